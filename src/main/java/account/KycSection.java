@@ -1,0 +1,10 @@
+package account;
+
+/**
+ * Sections in declaration order. Ordinals follow that order.
+ */
+public enum KycSection {
+    Address,
+    Identity,
+    PoliticalExposure
+}

@@ -1,0 +1,28 @@
+package account.repository;
+
+import app.account5.TradingMode;
+
+// Continuation of AccountRepositoryImpl.fetchAccounts.
+public final class SecondStepContinuation extends x70.ContinuationImpl {
+    public TradingMode mode;
+    public String firstText;
+    public String secondText;
+    public int label;
+    public Object result;
+    public boolean flag;
+    public final AccountRepositoryImpl owner;
+
+    public SecondStepContinuation(AccountRepositoryImpl owner, x70.ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption, so fetchAccounts picks up at the saved label using this
+        // object instead of a fresh one.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.fetchAccounts(this);
+    }
+}

@@ -1,0 +1,25 @@
+package account.repository;
+
+import app.account5.Account2;
+
+// Continuation of AccountRepositoryImpl.deleteAccount.
+public final class SeventhStepContinuation extends x70.ContinuationImpl {
+    public Account2 account;
+    public int label;
+    public Object result;
+    public final AccountRepositoryImpl owner;
+
+    public SeventhStepContinuation(AccountRepositoryImpl owner, x70.ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption; deleteAccount then resumes at the stored label with
+        // this object, account field included.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.deleteAccount(null, this);
+    }
+}

@@ -1,0 +1,30 @@
+package amazon.lastmile.inject
+
+import bindings.ChatsInFinancesFactoryProvider
+import com.garmetor.common.feature.chats.routing.di.ChatsFlowComponent
+import com.garmetor.common.feature.finances.routing.di.ChatsInFinances
+import me.tatarka.inject.annotations.Provides
+import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
+import software.amazon.lastmile.kotlin.inject.anvil.internal.Subcomponent
+
+/**
+ * The second provider depends on the ChatsInFinances.Factory that the first one supplies. Both
+ * stay in this subcomponent so the chats flow is built from that factory.
+ */
+@Origin(ChatsInFinances.Factory::class)
+@Subcomponent
+public interface ComGarmetorCommonFeatureFinancesRoutingDiChatsInFinancesFactory : ChatsInFinances.Factory {
+  /**
+   * @see ChatsInFinancesFactoryProvider.provideChatsInFinancesFactory
+   */
+  @Provides
+  public fun provideChatsInFinancesFactory(): ChatsInFinances.Factory =
+      ChatsInFinancesFactoryProvider.provideChatsInFinancesFactory(this)
+
+  /**
+   * @see ChatsInFinancesFactoryProvider.provideChatsFlowComponent
+   */
+  @Provides
+  public fun provideChatsFlowComponent(component: ChatsInFinances.Factory): ChatsFlowComponent =
+      ChatsInFinancesFactoryProvider.provideChatsFlowComponent(this, component)
+}

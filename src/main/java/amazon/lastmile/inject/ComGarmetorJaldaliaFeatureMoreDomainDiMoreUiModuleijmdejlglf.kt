@@ -1,0 +1,114 @@
+package amazon.lastmile.inject
+
+import com.garmetor.core.ui.viewmodel.ViewModelProvider
+import com.garmetor.jaldalia.feature.more.domain.di.MoreUiModuleijmdejlglf
+import com.garmetor.jaldalia.feature.more.domain.entity.ChallengePreviousRanking
+import com.garmetor.jaldalia.feature.more.domain.entity.ContestInfo
+import com.garmetor.jaldalia.feature.more.ui.screen.about.AboutViewModel
+import com.garmetor.jaldalia.feature.more.ui.screen.contests.anniversary.AnniversaryViewModel
+import com.garmetor.jaldalia.feature.more.ui.screen.contests.anniversary.challenge.AnniversaryChallengeViewModel
+import com.garmetor.jaldalia.feature.more.ui.screen.contests.anniversary.entity.AnniversaryChallenge
+import com.garmetor.jaldalia.feature.more.ui.screen.contests.anniversary.previous.details.AnniversaryPreviousRankingDetailsViewModel
+import com.garmetor.jaldalia.feature.more.ui.screen.contests.anniversary.previous.list.AnniversaryPreviousRankingListViewModel
+import com.garmetor.jaldalia.feature.more.ui.screen.contests.bestofthebest.BestOfTheBestViewModel
+import com.garmetor.jaldalia.feature.more.ui.screen.contests.bestofthebest.confirmation.BestOfTheBestApplicationViewModel
+import com.garmetor.jaldalia.feature.more.ui.screen.contests.list.ContestsViewModel
+import com.garmetor.jaldalia.feature.more.ui.screen.contests.newyear.NewYearViewModel
+import com.garmetor.jaldalia.feature.more.ui.screen.contests.newyear.numbers.NewYearNumbersViewModel
+import com.garmetor.jaldalia.feature.more.ui.screen.contests.update.UpdateViewModel
+import com.garmetor.jaldalia.feature.more.ui.screen.more.MoreViewModel
+import com.garmetor.jaldalia.feature.more.ui.screen.partners.PartnersViewModel
+import com.garmetor.jaldalia.feature.more.ui.screen.socials.SocialsViewModel
+import com.garmetor.jaldalia.feature.more.ui.screen.webview.WebViewViewModel
+import me.tatarka.inject.annotations.IntoSet
+import me.tatarka.inject.annotations.Provides
+import moredi.MoreUiDefaults
+import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
+
+/**
+ * Component contribution originating from [MoreUiModuleijmdejlglf].
+ */
+@Origin(value = MoreUiModuleijmdejlglf::class)
+interface ComGarmetorJaldaliaFeatureMoreDomainDiMoreUiModuleijmdejlglf :
+  MoreUiModuleijmdejlglf {
+  @IntoSet @Provides
+  public override
+      fun bindAboutViewModel(function: () -> AboutViewModel): ViewModelProvider = MoreUiDefaults.aboutBinding(this, function)
+
+  @IntoSet @Provides
+  public override
+      /**
+       * The factory takes an AnniversaryChallenge.Active, so this view model can only be created
+       * for an active challenge that the caller supplies.
+       */
+      fun bindAnniversaryChallengeViewModel(function: (AnniversaryChallenge.Active) -> AnniversaryChallengeViewModel): ViewModelProvider = MoreUiDefaults.anniversaryChallengeBinding(this, function)
+
+  @IntoSet @Provides
+  public override fun
+      /**
+       * The caller must supply both the challenge and a ChallengePreviousRanking.Success. No other
+       * ranking state can produce this view model.
+       */
+      bindAnniversaryPreviousRankingDetailsViewModel(function: (AnniversaryChallenge, ChallengePreviousRanking.Success) -> AnniversaryPreviousRankingDetailsViewModel):
+      ViewModelProvider = MoreUiDefaults.anniversaryPreviousDetailsBinding(this, function)
+
+  @IntoSet @Provides
+  public override
+      /**
+       * The challenge is a per-creation argument rather than something resolved from the graph.
+       */
+      fun bindAnniversaryPreviousRankingListViewModel(function: (AnniversaryChallenge) -> AnniversaryPreviousRankingListViewModel):
+      ViewModelProvider = MoreUiDefaults.anniversaryPreviousListBinding(this, function)
+
+  @IntoSet @Provides
+  public override
+      fun bindAnniversaryViewModel(function: () -> AnniversaryViewModel): ViewModelProvider = MoreUiDefaults.anniversaryBinding(this, function)
+
+  @IntoSet @Provides
+  public override fun
+      /**
+       * The ContestInfo and the String come from the caller each time the view model is created.
+       */
+      bindBestOfTheBestApplicationViewModel(function: (ContestInfo, String) -> BestOfTheBestApplicationViewModel):
+      ViewModelProvider = MoreUiDefaults.bestOfTheBestApplicationBinding(this, function)
+
+  @IntoSet @Provides
+  public override
+      fun bindBestOfTheBestViewModel(function: () -> BestOfTheBestViewModel): ViewModelProvider = MoreUiDefaults.bestOfTheBestBinding(this, function)
+
+  @IntoSet @Provides
+  public override
+      fun bindContestsViewModel(function: () -> ContestsViewModel): ViewModelProvider = MoreUiDefaults.contestsBinding(this, function)
+
+  @IntoSet @Provides
+  public override fun bindMoreViewModel(function: () -> MoreViewModel): ViewModelProvider =
+      MoreUiDefaults.moreBinding(this, function)
+
+  @IntoSet @Provides
+  public override
+      fun bindNewYearNumbersViewModel(function: () -> NewYearNumbersViewModel): ViewModelProvider = MoreUiDefaults.newYearNumbersBinding(this, function)
+
+  @IntoSet @Provides
+  public override
+      fun bindNewYearViewModel(function: () -> NewYearViewModel): ViewModelProvider = MoreUiDefaults.newYearBinding(this, function)
+
+  @IntoSet @Provides
+  public override
+      fun bindPartnersViewModel(function: () -> PartnersViewModel): ViewModelProvider = MoreUiDefaults.partnersBinding(this, function)
+
+  @IntoSet @Provides
+  public override
+      fun bindSocialsViewModel(function: () -> SocialsViewModel): ViewModelProvider = MoreUiDefaults.socialsBinding(this, function)
+
+  @IntoSet @Provides
+  public override
+      fun bindUpdateViewModel(function: () -> UpdateViewModel): ViewModelProvider = MoreUiDefaults.updateBinding(this, function)
+
+  @IntoSet @Provides
+  public override
+      /**
+       * The String is supplied at each creation, so separate calls can yield view models for
+       * different values.
+       */
+      fun bindWebViewViewModel(function: (String) -> WebViewViewModel): ViewModelProvider = MoreUiDefaults.webViewBinding(this, function)
+}

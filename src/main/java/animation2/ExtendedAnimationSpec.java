@@ -1,0 +1,7 @@
+package animation2;
+
+/**
+ * Adds no members of its own beyond those of DormantOption.
+ */
+public interface ExtendedAnimationSpec extends DormantOption {
+}

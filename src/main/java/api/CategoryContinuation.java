@@ -1,0 +1,28 @@
+package api;
+
+import cache.model.CacheMode;
+
+/**
+ * Suspended frame for loadContestPage; page and mode are kept between its steps.
+ */
+public final class CategoryContinuation extends x70.c_2 {
+    public final ContestRepository repository;
+    public Object result;
+    public int label;
+    public int page;
+    public CacheMode mode;
+
+    public CategoryContinuation(ContestRepository repository, x70.c_2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume. The 0 and null arguments are ignored because this frame
+        // carries the real values.
+        this.label |= 0x80000000;
+        return this.repository.loadContestPage(0, null, this);
+    }
+}

@@ -1,0 +1,30 @@
+package api;
+
+import app.fendemex.NewYearContestMockConfig;
+
+import com.garmetor.jaldalia.feature.more.data.entity.ContestsResponse;
+
+/**
+ * Suspended frame for loadNewYearContests; config and response are kept between its steps.
+ */
+public final class ContestsContinuation extends x70.c_2 {
+    public final ContestRepository repository;
+    public Object result;
+    public int label;
+    public NewYearContestMockConfig config;
+    public ContestsResponse response;
+
+    public ContestsContinuation(ContestRepository repository, x70.c_2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so loadNewYearContests continues from the stored label and
+        // does not start a new call.
+        this.label |= 0x80000000;
+        return this.repository.loadNewYearContests(this);
+    }
+}

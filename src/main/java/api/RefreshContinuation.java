@@ -1,0 +1,24 @@
+package api;
+
+/**
+ * Suspended frame for resolveCurrentContest. It has no extra state apart from the result and
+ * label.
+ */
+public final class RefreshContinuation extends x70.c_2 {
+    public final ContestRepository repository;
+    public Object result;
+    public int label;
+
+    public RefreshContinuation(ContestRepository repository, x70.c_2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so resolveCurrentContest continues from the stored label.
+        this.label |= 0x80000000;
+        return this.repository.resolveCurrentContest(this);
+    }
+}

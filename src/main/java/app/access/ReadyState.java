@@ -1,0 +1,9 @@
+package app.access;
+
+/**
+ * Two-state readiness value used by AccessParameters.
+ */
+public enum ReadyState {
+    Ready,
+    NotReady
+}

@@ -1,0 +1,28 @@
+package app.account3;
+
+import app.coroutines.UserRepository;
+
+import kotlin.jvm.functions.Function1;
+
+final public class FunctionOneContinuation extends x70.c_2 {
+
+    public UserRepository scope;
+    public Function1 block;
+    public Object result;
+    public int label;
+
+    public FunctionOneContinuation(v70.a_2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit on label marks a re-entry; the arguments are null because scope and block
+        // live in these fields.
+        this.label |= Integer.MIN_VALUE;
+        // Re-entry runs collectWhenLinkedChecked again with this continuation, which carries label
+        // and result.
+        return AccountCoroutines.collectWhenLinkedChecked(null, null, this);
+    }
+}

@@ -1,0 +1,8 @@
+package app.account5;
+
+/**
+ * Declaration order fixes ordinal() and values() order, so reordering changes both.
+ */
+public enum AccountMode {
+    Demo, Copy
+}

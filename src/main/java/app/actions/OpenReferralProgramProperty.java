@@ -1,0 +1,18 @@
+package app.actions;
+
+public final class OpenReferralProgramProperty extends f80.a0_2 {
+    /**
+     * Shared property reference to AccessibilityStateHolder.openReferralProgram. get casts its
+     * receiver, so any other type throws ClassCastException.
+     */
+    public static final OpenReferralProgramProperty reference = new OpenReferralProgramProperty(AccessibilityStateHolder.class, "openReferralProgram", "getOpenReferralProgram()Lru/evlarex/mvi/UiIntentFactory0;", 0);
+
+    @Override
+    public final Object get(Object obj) {
+        return ((AccessibilityStateHolder) obj).openReferralProgram;
+    }
+
+    public OpenReferralProgramProperty(Class ownerClass, String name, String signature, int flags) {
+        super(ownerClass, name, signature, flags);
+    }
+}

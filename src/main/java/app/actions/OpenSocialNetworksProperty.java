@@ -1,0 +1,18 @@
+package app.actions;
+
+public final class OpenSocialNetworksProperty extends f80.a0_2 {
+    /**
+     * Shared property reference to AccessibilityStateHolder.openSocialNetworks. get casts its
+     * receiver, so any other type throws ClassCastException.
+     */
+    public static final OpenSocialNetworksProperty reference = new OpenSocialNetworksProperty(AccessibilityStateHolder.class, "openSocialNetworks", "getOpenSocialNetworks()Lru/evlarex/mvi/UiIntentFactory0;", 0);
+
+    @Override
+    public final Object get(Object obj) {
+        return ((AccessibilityStateHolder) obj).openSocialNetworks;
+    }
+
+    public OpenSocialNetworksProperty(Class ownerClass, String name, String signature, int flags) {
+        super(ownerClass, name, signature, flags);
+    }
+}

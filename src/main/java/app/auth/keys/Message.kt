@@ -1,0 +1,6 @@
+package app.auth.keys
+
+/**
+ * Recipient form; two instances are equal when their text matches.
+ */
+data class Message(val value: String) : Recipient

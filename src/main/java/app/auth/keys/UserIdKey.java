@@ -1,0 +1,7 @@
+package app.auth.keys;
+
+/**
+ * Tag for EmailIdKey and PhoneKey. It adds no members.
+ */
+public interface UserIdKey extends AuthKey {
+}

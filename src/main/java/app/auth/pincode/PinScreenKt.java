@@ -1,0 +1,117 @@
+package app.auth.pincode;
+
+import androidx.compose.animation.AnimatedContentKt;
+
+import app.details.ScreenLambda;
+
+import app.flow.FlowAnimation;
+import app.flow.FlowAnimations;
+import app.flow.FlowCache;
+import app.flow.FlowObserver;
+
+import app.chart.ChartIcons;
+
+import app.recompose.RecomposeLambda;
+
+import app.registry.DefaultHolder;
+import app.registry.ViewModelRegistry;
+
+import app.sessions.DialogFactory;
+
+import app.compose4.ComposeSlotLambda;
+import app.compose4.ValueMapper;
+
+import app.util3.ModalBottomSheet;
+
+import app.widgets.WidgetStateLambda;
+
+import app.task.n_2;
+import app.task.q1_2;
+import app.task.u0_2;
+
+import f80.j0_2;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import java.util.Arrays;
+
+public abstract class PinScreenKt {
+
+    public static final DialogFactory pinFieldStyle;
+    public static final k2.b_2 digitButtonStyle;
+    public static final k2.b_2 errorTextStyle;
+    public static final k2.b_2 keyboardStyle;
+    public static final k2.b_2 titleStyle;
+
+    public static final void PinScreen(PinViewModel viewModel, n_2 composer, int changed) {
+        u0_2 empty = c2.j_2.a;
+        // Bit 0 of changed means no view model was supplied: the passed one is replaced by one
+        // from the registry.
+        if ((changed & 1) != 0) {
+            Object[] arguments = new Object[0];
+            ViewModelRegistry viewModelRegistry = (ViewModelRegistry) composer.k(DefaultHolder.defaultCache);
+            String key = FlowAnimations.animationName((FlowAnimation) composer.k(FlowAnimations.codec));
+            boolean invalid = composer.g(viewModelRegistry);
+            Object cached = composer.O();
+            // The view model is looked up again when the registry instance changes or nothing is
+            // remembered yet; the key is the animation name.
+            if (invalid || cached == empty) {
+                cached = (PinViewModel) viewModelRegistry.getOrCreate(key, j0_2.a.b(PinViewModel.class), false, Arrays.copyOf(arguments, 0));
+                composer.o0(cached);
+            }
+            viewModel = (PinViewModel) (jd0.e_2) cached;
+        }
+        FlowObserver store = (FlowObserver) composer.k(FlowCache.localObserver);
+        boolean black = !(Boolean) composer.k(ChartIcons.iconSettings);
+        ModalBottomSheet.render(viewModel, black, keyboardStyle, composer, 384);
+        boolean invalid2 = composer.i(viewModel) | composer.i(store);
+        Object effect = composer.O();
+        // The effect is rebuilt only when viewModel or store changes, so it never holds a stale
+        // view model or store.
+        if (invalid2 || effect == empty) {
+            effect = new WidgetStateLambda(viewModel, store, null, 23);
+            composer.o0(effect);
+        }
+        c2.b_2.f(composer, viewModel, (Function2) effect);
+    }
+
+    public static final void StepTitle(PinInputStep step, o2.p_2 modifier, n_2 composer, int changed) {
+        composer.f0(698383054);
+        // 4 means the step's ordinal changed, 2 that it did not; the caller's bits are OR-ed in.
+        int dirty = (composer.e(step.ordinal()) ? 4 : 2) | changed;
+        // The else branch runs only when dirty & 0x13 equals 18; for example, dirty 2 gives 2, so
+        // the step still composes.
+        if (composer.T(dirty & 1, (dirty & 0x13) != 18)) {
+            Object transitionSpec = composer.O();
+            // The mapper is created only while the slot is empty and is then reused for every
+            // recomposition.
+            if (transitionSpec == c2.j_2.a) {
+                transitionSpec = new ValueMapper(8);
+                composer.o0(transitionSpec);
+            }
+            // Only the step's bits of dirty (mask 0xe) pass through; the rest of the flags is a
+            // constant.
+            AnimatedContentKt.AnimatedContent(step, modifier, (Function1) transitionSpec, null, "title", null, titleStyle, composer, dirty & 0xe | 0x1861b0, 40);
+        } else {
+            composer.W();
+        }
+        q1_2 scope = composer.u();
+        // scope is null when there is nothing to restart; otherwise the stored lambda keeps the
+        // same step, modifier and original changed bits.
+        if (scope != null) {
+            scope.d = new RecomposeLambda(step, modifier, changed, 26);
+        }
+    }
+
+    static {
+
+        // All styles are built once at class load, each from a lambda and a fixed integer.
+        digitButtonStyle = new k2.b_2(new ComposeSlotLambda(13), false, -1071584614);
+        errorTextStyle = new k2.b_2(new ComposeSlotLambda(14), false, 324176561);
+        keyboardStyle = new k2.b_2(new ScreenLambda(23), false, 637198634);
+        titleStyle = new k2.b_2(new ScreenLambda(24), false, 743340667);
+        pinFieldStyle = new DialogFactory(12);
+    }
+
+}

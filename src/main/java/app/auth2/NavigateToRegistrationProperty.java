@@ -1,0 +1,20 @@
+package app.auth2;
+
+import app.reflect.PropertyReference;
+
+/**
+ * Property reference to NavigationIntents.navigateToRegistration. AuthComponent uses it to get
+ * that intent's flow.
+ */
+public final class NavigateToRegistrationProperty extends PropertyReference {
+    public static final NavigateToRegistrationProperty INSTANCE = new NavigateToRegistrationProperty(NavigationIntents.class, "navigateToRegistration", "getNavigateToRegistration()Lru/evlarex/mvi/UiIntentFactory0;", 0);
+
+    @Override
+    public final Object get(Object obj) {
+        return ((NavigationIntents) obj).navigateToRegistration;
+    }
+
+    public NavigateToRegistrationProperty(Class cls, String string, String string2, int i4) {
+        super(cls, string, string2, i4);
+    }
+}

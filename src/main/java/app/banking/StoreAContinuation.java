@@ -1,0 +1,24 @@
+package app.banking;
+
+import app.coroutine6.Continuation;
+
+// Continuation state for suspended BankRepository.loadTimestamp calls.
+public final class StoreAContinuation extends Continuation {
+    public Object result;
+    public int label;
+    public final BankRepository owner;
+
+    public StoreAContinuation(BankRepository owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Resuming stores the result, sets the label's sign bit, then re-enters loadTimestamp with
+        // this object.
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.loadTimestamp(this);
+    }
+}

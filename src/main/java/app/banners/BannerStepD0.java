@@ -1,0 +1,23 @@
+package app.banners;
+
+import x70.c_2;
+
+public final class BannerStepD0 extends c_2 {
+    public Object result;
+    public int label;
+    public final ProfileRepositoryImpl repository;
+
+    public BannerStepD0(ProfileRepositoryImpl repositoryImpl, c_2 continuation) {
+        super(continuation);
+        this.repository = repositoryImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Passes 0 and null as the leading arguments. The submitEuQuestionnaire result goes back
+        // to the caller unchanged.
+        return this.repository.submitEuQuestionnaire(0, null, this);
+    }
+}

@@ -1,0 +1,23 @@
+package app.banners;
+
+import v70.a_2;
+import x70.c_2;
+
+public final class BannerStepE0 extends c_2 {
+    public Object result;
+    public int label;
+    public final ProfileRepositoryImpl repository;
+
+    public BannerStepE0(ProfileRepositoryImpl repositoryImpl, a_2 continuation) {
+        super(continuation);
+        this.repository = repositoryImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // OR with Integer.MIN_VALUE keeps the low bits, so a label of 1 becomes -2147483647.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.saveProfileDetails(null, this);
+    }
+}

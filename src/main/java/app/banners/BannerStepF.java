@@ -1,0 +1,24 @@
+package app.banners;
+
+import x70.c_2;
+
+public final class BannerStepF extends c_2 {
+    public String key;
+    public Object result;
+    public int label;
+    public final ProfileRepositoryImpl repository;
+
+    public BannerStepF(ProfileRepositoryImpl repositoryImpl, c_2 continuation) {
+        super(continuation);
+        this.repository = repositoryImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Only the sign bit is set here, so the low bits of label are kept, e.g. 1 becomes
+        // -2147483647.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.loadInfoRequestEdit(null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.banners;
+
+import v70.a_2;
+import x70.c_2;
+
+public final class BannerStepF0 extends c_2 {
+    public Object result;
+    public int label;
+    public final ProfileRepositoryImpl repository;
+
+    public BannerStepF0(ProfileRepositoryImpl repositoryImpl, a_2 continuation) {
+        super(continuation);
+        this.repository = repositoryImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // The first argument is null. The submitAuthWithDeviceId result, suspension marker or
+        // value, is returned as is.
+        return this.repository.submitAuthWithDeviceId(null, this);
+    }
+}

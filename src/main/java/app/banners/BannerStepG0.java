@@ -1,0 +1,24 @@
+package app.banners;
+
+import v70.a_2;
+import x70.c_2;
+
+public final class BannerStepG0 extends c_2 {
+    public Object result;
+    public int label;
+    public final ProfileRepositoryImpl repository;
+
+    public BannerStepG0(ProfileRepositoryImpl repositoryImpl, a_2 continuation) {
+        super(continuation);
+        this.repository = repositoryImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // The first argument is null. Whatever updatePassword returns, including a suspension
+        // marker, goes back unchanged.
+        return this.repository.updatePassword(null, this);
+    }
+}

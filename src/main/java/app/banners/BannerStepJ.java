@@ -1,0 +1,23 @@
+package app.banners;
+
+import x70.c_2;
+
+public final class BannerStepJ extends c_2 {
+    public Object result;
+    public int label;
+    public final ProfileRepositoryImpl repository;
+
+    public BannerStepJ(ProfileRepositoryImpl repositoryImpl, c_2 continuation) {
+        super(continuation);
+        this.repository = repositoryImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // The loadSessions result, including any suspension marker, goes back to the caller
+        // unchanged.
+        return this.repository.loadSessions(this);
+    }
+}

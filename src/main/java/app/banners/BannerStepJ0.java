@@ -1,0 +1,22 @@
+package app.banners;
+
+import java.io.FileNotFoundException;
+import x70.c_2;
+
+public final class BannerStepJ0 extends c_2 {
+    public Object result;
+    public int label;
+    public final ProfileRepositoryImpl repository;
+
+    public BannerStepJ0(ProfileRepositoryImpl repositoryImpl, c_2 continuation) {
+        super(continuation);
+        this.repository = repositoryImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) throws FileNotFoundException {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.uploadAvatar(null, null, this);
+    }
+}

@@ -1,0 +1,21 @@
+package app.banners;
+
+import x70.c_2;
+
+public final class BannerStepK extends c_2 {
+    public Object result;
+    public int label;
+    public final ProfileRepositoryImpl repository;
+
+    public BannerStepK(ProfileRepositoryImpl repositoryImpl, c_2 continuation) {
+        super(continuation);
+        this.repository = repositoryImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.loadVerification(this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.banners;
+
+import v70.a_2;
+import x70.c_2;
+
+public final class BannerStepM extends c_2 {
+    public Object result;
+    public int label;
+    public final ProfileRepositoryImpl repository;
+
+    public BannerStepM(ProfileRepositoryImpl repositoryImpl, a_2 continuation) {
+        super(continuation);
+        this.repository = repositoryImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // OR with Integer.MIN_VALUE keeps bits 0-30 and sets the sign bit, so 2 becomes
+        // -2147483646.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.fetchFormTwo(this);
+    }
+}

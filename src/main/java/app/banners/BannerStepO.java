@@ -1,0 +1,22 @@
+package app.banners;
+
+import x70.c_2;
+
+public final class BannerStepO extends c_2 {
+    public Object result;
+    public int label;
+    public final ProfileRepositoryImpl repository;
+
+    public BannerStepO(ProfileRepositoryImpl repositoryImpl, c_2 continuation) {
+        super(continuation);
+        this.repository = repositoryImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // The fetchFormFour result, including any suspension marker, is returned without change.
+        return this.repository.fetchFormFour(this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.banners;
+
+import v70.a_2;
+import x70.c_2;
+
+public final class BannerStepT extends c_2 {
+    public Object result;
+    public int label;
+    public final ProfileRepositoryImpl repository;
+
+    public BannerStepT(ProfileRepositoryImpl repositoryImpl, a_2 continuation) {
+        super(continuation);
+        this.repository = repositoryImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The fetchFormSeven result, including any suspension marker, is passed straight back to
+        // the caller.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.fetchFormSeven(this);
+    }
+}

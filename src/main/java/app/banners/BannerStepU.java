@@ -1,0 +1,23 @@
+package app.banners;
+
+import x70.c_2;
+
+public final class BannerStepU extends c_2 {
+    public Object result;
+    public int label;
+    public final ProfileRepositoryImpl repository;
+
+    public BannerStepU(ProfileRepositoryImpl repositoryImpl, c_2 continuation) {
+        super(continuation);
+        this.repository = repositoryImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // The first argument is null. Whatever loadSubUser returns, suspension marker included,
+        // goes back unchanged.
+        return this.repository.loadSubUser(null, this);
+    }
+}

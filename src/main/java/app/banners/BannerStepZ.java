@@ -1,0 +1,24 @@
+package app.banners;
+
+import v70.a_2;
+import x70.c_2;
+
+public final class BannerStepZ extends c_2 {
+    public Object result;
+    public int label;
+    public final ProfileRepositoryImpl repository;
+
+    public BannerStepZ(ProfileRepositoryImpl repositoryImpl, a_2 continuation) {
+        super(continuation);
+        this.repository = repositoryImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // The first argument is null. Whatever saveFormA returns, suspension marker included, is
+        // handed straight back.
+        return this.repository.saveFormA(null, this);
+    }
+}

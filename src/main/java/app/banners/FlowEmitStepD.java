@@ -1,0 +1,25 @@
+package app.banners;
+
+import app.belvara.KeyedFlowFilter;
+import v70.a_2;
+import x70.c_2;
+
+public final class FlowEmitStepD extends c_2 {
+    public Object result;
+    public int label;
+    public final KeyedFlowFilter collector;
+
+    public FlowEmitStepD(KeyedFlowFilter keyedFlowFilterCollector, a_2 continuation) {
+        super(continuation);
+        this.collector = keyedFlowFilterCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // The value argument is null. Whatever emit returns, including a suspension marker, is
+        // handed straight back.
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.banners;
+
+import app.flow5.FlowCollectorAdapter;
+import v70.a_2;
+import x70.c_2;
+
+public final class FlowEmitStepK extends c_2 {
+    public Object result;
+    public int label;
+    public final FlowCollectorAdapter collector;
+
+    public FlowEmitStepK(FlowCollectorAdapter flowCollectorAdapter, a_2 continuation) {
+        super(continuation);
+        this.collector = flowCollectorAdapter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // The value argument is null. Whatever emit returns, a suspension marker or a value, is
+        // passed back unchanged.
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,213 @@
+package app.belvara
+
+import app.auth.remote.AccountSessionStore
+import app.auth.remote.SessionRepository
+import app.continuation.NetworkEventReducer
+import app.gateway.QuotesSessionState
+import app.logging.AppLogger
+import app.store.StringSetStore
+import app.compose.ResumableTask
+import app.trading.state.ChatRoomTracker
+import app.ui.widgets.WidgetFlowCache
+import app.ui.widgets.WidgetRefresher
+import app.ui2.StateColorUtils
+import app.widget.config.BelvaRaWidgetUserConfig
+import com.garmetor.jaldalia.feature.widget.domain.belvara.entity.BelvaRaSnapshot
+import compat.LegacyAlias
+import java.io.IOException
+import java.util.concurrent.atomic.AtomicLong
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.TimeSource
+import kotlin.time.toDuration
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+
+/**
+ * Keeps the mini-chart snapshot in step with the selected symbol and account. requestCount acts as
+ * a generation number that moves on every symbol change.
+ */
+public class BelvaRaRepository(
+    val session: SourceHolder,
+    val snapshotStore: QuotesSessionState,
+    val configReader: BelvaRaConfigReader,
+    val featureGate: WidgetRefresher,
+    val chartMutex: StringSetStore,
+    val userProfile: SessionRepository,
+    val connectivity: AccountSessionStore,
+    val analytics: AppLogger,
+    val dispatcher: ChatRoomTracker,
+    val chartEnabledGate: WidgetFlowCache,
+) : LegacyAlias {
+    val fetchMutex: Mutex = Mutex()
+    val requestCount: AtomicLong = AtomicLong()
+    val invalidationCount: AtomicLong = AtomicLong()
+
+    override suspend fun fetch() {
+        coroutineScope(NetworkEventReducer(this, null, 15));
+    }
+
+    override suspend fun update(forceRefresh: Boolean) {
+        if (!chartEnabledGate.isWidgetActive("mini_chart")) return;
+        // The set entry marks an update in progress. If it is already present, this call only
+        // flushes and leaves the running update to finish.
+        if (!chartMutex.add("mini_chart")) {
+            flushPending();
+            return;
+        }
+        val startedAt = TimeSource.Monotonic.markNow();
+        // Captured so the retry loop stops once invalidationCount moves during this run.
+        val invalidationVersion: Long = invalidationCount.get();
+        try {
+            var updated: Boolean? = validateCachedSnapshot();
+            // Retry while the snapshot is stale and nothing invalidated this run.
+            while (updated == null && invalidationCount.get() == invalidationVersion) {
+                if (!chartEnabledGate.isWidgetActive("mini_chart")) break;
+                updated = validateCachedSnapshot();
+            };
+            if (forceRefresh) {
+                // A forced refresh lasts at least minWait.
+                delay(minWait - startedAt.elapsedNow());
+            };
+            // false means a result was stored but no snapshot was obtained. A null left after the
+            // loop is not raised as an error.
+            if (updated == false) {
+                throw IOException("Mini chart snapshot unavailable");
+            };
+        } finally {
+            // Runs on failure and cancellation as well, so a failed update never leaves the entry
+            // blocking later calls.
+            chartMutex.remove("mini_chart");
+            flushPending();
+        };
+    }
+
+    override suspend fun submit() {
+        withContext(NonCancellable, SnapshotRefreshCoroutine(this, null, 0))
+    }
+
+    /**
+     * A user counts only with an account and a non-blank password.
+     */
+    public fun hasUserId(): Boolean {
+        var hasUser: Boolean = false;
+        if (this.userProfile.hasAccount()) {
+            val password: String? = this.userProfile.getPassword();
+            if (password != null && !password.isBlank()) {
+                hasUser = true;
+            };
+        };
+        return hasUser;
+    }
+
+    /**
+     * A result is usable only if token, generation and normalized symbol all still match the
+     * request's start.
+     */
+    suspend fun isSnapshotCurrent(target: Target): Boolean {
+        if (this.hasUserId() && this.userProfile.getPassword() == target.token && this.requestCount.get() == target.generation) {
+            val config: BelvaRaWidgetUserConfig = this.configReader.loadConfig();
+            return StateColorUtils.nullIfBlank(config.symbol) == target.symbol;
+        } else {
+            return false;
+        };
+    }
+
+    suspend fun flushPending() {
+        withContext(NonCancellable, FromAccountLambda(this, null, 0))
+    }
+
+    public suspend fun refreshIfEnabled() {
+        this.fetchAndStore();
+        if (chartEnabledGate.isWidgetActive("mini_chart")) {
+            try {
+                this.update(false);
+            } catch (ignored: IOException) {
+                // An unavailable snapshot is not an error here.
+            };
+        };
+    }
+
+    /**
+     * Returns the normalized symbol, with blank becoming null. On a change it bumps the generation
+     * before saving an empty snapshot, so requests for the old symbol then fail isSnapshotCurrent.
+     */
+    suspend fun fetchAndStore(): String? {
+        this.fetchMutex.lock();
+        try {
+            val config: BelvaRaWidgetUserConfig = this.configReader.loadConfig();
+            val selectedSymbol: String? = StateColorUtils.nullIfBlank(config.symbol);
+            val currentSnapshot: BelvaRaSnapshot = snapshotStore.getSnapshotFlow().first();
+            if (currentSnapshot.selectedSymbol != selectedSymbol) {
+                this.requestCount.incrementAndGet();
+                snapshotStore.save(
+                    BelvaRaSnapshot(selectedSymbol = selectedSymbol),
+                );
+            };
+            return selectedSymbol;
+        } finally {
+            this.fetchMutex.unlock(null);
+        }
+    }
+
+    /**
+     * Returns true when there is no user to fetch for, and null when the result went stale or was
+     * not stored. Otherwise it returns whether a snapshot was obtained.
+     */
+    suspend fun validateCachedSnapshot(): Boolean? {
+        var cachedSnapshot: BelvaRaSnapshot?;
+        val selectedSymbol: String? = this.fetchAndStore();
+        this.flushPending();
+        if (!this.hasUserId()) {
+            this.submit();
+            return true;
+        };
+        val token: String = this.userProfile.getPassword() ?: return true;
+        val target: Target = Target(this.requestCount.get(), token, selectedSymbol);
+        if (selectedSymbol == null) {
+            // With no symbol selected, only a timestamp is stored.
+            cachedSnapshot = BelvaRaSnapshot(updatedAtEpochMs = System.currentTimeMillis());
+        } else {
+            // Yields null after fetchTimeout (2 s), and then the dispatcher path below supplies
+            // the snapshot.
+            val fetchedSnapshot: BelvaRaSnapshot? = withTimeoutOrNull(
+                fetchTimeout,
+                TargetCoroutine(this, target, null, 2),
+            );
+            // Rechecked after the wait because the account or symbol may have changed meanwhile.
+            if (!this.isSnapshotCurrent(target)) {
+                return null;
+            };
+            cachedSnapshot = if (fetchedSnapshot != null) fetchedSnapshot else this.dispatcher.use(ResumableTask(this, target, null, 1));
+        };
+        if (this.persistSnapshot(cachedSnapshot, target)) {
+            return cachedSnapshot != null;
+        } else {
+            return null;
+        };
+    }
+
+    /**
+     * NonCancellable lets the write complete even if the caller is cancelled.
+     */
+    suspend fun persistSnapshot(snapshot: BelvaRaSnapshot?, target: Target): Boolean {
+        return withContext(NonCancellable, AppContainer(this, target, snapshot, null))
+    }
+
+    companion object {
+        public val fetchTimeout: Duration = 2.toDuration(DurationUnit.SECONDS)
+
+        public val retryDelay: Duration = 30.toDuration(DurationUnit.SECONDS)
+
+        public val cacheTtl: Duration = 20.toDuration(DurationUnit.SECONDS)
+
+        public val minWait: Duration = 1.toDuration(DurationUnit.SECONDS)
+
+        public const val DEFAULT_RETRY_COUNT: Int = 0
+    }
+}

@@ -1,0 +1,40 @@
+package app.cabinet.ui;
+
+import collections.CollectionUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Replaces any AccountReplenishmentState in the list with this state and puts it at the end. Every
+ * kind value takes the same branch.
+ */
+public final class ReplenishmentStateFilter implements Function1 {
+    public final int kind;
+    public final AccountReplenishmentState state;
+
+    public ReplenishmentStateFilter(AccountReplenishmentState replenishment, int classKind) {
+        this.kind = classKind;
+        this.state = replenishment;
+    }
+
+    @Override
+    public final Object invoke(Object list) {
+        switch (kind) {
+            default -> {
+                // Removes any existing replenishment entry and appends this one
+                final Iterable items = (Iterable) (List) list;
+                final ArrayList matching = new ArrayList();
+                for (final Object element : items) {
+                    // Exact class comparison. A null element throws NullPointerException here.
+                    if (element.getClass() != AccountReplenishmentState.class) {
+                        matching.add(element);
+                    }
+                }
+                return CollectionUtils.plus(matching, state);
+            }
+        }
+    }
+}

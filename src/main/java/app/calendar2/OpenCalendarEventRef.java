@@ -1,0 +1,21 @@
+package app.calendar2;
+
+import refs.PropertyReference;
+
+/**
+ * Reads openCalendarEvent from a TraderScreenIntents. Its signature string names UiIntentFactory1,
+ * unlike the zero-argument sibling references.
+ */
+public final class OpenCalendarEventRef extends PropertyReference {
+    public static final OpenCalendarEventRef instance = new OpenCalendarEventRef(TraderScreenIntents.class, "openCalendarEvent",
+            "getOpenCalendarEvent()Lru/evlarex/mvi/UiIntentFactory1;", 0);
+
+    @Override
+    public final Object get(Object obj) {
+        return ((TraderScreenIntents) obj).openCalendarEvent;
+    }
+
+    public OpenCalendarEventRef(Class owner, String name, String signature, int flags) {
+        super(owner, name, signature, flags);
+    }
+}

@@ -1,0 +1,20 @@
+package app.calendar2;
+
+import f80.a0_2;
+
+/**
+ * Property reference to TraderScreenIntents.openInstrument; the signature string names its getter.
+ */
+public final class OpenInstrumentProperty extends a0_2 {
+    public static final OpenInstrumentProperty INSTANCE = new OpenInstrumentProperty(TraderScreenIntents.class, "openInstrument", "getOpenInstrument()Lru/evlarex/mvi/UiIntentFactory1;", 0);
+
+    public OpenInstrumentProperty(Class owner, String name, String signature, int flags) {
+        super(owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        // Passing anything other than a TraderScreenIntents throws ClassCastException.
+        return ((TraderScreenIntents) obj).openInstrument;
+    }
+}

@@ -1,0 +1,21 @@
+package app.calendar2;
+
+import f80.a0_2;
+
+/**
+ * Property reference to TraderScreenIntents.openInstruments, whose getter returns a
+ * UiIntentFactory0.
+ */
+public final class OpenInstrumentsProperty extends a0_2 {
+    public static final OpenInstrumentsProperty INSTANCE = new OpenInstrumentsProperty(TraderScreenIntents.class, "openInstruments", "getOpenInstruments()Lru/evlarex/mvi/UiIntentFactory0;", 0);
+
+    public OpenInstrumentsProperty(Class owner, String name, String signature, int flags) {
+        super(owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        // Passing anything other than a TraderScreenIntents throws ClassCastException.
+        return ((TraderScreenIntents) obj).openInstruments;
+    }
+}

@@ -1,0 +1,20 @@
+package app.calendar2;
+
+import refs.PropertyReference;
+
+/**
+ * Reads openNewYearPromo from a TraderScreenIntents. get throws if it is passed any other type.
+ */
+public final class OpenNewYearPromoRef extends PropertyReference {
+    public static final OpenNewYearPromoRef instance = new OpenNewYearPromoRef(TraderScreenIntents.class, "openNewYearPromo",
+            "getOpenNewYearPromo()Lru/evlarex/mvi/UiIntentFactory0;", 0);
+
+    @Override
+    public final Object get(Object obj) {
+        return ((TraderScreenIntents) obj).openNewYearPromo;
+    }
+
+    public OpenNewYearPromoRef(Class owner, String name, String signature, int flags) {
+        super(owner, name, signature, flags);
+    }
+}

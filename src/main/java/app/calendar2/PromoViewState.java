@@ -1,0 +1,7 @@
+package app.calendar2;
+
+/**
+ * Marker interface with no members. Implementers such as ReadyState share only this type.
+ */
+public interface PromoViewState {
+}

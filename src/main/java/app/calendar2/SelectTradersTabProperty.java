@@ -1,0 +1,18 @@
+package app.calendar2;
+
+/**
+ * Singleton property reference to TraderScreenIntents.selectTradersTab. get needs a
+ * TraderScreenIntents receiver or the cast throws.
+ */
+public final class SelectTradersTabProperty extends f80.a0_2 {
+    public static final SelectTradersTabProperty instance = new SelectTradersTabProperty(TraderScreenIntents.class, "selectTradersTab", "getSelectTradersTab()Lru/evlarex/mvi/UiIntentFactory1;", 0);
+
+    @Override
+    public final Object get(Object receiver) {
+        return ((TraderScreenIntents) receiver).selectTradersTab;
+    }
+
+    public SelectTradersTabProperty(Class owner, String name, String signature, int flags) {
+        super(owner, name, signature, flags);
+    }
+}

@@ -1,0 +1,23 @@
+package app.camera2;
+
+import app.functions.CountryCodeFormatter;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Singleton function reference to CardValidator.sanitizeCardNumber, which maps one String to
+ * another.
+ */
+public final class SanitizeCardNumberFunction extends CountryCodeFormatter implements Function1 {
+    public static final SanitizeCardNumberFunction INSTANCE = new SanitizeCardNumberFunction(1, CardValidator.class, "sanitizeCardNumber", "sanitizeCardNumber(Ljava/lang/String;)Ljava/lang/String;", 1);
+
+    public SanitizeCardNumberFunction(int i, Class cls, String str, String str2, int i2) {
+        super(i, cls, str, str2, i2);
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        // A non-String argument throws ClassCastException.
+        return CardValidator.sanitizeCardNumber((String) p0);
+    }
+}

@@ -1,0 +1,22 @@
+package app.camera2;
+
+import app.functions.CountryCodeFormatter;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Singleton function reference to CardValidator.sanitizeCvv, which maps one String to another.
+ */
+public final class SanitizeCvvFunction extends CountryCodeFormatter implements Function1 {
+    public static final SanitizeCvvFunction INSTANCE = new SanitizeCvvFunction(1, CardValidator.class, "sanitizeCvv", "sanitizeCvv(Ljava/lang/String;)Ljava/lang/String;", 1);
+
+    public SanitizeCvvFunction(int i, Class cls, String str, String str2, int i2) {
+        super(i, cls, str, str2, i2);
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        // A non-String argument throws ClassCastException.
+        return CardValidator.sanitizeCvv((String) p0);
+    }
+}

@@ -1,0 +1,17 @@
+package app.cardscan;
+
+/**
+ * Property handle for ExpiryCandidate.score, read from the candidate and returned boxed.
+ */
+public final class ExpiryScoreProperty extends f80.a0_2 {
+    public static final ExpiryScoreProperty SCORE = new ExpiryScoreProperty(ExpiryCandidate.class, "score", "getScore()F", 0);
+
+    @Override
+    public final Object get(Object obj) {
+        return ((ExpiryCandidate) obj).score;
+    }
+
+    public ExpiryScoreProperty(Class owner, String name, String signature, int flags) {
+        super(owner, name, signature, flags);
+    }
+}

@@ -1,0 +1,19 @@
+package app.cardscan;
+
+import j$.time.YearMonth;
+
+public final class YearMonthProperty2 extends f80.a0_2 {
+    public static final YearMonthProperty2 YEAR_MONTH = new YearMonthProperty2(ExpiryCandidate.class, "yearMonth", "getYearMonth()Ljava/time/YearMonth;", 0);
+
+    @Override
+    public final Object get(Object obj) {
+        ExpiryCandidate expiryCandidate = (ExpiryCandidate) obj;
+        // Built on each call, not stored; YearMonth.of throws DateTimeException when month lies
+        // outside 1 to 12.
+        return YearMonth.of(expiryCandidate.year, expiryCandidate.month);
+    }
+
+    public YearMonthProperty2(Class owner, String name, String signature, int flags) {
+        super(owner, name, signature, flags);
+    }
+}

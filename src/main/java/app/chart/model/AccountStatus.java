@@ -1,0 +1,8 @@
+package app.chart.model;
+
+/**
+ * Single read-only flag shared by all permission variants.
+ */
+public interface AccountStatus {
+    boolean isReadonly();
+}

@@ -1,0 +1,12 @@
+package app.chart.model;
+
+/**
+ * Ordinal order is Limit then Stop. Reordering changes ordinal() and compareTo.
+ */
+public enum OrderType {
+    Limit,
+    Stop;
+
+    OrderType() {
+    }
+}

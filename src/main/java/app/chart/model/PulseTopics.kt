@@ -1,0 +1,8 @@
+package app.chart.model
+
+import app.pagination.PaginationInfo
+
+data class PulseTopics(
+    val posts: List<@JvmSuppressWildcards Any>,
+    val pagination: PaginationInfo
+)

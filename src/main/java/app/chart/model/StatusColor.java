@@ -1,0 +1,13 @@
+package app.chart.model;
+
+/**
+ * Default is last, so adding colours before it shifts its ordinal.
+ */
+public enum StatusColor {
+    Green,
+    Red,
+    Default;
+
+    StatusColor() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.chart.model;
+
+/**
+ * Marker interface without members. Implementers share only the type.
+ */
+public interface TradeTag {
+}

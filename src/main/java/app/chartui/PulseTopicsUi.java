@@ -1,0 +1,42 @@
+package app.chartui;
+
+import java.util.ArrayList;
+
+/**
+ * Equality and hash follow the contents of posts. Changing the list after use as a map key changes
+ * its hash.
+ */
+public final class PulseTopicsUi {
+    public final ArrayList posts;
+
+    public PulseTopicsUi(ArrayList posts) {
+        this.posts = posts;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        boolean same;
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PulseTopicsUi)) {
+            return false;
+        }
+        if (this.posts.equals(((PulseTopicsUi) obj).posts)) {
+            same = true;
+        } else {
+            same = false;
+        }
+        return same;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.posts.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "PulseTopicsUI(posts=" + this.posts + ")";
+    }
+}

@@ -1,0 +1,9 @@
+package app.chat3;
+
+/**
+ * Tells ordinary chats apart from channels.
+ */
+public enum ChatKind {
+    Chat,
+    Channel
+}

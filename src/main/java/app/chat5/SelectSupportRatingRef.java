@@ -1,0 +1,22 @@
+package app.chat5;
+
+import f80.PropertyReference1Impl;
+
+/**
+ * Reads ChatRoomIntents.selectSupportRating. The signature string must match the getter name and
+ * its return type exactly.
+ */
+public final class SelectSupportRatingRef extends PropertyReference1Impl {
+
+    public static final SelectSupportRatingRef INSTANCE = new SelectSupportRatingRef(ChatRoomIntents.class, "selectSupportRating", "getSelectSupportRating()Lru/evlarex/mvi/UiIntentFactory1;", 0);
+
+    @Override
+    public final Object get(final Object p0) {
+        // A receiver that is not a ChatRoomIntents throws ClassCastException.
+        return ((ChatRoomIntents) p0).selectSupportRating;
+    }
+
+    public SelectSupportRatingRef(final Class owner, final String name, final String signature, final int flags) {
+        super(owner, name, signature, flags);
+    }
+}

@@ -1,0 +1,96 @@
+package app.common.util;
+
+import app.common.model.PairState;
+import app.compose.lambda.ComposableContent;
+import app.density.ListItemState;
+import app.feature.screen.IconSpec;
+import app.feature.screen.ItemCallbacks;
+import app.trade.flow.EventChannel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Replays TextFieldKt.TextFieldWithCounter with all stored arguments. Field order must follow that
+ * method's parameters, since neighbours share types and a swap would compile.
+ */
+public final class TextInputContent implements Function2 {
+    public final String title;
+    public final Function1 onResult;
+    public final o2.p_2 modifier;
+    public final boolean enabled;
+    public final boolean isError;
+    public final String label;
+    public final String placeholder;
+    public final String supportingText;
+    public final Integer iconRes;
+    public final ComposableContent icon;
+    public final Function2 content;
+    public final boolean checked;
+    public final PairState colors;
+    public final IconSpec textStyle;
+    public final ItemCallbacks shape;
+    public final EventChannel padding;
+    public final int minWidth;
+    public final int minHeight;
+    public final float elevation;
+    public final float radius;
+    public final long backgroundColor;
+    public final long contentColor;
+    public final long borderColor;
+    public final ListItemState keyboardOptions;
+    public final int changed;
+    public final int changed1;
+    public final int changed2;
+
+    /**
+     * Same shape as ItemLayoutContent's constructor except the first value is a String and there
+     * is no defaultMask. Values are stored as given and not checked.
+     */
+    public TextInputContent(String str, Function1 function, o2.p_2 modifier, boolean z, boolean z2, String str2, String str3, String str4, Integer num, ComposableContent composableContent, Function2 function2, boolean z3, PairState pairState, IconSpec iconSpec, ItemCallbacks itemCallbacks, EventChannel eventChannel, int i, int i2, float f, float f2, long j, long j2, long j3, ListItemState listItemState, int i3, int i4, int i5) {
+        this.title = str;
+        this.onResult = function;
+        this.modifier = modifier;
+        this.enabled = z;
+        this.isError = z2;
+        this.label = str2;
+        this.placeholder = str3;
+        this.supportingText = str4;
+        this.iconRes = num;
+        this.icon = composableContent;
+        this.content = function2;
+        this.checked = z3;
+        this.colors = pairState;
+        this.textStyle = iconSpec;
+        this.shape = itemCallbacks;
+        this.padding = eventChannel;
+        this.minWidth = i;
+        this.minHeight = i2;
+        this.elevation = f;
+        this.radius = f2;
+        this.backgroundColor = j;
+        this.contentColor = j2;
+        this.borderColor = j3;
+        this.keyboardOptions = listItemState;
+        this.changed = i3;
+        this.changed1 = i4;
+        this.changed2 = i5;
+    }
+
+    /**
+     * The second argument must be a non-null Integer, whose value is unused, or the cast throws.
+     * The first is cast to c2.n_2.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).intValue();
+        // Only changed has its low bit forced on, so 4 becomes 5. changed1 and changed2 go through
+        // F as stored, and the three results follow the c2.n_2 argument in that order.
+        int iUpdateChangedFlags = c2.b_2.F(this.changed | 1);
+        int iUpdateChangedFlags2 = c2.b_2.F(this.changed1);
+        int iUpdateChangedFlags3 = c2.b_2.F(this.changed2);
+        TextFieldKt.TextFieldWithCounter(this.title, this.onResult, this.modifier, this.enabled, this.isError, this.label, this.placeholder, this.supportingText, this.iconRes, this.icon, this.content, this.checked, this.colors, this.textStyle, this.shape, this.padding, this.minWidth, this.minHeight, this.elevation, this.radius, this.backgroundColor, this.contentColor, this.borderColor, this.keyboardOptions, (c2.n_2) obj, iUpdateChangedFlags, iUpdateChangedFlags2, iUpdateChangedFlags3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.competition;
+
+/**
+ * Implemented directly by PeriodFailure and by EmptyPeriod through PeriodNumbered.
+ */
+public interface PreviousRating {
+    int getPeriodNumber();
+}

@@ -1,0 +1,20 @@
+package app.compose4;
+
+import reflect.PropertyReference;
+
+/**
+ * Shared reference to the configureTakeProfit property of ScreenIntents; get reads the field
+ * directly from the receiver.
+ */
+public final class ConfigureTakeProfitRef extends PropertyReference {
+  public static final ConfigureTakeProfitRef INSTANCE = new ConfigureTakeProfitRef(ScreenIntents.class, "configureTakeProfit", "getConfigureTakeProfit()Lru/evlarex/mvi/UiIntentFactory1;", 0);
+
+  public ConfigureTakeProfitRef(Class klass, String name, String signature, int flags) {
+    super(klass, name, signature, flags);
+  }
+
+  @Override
+  public final Object get(Object $receiver) {
+    return ((ScreenIntents)$receiver).configureTakeProfit;
+  }
+}

@@ -1,0 +1,19 @@
+package app.compose4;
+
+import reflect.PropertyReference;
+
+/**
+ * Shared reference to the reportPost property of ScreenIntents; get reads the field directly.
+ */
+public final class ReportPostRef extends PropertyReference {
+  public static final ReportPostRef INSTANCE = new ReportPostRef(ScreenIntents.class, "reportPost", "getReportPost()Lru/evlarex/mvi/UiIntentFactory1;", 0);
+
+  public ReportPostRef(Class klass, String name, String signature, int flags) {
+    super(klass, name, signature, flags);
+  }
+
+  @Override
+  public final Object get(Object $receiver) {
+    return ((ScreenIntents)$receiver).reportPost;
+  }
+}

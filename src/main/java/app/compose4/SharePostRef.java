@@ -1,0 +1,19 @@
+package app.compose4;
+
+import reflect.PropertyReference;
+
+/**
+ * Shared reference to the sharePost property of ScreenIntents; get reads the field directly.
+ */
+public final class SharePostRef extends PropertyReference {
+  public static final SharePostRef INSTANCE = new SharePostRef(ScreenIntents.class, "sharePost", "getSharePost()Lru/evlarex/mvi/UiIntentFactory1;", 0);
+
+  public SharePostRef(Class klass, String name, String signature, int flags) {
+    super(klass, name, signature, flags);
+  }
+
+  @Override
+  public final Object get(Object $receiver) {
+    return ((ScreenIntents)$receiver).sharePost;
+  }
+}

@@ -1,0 +1,24 @@
+package app.config4;
+
+import app.belvara.KeyedFlowFilter;
+import v70.a_2;
+import x70.c_2;
+
+public final class DataEmitContinuation extends c_2 {
+  public int label;
+  public Object result;
+  public final KeyedFlowFilter collector;
+
+  public DataEmitContinuation(KeyedFlowFilter keyedFlowFilter, a_2 completion) {
+    super(completion);
+    this.collector = keyedFlowFilter;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    // Sets the sign bit of label; emit is re-entered with null and this continuation.
+    this.label |= Integer.MIN_VALUE;
+    return this.collector.emit(null, this);
+  }
+}

@@ -1,0 +1,23 @@
+package app.config4;
+
+import x70.c_2;
+
+/** Continuation state for {@link ApiConfigStore#fetchUrl}. */
+public final class DelegatingContinuation extends c_2 {
+  public int label;
+  public Object result;
+  public final ApiConfigStore owner;
+
+  public DelegatingContinuation(ApiConfigStore apiConfigStore, c_2 completion) {
+    super(completion);
+    this.owner = apiConfigStore;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    // Sets the sign bit of label before re-entering fetchUrl; the lower bits still hold the step.
+    this.label |= Integer.MIN_VALUE;
+    return this.owner.fetchUrl(this);
+  }
+}

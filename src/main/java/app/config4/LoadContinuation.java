@@ -1,0 +1,28 @@
+package app.config4;
+
+import app.feedback.SwitchSuspendLambda;
+import v70.a_2;
+import x70.c_2;
+import app.flow9.AccountPreferences;
+
+public final class LoadContinuation extends c_2 {
+  public String key;
+  public AccountPreferences request;
+  public String tag;
+  public Object result;
+  public int label;
+  public SwitchSuspendLambda model;
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    // Sets the sign bit of label; applyWhenChangedAsync gets null for its first three arguments
+    // and this continuation.
+    this.label |= Integer.MIN_VALUE;
+    return AttributionKeys.applyWhenChangedAsync(null, null, null, this);
+  }
+
+  public LoadContinuation(a_2 continuation) {
+    super(continuation);
+  }
+}

@@ -1,0 +1,62 @@
+package app.contest5;
+
+import app.chart.ChartIcons;
+import app.coroutine.ViewModel;
+import app.flow.FlowAnimation;
+import app.flow.FlowAnimations;
+import app.flow.FlowCache;
+import app.flow.FlowObserver;
+import app.pinreset.ScreenLambdas;
+import app.registry.DefaultHolder;
+import app.registry.ViewModelRegistry;
+import app.screeneffects.ScreenEffectsLambda;
+import app.util3.ModalBottomSheet;
+
+import app.task.n_2;
+
+import f80.j0_2;
+
+import java.util.Arrays;
+
+import kotlin.jvm.functions.Function2;
+
+public abstract class ContestScreenKt {
+    /**
+     * A single shared instance is passed as the sheet content on every call.
+     */
+    public static final k2.b_2 contestScreenLambda = new k2.b_2(new ScreenLambdas(3), false, 2036572457);
+
+    /**
+     * With bit 0 of chg set, the argument is ignored. The view model then comes from the registry,
+     * keyed by the current animation name.
+     */
+    public static final void ContestScreen(ContestViewModel contestViewModel, n_2 composer, int chg) {
+        Object blankInstance = c2.j_2.a;
+        if ((chg & 1) != 0) {
+            Object[] args = new Object[0];
+            var registry = (ViewModelRegistry) composer.k(DefaultHolder.defaultCache);
+            String key = FlowAnimations.animationName((FlowAnimation) composer.k(FlowAnimations.codec));
+            boolean z = composer.g(registry);
+            Object cached = composer.O();
+            // The stored instance is reused unless the registry changed or nothing was stored yet.
+            if (z || cached == blankInstance) {
+                cached = (ContestViewModel) registry.getOrCreate(key, j0_2.a.b(ContestViewModel.class), false, Arrays.copyOf(args, 0));
+                composer.o0(cached);
+            }
+            contestViewModel = (ContestViewModel) ((ViewModel) cached);
+        }
+        FlowObserver observer = (FlowObserver) composer.k(FlowCache.local);
+        // The sheet is enabled only while iconSettings is false.
+        boolean enabled = !((Boolean) composer.k(ChartIcons.iconSettings));
+        ModalBottomSheet.show(contestViewModel, enabled, contestScreenLambda, composer, 384);
+        boolean z = composer.i(contestViewModel) | composer.i(observer);
+        Object effect = composer.O();
+        // A new effect lambda is built only when the view model or the observer changes. Otherwise
+        // the stored one is passed on.
+        if (z || effect == blankInstance) {
+            effect = new ScreenEffectsLambda(contestViewModel, observer, null, 2);
+            composer.o0(effect);
+        }
+        c2.b_2.f(composer, contestViewModel, (Function2) effect);
+    }
+}

@@ -1,0 +1,19 @@
+package app.contest5;
+
+import f80.a0_2;
+
+/**
+ * Property reference for ContestIntents.navigateBack, which ContestViewModel passes to intentFlow.
+ */
+public final class NavigateBackProperty extends a0_2 {
+    public static final NavigateBackProperty instance = new NavigateBackProperty(ContestIntents.class,"navigateBack", "getNavigateBack()Lru/evlarex/mvi/UiIntentFactory0;",0);
+
+    @Override
+    public Object get(Object receiver) {
+        return ((ContestIntents) receiver).navigateBackIntent;
+    }
+
+    public NavigateBackProperty(Class owner, String name, String signature, int flags) {
+        super(owner, name, signature, flags);
+    }
+}

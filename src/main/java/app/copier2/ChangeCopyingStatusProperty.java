@@ -1,0 +1,20 @@
+package app.copier2;
+
+import jvm.PropertyReference;
+
+/**
+ * Property reference to CopierIntents.changeCopyingStatus, used to pick that intent's flow; get
+ * reads the field directly.
+ */
+public final class ChangeCopyingStatusProperty extends PropertyReference {
+    public static final ChangeCopyingStatusProperty changeCopyingStatusProperty = new ChangeCopyingStatusProperty(CopierIntents.class, "changeCopyingStatus", "getChangeCopyingStatus()Lru/evlarex/mvi/UiIntentFactory0;", 0);
+
+    public ChangeCopyingStatusProperty(Class clazz, String name, String signature, int i) {
+        super(clazz, name, signature, i);
+    }
+
+    @Override
+    public final Object get(Object receiver) {
+        return ((CopierIntents) receiver).changeCopyingStatus;
+    }
+}

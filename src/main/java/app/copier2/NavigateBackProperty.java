@@ -1,0 +1,20 @@
+package app.copier2;
+
+import jvm.PropertyReference;
+
+/**
+ * Property reference to CopierIntents.navigateBack, used to pick that intent's flow; get reads the
+ * field directly.
+ */
+public final class NavigateBackProperty extends PropertyReference {
+    public static final NavigateBackProperty navigateBackProperty = new NavigateBackProperty(CopierIntents.class, "navigateBack", "getNavigateBack()Lru/evlarex/mvi/UiIntentFactory0;", 0);
+
+    public NavigateBackProperty(Class clazz, String name, String signature, int i) {
+        super(clazz, name, signature, i);
+    }
+
+    @Override
+    public final Object get(Object receiver) {
+        return ((CopierIntents) receiver).navigateBack;
+    }
+}

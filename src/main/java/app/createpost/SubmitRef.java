@@ -1,0 +1,19 @@
+package app.createpost;
+
+import f80.a0_2;
+
+public final class SubmitRef extends a0_2 {
+    /**
+     * Reference to EditorIntents.submit; the strings must match the field and getter.
+     */
+    public static final SubmitRef INSTANCE = new SubmitRef(EditorIntents.class, "submit", "getSubmit()Lru/evlarex/mvi/UiIntentFactory0;", 0);
+
+    @Override
+    public final Object get(Object obj) {
+        return ((EditorIntents) obj).submit;
+    }
+
+    public SubmitRef(Class cls, String str, String str2, int i) {
+        super(cls, str, str2, i);
+    }
+}

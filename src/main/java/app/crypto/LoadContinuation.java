@@ -1,0 +1,28 @@
+package app.crypto;
+
+/**
+ * Continuation for load; savedString keeps a value across suspension.
+ */
+public final class LoadContinuation extends x70.c_2 {
+
+    public String savedString;
+    public Object result;
+    public int label;
+    public final PaymentMethodsViewModel viewModel;
+
+    public LoadContinuation(PaymentMethodsViewModel viewModel, x70.c_2 completion) {
+        super(completion);
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Re-enters load with this object after setting the top bit of label.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return PaymentMethodsViewModel.load(this.viewModel, this);
+    }
+
+}

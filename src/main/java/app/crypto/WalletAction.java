@@ -1,0 +1,5 @@
+package app.crypto;
+
+public enum WalletAction {
+    Deposit, Withdrawal, WithdrawalAccounts, AddWallet
+}

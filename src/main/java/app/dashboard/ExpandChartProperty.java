@@ -1,0 +1,21 @@
+package app.dashboard;
+
+import reflection.PropertyReference;
+
+/**
+ * Property reference to PortfolioIntents.expandChart, shared through the single EXPAND_CHART
+ * instance.
+ */
+public final class ExpandChartProperty extends PropertyReference {
+    public static final ExpandChartProperty EXPAND_CHART = new ExpandChartProperty(PortfolioIntents.class, "expandChart", "getExpandChart()Lru/evlarex/mvi/UiIntentFactory0;", 0);
+
+    @Override
+    public final Object get(Object obj) {
+        // Throws ClassCastException when obj is not a PortfolioIntents.
+        return ((PortfolioIntents) obj).expandChart;
+    }
+
+    public ExpandChartProperty(Class c, String s, String s1, int i) {
+        super(c, s, s1, i);
+    }
+}

@@ -1,0 +1,99 @@
+package app.deposit2;
+
+import java.util.Collection;
+import java.util.Iterator;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.t_2;
+
+/**
+ * Shared lambda: kind 0 reacts to an HTTP status code, any other kind
+ * checks whether a loaded URL is a finished deposit redirect.
+ */
+public final class DepositUrlFilter implements Function1 {
+
+    public final int kind;
+
+    public final DepositIntents intents;
+
+    public DepositUrlFilter(DepositIntents intents, int kind) {
+
+        this.kind     = kind;
+        this.intents  = intents;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+
+        switch (this.kind) {
+            case 0: {
+                // Unboxing throws NullPointerException when the status argument is null.
+                int proxy = (Integer) arg;
+
+                // Server errors (5xx) are reported to the user
+                if (500 <= proxy && proxy < 600) {
+                    this.intents.showError.invoke();
+                }
+
+                return Unit.INSTANCE;
+            }
+            default: {
+                String url = (String) arg;
+
+                // Stays false for a null URL, for a URL matching no host, and for a matching host
+                // with no matching path.
+                boolean handled = false;
+
+                if (url != null) {
+                    // This local holds allowedHosts despite its name. The path list is checked
+                    // only after a host has matched.
+                    final Iterable resultPaths = (Iterable) DepositConfig.allowedHosts;
+                    boolean hostMatched = false;
+
+                    if (resultPaths instanceof Collection && ((Collection) resultPaths).isEmpty()) {
+                        // empty — no element can satisfy `any`
+                    } else {
+                        for (Object element : resultPaths) {
+                            final String it = (String) element;
+
+                            // Each entry is tested with t_2.o(false, url, entry). The first hit
+                            // ends the loop.
+                            if (t_2.o(false, url, it)) {
+                                hostMatched = true;
+                                break;
+                            }
+                        }
+                    }
+
+                    if (hostMatched) {
+                        final Iterable paths = (Iterable) DepositConfig.resultPaths;
+                        boolean pathMatched = false;
+
+                        if (paths instanceof Collection && ((Collection) paths).isEmpty()) {
+                            // empty
+                        } else {
+                            for (Object element : paths) {
+                                final String path = (String) element;
+
+                                if (t_2.o(false, url, path)) {
+                                    pathMatched = true;
+                                    break;
+                                }
+                            }
+                        }
+
+                        // Only a URL matching both a host entry and a path entry goes to
+                        // handleRedirect and is reported as handled.
+                        if (pathMatched) {
+                            this.intents.handleRedirect.invoke(url);
+                            handled = true;
+                        }
+                    }
+                }
+
+                return handled;
+            }
+        }
+    }
+}

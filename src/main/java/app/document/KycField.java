@@ -1,0 +1,10 @@
+package app.document;
+
+/**
+ * Each implementation returns one fixed string key from getValue.
+ */
+public interface KycField {
+
+    String getValue();
+
+}

@@ -1,0 +1,20 @@
+package app.environment;
+
+import f80.a0_2;
+
+public final class NavigateBackProperty extends a0_2 {
+    /**
+     * This is the shared instance passed to CabinetViewModule. get throws ClassCastException for
+     * anything but NavigationIntents.
+     */
+    public static final NavigateBackProperty instance = new NavigateBackProperty(NavigationIntents.class, "navigateBack", "getNavigateBack()Lru/evlarex/mvi/UiIntentFactory0;", 0);
+
+    public NavigateBackProperty(Class cls, String str, String str2, int i) {
+        super(cls, str, str2, i);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((NavigationIntents) obj).navigateBack;
+    }
+}

@@ -1,0 +1,19 @@
+package app.environment;
+
+import intents.MviIntentHolder;
+
+import app.coroutine.UiIntentFactory0;
+import app.coroutine.UiIntentFactory1;
+
+public final class NavigationIntents extends MviIntentHolder {
+    public final UiIntentFactory0 navigateBack;
+    public final UiIntentFactory1 changeEnvironment;
+
+    public NavigationIntents() {
+        super(1, false);
+        // These names match the property names used by NavigateBackProperty and
+        // ChangeEnvironmentProperty.
+        this.navigateBack = noArgIntent("navigateBack");
+        this.changeEnvironment = singleArgIntent("changeEnvironment");
+    }
+}

@@ -1,0 +1,26 @@
+package app.favorite
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
+import com.garmetor.jaldalia.app.CabinetApplicationDelegate
+import kotlinx.coroutines.flow.firstOrNull
+import featureflags.Identifiable
+
+class FavoriteRepository(val application: CabinetApplicationDelegate) {
+
+    /**
+     * Flags are kept in the preferences store file named "debug".
+     */
+    private val Context.preferences: DataStore<Preferences> by preferencesDataStore("debug")
+
+    val dataStore = application.preferences.data
+
+    /**
+     * Returns null when the store emits nothing or no flag is stored under the instrument's id.
+     */
+    suspend fun isFavorite(instrument: Identifiable): Boolean? =
+        dataStore.firstOrNull()?.get(booleanPreferencesKey(instrument.id))
+}

@@ -1,0 +1,20 @@
+package app.filters.ui;
+
+import app.reflect.PropertyReferenceBase;
+
+public final class AuthRepository extends PropertyReferenceBase {
+    /**
+     * Property reference that reads FilterViewModel.copyTrader, the same property AccountMode
+     * reads.
+     */
+    public static final AuthRepository INSTANCE = new AuthRepository(FilterViewModel.class, "copyTrader", "getCopyTrader()Lru/evlarex/mvi/UiIntentFactory1;", 0);
+
+    @Override
+    public final Object get(Object obj) {
+        return ((FilterViewModel) obj).copyTrader;
+    }
+
+    public AuthRepository(Class c, String s, String s1, int i) {
+        super(c, s, s1, i);
+    }
+}

@@ -1,0 +1,22 @@
+package app.finance.history;
+
+import app.deposit3.FlowMapper;
+
+public final class EmitStateContinuation extends x70.c_2 {
+  public final FlowMapper emitter;
+  public int label;
+  public Object result;
+
+  public EmitStateContinuation(FlowMapper emitter, v70.a_2 completion) {
+    super(completion);
+    this.emitter = emitter;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    // Sign bit marks a resumed call, so emit continues from this frame instead of starting fresh.
+    this.label |= Integer.MIN_VALUE;
+    return this.emitter.emit(null, this);
+  }
+}

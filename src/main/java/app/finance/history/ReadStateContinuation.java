@@ -1,0 +1,20 @@
+package app.finance.history;
+
+public final class ReadStateContinuation extends x70.c_2 {
+  public final WithdrawalRepository owner;
+  public int label;
+  public Object result;
+
+  public ReadStateContinuation(WithdrawalRepository owner, x70.c_2 completion) {
+    super(completion);
+    this.owner = owner;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    // Sign bit marks a resumed call, so read continues from this frame.
+    this.label |= Integer.MIN_VALUE;
+    return this.owner.read(null, this);
+  }
+}

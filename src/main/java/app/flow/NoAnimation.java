@@ -1,0 +1,7 @@
+package app.flow;
+
+/**
+ * An empty animation.
+ */
+public final class NoAnimation implements FlowAnimation {
+}

@@ -1,0 +1,25 @@
+package app.flow.ui;
+
+import app.state2.DelegatingStore;
+import app.util3.VerificationFlowKt;
+
+/**
+ * Keeps the owner and the resumption result of awaitVerificationChoice between suspensions.
+ */
+public final class AwaitVerificationChoiceContinuation extends x70.c_2 {
+    public DelegatingStore owner;
+    public Object result;
+    public int resultState;
+
+    public AwaitVerificationChoiceContinuation(v70.a_2 completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object total) {
+        this.result = total;
+        this.resultState |= Integer.MIN_VALUE;
+        // Passing this continuation lets the call continue from the state stored here.
+        return VerificationFlowKt.awaitVerificationChoice(null, this);
+    }
+}

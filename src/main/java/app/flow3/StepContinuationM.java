@@ -1,0 +1,21 @@
+package app.flow3;
+
+import app.state2.DelegatingStore;
+
+public final class StepContinuationM extends x70.c_2 {
+    public DelegatingStore receiver;
+    public Object result;
+    public int stateBits;
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // routeWithPurchase's own result is passed straight back to the caller.
+        this.stateBits |= Integer.MIN_VALUE;
+        return FlowKt.routeWithPurchase(null, null, this);
+    }
+
+    public StepContinuationM(v70.a_2 continuation) {
+        super(continuation);
+    }
+}

@@ -1,0 +1,21 @@
+package app.flow3;
+
+import app.state2.DelegatingStore;
+
+public final class StepContinuationQ extends x70.c_2 {
+    public DelegatingStore receiver;
+    public Object result;
+    public int stateBits;
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // routeAccountCheck's own result is passed straight back.
+        this.stateBits |= Integer.MIN_VALUE;
+        return FlowKt.routeAccountCheck(null, this);
+    }
+
+    public StepContinuationQ(v70.a_2 continuation) {
+        super(continuation);
+    }
+}

@@ -1,0 +1,24 @@
+package app.flow4;
+
+import app.favorite.FavoriteEmitter;
+
+public final class SharedFlowEmitContinuation extends coroutineimpl.Continuation {
+    public int label;
+    public Object result;
+    public final FavoriteEmitter flow;
+
+    public SharedFlowEmitContinuation(FavoriteEmitter flow, coroutines.Continuation continuation) {
+        super(continuation);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit to mark a resumed call.
+        this.label |= Integer.MIN_VALUE;
+        // Calls emit again with this frame, so it continues from label and result instead of
+        // emitting anew.
+        return this.flow.emit(null, this);
+    }
+}

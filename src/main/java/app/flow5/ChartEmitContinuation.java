@@ -1,0 +1,26 @@
+package app.flow5;
+
+import app.flow.transform.EventMappingCollector;
+
+/**
+ * Keeps label and result for a suspended EventMappingCollector.emit. Resumption calls emit with
+ * null rather than the original value.
+ */
+public final class ChartEmitContinuation extends x70.c_2 {
+    public int label;
+    public Object result;
+    public final EventMappingCollector collector;
+
+    public ChartEmitContinuation(EventMappingCollector eventMappingCollector, v70.a_2 continuation) {
+        super(continuation);
+        this.collector = eventMappingCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this call as a resumption for emit's state machine.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.flow5;
+
+import app.flow.transform.EventMappingCollector;
+
+/**
+ * State kept across suspension of EventMappingCollector.emit. Resuming stores the result and calls
+ * emit again with null, not the original value.
+ */
+public final class PositionEmitContinuation extends x70.c_2 {
+    public int label;
+    public Object result;
+    public final EventMappingCollector collector;
+
+    public PositionEmitContinuation(EventMappingCollector eventMappingCollector, v70.a_2 continuation) {
+        super(continuation);
+        this.collector = eventMappingCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this call as a resumption for emit's state machine.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

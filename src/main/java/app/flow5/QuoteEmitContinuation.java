@@ -1,0 +1,26 @@
+package app.flow5;
+
+import app.flow.transform.EventMappingCollector;
+
+/**
+ * State for resuming EventMappingCollector.emit. Each resumption stores its result and calls emit
+ * again, passing null as the value.
+ */
+public final class QuoteEmitContinuation extends x70.c_2 {
+    public int label;
+    public Object result;
+    public final EventMappingCollector collector;
+
+    public QuoteEmitContinuation(EventMappingCollector eventMappingCollector, v70.a_2 continuation) {
+        super(continuation);
+        this.collector = eventMappingCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this call as a resumption for emit's state machine.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.flow7;
+
+import app.screen.FlowEmitter;
+
+import x70.c_2;
+
+/**
+ * Holds the emitter and the last resumed value so a suspended emit call can be re-entered.
+ */
+public final class FlowContinuation extends c_2 {
+    public int label;
+    public final FlowEmitter emitter;
+    public Object result;
+
+    public FlowContinuation(FlowEmitter emitter, v70.a_2 completion) {
+        super(completion);
+        this.emitter = emitter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // sign bit tells the suspending call that it is being resumed
+        this.label |= Integer.MIN_VALUE;
+        return this.emitter.emit(null, this);
+    }
+}

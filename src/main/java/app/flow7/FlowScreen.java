@@ -1,0 +1,75 @@
+package app.flow7;
+
+import app.di2.OnboardingDiModule;
+
+import app.feedback2.ActionContent;
+
+import app.flow.FlowController;
+
+import app.flow.transform.CoroutineScopeHolder;
+
+import app.state2.ComposableStore;
+import app.state2.FlowDismiss;
+import app.state2.ViewModelState;
+
+import app.trade.ui.TradeScreen;
+
+import app.task.j_2;
+import app.task.n_2;
+
+import com.garmetor.core.ui.flow.LinearFlowFinishException;
+
+import f80.j0_2;
+
+import kotlin.jvm.functions.Function1;
+
+import x70.c_2;
+
+/**
+ * Store whose state never changes: one screen object backs state, initialState and getState.
+ */
+public final class FlowScreen implements ComposableStore {
+    public final TradeScreen state;
+    public final ViewModelState dispatcher;
+    public final CoroutineScopeHolder binder;
+    public final TradeScreen initialState;
+
+    public FlowScreen(OnboardingDiModule onboardingState, ViewModelState viewModel, CoroutineScopeHolder uiBinder) {
+        this.state = onboardingState;
+        this.dispatcher = viewModel;
+        this.binder = uiBinder;
+        this.initialState = onboardingState;
+    }
+
+    @Override
+    public final Object compose(Function1 selector, n_2 composer, int changed) {
+        composer.d0(1966089846);
+        Object result = composer.O();
+        // The selector runs only when the stored value equals j_2.a; otherwise the stored value is
+        // returned and state is not read again.
+        if (result == j_2.a) {
+            result = selector.invoke(state);
+            composer.o0(result);
+        }
+        composer.q(false);
+        return result;
+    }
+
+    @Override
+    public final Object transform(FlowController flowController, Object obj, c_2 continuation) {
+        // Always emits a dismissal tagged with the FlowDestination class and then throws, so any
+        // transform input finishes the flow.
+        dispatcher.events.emit(new FlowDismiss(obj, j0_2.b(FlowDestination.class), null));
+        throw LinearFlowFinishException.INSTANCE;
+    }
+
+    @Override
+    public final void observe(ActionContent event) {
+        binder.handle(event);
+    }
+
+    @Override
+    public final TradeScreen getState() {
+        return initialState;
+    }
+}

@@ -1,0 +1,26 @@
+package app.flow8;
+
+import screen.DormantOption;
+
+/**
+ * Holds the state of a suspended collector.emit call, so emit can be resumed.
+ */
+public final class FlowCollectContinuation extends x70.c_2 {
+    public Object result;
+    public int label;
+    public final DormantOption collector;
+
+    public FlowCollectContinuation(DormantOption dormantOption, v70.a_2 continuation) {
+        super(continuation);
+        this.collector = dormantOption;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this as a resumed call, so emit continues from the saved
+        // label instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

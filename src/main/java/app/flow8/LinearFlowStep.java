@@ -1,0 +1,74 @@
+package app.flow8;
+
+import backhandling.BackHandler;
+
+import app.task.j_2;
+import app.task.n_2;
+
+import com.garmetor.core.ui.flow.LinearFlowFinishException;
+
+import f80.j0_2;
+
+import flow.FlowContext;
+
+import flowapi.FlowResult;
+import flowapi.LinearFlowContentSupplier;
+import flowapi.LinearFlowNavigator;
+
+import kotlin.jvm.functions.Function1;
+
+import navigation.BackEvent;
+
+import store.FlowStore;
+
+import trader.TraderStore;
+
+public final class LinearFlowStep implements LinearFlowContentSupplier {
+    public final FlowStore stepEntity;
+    public final LinearFlowNavigator navigator;
+    public final BackHandler backHandler;
+    public final FlowStore state;
+
+    /**
+     * stepEntity and state both hold the same store passed in here.
+     */
+    public LinearFlowStep(TraderStore initialState, LinearFlowNavigator navigator, BackHandler backHandler) {
+        this.stepEntity = initialState;
+        this.navigator = navigator;
+        this.backHandler = backHandler;
+        this.state = initialState;
+    }
+
+    @Override
+    public final FlowStore getState() {
+        return this.state;
+    }
+
+    @Override
+    public final Object remember(Function1 content, n_2 composer, int i) {
+        // Must stay paired with the q(false) below, or the composer's group structure breaks.
+        composer.d0(1966089846);
+        Object value = composer.O();
+        if (value == j_2.a) {
+            // content runs only on the first composition. Later calls return the cached value even
+            // if a different content is passed.
+            value = content.invoke(this.stepEntity);
+            composer.o0(value);
+        }
+        composer.q(false);
+        return value;
+    }
+
+    @Override
+    public final Object finish(FlowContext context, Object t, x70.c_2 continuation) {
+        // The result is sent, typed as ChatEvent, before the throw, so it is queued even though
+        // finish never returns normally.
+        this.navigator.results.send(new FlowResult(t, j0_2.b(ChatEvent.class), null));
+        throw LinearFlowFinishException.INSTANCE;
+    }
+
+    @Override
+    public final void bindBack(BackEvent event) {
+        this.backHandler.handle(event);
+    }
+}

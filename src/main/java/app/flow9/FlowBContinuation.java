@@ -1,0 +1,27 @@
+package app.flow9;
+
+import app.config3.SettingKey;
+
+import app.coroutine6.Continuation;
+
+// Continuation state for suspended PreferenceStore.readPreference calls.
+public final class FlowBContinuation extends Continuation {
+    public int label;
+    public SettingKey key;
+    public Object result;
+    public final PreferenceStore owner;
+
+    public FlowBContinuation(PreferenceStore owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Resuming stores the result, sets the label's sign bit, then calls readPreference again
+        // with this object, not the null key.
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.readPreference(null, this);
+    }
+}

@@ -1,0 +1,61 @@
+package app.form.state;
+
+import app.menu.SupportMenuItem;
+
+import e80.m_2;
+
+import kotlin.Unit;
+
+import r70.p_2;
+
+/**
+ * Four-argument suspend step. stateType 0 opens the support menu item; any other value navigates
+ * back.
+ */
+public final class NavigationEffect extends x70.i_2 implements m_2 {
+    public final int stateType;
+    public final SupportViewModel viewModel;
+
+    public NavigationEffect(SupportViewModel viewModel, v70.a_2 continuation, int stateType) {
+        super(4, continuation);
+        this.stateType = stateType;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second, Object third, Object fourth) {
+        int stateType = this.stateType;
+        CacheEntry cacheEntry = (CacheEntry) first;
+        CacheEntry cacheEntry2 = (CacheEntry) second;
+        Unit unit = (Unit) third;
+        v70.a_2 continuation = (v70.a_2) fourth;
+        switch (stateType) {
+            case 0:
+                return new NavigationEffect(viewModel, continuation, 0).invokeSuspend(Unit.INSTANCE);
+            default:
+                return new NavigationEffect(viewModel, continuation, 1).invokeSuspend(Unit.INSTANCE);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        int stateType = this.stateType;
+        SupportViewModel viewModel = this.viewModel;
+        switch (stateType) {
+            case 0:
+                {
+                    w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
+                    p_2.a(result);
+                    viewModel.navigator.onItemClick(SupportMenuItem.INSTANCE);
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
+                    p_2.a(result);
+                    viewModel.navigateBack();
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

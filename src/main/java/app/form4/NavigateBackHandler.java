@@ -1,0 +1,15 @@
+package app.form4;
+
+import intents.MviIntentHolder;
+
+import app.coroutine.UiIntentFactory0;
+
+public final class NavigateBackHandler extends MviIntentHolder {
+    public final UiIntentFactory0 navigateBackIntent;
+
+    public NavigateBackHandler() {
+        super(1, false);
+        // NavigateBackReference reads this field, so it must be set in the constructor.
+        this.navigateBackIntent = intent("navigateBack");
+    }
+}

@@ -1,0 +1,21 @@
+package app.form5;
+
+import f80.a0_2;
+
+public final class NavigateBackProperty extends a0_2 {
+    public static final NavigateBackProperty instance = new NavigateBackProperty(NavigateBackHandler.class, "navigateBack",
+            "getNavigateBack()Lru/evlarex/mvi/UiIntentFactory0;", 0);
+
+    public NavigateBackProperty(Class owner, String name, String signature, int flags) {
+        super(owner, name, signature, flags);
+    }
+
+    /**
+     * Reads the navigateBack field. The receiver must be a NavigateBackHandler, or the cast throws
+     * ClassCastException.
+     */
+    @Override
+    public final Object get(Object receiver) {
+        return ((NavigateBackHandler) receiver).navigateBack;
+    }
+}

@@ -1,0 +1,20 @@
+package app.form6;
+
+import f80.a0_2;
+
+/**
+ * Property reference to RegistrationStore.cancelRegistration. RegistrationFeature hands it to
+ * intentFlow to pick out the cancel intent.
+ */
+public final class CancelRegistrationProperty extends a0_2 {
+    public static final CancelRegistrationProperty INSTANCE = new CancelRegistrationProperty(RegistrationStore.class, "cancelRegistration", "getCancelRegistration()Lru/evlarex/mvi/UiIntentFactory0;", 0);
+
+    public CancelRegistrationProperty(Class owner, String name, String signature, int flags) {
+        super(owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((RegistrationStore) obj).cancelRegistration;
+    }
+}

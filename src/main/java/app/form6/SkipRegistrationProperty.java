@@ -1,0 +1,20 @@
+package app.form6;
+
+import f80.a0_2;
+
+/**
+ * Property reference to RegistrationStore.skipRegistration. RegistrationFeature hands it to
+ * intentFlow to pick out the skip intent.
+ */
+public final class SkipRegistrationProperty extends a0_2 {
+    public static final SkipRegistrationProperty INSTANCE = new SkipRegistrationProperty(RegistrationStore.class, "skipRegistration", "getSkipRegistration()Lru/evlarex/mvi/UiIntentFactory0;", 0);
+
+    public SkipRegistrationProperty(Class owner, String name, String signature, int flags) {
+        super(owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((RegistrationStore) obj).skipRegistration;
+    }
+}

@@ -1,0 +1,26 @@
+package app.googleauth2;
+
+import app.trades.MappingCollector;
+
+import v70.a_2;
+
+import x70.c_2;
+
+public final class CollectContinuation3 extends c_2 {
+    public Object result;
+    public int label;
+    public final MappingCollector flow;
+
+    public CollectContinuation3(MappingCollector collector, a_2 completion) {
+        super(completion);
+        this.flow = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Marks the continuation as resumed before re-entering emit.
+        this.label |= -2147483648;
+        return this.flow.emit(null, this);
+    }
+}

@@ -1,0 +1,22 @@
+package app.googleauth2;
+
+import x70.c_2;
+
+public final class LoadContinuation extends c_2 {
+    public Object result;
+    public int label;
+    public final GoogleAuthRepository owner;
+
+    public LoadContinuation(GoogleAuthRepository owner, c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Marks the continuation as resumed before re-entering the owner.
+        this.label |= -2147483648;
+        return this.owner.fetchAuthGoogle(this);
+    }
+}

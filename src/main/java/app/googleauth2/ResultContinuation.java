@@ -1,0 +1,27 @@
+package app.googleauth2;
+
+import jb0.z1_2;
+
+import x70.c_2;
+
+public final class ResultContinuation extends c_2 {
+    public z1_2 savedFlow;
+    public Object savedValue;
+    public int savedCount;
+    public Object result;
+    public int label;
+    public final GoogleAuthRepository owner;
+
+    public ResultContinuation(GoogleAuthRepository owner, c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Marks the continuation as resumed before re-entering the owner.
+        this.label |= -2147483648;
+        return this.owner.pollListStatusAuth(this);
+    }
+}

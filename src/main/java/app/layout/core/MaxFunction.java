@@ -1,0 +1,26 @@
+package app.layout.core;
+
+import functions.ArityReference;
+
+import kotlin.jvm.functions.Function2;
+
+import math.MathKt;
+
+public final class MaxFunction extends ArityReference implements Function2 {
+    /**
+     * Reference to an integer max of arity 2, with the owner, name and signature passed for
+     * reflection.
+     */
+    public static final MaxFunction INSTANCE = new MaxFunction(2, MathKt.class, "max", "max(II)I", 1);
+
+    public MaxFunction(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Both arguments must be Numbers or a ClassCastException follows. intValue truncates, so
+        // 2.9 counts as 2.
+        return Math.max(((Number) p1).intValue(), ((Number) p2).intValue());
+    }
+}

@@ -1,0 +1,39 @@
+package app.list.filter;
+
+import app.account.flow.FlowController;
+import app.state.ChatsSection;
+import app.attachment.ComposeLambda;
+import app.ui2.ContentHost;
+
+import app.task.n_2;
+import app.task.q1_2;
+
+public abstract class ScreenHost {
+
+    public static final k2.b_2 content = new k2.b_2(
+        new ComposeLambda(14),
+        false,
+        117012446
+    );
+
+    /**
+     * Same structure as ViewModelScreen.render, but the re-run callback is a ViewModelFactory
+     * instead.
+     */
+    public static final void render(FlowController scope, n_2 composer, int changed) {
+        composer.f0(-1794358316);
+        int dirty = changed | ((composer.g(scope)) ? 4 : 2);
+        if (composer.T((dirty & 1), (3 & dirty) != 2)) {
+            // ChatsContent runs before ContentHost.show and only when the composer does not skip,
+            // so both are emitted together or not at all.
+            ChatsSection.ChatsContent(6, composer, false);
+            ContentHost.show(scope, content, composer, (dirty & 14) | 48);
+        } else {
+            composer.W();
+        }
+        q1_2 scopeUpdate = composer.u();
+        if (scopeUpdate != null) {
+            scopeUpdate.d = new ViewModelFactory(scope, changed);
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.locale.select;
+
+import app.actions.FinanceScreenContent;
+
+import app.actions.ScreenLambdas;
+
+import app.registry.ViewModelRegistry;
+import app.registry.DefaultHolder;
+
+import app.flow.FlowAnimations;
+import app.flow.FlowAnimation;
+import app.flow.FlowCache;
+import app.flow.FlowObserver;
+
+import app.chart.ChartIcons;
+
+import app.util3.ModalBottomSheet;
+
+import app.task.n_2;
+import app.task.u0_2;
+
+import f80.j0_2;
+
+import java.util.Arrays;
+
+import kotlin.jvm.functions.Function2;
+
+public abstract class LocaleSelectionScreenKt {
+    public static final k2.b_2 contentLambda = new k2.b_2(new ScreenLambdas(22), false, 1306379918);
+
+    /**
+     * Shows locale selection in a modal bottom sheet. The module argument is used only when (i &
+     * 1) is zero.
+     */
+    public static final void Content(LocaleSelectionModule localeSelectionModule, n_2 composer, int i) {
+        LocaleSelectionModule localeSelectionModule2 = localeSelectionModule;
+        u0_2 emptyMarker = c2.j_2.a;
+        // When (i & 1) is set, the passed module is replaced by one from the registry, created
+        // with no arguments.
+        if ((i & 1) != 0) {
+            Object[] objArr = new Object[0];
+            ViewModelRegistry registry = (ViewModelRegistry) composer.k(DefaultHolder.defaultCache);
+            String key = FlowAnimations.animationName((FlowAnimation) composer.k(FlowAnimations.codec));
+            boolean changed = composer.g(registry);
+            Object remembered = composer.O();
+            // The registry is asked again only when it changed or nothing is remembered yet.
+            // Otherwise recomposition keeps the same module.
+            if (changed || remembered == emptyMarker) {
+                remembered = (LocaleSelectionModule) registry.getOrCreate(key, j0_2.a.b(LocaleSelectionModule.class), false, Arrays.copyOf(objArr, 0));
+                composer.o0(remembered);
+            }
+            localeSelectionModule2 = (LocaleSelectionModule) remembered;
+        }
+        FlowObserver flowObserver = (FlowObserver) composer.k(FlowCache.cache);
+        // The sheet flag is the inverse of the iconSettings value.
+        ModalBottomSheet.show(localeSelectionModule2, !((Boolean) composer.k(ChartIcons.iconSettings)).booleanValue(), contentLambda, composer, 384);
+        boolean i2 = composer.i(localeSelectionModule2) | composer.i(flowObserver);
+        Object O = composer.O();
+        // A new content lambda is built only when the module or the flow observer changed, or on
+        // first composition.
+        if (i2 || O == emptyMarker) {
+            O = new FinanceScreenContent(localeSelectionModule2, flowObserver, null, 29);
+            composer.o0(O);
+        }
+        c2.b_2.f(composer, localeSelectionModule2, (Function2) O);
+    }
+}

@@ -1,0 +1,23 @@
+package app.lookup;
+
+import app.flow5.FlowCollectorAdapter;
+
+public final class EmitContinuation extends x70.c_2 {
+    public final FlowCollectorAdapter this$0;
+    public Object result;
+    public int label;
+
+    public EmitContinuation(FlowCollectorAdapter flowCollectorAdapter, v70.a_2 continuation) {
+        super(continuation);
+        this.this$0 = flowCollectorAdapter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The OR keeps the resume index in the low bits and sets only the sign bit before emit is
+        // re-entered.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.emit(null, this);
+    }
+}

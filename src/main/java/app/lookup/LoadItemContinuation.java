@@ -1,0 +1,24 @@
+package app.lookup;
+
+import account.model.User;
+
+public final class LoadItemContinuation extends x70.c_2 {
+    public User L$0;
+    public Object result;
+    public int label;
+    public final PaymentViewModel this$0;
+
+    public LoadItemContinuation(PaymentViewModel paymentViewModel, x70.c_2 continuation) {
+        super(continuation);
+        this.this$0 = paymentViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label while keeping its resume index, then re-enters
+        // checkEligibility. L$0 carries a User.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.checkEligibility(this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.lookup;
+
+import app.network.model.Deposit;
+
+public final class PersistItemContinuation extends x70.c_2 {
+    public Deposit L$0;
+    public Object result;
+    public int label;
+    public final PaymentViewModel this$0;
+
+    public PersistItemContinuation(PaymentViewModel paymentViewModel, x70.c_2 continuation) {
+        super(continuation);
+        this.this$0 = paymentViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // resolveCardType receives null and this object. L$0 holds a Deposit, and label keeps its
+        // resume index.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.resolveCardType(null, this);
+    }
+}

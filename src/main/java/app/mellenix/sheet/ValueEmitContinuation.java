@@ -1,0 +1,26 @@
+package app.mellenix.sheet;
+
+import app.actions.CollectorSwitch;
+
+/**
+ * Resumption object for CollectorSwitch.emit.
+ */
+public final class ValueEmitContinuation extends x70.c_2 {
+    public Object result;
+    public int label;
+    public final CollectorSwitch collector;
+
+    public ValueEmitContinuation(CollectorSwitch collectorSwitch, v70.a_2 continuation) {
+        super(continuation);
+        this.collector = collectorSwitch;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Same resumption step as SideEffectContinuation: flag label, then call emit again with
+        // null.
+        this.label |= 0x80000000;
+        return this.collector.emit(null, this);
+    }
+}

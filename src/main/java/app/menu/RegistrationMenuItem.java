@@ -1,0 +1,46 @@
+package app.menu;
+
+import app.ui2.StatusFilters;
+
+import com.litefinance.cabinet.R;
+
+import resource2.Res;
+import resource2.UiText;
+
+/**
+ * Stateless menu entry; any two instances compare equal, so INSTANCE suffices.
+ */
+public final class RegistrationMenuItem implements MenuItem2 {
+    /**
+     * The label reuses the continue_action string resource.
+     */
+    public static final Res name = StatusFilters.singleFilter(R.string.continue_action);
+    public static final RegistrationMenuItem INSTANCE = new RegistrationMenuItem();
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof RegistrationMenuItem)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final UiText getName() {
+        return name;
+    }
+
+    @Override
+    public final int hashCode() {
+        // A fixed hash keeps hashCode consistent with equals, which treats all instances alike.
+        return 1064188032;
+    }
+
+    @Override
+    public final String toString() {
+        return "Registration";
+    }
+}

@@ -1,0 +1,67 @@
+package app.navigation;
+
+import app.calendar2.DashboardSectionsKt;
+import app.chart.ui.ChartPanelDefaults;
+import app.filter.FilterComposableKeys;
+
+import app.task.n_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Stateless renderer: kind alone selects the chart panel, account section or filter screen.
+ */
+public final class ComposePreviewLambda implements Function2 {
+    public final int kind;
+
+    public ComposePreviewLambda(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        switch (this.kind) {
+            case 0:
+                n_2 $composer = (n_2) p0;
+                int intValue = ((Number) p1).intValue();
+                // Drawing happens only when T accepts the two low bits of p1; otherwise W is
+                // called instead.
+                if ($composer.T(intValue & 1, (intValue & 3) != 2)) {
+                    // d0 and q(false) are called only inside the drawing path, so the skip path
+                    // opens and closes nothing.
+                    $composer.d0(323724862);
+                    // Each screen gets null and 1 as its only arguments besides the composer.
+                    ChartPanelDefaults.ChartPanel(null, $composer, 1);
+                    $composer.q(false);
+                    return Unit.INSTANCE;
+                }
+                $composer.W();
+                // Both paths always return Unit.INSTANCE.
+                return Unit.INSTANCE;
+            case 1:
+                n_2 $composer2 = (n_2) p0;
+                int intValue2 = ((Number) p1).intValue();
+                if ($composer2.T(intValue2 & 1, (intValue2 & 3) != 2)) {
+                    $composer2.d0(-731478791);
+                    DashboardSectionsKt.AccountSection(null, $composer2, 1);
+                    $composer2.q(false);
+                    return Unit.INSTANCE;
+                }
+                $composer2.W();
+                return Unit.INSTANCE;
+            // Covers kind 2 and any other unlisted value with the filter screen.
+            default:
+                n_2 $composer3 = (n_2) p0;
+                int intValue3 = ((Number) p1).intValue();
+                if ($composer3.T(intValue3 & 1, (intValue3 & 3) != 2)) {
+                    $composer3.d0(545686515);
+                    FilterComposableKeys.filterScreen(null, $composer3, 1);
+                    $composer3.q(false);
+                    return Unit.INSTANCE;
+                }
+                $composer3.W();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.navigation3;
+
+/**
+ * Marker type with no members, implemented by the destination classes in this package.
+ */
+public interface Destination {
+}

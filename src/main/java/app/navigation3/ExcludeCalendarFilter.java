@@ -1,0 +1,50 @@
+package app.navigation3;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util.CollectionUtils;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Returns a new list in the same order without any element of class exactly PostDetail, then
+ * appends excluded. Both variants behave the same, and an empty input yields just excluded.
+ */
+public final class ExcludeCalendarFilter implements Function1 {
+    // Selects which of the merged lambda bodies runs.
+    public final int variant;
+    public final PostDetail excluded;
+
+    public ExcludeCalendarFilter(PostDetail postDetail, int i) {
+        this.variant = i;
+        this.excluded = postDetail;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        List list;
+        Iterable iterable = (Iterable) obj;
+        switch (this.variant) {
+            case 0:
+                list = new ArrayList();
+                for (Object obj2 : iterable) {
+                    // The exact-class check keeps subclasses, and a null element throws
+                    // NullPointerException.
+                    if (obj2.getClass() != PostDetail.class) {
+                        list.add(obj2);
+                    }
+                }
+                break;
+            default:
+                list = new ArrayList();
+                for (Object obj3 : iterable) {
+                    if (obj3.getClass() != PostDetail.class) {
+                        list.add(obj3);
+                    }
+                }
+                break;
+        }
+        // The result holds exactly one PostDetail, always last.
+        return CollectionUtils.plusElement(list, this.excluded);
+    }
+}

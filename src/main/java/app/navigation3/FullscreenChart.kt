@@ -1,0 +1,8 @@
+package app.navigation3
+
+import cache.model.Symbol
+
+/**
+ * Two destinations for equal symbols compare equal.
+ */
+data class FullscreenChart(val symbol: Symbol) : Destination

@@ -1,0 +1,30 @@
+package app.navigation3;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+// Keeps the stack entries up to and including the given index.
+public final class OffsetIndexMapper implements Function1 {
+    public final int kind;
+    public final int index;
+
+    /**
+     * Arguments are (index, kind), the reverse of the field order.
+     */
+    public OffsetIndexMapper(int i, int i2) {
+        this.kind = i2;
+        this.index = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                // The index is inclusive. Index 2 keeps the first three entries (0, 1 and 2).
+                return s70.d0_2.i0((List) obj, this.index + 1);
+            default:
+                return s70.d0_2.i0((List) obj, this.index + 1);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.onboarding3;
+
+import app.state2.DelegatingStore;
+
+public final class EnableStepContinuation extends x70.c_2 {
+
+    public DelegatingStore state;
+    public boolean enabled;
+    public Object result;
+    public int resumeFlags;
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        result = $result;
+        resumeFlags |= Integer.MIN_VALUE;
+        // The enabled field is not passed. The call always receives false, and the sign bit set
+        // above marks this object as resuming.
+        return OnboardingFlowKt.awaitRegistrationResult(null, false, this);
+    }
+
+    public EnableStepContinuation(v70.a_2 completion) {
+        super(completion);
+    }
+}

@@ -1,0 +1,26 @@
+package app.onboarding3;
+
+import app.state2.DelegatingStore;
+
+import kotlin.jvm.functions.Function2;
+
+public final class SubmitStepContinuation extends x70.c_2 {
+
+    public DelegatingStore state;
+    public Function2 content;
+    public Object result;
+    public int resumeFlags;
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        result = $result;
+        // Sets the sign bit and keeps the low bits, so 1 becomes 0x80000001, before re-entering
+        // runOnboarding with this object in place of the null arguments.
+        resumeFlags |= Integer.MIN_VALUE;
+        return OnboardingFlowKt.runOnboarding(null, null, null, this);
+    }
+
+    public SubmitStepContinuation(v70.a_2 completion) {
+        super(completion);
+    }
+}

@@ -1,0 +1,23 @@
+package app.onboarding3;
+
+import app.state2.DelegatingStore;
+
+public final class ValidateStepContinuation extends x70.c_2 {
+
+    public DelegatingStore state;
+    public Object result;
+    public int resumeFlags;
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        result = $result;
+        // Sets the sign bit and keeps the low bits, so 2 becomes 0x80000002, before re-entering
+        // awaitAccountResult.
+        resumeFlags |= Integer.MIN_VALUE;
+        return OnboardingFlowKt.awaitAccountResult(null, null, this);
+    }
+
+    public ValidateStepContinuation(v70.a_2 completion) {
+        super(completion);
+    }
+}

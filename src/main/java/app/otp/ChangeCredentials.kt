@@ -1,0 +1,10 @@
+package app.otp
+
+import app.auth.keys.AuthKey
+
+/**
+ * OtpStep carrying its scheme; equality compares the scheme only.
+ */
+data class ChangeCredentials(
+    val scheme: AuthKey
+) : OtpStep

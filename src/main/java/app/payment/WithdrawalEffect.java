@@ -1,0 +1,12 @@
+package app.payment;
+
+/**
+ * Payload-free effects; constant order fixes their ordinals, so reordering changes anything keyed
+ * by them.
+ */
+public enum WithdrawalEffect {
+    Dismissed,
+    NavigateToRoot,
+    ProfileRequested,
+    VerifyProfileRequested
+}

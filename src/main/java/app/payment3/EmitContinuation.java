@@ -1,0 +1,25 @@
+package app.payment3;
+
+import app.transfer.ui.TrailingSkipCollector;
+
+import continuation.Continuation;
+
+public final class EmitContinuation extends Continuation {
+    public Object result;
+    public int state; public final TrailingSkipCollector flow;
+
+    public EmitContinuation(TrailingSkipCollector targetFlow, coroutines.Continuation completion) {
+        super(completion); this.flow = targetFlow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+
+        // Keeps the resumed value and sets the sign bit so emit continues from its saved step.
+        this.result = obj; this.state |= Integer.MIN_VALUE;
+
+        return this.flow.emit(null, this);
+
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.payment3;
+
+import continuation.Continuation;
+
+public final class WalletLoadContinuation extends Continuation {
+    public Object result;
+    public int label;
+    public final TransferViewModel owner;
+
+    public WalletLoadContinuation(TransferViewModel transferViewModel, Continuation continuation) {
+        super(continuation); this.owner = transferViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+
+        // Keeps the resumed value and sets the sign bit; resolveCard is static, so owner is passed
+        // explicitly.
+        this.result = obj; this.label |= Integer.MIN_VALUE;
+
+        return TransferViewModel.resolveCard(this.owner, this);
+
+    }
+
+}

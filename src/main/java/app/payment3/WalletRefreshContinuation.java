@@ -1,0 +1,25 @@
+package app.payment3;
+
+import continuation.Continuation;
+
+public final class WalletRefreshContinuation extends Continuation {
+    public Object result;
+    public int label;
+    public final TransferViewModel owner;
+
+    public WalletRefreshContinuation(TransferViewModel transferViewModel, Continuation continuation) {
+        super(continuation); this.owner = transferViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+
+        // Keeps the resumed value and sets the sign bit; refreshBalances is static, so owner is
+        // passed explicitly.
+        this.result = obj; this.label |= Integer.MIN_VALUE;
+
+        return TransferViewModel.refreshBalances(this.owner, this);
+
+    }
+
+}

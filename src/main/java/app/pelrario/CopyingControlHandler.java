@@ -1,0 +1,64 @@
+package app.pelrario;
+
+import copyevents.StatsRefreshRequest;
+import kotlin.Unit;
+
+/**
+ * Handler taking two states, a Unit and a continuation. Variant 0 navigates back, and any other
+ * variant asks statsProvider to refresh.
+ */
+public final class CopyingControlHandler extends x70.i_2 implements e80.m_2 {
+   // Selects which of the merged handler bodies runs.
+   public final int variant;
+   public final ZalmeVikViewModel viewModel;
+
+   public CopyingControlHandler(ZalmeVikViewModel viewModel, v70.a_2 completion, int variant) {
+      super(4, completion);
+      this.variant = variant;
+      this.viewModel = viewModel;
+   }
+
+   /**
+    * Both states and the Unit are ignored. Only the view model is carried into the fresh instance.
+    */
+   @Override
+   public final Object invoke(Object previousStateArg, Object currentStateArg, Object unitArg, Object continuationArg) {
+      int currentVariant = this.variant;
+      RalvoVoViewState previousState = (RalvoVoViewState)previousStateArg;
+      RalvoVoViewState currentState = (RalvoVoViewState)currentStateArg;
+      Unit unit = (Unit)unitArg;
+      v70.a_2 continuation = (v70.a_2)continuationArg;
+      switch(currentVariant) {
+      case 0:
+         return (new CopyingControlHandler(this.viewModel, continuation, 0)).invokeSuspend(Unit.INSTANCE);
+      default:
+         return (new CopyingControlHandler(this.viewModel, continuation, 1)).invokeSuspend(Unit.INSTANCE);
+      }
+   }
+
+   /**
+    * Each branch completes synchronously and returns Unit.
+    */
+   @Override
+   public final Object invokeSuspend(Object result) {
+      int currentVariant = this.variant;
+      ZalmeVikViewModel model;
+      switch(currentVariant) {
+      case 0: {
+         model = this.viewModel;
+         w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
+         r70.p_2.a(result);
+         model.navigateBack();
+         return Unit.INSTANCE;
+      }
+      default: {
+         model = this.viewModel;
+         w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
+         r70.p_2.a(result);
+         // Always sends the shared StatsRefreshRequest singleton, not a new request.
+         model.statsProvider.refresh(StatsRefreshRequest.INSTANCE);
+         return Unit.INSTANCE;
+      }
+      }
+   }
+}

@@ -1,0 +1,27 @@
+package app.pelrario;
+
+import app.transfer.ui.TrailingSkipCollector;
+
+/**
+ * Resumption state for TrailingSkipCollector.emit. It keeps the last result and label across a
+ * suspension.
+ */
+public final class RetryCollectorContinuation extends x70.c_2 {
+   public Object result;
+   public int label;
+   public final TrailingSkipCollector collector;
+
+   public RetryCollectorContinuation(TrailingSkipCollector collector, v70.a_2 completion) {
+      super(completion);
+      this.collector = collector;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Flags the continuation as resumed before re-entering emit.
+      this.label |= Integer.MIN_VALUE;
+      // The value argument is always null here, so state reaches emit only through this object.
+      return this.collector.emit(null, this);
+   }
+}

@@ -1,0 +1,24 @@
+package app.pendingorders;
+
+/**
+ * Continuation frame for isEnabled; result carries the resumed value back into that call.
+ */
+public final class ObserveSnapshotContinuation extends x70.c_2 {
+    public Object result;
+    public int labelBits;
+    public final PendingOrdersSyncer owner;
+
+    public ObserveSnapshotContinuation(PendingOrdersSyncer owner, x70.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks the frame as resumed for the suspend state machine.
+        this.labelBits |= Integer.MIN_VALUE;
+        // Re-enters isEnabled with this same frame so it continues where it suspended.
+        return this.owner.isEnabled(this);
+    }
+}

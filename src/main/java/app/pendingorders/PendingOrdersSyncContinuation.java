@@ -1,0 +1,26 @@
+package app.pendingorders;
+
+import app.openpositions.NonNullPairCollector;
+
+/**
+ * Continuation frame for NonNullPairCollector.emit; result carries the resumed value.
+ */
+public final class PendingOrdersSyncContinuation extends x70.c_2 {
+    public Object result;
+    public int labelBits;
+    public final NonNullPairCollector collector;
+
+    public PendingOrdersSyncContinuation(NonNullPairCollector collector, v70.a_2 completion) {
+        super(completion);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks the frame as resumed for the suspend state machine.
+        this.labelBits |= Integer.MIN_VALUE;
+        // Passes null as the value; state comes from this frame.
+        return this.collector.emit(null, this);
+    }
+}

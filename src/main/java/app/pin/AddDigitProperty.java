@@ -1,0 +1,20 @@
+package app.pin;
+
+import reflection.PropertyReference;
+
+/**
+ * Property handle on the addDigit factory, passed to intentFlow in PinPresenter.createMachine to
+ * select that intent.
+ */
+public final class AddDigitProperty extends PropertyReference {
+    public static final AddDigitProperty addDigitInstance = new AddDigitProperty(PinIntentStore.class, "addDigit", "getAddDigit()Lru/evlarex/mvi/UiIntentFactory1;", 0);
+
+    @Override
+    public final Object get(Object obj) {
+        return ((PinIntentStore) obj).addDigitFactory;
+    }
+
+    public AddDigitProperty(Class cls, String str, String str2, int i) {
+        super(cls, str, str2, i);
+    }
+}

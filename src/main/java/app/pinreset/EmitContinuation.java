@@ -1,0 +1,29 @@
+package app.pinreset;
+
+import app.trades.MappingCollector;
+import coroutines.Continuation;
+import suspending.ContinuationImpl;
+
+/**
+ * Resumes a suspended MappingCollector.emit; label and result carry its progress between
+ * suspensions.
+ */
+public final class EmitContinuation extends ContinuationImpl {
+    public final MappingCollector flow;
+    public int label;
+
+    public Object result;
+
+    public EmitContinuation(MappingCollector flow, Continuation continuation) {
+        super(continuation);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Flag the label so emit resumes this continuation instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.emit(null, this);
+    }
+}

@@ -1,0 +1,20 @@
+package app.pinreset;
+
+import reflection.PropertyReference;
+
+/**
+ * Property reference to PinResetIntents.navigateBack, used as the key for intentFlow.
+ */
+public final class NavigateBackProperty extends PropertyReference {
+    public static final NavigateBackProperty instance = new NavigateBackProperty(PinResetIntents.class,
+            "navigateBack", "getNavigateBack()Lru/evlarex/mvi/UiIntentFactory0;", 0);
+
+    public NavigateBackProperty(Class owner, String name, String signature, int flags) {
+        super(owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object get(Object p1) {
+        return ((PinResetIntents) p1).navigateBackIntent;
+    }
+}

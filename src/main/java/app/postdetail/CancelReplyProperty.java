@@ -1,0 +1,18 @@
+package app.postdetail;
+
+/**
+ * Reflective handle on PostIntents.cancelReply. The view model passes INSTANCE to i() to bind that
+ * intent.
+ */
+public final class CancelReplyProperty extends f80.a0_2 {
+    public static final CancelReplyProperty INSTANCE = new CancelReplyProperty(PostIntents.class, "cancelReply", "getCancelReply()Lru/evlarex/mvi/UiIntentFactory0;", 0);
+
+    @Override
+    public final Object get(Object obj) {
+        return ((PostIntents) obj).cancelReply;
+    }
+
+    public CancelReplyProperty(Class owner, String name, String signature, int flags) {
+        super(owner, name, signature, flags);
+    }
+}

@@ -1,0 +1,20 @@
+package app.privacy.ui;
+
+import f80.a0_2;
+
+/**
+ * Property reference to PrivacyIntents.shareApp, used by the presenter to find that intent.
+ */
+public final class ShareAppProperty extends a0_2 {
+    public static final ShareAppProperty INSTANCE = new ShareAppProperty(PrivacyIntents.class,
+            "shareApp", "getShareApp()Lru/evlarex/mvi/UiIntentFactory0;", 0);
+    
+    @Override
+    public final Object get(Object receiver) {
+        return ((PrivacyIntents) receiver).shareApp;
+    }
+    
+    public ShareAppProperty(Class owner, String name, String signature, int flags) {
+        super(owner, name, signature, flags);
+    }
+}

@@ -1,0 +1,19 @@
+package app.profile.security;
+
+import app.reflect.PropertyReference;
+
+/**
+ * One shared instance; get throws ClassCastException unless given WalletIntents.
+ */
+public final class RefreshProperty extends PropertyReference {
+    public static final RefreshProperty INSTANCE = new RefreshProperty(WalletIntents.class, "refresh", "getRefresh()Lru/evlarex/mvi/UiIntentFactory0;", 0);
+
+    @Override
+    public final Object get(Object obj) {
+        return ((WalletIntents) obj).refresh;
+    }
+
+    public RefreshProperty(Class owner, String name, String signature, int flags) {
+        super(owner, name, signature, flags);
+    }
+}

@@ -1,0 +1,20 @@
+package app.questionnaire2;
+
+import f80.a0_2;
+
+/**
+ * Property reference for continueQuestionnaireIntent. The name and signature strings describe a
+ * getter on QuestionnaireUiIntents.
+ */
+public final class ContinueQuestionnaireProperty extends a0_2 {
+    public static final ContinueQuestionnaireProperty instance = new ContinueQuestionnaireProperty(QuestionnaireUiIntents.class, "continueQuestionnaire", "getContinueQuestionnaire()Lru/evlarex/mvi/UiIntentFactory0;", 0);
+
+    @Override
+    public final Object get(Object obj) {
+        return ((QuestionnaireUiIntents) obj).continueQuestionnaireIntent;
+    }
+
+    public ContinueQuestionnaireProperty(Class owner, String name, String signature, int flags) {
+        super(owner, name, signature, flags);
+    }
+}

@@ -1,0 +1,9 @@
+package app.ralvovo.model;
+
+/**
+ * Common supertype that gives every item a name string.
+ */
+public interface NamedItem {
+
+    String getName();
+}

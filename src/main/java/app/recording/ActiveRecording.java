@@ -1,0 +1,13 @@
+package app.recording;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Recording state that takes non-null output options and a non-null event listener.
+ */
+public final class ActiveRecording extends RecordingBase {
+
+    public ActiveRecording(@NonNull ApplicationModule outputOptions, @NonNull AccountRowLambda eventListener) {
+        super(outputOptions, eventListener);
+    }
+}

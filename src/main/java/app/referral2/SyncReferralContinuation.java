@@ -1,0 +1,28 @@
+package app.referral2;
+
+/**
+ * Continuation for syncReferral that keeps its result and resume label while syncReferral is
+ * suspended.
+ */
+public final class SyncReferralContinuation extends x70.c_2 {
+
+    public Object result;
+    public int label;
+    public final ReferralViewModel viewModel;
+
+    public SyncReferralContinuation(ReferralViewModel viewModel, x70.c_2 completion) {
+        super(completion);
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Sets the top bit of label before re-entering syncReferral, which receives this same object
+     * back.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return ReferralViewModel.syncReferral(this.viewModel, this);
+    }
+}

@@ -1,0 +1,30 @@
+package app.screen;
+
+import app.state2.DelegatingStore;
+import app.ui2.ScreenFlows;
+import continuations.ContinuationFrame;
+import coroutines.Continuation;
+
+/**
+ * Resumption frame for ScreenFlows.loadStore, keeping the owner store, the last resume value and
+ * the state label between suspensions.
+ */
+public final class LoadStoreContinuation extends ContinuationFrame {
+
+    public LoadStoreContinuation(Continuation completion) { super(completion); }
+
+    public DelegatingStore owner;
+
+    public Object result;
+
+    public int state;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks the frame as resumed before re-entering the suspended call.
+        this.state |= Integer.MIN_VALUE;
+        return ScreenFlows.loadStore(null, this);
+    }
+
+}

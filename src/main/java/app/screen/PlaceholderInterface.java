@@ -1,0 +1,4 @@
+package app.screen;
+
+// Marker interface.
+public interface PlaceholderInterface { }

@@ -1,0 +1,29 @@
+package app.screen;
+
+import app.state2.DelegatingStore;
+import app.ui2.ScreenFlows;
+import v70.Continuation;
+import w70.CoroutineSingletons;
+import x70.ContinuationImpl;
+
+public final class ToggleContinuation extends ContinuationImpl {
+    public DelegatingStore store;
+    public boolean flag;
+    public int label;
+    public Object result;
+
+    public ToggleContinuation(Continuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label to mark a resume. Whatever handleTransaction returns is
+        // discarded below.
+        this.label |= Integer.MIN_VALUE;
+        // The resumed call never completes normally, so this continuation always reports suspension.
+        ScreenFlows.handleTransaction(null, false, this);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

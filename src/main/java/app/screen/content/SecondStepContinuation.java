@@ -1,0 +1,30 @@
+package app.screen.content;
+
+import app.state2.FlowHost;
+
+import app.ui2.NavFlowsKt;
+
+import continuations.Continuation;
+
+import suspending.ContinuationImpl;
+
+/**
+ * Keeps the host and the resumed result for NavFlowsKt.resumeFlow across a suspension.
+ */
+public final class SecondStepContinuation extends ContinuationImpl {
+    public FlowHost host;
+    public int label;
+    public Object result;
+
+    public SecondStepContinuation(Continuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit of label marks the next entry into resumeFlow as a resumption.
+        this.label |= Integer.MIN_VALUE;
+        return NavFlowsKt.resumeFlow(null, null, this);
+    }
+}

@@ -1,0 +1,49 @@
+package app.screen2;
+
+import app.chart.model.PendingOrder;
+import app.profile2.TraderDetailsSections;
+
+import app.task.n_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import o2.p_2;
+
+public final class ActionLambda implements Function2 {
+
+    public final int mode;
+
+    public final PendingOrder state;
+
+    public final p_2 callback;
+
+    /**
+     * The mode comes from i2, and the third argument is not kept.
+     */
+    public ActionLambda(PendingOrder pendingOrder, p_2 modifier, int i, int i2) {
+        this.mode = i2;
+        this.state = pendingOrder;
+        this.callback = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Mode 0 renders the pending-order screen content, and any other mode renders the investor
+        // tab bar, both with the same order and modifier.
+        switch (this.mode) {
+            case 0:
+                n_2 composer = (n_2) obj;
+                ((Integer) obj2).getClass();
+                // The Integer argument is only null-checked; c2.b_2.F(1) is passed regardless of
+                // its value.
+                PendingOrderScreen.Content(this.state, this.callback, composer, c2.b_2.F(1));
+                return Unit.a;
+            default:
+                n_2 composer2 = (n_2) obj;
+                ((Integer) obj2).getClass();
+                TraderDetailsSections.investorTabBar(this.state, this.callback, composer2, c2.b_2.F(1));
+                return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.screens2;
+
+import app.flow5.FlowCollectorAdapter;
+import v70.a_2;
+import x70.c_2;
+
+public final class SinkEmitContinuation extends c_2 {
+  public int label;
+  public Object result;
+  public final FlowCollectorAdapter collector;
+
+  public SinkEmitContinuation(FlowCollectorAdapter flowCollectorAdapter, a_2 continuation) {
+    super(continuation);
+    this.collector = flowCollectorAdapter;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    // Sets the sign bit of label, then re-enters emit with a null value and this continuation.
+    this.label |= Integer.MIN_VALUE;
+    return this.collector.emit(null, this);
+  }
+}

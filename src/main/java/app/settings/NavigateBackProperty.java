@@ -1,0 +1,21 @@
+package app.settings;
+
+import f80.a0_2;
+
+public final class NavigateBackProperty extends a0_2 {
+    /**
+     * Single shared instance; SettingsFeature passes it to intentFlow to read the navigateBack
+     * factory.
+     */
+    public static final NavigateBackProperty INSTANCE = new NavigateBackProperty(SettingsIntents.class, "navigateBack", "getNavigateBack()Lru/evlarex/mvi/UiIntentFactory0;", 0);
+
+    @Override
+    public final Object get(Object obj) {
+        // The cast throws ClassCastException for anything other than SettingsIntents.
+        return ((SettingsIntents) obj).navigateBack;
+    }
+
+    public NavigateBackProperty(Class cls, String str, String str2, int i) {
+        super(cls, str, str2, i);
+    }
+}

@@ -1,0 +1,10 @@
+package app.source;
+
+/**
+ * Reordering these constants changes their ordinal values.
+ */
+public enum FetchSource {
+    Remote,
+    Default,
+    Fallback
+}

@@ -1,0 +1,7 @@
+package app.state
+
+// ---- BottomBar (Value State) ----
+data class BottomBarState(
+    val selectedSection: ChatEntry? = null,
+    val notifications: Map<ChatEntry, Int> = emptyMap()
+)

@@ -1,0 +1,19 @@
+package app.state2;
+
+import app.feedback2.ActionContent;
+import app.flow.FlowController;
+import app.trade.ui.TradeScreen;
+
+import app.task.n_2;
+
+import kotlin.jvm.functions.Function1;
+
+public interface ComposableStore {
+    Object compose(Function1 function1, n_2 composer, int i);
+
+    TradeScreen getState();
+
+    Object transform(FlowController flowController, Object obj, x70.c_2 continuation);
+
+    void observe(ActionContent actionContent);
+}

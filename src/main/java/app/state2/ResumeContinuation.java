@@ -1,0 +1,19 @@
+package app.state2;
+
+public final class ResumeContinuation extends x70.c_2 {
+    public int label;
+    public Object result;
+    public final FlowDismissFilter owner;
+
+    public ResumeContinuation(FlowDismissFilter flowDismissFilter, x70.c_2 continuation) {
+        super(continuation);
+        this.owner = flowDismissFilter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.matchesSuspend(null, this);
+    }
+}

@@ -1,0 +1,13 @@
+package app.store;
+
+/**
+ * The registry is held in a final field, so it cannot be swapped after construction.
+ */
+public final class StorageRegistryHolder {
+    public final StorageRegistry registry;
+
+    public StorageRegistryHolder(StorageRegistry storageRegistry) {
+        super();
+        this.registry = storageRegistry;
+    }
+}

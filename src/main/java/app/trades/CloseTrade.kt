@@ -1,0 +1,10 @@
+package app.trades
+
+import app.chart.model.Position
+
+/**
+ * Intent to close exactly one position.
+ */
+data class CloseTrade(
+    val trade: Position,
+) : TradesIntent

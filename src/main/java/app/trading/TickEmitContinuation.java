@@ -1,0 +1,26 @@
+package app.trading;
+
+import app.actions.CollectorSwitch;
+import app.coroutines.Continuation;
+import app.coroutines.jvm.ContinuationImpl;
+
+public final class TickEmitContinuation extends ContinuationImpl {
+    public final CollectorSwitch emitter;
+    public Object result;
+    public int label;
+
+    public TickEmitContinuation(CollectorSwitch collectorSwitch, Continuation continuation) {
+        super(continuation);
+        this.emitter = collectorSwitch;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // the sign bit marks the call as resumed
+        this.label |= Integer.MIN_VALUE;
+        // On resume, emit gets null as its value, so the resumed path must take its state from
+        // this continuation.
+        return this.emitter.emit(null, this);
+    }
+}

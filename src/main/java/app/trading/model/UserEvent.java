@@ -1,0 +1,7 @@
+package app.trading.model;
+
+/**
+ * A marker type that adds nothing beyond Event.
+ */
+public interface UserEvent extends Event {
+}

@@ -1,0 +1,25 @@
+package app.trading.otp;
+
+import app.belvara.MappingCollector;
+
+import x70.c_2;
+
+public final class CollectContinuation extends c_2 {
+    public int label;
+    public Object result;
+    public final MappingCollector collector;
+
+    public CollectContinuation(MappingCollector mappingCollector, v70.a_2 continuation) {
+        super(continuation);
+        this.collector = mappingCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The sign bit marks this continuation as resumed. emit then continues from its saved
+        // state and result instead of starting anew.
+        label |= Integer.MIN_VALUE;
+        result = obj;
+        return collector.emit(null, this);
+    }
+}

@@ -1,0 +1,13 @@
+package app.trading.otp;
+
+import app.auth.keys.AuthResult;
+
+import x70.i_2;
+
+public interface IntentHandler {
+
+    /**
+     * Handles one AuthResult. The result comes back as Object, so callers must cast it.
+     */
+    Object handleIntent(AuthResult result, i_2 config);
+}

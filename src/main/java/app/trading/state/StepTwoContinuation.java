@@ -1,0 +1,25 @@
+package app.trading.state;
+
+public final class StepTwoContinuation extends x70.c_2 {
+    public final ChatRoomTracker step;
+
+    public pb0.c_2 context;
+    public Object $i$result;
+    public int state;
+
+    public StepTwoContinuation(
+            app.trading.state.ChatRoomTracker step, x70.c_2 continuation) {
+        super(continuation);
+        this.step = step;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.$i$result = result;
+        // the sign bit marks the call as a resumption
+        this.state |= Integer.MIN_VALUE;
+        // OR keeps the lower bits of state. clearAll is re-entered on the same ChatRoomTracker
+        // with this object.
+        return this.step.clearAll(this);
+    }
+}

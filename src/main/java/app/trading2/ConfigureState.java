@@ -1,0 +1,7 @@
+package app.trading2;
+
+/**
+ * Marker for configure states such as WidgetConfigureState.
+ */
+public interface ConfigureState extends StateMarker {
+}

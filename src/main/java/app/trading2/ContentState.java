@@ -1,0 +1,4 @@
+package app.trading2;
+
+public interface ContentState extends StateMarker {
+}

@@ -1,0 +1,7 @@
+package app.trading2;
+
+/**
+ * Marker for the error state; it declares no members of its own.
+ */
+public interface ErrorState extends StateMarker {
+}

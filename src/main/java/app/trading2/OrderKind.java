@@ -1,0 +1,9 @@
+package app.trading2;
+
+/**
+ * Kind stored in WidgetConfigureState and compared there by identity.
+ */
+public enum OrderKind {
+    OnePair,
+    PendingOrders
+}

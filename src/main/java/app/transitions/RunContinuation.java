@@ -1,0 +1,26 @@
+package app.transitions;
+
+import app.ui2.UiUtils;
+
+public final class RunContinuation extends x70.c_2 {
+   public Object stateA;
+   public Object firstResult;
+   public Object stateB;
+   public TransitionConfig machine;
+   public int label;
+
+   public RunContinuation(v70.a_2 completion) {
+      super(completion);
+   }
+
+   /**
+    * The resumed value goes into stateB rather than a result field. label's sign bit is set before
+    * matchPair re-enters with this frame.
+    */
+   @Override
+   public final Object invokeSuspend(Object value) {
+      this.stateB = value;
+      this.label |= Integer.MIN_VALUE;
+      return UiUtils.matchPair(null, null, this);
+   }
+}

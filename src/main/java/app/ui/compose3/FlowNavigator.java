@@ -1,0 +1,79 @@
+package app.ui.compose3;
+
+import app.di.ChangeLocaleComponent;
+import app.feedback2.ActionContent;
+import app.flow.FlowController;
+import app.flow.transform.CoroutineScopeHolder;
+import app.state2.ComposableStore;
+import app.state2.FlowDismiss;
+import app.state2.ViewModelState;
+import app.trade.ui.TradeScreen;
+
+import app.task.j_2;
+import app.task.n_2;
+
+import com.garmetor.core.ui.flow.LinearFlowFinishException;
+
+import f80.j0_2;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Store whose state is fixed at construction. getState always returns the same object it was built
+ * with.
+ */
+public final class FlowNavigator implements ComposableStore {
+    public final TradeScreen stateHolder;
+    public final ViewModelState eventSink;
+    public final CoroutineScopeHolder callbacks;
+    public final TradeScreen currentState;
+
+    public FlowNavigator(ChangeLocaleComponent stateHolder,
+                         ViewModelState eventSink,
+                         CoroutineScopeHolder callbacks) {
+        // The ChangeLocaleComponent goes into both TradeScreen fields, so it must be a
+        // TradeScreen. stateHolder and currentState are the same object.
+        this.stateHolder = stateHolder;
+        this.eventSink = eventSink;
+        this.callbacks = callbacks;
+        this.currentState = stateHolder;
+    }
+
+    @Override
+    public final TradeScreen getState() {
+        return this.currentState;
+    }
+
+    @Override
+    public final Object compose(Function1 function, n_2 composer, int i) {
+        // The d0 call and the q(false) call enclose the lookup, so keep them in this order around
+        // it.
+        composer.d0(1966089846);
+        Object localObject = composer.O();
+        // function runs only when O() yields j_2.a. Any other stored object is returned as is,
+        // without calling function.
+        if (localObject == j_2.a) {
+            localObject = function.invoke(stateHolder);
+
+            composer.o0(localObject);
+        }
+        composer.q(false);
+
+        return localObject;
+    }
+
+    @Override
+    public final Object transform(FlowController controller, Object input, x70.c_2 continuation) {
+        // The dismiss event is posted before the throw, so it is queued even though this call
+        // never returns normally.
+        eventSink.events.post(new FlowDismiss(input, j0_2.b(DismissReason.class), null));
+
+        // Always exits by throwing the shared instance, and the continuation is never resumed.
+        throw LinearFlowFinishException.INSTANCE;
+    }
+
+    @Override
+    public final void observe(ActionContent callback) {
+        callbacks.handle(callback);
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.content2;
+
+import app.flow.FlowController;
+
+import app.util3.NavigationFlowKt;
+
+import coroutines.Continuations;
+
+import x70.c_2;
+
+/**
+ * Saves the state of a suspended runNavigation call, including its source, so it can continue
+ * after resuming.
+ */
+public final class RefreshContinuation extends c_2 {
+   public FlowController source;
+   public Object result;
+   public int label;
+
+   public RefreshContinuation(Continuations completion) {
+      super(completion);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // mark the call as resumed so the suspend function restores its state
+      this.label |= Integer.MIN_VALUE;
+      // Re-enters runNavigation, passing this object so the call can read back its saved fields.
+      return NavigationFlowKt.runNavigation(null, this);
+   }
+}

@@ -1,0 +1,36 @@
+package app.ui.statusbar;
+
+import app.task.n_2;
+
+import app.util3.WindowAppearanceUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import stateid.AppearanceKey;
+
+/**
+ * Re-runs SystemBarsStyleEffect with the captured arguments.
+ */
+public final class ScreenContentLambda implements Function2 {
+    public final AppearanceKey appearanceId;
+    public final boolean isDarkTheme;
+    public final int changed;
+    public final int defaults;
+
+    public ScreenContentLambda(AppearanceKey appearanceId, boolean isDarkTheme, int changed, int defaults) {
+        this.appearanceId = appearanceId;
+        this.isDarkTheme = isDarkTheme;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        n_2 composer = (n_2) obj;
+        // OR-ing in 1 makes sure the lowest bit is set before F is applied.
+        int flags = c2.b_2.F(this.changed | 1);
+        WindowAppearanceUtils.SystemBarsStyleEffect(this.appearanceId, this.isDarkTheme, composer, flags, this.defaults);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.widgets
+
+import android.content.Context
+import app.widget.WidgetRegistry
+import app.coroutine2.AppWidgetRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import java.util.concurrent.ConcurrentHashMap
+
+class WidgetFlowCache(
+    private val context: Context,
+    private val serviceLocator: WidgetRegistry
+) {
+    // One trigger flow per widget id, shared by all observers of that id.
+    private val flowsByKey = ConcurrentHashMap<String, MutableSharedFlow<Unit>>()
+
+    fun getOrCreateWidgetFlow(key: String): Flow<Boolean> {
+        // The one-slot buffer holds a trigger for a slow collector without suspending the emitter.
+        val updates = flowsByKey.getOrPut(key) { MutableSharedFlow(extraBufferCapacity = 1) }
+        // onStart gives each new collector an initial value, and distinctUntilChanged emits only
+        // when the active state flips.
+        return updates
+            .onStart { emit(Unit) }
+            .map { isWidgetActive(key) }
+            .distinctUntilChanged()
+    }
+
+    suspend fun isWidgetActive(widgetId: String): Boolean {
+        // An unknown id counts as inactive. Otherwise the widget is active when at least one
+        // placed instance of its class exists.
+        val entry = serviceLocator.findWidget(widgetId) ?: return false
+        val manager = AppWidgetRepository(context)
+        val widgetClass = entry.createWidget()::class.java
+        return manager.findAll(widgetClass).isNotEmpty()
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui2;
+
+import app.animation.SpecialEffectsUtil;
+import app.util3.ProxyRegistry;
+import descriptors.BiInvoker;
+
+public final class ChainedClassMap3 implements BiInvoker {
+   public static final ChainedClassMap3 INSTANCE;
+
+   static {
+      ChainedClassMap3 instance = new ChainedClassMap3();
+      INSTANCE = instance;
+      // Registers six nested single-entry maps keyed by AccessibilityCallback, with scope depths 2
+      // to 6 from the innermost outward.
+      ProxyRegistry.register(
+         SpecialEffectsUtil.singletonMap(AccessibilityCallback.class, SpecialEffectsUtil.createScopeFromMap(
+         SpecialEffectsUtil.singletonMap(AccessibilityCallback.class, SpecialEffectsUtil.createScopeFromMap(
+         SpecialEffectsUtil.singletonMap(AccessibilityCallback.class, SpecialEffectsUtil.createScopeFromMap(
+         SpecialEffectsUtil.singletonMap(AccessibilityCallback.class, SpecialEffectsUtil.createScopeFromMap(
+         SpecialEffectsUtil.singletonMap(AccessibilityCallback.class, SpecialEffectsUtil.createScopeFromMap(
+         SpecialEffectsUtil.singletonMap(AccessibilityCallback.class, new ContestResultCompanion(1)),
+         2)), 3)), 4)), 5)), 6)));
+   }
+
+   /**
+    * invoke always throws the ClassCastException built from value.
+    */
+   @Override
+   public final void invoke(Object value, Object context) {
+      throw SpecialEffectsUtil.classCastException(value);
+   }
+}

@@ -1,0 +1,30 @@
+package app.ui2;
+
+import app.animation.SpecialEffectsUtil;
+import app.util3.ProxyRegistry;
+import descriptors.BiInvoker;
+
+public final class ChainedClassMap4 implements BiInvoker {
+   public static final ChainedClassMap4 INSTANCE;
+
+   static {
+      ChainedClassMap4 instance = new ChainedClassMap4();
+      INSTANCE = instance;
+      // Registers four nested single-entry maps keyed by AccessibilityCallback, with scope depths
+      // 2 to 4 from the innermost outward.
+      ProxyRegistry.register(
+         SpecialEffectsUtil.singletonMap(AccessibilityCallback.class, SpecialEffectsUtil.createScopeFromMap(
+         SpecialEffectsUtil.singletonMap(AccessibilityCallback.class, SpecialEffectsUtil.createScopeFromMap(
+         SpecialEffectsUtil.singletonMap(AccessibilityCallback.class, SpecialEffectsUtil.createScopeFromMap(
+         SpecialEffectsUtil.singletonMap(AccessibilityCallback.class, new ContestResultCompanion(1)),
+         2)), 3)), 4)));
+   }
+
+   /**
+    * invoke always throws the ClassCastException built from value.
+    */
+   @Override
+   public final void invoke(Object value, Object context) {
+      throw SpecialEffectsUtil.classCastException(value);
+   }
+}

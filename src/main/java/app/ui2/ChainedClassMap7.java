@@ -1,0 +1,24 @@
+package app.ui2;
+
+import app.animation.SpecialEffectsUtil;
+import app.util3.ProxyRegistry;
+import descriptors.BiInvoker;
+
+public final class ChainedClassMap7 implements BiInvoker {
+   public static final ChainedClassMap7 INSTANCE;
+
+   static {
+      ChainedClassMap7 instance = new ChainedClassMap7();
+      INSTANCE = instance;
+      // Registers one single-entry map keyed by AccessibilityCallback, with no scope wrapping.
+      ProxyRegistry.register(SpecialEffectsUtil.singletonMap(AccessibilityCallback.class, new ContestResultCompanion(1)));
+   }
+
+   /**
+    * invoke always throws the ClassCastException built from value.
+    */
+   @Override
+   public final void invoke(Object value, Object context) {
+      throw SpecialEffectsUtil.classCastException(value);
+   }
+}

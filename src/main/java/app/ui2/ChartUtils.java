@@ -1,0 +1,304 @@
+package app.ui2;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Shader;
+
+import app.animation.SpecialEffectsUtil;
+import app.collections.CollectionUtils;
+import app.collections.EmptyCollections;
+import app.collections.IndexChecks;
+import app.collections.IterableUtils;
+import app.crashlog.CrashLogInfo;
+import app.crashlog.CrashLogType;
+import app.graphics.paint.ColorUtils;
+import app.graphics.paint.ColorValue;
+import app.profitloss.ProfitLossPlotPoint;
+import app.ui.theme.ColorSchemes;
+import app.ui.theme.ThemeColors;
+
+import com.garmetor.jaldalia.feature.widget.domain.profitloss.entity.ProfitLossPoint;
+import com.garmetor.jaldalia.feature.widget.domain.profitloss.entity.ProfitLossSeries;
+
+import java.io.File;
+import java.math.BigDecimal;
+import java.math.MathContext;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+
+import org.json.JSONObject;
+
+public abstract class ChartUtils {
+
+    /**
+     * Builds crash log info from a file name and its cached JSON. The type comes from the name
+     * prefix. Other fields stay at their defaults when no cached JSON exists.
+     */
+    public static final CrashLogInfo parseLogFile(File logFile) {
+        CrashLogInfo info = new CrashLogInfo();
+        String name = logFile.getName();
+        info.fileName = name;
+
+        // Any name without one of these prefixes becomes Unknown.
+        info.type = name.startsWith("crash_log_")          ? CrashLogType.CrashReport
+                : name.startsWith("shield_log_")           ? CrashLogType.CrashShield
+                : name.startsWith("thread_check_log_")     ? CrashLogType.ThreadCheck
+                : name.startsWith("analysis_log_")         ? CrashLogType.Analysis
+                : name.startsWith("anr_log_")              ? CrashLogType.AnrReport
+                :                                            CrashLogType.Unknown;
+
+        // The lookup uses the bare file name, not the full path. A missing timestamp reads as 0,
+        // and missing strings read as null.
+        JSONObject json = ProfitLossCache.readCachedJson(name);
+        if (json != null) {
+            info.timestamp = json.optLong("timestamp", 0L);
+            info.appVersion = json.optString("app_version", null);
+            info.reason = json.optString("reason", null);
+            info.callstack = json.optString("callstack", null);
+            info.featureNames = json.optJSONArray("feature_names");
+        }
+        return info;
+    }
+
+    /**
+     * Returns null when fewer than two non-null values exist, when the time span is not positive,
+     * or when w or h is not positive. Otherwise both axes are normalised to 0..1 and the line is
+     * split into segments at null values and time gaps.
+     */
+    public static Bitmap drawProfitLossChart(
+            ProfitLossSeries stats, int w, int h, float density, boolean isSystemInDarkTheme
+    ) {
+        List points = stats.points;
+        ArrayList values = new ArrayList<>();
+        for (Object item : points) {
+            BigDecimal value = ((ProfitLossPoint) item).value;
+            if (value != null) {
+                values.add(value);
+            }
+        }
+        List segments;
+
+        // At least two non-null values means at least two points, so the NoSuchElementException
+        // branches below cannot be reached.
+        if (values.size() >= 2 && points.size() >= 2) {
+            Iterator minIterator = values.iterator();
+            if (!minIterator.hasNext()) {
+                throw new NoSuchElementException();
+            }
+            Comparable min = (Comparable) minIterator.next();
+            while (minIterator.hasNext()) {
+                Comparable candidate = (Comparable) minIterator.next();
+                if (min.compareTo(candidate) > 0) {
+                    min = candidate;
+                }
+            }
+            final BigDecimal minVal = (BigDecimal) min;
+            Iterator maxIterator = values.iterator();
+            if (!maxIterator.hasNext()) {
+                throw new NoSuchElementException();
+            }
+            Comparable max = (Comparable) maxIterator.next();
+            while (maxIterator.hasNext()) {
+                Comparable candidate = (Comparable) maxIterator.next();
+                if (max.compareTo(candidate) < 0) {
+                    max = candidate;
+                }
+            }
+            final BigDecimal maxVal = (BigDecimal) max;
+            // The range is zero when all values are equal. Every y then becomes 0.5, which avoids
+            // a division by zero.
+            final BigDecimal range = maxVal.subtract(minVal);
+
+            // Timestamps are used only when every point has one; otherwise the point index is the x value.
+            boolean hasTemporalSpan = true;
+            for (Object item : points) {
+                if (((ProfitLossPoint) item).timeEpochSeconds == null) {
+                    hasTemporalSpan = false;
+                    break;
+                }
+            }
+
+            // Holds one entry per point, including points with null values, so an index into
+            // points is also an index into originalTimes.
+            ArrayList originalTimes = new ArrayList<>(IterableUtils.collectionSizeOrDefault(points, 10));
+            int i = 0;
+            for (Object next : points) {
+                int nextIndex = i + 1;
+                if (i < 0) {
+                    IndexChecks.throwIndexOverflow();
+                    throw null;
+                }
+                ProfitLossPoint point = (ProfitLossPoint) next;
+                long time;
+                if (hasTemporalSpan) {
+                    Number num = point.timeEpochSeconds;
+                    // This cannot throw, because hasTemporalSpan was only kept true if every point
+                    // has a timestamp.
+                    if (num == null) {
+                        throw new IllegalArgumentException("Required value was null.");
+                    }
+                    time = num.longValue();
+                } else {
+                    time = i;
+                }
+                originalTimes.add(Long.valueOf(time));
+                i = nextIndex;
+            }
+
+            // The first time is the x origin. If the last time is not after the first, nothing is
+            // drawn. With index times the span is size - 1, which is at least 1.
+            long ms = ((Number) CollectionUtils.first(originalTimes)).longValue();
+            long span = ((Number) CollectionUtils.last(originalTimes)).longValue() - ms;
+
+            if (span <= 0L) {
+                segments = EmptyCollections.LIST;
+            } else {
+                long step;
+                // The step is in seconds for each period ordinal. An ordinal not listed here
+                // throws.
+                switch (stats.period.ordinal()) {
+                    case 0:
+                        step = 300L;
+                        break;
+
+                    case 1:
+                        step = 3600L;
+                        break;
+
+                    case 2:
+                        step = 86400L;
+                        break;
+
+                    default:
+                        throw new NoWhenBranchMatchedException();
+                }
+                ArrayList segmentList = new ArrayList<>();
+                segments = segmentList;
+                ArrayList current = new ArrayList<>();
+                int index = 0;
+                for (Object next : points) {
+                    int nextIndex = index + 1;
+                    if (index < 0) {
+                        IndexChecks.throwIndexOverflow();
+                        throw null;
+                    }
+                    BigDecimal value = ((ProfitLossPoint) next).value;
+                    // Points further apart than one and a half periods start a new segment.
+                    final boolean gapDetected = hasTemporalSpan && index > 0
+                            && ((Number) originalTimes.get(index)).longValue()
+                            - ((Number) originalTimes.get(index - 1)).longValue() > 3 * step / 2;
+                    // A null value closes the current segment and is not plotted. A point after a
+                    // gap is plotted as the first point of a new segment. The gap limit is 3 *
+                    // step / 2 in integer seconds, for example 5400 when the step is 3600, so a
+                    // 7200 second gap splits the line.
+                    if (value == null || gapDetected) {
+                        if (!current.isEmpty()) {
+                            segmentList.add(CollectionUtils.toList(current));
+                        }
+                        current.clear();
+                    }
+                    if (value != null) {
+                        // For example, times 100, 160 and 400 give a span of 300, so the point at
+                        // 160 gets x = 0.2.
+                        float x = (float) (((Number) originalTimes.get(index)).longValue() - ms) / span;
+                        // For example, min 10 and max 30 give value 15 a y of 0.25. DECIMAL64
+                        // bounds the result of non-terminating quotients.
+                        float y = range.signum() == 0 ? 0.5F
+                                : value.subtract(minVal).divide(range, MathContext.DECIMAL64).floatValue();
+                        current.add(new ProfitLossPlotPoint(x, y));
+                    }
+                    index = nextIndex;
+                }
+                if (!current.isEmpty()) {
+                    segmentList.add(CollectionUtils.toList(current));
+                }
+            }
+        } else {
+            segments = EmptyCollections.LIST;
+        }
+        if (segments.isEmpty() || w <= 0 || h <= 0) {
+            return null;
+        }
+
+        final ThemeColors theme = isSystemInDarkTheme ? ColorSchemes.darkColors : ColorSchemes.lightColors;
+
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        // The padding is also the stroke width. At density 2 it is 3.4 px.
+        final float padding = 1.7f * density;
+
+        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
+        Paint strokePaint = new Paint(1);
+        strokePaint.setStyle(Paint.Style.STROKE);
+        strokePaint.setStrokeWidth(padding);
+        strokePaint.setStrokeCap(Paint.Cap.ROUND);
+        strokePaint.setStrokeJoin(Paint.Join.ROUND);
+        long lineColor = theme.lineColor;
+        List colorStops = theme.colorStops;
+        int zSelect = ColorUtils.toArgb(ColorValue.copyWithAlpha(lineColor, 0.15f));
+        int zSelect1 = ColorUtils.toArgb(theme.lineColor);
+        Shader.TileMode mode = Shader.TileMode.CLAMP;
+        // The horizontal gradient runs from the line colour at 15% alpha on the left to the full
+        // colour on the right.
+        strokePaint.setShader(new LinearGradient(0.0F, 0.0F, w, 0.0F, zSelect, zSelect1, mode));
+        Paint fillPaint = new Paint(1);
+        final float bottom = h;
+        final int zSelect2 = ColorUtils.toArgb(((ColorValue) ((Pair) CollectionUtils.first(colorStops)).getSecond()).value);
+        final int zSelect3 = ColorUtils.toArgb(((ColorValue) ((Pair) CollectionUtils.last(colorStops)).getSecond()).value);
+        // The fill fades vertically from the first colour stop at the top to the last one at the
+        // bottom edge.
+        fillPaint.setShader(new LinearGradient(0.0F, 0.0F, 0.0F, bottom, zSelect2, zSelect3, mode));
+        for (Object item : segments) {
+            List segment = (List) item;
+            Path path = new Path();
+            float pixelX = toPixelX(padding, w, (ProfitLossPlotPoint) CollectionUtils.first(segment));
+            float pixelY = toPixelY(padding, h, (ProfitLossPlotPoint) CollectionUtils.first(segment));
+            path.moveTo(pixelX, pixelY);
+            for (Object obj : CollectionUtils.drop(segment, 1)) {
+                final float pixelX1 = toPixelX(padding, w, (ProfitLossPlotPoint) obj);
+                final float pixelY1 = toPixelY(padding, h, (ProfitLossPlotPoint) obj);
+                path.lineTo(pixelX1, pixelY1);
+            }
+            // The fill closes the path down to the bottom edge under the first and last points. It
+            // is drawn before the stroke so the line stays on top. A single point has no area and
+            // is drawn as a round-capped dot instead.
+            if (segment.size() > 1) {
+                Path path2 = new Path(path);
+                path2.lineTo(toPixelX(padding, w, (ProfitLossPlotPoint) CollectionUtils.last(segment)), bottom);
+                path2.lineTo(toPixelX(padding, w, (ProfitLossPlotPoint) CollectionUtils.first(segment)), bottom);
+                path2.close();
+                canvas.drawPath(path2, fillPaint);
+                canvas.drawPath(path, strokePaint);
+            } else {
+                final float pixelX3 = toPixelX(padding, w, (ProfitLossPlotPoint) CollectionUtils.first(segment));
+                final float pixelY3 = toPixelY(padding, h, (ProfitLossPlotPoint) CollectionUtils.first(segment));
+                canvas.drawPoint(pixelX3, pixelY3, strokePaint);
+            }
+        }
+        return bitmap;
+    }
+
+    /**
+     * Maps the normalised plotX onto the pixel width, passing the padding and half of it to
+     * scaleToRange.
+     */
+    public static final float toPixelX(final float padding, final int w, final ProfitLossPlotPoint p) {
+        return SpecialEffectsUtil.scaleToRange(w, padding, p.plotX, padding / 2);
+    }
+
+    /**
+     * The y value is flipped because canvas y grows downward, so the maximum value (plotY 1) lands
+     * at the top.
+     */
+    public static final float toPixelY(final float padding, final int h, final ProfitLossPlotPoint p) {
+        return SpecialEffectsUtil.scaleToRange(h, padding, 1 - p.plotY, padding / 2);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui2;
+
+import app.animation.SpecialEffectsUtil;
+import app.util3.ProxyRegistry;
+import descriptors.BiInvoker;
+
+public final class ThrowingHandler12 implements BiInvoker {
+    public static final ThrowingHandler12 INSTANCE = new ThrowingHandler12();
+
+    static {
+        // Registers five nested single-entry maps keyed by Event2.class, numbered from 1 at the
+        // LeafEntry to 5 outermost, at class initialization.
+        ProxyRegistry.register(SpecialEffectsUtil.singletonMap(Event2.class, SpecialEffectsUtil.createScopeFromMap(SpecialEffectsUtil.singletonMap(Event2.class, SpecialEffectsUtil.createScopeFromMap(SpecialEffectsUtil.singletonMap(Event2.class, SpecialEffectsUtil.createScopeFromMap(SpecialEffectsUtil.singletonMap(Event2.class, SpecialEffectsUtil.createScopeFromMap(SpecialEffectsUtil.singletonMap(Event2.class, new LeafEntry(1)), 2)), 3)), 4)), 5)));
+    }
+
+    @Override
+    public final void invoke(Object obj, Object obj2) {
+        // Never returns normally.
+        throw SpecialEffectsUtil.classCastException(obj);
+    }
+}

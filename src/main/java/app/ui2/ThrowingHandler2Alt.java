@@ -1,0 +1,21 @@
+package app.ui2;
+
+import app.animation.SpecialEffectsUtil;
+import app.util3.ProxyRegistry;
+import descriptors.BiInvoker;
+
+public final class ThrowingHandler2Alt implements BiInvoker {
+
+    public static final ThrowingHandler2Alt INSTANCE = new ThrowingHandler2Alt();
+
+    @Override
+    public final void handle(Object obj, Object obj2) {
+        // Always throws, so handle never returns normally.
+        throw SpecialEffectsUtil.classCastException(obj);
+    }
+
+    static {
+        // Runs once at class initialization and wraps the ProtobufImpl(1) map in scope 2 only.
+        ProxyRegistry.register(SpecialEffectsUtil.singletonMap(ProbeTarget.class, SpecialEffectsUtil.createScopeFromMap(SpecialEffectsUtil.singletonMap(ProbeTarget.class, new ProtobufImpl(1)), 2)));
+    }
+}

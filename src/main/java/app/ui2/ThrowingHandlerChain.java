@@ -1,0 +1,21 @@
+package app.ui2;
+
+import app.helpers.MapHelpers;
+
+public final class ThrowingHandlerChain implements descriptors.BiInvoker {
+    public static final ThrowingHandlerChain INSTANCE = new ThrowingHandlerChain();
+
+    @Override
+    public final void invoke(Object first, Object second) {
+        // Never returns normally. Always throws the exception that MapHelpers.classCastException
+        // builds from first.
+        throw MapHelpers.classCastException(first);
+    }
+
+    static {
+        // Runs once at class initialization, after INSTANCE is set. Registers four nested
+        // ProbeTarget-keyed maps.
+        app.util3.ProxyRegistry.register(MapHelpers.singletonMap(ProbeTarget.class, MapHelpers.createScopeFromMap(MapHelpers.singletonMap(ProbeTarget.class, MapHelpers.createScopeFromMap(MapHelpers.singletonMap(ProbeTarget.class, MapHelpers.createScopeFromMap(MapHelpers.singletonMap(ProbeTarget.class, new app.ui2.ProtobufImpl(1)), 2)), 3)), 4)));
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.ui5
+
+import app.menu.MenuMarker
+
+/**
+ * Screen state; the list and map carry star-projected element types.
+ */
+data class ViewState(
+    val contentLoadState: MenuMarker,
+    val wallets: List<*>,
+    val stage: SignupStep,
+    val uploadInfo: Map<*, *>,
+)

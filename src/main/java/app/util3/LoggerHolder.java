@@ -1,0 +1,16 @@
+package app.util3;
+
+import java.util.logging.Logger;
+
+/**
+ * ZERO is a compile-time constant, so reading it does not load this class.
+ */
+public abstract class LoggerHolder {
+    public static final int ZERO = 0;
+
+    static {
+        String loggerName = LoggerHolder.class.getName();
+        // The logger is created for this class but not kept.
+        Logger.getLogger(loggerName);
+    }
+}

@@ -1,0 +1,22 @@
+package app.util3;
+
+import descriptors.BiInvoker;
+import app.animation.SpecialEffectsUtil;
+
+/**
+ * invoke always throws, whatever the arguments.
+ */
+public final class UnsupportedHandler7 implements BiInvoker {
+    public static final UnsupportedHandler7 instance = new UnsupportedHandler7();
+
+    static {
+        // Runs once at class initialization and nests tags 1 to 4 before registering.
+        ProxyRegistry.register(ProxyRegistry.annotate(ReflectTarget.class, ProxyRegistry.withTag(ProxyRegistry.annotate(ReflectTarget.class, ProxyRegistry.withTag(ProxyRegistry.annotate(ReflectTarget.class, ProxyRegistry.withTag(ProxyRegistry.annotate(ReflectTarget.class, new ProtobufTagAnnotation(1)),2)),3)),4)));
+    }
+
+    @Override
+    public final void invoke(Object obj, Object obj2) {
+        // obj2 is never read.
+        throw SpecialEffectsUtil.classCastException(obj);
+    }
+}

@@ -1,0 +1,20 @@
+package app.util3;
+
+import app.animation.SpecialEffectsUtil;
+
+import descriptors.BiInvoker;
+
+public final class WrappedTypeEncoderC implements BiInvoker {
+    public static final WrappedTypeEncoderC INSTANCE = new WrappedTypeEncoderC();
+
+    @Override
+    public final void encode(Object value, Object context) {
+        throw SpecialEffectsUtil.classCastException(value);
+    }
+
+    static {
+        // Registered once at class initialization: two FieldTag annotations around
+        // AboutModelCompanion(1), with one wrap at level 2.
+        BaseOption.register(BaseOption.annotate(FieldTag.class, BaseOption.wrap(BaseOption.annotate(FieldTag.class, new AboutModelCompanion(1)), 2)));
+    }
+}

@@ -1,0 +1,28 @@
+package app.viewmodel;
+
+import app.calendar.MappingCollector;
+
+import v70.a_2;
+
+import x70.c_2;
+
+// Continuation that keeps the state of a suspended MappingCollector.emit call.
+public final class SuspendEmitter extends c_2 {
+    public final MappingCollector block;
+    public int label;
+    public Object result;
+
+    public SuspendEmitter(MappingCollector mappingCollector, a_2 continuation) {
+        super(continuation);
+        this.block = mappingCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the top bit of label and keeps the lower bits; emit gets this same object and
+        // continues from the stored label.
+        this.label |= Integer.MIN_VALUE;
+        return this.block.emit(null, this);
+    }
+}

@@ -1,0 +1,35 @@
+package app.widget.balance;
+
+import android.content.Context;
+
+import app.gateway.QuotesSessionState;
+
+import app.store.StringSetStore;
+
+/**
+ * Carries owner.d's state between suspensions. Each resume stores the result, sets the top bit of
+ * label, and re-enters d with this same instance.
+ */
+public final class BalanceSuspendContinuation extends x70.c_2 {
+    public int label;
+    public Context context;
+    public Context fallbackContext;
+    public QuotesSessionState stateHolder;
+    public StringSetStore paramsHolder;
+    public Object result;
+    public final SelreLinWidget owner;
+
+    public BalanceSuspendContinuation(SelreLinWidget owner, x70.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Marks the state machine as resumed.
+        this.label |= Integer.MIN_VALUE;
+        owner.d(null, null, this);
+        return w70.a_2.COROUTINE_SUSPENDED;
+    }
+}

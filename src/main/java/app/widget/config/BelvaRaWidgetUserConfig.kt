@@ -1,0 +1,9 @@
+package app.widget.config
+
+/**
+ * User configuration for the mini chart widget.
+ * @property symbol The symbol this widget is bound to.
+ */
+internal data class BelvaRaWidgetUserConfig(
+    val symbol: String?,
+)

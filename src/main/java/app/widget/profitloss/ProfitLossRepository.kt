@@ -1,0 +1,133 @@
+package app.widget.profitloss
+
+import app.state6.ViewState
+import app.util3.DescriptorFactory
+import app.util3.toResolutionCode
+import app.widget.profitloss.model.AccountKey
+import app.widget.profitloss.model.LoadStatus
+import app.widget.profitloss2.mapToSeries
+import app.widget.profitloss2.mergeErrorSeries
+import app.widget.profitloss2.withContentState
+import selrelin.SelreLinApi
+import com.garmetor.jaldalia.feature.widget.data.profitloss.ProfitLossHistoryException
+import com.garmetor.jaldalia.feature.widget.domain.profitloss.entity.ProfitLossSeries
+import com.garmetor.jaldalia.feature.widget.domain.profitloss.entity.ProfitLossSnapshot
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import java.io.IOException
+import java.time.Instant
+import java.util.concurrent.CancellationException
+
+class ProfitLossRepository(
+    private val session: SelreLinApi,
+    private val api: ProfitLossApi,
+    val store: ProfitLossConfigRepository
+) {
+    private val state = MutableStateFlow(GenerationSnapshot())
+    val snapshotFlow = state.map { it.snapshot }.distinctUntilChanged()
+    val accountFlow = store.configFlow
+    private val mutex = Mutex()
+
+    /**
+     * A bump also drops the snapshot to its default, so syncs started earlier discard their
+     * results.
+     */
+    fun bumpGeneration() {
+        state.update { current ->
+            GenerationSnapshot(generation = current.generation + 1L)
+        }
+    }
+
+    suspend fun syncSnapshot() {
+        // Read before taking the lock, so a bump made while waiting is detected.
+        val requestGeneration = state.value.generation
+        mutex.withLock {
+            // The cache was reset while waiting for the lock, so this request is outdated
+            if (requestGeneration != state.value.generation) return
+
+            // runCatching also catches cancellation; onFailure rethrows it before touching state.
+            runCatching { coroutineScope { currentSnapshot() } }.onSuccess { fetchedSnapshot ->
+                state.update { current ->
+                    if (current.generation == requestGeneration) {
+                        // Write only if no bump happened during the fetch; the result is merged
+                        // with the current snapshot.
+                        GenerationSnapshot(
+                            generation = requestGeneration,
+                            snapshot = fetchedSnapshot.mergeErrorSeries(current.snapshot)
+                        )
+                    } else {
+                        current
+                    }
+                }
+            }.onFailure { error ->
+                if (error is CancellationException) throw error
+                // On failure, the kept snapshot is passed through withContentState, and getOrThrow
+                // still rethrows the error.
+                state.update { current ->
+                    if (current.generation == requestGeneration) {
+                        GenerationSnapshot(
+                            generation = requestGeneration,
+                            snapshot = current.snapshot.withContentState()
+                        )
+                    } else {
+                        current
+                    }
+                }
+            }.getOrThrow()
+        }
+    }
+
+    private suspend fun currentSnapshot(): ProfitLossSnapshot {
+        // The account that ensureInitialized returns for the loaded sessions supplies the login
+        // and server.
+        val account = store.ensureInitialized(session.loadSessions())
+        val login = account.account.toFilterId().toString()
+        return ProfitLossSnapshot(
+            cardState = ViewState.Content,
+            series = listOf(fetchSeries(account, login, account.server, Instant.now())),
+            isRefreshing = false
+        )
+    }
+
+    private suspend fun fetchSeries(account: AccountKey, login: String, server: String, now: Instant): ProfitLossSeries {
+        // Failures become an error series instead of throwing, so a snapshot is still produced.
+        return try {
+            val response = api.fetchChartHistory(
+                login = login,
+                server = server,
+                resolution = account.toResolutionCode(),
+                fromSeconds = account.fromEpochSeconds(now),
+                toSeconds = now.epochSecond
+            )
+            // The same now sets the request window and the series time, so they always agree.
+            mapToSeries(account, DescriptorFactory.parseHistory(response), now.toEpochMilli())
+        } catch (error: CancellationException) {
+            // Cancellation must propagate; the Exception catch below would otherwise swallow it.
+            throw error
+        } catch (_: ProfitLossHistoryException) {
+            ProfitLossSeries(
+                account = account,
+                errorState = ViewState.Error,
+                errorType = LoadStatus.LoadError
+            )
+        } catch (_: IOException) {
+            // Only IOException maps to NoConnection; history and other failures map to LoadError.
+            ProfitLossSeries(
+                account = account,
+                errorState = ViewState.Error,
+                errorType = LoadStatus.NoConnection
+            )
+        } catch (_: Exception) {
+            ProfitLossSeries(
+                account = account,
+                errorState = ViewState.Error,
+                errorType = LoadStatus.LoadError
+            )
+        }
+    }
+}

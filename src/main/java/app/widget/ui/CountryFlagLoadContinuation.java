@@ -1,0 +1,35 @@
+package app.widget.ui;
+
+import android.content.Context;
+
+import app.gateway.QuotesSessionState;
+import app.store.StringSetStore;
+
+/**
+ * Continuation frame for EconomicCalendarWidget.fetch; the two contexts, request and response keep
+ * its locals across suspension.
+ */
+public final class CountryFlagLoadContinuation extends x70.c_2 {
+    public int labelBits;
+    public Context appContext;
+    public Context context;
+    public QuotesSessionState request;
+    public StringSetStore response;
+    public Object result;
+    public final EconomicCalendarWidget owner;
+
+    public CountryFlagLoadContinuation(EconomicCalendarWidget owner, x70.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks the frame as resumed for the suspend state machine.
+        this.labelBits |= Integer.MIN_VALUE;
+        // The value fetch returns is discarded, and the caller always sees COROUTINE_SUSPENDED.
+        this.owner.fetch(null, null, this);
+        return w70.a_2.COROUTINE_SUSPENDED;
+    }
+}

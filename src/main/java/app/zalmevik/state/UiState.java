@@ -1,0 +1,7 @@
+package app.zalmevik.state;
+
+/**
+ * Marker type for navigation states. It declares no members.
+ */
+public interface UiState {
+}

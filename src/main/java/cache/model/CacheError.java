@@ -1,0 +1,7 @@
+package cache.model;
+
+/**
+ * Extends Throwable directly, so catch (Exception) blocks do not catch it.
+ */
+public abstract class CacheError extends Throwable {
+}

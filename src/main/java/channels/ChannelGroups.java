@@ -1,0 +1,20 @@
+package channels;
+
+import app.chat3.ChatCategory;
+
+import java.util.Arrays;
+import java.util.List;
+
+public abstract class ChannelGroups {
+    public static final List allChannels;
+    public static final List baseChannels;
+
+    static {
+        ChatCategory systemChannel = ChatCategory.SystemChannel;
+        ChatCategory support = ChatCategory.Support;
+        allChannels = Arrays.asList(systemChannel, ChatCategory.Favorite, support);
+        // Holds the same entries as allChannels without Favorite, keeping the relative order of
+        // the other two.
+        baseChannels = Arrays.asList(systemChannel, support);
+    }
+}

@@ -1,0 +1,15 @@
+@file:JvmName("InjectOnboardingInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentKt")
+
+package com.garmetor.common.app.routing.di
+
+import com.garmetor.jaldalia.app.di.AppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
+
+import kotlin.reflect.KClass
+
+/**
+ * Builds the onboarding component under the given parent. Each call constructs a new instance with
+ * its own scoped cache and coroutine scope.
+ */
+fun KClass<OnboardingInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent>.create(
+    parentComponent: AppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent,
+): OnboardingInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent = InjectOnboardingInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent(parentComponent)

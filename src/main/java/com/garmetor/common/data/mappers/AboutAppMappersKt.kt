@@ -1,0 +1,18 @@
+package com.garmetor.common.data.mappers
+
+import com.garmetor.common.data.entity.AboutAppUrlsResponse
+import com.garmetor.common.domain.entity.AboutAppUrls
+import com.garmetor.core.domain.entity.UrlPath
+
+/**
+ * All five URLs come from the nested user object and are wrapped without validation or defaults.
+ */
+fun AboutAppUrlsResponse.toDomainModel(): AboutAppUrls {
+    return AboutAppUrls(
+        amlUrl = UrlPath(user.amlPolicyUrl),
+        rhUrl = UrlPath(user.riskDisclosureUrl),
+        ppUrl = UrlPath(user.privacyPolicyUrl),
+        touUrl = UrlPath(user.termsOfUseUrl),
+        feedbackUrl = UrlPath(user.feedbackUrl),
+    )
+}

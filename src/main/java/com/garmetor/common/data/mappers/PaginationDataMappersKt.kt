@@ -1,0 +1,15 @@
+package com.garmetor.common.data.mappers
+
+import com.garmetor.common.data.entity.PaginationResponse
+import com.garmetor.common.domain.entity.pagination.PaginationInfo
+
+/**
+ * Copies page, pageCount and totalCount one-to-one without validation.
+ */
+fun PaginationResponse.toDomainModel(): PaginationInfo {
+    return PaginationInfo(
+        page = page,
+        pageCount = pageCount,
+        totalCount = totalCount
+    )
+}

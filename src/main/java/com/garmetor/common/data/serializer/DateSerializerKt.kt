@@ -1,0 +1,1 @@
+package com.garmetor.common.data.serializer

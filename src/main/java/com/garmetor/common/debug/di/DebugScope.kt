@@ -1,0 +1,6 @@
+package com.garmetor.common.debug.di
+
+/**
+ * Debug scope.
+ */
+interface DebugScope

@@ -1,0 +1,6 @@
+package com.garmetor.common.feature.auth.domain.di
+
+/**
+ * DI scope of the auth feature.
+ */
+interface AuthScope

@@ -1,0 +1,14 @@
+package com.garmetor.common.feature.auth.routing.di
+
+import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsDomainDiBaseChatsScopeFlowComponent
+import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsDomainDiChatsUiModulelofwkfvasf
+import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsRoutingDiChatFileUploaderModule
+
+/**
+ * Collects the ChatsScope contributions; each supertype adds the bindings of one contributed
+ * module or component.
+ */
+interface ChatsInAuthFinalAuthInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged :
+  ComGarmetorCommonFeatureChatsDomainDiBaseChatsScopeFlowComponent,
+  ComGarmetorCommonFeatureChatsDomainDiChatsUiModulelofwkfvasf,
+  ComGarmetorCommonFeatureChatsRoutingDiChatFileUploaderModule

@@ -1,0 +1,11 @@
+package com.garmetor.common.feature.auth.routing.di
+
+import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsDomainDiBaseChatsScopeFlowComponent
+import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsDomainDiChatsUiModulelofwkfvasf
+import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsRoutingDiChatFileUploaderModule
+
+/**
+ * Each supertype adds its bindings to the ChatsScope component. Removing one also removes those
+ * bindings.
+ */
+interface ChatsInAuthFinalAuthInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged : ComGarmetorCommonFeatureChatsDomainDiBaseChatsScopeFlowComponent, ComGarmetorCommonFeatureChatsDomainDiChatsUiModulelofwkfvasf, ComGarmetorCommonFeatureChatsRoutingDiChatFileUploaderModule

@@ -1,0 +1,12 @@
+package com.garmetor.common.feature.auth.routing.di
+
+import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsDomainDiBaseChatsScopeFlowComponent
+import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsDomainDiChatsUiModulelofwkfvasf
+import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsRoutingDiChatFileUploaderModule
+
+// All chat providers (view models, file uploader, coordinator, coroutine scope) are inherited
+// from the contributed interfaces.
+interface ChatsInAuthFinalAuthInProfileFinalProfileInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged : 
+  ComGarmetorCommonFeatureChatsDomainDiBaseChatsScopeFlowComponent,
+  ComGarmetorCommonFeatureChatsDomainDiChatsUiModulelofwkfvasf,
+  ComGarmetorCommonFeatureChatsRoutingDiChatFileUploaderModule

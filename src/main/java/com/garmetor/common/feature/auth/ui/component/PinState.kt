@@ -1,0 +1,10 @@
+package com.garmetor.common.feature.auth.ui.component
+
+/**
+ * Private, so these states are visible only inside this file.
+ */
+private enum class PinState {
+    Empty,
+    Filled,
+    Error
+}

@@ -1,0 +1,9 @@
+package com.garmetor.common.feature.auth.ui.screen.password.set
+
+import androidx.compose.runtime.Immutable
+import com.garmetor.core.ui.content.ContentLoadState
+
+@Immutable
+internal data class ViewState(
+    val formState: ContentLoadState = ContentLoadState.NotStarted,
+)

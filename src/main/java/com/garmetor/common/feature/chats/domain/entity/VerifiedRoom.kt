@@ -1,0 +1,7 @@
+package com.garmetor.common.feature.chats.domain.entity
+
+import androidx.compose.runtime.Immutable
+
+@Immutable
+interface VerifiedRoom {
+}

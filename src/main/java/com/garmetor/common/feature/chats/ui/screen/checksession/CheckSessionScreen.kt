@@ -1,0 +1,44 @@
+package com.garmetor.common.feature.chats.ui.screen.checksession
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import com.garmetor.core.domain.entity.RoomId
+import com.garmetor.core.ui.flow.LocalFlowEngine
+import com.garmetor.core.ui.flow.LocalFlowProvider
+import com.garmetor.core.ui.flow.flowKey
+import com.garmetor.core.ui.flow.navigateBack
+import com.garmetor.core.ui.viewmodel.LocalViewModelStore
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import ru.evlarex.mvi.MviScreen
+import ru.evlarex.mvi.NavigateBack
+import ru.evlarex.mvi.ScreenResult
+
+@Composable
+fun CheckSessionScreen(
+    model: CheckSessionViewModel = run {
+        // The view model is looked up in the store under the current flow's key
+        val store = LocalViewModelStore.current
+        val flowKey = LocalFlowProvider.current.flowKey
+        // Keyed on the store only, so the lookup is not repeated on recomposition.
+        remember(store) {
+            store.get(flowKey, CheckSessionViewModel::class, false) as CheckSessionViewModel
+        }
+    },
+): RoomId? {
+    val engine = LocalFlowEngine.current
+    MviScreen(model) { state, intents -> renderScreen(state, intents) }
+
+    LaunchedEffect(model) {
+        // Equal events in a row are dropped, so a result or back navigation is not sent twice.
+        model.screenEvents.distinctUntilChanged().collectLatest {
+            when (it) {
+                is ScreenResult -> engine.accept(it)
+                is NavigateBack -> engine.navigateBack()
+            }
+        }
+    }
+    // Always null: the room id reaches the flow through engine.accept instead.
+    return null
+}

@@ -1,0 +1,11 @@
+package com.garmetor.common.feature.chats.ui.screen.room
+
+/**
+ * Clears only selectedMessageId; any answerMessage already set is kept.
+ */
+internal suspend fun clearMessageState(
+    state: ViewState,
+    action: Unit,
+) = state.copy(
+    selectedMessageId = null,
+)

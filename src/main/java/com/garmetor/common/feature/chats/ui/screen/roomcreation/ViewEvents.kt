@@ -1,0 +1,10 @@
+package com.garmetor.common.feature.chats.ui.screen.roomcreation
+
+import com.garmetor.uikit.event.Snackbar
+
+import ru.evlarex.resources.TextRef
+
+/**
+ * Builds a snackbar styled as an error that shows the given text.
+ */
+fun chatAvatarUploadError(message: TextRef) = Snackbar(snackMessage = message, isError = true)

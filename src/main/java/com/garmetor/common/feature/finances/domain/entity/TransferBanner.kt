@@ -1,0 +1,6 @@
+package com.garmetor.common.feature.finances.domain.entity
+
+data class TransferBanner(
+    val title: String,
+    val content: String
+)

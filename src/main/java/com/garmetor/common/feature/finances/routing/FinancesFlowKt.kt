@@ -1,0 +1,98 @@
+package com.garmetor.common.feature.finances.routing
+
+import com.garmetor.common.feature.finances.routing.di.FinancesFlowComponent
+import com.garmetor.common.feature.finances.ui.deposit.ReplenishmentResult
+import com.garmetor.common.feature.finances.ui.deposit.result.webview.DepositWebViewResult
+import com.garmetor.core.routing.flow.CombinedScreenFlowScope
+import com.garmetor.core.routing.flow.push
+import com.garmetor.core.ui.flow.NodeAnimation
+import com.garmetor.core.ui.flow.pop
+import ru.evlarex.analytics.entity.AnalyticsEvent
+
+// Runs the deposit screens and handles each ReplenishmentResult in turn.
+private suspend fun CombinedScreenFlowScope<
+    FinancesFlowState,
+    FinancesFlowResult,
+    FinancesFlowComponent,
+    >.accountReplenishment() {
+
+    val screenResult = push(animation = NodeAnimation.Horizontal) {
+        AccountReplenishmentScreen()
+    }
+    // Any other result type throws here and ends the flow with an error, so new screen results
+    // must be handled before this cast.
+    val result = screenResult.result as? ReplenishmentResult
+        ?: error("expected ReplenishmentResult screen result but was ${screenResult.result}")
+
+    when (result) {
+        is ReplenishmentResult.Finish -> {
+            // The same event name is sent on the web view success path; keep both in step.
+            component.appsFlyerEngine()
+                .sendEvent(AnalyticsEvent(eventName = "af_deposit_success"))
+            navigateToRoot()
+        }
+
+        is ReplenishmentResult.Crypto -> {
+            val cryptoResult = push(animation = NodeAnimation.Horizontal) {
+                SendReplenishmentResultToEmailScreen()
+            }
+            // The value is discarded; the cast only checks that the screen returned Unit.
+            cryptoResult.result as? Unit
+                ?: error("expected Unit screen result but was ${cryptoResult.result}")
+        }
+
+        is ReplenishmentResult.SelectSource -> {
+            val sourceResult = push(animation = NodeAnimation.Horizontal) {
+                SelectReplenishmentSourceScreen()
+            }
+            sourceResult.result as? Unit
+                ?: error("expected Unit screen result but was ${sourceResult.result}")
+            // Only this branch and the web view cancel pop after the pushed screen returns; the
+            // crypto and card scan branches return without popping.
+            pop()
+        }
+
+        is ReplenishmentResult.WebView -> {
+
+            val webviewScreenResult = push(animation = NodeAnimation.Horizontal) {
+                DepositWebViewScreen()
+            }
+            val webviewResult = webviewScreenResult.result as? DepositWebViewResult
+                ?: error("expected DepositWebViewResult screen result but was ${webviewScreenResult.result}")
+
+            when (webviewResult) {
+                is DepositWebViewResult.Canceled -> {
+                    pop()
+                }
+
+                is DepositWebViewResult.Finished -> {
+                    component.appsFlyerEngine()
+                        .sendEvent(AnalyticsEvent(eventName = "af_deposit_success"))
+                    navigateToRoot()
+                }
+            }
+        }
+
+        is ReplenishmentResult.NavigateToCardScan -> {
+            val cardScanResult = push(animation = NodeAnimation.Horizontal) {
+                DepositCardScanScreen()
+            }
+            cardScanResult.result as? Unit
+                ?: error("expected Unit screen result but was ${cardScanResult.result}")
+        }
+
+        is ReplenishmentResult.VerifyProfile -> {
+            // Leaves the flow with a result instead of pushing a screen, so the caller handles
+            // profile verification.
+            finish(
+                result = FinancesFlowResult.VerifyProfileRequested
+            )
+        }
+
+        is ReplenishmentResult.OpenProfile -> {
+            finish(
+                result = FinancesFlowResult.ProfileRequested
+            )
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.garmetor.common.feature.finances.routing.di
+
+import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsDomainDiBaseChatsScopeFlowComponent
+import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsDomainDiChatsUiModulelofwkfvasf
+import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsRoutingDiChatFileUploaderModule
+
+/**
+ * Combines the interfaces contributed to ChatsScope. The bind* overrides and
+ * bindFileUploaderDataSource in the component are declared through these.
+ */
+interface ChatsInFinancesFinalFinancesInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged :
+    ComGarmetorCommonFeatureChatsDomainDiBaseChatsScopeFlowComponent,
+    ComGarmetorCommonFeatureChatsDomainDiChatsUiModulelofwkfvasf,
+    ComGarmetorCommonFeatureChatsRoutingDiChatFileUploaderModule

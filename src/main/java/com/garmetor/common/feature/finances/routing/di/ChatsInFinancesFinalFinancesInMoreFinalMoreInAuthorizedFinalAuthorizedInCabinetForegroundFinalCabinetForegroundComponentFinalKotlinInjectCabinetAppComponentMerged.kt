@@ -1,0 +1,11 @@
+package com.garmetor.common.feature.finances.routing.di
+
+import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsDomainDiBaseChatsScopeFlowComponent
+import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsDomainDiChatsUiModulelofwkfvasf
+import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsRoutingDiChatFileUploaderModule
+
+/**
+ * Each ChatsInFinances component implements this, so the members of these three interfaces become
+ * part of that component.
+ */
+interface ChatsInFinancesFinalFinancesInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged : ComGarmetorCommonFeatureChatsDomainDiBaseChatsScopeFlowComponent, ComGarmetorCommonFeatureChatsDomainDiChatsUiModulelofwkfvasf, ComGarmetorCommonFeatureChatsRoutingDiChatFileUploaderModule

@@ -1,0 +1,14 @@
+package com.garmetor.common.feature.finances.routing.di
+
+import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsDomainDiBaseChatsScopeFlowComponent
+import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsDomainDiChatsUiModulelofwkfvasf
+import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsRoutingDiChatFileUploaderModule
+
+/**
+ * Chats component reached through Finances inside Traders. It inherits the chats flow bindings,
+ * the chat UI module and the chat file uploader module.
+ */
+interface ChatsInFinancesFinalFinancesInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged :
+  ComGarmetorCommonFeatureChatsDomainDiBaseChatsScopeFlowComponent,
+  ComGarmetorCommonFeatureChatsDomainDiChatsUiModulelofwkfvasf,
+  ComGarmetorCommonFeatureChatsRoutingDiChatFileUploaderModule

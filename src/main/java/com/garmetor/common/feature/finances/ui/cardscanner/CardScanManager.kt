@@ -1,0 +1,53 @@
+package com.garmetor.common.feature.finances.ui.cardscanner
+
+import androidx.camera.core.ExperimentalGetImage
+import com.google.mlkit.vision.text.TextRecognition
+import com.google.mlkit.vision.text.TextRecognizer
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions
+import com.garmetor.common.feature.finances.domain.di.FinancesScope
+import com.garmetor.lib.annotation.SingleIn
+import me.tatarka.inject.annotations.Inject
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
+@SingleIn(FinancesScope::class)
+@ExperimentalGetImage
+class CardScanManager @Inject constructor() {
+
+    private var _cameraManager: CameraManager? = null
+    val cameraManager: CameraManager?
+        get() = _cameraManager
+    val recognizer: TextRecognizer by lazy {
+        TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
+    }
+    private var executor: ExecutorService? = null
+
+    /**
+     * A fresh single-thread executor replaces a shut-down one, so camera work can restart after
+     * cleanupAll.
+     */
+    val cameraExecutor: ExecutorService
+        get() = executor?.takeUnless { it.isShutdown }
+            ?: Executors.newSingleThreadExecutor().also { executor = it }
+
+    fun setCameraManager(manager: CameraManager) {
+        _cameraManager = manager
+    }
+
+    private fun cleanup(){
+        // The torch is turned off while the manager is still held, because the reference is
+        // dropped next.
+        _cameraManager?.enableTorch(false)
+
+        _cameraManager = null
+    }
+
+    fun cleanupAll(){
+        cleanup()
+        // Reading recognizer here creates the lazy client if it was never used, then closes it.
+        recognizer.close()
+
+        executor?.shutdown()
+        executor = null
+    }
+}

@@ -1,0 +1,9 @@
+package com.garmetor.common.feature.finances.ui.cardscanner
+
+/**
+ * The screen starts in IDLE, the ViewState default. Each state maps to its status text through
+ * toResId.
+ */
+internal enum class ScanState {
+  IDLE, SCANNING, COMPLETED
+}

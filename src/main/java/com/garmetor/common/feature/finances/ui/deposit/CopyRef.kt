@@ -1,0 +1,5 @@
+package com.garmetor.common.feature.finances.ui.deposit
+
+internal object CopyRef {
+    fun get(intents: ViewIntents) = intents.copy
+}

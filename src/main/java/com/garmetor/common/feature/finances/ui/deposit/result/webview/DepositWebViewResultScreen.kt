@@ -1,0 +1,45 @@
+package com.garmetor.common.feature.finances.ui.deposit.result.webview
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.localFlowEngine
+import com.garmetor.core.ui.flow.localFlowProvider
+import com.garmetor.core.ui.flow.navigateBack
+import com.garmetor.core.ui.viewmodel.localViewModelStore
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import ru.evlarex.mvi.MviScreen
+import ru.evlarex.mvi.NavigateBack
+import ru.evlarex.mvi.ScreenResult
+
+@Composable
+fun DepositWebViewResultScreen(
+    model: DepositWebViewResultViewModel = run {
+        val store = localViewModelStore.current
+        val flowKey = getFlowKey(localFlowProvider.current)
+        remember(store) {
+            // Keyed by the current flow, and fetched once per store rather than on every
+            // recomposition.
+            store.get(flowKey, DepositWebViewResultViewModel::class, false) as DepositWebViewResultViewModel
+        }
+    },
+): DepositWebViewResult? {
+    val engine = localFlowEngine.current
+
+    MviScreen(model) { state, intents -> screenContent(state, intents) }
+    LaunchedEffect(model) {
+        // Consecutive equal events are dropped, and handling of an event is cancelled when a newer
+        // one arrives.
+        model.screenEvents.distinctUntilChanged().collectLatest { screenEvent ->
+            when (screenEvent) {
+                is NavigateBack -> engine.navigateBack()
+                is ScreenResult<*> -> engine.accept(screenEvent)
+            }
+        }
+    }
+
+    // Always null; outcomes reach the flow engine through ScreenResult events.
+    return null
+}

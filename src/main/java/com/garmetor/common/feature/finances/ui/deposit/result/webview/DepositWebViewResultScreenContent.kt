@@ -1,0 +1,92 @@
+package com.garmetor.common.feature.finances.ui.deposit.result.webview
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import com.garmetor.common.feature.bottombar.BottomBarStateRestoreEffect
+import com.garmetor.core.ui.compose.OnBackPressedHandler
+import com.garmetor.core.ui.compose.modifier.navigationBarPaddings
+import com.garmetor.uikit.component.LceContent
+import com.garmetor.uikit.component.ScreenScaffold
+import com.garmetor.uikit.component.TopAppBar
+import com.garmetor.uikit.component.WebView
+
+@Composable
+internal fun screenContent(
+    state: ViewState,
+    intents: ViewIntents,
+) {
+    OnBackPressedHandler(intents.navigateBack)
+    BottomBarStateRestoreEffect(false)
+
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .navigationBarPaddings(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        TopAppBar(
+            navigationIcon = { topBarContent(intents = intents) }
+        )
+
+        // With no payment result yet, the web page is shown; once a result exists, the WebView
+        // leaves composition and its load state is shown instead.
+        if (state.paymentResultState == null) {
+            Box(
+                modifier = Modifier.weight(1f),
+                contentAlignment = Alignment.TopStart,
+            ) {
+                // The box takes the remaining height even while url is null, but nothing is drawn
+                // in it until a url arrives.
+                state.url?.let { url ->
+                    WebView(
+                        url = url,
+                        postParams = state.postParams,
+                        onError = { errorCode -> intents.handleErrorCode(errorCode) },
+                        onPageStarted = { newUrl -> intents.interceptRedirect(newUrl) },
+                    )
+                }
+            }
+        } else {
+            LceContent(
+                loadState = state.paymentResultState.contentLoadState,
+                loadingContent = { loadingContent() },
+            )
+        }
+    }
+}
+
+@Composable
+private fun loadingContent() {
+    ScreenScaffold.ContentLoading()
+}
+
+@Composable
+private fun topBarContent(intents: ViewIntents) {
+    TopAppBar.BackAction(intents.navigateBack)
+}
+
+// Server-side errors (5xx) are reported to the user
+private fun ViewIntents.handleErrorCode(errorCode: Int) {
+    // Codes outside 500..599, such as 4xx, are ignored and the page stays open.
+    if (errorCode in 500..599) {
+        showError()
+    }
+}
+
+/**
+ * Returns true only after handing the url to handleRedirect; a null url always yields false.
+ */
+private fun ViewIntents.interceptRedirect(url: String?): Boolean {
+    return if (url != null && url.shouldInterceptRedirect()) {
+        handleRedirect(url)
+        true
+    } else {
+        false
+    }
+}

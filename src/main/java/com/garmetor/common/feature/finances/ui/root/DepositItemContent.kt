@@ -1,0 +1,42 @@
+package com.garmetor.common.feature.finances.ui.root
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+
+import com.garmetor.common.feature.finances.domain.deposit.entity.Deposit
+import com.garmetor.common.feature.finances.ui.deposit.extension.commissionText
+import com.garmetor.common.feature.finances.ui.deposit.extension.subtitle
+import com.garmetor.common.feature.finances.ui.deposit.extension.title
+
+/**
+ * Renders one deposit row, looking the item up by list index.
+ */
+private class DepositItemContent(
+    private val items: List<Deposit>,
+    private val intents: ViewIntents,
+) {
+    @Composable
+    operator fun invoke(
+        scope: LazyItemScope,
+        index: Int,
+    ) {
+        val item = items[index]
+        with(scope) {
+            // Warning shows for any status but Verified, including missing walletInfo; InProcess
+            // shows both warning and processing. remember keeps one click action per intents and
+            // item pair.
+            Method(
+                title = item.title(),
+                subtitle = item.subtitle() ?: item.commissionText(),
+                arrowVisible = item.walletId != null,
+                warningVisible = item.walletInfo?.cardStatus != Deposit.WalletInfo.CardStatus.Verified,
+                processingVisible = item.walletInfo?.cardStatus == Deposit.WalletInfo.CardStatus.InProcess,
+                painter = item.iconUrl,
+                onclick = remember(intents, item) { DepositSelectAction(intents, item) },
+                modifier = Modifier.fillParentMaxWidth(),
+            )
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.garmetor.common.feature.finances.ui.root
+
+/**
+ * Unbound reference, so calling it needs a ViewIntents instance as first argument.
+ */
+private val ViewIntentsRefresh = ViewIntents::refresh

@@ -1,0 +1,8 @@
+package com.garmetor.common.feature.finances.ui.root
+
+import com.garmetor.common.feature.finances.domain.entity.Account
+
+/**
+ * Replaces only the account; copy keeps every other state field unchanged.
+ */
+private infix fun ViewState.withAccount(account: Account) = copy(account = account)

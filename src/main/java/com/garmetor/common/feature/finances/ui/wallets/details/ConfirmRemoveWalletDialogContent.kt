@@ -1,0 +1,63 @@
+package com.garmetor.common.feature.finances.ui.wallets.details
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.garmetor.core.translations.R
+import com.garmetor.uikit.component.AlertDialog
+import ru.evlarex.mvi.event.ViewEvent
+import ru.evlarex.mvi.event.ViewEventHostScope
+
+/**
+ * Confirmation step for removing a wallet. Only the negative button calls confirmRemoveWallet;
+ * cancel and outside dismissal just close the dialog.
+ */
+internal class ConfirmRemoveWalletDialogContent(
+    private val intents: ViewIntents,
+) : ViewEvent.Content {
+
+    @Composable
+    override fun Content(scope: ViewEventHostScope) {
+        AlertDialog(
+            onDismissRequest = scope::dismissEventPresentation,
+            contentTitle = { Text(text = stringResource(R.string.walletAdditionalInfo_removeDialog_title)) },
+            contentDescription = { Text(text = stringResource(R.string.walletAdditionalInfo_removeDialog_message)) },
+            confirmButtonPrimary = { confirmButtonContent(scope = scope, intents = intents) },
+            confirmButtonSecondary = { cancelButtonContent(scope = scope) },
+        )
+    }
+
+    companion object {
+        /**
+         * The dialog is closed first and the removal confirmed after, so it never stays open while
+         * the intent runs.
+         */
+        private fun dismissAndConfirmRemove(
+            scope: ViewEventHostScope,
+            intents: ViewIntents,
+        ) {
+            scope.dismissEventPresentation()
+            intents.confirmRemoveWallet()
+        }
+
+        @Composable
+        private fun AlertDialog.cancelButtonContent(scope: ViewEventHostScope) {
+            Button(
+                name = stringResource(R.string.cancel_verb),
+                onClick = scope::dismissEventPresentation,
+            )
+        }
+
+        @Composable
+        private fun AlertDialog.confirmButtonContent(
+            scope: ViewEventHostScope,
+            intents: ViewIntents,
+        ) {
+            // Negative styling marks the destructive choice apart from cancel.
+            NegativeButton(
+                name = stringResource(R.string.delete_confirmation),
+                onClick = { dismissAndConfirmRemove(scope = scope, intents = intents) },
+            )
+        }
+    }
+}

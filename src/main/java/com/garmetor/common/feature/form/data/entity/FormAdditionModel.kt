@@ -1,0 +1,17 @@
+package com.garmetor.common.feature.form.data.entity
+
+import com.garmetor.core.data.network.serialization.ExpectedBooleanSerializer
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * All fields are nullable, so a missing key decodes as null.
+ */
+@Serializable
+internal data class FormAdditionModel(
+    @Serializable(with = ExpectedBooleanSerializer::class)
+    val isToggle: Boolean?,
+    @SerialName("custom_values")
+    val customValues: List<String>?,
+    val referrals: List<String>?,
+)

@@ -1,0 +1,12 @@
+package com.garmetor.common.feature.form.data.entity;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class FormFieldSerializer {
+    @NotNull
+    public final KSerializer serializer() {
+        return FormField.$serializer.INSTANCE;
+    }
+}

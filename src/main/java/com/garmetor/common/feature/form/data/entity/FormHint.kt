@@ -1,0 +1,17 @@
+package com.garmetor.common.feature.form.data.entity
+
+import com.garmetor.core.data.network.serialization.PolymorphicValueListSerializer
+import app.form2.HintType
+import kotlinx.serialization.Polymorphic
+import kotlinx.serialization.Serializable
+
+/**
+ * content uses PolymorphicValueListSerializer rather than the default polymorphic list handling
+ * the other form entities use.
+ */
+@Serializable
+data class FormHint(
+    val type: HintType,
+    @Serializable(with = PolymorphicValueListSerializer::class)
+    val content: List<@Polymorphic Any>,
+)

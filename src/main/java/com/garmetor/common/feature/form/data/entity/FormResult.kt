@@ -1,0 +1,9 @@
+package com.garmetor.common.feature.form.data.entity
+
+import kotlinx.serialization.Polymorphic
+
+/**
+ * Marked polymorphic, so concrete results must be registered for serialization.
+ */
+@Polymorphic
+internal sealed interface FormResult

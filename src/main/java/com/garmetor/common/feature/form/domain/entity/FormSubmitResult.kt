@@ -1,0 +1,6 @@
+package com.garmetor.common.feature.form.domain.entity
+
+/**
+ * Marker interface for any possible form submit result
+ */
+sealed interface FormSubmitResult

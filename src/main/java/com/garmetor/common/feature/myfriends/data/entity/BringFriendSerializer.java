@@ -1,0 +1,12 @@
+package com.garmetor.common.feature.myfriends.data.entity;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class BringFriendSerializer {
+    @NotNull
+    public final KSerializer serializer() {
+        return BringFriend.$serializer.INSTANCE;
+    }
+}

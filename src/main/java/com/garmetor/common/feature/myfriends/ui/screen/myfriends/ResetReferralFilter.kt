@@ -1,0 +1,17 @@
+package com.garmetor.common.feature.myfriends.ui.screen.myfriends
+
+import com.garmetor.common.feature.myfriends.domain.entity.ReferralFilter
+
+internal suspend fun resetReferralFilter(
+    viewState: ViewState,
+    intent: Unit,
+): ViewState {
+    // Defaults are All status and AllTime period; friendsFromLinkScope is also cleared to empty.
+    return viewState.copy(
+        appliedFilter = ReferralFilter(
+            status = ReferralFilter.ReceiveStatus.All,
+            period = ReferralFilter.Period.AllTime
+        ),
+        friendsFromLinkScope = emptyList()
+    )
+}

@@ -1,0 +1,14 @@
+package com.garmetor.common.feature.myfriends.ui.screen.myfriends
+
+import com.garmetor.common.feature.myfriends.domain.entity.Referral
+
+/**
+ * The referral and sheet type are set in the same copy that opens the sheet.
+ */
+internal val ShowReferralDetail: suspend (ViewState, Referral) -> ViewState = { state, value ->
+    state.copy(
+        selectedReferral = value,
+        bottomSheetType = ViewState.BottomSheetType.Detail,
+        showBottomSheet = true,
+    )
+}

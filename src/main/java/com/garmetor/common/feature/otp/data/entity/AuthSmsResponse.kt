@@ -1,0 +1,11 @@
+package com.garmetor.common.feature.otp.data.entity
+
+import kotlinx.serialization.Serializable
+
+/**
+ * This has the same wrapping as AuthEmailResponse: the payload sits under a required "result" key.
+ */
+@Serializable
+internal data class AuthSmsResponse(
+    val result: AuthSmsResult,
+)

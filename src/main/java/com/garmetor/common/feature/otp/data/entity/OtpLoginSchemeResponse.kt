@@ -1,0 +1,11 @@
+package com.garmetor.common.feature.otp.data.entity
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The payload sits under a "result" key, and decoding fails without it.
+ */
+@Serializable
+internal data class OtpLoginSchemeResponse(
+    val result: OtpRequestResult
+)

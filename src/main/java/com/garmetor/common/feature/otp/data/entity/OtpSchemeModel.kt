@@ -1,0 +1,20 @@
+package com.garmetor.common.feature.otp.data.entity
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal enum class OtpSchemeModel {
+
+    /**
+     * The SerialName strings are the wire values. Renaming a constant leaves the JSON unchanged.
+     */
+    @SerialName("authEmail")
+    Email,
+
+    @SerialName("authSms")
+    Sms,
+
+    @SerialName("authGoogle")
+    Google,
+}

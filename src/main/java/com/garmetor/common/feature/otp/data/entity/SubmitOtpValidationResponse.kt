@@ -1,0 +1,9 @@
+package com.garmetor.common.feature.otp.data.entity
+
+import kotlinx.serialization.Serializable
+
+/**
+ * No fields, so decoding keeps nothing from the body; only a successful parse matters.
+ */
+@Serializable
+internal data object SubmitOtpValidationResponse

@@ -1,0 +1,8 @@
+package com.garmetor.common.feature.otp.domain.entity
+
+import app.auth.keys.OtpCredentials
+
+/**
+ * Thrown to carry the next OTP credentials; equality compares only next.
+ */
+data class MultipleOtpRequiredError(val next: OtpCredentials) : RuntimeException()

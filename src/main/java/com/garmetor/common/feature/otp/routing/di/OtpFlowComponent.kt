@@ -1,0 +1,70 @@
+package com.garmetor.common.feature.otp.routing.di
+
+import com.garmetor.common.feature.otp.domain.OtpResultHandler
+import com.garmetor.common.feature.otp.domain.di.OtpScope
+import com.garmetor.common.feature.otp.domain.entity.OtpScheme
+import com.garmetor.common.feature.otp.routing.OtpFlowResult
+import com.garmetor.core.domain.di.ForegroundScope
+import com.garmetor.core.routing.di.CoordinatorFactory
+import com.garmetor.core.routing.di.FlowComponent
+import com.garmetor.core.ui.viewmodel.ViewModelProvider
+import com.garmetor.lib.annotation.FlowCoroutineScope
+import com.garmetor.lib.annotation.MergedViewModels
+import com.garmetor.lib.annotation.ScopedViewModel
+import com.garmetor.lib.annotation.SingleIn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import me.tatarka.inject.annotations.Provides
+import software.amazon.lastmile.kotlin.inject.anvil.ContributesSubcomponent
+
+/**
+ * One instance per OtpScope component, so the coordinator factory and coroutine scope below are
+ * shared by every screen in one OTP flow.
+ */
+@SingleIn(OtpScope::class)
+@ContributesSubcomponent(scope = OtpScope::class)
+interface OtpFlowComponent : FlowComponent<OtpScheme, OtpFlowResult> {
+
+    @MergedViewModels(OtpScope::class)
+    override fun flowViewModelProviders(): Set<ViewModelProvider>
+
+    /**
+     * Supplies an empty set, so the merged set still has a binding when nothing else contributes.
+     */
+    @MergedViewModels(OtpScope::class)
+    @Provides
+    fun parentViewModelProviders(): Set<ViewModelProvider> = emptySet()
+
+    @ScopedViewModel(OtpScope::class)
+    override fun viewModelProviders(): Set<ViewModelProvider>
+
+    /**
+     * With the null default, a missing binding fails when this is first resolved, not at build
+     * time.
+     */
+    @SingleIn(OtpScope::class)
+    @Provides
+    fun coordinatorFactoryProvider(
+        @FlowCoroutineScope(OtpScope::class)
+        scope: CoroutineScope,
+        factory: CoordinatorFactory<OtpScheme, OtpFlowResult>? = null,
+    ): CoordinatorFactory<OtpScheme, OtpFlowResult> = factory ?: error("CoordinatorFactory for OtpScope is not provided")
+
+    @SingleIn(OtpScope::class)
+    @Provides
+    @FlowCoroutineScope(OtpScope::class)
+    override fun coroutineScope(): CoroutineScope {
+        // A plain Job, so one failed child cancels the whole flow scope. Nothing here cancels it.
+        return CoroutineScope(Job())
+    }
+
+    @ContributesSubcomponent.Factory(ForegroundScope::class)
+    interface Factory {
+        /**
+         * The handler is fixed per flow instance.
+         */
+        fun create(
+            otpResultHandler: OtpResultHandler,
+        ): OtpFlowComponent
+    }
+}

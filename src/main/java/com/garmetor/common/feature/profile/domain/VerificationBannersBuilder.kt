@@ -1,0 +1,19 @@
+package com.garmetor.common.feature.profile.domain
+
+import com.garmetor.common.feature.profile.domain.entity.Verification
+import com.garmetor.common.feature.profile.domain.entity.VerificationBanner
+import com.garmetor.common.feature.profile.domain.mapper.toVerificationBanners
+
+internal class VerificationBannersBuilder :
+    suspend (List<VerificationBanner.Type>, Verification, Boolean, Boolean) -> List<VerificationBanner> {
+    override suspend fun invoke(
+        types: List<VerificationBanner.Type>,
+        verification: Verification,
+        isEu: Boolean,
+        hasRiskLevel: Boolean,
+    ): List<VerificationBanner> {
+        // Arguments reach toVerificationBanners in reverse order; keep both lists aligned, as the
+        // two Boolean parameters cannot be told apart by type.
+        return toVerificationBanners(hasRiskLevel, isEu, verification, types)
+    }
+}

@@ -1,0 +1,10 @@
+package com.garmetor.common.feature.profile.domain.entity
+
+import com.garmetor.common.feature.form.domain.entity.Form
+
+/**
+ * Suspends until the identity form is read; exceptions are not caught here.
+ */
+internal suspend fun ProfileRepository.identityVerificationFormReader(): Form {
+    return readIdentityVerificationForm()
+}

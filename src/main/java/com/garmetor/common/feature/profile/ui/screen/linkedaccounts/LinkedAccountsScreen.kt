@@ -1,0 +1,53 @@
+package com.garmetor.common.feature.profile.ui.screen.linkedaccounts
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+
+import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.goBack
+import com.garmetor.core.ui.flow.localFlowEngine
+import com.garmetor.core.ui.flow.localFlowProvider
+import com.garmetor.core.ui.viewmodel.localViewModelStore
+
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+
+import ru.evlarex.mvi.MviScreen
+import ru.evlarex.mvi.NavigateBack
+import ru.evlarex.mvi.ScreenResult
+
+@Composable
+public fun LinkedAccountsScreen(
+    model: LinkedAccountsViewModel = run {
+        // The view model is kept in the store under the current flow's key
+        val store = localViewModelStore.current
+        val flowKey = getFlowKey(localFlowProvider.current)
+        // Keyed on the store only, so the lookup is redone when the store changes, not on every
+        // recomposition.
+        remember(store) {
+            store.get(flowKey, LinkedAccountsViewModel::class, false) as LinkedAccountsViewModel
+        }
+    },
+) {
+    // Read here because composition locals can only be read in composable scope, not inside the
+    // effect.
+    val engine = localFlowEngine.current
+    MviScreen(model) { state, intents ->
+        LinkedAccountsContent(
+            state = state,
+            intents = intents,
+        )
+    }
+    // Collection restarts if the model changes, and repeated equal events in a row are dropped.
+    LaunchedEffect(model) {
+        model.screenEvents
+            .distinctUntilChanged()
+            .collectLatest {
+                when (it) {
+                    is NavigateBack -> engine.goBack()
+                    is ScreenResult -> engine.accept(it)
+                }
+            }
+    }
+}

@@ -1,0 +1,171 @@
+package com.garmetor.common.feature.profile.ui.screen.questionnaire
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.garmetor.common.feature.form.ui.FormState
+import com.garmetor.common.feature.form.ui.component.FormProgressTopAppBar
+import com.garmetor.common.feature.profile.domain.entity.Verification
+import com.garmetor.common.feature.profile.ui.screen.questionnaire.component.CompletedQuestionnaireContent
+import com.garmetor.common.feature.profile.ui.screen.questionnaire.component.QuestionnaireHeader
+import com.garmetor.common.feature.profile.ui.screen.username.component.SurfaceDivider
+import com.garmetor.core.translations.R
+import com.garmetor.core.ui.compose.OnBackPressedHandler
+import com.garmetor.core.ui.compose.modifier.navigationBarPaddings
+import com.garmetor.core.ui.compose.resolveRef
+import com.garmetor.core.ui.flow.FlowEngine
+import com.garmetor.core.ui.flow.LocalFlowEngine
+import com.garmetor.core.ui.flow.LocalFlowProvider
+import com.garmetor.core.ui.flow.back
+import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.viewmodel.LocalViewModelStore
+import com.garmetor.uikit.component.FullscreenMessage
+import com.garmetor.uikit.component.TextButton
+import com.garmetor.uikit.component.TopAppBar
+import com.garmetor.uikit.component.VSpacer
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import ru.evlarex.mvi.MviScreen
+import ru.evlarex.mvi.NavigateBack
+import ru.evlarex.mvi.ScreenResult
+import com.garmetor.uikit.R as UiKitR
+
+@Composable
+public fun QuestionnaireScreen(
+    status: Verification.Status,
+    model: QuestionnaireViewModel = run {
+        val store = LocalViewModelStore.current
+        val flowKey = getFlowKey(LocalFlowProvider.current)
+        // The view model is scoped to the current flow and created once per store
+        remember(store) {
+            // Because the remember key is only the store, a later change of status does not
+            // recreate the view model; the status from the first composition stays in effect.
+            store.get(flowKey, QuestionnaireViewModel::class, false, *arrayOf<Any>(status)) as QuestionnaireViewModel
+        }
+    },
+) {
+    // Read here in composition because CompositionLocal values cannot be read inside the
+    // LaunchedEffect block below.
+    val engine: FlowEngine = LocalFlowEngine.current
+    MviScreen(model) { state: ViewState, intents: ViewIntents ->
+        OnBackPressedHandler(intents.navigateBack)
+        Column(
+            modifier = Modifier.fillMaxSize().navigationBarPaddings().imePadding(),
+        ) {
+            when (state.stage) {
+                is ViewState.Stage.Application -> {
+                    FormProgressTopAppBar(
+                        progress = state.stage.progress,
+                        navigationIcon = {
+                            TopAppBar.BackAction(intents.navigateBack)
+                        },
+                        actions = {
+                            TextButton(intents.close, Modifier.padding(end = 16.dp)) {
+                                Text(text = stringResource(id = R.string.common_close))
+                            }
+                        },
+                    )
+                    VSpacer(24.dp)
+                    // The header lambda's parameter is ignored; the header uses the progress of
+                    // the Application stage instead.
+                    FormState(
+                        state.formState,
+                        model,
+                        contentPadding = PaddingValues(
+                            start = 16.dp,
+                            end = 16.dp,
+                            bottom = 16.dp,
+                        ),
+                        header = { _ ->
+                            QuestionnaireHeader(
+                                state.stage.progress,
+                                modifier = Modifier
+                                    .padding(horizontal = 16.dp)
+                                    .fillMaxWidth(),
+                            )
+                            SurfaceDivider()
+                        },
+                    )
+                }
+                is ViewState.Stage.Completed -> {
+                    TopAppBar(
+                        navigationIcon = {
+                            TopAppBar.BackAction(intents.navigateBack)
+                        },
+                    )
+                    // The Completed stage has no close action in its top bar; leaving it relies on
+                    // back navigation.
+                    CompletedQuestionnaireContent(
+                        state.stage,
+                        intents.resend,
+                        intents.contactSupport,
+                        Modifier.fillMaxWidth(),
+                    )
+                }
+                is ViewState.Stage.Success -> {
+                    FullscreenMessage(
+                        image = {
+                            Image(
+                                painter = painterResource(id = UiKitR.drawable.ic_lightning),
+                                contentDescription = null,
+                            )
+                        },
+                        title = stringResource(id = R.string.questionnaire_completed_title),
+                        message = stringResource(id = R.string.questionnaire_completed_description),
+                        buttonText = {
+                            Text(text = stringResource(id = R.string.common_continue))
+                        },
+                        action = intents.navigateBack,
+                        modifier = Modifier.fillMaxSize(),
+                    )
+                }
+                is ViewState.Stage.Failure -> {
+                    // Unlike Success, the message text comes from the state, while the title is
+                    // fixed. Both stages leave the screen through navigateBack.
+                    FullscreenMessage(
+                        image = {
+                            Image(
+                                painter = painterResource(id = UiKitR.drawable.ic_lightning),
+                                contentDescription = null,
+                            )
+                        },
+                        title = stringResource(id = R.string.questionnaire_closed_notAccepted_title),
+                        message = state.stage.message.resolveRef(),
+                        buttonText = {
+                            Text(text = stringResource(id = R.string.common_close))
+                        },
+                        action = intents.navigateBack,
+                        modifier = Modifier.fillMaxSize(),
+                    )
+                }
+            }
+        }
+    }
+
+    // Keyed on the model, so collection restarts only when a different view model instance is
+    // supplied. distinctUntilChanged drops an event equal to the one just before it, so two
+    // identical back events in a row trigger a single engine.back(). collectLatest cancels
+    // handling of an event still in progress when a newer one arrives.
+    LaunchedEffect(model) {
+        model.screenEvents
+            .distinctUntilChanged()
+            .collectLatest { event ->
+                when (event) {
+                    is NavigateBack -> engine.back()
+                    is ScreenResult -> engine.accept(event)
+                }
+            }
+    }
+}

@@ -1,0 +1,11 @@
+package com.garmetor.common.feature.registration.data.entity
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The identifier arrives wrapped in a JSON object under "result".
+ */
+@Serializable
+internal data class SignupFormSubmitResponse(
+    val result: SignupFormSubmitResult,
+)

@@ -1,0 +1,11 @@
+package com.garmetor.common.feature.registration.data.entity
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Only identifier is declared; extra keys fail unless ignoreUnknownKeys is set.
+ */
+@Serializable
+internal data class SignupFormSubmitResult(
+    val identifier: String,
+)

@@ -1,0 +1,3 @@
+package com.garmetor.common.feature.registration.domain
+
+sealed interface RegistrationScope

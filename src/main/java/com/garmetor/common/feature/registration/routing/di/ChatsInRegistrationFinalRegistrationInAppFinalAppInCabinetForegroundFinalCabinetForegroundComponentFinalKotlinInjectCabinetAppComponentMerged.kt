@@ -1,0 +1,15 @@
+package com.garmetor.common.feature.registration.routing.di
+
+import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsDomainDiBaseChatsScopeFlowComponent
+import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsDomainDiChatsUiModulelofwkfvasf
+import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsRoutingDiChatFileUploaderModule
+
+/**
+ * Every interface contributed to ChatsScope, including the file-uploader module; the chats
+ * component implements them all.
+ */
+public
+    interface ChatsInRegistrationFinalRegistrationInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged :
+    ComGarmetorCommonFeatureChatsDomainDiBaseChatsScopeFlowComponent,
+    ComGarmetorCommonFeatureChatsDomainDiChatsUiModulelofwkfvasf,
+    ComGarmetorCommonFeatureChatsRoutingDiChatFileUploaderModule

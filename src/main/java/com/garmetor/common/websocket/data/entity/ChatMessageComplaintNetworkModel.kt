@@ -1,0 +1,12 @@
+package com.garmetor.common.websocket.data.entity
+
+import app.model.SerializableEntity
+import kotlinx.serialization.Serializable
+
+/**
+ * No SerialName here, so the JSON key must be exactly "messageId".
+ */
+@Serializable
+data class ChatMessageComplaintNetworkModel(
+    val messageId: Long,
+) : SerializableEntity

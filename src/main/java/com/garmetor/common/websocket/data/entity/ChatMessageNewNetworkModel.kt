@@ -1,0 +1,13 @@
+package com.garmetor.common.websocket.data.entity
+
+import kotlinx.serialization.Serializable
+import app.model.SerializableEntity
+
+/**
+ * Both fields are required; decoding fails if roomId or message is missing.
+ */
+@Serializable
+data class ChatMessageNewNetworkModel(
+    val roomId: Long,
+    val message: MessageNetworkModel
+): SerializableEntity

@@ -1,0 +1,12 @@
+package com.garmetor.common.websocket.data.entity
+
+import kotlinx.serialization.Serializable
+import app.model.SerializableEntity
+
+/**
+ * roomId has no default, so a payload without it fails to decode.
+ */
+@Serializable
+data class ChatRoomCreateNetworkModel(
+    val roomId: Long
+): SerializableEntity

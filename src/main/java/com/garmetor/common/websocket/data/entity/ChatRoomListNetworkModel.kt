@@ -1,0 +1,12 @@
+package com.garmetor.common.websocket.data.entity
+
+import app.model.SerializableEntity
+import kotlinx.serialization.Serializable
+
+/**
+ * Property names are the JSON keys, so renaming list changes the expected payload.
+ */
+@Serializable
+internal data class ChatRoomListNetworkModel(
+    val list: List<ChatRoomNetworkModel>,
+) : SerializableEntity

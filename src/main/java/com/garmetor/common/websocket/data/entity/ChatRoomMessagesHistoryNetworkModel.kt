@@ -1,0 +1,13 @@
+package com.garmetor.common.websocket.data.entity
+
+import app.model.SerializableEntity
+import kotlinx.serialization.Serializable
+
+/**
+ * messages must be present, though an empty array decodes to an empty list.
+ */
+@Serializable
+internal data class ChatRoomMessagesHistoryNetworkModel(
+    val roomId: Long,
+    val messages: List<ChatRoomMessageNetworkModel>,
+) : SerializableEntity

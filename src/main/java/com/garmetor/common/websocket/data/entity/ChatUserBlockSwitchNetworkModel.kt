@@ -1,0 +1,17 @@
+package com.garmetor.common.websocket.data.entity
+
+import app.model.SerializableEntity
+import cache.model.UserId
+import com.garmetor.core.data.network.serialization.UserIdSerializer
+import kotlinx.serialization.Serializable
+
+/**
+ * JSON keys are the property names as written; userIdTarget goes through UserIdSerializer.
+ */
+@Serializable
+internal data class ChatUserBlockSwitchNetworkModel(
+    @Serializable(UserIdSerializer::class)
+    val userIdTarget: UserId,
+
+    val value: Boolean,
+) : SerializableEntity

@@ -1,0 +1,28 @@
+package com.garmetor.common.websocket.data.entity
+
+import cache.model.UserId
+import com.garmetor.core.data.network.serialization.UserIdSerializer
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class ChatUserInfo(
+    @Serializable(UserIdSerializer::class)
+    val id: UserId,
+
+    val username: String,
+
+    @SerialName(value = "avatar_url")
+    val avatarUrl: String?,
+
+    @SerialName(value = "avatar_name")
+    val avatarName: String?,
+
+    @SerialName(value = "is_trader")
+    val isTrader: Boolean,
+
+    @SerialName(value = "full_name")
+    val fullName: String?,
+
+    val profit: Float?,
+)

@@ -1,0 +1,15 @@
+package com.garmetor.common.websocket.data.entity
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field is a required string, order included; not a SerializableEntity.
+ */
+@Serializable
+internal data class CloseTradeNetworkModel(
+    val server: String,
+
+    val login: String,
+
+    val order: String,
+)

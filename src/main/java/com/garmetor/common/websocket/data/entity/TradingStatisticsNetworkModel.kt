@@ -1,0 +1,14 @@
+package com.garmetor.common.websocket.data.entity
+
+import com.garmetor.common.websocket.data.serializer.TradingStatisticsSerializer
+import kotlinx.serialization.Serializable
+import app.model.SerializableEntity
+
+/**
+ * Decoded by TradingStatisticsSerializer; LinkedHashMap keeps entries in insertion order.
+ */
+@Serializable(with = TradingStatisticsSerializer::class)
+data class TradingStatisticsNetworkModel(
+    val period: String,
+    val value: LinkedHashMap<String, String>
+) : SerializableEntity

@@ -1,0 +1,12 @@
+package com.garmetor.common.websocket.data.entity
+
+import kotlinx.serialization.Serializable
+import app.model.SerializableEntity
+
+/**
+ * Property name "trade" is the JSON key; renaming it breaks decoding.
+ */
+@Serializable
+data class TradingUpdateBalanceNetworkModel(
+    val trade: TradeBalanceNetworkModel
+) : SerializableEntity

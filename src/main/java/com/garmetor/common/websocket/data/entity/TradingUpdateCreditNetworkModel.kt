@@ -1,0 +1,12 @@
+package com.garmetor.common.websocket.data.entity
+
+import kotlinx.serialization.Serializable
+import app.model.SerializableEntity
+
+/**
+ * Shares TradeBalanceNetworkModel with the balance update; only this wrapper type differs.
+ */
+@Serializable
+data class TradingUpdateCreditNetworkModel(
+    val trade: TradeBalanceNetworkModel
+) : SerializableEntity

@@ -1,0 +1,12 @@
+package com.garmetor.common.websocket.data.entity
+
+import kotlinx.serialization.Serializable
+import app.model.SerializableEntity
+
+/**
+ * The "trade" key has no default, so a payload without it fails decoding.
+ */
+@Serializable
+data class TradingUpdateTradeNetworkModel(
+    val trade: TradeNetworkModel
+) : SerializableEntity

@@ -1,0 +1,12 @@
+package com.garmetor.common.websocket.data.entity
+
+import kotlinx.serialization.Serializable
+import app.model.SerializableEntity
+
+/**
+ * Decodes an object whose trade key holds a single trade.
+ */
+@Serializable
+data class UpdateTradeResponse(
+    val trade: TradeResponse
+) : SerializableEntity

@@ -1,0 +1,43 @@
+package com.garmetor.common.websocket.data.serializer
+
+import android.support.v4.media.session.a_2
+import com.garmetor.common.websocket.data.entity.QuotesNetworkModel
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
+
+/**
+ * The wire form is an object whose keys are copied unchanged and whose values are lists of [ts,
+ * bid, ask] triples, for example {"1": [[10, 1.1, 1.2]]}.
+ */
+object QuotesSerializer : KSerializer<QuotesNetworkModel> {
+    override val descriptor: SerialDescriptor = String.serializer().descriptor
+
+    override fun serialize(encoder: Encoder, value: QuotesNetworkModel) {
+        val jsonElement = JsonObject(
+            value.quotes.mapValues { (_, servers) ->
+                JsonArray(
+                    servers.map { (ts, quote) ->
+                        JsonArray(listOf(JsonPrimitive(ts), JsonPrimitive(quote.bid), JsonPrimitive(quote.ask)))
+                    }
+                )
+            },
+        )
+        a_2.c(encoder).encodeJsonElement(jsonElement)
+    }
+
+    override fun deserialize(decoder: Decoder): QuotesNetworkModel {
+        val jsonDecoder = a_2.b(decoder)
+        val jsonElement = jsonDecoder.decodeJsonElement()
+        // Each value is decoded by the same helper QuoteUpdateSerializer uses for its quote list,
+        // so both formats must keep the same triple layout.
+        val quotesMap = jsonElement.jsonObject.mapValues { (_, value) -> a_2.d(value) }
+        return QuotesNetworkModel(quotes = quotesMap)
+    }
+}

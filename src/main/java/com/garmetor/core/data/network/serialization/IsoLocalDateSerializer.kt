@@ -1,0 +1,65 @@
+package com.garmetor.core.data.network.serialization
+
+import app.util3.DescriptorFactory
+import app.ui2.NotificationChannel2
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeParseException
+import java.time.format.DecimalStyle
+import java.util.Locale
+import kind.DescriptorKinds
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+/**
+ * Year-first dates. Text that neither attempt can parse decodes to null instead of throwing.
+ */
+object IsoLocalDateSerializer : KSerializer<LocalDate?> {
+
+    override val descriptor: SerialDescriptor = DescriptorFactory.create("LocalDate", DescriptorKinds.STRING)
+
+    override fun deserialize(decoder: Decoder): LocalDate? =
+        decoder.decodeString().let {
+            var localDate: LocalDate?
+            try {
+                // The first attempt reads digits in the device locale's zero digit, which is the
+                // style serialize writes.
+                localDate = LocalDate.parse(
+                    it,
+                    DateTimeFormatter.ofPattern("yyyy-MM-dd").withDecimalStyle(DecimalStyle.of(Locale.getDefault()))
+                )
+            } catch (e: DateTimeParseException) {
+                localDate = null
+            }
+            if (localDate != null) {
+                localDate
+            } else {
+                // Falls back to the text passed through NotificationChannel2.normalizeDigits, read
+                // with ASCII digits.
+                try {
+                    LocalDate.parse(
+                        NotificationChannel2.normalizeDigits(it),
+                        DateTimeFormatter.ofPattern("yyyy-MM-dd").withDecimalStyle(DecimalStyle.of(Locale.ENGLISH))
+                    )
+                } catch (e: DateTimeParseException) {
+                    null
+                }
+            }
+        }
+
+    /**
+     * The output uses the device locale's digits, so the written text can differ between devices.
+     * The first parse attempt above reads it back.
+     */
+    override fun serialize(encoder: Encoder, value: LocalDate?) =
+        if (value != null) {
+            encoder.encodeString(
+                DateTimeFormatter.ofPattern("yyyy-MM-dd").withDecimalStyle(DecimalStyle.of(Locale.getDefault()))
+                    .format(value)
+            )
+        } else {
+            encoder.encodeNull()
+        }
+}

@@ -1,0 +1,66 @@
+package com.garmetor.core.data.network.serialization
+
+import app.util3.DescriptorFactory
+import app.ui2.NotificationChannel2
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeParseException
+import java.time.format.DecimalStyle
+import java.util.Locale
+import kind.DescriptorKinds
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+/**
+ * Day-first dates, e.g. "05-03-…" is day 5, month 3. Text that neither attempt can parse decodes
+ * to null instead of throwing.
+ */
+object LocalDateSerializer : KSerializer<LocalDate?> {
+
+    override val descriptor: SerialDescriptor = DescriptorFactory.create("LocalDate", DescriptorKinds.STRING)
+
+    override fun deserialize(decoder: Decoder): LocalDate? =
+        decoder.decodeString().let {
+            var localDate: LocalDate?
+            try {
+                // The first attempt reads digits in the device locale's zero digit, which is the
+                // style serialize writes.
+                localDate = LocalDate.parse(
+                    it,
+                    DateTimeFormatter.ofPattern("dd-MM-yyyy").withDecimalStyle(DecimalStyle.of(Locale.getDefault()))
+                )
+            } catch (e: DateTimeParseException) {
+                localDate = null
+            }
+            if (localDate != null) {
+                localDate
+            } else {
+                // Falls back to the text passed through NotificationChannel2.normalizeDigits, read
+                // with ASCII digits.
+                try {
+                    LocalDate.parse(
+                        NotificationChannel2.normalizeDigits(it),
+                        DateTimeFormatter.ofPattern("dd-MM-yyyy").withDecimalStyle(DecimalStyle.of(Locale.ENGLISH))
+                    )
+                } catch (e: DateTimeParseException) {
+                    null
+                }
+            }
+        }
+
+    /**
+     * The output uses the device locale's digits and day-first order, matching the first parse
+     * attempt.
+     */
+    override fun serialize(encoder: Encoder, value: LocalDate?) =
+        if (value != null) {
+            encoder.encodeString(
+                DateTimeFormatter.ofPattern("dd-MM-yyyy").withDecimalStyle(DecimalStyle.of(Locale.getDefault()))
+                    .format(value)
+            )
+        } else {
+            encoder.encodeNull()
+        }
+}

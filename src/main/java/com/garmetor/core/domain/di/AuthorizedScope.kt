@@ -1,0 +1,3 @@
+package com.garmetor.core.domain.di
+
+interface AuthorizedScope

@@ -1,0 +1,55 @@
+package com.garmetor.core.domain.di
+
+import authorizedscope.AuthorizedCoroutineScopeBinding
+
+import com.garmetor.core.routing.di.CoordinatorFactory
+import com.garmetor.core.ui.viewmodel.ViewModelProvider
+import com.garmetor.lib.annotation.FlowCoroutineScope
+import com.garmetor.lib.annotation.ScopedViewModel
+import com.garmetor.lib.annotation.SingleIn
+import com.garmetor.jaldalia.feature.authorized.routing.AuthorizedFlowState
+import com.garmetor.jaldalia.feature.authorized.routing.di.AuthorizedFlowComponent
+
+import kotlinx.coroutines.CoroutineScope
+
+import me.tatarka.inject.annotations.Provides
+
+import software.amazon.lastmile.kotlin.inject.anvil.ContributesTo
+
+/**
+ * Merged into AuthorizedScope, so these bindings exist only while that scope's component lives.
+ */
+@ContributesTo(AuthorizedScope::class)
+interface BaseAuthorizedScopeFlowComponent : AuthorizedFlowComponent {
+
+    @ScopedViewModel(AuthorizedScope::class)
+    override val viewModelProviders: Set<ViewModelProvider>
+
+    /**
+     * Re-declared with the qualifier so the inherited property resolves to the flow scope provided
+     * below.
+     */
+    @FlowCoroutineScope(AuthorizedScope::class)
+    override val coroutineScope: CoroutineScope
+
+    /**
+     * SingleIn keeps one coroutine scope per component; the qualifier separates it from other
+     * CoroutineScope bindings.
+     */
+    @SingleIn(AuthorizedScope::class)
+    @FlowCoroutineScope(AuthorizedScope::class)
+    @Provides
+    fun providesAuthorizedScopeCoroutineScope(): CoroutineScope =
+        AuthorizedCoroutineScopeBinding.providesAuthorizedScopeCoroutineScope(this)
+
+    /**
+     * The null default lets kotlin-inject build this when no factory is bound.
+     */
+    @SingleIn(AuthorizedScope::class)
+    @Provides
+    fun coordinatorFactoryProvider(
+        @FlowCoroutineScope(AuthorizedScope::class) coroutineScope: CoroutineScope,
+        coordinatorFactory: CoordinatorFactory<AuthorizedFlowState, AuthorizedFlowResult>? = null,
+    ): CoordinatorFactory<AuthorizedFlowState, AuthorizedFlowResult> =
+        AuthorizedCoroutineScopeBinding.coordinatorFactoryProvider(this, coroutineScope, coordinatorFactory)
+}

@@ -1,0 +1,6 @@
+package com.garmetor.core.domain.entity
+
+/**
+ * Has no members; an error is classed as an auth error only by implementing it.
+ */
+interface AuthError

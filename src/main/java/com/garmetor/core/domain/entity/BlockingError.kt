@@ -1,0 +1,6 @@
+package com.garmetor.core.domain.entity
+
+/**
+ * Has no members; an error is classed as blocking only by implementing it.
+ */
+interface BlockingError

@@ -1,0 +1,7 @@
+package com.garmetor.core.domain.formatter
+
+fun String.formatUsername(): String =
+    if (firstOrNull() != '@')
+        "@$this"
+    else
+        this

@@ -1,0 +1,6 @@
+package com.garmetor.core.ui.events
+
+import androidx.compose.runtime.Immutable
+
+@Immutable
+interface FlowEvent

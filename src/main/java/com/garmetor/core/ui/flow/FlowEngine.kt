@@ -1,0 +1,11 @@
+package com.garmetor.core.ui.flow
+
+import ru.evlarex.mvi.ScreenResult
+
+/**
+ * Receives screen results and upward navigation; RootFlowEngine ignores both by default.
+ */
+interface FlowEngine {
+    fun accept(result: ScreenResult)
+    fun navigateUp(count: Int = 1)
+}

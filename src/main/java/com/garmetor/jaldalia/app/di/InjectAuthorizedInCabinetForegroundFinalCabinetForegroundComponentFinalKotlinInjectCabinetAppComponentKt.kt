@@ -1,0 +1,10 @@
+package com.garmetor.jaldalia.app.di
+
+import kotlin.reflect.KClass
+
+/**
+ * Builds the authorized component on top of the given foreground component, which supplies its
+ * parent bindings.
+ */
+fun KClass<AuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent>.create(parentComponent: CabinetForegroundComponentFinalKotlinInjectCabinetAppComponent): AuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent =
+InjectAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent(parentComponent)

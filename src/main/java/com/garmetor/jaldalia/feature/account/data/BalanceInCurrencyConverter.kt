@@ -1,0 +1,24 @@
+package com.garmetor.jaldalia.feature.account.data
+
+import com.garmetor.common.domain.entity.Balance
+import com.garmetor.common.domain.entity.money.Currency
+import com.garmetor.common.websocket.data.calculation.convert
+import com.garmetor.common.websocket.data.entity.QuoteNetworkModel
+
+internal class BalanceInCurrencyConverter(
+    private val balance: Balance,
+    private val currency: Currency
+) {
+
+    suspend operator fun invoke(quotes: Map<String, QuoteNetworkModel>): Balance {
+        // Profit carries no currency of its own here. It is converted from total's currency code
+        // by the code-based convert overload, so profit must share total's currency.
+        return balance.copy(
+            total = convert(balance.total, currency, quotes),
+            invested = convert(balance.invested, currency, quotes),
+            available = convert(balance.available, currency, quotes),
+            profit = convert(quotes, balance.total.currency.code, currency.code, balance.profit),
+            creditBalance = convert(balance.creditBalance, currency, quotes)
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package com.garmetor.jaldalia.feature.account.data
+
+internal class CopyNotificationHider {
+
+    suspend operator fun invoke() {
+    }
+}

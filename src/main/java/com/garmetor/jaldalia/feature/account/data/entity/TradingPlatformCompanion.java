@@ -1,0 +1,15 @@
+package com.garmetor.jaldalia.feature.account.data.entity;
+
+import kotlin.Lazy;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class TradingPlatformCompanion {
+    @NotNull
+    public final KSerializer serializer() {
+        // serializerLazy is typed Object, so any non-Lazy value would fail this cast.
+        return (KSerializer) ((Lazy) TradingPlatform.serializerLazy).getValue();
+    }
+}

@@ -1,0 +1,140 @@
+package com.garmetor.jaldalia.feature.account.data.mappers
+
+import com.garmetor.common.domain.entity.money.Currency
+import com.garmetor.common.domain.entity.money.Money
+import com.garmetor.core.domain.entity.AccountId
+import com.garmetor.core.domain.entity.UrlPath
+import com.garmetor.jaldalia.feature.account.data.entity.AccountResponse
+import com.garmetor.jaldalia.feature.account.data.entity.AccountsResponse.AccountModel
+import com.garmetor.jaldalia.feature.account.data.entity.CreateAccountResponse
+import com.garmetor.jaldalia.feature.account.domain.entity.Account
+import com.garmetor.jaldalia.feature.account.domain.entity.CreateAccountFormResults
+import ru.evlarex.resources.strRef
+
+/**
+ * Server and login are stringified into the AccountId, the same way the full account mapper builds
+ * it.
+ */
+internal fun CreateAccountResponse.toDomainModel(): CreateAccountFormResults =
+    CreateAccountFormResults(
+        accountId = AccountId(server = server.toString(), login = login.toString()),
+        label = label.toString(),
+    )
+
+/**
+ * Delegates to the nested account model. Yields null when that model lacks a server, a login or a
+ * known currency.
+ */
+internal fun AccountResponse.toDomainModel(
+    enforcedMode: Account.Mode? = null,
+    avatarUrl: String? = null,
+    avatarName: String? = null,
+    isTrader: Boolean = false,
+): Account? =
+    account.toDomainModel(enforcedMode, avatarUrl, avatarName, isTrader)
+
+/**
+ * Short platform codes used on the network side.
+ */
+internal fun Account.Platform.toNetworkModel() = when (this) {
+    Account.Platform.MetaTrader -> "mt"
+    Account.Platform.CTrader -> "ct"
+}
+
+internal fun AccountModel.toDomainModel(
+    enforcedMode: Account.Mode? = null,
+    avatarUrl: String? = null,
+    avatarName: String? = null,
+    isTrader: Boolean = false,
+): Account? {
+    // An account missing its server, login or currency is dropped as a whole (null) rather than
+    // built with gaps.
+    val server = server ?: return null
+    val login = login ?: return null
+    val currencyCode = currency ?: return null
+    // An unrecognised currency code also yields null. isCent counts only when it is explicitly
+    // true, so a null flag means not cent.
+    val currency = Currency.fromCode(
+        currencyCode,
+        nominal = 100,
+        isCent = isCent == true,
+    ) ?: return null
+
+    // For mode, enforcedMode overrides the server value, and a missing or unparsable server mode
+    // falls back to Demo. Balance is equity wrapped in the account currency.
+    return Account(
+        id = AccountId(
+            server = server.toString(),
+            login = login.toString(),
+        ),
+        name = strRef(name.orEmpty()),
+        label = label?.let(::strRef),
+        server = serverName,
+        url = publicLink,
+        regDays = regDays?.toInt(),
+        kind = when (kind) {
+            AccountModel.AccountKind.Copyright -> Account.Kind.Copyright
+            // A missing kind is treated as an ordinary trade account.
+            AccountModel.AccountKind.Trade,
+            null,
+            -> Account.Kind.Trade
+
+            AccountModel.AccountKind.Contest -> Account.Kind.Contest
+            AccountModel.AccountKind.Social -> Account.Kind.Social
+            AccountModel.AccountKind.CQF -> Account.Kind.CQF
+            AccountModel.AccountKind.Dormant -> Account.Kind.Dormant
+        },
+        platform = when (platform) {
+            // A missing platform defaults to MetaTrader.
+            null,
+            AccountModel.Platform.MetaTrader,
+            -> Account.Platform.MetaTrader
+
+            AccountModel.Platform.CTrader -> Account.Platform.CTrader
+        },
+        mode = enforcedMode ?: mode?.parseExpectedBoolean()
+            ?.let { isReal -> if (isReal) Account.Mode.Real else Account.Mode.Demo }
+            ?: Account.Mode.Demo,
+        allowedActions = availableActions.map {
+            // Actions are collected into a set, so duplicate entries from the server collapse into
+            // one.
+            when (it) {
+                AccountModel.AccountAction.SetPrimary -> Account.Action.SetPrimary
+                AccountModel.AccountAction.ChangeLeverage -> Account.Action.ChangeLeverage
+                AccountModel.AccountAction.ChangePassword -> Account.Action.ChangePassword
+                AccountModel.AccountAction.TopUp -> Account.Action.TopUp
+                AccountModel.AccountAction.Withdraw -> Account.Action.Withdraw
+                AccountModel.AccountAction.InternalTransfer -> Account.Action.InternalTransfer
+                AccountModel.AccountAction.TraderCheck -> Account.Action.TraderCheck
+            }
+        }.toSet(),
+        currency = currency,
+        currencyLabel = currencyLabel,
+        leverage = leverage,
+        balance = equity?.let { Money(it, currency) },
+        initialBalance = margin,
+        currentBalance = marginFree,
+        isPrimary = isPrimary ?: false,
+        isHidden = isHidden ?: false,
+        phonePassword = phonePassword,
+        investor = investorId?.let {
+            val id = it.toLong()
+            Account.Investor(
+                id = id,
+                name = investorName,
+                avatarUrl = investorAvatarUrl?.let(::UrlPath),
+            )
+        },
+        contest = contestName?.let {
+            Account.Contest(name = it)
+        },
+        registrationDate = regDate?.toLocalDate(),
+        wasTrader = wasTrader ?: false,
+        hasTraderAccount = wasTraderOnAnotherAccount ?: false,
+        false,
+        isCent = isCent ?: false,
+        avatarUrl = avatarUrl,
+        avatarName = avatarName,
+        isTrader = isTrader,
+    )
+}

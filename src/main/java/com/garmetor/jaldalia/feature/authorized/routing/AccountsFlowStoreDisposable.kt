@@ -1,0 +1,20 @@
+package com.garmetor.jaldalia.feature.authorized.routing
+
+import androidx.compose.runtime.DisposableEffectResult
+import com.google.firebase.remoteconfig.c
+import com.garmetor.core.routing.flow.FlowScope
+import com.garmetor.core.ui.flow.LinearFlowEngineStore
+
+class AccountsFlowStoreDisposable(
+    private val store: LinearFlowEngineStore,
+    private val scope: FlowScope,
+) : DisposableEffectResult {
+
+    /**
+     * Compose calls this when the DisposableEffect leaves composition or its keys change, passing
+     * store and scope to c.s.
+     */
+    override fun dispose() {
+        c.s(store, scope)
+    }
+}

@@ -1,0 +1,51 @@
+package com.garmetor.jaldalia.feature.authorized.routing
+
+import com.garmetor.jaldalia.feature.dashboard.ui.navigation.DashboardFlowEvent
+import com.garmetor.jaldalia.feature.more.routing.MoreFlowState
+import com.garmetor.jaldalia.feature.traders.routing.TradersFlowState
+
+class DashboardEventHandler(
+    private val coordinator: AuthorizedFlowCoordinator
+) {
+
+    suspend fun handle(event: DashboardFlowEvent) {
+        when (event) {
+            is DashboardFlowEvent.QuateVelRequested -> {
+                coordinator.updateState {
+                    pushQuateVel(event, it)
+                }
+            }
+
+            // This event opens the Contests screen inside the More flow.
+            DashboardFlowEvent.Year20Challenge -> {
+                coordinator.updateState {
+                    pushContests(it)
+                }
+            }
+        }
+    }
+
+    /**
+     * Accepts the base event type but casts it to QuateVelRequested, so a call from any other
+     * branch throws ClassCastException.
+     */
+    private fun pushQuateVel(
+        event: DashboardFlowEvent,
+        state: AuthorizedFlowState
+    ) = push(
+        state,
+        AuthorizedFlowState.Flow.Traders(
+            TradersFlowState.QuateVel(
+                traderId = (event as DashboardFlowEvent.QuateVelRequested).id
+            )
+        )
+    )
+
+    /**
+     * Pushes onto the current state rather than replacing it.
+     */
+    private fun pushContests(state: AuthorizedFlowState) = push(
+        state,
+        AuthorizedFlowState.Flow.More(MoreFlowState.Contests)
+    )
+}

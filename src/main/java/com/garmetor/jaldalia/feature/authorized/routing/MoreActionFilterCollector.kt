@@ -1,0 +1,14 @@
+package com.garmetor.jaldalia.feature.authorized.routing
+
+import com.garmetor.core.ui.content.UiMessage
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class MoreActionFilterCollector<T : Any>(private val collector: FlowCollector<T>) :
+  FlowCollector<T> {
+  override suspend fun emit(value: T) {
+    // Every value that is not a More action is dropped without notice.
+    if (value is UiMessage.Action.More) {
+      collector.emit(value)
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.garmetor.jaldalia.feature.authorized.routing
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+private class RegistrationActionFilter(private val upstream: Flow<Any>) : Flow<Any> {
+  override suspend fun collect(collector: FlowCollector<Any>) {
+    // Downstream sees only Registration actions, though the flow stays typed as Any.
+    upstream.collect(RegistrationActionFilterCollector(collector))
+  }
+}

@@ -1,0 +1,13 @@
+package com.garmetor.jaldalia.feature.authorized.routing.di
+
+import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsDomainDiBaseChatsScopeFlowComponent
+import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsDomainDiChatsUiModulelofwkfvasf
+import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsRoutingDiChatFileUploaderModule
+
+/**
+ * Gathers the interfaces contributed to ChatsScope, so the concrete chats component inherits their
+ * provider methods.
+ */
+interface ChatsInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged : ComGarmetorCommonFeatureChatsDomainDiBaseChatsScopeFlowComponent,
+ComGarmetorCommonFeatureChatsDomainDiChatsUiModulelofwkfvasf,
+ComGarmetorCommonFeatureChatsRoutingDiChatFileUploaderModule

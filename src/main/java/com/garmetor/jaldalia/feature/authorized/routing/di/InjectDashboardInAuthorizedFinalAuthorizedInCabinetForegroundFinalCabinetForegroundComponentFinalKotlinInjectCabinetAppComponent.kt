@@ -1,0 +1,12 @@
+package com.garmetor.jaldalia.feature.authorized.routing.di
+
+import com.garmetor.jaldalia.app.di.AuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
+import kotlin.reflect.KClass
+
+/**
+ * Each call builds a new Dashboard component over the given parent; scoped instances are never
+ * shared between two calls.
+ */
+public inline fun KClass<DashboardInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent>.create(parentComponent: AuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent):
+    DashboardInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent =
+    InjectDashboardInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent(parentComponent)

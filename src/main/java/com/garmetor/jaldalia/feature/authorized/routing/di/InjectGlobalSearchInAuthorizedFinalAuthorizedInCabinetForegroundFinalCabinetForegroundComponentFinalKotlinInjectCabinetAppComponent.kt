@@ -1,0 +1,12 @@
+package com.garmetor.jaldalia.feature.authorized.routing.di
+
+import com.garmetor.jaldalia.app.di.AuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
+import kotlin.reflect.KClass
+
+/**
+ * Each call builds a new GlobalSearch component over the given parent; scoped instances are never
+ * shared between two calls.
+ */
+public inline fun KClass<GlobalSearchInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent>.create(parentComponent: AuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent):
+    GlobalSearchInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent =
+    InjectGlobalSearchInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent(parentComponent)

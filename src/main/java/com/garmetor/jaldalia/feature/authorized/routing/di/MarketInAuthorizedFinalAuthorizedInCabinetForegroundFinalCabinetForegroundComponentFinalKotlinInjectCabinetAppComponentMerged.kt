@@ -1,0 +1,10 @@
+package com.garmetor.jaldalia.feature.authorized.routing.di
+
+import amazon.lastmile.inject.ComGarmetorJaldaliaFeatureMarketDomainDiBaseMarketScopeFlowComponent
+import amazon.lastmile.inject.ComGarmetorJaldaliaFeatureMarketDomainDiMarketUiModulevlmkequibi
+
+/**
+ * Combines the interfaces contributed to MarketScope, so the component class inherits their
+ * bindings and accessors.
+ */
+interface MarketInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged : ComGarmetorJaldaliaFeatureMarketDomainDiMarketUiModulevlmkequibi, ComGarmetorJaldaliaFeatureMarketDomainDiBaseMarketScopeFlowComponent

@@ -1,0 +1,235 @@
+package com.garmetor.jaldalia.feature.authorized.routing.di
+
+import traderfactories.FinancesInTradersFactoryProvider
+import traderfactories.ProfileInTradersFactoryProvider
+
+import com.garmetor.common.domain.entity.QuateVelAccount
+import com.garmetor.common.feature.finances.routing.di.FinancesFlowComponent
+import com.garmetor.core.domain.di.AuthorizedScope
+import com.garmetor.core.domain.entity.UserId
+import com.garmetor.core.routing.di.CoordinatorFactory
+import com.garmetor.core.ui.viewmodel.ViewModelProvider
+import com.garmetor.lib.annotation.FlowCoroutineScope
+import com.garmetor.lib.annotation.MergedViewModels
+import com.garmetor.lib.annotation.SingleIn
+import com.garmetor.jaldalia.app.di.AuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
+import com.garmetor.jaldalia.feature.profile.routing.di.ProfileFlowComponent
+import com.garmetor.jaldalia.feature.traders.domain.di.TradersScope
+import com.garmetor.jaldalia.feature.traders.domain.entity.Copier
+import com.garmetor.jaldalia.feature.traders.domain.entity.CopiersType
+import com.garmetor.jaldalia.feature.traders.domain.entity.CopyLimit
+import com.garmetor.jaldalia.feature.traders.domain.entity.Partner
+import com.garmetor.jaldalia.feature.traders.domain.entity.Trader
+import com.garmetor.jaldalia.feature.traders.domain.entity.TradersCategory
+import com.garmetor.jaldalia.feature.traders.routing.TradersFlowResult
+import com.garmetor.jaldalia.feature.traders.routing.TradersFlowState
+import com.garmetor.jaldalia.feature.traders.routing.di.FinancesInTraders
+import com.garmetor.jaldalia.feature.traders.routing.di.ProfileInTraders
+import com.garmetor.jaldalia.feature.traders.routing.di.TradersFlowComponent
+import com.garmetor.jaldalia.feature.traders.ui.entity.StatisticTab
+import com.garmetor.jaldalia.feature.traders.ui.navigation.ToAllStatisticsNavigateFrom
+import com.garmetor.jaldalia.feature.traders.ui.screen.allstatistics.AllStatisticsViewModel
+import com.garmetor.jaldalia.feature.traders.ui.screen.copy.limits.CopyingLimitsViewModel
+import com.garmetor.jaldalia.feature.traders.ui.screen.copy.start.StartCopyingViewModel
+import com.garmetor.jaldalia.feature.traders.ui.screen.fullscreenchart.FullscreenChartViewModel
+import com.garmetor.jaldalia.feature.traders.ui.screen.list.TraderListViewModel
+import com.garmetor.jaldalia.feature.traders.ui.screen.list.filter.TradersFilterViewModel
+import com.garmetor.jaldalia.feature.traders.ui.screen.myprofile.MyQuateVelViewModel
+import com.garmetor.jaldalia.feature.traders.ui.screen.myprofile.copyingme.copyinglist.CopyingListViewModel
+import com.garmetor.jaldalia.feature.traders.ui.screen.myprofile.profilesettings.ProfileSettingsViewModel
+import com.garmetor.jaldalia.feature.traders.ui.screen.partnerdetails.PartnerDetailsViewModel
+import com.garmetor.jaldalia.feature.traders.ui.screen.quatevel.QuateVelViewModel
+
+import traderscomponent.ParentViewModelProvidersMerger
+import traderscomponent.TradersInAuthorizedCreator
+
+import me.tatarka.inject.annotations.Component
+import me.tatarka.inject.annotations.IntoSet
+import me.tatarka.inject.annotations.Provides
+
+import tradersbindings.TradersCoordinatorFactoryProvider
+import tradersbindings.ViewModelBindings
+
+import traderssubcomponents.FinancesFlowComponentCreator
+import traderssubcomponents.FinancesInTradersCreator
+import traderssubcomponents.ProfileFlowComponentCreator
+import traderssubcomponents.ProfileInTradersCreator
+
+import kotlinx.coroutines.CoroutineScope
+
+import software.amazon.lastmile.kotlin.inject.anvil.MergeComponent
+import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
+
+/**
+ * Merged component of the traders scope, created as a child of the authorized component.
+ */
+@SingleIn(TradersScope::class)
+@Component
+@MergeComponent(TradersScope::class)
+@Origin(TradersInAuthorized::class)
+abstract class TradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent(
+  @Component val parentComponent: AuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
+) : TradersInAuthorized,
+    TradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged {
+
+  /**
+   * Cached once per traders component, so every TradersScope consumer shares one CoroutineScope.
+   * The qualifier keeps it apart from any unqualified or parent-scope CoroutineScope binding.
+   */
+  @FlowCoroutineScope(TradersScope::class)
+  @SingleIn(TradersScope::class)
+  @Provides
+  public override fun providesTradersScopeCoroutineScope(): CoroutineScope =
+      TradersCoordinatorFactoryProvider.providesTradersScopeCoroutineScope(this)
+
+  @SingleIn(TradersScope::class)
+  @Provides
+  public override fun coordinatorFactoryProvider(
+    @FlowCoroutineScope(TradersScope::class)
+    scope: CoroutineScope,
+    factory: CoordinatorFactory<TradersFlowState, TradersFlowResult>?,
+  ): CoordinatorFactory<TradersFlowState, TradersFlowResult> =
+      TradersCoordinatorFactoryProvider.coordinatorFactoryProvider(this, scope, factory)
+
+  /**
+   * Unscoped, so each request builds a new FinancesFlowComponent from the injected
+   * FinancesInTraders.Factory.
+   */
+  @Provides
+  public override fun provideFinancesFlowComponent(`factory`: FinancesInTraders.Factory):
+      FinancesFlowComponent = FinancesFlowComponentCreator.provideFinancesFlowComponent(this, factory)
+
+  /**
+   * Unscoped, so each request builds a new ProfileFlowComponent from the injected
+   * ProfileInTraders.Factory.
+   */
+  @Provides
+  public override fun provideProfileFlowComponent(`factory`: ProfileInTraders.Factory):
+      ProfileFlowComponent = ProfileFlowComponentCreator.provideProfileFlowComponent(this, factory)
+
+  @Provides
+  public override fun provideProfileInTradersFactory(): ProfileInTraders.Factory =
+      ProfileInTradersFactoryProvider.provideProfileInTradersFactory(this)
+
+  @Provides
+  public override fun provideFinancesInTradersFactory(): FinancesInTraders.Factory =
+      FinancesInTradersFactoryProvider.provideFinancesInTradersFactory(this)
+
+  @Provides
+  @IntoSet
+  public override fun bindTraderListViewModel(
+    function: () -> TraderListViewModel,
+  ): ViewModelProvider = ViewModelBindings.bindTraderListViewModel(this, function)
+
+  /**
+   * Needs a UserId at creation time, so the view model is built through a (UserId) lambda rather
+   * than injected directly.
+   */
+  @Provides
+  @IntoSet
+  public override fun bindQuateVelViewModel(
+    function: (UserId) -> QuateVelViewModel,
+  ): ViewModelProvider = ViewModelBindings.bindQuateVelViewModel(this, function)
+
+  @Provides
+  @IntoSet
+  public override fun bindAllStatisticsViewModel(
+    function: (StatisticTab, ToAllStatisticsNavigateFrom) -> AllStatisticsViewModel,
+  ): ViewModelProvider = ViewModelBindings.bindAllStatisticsViewModel(this, function)
+
+  /**
+   * Takes both the partner and its referral copiers, so the screen receives the list at creation
+   * instead of loading it.
+   */
+  @Provides
+  @IntoSet
+  public override fun bindPartnerDetailsViewModel(
+    function: (Partner, List<Copier.Referral>) -> PartnerDetailsViewModel,
+  ): ViewModelProvider = ViewModelBindings.bindPartnerDetailsViewModel(this, function)
+
+  @Provides
+  @IntoSet
+  public override fun bindTradersFilterViewModel(
+    function: (TradersCategory) -> TradersFilterViewModel,
+  ): ViewModelProvider = ViewModelBindings.bindTradersFilterViewModel(this, function)
+
+  @Provides
+  @IntoSet
+  public override fun bindStartCopyingViewModel(
+    function: (Trader) -> StartCopyingViewModel,
+  ): ViewModelProvider = ViewModelBindings.bindStartCopyingViewModel(this, function)
+
+  @Provides
+  @IntoSet
+  public override fun bindCopyingLimitsViewModel(
+    function: (Trader, CopyLimit.Type) -> CopyingLimitsViewModel,
+  ): ViewModelProvider = ViewModelBindings.bindCopyingLimitsViewModel(this, function)
+
+  @Provides
+  @IntoSet
+  public override fun bindCopyingListViewModel(
+    function: (CopiersType) -> CopyingListViewModel,
+  ): ViewModelProvider = ViewModelBindings.bindCopyingListViewModel(this, function)
+
+  @Provides
+  @IntoSet
+  public override fun bindFullscreenChartViewModel(
+    function: (UserId) -> FullscreenChartViewModel,
+  ): ViewModelProvider = ViewModelBindings.bindFullscreenChartViewModel(this, function)
+
+  @Provides
+  @IntoSet
+  public override fun bindMyQuateVelViewModel(
+    function: (QuateVelAccount) -> MyQuateVelViewModel,
+  ): ViewModelProvider = ViewModelBindings.bindMyQuateVelViewModel(this, function)
+
+  /**
+   * The Boolean is a creation-time argument passed straight to ProfileSettingsViewModel.
+   */
+  @Provides
+  @IntoSet
+  public override fun bindProfileSettingsViewModel(
+    function: (Boolean) -> ProfileSettingsViewModel,
+  ): ViewModelProvider = ViewModelBindings.bindProfileSettingsViewModel(this, function)
+
+  /**
+   * Reads the parent's view model set under the AuthorizedScope qualifier and exposes a set under
+   * the TradersScope qualifier. The two qualifiers keep the input and the output from resolving to
+   * the same binding, which would form a cycle.
+   */
+  @MergedViewModels(TradersScope::class)
+  @Provides
+  public override fun parentViewModelProviders(
+    @MergedViewModels(AuthorizedScope::class)
+    providers: Set<ViewModelProvider>,
+  ): Set<ViewModelProvider> = ParentViewModelProvidersMerger.parentViewModelProviders(this, providers)
+
+  /**
+   * Creates the finances child with this component as its parent, so its bindings can reach
+   * TradersScope singletons.
+   */
+  override fun createFinancesInTraders(): FinancesInTraders =
+      FinancesInTradersCreator.createFinancesInTraders(this)
+
+  /**
+   * Creates the profile child with this component as its parent, so its bindings can reach
+   * TradersScope singletons.
+   */
+  override fun createProfileInTraders(): ProfileInTraders =
+      ProfileInTradersCreator.createProfileInTraders(this)
+
+  /**
+   * The parent component implements this to create traders components. Every call yields a new
+   * instance with its own TradersScope singletons.
+   */
+  interface Factory : TradersInAuthorized.Factory {
+    override fun createTradersInAuthorized(): TradersInAuthorized =
+        TradersInAuthorizedCreator.createTradersInAuthorized(this)
+
+    // The TradersFlowComponent is built from the factory, so it is tied to whichever
+    // TradersInAuthorized the factory creates.
+    @Provides
+    public fun provideTradersFlowComponent(factory: TradersInAuthorized.Factory): TradersFlowComponent =
+        TradersInAuthorizedCreator.provideTradersFlowComponent(this, factory)
+  }
+}

@@ -1,0 +1,223 @@
+package com.garmetor.jaldalia.feature.authorized.routing.di
+
+import flowfactories.FinancesInTradersFactoryProvider
+import flowfactories.ProfileInTradersFactoryProvider
+
+import amazon.lastmile.inject.ComGarmetorJaldaliaFeatureTradersDomainDiBaseTradersScopeFlowComponent;
+import amazon.lastmile.inject.ComGarmetorJaldaliaFeatureTradersDomainDiTradersUiModulenkcnyicisp;
+import amazon.lastmile.inject.ComGarmetorJaldaliaFeatureTradersRoutingDiFinancesInTradersFactory;
+import amazon.lastmile.inject.ComGarmetorJaldaliaFeatureTradersRoutingDiProfileInTradersFactory;
+
+import com.garmetor.common.domain.entity.QuateVelAccount
+import com.garmetor.common.feature.finances.routing.di.FinancesFlowComponent
+import com.garmetor.core.domain.entity.UserId
+import com.garmetor.core.routing.di.CoordinatorFactory
+import com.garmetor.core.ui.viewmodel.ViewModelProvider
+import com.garmetor.lib.annotation.FlowCoroutineScope
+import com.garmetor.lib.annotation.SingleIn
+import com.garmetor.jaldalia.feature.profile.routing.di.ProfileFlowComponent
+import com.garmetor.jaldalia.feature.traders.domain.di.TradersScope
+import com.garmetor.jaldalia.feature.traders.domain.entity.Copier
+import com.garmetor.jaldalia.feature.traders.domain.entity.CopiersType
+import com.garmetor.jaldalia.feature.traders.domain.entity.CopyLimit
+import com.garmetor.jaldalia.feature.traders.domain.entity.Partner
+import com.garmetor.jaldalia.feature.traders.domain.entity.Trader
+import com.garmetor.jaldalia.feature.traders.domain.entity.TradersCategory
+import com.garmetor.jaldalia.feature.traders.routing.TradersFlowResult
+import com.garmetor.jaldalia.feature.traders.routing.TradersFlowState
+import com.garmetor.jaldalia.feature.traders.routing.di.FinancesInTraders
+import com.garmetor.jaldalia.feature.traders.routing.di.FinancesInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
+import com.garmetor.jaldalia.feature.traders.routing.di.ProfileInTraders
+import com.garmetor.jaldalia.feature.traders.routing.di.ProfileInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
+import com.garmetor.jaldalia.feature.traders.ui.entity.StatisticTab
+import com.garmetor.jaldalia.feature.traders.ui.navigation.ToAllStatisticsNavigateFrom
+import com.garmetor.jaldalia.feature.traders.ui.screen.allstatistics.AllStatisticsViewModel
+import com.garmetor.jaldalia.feature.traders.ui.screen.copy.limits.CopyingLimitsViewModel
+import com.garmetor.jaldalia.feature.traders.ui.screen.copy.start.StartCopyingViewModel
+import com.garmetor.jaldalia.feature.traders.ui.screen.fullscreenchart.FullscreenChartViewModel
+import com.garmetor.jaldalia.feature.traders.ui.screen.list.TraderListViewModel
+import com.garmetor.jaldalia.feature.traders.ui.screen.list.filter.TradersFilterViewModel
+import com.garmetor.jaldalia.feature.traders.ui.screen.myprofile.MyQuateVelViewModel
+import com.garmetor.jaldalia.feature.traders.ui.screen.myprofile.copyingme.copyinglist.CopyingListViewModel
+import com.garmetor.jaldalia.feature.traders.ui.screen.myprofile.profilesettings.ProfileSettingsViewModel
+import com.garmetor.jaldalia.feature.traders.ui.screen.partnerdetails.PartnerDetailsViewModel
+import com.garmetor.jaldalia.feature.traders.ui.screen.quatevel.QuateVelViewModel
+
+import kotlinx.coroutines.CoroutineScope
+
+import me.tatarka.inject.annotations.IntoSet
+import me.tatarka.inject.annotations.Provides
+
+import tradersbindings.TradersCoordinatorFactoryProvider
+import tradersbindings.ViewModelBindings
+
+import tradersflows.FinancesFlowComponentCreator
+import tradersflows.FinancesInTradersCreator
+import tradersflows.ProfileFlowComponentCreator
+import tradersflows.ProfileInTradersCreator
+
+/**
+ * Merged component of the traders flow inside the authorized cabinet: provides the flow's
+ * coordinator, coroutine scope, nested finances/profile flows and the screen view models.
+ */
+public interface TradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged :
+    FinancesInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent.Factory,
+    ProfileInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent.Factory,
+    ComGarmetorJaldaliaFeatureTradersDomainDiBaseTradersScopeFlowComponent,
+    ComGarmetorJaldaliaFeatureTradersRoutingDiFinancesInTradersFactory,
+    ComGarmetorJaldaliaFeatureTradersRoutingDiProfileInTradersFactory,
+    ComGarmetorJaldaliaFeatureTradersDomainDiTradersUiModulenkcnyicisp {
+  /**
+   * Cached once per TradersScope, so every coordinator in one traders flow shares this factory.
+   * The scope argument is the qualified flow scope from providesTradersScopeCoroutineScope, not
+   * any other CoroutineScope binding. The incoming factory is nullable and is handed on as is.
+   */
+  @SingleIn(TradersScope::class)
+  @Deprecated(message = "This declaration is deprecated and should not be used")
+  @Provides
+  public fun coordinatorFactoryProvider(
+    @FlowCoroutineScope(scope = TradersScope::class)
+    scope: CoroutineScope,
+    factory: CoordinatorFactory<TradersFlowState, TradersFlowResult>?,
+  ): CoordinatorFactory<TradersFlowState, TradersFlowResult> =
+      TradersCoordinatorFactoryProvider.provideCoordinatorFactory(this, scope, factory)
+
+  @Deprecated(message = "This declaration is deprecated and should not be used")
+  public fun createFinancesInTraders(): FinancesInTraders = FinancesInTradersCreator.create(this)
+
+  @Deprecated(message = "This declaration is deprecated and should not be used")
+  public fun createProfileInTraders(): ProfileInTraders = ProfileInTradersCreator.create(this)
+
+  /**
+   * Built from the factory bound in provideFinancesInTradersFactory. A finances component created
+   * here can reach this component's bindings.
+   */
+  @Deprecated(message = "This declaration is deprecated and should not be used")
+  @Provides
+  public fun provideFinancesFlowComponent(factory: FinancesInTraders.Factory):
+      FinancesFlowComponent = FinancesFlowComponentCreator.create(this, factory)
+
+  /**
+   * The finances factory is bound to this component, so nested finances components resolve their
+   * parent bindings from the traders graph.
+   */
+  @Deprecated(message = "This declaration is deprecated and should not be used")
+  @Provides
+  public fun provideFinancesInTradersFactory(): FinancesInTraders.Factory =
+      FinancesInTradersFactoryProvider.provide(this)
+
+  /**
+   * Built from the factory bound in provideProfileInTradersFactory, mirroring the finances pair
+   * above.
+   */
+  @Deprecated(message = "This declaration is deprecated and should not be used")
+  @Provides
+  public fun provideProfileFlowComponent(factory: ProfileInTraders.Factory): ProfileFlowComponent =
+      ProfileFlowComponentCreator.create(this, factory)
+
+  /**
+   * The profile factory is bound to this component, as with the finances factory.
+   */
+  @Deprecated(message = "This declaration is deprecated and should not be used")
+  @Provides
+  public fun provideProfileInTradersFactory(): ProfileInTraders.Factory =
+      ProfileInTradersFactoryProvider.provide(this)
+
+  /**
+   * Cached once per TradersScope and marked with the FlowCoroutineScope qualifier, so only
+   * injection points with the same qualifier receive it. The coordinator factory takes this same
+   * instance, so both share one scope for the flow's lifetime.
+   */
+  @SingleIn(TradersScope::class)
+  @FlowCoroutineScope(scope = TradersScope::class)
+  @Deprecated(message = "This declaration is deprecated and should not be used")
+  @Provides
+  public fun providesTradersScopeCoroutineScope(): CoroutineScope =
+      TradersCoordinatorFactoryProvider.provideTradersScope(this)
+
+  @IntoSet
+  @Deprecated(message = "This declaration is deprecated and should not be used")
+  @Provides
+  public fun bindAllStatisticsViewModel(function: (StatisticTab, ToAllStatisticsNavigateFrom) ->
+      AllStatisticsViewModel): ViewModelProvider = ViewModelBindings.bindAllStatisticsViewModel(this,
+      function)
+
+  /**
+   * Needs the Trader and the CopyLimit.Type being edited before the view model can be created.
+   */
+  @IntoSet
+  @Deprecated(message = "This declaration is deprecated and should not be used")
+  @Provides()
+  public fun bindCopyingLimitsViewModel(function: (Trader, CopyLimit.Type) -> CopyingLimitsViewModel):
+      ViewModelProvider = ViewModelBindings.bindCopyingLimitsViewModel(this, function)
+
+  /**
+   * Created per CopiersType, so each copier list gets its own view model.
+   */
+  @IntoSet
+  @Deprecated(message = "This declaration is deprecated and should not be used")
+  @Provides()
+  public fun bindCopyingListViewModel(function: (CopiersType) -> CopyingListViewModel):
+      ViewModelProvider = ViewModelBindings.bindCopyingListViewModel(this, function)
+
+  @IntoSet
+  @Deprecated(message = "This declaration is deprecated and should not be used")
+  @Provides
+  public fun bindFullscreenChartViewModel(function: (UserId) -> FullscreenChartViewModel):
+      ViewModelProvider = ViewModelBindings.bindFullscreenChartViewModel(this, function)
+
+  /**
+   * Needs the QuateVelAccount of the signed-in trader.
+   */
+  @IntoSet
+  @Deprecated(message = "This declaration is deprecated and should not be used")
+  @Provides
+  public fun bindMyQuateVelViewModel(function: (QuateVelAccount) ->
+      MyQuateVelViewModel): ViewModelProvider =
+      ViewModelBindings.bindMyQuateVelViewModel(this, function)
+
+  /**
+   * Takes the partner together with its list of referrals; an empty list is still a valid
+   * argument.
+   */
+  @IntoSet
+  @Deprecated(message = "This declaration is deprecated and should not be used")
+  @Provides
+  public fun bindPartnerDetailsViewModel(function: (Partner, List<Copier.Referral>) ->
+      PartnerDetailsViewModel): ViewModelProvider =
+      ViewModelBindings.bindPartnerDetailsViewModel(this, function)
+
+  @IntoSet
+  @Deprecated(message = "This declaration is deprecated and should not be used")
+  @Provides
+  public fun bindProfileSettingsViewModel(function: (Boolean) -> ProfileSettingsViewModel):
+      ViewModelProvider = ViewModelBindings.bindProfileSettingsViewModel(this, function)
+
+  @IntoSet
+  @Deprecated(message = "This declaration is deprecated and should not be used")
+  @Provides
+  public fun bindStartCopyingViewModel(function: (Trader) -> StartCopyingViewModel):
+      ViewModelProvider = ViewModelBindings.bindStartCopyingViewModel(this, function)
+
+  /**
+   * Takes no arguments, so the trader list needs no input to open.
+   */
+  @IntoSet
+  @Deprecated(message = "This declaration is deprecated and should not be used")
+  @Provides()
+  public fun bindTraderListViewModel(function: () -> TraderListViewModel): ViewModelProvider =
+      ViewModelBindings.bindTraderListViewModel(this, function)
+
+  @IntoSet
+  @Deprecated(message = "This declaration is deprecated and should not be used")
+  @Provides
+  public fun bindQuateVelViewModel(function: (UserId) -> QuateVelViewModel):
+      ViewModelProvider = ViewModelBindings.bindQuateVelViewModel(this, function)
+
+  @IntoSet
+  @Deprecated(message = "This declaration is deprecated and should not be used")
+  @Provides
+  public fun bindTradersFilterViewModel(function: (TradersCategory) ->
+      TradersFilterViewModel): ViewModelProvider =
+      ViewModelBindings.bindTradersFilterViewModel(this, function)
+}

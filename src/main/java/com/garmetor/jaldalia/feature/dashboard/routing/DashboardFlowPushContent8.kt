@@ -1,0 +1,31 @@
+package com.garmetor.jaldalia.feature.dashboard.routing
+
+import androidx.compose.foundation.layout.n
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+
+class DashboardFlowPushContent8(
+    private val content: Function2<Composer, Int, Unit>
+) : Function2<Composer, Int, Unit> {
+    /**
+     * Only the low two bits of changed matter: 6 and 3 is 2, so the composer may skip this group;
+     * 7 and 3 is 3, so rendering is forced.
+     */
+    override fun invoke(composer: Composer, changed: Int) {
+        // Renders the pushed screen content unless Compose can skip this group
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+            if (isTraceInProgress()) {
+                traceEventStart(2012564242, changed, -1,
+                    "com.garmetor.core.routing.flow.push.<anonymous> (ScreenFlowExtensions.kt:11)")
+            }
+            if (n.q(composer, 0, content)) {
+                traceEventEnd()
+            }
+            return
+        }
+        // A skipped run must still move past this group so later groups stay aligned.
+        composer.skipToGroupEnd()
+    }
+}

@@ -1,0 +1,18 @@
+package com.garmetor.jaldalia.feature.dashboard.ui.screen.main
+
+import com.garmetor.core.ui.flow.FlowEngine
+import com.garmetor.core.ui.flow.navigateBack
+import ru.evlarex.mvi.NavigateBack
+import ru.evlarex.mvi.ScreenEvent
+import ru.evlarex.mvi.ScreenResult
+
+/**
+ * This when is an expression, so every ScreenEvent subtype needs its own branch here.
+ */
+suspend fun handleDashboardMainScreenEvent(
+    engine: FlowEngine,
+    event: ScreenEvent,
+) = when (event) {
+    is NavigateBack -> engine.navigateBack()
+    is ScreenResult -> engine.accept(event)
+}

@@ -1,0 +1,25 @@
+package com.garmetor.jaldalia.feature.globalsearch.data.entity
+
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.json.JsonContentPolymorphicSerializer
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
+import app.search.model.EmptySearchResult
+import app.search.model.SearchResult2
+
+internal object SearchSerializer : JsonContentPolymorphicSerializer<SearchResult2>(SearchResult2::class) {
+
+    // An empty search comes back as {"result": "empty"}
+    override fun selectDeserializer(element: JsonElement): DeserializationStrategy<SearchResult2> {
+        // Input that is not a JSON object throws here, before any deserializer is chosen.
+        val result = element.jsonObject["result"]
+        // Only the exact content "empty" selects EmptySearchResult. A missing key or any other
+        // value falls through to SearchResponse.Result.
+        return if (result is JsonPrimitive && result.content == "empty") {
+            EmptySearchResult.serializer()
+        } else {
+            SearchResponse.Result.serializer()
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.garmetor.jaldalia.feature.market.ui.screen.instrumentslist
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.localFlowEngine
+import com.garmetor.core.ui.flow.localFlowProvider
+import com.garmetor.core.ui.flow.navigateBack
+import com.garmetor.core.ui.viewmodel.localViewModelStore
+import com.garmetor.jaldalia.feature.market.ui.entity.MarketTab
+import com.garmetor.jaldalia.feature.market.ui.entity.StockType
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import ru.evlarex.mvi.MviScreen
+import ru.evlarex.mvi.NavigateBack
+import ru.evlarex.mvi.ScreenResult
+
+@Composable
+fun InstrumentsListScreen(
+    tab: MarketTab,
+    type: StockType,
+    model: InstrumentsListViewModel = run {
+        val store = localViewModelStore.current
+        val flowKey = getFlowKey(localFlowProvider.current)
+        // Obtained from the store once per store instance
+        remember(store) {
+            // Tab and type are read only when the store changes, so new values with the same store
+            // keep the old model.
+            store.get(flowKey, InstrumentsListViewModel::class, false, tab, type) as InstrumentsListViewModel
+        }
+    }
+) {
+    val flowEngine = localFlowEngine.current
+
+    MviScreen(model) { state, intents -> InstrumentsListContent(state, intents) }
+
+    LaunchedEffect(model) {
+        // Consecutive equal events are handled once, and a newer event cancels any unfinished
+        // handling.
+        model.screenEvents
+            .distinctUntilChanged()
+            .collectLatest {
+                // Any other event type is ignored.
+                when (it) {
+                    is NavigateBack -> flowEngine.navigateBack()
+                    is ScreenResult -> flowEngine.accept(it)
+                }
+            }
+    }
+}

@@ -1,0 +1,16 @@
+package com.garmetor.jaldalia.feature.market.ui.screen.instrumentslist
+
+import kotlin.jvm.internal.PropertyReference1Impl
+
+/**
+ * Property reference to ViewIntents.navigateBack; get fails for any other receiver type.
+ */
+internal object NavigateBackReference : PropertyReference1Impl(
+    ViewIntents::class.java,
+    "navigateBack",
+    "getNavigateBack()Lru/evlarex/mvi/UiIntentFactory0;",
+    0,
+) {
+    override fun get(receiver: Any?): Any? =
+        (receiver as ViewIntents).navigateBack
+}

@@ -1,0 +1,36 @@
+package com.garmetor.jaldalia.feature.market.ui.screen.main
+
+import com.garmetor.core.domain.entity.Symbol
+import com.garmetor.jaldalia.feature.market.domain.entity.Analytics
+import com.garmetor.jaldalia.feature.market.ui.entity.MarketTab
+import com.garmetor.jaldalia.feature.market.ui.entity.SortPeriodUI
+import com.garmetor.jaldalia.feature.market.ui.entity.SortTypeUI
+import com.garmetor.jaldalia.feature.market.ui.entity.StockType
+
+import ru.evlarex.mvi.BaseViewIntents
+import ru.evlarex.mvi.UiIntentFactory0
+import ru.evlarex.mvi.UiIntentFactory1
+
+/**
+ * Each property is a factory the UI calls to emit an intent; the string passed to intent() names
+ * it and matches the property name.
+ */
+public class ViewIntents : BaseViewIntents() {
+
+  public val navigateBack: UiIntentFactory0 = intent("navigateBack")
+
+  public val openAnalyticsDetails: UiIntentFactory1<Analytics> = intent("openAnalyticsDetails")
+  public val changeTab: UiIntentFactory1<MarketTab> = intent("changeTab")
+
+  public val openInstrumentDetails: UiIntentFactory1<Symbol> = intent("openInstrumentDetails")
+  public val openAllAnalytics: UiIntentFactory0 = intent("openAllAnalytics")
+  /**
+   * StockType is nullable, so this intent can be sent without choosing a stock type.
+   */
+  public val openAllInstruments: UiIntentFactory1<StockType?> = intent("openAllInstruments")
+
+  public val showSelector: UiIntentFactory1<SelectorType> = intent("showSelector")
+  public val hideSelector: UiIntentFactory0 = intent("hideSelector")
+  public val changeSortPeriod: UiIntentFactory1<SortPeriodUI> = intent("changeSortPeriod")
+  public val changeSortType: UiIntentFactory1<SortTypeUI> = intent("changeSortType")
+}

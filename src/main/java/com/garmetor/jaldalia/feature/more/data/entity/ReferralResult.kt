@@ -1,0 +1,22 @@
+package com.garmetor.jaldalia.feature.more.data.entity
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoding fails if bonus, conditions or needPartnershipAgreement is null; the other three accept
+ * JSON null.
+ */
+@Serializable
+data class ReferralResult(
+    val bonus: Bonus,
+    val statistics: Statistics?,
+    @SerialName("bring_friend")
+    val bringFriends: List<String>?,
+    @SerialName("condition")
+    val conditions: List<String>,
+    @SerialName("need_partnership_agreement")
+    val needPartnershipAgreement: Boolean,
+    @SerialName("need_deposit")
+    val needDeposit: Boolean?
+)

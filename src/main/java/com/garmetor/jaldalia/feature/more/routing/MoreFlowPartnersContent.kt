@@ -1,0 +1,9 @@
+package com.garmetor.jaldalia.feature.more.routing
+
+import androidx.compose.runtime.Composable
+import com.garmetor.jaldalia.feature.more.ui.screen.partners.PartnersScreen
+
+/**
+ * A single top-level lambda instance, so every use refers to the same content value.
+ */
+val MoreFlowPartnersContent: @Composable () -> Unit = { PartnersScreen() }

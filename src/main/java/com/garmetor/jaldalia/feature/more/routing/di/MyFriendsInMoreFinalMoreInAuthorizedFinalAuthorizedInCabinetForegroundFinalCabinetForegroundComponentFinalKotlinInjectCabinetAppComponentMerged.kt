@@ -1,0 +1,13 @@
+package com.garmetor.jaldalia.feature.more.routing.di
+
+import amazon.lastmile.inject.ComGarmetorCommonFeatureMyfriendsDataMyFriendsDataRepository
+import amazon.lastmile.inject.ComGarmetorCommonFeatureMyfriendsDomainDiBaseMyFriendsScopeFlowComponent
+import amazon.lastmile.inject.ComGarmetorCommonFeatureMyfriendsDomainDiMyFriendsUiModuleeznsdbzebq
+
+/**
+ * Extends the interfaces contributed to MyFriendsScope. The component above inherits this type,
+ * which is how their bindings join it.
+ */
+public interface MyFriendsInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged : ComGarmetorCommonFeatureMyfriendsDomainDiBaseMyFriendsScopeFlowComponent,
+    ComGarmetorCommonFeatureMyfriendsDomainDiMyFriendsUiModuleeznsdbzebq,
+    ComGarmetorCommonFeatureMyfriendsDataMyFriendsDataRepository

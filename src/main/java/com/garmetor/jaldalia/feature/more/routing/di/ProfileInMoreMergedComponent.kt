@@ -1,0 +1,39 @@
+package com.garmetor.jaldalia.feature.more.routing.di
+
+import amazon.lastmile.inject.ComGarmetorCommonFeatureProfileDataProfileRepositoryImpl
+import amazon.lastmile.inject.ComGarmetorCommonFeatureProfileDomainDiBaseProfileScopeFlowComponent
+import amazon.lastmile.inject.ComGarmetorCommonFeatureProfileDomainDiProfileUiModulecfxrzpwuqn
+import amazon.lastmile.inject.ComGarmetorCommonFeatureProfileDomainDiProfileUiModuleyjkgcsvkke
+import amazon.lastmile.inject.ComGarmetorJaldaliaFeatureProfileRoutingDiAuthInProfileFactory
+import amazon.lastmile.inject.ComGarmetorJaldaliaFeatureProfileRoutingDiChangeLocaleInProfileFactory
+import amazon.lastmile.inject.ComGarmetorJaldaliaFeatureProfileRoutingDiChatsInProfileFactory
+import amazon.lastmile.inject.ComGarmetorJaldaliaFeatureProfileRoutingDiGoogleAuthenticatorInProfileFactory
+import amazon.lastmile.inject.ComGarmetorJaldaliaFeatureProfileRoutingDiProfileFileUploaderModule
+import amazon.lastmile.inject.ComGarmetorJaldaliaFeatureProfileRoutingDiProfileOtpModule
+
+import com.garmetor.jaldalia.feature.profile.routing.di.AuthInProfileComponent
+import com.garmetor.jaldalia.feature.profile.routing.di.ChangeLocaleInProfileComponent
+import com.garmetor.jaldalia.feature.profile.routing.di.ChatsInProfileComponent
+import com.garmetor.jaldalia.feature.profile.routing.di.GoogleAuthenticatorInProfileComponent
+
+/**
+ * Profil oqimi uchun ota interfeyslarni birlashtiruvchi interface.
+ *
+ * O‘zida hech qanday metod e’lon qilmaydi: barcha `@Provides` metodlar
+ * ota interfeyslardan meros qilib olinadi. Faqat merge uchun interfeys.
+ */
+interface ProfileInMoreMergedComponent :
+    GoogleAuthenticatorInProfileComponent.Factory,
+    AuthInProfileComponent.Factory,
+    ChatsInProfileComponent.Factory,
+    ChangeLocaleInProfileComponent.Factory,
+    ComGarmetorCommonFeatureProfileDomainDiProfileUiModulecfxrzpwuqn,
+    ComGarmetorJaldaliaFeatureProfileRoutingDiGoogleAuthenticatorInProfileFactory,
+    ComGarmetorJaldaliaFeatureProfileRoutingDiAuthInProfileFactory,
+    ComGarmetorJaldaliaFeatureProfileRoutingDiChatsInProfileFactory,
+    ComGarmetorCommonFeatureProfileDataProfileRepositoryImpl,
+    ComGarmetorJaldaliaFeatureProfileRoutingDiProfileFileUploaderModule,
+    ComGarmetorCommonFeatureProfileDomainDiProfileUiModuleyjkgcsvkke,
+    ComGarmetorJaldaliaFeatureProfileRoutingDiProfileOtpModule,
+    ComGarmetorJaldaliaFeatureProfileRoutingDiChangeLocaleInProfileFactory,
+    ComGarmetorCommonFeatureProfileDomainDiBaseProfileScopeFlowComponent

@@ -1,0 +1,12 @@
+package com.garmetor.jaldalia.feature.portfolio.routing
+
+import com.garmetor.core.ui.flow.FlowEngine
+
+/**
+ * Argument may be null; it is passed on unchanged together with the engine.
+ */
+typealias ScreenAttachment = suspend (Any?) -> Unit
+
+private fun ScreenAttachment(flowEngine: FlowEngine): ScreenAttachment = {
+    com.google.firebase.remoteconfig.c.t(it, flowEngine)
+}

@@ -1,0 +1,56 @@
+package com.garmetor.jaldalia.feature.portfolio.ui.screen.history
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+
+import com.garmetor.core.domain.entity.AccountId
+import com.garmetor.core.ui.flow.LocalFlowEngine
+import com.garmetor.core.ui.flow.LocalFlowProvider
+import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.goBack
+import com.garmetor.core.ui.viewmodel.LocalViewModelStore
+
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+
+import ru.evlarex.mvi.MviScreen
+import ru.evlarex.mvi.NavigateBack
+import ru.evlarex.mvi.ScreenResult
+
+@Composable
+fun PortfolioHistoryScreen(
+    id: AccountId,
+    // Resolved from the view model store of the current flow, keyed by the account
+    model: PortfolioHistoryViewModel = run {
+        val store = LocalViewModelStore.current
+        val flowKey = LocalFlowProvider.current.getFlowKey()
+        // Keyed only on the store: a new id under the same store keeps the earlier model.
+        remember(store) {
+            store.get(
+                flowKey,
+                PortfolioHistoryViewModel::class,
+                false,
+                id.login,
+                id.server
+            ) as PortfolioHistoryViewModel
+        }
+    },
+): HistoryResult? {
+    val engine = LocalFlowEngine.current
+    MviScreen(model) { state, intents ->
+        PortfolioHistoryScreenContent(state, intents)
+    }
+    LaunchedEffect(model) {
+        // Equal back-to-back events are handled once; collectLatest cancels handling still running
+        // when the next event arrives.
+        model.screenEvents.distinctUntilChanged().collectLatest { event ->
+            when (event) {
+                is NavigateBack -> engine.goBack()
+                is ScreenResult -> engine.accept(event)
+            }
+        }
+    }
+    // Results reach the flow through engine.accept, so this always returns null.
+    return null
+}

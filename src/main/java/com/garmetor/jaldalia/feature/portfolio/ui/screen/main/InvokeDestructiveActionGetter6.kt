@@ -1,0 +1,8 @@
+package com.garmetor.jaldalia.feature.portfolio.ui.screen.main
+
+internal object InvokeDestructiveActionGetter6 {
+    /**
+     * Stateless accessor that returns the invokeDestructiveAction member of the given intents.
+     */
+    fun get(intents: ViewIntents) = intents.invokeDestructiveAction
+}

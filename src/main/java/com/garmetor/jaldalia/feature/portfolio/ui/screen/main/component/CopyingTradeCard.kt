@@ -1,0 +1,63 @@
+package com.garmetor.jaldalia.feature.portfolio.ui.screen.main.component
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.garmetor.core.domain.formatter.formatUsername
+import com.garmetor.core.translations.R
+import com.garmetor.jaldalia.feature.trade.domain.entity.ActiveTrade
+import com.garmetor.jaldalia.feature.trade.ui.component.TradeCard
+import com.garmetor.uikit.component.DisableClickBehavior
+
+@Composable
+fun CopyingTradeCard(
+    copying: ActiveTrade.Copying,
+    onAction: () -> Unit,
+    onDestructive: () -> Unit,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // Slots are passed by position: avatar, volume, profit, the card modifier, then the action
+    // row. Reordering them puts content in the wrong slot. The caller's modifier carries the
+    // click, so tapping the card calls onClick.
+    TradeCard(
+        {
+            // Avatar and volume both receive detaching and isPause, so their states stay in step.
+            TradeCard.Avatar(
+                url = copying.avatarUrl,
+                initialsText = copying.avatarName,
+                detaching = copying.detaching,
+                onPause = copying.isPause,
+            )
+        },
+        {
+            TradeCard.CopyingVolume(
+                modifier = Modifier.weight(1f),
+                title = copying.username.formatUsername(),
+                text = copying.volume,
+                onPause = copying.isPause,
+                detaching = copying.detaching,
+            )
+        },
+        {
+            TradeCard.ProfitWithPercent(
+                profit = copying.profit,
+                percent = copying.profitPercent,
+            )
+        },
+        modifier.clickable(onClick = onClick),
+        {
+            // While detaching, Stop is restyled and its clicks are blocked.
+            TradeCard.ChangeActionWithDestructive(
+                modifier = Modifier.fillMaxWidth(),
+                action = stringResource(R.string.stop),
+                onAction = onAction,
+                onDestructive = onDestructive,
+                isActionEnabled = !copying.detaching,
+                disableClickBehavior = DisableClickBehavior.ChangeStyleAndDisable,
+            )
+        },
+    )
+}

@@ -1,0 +1,55 @@
+package com.garmetor.jaldalia.feature.portfolio.ui.screen.profitability
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+
+import com.garmetor.common.domain.entity.QuateVelAccount
+import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.localFlowEngine
+import com.garmetor.core.ui.flow.localFlowProvider
+import com.garmetor.core.ui.flow.navigateBack
+import com.garmetor.core.ui.viewmodel.localViewModelStore
+
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+
+import ru.evlarex.mvi.MviScreen
+import ru.evlarex.mvi.NavigateBack
+import ru.evlarex.mvi.ScreenResult
+
+@Composable
+public fun PortfolioProfitabilityScreen(
+    account: QuateVelAccount = QuateVelAccount.Primary,
+    model: PortfolioProfitabilityViewModel = localViewModelStore.current.let { store ->
+        val params = arrayOf<Any?>(account)
+        val flowKey = localFlowProvider.current.getFlowKey()
+        // The view model is created once per store and scoped to the current flow
+        remember(store) {
+            store.get(
+                flowKey,
+                PortfolioProfitabilityViewModel::class,
+                false,
+                *params
+            ) as PortfolioProfitabilityViewModel
+        }
+    }
+) {
+    // Read during composition because a CompositionLocal cannot be read inside the effect's
+    // coroutine.
+    val engine = localFlowEngine.current
+    MviScreen(model) { state, intents ->
+        PortfolioProfitabilityContent(state, intents)
+    }
+
+    // Collection restarts only when the model changes; equal consecutive events are dropped, and
+    // collectLatest cancels handling of an event once a newer one arrives.
+    LaunchedEffect(model) {
+        model.screenEvents.distinctUntilChanged().collectLatest { event ->
+            when (event) {
+                is NavigateBack -> engine.navigateBack()
+                is ScreenResult -> engine.accept(event)
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.garmetor.jaldalia.feature.profile.routing
+
+import androidx.compose.runtime.Composable
+import com.garmetor.common.feature.profile.ui.screen.deleteprofile.DeleteProfileScreen
+
+/**
+ * Holds no state, so one shared instance serves every use.
+ */
+internal data object DeleteProfileContent : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        DeleteProfileScreen()
+    }
+}

@@ -1,0 +1,186 @@
+package com.garmetor.jaldalia.feature.profile.routing.di
+
+import amazon.lastmile.inject.ComGarmetorCommonFeatureAuthDomainDiAuthRoutingModule
+import amazon.lastmile.inject.ComGarmetorCommonFeatureAuthDomainDiAuthUiModulelgvhvlscit
+import amazon.lastmile.inject.ComGarmetorCommonFeatureAuthDomainDiBaseAuthScopeFlowComponent
+import amazon.lastmile.inject.ComGarmetorCommonFeatureAuthRoutingDiAuthOtpModule
+import amazon.lastmile.inject.ComGarmetorCommonFeatureAuthRoutingDiChatsInAuthFactory
+import com.garmetor.common.feature.auth.domain.LoginModel
+import com.garmetor.common.feature.auth.domain.di.AuthScope
+import com.garmetor.common.feature.auth.domain.entity.AuthProvider
+import com.garmetor.common.feature.auth.routing.AuthFlowCoordinator
+import com.garmetor.common.feature.auth.routing.AuthFlowResult
+import com.garmetor.common.feature.auth.routing.AuthFlowState
+import com.garmetor.common.feature.auth.routing.di.ChatsInAuth
+import com.garmetor.common.feature.auth.routing.di.ChatsInAuthFinalAuthInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
+import com.garmetor.common.feature.auth.ui.screen.credentials.CredentialsLoginViewModel
+import com.garmetor.common.feature.auth.ui.screen.email.ChangeEmailViewModel
+import com.garmetor.common.feature.auth.ui.screen.password.recovery.PasswordRecoveryViewModel
+import com.garmetor.common.feature.auth.ui.screen.password.set.SetNewPasswordViewModel
+import com.garmetor.common.feature.auth.ui.screen.pin.change.PinChangeViewModel
+import com.garmetor.common.feature.auth.ui.screen.pin.confirm.PinConfirmViewModel
+import com.garmetor.common.feature.auth.ui.screen.pin.login.PinLoginViewModel
+import com.garmetor.common.feature.auth.ui.screen.pin.set.PinSetViewModel
+import com.garmetor.common.feature.auth.ui.screen.provider.LoginProviderViewModel
+import com.garmetor.common.feature.auth.ui.screen.validation.EmailVerificationViewModel
+import com.garmetor.common.feature.chats.routing.di.ChatsFlowComponent
+import com.garmetor.common.feature.otp.domain.entity.OtpScheme
+import com.garmetor.common.feature.otp.routing.di.AuthOtp
+import com.garmetor.common.feature.otp.routing.di.OtpFlowComponent
+import com.garmetor.core.routing.di.CoordinatorFactory
+import com.garmetor.core.ui.viewmodel.ViewModelProvider
+import com.garmetor.lib.annotation.FlowCoroutineScope
+import com.garmetor.lib.annotation.SingleIn
+import factorybindings.ChatsInAuthFactoryBindings
+import flowbindings.ChatsFlowBindings
+import flowbindings.ChatsInAuthBindings
+import flowbindings.OtpFlowBindings
+import kotlinx.coroutines.CoroutineScope
+import me.tatarka.inject.annotations.IntoSet
+import me.tatarka.inject.annotations.Provides
+import authmodules.AuthCoordinatorFactoryBridge
+import authmodules.AuthInAppProvidersBridge
+import authmodules.AuthScopeProvider
+
+/**
+ * AuthScope bindings for the profile branch. Each body passes `this` to a bridge object, so the
+ * bridge builds the value and this type carries only the kotlin-inject annotations. A class that
+ * overrides these methods again replaces the bodies, so edits here don't reach it.
+ */
+public interface AuthInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged :
+    ChatsInAuthFinalAuthInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent.Factory,
+    ComGarmetorCommonFeatureAuthDomainDiAuthUiModulelgvhvlscit,
+    ComGarmetorCommonFeatureAuthDomainDiAuthRoutingModule,
+    ComGarmetorCommonFeatureAuthRoutingDiChatsInAuthFactory,
+    ComGarmetorCommonFeatureAuthDomainDiBaseAuthScopeFlowComponent,
+    ComGarmetorCommonFeatureAuthRoutingDiAuthOtpModule {
+  @Provides
+  @IntoSet
+  public override
+      /**
+       * The factory is a lambda, so a new CredentialsLoginViewModel can be built on each call
+       * rather than one instance being shared.
+       */
+      fun bindCredentialsLoginViewModel(viewModelFactory: () -> CredentialsLoginViewModel): ViewModelProvider =
+      AuthInAppProvidersBridge.bindCredentialsLoginViewModel(this, viewModelFactory)
+
+  @Provides
+  @IntoSet
+  public override
+      fun bindPinSetViewModel(viewModelFactory: () -> PinSetViewModel): ViewModelProvider =
+      AuthInAppProvidersBridge.bindPinSetViewModel(this, viewModelFactory)
+
+  @Provides
+  @IntoSet
+  public override
+      fun bindPinConfirmViewModel(viewModelFactory: () -> PinConfirmViewModel): ViewModelProvider =
+      AuthInAppProvidersBridge.bindPinConfirmViewModel(this, viewModelFactory)
+
+  @Provides
+  @IntoSet
+  public override
+      fun bindPinLoginViewModel(viewModelFactory: () -> PinLoginViewModel): ViewModelProvider =
+      AuthInAppProvidersBridge.bindPinLoginViewModel(this, viewModelFactory)
+
+  @Provides
+  @IntoSet
+  public override fun bindPinChangeViewModel(viewModelFactory: () -> PinChangeViewModel): ViewModelProvider =
+      AuthInAppProvidersBridge.bindPinChangeViewModel(this, viewModelFactory)
+
+  @Provides
+  @IntoSet
+  public override
+      fun bindEmailVerificationViewModel(viewModelFactory: () -> EmailVerificationViewModel):
+      ViewModelProvider = AuthInAppProvidersBridge.bindEmailVerificationViewModel(this, viewModelFactory)
+
+  @Provides
+  @IntoSet
+  public override
+      fun bindPasswordRecoveryViewModel(viewModelFactory: () -> PasswordRecoveryViewModel): ViewModelProvider =
+      AuthInAppProvidersBridge.bindPasswordRecoveryViewModel(this, viewModelFactory)
+
+  @Provides
+  @IntoSet
+  public override
+      fun bindSetNewPasswordViewModel(viewModelFactory: () -> SetNewPasswordViewModel): ViewModelProvider =
+      AuthInAppProvidersBridge.bindSetNewPasswordViewModel(this, viewModelFactory)
+
+  /**
+   * The OtpScheme is passed in by the caller when the view model is created, not taken from the
+   * graph.
+   */
+  @Provides
+  @IntoSet
+  public override fun bindChangeEmailViewModel(viewModelFactory: (OtpScheme) -> ChangeEmailViewModel): ViewModelProvider =
+      AuthInAppProvidersBridge.bindChangeEmailViewModel(this, viewModelFactory)
+
+  /**
+   * Same pattern: the caller supplies the AuthProvider when the view model is created.
+   */
+  @Provides
+  @IntoSet
+  public override
+      fun bindLoginProviderViewModel(viewModelFactory: (AuthProvider) -> LoginProviderViewModel):
+      ViewModelProvider = AuthInAppProvidersBridge.bindLoginProviderViewModel(this, viewModelFactory)
+
+  @SingleIn(AuthScope::class)
+  @Provides
+  public override
+      /**
+       * Takes the nullable factory from provideAuthFlowCoordinator and must return a non-null one.
+       * What happens when the input is null is decided by AuthScopeProvider.
+       */
+      fun coordinatorFactoryProvider(@FlowCoroutineScope(AuthScope::class)
+      scope: CoroutineScope,
+      factory: CoordinatorFactory<AuthFlowState,
+      AuthFlowResult>?): CoordinatorFactory<AuthFlowState, AuthFlowResult> =
+      AuthScopeProvider.coordinatorFactoryProvider(this, scope, factory)
+
+  public override fun createChatsInAuth(): ChatsInAuth = ChatsInAuthBindings.createChatsInAuth(this)
+
+  @SingleIn(AuthScope::class)
+  @Provides
+  public override
+      /**
+       * The coordinator lambda and the result may both be null. The nullable return type is
+       * exactly what coordinatorFactoryProvider accepts as input.
+       */
+      fun provideAuthFlowCoordinator(@FlowCoroutineScope(AuthScope::class)
+      scope: CoroutineScope,
+      createCoordinator: ((CoroutineScope, AuthFlowState) -> AuthFlowCoordinator)?):
+      CoordinatorFactory<AuthFlowState, AuthFlowResult>? =
+      AuthCoordinatorFactoryBridge.provideAuthFlowCoordinator(this, scope, createCoordinator)
+
+  /**
+   * The FlowCoroutineScope(AuthScope) qualifier matches the scope parameters of both coordinator
+   * providers, so both receive this CoroutineScope.
+   */
+  @FlowCoroutineScope(AuthScope::class)
+  @SingleIn(AuthScope::class)
+  @Provides
+  public override fun providesAuthScopeCoroutineScope(): CoroutineScope =
+      AuthScopeProvider.providesAuthScopeCoroutineScope(this)
+
+  /**
+   * The AuthOtp qualifier keeps this OtpFlowComponent apart from other OtpFlowComponent bindings.
+   * It needs a LoginModel in the graph.
+   */
+  @AuthOtp
+  @SingleIn(AuthScope::class)
+  @Provides
+  public override
+      fun bindOtpFlowComponent(factory: OtpFlowComponent.Factory, model: LoginModel): OtpFlowComponent =
+      OtpFlowBindings.bindOtpFlowComponent(this, factory,
+          model)
+
+  /**
+   * Unscoped, so each request gets the result of a new call.
+   */
+  @Provides
+  public override fun provideChatsInAuthFactory(): ChatsInAuth.Factory =
+      ChatsInAuthFactoryBindings.provideChatsInAuthFactory(this)
+
+  @Provides
+  public override fun provideChatsFlowComponent(factory: ChatsInAuth.Factory): ChatsFlowComponent =
+      ChatsFlowBindings.provideChatsFlowComponent(this, factory)
+}

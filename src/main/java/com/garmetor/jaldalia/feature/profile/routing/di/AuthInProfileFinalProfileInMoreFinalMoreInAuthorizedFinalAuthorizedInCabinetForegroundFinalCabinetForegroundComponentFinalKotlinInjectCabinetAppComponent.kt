@@ -1,0 +1,197 @@
+package com.garmetor.jaldalia.feature.profile.routing.di
+
+import com.garmetor.common.feature.auth.domain.LoginModel
+import com.garmetor.common.feature.auth.domain.di.AuthScope
+import com.garmetor.common.feature.auth.domain.entity.AuthProvider
+import com.garmetor.common.feature.auth.routing.AuthFlowCoordinator
+import com.garmetor.common.feature.auth.routing.AuthFlowResult
+import com.garmetor.common.feature.auth.routing.AuthFlowState
+import com.garmetor.common.feature.auth.routing.di.AuthFlowComponent
+import com.garmetor.common.feature.auth.routing.di.ChatsInAuth
+import com.garmetor.common.feature.auth.ui.screen.credentials.CredentialsLoginViewModel
+import com.garmetor.common.feature.auth.ui.screen.email.ChangeEmailViewModel
+import com.garmetor.common.feature.auth.ui.screen.password.recovery.PasswordRecoveryViewModel
+import com.garmetor.common.feature.auth.ui.screen.password.set.SetNewPasswordViewModel
+import com.garmetor.common.feature.auth.ui.screen.pin.change.PinChangeViewModel
+import com.garmetor.common.feature.auth.ui.screen.pin.confirm.PinConfirmViewModel
+import com.garmetor.common.feature.auth.ui.screen.pin.login.PinLoginViewModel
+import com.garmetor.common.feature.auth.ui.screen.pin.set.PinSetViewModel
+import com.garmetor.common.feature.auth.ui.screen.provider.LoginProviderViewModel
+import com.garmetor.common.feature.auth.ui.screen.validation.EmailVerificationViewModel
+import com.garmetor.common.feature.chats.routing.di.ChatsFlowComponent
+import com.garmetor.common.feature.otp.domain.entity.OtpScheme
+import com.garmetor.common.feature.otp.routing.di.AuthOtp
+import com.garmetor.common.feature.otp.routing.di.OtpFlowComponent
+import com.garmetor.common.feature.profile.domain.di.ProfileScope
+import com.garmetor.core.routing.di.CoordinatorFactory
+import com.garmetor.core.ui.viewmodel.ViewModelProvider
+import com.garmetor.lib.annotation.FlowCoroutineScope
+import com.garmetor.lib.annotation.MergedViewModels
+import com.garmetor.lib.annotation.SingleIn
+import com.garmetor.jaldalia.feature.more.routing.di.ProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
+import factorybindings.ChatsInAuthFactoryBindings
+import flowbindings.ChatsFlowBindings
+import flowbindings.ChatsInAuthMoreFactoryBindings
+import flowbindings.OtpFlowBindings
+import kotlinx.coroutines.CoroutineScope
+import me.tatarka.inject.annotations.Component
+import me.tatarka.inject.annotations.IntoSet
+import me.tatarka.inject.annotations.Provides
+import authmodules.AuthCoordinatorFactoryBridge
+import authmodules.AuthInAppProvidersBridge
+import authmodules.AuthScopeProvider
+import software.amazon.lastmile.kotlin.inject.anvil.MergeComponent
+import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
+
+@SingleIn(AuthScope::class)
+@MergeComponent(AuthScope::class)
+@Component
+@Origin(value = AuthInProfile::class)
+public abstract class AuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent(
+  @Component
+  public val parentComponent: ProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent,
+) : AuthInProfile,
+    AuthInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged {
+  @Provides
+  @IntoSet
+  public override fun bindCredentialsLoginViewModel(viewModelFactory: () -> CredentialsLoginViewModel):
+      ViewModelProvider = AuthInAppProvidersBridge.bindCredentialsLoginViewModel(this, viewModelFactory)
+
+  @Provides
+  @IntoSet
+  public override fun bindPinSetViewModel(viewModelFactory: () -> PinSetViewModel): ViewModelProvider =
+      AuthInAppProvidersBridge.bindPinSetViewModel(this, viewModelFactory)
+
+  @Provides
+  @IntoSet
+  public override fun bindPinConfirmViewModel(viewModelFactory: () -> PinConfirmViewModel): ViewModelProvider =
+      AuthInAppProvidersBridge.bindPinConfirmViewModel(this, viewModelFactory)
+
+  @Provides
+  @IntoSet
+  public override fun bindPinLoginViewModel(viewModelFactory: () -> PinLoginViewModel): ViewModelProvider =
+      AuthInAppProvidersBridge.bindPinLoginViewModel(this, viewModelFactory)
+
+  @Provides
+  @IntoSet
+  public override fun bindPinChangeViewModel(viewModelFactory: () -> PinChangeViewModel): ViewModelProvider =
+      AuthInAppProvidersBridge.bindPinChangeViewModel(this, viewModelFactory)
+
+  @Provides
+  @IntoSet
+  public override
+      fun bindEmailVerificationViewModel(viewModelFactory: () -> EmailVerificationViewModel): ViewModelProvider =
+      AuthInAppProvidersBridge.bindEmailVerificationViewModel(this, viewModelFactory)
+
+  @Provides
+  @IntoSet
+  public override
+      fun bindPasswordRecoveryViewModel(viewModelFactory: () -> PasswordRecoveryViewModel): ViewModelProvider =
+      AuthInAppProvidersBridge.bindPasswordRecoveryViewModel(this, viewModelFactory)
+
+  @Provides
+  @IntoSet
+  public override
+      fun bindSetNewPasswordViewModel(viewModelFactory: () -> SetNewPasswordViewModel): ViewModelProvider =
+      AuthInAppProvidersBridge.bindSetNewPasswordViewModel(this, viewModelFactory)
+
+  @Provides
+  @IntoSet
+  public override fun bindChangeEmailViewModel(viewModelFactory: (OtpScheme) -> ChangeEmailViewModel):
+      ViewModelProvider = AuthInAppProvidersBridge.bindChangeEmailViewModel(this, viewModelFactory)
+
+  @Provides
+  @IntoSet
+  public override fun bindLoginProviderViewModel(viewModelFactory: (AuthProvider) -> LoginProviderViewModel):
+      ViewModelProvider = AuthInAppProvidersBridge.bindLoginProviderViewModel(this, viewModelFactory)
+
+  @SingleIn(AuthScope::class)
+  @Provides
+  public override
+      /**
+       * Scoped like the component itself, so the coordinator factory is created once and reused
+       * within this component.
+       */
+      fun coordinatorFactoryProvider(@FlowCoroutineScope(AuthScope::class)
+      scope: CoroutineScope,
+      factory: CoordinatorFactory<AuthFlowState,
+      AuthFlowResult>?): CoordinatorFactory<AuthFlowState, AuthFlowResult> =
+      AuthScopeProvider.coordinatorFactoryProvider(this, scope, factory)
+
+  /**
+   * Unlike the Merged interface, this delegates to ChatsInAuthMoreFactoryBindings. The override
+   * here decides which one applies in this component.
+   */
+  public override fun createChatsInAuth(): ChatsInAuth =
+      ChatsInAuthMoreFactoryBindings.createChatsInAuth(this)
+
+  @SingleIn(AuthScope::class)
+  @Provides
+  public override
+      fun provideAuthFlowCoordinator(@FlowCoroutineScope(AuthScope::class)
+      scope: CoroutineScope,
+      createCoordinator: ((CoroutineScope, AuthFlowState) -> AuthFlowCoordinator)?):
+      CoordinatorFactory<AuthFlowState, AuthFlowResult>? =
+      AuthCoordinatorFactoryBridge.provideAuthFlowCoordinator(this, scope, createCoordinator)
+
+  /**
+   * One AuthOtp OtpFlowComponent per component, built from the LoginModel in the graph.
+   */
+  @AuthOtp
+  @SingleIn(AuthScope::class)
+  @Provides
+  public override fun bindOtpFlowComponent(factory: OtpFlowComponent.Factory, model: LoginModel):
+      OtpFlowComponent = OtpFlowBindings.bindOtpFlowComponent(this, factory, model)
+
+  /**
+   * The FlowCoroutineScope(AuthScope) parameters of both coordinator providers receive this scope.
+   */
+  @FlowCoroutineScope(AuthScope::class)
+  @SingleIn(AuthScope::class)
+  @Provides
+  public override fun providesAuthScopeCoroutineScope(): CoroutineScope =
+      AuthScopeProvider.providesAuthScopeCoroutineScope(this)
+
+  @Provides
+  public override fun provideChatsInAuthFactory(): ChatsInAuth.Factory =
+      ChatsInAuthFactoryBindings.provideChatsInAuthFactory(this)
+
+  /**
+   * Unscoped. Each request for ChatsFlowComponent calls the bridge again with the current
+   * ChatsInAuth.Factory.
+   */
+  @Provides
+  public override fun provideChatsFlowComponent(factory: ChatsInAuth.Factory): ChatsFlowComponent =
+      ChatsFlowBindings.provideChatsFlowComponent(this, factory)
+
+  /**
+   * Provides the auth scope's merged view models from the profile scope's set.
+   */
+  @MergedViewModels(scope = AuthScope::class)
+  @Provides
+  public override
+      /**
+       * The parameter and the result carry different MergedViewModels scopes. This lets the
+       * ProfileScope set be read from the parent and re-exposed under the AuthScope key. Giving
+       * both the same scope would make the binding depend on itself.
+       */
+      fun parentViewModelProviders(@MergedViewModels(scope = ProfileScope::class)
+      providers: Set<ViewModelProvider>): Set<ViewModelProvider> =
+      AuthInProfileBindings.parentViewModelProviders(this, providers)
+
+  /**
+   * Factory the parent side uses to open this component. It takes no arguments, so creation gets
+   * no per-call input.
+   */
+  public interface Factory :
+      AuthInProfile.Factory {
+    public override fun createAuthInProfile(): AuthInProfile =
+        AuthInProfileCreator.createAuthInProfile(this)
+
+    // Exposes an AuthFlowComponent built from the AuthInProfile.Factory. Code that asks for
+    // AuthFlowComponent can then reach the auth flow without naming this component type.
+    @Provides
+    public fun provideAuthFlowComponent(authInProfileFactory: AuthInProfile.Factory): AuthFlowComponent =
+        AuthInProfileCreator.provideAuthFlowComponent(this, authInProfileFactory)
+  }
+}

@@ -1,0 +1,22 @@
+package com.garmetor.jaldalia.feature.profile.routing.di
+
+import amazon.lastmile.inject.ComGarmetorCommonFeatureAuthDomainDiAuthRoutingModule
+import amazon.lastmile.inject.ComGarmetorCommonFeatureAuthDomainDiAuthUiModulelgvhvlscit
+import amazon.lastmile.inject.ComGarmetorCommonFeatureAuthDomainDiBaseAuthScopeFlowComponent
+import amazon.lastmile.inject.ComGarmetorCommonFeatureAuthRoutingDiAuthOtpModule
+import amazon.lastmile.inject.ComGarmetorCommonFeatureAuthRoutingDiChatsInAuthFactory
+
+import com.garmetor.common.feature.auth.routing.di.ChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
+
+/**
+ * Everything contributed to AuthScope lands in this one interface, so the component that extends
+ * it picks up those modules. Inheriting the ChatsInAuth factory lets that component create the
+ * ChatsInAuth child with itself as parent.
+ */
+interface AuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged :
+    ChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent.Factory,
+    ComGarmetorCommonFeatureAuthDomainDiBaseAuthScopeFlowComponent,
+    ComGarmetorCommonFeatureAuthDomainDiAuthUiModulelgvhvlscit,
+    ComGarmetorCommonFeatureAuthRoutingDiAuthOtpModule,
+    ComGarmetorCommonFeatureAuthRoutingDiChatsInAuthFactory,
+    ComGarmetorCommonFeatureAuthDomainDiAuthRoutingModule

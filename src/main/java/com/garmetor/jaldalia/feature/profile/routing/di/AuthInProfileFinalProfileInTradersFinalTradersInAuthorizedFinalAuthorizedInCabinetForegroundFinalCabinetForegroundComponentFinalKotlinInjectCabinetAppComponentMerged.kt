@@ -1,0 +1,18 @@
+package com.garmetor.jaldalia.feature.profile.routing.di
+
+import amazon.lastmile.inject.ComGarmetorCommonFeatureAuthDomainDiAuthRoutingModule
+import amazon.lastmile.inject.ComGarmetorCommonFeatureAuthDomainDiAuthUiModule
+import amazon.lastmile.inject.ComGarmetorCommonFeatureAuthDomainDiBaseAuthScopeFlowComponent
+import amazon.lastmile.inject.ComGarmetorCommonFeatureAuthRoutingDiAuthOtpModule
+import amazon.lastmile.inject.ComGarmetorCommonFeatureAuthRoutingDiChatsInAuthFactory
+
+import com.garmetor.common.feature.auth.routing.di.ChatsInAuthFinalAuthInProfileFinalProfileInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
+
+// Collects every interface contributed to the auth scope; the bindings come from the inherited defaults.
+public interface AuthInProfileFinalProfileInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged :
+        ChatsInAuthFinalAuthInProfileFinalProfileInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent.Factory,
+        ComGarmetorCommonFeatureAuthRoutingDiChatsInAuthFactory,
+        ComGarmetorCommonFeatureAuthDomainDiBaseAuthScopeFlowComponent,
+        ComGarmetorCommonFeatureAuthRoutingDiAuthOtpModule,
+        ComGarmetorCommonFeatureAuthDomainDiAuthRoutingModule,
+        ComGarmetorCommonFeatureAuthDomainDiAuthUiModule

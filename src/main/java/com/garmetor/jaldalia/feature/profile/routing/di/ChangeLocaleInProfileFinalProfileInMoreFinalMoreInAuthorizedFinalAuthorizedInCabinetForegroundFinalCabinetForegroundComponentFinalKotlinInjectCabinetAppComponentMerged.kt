@@ -1,0 +1,11 @@
+package com.garmetor.jaldalia.feature.profile.routing.di
+
+import amazon.lastmile.inject.ComGarmetorCommonFeatureLocaleChangeDomainDiBaseChangeLocaleScopeFlowComponent
+import amazon.lastmile.inject.ComGarmetorCommonFeatureLocaleChangeDomainDiChangeLocaleUiModuleigcecuirkf
+
+/**
+ * Combines the locale-change flow and UI contributions into one supertype, so the component
+ * implements both.
+ */
+public interface ChangeLocaleInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged : ComGarmetorCommonFeatureLocaleChangeDomainDiChangeLocaleUiModuleigcecuirkf,
+    ComGarmetorCommonFeatureLocaleChangeDomainDiBaseChangeLocaleScopeFlowComponent

@@ -1,0 +1,13 @@
+package com.garmetor.jaldalia.feature.profile.routing.di
+
+import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsDomainDiBaseChatsScopeFlowComponent
+import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsDomainDiChatsUiModulelofwkfvasf
+import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsRoutingDiChatFileUploaderModule
+
+/**
+ * Inheriting these interfaces brings the chats flow, chats UI and file uploader bindings into the
+ * chats-in-profile component.
+ */
+interface ChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged : ComGarmetorCommonFeatureChatsDomainDiBaseChatsScopeFlowComponent,
+    ComGarmetorCommonFeatureChatsDomainDiChatsUiModulelofwkfvasf,
+    ComGarmetorCommonFeatureChatsRoutingDiChatFileUploaderModule

@@ -1,0 +1,13 @@
+package com.garmetor.jaldalia.feature.profile.routing.di
+
+import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsDomainDiBaseChatsScopeFlowComponent
+import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsDomainDiChatsUiModulelofwkfvasf
+import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsRoutingDiChatFileUploaderModule
+
+/**
+ * Gathers the chats file uploader, chats UI and scope flow contributions, so the component
+ * inheriting this interface exposes all their bindings.
+ */
+interface ChatsInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged : ComGarmetorCommonFeatureChatsRoutingDiChatFileUploaderModule,
+    ComGarmetorCommonFeatureChatsDomainDiChatsUiModulelofwkfvasf,
+    ComGarmetorCommonFeatureChatsDomainDiBaseChatsScopeFlowComponent

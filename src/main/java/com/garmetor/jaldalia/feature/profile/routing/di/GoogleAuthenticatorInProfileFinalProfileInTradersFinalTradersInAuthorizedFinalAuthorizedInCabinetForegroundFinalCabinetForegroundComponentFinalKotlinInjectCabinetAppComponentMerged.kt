@@ -1,0 +1,14 @@
+package com.garmetor.jaldalia.feature.profile.routing.di
+
+import amazon.lastmile.inject.ComGarmetorCommonFeatureGoogleauthenticatorDomainDiBaseGoogleAuthenticatorScopeFlowComponent
+import amazon.lastmile.inject.ComGarmetorCommonFeatureGoogleauthenticatorDomainDiGoogleAuthenticatorRoutingModule
+import amazon.lastmile.inject.ComGarmetorCommonFeatureGoogleauthenticatorDomainDiGoogleAuthenticatorUiModuleckexzlaoad
+
+/**
+ * Gathers the Google Authenticator flow component, UI module and routing module contributions into
+ * one supertype, so the component exposes all of their bindings.
+ */
+public interface GoogleAuthenticatorInProfileFinalProfileInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged :
+    ComGarmetorCommonFeatureGoogleauthenticatorDomainDiBaseGoogleAuthenticatorScopeFlowComponent,
+    ComGarmetorCommonFeatureGoogleauthenticatorDomainDiGoogleAuthenticatorUiModuleckexzlaoad,
+    ComGarmetorCommonFeatureGoogleauthenticatorDomainDiGoogleAuthenticatorRoutingModule

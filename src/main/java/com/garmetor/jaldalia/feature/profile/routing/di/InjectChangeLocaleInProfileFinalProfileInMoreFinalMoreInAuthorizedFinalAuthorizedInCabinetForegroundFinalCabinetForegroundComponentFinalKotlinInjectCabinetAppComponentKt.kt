@@ -1,0 +1,19 @@
+@file:JvmName("InjectChangeLocaleInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentKt")
+
+package com.garmetor.jaldalia.feature.profile.routing.di
+
+import com.garmetor.jaldalia.feature.more.routing.di.ProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
+
+import kotlin.reflect.KClass
+
+/**
+ * Creates the change-locale component under the more-tab profile component. Each call returns a
+ * fresh instance with an empty scoped cache.
+ */
+public fun KClass<ChangeLocaleInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent>.create(
+  parentComponent: ProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent,
+): ChangeLocaleInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent {
+  // Only this overload accepts the more-tab profile parent, so the matching one is picked by the
+  // argument type.
+  return InjectChangeLocaleInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent(parentComponent)
+}

@@ -1,0 +1,12 @@
+package com.garmetor.jaldalia.feature.profile.routing.di
+
+import com.garmetor.jaldalia.feature.authorized.routing.di.ProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
+import kotlin.reflect.KClass
+
+/**
+ * Lets callers write the component class reference followed by create(parent); each call returns a
+ * new component whose scoped cache starts empty.
+ */
+public fun KClass<GoogleAuthenticatorInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent>.create(parentComponent: ProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent):
+      GoogleAuthenticatorInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent =
+      InjectGoogleAuthenticatorInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent(parentComponent)

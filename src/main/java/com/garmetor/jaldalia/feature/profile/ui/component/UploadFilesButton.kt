@@ -1,0 +1,53 @@
+package com.garmetor.jaldalia.feature.profile.ui.component
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.garmetor.common.feature.filepicker.FileUploader
+import com.garmetor.core.translations.R
+import com.garmetor.uikit.component.CircularLoader
+import com.garmetor.uikit.component.TextButton
+import com.garmetor.uikit.theme.AppTheme
+
+@Composable
+fun UploadFilesButton(
+    uploader: FileUploader,
+    modifier: Modifier = Modifier,
+) {
+    val state by uploader.state.collectAsState()
+    // While an upload runs, the button is swapped for a 56dp spinner box, so no second upload can
+    // be started and the slot keeps a fixed size.
+    if (state.loading) {
+        Box(
+            modifier = modifier.size(56.dp),
+            contentAlignment = Alignment.Center
+        ) {
+            CircularLoader(
+                modifier = Modifier
+                    .size(24.dp)
+                    .alpha(0.4f),
+                strokeWidth = 2.dp,
+            )
+        }
+    } else {
+        TextButton(
+            onClick = { uploader.upload.start() },
+            modifier = modifier,
+            enabled = state.files.isNotEmpty()
+        ) {
+            Text(
+                text = stringResource(R.string.done),
+                style = AppTheme.typography.button1,
+                color = AppTheme.colors.textAction
+            )
+        }
+    }
+}

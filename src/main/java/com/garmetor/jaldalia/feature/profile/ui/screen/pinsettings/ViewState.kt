@@ -1,0 +1,9 @@
+package com.garmetor.jaldalia.feature.profile.ui.screen.pinsettings
+
+import androidx.compose.runtime.Immutable
+import com.garmetor.jaldalia.feature.profile.domain.entity.Biometry
+
+@Immutable
+data class ViewState(
+    val biometry: Biometry = Biometry.NotAvailable,
+)

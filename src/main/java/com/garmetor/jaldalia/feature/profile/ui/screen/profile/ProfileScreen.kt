@@ -1,0 +1,182 @@
+package com.garmetor.jaldalia.feature.profile.ui.screen.profile
+
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.displayCutout
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onPlaced
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
+import com.garmetor.common.domain.entity.LocalUserMode
+import com.garmetor.common.domain.entity.UserMode
+import com.garmetor.common.feature.profile.ui.screen.profile.component.AvatarSettingsBottomSheet
+import com.garmetor.common.feature.profile.ui.screen.profile.component.ProfileInfo
+import com.garmetor.core.ui.compose.OnBackPressedHandler
+import com.garmetor.core.ui.compose.resolveRef
+import com.garmetor.core.ui.compose.modifier.navigationBarPaddings
+import com.garmetor.jaldalia.feature.profile.ui.screen.profile.component.ProfileTabContent
+import com.garmetor.jaldalia.feature.profile.ui.screen.profile.component.SecurityTabContent
+import com.garmetor.jaldalia.feature.profile.ui.screen.profile.component.SettingsTabContent
+import com.garmetor.jaldalia.feature.profile.ui.screen.profile.entity.ProfileTab
+import com.garmetor.uikit.component.PullToRefreshBox
+import com.garmetor.uikit.component.TabRow
+import com.garmetor.uikit.component.TopAppBar
+import com.garmetor.uikit.component.VSpacer
+import com.garmetor.uikit.compose.enumAnimationSpec
+
+@Composable
+internal fun ProfileScreenContent(
+    state: ViewState,
+    intents: ViewIntents,
+) {
+    // System back goes through the same navigateBack intent as the toolbar back action.
+    OnBackPressedHandler(intents.navigateBack)
+
+    val density = LocalDensity.current
+    val headerHeightState = remember { HeaderHeightState() }
+
+    val statusBarsTopPadding = WindowInsets.statusBars.getTop(density)
+    val cutoutTopPadding = WindowInsets.displayCutout.getTop(density)
+    // Uses the larger of the status bar and display cutout insets, so the header clears whichever
+    // reaches further down. For example, a 24 px status bar and a 32 px cutout give 32 px.
+    val topInsets = maxOf(statusBarsTopPadding, cutoutTopPadding)
+    // Keyed on the pixel inset, so the dp conversion only reruns when that inset changes.
+    val topInsetsDp = remember(topInsets) { with(density) { topInsets.toDp() } }
+    // Registers the fixed header parts whenever the top inset changes
+    LaunchedEffect(topInsetsDp) {
+        // headerSpacer is the same gap laid out below ProfileInfo, so the registered header height
+        // matches the actual layout.
+        headerHeightState.addPersistenceHeight(headerSpacer)
+        headerHeightState.addSystemBarsHeight(topInsetsDp)
+    }
+
+    // A null user counts as non-VIP. The vip background is sized from headerHeightState, which is
+    // filled in as the header parts are placed.
+    Column(
+        modifier = Modifier
+            .then(if (state.user?.isVip() == true) Modifier.vip(headerHeightState.height) else Modifier)
+            .fillMaxSize()
+            .navigationBarPaddings(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        // Reports the bar's placed height in dp on every placement, so a change in the bar's size
+        // reaches headerHeightState.
+        TopAppBar(
+            modifier = Modifier.onPlaced { coordinates ->
+                headerHeightState.addTopAppBarHeight(with(density) { coordinates.size.height.toDp() })
+            },
+            navigationIcon = { TopAppBar.BackAction(onBackPressed = intents.navigateBack) },
+        )
+        PullToRefreshBox(
+            isRefreshing = state.isRefreshing,
+            onRefresh = intents.refresh,
+            modifier = Modifier.fillMaxWidth(),
+        ) {
+            Column(Modifier.fillMaxWidth()) {
+                // Its placed height is also reported to headerHeightState, so the VIP background
+                // tracks the loaded header content.
+                ProfileInfo(
+                    loadState = state.headerLoadState,
+                    avatarUrl = state.user?.avatarUrl,
+                    avatarName = state.user?.avatarName,
+                    nickname = state.user?.nickname,
+                    fullName = state.user?.fullName,
+                    onEditAvatarClick = intents.openAvatarSettings,
+                    modifier = Modifier
+                        .verticalScroll(rememberScrollState())
+                        .onPlaced { coordinates ->
+                            headerHeightState.addContentHeight(with(density) { coordinates.size.height.toDp() })
+                        }
+                        .fillMaxWidth(),
+                    isVip = state.user?.isVip() == true,
+                )
+                VSpacer(headerSpacer)
+                val tabsModifier = Modifier
+                    .fillMaxWidth()
+                    .verticalScroll(rememberScrollState())
+                val tradingMode = LocalUserMode.current
+                // Onboarding users get only the Profile and Settings tabs. Registered users get
+                // every ProfileTab entry in declaration order.
+                val tabs = when (tradingMode) {
+                    is UserMode.Onboarding -> listOf(ProfileTab.Profile, ProfileTab.Settings)
+                    is UserMode.Registered -> ProfileTab.entries
+                }
+                TabRow(
+                    items = tabs,
+                    isCurrentTab = { tab ->
+                        tab == state.currentTab
+                    },
+                    tabTitle = { tab -> resolveRef(ref = tab.title) },
+                    onChangeTab = intents.changeTab,
+                    modifier = tabsModifier,
+                )
+                VSpacer(24.dp)
+                // weight(1f) gives the tab content all the column height left below the tab row
+                // and spacer.
+                AnimatedContent(
+                    targetState = state.currentTab,
+                    transitionSpec = enumAnimationSpec(),
+                    label = "trading mode animation",
+                    modifier = Modifier
+                        .weight(1f)
+                        .padding(horizontal = 16.dp),
+                ) { tab ->
+                    when (tab) {
+                        ProfileTab.Profile -> ProfileTabContent(
+                            email = state.user?.email,
+                            phone = state.user?.phone,
+                            verificationLoadState = state.verificationLoadState,
+                            personalDataConfirmation = state.personalDataConfirmation,
+                            callbacks = rememberProfileTabCallbacks(intents),
+                            hasLinkedAccounts = state.user?.hasLinkedAccounts == true,
+                            verificationBanners = state.verificationBanners,
+                            openBannerContent = intents.openBannerContent,
+                            hideBanner = intents.hideBanner,
+                        )
+                        ProfileTab.Security -> SecurityTabContent(
+                            isPinCodeRegistered = intents.openPinCodeSettings,
+                            changePassword = intents.openPasswordChanging,
+                            isAuthRegistered = intents.openAuthentication,
+                            checkSession = intents.openUserSessions,
+                            deleteAccount = intents.deleteAccount,
+                        )
+                        ProfileTab.Settings -> SettingsTabContent(
+                            currentLanguage = state.currentLanguage?.let { resolveRef(ref = it) },
+                            currentTheme = state.currentTheme,
+                            notificationOnClick = intents.openNotificationSettings,
+                            languageOnClick = intents.openLanguageSettings,
+                            themeOnClick = intents.openThemeSettings,
+                            tradeOnClick = intents.openTradeSettings,
+                            timeZoneOnClick = intents.openTimeZoneSettings,
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    // The sheet is composed only while the state flag is set. Closing it must go through
+    // dismissAvatarSettings so the flag is cleared.
+    if (state.showAvatarSettingsBottomSheet) {
+        AvatarSettingsBottomSheet(
+            hasUserAvatar = state.user?.avatarUrl != null,
+            onDismiss = intents.dismissAvatarSettings,
+            onTakePhoto = intents.openAvatarFromCamera,
+            onChooseFromLibrary = intents.openAvatarFromGallery,
+            onDeleteAvatar = intents.requestAvatarDeletion,
+        )
+    }
+}

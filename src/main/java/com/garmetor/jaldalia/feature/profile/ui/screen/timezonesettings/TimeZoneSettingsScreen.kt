@@ -1,0 +1,87 @@
+package com.garmetor.jaldalia.feature.profile.ui.screen.timezonesettings
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+
+import com.garmetor.common.domain.entity.InstrumentIcon
+import com.garmetor.common.domain.entity.money.Currency
+import com.garmetor.common.domain.entity.money.Money
+import com.garmetor.core.domain.entity.UrlPath
+import com.garmetor.core.translations.R
+import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.localFlowEngine
+import com.garmetor.core.ui.flow.localFlowProvider
+import com.garmetor.core.ui.flow.navigateBack
+import com.garmetor.core.ui.viewmodel.localViewModelStore
+import com.garmetor.jaldalia.feature.trade.domain.entity.ClosedTrade
+import com.garmetor.jaldalia.feature.trade.domain.entity.TradeOrder
+
+import java.math.BigDecimal
+import java.time.LocalDateTime
+
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+
+import ru.evlarex.mvi.MviScreen
+import ru.evlarex.mvi.NavigateBack
+import ru.evlarex.mvi.ScreenResult
+
+@Composable
+internal fun TimeZoneSettingsScreen(
+  model: TimeZoneSettingsViewModel = run {
+    // View model is taken from the store of the current flow and kept while the store stays the same
+    val store = localViewModelStore.current
+    // The flow key picks this screen's instance in the store. The cast throws if a different type
+    // is stored under that key.
+    val flowKey = localFlowProvider.current.getFlowKey()
+    remember(store) {
+      store.get(flowKey, TimeZoneSettingsViewModel::class, false) as TimeZoneSettingsViewModel
+    }
+  },
+) {
+  // Read during composition, because a CompositionLocal cannot be read inside the LaunchedEffect
+  // block below.
+  val flowEngine = localFlowEngine.current
+
+  MviScreen(model) { state, intents ->
+    TimeZoneSettingsScreenContent(state, intents)
+  }
+  // Keyed on model, so collection restarts when a different view model is passed in.
+  LaunchedEffect(model) {
+    // Consecutive equal events are handled only once. collectLatest cancels a handler that is
+    // still running when a newer event arrives.
+    model.screenEvents.distinctUntilChanged().collectLatest { event ->
+      when (event) {
+        is NavigateBack -> flowEngine.navigateBack()
+        is ScreenResult -> flowEngine.accept(event)
+      }
+    }
+  }
+}
+
+/**
+ * Reads only string resources, so it can be marked read-only. Both times come from the clock on
+ * every call. Open time is read first, so the trade always spans at least 1300 minutes (21 h 40
+ * min).
+ */
+@Composable
+@ReadOnlyComposable
+internal fun createExampleTrade() = ClosedTrade.Instrument(openTime = LocalDateTime.now().minusMinutes(1300),
+                                                          closeTime = LocalDateTime.now(),
+                                                          closePrice = Money(BigDecimal("-11.24"), Currency.USD),
+                                                          diff = Currency.USD,
+                                                          id = TradeOrder(0L),
+                                                          instrument = "EURUSD",
+                                                          symbol = "EURUSD",
+                                                          instrumentIcon = InstrumentIcon.Pair(base = UrlPath("https://api.broker.example/images/currency/EUR.svg"),
+                                                                                               quote = UrlPath("https://api.broker.example/images/currency/USD.svg")),
+                                                          label = stringResource(R.string.sale),
+                                                          labelColor = ClosedTrade.Color.Red,
+                                                          rolls = BigDecimal("0.08"),
+                                                          fee = BigDecimal.ZERO,
+                                                          profitOfLoss = BigDecimal.ZERO,
+                                                          profitUsd = Money(Money.ZERO_VALUE, Currency.USD),
+                                                          loss = Money(Money.ZERO_VALUE, Currency.USD))

@@ -1,0 +1,511 @@
+package com.garmetor.jaldalia.feature.trade.ui.screen.details
+
+import androidx.compose.runtime.Stable
+import com.garmetor.common.domain.CommonRepository
+import com.garmetor.common.feature.toggle.FeatureManager
+import com.garmetor.core.domain.configuration.BaseUrlProvider
+import com.garmetor.core.domain.di.AuthorizedScope
+import com.garmetor.core.domain.entity.CacheStrategy
+import com.garmetor.core.domain.entity.Symbol
+import com.garmetor.core.domain.mapDistinctChanges
+import com.garmetor.core.ui.content.ErrorActions
+import com.garmetor.core.ui.content.configureContentAction
+import com.garmetor.core.ui.content.configureContentLoadTransitions
+import com.garmetor.core.ui.mapper.snackBarDescription
+import com.garmetor.core.ui.mapper.title
+import com.garmetor.lib.annotation.ViewModel
+import com.garmetor.jaldalia.feature.account.domain.AccountsModel
+import com.garmetor.jaldalia.feature.chart.domain.entity.ChartConfig
+import com.garmetor.jaldalia.feature.chart.domain.entity.ChartType
+import com.garmetor.jaldalia.feature.trade.domain.TradeModel
+import com.garmetor.jaldalia.feature.trade.domain.entity.ActiveTrade
+import com.garmetor.jaldalia.feature.trade.domain.entity.InstrumentDetails
+import com.garmetor.jaldalia.feature.trade.domain.entity.SignalsFilter
+import com.garmetor.jaldalia.feature.trade.domain.entity.TradeLimit
+import com.garmetor.jaldalia.feature.trade.ui.component.readOnlyAccountError
+import com.garmetor.jaldalia.feature.trade.ui.limits.LimitsConfigurationEngine
+import com.garmetor.jaldalia.feature.trade.ui.limits.LimitsConfigurationEngineParams
+import com.garmetor.jaldalia.feature.trade.ui.mapper.toUpdateQuickLimitsParams
+import com.garmetor.jaldalia.feature.trade.ui.mapper.toUpdateTrailingStopParams
+import com.garmetor.jaldalia.feature.trade.ui.screen.trade.close.cancelPendingOrderDialog
+import com.garmetor.jaldalia.feature.trade.ui.screen.trade.close.mappers.toCloseTradeParams
+import com.garmetor.uikit.component.NextPageLoadingState
+import com.garmetor.uikit.component.textfield.toBigDecimal
+import com.garmetor.uikit.component.textfield.toTextFieldValue
+import com.garmetor.uikit.event.Snackbar
+import java.math.BigDecimal
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import me.tatarka.inject.annotations.Assisted
+import me.tatarka.inject.annotations.Inject
+import ru.lorrovo.unicorn2.Machine
+import ru.lorrovo.unicorn2.MachineDsl
+import ru.lorrovo.unicorn2.machine
+import ru.evlarex.mvi.BaseViewModel
+import ru.evlarex.remo.successResults
+import ru.evlarex.resources.resRef
+
+@Suppress("TooManyFunctions")
+@ViewModel(scope = AuthorizedScope::class)
+@Stable
+class InstrumentDetailsViewModel @Inject constructor(
+    @Assisted private val symbol: Symbol,
+    private val tradeModel: TradeModel,
+    private val accountsModel: AccountsModel,
+    private val commonRepository: CommonRepository,
+    private val limitEngineFactory: (LimitsConfigurationEngineParams) -> LimitsConfigurationEngine,
+    private val baseUrlProvider: BaseUrlProvider,
+    private val featureManager: FeatureManager
+) : BaseViewModel<ViewState, ViewIntents, InstrumentDetailsResult>() {
+
+    override val intents: ViewIntents = ViewIntents()
+
+    override fun buildMachine(): Machine<ViewState> = machine {
+        initial = ViewState(
+            chartConfig = ChartConfig(
+                ChartConfig.Id("symbol", symbol.value),
+                baseUrlProvider.get(),
+                ChartType.Instrument,
+                1.3787f
+            )
+        ) to {
+            // These loads start once, when the machine is created. Signals, instrument details and
+            // analytics are fetched in parallel with the accounts.
+            accountsModel.fetchAccounts.start()
+            tradeModel.fetchSignalsPage()
+            tradeModel.fetchInstrumentDetails.start(symbol, null)
+            tradeModel.fetchInstrumentAnalytics.start(symbol)
+        }
+        onEach(intent0(ViewIntents::navigateOnBack)) {
+            action { _, _, _ -> navigateBack() }
+        }
+        // A missing portfolio counts as having no pending trades, and nothing is emitted for an
+        // empty list.
+        onEach(intent0(ViewIntents::cancelAllPendingOrders)) {
+            action { state, _, _ ->
+                val pending = state.portfolio?.pendingTrades.orEmpty()
+
+                if (pending.isNotEmpty()) {
+                    emitResult(InstrumentDetailsResult.CancelAllPendingOrders(pending))
+                }
+            }
+        }
+        onEach(accountsModel.balance) {
+            transitionTo { state, balance ->
+                state.copy(balance = balance)
+            }
+        }
+        // A missing portfolio counts as having no opened trades, and nothing is emitted for an
+        // empty list.
+        onEach(intent0(ViewIntents::closeAllTrades)) {
+            action { state, _, _ ->
+                val opened = state.portfolio?.openedTrades.orEmpty()
+
+                if (opened.isNotEmpty()) {
+                    emitResult(InstrumentDetailsResult.CLoseAllTrades(opened))
+                }
+            }
+        }
+        onEach(intent0(ViewIntents::openChart)) {
+            action { _, _, _ -> emitResult(InstrumentDetailsResult.Chart) }
+        }
+        onEach(intent0(ViewIntents::sell)) {
+            // A missing balance or available value counts as not zero, so a read-only account is
+            // blocked in that case too.
+            action { _, state, _ ->
+                val balanceZero = state.balance?.available?.value?.toBigDecimal() == BigDecimal.ZERO
+
+                // a read-only account may only open a trade while its available balance is zero
+                if (state.tradingAvailability.accountIsReadonly && !balanceZero) {
+                    sendViewEvent(readOnlyAccountError)
+                } else {
+                    emitResult(InstrumentDetailsResult.OpenTrade(ActiveTrade.Instrument.Direction.Selling))
+                }
+            }
+        }
+        onEach(intent0(ViewIntents::buy)) {
+            action { _, state, _ ->
+                val balanceZero = state.balance?.available?.value?.toBigDecimal() == BigDecimal.ZERO
+
+                // This uses the same read-only rule as sell.
+                if (state.tradingAvailability.accountIsReadonly && !balanceZero) {
+                    sendViewEvent(readOnlyAccountError)
+                } else {
+                    emitResult(InstrumentDetailsResult.OpenTrade(ActiveTrade.Instrument.Direction.Buying))
+                }
+            }
+        }
+        onEach(tradeModel.tradingAvailability(symbol)) {
+            transitionTo { state, availability ->
+                state.copy(tradingAvailability = availability)
+            }
+        }
+        onEach(commonRepository.user().mapDistinctChanges { user -> user.hasAccess }) {
+            transitionTo { state, hasAccess ->
+                state.copy(userHasAccess = hasAccess)
+            }
+        }
+        onEach(tradeModel.selectedSortPeriod) {
+            transitionTo { state, period ->
+                state.copy(analyticsSortFilter = state.analyticsSortFilter.copy(period = period))
+            }
+        }
+        // flatMapLatest restarts the filter collection for every new signals value. The state
+        // therefore always receives signals and filter together, both when the signals change and
+        // when only the filter changes.
+        onEach(
+            tradeModel.signals.flatMapLatest { signals ->
+                tradeModel.signalsFilter.map { filter -> signals to filter }
+            }
+        ) {
+            transitionTo { state, (signals, filter) ->
+                state.copy(signals = signals, signalsFilter = filter)
+            }
+        }
+        onEach(intent1(ViewIntents::changeSignalsPeriod)) {
+            transitionTo { state, period ->
+                state.copy(signalsPeriod = period)
+            }
+            // This replaces the whole filter with an empty list plus the chosen period, then
+            // starts a signals page fetch. The filter is applied before the fetch is started.
+            action { _, _, period ->
+                tradeModel.applySignalsFilter(SignalsFilter(emptyList(), period))
+                tradeModel.fetchSignalsPage()
+            }
+        }
+        // The Boolean stored here is the second value produced by withCategoryAvailability.
+        onEach(tradeModel.instrumentDetails(symbol).withCategoryAvailability()) {
+            transitionTo { state, (details, categoryAvailabilityError) ->
+                state.copy(instrument = details, categoryAvailabilityError = categoryAvailabilityError)
+            }
+        }
+        // Retry after an error restarts the details fetch with the same arguments as the initial
+        // load.
+        configureContentLoadTransitions(
+            tradeModel.fetchInstrumentDetails,
+            { state -> state.loadState },
+            { state, loadState -> state.copy(loadState = loadState) },
+            ErrorActions({ tradeModel.fetchInstrumentDetails.start(symbol, null) })
+        )
+        // History is fetched only when the History tab is chosen, and it skips the cache on every
+        // selection.
+        onEach(intent1(ViewIntents::selectTab)) {
+            transitionTo { state, tab ->
+                state.copy(currentTab = tab)
+            }
+            action { _, _, tab ->
+                if (tab == ViewState.Tab.History) {
+                    tradeModel.fetchPrimaryAccountHistory.start(symbol, CacheStrategy.SkipCache)
+                }
+            }
+        }
+        // Analytics loading and errors are tracked here, and retry restarts the same fetch.
+        configureContentLoadTransitions(
+            tradeModel.fetchInstrumentAnalytics,
+            { state -> state.instrumentAnalyticsState },
+            { state, loadState -> state.copy(instrumentAnalyticsState = loadState) },
+            ErrorActions({ tradeModel.fetchInstrumentAnalytics.start(symbol) })
+        )
+        // Only successful analytics results reach the summary, while failures go through the load
+        // transitions above.
+        onEach(tradeModel.fetchInstrumentAnalytics.jobFlow.successResults()) {
+            transitionTo { state, analytics ->
+                state.copy(analyticsSummaryState = analytics)
+            }
+        }
+        onEach(tradeModel.chartTradeOpenedEvents) {
+            transitionTo { state, e ->
+                state.copy(chartEvent = e)
+            }
+        }
+        // The counter grows on every request, so each request yields a state that differs from the
+        // previous one.
+        onEach(intent0(ViewIntents::showChartTrades)) {
+            transitionTo { state, _ ->
+                state.copy(chartTradesNumber = state.chartTradesNumber + 1)
+            }
+        }
+        onEach(tradeModel.chartTradeOpenedEventsTrades) {
+            transitionTo { state, id ->
+                state.copy(
+                    chartTradeEventId = id,
+                    chartTrades = state.chartTrades + id
+                )
+            }
+        }
+        configureHistoryTransitions()
+        configureTradingTransitions()
+        configureTrailingStopTransitions()
+    }
+
+    private fun MachineDsl<ViewState>.configureTradingTransitions() {
+        onEach(tradeModel.instrumentPortfolio(symbol)) {
+            transitionTo { state, portfolio ->
+                state.copy(portfolio = portfolio)
+            }
+        }
+        onEach(intent1(ViewIntents::changeTrade)) {
+            action { _, _, instrument ->
+                emitResult(InstrumentDetailsResult.ChangeTrade(instrument))
+            }
+        }
+        onEach(intent1(ViewIntents::openTradeDetails)) {
+            action { _, _, instrument ->
+                emitResult(InstrumentDetailsResult.TradeDetails(instrument))
+            }
+        }
+        // A missing instrument counts as not favorite. Without symbolOriginal nothing is started,
+        // and the toggle is ignored.
+        onEach(intent0(ViewIntents::toggleFavorite)) {
+            action { _, state, _ ->
+                val favorite = state.instrument?.isFavorite ?: false
+                val original = state.instrument?.symbolOriginal
+
+                if (original != null) {
+                    tradeModel.setFavorite.start(original, !favorite)
+                }
+            }
+        }
+        // A fresh limits engine is built on every edit, bound to viewModelScope, and it replaces
+        // any earlier one. It starts from the trade's current take profit, or empty when there is
+        // none.
+        onEach(intent1(ViewIntents::editTakeProfit)) {
+            transitionTo { state, instrument ->
+                state.copy(
+                    tradeWithActiveLimits = instrument,
+                    quickLimitsEngine = limitEngineFactory(
+                        LimitsConfigurationEngineParams(
+                            TradeLimit.Type.TakeProfit,
+                            instrument.takeProfit?.toTextFieldValue(),
+                            instrument.symbol,
+                            true,
+                            instrument.direction,
+                            instrument.mode,
+                            instrument.volume.toTextFieldValue(),
+                            instrument.accountId,
+                            null,
+                            instrument.order,
+                            instrument.openPrice.toTextFieldValue(),
+                            viewModelScope
+                        )
+                    )
+                )
+            }
+        }
+        // This matches editTakeProfit, except that it uses the stop-loss type and initial value.
+        onEach(intent1(ViewIntents::editStopLoss)) {
+            transitionTo { state, instrument ->
+                state.copy(
+                    tradeWithActiveLimits = instrument,
+                    quickLimitsEngine = limitEngineFactory(
+                        LimitsConfigurationEngineParams(
+                            TradeLimit.Type.StopLoss,
+                            instrument.stopLoss?.toTextFieldValue(),
+                            instrument.symbol,
+                            true,
+                            instrument.direction,
+                            instrument.mode,
+                            instrument.volume.toTextFieldValue(),
+                            instrument.accountId,
+                            null,
+                            instrument.order,
+                            instrument.openPrice.toTextFieldValue(),
+                            viewModelScope
+                        )
+                    )
+                )
+            }
+        }
+        // Dismissing drops both the trade and its engine, so a later apply finds nothing to send.
+        onEach(intent0(ViewIntents::dismissQuickLimits)) {
+            transitionTo { state, _ ->
+                state.copy(tradeWithActiveLimits = null, quickLimitsEngine = null)
+            }
+        }
+        onEach(intent1(ViewIntents::applyQuickLimit)) {
+            transitionTo { state, _ ->
+                state.copy(tradeWithActiveLimits = null, quickLimitsEngine = null)
+            }
+            // The action reads the first lambda parameter, which holds the state from before the
+            // transition above cleared the trade and engine. Without that, the null checks below
+            // could never pass.
+            action { state, _, limitType ->
+                if (state.tradeWithActiveLimits != null && state.quickLimitsEngine != null) {
+                    tradeModel.updateTrade.start(
+                        state.tradeWithActiveLimits.toUpdateQuickLimitsParams(
+                            state.quickLimitsEngine.price,
+                            limitType
+                        )
+                    )
+                }
+            }
+        }
+        onEach(intent1(ViewIntents::clearQuickLimit)) {
+            transitionTo { state, _ ->
+                state.copy(tradeWithActiveLimits = null, quickLimitsEngine = null)
+            }
+            // Passing a null price removes the limit of the given type instead of setting one.
+            action { state, _, limitType ->
+                if (state.tradeWithActiveLimits != null) {
+                    tradeModel.updateTrade.start(
+                        state.tradeWithActiveLimits.toUpdateQuickLimitsParams(
+                            null,
+                            limitType
+                        )
+                    )
+                }
+            }
+        }
+        onEach(intent1(ViewIntents::closeTrade)) {
+            action { _, _, instrument ->
+                if (instrument is ActiveTrade.Instrument.Pending) {
+                    sendViewEvent(
+                        cancelPendingOrderDialog {
+                            tradeModel.closeTrade.start(instrument.toCloseTradeParams())
+                        }
+                    )
+                } else {
+                    emitResult(InstrumentDetailsResult.CloseTrade(instrument))
+                }
+            }
+        }
+
+        // Within this screen, closeTrade is started only from the cancel dialog. Failures show an
+        // error snackbar, and success shows the order-closed snackbar. Progress leaves the state
+        // unchanged.
+        configureContentAction(
+            tradeModel.closeTrade,
+            { _, e -> sendViewEvent(Snackbar(e.snackBarDescription(), isError = true)) },
+            reduceProgress = { state, _ -> state },
+            onSuccess = { _, _, _ ->
+                sendViewEvent(
+                    Snackbar(resRef(com.garmetor.core.translations.R.string.order_closed_success_snack_message))
+                )
+            }
+        )
+    }
+
+    private fun MachineDsl<ViewState>.configureTrailingStopTransitions() {
+        // Only the trade is set here. trailingStop keeps its current value, which is null after
+        // every dismiss, apply or remove.
+        onEach(intent1(ViewIntents::editTrailingStop)) {
+            transitionTo { state, instrument ->
+                state.copy(tradeWithActiveLimits = instrument)
+            }
+        }
+        onEach(intent0(ViewIntents::dismissTrailingStop)) {
+            transitionTo { state, _ ->
+                state.copy(tradeWithActiveLimits = null, trailingStop = null)
+            }
+        }
+        onEach(intent1(ViewIntents::changeTrailingStop)) {
+            transitionTo { state, value ->
+                state.copy(trailingStop = value)
+            }
+        }
+        onEach(intent0(ViewIntents::applyTrailingStop)) {
+            transitionTo { state, _ ->
+                state.copy(tradeWithActiveLimits = null, trailingStop = null)
+            }
+            // Trailing stops apply only to opened trades, so a pending order reaching here starts
+            // nothing. This reads the pre-transition state, like applyQuickLimit.
+            action { state, _, _ ->
+                if (
+                    state.tradeWithActiveLimits != null &&
+                    state.tradeWithActiveLimits is ActiveTrade.Instrument.Opened &&
+                    state.trailingStop != null &&
+                    state.instrument != null
+                ) {
+                    tradeModel.updateTrailingStop.start(
+                        state.tradeWithActiveLimits.toUpdateTrailingStopParams(
+                            state.instrument,
+                            state.trailingStop.toBigDecimal().toInt()
+                        )
+                    )
+                }
+            }
+        }
+        onEach(intent0(ViewIntents::removeTrailingStop)) {
+            transitionTo { state, _ ->
+                state.copy(tradeWithActiveLimits = null, trailingStop = null)
+            }
+            // The trailing stop is cleared by the trade's order, and no entered value is needed.
+            action { state, _, _ ->
+                if (state.tradeWithActiveLimits != null) {
+                    tradeModel.clearTrailingStop.start(state.tradeWithActiveLimits.order)
+                }
+            }
+        }
+    }
+
+    private fun MachineDsl<ViewState>.configureHistoryTransitions() {
+        onEach(intent0(ViewIntents::loadHistoryNextPage)) {
+            action { _, _, _ ->
+                tradeModel.fetchPrimaryAccountHistoryNextPage.start(symbol)
+            }
+        }
+        onEach(intent0(ViewIntents::refreshHistory)) {
+            action { _, _, _ ->
+                tradeModel.fetchPrimaryAccountHistory.start(symbol, CacheStrategy.SkipCache)
+            }
+        }
+        onEach(intent1(ViewIntents::openClosedTrade)) {
+            action { _, _, trade ->
+                sendViewEvent(tradeHistoryDetailsBottomSheet(trade))
+            }
+        }
+        onEach(intent1(ViewIntents::openAnalytics)) {
+            action { _, _, analytics ->
+                sendViewEvent(showAnalytics(analytics))
+            }
+        }
+        onEach(intent0(ViewIntents::openAllAnalytics)) {
+            action { _, _, _ -> emitResult(InstrumentDetailsResult.Analytics) }
+        }
+        onEach(tradeModel.history) {
+            transitionTo { state, history ->
+                state.copy(history = history)
+            }
+        }
+        // Retry repeats the History tab fetch and skips the cache.
+        configureContentLoadTransitions(
+            tradeModel.fetchPrimaryAccountHistory,
+            { state -> state.historyState },
+            { state, historyState -> state.copy(historyState = historyState) },
+            ErrorActions({ tradeModel.fetchPrimaryAccountHistory.start(symbol, CacheStrategy.SkipCache) }),
+            false
+        )
+        // The refresh indicator follows this action's progress, and errors appear as a snackbar.
+        configureContentAction(
+            tradeModel.fetchHistoryFirstPage,
+            { _, e -> sendViewEvent(Snackbar(e.snackBarDescription(), isError = true)) },
+            contentState = { state -> state.historyState },
+            reduceProgress = { state, inProgress -> state.copy(isHistoryRefreshing = inProgress) }
+        )
+        // Progress only sets Loading when a page starts loading. Its end is left to the success
+        // and error reducers, which set Loaded or Error.
+        configureContentAction(
+            tradeModel.fetchHistoryNextPage,
+            reduceError = { state, e ->
+                state.copy(historyPageState = NextPageLoadingState.Error(e.title()))
+            },
+            contentState = { state -> state.historyState },
+            reduceProgress = { state, inProgress ->
+                if (inProgress) state.copy(historyPageState = NextPageLoadingState.Loading) else state
+            },
+            reduceSuccess = { state, _ -> state.copy(historyPageState = NextPageLoadingState.Loaded) }
+        )
+    }
+
+    /**
+     * flatMapLatest drops the availability subscription of the previous details' category whenever
+     * new details arrive. Each pair holds the details with the isCategoryAvailable result for
+     * their category.
+     */
+    private fun Flow<InstrumentDetails>.withCategoryAvailability(): Flow<Pair<InstrumentDetails, Boolean>> {
+        return flatMapLatest { details ->
+            featureManager.isCategoryAvailable(details.category).map { isAvailable -> details to isAvailable }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.garmetor.jaldalia.feature.trade.ui.screen.details
+
+import kotlin.Unit
+
+/**
+ * The Unit argument is ignored; every call sets the flag to false.
+ */
+private suspend fun ViewState.clearActionFlag(unit: Unit) = copy(
+    isActionHappened = false
+)

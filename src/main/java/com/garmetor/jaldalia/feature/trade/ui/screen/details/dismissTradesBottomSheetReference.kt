@@ -1,0 +1,3 @@
+package com.garmetor.jaldalia.feature.trade.ui.screen.details
+
+private val dismissTradesBottomSheetReference = ViewIntents::dismissTradesBottomSheet

@@ -1,0 +1,35 @@
+package com.garmetor.jaldalia.feature.trade.ui.screen.trade.change
+
+import com.garmetor.jaldalia.feature.trade.domain.entity.Instrument
+import com.garmetor.jaldalia.feature.trade.domain.entity.updateVolumeIncrements
+import com.garmetor.uikit.component.textfield.toBigDecimal
+import com.garmetor.uikit.component.textfield.toTextFieldValue
+
+class InstrumentVolumeStateUpdate : suspend (ViewState, Instrument) -> ViewState {
+
+    override suspend fun invoke(
+        state: ViewState,
+        instrument: Instrument
+    ): ViewState {
+        // Decimal places of the volume step, e.g. a step of 0.01 gives scale 2.
+        val scale = instrument.tradeVolumeStep.scale()
+        // setScale without a rounding mode throws ArithmeticException if the typed volume has more
+        // digits, e.g. 0.123 at scale 2.
+        val volumeFieldValue = state.volumeState.volume.toBigDecimal().setScale(scale).toTextFieldValue()
+
+        // The field is enabled only here, once the step and minimum are known.
+        return state.copy(
+            volumeState = state.volumeState.copy(
+                volumeScale = scale,
+                volume = volumeFieldValue,
+                minVolume = instrument.minTradeVolume,
+                increments = updateVolumeIncrements(
+                    state.volumeState.increments,
+                    instrument.tradeVolumeStep
+                ),
+                volumeStep = instrument.tradeVolumeStep,
+                isEnabled = true
+            )
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.garmetor.jaldalia.feature.traders.data.entity
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoding fails if the "traders" key is absent, since it has no default.
+ */
+@Serializable
+internal data class GetTradersResponse(
+    val traders: Traders
+)

@@ -1,0 +1,1 @@
+package com.garmetor.jaldalia.feature.traders.data.serializer

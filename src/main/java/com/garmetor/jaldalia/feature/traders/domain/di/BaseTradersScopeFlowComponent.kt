@@ -1,0 +1,48 @@
+package com.garmetor.jaldalia.feature.traders.domain.di
+
+import com.garmetor.core.routing.di.CoordinatorFactory
+import com.garmetor.core.ui.viewmodel.ViewModelProvider
+import com.garmetor.lib.annotation.FlowCoroutineScope
+import com.garmetor.lib.annotation.ScopedViewModel
+import com.garmetor.lib.annotation.SingleIn
+import com.garmetor.jaldalia.feature.traders.routing.TradersFlowResult
+import com.garmetor.jaldalia.feature.traders.routing.TradersFlowState
+import com.garmetor.jaldalia.feature.traders.routing.di.TradersFlowComponent
+import kotlinx.coroutines.CoroutineScope
+import me.tatarka.inject.annotations.Provides
+import defaults.coroutineScopeProvider
+import defaults.createCoordinatorFactory
+import software.amazon.lastmile.kotlin.inject.anvil.ContributesTo
+
+@ContributesTo(TradersScope::class)
+interface BaseTradersScopeFlowComponent : TradersFlowComponent {
+
+    /**
+     * Exposes the same scope instance that providesTradersScopeCoroutineScope creates, so code
+     * outside the component shares it.
+     */
+    @FlowCoroutineScope(TradersScope::class)
+    override fun coroutineScope(): CoroutineScope
+
+    @Provides
+    @SingleIn(TradersScope::class)
+    @FlowCoroutineScope(TradersScope::class)
+    fun providesTradersScopeCoroutineScope(): CoroutineScope = coroutineScopeProvider()
+
+    /**
+     * When the graph has no CoordinatorFactory binding, kotlin-inject uses the null default
+     * instead.
+     */
+    @Provides
+    @SingleIn(TradersScope::class)
+    fun coordinatorFactoryProvider(
+        @FlowCoroutineScope(TradersScope::class) scope: CoroutineScope,
+        factory: CoordinatorFactory<TradersFlowState, TradersFlowResult>? = null
+    ): CoordinatorFactory<TradersFlowState, TradersFlowResult> = createCoordinatorFactory(
+        scope,
+        factory
+    )
+
+    @ScopedViewModel(TradersScope::class)
+    override fun viewModelProviders(): Set<ViewModelProvider>
+}

@@ -1,0 +1,3 @@
+package com.garmetor.jaldalia.feature.traders.domain.di
+
+interface TradersScope

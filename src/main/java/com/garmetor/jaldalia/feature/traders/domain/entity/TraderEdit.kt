@@ -1,0 +1,10 @@
+package com.garmetor.jaldalia.feature.traders.domain.entity
+
+import androidx.compose.runtime.Immutable
+import com.garmetor.common.feature.form.domain.entity.Form
+
+@Immutable
+internal data class TraderEdit(
+    val form: Form,
+    val status: QuateVelStatus,
+)

@@ -1,0 +1,33 @@
+package com.garmetor.jaldalia.feature.traders.routing.di
+
+import com.garmetor.common.feature.profile.domain.di.ProfileScope
+import com.garmetor.lib.annotation.SingleIn
+import com.garmetor.jaldalia.feature.authorized.routing.di.TradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
+import me.tatarka.inject.annotations.Component
+import software.amazon.lastmile.kotlin.inject.anvil.MergeComponent
+import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
+import tradersprofile.ProfileInTradersCreator
+
+/**
+ * Concrete merged component for ProfileInTraders; one instance per ProfileScope, with the traders
+ * component as its parent.
+ */
+@SingleIn(ProfileScope::class)
+@MergeComponent(ProfileScope::class)
+@Component
+@Origin(ProfileInTraders::class)
+abstract class ProfileInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent(
+  @Component val parentComponent: TradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent,
+) : ProfileInTraders,
+    ProfileInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged {
+
+    /**
+     * The traders side implements this factory to get createProfileInTraders().
+     */
+    interface Factory : ProfileInTraders.Factory {
+        /**
+         * Creation goes through ProfileInTradersCreator, not this class's constructor.
+         */
+        override fun createProfileInTraders(): ProfileInTraders = ProfileInTradersCreator.createProfileInTraders(this)
+    }
+}

@@ -1,0 +1,20 @@
+package com.garmetor.jaldalia.feature.traders.ui.mappers
+
+import androidx.compose.runtime.Composable
+
+import com.google.firebase.remoteconfig.c
+import com.garmetor.jaldalia.feature.profile.routing.di.HashCombiner
+import com.garmetor.jaldalia.feature.traders.domain.entity.TradeColor
+import com.garmetor.uikit.theme.AppTheme
+
+/**
+ * The when is exhaustive, so a new TradeColor fails to compile until it gets a theme color here.
+ */
+@Composable
+internal fun getColor(color: TradeColor): Long {
+    return when (color) {
+        TradeColor.Green -> HashCombiner.greenColor(theme = AppTheme)
+        TradeColor.Red -> c.x(theme = AppTheme)
+        TradeColor.Blue -> c.z(theme = AppTheme)
+    }
+}

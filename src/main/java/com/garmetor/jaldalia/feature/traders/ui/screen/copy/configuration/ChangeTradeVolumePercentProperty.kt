@@ -1,0 +1,12 @@
+package com.garmetor.jaldalia.feature.traders.ui.screen.copy.configuration
+
+import ru.evlarex.mvi.UiIntentFactory1
+
+/**
+ * The star projection hides the payload type; its reducer expects TextFieldValue.
+ */
+private object ChangeTradeVolumePercentProperty : (ViewIntents) -> UiIntentFactory1<*> {
+	override fun invoke(intents: ViewIntents): UiIntentFactory1<*> {
+		return intents.changeTradeVolumePercent
+	}
+}

@@ -1,0 +1,6 @@
+package com.garmetor.jaldalia.feature.traders.ui.screen.copy.configuration
+
+/**
+ * Kept as a value so the intent can be handed around without being called.
+ */
+private val stopCopyingIntent = ViewIntents::stopCopying

@@ -1,0 +1,135 @@
+package com.garmetor.jaldalia.feature.traders.ui.screen.partnerdetails
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+import com.garmetor.core.domain.formatter.formatUsername
+import com.garmetor.core.ui.compose.OnBackPressedHandler
+import com.garmetor.core.ui.compose.modifier.navigationBarPaddings
+import com.garmetor.core.ui.flow.LocalFlowEngine
+import com.garmetor.core.ui.flow.LocalFlowProvider
+import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.navigateBack
+import com.garmetor.core.ui.formatter.UI_DATE_FORMATTER_DAY_MONTH_LONG_YEAR_TIME
+import com.garmetor.core.ui.viewmodel.LocalViewModelStore
+import com.garmetor.jaldalia.feature.traders.domain.entity.Copier
+import com.garmetor.jaldalia.feature.traders.domain.entity.Partner
+import com.garmetor.jaldalia.feature.traders.ui.component.CopierDetails
+import com.garmetor.jaldalia.feature.traders.ui.component.PartnerDetails
+import com.garmetor.uikit.component.ModalBottomSheet
+import com.garmetor.uikit.component.TopAppBar
+
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+
+import ru.evlarex.mvi.MviScreen
+import ru.evlarex.mvi.NavigateBack
+import ru.evlarex.mvi.ScreenResult
+
+@Composable
+fun PartnerDetailsScreen(
+    partner: Partner,
+    list: List<Copier.Referral>,
+    // Resolved from the view model store of the current flow, keyed by the store
+    model: PartnerDetailsViewModel = run {
+        val store = LocalViewModelStore.current
+        val flowKey = LocalFlowProvider.current.getFlowKey()
+        // Keyed on the store only, so the view model lookup runs again only when the store
+        // changes; a new partner or list on recomposition reaches the existing model unchanged.
+        remember(store) {
+            store.get(flowKey, PartnerDetailsViewModel::class, false, partner, list) as PartnerDetailsViewModel
+        }
+    }
+) {
+    // Read here because composition locals cannot be read inside the LaunchedEffect coroutine; the
+    // effect below uses this captured engine.
+    val engine = LocalFlowEngine.current
+    MviScreen(model) { state, intents ->
+        OnBackPressedHandler(intents.navigateBack)
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .navigationBarPaddings(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            TopAppBar(content = {
+                TopAppBar.BackAction(intents.navigateBack)
+            })
+
+            PartnerDetails(
+                partnerName = state.partner.userName,
+                avatarUrl = state.partner.avatarUrl,
+                avatarName = state.partner.avatarName,
+                location = state.partner.countryName,
+                commission = state.partner.commission,
+                percentage = state.partner.commissionPercent,
+                joinedDate = state.partner.regDateFormat,
+                referrals = state.partnerReferrals,
+                zalmeVik = intents.openReferralDetails,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 16.dp)
+            )
+
+            // The null check lets the sheet read selectedReferral without further checks. The flag
+            // can hide the sheet while a referral stays selected.
+            if (state.selectedReferral != null && state.showCopierDetails) {
+                ModalBottomSheet(
+                    onDismiss = intents.onCloseCopierDetails,
+                    modifier = Modifier.fillMaxWidth()
+                ) {
+                    // Padding is applied after verticalScroll, so it sits inside the scrolled
+                    // content and the bottom gap scrolls with it.
+                    CopierDetails(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .verticalScroll(state = rememberScrollState())
+                            .padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
+                        tradingAccount = state.selectedReferral.name.formatUsername(),
+                        startZalmeVikDate = state.selectedReferral.startCopyingTrading.format(
+                            UI_DATE_FORMATTER_DAY_MONTH_LONG_YEAR_TIME
+                        ),
+                        days = state.selectedReferral.durationDays,
+                        zalmeVikAmount = state.selectedReferral.amountToCopy,
+                        tradingResult = state.selectedReferral.tradingResult,
+                        commission = state.selectedReferral.commission,
+                        onDismiss = intents.onCloseCopierDetails,
+                        avatarUrl = state.selectedReferral.avatarUrl,
+                        avatarName = state.selectedReferral.avatarName,
+                        profitSharing = state.selectedReferral.profitSharing,
+                        isPauseCopying = state.selectedReferral.copyingPaused,
+                        copyType = state.selectedReferral.copyType,
+                        changeCopyingLoadingStatus = state.changeCopyingLoadingStatus,
+                        changeCopyingStatus = intents.changeCopyingStatus,
+                        floationAcc = state.selectedReferral.floatingAcc,
+                        partner = state.partner,
+                        onClose = { intents.onCloseCopierDetails() }
+                    )
+                }
+            }
+        }
+    }
+    // Keyed on the model, so collection restarts against a new instance. Consecutive equal events
+    // are dropped, so two equal events in a row act once. Event types other than the two handled
+    // here are ignored.
+    LaunchedEffect(model) {
+        model.screenEvents.distinctUntilChanged().collectLatest {
+            when (it) {
+                is NavigateBack -> navigateBack(engine)
+                is ScreenResult -> engine.accept(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.garmetor.jaldalia.feature.traders.ui.screen.quatevel
+
+/** Clears the trailing-stop trade and input. */
+internal fun clearTrailingStopState(
+    state: ViewState,
+    @Suppress("unused") discardClosedTrailingStop: Unit,
+): ViewState = state.copy(trailingStopTrade = null, trailingStopInput = null)

@@ -1,0 +1,16 @@
+package com.garmetor.jaldalia.feature.widget.domain.onepair.entity;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class OnePairSnapshotSerializer {
+    /**
+     * Returns the static INSTANCE field of OnePairSnapshot.$serializer rather than building a new
+     * one.
+     */
+    @NotNull
+    public final KSerializer serializer() {
+        return OnePairSnapshot.$serializer.INSTANCE;
+    }
+}

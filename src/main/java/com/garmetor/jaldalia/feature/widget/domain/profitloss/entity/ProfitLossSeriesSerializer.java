@@ -1,0 +1,16 @@
+package com.garmetor.jaldalia.feature.widget.domain.profitloss.entity;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ProfitLossSeriesSerializer {
+    /**
+     * Returns the static INSTANCE field of ProfitLossSeries.$serializer rather than building a new
+     * one.
+     */
+    @NotNull
+    public final KSerializer serializer() {
+        return ProfitLossSeries.$serializer.INSTANCE;
+    }
+}

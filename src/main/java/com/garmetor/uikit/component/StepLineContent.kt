@@ -1,0 +1,13 @@
+package com.garmetor.uikit.component
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+
+@Composable
+fun ColumnScope.stepLineContent() {
+    // Fixed constants with no state, so the line never advances.
+    StepLine(
+        currentStep = 10,
+        totalSteps = 4,
+    )
+}

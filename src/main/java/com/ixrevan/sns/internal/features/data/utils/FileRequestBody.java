@@ -1,0 +1,103 @@
+package com.ixrevan.sns.internal.features.data.utils;
+
+import app.ui2.fe_2;
+
+import dc0.i0_2;
+import dc0.z_2;
+
+import java.io.File;
+import java.io.FileInputStream;
+
+import tc0.j_2;
+
+/**
+ * Streams a file as a request body and reports upload progress as a whole-number percentage.
+ */
+public final class FileRequestBody extends i0_2 {
+    public final String contentTypeValue;
+    public final File file;
+    public final ProgressListener listener;
+
+    public interface ProgressListener {
+        void onComplete();
+
+        void onProgress(int progress);
+    }
+
+    public FileRequestBody(File file, String contentTypeValue, ProgressListener progressListener) {
+        this.file = file;
+        this.contentTypeValue = contentTypeValue;
+        this.listener = progressListener;
+    }
+
+    @Override
+    public long contentLength() {
+        return this.file.length();
+    }
+
+    @Override
+    public z_2 contentType() {
+        // A value that cannot be parsed gives null rather than failing the request.
+        String value = a1.a_2.n(this.contentTypeValue, "/*");
+        try {
+            return fe_2.a(value);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    @Override
+    public void writeTo(j_2 sink) {
+        try {
+            long bytesWritten;
+            long lastProgress;
+            FileInputStream fileInputStream = new FileInputStream(this.file);
+            try {
+                long length = this.file.length();
+                // The file is read in 100 KB chunks (102400 = 100 * 1024).
+                byte[] buffer = new byte[102400];
+                bytesWritten = 0;
+                lastProgress = 0;
+                while (true) {
+                    int read = fileInputStream.read(buffer);
+                    if (read == -1) {
+                        break;
+                    }
+                    // Progress is taken before this chunk is counted, so it covers bytes already
+                    // written. The long maths keeps large files from overflowing int.
+                    int progress = (int) ((bytesWritten * 100) / length);
+                    // Progress is reported only once it advances by more than one percent.
+                    if (progress > lastProgress + 1) {
+                        ProgressListener progressListener = this.listener;
+                        if (progressListener != null) {
+                            progressListener.onProgress((int) ((bytesWritten * 100) / length));
+                        }
+                        lastProgress = progress;
+                    }
+                    bytesWritten += read;
+                    // Fires only when the count equals the length read at the start. A file that
+                    // changes size mid-upload never triggers it. An empty file hits -1 at once, so
+                    // neither callback runs and nothing divides by zero.
+                    if (bytesWritten == length) {
+                        ProgressListener completeListener = this.listener;
+                        if (completeListener != null) {
+                            completeListener.onComplete();
+                        }
+                    }
+                    sink.x(buffer, read);
+                }
+            } finally {
+                fileInputStream.close();
+            }
+        } catch (Throwable throwable) {
+            // The original throwable goes out unchanged, after the stream has been closed.
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows checked I/O exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

@@ -1,0 +1,23 @@
+package com.ixrevan.sns.internal.features.presentation.prooface.session;
+
+import android.graphics.RectF;
+
+import androidx.camera.core.ImageProxy;
+
+import continuation.Continuation;
+
+import flow.Flow;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Session interface; collectResult suspends through the given continuation.
+ */
+public interface ProofaceSession {
+    Object collectResult(@NotNull Continuation continuation);
+
+    @NotNull
+    Flow getState();
+
+    boolean processFrame(@NotNull ImageProxy imageProxy, @NotNull RectF rectF, float value);
+}

@@ -1,0 +1,8 @@
+package event.callback;
+
+/**
+ * Callback that may receive any number of arguments, including none.
+ */
+public interface ArgsCallback {
+    void onEvent(Object... objArr);
+}

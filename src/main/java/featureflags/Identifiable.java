@@ -1,0 +1,8 @@
+package featureflags;
+
+public interface Identifiable {
+    /**
+     * Implementers supply a string id; nothing here constrains its format or uniqueness.
+     */
+    String getId();
+}

@@ -1,0 +1,7 @@
+package flow.markers;
+
+/**
+ * Adds no members; only marks a distinct subtype of StateMarker.
+ */
+public interface StateSubMarker extends StateMarker {
+}

@@ -1,0 +1,7 @@
+package gesture;
+
+/**
+ * Marker interface with no members. Implementers take on no methods.
+ */
+public interface GestureListener {
+}

@@ -1,0 +1,7 @@
+package my;
+
+/**
+ * Declares no members; implementing it only tags a type.
+ */
+public interface UiMarker {
+}

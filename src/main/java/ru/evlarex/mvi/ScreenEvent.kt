@@ -1,0 +1,6 @@
+package ru.evlarex.mvi
+
+/**
+ * Marker interface with no members.
+ */
+public interface ScreenEvent

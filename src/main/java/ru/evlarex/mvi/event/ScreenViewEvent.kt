@@ -1,0 +1,16 @@
+package ru.evlarex.mvi.event
+
+import androidx.compose.runtime.Composable
+import ru.evlarex.mvi.BaseViewIntents
+
+interface ScreenViewEvent<VI : BaseViewIntents> : ViewEvent {
+
+  /**
+   * Renders nothing itself; the UI comes from the event that viewEvent returns.
+   */
+  @Composable
+  override fun ViewEventHostScope.Content() {
+  }
+
+  fun viewEvent(viewIntents: VI): ViewEvent
+}

@@ -1,0 +1,11 @@
+package ru.evlarex.mvi.event
+
+import androidx.compose.runtime.Stable
+
+@Stable
+interface ViewEventHostScope {
+    /**
+     * Closes the event the host is currently presenting.
+     */
+    fun dismissEventPresentation()
+}

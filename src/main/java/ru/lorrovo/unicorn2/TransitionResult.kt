@@ -1,0 +1,9 @@
+package ru.lorrovo.unicorn2
+
+/**
+ * A null action means no action accompanies the new state.
+ */
+data class TransitionResult<S : Any>(
+  val state: S,
+  val action: (suspend () -> Unit)?
+)

@@ -1,0 +1,24 @@
+package trading;
+
+/**
+ * Continuation for TradingRepository.clearCache. It keeps only the resumed result and the label.
+ */
+public final class ClearCacheContinuation extends x70.c_2 {
+    public Object result;
+    public int label;
+    public final TradingRepository owner;
+
+    public ClearCacheContinuation(TradingRepository cls, x70.c_2 continuation) {
+        super(continuation);
+        this.owner = cls;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets label's sign bit while keeping its low bits, then re-enters clearCache with this
+        // object.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.clearCache(null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package trading;
+
+import app.belvara.MappingCollector;
+
+/**
+ * Continuation for MappingCollector.emit. Each resume records the value before calling emit again.
+ */
+public final class EmitContinuationFeedB extends x70.c_2 {
+    public Object result;
+    public int label;
+    public final MappingCollector owner;
+
+    public EmitContinuationFeedB(MappingCollector cls, v70.a_2 continuation) {
+        super(continuation);
+        this.owner = cls;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // OR-ing Integer.MIN_VALUE into label changes only the sign bit. The lower bits keep their
+        // value.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

@@ -1,0 +1,25 @@
+package trading;
+
+/**
+ * Continuation for AccessibilityCompat.emit. Each resume stores the value and re-enters emit with
+ * this object.
+ */
+public final class EmitContinuationOwnerA extends x70.c_2 {
+    public Object result;
+    public int label;
+    public final AccessibilityCompat owner;
+
+    public EmitContinuationOwnerA(AccessibilityCompat cls, v70.a_2 continuation) {
+        super(continuation);
+        this.owner = cls;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // OR-ing in Integer.MIN_VALUE sets only the sign bit and leaves the low bits of label as
+        // they were.
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package trading;
+
+/**
+ * Continuation for AccessibilityCompat.emit. Each resume stores the value, then calls emit again
+ * with itself.
+ */
+public final class EmitContinuationOwnerC extends x70.c_2 {
+    public Object result;
+    public int label;
+    public final AccessibilityCompat owner;
+
+    public EmitContinuationOwnerC(AccessibilityCompat cls, v70.a_2 continuation) {
+        super(continuation);
+        this.owner = cls;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label without changing its low bits, then re-enters emit.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

@@ -1,0 +1,25 @@
+package trading;
+
+/**
+ * Continuation for AccessibilityCompat.emit. It holds just the resumed result, the label and the
+ * owner.
+ */
+public final class EmitContinuationOwnerD extends x70.c_2 {
+    public Object result;
+    public int label;
+    public final AccessibilityCompat owner;
+
+    public EmitContinuationOwnerD(AccessibilityCompat cls, v70.a_2 continuation) {
+        super(continuation);
+        this.owner = cls;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // OR-ing Integer.MIN_VALUE into label touches only the sign bit before emit is called
+        // again.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

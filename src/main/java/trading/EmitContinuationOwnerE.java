@@ -1,0 +1,24 @@
+package trading;
+
+/**
+ * Continuation for AccessibilityCompat.emit. Each resume records the value, then hands this object
+ * back to emit.
+ */
+public final class EmitContinuationOwnerE extends x70.c_2 {
+    public Object result;
+    public int label;
+    public final AccessibilityCompat owner;
+
+    public EmitContinuationOwnerE(AccessibilityCompat cls, v70.a_2 continuation) {
+        super(continuation);
+        this.owner = cls;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // OR-ing Integer.MIN_VALUE changes only the sign bit of label. The low bits are preserved.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package trading;
+
+/**
+ * Continuation for AccessibilityCompat.emit. It stores the resumed value, then hands this object
+ * back to emit.
+ */
+public final class EmitContinuationOwnerI extends x70.c_2 {
+    public Object result;
+    public int label;
+    public final AccessibilityCompat owner;
+
+    public EmitContinuationOwnerI(AccessibilityCompat cls, v70.a_2 continuation) {
+        super(continuation);
+        this.owner = cls;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets label's sign bit while preserving its low bits, then re-enters emit.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package trading;
+
+/**
+ * Continuation for AccessibilityCompat.emit. It holds only the resumed result, the label and the
+ * owner.
+ */
+public final class EmitContinuationOwnerK extends x70.c_2 {
+    public Object result;
+    public int label;
+    public final AccessibilityCompat owner;
+
+    public EmitContinuationOwnerK(AccessibilityCompat cls, v70.a_2 continuation) {
+        super(continuation);
+        this.owner = cls;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label while keeping its low bits, then calls emit again.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

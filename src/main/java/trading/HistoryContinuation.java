@@ -1,0 +1,26 @@
+package trading;
+
+/**
+ * Continuation for ComponentHolder.loadHistory. It keeps a timestamp next to the resumed result
+ * and label.
+ */
+public final class HistoryContinuation extends x70.c_2 {
+    public long timestamp;
+    public Object result;
+    public int label;
+    public final ComponentHolder owner;
+
+    public HistoryContinuation(ComponentHolder cls, x70.c_2 continuation) {
+        super(continuation);
+        this.owner = cls;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets only label's sign bit, keeping the low bits, and re-enters loadHistory with this
+        // object.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.loadHistory(0L, this);
+    }
+}

@@ -1,0 +1,26 @@
+package trading;
+
+/**
+ * Continuation for ComponentHolder.loadById. It keeps a timestamp next to the resumed result and
+ * label.
+ */
+public final class LoadContinuationLong extends x70.c_2 {
+    public long timestamp;
+    public Object result;
+    public int label;
+    public final ComponentHolder owner;
+
+    public LoadContinuationLong(ComponentHolder cls, x70.c_2 continuation) {
+        super(continuation);
+        this.owner = cls;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // OR-ing Integer.MIN_VALUE sets only label's sign bit, then loadById is re-entered with
+        // this object.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.loadById(0L, this);
+    }
+}

@@ -1,0 +1,25 @@
+package trading;
+
+/**
+ * Resume frame for updateTrailing; accountServer and login are kept here as longs.
+ */
+public final class UpdateTrailingContinuation extends x70.c_2 {
+    public Object value;
+    public final PulseRepository repository;
+    public long accountServer;
+    public long login;
+    public int stateBits;
+
+    public UpdateTrailingContinuation(PulseRepository repository, x70.c_2 continuation) {
+        super(continuation);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.value = obj;
+        // The sign bit marks the resume.
+        this.stateBits |= Integer.MIN_VALUE;
+        return this.repository.updateTrailing(0L, 0L, this);
+    }
+}
