@@ -15,7 +15,7 @@ FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 
 def r_packages(sources):
     found = set()
-    imp = re.compile(r"^import\s+([\w.]+?)\.R(?:\.\w+)?\s*;?\s*$", re.M)
+    imp = re.compile(r"^import\s+([\w.]+?)\.R(?:\.\w+)?(?:\s+as\s+\w+)?\s*;?\s*$", re.M)
     qualified = re.compile(r"\b((?:[a-z]\w*\.)+[a-z]\w*)\.R\.(?:string|plurals|drawable|color|id|layout|dimen|style|attr|font|anim|mipmap|raw|xml|array|bool|integer|styleable)\b")
     bare = re.compile(r"(?<![\w.])R\.(?:string|plurals|drawable|color|id|layout|dimen|style|attr|font|anim|mipmap|raw|xml|array|bool|integer|styleable)\b")
     pkg = re.compile(r"^package\s+([\w.]+)", re.M)
