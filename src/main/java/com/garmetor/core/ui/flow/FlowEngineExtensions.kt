@@ -1,0 +1,17 @@
+package com.garmetor.core.ui.flow
+
+/**
+ * Goes one screen up; at the first screen of a flow the engine hands it on to its parent.
+ */
+fun FlowEngine.navigateBack() {
+    navigateUp()
+}
+
+/**
+ * The key of this provider's flow, as [flowKey] gives it.
+ */
+@JvmName("flowKeyOf")
+fun FlowProvider.getFlowKey(): String = flowKey
+
+@JvmName("flowKeyOfProvider")
+fun getFlowKey(provider: FlowProvider): String = provider.flowKey
