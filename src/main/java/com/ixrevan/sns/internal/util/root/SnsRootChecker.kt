@@ -1,6 +1,6 @@
 package com.ixrevan.sns.internal.util.root
 
-import com.ixrevan.sns.internal.log.a_2
+import com.ixrevan.sns.internal.log.Logger
 import java.io.File
 
 internal class SnsRootChecker {
@@ -73,7 +73,7 @@ internal class SnsRootChecker {
             isBinaryInPath(binaryName)
         } catch (e: Exception) {
             // Any failure while probing counts as not found.
-            a_2.a.e("SNSRootChecker", "Failed to check for root", e)
+            Logger.e("SNSRootChecker", "Failed to check for root", e)
             false
         }
     }
@@ -84,7 +84,7 @@ internal class SnsRootChecker {
         getSearchPaths().forEach { path ->
             val file = File(path, binaryName)
             if (isFilePresent(file)) {
-                a_2.a.w("SNSRootChecker", "Binary found: ${path + binaryName}")
+                Logger.w("SNSRootChecker", "Binary found: ${path + binaryName}")
                 result = true
             }
         }
