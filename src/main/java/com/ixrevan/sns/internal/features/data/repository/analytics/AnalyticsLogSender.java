@@ -4,7 +4,7 @@ import com.ixrevan.sns.internal.log.cacher.LogCacher;
 
 import java.util.List;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class AnalyticsLogSender {
 

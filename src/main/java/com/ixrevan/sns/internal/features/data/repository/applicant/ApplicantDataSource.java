@@ -17,8 +17,8 @@ import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
 
-import coroutines.Continuation;
-import flow.Flow;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Every operation takes a Continuation last and returns an untyped Object, so the result type of

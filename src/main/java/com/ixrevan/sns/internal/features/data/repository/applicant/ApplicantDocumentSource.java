@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import collections.DefaultDispatchers;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface ApplicantDocumentSource {
     Object deleteDocument(String str, Continuation continuation);

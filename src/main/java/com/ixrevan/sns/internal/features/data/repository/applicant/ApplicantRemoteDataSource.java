@@ -14,7 +14,7 @@ import java.io.File;
 import java.util.Map;
 
 import collections.DefaultDispatchers;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface ApplicantRemoteDataSource {
     Object clearApplicant(Continuation continuation);

@@ -1,6 +1,6 @@
 package com.ixrevan.sns.internal.features.data.repository.cache;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface CacheRepository {
     /**

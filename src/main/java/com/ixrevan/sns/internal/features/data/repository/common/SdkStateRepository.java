@@ -5,8 +5,8 @@ import com.ixrevan.sns.core.data.model.SNSSDKState;
 import com.ixrevan.sns.internal.util.root.RootBeerConfig;
 import com.ixrevan.sns.internal.util.root.SnsRootConfig;
 
-import coroutines.Continuation;
-import flow.Flow;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 public interface SdkStateRepository {
     ErrorReporter getErrorReporter();

@@ -4,7 +4,7 @@ import com.ixrevan.sns.internal.features.data.model.esign.SignatureRequest;
 import com.ixrevan.sns.internal.features.data.model.esign.SignedDocument;
 import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantRepository;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface EsignRepository {
     Object fetchSignatureStatus(String str, Continuation continuation);

@@ -4,7 +4,7 @@ import com.ixrevan.sns.internal.features.data.model.esign.SignatureRequest;
 import com.ixrevan.sns.internal.features.data.model.esign.SignedDocument;
 import com.ixrevan.sns.internal.features.data.repository.applicant.ApplicantRepository;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Adds no logic: each call goes to the ApplicantRepository with the same arguments, so results,

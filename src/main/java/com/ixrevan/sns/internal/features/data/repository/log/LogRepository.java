@@ -7,5 +7,5 @@ import com.ixrevan.sns.internal.features.data.model.common.LogType;
  * Callers pass a continuation for the result rather than blocking for it.
  */
 public interface LogRepository {
-    Object sendLog(LogType logType, LogParams logParams, v70.a_2 continuation);
+    Object sendLog(LogType logType, LogParams logParams, kotlin.coroutines.Continuation continuation);
 }

@@ -15,7 +15,7 @@ public final class LogRepositoryImpl implements LogRepository {
     }
 
     @Override
-    public Object sendLog(LogType logType, LogParams logParams, v70.a_2 continuation) {
+    public Object sendLog(LogType logType, LogParams logParams, kotlin.coroutines.Continuation continuation) {
         // Params go through LogParamsMapper first; the API never sees a raw LogParams.
         return this.api.sendLog(logType.getValue(), LogParamsMapper.map(logParams), continuation);
     }

@@ -19,9 +19,9 @@ public interface SettingsRepository {
 
     boolean isDebug();
 
-    Object loadSettings(v70.a_2 continuation);
+    Object loadSettings(kotlin.coroutines.Continuation continuation);
 
-    Object refreshSettings(v70.a_2 continuation);
+    Object refreshSettings(kotlin.coroutines.Continuation continuation);
 
     void setLocale(String locale);
 

@@ -7,17 +7,17 @@ import java.util.List;
  * null.
  */
 public interface SumsubIdDataSource {
-    Object createSession(String first, String second, v70.a_2 continuation);
+    Object createSession(String first, String second, kotlin.coroutines.Continuation continuation);
 
-    Object uploadDocument(String documentId, v70.a_2 continuation);
+    Object uploadDocument(String documentId, kotlin.coroutines.Continuation continuation);
 
-    Object submitApplicant(List firstList, List secondList, Integer count, v70.a_2 continuation);
+    Object submitApplicant(List firstList, List secondList, Integer count, kotlin.coroutines.Continuation continuation);
 
-    Object fetchConfig(v70.a_2 continuation);
+    Object fetchConfig(kotlin.coroutines.Continuation continuation);
 
-    Object deleteDocument(String documentId, v70.a_2 continuation);
+    Object deleteDocument(String documentId, kotlin.coroutines.Continuation continuation);
 
-    Object fetchResult(v70.a_2 continuation);
+    Object fetchResult(kotlin.coroutines.Continuation continuation);
 
-    Object fetchStatus(v70.a_2 continuation);
+    Object fetchStatus(kotlin.coroutines.Continuation continuation);
 }

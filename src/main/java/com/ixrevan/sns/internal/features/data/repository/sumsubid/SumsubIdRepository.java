@@ -8,17 +8,17 @@ import com.ixrevan.sns.internal.features.data.model.sumsubid.DocumentRequest;
  * document id string for the same calls.
  */
 public interface SumsubIdRepository {
-    Object createSession(String first, String second, v70.a_2 continuation);
+    Object createSession(String first, String second, kotlin.coroutines.Continuation continuation);
 
-    Object deleteDocument(DocumentRequest documentRequest, v70.a_2 continuation);
+    Object deleteDocument(DocumentRequest documentRequest, kotlin.coroutines.Continuation continuation);
 
-    Object fetchConfig(v70.a_2 continuation);
+    Object fetchConfig(kotlin.coroutines.Continuation continuation);
 
-    Object fetchResult(v70.a_2 continuation);
+    Object fetchResult(kotlin.coroutines.Continuation continuation);
 
-    Object fetchStatus(v70.a_2 continuation);
+    Object fetchStatus(kotlin.coroutines.Continuation continuation);
 
-    Object submitApplicant(ApplicantRequest applicantRequest, v70.a_2 continuation);
+    Object submitApplicant(ApplicantRequest applicantRequest, kotlin.coroutines.Continuation continuation);
 
-    Object uploadDocument(DocumentRequest documentRequest, v70.a_2 continuation);
+    Object uploadDocument(DocumentRequest documentRequest, kotlin.coroutines.Continuation continuation);
 }

@@ -9,7 +9,7 @@ import com.ixrevan.sns.internal.core.common.ImageProxyConverter;
 import com.ixrevan.sns.internal.features.presentation.prooface.utils.DominantColorAnalyzer;
 import com.ixrevan.sns.internal.features.data.model.prooface.FrameColorResult;
 
-import lambda.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -40,7 +40,7 @@ public final class FrameColorExtractor {
      */
     public final FrameColorResult analyzeImage(@NotNull ImageProxy imageProxy, float minLuminance) {
         // Provides a bitmap of the requested dimensions for the conversion
-        final class BitmapSupplier extends ArityLambda implements Function2 {
+        final class BitmapSupplier extends Lambda implements Function2 {
             public BitmapSupplier() {
                 super(2);
             }

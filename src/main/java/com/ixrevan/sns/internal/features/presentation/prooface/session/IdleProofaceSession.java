@@ -6,10 +6,10 @@ import androidx.camera.core.ImageProxy;
 
 import com.ixrevan.sns.internal.features.data.network.prooface.Liveness3dFaceRepository;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import flow.EmptyCoroutineContext;
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 

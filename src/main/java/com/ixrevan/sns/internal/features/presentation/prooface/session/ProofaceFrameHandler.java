@@ -6,9 +6,9 @@ import androidx.camera.core.ImageProxy;
 
 import com.ixrevan.sns.internal.features.data.network.prooface.Liveness3dFaceRepository;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.Unit;
 

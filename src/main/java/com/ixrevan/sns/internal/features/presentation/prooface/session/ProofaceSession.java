@@ -4,9 +4,9 @@ import android.graphics.RectF;
 
 import androidx.camera.core.ImageProxy;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -8,7 +8,7 @@ import com.ixrevan.sns.internal.features.presentation.prooface.utils.DelayedExec
 
 import app.coroutine.state.CoroutineScope;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 

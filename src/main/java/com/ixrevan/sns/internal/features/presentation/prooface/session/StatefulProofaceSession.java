@@ -6,10 +6,10 @@ import androidx.camera.core.ImageProxy;
 
 import com.ixrevan.sns.internal.features.data.network.prooface.Liveness3dFaceRepository;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import flow.FlowUtils;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -2,7 +2,7 @@ package com.ixrevan.sns.internal.features.presentation.prooface.utils;
 
 import androidx.camera.core.ImageProxy;
 
-import lambda.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Closes the given ImageProxy when invoked, returning its buffer to CameraX.
  */
-public final class CloseProxyAction extends ArityLambda implements Function0<Unit> {
+public final class CloseProxyAction extends Lambda<Unit> implements Function0<Unit> {
     public final ImageProxy $proxy;
 
     public CloseProxyAction(ImageProxy imageProxy) {

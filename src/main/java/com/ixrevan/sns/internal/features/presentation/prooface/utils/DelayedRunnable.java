@@ -5,7 +5,7 @@ import android.os.SystemClock;
 
 import com.ixrevan.sns.internal.features.presentation.prooface.FunctionRunnable;
 
-import lambda.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Runs an action no sooner than delayMillis after startTime.
  */
-public final class DelayedRunnable extends ArityLambda implements Function0<Unit> {
+public final class DelayedRunnable extends Lambda<Unit> implements Function0<Unit> {
     public final Function0<Unit> $action;
     public final long $delayMillis;
     public final long $startTime;
