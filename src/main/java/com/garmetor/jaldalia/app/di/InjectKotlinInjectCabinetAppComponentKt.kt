@@ -14,3 +14,9 @@ import kotlinx.coroutines.CoroutineScope
  */
 fun KClass<KotlinInjectCabinetAppComponent>.create(contextDelegate: Context, targetAppDelegate: TargetApp, debugConfigDelegate: DebugFeatureConfiguration, remoteConfigDelegate: RemoteConfig, scopeDelegate: CoroutineScope, configManagerDelegate: FeatureConfigurationManager): KotlinInjectCabinetAppComponent =
 InjectKotlinInjectCabinetAppComponent(contextDelegate, targetAppDelegate, debugConfigDelegate, remoteConfigDelegate, scopeDelegate, configManagerDelegate)
+
+/**
+ * The same as the KClass form, reached through the component's empty companion object.
+ */
+fun KotlinInjectCabinetAppComponent.Companion.create(contextDelegate: Context, targetAppDelegate: TargetApp, debugConfigDelegate: DebugFeatureConfiguration, remoteConfigDelegate: RemoteConfig, scopeDelegate: CoroutineScope, configManagerDelegate: FeatureConfigurationManager): KotlinInjectCabinetAppComponent =
+InjectKotlinInjectCabinetAppComponent(contextDelegate, targetAppDelegate, debugConfigDelegate, remoteConfigDelegate, scopeDelegate, configManagerDelegate)

@@ -1,0 +1,31 @@
+package app.cabinet3
+
+import android.content.Intent
+import com.garmetor.common.feature.auth.domain.entity.AuthorizationCanceled
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.common.api.ApiException
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/**
+ * Passes the Google sign-in screen's result to the collector. -1 is Activity.RESULT_OK: a
+ * successful result with data is passed on raw for the collector to parse; otherwise the sign-in
+ * error is read from the intent.
+ */
+internal fun emitGoogleSignInResult(results: MutableSharedFlow<Result<Intent>>, resultCode: Int, intent: Intent?) {
+    if (resultCode == -1 && intent != null) {
+        results.tryEmit(Result.success(intent))
+        return
+    }
+    try {
+        GoogleSignIn.getSignedInAccountFromIntent(intent).getResult(ApiException::class.java)
+    } catch (e: ApiException) {
+        // 12501: the user closed the sign-in screen. The message stays null when the intent, its
+        // extras or the status extra is missing.
+        val error = if (e.status.statusCode == 12501) {
+            AuthorizationCanceled("Google auth activity was dismissed")
+        } else {
+            RuntimeException(intent?.extras?.get("googleSignInStatus")?.toString())
+        }
+        results.tryEmit(Result.failure(error))
+    }
+}
