@@ -15,17 +15,17 @@ internal fun createBuildConfiguration(
   when (buildType) {
     "release" -> BuildConfiguration.Production(
       buildType = buildType,
-      versionName = versionName,
+      version = versionName,
       fileProviderAuthority = fileProviderAuthority
     )
     "internal" -> BuildConfiguration.Internal(
       buildType = buildType,
-      versionName = versionName,
+      version = versionName,
       fileProviderAuthority = fileProviderAuthority
     )
     "debug" -> BuildConfiguration.Dev(
       buildType = buildType,
-      versionName = versionName,
+      version = versionName,
       fileProviderAuthority = fileProviderAuthority
     )
     else -> error("unknown build type name in BuildConfig: $buildType")
