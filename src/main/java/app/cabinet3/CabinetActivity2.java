@@ -24,7 +24,6 @@ import com.garmetor.common.app.component.update.AppUpdatesChecker;
 import com.garmetor.common.app.domain.configuration.SystemConfigurationMappersKt;
 import com.garmetor.common.app.domain.deeplink.Deeplink;
 import com.garmetor.common.app.routing.AppFlowState;
-import com.garmetor.common.feature.auth.domain.authenticator.LoginProviderAdapter;
 import com.garmetor.common.feature.filepicker.FilePicker;
 import com.garmetor.core.ui.screen.SystemBarsController;
 import com.garmetor.jaldalia.app.CabinetApplicationDelegate;
@@ -36,7 +35,6 @@ import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
@@ -94,7 +92,7 @@ public abstract class CabinetActivity2 extends FragmentActivity {
          boolean localeChanged = composer.changed(locale);
          Object configurationValue = composer.rememberedValue();
          if (localeChanged || configurationValue == empty) {
-            Configuration configuration = new Configuration(activity.getResources().getConfiguration());
+            Configuration configuration = new Configuration();
             configurationValue = configuration;
             // LocaleList exists only from API 24. Older devices take the single-locale field
             // instead.
@@ -152,13 +150,7 @@ public abstract class CabinetActivity2 extends FragmentActivity {
    @Override
    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
       super.onActivityResult(requestCode, resultCode, intent);
-      // Callbacks registered with the Facebook callback manager take priority; its static registry
-      // is consulted only when none matches.
-      LoginProviderAdapter.facebookCallbackManager.onActivityResult(requestCode, resultCode, intent);
-      // Result of the Google sign-in screen
-      if (requestCode == 51768) {
-         GoogleSignInResultsKt.emitGoogleSignInResult(LoginProviderAdapter.googleSignInResults, resultCode, intent);
-      }
+      SignInResultsKt.onSignInActivityResult(requestCode, resultCode, intent);
    }
 
    @Override
@@ -185,10 +177,10 @@ public abstract class CabinetActivity2 extends FragmentActivity {
       EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
       // These four queries block the main thread until each returns, so content is built with its
       // startup values already known.
-      boolean storedFlag = (Boolean) BuildersKt.runBlocking(context, new StartupQuery(appComponent, 3));
-      boolean startupFlag = (Boolean) BuildersKt.runBlocking(context, new StartupQuery(appComponent, 2));
-      Locale locale = (Locale) BuildersKt.runBlocking(context, new StartupQuery(appComponent, 0));
-      boolean featureEnabled = (Boolean) BuildersKt.runBlocking(context, new StartupQuery(appComponent, 1));
+      boolean storedFlag = (Boolean) StartupQueryKt.runBlocking(new StartupQuery(appComponent, 3), context);
+      boolean startupFlag = (Boolean) StartupQueryKt.runBlocking(new StartupQuery(appComponent, 2), context);
+      Locale locale = (Locale) StartupQueryKt.runBlocking(new StartupQuery(appComponent, 0), context);
+      boolean featureEnabled = (Boolean) StartupQueryKt.runBlocking(new StartupQuery(appComponent, 1), context);
       AppUpdatesChecker updateManager = new AppUpdatesChecker(this);
       // Parsed before setContent so the first composition can see the launch link.
       deepLink = IntentExtensionsKt.tryExtractDeepLink(getIntent());

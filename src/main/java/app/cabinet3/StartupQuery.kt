@@ -2,6 +2,7 @@ package app.cabinet3
 
 import com.garmetor.common.app.component.AppComponent
 import com.garmetor.common.feature.toggle.entity.Feature
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
@@ -22,3 +23,8 @@ internal class StartupQuery(
         else -> appComponent.authSessionRepository().clearSessionIfNeeded()
     }
 }
+
+/**
+ * Runs the query, blocking the calling thread until its value is read.
+ */
+internal fun StartupQuery.runBlocking(context: CoroutineContext): Any = kotlinx.coroutines.runBlocking(context, this)

@@ -3,6 +3,7 @@ package com.garmetor.jaldalia.app
 import android.app.Application
 import com.garmetor.common.app.component.AppComponentHolder
 import com.garmetor.common.app.component.appsflyer.initializeAppsflyer
+import com.garmetor.common.app.domain.configuration.toSystemConfiguration
 import com.garmetor.common.domain.entity.target.TargetApp
 import com.garmetor.common.feature.filepicker.FileProviderAuthorityHolder
 import com.garmetor.common.feature.toggle.config.DefaultFeatureConfiguration
@@ -18,7 +19,10 @@ import kotlinx.coroutines.MainScope
  */
 class CabinetApplicationDelegate : Application(), AppComponentHolder, FileProviderAuthorityHolder {
 
-    override lateinit var appComponent: KotlinInjectCabinetAppComponent
+    private lateinit var component: KotlinInjectCabinetAppComponent
+
+    override val appComponent: KotlinInjectCabinetAppComponent
+        get() = component
 
     override val fileAuthority: String
         get() = "$packageName.fileprovider"
@@ -28,7 +32,7 @@ class CabinetApplicationDelegate : Application(), AppComponentHolder, FileProvid
     override fun onCreate() {
         super.onCreate()
         val debugConfiguration = DebugFeatureConfiguration(InMemoryDebugConfigRepository())
-        appComponent = KotlinInjectCabinetAppComponent.create(
+        component = KotlinInjectCabinetAppComponent.create(
             this,
             TargetApp.Cabinet,
             debugConfiguration,
@@ -36,6 +40,12 @@ class CabinetApplicationDelegate : Application(), AppComponentHolder, FileProvid
             applicationScope,
             FeatureConfigurationManager(listOf(DefaultFeatureConfiguration, debugConfiguration)),
         )
-        initializeAppsflyer(applicationScope, this, appComponent)
+        component.localeSynchronizer().attach(this)
+        // The locale and dark mode flows start from the configuration the app starts with; the
+        // activity passes on later changes.
+        component.systemConfigurationModel().processConfigurationChange(resources.configuration.toSystemConfiguration())
+        // Activities pick up a new locale through their configuration, so none is recreated.
+        component.appLocaleModel().init(recreateActivityOnSync = false)
+        initializeAppsflyer(applicationScope, this, component)
     }
 }

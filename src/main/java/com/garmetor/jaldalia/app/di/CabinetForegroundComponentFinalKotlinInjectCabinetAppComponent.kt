@@ -16,14 +16,14 @@ import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 @Origin(CabinetForegroundComponent::class)
 abstract class CabinetForegroundComponentFinalKotlinInjectCabinetAppComponent(
     @Component val parentComponent: KotlinInjectCabinetAppComponent,
-    @get:Provides val activity: @ActivityContext Activity,
+    @get:Provides @get:ActivityContext val activity: Activity,
     @get:Provides val viewEventsHostMediator: ViewEventsHostMediator,
 ) : CabinetForegroundComponent, CabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged {
 
     interface Factory : CabinetForegroundComponent.Factory {
         // Implemented by the app component, which passes itself in as the parent.
         override fun create(
-            activity: @ActivityContext Activity,
+            @ActivityContext activity: Activity,
             viewEventsHostMediator: ViewEventsHostMediator,
         ): CabinetForegroundComponent = CabinetForegroundComponentFinalKotlinInjectCabinetAppComponent::class.create(
             this as KotlinInjectCabinetAppComponent,

@@ -1,17 +1,30 @@
 package app.cabinet3
 
 import android.content.Intent
+import com.garmetor.common.feature.auth.domain.authenticator.LoginProviderAdapter
 import com.garmetor.common.feature.auth.domain.entity.AuthorizationCanceled
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.common.api.ApiException
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
+ * Hands an activity result to the sign-in providers. Callbacks registered with the Facebook
+ * callback manager take priority; its static registry is consulted only when none matches.
+ */
+internal fun onSignInActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+    LoginProviderAdapter.facebookCallbackManager.onActivityResult(requestCode, resultCode, intent)
+    // Result of the Google sign-in screen
+    if (requestCode == 51768) {
+        emitGoogleSignInResult(LoginProviderAdapter.googleSignInResults, resultCode, intent)
+    }
+}
+
+/**
  * Passes the Google sign-in screen's result to the collector. -1 is Activity.RESULT_OK: a
  * successful result with data is passed on raw for the collector to parse; otherwise the sign-in
  * error is read from the intent.
  */
-internal fun emitGoogleSignInResult(results: MutableSharedFlow<Result<Intent>>, resultCode: Int, intent: Intent?) {
+private fun emitGoogleSignInResult(results: MutableSharedFlow<Result<Intent>>, resultCode: Int, intent: Intent?) {
     if (resultCode == -1 && intent != null) {
         results.tryEmit(Result.success(intent))
         return
