@@ -94,9 +94,9 @@ public interface AppModule {
   ): AppLocaleModel {
     // Receives the same singleton synchronizer that provideLocaleSynchronizer provides.
     return AppLocaleModel(
-      localeRepository = appLocaleRepository,
-      systemConfigurationRepository = systemConfigurationRepository,
-      localeSynchronizers = setOf(localeSynchronizer)
+      appLocaleRepository = appLocaleRepository,
+      configurationRepository = systemConfigurationRepository,
+      localeSynchronizer = localeSynchronizer
     )
   }
 

@@ -26,7 +26,7 @@ interface ForegroundModule {
   @Provides
   @SingleIn(ForegroundScope::class)
   fun provideLauncher(@ApplicationContext context: Context, buildConfig: BuildConfiguration): AppLauncher =
-    AndroidAppLauncher(context, buildConfig)
+    AndroidAppLauncher(context, buildConfig.fileProviderAuthority)
 
   @Provides
   @SingleIn(ForegroundScope::class)

@@ -15,9 +15,9 @@ import kotlinx.coroutines.launch
 class AppFlowDisposable(
     private val coroutineScope: CoroutineScope,
     private val flowEventSource: FlowEventSource,
-    private val coordinator: Coordinator,
+    private val coordinator: Coordinator<*, *>,
     private val viewModelStore: ViewModelStore,
-    private val component: FlowComponent
+    private val component: FlowComponent<*, *>
 ) : DisposableEffectResult {
     override fun dispose() {
         // Cleanup runs on the same scope, so cancel must wait for it. Cancelling first would stop

@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
 class AppFlowDisposableEffect(
     private val coroutineScope: CoroutineScope,
     private val flowEventSource: FlowEventSource,
-    private val coordinator: Coordinator,
-    private val component: FlowComponent,
+    private val coordinator: Coordinator<*, *>,
+    private val component: FlowComponent<*, *>,
     private val viewModelStore: ViewModelStore
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(scope: DisposableEffectScope): AppFlowDisposable {

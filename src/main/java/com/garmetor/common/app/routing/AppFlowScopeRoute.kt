@@ -9,7 +9,7 @@ import com.garmetor.core.routing.flow.CombinedScreenFlowScope
 internal class AppFlowScopeRoute(
     private val initialState: AppFlowState,
     private val authorizedFlow: @Composable () -> AuthorizedFlowResult
-) : suspend CombinedScreenFlowScope<AppFlowState, AppFlowResult, AppFlowComponent>.() -> Unit {
+) : suspend (CombinedScreenFlowScope<AppFlowState, AppFlowResult, AppFlowComponent>) -> Unit {
     /**
      * The receiver lambda type is implemented as a plain function, so the scope arrives as a
      * parameter and becomes the receiver through with.

@@ -1,7 +1,6 @@
 package com.garmetor.common.app.routing
 
 import androidx.compose.runtime.DisposableEffectScope
-import com.google.firebase.remoteconfig.c
 import com.garmetor.core.routing.flow.FlowScope
 import com.garmetor.core.ui.flow.LinearFlowEngine
 import com.garmetor.core.ui.flow.LinearFlowEngineStore
@@ -16,6 +15,6 @@ internal fun DisposableEffectScope.registerEngine(
     // the same store and flow scope.
     flowStore.register(flowScope.component.getFlowKey(), engine)
     onDispose {
-        c.s(flowStore, flowScope)
+        flowStore.unregister(flowScope.component.getFlowKey())
     }
 }

@@ -56,7 +56,7 @@ fun initializeAppsflyer(
                 // A link without a value, or one mapDeepLink cannot map, leaves the current
                 // deeplink unchanged.
                 mapDeepLink(deepLink.deepLinkValue ?: return@let)?.let { deepLink ->
-                    deeplinkModel.deeplink = deepLink
+                    deeplinkModel.setDeeplink(deepLink)
                 }
             }
         }

@@ -20,7 +20,7 @@ class AppSystemBarsController : SystemBarsController {
   private val colorState = MutableStateFlow<Map<StateId, SystemBarsColor>>(
     value = mapOf(
       randomStateUuid() to SystemBarsColor.Single(
-        navigation = Color.Transparent,
+        color = Color.Transparent,
       ),
     ),
   )

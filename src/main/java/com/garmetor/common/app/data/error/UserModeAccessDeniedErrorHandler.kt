@@ -13,7 +13,7 @@ import me.tatarka.inject.annotations.Inject
 
 @Inject
 @SingleIn(AppScope::class)
-internal class UserModeAccessDeniedErrorHandler(
+class UserModeAccessDeniedErrorHandler(
     private val sessionStore: SessionStore,
 ) : AccessDeniedErrorHandler {
 

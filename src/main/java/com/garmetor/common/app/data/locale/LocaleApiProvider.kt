@@ -5,7 +5,7 @@ import com.garmetor.lib.multilanguage.entity.AppLocale
 /**
  * Locale list and selection; currentLocaleCode is the language each request is made in.
  */
-internal interface LocaleApiProvider {
+interface LocaleApiProvider {
 
   suspend fun getAvailableLocales(currentLocaleCode: String): List<AppLocale>
 

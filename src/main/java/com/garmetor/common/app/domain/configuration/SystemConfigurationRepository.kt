@@ -11,7 +11,8 @@ interface SystemConfigurationRepository {
     val localeConfiguration: Flow<LocaleConfiguration>
 
     /**
-     * The transform receives the current configuration and its result is stored.
+     * The transform receives the current configuration (null before the first one is stored) and
+     * its result is stored.
      */
-    fun updateSystemConfiguration(transform: (SystemConfiguration) -> SystemConfiguration)
+    fun updateSystemConfiguration(transform: SystemConfiguration?.() -> SystemConfiguration)
 }

@@ -17,7 +17,7 @@ import timber.log.Timber
 
 @Inject
 @ContributesBinding(AppScope::class)
-internal class LocaleApiProviderImpl(
+class LocaleApiProviderImpl(
     private val localeApi: LocaleApi,
 ) : LocaleApiProvider {
 
