@@ -194,3 +194,15 @@ class AccountManagerSessionStore(
             })
         }
 }
+
+
+private const val SECRET_KEY = "secretId"
+
+private const val TOKEN_EXPIRATION_KEY = "tokenExpire"
+
+/**
+ * Returns the last non-null account whose type equals this app's package name, or null.
+ */
+internal fun Array<Account?>.filterAccount(context: Context): Account? {
+    return filterNotNull().findLast { account -> account.type == context.packageName }
+}

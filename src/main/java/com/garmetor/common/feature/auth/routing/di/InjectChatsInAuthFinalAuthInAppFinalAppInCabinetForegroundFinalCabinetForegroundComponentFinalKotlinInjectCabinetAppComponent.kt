@@ -58,6 +58,7 @@ import me.tatarka.inject.internal.ScopedComponent
 import okhttp3.Authenticator
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import kotlin.reflect.KClass
 
 class InjectChatsInAuthFinalAuthInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent(parentComponent: AuthInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent) : ChatsInAuthFinalAuthInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent(parentComponent), ScopedComponent {
 
@@ -668,3 +669,18 @@ class InjectChatsInAuthFinalAuthInAppFinalAppInCabinetForegroundFinalCabinetFore
                 .provideWebSocketDispatcherWebSocketEventSource(webSocketDispatcher)
         }
 }
+
+
+/**
+ * Creates a new [ChatsInAuthFinalAuthInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent]
+ * as a child of the given [parentComponent].
+ */
+fun
+/**
+ * The receiver's type alone picks this overload from the same-named create functions here; its
+ * KClass value is never read. Each call builds a new child of parentComponent.
+ */
+KClass<ChatsInAuthFinalAuthInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent>.create(
+    parentComponent: AuthInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
+): ChatsInAuthFinalAuthInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent =
+  InjectChatsInAuthFinalAuthInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent(parentComponent)

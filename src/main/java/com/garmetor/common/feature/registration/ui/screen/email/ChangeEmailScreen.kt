@@ -14,7 +14,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-
 import com.garmetor.common.feature.form.ui.FormState
 import com.garmetor.core.ui.compose.OnBackPressedHandler
 import com.garmetor.core.ui.compose.modifier.navigationBarPaddings
@@ -25,13 +24,13 @@ import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.uikit.component.TopAppBar
 import com.garmetor.uikit.theme.AppTheme
-
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
-
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
+import com.garmetor.common.feature.form.domain.entity.Form
+import com.garmetor.common.feature.registration.ui.screen.component.RegistrationFormHeader
 
 @Composable
 public fun ChangeEmailScreen(
@@ -94,4 +93,14 @@ public fun ChangeEmailScreen(
             }
         }
     }
+}
+
+
+@Composable
+private fun renderFormHeader(form: Form) {
+    // A null title or description is passed as an empty string, so the header never receives null.
+    RegistrationFormHeader(
+        title = form.title ?: "",
+        description = form.description ?: "",
+    )
 }
