@@ -1,6 +1,6 @@
 package com.garmetor.common.data
 
-import com.garmetor.common.data.entity.VerificationResponse
+import com.garmetor.common.feature.auth.data.entity.VerificationResponse
 import retrofit2.http.GET
 
 interface VerificationApi {

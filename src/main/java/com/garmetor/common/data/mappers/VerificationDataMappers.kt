@@ -1,7 +1,7 @@
 package com.garmetor.common.data.mappers
 
-import com.garmetor.common.data.entity.Card
-import com.garmetor.common.data.entity.VerificationResponse
+import com.garmetor.common.feature.auth.data.entity.Card
+import com.garmetor.common.feature.auth.data.entity.VerificationResponse
 import com.garmetor.common.domain.entity.VerificationInfo
 
 /**

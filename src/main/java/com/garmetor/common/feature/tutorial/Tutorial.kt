@@ -73,7 +73,7 @@ fun Tutorial() {
             // placed, hides the tutorial with an error.
             val step = remember(currentStep) {
                 steps.entries.firstOrNull { (tutorialStep, coordinates) ->
-                    tutorialStep.step == currentStep && coordinates != null
+                    tutorialStep.index == currentStep && coordinates != null
                 }
             }
 
@@ -123,8 +123,8 @@ fun Tutorial() {
 
                     Message(
                         title = tutorialStep.title,
-                        description = tutorialStep.description,
-                        step = tutorialStep.step,
+                        description = tutorialStep.text,
+                        step = tutorialStep.index,
                         total = size,
                         modifier = Modifier
                             .layoutRelatively(

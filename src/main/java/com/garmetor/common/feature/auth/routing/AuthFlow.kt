@@ -8,7 +8,7 @@ import com.garmetor.common.feature.auth.ui.screen.credentials.CredentialsResult
 import com.garmetor.common.feature.auth.ui.screen.email.ChangeEmailScreen
 import com.garmetor.common.feature.auth.ui.screen.email.EmailChangeResult
 import com.garmetor.common.feature.auth.ui.screen.password.recovery.PasswordRecoveryScreen
-import com.garmetor.common.feature.auth.ui.screen.password.set.PasswordChangedScreen
+import com.garmetor.common.feature.auth.ui.screen.password.success.PasswordRecoverySuccessScreen
 import com.garmetor.common.feature.auth.ui.screen.password.set.SetNewPasswordScreen
 import com.garmetor.common.feature.auth.ui.screen.pin.change.PinChangeResult
 import com.garmetor.common.feature.auth.ui.screen.pin.change.PinChangeScreen
@@ -147,7 +147,7 @@ private suspend fun CombinedScreenFlowScope<AuthFlowState, AuthFlowResult, AuthF
     // The new password is only set after OTP verification returns here.
     push { SetNewPasswordScreen() }
 
-    push { PasswordChangedScreen() }
+    push { PasswordRecoverySuccessScreen() }
 }
 
 private suspend fun CombinedScreenFlowScope<AuthFlowState, AuthFlowResult, AuthFlowComponent>.verify(

@@ -8,7 +8,6 @@ import com.garmetor.common.feature.auth.domain.di.AuthScope
 import com.garmetor.common.feature.auth.domain.entity.AuthProvider
 import com.garmetor.common.feature.auth.domain.entity.OtpRequired
 import com.garmetor.common.feature.form.ui.FormViewModel
-import com.garmetor.common.feature.form.ui.configureFormActions
 import com.garmetor.common.feature.toggle.FeatureManager
 import com.garmetor.common.feature.toggle.entity.Feature
 import com.garmetor.core.domain.entity.BlockingError

@@ -6,7 +6,6 @@ import com.garmetor.common.feature.auth.domain.di.AuthScope
 import com.garmetor.common.feature.auth.domain.entity.AuthSessionId
 import com.garmetor.common.feature.auth.domain.entity.EmailStatus
 import com.garmetor.common.feature.form.ui.FormViewModel
-import com.garmetor.common.feature.form.ui.configureFormActions
 import com.garmetor.common.feature.otp.domain.entity.OtpScheme
 import com.garmetor.core.ui.content.ContentLoadState
 import com.garmetor.core.ui.content.configureContentAction

@@ -8,7 +8,7 @@ import com.garmetor.common.feature.registration.domain.RegistrationScope
 import com.garmetor.common.feature.registration.domain.entity.BasicRegistrationResult
 import com.garmetor.common.feature.registration.domain.entity.RegistrationSession
 import com.garmetor.common.feature.registration.ui.navigation.RegistrationFlowEvent
-import com.garmetor.common.feature.registration.ui.screen.component.cancelRegistrationDialog
+import com.garmetor.common.feature.otp.ui.cancelRegistrationDialog
 import com.garmetor.core.ui.content.ContentLoadState
 import com.garmetor.core.ui.events.FlowEventSink
 import com.garmetor.lib.annotation.ViewModel

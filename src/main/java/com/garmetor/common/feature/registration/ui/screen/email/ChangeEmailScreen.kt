@@ -30,7 +30,7 @@ import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
 import com.garmetor.common.feature.form.domain.entity.Form
-import com.garmetor.common.feature.registration.ui.screen.component.RegistrationFormHeader
+import com.garmetor.common.feature.auth.ui.screen.email.ChangeEmailFormHeader
 
 @Composable
 public fun ChangeEmailScreen(
@@ -99,8 +99,8 @@ public fun ChangeEmailScreen(
 @Composable
 private fun renderFormHeader(form: Form) {
     // A null title or description is passed as an empty string, so the header never receives null.
-    RegistrationFormHeader(
+    ChangeEmailFormHeader(
         title = form.title ?: "",
-        description = form.description ?: "",
+        subtitle = form.description ?: "",
     )
 }

@@ -3,12 +3,11 @@ package com.garmetor.common.feature.registration.ui.screen.email
 import androidx.compose.runtime.Stable
 
 import com.garmetor.common.feature.form.ui.FormViewModel
-import com.garmetor.common.feature.form.ui.configureFormActions
 import com.garmetor.common.feature.registration.domain.RegistrationModel
 import com.garmetor.common.feature.registration.domain.RegistrationScope
 import com.garmetor.common.feature.registration.domain.entity.ChangeEmailResult
 import com.garmetor.common.feature.registration.ui.navigation.RegistrationFlowEvent
-import com.garmetor.common.feature.registration.ui.screen.component.cancelRegistrationDialog
+import com.garmetor.common.feature.otp.ui.cancelRegistrationDialog
 import com.garmetor.core.translations.R
 import com.garmetor.core.ui.events.FlowEventSink
 import com.garmetor.lib.annotation.ViewModel

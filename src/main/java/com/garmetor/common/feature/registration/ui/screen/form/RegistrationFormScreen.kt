@@ -3,7 +3,7 @@ package com.garmetor.common.feature.registration.ui.screen.form
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.garmetor.common.feature.form.domain.entity.Form
-import com.garmetor.common.feature.registration.ui.screen.component.RegistrationFormHeader
+import com.garmetor.common.feature.auth.ui.screen.email.ChangeEmailFormHeader
 import com.garmetor.core.translations.R
 import com.garmetor.uikit.component.ButtonScope
 import com.garmetor.uikit.component.Text
@@ -53,9 +53,9 @@ private fun renderSkipButton(scope: ButtonScope) {
 @Composable
 private fun renderRegistrationHeader(form: Form) {
     // Same null-to-empty mapping as the change-email header.
-    RegistrationFormHeader(
+    ChangeEmailFormHeader(
         title = form.title ?: "",
-        description = form.description ?: "",
+        subtitle = form.description ?: "",
     )
 }
 

@@ -2,14 +2,13 @@ package com.garmetor.common.feature.registration.ui.screen.form
 
 import androidx.compose.runtime.Stable
 import com.garmetor.common.feature.form.ui.FormViewModel
-import com.garmetor.common.feature.form.ui.configureFormActions
 import com.garmetor.common.feature.registration.domain.RegistrationModel
 import com.garmetor.common.feature.registration.domain.RegistrationScope
 import com.garmetor.common.feature.registration.domain.entity.RegistrationFormStepResult
 import com.garmetor.common.feature.registration.domain.entity.RegistrationResumedError
 import com.garmetor.common.feature.registration.domain.entity.RegistrationStep
 import com.garmetor.common.feature.registration.ui.navigation.RegistrationFlowEvent
-import com.garmetor.common.feature.registration.ui.screen.component.cancelRegistrationDialog
+import com.garmetor.common.feature.otp.ui.cancelRegistrationDialog
 import com.garmetor.common.feature.registration.ui.screen.component.skipFullRegistrationDialog
 import com.garmetor.core.ui.events.FlowEventSink
 import com.garmetor.lib.annotation.ViewModel

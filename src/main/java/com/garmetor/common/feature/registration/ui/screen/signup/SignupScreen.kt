@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 
 import com.garmetor.common.feature.form.domain.entity.FormField
 import com.garmetor.common.feature.form.ui.FormState
-import com.garmetor.common.feature.registration.ui.screen.component.RegistrationFormHeader
+import com.garmetor.common.feature.auth.ui.screen.email.ChangeEmailFormHeader
 import com.garmetor.core.ui.compose.OnBackPressedHandler
 import com.garmetor.core.ui.compose.modifier.navigationBarPaddings
 import com.garmetor.core.ui.flow.LocalFlowEngine
@@ -72,7 +72,7 @@ internal fun SignupScreen(
                 formState = state.formState,
                 model = model,
                 contentPadding = PaddingValues(horizontal = 16.dp),
-                header = { RegistrationFormHeader(it.title.orEmpty(), it.description.orEmpty()) }
+                header = { ChangeEmailFormHeader(it.title.orEmpty(), it.description.orEmpty()) }
             )
             CountryFieldChangedEffect(
                 model = model,

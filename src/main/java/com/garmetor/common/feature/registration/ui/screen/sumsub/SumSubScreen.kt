@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.garmetor.common.feature.registration.domain.entity.RegistrationStep
-import com.garmetor.common.feature.registration.ui.screen.component.RegistrationFormHeader
+import com.garmetor.common.feature.auth.ui.screen.email.ChangeEmailFormHeader
 import com.garmetor.core.translations.R
 import com.garmetor.core.ui.compose.OnBackPressedHandler
 import com.garmetor.core.ui.compose.modifier.navigationBarPaddings
@@ -58,7 +58,7 @@ fun SumSubScreen(
             horizontalAlignment = Alignment.Start,
         ) {
             TopAppBar()
-            RegistrationFormHeader(
+            ChangeEmailFormHeader(
                 stringResource(R.string.personalityConfirmation),
                 stringResource(R.string.sumsub_waitUntilTheEndOfTheOperation),
             )

@@ -5,7 +5,6 @@ import com.garmetor.common.feature.auth.domain.LoginModel
 import com.garmetor.common.feature.auth.domain.di.AuthScope
 import com.garmetor.common.feature.auth.domain.entity.PasswordRecoveryResult
 import com.garmetor.common.feature.form.ui.FormViewModel
-import com.garmetor.common.feature.form.ui.configureFormActions
 import com.garmetor.common.feature.otp.domain.entity.OtpScheme
 import com.garmetor.core.ui.content.ContentLoadState
 import com.garmetor.lib.annotation.ViewModel

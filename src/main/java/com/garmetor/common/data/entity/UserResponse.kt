@@ -1,4 +1,4 @@
-package com.garmetor.common.feature.auth.data.entity
+package com.garmetor.common.data.entity
 
 import kotlinx.serialization.Serializable
 
