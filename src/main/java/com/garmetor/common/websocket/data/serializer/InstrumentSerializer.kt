@@ -1,7 +1,6 @@
 package com.garmetor.common.websocket.data.serializer
 
 import com.garmetor.common.websocket.data.entity.InstrumentNetworkModel
-import extensions.getJsonStringAt
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
@@ -93,24 +92,24 @@ object InstrumentSerializer : KSerializer<List<InstrumentNetworkModel>> {
             // int fields throw, array[n] throws on a short array, and toBigDecimal throws
             // NumberFormatException on non-numeric text.
             InstrumentNetworkModel(
-                symbol = array.getJsonStringAt(0),
-                symbolOriginal = array.getJsonStringAt(1),
+                symbol = array[0].jsonPrimitive.content,
+                symbolOriginal = array[1].jsonPrimitive.content,
                 category = array[2].jsonPrimitive.intOrNull ?: 1,
                 tradeMode = array[3].jsonPrimitive.int,
-                point = array.getJsonStringAt(4).toBigDecimal(),
+                point = array[4].jsonPrimitive.content.toBigDecimal(),
                 digits = array[5].jsonPrimitive.int,
-                multiply = array.getJsonStringAt(6).toBigDecimal(),
-                currencyBase = array.getJsonStringAt(7),
-                currencyProfit = array.getJsonStringAt(8),
-                currencyMargin = array.getJsonStringAt(9),
+                multiply = array[6].jsonPrimitive.content.toBigDecimal(),
+                currencyBase = array[7].jsonPrimitive.content,
+                currencyProfit = array[8].jsonPrimitive.content,
+                currencyMargin = array[9].jsonPrimitive.content,
                 profitMode = array[10].jsonPrimitive.int,
                 marginMode = array[11].jsonPrimitive.int,
-                contractSize = array.getJsonStringAt(12).toBigDecimal(),
-                tickSize = array.getJsonStringAt(13).toBigDecimal(),
-                tickValue = array.getJsonStringAt(14).toBigDecimal(),
-                marginRate = array.getJsonStringAt(15).toBigDecimal(),
-                marginInitial = array.getJsonStringAt(16).toBigDecimal(),
-                marginHedge = array.getJsonStringAt(17).toBigDecimal(),
+                contractSize = array[12].jsonPrimitive.content.toBigDecimal(),
+                tickSize = array[13].jsonPrimitive.content.toBigDecimal(),
+                tickValue = array[14].jsonPrimitive.content.toBigDecimal(),
+                marginRate = array[15].jsonPrimitive.content.toBigDecimal(),
+                marginInitial = array[16].jsonPrimitive.content.toBigDecimal(),
+                marginHedge = array[17].jsonPrimitive.content.toBigDecimal(),
                 session =
                 decoder.asJsonDecoder().json.decodeFromJsonElement(
                     MapSerializer(
@@ -119,12 +118,12 @@ object InstrumentSerializer : KSerializer<List<InstrumentNetworkModel>> {
                     ),
                     array[18],
                 ),
-                lotMin = array.getJsonStringAt(19).toBigDecimal(),
-                lotMax = array.getJsonStringAt(20).toBigDecimal(),
-                lotStep = array.getJsonStringAt(21).toBigDecimal(),
-                stopsLevels = array.getJsonStringAt(22).toBigDecimal(),
-                units = array.getJsonStringAt(23),
-                description = array.getJsonStringAt(24),
+                lotMin = array[19].jsonPrimitive.content.toBigDecimal(),
+                lotMax = array[20].jsonPrimitive.content.toBigDecimal(),
+                lotStep = array[21].jsonPrimitive.content.toBigDecimal(),
+                stopsLevels = array[22].jsonPrimitive.content.toBigDecimal(),
+                units = array[23].jsonPrimitive.content,
+                description = array[24].jsonPrimitive.content,
             )
         }
     }

@@ -3,7 +3,6 @@ package com.garmetor.common.websocket.data.serializer
 import android.support.v4.media.session.a_2
 import com.garmetor.common.websocket.data.entity.TradingStatistics
 import com.garmetor.common.websocket.data.entity.TradingStatisticsNetworkModel
-import jsonutil.getStringValue
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -61,12 +60,12 @@ object TradingStatisticsSerializer : KSerializer<TradingStatisticsNetworkModel> 
         // holding the second row's numbers.
         val statistics = jsonObject.getValue("statistics").jsonArray.associate { stats ->
             val statsArray = stats.jsonArray
-            val ticker = statsArray.getStringValue(0)
+            val ticker = statsArray[0].jsonPrimitive.content
             ticker to TradingStatistics(
-                price = BigDecimal(statsArray.getStringValue(1)),
-                volatility = BigDecimal(statsArray.getStringValue(2)),
+                price = BigDecimal(statsArray[1].jsonPrimitive.content),
+                volatility = BigDecimal(statsArray[2].jsonPrimitive.content),
                 trend = statsArray[3].jsonPrimitive.contentOrNull?.let(::BigDecimal),
-                popularity = BigDecimal(statsArray.getStringValue(4)),
+                popularity = BigDecimal(statsArray[4].jsonPrimitive.content),
                 chart = statsArray[5].jsonArray.map { BigDecimal(it.jsonPrimitive.content) }
             )
         }

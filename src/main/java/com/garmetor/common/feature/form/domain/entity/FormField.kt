@@ -2,8 +2,6 @@ package com.garmetor.common.feature.form.domain.entity
 
 import android.text.style.StyleSpan
 import androidx.compose.runtime.Immutable
-import defaults.FormFieldDefaults
-import defaults.HintDefaults
 import kotlin.jvm.JvmInline
 
 @Immutable
@@ -18,10 +16,10 @@ sealed interface FormField {
      * Computed on every read rather than stored, so a copied field never carries a stale flag.
      */
     val hasError: Boolean
-        get() = FormFieldDefaults.hasError(this)
+        get() = localValidation is ValidationState.Error || externalValidation is ValidationState.Error
     val rules: List<Rule>
     val publicRules: List<Rule.StringRule>
-        get() = FormFieldDefaults.publicRules(this)
+        get() = rules.filterIsInstance<Rule.StringRule>()
     val changed: Boolean
     val rulesValidationEnabled: Boolean
     val followsRules: Boolean
@@ -62,7 +60,10 @@ sealed interface FormField {
     sealed interface Hint {
         val position: Position
 
-        fun isEmpty(): Boolean = HintDefaults.isEmpty(this)
+        fun isEmpty(): Boolean = when (this) {
+            is Text -> value.isEmpty()
+            is RuleSet -> rules.isEmpty()
+        }
 
         enum class Position {
             Leading,
@@ -75,11 +76,7 @@ sealed interface FormField {
             val spans: List<Span> = listOf(),
             override val position: Position = Position.Trailing,
         ) : Hint {
-            /**
-             * Overrides the interface default, so HintDefaults.isEmpty is never reached for a
-             * Text.
-             */
-            override fun isEmpty(): Boolean = HintDefaults.checkEmpty(this)
+            override fun isEmpty(): Boolean = value.isEmpty()
         }
 
         @Immutable
@@ -97,7 +94,7 @@ sealed interface FormField {
             /**
              * As with Text, the interface default is bypassed here.
              */
-            override fun isEmpty(): Boolean = HintDefaults.checkEmpty(this)
+            override fun isEmpty(): Boolean = rules.isEmpty()
         }
     }
 

@@ -9,7 +9,6 @@ import com.garmetor.common.feature.form.domain.entity.Rule.StringRule.Characters
 import com.garmetor.common.feature.form.domain.entity.Rule.StringRule.Numeric
 import com.garmetor.common.feature.form.domain.entity.Rule.StringRule.RegularExpression
 import com.garmetor.common.feature.form.domain.entity.Rule.StringRule.Required
-import m1.FormFieldUtils
 
 @Immutable
 data class Input(
@@ -33,9 +32,9 @@ data class Input(
      */
     override val followsRules: Boolean = computeFollowsRules()
     override val publicRules: List<StringRule>
-        get() = FormFieldUtils.publicRules(this)
+        get() = super.publicRules
     override val hasError: Boolean
-        get() = FormFieldUtils.hasError(this)
+        get() = super.hasError
     /**
      * Upper bound of the first CharactersRange rule only, e.g. 1..20 gives 20. Null when there is
      * no such rule.

@@ -2,7 +2,6 @@ package com.garmetor.common.feature.form.domain.entity
 
 import androidx.compose.runtime.Immutable
 import kotlin.jvm.JvmInline
-import validation.FormFieldUtils
 
 @Immutable
 data class Selector(
@@ -37,10 +36,10 @@ data class Selector(
     }
 
     override val hasError: Boolean
-        get() = FormFieldUtils.hasError(this)
+        get() = super.hasError
 
     override val publicRules: List<Rule.StringRule>
-        get() = FormFieldUtils.publicRules(this)
+        get() = super.publicRules
 
     /**
      * Only Option.Id and NotSelected are accepted. Any other value returns this same instance with
