@@ -1,7 +1,6 @@
 package com.garmetor.common.feature.auth.data.entity
 
 import kotlinx.serialization.Serializable
-import messaging.DeliveryChannel
 
 /**
  * No field has a default, so each must appear in decoded JSON.
@@ -9,6 +8,6 @@ import messaging.DeliveryChannel
 @Serializable
 data class PasswordRecoveryResponse(
     val id: Long,
-    val type: DeliveryChannel,
+    val type: PasswordRecoveryType,
     val token: String
 )

@@ -1,7 +1,5 @@
 package com.garmetor.common.feature.otp.data.entity
 
-import app.serialization2.AuthFlowType
-import app.serialization2.ChannelType
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -12,8 +10,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class LoginOtpResult(
     val auth: AuthModel?,
-    val model: ChannelType?,
-    val trigger: AuthFlowType?,
+    val model: OtpSchemeModel?,
+    val trigger: OtpTriggerModel?,
     val message: String?,
     val timer: Int?,
     @SerialName("user_contact") val userContact: String?,

@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal enum class OtpSchemeModel {
+enum class OtpSchemeModel {
 
     /**
      * The SerialName strings are the wire values. Renaming a constant leaves the JSON unchanged.

@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal enum class OtpTriggerModel {
+enum class OtpTriggerModel {
 
     /**
      * The JSON carries code_secure and code_email. Only the Kotlin names can change freely.
