@@ -1,4 +1,4 @@
-package app.state3
+package com.garmetor.common.feature.auth.domain.authenticator
 
 import android.app.Activity
 
@@ -9,8 +9,8 @@ import kotlinx.coroutines.tasks.await
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn as GmsGoogleSignIn
 
-class GoogleSignIn(val activity: Activity) {
-    suspend fun signIn(): GoogleAccount = run {
+class GoogleAuthenticator(val activity: Activity) {
+    suspend fun authWithGoogle(): GoogleAccount = run {
         // Builds on the default options, so basic profile data is requested too.
         GoogleSignInOptions.DEFAULT_SIGN_IN.run {
             GoogleSignInOptions.Builder(this).run {
@@ -23,8 +23,8 @@ class GoogleSignIn(val activity: Activity) {
             GmsGoogleSignIn.getClient(activity, this)
         }.run {
             activity.startActivityForResult(signInIntent, 51768)
-            // The activity result for this request code is published on intentChannel
-            intentChannel.first().getOrThrow()
+            // The activity result for this request code is published on LoginProviderAdapter.intentChannel
+            LoginProviderAdapter.intentChannel.first().getOrThrow()
         }.run {
             // await throws the task's exception if sign-in failed.
             GmsGoogleSignIn.getSignedInAccountFromIntent(this).await()

@@ -1,4 +1,4 @@
-package app.state3
+package com.garmetor.common.feature.auth.domain.authenticator
 
 import android.net.Uri
 
