@@ -375,3 +375,8 @@ class ChatsModel(
         val currentChatUserId: UserId? = null,
     )
 }
+
+/**
+ * Query length bound in characters; private, so it applies only within this file.
+ */
+private const val SEARCH_QUERY_MIN_LENGTH = 2

@@ -15,3 +15,12 @@ internal fun biometry(
         Biometry.Inactive
     }
 }
+
+enum class Biometry {
+    Active,
+    Inactive,
+    /**
+     * NotAvailable differs from Inactive: biometry cannot be enabled at all.
+     */
+    NotAvailable,
+}

@@ -14,6 +14,10 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
+import com.garmetor.common.feature.bottombar.BottomBarStateRestoreEffect
+import com.garmetor.core.ui.compose.OnBackPressedHandler
+import com.garmetor.uikit.component.LceContent
+import com.garmetor.uikit.component.ScreenScaffold
 
 @Composable
 fun CheckSessionScreen(
@@ -41,4 +45,23 @@ fun CheckSessionScreen(
     }
     // Always null: the room id reaches the flow through engine.accept instead.
     return null
+}
+
+@Composable
+internal fun renderScreen(
+  state: ViewState,
+  intents: ViewIntents
+) {
+  // Passes false to the bottom-bar restore effect while this screen is shown.
+  BottomBarStateRestoreEffect(false)
+
+  OnBackPressedHandler(intents.navigateBack)
+
+  // Only the loading slot is supplied, so this screen renders just the loading placeholder.
+  LceContent(
+    loadState = state.loadState,
+    onLoading = {
+      ScreenScaffold.ContentLoading()
+    }
+  )
 }

@@ -14,7 +14,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-
 import com.garmetor.common.feature.bottombar.BottomBarStateRestoreEffect
 import com.garmetor.common.feature.chats.ui.screen.roomcreation.component.RoomCreationAvatar
 import com.garmetor.core.translations.R
@@ -26,11 +25,26 @@ import com.garmetor.uikit.component.Text
 import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.component.textfield.TextField
 import com.garmetor.uikit.theme.AppTheme
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import com.garmetor.common.feature.chats.domain.entity.RoomToCreate
+import com.garmetor.core.domain.entity.RoomId
+import com.garmetor.core.ui.flow.LocalFlowEngine
+import com.garmetor.core.ui.flow.LocalFlowProvider
+import com.garmetor.core.ui.flow.flowKey
+import com.garmetor.core.ui.flow.popBack
+import com.garmetor.core.ui.viewmodel.LocalViewModelStore
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import ru.evlarex.mvi.MviScreen
+import ru.evlarex.mvi.NavigateBack
+import ru.evlarex.mvi.ScreenResult
 
 @Composable
-internal fun RoomCreationScreen(
+internal fun RoomCreationScreenContent(
     state: ViewState,
     intents: ViewIntents,
+    title: String,
 ) {
     BottomBarStateRestoreEffect(false)
     // The system back press and the toolbar back action call the same intent, so both exits behave
@@ -49,7 +63,7 @@ internal fun RoomCreationScreen(
         horizontalAlignment = Alignment.Start,
     ) {
         TopAppBar(
-            title = state.roomType.getTitle(),
+            title = title,
             navigationIcon = { TopAppBar.BackAction(onClick = intents.navigateBack) },
         )
 
@@ -119,3 +133,44 @@ internal fun RoomCreationScreen(
         }
     }
 }
+
+@Composable
+fun RoomCreationScreen(
+	type: RoomToCreate.Type,
+	// By default the view model is taken from the store, scoped to the current flow
+	model: RoomCreationViewModel = run {
+		val store = LocalViewModelStore.current
+		val flowKey = LocalFlowProvider.current.flowKey
+		// Keyed only on the store, so a later change of type or flow key keeps the first model.
+		remember(store) {
+			store.get(flowKey, RoomCreationViewModel::class, false, type) as RoomCreationViewModel
+		}
+	},
+): RoomId? {
+	val engine = LocalFlowEngine.current
+
+	MviScreen(model) { state, intents ->
+		RoomCreationScreenContent(state, intents, state.roomType.title)
+	}
+
+	LaunchedEffect(model) {
+		// Equal consecutive events are dropped, and a new event cancels handling of the previous
+		// one.
+		model.screenEvents.distinctUntilChanged().collectLatest {
+			when (it) {
+				is NavigateBack -> engine.popBack()
+				is ScreenResult -> engine.accept(it)
+			}
+		}
+	}
+	// The result reaches the caller through the flow engine as a ScreenResult, so this is always
+	// null.
+	return null
+}
+
+private val RoomToCreate.Type.title: String
+	@Composable
+	get() = when (this) {
+		RoomToCreate.Type.Chat -> stringResource(R.string.chatRoomCreate_group_title)
+		RoomToCreate.Type.Channel -> stringResource(R.string.chatRoomCreate_channel_title)
+	}

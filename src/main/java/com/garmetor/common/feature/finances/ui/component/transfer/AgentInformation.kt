@@ -16,7 +16,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-
 import com.garmetor.common.feature.finances.domain.entity.Agent
 import com.garmetor.core.ui.compose.modifier.surface
 import com.garmetor.uikit.component.HtmlText
@@ -24,6 +23,9 @@ import com.garmetor.uikit.component.TopAppBar
 import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.component.dividerTop
 import com.garmetor.uikit.theme.AppTheme
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.res.stringResource
+import com.garmetor.core.translations.R
 
 /**
  * Full-screen agent details: a close action above one scrolling list of fixed intro items, an
@@ -224,4 +226,59 @@ internal fun AgentInformation(
             }
         }
     }
+}
+
+/**
+ * This uses the same string as agentTitleLabel, but headline5 here where that one uses body1.
+ */
+@Composable
+internal fun LazyItemScope.agentTitle() {
+    Text(
+        text = stringResource(R.string.agentInformation_title),
+        color = AppTheme.colors.contentPrimary,
+        style = AppTheme.typography.headline5,
+    )
+}
+
+@Composable
+internal fun LazyItemScope.agentInformationGapOne() {
+    VSpacer(8.dp)
+}
+
+@Composable
+internal fun LazyItemScope.agentDescription() {
+    Text(
+        text = stringResource(R.string.agentInformation_description),
+        color = AppTheme.colors.contentSecondary,
+        style = AppTheme.typography.body2,
+    )
+}
+
+/**
+ * The number names the slot, not the size: gaps Two, Four and Six are 24dp, and Three and Five are
+ * 16dp.
+ */
+@Composable
+internal fun LazyItemScope.agentInformationGapTwo() {
+    VSpacer(24.dp)
+}
+
+@Composable
+internal fun LazyItemScope.agentInformationGapThree() {
+    VSpacer(16.dp)
+}
+
+@Composable
+internal fun LazyItemScope.agentInformationGapFour() {
+    VSpacer(24.dp)
+}
+
+@Composable
+internal fun LazyItemScope.agentInformationGapFive() {
+    VSpacer(16.dp)
+}
+
+@Composable
+internal fun LazyItemScope.agentInformationGapSix() {
+    VSpacer(24.dp)
 }

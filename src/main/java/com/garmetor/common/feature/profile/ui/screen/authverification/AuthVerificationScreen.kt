@@ -14,6 +14,20 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import com.garmetor.core.translations.R
+import com.garmetor.core.ui.compose.OnBackPressedHandler
+import com.garmetor.core.ui.compose.modifier.cutoutPadding
+import com.garmetor.core.ui.compose.modifier.systemBarPaddings
+import com.garmetor.uikit.component.CircularLoaderWithOverlay
+import com.garmetor.uikit.component.FullscreenMessage
+import com.garmetor.uikit.component.Text
+import com.garmetor.uikit.theme.AppTheme
+import com.garmetor.uikit.R as UikitR
 
 @Composable
 fun AuthVerificationScreen(
@@ -49,4 +63,60 @@ fun AuthVerificationScreen(
 
     // Always null; results reach the caller through engine.accept instead.
     return null
+}
+
+@Composable
+internal fun authVerificationScreen(
+    state: ViewState,
+    intents: ViewIntents,
+) {
+    // System back acts like the Skip button: both send navigateBack and end with Skip.
+    OnBackPressedHandler(intents.navigateBack)
+
+    val modifier = Modifier
+        .fillMaxSize()
+        .systemBarPaddings()
+        .cutoutPadding()
+
+    // Google Authenticator uses the email title. Only its description differs from the email one.
+    val title = when (state.authVerification) {
+        AuthVerification.Sms -> stringResource(R.string.twoFactorAuth_channelVerified_sms_title)
+        AuthVerification.GoogleAuthenticator,
+        AuthVerification.Email,
+        -> stringResource(R.string.twoFactorAuth_channelVerified_email_title)
+    }
+
+    val description = when (state.authVerification) {
+        AuthVerification.Sms -> stringResource(R.string.twoFactorAuth_channelVerified_sms_description)
+        AuthVerification.GoogleAuthenticator -> stringResource(R.string.twoFactorAuth_channelVerified_google_email_description)
+        AuthVerification.Email -> stringResource(R.string.twoFactorAuth_channelVerified_email_description)
+    }
+
+    // Continue sends next. For Google Authenticator this starts an action rather than producing a
+    // result at once, so the screen stays visible with the overlay.
+    FullscreenMessage(
+        image = {
+            Image(
+                painter = if (AppTheme.colors.isLight) {
+                    painterResource(UikitR.drawable.img_lightning_light_1024)
+                } else {
+                    painterResource(UikitR.drawable.img_lightning_dark_1024)
+                },
+                contentDescription = "lightning image",
+            )
+        },
+        title = title,
+        description = description,
+        onButtonClick = intents.next,
+        modifier = modifier,
+        buttonLabel = { Text(text = stringResource(R.string.continue_action)) },
+        onSecondaryButtonClick = intents.navigateBack,
+        secondaryButtonLabel = { Text(text = stringResource(R.string.skip)) }
+    )
+
+    // Emitted after the message so it sits above it. It is driven by the loading state of the
+    // Google Authenticator action.
+    if (state.showLoadingOverlay) {
+        CircularLoaderWithOverlay(modifier = Modifier.fillMaxSize())
+    }
 }

@@ -17,7 +17,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-
 import com.garmetor.common.feature.bottombar.BottomBarStateRestoreEffect
 import com.garmetor.common.feature.form.ui.FormDelegate
 import com.garmetor.common.feature.form.ui.FormState
@@ -35,13 +34,15 @@ import com.garmetor.uikit.component.PrimaryButton
 import com.garmetor.uikit.component.SecondaryButton
 import com.garmetor.uikit.component.TopAppBar
 import com.garmetor.uikit.theme.AppTheme
-
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
-
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
+import androidx.compose.foundation.Image
+import androidx.compose.ui.res.painterResource
+import com.garmetor.uikit.component.ButtonScope
+import com.garmetor.uikit.component.Text
 
 @Composable
 internal fun AddWalletScreen(
@@ -172,4 +173,34 @@ private fun Success(
             }
         },
     )
+}
+
+@Composable
+internal fun lightningImage() {
+    val isLight = AppTheme.colors.isLight()
+    // Picks the light or dark drawable from the current theme, so the image follows theme switches
+    // on recomposition.
+    val painter = if (isLight) {
+        painterResource(com.garmetor.uikit.R.drawable.img_lightning_light_1024)
+    } else {
+        painterResource(com.garmetor.uikit.R.drawable.img_lightning_dark_1024)
+    }
+
+    Image(
+        painter = painter,
+        contentDescription = "lightning image"
+    )
+}
+
+/**
+ * Only callable inside a ButtonScope, so these texts are meant as button content.
+ */
+@Composable
+internal fun ButtonScope.closeButtonText() {
+    Text(text = stringResource(R.string.close))
+}
+
+@Composable
+internal fun ButtonScope.saveButtonText() {
+    Text(text = stringResource(R.string.save))
 }

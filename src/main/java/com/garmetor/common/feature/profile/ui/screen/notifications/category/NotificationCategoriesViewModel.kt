@@ -25,6 +25,11 @@ import ru.lorrovo.unicorn2.TransitionDsl
 import ru.lorrovo.unicorn2.buildMachine
 import ru.lorrovo.unicorn2.createMachineConfig
 import ru.evlarex.mvi.BaseViewModel
+import android.os.Build
+import com.garmetor.common.feature.permission.entity.RequestPermissionsResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.mapNotNull
 
 @Stable
 @Inject
@@ -144,4 +149,38 @@ internal class NotificationCategoriesViewModel(
 
         return buildMachine(createMachineConfig(dsl))
     }
+}
+
+/**
+ * Only the Push toggle depends on the permission: it stays enabled only when it is stored as
+ * enabled and the permission is Granted. All other toggles pass through unchanged.
+ */
+private fun List<NotificationCategory.Toggle>.filterPushNotifications(
+  permission: Permission.State,
+): List<NotificationCategory.Toggle> {
+  return map { toggle ->
+    if (toggle.id == NotificationCategory.Id.Push) {
+      toggle.copy(
+        enabled = toggle.enabled && permission == Permission.State.Granted,
+      )
+    } else {
+      toggle
+    }
+  }
+}
+
+private fun Flow<List<RequestPermissionsResult>>.notificationsPermission(): Flow<Permission.State> {
+  // Below Android 13 there is no runtime notifications permission, so it is treated as granted
+  return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+    // If a batch of results has no Notifications entry, nothing is emitted, so the last emitted
+    // state still applies.
+    mapNotNull { results ->
+      val permission = results.firstOrNull { result ->
+        result.permission == Permission.Notifications
+      }
+      permission?.state
+    }
+  } else {
+    flowOf(Permission.State.Granted)
+  }
 }

@@ -15,7 +15,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-
 import com.garmetor.common.feature.profile.ui.screen.questionnaire.ViewState
 import com.garmetor.core.translations.R
 import com.garmetor.core.ui.compose.modifier.surface
@@ -25,6 +24,8 @@ import com.garmetor.uikit.component.PrimaryButton
 import com.garmetor.uikit.component.SecondaryButton
 import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.theme.AppTheme
+import com.garmetor.uikit.component.ButtonScope
+import com.garmetor.uikit.component.Text
 
 /**
  * Summary of a submitted questionnaire: sent date, filled status, an optional note, and buttons to
@@ -179,4 +180,18 @@ fun CompletedQuestionnaireContent(
             content = { Text(text = stringResource(R.string.back)) },
         )
     }
+}
+
+/**
+ * These give only the label text; the click action comes from the ButtonScope button that hosts
+ * them.
+ */
+@Composable
+internal fun ButtonScope.supportButtonContent() {
+    Text(stringResource(R.string.applicationInfo_action_support))
+}
+
+@Composable
+internal fun ButtonScope.sendAgainButtonContent() {
+    Text(stringResource(R.string.applicationInfo_action_sendAgain))
 }
