@@ -16,7 +16,7 @@ public open class BaseViewIntents {
     public fun intent(name: String = "name-${System.currentTimeMillis()}"): UiIntentFactory0 =
         UiIntentFactory0(name, intentRelay)
 
-    public fun <T> typedIntent(name: String = "name-${System.currentTimeMillis()}"): UiIntentFactory1<T> =
+    public fun <T> intent(name: String = "name-${System.currentTimeMillis()}"): UiIntentFactory1<T> =
         UiIntentFactory1(name, intentRelay)
 
 }

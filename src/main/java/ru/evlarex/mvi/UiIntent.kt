@@ -8,5 +8,5 @@ data class UiIntent internal constructor(
   val id: Long,
   val factoryId: String,
   val name: String,
-  val payload: Any,
+  val payload: Any?,
 )

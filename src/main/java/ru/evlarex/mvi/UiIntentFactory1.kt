@@ -5,7 +5,7 @@ import java.util.UUID
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 @Stable
-class UiIntentFactory1<T : Any>(override val name: String, private val sendRelay: MutableSharedFlow<UiIntent>) : (T) -> Unit, Consumer<T>, UiIntentFactory {
+class UiIntentFactory1<T>(override val name: String, private val sendRelay: MutableSharedFlow<UiIntent>) : (T) -> Unit, Consumer<T>, UiIntentFactory {
   private var nextId = 0L
   /**
    * Random per instance, so two factories with the same name are never equal and never own each

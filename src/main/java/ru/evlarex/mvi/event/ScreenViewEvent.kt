@@ -9,7 +9,7 @@ interface ScreenViewEvent<VI : BaseViewIntents> : ViewEvent {
    * Renders nothing itself; the UI comes from the event that viewEvent returns.
    */
   @Composable
-  override fun ViewEventHostScope.Content() {
+  override fun Content(hostScope: ViewEventHostScope) {
   }
 
   fun viewEvent(viewIntents: VI): ViewEvent

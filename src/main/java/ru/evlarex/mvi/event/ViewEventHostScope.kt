@@ -3,7 +3,7 @@ package ru.evlarex.mvi.event
 import androidx.compose.runtime.Stable
 
 @Stable
-interface ViewEventHostScope {
+fun interface ViewEventHostScope {
     /**
      * Closes the event the host is currently presenting.
      */

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 @Composable
 public fun ViewEventsHost(
-  flow: Flow<ViewEvent>,
+  events: Flow<ViewEvent>,
   modifier: Modifier = Modifier,
 ) {
   // Host states
@@ -35,7 +35,7 @@ public fun ViewEventsHost(
   // Each filter below collects the flow separately.
   LaunchedEffect(Unit) {
     // Dismiss the currently shown snackbar of the matching kind
-    flow.filterIsInstance<ViewEvent.Snackbar>()
+    events.filterIsInstance<ViewEvent.Snackbar>()
       .onEach {
         // Kept in its own collector so an incoming snackbar can dismiss the current one of its
         // kind even while the collector below is still busy in showSnackbar.
@@ -45,7 +45,7 @@ public fun ViewEventsHost(
       .launchIn(coroutineScope)
 
     // Snackbar flow
-    flow.filterIsInstance<ViewEvent.Snackbar>()
+    events.filterIsInstance<ViewEvent.Snackbar>()
       .onEach {
         if (it.isError) errorSnackbarHostState.showSnackbar(it)
         else snackbarHostState.showSnackbar(it)
@@ -53,12 +53,12 @@ public fun ViewEventsHost(
       .launchIn(coroutineScope)
 
     // Content/Dialog flow
-    flow.filterIsInstance<ViewEvent.Content>()
+    events.filterIsInstance<ViewEvent.Content>()
       .onEach { coroutineScope.launch { dialogHostState.showDialog(it) } }
       .launchIn(coroutineScope)
 
     // BottomSheet flow
-    flow.filterIsInstance<ViewEvent.BottomSheet>()
+    events.filterIsInstance<ViewEvent.BottomSheet>()
       .onEach { bottomSheetHostState.showBottomSheet(it) }
       .launchIn(coroutineScope)
   }
