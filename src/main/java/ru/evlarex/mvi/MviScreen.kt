@@ -40,7 +40,10 @@ public fun <VS, VI : BaseViewIntents, R, VM : BaseViewModel<VS, VI, R>> MviScree
     LaunchedEffect(key1 = model) {
         model.viewEventsFlow
             // screen-level events are resolved against this screen's intents before being forwarded
-            .map { if (it is ScreenViewEvent) it.viewEvent(model.intents) else it }
+            .map {
+                @Suppress("UNCHECKED_CAST")
+                if (it is ScreenViewEvent<*>) (it as ScreenViewEvent<VI>).viewEvent(model.intents) else it
+            }
             .onEach { event -> mediator.sendViewEvent(event) }
             .collect()
     }

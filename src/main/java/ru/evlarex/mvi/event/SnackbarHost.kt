@@ -69,7 +69,7 @@ fun SnackbarHost(
       entrySpec togetherWith exitSpec using null
     },
     label = "snackbar animation",
-    content = { it?.apply { snackbarContent() } },
+    content = { snackbarContent(it) },
   )
 }
 
