@@ -28,6 +28,8 @@ class MachineDsl<S>(val klass: KClass<S & Any>) {
   inline fun <P> onEach(flow: Flow<P>, body: TransitionDsl<S, S, P>.() -> Unit) {
     transitions.getOrPut(klass) { ArrayList() }.add(TransitionDsl<S, S, P>(flow).apply(body))
   }
+
+  inline fun <P> on(flow: Flow<P>, body: TransitionDsl<S, S, P>.() -> Unit) = onEach(flow, body)
 }
 
 class MachineConfig<S>(
@@ -42,6 +44,9 @@ inline fun <reified S : Any> createMachineConfig(body: MachineDsl<S>.() -> Unit)
   createMachineConfig(MachineDsl(S::class).apply(body))
 
 fun <S> buildMachine(config: MachineConfig<S>): Machine<S> = Machine(config)
+
+inline fun <reified S : Any> buildMachine(body: MachineDsl<S>.() -> Unit): Machine<S> =
+  buildMachine(createMachineConfig(body))
 
 inline fun <reified S : Any> machine(body: MachineDsl<S>.() -> Unit): Machine<S> =
   buildMachine(createMachineConfig(body))
