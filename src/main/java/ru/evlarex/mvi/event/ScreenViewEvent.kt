@@ -3,7 +3,7 @@ package ru.evlarex.mvi.event
 import androidx.compose.runtime.Composable
 import ru.evlarex.mvi.BaseViewIntents
 
-interface ScreenViewEvent<VI : BaseViewIntents> : ViewEvent {
+fun interface ScreenViewEvent<VI : BaseViewIntents> : ViewEvent {
 
   /**
    * Renders nothing itself; the UI comes from the event that viewEvent returns.
