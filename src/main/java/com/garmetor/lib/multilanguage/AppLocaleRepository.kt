@@ -18,5 +18,5 @@ interface AppLocaleRepository {
 
     suspend fun set(locale: AppLocale)
 
-    suspend fun readLocaleCodeOrDefault(): String?
+    suspend fun readLocaleCodeOrDefault(): String
 }

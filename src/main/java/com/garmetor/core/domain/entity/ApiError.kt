@@ -40,28 +40,28 @@ public abstract class ApiError(
 
     /**
      * SessionTimeOut, SessionExpired and AccessDenied are the only subclasses that also implement
-     * AuthorizationError. An `is AuthorizationError` check matches exactly these three.
+     * AuthError. An `is AuthError` check matches exactly these three.
      */
     public data class SessionTimeOut(
         override val code: String,
         override val title: String?,
         override val description: String?,
         override val result: String?,
-    ) : ApiError(code = code, title = title, description = description, result = result), AuthorizationError
+    ) : ApiError(code = code, title = title, description = description, result = result), AuthError
 
     public data class SessionExpired(
         override val code: String,
         override val title: String?,
         override val description: String?,
         override val result: String?,
-    ) : ApiError(code = code, title = title, description = description, result = result), AuthorizationError
+    ) : ApiError(code = code, title = title, description = description, result = result), AuthError
 
     public data class AccessDenied(
         override val code: String,
         override val title: String?,
         override val description: String?,
         override val result: String?,
-    ) : ApiError(code = code, title = title, description = description, result = result), AuthorizationError
+    ) : ApiError(code = code, title = title, description = description, result = result), AuthError
 
     public data class LoginCooldown(
         override val code: String,

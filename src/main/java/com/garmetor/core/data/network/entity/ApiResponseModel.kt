@@ -1,6 +1,5 @@
 package com.garmetor.core.data.network.entity
 
-import app.values.Outcome
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ApiResponseModel(
-    val status: Outcome
+    val status: ResponseStatusModel
 )

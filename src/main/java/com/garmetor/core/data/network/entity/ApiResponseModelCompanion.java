@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class ApiResponseModelCompanion {
     @NotNull
     public final KSerializer serializer() {
-        return ApiResponseModel.$serializer.INSTANCE;
+        return ApiResponseModel.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class AttemptsResponseCompanion {
     @NotNull
     public final KSerializer serializer() {
-        return AttemptsResponse.$serializer.INSTANCE;
+        return AttemptsResponse.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class ErrorResponseCompanion {
     @NotNull
     public final KSerializer serializer() {
-        return ErrorResponse.$serializer.INSTANCE;
+        return ErrorResponse.Companion.serializer();
     }
 }

@@ -80,18 +80,18 @@ class ApiErrorsInterceptor(
                     }
                 }
                 ApiError.Generic(
-                    code = error?.code?.parseExpectedString().orEmpty(),
-                    cause = error?.errors?.values?.firstOrNull(),
-                    message = error?.message,
-                    entity = error?.result,
+                    code = error?.code?.asString().orEmpty(),
+                    title = error?.errors?.values?.firstOrNull(),
+                    description = error?.message,
+                    result = error?.result,
                 )
             }
 
             401 -> ApiError.SessionExpired(
-                code = error?.code?.parseExpectedString().orEmpty(),
-                cause = error?.errors?.values?.firstOrNull(),
-                message = error?.message,
-                entity = error?.result,
+                code = error?.code?.asString().orEmpty(),
+                title = error?.errors?.values?.firstOrNull(),
+                description = error?.message,
+                result = error?.result,
             )
 
             403 -> {
@@ -105,18 +105,18 @@ class ApiErrorsInterceptor(
                     }
                 }
                 ApiError.AccessDenied(
-                    code = error?.code?.parseExpectedString().orEmpty(),
-                    cause = error?.errors?.values?.firstOrNull(),
-                    message = error?.message,
-                    entity = error?.result,
+                    code = error?.code?.asString().orEmpty(),
+                    title = error?.errors?.values?.firstOrNull(),
+                    description = error?.message,
+                    result = error?.result,
                 )
             }
 
             else -> ApiError.UnexpectedResponseCode(
-                code = error?.code?.parseExpectedString().orEmpty(),
-                cause = error?.errors?.values?.firstOrNull(),
-                message = error?.message,
-                entity = error?.result,
+                code = error?.code?.asString().orEmpty(),
+                title = error?.errors?.values?.firstOrNull(),
+                description = error?.message,
+                result = error?.result,
             )
         }
     }
@@ -124,42 +124,42 @@ class ApiErrorsInterceptor(
     private fun mapApiErrorByErrorCode(error: ErrorResponse): ApiError? {
         // Known codes map to dedicated error types. Any other code becomes Generic, carrying the
         // field errors.
-        when (val code = error.code?.parseExpectedString()) {
+        when (val code = error.code?.asString()) {
             "MAXIMUM_LIMIT" -> return ApiError.InternalTransferBlock(
                 code = code,
-                cause = error.errors.values.firstOrNull(),
-                message = error.message,
-                entity = error.result,
+                title = error.errors.values.firstOrNull(),
+                description = error.message,
+                result = error.result,
             )
 
             "BAD_PAY_METHOD" -> return ApiError.BadPaymentMethod(
                 code = code,
-                cause = error.errors.values.firstOrNull(),
-                message = error.message,
-                entity = error.result,
+                title = error.errors.values.firstOrNull(),
+                description = error.message,
+                result = error.result,
             )
 
             "GUARDIAN_LIMIT" -> return ApiError.RequestLimitExceeded(
                 code = code,
-                cause = error.errors.values.firstOrNull(),
-                message = error.message,
-                entity = error.result,
+                title = error.errors.values.firstOrNull(),
+                description = error.message,
+                result = error.result,
             )
 
             "TIME_OUT" -> return ApiError.SessionTimeOut(
                 code = code,
-                cause = error.errors.values.firstOrNull(),
-                message = error.message,
-                entity = error.result,
+                title = error.errors.values.firstOrNull(),
+                description = error.message,
+                result = error.result,
             )
 
             "USERNAME_ALREADY_FILLED" -> {
                 // Unlike the other cases, this one takes the last error entry as the cause.
                 return ApiError.UsernameAlreadyFilled(
                     code = code,
-                    message = error.message,
-                    cause = error.errors.values.lastOrNull(),
-                    entity = error.result,
+                    description = error.message,
+                    title = error.errors.values.lastOrNull(),
+                    result = error.result,
                 )
             }
 
@@ -167,24 +167,24 @@ class ApiErrorsInterceptor(
             "IN_CRYPTO_WITHDRAWAL_BLOCK",
             -> return ApiError.WithdrawalBlock(
                 code = code,
-                cause = error.errors.values.firstOrNull(),
-                message = error.message,
-                entity = error.result,
+                title = error.errors.values.firstOrNull(),
+                description = error.message,
+                result = error.result,
             )
 
             else -> Unit
         }
 
         return ApiError.Generic(
-            code = if (error.code != null && error.code.parseExpectedString().isNotEmpty()) {
-                error.code.parseExpectedString()
+            code = if (error.code != null && error.code.asString().isNotEmpty()) {
+                error.code.asString()
             } else {
                 error.errors.values.lastOrNull()
             }.orEmpty(),
-            cause = error.errors.values.firstOrNull(),
-            message = error.message,
-            entity = error.result,
-            fields = error.errors,
+            title = error.errors.values.firstOrNull(),
+            description = error.message,
+            result = error.result,
+            payload = error.errors,
         )
     }
 }

@@ -29,7 +29,7 @@ class UserAgentHeaderInterceptor @Inject constructor(
         // the request unchanged.
         val configurationProvider = context as? BuildConfigurationProvider ?: return null
         // For "v1.2.3-beta" this yields "1.2.3-beta"; only a leading "v" is stripped.
-        val versionName = configurationProvider.configuration.version.removePrefix("v")
+        val versionName = configurationProvider.getConfiguration().version.removePrefix("v")
         val appVersion: String = versionName.split("-").firstOrNull().orEmpty().trim()
         // Last dot-separated part of the pre-dash version, so "1.2.3-beta" gives "3" and the
         // header reads "1.2.3(3)".

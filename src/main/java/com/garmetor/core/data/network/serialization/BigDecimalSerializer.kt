@@ -1,17 +1,16 @@
 package com.garmetor.core.data.network.serialization
 
-import app.util3.DescriptorFactory
 import java.math.BigDecimal
-import json.asJsonDecoder
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.jsonPrimitive
-import tb0.d_2
 
 object BigDecimalSerializer : KSerializer<BigDecimal> {
-    override val descriptor: SerialDescriptor = DescriptorFactory.createPrimitive("BigDecimal", d_2.j)
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("BigDecimal", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): BigDecimal {
         // Reading the primitive's content accepts both 1.5 and "1.5"; JSON null or other text

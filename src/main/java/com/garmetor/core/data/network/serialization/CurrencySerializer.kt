@@ -1,6 +1,5 @@
 package com.garmetor.core.data.network.serialization
 
-import json.asJsonDecoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor

@@ -1,7 +1,5 @@
 package com.garmetor.core.data.network.serialization
 
-import json.asJsonDecoder
-import json.toBoolean
 import kotlin.reflect.KClass
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer

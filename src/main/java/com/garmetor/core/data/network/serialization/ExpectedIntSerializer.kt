@@ -1,7 +1,5 @@
 package com.garmetor.core.data.network.serialization
 
-import extensions.asJsonDecoder
-import extensions.toBoolean
 import kotlin.reflect.KClass
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer

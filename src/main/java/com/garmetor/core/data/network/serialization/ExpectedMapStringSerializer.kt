@@ -1,6 +1,5 @@
 package com.garmetor.core.data.network.serialization
 
-import extensions.asJsonDecoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.MapSerializer

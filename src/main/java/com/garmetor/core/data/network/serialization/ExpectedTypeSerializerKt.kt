@@ -2,6 +2,7 @@ package com.garmetor.core.data.network.serialization
 
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
 
@@ -54,3 +55,16 @@ private fun deserializeBoolean(element: JsonPrimitive): Boolean {
     }
     return result
 }
+
+/**
+ * These serializers read the raw JSON element, so any format other than Json fails with
+ * IllegalStateException.
+ */
+internal fun Decoder.asJsonDecoder(): JsonDecoder =
+    this as? JsonDecoder
+        ?: error("This serializer can be used only with Json format, got ${this::class}")
+
+/**
+ * Reads a boolean leniently: "true"/"false", or a number where any positive number means true.
+ */
+internal fun JsonPrimitive.toBoolean(): Boolean = deserializeBoolean(this)

@@ -1,14 +1,13 @@
 package com.garmetor.core.data.network.serialization
 
-import app.util3.DescriptorFactory
-import app.ui2.NotificationChannel2
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
 import java.time.format.DecimalStyle
 import java.util.Locale
-import kind.DescriptorKinds
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -18,7 +17,7 @@ import kotlinx.serialization.encoding.Encoder
  */
 object IsoLocalDateSerializer : KSerializer<LocalDate?> {
 
-    override val descriptor: SerialDescriptor = DescriptorFactory.create("LocalDate", DescriptorKinds.STRING)
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("LocalDate", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): LocalDate? =
         decoder.decodeString().let {
@@ -36,11 +35,11 @@ object IsoLocalDateSerializer : KSerializer<LocalDate?> {
             if (localDate != null) {
                 localDate
             } else {
-                // Falls back to the text passed through NotificationChannel2.normalizeDigits, read
+                // Falls back to the text passed through standardizeDigits, read
                 // with ASCII digits.
                 try {
                     LocalDate.parse(
-                        NotificationChannel2.normalizeDigits(it),
+                        it.standardizeDigits(),
                         DateTimeFormatter.ofPattern("yyyy-MM-dd").withDecimalStyle(DecimalStyle.of(Locale.ENGLISH))
                     )
                 } catch (e: DateTimeParseException) {

@@ -1,14 +1,13 @@
 package com.garmetor.core.data.network.serialization
 
-import app.util3.DescriptorFactory
-import app.ui2.NotificationChannel2
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
 import java.time.format.DecimalStyle
 import java.util.Locale
-import kind.DescriptorKinds
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -19,7 +18,7 @@ import kotlinx.serialization.encoding.Encoder
  */
 object LocalDateTimeSerializer : KSerializer<LocalDateTime?> {
 
-    override val descriptor: SerialDescriptor = DescriptorFactory.create("LocalDateTime", DescriptorKinds.STRING)
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("LocalDateTime", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): LocalDateTime? =
         decoder.decodeString().let {
@@ -38,11 +37,11 @@ object LocalDateTimeSerializer : KSerializer<LocalDateTime?> {
             if (localDateTime != null) {
                 localDateTime
             } else {
-                // Falls back to the text passed through NotificationChannel2.normalizeDigits, read
+                // Falls back to the text passed through standardizeDigits, read
                 // with ASCII digits.
                 try {
                     LocalDateTime.parse(
-                        NotificationChannel2.normalizeDigits(it),
+                        it.standardizeDigits(),
                         DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm[:ss]")
                             .withDecimalStyle(DecimalStyle.of(Locale.ENGLISH))
                     )
