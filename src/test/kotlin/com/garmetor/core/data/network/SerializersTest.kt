@@ -1,0 +1,61 @@
+package com.garmetor.core.data.network
+
+import com.garmetor.core.data.network.entity.ErrorResponse
+import com.garmetor.core.data.network.entity.PolymorphicValue
+import com.garmetor.core.data.network.serialization.BigDecimalSerializer
+import com.garmetor.core.data.network.serialization.ExpectedBooleanSerializer
+import com.garmetor.core.data.network.serialization.ExpectedIntSerializer
+import com.garmetor.core.data.network.serialization.LocalDateSerializer
+import com.garmetor.core.data.network.serialization.PolymorphicValueListSerializer
+import java.math.BigDecimal
+import java.time.LocalDate
+import kotlinx.serialization.json.Json
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+
+class SerializersTest {
+
+    private val json = Json { ignoreUnknownKeys = true }
+
+    @Test
+    fun errorResponseReadsPolymorphicCodeAndFirstStringOfFieldErrors() {
+        val response = json.decodeFromString(
+            ErrorResponse.serializer(),
+            """{"code":"TIME_OUT","message":"m","errors":{"email":["bad",1],"name":"empty"}}""",
+        )
+        assertEquals(PolymorphicValue.StringValue("TIME_OUT"), response.code)
+        assertEquals(mapOf("email" to "bad", "name" to "empty"), response.errors)
+        assertEquals(
+            PolymorphicValue.LongValue(42),
+            json.decodeFromString(ErrorResponse.serializer(), """{"code":42}""").code,
+        )
+    }
+
+    @Test
+    fun polymorphicListTakesABareValueAsAOneElementList() {
+        assertEquals(
+            listOf(PolymorphicValue.BooleanValue(true)),
+            json.decodeFromString(PolymorphicValueListSerializer, "true"),
+        )
+        assertEquals(
+            listOf(PolymorphicValue.DoubleValue(1.5), PolymorphicValue.StringValue("x")),
+            json.decodeFromString(PolymorphicValueListSerializer, """[1.5,"x"]"""),
+        )
+    }
+
+    @Test
+    fun expectedSerializersAcceptQuotedValues() {
+        assertEquals(42, json.decodeFromString(ExpectedIntSerializer, "\"42\""))
+        assertEquals(true, json.decodeFromString(ExpectedBooleanSerializer, "\"2\""))
+        assertEquals(false, json.decodeFromString(ExpectedBooleanSerializer, "0"))
+        assertEquals(BigDecimal("1.50"), json.decodeFromString(BigDecimalSerializer, "\"1.50\""))
+        assertEquals("\"1000\"", json.encodeToString(BigDecimalSerializer, BigDecimal("1E+3")))
+    }
+
+    @Test
+    fun localDateIsDayFirstAndUnreadableTextIsNull() {
+        assertEquals(LocalDate.of(2024, 3, 5), json.decodeFromString(LocalDateSerializer, "\"05-03-2024\""))
+        assertNull(json.decodeFromString(LocalDateSerializer, "\"2024-03-05\""))
+    }
+}
