@@ -110,7 +110,7 @@ private fun BottomBarTab(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // This 4dp gap adds to the 8dp spacing placed between children.
-        4.dp.VSpacer()
+        VSpacer(4.dp)
         Box(contentAlignment = Alignment.TopStart) {
             Icon(
                 painter = painterResource(iconRes),

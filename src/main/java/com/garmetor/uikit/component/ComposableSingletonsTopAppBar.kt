@@ -30,15 +30,15 @@ internal val closeAction: @Composable (() -> Unit) = @Composable {
  * only.
  */
 internal val topAppBarPreviewContent: @Composable (ColumnScope.() -> Unit) = @Composable {
-    TopAppBar("Screen title", subtitle = "Subtitle", leadingAction = backAction, trailingAction = textButtonAction)
+    TopAppBar("Screen title", subtitle = "Subtitle", navigationIcon = backAction, actions = { textButtonAction() })
 
     HorizontalDivider()
 
-    TopAppBar("Only leading", subtitle = "Subtitle", leadingAction = leadingBackAction)
+    TopAppBar("Only leading", subtitle = "Subtitle", navigationIcon = leadingBackAction)
 
     HorizontalDivider()
 
-    TopAppBar("Only trailing", subtitle = "Subtitle", trailingAction = closeAction)
+    TopAppBar("Only trailing", subtitle = "Subtitle", actions = { closeAction() })
 
     HorizontalDivider()
 

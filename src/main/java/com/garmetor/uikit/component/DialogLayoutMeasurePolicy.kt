@@ -6,7 +6,7 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.util.fastMap
-import com.garmetor.core.ui.compose.fastMaxBy
+import androidx.compose.ui.util.fastMaxBy
 
 internal object DialogLayoutMeasurePolicy : MeasurePolicy {
 

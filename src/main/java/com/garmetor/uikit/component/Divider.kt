@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -249,36 +250,36 @@ public fun Modifier.dividerTop(
 private fun DividersPreview() {
     PreviewColumn {
         HorizontalDivider()
-        Spacer(size = 8.dp)
+        Spacer(Modifier.size(8.dp))
 
         HorizontalDivider {
             Text("Some label")
         }
 
-        Spacer(size = 8.dp)
+        Spacer(Modifier.size(8.dp))
         Row {
             VerticalDivider()
 
-            Spacer(size = 8.dp)
+            Spacer(Modifier.size(8.dp))
 
             Text("Content")
         }
 
-        Spacer(size = 8.dp)
+        Spacer(Modifier.size(8.dp))
 
         RoundedHorizontalDivider()
 
-        Spacer(size = 8.dp)
+        Spacer(Modifier.size(8.dp))
 
         RoundedHorizontalDivider {
             Text("Some label")
         }
 
-        Spacer(size = 8.dp)
+        Spacer(Modifier.size(8.dp))
 
         SurfaceDivider()
 
-        Spacer(size = 8.dp)
+        Spacer(Modifier.size(8.dp))
 
         SurfaceDivider(40.dp)
     }

@@ -69,7 +69,7 @@ class AppColors(
     val contentAccent: Color get() = accent
     val contentOnAccent: Color get() = ColorPalette.BaseWhite
     val contentOnNegative: Color get() = ColorPalette.BaseWhite
-    val contentContrast: Color get() = placeholderText
+    val contentContrast: Color get() = surface
     val contentPositive: Color get() = success
     val contentSuccess: Color get() = success
     val contentNegative: Color get() = error
@@ -86,7 +86,7 @@ class AppColors(
     val surfaceLayer3: Color get() = cardSecondary
     val surfaceLayerTranslucent: Color get() = overlay3
     val surfaceLayerOverlay: Color get() = overlay2
-    val surfaceLayerContrast: Color get() = primaryText
+    val surfaceLayerContrast: Color get() = placeholderText
     val surfaceLayerAccent: Color get() = primaryButton
     val surfaceLayerAccentPale: Color get() = accentSecondary
     val surfaceLayerPositive: Color get() = success

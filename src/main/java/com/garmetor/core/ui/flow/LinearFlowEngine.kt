@@ -108,8 +108,8 @@ open class LinearFlowEngine(
                     if (last == null || last.flowStep != node.flowStep) {
                         transitionEvents.tryEmit(
                             Transition(
-                                previous = last,
-                                next = node,
+                                from = last,
+                                to = node,
                                 direction = Transition.Direction.Forward
                             )
                         )
@@ -248,8 +248,8 @@ open class LinearFlowEngine(
                 }
                 transitionEvents.tryEmit(
                     Transition(
-                        previous = currentNode,
-                        next = nodes,
+                        from = currentNode,
+                        to = nodes,
                         direction = Transition.Direction.Backward
                     )
                 )

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Immutable
  * Keys with equal flowKey, modelKey and paramsHash compare equal, null included.
  */
 @Immutable
-private data class RegistrationKey(
+internal data class RegistrationKey(
     val flowKey: String,
     val modelKey: String,
     val paramsHash: Int? = null,

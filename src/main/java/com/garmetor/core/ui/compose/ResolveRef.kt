@@ -1,0 +1,16 @@
+package com.garmetor.core.ui.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import ru.evlarex.resources.TextRef
+import ru.evlarex.resources.resolveRef
+
+/**
+ * The text of this reference, resolved against the resources of the composition's context.
+ */
+@Composable
+fun TextRef.resolveRef(): String = LocalContext.current.resolveRef(this)
+
+@JvmName("resolveRefOf")
+@Composable
+fun resolveRef(ref: TextRef): String = ref.resolveRef()
