@@ -1,0 +1,198 @@
+// Stand-in for androidx.compose.ui.platform.AbstractComposeView and ComposeView of
+// androidx.compose.ui:ui (an AAR that no registry here serves). The content is composed, laid out
+// and drawn by the served Compose desktop packages in an ImageComposeScene of the view's size, with
+// LocalContext, LocalView, LocalConfiguration and the view tree's lifecycle and view-model owners
+// provided around it; render() and writePng() draw the current frame. Frames run on the main looper
+// whenever a snapshot change leaves the scene invalid; touches reach the scene as pointer events.
+package androidx.compose.ui.platform
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionContext
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshots.ObserverHandle
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Density
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import org.jetbrains.skia.EncodedImageFormat
+import org.jetbrains.skia.Image
+
+abstract class AbstractComposeView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : ViewGroup(context, attrs, defStyleAttr) {
+
+    private var parentContext: CompositionContext? = null
+    private var scene: ImageComposeScene? = null
+    private var applyObserver: ObserverHandle? = null
+    private var framePending = false
+    private val handler = Handler(Looper.getMainLooper())
+
+    @Composable
+    abstract fun Content()
+
+    protected open val shouldCreateCompositionOnAttachedToWindow: Boolean
+        get() = true
+
+    val hasComposition: Boolean
+        get() = scene != null
+
+    /** The composition this view's content belongs under (kept for its owner; the scene has its own recomposer). */
+    fun setParentCompositionContext(parent: CompositionContext?) {
+        parentContext = parent
+    }
+
+    fun createComposition() {
+        if (scene != null) return
+        val metrics = resources.displayMetrics
+        val w = if (width > 0) width else metrics.widthPixels
+        val h = if (height > 0) height else metrics.heightPixels
+        val created = ImageComposeScene(w, h, Density(metrics.density, resources.configuration.fontScale), Dispatchers.Main)
+        scene = created
+        created.setContent { ProvideAndroidLocals { Content() } }
+        applyObserver = Snapshot.registerApplyObserver { _, _ -> scheduleFrame() }
+        scheduleFrame()
+    }
+
+    fun disposeComposition() {
+        applyObserver?.dispose()
+        applyObserver = null
+        scene?.close()
+        scene = null
+    }
+
+    @Composable
+    private fun ProvideAndroidLocals(content: @Composable () -> Unit) {
+        val values = mutableListOf<ProvidedValue<*>>(
+            LocalContext provides context,
+            LocalView provides this,
+            LocalConfiguration provides resources.configuration,
+        )
+        val lifecycleOwner = ViewTreeLifecycleOwner.get(this) ?: findOwner<LifecycleOwner>()
+        if (lifecycleOwner != null) values += androidx.lifecycle.compose.LocalLifecycleOwner provides lifecycleOwner
+        val storeOwner = ViewTreeViewModelStoreOwner.get(this) ?: findOwner<ViewModelStoreOwner>()
+        if (storeOwner != null) values += LocalViewModelStoreOwner provides storeOwner
+        CompositionLocalProvider(*values.toTypedArray(), content = content)
+    }
+
+    private inline fun <reified T> findOwner(): T? {
+        var c: Context? = context
+        while (c != null) {
+            if (c is T) return c
+            c = (c as? android.content.ContextWrapper)?.baseContext
+        }
+        return null
+    }
+
+    private fun scheduleFrame() {
+        if (framePending) return
+        framePending = true
+        handler.post {
+            framePending = false
+            val current = scene ?: return@post
+            current.render(SystemClock.uptimeMillis() * 1_000_000)
+            if (current.hasInvalidations()) scheduleFrame()
+        }
+    }
+
+    /** Composes what is pending and draws the content as it stands now. */
+    fun render(): Image {
+        if (scene == null) createComposition()
+        return scene!!.render(SystemClock.uptimeMillis() * 1_000_000)
+    }
+
+    /** Draws the content to a PNG file. */
+    fun writePng(file: File) {
+        val data = render().encodeToData(EncodedImageFormat.PNG) ?: error("PNG encoding failed")
+        file.writeBytes(data.bytes)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (shouldCreateCompositionOnAttachedToWindow) createComposition()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        disposeComposition()
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        setMeasuredDimension(
+            getDefaultSize(suggestedMinimumWidth, widthMeasureSpec),
+            getDefaultSize(suggestedMinimumHeight, heightMeasureSpec),
+        )
+        for (i in 0 until childCount) {
+            getChildAt(i).measure(widthMeasureSpec, heightMeasureSpec)
+        }
+    }
+
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        val w = right - left
+        val h = bottom - top
+        if (w > 0 && h > 0) scene?.constraints = Constraints.fixed(w, h)
+        for (i in 0 until childCount) {
+            val child = getChildAt(i)
+            child.layout(0, 0, child.measuredWidth, child.measuredHeight)
+        }
+    }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        val current = scene ?: return false
+        val type = when (event.actionMasked) {
+            MotionEvent.ACTION_DOWN -> PointerEventType.Press
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> PointerEventType.Release
+            MotionEvent.ACTION_MOVE -> PointerEventType.Move
+            else -> return false
+        }
+        current.sendPointerEvent(type, Offset(event.x, event.y), timeMillis = event.eventTime)
+        scheduleFrame()
+        return true
+    }
+}
+
+/** A view that shows the composable content given to setContent. */
+class ComposeView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : AbstractComposeView(context, attrs, defStyleAttr) {
+
+    private var shownContent: (@Composable () -> Unit)? by mutableStateOf(null)
+    private var contentSet = false
+
+    @Composable
+    override fun Content() {
+        shownContent?.invoke()
+    }
+
+    override val shouldCreateCompositionOnAttachedToWindow: Boolean
+        get() = contentSet
+
+    fun setContent(content: @Composable () -> Unit) {
+        contentSet = true
+        shownContent = content
+        if (isAttachedToWindow) createComposition()
+    }
+}
