@@ -1,0 +1,51 @@
+package com.garmetor.jaldalia.app
+
+import android.app.Application
+import com.garmetor.common.app.component.AppComponentHolder
+import com.garmetor.common.app.component.appsflyer.initializeAppsflyer
+import com.garmetor.common.app.domain.configuration.toSystemConfiguration
+import com.garmetor.common.domain.entity.target.TargetApp
+import com.garmetor.common.feature.filepicker.FileProviderAuthorityHolder
+import com.garmetor.common.feature.toggle.config.DefaultFeatureConfiguration
+import com.garmetor.common.feature.toggle.config.FeatureConfigurationManager
+import com.garmetor.common.feature.toggle.debug.DebugFeatureConfiguration
+import com.garmetor.jaldalia.app.di.KotlinInjectCabinetAppComponent
+import com.garmetor.jaldalia.app.di.create
+import kotlinx.coroutines.MainScope
+
+/**
+ * The cabinet app's Application: builds the app-wide component once, before any activity, and
+ * hands it out through AppComponentHolder.
+ */
+class CabinetApplicationDelegate : Application(), AppComponentHolder, FileProviderAuthorityHolder {
+
+    private lateinit var component: KotlinInjectCabinetAppComponent
+
+    override val appComponent: KotlinInjectCabinetAppComponent
+        get() = component
+
+    override val fileAuthority: String
+        get() = "$packageName.fileprovider"
+
+    private val applicationScope = MainScope()
+
+    override fun onCreate() {
+        super.onCreate()
+        val debugConfiguration = DebugFeatureConfiguration(InMemoryDebugConfigRepository())
+        component = KotlinInjectCabinetAppComponent.create(
+            this,
+            TargetApp.Cabinet,
+            debugConfiguration,
+            DefaultsRemoteConfig(),
+            applicationScope,
+            FeatureConfigurationManager(listOf(DefaultFeatureConfiguration, debugConfiguration)),
+        )
+        component.localeSynchronizer().attach(this)
+        // The locale and dark mode flows start from the configuration the app starts with; the
+        // activity passes on later changes.
+        component.systemConfigurationModel().processConfigurationChange(resources.configuration.toSystemConfiguration())
+        // Activities pick up a new locale through their configuration, so none is recreated.
+        component.appLocaleModel().init(recreateActivityOnSync = false)
+        initializeAppsflyer(applicationScope, this, component)
+    }
+}
