@@ -1,0 +1,161 @@
+// Stand-in for Coil 2's ImageLoader (io.coil-kt:coil, an AAR that no registry here serves): loads an
+// image from a URL (through OkHttp, kept in a disk cache under the URL), a file, a content or file
+// uri, a drawable resource, a Drawable or a Bitmap, and decodes it (SVG through the added
+// SvgDecoder, other formats through Skia) into an ImageBitmap for Compose and a Drawable for views.
+package coil
+
+import android.content.Context
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asComposeImageBitmap
+import androidx.compose.ui.graphics.toComposeImageBitmap
+import coil.decode.Decoder
+import coil.disk.DiskCache
+import coil.network.HttpException
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import coil.request.ImageResult
+import coil.request.NullRequestDataException
+import coil.request.SuccessResult
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.Request
+
+fun interface ImageLoaderFactory {
+    fun newImageLoader(): ImageLoader
+}
+
+class ImageLoader private constructor(
+    private val context: Context,
+    private val decoders: List<Decoder.Factory>,
+    val diskCache: DiskCache?,
+    private val callFactory: OkHttpClient,
+) {
+    constructor(context: Context) : this(Builder(context))
+
+    private constructor(builder: Builder) : this(
+        builder.context,
+        builder.registry.decoders.toList(),
+        builder.diskCache ?: DiskCache.Builder().directory(File(builder.context.cacheDir, "image_cache")).build(),
+        builder.okHttpClient ?: OkHttpClient(),
+    )
+
+    class ComponentRegistry {
+        internal val decoders = ArrayList<Decoder.Factory>()
+
+        class Builder(internal val registry: ComponentRegistry = ComponentRegistry()) {
+            fun add(factory: Decoder.Factory) = apply { registry.decoders += factory }
+            fun build() = registry
+        }
+    }
+
+    class Builder(context: Context) {
+        internal val context: Context = context.applicationContext ?: context
+        internal val registry = ComponentRegistry()
+        internal var diskCache: DiskCache? = null
+        internal var okHttpClient: OkHttpClient? = null
+
+        fun components(builder: ComponentRegistry.Builder.() -> Unit) = apply {
+            ComponentRegistry.Builder(registry).builder()
+        }
+
+        fun components(registry: ComponentRegistry) = apply { this.registry.decoders += registry.decoders }
+        fun diskCache(diskCache: DiskCache?) = apply { this.diskCache = diskCache }
+        fun okHttpClient(client: OkHttpClient) = apply { okHttpClient = client }
+        fun crossfade(enable: Boolean) = this
+
+        fun build(): ImageLoader = ImageLoader(this)
+    }
+
+    suspend fun execute(request: ImageRequest): ImageResult = withContext(Dispatchers.IO) {
+        try {
+            load(request)
+        } catch (e: Exception) {
+            ErrorResult(null, request, e)
+        }
+    }
+
+    private fun load(request: ImageRequest): ImageResult {
+        val data = request.data ?: throw NullRequestDataException()
+        when (data) {
+            is ImageBitmap -> return SuccessResult(null, request, data)
+            is Drawable -> return SuccessResult(data, request, drawableToImage(data))
+            is android.graphics.Bitmap -> return SuccessResult(BitmapDrawable(context.resources, data), request, bitmapToImage(data))
+        }
+        val bytes = when (data) {
+            is Int -> context.resources.openRawResource(data).use { it.readBytes() }
+            is File -> data.readBytes()
+            is Uri -> readUri(data)
+            is String -> if (data.startsWith("http://") || data.startsWith("https://")) fetch(data) else readUri(Uri.parse(data))
+            is okhttp3.HttpUrl -> fetch(data.toString())
+            else -> error("Unsupported data type: ${data.javaClass.name}")
+        }
+        return decode(request, bytes)
+    }
+
+    private fun readUri(uri: Uri): ByteArray = when (uri.scheme) {
+        null, "file" -> File(uri.path!!).readBytes()
+        else -> context.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
+    }
+
+    private fun fetch(url: String): ByteArray {
+        diskCache?.openSnapshot(url)?.use { return it.data.toFile().readBytes() }
+        callFactory.newCall(Request.Builder().url(url).build()).execute().use { response ->
+            if (!response.isSuccessful) throw HttpException(response)
+            val bytes = response.body!!.bytes()
+            diskCache?.put(url, bytes)
+            return bytes
+        }
+    }
+
+    private fun decode(request: ImageRequest, bytes: ByteArray): ImageResult {
+        for (factory in decoders) {
+            val decoder = factory.create(bytes) ?: continue
+            return SuccessResult(null, request, decoder.decode())
+        }
+        val image = org.jetbrains.skia.Image.makeFromEncoded(bytes).toComposeImageBitmap()
+        val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+        return SuccessResult(bitmap?.let { BitmapDrawable(context.resources, it) }, request, image)
+    }
+
+    private fun drawableToImage(drawable: Drawable): ImageBitmap {
+        val w = drawable.intrinsicWidth.coerceAtLeast(1)
+        val h = drawable.intrinsicHeight.coerceAtLeast(1)
+        val bitmap = android.graphics.Bitmap.createBitmap(w, h, android.graphics.Bitmap.Config.ARGB_8888)
+        val canvas = android.graphics.Canvas(bitmap)
+        drawable.setBounds(0, 0, w, h)
+        drawable.draw(canvas)
+        return bitmapToImage(bitmap)
+    }
+
+    private fun bitmapToImage(bitmap: android.graphics.Bitmap): ImageBitmap {
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        val skia = org.jetbrains.skia.Bitmap()
+        skia.allocN32Pixels(bitmap.width, bitmap.height)
+        val bytes = java.nio.ByteBuffer.allocate(pixels.size * 4).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+        pixels.forEach { bytes.putInt(it) }
+        skia.installPixels(bytes.array())
+        return skia.asComposeImageBitmap()
+    }
+}
+
+/** The app's image loader: the Application's own when it is an ImageLoaderFactory, else a default one. */
+object Coil {
+    @Volatile
+    private var loader: ImageLoader? = null
+
+    @JvmStatic
+    fun imageLoader(context: Context): ImageLoader = loader ?: synchronized(this) {
+        loader ?: ((context.applicationContext as? ImageLoaderFactory)?.newImageLoader() ?: ImageLoader(context))
+            .also { loader = it }
+    }
+}
+
+val Context.imageLoader: ImageLoader
+    get() = Coil.imageLoader(this)
