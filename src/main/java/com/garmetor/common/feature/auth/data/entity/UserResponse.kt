@@ -1,9 +1,0 @@
-package com.garmetor.common.feature.auth.data.entity
-
-import kotlinx.serialization.Serializable
-
-/**
- * The user comes wrapped under a "user" key, which has no default.
- */
-@Serializable
-data class UserResponse(val user: UserModel)
