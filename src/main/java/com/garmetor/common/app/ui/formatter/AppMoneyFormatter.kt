@@ -102,10 +102,10 @@ class AppMoneyFormatter(
             currency = currencyRange
         }
         return MoneyParts(
-            source= updateSource,
-            value = rangeValue,
-            cents = cents,
-            currency = currency
+            value = updateSource,
+            integerIndices = rangeValue,
+            partialIndices = cents,
+            currencyIndices = currency
         )
     }
 
