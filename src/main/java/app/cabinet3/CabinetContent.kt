@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -76,6 +77,10 @@ internal fun CabinetApp(
             }
     }
     val systemBarsController = remember { AppSystemBarsController() }
+    // The launch link waits in the deeplink model until the authorized flow handles it.
+    LaunchedEffect(Unit) {
+        activity.deepLink?.let(appComponent.deepLinkModel()::setDeeplink)
+    }
     val locale by appComponent.appLocaleModel().locale.collectAsState(initialLocale)
     val darkTheme by appComponent.settingsModel().isDarkThemeEnabled.collectAsState(isSystemInDarkTheme())
     AppTheme(darkTheme = darkTheme) {
