@@ -4,8 +4,11 @@ import com.garmetor.common.app.data.error.UserModeAccessDeniedErrorHandler
 import com.garmetor.common.app.data.locale.network.LocaleApi
 import com.garmetor.common.feature.auth.data.interceptor.AuthHeaderInterceptor
 import com.garmetor.core.data.network.NonApiErrorConverter
+import com.garmetor.core.data.network.adapter.NonApiErrorCallAdapterFactory
 import com.garmetor.core.data.network.di.Authorized
 import com.garmetor.core.data.network.di.Unauthorized
+import com.garmetor.core.data.network.interceptor.ApiErrorsInterceptor
+import com.garmetor.core.data.network.interceptor.AppHeaderInterceptor
 import com.garmetor.core.data.network.interceptor.AppSourceQueryInterceptor
 import com.garmetor.core.data.network.interceptor.AppsFlyerIdQueryInterceptor
 import com.garmetor.core.data.network.interceptor.BlockingErrorSink
@@ -73,7 +76,7 @@ interface AppDataModule {
 
     /**
      * The three Retrofit providers differ only in which qualified OkHttpClient they take. All
-     * share one Json converter and the Result call adapter.
+     * share one Json converter and the call adapter that converts non-API errors.
      */
     @Unauthorized
     @SingleIn(AppScope::class)
@@ -92,7 +95,7 @@ interface AppDataModule {
             )
             .baseUrl(baseUrlProvider.provideBaseUrl())
             .client(httpClient)
-            .addCallAdapterFactory(ResultCallAdapterFactory(errorConverter))
+            .addCallAdapterFactory(NonApiErrorCallAdapterFactory(errorConverter))
             .build()
     }
 
@@ -111,7 +114,7 @@ interface AppDataModule {
             )
             .baseUrl(baseUrlProvider.provideBaseUrl())
             .client(httpClient)
-            .addCallAdapterFactory(ResultCallAdapterFactory(errorConverter))
+            .addCallAdapterFactory(NonApiErrorCallAdapterFactory(errorConverter))
             .build()
     }
 
@@ -130,7 +133,7 @@ interface AppDataModule {
             )
             .baseUrl(baseUrlProvider.provideBaseUrl())
             .client(httpClient)
-            .addCallAdapterFactory(ResultCallAdapterFactory(errorConverter))
+            .addCallAdapterFactory(NonApiErrorCallAdapterFactory(errorConverter))
             .build()
     }
 
@@ -156,20 +159,18 @@ interface AppDataModule {
             buildConfiguration = buildConfiguration
         )
         // Application interceptors run in the order added on the way out and in reverse on the way
-        // back, so ErrorMappingInterceptor sees each response before the ones above it. Reordering
+        // back, so ApiErrorsInterceptor sees each response before the ones above it. Reordering
         // changes which headers and errors each one sees.
         return OkHttpClient.Builder()
             .authenticator(authenticator)
             .addInterceptor(authHeaderInterceptor)
             .addInterceptor(userAgentHeaderInterceptor)
-            .addInterceptor(AppLocaleHeaderInterceptor(appLocaleRepository))
+            .addInterceptor(AppHeaderInterceptor(appLocaleRepository))
             .addInterceptor(macAuthHeaderInterceptor)
             .addInterceptor(appSourceQueryInterceptor)
             .addInterceptor(appsFlyerIdQueryInterceptor)
             .addInterceptor(BaseUrlInterceptor())
-            .addInterceptor(UnsecuredErrorInterceptor(blockingErrorSink))
-            .addInterceptor(UserModeAccessDeniedInterceptor(accessDeniedErrorHandler))
-            .addInterceptor(ErrorMappingInterceptor())
+            .addInterceptor(ApiErrorsInterceptor(json, blockingErrorSink, accessDeniedErrorHandler))
             .connectTimeout(configureHttpTimeout(buildConfiguration).toJavaDuration())
             .readTimeout(configureHttpTimeout(buildConfiguration).toJavaDuration())
             .writeTimeout(configureHttpTimeout(buildConfiguration).toJavaDuration())
@@ -205,9 +206,7 @@ interface AppDataModule {
             .addInterceptor(appSourceQueryInterceptor)
             .addInterceptor(appsFlyerIdQueryInterceptor)
             .addInterceptor(BaseUrlInterceptor())
-            .addInterceptor(UnsecuredErrorInterceptor(blockingErrorSink))
-            .addInterceptor(UserModeAccessDeniedInterceptor(accessDeniedErrorHandler))
-            .addInterceptor(ErrorMappingInterceptor())
+            .addInterceptor(ApiErrorsInterceptor(json, blockingErrorSink, accessDeniedErrorHandler))
             .authenticator(authenticator)
             .build()
     }
@@ -237,14 +236,12 @@ interface AppDataModule {
 
         return OkHttpClient.Builder()
             .addInterceptor(userAgentHeaderInterceptor)
-            .addInterceptor(AppLocaleHeaderInterceptor(appLocaleRepository))
+            .addInterceptor(AppHeaderInterceptor(appLocaleRepository))
             .addInterceptor(macAuthHeaderInterceptor)
             .addInterceptor(appSourceQueryInterceptor)
             .addInterceptor(appsFlyerIdQueryInterceptor)
             .addInterceptor(BaseUrlInterceptor())
-            .addInterceptor(UnsecuredErrorInterceptor(blockingErrorSink))
-            .addInterceptor(UserModeAccessDeniedInterceptor(accessDeniedErrorHandler))
-            .addInterceptor(ErrorMappingInterceptor())
+            .addInterceptor(ApiErrorsInterceptor(json, blockingErrorSink, accessDeniedErrorHandler))
             .connectTimeout(configureHttpTimeout(buildConfiguration).toJavaDuration())
             .readTimeout(configureHttpTimeout(buildConfiguration).toJavaDuration())
             .writeTimeout(configureHttpTimeout(buildConfiguration).toJavaDuration())

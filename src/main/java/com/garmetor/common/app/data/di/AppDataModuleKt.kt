@@ -35,3 +35,9 @@ fun createLoggingInterceptor(): Interceptor {
     )
         .also { it.level = HttpLoggingInterceptor.Level.BODY }
 }
+
+/**
+ * Debug builds are the Dev configuration (build type "debug"); only they log request bodies.
+ */
+val BuildConfiguration.isDebug: Boolean
+    get() = this is BuildConfiguration.Dev
