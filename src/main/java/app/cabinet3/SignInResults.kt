@@ -15,7 +15,7 @@ internal fun onSignInActivityResult(requestCode: Int, resultCode: Int, intent: I
     LoginProviderAdapter.facebookCallbackManager.onActivityResult(requestCode, resultCode, intent)
     // Result of the Google sign-in screen
     if (requestCode == 51768) {
-        emitGoogleSignInResult(LoginProviderAdapter.googleSignInResults, resultCode, intent)
+        emitGoogleSignInResult(LoginProviderAdapter.intentChannel, resultCode, intent)
     }
 }
 

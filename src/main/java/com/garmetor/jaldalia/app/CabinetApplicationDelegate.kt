@@ -9,6 +9,7 @@ import com.garmetor.common.feature.filepicker.FileProviderAuthorityHolder
 import com.garmetor.common.feature.toggle.config.DefaultFeatureConfiguration
 import com.garmetor.common.feature.toggle.config.FeatureConfigurationManager
 import com.garmetor.common.feature.toggle.debug.DebugFeatureConfiguration
+import com.garmetor.common.feature.toggle.debug.PreferencesDebugConfigRepository
 import com.garmetor.jaldalia.app.di.KotlinInjectCabinetAppComponent
 import com.garmetor.jaldalia.app.di.create
 import kotlinx.coroutines.MainScope
@@ -31,7 +32,7 @@ class CabinetApplicationDelegate : Application(), AppComponentHolder, FileProvid
 
     override fun onCreate() {
         super.onCreate()
-        val debugConfiguration = DebugFeatureConfiguration(InMemoryDebugConfigRepository())
+        val debugConfiguration = DebugFeatureConfiguration(PreferencesDebugConfigRepository(this))
         component = KotlinInjectCabinetAppComponent.create(
             this,
             TargetApp.Cabinet,
