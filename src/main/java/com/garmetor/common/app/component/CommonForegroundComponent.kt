@@ -19,6 +19,7 @@ import com.garmetor.core.ui.events.FlowEventSink
 import com.garmetor.core.ui.flow.LinearFlowEngineStore
 import com.garmetor.core.ui.viewmodel.ViewModelProvider
 import com.garmetor.core.ui.viewmodel.ViewModelStore
+import com.garmetor.core.ui.viewmodel.emptyViewModelProvider
 import me.tatarka.inject.annotations.IntoSet
 import me.tatarka.inject.annotations.Provides
 import ru.evlarex.mvi.event.ViewEventsHostMediator
@@ -62,7 +63,7 @@ public interface CommonForegroundComponent {
    */
   @IntoSet
   @Provides
-  public fun emptyMergedViewModelProviders(): ViewModelProvider = mergedViewModelProviders { emptySet() }
+  public fun emptyMergedViewModelProviders(): ViewModelProvider = emptyViewModelProvider
 
   public fun moneyFormatter(): MoneyFormatter
 

@@ -12,8 +12,8 @@ import com.garmetor.core.domain.analytics.AppsFlyerEngine
 import com.garmetor.core.domain.di.AppFlowScope
 import com.garmetor.core.routing.di.FlowComponent
 import com.garmetor.core.ui.viewmodel.ViewModelProvider
+import com.garmetor.core.ui.viewmodel.emptyViewModelProvider
 import com.garmetor.lib.annotation.MergeSubcomponent
-import appdi.AppFlowViewModelBridge
 import me.tatarka.inject.annotations.IntoSet
 import me.tatarka.inject.annotations.Provides
 import ru.evlarex.analytics.AnalyticsEngine
@@ -38,12 +38,11 @@ interface AppFlowComponent : FlowComponent<AppFlowState, AppFlowResult> {
     fun chatsFlowComponent(): ChatsFlowComponent
 
     /**
-     * Adds one entry to the Set<ViewModelProvider> multibinding. The bridge builds that entry from
-     * this component.
+     * Adds one entry to the Set<ViewModelProvider> multibinding, so the set is never empty.
      */
     @Provides
     @IntoSet
     fun emptyViewModelProviders(): ViewModelProvider {
-        return AppFlowViewModelBridge.emptyViewModelProviders(this)
+        return emptyViewModelProvider
     }
 }

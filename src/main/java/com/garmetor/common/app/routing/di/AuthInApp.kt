@@ -12,8 +12,6 @@ import com.garmetor.lib.annotation.ChildComponent
 import com.garmetor.lib.annotation.FlowCoroutineScope
 import com.garmetor.lib.annotation.MergedViewModels
 import com.garmetor.lib.annotation.SingleIn
-import appdi.AuthFlowComponentBridge
-import appdi.AuthInAppBridge
 import kotlinx.coroutines.CoroutineScope
 import software.amazon.lastmile.kotlin.inject.anvil.ContributesSubcomponent
 
@@ -26,15 +24,15 @@ interface AuthInApp : BaseAuthScopeFlowComponent {
     override fun flowViewModelProviders(): Set<ViewModelProvider>
 
     /**
-     * The AuthScope view-model set is built from the AppFlowScope set passed in here. The bridge
-     * decides how the two combine.
+     * The AuthScope view-model set is this scope's own providers joined with the AppFlowScope set
+     * passed in here.
      */
     @MergedViewModels(scope = AuthScope::class)
     @me.tatarka.inject.annotations.Provides
     fun parentViewModelProviders(
         @MergedViewModels(scope = AppFlowScope::class)
         parentViewModelProviders: Set<ViewModelProvider>
-    ): Set<ViewModelProvider> = AuthInAppBridge.parentViewModelProviders(this, parentViewModelProviders)
+    ): Set<ViewModelProvider> = viewModelProviders() + parentViewModelProviders
 
     /**
      * The incoming factory is nullable but the result is not, so the bridge has to produce a
@@ -47,7 +45,7 @@ interface AuthInApp : BaseAuthScopeFlowComponent {
         scope: CoroutineScope,
         factory: CoordinatorFactory<AuthFlowState, AuthFlowResult>?,
     ): CoordinatorFactory<AuthFlowState, AuthFlowResult> =
-        AuthInAppBridge.coordinatorFactoryProvider(this, scope, factory)
+        super.coordinatorFactoryProvider(scope, factory)
 
     /**
      * One coroutine scope per AuthScope. Every parameter with this FlowCoroutineScope qualifier
@@ -57,7 +55,7 @@ interface AuthInApp : BaseAuthScopeFlowComponent {
     @SingleIn(AuthScope::class)
     @me.tatarka.inject.annotations.Provides
     fun providesAuthScopeCoroutineScope(): CoroutineScope {
-        return AuthInAppBridge.providesAuthScopeCoroutineScope(this)
+        return super.providesAuthScopeCoroutineScope()
     }
 
     /**
@@ -69,6 +67,6 @@ interface AuthInApp : BaseAuthScopeFlowComponent {
 
         @me.tatarka.inject.annotations.Provides
         fun provideAuthFlowComponent(factory: Factory): AuthFlowComponent =
-            AuthFlowComponentBridge.provideAuthFlowComponent(this, factory)
+            factory.createAuthInApp()
     }
 }

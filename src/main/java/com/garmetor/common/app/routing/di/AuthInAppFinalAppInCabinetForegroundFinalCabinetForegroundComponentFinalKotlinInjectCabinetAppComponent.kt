@@ -1,6 +1,5 @@
 package com.garmetor.common.app.routing.di
 
-import chatsdi.ChatsInAuthFactoryBindings
 import com.garmetor.common.feature.auth.domain.LoginModel
 import com.garmetor.common.feature.auth.domain.di.AuthScope
 import com.garmetor.common.feature.auth.domain.entity.AuthProvider
@@ -30,18 +29,10 @@ import com.garmetor.lib.annotation.FlowCoroutineScope
 import com.garmetor.lib.annotation.MergedViewModels
 import com.garmetor.lib.annotation.SingleIn
 import com.garmetor.jaldalia.app.di.AppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
-import appdi.AuthInAppBridge
-import appdi.AuthInAppFactoryBridge
 import kotlinx.coroutines.CoroutineScope
 import me.tatarka.inject.annotations.Component
 import me.tatarka.inject.annotations.IntoSet
 import me.tatarka.inject.annotations.Provides
-import authdi.AuthCoordinatorFactoryBridge
-import authdi.AuthInAppProvidersBridge
-import authdi.AuthScopeProvider
-import authchatsdi.ChatsFlowComponentBridge
-import authchatsdi.ChatsInAuthBridge
-import authchatsdi.OtpFlowBindings
 import software.amazon.lastmile.kotlin.inject.anvil.MergeComponent
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 
@@ -58,7 +49,7 @@ public abstract class AuthInAppFinalAppInCabinetForegroundFinalCabinetForeground
   /**
    * Builds the chats subcomponent with this auth component as its parent.
    */
-  public override fun createChatsInAuth(): ChatsInAuth = ChatsInAuthBridge.createChatsInAuth(this)
+  public override fun createChatsInAuth(): ChatsInAuth = super<AuthInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged>.createChatsInAuth()
 
   /**
    * The ChatsInAuth factory comes from this component, so chats bindings can reach auth-scope
@@ -66,7 +57,7 @@ public abstract class AuthInAppFinalAppInCabinetForegroundFinalCabinetForeground
    */
   @Provides
   public override fun provideChatsInAuthFactory(): ChatsInAuth.Factory =
-      ChatsInAuthFactoryBindings.provideChatsInAuthFactory(this)
+      super<AuthInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged>.provideChatsInAuthFactory()
 
   /**
    * The chats flow is obtained through the factory above rather than built directly. Both steps
@@ -74,24 +65,23 @@ public abstract class AuthInAppFinalAppInCabinetForegroundFinalCabinetForeground
    */
   @Provides
   public override fun provideChatsFlowComponent(factory: ChatsInAuth.Factory): ChatsFlowComponent =
-      ChatsFlowComponentBridge.provideChatsFlowComponent(this, factory)
+      super<AuthInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged>.provideChatsFlowComponent(factory)
 
   /**
-   * Overrides the interface's binding and delegates to mergedParentViewModelProviders instead.
-   * Only this body applies in this component.
+   * The interface's binding: this scope's view models joined with the parent's.
    */
   @MergedViewModels(scope = AuthScope::class)
   @Provides
   public override fun parentViewModelProviders(
     @MergedViewModels(scope = AppFlowScope::class)
     parentViewModelProviders: Set<ViewModelProvider>,
-  ): Set<ViewModelProvider> = AuthInAppBridge.mergedParentViewModelProviders(this, parentViewModelProviders)
+  ): Set<ViewModelProvider> = super<AuthInApp>.parentViewModelProviders(parentViewModelProviders)
 
   @IntoSet
   @Provides
   public override fun bindCredentialsLoginViewModel(provider: () -> CredentialsLoginViewModel):
       ViewModelProvider =
-      AuthInAppProvidersBridge.bindCredentialsLoginViewModel(this, provider)
+      super<AuthInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged>.bindCredentialsLoginViewModel(provider)
 
   /**
    * This provider takes an AuthProvider at creation time. A call site must pass one, unlike the
@@ -101,45 +91,45 @@ public abstract class AuthInAppFinalAppInCabinetForegroundFinalCabinetForeground
   @Provides
   public override fun bindLoginProviderViewModel(param: (AuthProvider) -> LoginProviderViewModel):
       ViewModelProvider =
-      AuthInAppProvidersBridge.bindLoginProviderViewModel(this, param)
+      super<AuthInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged>.bindLoginProviderViewModel(param)
 
   @IntoSet
   @Provides
   public override fun bindSetNewPasswordViewModel(provider: () -> SetNewPasswordViewModel):
       ViewModelProvider =
-      AuthInAppProvidersBridge.bindSetNewPasswordViewModel(this, provider)
+      super<AuthInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged>.bindSetNewPasswordViewModel(provider)
 
   @IntoSet
   @Provides
   public override fun bindPasswordRecoveryViewModel(provider: () -> PasswordRecoveryViewModel):
       ViewModelProvider =
-      AuthInAppProvidersBridge.bindPasswordRecoveryViewModel(this, provider)
+      super<AuthInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged>.bindPasswordRecoveryViewModel(provider)
 
   @IntoSet
   @Provides
   public override fun bindEmailVerificationViewModel(provider: () -> EmailVerificationViewModel):
       ViewModelProvider =
-      AuthInAppProvidersBridge.bindEmailVerificationViewModel(this, provider)
+      super<AuthInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged>.bindEmailVerificationViewModel(provider)
 
   @IntoSet
   @Provides
   public override fun bindPinSetViewModel(provider: () -> PinSetViewModel): ViewModelProvider =
-      AuthInAppProvidersBridge.bindPinSetViewModel(this, provider)
+      super<AuthInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged>.bindPinSetViewModel(provider)
 
   @IntoSet
   @Provides
   public override fun bindPinConfirmViewModel(provider: () -> PinConfirmViewModel): ViewModelProvider =
-      AuthInAppProvidersBridge.bindPinConfirmViewModel(this, provider)
+      super<AuthInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged>.bindPinConfirmViewModel(provider)
 
   @IntoSet
   @Provides
   public override fun bindPinLoginViewModel(provider: () -> PinLoginViewModel): ViewModelProvider =
-      AuthInAppProvidersBridge.bindPinLoginViewModel(this, provider)
+      super<AuthInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged>.bindPinLoginViewModel(provider)
 
   @IntoSet
   @Provides
   public override fun bindPinChangeViewModel(provider: () -> PinChangeViewModel): ViewModelProvider =
-      AuthInAppProvidersBridge.bindPinChangeViewModel(this, provider)
+      super<AuthInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged>.bindPinChangeViewModel(provider)
 
   /**
    * Needs an OtpScheme at creation, the same pattern as the AuthProvider binding above.
@@ -148,7 +138,7 @@ public abstract class AuthInAppFinalAppInCabinetForegroundFinalCabinetForeground
   @Provides
   public override fun bindChangeEmailViewModel(provider: (OtpScheme) -> ChangeEmailViewModel):
       ViewModelProvider =
-      AuthInAppProvidersBridge.bindChangeEmailViewModel(this, provider)
+      super<AuthInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged>.bindChangeEmailViewModel(provider)
 
   /**
    * Nullable result. It feeds the factory parameter of coordinatorFactoryProvider below, which
@@ -161,11 +151,10 @@ public abstract class AuthInAppFinalAppInCabinetForegroundFinalCabinetForeground
     scope: CoroutineScope,
     factory: ((CoroutineScope, AuthFlowState) -> AuthFlowCoordinator)?,
   ): CoordinatorFactory<AuthFlowState, AuthFlowResult>? =
-      AuthCoordinatorFactoryBridge.provideAuthFlowCoordinator(this, scope, factory)
+      super<AuthInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged>.provideAuthFlowCoordinator(scope, factory)
 
   /**
-   * Overrides the interface default with AuthScopeProvider. Both coordinator bindings share the
-   * scope from providesAuthScopeCoroutineScope.
+   * Both coordinator bindings share the scope from providesAuthScopeCoroutineScope.
    */
   @SingleIn(AuthScope::class)
   @Provides
@@ -174,13 +163,13 @@ public abstract class AuthInAppFinalAppInCabinetForegroundFinalCabinetForeground
       scope: CoroutineScope,
       factory: CoordinatorFactory<AuthFlowState, AuthFlowResult>?):
       CoordinatorFactory<AuthFlowState, AuthFlowResult> =
-      AuthScopeProvider.coordinatorFactoryProvider(this, scope, factory)
+      super<AuthInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged>.coordinatorFactoryProvider(scope, factory)
 
   @AuthOtp
   @SingleIn(AuthScope::class)
   @Provides
   public override fun bindOtpFlowComponent(factory: OtpFlowComponent.Factory, model: LoginModel):
-      OtpFlowComponent = OtpFlowBindings.bindOtpFlowComponent(this, factory, model)
+      OtpFlowComponent = super<AuthInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged>.bindOtpFlowComponent(factory, model)
 
   /**
    * Overrides the interface default. Any change here also changes the scope that both coordinator
@@ -190,17 +179,18 @@ public abstract class AuthInAppFinalAppInCabinetForegroundFinalCabinetForeground
   @SingleIn(AuthScope::class)
   @Provides
   override fun providesAuthScopeCoroutineScope(): CoroutineScope =
-      AuthScopeProvider.providesAuthScopeCoroutineScope(this)
+      super<AuthInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged>.providesAuthScopeCoroutineScope()
 
   /**
-   * Overrides both factory members, so creating AuthInApp and providing AuthFlowComponent go
-   * through the factory bridge.
+   * Implemented by the parent component, which passes itself in as the parent.
    */
   public interface Factory : AuthInApp.Factory {
-    override fun createAuthInApp(): AuthInApp = AuthInAppFactoryBridge.createAuthInApp(this)
+    override fun createAuthInApp(): AuthInApp = AuthInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent::class.create(
+        this as AppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent,
+    )
 
     @Provides
     override fun provideAuthFlowComponent(factory: AuthInApp.Factory): AuthFlowComponent =
-        AuthInAppFactoryBridge.provideAuthFlowComponent(this, factory)
+        super.provideAuthFlowComponent(factory)
   }
 }
