@@ -66,7 +66,6 @@ import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
 
-import routing.createChatsCoordinatorFactory
 
 /**
  * kotlin-inject component of the chats flow. Scoped bindings are created once and cached in [_scoped].
@@ -328,7 +327,7 @@ class InjectChatsInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponent
 
     override fun coordinatorFactory(): CoordinatorFactory<ChatsFlowState, ChatsFlowResult> =
         _scoped.get("com.garmetor.core.routing.di.CoordinatorFactory<com.garmetor.common.feature.chats.routing.ChatsFlowState, com.garmetor.common.feature.chats.routing.ChatsFlowResult>") {
-            createChatsCoordinatorFactory(coroutineScope())
+            coordinatorFactoryProvider(coroutineScope())
         }
 
     override fun coroutineScope(): CoroutineScope =

@@ -4,7 +4,6 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.garmetor.common.feature.onboarding.domain.di.OnboardingScope
 import com.garmetor.lib.annotation.SingleIn
 import com.garmetor.jaldalia.app.di.AppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
-import e0.OnboardingInAppCreator
 import me.tatarka.inject.annotations.Component
 import software.amazon.lastmile.kotlin.inject.anvil.MergeComponent
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
@@ -20,12 +19,14 @@ abstract class OnboardingInAppFinalAppInCabinetForegroundFinalCabinetForegroundC
     OnboardingInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged {
 
     /**
-     * Opening the onboarding scope goes through this factory. Each call hands the factory itself
-     * to OnboardingInAppCreator and yields a new OnboardingInApp.
+     * Opening the onboarding scope goes through this factory, implemented by the parent component,
+     * which passes itself in as the parent. Each call yields a new OnboardingInApp.
      */
     interface Factory :
         OnboardingInApp.Factory {
 
-        override fun createOnboardingInApp(): OnboardingInApp = OnboardingInAppCreator.createOnboardingInApp(thisRef = this)
+        override fun createOnboardingInApp(): OnboardingInApp = OnboardingInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent::class.create(
+            this as AppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent,
+        )
     }
 }

@@ -8,8 +8,6 @@ import com.garmetor.core.ui.viewmodel.ViewModelProvider
 import com.garmetor.lib.annotation.ChildComponent
 import com.garmetor.lib.annotation.MergedViewModels
 import com.garmetor.lib.annotation.SingleIn
-import e0.RegistrationFlowComponentProvider
-import e0.RegistrationInAppBindings
 import me.tatarka.inject.annotations.Provides
 import software.amazon.lastmile.kotlin.inject.anvil.ContributesSubcomponent
 
@@ -33,7 +31,7 @@ interface RegistrationInApp : BaseRegistrationScopeFlowComponent {
         @Provides
         fun provideRegistrationFlowComponent(
             factory: RegistrationInApp.Factory,
-        ): RegistrationFlowComponent = RegistrationFlowComponentProvider.provideRegistrationFlowComponent(thisRef = this, factory = factory)
+        ): RegistrationFlowComponent = factory.createRegistrationInApp()
     }
 
     /**
@@ -44,10 +42,7 @@ interface RegistrationInApp : BaseRegistrationScopeFlowComponent {
     @Provides
     fun parentViewModelProviders(
         @MergedViewModels(scope = AppFlowScope::class) parentViewModelProviders: Set<ViewModelProvider>,
-    ): Set<ViewModelProvider> = RegistrationInAppBindings.parentViewModelProviders(
-        thisRef = this,
-        parentViewModelProviders = parentViewModelProviders,
-    )
+    ): Set<ViewModelProvider> = viewModelProviders() + parentViewModelProviders
 
     /**
      * Returns the set bound under the RegistrationScope qualifier, which is the set that

@@ -4,7 +4,6 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.garmetor.common.feature.registration.domain.RegistrationScope
 import com.garmetor.lib.annotation.SingleIn
 import com.garmetor.jaldalia.app.di.AppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
-import e0.RegistrationInAppCreator
 import me.tatarka.inject.annotations.Component
 import software.amazon.lastmile.kotlin.inject.anvil.MergeComponent
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
@@ -20,11 +19,13 @@ abstract class RegistrationInAppFinalAppInCabinetForegroundFinalCabinetForegroun
     RegistrationInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged {
 
     /**
-     * Each call to createRegistrationInApp passes the factory to RegistrationInAppCreator and
-     * returns a new scope instance.
+     * Implemented by the parent component, which passes itself in as the parent. Each call to
+     * createRegistrationInApp returns a new scope instance.
      */
     interface Factory :
         RegistrationInApp.Factory {
-        override fun createRegistrationInApp(): RegistrationInApp = RegistrationInAppCreator.createRegistrationInApp(thisRef = this)
+        override fun createRegistrationInApp(): RegistrationInApp = RegistrationInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent::class.create(
+            this as AppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent,
+        )
     }
 }
