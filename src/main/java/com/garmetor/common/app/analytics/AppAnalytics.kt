@@ -52,8 +52,8 @@ class AppAnalytics(
         // modifyEvent runs after "duration" is added, so it can read or replace it.
         sendEvent(
             modifyEvent(
-                event.withParams { params: Map<String, Any> ->
-                    params + ("duration" to duration)
+                event.withParams {
+                    this + ("duration" to duration)
                 },
             ),
         )

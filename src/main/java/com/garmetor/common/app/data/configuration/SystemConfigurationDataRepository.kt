@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
 import me.tatarka.inject.annotations.Inject
 import software.amazon.lastmile.kotlin.inject.anvil.ContributesBinding
 
-@SingleIn(value = AppScope::class)
+@SingleIn(AppScope::class)
 @ContributesBinding(scope = AppScope::class)
 class SystemConfigurationDataRepository
 @Inject
@@ -28,7 +28,7 @@ constructor() : SystemConfigurationRepository {
         }
 
     override val isDarkModeEnabled: Flow<Boolean> = _systemConfiguration.mapDistinctNotNullChanges {
-        it?.isNightModeEnabled()
+        it?.isNightModeEnabled
     }
 
     override fun updateSystemConfiguration(
