@@ -1,6 +1,5 @@
 package com.garmetor.common.websocket.data.entity
 
-import app.model.SerializableEntity
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -12,7 +11,7 @@ import kotlinx.serialization.Serializable
 data class ChartTradesOpenNetworkModel(
     @SerialName("chart_trades")
     val chartTrades: List<ChartTrade>,
-) : SerializableEntity {
+) : WebSocketResponse {
 
     /**
      * All three fields lack defaults, so an entry missing any key fails decoding.

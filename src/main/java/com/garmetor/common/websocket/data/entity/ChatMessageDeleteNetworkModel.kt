@@ -1,6 +1,5 @@
 package com.garmetor.common.websocket.data.entity
 
-import app.model.SerializableEntity
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,4 +9,4 @@ import kotlinx.serialization.Serializable
 data class ChatMessageDeleteNetworkModel(
     val deleted: DeletedMessage,
     val last: LastMessage?,
-) : SerializableEntity
+) : WebSocketResponse

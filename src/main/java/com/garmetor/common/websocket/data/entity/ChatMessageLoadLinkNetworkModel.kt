@@ -1,14 +1,13 @@
 package com.garmetor.common.websocket.data.entity
 
 import kotlinx.serialization.Serializable
-import app.model.SerializableEntity
 
 @Serializable
 data class ChatMessageLoadLinkNetworkModel(
     val roomId: Long,
     val link: Link?,
     val image: Image?
-): SerializableEntity {
+): WebSocketResponse {
 
     /**
      * A link without an image fails to decode, since image is non-null with no default.

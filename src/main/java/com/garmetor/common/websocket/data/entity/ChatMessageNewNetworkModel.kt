@@ -1,7 +1,6 @@
 package com.garmetor.common.websocket.data.entity
 
 import kotlinx.serialization.Serializable
-import app.model.SerializableEntity
 
 /**
  * Both fields are required; decoding fails if roomId or message is missing.
@@ -10,4 +9,4 @@ import app.model.SerializableEntity
 data class ChatMessageNewNetworkModel(
     val roomId: Long,
     val message: MessageNetworkModel
-): SerializableEntity
+): WebSocketResponse

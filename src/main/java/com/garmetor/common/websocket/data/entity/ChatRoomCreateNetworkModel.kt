@@ -1,7 +1,6 @@
 package com.garmetor.common.websocket.data.entity
 
 import kotlinx.serialization.Serializable
-import app.model.SerializableEntity
 
 /**
  * roomId has no default, so a payload without it fails to decode.
@@ -9,4 +8,4 @@ import app.model.SerializableEntity
 @Serializable
 data class ChatRoomCreateNetworkModel(
     val roomId: Long
-): SerializableEntity
+): WebSocketResponse

@@ -1,6 +1,5 @@
 package com.garmetor.common.websocket.data.entity
 
-import app.model.SerializableEntity
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,4 +8,4 @@ import kotlinx.serialization.Serializable
 @Serializable
 internal data class ChatRoomListNetworkModel(
     val list: List<ChatRoomNetworkModel>,
-) : SerializableEntity
+) : WebSocketResponse

@@ -1,6 +1,5 @@
 package com.garmetor.common.websocket.data.entity
 
-import app.model.SerializableEntity
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,4 +8,4 @@ import kotlinx.serialization.Serializable
 @Serializable
 internal data class ChatRoomReadNetworkModel(
     val roomId: Long,
-) : SerializableEntity
+) : WebSocketResponse

@@ -1,6 +1,5 @@
 package com.garmetor.common.websocket.data.entity
 
-import app.model.SerializableEntity
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,4 +9,4 @@ import kotlinx.serialization.Serializable
 internal data class ChatSupportRatingNetworkModel(
     val messageId: Long,
     val rating: Int,
-) : SerializableEntity
+) : WebSocketResponse

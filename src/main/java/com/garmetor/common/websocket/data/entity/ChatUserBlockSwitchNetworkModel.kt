@@ -1,6 +1,5 @@
 package com.garmetor.common.websocket.data.entity
 
-import app.model.SerializableEntity
 import cache.model.UserId
 import com.garmetor.core.data.network.serialization.UserIdSerializer
 import kotlinx.serialization.Serializable
@@ -14,4 +13,4 @@ internal data class ChatUserBlockSwitchNetworkModel(
     val userIdTarget: UserId,
 
     val value: Boolean,
-) : SerializableEntity
+) : WebSocketResponse

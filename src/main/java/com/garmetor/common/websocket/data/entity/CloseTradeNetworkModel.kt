@@ -3,7 +3,7 @@ package com.garmetor.common.websocket.data.entity
 import kotlinx.serialization.Serializable
 
 /**
- * Every field is a required string, order included; not a SerializableEntity.
+ * Every field is a required string, order included; not a WebSocketResponse.
  */
 @Serializable
 internal data class CloseTradeNetworkModel(

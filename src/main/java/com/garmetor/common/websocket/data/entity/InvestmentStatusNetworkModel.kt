@@ -1,6 +1,5 @@
 package com.garmetor.common.websocket.data.entity
 
-import app.model.SerializableEntity
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,4 +10,4 @@ internal data class InvestmentStatusNetworkModel(
     val server: Int,
     val login: Long,
     val status: Int,
-) : SerializableEntity
+) : WebSocketResponse

@@ -1,6 +1,5 @@
 package com.garmetor.common.websocket.data.entity
 
-import app.model.SerializableEntity
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -8,4 +7,4 @@ internal data class InvestmentUpdateNetworkModel(
     val server: Int,
     val login: Long,
     val investment: InvestmentNetworkModel,
-) : SerializableEntity
+) : WebSocketResponse

@@ -1,6 +1,5 @@
 package com.garmetor.common.websocket.data.entity
 
-import app.model.SerializableEntity
 import com.garmetor.common.websocket.data.serializer.QuoteUpdateSerializer
 import java.util.LinkedHashMap
 import kotlinx.serialization.Serializable
@@ -13,4 +12,4 @@ import kotlinx.serialization.Serializable
 data class QuoteUpdateNetworkModel(
     val server: String,
     val quotes: LinkedHashMap<String, QuoteNetworkModel>
-) : SerializableEntity
+) : WebSocketResponse

@@ -2,7 +2,6 @@ package com.garmetor.common.websocket.data.entity
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import app.model.SerializableEntity
 
 /**
  * Only timeZone, chatRole and vipStatus use snake_case wire keys; every field lacks a default, so
@@ -19,4 +18,4 @@ data class ReadyNetworkModel(
     val chatRole: Int,
     @SerialName("vip_status")
     val vipStatus: Int
-) : SerializableEntity
+) : WebSocketResponse

@@ -1,7 +1,6 @@
 package com.garmetor.common.websocket.data.entity
 
 import kotlinx.serialization.Serializable
-import app.model.SerializableEntity
 
 /**
  * With no SerialName, the wire key stays camelCase "isFavorite", unlike snake_case keys elsewhere.
@@ -10,4 +9,4 @@ import app.model.SerializableEntity
 data class ToggleFavoriteInstrumentNetworkModel(
     val symbol: String,
     val isFavorite: Boolean
-) : SerializableEntity
+) : WebSocketResponse

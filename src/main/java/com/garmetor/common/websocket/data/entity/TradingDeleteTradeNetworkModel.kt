@@ -1,7 +1,6 @@
 package com.garmetor.common.websocket.data.entity
 
 import kotlinx.serialization.Serializable
-import app.model.SerializableEntity
 
 /**
  * Wraps exactly one deleted trade, serialized under the JSON key trade.
@@ -9,4 +8,4 @@ import app.model.SerializableEntity
 @Serializable
 data class TradingDeleteTradeNetworkModel(
     val trade: DeletedTradeNetworkModel
-) : SerializableEntity
+) : WebSocketResponse

@@ -3,8 +3,6 @@ package com.garmetor.common.websocket.data.entity
 import com.garmetor.common.websocket.data.serializer.InstrumentsSerializer
 import com.garmetor.common.websocket.data.serializer.QuotesSerializer
 import kotlinx.serialization.Serializable
-import app.model.InvestmentNetworkFilters
-import app.model.SerializableEntity
 
 @Serializable
 data class TradingInitNetworkModel(
@@ -15,7 +13,7 @@ data class TradingInitNetworkModel(
     @Serializable(with = InstrumentsSerializer::class)
     val instruments: InstrumentsNetworkModel,
     val favorite: List<InstrumentNetworkModel>
-) : SerializableEntity {
+) : WebSocketResponse {
 
     /**
      * Limited to the account's own server and group. Server is stringified to match the map keys.
@@ -28,14 +26,14 @@ data class TradingInitNetworkModel(
             ?: emptyMap()
 
     /**
-     * Sorting first makes distinctBy keep, per symbolOriginal, the instrument the filter ranks
-     * first. Survivors are keyed by symbol, so instruments sharing one original collapse to a
+     * Sorting first makes distinctBy keep, per symbolOriginal, the instrument with the shortest
+     * symbol. Survivors are keyed by symbol, so instruments sharing one original collapse to a
      * single entry.
      */
     val uniqueInstruments: Map<String, InstrumentNetworkModel> =
         instruments.instruments[account.server.toString()]
             ?.get(account.group)
-            ?.sortedWith(InvestmentNetworkFilters.filter)
+            ?.sortedBy { it.symbol.length }
             ?.distinctBy { it.symbolOriginal }
             ?.associateBy { it.symbol }
             ?: emptyMap()

@@ -1,7 +1,6 @@
 package com.garmetor.common.websocket.data.entity
 
 import kotlinx.serialization.Serializable
-import app.model.SerializableEntity
 
 /**
  * Decodes a payload whose instrument details sit under the "instrument" key.
@@ -9,4 +8,4 @@ import app.model.SerializableEntity
 @Serializable
 data class TradingInstrumentNetworkModel(
     val instrument: InstrumentDetails
-) : SerializableEntity
+) : WebSocketResponse

@@ -3,7 +3,6 @@ package com.garmetor.common.websocket.data.entity
 import com.garmetor.common.websocket.data.serializer.LocalDateTimeHMSerializer
 import java.time.LocalDateTime
 import kotlinx.serialization.Serializable
-import app.model.SerializableEntity
 
 /**
  * Signals arrive wrapped in a single "list" field.
@@ -11,7 +10,7 @@ import app.model.SerializableEntity
 @Serializable
 data class TradingSignalNetworkModel(
     val list: List<Signal>
-) : SerializableEntity {
+) : WebSocketResponse {
     /**
      * LocalDateTime has no built-in kotlinx serializer, so date uses LocalDateTimeHMSerializer.
      */

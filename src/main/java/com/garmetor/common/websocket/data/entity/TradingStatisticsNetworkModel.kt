@@ -2,7 +2,6 @@ package com.garmetor.common.websocket.data.entity
 
 import com.garmetor.common.websocket.data.serializer.TradingStatisticsSerializer
 import kotlinx.serialization.Serializable
-import app.model.SerializableEntity
 
 /**
  * Decoded by TradingStatisticsSerializer; LinkedHashMap keeps entries in insertion order.
@@ -11,4 +10,4 @@ import app.model.SerializableEntity
 data class TradingStatisticsNetworkModel(
     val period: String,
     val value: LinkedHashMap<String, String>
-) : SerializableEntity
+) : WebSocketResponse

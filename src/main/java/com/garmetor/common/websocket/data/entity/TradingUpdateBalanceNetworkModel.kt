@@ -1,7 +1,6 @@
 package com.garmetor.common.websocket.data.entity
 
 import kotlinx.serialization.Serializable
-import app.model.SerializableEntity
 
 /**
  * Property name "trade" is the JSON key; renaming it breaks decoding.
@@ -9,4 +8,4 @@ import app.model.SerializableEntity
 @Serializable
 data class TradingUpdateBalanceNetworkModel(
     val trade: TradeBalanceNetworkModel
-) : SerializableEntity
+) : WebSocketResponse

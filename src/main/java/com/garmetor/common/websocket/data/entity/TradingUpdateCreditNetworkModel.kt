@@ -1,7 +1,6 @@
 package com.garmetor.common.websocket.data.entity
 
 import kotlinx.serialization.Serializable
-import app.model.SerializableEntity
 
 /**
  * Shares TradeBalanceNetworkModel with the balance update; only this wrapper type differs.
@@ -9,4 +8,4 @@ import app.model.SerializableEntity
 @Serializable
 data class TradingUpdateCreditNetworkModel(
     val trade: TradeBalanceNetworkModel
-) : SerializableEntity
+) : WebSocketResponse

@@ -1,7 +1,6 @@
 package com.garmetor.common.websocket.data.entity
 
 import kotlinx.serialization.Serializable
-import app.model.SerializableEntity
 
 /**
  * The "trade" key has no default, so a payload without it fails decoding.
@@ -9,4 +8,4 @@ import app.model.SerializableEntity
 @Serializable
 data class TradingUpdateTradeNetworkModel(
     val trade: TradeNetworkModel
-) : SerializableEntity
+) : WebSocketResponse

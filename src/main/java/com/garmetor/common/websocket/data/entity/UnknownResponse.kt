@@ -1,7 +1,6 @@
 package com.garmetor.common.websocket.data.entity
 
 import kotlinx.serialization.Serializable
-import app.model.SerializableEntity
 
 /**
  * eventName must be present; eventMessage may be JSON null and decodes to null.
@@ -10,4 +9,4 @@ import app.model.SerializableEntity
 data class UnknownResponse(
     val eventName: String,
     val eventMessage: String?
-) : SerializableEntity
+) : WebSocketResponse

@@ -1,7 +1,6 @@
 package com.garmetor.common.websocket.data.entity
 
 import kotlinx.serialization.Serializable
-import app.model.SerializableEntity
 
 /**
  * Decodes an object whose trade key holds a single trade.
@@ -9,4 +8,4 @@ import app.model.SerializableEntity
 @Serializable
 data class UpdateTradeResponse(
     val trade: TradeResponse
-) : SerializableEntity
+) : WebSocketResponse

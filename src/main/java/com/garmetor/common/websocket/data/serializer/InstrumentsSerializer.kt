@@ -1,12 +1,15 @@
 package com.garmetor.common.websocket.data.serializer
 
 import com.garmetor.common.websocket.data.entity.InstrumentsNetworkModel
-import app.constants.InstrumentMapSerializers
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+
+/** Each category's instruments by symbol; both levels keep the order of the payload. */
+private val instrumentMapSerializer = MapSerializer(String.serializer(), MapSerializer(String.serializer(), InstrumentSerializer))
 
 /**
  * Delegates both directions to the shared instrument map serializer, so the map is written bare
@@ -19,14 +22,14 @@ object InstrumentsSerializer : KSerializer<InstrumentsNetworkModel> {
 
     override fun serialize(encoder: Encoder, value: InstrumentsNetworkModel) {
         encoder.encodeSerializableValue(
-            InstrumentMapSerializers.instrumentMapSerializer,
+            instrumentMapSerializer,
             value.instruments,
         )
     }
 
     override fun deserialize(decoder: Decoder): InstrumentsNetworkModel {
         return InstrumentsNetworkModel(
-            decoder.decodeSerializableValue(InstrumentMapSerializers.instrumentMapSerializer)
+            decoder.decodeSerializableValue(instrumentMapSerializer)
         )
     }
 }

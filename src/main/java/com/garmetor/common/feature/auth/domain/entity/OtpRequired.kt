@@ -1,8 +1,8 @@
 package com.garmetor.common.feature.auth.domain.entity
 
-import app.auth.keys.AuthKey
+import com.garmetor.common.feature.otp.domain.entity.OtpScheme
 
 /**
  * Equality compares only the scheme, so two throws with equal schemes are equal.
  */
-data class OtpRequired(val scheme: AuthKey) : RuntimeException()
+data class OtpRequired(val scheme: OtpScheme) : RuntimeException()

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * format unchanged.
  */
 @Serializable
-internal enum class FieldType {
+enum class FieldType {
     @SerialName(value = "TEXT")
     Input,
 

@@ -2,7 +2,6 @@ package com.garmetor.common.feature.form.data.entity
 
 import com.garmetor.core.data.network.entity.PolymorphicValue
 import com.garmetor.core.data.network.serialization.PolymorphicValueSerializer
-import app.form2.InputType
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -15,7 +14,7 @@ import kotlinx.serialization.Serializable
 data class FormField(
     val label: String?,
     val attribute: String?,
-    val type: InputType,
+    val type: FieldType,
     @Serializable(with = PolymorphicValueSerializer::class)
     val value: PolymorphicValue?,
     val hint: List<String?>?,

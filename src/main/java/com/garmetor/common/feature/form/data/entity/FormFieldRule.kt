@@ -1,7 +1,6 @@
 package com.garmetor.common.feature.form.data.entity
 
 import com.garmetor.core.data.network.serialization.BigDecimalSerializer
-import app.form2.RuleType
 import java.math.BigDecimal
 import kotlinx.serialization.Serializable
 

@@ -1,7 +1,6 @@
 package com.garmetor.common.feature.form.data.entity
 
 import com.garmetor.core.data.network.serialization.PolymorphicValueListSerializer
-import app.form2.HintType
 import kotlinx.serialization.Polymorphic
 import kotlinx.serialization.Serializable
 
@@ -11,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class FormHint(
-    val type: HintType,
+    val type: FormHintType,
     @Serializable(with = PolymorphicValueListSerializer::class)
     val content: List<@Polymorphic Any>,
 )

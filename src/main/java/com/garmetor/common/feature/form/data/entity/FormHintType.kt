@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Wire values are lowercase, unlike FieldType's uppercase names.
  */
 @Serializable
-internal enum class FormHintType {
+enum class FormHintType {
     @SerialName(value = "text")
     Text,
 

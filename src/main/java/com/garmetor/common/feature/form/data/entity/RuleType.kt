@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Wire names are lowercase; Regular is serialized as "regular".
  */
 @Serializable
-internal enum class RuleType {
+enum class RuleType {
 	@SerialName(value = "required")
 	Required,
 

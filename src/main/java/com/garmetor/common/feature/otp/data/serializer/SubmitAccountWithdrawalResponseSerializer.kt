@@ -1,16 +1,15 @@
 package com.garmetor.common.feature.otp.data.serializer
 
-import app.serialization2.WithdrawalResponse
 import com.garmetor.common.feature.otp.data.entity.SubmitAccountWithdrawalResponse
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.json.JsonContentPolymorphicSerializer
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonObject
 
-object SubmitAccountWithdrawalResponseSerializer : JsonContentPolymorphicSerializer<WithdrawalResponse>(
-    WithdrawalResponse::class
+object SubmitAccountWithdrawalResponseSerializer : JsonContentPolymorphicSerializer<SubmitAccountWithdrawalResponse>(
+    SubmitAccountWithdrawalResponse::class
 ) {
-    override fun selectDeserializer(element: JsonElement): DeserializationStrategy<WithdrawalResponse> {
+    override fun selectDeserializer(element: JsonElement): DeserializationStrategy<SubmitAccountWithdrawalResponse> {
         // Non-object input makes jsonObject throw; any object without "next", even an empty one,
         // decodes as Success.
         val element = element.jsonObject

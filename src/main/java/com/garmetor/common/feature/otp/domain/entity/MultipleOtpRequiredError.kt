@@ -1,6 +1,5 @@
 package com.garmetor.common.feature.otp.domain.entity
 
-import app.auth.keys.OtpCredentials
 
 /**
  * Thrown to carry the next OTP credentials; equality compares only next.
