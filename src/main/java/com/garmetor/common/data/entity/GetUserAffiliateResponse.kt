@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
  * them.
  */
 @Serializable
-internal data class GetUserAffiliateResponse(
+data class GetUserAffiliateResponse(
     @SerialName("user") val user: UserResponse,
 ) {
 

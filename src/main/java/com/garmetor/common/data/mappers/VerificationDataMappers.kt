@@ -21,15 +21,15 @@ private fun String?.toChangeDocsStatus(): VerificationInfo.ChangeDocsStatus =
 internal fun VerificationResponse.toDomainModel(): VerificationInfo =
     VerificationInfo(
         phoneStatus = verification.phoneStatus,
-        phoneDocsStatus = verification.changePhoneDocs.toChangeDocsStatus(),
-        phoneContractDocsStatus = verification.changePhoneContractDocs.toChangeDocsStatus(),
+        changePhoneDocsStatus = verification.changePhoneDocs.toChangeDocsStatus(),
+        changePhoneContractDocsStatus = verification.changePhoneContractDocs.toChangeDocsStatus(),
         emailStatus = verification.emailStatus,
-        emailDocsStatus = verification.changeEmailDocs.toChangeDocsStatus(),
-        nameStatus = verification.nameStatus,
-        nameDocsStatus = verification.nameDocs.toChangeDocsStatus(),
+        changeEmailDocsStatus = verification.changeEmailDocs.toChangeDocsStatus(),
+        personalityStatus = verification.nameStatus,
+        changePersonalityDocsStatus = verification.nameDocs.toChangeDocsStatus(),
         addressStatus = verification.addressStatus,
-        addressDocsStatus = verification.addressDocs.toChangeDocsStatus(),
-        isQuestionnaireFilled = verification.questionnaireFilled,
+        changeAddressDocsStatus = verification.addressDocs.toChangeDocsStatus(),
+        questionnaireFilled = verification.questionnaireFilled,
         isSumsub = verification.isSumsub,
         sumsubStatus = verification.sumsubStatus,
         cards = verification.cards.map(Card::toDomainModel),
@@ -42,5 +42,5 @@ private fun Card.toDomainModel(): VerificationInfo.Card =
     VerificationInfo.Card(
         id = id.toString(),
         number = number,
-        status = status,
+        isVerified = status,
     )

@@ -7,7 +7,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class AccountNetworkModel(
+data class AccountNetworkModel(
     val server: Int,
     val login: Long,
     @SerialName("read_only") val readOnly: Int,

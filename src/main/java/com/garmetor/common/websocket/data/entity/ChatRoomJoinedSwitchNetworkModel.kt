@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Neither field has a default, so decoding fails if either key is missing.
  */
 @Serializable
-internal data class ChatRoomJoinedSwitchNetworkModel(
+data class ChatRoomJoinedSwitchNetworkModel(
     val roomId: Long,
     val value: Boolean,
 ) : WebSocketResponse

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Property names are the JSON keys, so renaming list changes the expected payload.
  */
 @Serializable
-internal data class ChatRoomListNetworkModel(
+data class ChatRoomListNetworkModel(
     val list: List<ChatRoomNetworkModel>,
 ) : WebSocketResponse

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * room is required and non-nullable, so a missing or null room fails decoding.
  */
 @Serializable
-internal data class ChatRoomListNewMessageNetworkModel(
+data class ChatRoomListNewMessageNetworkModel(
     val room: ChatRoomNewMessageNetworkModel,
 ) : WebSocketResponse

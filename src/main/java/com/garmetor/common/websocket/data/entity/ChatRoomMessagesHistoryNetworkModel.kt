@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * messages must be present, though an empty array decodes to an empty list.
  */
 @Serializable
-internal data class ChatRoomMessagesHistoryNetworkModel(
+data class ChatRoomMessagesHistoryNetworkModel(
     val roomId: Long,
     val messages: List<ChatRoomMessageNetworkModel>,
 ) : WebSocketResponse

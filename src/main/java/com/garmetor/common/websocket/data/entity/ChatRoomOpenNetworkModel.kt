@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Neither field has a default, so decoding fails if either key is missing.
  */
 @Serializable
-internal data class ChatRoomOpenNetworkModel(
+data class ChatRoomOpenNetworkModel(
     val room: RoomNetworkModel,
     val messages: List<MessageNetworkModel>,
 ) : WebSocketResponse

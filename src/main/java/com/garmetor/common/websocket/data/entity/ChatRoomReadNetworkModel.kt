@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The property name is the serialized key, so renaming roomId changes the payload.
  */
 @Serializable
-internal data class ChatRoomReadNetworkModel(
+data class ChatRoomReadNetworkModel(
     val roomId: Long,
 ) : WebSocketResponse

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Property names are the serialized keys, so renaming list or search changes the payload.
  */
 @Serializable
-internal data class ChatRoomSearchNetworkModel(
+data class ChatRoomSearchNetworkModel(
     val list: List<RoomNetworkModel>,
     val search: String,
 ) : WebSocketResponse

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields are required, since neither has a default value.
  */
 @Serializable
-internal data class ChatRoomUserCountNetworkModel(
+data class ChatRoomUserCountNetworkModel(
     val roomId: Long,
     val usersCount: Int,
 ) : WebSocketResponse

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Rating is a plain Int; this type puts no range on it.
  */
 @Serializable
-internal data class ChatSupportRatingNetworkModel(
+data class ChatSupportRatingNetworkModel(
     val messageId: Long,
     val rating: Int,
 ) : WebSocketResponse

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * JSON keys are the property names as written; userIdTarget goes through UserIdSerializer.
  */
 @Serializable
-internal data class ChatUserBlockSwitchNetworkModel(
+data class ChatUserBlockSwitchNetworkModel(
     @Serializable(UserIdSerializer::class)
     val userIdTarget: UserId,
 

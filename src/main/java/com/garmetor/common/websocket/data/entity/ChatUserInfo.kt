@@ -6,7 +6,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ChatUserInfo(
+data class ChatUserInfo(
     @Serializable(UserIdSerializer::class)
     val id: UserId,
 

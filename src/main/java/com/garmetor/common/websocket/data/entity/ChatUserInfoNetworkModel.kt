@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Nests ChatUserInfo under the camelCase key userInfo, unlike the snake_case keys inside it.
  */
 @Serializable
-internal data class ChatUserInfoNetworkModel(
+data class ChatUserInfoNetworkModel(
     val userInfo: ChatUserInfo,
 ) : WebSocketResponse

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field is a required string, order included; not a WebSocketResponse.
  */
 @Serializable
-internal data class CloseTradeNetworkModel(
+data class CloseTradeNetworkModel(
     val server: String,
 
     val login: String,

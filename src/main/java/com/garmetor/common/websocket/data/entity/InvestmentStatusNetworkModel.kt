@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Property names are the JSON keys as-is; status stays a raw Int, unmapped.
  */
 @Serializable
-internal data class InvestmentStatusNetworkModel(
+data class InvestmentStatusNetworkModel(
     val server: Int,
     val login: Long,
     val status: Int,

@@ -3,7 +3,7 @@ package com.garmetor.common.websocket.data.entity
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class InvestmentUpdateNetworkModel(
+data class InvestmentUpdateNetworkModel(
     val server: Int,
     val login: Long,
     val investment: InvestmentNetworkModel,

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * @param message - text message
  */
 @Serializable
-internal data class LastMessage(
+data class LastMessage(
     val id: Long,
     @SerialName("room_id")
     val roomId: Long,

@@ -2,13 +2,13 @@ package com.garmetor.common.websocket.data.serializer
 
 import com.garmetor.common.websocket.data.entity.QuoteNetworkModel
 import java.math.BigDecimal
-import kotlin.io.path.l
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonEncoder
 import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonPrimitive
 
 /**
  * These serializers need raw JSON access, so any other format fails fast with
@@ -36,11 +36,11 @@ internal fun Encoder.asJsonEncoder(): JsonEncoder {
  */
 internal fun JsonElement.toQuoteMap(): Map<String, QuoteNetworkModel> {
     return jsonArray.associate { quoteArr ->
-        val symbol = quoteArr.jsonArray.l(0)
+        val symbol = quoteArr.jsonArray[0].jsonPrimitive.content
 
         val quote = QuoteNetworkModel(
-            bid = BigDecimal(quoteArr.jsonArray.l(1)),
-            ask = BigDecimal(quoteArr.jsonArray.l(2)),
+            bid = BigDecimal(quoteArr.jsonArray[1].jsonPrimitive.content),
+            ask = BigDecimal(quoteArr.jsonArray[2].jsonPrimitive.content),
         )
 
         symbol to quote

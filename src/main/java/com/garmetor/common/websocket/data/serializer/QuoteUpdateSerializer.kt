@@ -1,6 +1,5 @@
 package com.garmetor.common.websocket.data.serializer
 
-import android.support.v4.media.session.a_2
 import com.garmetor.common.websocket.data.entity.QuoteUpdateNetworkModel
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
@@ -32,15 +31,15 @@ object QuoteUpdateSerializer : KSerializer<QuoteUpdateNetworkModel> {
             )
         )
 
-        a_2.c(encoder).encodeJsonElement(jsonElement)
+        encoder.asJsonEncoder().encodeJsonElement(jsonElement)
     }
 
     override fun deserialize(decoder: Decoder): QuoteUpdateNetworkModel {
-        val array = a_2.b(decoder).decodeJsonElement().jsonArray
+        val array = decoder.asJsonDecoder().decodeJsonElement().jsonArray
         // The first element must be a JSON integer. It is turned back into its decimal string, so
         // "03" would return as "3".
         val servers = array[0].jsonPrimitive.int.toString()
-        val quotes = a_2.d(array[1])
+        val quotes = array[1].toQuoteMap()
         return QuoteUpdateNetworkModel(
             server = servers,
             quotes = quotes

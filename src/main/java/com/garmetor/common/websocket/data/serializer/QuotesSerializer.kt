@@ -1,6 +1,5 @@
 package com.garmetor.common.websocket.data.serializer
 
-import android.support.v4.media.session.a_2
 import com.garmetor.common.websocket.data.entity.QuotesNetworkModel
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
@@ -29,15 +28,15 @@ object QuotesSerializer : KSerializer<QuotesNetworkModel> {
                 )
             },
         )
-        a_2.c(encoder).encodeJsonElement(jsonElement)
+        encoder.asJsonEncoder().encodeJsonElement(jsonElement)
     }
 
     override fun deserialize(decoder: Decoder): QuotesNetworkModel {
-        val jsonDecoder = a_2.b(decoder)
+        val jsonDecoder = decoder.asJsonDecoder()
         val jsonElement = jsonDecoder.decodeJsonElement()
         // Each value is decoded by the same helper QuoteUpdateSerializer uses for its quote list,
         // so both formats must keep the same triple layout.
-        val quotesMap = jsonElement.jsonObject.mapValues { (_, value) -> a_2.d(value) }
+        val quotesMap = jsonElement.jsonObject.mapValues { (_, value) -> value.toQuoteMap() }
         return QuotesNetworkModel(quotes = quotesMap)
     }
 }

@@ -1,6 +1,5 @@
 package com.garmetor.common.websocket.data.serializer
 
-import android.support.v4.media.session.a_2
 import com.garmetor.common.websocket.data.entity.TradingSignalNetworkModel
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -25,11 +24,11 @@ object TradingSignalSerializer : KSerializer<TradingSignalNetworkModel> {
                 )
             }.toMap()
         )
-        a_2.c(encoder).encodeJsonElement(jsonElement)
+        encoder.asJsonEncoder().encodeJsonElement(jsonElement)
     }
 
     override fun deserialize(decoder: Decoder): TradingSignalNetworkModel {
-        val jsonDecoder = a_2.b(decoder)
+        val jsonDecoder = decoder.asJsonDecoder()
         val jsonElement = jsonDecoder.decodeJsonElement()
         // Signals are appended in the object's entry order, not sorted by numeric key. Keys that
         // are not integers, such as "meta", are ignored.

@@ -1,6 +1,5 @@
 package com.garmetor.common.websocket.data.serializer
 
-import android.support.v4.media.session.a_2
 import com.garmetor.common.websocket.data.entity.TradingStatistics
 import com.garmetor.common.websocket.data.entity.TradingStatisticsNetworkModel
 import kotlinx.serialization.KSerializer
@@ -45,11 +44,11 @@ object TradingStatisticsSerializer : KSerializer<TradingStatisticsNetworkModel> 
             )
         )
 
-        a_2.c(encoder).encodeJsonElement(jsonElement)
+        encoder.asJsonEncoder().encodeJsonElement(jsonElement)
     }
 
     override fun deserialize(decoder: Decoder): TradingStatisticsNetworkModel {
-        val jsonDecoder = a_2.b(decoder)
+        val jsonDecoder = decoder.asJsonDecoder()
         val jsonElement = jsonDecoder.decodeJsonElement()
         val jsonObject = jsonElement.jsonObject
 

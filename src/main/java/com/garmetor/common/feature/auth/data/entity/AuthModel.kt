@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The token, expiry and secret fields may arrive as JSON null.
  */
 @Serializable
-internal data class AuthModel(
+data class AuthModel(
     @SerialName("id")
     val id: Long,
     @SerialName("token")

@@ -1,11 +1,10 @@
 package com.garmetor.common.feature.auth.data.entity
 
-import api.ApiResponse
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class AuthResponse(
+data class AuthResponse(
     @SerialName("auth")
     val auth: AuthModel,
     @SerialName("code")

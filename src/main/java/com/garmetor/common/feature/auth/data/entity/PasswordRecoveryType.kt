@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Type of password recovery.
  */
 @Serializable
-internal enum class PasswordRecoveryType {
+enum class PasswordRecoveryType {
     @SerialName("email")
     Email,
 

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Decoding fails unless the JSON has a non-null "result" field, since it has no default.
  */
 @Serializable
-internal data class VerificationAltAuthResponse(
+data class VerificationAltAuthResponse(
     val result: VerificationAltAuthModel
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Decoding fails unless the JSON has a non-null "verification" field; there is no default.
  */
 @Serializable
-internal data class VerificationResponse(
+data class VerificationResponse(
     val verification: VerificationModel
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Both lists are nullable, so callers must handle a null group as well as an empty one.
  */
 @Serializable
-internal data class GetDepositGroupedListResponse(
+data class GetDepositGroupedListResponse(
     val favorite: List<MethodResponse>?,
     val types: List<TypeResponse>?,
 ) {

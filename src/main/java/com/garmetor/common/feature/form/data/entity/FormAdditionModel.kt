@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * All fields are nullable, so a missing key decodes as null.
  */
 @Serializable
-internal data class FormAdditionModel(
+data class FormAdditionModel(
     @Serializable(with = ExpectedBooleanSerializer::class)
     val isToggle: Boolean?,
     @SerialName("custom_values")

@@ -6,4 +6,4 @@ import kotlinx.serialization.Polymorphic
  * Marked polymorphic, so concrete results must be registered for serialization.
  */
 @Polymorphic
-internal sealed interface FormResult
+sealed interface FormResult

@@ -1,6 +1,11 @@
 package com.garmetor.common.feature.form.domain.entity
 
 import androidx.compose.runtime.Immutable
+import com.garmetor.common.feature.form.domain.entity.FormField.Attribute
+import com.garmetor.common.feature.form.domain.entity.FormField.Hint
+import com.garmetor.common.feature.form.domain.entity.FormField.Id
+import com.garmetor.common.feature.form.domain.entity.FormField.ValidationState
+import com.garmetor.common.feature.form.domain.entity.FormField.Value
 import kotlin.jvm.JvmInline
 
 @Immutable

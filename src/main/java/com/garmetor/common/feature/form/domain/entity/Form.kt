@@ -42,28 +42,28 @@ data class Form(
         fieldsById = fieldsById.mapValues { (_, field) ->
             when (field) {
                 is Checkbox -> field.copy(
-                    validationState = FormField.ValidationState.Valid,
-                    displayedValidationState = FormField.ValidationState.Valid,
+                    localValidation = FormField.ValidationState.Valid,
+                    externalValidation = FormField.ValidationState.Valid,
                 )
                 is Input -> field.copy(
-                    validationState = FormField.ValidationState.Valid,
-                    displayedValidationState = FormField.ValidationState.Valid,
+                    localValidation = FormField.ValidationState.Valid,
+                    externalValidation = FormField.ValidationState.Valid,
                 )
                 is Password -> field.copy(
-                    validationState = FormField.ValidationState.Valid,
-                    displayedValidationState = FormField.ValidationState.Valid,
+                    localValidation = FormField.ValidationState.Valid,
+                    externalValidation = FormField.ValidationState.Valid,
                 )
                 is Selector -> field.copy(
-                    validationState = FormField.ValidationState.Valid,
-                    displayedValidationState = FormField.ValidationState.Valid,
+                    localValidation = FormField.ValidationState.Valid,
+                    externalValidation = FormField.ValidationState.Valid,
                 )
                 is DatePicker -> field.copy(
-                    validationState = FormField.ValidationState.Valid,
-                    displayedValidationState = FormField.ValidationState.Valid,
+                    localValidation = FormField.ValidationState.Valid,
+                    externalValidation = FormField.ValidationState.Valid,
                 )
                 is File -> field.copy(
-                    validationState = FormField.ValidationState.Valid,
-                    displayedValidationState = FormField.ValidationState.Valid,
+                    localValidation = FormField.ValidationState.Valid,
+                    externalValidation = FormField.ValidationState.Valid,
                 )
             }
         }

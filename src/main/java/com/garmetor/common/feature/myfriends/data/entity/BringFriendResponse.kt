@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * The referral payload arrives nested under a top-level "result" JSON key.
  */
 @Serializable
-internal data class BringFriendResponse(val result: ReferralResult)
+data class BringFriendResponse(val result: ReferralResult)

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The payload sits under a "result" key, and decoding fails if that key is absent.
  */
 @Serializable
-internal data class AuthEmailResponse(
+data class AuthEmailResponse(
     val result: AuthEmailResult,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * message may be null, but timer has no default, so an integer is required.
  */
 @Serializable
-internal data class AuthEmailResult(
+data class AuthEmailResult(
     val message: String?,
     val timer: Int,
 )

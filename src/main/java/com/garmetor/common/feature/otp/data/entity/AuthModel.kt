@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * unparsed string.
  */
 @Serializable
-internal data class AuthModel(
+data class AuthModel(
     val id: Long,
     @SerialName("token") val token: String?,
     @SerialName("token_expire") val expires: String,

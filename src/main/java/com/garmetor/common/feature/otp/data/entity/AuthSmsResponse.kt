@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * This has the same wrapping as AuthEmailResponse: the payload sits under a required "result" key.
  */
 @Serializable
-internal data class AuthSmsResponse(
+data class AuthSmsResponse(
     val result: AuthSmsResult,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * This matches AuthEmailResult field for field: message is nullable and timer is required.
  */
 @Serializable
-internal data class AuthSmsResult(
+data class AuthSmsResult(
     val message: String?,
     val timer: Int,
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The payload sits under a "result" key, and decoding fails without it.
  */
 @Serializable
-internal data class OtpLoginSchemeResponse(
+data class OtpLoginSchemeResponse(
     val result: OtpRequestResult
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Decoding fails if resend_sec is absent or null, because timer has no default.
  */
 @Serializable
-internal data class OtpPasswordRecoverySchemeResponse(
+data class OtpPasswordRecoverySchemeResponse(
     val message: String?,
     @SerialName("resend_sec") val timer: Int
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Same shape as password recovery; a missing or null resend_sec fails decoding.
  */
 @Serializable
-internal data class OtpRegistrationSchemeResponse(
+data class OtpRegistrationSchemeResponse(
     val message: String?,
     @SerialName("resend_sec") val timer: Int
 )

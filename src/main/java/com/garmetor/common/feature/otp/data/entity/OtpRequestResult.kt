@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Only model is non-null here; timer is read from the "timer" key, not resend_sec.
  */
 @Serializable
-internal data class OtpRequestResult(
+data class OtpRequestResult(
     val model: OtpSchemeModel,
     val trigger: OtpTriggerModel?,
     val message: String?,

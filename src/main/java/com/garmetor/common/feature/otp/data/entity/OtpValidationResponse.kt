@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Maps resend_sec to timer; a missing or null value fails decoding.
  */
 @Serializable
-internal data class OtpValidationResponse(
+data class OtpValidationResponse(
     val message: String?,
     @SerialName("resend_sec") val timer: Int
 )

@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  * plugin's default polymorphic handling.
  */
 @Serializable(with = SubmitAccountWithdrawalResponseSerializer::class)
-internal sealed interface SubmitAccountWithdrawalResponse {
+sealed interface SubmitAccountWithdrawalResponse {
 
     /**
      * transaction_id is a PolymorphicValue, so it can be read whichever JSON type it arrives as.

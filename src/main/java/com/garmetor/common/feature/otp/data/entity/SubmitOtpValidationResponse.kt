@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * No fields, so decoding keeps nothing from the body; only a successful parse matters.
  */
 @Serializable
-internal data object SubmitOtpValidationResponse
+data object SubmitOtpValidationResponse

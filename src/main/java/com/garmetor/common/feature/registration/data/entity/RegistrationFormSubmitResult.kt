@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Step fields come from select_step and length_step; either may be null.
  */
 @Serializable
-internal data class RegistrationFormSubmitResult(
+data class RegistrationFormSubmitResult(
     val next: String,
     @SerialName("select_step")
     val currentStep: Int?,

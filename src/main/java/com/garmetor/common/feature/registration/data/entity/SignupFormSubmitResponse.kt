@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The identifier arrives wrapped in a JSON object under "result".
  */
 @Serializable
-internal data class SignupFormSubmitResponse(
+data class SignupFormSubmitResponse(
     val result: SignupFormSubmitResult,
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Only identifier is declared; extra keys fail unless ignoreUnknownKeys is set.
  */
 @Serializable
-internal data class SignupFormSubmitResult(
+data class SignupFormSubmitResult(
     val identifier: String,
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The token is required; sumsub_final may be null, so callers must handle null.
  */
 @Serializable
-internal data class SumSubResponse(
+data class SumSubResponse(
     @SerialName("sumsub_user_token")
     val sumSubToken: String,
     @SerialName("sumsub_final")
