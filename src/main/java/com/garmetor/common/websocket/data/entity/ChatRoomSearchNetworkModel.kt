@@ -1,13 +1,12 @@
 package com.garmetor.common.websocket.data.entity
 
-import app.model.SerializableEntity
 import kotlinx.serialization.Serializable
 
 /**
  * Property names are the serialized keys, so renaming list or search changes the payload.
  */
 @Serializable
-internal data class ChatRoomSearchNetworkModel(
+data class ChatRoomSearchNetworkModel(
     val list: List<RoomNetworkModel>,
     val search: String,
-) : SerializableEntity
+) : WebSocketResponse
