@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable;
 
 import org.jetbrains.annotations.NotNull;
 
-import serializers.SerializerFactory;
+import kotlinx.serialization.internal.EnumsKt;
 
 @Serializable
 public enum AccountActionType {
@@ -25,6 +25,6 @@ public enum AccountActionType {
      * In PUBLICATION mode, concurrent first reads may each run the factory. Every caller still
      * gets the single value stored first.
      */
-    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(24));
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> EnumsKt.createSimpleEnumSerializer("com.garmetor.jaldalia.feature.account.data.entity.AccountActionType", values()));
 
 }

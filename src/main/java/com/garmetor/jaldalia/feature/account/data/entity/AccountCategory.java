@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable;
 
 import org.jetbrains.annotations.NotNull;
 
-import serializers.SerializerFactory;
+import kotlinx.serialization.internal.EnumsKt;
 
 @Serializable
 public enum AccountCategory {
@@ -24,6 +24,6 @@ public enum AccountCategory {
      * In PUBLICATION mode, racing first reads may each build a serializer, but only the first
      * stored one is returned.
      */
-    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(25));
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> EnumsKt.createSimpleEnumSerializer("com.garmetor.jaldalia.feature.account.data.entity.AccountCategory", values()));
 
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable;
 
 import org.jetbrains.annotations.NotNull;
 
-import serializers.SerializerFactory;
+import kotlinx.serialization.internal.EnumsKt;
 
 @Serializable
 public enum TradingPlatform {
@@ -20,6 +20,6 @@ public enum TradingPlatform {
      * In PUBLICATION mode, the factory may run more than once under contention, but callers see
      * one stored value.
      */
-    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(26));
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> EnumsKt.createSimpleEnumSerializer("com.garmetor.jaldalia.feature.account.data.entity.TradingPlatform", values()));
 
 }

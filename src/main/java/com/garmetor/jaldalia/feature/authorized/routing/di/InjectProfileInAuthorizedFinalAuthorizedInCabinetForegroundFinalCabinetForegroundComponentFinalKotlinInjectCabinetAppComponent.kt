@@ -1,7 +1,6 @@
 package com.garmetor.jaldalia.feature.authorized.routing.di
 
 import c2.CoordinatorFactoryBindings
-
 import com.garmetor.common.app.data.error.UserModeAccessDeniedErrorHandler
 import com.garmetor.common.app.data.locale.AppLocaleDataRepository
 import com.garmetor.common.app.data.locale.network.LocaleApiProviderImpl
@@ -58,20 +57,15 @@ import com.garmetor.jaldalia.feature.profile.routing.ProfileFlowResult
 import com.garmetor.jaldalia.feature.profile.routing.ProfileFlowState
 import com.garmetor.jaldalia.feature.profile.ui.screen.profile.ProfileViewModel
 import com.garmetor.jaldalia.feature.profile.ui.screen.timezonesettings.TimeZoneSettingsViewModel
-
 import h3.ComponentAccessor
-
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
-
 import me.tatarka.inject.internal.LazyMap
 import me.tatarka.inject.internal.ScopedComponent
-
 import okhttp3.Authenticator
-
 import retrofit2.Retrofit
-
 import ru.evlarex.mvi.event.ViewEventsHostMediator
+import kotlin.reflect.KClass
 
 /**
  * Component for the profile flow. Objects cached in its `_scoped` map live as long as this
@@ -425,3 +419,9 @@ public class InjectProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCab
       },
   )
 }
+
+/**
+ * Lets callers write the component class followed by .create(parent). The parent component
+ * supplies every binding this child does not declare itself.
+ */
+fun KClass<ProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent>.create(parentComponent: AuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent): ProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent = InjectProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent(parentComponent)

@@ -55,6 +55,16 @@ import com.garmetor.uikit.component.TabRow
 import com.garmetor.uikit.component.TabRowBadge
 import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.theme.AppTheme
+import com.garmetor.core.ui.flow.LocalFlowEngine
+import com.garmetor.core.ui.flow.LocalFlowProvider
+import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.navigateBack
+import com.garmetor.core.ui.viewmodel.LocalViewModelStore
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import ru.evlarex.mvi.MviScreen
+import ru.evlarex.mvi.NavigateBack
+import ru.evlarex.mvi.ScreenResult
 
 /**
  * Upper bound on analytics cards shown in each tab preview; take() returns the whole list when
@@ -347,4 +357,40 @@ private fun LazyListScope.populateMarketList(
             }
         }
     }
+}
+
+@Composable
+public fun MarketMainScreen(
+    arg: Boolean,
+    // By default the view model is taken from the store, scoped to the current flow
+    model: MarketMainViewModel = run {
+      val store = LocalViewModelStore.current
+      val flowKey = getFlowKey(LocalFlowProvider.current)
+      // Keyed on store only: the model survives recomposition and is fetched again only when the
+      // store changes, not when arg does.
+      remember(store) {
+        store.get(flowKey, MarketMainViewModel::class, false, arg) as MarketMainViewModel
+      }
+    }
+): MarketResult? {
+  val engine = LocalFlowEngine.current
+
+  MviScreen(model) { state, intents ->
+    MarketMainContent(state, intents)
+  }
+
+  // Restarts when the model changes; consecutive equal events are handled once.
+  LaunchedEffect(model) {
+    model.screenEvents
+        .distinctUntilChanged()
+        .collectLatest { event ->
+          when (event) {
+            is NavigateBack -> engine.navigateBack()
+            is ScreenResult -> engine.accept(event)
+          }
+        }
+  }
+
+  // Always null; results leave through engine.accept instead.
+  return null
 }
