@@ -14,8 +14,8 @@ internal class ChatRoomNotifySwitchEventFlow(
 ) : Flow<ChatRoomNotifySwitchEvent> {
     override suspend fun collect(collector: FlowCollector<ChatRoomNotifySwitchEvent>) {
         upstream.collect(
-            ChatRoomNotifySwitchEventCollector(
-                collector = collector
+            ChatRoomNotifySwitchMappingFlowCollector(
+                downstream = collector
             )
         )
     }

@@ -2,8 +2,8 @@ package com.garmetor.common.feature.chats.data
 
 import android.content.Context
 import com.garmetor.common.data.mappers.transcodeImage
-import com.garmetor.common.feature.chats.data.mappers.getNetworkValue as getChatMessageNetworkValue
-import com.garmetor.common.feature.chats.data.mappers.toDomain
+import com.garmetor.common.feature.chats.data.mappers.networkValue
+import com.garmetor.common.feature.chats.data.mappers.toDomainModel as toDomain
 import com.garmetor.common.feature.chats.data.mappers.toNetworkModel
 import com.garmetor.common.feature.chats.domain.ChatsRepository
 import com.garmetor.common.feature.chats.domain.entity.ChatError
@@ -300,7 +300,7 @@ class ChatsDataRepository @Inject constructor(
       type = "chat_support_rating",
       data = JSONObject().apply {
         put("messageId", messageId.value)
-        put("rating", rating.getChatMessageNetworkValue())
+        put("rating", rating.networkValue)
       },
     )
   }

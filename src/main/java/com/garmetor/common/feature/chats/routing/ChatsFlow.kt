@@ -34,7 +34,7 @@ import com.garmetor.core.ui.flow.LocalLinearFlowEngineStore
 import com.garmetor.core.ui.flow.NodeAnimation
 import com.garmetor.core.ui.flow.RootFlowEngine
 import com.garmetor.core.ui.flow.ScreenFlowScope
-import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.core.ui.viewmodel.ViewModelStore
 import kotlinx.coroutines.launch
@@ -59,7 +59,7 @@ public fun ChatsFlow(
     val coordinator = remember(component) {
         // flow view models must be registered before the coordinator is created
         runBlocking {
-            activeContainer.register(component.getFlowKey(), component.flowViewModelProviders())
+            activeContainer.register(component.flowKey, component.flowViewModelProviders())
         }
 
         component.coordinatorFactory()
@@ -81,7 +81,7 @@ public fun ChatsFlow(
 
         onDispose {
             eventsJob.cancel()
-            activeContainer.unregister(component.getFlowKey())
+            activeContainer.unregister(component.flowKey)
         }
     }
 
@@ -136,7 +136,7 @@ public fun ChatsFlow(
         val engine = LocalFlowEngine.current
         val flowSource = LocalFlowEventSource.current
         val linearFlowEngineStore = LocalLinearFlowEngineStore.current
-        val flowKey = flowScope.component.getFlowKey()
+        val flowKey = flowScope.component.flowKey
 
         val collector = remember {
             NavigationEventCollector().also { collector ->
@@ -174,10 +174,10 @@ public fun ChatsFlow(
 
         // The engine stays registered under this flow's key only while it is in composition.
         DisposableEffect(linearFlowEngineStore, flowEngine) {
-            linearFlowEngineStore.register(flowScope.component.getFlowKey(), flowEngine)
+            linearFlowEngineStore.register(flowScope.component.flowKey, flowEngine)
 
             onDispose {
-                linearFlowEngineStore.unregister(flowScope.component.getFlowKey())
+                linearFlowEngineStore.unregister(flowScope.component.flowKey)
             }
         }
 

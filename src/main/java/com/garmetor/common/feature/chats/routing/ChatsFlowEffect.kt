@@ -8,7 +8,7 @@ import com.garmetor.core.routing.flow.Coordinator
 import com.garmetor.core.routing.flow.FlowEventSource
 import com.garmetor.core.routing.flow.NavigationEvent
 import com.garmetor.core.routing.flow.withKey
-import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.viewmodel.ViewModelStore
 
 import kotlinx.coroutines.CoroutineScope
@@ -41,7 +41,7 @@ class ChatsFlowEffect(
 
             // Tag outgoing navigation events with this flow's key before handing them back to the source
             coordinator.events
-                .map { event -> (event as NavigationEvent).withKey(getFlowKey(component)) }
+                .map { event -> (event as NavigationEvent).withKey(component.flowKey) }
                 .onEach(flowEventSource::accept)
                 .launchIn(this)
         }
@@ -49,10 +49,10 @@ class ChatsFlowEffect(
             override fun dispose() {
                 coroutineScope.launch {
                     flowEventSource.unregister(coordinator.navigationEvents)
-                    // Uses the same getFlowKey(component) key that tags outgoing navigation
+                    // Uses the same component.flowKey key that tags outgoing navigation
                     // events.
                     viewModelStore.unregister(
-                        getFlowKey(component),
+                        component.flowKey,
                         component.flowViewModelProviders()
                     )
                 }.invokeOnCompletion {

@@ -1,5 +1,6 @@
 package com.garmetor.common.feature.chats.routing
 
+import com.garmetor.common.feature.chats.ui.screen.checksession.CheckSessionScreen
 import com.garmetor.common.feature.chats.domain.ChatsModel
 import com.garmetor.common.feature.chats.domain.entity.ChatRoomOpenType
 import com.garmetor.common.feature.chats.routing.di.ChatsFlowComponent
@@ -19,7 +20,7 @@ internal suspend fun CombinedScreenFlowScope<ChatsFlowState, ChatsFlowResult, Ch
     when (initialState) {
         is ChatsFlowState.Support -> {
             // The pushed screen is expected to finish with the id of the room to open
-            val result = push(NodeAnimation.Horizontal) { SupportRoomScreen() }
+            val result = push(NodeAnimation.Horizontal) { CheckSessionScreen() }
             // Any screen result other than a RoomId stops the flow with an error instead of
             // opening a room.
             val roomId = result.result as? RoomId

@@ -21,9 +21,9 @@ internal fun ChatsScreenFlowHost(
         val transition by engine.transitions.collectAsState(emptyTransition)
         AnimatedContent(
             targetState = transition,
-            transitionSpec = ScreenTransitionSpec,
+            transitionSpec = ScreenFlowEnterTransition,
             label = "screen transition content",
-            content = ScreenTransitionContent,
+            content = { ScreenFlowContent(this, it) },
         )
     }
 }

@@ -6,7 +6,7 @@ import com.google.firebase.remoteconfig.c
 import com.garmetor.core.routing.flow.FlowScope
 import com.garmetor.core.ui.flow.LinearFlowEngine
 import com.garmetor.core.ui.flow.LinearFlowEngineStore
-import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.flowKey
 
 /**
  * DisposableEffect body that keeps the engine registered in the store while the effect is in
@@ -19,7 +19,7 @@ private class FlowEngineRegistration(
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(scope : DisposableEffectScope) : DisposableEffectResult {
         // The store key comes from the flow component, not from the engine.
-        store.register(flowScope.component.getFlowKey(), engine)
+        store.register(flowScope.component.flowKey, engine)
 
         return object : DisposableEffectResult {
             override fun dispose() {

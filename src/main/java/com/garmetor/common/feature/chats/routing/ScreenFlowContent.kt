@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.garmetor.core.ui.flow.Transition
 
 @Composable
-private fun ScreenFlowContent(
+internal fun ScreenFlowContent(
     scope : AnimatedContentScope,
     transition : Transition,
 ) {

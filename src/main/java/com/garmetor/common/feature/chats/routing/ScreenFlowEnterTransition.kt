@@ -8,7 +8,7 @@ import com.garmetor.core.ui.flow.Transition
 /**
  * Transition spec for AnimatedContent over flow screens.
  */
-private object ScreenFlowEnterTransition :
+internal object ScreenFlowEnterTransition :
         (AnimatedContentTransitionScope<Transition>) -> ContentTransform {
     override fun invoke(scope : AnimatedContentTransitionScope<Transition>) : ContentTransform {
         // Direction is reduced to a single Backward flag and passed with the target's enter

@@ -75,7 +75,7 @@ class DepositDataRepository @Inject constructor(
 
     override suspend fun getPaymentResult(id: PaymentResultId, type: PaymentResultType): PaymentResult {
         return withContext(Dispatchers.IO) {
-            api.getDepositResult(id.id, type.toNetworkModel())
+            api.getDepositResult(id.value, type.toNetworkModel())
                 .toDomainModel()
         }
     }

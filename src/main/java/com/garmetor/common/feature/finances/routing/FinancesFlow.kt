@@ -37,6 +37,34 @@ import ru.evlarex.mvi.ScreenResult
 import ru.evlarex.mvi.event.LocalViewEventsHostMediator
 import ru.evlarex.mvi.event.ViewEvent
 import kotlin.reflect.typeOf
+import com.garmetor.common.feature.chats.routing.ChatsFlow
+import com.garmetor.common.feature.chats.routing.ChatsFlowState
+import com.garmetor.common.feature.finances.ui.deposit.method.DepositMethodSelectionScreen
+import com.garmetor.core.routing.flow.CombinedScreenFlowScope
+import com.garmetor.core.routing.flow.push
+import com.garmetor.common.feature.finances.domain.withdrawal.entity.Withdrawal
+import com.garmetor.common.feature.finances.ui.transaction.history.TransactionHistoryResult
+import com.garmetor.common.feature.finances.ui.transaction.history.TransactionHistoryScreen
+import com.garmetor.common.feature.finances.ui.transaction.history.filter.TransactionHistoryFilterScreen
+import com.garmetor.common.feature.finances.ui.withdrawal.method.WithdrawalMethodSelectionScreen
+import com.garmetor.common.feature.finances.ui.wallets.WalletsResult
+import com.garmetor.common.feature.finances.ui.wallets.WalletsScreen
+import com.garmetor.common.feature.finances.ui.wallets.details.WalletDetailsResult
+import com.garmetor.common.feature.finances.ui.wallets.details.WalletDetailsScreen
+import com.garmetor.common.feature.finances.ui.wallets.method.AddWalletMethodSelectionScreen
+import com.garmetor.common.feature.finances.ui.wallets.verification.WalletVerificationScreen
+import com.garmetor.common.feature.finances.ui.withdrawal.wallet.add.AddWalletScreen
+import com.garmetor.common.feature.finances.ui.withdrawal.AccountWithdrawalResult
+import com.garmetor.common.feature.finances.ui.withdrawal.AccountWithdrawalScreen
+import androidx.compose.runtime.movableContentOf
+import com.garmetor.common.feature.auth.routing.AuthScreenContent
+import com.garmetor.common.feature.chats.routing.ChatsFlowResult
+import com.garmetor.common.feature.finances.domain.entity.TransferResultData
+import com.garmetor.common.feature.otp.domain.entity.OtpResult
+import com.garmetor.common.feature.otp.routing.OtpFlowResult
+import com.garmetor.core.ui.flow.NodeAnimation
+import com.garmetor.common.feature.otp.domain.entity.OtpScheme
+import com.garmetor.common.feature.otp.routing.OtpFlow
 
 private const val SUCCESS_DEPOSIT_EVENT_NAME = "af_deposit_success"
 
@@ -191,4 +219,225 @@ fun FinancesFlow(
     // This always returns null. A FinancesFlowResult reaches the parent only through the
     // FlowDismiss event and the DismissHandler registered below.
     return null
+}
+
+// Lets the user pick a deposit method, then continues with the account replenishment flow
+private suspend fun CombinedScreenFlowScope<FinancesFlowState, FinancesFlowResult, FinancesFlowComponent>.methodSelectionForAccountReplenishment() {
+    push {
+        DepositMethodSelectionScreen()
+    }
+    // This runs only after push returns, so the replenishment steps always follow the method
+    // selection screen.
+    accountReplenishment()
+}
+
+// Opens the support chat
+private suspend fun CombinedScreenFlowScope<FinancesFlowState, FinancesFlowResult, FinancesFlowComponent>.chatsFlow(
+    financesFlowComponent: FinancesFlowComponent
+) {
+    push {
+        // The chats flow gets its component from the finances component passed in, and always
+        // starts in the Support state.
+        ChatsFlow(financesFlowComponent.chatsFlowComponent(), ChatsFlowState.Support)
+    }
+}
+
+private suspend fun CombinedScreenFlowScope<FinancesFlowState, FinancesFlowResult, FinancesFlowComponent>.methodSelectionForWithdrawal() {
+    val screenResult = push { WithdrawalMethodSelectionScreen() }
+    // The selected withdrawal itself is not needed here, only that the screen produced one
+    screenResult.result as? Withdrawal
+        ?: error("expected Withdrawal screen result but was ${screenResult.result}")
+    // Runs only after the selection screen returned a Withdrawal.
+    withdrawalOperation()
+}
+
+private suspend fun CombinedScreenFlowScope<FinancesFlowState, FinancesFlowResult, FinancesFlowComponent>.transactionsHistory() {
+    val historyResult = push { TransactionHistoryScreen() }
+    // A null or differently typed result fails the cast and ends the flow with
+    // IllegalStateException.
+    val result = historyResult.result as? TransactionHistoryResult
+        ?: error("expected TransactionHistoryResult screen result but was ${historyResult.result}")
+    // Any result other than Filter falls through, so this function returns without pushing another
+    // screen.
+    when (result) {
+        is TransactionHistoryResult.Filter -> {
+            val filterResult = push { TransactionHistoryFilterScreen() }
+            // The filter screen must return exactly Unit; after it, this function returns rather
+            // than reopening the history.
+            filterResult.result as? Unit
+                ?: error("expected Unit screen result but was ${filterResult.result}")
+        }
+    }
+}
+
+// Opens the wallets screen, then routes its result to the add-wallet, wallet details,
+// verification, deposit or withdrawal steps.
+private suspend fun CombinedScreenFlowScope<FinancesFlowState, FinancesFlowResult, FinancesFlowComponent>.wallets(): Unit =
+    when (val result = push { WalletsScreen() }) {
+        is WalletsResult.Add -> {
+            // The chosen method becomes the wallet type for the next screen, and only the methods
+            // carried by the wallets result can be picked here.
+            val method = push { AddWalletMethodSelectionScreen(availableMethods = result.methods) }
+
+            // This screen yields Unit, so the flow ends once adding finishes and nothing is routed
+            // back.
+            push<Unit> { AddWalletScreen(type = method) }
+        }
+
+        is WalletsResult.Wallet -> when (val innerResult = push { WalletDetailsScreen(wallet = result.wallet) }) {
+            is WalletDetailsResult.Verify -> push<Unit> {
+                // Verification offers only the methods carried by the details result, not those
+                // from the wallets list.
+                WalletVerificationScreen(availableMethods = innerResult.methods)
+            }
+            is WalletDetailsResult.Deposit -> accountReplenishment()
+            is WalletDetailsResult.Withdrawal -> withdrawalOperation()
+        }
+    }
+
+// Composable builders that render each screen of the withdrawal operation flow.
+@Composable
+private fun accountWithdrawalContent(): AccountWithdrawalResult {
+    return AccountWithdrawalScreen()
+}
+
+@Composable
+private fun addWalletContent(result: AccountWithdrawalResult): Unit {
+    // The caller must pass an AddWallet result; any other AccountWithdrawalResult subtype makes
+    // this cast throw ClassCastException.
+    return AddWalletScreen(method = (result as AccountWithdrawalResult.AddWallet).method)
+}
+
+@Composable
+private fun verifyCardContent(result: AccountWithdrawalResult): Unit {
+    // Only valid for a VerifyCard result, whose walletId selects the wallet to verify; any other
+    // subtype makes the cast throw.
+    return WalletVerificationScreen(walletId = (result as AccountWithdrawalResult.VerifyCard).walletId)
+}
+
+@Composable
+private fun withdrawalMethodContent(): Withdrawal {
+    return WithdrawalMethodSelectionScreen()
+}
+
+// Shows the withdrawal OTP screen, handles its result and routes the user onward.
+// When isPushed is true the OTP screen replaces the current top screen.
+private suspend fun CombinedScreenFlowScope<FinancesFlowState, FinancesFlowResult, FinancesFlowComponent>.withdrawalOtp(
+    method: String,
+    data: TransferResultData,
+    otpType: String,
+    isPushed: Boolean,
+) {
+    // Only SuccessWithdrawal data can mark a crypto withdrawal; other subtypes or a missing method
+    // give false.
+    val isCryptoWithdrawal =
+        (data as? TransferResultData.SuccessWithdrawal)?.destinationMethod?.methodType ==
+                Withdrawal.Type.Crypto
+
+    val screenResult = when {
+        isPushed -> pushAndAwait(
+            movableContentOf { WithdrawalOtpContent(method, otpType, isCryptoWithdrawal, this) },
+            NodeAnimation.Horizontal,
+            1,
+        )
+        else -> pushAndAwait(
+            movableContentOf { WithdrawalOtpContent(method, otpType, isCryptoWithdrawal, this) },
+            NodeAnimation.Horizontal,
+        )
+    }
+    val otpResult = screenResult.result as? OtpFlowResult
+        ?: throw IllegalStateException("expected OtpFlowResult screen result but was ${screenResult.result}")
+
+    // A NextStep result calls this function again with isPushed true, so each further OTP step
+    // replaces the previous OTP screen instead of stacking on it.
+    when (otpResult) {
+        is OtpFlowResult.OtpInputSuccess -> when (val result = otpResult.result) {
+            is OtpResult.AccountWithdrawal.Success -> {
+                // The result sheet is shown before the model update and the jump to root, so the
+                // sheet is already up when the flow stack unwinds.
+                component.bottomSheetMediator().showTransferResult(data)
+                component.withdrawalModel().handleSuccessfulWithdrawal()
+                navigateToRoot()
+            }
+
+            is OtpResult.AccountWithdrawal.NextStep -> withdrawalOtp(
+                method,
+                data,
+                result.next,
+                true,
+            )
+
+            else -> {
+                // Other withdrawal results return to root without the success sheet.
+                navigateToRoot()
+            }
+        }
+
+        is OtpFlowResult.SupportRequested -> {
+            val chatsResult = pushAndAwait(
+                movableContentOf { AuthScreenContent(this) },
+                NodeAnimation.Horizontal,
+                1,
+            )
+            // Only the type is checked; any ChatsFlowResult ends at root.
+            chatsResult.result as? ChatsFlowResult
+                ?: throw IllegalStateException("expected ChatsFlowResult screen result but was ${chatsResult.result}")
+            navigateToRoot()
+        }
+
+        is OtpFlowResult.OtpDismissedFromWithdrawalError -> {
+            navigateToRoot()
+        }
+
+        else -> {
+            // Any other OTP outcome pops just this screen.
+            pop()
+        }
+    }
+}
+
+// Screens shown by withdrawalOtp: the OTP confirmation of a withdrawal and the support chat.
+@Composable
+private fun CombinedScreenFlowScope.withdrawalOtpOtpFlow(
+    identityTemporaryToken: String,
+    phone: String?,
+    forIncome: Boolean
+): OtpFlowResult = OtpFlow(
+    otpScheme = OtpScheme.AccountWithdrawalConfirmation.Universal(
+        identityTemporaryToken = identityTemporaryToken,
+        phone = phone,
+        forIncome = forIncome
+    ),
+    otpComponent = rememberComponent { withdrawalOtpFlowComponent() }
+)
+
+/**
+ * Builds the same Universal withdrawal confirmation scheme and component factory as
+ * withdrawalOtpOtpFlow, so both OTP steps confirm the same way; change the two together to keep
+ * them matching.
+ */
+@Composable
+private fun CombinedScreenFlowScope.secondWithdrawalOtpOtpFlow(
+    identityTemporaryToken: String,
+    phone: String?,
+    forIncome: Boolean
+): OtpFlowResult = OtpFlow(
+    otpScheme = OtpScheme.AccountWithdrawalConfirmation.Universal(
+        identityTemporaryToken = identityTemporaryToken,
+        phone = phone,
+        forIncome = forIncome
+    ),
+    otpComponent = rememberComponent { withdrawalOtpFlowComponent() }
+)
+
+/**
+ * Opens the chats flow directly in the Support state, so the user lands in the support chat during
+ * withdrawal confirmation.
+ */
+@Composable
+private fun CombinedScreenFlowScope.withdrawalOtpChatsFlow(): ChatsFlowResult {
+    return ChatsFlow(
+        chatsFlowComponent = rememberComponent { chatsFlowComponent() },
+        state = ChatsFlowState.Support
+    )
 }

@@ -6,7 +6,7 @@ import com.garmetor.core.routing.di.FlowComponent
 import com.garmetor.core.routing.flow.Coordinator
 import com.garmetor.core.routing.flow.FlowEventSource
 import com.garmetor.core.routing.flow.withKey
-import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.viewmodel.ViewModelStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -32,7 +32,7 @@ private class FlowEventEffect(
             flowEventSource.events.onEach(coordinator::onEvent).launchIn(this)
             // Outgoing events are tagged with this flow's key before reaching the shared source.
             coordinator.events
-                .map { event -> event.withKey(getFlowKey(component)) }
+                .map { event -> event.withKey(component.flowKey) }
                 .onEach { event -> flowEventSource.accept(event) }
                 .launchIn(this)
         }
@@ -41,7 +41,7 @@ private class FlowEventEffect(
             override fun dispose() = coroutineScope.run {
                 launch {
                     flowEventSource.unregister(coordinator.navigationEvents)
-                    viewModelStore.unregister(getFlowKey(component), component.flowViewModelProviders())
+                    viewModelStore.unregister(component.flowKey, component.flowViewModelProviders())
                 }.invokeOnCompletion {
                     // Cancels the whole scope only after unregistering ends, even on failure;
                     // cancelling earlier would abort the cleanup.

@@ -34,7 +34,7 @@ import com.garmetor.core.ui.flow.NodeAnimation
 import com.garmetor.core.ui.flow.RootFlowEngine
 import com.garmetor.core.ui.flow.ScreenFlowScope
 import com.garmetor.core.ui.flow.Transition
-import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.flow.pushNode
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import kotlinx.coroutines.cancel
@@ -60,7 +60,7 @@ public fun MyFriendsFlow(
     val coordinator = remember(component) {
         // The remember block cannot suspend, so registering the view model providers blocks until
         // it finishes. This happens once per component, before the coordinator is created.
-        runBlocking { vmStore.register(getFlowKey(component), component.flowViewModelProviders()) }
+        runBlocking { vmStore.register(component.flowKey, component.flowViewModelProviders()) }
         component.coordinatorFactory().create(state)
     }
     // Re-runs whenever a new state is passed in, replacing the coordinator's state with it.
@@ -77,14 +77,14 @@ public fun MyFriendsFlow(
                 .onEach(coordinator::onEvent)
                 .launchIn(this)
             coordinator.events
-                .map { it.withKey(getFlowKey(component)) }
+                .map { it.withKey(component.flowKey) }
                 .onEach { eventSource.accept(it) }
                 .launchIn(this)
         }
         onDispose {
             flowComponentScope.launch {
                 eventSource.unregister(coordinator.navigationEvents)
-                vmStore.unregister(getFlowKey(component), component.flowViewModelProviders())
+                vmStore.unregister(component.flowKey, component.flowViewModelProviders())
             }.invokeOnCompletion {
                 flowComponentScope.cancel()
             }
@@ -143,7 +143,7 @@ public fun MyFriendsFlow(
         val parentEngine = LocalFlowEngine.current
         val screenEventSource = LocalFlowEventSource.current
         val engineStore = LocalLinearFlowEngineStore.current
-        val flowKey = getFlowKey(flowScope.component)
+        val flowKey = flowScope.component.flowKey
         val collector = remember {
             NavigationEventCollector().also { eventCollector ->
                 // A nested flow hands its dismiss result to the parent engine
@@ -177,7 +177,7 @@ public fun MyFriendsFlow(
         DisposableEffect(engineStore, engine) {
             // Registered under the flow key so the engine can be looked up by that key while the
             // flow is composed.
-            engineStore.register(getFlowKey(flowScope.component), engine)
+            engineStore.register(flowScope.component.flowKey, engine)
             onDispose {
                 c.s(engineStore, flowScope)
             }

@@ -20,7 +20,7 @@ import com.garmetor.common.feature.form.domain.entity.FormProgress
 import com.garmetor.common.feature.profile.data.mapper.toDomainModel
 import com.garmetor.common.feature.profile.data.mapper.networkGetValue
 import com.garmetor.common.feature.profile.data.mapper.linkedAccountsMapper
-import com.garmetor.common.feature.profile.data.mapper.toNotificationCategories
+import com.garmetor.common.feature.profile.data.mapper.mapNotificationCategories
 import com.garmetor.common.feature.profile.domain.ProfileRepository
 import com.garmetor.common.feature.profile.domain.di.ProfileScope
 import com.garmetor.common.feature.profile.domain.entity.AuthStatus
@@ -95,7 +95,7 @@ class ProfileRepositoryImpl @Inject constructor(
 
     private val _notificationsForm: MutableStateFlow<Form> = MutableStateFlow(Form())
     override val notificationCategories: Flow<List<NotificationCategory>> =
-        _notificationsForm.map { form -> form.toNotificationCategories() }
+        _notificationsForm.map { form -> form.mapNotificationCategories() }
 
     private val _euQuestionnaireProgress = MutableStateFlow<FormProgress?>(null)
     override val euQuestionnaireProgress: Flow<FormProgress?> = _euQuestionnaireProgress

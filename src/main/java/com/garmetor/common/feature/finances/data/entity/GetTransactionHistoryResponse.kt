@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class GetTransactionHistoryResponse(
-    val history: List<TransactionResponse>,
+    val history: List<HistoryResponse>,
     val pagination: PaginationResponse,
 )

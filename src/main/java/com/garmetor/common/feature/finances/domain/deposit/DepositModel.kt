@@ -44,7 +44,7 @@ import com.garmetor.core.domain.model.ReactiveModel
 import com.garmetor.core.domain.model.jobResults
 import com.garmetor.lib.annotation.FlowCoroutineScope
 import com.garmetor.lib.annotation.SingleIn
-import `j$`.time.format.DateTimeFormatter
+import java.time.format.DateTimeFormatter
 import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi

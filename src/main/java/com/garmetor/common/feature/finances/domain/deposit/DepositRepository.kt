@@ -6,7 +6,7 @@ import com.garmetor.common.feature.finances.domain.deposit.entity.DepositMethods
 import com.garmetor.common.feature.finances.domain.deposit.entity.GetDepositInfoParams
 import com.garmetor.common.feature.finances.domain.deposit.entity.PaymentResult
 import com.garmetor.common.feature.finances.domain.deposit.entity.PaymentResultType
-import com.garmetor.common.feature.finances.domain.deposit.ReplenishmentInfo
+import com.garmetor.common.feature.finances.domain.deposit.entity.ReplenishmentInfo
 import com.garmetor.common.feature.form.domain.entity.Form
 import com.garmetor.common.feature.form.domain.entity.FormSubmitResult
 import kotlinx.coroutines.flow.Flow

@@ -343,7 +343,7 @@ public fun FinancesRootScreen(
     },
 ): FinancesResult? {
     val flowEngine = LocalFlowEngine.current
-    MviScreen(model) { state, intents -> FinancesRootScreenUi(state, intents) }
+    MviScreen(model) { state, intents -> rootScreenContent(state, intents) }
     LaunchedEffect(model) {
         // distinctUntilChanged drops an event equal to the one just before it, so a repeated
         // identical event is handled once. collectLatest cancels the handling of an earlier event

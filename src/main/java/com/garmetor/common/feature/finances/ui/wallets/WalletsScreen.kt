@@ -31,7 +31,7 @@ import com.garmetor.core.translations.R as TranslationsR
 import com.garmetor.core.ui.compose.modifier.surface
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
-import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.uikit.R
 import com.garmetor.uikit.component.VSpacer
@@ -49,7 +49,7 @@ import ru.evlarex.mvi.ScreenResult
 public fun WalletsScreen(
     model: WalletsViewModel = run {
         val store = LocalViewModelStore.current
-        val flowKey = getFlowKey(LocalFlowProvider.current)
+        val flowKey = LocalFlowProvider.current.flowKey
         // Keyed only on the store, so the view model is looked up once per store; a new flow key
         // alone does not trigger another lookup.
         remember(store) {

@@ -2,7 +2,7 @@ package com.garmetor.common.feature.myfriends.data.entity
 
 import com.garmetor.core.data.network.serialization.BigDecimalSerializer
 import com.garmetor.core.data.network.serialization.LocalDateTimeSerializer
-import `j$`.time.LocalDateTime
+import java.time.LocalDateTime
 import java.math.BigDecimal
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

@@ -1,5 +1,7 @@
 package com.garmetor.common.feature.profile.domain.entity
 
+import com.garmetor.common.feature.profile.domain.ProfileRepository
+
 import com.garmetor.common.feature.form.domain.entity.Form
 
 /**

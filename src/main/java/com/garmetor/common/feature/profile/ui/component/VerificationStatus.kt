@@ -18,9 +18,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.garmetor.common.feature.profile.domain.entity.Verification
-import com.garmetor.common.feature.profile.ui.screen.verification.mappers.getContentColor
-import com.garmetor.common.feature.profile.ui.screen.verification.mappers.getIconRes
-import com.garmetor.common.feature.profile.ui.screen.verification.mappers.getTextRes
+import com.garmetor.common.feature.profile.ui.screen.verification.mappers.contentColor
+import com.garmetor.common.feature.profile.ui.screen.verification.mappers.iconRes
+import com.garmetor.common.feature.profile.ui.screen.verification.mappers.textRes
 import com.garmetor.core.translations.R
 import com.garmetor.core.ui.compose.modifier.borderTop
 import com.garmetor.core.ui.compose.modifier.surface
@@ -31,7 +31,7 @@ import com.garmetor.uikit.theme.AppTheme
 fun VerificationStatus(
     applied: Verification.Status.Applied,
     modifier: Modifier = Modifier,
-    @StringRes textRes: Int = applied.getTextRes(),
+    @StringRes textRes: Int = applied.textRes,
 ) {
 
     Column(
@@ -101,16 +101,16 @@ fun VerificationStatus(
                 )
                 Text(
                     text = stringResource(textRes),
-                    color = applied.getContentColor(),
+                    color = applied.contentColor,
                     style = AppTheme.typography.body1
                 )
             }
             // Uses the same tint as the status text.
             Icon(
-                painter = painterResource(applied.getIconRes()),
+                painter = painterResource(applied.iconRes),
                 contentDescription = "acceptance status icon",
                 modifier = Modifier.size(24.dp),
-                tint = applied.getContentColor()
+                tint = applied.contentColor
             )
         }
     }

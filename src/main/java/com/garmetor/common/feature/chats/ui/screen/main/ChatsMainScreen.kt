@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
-import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -61,7 +61,7 @@ import kotlinx.coroutines.launch
 fun ChatsMainScreen(
   model: ChatsMainViewModel = run {
     val store = LocalViewModelStore.current
-    val flowKey = getFlowKey(LocalFlowProvider.current)
+    val flowKey = LocalFlowProvider.current.flowKey
     // Keyed on the store alone, so a new flowKey with the same store keeps the old model.
     remember(store) {
       store.get(flowKey, ChatsMainViewModel::class, false) as ChatsMainViewModel
@@ -70,7 +70,7 @@ fun ChatsMainScreen(
 ): ChatsMainResult? {
   val engine = LocalFlowEngine.current
 
-  MviScreen(model) { state, intents -> renderScreen(state, intents) }
+  MviScreen(model) { state, intents -> ChatsMainContent(intents, state) }
 
   LaunchedEffect(model) {
     // Consecutive equal events are dropped, so the same result twice in a row is handled once.

@@ -84,7 +84,7 @@ class RoomViewModel @Inject constructor(
             // The machine starts from a default state with no initial action.
             initial = ViewState() to null
 
-            onEach(intent0 { navigateBackIntent }) {
+            onEach(intent0 { navigateBack }) {
                 action { _, _, _ ->
                     navigateBack()
                 }
@@ -126,14 +126,14 @@ class RoomViewModel @Inject constructor(
 
             onEach(roomId.flatMapLatest { model.roomMessagesLoading(it) }) {
                 transitionTo { state, loading ->
-                    state.copy(messagesLoading = loading)
+                    state.copy(nextMessagesLoading = loading)
                 }
             }
 
             // The last message of the last date group is the cursor passed to
             // fetchNextRoomMessages. Paging stops when nothing is loaded yet, when everything is
             // loaded, or when the room id did not resolve.
-            onEach(intent0 { messagesScrollIntent }) {
+            onEach(intent0 { loadNextMessages }) {
                 action { viewState, _, _ ->
                     val firstMessageId =
                         viewState.groupedByDateMessages.values
@@ -152,7 +152,7 @@ class RoomViewModel @Inject constructor(
                 }
             }
 
-            onEach(intent1 { urlOpenIntent }) {
+            onEach(intent1 { openUrl }) {
                 action { _, _, url ->
                     appLauncher.openWebsite(strRef(url.value))
                 }
@@ -160,7 +160,7 @@ class RoomViewModel @Inject constructor(
 
             // The previous user is cleared before the fetch so that stale info is not shown. The
             // fetched user arrives through model.chatUser.
-            onEach(intent1 { userInfoIntent }) {
+            onEach(intent1 { openChatUser }) {
                 transitionTo { state, _ ->
                     state.copy(chatUser = null)
                 }
@@ -189,7 +189,7 @@ class RoomViewModel @Inject constructor(
                 }
             }
 
-            onEach(intent1 { textChangedIntent }) {
+            onEach(intent1 { changeMessage }) {
                 transitionTo { state, value ->
                     state.copy(messageText = value)
                 }
@@ -222,7 +222,7 @@ class RoomViewModel @Inject constructor(
             // The image list is read when the send intent arrives. If any image is not yet
             // Downloaded, the text and the reply target are kept, because the upload success
             // handler below sends viewState.messageText once the images are uploaded.
-            onEach(intent0 { sendMessageIntent }.map { fileUploader.state.value.images }) {
+            onEach(intent0 { sendMessage }.map { fileUploader.state.value.images }) {
                 transitionTo { state, images ->
                     if (images.any { it.status != File.Status.Downloaded }) {
                         state
@@ -260,7 +260,7 @@ class RoomViewModel @Inject constructor(
                 }
             }
 
-            onEach(intent1 { supportRateSelectIntent }) {
+            onEach(intent1 { selectSupportRating }) {
                 transitionTo { state, rate ->
                     state.copy(selectedSupportRate = rate)
                 }
@@ -268,7 +268,7 @@ class RoomViewModel @Inject constructor(
 
             // The rating sent is whatever rate is currently held in the state from
             // supportRateSelectIntent.
-            onEach(intent1 { supportRatingSubmitIntent }) {
+            onEach(intent1 { sendSupportRating }) {
                 action { viewState, _, messageId ->
                     model.sendSupportRating(
                         messageId = messageId,
@@ -292,7 +292,7 @@ class RoomViewModel @Inject constructor(
         }
 
     private fun MachineDsl<ViewState>.configureAttachImageTransitions() {
-        onEach(intent0 { attachImagesIntent }) {
+        onEach(intent0 { attachImage }) {
             action { _, _, _ ->
                 fileUploader.replaceImages()
             }
@@ -337,7 +337,7 @@ class RoomViewModel @Inject constructor(
             }
         }
 
-        onEach(intent0 { attachImagesRemovedIntent }) {
+        onEach(intent0 { clearAttachedImages }) {
             action { _, _, _ ->
                 fileUploader.clearImages()
                 // Both the local uploader list and the images attached to the sender are dropped,
@@ -348,19 +348,19 @@ class RoomViewModel @Inject constructor(
     }
 
     private fun MachineDsl<ViewState>.configureImageTransitions() {
-        onEach(intent1 { imageTapIntent }) {
+        onEach(intent1 { openImage }) {
             transitionTo { state, url ->
                 state.copy(fullscreenImageUrl = url)
             }
         }
 
-        onEach(intent0 { imageCloseIntent }) {
+        onEach(intent0 { closeImage }) {
             transitionTo { state, _ ->
                 state.copy(fullscreenImageUrl = null)
             }
         }
 
-        onEach(intent0 { imageDownloadIntent }) {
+        onEach(intent0 { downloadImage }) {
             action { viewState, _, _ ->
                 if (viewState.fullscreenImageUrl != null) {
                     imageDownloader.addToQueue(viewState.fullscreenImageUrl)
@@ -368,7 +368,7 @@ class RoomViewModel @Inject constructor(
             }
         }
 
-        onEach(intent0 { imageCopyIntent }) {
+        onEach(intent0 { copyImageLink }) {
             action { viewState, _, _ ->
                 if (viewState.fullscreenImageUrl == null) return@action
                 appLauncher.copyToClipboard(viewState.fullscreenImageUrl.value)
@@ -379,7 +379,7 @@ class RoomViewModel @Inject constructor(
             }
         }
 
-        onEach(intent0 { imageShareIntent }) {
+        onEach(intent0 { shareImage }) {
             action { viewState, _, _ ->
                 if (viewState.fullscreenImageUrl != null) {
                     appLauncher.shareString(strRef(viewState.fullscreenImageUrl.value))
@@ -389,22 +389,22 @@ class RoomViewModel @Inject constructor(
     }
 
     private fun MachineDsl<ViewState>.configureMessageMenuTransitions() {
-        onEach(intent1 { messageMenuOpenIntent }) {
+        onEach(intent1 { openMessageMenu }) {
             transitionTo { state, message ->
-                state.copy(selectedMessage = message)
+                state.copy(expandedMenuMessageId = message)
             }
         }
-        onEach(intent0 { messageMenuCloseIntent }) {
+        onEach(intent0 { closeMessageMenu }) {
             transitionTo { state, _ ->
-                state.copy(selectedMessage = null)
+                state.copy(expandedMenuMessageId = null)
             }
         }
-        onEach(intent1 { messageActionIntent }) {
+        onEach(intent1 { invokeMessageMenuAction }) {
             // Any action closes the menu. Only Answer changes the reply target; the other actions
             // keep the current one.
             transitionTo { state, (message, action) ->
                 state.copy(
-                    selectedMessage = null,
+                    expandedMenuMessageId = null,
                     answerMessage = if (action == MessageAction.Answer) message else state.answerMessage,
                 )
             }
@@ -423,7 +423,7 @@ class RoomViewModel @Inject constructor(
                     }
 
                     // Delete and Complain only open confirmation dialogs. The model calls happen
-                    // on messageDeleteIntent and messageComplainActionIntent.
+                    // on confirmMessageDeletion and confirmComplainMessage.
                     MessageAction.Delete -> sendViewEvent(messageDeletionDialog(messageId = message.id))
                     MessageAction.Complain -> sendViewEvent(complainMessageDialog(messageId = message.id))
                     // Answer is fully handled by the transition above.
@@ -431,7 +431,7 @@ class RoomViewModel @Inject constructor(
                 }
             }
         }
-        onEach(intent1 { messageDeleteIntent }) {
+        onEach(intent1 { confirmMessageDeletion }) {
             action { _, _, value ->
                 model.deleteMessage(
                     messageId = value,
@@ -439,13 +439,13 @@ class RoomViewModel @Inject constructor(
             }
         }
 
-        onEach(intent0 { answerCancelIntent }) {
+        onEach(intent0 { clearAnswer }) {
             transitionTo { state, _ ->
                 state.copy(answerMessage = null)
             }
         }
 
-        onEach(intent1 { messageComplainActionIntent }) {
+        onEach(intent1 { confirmComplainMessage }) {
             action { _, _, value ->
                 model.complainMessage(
                     messageId = value,
@@ -459,21 +459,21 @@ class RoomViewModel @Inject constructor(
     }
 
     private fun MachineDsl<ViewState>.configureRoomMenuTransitions() {
-        onEach(intent0 { roomMenuOpenIntent }) {
+        onEach(intent0 { openRoomMenu }) {
             transitionTo { state, _ ->
-                state.copy(roomMenuVisible = true)
+                state.copy(roomMenuExpanded = true)
             }
         }
 
-        onEach(intent0 { roomMenuCloseIntent }) {
+        onEach(intent0 { closeRoomMenu }) {
             transitionTo { state, _ ->
-                state.copy(roomMenuVisible = false)
+                state.copy(roomMenuExpanded = false)
             }
         }
 
-        onEach(intent1 { roomActionIntent }) {
+        onEach(intent1 { invokeRoomMenuAction }) {
             transitionTo { state, _ ->
-                state.copy(roomMenuVisible = false)
+                state.copy(roomMenuExpanded = false)
             }
             action { viewState, _, roomAction ->
                 when (roomAction) {
@@ -560,7 +560,7 @@ class RoomViewModel @Inject constructor(
             }
         }
 
-        onEach(intent0 { roomLeaveIntent }) {
+        onEach(intent0 { confirmLeaveRoom }) {
             action { _, _, _ ->
                 roomId.firstOrNull()?.let {
                     model.leaveRoom(it)
@@ -574,14 +574,14 @@ class RoomViewModel @Inject constructor(
             }
         }
 
-        onEach(intent0 { chatUserClearIntent }) {
+        onEach(intent0 { dismissChatUser }) {
             transitionTo { state, _ ->
                 state.copy(chatUser = null)
             }
             action { _, _, _ -> model.clearChatUserId() }
         }
 
-        onEach(intent0 { quateVelIntent }) {
+        onEach(intent0 { openQuateVel }) {
             action { viewState, _, _ ->
                 if (viewState.chatUser != null) {
                     flowEvents.accept(
@@ -594,7 +594,7 @@ class RoomViewModel @Inject constructor(
             }
         }
 
-        onEach(intent0 { roomOpenFromUserIntent }) {
+        onEach(intent0 { openChatWithUser }) {
             transitionTo { state, _ ->
                 state.copy(chatUser = null)
             }
@@ -609,7 +609,7 @@ class RoomViewModel @Inject constructor(
             }
         }
 
-        onEach(intent0 { blockUserIntent }) {
+        onEach(intent0 { confirmBlockUser }) {
             action { viewState, _, _ ->
                 val room = viewState.room
                 if (room is ChatRoomDetails.PersonalChat) {

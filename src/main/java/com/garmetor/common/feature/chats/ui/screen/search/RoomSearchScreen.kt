@@ -34,12 +34,46 @@ import com.garmetor.core.ui.compose.OnBackPressedHandler
 import com.garmetor.core.ui.compose.modifier.cutoutPadding
 import com.garmetor.core.ui.compose.modifier.systemBarPaddings
 import com.garmetor.core.ui.compose.resolveRef
+import com.garmetor.core.ui.flow.LocalFlowEngine
+import com.garmetor.core.ui.flow.LocalFlowProvider
+import com.garmetor.core.ui.flow.flowKey
+import com.garmetor.core.ui.viewmodel.LocalViewModelStore
+import kotlinx.coroutines.flow.collect
+import ru.evlarex.mvi.MviScreen
+import ru.evlarex.mvi.NavigateBack
+import ru.evlarex.mvi.ScreenResult
 import com.garmetor.uikit.component.ButtonSize
 import com.garmetor.uikit.component.SecondaryButton
 import com.garmetor.uikit.component.ShimmerSpacer
 import com.garmetor.uikit.component.Text
 import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.theme.AppTheme
+
+@Composable
+fun RoomSearchScreen(
+    model: RoomSearchViewModel = run {
+        val store = LocalViewModelStore.current
+        val flowKey = LocalFlowProvider.current.flowKey
+        remember(store, flowKey) {
+            store.get(flowKey, RoomSearchViewModel::class, false) as RoomSearchViewModel
+        }
+    },
+): RoomSearchResult? {
+    val engine = LocalFlowEngine.current
+
+    MviScreen(model) { state, intents -> SearchScreenContent(state, intents) }
+
+    LaunchedEffect(model) {
+        model.screenEvents.collect {
+            when (it) {
+                is NavigateBack -> engine.navigateBack()
+                is ScreenResult -> engine.accept(it)
+            }
+        }
+    }
+    // The result reaches the flow through the engine
+    return null
+}
 
 /**
  * Shows exactly one body below the search field, in a fixed order of priority: an error wins over

@@ -29,8 +29,8 @@ fun PaymentDateTime(
 ) {
     // Both fields take weight 1f, so they split the width left after the 16 dp gap equally.
     DateField(
-        date = paymentDateTimeField.date,
-        onValueChanged = { onFieldChange(paymentDateTimeField.date.id, it) },
+        picker = paymentDateTimeField.date,
+        onSelectDate = { onFieldChange(paymentDateTimeField.date.id, it) },
         modifier = Modifier.weight(weight = 1f),
     )
 

@@ -30,7 +30,7 @@ import com.garmetor.core.ui.compose.modifier.surface
 import com.garmetor.core.ui.flow.FlowEngine
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
-import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.core.ui.viewmodel.ViewModelStore
@@ -53,7 +53,7 @@ import ru.evlarex.mvi.ScreenResult
 fun DemoAccountReplenishmentScreen(
   model: DemoAccountReplenishmentViewModel = run {
     val viewModelStore: ViewModelStore = LocalViewModelStore.current
-    val flowKey = LocalFlowProvider.current.getFlowKey()
+    val flowKey = LocalFlowProvider.current.flowKey
     remember(viewModelStore) {
       // Remembered only per store; a different flowKey alone does not fetch another model.
       viewModelStore.get(flowKey, DemoAccountReplenishmentViewModel::class, false) as DemoAccountReplenishmentViewModel
@@ -63,7 +63,7 @@ fun DemoAccountReplenishmentScreen(
 
   val navigationEngine: FlowEngine = LocalFlowEngine.current
   MviScreen(model) { state, intents ->
-    DemoAccountReplenishmentContent(state, intents)
+    ComposableSingletonsDemoAccountReplenishmentScreenKt.demoAccountReplenishmentContent(state, intents)
   }
 
   // Keyed on model, so collection restarts when the model changes.

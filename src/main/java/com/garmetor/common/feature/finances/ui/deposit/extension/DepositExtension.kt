@@ -40,7 +40,7 @@ internal fun Deposit.methodIcon(): MethodIcon {
     // The remote icon, falling back to the icon picked from the method type.
     return MethodIcon.Url(
         url = iconUrl,
-        alternativeIcon = defaultMethodIcon(),
+        defaultIcon = defaultMethodIcon(),
     )
 }
 

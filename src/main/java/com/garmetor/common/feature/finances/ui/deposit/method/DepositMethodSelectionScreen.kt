@@ -62,7 +62,7 @@ internal fun DepositMethodSelectionScreen(
 ) {
     val flowEngine = LocalFlowEngine.current
     MviScreen(model) { viewState, viewIntents ->
-        ScreenContent(viewState, viewIntents)
+        screenContent(viewState, viewIntents)
     }
 
     LaunchedEffect(model) {

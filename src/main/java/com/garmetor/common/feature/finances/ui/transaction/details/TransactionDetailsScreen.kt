@@ -33,7 +33,7 @@ import com.garmetor.core.ui.compose.modifier.navigationBarPaddings
 import com.garmetor.core.ui.compose.modifier.surface
 import com.garmetor.core.ui.compose.resolveRef
 import com.garmetor.core.ui.flow.LocalFlowProvider
-import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.formatter.UI_DATE_FORMATTER_DAY_MONTH_LONG_YEAR_TIME
 import com.garmetor.core.ui.formatter.formatWithTimeZone
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
@@ -60,7 +60,7 @@ internal fun TransactionDetailsScreen(
     onBackPressed: () -> Unit,
     viewModel: TransactionDetailsViewModel = run {
         val viewModelStore = LocalViewModelStore.current
-        val flowKey = LocalFlowProvider.current.getFlowKey()
+        val flowKey = LocalFlowProvider.current.flowKey
         // The lookup is remembered per store only. The transaction argument reaches the store only
         // when this block runs, not on later recompositions with a different transaction.
         remember(viewModelStore) {

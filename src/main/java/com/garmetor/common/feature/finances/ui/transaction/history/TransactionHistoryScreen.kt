@@ -24,7 +24,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
-import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import kotlinx.coroutines.flow.collectLatest
@@ -103,7 +103,7 @@ fun TransactionHistoryScreen(
     model: TransactionHistoryViewModel = run {
         // View model is taken from the store, scoped to the current flow
         val store = LocalViewModelStore.current
-        val flowKey = LocalFlowProvider.current.getFlowKey()
+        val flowKey = LocalFlowProvider.current.flowKey
         remember(store) {
             store.get(flowKey, TransactionHistoryViewModel::class, false, *arrayOf<Any>()) as TransactionHistoryViewModel
         }

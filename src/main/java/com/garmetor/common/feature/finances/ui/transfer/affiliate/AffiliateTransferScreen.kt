@@ -38,7 +38,7 @@ import com.garmetor.core.ui.compose.OnBackPressedHandler
 import com.garmetor.core.ui.compose.modifier.navigationBarPaddings
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
-import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.uikit.R as UiR
@@ -87,7 +87,7 @@ public fun AffiliateTransferScreen(
     model: AffiliateTransferViewModel = run {
         // View model is taken from the store of the current flow
         val store = LocalViewModelStore.current
-        val flowKey = LocalFlowProvider.current.getFlowKey()
+        val flowKey = LocalFlowProvider.current.flowKey
         // Keyed only on store, so a changed flowKey alone does not fetch a different view model.
         // The cast fails at runtime if the store holds another type under this key.
         remember(store) {

@@ -35,7 +35,7 @@ import com.garmetor.core.ui.compose.modifier.navigationBarPaddings
 import com.garmetor.core.ui.compose.OnBackPressedHandler
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
-import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.core.translations.R
 import com.garmetor.uikit.R as UiR
@@ -58,7 +58,7 @@ import ru.evlarex.mvi.ScreenResult
 fun InternalTransferScreen(
     model: InternalTransferViewModel = run {
         val store = LocalViewModelStore.current
-        val flowKey = LocalFlowProvider.current.getFlowKey()
+        val flowKey = LocalFlowProvider.current.flowKey
         // Keyed on the store only, so the flow key read on first composition picks the instance
         // and a later key change under the same store keeps it.
         remember(store) {

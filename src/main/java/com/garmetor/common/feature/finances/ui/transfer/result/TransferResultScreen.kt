@@ -30,7 +30,7 @@ import com.garmetor.core.ui.compose.resolveRef
 import com.garmetor.core.ui.compose.modifier.navigationBarPaddings
 import com.garmetor.core.ui.compose.modifier.surface
 import com.garmetor.core.ui.flow.LocalFlowProvider
-import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.uikit.component.HtmlText
 import com.garmetor.uikit.component.ModalBottomSheet
@@ -228,7 +228,7 @@ private fun Details(fields: List<Pair<TextRef, TextRef>>) {
 private fun rememberViewModel(data: TransferResultData): TransferResultViewModel {
     val vmStore = LocalViewModelStore.current
     val vmProvider = LocalFlowProvider.current
-    val vmKey = vmProvider.getFlowKey()
+    val vmKey = vmProvider.flowKey
     // The model is remembered against the store only, so a new data or flow key under the same
     // store keeps the first model instead of building another.
     val viewModel = remember(vmStore) {

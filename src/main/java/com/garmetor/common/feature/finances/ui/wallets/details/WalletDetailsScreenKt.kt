@@ -26,7 +26,7 @@ import com.garmetor.common.feature.finances.domain.wallet.entity.Wallet
 import com.garmetor.core.ui.compose.modifier.surface
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
-import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.uikit.component.RoundedHorizontalDivider
 import com.garmetor.uikit.compose.shimmer
@@ -44,7 +44,7 @@ fun WalletDetailsScreen(
     model: WalletDetailsViewModel = run {
         // The view model is kept in the store under the current flow's key
         val store = LocalViewModelStore.current
-        val flowKey = LocalFlowProvider.current.getFlowKey()
+        val flowKey = LocalFlowProvider.current.flowKey
         // The remember is keyed on the store only, so a new wallet or flow key keeps the existing
         // view model until the store itself changes.
         remember(store) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import com.garmetor.common.feature.finances.domain.withdrawal.entity.WithdrawalMethods
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
-import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -43,7 +43,7 @@ fun AddWalletMethodSelectionScreen(
     model: AddWalletMethodSelectionViewModel = run {
         // Resolve the view model from the store of the current flow, keyed by the store instance
         val store = LocalViewModelStore.current
-        val flowKey = LocalFlowProvider.current.getFlowKey()
+        val flowKey = LocalFlowProvider.current.flowKey
         // The model is looked up again only when the store changes; a later change to methods
         // alone does not reach the model already held.
         remember(store) {

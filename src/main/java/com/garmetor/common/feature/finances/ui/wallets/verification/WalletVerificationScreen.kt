@@ -1,5 +1,6 @@
 package com.garmetor.common.feature.finances.ui.wallets.verification
 
+import com.garmetor.common.feature.finances.domain.wallet.entity.Wallet
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.animation.AnimatedContent
@@ -57,7 +58,7 @@ import com.garmetor.core.ui.compose.modifier.borderTop
 import com.garmetor.core.ui.compose.resolveRef
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
-import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.uikit.component.CircularLoader
 import com.garmetor.uikit.component.HtmlText
@@ -79,14 +80,14 @@ private const val MAX_FILES_SIZE = 1
 
 @Composable
 internal fun WalletVerificationScreen(
-    documentType: UploadDocumentsType,
+    id: Wallet.Id,
     model: WalletVerificationViewModel = run {
         val store = LocalViewModelStore.current
-        val flowKey = getFlowKey(LocalFlowProvider.current)
-        // Remembered against store only, so a later documentType or flowKey does not trigger a new
+        val flowKey = LocalFlowProvider.current.flowKey
+        // Remembered against store only, so a later id or flowKey does not trigger a new
         // lookup while the same store is in place.
         remember(store) {
-            store.get(flowKey, WalletVerificationViewModel::class, false, documentType) as WalletVerificationViewModel
+            store.get(flowKey, WalletVerificationViewModel::class, false, id.value) as WalletVerificationViewModel
         }
     }
 ) {

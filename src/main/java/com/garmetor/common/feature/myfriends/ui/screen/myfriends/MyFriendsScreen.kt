@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
-import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import java.math.BigDecimal
@@ -65,7 +65,7 @@ fun MyFriendsScreen(
     model: MyFriendsViewModel = run {
         // Resolve the view model from the store under the current flow's key
         val store = LocalViewModelStore.current
-        val flowKey = LocalFlowProvider.current.getFlowKey()
+        val flowKey = LocalFlowProvider.current.flowKey
         // Keyed on the store only, so a new flow key alone does not re-resolve the view model.
         remember(store) {
             store.get(flowKey, MyFriendsViewModel::class, false, *emptyArray()) as MyFriendsViewModel

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
-import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.uikit.component.RadioButton
@@ -33,7 +33,7 @@ public fun AuthenticationScreen(
     // Resolves the view model from the store scoped to the current flow.
     model: AuthenticationViewModel = run {
         val store = LocalViewModelStore.current
-        val flowKey = LocalFlowProvider.current.getFlowKey()
+        val flowKey = LocalFlowProvider.current.flowKey
         // Keyed on the store only, so a new flowKey with the same store keeps the view model
         // already resolved. The cast throws if the store returns another type.
         remember(store) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import com.garmetor.common.feature.profile.domain.entity.AuthVerification
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
-import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import kotlinx.coroutines.flow.collectLatest
@@ -35,7 +35,7 @@ fun AuthVerificationScreen(
     model: AuthVerificationViewModel = run {
         // View model is scoped to the current flow and created with the verification as its parameter
         val store = LocalViewModelStore.current
-        val flowKey = getFlowKey(LocalFlowProvider.current)
+        val flowKey = LocalFlowProvider.current.flowKey
         // Keyed only on the store, so a different verification passed later does not replace the
         // model.
         remember(store) {

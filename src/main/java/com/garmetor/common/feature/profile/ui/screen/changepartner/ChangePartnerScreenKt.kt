@@ -26,7 +26,7 @@ import com.garmetor.core.ui.compose.modifier.navigationBarPaddings
 import com.garmetor.core.ui.content.ContentLoadState
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
-import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.uikit.component.PrimaryButton
@@ -48,7 +48,7 @@ public fun ChangePartnerScreen(
   // By default the view model is taken from the store of the current flow
   model: ChangePartnerViewModel = run {
     val store = LocalViewModelStore.current
-    val flowKey = getFlowKey(LocalFlowProvider.current)
+    val flowKey = LocalFlowProvider.current.flowKey
     // The view model is created once per store: status is only read on the first call, so a later
     // change of status or flow key reuses the existing model instead of creating a new one.
     remember(store) {

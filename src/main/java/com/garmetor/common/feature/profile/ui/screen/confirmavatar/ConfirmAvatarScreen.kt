@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
-import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 
@@ -22,7 +22,7 @@ fun ConfirmAvatarScreen(
     // By default the view model is taken from the store under the current flow's key
     model: ConfirmAvatarViewModel = run {
         val store = LocalViewModelStore.current
-        val flowKey = LocalFlowProvider.current.getFlowKey()
+        val flowKey = LocalFlowProvider.current.flowKey
         // Keyed on the store only, so a changed flow key does not fetch a different view model.
         remember(store) {
             store.get(flowKey, ConfirmAvatarViewModel::class, false) as ConfirmAvatarViewModel

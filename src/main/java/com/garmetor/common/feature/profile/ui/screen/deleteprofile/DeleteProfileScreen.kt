@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import com.garmetor.core.translations.R
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
-import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.uikit.component.Switch
@@ -35,7 +35,7 @@ public fun DeleteProfileScreen(
     viewModel: DeleteProfileViewModel = run {
         // The view model is looked up in the store under the current flow's key
         val store = LocalViewModelStore.current
-        val flowKey = getFlowKey(LocalFlowProvider.current)
+        val flowKey = LocalFlowProvider.current.flowKey
         // Keyed only on the store, so recompositions reuse the same instance until the store
         // changes.
         remember(store) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 
-import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.flow.goBack
 import com.garmetor.core.ui.flow.localFlowEngine
 import com.garmetor.core.ui.flow.localFlowProvider
@@ -22,7 +22,7 @@ public fun LinkedAccountsScreen(
     model: LinkedAccountsViewModel = run {
         // The view model is kept in the store under the current flow's key
         val store = localViewModelStore.current
-        val flowKey = getFlowKey(localFlowProvider.current)
+        val flowKey = localFlowProvider.current.flowKey
         // Keyed on the store only, so the lookup is redone when the store changes, not on every
         // recomposition.
         remember(store) {

@@ -18,7 +18,7 @@ import com.garmetor.core.ui.compose.OnBackPressedHandler
 import com.garmetor.core.ui.compose.modifier.navigationBarPaddings
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
-import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.uikit.component.TopAppBar
@@ -34,7 +34,7 @@ fun PasswordChangingScreen(
     model: PasswordChangingViewModel =
         run {
             val store = LocalViewModelStore.current
-            val flowKey = getFlowKey(LocalFlowProvider.current)
+            val flowKey = LocalFlowProvider.current.flowKey
             // The view model is resolved from the store of the current flow
             remember(store) {
                 // The cast throws if the store holds a different type under this flow key.

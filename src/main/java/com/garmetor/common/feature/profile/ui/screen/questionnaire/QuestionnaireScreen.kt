@@ -29,7 +29,7 @@ import com.garmetor.core.ui.flow.FlowEngine
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
 import com.garmetor.core.ui.flow.back
-import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.uikit.component.FullscreenMessage
 import com.garmetor.uikit.component.TextButton
@@ -47,7 +47,7 @@ public fun QuestionnaireScreen(
     status: Verification.Status,
     model: QuestionnaireViewModel = run {
         val store = LocalViewModelStore.current
-        val flowKey = getFlowKey(LocalFlowProvider.current)
+        val flowKey = LocalFlowProvider.current.flowKey
         // The view model is scoped to the current flow and created once per store
         remember(store) {
             // Because the remember key is only the store, a later change of status does not

@@ -29,7 +29,7 @@ import com.garmetor.core.ui.compose.modifier.navigationBarPaddings
 import com.garmetor.core.ui.compose.modifier.surface
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
-import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.uikit.component.LceContent
@@ -49,7 +49,7 @@ public fun RiskAcceptanceScreen(
     model: RiskAcceptanceViewModel = run {
         // view model is taken from the store of the current flow
         val store = LocalViewModelStore.current
-        val flowKey = LocalFlowProvider.current.getFlowKey()
+        val flowKey = LocalFlowProvider.current.flowKey
         // Keyed only on the store, so a different flowKey under the same store keeps the first
         // view model. The cast throws if the store returns another type.
         remember(store) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import com.garmetor.common.feature.settings.domain.entity.Settings
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
-import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import kotlinx.coroutines.flow.collectLatest
@@ -52,7 +52,7 @@ fun SettingsScreen(
     params: List<Settings.Category>,
     model: SettingsViewModel = run {
         val store = LocalViewModelStore.current
-        val flowKey = getFlowKey(LocalFlowProvider.current)
+        val flowKey = LocalFlowProvider.current.flowKey
         // Keyed only on store. A change in flowKey or params does not repeat the lookup, so the
         // model built for the first params is kept.
         remember(store) {

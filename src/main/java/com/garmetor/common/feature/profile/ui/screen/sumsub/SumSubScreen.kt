@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
-import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 
@@ -21,7 +21,7 @@ import ru.evlarex.mvi.ScreenResult
 fun SumSubScreen(
     // By default the view model is taken from the store, scoped to the current flow
     model: SumSubViewModel = LocalViewModelStore.current.let { store ->
-        val flowKey = LocalFlowProvider.current.getFlowKey()
+        val flowKey = LocalFlowProvider.current.flowKey
         // Keyed only on the store, so a later change of flow key keeps the view model first
         // fetched.
         remember(store) {

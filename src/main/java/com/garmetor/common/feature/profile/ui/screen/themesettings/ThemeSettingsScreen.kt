@@ -14,14 +14,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import com.garmetor.common.feature.profile.ui.mapper.getDisplayValue
+import com.garmetor.common.feature.profile.ui.mapper.displayValue
 import com.garmetor.common.feature.profile.ui.mapper.getIconContentDescription
-import com.garmetor.common.feature.profile.ui.mapper.getIconRes
+import com.garmetor.common.feature.profile.ui.mapper.iconRes
 import com.garmetor.common.feature.settings.domain.entity.NightMode
 import com.garmetor.core.ui.compose.resolveRef
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
-import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.uikit.R
@@ -40,7 +40,7 @@ internal fun NightModeListItem(mode: NightMode, isSelected: Boolean, modifier: M
         horizontalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         Icon(
-            painter = painterResource(mode.getIconRes()),
+            painter = painterResource(mode.iconRes),
             modifier = Modifier.size(24.dp),
             contentDescription = mode.getIconContentDescription(),
             tint = AppTheme.colors.contentTertiary,
@@ -48,7 +48,7 @@ internal fun NightModeListItem(mode: NightMode, isSelected: Boolean, modifier: M
         // Weight 1 takes the free width, which pushes the trailing icon or spacer to the end edge.
         Text(
             modifier = Modifier.weight(weight = 1f),
-            text = mode.getDisplayValue().resolveRef(),
+            text = mode.displayValue.resolveRef(),
             color = AppTheme.colors.contentPrimary,
             style = AppTheme.typography.body1,
         )
@@ -70,7 +70,7 @@ internal fun NightModeListItem(mode: NightMode, isSelected: Boolean, modifier: M
 fun ThemeSettingsScreen(
     model: ThemeSettingsViewModel = run {
         val store = LocalViewModelStore.current
-        val flowKey = LocalFlowProvider.current.getFlowKey()
+        val flowKey = LocalFlowProvider.current.flowKey
         // Only the store is a key, so the model is looked up again when the store changes, not
         // when the flow key does.
         remember(store) {

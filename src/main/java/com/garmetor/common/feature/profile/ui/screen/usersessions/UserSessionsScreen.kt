@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
-import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import kotlinx.coroutines.flow.collectLatest
@@ -48,7 +48,7 @@ import com.garmetor.uikit.theme.AppTheme
 fun UserSessionsScreen(model: UserSessionsViewModel = run {
   // View model is taken from the store, scoped to the current flow
   val store = LocalViewModelStore.current
-  val flowKey = LocalFlowProvider.current.getFlowKey()
+  val flowKey = LocalFlowProvider.current.flowKey
   // Keyed on store only: a change of flowKey alone returns the remembered model, not one for the
   // new flow.
   remember(store) { store.get(flowKey, UserSessionsViewModel::class, false) as UserSessionsViewModel }

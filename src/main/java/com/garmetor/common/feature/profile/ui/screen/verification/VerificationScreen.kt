@@ -41,10 +41,10 @@ import com.garmetor.common.feature.profile.domain.entity.Verification.Status.Ver
 import com.garmetor.common.feature.profile.domain.entity.VerificationType
 import com.garmetor.common.feature.profile.ui.component.UploadFilesButton
 import com.garmetor.common.feature.profile.ui.screen.profile.component.ProfileListItem
-import com.garmetor.common.feature.profile.ui.screen.verification.mappers.getContentColor
-import com.garmetor.common.feature.profile.ui.screen.verification.mappers.getIconRes
-import com.garmetor.common.feature.profile.ui.screen.verification.mappers.getScreenTitleRes
-import com.garmetor.common.feature.profile.ui.screen.verification.mappers.getTextRes
+import com.garmetor.common.feature.profile.ui.screen.verification.mappers.contentColor
+import com.garmetor.common.feature.profile.ui.screen.verification.mappers.iconRes
+import com.garmetor.common.feature.profile.ui.screen.verification.mappers.screenTitleRes
+import com.garmetor.common.feature.profile.ui.screen.verification.mappers.textRes
 import com.garmetor.core.translations.R
 import com.garmetor.core.ui.compose.OnBackPressedHandler
 import com.garmetor.core.ui.compose.modifier.navigationBarPaddings
@@ -116,7 +116,7 @@ fun VerificationScreen(
 
             Text(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                text = stringResource(id = type.getScreenTitleRes()),
+                text = stringResource(id = type.screenTitleRes),
                 color = AppTheme.colors.contentPrimary,
                 style = AppTheme.typography.headline5,
             )
@@ -269,13 +269,13 @@ private fun ApplicationStatus(
                     // Political exposure has its own wording per status, and the other types share
                     // the common mapper.
                     val textRes = when (type) {
-                        VerificationType.Address, VerificationType.Identity -> applied.getTextRes()
+                        VerificationType.Address, VerificationType.Identity -> applied.textRes
                         VerificationType.PoliticalExposure -> applied.politicalExposureTextRes
                     }
 
                     Text(
                         text = stringResource(id = textRes),
-                        color = applied.getContentColor(),
+                        color = applied.contentColor,
                         style = AppTheme.typography.body1,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
@@ -285,8 +285,8 @@ private fun ApplicationStatus(
                 // Left without a description because the status text beside it carries the same
                 // meaning.
                 Icon(
-                    painter = painterResource(id = applied.getIconRes()),
-                    tint = applied.getContentColor(),
+                    painter = painterResource(id = applied.iconRes),
+                    tint = applied.contentColor,
                     contentDescription = null,
                 )
             }

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import com.garmetor.common.feature.form.domain.entity.FormField
 import com.garmetor.common.feature.form.ui.component.Hint
 import com.garmetor.common.feature.profile.domain.entity.VerificationType
-import com.garmetor.common.feature.profile.ui.screen.verification.mappers.getScreenTitleRes
+import com.garmetor.common.feature.profile.ui.screen.verification.mappers.screenTitleRes
 import com.garmetor.core.ui.compose.modifier.navigationBarPaddings
 import com.garmetor.uikit.component.FullscreenWindow
 import com.garmetor.uikit.component.TopAppBar
@@ -68,7 +68,7 @@ internal fun termsAndConditions(
                 )
 
                 Text(
-                    text = stringResource(id = getScreenTitleRes(type)),
+                    text = stringResource(id = type.screenTitleRes),
                     modifier = Modifier.padding(horizontal = 16.dp),
                     color = AppTheme.colors.contentPrimary,
                     style = AppTheme.typography.headline5,

@@ -3,7 +3,17 @@ package com.garmetor.common.feature.chats.ui.screen.room.component
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.garmetor.common.feature.chats.domain.entity.ChatUser
 import com.garmetor.core.translations.R
+import com.garmetor.uikit.component.ModalBottomSheet
+import com.garmetor.uikit.component.SecondaryButton
+import com.garmetor.uikit.component.Text
 import com.garmetor.uikit.R as UikitR
 import com.garmetor.uikit.component.ButtonScope
 import com.garmetor.uikit.component.TextWithIcon
@@ -29,4 +39,36 @@ private fun ButtonScope.sendPrivateMessageContent() {
         text = stringResource(R.string.sendPrivateMessage),
         icon = UikitR.drawable.ic_sent_24,
     )
+}
+
+/**
+ * The user's name with two actions: the trader's profile and a private message. The actions are
+ * shown only when [actionsEnabled].
+ */
+@Composable
+internal fun ChatUserBottomSheet(
+    user: ChatUser?,
+    actionsEnabled: Boolean,
+    openTradersProfile: () -> Unit,
+    sendPrivateMessage: () -> Unit,
+    onDismiss: () -> Unit,
+) {
+    ModalBottomSheet(onDismissRequest = onDismiss) {
+        Column(
+            modifier = Modifier.fillMaxWidth().padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            Text(user?.fullName ?: user?.username.orEmpty())
+            if (actionsEnabled && user != null) {
+                if (user.isTrader) {
+                    SecondaryButton(onClick = openTradersProfile, modifier = Modifier.fillMaxWidth()) {
+                        tradersProfileContent()
+                    }
+                }
+                SecondaryButton(onClick = sendPrivateMessage, modifier = Modifier.fillMaxWidth()) {
+                    sendPrivateMessageContent()
+                }
+            }
+        }
+    }
 }

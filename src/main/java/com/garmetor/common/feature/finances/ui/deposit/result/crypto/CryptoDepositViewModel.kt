@@ -47,7 +47,7 @@ class CryptoDepositViewModel @Inject constructor(
         // A null source method is skipped, so the last known name is kept.
         onEach(depositModel.sourceMethod.filterNotNull()) {
             transitionTo { state, deposit ->
-                state.copy(name = deposit.name)
+                state.copy(title = deposit.name)
             }
         }
 
@@ -57,10 +57,10 @@ class CryptoDepositViewModel @Inject constructor(
                 .mapNotNull { (it as? FormSubmission.Success)?.result }
                 .filterIsInstance<SubmitDepositResult.Crypto>()
         ) {
-            // Only address and amount change here, while name comes from the source method flow.
+            // Only address and amount change here, while title comes from the source method flow.
             // Either flow can arrive first without overwriting the other's fields.
             transitionTo { state, crypto ->
-                state.copy(address = crypto.address, amount = crypto.amount)
+                state.copy(address = crypto.address, deposit = crypto.amount)
             }
         }
     }

@@ -3,7 +3,7 @@ package com.garmetor.common.feature.finances.ui.deposit.result.webview
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
-import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.flow.localFlowEngine
 import com.garmetor.core.ui.flow.localFlowProvider
 import com.garmetor.core.ui.flow.navigateBack
@@ -18,7 +18,7 @@ import ru.evlarex.mvi.ScreenResult
 fun DepositWebViewResultScreen(
     model: DepositWebViewResultViewModel = run {
         val store = localViewModelStore.current
-        val flowKey = getFlowKey(localFlowProvider.current)
+        val flowKey = localFlowProvider.current.flowKey
         remember(store) {
             // Keyed by the current flow, and fetched once per store rather than on every
             // recomposition.

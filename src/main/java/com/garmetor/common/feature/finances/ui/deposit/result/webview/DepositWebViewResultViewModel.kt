@@ -106,7 +106,7 @@ internal class DepositWebViewResultViewModel @Inject constructor(
             transitionTo { form ->
                 copy(
                     url = form.url,
-                    params = form.params.takeIf { form.isPostMethod },
+                    postParams = form.params.takeIf { form.isPostMethod },
                 )
             }
         }
@@ -115,7 +115,7 @@ internal class DepositWebViewResultViewModel @Inject constructor(
             .filterIsInstance<SubmitDepositResult.Redirect>()
         ) {
             transitionTo { source ->
-                copy(url = source.url, params = null)
+                copy(url = source.url, postParams = null)
             }
         }
     }

@@ -32,7 +32,7 @@ import com.garmetor.common.feature.finances.domain.entity.TransactionsFilterForm
 import com.garmetor.core.translations.R
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
-import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.formatter.UI_DATE_FORMATTER_DAY_MONTH_SHORT_YEAR
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.uikit.R as UikitR
@@ -53,7 +53,7 @@ import ru.evlarex.mvi.MviScreen
 fun TransactionHistoryFilterScreen(
     model: TransactionHistoryFilterViewModel = run {
         val viewModelStore = LocalViewModelStore.current
-        val flowKey = LocalFlowProvider.current.getFlowKey()
+        val flowKey = LocalFlowProvider.current.flowKey
         // Keyed only on the store, so a different flow key alone does not fetch another model
         // while the store stays the same.
         remember(viewModelStore) {

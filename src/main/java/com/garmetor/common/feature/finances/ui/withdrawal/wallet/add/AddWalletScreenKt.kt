@@ -26,7 +26,7 @@ import com.garmetor.core.ui.compose.modifier.cutoutPadding
 import com.garmetor.core.ui.compose.modifier.navigationBarPaddings
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
-import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.uikit.component.FullscreenMessage
@@ -49,7 +49,7 @@ internal fun AddWalletScreen(
     screenArg: String,
     // by default the view model is taken from the store of the current flow, keyed by the store only
     model: AddWalletViewModel = LocalViewModelStore.current.let { store ->
-        val flowKey = LocalFlowProvider.current.getFlowKey()
+        val flowKey = LocalFlowProvider.current.flowKey
         // Because the key is only the store, a new screenArg or flow key under the same store
         // keeps the earlier view model, and the lookup below is not run again.
         remember(store) {

@@ -18,8 +18,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.garmetor.common.domain.entity.money.Money
 import com.garmetor.common.feature.myfriends.ui.screen.myfriends.entity.AccessParameters
-import com.garmetor.common.feature.myfriends.ui.screen.myfriends.mapper.getIcon
-import com.garmetor.common.feature.myfriends.ui.screen.myfriends.mapper.getTint
+import com.garmetor.common.feature.myfriends.ui.screen.myfriends.mapper.icon
+import com.garmetor.common.feature.myfriends.ui.screen.myfriends.mapper.tint
 import com.garmetor.common.ui.entity.formatter.formatMoney
 import com.garmetor.core.translations.R
 import com.garmetor.core.ui.compose.modifier.surface
@@ -114,10 +114,10 @@ private fun ConditionItem(
         // from the row edge.
         16.dp.HSpacer()
         Icon(
-            painter = painterResource(status.getIcon()),
+            painter = painterResource(status.icon),
             contentDescription = null,
             modifier = Modifier.padding(vertical = 12.dp),
-            tint = status.getTint()
+            tint = status.tint
         )
         Text(
             text = text,

@@ -25,7 +25,7 @@ import com.garmetor.core.ui.compose.modifier.navigationBarPaddings
 import com.garmetor.core.ui.flow.FlowEngine
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
-import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.uikit.component.LceContent
@@ -47,7 +47,7 @@ fun PartnershipAgreementScreen(
     model: PartnershipAgreementViewModel = run {
         // view model is shared within the current flow
         val store = LocalViewModelStore.current
-        val flowKey = getFlowKey(LocalFlowProvider.current)
+        val flowKey = LocalFlowProvider.current.flowKey
         // remember is keyed only on store, so a changed store triggers a fresh lookup while a
         // changed flowKey alone does not.
         remember(store) {

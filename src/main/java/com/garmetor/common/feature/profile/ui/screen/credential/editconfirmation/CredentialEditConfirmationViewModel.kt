@@ -8,7 +8,7 @@ import com.garmetor.common.feature.profile.domain.ProfileModel
 import com.garmetor.common.feature.profile.domain.di.ProfileScope
 import com.garmetor.common.feature.profile.domain.entity.CredentialVerificationType
 import com.garmetor.common.feature.profile.domain.entity.EditCredentialConfirmationStage
-import com.garmetor.common.feature.profile.ui.screen.credential.editconfirmation.mapper.getForceRequired
+import com.garmetor.common.feature.profile.ui.screen.credential.editconfirmation.mapper.forceRequired
 import com.garmetor.core.domain.mapDistinctChanges
 import com.garmetor.core.translations.R
 import com.garmetor.lib.annotation.ViewModel
@@ -150,7 +150,7 @@ class CredentialEditConfirmationViewModel @Inject constructor(
                 // submittable when every document has files, or a force-required document has files
                 data.all { it.second.loading } to (
                     data.all { it.second.files.isNotEmpty() } ||
-                        data.any { it.first.getForceRequired() && it.second.files.isNotEmpty() }
+                        data.any { it.first.forceRequired && it.second.files.isNotEmpty() }
                     )
             }
         }) {

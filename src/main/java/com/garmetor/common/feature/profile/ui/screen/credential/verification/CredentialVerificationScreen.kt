@@ -21,7 +21,7 @@ import com.garmetor.core.ui.compose.OnBackPressedHandler
 import com.garmetor.core.ui.compose.modifier.navigationBarPaddings
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
-import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.uikit.R
@@ -43,7 +43,7 @@ fun CredentialVerificationScreen(
     // Resolved from the view model store under the current flow key, remembered per store
     model: CredentialVerificationViewModel = run {
         val store = LocalViewModelStore.current
-        val flowKey = getFlowKey(LocalFlowProvider.current)
+        val flowKey = LocalFlowProvider.current.flowKey
         // Keyed on the store alone, so a later change of type, status or flow key keeps the first
         // model until the store itself changes.
         remember(store) {

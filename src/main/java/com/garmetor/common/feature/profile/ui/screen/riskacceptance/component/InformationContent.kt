@@ -16,9 +16,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.garmetor.common.feature.profile.ui.screen.riskacceptance.ViewState
-import com.garmetor.common.feature.profile.ui.screen.riskacceptance.mapper.getContentColor
-import com.garmetor.common.feature.profile.ui.screen.riskacceptance.mapper.getIconRes
-import com.garmetor.common.feature.profile.ui.screen.riskacceptance.mapper.getTextRes
+import com.garmetor.common.feature.profile.ui.screen.riskacceptance.mapper.contentColor
+import com.garmetor.common.feature.profile.ui.screen.riskacceptance.mapper.iconRes
+import com.garmetor.common.feature.profile.ui.screen.riskacceptance.mapper.textRes
 import com.garmetor.core.translations.R
 import com.garmetor.core.ui.compose.modifier.borderTop
 import com.garmetor.core.ui.compose.modifier.surface
@@ -101,19 +101,19 @@ internal fun InformationContent(
                     color = AppTheme.colors.contentSecondary,
                 )
                 Text(
-                    text = stringResource(getTextRes(status)),
+                    text = stringResource(status.textRes),
                     style = AppTheme.typography.body1,
-                    color = getContentColor(status),
+                    color = status.contentColor,
                 )
             }
 
             // The icon tint and the status text colour come from the same status mapping, so the
             // two always match.
             Icon(
-                painter = painterResource(id = getIconRes(status)),
+                painter = painterResource(id = status.iconRes),
                 contentDescription = "acceptance status icon",
                 modifier = Modifier.size(24.dp),
-                tint = getContentColor(status),
+                tint = status.contentColor,
             )
         }
 
