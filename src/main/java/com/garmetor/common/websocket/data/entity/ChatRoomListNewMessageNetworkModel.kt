@@ -1,12 +1,11 @@
 package com.garmetor.common.websocket.data.entity
 
-import app.model.SerializableEntity
 import kotlinx.serialization.Serializable
 
 /**
  * room is required and non-nullable, so a missing or null room fails decoding.
  */
 @Serializable
-internal data class ChatRoomListNewMessageNetworkModel(
+data class ChatRoomListNewMessageNetworkModel(
     val room: ChatRoomNewMessageNetworkModel,
-) : SerializableEntity
+) : WebSocketResponse

@@ -1,13 +1,12 @@
 package com.garmetor.common.websocket.data.entity
 
-import app.model.SerializableEntity
 import kotlinx.serialization.Serializable
 
 /**
  * Both fields are required, since neither has a default value.
  */
 @Serializable
-internal data class ChatRoomUserCountNetworkModel(
+data class ChatRoomUserCountNetworkModel(
     val roomId: Long,
     val usersCount: Int,
-) : SerializableEntity
+) : WebSocketResponse

@@ -1,14 +1,13 @@
 package com.garmetor.common.websocket.data.entity
 
-import app.model.SerializableEntity
 import kotlinx.serialization.Serializable
 
 /**
  * Property names are the JSON keys as-is; status stays a raw Int, unmapped.
  */
 @Serializable
-internal data class InvestmentStatusNetworkModel(
+data class InvestmentStatusNetworkModel(
     val server: Int,
     val login: Long,
     val status: Int,
-) : SerializableEntity
+) : WebSocketResponse
