@@ -8,7 +8,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filter
@@ -52,8 +54,10 @@ public abstract class BaseViewModel<VS, VI : BaseViewIntents, R>() {
    */
   public open val keepStateOnDetach: Boolean = false
 
-  private val screenEventsChannel = Channel<ScreenEvent>(Channel.UNLIMITED)
-  public val screenEvents: Flow<ScreenEvent> = screenEventsChannel.receiveAsFlow()
+  // Shared, as the routing reads back navigation and results from this flow through separate
+  // collectors.
+  private val screenEventsRelay = MutableSharedFlow<ScreenEvent>(extraBufferCapacity = 16)
+  public val screenEvents: Flow<ScreenEvent> = screenEventsRelay.asSharedFlow()
 
   private val viewEventsChannel = Channel<ViewEvent>(Channel.UNLIMITED)
   public val viewEventsFlow: Flow<ViewEvent> = viewEventsChannel.receiveAsFlow()
@@ -128,7 +132,7 @@ public abstract class BaseViewModel<VS, VI : BaseViewIntents, R>() {
   }
 
   public fun sendScreenEvent(event: ScreenEvent) {
-    screenEventsChannel.trySend(event)
+    screenEventsRelay.tryEmit(event)
   }
 
   public fun sendViewEvent(event: ViewEvent) {
