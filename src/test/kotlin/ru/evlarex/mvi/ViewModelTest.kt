@@ -52,6 +52,14 @@ class ViewModelTest {
     model.intents.navigateBack()
     model.intents.selectMethod(withdrawal)
     assertEquals(listOf(NavigateBack, ScreenResult("visa")), events)
+
+    // Without keepStateOnDetach a detach drops the state, and the next attach starts over.
+    model.intents.selectMethodType(card)
+    model.detach()
+    model.intents.navigateBack()
+    model.attach()
+    assertNull(model.viewStateFlow.value.selectedMethodType)
+    assertEquals(2, events.size)
   }
 
   private class TitleModel : BaseViewModel<String, TitleModel.Intents, Unit>(initialState = "") {
