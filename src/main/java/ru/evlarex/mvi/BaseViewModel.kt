@@ -108,14 +108,9 @@ public abstract class BaseViewModel<VS, VI : BaseViewIntents, R>() {
   protected open fun preDetach() {}
   protected open fun postDetach() {}
 
-  public fun intent0(factory: VI.() -> UiIntentFactory0): Flow<Unit> = intents.factory().let { owner ->
-    intents.stream.filter { owner.isOwnerOf(it) }.mapFlow { }
-  }
+  public fun intent0(factory: VI.() -> UiIntentFactory0): Flow<Unit> = intents.factory().payloads()
 
-  @Suppress("UNCHECKED_CAST")
-  public fun <T> intent1(factory: VI.() -> UiIntentFactory1<T>): Flow<T> = intents.factory().let { owner ->
-    intents.stream.filter { owner.isOwnerOf(it) }.mapFlow { it.payload as T }
-  }
+  public fun <T> intent1(factory: VI.() -> UiIntentFactory1<T>): Flow<T> = intents.factory().payloads()
 
   @JvmName("intentOf0")
   public fun intent(factory: VI.() -> UiIntentFactory0): Flow<Unit> = intent0(factory)
@@ -146,27 +141,27 @@ public abstract class BaseViewModel<VS, VI : BaseViewIntents, R>() {
   /** The current view state. */
   public val state: VS get() = viewState.value
 
-  public fun UiIntentFactory0.flow(): Flow<Unit> = intents.stream.filter { isOwnerOf(it) }.mapFlow { }
+  private fun UiIntentFactory0.payloads(): Flow<Unit> = intents.stream.filter { isOwnerOf(it) }.mapFlow { }
 
   @Suppress("UNCHECKED_CAST")
-  public fun <T> UiIntentFactory1<T>.flow(): Flow<T> = intents.stream.filter { isOwnerOf(it) }.mapFlow { it.payload as T }
+  private fun <T> UiIntentFactory1<T>.payloads(): Flow<T> = intents.stream.filter { isOwnerOf(it) }.mapFlow { it.payload as T }
 
   /** Runs [effect] in [viewModelScope] for each value. */
   public infix fun <T> Flow<T>.through(effect: suspend (T) -> Unit): Job =
     onEach { effect(it) }.launchIn(viewModelScope)
 
-  public infix fun UiIntentFactory0.through(effect: suspend (Unit) -> Unit): Job = flow() through effect
+  public infix fun UiIntentFactory0.through(effect: suspend (Unit) -> Unit): Job = payloads() through effect
 
   public infix fun <T, O> Flow<T>.map(transform: suspend (T) -> O): Flow<O> = mapFlow(transform)
 
-  public infix fun <O> UiIntentFactory0.map(transform: suspend (Unit) -> O): Flow<O> = flow().mapFlow(transform)
+  public infix fun <O> UiIntentFactory0.map(transform: suspend (Unit) -> O): Flow<O> = payloads().mapFlow(transform)
 
-  public infix fun <T, O> UiIntentFactory1<T>.map(transform: suspend (T) -> O): Flow<O> = flow().mapFlow(transform)
+  public infix fun <T, O> UiIntentFactory1<T>.map(transform: suspend (T) -> O): Flow<O> = payloads().mapFlow(transform)
 
   /** Drops the values that match [predicate]; the others pass on. */
   public infix fun <T> Flow<T>.dropIf(predicate: suspend (T) -> Boolean): Flow<T> = filter { !predicate(it) }
 
-  public infix fun <T> UiIntentFactory1<T>.dropIf(predicate: suspend (T) -> Boolean): Flow<T> = flow() dropIf predicate
+  public infix fun <T> UiIntentFactory1<T>.dropIf(predicate: suspend (T) -> Boolean): Flow<T> = payloads() dropIf predicate
 
   /** Passes on only the values of [type]. */
   public infix fun <O : Any> Flow<*>.filterByType(type: KClass<O>): Flow<O> =
@@ -181,7 +176,7 @@ public abstract class BaseViewModel<VS, VI : BaseViewIntents, R>() {
   /** Starts [block] for each value; the results come out of [Process.endProcess]. */
   public fun <T, O> Flow<T>.startProcess(block: suspend (T) -> O): Process<T, O> = Process(this, block, viewModelScope)
 
-  public fun <O> UiIntentFactory0.startProcess(block: suspend (Unit) -> O): Process<Unit, O> = flow().startProcess(block)
+  public fun <O> UiIntentFactory0.startProcess(block: suspend (Unit) -> O): Process<Unit, O> = payloads().startProcess(block)
 
   /** Emits when a run of [process] starts. */
   public fun pendingOf(process: ProcessFlow<*>): Flow<Unit> = process.events.filterIsInstance<ProcessFlow.Event.Started>().mapFlow { }
