@@ -1,39 +1,10 @@
-// Stand-in for androidx.biometric:biometric (an AAR that no registry here serves): BiometricManager
-// asks the framework's BiometricManager, and BiometricPrompt shows the framework's BiometricPrompt,
-// passing its answers to the callback on the main thread.
+// Stand-in for androidx.biometric.BiometricPrompt of androidx.biometric:biometric (an AAR that no
+// registry here serves): shows the framework's BiometricPrompt and passes its answers to the callback.
 package androidx.biometric
 
-import android.content.Context
 import android.os.CancellationSignal
 import androidx.fragment.app.FragmentActivity
 import java.util.concurrent.Executor
-
-class BiometricManager private constructor(private val context: Context) {
-    object Authenticators {
-        const val BIOMETRIC_STRONG = 0x000F
-        const val BIOMETRIC_WEAK = 0x00FF
-        const val DEVICE_CREDENTIAL = 1 shl 15
-    }
-
-    fun canAuthenticate(authenticators: Int): Int {
-        val framework = context.getSystemService(android.hardware.biometrics.BiometricManager::class.java)
-            ?: return BIOMETRIC_ERROR_NO_HARDWARE
-        return framework.canAuthenticate(authenticators)
-    }
-
-    companion object {
-        const val BIOMETRIC_SUCCESS = 0
-        const val BIOMETRIC_STATUS_UNKNOWN = -1
-        const val BIOMETRIC_ERROR_UNSUPPORTED = -2
-        const val BIOMETRIC_ERROR_HW_UNAVAILABLE = 1
-        const val BIOMETRIC_ERROR_NONE_ENROLLED = 11
-        const val BIOMETRIC_ERROR_NO_HARDWARE = 12
-        const val BIOMETRIC_ERROR_SECURITY_UPDATE_REQUIRED = 15
-
-        @JvmStatic
-        fun from(context: Context) = BiometricManager(context)
-    }
-}
 
 class BiometricPrompt(
     private val activity: FragmentActivity,

@@ -8,7 +8,10 @@ import android.content.Intent
 import android.os.Bundle
 import org.json.JSONObject
 
-open class FacebookException(message: String?) : RuntimeException(message)
+open class FacebookException : RuntimeException {
+    constructor(message: String?) : super(message)
+    constructor(cause: Throwable?) : super(cause)
+}
 
 interface FacebookCallback<RESULT> {
     fun onSuccess(result: RESULT)
