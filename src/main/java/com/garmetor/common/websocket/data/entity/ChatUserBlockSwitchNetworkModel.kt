@@ -1,6 +1,5 @@
 package com.garmetor.common.websocket.data.entity
 
-import app.model.SerializableEntity
 import cache.model.UserId
 import com.garmetor.core.data.network.serialization.UserIdSerializer
 import kotlinx.serialization.Serializable
@@ -9,9 +8,9 @@ import kotlinx.serialization.Serializable
  * JSON keys are the property names as written; userIdTarget goes through UserIdSerializer.
  */
 @Serializable
-internal data class ChatUserBlockSwitchNetworkModel(
+data class ChatUserBlockSwitchNetworkModel(
     @Serializable(UserIdSerializer::class)
     val userIdTarget: UserId,
 
     val value: Boolean,
-) : SerializableEntity
+) : WebSocketResponse
