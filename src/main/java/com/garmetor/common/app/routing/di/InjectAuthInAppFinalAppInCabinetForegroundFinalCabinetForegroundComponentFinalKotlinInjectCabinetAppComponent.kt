@@ -42,7 +42,6 @@ import com.garmetor.core.routing.di.CoordinatorFactory
 import com.garmetor.core.ui.viewmodel.ViewModelProvider
 import com.garmetor.lib.multilanguage.AppLocaleRepository
 import com.garmetor.jaldalia.app.di.AppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
-import com.garmetor.jaldalia.feature.profile.routing.di.ParentComponents
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
@@ -77,23 +76,23 @@ public class InjectAuthInAppFinalAppInCabinetForegroundFinalCabinetForegroundCom
      * each time.
      */
     private val appLocaleRepository: AppLocaleRepository
-        get() = ParentComponents.rootComponent(this).provideAppLocaleDataRepositoryAppLocaleRepository(
-            (ParentComponents.rootComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.AppLocaleDataRepository") {
+        get() = parentComponent.parentComponent.parentComponent.provideAppLocaleDataRepositoryAppLocaleRepository(
+            (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.AppLocaleDataRepository") {
                 AppLocaleDataRepository(
-                    ParentComponents.rootComponent(this).provideLocaleApiProviderImplLocaleApiProvider(
+                    parentComponent.parentComponent.parentComponent.provideLocaleApiProviderImplLocaleApiProvider(
                         LocaleApiProviderImpl(
-                            (ParentComponents.rootComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.network.LocaleApi") {
-                                ParentComponents.rootComponent(this).provideLocaleApi(
-                                    (ParentComponents.rootComponent(this) as ScopedComponent)._scoped.get("@Localeretrofit2.Retrofit") {
-                                        ParentComponents.rootComponent(this).provideLocaleRetrofit(
+                            (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.network.LocaleApi") {
+                                parentComponent.parentComponent.parentComponent.provideLocaleApi(
+                                    (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("@Localeretrofit2.Retrofit") {
+                                        parentComponent.parentComponent.parentComponent.provideLocaleRetrofit(
                                             json,
-                                            (ParentComponents.rootComponent(this) as ScopedComponent)._scoped.get("@Localeokhttp3.OkHttpClient") {
+                                            (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("@Localeokhttp3.OkHttpClient") {
                                                 // The Locale client is built without
                                                 // appLocaleRepository. That repository is itself
                                                 // built from this client, so passing it in would
                                                 // make the getter re-enter itself before its cache
                                                 // entry exists.
-                                                ParentComponents.rootComponent(this).provideLocaleClient(
+                                                parentComponent.parentComponent.parentComponent.provideLocaleClient(
                                                     json,
                                                     authenticator,
                                                     authHeaderInterceptor,
@@ -136,8 +135,8 @@ public class InjectAuthInAppFinalAppInCabinetForegroundFinalCabinetForegroundCom
      * clients; the Unauthorized client has no authenticator.
      */
     private val authenticator: Authenticator
-        get() = ParentComponents.rootComponent(this).provideUserAuthenticatorAuthenticator(
-            (ParentComponents.rootComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.UserAuthenticator") {
+        get() = parentComponent.parentComponent.parentComponent.provideUserAuthenticatorAuthenticator(
+            (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.UserAuthenticator") {
                 UserAuthenticator(parentComponent.parentComponent.parentComponent.authSessionRepository())
             }
         )
@@ -147,11 +146,11 @@ public class InjectAuthInAppFinalAppInCabinetForegroundFinalCabinetForegroundCom
      * bindings asking for either one share the same instance.
      */
     private val baseUrlProvider: BaseUrlProvider
-        get() = (ParentComponents.rootComponent(this) as ScopedComponent)._scoped.get("com.garmetor.core.domain.configuration.BaseUrlProvider") {
-            ParentComponents.rootComponent(this).provideBaseUrlProvider(
+        get() = (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.core.domain.configuration.BaseUrlProvider") {
+            parentComponent.parentComponent.parentComponent.provideBaseUrlProvider(
                 parentComponent.parentComponent.parentComponent.buildConfiguration(),
-                ParentComponents.rootComponent(this).provideBaseUrlDataRepositoryBaseUrlRepository(
-                    (ParentComponents.rootComponent(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.storage.BaseUrlDataRepository") {
+                parentComponent.parentComponent.parentComponent.provideBaseUrlDataRepositoryBaseUrlRepository(
+                    (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.core.`data`.storage.BaseUrlDataRepository") {
                         BaseUrlDataRepository(parentComponent.parentComponent.parentComponent.context)
                     }
                 ),
@@ -163,7 +162,7 @@ public class InjectAuthInAppFinalAppInCabinetForegroundFinalCabinetForegroundCom
      * clients report therefore reach the coordinator through the same object.
      */
     private val blockingErrorSink: BlockingErrorSink
-        get() = (ParentComponents.rootComponent(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.interceptor.BlockingErrorSink") {
+        get() = (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.interceptor.BlockingErrorSink") {
             BlockingErrorSink()
         }
 
@@ -172,7 +171,7 @@ public class InjectAuthInAppFinalAppInCabinetForegroundFinalCabinetForegroundCom
      * not share its configuration.
      */
     private val json: Json
-        get() = (ParentComponents.rootComponent(this) as ScopedComponent)._scoped.get("kotlinx.serialization.json.Json") {
+        get() = (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("kotlinx.serialization.json.Json") {
             parentComponent.parentComponent.parentComponent.provideJson()
         }
 
@@ -185,31 +184,31 @@ public class InjectAuthInAppFinalAppInCabinetForegroundFinalCabinetForegroundCom
         get() = (parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.domain.LoginModel") {
             LoginModel(
                 parentComponent.parentComponent.activity,
-                ParentComponents.rootComponent(this).provideAndroidSessionAuthenticatorSessionAuthenticator(
-                    (ParentComponents.rootComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AndroidSessionAuthenticator") {
+                parentComponent.parentComponent.parentComponent.provideAndroidSessionAuthenticatorSessionAuthenticator(
+                    (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AndroidSessionAuthenticator") {
                         AndroidSessionAuthenticator(
                             parentComponent.parentComponent.parentComponent.sessionStore(),
                             parentComponent.parentComponent.parentComponent.context,
                         )
                     }
                 ),
-                ParentComponents.rootComponent(this).provideAuthDataRepositoryAuthRepository(
-                    (ParentComponents.rootComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthDataRepository") {
+                parentComponent.parentComponent.parentComponent.provideAuthDataRepositoryAuthRepository(
+                    (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthDataRepository") {
                         // AuthApi is built on the Unauthorized Retrofit, while AuthVerificationApi
                         // uses the Authorized one. The two APIs in this repository send different
                         // headers and get different 401 handling.
                         AuthDataRepository(
-                            (ParentComponents.rootComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthApi") {
-                                ParentComponents.rootComponent(this).bindAuthApi(
-                                    (ParentComponents.rootComponent(this) as ScopedComponent)._scoped.get("@Unauthorizedretrofit2.Retrofit") {
-                                        ParentComponents.rootComponent(this).provideUnauthorizedRetrofit(
+                            (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthApi") {
+                                parentComponent.parentComponent.parentComponent.bindAuthApi(
+                                    (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("@Unauthorizedretrofit2.Retrofit") {
+                                        parentComponent.parentComponent.parentComponent.provideUnauthorizedRetrofit(
                                             json,
-                                            (ParentComponents.rootComponent(this) as ScopedComponent)._scoped.get("@Unauthorizedokhttp3.OkHttpClient") {
+                                            (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("@Unauthorizedokhttp3.OkHttpClient") {
                                                 // The Unauthorized client gets no authenticator and
                                                 // no AuthHeaderInterceptor. It still gets locale,
                                                 // build configuration and the shared error sink and
                                                 // handler.
-                                                ParentComponents.rootComponent(this).provideUnauthorizedClient(
+                                                parentComponent.parentComponent.parentComponent.provideUnauthorizedClient(
                                                     json,
                                                     appLocaleRepository,
                                                     parentComponent.parentComponent.parentComponent.buildConfiguration(),
@@ -226,19 +225,19 @@ public class InjectAuthInAppFinalAppInCabinetForegroundFinalCabinetForegroundCom
                                     }
                                 )
                             },
-                            (ParentComponents.rootComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthVerificationApi") {
-                                ParentComponents.rootComponent(this).bindAuthVerificationApi(retrofit)
+                            (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthVerificationApi") {
+                                parentComponent.parentComponent.parentComponent.bindAuthVerificationApi(retrofit)
                             },
                             userApi,
                             parentComponent.parentComponent.parentComponent.targetApp(),
                         )
                     }
                 ),
-                ParentComponents.rootComponent(this).provideGoogleAuthenticatorRepositoryImplGoogleAuthenticatorRepository(
-                    (ParentComponents.rootComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthenticatorRepositoryImpl") {
+                parentComponent.parentComponent.parentComponent.provideGoogleAuthenticatorRepositoryImplGoogleAuthenticatorRepository(
+                    (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthenticatorRepositoryImpl") {
                         GoogleAuthenticatorRepositoryImpl(
-                            (ParentComponents.rootComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthReminderApi") {
-                                ParentComponents.rootComponent(this).bindGoogleAuthReminderApi(retrofit)
+                            (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthReminderApi") {
+                                parentComponent.parentComponent.parentComponent.bindGoogleAuthReminderApi(retrofit)
                             },
                             userPreferences,
                         )
@@ -251,19 +250,19 @@ public class InjectAuthInAppFinalAppInCabinetForegroundFinalCabinetForegroundCom
                 (parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.domain.authenticator.FacebookAuthenticator") {
                     FacebookAuthenticator(parentComponent.parentComponent.activity)
                 },
-                ParentComponents.rootComponent(this).provideCommonDataRepositoryCommonRepository(
-                    (ParentComponents.rootComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.CommonDataRepository") {
+                parentComponent.parentComponent.parentComponent.provideCommonDataRepositoryCommonRepository(
+                    (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.common.`data`.CommonDataRepository") {
                         CommonDataRepository(
                             userApi,
-                            (ParentComponents.rootComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.VerificationApi") {
-                                ParentComponents.rootComponent(this).bindVerificationApi(retrofit)
+                            (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.common.`data`.VerificationApi") {
+                                parentComponent.parentComponent.parentComponent.bindVerificationApi(retrofit)
                             },
                             parentComponent.parentComponent.parentComponent.sessionStore(),
                         )
                     }
                 ),
-                ParentComponents.rootComponent(this).provideSettingsDataRepositorySettingsRepository(
-                    (ParentComponents.rootComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.settings.`data`.SettingsDataRepository") {
+                parentComponent.parentComponent.parentComponent.provideSettingsDataRepositorySettingsRepository(
+                    (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.common.feature.settings.`data`.SettingsDataRepository") {
                         SettingsDataRepository(
                             parentComponent.parentComponent.parentComponent.appPreferences(),
                             userPreferences,
@@ -278,18 +277,18 @@ public class InjectAuthInAppFinalAppInCabinetForegroundFinalCabinetForegroundCom
      * Cached at the root and shared by all three Retrofit instances.
      */
     private val nonApiErrorConverter: NonApiErrorConverter
-        get() = (ParentComponents.rootComponent(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.NonApiErrorConverter") {
+        get() = (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.NonApiErrorConverter") {
             parentComponent.parentComponent.parentComponent.provideNonApiErrorConverter()
         }
 
     private val retrofit: Retrofit
-        get() = (ParentComponents.rootComponent(this) as ScopedComponent)._scoped.get("@Authorizedretrofit2.Retrofit") {
-            ParentComponents.rootComponent(this).provideAuthorizedRetrofit(
+        get() = (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("@Authorizedretrofit2.Retrofit") {
+            parentComponent.parentComponent.parentComponent.provideAuthorizedRetrofit(
                 json,
-                (ParentComponents.rootComponent(this) as ScopedComponent)._scoped.get("@Authorizedokhttp3.OkHttpClient") {
+                (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("@Authorizedokhttp3.OkHttpClient") {
                     // This is the only client that gets the authenticator, the auth header
                     // interceptor and appLocaleRepository together.
-                    ParentComponents.rootComponent(this).provideAuthorizedClient(
+                    parentComponent.parentComponent.parentComponent.provideAuthorizedClient(
                         json,
                         authenticator,
                         authHeaderInterceptor,
@@ -318,15 +317,15 @@ public class InjectAuthInAppFinalAppInCabinetForegroundFinalCabinetForegroundCom
      * CommonDataRepository.
      */
     private val userApi: UserApi
-        get() = (ParentComponents.rootComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.UserApi") {
-            ParentComponents.rootComponent(this).bindUserApi(retrofit)
+        get() = (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.common.`data`.UserApi") {
+            parentComponent.parentComponent.parentComponent.bindUserApi(retrofit)
         }
 
     /**
      * One handler, shared by all three clients, wraps the root sessionStore.
      */
     private val userModeAccessDeniedErrorHandler: UserModeAccessDeniedErrorHandler
-        get() = (ParentComponents.rootComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.error.UserModeAccessDeniedErrorHandler") {
+        get() = (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.error.UserModeAccessDeniedErrorHandler") {
             UserModeAccessDeniedErrorHandler(parentComponent.parentComponent.parentComponent.sessionStore())
         }
 
@@ -335,8 +334,8 @@ public class InjectAuthInAppFinalAppInCabinetForegroundFinalCabinetForegroundCom
      * same UserDataPreferences.
      */
     private val userPreferences: UserPreferences
-        get() = ParentComponents.rootComponent(this).provideUserDataPreferencesUserPreferences(
-            (ParentComponents.rootComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.storage.UserDataPreferences") {
+        get() = parentComponent.parentComponent.parentComponent.provideUserDataPreferencesUserPreferences(
+            (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.storage.UserDataPreferences") {
                 UserDataPreferences(
                     parentComponent.parentComponent.parentComponent.context,
                     parentComponent.parentComponent.parentComponent.sessionStore(),

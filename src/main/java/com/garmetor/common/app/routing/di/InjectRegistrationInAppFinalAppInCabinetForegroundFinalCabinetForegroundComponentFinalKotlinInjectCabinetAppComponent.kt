@@ -34,7 +34,6 @@ import com.garmetor.core.routing.di.CoordinatorFactory
 import com.garmetor.core.ui.viewmodel.ViewModelProvider
 import com.garmetor.lib.multilanguage.AppLocaleRepository
 import com.garmetor.jaldalia.app.di.AppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
-import com.garmetor.jaldalia.feature.profile.routing.di.HashCombiner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
 import me.tatarka.inject.internal.LazyMap
@@ -66,22 +65,22 @@ class InjectRegistrationInAppFinalAppInCabinetForegroundFinalCabinetForegroundCo
      * repository.
      */
     private val appLocaleRepository: AppLocaleRepository
-        get() = HashCombiner.providerComponent(this).provideAppLocaleDataRepositoryAppLocaleRepository(
-            (HashCombiner.providerComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.AppLocaleDataRepository") {
+        get() = parentComponent.parentComponent.parentComponent.provideAppLocaleDataRepositoryAppLocaleRepository(
+            (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.AppLocaleDataRepository") {
                 AppLocaleDataRepository(
-                    HashCombiner.providerComponent(this).provideLocaleApiProviderImplLocaleApiProvider(
+                    parentComponent.parentComponent.parentComponent.provideLocaleApiProviderImplLocaleApiProvider(
                         LocaleApiProviderImpl(
-                            (HashCombiner.providerComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.network.LocaleApi") {
-                                HashCombiner.providerComponent(this).provideLocaleApi(
-                                    (HashCombiner.providerComponent(this) as ScopedComponent)._scoped.get("@Localeretrofit2.Retrofit") {
-                                        HashCombiner.providerComponent(this).provideLocaleRetrofit(
+                            (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.network.LocaleApi") {
+                                parentComponent.parentComponent.parentComponent.provideLocaleApi(
+                                    (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("@Localeretrofit2.Retrofit") {
+                                        parentComponent.parentComponent.parentComponent.provideLocaleRetrofit(
                                             json,
-                                            (HashCombiner.providerComponent(this) as ScopedComponent)._scoped.get("@Localeokhttp3.OkHttpClient") {
+                                            (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("@Localeokhttp3.OkHttpClient") {
                                                 // The locale client gets no appLocaleRepository,
                                                 // unlike the authorized and unauthorized clients.
                                                 // This keeps the repository from needing itself
                                                 // while it is being built.
-                                                HashCombiner.providerComponent(this).provideLocaleClient(
+                                                parentComponent.parentComponent.parentComponent.provideLocaleClient(
                                                     json,
                                                     authenticator,
                                                     authHeaderInterceptor,
@@ -116,8 +115,8 @@ class InjectRegistrationInAppFinalAppInCabinetForegroundFinalCabinetForegroundCo
         get() = AuthHeaderInterceptor(parentComponent.parentComponent.parentComponent.authSessionRepository())
 
     private val authenticator: Authenticator
-        get() = HashCombiner.providerComponent(this).provideUserAuthenticatorAuthenticator(
-            (HashCombiner.providerComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.UserAuthenticator") {
+        get() = parentComponent.parentComponent.parentComponent.provideUserAuthenticatorAuthenticator(
+            (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.UserAuthenticator") {
                 UserAuthenticator(parentComponent.parentComponent.parentComponent.authSessionRepository())
             }
         )
@@ -127,11 +126,11 @@ class InjectRegistrationInAppFinalAppInCabinetForegroundFinalCabinetForegroundCo
      * passed only on the first access.
      */
     private val baseUrlProvider: BaseUrlProvider
-        get() = (HashCombiner.providerComponent(this) as ScopedComponent)._scoped.get("com.garmetor.core.domain.configuration.BaseUrlProvider") {
-            HashCombiner.providerComponent(this).provideBaseUrlProvider(
+        get() = (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.core.domain.configuration.BaseUrlProvider") {
+            parentComponent.parentComponent.parentComponent.provideBaseUrlProvider(
                 parentComponent.parentComponent.parentComponent.buildConfiguration(),
-                HashCombiner.providerComponent(this).provideBaseUrlDataRepositoryBaseUrlRepository(
-                    (HashCombiner.providerComponent(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.storage.BaseUrlDataRepository") {
+                parentComponent.parentComponent.parentComponent.provideBaseUrlDataRepositoryBaseUrlRepository(
+                    (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.core.`data`.storage.BaseUrlDataRepository") {
                         BaseUrlDataRepository(parentComponent.parentComponent.parentComponent.context)
                     }
                 ),
@@ -143,43 +142,43 @@ class InjectRegistrationInAppFinalAppInCabinetForegroundFinalCabinetForegroundCo
      * land in the same sink instance.
      */
     private val blockingErrorSink: BlockingErrorSink
-        get() = (HashCombiner.providerComponent(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.interceptor.BlockingErrorSink") {
+        get() = (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.interceptor.BlockingErrorSink") {
             BlockingErrorSink()
         }
 
     private val json: Json
-        get() = (HashCombiner.providerComponent(this) as ScopedComponent)._scoped.get("kotlinx.serialization.json.Json") {
+        get() = (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("kotlinx.serialization.json.Json") {
             parentComponent.parentComponent.parentComponent.provideJson()
         }
 
     private val nonApiErrorConverter: NonApiErrorConverter
-        get() = (HashCombiner.providerComponent(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.NonApiErrorConverter") {
+        get() = (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.NonApiErrorConverter") {
             parentComponent.parentComponent.parentComponent.provideNonApiErrorConverter()
         }
 
     /**
      * The repository is cached in this component's own map, so it lives as long as this
      * registration component. The APIs, clients and Retrofit instances it wraps are cached in the
-     * map of HashCombiner.providerComponent(this) instead.
+     * map of parentComponent.parentComponent.parentComponent instead.
      */
     private val registrationRepository: RegistrationRepository
         get() = provideRegistrationDataRepositoryRegistrationRepository(
             _scoped.get("com.garmetor.common.feature.registration.`data`.RegistrationDataRepository") {
                 RegistrationDataRepository(
-                    (HashCombiner.providerComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.registration.`data`.AuthorizedRegistrationApi") {
-                        HashCombiner.providerComponent(this).bindAuthorizedRegistrationApi(retrofit)
+                    (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.common.feature.registration.`data`.AuthorizedRegistrationApi") {
+                        parentComponent.parentComponent.parentComponent.bindAuthorizedRegistrationApi(retrofit)
                     },
-                    (HashCombiner.providerComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.registration.`data`.UnauthorizedRegistrationApi") {
-                        HashCombiner.providerComponent(this).bindUnauthorizedRegistrationApi(
-                            (HashCombiner.providerComponent(this) as ScopedComponent)._scoped.get("@Unauthorizedretrofit2.Retrofit") {
-                                HashCombiner.providerComponent(this).provideUnauthorizedRetrofit(
+                    (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.common.feature.registration.`data`.UnauthorizedRegistrationApi") {
+                        parentComponent.parentComponent.parentComponent.bindUnauthorizedRegistrationApi(
+                            (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("@Unauthorizedretrofit2.Retrofit") {
+                                parentComponent.parentComponent.parentComponent.provideUnauthorizedRetrofit(
                                     json,
-                                    (HashCombiner.providerComponent(this) as ScopedComponent)._scoped.get("@Unauthorizedokhttp3.OkHttpClient") {
+                                    (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("@Unauthorizedokhttp3.OkHttpClient") {
                                         // The unauthorized client gets neither authenticator nor
                                         // authHeaderInterceptor. Requests through
                                         // UnauthorizedRegistrationApi therefore carry no auth
                                         // header from this setup.
-                                        HashCombiner.providerComponent(this).provideUnauthorizedClient(
+                                        parentComponent.parentComponent.parentComponent.provideUnauthorizedClient(
                                             json,
                                             appLocaleRepository,
                                             parentComponent.parentComponent.parentComponent.buildConfiguration(),
@@ -208,11 +207,11 @@ class InjectRegistrationInAppFinalAppInCabinetForegroundFinalCabinetForegroundCo
      * both use the same authenticated client.
      */
     private val retrofit: Retrofit
-        get() = (HashCombiner.providerComponent(this) as ScopedComponent)._scoped.get("@Authorizedretrofit2.Retrofit") {
-            HashCombiner.providerComponent(this).provideAuthorizedRetrofit(
+        get() = (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("@Authorizedretrofit2.Retrofit") {
+            parentComponent.parentComponent.parentComponent.provideAuthorizedRetrofit(
                 json,
-                (HashCombiner.providerComponent(this) as ScopedComponent)._scoped.get("@Authorizedokhttp3.OkHttpClient") {
-                    HashCombiner.providerComponent(this).provideAuthorizedClient(
+                (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("@Authorizedokhttp3.OkHttpClient") {
+                    parentComponent.parentComponent.parentComponent.provideAuthorizedClient(
                         json,
                         authenticator,
                         authHeaderInterceptor,
@@ -234,7 +233,7 @@ class InjectRegistrationInAppFinalAppInCabinetForegroundFinalCabinetForegroundCo
         get() = UserAgentHeaderInterceptor(parentComponent.parentComponent.parentComponent.context)
 
     private val userModeAccessDeniedErrorHandler: UserModeAccessDeniedErrorHandler
-        get() = (HashCombiner.providerComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.error.UserModeAccessDeniedErrorHandler") {
+        get() = (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.error.UserModeAccessDeniedErrorHandler") {
             UserModeAccessDeniedErrorHandler(parentComponent.parentComponent.parentComponent.sessionStore())
         }
 
@@ -295,14 +294,14 @@ class InjectRegistrationInAppFinalAppInCabinetForegroundFinalCabinetForegroundCo
         _scoped.get("com.garmetor.common.feature.registration.domain.RegistrationModel") {
             RegistrationModel(
                 registrationRepository,
-                HashCombiner.providerComponent(this).provideGoogleAuthenticatorRepositoryImplGoogleAuthenticatorRepository(
-                    (HashCombiner.providerComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthenticatorRepositoryImpl") {
+                parentComponent.parentComponent.parentComponent.provideGoogleAuthenticatorRepositoryImplGoogleAuthenticatorRepository(
+                    (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthenticatorRepositoryImpl") {
                         GoogleAuthenticatorRepositoryImpl(
-                            (HashCombiner.providerComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthReminderApi") {
-                                HashCombiner.providerComponent(this).bindGoogleAuthReminderApi(retrofit)
+                            (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthReminderApi") {
+                                parentComponent.parentComponent.parentComponent.bindGoogleAuthReminderApi(retrofit)
                             },
-                            HashCombiner.providerComponent(this).provideUserDataPreferencesUserPreferences(
-                                (HashCombiner.providerComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.storage.UserDataPreferences") {
+                            parentComponent.parentComponent.parentComponent.provideUserDataPreferencesUserPreferences(
+                                (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.storage.UserDataPreferences") {
                                     UserDataPreferences(
                                         parentComponent.parentComponent.parentComponent.context,
                                         parentComponent.parentComponent.parentComponent.sessionStore(),
