@@ -68,7 +68,9 @@ class CommonDataRepository @Inject constructor(
     /**
      * The shared flow never completes, so this suspends until the first emission.
      */
-    override suspend fun awaitUserModeSet() = userModeSetEvents.firstOrNull()
+    override suspend fun awaitUserModeSet() {
+        userModeSetEvents.firstOrNull()
+    }
 
     override suspend fun fetchAffiliateUser(skipCache: Boolean) {
         withContext(Dispatchers.IO) {
@@ -119,9 +121,9 @@ class CommonDataRepository @Inject constructor(
     private val _aboutAppUrls = MutableStateFlow<AboutAppUrls?>(null)
 
     /**
-     * Unlike the other flows, this one emits null until the first fetch.
+     * Like the other flows, this one emits nothing until the first fetch.
      */
-    override val aboutAppUrls: Flow<AboutAppUrls?> = _aboutAppUrls
+    override val aboutAppUrls: Flow<AboutAppUrls> = _aboutAppUrls.filterNotNull()
 
     override suspend fun fetchAboutAppUrls() {
         _aboutAppUrls.value = userApi.getAboutAppUrls().toDomainModel()

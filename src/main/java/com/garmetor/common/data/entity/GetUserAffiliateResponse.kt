@@ -23,7 +23,7 @@ data class GetUserAffiliateResponse(
      * avatarUrl accept null; none of the fields has a default.
      */
     @Serializable
-    internal data class UserResponse(
+    data class UserResponse(
         @SerialName("id")
         @Serializable(with = ExpectedLongSerializer::class)
         val id: Long,

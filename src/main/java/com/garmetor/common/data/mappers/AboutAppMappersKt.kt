@@ -9,10 +9,10 @@ import com.garmetor.core.domain.entity.UrlPath
  */
 fun AboutAppUrlsResponse.toDomainModel(): AboutAppUrls {
     return AboutAppUrls(
-        amlUrl = UrlPath(user.amlPolicyUrl),
-        rhUrl = UrlPath(user.riskDisclosureUrl),
-        ppUrl = UrlPath(user.privacyPolicyUrl),
-        touUrl = UrlPath(user.termsOfUseUrl),
-        feedbackUrl = UrlPath(user.feedbackUrl),
+        amlPolicy = UrlPath(user.amlPolicyUrl),
+        riskDisclosure = UrlPath(user.riskDisclosureUrl),
+        privacyPolicy = UrlPath(user.privacyPolicyUrl),
+        termsOfUse = UrlPath(user.termsOfUseUrl),
+        feedback = UrlPath(user.feedbackUrl),
     )
 }

@@ -58,17 +58,17 @@ class InstrumentIconCreator @Inject constructor(
                 .takeLast(3)
 
             InstrumentIcon.Pair(
-                firstCurrencyIcon = UrlPath(
+                first = UrlPath(
                     buildCurrencyIconUrl(firstCurrencySymbol)
                 ),
-                secondCurrencyIcon = UrlPath(
+                second = UrlPath(
                     buildCurrencyIconUrl(secondCurrencySymbol)
                 )
             )
         } else {
             // Single icons keep digits but drop every other non-alphanumeric character.
             InstrumentIcon.Single(
-                icon = UrlPath(
+                url = UrlPath(
                     buildSymbolIconUrl(
                         symbolWithoutSuffix.filter { it.isLetterOrDigit() }
                     )

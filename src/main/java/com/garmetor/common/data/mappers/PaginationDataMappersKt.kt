@@ -8,7 +8,7 @@ import com.garmetor.common.domain.entity.pagination.PaginationInfo
  */
 fun PaginationResponse.toDomainModel(): PaginationInfo {
     return PaginationInfo(
-        page = page,
+        currentPage = page,
         pageCount = pageCount,
         totalCount = totalCount
     )

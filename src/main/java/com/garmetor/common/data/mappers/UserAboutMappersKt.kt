@@ -16,9 +16,9 @@ fun UserAboutResponse.toDomainModel(): UserAbout {
         ?: BigDecimal.ZERO
     val monthlyStatistics = about.bars.map { it.toDomainModel() }
     return UserAbout(
-        totalProfit = totalProfit,
-        monthProfit = monthProfit,
-        monthlyStatistics = monthlyStatistics.sortedByDescending { it.month },
+        profitPercent = totalProfit,
+        dayProfitPercent = monthProfit,
+        statistics = monthlyStatistics.sortedByDescending { it.month },
     )
 }
 
@@ -28,8 +28,8 @@ fun UserAboutResponse.toDomainModel(): UserAbout {
 private fun Bar.toDomainModel(): MonthlyStatistics {
     return MonthlyStatistics(
         month = month,
-        profit = profit,
+        profitPercent = profit,
         investorsCount = investors,
-        maxDrawdown = risk,
+        riskLevel = risk,
     )
 }

@@ -93,41 +93,41 @@ internal fun userMapper(data: SessionStore.Data): User? {
                     // of falling back to zero.
                     User(
                         id = id,
-                        name = name,
-                        login = login,
+                        fullName = name,
+                        nickname = login,
                         email = email ?: "",
                         phone = data.read("phone"),
-                        photo = data.read("avatar_url")
+                        avatarUrl = data.read("avatar_url")
                             ?.takeIf { it.isNotEmpty() }
                             ?.let(::UrlPath),
-                        photoName = data.read("avatar_name"),
+                        avatarName = data.read("avatar_name"),
                         username = rawName ?: "",
-                        country = data.read("country"),
+                        countryCode = data.read("country"),
                         countryName = data.read("country_name"),
                         uid = uid,
                         mode = if (data.isRealTradingMode()) 1 else 0,
                         isGuest = data.read("is_guest")?.toBooleanStrictOrNull() ?: false,
-                        hasDemoTour = data.read("is_demo_tour")?.toBooleanStrictOrNull() ?: false,
-                        balance = data.read("account_digits")?.toLongOrNull(),
-                        currency = data.read("account_currency"),
+                        isDemoTour = data.read("is_demo_tour")?.toBooleanStrictOrNull() ?: false,
+                        accountDigits = data.read("account_digits")?.toLongOrNull(),
+                        accountCurrency = data.read("account_currency"),
                         isVerified = isVerified,
                         isEu = isEu,
-                        isPro = data.read("is_vip")?.toBooleanStrictOrNull() ?: false,
-                        isAccountConfirmed = data.read("is_confirmed")?.toBooleanStrictOrNull() ?: false,
+                        isVip = data.read("is_vip")?.toBooleanStrictOrNull() ?: false,
+                        isConfirmed = data.read("is_confirmed")?.toBooleanStrictOrNull() ?: false,
                         isOnboarding = data.read("is_onboarding")?.toBooleanStrictOrNull() ?: false,
-                        isAffiliateAgreementSigned = data.read("is_affiliate_agreement")?.toBooleanStrictOrNull()
+                        isPartner = data.read("is_affiliate_agreement")?.toBooleanStrictOrNull()
                             ?: false,
-                        isRegistered = data.read("is_partner_ui")?.toBooleanStrictOrNull() ?: false,
-                        accountId = accountServer?.let { AccountId(it, accountLogin ?: return@let null) },
+                        isPartnerMode = data.read("is_partner_ui")?.toBooleanStrictOrNull() ?: false,
+                        account = accountServer?.let { AccountId(it, accountLogin ?: return@let null) },
                         hasLinkedAccounts = data.read("has_linked_accounts")?.toBooleanStrictOrNull() ?: false,
-                        isAffiliateTransferEnabled = data.read("is_affiliate_transfer")?.toBooleanStrictOrNull() ?: false,
-                        requestVerificationDate = data.read("reg_date")
+                        isAffiliateTransferAvailable = data.read("is_affiliate_transfer")?.toBooleanStrictOrNull() ?: false,
+                        regDate = data.read("reg_date")
                             ?.toLocalDateOrNull()
                             ?.toLocalDate(),
                         verificationStatus = data.read("verification_status")?.let(User.VerificationStatus::fromStatus),
-                        isBringFriendAvailable = data.read("is_bring_friend_available_section")?.toBooleanStrictOrNull()
+                        isBringFriendAvailableSection = data.read("is_bring_friend_available_section")?.toBooleanStrictOrNull()
                             ?: false,
-                        availableBonusIncome = Money(
+                        bringFriendAmount = Money(
                             data.read("bring_friend_amount")?.let { BigDecimal(it) } ?: BigDecimal.ZERO,
                             Currency.USD,
                         ),
@@ -139,8 +139,8 @@ internal fun userMapper(data: SessionStore.Data): User? {
                             3 -> User.Zone.MU
                             else -> User.Zone.Unknown
                         },
-                        timeOffset = data.read("time_offset")?.toIntOrNull()?.let(ZoneOffset::ofTotalSeconds) ?: SERVER_ZONE,
-                        isCQFAvailable = data.read("is_cqf_available")?.toBooleanStrictOrNull() ?: false,
+                        serverZoneOffset = data.read("time_offset")?.toIntOrNull()?.let(ZoneOffset::ofTotalSeconds) ?: SERVER_ZONE,
+                        isCqfAvailable = data.read("is_cqf_available")?.toBooleanStrictOrNull() ?: false,
                     )
                 }
         }

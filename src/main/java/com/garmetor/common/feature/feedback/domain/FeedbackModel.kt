@@ -46,7 +46,7 @@ class FeedbackModel @Inject constructor(
     private val _showFeedbackProposalEvents = MutableSharedFlow<FeedbackEvent>()
     val showFeedbackProposalEvents: Flow<FeedbackEvent> = _showFeedbackProposalEvents
 
-    val feedbackUrl: Flow<UrlPath> = commonRepository.aboutAppUrls.mapDistinctChanges { it.feedbackUrl }
+    val feedbackUrl: Flow<UrlPath> = commonRepository.aboutAppUrls.mapDistinctChanges { it.feedback }
 
     init {
         scope.launch {
