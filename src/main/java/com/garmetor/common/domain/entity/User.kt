@@ -5,8 +5,8 @@ import com.garmetor.common.domain.entity.money.Money
 import com.garmetor.core.domain.entity.AccountId
 import com.garmetor.core.domain.entity.UrlPath
 import com.garmetor.core.domain.entity.UserId
-import `j$`.time.LocalDate
-import `j$`.time.ZoneOffset
+import java.time.LocalDate
+import java.time.ZoneOffset
 
 @Immutable
 data class User(

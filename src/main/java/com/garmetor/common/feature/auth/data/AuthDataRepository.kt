@@ -121,8 +121,8 @@ class AuthDataRepository @Inject constructor(
      */
     override suspend fun readLoginOtpScheme(id: AuthSessionId): OtpCredentials = withContext(Dispatchers.IO) {
         authApi
-            .requestLoginWithOtp(id, secureHashOf(id.value.toString()))
-            .toOtpDomainModel(OtpScheme.SessionKey.UserId(id.value))
+            .requestLoginWithOtp(id.value, secureHashOf(id.value.toString()))
+            .toOtpDomainModel(id.value)
     }
 
     override suspend fun readPasswordRecoveryForm(): Form = withContext(Dispatchers.IO) {
@@ -144,7 +144,7 @@ class AuthDataRepository @Inject constructor(
 
     override suspend fun readSetPasswordForm(recoveryKey: RecoveryKey, sessionId: AuthSessionId): Form =
         withContext(Dispatchers.IO) {
-            authApi.readSetPasswordForm(recoveryKey, secureHashOf(sessionId.value.toString())).toDomainFormModel()
+            authApi.readSetPasswordForm(recoveryKey.value, secureHashOf(sessionId.value.toString())).toDomainFormModel()
         }
 
     override suspend fun submitSetPasswordForm(
@@ -154,7 +154,7 @@ class AuthDataRepository @Inject constructor(
     ): SetPasswordResult = withContext(Dispatchers.IO) {
         // The response body is not read; success is the plain SetPasswordResult, and failures
         // arrive only as exceptions from the call.
-        authApi.submitSetPasswordForm(form.toNetworkModel(), recoveryKey, secureHashOf(sessionId.value.toString()))
+        authApi.submitSetPasswordForm(form.toNetworkModel(), recoveryKey.value, secureHashOf(sessionId.value.toString()))
 
         SetPasswordResult
     }
@@ -173,14 +173,14 @@ class AuthDataRepository @Inject constructor(
         }
 
     override suspend fun readEmailForm(id: AuthSessionId): Form = withContext(Dispatchers.IO) {
-        verificationApi.getAddEmailForm(id, secureHashOf(id.value.toString())).toDomainFormModel()
+        verificationApi.getAddEmailForm(id.value, secureHashOf(id.value.toString())).toDomainFormModel()
     }
 
     override suspend fun submitEmailForm(id: AuthSessionId, form: Form): FormSubmitResult =
         withContext(Dispatchers.IO) {
             val email = form.fieldValue(Attribute.Email) ?: ""
 
-            verificationApi.submitAddEmailForm(email, id, secureHashOf(id.value.toString()))
+            verificationApi.submitAddEmailForm(email, id.value, secureHashOf(id.value.toString()))
 
             EmailFormResult(id)
         }

@@ -2,7 +2,9 @@ package com.garmetor.common.feature.auth.domain
 
 import com.garmetor.common.feature.auth.domain.entity.AuthCredentials
 import com.garmetor.common.feature.auth.domain.entity.AuthResult
+import com.garmetor.common.feature.auth.domain.entity.AuthSessionId
 import com.garmetor.common.feature.auth.domain.entity.EmailVerificationStatus
+import com.garmetor.common.feature.auth.domain.entity.RecoveryKey
 import com.garmetor.common.feature.form.domain.entity.Form
 import com.garmetor.common.feature.form.domain.entity.FormSubmitResult
 import com.garmetor.common.feature.otp.domain.entity.OtpCredentials
@@ -20,15 +22,15 @@ interface AuthRepository {
     /**
      * The recovery key and session id come together; submitSetPasswordForm takes the same pair.
      */
-    suspend fun readSetPasswordForm(recoveryKey: String, sessionId: Long): Form
+    suspend fun readSetPasswordForm(recoveryKey: RecoveryKey, sessionId: AuthSessionId): Form
 
-    suspend fun readLoginOtpScheme(id: Long): OtpCredentials
+    suspend fun readLoginOtpScheme(id: AuthSessionId): OtpCredentials
 
     suspend fun readEmailVerificationStatus(): EmailVerificationStatus
 
-    suspend fun readEmailForm(id: Long): Form
+    suspend fun readEmailForm(id: AuthSessionId): Form
 
-    suspend fun readChangeEmailForm(session: Long): Form
+    suspend fun readChangeEmailForm(session: AuthSessionId): Form
 
     /**
      * Guest login returns credentials directly, while the provider logins return an AuthResult.
@@ -44,12 +46,12 @@ interface AuthRepository {
     suspend fun submitPasswordRecoveryForm(form: Form): FormSubmitResult
 
     suspend fun submitSetPasswordForm(
-        recoveryKey: String,
-        sessionId: Long,
+        recoveryKey: RecoveryKey,
+        sessionId: AuthSessionId,
         form: Form
     ): FormSubmitResult
 
-    suspend fun submitEmailForm(id: Long, form: Form): FormSubmitResult
+    suspend fun submitEmailForm(id: AuthSessionId, form: Form): FormSubmitResult
 
-    suspend fun submitChangeEmailForm(session: Long, form: Form): FormSubmitResult
+    suspend fun submitChangeEmailForm(session: AuthSessionId, form: Form): FormSubmitResult
 }
