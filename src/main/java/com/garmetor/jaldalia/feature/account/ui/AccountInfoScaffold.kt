@@ -72,9 +72,9 @@ import com.garmetor.jaldalia.feature.account.ui.accounts.confirmResetStatistics
 import com.garmetor.jaldalia.feature.account.ui.component.AccountActionsCarousel
 import com.garmetor.jaldalia.feature.account.ui.component.ActivateTradingBanner
 import com.garmetor.jaldalia.feature.account.ui.component.CopyModeBanner
-import com.garmetor.jaldalia.feature.account.ui.component.CopyModeDescription
+import com.garmetor.jaldalia.feature.account.ui.component.copyModeDescription
 import com.garmetor.jaldalia.feature.account.ui.component.DemoModeBanner
-import com.garmetor.jaldalia.feature.account.ui.component.DemoModeDescription
+import com.garmetor.jaldalia.feature.account.ui.component.demoModeDescription
 import com.garmetor.jaldalia.feature.account.ui.component.Tag
 import com.garmetor.jaldalia.feature.account.ui.component.UnverifiedCardBanner
 import com.garmetor.uikit.component.HSpacer
@@ -429,7 +429,7 @@ private fun BoxScope.AccountBanners(
 		exit = slideOutVertically() + fadeOut(),
 	) {
 		DemoModeBanner(
-			{ viewEventsHostMediator.sendViewEvent(DemoModeDescription) },
+			{ viewEventsHostMediator.sendViewEvent(demoModeDescription) },
 			{ accountsModel.hideDemoNotificationBanner() },
 			Modifier,
 		)
@@ -448,7 +448,7 @@ private fun BoxScope.AccountBanners(
 		exit = slideOutVertically() + fadeOut(),
 	) {
 		CopyModeBanner(
-			{ viewEventsHostMediator.sendViewEvent(CopyModeDescription) },
+			{ viewEventsHostMediator.sendViewEvent(copyModeDescription) },
 			{ accountsModel.hideCopyNotificationBanner() },
 			Modifier,
 		)

@@ -48,7 +48,7 @@ import com.garmetor.jaldalia.feature.dashboard.ui.navigation.DashboardFlowEvent
 import com.garmetor.jaldalia.feature.globalsearch.routing.GlobalSearchFlowResult
 import com.garmetor.jaldalia.feature.market.ui.navigation.MarketFlowEvent
 import com.garmetor.jaldalia.feature.more.ui.navigation.MoreFlowEvent
-import com.garmetor.jaldalia.feature.portfolio.ui.navigation.PortfolioFlowEvent
+import com.garmetor.jaldalia.feature.portfolio.ui.screen.navigation.PortfolioFlowEvent
 import com.garmetor.jaldalia.feature.profile.routing.ProfileFlowState
 import com.garmetor.jaldalia.feature.traders.ui.navigation.TradersFlowEvent
 import com.garmetor.uikit.event.Snackbar

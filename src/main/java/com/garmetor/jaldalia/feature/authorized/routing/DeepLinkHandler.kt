@@ -1,7 +1,7 @@
 package com.garmetor.jaldalia.feature.authorized.routing
 
 import com.garmetor.common.app.domain.deeplink.Deeplink
-import com.garmetor.jaldalia.feature.authorized.routing.mappers.getBottomBarSection
+import com.garmetor.jaldalia.feature.authorized.routing.mappers.bottomBarSection
 import com.garmetor.jaldalia.feature.authorized.routing.mappers.toFlowState
 
 /**
@@ -16,7 +16,7 @@ internal class DeepLinkHandler(
   }
 
   suspend operator fun invoke(deeplink: Deeplink) {
-    coordinator.bottomBarController.setActiveSection(deeplink.getBottomBarSection())
+    coordinator.bottomBarController.setActiveSection(deeplink.bottomBarSection)
 
     coordinator.updateState { state -> pushDeepLinkToRoot(deeplink, state) }
 

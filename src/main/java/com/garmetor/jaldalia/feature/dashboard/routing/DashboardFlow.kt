@@ -21,8 +21,8 @@ import com.garmetor.core.ui.flow.navigateUpTo
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.jaldalia.feature.dashboard.routing.di.DashboardFlowComponent
 import com.garmetor.jaldalia.feature.dashboard.routing.mappers.toScreenFlowState
-import com.garmetor.jaldalia.feature.dashboard.ui.screen.DashboardResult
-import com.garmetor.jaldalia.feature.dashboard.ui.screen.DashboardScreen
+import com.garmetor.jaldalia.feature.dashboard.ui.screen.main.DashboardResult
+import com.garmetor.jaldalia.feature.dashboard.ui.screen.main.DashboardMainScreen
 import com.garmetor.jaldalia.feature.trade.ui.screen.analytics.InstrumentAnalyticsScreen
 import com.garmetor.jaldalia.feature.trade.ui.screen.details.InstrumentDetailsResult
 import com.garmetor.jaldalia.feature.trade.ui.screen.details.InstrumentDetailsScreen
@@ -116,9 +116,9 @@ public fun DashboardFlow(
         val currentState = coordinator.state.collectAsState().value as DashboardFlowState
 
         flowScope.ScreenFlow<DashboardFlowResult>(state.toScreenFlowState()) {
-            val result: DashboardResult = push { DashboardScreen() }
+            val result: DashboardResult = push { DashboardMainScreen() }
             // Any other dashboard result ends the flow body without pushing another screen.
-            if (result is DashboardResult.OpenInstrument) {
+            if (result is DashboardResult.InstrumentDetails) {
                 instrumentDetails(result.symbol)
             }
         }

@@ -23,8 +23,8 @@ import com.garmetor.core.ui.compose.OnBackPressedHandler
 import com.garmetor.core.ui.compose.modifier.navigationBarPaddings
 import com.garmetor.core.ui.compose.modifier.surface
 import com.garmetor.jaldalia.feature.account.domain.entity.TradingActivationAvailability
-import com.garmetor.jaldalia.feature.account.ui.activation.mappers.getDescriptionRes
-import com.garmetor.jaldalia.feature.account.ui.activation.mappers.getTitleRes
+import com.garmetor.jaldalia.feature.account.ui.activation.mappers.descriptionRes
+import com.garmetor.jaldalia.feature.account.ui.activation.mappers.titleRes
 import com.garmetor.uikit.component.LceContent
 import com.garmetor.uikit.component.PrimaryButton
 import com.garmetor.uikit.component.Text
@@ -100,19 +100,19 @@ internal fun ColumnScope.renderContent(
           )
           .dividerTop(AppTheme.colors.borderRegular, index != 0)
 
-        val titleText = stringResource(id = condition.getTitleRes())
+        val titleText = stringResource(id = condition.titleRes)
 
         // Only MinBalance passes minValue as a format argument to its description string; the
         // other conditions' descriptions take no arguments.
         val descriptionText = when (condition) {
           is TradingActivationAvailability.Condition.MinBalance -> {
             stringResource(
-              id = condition.getDescriptionRes(),
+              id = condition.descriptionRes,
               condition.minValue,
             )
           }
 
-          else -> stringResource(id = condition.getDescriptionRes())
+          else -> stringResource(id = condition.descriptionRes)
         }
 
         Condition(titleText, descriptionText, condition.completed, itemModifier)

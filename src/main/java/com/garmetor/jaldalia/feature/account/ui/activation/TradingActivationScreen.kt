@@ -57,7 +57,7 @@ fun TradingActivationScreen(
     // Read here because CompositionLocals can't be read inside the LaunchedEffect coroutine.
     val navigator = LocalFlowEngine.current
     MviScreen(model = model) { state, dispatch ->
-        TradingActivationContent(state, dispatch)
+        renderScreen(state, dispatch)
     }
 
     // Collection restarts only when the model instance changes. distinctUntilChanged drops an

@@ -22,8 +22,8 @@ import com.garmetor.jaldalia.feature.account.domain.entity.Account
 import com.garmetor.jaldalia.feature.account.domain.entity.AccountsAvailability
 import com.garmetor.jaldalia.feature.account.ui.create.mappers.demoDescriptionRef
 import com.garmetor.jaldalia.feature.account.ui.create.mappers.descriptionRef
-import com.garmetor.jaldalia.feature.account.ui.create.mappers.getDemoTitleRes
-import com.garmetor.jaldalia.feature.account.ui.create.mappers.getTitleRes
+import com.garmetor.jaldalia.feature.account.ui.create.mappers.demoTitleRes
+import com.garmetor.jaldalia.feature.account.ui.create.mappers.titleRes
 import com.garmetor.uikit.R
 import com.garmetor.uikit.theme.AppTheme
 
@@ -129,8 +129,8 @@ fun SelectedCategory(
             // Exhaustive over Account.Mode with no else branch, so a new mode will not compile
             // until both this and the description get a branch.
             val titleRef = when (category.mode) {
-                Account.Mode.Demo -> category.getDemoTitleRes()
-                Account.Mode.Real -> category.getTitleRes()
+                Account.Mode.Demo -> category.demoTitleRes
+                Account.Mode.Real -> category.titleRes
             }
 
             Text(

@@ -12,8 +12,8 @@ import com.garmetor.jaldalia.feature.account.domain.AccountsModel
 import com.garmetor.jaldalia.feature.account.domain.entity.Account
 import com.garmetor.jaldalia.feature.account.domain.entity.AccountSettings
 import com.garmetor.jaldalia.feature.account.ui.component.AccountDetailsEntry
-import com.garmetor.jaldalia.feature.account.ui.component.getTitleRef
-import com.garmetor.jaldalia.feature.account.ui.component.getTitleRes
+import com.garmetor.jaldalia.feature.account.ui.component.titleRef
+import com.garmetor.jaldalia.feature.account.ui.component.titleRes
 import com.garmetor.jaldalia.feature.account.ui.navigation.ToActivationNavigateFrom
 import com.garmetor.uikit.event.Snackbar
 import kotlinx.coroutines.flow.combine
@@ -142,15 +142,15 @@ class AccountDetailsViewModel @Inject constructor(
     private fun accountDetails(acc: Account) = listOfNotNull(
         AccountDetailsEntry(
             title = resRef(R.string.accountMode),
-            subtitle = resRef(acc.mode.getTitleRes()),
+            subtitle = resRef(acc.mode.titleRes),
         ),
         AccountDetailsEntry(
             title = resRef(R.string.accountKind),
-            subtitle = acc.kind.getTitleRef(),
+            subtitle = acc.kind.titleRef,
         ),
         AccountDetailsEntry(
             title = resRef(R.string.platform),
-            subtitle = resRef(acc.platform.getTitleRes()),
+            subtitle = resRef(acc.platform.titleRes),
         ),
         acc.registrationDate?.let { date ->
             val formattedDate = strRef(date.format(UI_DATE_FORMATTER_DAY_MONTH_YEAR))

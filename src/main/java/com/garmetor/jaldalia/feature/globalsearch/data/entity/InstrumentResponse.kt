@@ -1,5 +1,6 @@
 package com.garmetor.jaldalia.feature.globalsearch.data.entity
 
+import com.garmetor.common.feature.finances.data.serializer.StringListSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -90,7 +90,7 @@ fun DashboardMainScreen(
 ): DashboardResult? {
     val engine = LocalFlowEngine.current
     MviScreen(model) { state, intents ->
-        DashboardMainContent(state, intents)
+        DashboardMainScreenSingletons.dashboardContent(state, intents)
     }
     // Keyed on the model, so a new model cancels this collector and starts one on its own events.
     // distinctUntilChanged drops an event equal to the one just before it, so a repeated identical

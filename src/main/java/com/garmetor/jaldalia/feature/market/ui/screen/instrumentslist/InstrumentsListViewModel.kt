@@ -16,7 +16,7 @@ import com.garmetor.jaldalia.feature.market.domain.di.MarketScope
 import com.garmetor.jaldalia.feature.market.ui.entity.MarketTab
 import com.garmetor.jaldalia.feature.market.ui.entity.StockType
 import com.garmetor.jaldalia.feature.market.ui.mappers.extractInstrumentsByTab
-import com.garmetor.jaldalia.feature.market.ui.mappers.getInstrumentCategoriesAvailability
+import com.garmetor.jaldalia.feature.market.ui.mappers.instrumentCategoriesAvailability
 import com.garmetor.jaldalia.feature.market.ui.mappers.toDomainModel
 import com.garmetor.jaldalia.feature.market.ui.navigation.MarketFlowEvent
 import com.garmetor.jaldalia.feature.trade.domain.TradeModel
@@ -212,7 +212,7 @@ internal class InstrumentsListViewModel @Inject constructor(
         onEach(
             combine(
                 marketModel.instruments,
-                featureManager.getInstrumentCategoriesAvailability(),
+                featureManager.instrumentCategoriesAvailability,
                 ::Pair,
             ),
         ) {

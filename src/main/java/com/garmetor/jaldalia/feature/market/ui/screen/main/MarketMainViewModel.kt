@@ -16,7 +16,7 @@ import com.garmetor.jaldalia.feature.market.ui.entity.SortPeriodUI
 import com.garmetor.jaldalia.feature.market.ui.entity.SortTypeUI
 import com.garmetor.jaldalia.feature.market.ui.entity.StockType
 import com.garmetor.jaldalia.feature.market.ui.mappers.configureVisibleTabs
-import com.garmetor.jaldalia.feature.market.ui.mappers.getInstrumentCategoriesAvailability
+import com.garmetor.jaldalia.feature.market.ui.mappers.instrumentCategoriesAvailability
 import com.garmetor.jaldalia.feature.market.ui.mappers.mapToLeaders
 import com.garmetor.jaldalia.feature.market.ui.mappers.mapToStockInstruments
 import com.garmetor.jaldalia.feature.market.ui.mappers.mapToUiInstruments
@@ -157,7 +157,7 @@ internal class MarketMainViewModel @Inject constructor(
         val instrumentsTransition = TransitionDsl<ViewState, Pair<List<Instrument>, Map<Instrument.Category, Boolean>>>(
             combine(
                 marketModel.instruments,
-                featureManager.getInstrumentCategoriesAvailability(),
+                featureManager.instrumentCategoriesAvailability,
                 ::Pair,
             ),
         )
