@@ -222,7 +222,7 @@ fun FinancesFlow(
 }
 
 // Lets the user pick a deposit method, then continues with the account replenishment flow
-private suspend fun CombinedScreenFlowScope<FinancesFlowState, FinancesFlowResult, FinancesFlowComponent>.methodSelectionForAccountReplenishment() {
+internal suspend fun CombinedScreenFlowScope<FinancesFlowState, FinancesFlowResult, FinancesFlowComponent>.methodSelectionForAccountReplenishment() {
     push {
         DepositMethodSelectionScreen()
     }
@@ -232,7 +232,7 @@ private suspend fun CombinedScreenFlowScope<FinancesFlowState, FinancesFlowResul
 }
 
 // Opens the support chat
-private suspend fun CombinedScreenFlowScope<FinancesFlowState, FinancesFlowResult, FinancesFlowComponent>.chatsFlow(
+internal suspend fun CombinedScreenFlowScope<FinancesFlowState, FinancesFlowResult, FinancesFlowComponent>.chatsFlow(
     financesFlowComponent: FinancesFlowComponent
 ) {
     push {
@@ -242,7 +242,7 @@ private suspend fun CombinedScreenFlowScope<FinancesFlowState, FinancesFlowResul
     }
 }
 
-private suspend fun CombinedScreenFlowScope<FinancesFlowState, FinancesFlowResult, FinancesFlowComponent>.methodSelectionForWithdrawal() {
+internal suspend fun CombinedScreenFlowScope<FinancesFlowState, FinancesFlowResult, FinancesFlowComponent>.methodSelectionForWithdrawal() {
     val screenResult = push { WithdrawalMethodSelectionScreen() }
     // The selected withdrawal itself is not needed here, only that the screen produced one
     screenResult.result as? Withdrawal
@@ -251,7 +251,7 @@ private suspend fun CombinedScreenFlowScope<FinancesFlowState, FinancesFlowResul
     withdrawalOperation()
 }
 
-private suspend fun CombinedScreenFlowScope<FinancesFlowState, FinancesFlowResult, FinancesFlowComponent>.transactionsHistory() {
+internal suspend fun CombinedScreenFlowScope<FinancesFlowState, FinancesFlowResult, FinancesFlowComponent>.transactionsHistory() {
     val historyResult = push { TransactionHistoryScreen() }
     // A null or differently typed result fails the cast and ends the flow with
     // IllegalStateException.
@@ -272,23 +272,23 @@ private suspend fun CombinedScreenFlowScope<FinancesFlowState, FinancesFlowResul
 
 // Opens the wallets screen, then routes its result to the add-wallet, wallet details,
 // verification, deposit or withdrawal steps.
-private suspend fun CombinedScreenFlowScope<FinancesFlowState, FinancesFlowResult, FinancesFlowComponent>.wallets(): Unit =
+internal suspend fun CombinedScreenFlowScope<FinancesFlowState, FinancesFlowResult, FinancesFlowComponent>.wallets(): Unit =
     when (val result = push { WalletsScreen() }) {
         is WalletsResult.Add -> {
             // The chosen method becomes the wallet type for the next screen, and only the methods
             // carried by the wallets result can be picked here.
-            val method = push { AddWalletMethodSelectionScreen(availableMethods = result.methods) }
+            val method = push { AddWalletMethodSelectionScreen(methods = result.methods) }
 
             // This screen yields Unit, so the flow ends once adding finishes and nothing is routed
             // back.
-            push<Unit> { AddWalletScreen(type = method) }
+            push<Unit> { AddWalletScreen(method = method) }
         }
 
         is WalletsResult.Wallet -> when (val innerResult = push { WalletDetailsScreen(wallet = result.wallet) }) {
             is WalletDetailsResult.Verify -> push<Unit> {
                 // Verification offers only the methods carried by the details result, not those
                 // from the wallets list.
-                WalletVerificationScreen(availableMethods = innerResult.methods)
+                WalletVerificationScreen(innerResult.id)
             }
             is WalletDetailsResult.Deposit -> accountReplenishment()
             is WalletDetailsResult.Withdrawal -> withdrawalOperation()
@@ -297,32 +297,32 @@ private suspend fun CombinedScreenFlowScope<FinancesFlowState, FinancesFlowResul
 
 // Composable builders that render each screen of the withdrawal operation flow.
 @Composable
-private fun accountWithdrawalContent(): AccountWithdrawalResult {
+internal fun accountWithdrawalContent(): AccountWithdrawalResult? {
     return AccountWithdrawalScreen()
 }
 
 @Composable
-private fun addWalletContent(result: AccountWithdrawalResult): Unit {
+internal fun addWalletContent(result: AccountWithdrawalResult): Unit? {
     // The caller must pass an AddWallet result; any other AccountWithdrawalResult subtype makes
     // this cast throw ClassCastException.
     return AddWalletScreen(method = (result as AccountWithdrawalResult.AddWallet).method)
 }
 
 @Composable
-private fun verifyCardContent(result: AccountWithdrawalResult): Unit {
+internal fun verifyCardContent(result: AccountWithdrawalResult): Unit? {
     // Only valid for a VerifyCard result, whose walletId selects the wallet to verify; any other
     // subtype makes the cast throw.
-    return WalletVerificationScreen(walletId = (result as AccountWithdrawalResult.VerifyCard).walletId)
+    return WalletVerificationScreen((result as AccountWithdrawalResult.VerifyCard).walletId)
 }
 
 @Composable
-private fun withdrawalMethodContent(): Withdrawal {
+internal fun withdrawalMethodContent(): Withdrawal? {
     return WithdrawalMethodSelectionScreen()
 }
 
 // Shows the withdrawal OTP screen, handles its result and routes the user onward.
 // When isPushed is true the OTP screen replaces the current top screen.
-private suspend fun CombinedScreenFlowScope<FinancesFlowState, FinancesFlowResult, FinancesFlowComponent>.withdrawalOtp(
+internal suspend fun CombinedScreenFlowScope<FinancesFlowState, FinancesFlowResult, FinancesFlowComponent>.withdrawalOtp(
     method: String,
     data: TransferResultData,
     otpType: String,

@@ -1,6 +1,11 @@
 package com.garmetor.common.feature.finances.routing
 
 import com.garmetor.common.feature.finances.routing.di.FinancesFlowComponent
+import com.garmetor.common.feature.finances.ui.cardscanner.CardScanScreen
+import com.garmetor.common.feature.finances.ui.deposit.AccountReplenishmentScreen
+import com.garmetor.common.feature.finances.ui.deposit.method.DepositMethodSelectionScreen
+import com.garmetor.common.feature.finances.ui.deposit.result.crypto.CryptoDepositScreen
+import com.garmetor.common.feature.finances.ui.deposit.result.webview.DepositWebViewResultScreen
 import com.garmetor.common.feature.finances.ui.deposit.ReplenishmentResult
 import com.garmetor.common.feature.finances.ui.deposit.result.webview.DepositWebViewResult
 import com.garmetor.core.routing.flow.CombinedScreenFlowScope
@@ -15,7 +20,7 @@ import com.garmetor.common.feature.finances.ui.wallets.verification.WalletVerifi
 import com.garmetor.common.feature.finances.ui.withdrawal.AccountWithdrawalResult
 
 // Runs the deposit screens and handles each ReplenishmentResult in turn.
-private suspend fun CombinedScreenFlowScope<
+internal suspend fun CombinedScreenFlowScope<
     FinancesFlowState,
     FinancesFlowResult,
     FinancesFlowComponent,
@@ -39,7 +44,7 @@ private suspend fun CombinedScreenFlowScope<
 
         is ReplenishmentResult.Crypto -> {
             val cryptoResult = push(animation = NodeAnimation.Horizontal) {
-                SendReplenishmentResultToEmailScreen()
+                CryptoDepositScreen()
             }
             // The value is discarded; the cast only checks that the screen returned Unit.
             cryptoResult.result as? Unit
@@ -48,7 +53,7 @@ private suspend fun CombinedScreenFlowScope<
 
         is ReplenishmentResult.SelectSource -> {
             val sourceResult = push(animation = NodeAnimation.Horizontal) {
-                SelectReplenishmentSourceScreen()
+                DepositMethodSelectionScreen()
             }
             sourceResult.result as? Unit
                 ?: error("expected Unit screen result but was ${sourceResult.result}")
@@ -60,7 +65,7 @@ private suspend fun CombinedScreenFlowScope<
         is ReplenishmentResult.WebView -> {
 
             val webviewScreenResult = push(animation = NodeAnimation.Horizontal) {
-                DepositWebViewScreen()
+                DepositWebViewResultScreen()
             }
             val webviewResult = webviewScreenResult.result as? DepositWebViewResult
                 ?: error("expected DepositWebViewResult screen result but was ${webviewScreenResult.result}")
@@ -80,7 +85,7 @@ private suspend fun CombinedScreenFlowScope<
 
         is ReplenishmentResult.NavigateToCardScan -> {
             val cardScanResult = push(animation = NodeAnimation.Horizontal) {
-                DepositCardScanScreen()
+                CardScanScreen()
             }
             cardScanResult.result as? Unit
                 ?: error("expected Unit screen result but was ${cardScanResult.result}")
@@ -113,12 +118,12 @@ private fun WalletVerificationContent(result: WalletDetailsResult) {
  * flow with a result, TopUp carries on with replenishment in this same flow, and the others push a
  * further screen.
  */
-private suspend fun CombinedScreenFlowScope<FinancesFlowState, FinancesFlowResult, FinancesFlowComponent>.withdrawalOperation() {
+internal suspend fun CombinedScreenFlowScope<FinancesFlowState, FinancesFlowResult, FinancesFlowComponent>.withdrawalOperation() {
     // push suspends until the withdrawal screen returns its result.
-    when (val accountWithdrawalResult = push<AccountWithdrawalResult>(content = { AccountWithdrawalContent() },
+    when (val accountWithdrawalResult = push<AccountWithdrawalResult>(content = { accountWithdrawalContent() },
             animation = NodeAnimation.Horizontal)) {
         is AccountWithdrawalResult.AddWallet ->
-            push<Unit>(content = { AddWalletContent(accountWithdrawalResult) },
+            push<Unit>(content = { addWalletContent(accountWithdrawalResult) },
                     animation = NodeAnimation.Horizontal)
 
         is AccountWithdrawalResult.Profile -> finish(FinancesFlowResult.ProfileRequested)
@@ -129,11 +134,11 @@ private suspend fun CombinedScreenFlowScope<FinancesFlowState, FinancesFlowResul
         is AccountWithdrawalResult.VerifyProfile -> finish(FinancesFlowResult.VerifyProfileRequested)
 
         is AccountWithdrawalResult.VerifyCard ->
-            push<Unit>(content = { VerifyCardContent(accountWithdrawalResult) }, animation = NodeAnimation.Horizontal)
+            push<Unit>(content = { verifyCardContent(accountWithdrawalResult) }, animation = NodeAnimation.Horizontal)
 
         is AccountWithdrawalResult.SelectDestination -> {
             // The selected withdrawal is only awaited; the flow then steps back.
-            push<Withdrawal>(content = { SelectWithdrawalCardContent() }, animation = NodeAnimation.Horizontal)
+            push<Withdrawal>(content = { withdrawalMethodContent() }, animation = NodeAnimation.Horizontal)
 
             pop()
         }

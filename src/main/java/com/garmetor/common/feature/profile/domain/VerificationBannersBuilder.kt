@@ -12,8 +12,6 @@ internal class VerificationBannersBuilder :
         isEu: Boolean,
         hasRiskLevel: Boolean,
     ): List<VerificationBanner> {
-        // Arguments reach toVerificationBanners in reverse order; keep both lists aligned, as the
-        // two Boolean parameters cannot be told apart by type.
-        return toVerificationBanners(hasRiskLevel, isEu, verification, types)
+        return toVerificationBanners(isEu, hasRiskLevel, verification, types)
     }
 }

@@ -30,7 +30,7 @@ data class WalletModel(
     @SerialName("card_is_verified")
     val verified: Boolean?,
     @SerialName("card_docs")
-    val cardStatus: VerificationStatus?,
+    val cardStatus: CardStatus?,
     @SerialName("icon_svg")
     val iconSvg: String,
 )

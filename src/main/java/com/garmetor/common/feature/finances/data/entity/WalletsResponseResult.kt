@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The "my_wallets" key may be absent or null.
  */
 @Serializable
-internal data class WalletsResponseResult(
+data class WalletsResponseResult(
     @SerialName("my_wallets")
-    val wallets: List<String>?,
+    val wallets: List<WalletModel>?,
 )

@@ -21,7 +21,7 @@ internal fun WalletsResponse.toDomainModel(): List<Wallet> {
                 name = responseWallet.name,
                 method = when (responseWallet.methodType) {
                     "card" -> Wallet.Method.Card(
-                        methodType = responseWallet.methodType,
+                        type = responseWallet.methodType,
                         method = responseWallet.method,
                         status = if (responseWallet.verified == true) {
                             // A true verified flag wins over cardStatus: verified = true with

@@ -46,16 +46,16 @@ import com.garmetor.uikit.component.Text
 
 @Composable
 internal fun AddWalletScreen(
-    screenArg: String,
+    method: String,
     // by default the view model is taken from the store of the current flow, keyed by the store only
     model: AddWalletViewModel = LocalViewModelStore.current.let { store ->
         val flowKey = LocalFlowProvider.current.flowKey
-        // Because the key is only the store, a new screenArg or flow key under the same store
+        // Because the key is only the store, a new method or flow key under the same store
         // keeps the earlier view model, and the lookup below is not run again.
         remember(store) {
             // The cast throws ClassCastException if the store returns an instance of another class
             // for this key.
-            store.get(flowKey, AddWalletViewModel::class, false, screenArg) as AddWalletViewModel
+            store.get(flowKey, AddWalletViewModel::class, false, method) as AddWalletViewModel
         }
     },
 ) {
