@@ -1,13 +1,12 @@
 package com.garmetor.common.websocket.data.entity
 
-import app.model.SerializableEntity
 import kotlinx.serialization.Serializable
 
 /**
  * Neither field has a default, so decoding fails if either key is missing.
  */
 @Serializable
-internal data class ChatRoomJoinedSwitchNetworkModel(
+data class ChatRoomJoinedSwitchNetworkModel(
     val roomId: Long,
     val value: Boolean,
-) : SerializableEntity
+) : WebSocketResponse

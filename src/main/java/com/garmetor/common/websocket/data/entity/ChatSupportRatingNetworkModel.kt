@@ -1,13 +1,12 @@
 package com.garmetor.common.websocket.data.entity
 
-import app.model.SerializableEntity
 import kotlinx.serialization.Serializable
 
 /**
  * Rating is a plain Int; this type puts no range on it.
  */
 @Serializable
-internal data class ChatSupportRatingNetworkModel(
+data class ChatSupportRatingNetworkModel(
     val messageId: Long,
     val rating: Int,
-) : SerializableEntity
+) : WebSocketResponse
