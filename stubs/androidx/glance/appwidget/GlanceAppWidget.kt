@@ -25,7 +25,6 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -99,7 +98,7 @@ abstract class GlanceAppWidget {
 suspend fun GlanceAppWidget.provideContent(content: @Composable () -> Unit): Nothing {
     val session = coroutineContext[GlanceAppWidget.Session] ?: error("provideContent is called outside of GlanceAppWidget.update")
     val density = session.context.resources.displayMetrics.density
-    withContext(Dispatchers.Main) {
+    run {
         val scene = ImageComposeScene(
             (session.size.width.value * density).toInt(),
             (session.size.height.value * density).toInt(),

@@ -114,7 +114,12 @@ internal object AndroidVectorXml {
         if (raw.startsWith("?")) {
             val attr = raw.removePrefix("?").removePrefix("attr/").toIntOrNull() ?: return null
             val value = TypedValue()
-            return if (theme?.resolveAttribute(attr, value, true) == true) Color(value.data) else null
+            if (theme?.resolveAttribute(attr, value, true) != true) return null
+            return when {
+                value.type in TypedValue.TYPE_FIRST_COLOR_INT..TypedValue.TYPE_LAST_COLOR_INT -> Color(value.data)
+                value.resourceId != 0 -> Color(res.getColorStateList(value.resourceId, theme).defaultColor)
+                else -> null
+            }
         }
         return parseColor(raw)
     }
