@@ -74,16 +74,26 @@ class ImageLoader private constructor(
 
     suspend fun execute(request: ImageRequest): ImageResult = withContext(Dispatchers.IO) {
         try {
-            load(request)
+            transformed(request, load(request))
         } catch (e: Exception) {
             ErrorResult(null, request, e)
         }
     }
 
+    /** Scales the bitmap to the request's size and runs its transformations over it. */
+    private suspend fun transformed(request: ImageRequest, result: ImageResult): ImageResult {
+        if (result !is SuccessResult || (request.size == null && request.transformations.isEmpty())) return result
+        var bitmap = (result.drawable as? BitmapDrawable)?.bitmap ?: return result
+        request.size?.let { bitmap = android.graphics.Bitmap.createScaledBitmap(bitmap, it.width, it.height, true) }
+        val size = request.size ?: coil.size.Size(bitmap.width, bitmap.height)
+        for (transformation in request.transformations) bitmap = transformation.transform(bitmap, size)
+        return SuccessResult(BitmapDrawable(context.resources, bitmap), request, bitmapToImage(bitmap))
+    }
+
     private fun load(request: ImageRequest): ImageResult {
         val data = request.data ?: throw NullRequestDataException()
         when (data) {
-            is ImageBitmap -> return SuccessResult(null, request, data)
+            is ImageBitmap -> return SuccessResult(imageToDrawable(data), request, data)
             is Drawable -> return SuccessResult(data, request, drawableToImage(data))
             is android.graphics.Bitmap -> return SuccessResult(BitmapDrawable(context.resources, data), request, bitmapToImage(data))
         }
@@ -116,11 +126,19 @@ class ImageLoader private constructor(
     private fun decode(request: ImageRequest, bytes: ByteArray): ImageResult {
         for (factory in decoders) {
             val decoder = factory.create(bytes) ?: continue
-            return SuccessResult(null, request, decoder.decode())
+            val image = decoder.decode()
+            return SuccessResult(imageToDrawable(image), request, image)
         }
         val image = org.jetbrains.skia.Image.makeFromEncoded(bytes).toComposeImageBitmap()
         val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-        return SuccessResult(bitmap?.let { BitmapDrawable(context.resources, it) }, request, image)
+        return SuccessResult(bitmap?.let { BitmapDrawable(context.resources, it) } ?: imageToDrawable(image), request, image)
+    }
+
+    private fun imageToDrawable(image: ImageBitmap): Drawable {
+        val pixels = IntArray(image.width * image.height)
+        image.readPixels(pixels)
+        val bitmap = android.graphics.Bitmap.createBitmap(pixels, image.width, image.height, android.graphics.Bitmap.Config.ARGB_8888)
+        return BitmapDrawable(context.resources, bitmap)
     }
 
     private fun drawableToImage(drawable: Drawable): ImageBitmap {

@@ -4,19 +4,29 @@ package coil.request
 import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.compose.ui.graphics.ImageBitmap
+import coil.size.Size
+import coil.transform.Transformation
 
 class ImageRequest private constructor(
     val context: Context,
     val data: Any?,
     val crossfade: Boolean,
+    val size: Size?,
+    val transformations: List<Transformation>,
 ) {
     class Builder(private val context: Context) {
         private var data: Any? = null
         private var crossfade = false
+        private var size: Size? = null
+        private var transformations: List<Transformation> = emptyList()
 
         fun data(data: Any?) = apply { this.data = data }
         fun crossfade(enable: Boolean) = apply { crossfade = enable }
-        fun build() = ImageRequest(context, data, crossfade)
+        fun size(size: Size) = apply { this.size = size }
+        fun size(width: Int, height: Int) = apply { size = Size(width, height) }
+        fun transformations(vararg transformations: Transformation) = apply { this.transformations = transformations.toList() }
+        fun transformations(transformations: List<Transformation>) = apply { this.transformations = transformations }
+        fun build() = ImageRequest(context, data, crossfade, size, transformations)
     }
 }
 
@@ -26,7 +36,7 @@ sealed class ImageResult {
 }
 
 class SuccessResult(
-    override val drawable: Drawable?,
+    override val drawable: Drawable,
     override val request: ImageRequest,
     /** The decoded image, as Compose draws it. */
     val image: ImageBitmap,
