@@ -2,7 +2,8 @@
 // androidx.compose.ui:ui (an AAR that no registry here serves). The content is composed, laid out
 // and drawn by the served Compose desktop packages in an ImageComposeScene of the view's size, with
 // LocalContext, LocalView, LocalConfiguration and the view tree's lifecycle and view-model owners
-// provided around it; render() and writePng() draw the current frame. Frames run on the main looper
+// provided around it, with the locals of the parent composition when one is set; render() and
+// writePng() draw the current frame. Frames run on the main looper
 // whenever a snapshot change leaves the scene invalid; touches reach the scene as pointer events.
 package androidx.compose.ui.platform
 
@@ -17,6 +18,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionContext
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCompositionContext
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -58,7 +64,7 @@ abstract class AbstractComposeView @JvmOverloads constructor(
     val hasComposition: Boolean
         get() = scene != null
 
-    /** The composition this view's content belongs under (kept for its owner; the scene has its own recomposer). */
+    /** The composition this view's content belongs under: its locals are provided to the content. */
     fun setParentCompositionContext(parent: CompositionContext?) {
         parentContext = parent
     }
@@ -82,9 +88,30 @@ abstract class AbstractComposeView @JvmOverloads constructor(
         scene = null
     }
 
+    /**
+     * The composition locals of the parent composition that this scene does not provide itself (the
+     * theme and the app's own locals, not the parent scene's platform locals), so content composed
+     * for a parent, such as a dialog's, reads the same values.
+     */
+    @Composable
+    private fun parentLocals(): List<ProvidedValue<*>> {
+        val parent = parentContext ?: return emptyList()
+        val own = rememberCompositionContext()
+        return remember(parent) {
+            val parentScope = localScope(parent) ?: return@remember emptyList()
+            val ownKeys = localScope(own)?.keys.orEmpty()
+            parentScope.keys.filter { it !in ownKeys }.mapNotNull { key ->
+                @Suppress("UNCHECKED_CAST")
+                (key as? ProvidableCompositionLocal<Any?>)?.provides(parentScope.get(key))
+            }
+        }
+    }
+
     @Composable
     private fun ProvideAndroidLocals(content: @Composable () -> Unit) {
-        val values = mutableListOf<ProvidedValue<*>>(
+        val values = mutableListOf<ProvidedValue<*>>()
+        values += parentLocals()
+        values += listOf<ProvidedValue<*>>(
             LocalContext provides context,
             LocalView provides this,
             LocalConfiguration provides resources.configuration,
@@ -94,6 +121,18 @@ abstract class AbstractComposeView @JvmOverloads constructor(
         val storeOwner = ViewTreeViewModelStoreOwner.get(this) ?: findOwner<ViewModelStoreOwner>()
         if (storeOwner != null) values += LocalViewModelStoreOwner provides storeOwner
         CompositionLocalProvider(*values.toTypedArray(), content = content)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun localScope(context: CompositionContext): CompositionLocalMapView? = try {
+        val scope = CompositionContext::class.java.getMethod("getCompositionLocalScope\$runtime").invoke(context)
+        (scope as? Map<CompositionLocal<Any?>, *>)?.let { CompositionLocalMapView(it.keys, scope as CompositionLocalMap) }
+    } catch (e: ReflectiveOperationException) {
+        null
+    }
+
+    private class CompositionLocalMapView(val keys: Set<CompositionLocal<Any?>>, private val map: CompositionLocalMap) {
+        fun get(key: CompositionLocal<Any?>): Any? = map[key]
     }
 
     private inline fun <reified T> findOwner(): T? {
