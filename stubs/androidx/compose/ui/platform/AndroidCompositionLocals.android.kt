@@ -1,6 +1,7 @@
 // Stand-in for the Android-only composition locals of androidx.compose.ui:ui (an AAR that no
 // registry here serves): LocalContext, LocalConfiguration and LocalView, which AbstractComposeView
-// provides around its content, and LocalLifecycleOwner, which is the served lifecycle-compose one.
+// provides around its content, and, for Java callers, LocalLifecycleOwner, the served
+// lifecycle-compose one.
 @file:JvmName("AndroidCompositionLocals_androidKt")
 
 package androidx.compose.ui.platform
@@ -22,5 +23,7 @@ val LocalConfiguration: ProvidableCompositionLocal<Configuration> =
 val LocalView: ProvidableCompositionLocal<View> =
     staticCompositionLocalOf { error("CompositionLocal LocalView not present") }
 
-val LocalLifecycleOwner: ProvidableCompositionLocal<LifecycleOwner>
-    get() = androidx.lifecycle.compose.LocalLifecycleOwner
+/** For Java callers of AndroidCompositionLocals_androidKt (Kotlin reads the served LocalLifecycleOwner). */
+@JvmName("getLocalLifecycleOwner")
+fun localLifecycleOwnerOfAndroidLocals(): ProvidableCompositionLocal<LifecycleOwner> =
+    androidx.lifecycle.compose.LocalLifecycleOwner
