@@ -49,6 +49,7 @@ object StandInBackend {
     fun start(): String {
         server?.let { return it.url("/").toString() }
         signInRoutes()
+        accountsRoutes()
         val started = MockWebServer()
         started.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {

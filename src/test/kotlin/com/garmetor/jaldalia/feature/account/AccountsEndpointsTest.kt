@@ -1,0 +1,40 @@
+package com.garmetor.jaldalia.feature.account
+
+import backend.StandInBackend
+import com.garmetor.jaldalia.feature.account.data.entity.AccountsStatusResponse
+import kotlinx.serialization.json.Json
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class AccountsEndpointsTest {
+
+    private val client = OkHttpClient()
+    private val json = Json { ignoreUnknownKeys = true }
+    private val base = StandInBackend.start()
+    private val token = StandInBackend.store.run { newToken(addUser("acc", "acc@example.com", "Pass12345")) }
+
+    private fun call(path: String, post: Boolean = false) = client.newCall(
+        Request.Builder().url("$base$path${if ('?' in path) '&' else '?'}token=$token")
+            .apply { if (post) post("".toRequestBody()) }.build(),
+    ).execute().use { it.code to it.body!!.string() }
+
+    private fun availability() =
+        json.decodeFromString(AccountsStatusResponse.serializer(), call("v3/accounts/new-availability").second).availability
+
+    @Test
+    fun demoAccountsAreCountedUntilTheLimit() {
+        assertEquals(1, availability().realAccounts)
+        repeat(5) { assertEquals(200, call("v3/accounts/new?mode=demo&type=Classic", post = true).first) }
+        assertEquals(5, availability().demoAccounts)
+        assertEquals(400, call("v3/accounts/new?mode=demo&type=Classic", post = true).first)
+    }
+
+    @Test
+    fun theCallsNeedASignedInUser() {
+        val code = client.newCall(Request.Builder().url("${base}v3/accounts/get-list").build()).execute().use { it.code }
+        assertEquals(401, code)
+    }
+}

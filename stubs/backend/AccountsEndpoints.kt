@@ -1,0 +1,193 @@
+// Stands in for the app's servers (see StandInBackend): the trading-account calls of issue 7's
+// screens (AccountsApi): the list, the primary account, set primary, hide and show, new accounts
+// and their limits, demo removal and the trader-activation check, answered from a per-user store.
+package backend
+
+import backend.StandInBackend.error
+import backend.StandInBackend.json
+import backend.StandInBackend.route
+import backend.StandInBackend.sessionExpired
+import backend.StandInBackend.success
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.putJsonObject
+import okhttp3.mockwebserver.MockResponse
+import java.math.BigDecimal
+import java.time.Duration
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.util.concurrent.atomic.AtomicLong
+
+private const val DEMO_LIMIT = 5
+private const val REAL_LIMIT = 3
+private const val SERVER = 2L
+
+/** Trading accounts by user id; a user's first call opens one real MetaTrader account. */
+object AccountsStore {
+    data class TradingAccount(
+        val login: Long,
+        val server: Long,
+        val real: Boolean,
+        val platform: String,
+        val kind: String,
+        val label: String,
+        val currency: String,
+        val leverage: Int,
+        var equity: BigDecimal,
+        var isPrimary: Boolean = false,
+        var isHidden: Boolean = false,
+        val created: LocalDateTime = LocalDateTime.now(),
+    )
+
+    private val logins = AtomicLong(7_000_000)
+    private val accounts = mutableMapOf<Long, MutableList<TradingAccount>>()
+
+    @Synchronized
+    fun of(userId: Long): MutableList<TradingAccount> = accounts.getOrPut(userId) {
+        mutableListOf(newAccount(real = true, platform = "MetaTrader", label = "Classic").apply { isPrimary = true })
+    }
+
+    @Synchronized
+    fun find(userId: Long, login: String?, server: String?): TradingAccount? =
+        of(userId).firstOrNull { it.login.toString() == login && it.server.toString() == server }
+
+    /** Opens an account when the user's limit for its mode allows it; null otherwise. */
+    @Synchronized
+    fun open(userId: Long, real: Boolean, type: String): TradingAccount? {
+        val list = of(userId)
+        if (list.count { it.real == real } >= if (real) REAL_LIMIT else DEMO_LIMIT) return null
+        val platform = if (type.contains("ctrader", ignoreCase = true)) "CTrader" else "MetaTrader"
+        return newAccount(real, platform, type).also { list += it }
+    }
+
+    private fun newAccount(real: Boolean, platform: String, label: String) = TradingAccount(
+        login = logins.incrementAndGet(), server = SERVER, real = real, platform = platform, kind = "Trade",
+        label = label, currency = "USD", leverage = if (real) 500 else 1000,
+        equity = if (real) BigDecimal.ZERO else BigDecimal("10000.00"),
+    )
+}
+
+private fun AccountsStore.TradingAccount.toJson(): JsonObject = buildJsonObject {
+    put("login", login)
+    put("server", server)
+    put("server_name", "Server-$server")
+    put("platform", platform)
+    put("mode", real)
+    put("name", label)
+    put("label", label)
+    put("reg_date", created.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
+    put("reg_days", Duration.between(created, LocalDateTime.now()).toDays())
+    put("kind", kind)
+    put("currency", currency)
+    put("currency_label", "$")
+    put("leverage", leverage.toString())
+    put("equity", equity.toPlainString())
+    put("margin", "0")
+    put("margin_free", equity.toPlainString())
+    put("is_primary", isPrimary)
+    put("is_hidden", isHidden)
+    putJsonArray("available_actions") {
+        if (!isPrimary) add(JsonPrimitive("SetPrimary"))
+        add(JsonPrimitive("ChangeLeverage"))
+        add(JsonPrimitive("ChangePassword"))
+        if (real) listOf("TopUp", "Withdraw", "InternalTransfer").forEach { add(JsonPrimitive(it)) }
+    }
+    listOf("phone_password", "investor_id", "investor_name", "investor_avatar_url", "contest_name", "contest_date",
+        "public_link").forEach { put(it, JsonNull) }
+    put("was_trader", false)
+    put("is_cent", false)
+    put("was_trader_on_another_account", false)
+}
+
+/** Runs the handler with the signed-in user's id, or answers 401. */
+private fun signedIn(call: BackendCall, handler: (Long) -> MockResponse): MockResponse =
+    call.user?.let { handler(it.id) } ?: sessionExpired()
+
+/** Runs the handler with the account of the login and server query, or answers 404. */
+private fun withAccount(call: BackendCall, handler: (Long, AccountsStore.TradingAccount) -> MockResponse) =
+    signedIn(call) { userId ->
+        AccountsStore.find(userId, call.query["login"], call.query["server"])?.let { handler(userId, it) }
+            ?: error(404, "ACCOUNT_NOT_FOUND", "No such account")
+    }
+
+internal fun accountsRoutes() {
+    route("GET", "v3/accounts/get-list") { call ->
+        signedIn(call) { userId ->
+            val (hidden, shown) = AccountsStore.of(userId).partition { it.isHidden }
+            json(buildJsonObject {
+                put("accounts", JsonArray(shown.map { it.toJson() }))
+                put("hidden_accounts", JsonArray(hidden.map { it.toJson() }))
+                putJsonObject("terminal_links") {
+                    listOf("mt4_ios", "mt4_android", "mt5_ios", "mt5_android", "ct_ios", "ct_android").forEach { put(it, JsonNull) }
+                }
+            })
+        }
+    }
+    route("GET", "v3/accounts/get") { call ->
+        signedIn(call) { userId ->
+            json(buildJsonObject { put("account", AccountsStore.of(userId).first { it.isPrimary }.toJson()) })
+        }
+    }
+    route("GET", "v3/mt/set-primary") { call ->
+        withAccount(call) { userId, account ->
+            synchronized(AccountsStore) { AccountsStore.of(userId).forEach { it.isPrimary = it === account } }
+            success()
+        }
+    }
+    route("GET", "v3/accounts/hide") { call ->
+        withAccount(call) { _, account ->
+            if (account.isPrimary) error(400, "PRIMARY_ACCOUNT", "The primary account can't be hidden")
+            else success().also { account.isHidden = true }
+        }
+    }
+    route("GET", "v3/accounts/unhide") { call -> withAccount(call) { _, account -> success().also { account.isHidden = false } } }
+    route("GET", "v3/mt/delete-demo-account") { call ->
+        withAccount(call) { userId, account ->
+            if (account.real || account.isPrimary) error(400, "NOT_REMOVABLE", "Only a demo account that isn't primary can be removed")
+            else success().also { synchronized(AccountsStore) { AccountsStore.of(userId).remove(account) } }
+        }
+    }
+    route("GET", "v3/accounts/new-availability") { call ->
+        signedIn(call) { userId ->
+            val list = AccountsStore.of(userId)
+            json(buildJsonObject {
+                putJsonObject("new_availability") {
+                    put("demo_accounts_count", list.count { !it.real })
+                    put("demo_accounts_limit", DEMO_LIMIT)
+                    put("real_accounts_count", list.count { it.real })
+                    put("real_accounts_limit", REAL_LIMIT)
+                    putJsonArray("real_new_available") { }
+                    putJsonArray("demo_new_available") { }
+                }
+            })
+        }
+    }
+    route("POST", "v3/accounts/new") { call ->
+        signedIn(call) { userId ->
+            val real = call.query["mode"].equals("real", ignoreCase = true)
+            AccountsStore.open(userId, real, call.query["type"].orEmpty().ifEmpty { "Classic" })
+                ?.let { json(buildJsonObject { put("login", it.login); put("server", it.server); put("label", it.label) }) }
+                ?: error(400, "ACCOUNTS_LIMIT", "The limit of ${if (real) "real" else "demo"} accounts is reached")
+        }
+    }
+    route("GET", "v3/accounts/trader-availability") { call ->
+        withAccount(call) { userId, account ->
+            val user = StandInBackend.store.userById(userId)
+            json(buildJsonObject {
+                putJsonObject("trader_availability") {
+                    put("minimal_amount", "100")
+                    put("is_minimal_amount", account.equity >= BigDecimal(100))
+                    put("is_nickname_filled", !user?.login.isNullOrBlank())
+                    put("is_user_verified", user?.emailVerified == true)
+                    put("has_no_trader_account", true)
+                    put("is_trader_questionnaire_filled", false)
+                }
+            })
+        }
+    }
+}
