@@ -125,12 +125,12 @@ public fun SeparatedIcon(
 
 @Composable
 public fun StatefulImage(
-    url: String,
+    url: UrlPath,
     contentScale: ContentScale,
     modifier: Modifier = Modifier
 ) {
     SubcomposeAsyncImage(
-        model = url,
+        model = url.value,
         contentDescription = "instrument icon",
         modifier = modifier,
         contentScale = contentScale,

@@ -39,29 +39,30 @@ public abstract class ApiError(
     ) : ApiError(code = code, title = title, description = description, result = result)
 
     /**
-     * SessionTimeOut, SessionExpired and AccessDenied are the only subclasses that also implement
-     * AuthError. An `is AuthError` check matches exactly these three.
+     * SessionTimeOut, SessionExpired, AccessDenied and OnboardingAccessRestriction are the only
+     * subclasses that also implement BlockingError. An `is BlockingError` check matches exactly
+     * these four.
      */
     public data class SessionTimeOut(
         override val code: String,
         override val title: String?,
         override val description: String?,
         override val result: String?,
-    ) : ApiError(code = code, title = title, description = description, result = result), AuthError
+    ) : ApiError(code = code, title = title, description = description, result = result), BlockingError
 
     public data class SessionExpired(
         override val code: String,
         override val title: String?,
         override val description: String?,
         override val result: String?,
-    ) : ApiError(code = code, title = title, description = description, result = result), AuthError
+    ) : ApiError(code = code, title = title, description = description, result = result), BlockingError
 
     public data class AccessDenied(
         override val code: String,
         override val title: String?,
         override val description: String?,
         override val result: String?,
-    ) : ApiError(code = code, title = title, description = description, result = result), AuthError
+    ) : ApiError(code = code, title = title, description = description, result = result), BlockingError
 
     public data class LoginCooldown(
         override val code: String,
@@ -76,7 +77,7 @@ public abstract class ApiError(
         override val title: String?,
         override val description: String?,
         override val result: String?,
-    ) : ApiError(code = code, title = title, description = description, result = result)
+    ) : ApiError(code = code, title = title, description = description, result = result), BlockingError
 
     public data class UsernameAlreadyFilled(
         override val code: String,

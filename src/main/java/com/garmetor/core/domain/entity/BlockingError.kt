@@ -3,4 +3,4 @@ package com.garmetor.core.domain.entity
 /**
  * Has no members; an error is classed as blocking only by implementing it.
  */
-interface BlockingError
+sealed interface BlockingError

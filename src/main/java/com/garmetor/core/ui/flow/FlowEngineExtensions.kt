@@ -15,3 +15,11 @@ fun FlowProvider.getFlowKey(): String = flowKey
 
 @JvmName("flowKeyOfProvider")
 fun getFlowKey(provider: FlowProvider): String = provider.flowKey
+
+/**
+ * Leaves the whole flow: all its screens are dropped, so the engine hands the step up to its
+ * parent.
+ */
+suspend fun FlowEngine.closeFlow() {
+    navigateUp(Int.MAX_VALUE)
+}

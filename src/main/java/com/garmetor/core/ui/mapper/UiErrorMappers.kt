@@ -93,7 +93,7 @@ fun Throwable.toGenericUiError(
         secondaryAction = secondaryAction,
         illustration = UiMessage.Illustration.UnexpectedError,
     ),
-    throwable = this
+    cause = this
 )
 
 /**
@@ -204,8 +204,12 @@ private fun ApiError.toUiError(
                 } else null,
                 illustration = UiMessage.Illustration.UnexpectedError,
             )
+
+        // LoginCooldown, SumsubUnavailable and AffiliateTransferUnavailable, like any throwable
+        // without a mapping, get the generic message with retry and support.
+        else -> toGenericUiError(retryAction.createRetryAction(), UiMessage.Action.Support).message
     },
-    throwable = this,
+    cause = this,
 )
 
 /**
@@ -224,15 +228,15 @@ private fun ConnectivityError.toUiError(action: UiMessage.Action): UiError = UiE
                 illustration = UiMessage.Illustration.UnexpectedError,
             )
     },
-    throwable = this,
+    cause = this,
 )
 
 /**
  * Wraps the lambda as a button labelled with the shared retry string.
  */
 private fun (() -> Unit).createRetryAction() = UiMessage.Action.Generic(
-    text = resRef(TranslationsR.string.retry),
-    unit = this,
+    name = resRef(TranslationsR.string.retry),
+    listener = this,
 )
 
 // Blocking Errors
@@ -257,5 +261,12 @@ fun BlockingError.toAppUiError(): UiError =
             description = resRef(TranslationsR.string.error_authSessionTimeOut_authorized_screenDescription),
             primaryAction = null,
             illustration = UiMessage.Illustration.UnexpectedError,
+        )
+
+        is ApiError.OnboardingAccessRestriction -> UiMessage(
+            title = resRef(TranslationsR.string.completeRegistration_title),
+            description = resRef(TranslationsR.string.completeRegistration_description),
+            primaryAction = UiMessage.Action.Registration,
+            illustration = UiMessage.Illustration.CompleteRegistration,
         )
     })
