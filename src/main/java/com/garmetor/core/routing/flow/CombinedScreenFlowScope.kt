@@ -9,7 +9,7 @@ import ru.evlarex.mvi.event.ViewEvent
  * Delegates screen behaviour to screenFlowScope and all flow behaviour to flowScope, so one
  * receiver serves both roles.
  */
-class CombinedScreenFlowScope<S : Any, R : Any, C : FlowComponent<S, R>> internal constructor(
+class CombinedScreenFlowScope<S : Any, R : Any, C : FlowComponent<S, R>> @PublishedApi internal constructor(
     private val flowScope: FlowScope<S, R, C>,
     private val screenFlowScope: ScreenFlowScope,
 ) : FlowScope<S, R, C>,

@@ -40,7 +40,7 @@ interface FlowScope<S : Any, R : Any, C : FlowComponent<S, R>> {
 }
 
 @Composable
-inline fun <State, reified Result, F: FlowComponent<State, Result>> Flow(
+inline fun <State : Any, reified Result : Any, F: FlowComponent<State, Result>> Flow(
     component: F,
     initialState: State,
     noinline content: @Composable
@@ -66,7 +66,7 @@ inline fun <State, reified Result, F: FlowComponent<State, Result>> Flow(
             val flowViewModels = component.flowViewModelProviders()
             viewModelStore.register(
                 flowKey = flowId,
-                viewModelProviders = flowViewModels,
+                providers = flowViewModels,
             )
         }
 
@@ -102,7 +102,7 @@ inline fun <State, reified Result, F: FlowComponent<State, Result>> Flow(
             coordinator.events
                 .map { event ->
                     event.withKey(
-                        flowKey = component.getFlowKey()
+                        key = component.getFlowKey()
                     )
                 }
                 .onEach(flowEventSource::accept)
@@ -118,7 +118,7 @@ inline fun <State, reified Result, F: FlowComponent<State, Result>> Flow(
                 val flowViewModels = component.flowViewModelProviders()
                 viewModelStore.unregister(
                     flowKey = flowId,
-                    viewModelProviders = flowViewModels,
+                    providers = flowViewModels,
                 )
             }.invokeOnCompletion {
                 // Cancel only after unregistering completes, so the cleanup coroutine is not

@@ -1,6 +1,7 @@
 package com.garmetor.core.routing.flow
 
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.togetherWith
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
@@ -8,21 +9,20 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveableStateHolder
-import com.google.firebase.remoteconfig.c
 import com.garmetor.core.routing.di.FlowComponent
-import com.garmetor.core.ui.flow.EmptyTransition
 import com.garmetor.core.ui.flow.FlowEngine
 import com.garmetor.core.ui.flow.LinearFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalLinearFlowEngineStore
 import com.garmetor.core.ui.flow.RootFlowEngine
 import com.garmetor.core.ui.flow.Transition
+import com.garmetor.core.ui.flow.emptyTransition
 import com.garmetor.core.ui.flow.getFlowKey
 import kotlin.reflect.typeOf
 import ru.evlarex.mvi.ScreenResult
 
 @Composable
-public inline fun <S, reified R, C : FlowComponent<S, R>> FlowScope<S, R, C>.ScreenFlow(
+public inline fun <S : Any, reified R : Any, C : FlowComponent<S, R>> FlowScope<S, R, C>.ScreenFlow(
     results: List<ScreenResult> = emptyList(),
     key: Any? = results,
     noinline script: suspend CombinedScreenFlowScope<S, R, C>.() -> Unit,
@@ -48,35 +48,33 @@ public inline fun <S, reified R, C : FlowComponent<S, R>> FlowScope<S, R, C>.Scr
     val flowEngine = remember(key) {
         LinearFlowEngine(
             parent = parentFlowEngine,
-            screenResultFlowEvents = results,
+            initialState = results,
             coroutineScope = coroutineScope,
             script = {
-                script(CombinedScreenFlowScope(this@ScreenFlow, it))
+                script(CombinedScreenFlowScope(this@ScreenFlow, this))
             },
         )
     }
     DisposableEffect(key1 = linearFlowEngineStore, key2 = flowEngine) {
         val key = component.getFlowKey()
         linearFlowEngineStore.register(key, flowEngine)
-        onDispose { c.s(linearFlowEngineStore, this@ScreenFlow) }
+        onDispose { linearFlowEngineStore.unregister(key) }
     }
     val saveableStateHolder = rememberSaveableStateHolder()
     // A nested ScreenFlow reads LocalFlowEngine.current here as its parent.
     CompositionLocalProvider(LocalFlowEngine provides flowEngine) {
         // Saved state is kept under the engine's id.
         saveableStateHolder.SaveableStateProvider(key = flowEngine.id) {
-            // EmptyTransition is shown until the engine emits its first transition.
-            val transition by flowEngine.transitions.collectAsState(EmptyTransition)
+            // emptyTransition is shown until the engine emits its first transition.
+            val transition by flowEngine.transitions.collectAsState(emptyTransition)
             AnimatedContent(
                 targetState = transition,
                 transitionSpec = {
                     val enter = targetState.enter
-                    c.d(
-                        initialState,
-                        targetState.direction == Transition.Direction.Backward,
-                        enter,
-                        this,
-                        null,
+                    // The leaving screen exits with the animation of the transition that brought
+                    // it in, reversed when going back.
+                    enter togetherWith initialState.exit(
+                        isPop = targetState.direction == Transition.Direction.Backward,
                     )
                 },
                 label = "screen transition content",
@@ -101,8 +99,10 @@ internal inline fun <reified Result> rememberFlowEngineCollector(
             handlers.add(
                 DismissHandler<Result>(
                     typeOf<Result>(),
-                    collector = {
-                        c.t(it, engine)
+                    onResult = {
+                        // The flow's result is the parent engine's result of the step that
+                        // started this flow.
+                        engine.accept(ScreenResult(it))
                     },
                     key = key,
                 ),

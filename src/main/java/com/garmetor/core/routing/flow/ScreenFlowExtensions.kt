@@ -17,8 +17,8 @@ public suspend inline fun <reified R : Any> ScreenFlowScope.push(
   // Wrapping in movableContentOf lets the screen keep its composition state when it is moved to
   // another place in the tree.
   val result = pushAndAwait(
-    screen = movableContentOf { content() },
-    transition = transition,
+    content = movableContentOf { content() },
+    animation = transition,
   )
   // R is reified, so this cast is checked at runtime; a null result and a wrong type both yield
   // null and end in error.
@@ -36,9 +36,9 @@ public suspend inline fun <reified R : Any> ScreenFlowScope.replaceTop(
   noinline content: @Composable () -> R,
 ): R {
   val result = pushAndAwait(
-    screen = movableContentOf { content() },
-    transition = transition,
-    shouldReplace = true,
+    content = movableContentOf { content() },
+    animation = transition,
+    dropBeforePush = 1,
   )
   return result.result as? R
     ?: error("expected ${R::class.java.simpleName} screen result but was ${result.result}")

@@ -49,7 +49,7 @@ fun ScreenHost(
                     is SystemBarsColor.Double -> {
                         Modifier.background((systemBarColor as SystemBarsColor.Double).main)
                             .borderTop(
-                                width = 6.dp,
+                                strokeWidth = 6.dp,
                                 color = (systemBarColor as SystemBarsColor.Double).additional,
                             )
                     }

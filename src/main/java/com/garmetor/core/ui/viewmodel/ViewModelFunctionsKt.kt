@@ -3,7 +3,7 @@ package com.garmetor.core.ui.viewmodel
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.garmetor.core.ui.flow.getFlowKey
-import com.garmetor.core.ui.flow.localFlowProvider
+import com.garmetor.core.ui.flow.LocalFlowProvider
 import ru.evlarex.mvi.BaseViewModel
 
 @Composable
@@ -11,8 +11,8 @@ inline fun <reified VM : BaseViewModel<*, *, *>> daggerViewModel(
     vararg params: Any,
     ignoreParams: Boolean = false,
 ): VM {
-    val viewModelStore = localViewModelStore.current
-    val flowKey = localFlowProvider.current.getFlowKey()
+    val viewModelStore = LocalViewModelStore.current
+    val flowKey = LocalFlowProvider.current.getFlowKey()
     // Keyed only on the store, so new params or flow key on recomposition return the same
     // instance.
     return remember(viewModelStore) {
