@@ -26,6 +26,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.garmetor.uikit.theme.AppTheme
@@ -267,4 +268,24 @@ fun TextButton(
 ) = Button(
     onClick = onClick, modifier = modifier, appearance = ButtonAppearance.Text, size = size,
     enabled = enabled, contentPadding = contentPadding, content = content,
+)
+
+/**
+ * A button's label: one line in the style and content colour the button gives, unless set.
+ */
+@Composable
+fun ButtonScope.Text(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    style: TextStyle = LocalTextStyle.current,
+    overflow: TextOverflow = TextOverflow.Ellipsis,
+    maxLines: Int = 1,
+) = com.garmetor.uikit.component.Text(
+    text = text,
+    modifier = modifier,
+    color = color,
+    style = style,
+    overflow = overflow,
+    maxLines = maxLines,
 )

@@ -38,10 +38,10 @@ fun FullscreenMessage(
     showSecondary: Boolean = true
 ) = FullscreenMessage(content, title, message, modifier) {
     // Buttons fill the width inside the 16 dp padding of the outer column.
-    PrimaryButton(onPrimaryClick, Modifier.fillMaxWidth(), label = primaryLabel)
+    PrimaryButton(onPrimaryClick, Modifier.fillMaxWidth(), content = primaryLabel)
     if (showSecondary) {
-        VSpacer(dp = 8.dp)
-        SecondaryButton(onSecondaryClick, Modifier.fillMaxWidth(), label = secondaryLabel)
+        VSpacer(8.dp)
+        SecondaryButton(onSecondaryClick, Modifier.fillMaxWidth(), content = secondaryLabel)
     }
 }
 
@@ -54,7 +54,7 @@ fun FullscreenMessage(
     primaryLabel: @Composable ButtonScope.() -> Unit,
     modifier: Modifier = Modifier
 ) = FullscreenMessage(content, title, message, modifier) {
-    PrimaryButton(onPrimaryClick, Modifier.fillMaxWidth(), label = primaryLabel)
+    PrimaryButton(onPrimaryClick, Modifier.fillMaxWidth(), content = primaryLabel)
 }
 
 /**
@@ -84,9 +84,9 @@ fun FullscreenMessage(
     ) {
         // Content comes first, then title and message, each set 32 dp apart.
         content()
-        VSpacer(dp = 32.dp)
+        VSpacer(32.dp)
         Title(text = title)
-        VSpacer(dp = 32.dp)
+        VSpacer(32.dp)
         Message(text = message)
     }
     // With null buttons nothing is drawn here and the centered block fills the whole padded area.
@@ -101,7 +101,7 @@ private fun FullscreenMessagePreview() = PreviewColumn(contentPadding = PaddingV
         title = "Title",
         message = "Message",
         onPrimaryClick = {},
-        primaryLabel = { Label("Primary") }
+        primaryLabel = { Text("Primary") }
     )
 }
 
@@ -113,9 +113,9 @@ private fun FullscreenMessageWithSecondaryButtonPreview() = AppTheme(false) {
         title = "Title",
         message = "Message",
         onPrimaryClick = {},
-        primaryLabel = { Label("Primary") },
+        primaryLabel = { Text("Primary") },
         onSecondaryClick = {},
-        secondaryLabel = { Label("Secondary") }
+        secondaryLabel = { Text("Secondary") }
     )
 }
 

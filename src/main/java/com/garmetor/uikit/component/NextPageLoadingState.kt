@@ -48,14 +48,14 @@ fun NextPageLoadingState(
       // one.
       NextPageLoadingState.Loaded -> Unit
       is NextPageLoadingState.Loading -> {
-        VSpacer(size = 16.dp)
+        VSpacer(16.dp)
         CircularLoader()
-        VSpacer(size = 8.dp)
+        VSpacer(8.dp)
       }
       is NextPageLoadingState.Error -> {
-        VSpacer(size = 16.dp)
+        VSpacer(16.dp)
         Text(text = state.message.resolveRef(), style = AppTheme.typography.body1)
-        VSpacer(size = 16.dp)
+        VSpacer(16.dp)
         // onClick is only reachable from this retry button. Loading and Loaded never call it.
         PrimaryButton(
           onClick = onClick,
@@ -64,10 +64,10 @@ fun NextPageLoadingState(
             .padding(horizontal = 16.dp)
             .heightIn(min = 60.dp),
           content = {
-            Text(text = stringResource(id = R.string.button_retry), style = AppTheme.typography.button)
+            Text(text = stringResource(id = R.string.button_retry), style = AppTheme.typography.subhead1)
           }
         )
-        VSpacer(size = 8.dp)
+        VSpacer(8.dp)
       }
     }
   }

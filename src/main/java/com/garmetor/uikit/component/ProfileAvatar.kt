@@ -93,7 +93,7 @@ public fun ProfileAvatar(
                     modifier = Modifier.size(12.dp),
                     tint = AppTheme.colors.contentOnAccent,
                 )
-                WithFontScale { Text("Pro", style = AppTheme.typography.caption6) }
+                WithFontScale { Text("Pro", style = AppTheme.typography.caption3) }
             }
         }
 

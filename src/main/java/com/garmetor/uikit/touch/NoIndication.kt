@@ -8,7 +8,7 @@ import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.node.DrawModifierNode
 
 /** No ripple: draws only the content. */
-private object NoIndication : IndicationNodeFactory {
+internal object NoIndication : IndicationNodeFactory {
     /**
      * One shared stateless node serves every interaction source.
      */

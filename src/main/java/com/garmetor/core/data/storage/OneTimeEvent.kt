@@ -22,7 +22,7 @@ suspend fun AppPreferences.oneTimeEvent(
     // Runs before the key is saved, so a throwing action leaves the event unsent and it runs again
     // next call.
     action()
-    edit { it.set(prefKeySentOneTimeEvents, sentEvents + key) }
+    edit { set(prefKeySentOneTimeEvents, sentEvents + key) }
 }
 
 fun UserPreferences.isOneTimeEventSent(

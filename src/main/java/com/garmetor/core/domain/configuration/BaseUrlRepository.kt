@@ -7,6 +7,6 @@ interface BaseUrlRepository {
      * Null means nothing is stored, and BaseUrlProvider then uses staging.
      */
     suspend fun read(): String?
-    val current: Flow<Environment>
+    val current: Flow<Environment?>
     suspend fun set(url: Environment)
 }
