@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
  * them.
  */
 @Serializable
-internal data class GetUserAffiliateResponse(
+data class GetUserAffiliateResponse(
     @SerialName("user") val user: UserResponse,
 ) {
 
@@ -23,7 +23,7 @@ internal data class GetUserAffiliateResponse(
      * avatarUrl accept null; none of the fields has a default.
      */
     @Serializable
-    internal data class UserResponse(
+    data class UserResponse(
         @SerialName("id")
         @Serializable(with = ExpectedLongSerializer::class)
         val id: Long,

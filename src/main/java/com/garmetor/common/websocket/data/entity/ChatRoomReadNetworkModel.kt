@@ -1,12 +1,11 @@
 package com.garmetor.common.websocket.data.entity
 
-import app.model.SerializableEntity
 import kotlinx.serialization.Serializable
 
 /**
  * The property name is the serialized key, so renaming roomId changes the payload.
  */
 @Serializable
-internal data class ChatRoomReadNetworkModel(
+data class ChatRoomReadNetworkModel(
     val roomId: Long,
-) : SerializableEntity
+) : WebSocketResponse

@@ -1,12 +1,11 @@
 package com.garmetor.common.websocket.data.entity
 
-import app.model.SerializableEntity
 import kotlinx.serialization.Serializable
 
 /**
  * Nests ChatUserInfo under the camelCase key userInfo, unlike the snake_case keys inside it.
  */
 @Serializable
-internal data class ChatUserInfoNetworkModel(
+data class ChatUserInfoNetworkModel(
     val userInfo: ChatUserInfo,
-) : SerializableEntity
+) : WebSocketResponse
