@@ -17,7 +17,7 @@ public final class BottomSpacingDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         int itemCount = adapter != null ? adapter.getItemCount() : 0;
-        RecyclerView.ViewHolder viewHolder = RecyclerView.J(view);
+        RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(view);
         // With no adapter itemCount is 0, so a view with a null holder (-1) matches itemCount - 1
         // and gets no spacing; only rect.bottom is ever set.
         if ((viewHolder != null ? viewHolder.getAdapterPosition() : -1) != itemCount - 1) {
