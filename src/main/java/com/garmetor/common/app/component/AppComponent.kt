@@ -30,8 +30,8 @@ public interface AppComponent {
   public fun appLifecycle(): AppLifecycle
 
   /**
-   * The qualifier selects the AppsFlyer engine. That engine is not among those passed to engine()
-   * in provideAnalytics, so it is reached separately through this accessor.
+   * The qualifier selects the AppsFlyer engine. That engine is not among those AppAnalytics is
+   * given in provideAnalytics, so it is reached separately through this accessor.
    */
   @AppsFlyerEngine
   public fun appsFlyerAnalyticsEngine(): AnalyticsEngine

@@ -4,6 +4,7 @@ import android.content.Context
 import coil.ImageLoader
 import coil.ImageLoaderFactory
 import coil.decode.SvgDecoder
+import com.garmetor.common.app.analytics.AppAnalytics
 import com.garmetor.common.app.analytics.engine.AmplitudeAnalyticsEngine
 import com.garmetor.common.app.analytics.engine.AppsFlyerAnalyticsEngine
 import com.garmetor.common.app.analytics.engine.FirebaseAnalyticsEngine
@@ -58,28 +59,10 @@ public interface AppModule {
     @ApplicationContext context: Context,
     appPreferences: AppPreferences
   ): Analytics =
-    Analytics {
-      engine(AmplitudeAnalyticsEngine(context))
-      engine(FirebaseAnalyticsEngine(context))
-
-      // An AppsFlyer mapper is registered here, even though no AppsFlyer engine is added above.
-      eventMapper(AmplitudeAnalyticsEventMapper)
-      eventMapper(FirebaseAnalyticsEventMapper)
-      eventMapper(AppsFlyerAnalyticsEventMapper)
-
-      logger(AndroidAnalyticsLogger())
-
-      sendOnInit(
-        configuration = RegistrationConfiguration.duplicate(
-          includeParams = true
-        )
-      )
-
-      // The property is read once, when the Analytics singleton is built.
-      filter(
-        predicate = appPreferences.analyticsFilterPredicate
-      )
-    }
+    AppAnalytics(
+      engines = listOf(AmplitudeAnalyticsEngine(context), FirebaseAnalyticsEngine(context)),
+      appPreferences = appPreferences,
+    )
 
   @SingleIn(AppScope::class)
   @Provides

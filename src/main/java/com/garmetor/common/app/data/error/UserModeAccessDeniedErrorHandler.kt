@@ -30,8 +30,8 @@ class UserModeAccessDeniedErrorHandler(
 
                 is UserMode.Onboarding -> ApiError.OnboardingAccessRestriction(
                     code = response.code?.parseExpectedString().orEmpty(),
-                    message = response.message,
-                    errorMessage = response.errors.values.firstOrNull(),
+                    title = response.errors.values.firstOrNull(),
+                    description = response.message,
                     result = response.result,
                 )
             }
