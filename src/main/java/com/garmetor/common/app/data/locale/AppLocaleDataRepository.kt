@@ -58,31 +58,33 @@ class AppLocaleDataRepository(
         appPreferences.edit { it[availableLocalesKey] = locales.joinToString(",") { locale -> locale.code } }
     }
 
-    override fun getAvailable(): Flow<List<AppLocale>> {
-        return appPreferences.data.mapNotNull { preferences ->
-            val localeText = preferences[availableLocalesKey]
-            // Before the first fetch stores a list, every locale is offered.
-            when {
-                // Codes that AppLocale.fromCode rejects are dropped, and System is always offered
-                // even though it is never stored.
-                localeText != null -> localeText
-                    .split(",")
-                    .mapNotNull { AppLocale.fromCode(it) }
-                    .plus(AppLocale.System)
-                    .filter { it in AppLocale.entries }
+    override val available: Flow<List<AppLocale>>
+        get() {
+            return appPreferences.data.mapNotNull { preferences ->
+                val localeText = preferences[availableLocalesKey]
+                // Before the first fetch stores a list, every locale is offered.
+                when {
+                    // Codes that AppLocale.fromCode rejects are dropped, and System is always offered
+                    // even though it is never stored.
+                    localeText != null -> localeText
+                        .split(",")
+                        .mapNotNull { AppLocale.fromCode(it) }
+                        .plus(AppLocale.System)
+                        .filter { it in AppLocale.entries }
 
-                else -> AppLocale.entries
+                    else -> AppLocale.entries
+                }
             }
         }
-    }
 
-    override fun getCurrent(): Flow<AppLocale> {
-        // Any preference write re-emits data, so distinctUntilChanged passes only real locale
-        // changes.
-        return appPreferences.data.map { preferences ->
-            preferences[appLocaleKey]?.toAppLocale() ?: AppLocale.System
-        }.distinctUntilChanged()
-    }
+    override val current: Flow<AppLocale>
+        get() {
+            // Any preference write re-emits data, so distinctUntilChanged passes only real locale
+            // changes.
+            return appPreferences.data.map { preferences ->
+                preferences[appLocaleKey]?.toAppLocale() ?: AppLocale.System
+            }.distinctUntilChanged()
+        }
 
     override suspend fun read(): AppLocale? = withContext(Dispatchers.IO) {
         appPreferences.data.firstOrNull()?.get(appLocaleKey)?.let { localeText ->
