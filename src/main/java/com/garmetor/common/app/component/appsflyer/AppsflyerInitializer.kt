@@ -1,7 +1,6 @@
 package com.garmetor.common.app.component.appsflyer
 
 import android.app.Application
-import androidx.datastore.preferences.core.edit
 import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.deeplink.DeepLink
@@ -40,7 +39,7 @@ fun initializeAppsflyer(
 
         appPreferences.edit {
             // A null UID is stored as an empty string.
-            it[appsflyerIdKey] = appsflyer.getAppsFlyerUID(app).orEmpty()
+            this[appsflyerIdKey] = appsflyer.getAppsFlyerUID(app).orEmpty()
         }
 
         appsflyer.subscribeForDeepLink { deepLinkResult ->
@@ -55,7 +54,7 @@ fun initializeAppsflyer(
                 val deeplinkModel = mainComponent.deepLinkModel()
                 // A link without a value, or one mapDeepLink cannot map, leaves the current
                 // deeplink unchanged.
-                mapDeepLink(deepLink.deepLinkValue ?: return@let)?.let { deepLink ->
+                (deepLink.deepLinkValue ?: return@let).mapDeepLink()?.let { deepLink ->
                     deeplinkModel.setDeeplink(deepLink)
                 }
             }
@@ -66,14 +65,14 @@ fun initializeAppsflyer(
                 onSavePromoCode = { promoCode ->
                     scope.launch {
                         appPreferences.edit {
-                            it[appsflyerPromoCodeKey] = promoCode
+                            this[appsflyerPromoCodeKey] = promoCode
                         }
                     }
                 },
                 onSaveOrganicInstall = { isOrganic ->
                     scope.launch {
                         appPreferences.edit {
-                            it[appsflyerOrganicKey] = isOrganic
+                            this[appsflyerOrganicKey] = isOrganic
                         }
                     }
                 },
@@ -111,7 +110,7 @@ suspend fun handleRegistrationPromoCodes(
         when (deepLinkValue) {
             "banner_10" -> {
                 preferences.edit {
-                    it[appsflyerActionKey] = "registration_bonus"
+                    this[appsflyerActionKey] = "registration_bonus"
                 }
             }
 
@@ -120,7 +119,7 @@ suspend fun handleRegistrationPromoCodes(
                 deepLink.getStringValue("deep_link_sub1")?.let { promoCode ->
                     if (promoCode.isNotEmpty()) {
                         preferences.edit {
-                            it[appsflyerPromoCodeKey] = promoCode
+                            this[appsflyerPromoCodeKey] = promoCode
                         }
                     }
                 }
@@ -130,7 +129,7 @@ suspend fun handleRegistrationPromoCodes(
                 deepLink.getStringValue("deep_link_sub1")?.let { inviterUid ->
                     if (inviterUid.isNotEmpty()) {
                         preferences.edit {
-                            it[appsflyerUidKey] = inviterUid
+                            this[appsflyerUidKey] = inviterUid
                         }
                     }
                 }
@@ -139,7 +138,7 @@ suspend fun handleRegistrationPromoCodes(
                 deepLink.getStringValue("deep_link_sub2")?.let { inviterCid ->
                     if (inviterCid.isNotEmpty()) {
                         preferences.edit {
-                            it[appsflyerCidKey] = inviterCid
+                            this[appsflyerCidKey] = inviterCid
                         }
                     }
                 }

@@ -55,7 +55,7 @@ class AppLocaleDataRepository(
     override suspend fun fetch(): Unit = withContext(Dispatchers.IO) {
         val localeCode = readLocaleCodeOrDefault()
         val locales = localeApiProvider.getAvailableLocales(localeCode)
-        appPreferences.edit { it[availableLocalesKey] = locales.joinToString(",") { locale -> locale.code } }
+        appPreferences.edit { this[availableLocalesKey] = locales.joinToString(",") { locale -> locale.code } }
     }
 
     override val available: Flow<List<AppLocale>>
@@ -103,7 +103,7 @@ class AppLocaleDataRepository(
         // Read before the edit below, so this is the previous locale code (or the device default
         // when it was System), passed alongside the new one.
         val localeTag = readLocaleCodeOrDefault()
-        appPreferences.edit { it[appLocaleKey] = locale.code }
+        appPreferences.edit { this[appLocaleKey] = locale.code }
         localeApiProvider.setLocale(localeTag, locale.code)
     }
 }
