@@ -26,12 +26,12 @@ import kotlin.math.roundToInt
  */
 fun GetUserAffiliateResponse.toDomainModel(): AffiliateUser =
     AffiliateUser(
-        userId = UserId(user.id),
+        id = UserId(user.id),
         username = user.username,
         uid = user.uid,
-        balance = Currency.fromCode(
+        accountCurrency = Currency.fromCode(
             code = user.accountCurrency,
-            digits = 10.0.pow(user.accountDigits ?: 2).toFloat().roundToInt(),
+            unknownCurrencyUnitsPerValue = 10.0.pow(user.accountDigits ?: 2).toFloat().roundToInt(),
         ),
         email = user.email,
         avatarUrl = user.avatarUrl?.let { UrlPath(it) },

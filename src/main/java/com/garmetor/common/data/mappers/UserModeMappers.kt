@@ -20,13 +20,13 @@ internal val userModeMapper: (SessionStore.Data) -> UserMode
         val isTrader = data.read("is_trader").toBoolean()
         val isVerified = data.read("is_verified").toBoolean()
         if (data.read("is_onboarding").toBoolean()) {
-            UserMode.Onboarding(isEuUser = isEUAccount)
+            UserMode.Onboarding(isEu = isEUAccount)
         } else {
             UserMode.Registered(
-                isEuUser = isEUAccount,
+                isEu = isEUAccount,
                 isTrader = isTrader,
                 isVerified = isVerified,
-                isReal = isRealMode,
+                isInRealTradingMode = isRealMode,
             )
         }
     }

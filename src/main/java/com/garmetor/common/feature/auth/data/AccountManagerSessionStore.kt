@@ -66,7 +66,7 @@ class AccountManagerSessionStore(
     // Current session account, refreshed whenever the device account list changes.
     private val sessionAccount: StateFlow<Account?> = callbackFlow<Account?> {
         val listener = OnAccountsUpdateListener { accounts ->
-            trySend(filterAccount(accounts, context))
+            trySend(accounts.filterAccount(context))
         }
         // Passing true delivers the current accounts right away, so the state gets a value without
         // waiting for a device change.
@@ -98,9 +98,9 @@ class AccountManagerSessionStore(
         dataChangedEvents.emit(Unit)
     }
 
-    override suspend fun readName(): String? = readAccount()?.name
+    override suspend fun readName(): String = readAccount()?.name.orEmpty()
 
-    override suspend fun <T> read(key: String, serializer: KSerializer<T>): T? {
+    override suspend fun <T : Any> read(key: String, serializer: KSerializer<T>): T? {
         val data = read(key) ?: return null
         return json.decodeFromString(serializer, data)
     }
@@ -110,7 +110,7 @@ class AccountManagerSessionStore(
         return accountManager.getUserData(account, key)
     }
 
-    override fun <T : Any> getData(transform: SessionStore.Data.() -> T?): T? {
+    override fun <T> getData(transform: (SessionStore.Data) -> T): T? {
         val accountName = readAccount() ?: return null
         return transform(object : SessionStore.Data {
             override fun read(key: String): String? {
@@ -171,8 +171,8 @@ class AccountManagerSessionStore(
         dataChangedEvents.emit(Unit)
     }
 
-    override suspend fun <T> save(key: String, value: T, serializer: KSerializer<T>) {
-        save(key, json.encodeToString(serializer, value))
+    override suspend fun <T : Any> save(key: String, value: T?, serializer: KSerializer<T>) {
+        save(key, value?.let { json.encodeToString(serializer, it) })
         dataChangedEvents.emit(Unit)
     }
 
@@ -180,7 +180,7 @@ class AccountManagerSessionStore(
      * transformLatest drops the previous account's subscription when the account changes. Each
      * change event then re-runs transform against the current account.
      */
-    override fun <T> data(transform: SessionStore.Data.() -> T?): Flow<T> =
+    override fun <T> data(transform: (SessionStore.Data) -> T): Flow<T> =
         sessionAccount.filterNotNull().transformLatest { accountName ->
             emitAll(dataChangedEvents.onStartEmit(Unit).transform {
                 emit(accountName)

@@ -1,7 +1,7 @@
 package com.garmetor.common.feature.auth.data
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.longPreferencesKey
 import com.garmetor.common.feature.auth.domain.AuthSessionRepository
 import com.garmetor.common.feature.auth.domain.entity.AuthCredentials
 import com.garmetor.common.feature.auth.domain.entity.AuthSession
@@ -66,7 +66,7 @@ public class AuthSessionDataRepository @Inject constructor(
     override suspend fun createSession(credentials: AuthCredentials, isGuest: Boolean) {
         // All values are stored before startSession, so the authorized branch maps a complete
         // record when it switches.
-        sessionStore.createSession(credentials.id.toString(), credentials.token)
+        sessionStore.createSession(credentials.id.toString(), credentials.token.value)
         sessionStore.save(SECRET_KEY, credentials.secret)
         sessionStore.save(TOKEN_EXPIRATION_KEY, credentials.expiresAt)
         sessionStore.save(IS_GUEST_SESSION_KEY, isGuest.toString())
@@ -88,7 +88,7 @@ public class AuthSessionDataRepository @Inject constructor(
     }
 
     override suspend fun readToken(): AccessToken? =
-        sessionStore.getToken()?.let { AccessToken(it) }
+        sessionStore.token?.let { AccessToken(it) }
 
     override suspend fun savePin(code: String) {
         sessionStore.save(PIN_KEY, code)
@@ -102,10 +102,10 @@ public class AuthSessionDataRepository @Inject constructor(
 
     override suspend fun updateSession(credentials: AuthCredentials) {
         sessionStore.updateSession(
-            id = credentials.id.toString(),
-            token = credentials.token,
-            secret = credentials.secret,
-            expiresAt = credentials.expiresAt
+            name = credentials.id.toString(),
+            token = credentials.token.value,
+            secretId = credentials.secret,
+            tokenExpire = credentials.expiresAt
         )
     }
 }
@@ -130,7 +130,7 @@ private const val SECRET_KEY: String = "secretId"
 private const val TOKEN_EXPIRATION_KEY: String = "tokenExpire"
 
 private val sessionMigratedAtKey: Preferences.Key<Long> =
-    PreferencesKeys.longKey("sessionMigratedAt")
+    longPreferencesKey("sessionMigratedAt")
 
 private fun toActiveSession(data: SessionStore.Data): AuthSession {
     val password = data.read(ACCESS_TOKEN_KEY)
@@ -138,7 +138,7 @@ private fun toActiveSession(data: SessionStore.Data): AuthSession {
     // An authorized state with no stored token still yields Inactive.
     return if (password != null) {
         AuthSession.Active(
-            accessToken = AccessToken(password)
+            token = AccessToken(password)
         )
     } else {
         AuthSession.Inactive
@@ -153,7 +153,7 @@ private fun toGuestSession(data: SessionStore.Data): AuthSession {
 
     return if (password != null) {
         AuthSession.Guest(
-            accessToken = AccessToken(password)
+            token = AccessToken(password)
         )
     } else {
         AuthSession.Inactive

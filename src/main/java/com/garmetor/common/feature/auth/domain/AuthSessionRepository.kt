@@ -14,7 +14,7 @@ interface AuthSessionRepository {
 
     val session: Flow<AuthSession>
 
-    suspend fun readToken(): AccessToken
+    suspend fun readToken(): AccessToken?
 
     /**
      * isGuest defaults to false, so a guest session must pass true explicitly.

@@ -15,7 +15,7 @@ internal fun AuthModel.toDomainModel(): AuthCredentials {
     return AuthCredentials(
         id = id,
         token = AccessToken(token ?: error("missing access token in auth")),
-        expires = expires ?: "",
+        expiresAt = expires ?: "",
         secret = secret ?: error("missing secret in auth"),
     )
 }

@@ -16,14 +16,14 @@ internal fun PasswordRecoveryResponse.toDomainModel(): FormSubmitResult =
     PasswordRecoveryResult(
         scheme = when (type) {
             PasswordRecoveryType.Email -> OtpScheme.PasswordRecovery.Email(
-                userId = OtpScheme.SessionKey.UserId(id),
-                recoveryToken = OtpScheme.SessionKey.RecoveryToken(token),
+                key = OtpScheme.SessionKey.UserId(id),
+                token = OtpScheme.SessionKey.RecoveryToken(token),
             )
 
             PasswordRecoveryType.Sms -> OtpScheme.PasswordRecovery.Sms(
-                userId = OtpScheme.SessionKey.UserId(id),
-                recoveryToken = OtpScheme.SessionKey.RecoveryToken(token)
+                key = OtpScheme.SessionKey.UserId(id),
+                token = OtpScheme.SessionKey.RecoveryToken(token)
             )
         },
-        recoveryKey = RecoveryKey(token)
+        key = RecoveryKey(token)
     )
