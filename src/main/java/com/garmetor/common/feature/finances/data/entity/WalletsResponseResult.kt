@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class WalletsResponseResult(
     @SerialName("my_wallets")
-    val wallets: List<String>?,
+    val wallets: List<WalletModel>?,
 )
