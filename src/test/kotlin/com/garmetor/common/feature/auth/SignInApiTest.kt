@@ -1,0 +1,77 @@
+package com.garmetor.common.feature.auth
+
+import backend.StandInBackend
+import com.garmetor.common.data.UserApi
+import com.garmetor.common.feature.auth.data.AuthApi
+import com.garmetor.common.feature.auth.data.LogoutApi
+import com.garmetor.core.data.network.entity.ErrorResponse
+import com.garmetor.core.data.network.interceptor.AccessDeniedErrorHandler
+import com.garmetor.core.data.network.interceptor.ApiErrorsInterceptor
+import com.garmetor.core.data.network.interceptor.BlockingErrorSink
+import com.garmetor.core.domain.entity.ApiError
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+
+/** The sign-in calls of the app's Retrofit interfaces, answered by the stand-in backend. */
+class SignInApiTest {
+    private val json = Json { ignoreUnknownKeys = true }
+    private var token: String? = null
+    private val retrofit = Retrofit.Builder()
+        .baseUrl(StandInBackend.start())
+        .client(
+            OkHttpClient.Builder()
+                .addInterceptor { chain ->
+                    val url = token?.let { chain.request().url.newBuilder().addQueryParameter("token", it).build() }
+                    chain.proceed(url?.let { chain.request().newBuilder().url(it).build() } ?: chain.request())
+                }
+                .addInterceptor(ApiErrorsInterceptor(json, BlockingErrorSink(), object : AccessDeniedErrorHandler {
+                    override fun handle(response: ErrorResponse): ApiError? = null
+                }))
+                .build(),
+        )
+        .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
+        .build()
+    private val auth = retrofit.create(AuthApi::class.java)
+    private val users = retrofit.create(UserApi::class.java)
+
+    private fun <T> failure(block: suspend () -> T): ApiError = try {
+        runBlocking { block() }
+        fail("no error")
+        error("unreachable")
+    } catch (e: ApiError) {
+        e
+    }
+
+    @Test
+    fun `a wrong password fails, the right one signs in and the token reads the user until logout`() {
+        val wrong = failure { auth.postLoginForm("demo@example.com", "nope", "hash", null) }
+        assertEquals("WRONG_CREDENTIALS", (wrong as ApiError.Generic).code)
+        assertTrue(failure { users.getUser() } is ApiError.SessionExpired)
+
+        val signedIn = runBlocking { auth.postLoginForm("demo", "Demo12345", "hash", null) }
+        token = signedIn.auth.token
+        assertEquals("demo@example.com", runBlocking { users.getUser() }.user.email)
+
+        runBlocking { retrofit.create(LogoutApi::class.java).requestUserLogout("device") }
+        assertTrue(failure { users.getUser() } is ApiError.SessionExpired)
+    }
+
+    @Test
+    fun `a guest gets a fresh account and a password recovery names an email channel`() {
+        val guest = runBlocking { auth.loginAsGuest() }
+        token = guest.auth.token
+        assertEquals(true, runBlocking { users.getUser() }.user.isGuest)
+        token = null
+        val recovery = runBlocking { auth.postPasswordRecoveryForm(mapOf("login" to "demo"), "hash") }
+        assertEquals("USER_NOT_FOUND", failure { auth.postPasswordRecoveryForm(mapOf("login" to "nobody"), "hash") }.code)
+        assertEquals("email", recovery.type.name.lowercase())
+    }
+}
