@@ -23,7 +23,7 @@ import com.garmetor.common.feature.form.domain.entity.Password
 import com.garmetor.common.feature.form.domain.entity.Rule
 import com.garmetor.common.feature.form.domain.entity.Selector
 
-internal class FormGenerator<P, R : FormSubmitResult>(
+class FormGenerator<P, R : FormSubmitResult>(
     private val fetchForm: suspend (P) -> Form,
     private val submitForm: suspend (P, Form) -> FormSubmitResult,
     private val onResult: suspend (R) -> Unit = {},
