@@ -4,7 +4,7 @@ import com.garmetor.common.domain.entity.AffiliateUser
 import com.garmetor.common.domain.entity.money.Currency
 import com.garmetor.common.domain.entity.money.Money
 import com.garmetor.common.feature.finances.data.entity.GetAccountsGetListResponse
-import com.garmetor.common.feature.finances.data.entity.GetAccountsGetListResponse.AccountsResponse.AccountKind
+import com.garmetor.common.feature.finances.data.entity.ProductCategory as AccountKind
 import com.garmetor.common.feature.finances.data.entity.GetAffiliateHoldInformationResponse
 import com.garmetor.common.feature.finances.data.entity.GetAffiliatePortfolioResponse
 import com.garmetor.common.feature.finances.domain.entity.Account

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.garmetor.common.feature.profile.ui.mapper.displayValue
-import com.garmetor.common.feature.profile.ui.mapper.getIconContentDescription
+import com.garmetor.common.feature.profile.ui.mapper.iconContentDescription
 import com.garmetor.common.feature.profile.ui.mapper.iconRes
 import com.garmetor.common.feature.settings.domain.entity.NightMode
 import com.garmetor.core.ui.compose.resolveRef
@@ -42,7 +42,7 @@ internal fun NightModeListItem(mode: NightMode, isSelected: Boolean, modifier: M
         Icon(
             painter = painterResource(mode.iconRes),
             modifier = Modifier.size(24.dp),
-            contentDescription = mode.getIconContentDescription(),
+            contentDescription = mode.iconContentDescription,
             tint = AppTheme.colors.contentTertiary,
         )
         // Weight 1 takes the free width, which pushes the trailing icon or spacer to the end edge.
