@@ -7,7 +7,7 @@ import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Query
 
-internal interface ChatsApi {
+interface ChatsApi {
 
   /**
    * The type goes in the query string and the file as a multipart part.

@@ -24,7 +24,7 @@ import ru.evlarex.remo.Task1
  * A single instance is shared within MyFriendsScope.
  */
 @SingleIn(MyFriendsScope::class)
-internal class MyFriendsModel @Inject constructor(
+class MyFriendsModel @Inject constructor(
     private val myFriendsRepository: MyFriendsRepository,
     commonRepository: CommonRepository,
     @FlowCoroutineScope(MyFriendsScope::class) coroutineScope: CoroutineScope,

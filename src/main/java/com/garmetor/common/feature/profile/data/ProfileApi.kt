@@ -25,7 +25,7 @@ import retrofit2.http.Query
  * Paths begin with "/", so Retrofit resolves them from the host root and drops any path in the
  * base URL. A non-2xx response makes these suspend calls throw HttpException.
  */
-internal interface ProfileApi {
+interface ProfileApi {
 
     @GET("/v3/user/notifications")
     suspend fun getNotificationsForm(): NotificationsResponse

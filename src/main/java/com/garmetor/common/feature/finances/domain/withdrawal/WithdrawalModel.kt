@@ -67,7 +67,7 @@ import ru.evlarex.remo.Task0
 import ru.evlarex.remo.Task1
 
 @SingleIn(FinancesScope::class)
-internal class WithdrawalModel @Inject constructor(
+class WithdrawalModel @Inject constructor(
     private val withdrawalRepository: WithdrawalRepository,
     private val commonRepository: CommonRepository,
     private val depositRepository: DepositRepository,

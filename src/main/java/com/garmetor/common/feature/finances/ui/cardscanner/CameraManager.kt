@@ -34,7 +34,7 @@ import timber.log.Timber
  * Once a frame yields Completed, later frames are dropped until resetScanState.
  */
 @ExperimentalGetImage
-internal class CameraManager(
+class CameraManager(
     private val context: Context,
     private val lifecycleOwner: LifecycleOwner,
     private val executor: Executor,

@@ -6,7 +6,7 @@ import com.garmetor.common.feature.finances.domain.cardscanner.entity.Recognized
 /**
  * This is the result for one frame. A Processing result may have no card number yet.
  */
-internal sealed interface RecognitionFrameResult {
+sealed interface RecognitionFrameResult {
   @Immutable
   data class Processing(val cardNumber: String?, val progress: Float) : RecognitionFrameResult
   @Immutable

@@ -4,7 +4,7 @@ import com.garmetor.common.feature.finances.domain.cardscanner.entity.Recognized
 import ru.evlarex.mvi.BaseViewIntents
 import ru.evlarex.mvi.UiIntentFactory1
 
-internal class ViewIntents : BaseViewIntents() {
+class ViewIntents : BaseViewIntents() {
 
   val navigateBack = intent("navigateBack")
   val toggleTorch = intent("toggleTorch")
@@ -13,7 +13,7 @@ internal class ViewIntents : BaseViewIntents() {
    * These three intents are wired into CameraManagerComponent as its callbacks for scan info,
    * progress and the recognized card.
    */
-  val updateScanState: UiIntentFactory1<ScanInfo> = intent("updateScanState")
-  val setProgress: UiIntentFactory1<Float> = intent("setProgress")
-  val completeScan: UiIntentFactory1<RecognizedCard> = intent("openAccountReplenishment")
+  val updateScanState: UiIntentFactory1<ScanInfo> = intent<ScanInfo>("updateScanState")
+  val setProgress: UiIntentFactory1<Float> = intent<Float>("setProgress")
+  val completeScan: UiIntentFactory1<RecognizedCard> = intent<RecognizedCard>("openAccountReplenishment")
 }

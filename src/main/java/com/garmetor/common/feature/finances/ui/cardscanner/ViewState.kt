@@ -6,7 +6,7 @@ import androidx.compose.runtime.Immutable
  * cardScanManager has no default, so every ViewState must be given one.
  */
 @Immutable
-internal data class ViewState(
+data class ViewState(
   val lockProgress: Float = 0f,
   val isTorchOn: Boolean = false,
   val scanState: ScanState = ScanState.IDLE,

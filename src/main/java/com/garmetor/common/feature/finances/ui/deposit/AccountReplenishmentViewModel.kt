@@ -54,7 +54,7 @@ private inline fun <reified Field : FormField> FormGenerator<*, *>.field(id: Str
  */
 @Stable
 @ViewModel(scope = FinancesScope::class)
-internal class AccountReplenishmentViewModel @Inject constructor(
+class AccountReplenishmentViewModel @Inject constructor(
     private val depositModel: DepositModel,
     private val appLauncher: AppLauncher,
     private val bottomSheetMediator: BottomSheetMediator,

@@ -16,7 +16,7 @@ import me.tatarka.inject.annotations.Inject
  */
 @SingleIn(FinancesScope::class)
 @Stable
-internal class BottomSheetMediator @Inject constructor() {
+class BottomSheetMediator @Inject constructor() {
 
     /**
      * Starts hidden; each show call replaces whatever content was visible, so only one sheet is

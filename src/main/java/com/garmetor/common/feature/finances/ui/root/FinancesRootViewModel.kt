@@ -42,7 +42,7 @@ import ru.evlarex.remo.QueueingStrategy
  */
 @Stable
 @ViewModel(scope = FinancesScope::class)
-internal class FinancesRootViewModel @Inject constructor(
+class FinancesRootViewModel @Inject constructor(
     private val depositModel: DepositModel,
     private val withdrawalModel: WithdrawalModel,
     private val walletsModel: WalletsModel,

@@ -10,7 +10,7 @@ import com.garmetor.common.feature.finances.ui.root.entity.RootAction
 import com.garmetor.core.ui.content.ContentLoadState
 
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val targetApp: TargetApp,
     val actions: List<RootAction>,
     val accountInfo: Account? = null,

@@ -6,7 +6,7 @@ import ru.evlarex.mvi.BaseViewIntents
 import ru.evlarex.mvi.UiIntentFactory0
 import ru.evlarex.mvi.UiIntentFactory1
 
-internal class ViewIntents : BaseViewIntents() {
+class ViewIntents : BaseViewIntents() {
     /**
      * navigateToDetails carries the chosen Wallet; the other intents take no argument.
      */

@@ -6,7 +6,7 @@ import com.garmetor.common.feature.finances.domain.wallet.entity.Wallet
 import com.garmetor.core.ui.content.ContentLoadState
 
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val contentLoadState: ContentLoadState = ContentLoadState.NotStarted,
     val wallets: List<Wallet> = emptyList(),
     val hasUnverifiedWallets: Boolean = false,

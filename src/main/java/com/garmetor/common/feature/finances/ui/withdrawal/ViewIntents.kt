@@ -6,7 +6,7 @@ import com.garmetor.common.feature.finances.domain.entity.CardMethod
 import com.garmetor.common.feature.form.domain.entity.Selector
 import ru.evlarex.mvi.BaseViewIntents
 
-internal class ViewIntents : BaseViewIntents() {
+class ViewIntents : BaseViewIntents() {
 
     val navigateBack = intent("navigateBack")
 

@@ -10,7 +10,7 @@ import com.garmetor.common.feature.form.domain.entity.Selector
 import com.garmetor.core.ui.content.ContentLoadState
 
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val formState: ContentLoadState = ContentLoadState.NotStarted,
     val destination: Withdrawal? = null,
     val methodAvailability: WithdrawalMethodAvailability? = null,

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Decoding fails when the "result" key is absent, since it has no default.
  */
 @Serializable
-internal data class InfoRequestEditResponse(
+data class InfoRequestEditResponse(
     val result: List<InfoRequestEditResult>
 )

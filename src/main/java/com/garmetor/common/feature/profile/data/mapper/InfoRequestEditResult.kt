@@ -10,7 +10,7 @@ import kotlinx.serialization.SerialName
  * maps to oldValue.
  */
 @Serializable
-internal data class InfoRequestEditResult(
+data class InfoRequestEditResult(
     val name: String,
     @Serializable(with = PolymorphicValueSerializer::class) val value: PolymorphicValue,
     @Serializable(with = PolymorphicValueSerializer::class) @SerialName("old_value") val oldValue: PolymorphicValue?

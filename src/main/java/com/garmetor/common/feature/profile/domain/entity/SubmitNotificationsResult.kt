@@ -5,4 +5,4 @@ import com.garmetor.common.feature.form.domain.entity.FormSubmitResult
 /**
  * Carries no data, so a notifications submit has only one outcome.
  */
-internal data object SubmitNotificationsResult : FormSubmitResult
+data object SubmitNotificationsResult : FormSubmitResult

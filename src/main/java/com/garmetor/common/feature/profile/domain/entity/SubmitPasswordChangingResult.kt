@@ -6,7 +6,7 @@ import com.garmetor.common.feature.form.domain.entity.FormSubmitResult
 /**
  * Only Success carries AuthCredentials; NeedOtp holds no data at all.
  */
-internal sealed interface SubmitPasswordChangingResult : FormSubmitResult {
+sealed interface SubmitPasswordChangingResult : FormSubmitResult {
     data object NeedOtp : SubmitPasswordChangingResult
 
     data class Success(val credentials: AuthCredentials) : SubmitPasswordChangingResult

@@ -5,4 +5,4 @@ import com.garmetor.common.feature.form.domain.entity.FormSubmitResult
 /**
  * Carries no data, so a verification submit has only one outcome.
  */
-internal data object SubmitVerificationResult : FormSubmitResult
+data object SubmitVerificationResult : FormSubmitResult

@@ -3,7 +3,7 @@ package com.garmetor.common.feature.chats.ui.screen.checksession
 import ru.evlarex.mvi.BaseViewIntents
 import ru.evlarex.mvi.UiIntentFactory0
 
-internal class ViewIntents : BaseViewIntents() {
+class ViewIntents : BaseViewIntents() {
   /**
    * Back presses reach this intent through OnBackPressedHandler in renderScreen.
    */

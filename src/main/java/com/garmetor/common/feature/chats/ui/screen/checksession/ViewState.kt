@@ -7,6 +7,6 @@ import com.garmetor.core.ui.content.ContentLoadState
  * Every field has a default, so ViewState() is the initial state with loading NotStarted.
  */
 @Immutable
-internal data class ViewState(
+data class ViewState(
   val loadState: ContentLoadState = ContentLoadState.NotStarted,
 )

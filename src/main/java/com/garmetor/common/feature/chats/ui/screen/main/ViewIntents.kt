@@ -9,7 +9,7 @@ import ru.evlarex.mvi.UiIntentFactory1
 class ViewIntents : BaseViewIntents() {
     val navigateBack: UiIntentFactory0 = intent("navigateBack")
     val createRoom: UiIntentFactory0 = intent("createRoom")
-    val changeRoomsTab: UiIntentFactory1<RoomTab> = intent("changeRoomsTab")
-    val openRoom: UiIntentFactory1<ChatRoom> = intent("openRoom")
+    val changeRoomsTab: UiIntentFactory1<RoomTab> = intent<RoomTab>("changeRoomsTab")
+    val openRoom: UiIntentFactory1<ChatRoom> = intent<ChatRoom>("openRoom")
     val openRoomSearch: UiIntentFactory0 = intent("openRoomSearch")
 }

@@ -8,7 +8,7 @@ import com.garmetor.common.feature.chats.ui.screen.room.entity.MessageAction
  * One message with the menu actions offered for it.
  */
 @Immutable
-internal data class MessageWithActions(
+data class MessageWithActions(
     val message: ChatRoomMessage,
     val actions: List<MessageAction>,
 )

@@ -13,7 +13,7 @@ import com.garmetor.core.domain.entity.UrlPath
 import java.time.LocalDate
 
 @Immutable
-internal data class ViewState(
+data class ViewState(
 	val room: ChatRoomDetails? = null,
 	val groupedByDateMessages: Map<LocalDate, List<MessageWithActions>> = emptyMap(),
 	val allMessagesLoaded: Boolean = false,

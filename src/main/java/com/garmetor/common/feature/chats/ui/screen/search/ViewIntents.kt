@@ -17,9 +17,9 @@ class ViewIntents : BaseViewIntents() {
      * Carries the whole TextFieldValue, so cursor and selection travel with the text into
      * ViewState.query.
      */
-    val changeSearchQuery: UiIntentFactory1<TextFieldValue> = intent("changeSearchQuery")
-    val toggleExpandSearchRoomBlock: UiIntentFactory1<SearchRoom> = intent("toggleExpandSearchRoomBlock")
+    val changeSearchQuery: UiIntentFactory1<TextFieldValue> = intent<TextFieldValue>("changeSearchQuery")
+    val toggleExpandSearchRoomBlock: UiIntentFactory1<SearchRoom> = intent<SearchRoom>("toggleExpandSearchRoomBlock")
 
-    val openRoom: UiIntentFactory1<ChatRoomSearchResult.Room> = intent("openRoom")
+    val openRoom: UiIntentFactory1<ChatRoomSearchResult.Room> = intent<ChatRoomSearchResult.Room>("openRoom")
 
 }

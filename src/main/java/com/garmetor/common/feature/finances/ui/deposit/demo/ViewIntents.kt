@@ -20,5 +20,5 @@ class ViewIntents : BaseViewIntents() {
      * The registered intent name is "changeVolume", not the property name, so match on that
      * string.
      */
-    val changeAmount: UiIntentFactory1<TextFieldValue> = intent("changeVolume")
+    val changeAmount: UiIntentFactory1<TextFieldValue> = intent<TextFieldValue>("changeVolume")
 }

@@ -8,7 +8,7 @@ import com.garmetor.common.feature.form.domain.entity.Selector
  * Compose skips recomposing equal instances; replace, never mutate, these fields.
  */
 @Immutable
-internal data class AmountField(
+data class AmountField(
     val amountField: Input,
     val currencyField: Selector,
     val preselectedAmounts: List<String>,

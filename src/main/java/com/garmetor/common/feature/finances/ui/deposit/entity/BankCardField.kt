@@ -7,7 +7,7 @@ import com.garmetor.common.feature.form.domain.entity.Input
  * Equality covers all four inputs; change any by copying, not mutating.
  */
 @Immutable
-internal data class BankCardField(
+data class BankCardField(
     val number: Input,
     val expirationDate: Input,
     val cvv: Input,

@@ -8,7 +8,7 @@ import com.garmetor.common.feature.form.domain.entity.Input
  * Date comes from a picker, time from a separate free input.
  */
 @Immutable
-internal data class PaymentDateTimeField(
+data class PaymentDateTimeField(
     val date: DatePicker,
     val time: Input
 )

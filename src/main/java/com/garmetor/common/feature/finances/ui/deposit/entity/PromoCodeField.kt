@@ -6,7 +6,7 @@ import androidx.compose.runtime.Immutable
  * A null state differs from a State whose isValid is false.
  */
 @Immutable
-internal data class PromoCodeField(
+data class PromoCodeField(
     val state: State?
 ) {
     @Immutable

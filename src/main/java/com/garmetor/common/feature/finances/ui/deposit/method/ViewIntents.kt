@@ -10,7 +10,7 @@ import ru.evlarex.mvi.UiIntentFactory1
  * Each intent() name labels its stream. selectMethod carries one concrete deposit, and
  * selectMethodType carries a method type.
  */
-internal class ViewIntents : BaseViewIntents() {
+class ViewIntents : BaseViewIntents() {
 
     val navigateBack: UiIntentFactory0 = intent("navigateBack")
     val selectMethod: UiIntentFactory1<Deposit> = intent<Deposit>("selectMethod")

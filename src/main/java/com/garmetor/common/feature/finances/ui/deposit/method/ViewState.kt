@@ -10,7 +10,7 @@ import com.garmetor.core.ui.content.ContentLoadState
  * nothing has loaded yet, and methods stays null until it loads.
  */
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val wallets: List<Deposit> = emptyList(),
     val savedMethods: List<Deposit> = emptyList(),
     val methods: DepositMethods? = null,

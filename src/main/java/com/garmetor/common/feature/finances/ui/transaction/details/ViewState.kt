@@ -4,7 +4,7 @@ import androidx.compose.runtime.Immutable
 import com.garmetor.common.feature.finances.domain.wallet.entity.Wallet
 
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val loading: Boolean = false,
     val wallet: Wallet? = null,
     val repeatActionIsAvailable: Boolean = false,

@@ -46,7 +46,7 @@ private inline fun <reified Field : FormField> FormGenerator<*, *>.field(id: Str
  */
 @Stable
 @ViewModel(scope = FinancesScope::class)
-internal class AffiliateTransferViewModel @Inject constructor(
+class AffiliateTransferViewModel @Inject constructor(
     private val affiliateTransferModel: AffiliateTransferModel,
     private val bottomSheetMediator: BottomSheetMediator,
     private val mediator: UiActionsMediator,

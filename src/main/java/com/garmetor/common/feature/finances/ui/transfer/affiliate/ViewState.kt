@@ -10,7 +10,7 @@ import com.garmetor.core.ui.content.ContentLoadState
  * amount or totals, and no info loading.
  */
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val formState: ContentLoadState = ContentLoadState.NotStarted,
 
     val source: Selector? = null,

@@ -5,7 +5,7 @@ import com.garmetor.common.feature.form.domain.entity.Selector
 import ru.evlarex.mvi.BaseViewIntents
 
 @Stable
-internal class ViewIntents : BaseViewIntents() {
+class ViewIntents : BaseViewIntents() {
     val navigateBack = intent("navigateBack")
 
     val changeSource = intent("changeSource")

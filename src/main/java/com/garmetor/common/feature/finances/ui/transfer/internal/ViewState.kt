@@ -11,7 +11,7 @@ import com.garmetor.core.ui.content.ContentLoadState
  * before the first check.
  */
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val formState: ContentLoadState = ContentLoadState.NotStarted,
     val source: Selector? = null,
     val destination: Selector? = null,

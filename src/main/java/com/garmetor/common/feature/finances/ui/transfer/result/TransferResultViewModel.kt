@@ -33,7 +33,7 @@ import com.garmetor.uikit.R as DR
 
 @ViewModel(scope = FinancesScope::class)
 @Stable
-internal class TransferResultViewModel @Inject constructor(
+class TransferResultViewModel @Inject constructor(
     @Assisted private val data: TransferResultData,
     private val walletsModel: WalletsModel,
     private val depositModel: DepositModel,

@@ -3,7 +3,7 @@ package com.garmetor.common.feature.finances.ui.transfer.result
 import ru.evlarex.mvi.BaseViewIntents
 import ru.evlarex.mvi.UiIntentFactory0
 
-internal class ViewIntents : BaseViewIntents() {
+class ViewIntents : BaseViewIntents() {
 
     /**
      * Three parameterless intents, each registered under its own string name.

@@ -11,7 +11,7 @@ import ru.evlarex.mvi.UiIntentFactory1
  * property name. Only performAction and openTransactionDetails carry an argument; the others carry
  * none.
  */
-internal class ViewIntents : BaseViewIntents() {
+class ViewIntents : BaseViewIntents() {
     val navigateBack: UiIntentFactory0 = intent("navigateBack")
     val removeWallet: UiIntentFactory0 = intent("removeWallet")
     val openDetails: UiIntentFactory0 = intent("openDetails")

@@ -8,7 +8,7 @@ import com.garmetor.core.ui.content.ContentLoadState
 import com.garmetor.uikit.component.NextPageLoadingState
 
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val wallet: Wallet,
     val actionInProgress: Boolean = false,
     val transactions: List<TransactionsGroup> = listOf(),

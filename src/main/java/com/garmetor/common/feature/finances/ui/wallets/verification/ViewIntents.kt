@@ -4,7 +4,7 @@ import ru.evlarex.mvi.BaseViewIntents
 import ru.evlarex.mvi.UiIntentFactory0
 import ru.evlarex.mvi.UiIntentFactory1
 
-internal class ViewIntents : BaseViewIntents() {
+class ViewIntents : BaseViewIntents() {
 
     /**
      * Carries the stage the screen should switch to.

@@ -12,7 +12,7 @@ import ru.evlarex.mvi.UiIntentFactory1
  */
 class ViewIntents : BaseViewIntents() {
   val navigateBack: UiIntentFactory0 = intent("navigateBack")
-  val selectMethod: UiIntentFactory1<Withdrawal> = intent("selectMethod")
-  val selectMethodType: UiIntentFactory1<WithdrawalMethods.Type> = intent("selectMethodType")
+  val selectMethod: UiIntentFactory1<Withdrawal> = intent<Withdrawal>("selectMethod")
+  val selectMethodType: UiIntentFactory1<WithdrawalMethods.Type> = intent<WithdrawalMethods.Type>("selectMethodType")
   val refresh: UiIntentFactory0 = intent("refresh")
 }

@@ -30,7 +30,7 @@ public class ViewIntents : BaseViewIntents() {
     /**
      * Registered as friendDetails, without the open prefix that the property has.
      */
-    public val openFriendDetails: UiIntentFactory1<Referral> = intent("friendDetails")
+    public val openFriendDetails: UiIntentFactory1<Referral> = intent<Referral>("friendDetails")
 
     public val hideTermsBanner: UiIntentFactory0 = intent("hideTermsBanner")
 
@@ -38,10 +38,10 @@ public class ViewIntents : BaseViewIntents() {
      * Registered as changeFilterStatus, not selectFilterStatus.
      */
     public val selectFilterStatus: UiIntentFactory1<ReferralFilter.ReceiveStatus> =
-        intent("changeFilterStatus")
+        intent<ReferralFilter.ReceiveStatus>("changeFilterStatus")
 
     public val selectPeriodFilter: UiIntentFactory1<ReferralFilter.Period> =
-        intent("selectPeriodFilter")
+        intent<ReferralFilter.Period>("selectPeriodFilter")
 
     public val applyChanges: UiIntentFactory0 = intent("applyChanges")
 
@@ -54,9 +54,9 @@ public class ViewIntents : BaseViewIntents() {
 
     public val changeDateTo: UiIntentFactory0 = intent("changeDateTo")
 
-    public val selectDateFrom: UiIntentFactory1<LocalDate> = intent("selectDateFrom")
+    public val selectDateFrom: UiIntentFactory1<LocalDate> = intent<LocalDate>("selectDateFrom")
 
-    public val selectDateTo: UiIntentFactory1<LocalDate> = intent("selectDateTo")
+    public val selectDateTo: UiIntentFactory1<LocalDate> = intent<LocalDate>("selectDateTo")
 
     /**
      * Registered as hideDialog; that name does not mention the date picker.

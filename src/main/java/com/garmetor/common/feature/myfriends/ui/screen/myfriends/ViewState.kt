@@ -17,7 +17,7 @@ import java.time.LocalDate
  * so default states made on different days are not equal.
  */
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val contentLoadState: ContentLoadState = ContentLoadState.NotStarted,
     val displayBottomSheet: Boolean = false,
     val promotionalTerms: PromotionalTerms? = null,

@@ -6,7 +6,7 @@ import com.garmetor.common.feature.otp.domain.entity.OtpScheme
 import com.garmetor.common.feature.profile.domain.entity.Verification
 
 @Immutable
-internal sealed interface AuthenticationResult {
+sealed interface AuthenticationResult {
 
     @Immutable
     data class Otp(val scheme: OtpScheme.Authentication) : AuthenticationResult

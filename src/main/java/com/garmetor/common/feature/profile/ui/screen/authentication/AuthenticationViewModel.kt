@@ -26,7 +26,7 @@ import ru.evlarex.resources.resRef
 
 @ViewModel(scope = ProfileScope::class)
 @Stable
-internal class AuthenticationViewModel @Inject constructor(
+class AuthenticationViewModel @Inject constructor(
     private val profileModel: ProfileModel,
     private val googleAuthenticatorModel: GoogleAuthenticatorModel
 ) : BaseViewModel<ViewState, ViewIntents, AuthenticationResult>() {

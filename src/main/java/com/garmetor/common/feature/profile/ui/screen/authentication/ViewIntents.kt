@@ -19,5 +19,5 @@ class ViewIntents : BaseViewIntents() {
     /**
      * Carries only the chosen method's id.
      */
-    val selectTransitionsAltAuth: UiIntentFactory1<FinancialAltAuth.Method.Id> = intent("selectTransitionsAltAuth")
+    val selectTransitionsAltAuth: UiIntentFactory1<FinancialAltAuth.Method.Id> = intent<FinancialAltAuth.Method.Id>("selectTransitionsAltAuth")
 }

@@ -20,7 +20,7 @@ import ru.evlarex.mvi.BaseViewModel
  */
 @ViewModel(scope = ProfileScope::class)
 @Stable
-internal class AuthVerificationViewModel @Inject constructor(
+class AuthVerificationViewModel @Inject constructor(
     private val googleAuthenticatorModel: GoogleAuthenticatorModel,
     @Assisted private val authVerification: AuthVerification,
 ) : BaseViewModel<ViewState, ViewIntents, AuthVerificationResult>() {

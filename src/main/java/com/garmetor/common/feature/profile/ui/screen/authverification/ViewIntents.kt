@@ -5,7 +5,7 @@ import ru.evlarex.mvi.BaseViewIntents
 import ru.evlarex.mvi.UiIntentFactory0
 
 @Immutable
-internal class ViewIntents : BaseViewIntents() {
+class ViewIntents : BaseViewIntents() {
     /**
      * Sent by both system back and the Skip button.
      */

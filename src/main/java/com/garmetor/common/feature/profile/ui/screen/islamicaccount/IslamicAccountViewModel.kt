@@ -22,7 +22,7 @@ import ru.evlarex.resources.strRef
 
 @ViewModel(scope = ProfileScope::class)
 @Stable
-internal class IslamicAccountViewModel @Inject constructor(
+class IslamicAccountViewModel @Inject constructor(
     private val profileModel: ProfileModel,
     private val appLauncher: AppLauncher,
     private val appLocaleModel: AppLocaleModel,

@@ -3,7 +3,7 @@ package com.garmetor.common.feature.profile.ui.screen.linkedaccounts
 import com.garmetor.common.feature.profile.domain.entity.Account
 import ru.evlarex.mvi.BaseViewIntents
 
-internal class ViewIntents : BaseViewIntents() {
+class ViewIntents : BaseViewIntents() {
     /**
      * chooseAccount carries the tapped account's id; navigateBack carries no payload.
      */

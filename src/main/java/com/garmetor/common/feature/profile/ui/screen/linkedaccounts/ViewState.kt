@@ -5,7 +5,7 @@ import com.garmetor.common.feature.profile.domain.entity.Account
 import com.garmetor.core.ui.content.ContentLoadState
 
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val contentLoadState: ContentLoadState = ContentLoadState.NotStarted,
     val accounts: List<Account> = emptyList(),
     val currentAccountId: Account.Id = Account.Id(""),

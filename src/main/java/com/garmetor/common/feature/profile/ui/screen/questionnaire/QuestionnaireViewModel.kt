@@ -25,7 +25,7 @@ import ru.evlarex.resources.strRef
 
 @Stable
 @ViewModel(scope = ProfileScope::class)
-internal class QuestionnaireViewModel @Inject constructor(
+class QuestionnaireViewModel @Inject constructor(
     internal val profileModel: ProfileModel,
     private val actionsMediator: UiActionsMediator,
     @Assisted

@@ -5,7 +5,7 @@ import ru.evlarex.mvi.BaseViewIntents
 /**
  * Declares one named intent for each user action this screen can trigger.
  */
-internal class ViewIntents : BaseViewIntents() {
+class ViewIntents : BaseViewIntents() {
     val navigateBack = intent("navigateBack")
     val downloadForm = intent("downloadForm")
     val send = intent("send")

@@ -6,7 +6,7 @@ import com.garmetor.common.feature.profile.ui.screen.riskacceptance.entity.File
 import com.garmetor.core.ui.content.ContentLoadState
 
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val contentLoadState: ContentLoadState = ContentLoadState.NotStarted,
     val uploadDocumentInfo: UploadDocumentInfo.RiskAcceptance? = null,
     val content: Content? = null,

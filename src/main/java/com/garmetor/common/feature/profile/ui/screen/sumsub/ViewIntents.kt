@@ -3,7 +3,7 @@ package com.garmetor.common.feature.profile.ui.screen.sumsub
 import ru.evlarex.mvi.BaseViewIntents
 import ru.evlarex.mvi.UiIntentFactory0
 
-internal class ViewIntents : BaseViewIntents() {
+class ViewIntents : BaseViewIntents() {
     /**
      * Takes no arguments; the string is this intent's name.
      */

@@ -8,6 +8,6 @@ import com.garmetor.core.ui.content.ContentLoadState
  * Starts as NotStarted until the model reports a loading state.
  */
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val loadingState: ContentLoadState = ContentLoadState.NotStarted,
 )

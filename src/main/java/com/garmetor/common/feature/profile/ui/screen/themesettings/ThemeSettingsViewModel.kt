@@ -17,7 +17,7 @@ import ru.evlarex.mvi.BaseViewModel
 
 @ViewModel(scope = ProfileScope::class)
 @Stable
-internal class ThemeSettingsViewModel @Inject constructor(
+class ThemeSettingsViewModel @Inject constructor(
     private val settingsModel: SettingsModel,
 ) : BaseViewModel<ViewState, ViewIntents, Unit>() {
 

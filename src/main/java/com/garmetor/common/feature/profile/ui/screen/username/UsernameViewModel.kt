@@ -24,7 +24,7 @@ import ru.evlarex.resources.resRef
  */
 @Stable
 @ViewModel(scope = ProfileScope::class)
-internal class UsernameViewModel @Inject constructor(
+class UsernameViewModel @Inject constructor(
     private val profileModel: ProfileModel,
     private val actionsMediator: UiActionsMediator,
 ) : FormViewModel<ViewState, ViewIntents, Unit>(profileModel.usernameFormGenerator) {

@@ -7,7 +7,7 @@ import com.garmetor.core.ui.content.ContentLoadState
  * applyButtonEnabled starts false and stays false until a non-empty username arrives.
  */
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val formState: ContentLoadState = ContentLoadState.NotStarted,
     val applyButtonEnabled: Boolean = false,
 )

@@ -13,7 +13,7 @@ import ru.evlarex.mvi.UiIntentFactory1
  * should be shown.
  */
 @Immutable
-internal class ViewIntents : BaseViewIntents() {
+class ViewIntents : BaseViewIntents() {
     val navigateBack: UiIntentFactory0 = intent("navigateBack")
     val reapply: UiIntentFactory0 = intent("reapply")
     val contactSupport: UiIntentFactory0 = intent("contactSupport")

@@ -9,7 +9,7 @@ import com.garmetor.core.ui.content.ContentLoadState
  * Both load states default to NotStarted, so a new state needs only status and stage.
  */
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val formState: ContentLoadState = ContentLoadState.NotStarted,
     val addressVerificationState: ContentLoadState = ContentLoadState.NotStarted,
     val status: Verification.Status,

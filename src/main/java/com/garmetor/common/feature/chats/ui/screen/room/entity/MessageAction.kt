@@ -3,7 +3,7 @@ package com.garmetor.common.feature.chats.ui.screen.room.entity
 /**
  * Which of these a message offers depends on room type and sender.
  */
-internal enum class MessageAction {
+enum class MessageAction {
     Answer,
     Copy,
     Save,

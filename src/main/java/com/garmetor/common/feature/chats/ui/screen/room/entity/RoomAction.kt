@@ -3,7 +3,7 @@ package com.garmetor.common.feature.chats.ui.screen.room.entity
 /**
  * Marks actions that leave the room or change whether a user is blocked.
  */
-internal enum class RoomAction(
+enum class RoomAction(
     val destructiveAction: Boolean,
 
 ) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Immutable
  * Every field defaults to an empty string, so the default instance has no data.
  */
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val title: String = "",
     val address: String = "",
     val deposit: String = ""

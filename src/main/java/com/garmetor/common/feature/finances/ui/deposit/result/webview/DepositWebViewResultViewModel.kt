@@ -23,7 +23,7 @@ import ru.evlarex.resources.resRef
 
 @ViewModel(scope = FinancesScope::class)
 @Stable
-internal class DepositWebViewResultViewModel @Inject constructor(
+class DepositWebViewResultViewModel @Inject constructor(
     private val depositModel: DepositModel,
     private val bottomSheetMediator: BottomSheetMediator,
 ) : BaseViewModel<ViewState, ViewIntents, DepositWebViewResult>() {

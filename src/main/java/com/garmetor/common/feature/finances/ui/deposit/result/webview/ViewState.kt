@@ -10,7 +10,7 @@ import com.garmetor.core.ui.content.ContentLoadState
  * page redirected back, the payment result being fetched.
  */
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val url: String? = null,
     val postParams: Map<String, String>? = null,
     val paymentResultState: GetPaymentResultState? = null,

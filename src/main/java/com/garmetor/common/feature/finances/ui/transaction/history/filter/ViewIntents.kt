@@ -12,18 +12,18 @@ class ViewIntents : BaseViewIntents() {
     val reset = intent("reset")
 
     val showCurrencySelector = intent("showCurrencySelector")
-    val selectCurrency = intentOf<String>("selectCurrency")
+    val selectCurrency = intent<String>("selectCurrency")
     val selectAllCurrency = intent("selectAllCurrency")
 
     /**
      * Status and type are passed as plain strings, while period below carries the domain Period
      * value itself.
      */
-    val selectStatus = intentOf<String>("selectStatus")
+    val selectStatus = intent<String>("selectStatus")
 
-    val selectType = intentOf<String>("selectType")
+    val selectType = intent<String>("selectType")
 
-    val selectPeriod = intentOf<TransactionsFilter.Period>("selectPeriod")
+    val selectPeriod = intent<TransactionsFilter.Period>("selectPeriod")
     val selectAllPeriods = intent("selectAllPeriods")
-    val selectCustomPeriod = intent("selectAllPeriods")
+    val selectCustomPeriod = intent("selectCustomPeriod")
 }

@@ -23,7 +23,7 @@ import ru.lorrovo.unicorn2.machine
  */
 @ViewModel(scope = FinancesScope::class)
 @Stable
-internal class AddWalletViewModel @Inject constructor(
+class AddWalletViewModel @Inject constructor(
     @Assisted private val method: String,
     private val walletsModel: WalletsModel,
     private val mediator: UiActionsMediator,

@@ -6,7 +6,7 @@ import ru.evlarex.mvi.BaseViewIntents
 import ru.evlarex.mvi.UiIntentFactory0
 
 @Stable
-internal class ViewIntents : BaseViewIntents() {
+class ViewIntents : BaseViewIntents() {
 
     /**
      * Both intents carry no payload, as UiIntentFactory0 shows.

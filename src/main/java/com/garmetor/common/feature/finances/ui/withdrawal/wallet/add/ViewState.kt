@@ -5,7 +5,7 @@ import androidx.compose.runtime.Immutable
 import com.garmetor.core.ui.content.ContentLoadState
 
 @Immutable
-internal interface ViewState {
+interface ViewState {
 
     /**
      * A new form defaults to NotStarted; Success carries no data.

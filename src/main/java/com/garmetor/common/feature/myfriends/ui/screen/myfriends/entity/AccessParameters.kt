@@ -6,7 +6,7 @@ import androidx.compose.runtime.Immutable
  * Three independent access conditions, each either Ready or NotReady.
  */
 @Immutable
-internal data class AccessParameters(
+data class AccessParameters(
     val isVerified: Status,
     val minDepReady: Status,
     val avatarAndNickSet: Status,

@@ -11,7 +11,7 @@ import ru.lorrovo.unicorn2.machine
 
 @Stable
 @ViewModel(scope = MyFriendsScope::class)
-internal class PartnershipAgreementViewModel @Inject constructor(
+class PartnershipAgreementViewModel @Inject constructor(
     myFriendsModel: MyFriendsModel,
 ) : FormViewModel<ViewState, ViewIntents, Unit>(
     myFriendsModel.partnershipAgreementFormGenerator,

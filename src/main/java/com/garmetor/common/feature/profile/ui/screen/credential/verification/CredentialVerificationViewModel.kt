@@ -29,7 +29,7 @@ private val CredentialVerificationType.infoRequestValue: String
 
 @Stable
 @ViewModel(scope = ProfileScope::class)
-internal class CredentialVerificationViewModel @Inject constructor(
+class CredentialVerificationViewModel @Inject constructor(
     private val profileModel: ProfileModel,
     private val actionsMediator: UiActionsMediator,
     @Assisted private val type: CredentialVerificationType,

@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.mapNotNull
 @Stable
 @Inject
 @ViewModel(scope = ProfileScope::class)
-internal class NotificationCategoriesViewModel(
+class NotificationCategoriesViewModel(
     private val model: ProfileModel,
     private val permissionAdapter: PermissionAdapter,
     private val appLauncher: AppLauncher,

@@ -5,7 +5,7 @@ import com.garmetor.common.feature.profile.domain.entity.NotificationCategory
 import ru.evlarex.mvi.BaseViewIntents
 
 @Immutable
-internal class ViewIntents : BaseViewIntents() {
+class ViewIntents : BaseViewIntents() {
 
   val navigateBack = intent("navigateBack")
 

@@ -8,7 +8,7 @@ import com.garmetor.core.ui.content.ContentLoadState
  * By default the state is NotStarted, with no toggles or values.
  */
 @Immutable
-internal data class ViewState(
+data class ViewState(
   val notificationsState: ContentLoadState = ContentLoadState.NotStarted,
   val toggles: List<NotificationCategory.Toggle> = emptyList(),
   val values: List<NotificationCategory.Value> = emptyList(),

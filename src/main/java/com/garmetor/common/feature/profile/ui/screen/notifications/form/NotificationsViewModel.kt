@@ -28,7 +28,7 @@ import ru.lorrovo.unicorn2.machine
 
 @Stable
 @ViewModel(scope = ProfileScope::class)
-internal class NotificationsViewModel @Inject constructor(
+class NotificationsViewModel @Inject constructor(
     @Assisted private val category: NotificationCategory,
     private val model: ProfileModel,
 ) : FormViewModel<ViewState, ViewIntents, Unit>(

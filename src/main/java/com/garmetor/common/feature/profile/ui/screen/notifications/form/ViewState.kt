@@ -7,7 +7,7 @@ import com.garmetor.core.ui.content.ContentLoadState
  * Marked immutable so Compose can skip recomposing for an equal state.
  */
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val formState: ContentLoadState = ContentLoadState.NotStarted,
     val allNotificationsEnabled: Boolean = false,
     val submitButtonEnabled: Boolean = false,

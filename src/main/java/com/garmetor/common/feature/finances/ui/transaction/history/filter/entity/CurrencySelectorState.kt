@@ -4,7 +4,7 @@ import androidx.compose.runtime.Immutable
 import com.garmetor.common.feature.finances.domain.entity.TransactionsFilterForm
 
 @Immutable
-internal data class CurrencySelectorState(
+data class CurrencySelectorState(
     val selectedCurrency: String?,
     val currencies: List<TransactionsFilterForm.Value>,
 )
