@@ -50,6 +50,7 @@ object StandInBackend {
         server?.let { return it.url("/").toString() }
         signInRoutes()
         financesRoutes()
+        accountsRoutes()
         val started = MockWebServer()
         started.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
