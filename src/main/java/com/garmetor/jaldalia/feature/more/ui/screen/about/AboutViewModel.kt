@@ -4,15 +4,15 @@ import androidx.compose.runtime.Stable
 import com.garmetor.core.domain.AppLauncher
 import com.garmetor.core.domain.configuration.BuildConfiguration
 import com.garmetor.core.domain.entity.UrlPath
-import com.garmetor.lib.annotation.ViewModel
 import com.garmetor.jaldalia.feature.more.domain.MoreModel
 import com.garmetor.jaldalia.feature.more.domain.di.MoreScope
+import com.garmetor.lib.annotation.ViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import me.tatarka.inject.annotations.Inject
+import ru.evlarex.mvi.BaseViewModel
 import ru.lorrovo.unicorn2.Machine
 import ru.lorrovo.unicorn2.machine
-import ru.evlarex.mvi.BaseViewModel
 
 @ViewModel(scope = MoreScope::class)
 @Stable
@@ -62,4 +62,17 @@ class AboutViewModel(
             action { state, _, _ -> state.urls?.let { emitResult(it.termsOfUse) } }
         }
     }
+}
+
+internal fun formatVersion(buildConfig: BuildConfiguration): String {
+    // "v1.4.2-rc1" with build type release gives "1.4.2(release)"; only a lowercase leading v is
+    // stripped.
+    val version = buildConfig.version
+        .removePrefix("v")
+        .split("-")
+        .first()
+
+    val buildType = buildConfig.buildType
+
+    return "$version($buildType)"
 }

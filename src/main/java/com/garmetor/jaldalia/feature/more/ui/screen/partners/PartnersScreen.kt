@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -15,14 +17,24 @@ import androidx.compose.ui.unit.dp
 import com.garmetor.common.ui.entity.restrictions.rememberRegionalCompanyName
 import com.garmetor.core.translations.R
 import com.garmetor.core.ui.compose.OnBackPressedHandler
-import com.garmetor.core.ui.compose.modifier.surface
 import com.garmetor.core.ui.compose.modifier.navigationBarPaddings
+import com.garmetor.core.ui.compose.modifier.surface
+import com.garmetor.core.ui.flow.LocalFlowEngine
+import com.garmetor.core.ui.flow.LocalFlowProvider
+import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.navigateBack
+import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.jaldalia.feature.more.ui.R as MoreR
 import com.garmetor.jaldalia.feature.more.ui.screen.partners.component.LinkItem
 import com.garmetor.uikit.component.LceContent
 import com.garmetor.uikit.component.TopAppBar
 import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.theme.AppTheme
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import ru.evlarex.mvi.MviScreen
+import ru.evlarex.mvi.NavigateBack
+import ru.evlarex.mvi.ScreenResult
 
 @Composable
 internal fun PartnersScreenContent(viewState: ViewState, viewIntents: ViewIntents) {
@@ -144,6 +156,30 @@ internal fun PartnersScreenContent(viewState: ViewState, viewIntents: ViewIntent
                         )
                     }
                 }
+            }
+        }
+    }
+}
+
+@Composable
+fun PartnersScreen(
+    model: PartnersViewModel = run {
+        val store = LocalViewModelStore.current
+        val flowKey = getFlowKey(LocalFlowProvider.current)
+        // Keyed only on store, so the model is looked up once per store; a different flow key with
+        // the same store keeps the earlier model.
+        remember(store) { store.get(flowKey, PartnersViewModel::class, false) as PartnersViewModel }
+    },
+) {
+    val engine = LocalFlowEngine.current
+    MviScreen(model) { _, _ -> }
+    LaunchedEffect(model) {
+        // An event equal to the previous one is dropped, and collectLatest cancels handling of an
+        // event still running when the next arrives.
+        model.screenEvents.distinctUntilChanged().collectLatest {
+            when (it) {
+                is NavigateBack -> engine.navigateBack()
+                is ScreenResult<*> -> engine.accept(it)
             }
         }
     }

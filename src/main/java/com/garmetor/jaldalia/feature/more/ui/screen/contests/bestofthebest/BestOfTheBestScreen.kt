@@ -1,13 +1,38 @@
 package com.garmetor.jaldalia.feature.more.ui.screen.contests.bestofthebest
 
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.garmetor.core.translations.R
+import com.garmetor.core.ui.compose.OnBackPressedHandler
+import com.garmetor.core.ui.compose.modifier.navigationBarPaddings
+import com.garmetor.core.ui.compose.modifier.surface
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
 import com.garmetor.core.ui.flow.back
 import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.formatter.UI_DATE_TIME_FORMATTER_DAY_MONTH_YEAR_TIME
+import com.garmetor.core.ui.formatter.formatWithTimeZone
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
+import com.garmetor.jaldalia.feature.more.ui.screen.contests.bestofthebest.component.ContestDetail
+import com.garmetor.jaldalia.feature.more.ui.screen.contests.bestofthebest.component.ParticipantsRating
+import com.garmetor.uikit.component.LceContent
+import com.garmetor.uikit.component.TopAppBar
+import com.garmetor.uikit.component.pullToRefresh
+import com.garmetor.uikit.component.pullToRefreshContentOffset
+import com.garmetor.uikit.component.rememberPullToRefreshState
+import com.garmetor.uikit.theme.AppTheme
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
@@ -45,4 +70,106 @@ fun BestOfTheBestScreen(
 
     // Always null: results reach the flow through engine.accept instead.
     return null
+}
+
+/**
+ * Renders the whole screen from ViewState alone; every user action goes out through the matching
+ * ViewIntents entry.
+ */
+internal val screenContent: @Composable (ViewState, ViewIntents) -> Unit = { state, intents ->
+    val pullToRefreshState = rememberPullToRefreshState()
+
+    OnBackPressedHandler(intents.navigateBack)
+
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .navigationBarPaddings(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        TopAppBar(
+            title = when (state.contentState) {
+                // The details stage has no title and shows only the back action.
+                ViewState.State.ContestDetails -> ""
+                ViewState.State.PreviousRating -> stringResource(R.string.contestDetails_previousRating)
+                ViewState.State.CurrentRating -> stringResource(R.string.contestDetails_currentRating)
+            },
+            backAction = {
+                TopAppBar.BackAction(intents.navigateBack)
+            },
+        )
+        // Stage switches between details, previous rating and current rating are animated, keyed
+        // on contentState.
+        AnimatedContent(
+            targetState = state.contentState,
+            modifier = Modifier.pullToRefreshContentOffset(pullToRefreshState),
+            label = "screen stage transaction",
+        ) { stage ->
+            when (stage) {
+                ViewState.State.ContestDetails -> {
+                    LceContent(state.contestDetailsLoadState) {
+                        // Nothing is drawn unless both contest and contestInfo are present, even
+                        // when the load state allows content.
+                        if (state.contest != null && state.contestInfo != null) {
+                            ContestDetail(
+                                modifier = Modifier.fillMaxWidth(),
+                                contest = state.contest,
+                                myRating = state.myRating,
+                                particicipationStartDate = state
+                                    .contestInfo
+                                    .nextStartDate
+                                    .formatWithTimeZone(UI_DATE_TIME_FORMATTER_DAY_MONTH_YEAR_TIME),
+                                participatesFollowingCompetition = state.participatesFollowingCompetition,
+                                contestInfo = state.contestInfo,
+                                myPreviousRating = state.myPreviousRating?.rating,
+                                participants = state.participants,
+                                onApplicationClick = intents.openApplication,
+                                onPreviousRatingClick = intents.openPreviousRating,
+                                onCurrentRatingClick = intents.openCurrentRating,
+                                onConditionsClick = intents.openConditions,
+                                onParticipantClick = intents.openParticipantDetails,
+                                onMyRatingClick = intents.openMyRating,
+                            )
+                        }
+                    }
+                }
+
+                // Both rating stages share one layout and differ only in which list they show.
+                ViewState.State.PreviousRating,
+                ViewState.State.CurrentRating,
+                -> {
+                    // Current rating reuses the participants list the details stage also uses;
+                    // previous rating has its own list.
+                    val list = if (state.contentState == ViewState.State.CurrentRating) {
+                        state.participants
+                    } else {
+                        state.previousRating
+                    }
+                    // Pull-to-refresh is attached only here, so the details stage cannot be
+                    // refreshed by pulling. Both lists share one next-page intent and one loading
+                    // state. The content offset above uses the same pullToRefreshState, so the
+                    // list moves with the pull.
+                    ParticipantsRating(
+                        list,
+                        onItemClick = intents.openParticipantDetails,
+                        onRequestNextPage = intents.requestNextPage,
+                        nextPageLoadingState = state.nextPageLoadingState,
+                        modifier = Modifier
+                            .padding(horizontal = 16.dp)
+                            .padding(top = 16.dp)
+                            .surface(
+                                color = AppTheme.colors.surfaceLayer1,
+                                shape = RoundedCornerShape(16.dp),
+                            )
+                            .pullToRefresh(
+                                state.refreshing,
+                                pullToRefreshState,
+                                onRefresh = intents.refresh,
+                            ),
+                    )
+                }
+            }
+        }
+    }
 }

@@ -2,11 +2,13 @@ package com.garmetor.jaldalia.feature.more.ui.screen.contests.bestofthebest.comp
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-
 import com.garmetor.core.translations.R as CoreR
 import com.garmetor.uikit.component.ButtonScope
 import com.garmetor.uikit.theme.AppTheme
+import java.time.LocalDateTime
+import ru.evlarex.mvi.event.ViewEvent
 
 /**
  * The on-accent colour expects an accent-filled button behind this label.
@@ -32,3 +34,20 @@ fun ButtonScope.renderOpenAccountDetailLabel() {
         style = AppTheme.typography.subhead1,
     )
 }
+
+/**
+ * Builds the confirmation screen as a ViewEvent. Named arguments keep this safe because the
+ * constructor orders its parameters differently.
+ */
+fun successfulConfirmation(
+    onContinueClick: () -> Unit,
+    onOpenAccountDetails: () -> Unit,
+    contestStart: LocalDateTime,
+    modifier: Modifier = Modifier,
+): ViewEvent =
+    SuccessfulConfirmationEvent(
+        onContinueClick = onContinueClick,
+        onOpenAccountDetails = onOpenAccountDetails,
+        contestStart = contestStart,
+        modifier = modifier,
+    )

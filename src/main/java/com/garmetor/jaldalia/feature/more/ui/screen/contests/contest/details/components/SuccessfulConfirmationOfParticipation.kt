@@ -2,11 +2,13 @@ package com.garmetor.jaldalia.feature.more.ui.screen.contests.contest.details.co
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-
 import com.garmetor.core.translations.R as TranslationStrings
 import com.garmetor.uikit.component.ButtonScope
 import com.garmetor.uikit.theme.AppTheme
+import java.time.LocalDateTime
+import ru.evlarex.mvi.event.ViewEvent
 
 /**
  * Label for the continue action, drawn in contentOnAccent. ButtonScope is unused.
@@ -29,3 +31,19 @@ internal val successfulConfirmationLambda2: @Composable (ButtonScope) -> Unit = 
         style = AppTheme.typography.subhead1
     )
 }
+
+/**
+ * Wraps the success screen as a ViewEvent for the host to present. Named arguments keep the
+ * reordered parameters matched.
+ */
+internal fun successfulConfirmation(
+    onContinueClick: () -> Unit,
+    onOpenAccountDetails: () -> Unit,
+    contestStart: LocalDateTime,
+    modifier: Modifier = Modifier,
+): ViewEvent = SuccessfulConfirmationContent(
+    onContinueClick = onContinueClick,
+    modifier = modifier,
+    contestStart = contestStart,
+    onOpenAccountDetails = onOpenAccountDetails
+)
