@@ -1,0 +1,38 @@
+package com.garmetor.jaldalia.feature.more
+
+import com.garmetor.jaldalia.feature.more.ui.screen.webview.WebViewViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import ru.evlarex.mvi.NavigateBack
+import ru.evlarex.mvi.ScreenEvent
+
+@OptIn(ExperimentalCoroutinesApi::class)
+class MoreViewModelsTest {
+    @Before
+    fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
+
+    @After
+    fun tearDown() = Dispatchers.resetMain()
+
+    @Test
+    fun `the web page keeps its url and goes back on the back intent`() {
+        val model = WebViewViewModel("https://example.org/terms")
+        val events = mutableListOf<ScreenEvent>()
+        model.screenEvents.onEach { events += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        model.intents.navigateBack()
+
+        assertEquals("https://example.org/terms", model.viewStateFlow.value.pageUrl)
+        assertEquals(listOf<ScreenEvent>(NavigateBack), events)
+    }
+}
