@@ -1,6 +1,6 @@
 package com.garmetor.jaldalia.feature.profile.data
 
-import com.garmetor.jaldalia.feature.profile.domain.entity.EditRequestInfo
+import com.garmetor.common.feature.profile.domain.entity.EditRequestInfo
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -2,7 +2,7 @@ package com.garmetor.jaldalia.feature.profile.data
 
 import com.garmetor.common.feature.form.domain.entity.Form
 import com.garmetor.jaldalia.feature.profile.data.mapper.mapNotificationCategories
-import com.garmetor.jaldalia.feature.profile.domain.entity.NotificationCategory
+import com.garmetor.common.feature.profile.domain.entity.NotificationCategory
 
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,7 +1,7 @@
 package com.garmetor.jaldalia.feature.profile.data
 
-import com.garmetor.jaldalia.feature.profile.domain.entity.Document
-import com.garmetor.jaldalia.feature.profile.domain.entity.UploadDocumentInfo
+import com.garmetor.common.feature.profile.domain.entity.Document
+import com.garmetor.common.feature.profile.domain.entity.UploadDocumentInfo
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

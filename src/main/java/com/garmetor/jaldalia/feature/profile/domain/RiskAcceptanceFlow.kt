@@ -1,6 +1,6 @@
 package com.garmetor.jaldalia.feature.profile.domain
 
-import com.garmetor.jaldalia.feature.profile.domain.entity.UploadDocumentInfo
+import com.garmetor.common.feature.profile.domain.entity.UploadDocumentInfo
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,7 +1,7 @@
 package com.garmetor.jaldalia.feature.profile.domain
 
 import com.garmetor.common.feature.form.domain.entity.Form
-import com.garmetor.jaldalia.feature.profile.domain.entity.SetUsernameResult
+import com.garmetor.common.feature.profile.domain.entity.SetUsernameResult
 
 internal class UsernameFormSubmitter(
     private val repository: ProfileRepository,

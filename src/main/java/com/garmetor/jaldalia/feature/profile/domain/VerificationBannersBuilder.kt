@@ -2,7 +2,7 @@ package com.garmetor.jaldalia.feature.profile.domain
 
 import com.garmetor.jaldalia.feature.profile.domain.entity.Verification
 import com.garmetor.jaldalia.feature.profile.domain.entity.VerificationBanner
-import com.garmetor.jaldalia.feature.profile.domain.mapper.toVerificationBanners
+import com.garmetor.common.feature.profile.domain.mapper.toVerificationBanners
 
 internal class VerificationBannersBuilder() {
 

@@ -2,9 +2,9 @@ package com.garmetor.jaldalia.feature.profile.data.mapper
 
 import com.garmetor.common.feature.filepicker.entity.UploadType
 import com.garmetor.jaldalia.feature.profile.data.entity.EditCredentialRequirements
-import com.garmetor.jaldalia.feature.profile.domain.entity.CredentialVerificationType
-import com.garmetor.jaldalia.feature.profile.domain.entity.EditCredentialConfirmationStage
-import com.garmetor.jaldalia.feature.profile.domain.entity.SubmitEditCredentialResult
+import com.garmetor.common.feature.profile.domain.entity.CredentialVerificationType
+import com.garmetor.common.feature.profile.domain.entity.EditCredentialConfirmationStage
+import com.garmetor.common.feature.profile.domain.entity.SubmitEditCredentialResult
 
 // --- Configuration ---
 

@@ -5,7 +5,7 @@ import com.garmetor.common.feature.form.domain.entity.Checkbox
 import com.garmetor.common.feature.form.domain.entity.Form
 import com.garmetor.common.feature.form.domain.entity.FormField
 import com.garmetor.core.translations.R
-import com.garmetor.jaldalia.feature.profile.domain.entity.NotificationCategory
+import com.garmetor.common.feature.profile.domain.entity.NotificationCategory
 import ru.evlarex.resources.TextRef
 import ru.evlarex.resources.append
 import ru.evlarex.resources.resRef

@@ -1,7 +1,7 @@
 package com.garmetor.jaldalia.feature.profile.data.mapper
 
 import com.garmetor.jaldalia.feature.profile.data.entity.AuthStatusListResponse
-import com.garmetor.jaldalia.feature.profile.domain.entity.AuthStatus
+import com.garmetor.common.feature.profile.domain.entity.AuthStatus
 
 /**
  * Each auth and verification flag is copied one to one, with no defaults.

@@ -7,9 +7,9 @@ import com.garmetor.core.data.storage.SessionStore
 import com.garmetor.core.domain.entity.AccessToken
 import com.garmetor.core.domain.entity.UrlPath
 import com.garmetor.jaldalia.feature.profile.data.entity.SubUserResponse
-import com.garmetor.jaldalia.feature.profile.domain.entity.Account
-import com.garmetor.jaldalia.feature.profile.domain.entity.LinkedAccountCredentials
-import com.garmetor.jaldalia.feature.profile.domain.entity.LinkedAccounts
+import com.garmetor.common.feature.profile.domain.entity.Account
+import com.garmetor.common.feature.profile.domain.entity.LinkedAccountCredentials
+import com.garmetor.common.feature.profile.domain.entity.LinkedAccounts
 import kotlinx.serialization.json.Json
 
 internal fun SessionStore.Data.linkedAccountsMapper(

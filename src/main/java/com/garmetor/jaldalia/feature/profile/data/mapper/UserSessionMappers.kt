@@ -3,9 +3,9 @@ package com.garmetor.jaldalia.feature.profile.data.mapper
 import com.garmetor.jaldalia.feature.profile.data.entity.UserMainSessionModel
 import com.garmetor.jaldalia.feature.profile.data.entity.UserSessionModel
 import com.garmetor.jaldalia.feature.profile.data.entity.UserSessionsResponse
-import com.garmetor.jaldalia.feature.profile.domain.entity.Platform
-import com.garmetor.jaldalia.feature.profile.domain.entity.UserSession
-import com.garmetor.jaldalia.feature.profile.domain.entity.UserSessions
+import com.garmetor.common.feature.profile.domain.entity.Platform
+import com.garmetor.common.feature.profile.domain.entity.UserSession
+import com.garmetor.common.feature.profile.domain.entity.UserSessions
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneOffset

@@ -4,10 +4,10 @@ import com.garmetor.common.feature.auth.data.entity.UploadDocumentInfoResponse
 import com.garmetor.common.feature.auth.data.entity.VerificationModel
 import com.garmetor.core.domain.entity.UrlPath
 import com.garmetor.jaldalia.feature.profile.data.entity.EuQuestionnaireResponse
-import com.garmetor.jaldalia.feature.profile.domain.entity.Document
-import com.garmetor.jaldalia.feature.profile.domain.entity.EditRequestInfo
-import com.garmetor.jaldalia.feature.profile.domain.entity.SubmitEuQuestionnaireResult
-import com.garmetor.jaldalia.feature.profile.domain.entity.UploadDocumentInfo
+import com.garmetor.common.feature.profile.domain.entity.Document
+import com.garmetor.common.feature.profile.domain.entity.EditRequestInfo
+import com.garmetor.common.feature.profile.domain.entity.SubmitEuQuestionnaireResult
+import com.garmetor.common.feature.profile.domain.entity.UploadDocumentInfo
 import com.garmetor.jaldalia.feature.profile.domain.entity.Verification
 import java.time.LocalDate
 

@@ -3,9 +3,9 @@ package com.garmetor.jaldalia.feature.profile.domain.di
 import com.garmetor.common.feature.settings.domain.entity.Settings
 import com.garmetor.core.ui.viewmodel.AssistedViewModelProvider
 import com.garmetor.core.ui.viewmodel.ViewModelProvider
-import com.garmetor.jaldalia.feature.profile.domain.entity.AuthVerification
-import com.garmetor.jaldalia.feature.profile.domain.entity.CredentialVerificationType
-import com.garmetor.jaldalia.feature.profile.domain.entity.NotificationCategory
+import com.garmetor.common.feature.profile.domain.entity.AuthVerification
+import com.garmetor.common.feature.profile.domain.entity.CredentialVerificationType
+import com.garmetor.common.feature.profile.domain.entity.NotificationCategory
 import com.garmetor.jaldalia.feature.profile.domain.entity.Verification
 import com.garmetor.jaldalia.feature.profile.domain.entity.VerificationType
 import com.garmetor.jaldalia.feature.profile.ui.screen.authentication.AuthenticationViewModel
@@ -24,7 +24,7 @@ import com.garmetor.jaldalia.feature.profile.ui.screen.pinsettings.PinSettingsVi
 import com.garmetor.jaldalia.feature.profile.ui.screen.profile.ProfileViewModel
 import com.garmetor.jaldalia.feature.profile.ui.screen.questionnaire.QuestionnaireViewModel
 import com.garmetor.jaldalia.feature.profile.ui.screen.riskacceptance.RiskAcceptanceViewModel
-import com.garmetor.jaldalia.feature.profile.ui.screen.settings.SettingsViewModel
+import com.garmetor.common.feature.profile.ui.screen.settings.SettingsViewModel
 import com.garmetor.jaldalia.feature.profile.ui.screen.sumsub.SumSubViewModel
 import com.garmetor.jaldalia.feature.profile.ui.screen.themesettings.ThemeSettingsViewModel
 import com.garmetor.jaldalia.feature.profile.ui.screen.timezonesettings.TimeZoneSettingsViewModel

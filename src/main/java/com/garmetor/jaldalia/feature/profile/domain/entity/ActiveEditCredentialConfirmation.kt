@@ -1,6 +1,6 @@
 package com.garmetor.jaldalia.feature.profile.domain.entity
 
-import com.garmetor.jaldalia.feature.profile.domain.entity.EditCredentialConfirmation
+import com.garmetor.common.feature.profile.domain.entity.EditCredentialConfirmation
 
 /**
  * Reads the credential edit confirmation held in state; null when state holds none.

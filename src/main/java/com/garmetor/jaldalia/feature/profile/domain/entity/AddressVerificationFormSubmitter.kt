@@ -1,7 +1,7 @@
 package com.garmetor.jaldalia.feature.profile.domain.entity
 
 import com.garmetor.common.feature.form.domain.entity.Form
-import com.garmetor.jaldalia.feature.profile.domain.entity.SubmitVerificationResult
+import com.garmetor.common.feature.profile.domain.entity.SubmitVerificationResult
 
 internal class AddressVerificationFormSubmitter(
     private val repository: ProfileRepository

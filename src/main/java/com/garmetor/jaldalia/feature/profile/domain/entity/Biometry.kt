@@ -1,6 +1,6 @@
 package com.garmetor.jaldalia.feature.profile.domain.entity
 
-import com.garmetor.jaldalia.feature.profile.domain.entity.Biometry
+import com.garmetor.common.feature.profile.domain.entity.Biometry
 
 internal class BiometryResolver {
     suspend operator fun invoke(

@@ -1,7 +1,7 @@
 package com.garmetor.jaldalia.feature.profile.domain.entity
 
 import com.garmetor.common.feature.form.domain.entity.Form
-import com.garmetor.jaldalia.feature.profile.domain.entity.SubmitNotificationsResult
+import com.garmetor.common.feature.profile.domain.entity.SubmitNotificationsResult
 
 internal class NotificationsFormSubmitter(
     private val repository: ProfileRepository

@@ -39,8 +39,8 @@ import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.jaldalia.feature.more.domain.entity.Challenge
 import com.garmetor.jaldalia.feature.more.domain.entity.ChallengeCurrent
 import com.garmetor.jaldalia.feature.more.ui.screen.challenges.component.SocialNetworkTaskSection
-import com.garmetor.jaldalia.feature.more.ui.screen.contests.components.ContestProgressTime
-import com.garmetor.jaldalia.feature.more.ui.screen.contests.contest.details.components.PrizeInfo
+import com.garmetor.uikit.component.ContestProgressTime
+import com.garmetor.jaldalia.feature.more.ui.screen.contests.bestofthebest.component.PrizeInfo
 import com.garmetor.uikit.R as UiKitResources
 import com.garmetor.uikit.component.HorizontalDivider
 import com.garmetor.uikit.component.RadioButton

@@ -2,7 +2,7 @@ package com.garmetor.jaldalia.feature.profile.ui.screen.authentication
 
 import androidx.compose.runtime.Immutable
 import com.garmetor.core.ui.content.ContentLoadState
-import com.garmetor.jaldalia.feature.profile.domain.entity.AuthStatus
+import com.garmetor.common.feature.profile.domain.entity.AuthStatus
 
 /**
  * Defaults describe the screen before loading starts: no auth status is known yet and no overlay

@@ -8,7 +8,7 @@ import com.garmetor.core.ui.flow.LocalFlowProvider
 import com.garmetor.core.ui.flow.back
 import com.garmetor.core.ui.flow.getFlowKey
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
-import com.garmetor.jaldalia.feature.profile.domain.entity.AuthVerification
+import com.garmetor.common.feature.profile.domain.entity.AuthVerification
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen

@@ -7,7 +7,7 @@ import com.garmetor.common.feature.otp.domain.entity.OtpScheme
 import com.garmetor.core.ui.content.configureContentAction
 import com.garmetor.lib.annotation.ViewModel
 import com.garmetor.jaldalia.feature.profile.domain.di.ProfileScope
-import com.garmetor.jaldalia.feature.profile.domain.entity.AuthVerification
+import com.garmetor.common.feature.profile.domain.entity.AuthVerification
 import me.tatarka.inject.annotations.Assisted
 import me.tatarka.inject.annotations.Inject
 import ru.lorrovo.unicorn2.Machine

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import com.garmetor.core.ui.compose.OnBackPressedHandler
 import com.garmetor.core.ui.compose.modifier.cutoutPadding
 import com.garmetor.core.ui.compose.modifier.systemBarPaddings
-import com.garmetor.jaldalia.feature.profile.domain.entity.AuthVerification
+import com.garmetor.common.feature.profile.domain.entity.AuthVerification
 import com.garmetor.uikit.component.ButtonScope
 import com.garmetor.uikit.component.CircularLoaderWithOverlay
 import com.garmetor.uikit.component.FullscreenMessage

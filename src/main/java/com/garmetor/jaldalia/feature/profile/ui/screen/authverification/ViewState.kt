@@ -1,7 +1,7 @@
 package com.garmetor.jaldalia.feature.profile.ui.screen.authverification
 
 import androidx.compose.runtime.Immutable
-import com.garmetor.jaldalia.feature.profile.domain.entity.AuthVerification
+import com.garmetor.common.feature.profile.domain.entity.AuthVerification
 
 /**
  * Only authVerification is required. The loading overlay is off unless set.

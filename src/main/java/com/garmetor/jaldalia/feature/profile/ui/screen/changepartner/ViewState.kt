@@ -3,7 +3,7 @@ package com.garmetor.jaldalia.feature.profile.ui.screen.changepartner
 import androidx.compose.runtime.Immutable
 
 import com.garmetor.core.ui.content.ContentLoadState
-import com.garmetor.jaldalia.feature.profile.domain.entity.EditRequestInfo
+import com.garmetor.common.feature.profile.domain.entity.EditRequestInfo
 import com.garmetor.jaldalia.feature.profile.domain.entity.Verification
 
 /**

@@ -1,6 +1,6 @@
 package com.garmetor.jaldalia.feature.profile.ui.screen.linkedaccounts
 
-import com.garmetor.jaldalia.feature.profile.domain.entity.Account
+import com.garmetor.common.feature.profile.domain.entity.Account
 import ru.evlarex.mvi.BaseViewIntents
 import ru.evlarex.mvi.UiIntentFactory0
 import ru.evlarex.mvi.UiIntentFactory1

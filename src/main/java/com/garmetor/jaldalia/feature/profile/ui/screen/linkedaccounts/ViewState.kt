@@ -2,7 +2,7 @@ package com.garmetor.jaldalia.feature.profile.ui.screen.linkedaccounts
 
 import androidx.compose.runtime.Immutable
 import com.garmetor.core.ui.content.ContentLoadState
-import com.garmetor.jaldalia.feature.profile.domain.entity.Account
+import com.garmetor.common.feature.profile.domain.entity.Account
 
 /**
  * accounts and currentAccountId keep their defaults until the first linked-accounts emission

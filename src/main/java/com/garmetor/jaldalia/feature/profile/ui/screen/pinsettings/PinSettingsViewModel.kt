@@ -6,7 +6,7 @@ import com.garmetor.core.translations.R
 import com.garmetor.lib.annotation.ViewModel
 import com.garmetor.jaldalia.feature.profile.domain.ProfileModel
 import com.garmetor.jaldalia.feature.profile.domain.di.ProfileScope
-import com.garmetor.jaldalia.feature.profile.domain.entity.Biometry
+import com.garmetor.common.feature.profile.domain.entity.Biometry
 import com.garmetor.uikit.event.Snackbar
 
 import me.tatarka.inject.annotations.Inject

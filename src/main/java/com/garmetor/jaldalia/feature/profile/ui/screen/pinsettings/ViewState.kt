@@ -1,7 +1,7 @@
 package com.garmetor.jaldalia.feature.profile.ui.screen.pinsettings
 
 import androidx.compose.runtime.Immutable
-import com.garmetor.jaldalia.feature.profile.domain.entity.Biometry
+import com.garmetor.common.feature.profile.domain.entity.Biometry
 
 @Immutable
 data class ViewState(

@@ -30,7 +30,7 @@ import com.garmetor.core.ui.flow.currentFlowEngine
 import com.garmetor.core.ui.flow.getFlowKey
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.jaldalia.feature.profile.domain.entity.Verification
-import com.garmetor.jaldalia.feature.profile.ui.screen.questionnaire.component.CompletedQuestionnaireContent
+import com.garmetor.common.feature.profile.ui.screen.questionnaire.component.CompletedQuestionnaireContent
 import com.garmetor.jaldalia.feature.profile.ui.screen.questionnaire.component.QuestionnaireHeader
 import com.garmetor.jaldalia.feature.profile.ui.screen.username.component.SurfaceDivider
 import com.garmetor.uikit.R as Drawable

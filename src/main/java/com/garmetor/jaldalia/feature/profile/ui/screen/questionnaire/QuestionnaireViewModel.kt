@@ -12,7 +12,7 @@ import com.garmetor.core.ui.formatter.UI_DATE_TIME_FORMATTER_DAY_MONTH_YEAR
 import com.garmetor.lib.annotation.ViewModel
 import com.garmetor.jaldalia.feature.profile.domain.ProfileModel
 import com.garmetor.jaldalia.feature.profile.domain.di.ProfileScope
-import com.garmetor.jaldalia.feature.profile.domain.entity.SubmitEuQuestionnaireResult
+import com.garmetor.common.feature.profile.domain.entity.SubmitEuQuestionnaireResult
 import com.garmetor.jaldalia.feature.profile.domain.entity.Verification
 import java.time.LocalDate
 import java.time.Period

@@ -32,9 +32,9 @@ import com.garmetor.core.ui.flow.LocalFlowProvider
 import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
-import com.garmetor.jaldalia.feature.profile.domain.entity.UploadDocumentInfo
+import com.garmetor.common.feature.profile.domain.entity.UploadDocumentInfo
 import com.garmetor.jaldalia.feature.profile.ui.component.UploadFilesButton
-import com.garmetor.jaldalia.feature.profile.ui.screen.riskacceptance.component.InformationContent
+import com.garmetor.common.feature.profile.ui.screen.riskacceptance.component.InformationContent
 import com.garmetor.uikit.R as UiKitResources
 import com.garmetor.uikit.component.LceContent
 import com.garmetor.uikit.component.TopAppBar

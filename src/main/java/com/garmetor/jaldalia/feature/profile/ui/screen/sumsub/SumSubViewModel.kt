@@ -13,8 +13,8 @@ import com.garmetor.lib.annotation.ViewModel
 import com.garmetor.jaldalia.feature.profile.domain.ProfileModel
 import com.garmetor.jaldalia.feature.profile.domain.ProfileRepository
 import com.garmetor.jaldalia.feature.profile.domain.di.ProfileScope
-import com.garmetor.jaldalia.feature.profile.domain.entity.SumSubToken
-import com.garmetor.jaldalia.feature.profile.ui.screen.sumsub.mapper.sumsubErrorMapper
+import com.garmetor.common.feature.profile.domain.entity.SumSubToken
+import com.garmetor.common.feature.profile.ui.screen.sumsub.mapper.sumsubErrorMapper
 import com.garmetor.uikit.event.Snackbar
 import com.ixrevan.sns.core.SNSMobileSDK
 import com.ixrevan.sns.core.data.listener.TokenExpirationHandler

@@ -22,8 +22,8 @@ import com.garmetor.core.ui.compose.OnBackPressedHandler
 import com.garmetor.core.ui.compose.modifier.borderTop
 import com.garmetor.core.ui.compose.modifier.surface
 import com.garmetor.core.ui.compose.modifier.systemBarPaddings
-import com.garmetor.jaldalia.feature.profile.ui.screen.usersessions.component.SessionBottomSheet
-import com.garmetor.jaldalia.feature.profile.ui.screen.usersessions.component.SessionItem
+import com.garmetor.common.feature.profile.ui.screen.usersessions.component.SessionBottomSheet
+import com.garmetor.common.feature.profile.ui.screen.usersessions.component.SessionItem
 import com.garmetor.uikit.component.ButtonScope
 import com.garmetor.uikit.component.LceContent
 import com.garmetor.uikit.component.SecondaryButton

@@ -1,7 +1,7 @@
 package com.garmetor.jaldalia.feature.profile.ui.screen.usersessions
 
 import com.garmetor.core.translations.R
-import com.garmetor.jaldalia.feature.profile.ui.screen.usersessions.entity.UserSession
+import com.garmetor.common.feature.profile.ui.screen.usersessions.entity.UserSession
 import com.garmetor.uikit.event.Dialog
 import ru.evlarex.mvi.event.ScreenViewEvent
 import ru.evlarex.resources.resRef

@@ -1,6 +1,6 @@
 package com.garmetor.jaldalia.feature.profile.ui.screen.usersessions
 
-import com.garmetor.jaldalia.feature.profile.ui.screen.usersessions.entity.UserSession
+import com.garmetor.common.feature.profile.ui.screen.usersessions.entity.UserSession
 import ru.evlarex.mvi.BaseViewIntents
 
 @Suppress("MemberVisibilityCanBePrivate")

@@ -21,8 +21,8 @@ import com.garmetor.core.ui.compose.resolveRef
 import com.garmetor.core.ui.formatter.UI_DATE_TIME_FORMATTER_DAY_MONTH_SHORT
 import com.garmetor.jaldalia.feature.more.domain.entity.ChallengePreviousRanking
 import com.garmetor.jaldalia.feature.more.ui.screen.challenges.ChallengeType
-import com.garmetor.jaldalia.feature.more.ui.screen.contests.components.ContestProgressTime
-import com.garmetor.jaldalia.feature.more.ui.screen.contests.contest.details.components.PrizeInfo
+import com.garmetor.uikit.component.ContestProgressTime
+import com.garmetor.jaldalia.feature.more.ui.screen.contests.bestofthebest.component.PrizeInfo
 import com.garmetor.uikit.component.ButtonSize
 import com.garmetor.uikit.component.HSpacer
 import com.garmetor.uikit.component.TextButton
@@ -151,16 +151,16 @@ private fun CompletedChallengeItem(
             // points selects the plural form and is also the number shown. A zero fallback from
             // the lookup displays as a zero score.
             PrizeInfo(
-                title = stringResource(R.string.total),
-                text = pluralStringResource(
+                label = stringResource(R.string.total),
+                value = pluralStringResource(
                     R.plurals.points_score,
                     points,
                     points
                 ),
-                backgroundColor = AppTheme.colors.surfaceLayer2,
-                horizontalAlignment = Alignment.Start,
-                titleStyle = AppTheme.typography.caption1,
-                bodyStyle = AppTheme.typography.subhead1,
+                background = AppTheme.colors.surfaceLayer2,
+                alignment = Alignment.Start,
+                labelStyle = AppTheme.typography.caption1,
+                valueStyle = AppTheme.typography.subhead1,
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f),
@@ -169,13 +169,13 @@ private fun CompletedChallengeItem(
             // Both PrizeInfo boxes use weight(1f), so they split the row evenly around the 16dp
             // spacer.
             PrizeInfo(
-                title = stringResource(R.string.contests_anniversaryChallenge_ranking),
-                text = place?.let { stringResource(R.string.contests_nth_place, it) }
+                label = stringResource(R.string.contests_anniversaryChallenge_ranking),
+                value = place?.let { stringResource(R.string.contests_nth_place, it) }
                     ?: "—",
-                backgroundColor = AppTheme.colors.surfaceLayer2,
-                horizontalAlignment = Alignment.End,
-                titleStyle = AppTheme.typography.caption1,
-                bodyStyle = AppTheme.typography.subhead1,
+                background = AppTheme.colors.surfaceLayer2,
+                alignment = Alignment.End,
+                labelStyle = AppTheme.typography.caption1,
+                valueStyle = AppTheme.typography.subhead1,
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f),

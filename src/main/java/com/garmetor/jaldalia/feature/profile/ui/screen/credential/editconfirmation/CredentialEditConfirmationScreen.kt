@@ -29,7 +29,7 @@ import com.garmetor.core.ui.flow.LocalFlowProvider
 import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.ViewModelStore
-import com.garmetor.jaldalia.feature.profile.domain.entity.CredentialVerificationType
+import com.garmetor.common.feature.profile.domain.entity.CredentialVerificationType
 import com.garmetor.jaldalia.feature.profile.ui.screen.credential.editconfirmation.component.FilePickerContent
 import com.garmetor.jaldalia.feature.profile.ui.screen.credential.editconfirmation.component.UploadFilesButton
 import com.garmetor.uikit.component.CircularLoader

@@ -8,8 +8,8 @@ import com.garmetor.core.translations.R
 import com.garmetor.lib.annotation.ViewModel
 import com.garmetor.jaldalia.feature.profile.domain.ProfileModel
 import com.garmetor.jaldalia.feature.profile.domain.di.ProfileScope
-import com.garmetor.jaldalia.feature.profile.domain.entity.CredentialVerificationType
-import com.garmetor.jaldalia.feature.profile.domain.entity.EditCredentialConfirmationStage
+import com.garmetor.common.feature.profile.domain.entity.CredentialVerificationType
+import com.garmetor.common.feature.profile.domain.entity.EditCredentialConfirmationStage
 import com.garmetor.uikit.event.Snackbar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow

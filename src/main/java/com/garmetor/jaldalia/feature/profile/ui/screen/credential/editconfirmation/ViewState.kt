@@ -2,7 +2,7 @@ package com.garmetor.jaldalia.feature.profile.ui.screen.credential.editconfirmat
 
 import androidx.compose.runtime.Immutable
 
-import com.garmetor.jaldalia.feature.profile.domain.entity.CredentialVerificationType
+import com.garmetor.common.feature.profile.domain.entity.CredentialVerificationType
 
 /**
  * type stays null until set; the defaults hide file uploading and show a disabled, idle button.

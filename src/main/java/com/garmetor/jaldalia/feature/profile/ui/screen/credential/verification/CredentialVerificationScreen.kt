@@ -19,7 +19,7 @@ import com.garmetor.core.ui.flow.LocalFlowProvider
 import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
-import com.garmetor.jaldalia.feature.profile.domain.entity.CredentialVerificationType
+import com.garmetor.common.feature.profile.domain.entity.CredentialVerificationType
 import com.garmetor.jaldalia.feature.profile.domain.entity.Verification
 import com.garmetor.jaldalia.feature.profile.ui.screen.credential.verification.component.CredentialApplicationContent
 import com.garmetor.jaldalia.feature.profile.ui.screen.credential.verification.component.CredentialChangingContent

@@ -10,8 +10,8 @@ import com.garmetor.core.ui.content.UiMessage
 import com.garmetor.lib.annotation.ViewModel
 import com.garmetor.jaldalia.feature.profile.domain.ProfileModel
 import com.garmetor.jaldalia.feature.profile.domain.di.ProfileScope
-import com.garmetor.jaldalia.feature.profile.domain.entity.CredentialVerificationType
-import com.garmetor.jaldalia.feature.profile.domain.entity.SubmitEditCredentialResult
+import com.garmetor.common.feature.profile.domain.entity.CredentialVerificationType
+import com.garmetor.common.feature.profile.domain.entity.SubmitEditCredentialResult
 import com.garmetor.jaldalia.feature.profile.domain.entity.Verification
 import com.garmetor.uikit.event.Snackbar
 import me.tatarka.inject.annotations.Assisted

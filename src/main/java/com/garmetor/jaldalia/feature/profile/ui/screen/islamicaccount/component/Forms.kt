@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.dp
 import com.garmetor.core.translations.R
 import com.garmetor.core.ui.compose.modifier.surface
 import com.garmetor.jaldalia.feature.profile.ui.R as ProfileResources
-import com.garmetor.jaldalia.feature.profile.ui.screen.islamicaccount.ViewIntents
-import com.garmetor.jaldalia.feature.profile.ui.screen.islamicaccount.ViewState
+import com.garmetor.common.feature.profile.ui.screen.islamicaccount.ViewIntents
+import com.garmetor.common.feature.profile.ui.screen.islamicaccount.ViewState
 import com.garmetor.uikit.R as UiKitResources
 import com.garmetor.uikit.component.Checkbox
 import com.garmetor.uikit.component.HorizontalDivider

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
-import com.garmetor.jaldalia.feature.profile.domain.entity.Account
+import com.garmetor.common.feature.profile.domain.entity.Account
 import com.garmetor.uikit.R
 import com.garmetor.uikit.component.ProfileAvatar
 import com.garmetor.uikit.theme.AppTheme

@@ -27,7 +27,7 @@ import com.garmetor.core.ui.flow.LocalFlowProvider
 import com.garmetor.core.ui.flow.getFlowKey
 import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
-import com.garmetor.jaldalia.feature.profile.domain.entity.NotificationCategory
+import com.garmetor.common.feature.profile.domain.entity.NotificationCategory
 import com.garmetor.jaldalia.feature.profile.ui.screen.notifications.category.mapper.titleRes
 import com.garmetor.jaldalia.feature.profile.ui.screen.profile.component.ProfileListItem
 import com.garmetor.uikit.component.AppMaterialIconButton

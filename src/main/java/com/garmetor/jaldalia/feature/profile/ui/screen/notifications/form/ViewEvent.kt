@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
 import com.garmetor.core.domain.permission.Permission
 import com.garmetor.core.translations.R
-import com.garmetor.jaldalia.feature.profile.domain.entity.NotificationCategory
+import com.garmetor.common.feature.profile.domain.entity.NotificationCategory
 import com.garmetor.uikit.component.AlertDialog
 import com.garmetor.uikit.event.Dialog
 import com.garmetor.uikit.permission.RuntimePermissionRequestLayout

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 import com.garmetor.core.translations.R.string
 import com.garmetor.core.ui.formatter.UI_DATE_TIME_FORMATTER_DAY_MONTH_YEAR
 import com.garmetor.jaldalia.feature.profile.domain.entity.Verification
-import com.garmetor.jaldalia.feature.profile.ui.screen.riskacceptance.ViewState
+import com.garmetor.common.feature.profile.ui.screen.riskacceptance.ViewState
 import com.garmetor.jaldalia.feature.profile.ui.screen.riskacceptance.entity.File
 import com.garmetor.uikit.R as UiKitResources
 import com.garmetor.uikit.theme.AppTheme

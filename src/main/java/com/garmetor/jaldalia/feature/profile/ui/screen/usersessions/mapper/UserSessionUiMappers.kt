@@ -2,9 +2,9 @@ package com.garmetor.jaldalia.feature.profile.ui.screen.usersessions.mapper
 
 import androidx.annotation.DrawableRes
 import com.garmetor.core.translations.R as Strings
-import com.garmetor.jaldalia.feature.profile.domain.entity.Platform
-import com.garmetor.jaldalia.feature.profile.domain.entity.UserSession
-import com.garmetor.jaldalia.feature.profile.domain.entity.UserSessions
+import com.garmetor.common.feature.profile.domain.entity.Platform
+import com.garmetor.common.feature.profile.domain.entity.UserSession
+import com.garmetor.common.feature.profile.domain.entity.UserSessions
 import com.garmetor.jaldalia.feature.profile.ui.screen.usersessions.entity.UserSession as UiUserSession
 import com.garmetor.jaldalia.feature.profile.ui.screen.usersessions.entity.UserSessions as UiUserSessions
 import com.garmetor.uikit.R as UiKitResources

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.garmetor.core.translations.R
 import com.garmetor.core.ui.formatter.adjustPlusInRtl
-import com.garmetor.jaldalia.feature.profile.domain.entity.CredentialVerificationType
+import com.garmetor.common.feature.profile.domain.entity.CredentialVerificationType
 import com.garmetor.uikit.component.PrimaryButton
 import com.garmetor.uikit.component.Text
 import com.garmetor.uikit.component.VSpacer

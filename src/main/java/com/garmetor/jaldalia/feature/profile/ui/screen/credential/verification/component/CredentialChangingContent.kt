@@ -14,7 +14,7 @@ import com.garmetor.common.feature.form.ui.FormDelegate
 import com.garmetor.common.feature.form.ui.FormState
 import com.garmetor.core.translations.R
 import com.garmetor.core.ui.content.ContentLoadState
-import com.garmetor.jaldalia.feature.profile.domain.entity.CredentialVerificationType
+import com.garmetor.common.feature.profile.domain.entity.CredentialVerificationType
 import com.garmetor.jaldalia.feature.profile.ui.screen.username.component.SurfaceDivider
 import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.theme.AppTheme

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.garmetor.core.translations.R
-import com.garmetor.jaldalia.feature.profile.domain.entity.EditRequestInfo
+import com.garmetor.common.feature.profile.domain.entity.EditRequestInfo
 import com.garmetor.jaldalia.feature.profile.domain.entity.Verification
 import com.garmetor.jaldalia.feature.profile.ui.component.ChangeInfo
 import com.garmetor.jaldalia.feature.profile.ui.component.VerificationStatus

@@ -2,7 +2,7 @@ package com.garmetor.jaldalia.feature.profile.ui.screen.notifications.category.m
 
 import androidx.annotation.StringRes
 import com.garmetor.core.translations.R
-import com.garmetor.jaldalia.feature.profile.domain.entity.NotificationCategory
+import com.garmetor.common.feature.profile.domain.entity.NotificationCategory
 
 @StringRes
 fun NotificationCategory.titleRes(): Int {

@@ -31,7 +31,7 @@ import com.garmetor.jaldalia.feature.more.domain.entity.ContestTypeTime
 import com.garmetor.jaldalia.feature.more.domain.entity.MyRating
 import com.garmetor.jaldalia.feature.more.domain.entity.Participant
 import com.garmetor.jaldalia.feature.more.ui.R
-import com.garmetor.jaldalia.feature.more.ui.screen.contests.components.ContestProgressTime
+import com.garmetor.uikit.component.ContestProgressTime
 import com.garmetor.jaldalia.feature.more.ui.screen.contests.list.entity.ContestInfoUi
 import com.garmetor.jaldalia.feature.more.ui.screen.contests.list.entity.ContestUi
 import com.garmetor.uikit.R as UiKitResources
