@@ -23,3 +23,11 @@ private class TradeCostByOpeningPrice(
         Currency.fromCode(trading.account.currency, 100, trading.account.isCent == true)
     )
 }
+
+/** The cost at a fixed volume and opening price, recomputed from each instrument and quotes update. */
+internal fun tradeCostTransform(
+    model: TradingInitNetworkModel,
+    volume: BigDecimal,
+    openingPrice: BigDecimal,
+): suspend (InstrumentDetails, Map<String, QuoteNetworkModel>) -> Money =
+    TradeCostByOpeningPrice(model, volume, openingPrice)::invoke

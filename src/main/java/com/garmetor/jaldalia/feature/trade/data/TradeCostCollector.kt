@@ -1,5 +1,6 @@
 package com.garmetor.jaldalia.feature.trade.data
 
+import com.garmetor.common.domain.entity.money.Money
 import com.garmetor.common.websocket.data.entity.TradingInitNetworkModel
 import com.garmetor.core.domain.entity.Symbol
 import java.math.BigDecimal
@@ -19,7 +20,7 @@ internal class TradeCostCollector(
 ) {
 
     suspend fun emitTo(
-        collector: FlowCollector<TradeCost>,
+        collector: FlowCollector<Money>,
         model: TradingInitNetworkModel,
     ) {
         // combine emits nothing until both instrument and quotes have emitted once, then

@@ -1,32 +1,35 @@
 package com.garmetor.jaldalia.feature.trade.data
 
 import com.garmetor.common.websocket.data.WebSocketEventSource
+import com.garmetor.common.websocket.data.calculation.buyingCmds
 import com.garmetor.common.websocket.data.entity.QuoteNetworkModel
 import com.garmetor.common.websocket.data.entity.TradeNetworkModel
 import com.garmetor.common.websocket.data.entity.TradingInitNetworkModel
+import com.garmetor.common.websocket.data.entity.UpdateTradeNetworkModel
 import com.garmetor.common.websocket.domain.WebSocketApi
+import com.garmetor.core.domain.di.AuthorizedScope
 import com.garmetor.core.domain.mapDistinctChanges
 import com.garmetor.core.domain.notEquals
-import com.garmetor.core.domain.di.AuthorizedScope
-import com.garmetor.lib.annotation.FlowCoroutineScope
-import com.garmetor.lib.annotation.SingleIn
 import com.garmetor.jaldalia.feature.trade.data.mappers.trailingStopMapper
 import com.garmetor.jaldalia.feature.trade.domain.TrailingStopHandler
 import com.garmetor.jaldalia.feature.trade.domain.entity.TrailingStop
+import com.garmetor.lib.annotation.FlowCoroutineScope
+import com.garmetor.lib.annotation.SingleIn
+import java.math.BigDecimal
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.isActive
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import me.tatarka.inject.annotations.Inject
@@ -205,3 +208,78 @@ internal class TrailingStopHandlerImpl @Inject constructor(
         }
     }
 }
+
+private fun List<TradeNetworkModel>.toChangedTradeProperties(
+    quotes: Map<String, QuoteNetworkModel>,
+    trailingStops: Map<Long, TrailingStop>,
+    tradingInit: TradingInitNetworkModel
+): List<ChangedTradeProperties> {
+    // A trade is skipped when it has no quote, no stored trailing stop, no instrument, or an
+    // instrument without a point size.
+    return mapNotNull { trade ->
+        val quote = quotes[trade.symbol] ?: return@mapNotNull null
+        val trailingStop = trailingStops[trade.order] ?: return@mapNotNull null
+        val instrument = tradingInit.selectInstrument(trade.symbol) ?: return@mapNotNull null
+        ChangedTradeProperties(
+            trade = trade,
+            quote = quote,
+            trailingStop = trailingStop,
+            minPriceChange = instrument.point ?: return@mapNotNull null
+        )
+    }
+}
+
+/**
+ * Buy trades count a new extreme at or above the stored one; other trades count one at or below
+ * it. Equal values count as reached.
+ */
+private fun ChangedTradeProperties.isActivationThresholdReached(newExtreme: BigDecimal): Boolean {
+    return if (trade.cmd in buyingCmds) {
+        newExtreme >= trailingStop.extreme
+    } else {
+        newExtreme <= trailingStop.extreme
+    }
+}
+
+/**
+ * Buy trades follow the bid and all other trades follow the ask.
+ */
+private fun TradeNetworkModel.calculateExtreme(
+    quote: QuoteNetworkModel
+) = when (cmd) {
+    in buyingCmds -> quote.bid
+    else -> quote.ask
+}
+
+// For buying trades the stop loss never drops below one price step.
+private fun TradeNetworkModel.calculateStopLoss(
+    extreme: BigDecimal,
+    trailingStopPoints: Int,
+    minPriceChange: BigDecimal
+): BigDecimal =
+    when (cmd) {
+        in buyingCmds -> {
+            (extreme - (trailingStopPoints.toBigDecimal() * minPriceChange))
+                .coerceAtLeast(minPriceChange)
+        }
+        else -> {
+            // With extreme 1.2000, 50 points and a point of 0.0001, this gives 1.2050. A buy trade
+            // would get 1.1950.
+            extreme + (trailingStopPoints.toBigDecimal() * minPriceChange)
+        }
+    }
+
+/**
+ * toPlainString keeps the decimals out of exponent notation, so 1E-5 is sent as 0.00001.
+ */
+private fun TradeNetworkModel.toUpdateTradeNetworkModel(
+    stopLoss: BigDecimal
+) = UpdateTradeNetworkModel(
+    server = server.toString(),
+    login = login.toString(),
+    tradeOrder = order.toString(),
+    openPrice = openPrice.toPlainString(),
+    volume = volume.toPlainString(),
+    stopLoss = stopLoss.toPlainString(),
+    tp = tp.toPlainString()
+)

@@ -11,7 +11,7 @@ internal class PeriodMapCollector(
     override suspend fun emit(value: Preferences) {
         // A missing key gives null instead of being skipped, so every preferences snapshot
         // produces exactly one emission.
-        val savedPeriod = value[selectedTradersPeriodKey]?.mapToDomainPeriod()
+        val savedPeriod = value[selectedTradersPeriodKey]?.let(::mapToDomainPeriod)
         collector.emit(savedPeriod)
     }
 }

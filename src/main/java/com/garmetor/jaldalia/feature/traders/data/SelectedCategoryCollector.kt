@@ -13,6 +13,6 @@ internal class SelectedCategoryCollector<T>(
     private val collector: FlowCollector<TradersCategory?>,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        collector.emit(value = (value as Preferences)[selectedTradersCategoryKey]?.mapToCategory())
+        collector.emit(value = (value as Preferences)[selectedTradersCategoryKey]?.let(::mapToCategory))
     }
 }

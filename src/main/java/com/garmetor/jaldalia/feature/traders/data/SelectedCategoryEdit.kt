@@ -1,7 +1,7 @@
 package com.garmetor.jaldalia.feature.traders.data
 
 import androidx.datastore.preferences.core.MutablePreferences
-import com.garmetor.jaldalia.feature.traders.data.mapper.getStorageValue
+import com.garmetor.jaldalia.feature.traders.data.mapper.storageValue
 import com.garmetor.jaldalia.feature.traders.domain.entity.TradersCategory
 
 /**
@@ -10,6 +10,6 @@ import com.garmetor.jaldalia.feature.traders.domain.entity.TradersCategory
  */
 internal class SelectedCategoryEdit(private val category: TradersCategory) {
     suspend operator fun invoke(preferences: MutablePreferences) {
-        preferences[selectedTradersCategoryKey] = category.getStorageValue()
+        preferences[selectedTradersCategoryKey] = category.storageValue
     }
 }

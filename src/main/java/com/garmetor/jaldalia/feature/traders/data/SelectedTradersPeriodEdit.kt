@@ -1,7 +1,7 @@
 package com.garmetor.jaldalia.feature.traders.data
 
 import androidx.datastore.preferences.core.MutablePreferences
-import com.garmetor.jaldalia.feature.traders.data.mapper.getStorageValue
+import com.garmetor.jaldalia.feature.traders.data.mapper.storageValue
 import com.garmetor.jaldalia.feature.traders.domain.entity.Period
 
 /**
@@ -10,6 +10,6 @@ import com.garmetor.jaldalia.feature.traders.domain.entity.Period
  */
 internal class SelectedTradersPeriodEdit(private val period: Period) {
     suspend operator fun invoke(preferences: MutablePreferences) {
-        preferences[selectedTradersPeriodKey] = period.getStorageValue()
+        preferences[selectedTradersPeriodKey] = period.storageValue
     }
 }

@@ -10,9 +10,9 @@ private const val FORM_AMOUNT_ATTRIBUTE = "amount"
 /**
  * These key names are persisted in DataStore. Renaming one drops the user's saved selection.
  */
-private val selectedTradersCategoryKey = PreferencesKeys.stringKey("SELECTED_TRADERS_CATEGORY")
-private val selectedTradersPeriodKey = PreferencesKeys.stringKey("SELECTED_TRADERS_PERIOD")
-private val selectedFavoriteSortKey = PreferencesKeys.stringKey("SELECTED_FAVORITE_SORT")
+internal val selectedTradersCategoryKey = PreferencesKeys.stringKey("SELECTED_TRADERS_CATEGORY")
+internal val selectedTradersPeriodKey = PreferencesKeys.stringKey("SELECTED_TRADERS_PERIOD")
+internal val selectedFavoriteSortKey = PreferencesKeys.stringKey("SELECTED_FAVORITE_SORT")
 
 /**
  * Returns a copy with copyingPaused inverted and every other field carried over. Each field is

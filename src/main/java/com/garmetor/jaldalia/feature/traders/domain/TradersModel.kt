@@ -1,6 +1,5 @@
 package com.garmetor.jaldalia.feature.traders.domain
 
-import com.github.michaelbull.result.getAllErrors
 import com.garmetor.common.domain.CommonRepository
 import com.garmetor.common.domain.entity.QuateVelAccount
 import com.garmetor.common.feature.form.domain.formGenerator
@@ -9,8 +8,6 @@ import com.garmetor.core.domain.entity.CacheStrategy
 import com.garmetor.core.domain.entity.UserId
 import com.garmetor.core.domain.mapDistinctChanges
 import com.garmetor.core.domain.model.ReactiveModel
-import com.garmetor.lib.annotation.FlowCoroutineScope
-import com.garmetor.lib.annotation.SingleIn
 import com.garmetor.jaldalia.feature.account.domain.AccountsModel
 import com.garmetor.jaldalia.feature.account.domain.AccountsRepository
 import com.garmetor.jaldalia.feature.account.domain.entity.Account
@@ -22,6 +19,9 @@ import com.garmetor.jaldalia.feature.traders.domain.entity.Sort
 import com.garmetor.jaldalia.feature.traders.domain.entity.SubmitTraderEditResult
 import com.garmetor.jaldalia.feature.traders.domain.entity.Trader
 import com.garmetor.jaldalia.feature.traders.domain.entity.TradersCategory
+import com.garmetor.lib.annotation.FlowCoroutineScope
+import com.garmetor.lib.annotation.SingleIn
+import com.github.michaelbull.result.getAllErrors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import me.tatarka.inject.annotations.Inject
@@ -420,3 +421,25 @@ class TradersModel @Inject constructor(
         val selectedCopierAccount: String? = null,
     )
 }
+
+internal val defaultPeriod = Period.D1
+
+/**
+ * Pairs each value from the category's flow with that category, so downstream code can tell which
+ * category an emission belongs to.
+ */
+internal fun <T : Any> TradersCategory.to(flow: (TradersCategory) -> Flow<T>): Flow<Pair<TradersCategory, T>> =
+    flow(this).map { this to it }
+
+/**
+ * Only Favorite uses the caller-chosen sort. Every other category maps to its own fixed Sort.
+ */
+internal fun TradersCategory.toSort(favoriteSort: Sort): Sort =
+    when (this) {
+        TradersCategory.Favorite -> favoriteSort
+        TradersCategory.TotalEquity -> Sort.TotalEquity
+        TradersCategory.Profit -> Sort.Profit
+        TradersCategory.InvestorsCount -> Sort.InvestorsCount
+        TradersCategory.Date -> Sort.Date
+        TradersCategory.Risk -> Sort.Risk
+    }

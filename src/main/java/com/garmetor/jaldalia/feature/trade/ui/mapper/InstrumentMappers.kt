@@ -5,8 +5,8 @@ import com.garmetor.core.domain.formatter.formatPercent
 import com.garmetor.core.domain.formatter.formatWithLocale
 import com.garmetor.jaldalia.feature.trade.domain.entity.Instrument
 import com.garmetor.jaldalia.feature.trade.domain.entity.InstrumentSentiment
-import com.garmetor.jaldalia.feature.trade.domain.entity.InstrumentSymbol
-import com.garmetor.jaldalia.feature.trade.domain.entity.InstrumentSymbolOriginal
+import com.garmetor.core.domain.entity.Symbol
+import com.garmetor.core.domain.entity.SymbolOriginal
 import com.garmetor.jaldalia.feature.trade.ui.entity.InstrumentUi
 import com.garmetor.uikit.component.SeparatedIcon
 import java.math.BigDecimal
@@ -18,9 +18,9 @@ import java.math.BigInteger
  */
 public fun String.extractInstrumentName(): String = replace(Regex("[._].*$"), "")
 
-public fun InstrumentSymbol.extractInstrumentName(): String = value.replace(Regex("[._].*$"), "")
+public fun Symbol.extractInstrumentName(): String = value.replace(Regex("[._].*$"), "")
 
-public fun InstrumentSymbolOriginal.extractInstrumentName(): String = value.replace(Regex("[._].*$"), "")
+public fun SymbolOriginal.extractInstrumentName(): String = value.replace(Regex("[._].*$"), "")
 
 /**
  * Default number of fraction digits for opening price.

@@ -3,7 +3,7 @@ package com.garmetor.jaldalia.feature.trade.ui.mapper
 import com.garmetor.core.domain.entity.AccountId
 import com.garmetor.jaldalia.feature.trade.domain.entity.ActiveTrade
 import com.garmetor.jaldalia.feature.trade.domain.entity.InstrumentDetails
-import com.garmetor.jaldalia.feature.trade.domain.entity.InstrumentSymbol
+import com.garmetor.core.domain.entity.Symbol
 import com.garmetor.jaldalia.feature.trade.domain.entity.TradeLimit
 import com.garmetor.jaldalia.feature.trade.domain.entity.TradeOrder
 import com.garmetor.jaldalia.feature.trade.domain.entity.UpdateTradeParams
@@ -14,7 +14,7 @@ public fun createChartLimitConfiguration(
     value: BigDecimal,
     type: TradeLimit.Type,
     threshold: TradeLimit.Threshold,
-    symbol: InstrumentSymbol,
+    symbol: Symbol,
     isAvailable: Boolean,
     direction: ActiveTrade.Instrument.Direction,
     openPrice: BigDecimal?,

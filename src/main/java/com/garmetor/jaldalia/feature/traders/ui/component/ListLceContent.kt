@@ -9,9 +9,9 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-
 import com.garmetor.core.ui.content.ContentLoadState
 import com.garmetor.uikit.component.CircularLoader
+import com.garmetor.uikit.component.LceContent
 
 /**
  * Full width with 16.dp padding, the same as ErrorMessage, so the loading and error states take
@@ -36,5 +36,22 @@ internal fun ErrorMessage(state: ContentLoadState.Error) {
     ListErrorMessage(
         text = message,
         modifier = Modifier.fillMaxWidth().padding(16.dp),
+    )
+}
+
+/**
+ * List variant of LceContent: loading shows LoadingIndicator, and errors render through
+ * ListErrorMessage.
+ */
+@Composable
+internal fun ListLceContent(
+    state: ContentLoadState,
+    content: @Composable () -> Unit,
+) {
+    LceContent(
+        state = state,
+        loadingIndicator = { LoadingIndicator() },
+        errorMessage = { ListErrorMessage(it) },
+        content = content,
     )
 }

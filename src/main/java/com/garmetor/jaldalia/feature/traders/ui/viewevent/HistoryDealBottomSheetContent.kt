@@ -29,7 +29,7 @@ import com.garmetor.core.ui.formatter.formatWithTimeZone
 import com.garmetor.jaldalia.feature.trade.domain.entity.ClosedTrade
 import com.garmetor.jaldalia.feature.trade.ui.component.Profit
 import com.garmetor.jaldalia.feature.trade.ui.mapper.extractInstrumentName
-import com.garmetor.jaldalia.feature.trade.ui.mapper.getColor
+import com.garmetor.jaldalia.feature.trade.ui.mapper.color
 import com.garmetor.jaldalia.feature.traders.ui.component.TradeStatistics
 import com.garmetor.jaldalia.feature.traders.ui.component.TradeStatisticsBlock
 import com.garmetor.uikit.component.Avatar
@@ -159,7 +159,7 @@ private fun HistoryDealVolumeBlock(trade: ClosedTrade) {
                 // tertiary colour set on the Text.
                 withStyle(
                     AppTheme.typography.body2.toSpanStyle().copy(
-                        color = trade.tradeColor.getColor(),
+                        color = trade.tradeColor.color,
                     ),
                 ) {
                     append(trade.tradeType)

@@ -7,7 +7,7 @@ import com.garmetor.jaldalia.feature.chart.domain.entity.ChartConfig
 import com.garmetor.jaldalia.feature.chart.domain.entity.ChartType
 import com.garmetor.jaldalia.feature.traders.domain.TradersModel
 import com.garmetor.jaldalia.feature.traders.domain.di.TradersScope
-import com.garmetor.jaldalia.feature.traders.domain.entity.UserId
+import com.garmetor.core.domain.entity.UserId
 import me.tatarka.inject.annotations.Assisted
 import me.tatarka.inject.annotations.Inject
 import ru.lorrovo.unicorn2.Machine

@@ -47,7 +47,7 @@ import com.garmetor.jaldalia.feature.traders.ui.component.ListErrorMessage
 import com.garmetor.jaldalia.feature.traders.ui.component.TraderCard
 import com.garmetor.jaldalia.feature.traders.ui.component.TraderCardMini
 import com.garmetor.jaldalia.feature.traders.ui.component.innerListNestedScrollConnection
-import com.garmetor.jaldalia.feature.traders.ui.screen.list.mapper.getTitleRes
+import com.garmetor.jaldalia.feature.traders.ui.screen.list.mapper.titleRes
 import com.garmetor.uikit.component.ButtonSize
 import com.garmetor.uikit.component.CircularLoader
 import com.garmetor.uikit.component.LceContent
@@ -121,13 +121,13 @@ private fun FavoriteTradersFloatingButtons(
             modifier = Modifier.weight(1f),
             size = ButtonSize.Small,
         ) {
-            Text(stringResource(getTitleRes(sort)))
+            Text(stringResource(sort.titleRes))
         }
         NeutralButton(
             onClick = onPeriod,
             size = ButtonSize.Small,
         ) {
-            Text(stringResource(getTitleRes(period)))
+            Text(stringResource(period.titleRes))
         }
     }
 }
@@ -210,7 +210,7 @@ private fun TradersFloatingButtons(
             onClick = onPeriod,
             size = ButtonSize.Small,
         ) {
-            Text(stringResource(getTitleRes(period)))
+            Text(stringResource(period.titleRes))
         }
     }
 }

@@ -10,13 +10,13 @@ class QuateVelTabsTransition {
     ): ViewState {
         return if (withPortfolio) {
             state.copy(
-                profileTabs = QuateVelTab.entries
+                tabs = QuateVelTab.entries
             )
         } else {
             // Without a portfolio the MyPortfolio tab is hidden, and a selection on it falls back
             // to Overview so no hidden tab stays selected.
             state.copy(
-                profileTabs = QuateVelTab.entries.filterNot {
+                tabs = QuateVelTab.entries.filterNot {
                     it == QuateVelTab.MyPortfolio
                 },
                 selectedTab = if (state.selectedTab == QuateVelTab.MyPortfolio)

@@ -27,8 +27,8 @@ import com.garmetor.core.ui.flow.LocalFlowProvider
 import com.garmetor.core.ui.flow.getFlowKey
 import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
-import com.garmetor.jaldalia.feature.chart.ui.ContentType
 import com.garmetor.jaldalia.feature.chart.ui.BelvaRa
+import com.garmetor.jaldalia.feature.chart.ui.ContentType
 import com.garmetor.jaldalia.feature.trade.domain.entity.ActiveTrade
 import com.garmetor.jaldalia.feature.trade.ui.component.OrderConfiguration
 import com.garmetor.jaldalia.feature.trade.ui.component.TradeConfiguration
@@ -223,3 +223,16 @@ private fun ViewState.isSelectedTab(tab: ViewState.Tab) = tab == selectedTab
 }
 
 @Composable private fun ViewState.Tab.renderTabTitle() = getTitleRef().resolveRef()
+
+/**
+ * Callable only from a ButtonScope content lambda, so the label gets that scope's styling.
+ */
+@Composable
+internal fun ButtonScope.replenishButtonContent() {
+  Text(stringResource(R.string.replenish))
+}
+
+@Composable
+internal fun ButtonScope.applyButtonContent() {
+  Text(stringResource(R.string.apply))
+}

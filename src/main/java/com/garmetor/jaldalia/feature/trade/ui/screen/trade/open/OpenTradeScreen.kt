@@ -36,7 +36,7 @@ import com.garmetor.jaldalia.feature.trade.ui.component.OrderConfiguration
 import com.garmetor.jaldalia.feature.trade.ui.component.TradeConfiguration
 import com.garmetor.jaldalia.feature.trade.ui.component.TradeDetailsEntry
 import com.garmetor.jaldalia.feature.trade.ui.mapper.extractInstrumentName
-import com.garmetor.jaldalia.feature.trade.ui.screen.trade.open.mappers.getTitleRef
+import com.garmetor.jaldalia.feature.trade.ui.screen.trade.open.mappers.titleRef
 import com.garmetor.uikit.component.ButtonScope
 import com.garmetor.uikit.component.HorizontalDivider
 import com.garmetor.uikit.component.NegativeButton
@@ -340,7 +340,7 @@ private fun ButtonScope.SellButtonContent(state: ViewState) {
  */
 @Composable
 private fun Tab(value: ActiveTrade.Instrument.Mode): String {
-    return resolveRef(value.getTitleRef())
+    return resolveRef(value.titleRef)
 }
 
 /**

@@ -9,19 +9,26 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-
 import com.garmetor.common.feature.bottombar.BottomBarStateRestoreEffect
+import com.garmetor.core.domain.entity.UserId
 import com.garmetor.core.domain.formatter.formatUsername
 import com.garmetor.core.translations.R
 import com.garmetor.core.ui.compose.OnBackPressedHandler
-import com.garmetor.core.ui.compose.resolveRef
 import com.garmetor.core.ui.compose.modifier.navigationBarPaddings
-import com.garmetor.jaldalia.feature.chart.ui.ContentType
+import com.garmetor.core.ui.compose.resolveRef
+import com.garmetor.core.ui.flow.LocalFlowEngine
+import com.garmetor.core.ui.flow.LocalFlowProvider
+import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.goBack
+import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.jaldalia.feature.chart.ui.BelvaRa
+import com.garmetor.jaldalia.feature.chart.ui.ContentType
 import com.garmetor.jaldalia.feature.traders.ui.component.CopyLimits
 import com.garmetor.jaldalia.feature.traders.ui.screen.copy.component.CopySwitch
 import com.garmetor.jaldalia.feature.traders.ui.screen.copy.component.CopyingConfiguration
@@ -39,6 +46,11 @@ import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.component.rememberWebViewScrollInterop
 import com.garmetor.uikit.component.webViewScrollInterop
 import com.garmetor.uikit.compose.enumAnimationSpec
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import ru.evlarex.mvi.MviScreen
+import ru.evlarex.mvi.NavigateBack
+import ru.evlarex.mvi.ScreenResult
 
 /**
  * Screen body: a top bar with the formatted user name, then load-state content with a scrollable
@@ -234,5 +246,43 @@ private fun BaseContent(state: ViewState, intents: ViewIntents) {
                 VSpacer(16.dp)
             }
         }
+    }
+}
+
+@Composable
+fun CopyingConfigurationScreen(
+    userId: UserId,
+    model: CopyingConfigurationViewModel = run {
+        // Resolve the view model from the store scoped to the current flow
+        val store = LocalViewModelStore.current
+        val flowKey = LocalFlowProvider.current.getFlowKey()
+        // Keyed on the store only, so a new userId or flow key with the same store keeps the
+        // earlier model.
+        remember(store) {
+            store.get(
+                flowKey,
+                CopyingConfigurationViewModel::class,
+                false,
+                *arrayOf<Any?>(userId),
+            ) as CopyingConfigurationViewModel
+        }
+    },
+) {
+    val engine = LocalFlowEngine.current
+    MviScreen(model) { state, intents ->
+        ScreenContent(state, intents)
+    }
+    // Collection restarts whenever a different model instance is passed.
+    LaunchedEffect(model) {
+        // Consecutive equal events are dropped, so two identical NavigateBack events in a row
+        // trigger a single goBack.
+        model.screenEvents
+            .distinctUntilChanged()
+            .collectLatest { event ->
+                when (event) {
+                    is NavigateBack -> engine.goBack()
+                    is ScreenResult -> engine.accept(event)
+                }
+            }
     }
 }

@@ -1,8 +1,11 @@
 package com.garmetor.jaldalia.feature.traders.ui.screen.copy.configuration
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.text.input.TextFieldValue
 import com.garmetor.jaldalia.feature.traders.domain.entity.CopyType
 import com.garmetor.jaldalia.feature.traders.ui.entity.CopyLimit
+import com.garmetor.jaldalia.feature.traders.ui.entity.CopyLimitCallbacks
 import ru.evlarex.mvi.BaseViewIntents
 import ru.evlarex.mvi.UiIntentFactory0
 import ru.evlarex.mvi.UiIntentFactory1
@@ -36,3 +39,25 @@ class ViewIntents : BaseViewIntents() {
     val stopCopying: UiIntentFactory0 = intent("stopCopying")
     val topUp: UiIntentFactory0 = intent("topUp")
 }
+
+/**
+ * Keyed on intents, so the same callbacks instance survives recomposition until intents changes.
+ * Both limits share changeTradeLimit; only the toggle differs.
+ */
+@Composable
+internal fun rememberStopLossCallbacks(intents: ViewIntents) =
+    remember(intents) {
+        CopyLimitCallbacks(
+            onUserInput = intents.changeTradeLimit,
+            onToggleEnabled = intents.toggleStopLossConfiguration,
+        )
+    }
+
+@Composable
+internal fun rememberTakeProfitCallbacks(intents: ViewIntents) =
+    remember(intents) {
+        CopyLimitCallbacks(
+            onUserInput = intents.changeTradeLimit,
+            onToggleEnabled = intents.toggleTakeProfitConfiguration,
+        )
+    }

@@ -1,11 +1,49 @@
 package com.garmetor.jaldalia.feature.traders.ui.screen.copy.start
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-
+import androidx.compose.ui.unit.dp
+import com.garmetor.common.feature.bottombar.BottomBarStateRestoreEffect
 import com.garmetor.core.translations.R
+import com.garmetor.core.ui.compose.OnBackPressedHandler
+import com.garmetor.core.ui.compose.modifier.navigationBarPaddings
+import com.garmetor.core.ui.flow.LocalFlowEngine
+import com.garmetor.core.ui.flow.LocalFlowProvider
+import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.navigateBack
+import com.garmetor.core.ui.viewmodel.LocalViewModelStore
+import com.garmetor.jaldalia.feature.chart.ui.BelvaRa
+import com.garmetor.jaldalia.feature.chart.ui.ContentType
+import com.garmetor.jaldalia.feature.traders.domain.entity.Trader
+import com.garmetor.jaldalia.feature.traders.ui.component.CopyLimits
+import com.garmetor.jaldalia.feature.traders.ui.screen.copy.component.CopyOpenTradesSwitch
+import com.garmetor.jaldalia.feature.traders.ui.screen.copy.component.CopyingConfiguration
+import com.garmetor.jaldalia.feature.traders.ui.screen.copy.component.rememberCopyingConfigurationCallbacks
 import com.garmetor.uikit.component.ButtonScope
+import com.garmetor.uikit.component.PrimaryButton
+import com.garmetor.uikit.component.SurfaceDivider
 import com.garmetor.uikit.component.Text
+import com.garmetor.uikit.component.TopAppBar
+import com.garmetor.uikit.component.VSpacer
+import com.garmetor.uikit.component.WSpacer
+import com.garmetor.uikit.component.rememberWebViewScrollInterop
+import com.garmetor.uikit.component.webViewScrollInterop
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import ru.evlarex.mvi.MviScreen
+import ru.evlarex.mvi.NavigateBack
+import ru.evlarex.mvi.ScreenResult
 
 /**
  * The ButtonScope receiver means these can only be called inside a button's content. Label text
@@ -23,4 +61,116 @@ internal fun ButtonScope.renderStartCopyingButtonText() {
 	Text(
 		text = stringResource(R.string.copyingSetup_startCopying_button)
 	)
+}
+
+/**
+ * Shows the copy settings for one trader and starts copying. Navigation events from the view model
+ * are forwarded to the flow engine.
+ */
+@Composable
+fun StartCopyingScreen(
+    trader: Trader,
+    // View model taken from the store under the current flow's key
+    model: StartCopyingViewModel = LocalViewModelStore.current.let { store ->
+        val flowKey = LocalFlowProvider.current.getFlowKey()
+        remember(store) {
+            // Keyed only on the store, so a later change of trader or flow key reuses the view
+            // model created first.
+            store.get(flowKey, StartCopyingViewModel::class, false, trader) as StartCopyingViewModel
+        }
+    },
+) {
+    // Read during composition because CompositionLocals cannot be read inside the LaunchedEffect
+    // coroutine below.
+    val engine = LocalFlowEngine.current
+
+    MviScreen(model = model) { state, intents ->
+        BottomBarStateRestoreEffect(isVisible = false)
+        // The system back press sends the same intent as the top bar's back action.
+        OnBackPressedHandler(intents.navigateBack)
+        Column(
+            modifier = Modifier.fillMaxSize().navigationBarPaddings(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            TopAppBar(
+                title = trader.username,
+                leftAction = { TopAppBar.BackAction(intents.navigateBack) },
+            )
+            // The same instance must reach both the scrolling column and BelvaRa so their
+            // scrolling is coordinated.
+            val scrollInterop = rememberWebViewScrollInterop()
+            // weight(1F) gives the scrolling column the height left under the top bar, so it has a
+            // bounded height to scroll within.
+            Column(
+                modifier = Modifier
+                    .verticalScroll(rememberScrollState())
+                    .webViewScrollInterop(scrollInterop)
+                    .fillMaxWidth()
+                    .weight(weight = 1F),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start,
+            ) {
+                val defaultPadding = 16.dp
+                VSpacer(height = defaultPadding)
+                BelvaRa(state.chartConfig, scrollInterop, contentType = ContentType.Micro)
+                CopyingConfiguration(
+                    config = state.copyingConfig,
+                    callback = rememberCopyingConfigurationCallbacks(
+                        onAmountChanged = intents.changeAmount,
+                        onTradeVolumePercentChanged = intents.changeTradeVolumePercent,
+                        onTradeVolumeChanged = intents.changeVolume,
+                        onCopyTypeChanged = intents.selectCopyType
+                    ),
+                    modifier = Modifier.padding(horizontal = defaultPadding),
+                    amountPercent = state.amountPercent,
+                    showAmountError = state.showAmountError,
+                )
+                SurfaceDivider(height = 8.dp)
+                CopyOpenTradesSwitch(
+                    switchChecked = state.copyingConfig.copyOpenedTrades,
+                    onSwitchChecked = intents.toggleCopyOpenTrades,
+                    modifier = Modifier.padding(defaultPadding)
+                )
+                CopyLimits(
+                    takeProfit = state.copyingConfig.takeProfit,
+                    stopLoss = state.copyingConfig.stopLoss,
+                    takeProfitCallback = rememberTakeProfitCallbacks(intents),
+                    stopLossCallback = rememberStopLossCallbacks(intents),
+                    currency = state.currency,
+                )
+                WSpacer()
+                // An amount error swaps the start button for a top-up button. Starting is offered
+                // only without that error, enabled by isValid and showing loading while activation
+                // runs.
+                if (state.showAmountError) {
+                    PrimaryButton(
+                        onClick = intents.topUp,
+                        modifier = Modifier.fillMaxWidth().padding(defaultPadding),
+                        content = { RenderTopUpButtonText() },
+                    )
+                } else {
+                    PrimaryButton(
+                        onClick = intents.startCopying,
+                        modifier = Modifier.fillMaxWidth().padding(defaultPadding),
+                        isEnabled = state.isValid,
+                        isLoading = state.copyingActivationInProgress,
+                        content = { RenderStartCopyingButtonText() },
+                    )
+                }
+            }
+        }
+    }
+    // Events are collected outside MviScreen and restart only when the model changes. Consecutive
+    // equal events are dropped, and a newer event cancels handling of the previous one.
+    LaunchedEffect(key1 = model) {
+        model.screenEvents
+            .distinctUntilChanged()
+            .collectLatest { event ->
+                when (event) {
+                    is NavigateBack -> navigateBack(engine)
+                    is ScreenResult -> engine.accept(event)
+                }
+            }
+    }
 }

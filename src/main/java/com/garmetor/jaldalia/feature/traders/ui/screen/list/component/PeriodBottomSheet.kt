@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import com.garmetor.core.translations.R
 import com.garmetor.core.ui.compose.modifier.surface
 import com.garmetor.jaldalia.feature.traders.domain.entity.Period
-import com.garmetor.jaldalia.feature.traders.ui.screen.list.mapper.getTitleRes
+import com.garmetor.jaldalia.feature.traders.ui.screen.list.mapper.titleRes
 import com.garmetor.uikit.component.ModalBottomSheet
 import com.garmetor.uikit.component.RadioButton
 import com.garmetor.uikit.component.VSpacer
@@ -85,7 +85,7 @@ internal fun PeriodBottomSheet(
                         // Held to one ellipsized line so a long translated title cannot make its
                         // row taller than the others.
                         Text(
-                            text = stringResource(period1.getTitleRes()),
+                            text = stringResource(period1.titleRes),
                             color = AppTheme.colors.contentPrimary,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import com.garmetor.core.translations.R
 import com.garmetor.core.ui.compose.modifier.surface
 import com.garmetor.jaldalia.feature.traders.domain.entity.Sort
-import com.garmetor.jaldalia.feature.traders.ui.screen.list.mapper.getTitleRes
+import com.garmetor.jaldalia.feature.traders.ui.screen.list.mapper.titleRes
 import com.garmetor.uikit.component.ModalBottomSheet
 import com.garmetor.uikit.component.RadioButton
 import com.garmetor.uikit.component.VSpacer
@@ -75,7 +75,7 @@ fun SortBottomSheet(
             // shows up here automatically.
             Sort.entries.forEachIndexed { index, sortingType ->
                 val dividerVisible = index != 0
-                val titleRes = sortingType.getTitleRes()
+                val titleRes = sortingType.titleRes
                 Row(
                     modifier = Modifier
                         .dividerTop(

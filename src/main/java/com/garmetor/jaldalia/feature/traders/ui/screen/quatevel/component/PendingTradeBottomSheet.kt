@@ -16,7 +16,7 @@ import com.garmetor.core.ui.compose.modifier.surface
 import com.garmetor.core.ui.formatter.UI_DATE_FORMATTER_DAY_MONTH_LONG_YEAR_TIME
 import com.garmetor.core.ui.formatter.formatWithTimeZone
 import com.garmetor.jaldalia.feature.trade.domain.entity.ActiveTrade
-import com.garmetor.jaldalia.feature.trade.ui.mapper.getFormattedOpenPrice
+import com.garmetor.jaldalia.feature.trade.ui.mapper.formattedOpenPrice
 import com.garmetor.jaldalia.feature.traders.ui.component.TradeStatistics
 import com.garmetor.jaldalia.feature.traders.ui.component.TradeStatisticsBlock
 import com.garmetor.uikit.component.ModalBottomSheet
@@ -88,7 +88,7 @@ private fun openingPriceLabel() =
 
 @Composable
 private fun formattedOpenPriceValue(pending: ActiveTrade.Instrument.Pending) =
-    getFormattedOpenPrice(pending)
+    pending.formattedOpenPrice
 
 @Composable
 private fun currentPriceLabel() =

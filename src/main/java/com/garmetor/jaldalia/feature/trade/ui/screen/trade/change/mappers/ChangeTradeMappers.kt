@@ -12,7 +12,7 @@ import com.garmetor.jaldalia.feature.trade.domain.entity.UpdateTradeParams
 import com.garmetor.jaldalia.feature.trade.domain.entity.UpdateTrailingStopParams
 import com.garmetor.jaldalia.feature.trade.domain.entity.trailingStopMin
 import com.garmetor.jaldalia.feature.trade.ui.entity.TrailingStopState
-import com.garmetor.jaldalia.feature.trade.ui.mapper.getFormattedOpenPriceTextRef
+import com.garmetor.jaldalia.feature.trade.ui.mapper.formattedOpenPriceTextRef
 import com.garmetor.jaldalia.feature.trade.ui.screen.trade.change.ViewState
 import com.garmetor.uikit.component.textfield.toBigDecimal
 import com.garmetor.uikit.component.textfield.toTextFieldValue
@@ -168,7 +168,7 @@ fun ActiveTrade.Instrument.readDetails(
                         ),
                         ViewState.TradeDetailsBlock.Entry(
                             title = resRef(R.string.price),
-                            value = getFormattedOpenPriceTextRef()
+                            value = formattedOpenPriceTextRef
                         ),
                         ViewState.TradeDetailsBlock.Entry(
                             title = resRef(R.string.volume),

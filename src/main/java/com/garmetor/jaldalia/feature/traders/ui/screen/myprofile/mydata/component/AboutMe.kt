@@ -5,7 +5,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.garmetor.core.translations.R
 import com.garmetor.jaldalia.feature.traders.ui.component.ProfileInfoCard
 import com.garmetor.uikit.theme.AppTheme
 
@@ -32,5 +34,15 @@ internal fun AboutMe(
                 style = AppTheme.typography.body1,
             )
         },
+    )
+}
+
+/**
+ * Card header; its text follows the locale through the shared translations module.
+ */
+@Composable
+fun aboutSelfTitle() {
+    ProfileInfoCard.Title(
+        title = stringResource(id = R.string.aboutSelf)
     )
 }

@@ -1,0 +1,47 @@
+package com.garmetor.jaldalia.feature.traders
+
+import com.garmetor.jaldalia.feature.traders.data.mapper.mapToCategory
+import com.garmetor.jaldalia.feature.traders.data.mapper.mapToDomainPeriod
+import com.garmetor.jaldalia.feature.traders.data.mapper.mapToDomainSort
+import com.garmetor.jaldalia.feature.traders.data.mapper.storageValue
+import com.garmetor.jaldalia.feature.traders.data.serializer.GraphSerializer
+import com.garmetor.jaldalia.feature.traders.data.serializer.SpecialDateSerializer
+import com.garmetor.jaldalia.feature.traders.domain.entity.Period
+import com.garmetor.jaldalia.feature.traders.domain.entity.Sort
+import com.garmetor.jaldalia.feature.traders.domain.entity.TradersCategory
+import com.garmetor.jaldalia.feature.traders.ui.mappers.tradersRoundStrategy
+import java.math.BigDecimal
+import java.time.YearMonth
+import kotlinx.serialization.json.Json
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+
+class TradersRulesTest {
+
+    @Test
+    fun `stored list choices read back as they were saved and unknown ones are refused`() {
+        Sort.entries.forEach { assertEquals(it, it.storageValue.mapToDomainSort()) }
+        Period.entries.forEach { assertEquals(it, mapToDomainPeriod(it.storageValue)) }
+        TradersCategory.entries.forEach { assertEquals(it, mapToCategory(it.storageValue)) }
+        assertThrows(IllegalStateException::class.java) { "Newest".mapToDomainSort() }
+        assertThrows(IllegalStateException::class.java) { mapToDomainPeriod("2y") }
+    }
+
+    @Test
+    fun `statistics months and profit graphs are decoded from the server's forms`() {
+        val json = Json
+        assertEquals(YearMonth.of(2024, 3), json.decodeFromString(SpecialDateSerializer, "\"2024-03\""))
+        assertEquals(YearMonth.of(2024, 3), json.decodeFromString(SpecialDateSerializer, "\"2024-03-31\""))
+        assertEquals("\"2025-11\"", json.encodeToString(SpecialDateSerializer, YearMonth.of(2025, 11)))
+        assertEquals(listOf(1.5f, -2f, 0f), json.decodeFromString(GraphSerializer, "[1.5,-2,\"x\",0]"))
+    }
+
+    @Test
+    fun `amounts round up to tens below a thousand and to thousands above`() {
+        assertEquals(BigDecimal(1000), tradersRoundStrategy(BigDecimal(993)))
+        assertEquals(BigDecimal(20), tradersRoundStrategy(BigDecimal(11)))
+        assertEquals(BigDecimal(1000), tradersRoundStrategy(BigDecimal(1000)))
+        assertEquals(BigDecimal(2000), tradersRoundStrategy(BigDecimal(1001)))
+    }
+}
