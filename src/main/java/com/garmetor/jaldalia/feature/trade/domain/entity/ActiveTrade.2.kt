@@ -8,8 +8,6 @@ import com.garmetor.core.domain.entity.Symbol
 import com.garmetor.core.domain.entity.SymbolOriginal
 import com.garmetor.core.domain.entity.UrlPath
 import com.garmetor.core.domain.entity.UserId
-import mode.defaultModeOf
-import mode.modeOf
 import java.math.BigDecimal
 import java.time.LocalDateTime
 
@@ -64,7 +62,7 @@ sealed interface ActiveTrade {
     val fullProfit: Money
     val digits: Int?
 
-    val mode: Mode get() = defaultModeOf(this)
+    val mode: Mode get() = if (this is Pending) Mode.Order else Mode.Trade
 
     enum class Mode {
       Trade,
@@ -104,9 +102,9 @@ sealed interface ActiveTrade {
       override val fullProfit: Money = profit + swaps + commission
 
       /**
-       * A getter, so it runs modeOf on every read instead of the interface default defaultModeOf.
+       * An opened trade is always in the Trade mode.
        */
-      override val mode: Mode get() = modeOf(this)
+      override val mode: Mode get() = Mode.Trade
     }
 
     @Immutable
@@ -136,9 +134,9 @@ sealed interface ActiveTrade {
       override val fullProfit: Money = profit + swaps + commission
 
       /**
-       * Runs modeOf on every read, replacing the interface default.
+       * A pending trade is always an Order.
        */
-      override val mode: Mode get() = modeOf(this)
+      override val mode: Mode get() = Mode.Order
 
       enum class Type {
         Limit,
