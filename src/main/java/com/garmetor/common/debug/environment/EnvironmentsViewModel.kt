@@ -46,8 +46,8 @@ constructor(
             onEach(baseUrlRepository.current) {
                 // Each emission replaces only current, so environments keeps the full default
                 // list.
-                transitionTo { opt ->
-                    copy(current = opt ?: Environment.Staging)
+                transitionTo { state, opt ->
+                    state.copy(current = opt ?: Environment.Staging)
                 }
             }
         }

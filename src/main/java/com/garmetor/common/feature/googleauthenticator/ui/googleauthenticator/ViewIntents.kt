@@ -14,7 +14,7 @@ import ru.evlarex.mvi.UiIntentFactory1
 @Immutable
 internal class ViewIntents : BaseViewIntents() {
   val navigateBack: UiIntentFactory0 = intent("navigateBack")
-  val handleQrResult: UiIntentFactory1<QrCodeGeneratorResult> = intent("handleQrResult")
+  val handleQrResult: UiIntentFactory1<QrCodeGeneratorResult> = intent<QrCodeGeneratorResult>("handleQrResult")
   val closeQr: UiIntentFactory0 = intent("closeQr")
   val next: UiIntentFactory0 = intent("next")
   val copyKey: UiIntentFactory0 = intent("copyKey")

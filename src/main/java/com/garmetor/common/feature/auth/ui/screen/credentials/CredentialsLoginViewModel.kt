@@ -44,14 +44,14 @@ internal class CredentialsLoginViewModel @Inject constructor(
         }
 
         // Every transition is registered under the ViewState class
-        val navigateBackTransition = TransitionDsl<ViewState, Unit>(intent0(ViewIntents::navigateBack))
+        val navigateBackTransition = TransitionDsl<ViewState, ViewState, Unit>(intent0(ViewIntents::navigateBack))
         navigateBackTransition.action { _, _, _ -> navigateBack() }
         // getOrPut creates the ViewState list on first use, so every later transition is added to
         // the same list.
         dsl.transitions.getOrPut(dsl.klass) { ArrayList() }.add(navigateBackTransition)
 
         val googleSignInTransition =
-            TransitionDsl<ViewState, Boolean>(featureManager.isEnabled(Feature.Affiliate.EnableGoogleSignIn))
+            TransitionDsl<ViewState, ViewState, Boolean>(featureManager.isEnabled(Feature.Affiliate.EnableGoogleSignIn))
         // The Cabinet app always shows Google sign-in, whatever the flag says. Other apps follow
         // each value the flag emits.
         googleSignInTransition.transitionTo { state, it ->
@@ -60,28 +60,28 @@ internal class CredentialsLoginViewModel @Inject constructor(
         dsl.transitions.getOrPut(dsl.klass) { ArrayList() }.add(googleSignInTransition)
 
         val facebookSignInTransition =
-            TransitionDsl<ViewState, Boolean>(featureManager.isEnabled(Feature.Common.EnableFacebookSignIn))
+            TransitionDsl<ViewState, ViewState, Boolean>(featureManager.isEnabled(Feature.Common.EnableFacebookSignIn))
         // Unlike Google, Facebook sign-in follows the flag in every app.
         facebookSignInTransition.transitionTo { state, it -> state.copy(showFacebookSignIn = it) }
         dsl.transitions.getOrPut(dsl.klass) { ArrayList() }.add(facebookSignInTransition)
 
-        val loginWithGoogleTransition = TransitionDsl<ViewState, Unit>(intent0(ViewIntents::loginWithGoogle))
+        val loginWithGoogleTransition = TransitionDsl<ViewState, ViewState, Unit>(intent0(ViewIntents::loginWithGoogle))
         loginWithGoogleTransition.action { _, _, _ ->
             emitResult(CredentialsResult.LoginWithProvider(provider = AuthProvider.Google))
         }
         dsl.transitions.getOrPut(dsl.klass) { ArrayList() }.add(loginWithGoogleTransition)
 
-        val loginWithFacebookTransition = TransitionDsl<ViewState, Unit>(intent0(ViewIntents::loginWithFacebook))
+        val loginWithFacebookTransition = TransitionDsl<ViewState, ViewState, Unit>(intent0(ViewIntents::loginWithFacebook))
         loginWithFacebookTransition.action { _, _, _ ->
             emitResult(CredentialsResult.LoginWithProvider(provider = AuthProvider.Facebook))
         }
         dsl.transitions.getOrPut(dsl.klass) { ArrayList() }.add(loginWithFacebookTransition)
 
-        val recoverPasswordTransition = TransitionDsl<ViewState, Unit>(intent0(ViewIntents::recoverPassword))
+        val recoverPasswordTransition = TransitionDsl<ViewState, ViewState, Unit>(intent0(ViewIntents::recoverPassword))
         recoverPasswordTransition.action { _, _, _ -> emitResult(CredentialsResult.RecoverPassword) }
         dsl.transitions.getOrPut(dsl.klass) { ArrayList() }.add(recoverPasswordTransition)
 
-        val registerTransition = TransitionDsl<ViewState, Unit>(intent0(ViewIntents::register))
+        val registerTransition = TransitionDsl<ViewState, ViewState, Unit>(intent0(ViewIntents::register))
         registerTransition.action { _, _, _ -> emitResult(CredentialsResult.Register) }
         dsl.transitions.getOrPut(dsl.klass) { ArrayList() }.add(registerTransition)
 

@@ -89,7 +89,7 @@ public fun ChangeEmailScreen(
         model.screenEvents.distinctUntilChanged().collectLatest { screenEvent ->
             when (screenEvent) {
                 is NavigateBack -> engine.navigateBack()
-                is ScreenResult<*> -> engine.accept(screenEvent)
+                is ScreenResult -> engine.accept(screenEvent)
             }
         }
     }

@@ -19,7 +19,7 @@ import ru.evlarex.resources.resRef
 fun registrationBlockedError(onDismiss: () -> Unit): ViewEvent.Content {
     return object : ViewEvent.Content {
         @Composable
-        override fun ViewEventHostScope.Content() {
+        override fun Content(hostScope: ViewEventHostScope) {
             // The surface background fills the host so the form underneath is hidden.
             ErrorMessage(
                 message = UiMessage(
@@ -29,7 +29,7 @@ fun registrationBlockedError(onDismiss: () -> Unit): ViewEvent.Content {
                     primaryAction = UiMessage.Action.Generic(
                         title = R.string.close.resRef(),
                         onClick = {
-                            dismissEventPresentation()
+                            hostScope.dismissEventPresentation()
                             onDismiss()
                         },
                     ),

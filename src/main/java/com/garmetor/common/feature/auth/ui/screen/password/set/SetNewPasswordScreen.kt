@@ -79,7 +79,7 @@ fun SetNewPasswordScreen(
             .collectLatest { event ->
                 when (event) {
                     is NavigateBack -> flowEngine.navigateBack()
-                    is ScreenResult<*> -> flowEngine.accept(event)
+                    is ScreenResult -> flowEngine.accept(event)
                 }
             }
     }

@@ -46,7 +46,7 @@ fun PinLoginScreen(
         model.screenEvents.distinctUntilChanged().collectLatest { event ->
             when (event) {
                 is NavigateBack -> engine.navigateBack()
-                is ScreenResult<*> -> engine.accept(event)
+                is ScreenResult -> engine.accept(event)
             }
         }
     }

@@ -39,7 +39,7 @@ class PinLoginViewModel @Inject constructor(
     val dsl = MachineDsl<ViewState>(ViewState::class)
     dsl.initial = ViewState() to null
 
-    val addDigitTransition = TransitionDsl<ViewState, String>(intent1(ViewIntents::addDigit))
+    val addDigitTransition = TransitionDsl<ViewState, ViewState, String>(intent1(ViewIntents::addDigit))
     addDigitTransition.transitionTo { state, digit ->
       if (state.currentCode.length >= 4) {
         state
@@ -61,7 +61,7 @@ class PinLoginViewModel @Inject constructor(
     // every state.
     dsl.transitions.getOrPut(dsl.klass) { ArrayList() }.add(addDigitTransition)
 
-    val removeDigitTransition = TransitionDsl<ViewState, Unit>(intent0(ViewIntents::removeDigit))
+    val removeDigitTransition = TransitionDsl<ViewState, ViewState, Unit>(intent0(ViewIntents::removeDigit))
     removeDigitTransition.transitionTo { state, _ ->
       state.copy(currentCode = state.currentCode.dropLast(1))
     }
@@ -75,7 +75,7 @@ class PinLoginViewModel @Inject constructor(
     }
     dsl.transitions.getOrPut(dsl.klass) { ArrayList() }.add(removeDigitTransition)
 
-    val loginWithBiometryTransition = TransitionDsl<ViewState, Unit>(intent0(ViewIntents::loginWithBiometry))
+    val loginWithBiometryTransition = TransitionDsl<ViewState, ViewState, Unit>(intent0(ViewIntents::loginWithBiometry))
     loginWithBiometryTransition.action { state, _, _ ->
       if (state.showFingerprintAuthAction) {
         loginModel.loginWithBiometry.start()
@@ -83,13 +83,13 @@ class PinLoginViewModel @Inject constructor(
     }
     dsl.transitions.getOrPut(dsl.klass) { ArrayList() }.add(loginWithBiometryTransition)
 
-    val navigateBackTransition = TransitionDsl<ViewState, Unit>(intent0(ViewIntents::navigateBack))
+    val navigateBackTransition = TransitionDsl<ViewState, ViewState, Unit>(intent0(ViewIntents::navigateBack))
     navigateBackTransition.action { _, _, _ -> navigateBack() }
     dsl.transitions.getOrPut(dsl.klass) { ArrayList() }.add(navigateBackTransition)
 
     // Only the first value is used, so biometry turning on or off later does not change this
     // screen.
-    val biometryTransition = TransitionDsl<ViewState, Boolean>(loginModel.isBiometricActive().take(1))
+    val biometryTransition = TransitionDsl<ViewState, ViewState, Boolean>(loginModel.isBiometricActive().take(1))
     biometryTransition.transitionTo { state, isFingerprintAuthActive ->
       state.copy(showFingerprintAuthAction = isFingerprintAuthActive)
     }
@@ -102,7 +102,7 @@ class PinLoginViewModel @Inject constructor(
     }
     dsl.transitions.getOrPut(dsl.klass) { ArrayList() }.add(biometryTransition)
 
-    val dismissMismatchErrorTransition = TransitionDsl<ViewState, Unit>(intent0(ViewIntents::dismissMismatchError))
+    val dismissMismatchErrorTransition = TransitionDsl<ViewState, ViewState, Unit>(intent0(ViewIntents::dismissMismatchError))
     dismissMismatchErrorTransition.transitionTo { state, _ ->
       state.copy(
         currentCode = "",
@@ -215,12 +215,12 @@ class PinLoginViewModel @Inject constructor(
   }
 
   private fun MachineDsl<ViewState>.configureDialogActions() {
-    val resetPinTransition = TransitionDsl<ViewState, Unit>(intent0(ViewIntents::resetPin))
+    val resetPinTransition = TransitionDsl<ViewState, ViewState, Unit>(intent0(ViewIntents::resetPin))
     // This only asks for confirmation. The logout itself happens in confirmLogout.
     resetPinTransition.action { _, _, _ -> sendViewEvent(logoutRequestedDialog) }
     transitions.getOrPut(klass) { ArrayList() }.add(resetPinTransition)
 
-    val confirmLogoutTransition = TransitionDsl<ViewState, Unit>(intent0(ViewIntents::confirmLogout))
+    val confirmLogoutTransition = TransitionDsl<ViewState, ViewState, Unit>(intent0(ViewIntents::confirmLogout))
     confirmLogoutTransition.action { _, _, _ ->
       loginModel.logout()
       emitResult(PinLoginResult.ResetSession)
