@@ -50,7 +50,7 @@ internal class FeaturesViewModel @Inject constructor(
             transitionTo { state, features ->
                 state.copy(
                     features = features,
-                    filteredFeatures = filter(features, state.query.text)
+                    filteredFeatures = features.filter(state.query.text)
                 )
             }
         }
@@ -74,7 +74,7 @@ internal class FeaturesViewModel @Inject constructor(
             transitionTo { state, query ->
                 state.copy(
                     query = query,
-                    filteredFeatures = filter(state.features, query.text.lowercase())
+                    filteredFeatures = state.features.filter(query.text.lowercase())
                 )
             }
         }
