@@ -50,7 +50,7 @@ internal class FeaturesViewModel @Inject constructor(
             transitionTo { state, features ->
                 state.copy(
                     features = features,
-                    filteredFeatures = features.filter(state.query.text)
+                    filteredFeatures = features.filter(state.query.text.lowercase())
                 )
             }
         }
