@@ -51,6 +51,7 @@ object StandInBackend {
         signInRoutes()
         financesRoutes()
         accountsRoutes()
+        moreRoutes()
         val started = MockWebServer()
         started.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {

@@ -12,9 +12,9 @@ data class ReferralResult(
     val bonus: Bonus,
     val statistics: Statistics?,
     @SerialName("bring_friend")
-    val bringFriends: List<String>?,
+    val bringFriends: List<BringFriend>?,
     @SerialName("condition")
-    val conditions: List<String>,
+    val conditions: List<ConditionModel>,
     @SerialName("need_partnership_agreement")
     val needPartnershipAgreement: Boolean,
     @SerialName("need_deposit")
