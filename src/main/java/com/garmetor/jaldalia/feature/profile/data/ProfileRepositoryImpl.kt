@@ -18,7 +18,7 @@ import com.garmetor.common.feature.form.domain.entity.FormProgress
 import com.garmetor.core.data.storage.AppPreferences
 import com.garmetor.core.data.storage.SessionStore
 import com.garmetor.core.domain.scope.ApplicationContext
-import com.garmetor.jaldalia.feature.profile.data.mapper.getNetworkGetValue
+import com.garmetor.jaldalia.feature.profile.data.mapper.networkGetValue
 import com.garmetor.jaldalia.feature.profile.data.mapper.linkedAccountsMapper
 import com.garmetor.jaldalia.feature.profile.data.mapper.toDomainModel
 import com.garmetor.jaldalia.feature.profile.data.mapper.toNotificationCategories
@@ -205,7 +205,7 @@ class ProfileRepositoryImpl(
     }
 
     override suspend fun fetchUploadDocumentInfo(document: Document) {
-        val networkModel = verificationApi.getUploadDocumentInfo(document.getNetworkGetValue())
+        val networkModel = verificationApi.getUploadDocumentInfo(document.networkGetValue)
         // Entries for other documents are kept, and only this document's entry is replaced.
         _uploadDocumentInfo.update { it + (document to networkModel.toDomainModel(document)) }
     }

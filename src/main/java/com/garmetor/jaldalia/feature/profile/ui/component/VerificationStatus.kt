@@ -17,10 +17,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.garmetor.common.feature.profile.domain.entity.Verification
-import com.garmetor.common.feature.profile.ui.screen.verification.mappers.getContentColor
-import com.garmetor.common.feature.profile.ui.screen.verification.mappers.getIconRes
-import com.garmetor.common.feature.profile.ui.screen.verification.mappers.getTextRes
+import com.garmetor.jaldalia.feature.profile.domain.entity.Verification
+import com.garmetor.jaldalia.feature.profile.ui.screen.verification.mappers.contentColor
+import com.garmetor.jaldalia.feature.profile.ui.screen.verification.mappers.iconRes
+import com.garmetor.jaldalia.feature.profile.ui.screen.verification.mappers.textRes
 import com.garmetor.core.translations.R
 import com.garmetor.core.ui.compose.modifier.borderTop
 import com.garmetor.core.ui.compose.modifier.surface
@@ -36,7 +36,7 @@ fun VerificationStatus(
     status: Verification.Status.Applied,
     modifier: Modifier = Modifier,
     @StringRes
-    textRes: Int = status.getTextRes()
+    textRes: Int = status.textRes
 ) {
     Column(
         modifier = modifier
@@ -108,16 +108,16 @@ fun VerificationStatus(
                 Text(
                     text = stringResource(textRes),
                     style = AppTheme.typography.body1,
-                    color = status.getContentColor(),
+                    color = status.contentColor,
                 )
             }
 
             // Tint uses the same status color as the label so icon and text always match.
             Icon(
-                painter = painterResource(status.getIconRes()),
+                painter = painterResource(status.iconRes),
                 contentDescription = "acceptance status icon",
                 modifier = Modifier.size(24.dp),
-                tint = status.getContentColor()
+                tint = status.contentColor
             )
         }
     }

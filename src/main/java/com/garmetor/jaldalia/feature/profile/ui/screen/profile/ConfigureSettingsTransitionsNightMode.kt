@@ -1,7 +1,7 @@
 package com.garmetor.jaldalia.feature.profile.ui.screen.profile
 
 import com.garmetor.common.feature.settings.domain.entity.NightMode
-import com.garmetor.jaldalia.feature.profile.ui.mapper.getDisplayValue
+import com.garmetor.jaldalia.feature.profile.ui.mapper.displayValue
 
 /**
  * Only nightModeName is replaced; all other state fields keep their values.
@@ -11,6 +11,6 @@ private suspend fun configureSettingsTransitionsNightMode(
     mode: NightMode
 ): ViewState {
     return state.copy(
-        nightModeName = getDisplayValue(mode)
+        nightModeName = mode.displayValue
     )
 }

@@ -21,9 +21,9 @@ import com.garmetor.core.ui.flow.LocalFlowProvider
 import com.garmetor.core.ui.flow.getFlowKey
 import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
-import com.garmetor.jaldalia.feature.profile.ui.mapper.getDisplayValue
-import com.garmetor.jaldalia.feature.profile.ui.mapper.getIconContentDescription
-import com.garmetor.jaldalia.feature.profile.ui.mapper.getIconRes
+import com.garmetor.jaldalia.feature.profile.ui.mapper.displayValue
+import com.garmetor.common.feature.profile.ui.mapper.iconContentDescription
+import com.garmetor.common.feature.profile.ui.mapper.iconRes
 import com.garmetor.uikit.R
 import com.garmetor.uikit.theme.AppTheme
 import kotlinx.coroutines.flow.collectLatest
@@ -45,15 +45,15 @@ fun NightModeListItem(
     ) {
         // Иконка
         Icon(
-            painter = painterResource(id = item.getIconRes()),
-            contentDescription = item.getIconContentDescription(),
+            painter = painterResource(id = item.iconRes),
+            contentDescription = item.iconContentDescription,
             modifier = Modifier.size(24.dp),
             tint = AppTheme.colors.contentTertiary
         )
 
         // Текст
         Text(
-            text = item.getDisplayValue().resolveRef(),
+            text = item.displayValue.resolveRef(),
             modifier = Modifier.weight(1f),
             color = AppTheme.colors.contentPrimary,
             style = AppTheme.typography.body1

@@ -46,10 +46,10 @@ import com.garmetor.jaldalia.feature.profile.domain.entity.Verification
 import com.garmetor.jaldalia.feature.profile.domain.entity.VerificationType
 import com.garmetor.jaldalia.feature.profile.ui.component.UploadFilesButton
 import com.garmetor.jaldalia.feature.profile.ui.screen.profile.component.ProfileListItem
-import com.garmetor.jaldalia.feature.profile.ui.screen.verification.mappers.getContentColor
-import com.garmetor.jaldalia.feature.profile.ui.screen.verification.mappers.getIconRes
-import com.garmetor.jaldalia.feature.profile.ui.screen.verification.mappers.getScreenTitleRes
-import com.garmetor.jaldalia.feature.profile.ui.screen.verification.mappers.getTextRes
+import com.garmetor.jaldalia.feature.profile.ui.screen.verification.mappers.contentColor
+import com.garmetor.jaldalia.feature.profile.ui.screen.verification.mappers.iconRes
+import com.garmetor.jaldalia.feature.profile.ui.screen.verification.mappers.screenTitleRes
+import com.garmetor.jaldalia.feature.profile.ui.screen.verification.mappers.textRes
 import com.garmetor.uikit.component.HorizontalDivider
 import com.garmetor.uikit.component.PrimaryButton
 import com.garmetor.uikit.component.SecondaryButton
@@ -115,7 +115,7 @@ fun VerificationScreen(
             VSpacer(size = 16.dp)
 
             Text(
-                text = stringResource(type.getScreenTitleRes()),
+                text = stringResource(type.screenTitleRes),
                 modifier = Modifier.padding(horizontal = 16.dp),
                 color = AppTheme.colors.contentPrimary,
                 style = AppTheme.typography.headline5
@@ -293,12 +293,12 @@ private fun ApplicationStatus(
                             when (type) {
                                 // Political exposure uses its own status texts, and the other
                                 // types share the common mapper.
-                                VerificationType.Address, VerificationType.Identity -> applied.getTextRes()
+                                VerificationType.Address, VerificationType.Identity -> applied.textRes
                                 VerificationType.PoliticalExposure -> applied.politicalExposureTextRes
                             }
                         ),
                         style = AppTheme.typography.body1,
-                        color = applied.getContentColor(),
+                        color = applied.contentColor,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
@@ -306,9 +306,9 @@ private fun ApplicationStatus(
                 // The icon has no content description because the status text next to it already
                 // carries the same meaning.
                 Icon(
-                    painter = painterResource(applied.getIconRes()),
+                    painter = painterResource(applied.iconRes),
                     contentDescription = null,
-                    tint = applied.getContentColor()
+                    tint = applied.contentColor
                 )
             }
         }

@@ -19,7 +19,7 @@ import com.garmetor.common.feature.form.domain.entity.FormField
 import com.garmetor.common.feature.form.ui.component.Hint
 import com.garmetor.core.ui.compose.modifier.cutoutPadding
 import com.garmetor.jaldalia.feature.profile.domain.entity.VerificationType
-import com.garmetor.jaldalia.feature.profile.ui.screen.verification.mappers.getScreenTitleRes
+import com.garmetor.jaldalia.feature.profile.ui.screen.verification.mappers.screenTitleRes
 import com.garmetor.uikit.component.FullscreenWindow
 import com.garmetor.uikit.component.TopAppBar
 import com.garmetor.uikit.theme.AppTheme
@@ -56,7 +56,7 @@ internal fun termsAndConditions(type: VerificationType, hint: FormField.Hint): V
 
                     Text(
                         modifier = Modifier.padding(horizontal = 16.dp),
-                        text = stringResource(type.getScreenTitleRes()),
+                        text = stringResource(type.screenTitleRes),
                         style = AppTheme.typography.headline5,
                         color = AppTheme.colors.contentPrimary,
                     )

@@ -15,8 +15,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.garmetor.core.ui.compose.modifier.surface
-import com.garmetor.jaldalia.feature.more.ui.mapper.getContentColor
-import com.garmetor.jaldalia.feature.more.ui.mapper.getTitle
+import com.garmetor.jaldalia.feature.more.ui.mapper.contentColor
+import com.garmetor.jaldalia.feature.more.ui.mapper.title
 import com.garmetor.jaldalia.feature.more.ui.screen.more.entity.UserUi
 import com.garmetor.uikit.R
 import com.garmetor.uikit.component.Avatar
@@ -67,8 +67,8 @@ fun ProfileInfo(ui: UserUi, onClick: () -> Unit, modifier: Modifier = Modifier) 
             // When verificationStatus is null, no status line is shown and only the name remains.
             ui.verificationStatus?.run {
                 Text(
-                    text = stringResource(getTitle(this)),
-                    color = getContentColor(this),
+                    text = stringResource(this.title),
+                    color = this.contentColor,
                     style = AppTheme.typography.caption1
                 )
             }

@@ -26,7 +26,7 @@ import com.garmetor.core.ui.compose.modifier.surface
 import com.garmetor.core.ui.flow.AppScreen
 import com.garmetor.common.feature.profile.domain.entity.NotificationCategory
 import com.garmetor.jaldalia.feature.profile.ui.screen.notifications.category.mapper.titleRes
-import com.garmetor.jaldalia.feature.profile.ui.screen.notifications.form.mapper.getSubmitButtonText
+import com.garmetor.jaldalia.feature.profile.ui.screen.notifications.form.mapper.submitButtonText
 import com.garmetor.uikit.component.HtmlText
 import com.garmetor.uikit.component.PrimaryButton
 import com.garmetor.uikit.component.SurfaceDivider
@@ -108,7 +108,7 @@ internal fun NotificationsScreen(
                     ) {
                         // The label depends on the category, so a Toggle form and a Value form can
                         // name their submit action differently.
-                        Text(category.getSubmitButtonText())
+                        Text(category.submitButtonText)
                     }
                 }
             )
