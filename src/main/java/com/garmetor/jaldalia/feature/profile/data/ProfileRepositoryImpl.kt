@@ -21,7 +21,7 @@ import com.garmetor.core.domain.scope.ApplicationContext
 import com.garmetor.jaldalia.feature.profile.data.mapper.networkGetValue
 import com.garmetor.jaldalia.feature.profile.data.mapper.linkedAccountsMapper
 import com.garmetor.jaldalia.feature.profile.data.mapper.toDomainModel
-import com.garmetor.jaldalia.feature.profile.data.mapper.toNotificationCategories
+import com.garmetor.jaldalia.feature.profile.data.mapper.mapNotificationCategories
 import com.garmetor.jaldalia.feature.profile.domain.ProfileRepository
 import com.garmetor.jaldalia.feature.profile.domain.di.ProfileScope
 import com.garmetor.common.feature.profile.domain.entity.AuthStatus
@@ -90,7 +90,7 @@ class ProfileRepositoryImpl(
 
     private val _notificationsForm: MutableStateFlow<Form> = MutableStateFlow(Form())
     override val notificationCategories: Flow<List<NotificationCategory>> =
-        _notificationsForm.map { form -> form.toNotificationCategories() }
+        _notificationsForm.map { form -> form.mapNotificationCategories() }
 
     private val _euQuestionnaireProgress: MutableStateFlow<FormProgress?> = MutableStateFlow(null)
     override val euQuestionnaireProgress: Flow<FormProgress?> = _euQuestionnaireProgress
