@@ -1,11 +1,18 @@
 package com.garmetor.jaldalia.feature.more
 
+import androidx.datastore.preferences.core.preferencesOf
+import com.garmetor.jaldalia.feature.more.data.BANNERS_KEY
+import com.garmetor.jaldalia.feature.more.data.ReferralBannerFlow
 import com.garmetor.jaldalia.feature.more.data.entity.PartnerLinksResponse
+import com.garmetor.jaldalia.feature.more.data.entity.SocialNetwork
 import com.garmetor.jaldalia.feature.more.data.mapper.toBannerFromId
 import com.garmetor.jaldalia.feature.more.data.mapper.toDomainModel
 import com.garmetor.jaldalia.feature.more.domain.entity.PartnersLinks
 import com.garmetor.jaldalia.feature.more.domain.floorToMonday
 import com.garmetor.jaldalia.feature.more.domain.transformFirstWeek
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -17,6 +24,19 @@ class MoreMappersTest {
     fun `only the terms id gives a referral banner`() {
         assertEquals("terms", toBannerFromId("terms")?.type)
         assertNull(toBannerFromId("rules"))
+    }
+
+    @Test
+    fun `the referral banner is the first closed-banner id that names one`() = runBlocking {
+        val banner = ReferralBannerFlow(flowOf(preferencesOf(BANNERS_KEY to "rules,terms,"))).first()
+        assertEquals("terms", banner?.type)
+        assertNull(ReferralBannerFlow(flowOf(preferencesOf())).first())
+    }
+
+    @Test
+    fun `a social network's icon is fetched over https`() {
+        val social = SocialNetwork("cdn.example.org/tg.png", "https://t.me/x", "Telegram").toDomainModel()
+        assertEquals("https://cdn.example.org/tg.png", social.iconUrl?.value)
     }
 
     @Test

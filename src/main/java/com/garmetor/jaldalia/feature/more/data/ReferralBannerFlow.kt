@@ -19,7 +19,7 @@ internal class ReferralBannerFlow(
             var result: ReferralBanner? = null
             if (banners != null) {
                 for (id in banners.split(",")) {
-                    result = id.toBannerFromId() ?: continue
+                    result = toBannerFromId(id) ?: continue
                     break
                 }
             }

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ContestResult(
     @SerialName("rating")
-    val participants: List<UserPositionModel>?,
+    val participants: List<ParticipantModel>?,
     @SerialName("pagination")
     val pagination: PaginationModel,
     @SerialName("info")

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field lacks a default, so a missing key fails decoding.
  */
 @Serializable
-internal data class PaginationModel(
+data class PaginationModel(
     val page: Long,
     @SerialName("page_count")
     val pageCount: Long,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * equity and balance.
  */
 @Serializable
-internal data class ParticipantModel(
+data class ParticipantModel(
     val nickname: String,
     @SerialName("account_number")
     val accountNumber: Long,

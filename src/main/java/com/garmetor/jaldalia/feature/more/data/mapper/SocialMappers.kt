@@ -7,5 +7,5 @@ import com.garmetor.jaldalia.feature.more.domain.entity.Social
 const val HTTPS_PROTOCOL = "https://"
 
 fun SocialNetwork.toDomainModel(): Social {
-    return Social(iconUrl?.let { UrlPath(HTTPS_PROTOCOL.plus(it)) }, UrlPath(link), name, null)
+    return Social(iconUrl?.let { UrlPath(HTTPS_PROTOCOL.plus(it)) }, UrlPath(link), name)
 }
