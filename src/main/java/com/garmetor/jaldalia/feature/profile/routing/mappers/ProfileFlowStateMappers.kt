@@ -10,7 +10,7 @@ import ru.evlarex.mvi.ScreenResult
  * delivered. Security shares the Authentication result, and both verification kinds start with
  * status NotSent.
  */
-fun ProfileFlowState.toScreenFlowState(): List<ScreenResult> =
+internal fun ProfileFlowState.toScreenFlowState(): List<ScreenResult> =
     when (this) {
         is ProfileFlowState.Authentication -> listOf(ProfileResult.Authentication)
         is ProfileFlowState.CredentialVerification -> listOf(
