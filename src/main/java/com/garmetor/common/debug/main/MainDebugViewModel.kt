@@ -63,7 +63,7 @@ internal class MainDebugViewModel(
                     if (result is Err) {
                         sendViewEvent(
                             Snackbar(
-                                title = result.error.title(),
+                                message = result.error.title(),
                                 isError = true,
                             ),
                         )

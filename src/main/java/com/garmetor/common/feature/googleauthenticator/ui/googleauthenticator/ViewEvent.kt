@@ -12,7 +12,7 @@ public fun googleAuthenticatorInterruptionDialog(
   onConfirm: () -> Unit,
 ): Dialog.Confirm = Dialog.Confirm(
   title = resRef(R.string.twoFactorAuth_google_closeAlert_title),
-  description = resRef(R.string.twoFactorAuth_google_closeAlert_description),
+  message = resRef(R.string.twoFactorAuth_google_closeAlert_description),
   confirmText = resRef(R.string.confirm),
   cancelText = resRef(R.string.cancel),
   onConfirm = onConfirm,

@@ -10,5 +10,5 @@ import ru.evlarex.resources.resRef
 internal val euCountriesNotAvailableDialog = Dialog.Info(
     title = R.string.attention.resRef(),
     buttonText = R.string.ok.resRef(),
-    text = R.string.error_countryNotAvailableAlert.resRef()
+    message = R.string.error_countryNotAvailableAlert.resRef()
 )

@@ -14,8 +14,8 @@ fun abortAuthDialog(onConfirm: () -> Unit): ScreenViewEvent<ViewIntents> {
         Dialog.Confirm(
             title = resRef(translationsR.string.interruptFlow_login_alert_title),
             message = resRef(translationsR.string.interruptFlow_login_alert_message),
-            confirmActionTitle = resRef(translationsR.string.interruptFlow_login_alert_negativeAction),
-            dismissVerb = resRef(translationsR.string.cancel_verb),
+            confirmText = resRef(translationsR.string.interruptFlow_login_alert_negativeAction),
+            cancelText = resRef(translationsR.string.cancel_verb),
             onConfirm = onConfirm,
         )
     }

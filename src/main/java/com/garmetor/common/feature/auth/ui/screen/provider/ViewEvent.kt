@@ -10,5 +10,5 @@ import ru.evlarex.resources.resRef
 val euCountriesNotAvailableDialog = Dialog.Info(
     title = R.string.attention.resRef(),
     message = R.string.error_countryNotAvailableAlert.resRef(),
-    action = R.string.ok.resRef(),
+    buttonText = R.string.ok.resRef(),
 )

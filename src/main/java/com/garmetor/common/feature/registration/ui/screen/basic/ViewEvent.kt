@@ -9,6 +9,6 @@ import ru.evlarex.resources.resRef
  */
 public val euCountriesNotAvailable: Dialog.Info = Dialog.Info(
     title = resRef(R.string.attention),
-    positiveButtonText = resRef(R.string.ok),
+    buttonText = resRef(R.string.ok),
     message = resRef(R.string.error_countryNotAvailableAlert),
 )

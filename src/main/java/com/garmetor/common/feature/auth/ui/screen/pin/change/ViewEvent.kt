@@ -15,7 +15,7 @@ internal val logoutConfirmDialog: ScreenViewEvent<ViewIntents> =
             title = resRef(R.string.enterPin_resetPin_title),
             message = resRef(R.string.enterPin_resetPin_message),
             confirmText = resRef(R.string.reset),
-            dismissText = resRef(R.string.cancel),
-            onConfirmIntent = intents.confirmLogout,
+            cancelText = resRef(R.string.cancel),
+            onConfirm = intents.confirmLogout,
         )
     }

@@ -18,8 +18,8 @@ val logoutConfirmDialog: ScreenViewEvent<ViewIntents> = ScreenViewEvent { intent
     Dialog.Confirm(
         title = title,
         message = message,
-        confirmButtonText = confirm,
-        dismissButtonText = dismiss,
+        confirmText = confirm,
+        cancelText = dismiss,
         onConfirm = intents.confirmLogout
     )
 }
