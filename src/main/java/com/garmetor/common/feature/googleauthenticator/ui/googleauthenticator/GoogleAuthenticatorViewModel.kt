@@ -75,7 +75,7 @@ class GoogleAuthenticatorViewModel @Inject constructor(
       onEach(intent1(ViewIntents::handleQrResult)) {
         transitionTo { state, result ->
           if (result is QrCodeGeneratorResult.Success) {
-            state.copy(qrBitmap = result.bitmap, qrVisible = true)
+            state.copy(qrBitmap = result.bitmap, showQrBottomSheet = true)
           } else {
             state
           }
@@ -89,7 +89,7 @@ class GoogleAuthenticatorViewModel @Inject constructor(
 
       onEach(intent0(ViewIntents::closeQr)) {
         // Hides the QR but keeps the bitmap in state.
-        transitionTo { state, _ -> state.copy(qrVisible = false) }
+        transitionTo { state, _ -> state.copy(showQrBottomSheet = false) }
       }
 
       onEach(intent0(ViewIntents::copyKey)) {

@@ -12,7 +12,7 @@ import ru.evlarex.mvi.UiIntentFactory1
  * Each intent() call takes a string name, so keep the names distinct within this class.
  */
 @Immutable
-internal class ViewIntents : BaseViewIntents() {
+class ViewIntents : BaseViewIntents() {
   val navigateBack: UiIntentFactory0 = intent("navigateBack")
   val handleQrResult: UiIntentFactory1<QrCodeGeneratorResult> = intent<QrCodeGeneratorResult>("handleQrResult")
   val closeQr: UiIntentFactory0 = intent("closeQr")

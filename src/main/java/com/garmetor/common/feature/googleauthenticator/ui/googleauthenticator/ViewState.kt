@@ -8,7 +8,7 @@ import androidx.compose.runtime.Immutable
  * The screen starts on Step.Application with no bitmap and the sheet hidden.
  */
 @Immutable
-internal data class ViewState(
+data class ViewState(
   val key: String,
   val qrText: String,
   val qrBitmap: Bitmap? = null,
