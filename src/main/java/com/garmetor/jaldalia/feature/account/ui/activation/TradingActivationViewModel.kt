@@ -51,14 +51,14 @@ class TradingActivationViewModel @Inject constructor(
             model.fetchTradingAvailability.start(account.id)
         }
 
-        val navigateBackTransition = TransitionDsl<ViewState, Unit>(intent0(ViewIntents::navigateBack))
+        val navigateBackTransition = TransitionDsl<ViewState, ViewState, Unit>(intent0(ViewIntents::navigateBack))
         navigateBackTransition.action { _, _, _ -> navigateBack() }
         // Transitions are keyed by the ViewState class itself, so this one applies in every state;
         // getOrPut creates the list on first use.
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(navigateBackTransition)
 
         // Routes an unmet activation condition to the screen that resolves it
-        val checkConditionTransition = TransitionDsl<ViewState, TradingActivationAvailability.Condition>(
+        val checkConditionTransition = TransitionDsl<ViewState, ViewState, TradingActivationAvailability.Condition>(
             intent1(ViewIntents::checkCondition)
         )
         // This when is used as a value, so it must cover every Condition; a new condition type
@@ -74,11 +74,11 @@ class TradingActivationViewModel @Inject constructor(
         }
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(checkConditionTransition)
 
-        val activateTransition = TransitionDsl<ViewState, Unit>(intent0(ViewIntents::activate))
+        val activateTransition = TransitionDsl<ViewState, ViewState, Unit>(intent0(ViewIntents::activate))
         activateTransition.action { _, _, _ -> model.activateTrading.start(account.id) }
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(activateTransition)
 
-        val availabilityTransition = TransitionDsl<ViewState, TradingActivationAvailability>(
+        val availabilityTransition = TransitionDsl<ViewState, ViewState, TradingActivationAvailability>(
             model.fetchTradingAvailability.jobFlow.successResults()
         )
         // Only successful fetch results arrive here, and each one replaces the previous

@@ -148,7 +148,7 @@ val demoModeDescription: ViewEvent.Content = object : ViewEvent.Content {
     override val exit: ExitTransition = slideOutHorizontally()
 
     @Composable
-    override fun ViewEventHostScope.Content() {
+    override fun Content(hostScope: ViewEventHostScope) = with(hostScope) {
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -300,7 +300,7 @@ val copyModeDescription: ViewEvent.Content = object : ViewEvent.Content {
     override val exit: ExitTransition = slideOutHorizontally()
 
     @Composable
-    override fun ViewEventHostScope.Content() {
+    override fun Content(hostScope: ViewEventHostScope) = with(hostScope) {
         Column(
             modifier = Modifier
                 .fillMaxSize()

@@ -91,7 +91,7 @@ fun GlobalSearchScreen(
       .collectLatest { event ->
         when (event) {
           is NavigateBack -> engine.navigateBack()
-          is ScreenResult<*> -> {
+          is ScreenResult -> {
             engine.accept(event)
           }
         }

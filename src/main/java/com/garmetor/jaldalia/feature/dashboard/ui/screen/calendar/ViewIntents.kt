@@ -21,6 +21,6 @@ class ViewIntents : BaseViewIntents() {
     /**
      * Carries the tapped event as the payload.
      */
-    val openEvent: UiIntentFactory1<CalendarEvent> = intent("openEvent")
-    val selectCalendarEventsTab: UiIntentFactory1<CalendarEventsTab> = intent("selectCalendarEventsTab")
+    val openEvent: UiIntentFactory1<CalendarEvent> = intent<CalendarEvent>("openEvent")
+    val selectCalendarEventsTab: UiIntentFactory1<CalendarEventsTab> = intent<CalendarEventsTab>("selectCalendarEventsTab")
 }

@@ -60,8 +60,8 @@ fun CalendarDetailsScreen(
 ) {
     val engine = LocalFlowEngine.current
     MviScreen(
-        viewModel = model,
-        content = { state, intents ->
+        model = model,
+        screenContent = { state, intents ->
             UiState(state = state, intents = intents)
         }
     )

@@ -49,8 +49,8 @@ fun HintScreen(
 ) {
   val flowEngine = LocalFlowEngine.current
   MviScreen(
-    viewModel = model,
-    content = { _, intents ->
+    model = model,
+    screenContent = { _, intents ->
       BottomBarStateRestoreEffect(needMakeVisible = false)
       OnBackPressedHandler(intents.navigateBack)
       Column(

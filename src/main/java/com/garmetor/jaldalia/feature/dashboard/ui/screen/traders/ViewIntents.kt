@@ -13,6 +13,6 @@ public class ViewIntents : BaseViewIntents() {
     /**
      * Registered under the name "selectTradersTab", which differs from the property name.
      */
-    public val selectTradersCategory: UiIntentFactory1<TradersCategory> = intent("selectTradersTab")
-    public val openTrader: UiIntentFactory1<Trader> = intent("openTrader")
+    public val selectTradersCategory: UiIntentFactory1<TradersCategory> = intent<TradersCategory>("selectTradersTab")
+    public val openTrader: UiIntentFactory1<Trader> = intent<Trader>("openTrader")
 }

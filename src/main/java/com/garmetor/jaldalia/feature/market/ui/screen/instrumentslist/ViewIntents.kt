@@ -17,9 +17,9 @@ import ru.evlarex.mvi.UiIntentFactory1
 class ViewIntents : BaseViewIntents() {
     val navigateBack: UiIntentFactory0 = intent("navigateBack")
 
-    val buy: UiIntentFactory1<InstrumentUi> = intent("buy")
+    val buy: UiIntentFactory1<InstrumentUi> = intent<InstrumentUi>("buy")
 
-    val sell: UiIntentFactory1<InstrumentUi> = intent("sell")
+    val sell: UiIntentFactory1<InstrumentUi> = intent<InstrumentUi>("sell")
 
     /**
      * The registered name is "trade", which differs from the property name.
@@ -29,19 +29,19 @@ class ViewIntents : BaseViewIntents() {
     /**
      * This carries the raw text field value; collectTradeCost converts it to a BigDecimal volume.
      */
-    val changeVolume: UiIntentFactory1<TextFieldValue> = intent("changeVolume")
+    val changeVolume: UiIntentFactory1<TextFieldValue> = intent<TextFieldValue>("changeVolume")
 
     val closeTradeSheet: UiIntentFactory0 = intent("closeTradeSheet")
 
-    val showSelector: UiIntentFactory1<SelectorType> = intent("showSelector")
+    val showSelector: UiIntentFactory1<SelectorType> = intent<SelectorType>("showSelector")
 
     val hideSelector: UiIntentFactory0 = intent("hideSelector")
 
-    val changeSortPeriod: UiIntentFactory1<SortPeriodUI> = intent("changeSortPeriod")
+    val changeSortPeriod: UiIntentFactory1<SortPeriodUI> = intent<SortPeriodUI>("changeSortPeriod")
 
-    val changeSortType: UiIntentFactory1<SortTypeUI> = intent("changeSortType")
+    val changeSortType: UiIntentFactory1<SortTypeUI> = intent<SortTypeUI>("changeSortType")
 
     val topUp: UiIntentFactory0 = intent("topUp")
 
-    val openDetails: UiIntentFactory1<Symbol> = intent("openDetails")
+    val openDetails: UiIntentFactory1<Symbol> = intent<Symbol>("openDetails")
 }

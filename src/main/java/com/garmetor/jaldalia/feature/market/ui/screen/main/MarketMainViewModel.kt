@@ -59,7 +59,7 @@ internal class MarketMainViewModel @Inject constructor(
             marketModel.fetchFirstAnalyticsPage.start(state.currentTab.toCategory(), CacheStrategy.SkipCache)
         }
 
-        val navigateBackTransition = TransitionDsl<ViewState, Unit>(intent0(ViewIntents::navigateBack))
+        val navigateBackTransition = TransitionDsl<ViewState, ViewState, Unit>(intent0(ViewIntents::navigateBack))
         navigateBackTransition.action { _, _, _ ->
             navigateBack()
         }
@@ -69,32 +69,32 @@ internal class MarketMainViewModel @Inject constructor(
 
         // The sort period in state follows the trade model's flow, not the intent, so a change
         // made elsewhere shows here too.
-        val sortPeriodTransition = TransitionDsl<ViewState, SortPeriod>(tradeModel.selectedSortPeriod)
+        val sortPeriodTransition = TransitionDsl<ViewState, ViewState, SortPeriod>(tradeModel.selectedSortPeriod)
         sortPeriodTransition.transitionTo { state, sortPeriod ->
             state.copy(sortPeriod = sortPeriod.toUiModel())
         }
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(sortPeriodTransition)
 
-        val sortTypeTransition = TransitionDsl<ViewState, SortType>(tradeModel.selectedSortType)
+        val sortTypeTransition = TransitionDsl<ViewState, ViewState, SortType>(tradeModel.selectedSortType)
         sortTypeTransition.transitionTo { state, sortType ->
             state.copy(sortType = sortType.toUiModel())
         }
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(sortTypeTransition)
 
-        val showSelectorTransition = TransitionDsl<ViewState, SelectorType>(intent1(ViewIntents::showSelector))
+        val showSelectorTransition = TransitionDsl<ViewState, ViewState, SelectorType>(intent1(ViewIntents::showSelector))
         showSelectorTransition.transitionTo { state, selectorType ->
             state.copy(isSelectorVisible = true, selectorType = selectorType)
         }
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(showSelectorTransition)
 
-        val hideSelectorTransition = TransitionDsl<ViewState, Unit>(intent0(ViewIntents::hideSelector))
+        val hideSelectorTransition = TransitionDsl<ViewState, ViewState, Unit>(intent0(ViewIntents::hideSelector))
         hideSelectorTransition.transitionTo { state, _ ->
             state.copy(isSelectorVisible = false)
         }
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(hideSelectorTransition)
 
         val changeSortPeriodTransition =
-            TransitionDsl<ViewState, SortPeriodUI>(intent1(ViewIntents::changeSortPeriod))
+            TransitionDsl<ViewState, ViewState, SortPeriodUI>(intent1(ViewIntents::changeSortPeriod))
         // Only starts the change; the new period reaches state through the selectedSortPeriod
         // transition.
         changeSortPeriodTransition.action { _, _, sortPeriod ->
@@ -106,7 +106,7 @@ internal class MarketMainViewModel @Inject constructor(
         }
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(changeSortPeriodTransition)
 
-        val changeSortTypeTransition = TransitionDsl<ViewState, SortTypeUI>(intent1(ViewIntents::changeSortType))
+        val changeSortTypeTransition = TransitionDsl<ViewState, ViewState, SortTypeUI>(intent1(ViewIntents::changeSortType))
         // As with the period, the new sort type reaches state through the selectedSortType
         // transition.
         changeSortTypeTransition.action { _, _, sortType ->
@@ -118,14 +118,14 @@ internal class MarketMainViewModel @Inject constructor(
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(changeSortTypeTransition)
 
         val openAllInstrumentsTransition =
-            TransitionDsl<ViewState, StockType>(intent1(ViewIntents::openAllInstruments))
+            TransitionDsl<ViewState, ViewState, StockType>(intent1(ViewIntents::openAllInstruments))
         // The current tab goes with the result so the list opens in the same category.
         openAllInstrumentsTransition.action { state, _, stockType ->
             emitResult(MarketResult.InstrumentsList(state.currentTab, stockType))
         }
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(openAllInstrumentsTransition)
 
-        val changeTabTransition = TransitionDsl<ViewState, MarketTab>(intent1(ViewIntents::changeTab))
+        val changeTabTransition = TransitionDsl<ViewState, ViewState, MarketTab>(intent1(ViewIntents::changeTab))
         changeTabTransition.transitionTo { state, tab ->
             state.copy(
                 currentTab = tab,
@@ -147,14 +147,14 @@ internal class MarketMainViewModel @Inject constructor(
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(changeTabTransition)
 
         val analyticsTransition =
-            TransitionDsl<ViewState, Map<Analytics.Category, List<Analytics>>>(marketModel.analytics)
+            TransitionDsl<ViewState, ViewState, Map<Analytics.Category, List<Analytics>>>(marketModel.analytics)
         analyticsTransition.transitionTo { state, analytics ->
             state.copy(analytics = analytics.toUiModel())
         }
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(analyticsTransition)
 
         // Emits only after both flows have emitted once, then again on every change of either.
-        val instrumentsTransition = TransitionDsl<ViewState, Pair<List<Instrument>, Map<Instrument.Category, Boolean>>>(
+        val instrumentsTransition = TransitionDsl<ViewState, ViewState, Pair<List<Instrument>, Map<Instrument.Category, Boolean>>>(
             combine(
                 marketModel.instruments,
                 featureManager.instrumentCategoriesAvailability,
@@ -186,13 +186,13 @@ internal class MarketMainViewModel @Inject constructor(
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(instrumentsTransition)
 
         val openAnalyticsDetailsTransition =
-            TransitionDsl<ViewState, Analytics>(intent1(ViewIntents::openAnalyticsDetails))
+            TransitionDsl<ViewState, ViewState, Analytics>(intent1(ViewIntents::openAnalyticsDetails))
         openAnalyticsDetailsTransition.action { _, _, analytics ->
             emitResult(MarketResult.AnalyticsDetails(analytics))
         }
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(openAnalyticsDetailsTransition)
 
-        val openAllAnalyticsTransition = TransitionDsl<ViewState, Unit>(intent0(ViewIntents::openAllAnalytics))
+        val openAllAnalyticsTransition = TransitionDsl<ViewState, ViewState, Unit>(intent0(ViewIntents::openAllAnalytics))
         // The current tab goes with the result so the analytics list opens in the same category.
         openAllAnalyticsTransition.action { state, _, _ ->
             emitResult(MarketResult.AnalyticsList(state.currentTab))
@@ -200,7 +200,7 @@ internal class MarketMainViewModel @Inject constructor(
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(openAllAnalyticsTransition)
 
         val openInstrumentDetailsTransition =
-            TransitionDsl<ViewState, Symbol>(intent1(ViewIntents::openInstrumentDetails))
+            TransitionDsl<ViewState, ViewState, Symbol>(intent1(ViewIntents::openInstrumentDetails))
         openInstrumentDetailsTransition.action { _, _, symbol ->
             emitResult(MarketResult.InstrumentDetails(symbol))
         }

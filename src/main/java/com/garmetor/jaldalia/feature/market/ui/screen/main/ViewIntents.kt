@@ -19,18 +19,18 @@ public class ViewIntents : BaseViewIntents() {
 
   public val navigateBack: UiIntentFactory0 = intent("navigateBack")
 
-  public val openAnalyticsDetails: UiIntentFactory1<Analytics> = intent("openAnalyticsDetails")
-  public val changeTab: UiIntentFactory1<MarketTab> = intent("changeTab")
+  public val openAnalyticsDetails: UiIntentFactory1<Analytics> = intent<Analytics>("openAnalyticsDetails")
+  public val changeTab: UiIntentFactory1<MarketTab> = intent<MarketTab>("changeTab")
 
-  public val openInstrumentDetails: UiIntentFactory1<Symbol> = intent("openInstrumentDetails")
+  public val openInstrumentDetails: UiIntentFactory1<Symbol> = intent<Symbol>("openInstrumentDetails")
   public val openAllAnalytics: UiIntentFactory0 = intent("openAllAnalytics")
   /**
    * StockType is nullable, so this intent can be sent without choosing a stock type.
    */
-  public val openAllInstruments: UiIntentFactory1<StockType?> = intent("openAllInstruments")
+  public val openAllInstruments: UiIntentFactory1<StockType?> = intent<StockType?>("openAllInstruments")
 
-  public val showSelector: UiIntentFactory1<SelectorType> = intent("showSelector")
+  public val showSelector: UiIntentFactory1<SelectorType> = intent<SelectorType>("showSelector")
   public val hideSelector: UiIntentFactory0 = intent("hideSelector")
-  public val changeSortPeriod: UiIntentFactory1<SortPeriodUI> = intent("changeSortPeriod")
-  public val changeSortType: UiIntentFactory1<SortTypeUI> = intent("changeSortType")
+  public val changeSortPeriod: UiIntentFactory1<SortPeriodUI> = intent<SortPeriodUI>("changeSortPeriod")
+  public val changeSortType: UiIntentFactory1<SortTypeUI> = intent<SortTypeUI>("changeSortType")
 }

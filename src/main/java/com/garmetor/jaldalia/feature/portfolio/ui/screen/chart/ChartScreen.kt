@@ -39,7 +39,7 @@ fun ChartScreen(
     val flowEngine = LocalFlowEngine.current
     MviScreen(
         model = model,
-        content = { state, intents ->
+        screenContent = { state, intents ->
             BottomBarStateRestoreEffect(false)
             OnBackPressedHandler(intents.navigateBack)
             Column(

@@ -14,7 +14,7 @@ internal class ViewIntents : BaseViewIntents() {
     val navigateBack: UiIntentFactory0 = intent("navigateBack")
     val loadNextPage: UiIntentFactory0 = intent("loadNextPage")
     val refresh: UiIntentFactory0 = intent("refresh")
-    val openTradeDetails: UiIntentFactory1<ClosedTrade> = intent("openTradeDetails")
+    val openTradeDetails: UiIntentFactory1<ClosedTrade> = intent<ClosedTrade>("openTradeDetails")
     val openFilter: UiIntentFactory0 = intent("openFilter")
     val resetFilter: UiIntentFactory0 = intent("resetFilter")
 }

@@ -16,5 +16,5 @@ class ViewIntents : BaseViewIntents() {
     /**
      * Carries the tapped item, which is passed unchanged to showAnalytics.
      */
-    val openAnalyticsDetails: UiIntentFactory1<Analytics> = intent("openAnalyticsDetails")
+    val openAnalyticsDetails: UiIntentFactory1<Analytics> = intent<Analytics>("openAnalyticsDetails")
 }

@@ -38,7 +38,7 @@ fun MyQuateVelScreen(
             .collectLatest { event ->
                 when (event) {
                     is NavigateBack -> flowEngine.navigateBack()
-                    is ScreenResult<*> -> flowEngine.accept(event)
+                    is ScreenResult -> flowEngine.accept(event)
                 }
             }
     }

@@ -13,15 +13,15 @@ import ru.evlarex.mvi.UiIntentFactory1
 @Stable
 internal class ViewIntents : BaseViewIntents() {
   val navigateBack: UiIntentFactory0 = intent("navigateBack")
-  val switchTab: UiIntentFactory1<ViewState.Tab> = intent("switchTab")
+  val switchTab: UiIntentFactory1<ViewState.Tab> = intent<ViewState.Tab>("switchTab")
   /**
    * Text inputs carry the whole TextFieldValue, keeping cursor and selection along with the text.
    */
-  val changeVolume: UiIntentFactory1<TextFieldValue> = intent("changeVolume")
-  val changeOpeningPrice: UiIntentFactory1<TextFieldValue> = intent("changeOpeningPrice")
+  val changeVolume: UiIntentFactory1<TextFieldValue> = intent<TextFieldValue>("changeVolume")
+  val changeOpeningPrice: UiIntentFactory1<TextFieldValue> = intent<TextFieldValue>("changeOpeningPrice")
   val applyChanges: UiIntentFactory0 = intent("applyChanges")
   val closeTrade: UiIntentFactory0 = intent("closeTrade")
   val topUpPrimaryAccount: UiIntentFactory0 = intent("topUpPrimaryAccount")
   val toggleTrailingStop: UiIntentFactory0 = intent("toggleTrailingStop")
-  val changeTrailingStop: UiIntentFactory1<TextFieldValue> = intent("changeTrailingStop")
+  val changeTrailingStop: UiIntentFactory1<TextFieldValue> = intent<TextFieldValue>("changeTrailingStop")
 }

@@ -62,7 +62,7 @@ fun CloseTradeScreen(
 
     MviScreen(
         model = viewModel,
-        content = { state, intents -> screenContent(state, intents) }
+        screenContent = { state, intents -> screenContent(state, intents) }
     )
 
     // Keyed on the view model, so collection restarts only when a different instance is supplied.

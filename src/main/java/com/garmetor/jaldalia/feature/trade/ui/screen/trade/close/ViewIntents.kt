@@ -11,7 +11,7 @@ internal class ViewIntents : BaseViewIntents() {
 
     val navigateBack: UiIntentFactory0 = intent("navigateBack")
 
-    val changeVolume: UiIntentFactory1<TextFieldValue> = intent("changeVolume")
+    val changeVolume: UiIntentFactory1<TextFieldValue> = intent<TextFieldValue>("changeVolume")
 
     val closePartially: UiIntentFactory0 = intent("closePartially")
 

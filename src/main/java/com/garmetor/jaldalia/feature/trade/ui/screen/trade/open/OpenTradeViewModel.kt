@@ -106,17 +106,17 @@ internal class OpenTradeViewModel @Inject constructor(
         dsl.initial = initialViewState to null
 
         // Intercept back action
-        val backDsl = TransitionDsl<ViewState, _>(intent0(ViewIntents::navigateBack))
+        val backDsl = TransitionDsl<ViewState, ViewState, _>(intent0(ViewIntents::navigateBack))
         backDsl.action { _, _, _ -> navigateBack() }
         // Every transition is registered under the ViewState class itself, so it applies whatever
         // the current state.
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(backDsl)
 
-        val balanceDsl = TransitionDsl<ViewState, _>(accountsModel.balance)
+        val balanceDsl = TransitionDsl<ViewState, ViewState, _>(accountsModel.balance)
         balanceDsl.transitionTo { _, balance -> balanceTransition(balance) }
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(balanceDsl)
 
-        val primaryAccountDsl = TransitionDsl<ViewState, _>(accountsModel.primaryAccount)
+        val primaryAccountDsl = TransitionDsl<ViewState, ViewState, _>(accountsModel.primaryAccount)
         primaryAccountDsl.transitionTo { _, primaryAccount ->
             primaryAccountTransition(primaryAccount)
         }
@@ -125,20 +125,20 @@ internal class OpenTradeViewModel @Inject constructor(
         // Only the first instrument emission reaches instrumentTransition; later updates go to
         // instrumentChangeTransition below. The first value triggers both, because each transition
         // subscribes to tradeModel.instrument(symbol) separately.
-        val firstInstrumentDsl = TransitionDsl<ViewState, _>(tradeModel.instrument(symbol).take(1))
+        val firstInstrumentDsl = TransitionDsl<ViewState, ViewState, _>(tradeModel.instrument(symbol).take(1))
         firstInstrumentDsl.transitionTo { _, instrument -> instrumentTransition(instrument) }
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(firstInstrumentDsl)
 
-        val instrumentDsl = TransitionDsl<ViewState, _>(tradeModel.instrument(symbol))
+        val instrumentDsl = TransitionDsl<ViewState, ViewState, _>(tradeModel.instrument(symbol))
         instrumentDsl.transitionTo { prev, instrument -> instrumentChangeTransition(prev, instrument) }
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(instrumentDsl)
 
-        val volumeDsl = TransitionDsl<ViewState, _>(intent1(ViewIntents::changeVolume))
+        val volumeDsl = TransitionDsl<ViewState, ViewState, _>(intent1(ViewIntents::changeVolume))
         volumeDsl.transitionTo { prev, volume -> volumeTransition(prev, volume) }
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(volumeDsl)
 
         // Engines get the instrument's initial volume first, then every volume change
-        val engineVolumeDsl = TransitionDsl<ViewState, _>(
+        val engineVolumeDsl = TransitionDsl<ViewState, ViewState, _>(
             merge(
                 tradeModel.instrument(symbol).map { instrument -> initialVolume(instrument) }.take(1),
                 intent1(ViewIntents::changeVolume)
@@ -155,7 +155,7 @@ internal class OpenTradeViewModel @Inject constructor(
         // flatMapLatest drops the cost request for the previous volume when a new one arrives, so
         // a late cost never overwrites a newer one. Combining with balance recomputes on balance
         // changes too, but nothing is emitted until both cost and balance have produced a value.
-        val tradeCostDsl = TransitionDsl<ViewState, _>(
+        val tradeCostDsl = TransitionDsl<ViewState, ViewState, _>(
             merge(
                 tradeModel.instrument(symbol).map { instrument -> initialVolume(instrument) }.take(1),
                 intent1(ViewIntents::changeVolume)
@@ -166,7 +166,7 @@ internal class OpenTradeViewModel @Inject constructor(
         tradeCostDsl.transitionTo { prev, costAndBalance -> tradeCostTransition(prev, costAndBalance) }
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(tradeCostDsl)
 
-        val modeDsl = TransitionDsl<ViewState, _>(intent1(ViewIntents::changeMode))
+        val modeDsl = TransitionDsl<ViewState, ViewState, _>(intent1(ViewIntents::changeMode))
         modeDsl.transitionTo { prev, mode -> modeTransition(prev, mode) }
         // prev is the state before the mode change, so its openingPrice is the last typed value.
         // In Trade mode the engines get null instead of that price; in Order mode they get it
@@ -191,7 +191,7 @@ internal class OpenTradeViewModel @Inject constructor(
 
         // The stream starts with Trade so the transition runs before any mode intent, matching a
         // screen that opens in Trade mode. Each mode change resubscribes to the instrument stream.
-        val instrumentModeDsl = TransitionDsl<ViewState, _>(
+        val instrumentModeDsl = TransitionDsl<ViewState, ViewState, _>(
             intent1(ViewIntents::changeMode)
                 .onStartEmit(ActiveTrade.Instrument.Mode.Trade)
                 .flatMapLatest { mode ->
@@ -203,7 +203,7 @@ internal class OpenTradeViewModel @Inject constructor(
         }
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(instrumentModeDsl)
 
-        val topUpDsl = TransitionDsl<ViewState, _>(intent0(ViewIntents::topUp))
+        val topUpDsl = TransitionDsl<ViewState, ViewState, _>(intent0(ViewIntents::topUp))
         // With no account in the current state, the intent does nothing.
         topUpDsl.action { _, current, _ ->
             current.account?.let {
@@ -213,7 +213,7 @@ internal class OpenTradeViewModel @Inject constructor(
         }
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(topUpDsl)
 
-        val openingPriceDsl = TransitionDsl<ViewState, _>(intent1(ViewIntents::changeOpeningPrice))
+        val openingPriceDsl = TransitionDsl<ViewState, ViewState, _>(intent1(ViewIntents::changeOpeningPrice))
         openingPriceDsl.transitionTo { prev, textFieldValue ->
             openingPriceInputTransition(prev, textFieldValue)
         }
@@ -223,7 +223,7 @@ internal class OpenTradeViewModel @Inject constructor(
         }
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(openingPriceDsl)
 
-        val submitDsl = TransitionDsl<ViewState, _>(intent0(ViewIntents::submit))
+        val submitDsl = TransitionDsl<ViewState, ViewState, _>(intent0(ViewIntents::submit))
         // Limit prices are read from the engines at submit time. If toTradeParams returns null, no
         // trade is started.
         submitDsl.action { _, current, _ ->

@@ -15,13 +15,13 @@ class ViewIntents : BaseViewIntents() {
      * intent name must use that string.
      */
     val requestNextCopiersHistoryPage: UiIntentFactory0 = intent("requestNextPage")
-    val changeTab: UiIntentFactory1<ReferralProgramTabs> = intent("changeTab")
-    val openCopierDetails: UiIntentFactory1<UserId> = intent("openCopierDetails")
+    val changeTab: UiIntentFactory1<ReferralProgramTabs> = intent<ReferralProgramTabs>("changeTab")
+    val openCopierDetails: UiIntentFactory1<UserId> = intent<UserId>("openCopierDetails")
     val closeCopierDetails: UiIntentFactory0 = intent("closeCopierDetails")
     val changeCopyingStatus: UiIntentFactory0 = intent("changeCopyingStatus")
     /**
      * Takes the history entry's CopyingId, unlike openCopierDetails which takes a UserId.
      */
-    val openCopyingFromHistory: UiIntentFactory1<HistoryCopier.CopyingId> = intent("openCopyingFromHistory")
-    val openPartnerDetails: UiIntentFactory1<Partner.ClientId> = intent("openPartnerDetails")
+    val openCopyingFromHistory: UiIntentFactory1<HistoryCopier.CopyingId> = intent<HistoryCopier.CopyingId>("openCopyingFromHistory")
+    val openPartnerDetails: UiIntentFactory1<Partner.ClientId> = intent<Partner.ClientId>("openPartnerDetails")
 }

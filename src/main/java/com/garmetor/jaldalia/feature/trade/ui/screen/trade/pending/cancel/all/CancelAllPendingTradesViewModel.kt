@@ -39,7 +39,7 @@ class CancelAllPendingTradesViewModel @Inject constructor(
         // availability flow.
         dsl.initial = ViewState() to null
 
-        val navigateBackTransition = TransitionDsl<ViewState, Unit>(intent(ViewIntents::navigateBack))
+        val navigateBackTransition = TransitionDsl<ViewState, ViewState, Unit>(intent(ViewIntents::navigateBack))
         navigateBackTransition.action { _, _, _ -> navigateBack() }
         // Every transition is registered under the single ViewState class, so it applies in any
         // state.
@@ -64,7 +64,7 @@ class CancelAllPendingTradesViewModel @Inject constructor(
             }
         // A status that is neither Available nor Unavailable puts the trade in neither list.
         val availabilityTransition =
-            TransitionDsl<ViewState, List<Pair<ActiveTrade.Instrument.Pending, TradingAvailability>>>(tradesAvailability)
+            TransitionDsl<ViewState, ViewState, List<Pair<ActiveTrade.Instrument.Pending, TradingAvailability>>>(tradesAvailability)
         // Splits the pending trades by whether their instrument can currently be traded
         availabilityTransition.transitionTo { state, trades ->
             state.copy(
@@ -78,7 +78,7 @@ class CancelAllPendingTradesViewModel @Inject constructor(
         }
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(availabilityTransition)
 
-        val closeAllTransition = TransitionDsl<ViewState, Unit>(intent(ViewIntents::closeAll))
+        val closeAllTransition = TransitionDsl<ViewState, ViewState, Unit>(intent(ViewIntents::closeAll))
         closeAllTransition.action { state, _, _ ->
             if (state.availableTrades.isNotEmpty()) {
                 tradeModel
