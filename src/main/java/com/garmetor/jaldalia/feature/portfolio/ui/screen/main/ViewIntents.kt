@@ -21,19 +21,19 @@ class ViewIntents : BaseViewIntents() {
    * openInstrumentDetails and openTraderDetails each accept a single subtype.
    */
   val changeTrade: UiIntentFactory1<ActiveTrade> =
-    intent("changeTrade")
+    intent<ActiveTrade>("changeTrade")
 
   /**
    * Registered under the name openActiveTradeDetails, which differs from the property name.
    */
   val openInstrumentDetails: UiIntentFactory1<ActiveTrade.Instrument> =
-    intent("openActiveTradeDetails")
+    intent<ActiveTrade.Instrument>("openActiveTradeDetails")
 
   val openTraderDetails: UiIntentFactory1<ActiveTrade.Copying> =
-    intent("openTraderDetails")
+    intent<ActiveTrade.Copying>("openTraderDetails")
 
   val invokeDestructiveAction: UiIntentFactory1<ActiveTrade> =
-    intent("invokeDestructiveAction")
+    intent<ActiveTrade>("invokeDestructiveAction")
 
   val cancelAllDeferredTrades: UiIntentFactory0 =
     intent("cancelAllDeferredTrades")
