@@ -43,7 +43,7 @@ class SignalsViewModel @Inject constructor(
         // clears the flag again.
         onEach(model.signalsFilter()) {
             transitionTo { state, filter ->
-                state.copy(isFilterChanged = filter != DEFAULT_SIGNALS_FILTER)
+                state.copy(filterChanged = filter != DEFAULT_SIGNALS_FILTER)
             }
         }
 
@@ -73,7 +73,7 @@ class SignalsViewModel @Inject constructor(
         // Switching tabs drops any error shown for the previous tab.
         onEach(intent1(ViewIntents::selectSignalsTab)) {
             transitionTo { state, selectedTab ->
-                state.copy(tab = selectedTab, error = null)
+                state.copy(currentSignalsTab = selectedTab, error = null)
             }
         }
     }

@@ -36,7 +36,7 @@ internal class AnalyticsListViewModel @Inject constructor(
         // with no entry shows an empty list.
         onEach(marketModel.analytics) {
             transitionTo { state, map ->
-                state.copy(items = map[state.tab.toCategory()] ?: emptyList())
+                state.copy(analyticsList = map[state.tab.toCategory()] ?: emptyList())
             }
         }
         onEach(intent0(ViewIntents::navigateBack)) {
@@ -80,7 +80,7 @@ internal class AnalyticsListViewModel @Inject constructor(
                 state.copy(nextPageLoadingState = NextPageLoadingState.Error(e.title()))
             },
             inProgressTransition = { state, inProgress ->
-                state.copy(isRefreshing = inProgress)
+                state.copy(refreshingInProgress = inProgress)
             },
         )
     }

@@ -47,13 +47,13 @@ class PortfolioHistoryFilterViewModel @Inject constructor(
 
         onEach(model.historyFilterCount) {
             transitionTo { state, historyFilterCount ->
-                state.copy(historyFilterCount = historyFilterCount)
+                state.copy(count = historyFilterCount)
             }
         }
 
         onEach(model.historyFilterChanged) {
             transitionTo { state, historyFilterChanged ->
-                state.copy(filtersChanged = historyFilterChanged)
+                state.copy(filterChanged = historyFilterChanged)
             }
         }
 
@@ -71,7 +71,7 @@ class PortfolioHistoryFilterViewModel @Inject constructor(
         // clears the flag.
         onEach(model.fetchHistoryCount.jobFlow.state) {
             transitionTo { state, jobState ->
-                state.copy(isCountLoading = jobState == JobState.Running)
+                state.copy(countLoading = jobState == JobState.Running)
             }
         }
 
