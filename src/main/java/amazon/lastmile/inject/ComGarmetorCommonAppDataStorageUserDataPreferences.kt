@@ -8,7 +8,7 @@ import me.tatarka.inject.annotations.Provides
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 
 @Origin(value = UserDataPreferences::class)
-interface ComGarmetorCommonAppDataStorageUserDataPreferences {
+internal interface ComGarmetorCommonAppDataStorageUserDataPreferences {
     /**
      * UserPreferences injections resolve to the UserDataPreferences instance; the parameter is
      * returned as is, without creating another.

@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import bindings.LogoutRepositoryBinding
 import com.garmetor.common.feature.auth.data.LogoutDataRepository
 import com.garmetor.common.feature.auth.domain.LogoutRepository
 import me.tatarka.inject.annotations.Provides
@@ -13,5 +12,5 @@ interface ComGarmetorCommonFeatureAuthDataLogoutDataRepository {
    * scope, this runs on every injection.
    */
   @Provides
-  fun provideLogoutDataRepositoryLogoutRepository(logoutDataRepository: LogoutDataRepository): LogoutRepository = LogoutRepositoryBinding.bindLogoutRepository(this@ComGarmetorCommonFeatureAuthDataLogoutDataRepository, logoutDataRepository)
+  fun provideLogoutDataRepositoryLogoutRepository(logoutDataRepository: LogoutDataRepository): LogoutRepository = logoutDataRepository as LogoutRepository
 }

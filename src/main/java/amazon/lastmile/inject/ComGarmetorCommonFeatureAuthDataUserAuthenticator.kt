@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import bindings.UserAuthenticatorBinding
 import com.garmetor.common.feature.auth.data.UserAuthenticator
 import me.tatarka.inject.annotations.Provides
 import okhttp3.Authenticator
@@ -13,5 +12,5 @@ interface ComGarmetorCommonFeatureAuthDataUserAuthenticator {
    * response demands authentication, such as a 401.
    */
   @Provides
-  fun provideUserAuthenticatorAuthenticator(userAuthenticator: UserAuthenticator): Authenticator = UserAuthenticatorBinding.bindUserAuthenticator(this@ComGarmetorCommonFeatureAuthDataUserAuthenticator, userAuthenticator)
+  fun provideUserAuthenticatorAuthenticator(userAuthenticator: UserAuthenticator): Authenticator = userAuthenticator as Authenticator
 }

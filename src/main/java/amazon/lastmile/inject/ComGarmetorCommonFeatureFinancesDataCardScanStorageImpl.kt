@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import bindings.CardScanStorageProvider
 import com.garmetor.common.feature.finances.data.CardScanStorageImpl
 import com.garmetor.common.feature.finances.domain.cardscanner.CardScanStorage
 import me.tatarka.inject.annotations.Provides
@@ -15,6 +14,5 @@ public interface ComGarmetorCommonFeatureFinancesDataCardScanStorageImpl {
   @Provides
   public
       fun provideCardScanStorageImplCardScanStorage(cardScanStorageImpl: CardScanStorageImpl):
-      CardScanStorage = CardScanStorageProvider.provideCardScanStorage(cardScanStorageImplCardScanStorageImplCardScanStorageProvider
-      = this, cardScanStorageImpl = cardScanStorageImpl)
+      CardScanStorage = cardScanStorageImpl as CardScanStorage
 }

@@ -5,7 +5,6 @@ import com.garmetor.common.feature.googleauthenticator.data.di.GoogleAuthReminde
 import com.garmetor.core.data.network.di.Authorized
 import com.garmetor.core.domain.di.AppScope
 import com.garmetor.lib.annotation.SingleIn
-import googleauth.googleAuthReminderApi
 import me.tatarka.inject.annotations.Provides
 import retrofit2.Retrofit
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
@@ -14,10 +13,10 @@ import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 public interface ComGarmetorCommonFeatureGoogleauthenticatorDataDiGoogleAuthReminderDataModule :
     GoogleAuthReminderDataModule {
   /**
-   * @see googleAuthReminderApi
+   * @see GoogleAuthReminderDataModule.bindGoogleAuthReminderApi
    */
   @Provides
   @SingleIn(AppScope::class)
-  public fun bindGoogleAuthReminderApi(@Authorized retrofit: Retrofit): GoogleAuthReminderApi =
-      googleAuthReminderApi(this, retrofit)
+  public override fun bindGoogleAuthReminderApi(@Authorized retrofit: Retrofit): GoogleAuthReminderApi =
+      super.bindGoogleAuthReminderApi(retrofit)
 }

@@ -8,12 +8,11 @@ import com.garmetor.lib.annotation.SingleIn
 import me.tatarka.inject.annotations.Provides
 import retrofit2.Retrofit
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
-import websocketbindings.WebSocketRestApiBinder
 
 @Origin(value = WebSocketDataModule::class)
 public interface ComGarmetorCommonWebsocketDataDiWebSocketDataModule : WebSocketDataModule {
   @Provides
   @SingleIn(AppScope::class)
   public override fun provideWebSocketRestApi(@Authorized retrofit: Retrofit): WebSocketRestApi =
-      WebSocketRestApiBinder.provideWebSocketRestApi(this, retrofit)
+      super.provideWebSocketRestApi(retrofit)
 }

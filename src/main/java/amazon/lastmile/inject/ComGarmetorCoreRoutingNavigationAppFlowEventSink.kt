@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import bindings.AppFlowEventSinkBindings
 
 import com.garmetor.core.routing.flow.FlowEventSource
 import com.garmetor.core.routing.navigation.AppFlowEventSink
@@ -18,9 +17,9 @@ import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 public interface ComGarmetorCoreRoutingNavigationAppFlowEventSink {
   @Provides
   fun provideAppFlowEventSinkFlowEventSink(appFlowEventSink: AppFlowEventSink): FlowEventSink =
-      AppFlowEventSinkBindings.flowEventSink(this, appFlowEventSink)
+      appFlowEventSink as FlowEventSink
 
   @Provides
   fun provideAppFlowEventSinkFlowEventSource(appFlowEventSink: AppFlowEventSink): FlowEventSource =
-      AppFlowEventSinkBindings.flowEventSource(this, appFlowEventSink)
+      appFlowEventSink as FlowEventSource
 }
