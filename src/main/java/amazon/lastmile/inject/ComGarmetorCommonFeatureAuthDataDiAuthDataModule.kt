@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import authdata.AuthDataBindings
 import com.garmetor.common.feature.auth.data.AuthApi
 import com.garmetor.common.feature.auth.data.AuthVerificationApi
 import com.garmetor.common.feature.auth.data.LogoutApi
@@ -17,28 +16,27 @@ import retrofit2.Retrofit
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 
 /**
- * Each binding passes this module as the first argument to AuthDataBindings, together with the
- * injected Retrofit where one is needed.
+ * Each binding runs AuthDataModule's own body, with the injected Retrofit where one is needed.
  */
 @Origin(value = AuthDataModule::class)
 interface ComGarmetorCommonFeatureAuthDataDiAuthDataModule : AuthDataModule {
   @Provides
   @SingleIn(AppScope::class)
   override fun bindAuthApi(@Unauthorized
-  unauthorizedRetrofit: Retrofit): AuthApi = AuthDataBindings.authApi(this@ComGarmetorCommonFeatureAuthDataDiAuthDataModule, unauthorizedRetrofit)
+  unauthorizedRetrofit: Retrofit): AuthApi = super.bindAuthApi(unauthorizedRetrofit)
   
   @FormSerializer
   @IntoSet
   @Provides
-  override fun bindAuthFormResponseSerializer(): KSerializer<*> = AuthDataBindings.bindAuthFormResponseSerializer(this@ComGarmetorCommonFeatureAuthDataDiAuthDataModule)
+  override fun bindAuthFormResponseSerializer(): KSerializer<*> = super.bindAuthFormResponseSerializer()
   
   @Provides
   @SingleIn(AppScope::class)
   override fun bindAuthVerificationApi(@Authorized
-  authorizedRetrofit: Retrofit): AuthVerificationApi = AuthDataBindings.authVerificationApi(this@ComGarmetorCommonFeatureAuthDataDiAuthDataModule, authorizedRetrofit)
+  authorizedRetrofit: Retrofit): AuthVerificationApi = super.bindAuthVerificationApi(authorizedRetrofit)
   
   @Provides
   @SingleIn(AppScope::class)
   override fun bindLogoutApi(@Authorized
-  authorizedRetrofit: Retrofit): LogoutApi = AuthDataBindings.logoutApi(this@ComGarmetorCommonFeatureAuthDataDiAuthDataModule, authorizedRetrofit)
+  authorizedRetrofit: Retrofit): LogoutApi = super.bindLogoutApi(authorizedRetrofit)
 }

@@ -8,8 +8,6 @@ import com.garmetor.core.data.network.di.Unauthorized
 import com.garmetor.core.domain.di.AppScope
 import com.garmetor.lib.annotation.SingleIn
 import me.tatarka.inject.annotations.Provides
-import registrationdata.createAuthorizedRegistrationApi
-import registrationdata.createUnauthorizedRegistrationApi
 import retrofit2.Retrofit
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 
@@ -24,7 +22,7 @@ interface ComGarmetorCommonFeatureRegistrationDataDiRegistrationDataModule : Reg
     @SingleIn(AppScope::class)
     override fun bindAuthorizedRegistrationApi(
         @Authorized retrofit: Retrofit
-    ): AuthorizedRegistrationApi = createAuthorizedRegistrationApi(this, retrofit)
+    ): AuthorizedRegistrationApi = super.bindAuthorizedRegistrationApi(retrofit)
 
     /**
      * Built from the Unauthorized Retrofit instead. The qualifier alone decides which of the two
@@ -34,5 +32,5 @@ interface ComGarmetorCommonFeatureRegistrationDataDiRegistrationDataModule : Reg
     @SingleIn(AppScope::class)
     override fun bindUnauthorizedRegistrationApi(
         @Unauthorized retrofit: Retrofit
-    ): UnauthorizedRegistrationApi = createUnauthorizedRegistrationApi(this, retrofit)
+    ): UnauthorizedRegistrationApi = super.bindUnauthorizedRegistrationApi(retrofit)
 }
