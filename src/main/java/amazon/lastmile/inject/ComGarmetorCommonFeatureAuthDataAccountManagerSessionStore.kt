@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import bindings.SessionStoreBinding
 import com.garmetor.common.feature.auth.data.AccountManagerSessionStore
 import com.garmetor.core.data.storage.SessionStore
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
@@ -16,6 +15,5 @@ public interface ComGarmetorCommonFeatureAuthDataAccountManagerSessionStore {
   @me.tatarka.inject.annotations.Provides
   public fun provideAccountManagerSessionStoreSessionStore(accountManagerSessionStore:
       AccountManagerSessionStore): SessionStore =
-      SessionStoreBinding.provideAccountManagerSessionStoreSessionStore(this,
-      accountManagerSessionStore)
+      accountManagerSessionStore as SessionStore
 }

@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import bindings.SessionAuthenticatorBinding
 import com.garmetor.common.feature.auth.data.AndroidSessionAuthenticator
 import com.garmetor.common.feature.auth.domain.SessionAuthenticator
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
@@ -17,6 +16,5 @@ public interface ComGarmetorCommonFeatureAuthDataAndroidSessionAuthenticator {
   @me.tatarka.inject.annotations.Provides
   public fun provideAndroidSessionAuthenticatorSessionAuthenticator(androidSessionAuthenticator:
       AndroidSessionAuthenticator): SessionAuthenticator =
-      SessionAuthenticatorBinding.provideAndroidSessionAuthenticatorSessionAuthenticator(this,
-      androidSessionAuthenticator)
+      androidSessionAuthenticator as SessionAuthenticator
 }

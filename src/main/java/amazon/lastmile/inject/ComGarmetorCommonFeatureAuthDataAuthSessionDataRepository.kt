@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import bindings.AuthSessionRepositoryBinding
 import com.garmetor.common.feature.auth.data.AuthSessionDataRepository
 import com.garmetor.common.feature.auth.domain.AuthSessionRepository
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
@@ -17,6 +16,5 @@ public interface ComGarmetorCommonFeatureAuthDataAuthSessionDataRepository {
   @me.tatarka.inject.annotations.Provides
   public fun provideAuthSessionDataRepositoryAuthSessionRepository(authSessionDataRepository:
       AuthSessionDataRepository): AuthSessionRepository =
-      AuthSessionRepositoryBinding.provideAuthSessionDataRepositoryAuthSessionRepository(this,
-      authSessionDataRepository)
+      authSessionDataRepository as AuthSessionRepository
 }
