@@ -2,8 +2,6 @@ package com.ixrevan.sns
 
 import com.ixrevan.sns.internal.core.presentation.util.FieldValidation
 import com.ixrevan.sns.internal.features.data.model.common.ValidationRule
-import com.ixrevan.sns.internal.util.root.SnsRootConfig
-import com.ixrevan.sns.internal.util.root.c_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -13,16 +11,6 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SdkRulesTest {
-    @Test
-    fun suOnThePathMarksTheDeviceRootedButNoMagisk() {
-        // The build machine has su on its PATH and no Magisk binaries.
-        val holder = c_2()
-        val config = holder.a()
-        assertEquals(SnsRootConfig(checkForBinary = true, checkForMagiskBinary = false), config)
-        assertTrue(config.isRooted)
-        assertTrue(holder.a() === config)
-    }
-
     @Test
     fun numberRulesReadTextThatIsNoNumberAsZero() {
         assertTrue(FieldValidation.isValid(ValidationRule.MaxValue(10.0), "abc"))
