@@ -12,15 +12,11 @@ class Timber private constructor() {
 
         internal fun setTag(tag: String) = explicitTag.set(tag)
 
-        fun v(message: String?, vararg args: Any?) = prepareLog(Log.VERBOSE, null, message, args)
         fun d(message: String?, vararg args: Any?) = prepareLog(Log.DEBUG, null, message, args)
         fun d(t: Throwable?, message: String?, vararg args: Any?) = prepareLog(Log.DEBUG, t, message, args)
         fun d(t: Throwable?) = prepareLog(Log.DEBUG, t, null, emptyArray())
         fun i(message: String?, vararg args: Any?) = prepareLog(Log.INFO, null, message, args)
         fun i(t: Throwable?, message: String?, vararg args: Any?) = prepareLog(Log.INFO, t, message, args)
-        fun w(message: String?, vararg args: Any?) = prepareLog(Log.WARN, null, message, args)
-        fun w(t: Throwable?, message: String?, vararg args: Any?) = prepareLog(Log.WARN, t, message, args)
-        fun w(t: Throwable?) = prepareLog(Log.WARN, t, null, emptyArray())
         fun e(message: String?, vararg args: Any?) = prepareLog(Log.ERROR, null, message, args)
         fun e(t: Throwable?, message: String?, vararg args: Any?) = prepareLog(Log.ERROR, t, message, args)
         fun e(t: Throwable?) = prepareLog(Log.ERROR, t, null, emptyArray())
@@ -58,12 +54,6 @@ class Timber private constructor() {
             require(tree !== this) { "Cannot plant Timber into itself." }
             synchronized(trees) { trees += tree }
         }
-
-        @JvmStatic
-        fun uproot(tree: Tree) = synchronized(trees) { trees.remove(tree) }
-
-        @JvmStatic
-        fun uprootAll() = synchronized(trees) { trees.clear() }
 
         @JvmStatic
         val forest: List<Tree>
