@@ -394,7 +394,7 @@ fun Banner(
         Row(
             modifier = Modifier
                 .surface(
-                    backgroundColor = style.backgroundColor(),
+                    color = style.backgroundColor(),
                     shape = RoundedCornerShape(16.dp),
                     onClick = if (clickable) onClick else null,
                 )
@@ -416,7 +416,7 @@ fun Banner(
                     modifier = Modifier
                         .padding(vertical = 12.dp)
                         .surface(
-                            backgroundColor = style.placeholderIconColor(),
+                            color = style.placeholderIconColor(),
                             shape = RoundedCornerShape(16.dp),
                         )
                         .padding(8.dp),

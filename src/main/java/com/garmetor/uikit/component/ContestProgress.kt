@@ -64,8 +64,8 @@ fun ContestProgressTime(
             // The bar gets what remains of max, not progress itself. For example, max 60 and
             // progress 15 give a value of 45 out of 60.
             ProgressBar(
-                value = max - progress,
-                max = max,
+                progress = max - progress,
+                total = max,
                 backgroundColor = AppTheme.colors.surfaceLayerTranslucent,
                 progressColor = progressColor,
                 modifier = Modifier
@@ -128,8 +128,8 @@ fun ContestProgressTime(
             }
             VSpacer(16.dp)
             ProgressBar(
-                value = max - progress,
-                max = max,
+                progress = max - progress,
+                total = max,
                 backgroundColor = AppTheme.colors.surfaceLayerTranslucent,
                 progressColor = progressColor,
                 modifier = Modifier

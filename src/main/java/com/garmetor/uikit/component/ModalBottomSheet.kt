@@ -45,7 +45,7 @@ fun ModalBottomSheet(
         shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
         containerColor = AppTheme.colors.surfaceBackground,
         dragHandle = if (showDragHandle) {
-            { BottomSheetDefaults.DragHandle() }
+            { BottomSheetHandle() }
         } else {
             null
         },
@@ -55,3 +55,8 @@ fun ModalBottomSheet(
         content = content
     )
 }
+
+/** The grab handle at the top of a bottom sheet, for sheets that draw their own top. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun BottomSheetHandle(modifier: Modifier = Modifier) = BottomSheetDefaults.DragHandle(modifier = modifier)

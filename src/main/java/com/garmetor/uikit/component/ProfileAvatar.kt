@@ -106,7 +106,7 @@ public fun ProfileAvatar(
                     .align(Alignment.BottomEnd)
                     .size(36.dp)
                     .surface(
-                        backgroundColor = AppTheme.colors.surfaceLayer1,
+                        color = AppTheme.colors.surfaceLayer1,
                         shape = CircleShape,
                         onClick = onCameraClick,
                     )

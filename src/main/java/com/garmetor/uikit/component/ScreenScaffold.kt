@@ -15,7 +15,7 @@ object ScreenScaffold {
         // with the error text shows only when that slot is null.
         error.error.content?.invoke()
             ?: ErrorMessage(
-                text = error.error.message,
+                message = error.error.message,
                 modifier = Modifier.fillMaxSize()
             )
     }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 fun ColumnScope.stepLineContent() {
     // Fixed constants with no state, so the line never advances.
     StepLine(
-        currentStep = 10,
-        totalSteps = 4,
+        activeCount = 10,
+        count = 4,
     )
 }

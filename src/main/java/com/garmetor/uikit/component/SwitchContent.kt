@@ -6,19 +6,19 @@ import androidx.compose.runtime.Composable
 @Composable
 fun ColumnScope.switchContent() {
     // Fixed checked values and empty callbacks mean taps never toggle; all four states appear.
-    Switch(checked = true, onCheckedChange = { })
-    Switch(checked = false, onCheckedChange = { })
+    Switch(checked = true, onClick = { })
+    Switch(checked = false, onClick = { })
 
     // Disabled variants
     Switch(
         checked = true,
-        onCheckedChange = { },
+        onClick = { },
         enabled = false,
     )
 
     Switch(
         checked = false,
-        onCheckedChange = { },
+        onClick = { },
         enabled = false,
     )
 }

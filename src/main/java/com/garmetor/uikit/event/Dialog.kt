@@ -17,7 +17,7 @@ sealed interface Dialog : ViewEvent.Content {
     /** Asks to confirm: [onConfirm] runs on the confirm button, the cancel button just closes. */
     data class Confirm(
         val title: TextRef,
-        val message: TextRef,
+        val message: TextRef? = null,
         val confirmText: TextRef,
         val cancelText: TextRef,
         val onConfirm: () -> Unit,
@@ -33,7 +33,7 @@ sealed interface Dialog : ViewEvent.Content {
                 },
                 onDismissRequest = hostScope::dismissEventPresentation,
                 title = title.resolveRef(),
-                text = message.resolveRef(),
+                text = message?.resolveRef(),
             )
         }
     }

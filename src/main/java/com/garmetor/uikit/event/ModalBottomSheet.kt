@@ -20,13 +20,13 @@ import ru.evlarex.mvi.event.ViewEventHostScope
 @Immutable
 data class ModalBottomSheet(
     val showHandle: Boolean = true,
-    val content: @Composable (ViewEventHostScope) -> Unit,
+    val content: @Composable ViewEventHostScope.() -> Unit,
 ) : ViewEvent.BottomSheet {
     @Composable
-    override fun ViewEventHostScope.Content() {
+    override fun Content(hostScope: ViewEventHostScope) {
         UiKitModalBottomSheet(
-            onDismiss = this::dismissEventPresentation,
-            showHandle = showHandle,
+            onDismissRequest = hostScope::dismissEventPresentation,
+            showDragHandle = showHandle,
         ) {
             // Navigation-bar padding keeps the content above the system navigation bar.
             Column(
@@ -36,7 +36,7 @@ data class ModalBottomSheet(
             ) {
                 // Passes the outer host scope, not the Column scope, so the content can dismiss
                 // the event itself.
-                content(this@Content)
+                content(hostScope)
             }
         }
     }

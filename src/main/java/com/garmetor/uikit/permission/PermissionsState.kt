@@ -24,7 +24,7 @@ public class PermissionsState(public val permissions: List<Permission>) {
             val isGranted = ContextCompat.checkSelfPermission(activity, permissionString) ==
                     PackageManager.PERMISSION_GRANTED
 
-            val isRationale = shouldShowRationale(activity, permissionString)
+            val isRationale = activity.shouldShowRationale(permissionString)
 
             // Granted takes precedence over rationale; a string neither granted nor flagged for
             // rationale counts as DeniedPermanently.
@@ -35,7 +35,7 @@ public class PermissionsState(public val permissions: List<Permission>) {
             }
         }
         // States of a permission that maps to several Android strings are combined into one.
-        return anyOf(states)
+        return states.anyOf()
     }
 
     public fun update(activity: Activity) {

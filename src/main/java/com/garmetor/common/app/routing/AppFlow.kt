@@ -31,7 +31,6 @@ import com.garmetor.core.ui.flow.LinearFlowFinishException
 import com.garmetor.core.ui.flow.LocalFlowProvider
 import com.garmetor.core.ui.flow.ScreenFlowScope
 import com.garmetor.core.ui.flow.flowKey
-import com.garmetor.core.ui.flow.pop
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -171,7 +170,7 @@ private suspend fun AppFlowScope.authorize(initialState: AuthFlowState) {
 
     when (result) {
         AuthFlowResult.Dismissed -> {
-            pop()
+            navigateUp()
         }
         AuthFlowResult.RegistrationRequested -> {
             register()
@@ -242,7 +241,7 @@ private suspend fun AppFlowScope.register(resume: Boolean = false) {
 
     when (registrationResult) {
         RegistrationFlowResult.Dismissed -> {
-            pop()
+            navigateUp()
         }
         RegistrationFlowResult.Success -> {
             // The completion event is sent only on Success.

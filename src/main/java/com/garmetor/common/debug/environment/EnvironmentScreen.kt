@@ -30,7 +30,7 @@ import com.garmetor.core.domain.configuration.Environment
 import com.garmetor.core.ui.compose.modifier.surface
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
-import com.garmetor.core.ui.flow.finish
+import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.uikit.component.RadioButton
@@ -65,7 +65,7 @@ internal fun EnvironmentScreenContent(
         OnBackPressedHandler(intents.navigateBack)
 
         TopAppBar(
-            leftContent = {
+            navigationIcon = {
                 TopAppBar.BackAction(onClick = intents.navigateBack)
             },
         )
@@ -112,7 +112,7 @@ fun EnvironmentScreen(
         // that is still suspended when the next one arrives.
         viewModel.screenEvents.distinctUntilChanged().collectLatest { navigationEvent ->
             when (navigationEvent) {
-                is NavigateBack -> engine.finish()
+                is NavigateBack -> engine.navigateBack()
                 is ScreenResult -> engine.accept(navigationEvent)
             }
         }
@@ -130,7 +130,7 @@ fun RadioSelectorItem(
         modifier = modifier
             .fillMaxWidth()
             .surface(
-                backgroundColor = AppTheme.colors.surfaceLayer1,
+                color = AppTheme.colors.surfaceLayer1,
                 shape = RoundedCornerShape(16.dp),
                 onClick = onClick
             )
@@ -176,7 +176,7 @@ fun RadioSelectorList(
         }
         Column(
             modifier = Modifier.surface(
-                backgroundColor = AppTheme.colors.surfaceLayer1,
+                color = AppTheme.colors.surfaceLayer1,
                 shape = RoundedCornerShape(16.dp)
             ),
             verticalArrangement = Arrangement.Top,

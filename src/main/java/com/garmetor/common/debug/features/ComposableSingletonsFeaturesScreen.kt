@@ -47,7 +47,7 @@ public fun FeaturesScreen(
     )
     TopAppBar(
       title = "App features",
-      navigationAction = {
+      navigationIcon = {
         TopAppBar.BackAction(onClick = intents.navigateBack)
       },
     )
@@ -59,8 +59,8 @@ public fun FeaturesScreen(
       // Filtering runs on every text change through intents.search, so the keyboard search action
       // has nothing left to do.
       SearchField(
-        text = state.query,
-        onTextChanged = intents.search,
+        value = state.query,
+        onValueChange = intents.search,
         onSearch = { },
         placeholder = "Search by name or description",
         containerColor = AppTheme.colors.surfaceLayer1,

@@ -39,7 +39,7 @@ internal fun debugScreenContent(
 ) {
     // System back goes to the same intent as the top bar's back action, so both exits behave
     // alike.
-    OnBackPressedHandler(callback = intents.navigateBack)
+    OnBackPressedHandler(onBack = intents.navigateBack)
     // Modifier order matters: the background is drawn inside whatever systemBarPaddings insets,
     // and the horizontal padding then applies only to the children.
     Column(

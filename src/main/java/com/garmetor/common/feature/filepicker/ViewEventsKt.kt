@@ -15,24 +15,24 @@ import ru.evlarex.resources.resRef
 fun cameraPermissionDialog(openSettings: () -> Unit) =
     Dialog.Confirm(
         title = resRef(CoreRes.string.cameraPermissionDeniedAlert_title),
-        confirmLabel = resRef(CoreRes.string.settings),
-        dismissLabel = resRef(CoreRes.string.cancel_verb),
+        confirmText = resRef(CoreRes.string.settings),
+        cancelText = resRef(CoreRes.string.cancel_verb),
         onConfirm = openSettings,
     )
 
 fun writeExternalStoragePermissionDialog(openSettings: () -> Unit) =
     Dialog.Confirm(
         title = resRef(CoreRes.string.storagePermissionDeniedAlert_title),
-        confirmLabel = resRef(CoreRes.string.settings),
-        dismissLabel = resRef(CoreRes.string.cancel_verb),
+        confirmText = resRef(CoreRes.string.settings),
+        cancelText = resRef(CoreRes.string.cancel_verb),
         onConfirm = openSettings,
     )
 
 fun deleteFileDialog(confirmFileDeletion: () -> Unit) =
     Dialog.Confirm(
         title = resRef(CoreRes.string.uploadDocuments_deleteFile_alertTitle),
-        confirmLabel = resRef(CoreRes.string.delete_confirmation),
-        dismissLabel = resRef(CoreRes.string.cancel_verb),
+        confirmText = resRef(CoreRes.string.delete_confirmation),
+        cancelText = resRef(CoreRes.string.cancel_verb),
         onConfirm = confirmFileDeletion,
     )
 

@@ -10,9 +10,9 @@ fun formatTimer(
 
     // Total hours, not a 24-hour component: 90061 seconds gives "25:01:01".
     val hours = duration.inWholeHours
-    val minutes = duration.minutesComponent
-    val seconds = duration.secondsComponent
-    val nanoseconds = duration.nanosecondsComponent
+    val minutes = duration.inWholeMinutes % 60
+    val seconds = duration.inWholeSeconds % 60
+    val nanoseconds = duration.inWholeNanoseconds % 1_000_000_000
 
     return "${hours.toString().padStart(2, '0')}:${minutes.toString().padStart(2, '0')}:${seconds.toString().padStart(2, '0')}"
 }

@@ -26,7 +26,7 @@ class DefaultFlowComponentContext(
         stack: Value<ChildStack<*, *>>
     ) {
         // Both collections run in navigator.scope, so they stop when that scope is cancelled.
-        screenResultFlow(stack)
+        stack.screenResultFlow()
             .onEach {
                 // Results reach the navigator on the main thread, at once if already on it.
                 withContext(Dispatchers.Main.immediate) {
@@ -35,7 +35,7 @@ class DefaultFlowComponentContext(
             }
             .launchIn(navigator.scope)
 
-        navigateBackEvents(stack)
+        stack.navigateBackEvents()
             .onEach {
                 navigator.handleBackGesture()
             }

@@ -11,14 +11,14 @@ import com.garmetor.core.ui.flow.ScreenFlowScope
  * Throws [IllegalStateException] if the result is missing or is not an [R].
  */
 public suspend inline fun <reified R : Any> ScreenFlowScope.push(
-  transition: NodeAnimation = NodeAnimation.Horizontal,
+  animation: NodeAnimation = NodeAnimation.Horizontal,
   noinline content: @Composable () -> R,
 ): R {
   // Wrapping in movableContentOf lets the screen keep its composition state when it is moved to
   // another place in the tree.
   val result = pushAndAwait(
     content = movableContentOf { content() },
-    animation = transition,
+    animation = animation,
   )
   // R is reified, so this cast is checked at runtime; a null result and a wrong type both yield
   // null and end in error.

@@ -20,6 +20,6 @@ fun <P, VM : BaseViewModel<*, *, *>> AssistedViewModelProvider(
     key = modelClass.qualifiedName.orEmpty(),
     factory = object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun build(vararg params: Any): BaseViewModel<*, *, *> = factory(params.first() as P)
+        override fun build(vararg params: Any?): BaseViewModel<*, *, *> = factory(params.first() as P)
     },
 )

@@ -17,6 +17,6 @@ data class ViewModelProvider(
      * Each factory decides how it reads the positional params passed to build.
      */
     interface Factory {
-        fun build(vararg params: Any): BaseViewModel<*, *, *>
+        fun build(vararg params: Any?): BaseViewModel<*, *, *>
     }
 }

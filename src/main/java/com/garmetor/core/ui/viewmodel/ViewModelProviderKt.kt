@@ -8,7 +8,7 @@ import ru.evlarex.mvi.BaseViewModel
 val emptyViewModelProvider = ViewModelProvider(
     key = "empty",
     factory = object : ViewModelProvider.Factory {
-        override fun build(vararg params: Any): BaseViewModel<*, *, *> {
+        override fun build(vararg params: Any?): BaseViewModel<*, *, *> {
             error("should not be instantiated")
         }
     },

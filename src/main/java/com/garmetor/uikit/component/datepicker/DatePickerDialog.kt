@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.BasicAlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -18,6 +19,7 @@ import com.garmetor.uikit.component.AlertDialog
 import com.garmetor.uikit.theme.AppTheme
 import java.time.LocalDate
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun DatePickerDialog(
   date: LocalDate,
@@ -42,7 +44,7 @@ internal fun DatePickerDialog(
       // Picks go to onSelectionConfirmed; onOkClick receives no date, so the caller must keep the
       // last picked one itself.
       DatePicker(
-        onDateSelected = onSelectionConfirmed,
+        onDateSelect = onSelectionConfirmed,
         date = date,
       )
       Row(

@@ -93,7 +93,7 @@ interface AppDataModule {
             .addConverterFactory(
                 json.asConverterFactory("application/json; charset=UTF8".toMediaType())
             )
-            .baseUrl(baseUrlProvider.provideBaseUrl())
+            .baseUrl(baseUrlProvider.get())
             .client(httpClient)
             .addCallAdapterFactory(NonApiErrorCallAdapterFactory(errorConverter))
             .build()
@@ -112,7 +112,7 @@ interface AppDataModule {
             .addConverterFactory(
                 json.asConverterFactory("application/json; charset=UTF8".toMediaType())
             )
-            .baseUrl(baseUrlProvider.provideBaseUrl())
+            .baseUrl(baseUrlProvider.get())
             .client(httpClient)
             .addCallAdapterFactory(NonApiErrorCallAdapterFactory(errorConverter))
             .build()
@@ -131,7 +131,7 @@ interface AppDataModule {
             .addConverterFactory(
                 json.asConverterFactory("application/json; charset=UTF8".toMediaType())
             )
-            .baseUrl(baseUrlProvider.provideBaseUrl())
+            .baseUrl(baseUrlProvider.get())
             .client(httpClient)
             .addCallAdapterFactory(NonApiErrorCallAdapterFactory(errorConverter))
             .build()

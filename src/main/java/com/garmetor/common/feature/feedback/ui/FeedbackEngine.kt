@@ -81,7 +81,7 @@ internal class FeedbackEngine @Inject constructor(
 		viewEventsHostMediator.sendViewEvent(
 			event = Snackbar(
 				message = resRef(RString.error_loadData_title),
-				isTransactionError = true,
+				isError = true,
 			),
 		)
 	}

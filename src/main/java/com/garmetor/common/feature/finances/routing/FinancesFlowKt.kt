@@ -11,7 +11,6 @@ import com.garmetor.common.feature.finances.ui.deposit.result.webview.DepositWeb
 import com.garmetor.core.routing.flow.CombinedScreenFlowScope
 import com.garmetor.core.routing.flow.push
 import com.garmetor.core.ui.flow.NodeAnimation
-import com.garmetor.core.ui.flow.pop
 import ru.evlarex.analytics.entity.AnalyticsEvent
 import androidx.compose.runtime.Composable
 import com.garmetor.common.feature.finances.domain.withdrawal.entity.Withdrawal
@@ -59,7 +58,7 @@ internal suspend fun CombinedScreenFlowScope<
                 ?: error("expected Unit screen result but was ${sourceResult.result}")
             // Only this branch and the web view cancel pop after the pushed screen returns; the
             // crypto and card scan branches return without popping.
-            pop()
+            navigateUp()
         }
 
         is ReplenishmentResult.WebView -> {
@@ -72,7 +71,7 @@ internal suspend fun CombinedScreenFlowScope<
 
             when (webviewResult) {
                 is DepositWebViewResult.Canceled -> {
-                    pop()
+                    navigateUp()
                 }
 
                 is DepositWebViewResult.Finished -> {
@@ -140,7 +139,7 @@ internal suspend fun CombinedScreenFlowScope<FinancesFlowState, FinancesFlowResu
             // The selected withdrawal is only awaited; the flow then steps back.
             push<Withdrawal>(content = { withdrawalMethodContent() }, animation = NodeAnimation.Horizontal)
 
-            pop()
+            navigateUp()
         }
 
         is AccountWithdrawalResult.NeedOtp -> {

@@ -365,7 +365,7 @@ private fun LazyListScope.groupedFields(
                     )
                     .dividerTop(
                         color = AppTheme.colors.borderRegular,
-                        visible = index != 0,
+                        enabled = index != 0,
                     ),
             )
         }

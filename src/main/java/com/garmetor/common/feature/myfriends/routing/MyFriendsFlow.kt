@@ -23,7 +23,7 @@ import com.garmetor.core.routing.flow.LocalFlowEventSource
 import com.garmetor.core.routing.flow.NavigationEvent
 import com.garmetor.core.routing.flow.NavigationEventCollector
 import com.garmetor.core.routing.flow.withKey
-import com.garmetor.core.ui.flow.EmptyTransition
+import com.garmetor.core.ui.flow.emptyTransition
 import com.garmetor.core.ui.flow.FlowNode
 import com.garmetor.core.ui.flow.LinearFlowEngine
 import com.garmetor.core.ui.flow.LinearFlowFinishException
@@ -189,7 +189,7 @@ public fun MyFriendsFlow(
             // Saved UI state is keyed by the engine id, so each engine restores only its own
             // screens' state.
             stateHolder.SaveableStateProvider(engine.id) {
-                val transition by engine.transitions.collectAsState(EmptyTransition)
+                val transition by engine.transitions.collectAsState(emptyTransition)
                 AnimatedContent(
                     targetState = transition,
                     transitionSpec = {

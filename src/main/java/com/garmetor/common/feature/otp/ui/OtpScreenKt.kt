@@ -112,7 +112,7 @@ fun OtpScreen(
     // locals.
     val engine = LocalFlowEngine.current
     MviScreen(viewModel = model) { viewState, intents ->
-        OnBackPressedHandler(onBackPressed = intents.navigateBack)
+        OnBackPressedHandler(onBack = intents.navigateBack)
         BottomBarStateRestoreEffect(false)
         Column(
             modifier = Modifier.navigationBarPaddings(),
@@ -120,10 +120,10 @@ fun OtpScreen(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             TopAppBar(
-                center = {
+                title = {
                     CryptoTopAppBarCenterContent(viewState.withdrawalCryptoConfirmMaxStep, scheme)
                 },
-                leading = { TopAppBar.BackAction(intents.navigateBack) },
+                navigationIcon = { TopAppBar.BackAction(intents.navigateBack) },
                 actions = {
                     if (
                         scheme == OtpScheme.Registration.Sms &&

@@ -69,7 +69,7 @@ internal fun AlertDialog.AttentionAlertTitle() = Title(stringResource(R.string.a
 val euCountriesNotAvailableDialog: Dialog.Info = Dialog.Info(
     title = resRef(R.string.attention),
     message = resRef(R.string.error_countryNotAvailableAlert),
-    closeAction = resRef(R.string.ok),
+    buttonText = resRef(R.string.ok),
 )
 
 /**
@@ -81,8 +81,8 @@ fun cancelWithdrawalDialog(onConfirm: () -> Unit): ScreenViewEvent<ViewIntents> 
         Dialog.Confirm(
             title = resRef(R.string.interruptFlow_login_alert_title),
             message = resRef(R.string.interruptFlow_login_alert_message),
-            cancelButton = resRef(R.string.cancel_verb),
-            confirmButton = resRef(R.string.interruptFlow_login_alert_negativeAction),
+            cancelText = resRef(R.string.cancel_verb),
+            confirmText = resRef(R.string.interruptFlow_login_alert_negativeAction),
             onConfirm = onConfirm,
         )
     }
@@ -95,8 +95,8 @@ fun skipFullRegistrationDialog(): ScreenViewEvent<ViewIntents> =
         Dialog.Confirm(
             title = resRef(R.string.attention),
             message = resRef(R.string.interruptFlow_sumsub_message),
-            cancelButton = resRef(R.string.cancel_verb),
-            confirmButton = resRef(R.string.skip),
+            cancelText = resRef(R.string.cancel_verb),
+            confirmText = resRef(R.string.skip),
             onConfirm = intents.skipFullRegistration,
         )
     }
@@ -106,8 +106,8 @@ fun abortAuthDialog(onConfirm: () -> Unit): ScreenViewEvent<ViewIntents> =
         Dialog.Confirm(
             title = resRef(R.string.interruptFlow_login_alert_title),
             message = resRef(R.string.interruptFlow_login_alert_message),
-            cancelButton = resRef(R.string.cancel_verb),
-            confirmButton = resRef(R.string.interruptFlow_login_alert_negativeAction),
+            cancelText = resRef(R.string.cancel_verb),
+            confirmText = resRef(R.string.interruptFlow_login_alert_negativeAction),
             onConfirm = onConfirm,
         )
     }

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 
 @Composable
-fun reverseOnLayoutDirectionMismatch(modifier: Modifier): Modifier {
+fun Modifier.reverseOnLayoutDirectionMismatch(): Modifier {
   // The configuration gives an Int, which is compared with the enum ordinal. This relies on Rtl's
   // ordinal matching the platform RTL value.
   val layoutDirection = LocalConfiguration.current.layoutDirection
@@ -20,10 +20,10 @@ fun reverseOnLayoutDirectionMismatch(modifier: Modifier): Modifier {
 
   return if (shouldReverse) {
     // The lambda is remembered so the layer block stays the same instance across recompositions.
-    Modifier.graphicsLayer(
+    graphicsLayer(
       remember<GraphicsLayerScope.() -> Unit> { { scaleX = -1f } }
     )
   } else {
-    Modifier
+    this
   }
 }

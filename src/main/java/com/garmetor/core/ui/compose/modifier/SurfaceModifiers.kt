@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
  * indication stays inside the shape. Without onClick, enabled has no effect.
  */
 fun Modifier.surface(
-  backgroundColor: Color,
+  color: Color,
   shape: Shape,
   enabled: Boolean = true,
   elevation: Dp = 0.dp,
@@ -24,7 +24,7 @@ fun Modifier.surface(
 ) = shadow(
   elevation = elevation,
   shape = shape
-).background(backgroundColor, shape)
+).background(color, shape)
   .clip(shape)
   .then(if (onClick != null) Modifier.clickable(enabled, onClick = onClick) else Modifier)
 

@@ -9,7 +9,6 @@ import com.garmetor.common.domain.entity.money.Currency
 import com.garmetor.common.domain.entity.money.Money
 import com.garmetor.common.feature.form.domain.formGenerator
 import com.garmetor.core.domain.AppLauncher
-import com.garmetor.core.domain.openLink
 import com.garmetor.core.domain.mapDistinctChanges
 import com.garmetor.core.domain.di.AuthorizedScope
 import com.garmetor.core.domain.entity.AccountId
@@ -223,7 +222,7 @@ class AccountsModel(
             val locale = appLocaleRepository.current.firstOrNull()?.code ?: Locale.getDefault().country
             "https://my.trading.example/$locale/traders/info?id=${user.id.value}&uid=${user.uid}"
         }
-        appLauncher.openLink(strRef(link))
+        appLauncher.openWebsite(strRef(link))
     }
 
     val deactivateTrading = task {

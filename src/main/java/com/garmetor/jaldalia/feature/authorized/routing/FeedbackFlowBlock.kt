@@ -7,7 +7,7 @@ import com.garmetor.core.ui.content.UiMessage
 import com.garmetor.core.ui.flow.NodeAnimation
 import com.garmetor.core.ui.flow.ScreenFlowScope
 import com.garmetor.core.ui.flow.push
-import com.garmetor.uikit.screen.WebViewScreen
+import com.garmetor.jaldalia.feature.more.ui.screen.webview.WebViewScreen
 
 internal class FeedbackFlowBlock(
     private val action: UiMessage.Action.Feedback

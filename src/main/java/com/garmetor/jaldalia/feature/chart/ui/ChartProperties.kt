@@ -44,7 +44,7 @@ fun ChartPropertiesBottomSheet(
     onDismiss: () -> Unit,
 ) {
     ModalBottomSheet(onDismissRequest = onDismiss) {
-        OnBackPressedHandler(onClick = onDismiss)
+        OnBackPressedHandler(onBack = onDismiss)
         Column(
             horizontalAlignment = Alignment.Start,
             verticalArrangement = Arrangement.Top,
@@ -141,7 +141,7 @@ private fun LazyListScope.addCategorizedItems(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
                     .surface(color = AppTheme.colors.surfaceLayer1, shape = shape)
-                    .dividerTop(AppTheme.colors.borderRegular, isShow = index != 0)
+                    .dividerTop(AppTheme.colors.borderRegular, enabled = index != 0)
             )
         }
     }

@@ -53,13 +53,13 @@ internal fun ChartSettingsHeader(
         header.headline?.invoke()
         WSpacer()
         SecondaryIconButton(
-            iconId = when (settings.view) {
+            icon = when (settings.view) {
                 ChartView.Candles -> R.drawable.ic_chart_bar_24
                 ChartView.Line -> R.drawable.ic_chart_line_24
             },
             onClick = onViewToggle,
             size = ButtonSize.Medium,
-            colorsOverride = {
+            colors = {
                 it.copy(
                     contentColor = AppTheme.colors.contentPrimary
                 )
@@ -67,12 +67,12 @@ internal fun ChartSettingsHeader(
         )
         // The 16dp gap is skipped along with the button, so the toggle stays flush at the end.
         if (showSettingsButton) {
-            16.dp.HSpacer()
+            HSpacer(16.dp)
             SecondaryIconButton(
-                iconId = R.drawable.ic_setting_24,
+                icon = R.drawable.ic_setting_24,
                 onClick = { isSheetVisible = true },
                 size = ButtonSize.Medium,
-                colorsOverride = {
+                colors = {
                     it.copy(
                         contentColor = AppTheme.colors.contentPrimary
                     )

@@ -74,7 +74,7 @@ fun FullscreenChart(
             WebView(url = url)
         }
 
-        16.dp.VSpacer()
+        VSpacer(16.dp)
 
         // Period changes are saved per chart type; the collapse action dismisses this screen.
         ChartPeriodSettings(

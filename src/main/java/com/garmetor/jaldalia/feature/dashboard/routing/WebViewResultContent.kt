@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 
 import com.garmetor.common.feature.bottombar.BottomBarStateRestoreEffect
 import com.garmetor.jaldalia.feature.dashboard.ui.screen.main.DashboardResult
-import com.garmetor.uikit.screen.WebViewScreen
+import com.garmetor.jaldalia.feature.more.ui.screen.webview.WebViewScreen
 
 class WebViewResultContent(private val result: DashboardResult) : @Composable () -> Unit {
     @Composable

@@ -20,7 +20,7 @@ import com.garmetor.core.routing.flow.LocalFlowEventSource
 import com.garmetor.core.routing.flow.NavigationEvent
 import com.garmetor.core.routing.flow.NavigationEventCollector
 import com.garmetor.core.routing.flow.withKey
-import com.garmetor.core.ui.flow.EmptyTransition
+import com.garmetor.core.ui.flow.emptyTransition
 import com.garmetor.core.ui.flow.FlowNode
 import com.garmetor.core.ui.flow.LinearFlowEngine
 import com.garmetor.core.ui.flow.LinearFlowFinishException
@@ -161,9 +161,9 @@ internal fun GlobalSearchFlow(component: GlobalSearchFlowComponent): GlobalSearc
 		CompositionLocalProvider(LocalFlowEngine provides engine) {
 			// Saved UI state is scoped to this engine's id.
 			stateHolder.SaveableStateProvider(engine.id) {
-				// Starts from EmptyTransition until the engine emits. A transition with no target
+				// Starts from emptyTransition until the engine emits. A transition with no target
 				// node renders nothing.
-				val transition by engine.transitions.collectAsState(EmptyTransition)
+				val transition by engine.transitions.collectAsState(emptyTransition)
 				AnimatedContent(
 					targetState = transition,
 					transitionSpec = {

@@ -26,7 +26,6 @@ import com.garmetor.core.ui.flow.LocalLinearFlowEngineStore
 import com.garmetor.core.ui.flow.NodeAnimation
 import com.garmetor.core.ui.flow.RootFlowEngine
 import com.garmetor.core.ui.flow.ScreenFlowScope
-import com.garmetor.core.ui.flow.back
 import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.jaldalia.feature.portfolio.routing.di.PortfolioFlowComponent
@@ -177,14 +176,14 @@ private suspend fun CombinedScreenFlowScope<PortfolioFlowState, Unit, PortfolioF
             push(animation = NodeAnimation.Horizontal) {
                 CloseAllTradesScreen(trades = result.trades)
             }
-            // back() runs whatever the confirmation screen returns.
-            back()
+            // navigateUp() runs whatever the confirmation screen returns.
+            navigateUp()
         }
         is PortfolioResult.CloseAllPendingTrades -> {
             push(animation = NodeAnimation.Horizontal) {
                 CancelAllPendingTradesScreen(trades = result.trades)
             }
-            back()
+            navigateUp()
         }
         is PortfolioResult.TradeDetails -> {
             // This follows the same path as ChangeTrade, except that the trade screen opens on the
@@ -203,7 +202,7 @@ private suspend fun CombinedScreenFlowScope<PortfolioFlowState, Unit, PortfolioF
             push(animation = NodeAnimation.Horizontal) {
                 StopCopyingAllScreen(ids = result.ids)
             }
-            back()
+            navigateUp()
         }
     }
 }

@@ -14,7 +14,7 @@ import com.garmetor.core.ui.compose.OnBackPressedHandler
 import com.garmetor.core.ui.content.UiActionsMediator
 import com.garmetor.core.ui.content.UiMessage
 import com.garmetor.core.ui.flow.LinearFlowEngine
-import com.garmetor.core.ui.flow.localLinearFlowEngineStore
+import com.garmetor.core.ui.flow.LocalLinearFlowEngineStore
 import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.uikit.component.ErrorMessage
 import com.garmetor.uikit.component.TopAppBar
@@ -38,7 +38,7 @@ fun blockingError(
     override fun Content(scope: ViewEventHostScope) {
         // Null when no linear flow is active. The screen then gets no back handler or top bar and
         // can be left only through the primary action.
-        val engine: LinearFlowEngine? = localLinearFlowEngineStore.current.lastEngine
+        val engine: LinearFlowEngine? = LocalLinearFlowEngineStore.current.lastEngine
         Column(
             modifier = Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.Top,

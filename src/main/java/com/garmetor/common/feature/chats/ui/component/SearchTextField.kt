@@ -17,7 +17,7 @@ internal object SearchTextField {
     // The icon takes the content color of the enclosing field instead of the button's default, so
     // it follows the field's colors.
     TextIconButton(
-        id = R.drawable.ic_arrow_backward_24,
+        icon = R.drawable.ic_arrow_backward_24,
         onClick = onClick,
         modifier = modifier,
         size = ButtonSize.Medium,
@@ -33,7 +33,7 @@ internal object SearchTextField {
   ) {
     // Uses the same tint as BackAction so both icons stay matched.
     TextIconButton(
-        id = R.drawable.ic_close_24,
+        icon = R.drawable.ic_close_24,
         onClick = onClick,
         modifier = modifier,
         size = ButtonSize.Medium,

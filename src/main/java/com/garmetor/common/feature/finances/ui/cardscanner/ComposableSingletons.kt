@@ -24,7 +24,7 @@ internal val cardScanScreenContent: @Composable (ViewState, ViewIntents) -> Unit
         .fillMaxSize()
     ) {
       TopAppBar(
-        leadingAction = { TopAppBar.BackAction(intents.navigateBack) }
+        navigationIcon = { TopAppBar.BackAction(intents.navigateBack) }
       ) {
         // Both the icon and the label follow isTorchOn. The label names what a tap will do, so it
         // reads "Turn off" while the torch is on.

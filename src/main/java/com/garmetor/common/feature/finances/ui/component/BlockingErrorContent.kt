@@ -62,7 +62,7 @@ internal class BlockingErrorContent(
             ) {
                 TopAppBar(
                     title = "",
-                    backAction = {
+                    navigationIcon = {
                         TopAppBar.BackAction(
                             onClick = {
                                 onNavigateBack()

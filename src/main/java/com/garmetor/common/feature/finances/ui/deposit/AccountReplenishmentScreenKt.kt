@@ -102,7 +102,7 @@ public fun AccountReplenishmentScreen(
       // When the form is ready but availability is neither Available nor Unavailable, nothing is
       // drawn below the top bar.
       LceContent(
-        contentLoadState = state.formState,
+        state = state.formState,
         loading = {
           ContentStateLoading(state = state)
         },

@@ -80,8 +80,8 @@ internal fun cameraPermissionRationaleDialog(
   openPermissionSettings: () -> Unit,
 ): Dialog.Confirm = Dialog.Confirm(
   title = resRef(R.string.cameraPermissionDeniedAlert_title),
-  confirmButton = resRef(R.string.settings),
-  dismissButton = resRef(R.string.cancel_verb),
+  confirmText = resRef(R.string.settings),
+  cancelText = resRef(R.string.cancel_verb),
   onConfirm = openPermissionSettings,
 )
 

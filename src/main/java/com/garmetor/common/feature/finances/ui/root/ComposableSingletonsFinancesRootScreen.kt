@@ -99,7 +99,7 @@ private fun BoxScope.rootColumnContent(state: ViewState, intents: ViewIntents) {
                 state.withdrawalAmountContentLoadState,
                 loading = { shimmerPlaceholder() },
                 error = { withdrawalErrorContent(intents, it) },
-                content = { withdrawalAmountContent(state, intents) },
+                ready = { withdrawalAmountContent(state, intents) },
             )
             VSpacer(8.dp)
             RoundedHorizontalDivider()

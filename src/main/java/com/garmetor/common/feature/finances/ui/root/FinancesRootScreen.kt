@@ -264,7 +264,7 @@ private fun FinanceAction(
         modifier = modifier
             .fillMaxWidth()
             .surface(
-                backgroundColor = colors.surfaceLayer1,
+                color = colors.surfaceLayer1,
                 shape = RoundedCornerShape(16.dp),
                 onClick = onClick,
             )
@@ -297,7 +297,7 @@ private fun FinanceAction(
                         .align(alignment = Alignment.Companion.BottomEnd)
                         .offset(x = 6.dp, y = 6.dp)
                         .surface(
-                            backgroundColor = colors.surfaceLayer1,
+                            color = colors.surfaceLayer1,
                             shape = CircleShape,
                         )
                         .padding(all = 4.dp),
@@ -442,7 +442,7 @@ internal fun Method(
         modifier = modifier
             .width(width = 148.dp)
             .surface(
-                backgroundColor = colors.surfaceLayer1,
+                color = colors.surfaceLayer1,
                 shape = RoundedCornerShape(16.dp),
                 onClick = onClick,
             )
@@ -584,7 +584,7 @@ private fun MethodIcon(
                     .align(alignment = Alignment.Companion.BottomEnd)
                     .offset(x = 6.dp, y = 6.dp)
                     .surface(
-                        backgroundColor = colors.surfaceLayer1,
+                        color = colors.surfaceLayer1,
                         shape = CircleShape,
                     )
                     .padding(all = 4.dp),
@@ -668,7 +668,7 @@ private fun SeeAllMethods(
         modifier = modifier
             .width(width = 148.dp)
             .surface(
-                backgroundColor = colors.surfaceLayer1,
+                color = colors.surfaceLayer1,
                 shape = RoundedCornerShape(16.dp),
                 onClick = onClick,
             )
@@ -735,7 +735,7 @@ public fun WithdrawalAmount(
             Box(
                 modifier = modifier
                     .surface(
-                        backgroundColor = colors.surfaceLayer1,
+                        color = colors.surfaceLayer1,
                         shape = RoundedCornerShape(16.dp),
                     )
                     .padding(horizontal = 16.dp, vertical = 24.dp),
@@ -764,7 +764,7 @@ public fun WithdrawalAmount(
             Row(
                 modifier = modifier
                     .surface(
-                        backgroundColor = colors.surfaceLayer1,
+                        color = colors.surfaceLayer1,
                         shape = RoundedCornerShape(16.dp),
                         onClick = intents.showHoldInformer
                             .takeIf { amount.holdAmount.hasHoldInformer },

@@ -82,7 +82,7 @@ fun FileField(
                 style = AppTheme.typography.subhead2
             )
             FieldDecoration(
-                trailingIcons = {
+                trailing = {
                     Row(
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.CenterVertically

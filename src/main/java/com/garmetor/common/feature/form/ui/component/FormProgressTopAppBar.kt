@@ -38,13 +38,13 @@ fun FormProgressTopAppBar(
                 // its format arguments.
                 stringResource(R.string.numberedTitle, progress.step, progress.maxStep)
             },
-            start = start,
-            end = end,
+            navigationIcon = start,
+            actions = end,
         )
         if (progress != null) {
             StepLine(
-                steps = progress.maxStep,
-                current = progress.step,
+                count = progress.maxStep,
+                activeCount = progress.step,
                 modifier = Modifier
                     .padding(horizontal = 16.dp, vertical = 7.dp)
                     .fillMaxWidth(),

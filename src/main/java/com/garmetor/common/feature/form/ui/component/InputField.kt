@@ -93,7 +93,7 @@ fun InputField(
         // The 8dp gap is added whenever validation is enabled, even if publicRules is empty and no
         // rows follow.
         if (input.rulesValidationEnabled) {
-            8.dp.VSpacer()
+            VSpacer(8.dp)
             PublicValidationRules(
                 value = input.value,
                 rules = input.publicRules
@@ -133,7 +133,7 @@ fun PublicValidationRules(
                         AppTheme.colors.accentPrimary
                     else AppTheme.colors.contentTertiary
                 )
-                8.dp.HSpacer()
+                HSpacer(8.dp)
                 Text(
                     text = item.message,
                     color = if (isValid)

@@ -65,7 +65,7 @@ private fun FullscreenOtpErrorContent(
     horizontalAlignment = Alignment.Start,
   ) {
     TopAppBar(
-      startAction = { TopAppBar.BackAction(onBack) },
+      navigationIcon = { TopAppBar.BackAction(onBack) },
     )
     FullscreenMessage(
       header = { errorImage(errorCode) },

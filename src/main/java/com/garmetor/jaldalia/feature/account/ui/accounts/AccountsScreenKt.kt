@@ -59,7 +59,7 @@ internal val accountsScreenContent: @Composable (ViewState, ViewIntents) -> Unit
             title = stringResource(R.string.myAccounts),
             navigationIcon = {
                 TopAppBar.BackAction(
-                    navigateBack = intents.navigateBack,
+                    onClick = intents.navigateBack,
                 )
             },
             actions = {

@@ -148,7 +148,7 @@ class AccountsViewModel @Inject constructor(
 
                     sendViewEvent(
                         Snackbar(
-                            text = resourceText
+                            message = resourceText
                         )
                     )
                 }
@@ -254,7 +254,7 @@ class AccountsViewModel @Inject constructor(
             onSuccess = { _, _, _ ->
                 sendViewEvent(
                     Snackbar(
-                        text = resRef(R.string.accountActions_deleteAccount_success)
+                        message = resRef(R.string.accountActions_deleteAccount_success)
                     )
                 )
             },
@@ -266,8 +266,8 @@ class AccountsViewModel @Inject constructor(
             onError = { _, error ->
                 sendViewEvent(
                     Snackbar(
-                        text = error.snackBarDescription(),
-                        errorState = true,
+                        message = error.snackBarDescription(),
+                        isError = true,
                     )
                 )
             },
@@ -277,7 +277,7 @@ class AccountsViewModel @Inject constructor(
             onSuccess = { _, _, _ ->
                 sendViewEvent(
                     Snackbar(
-                        text = resRef(R.string.account_set_primary_success_snack_message)
+                        message = resRef(R.string.account_set_primary_success_snack_message)
                     )
                 )
 
@@ -290,8 +290,8 @@ class AccountsViewModel @Inject constructor(
             onError = { _, error ->
                 sendViewEvent(
                     Snackbar(
-                        text = error.snackBarDescription(),
-                        errorState = true,
+                        message = error.snackBarDescription(),
+                        isError = true,
                     )
                 )
             },
@@ -301,7 +301,7 @@ class AccountsViewModel @Inject constructor(
             onSuccess = { _, _, _ ->
                 sendViewEvent(
                     Snackbar(
-                        text = resRef(R.string.statistics_reset_success_snack_message)
+                        message = resRef(R.string.statistics_reset_success_snack_message)
                     )
                 )
             },

@@ -140,7 +140,7 @@ internal fun ColumnScope.renderContent(
 @Composable
 internal fun renderScreen(state: ViewState, intents: ViewIntents) {
   // System back and the top bar's back action both call navigateBack.
-  OnBackPressedHandler(onBackPressed = intents.navigateBack)
+  OnBackPressedHandler(onBack = intents.navigateBack)
 
   Column(
     verticalArrangement = Arrangement.Top,
@@ -156,7 +156,7 @@ internal fun renderScreen(state: ViewState, intents: ViewIntents) {
     )
 
     LceContent(
-      loadState = state.loadState,
+      state = state.loadState,
     ) {
       renderContent(state, intents)
     }

@@ -162,10 +162,10 @@ val demoModeDescription: ViewEvent.Content = object : ViewEvent.Content {
             BottomBarStateRestoreEffect(false)
             // System back and the toolbar back arrow both call dismissEventPresentation, so the
             // two exits behave the same and should be changed together.
-            OnBackPressedHandler(onBackPressed = { dismissEventPresentation() })
+            OnBackPressedHandler(onBack = { dismissEventPresentation() })
 
             TopAppBar(
-                navigationElement = {
+                navigationIcon = {
                     TopAppBar.BackAction(
                         onClick = { dismissEventPresentation() },
                     )
@@ -310,10 +310,10 @@ val copyModeDescription: ViewEvent.Content = object : ViewEvent.Content {
             horizontalAlignment = Alignment.Start,
         ) {
             BottomBarStateRestoreEffect(false)
-            OnBackPressedHandler(onBackPressed = { dismissEventPresentation() })
+            OnBackPressedHandler(onBack = { dismissEventPresentation() })
 
             TopAppBar(
-                navigationElement = {
+                navigationIcon = {
                     TopAppBar.BackAction(
                         onClick = { dismissEventPresentation() },
                     )

@@ -70,7 +70,7 @@ private fun AccountIcon(
                 modifier = Modifier
                     .size(40.dp)
                     .surface(
-                        backgroundColor = animate {
+                        color = animate {
                             // A primary card's background is surfaceLayer2, so the checked icon
                             // steps up to surfaceLayer3 to stay distinct from it.
                             if (showCheckmark) it.surfaceLayer3 else it.surfaceLayer2
@@ -86,7 +86,7 @@ private fun AccountIcon(
                 modifier = Modifier
                     .size(40.dp)
                     .surface(
-                        backgroundColor = animate {
+                        color = animate {
                             if (showCheckmark) it.surfaceLayer3 else it.surfaceLayer2
                         },
                         shape = RoundedCornerShape(12.dp),
@@ -104,7 +104,7 @@ private fun AccountIcon(
                     .align(Alignment.BottomEnd)
                     .size(16.dp)
                     .surface(
-                        backgroundColor = AppTheme.colors.surfaceLayer1,
+                        color = AppTheme.colors.surfaceLayer1,
                         shape = CircleShape,
                     )
                     .padding(2.dp),
@@ -142,7 +142,7 @@ fun AccountItem(
         modifier = modifier
             .fillMaxWidth()
             .surface(
-                backgroundColor = animate {
+                color = animate {
                     if (account.isPrimary) it.surfaceLayer2 else it.surfaceLayer1
                 },
                 shape = RoundedCornerShape(16.dp),
@@ -246,7 +246,7 @@ fun AccountLoadingItem(
         modifier = modifier
             .fillMaxWidth()
             .surface(
-                backgroundColor = AppTheme.colors.surfaceLayer1,
+                color = AppTheme.colors.surfaceLayer1,
                 shape = RoundedCornerShape(16.dp),
             )
             .border(

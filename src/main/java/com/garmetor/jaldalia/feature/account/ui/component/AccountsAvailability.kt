@@ -47,7 +47,7 @@ fun AccountsAvailability(
     // card width.
     Column(
         modifier = Modifier
-            .surface(shape = RoundedCornerShape(16.dp), backgroundColor = colors.surfaceLayer1, onClick = onClick)
+            .surface(shape = RoundedCornerShape(16.dp), color = colors.surfaceLayer1, onClick = onClick)
             .padding(vertical = 16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
         horizontalAlignment = Alignment.CenterHorizontally
@@ -64,7 +64,7 @@ fun AccountsAvailability(
             Icon(
                 modifier = Modifier
                     .size(36.dp)
-                    .surface(shape = RoundedCornerShape(12.dp), backgroundColor = colors.surfaceLayer2)
+                    .surface(shape = RoundedCornerShape(12.dp), color = colors.surfaceLayer2)
                     .padding(8.dp),
                 painter = painterResource(iconRes),
                 contentDescription = null,
@@ -107,7 +107,7 @@ fun AccountsAvailability(
                 .fillMaxWidth()
                 .height(8.dp)
                 .padding(horizontal = 16.dp),
-            value = current,
+            progress = current,
             maxValue = total,
             progressColor = rememberLineColor(current, total),
             backgroundColor = colors.surfaceLayerTranslucent,

@@ -19,9 +19,9 @@ internal val deactivateTradingDialog = ScreenViewEvent<ViewIntents> { buildDeact
 private fun buildDeactivateTradingEvent(intents: ViewIntents): ViewEvent =
     Dialog.Confirm(
         title = R.string.deactivate_trader_alert_title.resRef(),
-        description = R.string.deactivate_trader_alert_subtitle.resRef(),
+        message = R.string.deactivate_trader_alert_subtitle.resRef(),
         isDestructive = true,
-        dismissText = R.string.close.resRef(),
+        cancelText = R.string.close.resRef(),
         confirmText = R.string.deactivate.resRef(),
-        confirmIntent = intents.deactivateTrading,
+        onConfirm = intents.deactivateTrading,
     )

@@ -24,7 +24,7 @@ fun EmptyFavoriteMessage(
     // 56.dp.
     EmptyState(
         title = stringResource(R.string.emptyFavorites),
-        subtitle = message,
+        text = message,
         modifier = modifier,
         icon = {
             Icon(

@@ -19,7 +19,7 @@ fun EmptyListMessage(modifier: Modifier = Modifier) {
     // There is no size modifier, so the icon keeps the archive asset's own size; it is decorative.
     EmptyState(
         title = stringResource(R.string.empty_list_title),
-        subtitle = stringResource(R.string.empty_list_subtitle),
+        text = stringResource(R.string.empty_list_subtitle),
         modifier = modifier,
         icon = {
             Icon(

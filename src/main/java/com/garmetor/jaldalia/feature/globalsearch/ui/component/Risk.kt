@@ -29,7 +29,7 @@ import com.garmetor.uikit.theme.AppTheme
 fun Risk(level: Int, modifier: Modifier = Modifier, size: RiskSize = RiskSize.Medium) {
     Row(
         modifier = modifier
-            .surface(backgroundColor = AppTheme.colors.surfaceLayer2, shape = RoundedCornerShape(16.dp)),
+            .surface(color = AppTheme.colors.surfaceLayer2, shape = RoundedCornerShape(16.dp)),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {

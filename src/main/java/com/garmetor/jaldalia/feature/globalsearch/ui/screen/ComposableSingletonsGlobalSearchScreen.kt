@@ -114,7 +114,7 @@ internal fun ColumnScope.PreviewLoadingContent() {
     // The padding sits on the Column, so every placeholder is inset by 16dp. The total height is
     // 10 + 24 + 2 × (12 + 136) + 12 = 342dp.
     Column(modifier = Modifier.padding(horizontal = 16.dp)) {
-        VSpacer(size = 10.dp)
+        VSpacer(height = 10.dp)
 
         Box(
             Modifier
@@ -146,7 +146,7 @@ internal fun ColumnScope.PreviewLoadingContent() {
 @Composable
 internal fun ColumnScope.PreviewLoadingItems() {
     Column {
-        VSpacer(size = 10.dp)
+        VSpacer(height = 10.dp)
 
         // Padding comes before fillMaxWidth, so the shimmer is inset 16dp on each side. Here the
         // Column itself has no padding.
@@ -167,7 +167,7 @@ internal fun ColumnScope.PreviewLoadingItems() {
                 Row(
                     verticalAlignment = Alignment.Top,
                 ) {
-                    HSpacer(size = 16.dp)
+                    HSpacer(width = 16.dp)
 
                     HorizontalDivider()
                 }

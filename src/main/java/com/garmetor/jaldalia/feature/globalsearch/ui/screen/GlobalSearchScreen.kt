@@ -134,7 +134,7 @@ internal fun ScreenContent(
       navigationIcon = {
         // Back Action
         TopAppBar.BackAction(
-          action = intents.navigateBack,
+          onClick = intents.navigateBack,
           padding = 0.dp,
         )
       },
@@ -145,16 +145,16 @@ internal fun ScreenContent(
             .focusRequester(focusRequester),
           value = state.searchQuery,
           onValueChange = intents.updateSearchQuery,
-          onDone = {
+          onSearch = {
             controller?.hide()
           },
         )
       },
-      action = {
+      actions = {
         // Clear query action
         if (state.searchQuery.isNotEmpty()) {
           TopAppBar.CloseAction(
-            action = intents.clearSearchQuery,
+            onClick = intents.clearSearchQuery,
           )
         } else {
           // Keeps the action slot occupied when there is nothing to clear, so the title area keeps

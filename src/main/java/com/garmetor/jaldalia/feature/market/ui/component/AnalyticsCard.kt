@@ -26,7 +26,7 @@ internal fun AnalyticsCard(
         title = {
             ContentCard.TitleWithAllButton(
                 title = title,
-                onClick = onTitleClick,
+                onAllClick = onTitleClick,
                 modifier = Modifier.padding(
                     horizontal = 16.dp
                 ),
@@ -42,7 +42,7 @@ internal fun AnalyticsCard(
                     Modifier
                         .dividerTop(
                             color = border,
-                            isShown = index != 0
+                            enabled = index != 0
                         )
                         .clickable(
                             onClick = { onItemClick(item) },

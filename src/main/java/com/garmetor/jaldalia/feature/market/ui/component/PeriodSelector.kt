@@ -73,7 +73,7 @@ fun PeriodSelector(
                         .fillMaxWidth()
                         .dividerTop(
                             color = AppTheme.colors.borderRegular,
-                            show = index != 0
+                            enabled = index != 0
                         ),
                 )
             }

@@ -45,7 +45,7 @@ fun SortTypeSelector(
         )
 
         // content title spacer
-        8.dp.VSpacer()
+        VSpacer(8.dp)
 
         // content title
         Text(
@@ -55,7 +55,7 @@ fun SortTypeSelector(
         )
 
         // items spacer
-        24.dp.VSpacer()
+        VSpacer(24.dp)
 
         // items
         Column(
@@ -86,6 +86,6 @@ fun SortTypeSelector(
         }
 
         // root bottom spacer
-        16.dp.VSpacer()
+        VSpacer(16.dp)
     }
 }

@@ -33,7 +33,7 @@ internal class ReadOnlyAccountErrorContent : ViewEvent.Content {
         ) {
             TopAppBar(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                leftActions = { TopAppBar.BackAction(onBack = scope::dismissEventPresentation) }
+                navigationIcon = { TopAppBar.BackAction(onClick = scope::dismissEventPresentation) }
             )
             // The text, action and illustration come from the shared readOnlyAccountErrorMessage.
             ErrorMessage(readOnlyAccountErrorMessage)

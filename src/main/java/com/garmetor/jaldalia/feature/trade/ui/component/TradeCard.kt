@@ -54,7 +54,6 @@ import com.garmetor.jaldalia.feature.trade.domain.entity.ClosedTrade
 import com.garmetor.jaldalia.feature.trade.ui.mapper.extractInstrumentName
 import com.garmetor.jaldalia.feature.trade.ui.mapper.formattedOrderOpenPrice
 import com.garmetor.jaldalia.feature.trade.ui.mapper.color
-import com.garmetor.uikit.R
 import com.garmetor.uikit.component.Avatar
 import com.garmetor.uikit.component.AvatarSize
 import com.garmetor.uikit.component.ButtonScope

@@ -117,7 +117,7 @@ fun LimitConfiguration(
 
     Column(
         modifier = modifier
-            .surface(fill = AppTheme.colors.surfaceLayer1, shape = RoundedCornerShape(16.dp))
+            .surface(color = AppTheme.colors.surfaceLayer1, shape = RoundedCornerShape(16.dp))
             .padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalAlignment = Alignment.Start
@@ -205,7 +205,7 @@ fun LimitConfiguration(
                 Text(
                     modifier = Modifier
                         .surface(
-                            fill = if (isEnabled) AppTheme.colors.surfaceLayerTranslucent
+                            color = if (isEnabled) AppTheme.colors.surfaceLayerTranslucent
                             else AppTheme.colors.interactiveLayerTranslucentDisabled,
                             shape = RoundedCornerShape(12.dp),
                             onClick = if (isEnabled) onClick else null

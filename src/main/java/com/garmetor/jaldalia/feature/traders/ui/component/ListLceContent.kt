@@ -50,8 +50,8 @@ internal fun ListLceContent(
 ) {
     LceContent(
         state = state,
-        loadingIndicator = { LoadingIndicator() },
-        errorMessage = { ListErrorMessage(it) },
-        content = content,
+        loading = { LoadingIndicator() },
+        error = { ListErrorMessage(it) },
+        ready = content,
     )
 }

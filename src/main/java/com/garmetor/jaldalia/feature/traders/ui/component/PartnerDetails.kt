@@ -21,7 +21,6 @@ import com.garmetor.core.translations.R
 import com.garmetor.core.ui.compose.modifier.surface
 import com.garmetor.core.ui.formatter.UI_DATE_TIME_FORMATTER_DAY_MONTH_YEAR
 import com.garmetor.jaldalia.feature.traders.domain.entity.Copier
-import com.garmetor.jaldalia.feature.traders.ui.R
 import com.garmetor.jaldalia.feature.traders.ui.screen.myprofile.copyingme.components.CopierCard
 import com.garmetor.uikit.component.Avatar
 import com.garmetor.uikit.component.AvatarSize

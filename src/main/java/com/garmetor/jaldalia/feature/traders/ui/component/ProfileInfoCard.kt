@@ -131,7 +131,7 @@ fun ProfileInfoCard(
     Column(
         modifier = modifier
             .surface(
-                backgroundColor = AppTheme.colors.surfaceLayer1,
+                color = AppTheme.colors.surfaceLayer1,
                 shape = RoundedCornerShape(16.dp)
             ),
         verticalArrangement = Arrangement.Top,

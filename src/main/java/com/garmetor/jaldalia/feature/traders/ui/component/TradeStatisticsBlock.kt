@@ -59,7 +59,7 @@ fun TradeStatisticsBlock(
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .dividerTop(AppTheme.colors.borderRegular, visible = index != 0)
+                        .dividerTop(AppTheme.colors.borderRegular, enabled = index != 0)
                         .padding(horizontal = 16.dp, vertical = 12.dp),
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically

@@ -55,7 +55,7 @@ private fun SummaryItem(
     Column(
         modifier = modifier
             .surface(
-                background = colors.surfaceLayer2,
+                color = colors.surfaceLayer2,
                 shape = RoundedCornerShape(16.dp),
             )
             .padding(
@@ -72,7 +72,7 @@ private fun SummaryItem(
                 contentDescription = null,
                 modifier = Modifier
                     .surface(
-                        background = colors.surfaceLayer3,
+                        color = colors.surfaceLayer3,
                         shape = RoundedCornerShape(12.dp),
                     )
                     .padding(8.dp),

@@ -102,7 +102,7 @@ internal class CredentialsLoginViewModel @Inject constructor(
                     is EuCountriesNotAvailableError -> sendViewEvent(euCountriesNotAvailableDialog)
                     is BlockingError -> Unit
                     else -> sendViewEvent(
-                        Snackbar(description = e.snackBarDescription(), withDismissAction = true),
+                        Snackbar(message = e.snackBarDescription(), withDismissAction = true),
                     )
                 }
             },

@@ -36,7 +36,7 @@ object ComposableSingletonsLoginProviderScreen {
     @Composable
     private fun renderScreenContent(state: ViewState, intents: ViewIntents) {
         // System back uses the same intent as the top bar arrow.
-        OnBackPressedHandler(onBackPressed = intents.navigateBack)
+        OnBackPressedHandler(onBack = intents.navigateBack)
 
         Column(
             modifier = Modifier
@@ -47,7 +47,7 @@ object ComposableSingletonsLoginProviderScreen {
             horizontalAlignment = Alignment.Start
         ) {
             TopAppBar(
-                navigationAction = {
+                navigationIcon = {
                     renderBackAction(intents)
                 }
             )

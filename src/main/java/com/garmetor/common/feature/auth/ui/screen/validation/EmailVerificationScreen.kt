@@ -22,7 +22,7 @@ import com.garmetor.core.ui.compose.modifier.navigationBarPaddings
 import com.garmetor.core.ui.content.ContentLoadState
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
-import com.garmetor.core.ui.flow.back
+import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.flow.getFlowKey
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.uikit.component.CircularLoader
@@ -109,7 +109,7 @@ public fun EmailVerificationScreen(
     model.screenEvents.distinctUntilChanged()
       .collectLatest { event ->
         when (event) {
-          is NavigateBack -> flowEngine.back()
+          is NavigateBack -> flowEngine.navigateBack()
           is ScreenResult -> flowEngine.accept(event)
         }
       }

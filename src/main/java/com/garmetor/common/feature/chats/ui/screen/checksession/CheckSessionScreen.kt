@@ -59,8 +59,8 @@ internal fun renderScreen(
 
   // Only the loading slot is supplied, so this screen renders just the loading placeholder.
   LceContent(
-    loadState = state.loadState,
-    onLoading = {
+    state = state.loadState,
+    loading = {
       ScreenScaffold.ContentLoading()
     }
   )

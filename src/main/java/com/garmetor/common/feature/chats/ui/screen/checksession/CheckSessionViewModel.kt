@@ -42,7 +42,7 @@ class CheckSessionViewModel @Inject constructor(
         // be checked.
         onEach(loginModel.loginAsGuest.jobFlow.errors()) {
             action { _, _, error ->
-                sendViewEvent(Snackbar(title = error.title(), isError = true))
+                sendViewEvent(Snackbar(message = error.title(), isError = true))
                 navigateBack()
             }
         }

@@ -103,7 +103,7 @@ internal fun ChatsMainContent(intents: ViewIntents, state: ViewState) {
     ) {
         val uiActionsMediator = LocalUiActionsMediator.current
         TopAppBar(
-            centerText = stringResource(R.string.chat),
+            title = stringResource(R.string.chat),
             moreIconAction = {
                 TopAppBar.IconAction(
                     iconId = UikitR.drawable.ic_more_grid_24,
@@ -112,7 +112,7 @@ internal fun ChatsMainContent(intents: ViewIntents, state: ViewState) {
                     modifier = Modifier.padding(start = 6.dp),
                 )
             },
-            endIconActions = {
+            actions = {
                 if (LocalUserMode.current is UserMode.Registered) {
                     // The create-room action is shown only to registered users.
                     TopAppBar.IconAction(
@@ -137,7 +137,7 @@ internal fun ChatsMainContent(intents: ViewIntents, state: ViewState) {
 
         LceContent(
             state = state.loadState,
-            loadingPlaceholder = {
+            loading = {
                 Column(
                     modifier = Modifier
                         .verticalScroll(rememberScrollState())
@@ -156,7 +156,7 @@ internal fun ChatsMainContent(intents: ViewIntents, state: ViewState) {
                     }
                 }
             },
-            content = {
+            ready = {
                 Column(modifier = Modifier.fillMaxWidth()) {
                     val pagerState = rememberPagerState(pageCount = { RoomTab.entries.size })
                     val coroutineScope = rememberCoroutineScope()

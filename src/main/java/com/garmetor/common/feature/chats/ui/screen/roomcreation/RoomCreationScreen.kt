@@ -32,7 +32,7 @@ import com.garmetor.core.domain.entity.RoomId
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
 import com.garmetor.core.ui.flow.flowKey
-import com.garmetor.core.ui.flow.popBack
+import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -158,7 +158,7 @@ fun RoomCreationScreen(
 		// one.
 		model.screenEvents.distinctUntilChanged().collectLatest {
 			when (it) {
-				is NavigateBack -> engine.popBack()
+				is NavigateBack -> engine.navigateBack()
 				is ScreenResult -> engine.accept(it)
 			}
 		}

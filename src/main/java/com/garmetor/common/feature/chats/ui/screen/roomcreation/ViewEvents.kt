@@ -7,4 +7,4 @@ import ru.evlarex.resources.TextRef
 /**
  * Builds a snackbar styled as an error that shows the given text.
  */
-fun chatAvatarUploadError(message: TextRef) = Snackbar(snackMessage = message, isError = true)
+fun chatAvatarUploadError(message: TextRef) = Snackbar(message = message, isError = true)

@@ -54,7 +54,7 @@ internal fun DateField(
         )
 
         FieldDecoration(
-            value = {
+            content = {
                 Text(
                     text = value.format(UI_DATE_FORMATTER_DAY_MONTH_YEAR),
                     style = AppTheme.typography.subhead1,
@@ -63,7 +63,7 @@ internal fun DateField(
             },
             modifier = Modifier.clickable { expanded = !expanded },
             hasError = picker.hasError,
-            trailingIcon = {
+            trailing = {
                 Icon(
                     painter = painterResource(R.drawable.ic_calendar_24),
                     contentDescription = "expand date picker",

@@ -49,7 +49,7 @@ fun CardMethodSelectorField(
                 )
             },
             modifier = Modifier.clickable(onClick = onClick),
-            trailingIcon = {
+            trailing = {
                 AppIcon(
                     painter = painterResource(R.drawable.uikit_ic_chevron),
                     color = AppTheme.colors.contentSecondary

@@ -14,8 +14,8 @@ fun EmptyMethodsState(modifier: Modifier = Modifier) {
     // The caller's modifier comes first, so fillMaxSize and the 16dp inset apply within whatever
     // size the caller sets.
     EmptyState(
-        text = stringResource(R.string.empty),
-        subtext = stringResource(R.string.finances_emptyMethods_subtitle),
+        title = stringResource(R.string.empty),
+        text = stringResource(R.string.finances_emptyMethods_subtitle),
         modifier = modifier
             .fillMaxSize()
             .padding(16.dp)

@@ -23,7 +23,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.garmetor.common.feature.finances.domain.entity.Bank
 import com.garmetor.core.ui.compose.modifier.surface
-import com.garmetor.uikit.R
 import com.garmetor.uikit.component.PrimaryButton
 import com.garmetor.uikit.component.TopAppBar
 import com.garmetor.uikit.component.VSpacer
@@ -60,7 +59,7 @@ fun AccountDetails(
             modifier = Modifier.padding(horizontal = 6.dp),
         )
 
-        8.dp.VSpacer()
+        VSpacer(8.dp)
 
         // weight(1f) gives the list only the height left over after the close action and the
         // button. A long list then scrolls while "Copy all" stays visible at the bottom.
@@ -84,7 +83,7 @@ fun AccountDetails(
             }
 
             item {
-                4.dp.VSpacer()
+                VSpacer(4.dp)
             }
 
             item {
@@ -98,7 +97,7 @@ fun AccountDetails(
             }
 
             item {
-                24.dp.VSpacer()
+                VSpacer(24.dp)
             }
 
             item {
@@ -179,7 +178,7 @@ fun AccountDetails(
                             style = AppTheme.typography.caption1,
                         )
 
-                        4.dp.VSpacer()
+                        VSpacer(4.dp)
 
                         Text(
                             text = detail.value,
@@ -198,11 +197,11 @@ fun AccountDetails(
             }
 
             item {
-                24.dp.VSpacer()
+                VSpacer(24.dp)
             }
         }
 
-        8.dp.VSpacer()
+        VSpacer(8.dp)
 
         // Always passes the whole list as given, even when it is empty.
         PrimaryButton(

@@ -26,7 +26,6 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextDirection
 import com.garmetor.common.feature.finances.ui.deposit.entity.PromoCodeField
 import com.garmetor.common.feature.finances.ui.entity.transfer.Commission
-import com.garmetor.uikit.R
 import com.garmetor.uikit.component.HtmlText
 import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.compose.shimmer

@@ -154,7 +154,7 @@ internal fun LazyListScope.withdrawalMethodsItems(
                     shape = shapeValue,
                     onClick = { onClick.invoke(method) },
                 )
-                .dividerTop(color = AppTheme.colors.borderRegular, isNeed = index > 0),
+                .dividerTop(color = AppTheme.colors.borderRegular, enabled = index > 0),
         )
     }
 }

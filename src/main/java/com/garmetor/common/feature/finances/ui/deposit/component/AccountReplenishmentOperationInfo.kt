@@ -39,7 +39,7 @@ fun AccountReplenishmentOperationInfo(
     val outerShape = remember { RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp) }
 
     val containerModifier = modifier.surface(
-        backgroundColor = AppTheme.colors.surfaceBackground,
+        color = AppTheme.colors.surfaceBackground,
         shape = outerShape,
     )
 

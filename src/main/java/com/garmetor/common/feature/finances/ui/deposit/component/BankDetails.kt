@@ -53,7 +53,7 @@ fun BankDetails(
         horizontalAlignment = Alignment.Start
     ) {
         TopAppBar.CloseAction(
-            onClose = onClose,
+            onClick = onClose,
             modifier = Modifier.padding(horizontal = 6.dp)
         )
 

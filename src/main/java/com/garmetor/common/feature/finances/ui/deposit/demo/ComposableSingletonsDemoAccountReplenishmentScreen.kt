@@ -42,7 +42,7 @@ internal object ComposableSingletonsDemoAccountReplenishmentScreenKt {
     ) {
       TopAppBar(
         stringResource(R.string.accountReplenishment),
-        navigationAction = { TopAppBar.BackAction(intents.navigateBack) }
+        navigationIcon = { TopAppBar.BackAction(intents.navigateBack) }
       )
       // The account number follows the translated label after one space. If balance or its total
       // is null, an empty amount is shown instead of a formatted one.

@@ -110,8 +110,8 @@ private fun screenContent(
         // Methods and wallets load separately, and both states go into the one loading, error and
         // content view.
         LceContent(
-            contentLoadState = combine(state.methodsContentLoadState, state.walletsContentLoadState),
-            content = { selectionContent(state, intents) }
+            state = combine(state.methodsContentLoadState, state.walletsContentLoadState),
+            ready = { selectionContent(state, intents) }
         )
     }
 }
@@ -133,7 +133,7 @@ private fun selectionContent(
             TopAppBar(
                 title = stringResource(id = R.string.accountReplenishment),
                 modifier = Modifier.fillMaxWidth(),
-                navigation = { toolbarBackAction(intents) },
+                navigationIcon = { toolbarBackAction(intents) },
             )
 
             PullToRefreshBox(
@@ -145,7 +145,7 @@ private fun selectionContent(
             TopAppBar(
                 title = state.selectedMethodType.name,
                 modifier = Modifier.fillMaxWidth(),
-                navigation = { typeBackAction(intents) },
+                navigationIcon = { typeBackAction(intents) },
             )
 
             // Saved wallets are listed only for the card method type

@@ -35,7 +35,7 @@ internal fun HoldInformer(
         TopAppBar(
             title = stringResource(R.string.affiliate_holdInformation_title),
             modifier = Modifier,
-            trailing = { TopAppBar.CloseAction(onClick = onClose) }
+            actions = { TopAppBar.CloseAction(onClick = onClose) }
         )
         // Only this inner column scrolls, so the app bar above stays fixed while long field lists
         // scroll under it.

@@ -107,7 +107,7 @@ private fun ColumnScope.SheetColumn(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                VSpacer(size = 16.dp)
+                VSpacer(height = 16.dp)
 
                 TransactionIcon(
                     transaction,
@@ -117,7 +117,7 @@ private fun ColumnScope.SheetColumn(
                     size = TransactionIconSize.Medium,
                 )
 
-                VSpacer(size = 40.dp)
+                VSpacer(height = 40.dp)
 
                 // Anything that is not negative, zero included, is shown in the positive colour.
                 Text(
@@ -131,7 +131,7 @@ private fun ColumnScope.SheetColumn(
                     textAlign = TextAlign.Center
                 )
 
-                VSpacer(size = 4.dp)
+                VSpacer(height = 4.dp)
 
                 HtmlText(
                     text = transaction.description,
@@ -142,7 +142,7 @@ private fun ColumnScope.SheetColumn(
                     overflow = TextOverflow.Ellipsis,
                 )
 
-                VSpacer(size = 24.dp)
+                VSpacer(height = 24.dp)
 
                 TransactionStatus(transaction = transaction)
 
@@ -163,7 +163,7 @@ private fun ColumnScope.SheetColumn(
                     }
                 }
 
-                VSpacer(size = 24.dp)
+                VSpacer(height = 24.dp)
 
                 TransactionDetails(transaction)
 
@@ -202,7 +202,7 @@ private fun ColumnScope.SheetColumn(
                     }
                 }
 
-                VSpacer(size = 16.dp)
+                VSpacer(height = 16.dp)
             }
         }
 
@@ -340,7 +340,7 @@ private fun TransactionDetails(transaction: Transaction) {
                     style = AppTheme.typography.caption1
                 )
 
-                VSpacer(size = 4.dp)
+                VSpacer(height = 4.dp)
 
                 Text(
                     text = value.resolveRef(),

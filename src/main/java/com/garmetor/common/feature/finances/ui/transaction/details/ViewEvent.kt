@@ -8,14 +8,14 @@ import ru.evlarex.mvi.event.ScreenViewEvent
 import ru.evlarex.resources.resRef
 
 val transactionCanceled = Snackbar(
-    description = R.string.transaction_status_cancelling_description.resRef()
+    message = R.string.transaction_status_cancelling_description.resRef()
 )
 
 /**
  * isError marks this snackbar as a failure, unlike transactionCanceled.
  */
 val transactionCancellationError = Snackbar(
-    description = R.string.transactionDetail_transactionCancellation_error_message.resRef(),
+    message = R.string.transactionDetail_transactionCancellation_error_message.resRef(),
     isError = true
 )
 
@@ -27,8 +27,8 @@ fun confirmTransactionCancellationDialog(id: Transaction.Id): ScreenViewEvent<Vi
     Dialog.Confirm(
         title = R.string.attention.resRef(),
         message = R.string.transactionDetail_alert_cancelOperation_message.resRef(),
-        negative = R.string.cancel_verb.resRef(),
-        positive = R.string.confirm.resRef(),
+        cancelText = R.string.cancel_verb.resRef(),
+        confirmText = R.string.confirm.resRef(),
         onConfirm = { intents.confirmCancelTransaction(id) }
     )
 }

@@ -36,7 +36,7 @@ import ru.evlarex.mvi.ScreenResult
 
 // Screen content rendered for the given view state and intents.
 internal val transactionHistoryScreenContent: @Composable (ViewState, ViewIntents) -> Unit = { state, intents ->
-    OnBackPressedHandler(onBackPressed = intents.navigateBack)
+    OnBackPressedHandler(onBack = intents.navigateBack)
     BottomBarStateRestoreEffect(showBottomBar = false)
 
     Column(
@@ -69,9 +69,9 @@ internal val transactionHistoryScreenContent: @Composable (ViewState, ViewIntent
         // The loading placeholder covers only the first load; later page loads are shown through
         // nextPageLoadingState inside the list.
         LceContent(
-            loadState = state.contentLoadState,
+            state = state.contentLoadState,
             component = { TransactionsLoadingState() },
-            content = {
+            ready = {
                 if (state.transactions.isEmpty()) {
                     // An empty list is shown without PullToRefreshBox, so it cannot be pulled to
                     // refresh.

@@ -70,7 +70,7 @@ fun InternalTransferScreen(
 
     MviScreen(model) { state, intents ->
         OnBackPressedHandler(
-            onBackPressed = intents.navigateBack
+            onBack = intents.navigateBack
         )
         BottomBarStateRestoreEffect(false)
 
@@ -94,7 +94,7 @@ fun InternalTransferScreen(
                 },
             )
 
-            VSpacer(space = 16.dp)
+            VSpacer(height = 16.dp)
 
             InternalTransferAccounts(
                 source = state.source,
@@ -106,10 +106,10 @@ fun InternalTransferScreen(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
             )
-            VSpacer(space = 8.dp)
+            VSpacer(height = 8.dp)
 
             LceContent(
-                data = state.formState,
+                state = state.formState,
             ) {
                 // Only when both accounts are set and each holds a chosen option does the form
                 // show; otherwise the placeholder asks the user to pick accounts.
@@ -188,7 +188,7 @@ private fun ContentStateReady(
                     )
                 }
 
-                VSpacer(space = 16.dp)
+                VSpacer(height = 16.dp)
 
                 PrimaryButton(
                     onClick = delegate::submitForm,
@@ -200,7 +200,7 @@ private fun ContentStateReady(
                     Text(text = "Перевести")
                 }
 
-                VSpacer(space = 8.dp)
+                VSpacer(height = 8.dp)
 
                 Row(
                     modifier = Modifier
@@ -213,7 +213,7 @@ private fun ContentStateReady(
                         contentDescription = null,
                         tint = AppTheme.colors.contentAccent
                     )
-                    HSpacer(space = 8.dp)
+                    HSpacer(width = 8.dp)
                     Text(
                         text = stringResource(R.string.finance_httpAndSslSecure),
                         color = AppTheme.colors.contentTertiary,
@@ -221,7 +221,7 @@ private fun ContentStateReady(
                     )
                 }
 
-                VSpacer(space = 16.dp)
+                VSpacer(height = 16.dp)
             }
         }
     ) {}

@@ -202,7 +202,7 @@ private fun Details(fields: List<Pair<TextRef, TextRef>>) {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .dividerTop(AppTheme.colors.borderRegular, needDivider = idx != 0)
+                    .dividerTop(AppTheme.colors.borderRegular, enabled = idx != 0)
                     .padding(vertical = 12.dp, horizontal = 16.dp),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,

@@ -80,7 +80,7 @@ fun walletDetailsDialog(
     wallet: Wallet,
 ): ScreenViewEvent<ViewIntents> {
     return ScreenViewEvent { intents ->
-        ModalBottomSheet { scope ->
+        ModalBottomSheet { val scope = this
             val details = rememberWalletDetails(wallet = wallet)
             val horizontalPadding = 16.dp
             TopAppBar(

@@ -116,7 +116,7 @@ private fun FlowContent(
             TopAppBar(
                 modifier = Modifier,
                 title = selectedMethodType.name,
-                backAction = { Back(intents) },
+                navigationIcon = { Back(intents) },
             )
 
             LazyColumn(
@@ -131,7 +131,7 @@ private fun FlowContent(
             TopAppBar(
                 modifier = Modifier,
                 title = stringResource(R.string.adding_wallet),
-                backAction = {
+                navigationIcon = {
                     Back(intents)
                 },
             )

@@ -55,7 +55,7 @@ internal fun AccountWithdrawalOperationInfo(
             commission = commission,
             modifier = Modifier.dividerTop(
                 color = AppTheme.colors.borderRegular,
-                showDivider = showAgentInformation
+                enabled = showAgentInformation
             )
         )
 
@@ -65,7 +65,7 @@ internal fun AccountWithdrawalOperationInfo(
             commissionEnabled = commissionEnabled,
             modifier = Modifier.dividerTop(
                 color = AppTheme.colors.borderRegular,
-                showDivider = true
+                enabled = true
             )
         )
     }

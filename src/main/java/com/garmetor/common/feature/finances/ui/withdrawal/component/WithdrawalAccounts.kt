@@ -183,7 +183,7 @@ private fun EmptySource(modifier: Modifier = Modifier) {
         modifier = modifier,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        HSpacer(size = 16.dp)
+        HSpacer(width = 16.dp)
 
         // 44dp minus 4dp padding on each side leaves a 36dp rounded background. The 24dp icon sits
         // centred in it with 6dp on every side.
@@ -205,7 +205,7 @@ private fun EmptySource(modifier: Modifier = Modifier) {
             )
         }
 
-        HSpacer(size = 8.dp)
+        HSpacer(width = 8.dp)
 
         // weight(1f) lets the label take the remaining width, which keeps the chevron pinned to
         // the end of the row.
@@ -222,7 +222,7 @@ private fun EmptySource(modifier: Modifier = Modifier) {
             )
         }
 
-        HSpacer(size = 12.dp)
+        HSpacer(width = 12.dp)
 
         Icon(
             painter = painterResource(id = R.drawable.ic_chevron_up_and_down_24),
@@ -231,7 +231,7 @@ private fun EmptySource(modifier: Modifier = Modifier) {
             tint = AppTheme.colors.contentTertiary
         )
 
-        HSpacer(size = 16.dp)
+        HSpacer(width = 16.dp)
     }
 }
 
@@ -244,7 +244,7 @@ private fun EmptyDestination(modifier: Modifier = Modifier) {
         modifier = modifier,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        HSpacer(size = 16.dp)
+        HSpacer(width = 16.dp)
 
         Box(
             modifier = Modifier
@@ -264,7 +264,7 @@ private fun EmptyDestination(modifier: Modifier = Modifier) {
             )
         }
 
-        HSpacer(size = 8.dp)
+        HSpacer(width = 8.dp)
 
         Column(
             modifier = Modifier.weight(1f),
@@ -279,7 +279,7 @@ private fun EmptyDestination(modifier: Modifier = Modifier) {
             )
         }
 
-        HSpacer(size = 12.dp)
+        HSpacer(width = 12.dp)
 
         Icon(
             painter = painterResource(id = R.drawable.ic_chevron_up_and_down_24),
@@ -288,7 +288,7 @@ private fun EmptyDestination(modifier: Modifier = Modifier) {
             tint = AppTheme.colors.contentTertiary
         )
 
-        HSpacer(size = 16.dp)
+        HSpacer(width = 16.dp)
     }
 }
 
@@ -307,11 +307,11 @@ private fun Account(
         modifier = modifier,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        HSpacer(size = 16.dp)
+        HSpacer(width = 16.dp)
 
         leadingContent()
 
-        HSpacer(size = 8.dp)
+        HSpacer(width = 8.dp)
 
         Column(
             modifier = Modifier.weight(1f),
@@ -324,7 +324,7 @@ private fun Account(
                 style = AppTheme.typography.caption1
             )
 
-            VSpacer(size = 4.dp)
+            VSpacer(height = 4.dp)
 
             // The subtitle passes through adjustPlusInRtl before it is shown, so both filled rows
             // treat it the same way.
@@ -336,7 +336,7 @@ private fun Account(
             )
         }
 
-        HSpacer(size = 12.dp)
+        HSpacer(width = 12.dp)
 
         Icon(
             painter = painterResource(id = R.drawable.ic_chevron_up_and_down_24),
@@ -345,7 +345,7 @@ private fun Account(
             tint = AppTheme.colors.contentTertiary
         )
 
-        HSpacer(size = 16.dp)
+        HSpacer(width = 16.dp)
     }
 }
 

@@ -97,7 +97,7 @@ fun WithdrawalAmount(
 
         // The spacer sits inside the check, so no gap is left when there is no minimum to show.
         if (minSum != null) {
-            VSpacer(size = 8.dp)
+            VSpacer(height = 8.dp)
 
             Text(
                 text = stringResource(id = com.garmetor.core.translations.R.string.minSum_template, minSum),
@@ -109,7 +109,7 @@ fun WithdrawalAmount(
             )
         }
 
-        VSpacer(size = 16.dp)
+        VSpacer(height = 16.dp)
 
         // The expanded flag is keyed on the selected value, so it resets to closed whenever a
         // different currency is selected.
@@ -176,7 +176,7 @@ fun WithdrawalAmount(
             backgroundColor = AppTheme.colors.surfaceLayer1
         )
 
-        VSpacer(size = 8.dp)
+        VSpacer(height = 8.dp)
 
         Text(
             text = stringResource(id = com.garmetor.core.translations.R.string.payment_withCommission),

@@ -40,7 +40,7 @@ import com.garmetor.uikit.theme.AppTheme
 
 @Composable
 internal fun screenContent(state: ViewState, intents: ViewIntents) {
-    OnBackPressedHandler(onBackPressed = intents.navigateBack)
+    OnBackPressedHandler(onBack = intents.navigateBack)
     BottomBarStateRestoreEffect(false)
 
     Column(
@@ -91,7 +91,7 @@ internal fun screenContent(state: ViewState, intents: ViewIntents) {
                 TopAppBar(
                     modifier = Modifier.fillMaxWidth(),
                     title = stringResource(Strings.withdrawalFromAccount),
-                    navigationAction = { backAction(intents) },
+                    navigationIcon = { backAction(intents) },
                 )
 
                 PullToRefreshBox(
@@ -108,7 +108,7 @@ internal fun screenContent(state: ViewState, intents: ViewIntents) {
                 TopAppBar(
                     modifier = Modifier.fillMaxWidth(),
                     title = state.selectedMethodType.name,
-                    navigationAction = { selectedTypeBackAction(intents) },
+                    navigationIcon = { selectedTypeBackAction(intents) },
                 )
 
                 // Keeps only the wallets whose method type string equals the selected type's id.

@@ -81,7 +81,7 @@ fun BottomSheetSelector(
                                 }
                                 .dividerTop(
                                     color = AppTheme.colors.borderRegular,
-                                    isVisible = index != 0
+                                    enabled = index != 0
                                 )
                                 .padding(horizontal = 16.dp, vertical = 12.dp),
                             verticalAlignment = Alignment.CenterVertically,

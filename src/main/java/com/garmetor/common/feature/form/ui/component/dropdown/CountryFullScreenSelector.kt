@@ -91,7 +91,7 @@ internal fun CountryFullScreenSelector(
                         // list returns to its full contents. The close action only clears the
                         // query.
                         true -> TopAppBar(
-                            leadingAction = {
+                            navigationIcon = {
                                 TopAppBar.BackAction(
                                     onClick = {
                                         isSearchActive.value = false
@@ -111,12 +111,12 @@ internal fun CountryFullScreenSelector(
                                 SearchField(
                                     value = searchText.value,
                                     onValueChange = { content -> searchText.value = content },
-                                    onEnterClick = {},
+                                    onSearch = {},
                                     modifier = Modifier.focusRequester(focusRequester),
                                     placeholder = stringResource(R.string.search),
                                 )
                             },
-                            trailingActions = {
+                            actions = {
                                 TopAppBar.CloseAction(
                                     onClick = { searchText.value = TextFieldValue() },
                                     modifier = Modifier.padding(end = 6.dp),
@@ -126,14 +126,14 @@ internal fun CountryFullScreenSelector(
                         )
 
                         false -> TopAppBar(
-                            titleText = stringResource(R.string.unknownSelect_title),
-                            leadingAction = {
+                            title = stringResource(R.string.unknownSelect_title),
+                            navigationIcon = {
                                 TopAppBar.CloseAction(
                                     onClick = onBack,
                                     modifier = Modifier.padding(start = 6.dp),
                                 )
                             },
-                            trailingActions = {
+                            actions = {
                                 TopAppBar.IconAction(
                                     iconResource = com.garmetor.uikit.R.drawable.ic_search_24,
                                     contentDescription = "search icon",
@@ -207,7 +207,7 @@ internal fun CountryFullScreenSelector(
                                     shape = bgShape,
                                     onClick = { onSelectOption(option.id) },
                                 )
-                                .dividerTop(AppTheme.colors.borderRegular, visible = idx != 0)
+                                .dividerTop(AppTheme.colors.borderRegular, enabled = idx != 0)
                                 .padding(horizontal = 16.dp, vertical = 12.dp),
                             horizontalArrangement = Arrangement.spacedBy(8.dp),
                             verticalAlignment = Alignment.CenterVertically,

@@ -84,7 +84,7 @@ fun SearchableFullScreenSelector(
                     // Leaving search mode also clears the text, so the unfiltered list comes back.
                     // The close icon clears the text but keeps search mode.
                     TopAppBar(
-                        leftAction = {
+                        navigationIcon = {
                             val requester = remember { FocusRequester() }
                             LaunchedEffect(Unit) {
                                 // AnimatedContent creates this branch each time search mode is
@@ -100,7 +100,7 @@ fun SearchableFullScreenSelector(
                                 onSearch = { },
                             )
                         },
-                        rightAction = {
+                        actions = {
                             TopAppBar.BackAction(
                                 onClick = {
                                     isSearching.value = false
@@ -119,7 +119,7 @@ fun SearchableFullScreenSelector(
                 } else {
                     TopAppBar(
                         title = stringResource(id = R.string.unknownSelect_title),
-                        rightAction = {
+                        actions = {
                             TopAppBar.CloseAction(
                                 modifier = Modifier.padding(start = 6.dp),
                                 onClick = onBack,

@@ -107,7 +107,7 @@ internal fun ScreenContent(
     ) {
         // The top bar sits inside the loaded content, so it and its back arrow only appear once
         // loading succeeds.
-        LceContent(loadState = viewState.contentLoadState) {
+        LceContent(state = viewState.contentLoadState) {
             TopBarAndContent(viewIntents, viewState)
         }
     }
@@ -146,7 +146,7 @@ private fun TopBarAndContent(
         // chosen separately by bottomSheetType.
         if (viewState.displayBottomSheet) {
             ModalBottomSheet(
-                onDismiss = viewIntents.hideBottomSheet,
+                onDismissRequest = viewIntents.hideBottomSheet,
                 content = { BottomSheetContent(viewState, viewIntents, this) },
             )
         }

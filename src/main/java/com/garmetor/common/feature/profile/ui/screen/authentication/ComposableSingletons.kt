@@ -32,7 +32,7 @@ import com.garmetor.uikit.theme.AppTheme
 fun renderAuthenticationScreen(state: ViewState, intents: ViewIntents) {
     // Both system back and the toolbar back action call navigateBack, so both paths leave the
     // screen the same way.
-    OnBackPressedHandler(onBackPressed = intents.navigateBack)
+    OnBackPressedHandler(onBack = intents.navigateBack)
 
     Column(
         Modifier
@@ -43,7 +43,7 @@ fun renderAuthenticationScreen(state: ViewState, intents: ViewIntents) {
     ) {
         TopAppBar(
             title = stringResource(R.string.authentication),
-            startAction = {
+            navigationIcon = {
                 TopAppBar.BackAction(onClick = intents.navigateBack)
             },
         )
@@ -51,7 +51,7 @@ fun renderAuthenticationScreen(state: ViewState, intents: ViewIntents) {
         VSpacer(height = 16.dp)
 
         LceContent(
-            loadState = state.contentLoadState,
+            state = state.contentLoadState,
         ) {
             // While authStatus is null, nothing inside the loaded content is drawn, including the
             // description and the alternative section below it.
@@ -76,7 +76,7 @@ fun renderAuthenticationScreen(state: ViewState, intents: ViewIntents) {
                     // The Google row has no divider, and the SMS and email rows always draw one
                     // above themselves, so the three rows are always separated.
                     SwitchAuthenticationItem(
-                        modifier = Modifier.dividerTop(color = AppTheme.colors.borderRegular, visible = true),
+                        modifier = Modifier.dividerTop(color = AppTheme.colors.borderRegular, enabled = true),
                         icon = com.garmetor.uikit.R.drawable.ic_chat_24,
                         iconContentDescription = "sms icon",
                         title = stringResource(R.string.otp_twoFactor_sms),
@@ -84,7 +84,7 @@ fun renderAuthenticationScreen(state: ViewState, intents: ViewIntents) {
                         onClick = intents.toggleSms,
                     )
                     SwitchAuthenticationItem(
-                        modifier = Modifier.dividerTop(color = AppTheme.colors.borderRegular, visible = true),
+                        modifier = Modifier.dividerTop(color = AppTheme.colors.borderRegular, enabled = true),
                         icon = com.garmetor.uikit.R.drawable.ic_mail_24,
                         iconContentDescription = "email icon",
                         title = stringResource(R.string.otp_twoFactor_email),
@@ -132,7 +132,7 @@ fun renderAuthenticationScreen(state: ViewState, intents: ViewIntents) {
                                 RadioAuthenticationItem(
                                     modifier = Modifier.dividerTop(
                                         color = AppTheme.colors.borderRegular,
-                                        visible = index != 0,
+                                        enabled = index != 0,
                                     ),
                                     title = method.name,
                                     isSelected = financialAltAuth.selectedMethod == method.id,

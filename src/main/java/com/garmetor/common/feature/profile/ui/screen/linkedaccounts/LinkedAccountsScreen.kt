@@ -5,10 +5,10 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 
 import com.garmetor.core.ui.flow.flowKey
-import com.garmetor.core.ui.flow.goBack
-import com.garmetor.core.ui.flow.localFlowEngine
-import com.garmetor.core.ui.flow.localFlowProvider
-import com.garmetor.core.ui.viewmodel.localViewModelStore
+import com.garmetor.core.ui.flow.navigateBack
+import com.garmetor.core.ui.flow.LocalFlowEngine
+import com.garmetor.core.ui.flow.LocalFlowProvider
+import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -21,8 +21,8 @@ import ru.evlarex.mvi.ScreenResult
 public fun LinkedAccountsScreen(
     model: LinkedAccountsViewModel = run {
         // The view model is kept in the store under the current flow's key
-        val store = localViewModelStore.current
-        val flowKey = localFlowProvider.current.flowKey
+        val store = LocalViewModelStore.current
+        val flowKey = LocalFlowProvider.current.flowKey
         // Keyed on the store only, so the lookup is redone when the store changes, not on every
         // recomposition.
         remember(store) {
@@ -32,7 +32,7 @@ public fun LinkedAccountsScreen(
 ) {
     // Read here because composition locals can only be read in composable scope, not inside the
     // effect.
-    val engine = localFlowEngine.current
+    val engine = LocalFlowEngine.current
     MviScreen(model) { state, intents ->
         LinkedAccountsContent(
             state = state,
@@ -45,7 +45,7 @@ public fun LinkedAccountsScreen(
             .distinctUntilChanged()
             .collectLatest {
                 when (it) {
-                    is NavigateBack -> engine.goBack()
+                    is NavigateBack -> engine.navigateBack()
                     is ScreenResult -> engine.accept(it)
                 }
             }

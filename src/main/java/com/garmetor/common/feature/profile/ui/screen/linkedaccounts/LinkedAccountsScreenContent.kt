@@ -31,7 +31,7 @@ import com.garmetor.uikit.theme.AppTheme
 @Composable
 internal fun LinkedAccountsScreenContent(state: ViewState, intents: ViewIntents) {
     // System back and the close action both call navigateBack.
-    OnBackPressedHandler(onBackPressed = intents.navigateBack)
+    OnBackPressedHandler(onBack = intents.navigateBack)
     Column(
         modifier = Modifier.fillMaxSize().navigationBarPaddings(),
         verticalArrangement = Arrangement.Top,
@@ -40,12 +40,12 @@ internal fun LinkedAccountsScreenContent(state: ViewState, intents: ViewIntents)
         TopAppBar(
             title = stringResource(R.string.linkedAccounts),
             actions = {
-                TopAppBar.CloseAction(onClose = intents.navigateBack)
+                TopAppBar.CloseAction(onClick = intents.navigateBack)
             }
         )
 
         LceContent(
-            lceState = state.contentLoadState
+            state = state.contentLoadState
         ) {
             // weight(1f) lets the list take the height left below the app bar, so it scrolls
             // instead of overflowing.

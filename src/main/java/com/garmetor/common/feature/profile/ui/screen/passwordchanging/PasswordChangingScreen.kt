@@ -59,10 +59,10 @@ fun PasswordChangingScreen(
         ) {
             // The toolbar back arrow sends the same intent as the system back handler above.
             TopAppBar(
-                backAction = { TopAppBar.BackAction(onClick = intents.navigateBack) },
-                centerText = stringResource(id = R.string.changePassword),
+                navigationIcon = { TopAppBar.BackAction(onClick = intents.navigateBack) },
+                title = stringResource(id = R.string.changePassword),
             )
-            16.dp.VSpacer()
+            VSpacer(16.dp)
             FormState(state.formState, model = model, contentPaddings = PaddingValues(horizontal = 16.dp))
         }
     }

@@ -54,8 +54,8 @@ internal fun pinSettingsContent(
             horizontalAlignment = Alignment.Start
     ) {
         TopAppBar(
-            titleText = stringResource(id = R.string.pinCodeAndBiometry),
-            startIcon = { TopAppBar.BackAction(intents.navigateBack) }
+            title = stringResource(id = R.string.pinCodeAndBiometry),
+            navigationIcon = { TopAppBar.BackAction(intents.navigateBack) }
         )
         VSpacer(16.dp)
         // Modifier order matters: the first padding is the outer margin outside the clickable

@@ -28,7 +28,7 @@ import com.garmetor.core.ui.compose.resolveRef
 import com.garmetor.core.ui.flow.FlowEngine
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
-import com.garmetor.core.ui.flow.back
+import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.uikit.component.FullscreenMessage
@@ -156,14 +156,14 @@ public fun QuestionnaireScreen(
 
     // Keyed on the model, so collection restarts only when a different view model instance is
     // supplied. distinctUntilChanged drops an event equal to the one just before it, so two
-    // identical back events in a row trigger a single engine.back(). collectLatest cancels
+    // identical back events in a row trigger a single engine.navigateBack(). collectLatest cancels
     // handling of an event still in progress when a newer one arrives.
     LaunchedEffect(model) {
         model.screenEvents
             .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
-                    is NavigateBack -> engine.back()
+                    is NavigateBack -> engine.navigateBack()
                     is ScreenResult -> engine.accept(event)
                 }
             }

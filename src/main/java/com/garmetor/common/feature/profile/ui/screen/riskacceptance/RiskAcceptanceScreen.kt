@@ -65,7 +65,7 @@ public fun RiskAcceptanceScreen(
         Column(modifier = Modifier.fillMaxSize().navigationBarPaddings()) {
             TopAppBar(
                 navigationIcon = { TopAppBar.BackAction(intents.navigateBack) },
-                action =
+                actions =
                     if (state.content is ViewState.Content.Form) {
                         { UploadFilesButton(model.fileUploader) }
                     } else {

@@ -46,8 +46,8 @@ internal fun SumSubScreenContentImpl(state: ViewState, intents: ViewIntents) {
         // The content slot draws nothing, so only what LceContent shows for the loading state
         // appears.
         LceContent(
-            loadingState = state.loadingState,
-            content = { },
+            state = state.loadingState,
+            ready = { },
         )
     }
 }

@@ -21,7 +21,7 @@ import com.garmetor.core.ui.compose.modifier.borderTop
 import com.garmetor.core.ui.compose.modifier.navigationBarPaddings
 import com.garmetor.core.ui.compose.modifier.surface
 import com.garmetor.uikit.component.TopAppBar
-import com.garmetor.uikit.component.VerticalSpacer
+import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.theme.AppTheme
 
 @Composable
@@ -44,7 +44,7 @@ private fun ScreenContent(state: ViewState, intents: ViewIntents) {
             contentPadding = PaddingValues(16.dp),
         ) {
             state.modeGroups.forEachIndexed { index, modes ->
-                if (index != 0) item { VerticalSpacer(24) }
+                if (index != 0) item { VSpacer(24.dp) }
                 val shape = RoundedCornerShape(16.dp)
                 items(modes.size) { i ->
                     val mode = modes[i]

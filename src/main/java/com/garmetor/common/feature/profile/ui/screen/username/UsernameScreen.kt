@@ -101,7 +101,7 @@ private fun screenContent(
         ) {
             // The form is drawn only in the content state of formState; loading and error are left
             // to LceContent.
-            LceContent(viewData = state.formState) {
+            LceContent(state = state.formState) {
                 nicknameFormContent(state, model)
             }
         }
@@ -112,7 +112,7 @@ private fun screenContent(
 @Composable
 private fun topBarNavigation(intents: ViewIntents) {
     TopAppBar(
-        navigationAction = {
+        navigationIcon = {
             TopAppBar.BackAction(onClick = intents.navigateBack)
         },
     )

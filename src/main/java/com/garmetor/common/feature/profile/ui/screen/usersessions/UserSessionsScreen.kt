@@ -82,9 +82,9 @@ internal fun UserSessionsContent(state: ViewState, intents: ViewIntents) {
             title = stringResource(R.string.devices),
             navigationIcon = { TopAppBar.BackAction(intents.navigateBack) }
         )
-        VSpacer(size = 16.dp)
+        VSpacer(height = 16.dp)
         LceContent(
-            contentState = state.contentLoadState
+            state = state.contentLoadState
         ) {
             // If sessions is null, LceContent shows nothing in its content slot.
             if (state.sessions != null) {
@@ -103,7 +103,7 @@ internal fun UserSessionsContent(state: ViewState, intents: ViewIntents) {
                             style = AppTheme.typography.subhead2
                         )
 
-                        VSpacer(size = 8.dp)
+                        VSpacer(height = 8.dp)
                         // The current device's row has no enabled flag, so it stays clickable even
                         // while sessions are being ended.
                         SessionItem(
@@ -122,13 +122,13 @@ internal fun UserSessionsContent(state: ViewState, intents: ViewIntents) {
                     // only when other sessions exist. With none, only the current device is shown.
                     if (state.sessions.active.isNotEmpty()) {
                         item {
-                            VSpacer(size = 24.dp)
+                            VSpacer(height = 24.dp)
                             Text(
                                 text = stringResource(R.string.activeSessions),
                                 color = AppTheme.colors.contentSecondary,
                                 style = AppTheme.typography.subhead2
                             )
-                            VSpacer(size = 8.dp)
+                            VSpacer(height = 8.dp)
                         }
 
                         val entities = state.sessions.active
@@ -188,7 +188,7 @@ internal fun UserSessionsContent(state: ViewState, intents: ViewIntents) {
                         }
 
                         item {
-                            VSpacer(size = 24.dp)
+                            VSpacer(height = 24.dp)
                             // The button is disabled while any single session or all sessions are
                             // being ended. disabledContentColor is kept negative so the label
                             // keeps its colour when disabled.
@@ -207,7 +207,7 @@ internal fun UserSessionsContent(state: ViewState, intents: ViewIntents) {
                                 Text(stringResource(R.string.deviceList_disconnectAllDevices_buttonTitle))
                             }
 
-                            VSpacer(size = 8.dp)
+                            VSpacer(height = 8.dp)
                             Text(
                                 text = stringResource(R.string.deviceList_disconnectAllDevices_textDescription),
                                 modifier = Modifier.fillParentMaxWidth(),

@@ -84,8 +84,8 @@ class UserSessionsViewModel @Inject constructor(
             profileModel.destroyUserSession,
             { _, error ->
                 sendViewEvent(Snackbar(
-                    descriptionRef = snackBarDescription(error),
-                    hasError = true
+                    message = snackBarDescription(error),
+                    isError = true
                 ))
             },
             { state, _ -> state.copy(endingSession = null) },
@@ -94,7 +94,7 @@ class UserSessionsViewModel @Inject constructor(
             { previousState, _, _ ->
                 // the session name is taken from the state before endingSession was cleared
                 sendViewEvent(Snackbar(
-                    descriptionRef = resRef(
+                    message = resRef(
                         CoreTranslations.string.deviceDetails_disconnectDevice_successTemplate,
                         previousState.endingSession?.deviceName.orEmpty()
                     )
@@ -110,8 +110,8 @@ class UserSessionsViewModel @Inject constructor(
             profileModel.destroyAllUserSessions,
             { _, error ->
                 sendViewEvent(Snackbar(
-                    descriptionRef = snackBarDescription(error),
-                    hasError = true
+                    message = snackBarDescription(error),
+                    isError = true
                 ))
             },
             { state, _ -> state.copy(isConfirmingAll = false) },
@@ -119,7 +119,7 @@ class UserSessionsViewModel @Inject constructor(
             { state, _ -> state },
             { _, _, _ ->
                 sendViewEvent(Snackbar(
-                    descriptionRef = resRef(CoreTranslations.string.deviceList_disconnectAllDevices_success)
+                    message = resRef(CoreTranslations.string.deviceList_disconnectAllDevices_success)
                 ))
 
                 // Fetched again so the list reflects every ended session.

@@ -112,7 +112,7 @@ fun VerificationScreen(
                 },
             )
 
-            VSpacer(space = 16.dp)
+            VSpacer(height = 16.dp)
 
             Text(
                 modifier = Modifier.padding(horizontal = 16.dp),
@@ -121,7 +121,7 @@ fun VerificationScreen(
                 style = AppTheme.typography.headline5,
             )
 
-            VSpacer(space = 24.dp)
+            VSpacer(height = 24.dp)
 
             AnimatedContent(
                 modifier = Modifier.padding(horizontal = 16.dp),
@@ -292,7 +292,7 @@ private fun ApplicationStatus(
             }
         }
 
-        VSpacer(space = 24.dp)
+        VSpacer(height = 24.dp)
 
         // The service conditions cell is shown only for political exposure, which opens the terms
         // for this type.
@@ -307,7 +307,7 @@ private fun ApplicationStatus(
                 },
             )
 
-            VSpacer(space = 24.dp)
+            VSpacer(height = 24.dp)
         }
 
         // `InProcess` offers no action. `Verified` allows reapplying except for political
@@ -338,7 +338,7 @@ private fun ApplicationStatus(
                     )
                 }
 
-                VSpacer(space = 8.dp)
+                VSpacer(height = 8.dp)
 
                 SecondaryButton(
                     onClick = viewIntents.contactSupport,

@@ -49,7 +49,7 @@ public fun ChangeEmailScreen(
     val engine = LocalFlowEngine.current
 
     MviScreen(model = model) { state, viewIntents ->
-        OnBackPressedHandler(onBackPressedAction = viewIntents.navigateBack)
+        OnBackPressedHandler(onBack = viewIntents.navigateBack)
 
         // Insets are applied before the background, so the surface colour is drawn inside the
         // padding, not behind the navigation bar or keyboard.

@@ -172,7 +172,7 @@ private fun RegistrationProgressTopBar(
     )
     // Uses the same current and total as the title, so the counter and the line stay in step.
     StepLine(
-        total = determinate.total,
-        current = determinate.current,
+        count = determinate.total,
+        activeCount = determinate.current,
     )
 }

@@ -61,7 +61,7 @@ internal fun ChangePhoneScreen(
         ) {
             // The back arrow sends the same intent as the system back press.
             TopAppBar(
-                leftAction = {
+                navigationIcon = {
                     TopAppBar.BackAction(
                         onClick = viewIntents.cancelRegistration
                     )

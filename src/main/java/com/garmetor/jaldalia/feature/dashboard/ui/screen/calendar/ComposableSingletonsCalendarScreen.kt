@@ -98,7 +98,7 @@ internal object ComposableSingletonsCalendarScreen {
                         .fillMaxWidth()
                         .dividerTop(
                             color = AppTheme.colors.borderRegular,
-                            visible = i != 0
+                            enabled = i != 0
                         )
                         .padding(16.dp, 12.dp)
                 )

@@ -228,7 +228,7 @@ internal object ComposableSingletonsCalendarDetailsScreen {
         BottomBarStateRestoreEffect(false)
 
         // System back runs the same intent as the top bar's back action.
-        OnBackPressedHandler(action = intents.navigateBack)
+        OnBackPressedHandler(onBack = intents.navigateBack)
         // The tab choice survives recomposition. Because this uses remember, it is not kept across
         // configuration changes.
         val tabState = remember { mutableStateOf(Page.Description) }

@@ -59,7 +59,7 @@ fun HintScreen(
         horizontalAlignment = Alignment.CenterHorizontally,
       ) {
         TopAppBar(
-          backIcon = {
+          navigationIcon = {
             TopAppBar.BackAction(
               onClick = intents.navigateBack,
               modifier = Modifier.align(Alignment.Start),

@@ -182,7 +182,7 @@ fun InstrumentsCard(
                                 )
                                 .dividerTop(
                                     color = AppTheme.colors.borderRegular,
-                                    visible = index != 0,
+                                    enabled = index != 0,
                                 ),
                         )
                     }

@@ -105,8 +105,8 @@ private fun Content(
   verticalArrangement = Arrangement.Top,
   horizontalAlignment = Alignment.Start
 ) {
-  TopAppBar(backAction = {
-    TopAppBar.BackAction(action = intents.navigateBack)
+  TopAppBar(navigationIcon = {
+    TopAppBar.BackAction(onClick = intents.navigateBack)
   })
   VSpacer(16.dp)
   // header
@@ -229,7 +229,7 @@ private fun Content(
                 trader = trader,
                 modifier = Modifier
                   .fillMaxWidth()
-                  .dividerTop(color = AppTheme.colors.borderRegular, show = index != 0)
+                  .dividerTop(color = AppTheme.colors.borderRegular, enabled = index != 0)
                   .clickable { intents.openTrader(trader) }
               )
               // next page indicator

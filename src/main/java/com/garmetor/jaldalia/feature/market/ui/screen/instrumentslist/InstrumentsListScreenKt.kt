@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import com.garmetor.core.ui.flow.getFlowKey
-import com.garmetor.core.ui.flow.localFlowEngine
-import com.garmetor.core.ui.flow.localFlowProvider
+import com.garmetor.core.ui.flow.LocalFlowEngine
+import com.garmetor.core.ui.flow.LocalFlowProvider
 import com.garmetor.core.ui.flow.navigateBack
-import com.garmetor.core.ui.viewmodel.localViewModelStore
+import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.jaldalia.feature.market.ui.entity.MarketTab
 import com.garmetor.jaldalia.feature.market.ui.entity.StockType
 import kotlinx.coroutines.flow.collectLatest
@@ -21,8 +21,8 @@ fun InstrumentsListScreen(
     tab: MarketTab,
     type: StockType,
     model: InstrumentsListViewModel = run {
-        val store = localViewModelStore.current
-        val flowKey = getFlowKey(localFlowProvider.current)
+        val store = LocalViewModelStore.current
+        val flowKey = getFlowKey(LocalFlowProvider.current)
         // Obtained from the store once per store instance
         remember(store) {
             // Tab and type are read only when the store changes, so new values with the same store
@@ -31,7 +31,7 @@ fun InstrumentsListScreen(
         }
     }
 ) {
-    val flowEngine = localFlowEngine.current
+    val flowEngine = LocalFlowEngine.current
 
     MviScreen(model) { state, intents -> InstrumentsListContent(state, intents) }
 

@@ -90,7 +90,7 @@ fun aboutScreen(
         horizontalAlignment = Alignment.Start
     ) {
         TopAppBar(
-            backAction = {
+            navigationIcon = {
                 TopAppBar.BackAction(intents.navigateBack)
             }
         )

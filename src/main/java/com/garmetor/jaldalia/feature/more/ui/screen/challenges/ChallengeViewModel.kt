@@ -82,7 +82,7 @@ internal class ChallengeViewModel @Inject constructor(
                 result.onSuccess { link ->
                     launcher.openWebsite(link.value.strRef())
                 }.onFailure { error ->
-                    sendViewEvent(Snackbar(description = error.snackBarDescription(), isError = true))
+                    sendViewEvent(Snackbar(message = error.snackBarDescription(), isError = true))
                 }
             }
         }

@@ -50,13 +50,13 @@ internal object ChallengesScreenComposableSingletons {
         horizontalAlignment = Alignment.CenterHorizontally,
       ) {
         TopAppBar(
-          navigationAction = {
+          navigationIcon = {
             TopAppBar.BackAction(intents.navigateBack)
           },
         )
         LceContent(
           state = state.loadState,
-          content = {
+          ready = {
             if (state.contest != null) {
               Column(
                 modifier = Modifier

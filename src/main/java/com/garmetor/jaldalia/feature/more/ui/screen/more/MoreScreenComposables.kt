@@ -51,7 +51,7 @@ internal fun RerecomposeScreen(state: ViewState, intents: ViewIntents) {
         horizontalAlignment = Alignment.Start,
     ) {
         TopAppBar(
-            navigationAction = { TopAppBar.BackAction(intents.navigateBack) }
+            navigationIcon = { TopAppBar.BackAction(intents.navigateBack) }
         )
 
         // The scrolling content is handed to LceContent together with contentLoadState instead of

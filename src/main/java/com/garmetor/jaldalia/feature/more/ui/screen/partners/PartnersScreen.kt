@@ -59,7 +59,7 @@ internal fun PartnersScreenContent(viewState: ViewState, viewIntents: ViewIntent
         )
 
         LceContent(
-            loadState = viewState.contentLoadState
+            state = viewState.contentLoadState
         ) {
             // Both cards share this shape so their corners match.
             val shape = RoundedCornerShape(16.dp)

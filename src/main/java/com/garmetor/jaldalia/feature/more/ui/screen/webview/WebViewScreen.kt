@@ -48,7 +48,7 @@ fun WebViewScreen(
     MviScreen(
         viewModel = model,
     ) { state, intents ->
-        OnBackPressedHandler(onBackPressed = intents.navigateBack)
+        OnBackPressedHandler(onBack = intents.navigateBack)
 
         Column(
             modifier = Modifier
@@ -58,7 +58,7 @@ fun WebViewScreen(
             verticalArrangement = Arrangement.Top,
         ) {
             TopAppBar(
-                navigationAction = {
+                navigationIcon = {
                     TopAppBar.BackAction(intents.navigateBack)
                 },
             )

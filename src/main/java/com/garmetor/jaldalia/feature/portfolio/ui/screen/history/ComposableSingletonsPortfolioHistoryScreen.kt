@@ -38,7 +38,7 @@ internal val lambda: @Composable (ViewState, ViewIntents) -> Unit = { state, int
 	Column(modifier = Modifier.fillMaxSize().navigationBarPaddings()) {
 		TopAppBar(
 			stringResource(R.string.tradingHistory),
-			navigationAction = {
+			navigationIcon = {
 				TopAppBar.BackAction(intents.navigateBack)
 			},
 			actions = {

@@ -8,7 +8,7 @@ import com.garmetor.core.domain.entity.AccountId
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
 import com.garmetor.core.ui.flow.getFlowKey
-import com.garmetor.core.ui.flow.goBack
+import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 
 import kotlinx.coroutines.flow.collectLatest
@@ -46,7 +46,7 @@ fun PortfolioHistoryScreen(
         // when the next event arrives.
         model.screenEvents.distinctUntilChanged().collectLatest { event ->
             when (event) {
-                is NavigateBack -> engine.goBack()
+                is NavigateBack -> engine.navigateBack()
                 is ScreenResult -> engine.accept(event)
             }
         }

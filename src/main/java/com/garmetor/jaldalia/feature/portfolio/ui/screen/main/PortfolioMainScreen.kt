@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
-import com.garmetor.core.ui.flow.back
+import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.flow.getFlowKey
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.uikit.component.ShimmerSpacer
@@ -47,7 +47,7 @@ public fun PortfolioMainScreen(
     // collectLatest cancels handling of an event when a newer one arrives.
     model.screenEvents.distinctUntilChanged().collectLatest { event ->
       when (event) {
-        is NavigateBack -> flowEngine.back()
+        is NavigateBack -> flowEngine.navigateBack()
         is ScreenResult -> flowEngine.accept(event)
       }
     }

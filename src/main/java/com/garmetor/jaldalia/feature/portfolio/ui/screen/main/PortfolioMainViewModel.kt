@@ -171,7 +171,7 @@ internal class PortfolioMainViewModel @Inject constructor(
                 sendViewEvent(
                     Snackbar(
                         throwable.snackBarDescription(),
-                        error = true,
+                        isError = true,
                     )
                 )
             },

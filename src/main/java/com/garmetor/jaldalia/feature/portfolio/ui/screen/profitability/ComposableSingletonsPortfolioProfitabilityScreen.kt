@@ -114,8 +114,8 @@ private fun invokeContent(state: ViewState, intents: ViewIntents) {
                 SurfaceDivider()
 
                 LceContent(
-                    loadState = state.loadState,
-                    content = { invokeStatistics(state) },
+                    state = state.loadState,
+                    ready = { invokeStatistics(state) },
                 )
             }
         }

@@ -6,10 +6,10 @@ import androidx.compose.runtime.remember
 
 import com.garmetor.common.domain.entity.QuateVelAccount
 import com.garmetor.core.ui.flow.getFlowKey
-import com.garmetor.core.ui.flow.localFlowEngine
-import com.garmetor.core.ui.flow.localFlowProvider
+import com.garmetor.core.ui.flow.LocalFlowEngine
+import com.garmetor.core.ui.flow.LocalFlowProvider
 import com.garmetor.core.ui.flow.navigateBack
-import com.garmetor.core.ui.viewmodel.localViewModelStore
+import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -21,9 +21,9 @@ import ru.evlarex.mvi.ScreenResult
 @Composable
 public fun PortfolioProfitabilityScreen(
     account: QuateVelAccount = QuateVelAccount.Primary,
-    model: PortfolioProfitabilityViewModel = localViewModelStore.current.let { store ->
+    model: PortfolioProfitabilityViewModel = LocalViewModelStore.current.let { store ->
         val params = arrayOf<Any?>(account)
-        val flowKey = localFlowProvider.current.getFlowKey()
+        val flowKey = LocalFlowProvider.current.getFlowKey()
         // The view model is created once per store and scoped to the current flow
         remember(store) {
             store.get(
@@ -37,7 +37,7 @@ public fun PortfolioProfitabilityScreen(
 ) {
     // Read during composition because a CompositionLocal cannot be read inside the effect's
     // coroutine.
-    val engine = localFlowEngine.current
+    val engine = LocalFlowEngine.current
     MviScreen(model) { state, intents ->
         PortfolioProfitabilityContent(state, intents)
     }

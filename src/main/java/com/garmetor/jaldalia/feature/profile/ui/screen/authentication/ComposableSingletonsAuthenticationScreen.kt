@@ -40,15 +40,15 @@ internal val lambda1: @Composable (ViewState, ViewIntents) -> Unit = { state, in
       ) {
         TopAppBar(
             title = stringResource(Strings.authentication),
-            leadingContent = @Composable {
-              TopAppBar.BackAction(onBack = intents.navigateBack)
+            navigationIcon = @Composable {
+              TopAppBar.BackAction(onClick = intents.navigateBack)
             },
         )
         VSpacer(16.dp)
         // contentLoadState decides what is shown. Only the loaded branch is given here.
         LceContent(
             state = state.contentLoadState,
-            contentLoaded = @Composable {
+            ready = @Composable {
               // Even when loaded, nothing is drawn while authStatus is null, not even the
               // description text. The null check lets the fields below be read directly.
               if (state.authStatus != null) {
@@ -56,7 +56,7 @@ internal val lambda1: @Composable (ViewState, ViewIntents) -> Unit = { state, in
                     modifier = Modifier
                       .padding(horizontal = 16.dp)
                       .surface(
-                          backgroundColor = AppTheme.colors.surfaceLayer1,
+                          color = AppTheme.colors.surfaceLayer1,
                           shape = RoundedCornerShape(size = 16.dp),
                       ),
                     verticalArrangement = Arrangement.Top,

@@ -11,18 +11,18 @@ import ru.evlarex.resources.resRef
 internal fun smsAuthenticationPhoneVerificationDialog(onVerifyClick: () -> Unit): Dialog.Confirm =
     Dialog.Confirm(
         title = resRef(Strings.twoFactorAuth_main_verifyAlert_sms_title),
-        description = resRef(Strings.twoFactorAuth_main_verifyAlert_sms_description),
-        confirm = resRef(Strings.verify),
-        dismiss = resRef(Strings.cancel),
+        message = resRef(Strings.twoFactorAuth_main_verifyAlert_sms_description),
+        confirmText = resRef(Strings.verify),
+        cancelText = resRef(Strings.cancel),
         onConfirm = onVerifyClick,
     )
 
 internal fun emailAuthenticationEmailVerificationDialog(onVerifyClick: () -> Unit): Dialog.Confirm =
     Dialog.Confirm(
         title = resRef(Strings.twoFactorAuth_main_verifyAlert_email_title),
-        description = resRef(Strings.twoFactorAuth_main_verifyAlert_email_description),
-        confirm = resRef(Strings.verify),
-        dismiss = resRef(Strings.cancel),
+        message = resRef(Strings.twoFactorAuth_main_verifyAlert_email_description),
+        confirmText = resRef(Strings.verify),
+        cancelText = resRef(Strings.cancel),
         onConfirm = onVerifyClick,
     )
 
@@ -32,9 +32,9 @@ internal fun emailAuthenticationEmailVerificationDialog(onVerifyClick: () -> Uni
 internal fun googleAuthenticatorEmailVerificationDialog(onVerifyClick: () -> Unit): Dialog.Confirm =
     Dialog.Confirm(
         title = resRef(Strings.twoFactorAuth_main_verifyAlert_email_title),
-        description = resRef(Strings.twoFactorAuth_main_verifyAlert_googleAuth_description),
-        confirm = resRef(Strings.verify),
-        dismiss = resRef(Strings.cancel),
+        message = resRef(Strings.twoFactorAuth_main_verifyAlert_googleAuth_description),
+        confirmText = resRef(Strings.verify),
+        cancelText = resRef(Strings.cancel),
         onConfirm = onVerifyClick,
     )
 
@@ -45,26 +45,26 @@ internal fun googleAuthenticatorEmailVerificationDialog(onVerifyClick: () -> Uni
 internal fun smsAuthenticationNotAvailableDialog(onMoreClick: () -> Unit): Dialog.Confirm =
     Dialog.Confirm(
         title = resRef(Strings.twoFactorAuth_main_notAvailableAlert_sms_title),
-        description = resRef(Strings.twoFactorAuth_main_notAvailableAlert_sms_description),
-        confirm = resRef(Strings.moreDetails),
-        dismiss = resRef(Strings.cancel),
+        message = resRef(Strings.twoFactorAuth_main_notAvailableAlert_sms_description),
+        confirmText = resRef(Strings.moreDetails),
+        cancelText = resRef(Strings.cancel),
         onConfirm = onMoreClick,
     )
 
 internal fun emailAuthenticationNotAvailableDialog(onMoreClick: () -> Unit): Dialog.Confirm =
     Dialog.Confirm(
         title = resRef(Strings.twoFactorAuth_main_notAvailableAlert_email_title),
-        description = resRef(Strings.twoFactorAuth_main_notAvailableAlert_email_description),
-        confirm = resRef(Strings.moreDetails),
-        dismiss = resRef(Strings.cancel),
+        message = resRef(Strings.twoFactorAuth_main_notAvailableAlert_email_description),
+        confirmText = resRef(Strings.moreDetails),
+        cancelText = resRef(Strings.cancel),
         onConfirm = onMoreClick,
     )
 
 internal fun googleAuthenticatorNotAvailableDialog(onMoreClick: () -> Unit): Dialog.Confirm =
     Dialog.Confirm(
         title = resRef(Strings.twoFactorAuth_main_notAvailableAlert_google_title),
-        description = resRef(Strings.twoFactorAuth_main_notAvailableAlert_email_description),
-        confirm = resRef(Strings.moreDetails),
-        dismiss = resRef(Strings.cancel),
+        message = resRef(Strings.twoFactorAuth_main_notAvailableAlert_email_description),
+        confirmText = resRef(Strings.moreDetails),
+        cancelText = resRef(Strings.cancel),
         onConfirm = onMoreClick,
     )

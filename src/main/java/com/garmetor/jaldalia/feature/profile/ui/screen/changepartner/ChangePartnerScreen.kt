@@ -61,7 +61,7 @@ internal fun ChangePartnerScreen(
 
         Column(modifier = Modifier.fillMaxSize().systemBarPaddings().cutoutPadding()) {
             TopAppBar(
-                navigationAction = { TopAppBar.BackAction(intents.navigateBack) },
+                navigationIcon = { TopAppBar.BackAction(intents.navigateBack) },
             )
 
             // The title is hidden while the form for a new application is still loading

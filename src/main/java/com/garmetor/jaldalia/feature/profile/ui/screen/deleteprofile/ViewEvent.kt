@@ -7,12 +7,12 @@ import ru.evlarex.resources.resRef
 fun confirmDeletionDialog(
     confirmDeletionRequest: () -> Unit,
 ): Dialog.Confirm {
-    // Send sits in the negative slot, so onNegativeClick is the handler that runs the callback.
+    // Send is the confirming button, so onConfirm runs the callback.
     return Dialog.Confirm(
         title = R.string.deleteAccount_requestOnDelete_alertTitle.resRef(),
         message = R.string.deleteAccount_requestOnDelete_alertDescription.resRef(),
-        negativeButton = R.string.send.resRef(),
-        positiveButton = R.string.cancel_verb.resRef(),
-        onNegativeClick = confirmDeletionRequest,
+        confirmText = R.string.send.resRef(),
+        cancelText = R.string.cancel_verb.resRef(),
+        onConfirm = confirmDeletionRequest,
     )
 }

@@ -98,7 +98,7 @@ class IslamicAccountViewModel @Inject constructor(
             onError = { _, e ->
                 sendViewEvent(
                     Snackbar(
-                        text = e.snackBarDescription(),
+                        message = e.snackBarDescription(),
                         isError = true
                     )
                 )
@@ -108,7 +108,7 @@ class IslamicAccountViewModel @Inject constructor(
             onSuccess = { _, _, _ ->
                 sendViewEvent(
                     Snackbar(
-                        text = R.string.applicationSent.resRef()
+                        message = R.string.applicationSent.resRef()
                     )
                 )
                 navigateBack()

@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import com.garmetor.common.app.routing.ViewModelStoreProvider
 import com.garmetor.core.ui.flow.getFlowKey
-import com.garmetor.core.ui.flow.localFlowProvider
+import com.garmetor.core.ui.flow.LocalFlowProvider
 import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.ViewModelStore
 import kotlinx.coroutines.flow.collectLatest
@@ -19,7 +19,7 @@ fun LinkedAccountsScreen(
     // By default the view model is taken from the store, scoped to the current flow
     model: LinkedAccountsViewModel = run {
         val store: ViewModelStore = ViewModelStoreProvider.current
-        val flowKey = getFlowKey(localFlowProvider.current)
+        val flowKey = getFlowKey(LocalFlowProvider.current)
         // Keyed on store only, so a change of flowKey alone does not fetch another model.
         remember(store) {
             store.get(flowKey, LinkedAccountsViewModel::class, false) as LinkedAccountsViewModel

@@ -31,7 +31,7 @@ fun LinkedAccountsScreenContent(
     intents: ViewIntents,
 ) {
     // System back and the close action both go to navigateBack.
-    OnBackPressedHandler(callback = intents.navigateBack)
+    OnBackPressedHandler(onBack = intents.navigateBack)
 
     Column(
         modifier = Modifier
@@ -46,8 +46,8 @@ fun LinkedAccountsScreenContent(
         )
 
         LceContent(
-            loadState = state.contentLoadState,
-            onContent = {
+            state = state.contentLoadState,
+            ready = {
                 LazyColumn(
                     modifier = Modifier
                         .fillMaxWidth()

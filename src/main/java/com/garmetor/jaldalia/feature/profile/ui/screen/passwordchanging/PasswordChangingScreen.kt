@@ -18,9 +18,9 @@ import com.garmetor.core.ui.compose.OnBackPressedHandler
 import com.garmetor.core.ui.compose.modifier.cutoutPadding
 import com.garmetor.core.ui.compose.modifier.systemBarPaddings
 import com.garmetor.core.ui.flow.LocalFlowEngine
-import com.garmetor.core.ui.flow.back
+import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.flow.getFlowKey
-import com.garmetor.core.ui.flow.localFlowProvider
+import com.garmetor.core.ui.flow.LocalFlowProvider
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.uikit.component.TopAppBar
 import com.garmetor.uikit.component.VSpacer
@@ -34,7 +34,7 @@ import ru.evlarex.mvi.ScreenResult
 fun PasswordChangingScreen(
     model: PasswordChangingViewModel = run {
         val store = LocalViewModelStore.current
-        val flowKey = localFlowProvider.current.getFlowKey()
+        val flowKey = LocalFlowProvider.current.getFlowKey()
         // Keyed only on the store, so a changed flow key alone never fetches a new view model.
         remember(store) {
             store.get(flowKey, PasswordChangingViewModel::class, false) as PasswordChangingViewModel
@@ -77,7 +77,7 @@ fun PasswordChangingScreen(
         // one. Collection restarts when the model changes.
         model.screenEvents.distinctUntilChanged().collectLatest { event ->
             when (event) {
-                is NavigateBack -> flow.back()
+                is NavigateBack -> flow.navigateBack()
                 is ScreenResult -> flow.accept(event)
             }
         }

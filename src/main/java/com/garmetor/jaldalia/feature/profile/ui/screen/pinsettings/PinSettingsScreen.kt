@@ -8,7 +8,7 @@ import com.garmetor.core.ui.flow.FlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
 import com.garmetor.core.ui.flow.getFlowKey
 import com.garmetor.core.ui.flow.navigateBack
-import com.garmetor.core.ui.flow.rememberFlowEngine
+import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 
 import kotlinx.coroutines.flow.collectLatest
@@ -29,7 +29,7 @@ public fun PinSettingsScreen(
 ): PinSettingsResult? {
   val intents = remember { ViewIntents() }
 
-  val engine: FlowEngine = rememberFlowEngine()
+  val engine: FlowEngine = LocalFlowEngine.current
   MviScreen(model, intents) { state, screenIntents -> PinSettingsContent(state, screenIntents) }
 
   // Keyed on the model so collection restarts for a new one. Equal events in a row are dropped,

@@ -100,7 +100,7 @@ internal fun ProfileScreenContent(
             modifier = Modifier.onPlaced { coordinates ->
                 headerHeightState.addTopAppBarHeight(with(density) { coordinates.size.height.toDp() })
             },
-            navigationIcon = { TopAppBar.BackAction(onBackPressed = intents.navigateBack) },
+            navigationIcon = { TopAppBar.BackAction(onClick = intents.navigateBack) },
         )
         PullToRefreshBox(
             isRefreshing = state.isRefreshing,

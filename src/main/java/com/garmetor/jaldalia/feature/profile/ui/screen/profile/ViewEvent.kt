@@ -14,7 +14,7 @@ internal fun cameraPermissionRationaleDialog(
         title = resRef(R.string.cameraPermissionDeniedAlert_title),
         confirmText = resRef(R.string.settings),
         cancelText = resRef(R.string.cancel_verb),
-        confirmed = openPermissionSettings,
+        onConfirm = openPermissionSettings,
     )
 }
 
@@ -27,7 +27,7 @@ internal fun deleteAvatarDialog(
         title = resRef(R.string.deleteAvatar_alert_title),
         confirmText = resRef(R.string.delete_confirmation),
         cancelText = resRef(R.string.cancel),
-        confirmed = confirmAvatarDeletion,
+        onConfirm = confirmAvatarDeletion,
     )
 }
 
@@ -38,6 +38,6 @@ internal fun logoutDialog(
         title = resRef(R.string.userLogout_title),
         confirmText = resRef(R.string.userLogout_confirm),
         cancelText = resRef(R.string.cancel_verb),
-        confirmed = confirmLogout,
+        onConfirm = confirmLogout,
     )
 }

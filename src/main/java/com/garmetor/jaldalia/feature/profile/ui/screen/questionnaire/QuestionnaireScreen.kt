@@ -26,7 +26,7 @@ import com.garmetor.core.ui.compose.resolveRef
 import com.garmetor.core.ui.compose.modifier.cutoutPadding
 import com.garmetor.core.ui.compose.modifier.systemBarPaddings
 import com.garmetor.core.ui.flow.LocalFlowProvider
-import com.garmetor.core.ui.flow.currentFlowEngine
+import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.getFlowKey
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.jaldalia.feature.profile.domain.entity.Verification
@@ -66,7 +66,7 @@ internal fun QuestionnaireScreen(
     val intents = remember { ViewIntents::class.java.newInstance() }
     // Read here in composable scope because the LaunchedEffect block below cannot look up
     // composition locals itself.
-    val flowEngine = currentFlowEngine()
+    val flowEngine = LocalFlowEngine.current
 
     MviScreen(model, intents) { state, viewIntents ->
         OnBackPressedHandler(viewIntents.navigateBack)

@@ -68,7 +68,7 @@ internal fun RiskAcceptanceScreen(
         model = model,
         intents = remember { ViewIntents::class.java.newInstance() },
     ) { state, intents ->
-        OnBackPressedHandler(onBackPressed = intents.navigateBack)
+        OnBackPressedHandler(onBack = intents.navigateBack)
 
         // Cutout and system bar paddings on the outer column keep both the app bar and the content
         // clear of display cutouts and system bars.
@@ -81,10 +81,10 @@ internal fun RiskAcceptanceScreen(
             horizontalAlignment = Alignment.Start,
         ) {
             TopAppBar(
-                navigationAction = {
+                navigationIcon = {
                     TopAppBar.BackAction(intents.navigateBack)
                 },
-                action = if (state.content is ViewState.Content.Form) {
+                actions = if (state.content is ViewState.Content.Form) {
                     {
                         // Shares the same uploader as the file picker below, so both act on one
                         // set of picked files.
@@ -95,7 +95,7 @@ internal fun RiskAcceptanceScreen(
                 }
             )
             LceContent(
-                loadState = state.contentLoadState,
+                state = state.contentLoadState,
             ) {
                 // Nothing is drawn until both values are present, even after loading finishes. The
                 // null check also lets the title below read uploadDocumentInfo without a further
@@ -109,7 +109,7 @@ internal fun RiskAcceptanceScreen(
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start,
                     ) {
-                        VSpacer(dimension = 16.dp)
+                        VSpacer(height = 16.dp)
                         Text(
                             text = state.uploadDocumentInfo.title,
                             style = AppTheme.typography.headline5,
@@ -119,7 +119,7 @@ internal fun RiskAcceptanceScreen(
                         // status from the narrowed type.
                         when (val content = state.content) {
                             is ViewState.Content.Form -> {
-                                VSpacer(dimension = 8.dp)
+                                VSpacer(height = 8.dp)
                                 FilePickerContent(
                                     fileUploader = model.fileUploader,
                                     actionComposable = {
@@ -132,7 +132,7 @@ internal fun RiskAcceptanceScreen(
                             }
 
                             is ViewState.Content.Information -> {
-                                VSpacer(dimension = 24.dp)
+                                VSpacer(height = 24.dp)
                                 InformationContent(
                                     sendDate = content.sentDate,
                                     status = content.status,
@@ -141,7 +141,7 @@ internal fun RiskAcceptanceScreen(
                                 )
                             }
                         }
-                        VSpacer(dimension = 24.dp)
+                        VSpacer(height = 24.dp)
                     }
                 }
             }
@@ -174,7 +174,7 @@ private fun FormDescription(
         style = AppTheme.typography.body2,
         color = AppTheme.colors.contentTertiary,
     )
-    VSpacer(dimension = 24.dp)
+    VSpacer(height = 24.dp)
     // The whole row is the click target for downloading the form, not just the icon or text.
     Row(
         modifier = Modifier
@@ -200,11 +200,11 @@ private fun FormDescription(
             color = AppTheme.colors.contentAccent,
         )
     }
-    VSpacer(dimension = 8.dp)
+    VSpacer(height = 8.dp)
     Text(
         text = acceptance.downloadFormHint,
         style = AppTheme.typography.caption1,
         color = AppTheme.colors.contentSecondary,
     )
-    VSpacer(dimension = 24.dp)
+    VSpacer(height = 24.dp)
 }

@@ -47,7 +47,7 @@ internal val categoryDivider: @Composable LazyItemScope.() -> Unit = {
 
 internal val settingsContent: @Composable (ViewState, ViewIntents) -> Unit = { state, intents ->
     OnBackPressedHandler(
-        onBackPressed = intents.navigateBack)
+        onBack = intents.navigateBack)
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -60,7 +60,7 @@ internal val settingsContent: @Composable (ViewState, ViewIntents) -> Unit = { s
             title = stringResource(R.string.settings),
             navigationIcon = {
                 TopAppBar.BackAction(
-                    onNavigateBack = intents.navigateBack)
+                    onClick = intents.navigateBack)
             })
         LazyColumn(
             modifier = Modifier.fillMaxWidth(),

@@ -44,7 +44,7 @@ public object ComposableSingletonsSumSubScreen {
             // System back is swallowed, so this top bar action is the only way back from the
             // screen.
             TopAppBar(
-                back = { TopAppBar.BackAction(intents.navigateBack) }
+                navigationIcon = { TopAppBar.BackAction(intents.navigateBack) }
             )
             Text(
                 text = stringResource(R.string.personalityConfirmation),

@@ -38,7 +38,7 @@ internal object ComposableSingletonsThemeSettingsScreen {
                 state: ViewState,
                 intents: ViewIntents,
             ->
-            OnBackPressedHandler(onBackPressed = intents.navigateBack)
+            OnBackPressedHandler(onBack = intents.navigateBack)
             Column(
                 modifier = Modifier.fillMaxSize().systemBarPaddings(),
                 verticalArrangement = Arrangement.Top,
@@ -101,7 +101,7 @@ internal object ComposableSingletonsThemeSettingsScreen {
                                     a_2
                                         .i(this, Modifier, 0f, 1, null)
                                         .surface(
-                                            backgroundColor = AppTheme.colors.surfaceLayer1,
+                                            color = AppTheme.colors.surfaceLayer1,
                                             shape = shape,
                                             showRipple = state.listenersEnabled,
                                             onClick = remember(intents, mode) { { intents.changeNightMode(mode) } },

@@ -12,10 +12,10 @@ import com.garmetor.common.domain.entity.money.Money
 import com.garmetor.core.domain.entity.UrlPath
 import com.garmetor.core.translations.R
 import com.garmetor.core.ui.flow.getFlowKey
-import com.garmetor.core.ui.flow.localFlowEngine
-import com.garmetor.core.ui.flow.localFlowProvider
+import com.garmetor.core.ui.flow.LocalFlowEngine
+import com.garmetor.core.ui.flow.LocalFlowProvider
 import com.garmetor.core.ui.flow.navigateBack
-import com.garmetor.core.ui.viewmodel.localViewModelStore
+import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.jaldalia.feature.trade.domain.entity.ClosedTrade
 import com.garmetor.jaldalia.feature.trade.domain.entity.TradeOrder
 
@@ -33,10 +33,10 @@ import ru.evlarex.mvi.ScreenResult
 internal fun TimeZoneSettingsScreen(
   model: TimeZoneSettingsViewModel = run {
     // View model is taken from the store of the current flow and kept while the store stays the same
-    val store = localViewModelStore.current
+    val store = LocalViewModelStore.current
     // The flow key picks this screen's instance in the store. The cast throws if a different type
     // is stored under that key.
-    val flowKey = localFlowProvider.current.getFlowKey()
+    val flowKey = LocalFlowProvider.current.getFlowKey()
     remember(store) {
       store.get(flowKey, TimeZoneSettingsViewModel::class, false) as TimeZoneSettingsViewModel
     }
@@ -44,7 +44,7 @@ internal fun TimeZoneSettingsScreen(
 ) {
   // Read during composition, because a CompositionLocal cannot be read inside the LaunchedEffect
   // block below.
-  val flowEngine = localFlowEngine.current
+  val flowEngine = LocalFlowEngine.current
 
   MviScreen(model) { state, intents ->
     TimeZoneSettingsScreenContent(state, intents)

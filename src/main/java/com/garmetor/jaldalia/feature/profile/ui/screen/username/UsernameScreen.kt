@@ -23,7 +23,7 @@ import com.garmetor.core.ui.compose.modifier.systemBarPaddings
 import com.garmetor.core.ui.flow.LocalFlowProvider
 import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.flow.navigateBack
-import com.garmetor.core.ui.flow.rememberFlowEngine
+import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.jaldalia.feature.profile.ui.screen.username.component.SurfaceDivider
 import com.garmetor.uikit.component.LceContent
@@ -53,7 +53,7 @@ fun UsernameScreen(
 ) {
     // Remembered so the same intents object stays bound across recompositions.
     val intents = remember { ViewIntents() }
-    val engine = rememberFlowEngine()
+    val engine = LocalFlowEngine.current
     MviScreen(model, intents) { state, viewIntents ->
         OnBackPressedHandler(viewIntents.navigateBack)
         Column(
@@ -62,7 +62,7 @@ fun UsernameScreen(
             horizontalAlignment = Alignment.Start,
         ) {
             TopAppBar(
-                navigation = {
+                navigationIcon = {
                     TopAppBar.BackAction(viewIntents.navigateBack)
                 },
             )

@@ -122,7 +122,7 @@ internal class UserSessionsViewModel @Inject constructor(
             { _, e ->
                 sendViewEvent(
                     Snackbar(
-                        description = e.snackBarDescription(),
+                        message = e.snackBarDescription(),
                         isError = true,
                     ),
                 )
@@ -133,7 +133,7 @@ internal class UserSessionsViewModel @Inject constructor(
             { state, _, _ ->
                 sendViewEvent(
                     Snackbar(
-                        description = resRef(
+                        message = resRef(
                             R.string.deviceDetails_disconnectDevice_successTemplate,
                             state.endingSession?.deviceName.orEmpty(),
                         ),
@@ -154,7 +154,7 @@ internal class UserSessionsViewModel @Inject constructor(
             { _, e ->
                 sendViewEvent(
                     Snackbar(
-                        description = e.snackBarDescription(),
+                        message = e.snackBarDescription(),
                         isError = true,
                     ),
                 )
@@ -165,7 +165,7 @@ internal class UserSessionsViewModel @Inject constructor(
             { _, _, _ ->
                 sendViewEvent(
                     Snackbar(
-                        description = resRef(R.string.deviceList_disconnectAllDevices_success),
+                        message = resRef(R.string.deviceList_disconnectAllDevices_success),
                     ),
                 )
                 // This refetch lets the list drop the disconnected sessions. Its result arrives

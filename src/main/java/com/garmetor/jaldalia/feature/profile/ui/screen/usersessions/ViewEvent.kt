@@ -15,9 +15,9 @@ fun deleteSessionDialog(session: UserSession) = ScreenViewEvent<ViewIntents> { i
     Dialog.Confirm(
         title = resRef(R.string.deviceDetails_disconnectDevice_alertTitle),
         message = strRef(session.deviceName),
-        positiveButtonTitle = resRef(R.string.finish_confirmation),
-        negativeButtonTitle = resRef(R.string.cancel),
-        positiveAction = {
+        confirmText = resRef(R.string.finish_confirmation),
+        cancelText = resRef(R.string.cancel),
+        onConfirm = {
             intents.confirmSessionDeletion(session)
         },
     )
@@ -31,8 +31,8 @@ val deleteAllSessionDialog = ScreenViewEvent<ViewIntents> { intents ->
     Dialog.Confirm(
         title = resRef(R.string.deviceList_disconnectAllDevices_alertTitle),
         message = resRef(R.string.deviceList_disconnectAllDevices_alertDescription),
-        positiveButtonTitle = resRef(R.string.finish_confirmation),
-        negativeButtonTitle = resRef(R.string.cancel),
-        positiveAction = intents.confirmAllSessionsDeletion
+        confirmText = resRef(R.string.finish_confirmation),
+        cancelText = resRef(R.string.cancel),
+        onConfirm = intents.confirmAllSessionsDeletion
     )
 }

@@ -98,8 +98,8 @@ fun VerificationScreen(
             horizontalAlignment = Alignment.Start
         ) {
             TopAppBar(
-                navigationAction = { TopAppBar.BackAction(intents.navigateBack) },
-                actionItem = {
+                navigationIcon = { TopAppBar.BackAction(intents.navigateBack) },
+                actions = {
                     if (state.stage == ViewState.Stage.UploadDocuments) {
                         // This button and the picker in the UploadDocuments stage use the same
                         // model.fileUploader, so files chosen from either place go to one
@@ -112,7 +112,7 @@ fun VerificationScreen(
                 }
             )
 
-            VSpacer(size = 16.dp)
+            VSpacer(height = 16.dp)
 
             Text(
                 text = stringResource(type.screenTitleRes),
@@ -121,7 +121,7 @@ fun VerificationScreen(
                 style = AppTheme.typography.headline5
             )
 
-            VSpacer(size = 24.dp)
+            VSpacer(height = 24.dp)
 
             // The slide direction comes from the declaration order of ViewState.Stage, so
             // reordering that enum changes which transitions count as forward and which as
@@ -313,7 +313,7 @@ private fun ApplicationStatus(
             }
         }
 
-        VSpacer(size = 24.dp)
+        VSpacer(height = 24.dp)
 
         // The terms and conditions entry is shown only for political exposure.
         if (type == VerificationType.PoliticalExposure) {
@@ -326,7 +326,7 @@ private fun ApplicationStatus(
                 )
             )
 
-            VSpacer(size = 24.dp)
+            VSpacer(height = 24.dp)
         }
 
         // An application in process offers no action. A verified one can be reapplied for, except
@@ -351,7 +351,7 @@ private fun ApplicationStatus(
                 ) {
                     Text(text = stringResource(R.string.reapply))
                 }
-                VSpacer(size = 8.dp)
+                VSpacer(height = 8.dp)
                 SecondaryButton(
                     onClick = intents.contactSupport,
                     modifier = Modifier.fillMaxWidth()

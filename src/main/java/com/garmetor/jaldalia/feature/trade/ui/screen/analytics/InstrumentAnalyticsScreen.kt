@@ -99,7 +99,7 @@ internal val InstrumentAnalyticsScreenContent: @Composable (ViewState, ViewInten
                             .clickable { intents.openAnalyticsDetails(analytics) }
                             .dividerTop(
                                 color = AppTheme.colors.borderRegular,
-                                isEnabled = remember(index) { index != 0 }
+                                enabled = remember(index) { index != 0 }
                             )
                     )
                 }

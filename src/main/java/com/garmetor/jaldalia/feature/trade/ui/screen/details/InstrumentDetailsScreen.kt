@@ -141,7 +141,7 @@ fun InstrumentDetailsScreen(
             )
 
             // The list, banners and buttons are built only in the content state of loadState.
-            LceContent(loadState = state.loadState) {
+            LceContent(state = state.loadState) {
                 if (state.showUnavailableMessage) {
                     SectionUnavailableMessage(Modifier.fillMaxSize())
                 } else {

@@ -47,7 +47,7 @@ internal fun tradeHistoryDetailsBottomSheet(
     trade: ClosedTrade,
 ) = ModalBottomSheet {
     TopAppBar(
-        startAction = { TopAppBar.BackAction(onBackClick = this::dismissEventPresentation) },
+        navigationIcon = { TopAppBar.BackAction(onClick = this::dismissEventPresentation) },
     )
     when (trade) {
         is ClosedTrade.Copying -> {
@@ -95,7 +95,7 @@ internal fun showAnalytics(analytics: Analytics): ViewEvent.Content {
                     horizontalAlignment = Alignment.Start,
                 ) {
                     TopAppBar(
-                        startAction = { TopAppBar.BackAction(onBackClick = scope::dismissEventPresentation) },
+                        navigationIcon = { TopAppBar.BackAction(onClick = scope::dismissEventPresentation) },
                     )
                     Column(
                         modifier = Modifier.padding(16.dp),

@@ -48,7 +48,7 @@ public fun FullscreenChartScreen(
         BottomBarStateRestoreEffect(isBottomBarVisible = false)
 
         // System back and the chart's exit control send the same navigateBack intent.
-        OnBackPressedHandler(onBackPressed = intents.navigateBack)
+        OnBackPressedHandler(onBack = intents.navigateBack)
 
         Column(
             modifier = Modifier.fillMaxSize().systemBarsPadding(),

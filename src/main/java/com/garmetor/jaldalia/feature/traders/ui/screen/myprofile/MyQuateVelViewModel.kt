@@ -134,7 +134,7 @@ public class MyQuateVelViewModel @Inject constructor(
 
         onEach(intent0(ViewIntents::openPublicLink)) {
             action { state, _, _ ->
-                state.aboutUser?.publicLink?.let { appLauncher.openLink(strRef(it)) }
+                state.aboutUser?.publicLink?.let { appLauncher.openWebsite(strRef(it)) }
             }
         }
 

@@ -25,7 +25,7 @@ import ru.evlarex.resources.resRef
 internal val confirmationZeroOutStatistics = ScreenViewEvent<ViewIntents> { intents ->
     Dialog.Confirm(
         title = resRef(R.string.traders_analitycsTab_dialogTitle_resetingStatistics),
-        description = resRef(R.string.traders_analitycsTab_dialog_description),
+        message = resRef(R.string.traders_analitycsTab_dialog_description),
         true,
         cancelText = resRef(R.string.cancel),
         confirmText = resRef(R.string.traders_analitycsTab_dialogButton_resetStatistic),

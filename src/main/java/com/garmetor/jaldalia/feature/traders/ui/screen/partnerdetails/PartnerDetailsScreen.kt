@@ -87,7 +87,7 @@ fun PartnerDetailsScreen(
             // can hide the sheet while a referral stays selected.
             if (state.selectedReferral != null && state.showCopierDetails) {
                 ModalBottomSheet(
-                    onDismiss = intents.onCloseCopierDetails,
+                    onDismissRequest = intents.onCloseCopierDetails,
                     modifier = Modifier.fillMaxWidth()
                 ) {
                     // Padding is applied after verticalScroll, so it sits inside the scrolled

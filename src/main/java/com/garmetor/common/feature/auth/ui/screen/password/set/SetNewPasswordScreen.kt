@@ -59,13 +59,13 @@ fun SetNewPasswordScreen(
                     TopAppBar.BackAction(intents.navigateBack)
                 }
             )
-            16.dp.VSpacer()
+            VSpacer(16.dp)
             Text(
                 text = stringResource(TranslationsR.string.setNewPassword_title),
                 color = AppTheme.colors.contentPrimary,
                 style = AppTheme.typography.headline5
             )
-            16.dp.VSpacer()
+            VSpacer(16.dp)
             FormState(state = state.formState, viewModel = model)
         }
     }

@@ -31,7 +31,7 @@ import com.garmetor.uikit.theme.AppTheme
 internal fun ScreenContent(state: ViewState, intents: ViewIntents) {
     // System back uses the same navigateBack intent as the top bar buttons, so every way out of
     // the screen behaves the same.
-    OnBackPressedHandler(action = intents.navigateBack)
+    OnBackPressedHandler(onBack = intents.navigateBack)
     Column(
         modifier = Modifier
             .navigationBarPaddings()

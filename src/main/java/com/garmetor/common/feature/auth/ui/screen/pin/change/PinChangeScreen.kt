@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import com.garmetor.core.translations.R
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
-import com.garmetor.core.ui.flow.back
+import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 
@@ -60,7 +60,7 @@ internal fun PinChangeScreen(
             .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
-                    is NavigateBack -> flowEngine.back()
+                    is NavigateBack -> flowEngine.navigateBack()
                     is ScreenResult -> flowEngine.accept(event)
                 }
             }

@@ -70,14 +70,14 @@ fun PinConfirmScreen(
             // back press.
             TopAppBar(
                 modifier = Modifier.padding(horizontal = 6.dp, vertical = 10.dp),
-                end = {
+                actions = {
                     TextButton(
                         onClick = intents.resetPin,
                         modifier = Modifier.padding(end = 16.dp),
                         text = { Text(stringResource(R.string.enterPin_forgotButton_title)) }
                     )
                 },
-                start = { TopAppBar.CloseAction(onClick = intents.navigateBack) }
+                navigationIcon = { TopAppBar.CloseAction(onClick = intents.navigateBack) }
             )
             Spacer(modifier = Modifier.height(16.dp))
             Text(

@@ -13,8 +13,8 @@ val logoutRequestedDialog: ScreenViewEvent<ViewIntents> =
         Dialog.Confirm(
             title = resRef(R.string.enterPin_resetPin_title),
             message = resRef(R.string.enterPin_resetPin_message),
-            confirmButtonText = resRef(R.string.reset),
-            cancelButtonText = resRef(R.string.cancel_verb),
-            confirmButtonIntent = intents.confirmLogout
+            confirmText = resRef(R.string.reset),
+            cancelText = resRef(R.string.cancel_verb),
+            onConfirm = intents.confirmLogout
         )
     }

@@ -50,10 +50,10 @@ fun ImageViewer(
     OnBackPressedHandler(onBack)
     // The status bar sits over a black background, so it is not marked as light.
     StatusBarColorEffect(
-        isLightStatusBar = false,
+        useDarkIcons = false,
     )
     NavigationBarColorEffect(
-        isDarkBackground = false,
+        useDarkIcons = true,
     )
 
     // Navigation bar padding keeps the image clear of the system navigation bar while the black
@@ -70,14 +70,14 @@ fun ImageViewer(
         // menu is already closed if the callback navigates or opens another screen. The icon fades
         // to 0.4 alpha while the menu is open.
         TopAppBar(
-            navigationContent = {
+            navigationIcon = {
                 TopAppBar.CloseAction(
                     onClick = onBack,
                     modifier = Modifier.padding(start = 6.dp),
                     contentColor = AppTheme.colors.contentOnAccent,
                 )
             },
-            actionsContent = {
+            actions = {
                 var isMenuExpanded by remember { mutableStateOf(false) }
                 val iconAlpha by animateFloatAsState(
                     targetValue = if (isMenuExpanded) 0.4f else 1f,

@@ -324,7 +324,7 @@ internal fun MessageList(
             label = "scroll button visibility animation",
         ) {
             NeutralIconButton(
-                iconRes = uikitR.drawable.ic_chevron_down_24,
+                icon = uikitR.drawable.ic_chevron_down_24,
                 onClick = {
                     coroutineScope.launch {
                         // Index 0 is the bottom of the reversed list.

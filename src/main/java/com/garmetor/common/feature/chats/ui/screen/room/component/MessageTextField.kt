@@ -242,8 +242,8 @@ internal fun MessageTextField(
             // The disabled color matches the enabled one, so the attach icon keeps its tertiary
             // color while disabled.
             TextIconButton(
-                current = R.drawable.ic_image_24,
-                onClicked = onAttachImage,
+                icon = R.drawable.ic_image_24,
+                onClick = onAttachImage,
                 enabled = !disabled,
                 size = ButtonSize.Medium,
                 colors = {
@@ -280,8 +280,8 @@ internal fun MessageTextField(
 
                 // The stroke style is used only while the composer is disabled.
                 SecondaryIconButton(
-                    current = R.drawable.ic_sent_24,
-                    onClicked = onSend,
+                    icon = R.drawable.ic_sent_24,
+                    onClick = onSend,
                     enabled = !disabled,
                     disableWithStroke = disabled,
                     size = ButtonSize.Medium,

@@ -43,7 +43,7 @@ fun ViewEventHostScope.RoomInformationBottomSheetContent(
         horizontalAlignment = Alignment.Start
     ) {
         TopAppBar(
-            navigationButton = { dismissButton() }
+            navigationIcon = { dismissButton() }
         )
 
         // Only this inner column scrolls. The TopAppBar above it stays in place while long content
@@ -75,7 +75,7 @@ fun ViewEventHostScope.RoomInformationBottomSheetContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .surface(
-                        backgroundColor = AppTheme.colors.surfaceLayer1,
+                        color = AppTheme.colors.surfaceLayer1,
                         shape = RoundedCornerShape(16.dp),
                     )
                     .padding(

@@ -45,7 +45,7 @@ internal fun RoomTopAppBar(
   modifier: Modifier = Modifier
 ) {
   TopAppBar(
-    header = {
+    title = {
       if (details != null) {
         Column(
           modifier = Modifier.padding(4.dp),
@@ -86,9 +86,9 @@ internal fun RoomTopAppBar(
         }
       }
     },
-    start = { TopAppBar.BackAction(onClick = onBackClick) },
+    navigationIcon = { TopAppBar.BackAction(onClick = onBackClick) },
     // The menu is shown only when there are actions to offer
-    end = if (list.isNotEmpty()) {
+    actions = if (list.isNotEmpty()) {
       {
         TopAppBar.IconAction(
           R.drawable.ic_more_24,

@@ -55,7 +55,7 @@ internal fun SavedCardMethodSelector(
         TopAppBar(
             title = title.resolveRef(),
             modifier = Modifier.padding(start = 4.dp, top = 10.dp, bottom = 10.dp),
-            nav = { TopAppBar.CloseAction(onClose) },
+            navigationIcon = { TopAppBar.CloseAction(onClose) },
         )
         LazyColumn(
             modifier = Modifier.padding(horizontal = 16.dp),

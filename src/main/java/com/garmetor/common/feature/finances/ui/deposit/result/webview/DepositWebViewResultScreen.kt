@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import com.garmetor.core.ui.flow.flowKey
-import com.garmetor.core.ui.flow.localFlowEngine
-import com.garmetor.core.ui.flow.localFlowProvider
+import com.garmetor.core.ui.flow.LocalFlowEngine
+import com.garmetor.core.ui.flow.LocalFlowProvider
 import com.garmetor.core.ui.flow.navigateBack
-import com.garmetor.core.ui.viewmodel.localViewModelStore
+import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
@@ -17,8 +17,8 @@ import ru.evlarex.mvi.ScreenResult
 @Composable
 fun DepositWebViewResultScreen(
     model: DepositWebViewResultViewModel = run {
-        val store = localViewModelStore.current
-        val flowKey = localFlowProvider.current.flowKey
+        val store = LocalViewModelStore.current
+        val flowKey = LocalFlowProvider.current.flowKey
         remember(store) {
             // Keyed by the current flow, and fetched once per store rather than on every
             // recomposition.
@@ -26,7 +26,7 @@ fun DepositWebViewResultScreen(
         }
     },
 ): DepositWebViewResult? {
-    val engine = localFlowEngine.current
+    val engine = LocalFlowEngine.current
 
     MviScreen(model) { state, intents -> screenContent(state, intents) }
     LaunchedEffect(model) {

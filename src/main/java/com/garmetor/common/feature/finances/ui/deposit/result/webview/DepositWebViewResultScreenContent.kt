@@ -54,8 +54,8 @@ internal fun screenContent(
             }
         } else {
             LceContent(
-                loadState = state.paymentResultState.contentLoadState,
-                loadingContent = { loadingContent() },
+                state = state.paymentResultState.contentLoadState,
+                loading = { loadingContent() },
             )
         }
     }

@@ -69,7 +69,7 @@ class DepositWebViewResultViewModel @Inject constructor(
             action { _, _, _ ->
                 sendViewEvent(
                     Snackbar(
-                        text = resRef(R.string.finance_webConfirmation_serverError_message),
+                        message = resRef(R.string.finance_webConfirmation_serverError_message),
                         isError = true,
                     )
                 )

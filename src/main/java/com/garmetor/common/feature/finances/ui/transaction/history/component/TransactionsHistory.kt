@@ -112,7 +112,7 @@ fun TransactionsReadyState(
                         .fillMaxWidth()
                         .dividerTop(
                             color = AppTheme.colors.borderRegular,
-                            visible = itemIndex > 0
+                            enabled = itemIndex > 0
                         )
                     ListItemContainer(
                         isFirst = itemIndex == 0,

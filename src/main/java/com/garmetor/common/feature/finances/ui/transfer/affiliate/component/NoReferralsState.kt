@@ -14,7 +14,7 @@ fun NoReferralsState(modifier: Modifier = Modifier) {
     // themselves.
     EmptyState(
         title = stringResource(R.string.payment_emptyState_emptyReferrals_title),
-        subtitle = stringResource(R.string.payment_emptyState_emptyReferrals_subtitle),
+        text = stringResource(R.string.payment_emptyState_emptyReferrals_subtitle),
         modifier = modifier.fillMaxSize(),
     )
 }

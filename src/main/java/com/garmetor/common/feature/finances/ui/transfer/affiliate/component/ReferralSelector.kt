@@ -63,7 +63,7 @@ fun ReferralSelector(
                 bottom = 10.dp
             ),
             actions = {
-                TopAppBar.CloseAction(onCloseClick = onClose)
+                TopAppBar.CloseAction(onClick = onClose)
             }
         )
 
@@ -123,7 +123,7 @@ fun ReferralSelector(
                                 )
                                 .dividerTop(
                                     color = AppTheme.colors.borderRegular,
-                                    visible = remember(index) { index != 0 }
+                                    enabled = remember(index) { index != 0 }
                                 )
                                 .padding(
                                     horizontal = 16.dp,

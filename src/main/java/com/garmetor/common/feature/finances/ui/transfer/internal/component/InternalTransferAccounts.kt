@@ -102,7 +102,7 @@ private fun Source(
             modifier = Modifier
                 .fillMaxWidth()
                 .surface(
-                    backgroundColor = AppTheme.colors.surfaceLayer1,
+                    color = AppTheme.colors.surfaceLayer1,
                     shape = RoundedCornerShape(
                         topStart = 16.dp,
                         topEnd = 16.dp,
@@ -133,7 +133,7 @@ private fun Source(
             modifier = Modifier
                 .fillMaxWidth()
                 .surface(
-                    backgroundColor = AppTheme.colors.surfaceLayer1,
+                    color = AppTheme.colors.surfaceLayer1,
                     shape = RoundedCornerShape(
                         topStart = 16.dp,
                         topEnd = 16.dp,
@@ -159,7 +159,7 @@ private fun Destination(
             modifier = Modifier
                 .fillMaxWidth()
                 .surface(
-                    backgroundColor = AppTheme.colors.surfaceLayer1,
+                    color = AppTheme.colors.surfaceLayer1,
                     shape = RoundedCornerShape(
                         bottomEnd = 16.dp,
                         bottomStart = 16.dp,
@@ -188,7 +188,7 @@ private fun Destination(
             modifier = Modifier
                 .fillMaxWidth()
                 .surface(
-                    backgroundColor = AppTheme.colors.surfaceLayer1,
+                    color = AppTheme.colors.surfaceLayer1,
                     shape = RoundedCornerShape(
                         bottomEnd = 16.dp,
                         bottomStart = 16.dp,

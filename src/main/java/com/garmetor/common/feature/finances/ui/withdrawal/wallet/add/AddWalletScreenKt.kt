@@ -117,7 +117,7 @@ private fun Form(
     ) {
         TopAppBar(
             title = stringResource(R.string.adding_wallet),
-            startAction = {
+            navigationIcon = {
                 TopAppBar.BackAction(onClick = intents.navigateBack)
             },
         )

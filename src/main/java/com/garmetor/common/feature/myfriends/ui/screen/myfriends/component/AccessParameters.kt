@@ -48,13 +48,13 @@ fun AccessParameters(
             color = AppTheme.colors.contentPrimary,
             style = AppTheme.typography.headline5,
         )
-        8.dp.VSpacer()
+        VSpacer(8.dp)
         Text(
             text = stringResource(R.string.myFriends_bottomSheet_description),
             color = AppTheme.colors.contentTertiary,
             style = AppTheme.typography.body2,
         )
-        24.dp.VSpacer()
+        VSpacer(24.dp)
         // The top padding is applied before `surface`, so these 12dp sit outside the rounded
         // background. Together with the 24dp spacer above, that leaves a 36dp gap.
         Column(
@@ -94,7 +94,7 @@ fun AccessParameters(
                 text = stringResource(R.string.myFriends_bottomSheet_setNicknameAndAvatar)
             )
         }
-        16.dp.VSpacer()
+        VSpacer(16.dp)
     }
 }
 
@@ -112,7 +112,7 @@ private fun ConditionItem(
     ) {
         // `spacedBy(12.dp)` also puts a gap after this spacer, so the icon starts 16 + 12 = 28dp
         // from the row edge.
-        16.dp.HSpacer()
+        HSpacer(16.dp)
         Icon(
             painter = painterResource(status.icon),
             contentDescription = null,
@@ -126,6 +126,6 @@ private fun ConditionItem(
             style = AppTheme.typography.body1,
             textAlign = TextAlign.Start
         )
-        16.dp.HSpacer()
+        HSpacer(16.dp)
     }
 }

@@ -60,7 +60,7 @@ fun conditions(
         ) {
             TopAppBar(
                 title = stringResource(R.string.myFriends_conditions_title),
-                backAction = { renderBackAction(scope) }
+                navigationIcon = { renderBackAction(scope) }
             )
             // Padding is applied before verticalScroll, so the 16dp inset sits outside the
             // scrolling area and stays fixed while the content scrolls.

@@ -95,7 +95,7 @@ fun InvitedFriends(
                         modifier = Modifier
                             .fillMaxWidth()
                             .surface(
-                                backgroundColor = AppTheme.colors.surfaceLayer1,
+                                color = AppTheme.colors.surfaceLayer1,
                                 shape = setCornerShape(
                                     isFirst = isFirstOfMonth,
                                     isLast = isLastOfMonth,

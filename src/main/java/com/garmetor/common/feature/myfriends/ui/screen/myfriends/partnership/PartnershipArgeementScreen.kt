@@ -98,7 +98,7 @@ private fun screenLayout(
     ) {
         TopAppBar(
             title = { Text(text = stringResource(R.string.partnershipAgreement_title)) },
-            backAction = { backAction(intents) },
+            navigationIcon = { backAction(intents) },
         )
 
         // The form is wrapped by LceContent using the same formState that FormState receives

@@ -95,7 +95,7 @@ private fun ScreenContent(
             .navigationBarPaddings()
     ) {
         TopAppBar(
-            backAction = { TopAppBar.BackAction(intents.navigateBack) },
+            navigationIcon = { TopAppBar.BackAction(intents.navigateBack) },
             actions = {
                 when (state.stage) {
                     ViewState.Stage.Status -> {}

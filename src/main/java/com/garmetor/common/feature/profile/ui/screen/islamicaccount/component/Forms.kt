@@ -107,8 +107,8 @@ fun ApplicationStatus(sentDate: String?, status: ViewState.Information.Status, m
  */
 @Composable
 fun SubmittedForm(state: ViewState, intents: ViewIntents) {
-    TopAppBar(trailingContent = {
-            TopAppBar.BackAction(onNavigateBack = intents.navigateBack)
+    TopAppBar(actions = {
+            TopAppBar.BackAction(onClick = intents.navigateBack)
         })
     Column(modifier = Modifier.padding(16.dp).fillMaxWidth(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         Text(text = stringResource(R.string.islamicAccountApplication), style = AppTheme.typography.headline5, color = AppTheme.colors.contentPrimary)
@@ -146,8 +146,8 @@ fun SubmittedForm(state: ViewState, intents: ViewIntents) {
 @Composable
 fun UnknownForm(state: ViewState, intents: ViewIntents) {
     TopAppBar(title = stringResource(R.string.islamicAccountApplication),
-        leadingContent = {
-            TopAppBar.BackAction(onNavigateBack = intents.navigateBack)
+        navigationIcon = {
+            TopAppBar.BackAction(onClick = intents.navigateBack)
         })
     VSpacer(16.dp)
     Column(modifier = Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {

@@ -24,7 +24,7 @@ import com.garmetor.core.ui.compose.resolveRef
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
 import com.garmetor.core.ui.flow.flowKey
-import com.garmetor.core.ui.flow.goBack
+import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.uikit.component.dividerTop
 import com.garmetor.uikit.theme.AppTheme
@@ -65,7 +65,7 @@ fun NotificationCategoriesScreen(
             .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
-                    is NavigateBack -> engine.goBack()
+                    is NavigateBack -> engine.navigateBack()
                     is ScreenResult -> engine.accept(event)
                 }
             }
@@ -113,13 +113,13 @@ private fun LazyListScope.categories(
             modifier = Modifier
                 .fillParentMaxWidth()
                 .surface(
-                    backgroundColor = AppTheme.colors.surfaceLayer1,
+                    color = AppTheme.colors.surfaceLayer1,
                     shape = listShape,
                     onClick = { onClick(model) },
                 )
                 .dividerTop(
                     color = AppTheme.colors.borderRegular,
-                    visible = index != 0,
+                    enabled = index != 0,
                 ),
         )
     }

@@ -30,7 +30,7 @@ import com.garmetor.core.ui.compose.modifier.surface
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
 import com.garmetor.core.ui.flow.flowKey
-import com.garmetor.core.ui.flow.pop
+import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.uikit.component.HtmlText
 import com.garmetor.uikit.component.PrimaryButton
@@ -79,7 +79,7 @@ fun NotificationsScreen(
         // once.
         model.screenEvents.distinctUntilChanged().collectLatest { event ->
             when (event) {
-                is NavigateBack -> flowEngine.pop()
+                is NavigateBack -> flowEngine.navigateBack()
                 is ScreenResult -> flowEngine.accept(event)
             }
         }
@@ -110,9 +110,9 @@ private fun NotificationsScreenContent(
         // below, and any other category gets an empty bar title.
         TopAppBar(
             title = stringResource(category.titleRes()).takeIf { category is NotificationCategory.Toggle } ?: "",
-            leftAction = { TopAppBar.BackAction(onClick = intents.navigateBack) }
+            navigationIcon = { TopAppBar.BackAction(onClick = intents.navigateBack) }
         )
-        VSpacer(size = 16.dp)
+        VSpacer(height = 16.dp)
 
         if (category is NotificationCategory.Value) {
             Text(
@@ -121,7 +121,7 @@ private fun NotificationsScreenContent(
                 color = AppTheme.colors.contentPrimary,
                 style = AppTheme.typography.headline5,
             )
-            VSpacer(size = 8.dp)
+            VSpacer(height = 8.dp)
             Text(
                 text = stringResource(R.string.notifications_margin_helperText),
                 modifier = Modifier.padding(horizontal = 16.dp),
@@ -163,7 +163,7 @@ private fun NotificationsScreenContent(
                         checked = state.allNotificationsEnabled,
                         onToggle = intents.toggleAllNotifications
                     )
-                    VSpacer(size = 24.dp)
+                    VSpacer(height = 24.dp)
                 } },
                 footer = {
                     PrimaryButton(

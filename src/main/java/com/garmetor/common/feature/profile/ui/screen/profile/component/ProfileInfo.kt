@@ -51,7 +51,7 @@ internal fun ProfileInfo(
             isRegistered = isRegistered,
             showAccessBadge = showAccessBadge,
         )
-        VSpacer(size = 24.dp)
+        VSpacer(height = 24.dp)
         // Any non-null title or subtitle is shown even while loading. Shimmer appears only when
         // both are null and the state is Loading; otherwise nothing follows the 24dp spacer.
         if (title != null || subtitle != null) {
@@ -93,7 +93,7 @@ internal fun ProfileInfo(
             )
             // This 8dp gap matches the spacedBy(8.dp) between title and subtitle, so the
             // placeholders follow the same layout as the text.
-            VSpacer(size = 8.dp)
+            VSpacer(height = 8.dp)
             ShimmerSpacer(
                 width = Dp.Unspecified,
                 height = 24.dp,

@@ -52,7 +52,7 @@ internal object CalendarFilterScreenSingletons {
      */
     val calendarFilterContent: @Composable (ViewState, ViewIntents) -> Unit = { state, intents ->
         OnBackPressedHandler(
-            onBackPressed = intents.navigateBack,
+            onBack = intents.navigateBack,
         )
 
         BottomBarStateRestoreEffect(
@@ -68,7 +68,7 @@ internal object CalendarFilterScreenSingletons {
             // The screen body is composed only as LceContent allows for the current
             // contentLoadState.
             LceContent(
-                loadState = state.contentLoadState,
+                state = state.contentLoadState,
             ) {
                 Column(
                     modifier = Modifier.fillMaxSize(),

@@ -56,7 +56,7 @@ public fun FastTradeBottomSheet(
     onPrimaryClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    ModalBottomSheet(onDismiss = onDismiss, modifier = modifier.fillMaxSize()) {
+    ModalBottomSheet(onDismissRequest = onDismiss, modifier = modifier.fillMaxSize()) {
         // One scroll state drives both the column's vertical scroll and TradeLimits, so both read
         // the same scroll position.
         val scrollState = rememberScrollState()
@@ -147,14 +147,14 @@ private fun FastTradeSheetContent(
             symbol = symbol,
             modifier = Modifier.fillMaxWidth()
         )
-        VSpacer(size = 8.dp)
+        VSpacer(height = 8.dp)
         TradeLimits(
             primaryLimits = primaryLimits,
             secondaryLimits = secondaryLimits,
             scrollState = scrollState,
             modifier = Modifier.fillMaxWidth()
         )
-        VSpacer(size = 24.dp)
+        VSpacer(height = 24.dp)
         // In primary mode the direction-coloured trade button is never shown, so onButtonClick
         // cannot fire and isLoading has no effect here.
         if (isPrimaryMode) {

@@ -44,7 +44,7 @@ import com.garmetor.core.ui.compose.modifier.navigationBarPaddings
 import com.garmetor.core.ui.compose.modifier.surface
 import com.garmetor.core.ui.compose.resolveRef
 import com.garmetor.core.ui.flow.LocalFlowProvider
-import com.garmetor.core.ui.flow.currentFlowEngine
+import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.formatter.UI_DATE_TIME_FORMATTER_DAY_MONTH_YEAR_TIME
 import com.garmetor.core.ui.formatter.formatWithTimeZone
@@ -262,8 +262,8 @@ fun ChallengeDetailsScreen(
                     // max is the full challenge length in days and value is the days already
                     // passed.
                     ProgressBar(
-                        max = daysCount,
-                        value = passedDays,
+                        total = daysCount,
+                        progress = passedDays,
                         backgroundColor = AppTheme.colors.surfaceLayerTranslucent,
                         valueColor = AppTheme.colors.contentAccent,
                         modifier = Modifier.fillMaxWidth().height(8.dp)
@@ -446,7 +446,7 @@ fun ChallengeDetailsScreen(
 
     // The flow engine is read during composition, because the effect body cannot read composition
     // locals.
-    val engine = currentFlowEngine()
+    val engine = LocalFlowEngine.current
     // The effect is keyed on model, so collection restarts only when a different model is
     // supplied.
     LaunchedEffect(model) {

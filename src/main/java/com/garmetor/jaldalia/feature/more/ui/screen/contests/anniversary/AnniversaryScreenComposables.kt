@@ -50,7 +50,7 @@ internal fun screenContent(state: ViewState, intents: ViewIntents) {
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         TopAppBar {
-            TopAppBar.BackAction(navigateBack = intents.navigateBack)
+            TopAppBar.BackAction(onClick = intents.navigateBack)
         }
         // This load state covers the whole contest. Each tab below also wraps its body in its own
         // load state.

@@ -20,7 +20,7 @@ import com.garmetor.core.ui.compose.modifier.navigationBarPaddings
 import com.garmetor.core.ui.compose.modifier.surface
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
-import com.garmetor.core.ui.flow.back
+import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.flow.getFlowKey
 import com.garmetor.core.ui.formatter.UI_DATE_TIME_FORMATTER_DAY_MONTH_YEAR_TIME
 import com.garmetor.core.ui.formatter.formatWithTimeZone
@@ -62,7 +62,7 @@ fun BestOfTheBestScreen(
         // previous one.
         model.screenEvents.distinctUntilChanged().collectLatest {
             when (it) {
-                is NavigateBack -> engine.back()
+                is NavigateBack -> engine.navigateBack()
                 is ScreenResult -> engine.accept(it)
             }
         }
@@ -95,7 +95,7 @@ internal val screenContent: @Composable (ViewState, ViewIntents) -> Unit = { sta
                 ViewState.State.PreviousRating -> stringResource(R.string.contestDetails_previousRating)
                 ViewState.State.CurrentRating -> stringResource(R.string.contestDetails_currentRating)
             },
-            backAction = {
+            navigationIcon = {
                 TopAppBar.BackAction(intents.navigateBack)
             },
         )

@@ -49,7 +49,7 @@ internal val promoPageButtonLabel: @Composable ButtonScope.() -> Unit = {
 
 internal val newYearScreenContent: @Composable (ViewState, ViewIntents) -> Unit = { state, intents ->
     OnBackPressedHandler(
-        onBackPressed = intents.navigateBack,
+        onBack = intents.navigateBack,
     )
     Column(
         modifier = Modifier

@@ -46,7 +46,7 @@ fun ProfileInfo(ui: UserUi, onClick: () -> Unit, modifier: Modifier = Modifier) 
             size = AvatarSize.L
         )
 
-        HSpacer(space = 12.dp)
+        HSpacer(width = 12.dp)
 
         // weight(1f) gives this column all the width left after the avatar and chevron. That
         // pushes the chevron to the end edge, and long names wrap here instead of squeezing it

@@ -54,7 +54,7 @@ internal fun conditions(conditions: List<Condition>): ViewEvent =
 
                     TopAppBar(
                             title = stringResource(R.string.myFriends_conditions_title),
-                            leftAction = { TopAppBar.BackAction(this@Content::dismissEventPresentation) }
+                            navigationIcon = { TopAppBar.BackAction(this@Content::dismissEventPresentation) }
                     )
 
                     // The padding is applied before verticalScroll, so the 16.dp inset stays fixed

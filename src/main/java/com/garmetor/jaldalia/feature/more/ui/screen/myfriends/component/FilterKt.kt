@@ -167,7 +167,7 @@ fun StatusRemuneration(
 
     Column(
         modifier = Modifier.fillMaxWidth().surface(
-            surfaceColor = AppTheme.colors.surfaceLayer1,
+            color = AppTheme.colors.surfaceLayer1,
             shape = RoundedCornerShape(16.dp)
         ),
         verticalArrangement = Arrangement.Top,
@@ -231,7 +231,7 @@ fun Period(
 
     Column(
         modifier = Modifier.fillMaxWidth().surface(
-            surfaceColor = AppTheme.colors.surfaceLayer1,
+            color = AppTheme.colors.surfaceLayer1,
             shape = RoundedCornerShape(16.dp)
         ),
         verticalArrangement = Arrangement.Top,

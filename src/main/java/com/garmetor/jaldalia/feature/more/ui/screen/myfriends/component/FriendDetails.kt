@@ -62,7 +62,7 @@ fun FriendDetails(
             modifier = Modifier
                 .fillMaxWidth()
                 .surface(
-                    backgroundColor = AppTheme.colors.surfaceLayer1,
+                    color = AppTheme.colors.surfaceLayer1,
                     shape = RoundedCornerShape(16.dp),
                 ),
             horizontalArrangement = Arrangement.Start,
@@ -130,7 +130,7 @@ fun FriendDetails(
         VSpacer(24.dp)
         Column(
             modifier = Modifier.surface(
-                backgroundColor = AppTheme.colors.surfaceLayer1,
+                color = AppTheme.colors.surfaceLayer1,
                 shape = RoundedCornerShape(16.dp),
             ),
             verticalArrangement = Arrangement.Top,

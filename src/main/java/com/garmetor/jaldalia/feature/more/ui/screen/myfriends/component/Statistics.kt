@@ -33,7 +33,7 @@ fun StatisticItem(
         modifier = modifier
             .fillMaxWidth()
             .surface(
-                backgroundColor = AppTheme.colors.surfaceLayer1,
+                color = AppTheme.colors.surfaceLayer1,
                 shape = RoundedCornerShape(16.dp),
             ),
         verticalArrangement = Arrangement.Top,

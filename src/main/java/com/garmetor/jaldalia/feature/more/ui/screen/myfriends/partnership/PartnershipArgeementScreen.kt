@@ -80,7 +80,7 @@ fun PartnershipAgreementScreen(
             )
 
             LceContent(
-                lce = state.formState
+                state = state.formState
             ) {
                 VSpacer(16.dp)
                 Image(

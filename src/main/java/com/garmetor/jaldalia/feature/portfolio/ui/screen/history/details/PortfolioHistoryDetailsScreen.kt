@@ -61,7 +61,7 @@ fun PortfolioHistoryDetailsScreen(
             horizontalAlignment = Alignment.Start,
         ) {
             TopAppBar(
-                navigationAction = { TopAppBar.BackAction(intents.navigateBack) },
+                navigationIcon = { TopAppBar.BackAction(intents.navigateBack) },
             )
             // A null trade shows the loading indicator until the state carries a loaded trade.
             when (val trade = state.trade) {

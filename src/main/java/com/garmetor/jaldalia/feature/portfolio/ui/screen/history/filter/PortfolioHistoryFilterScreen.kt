@@ -136,7 +136,7 @@ internal fun FilterScreenContent(
         ) { targetState ->
             LceContent(
                 targetState,
-                content = {
+                ready = {
                     if (state.form != null) {
                         // When the form is null, the content state renders nothing.
                         Box(

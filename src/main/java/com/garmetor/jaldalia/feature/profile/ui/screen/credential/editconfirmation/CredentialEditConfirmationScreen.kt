@@ -55,7 +55,7 @@ public fun CredentialEditConfirmationScreen(
     viewIntents = remember { ViewIntents() },
     content =
       { state, intents ->
-        OnBackPressedHandler(onBackPressed = intents.navigateBack)
+        OnBackPressedHandler(onBack = intents.navigateBack)
         Column(
           modifier =
             Modifier
@@ -64,7 +64,7 @@ public fun CredentialEditConfirmationScreen(
               .cutoutPadding()
         ) {
           TopAppBar(
-            trailingAction = {
+            actions = {
               if (state.showFileUploading) {
                 // Shown only while file uploading is on, with its loading and enabled state taken
                 // from the view model.
@@ -75,7 +75,7 @@ public fun CredentialEditConfirmationScreen(
                 )
               }
             },
-            leadingAction = { TopAppBar.BackAction(onBack = intents.navigateBack) },
+            navigationIcon = { TopAppBar.BackAction(onClick = intents.navigateBack) },
           )
           // The picker needs a known type, so the loader is shown until the type is set and
           // uploading is enabled. This guard is why the null branches below are never reached.

@@ -64,10 +64,10 @@ fun CredentialVerificationScreen(
             horizontalAlignment = Alignment.Start,
         ) {
             TopAppBar(
-                startAction = {
+                navigationIcon = {
                     TopAppBar.BackAction(intents.navigateBack)
                 },
-                endActions = {
+                actions = {
                     if (state.stage != ViewState.Stage.Status && state.stage != ViewState.Stage.Changing) {
                         TopAppBar.IconAction(
                             icon = R.drawable.ic_edit_24,

@@ -45,7 +45,7 @@ internal fun UnknownForm(
 ) {
     TopAppBar(
         title = stringResource(R.string.islamicAccountApplication),
-        startAction = {
+        navigationIcon = {
             TopAppBar.BackAction(intents.navigateBack)
         },
     )
@@ -129,7 +129,7 @@ internal fun SubmittedForm(
 ) {
     // The bar has no title here. The application heading is drawn in the content below instead.
     TopAppBar(
-        startAction = {
+        navigationIcon = {
             TopAppBar.BackAction(intents.navigateBack)
         }
     )

@@ -154,7 +154,7 @@ private fun LazyListScope.categories(
                         onClick = { onClick(category) }
                     ).dividerTop(
                         color = AppTheme.colors.borderRegular,
-                        show = index != 0
+                        enabled = index != 0
                     )
         )
     }

@@ -60,7 +60,7 @@ internal fun NotificationsScreen(
                 title = stringResource(category.titleRes())
                     .takeIf { category is NotificationCategory.Toggle }
                     .orEmpty(),
-                backAction = { TopAppBar.BackAction(intents.navigateBack) }
+                navigationIcon = { TopAppBar.BackAction(intents.navigateBack) }
             )
             VSpacer(16.dp)
             // A Value category shows its title here, in the body, because the app bar title is

@@ -91,9 +91,9 @@ fun settingsNotSavedDialog(
     return Dialog.Confirm(
         title = resRef(R.string.notifications_alertCancel_title),
         message = notificationCategoryId.text,
-        negativeButtonText = resRef(R.string.cancel),
-        positiveButtonText = resRef(R.string.continue_action),
-        onPositive = onConfirm,
+        cancelText = resRef(R.string.cancel),
+        confirmText = resRef(R.string.continue_action),
+        onConfirm = onConfirm,
     )
 }
 

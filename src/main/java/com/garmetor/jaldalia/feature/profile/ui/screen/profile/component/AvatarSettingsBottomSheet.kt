@@ -39,7 +39,7 @@ fun AvatarSettingsBottomSheet(
     onGalleryClick: () -> Unit,
     onDeleteClick: () -> Unit,
 ) {
-    ModalBottomSheet(onDismiss = onDismiss) {
+    ModalBottomSheet(onDismissRequest = onDismiss) {
         Column(
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.spacedBy(24.dp),

@@ -42,7 +42,7 @@ fun SecurityTabContent(
             label = R.string.pinCodeAndBiometry,
             icon = UiR.drawable.ic_key_24_bulk,
             modifier = Modifier.surface(
-                backgroundColor = AppTheme.colors.surfaceLayer1,
+                color = AppTheme.colors.surfaceLayer1,
                 shape = RoundedCornerShape(16.dp),
                 onClick = onPinCodeAndBiometryClick
             )
@@ -57,7 +57,7 @@ fun SecurityTabContent(
             label = R.string.devices,
             icon = UiR.drawable.ic_devices_24_bulk,
             modifier = Modifier.surface(
-                backgroundColor = AppTheme.colors.surfaceLayer1,
+                color = AppTheme.colors.surfaceLayer1,
                 shape = RoundedCornerShape(16.dp),
                 onClick = onDevicesClick
             )
@@ -70,7 +70,7 @@ fun SecurityTabContent(
             contentColor = AppTheme.colors.contentNegative,
             trailingContent = null,
             modifier = Modifier.surface(
-                backgroundColor = AppTheme.colors.surfaceLayer1,
+                color = AppTheme.colors.surfaceLayer1,
                 shape = RoundedCornerShape(16.dp),
                 onClick = onDeleteAccountClick
             )
@@ -90,7 +90,7 @@ private fun AuthGroup(
         modifier = modifier
             .fillMaxWidth()
             .surface(
-                backgroundColor = AppTheme.colors.surfaceLayer1,
+                color = AppTheme.colors.surfaceLayer1,
                 shape = RoundedCornerShape(16.dp)
             ),
         verticalArrangement = Arrangement.Top,

@@ -49,7 +49,7 @@ internal fun <T> SelectorList(
         // All items share one surface and its shape, so they read as a single card.
         Column(
             modifier = Modifier.surface(
-                backgroundColor = AppTheme.colors.surfaceLayer1,
+                color = AppTheme.colors.surfaceLayer1,
                 shape = shape
             ),
             verticalArrangement = Arrangement.Top,
@@ -109,7 +109,7 @@ internal fun RadioSelectorItem(
         modifier = modifier
             .fillMaxWidth()
             .surface(
-                backgroundColor = AppTheme.colors.surfaceLayer1,
+                color = AppTheme.colors.surfaceLayer1,
                 shape = RoundedCornerShape(16.dp),
                 onClick = onClick
             )

@@ -74,7 +74,7 @@ internal fun ActiveTrades(
             modifier = Modifier
                 .dividerTop(
                     color = AppTheme.colors.borderRegular,
-                    isShown = index != 0,
+                    enabled = index != 0,
                 )
                 .fillMaxWidth(),
         )

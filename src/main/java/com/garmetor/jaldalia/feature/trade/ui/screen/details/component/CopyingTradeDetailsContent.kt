@@ -18,7 +18,7 @@ import com.garmetor.common.ui.entity.formatter.formatMoney
 import com.garmetor.core.domain.formatter.formatPercent
 import com.garmetor.core.domain.formatter.formatUsername
 import com.garmetor.core.translations.R
-import com.garmetor.core.ui.compose.modifier.divider
+import com.garmetor.uikit.component.dividerTop
 import com.garmetor.core.ui.compose.modifier.surface
 import com.garmetor.core.ui.formatter.UI_DATE_FORMATTER_DAY_MONTH_LONG_YEAR_TIME
 import com.garmetor.core.ui.formatter.formatWithTimeZone
@@ -131,7 +131,7 @@ internal fun CopyingTradeDetailsContent(
             ListItem(
                 stringResource(R.string.entryPoint),
                 copying.openProfitPercent.formatPercent(),
-                Modifier.fillMaxWidth().divider(AppTheme.colors.divider, true)
+                Modifier.fillMaxWidth().dividerTop(AppTheme.colors.borderRegular, true)
             )
         }
 
@@ -164,7 +164,7 @@ internal fun CopyingTradeDetailsContent(
             ListItem(
                 stringResource(R.string.exitPoint),
                 copying.closeProfitPercent.formatPercent(),
-                Modifier.fillMaxWidth().divider(AppTheme.colors.divider, true)
+                Modifier.fillMaxWidth().dividerTop(AppTheme.colors.borderRegular, true)
             )
         }
 

@@ -82,8 +82,8 @@ private fun MarketSentiment(sentiment: InstrumentSentiment) {
         VSpacer(12.dp)
         // The bar treats sellTrend as a 0..100 share. toInt() truncates, so 62.7 fills 62 of 100.
         ProgressBar(
-            max = 100,
-            value = sentiment.sellTrend.toInt(),
+            total = 100,
+            progress = sentiment.sellTrend.toInt(),
             positiveColor = AppTheme.colors.contentPositive,
             negativeColor = AppTheme.colors.contentNegative,
             modifier = Modifier

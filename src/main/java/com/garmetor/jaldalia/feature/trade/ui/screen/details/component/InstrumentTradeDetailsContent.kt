@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import com.garmetor.common.ui.entity.formatter.formatMoney
 import com.garmetor.core.domain.formatter.format
 import com.garmetor.core.translations.R
-import com.garmetor.core.ui.compose.modifier.divider
+import com.garmetor.uikit.component.dividerTop
 import com.garmetor.core.ui.compose.modifier.surface
 import com.garmetor.core.ui.formatter.UI_DATE_FORMATTER_DAY_MONTH_LONG_YEAR_TIME
 import com.garmetor.core.ui.formatter.formatWithTimeZone
@@ -71,7 +71,7 @@ internal fun InstrumentTradeDetailsContent(
             ListItem(
                 stringResource(R.string.price),
                 trade.openPrice.format(trade.digits),
-                Modifier.fillMaxWidth().divider(AppTheme.colors.divider, true)
+                Modifier.fillMaxWidth().dividerTop(AppTheme.colors.borderRegular, true)
             )
         }
         DetailsSection(stringResource(R.string.closing)) {
@@ -83,7 +83,7 @@ internal fun InstrumentTradeDetailsContent(
             ListItem(
                 stringResource(R.string.price),
                 trade.closePrice.format(trade.digits),
-                Modifier.fillMaxWidth().divider(AppTheme.colors.divider, true)
+                Modifier.fillMaxWidth().dividerTop(AppTheme.colors.borderRegular, true)
             )
         }
         DetailsSection(stringResource(R.string.deal)) {
@@ -93,25 +93,25 @@ internal fun InstrumentTradeDetailsContent(
                 ListItem(
                     stringResource(R.string.stopLoss),
                     it.format(trade.digits),
-                    Modifier.fillMaxWidth().divider(AppTheme.colors.divider, true)
+                    Modifier.fillMaxWidth().dividerTop(AppTheme.colors.borderRegular, true)
                 )
             }
             trade.takeProfit?.let {
                 ListItem(
                     stringResource(R.string.takeProfit),
                     it.format(trade.digits),
-                    Modifier.fillMaxWidth().divider(AppTheme.colors.divider, true)
+                    Modifier.fillMaxWidth().dividerTop(AppTheme.colors.borderRegular, true)
                 )
             }
             ListItem(
                 stringResource(R.string.swap),
                 trade.swaps.formatMoney(),
-                Modifier.fillMaxWidth().divider(AppTheme.colors.divider, true)
+                Modifier.fillMaxWidth().dividerTop(AppTheme.colors.borderRegular, true)
             )
             ListItem(
                 stringResource(R.string.commission),
                 trade.commission.formatMoney(),
-                Modifier.fillMaxWidth().divider(AppTheme.colors.divider, true)
+                Modifier.fillMaxWidth().dividerTop(AppTheme.colors.borderRegular, true)
             )
         }
         VSpacer(16.dp)

@@ -28,7 +28,7 @@ import ru.evlarex.resources.resRef
  */
 private val tradingNotAvailableMessage = Dialog.Info(
     title = CoreStrings.marketClosed.resRef(),
-    primaryButton = CoreStrings.ok.resRef(),
+    buttonText = CoreStrings.ok.resRef(),
     message = CoreStrings.market_banner_tradingSessionClosed_message.resRef(),
 )
 

@@ -83,7 +83,7 @@ fun LazyListScope.trades(
                 .padding(paddingValues)
                 .fillMaxWidth()
                 .dividerTop(
-                    isShown = index != 0,
+                    enabled = index != 0,
                     color = AppTheme.colors.borderRegular,
                 )
                 .surface(

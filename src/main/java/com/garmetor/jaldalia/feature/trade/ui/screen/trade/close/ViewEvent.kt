@@ -11,11 +11,11 @@ import ru.evlarex.resources.resRef
  */
 internal fun cancelPendingOrderDialog(onConfirm: () -> Unit): Dialog.Confirm {
     return Dialog.Confirm(
-        header = resRef(R.string.order_close_alert_title),
-        body = resRef(R.string.order_close_alert_subtitle),
+        title = resRef(R.string.order_close_alert_title),
+        message = resRef(R.string.order_close_alert_subtitle),
         withCancel = true,
-        mainButton = resRef(R.string.close),
-        cancelButton = resRef(R.string.order_close_alert_action_button),
+        confirmText = resRef(R.string.close),
+        cancelText = resRef(R.string.order_close_alert_action_button),
         onConfirm = onConfirm,
     )
 }

@@ -29,7 +29,7 @@ fun CopySwitch(
         modifier = modifier
             .fillMaxWidth()
             .surface(
-                backgroundColor = AppTheme.colors.surfaceLayer1,
+                color = AppTheme.colors.surfaceLayer1,
                 shape = RoundedCornerShape(16.dp),
                 onClick = onClick,
             )

@@ -51,7 +51,7 @@ internal class SumIncrementsItem(
             color = textColor,
             modifier = Modifier
                 .surface(
-                    colorSurface = colorSurface,
+                    color = colorSurface,
                     shape = shape,
                     onClick = if (isEnabled) {
                         { onValueChange(value.toBigDecimal().add(item).toTextFieldValue()) }

@@ -25,7 +25,7 @@ import com.garmetor.core.ui.compose.resolveRef
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
 import com.garmetor.core.ui.flow.getFlowKey
-import com.garmetor.core.ui.flow.goBack
+import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.jaldalia.feature.chart.ui.BelvaRa
 import com.garmetor.jaldalia.feature.chart.ui.ContentType
@@ -65,7 +65,7 @@ private fun BaseContent(state: ViewState, intents: ViewIntents) {
 
     // The system back press and the top-bar back action both call navigateBack, so the two exits
     // behave the same.
-    OnBackPressedHandler(onBackPressed = intents.navigateBack)
+    OnBackPressedHandler(onBack = intents.navigateBack)
 
     Column(
         modifier = Modifier
@@ -76,7 +76,7 @@ private fun BaseContent(state: ViewState, intents: ViewIntents) {
     ) {
         TopAppBar(
             title = title,
-            action = { TopAppBar.BackAction(intents.navigateBack) },
+            actions = { TopAppBar.BackAction(intents.navigateBack) },
         )
 
         // Only the area below the top bar follows loadState, so the title and back action stay
@@ -280,7 +280,7 @@ fun CopyingConfigurationScreen(
             .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
-                    is NavigateBack -> engine.goBack()
+                    is NavigateBack -> engine.navigateBack()
                     is ScreenResult -> engine.accept(event)
                 }
             }

@@ -74,7 +74,7 @@ internal fun CopyingLimitsScreen(
     ) {
       TopAppBar(
         trader.username,
-        navigationIcon = { TopAppBar.BackAction(onBack = intents.navigateBack) },
+        navigationIcon = { TopAppBar.BackAction(onClick = intents.navigateBack) },
       )
       VSpacer(16.dp)
 

@@ -75,7 +75,7 @@ fun QuickCopyingScreen(
         ) {
             TopAppBar(
                 title = trader.username,
-                backAction = { TopAppBar.BackAction(onClick = intents.navigateBack) },
+                navigationIcon = { TopAppBar.BackAction(onClick = intents.navigateBack) },
             )
 
             VSpacer(16.dp)

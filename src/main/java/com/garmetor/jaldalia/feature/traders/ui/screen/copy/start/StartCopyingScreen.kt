@@ -95,7 +95,7 @@ fun StartCopyingScreen(
         ) {
             TopAppBar(
                 title = trader.username,
-                leftAction = { TopAppBar.BackAction(intents.navigateBack) },
+                navigationIcon = { TopAppBar.BackAction(intents.navigateBack) },
             )
             // The same instance must reach both the scrolling column and BelvaRa so their
             // scrolling is coordinated.

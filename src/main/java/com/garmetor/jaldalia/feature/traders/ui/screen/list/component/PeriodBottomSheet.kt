@@ -69,7 +69,7 @@ internal fun PeriodBottomSheet(
                 Period.entries.forEachIndexed { i, period1 ->
                     Row(
                         modifier = Modifier
-                            .dividerTop(color = AppTheme.colors.borderRegular, top = i != 0)
+                            .dividerTop(color = AppTheme.colors.borderRegular, enabled = i != 0)
                             .fillMaxWidth()
                             .clickable { onSelected(period1) }
                             .padding(start = 4.dp, end = 16.dp),

@@ -79,7 +79,7 @@ fun SortBottomSheet(
                 Row(
                     modifier = Modifier
                         .dividerTop(
-                            visible = dividerVisible,
+                            enabled = dividerVisible,
                             color = AppTheme.colors.borderRegular
                         )
                         .fillMaxWidth()

@@ -14,9 +14,9 @@ import ru.evlarex.resources.resRef
 private fun turnOffTraderModeViewEvent(intents: ViewIntents): ViewEvent = Dialog.Confirm(
     title = resRef(R.string.traders_profileSettings_alertDialog_title),
     message = resRef(R.string.traders_profileSettings_alertDialog_description),
-    positiveText = resRef(R.string.confirm),
-    negativeText = resRef(R.string.cancel),
-    onPositiveClick = intents.confirmTurnTraderMode,
+    confirmText = resRef(R.string.confirm),
+    cancelText = resRef(R.string.cancel),
+    onConfirm = intents.confirmTurnTraderMode,
 )
 
 /**
@@ -25,9 +25,9 @@ private fun turnOffTraderModeViewEvent(intents: ViewIntents): ViewEvent = Dialog
 internal fun closeQuestionnaireDialog(closeQuestionnaire: () -> Unit): Dialog.Confirm = Dialog.Confirm(
     title = resRef(R.string.questionnaire_exitConfirmation_title),
     message = resRef(R.string.questionnaire_exitConfirmation_message),
-    positiveText = resRef(R.string.close),
-    negativeText = resRef(R.string.cancel),
-    onPositiveClick = closeQuestionnaire,
+    confirmText = resRef(R.string.close),
+    cancelText = resRef(R.string.cancel),
+    onConfirm = closeQuestionnaire,
 )
 
 /**

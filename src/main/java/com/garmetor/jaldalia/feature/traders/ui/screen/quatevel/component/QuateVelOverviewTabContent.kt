@@ -49,7 +49,7 @@ fun QuateVelOverviewTabContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .surface(
-                    backgroundColor = AppTheme.colors.surfaceLayer1,
+                    color = AppTheme.colors.surfaceLayer1,
                     shape = RoundedCornerShape(16.dp),
                 )
                 .padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 16.dp),
@@ -99,7 +99,7 @@ private fun MainInfoCard(
 ) {
     Column(
         modifier = modifier.surface(
-            backgroundColor = AppTheme.colors.surfaceLayer1,
+            color = AppTheme.colors.surfaceLayer1,
             shape = RoundedCornerShape(16.dp),
         ),
         verticalArrangement = Arrangement.Top,
@@ -140,7 +140,7 @@ private fun MainInfoCard(
         // the chain, so the padding only insets the row's content. visibility is always true here,
         // so every one of these rows has a top divider and the first row, the risk level, has
         // none.
-        Modifier.dividerTop(color = AppTheme.colors.borderRegular, visibility = true)
+        Modifier.dividerTop(color = AppTheme.colors.borderRegular, enabled = true)
             .fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp)
             .let { modifier ->
                 Row(
@@ -166,7 +166,7 @@ private fun MainInfoCard(
                 }
             }
 
-        Modifier.dividerTop(color = AppTheme.colors.borderRegular, visibility = true)
+        Modifier.dividerTop(color = AppTheme.colors.borderRegular, enabled = true)
             .fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp)
             .let { modifier ->
                 Row(
@@ -192,7 +192,7 @@ private fun MainInfoCard(
                 }
             }
 
-        Modifier.dividerTop(color = AppTheme.colors.borderRegular, visibility = true)
+        Modifier.dividerTop(color = AppTheme.colors.borderRegular, enabled = true)
             .fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp)
             .let { modifier ->
                 Row(
@@ -216,7 +216,7 @@ private fun MainInfoCard(
                 }
             }
 
-        Modifier.dividerTop(color = AppTheme.colors.borderRegular, visibility = true)
+        Modifier.dividerTop(color = AppTheme.colors.borderRegular, enabled = true)
             .fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp)
             .let { modifier ->
                 Row(
@@ -243,7 +243,7 @@ private fun MainInfoCard(
                 }
             }
 
-        Modifier.dividerTop(color = AppTheme.colors.borderRegular, visibility = true)
+        Modifier.dividerTop(color = AppTheme.colors.borderRegular, enabled = true)
             .fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp)
             .let { modifier ->
                 Row(
@@ -267,7 +267,7 @@ private fun MainInfoCard(
                 }
             }
 
-        Modifier.dividerTop(color = AppTheme.colors.borderRegular, visibility = true)
+        Modifier.dividerTop(color = AppTheme.colors.borderRegular, enabled = true)
             .fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp)
             .let { modifier ->
                 Row(
@@ -306,7 +306,7 @@ private fun AboutCard(
     Column(
         modifier = modifier
             .surface(
-                backgroundColor = AppTheme.colors.surfaceLayer1,
+                color = AppTheme.colors.surfaceLayer1,
                 shape = RoundedCornerShape(16.dp),
             )
             .padding(start = 16.dp, top = 18.dp, end = 16.dp, bottom = 12.dp),

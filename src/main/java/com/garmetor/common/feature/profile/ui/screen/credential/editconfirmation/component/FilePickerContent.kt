@@ -92,7 +92,7 @@ internal fun FilePickerContent(
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .dividerTop(AppTheme.colors.borderRegular, showDivider = index > 0)
+                            .dividerTop(AppTheme.colors.borderRegular, enabled = index > 0)
                             .padding(start = 16.dp, top = 10.dp, end = 4.dp, bottom = 10.dp)
                             .alpha(alpha),
                         horizontalArrangement = Arrangement.Start,
@@ -165,7 +165,7 @@ internal fun FilePickerContent(
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .dividerTop(AppTheme.colors.borderRegular, showDivider = state.files.isNotEmpty())
+                            .dividerTop(AppTheme.colors.borderRegular, enabled = state.files.isNotEmpty())
                             .clickable(enabled = state.loading.not()) { entry.value.addFile() }
                             .padding(horizontal = 16.dp, vertical = 12.dp)
                             .alpha(alpha),

@@ -152,7 +152,7 @@ internal object ComposableSingletonsPreviousRankingDetailsScreen {
                             // Row 0 gets no top divider, so dividers appear only between rows.
                             state.ranking.myPlaceCutout.forEachIndexed { index, user ->
                                 val modifier = Modifier
-                                    .dividerTop(AppTheme.colors.borderRegular, visible = index != 0)
+                                    .dividerTop(AppTheme.colors.borderRegular, enabled = index != 0)
                                     .fillMaxWidth()
                                     .padding(horizontal = 16.dp, vertical = 12.dp)
                                 // The null check keeps a missing own rating from highlighting a

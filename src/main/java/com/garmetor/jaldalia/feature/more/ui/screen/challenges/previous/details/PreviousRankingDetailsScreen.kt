@@ -28,7 +28,7 @@ import com.garmetor.core.translations.R
 import com.garmetor.core.ui.compose.resolveRef
 import com.garmetor.core.ui.compose.modifier.surface
 import com.garmetor.core.ui.flow.LocalFlowProvider
-import com.garmetor.core.ui.flow.currentFlowEngine
+import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.jaldalia.feature.more.domain.entity.ChallengePreviousRanking
@@ -68,7 +68,7 @@ public fun PreviousRankingDetailsScreen(
 	val intents = remember {
 		ViewIntents::class.java.newInstance()
 	}
-	val engine = currentFlowEngine()
+	val engine = LocalFlowEngine.current
 	MviScreen(model, intents) { state, intents ->
 		ModalBottomSheet(
 			sheetState = state.sheetState,
@@ -161,7 +161,7 @@ private fun PrizeGroup(
 	Column(
 		modifier = modifier
 			.surface(
-				backgroundColor = AppTheme.colors.surfaceLayer1,
+				color = AppTheme.colors.surfaceLayer1,
 				shape = RoundedCornerShape(16.dp),
 			),
 		verticalArrangement = Arrangement.Top,
@@ -200,7 +200,7 @@ private fun PrizeGroup(
 				user = user,
 				highlight = highlightRating == user.rating,
 				modifier = Modifier
-					.dividerTop(color = AppTheme.colors.borderRegular, isVisible = index != 0)
+					.dividerTop(color = AppTheme.colors.borderRegular, enabled = index != 0)
 					.fillMaxWidth()
 					.padding(horizontal = 16.dp, vertical = 12.dp),
 				ratingColor = prizeColor,

@@ -28,7 +28,7 @@ import com.garmetor.core.ui.compose.modifier.surface
 import com.garmetor.core.ui.compose.resolveRef
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
-import com.garmetor.core.ui.flow.back
+import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.jaldalia.feature.more.domain.entity.ChallengePreviousRanking
@@ -83,7 +83,7 @@ fun PreviousRankingListScreen(
                     is Challenge.Active -> challenge.type.title.resolveRef()
                     is Challenge.Completed -> null
                 },
-                backAction = { TopAppBar.BackAction(intents.navigateBack) }
+                navigationIcon = { TopAppBar.BackAction(intents.navigateBack) }
             )
 
             LceContent(state.loadState, { }) {
@@ -153,7 +153,7 @@ fun PreviousRankingListScreen(
         // previous one if it is still running.
         model.screenEvents.distinctUntilChanged().collectLatest { event ->
             when (event) {
-                is NavigateBack -> engine.back()
+                is NavigateBack -> engine.navigateBack()
                 is ScreenResult -> engine.accept(event)
             }
         }

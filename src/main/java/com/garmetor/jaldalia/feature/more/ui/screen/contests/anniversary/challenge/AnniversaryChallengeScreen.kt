@@ -114,7 +114,7 @@ internal fun AnniversaryChallengeScreen(
                     state.challenge.numberCurrentPeriod,
                     challenge.type.numberLastPeriod,
                 ),
-                backAction = { TopAppBar.BackAction(onClick = intents.navigateBack) },
+                navigationIcon = { TopAppBar.BackAction(onClick = intents.navigateBack) },
             )
             Column(
                 modifier = Modifier
@@ -283,7 +283,7 @@ internal fun AnniversaryChallengeScreen(
                     // example, a 30-day challenge with 10 days left draws 20 of 30.
                     ProgressBar(
                         maxValue = totalDays,
-                        value = totalDays - daysLeft,
+                        progress = totalDays - daysLeft,
                         backgroundColor = AppTheme.colors.surfaceLayerTranslucent,
                         progressColor = AppTheme.colors.contentAccent,
                         modifier = Modifier
@@ -548,7 +548,7 @@ private fun PreviousRanking(
                         }
                     },
                     modifier = Modifier
-                        .dividerTop(color = AppTheme.colors.borderRegular, visible = index != 0)
+                        .dividerTop(color = AppTheme.colors.borderRegular, enabled = index != 0)
                         .fillMaxWidth(),
                 )
             }

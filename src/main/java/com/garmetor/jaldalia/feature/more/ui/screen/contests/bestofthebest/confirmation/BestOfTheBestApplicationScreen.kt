@@ -89,7 +89,7 @@ fun BestOfTheBestApplicationScreen(
  */
 @Composable
 internal fun ViewState.screenContent(intents: ViewIntents) = with(intents) {
-    OnBackPressedHandler(onBackPressed = navigateBack)
+    OnBackPressedHandler(onBack = navigateBack)
     // Modifiers wrap from the outside in, so the navigation-bar padding sits outside the
     // background, while the IME padding sits inside it and keeps the background behind the
     // keyboard area.
@@ -111,7 +111,7 @@ internal fun ViewState.screenContent(intents: ViewIntents) = with(intents) {
             }
         TopAppBar(
             title = title,
-            actionContent = { TopAppBar.BackAction(onClick = navigateBack) }
+            actions = { TopAppBar.BackAction(onClick = navigateBack) }
         )
         // The banner, dates and button are passed as content to LceContent together with the load
         // state.

@@ -5,9 +5,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 
 import com.garmetor.common.app.routing.currentViewModelStore
-import com.garmetor.core.ui.flow.currentFlowEngine
+import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.getFlowKey
-import com.garmetor.core.ui.flow.localFlowProvider
+import com.garmetor.core.ui.flow.LocalFlowProvider
 import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.jaldalia.feature.more.domain.entity.Contest
 
@@ -22,7 +22,7 @@ import ru.evlarex.mvi.ScreenResult
 fun ContestDetailsScreen(
     marker: Contest.Marker,
     model: ContestDetailsViewModel = currentViewModelStore().let { store ->
-        val flowKey = localFlowProvider.current.getFlowKey()
+        val flowKey = LocalFlowProvider.current.getFlowKey()
         // Keyed only on the store, so the model is fetched once per store; a new marker alone does
         // not fetch another model.
         remember(store) {
@@ -32,7 +32,7 @@ fun ContestDetailsScreen(
 ): ContestDetailsResult? {
     // Remembered so recomposition keeps one intents instance bound to the model.
     val intents = remember { ViewIntents() }
-    val engine = currentFlowEngine()
+    val engine = LocalFlowEngine.current
     MviScreen(model = model, intents = intents) { state, _ ->
         ContestDetailsScaffold(state)
     }

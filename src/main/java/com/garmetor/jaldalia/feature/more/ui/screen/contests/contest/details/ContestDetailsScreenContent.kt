@@ -113,7 +113,7 @@ fun ContestDetailsScreenContent(
                             .padding(horizontal = 16.dp)
                             .padding(top = 16.dp)
                             .surface(
-                                backgroundColor = AppTheme.colors.surfaceLayer1,
+                                color = AppTheme.colors.surfaceLayer1,
                                 shape = RoundedCornerShape(16.dp)
                             )
                             .pullToRefresh(

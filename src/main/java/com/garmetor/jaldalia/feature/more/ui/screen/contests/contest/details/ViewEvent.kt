@@ -8,7 +8,7 @@ import com.garmetor.jaldalia.feature.more.domain.entity.Condition
 import com.garmetor.jaldalia.feature.more.domain.entity.Participant
 import com.garmetor.jaldalia.feature.more.ui.screen.contests.contest.details.components.ParticipantDetail
 import com.garmetor.jaldalia.feature.more.ui.screen.contests.contest.details.components.contestConditions
-import com.garmetor.uikit.component.VerticalSpacer
+import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.event.ModalBottomSheet
 
 import ru.evlarex.mvi.event.ScreenViewEvent
@@ -29,6 +29,6 @@ fun participantDetails(participant: Participant, participantRating: Int): Screen
                 modifier = Modifier.padding(horizontal = 16.dp),
             )
             // Keeps a 16dp gap below the detail at the sheet's bottom edge.
-            VerticalSpacer(16.dp)
+            VSpacer(16.dp)
         }
     }

@@ -167,7 +167,7 @@ internal fun NewYearNumbers(
                                 .fillMaxWidth()
                                 .dividerTop(
                                     AppTheme.colors.borderRegular,
-                                    visible = index != 0
+                                    enabled = index != 0
                                 )
                         )
                     }

@@ -54,9 +54,9 @@ private fun screenContent(state: ViewState, intents: ViewIntents) {
     ) {
         TopAppBar(
             title = stringResource(R.string.contests_newYearChallenge_numbers),
-            startAction = { TopAppBar.BackAction(onClick = intents.navigateBack) },
+            navigationIcon = { TopAppBar.BackAction(onClick = intents.navigateBack) },
         )
-        LceContent(loadState = state.loadState) { listContent(state = state, intents = intents) }
+        LceContent(state = state.loadState) { listContent(state = state, intents = intents) }
     }
 }
 

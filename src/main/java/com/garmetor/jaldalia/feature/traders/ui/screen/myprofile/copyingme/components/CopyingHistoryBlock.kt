@@ -87,7 +87,7 @@ internal fun CopyingHistoryBlock(
                                 .fillMaxWidth()
                                 .dividerTop(
                                     color = AppTheme.colors.borderRegular,
-                                    show = index != 0,
+                                    enabled = index != 0,
                                 )
                                 .clickable {
                                     // The click passes the copyingId of this entry, not its index.

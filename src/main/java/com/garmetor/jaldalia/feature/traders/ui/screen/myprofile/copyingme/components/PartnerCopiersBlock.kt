@@ -146,7 +146,7 @@ internal fun PartnerCopiersBlock(
                                             .clickable { onReferralClick(item.id) }
                                             .dividerTop(
                                                 color = AppTheme.colors.borderRegular,
-                                                isVisible = index != 0
+                                                enabled = index != 0
                                             )
                                         // Every row but the first draws a top divider, so
                                         // separators appear only between rows. The whole row is
@@ -190,7 +190,7 @@ internal fun PartnerCopiersBlock(
                                             .clickable { onPartnerClick(item.clientUid) }
                                             .dividerTop(
                                                 color = AppTheme.colors.borderRegular,
-                                                isVisible = index != 0
+                                                enabled = index != 0
                                             )
                                         // Taps report clientUid, which onPartnerClick receives as
                                         // a Partner.ClientId.

@@ -73,18 +73,18 @@ internal fun CopyingListScreenContent(
         // list's loading or error state.
         when (state.copiersType) {
             CopiersType.History -> LceContent(
-                contentLoadState = state.contentLoadStateCopiersHistory,
-                content = { copiersHistoryContent(state = state, intents = intents) }
+                state = state.contentLoadStateCopiersHistory,
+                ready = { copiersHistoryContent(state = state, intents = intents) }
             )
 
             CopiersType.Partners -> LceContent(
-                contentLoadState = state.contentLoadStatePartnersCopiers,
-                content = { partnerCopiersContent(state = state, intents = intents) }
+                state = state.contentLoadStatePartnersCopiers,
+                ready = { partnerCopiersContent(state = state, intents = intents) }
             )
 
             CopiersType.Now -> LceContent(
-                contentLoadState = state.contentLoadStateCopyingNow,
-                content = { currentCopiersContent(state = state, intents = intents) }
+                state = state.contentLoadStateCopyingNow,
+                ready = { currentCopiersContent(state = state, intents = intents) }
             )
         }
         // The sheet needs both a selected copier and the show flag; the copier details content

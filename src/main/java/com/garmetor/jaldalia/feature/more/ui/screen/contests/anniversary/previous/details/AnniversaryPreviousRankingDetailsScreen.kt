@@ -170,7 +170,7 @@ private fun PrizeGroup(
                 modifier = Modifier
                     .dividerTop(
                         color = AppTheme.colors.borderRegular,
-                        visibility = index != 0,
+                        enabled = index != 0,
                     )
                     .fillMaxWidth()
                     .padding(

@@ -61,7 +61,7 @@ fun AnniversaryPreviousRankingListScreen(
     val flowEngine = LocalFlowEngine.current
 
     MviScreen(model) { state, intents ->
-        OnBackPressedHandler(onBackPressed = intents.navigateBack)
+        OnBackPressedHandler(onBack = intents.navigateBack)
 
         Column(
             horizontalAlignment = Alignment.CenterHorizontally,
@@ -76,16 +76,16 @@ fun AnniversaryPreviousRankingListScreen(
                     is AnniversaryChallenge.Active -> stringResource(R.string.contestDetails_previousRating)
                     is AnniversaryChallenge.Completed -> challenge.type.title.resolveRef()
                 },
-                centerContent = when (state.challenge) {
+                title = when (state.challenge) {
                     is AnniversaryChallenge.Active -> challenge.type.title.resolveRef()
                     is AnniversaryChallenge.Completed -> null
                 },
-                navigationAction = { TopAppBar.BackAction(onClick = intents.navigateBack) }
+                navigationIcon = { TopAppBar.BackAction(onClick = intents.navigateBack) }
             )
 
             LceContent(
                 state = state.loadState,
-                loadingContent = { shimmerLoadingContent() },
+                loading = { shimmerLoadingContent() },
             ) {
                 LazyColumn(
                     contentPadding = PaddingValues(vertical = 16.dp),

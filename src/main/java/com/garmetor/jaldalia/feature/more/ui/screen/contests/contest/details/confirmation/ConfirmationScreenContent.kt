@@ -24,7 +24,7 @@ internal fun ConfirmationScreenContent(
     intents: ViewIntents
 ) {
     // Routes system back to the same intent as the toolbar back action.
-    OnBackPressedHandler(onBackPressed = intents.navigateBack)
+    OnBackPressedHandler(onBack = intents.navigateBack)
 
     // Navigation-bar padding comes before the background, so that inset is left unpainted; IME
     // padding comes after it, so the background still fills the area under the keyboard.
@@ -47,12 +47,12 @@ internal fun ConfirmationScreenContent(
         // including errors.
         TopAppBar(
             title = title,
-            navigationAction = { BackActionContent(intents = intents) }
+            navigationIcon = { BackActionContent(intents = intents) }
         )
 
         LceContent(
-            loadState = state.confirmationParticipationLoadState,
-            contentScope = { ConfirmationContent(intents = intents, state = state) }
+            state = state.confirmationParticipationLoadState,
+            ready = { ConfirmationContent(intents = intents, state = state) }
         )
     }
 }

@@ -73,7 +73,7 @@ private fun swapBlock(state: ViewState, scope: androidx.compose.foundation.lazy.
             bottomStart = roundedCornerSize.dp,
         ),
     )
-        .dividerTop(color = AppTheme.colors.borderRegular, visible = true)
+        .dividerTop(color = AppTheme.colors.borderRegular, enabled = true)
     DetailsBlock(
         title = stringResource(R.string.swap),
         value = state.totalSwap!!.formatMoney(),
@@ -90,7 +90,7 @@ private fun commissionBlock(
     // Has no shape, so its corners stay square as the middle of the totals card. The divider above
     // separates it from profit.
     val kMod = Modifier.background(color = AppTheme.colors.surfaceLayer1)
-        .dividerTop(color = AppTheme.colors.borderRegular, visible = true)
+        .dividerTop(color = AppTheme.colors.borderRegular, enabled = true)
     DetailsBlock(
         title = stringResource(R.string.commission),
         value = state.totalCommission!!.formatMoney(),
@@ -244,7 +244,7 @@ private fun androidx.compose.foundation.lazy.LazyListScope.populateList(
                 item = item,
                 modifier = Modifier
                     .surface(color = AppTheme.colors.surfaceLayer1, shape = itemShape)
-                    .dividerTop(color = AppTheme.colors.borderRegular, visible = index > 0),
+                    .dividerTop(color = AppTheme.colors.borderRegular, enabled = index > 0),
             )
         }
     }
@@ -282,7 +282,7 @@ private fun androidx.compose.foundation.lazy.LazyListScope.populateList(
                 item = item,
                 modifier = Modifier
                     .surface(color = AppTheme.colors.surfaceLayer1, shape = itemShape)
-                    .dividerTop(color = AppTheme.colors.borderRegular, visible = index > 0)
+                    .dividerTop(color = AppTheme.colors.borderRegular, enabled = index > 0)
                     .alpha(alpha = 0.5f),
             )
         }
@@ -300,7 +300,7 @@ internal fun screenContent(state: ViewState, intents: ViewIntents) {
     BottomBarStateRestoreEffect(false)
 
     // The system back press goes to the same `navigateBack` as the top bar back action.
-    OnBackPressedHandler(onBackPressed = intents.navigateBack)
+    OnBackPressedHandler(onBack = intents.navigateBack)
 
     Column(
         modifier = Modifier.fillMaxSize().navigationBarPaddings(),

@@ -51,7 +51,7 @@ internal object ComposableSingletonsCancelAllPendingTradesScreen {
             horizontalAlignment = Alignment.Start,
         ) {
             TopAppBar(
-                leading = { TopAppBar.BackAction(_intents.navigateBack) },
+                navigationIcon = { TopAppBar.BackAction(_intents.navigateBack) },
             )
             VSpacer(height = 16.dp)
             Text(
