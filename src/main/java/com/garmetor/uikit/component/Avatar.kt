@@ -176,7 +176,7 @@ fun Avatar(
         }
 
         // The badge is invoked after the content so it draws on top. It gets the configuration so
-        // it can use badgeSize and badgeBorderWidth.
+        // it can use statusIconSize and statusIconOffset.
         badge?.invoke(this, configuration)
     }
 }
@@ -191,44 +191,44 @@ private fun defaultAvatarConfiguration(size: AvatarSize): AvatarConfiguration = 
         shape = CircleShape,
         textStyle = { AppTheme.typography.caption3 },
         placeholderIconSize = 19.2.dp,
-        badgeIconSize = 16.dp,
-        badgeSize = 16.dp,
-        badgeBorderWidth = 4.dp,
+        statusIconBackgroundSize = 16.dp,
+        statusIconSize = 16.dp,
+        statusIconOffset = 4.dp,
     )
     AvatarSize.M -> AvatarConfiguration(
         size = 36.dp,
         shape = RoundedCornerShape(12.dp),
         textStyle = { AppTheme.typography.subhead2 },
         placeholderIconSize = 28.8.dp,
-        badgeIconSize = 16.dp,
-        badgeSize = 16.dp,
-        badgeBorderWidth = 4.dp,
+        statusIconBackgroundSize = 16.dp,
+        statusIconSize = 16.dp,
+        statusIconOffset = 4.dp,
     )
     AvatarSize.L -> AvatarConfiguration(
         size = 40.dp,
         shape = RoundedCornerShape(12.dp),
         textStyle = { AppTheme.typography.subhead2 },
         placeholderIconSize = 32.dp,
-        badgeIconSize = 16.dp,
-        badgeSize = 16.dp,
-        badgeBorderWidth = 4.dp,
+        statusIconBackgroundSize = 16.dp,
+        statusIconSize = 16.dp,
+        statusIconOffset = 4.dp,
     )
     AvatarSize.XL -> AvatarConfiguration(
         size = 64.dp,
         shape = RoundedCornerShape(16.dp),
         textStyle = { AppTheme.typography.headline5 },
         placeholderIconSize = 51.2.dp,
-        badgeIconSize = 32.dp,
-        badgeSize = 24.dp,
-        badgeBorderWidth = 4.dp,
+        statusIconBackgroundSize = 32.dp,
+        statusIconSize = 24.dp,
+        statusIconOffset = 4.dp,
     )
     AvatarSize.XXL -> AvatarConfiguration(
         size = 92.dp,
         shape = RoundedCornerShape(24.dp),
         textStyle = { AppTheme.typography.headline1 },
         placeholderIconSize = 73.6.dp,
-        badgeIconSize = 36.dp,
-        badgeSize = 24.dp,
-        badgeBorderWidth = 8.dp,
+        statusIconBackgroundSize = 36.dp,
+        statusIconSize = 24.dp,
+        statusIconOffset = 8.dp,
     )
 }

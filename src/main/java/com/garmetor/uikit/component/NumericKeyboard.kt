@@ -195,7 +195,7 @@ fun NumericKeyboard(
 @Composable
 fun NumericKeyboardPreview() {
     // The preview shows the fingerprint enabled, with no-op callbacks.
-    PreviewColumn { _ ->
+    PreviewColumn {
         NumericKeyboard(
             showFingerprint = true,
             onDigit = {},

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.garmetor.common.app.routing.di.AppFlowComponent
 import com.garmetor.core.domain.di.AuthorizedFlowResult
 import com.garmetor.core.routing.flow.FlowScope
-import com.garmetor.core.ui.flow.ScreenFlow
+import com.garmetor.core.routing.flow.ScreenFlow
 
 @Composable
 internal fun AppFlowContent(

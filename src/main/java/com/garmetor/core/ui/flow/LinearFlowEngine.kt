@@ -46,36 +46,6 @@ open class LinearFlowEngine(
         extraBufferCapacity = 3
     )
 
-    init {
-        // onStartEmit runs the script once on creation. Every later invalidation cancels the
-        // running pass and starts a new one.
-        invalidationEvents
-            .onStartEmit(Unit)
-            .onEachLatest {
-                // The script is started again after it completes or fails, until it signals the end of the flow
-                while (true) {
-                    val error = try {
-                        updateStack { copy(step = ROOT_STEP) }
-                        // Navigation calls in the scope throw InvalidateScriptException, which
-                        // lands in the Throwable branch and starts the script over against the
-                        // edited backstack.
-                        scope.script()
-                        // A normal completion clears the stack, and the loop then starts the
-                        // script from scratch.
-                        updateStack { Backstack() }
-                        null
-                    } catch (cause: CancellationException) {
-                        throw cause
-                    } catch (cause: Throwable) {
-                        cause
-                    }
-                    if (error is LinearFlowFinishException) return@onEachLatest
-                    Timber.e(error)
-                }
-            }
-            .launchIn(coroutineScope)
-    }
-
     private val scope = object : ScreenFlowScope {
 
         override suspend fun pushAndAwait(
@@ -161,6 +131,38 @@ open class LinearFlowEngine(
             throw InvalidateScriptException
         }
 
+    }
+
+    // Runs after scope is set: with an immediate dispatcher the script starts inside the
+    // constructor.
+    init {
+        // onStartEmit runs the script once on creation. Every later invalidation cancels the
+        // running pass and starts a new one.
+        invalidationEvents
+            .onStartEmit(Unit)
+            .onEachLatest {
+                // The script is started again after it completes or fails, until it signals the end of the flow
+                while (true) {
+                    val error = try {
+                        updateStack { copy(step = ROOT_STEP) }
+                        // Navigation calls in the scope throw InvalidateScriptException, which
+                        // lands in the Throwable branch and starts the script over against the
+                        // edited backstack.
+                        scope.script()
+                        // A normal completion clears the stack, and the loop then starts the
+                        // script from scratch.
+                        updateStack { Backstack() }
+                        null
+                    } catch (cause: CancellationException) {
+                        throw cause
+                    } catch (cause: Throwable) {
+                        cause
+                    }
+                    if (error is LinearFlowFinishException) return@onEachLatest
+                    Timber.e(error)
+                }
+            }
+            .launchIn(coroutineScope)
     }
 
     @Immutable

@@ -4,7 +4,6 @@ import com.garmetor.common.feature.finances.routing.di.FinancesFlowComponent
 import com.garmetor.common.feature.finances.ui.root.FinancesResult
 import com.garmetor.core.routing.flow.CombinedScreenFlowScope
 import com.garmetor.core.ui.flow.NodeAnimation
-import com.garmetor.core.ui.flow.push
 
 /**
  * Runs one pass: shows the finances screen, then follows the single branch its result selects.
@@ -12,13 +11,13 @@ import com.garmetor.core.ui.flow.push
 internal suspend fun CombinedScreenFlowScope<FinancesFlowState, FinancesFlowResult, FinancesFlowComponent>.financesFlowLoop(
     flowComponent: FinancesFlowComponent,
 ) {
-    val screenResult = push(resultScreen(), NodeAnimation.Horizontal)
+    val screenResult = pushAndAwait(resultScreen(), NodeAnimation.Horizontal)
     // Any result other than a FinancesResult throws an IllegalStateException and ends the flow.
     val financesResult = screenResult.result as? FinancesResult
         ?: error("expected FinancesResult screen result but was ${screenResult.result}")
     when (financesResult) {
         is FinancesResult.AffiliateTransfer -> {
-            val transferResult = push(affiliateTransferScreen(), NodeAnimation.Horizontal)
+            val transferResult = pushAndAwait(affiliateTransferScreen(), NodeAnimation.Horizontal)
             // The transfer screens must finish with Unit; any other result is treated as a broken
             // contract and throws.
             if (transferResult.result !is Unit) {
@@ -29,7 +28,7 @@ internal suspend fun CombinedScreenFlowScope<FinancesFlowState, FinancesFlowResu
         }
 
         is FinancesResult.InternalTransfer -> {
-            val transferResult = push(internalTransferScreen(), NodeAnimation.Horizontal)
+            val transferResult = pushAndAwait(internalTransferScreen(), NodeAnimation.Horizontal)
             if (transferResult.result !is Unit) {
                 error("expected Unit screen result but was ${transferResult.result}")
             }
@@ -42,7 +41,7 @@ internal suspend fun CombinedScreenFlowScope<FinancesFlowState, FinancesFlowResu
         is FinancesResult.Deposit.AccountReplenishment -> accountReplenishment()
         is FinancesResult.Deposit.DemoAccountReplenishment -> {
             // Unlike the transfers, this branch ends without navigating to the root.
-            val replenishmentResult = push(demoAccountReplenishmentScreen(), NodeAnimation.Horizontal)
+            val replenishmentResult = pushAndAwait(demoAccountReplenishmentScreen(), NodeAnimation.Horizontal)
             if (replenishmentResult.result !is Unit) {
                 error("expected Unit screen result but was ${replenishmentResult.result}")
             }

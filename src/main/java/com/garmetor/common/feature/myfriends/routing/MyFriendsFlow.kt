@@ -35,7 +35,6 @@ import com.garmetor.core.ui.flow.RootFlowEngine
 import com.garmetor.core.ui.flow.ScreenFlowScope
 import com.garmetor.core.ui.flow.Transition
 import com.garmetor.core.ui.flow.flowKey
-import com.garmetor.core.ui.flow.pushNode
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
@@ -126,14 +125,14 @@ public fun MyFriendsFlow(
         val script: suspend CombinedScreenFlowScope<MyFriendsFlowState, MyFriendsFlowResult, MyFriendsFlowComponent>.() -> Unit =
             remember {
                 {
-                    val friendsResult = pushNode(movableContentOf { MyFriendsScreen() }, NodeAnimation.Horizontal)
+                    val friendsResult = pushAndAwait(movableContentOf { MyFriendsScreen() }, NodeAnimation.Horizontal)
                     // Each screen in this script must finish with Unit. Any other result fails the
                     // script with an error instead of being ignored.
                     if (friendsResult.result !is Unit) {
                         error("expected Unit screen result but was ${friendsResult.result}")
                     }
                     val agreementResult =
-                        pushNode(movableContentOf { PartnershipAgreementScreen() }, NodeAnimation.Horizontal)
+                        pushAndAwait(movableContentOf { PartnershipAgreementScreen() }, NodeAnimation.Horizontal)
                     if (agreementResult.result !is Unit) {
                         error("expected Unit screen result but was ${agreementResult.result}")
                     }

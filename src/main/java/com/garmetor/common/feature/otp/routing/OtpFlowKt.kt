@@ -36,7 +36,6 @@ import com.garmetor.core.ui.flow.ScreenFlowScope
 import com.garmetor.core.ui.flow.Transition
 import com.garmetor.core.ui.flow.emptyTransition
 import com.garmetor.core.ui.flow.getFlowKey
-import com.garmetor.core.ui.flow.pushScreen
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.cancel
@@ -215,7 +214,7 @@ private suspend fun CombinedScreenFlowScope<OtpScheme, OtpFlowResult, OtpFlowCom
     val content: @Composable () -> OtpScreenResult = { OtpScreen(scheme) }
     // movableContentOf keeps the screen's composition state when AnimatedContent moves it between
     // slots.
-    val screenResult = pushScreen(movableContentOf { content() }, NodeAnimation.Horizontal)
+    val screenResult = pushAndAwait(movableContentOf { content() }, NodeAnimation.Horizontal)
     // Any other result type fails the script with an error naming the value received.
     val result = screenResult.result as? OtpScreenResult
         ?: error("expected OtpScreenResult screen result but was ${screenResult.result}")

@@ -8,7 +8,6 @@ import com.garmetor.common.feature.registration.domain.mapper.toOtpScheme
 import com.garmetor.common.feature.registration.routing.di.RegistrationFlowComponent
 import com.garmetor.core.routing.flow.CombinedScreenFlowScope
 import com.garmetor.core.ui.flow.NodeAnimation
-import com.garmetor.core.ui.flow.showScreen
 
 /**
  * Script orchestrating the registration flow.
@@ -46,5 +45,5 @@ internal class RegistrationFlowScript(
 
     // Shows the content as movable content with a horizontal transition and awaits the screen result.
     private suspend fun CombinedScreenFlowScope<*, *, *>.pushAndAwait(content: @Composable () -> Unit) =
-        showScreen(movableContentOf { PushedContent(content).invoke() }, NodeAnimation.Horizontal)
+        pushAndAwait(movableContentOf { PushedContent(content).invoke() }, NodeAnimation.Horizontal)
 }

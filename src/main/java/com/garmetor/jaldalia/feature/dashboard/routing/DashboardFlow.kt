@@ -17,7 +17,6 @@ import com.garmetor.core.ui.flow.LocalFlowProvider
 import com.garmetor.core.ui.flow.ScreenFlowScope
 import com.garmetor.core.ui.flow.getFlowKey
 import com.garmetor.core.ui.flow.navigateBack
-import com.garmetor.core.ui.flow.navigateUpTo
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.jaldalia.feature.dashboard.routing.di.DashboardFlowComponent
 import com.garmetor.jaldalia.feature.dashboard.routing.mappers.toScreenFlowState
@@ -164,16 +163,16 @@ private suspend fun ScreenFlowScope.instrumentDetails(symbol: String): Unit =
             push { CloseTradeScreen(res.trade) }
             // Unlike the chart branches, this goes back by the result rather than by a screen
             // count.
-            navigateUpTo(res)
+            popTo(res)
         }
         is InstrumentDetailsResult.CloseTrade -> {
             push { CloseTradeScreen(res.trade) }
-            navigateUpTo(res)
+            popTo(res)
         }
         is InstrumentDetailsResult.TradeDetails -> {
             push { ChangeTradeScreen(res.trade, ViewState.Tab.Information) }
             push { CloseTradeScreen(res.trade) }
-            navigateUpTo(res)
+            popTo(res)
         }
         is InstrumentDetailsResult.CLoseAllTrades -> {
             push { CloseAllTradesScreen(res.trades) }

@@ -3,7 +3,6 @@ package com.garmetor.jaldalia.feature.dashboard.routing
 import com.garmetor.core.domain.entity.Symbol
 import com.garmetor.core.routing.flow.CombinedScreenFlowScope
 import com.garmetor.core.ui.flow.NodeAnimation
-import com.garmetor.core.ui.flow.push
 import com.garmetor.jaldalia.feature.dashboard.routing.di.DashboardFlowComponent
 import com.garmetor.jaldalia.feature.dashboard.ui.screen.calendar.CalendarsResult
 import com.garmetor.jaldalia.feature.dashboard.ui.screen.main.DashboardResult
@@ -20,7 +19,7 @@ internal suspend fun CombinedScreenFlowScope<
     DashboardFlowResult,
     DashboardFlowComponent,
     >.collectDashboardFlow() {
-    val startResult = push(dashboardContent(), NodeAnimation.Horizontal).result
+    val startResult = pushAndAwait(dashboardContent(), NodeAnimation.Horizontal).result
     // A result of any other type means the screen and this flow disagree on their contract.
     // error() throws IllegalStateException and ends the flow instead of ignoring the result.
     val dashboardResult = startResult as? DashboardResult
@@ -28,18 +27,18 @@ internal suspend fun CombinedScreenFlowScope<
 
     when (dashboardResult) {
         is DashboardResult.Hint -> {
-            val hintResult = push(hintContent(dashboardResult), NodeAnimation.Horizontal).result
+            val hintResult = pushAndAwait(hintContent(dashboardResult), NodeAnimation.Horizontal).result
             // Terminal screens in this flow must complete with Unit. check() throws
             // IllegalStateException for any other result, the same as every Unit check below.
             check(hintResult is Unit) { "expected Unit screen result but was $hintResult" }
         }
         is DashboardResult.CalendarDetails -> {
-            val result = push(calendarDetailsContent(dashboardResult), NodeAnimation.Horizontal).result
+            val result = pushAndAwait(calendarDetailsContent(dashboardResult), NodeAnimation.Horizontal).result
             check(result is Unit) { "expected Unit screen result but was $result" }
         }
         is DashboardResult.InstrumentDetails -> instrumentDetails(dashboardResult.symbol)
         is DashboardResult.Calendar -> {
-            val calendarResult = push(calendarContent(), NodeAnimation.Horizontal).result
+            val calendarResult = pushAndAwait(calendarContent(), NodeAnimation.Horizontal).result
             val calendarsResult = calendarResult as? CalendarsResult
                 ?: error("expected CalendarsResult screen result but was $calendarResult")
 
@@ -47,11 +46,11 @@ internal suspend fun CombinedScreenFlowScope<
             // while Filter opens with no arguments.
             when (calendarsResult) {
                 is CalendarsResult.Details -> {
-                    val result = push(calendarsDetailsContent(calendarsResult), NodeAnimation.Horizontal).result
+                    val result = pushAndAwait(calendarsDetailsContent(calendarsResult), NodeAnimation.Horizontal).result
                     check(result is Unit) { "expected Unit screen result but was $result" }
                 }
                 is CalendarsResult.Filter -> {
-                    val result = push(calendarsFilterContent(), NodeAnimation.Horizontal).result
+                    val result = pushAndAwait(calendarsFilterContent(), NodeAnimation.Horizontal).result
                     check(result is Unit) { "expected Unit screen result but was $result" }
                 }
             }
@@ -59,13 +58,13 @@ internal suspend fun CombinedScreenFlowScope<
         is DashboardResult.Instruments -> {
             // This screen's result is the chosen Symbol. It goes to the same instrumentDetails
             // path as DashboardResult.InstrumentDetails and SignalsResult.OpenInstrument.
-            val selectedSymbol = push(instrumentsContent(dashboardResult), NodeAnimation.Horizontal).result
+            val selectedSymbol = pushAndAwait(instrumentsContent(dashboardResult), NodeAnimation.Horizontal).result
             val symbol = selectedSymbol as? Symbol
                 ?: error("expected Symbol screen result but was $selectedSymbol")
             instrumentDetails(symbol)
         }
         is DashboardResult.Signals -> {
-            val signalsResult = push(signalsContent(dashboardResult), NodeAnimation.Horizontal).result
+            val signalsResult = pushAndAwait(signalsContent(dashboardResult), NodeAnimation.Horizontal).result
             val result = signalsResult as? SignalsResult
                 ?: error("expected SignalsResult screen result but was $signalsResult")
 
@@ -73,38 +72,38 @@ internal suspend fun CombinedScreenFlowScope<
                 // Matched by equality rather than with is, so only the OpenFilter value itself
                 // takes this branch.
                 SignalsResult.OpenFilter -> {
-                    val filterResult = push(signalsFilterContent(), NodeAnimation.Horizontal).result
+                    val filterResult = pushAndAwait(signalsFilterContent(), NodeAnimation.Horizontal).result
                     check(filterResult is Unit) { "expected Unit screen result but was $filterResult" }
                 }
                 is SignalsResult.OpenInstrument -> instrumentDetails(result.symbol)
             }
         }
         is DashboardResult.Traders -> {
-            val tradersResult = push(tradersContent(dashboardResult), NodeAnimation.Horizontal).result
+            val tradersResult = pushAndAwait(tradersContent(dashboardResult), NodeAnimation.Horizontal).result
             val result = tradersResult as? DashboardTradersResult
                 ?: error("expected DashboardTradersResult screen result but was $tradersResult")
 
             when (result) {
                 is DashboardTradersResult.ConfigureCopying -> {
-                    val configResult = push(configureCopyingTradersContent(result), NodeAnimation.Horizontal).result
+                    val configResult = pushAndAwait(configureCopyingTradersContent(result), NodeAnimation.Horizontal).result
                     check(configResult is Unit) { "expected Unit screen result but was $configResult" }
                 }
                 is DashboardTradersResult.Copy -> {
-                    val copyResult = push(copyTradersContent(result), NodeAnimation.Horizontal).result
+                    val copyResult = pushAndAwait(copyTradersContent(result), NodeAnimation.Horizontal).result
                     check(copyResult is Unit) { "expected Unit screen result but was $copyResult" }
                 }
             }
         }
         is DashboardResult.Copy -> {
-            val result = push(copyContent(dashboardResult), NodeAnimation.Horizontal).result
+            val result = pushAndAwait(copyContent(dashboardResult), NodeAnimation.Horizontal).result
             check(result is Unit) { "expected Unit screen result but was $result" }
         }
         is DashboardResult.ConfigureCopying -> {
-            val result = push(configureCopyingContent(dashboardResult), NodeAnimation.Horizontal).result
+            val result = pushAndAwait(configureCopyingContent(dashboardResult), NodeAnimation.Horizontal).result
             check(result is Unit) { "expected Unit screen result but was $result" }
         }
         is DashboardResult.WebView -> {
-            val result = push(webViewContent(dashboardResult), NodeAnimation.Horizontal).result
+            val result = pushAndAwait(webViewContent(dashboardResult), NodeAnimation.Horizontal).result
             check(result is Unit) { "expected Unit screen result but was $result" }
         }
     }

@@ -32,7 +32,6 @@ import com.garmetor.core.ui.flow.RootFlowEngine
 import com.garmetor.core.ui.flow.ScreenFlowScope
 import com.garmetor.core.ui.flow.Transition
 import com.garmetor.core.ui.flow.flowKey
-import com.garmetor.core.ui.flow.push
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.jaldalia.feature.globalsearch.routing.di.GlobalSearchFlowComponent
 import com.garmetor.jaldalia.feature.globalsearch.ui.screen.GlobalSearchResult
@@ -114,7 +113,7 @@ internal fun GlobalSearchFlow(component: GlobalSearchFlowComponent): GlobalSearc
 
 		val script: suspend CombinedScreenFlowScope<GlobalSearchFlowState, GlobalSearchFlowResult, GlobalSearchFlowComponent>.() -> Unit = {
 			val screen: @Composable () -> GlobalSearchResult = { GlobalSearchScreen() }
-			val screenResult = push(movableContentOf { screen() }, NodeAnimation.Horizontal)
+			val screenResult = pushAndAwait(movableContentOf { screen() }, NodeAnimation.Horizontal)
 			when (val result = screenResult.result as? GlobalSearchResult
 				?: error("expected GlobalSearchResult screen result but was ${screenResult.result}")) {
 				is GlobalSearchResult.NavigateToInstrument

@@ -7,7 +7,6 @@ import com.garmetor.core.routing.flow.ScreenFlow
 import com.garmetor.core.routing.flow.push
 import com.garmetor.core.ui.flow.NodeAnimation
 import com.garmetor.core.ui.flow.ScreenFlowScope
-import com.garmetor.core.ui.flow.popScreen
 import com.garmetor.jaldalia.feature.market.domain.MarketModel
 import com.garmetor.jaldalia.feature.market.domain.entity.Analytics
 import com.garmetor.jaldalia.feature.market.routing.di.MarketFlowComponent
@@ -151,7 +150,7 @@ private suspend fun ScreenFlowScope.instrumentDetails(symbol: Symbol) {
             }.expect<Unit>("Unit")
             // Unlike the other branches, this one pops one more screen after the bulk close screen
             // returns.
-            popScreen()
+            navigateUp()
         }
 
         is InstrumentDetailsResult.CancelAllPendingOrders -> {
@@ -161,7 +160,7 @@ private suspend fun ScreenFlowScope.instrumentDetails(symbol: Symbol) {
                 )
             }.expect<Unit>("Unit")
             // Same extra pop as the close-all branch, after pending orders are cancelled.
-            popScreen()
+            navigateUp()
         }
     }
 }

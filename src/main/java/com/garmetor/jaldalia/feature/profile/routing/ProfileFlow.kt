@@ -32,7 +32,6 @@ import com.garmetor.core.routing.flow.ScreenFlow
 import com.garmetor.core.routing.flow.push
 import com.garmetor.core.routing.flow.replaceTop
 import com.garmetor.core.translations.R
-import com.garmetor.core.ui.flow.navigateUp
 import com.garmetor.jaldalia.feature.googleauthenticator.routing.GoogleAuthenticatorFlow
 import com.garmetor.jaldalia.feature.googleauthenticator.routing.GoogleAuthenticatorFlowResult
 import com.garmetor.jaldalia.feature.profile.routing.di.ProfileFlowComponent

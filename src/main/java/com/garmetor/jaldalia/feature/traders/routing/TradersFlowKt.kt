@@ -11,8 +11,6 @@ import com.garmetor.core.routing.flow.push
 import com.garmetor.core.routing.flow.replaceTop
 import com.garmetor.core.ui.flow.NodeAnimation
 import com.garmetor.core.ui.flow.ScreenFlowScope
-import com.garmetor.core.ui.flow.popToRoot
-import com.garmetor.core.ui.flow.pushScreen
 import com.garmetor.jaldalia.feature.profile.routing.ProfileFlow
 import com.garmetor.jaldalia.feature.profile.routing.ProfileFlowResult
 import com.garmetor.jaldalia.feature.profile.routing.ProfileFlowState
@@ -56,7 +54,7 @@ private suspend fun CombinedScreenFlowScope<TradersFlowState, TradersFlowResult,
             FinancesFlow(component = rememberComponent { it.financesFlowComponent() })
         }
         // Leaves the flow and never returns
-        SettingsResult.Dashboard -> popToRoot()
+        SettingsResult.Dashboard -> navigateToRoot()
         is SettingsResult.Profile -> replaceTop<ProfileResult> { MyQuateVelScreen() }
     }
 }
@@ -81,7 +79,7 @@ private suspend fun ScreenFlowScope.quateVelScreenFlow(
     val profileContent = RoomIdContent(id, chatButtonEnabled, 1)
     // movableContentOf keeps the screen's composition state if its host moves it to another place
     // in the tree.
-    val profileScreen = pushScreen(
+    val profileScreen = pushAndAwait(
         movableContentOf { n.q(currentComposer, 0, profileContent) },
         NodeAnimation.Horizontal,
     )
@@ -92,7 +90,7 @@ private suspend fun ScreenFlowScope.quateVelScreenFlow(
     when (result) {
         is ProfileResult.SetCopyLimits -> {
             val content = ProfileResultContent(result, 0)
-            val screen = pushScreen(
+            val screen = pushAndAwait(
                 movableContentOf { n.q(currentComposer, 0, content) },
                 NodeAnimation.Horizontal,
             )
@@ -105,7 +103,7 @@ private suspend fun ScreenFlowScope.quateVelScreenFlow(
             // Chart opens the chart from the profile's own id rather than from data carried in the
             // result.
             val content = TraderIdContent(id, 0)
-            val screen = pushScreen(
+            val screen = pushAndAwait(
                 movableContentOf { n.q(currentComposer, 0, content) },
                 NodeAnimation.Horizontal,
             )
@@ -114,7 +112,7 @@ private suspend fun ScreenFlowScope.quateVelScreenFlow(
 
         is ProfileResult.Copy -> {
             val content = ProfileResultContent(result, 1)
-            val screen = pushScreen(
+            val screen = pushAndAwait(
                 movableContentOf { n.q(currentComposer, 0, content) },
                 NodeAnimation.Horizontal,
             )
@@ -123,7 +121,7 @@ private suspend fun ScreenFlowScope.quateVelScreenFlow(
 
         is ProfileResult.ConfigureCopying -> {
             val content = ProfileResultContent(result, 2)
-            val screen = pushScreen(
+            val screen = pushAndAwait(
                 movableContentOf { n.q(currentComposer, 0, content) },
                 NodeAnimation.Horizontal,
             )
@@ -132,7 +130,7 @@ private suspend fun ScreenFlowScope.quateVelScreenFlow(
 
         is ProfileResult.OpenTradeDetails -> {
             val detailsContent = ProfileResultContent(result, 3)
-            val detailsScreen = pushScreen(
+            val detailsScreen = pushAndAwait(
                 movableContentOf { n.q(currentComposer, 0, detailsContent) },
                 NodeAnimation.Horizontal,
             )
@@ -141,7 +139,7 @@ private suspend fun ScreenFlowScope.quateVelScreenFlow(
             check(detailsScreen.result is Unit) { "expected Unit screen result but was ${detailsScreen.result}" }
             // This reuses the same result as the details screen, with a different trailing number.
             val nextContent = ProfileResultContent(result, 4)
-            val nextScreen = pushScreen(
+            val nextScreen = pushAndAwait(
                 movableContentOf { n.q(currentComposer, 0, nextContent) },
                 NodeAnimation.Horizontal,
             )
@@ -151,7 +149,7 @@ private suspend fun ScreenFlowScope.quateVelScreenFlow(
         is ProfileResult.Statistics -> {
             // Statistics needs both the result and the trader id from this flow's argument.
             val content = SupportActionContentLambda(result, id, 2)
-            val screen = pushScreen(
+            val screen = pushAndAwait(
                 movableContentOf { n.q(currentComposer, 0, content) },
                 NodeAnimation.Horizontal,
             )
@@ -160,7 +158,7 @@ private suspend fun ScreenFlowScope.quateVelScreenFlow(
 
         is ProfileResult.ChangeTrade -> {
             val changeContent = ProfileResultContent(result, 5)
-            val changeScreen = pushScreen(
+            val changeScreen = pushAndAwait(
                 movableContentOf { n.q(currentComposer, 0, changeContent) },
                 NodeAnimation.Horizontal,
             )
@@ -168,7 +166,7 @@ private suspend fun ScreenFlowScope.quateVelScreenFlow(
             // Same two-step pattern as OpenTradeDetails: this runs only once the change screen has
             // returned Unit.
             val nextContent = ProfileResultContent(result, 6)
-            val nextScreen = pushScreen(
+            val nextScreen = pushAndAwait(
                 movableContentOf { n.q(currentComposer, 0, nextContent) },
                 NodeAnimation.Horizontal,
             )
@@ -177,7 +175,7 @@ private suspend fun ScreenFlowScope.quateVelScreenFlow(
 
         is ProfileResult.CloseTrade -> {
             val content = ProfileResultContent(result, 7)
-            val screen = pushScreen(
+            val screen = pushAndAwait(
                 movableContentOf { n.q(currentComposer, 0, content) },
                 NodeAnimation.Horizontal,
             )

@@ -89,10 +89,10 @@ internal val accountsScreenContent: @Composable (ViewState, ViewIntents) -> Unit
                 // The selected tab is taken from the filters, so switching tabs goes through
                 // selectTab and comes back via state.
                 TabRow(
-                    items = state.tabs,
+                    tabs = state.tabs,
                     isSelected = { it == state.filters.tab },
-                    title = { resolveRef(it.titleRef) },
-                    select = intents.selectTab,
+                    tabTitle = { resolveRef(it.titleRef) },
+                    onTabClick = intents.selectTab,
                     modifier = Modifier.fillMaxWidth(),
                 )
                 VSpacer(16.dp)

@@ -66,10 +66,10 @@ fun Statistics(
         horizontalAlignment = Alignment.Start
     ) {
         TabRow(
-            entities = StatisticTab.entries,
-            isEqual = remember(tab) { { this == tab } },
-            text = { title.resolveRef() },
-            onClick = onTabChange
+            tabs = StatisticTab.entries,
+            isSelected = remember(tab) { { this == tab } },
+            tabTitle = { title.resolveRef() },
+            onTabClick = onTabChange
         )
         // The content lambda's own `tab` is used below rather than the outer one, so the outgoing
         // page keeps its old tab while the transition runs.

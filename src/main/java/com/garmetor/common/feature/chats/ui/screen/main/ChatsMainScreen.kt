@@ -106,7 +106,7 @@ internal fun ChatsMainContent(intents: ViewIntents, state: ViewState) {
             title = stringResource(R.string.chat),
             moreIconAction = {
                 TopAppBar.IconAction(
-                    iconId = UikitR.drawable.ic_more_grid_24,
+                    icon = UikitR.drawable.ic_more_grid_24,
                     contentDescription = "more grid icon",
                     onClick = { uiActionsMediator.accept(UiMessage.Action.More) },
                     modifier = Modifier.padding(start = 6.dp),
@@ -116,7 +116,7 @@ internal fun ChatsMainContent(intents: ViewIntents, state: ViewState) {
                 if (LocalUserMode.current is UserMode.Registered) {
                     // The create-room action is shown only to registered users.
                     TopAppBar.IconAction(
-                        iconId = UikitR.drawable.ic_plus_24,
+                        icon = UikitR.drawable.ic_plus_24,
                         contentDescription = "more grid icon",
                         onClick = intents.createRoom,
                         modifier = Modifier.padding(end = 6.dp),
@@ -175,7 +175,7 @@ internal fun ChatsMainContent(intents: ViewIntents, state: ViewState) {
                         tabs = RoomTab.entries,
                         selectedTabIndex = { it == state.selectedTab },
                         tabTitle = { stringResource(it.titleRes) },
-                        tabBadge = {
+                        badge = {
                             when (it) {
                                 // The All tab has no badge. Only chats and channels show
                                 // new-message counts.
@@ -184,7 +184,7 @@ internal fun ChatsMainContent(intents: ViewIntents, state: ViewState) {
                                 RoomTab.Channels -> TabRowBadge.Count(state.channelNewMessagesCount)
                             }
                         },
-                        onTabSelected = { tab ->
+                        onTabClick = { tab ->
                             val index = RoomTab.entries.indexOf(tab)
                             if (pagerState.settledPage == index) {
                                 needScrollUpCurrentTab = true

@@ -110,8 +110,8 @@ public fun AffiliateTransferScreen(
                 navigationIcon = { TopAppBar.BackAction(intents.navigateBack) },
                 actions = {
                     TopAppBar.IconAction(
-                        drawableId = UiR.drawable.ic_headset_24,
-                        caption = "support icon",
+                        icon = UiR.drawable.ic_headset_24,
+                        contentDescription = "support icon",
                         onClick = intents.contactSupport,
                         modifier = Modifier.padding(end = 6.dp)
                     )

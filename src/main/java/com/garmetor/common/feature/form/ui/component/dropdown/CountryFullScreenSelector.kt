@@ -135,11 +135,11 @@ internal fun CountryFullScreenSelector(
                             },
                             actions = {
                                 TopAppBar.IconAction(
-                                    iconResource = com.garmetor.uikit.R.drawable.ic_search_24,
+                                    icon = com.garmetor.uikit.R.drawable.ic_search_24,
                                     contentDescription = "search icon",
                                     onClick = { isSearchActive.value = true },
                                     modifier = Modifier.padding(end = 6.dp),
-                                    tint = AppTheme.colors.contentPrimary,
+                                    contentColor = AppTheme.colors.contentPrimary,
                                 )
                             }
                         )

@@ -131,7 +131,7 @@ fun SearchableFullScreenSelector(
                                 contentDescription = "search icon",
                                 icon = com.garmetor.uikit.R.drawable.ic_search_24,
                                 onClick = { isSearching.value = true },
-                                tint = AppTheme.colors.contentPrimary,
+                                contentColor = AppTheme.colors.contentPrimary,
                             )
                         }
                     )

@@ -167,13 +167,13 @@ private fun TopBarActions(
 ) {
     Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
         TopAppBar.IconAction(
-            iconRes = UiKitR.drawable.ic_information_24,
+            icon = UiKitR.drawable.ic_information_24,
             contentDescription = "information",
             onClick = viewIntents.openConditions,
         )
         HSpacer(8.dp)
         TopAppBar.IconAction(
-            iconRes = UiKitR.drawable.ic_filter_outline_24,
+            icon = UiKitR.drawable.ic_filter_outline_24,
             contentDescription = "filter",
             onClick = viewIntents.openFilterContent,
         )

@@ -143,9 +143,9 @@ private fun Content(state: ViewState, intents: ViewIntents) {
             }
         })
         TabRow(
-            items = CalendarEventsTab.entries,
+            tabs = CalendarEventsTab.entries,
             isSelected = { it == state.currentCalendarEventsTab },
-            title = { stringResource(it.titleRes) },
+            tabTitle = { stringResource(it.titleRes) },
             onTap = { intents.selectCalendarEventsTab(it) },
             contentPadding = PaddingValues(horizontal = 8.dp),
         )

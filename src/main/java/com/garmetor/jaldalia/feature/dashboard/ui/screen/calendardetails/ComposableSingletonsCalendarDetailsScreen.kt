@@ -179,7 +179,7 @@ internal object ComposableSingletonsCalendarDetailsScreen {
     fun tabRowItem(state: MutableState<Page>, scope: LazyItemScope) = TabRow(
         tabs = Page.entries,
         selected = { page -> isCurrentPage(state, page) },
-        title = { page -> pageTitle(page) },
+        tabTitle = { page -> pageTitle(page) },
         onSelect = { page -> setCurrentPage(state, page) },
         modifier = with(scope) { Modifier.fillParentMaxWidth() }
             .background(AppTheme.colors.surfaceBackground),

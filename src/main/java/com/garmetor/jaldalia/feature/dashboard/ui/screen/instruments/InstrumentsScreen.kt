@@ -78,7 +78,7 @@ fun InstrumentsCard(
         TabRow(
             tabs = InstrumentsTab.entries,
             isSelected = { it == currentTab },
-            title = { stringResource(it.titleRes) },
+            tabTitle = { stringResource(it.titleRes) },
             onTabClick = onTabClick,
             badge = { item ->
                 when (item) {

@@ -129,7 +129,7 @@ private fun Content(
   TabRow(
     tabs = dashboardTradersTabs,
     isCurrent = { it == state.currentCategory },
-    title = { stringResource(it.getTitleRes()) },
+    tabTitle = { stringResource(it.getTitleRes()) },
     onSelect = { intents.selectTradersCategory(it) },
     contentPadding = PaddingValues(horizontal = 8.dp),
     badge = {

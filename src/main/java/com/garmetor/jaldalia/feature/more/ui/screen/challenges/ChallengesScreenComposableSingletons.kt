@@ -87,10 +87,10 @@ internal object ChallengesScreenComposableSingletons {
                 )
                 RoundedHorizontalDivider()
                 TabRow(
-                  items = state.tabs,
-                  selection = remember(state) { { tab: ViewState.Tab -> state.currentTab == tab } },
-                  title = { it.title.resolveRef() },
-                  tabSelection = intents.selectTab,
+                  tabs = state.tabs,
+                  isSelected = remember(state) { { tab: ViewState.Tab -> state.currentTab == tab } },
+                  tabTitle = { it.title.resolveRef() },
+                  onTabClick = intents.selectTab,
                   modifier = Modifier
                     .padding(horizontal = 8.dp)
                     .fillMaxWidth(),

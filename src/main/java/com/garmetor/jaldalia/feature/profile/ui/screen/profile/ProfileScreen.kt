@@ -137,12 +137,12 @@ internal fun ProfileScreenContent(
                     is UserMode.Registered -> ProfileTab.entries
                 }
                 TabRow(
-                    items = tabs,
-                    isCurrentTab = { tab ->
+                    tabs = tabs,
+                    isSelected = { tab ->
                         tab == state.currentTab
                     },
                     tabTitle = { tab -> resolveRef(ref = tab.title) },
-                    onChangeTab = intents.changeTab,
+                    onTabClick = intents.changeTab,
                     modifier = tabsModifier,
                 )
                 VSpacer(24.dp)

@@ -201,7 +201,7 @@ fun InstrumentDetailsScreen(
                                 TabRow(
                                     tabs = state.visibleTabs,
                                     isSelected = { tab -> tab == state.selectedNotEmptyTab },
-                                    title = { resolveRef(it.titleRef) },
+                                    tabTitle = { resolveRef(it.titleRef) },
                                     onSelected = intents.switchTab,
                                     modifier = Modifier.background(AppTheme.colors.surfaceBackground)
                                 )
@@ -435,7 +435,7 @@ private fun InstrumentDetailsTopBar(
                     .alpha(if (isAvailable) 1f else 0f)
                     .padding(end = 8.dp),
                 enabled = isAvailable,
-                tint = if (isFavorite) AppTheme.colors.contentAccent else Color.Unspecified
+                contentColor = if (isFavorite) AppTheme.colors.contentAccent else Color.Unspecified
             )
         }
     )

@@ -72,14 +72,14 @@ object ComposableSingletonsAllStatisticsScreen {
                 // Every StatisticTab entry gets a tab. A tab is selected only when it equals
                 // state.currentTab.
                 TabRow(
-                    items = StatisticTab.entries,
-                    selectCondition = {
+                    tabs = StatisticTab.entries,
+                    isSelected = {
                         isCurrentTab(state, it)
                     },
-                    itemTitle = {
+                    tabTitle = {
                         tabTitle(it)
                     },
-                    itemSelect = {
+                    onTabClick = {
                         onTabSelected(intents, it)
                     },
                 )

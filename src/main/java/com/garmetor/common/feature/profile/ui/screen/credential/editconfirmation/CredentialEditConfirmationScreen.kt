@@ -28,7 +28,7 @@ import com.garmetor.core.ui.compose.modifier.navigationBarPaddings
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
 import com.garmetor.core.ui.flow.flowKey
-import com.garmetor.core.ui.flow.stop
+import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.uikit.component.CircularLoader
 import com.garmetor.uikit.component.TopAppBar
@@ -142,7 +142,7 @@ internal fun CredentialEditConfirmationScreen(
         // still being handled, the earlier handling is cancelled.
         model.screenEvents.distinctUntilChanged().collectLatest { event ->
             when (event) {
-                is NavigateBack -> flowEngine.stop()
+                is NavigateBack -> flowEngine.navigateBack()
                 is ScreenResult -> {
                     flowEngine.accept(event)
                 }

@@ -103,10 +103,10 @@ private fun ScreenContent(
                     // no actions.
                     ViewState.Stage.Application -> {
                         TopAppBar.IconAction(
-                            drawable = R.drawable.ic_edit_24,
+                            icon = R.drawable.ic_edit_24,
                             contentDescription = "edit icon",
                             onClick = intents.change,
-                            tint = AppTheme.colors.contentAccent
+                            contentColor = AppTheme.colors.contentAccent
                         )
                     }
                     ViewState.Stage.Changing -> {}

@@ -98,10 +98,10 @@ private fun renderContent(state: ViewState, intents: ViewIntents) {
                     .padding(horizontal = 8.dp)
                     .fillMaxWidth(),
                 tabs = state.tabs,
-                renderTitle = { it.tabTitle() },
-                renderBadge = { state.tabBadge(tab = it) },
-                onTabSelected = intents.selectTab,
-                renderSelected = { state.isTabSelected(it) },
+                tabTitle = { it.tabTitle() },
+                badge = { state.tabBadge(tab = it) },
+                onTabClick = intents.selectTab,
+                isSelected = { state.isTabSelected(it) },
             )
             // The starting page comes from the tab's position in Tab.entries, so reordering the
             // enum changes which page opens first. The pager only reads initialPage the first

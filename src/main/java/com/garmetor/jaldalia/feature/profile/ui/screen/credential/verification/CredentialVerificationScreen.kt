@@ -71,9 +71,9 @@ fun CredentialVerificationScreen(
                     if (state.stage != ViewState.Stage.Status && state.stage != ViewState.Stage.Changing) {
                         TopAppBar.IconAction(
                             icon = R.drawable.ic_edit_24,
-                            iconDescription = "edit icon",
+                            contentDescription = "edit icon",
                             onClick = intents.change,
-                            tint = AppTheme.colors.contentAccent,
+                            contentColor = AppTheme.colors.contentAccent,
                         )
                     }
                 }

@@ -23,7 +23,7 @@ import com.garmetor.core.translations.R
 import com.garmetor.core.ui.compose.OnBackPressedHandler
 import com.garmetor.core.ui.compose.modifier.cutoutPadding
 import com.garmetor.core.ui.compose.modifier.surface
-import com.garmetor.core.ui.flow.AppScreen
+import com.garmetor.uikit.screen.AppScreen
 import com.garmetor.common.feature.profile.domain.entity.NotificationCategory
 import com.garmetor.jaldalia.feature.profile.ui.screen.notifications.category.mapper.titleRes
 import com.garmetor.jaldalia.feature.profile.ui.screen.notifications.form.mapper.submitButtonText

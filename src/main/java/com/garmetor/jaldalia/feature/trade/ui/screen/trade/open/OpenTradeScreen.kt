@@ -140,7 +140,7 @@ private fun ScreenContent(
 
             TabRow(
                 values = ActiveTrade.Instrument.Mode.entries,
-                title = { Tab(it) },
+                tabTitle = { Tab(it) },
                 onSelected = intents.switchMode,
                 selected = remember(state) { state::isCurrentMode },
             )

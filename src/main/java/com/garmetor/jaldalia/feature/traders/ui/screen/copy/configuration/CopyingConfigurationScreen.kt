@@ -115,10 +115,10 @@ private fun BaseContent(state: ViewState, intents: ViewIntents) {
                     // Tab order follows the declaration order of ViewState.Tab; a new entry also
                     // needs a branch in both when blocks below.
                     TabRow(
-                        items = ViewState.Tab.entries,
+                        tabs = ViewState.Tab.entries,
                         content = { tab -> tab.titleRef.resolveRef() },
                         isSelected = { it == state.selectedTab },
-                        onClick = intents.switchTab,
+                        onTabClick = intents.switchTab,
                     )
 
                     VSpacer(16.dp)

@@ -118,11 +118,11 @@ private fun SelectFilterListScreen(
                     },
                     actions = {
                         TopAppBar.IconAction(
-                            resId = com.garmetor.uikit.R.drawable.ic_search_24,
+                            icon = com.garmetor.uikit.R.drawable.ic_search_24,
                             contentDescription = "search icon",
                             onClick = { searchOpen.value = true },
                             modifier = Modifier.padding(end = 6.dp),
-                            tint = AppTheme.colors.contentPrimary
+                            contentColor = AppTheme.colors.contentPrimary
                         )
                     }
                 )

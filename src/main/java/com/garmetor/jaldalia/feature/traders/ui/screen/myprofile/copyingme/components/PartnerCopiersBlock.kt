@@ -98,10 +98,10 @@ internal fun PartnerCopiersBlock(
         },
         content = {
             TabRow(
-                items = ReferralProgramTabs.entries,
-                isSame = { item -> item == tabs },
-                title = { item -> resolveRef(item.title) },
-                onClick = { item -> onTabSelected(item) },
+                tabs = ReferralProgramTabs.entries,
+                isSelected = { item -> item == tabs },
+                tabTitle = { item -> resolveRef(item.title) },
+                onTabClick = { item -> onTabSelected(item) },
                 badge = { item ->
                     val count = when (item) {
                         // A missing total shows as a 0 badge rather than hiding the badge.
