@@ -7,6 +7,8 @@ import com.garmetor.core.data.network.serialization.ExpectedBooleanSerializer
 import com.garmetor.core.data.network.serialization.ExpectedIntSerializer
 import com.garmetor.core.data.network.serialization.LocalDateSerializer
 import com.garmetor.core.data.network.serialization.PolymorphicValueListSerializer
+import com.garmetor.core.data.network.serialization.UserIdSerializer
+import com.garmetor.core.domain.entity.UserId
 import java.math.BigDecimal
 import java.time.LocalDate
 import kotlinx.serialization.json.Json
@@ -57,5 +59,12 @@ class SerializersTest {
     fun localDateIsDayFirstAndUnreadableTextIsNull() {
         assertEquals(LocalDate.of(2024, 3, 5), json.decodeFromString(LocalDateSerializer, "\"05-03-2024\""))
         assertNull(json.decodeFromString(LocalDateSerializer, "\"2024-03-05\""))
+    }
+
+    @Test
+    fun userIdIsReadFromANumberOrItsTextAndWrittenAsANumber() {
+        assertEquals(UserId(7), json.decodeFromString(UserIdSerializer, "\"7\""))
+        assertEquals(UserId(7), json.decodeFromString(UserIdSerializer, "7"))
+        assertEquals("7", json.encodeToString(UserIdSerializer, UserId(7)))
     }
 }
