@@ -32,6 +32,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import com.garmetor.uikit.theme.AppTheme
+import androidx.compose.material3.pulltorefresh.PullToRefreshState
+import androidx.compose.material3.pulltorefresh.pullToRefresh as materialPullToRefresh
+import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState as materialRememberPullToRefreshState
 
 private const val DRAG_MULTIPLIER = 0.5f
 val PositionalThreshold: Dp = 32.dp
@@ -159,12 +162,12 @@ fun Modifier.pullToRefresh(
     threshold: Dp = PositionalThreshold,
     onRefresh: () -> Unit
 ): Modifier {
-    return this then PullToRefreshElement(
+    return materialPullToRefresh(
         isRefreshing = isRefreshing,
-        onRefresh = onRefresh,
-        enabled = enabled,
         state = state,
-        threshold = threshold
+        enabled = enabled,
+        threshold = threshold,
+        onRefresh = onRefresh,
     )
 }
 
@@ -183,7 +186,7 @@ fun Modifier.pullToRefreshContentOffset(
             // The lambda is read when the content is placed, so a change in distanceFraction moves
             // the content without recomposing it. Example: fraction 0.5 with a 32dp threshold at
             // density 2 gives 64px * 0.5 = 32px down. Fractions of a pixel are dropped.
-            IntOffset(0, (state.distanceFraction * roundToPx(threshold)).toInt())
+            IntOffset(0, (state.distanceFraction * threshold.roundToPx()).toInt())
         }
     }
 
@@ -192,6 +195,6 @@ fun Modifier.pullToRefreshContentOffset(
 
 @Composable
 fun rememberPullToRefreshState(): PullToRefreshState {
-    // Saved through PullToRefreshState.Saver, so the state outlives configuration changes.
-    return rememberSaveable(saver = PullToRefreshState.Saver) { PullToRefreshState() }
+    // Material's state, saved so that it outlives configuration changes.
+    return materialRememberPullToRefreshState()
 }

@@ -21,7 +21,7 @@ private fun RowScope.eurPriceSlot() {
         color = AppTheme.colors.contentAccent,
     )
     SelectorIcon(
-        tintColor = AppTheme.colors.contentAccent,
+        color = AppTheme.colors.contentAccent,
     )
 }
 
@@ -53,15 +53,15 @@ private fun RowScope.selectedItemSlot() {
 @Composable
 fun ColumnScope.currencySelectorContent() {
     SelectorItem(
-        slotStart = { selectedItemSlot() },
+        leading = { selectedItemSlot() },
         onClick = {},
         modifier = Modifier.fillMaxWidth()
     )
     SelectorItem(
-        slotEnd = { eurPriceSlot() },
-        backgroundColor = AppTheme.colors.surfaceLayer1,
+        trailing = { eurPriceSlot() },
+        color = AppTheme.colors.surfaceLayer1,
         modifier = Modifier.fillMaxWidth(),
-        slotStart = { currencyDescriptionSlot() },
+        leading = { currencyDescriptionSlot() },
         onClick = {},
     )
 }

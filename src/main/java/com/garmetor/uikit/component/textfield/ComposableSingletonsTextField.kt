@@ -12,7 +12,7 @@ internal val textFieldPreview: @Composable (ColumnScope) -> Unit = { _: ColumnSc
         label = "Label",
         placeholder = "Placeholder",
         supportingText = "Helper text",
-        maxLength = 2000,
+        counter = 2000,
         leadingIcon = { PlaceholderIcon() },
         trailingIcon = { PlaceholderIcon() },
     )
@@ -22,7 +22,7 @@ internal val textFieldPreview: @Composable (ColumnScope) -> Unit = { _: ColumnSc
         label = "Label",
         placeholder = "Placeholder",
         supportingText = "Helper text",
-        maxLength = 2000,
+        counter = 2000,
         leadingIcon = { PlaceholderIcon() },
         trailingIcon = { PlaceholderIcon() },
     )
@@ -33,7 +33,7 @@ internal val textFieldPreview: @Composable (ColumnScope) -> Unit = { _: ColumnSc
         label = "Label",
         placeholder = "Placeholder",
         supportingText = "Helper text",
-        maxLength = 2000,
+        counter = 2000,
         leadingIcon = { PlaceholderIcon() },
         trailingIcon = { PlaceholderIcon() },
     )
@@ -42,7 +42,7 @@ internal val textFieldPreview: @Composable (ColumnScope) -> Unit = { _: ColumnSc
         onValueChange = {},
         label = "Label",
         supportingText = "Helper text",
-        maxLength = 2000,
+        counter = 2000,
         leadingIcon = { PlaceholderIcon() },
         trailingIcon = { PlaceholderIcon() },
         isError = true,

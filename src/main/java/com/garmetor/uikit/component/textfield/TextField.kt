@@ -79,8 +79,8 @@ fun TextField(
                 // Trailing glyphs are drawn at half the slot size, so a 24dp slot gives a 12dp
                 // icon.
                 TrailingClearButton(
-                    iconSize = iconSize / 2,
-                    onClear = onClear,
+                    size = iconSize / 2,
+                    onClick = onClear,
                 )
             }
             // Passing this Row scope lets the caller's icon use RowScope modifiers. The icon gets
@@ -90,7 +90,7 @@ fun TextField(
             // forwarded to BasicTextField when it is disabled.
             if (enabled && isError) {
                 TrailingErrorIcon(
-                    iconSize = iconSize / 2,
+                    size = iconSize / 2,
                 )
             }
         }
@@ -166,14 +166,14 @@ fun TextField(
                 // The default onClear sends TextFieldValue(), which is empty text with the cursor
                 // at 0, not just cleared text with the old selection kept.
                 TrailingClearButton(
-                    iconSize = iconSize / 2,
-                    onClear = onClear,
+                    size = iconSize / 2,
+                    onClick = onClear,
                 )
             }
             trailingIcon?.invoke(this, iconSize)
             if (enabled && isError) {
                 TrailingErrorIcon(
-                    iconSize = iconSize / 2,
+                    size = iconSize / 2,
                 )
             }
         }

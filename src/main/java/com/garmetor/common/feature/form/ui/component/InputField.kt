@@ -69,16 +69,16 @@ fun InputField(
         }
         TextField(
             value = input.value,
-            onValueChanged = onValueChanged,
+            onValueChange = onValueChanged,
             enabled = input.enabled,
-            readonly = input.readOnly,
+            readOnly = input.readOnly,
             label = input.label,
-            text = input.helperText(),
-            maxLength = input.maxLength,
+            value = input.helperText(),
+            counter = input.maxLength,
             isError = input.hasError,
             keyboardOptions = keyboardOptions,
             minLines = 1,
-            containerColor = AppTheme.colors.surfaceLayer1,
+            backgroundColor = AppTheme.colors.surfaceLayer1,
             layoutDirection = when (input.attribute) {
                 // These values read left to right, so they keep that direction even in a
                 // right-to-left layout. Null means no direction is forced.

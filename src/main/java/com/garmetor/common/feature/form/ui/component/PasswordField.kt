@@ -52,13 +52,13 @@ internal fun PasswordField(
                 }
             }
         TextField(
-            text = password.value,
-            onTextChange = onValueChange,
+            value = password.value,
+            onValueChange = onValueChange,
             enabled = password.enabled,
             readOnly = password.readOnly,
             label = password.label,
             helper = helperText(password),
-            maxLength = password.maxLength,
+            counter = password.maxLength,
             trailingIcon = { scope, _ ->
                 scope.passwordVisibilityIcon(passwordVisible)
             },

@@ -309,7 +309,7 @@ fun LimitConfiguration(
                 imeAction = ImeAction.Done,
             ),
             activeBorderColor = AppTheme.colors.surfaceLayer1,
-            inactiveBorderColor = AppTheme.colors.borderRegular,
+            borderColor = AppTheme.colors.borderRegular,
             contentColor = when (state.value.margin.toBigDecimal().signum()) {
                 -1 -> AppTheme.colors.accentNegative
                 // Text colour follows the sign of the margin: negative uses accentNegative,
@@ -489,7 +489,7 @@ private fun ValueField(
             ),
             keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus(force = true) }),
             activeBorderColor = AppTheme.colors.surfaceLayer1,
-            inactiveBorderColor = AppTheme.colors.borderRegular,
+            borderColor = AppTheme.colors.borderRegular,
         ) {
             focusRequester.requestFocus()
             keyboardController?.show()

@@ -261,7 +261,7 @@ fun TradeVolumeField(
             state.volume.text.isEmpty() -> VisualTransformation.None
             else -> rememberUnitsVisualTransformation(unit)
         },
-        containerColor = AppTheme.colors.surfaceLayer1,
+        backgroundColor = AppTheme.colors.surfaceLayer1,
         focusBorderColor = AppTheme.colors.borderRegular,
         isError = isError || state.hasError,
         label = when {

@@ -152,7 +152,7 @@ fun LimitConfiguration(
                 currencySymbol = currency.code
             ),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-            containerColor = colors.surfaceLayer1,
+            backgroundColor = colors.surfaceLayer1,
             borderColor = colors.borderRegular,
             focusedBorderColor = when (type) {
                 // Focus colour follows the limit type: positive accent for take profit, negative

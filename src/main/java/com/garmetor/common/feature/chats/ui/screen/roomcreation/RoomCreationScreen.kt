@@ -98,8 +98,8 @@ internal fun RoomCreationScreenContent(
                 modifier = Modifier.fillMaxWidth(),
                 placeholder = stringResource(R.string.name),
                 caption = stringResource(R.string.chatRoomCreate_titleField_caption),
-                maxLength = 30,
-                isEnabled = !state.creationLoading,
+                counter = 30,
+                enabled = !state.creationLoading,
                 isError = state.showTitleError,
                 backgroundColor = AppTheme.colors.surfaceLayer1,
             )
@@ -112,8 +112,8 @@ internal fun RoomCreationScreenContent(
                 onValueChange = intents.changeDescription,
                 modifier = Modifier.fillMaxWidth(),
                 placeholder = stringResource(R.string.description),
-                isEnabled = !state.creationLoading,
-                maxLength = 150,
+                enabled = !state.creationLoading,
+                counter = 150,
                 backgroundColor = AppTheme.colors.surfaceLayer1,
             )
         }

@@ -59,14 +59,14 @@ fun InputField(
             onValueChange = { string ->
                 onValueChange(visualTransformation.filter(AnnotatedString(string)).text.text)
             },
-            isEnabled = input.enabled,
+            enabled = input.enabled,
             readOnly = input.readOnly,
             label = input.label,
             placeholder = placeholder,
-            helperText = input.helperText(),
-            maxLength = input.maxLength,
+            supportingText = input.helperText(),
+            counter = input.maxLength,
             trailingIcon = trailingIcon,
-            isWithError = input.hasError,
+            isError = input.hasError,
             visualTransformation = visualTransformation,
             keyboardOptions = keyboardOptions,
             maxLines = 1,

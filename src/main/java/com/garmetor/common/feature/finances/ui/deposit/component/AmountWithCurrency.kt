@@ -67,12 +67,12 @@ fun AmountWithCurrency(
         TextField(
             value = input.value,
             onValueChange = { amount -> sanitizeAmountInput(onAmountValueChange, amount) },
-            isEnabled = input.enabled,
-            isReadOnly = input.readOnly,
+            enabled = input.enabled,
+            readOnly = input.readOnly,
             label = input.label,
-            errorMessage = input.helperText(),
-            maxLength = input.maxLength,
-            trailingContent = { _ ->
+            supportingText = input.helperText(),
+            counter = input.maxLength,
+            trailingIcon = { _ ->
                 CurrencySelectorContent(expanded, selector, onSelectCurrency)
             },
             additionalInfoContent = {

@@ -118,7 +118,7 @@ fun AmountField(
           )
         )
       },
-      text = null,
+      value = null,
       suffix = {
         Box(contentAlignment = Alignment.Center) {
           Text(

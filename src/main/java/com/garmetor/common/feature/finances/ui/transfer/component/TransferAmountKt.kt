@@ -63,8 +63,8 @@ fun TransferAmount(
             readOnly = readOnly,
             label = null,
             placeholder = placeholder,
-            errorMessage = errorMessage,
-            maxLength = maxLength,
+            supportingText = errorMessage,
+            counter = maxLength,
             supportingText = { _ ->
                 if (suffix != null) {
                     Box(contentAlignment = Alignment.Center) {

@@ -62,11 +62,11 @@ fun WithdrawalAmount(
             onValueChange = { onAmountChanged(it.filterAmount()) },
             enabled = amount.enabled,
             readOnly = amount.readOnly,
-            errorMessage = null,
+            supportingText = null,
             description = stringResource(com.garmetor.core.translations.R.string.debitFromAccount),
             error = (amount.externalValidation as? FormField.ValidationState.Error)?.message,
-            maxLength = amount.maxLength,
-            trailingContent = {
+            counter = amount.maxLength,
+            trailingIcon = {
                 if (trailingText != null) {
                     Box(contentAlignment = Alignment.Center) {
                         Text(
@@ -120,11 +120,11 @@ fun WithdrawalAmount(
             onValueChange = { onReceiveAmountChanged(it.filterAmount()) },
             enabled = receiveAmount.enabled,
             readOnly = receiveAmount.readOnly,
-            errorMessage = null,
+            supportingText = null,
             description = stringResource(com.garmetor.core.translations.R.string.youWillReceive),
             error = (receiveAmount.externalValidation as? FormField.ValidationState.Error)?.message,
-            maxLength = receiveAmount.maxLength,
-            trailingContent = {
+            counter = receiveAmount.maxLength,
+            trailingIcon = {
                 if (selector != null) {
                     // When there is no selector, the receive field has no trailing content at all.
                     Box(contentAlignment = Alignment.TopStart) {

@@ -261,7 +261,7 @@ internal fun MessageTextField(
                     .weight(1f),
                 value = value,
                 onValueChange = onValueChange,
-                containerColor = AppTheme.colors.surfaceLayer1,
+                backgroundColor = AppTheme.colors.surfaceLayer1,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Send),
                 keyboardActions = KeyboardActions(
                     onSend = { onSend() }

@@ -38,7 +38,7 @@ internal fun FormInputField(
                 readOnly = readOnly,
                 label = label,
                 supportingText = helperText(),
-                maxSymbols = maxLength,
+                counter = maxLength,
                 isError = hasError,
                 // Numeric rules switch the keyboard to digits
                 keyboardOptions =
@@ -53,7 +53,7 @@ internal fun FormInputField(
                             },
                     ),
                 maxLines = 1,
-                containerColor = AppTheme.colors.surfaceLayer1,
+                backgroundColor = AppTheme.colors.surfaceLayer1,
                 secondaryLabel = @Composable {
                     Text(
                         text = secondaryLabel,
