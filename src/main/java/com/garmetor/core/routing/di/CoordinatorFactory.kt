@@ -5,6 +5,6 @@ import com.garmetor.core.routing.flow.Coordinator
 /**
  * Takes the starting State of a flow; Result is what a finished flow reports.
  */
-interface CoordinatorFactory<State : Any, Result : Any> {
+fun interface CoordinatorFactory<State : Any, Result : Any> {
     fun create(initialState: State): Coordinator<State, Result>
 }

@@ -14,8 +14,8 @@ class LinearFlowEngineStore {
      * Picks the newest registration, or null when empty; with equal timestamps either engine may
      * win.
      */
-    fun getLastEngine(): LinearFlowEngine? =
-        flowEngines.values.maxByOrNull { it.timestamp }?.engine
+    val lastEngine: LinearFlowEngine?
+        get() = flowEngines.values.maxByOrNull { it.timestamp }?.engine
 
     fun register(id: String, engine: LinearFlowEngine) {
         val item = FlowEngineRegistration(

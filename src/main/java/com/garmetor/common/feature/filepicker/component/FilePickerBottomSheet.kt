@@ -75,9 +75,9 @@ fun FilePickerBottomSheet(
                     .fillMaxWidth()
                     .clickable(onClick = onGalleryClick)
                     .borderTop(
-                        size = 0.5.dp,
+                        strokeWidth = 0.5.dp,
                         color = AppTheme.colors.borderRegular,
-                        startPadding = 16.dp,
+                        startIndent = 16.dp,
                     ),
             )
 
@@ -89,9 +89,9 @@ fun FilePickerBottomSheet(
                     .fillMaxWidth()
                     .clickable(onClick = onDocumentClick)
                     .borderTop(
-                        size = 0.5.dp,
+                        strokeWidth = 0.5.dp,
                         color = AppTheme.colors.borderRegular,
-                        startPadding = 16.dp,
+                        startIndent = 16.dp,
                     ),
             )
         }

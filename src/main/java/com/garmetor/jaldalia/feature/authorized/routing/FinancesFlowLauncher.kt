@@ -5,7 +5,7 @@ import com.garmetor.common.feature.finances.routing.FinancesFlowResult
 import com.garmetor.common.feature.finances.routing.FinancesFlowState
 import com.garmetor.common.feature.finances.routing.di.FinancesFlowComponent
 import com.garmetor.core.ui.flow.NodeAnimation
-import com.garmetor.core.ui.flow.push
+import com.garmetor.core.routing.flow.push
 
 class FinancesFlowLauncher(
     private val coordinator: AuthorizedFlowCoordinator,

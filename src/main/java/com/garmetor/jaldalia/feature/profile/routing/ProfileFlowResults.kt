@@ -3,7 +3,7 @@ package com.garmetor.jaldalia.feature.profile.routing
 import com.garmetor.common.feature.locale.change.routing.ChangeLocaleFlowResult
 import com.garmetor.common.feature.profile.domain.entity.NotificationCategory
 import com.garmetor.core.routing.flow.CombinedScreenFlowScope
-import com.garmetor.core.ui.flow.push
+import com.garmetor.core.routing.flow.push
 import com.garmetor.jaldalia.feature.profile.routing.di.ProfileFlowComponent
 import com.garmetor.jaldalia.feature.profile.ui.screen.profile.ProfileResult
 

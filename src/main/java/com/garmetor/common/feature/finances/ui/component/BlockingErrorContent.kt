@@ -47,7 +47,7 @@ internal class BlockingErrorContent(
         // The window's back and the toolbar arrow run the same two steps, so either way out
         // behaves alike.
         FullscreenWindow(
-            onBackClick = {
+            onDismissRequest = {
                 onNavigateBack()
                 scope.dismissEventPresentation()
             }

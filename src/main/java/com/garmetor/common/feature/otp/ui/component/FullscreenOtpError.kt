@@ -30,7 +30,7 @@ internal fun FullscreenOtpError(
   description: String,
 ) {
   // onBack both closes the window and backs the app bar action.
-  FullscreenWindow(onClose = onBack) {
+  FullscreenWindow(onDismissRequest = onBack) {
     FullscreenOtpErrorContent(
       errorCode = errorCode,
       description = description,

@@ -67,8 +67,8 @@ private class AccountActionItem(
         ) {
             when (action) {
                 is Account.Interaction.Profile -> Avatar(
-                    urlImage = action.avatarUrl,
-                    name = action.avatarName,
+                    url = action.avatarUrl,
+                    text = action.avatarName,
                     size = AvatarSize.L,
                     avatarOverlay = {
                         Avatar.Dot(

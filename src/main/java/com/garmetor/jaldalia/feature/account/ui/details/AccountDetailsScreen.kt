@@ -78,7 +78,7 @@ private fun InvestorDetails(investor: Account.Investor) {
     ) {
         Avatar(
             url = investor.avatarUrl,
-            name = investor.name,
+            text = investor.name,
             size = AvatarSize.L,
         )
         VSpacer(24.dp)

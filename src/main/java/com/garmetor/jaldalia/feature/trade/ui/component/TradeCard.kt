@@ -108,7 +108,7 @@ object TradeCard {
         // implicit receiver and recurse.
         Avatar(
             uri = uri,
-            name = name,
+            text = name,
             size = AvatarSize.L
         )
 

@@ -279,7 +279,7 @@ fun CopierDetails(
         // which appears only while paused.
         Avatar(
             url = avatarUrl,
-            name = avatarName,
+            text = avatarName,
             size = AvatarSize.XL,
             content = { bounds, _ -> copierPausedMarker(isPaused, bounds) },
         )
@@ -633,7 +633,7 @@ fun CopierHistoryDetails(
         // No content slot is passed, so the history avatar never shows a pause marker.
         Avatar(
             url = avatarUrl,
-            name = avatarName,
+            text = avatarName,
             size = AvatarSize.XL,
         )
 

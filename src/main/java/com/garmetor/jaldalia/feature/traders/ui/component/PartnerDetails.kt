@@ -107,7 +107,7 @@ fun PartnerDetails(
 
         Avatar(
             url = avatarUrl,
-            name = avatarName,
+            text = avatarName,
             size = AvatarSize.XL
         )
 

@@ -72,7 +72,7 @@ fun TraderCard(
         ) {
             Avatar(
                 url = trader.avatarUrl,
-                name = trader.avatarName,
+                text = trader.avatarName,
                 size = AvatarSize.L,
                 // Favorite badge
                 badge = if (trader.isFavorite) {

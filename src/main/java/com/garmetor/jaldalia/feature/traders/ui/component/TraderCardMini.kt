@@ -37,8 +37,8 @@ fun TraderCardMini(trader: Trader, modifier: Modifier = Modifier) {
     // The favourite icon is passed as a composable only when the trader is a favourite; null shows
     // none.
     Avatar(
-      imageUrl = trader.avatarUrl,
-      initials = trader.avatarName,
+      url = trader.avatarUrl,
+      text = trader.avatarName,
       size = AvatarSize.L,
       isFavorite = if (trader.isFavorite) { { renderMiniFavoriteIcon() } } else null,
     )

@@ -126,8 +126,8 @@ private fun HistoryDealIcon(trade: ClosedTrade) {
 
         is ClosedTrade.Copying -> {
             Avatar(
-                imageUrl = trade.avatarUrl,
-                avatarName = trade.avatarName,
+                url = trade.avatarUrl,
+                text = trade.avatarName,
                 size = AvatarSize.XL,
             )
         }

@@ -145,7 +145,7 @@ fun RoomScreen(
                             text = stringResource(R.string.chatRoom_inputField_messagingUnavailable),
                             modifier = Modifier.fillMaxWidth()
                                 .surface(color = AppTheme.colors.surfaceBackground, shape = RectangleShape)
-                                .borderTop(width = 0.5.dp, color = AppTheme.colors.borderRegular).padding(16.dp),
+                                .borderTop(strokeWidth = 0.5.dp, color = AppTheme.colors.borderRegular).padding(16.dp),
                             color = AppTheme.colors.contentTertiary,
                             textAlign = TextAlign.Center,
                             style = AppTheme.typography.body1,

@@ -263,7 +263,7 @@ private fun FilePickerContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .borderTop(
-                        thickness = 1.dp,
+                        strokeWidth = 1.dp,
                         color = AppTheme.colors.borderRegular,
                         alpha = if (index == 0) 0F else 1F,
                         cornerRadius = 16.dp
@@ -330,7 +330,7 @@ private fun FilePickerContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .borderTop(
-                        thickness = 1.dp,
+                        strokeWidth = 1.dp,
                         color = AppTheme.colors.borderRegular,
                         alpha = if (state.value.files.isEmpty()) 0F else 1F,
                         cornerRadius = 16.dp

@@ -58,7 +58,7 @@ internal fun CountryFullScreenSelector(
     // imePadding comes after background. The background therefore still fills the area behind the
     // keyboard, while the content is inset above it.
     FullscreenWindow(
-        onBack = onBack,
+        onDismissRequest = onBack,
         content = {
             Column(
                 modifier = Modifier

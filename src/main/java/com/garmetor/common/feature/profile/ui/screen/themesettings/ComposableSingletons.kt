@@ -73,7 +73,7 @@ private fun ScreenContent(state: ViewState, intents: ViewIntents) {
                                 onClick = { intents.changeNightMode(mode) },
                             )
                             .borderTop(
-                                width = 1.dp,
+                                strokeWidth = 1.dp,
                                 color = AppTheme.colors.borderRegular,
                                 visibility = remember(i) { if (i != 0) 1f else 0f },
                                 borderRadius = 16.dp,

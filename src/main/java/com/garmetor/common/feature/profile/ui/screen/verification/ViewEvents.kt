@@ -43,7 +43,7 @@ internal fun termsAndConditions(
         // when the host scope changes.
         val onDismiss = remember(scope) { scope::dismissEventPresentation }
 
-        FullscreenWindow(onDismiss = onDismiss) {
+        FullscreenWindow(onDismissRequest = onDismiss) {
             // Modifier order matters: the background is drawn inside the navigation-bar padding,
             // and imePadding comes after it, so the keyboard area keeps the background while
             // content moves up.

@@ -78,7 +78,7 @@ internal val lambda1: @Composable (ViewState, ViewIntents) -> Unit = { state, in
                       isChecked = state.authStatus.sms,
                       toggleAuthentication = intents.toggleSms,
                       modifier = Modifier.borderTop(
-                          width = 0.5.dp,
+                          strokeWidth = 0.5.dp,
                           color = AppTheme.colors.borderRegular,
                           endPadding = 16.dp,
                       ),
@@ -90,7 +90,7 @@ internal val lambda1: @Composable (ViewState, ViewIntents) -> Unit = { state, in
                       isChecked = state.authStatus.email,
                       toggleAuthentication = intents.toggleEmail,
                       modifier = Modifier.borderTop(
-                          width = 0.5.dp,
+                          strokeWidth = 0.5.dp,
                           color = AppTheme.colors.borderRegular,
                           endPadding = 16.dp,
                       ),

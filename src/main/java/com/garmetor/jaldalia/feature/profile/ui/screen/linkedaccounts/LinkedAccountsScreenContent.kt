@@ -106,7 +106,7 @@ fun LinkedAccountsScreenContent(
                                         onClick = { intents.chooseAccount(item.id) },
                                     )
                                     .borderTop(
-                                        width = 1.dp,
+                                        strokeWidth = 1.dp,
                                         color = AppTheme.colors.border,
                                         // No separator above the first item
                                         alpha = remember(index) { if (index != 0) 1f else 0f },

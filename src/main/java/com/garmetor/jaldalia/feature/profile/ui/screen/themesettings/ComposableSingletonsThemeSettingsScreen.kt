@@ -106,7 +106,7 @@ internal object ComposableSingletonsThemeSettingsScreen {
                                             showRipple = state.listenersEnabled,
                                             onClick = remember(intents, mode) { { intents.changeNightMode(mode) } },
                                         ).borderTop(
-                                            width = 1.dp,
+                                            strokeWidth = 1.dp,
                                             color = ComposeDebugHelper.borderColor(AppTheme),
                                             alpha = remember(index) { if (index != 0) 1f else 0f },
                                             shape = 16.dp,

@@ -154,7 +154,7 @@ internal object ComposableSingletons {
                                             }
                                         )
                                         .borderTop(
-                                            width = 1.dp,
+                                            strokeWidth = 1.dp,
                                             color = AppTheme.colors.borderDefault,
                                             alpha = remember(index) {
                                                 // The first row sits at the top edge of the group,

@@ -35,7 +35,7 @@ internal fun termsAndConditions(type: VerificationType, hint: FormField.Hint): V
         @Composable
         override fun ViewEventHostScope.Content() {
             // Closing the window and the back action both dismiss this same event.
-            FullscreenWindow(onCloseRequest = ::dismissEventPresentation) {
+            FullscreenWindow(onDismissRequest = ::dismissEventPresentation) {
                 // Padding is applied before the background, so the background stays clear of
                 // cutouts and system bars. The IME padding comes after it, so the background still
                 // fills the area behind the keyboard.

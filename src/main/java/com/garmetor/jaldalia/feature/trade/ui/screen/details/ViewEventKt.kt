@@ -78,7 +78,7 @@ internal fun showAnalytics(analytics: Analytics): ViewEvent.Content {
         override fun Content(scope: ViewEventHostScope) {
             // The window's dismiss and the toolbar back action both call dismissEventPresentation,
             // so either way of leaving closes the event the same way.
-            FullscreenWindow(onDismiss = scope::dismissEventPresentation) {
+            FullscreenWindow(onDismissRequest = scope::dismissEventPresentation) {
                 // Modifier order matters: bar padding comes before the background, so the bars are
                 // not painted. The background comes before imePadding, so it also fills the area
                 // behind the keyboard. fillMaxSize sits ahead of verticalScroll, which sizes the

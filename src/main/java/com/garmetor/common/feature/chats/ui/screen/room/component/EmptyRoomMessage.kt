@@ -29,7 +29,7 @@ internal fun EmptyRoomMessage(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Avatar(
-            imageUrl = details.avatarUrl,
+            url = details.avatarUrl,
             text = details.avatarName,
             size = AvatarSize.XXL
         )

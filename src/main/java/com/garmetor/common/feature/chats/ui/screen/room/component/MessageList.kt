@@ -212,8 +212,8 @@ internal fun MessageList(
                                         }
                                     }
                                     Avatar(
-                                        imageUrl = avatarUrl,
-                                        name = avatarName,
+                                        url = avatarUrl,
+                                        text = avatarName,
                                         size = AvatarSize.L,
                                         modifier = Modifier
                                             .clip(RoundedCornerShape(12.dp))

@@ -74,7 +74,7 @@ internal fun MessageTextField(
                     .alpha(if (disabled) 0.4f else 1f)
                     .fillMaxWidth()
                     .borderTop(
-                        width = 0.5.dp,
+                        strokeWidth = 0.5.dp,
                         color = AppTheme.colors.borderRegular
                     )
                     .padding(start = 16.dp, end = 4.dp),
@@ -158,7 +158,7 @@ internal fun MessageTextField(
                     .alpha(if (disabled) 0.4f else 1f)
                     .fillMaxWidth()
                     .borderTop(
-                        width = 0.5.dp,
+                        strokeWidth = 0.5.dp,
                         color = AppTheme.colors.borderRegular,
                         if (message != null) 0f else 1f
                     )

@@ -57,8 +57,8 @@ fun ViewEventHostScope.RoomInformationBottomSheetContent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Avatar(
-                photoURI = photoUri,
-                initials = initials,
+                url = photoUri,
+                text = initials,
                 size = AvatarSize.XXL
             )
 

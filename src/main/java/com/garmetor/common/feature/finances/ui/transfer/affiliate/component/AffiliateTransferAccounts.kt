@@ -124,7 +124,7 @@ private fun Destination(
             avatar = {
                 Avatar(
                     avatar = referral.avatarUrl?.let { UrlPath(it) },
-                    name = referral.avatarName,
+                    text = referral.avatarName,
                     size = AvatarSize.L,
                 )
             },

@@ -143,8 +143,8 @@ fun ReferralSelector(
                             ) {
                                 // A null avatar URL stays null and is not wrapped in UrlPath.
                                 Avatar(
-                                    avatarUrl = referral.avatarUrl?.let(::UrlPath),
-                                    avatarName = referral.avatarName,
+                                    url = referral.avatarUrl?.let(::UrlPath),
+                                    text = referral.avatarName,
                                     size = AvatarSize.S,
                                 )
                             }

@@ -92,7 +92,7 @@ private fun LocaleList(
                         onClick = { onLocaleClick(locale) }
                     )
                     .borderTop(
-                        width = 1.dp,
+                        strokeWidth = 1.dp,
                         color = AppTheme.colors.borderRegular,
                         // The first item has no divider above it
                         alpha = remember(index) {

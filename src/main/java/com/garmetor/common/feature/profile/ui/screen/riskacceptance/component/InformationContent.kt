@@ -78,7 +78,7 @@ internal fun InformationContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .borderTop(
-                    width = 1.dp,
+                    strokeWidth = 1.dp,
                     color = AppTheme.colors.borderRegular,
                     alpha = if (sentDate != null) 1f else 0f,
                     radius = 16.dp,

@@ -42,7 +42,7 @@ fun ProfileInfo(ui: UserUi, onClick: () -> Unit, modifier: Modifier = Modifier) 
     ) {
         Avatar(
             url = ui.avatarUrl,
-            name = ui.avatarName,
+            text = ui.avatarName,
             size = AvatarSize.L
         )
 

@@ -82,8 +82,8 @@ fun QuateVelMyPortfolioTabContent(
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
             Avatar(
-                avatarUrl = portfolio.avatarUrl,
-                avatarName = portfolio.avatarName,
+                url = portfolio.avatarUrl,
+                text = portfolio.avatarName,
                 size = AvatarSize.XL,
                 renderContent = renderAvatarContentCallback
             )

@@ -58,7 +58,7 @@ fun QuateVelOverviewTabContent(
         ) {
             Avatar(
                 url = details.avatarUrl,
-                name = details.avatarName,
+                text = details.avatarName,
                 size = AvatarSize.XXL,
             )
             VSpacer(24.dp)

@@ -58,7 +58,7 @@ internal class SuccessfulConfirmationEvent(
                 }
             }
 
-        FullscreenWindow(onDismiss = onContinueClickAndClose) {
+        FullscreenWindow(onDismissRequest = onContinueClickAndClose) {
             // systemBarsPadding is applied before background, so the surface colour fills only the
             // area inside the system bars. imePadding then keeps the content above the keyboard.
             Column(

@@ -41,7 +41,7 @@ fun CopierCard(
     ) {
 
         Avatar(
-            avatarUrl = avatarUrl,
+            url = avatarUrl,
             avatarText = avatarText,
             size = AvatarSize.L,
             modifier = Modifier,

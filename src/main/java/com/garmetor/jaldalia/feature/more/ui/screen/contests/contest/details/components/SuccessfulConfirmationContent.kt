@@ -48,7 +48,7 @@ internal class SuccessfulConfirmationContent(
         // Closing the window counts as Continue. onContinueClick runs before the event is
         // dismissed, the same as the primary button.
         FullscreenWindow(
-            onCloseRequest = {
+            onDismissRequest = {
                 onContinueClick()
                 dismissEventPresentation()
             }
