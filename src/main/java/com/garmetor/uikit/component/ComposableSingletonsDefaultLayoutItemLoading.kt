@@ -23,13 +23,13 @@ internal val defaultLayoutItemLoadingContent: @Composable ColumnScope.() -> Unit
         ),
     ) {
         // dividerTop comes before padding, so it gets the item's bounds before the 16 dp
-        // horizontal and 12 dp vertical inset is taken off. shouldRender is fixed to true, so this
+        // horizontal and 12 dp vertical inset is taken off. enabled is fixed to true, so this
         // divider is always requested.
         DefaultLayoutItemLoading(
             modifier = Modifier
                 .dividerTop(
                     color = AppTheme.colors.borderRegular,
-                    shouldRender = true,
+                    enabled = true,
                 )
                 .padding(
                     horizontal = 16.dp,
