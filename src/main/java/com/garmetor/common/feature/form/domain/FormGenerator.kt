@@ -34,7 +34,7 @@ class FormGenerator<P, R : FormSubmitResult>(
 
     val form: StateFlow<Form> = _state.asStateFlow()
 
-    fun apply(id: String, value: FormField.Value) {
+    fun apply(id: FormField.Id, value: FormField.Value) {
         _state.update { it.applyFieldChange(id, value) }
     }
 
@@ -42,7 +42,7 @@ class FormGenerator<P, R : FormSubmitResult>(
         _state.update { it.clearValidationErrors() }
     }
 
-    fun clearFieldError(id: String) {
+    fun clearFieldError(id: FormField.Id) {
         _state.update { it.applyFieldChange(id, FormField::clearError) }
     }
 
@@ -102,31 +102,31 @@ class FormGenerator<P, R : FormSubmitResult>(
 /**
  * Applies a server field error to the form field with the entry's id.
  */
-internal fun Form.applyExternalError(entry: Map.Entry<String, String>): Form =
-    applyFieldChange(FormField.Id(entry.key)) { current ->
+internal fun Form.applyExternalError(entry: Map.Entry<*, *>): Form =
+    applyFieldChange(FormField.Id(entry.key.toString())) { current ->
         when (current) {
             is Checkbox -> current.copy(
-                externalValidationState = FormField.ValidationState.Error(entry.value),
+                externalValidation = FormField.ValidationState.Error(entry.value.toString()),
             )
 
             is Input -> current.copy(
-                externalValidationState = FormField.ValidationState.Error(entry.value),
+                externalValidation = FormField.ValidationState.Error(entry.value.toString()),
             )
 
             is Password -> current.copy(
-                externalValidationState = FormField.ValidationState.Error(entry.value),
+                externalValidation = FormField.ValidationState.Error(entry.value.toString()),
             )
 
             is Selector -> current.copy(
-                externalValidationState = FormField.ValidationState.Error(entry.value),
+                externalValidation = FormField.ValidationState.Error(entry.value.toString()),
             )
 
             is DatePicker -> current.copy(
-                externalValidationState = FormField.ValidationState.Error(entry.value),
+                externalValidation = FormField.ValidationState.Error(entry.value.toString()),
             )
 
             is File -> current.copy(
-                externalValidationState = FormField.ValidationState.Error(entry.value),
+                externalValidation = FormField.ValidationState.Error(entry.value.toString()),
             )
         }
     }
@@ -138,11 +138,11 @@ private fun Form.applyLocalError(fieldId: FormField.Id, errorMessage: String): F
     applyFieldChange(fieldId) { current ->
         when (current) {
             is Input -> current.copy(
-                validationState = FormField.ValidationState.Error(errorMessage),
+                localValidation = FormField.ValidationState.Error(errorMessage),
             )
 
             is Password -> current.copy(
-                validationState = FormField.ValidationState.Error(errorMessage),
+                localValidation = FormField.ValidationState.Error(errorMessage),
             )
 
             else -> current
@@ -199,8 +199,8 @@ internal fun Form.localValidateInputFields(): Form {
         .filter { it is Input || it is Password }
         .mapNotNull { textField ->
             val text = when (textField) {
-                is Input -> textField.value.value
-                is Password -> textField.value.value
+                is Input -> textField.value.text
+                is Password -> textField.value.text
                 else -> null
             } ?: return@mapNotNull null
             // Only the first failing StringRule of a field is reported, and rules of other types
@@ -227,7 +227,7 @@ internal fun Form.trim(): Form =
         .map { field ->
             val withoutEdges = when (val value = field.value) {
                 is Input.InputValue -> field.applyValue(
-                    Input.InputValue(value.value.trim()),
+                    Input.InputValue(value.text.trim()),
                 )
 
                 else -> field

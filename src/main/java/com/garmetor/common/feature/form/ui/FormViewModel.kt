@@ -6,7 +6,7 @@ import com.garmetor.common.feature.form.domain.entity.Form
 import ru.evlarex.mvi.BaseViewIntents
 
 @Stable
-abstract class FormViewModel<VS, VI : BaseViewIntents, R>(
+abstract class FormViewModel<VS : Any, VI : BaseViewIntents, R>(
     generator: FormGenerator<Unit, *>
 ) : FormViewModel1<VS, VI, Unit, R>(generator) {
     /**

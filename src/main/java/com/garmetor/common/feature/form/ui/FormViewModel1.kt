@@ -20,7 +20,7 @@ import ru.evlarex.mvi.BaseViewIntents
 import ru.evlarex.mvi.BaseViewModel
 
 @Stable
-abstract class FormViewModel1<VS, VI : BaseViewIntents, P, R>(val generator: FormGenerator<P, *>) :
+abstract class FormViewModel1<VS : Any, VI : BaseViewIntents, P, R>(val generator: FormGenerator<P, *>) :
     BaseViewModel<VS, VI, R>(),
     FormDelegate {
 
@@ -48,7 +48,7 @@ abstract class FormViewModel1<VS, VI : BaseViewIntents, P, R>(val generator: For
       val fetch = generator.fetch
       // The retry lambda reads state and form when invoked, so a retry fetches with current
       // params, not those of the failed attempt.
-      val actions = ErrorActions({ generator.fetch.start(formParams(stateFlow.value, form.value)) })
+      val actions = ErrorActions({ generator.fetch.start(formParams(viewStateFlow.value, form.value)) })
       configureContentLoadTransitions(
           fetch,
           formState,
@@ -64,7 +64,7 @@ abstract class FormViewModel1<VS, VI : BaseViewIntents, P, R>(val generator: For
           { state, e ->
             if (e is BlockingError) {
               // The error's retry action resubmits, reading params at that moment.
-              transform(state, ContentLoadState.Error(e.toAppUiError({ submitForm() })))
+              transform(state, ContentLoadState.Error((e as Throwable).toAppUiError({ submitForm() })))
             } else {
               // Non-blocking submit errors return the form to Ready so it stays editable.
               transform(state, ContentLoadState.Ready)
@@ -95,11 +95,11 @@ abstract class FormViewModel1<VS, VI : BaseViewIntents, P, R>(val generator: For
     get() = generator.form
 
   override fun fetchForm() {
-    generator.fetch.start(formParams(stateFlow.value, generator.form.value))
+    generator.fetch.start(formParams(viewStateFlow.value, generator.form.value))
   }
 
   override fun submitForm() {
-    generator.submit.start(formParams(stateFlow.value, generator.form.value))
+    generator.submit.start(formParams(viewStateFlow.value, generator.form.value))
   }
 
   override fun onFieldChange(id: FormField.Id, value: FormField.Value) {
@@ -107,3 +107,14 @@ abstract class FormViewModel1<VS, VI : BaseViewIntents, P, R>(val generator: For
     generator.apply(id, value)
   }
 }
+
+/**
+ * The form actions for a machine DSL handed in from outside the view model's own scope; the
+ * submitted result is reduced into the state by onSubmitResult.
+ */
+fun <VS : Any, R : FormSubmitResult> FormViewModel1<VS, *, *, *>.configureFormActions(
+    dsl: MachineDsl<VS>,
+    transform: (VS, ContentLoadState) -> VS,
+    formState: (VS) -> ContentLoadState,
+    onSubmitResult: (VS, R) -> VS,
+) = with(dsl) { configureFormActions<R>(transform, formState, submitSuccessStateWrite = onSubmitResult) }
