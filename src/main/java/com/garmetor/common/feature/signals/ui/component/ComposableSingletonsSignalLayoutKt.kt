@@ -38,7 +38,7 @@ object ComposableSingletonsSignalLayoutKt {
      */
     internal val signalLayoutContent: @Composable ColumnScope.() -> Unit = {
         Column(
-            modifier = Modifier.surface(color = AppTheme.colors.surfaceLayer1, shape = RoundedCornerShape(16.dp)),
+            modifier = Modifier.surface(backgroundColor = AppTheme.colors.surfaceLayer1, shape = RoundedCornerShape(16.dp)),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
@@ -48,11 +48,10 @@ object ComposableSingletonsSignalLayoutKt {
                     "AUDCAD",
                     Symbol("AUDCAD"),
                     SymbolOriginal("AUDCAD"),
-                    InstrumentIcon.Single(UrlPath(""), null),
+                    InstrumentIcon.Single(UrlPath("")),
                     LocalDateTime.of(0, 1, 1, 20, 15, 0),
                     Signal.Recommendation.Buy,
                     emptyMap(),
-                    null,
                 ),
                 modifier = Modifier.padding(
                     horizontal = 16.dp,
