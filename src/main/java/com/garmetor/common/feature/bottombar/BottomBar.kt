@@ -60,9 +60,9 @@ fun MainBottomAppBar(
             val notification = state.notifications[section]
             Tab(
                 id = Tab.Id(section.id),
-                icon = section.iconResId,
-                title = section.titleResId,
-                isSelected = section.isActive(state),
+                iconResId = section.iconResId,
+                titleResId = section.titleResId,
+                isActive = section.isActive(state),
                 badge = notification?.toBadge()
             ) to sectionModifier(section)
         }

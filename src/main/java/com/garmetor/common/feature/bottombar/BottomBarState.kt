@@ -6,7 +6,7 @@ import androidx.compose.runtime.Immutable
  * A null selectedSection means none is selected; sections absent from notifications have none.
  */
 @Immutable
-internal data class BottomBarState(
+data class BottomBarState(
   val selectedSection: BottomBarSection? = null,
   val notifications: Map<BottomBarSection, Notification> = emptyMap(),
 )

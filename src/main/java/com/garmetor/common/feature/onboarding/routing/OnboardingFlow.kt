@@ -16,7 +16,7 @@ fun OnboardingFlow(component: OnboardingFlowComponent): OnboardingFlowResult? {
     return Flow<OnboardingFlowState, OnboardingFlowResult, OnboardingFlowComponent>(
       component = component,
       initialState = OnboardingFlowState,
-    ) { stableComponent, _ ->
+    ) { _, stableComponent ->
         ScreenFlow {
             val result = push<OnboardingResult> {
                 // No else branch, so a new TargetApp value will not compile until it gets its own

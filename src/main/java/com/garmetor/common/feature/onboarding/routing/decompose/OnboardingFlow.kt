@@ -10,7 +10,7 @@ import com.garmetor.core.routing.decompose.Flow
 @Composable
 internal fun OnboardingFlow(component: OnboardingFlowNavigationComponent) {
     // Passes false so the bottom bar is not restored while onboarding shows.
-    BottomBarStateRestoreEffect(restoreBottomBar = false)
+    BottomBarStateRestoreEffect(visible = false)
 
     Flow(component) { created ->
         when (val child = created.instance) {
@@ -24,7 +24,7 @@ internal fun OnboardingFlow(component: OnboardingFlowNavigationComponent) {
                     TargetApp.Affiliate -> OnboardingPages.Affiliate
                 }
 
-                OnboardingScreen(pages = pages, viewModel = child.viewModel)
+                OnboardingScreen(pages = pages, model = child.viewModel)
             }
         }
     }

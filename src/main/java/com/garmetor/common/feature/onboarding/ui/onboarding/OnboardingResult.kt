@@ -3,7 +3,7 @@ package com.garmetor.common.feature.onboarding.ui.onboarding
 /**
  * Results that end onboarding. Support is routed through UiActionsMediator and has no value here.
  */
-internal enum class OnboardingResult {
+enum class OnboardingResult {
     Login,
     Register,
 }

@@ -3,7 +3,6 @@ package com.garmetor.common.feature.onboarding.ui.onboarding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import com.garmetor.core.translations.R
 import com.garmetor.uikit.component.ButtonScope
 import com.garmetor.uikit.theme.AppTheme
 import androidx.compose.foundation.Image
@@ -119,7 +118,7 @@ fun OnboardingScreen(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            TopAppBar {
+            TopAppBar(title = "") {
                 TextButton(
                     ui.navigateToSupportService,
                     Modifier.padding(end = 16.dp)
@@ -299,7 +298,7 @@ private fun OnboardingPages.rememberOnboardingPages(): List<OnboardingPage> {
                     imageRes = when {
                         // The image variant follows the active theme, since it is chosen while
                         // composing.
-                        AppTheme.colors.isLight() -> R.drawable.img_onboarding_cabinet_1_light_300
+                        AppTheme.colors.isLight -> R.drawable.img_onboarding_cabinet_1_light_300
                         else -> R.drawable.img_onboarding_cabinet_1_dark_300
                     }
                 ),
@@ -307,7 +306,7 @@ private fun OnboardingPages.rememberOnboardingPages(): List<OnboardingPage> {
                     title = resRef(TranslationsR.string.onboarding_client_second_title),
                     description = resRef(TranslationsR.string.onboarding_client_second_subtitle),
                     imageRes = when {
-                        AppTheme.colors.isLight() -> R.drawable.img_onboarding_cabinet_2_light_300
+                        AppTheme.colors.isLight -> R.drawable.img_onboarding_cabinet_2_light_300
                         else -> R.drawable.img_onboarding_cabinet_2_dark_300
                     }
                 ),
@@ -315,7 +314,7 @@ private fun OnboardingPages.rememberOnboardingPages(): List<OnboardingPage> {
                     title = resRef(TranslationsR.string.onboarding_client_third_title),
                     description = resRef(TranslationsR.string.onboarding_client_third_subtitle),
                     imageRes = when {
-                        AppTheme.colors.isLight() -> R.drawable.img_onboarding_cabinet_3_light_300
+                        AppTheme.colors.isLight -> R.drawable.img_onboarding_cabinet_3_light_300
                         else -> R.drawable.img_onboarding_cabinet_3_dark_300
                     }
                 )
@@ -328,7 +327,7 @@ private fun OnboardingPages.rememberOnboardingPages(): List<OnboardingPage> {
                     title = resRef(TranslationsR.string.onboarding_partner_first_title),
                     description = resRef(TranslationsR.string.onboarding_partner_first_subtitle),
                     imageRes = when {
-                        AppTheme.colors.isLight() -> R.drawable.img_onboarding_partners_1_light_375
+                        AppTheme.colors.isLight -> R.drawable.img_onboarding_partners_1_light_375
                         else -> R.drawable.img_onboarding_partners_1_dark_375
                     }
                 ),
@@ -336,7 +335,7 @@ private fun OnboardingPages.rememberOnboardingPages(): List<OnboardingPage> {
                     title = resRef(TranslationsR.string.onboarding_partner_second_title),
                     description = resRef(TranslationsR.string.onboarding_partner_second_subtitle),
                     imageRes = when {
-                        AppTheme.colors.isLight() -> R.drawable.img_onboarding_partners_2_light_375
+                        AppTheme.colors.isLight -> R.drawable.img_onboarding_partners_2_light_375
                         else -> R.drawable.img_onboarding_partners_2_dark_375
                     }
                 ),
@@ -344,7 +343,7 @@ private fun OnboardingPages.rememberOnboardingPages(): List<OnboardingPage> {
                     title = resRef(TranslationsR.string.onboarding_partner_third_title),
                     description = resRef(TranslationsR.string.onboarding_partner_third_subtitle),
                     imageRes = when {
-                        AppTheme.colors.isLight() -> R.drawable.img_onboarding_partners_3_light_375
+                        AppTheme.colors.isLight -> R.drawable.img_onboarding_partners_3_light_375
                         else -> R.drawable.img_onboarding_partners_3_dark_375
                     }
                 )

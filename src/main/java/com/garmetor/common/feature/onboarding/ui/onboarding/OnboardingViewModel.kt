@@ -14,7 +14,7 @@ import ru.evlarex.mvi.BaseViewModel
 
 @ViewModel(scope = OnboardingScope::class)
 @Stable
-internal class OnboardingViewModel @Inject constructor(
+class OnboardingViewModel @Inject constructor(
     private val analytics: Analytics,
     private val actionsMediator: UiActionsMediator,
 ) : BaseViewModel<ViewState, ViewIntents, OnboardingResult>() {
