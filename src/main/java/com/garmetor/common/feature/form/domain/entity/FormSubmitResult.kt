@@ -3,4 +3,4 @@ package com.garmetor.common.feature.form.domain.entity
 /**
  * Marker interface for any possible form submit result
  */
-sealed interface FormSubmitResult
+interface FormSubmitResult
