@@ -68,7 +68,7 @@ class AuthDataRepository @Inject constructor(
         } catch (error: ApiError) {
             // mapEuCountriesNotAvailableError returns null for any other error, so the original
             // ApiError is rethrown unchanged; only the EU case is replaced.
-            throw mapEuCountriesNotAvailableError(error) ?: error
+            throw error.mapEuCountriesNotAvailableError() ?: error
         }
     }
 
@@ -83,7 +83,7 @@ class AuthDataRepository @Inject constructor(
                 }
             }
         } catch (error: ApiError) {
-            throw mapEuCountriesNotAvailableError(error) ?: error
+            throw error.mapEuCountriesNotAvailableError() ?: error
         }
     }
 
@@ -97,7 +97,7 @@ class AuthDataRepository @Inject constructor(
                 )
                 .toDomainModel()
         } catch (error: ApiError) {
-            throw mapEuCountriesNotAvailableError(error) ?: error
+            throw error.mapEuCountriesNotAvailableError() ?: error
         }
     }
 
@@ -111,7 +111,7 @@ class AuthDataRepository @Inject constructor(
                 )
                 .toDomainModel()
         } catch (error: ApiError) {
-            throw mapEuCountriesNotAvailableError(error) ?: error
+            throw error.mapEuCountriesNotAvailableError() ?: error
         }
     }
 

@@ -11,7 +11,7 @@ import com.garmetor.common.feature.otp.domain.entity.OtpResult
 internal fun OtpResult.Login.toAuthResult(): AuthResult = if (token != null) {
     // token was checked above; checkNotNull only turns it into a non-null value here.
     AuthResult.Authorized(
-        sessionId = AuthSessionId(id),
+        id = AuthSessionId(id),
         credentials = AuthCredentials(
             id = id,
             token = checkNotNull(token) { "missing access token in auth" },
@@ -22,5 +22,5 @@ internal fun OtpResult.Login.toAuthResult(): AuthResult = if (token != null) {
     )
 } else {
     // Only the session id is kept, for the OTP confirmation step.
-    AuthResult.OtpRequired(sessionId = AuthSessionId(id))
+    AuthResult.OtpRequired(id = AuthSessionId(id))
 }
