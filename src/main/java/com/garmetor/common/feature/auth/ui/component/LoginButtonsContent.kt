@@ -14,7 +14,7 @@ import com.garmetor.uikit.component.TextWithIcon
 internal fun ButtonScope.facebookButtonContent() {
     return TextWithIcon(
         text = stringResource(R.string.social_facebook),
-        iconRes = com.garmetor.uikit.R.drawable.ic_facebook_24,
+        icon = com.garmetor.uikit.R.drawable.ic_facebook_24,
     )
 }
 
@@ -22,6 +22,6 @@ internal fun ButtonScope.facebookButtonContent() {
 internal fun ButtonScope.googleButtonContent() {
     return TextWithIcon(
         text = stringResource(R.string.social_google),
-        iconRes = com.garmetor.uikit.R.drawable.ic_google_colored_24,
+        icon = com.garmetor.uikit.R.drawable.ic_google_colored_24,
     )
 }
