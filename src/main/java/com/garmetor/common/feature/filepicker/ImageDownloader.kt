@@ -245,7 +245,7 @@ class ImageDownloader @Inject constructor(
                             viewEvents.sendViewEvent(
                                 Snackbar(
                                     message = throwable.title(),
-                                    isWarning = true,
+                                    isError = true,
                                 ),
                             )
                             // Any failure other than a permission denial drops the URL so the
@@ -329,7 +329,7 @@ class ImageDownloader @Inject constructor(
                             viewEvents.sendViewEvent(
                                 Snackbar(
                                     message = r.title(),
-                                    isWarning = true,
+                                    isError = true,
                                 ),
                             )
                         }

@@ -84,7 +84,7 @@ fun GoogleAuthenticationNotificationBottomSheetContent(
             // ContentScale.Fit shows the whole picture without cropping.
             Image(
                 painter = painterResource(
-                    id = if (AppTheme.colors.isLight()) {
+                    id = if (AppTheme.colors.isLight) {
                         UiR.drawable.img_google_auth_light_1080
                     } else {
                         UiR.drawable.img_google_auth_dark_1080

@@ -17,7 +17,7 @@ import com.garmetor.lib.annotation.MergeSubcomponent
  */
 @MergeSubcomponent(scope = RegistrationScope::class)
 @Stable
-internal interface RegistrationFlowComponent :
+interface RegistrationFlowComponent :
   FlowComponent<RegistrationFlowState, RegistrationFlowResult> {
 
   fun chatsFlowComponent(): ChatsFlowComponent

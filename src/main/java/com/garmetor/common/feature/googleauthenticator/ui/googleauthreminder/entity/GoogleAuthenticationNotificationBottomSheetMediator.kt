@@ -21,7 +21,7 @@ import me.tatarka.inject.annotations.Inject
 
 @Stable
 @SingleIn(AuthorizedScope::class)
-internal class GoogleAuthenticationNotificationBottomSheetMediator @Inject constructor(
+class GoogleAuthenticationNotificationBottomSheetMediator @Inject constructor(
     private val tutorialEngine: TutorialEngine,
 ) {
 

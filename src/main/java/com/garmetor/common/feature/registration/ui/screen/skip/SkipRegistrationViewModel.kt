@@ -13,7 +13,7 @@ import ru.evlarex.mvi.BaseViewModel
 
 @ViewModel(scope = RegistrationScope::class)
 @Stable
-internal class SkipRegistrationViewModel @Inject constructor(
+class SkipRegistrationViewModel @Inject constructor(
     private val model: RegistrationModel,
     private val targetApp: TargetApp,
 ) : BaseViewModel<ViewState, ViewIntents, RegistrationStep.Stage>() {

@@ -7,7 +7,7 @@ import com.garmetor.common.feature.registration.domain.entity.RegistrationStep
  * step stays the default RegistrationStep() until the registration model emits a step.
  */
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val step: RegistrationStep = RegistrationStep(),
     val demoModeAvailable: Boolean,
 )
