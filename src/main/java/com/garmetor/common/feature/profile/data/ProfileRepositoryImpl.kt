@@ -66,7 +66,7 @@ private const val BANNER_LIST_SEPARATOR = ","
  */
 private const val MAXIMUM_AVATAR_SIZE_BYTES = 15L * 1_024L * 1_024L
 
-private val BANNERS_KEY = stringPreferencesKey("BANNERS")
+internal val BANNERS_KEY = stringPreferencesKey("BANNERS")
 
 @ContributesBinding(ProfileScope::class)
 class ProfileRepositoryImpl @Inject constructor(
@@ -101,7 +101,7 @@ class ProfileRepositoryImpl @Inject constructor(
     override val euQuestionnaireProgress: Flow<FormProgress?> = _euQuestionnaireProgress
 
     override val linkedAccounts: Flow<LinkedAccounts?> = sessionStore.data {
-        linkedAccountsMapper(it, json)
+        it.linkedAccountsMapper(json)
     }
 
     private val _authStatus = MutableStateFlow<AuthStatus?>(null)
@@ -200,7 +200,7 @@ class ProfileRepositoryImpl @Inject constructor(
      * mapNotNull skips emissions while the key is absent. Stored ids that match no Type entry are
      * silently dropped.
      */
-    override fun getClosedBanners(): Flow<List<VerificationBanner.Type>> =
+    override val closedBanners: Flow<List<VerificationBanner.Type>> =
         appPreferences.data.mapNotNull { preferences ->
             preferences[BANNERS_KEY]?.split(",")?.mapNotNull { id ->
                 VerificationBanner.Type.entries.find { it.id == id }
@@ -319,9 +319,10 @@ class ProfileRepositoryImpl @Inject constructor(
         // The ANDROID_ID goes with the request as the device id. @SuppressLint above only silences
         // the HardwareIds lint warning.
         val androidId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
-        profileApi.postNotifications(
-            request = request,
+        profileApi.submitNotificationsForm(
+            fields = request,
             deviceId = androidId,
+            type = "android",
         )
         // Clearing the cached form makes the next fetchNotifications or readNotificationsForm load
         // fresh server state instead of the values just submitted.
@@ -370,8 +371,8 @@ class ProfileRepositoryImpl @Inject constructor(
 
     override suspend fun uploadFile(type: UploadType, file: File, extension: String) {
         verificationApi.uploadDocument(
-            document = type.value,
-            file = file.createMultipartBodyPart(extension),
+            type = type.value,
+            filePart = file.createMultipartBodyPart(extension),
         )
     }
 

@@ -14,7 +14,7 @@ import com.garmetor.common.feature.googleauthenticator.domain.GoogleAuthenticato
 import com.garmetor.common.feature.otp.domain.OtpResultHandler
 import com.garmetor.common.feature.otp.domain.entity.OtpResult
 import com.garmetor.common.feature.profile.domain.di.ProfileScope
-import com.garmetor.common.feature.profile.domain.entity.Biometry
+import com.garmetor.common.feature.profile.domain.entity.biometry
 import com.garmetor.common.feature.profile.domain.entity.Document
 import com.garmetor.common.feature.profile.domain.entity.EditCredentialConfirmation
 import com.garmetor.common.feature.profile.domain.entity.EditRequestInfo
@@ -97,7 +97,7 @@ class ProfileModel(
     /**
      * filterNotNull holds back observers until the repository has a uid.
      */
-    val uid = profileRepository.getUid().filterNotNull()
+    val uid = profileRepository.uid.filterNotNull()
     val user = commonRepository.user()
     val avatarImageForChange =
         state.mapDistinctNotNullChanges { it.avatarImageForChange }
@@ -105,8 +105,8 @@ class ProfileModel(
     /**
      * filterNotNull holds back observers until verification info has been loaded.
      */
-    val verification = profileRepository.getVerification().filterNotNull()
-    val authStatus = profileRepository.getAuthStatus().filterNotNull()
+    val verification = profileRepository.verification.filterNotNull()
+    val authStatus = profileRepository.authStatus.filterNotNull()
     val riskAcceptanceDocumentInfo =
         profileRepository.uploadDocumentInfo(Document.RiskAcceptance)
             .filterIsInstance<UploadDocumentInfo.RiskAcceptance>()
@@ -116,29 +116,29 @@ class ProfileModel(
      * changes to isActive cause new emissions.
      */
     val biometry = combine(
-        sessionAuthenticator.isBiometryActive(),
+        sessionAuthenticator.isBiometryActive,
         flowOf(sessionAuthenticator.isSupportedByDeviceAndConfigured()),
     ) { isActive, isSupportedByDeviceAndConfigured ->
-        Biometry(isActive, isSupportedByDeviceAndConfigured)
+        biometry(isActive, isSupportedByDeviceAndConfigured)
     }
-    val userSessions = profileRepository.getUserSessions()
+    val userSessions = profileRepository.userSessions
         .filterNotNull()
         .distinctUntilChanged()
 
-    val linkedAccounts = profileRepository.getLinkedAccounts()
+    val linkedAccounts = profileRepository.linkedAccounts
         .filterNotNull()
         .distinctUntilChanged()
 
-    val notificationCategories = profileRepository.getNotificationCategories()
-    val euQuestionnaireProgress = profileRepository.getEuQuestionnaireProgress()
+    val notificationCategories = profileRepository.notificationCategories
+    val euQuestionnaireProgress = profileRepository.euQuestionnaireProgress
         .distinctUntilChanged()
     val activeEditCredentialConfirmation =
         state.mapDistinctNotNullChanges { it.activeEditCredentialConfirmation }
     val financialAltAuth =
-        profileRepository.getFinancialAltAuth().distinctUntilChanged()
+        profileRepository.financialAltAuth.distinctUntilChanged()
     val usernameFormGenerator = formGenerator(
-        formLoader = { profileRepository.readSetUsernameForm() },
-        formSubmitter = profileRepository::submitSetUsernameForm,
+        formLoader = { profileRepository.readUsernameForm() },
+        formSubmitter = profileRepository::submitUsernameForm,
     )
     val notificationsFormGenerator = formGenerator(
         formLoader = { profileRepository.readNotificationsForm() },
@@ -158,9 +158,9 @@ class ProfileModel(
      * value triggers nothing.
      */
     init {
-        profileRepository.getVerification()
+        profileRepository.verification
             .mapDistinctNotNullChanges {
-                it?.isVerified
+                it?.mainDataVerified
             }.onEach { isVerified ->
                 if (isVerified) {
                     profileRepository.fetchFinancialAltAuth()
@@ -308,7 +308,7 @@ class ProfileModel(
         profileRepository.fetchUserSessions()
     }
     val destroyUserSession = task { id: UserSession.Id ->
-        profileRepository.destroyUserSession(id)
+        profileRepository.destroyUserSession(id.value)
     }
     val destroyAllUserSessions = task {
         profileRepository.destroyAllUserSessions()
@@ -340,9 +340,9 @@ class ProfileModel(
      * recomputes whenever any of them changes, and skips equal results.
      */
     val verificationRequestsInfo: Flow<List<VerificationBanner>> = combine(
-        profileRepository.getClosedBanners().filterNotNull(),
+        profileRepository.closedBanners.filterNotNull(),
         verification,
-        profileRepository.isVerified().filterNotNull(),
+        profileRepository.isVerified.filterNotNull(),
         user.mapDistinctChanges { it.isGoogleAuthenticatorEnabled }
             .filterNotNull(),
     ) { closedBanners, verificationInfo, isVerified, isGoogleAuthenticatorEnabled ->
@@ -356,7 +356,7 @@ class ProfileModel(
      * selected account.
      */
     val selectLinkedAccount = task { uid: String ->
-        val subUserCredentialsResult = profileRepository.readSubUserCredentials(uid = uid)
+        val subUserCredentialsResult = profileRepository.readSubUserCredentials(accountId = uid)
         authSessionRepository.updateSession(subUserCredentialsResult.toAuthCredentials())
         commonRepository.fetchUser(cached = true)
         commonRepository.fetchVerificationInfo(cached = true)
@@ -366,7 +366,7 @@ class ProfileModel(
         profileRepository.fetchUploadDocumentInfo(Document.RiskAcceptance)
     }
     val fetchInfoRequest = task { id: String ->
-        profileRepository.fetchEditRequestInfo(uid = id)
+        profileRepository.fetchEditRequestInfo(type = id)
     }
 
 

@@ -30,17 +30,17 @@ import kotlinx.coroutines.flow.Flow
  * here.
  */
 interface ProfileRepository {
-    val uid: Flow<String>
+    val uid: Flow<String?>
     val isEu: Flow<Boolean>
     val isVerified: Flow<Boolean>
-    val authStatus: Flow<AuthStatus>
-    val verification: Flow<Verification>
-    val linkedAccounts: Flow<LinkedAccounts>
-    val financialAltAuth: Flow<FinancialAltAuth>
-    val userSessions: Flow<UserSessions>
+    val authStatus: Flow<AuthStatus?>
+    val verification: Flow<Verification?>
+    val linkedAccounts: Flow<LinkedAccounts?>
+    val financialAltAuth: Flow<FinancialAltAuth?>
+    val userSessions: Flow<UserSessions?>
     val closedBanners: Flow<List<VerificationBanner.Type>>
     val notificationCategories: Flow<List<NotificationCategory>>
-    val euQuestionnaireProgress: Flow<FormProgress>
+    val euQuestionnaireProgress: Flow<FormProgress?>
 
     /**
      * Keyed by the same String type parameter as fetchEditRequestInfo.
@@ -51,7 +51,7 @@ interface ProfileRepository {
      * Flow is covariant, so RiskAcceptanceFlow can wrap this flow to keep only RiskAcceptance
      * entries.
      */
-    fun uploadDocumentInfo(document: Document): Flow<UploadDocumentInfo>
+    fun uploadDocumentInfo(document: Document): Flow<UploadDocumentInfo?>
 
     /**
      * Both this and deleteBanner take a VerificationBanner.Type, the element type of

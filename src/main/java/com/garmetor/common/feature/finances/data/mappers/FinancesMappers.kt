@@ -19,7 +19,7 @@ import com.garmetor.common.feature.finances.domain.entity.HoldInformation.Field
  */
 fun GetAccountsGetListResponse.toDomainModel(user: AffiliateUser): Account? =
     accounts
-        ?.firstOrNull { it.isPrimary == true && it.mode?.parseExpectedBoolean() == true }
+        ?.firstOrNull { it.isPrimary == true && it.mode?.asBoolean() == true }
         ?.let {
             Account(
                 brokerAccountNumber = it.label ?: return null,
@@ -32,7 +32,7 @@ fun GetAccountsGetListResponse.toDomainModel(user: AffiliateUser): Account? =
                         isCent = it.isCent == true,
                     )
                 ),
-                isActive = it.mode?.parseExpectedBoolean() == true,
+                isActive = it.mode?.asBoolean() == true,
                 kind = it.toKindDomainModel()
             )
         }

@@ -160,8 +160,8 @@ private fun List<List<PolymorphicValue>>?.toFilterValues() =
     this
         ?.map { value ->
             Value(
-                key = value[0].parseExpectedString(),
-                description = value[1].parseExpectedString()
+                key = value[0].asString(),
+                description = value[1].asString()
             )
         }
         ?.takeIf(List<Value>::isNotEmpty)

@@ -7,7 +7,7 @@ import com.garmetor.common.feature.profile.domain.entity.EditCredentialConfirmat
 import com.garmetor.common.feature.profile.domain.entity.SubmitEditCredentialResult
 
 /**
- * This order sets the order of Documents.docs. Only types whose value appears in needDocs are
+ * This order sets the order of Documents.documents. Only types whose value appears in needDocs are
  * kept.
  */
 private val credentialEditDocTypes =
@@ -24,11 +24,11 @@ private val credentialEditDocTypes =
 fun EditCredentialRequirements.toDomainModel(type: CredentialVerificationType): SubmitEditCredentialResult {
   return SubmitEditCredentialResult(
     type = type,
-    stages = listOfNotNull(
+    requirements = listOfNotNull(
       needVerification?.takeIf { it }?.let { EditCredentialConfirmationStage.Verification },
       needDocs?.takeIf { it.isNotEmpty() }?.let { docs ->
         EditCredentialConfirmationStage.Documents(
-          docs = credentialEditDocTypes.filter { it.value in docs },
+          documents = credentialEditDocTypes.filter { it.value in docs },
         )
       },
     ),

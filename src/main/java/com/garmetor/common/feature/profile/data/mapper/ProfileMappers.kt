@@ -8,9 +8,9 @@ import com.garmetor.common.feature.profile.domain.entity.AuthStatus
  */
 fun AuthStatusListResponse.toDomainModel(): AuthStatus {
   return AuthStatus(
-    isAuthGoogle = this.isAuthGoogle,
-    isAuthSms = this.isAuthSms,
-    isAuthEmail = this.isAuthEmail,
+    google = this.isAuthGoogle,
+    sms = this.isAuthSms,
+    email = this.isAuthEmail,
     isPhoneVerified = this.isPhoneVerified,
     isEmailVerified = this.isEmailVerified,
   )

@@ -31,7 +31,7 @@ fun SessionStore.Data.linkedAccountsMapper(json: Json): LinkedAccounts? {
     json.decodeFromString<List<SubUserModel>>(subUsersJson)
   }?.map(SubUserModel::toDomainModel)
 
-  return LinkedAccounts(account = account, linkedAccounts = linkedAccounts ?: emptyList())
+  return LinkedAccounts(currentUserAccount = account, linkedUserAccounts = linkedAccounts ?: emptyList())
 }
 
 /**

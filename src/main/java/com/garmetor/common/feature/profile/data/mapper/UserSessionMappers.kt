@@ -24,18 +24,18 @@ private const val DEFAULT_ZONE_OFFSET_ID = "+02:00"
 fun UserSessionsResponse.toDomainModel(): UserSessions {
   return UserSessions(
     main = result.main.toDomainModel(),
-    sessions = result.sessions.map(UserSessionModel::toDomainModel),
+    active = result.sessions.map(UserSessionModel::toDomainModel),
   )
 }
 
 private fun UserMainSessionModel.toDomainModel(): UserSession {
   return UserSession(
     id = UserSession.Id(value = MAIN_SESSION_ID),
-    device = this.device,
+    deviceName = this.device,
     ipAddress = this.ip,
     platform = extractPlatform(platform = this.platform),
-    country = this.country.orEmpty(),
-    city = this.city,
+    countryIsoCode = this.country.orEmpty(),
+    cityName = this.city,
     lastActivityAt = extractLastActivityAt(date = this.dateActive),
   )
 }
@@ -43,11 +43,11 @@ private fun UserMainSessionModel.toDomainModel(): UserSession {
 private fun UserSessionModel.toDomainModel(): UserSession {
   return UserSession(
     id = UserSession.Id(value = this.id),
-    device = this.device,
+    deviceName = this.device,
     ipAddress = this.ip,
     platform = extractPlatform(platform = this.platform),
-    country = this.country.orEmpty(),
-    city = this.city,
+    countryIsoCode = this.country.orEmpty(),
+    cityName = this.city,
     lastActivityAt = extractLastActivityAt(date = this.dateActive),
   )
 }

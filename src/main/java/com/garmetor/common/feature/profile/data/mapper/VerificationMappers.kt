@@ -40,8 +40,8 @@ private fun VerificationModel.extractSumsubVerification() = when {
         status = if(sumsubStatus) Verification.Status.Verified(null) else Verification.Status.NotSent
     )
     else -> Verification.PersonalVerification.WithoutSumsub(
-        addressVerificationStatus = extractAddressVerificationStatus(),
-        identityVerificationStatus = extractIdentityVerificationStatus()
+        address = extractAddressVerificationStatus(),
+        identity = extractIdentityVerificationStatus()
     )
 }
 
@@ -120,16 +120,16 @@ private fun VerificationModel.extractPartnerChangeStatus(): Verification.Status?
     }
 
 fun VerificationModel.toDomainModel() = Verification(
-    emailVerification = extractEmailVerificationStatus(),
-    phoneVerification = extractPhoneVerificationStatus(),
-    riskAcceptanceVerification = mapToDocumentReviewStatus(riskAcceptanceDocs, riskAcceptanceDate),
-    personalVerification = extractSumsubVerification(),
+    emailStatus = extractEmailVerificationStatus(),
+    phoneStatus = extractPhoneVerificationStatus(),
+    riskAcceptanceStatus = mapToDocumentReviewStatus(riskAcceptanceDocs, riskAcceptanceDate),
+    personal = extractSumsubVerification(),
     euQuestionnaireStatus = extractEuQuestionnaireStatus(),
-    isIslamicAccountActive = extractIslamicAccountStatus(),
+    islamicAccountStatus = extractIslamicAccountStatus(),
     politicallyExposedPersonStatus = extractPoliticallyExposedPersonStatus(),
     partnerChangeStatus = extractPartnerChangeStatus(),
-    swapFreeAccountsTermsUrl = swapFreeAccountsTermsUrl?.let(::UrlPath),
-    isAltAuthEnabled = isAltAuthEnabledForTransactions
+    islamicAccountTermsUrl = swapFreeAccountsTermsUrl?.let(::UrlPath),
+    isFinancialAltAuthEnabled = isAltAuthEnabledForTransactions
 )
 
 private fun VerificationModel.extractEmailVerificationStatus() = when {
@@ -146,7 +146,7 @@ fun UploadDocumentInfoResponse.toDomainModel(document: Document) = when(document
         UploadDocumentInfo.RiskAcceptance(
             title = hint.getOrNull(0)?.content ?: error("missed title hint"),
             downloadFormHint = hint.getOrNull(1)?.content ?: error("missed download form text hint"),
-            downloadFormActionText = hint.getOrNull(2)?.content  ?: error("missed download form button hint"),
+            downloadFormButtonText = hint.getOrNull(2)?.content  ?: error("missed download form button hint"),
             downloadFormUrl = hint.getOrNull(2)?.link?.let(::UrlPath)  ?: error("download form url is null"),
         )
     }
@@ -163,9 +163,9 @@ fun EuQuestionnaireResponse.toDomainModel() = when(code) {
 
 fun InfoRequestEditResponse.toDomainModel() = result.map { singleInfo ->
     EditRequestInfo(
-        fieldName = singleInfo.name,
-        requestedValue = singleInfo.value.parseExpectedString(),
-        currentValue = singleInfo.oldValue?.parseExpectedString(),
+        name = singleInfo.name,
+        value = singleInfo.value.asString(),
+        oldValue = singleInfo.oldValue?.asString(),
     )
 }
 
@@ -173,16 +173,15 @@ fun VerificationAltAuthResponse.toDomainModel(): FinancialAltAuth {
     // Reads result once so the check and both mappings below work on the same value.
     val result = result
     return FinancialAltAuth(
-        message = result.title,
+        title = result.title,
         // The active method counts only if it is among the available ones
-        selectedMethodId = result.activeOtpType.takeIf { activeOtpType ->
+        selectedMethod = result.activeOtpType.takeIf { activeOtpType ->
             result.availabilityList.any { it.type == activeOtpType }
         }?.let(FinancialAltAuth.Method::Id),
-        allMethods = result.availabilityList.map { method ->
+        methods = result.availabilityList.map { method ->
             FinancialAltAuth.Method(
                 id = FinancialAltAuth.Method.Id(method.type),
-                title = method.name,
-                description = null,
+                name = method.name,
             )
         }
     )
