@@ -1,5 +1,6 @@
-// Stands in for the app's servers (see StandInBackend): the wallets, accounts, demo deposit and
-// transaction history calls of issue 6's finance screens, answered from a per-user store.
+// Stands in for the app's servers (see StandInBackend): the wallets, demo deposit and transaction
+// history calls of issue 6's finance screens, answered from a per-user store. Their accounts list
+// (v3/accounts/get-list) is the one route of AccountsEndpoints, over the same AccountsStore.
 package backend
 
 import backend.StandInBackend.error
@@ -11,21 +12,19 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
 import java.math.BigDecimal
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.concurrent.atomic.AtomicInteger
 
-/** The finance data of one user: wallets, a real and a demo account, and the operations made. */
+/** The finance data of one user: wallets and the operations made. */
 class FinancesStore {
     data class Wallet(val id: Long, val method: String, val methodType: String, val number: String, val name: String, var verified: Boolean)
     data class Operation(val id: Int, val date: LocalDateTime, val amount: BigDecimal, val account: String, val type: String, val method: String)
 
     private val ids = AtomicInteger(500)
     val wallets = mutableListOf<Wallet>()
-    val balances = linkedMapOf("R-1" to BigDecimal.ZERO, "D-1" to BigDecimal("10000"))
     val operations = mutableListOf<Operation>()
 
     fun nextId(): Int = ids.incrementAndGet()
@@ -36,7 +35,6 @@ private val financeStores = mutableMapOf<Long, FinancesStore>()
 private fun finances(user: BackendStore.User): FinancesStore =
     synchronized(financeStores) { financeStores.getOrPut(user.id) { FinancesStore() } }
 
-private const val DEMO_ACCOUNT = "D-1"
 private val DEMO_MAX_DEPOSIT = BigDecimal("100000")
 private const val PAGE_SIZE = 20
 
@@ -116,36 +114,19 @@ internal fun financesRoutes() {
         val removed = synchronized(financeStores) { finances(user).wallets.removeIf { it.id == id } }
         if (removed) success() else error(404, "NOT_FOUND", "No such wallet")
     }
-    route("GET", "v3/accounts/get-list") { call ->
-        val user = call.user ?: return@route sessionExpired()
-        val balances = synchronized(financeStores) { finances(user).balances.toMap() }
-        json(buildJsonObject {
-            putJsonArray("accounts") {
-                balances.forEach { (login, balance) ->
-                    add(buildJsonObject {
-                        put("currency", "USD")
-                        put("currency_label", "$")
-                        put("is_primary", login != DEMO_ACCOUNT)
-                        put("label", login)
-                        put("margin_free", balance.toDouble())
-                        put("mode", if (login == DEMO_ACCOUNT) "demo" else "real")
-                        put("kind", "Trade")
-                        put("is_cent", false)
-                    })
-                }
-            }
-        })
-    }
     route("GET", "v3/demo/deposit") { call ->
         val user = call.user ?: return@route sessionExpired()
         val amount = call.query["amount"]?.toBigDecimalOrNull()
         if (amount == null || amount.signum() <= 0 || amount > DEMO_MAX_DEPOSIT) {
             return@route error(422, "VALIDATION", "The amount must be above 0 and at most $DEMO_MAX_DEPOSIT", field = "amount")
         }
+        // The user's first demo account of the accounts list is topped up.
+        val account = synchronized(AccountsStore) {
+            AccountsStore.of(user.id).firstOrNull { !it.real }?.also { it.equity += amount }
+        } ?: return@route error(400, "NO_DEMO_ACCOUNT", "There is no demo account to top up")
         synchronized(financeStores) {
             val store = finances(user)
-            store.balances[DEMO_ACCOUNT] = store.balances.getValue(DEMO_ACCOUNT) + amount
-            store.operations += FinancesStore.Operation(store.nextId(), LocalDateTime.now(), amount, DEMO_ACCOUNT, "deposit", "demo")
+            store.operations += FinancesStore.Operation(store.nextId(), LocalDateTime.now(), amount, account.login.toString(), "deposit", "demo")
         }
         success()
     }

@@ -1,6 +1,8 @@
 package com.garmetor.common.feature.finances
 
+import backend.AccountsStore
 import backend.StandInBackend
+import com.garmetor.common.feature.finances.data.FinancesApi
 import com.garmetor.common.feature.finances.data.WalletsApi
 import com.garmetor.common.feature.finances.data.mappers.toDomainModel
 import com.garmetor.common.feature.finances.domain.wallet.entity.Wallet
@@ -8,7 +10,9 @@ import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFact
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,9 +20,13 @@ import retrofit2.HttpException
 import retrofit2.Retrofit
 
 class WalletsBackendTest {
-    private fun api(): WalletsApi {
-        val store = StandInBackend.store
-        val token = store.newToken(store.addUser("wallets${System.nanoTime()}", "w${System.nanoTime()}@example.com", "Secret123"))
+    private val store = StandInBackend.store
+    private val user = store.addUser("wallets${System.nanoTime()}", "w${System.nanoTime()}@example.com", "Secret123")
+
+    private fun api(): WalletsApi = api(WalletsApi::class.java)
+
+    private fun <T> api(type: Class<T>): T {
+        val token = store.newToken(user)
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             val request = chain.request()
             chain.proceed(request.newBuilder().url(request.url.newBuilder().addQueryParameter("token", token).build()).build())
@@ -28,7 +36,7 @@ class WalletsBackendTest {
             .client(client)
             .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
             .build()
-            .create(WalletsApi::class.java)
+            .create(type)
     }
 
     @Test
@@ -51,5 +59,17 @@ class WalletsBackendTest {
     fun `a wallet without a number is refused`() = runBlocking {
         val error = runCatching { api().postAddWallet("card", mapOf("number" to "12")) }.exceptionOrNull()
         assertTrue(error is HttpException && error.code() == 422)
+    }
+
+    @Test
+    fun `a demo top-up credits the demo account of the one accounts list`() = runBlocking {
+        AccountsStore.open(user.id, real = false, type = "Classic")
+        val client = OkHttpClient()
+        val url = StandInBackend.start().toHttpUrl().newBuilder("v3/demo/deposit")!!
+            .addQueryParameter("amount", "250").addQueryParameter("token", store.newToken(user)).build()
+        assertEquals(200, client.newCall(Request.Builder().url(url).build()).execute().use { it.code })
+
+        val accounts = api(FinancesApi::class.java).getAccounts().accounts.orEmpty()
+        assertEquals(listOf(0.0, 10250.0), accounts.map { it.marginFree })
     }
 }

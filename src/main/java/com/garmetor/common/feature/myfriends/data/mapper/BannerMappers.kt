@@ -7,7 +7,7 @@ import com.garmetor.common.feature.myfriends.domain.entity.ReferralBanner
  */
 internal fun toBannerFromId(id: String): ReferralBanner? {
     return when (id) {
-        "terms" -> ReferralBanner(id = "terms")
+        "terms" -> ReferralBanner(type = "terms")
         else -> null
     }
 }

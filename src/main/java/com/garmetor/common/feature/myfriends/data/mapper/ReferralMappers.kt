@@ -23,9 +23,9 @@ internal fun BringFriendResponse.toDomainModel(referralFilter: ReferralFilter): 
     // Every amount is wrapped as USD, whatever the response holds.
     return ReferralProgram(
         promotionalTerms = PromotionalTerms(
-            minimumDeposit = Money(result.bonus.deposit, Currency.USD),
-            accountActivationBonus = Money(result.bonus.receive, Currency.USD),
-            additionalBonus = result.bonus.friendBonus
+            deposit = Money(result.bonus.deposit, Currency.USD),
+            receive = Money(result.bonus.receive, Currency.USD),
+            friendBonus = result.bonus.friendBonus
         ),
         referrals = result.bringFriends.orEmpty()
             .mapNotNull { it.toDomainModel() }
@@ -41,8 +41,8 @@ internal fun BringFriendResponse.toDomainModel(referralFilter: ReferralFilter): 
         generalStatistics = result.statistics
             ?.toDomainModel(referralFilter.receiveStatus, promotionalTermsNotMet),
         conditions = result.conditions.map { it.toDomainModel() },
-        isPartnershipAgreementReadyToSubmit = result.needPartnershipAgreement,
-        isDepositReplenishmentRequired = result.needDeposit
+        needPartnershipAgreement = result.needPartnershipAgreement,
+        needDeposit = result.needDeposit
     )
 }
 
@@ -103,10 +103,10 @@ private fun Statistics.toDomainModel(
  */
 private fun BringFriend.toDomainModel(): Referral? {
     return Referral(
-        registrationDate = regDate ?: return null,
+        regDate = regDate ?: return null,
         avatarUrl = avatar.url,
         avatarName = avatar.name.ifEmpty { null },
-        username = userName,
+        userName = userName,
         isDeposited = isDeposited,
         isTrading = isTrading,
         amount = Money(

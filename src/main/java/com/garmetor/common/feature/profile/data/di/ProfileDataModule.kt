@@ -5,7 +5,6 @@ import com.garmetor.core.data.network.di.Authorized
 import com.garmetor.core.domain.di.AppScope
 import com.garmetor.lib.annotation.SingleIn
 import me.tatarka.inject.annotations.Provides
-import providers.ProfileApiProviders
 import retrofit2.Retrofit
 import software.amazon.lastmile.kotlin.inject.anvil.ContributesTo
 
@@ -20,7 +19,7 @@ interface ProfileDataModule {
   ): ProfileApi {
     // Built on the @Authorized Retrofit instance. @SingleIn(AppScope) keeps a single ProfileApi
     // for the whole app scope.
-    return ProfileApiProviders.createProfileApi(this, retrofit)
+    return retrofit.create(ProfileApi::class.java)
   }
 
 }

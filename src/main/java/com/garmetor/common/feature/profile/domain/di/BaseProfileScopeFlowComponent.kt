@@ -10,8 +10,6 @@ import com.garmetor.jaldalia.feature.profile.routing.ProfileFlowState
 import com.garmetor.jaldalia.feature.profile.routing.di.ProfileFlowComponent
 import kotlinx.coroutines.CoroutineScope
 import me.tatarka.inject.annotations.Provides
-import profiledi.createCoordinatorFactory
-import profiledi.createProfileScopeCoroutineScope
 import software.amazon.lastmile.kotlin.inject.anvil.ContributesTo
 
 /**
@@ -32,7 +30,7 @@ public interface BaseProfileScopeFlowComponent : ProfileFlowComponent {
     @SingleIn(ProfileScope::class)
     @FlowCoroutineScope(scope = ProfileScope::class)
     public fun providesProfileScopeCoroutineScope(): CoroutineScope =
-        createProfileScopeCoroutineScope(profileScopeFlowComponent = this)
+        coroutineScope()
 
     /**
      * Redeclared only to put the ScopedViewModel qualifier on the inherited accessor.
@@ -45,8 +43,8 @@ public interface BaseProfileScopeFlowComponent : ProfileFlowComponent {
 
     /**
      * The parameter is nullable and defaults to null, so the graph still builds when nothing binds
-     * a nullable CoordinatorFactory of this type. When something does, that binding is passed to
-     * createCoordinatorFactory as override.
+     * a nullable CoordinatorFactory of this type. When something does, that binding is used; else
+     * one is made on the scope.
      */
     @Provides
     @SingleIn(ProfileScope::class)
@@ -54,9 +52,5 @@ public interface BaseProfileScopeFlowComponent : ProfileFlowComponent {
         @FlowCoroutineScope(scope = ProfileScope::class) scope: CoroutineScope,
         factory: CoordinatorFactory<ProfileFlowState, ProfileFlowResult>? = null,
     ): CoordinatorFactory<ProfileFlowState, ProfileFlowResult> =
-        createCoordinatorFactory(
-            profileFlowComponent = this,
-            scope = scope,
-            override = factory,
-        )
+        factory ?: CoordinatorFactory(scope)
 }

@@ -5,8 +5,6 @@ import com.garmetor.jaldalia.feature.profile.ui.screen.profile.ProfileViewModel
 import com.garmetor.jaldalia.feature.profile.ui.screen.timezonesettings.TimeZoneSettingsViewModel
 import me.tatarka.inject.annotations.IntoSet
 import me.tatarka.inject.annotations.Provides
-import profiledi.createProfileViewModelProvider
-import profiledi.createTimeZoneSettingsViewModelProvider
 import software.amazon.lastmile.kotlin.inject.anvil.ContributesTo
 
 /**
@@ -23,18 +21,12 @@ public interface ProfileUiModuleApp {
     @Provides
     @IntoSet
     public fun bindProfileViewModel(factory: () -> ProfileViewModel): ViewModelProvider =
-        createProfileViewModelProvider(
-            profileScope = this,
-            factory = factory,
-        )
+        ViewModelProvider(ProfileViewModel::class, factory)
 
     @Provides
     @IntoSet
     public fun bindTimeZoneSettingsViewModel(
         factory: () -> TimeZoneSettingsViewModel,
     ): ViewModelProvider =
-        createTimeZoneSettingsViewModelProvider(
-            profileScope = this,
-            factory = factory,
-        )
+        ViewModelProvider(TimeZoneSettingsViewModel::class, factory)
 }

@@ -27,30 +27,10 @@ import com.garmetor.common.feature.profile.ui.screen.username.UsernameViewModel
 import com.garmetor.common.feature.profile.ui.screen.usersessions.UserSessionsViewModel
 import com.garmetor.common.feature.profile.ui.screen.verification.VerificationViewModel
 import com.garmetor.common.feature.settings.domain.entity.Settings
+import com.garmetor.core.ui.viewmodel.AssistedViewModelProvider
 import com.garmetor.core.ui.viewmodel.ViewModelProvider
 import me.tatarka.inject.annotations.IntoSet
 import me.tatarka.inject.annotations.Provides
-import profiledi.createAuthVerificationViewModelProvider
-import profiledi.createAuthenticationViewModelProvider
-import profiledi.createChangePartnerViewModelProvider
-import profiledi.createConfirmAvatarViewModelProvider
-import profiledi.createCredentialEditConfirmationViewModelProvider
-import profiledi.createCredentialVerificationViewModelProvider
-import profiledi.createDeleteProfileViewModelProvider
-import profiledi.createIslamicAccountViewModelProvider
-import profiledi.createLinkedAccountsViewModelProvider
-import profiledi.createNotificationCategoriesViewModelProvider
-import profiledi.createNotificationsViewModelProvider
-import profiledi.createPasswordChangingViewModelProvider
-import profiledi.createPinSettingsViewModelProvider
-import profiledi.createQuestionnaireViewModelProvider
-import profiledi.createRiskAcceptanceViewModelProvider
-import profiledi.createSettingsViewModelProvider
-import profiledi.createSumSubViewModelProvider
-import profiledi.createThemeSettingsViewModelProvider
-import profiledi.createUserSessionsViewModelProvider
-import profiledi.createUsernameViewModelProvider
-import profiledi.createVerificationViewModelProvider
 import software.amazon.lastmile.kotlin.inject.anvil.ContributesTo
 
 /**
@@ -75,20 +55,14 @@ public interface ProfileUiModuleCommon {
             authVerification: AuthVerification,
         ) -> AuthVerificationViewModel,
     ): ViewModelProvider =
-        createAuthVerificationViewModelProvider(
-            profileScope = this,
-            factory = factory,
-        )
+        AssistedViewModelProvider(AuthVerificationViewModel::class, factory)
 
     @Provides
     @IntoSet
     public fun bindAuthenticationViewModel(
         factory: () -> AuthenticationViewModel,
     ): ViewModelProvider =
-        createAuthenticationViewModelProvider(
-            profileScope = this,
-            factory = factory,
-        )
+        ViewModelProvider(AuthenticationViewModel::class, factory)
 
     /**
      * Verification.Status is a call-time argument here, the same as in bindQuestionnaireViewModel.
@@ -102,30 +76,21 @@ public interface ProfileUiModuleCommon {
             partnerVerificationStatus: Verification.Status,
         ) -> ChangePartnerViewModel,
     ): ViewModelProvider =
-        createChangePartnerViewModelProvider(
-            profileScope = this,
-            factory = factory,
-        )
+        AssistedViewModelProvider(ChangePartnerViewModel::class, factory)
 
     @Provides
     @IntoSet
     public fun bindConfirmAvatarViewModel(
         factory: () -> ConfirmAvatarViewModel,
     ): ViewModelProvider =
-        createConfirmAvatarViewModelProvider(
-            profileScope = this,
-            factory = factory,
-        )
+        ViewModelProvider(ConfirmAvatarViewModel::class, factory)
 
     @Provides
     @IntoSet
     public fun bindCredentialEditConfirmationViewModel(
         factory: () -> CredentialEditConfirmationViewModel,
     ): ViewModelProvider =
-        createCredentialEditConfirmationViewModelProvider(
-            profileScope = this,
-            factory = factory,
-        )
+        ViewModelProvider(CredentialEditConfirmationViewModel::class, factory)
 
     /**
      * Both arguments come from the caller, in this order. They have different types, so
@@ -139,50 +104,35 @@ public interface ProfileUiModuleCommon {
             status: Verification.Status,
         ) -> CredentialVerificationViewModel,
     ): ViewModelProvider =
-        createCredentialVerificationViewModelProvider(
-            profileScope = this,
-            factory = factory,
-        )
+        ViewModelProvider(CredentialVerificationViewModel::class, factory)
 
     @Provides
     @IntoSet
     public fun bindDeleteProfileViewModel(
         factory: () -> DeleteProfileViewModel,
     ): ViewModelProvider =
-        createDeleteProfileViewModelProvider(
-            profileScope = this,
-            factory = factory,
-        )
+        ViewModelProvider(DeleteProfileViewModel::class, factory)
 
     @Provides
     @IntoSet
     public fun bindIslamicAccountViewModel(
         factory: () -> IslamicAccountViewModel,
     ): ViewModelProvider =
-        createIslamicAccountViewModelProvider(
-            profileScope = this,
-            factory = factory,
-        )
+        ViewModelProvider(IslamicAccountViewModel::class, factory)
 
     @Provides
     @IntoSet
     public fun bindLinkedAccountsViewModel(
         factory: () -> LinkedAccountsViewModel,
     ): ViewModelProvider =
-        createLinkedAccountsViewModelProvider(
-            profileScope = this,
-            factory = factory,
-        )
+        ViewModelProvider(LinkedAccountsViewModel::class, factory)
 
     @Provides
     @IntoSet
     public fun bindNotificationCategoriesViewModel(
         factory: () -> NotificationCategoriesViewModel,
     ): ViewModelProvider =
-        createNotificationCategoriesViewModelProvider(
-            profileScope = this,
-            factory = factory,
-        )
+        ViewModelProvider(NotificationCategoriesViewModel::class, factory)
 
     /**
      * The category is a call-time argument, so this one factory serves every NotificationCategory.
@@ -195,30 +145,21 @@ public interface ProfileUiModuleCommon {
             category: NotificationCategory,
         ) -> NotificationsViewModel,
     ): ViewModelProvider =
-        createNotificationsViewModelProvider(
-            profileScope = this,
-            factory = factory,
-        )
+        AssistedViewModelProvider(NotificationsViewModel::class, factory)
 
     @Provides
     @IntoSet
     public fun bindPasswordChangingViewModel(
         factory: () -> PasswordChangingViewModel,
     ): ViewModelProvider =
-        createPasswordChangingViewModelProvider(
-            profileScope = this,
-            factory = factory,
-        )
+        ViewModelProvider(PasswordChangingViewModel::class, factory)
 
     @Provides
     @IntoSet
     public fun bindPinSettingsViewModel(
         factory: () -> PinSettingsViewModel,
     ): ViewModelProvider =
-        createPinSettingsViewModelProvider(
-            profileScope = this,
-            factory = factory,
-        )
+        ViewModelProvider(PinSettingsViewModel::class, factory)
 
     /**
      * This takes the same parameter type as bindChangePartnerViewModel. Changing the lambda
@@ -231,20 +172,14 @@ public interface ProfileUiModuleCommon {
             partnerVerificationStatus: Verification.Status,
         ) -> QuestionnaireViewModel,
     ): ViewModelProvider =
-        createQuestionnaireViewModelProvider(
-            profileScope = this,
-            factory = factory,
-        )
+        AssistedViewModelProvider(QuestionnaireViewModel::class, factory)
 
     @Provides
     @IntoSet
     public fun bindRiskAcceptanceViewModel(
         factory: () -> RiskAcceptanceViewModel,
     ): ViewModelProvider =
-        createRiskAcceptanceViewModelProvider(
-            profileScope = this,
-            factory = factory,
-        )
+        ViewModelProvider(RiskAcceptanceViewModel::class, factory)
 
     /**
      * categories is passed by the caller. Because it is a lambda parameter, kotlin-inject does not
@@ -257,50 +192,35 @@ public interface ProfileUiModuleCommon {
             categories: List<Settings.Category>,
         ) -> SettingsViewModel,
     ): ViewModelProvider =
-        createSettingsViewModelProvider(
-            profileScope = this,
-            factory = factory,
-        )
+        AssistedViewModelProvider(SettingsViewModel::class, factory)
 
     @Provides
     @IntoSet
     public fun bindSumSubViewModel(
         factory: () -> SumSubViewModel,
     ): ViewModelProvider =
-        createSumSubViewModelProvider(
-            profileScope = this,
-            factory = factory,
-        )
+        ViewModelProvider(SumSubViewModel::class, factory)
 
     @Provides
     @IntoSet
     public fun bindThemeSettingsViewModel(
         factory: () -> ThemeSettingsViewModel,
     ): ViewModelProvider =
-        createThemeSettingsViewModelProvider(
-            profileScope = this,
-            factory = factory,
-        )
+        ViewModelProvider(ThemeSettingsViewModel::class, factory)
 
     @Provides
     @IntoSet
     public fun bindUserSessionsViewModel(
         factory: () -> UserSessionsViewModel,
     ): ViewModelProvider =
-        createUserSessionsViewModelProvider(
-            profileScope = this,
-            factory = factory,
-        )
+        ViewModelProvider(UserSessionsViewModel::class, factory)
 
     @Provides
     @IntoSet
     public fun bindUsernameViewModel(
         factory: () -> UsernameViewModel,
     ): ViewModelProvider =
-        createUsernameViewModelProvider(
-            profileScope = this,
-            factory = factory,
-        )
+        ViewModelProvider(UsernameViewModel::class, factory)
 
     /**
      * This has the same shape as bindCredentialVerificationViewModel but is keyed by
@@ -315,8 +235,5 @@ public interface ProfileUiModuleCommon {
             status: Verification.Status,
         ) -> VerificationViewModel,
     ): ViewModelProvider =
-        createVerificationViewModelProvider(
-            profileScope = this,
-            factory = factory,
-        )
+        ViewModelProvider(VerificationViewModel::class, factory)
 }

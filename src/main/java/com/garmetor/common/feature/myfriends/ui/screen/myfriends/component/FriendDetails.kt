@@ -91,7 +91,7 @@ fun FriendDetails(
                 // clock icon and adds the footer below the card, so all three change together.
                 Text(
                     text = stringResource(
-                        if (referral.amount.isZero) {
+                        if (referral.amount.isZero()) {
                             TranslationsR.string.myFriends_detail_bottomSheet_conditions
                         } else {
                             TranslationsR.string.myFriends_detail_bottomSheet_reward
@@ -106,7 +106,7 @@ fun FriendDetails(
             // Takes up the free width so the clock icon or amount sits at the card's right edge.
             WSpacer()
 
-            if (referral.amount.isZero) {
+            if (referral.amount.isZero()) {
                 Icon(
                     painter = painterResource(R.drawable.ic_clock_circle_24),
                     contentDescription = null,
@@ -124,7 +124,7 @@ fun FriendDetails(
             HSpacer(16.dp)
         }
         // This footer sits outside the card and appears only while the amount is zero.
-        if (referral.amount.isZero) {
+        if (referral.amount.isZero()) {
             VSpacer(8.dp)
             Text(
                 text = stringResource(TranslationsR.string.myFriends_detail_status_footer),

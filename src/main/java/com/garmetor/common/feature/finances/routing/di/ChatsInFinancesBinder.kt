@@ -1,0 +1,12 @@
+package com.garmetor.common.feature.finances.routing.di
+
+import com.garmetor.jaldalia.feature.traders.routing.di.FinancesInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
+
+/**
+ * Creates the chats child of the finances component opened from Traders; that component is the
+ * factory, and the child's parent.
+ */
+object ChatsInFinancesBinder {
+    fun createChatsInFinances(factory: ChatsInFinancesFinalFinancesInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent.Factory): ChatsInFinances =
+        ChatsInFinancesFinalFinancesInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent::class.create(factory as FinancesInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent)
+}
