@@ -1,6 +1,5 @@
 package com.garmetor.jaldalia.feature.dashboard.routing
 
-import androidx.compose.foundation.layout.n
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -20,7 +19,8 @@ class DashboardFlowPushContent6(
                 traceEventStart(2012564242, changed, -1,
                     "com.garmetor.core.routing.flow.push.<anonymous> (ScreenFlowExtensions.kt:11)")
             }
-            if (n.q(composer, 0, content)) {
+            content(composer, 0)
+            if (isTraceInProgress()) {
                 traceEventEnd()
             }
             return
