@@ -45,7 +45,7 @@ import software.amazon.lastmile.kotlin.inject.anvil.ContributesBinding
 /**
  * This name is the stored key. Renaming it loses the hidden state already saved for users.
  */
-private val TRADING_ACTIVATION_BANNER_HIDDEN = booleanPreferencesKey("tradingActivationBannerHidden")
+internal val TRADING_ACTIVATION_BANNER_HIDDEN = booleanPreferencesKey("tradingActivationBannerHidden")
 
 /**
  * There is one instance per authorized scope, so the cache is shared by every consumer in that

@@ -6,6 +6,6 @@ internal class TradingActivationBannerHider {
 
     suspend operator fun invoke(mutablePreferences: MutablePreferences) {
         // This only ever sets true; nothing here clears the hidden flag.
-        mutablePreferences[tradingActivationBannerHiddenKey] = true
+        mutablePreferences[TRADING_ACTIVATION_BANNER_HIDDEN] = true
     }
 }

@@ -47,8 +47,8 @@ internal val alwaysVerifiedCardCountries: Set<String> = setOf("IR")
 @Stable
 @SingleIn(AuthorizedScope::class)
 class AccountsModel(
-    private val commonRepository: CommonRepository,
-    private val repository: AccountsRepository,
+    internal val commonRepository: CommonRepository,
+    internal val repository: AccountsRepository,
     private val appLauncher: AppLauncher,
     private val appLocaleRepository: AppLocaleRepository,
     @FlowCoroutineScope(AuthorizedScope::class) coroutineScope: CoroutineScope,

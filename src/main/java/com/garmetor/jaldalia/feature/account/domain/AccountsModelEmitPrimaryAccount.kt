@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flowOf
 internal suspend fun AccountsModel.emitPrimaryAccount(collector: FlowCollector<Account>, mode: UserMode) {
     val flow = when (mode) {
         is UserMode.Onboarding -> flowOf(onboardingAccount)
-        is UserMode.Registered -> repository.accounts.mapDistinctNotNullChanges(primaryAccountTransform())
+        is UserMode.Registered -> repository.accounts.mapDistinctNotNullChanges(PrimaryAccountFinder())
     }
     // Suspends until the chosen flow completes; the onboarding flow completes after one item.
     collector.emitAll(flow = flow)

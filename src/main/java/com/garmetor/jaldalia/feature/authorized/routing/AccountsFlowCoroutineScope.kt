@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
  * The object form lets this pass wherever a (FlowComponent) -> CoroutineScope function is
  * expected.
  */
-object AccountsFlowCoroutineScope : (FlowComponent) -> CoroutineScope {
-    override fun invoke(component: FlowComponent): CoroutineScope = component.coroutineScope()
+object AccountsFlowCoroutineScope : (FlowComponent<*, *>) -> CoroutineScope {
+    override fun invoke(component: FlowComponent<*, *>): CoroutineScope = component.coroutineScope()
 }

@@ -1,13 +1,14 @@
 package com.garmetor.jaldalia.feature.authorized.routing
 
+import com.garmetor.core.ui.flow.getFlowKey
+
 import androidx.compose.runtime.DisposableEffectResult
-import com.google.firebase.remoteconfig.c
 import com.garmetor.core.routing.flow.FlowScope
 import com.garmetor.core.ui.flow.LinearFlowEngineStore
 
 class AccountsFlowStoreDisposable(
     private val store: LinearFlowEngineStore,
-    private val scope: FlowScope,
+    private val scope: FlowScope<*, *, *>,
 ) : DisposableEffectResult {
 
     /**
@@ -15,6 +16,6 @@ class AccountsFlowStoreDisposable(
      * store and scope to c.s.
      */
     override fun dispose() {
-        c.s(store, scope)
+        store.unregister(scope.component.getFlowKey())
     }
 }

@@ -1,9 +1,10 @@
 package com.garmetor.jaldalia.feature.authorized.routing
 
+import androidx.compose.animation.togetherWith
+
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.EnterTransition
-import com.google.firebase.remoteconfig.c
 import com.garmetor.core.ui.flow.Transition
 
 /**
@@ -16,12 +17,6 @@ object AccountsFlowTransitionSpec : (AnimatedContentTransitionScope<Transition>)
         // The enter animation comes from the target transition, not the one being left.
         val enter: EnterTransition = scope.targetState.enter
         // The flag is true only when the target direction is Backward.
-        return c.d(
-            scope.initialState,
-            scope.targetState.direction == Transition.Direction.Backward,
-            enter,
-            scope,
-            null,
-        )
+        return enter togetherWith scope.initialState.exit(isPop = scope.targetState.direction == Transition.Direction.Backward)
     }
 }

@@ -417,7 +417,7 @@ class AuthorizedFlowCoordinator @Inject constructor(
      */
     internal fun logout() = coroutineScope.launch { authSessionRepository.logout() }
 
-    private fun onFinancesFlowDismiss(result: FinancesFlowResult) {
+    internal fun onFinancesFlowDismiss(result: FinancesFlowResult) {
         when (result) {
             // Both profile results replace the finances entry with the profile main screen. Plain
             // dismissal just pops it.

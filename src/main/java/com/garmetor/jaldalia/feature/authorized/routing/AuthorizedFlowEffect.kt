@@ -18,8 +18,8 @@ import kotlinx.coroutines.launch
 internal class AuthorizedFlowEffect(
     private val coroutineScope: CoroutineScope,
     private val flowEventSource: FlowEventSource,
-    private val coordinator: Coordinator,
-    private val component: FlowComponent,
+    private val coordinator: Coordinator<*, *>,
+    private val component: FlowComponent<*, *>,
     private val viewModelStore: ViewModelStore,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     /**

@@ -7,7 +7,7 @@ import com.garmetor.core.ui.events.FlowEvent
  * A function object, so it can be handed straight to onEach on a flow of FlowEvent.
  */
 internal class CoordinatorEventHandler(
-    private val coordinator: Coordinator,
+    private val coordinator: Coordinator<*, *>,
 ) : suspend (FlowEvent) -> Unit {
     /** Passes the flow event on to the coordinator. */
     override suspend fun invoke(event: FlowEvent) {

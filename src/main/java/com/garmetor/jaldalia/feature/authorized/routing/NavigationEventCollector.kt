@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 @Suppress("UNCHECKED_CAST")
 internal class NavigationEventCollector<T>(
     private val collector: FlowCollector<NavigationEvent>,
-    private val component: FlowComponent,
+    private val component: FlowComponent<*, *>,
 ) : FlowCollector<T> {
     /**
      * Every upstream value must be a NavigationEvent; any other value, or null, makes the cast

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
 @Suppress("UNCHECKED_CAST")
 internal class NavigationEventFlow(
     private val sourceFlow: Flow<*>,
-    private val component: FlowComponent,
+    private val component: FlowComponent<*, *>,
 ) : Flow<NavigationEvent> {
     override suspend fun collect(collector: FlowCollector<NavigationEvent>) =
         sourceFlow.collect(

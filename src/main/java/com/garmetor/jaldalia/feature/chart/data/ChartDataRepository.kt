@@ -40,14 +40,14 @@ internal val instrumentsTradingPeriodKey = stringPreferencesKey("SELECTED_INSTRU
 private val profitabilityChartViewKey = stringPreferencesKey("PROFITABILITY_CHART_VIEW")
 private val profitabilityChartPeriodKey = stringPreferencesKey("PROFITABILITY_CHART_PERIOD")
 
-private fun chartPropertyKey(key: String) = booleanPreferencesKey("chart_$key")
+private fun chartPropertyKey(key: ChartProperty.Key) = booleanPreferencesKey("chart_${key.value}")
 
 
 /**
  * Profile and Trader map to the same key, so a period chosen on one chart type is also read by the
  * other.
  */
-internal fun ChartType.getChartPeriodKey() = when (this) {
+internal val ChartType.chartPeriodKey get() = when (this) {
     ChartType.Instrument -> instrumentChartPeriodKey
     ChartType.Profile -> profitabilityChartPeriodKey
     ChartType.Trader -> profitabilityChartPeriodKey
@@ -56,19 +56,19 @@ internal fun ChartType.getChartPeriodKey() = when (this) {
 /**
  * As with the period, Profile and Trader share one stored view.
  */
-internal fun ChartType.getChartViewKey() = when (this) {
+internal val ChartType.chartViewKey get() = when (this) {
     ChartType.Instrument -> instrumentChartViewKey
     ChartType.Profile -> profitabilityChartViewKey
     ChartType.Trader -> profitabilityChartViewKey
 }
 
-internal fun ChartType.getDefaultPeriod() = when (this) {
+internal val ChartType.defaultPeriod get() = when (this) {
     ChartType.Instrument -> defaultInstrumentChartPeriod
     ChartType.Profile -> defaultProfitabilityChartPeriod
     ChartType.Trader -> defaultProfitabilityChartPeriod
 }
 
-internal fun ChartType.getDefaultView() = when (this) {
+internal val ChartType.defaultView get() = when (this) {
     ChartType.Instrument -> defaultInstrumentChartView
     ChartType.Profile -> defaultProfitabilityChartView
     ChartType.Trader -> defaultProfitabilityChartView
@@ -141,7 +141,7 @@ class ChartDataRepository @Inject constructor(
   }
 
   override fun token(): Flow<String> =
-    sessionStore.data { read("password" )}.mapNotNull { it }
+    sessionStore.data { it.read("password") }.mapNotNull { it }
 
   override suspend fun update(prop: ChartProperty) {
     // The preference write runs on the IO dispatcher; callers may call this from the main thread.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ComponentNavigationEventFlow(
     private val upstream: Flow<Any>,
-    private val component: FlowComponent,
+    private val component: FlowComponent<*, *>,
 ) : Flow<NavigationEvent> {
     /**
      * Each collect starts a new collection of upstream, and every event reaches the collector

@@ -6,7 +6,7 @@ import com.garmetor.core.ui.events.FlowEvent
 /**
  * Forwards every FlowEvent to the coordinator and suspends until onEvent returns.
  */
-class CoordinatorEventHandler(private val coordinator: Coordinator) : suspend (FlowEvent) -> Unit {
+class CoordinatorEventHandler(private val coordinator: Coordinator<*, *>) : suspend (FlowEvent) -> Unit {
     override suspend fun invoke(event: FlowEvent) {
         coordinator.onEvent(event)
     }

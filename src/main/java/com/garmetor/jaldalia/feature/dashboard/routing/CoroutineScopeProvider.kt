@@ -6,4 +6,4 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Delegates to the property reference, so each call reads the component's current coroutineScope.
  */
-internal object CoroutineScopeProvider : (FlowComponent) -> CoroutineScope by FlowComponent::coroutineScope
+internal object CoroutineScopeProvider : (FlowComponent<*, *>) -> CoroutineScope by FlowComponent<*, *>::coroutineScope

@@ -49,7 +49,7 @@ public fun DashboardFlow(
     component: DashboardFlowComponent,
     state: DashboardFlowState = DashboardFlowState.Main,
 ): DashboardFlowResult? {
-    val flowComponent: FlowComponent = component
+    val flowComponent: FlowComponent<*, *> = component
     val viewModels = LocalViewModelStore.current
     val mediator = LocalViewEventsHostMediator.current
     // Keyed on component, so a new component gets a new scope and coordinator, while a new state
@@ -87,11 +87,11 @@ public fun DashboardFlow(
     }
 
     val flowScope = remember {
-        object : FlowScope {
-            override val component: FlowComponent = flowComponent
+        object : FlowScope<*, *, *> {
+            override val component: FlowComponent<*, *> = flowComponent
 
             @Composable
-            override fun <T> rememberComponent(factory: (FlowComponent) -> T): T =
+            override fun <T> rememberComponent(factory: (FlowComponent<*, *>) -> T): T =
                 remember { factory(flowComponent) }
 
             /**

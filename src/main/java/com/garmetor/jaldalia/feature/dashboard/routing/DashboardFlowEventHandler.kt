@@ -1,5 +1,7 @@
 package com.garmetor.jaldalia.feature.dashboard.routing
 
+import ru.evlarex.mvi.ScreenResult
+
 import com.garmetor.core.ui.flow.FlowEngine
 
 /**
@@ -11,5 +13,5 @@ internal typealias DashboardFlowEventHandler = suspend (event: Any?) -> Unit
 internal fun DashboardFlowEventHandler(
     flowEngine: FlowEngine,
 ): DashboardFlowEventHandler = { event ->
-    com.google.firebase.remoteconfig.c.t(event, flowEngine)
+    flowEngine.accept(ScreenResult(event))
 }

@@ -1,6 +1,7 @@
 package com.garmetor.jaldalia.feature.dashboard.routing
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -12,6 +13,7 @@ class DashboardFlowPushContent14(
      * Only the low two bits of changed matter: 6 and 3 is 2, so the composer may skip this group;
      * 7 and 3 is 3, so rendering is forced.
      */
+    @OptIn(InternalComposeApi::class)
     override fun invoke(composer: Composer, changed: Int) {
         // Renders the pushed screen content unless Compose can skip this group
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {

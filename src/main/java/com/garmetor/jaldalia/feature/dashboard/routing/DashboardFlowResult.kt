@@ -6,4 +6,4 @@ import androidx.compose.runtime.Immutable
  * Holds no data; every result is the same single value.
  */
 @Immutable
-internal data object DashboardFlowResult
+data object DashboardFlowResult

@@ -7,7 +7,7 @@ import com.garmetor.core.domain.entity.Symbol
  * Only Instrument carries data; the other states are singleton objects.
  */
 @Immutable
-internal sealed interface DashboardFlowState {
+sealed interface DashboardFlowState {
     data object Main : DashboardFlowState
     data class Instrument(val symbol: Symbol) : DashboardFlowState
     data object Calendar : DashboardFlowState

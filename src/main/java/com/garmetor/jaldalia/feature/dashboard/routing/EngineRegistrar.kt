@@ -13,7 +13,7 @@ import com.garmetor.core.ui.flow.getFlowKey
 @Suppress("FunctionName")
 internal fun EngineRegistrar(
     store: LinearFlowEngineStore,
-    screenFlow: FlowScope,
+    screenFlow: FlowScope<*, *, *>,
     engine: LinearFlowEngine,
 ): (scope: DisposableEffectScope) -> DisposableEffectResult = {
     store.register(screenFlow.component.getFlowKey(), engine)
@@ -21,7 +21,7 @@ internal fun EngineRegistrar(
         // Cleanup is given the store and screen flow rather than the engine, and it runs once when
         // the effect leaves composition.
         override fun dispose() {
-            com.google.firebase.remoteconfig.c.s(store, screenFlow)
+            store.unregister(screenFlow.component.getFlowKey())
         }
     }
 }

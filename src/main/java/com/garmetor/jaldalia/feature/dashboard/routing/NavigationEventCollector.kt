@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class NavigationEventCollector<T>(
     private val collector: FlowCollector<NavigationEvent>,
-    private val component: FlowComponent,
+    private val component: FlowComponent<*, *>,
 ) : FlowCollector<T> {
     /**
      * Every upstream value must be a NavigationEvent, or the cast throws ClassCastException. Each

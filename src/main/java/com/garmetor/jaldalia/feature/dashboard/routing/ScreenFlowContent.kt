@@ -1,5 +1,7 @@
 package com.garmetor.jaldalia.feature.dashboard.routing
 
+import androidx.compose.animation.togetherWith
+
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -27,13 +29,7 @@ internal class ScreenFlowContent(
                 targetState = transitions,
                 transitionSpec = {
                     val enter = targetState.enter
-                    com.google.firebase.remoteconfig.c.d(
-                        initialState,
-                        targetState.direction == Transition.Direction.Backward,
-                        enter,
-                        this,
-                        null,
-                    )
+                    enter togetherWith initialState.exit(isPop = targetState.direction == Transition.Direction.Backward)
                 },
                 label = "screen transition content",
             ) { transition ->

@@ -11,7 +11,7 @@ import com.garmetor.core.ui.flow.ScreenFlowScope
 @Suppress("FunctionName")
 internal fun ScreenScriptRunner(
     script: suspend ScreenFlowScope.() -> Unit,
-    flowScope: FlowScope,
+    flowScope: FlowScope<*, *, *>,
 ): suspend (scope: ScreenFlowScope) -> Unit = { scope ->
     CombinedScreenFlowScope(flowScope, scope).script()
 }

@@ -1,5 +1,9 @@
 package com.garmetor.jaldalia.feature.globalsearch.routing
 
+import com.garmetor.core.ui.flow.getFlowKey
+import ru.evlarex.mvi.ScreenResult
+import androidx.compose.animation.togetherWith
+
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -10,7 +14,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.movableContentOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveableStateHolder
-import com.google.firebase.remoteconfig.c
 import com.garmetor.common.feature.bottombar.BottomBarStateRestoreEffect
 import com.garmetor.core.routing.di.FlowComponent
 import com.garmetor.core.routing.flow.CombinedScreenFlowScope
@@ -134,7 +137,7 @@ internal fun GlobalSearchFlow(component: GlobalSearchFlowComponent): GlobalSearc
 				// a nested flow hands its dismiss result over to the parent engine
 				if (flowEngine !is RootFlowEngine) {
 					collector.handlers.add(
-						DismissHandler(typeOf<GlobalSearchFlowResult>(), { result -> c.t(result, flowEngine) }, flowKey)
+						DismissHandler(typeOf<GlobalSearchFlowResult>(), { result -> flowEngine.accept(ScreenResult(result)) }, flowKey)
 					)
 				}
 			}
@@ -155,7 +158,7 @@ internal fun GlobalSearchFlow(component: GlobalSearchFlowComponent): GlobalSearc
 		}
 		DisposableEffect(store, engine) {
 			store.register(flowScope.component.flowKey, engine)
-			onDispose { c.s(store, flowScope) }
+			onDispose { store.unregister(flowScope.component.getFlowKey()) }
 		}
 		val stateHolder = rememberSaveableStateHolder()
 		CompositionLocalProvider(LocalFlowEngine provides engine) {
@@ -168,7 +171,7 @@ internal fun GlobalSearchFlow(component: GlobalSearchFlowComponent): GlobalSearc
 					targetState = transition,
 					transitionSpec = {
 						val enter = targetState.enter
-						c.d(initialState, targetState.direction == Transition.Direction.Backward, enter, this, null)
+						enter togetherWith initialState.exit(isPop = targetState.direction == Transition.Direction.Backward)
 					},
 					label = "screen transition content",
 				) { target ->

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Stateless, so a single shared object serves every flow component.
  */
-internal object FlowComponentScopeSelector : (FlowComponent) -> CoroutineScope {
-    override fun invoke(flowComponent: FlowComponent): CoroutineScope =
+internal object FlowComponentScopeSelector : (FlowComponent<*, *>) -> CoroutineScope {
+    override fun invoke(flowComponent: FlowComponent<*, *>): CoroutineScope =
         flowComponent.coroutineScope()
 }

@@ -9,7 +9,7 @@ import com.garmetor.core.ui.flow.getFlowKey
 
 class LinearFlowEngineRegistration(
     private val store: LinearFlowEngineStore,
-    private val flowScope: FlowScope,
+    private val flowScope: FlowScope<*, *, *>,
     private val engine: LinearFlowEngine,
 ) : DisposableEffectScope.() -> DisposableEffectResult {
     /**

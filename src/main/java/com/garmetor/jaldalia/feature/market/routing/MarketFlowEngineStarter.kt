@@ -1,6 +1,7 @@
 package com.garmetor.jaldalia.feature.market.routing
 
-import com.google.firebase.remoteconfig.c
+import ru.evlarex.mvi.ScreenResult
+
 import com.garmetor.core.ui.flow.FlowEngine
 
 internal class MarketFlowEngineStarter(
@@ -10,6 +11,6 @@ internal class MarketFlowEngineStarter(
      * Hands the incoming value, which may be null, on with the held engine.
      */
     override suspend fun invoke(value: Any?) {
-        c.t(value, flowEngine)
+        flowEngine.accept(ScreenResult(value))
     }
 }

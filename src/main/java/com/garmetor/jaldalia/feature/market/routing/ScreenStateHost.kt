@@ -1,11 +1,12 @@
 package com.garmetor.jaldalia.feature.market.routing
 
+import androidx.compose.animation.togetherWith
+
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.saveable.SaveableStateHolder
-import com.google.firebase.remoteconfig.c
 import com.garmetor.core.ui.flow.LinearFlowEngine
 import com.garmetor.core.ui.flow.Transition
 import com.garmetor.core.ui.flow.emptyTransition
@@ -28,13 +29,7 @@ class ScreenStateHost(
                 targetState = transition,
                 transitionSpec = {
                     val enter = targetState.enter
-                    c.d(
-                        initialState,
-                        targetState.direction == Transition.Direction.Backward,
-                        enter,
-                        this,
-                        null,
-                    )
+                    enter togetherWith initialState.exit(isPop = targetState.direction == Transition.Direction.Backward)
                 },
                 label = "screen transition content",
             ) { animatedTransition ->

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Scope is taken from the receiving component at call time, not captured.
  */
-typealias ComponentCoroutineScope = FlowComponent.() -> CoroutineScope
+typealias ComponentCoroutineScope = FlowComponent<*, *>.() -> CoroutineScope
 
 private fun ComponentCoroutineScope(): ComponentCoroutineScope = {
     coroutineScope()

@@ -56,7 +56,7 @@ fun PortfolioFlow(
     component: PortfolioFlowComponent,
     state: PortfolioFlowState = PortfolioFlowState.Trades,
 ) {
-    val flowComponent: FlowComponent = component
+    val flowComponent: FlowComponent<*, *> = component
     val store = LocalViewModelStore.current
     val mediator = LocalViewEventsHostMediator.current
     val componentScope = remember(component) { component.coroutineScope() }
@@ -85,11 +85,11 @@ fun PortfolioFlow(
     // Built once with no keys, so it keeps the coordinator, mediator and component from the first
     // composition.
     val flowScope = remember {
-        object : FlowScope {
-            override val component: FlowComponent = flowComponent
+        object : FlowScope<*, *, *> {
+            override val component: FlowComponent<*, *> = flowComponent
 
             @Composable
-            override fun <T> rememberComponent(block: FlowComponent.() -> T): T {
+            override fun <T> rememberComponent(block: FlowComponent<*, *>.() -> T): T {
                 return remember { flowComponent.block() }
             }
 

@@ -16,9 +16,9 @@ import kotlinx.coroutines.launch
 internal class PortfolioFlowDisposable(
     private val coroutineScope: CoroutineScope,
     private val flowEventSource: FlowEventSource,
-    private val coordinator: Coordinator,
+    private val coordinator: Coordinator<*, *>,
     private val viewModelStore: ViewModelStore,
-    private val component: FlowComponent,
+    private val component: FlowComponent<*, *>,
 ) : DisposableEffectResult {
 
     override fun dispose() {

@@ -20,8 +20,8 @@ import kotlinx.coroutines.launch
 internal class PortfolioFlowEffect(
     private val coroutineScope: CoroutineScope,
     private val flowEventSource: FlowEventSource,
-    private val coordinator: Coordinator,
-    private val component: FlowComponent,
+    private val coordinator: Coordinator<*, *>,
+    private val component: FlowComponent<*, *>,
     private val viewModelStore: ViewModelStore,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {

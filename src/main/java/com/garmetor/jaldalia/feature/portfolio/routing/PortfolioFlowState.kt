@@ -6,7 +6,7 @@ import com.garmetor.common.domain.entity.QuateVelAccount
 import com.garmetor.core.domain.entity.AccountId
 
 @Immutable
-internal sealed interface PortfolioFlowState {
+sealed interface PortfolioFlowState {
     @Immutable
     data object Trades : PortfolioFlowState
 

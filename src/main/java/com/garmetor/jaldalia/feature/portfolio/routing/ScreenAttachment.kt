@@ -1,5 +1,7 @@
 package com.garmetor.jaldalia.feature.portfolio.routing
 
+import ru.evlarex.mvi.ScreenResult
+
 import com.garmetor.core.ui.flow.FlowEngine
 
 /**
@@ -8,5 +10,5 @@ import com.garmetor.core.ui.flow.FlowEngine
 typealias ScreenAttachment = suspend (Any?) -> Unit
 
 private fun ScreenAttachment(flowEngine: FlowEngine): ScreenAttachment = {
-    com.google.firebase.remoteconfig.c.t(it, flowEngine)
+    flowEngine.accept(ScreenResult(it))
 }

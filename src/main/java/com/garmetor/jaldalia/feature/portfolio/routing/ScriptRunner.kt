@@ -11,7 +11,7 @@ typealias ScriptRunner = suspend ScreenFlowScope.() -> Unit
  */
 private fun ScriptRunner(
     script: PortfolioFlowScript,
-    flowScope: FlowScope
+    flowScope: FlowScope<*, *, *>
 ): ScriptRunner = {
     val combinedScope = CombinedScreenFlowScope(
         flowScope = flowScope,

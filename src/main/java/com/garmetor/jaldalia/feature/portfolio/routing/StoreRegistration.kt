@@ -1,5 +1,7 @@
 package com.garmetor.jaldalia.feature.portfolio.routing
 
+import com.garmetor.core.ui.flow.getFlowKey
+
 import androidx.compose.runtime.DisposableEffectResult
 
 import com.garmetor.core.routing.flow.FlowScope
@@ -9,10 +11,10 @@ typealias StoreRegistration = DisposableEffectResult
 
 internal fun StoreRegistration(
     store: LinearFlowEngineStore,
-    scope: FlowScope
+    scope: FlowScope<*, *, *>
 ): StoreRegistration = object : DisposableEffectResult {
     // Called when the effect is disposed, with the same store and scope that were registered.
     override fun dispose() {
-        com.google.firebase.remoteconfig.c.s(store, scope)
+        store.unregister(scope.component.getFlowKey())
     }
 }

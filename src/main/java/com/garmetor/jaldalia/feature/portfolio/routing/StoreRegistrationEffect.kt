@@ -15,7 +15,7 @@ typealias StoreRegistrationEffect = DisposableEffectScope.() -> StoreRegistratio
  */
 private fun StoreRegistrationEffect(
     store: LinearFlowEngineStore,
-    scope: FlowScope,
+    scope: FlowScope<*, *, *>,
     engine: LinearFlowEngine
 ): StoreRegistrationEffect = {
     store.register(

@@ -1,5 +1,7 @@
 package com.garmetor.jaldalia.feature.portfolio.routing
 
+import androidx.compose.animation.togetherWith
+
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
 
@@ -11,11 +13,5 @@ typealias TransitionSpec = AnimatedContentTransitionScope<Transition>.() -> Cont
  * Direction becomes a flag that is true only for Backward and false for every other value.
  */
 internal val TransitionSpec: TransitionSpec = {
-    com.google.firebase.remoteconfig.c.d(
-        initialState,
-        targetState.direction == Transition.Direction.Backward,
-        targetState.enter,
-        this,
-        null
-    )
+    targetState.enter togetherWith initialState.exit(isPop = targetState.direction == Transition.Direction.Backward)
 }

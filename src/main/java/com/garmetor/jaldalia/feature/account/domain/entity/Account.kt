@@ -43,7 +43,7 @@ data class Account(
     val isCent: Boolean,
     private val avatarUrl: UrlPath?,
     private val avatarName: String?,
-    private val isTrader: Boolean,
+    internal val isTrader: Boolean,
 ) {
 
     @Immutable

@@ -7,7 +7,7 @@ import com.garmetor.jaldalia.feature.account.domain.entity.Account
  * Outcome of the accounts screen: show one account's details, or start creating one.
  */
 @Immutable
-internal sealed interface AccountsResult {
+sealed interface AccountsResult {
 
     @Immutable
     data class Details(val account: Account) : AccountsResult

@@ -5,7 +5,7 @@ import com.garmetor.jaldalia.feature.account.domain.entity.Account
 import kotlin.Pair
 import ru.evlarex.mvi.BaseViewIntents
 
-internal class ViewIntents : BaseViewIntents() {
+class ViewIntents : BaseViewIntents() {
     val navigateBack = intent("navigateBack")
     val refresh = intent("refresh")
     val createAccount = intent("createAccount")

@@ -5,7 +5,7 @@ import com.garmetor.core.ui.content.ContentLoadState
 import com.garmetor.jaldalia.feature.account.domain.entity.Account
 
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val accounts: List<Account> = emptyList(),
     val refreshing: Boolean = false,
     val operationRunning: Boolean = false,

@@ -5,7 +5,7 @@ import com.garmetor.core.ui.content.ContentLoadState
 import com.garmetor.jaldalia.feature.account.domain.entity.TradingActivationAvailability
 
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val availability: TradingActivationAvailability? = null,
     val loadState: ContentLoadState = ContentLoadState.NotStarted,
     val showActivationLoading: Boolean = false,

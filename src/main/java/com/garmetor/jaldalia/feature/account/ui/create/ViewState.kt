@@ -11,7 +11,7 @@ import com.garmetor.jaldalia.feature.account.domain.entity.AccountsAvailability
  * load NotStarted. The created account's label and id stay null until they are set.
  */
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val stage: Stage = Stage.Availability,
     val selectedMode: Account.Mode = Account.Mode.Real,
     val selectedCategory: AccountsAvailability.Category? = null,

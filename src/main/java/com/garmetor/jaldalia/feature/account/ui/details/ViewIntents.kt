@@ -7,7 +7,7 @@ import ru.evlarex.mvi.UiIntentFactory0
  * Each factory is registered under the string given to intent(), and every name matches its
  * property name.
  */
-internal class ViewIntents : BaseViewIntents() {
+class ViewIntents : BaseViewIntents() {
 
     val navigateBack: UiIntentFactory0 = intent("navigateBack")
     val activateTrading: UiIntentFactory0 = intent("activateTrading")

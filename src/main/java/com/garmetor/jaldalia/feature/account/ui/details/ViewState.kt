@@ -9,7 +9,7 @@ import com.garmetor.jaldalia.feature.account.ui.component.AccountDetailsEntry
  * creation.
  */
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val investor: Account.Investor?,
     val showBecomeTraderBanner: Boolean = false,
     val showCTraderBanner: Boolean = false,

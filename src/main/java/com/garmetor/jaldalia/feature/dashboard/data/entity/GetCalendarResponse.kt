@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * One page of calendar events, with pagination describing where this page sits in the full list.
  */
 @Serializable
-internal data class GetCalendarResponse(
+data class GetCalendarResponse(
     val calendar: List<NewsCalendarEventNetworkModel>,
     val pagination: PaginationResponse,
 )

@@ -68,6 +68,9 @@ data class Banner(
         data object Gem : Icon
 
         @Immutable
+        data object Gift : Icon
+
+        @Immutable
         data object Glare : Icon
 
         @Immutable

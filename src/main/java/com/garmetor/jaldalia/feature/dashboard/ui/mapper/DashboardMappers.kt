@@ -224,6 +224,7 @@ fun rememberBannerPainter(icon: Banner.Icon): Painter? {
     return when (icon) {
         is Banner.Icon.Url -> rememberAsyncImagePainter(icon.url)
         Banner.Icon.Dollar -> painterResource(R.drawable.img_dollar_1024)
+        Banner.Icon.Gift -> painterResource(R.drawable.img_gift_368)
         // Themed icons pick their variant from AppTheme, so switching light and dark mode
         // recomposes with the other drawable.
         Banner.Icon.Gem -> painterResource(

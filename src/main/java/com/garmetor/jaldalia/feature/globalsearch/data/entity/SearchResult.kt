@@ -7,7 +7,7 @@ import kotlinx.serialization.json.JsonElement
  * Both lists may be null. Traders are kept as raw JSON elements.
  */
 @Serializable
-internal data class SearchResult(
+data class SearchResult(
     val instruments: List<InstrumentResponse>?,
     val traders: List<JsonElement>?
 )

@@ -7,7 +7,7 @@ import ru.evlarex.mvi.BaseViewIntents
 /**
  * One intent per user action. Each name string matches its property name.
  */
-internal class ViewIntents : BaseViewIntents() {
+class ViewIntents : BaseViewIntents() {
     val navigateBack = intent("navigateBack")
     val updateSearchQuery = intent<String>("updateSearchQuery")
     val clearSearchQuery = intent("clearSearchQuery")

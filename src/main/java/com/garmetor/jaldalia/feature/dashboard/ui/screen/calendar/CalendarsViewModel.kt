@@ -21,7 +21,7 @@ import ru.evlarex.resources.strRef
 
 @ViewModel(scope = DashboardScope::class)
 @Stable
-internal class CalendarsViewModel @Inject constructor(
+class CalendarsViewModel @Inject constructor(
     private val model: DashboardModel,
 ) : BaseViewModel<ViewState, ViewIntents, CalendarsResult>() {
 

@@ -11,7 +11,7 @@ import ru.evlarex.resources.TextRef
  * than null.
  */
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val currentCalendarEventsTab: CalendarEventsTab,
     val calendarEvents: Map<CalendarEventsTab, List<CalendarEvent>> = CalendarEventsTab.entries.associateWith { emptyList() },
     val error: UiMessage? = null,

@@ -15,7 +15,7 @@ import ru.evlarex.mvi.BaseViewModel
 
 @ViewModel(scope = DashboardScope::class)
 @Stable
-internal class InstrumentsViewModel @Inject constructor(
+class InstrumentsViewModel @Inject constructor(
     @Assisted private val tab: InstrumentsTab,
     private val tradeModel: TradeModel
 ) : BaseViewModel<ViewState, ViewIntents, Symbol>() {

@@ -5,7 +5,7 @@ import com.garmetor.jaldalia.feature.dashboard.ui.entity.InstrumentsTab
 import com.garmetor.jaldalia.feature.trade.ui.entity.InstrumentUi
 
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val currentInstrumentsTab: InstrumentsTab = InstrumentsTab.Favorites,
     val instruments: Map<InstrumentsTab, List<InstrumentUi>> =
         InstrumentsTab.entries.associateWith { emptyList() },

@@ -31,7 +31,7 @@ import ru.evlarex.mvi.BaseViewModel
 
 @ViewModel(scope = DashboardScope::class)
 @Stable
-internal class DashboardMainViewModel @Inject constructor(
+class DashboardMainViewModel @Inject constructor(
     private val dashboardModel: DashboardModel,
     private val tradeModel: TradeModel,
     private val webSocketConnectionHelper: WebSocketConnectionHelper,

@@ -11,7 +11,7 @@ import com.garmetor.jaldalia.feature.traders.domain.entity.Trader
 import com.garmetor.jaldalia.feature.traders.domain.entity.TradersCategory
 
 @Immutable
-internal sealed interface DashboardResult {
+sealed interface DashboardResult {
 
     @Immutable
     data class Calendar(val tab: CalendarEventsTab) : DashboardResult

@@ -5,6 +5,6 @@ import com.garmetor.jaldalia.feature.dashboard.ui.entity.CalendarEventsTab
 private class SelectCalendarTabReducer : Reducer<ViewState, CalendarEventsTab> {
     override suspend fun invoke(state: ViewState, tab: CalendarEventsTab): ViewState {
         // Only the selected tab changes; the loaded calendar block is left untouched.
-        return state.copy(calendarTab = tab)
+        return state.copy(currentCalendarEventsTab = tab)
     }
 }

@@ -8,7 +8,7 @@ import com.garmetor.jaldalia.feature.dashboard.ui.entity.SignalsTab
  * Either Loading, which holds no data, or Ready, which holds every signal tab at once.
  */
 @Immutable
-internal sealed interface SignalsBlock {
+sealed interface SignalsBlock {
     @Immutable
     data object Loading : SignalsBlock
 

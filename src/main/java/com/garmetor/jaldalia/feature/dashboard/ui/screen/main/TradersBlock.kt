@@ -9,7 +9,7 @@ import ru.evlarex.resources.TextRef
  * The traders section is either Ready data or an Error with optional texts.
  */
 @Immutable
-internal sealed interface TradersBlock {
+sealed interface TradersBlock {
     /**
      * The defaults give an empty Ready block with no categories and zero favorites.
      */

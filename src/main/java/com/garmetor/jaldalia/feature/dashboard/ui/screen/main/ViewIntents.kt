@@ -16,7 +16,7 @@ import ru.evlarex.mvi.BaseViewIntents
  * carries, and untyped intents carry none.
  */
 @Stable
-internal class ViewIntents : BaseViewIntents() {
+class ViewIntents : BaseViewIntents() {
     // region on view
 
     val navigateBack = intent("navigateBack")

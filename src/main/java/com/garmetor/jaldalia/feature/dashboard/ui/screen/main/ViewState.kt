@@ -10,7 +10,7 @@ import com.garmetor.jaldalia.feature.trade.ui.entity.InstrumentUi
 import com.garmetor.jaldalia.feature.traders.domain.entity.TradersCategory
 
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val listState: LazyListState = LazyListState(),
     val groupName: String? = null,
     val currentInstrumentsTab: InstrumentsTab = InstrumentsTab.Favorites,

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-import com.google.firebase.remoteconfig.c
 import com.garmetor.common.feature.bottombar.BottomBarStateRestoreEffect
 import com.garmetor.core.ui.compose.OnBackPressedHandler
 

@@ -16,7 +16,7 @@ import com.garmetor.jaldalia.feature.dashboard.ui.entity.SignalsTab
  * @param filterChanged whether the signals filter has been changed
  */
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val currentSignalsTab: SignalsTab,
     val signals: Map<SignalsTab, List<Signal>>? = null,
     val favoriteCount: Int? = null,

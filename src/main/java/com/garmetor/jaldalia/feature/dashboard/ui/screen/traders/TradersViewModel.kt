@@ -30,7 +30,7 @@ public val dashboardTradersTabs: List<TradersCategory> = listOf(
 
 @ViewModel(DashboardScope::class)
 @Stable
-internal class TradersViewModel @Inject constructor(
+class TradersViewModel @Inject constructor(
     @Assisted private val tab: TradersCategory,
     private val tradersModel: TradersModel,
     private val flowEvents: FlowEventSink,

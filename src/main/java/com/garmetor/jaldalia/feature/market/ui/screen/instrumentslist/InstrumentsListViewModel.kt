@@ -48,11 +48,11 @@ import ru.evlarex.mvi.BaseViewModel
 
 @ViewModel(MarketScope::class)
 @Stable
-internal class InstrumentsListViewModel @Inject constructor(
-    private val marketModel: MarketModel,
-    private val tradeModel: TradeModel,
+class InstrumentsListViewModel @Inject constructor(
+    internal val marketModel: MarketModel,
+    internal val tradeModel: TradeModel,
     private val settingsModel: SettingsModel,
-    private val accountsModel: AccountsModel,
+    internal val accountsModel: AccountsModel,
     private val flowEvents: FlowEventSink,
     private val limitEngineFactory: (LimitsConfigurationEngineParams) -> LimitsConfigurationEngine,
     private val featureManager: FeatureManager,

@@ -39,7 +39,7 @@ import ru.evlarex.mvi.BaseViewModel
 
 @ViewModel(scope = MarketScope::class)
 @Stable
-internal class MarketMainViewModel @Inject constructor(
+class MarketMainViewModel @Inject constructor(
     private val marketModel: MarketModel,
     private val tradeModel: TradeModel,
     private val featureManager: FeatureManager,

@@ -7,6 +7,6 @@ import com.garmetor.jaldalia.feature.chart.domain.entity.ChartConfig
  * Config defaults to null, so consumers must handle having no chart configuration.
  */
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val config: ChartConfig? = null,
 )

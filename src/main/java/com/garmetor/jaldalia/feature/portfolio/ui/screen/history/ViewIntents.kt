@@ -10,7 +10,7 @@ import ru.evlarex.mvi.UiIntentFactory1
  * Only openTradeDetails takes an argument, the ClosedTrade to open; every other intent carries no
  * payload.
  */
-internal class ViewIntents : BaseViewIntents() {
+class ViewIntents : BaseViewIntents() {
     val navigateBack: UiIntentFactory0 = intent("navigateBack")
     val loadNextPage: UiIntentFactory0 = intent("loadNextPage")
     val refresh: UiIntentFactory0 = intent("refresh")

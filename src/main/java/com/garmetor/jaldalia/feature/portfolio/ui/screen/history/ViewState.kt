@@ -10,7 +10,7 @@ import com.garmetor.uikit.component.NextPageLoadingState
  * Defaults are the state before any load: not started, no history, no refresh, filter unchanged.
  */
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val loadState: ContentLoadState = ContentLoadState.NotStarted,
     val history: TradeHistory? = null,
     val nextPageLoadingState: NextPageLoadingState = NextPageLoadingState.Loaded,

@@ -32,12 +32,12 @@ import ru.evlarex.resources.resRef
 
 @ViewModel(scope = PortfolioScope::class)
 @Stable
-internal class PortfolioMainViewModel @Inject constructor(
+class PortfolioMainViewModel @Inject constructor(
     private val model: PortfolioModel,
-    private val tradeModel: TradeModel,
+    internal val tradeModel: TradeModel,
     private val accountsMediator: AccountsNavigationMediator,
     private val flowEvents: FlowEventSink,
-    private val tradersModel: TradersModel,
+    internal val tradersModel: TradersModel,
 ) : BaseViewModel<ViewState, ViewIntents, PortfolioResult>() {
 
     /**

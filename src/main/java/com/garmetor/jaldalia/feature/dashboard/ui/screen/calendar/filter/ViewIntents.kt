@@ -2,7 +2,7 @@ package com.garmetor.jaldalia.feature.dashboard.ui.screen.calendar.filter
 
 import ru.evlarex.mvi.BaseViewIntents
 
-internal class ViewIntents : BaseViewIntents() {
+class ViewIntents : BaseViewIntents() {
     val navigateBack = intent("navigateBack")
     val applyFilter = intent("applyFilter")
     val reset = intent("reset")

@@ -10,7 +10,7 @@ import com.garmetor.jaldalia.feature.dashboard.domain.entity.CalendarFilterForm
  * The form stays null until loaded, and the filter starts from DEFAULT_CALENDAR_FILTER.
  */
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val contentLoadState: ContentLoadState = ContentLoadState.NotStarted,
     val form: CalendarFilterForm? = null,
     val filter: CalendarFilter = DEFAULT_CALENDAR_FILTER,

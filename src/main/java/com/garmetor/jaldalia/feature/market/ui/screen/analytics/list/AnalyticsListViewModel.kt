@@ -19,7 +19,7 @@ import ru.evlarex.mvi.BaseViewModel
 
 @Stable
 @ViewModel(MarketScope::class)
-internal class AnalyticsListViewModel @Inject constructor(
+class AnalyticsListViewModel @Inject constructor(
     private val marketModel: MarketModel,
     @Assisted val tab: MarketTab,
 ) : BaseViewModel<ViewState, ViewIntents, Analytics>() {

@@ -8,7 +8,7 @@ import ru.evlarex.mvi.UiIntentFactory1
 /**
  * Each factory gets its own name; only openAnalyticsDetail carries a value, read through intent1.
  */
-internal class ViewIntents : BaseViewIntents() {
+class ViewIntents : BaseViewIntents() {
     val navigateBack: UiIntentFactory0 = intent("navigateBack")
     val requestNextPage: UiIntentFactory0 = intent("requestNextPage")
     val refresh: UiIntentFactory0 = intent("refresh")

@@ -10,7 +10,7 @@ import com.garmetor.uikit.component.NextPageLoadingState
  * and must always be supplied.
  */
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val analyticsList: List<Analytics> = emptyList(),
     val refreshingInProgress: Boolean = false,
     val nextPageLoadingState: NextPageLoadingState = NextPageLoadingState.Loaded,

@@ -5,7 +5,7 @@ import com.garmetor.common.feature.form.domain.entity.Form
 import com.garmetor.core.ui.content.ContentLoadState
 
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val loadState: ContentLoadState = ContentLoadState.NotStarted,
     val form: Form? = null,
     val count: Int? = null,
