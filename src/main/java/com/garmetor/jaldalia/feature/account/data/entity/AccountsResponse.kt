@@ -82,7 +82,7 @@ data class AccountsResponse(
         // The whole list is handled by a single custom serializer
         @SerialName("available_actions")
         @Serializable(with = AccountActionSerializer::class)
-        val availableActions: List<AccountAction>,
+        val availableActions: List<AccountActionType>,
         @SerialName("phone_password")
         val phonePassword: String?,
         @SerialName("investor_id")

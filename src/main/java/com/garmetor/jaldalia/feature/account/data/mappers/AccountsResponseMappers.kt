@@ -4,9 +4,12 @@ import com.garmetor.common.domain.entity.money.Currency
 import com.garmetor.common.domain.entity.money.Money
 import com.garmetor.core.domain.entity.AccountId
 import com.garmetor.core.domain.entity.UrlPath
+import com.garmetor.jaldalia.feature.account.data.entity.AccountActionType
+import com.garmetor.jaldalia.feature.account.data.entity.AccountCategory
 import com.garmetor.jaldalia.feature.account.data.entity.AccountResponse
 import com.garmetor.jaldalia.feature.account.data.entity.AccountsResponse.AccountModel
 import com.garmetor.jaldalia.feature.account.data.entity.CreateAccountResponse
+import com.garmetor.jaldalia.feature.account.data.entity.TradingPlatform
 import com.garmetor.jaldalia.feature.account.domain.entity.Account
 import com.garmetor.jaldalia.feature.account.domain.entity.CreateAccountFormResults
 import ru.evlarex.resources.strRef
@@ -27,7 +30,7 @@ internal fun CreateAccountResponse.toDomainModel(): CreateAccountFormResults =
  */
 internal fun AccountResponse.toDomainModel(
     enforcedMode: Account.Mode? = null,
-    avatarUrl: String? = null,
+    avatarUrl: UrlPath? = null,
     avatarName: String? = null,
     isTrader: Boolean = false,
 ): Account? =
@@ -43,7 +46,7 @@ internal fun Account.Platform.toNetworkModel() = when (this) {
 
 internal fun AccountModel.toDomainModel(
     enforcedMode: Account.Mode? = null,
-    avatarUrl: String? = null,
+    avatarUrl: UrlPath? = null,
     avatarName: String? = null,
     isTrader: Boolean = false,
 ): Account? {
@@ -69,51 +72,51 @@ internal fun AccountModel.toDomainModel(
         ),
         name = strRef(name.orEmpty()),
         label = label?.let(::strRef),
-        server = serverName,
-        url = publicLink,
-        regDays = regDays?.toInt(),
+        serverName = serverName,
+        publicLink = publicLink,
+        daysRegistered = regDays?.toInt(),
         kind = when (kind) {
-            AccountModel.AccountKind.Copyright -> Account.Kind.Copyright
+            AccountCategory.Copyright -> Account.Kind.Copyright
             // A missing kind is treated as an ordinary trade account.
-            AccountModel.AccountKind.Trade,
+            AccountCategory.Trade,
             null,
             -> Account.Kind.Trade
 
-            AccountModel.AccountKind.Contest -> Account.Kind.Contest
-            AccountModel.AccountKind.Social -> Account.Kind.Social
-            AccountModel.AccountKind.CQF -> Account.Kind.CQF
-            AccountModel.AccountKind.Dormant -> Account.Kind.Dormant
+            AccountCategory.Contest -> Account.Kind.Contest
+            AccountCategory.Social -> Account.Kind.Social
+            AccountCategory.CQF -> Account.Kind.CQF
+            AccountCategory.Dormant -> Account.Kind.Dormant
         },
         platform = when (platform) {
             // A missing platform defaults to MetaTrader.
             null,
-            AccountModel.Platform.MetaTrader,
+            TradingPlatform.MetaTrader,
             -> Account.Platform.MetaTrader
 
-            AccountModel.Platform.CTrader -> Account.Platform.CTrader
+            TradingPlatform.CTrader -> Account.Platform.CTrader
         },
-        mode = enforcedMode ?: mode?.parseExpectedBoolean()
+        mode = enforcedMode ?: mode?.asBoolean()
             ?.let { isReal -> if (isReal) Account.Mode.Real else Account.Mode.Demo }
             ?: Account.Mode.Demo,
-        allowedActions = availableActions.map {
+        actions = availableActions.map {
             // Actions are collected into a set, so duplicate entries from the server collapse into
             // one.
             when (it) {
-                AccountModel.AccountAction.SetPrimary -> Account.Action.SetPrimary
-                AccountModel.AccountAction.ChangeLeverage -> Account.Action.ChangeLeverage
-                AccountModel.AccountAction.ChangePassword -> Account.Action.ChangePassword
-                AccountModel.AccountAction.TopUp -> Account.Action.TopUp
-                AccountModel.AccountAction.Withdraw -> Account.Action.Withdraw
-                AccountModel.AccountAction.InternalTransfer -> Account.Action.InternalTransfer
-                AccountModel.AccountAction.TraderCheck -> Account.Action.TraderCheck
+                AccountActionType.SetPrimary -> Account.Action.SetPrimary
+                AccountActionType.ChangeLeverage -> Account.Action.ChangeLeverage
+                AccountActionType.ChangePassword -> Account.Action.ChangePassword
+                AccountActionType.TopUp -> Account.Action.TopUp
+                AccountActionType.Withdraw -> Account.Action.Withdraw
+                AccountActionType.InternalTransfer -> Account.Action.InternalTransfer
+                AccountActionType.TraderCheck -> Account.Action.TraderCheck
             }
         }.toSet(),
         currency = currency,
         currencyLabel = currencyLabel,
         leverage = leverage,
-        balance = equity?.let { Money(it, currency) },
-        initialBalance = margin,
-        currentBalance = marginFree,
+        equity = equity?.let { Money(it, currency) },
+        margin = margin,
+        marginFree = marginFree,
         isPrimary = isPrimary ?: false,
         isHidden = isHidden ?: false,
         phonePassword = phonePassword,
@@ -130,8 +133,8 @@ internal fun AccountModel.toDomainModel(
         },
         registrationDate = regDate?.toLocalDate(),
         wasTrader = wasTrader ?: false,
-        hasTraderAccount = wasTraderOnAnotherAccount ?: false,
-        false,
+        wasTraderOnAnotherAccount = wasTraderOnAnotherAccount ?: false,
+        readOnly = false,
         isCent = isCent ?: false,
         avatarUrl = avatarUrl,
         avatarName = avatarName,

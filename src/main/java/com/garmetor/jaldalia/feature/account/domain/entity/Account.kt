@@ -44,6 +44,7 @@ data class Account(
     private val avatarUrl: UrlPath?,
     private val avatarName: String?,
     internal val isTrader: Boolean,
+    val isSelected: Boolean = false,
 ) {
 
     @Immutable

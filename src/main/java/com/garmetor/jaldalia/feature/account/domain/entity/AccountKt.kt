@@ -43,5 +43,4 @@ val onboardingAccount = Account(
     null,
     null,
     false,
-    null,
 )

@@ -389,5 +389,4 @@ fun mockAccount(isPrimary: Boolean = false): Account = Account(
     null,
     null,
     false,
-    null,
 )

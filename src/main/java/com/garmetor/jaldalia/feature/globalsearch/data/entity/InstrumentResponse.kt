@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * icon_url goes through StringListSerializer, and text is the only field that may be null.
  */
 @Serializable
-internal data class InstrumentResponse(
+data class InstrumentResponse(
     val symbol: String,
     @SerialName("symbol_original") val symbolOriginal: String,
     @SerialName("icon_url") @Serializable(with = StringListSerializer::class) val iconUrl: List<String>,

@@ -273,6 +273,5 @@ fun ViewState.mapCreatedAccount(form: Form): Account? {
         null,
         null,
         false,
-        null,
     )
 }
