@@ -43,7 +43,8 @@ data class Account(
     val isCent: Boolean,
     private val avatarUrl: UrlPath?,
     private val avatarName: String?,
-    private val isTrader: Boolean,
+    internal val isTrader: Boolean,
+    val isSelected: Boolean = false,
 ) {
 
     @Immutable
