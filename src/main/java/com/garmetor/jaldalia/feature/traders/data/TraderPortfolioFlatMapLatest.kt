@@ -14,8 +14,10 @@ internal class TraderPortfolioFlatMapLatest(private val repository: TradersRepos
         // The seeded null stands in for a first quote so output can start at once; emitAll
         // suspends while the quote flow runs.
         collector.emitAll(
-            repository.webSocketEventSource.quoteUpdateEvent.onStartEmit(null).traderPortfolioFilterFlow(portfolio)
-                .traderPortfolioMapFlow(portfolio),
+            PortfolioUpdateFlow(
+                PendingQuoteFilterFlow(repository.webSocketEventSource.quoteUpdateEvent.onStartEmit(null), portfolio),
+                portfolio,
+            ),
         )
     }
 }

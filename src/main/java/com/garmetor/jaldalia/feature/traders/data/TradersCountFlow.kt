@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Narrows a flow of per-category counts to one category. Each collect subscribes to upstream
  * again.
  */
-private class TradersCountFlow(
+internal class TradersCountFlow(
   private val upstream: Flow<Map<TradersCategory, TradersCount>>,
   private val category: TradersCategory,
 ) : Flow<TradersCount?> {

@@ -4,7 +4,7 @@ import com.garmetor.jaldalia.feature.traders.domain.entity.TradersCategory
 import com.garmetor.jaldalia.feature.traders.domain.entity.TradersCount
 import kotlinx.coroutines.flow.FlowCollector
 
-private class TradersCountFlowCollector(
+internal class TradersCountFlowCollector(
   private val downstream: FlowCollector<TradersCount?>,
   private val category: TradersCategory,
 ) : FlowCollector<Map<TradersCategory, TradersCount>> {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Narrows a flow of per-category caches to one category's trader list. Each collect subscribes to
  * upstream again.
  */
-private class TradersListFlow(
+internal class TradersListFlow(
   private val upstream: Flow<Map<TradersCategory, TradersCache>>,
   private val category: TradersCategory,
 ) : Flow<List<Trader>?> {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits exactly once for each upstream map. Unchanged lists are re-emitted, not filtered.
  */
-private class TradersListFlowCollector(
+internal class TradersListFlowCollector(
   private val downstream: FlowCollector<List<Trader>?>,
   private val category: TradersCategory,
 ) : FlowCollector<Map<TradersCategory, TradersCache>> {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Narrows per-category caches to one category's pagination info. Each collect subscribes to
  * upstream again.
  */
-private class TradersPaginationFlow(
+internal class TradersPaginationFlow(
   private val upstream: Flow<Map<TradersCategory, TradersCache>>,
   private val category: TradersCategory,
 ) : Flow<PaginationInfo?> {

@@ -5,7 +5,7 @@ import com.garmetor.jaldalia.feature.traders.data.entity.TradersCache
 import com.garmetor.jaldalia.feature.traders.domain.entity.TradersCategory
 import kotlinx.coroutines.flow.FlowCollector
 
-private class TradersPaginationFlowCollector(
+internal class TradersPaginationFlowCollector(
   private val downstream: FlowCollector<PaginationInfo?>,
   private val category: TradersCategory,
 ) : FlowCollector<Map<TradersCategory, TradersCache>> {

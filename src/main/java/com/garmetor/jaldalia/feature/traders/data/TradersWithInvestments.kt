@@ -7,16 +7,16 @@ import com.garmetor.jaldalia.feature.traders.domain.entity.Trader
 /**
  * A null trader list yields an empty list, never null.
  */
-private suspend fun combineTradersWithInvestments(
+internal suspend fun combineTradersWithInvestments(
   investments: List<InvestmentNetworkModel>,
   traders: List<Trader>?,
 ) =
   traders?.map { trader ->
     val investment = investments.firstOrNull { it.userId == trader.id }
-    // Flags come from the first investment whose userId matches. isDetaching can only be true when
-    // isCopied is.
+    // Flags come from the first investment whose userId matches. detaching can only be true when
+    // copying is.
     trader.copy(
-      isCopied = investment != null,
-      isDetaching = investment != null && investment.detaching,
+      copying = investment != null,
+      detaching = investment != null && investment.detaching,
     )
   } ?: emptyList()

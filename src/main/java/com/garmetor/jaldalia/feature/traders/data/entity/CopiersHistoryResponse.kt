@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class CopiersHistoryResponse(
-    val list: List<HistoryCopiersModel>,
+    val list: List<CopierHistoryModel>,
     val pagination: PaginationResponse
 )

@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class CopiersNowResponse(
-    val list: List<CurrentCopiersModel>
+    val list: List<CopierNowModel>
 )

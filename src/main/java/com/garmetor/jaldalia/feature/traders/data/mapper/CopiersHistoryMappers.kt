@@ -21,13 +21,13 @@ fun CopiersHistoryResponse.toCopiersHistoryCache(copiers: List<HistoryCopier>) =
         } else {
             copiers
         },
-        nextPage = pagination.toDomainModel()
+        paginationInfo = pagination.toDomainModel()
     )
 
-fun CopiersHistoryCache.toCopiersHistory() = Copiers.History(history = value)
+fun CopiersHistoryCache.toCopiersHistory() = Copiers.History(list = value)
 
 fun CopiersHistoryResponse.toDomainModel() = Copiers.History(
-    history = list.mapNotNull { model ->
+    list = list.mapNotNull { model ->
         model.toDomainModel()
     }
 )
@@ -44,14 +44,14 @@ fun CopierHistoryModel.toDomainModel(): HistoryCopier? {
         userId = userId,
         copyingId = HistoryCopier.CopyingId("${userId}${dateEnd}"),
         name = name,
-        avatar = avatarUrl?.let(::UrlPath),
+        avatarUrl = avatarUrl?.let(::UrlPath),
         avatarName = avatarName,
         dateStart = dateStart,
         dateEnd = dateEnd,
-        startYield = "${profitStart.parseExpectedString()}%",
-        endYield = "${profitEnd.parseExpectedString()}%",
-        profit = Money(value = profit, currency = currency),
-        commission = Money(value = commission, currency = currency),
+        profitStart = "${profitStart.asString()}%",
+        profitEnd = "${profitEnd.asString()}%",
+        profit = Money(amount = profit, currency = currency),
+        commission = Money(amount = commission, currency = currency),
         currency = this.currency,
     )
 }

@@ -22,7 +22,7 @@ internal fun HistoryResponse.toDomainModel(
         .mapNotNull { it.toDomainModel(digits = CLOSED_TRADE_DIGITS, instrumentIconCreator) }
 
     return History(
-        history = deals,
+        trades = deals,
         pagination = pagination.toDomainModel()
     )
 }
@@ -34,13 +34,13 @@ internal fun HistoryResponse.toHistoryCache(
     // The same pagination is stored both inside History and alongside it in the cache.
     val pagination = this.pagination.toDomainModel()
     val history = History(
-        history = previousDeals + this.history
+        trades = previousDeals + this.history
             .mapNotNull { it.toDomainModel(CLOSED_TRADE_DIGITS, instrumentIconCreator) },
         pagination = pagination,
     )
 
     return HistoryCache(
-        history = history,
-        pagination = pagination
+        value = history,
+        paginationInfo = pagination
     )
 }

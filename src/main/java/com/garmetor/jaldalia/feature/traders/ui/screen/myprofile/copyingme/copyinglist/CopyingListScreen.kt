@@ -14,18 +14,23 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-
 import com.garmetor.common.feature.bottombar.BottomBarStateRestoreEffect
 import com.garmetor.core.domain.formatter.formatUsername
 import com.garmetor.core.translations.R
 import com.garmetor.core.ui.compose.OnBackPressedHandler
 import com.garmetor.core.ui.compose.modifier.navigationBarPaddings
+import com.garmetor.core.ui.flow.LocalFlowEngine
+import com.garmetor.core.ui.flow.LocalFlowProvider
+import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.formatter.UI_DATE_FORMATTER_DAY_MONTH_LONG_YEAR_TIME
+import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.jaldalia.feature.traders.domain.entity.CopiersType
 import com.garmetor.jaldalia.feature.traders.ui.component.CopierDetails
 import com.garmetor.jaldalia.feature.traders.ui.component.PartnerDetails
@@ -38,6 +43,11 @@ import com.garmetor.uikit.component.LceContent
 import com.garmetor.uikit.component.ModalBottomSheet
 import com.garmetor.uikit.component.TopAppBar
 import com.garmetor.uikit.theme.AppTheme
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import ru.evlarex.mvi.MviScreen
+import ru.evlarex.mvi.NavigateBack
+import ru.evlarex.mvi.ScreenResult
 
 /**
  * Shows one copier list, chosen by state.copiersType, under a top bar, plus an optional copier
@@ -280,4 +290,38 @@ private fun openSelectedReferralsPartner(
     state.selectedReferralsPartner?.let { partner ->
         intents.openPartnerDetails(partner.clientUid)
     }
+}
+
+@Composable
+fun CopyingListScreen(
+    type: CopiersType,
+    // Resolves the view model from the store, scoped to the current flow
+    model: CopyingListViewModel = run {
+        val store = LocalViewModelStore.current
+        val flowKey = getFlowKey(LocalFlowProvider.current)
+        // Keyed on the store only, so a new type or flow key alone keeps the earlier view model.
+        remember(store) {
+            store.get(flowKey, CopyingListViewModel::class, false, type) as CopyingListViewModel
+        }
+    },
+): CopyingListResult? {
+    val engine = LocalFlowEngine.current
+
+    MviScreen(model) { viewState, viewIntents -> CopyingListScreenContent(viewState, viewIntents) }
+
+    LaunchedEffect(model) {
+        // Consecutive equal events are dropped, and a new event cancels handling of the previous
+        // one.
+        model.screenEvents
+            .distinctUntilChanged()
+            .collectLatest { event ->
+                when (event) {
+                    is NavigateBack -> navigateBack(engine)
+                    is ScreenResult -> engine.accept(event)
+                }
+            }
+    }
+
+    // Always null; results reach the flow engine through accept instead.
+    return null
 }

@@ -1,0 +1,363 @@
+// Stands in for the app's servers (see StandInBackend): the copy-trading calls of issue 8's screens
+// (TradersApi): the traders list and its count, favourites, a trader's card, portfolio and history,
+// starting, changing, pausing and stopping a copy, and the signed-in user's own copiers, all answered
+// from the store below.
+package backend
+
+import backend.StandInBackend.error
+import backend.StandInBackend.json
+import backend.StandInBackend.route
+import backend.StandInBackend.sessionExpired
+import backend.StandInBackend.success
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.putJsonObject
+import okhttp3.mockwebserver.MockResponse
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.time.LocalDateTime
+import java.time.YearMonth
+import java.time.format.DateTimeFormatter
+
+private const val PAGE_SIZE = 10
+private val DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+
+/** Public traders, and per signed-in user the favourites and the copies they run. */
+object TradersStore {
+    data class PublicTrader(
+        val id: Long,
+        val username: String,
+        val country: String,
+        val risk: Int,
+        val days: Int,
+        val profitSharing: Int,
+        val minInvestment: Int,
+        val traderEquity: BigDecimal,
+        /** Profit in percent for each month of the last year, oldest first. */
+        val monthlyProfit: List<BigDecimal>,
+    ) {
+        val since: LocalDateTime = LocalDateTime.now().minusDays(days.toLong())
+    }
+
+    data class Copy(
+        val traderId: Long,
+        var amount: BigDecimal,
+        var copyType: Int,
+        var stopLoss: BigDecimal?,
+        var takeProfit: BigDecimal?,
+        var paused: Boolean,
+        val account: String,
+        val started: LocalDateTime = LocalDateTime.now(),
+    )
+
+    val traders: List<PublicTrader> = listOf("Orion", "Vega", "Lyra", "Draco", "Cetus", "Auriga", "Pavo", "Norma",
+        "Hydra", "Ara", "Crux", "Lupus").mapIndexed { index, name ->
+        // Each trader's figures follow from its place in the list, so they are stable between runs.
+        PublicTrader(
+            id = 5000L + index,
+            username = name,
+            country = listOf("DE", "FR", "ES", "IT")[index % 4],
+            risk = 1 + index % 10,
+            days = 30 + index * 47,
+            profitSharing = 10 + (index % 5) * 5,
+            minInvestment = 10 * (1 + index % 3),
+            traderEquity = BigDecimal(1000 + index * 750),
+            monthlyProfit = (0 until 12).map { month -> BigDecimal((index * 7 + month * 3) % 17 - 5) },
+        )
+    }
+
+    private val favorites = mutableMapOf<Long, MutableSet<Long>>()
+    private val copies = mutableMapOf<Long, MutableList<Copy>>()
+
+    @Synchronized
+    fun favoritesOf(userId: Long): MutableSet<Long> = favorites.getOrPut(userId) { mutableSetOf() }
+
+    @Synchronized
+    fun copiesOf(userId: Long): MutableList<Copy> = copies.getOrPut(userId) { mutableListOf() }
+
+    /** Everyone copying the trader, over all users. */
+    @Synchronized
+    fun copiersOf(traderId: Long): List<Pair<Long, Copy>> =
+        copies.flatMap { (userId, list) -> list.filter { it.traderId == traderId }.map { userId to it } }
+
+    fun trader(id: Long?): PublicTrader? = traders.firstOrNull { it.id == id }
+}
+
+/** Profit over the period ("1d" ... "1y", "all") as the sum of the months it covers. */
+private fun TradersStore.PublicTrader.profit(period: String?): BigDecimal {
+    val months = when (period) {
+        "1d", "7d", "1m" -> 1
+        "3m" -> 3
+        "6m" -> 6
+        else -> 12
+    }
+    return monthlyProfit.takeLast(months).fold(BigDecimal.ZERO, BigDecimal::add)
+}
+
+private fun TradersStore.PublicTrader.investorsEquity(): BigDecimal =
+    TradersStore.copiersOf(id).fold(BigDecimal.ZERO) { sum, (_, copy) -> sum + copy.amount }
+
+private fun TradersStore.PublicTrader.toJson(userId: Long, period: String?): JsonObject = buildJsonObject {
+    put("user_id", id)
+    put("username", username)
+    put("full_name", username)
+    put("avatar_url", null as String?)
+    put("avatar_name", username.take(2).uppercase())
+    put("favorite", id in TradersStore.favoritesOf(userId))
+    put("profit", profit(period).toPlainString())
+    put("profit_sharing", profitSharing)
+    put("risk", risk)
+    put("days", days)
+    put("investors_count", TradersStore.copiersOf(id).size)
+    put("investors_equity", investorsEquity().toPlainString())
+    put("trader_equity", traderEquity.toPlainString())
+    put("currency", "USD")
+    putJsonArray("graph") {
+        var total = BigDecimal.ZERO
+        monthlyProfit.forEach { total += it; add(JsonPrimitive(total.toFloat())) }
+    }
+}
+
+/** Query keys filter[risk][from], filter[risk][to], filter[favorite] narrow the list. */
+private fun List<TradersStore.PublicTrader>.filtered(call: BackendCall, userId: Long) = filter { trader ->
+    val riskFrom = call.query["filter[risk][from]"]?.toIntOrNull()
+    val riskTo = call.query["filter[risk][to]"]?.toIntOrNull()
+    (riskFrom == null || trader.risk >= riskFrom) && (riskTo == null || trader.risk <= riskTo) &&
+        (call.query["filter[favorite]"] != "true" || trader.id in TradersStore.favoritesOf(userId))
+}
+
+private fun List<TradersStore.PublicTrader>.sorted(sort: String?, period: String?) = when (sort) {
+    "total_equity" -> sortedByDescending { it.traderEquity + it.investorsEquity() }
+    "profit" -> sortedByDescending { it.profit(period) }
+    "investors_count" -> sortedByDescending { TradersStore.copiersOf(it.id).size }
+    "date" -> sortedBy { it.days }
+    "risk" -> sortedBy { it.risk }
+    else -> this
+}
+
+private fun pagination(page: Int, total: Int) = buildJsonObject {
+    put("page", page)
+    put("page_count", maxOf(1, (total + PAGE_SIZE - 1) / PAGE_SIZE))
+    put("total_count", total)
+}
+
+private fun signedIn(call: BackendCall, handler: (Long) -> MockResponse): MockResponse =
+    call.user?.let { handler(it.id) } ?: sessionExpired()
+
+private fun withTrader(call: BackendCall, key: String, handler: (Long, TradersStore.PublicTrader) -> MockResponse) =
+    signedIn(call) { userId ->
+        TradersStore.trader(call.query[key]?.toLongOrNull())?.let { handler(userId, it) }
+            ?: error(404, "TRADER_NOT_FOUND", "No such trader")
+    }
+
+private fun decimal(value: JsonObject, key: String): BigDecimal? =
+    value[key]?.jsonPrimitive?.content?.takeIf { it != "null" }?.toBigDecimalOrNull()
+
+internal fun tradersRoutes() {
+    route("GET", "v3/traders/get-traders") { call ->
+        signedIn(call) { userId ->
+            val period = call.query["period"]
+            val list = TradersStore.traders.filtered(call, userId).sorted(call.query["sort"], period)
+            val page = call.query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+            json(buildJsonObject {
+                putJsonObject("traders") {
+                    put("data", JsonArray(list.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE).map { it.toJson(userId, period) }))
+                    put("page", page)
+                    put("page_total", maxOf(1, (list.size + PAGE_SIZE - 1) / PAGE_SIZE))
+                    put("pagination", pagination(page, list.size))
+                    put("has_favorite", TradersStore.favoritesOf(userId).isNotEmpty())
+                    put("favorite_count", TradersStore.favoritesOf(userId).size)
+                }
+            })
+        }
+    }
+    route("GET", "v3/traders/get-traders-count") { call ->
+        signedIn(call) { userId ->
+            json(buildJsonObject {
+                put("count", TradersStore.traders.filtered(call, userId).size)
+                putJsonArray("filters") {
+                    add(buildJsonObject {
+                        put("name", "risk")
+                        put("type", "slider")
+                        put("title", "Risk")
+                        put("label", "Risk score")
+                        put("min", TradersStore.traders.minOf { it.risk })
+                        put("max", TradersStore.traders.maxOf { it.risk })
+                        put("step", 1)
+                        put("digits", 0)
+                        put("min_default", call.query["filter[risk][from]"]?.toIntOrNull())
+                        put("max_default", call.query["filter[risk][to]"]?.toIntOrNull())
+                    })
+                }
+            })
+        }
+    }
+    route("GET", "v3/traders/switch-favorite") { call ->
+        withTrader(call, "trader") { userId, trader ->
+            val favorites = TradersStore.favoritesOf(userId)
+            val added = synchronized(TradersStore) { if (!favorites.remove(trader.id)) favorites.add(trader.id) else false }
+            json(buildJsonObject { put("action", added) })
+        }
+    }
+    route("GET", "v3/traders/get-trader-info") { call ->
+        withTrader(call, "id") { userId, trader ->
+            json(buildJsonObject {
+                putJsonObject("trader") {
+                    put("data", JsonObject(trader.toJson(userId, "all") + buildJsonObject {
+                        put("country", trader.country)
+                        put("country_name", trader.country)
+                        put("about", "")
+                        put("partner_percent", 0)
+                        put("is_copying", TradersStore.copiesOf(userId).any { it.traderId == trader.id })
+                        put("min_investment", trader.minInvestment)
+                        put("profit_day_change", trader.monthlyProfit.last().toInt())
+                        put("investors_equity", trader.investorsEquity().toDouble())
+                        put("trader_equity", trader.traderEquity.toDouble())
+                    }))
+                    putJsonObject("trades") {
+                        putJsonArray("popularity") {}
+                        put("type", null as String?)
+                    }
+                    putJsonArray("bars") {
+                        val now = YearMonth.now()
+                        trader.monthlyProfit.forEachIndexed { index, profit ->
+                            add(buildJsonObject {
+                                put("month", now.minusMonths((11 - index).toLong()).toString())
+                                put("profit", profit.toDouble())
+                                put("investors", TradersStore.copiersOf(trader.id).size)
+                                put("risk", trader.risk)
+                            })
+                        }
+                    }
+                }
+            })
+        }
+    }
+    route("GET", "v3/traders/get-portfolio") { call ->
+        // The stand-in trades nothing on its own: a trader's portfolio holds the copies that it runs.
+        withTrader(call, "id") { _, trader ->
+            json(buildJsonObject {
+                putJsonArray("list") {
+                    TradersStore.copiesOf(trader.id).forEach { copy ->
+                        val copied = TradersStore.trader(copy.traderId) ?: return@forEach
+                        add(buildJsonObject {
+                            put("server", 2)
+                            put("login", copy.account.toLongOrNull() ?: 0L)
+                            put("user_id", copied.id)
+                            put("name", copied.username)
+                            put("avatar_url", null as String?)
+                            put("avatar_name", copied.username.take(2).uppercase())
+                            put("cmd", 0)
+                            put("amount", copy.amount.toPlainString())
+                            put("open_time", copy.started.format(DATE_TIME))
+                            put("open_profit", "0")
+                            put("current_profit", "0")
+                            put("sl", copy.stopLoss?.toPlainString())
+                            put("tp", copy.takeProfit?.toPlainString())
+                            put("profit", "0")
+                            put("currency", "USD")
+                            put("detaching", false)
+                        })
+                    }
+                }
+            })
+        }
+    }
+    route("GET", "v3/traders/get-history") { call ->
+        withTrader(call, "id") { _, _ ->
+            // No closed trades are kept: the history is empty on every page.
+            val page = call.query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+            json(buildJsonObject {
+                putJsonArray("history") {}
+                put("pagination", pagination(page, 0))
+            })
+        }
+    }
+    route("POST", "v3/traders/copy-action") { call ->
+        signedIn(call) { userId ->
+            val body = runCatching { Json.parseToJsonElement(call.request.body.clone().readUtf8()).jsonObject }.getOrNull()
+                ?: return@signedIn error(400, "BAD_REQUEST", "The request has no body")
+            val trader = TradersStore.trader(body["id"]?.jsonPrimitive?.content?.toLongOrNull())
+                ?: return@signedIn error(404, "TRADER_NOT_FOUND", "No such trader")
+            val amount = decimal(body, "amount") ?: BigDecimal.ZERO
+            if (amount < BigDecimal(trader.minInvestment)) {
+                return@signedIn error(400, "AMOUNT_TOO_SMALL", "The least amount is ${trader.minInvestment} USD", "amount")
+            }
+            val copies = TradersStore.copiesOf(userId)
+            val existing = synchronized(TradersStore) { copies.firstOrNull { it.traderId == trader.id } }
+            val paused = body["investor_pause"]?.jsonPrimitive?.intOrNull == 1
+            if (existing == null) {
+                synchronized(TradersStore) {
+                    copies += TradersStore.Copy(
+                        traderId = trader.id, amount = amount, copyType = body["copy_type"]?.jsonPrimitive?.intOrNull ?: 0,
+                        stopLoss = decimal(body, "stop_loss"), takeProfit = decimal(body, "take_profit"), paused = paused,
+                        account = (8_000_000L + userId * 100 + copies.size).toString(),
+                    )
+                }
+            } else {
+                existing.amount = amount
+                existing.copyType = body["copy_type"]?.jsonPrimitive?.intOrNull ?: existing.copyType
+                existing.stopLoss = decimal(body, "stop_loss")
+                existing.takeProfit = decimal(body, "take_profit")
+                existing.paused = paused
+            }
+            json(buildJsonObject {
+                put("result", if (existing == null) "You copy ${trader.username}" else "The copy of ${trader.username} is changed")
+            })
+        }
+    }
+    route("GET", "v3/traders/copy-close") { call ->
+        withTrader(call, "id") { userId, trader ->
+            val removed = synchronized(TradersStore) { TradersStore.copiesOf(userId).removeAll { it.traderId == trader.id } }
+            if (removed) json(buildJsonObject { put("result", "You no longer copy ${trader.username}") })
+            else error(400, "NOT_COPYING", "You don't copy ${trader.username}")
+        }
+    }
+    listOf("copy-pause" to true, "copy-resume" to false).forEach { (path, pause) ->
+        route("GET", "v3/user/$path") { call ->
+            signedIn(call) { userId ->
+                val copy = synchronized(TradersStore) { TradersStore.copiesOf(userId).firstOrNull { it.account == call.query["account"] } }
+                if (copy == null) error(404, "ACCOUNT_NOT_FOUND", "No copy runs on this account")
+                else success().also { copy.paused = pause }
+            }
+        }
+    }
+    route("GET", "v3/user/get-copiers") { call ->
+        // Those who copy the signed-in user, as the trader they copy.
+        signedIn(call) { userId ->
+            json(buildJsonObject {
+                putJsonArray("list") {
+                    TradersStore.copiersOf(userId).forEach { (copierId, copy) ->
+                        val name = StandInBackend.store.userById(copierId)?.login ?: copierId.toString()
+                        add(buildJsonObject {
+                            put("user_id", copierId)
+                            put("name", name)
+                            put("avatar_url", null as String?)
+                            put("avatar_name", name.take(2).uppercase())
+                            put("currency", "USD")
+                            put("date", copy.started.format(DATE_TIME))
+                            put("duration", java.time.Duration.between(copy.started, LocalDateTime.now()).toDays())
+                            put("copy_type", copy.copyType.toString())
+                            put("profit_sharing", TradersStore.trader(userId)?.profitSharing ?: 0)
+                            put("amount", copy.amount.setScale(2, RoundingMode.HALF_UP).toDouble())
+                            put("floating", 0.0)
+                            put("profit", 0.0)
+                            put("commission", 0.0)
+                            put("account", copy.account)
+                            put("pause", copy.paused)
+                        })
+                    }
+                }
+            })
+        }
+    }
+    route("GET", "v3/mt/reset-trader") { call -> signedIn(call) { success() } }
+}
