@@ -17,7 +17,7 @@ internal class PendingQuoteFilterCollector(
         val hasPendingQuote = value?.let { update ->
             portfolio
                 ?.pendingTrades
-                ?.any { trade -> update.quotes.containsKey(trade.symbol) }
+                ?.any { trade -> update.quotes.containsKey(trade.symbol.value) }
                 ?: false
         } ?: true
         if (hasPendingQuote) {

@@ -1,10 +1,10 @@
 package com.garmetor.jaldalia.feature.traders.data
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.garmetor.common.data.mappers.InstrumentIconCreator
 import com.garmetor.common.data.mappers.toDomainModel
 import com.garmetor.common.domain.entity.pagination.PaginationInfo
-import com.garmetor.common.feature.form.data.entity.FormFieldModel
+import com.garmetor.common.feature.form.data.entity.FormField as FormFieldModel
 import com.garmetor.common.feature.form.data.mapper.mapDomainFormModel
 import com.garmetor.common.feature.form.data.mapper.toDomainFormModel
 import com.garmetor.common.feature.form.data.mapper.toNetworkModel
@@ -69,16 +69,16 @@ import kotlinx.coroutines.flow.update
 import me.tatarka.inject.annotations.Inject
 import com.garmetor.jaldalia.feature.traders.data.entity.Trader as TraderResponse
 
-private const val TRADE_COPYING_STATUS = 0
+internal const val TRADE_COPYING_STATUS = 0
 
 private const val FORM_AMOUNT_ATTRIBUTE = "amount"
 
 /**
  * These key names are persisted in DataStore. Renaming one drops the user's saved selection.
  */
-internal val selectedTradersCategoryKey = PreferencesKeys.stringKey("SELECTED_TRADERS_CATEGORY")
-internal val selectedTradersPeriodKey = PreferencesKeys.stringKey("SELECTED_TRADERS_PERIOD")
-internal val selectedFavoriteSortKey = PreferencesKeys.stringKey("SELECTED_FAVORITE_SORT")
+internal val selectedTradersCategoryKey = stringPreferencesKey("SELECTED_TRADERS_CATEGORY")
+internal val selectedTradersPeriodKey = stringPreferencesKey("SELECTED_TRADERS_PERIOD")
+internal val selectedFavoriteSortKey = stringPreferencesKey("SELECTED_FAVORITE_SORT")
 
 /**
  * Returns a copy with copyingPaused inverted and every other field carried over. Each field is
@@ -154,30 +154,30 @@ internal class TradersRepositoryImpl @Inject constructor(
 
     private val tradersCache = MutableStateFlow<Map<TradersCategory, TradersCache>>(emptyMap())
     private val tradersCountCache = MutableStateFlow<Map<TradersCategory, TradersCount>>(emptyMap())
-    private val favoriteCount = MutableStateFlow<Int?>(null)
+    private val favoriteCountState = MutableStateFlow<Int?>(null)
     private val traderDetailsCache = MutableStateFlow<Map<UserId, TraderDetails>>(emptyMap())
     private val traderHistoryCache = MutableStateFlow<Map<UserId, HistoryCache>>(emptyMap())
     private val myHistoryCache = MutableStateFlow<HistoryCache?>(null)
-    private val traderPortfolio = MutableStateFlow<TraderPortfolio?>(null)
-    private val copiers = MutableStateFlow<Copiers?>(null)
-    private val currentCopiers = MutableStateFlow<Copiers.Current?>(null)
-    private val partnerCopiers = MutableStateFlow<Copiers.Partners?>(null)
+    private val traderPortfolioState = MutableStateFlow<TraderPortfolio?>(null)
+    private val copiersState = MutableStateFlow<Copiers?>(null)
+    private val currentCopiersState = MutableStateFlow<Copiers.Current?>(null)
+    private val partnerCopiersState = MutableStateFlow<Copiers.Partners?>(null)
     private val copiersHistoryCache = MutableStateFlow<CopiersHistoryCache?>(null)
     private val selectedCopierId = MutableStateFlow<UserId?>(null)
-    private val about = MutableStateFlow<About?>(null)
-    private val quateVelStatus = MutableStateFlow<QuateVelStatus?>(null)
-    private val questionnaireTraderProgress = MutableStateFlow<FormProgress?>(null)
+    private val aboutState = MutableStateFlow<About?>(null)
+    private val quateVelStatusState = MutableStateFlow<QuateVelStatus?>(null)
+    private val questionnaireProgressState = MutableStateFlow<FormProgress?>(null)
 
     private val investments: Flow<List<InvestmentNetworkModel>> = webSocketEventSource.investments
 
-    override fun getSelectedCategory(): Flow<TradersCategory> =
+    override val selectedCategory: Flow<TradersCategory> =
         SelectedCategoryFlow(userPreferences.data).map { it ?: TradersCategory.InvestorsCount }
 
     override suspend fun setSelectedCategory(category: TradersCategory) {
         userPreferences.edit { SelectedCategoryEdit(category)(it) }
     }
 
-    override fun getFavoriteCount(): Flow<Int> = favoriteCount.filterNotNull()
+    override val favoriteCount: Flow<Int> = favoriteCountState.filterNotNull()
 
     /**
      * The cached list of the category, each trader marked copied (and detaching) while the user
@@ -199,13 +199,13 @@ internal class TradersRepositoryImpl @Inject constructor(
     override fun tradersPagination(category: TradersCategory): Flow<PaginationInfo> =
         TradersPaginationFlow(tradersCache, category).filterNotNull()
 
-    override fun getSelectedTradersPeriod(): Flow<Period> = PeriodMapFlow(userPreferences.data).map { it ?: Period.M1 }
+    override val selectedTradersPeriod: Flow<Period> = PeriodMapFlow(userPreferences.data).map { it ?: Period.M1 }
 
     override suspend fun setSelectedTradersPeriod(period: Period) {
         userPreferences.edit { SelectedTradersPeriodEdit(period)(it) }
     }
 
-    override fun getSelectedFavoriteSort(): Flow<Sort> =
+    override val selectedFavoriteSort: Flow<Sort> =
         SelectedFavoriteSortFlow(userPreferences.data).map { it ?: Sort.Default }
 
     override suspend fun setSelectedFavoriteSort(sort: Sort) {
@@ -214,7 +214,7 @@ internal class TradersRepositoryImpl @Inject constructor(
 
     override suspend fun fetchTradersCount(category: TradersCategory, sort: Sort, filters: List<Filter>) {
         val response = tradersApi.getTradersCount(
-            period = getSelectedTradersPeriod().first().networkValue,
+            period = selectedTradersPeriod.first().networkValue,
             sort = sort.networkValue,
             filter = filters.networkModel(),
         )
@@ -235,7 +235,7 @@ internal class TradersRepositoryImpl @Inject constructor(
         val cache = tradersCache.value[category]
         if (!cache.shouldUpdate(tradersCacheKey(page, sort, filters), cacheStrategy)) return
         val response = tradersApi.getTraders(
-            period = getSelectedTradersPeriod().first().networkValue,
+            period = selectedTradersPeriod.first().networkValue,
             sort = sort.networkValue,
             filter = filters.networkModel(),
             page = page,
@@ -245,7 +245,7 @@ internal class TradersRepositoryImpl @Inject constructor(
         tradersCache.update {
             it + (category to TradersCache(traders, response.pagination.toDomainModel(), sort, filters))
         }
-        favoriteCount.value = response.favoriteCount
+        favoriteCountState.value = response.favoriteCount
     }
 
     /**
@@ -262,7 +262,7 @@ internal class TradersRepositoryImpl @Inject constructor(
         traderDetailsCache.update { details ->
             details[id]?.let { details + (id to it.copy(isFavorite = isFavorite)) } ?: details
         }
-        favoriteCount.update { count -> count?.let { if (isFavorite) it + 1 else maxOf(0, it - 1) } }
+        favoriteCountState.update { count -> count?.let { if (isFavorite) it + 1 else maxOf(0, it - 1) } }
         // The favourites list is read again when it is shown.
         dropTradersCache(TradersCategory.Favorite)
     }
@@ -274,18 +274,18 @@ internal class TradersRepositoryImpl @Inject constructor(
     /**
      * The selected copier, among those who copy the user now and the partners' referrals.
      */
-    override fun getCopier(): Flow<Copier> =
-        combine(selectedCopierId.filterNotNull(), currentCopiers, partnerCopiers) { id, current, partners ->
+    override val copier: Flow<Copier> =
+        combine(selectedCopierId.filterNotNull(), currentCopiersState, partnerCopiersState) { id, current, partners ->
             current?.list?.firstOrNull { it.id == id } ?: partners?.referrals?.firstOrNull { it.id == id }
         }.filterNotNull()
 
-    override fun getCopiers(): Flow<Copiers> = copiers.filterNotNull()
+    override val copiers: Flow<Copiers> = copiersState.filterNotNull()
 
-    override fun getCurrentCopiers(): Flow<Copiers.Current> = currentCopiers.filterNotNull()
+    override val currentCopiers: Flow<Copiers.Current> = currentCopiersState.filterNotNull()
 
-    override fun getPartnerCopiers(): Flow<Copiers.Partners> = partnerCopiers.filterNotNull()
+    override val partnerCopiers: Flow<Copiers.Partners> = partnerCopiersState.filterNotNull()
 
-    override fun getCopiersHistory(): Flow<Copiers.History> = HistoryMapFlow(copiersHistoryCache).filterNotNull()
+    override val copiersHistory: Flow<Copiers.History> = HistoryMapFlow(copiersHistoryCache).filterNotNull()
 
     override fun copiersHistoryPagination(): Flow<PaginationInfo> =
         CopiersHistoryPaginationFlow(copiersHistoryCache).filterNotNull()
@@ -293,15 +293,15 @@ internal class TradersRepositoryImpl @Inject constructor(
     override fun investment(id: UserId): Flow<Investment> = InvestmentFlow(investments, id).filterNotNull()
 
     override suspend fun fetchCopiers() {
-        copiers.value = tradersApi.getCopiers().toDomainModel()
+        copiersState.value = tradersApi.getCopiers().toDomainModel()
     }
 
     override suspend fun fetchCopiersNow() {
-        currentCopiers.value = tradersApi.getCopiersNow().toDomainModel()
+        currentCopiersState.value = tradersApi.getCopiersNow().toDomainModel()
     }
 
     override suspend fun fetchCopiersPartners() {
-        partnerCopiers.value = tradersApi.getCopiersPartner().toDomainModel()
+        partnerCopiersState.value = tradersApi.getCopiersPartner().toDomainModel()
     }
 
     override suspend fun fetchCopiersHistory(page: Int, cacheStrategy: CacheStrategy) {
@@ -322,7 +322,7 @@ internal class TradersRepositoryImpl @Inject constructor(
 
     override suspend fun stopCopying(id: UserId): String? {
         val result = tradersApi.stopCopying(id.value).result
-        traderPortfolio.value = null
+        traderPortfolioState.value = null
         return result
     }
 
@@ -340,12 +340,12 @@ internal class TradersRepositoryImpl @Inject constructor(
      * The copier on this account, in the lists already loaded, takes the new pause state.
      */
     private fun switchCopyingStatus(account: String) {
-        currentCopiers.update { current ->
+        currentCopiersState.update { current ->
             current?.copy(list = current.list.map {
                 if (it.account == account) it.changeCopyingStatus() as Copier.CopierNow else it
             })
         }
-        partnerCopiers.update { partners ->
+        partnerCopiersState.update { partners ->
             partners?.copy(referrals = partners.referrals.map {
                 if (it.account == account) it.changeCopyingStatus() as Copier.Referral else it
             })
@@ -359,31 +359,31 @@ internal class TradersRepositoryImpl @Inject constructor(
     override suspend fun readCopyingAmount(traderId: UserId): BigDecimal? {
         val form = tradersApi.getCopyingForm(traderId.value).toDomainFormModel()
         val value = form.field(FormField.Id(FORM_AMOUNT_ATTRIBUTE))?.value as? Input.InputValue
-        return value?.value?.toBigDecimalOrNull()
+        return value?.text?.toBigDecimalOrNull()
     }
 
-    override fun getAbout(): Flow<About> = about.filterNotNull()
+    override val about: Flow<About> = aboutState.filterNotNull()
 
     override suspend fun fetchUserAbout() {
         val response = tradersApi.getUserAbout()
-        about.value = response.toDomainModel(webSocketEventSource.tradingInit.first(), instrumentIconCreator)
+        aboutState.value = response.toDomainModel(webSocketEventSource.tradingInit.first(), instrumentIconCreator)
     }
 
-    override fun getQuateVelStatus(): Flow<QuateVelStatus> = quateVelStatus.filterNotNull()
+    override val quateVelStatus: Flow<QuateVelStatus> = quateVelStatusState.filterNotNull()
 
     /**
      * The trader's portfolio, its pending orders priced again on each quote of their symbols.
      */
-    override fun getTraderPortfolio(): Flow<TraderPortfolio> = traderPortfolio.filterNotNull().flatMapLatest { portfolio ->
+    override val traderPortfolio: Flow<TraderPortfolio> = traderPortfolioState.filterNotNull().flatMapLatest { portfolio ->
         flow<Any?> { TraderPortfolioFlatMapLatest(this@TradersRepositoryImpl)(this, portfolio) }
     }.map { it as TraderPortfolio? }.filterNotNull()
 
-    override fun getQuestionnaireTraderProgress(): Flow<FormProgress> = questionnaireTraderProgress.filterNotNull()
+    override val questionnaireTraderProgress: Flow<FormProgress> = questionnaireProgressState.filterNotNull()
 
     override suspend fun readTraderEdit(): TraderEdit {
         val response = tradersApi.getProfileSettingsForm()
         val status = response.profileSettings.toDomainModel()
-        quateVelStatus.value = status
+        quateVelStatusState.value = status
         @Suppress("UNCHECKED_CAST")
         val form = mapDomainFormModel(form = response.form.orEmpty() as List<FormFieldModel>)
         return TraderEdit(form, status)
@@ -391,7 +391,7 @@ internal class TradersRepositoryImpl @Inject constructor(
 
     override suspend fun readQuestionnaireTraderForm(step: Int): Form {
         val response = tradersApi.getQuestionnaireTraderForm(step)
-        questionnaireTraderProgress.value = FormProgress(response.step ?: step, response.maxStep ?: step)
+        questionnaireProgressState.value = FormProgress(response.step ?: step, response.maxStep ?: step)
         return response.toDomainFormModel()
     }
 
@@ -410,14 +410,14 @@ internal class TradersRepositoryImpl @Inject constructor(
 
     override suspend fun fetchTraderPortfolio(id: UserId) {
         val response = tradersApi.getPortfolio(id.value)
-        traderPortfolio.value = response.toDomainModel(webSocketEventSource.tradingInit.first(), instrumentIconCreator)
+        traderPortfolioState.value = response.toDomainModel(webSocketEventSource.tradingInit.first(), instrumentIconCreator)
     }
 
     override fun dropTraderPortfolio() {
-        traderPortfolio.value = null
+        traderPortfolioState.value = null
     }
 
-    override fun getMyHistory(): Flow<History> = myHistoryCache.map { it?.value }.filterNotNull()
+    override val myHistory: Flow<History> = myHistoryCache.map { it?.value }.filterNotNull()
 
     /**
      * The signed-in user's own closed trades: the session's name is the user's id.
@@ -430,7 +430,7 @@ internal class TradersRepositoryImpl @Inject constructor(
 
     override fun traderHistory(id: UserId): Flow<History> = HistoryFlow(traderHistoryCache, id).filterNotNull()
 
-    override fun historyPagination(): Flow<PaginationInfo> = HistoryPaginationFlow(getMyHistory()).filterNotNull()
+    override fun historyPagination(): Flow<PaginationInfo> = HistoryPaginationFlow(myHistory).filterNotNull()
 
     override fun traderHistoryPagination(id: UserId): Flow<PaginationInfo> =
         UserHistoryPaginationFlow(traderHistoryCache, id).filterNotNull()

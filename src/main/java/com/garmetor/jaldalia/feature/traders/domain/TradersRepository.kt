@@ -35,11 +35,11 @@ import kotlinx.coroutines.flow.Flow
  */
 internal interface TradersRepository {
 
-    fun getSelectedCategory(): Flow<TradersCategory>
+    val selectedCategory: Flow<TradersCategory>
 
     suspend fun setSelectedCategory(category: TradersCategory)
 
-    fun getFavoriteCount(): Flow<Int>
+    val favoriteCount: Flow<Int>
 
     fun traders(category: TradersCategory): Flow<List<Trader>>
 
@@ -51,11 +51,11 @@ internal interface TradersRepository {
 
     fun tradersPagination(category: TradersCategory): Flow<PaginationInfo>
 
-    fun getSelectedTradersPeriod(): Flow<Period>
+    val selectedTradersPeriod: Flow<Period>
 
     suspend fun setSelectedTradersPeriod(period: Period)
 
-    fun getSelectedFavoriteSort(): Flow<Sort>
+    val selectedFavoriteSort: Flow<Sort>
 
     suspend fun setSelectedFavoriteSort(sort: Sort)
 
@@ -77,15 +77,15 @@ internal interface TradersRepository {
      */
     fun selectCopier(id: UserId?)
 
-    fun getCopier(): Flow<Copier>
+    val copier: Flow<Copier>
 
-    fun getCopiers(): Flow<Copiers>
+    val copiers: Flow<Copiers>
 
-    fun getCurrentCopiers(): Flow<Copiers.Current>
+    val currentCopiers: Flow<Copiers.Current>
 
-    fun getPartnerCopiers(): Flow<Copiers.Partners>
+    val partnerCopiers: Flow<Copiers.Partners>
 
-    fun getCopiersHistory(): Flow<Copiers.History>
+    val copiersHistory: Flow<Copiers.History>
 
     fun copiersHistoryPagination(): Flow<PaginationInfo>
 
@@ -118,15 +118,15 @@ internal interface TradersRepository {
      */
     suspend fun readCopyingAmount(traderId: UserId): BigDecimal?
 
-    fun getAbout(): Flow<About>
+    val about: Flow<About>
 
     suspend fun fetchUserAbout()
 
-    fun getQuateVelStatus(): Flow<QuateVelStatus>
+    val quateVelStatus: Flow<QuateVelStatus>
 
-    fun getTraderPortfolio(): Flow<TraderPortfolio>
+    val traderPortfolio: Flow<TraderPortfolio>
 
-    fun getQuestionnaireTraderProgress(): Flow<FormProgress>
+    val questionnaireTraderProgress: Flow<FormProgress>
 
     suspend fun readTraderEdit(): TraderEdit
 
@@ -141,7 +141,7 @@ internal interface TradersRepository {
 
     fun dropTraderPortfolio()
 
-    fun getMyHistory(): Flow<History>
+    val myHistory: Flow<History>
 
     suspend fun fetchMyHistory(page: Int)
 

@@ -18,7 +18,7 @@ import java.time.LocalDateTime
  * fields.
  */
 @Serializable(with = ClosedTradeSerializer::class)
-internal sealed interface ClosedTradeResponse {
+sealed interface ClosedTradeResponse {
     /**
      * A closed trade on a symbol, identified by its order number. The open and close times may be
      * null, and so may sl and tp. Money fields are BigDecimal so that values are not rounded as

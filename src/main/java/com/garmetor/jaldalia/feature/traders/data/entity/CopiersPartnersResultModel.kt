@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class CopiersPartnersResultModel(
     val currency: String,
-    val partners: List<PartnerCopiersModel>
+    val partners: List<PartnerModel>
 )

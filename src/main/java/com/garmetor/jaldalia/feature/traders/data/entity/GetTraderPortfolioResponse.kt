@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class GetTraderPortfolioResponse (
-  val list: List<TraderPortfolio>
+  val list: List<TraderPortfolioItem>
 )

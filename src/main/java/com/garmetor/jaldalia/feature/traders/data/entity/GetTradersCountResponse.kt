@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class GetTradersCountResponse (
   val count: Int,
-  val filters: List<FilterInfo>
+  val filters: List<Filter>
 )

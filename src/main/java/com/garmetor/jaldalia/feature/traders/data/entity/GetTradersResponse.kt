@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Decoding fails if the "traders" key is absent, since it has no default.
  */
 @Serializable
-internal data class GetTradersResponse(
+data class GetTradersResponse(
     val traders: Traders
 )

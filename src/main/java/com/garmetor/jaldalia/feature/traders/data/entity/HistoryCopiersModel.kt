@@ -2,14 +2,13 @@ package com.garmetor.jaldalia.feature.traders.data.entity
 
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerialName
-import kotlinx.serialization.json.JsonElement
 
 /**
- * Entries stay raw JSON; the count comes from the "total_count" key.
+ * The count comes from the "total_count" key.
  */
 @Serializable
-internal data class HistoryCopiersModel(
-    val history: List<JsonElement>,
+data class HistoryCopiersModel(
+    val history: List<CopierHistoryModel>,
     @SerialName("total_count")
     val totalCount: Long
 )

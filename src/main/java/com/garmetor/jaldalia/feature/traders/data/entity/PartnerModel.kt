@@ -22,5 +22,5 @@ data class PartnerModel(
     @Serializable(ExpectedDoubleSerializer::class) val commission: Double,
     val commissionFormat: String,
     val investorsCount: Long,
-    val investors: List<@Serializable(AnySerializer::class) Any?>
+    val investors: List<ReferralModel>
 )

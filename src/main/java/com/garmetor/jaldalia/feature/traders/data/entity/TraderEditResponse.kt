@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * serializersModule.
  */
 @Serializable
-internal data class TraderEditResponse(
+data class TraderEditResponse(
     val form: List<@Contextual Any>?,
     @SerialName("profile_settings")
     val profileSettings: QuateVelSettingsModel

@@ -20,28 +20,28 @@ fun UserAboutResponse.toDomainModel(
     instrumentIconCreator: InstrumentIconCreator,
 ) = About(
     about = result.data.about.ifEmpty { null },
-    isTrader = result.data.canBeTrader,
+    canBeTrader = result.data.canBeTrader,
     days = result.data.days,
     currency = Currency.fromCode(
         code = result.data.currency,
         precision = 100
     ),
     equity = result.data.equity,
-    investorCount = result.data.investorsCount,
-    investingCommonEquity = Money(
-        result.data.investorsEquity?.parseExpectedString()?.toDouble() ?: 0.0,
+    investorsCount = result.data.investorsCount,
+    investorsEquity = Money(
+        result.data.investorsEquity?.asDouble() ?: 0.0,
         currency = Currency.fromCode(
             result.data.currency,
             100
         )
     ),
-    minInvestmentSum = result.data.minInvestment,
+    minInvestment = result.data.minInvestment,
     profit = result.data.profit
-        .parseExpectedString()
+        .asString()
         .toBigDecimal(),
     profitPartnerSharing = result.data.profitPartnerSharing,
     profitSharing = result.data.profitSharing,
-    profitDayChanges = result.data.profitDayChange?.safeDivide(BigDecimal("100.00")) ?: BigDecimal.ZERO,
+    profitDayChange = result.data.profitDayChange?.safeDivide(BigDecimal("100.00")) ?: BigDecimal.ZERO,
     publicLink = result.data.publicLink.takeIf { !it.isNullOrEmpty() },
     risk = result.data.risk,
     showName = result.data.showName.toInt() == 1,
@@ -52,11 +52,11 @@ fun UserAboutResponse.toDomainModel(
             precision = 100
         )
     ),
-    barData = result.bars.map { bar ->
+    statistics = result.bars.map { bar ->
         bar.toDomainModel()
     },
     tradingInstruments = result
         .trades
         .extractTradingInstruments(trading, instrumentIconCreator),
-    distribution = result.trades.extractInstrumentsDistribution()
+    instrumentsDistribution = result.trades.extractInstrumentsDistribution()
 )

@@ -11,7 +11,7 @@ fun CopiersResponse.toDomainModel() =
     Copiers(
         current = copiersCurrent.toDomainModel(),
         history = copiersHistory.toDomainModel(),
-        partners = copiersPartner.toDomainModel()
+        copiers = copiersPartner.toDomainModel()
     )
 
 /**
@@ -19,13 +19,13 @@ fun CopiersResponse.toDomainModel() =
  * entries.
  */
 private fun CurrentCopiersModel.toDomainModel() = Copiers.Current(
-    currents = currents.mapNotNull { model -> model.toDomainModel() },
-    total = totalCount.toInt()
+    list = currents.mapNotNull { model -> model.toDomainModel() },
+    totalCount = totalCount.toInt()
 )
 
 private fun HistoryCopiersModel.toDomainModel() = Copiers.History(
-    history = this.history.mapNotNull { model -> model.toDomainModel() },
-    total = this.totalCount.toInt()
+    list = this.history.mapNotNull { model -> model.toDomainModel() },
+    totalCount = this.totalCount.toInt()
 )
 
 /**
@@ -35,11 +35,11 @@ private fun HistoryCopiersModel.toDomainModel() = Copiers.History(
 private fun PartnerCopiersModel.toDomainModel(): Copiers.Partners {
     val currency = this.currency
     return Copiers.Partners(
-        partnerCurrency = currency,
+        currency = currency,
         partners = partners.mapNotNull { model ->
             model.toDomainModel(currency)
         },
-        referralCopiers = partners.flatMap { model ->
+        referrals = partners.flatMap { model ->
             model.investors.mapNotNull { inner ->
                 inner.toDomainModel(
                     currency = currency,
@@ -47,7 +47,7 @@ private fun PartnerCopiersModel.toDomainModel(): Copiers.Partners {
                 )
             }
         },
-        partnerTotal = partnerTotalCount.toInt(),
-        referralTotal = referralsTotalCount.toInt()
+        partnerTotalCount = partnerTotalCount.toInt(),
+        referralsTotalCount = referralsTotalCount.toInt()
     )
 }

@@ -14,8 +14,8 @@ import com.garmetor.jaldalia.feature.traders.domain.entity.Copiers
  */
 fun CopiersNowResponse.toDomainModel() =
     Copiers.Current(
-        currents = list.mapNotNull { model -> model.toDomainModel() },
-        total = list.size
+        list = list.mapNotNull { model -> model.toDomainModel() },
+        totalCount = list.size
     )
 
 /**
@@ -26,20 +26,20 @@ fun CopierNowModel.toDomainModel(): Copier.CopierNow? {
 
     val currency = Currency.fromCode(currency, 100)
     return Copier.CopierNow(
-        userId = userId,
+        id = userId,
         commission = Money(commission, currency),
         account = account,
-        avatar = avatarUrl?.let(::UrlPath),
+        avatarUrl = avatarUrl?.let(::UrlPath),
         avatarName = avatarName,
-        duration = duration.toInt(),
+        durationDays = duration.toInt(),
         copyType = copyType,
         profitSharing = profitSharing,
         name = name,
-        date = date,
-        floating = Money(floating, currency),
-        profit = Money(profit, currency),
-        pause = pause,
-        amount = Money(amount, currency),
+        startCopyingTrading = date,
+        floatingAcc = Money(floating, currency),
+        tradingResult = Money(profit, currency),
+        copyingPaused = pause,
+        amountToCopy = Money(amount, currency),
         currency = this.currency,
     )
 }

@@ -84,15 +84,15 @@ private fun Int.asCopyType(): CopyType = when (this) {
  */
 internal fun CopyingConfiguration.toNetworkModel(id: UserId): StartCopyingRequest {
     return StartCopyingRequest(
-        userId = id,
-        copyValue = amount,
+        id = id.value,
+        amount = amount,
         copyType = copyType.toNetworkModel(),
-        tradeVolume = volume.takeIf { copyType == CopyType.FixedVolume },
-        percent = tradeVolumePercent.takeIf { copyType == CopyType.TradePercent },
-        sl = stopLoss.amount.takeIf { stopLoss.isEnabled } ?: BigDecimal.ZERO,
-        tp = takeProfit.amount.takeIf { takeProfit.isEnabled } ?: BigDecimal.ZERO,
-        includePosition = if (copyOpenedTrades) 1 else 0,
-        toClose = if (isPause) 1 else 0,
+        setting2 = volume.takeIf { copyType == CopyType.FixedVolume },
+        setting3 = tradeVolumePercent.takeIf { copyType == CopyType.TradePercent },
+        stopLoss = stopLoss.amount.takeIf { stopLoss.isEnabled } ?: BigDecimal.ZERO,
+        takeProfit = takeProfit.amount.takeIf { takeProfit.isEnabled } ?: BigDecimal.ZERO,
+        copyOpenedTrades = if (copyOpenedTrades) 1 else 0,
+        investorPause = if (isPause) 1 else 0,
     )
 }
 

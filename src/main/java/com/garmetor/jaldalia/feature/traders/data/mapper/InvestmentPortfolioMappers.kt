@@ -50,7 +50,7 @@ internal fun InvestmentNetworkModel.toDomainModel(
     // is zero when there are no trades.
     val profit = trades.fold(BigDecimal.valueOf(0)) { total, tr ->
         val current =
-            effectiveProfit(tr, tradingInit, currency, quotes, factor).add(tr.swaps).add(tr.commission)
+            tr.effectiveProfit(tradingInit, currency, quotes, factor).add(tr.swaps).add(tr.commission)
         total.add(current)
     }
     val totalProfit = profitClosed.add(profit)
@@ -62,48 +62,46 @@ internal fun InvestmentNetworkModel.toDomainModel(
     // Trades whose instrument is unknown to the trading init are skipped
     val tradesList = trades.mapNotNull { trade ->
         val symbol = tradingInit.selectInstrument(trade.symbol) ?: return@mapNotNull null
-        toDomainModel(
-            trade,
-            symbol,
-            accountCurrency,
-            factor,
-            balanceTotal = this.balance,
+        trade.toDomainModel(
+            instrument = symbol,
+            currency = accountCurrency,
+            factor = factor,
+            balance = this.balance,
             credit = credit,
-            category = symbol.category,
+            instrumentCategory = symbol.category,
             digits = symbol.digits,
-            maxLots = null,
-            quotes,
-            instrumentIconCreator,
-            trailingStops.find {
+            quotes = quotes,
+            instrumentIconCreator = instrumentIconCreator,
+            trailingStop = trailingStops.find {
                 // A trade with no trailing stop for its order gets null.
                 it.order == TradeOrder(trade.order)
             }
         )
     }
 
-    // openedAt reads date as epoch seconds in the device time zone. Only opened instrument trades
+    // openTime reads date as epoch seconds in the device time zone. Only opened instrument trades
     // reach trades, and pending ones are dropped.
     return InvestmentPortfolio(
-        id = AccountId(server.toString(), login.toString()),
+        accountId = AccountId(server.toString(), login.toString()),
         group = group,
-        traderId = userId,
-        traderAvatarUrl = avatarUrl?.let {
+        userId = userId,
+        avatarUrl = avatarUrl?.let {
             UrlPath(it)
         },
-        traderAvatarName = avatarName,
-        userName = name,
-        equity = Money(this.balance.add(profit), accountCurrency),
-        balance = Money(balance, accountCurrency),
-        status = status != TRADE_COPYING_STATUS,
-        profitTotals = Money(totalProfit, accountCurrency),
+        avatarName = avatarName,
+        username = name,
+        volume = Money(this.balance.add(profit), accountCurrency),
+        initialDeposit = Money(balance, accountCurrency),
+        detaching = status != TRADE_COPYING_STATUS,
+        profit = Money(totalProfit, accountCurrency),
         profitPercent = totalProfit.toPercentageOf(balance),
         stopLoss = Money(sl, accountCurrency).takeIf { sl != BigDecimal.ZERO },
         takeProfit = Money(tp, accountCurrency).takeIf { tp != BigDecimal.ZERO },
-        openedAt = LocalDateTime.ofInstant(Instant.ofEpochSecond(date), ZoneId.systemDefault()),
-        copying = getCopyingType(copyType),
-        openProfit = profitOpen,
-        currentPrice = profitCurrent,
-        deactivate = isPause,
+        openTime = LocalDateTime.ofInstant(Instant.ofEpochSecond(date), ZoneId.systemDefault()),
+        copyingType = getCopyingType(copyType),
+        entryPointPercent = profitOpen,
+        currentPointPercent = profitCurrent,
         trades = tradesList.filterIsInstance<ActiveTrade.Instrument.Opened>(),
+        isPause = isPause(),
     )
 }

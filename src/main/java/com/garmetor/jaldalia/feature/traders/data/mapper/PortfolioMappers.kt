@@ -81,22 +81,22 @@ private fun TraderPortfolioItem.PendingTrade.toDomainModel(
     val accountCurrency = Currency.fromCode(currency, 100)
     return ActiveTrade.Instrument.Pending(
         accountId = AccountId(server.toString(), login.toString()),
-        tradeOrder = TradeOrder(order),
-        icon = instrumentIconCreator.create(Symbol(symbol), SymbolOriginal(symbolOriginal), category),
+        order = TradeOrder(order),
+        icon = instrumentIconCreator.create(symbol, symbolOriginal, category),
         symbol = Symbol(symbol),
-        originalSymbol = SymbolOriginal(symbolOriginal),
+        symbolOriginal = SymbolOriginal(symbolOriginal),
         direction = if (cmd in pendingTradeBuyingCmds) ActiveTrade.Instrument.Direction.Buying else ActiveTrade.Instrument.Direction.Selling,
         volume = amount,
-        openAt = openTime,
+        openTime = openTime,
         openPrice = openPrice,
         currentPrice = currentPrice,
         takeProfit = tp?.takeIf { !it.isZero() },
         stopLoss = sl?.takeIf { !it.isZero() },
         profit = Money(profit, accountCurrency),
         swaps = Money(swaps, accountCurrency),
-        commissions = Money(commission, accountCurrency),
+        commission = Money(commission, accountCurrency),
         digits = digits,
-        orderTypeSvgUrl = readOrderTypeByCmd(cmd),
+        type = readOrderTypeByCmd(cmd),
     )
 }
 
@@ -112,55 +112,55 @@ private fun TraderPortfolioItem.OpenedTrade.toDomainModel(
     return ActiveTrade.Instrument.Opened(
         accountId = AccountId(server.toString(), login.toString()),
         profit = Money(profit, accountCurrency),
-        tradeOrder = TradeOrder(order),
-        icon = instrumentIconCreator.create(Symbol(symbol), SymbolOriginal(symbolOriginal), category),
+        order = TradeOrder(order),
+        icon = instrumentIconCreator.create(symbol, symbolOriginal, category),
         symbol = Symbol(symbol),
-        originalSymbol = SymbolOriginal(symbolOriginal),
+        symbolOriginal = SymbolOriginal(symbolOriginal),
         direction = if (cmd in activeTradeBuyingCmds) ActiveTrade.Instrument.Direction.Buying else ActiveTrade.Instrument.Direction.Selling,
         volume = amount,
-        openAt = openTime,
+        openTime = openTime,
         openPrice = openPrice,
         currentPrice = currentPrice,
         stopLoss = sl?.takeIf { !it.isZero() },
         takeProfit = tp?.takeIf { !it.isZero() },
         swaps = Money(swaps, accountCurrency),
-        commissions = Money(commission, accountCurrency),
+        commission = Money(commission, accountCurrency),
         digits = digits,
-        BigDecimal.ZERO,
-        null,
+        profitPercent = BigDecimal.ZERO,
+        trailingStop = null,
     )
 }
 
 private fun TraderPortfolioItem.CopyingTrade.toDomainModel(): ActiveTrade.Copying? {
     val accountCurrency = Currency.fromCode(currency, 100)
     val openTime = this.openTime ?: return null
-    // The amount keeps only digits and '.', so "1,000.50 USD" becomes "1000.50". Swaps are always
-    // zero and deactivate is always false. openPrice and currentPrice carry the open and current
-    // profit values. A zero sl or tp becomes null.
+    // The amount keeps only digits and '.', so "1,000.50 USD" becomes "1000.50". The copy is never
+    // paused here. The entry and current points carry the open and current profit values, and the
+    // profit percent is the change between them. A zero sl or tp becomes null.
     return ActiveTrade.Copying(
         accountId = AccountId(server.toString(), login.toString()),
         userId = userId,
-        traderAvatarUrl = avatarUrl?.let {
+        avatarUrl = avatarUrl?.let {
             UrlPath(it)
         },
-        traderAvatarName = avatarName,
-        openAt = openTime,
-        login = name,
+        avatarName = avatarName,
+        openTime = openTime,
+        username = name,
         detaching = detaching,
-        amount = Money(
+        volume = Money(
             amount.filter { it.isDigit() || it == '.' },
             accountCurrency
         ),
         profit = Money(profit, accountCurrency),
-        swaps = BigDecimal.ZERO,
-        openPrice = openProfit,
-        currentPrice = currentProfit,
+        profitPercent = currentProfit - openProfit,
+        entryPointPercent = openProfit,
+        currentPointPercent = currentProfit,
         stopLoss = sl?.takeIf { !it.isZero() }?.let {
             Money(it, accountCurrency)
         },
         takeProfit = tp?.takeIf { !it.isZero() }?.let {
             Money(it, accountCurrency)
         },
-        deactivate = false,
+        isPause = false,
     )
 }
