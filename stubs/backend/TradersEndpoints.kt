@@ -1,7 +1,8 @@
-// Stands in for the app's servers (see StandInBackend): the copy-trading calls of issue 8's screens
-// (TradersApi): the traders list and its count, favourites, a trader's card, portfolio and history,
-// starting, changing, pausing and stopping a copy, and the signed-in user's own copiers, all answered
-// from the store below.
+// Stands in for the app's servers (see StandInBackend): the calls of issue 8's screens. TradersApi:
+// the traders list and its count, favourites, a trader's card, portfolio and history, starting,
+// changing, pausing and stopping a copy, and the signed-in user's own copiers. TradeApi and
+// HistoryApi: stop-loss and take-profit events set on the chart, and an account's closed trades.
+// All are answered from the store below and the accounts of AccountsEndpoints.
 package backend
 
 import backend.StandInBackend.error
@@ -74,7 +75,14 @@ object TradersStore {
         )
     }
 
+    /** A stop loss or take profit set on the chart of a symbol. */
+    data class ChartLimit(val symbol: String, val kind: String, val type: String, val value: BigDecimal, val direction: String)
+
     private val favorites = mutableMapOf<Long, MutableSet<Long>>()
+    private val chartLimits = mutableMapOf<Long, MutableList<ChartLimit>>()
+
+    @Synchronized
+    fun chartLimitsOf(userId: Long): MutableList<ChartLimit> = chartLimits.getOrPut(userId) { mutableListOf() }
     private val copies = mutableMapOf<Long, MutableList<Copy>>()
 
     @Synchronized
@@ -360,4 +368,41 @@ internal fun tradersRoutes() {
         }
     }
     route("GET", "v3/mt/reset-trader") { call -> signedIn(call) { success() } }
+    listOf("stop-loss", "take-profit").forEach { kind ->
+        route("GET", "v3/chart/create-event-chart-$kind") { call ->
+            signedIn(call) { userId ->
+                val symbol = call.query["symbol"].orEmpty()
+                val value = call.query["value"]?.toBigDecimalOrNull()
+                when {
+                    symbol.isBlank() -> error(400, "BAD_SYMBOL", "No symbol", "symbol")
+                    value == null -> error(400, "BAD_VALUE", "The value is not a number", "value")
+                    else -> success().also {
+                        synchronized(TradersStore) {
+                            TradersStore.chartLimitsOf(userId) += TradersStore.ChartLimit(
+                                symbol, kind, call.query["type"].orEmpty(), value, call.query["direction"].orEmpty(),
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+    route("POST", "v3/user/get-history") { call ->
+        // Trades are opened and closed over the websocket, which the stand-in does not serve, so
+        // an account of the user has no closed trades: its pages are empty, in its currency.
+        signedIn(call) { userId ->
+            val account = AccountsStore.find(userId, call.query["login"], call.query["server"])
+                ?: return@signedIn error(404, "ACCOUNT_NOT_FOUND", "No such account")
+            val page = call.query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+            json(buildJsonObject {
+                put("pagination", pagination(page, 0))
+                putJsonObject("statistics") {
+                    put("currency", account.currency)
+                    putJsonObject("daily") {}
+                    put("total", "0")
+                }
+                putJsonArray("history") {}
+            })
+        }
+    }
 }

@@ -13,6 +13,6 @@ internal class CategoryMapFlow(
     private val source: Flow<Preferences>,
 ) : Flow<TradersCategory?> {
     override suspend fun collect(collector: FlowCollector<TradersCategory?>) {
-        source.collect(CategoryMapCollector(collector))
+        source.collect(SelectedCategoryCollector(collector))
     }
 }

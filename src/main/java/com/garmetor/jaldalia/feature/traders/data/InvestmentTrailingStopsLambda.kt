@@ -10,10 +10,8 @@ import kotlinx.coroutines.flow.map
 
 internal class InvestmentTrailingStopsLambda(
     private val repository: TradersRepositoryImpl,
-) : suspend FlowCollector<Any?>.(
-    investment: InvestmentNetworkModel?,
-) -> Unit {
-    override suspend fun invoke(
+) {
+    suspend operator fun invoke(
         collector: FlowCollector<Any?>,
         investment: InvestmentNetworkModel?,
     ) {

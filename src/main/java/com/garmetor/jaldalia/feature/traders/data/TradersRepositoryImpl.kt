@@ -143,7 +143,7 @@ private fun Copier.changeCopyingStatus() =
  * trader or page; the copies that the user runs come from the websocket's trading init.
  */
 @SingleIn(AuthorizedScope::class)
-internal class TradersRepositoryImpl @Inject constructor(
+class TradersRepositoryImpl @Inject constructor(
     private val tradersApi: TradersApi,
     private val userPreferences: UserPreferences,
     private val sessionStore: SessionStore,

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.Flow
  * Observable state comes through Flow getters. Loads and writes are suspend calls. The non-suspend
  * select and drop methods cannot suspend.
  */
-internal interface TradersRepository {
+interface TradersRepository {
 
     val selectedCategory: Flow<TradersCategory>
 

@@ -24,7 +24,7 @@ fun UserAboutResponse.toDomainModel(
     days = result.data.days,
     currency = Currency.fromCode(
         code = result.data.currency,
-        precision = 100
+        unknownCurrencyUnitsPerValue = 100
     ),
     equity = result.data.equity,
     investorsCount = result.data.investorsCount,
@@ -49,7 +49,7 @@ fun UserAboutResponse.toDomainModel(
         result.data.traderEquity?.toDouble() ?: 0.0,
         currency = Currency.fromCode(
             code = result.data.currency,
-            precision = 100
+            unknownCurrencyUnitsPerValue = 100
         )
     ),
     statistics = result.bars.map { bar ->

@@ -49,7 +49,7 @@ private fun Filter.toDomainModel(): DomainFilter? {
             // second the label.
             val selectItems = items.map { (value, label) ->
                 DomainFilter.Select.Item(
-                    value = value,
+                    code = value,
                     label = label,
                 )
             }

@@ -3,7 +3,7 @@ package com.garmetor.jaldalia.feature.traders.domain.entity
 import androidx.compose.runtime.Immutable
 
 @Immutable
-interface Filter {
+sealed interface Filter {
     val name: String
 
     @Immutable
@@ -16,7 +16,7 @@ interface Filter {
      * MinMax keeps both.
      */
     @Immutable
-    interface Slider : Filter {
+    sealed interface Slider : Filter {
         val title: String
         val label: String
         val min: Int

@@ -8,7 +8,7 @@ import com.garmetor.core.domain.entity.UserId
 import java.math.BigDecimal
 
 @Immutable
-internal data class TraderDetails(
+data class TraderDetails(
     val id: UserId,
     val username: String,
     val fullName: String?,

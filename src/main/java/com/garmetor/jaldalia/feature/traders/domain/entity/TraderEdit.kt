@@ -4,7 +4,7 @@ import androidx.compose.runtime.Immutable
 import com.garmetor.common.feature.form.domain.entity.Form
 
 @Immutable
-internal data class TraderEdit(
+data class TraderEdit(
     val form: Form,
     val status: QuateVelStatus,
 )
