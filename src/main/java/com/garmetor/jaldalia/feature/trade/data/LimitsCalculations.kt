@@ -103,12 +103,12 @@ private fun calculateOrderRestrictions(
                     // bound.
                     val gap = BigDecimal.ZERO
                     TradeLimit.Restrictions(
-                        min = gap,
-                        max = null,
-                        minPriceChange = gap,
-                        maxPriceChange = null,
-                        ask = openingPrice,
-                        bid = null
+                        marginMin = gap,
+                        marginMax = null,
+                        priceChangeMin = gap,
+                        priceChangeMax = null,
+                        priceMin = openingPrice,
+                        priceMax = null
                     )
                 }
                 TradeLimit.Type.StopLoss -> {
@@ -120,7 +120,7 @@ private fun calculateOrderRestrictions(
                     // then multiplied back. With a factor of 100 and scale 2, a profit of 123.456
                     // becomes 1.23 and then 123.
                     TradeLimit.Restrictions(
-                        min = account.factor * instrument.profit(
+                        marginMin = account.factor * instrument.profit(
                             quotes,
                             tradeVolume,
                             account.currency,
@@ -128,11 +128,11 @@ private fun calculateOrderRestrictions(
                         ).safeDivide(account.factor).setScale(
                             currency.scale, RoundingMode.HALF_UP
                         ),
-                        max = BigDecimal.ZERO,
-                        minPriceChange = gap,
-                        maxPriceChange = BigDecimal.ZERO,
-                        ask = instrument.point,
-                        bid = openingPrice
+                        marginMax = BigDecimal.ZERO,
+                        priceChangeMin = gap,
+                        priceChangeMax = BigDecimal.ZERO,
+                        priceMin = instrument.point,
+                        priceMax = openingPrice
                     )
                 }
             }
@@ -144,8 +144,8 @@ private fun calculateOrderRestrictions(
                     // gain, which becomes the upper bound.
                     val gap = instrument.point - openingPrice
                     TradeLimit.Restrictions(
-                        min = BigDecimal.ZERO,
-                        max = account.factor * instrument.profit(
+                        marginMin = BigDecimal.ZERO,
+                        marginMax = account.factor * instrument.profit(
                             quotes,
                             tradeVolume,
                             account.currency,
@@ -153,22 +153,22 @@ private fun calculateOrderRestrictions(
                         ).safeDivide(account.factor).setScale(
                             currency.scale, RoundingMode.HALF_UP
                         ),
-                        minPriceChange = gap,
-                        maxPriceChange = BigDecimal.ZERO,
-                        ask = instrument.point,
-                        bid = openingPrice
+                        priceChangeMin = gap,
+                        priceChangeMax = BigDecimal.ZERO,
+                        priceMin = instrument.point,
+                        priceMax = openingPrice
                     )
                 }
                 TradeLimit.Type.StopLoss -> {
                     // A sell stop-loss may be any loss up to zero, so it has no lower bound.
                     val gap = BigDecimal.ZERO
                     TradeLimit.Restrictions(
-                        min = null,
-                        max = gap,
-                        minPriceChange = gap,
-                        maxPriceChange = null,
-                        ask = openingPrice,
-                        bid = null
+                        marginMin = null,
+                        marginMax = gap,
+                        priceChangeMin = gap,
+                        priceChangeMax = null,
+                        priceMin = openingPrice,
+                        priceMax = null
                     )
                 }
             }
@@ -201,12 +201,12 @@ private fun calculateNewTradeRestrictions(
                 TradeLimit.Type.TakeProfit -> {
                     val gap = BigDecimal.ZERO
                     return TradeLimit.Restrictions(
-                        min = gap,
-                        max = null,
-                        minPriceChange = gap,
-                        maxPriceChange = null,
-                        ask = ask,
-                        bid = null
+                        marginMin = gap,
+                        marginMax = null,
+                        priceChangeMin = gap,
+                        priceChangeMax = null,
+                        priceMin = ask,
+                        priceMax = null
                     )
                 }
                 TradeLimit.Type.StopLoss -> {
@@ -214,7 +214,7 @@ private fun calculateNewTradeRestrictions(
                     // divided by account.factor before rounding.
                     val gap = instrument.point - bid
                     return TradeLimit.Restrictions(
-                        min = instrument.profit(
+                        marginMin = instrument.profit(
                             quotes,
                             tradeVolume,
                             account.currency,
@@ -223,11 +223,11 @@ private fun calculateNewTradeRestrictions(
                             currency.scale,
                             RoundingMode.HALF_UP
                         ),
-                        max = BigDecimal.ZERO,
-                        minPriceChange = gap,
-                        maxPriceChange = BigDecimal.ZERO,
-                        ask = instrument.point,
-                        bid = bid
+                        marginMax = BigDecimal.ZERO,
+                        priceChangeMin = gap,
+                        priceChangeMax = BigDecimal.ZERO,
+                        priceMin = instrument.point,
+                        priceMax = bid
                     )
                 }
             }
@@ -239,8 +239,8 @@ private fun calculateNewTradeRestrictions(
                     // by factor.
                     val gap = instrument.point - bid
                     return TradeLimit.Restrictions(
-                        min = BigDecimal.ZERO,
-                        max = instrument.profit(
+                        marginMin = BigDecimal.ZERO,
+                        marginMax = instrument.profit(
                             quotes,
                             tradeVolume,
                             account.currency,
@@ -249,21 +249,21 @@ private fun calculateNewTradeRestrictions(
                             currency.scale,
                             RoundingMode.HALF_UP
                         ),
-                        minPriceChange = gap,
-                        maxPriceChange = BigDecimal.ZERO,
-                        ask = instrument.point,
-                        bid = bid
+                        priceChangeMin = gap,
+                        priceChangeMax = BigDecimal.ZERO,
+                        priceMin = instrument.point,
+                        priceMax = bid
                     )
                 }
                 TradeLimit.Type.StopLoss -> {
                     val gap = BigDecimal.ZERO
                     return TradeLimit.Restrictions(
-                        min = null,
-                        max = gap,
-                        minPriceChange = gap,
-                        maxPriceChange = null,
-                        ask = ask,
-                        bid = null
+                        marginMin = null,
+                        marginMax = gap,
+                        priceChangeMin = gap,
+                        priceChangeMax = null,
+                        priceMin = ask,
+                        priceMax = null
                     )
                 }
             }
@@ -300,7 +300,7 @@ private fun calculateActiveTradeRestrictions(
                     // at 1.1000 with bid 1.1050 gives a gap of 0.0050.
                     val gap = bid - openingPrice
                     return TradeLimit.Restrictions(
-                        min = account.factor * instrument.profit(
+                        marginMin = account.factor * instrument.profit(
                             quotes,
                             tradeVolume,
                             account.currency,
@@ -309,11 +309,11 @@ private fun calculateActiveTradeRestrictions(
                             currency.scale,
                             RoundingMode.HALF_UP
                         ),
-                        max = null,
-                        minPriceChange = gap,
-                        maxPriceChange = null,
-                        ask = bid,
-                        bid = null
+                        marginMax = null,
+                        priceChangeMin = gap,
+                        priceChangeMax = null,
+                        priceMin = bid,
+                        priceMax = null
                     )
                 }
                 TradeLimit.Type.StopLoss -> {
@@ -331,8 +331,8 @@ private fun calculateActiveTradeRestrictions(
                     )
                     val maxGap = bid - openingPrice
                     return TradeLimit.Restrictions(
-                        min = minProfit,
-                        max = account.factor * instrument.profit(
+                        marginMin = minProfit,
+                        marginMax = account.factor * instrument.profit(
                             quotes,
                             tradeVolume,
                             account.currency,
@@ -341,10 +341,10 @@ private fun calculateActiveTradeRestrictions(
                             currency.scale,
                             RoundingMode.HALF_UP
                         ),
-                        minPriceChange = min,
-                        maxPriceChange = maxGap,
-                        ask = instrument.point,
-                        bid = bid
+                        priceChangeMin = min,
+                        priceChangeMax = maxGap,
+                        priceMin = instrument.point,
+                        priceMax = bid
                     )
                 }
             }
@@ -368,7 +368,7 @@ private fun calculateActiveTradeRestrictions(
                     // bought back at ask.
                     val maxGap = ask - openingPrice
                     return TradeLimit.Restrictions(
-                        min = account.factor * instrument.profit(
+                        marginMin = account.factor * instrument.profit(
                             quotes,
                             tradeVolume,
                             account.currency,
@@ -377,11 +377,11 @@ private fun calculateActiveTradeRestrictions(
                             currency.scale,
                             RoundingMode.HALF_UP
                         ),
-                        max = maxProfit,
-                        minPriceChange = min,
-                        maxPriceChange = maxGap,
-                        ask = instrument.point,
-                        bid = ask
+                        marginMax = maxProfit,
+                        priceChangeMin = min,
+                        priceChangeMax = maxGap,
+                        priceMin = instrument.point,
+                        priceMax = ask
                     )
                 }
                 TradeLimit.Type.StopLoss -> {
@@ -389,8 +389,8 @@ private fun calculateActiveTradeRestrictions(
                     // lower bound.
                     val min = ask - openingPrice
                     return TradeLimit.Restrictions(
-                        min = null,
-                        max = account.factor * instrument.profit(
+                        marginMin = null,
+                        marginMax = account.factor * instrument.profit(
                             quotes,
                             tradeVolume,
                             account.currency,
@@ -399,10 +399,10 @@ private fun calculateActiveTradeRestrictions(
                             currency.scale,
                             RoundingMode.HALF_UP
                         ),
-                        minPriceChange = min,
-                        maxPriceChange = null,
-                        ask = ask,
-                        bid = null
+                        priceChangeMin = min,
+                        priceChangeMax = null,
+                        priceMin = ask,
+                        priceMax = null
                     )
                 }
             }

@@ -35,6 +35,7 @@ import com.garmetor.jaldalia.feature.trade.data.entity.SignalsCache
 import com.garmetor.jaldalia.feature.trade.data.entity.Statistics
 import com.garmetor.jaldalia.feature.trade.data.entity.UserHistoryResponse
 import com.garmetor.jaldalia.feature.trade.data.entity.historyCacheKey
+import com.garmetor.jaldalia.feature.trade.data.mappers.extractActiveTradesSummary
 import com.garmetor.jaldalia.feature.trade.data.mappers.extractInstruments
 import com.garmetor.jaldalia.feature.trade.data.mappers.toDomainModel
 import com.garmetor.jaldalia.feature.trade.data.mappers.toHistoryCache
@@ -215,12 +216,12 @@ class TradeDataRepository @Inject constructor(
      */
     override val selectedSortType: Flow<SortType> =
         userPreferences.data.map { preferences ->
-            preferences[userSortTypeKey]?.let { SortType.valueOf(it) } ?: SortType.entries.first()
+            preferences[selectedInstrumentsTradingSortKey]?.let { SortType.valueOf(it) } ?: SortType.entries.first()
         }
 
     override val sortPeriod: Flow<SortPeriod> =
         userPreferences.data.map { preferences ->
-            preferences[userSortPeriodKey]?.let { SortPeriod.valueOf(it) } ?: SortPeriod.entries.first()
+            preferences[selectedInstrumentsTradingPeriodKey]?.let { SortPeriod.valueOf(it) } ?: SortPeriod.entries.first()
         }
 
     private val signalsCache = MutableStateFlow<SignalsCache?>(null)
@@ -296,7 +297,7 @@ class TradeDataRepository @Inject constructor(
             webSocketEventSource.tradingInit,
             webSocketEventSource.quotes,
         ) { tradingInit, quotes ->
-            tradingInit.toTradesSummary(orders, quotes)
+            tradingInit.extractActiveTradesSummary(orders, quotes)
         }
 
     /**
@@ -305,7 +306,7 @@ class TradeDataRepository @Inject constructor(
      */
     override val signals: Flow<Map<Signal.Type, List<Signal>>> =
         combine(
-            webSocketEventSource.tradingInit.map { it.instruments },
+            webSocketEventSource.tradingInit.map { it.allInstruments },
             webSocketEventSource.favorites,
             webSocketEventSource.tradingSignals,
         ) { instruments, favoriteSymbols, tradingSignals ->
@@ -513,12 +514,12 @@ class TradeDataRepository @Inject constructor(
      * resolved symbol changes.
      */
     override fun instrumentSymbol(symbolOriginal: SymbolOriginal) = webSocketEventSource.tradingInit.mapDistinctChanges { tradingInit ->
-        tradingInit.instruments.values.find { instrument -> instrument.symbolOriginal == symbolOriginal.value }?.let { Symbol(it.symbol) }
+        tradingInit.allInstruments.values.find { instrument -> instrument.symbolOriginal == symbolOriginal.value }?.let { Symbol(it.symbol) }
     }
 
     override suspend fun changeSortTypeSettings(sortType: SortType) {
         userPreferences.edit { preferences ->
-            preferences[userSortTypeKey] = sortType.name
+            preferences[selectedInstrumentsTradingSortKey] = sortType.name
         }
     }
 
@@ -528,7 +529,7 @@ class TradeDataRepository @Inject constructor(
      */
     override suspend fun changePeriod(sortPeriod: SortPeriod) {
         userPreferences.edit { preferences ->
-            preferences[userSortPeriodKey] = sortPeriod.name
+            preferences[selectedInstrumentsTradingPeriodKey] = sortPeriod.name
         }
         webSocketApi.sendEvent(
             "trading_statistics",

@@ -16,5 +16,5 @@ private class TradesSummaryCalculation(
     suspend operator fun invoke(
         model: TradingInitNetworkModel,
         map: Map<String, QuoteNetworkModel>,
-    ): TradesSummary = extractActiveTradesSummary(model, orders, map)
+    ): TradesSummary = model.extractActiveTradesSummary(orders, map)
 }

@@ -83,6 +83,42 @@ public class TrailingStopQueries(
     }
 
     /**
+     * Every stored trailing stop, of all accounts.
+     */
+    public fun <T : Any> selectAll(mapper: (
+        tradeOrder: Long,
+        accountServer: String,
+        login: String,
+        points: Long,
+        extreme: String,
+        activated: Boolean,
+    ) -> T): Query<T> = Query(-1_436_540_907, arrayOf("TrailingStop"), driver, "TrailingStop.sq", "selectAll", """
+    |SELECT tradeOrder, accountServer, login, points, extreme, activated
+    |FROM TrailingStop
+    """.trimMargin()) { cursor ->
+        mapper(
+            cursor.getLong(0)!!,
+            cursor.getString(1)!!,
+            cursor.getString(2)!!,
+            cursor.getLong(3)!!,
+            cursor.getString(4)!!,
+            cursor.getBoolean(5)!!
+        )
+    }
+
+    public fun selectAll(): Query<TrailingStop> = selectAll {
+            tradeOrder, accountServer, login, points, extreme, activated ->
+        TrailingStop(
+            tradeOrder,
+            accountServer,
+            login,
+            points,
+            extreme,
+            activated
+        )
+    }
+
+    /**
      * If the row clashes with a unique or primary key, INSERT OR REPLACE swaps out the old row
      * instead of failing. Calling it again for the same key overwrites that row.
      */

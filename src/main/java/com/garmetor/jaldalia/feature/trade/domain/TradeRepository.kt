@@ -7,6 +7,7 @@ import com.garmetor.common.feature.signals.domain.entity.Signal
 import com.garmetor.core.domain.entity.AccountId
 import com.garmetor.core.domain.entity.CacheStrategy
 import com.garmetor.core.domain.entity.Symbol
+import com.garmetor.core.domain.entity.SymbolOriginal
 import com.garmetor.jaldalia.feature.trade.domain.entity.ActiveTrade
 import com.garmetor.jaldalia.feature.trade.domain.entity.CloseTradeParams
 import com.garmetor.jaldalia.feature.trade.domain.entity.CreateTradeParams
@@ -33,58 +34,57 @@ import kotlinx.coroutines.flow.Flow
  */
 interface TradeRepository {
     val sortPeriod: Flow<SortPeriod>
-    val selectedSortType: Flow<SortType?>
+    val selectedSortType: Flow<SortType>
     val server: Flow<Int>
     val instruments: Flow<List<Instrument>>
     val favoriteInstrumentSymbols: Flow<List<String>>
     val instrumentGroup: Flow<String>
 
     val portfolio: Flow<Portfolio>
-    fun instrumentPortfolio(symbol: String): Flow<Portfolio>
-    fun tradingAvailability(symbol: String): Flow<TradingAvailability>
+    fun instrumentPortfolio(symbol: Symbol): Flow<Portfolio>
+    fun tradingAvailability(symbol: Symbol): Flow<TradingAvailability>
 
     val history: Flow<TradeHistory?>
-    val historyPagination: Flow<PaginationInfo>
+    val historyPagination: Flow<PaginationInfo?>
     val signals: Flow<Map<Signal.Type, List<Signal>>>
 
     val chartTradeOpenedEvents: Flow<Unit>
     val chartTradeOpenedEventTrades: Flow<List<ActiveTrade.Instrument.Opened>>
 
-    fun instrumentSymbol(symbolOriginal: String): Flow<Symbol>
-    fun instrument(symbol: String): Flow<Instrument?>
-    fun instrumentDetails(symbol: String): Flow<InstrumentDetails>
+    fun instrumentSymbol(symbolOriginal: SymbolOriginal): Flow<Symbol>
+    fun instrument(symbol: Symbol): Flow<Instrument>
+    fun instrumentDetails(symbol: Symbol): Flow<InstrumentDetails>
     /**
      * The caller must supply server and group here; they are not taken from the server and
      * instrumentGroup Flows.
      */
-    suspend fun fetchInstrumentDetails(server: Int, group: String, symbol: String)
-    suspend fun readInstrumentAnalytics(symbol: String): InstrumentAnalytics
+    suspend fun fetchInstrumentDetails(server: Int, group: String, symbol: Symbol)
+    suspend fun readInstrumentAnalytics(symbol: Symbol): InstrumentAnalytics
 
     /**
-     * One overload is keyed by trade direction, the other by an explicit openingPrice. Both may
-     * emit null instead of a cost.
+     * One overload is keyed by trade direction, the other by an explicit openingPrice.
      */
-    fun tradeCost(symbol: String, volume: BigDecimal, direction: ActiveTrade.Instrument.Direction): Flow<Money?>
-    fun tradeCost(symbol: String, volume: BigDecimal, openingPrice: BigDecimal): Flow<Money?>
-    fun onePointCost(symbol: String, volume: BigDecimal): Flow<Money?>
+    fun tradeCost(symbol: Symbol, volume: BigDecimal, direction: ActiveTrade.Instrument.Direction): Flow<Money>
+    fun tradeCost(symbol: Symbol, volume: BigDecimal, openingPrice: BigDecimal): Flow<Money>
+    fun onePointCost(symbol: Symbol, volume: BigDecimal): Flow<Money?>
 
     suspend fun createTrade(tradeParams: CreateTradeParams)
     suspend fun updateTrade(tradeParams: UpdateTradeParams)
     suspend fun closeTrade(tradeParams: CloseTradeParams)
 
     /**
-     * A trade is identified by its order number together with the account. The Flow may emit null.
+     * A trade is identified by its order number together with the account.
      */
-    fun activeTrade(order: Long, accountId: AccountId): Flow<ActiveTrade.Instrument?>
+    fun activeTrade(order: TradeOrder, accountId: AccountId): Flow<ActiveTrade.Instrument>
 
     /**
      * T is chosen by the caller and erased at runtime, so a wrong T is not caught here. It fails
      * with ClassCastException where elements are read.
      */
     fun <T : ActiveTrade.Instrument> trades(orders: List<TradeOrder>): Flow<List<T>>
-    fun tradesSummary(orders: List<TradeOrder>): Flow<TradesSummary?>
+    fun tradesSummary(orders: List<TradeOrder>): Flow<TradesSummary>
 
-    fun orderLimitRestrictions(params: TradeLimit.RestrictionsParams): Flow<TradeLimit.Restrictions>
+    fun orderLimitRestrictions(params: TradeLimit.RestrictionsParams): Flow<TradeLimit.Restrictions?>
     fun calculateOrderLimit(
         params: TradeLimit.CalculationParams,
         threshold: TradeLimit.Threshold,
@@ -92,7 +92,7 @@ interface TradeRepository {
 
     suspend fun createChartLimit(configuration: TradeLimit.ChartConfiguration)
 
-    suspend fun setFavorite(symbol: String, isFavorite: Boolean)
+    suspend fun setFavorite(symbol: SymbolOriginal, isFavorite: Boolean)
 
     /**
      * filtersForm and symbol default to null, so callers can leave them out.
@@ -102,7 +102,7 @@ interface TradeRepository {
         cacheStrategy: CacheStrategy,
         accountId: AccountId,
         filtersForm: Form? = null,
-        symbol: String? = null,
+        symbol: Symbol? = null,
     )
 
     suspend fun changePeriod(sortPeriod: SortPeriod)
@@ -115,5 +115,5 @@ interface TradeRepository {
     fun clearSignals()
 
     suspend fun updateTrailingStop(params: UpdateTrailingStopParams)
-    suspend fun clearTrailingStop(order: Long)
+    suspend fun clearTrailingStop(order: TradeOrder)
 }
