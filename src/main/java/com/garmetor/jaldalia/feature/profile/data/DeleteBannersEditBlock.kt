@@ -1,5 +1,7 @@
 package com.garmetor.jaldalia.feature.profile.data
 
+import com.garmetor.common.feature.profile.data.BANNERS_KEY
+
 import androidx.datastore.preferences.core.MutablePreferences
 
 /**

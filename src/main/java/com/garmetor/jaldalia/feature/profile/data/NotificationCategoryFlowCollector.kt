@@ -1,7 +1,7 @@
 package com.garmetor.jaldalia.feature.profile.data
 
 import com.garmetor.common.feature.form.domain.entity.Form
-import com.garmetor.jaldalia.feature.profile.data.mapper.mapNotificationCategories
+import com.garmetor.common.feature.profile.data.mapper.mapNotificationCategories
 import com.garmetor.common.feature.profile.domain.entity.NotificationCategory
 
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,8 +1,10 @@
 package com.garmetor.jaldalia.feature.profile.data
 
+import com.garmetor.common.feature.profile.data.BANNERS_KEY
+
 import androidx.datastore.preferences.core.Preferences
 
-import com.garmetor.jaldalia.feature.profile.domain.entity.VerificationBanner
+import com.garmetor.common.feature.profile.domain.entity.VerificationBanner
 
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,5 +1,8 @@
 package com.garmetor.jaldalia.feature.profile.ui.screen.changepartner
 
+import com.garmetor.common.feature.profile.ui.screen.changepartner.ViewIntents
+import com.garmetor.common.feature.profile.ui.screen.changepartner.ViewState
+
 import androidx.compose.runtime.Stable
 import com.garmetor.common.feature.form.ui.FormViewModel
 import com.garmetor.common.feature.form.ui.configureFormActions
@@ -7,9 +10,9 @@ import com.garmetor.core.translations.R as CoreTranslations
 import com.garmetor.core.ui.content.UiActionsMediator
 import com.garmetor.core.ui.content.UiMessage
 import com.garmetor.lib.annotation.ViewModel
-import com.garmetor.jaldalia.feature.profile.domain.ProfileModel
-import com.garmetor.jaldalia.feature.profile.domain.di.ProfileScope
-import com.garmetor.jaldalia.feature.profile.domain.entity.Verification
+import com.garmetor.common.feature.profile.domain.ProfileModel
+import com.garmetor.common.feature.profile.domain.di.ProfileScope
+import com.garmetor.common.feature.profile.domain.entity.Verification
 import com.garmetor.jaldalia.feature.profile.domain.entity.isResendAvailable
 import com.garmetor.uikit.event.Snackbar
 import me.tatarka.inject.annotations.Assisted

@@ -1,7 +1,7 @@
 package com.garmetor.jaldalia.feature.profile.ui.screen.profile
 
 import com.garmetor.common.feature.settings.domain.entity.NightMode
-import com.garmetor.jaldalia.feature.profile.ui.mapper.displayValue
+import com.garmetor.common.feature.profile.ui.mapper.displayValue
 
 /**
  * Only nightModeName is replaced; all other state fields keep their values.

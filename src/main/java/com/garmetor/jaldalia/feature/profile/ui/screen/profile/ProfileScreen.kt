@@ -43,7 +43,7 @@ import com.garmetor.jaldalia.feature.profile.ui.screen.profile.component.Profile
 import com.garmetor.jaldalia.feature.profile.ui.screen.profile.component.ProfileTabContent
 import com.garmetor.jaldalia.feature.profile.ui.screen.profile.component.SecurityTabContent
 import com.garmetor.jaldalia.feature.profile.ui.screen.profile.component.SettingsTabContent
-import com.garmetor.jaldalia.feature.profile.ui.screen.profile.entity.ProfileTab
+import com.garmetor.common.feature.profile.ui.screen.profile.entity.ProfileTab
 import com.garmetor.uikit.R
 import com.garmetor.uikit.component.PullToRefreshBox
 import com.garmetor.uikit.component.TabRow

@@ -1,6 +1,6 @@
 package com.garmetor.jaldalia.feature.profile.ui.screen.profile
 
-import com.garmetor.jaldalia.feature.profile.ui.screen.profile.entity.ProfileTab
+import com.garmetor.common.feature.profile.ui.screen.profile.entity.ProfileTab
 
 /**
  * Apply [ViewState.selectedTab] transition.

@@ -1,7 +1,7 @@
 package com.garmetor.jaldalia.feature.profile.ui.screen.profile
 
 import com.garmetor.common.feature.profile.domain.entity.Verification
-import com.garmetor.jaldalia.feature.profile.ui.screen.profile.mapper.toUiModel
+import com.garmetor.common.feature.profile.ui.screen.profile.mapper.toUiModel
 
 internal class VerificationStateTransition {
 

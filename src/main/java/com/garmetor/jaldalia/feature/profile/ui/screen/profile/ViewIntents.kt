@@ -3,7 +3,7 @@ package com.garmetor.jaldalia.feature.profile.ui.screen.profile
 import androidx.compose.runtime.Immutable
 import com.garmetor.common.feature.profile.domain.entity.Verification
 import com.garmetor.common.feature.profile.domain.entity.VerificationBanner
-import com.garmetor.jaldalia.feature.profile.ui.screen.profile.entity.ProfileTab
+import com.garmetor.common.feature.profile.ui.screen.profile.entity.ProfileTab
 import ru.evlarex.mvi.BaseViewIntents
 
 @Immutable

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Immutable
 import com.garmetor.common.domain.entity.User
 import com.garmetor.common.feature.profile.domain.entity.VerificationBanner
 import com.garmetor.core.ui.content.ContentLoadState
-import com.garmetor.jaldalia.feature.profile.ui.screen.profile.entity.PersonalDataConfirmation
-import com.garmetor.jaldalia.feature.profile.ui.screen.profile.entity.ProfileTab
+import com.garmetor.common.feature.profile.ui.screen.profile.entity.PersonalDataConfirmation
+import com.garmetor.common.feature.profile.ui.screen.profile.entity.ProfileTab
 import ru.evlarex.resources.TextRef
 
 @Immutable

@@ -28,7 +28,7 @@ import com.garmetor.core.ui.compose.modifier.cutoutPadding
 import com.garmetor.core.ui.compose.modifier.surface
 import com.garmetor.core.ui.compose.modifier.systemBarPaddings
 import com.garmetor.core.ui.compose.resolveRef
-import com.garmetor.jaldalia.feature.profile.ui.screen.settings.component.RadioSelectorList
+import com.garmetor.common.feature.profile.ui.screen.settings.component.RadioSelectorList
 import com.garmetor.common.feature.profile.ui.screen.settings.component.SettingsCategoryDescription
 import com.garmetor.common.feature.profile.ui.screen.settings.component.SettingsCategoryTitle
 import com.garmetor.common.feature.profile.ui.screen.settings.component.SwitchSettings
