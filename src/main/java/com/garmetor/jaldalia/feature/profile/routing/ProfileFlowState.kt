@@ -5,7 +5,7 @@ import com.garmetor.common.feature.profile.domain.entity.CredentialVerificationT
 import com.garmetor.common.feature.profile.domain.entity.VerificationType
 
 @Immutable
-internal sealed interface ProfileFlowState {
+sealed interface ProfileFlowState {
     data object Main : ProfileFlowState
     data object Username : ProfileFlowState
     data object Security : ProfileFlowState
