@@ -1,6 +1,10 @@
 package com.garmetor.jaldalia.feature.more
 
+import com.garmetor.common.domain.entity.target.TargetApp
+import com.garmetor.core.domain.AppLauncher
+import com.garmetor.jaldalia.feature.more.ui.screen.contests.update.UpdateViewModel
 import com.garmetor.jaldalia.feature.more.ui.screen.webview.WebViewViewModel
+import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.launchIn
@@ -34,5 +38,20 @@ class MoreViewModelsTest {
 
         assertEquals("https://example.org/terms", model.viewStateFlow.value.pageUrl)
         assertEquals(listOf<ScreenEvent>(NavigateBack), events)
+    }
+
+    @Test
+    fun `the update screen opens the store page of the app it was built for`() {
+        val opened = mutableListOf<String>()
+        val launcher = Proxy.newProxyInstance(AppLauncher::class.java.classLoader, arrayOf(AppLauncher::class.java)) { _, method, args ->
+            if (method.name == "openAppInGooglePlay") opened += args[0] as String
+            Unit
+        } as AppLauncher
+        val model = UpdateViewModel(launcher, TargetApp.Affiliate)
+        model.attach()
+
+        model.intents.update()
+
+        assertEquals(listOf("com.example.affiliate"), opened)
     }
 }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.update
 import me.tatarka.inject.annotations.Inject
 
 @SingleIn(MoreScope::class)
-internal class MoreModel @Inject constructor(
+class MoreModel @Inject constructor(
     private val moreRepository: MoreRepository,
     private val commonRepository: CommonRepository,
     featureManager: FeatureManager,

@@ -1,12 +1,12 @@
 package com.garmetor.jaldalia.feature.more.data.di
 
-import apifactory.MoreApiFactory
 import com.garmetor.core.data.network.di.Authorized
 import com.garmetor.core.domain.di.AppScope
 import com.garmetor.lib.annotation.SingleIn
 import com.garmetor.jaldalia.feature.more.data.MoreApi
 import me.tatarka.inject.annotations.Provides
 import retrofit2.Retrofit
+import retrofit2.create
 import software.amazon.lastmile.kotlin.inject.anvil.ContributesTo
 
 @ContributesTo(AppScope::class)
@@ -15,5 +15,5 @@ interface MoreDataModule {
     @SingleIn(AppScope::class)
     fun bindMoreApi(
         @Authorized retrofit: Retrofit,
-    ): MoreApi = MoreApiFactory(this, retrofit)
+    ): MoreApi = retrofit.create()
 }

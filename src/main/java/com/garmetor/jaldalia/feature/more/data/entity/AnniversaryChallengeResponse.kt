@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  * nullable fields can carry null, and decoding fails if currentWeek or tasksEvent is absent.
  */
 @Serializable
-internal data class AnniversaryChallengeResponse(
+data class AnniversaryChallengeResponse(
     @SerialName("current_week")
     val currentWeek: Week,
     @SerialName("tasks")

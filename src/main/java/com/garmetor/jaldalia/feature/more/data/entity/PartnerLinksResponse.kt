@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Reads the JSON key terminal_links, so renaming links leaves the wire name unchanged.
  */
 @Serializable
-internal data class PartnerLinksResponse(
+data class PartnerLinksResponse(
     @SerialName("terminal_links")
     val links: LinksModel,
 )

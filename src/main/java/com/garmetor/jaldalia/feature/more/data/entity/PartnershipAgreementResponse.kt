@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * The form payload arrives nested under a top-level result key.
  */
 @Serializable
-internal data class PartnershipAgreementResponse(
+data class PartnershipAgreementResponse(
     val result: FormResponse,
 )

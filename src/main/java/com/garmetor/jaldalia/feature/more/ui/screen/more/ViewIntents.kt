@@ -11,7 +11,7 @@ internal class ViewIntents : BaseViewIntents() {
     /**
      * The only intent that carries a value, the chosen FinanceAction.
      */
-    val performFinanceAction = intent1<FinanceAction>("performFinanceAction")
+    val performFinanceAction = intent<FinanceAction>("performFinanceAction")
     val openReferralProgram = intent("openReferralProgram")
     val openContests = intent("openContests")
     val openApplicationsAndPartners = intent("applicationsAndPartners")

@@ -10,5 +10,5 @@ class ViewIntents : BaseViewIntents() {
     /**
      * Carries the complete Settings value that is forwarded to the settings model.
      */
-    val applySettings: UiIntentFactory1<Settings> = intent("applySettings")
+    val applySettings: UiIntentFactory1<Settings> = intent<Settings>("applySettings")
 }

@@ -10,5 +10,5 @@ class ViewIntents : BaseViewIntents() {
   /**
    * Carries the selected Contest, which the view model emits as its result.
    */
-  val openContestDetails: UiIntentFactory1<Contest> = intent("openContestDetails")
+  val openContestDetails: UiIntentFactory1<Contest> = intent<Contest>("openContestDetails")
 }

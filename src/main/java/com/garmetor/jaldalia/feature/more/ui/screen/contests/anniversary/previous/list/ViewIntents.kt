@@ -11,5 +11,5 @@ internal class ViewIntents : BaseViewIntents() {
     /**
      * Takes only rankings that have rating info, so other ranking states cannot be opened.
      */
-    val openRanking: UiIntentFactory1<ChallengePreviousRanking.Success.HasRatingInfo> = intent("openRanking")
+    val openRanking: UiIntentFactory1<ChallengePreviousRanking.Success.HasRatingInfo> = intent<ChallengePreviousRanking.Success.HasRatingInfo>("openRanking")
 }
