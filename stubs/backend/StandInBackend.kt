@@ -53,6 +53,7 @@ object StandInBackend {
         accountsRoutes()
         moreRoutes()
         tradersRoutes()
+        contestsRoutes()
         val started = MockWebServer()
         started.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
