@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import bindings.OnboardingInAppFactoryProvider
 import com.garmetor.common.app.routing.di.OnboardingInApp
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Subcomponent
@@ -16,5 +15,5 @@ public interface ComGarmetorCommonAppRoutingDiOnboardingInAppFactory : Onboardin
    */
   @me.tatarka.inject.annotations.Provides
   public fun provideOnboardingInAppFactory(): OnboardingInApp.Factory =
-      OnboardingInAppFactoryProvider.provideOnboardingInAppFactory(this)
+      this
 }

@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import bindings.RegistrationInAppFactoryProvider
 import com.garmetor.common.app.routing.di.RegistrationInApp
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Subcomponent
@@ -16,5 +15,5 @@ public interface ComGarmetorCommonAppRoutingDiRegistrationInAppFactory : Registr
    */
   @me.tatarka.inject.annotations.Provides
   public fun provideRegistrationInAppFactory(): RegistrationInApp.Factory =
-      RegistrationInAppFactoryProvider.provideRegistrationInAppFactory(this)
+      this
 }

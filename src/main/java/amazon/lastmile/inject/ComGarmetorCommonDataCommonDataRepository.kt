@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import bindings.ScopedInstanceFactory
 import com.garmetor.common.data.CommonDataRepository
 import com.garmetor.common.domain.CommonRepository
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
@@ -15,6 +14,5 @@ public interface ComGarmetorCommonDataCommonDataRepository {
    */
   @me.tatarka.inject.annotations.Provides
   public fun provideCommonDataRepositoryCommonRepository(commonDataRepository: CommonDataRepository):
-      CommonRepository = ScopedInstanceFactory.provideCommonDataRepositoryCommonRepository(this,
-      commonDataRepository)
+      CommonRepository = commonDataRepository
 }

@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import bindings.SwitchCallback
 import com.garmetor.common.data.push.PushMessageDataRepository
 import com.garmetor.common.domain.push.PushMessageRepository
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
@@ -17,6 +16,5 @@ public interface ComGarmetorCommonDataPushPushMessageDataRepository {
   @me.tatarka.inject.annotations.Provides
   public fun providePushMessageDataRepositoryPushMessageRepository(pushMessageDataRepository: PushMessageDataRepository):
       PushMessageRepository =
-      SwitchCallback.providePushMessageDataRepositoryPushMessageRepository(this,
-      pushMessageDataRepository)
+      pushMessageDataRepository
 }

@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import bindings.ChatsFlowComponentBindings
 import com.garmetor.common.debug.di.DebugComponent
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Subcomponent
@@ -17,5 +16,5 @@ public interface ComGarmetorCommonDebugDiDebugComponentFactory : DebugComponent.
    */
   @me.tatarka.inject.annotations.Provides
   public fun provideDebugComponentFactory(): DebugComponent.Factory =
-      ChatsFlowComponentBindings.provideDebugComponentFactory(this)
+      this
 }

@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import bindings.DebugInDebugFactoryProvider
 import com.garmetor.common.debug.di.DebugInDebug
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Subcomponent
@@ -17,5 +16,5 @@ public interface ComGarmetorCommonDebugDiDebugInDebugFactory : DebugInDebug.Fact
    */
   @me.tatarka.inject.annotations.Provides
   public fun provideDebugInDebugFactory(): DebugInDebug.Factory =
-      DebugInDebugFactoryProvider.provideDebugInDebugFactory(this)
+      this
 }

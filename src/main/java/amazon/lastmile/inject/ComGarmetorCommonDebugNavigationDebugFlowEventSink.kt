@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import bindings.DebugFlowEventBindingsKt
 import com.garmetor.common.debug.navigation.DebugFlowEventSink
 import com.garmetor.core.routing.flow.FlowEventSource
 import com.garmetor.core.ui.events.FlowEventSink
@@ -17,7 +16,7 @@ public interface ComGarmetorCommonDebugNavigationDebugFlowEventSink {
   @me.tatarka.inject.annotations.Provides
   public fun provideDebugFlowEventSinkFlowEventSource(debugFlowEventSink: DebugFlowEventSink):
       FlowEventSource =
-      DebugFlowEventBindingsKt.provideDebugFlowEventSinkFlowEventSource(this, debugFlowEventSink)
+      debugFlowEventSink
 
   /**
    * Code that emits flow events receives FlowEventSink; both bindings depend on the same type.
@@ -25,5 +24,5 @@ public interface ComGarmetorCommonDebugNavigationDebugFlowEventSink {
   @me.tatarka.inject.annotations.Provides
   public fun provideDebugFlowEventSinkFlowEventSink(debugFlowEventSink: DebugFlowEventSink):
       FlowEventSink =
-      DebugFlowEventBindingsKt.provideDebugFlowEventSinkFlowEventSink(this, debugFlowEventSink)
+      debugFlowEventSink
 }

@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import bindings.AuthRepositoryBinding
 import com.garmetor.common.feature.auth.data.AuthDataRepository
 import com.garmetor.common.feature.auth.domain.AuthRepository
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
@@ -16,5 +15,5 @@ public interface ComGarmetorCommonFeatureAuthDataAuthDataRepository {
   @me.tatarka.inject.annotations.Provides
   public fun provideAuthDataRepositoryAuthRepository(authDataRepository: AuthDataRepository):
       AuthRepository =
-      AuthRepositoryBinding.provideAuthDataRepositoryAuthRepository(this, authDataRepository)
+      authDataRepository
 }

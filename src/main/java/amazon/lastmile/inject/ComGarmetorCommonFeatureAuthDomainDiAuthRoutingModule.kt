@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import authdomain.AuthCoordinatorFactoryBridge
 import com.garmetor.common.feature.auth.domain.di.AuthRoutingModule
 import com.garmetor.common.feature.auth.domain.di.AuthScope
 import com.garmetor.common.feature.auth.routing.AuthFlowCoordinator
@@ -20,5 +19,5 @@ interface ComGarmetorCommonFeatureAuthDomainDiAuthRoutingModule : AuthRoutingMod
   @SingleIn(AuthScope::class)
   override fun provideAuthFlowCoordinator(@FlowCoroutineScope(scope = AuthScope::class)
   scope: CoroutineScope,
-  authFlowCoordinatorProvider: Function2<CoroutineScope, AuthFlowState, AuthFlowCoordinator>?): CoordinatorFactory<AuthFlowState, AuthFlowResult>? = AuthCoordinatorFactoryBridge.authFlowCoordinatorFactory(this@ComGarmetorCommonFeatureAuthDomainDiAuthRoutingModule, scope, authFlowCoordinatorProvider)
+  authFlowCoordinatorProvider: Function2<CoroutineScope, AuthFlowState, AuthFlowCoordinator>?): CoordinatorFactory<AuthFlowState, AuthFlowResult>? = super.provideAuthFlowCoordinator()
 }

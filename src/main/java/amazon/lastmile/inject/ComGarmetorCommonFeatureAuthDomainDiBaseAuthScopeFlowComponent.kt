@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import authdomain.AuthScopeProvider
 import com.garmetor.common.feature.auth.domain.di.AuthScope
 import com.garmetor.common.feature.auth.domain.di.BaseAuthScopeFlowComponent
 import com.garmetor.common.feature.auth.routing.AuthFlowResult
@@ -22,10 +21,10 @@ interface ComGarmetorCommonFeatureAuthDomainDiBaseAuthScopeFlowComponent : BaseA
   @SingleIn(AuthScope::class)
   override fun coordinatorFactoryProvider(@FlowCoroutineScope(scope = AuthScope::class)
   scope: CoroutineScope,
-  factory: CoordinatorFactory<AuthFlowState, AuthFlowResult>?): CoordinatorFactory<AuthFlowState, AuthFlowResult> = AuthScopeProvider.authScopeCoordinatorFactory(this@ComGarmetorCommonFeatureAuthDomainDiBaseAuthScopeFlowComponent, scope, factory)
+  factory: CoordinatorFactory<AuthFlowState, AuthFlowResult>?): CoordinatorFactory<AuthFlowState, AuthFlowResult> = super.coordinatorFactoryProvider()
   
   @Provides
   @FlowCoroutineScope(scope = AuthScope::class)
   @SingleIn(AuthScope::class)
-  override fun providesAuthScopeCoroutineScope(): CoroutineScope = AuthScopeProvider.authScopeCoroutineScope(this@ComGarmetorCommonFeatureAuthDomainDiBaseAuthScopeFlowComponent)
+  override fun providesAuthScopeCoroutineScope(): CoroutineScope = super.providesAuthScopeCoroutineScope()
 }

@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import authdomain.AuthInAppProvidersBridge
 import com.garmetor.common.feature.auth.domain.di.GeneratedAuthUiModule
 import com.garmetor.common.feature.auth.domain.entity.AuthProvider
 import com.garmetor.common.feature.auth.ui.screen.credentials.CredentialsLoginViewModel
@@ -29,7 +28,7 @@ interface ComGarmetorCommonFeatureAuthDomainDiGeneratedAuthUiModule : GeneratedA
    */
   @Provides
   @IntoSet
-  override fun bindChangeEmailViewModel(viewModelFactory: Function1<OtpScheme, ChangeEmailViewModel>): ViewModelProvider = AuthInAppProvidersBridge.changeEmailViewModelProvider(this@ComGarmetorCommonFeatureAuthDomainDiGeneratedAuthUiModule, viewModelFactory)
+  override fun bindChangeEmailViewModel(viewModelFactory: Function1<OtpScheme, ChangeEmailViewModel>): ViewModelProvider = super.bindChangeEmailViewModel()
   
   /**
    * This screen and the ones below need no runtime argument, so their factories are Function0. The
@@ -37,11 +36,11 @@ interface ComGarmetorCommonFeatureAuthDomainDiGeneratedAuthUiModule : GeneratedA
    */
   @Provides
   @IntoSet
-  override fun bindCredentialsLoginViewModel(viewModelFactory: Function0<CredentialsLoginViewModel>): ViewModelProvider = AuthInAppProvidersBridge.credentialsLoginViewModelProvider(this@ComGarmetorCommonFeatureAuthDomainDiGeneratedAuthUiModule, viewModelFactory)
+  override fun bindCredentialsLoginViewModel(viewModelFactory: Function0<CredentialsLoginViewModel>): ViewModelProvider = super.bindCredentialsLoginViewModel()
   
   @Provides
   @IntoSet
-  override fun bindEmailVerificationViewModel(viewModelFactory: Function0<EmailVerificationViewModel>): ViewModelProvider = AuthInAppProvidersBridge.emailVerificationViewModelProvider(this@ComGarmetorCommonFeatureAuthDomainDiGeneratedAuthUiModule, viewModelFactory)
+  override fun bindEmailVerificationViewModel(viewModelFactory: Function0<EmailVerificationViewModel>): ViewModelProvider = super.bindEmailVerificationViewModel()
   
   /**
    * This one is parameterized by the AuthProvider passed when the factory is invoked. Like
@@ -49,11 +48,11 @@ interface ComGarmetorCommonFeatureAuthDomainDiGeneratedAuthUiModule : GeneratedA
    */
   @Provides
   @IntoSet
-  override fun bindLoginProviderViewModel(viewModelFactory: Function1<AuthProvider, LoginProviderViewModel>): ViewModelProvider = AuthInAppProvidersBridge.loginProviderViewModelProvider(this@ComGarmetorCommonFeatureAuthDomainDiGeneratedAuthUiModule, viewModelFactory)
+  override fun bindLoginProviderViewModel(viewModelFactory: Function1<AuthProvider, LoginProviderViewModel>): ViewModelProvider = super.bindLoginProviderViewModel()
   
   @Provides
   @IntoSet
-  override fun bindPasswordRecoveryViewModel(viewModelFactory: Function0<PasswordRecoveryViewModel>): ViewModelProvider = AuthInAppProvidersBridge.passwordRecoveryViewModelProvider(this@ComGarmetorCommonFeatureAuthDomainDiGeneratedAuthUiModule, viewModelFactory)
+  override fun bindPasswordRecoveryViewModel(viewModelFactory: Function0<PasswordRecoveryViewModel>): ViewModelProvider = super.bindPasswordRecoveryViewModel()
   
   /**
    * None of these contributions carry a scope. The set is rebuilt from these methods whenever it
@@ -61,21 +60,21 @@ interface ComGarmetorCommonFeatureAuthDomainDiGeneratedAuthUiModule : GeneratedA
    */
   @Provides
   @IntoSet
-  override fun bindPinChangeViewModel(viewModelFactory: Function0<PinChangeViewModel>): ViewModelProvider = AuthInAppProvidersBridge.pinChangeViewModelProvider(this@ComGarmetorCommonFeatureAuthDomainDiGeneratedAuthUiModule, viewModelFactory)
+  override fun bindPinChangeViewModel(viewModelFactory: Function0<PinChangeViewModel>): ViewModelProvider = super.bindPinChangeViewModel()
   
   @Provides
   @IntoSet
-  override fun bindPinConfirmViewModel(viewModelFactory: Function0<PinConfirmViewModel>): ViewModelProvider = AuthInAppProvidersBridge.pinConfirmViewModelProvider(this@ComGarmetorCommonFeatureAuthDomainDiGeneratedAuthUiModule, viewModelFactory)
+  override fun bindPinConfirmViewModel(viewModelFactory: Function0<PinConfirmViewModel>): ViewModelProvider = super.bindPinConfirmViewModel()
   
   @Provides
   @IntoSet
-  override fun bindPinLoginViewModel(viewModelFactory: Function0<PinLoginViewModel>): ViewModelProvider = AuthInAppProvidersBridge.pinLoginViewModelProvider(this@ComGarmetorCommonFeatureAuthDomainDiGeneratedAuthUiModule, viewModelFactory)
+  override fun bindPinLoginViewModel(viewModelFactory: Function0<PinLoginViewModel>): ViewModelProvider = super.bindPinLoginViewModel()
   
   @Provides
   @IntoSet
-  override fun bindPinSetViewModel(viewModelFactory: Function0<PinSetViewModel>): ViewModelProvider = AuthInAppProvidersBridge.pinSetViewModelProvider(this@ComGarmetorCommonFeatureAuthDomainDiGeneratedAuthUiModule, viewModelFactory)
+  override fun bindPinSetViewModel(viewModelFactory: Function0<PinSetViewModel>): ViewModelProvider = super.bindPinSetViewModel()
   
   @Provides
   @IntoSet
-  override fun bindSetNewPasswordViewModel(viewModelFactory: Function0<SetNewPasswordViewModel>): ViewModelProvider = AuthInAppProvidersBridge.setNewPasswordViewModelProvider(this@ComGarmetorCommonFeatureAuthDomainDiGeneratedAuthUiModule, viewModelFactory)
+  override fun bindSetNewPasswordViewModel(viewModelFactory: Function0<SetNewPasswordViewModel>): ViewModelProvider = super.bindSetNewPasswordViewModel()
 }

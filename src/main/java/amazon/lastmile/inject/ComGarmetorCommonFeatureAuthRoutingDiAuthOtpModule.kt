@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import authrouting.OtpFlowBindings
 import com.garmetor.common.feature.auth.domain.LoginModel
 import com.garmetor.common.feature.auth.domain.di.AuthScope
 import com.garmetor.common.feature.auth.routing.di.AuthOtpModule
@@ -16,5 +15,5 @@ interface ComGarmetorCommonFeatureAuthRoutingDiAuthOtpModule : AuthOtpModule {
   @SingleIn(AuthScope::class)
   @AuthOtp
   override fun bindOtpFlowComponent(factory: OtpFlowComponent.Factory,
-  model: LoginModel): OtpFlowComponent = OtpFlowBindings.otpFlowComponent(this@ComGarmetorCommonFeatureAuthRoutingDiAuthOtpModule, factory, model)
+  model: LoginModel): OtpFlowComponent = super.bindOtpFlowComponent()
 }

@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import bindings.ChatsInAuthFactoryBindings
 import com.garmetor.common.feature.auth.routing.di.ChatsInAuth
 import com.garmetor.common.feature.chats.routing.di.ChatsFlowComponent
 import me.tatarka.inject.annotations.Provides
@@ -15,11 +14,11 @@ import software.amazon.lastmile.kotlin.inject.anvil.internal.Subcomponent
 @Origin(value = ChatsInAuth.Factory::class)
 interface ComGarmetorCommonFeatureAuthRoutingDiChatsInAuthFactory : ChatsInAuth.Factory {
   @Provides
-  override fun provideChatsFlowComponent(chatsInAuthFactory: ChatsInAuth.Factory): ChatsFlowComponent = ChatsInAuthFactoryBindings.chatsFlowComponent(this@ComGarmetorCommonFeatureAuthRoutingDiChatsInAuthFactory, chatsInAuthFactory)
+  override fun provideChatsFlowComponent(chatsInAuthFactory: ChatsInAuth.Factory): ChatsFlowComponent = super.provideChatsFlowComponent()
   
   /**
    * This is unscoped, so each request for the factory calls the binding again.
    */
   @Provides
-  fun provideChatsInAuthFactory(): ChatsInAuth.Factory = ChatsInAuthFactoryBindings.chatsInAuthFactory(this@ComGarmetorCommonFeatureAuthRoutingDiChatsInAuthFactory)
+  fun provideChatsInAuthFactory(): ChatsInAuth.Factory = this
 }

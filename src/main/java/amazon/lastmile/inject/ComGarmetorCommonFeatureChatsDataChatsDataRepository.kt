@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import bindings.ChatsRepositoryBinding
 import com.garmetor.common.feature.chats.data.ChatsDataRepository
 import com.garmetor.common.feature.chats.domain.ChatsRepository
 import me.tatarka.inject.annotations.Provides
@@ -13,5 +12,5 @@ interface ComGarmetorCommonFeatureChatsDataChatsDataRepository {
    * on each injection.
    */
   @Provides
-  fun provideChatsDataRepositoryChatsRepository(chatsDataRepository: ChatsDataRepository): ChatsRepository = ChatsRepositoryBinding.bindChatsRepository(this@ComGarmetorCommonFeatureChatsDataChatsDataRepository, chatsDataRepository)
+  fun provideChatsDataRepositoryChatsRepository(chatsDataRepository: ChatsDataRepository): ChatsRepository = chatsDataRepository
 }

@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import chatsdata.ChatsApiFactory
 import com.garmetor.common.feature.chats.data.ChatsApi
 import com.garmetor.common.feature.chats.data.di.ChatsDataModule
 import com.garmetor.common.websocket.data.retrofit.WebSocketRetrofit
@@ -17,5 +16,5 @@ interface ComGarmetorCommonFeatureChatsDataDiChatsDataModule : ChatsDataModule {
    */
   @Provides
   @SingleIn(AppScope::class)
-  override fun provideChatsApi(webSocketRetrofit: WebSocketRetrofit): ChatsApi = ChatsApiFactory.chatsApi(this@ComGarmetorCommonFeatureChatsDataDiChatsDataModule, webSocketRetrofit)
+  override fun provideChatsApi(webSocketRetrofit: WebSocketRetrofit): ChatsApi = super.provideChatsApi()
 }

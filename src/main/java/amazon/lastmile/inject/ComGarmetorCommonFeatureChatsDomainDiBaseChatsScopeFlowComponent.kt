@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import chatsdomain.ChatsCoordinatorBindings
 import com.garmetor.common.feature.chats.domain.di.BaseChatsScopeFlowComponent
 import com.garmetor.common.feature.chats.domain.di.ChatsScope
 import com.garmetor.common.feature.chats.routing.ChatsFlowResult
@@ -22,10 +21,10 @@ interface ComGarmetorCommonFeatureChatsDomainDiBaseChatsScopeFlowComponent : Bas
   @SingleIn(ChatsScope::class)
   override fun coordinatorFactoryProvider(@FlowCoroutineScope(scope = ChatsScope::class)
   scope: CoroutineScope,
-  factory: CoordinatorFactory<ChatsFlowState, ChatsFlowResult>?): CoordinatorFactory<ChatsFlowState, ChatsFlowResult> = ChatsCoordinatorBindings.chatsCoordinatorFactory(this@ComGarmetorCommonFeatureChatsDomainDiBaseChatsScopeFlowComponent, scope, factory)
+  factory: CoordinatorFactory<ChatsFlowState, ChatsFlowResult>?): CoordinatorFactory<ChatsFlowState, ChatsFlowResult> = super.coordinatorFactoryProvider()
   
   @Provides
   @FlowCoroutineScope(scope = ChatsScope::class)
   @SingleIn(ChatsScope::class)
-  override fun providesChatsScopeCoroutineScope(): CoroutineScope = ChatsCoordinatorBindings.chatsCoroutineScope(this@ComGarmetorCommonFeatureChatsDomainDiBaseChatsScopeFlowComponent)
+  override fun providesChatsScopeCoroutineScope(): CoroutineScope = super.providesChatsScopeCoroutineScope()
 }

@@ -31,17 +31,17 @@ public interface ComGarmetorCommonFeatureChatsDomainDiChatsUiModulelofwkfvasf :
   @IntoSet
   @Provides
   public override fun bindChatsMainViewModel(viewModelFactory: () -> ChatsMainViewModel): ViewModelProvider =
-      ViewModelProviderBindings.bindChatsMainViewModel(chatsUiModulelofwkfvasf = this, viewModelFactory = viewModelFactory)
+      super.bindChatsMainViewModel(viewModelFactory)
 
   @IntoSet
   @Provides
   public override fun bindCheckSessionViewModel(viewModelFactory: () -> CheckSessionViewModel): ViewModelProvider =
-      ViewModelProviderBindings.bindCheckSessionViewModel(chatsUiModulelofwkfvasf = this, viewModelFactory = viewModelFactory)
+      super.bindCheckSessionViewModel(viewModelFactory)
 
   @IntoSet
   @Provides
   public override fun bindNewRoomViewModel(viewModelFactory: () -> NewRoomViewModel): ViewModelProvider =
-      ViewModelProviderBindings.bindNewRoomViewModel(chatsUiModulelofwkfvasf = this, viewModelFactory = viewModelFactory)
+      super.bindNewRoomViewModel(viewModelFactory)
 
   @IntoSet
   @Provides
@@ -57,7 +57,7 @@ public interface ComGarmetorCommonFeatureChatsDomainDiChatsUiModulelofwkfvasf :
   @IntoSet
   @Provides
   public override fun bindRoomSearchViewModel(viewModelFactory: () -> RoomSearchViewModel): ViewModelProvider =
-      ViewModelProviderBindings.bindRoomSearchViewModel(chatsUiModulelofwkfvasf = this, viewModelFactory = viewModelFactory)
+      super.bindRoomSearchViewModel(viewModelFactory)
 
   @IntoSet
   @Provides

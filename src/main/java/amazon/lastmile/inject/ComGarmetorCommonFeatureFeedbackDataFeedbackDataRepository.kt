@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import bindings.FeedbackRepositoryBinding
 import com.garmetor.common.feature.feedback.data.FeedbackDataRepository
 import com.garmetor.common.feature.feedback.domain.FeedbackRepository
 import me.tatarka.inject.annotations.Provides
@@ -15,6 +14,5 @@ public interface ComGarmetorCommonFeatureFeedbackDataFeedbackDataRepository {
   @Provides
   public
       fun provideFeedbackDataRepositoryFeedbackRepository(feedbackDataRepository: FeedbackDataRepository):
-      FeedbackRepository = FeedbackRepositoryBinding.provideFeedbackRepository(feedbackDataRepositoryFeedbackDataFeedbackRepositoryBinding =
-      this, feedbackDataRepository = feedbackDataRepository)
+      FeedbackRepository = feedbackDataRepository
 }

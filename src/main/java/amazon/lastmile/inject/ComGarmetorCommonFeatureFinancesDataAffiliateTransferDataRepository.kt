@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import bindings.AffiliateTransferRepositoryProvider
 import com.garmetor.common.feature.finances.data.AffiliateTransferDataRepository
 import com.garmetor.common.feature.finances.domain.transfer.affiliate.AffiliateTransferRepository
 import me.tatarka.inject.annotations.Provides
@@ -15,5 +14,5 @@ public interface ComGarmetorCommonFeatureFinancesDataAffiliateTransferDataReposi
   @Provides
   public
       fun provideAffiliateTransferDataRepositoryAffiliateTransferRepository(affiliateTransferDataRepository:
-      AffiliateTransferDataRepository): AffiliateTransferRepository = AffiliateTransferRepositoryProvider.provideAffiliateTransferRepository(affiliateTransferDataRepositoryAffiliateTransferDataAffiliateTransferRepositoryProvider = this, affiliateTransferDataRepository = affiliateTransferDataRepository)
+      AffiliateTransferDataRepository): AffiliateTransferRepository = affiliateTransferDataRepository
 }

@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import bindings.DepositRepositoryProvider
 import com.garmetor.common.feature.finances.data.DepositDataRepository
 import com.garmetor.common.feature.finances.domain.deposit.DepositRepository
 import me.tatarka.inject.annotations.Provides
@@ -15,6 +14,5 @@ public interface ComGarmetorCommonFeatureFinancesDataDepositDataRepository {
   @Provides
   public
       fun provideDepositDataRepositoryDepositRepository(depositDataRepository: DepositDataRepository):
-      DepositRepository = DepositRepositoryProvider.provideDepositRepository(depositDataRepositoryDepositDataDepositRepositoryProvider
-      = this, depositDataRepository = depositDataRepository)
+      DepositRepository = depositDataRepository
 }

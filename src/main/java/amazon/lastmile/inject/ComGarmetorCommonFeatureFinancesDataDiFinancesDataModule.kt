@@ -39,30 +39,30 @@ public interface ComGarmetorCommonFeatureFinancesDataDiFinancesDataModule : Fina
   @SingleIn(AppScope::class)
   @Provides
   public override fun bindDepositApi(@Authorized retrofit: Retrofit): DepositApi =
-      FinancesApiBindings.bindDepositApi(financesDataModuleFinancesDataFinancesApiBindings = this, retrofit = retrofit)
+      super.bindDepositApi(retrofit)
 
   @SingleIn(AppScope::class)
   @Provides
   public override fun bindFinancesApi(@Authorized retrofit: Retrofit): FinancesApi =
-      FinancesApiBindings.bindFinancesApi(financesDataModuleFinancesDataFinancesApiBindings = this, retrofit = retrofit)
+      super.bindFinancesApi(retrofit)
 
   @SingleIn(AppScope::class)
   @Provides
   public override fun bindInternalTransferApi(@Authorized retrofit: Retrofit): InternalTransferApi =
-      FinancesApiBindings.bindInternalTransferApi(financesDataModuleFinancesDataFinancesApiBindings = this, retrofit = retrofit)
+      super.bindInternalTransferApi(retrofit)
 
   @SingleIn(AppScope::class)
   @Provides
   public override fun bindTransactionHistoryApi(@Authorized retrofit: Retrofit): TransactionHistoryApi =
-      FinancesApiBindings.bindTransactionHistoryApi(financesDataModuleFinancesDataFinancesApiBindings = this, retrofit = retrofit)
+      super.bindTransactionHistoryApi(retrofit)
 
   @SingleIn(AppScope::class)
   @Provides
   public override fun bindWalletsApi(@Authorized retrofit: Retrofit): WalletsApi =
-      FinancesApiBindings.bindWalletsApi(financesDataModuleFinancesDataFinancesApiBindings = this, retrofit = retrofit)
+      super.bindWalletsApi(retrofit)
 
   @SingleIn(AppScope::class)
   @Provides
   public override fun bindWithdrawalApi(@Authorized retrofit: Retrofit): WithdrawalApi =
-      FinancesApiBindings.bindWithdrawalApi(financesDataModuleFinancesDataFinancesApiBindings = this, retrofit = retrofit)
+      super.bindWithdrawalApi(retrofit)
 }

@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import bindings.FinancesRepositoryProvider
 import com.garmetor.common.feature.finances.data.FinancesDataRepository
 import com.garmetor.common.feature.finances.domain.FinancesRepository
 import me.tatarka.inject.annotations.Provides
@@ -15,6 +14,5 @@ public interface ComGarmetorCommonFeatureFinancesDataFinancesDataRepository {
   @Provides
   public
       fun provideFinancesDataRepositoryFinancesRepository(financesDataRepository: FinancesDataRepository):
-      FinancesRepository = FinancesRepositoryProvider.provideFinancesRepository(financesDataRepositoryFinancesDataFinancesRepositoryProvider
-      = this, financesDataRepository = financesDataRepository)
+      FinancesRepository = financesDataRepository
 }

@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import bindings.InternalTransferRepositoryProvider
 import com.garmetor.common.feature.finances.data.InternalTransferDataRepository
 import com.garmetor.common.feature.finances.domain.transfer.internal.InternalTransferRepository
 import me.tatarka.inject.annotations.Provides
@@ -15,6 +14,5 @@ public interface ComGarmetorCommonFeatureFinancesDataInternalTransferDataReposit
   @Provides
   public
       fun provideInternalTransferDataRepositoryInternalTransferRepository(internalTransferDataRepository:
-      InternalTransferDataRepository): InternalTransferRepository = InternalTransferRepositoryProvider.provideInternalTransferRepository(internalTransferDataRepositoryInternalTransferDataInternalTransferRepositoryProvider
-      = this, internalTransferDataRepository = internalTransferDataRepository)
+      InternalTransferDataRepository): InternalTransferRepository = internalTransferDataRepository
 }

@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import bindings.TransactionHistoryRepositoryProvider
 import com.garmetor.common.feature.finances.data.TransactionHistoryDataRepository
 import com.garmetor.common.feature.finances.domain.TransactionHistoryRepository
 import me.tatarka.inject.annotations.Provides
@@ -15,6 +14,5 @@ public interface ComGarmetorCommonFeatureFinancesDataTransactionHistoryDataRepos
   @Provides
   public
       fun provideTransactionHistoryDataRepositoryTransactionHistoryRepository(transactionHistoryDataRepository:
-      TransactionHistoryDataRepository): TransactionHistoryRepository = TransactionHistoryRepositoryProvider.provideTransactionHistoryRepository(transactionHistoryDataRepositoryTransactionHistoryDataTransactionHistoryRepositoryProvider
-      = this, transactionHistoryDataRepository = transactionHistoryDataRepository)
+      TransactionHistoryDataRepository): TransactionHistoryRepository = transactionHistoryDataRepository
 }

@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import bindings.WalletsRepositoryProvider
 import com.garmetor.common.feature.finances.data.WalletsDataRepository
 import com.garmetor.common.feature.finances.domain.wallet.WalletsRepository
 import me.tatarka.inject.annotations.Provides
@@ -15,6 +14,5 @@ public interface ComGarmetorCommonFeatureFinancesDataWalletsDataRepository {
   @Provides
   public
       fun provideWalletsDataRepositoryWalletsRepository(walletsDataRepository: WalletsDataRepository):
-      WalletsRepository = WalletsRepositoryProvider.provideWalletsRepository(walletsDataRepositoryWalletsDataWalletsRepositoryProvider
-      = this, walletsDataRepository = walletsDataRepository)
+      WalletsRepository = walletsDataRepository
 }

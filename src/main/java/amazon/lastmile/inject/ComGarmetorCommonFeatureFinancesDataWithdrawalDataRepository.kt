@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import bindings.WithdrawalRepositoryProvider
 import com.garmetor.common.feature.finances.data.WithdrawalDataRepository
 import com.garmetor.common.feature.finances.domain.withdrawal.WithdrawalRepository
 import me.tatarka.inject.annotations.Provides
@@ -15,6 +14,5 @@ public interface ComGarmetorCommonFeatureFinancesDataWithdrawalDataRepository {
   @Provides
   public
       fun provideWithdrawalDataRepositoryWithdrawalRepository(withdrawalDataRepository: WithdrawalDataRepository):
-      WithdrawalRepository = WithdrawalRepositoryProvider.provideWithdrawalRepository(withdrawalDataRepositoryWithdrawalDataWithdrawalRepositoryProvider
-      = this, withdrawalDataRepository = withdrawalDataRepository)
+      WithdrawalRepository = withdrawalDataRepository
 }

@@ -24,8 +24,7 @@ public interface ComGarmetorCommonFeatureFinancesDomainDiBaseFinancesScopeFlowCo
   public override fun coordinatorFactoryProvider(@FlowCoroutineScope(scope = FinancesScope::class)
       scope: CoroutineScope, factory: CoordinatorFactory<FinancesFlowState, FinancesFlowResult>?):
       CoordinatorFactory<FinancesFlowState, FinancesFlowResult> =
-      CoordinatorFactoryBinding.coordinatorFactoryProvider(baseFinancesScopeFlowComponentCoordinatorFactoryBinding = this, scope =
-      scope, factory = factory)
+      super.coordinatorFactoryProvider(scope, factory)
 
   /**
    * This scope carries the same FlowCoroutineScope(FinancesScope) qualifier that both coordinator
@@ -35,5 +34,5 @@ public interface ComGarmetorCommonFeatureFinancesDomainDiBaseFinancesScopeFlowCo
   @SingleIn(FinancesScope::class)
   @Provides
   public override fun providesFinancesScopeCoroutineScope(): CoroutineScope =
-      CoordinatorFactoryBinding.providesFinancesScopeCoroutineScope(baseFinancesScopeFlowComponent = this)
+      super.providesFinancesScopeCoroutineScope()
 }

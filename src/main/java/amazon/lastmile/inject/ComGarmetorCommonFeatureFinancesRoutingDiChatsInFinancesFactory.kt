@@ -19,12 +19,12 @@ public interface ComGarmetorCommonFeatureFinancesRoutingDiChatsInFinancesFactory
    */
   @Provides
   public fun provideChatsInFinancesFactory(): ChatsInFinances.Factory =
-      ChatsInFinancesFactoryProvider.provideChatsInFinancesFactory(this)
+      this
 
   /**
    * @see ChatsInFinancesFactoryProvider.provideChatsFlowComponent
    */
   @Provides
   public fun provideChatsFlowComponent(component: ChatsInFinances.Factory): ChatsFlowComponent =
-      ChatsInFinancesFactoryProvider.provideChatsFlowComponent(this, component)
+      component
 }

@@ -18,5 +18,5 @@ public interface ComGarmetorCommonFeatureGoogleauthenticatorDataGoogleAuthentica
   @Provides
   public fun provideGoogleAuthenticatorRepositoryImplGoogleAuthenticatorRepository(impl:
       GoogleAuthenticatorRepositoryImpl): GoogleAuthenticatorRepository =
-       GoogleAuthenticatorRepositoryBinding.provideGoogleAuthenticatorRepository(this, impl)
+       impl
 }

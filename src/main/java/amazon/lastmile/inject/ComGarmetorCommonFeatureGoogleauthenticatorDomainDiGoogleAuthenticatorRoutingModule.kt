@@ -8,5 +8,5 @@ import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
  * up its bindings.
  */
 @Origin(value = GoogleAuthenticatorRoutingModule::class)
-internal interface ComGarmetorCommonFeatureGoogleauthenticatorDomainDiGoogleAuthenticatorRoutingModule :
+public interface ComGarmetorCommonFeatureGoogleauthenticatorDomainDiGoogleAuthenticatorRoutingModule :
     GoogleAuthenticatorRoutingModule

@@ -1,8 +1,8 @@
 package amazon.lastmile.inject
 
-import com.garmetor.common.feature.googleauthenticator.domain.di.GoogleAuthenticatorUiModuleckexzlaoad
+import com.garmetor.common.feature.googleauthenticator.domain.di.GoogleAuthenticatorUiModule
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 
-@Origin(value = GoogleAuthenticatorUiModuleckexzlaoad::class)
-internal interface ComGarmetorCommonFeatureGoogleauthenticatorDomainDiGoogleAuthenticatorUiModuleckexzlaoad :
-    GoogleAuthenticatorUiModuleckexzlaoad
+@Origin(value = GoogleAuthenticatorUiModule::class)
+public interface ComGarmetorCommonFeatureGoogleauthenticatorDomainDiGoogleAuthenticatorUiModuleckexzlaoad :
+    GoogleAuthenticatorUiModule

@@ -8,5 +8,5 @@ import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
  * BaseChangeLocaleScopeFlowComponent.
  */
 @Origin(value = BaseChangeLocaleScopeFlowComponent::class)
-internal interface ComGarmetorCommonFeatureLocaleChangeDomainDiBaseChangeLocaleScopeFlowComponent :
+public interface ComGarmetorCommonFeatureLocaleChangeDomainDiBaseChangeLocaleScopeFlowComponent :
     BaseChangeLocaleScopeFlowComponent

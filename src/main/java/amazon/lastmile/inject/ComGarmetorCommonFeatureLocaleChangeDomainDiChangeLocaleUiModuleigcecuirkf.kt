@@ -1,8 +1,8 @@
 package amazon.lastmile.inject
 
-import com.garmetor.common.feature.locale.change.domain.di.ChangeLocaleUiModuleigcecuirkf
+import com.garmetor.common.feature.locale.change.domain.di.ChangeLocaleUiModule
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 
-@Origin(value = ChangeLocaleUiModuleigcecuirkf::class)
-internal interface ComGarmetorCommonFeatureLocaleChangeDomainDiChangeLocaleUiModuleigcecuirkf :
-    ChangeLocaleUiModuleigcecuirkf
+@Origin(value = ChangeLocaleUiModule::class)
+public interface ComGarmetorCommonFeatureLocaleChangeDomainDiChangeLocaleUiModuleigcecuirkf :
+    ChangeLocaleUiModule

@@ -7,4 +7,4 @@ import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
  * Brings MyFriendsDataModule's bindings into any component that extends this interface.
  */
 @Origin(value = MyFriendsDataModule::class)
-internal interface ComGarmetorCommonFeatureMyfriendsDataDiMyFriendsDataModule : MyFriendsDataModule
+public interface ComGarmetorCommonFeatureMyfriendsDataDiMyFriendsDataModule : MyFriendsDataModule

@@ -6,7 +6,7 @@ import me.tatarka.inject.annotations.Provides
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 
 @Origin(value = MyFriendsDataRepository::class)
-internal interface ComGarmetorCommonFeatureMyfriendsDataMyFriendsDataRepository {
+public interface ComGarmetorCommonFeatureMyfriendsDataMyFriendsDataRepository {
   /**
    * Binds MyFriendsRepository to MyFriendsDataRepository, so a request for MyFriendsRepository
    * returns the same object passed in.

@@ -7,5 +7,5 @@ import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
  * Components extending this interface inherit BaseMyFriendsScopeFlowComponent's declarations.
  */
 @Origin(value = BaseMyFriendsScopeFlowComponent::class)
-internal interface ComGarmetorCommonFeatureMyfriendsDomainDiBaseMyFriendsScopeFlowComponent :
+public interface ComGarmetorCommonFeatureMyfriendsDomainDiBaseMyFriendsScopeFlowComponent :
     BaseMyFriendsScopeFlowComponent

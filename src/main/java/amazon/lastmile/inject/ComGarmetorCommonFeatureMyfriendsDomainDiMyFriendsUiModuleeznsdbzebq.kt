@@ -1,8 +1,8 @@
 package amazon.lastmile.inject
 
-import com.garmetor.common.feature.myfriends.domain.di.MyFriendsUiModuleeznsdbzebq
+import com.garmetor.common.feature.myfriends.domain.di.MyFriendsUiModule
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 
-@Origin(value = MyFriendsUiModuleeznsdbzebq::class)
-internal interface ComGarmetorCommonFeatureMyfriendsDomainDiMyFriendsUiModuleeznsdbzebq :
-    MyFriendsUiModuleeznsdbzebq
+@Origin(value = MyFriendsUiModule::class)
+public interface ComGarmetorCommonFeatureMyfriendsDomainDiMyFriendsUiModuleeznsdbzebq :
+    MyFriendsUiModule

@@ -7,5 +7,5 @@ import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
  * Components extending this interface inherit BaseOnboardingScopeFlowComponent's declarations.
  */
 @Origin(value = BaseOnboardingScopeFlowComponent::class)
-internal interface ComGarmetorCommonFeatureOnboardingDomainDiBaseOnboardingScopeFlowComponent :
+public interface ComGarmetorCommonFeatureOnboardingDomainDiBaseOnboardingScopeFlowComponent :
     BaseOnboardingScopeFlowComponent

@@ -1,8 +1,8 @@
 package amazon.lastmile.inject
 
-import com.garmetor.common.feature.onboarding.domain.di.OnboardingUiModuletatojtvcae
+import com.garmetor.common.feature.onboarding.domain.di.OnboardingUiModule
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 
-@Origin(value = OnboardingUiModuletatojtvcae::class)
-internal interface ComGarmetorCommonFeatureOnboardingDomainDiOnboardingUiModuletatojtvcae :
-    OnboardingUiModuletatojtvcae
+@Origin(value = OnboardingUiModule::class)
+public interface ComGarmetorCommonFeatureOnboardingDomainDiOnboardingUiModuletatojtvcae :
+    OnboardingUiModule

@@ -7,4 +7,4 @@ import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
  * Brings OtpDataModule's bindings into any component that extends this interface.
  */
 @Origin(value = OtpDataModule::class)
-internal interface ComGarmetorCommonFeatureOtpDataDiOtpDataModule : OtpDataModule
+public interface ComGarmetorCommonFeatureOtpDataDiOtpDataModule : OtpDataModule

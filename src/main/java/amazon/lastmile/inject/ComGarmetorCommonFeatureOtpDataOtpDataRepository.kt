@@ -6,7 +6,7 @@ import me.tatarka.inject.annotations.Provides
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 
 @Origin(value = OtpDataRepository::class)
-internal interface ComGarmetorCommonFeatureOtpDataOtpDataRepository {
+public interface ComGarmetorCommonFeatureOtpDataOtpDataRepository {
   /**
    * Binds OtpRepository to OtpDataRepository, so consumers of OtpRepository receive that same
    * object.

@@ -1,8 +1,8 @@
 package amazon.lastmile.inject
 
-import com.garmetor.common.feature.otp.domain.di.OtpUiModulekimxuvwgje
+import com.garmetor.common.feature.otp.domain.di.OtpUiModule
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 
-@Origin(value = OtpUiModulekimxuvwgje::class)
-internal interface ComGarmetorCommonFeatureOtpDomainDiOtpUiModulekimxuvwgje :
-    OtpUiModulekimxuvwgje
+@Origin(value = OtpUiModule::class)
+public interface ComGarmetorCommonFeatureOtpDomainDiOtpUiModulekimxuvwgje :
+    OtpUiModule

@@ -7,7 +7,7 @@ import software.amazon.lastmile.kotlin.inject.anvil.internal.Subcomponent
 
 @Origin(value = OtpFlowComponent.Factory::class)
 @Subcomponent
-internal interface ComGarmetorCommonFeatureOtpRoutingDiOtpFlowComponentFactory :
+public interface ComGarmetorCommonFeatureOtpRoutingDiOtpFlowComponentFactory :
     OtpFlowComponent.Factory {
   /**
    * Provides the component itself as OtpFlowComponent.Factory, so injecting the factory yields

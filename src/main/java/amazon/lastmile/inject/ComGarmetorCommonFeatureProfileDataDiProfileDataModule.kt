@@ -8,7 +8,6 @@ import com.garmetor.lib.annotation.SingleIn
 import me.tatarka.inject.annotations.Provides
 import retrofit2.Retrofit
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
-import profiledata.createProfileApi
 
 /**
  * This interface's provider goes into the same graph as ProfileDataModule, whose bindProfileApi it
@@ -25,5 +24,5 @@ interface ComGarmetorCommonFeatureProfileDataDiProfileDataModule : ProfileDataMo
     @SingleIn(AppScope::class)
     override fun bindProfileApi(
         @Authorized retrofit: Retrofit
-    ): ProfileApi = createProfileApi(this, retrofit)
+    ): ProfileApi = super.bindProfileApi(retrofit)
 }

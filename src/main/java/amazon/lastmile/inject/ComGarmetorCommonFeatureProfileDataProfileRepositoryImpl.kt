@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import bindings.bindProfileRepository
 import com.garmetor.common.feature.profile.data.ProfileRepositoryImpl
 import com.garmetor.common.feature.profile.domain.ProfileRepository
 import me.tatarka.inject.annotations.Provides
@@ -15,5 +14,5 @@ interface ComGarmetorCommonFeatureProfileDataProfileRepositoryImpl {
      */
     @Provides
     fun provideProfileRepositoryImplProfileRepository(profileRepositoryImpl: ProfileRepositoryImpl): ProfileRepository =
-        bindProfileRepository(this, profileRepositoryImpl)
+        profileRepositoryImpl
 }

@@ -8,7 +8,6 @@ import com.garmetor.lib.annotation.SingleIn
 import com.garmetor.jaldalia.feature.profile.routing.ProfileFlowResult
 import com.garmetor.jaldalia.feature.profile.routing.ProfileFlowState
 import profiledomain.bindCoordinatorFactory
-import profiledomain.bindProfileScopeCoroutineScope
 import kotlinx.coroutines.CoroutineScope
 import me.tatarka.inject.annotations.Provides
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
@@ -26,7 +25,7 @@ interface ComGarmetorCommonFeatureProfileDomainDiBaseProfileScopeFlowComponent :
         @FlowCoroutineScope(ProfileScope::class) scope: CoroutineScope,
         factory: CoordinatorFactory<ProfileFlowState, ProfileFlowResult>?
     ): CoordinatorFactory<ProfileFlowState, ProfileFlowResult> =
-        bindCoordinatorFactory(this, scope, factory)
+        super.coordinatorFactoryProvider(scope, factory)
 
     /**
      * One CoroutineScope per ProfileScope instance. The FlowCoroutineScope qualifier keeps it
@@ -36,5 +35,5 @@ interface ComGarmetorCommonFeatureProfileDomainDiBaseProfileScopeFlowComponent :
     @SingleIn(ProfileScope::class)
     @FlowCoroutineScope(ProfileScope::class)
     override fun providesProfileScopeCoroutineScope(): CoroutineScope =
-        bindProfileScopeCoroutineScope(this)
+        super.providesProfileScopeCoroutineScope()
 }

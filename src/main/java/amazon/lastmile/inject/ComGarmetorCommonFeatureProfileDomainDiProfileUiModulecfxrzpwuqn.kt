@@ -1,26 +1,5 @@
 package amazon.lastmile.inject
 
-import profiledomain.bindAuthVerificationViewModelProvider
-import profiledomain.bindAuthenticationViewModelProvider
-import profiledomain.bindChangePartnerViewModelProvider
-import profiledomain.bindConfirmAvatarViewModelProvider
-import profiledomain.bindCredentialEditConfirmationViewModelProvider
-import profiledomain.bindCredentialVerificationViewModelProvider
-import profiledomain.bindDeleteProfileViewModelProvider
-import profiledomain.bindIslamicAccountViewModelProvider
-import profiledomain.bindLinkedAccountsViewModelProvider
-import profiledomain.bindNotificationCategoriesViewModelProvider
-import profiledomain.bindNotificationsViewModelProvider
-import profiledomain.bindPasswordChangingViewModelProvider
-import profiledomain.bindPinSettingsViewModelProvider
-import profiledomain.bindQuestionnaireViewModelProvider
-import profiledomain.bindRiskAcceptanceViewModelProvider
-import profiledomain.bindSettingsViewModelProvider
-import profiledomain.bindSumSubViewModelProvider
-import profiledomain.bindThemeSettingsViewModelProvider
-import profiledomain.bindUserSessionsViewModelProvider
-import profiledomain.bindUsernameViewModelProvider
-import profiledomain.bindVerificationViewModelProvider
 import com.garmetor.common.feature.profile.domain.di.ProfileUiModulecfxrzpwuqn
 import com.garmetor.common.feature.profile.domain.entity.AuthVerification
 import com.garmetor.common.feature.profile.domain.entity.CredentialVerificationType
@@ -69,7 +48,7 @@ interface ComGarmetorCommonFeatureProfileDomainDiProfileUiModulecfxrzpwuqn : Pro
     @Provides
     override fun bindAuthenticationViewModel(
         factory: () -> AuthenticationViewModel
-    ): ViewModelProvider = bindAuthenticationViewModelProvider(this, factory)
+    ): ViewModelProvider = super.bindAuthenticationViewModel(factory)
 
     /**
      * The caller passes the AuthVerification when the ViewModel is created; it is not looked up in
@@ -79,7 +58,7 @@ interface ComGarmetorCommonFeatureProfileDomainDiProfileUiModulecfxrzpwuqn : Pro
     @Provides
     override fun bindAuthVerificationViewModel(
         factory: (AuthVerification) -> AuthVerificationViewModel
-    ): ViewModelProvider = bindAuthVerificationViewModelProvider(this, factory)
+    ): ViewModelProvider = super.bindAuthVerificationViewModel(factory)
 
     /**
      * The Verification.Status is passed in at creation time. QuestionnaireViewModel below uses the
@@ -89,7 +68,7 @@ interface ComGarmetorCommonFeatureProfileDomainDiProfileUiModulecfxrzpwuqn : Pro
     @Provides
     override fun bindChangePartnerViewModel(
         factory: (Verification.Status) -> ChangePartnerViewModel
-    ): ViewModelProvider = bindChangePartnerViewModelProvider(this, factory)
+    ): ViewModelProvider = super.bindChangePartnerViewModel(factory)
 
     /**
      * The Settings.Category list comes from the caller at creation, not from the graph, so each
@@ -99,7 +78,7 @@ interface ComGarmetorCommonFeatureProfileDomainDiProfileUiModulecfxrzpwuqn : Pro
     @Provides
     override fun bindSettingsViewModel(
         factory: (List<Settings.Category>) -> SettingsViewModel
-    ): ViewModelProvider = bindSettingsViewModelProvider(this, factory)
+    ): ViewModelProvider = super.bindSettingsViewModel(factory)
 
     /**
      * Each NotificationsViewModel is built for the NotificationCategory passed in. The categories
@@ -109,13 +88,13 @@ interface ComGarmetorCommonFeatureProfileDomainDiProfileUiModulecfxrzpwuqn : Pro
     @Provides
     override fun bindNotificationsViewModel(
         factory: (NotificationCategory) -> NotificationsViewModel
-    ): ViewModelProvider = bindNotificationsViewModelProvider(this, factory)
+    ): ViewModelProvider = super.bindNotificationsViewModel(factory)
 
     @IntoSet
     @Provides
     override fun bindNotificationCategoriesViewModel(
         factory: () -> NotificationCategoriesViewModel
-    ): ViewModelProvider = bindNotificationCategoriesViewModelProvider(this, factory)
+    ): ViewModelProvider = super.bindNotificationCategoriesViewModel(factory)
 
     /**
      * Two caller-supplied arguments in this order: the VerificationType first, then the
@@ -125,7 +104,7 @@ interface ComGarmetorCommonFeatureProfileDomainDiProfileUiModulecfxrzpwuqn : Pro
     @Provides
     override fun bindVerificationViewModel(
         factory: (VerificationType, Verification.Status) -> VerificationViewModel
-    ): ViewModelProvider = bindVerificationViewModelProvider(this, factory)
+    ): ViewModelProvider = super.bindVerificationViewModel(factory)
 
     /**
      * Same two-argument shape as the verification provider above, but the first argument is a
@@ -135,13 +114,13 @@ interface ComGarmetorCommonFeatureProfileDomainDiProfileUiModulecfxrzpwuqn : Pro
     @Provides
     override fun bindCredentialVerificationViewModel(
         factory: (CredentialVerificationType, Verification.Status) -> CredentialVerificationViewModel
-    ): ViewModelProvider = bindCredentialVerificationViewModelProvider(this, factory)
+    ): ViewModelProvider = super.bindCredentialVerificationViewModel(factory)
 
     @IntoSet
     @Provides
     override fun bindQuestionnaireViewModel(
         factory: (Verification.Status) -> QuestionnaireViewModel
-    ): ViewModelProvider = bindQuestionnaireViewModelProvider(this, factory)
+    ): ViewModelProvider = super.bindQuestionnaireViewModel(factory)
 
     /**
      * The remaining providers all take no arguments. Each call yields a fresh instance built only
@@ -151,71 +130,71 @@ interface ComGarmetorCommonFeatureProfileDomainDiProfileUiModulecfxrzpwuqn : Pro
     @Provides
     override fun bindUsernameViewModel(
         factory: () -> UsernameViewModel
-    ): ViewModelProvider = bindUsernameViewModelProvider(this, factory)
+    ): ViewModelProvider = super.bindUsernameViewModel(factory)
 
     @IntoSet
     @Provides
     override fun bindSumSubViewModel(
         factory: () -> SumSubViewModel
-    ): ViewModelProvider = bindSumSubViewModelProvider(this, factory)
+    ): ViewModelProvider = super.bindSumSubViewModel(factory)
 
     @IntoSet
     @Provides
     override fun bindPasswordChangingViewModel(
         factory: () -> PasswordChangingViewModel
-    ): ViewModelProvider = bindPasswordChangingViewModelProvider(this, factory)
+    ): ViewModelProvider = super.bindPasswordChangingViewModel(factory)
 
     @IntoSet
     @Provides
     override fun bindLinkedAccountsViewModel(
         factory: () -> LinkedAccountsViewModel
-    ): ViewModelProvider = bindLinkedAccountsViewModelProvider(this, factory)
+    ): ViewModelProvider = super.bindLinkedAccountsViewModel(factory)
 
     @IntoSet
     @Provides
     override fun bindDeleteProfileViewModel(
         factory: () -> DeleteProfileViewModel
-    ): ViewModelProvider = bindDeleteProfileViewModelProvider(this, factory)
+    ): ViewModelProvider = super.bindDeleteProfileViewModel(factory)
 
     @IntoSet
     @Provides
     override fun bindUserSessionsViewModel(
         factory: () -> UserSessionsViewModel
-    ): ViewModelProvider = bindUserSessionsViewModelProvider(this, factory)
+    ): ViewModelProvider = super.bindUserSessionsViewModel(factory)
 
     @IntoSet
     @Provides
     override fun bindThemeSettingsViewModel(
         factory: () -> ThemeSettingsViewModel
-    ): ViewModelProvider = bindThemeSettingsViewModelProvider(this, factory)
+    ): ViewModelProvider = super.bindThemeSettingsViewModel(factory)
 
     @IntoSet
     @Provides
     override fun bindConfirmAvatarViewModel(
         factory: () -> ConfirmAvatarViewModel
-    ): ViewModelProvider = bindConfirmAvatarViewModelProvider(this, factory)
+    ): ViewModelProvider = super.bindConfirmAvatarViewModel(factory)
 
     @IntoSet
     @Provides
     override fun bindRiskAcceptanceViewModel(
         factory: () -> RiskAcceptanceViewModel
-    ): ViewModelProvider = bindRiskAcceptanceViewModelProvider(this, factory)
+    ): ViewModelProvider = super.bindRiskAcceptanceViewModel(factory)
 
     @IntoSet
     @Provides
     override fun bindIslamicAccountViewModel(
         factory: () -> IslamicAccountViewModel
-    ): ViewModelProvider = bindIslamicAccountViewModelProvider(this, factory)
+    ): ViewModelProvider = super.bindIslamicAccountViewModel(factory)
 
     @IntoSet
     @Provides
     override fun bindCredentialEditConfirmationViewModel(
         factory: () -> CredentialEditConfirmationViewModel
-    ): ViewModelProvider = bindCredentialEditConfirmationViewModelProvider(this, factory)
+    ): ViewModelProvider = super.bindCredentialEditConfirmationViewModel(factory)
 
     @IntoSet
     @Provides
     override fun bindPinSettingsViewModel(
         factory: () -> PinSettingsViewModel
-    ): ViewModelProvider = bindPinSettingsViewModelProvider(this, factory)
+    ): ViewModelProvider = super.bindPinSettingsViewModel(factory)
 }

@@ -56,8 +56,7 @@ public interface ComGarmetorCommonFeatureProfileDomainDiProfileUiModulewovijqodl
   @Provides
   public override fun bindAuthVerificationViewModel(
     viewModel: (AuthVerification) -> AuthVerificationViewModel,
-  ): AssistedViewModelProvider = ProfileViewModelProviders.bindAuthVerificationViewModel(this,
-      viewModel)
+  ): AssistedViewModelProvider = super.bindAuthVerificationViewModel(viewModel)
 
   /**
    * A factory with no arguments yields a plain ViewModelProvider, so this entry joins the other
@@ -67,7 +66,7 @@ public interface ComGarmetorCommonFeatureProfileDomainDiProfileUiModulewovijqodl
   @Deprecated(message = "")
   @Provides
   public override fun bindAuthenticationViewModel(viewModel: () -> AuthenticationViewModel):
-      ViewModelProvider = ProfileViewModelProviders.bindAuthenticationViewModel(this, viewModel)
+      ViewModelProvider = super.bindAuthenticationViewModel(viewModel)
 
   /**
    * The Verification.Status is a creation argument, not something injected.
@@ -77,20 +76,20 @@ public interface ComGarmetorCommonFeatureProfileDomainDiProfileUiModulewovijqodl
   @Provides
   public override fun bindChangePartnerViewModel(viewModel: (Verification.Status) ->
       ChangePartnerViewModel): AssistedViewModelProvider =
-      ProfileViewModelProviders.bindChangePartnerViewModel(this, viewModel)
+      super.bindChangePartnerViewModel(viewModel)
 
   @IntoSet
   @Deprecated(message = "")
   @Provides
   public override fun bindConfirmAvatarViewModel(viewModel: () -> ConfirmAvatarViewModel):
-      ViewModelProvider = ProfileViewModelProviders.bindConfirmAvatarViewModel(this, viewModel)
+      ViewModelProvider = super.bindConfirmAvatarViewModel(viewModel)
 
   @IntoSet
   @Deprecated(message = "")
   @Provides
   public override fun bindCredentialEditConfirmationViewModel(viewModel: () ->
       CredentialEditConfirmationViewModel): ViewModelProvider =
-      ProfileViewModelProviders.bindCredentialEditConfirmationViewModel(this, viewModel)
+      super.bindCredentialEditConfirmationViewModel(viewModel)
 
   /**
    * Two creation arguments in this order: the CredentialVerificationType, then the
@@ -101,33 +100,32 @@ public interface ComGarmetorCommonFeatureProfileDomainDiProfileUiModulewovijqodl
   @Provides
   public override fun bindCredentialVerificationViewModel(
     viewModel: (CredentialVerificationType, Verification.Status) -> CredentialVerificationViewModel,
-  ): AssistedViewModelProvider = ProfileViewModelProviders.bindCredentialVerificationViewModel(this,
-      viewModel)
+  ): AssistedViewModelProvider = super.bindCredentialVerificationViewModel(viewModel)
 
   @IntoSet
   @Deprecated(message = "")
   @Provides
   public override fun bindDeleteProfileViewModel(viewModel: () -> DeleteProfileViewModel):
-      ViewModelProvider = ProfileViewModelProviders.bindDeleteProfileViewModel(this, viewModel)
+      ViewModelProvider = super.bindDeleteProfileViewModel(viewModel)
 
   @IntoSet
   @Deprecated(message = "")
   @Provides
   public override fun bindIslamicAccountViewModel(viewModel: () -> IslamicAccountViewModel):
-      ViewModelProvider = ProfileViewModelProviders.bindIslamicAccountViewModel(this, viewModel)
+      ViewModelProvider = super.bindIslamicAccountViewModel(viewModel)
 
   @IntoSet
   @Deprecated(message = "")
   @Provides
   public override fun bindLinkedAccountsViewModel(viewModel: () -> LinkedAccountsViewModel):
-      ViewModelProvider = ProfileViewModelProviders.bindLinkedAccountsViewModel(this, viewModel)
+      ViewModelProvider = super.bindLinkedAccountsViewModel(viewModel)
 
   @IntoSet
   @Deprecated(message = "")
   @Provides
   public override fun bindNotificationCategoriesViewModel(viewModel: () ->
       NotificationCategoriesViewModel): ViewModelProvider =
-      ProfileViewModelProviders.bindNotificationCategoriesViewModel(this, viewModel)
+      super.bindNotificationCategoriesViewModel(viewModel)
 
   /**
    * Each notifications view model is built for one NotificationCategory given at creation.
@@ -137,20 +135,19 @@ public interface ComGarmetorCommonFeatureProfileDomainDiProfileUiModulewovijqodl
   @Provides
   public override fun bindNotificationsViewModel(
     viewModel: (NotificationCategory) -> NotificationsViewModel,
-  ): AssistedViewModelProvider = ProfileViewModelProviders.bindNotificationsViewModel(this,
-      viewModel)
+  ): AssistedViewModelProvider = super.bindNotificationsViewModel(viewModel)
 
   @IntoSet
   @Deprecated(message = "")
   @Provides
   public override fun bindPasswordChangingViewModel(viewModel: () -> PasswordChangingViewModel):
-      ViewModelProvider = ProfileViewModelProviders.bindPasswordChangingViewModel(this, viewModel)
+      ViewModelProvider = super.bindPasswordChangingViewModel(viewModel)
 
   @IntoSet
   @Deprecated(message = "")
   @Provides
   public override fun bindPinSettingsViewModel(viewModel: () -> PinSettingsViewModel):
-      ViewModelProvider = ProfileViewModelProviders.bindPinSettingsViewModel(this, viewModel)
+      ViewModelProvider = super.bindPinSettingsViewModel(viewModel)
 
   /**
    * Same single Verification.Status argument as the change partner binding.
@@ -160,13 +157,13 @@ public interface ComGarmetorCommonFeatureProfileDomainDiProfileUiModulewovijqodl
   @Provides
   public override fun bindQuestionnaireViewModel(viewModel: (Verification.Status) ->
       QuestionnaireViewModel): AssistedViewModelProvider =
-      ProfileViewModelProviders.bindQuestionnaireViewModel(this, viewModel)
+      super.bindQuestionnaireViewModel(viewModel)
 
   @IntoSet
   @Deprecated(message = "")
   @Provides
   public override fun bindRiskAcceptanceViewModel(viewModel: () -> RiskAcceptanceViewModel):
-      ViewModelProvider = ProfileViewModelProviders.bindRiskAcceptanceViewModel(this, viewModel)
+      ViewModelProvider = super.bindRiskAcceptanceViewModel(viewModel)
 
   /**
    * Built from a whole List<Settings.Category> passed at creation, not a single category.
@@ -175,7 +172,7 @@ public interface ComGarmetorCommonFeatureProfileDomainDiProfileUiModulewovijqodl
   @Deprecated(message = "")
   @Provides
   public override fun bindSettingsViewModel(viewModel: (List<Settings.Category>) -> SettingsViewModel):
-      AssistedViewModelProvider = ProfileViewModelProviders.bindSettingsViewModel(this, viewModel)
+      AssistedViewModelProvider = super.bindSettingsViewModel(viewModel)
 
   /**
    * This SumSubViewModel comes from the profile package and is a different class from the
@@ -185,25 +182,25 @@ public interface ComGarmetorCommonFeatureProfileDomainDiProfileUiModulewovijqodl
   @Deprecated(message = "")
   @Provides
   public override fun bindSumSubViewModel(viewModel: () -> SumSubViewModel): ViewModelProvider =
-      ProfileViewModelProviders.bindSumSubViewModel(this, viewModel)
+      super.bindSumSubViewModel(viewModel)
 
   @IntoSet
   @Deprecated(message = "")
   @Provides
   public override fun bindThemeSettingsViewModel(viewModel: () -> ThemeSettingsViewModel):
-      ViewModelProvider = ProfileViewModelProviders.bindThemeSettingsViewModel(this, viewModel)
+      ViewModelProvider = super.bindThemeSettingsViewModel(viewModel)
 
   @IntoSet
   @Deprecated(message = "")
   @Provides
   public override fun bindUserSessionsViewModel(viewModel: () -> UserSessionsViewModel):
-      ViewModelProvider = ProfileViewModelProviders.bindUserSessionsViewModel(this, viewModel)
+      ViewModelProvider = super.bindUserSessionsViewModel(viewModel)
 
   @IntoSet
   @Deprecated(message = "")
   @Provides
   public override fun bindUsernameViewModel(viewModel: () -> UsernameViewModel): ViewModelProvider
-      = ProfileViewModelProviders.bindUsernameViewModel(this, viewModel)
+      = super.bindUsernameViewModel(viewModel)
 
   /**
    * Same two-argument shape as the credential verification binding, but the first argument is a
@@ -214,6 +211,5 @@ public interface ComGarmetorCommonFeatureProfileDomainDiProfileUiModulewovijqodl
   @Provides
   public override fun bindVerificationViewModel(
     viewModel: (VerificationType, Verification.Status) -> VerificationViewModel,
-  ): AssistedViewModelProvider = ProfileViewModelProviders.bindVerificationViewModel(this,
-      viewModel)
+  ): AssistedViewModelProvider = super.bindVerificationViewModel(viewModel)
 }

@@ -1,8 +1,6 @@
 package amazon.lastmile.inject
 
-import profiledomain.bindProfileViewModelProvider
-import profiledomain.bindTimeZoneSettingsViewModelProvider
-import com.garmetor.common.feature.profile.domain.di.ProfileUiModuleyjkgcsvkke
+import com.garmetor.common.feature.profile.domain.di.ProfileUiModule
 import com.garmetor.core.ui.viewmodel.ViewModelProvider
 import com.garmetor.jaldalia.feature.profile.ui.screen.profile.ProfileViewModel
 import com.garmetor.jaldalia.feature.profile.ui.screen.timezonesettings.TimeZoneSettingsViewModel
@@ -14,18 +12,18 @@ import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
  * A second group of profile ViewModel providers. When installed in the same component, its IntoSet
  * entries join the same Set<ViewModelProvider> as the other profile module.
  */
-@Origin(ProfileUiModuleyjkgcsvkke::class)
-interface ComGarmetorCommonFeatureProfileDomainDiProfileUiModuleyjkgcsvkke : ProfileUiModuleyjkgcsvkke {
+@Origin(ProfileUiModule::class)
+interface ComGarmetorCommonFeatureProfileDomainDiProfileUiModuleyjkgcsvkke : ProfileUiModule {
 
     @IntoSet
     @Provides
     override fun bindProfileViewModel(
         factory: () -> ProfileViewModel
-    ): ViewModelProvider = bindProfileViewModelProvider(this, factory)
+    ): ViewModelProvider = super.bindProfileViewModel(factory)
 
     @IntoSet
     @Provides
     override fun bindTimeZoneSettingsViewModel(
         factory: () -> TimeZoneSettingsViewModel
-    ): ViewModelProvider = bindTimeZoneSettingsViewModelProvider(this, factory)
+    ): ViewModelProvider = super.bindTimeZoneSettingsViewModel(factory)
 }

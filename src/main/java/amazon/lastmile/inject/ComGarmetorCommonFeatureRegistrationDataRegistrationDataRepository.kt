@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import bindings.bindRegistrationRepository
 import com.garmetor.common.feature.registration.data.RegistrationDataRepository
 import com.garmetor.common.feature.registration.domain.RegistrationRepository
 import me.tatarka.inject.annotations.Provides
@@ -15,5 +14,5 @@ interface ComGarmetorCommonFeatureRegistrationDataRegistrationDataRepository {
      */
     @Provides
     fun provideRegistrationDataRepositoryRegistrationRepository(registrationDataRepository: RegistrationDataRepository): RegistrationRepository =
-        bindRegistrationRepository(this, registrationDataRepository)
+        registrationDataRepository
 }

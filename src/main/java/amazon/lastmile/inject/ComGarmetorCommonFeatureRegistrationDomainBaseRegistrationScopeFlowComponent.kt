@@ -3,7 +3,6 @@ package amazon.lastmile.inject
 import com.garmetor.common.feature.registration.domain.BaseRegistrationScopeFlowComponent
 import com.garmetor.common.feature.registration.domain.RegistrationScope
 import com.garmetor.common.feature.registration.domain.bindCoordinatorFactory
-import com.garmetor.common.feature.registration.domain.bindRegistrationScopeCoroutineScope
 import com.garmetor.common.feature.registration.routing.RegistrationFlowResult
 import com.garmetor.common.feature.registration.routing.RegistrationFlowState
 import com.garmetor.core.routing.di.CoordinatorFactory
@@ -24,7 +23,7 @@ interface ComGarmetorCommonFeatureRegistrationDomainBaseRegistrationScopeFlowCom
     @SingleIn(RegistrationScope::class)
     @FlowCoroutineScope(RegistrationScope::class)
     override fun providesRegistrationScopeCoroutineScope(): CoroutineScope =
-        bindRegistrationScopeCoroutineScope(this)
+        super.providesRegistrationScopeCoroutineScope()
 
     /**
      * Takes the qualified scope above. The factory parameter is nullable, so null may be handed on
@@ -36,5 +35,5 @@ interface ComGarmetorCommonFeatureRegistrationDomainBaseRegistrationScopeFlowCom
         @FlowCoroutineScope(RegistrationScope::class) scope: CoroutineScope,
         factory: CoordinatorFactory<RegistrationFlowState, RegistrationFlowResult>?
     ): CoordinatorFactory<RegistrationFlowState, RegistrationFlowResult> =
-        bindCoordinatorFactory(this, scope, factory)
+        super.coordinatorFactoryProvider(scope, factory)
 }

@@ -1,7 +1,6 @@
 package amazon.lastmile.inject
 
 import com.garmetor.common.feature.registration.domain.RegistrationUiModulenwufmnqwng
-import com.garmetor.common.feature.registration.domain.RegistrationViewModelProviders
 import com.garmetor.common.feature.registration.ui.screen.basic.BasicRegistrationViewModel
 import com.garmetor.common.feature.registration.ui.screen.email.ChangeEmailViewModel
 import com.garmetor.common.feature.registration.ui.screen.form.RegistrationFormViewModel
@@ -30,47 +29,44 @@ public interface ComGarmetorCommonFeatureRegistrationDomainRegistrationUiModulen
   @Deprecated(message = "")
   @Provides
   public override fun bindBasicRegistrationViewModel(viewModel: () -> BasicRegistrationViewModel):
-      ViewModelProvider = RegistrationViewModelProviders.bindBasicRegistrationViewModel(this,
-      viewModel)
+      ViewModelProvider = super.bindBasicRegistrationViewModel(viewModel)
 
   @IntoSet
   @Deprecated(message = "")
   @Provides
   public override fun bindChangeEmailViewModel(viewModel: () -> ChangeEmailViewModel):
-      ViewModelProvider = RegistrationViewModelProviders.bindChangeEmailViewModel(this, viewModel)
+      ViewModelProvider = super.bindChangeEmailViewModel(viewModel)
 
   @IntoSet
   @Deprecated(message = "")
   @Provides
   public override fun bindChangePhoneViewModel(viewModel: () -> ChangePhoneViewModel):
-      ViewModelProvider = RegistrationViewModelProviders.bindChangePhoneViewModel(this, viewModel)
+      ViewModelProvider = super.bindChangePhoneViewModel(viewModel)
 
   @IntoSet
   @Deprecated(message = "")
   @Provides
   public override fun bindRegistrationFormViewModel(viewModel: () -> RegistrationFormViewModel):
-      ViewModelProvider = RegistrationViewModelProviders.bindRegistrationFormViewModel(this,
-      viewModel)
+      ViewModelProvider = super.bindRegistrationFormViewModel(viewModel)
 
   @IntoSet
   @Deprecated(message = "")
   @Provides
   public override fun bindSignupViewModel(viewModel: () -> SignupViewModel): ViewModelProvider =
-      RegistrationViewModelProviders.bindSignupViewModel(this, viewModel)
+      super.bindSignupViewModel(viewModel)
 
   @IntoSet
   @Deprecated(message = "")
   @Provides
   public override fun bindSkipRegistrationViewModel(viewModel: () -> SkipRegistrationViewModel):
-      ViewModelProvider = RegistrationViewModelProviders.bindSkipRegistrationViewModel(this,
-      viewModel)
+      ViewModelProvider = super.bindSkipRegistrationViewModel(viewModel)
 
   @IntoSet
   @Deprecated(message = "")
   @Provides
   public override fun bindSubmitRegistrationViewModel(viewModel: () ->
       SubmitRegistrationViewModel): ViewModelProvider =
-      RegistrationViewModelProviders.bindSubmitRegistrationViewModel(this, viewModel)
+      super.bindSubmitRegistrationViewModel(viewModel)
 
   /**
    * The registration SumSubViewModel, distinct from the profile class with the same simple name.
@@ -80,7 +76,7 @@ public interface ComGarmetorCommonFeatureRegistrationDomainRegistrationUiModulen
   @Deprecated(message = "")
   @Provides
   public override fun bindSumSubViewModel(viewModel: () -> SumSubViewModel): ViewModelProvider =
-      RegistrationViewModelProviders.bindSumSubViewModel(this, viewModel)
+      super.bindSumSubViewModel(viewModel)
 
   /**
    * The only AssistedViewModelProvider this module contributes, since none of its screens takes
@@ -90,5 +86,5 @@ public interface ComGarmetorCommonFeatureRegistrationDomainRegistrationUiModulen
   @Deprecated(message = "")
   @Provides
   public override fun emptyAssistedViewModelProviders(): AssistedViewModelProvider =
-      RegistrationViewModelProviders.emptyAssistedViewModelProviders(this)
+      super.emptyAssistedViewModelProviders()
 }

@@ -1,7 +1,6 @@
 package amazon.lastmile.inject
 
-import com.garmetor.common.feature.registration.domain.RegistrationUiModulexamhnppgdf
-import com.garmetor.common.feature.registration.domain.RegistrationViewModelBinder
+import com.garmetor.common.feature.registration.domain.RegistrationUiModule
 import com.garmetor.common.feature.registration.ui.screen.basic.BasicRegistrationViewModel
 import com.garmetor.common.feature.registration.ui.screen.email.ChangeEmailViewModel
 import com.garmetor.common.feature.registration.ui.screen.form.RegistrationFormViewModel
@@ -19,9 +18,9 @@ import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
  * Each registration view model below is added to a single Set<ViewModelProvider>, so a new screen
  * needs its own method here.
  */
-@Origin(value = RegistrationUiModulexamhnppgdf::class)
+@Origin(value = RegistrationUiModule::class)
 public interface ComGarmetorCommonFeatureRegistrationDomainRegistrationUiModulexamhnppgdf :
-    RegistrationUiModulexamhnppgdf {
+    RegistrationUiModule {
   @IntoSet
   @Provides
   public
@@ -30,49 +29,43 @@ public interface ComGarmetorCommonFeatureRegistrationDomainRegistrationUiModulex
        * demand. These methods carry no scope annotation.
        */
       override fun bindBasicRegistrationViewModel(input: () -> BasicRegistrationViewModel):
-      ViewModelProvider = RegistrationViewModelBinder.bindBasicRegistrationViewModel(this,
-      input)
+      ViewModelProvider = super.bindBasicRegistrationViewModel(input)
 
   @IntoSet
   @Provides
   public
       override fun bindChangeEmailViewModel(input: () -> ChangeEmailViewModel):
-      ViewModelProvider = RegistrationViewModelBinder.bindChangeEmailViewModel(this,
-      input)
+      ViewModelProvider = super.bindChangeEmailViewModel(input)
 
   @IntoSet
   @Provides
   public
       override fun bindChangePhoneViewModel(input: () -> ChangePhoneViewModel):
-      ViewModelProvider = RegistrationViewModelBinder.bindChangePhoneViewModel(this,
-      input)
+      ViewModelProvider = super.bindChangePhoneViewModel(input)
 
   @IntoSet
   @Provides
   public
       override fun bindRegistrationFormViewModel(input: () -> RegistrationFormViewModel):
-      ViewModelProvider = RegistrationViewModelBinder.bindRegistrationFormViewModel(this,
-      input)
+      ViewModelProvider = super.bindRegistrationFormViewModel(input)
 
   @IntoSet
   @Provides
   public
       override fun bindSignupViewModel(input: () -> SignupViewModel): ViewModelProvider
-      = RegistrationViewModelBinder.bindSignupViewModel(this, input)
+      = super.bindSignupViewModel(input)
 
   @IntoSet
   @Provides
   public
       override fun bindSkipRegistrationViewModel(input: () -> SkipRegistrationViewModel):
-      ViewModelProvider = RegistrationViewModelBinder.bindSkipRegistrationViewModel(this,
-      input)
+      ViewModelProvider = super.bindSkipRegistrationViewModel(input)
 
   @IntoSet
   @Provides
   public
       override fun bindSubmitRegistrationViewModel(input: () -> SubmitRegistrationViewModel):
-      ViewModelProvider = RegistrationViewModelBinder.bindSubmitRegistrationViewModel(this,
-      input)
+      ViewModelProvider = super.bindSubmitRegistrationViewModel(input)
 
   /**
    * SumSubViewModel is bound the same way as the other screens, with a no-argument factory.
@@ -81,5 +74,5 @@ public interface ComGarmetorCommonFeatureRegistrationDomainRegistrationUiModulex
   @Provides
   public
       override fun bindSumSubViewModel(input: () -> SumSubViewModel): ViewModelProvider
-      = RegistrationViewModelBinder.bindSumSubViewModel(this, input)
+      = super.bindSumSubViewModel(input)
 }

@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import bindings.ChatsInRegistrationBinder
 import com.garmetor.common.feature.chats.routing.di.ChatsFlowComponent
 import com.garmetor.common.feature.registration.routing.di.ChatsInRegistration
 import me.tatarka.inject.annotations.Provides
@@ -13,12 +12,12 @@ public interface ComGarmetorCommonFeatureRegistrationRoutingDiChatsInRegistratio
     ChatsInRegistration.Factory {
   @Provides
   public fun provideChatsInRegistrationFactory(): ChatsInRegistration.Factory =
-      ChatsInRegistrationBinder.provideChatsInRegistrationFactory(this)
+      this
 
   /**
    * Receives the factory provided just above and builds the chats flow inside registration.
    */
   @Provides
   public override fun provideChatsFlowComponent(input: ChatsInRegistration.Factory): ChatsFlowComponent =
-      ChatsInRegistrationBinder.provideChatsFlowComponent(this, input)
+      super.provideChatsFlowComponent(input)
 }

@@ -7,7 +7,6 @@ import com.garmetor.common.feature.registration.domain.RegistrationScope
 import com.garmetor.common.feature.registration.routing.di.RegistrationOtpModule
 import com.garmetor.lib.annotation.SingleIn
 import me.tatarka.inject.annotations.Provides
-import otpbindings.OtpFlowBindings
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 
 @Origin(value = RegistrationOtpModule::class)
@@ -19,6 +18,5 @@ public interface ComGarmetorCommonFeatureRegistrationRoutingDiRegistrationOtpMod
   public
       override fun bindOtpFlowComponent(otpFlowComponentFactory: OtpFlowComponent.Factory,
       registrationModel: RegistrationModel): OtpFlowComponent =
-      OtpFlowBindings.bindOtpFlowComponent(this, otpFlowComponentFactory,
-      registrationModel)
+      super.bindOtpFlowComponent(otpFlowComponentFactory, registrationModel)
 }

@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import bindings.SettingsRepositoryBinder
 import com.garmetor.common.feature.settings.data.SettingsDataRepository
 import com.garmetor.common.feature.settings.domain.SettingsRepository
 import me.tatarka.inject.annotations.Provides
@@ -15,5 +14,5 @@ public interface ComGarmetorCommonFeatureSettingsDataSettingsDataRepository {
   @Provides
   public fun provideSettingsDataRepositorySettingsRepository(input: SettingsDataRepository):
       SettingsRepository =
-      SettingsRepositoryBinder.provideSettingsRepository(this, input)
+      input
 }

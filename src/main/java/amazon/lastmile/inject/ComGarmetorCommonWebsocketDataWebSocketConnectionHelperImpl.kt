@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import bindings.WebSocketConnectionHelperBinder
 import com.garmetor.common.websocket.data.WebSocketConnectionHelperImpl
 import com.garmetor.common.websocket.domain.WebSocketConnectionHelper
 import me.tatarka.inject.annotations.Provides
@@ -16,5 +15,5 @@ public interface ComGarmetorCommonWebsocketDataWebSocketConnectionHelperImpl {
        */
       fun provideWebSocketConnectionHelperImplWebSocketConnectionHelper(input: WebSocketConnectionHelperImpl):
       WebSocketConnectionHelper =
-      WebSocketConnectionHelperBinder.provideWebSocketConnectionHelper(this, input)
+      input
 }

@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import bindings.WebSocketBinding
 import com.garmetor.common.websocket.data.WebSocketDispatcher
 import com.garmetor.common.websocket.data.WebSocketEventSource
 import com.garmetor.common.websocket.domain.WebSocketApi
@@ -15,7 +14,7 @@ import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 public interface ComGarmetorCommonWebsocketDataWebSocketDispatcher {
   @Provides
   public fun provideWebSocketDispatcherWebSocketApi(input: WebSocketDispatcher): WebSocketApi =
-      WebSocketBinding.provideWebSocketApi(this, input)
+      input
 
   /**
    * Consumers of WebSocketEventSource and of WebSocketApi never see WebSocketDispatcher directly.
@@ -23,5 +22,5 @@ public interface ComGarmetorCommonWebsocketDataWebSocketDispatcher {
   @Provides
   public
       fun provideWebSocketDispatcherWebSocketEventSource(input: WebSocketDispatcher):
-      WebSocketEventSource = WebSocketBinding.provideWebSocketEventSource(this, input)
+      WebSocketEventSource = input
 }

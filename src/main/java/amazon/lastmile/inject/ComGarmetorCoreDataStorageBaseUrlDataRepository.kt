@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import bindings.BaseUrlRepositoryBinder
 import com.garmetor.core.data.storage.BaseUrlDataRepository
 import com.garmetor.core.domain.configuration.BaseUrlRepository
 import me.tatarka.inject.annotations.Provides
@@ -14,5 +13,5 @@ public interface ComGarmetorCoreDataStorageBaseUrlDataRepository {
    */
   @Provides
   public fun provideBaseUrlDataRepositoryBaseUrlRepository(input: BaseUrlDataRepository):
-      BaseUrlRepository = BaseUrlRepositoryBinder.provideBaseUrlRepository(this, input)
+      BaseUrlRepository = input
 }

@@ -42,19 +42,19 @@ public interface ComGarmetorCoreDomainDiAuthorizedUiModuleTrade : AuthorizedUiMo
   @Provides
   override fun bindChangeTradeViewModel(viewModel: (ActiveTrade.Instrument, ViewState.Tab, String)
       -> ChangeTradeViewModel): ViewModelProvider =
-      TradeViewModelBinders.toChangeTradeProvider(this, viewModel)
+      super.bindChangeTradeViewModel(viewModel)
 
   @IntoSet
   @Provides
   override fun bindCloseAllTradesViewModel(viewModel: (List<ActiveTrade.Instrument.Opened>) ->
       CloseAllTradesViewModel): ViewModelProvider =
-      TradeViewModelBinders.toCloseAllTradesProvider(this, viewModel)
+      super.bindCloseAllTradesViewModel(viewModel)
 
   @IntoSet
   @Provides
   override fun bindCloseTradeViewModel(viewModel: (ActiveTrade.Instrument.Opened) ->
       CloseTradeViewModel): ViewModelProvider =
-      TradeViewModelBinders.toCloseTradeProvider(this, viewModel)
+      super.bindCloseTradeViewModel(viewModel)
 
   /**
    * Fullscreen chart, analytics and details are each keyed by a Symbol alone and need no
@@ -63,18 +63,18 @@ public interface ComGarmetorCoreDomainDiAuthorizedUiModuleTrade : AuthorizedUiMo
   @IntoSet
   @Provides
   override fun bindFullscreenChartViewModel(viewModel: (Symbol) -> FullscreenChartViewModel):
-      ViewModelProvider = TradeViewModelBinders.toFullscreenChartProvider(this, viewModel)
+      ViewModelProvider = super.bindFullscreenChartViewModel(viewModel)
 
   @IntoSet
   @Provides
   override fun bindInstrumentAnalyticsViewModel(viewModel: (Symbol) ->
       InstrumentAnalyticsViewModel): ViewModelProvider =
-      TradeViewModelBinders.toInstrumentAnalyticsProvider(this, viewModel)
+      super.bindInstrumentAnalyticsViewModel(viewModel)
 
   @IntoSet
   @Provides
   override fun bindInstrumentDetailsViewModel(viewModel: (Symbol) -> InstrumentDetailsViewModel):
-      ViewModelProvider = TradeViewModelBinders.toInstrumentDetailsProvider(this, viewModel)
+      ViewModelProvider = super.bindInstrumentDetailsViewModel(viewModel)
 
   /**
    * The Direction is passed together with the Symbol, so it is fixed when the view model is
@@ -84,5 +84,5 @@ public interface ComGarmetorCoreDomainDiAuthorizedUiModuleTrade : AuthorizedUiMo
   @Provides
   override fun bindOpenTradeViewModel(viewModel: (Symbol, ActiveTrade.Instrument.Direction) ->
       OpenTradeViewModel): ViewModelProvider =
-      TradeViewModelBinders.toOpenTradeProvider(this, viewModel)
+      super.bindOpenTradeViewModel(viewModel)
 }

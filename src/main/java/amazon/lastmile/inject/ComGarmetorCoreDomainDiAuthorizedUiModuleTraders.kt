@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import modules.CopyingConfigurationBindings
 
 import com.garmetor.core.domain.di.AuthorizedUiModuleTraders
 import com.garmetor.core.domain.entity.UserId
@@ -24,16 +23,15 @@ public interface ComGarmetorCoreDomainDiAuthorizedUiModuleTraders : AuthorizedUi
   @IntoSet
   @Provides
   override fun bindCopyingConfigurationViewModel(viewModel: (UserId) -> CopyingConfigurationViewModel):
-      ViewModelProvider = CopyingConfigurationBindings.toCopyingConfigurationProvider(this,
-      viewModel)
+      ViewModelProvider = super.bindCopyingConfigurationViewModel(viewModel)
 
   @IntoSet
   @Provides
   override fun bindQuickCopyingViewModel(viewModel: (Trader) -> QuickCopyingViewModel):
-      ViewModelProvider = CopyingConfigurationBindings.toQuickCopyingProvider(this, viewModel)
+      ViewModelProvider = super.bindQuickCopyingViewModel(viewModel)
 
   @IntoSet
   @Provides
   override fun bindStopCopyingAllViewModel(viewModel: (List<UserId>) -> StopCopyingAllViewModel):
-      ViewModelProvider = CopyingConfigurationBindings.toStopCopyingAllProvider(this, viewModel)
+      ViewModelProvider = super.bindStopCopyingAllViewModel(viewModel)
 }

@@ -44,12 +44,12 @@ public interface ComGarmetorCoreDomainDiAuthorizedUiModuleowijchdhls :
   @IntoSet
   @Provides
   public override fun bindAccountsViewModel(input: () -> AccountsViewModel): ViewModelProvider
-      = AccountViewModelBinders.bindAccountsViewModel(this, input)
+      = super.bindAccountsViewModel(input)
 
   @IntoSet
   @Provides
   public override fun bindCreateAccountViewModel(input: () -> CreateAccountViewModel):
-      ViewModelProvider = AccountViewModelBinders.bindCreateAccountViewModel(this, input)
+      ViewModelProvider = super.bindCreateAccountViewModel(input)
 
   @IntoSet
   @Provides

@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import authorizedui.AuthorizedViewModelProviders
 
 import com.garmetor.core.domain.di.AuthorizedUiModulepztehoaoqy
 import com.garmetor.core.domain.entity.Symbol
@@ -37,7 +36,7 @@ public interface ComGarmetorCoreDomainDiAuthorizedUiModulepztehoaoqy :
   @Provides
   public override fun bindCancelAllPendingTradesViewModel(viewModel: (List<ActiveTrade.Instrument.Pending>) ->
       CancelAllPendingTradesViewModel): AssistedViewModelProvider =
-      AuthorizedViewModelProviders.bindCancelAllPendingTradesViewModel(this, viewModel)
+      super.bindCancelAllPendingTradesViewModel(viewModel)
 
   /**
    * Three creation arguments in fixed order: the instrument, a ViewState.Tab from the change
@@ -48,7 +47,7 @@ public interface ComGarmetorCoreDomainDiAuthorizedUiModulepztehoaoqy :
   @Provides
   public override fun bindChangeTradeViewModel(viewModel: (ActiveTrade.Instrument, ViewState.Tab, String) ->
       ChangeTradeViewModel): AssistedViewModelProvider =
-      AuthorizedViewModelProviders.bindChangeTradeViewModel(this, viewModel)
+      super.bindChangeTradeViewModel(viewModel)
 
   /**
    * Counterpart of the pending list binding, restricted to ActiveTrade.Instrument.Opened.
@@ -58,7 +57,7 @@ public interface ComGarmetorCoreDomainDiAuthorizedUiModulepztehoaoqy :
   @Provides
   public override fun bindCloseAllTradesViewModel(viewModel: (List<ActiveTrade.Instrument.Opened>) ->
       CloseAllTradesViewModel): AssistedViewModelProvider =
-      AuthorizedViewModelProviders.bindCloseAllTradesViewModel(this, viewModel)
+      super.bindCloseAllTradesViewModel(viewModel)
 
   /**
    * Closing one trade takes a single opened instrument, unlike the list taken by the close-all
@@ -68,29 +67,27 @@ public interface ComGarmetorCoreDomainDiAuthorizedUiModulepztehoaoqy :
   @Deprecated(message = "")
   @Provides
   public override fun bindCloseTradeViewModel(viewModel: (ActiveTrade.Instrument.Opened) -> CloseTradeViewModel):
-      AssistedViewModelProvider = AuthorizedViewModelProviders.bindCloseTradeViewModel(this,
-      viewModel)
+      AssistedViewModelProvider = super.bindCloseTradeViewModel(viewModel)
 
   @IntoSet
   @Deprecated(message = "")
   @Provides
   public override fun bindFullscreenChartViewModel(viewModel: (Symbol) -> FullscreenChartViewModel):
-      AssistedViewModelProvider = AuthorizedViewModelProviders.bindFullscreenChartViewModel(this,
-      viewModel)
+      AssistedViewModelProvider = super.bindFullscreenChartViewModel(viewModel)
 
   @IntoSet
   @Deprecated(message = "")
   @Provides
   public override fun bindInstrumentAnalyticsViewModel(viewModel: (Symbol) ->
       InstrumentAnalyticsViewModel): AssistedViewModelProvider =
-      AuthorizedViewModelProviders.bindInstrumentAnalyticsViewModel(this, viewModel)
+      super.bindInstrumentAnalyticsViewModel(viewModel)
 
   @IntoSet
   @Deprecated(message = "")
   @Provides
   public override fun bindInstrumentDetailsViewModel(viewModel: (Symbol) ->
       InstrumentDetailsViewModel): AssistedViewModelProvider =
-      AuthorizedViewModelProviders.bindInstrumentDetailsViewModel(this, viewModel)
+      super.bindInstrumentDetailsViewModel(viewModel)
 
   /**
    * Needs both the Symbol and the ActiveTrade.Instrument.Direction at creation.
@@ -100,7 +97,7 @@ public interface ComGarmetorCoreDomainDiAuthorizedUiModulepztehoaoqy :
   @Provides
   public override fun bindOpenTradeViewModel(viewModel: (Symbol, ActiveTrade.Instrument.Direction) ->
       OpenTradeViewModel): AssistedViewModelProvider =
-      AuthorizedViewModelProviders.bindOpenTradeViewModel(this, viewModel)
+      super.bindOpenTradeViewModel(viewModel)
 
   /**
    * The only plain ViewModelProvider this module contributes, since every other binding here is
@@ -110,5 +107,5 @@ public interface ComGarmetorCoreDomainDiAuthorizedUiModulepztehoaoqy :
   @Deprecated(message = "")
   @Provides
   public override fun emptyViewModelProviders(): ViewModelProvider =
-      AuthorizedViewModelProviders.emptyViewModelProviders(this)
+      super.emptyViewModelProviders()
 }

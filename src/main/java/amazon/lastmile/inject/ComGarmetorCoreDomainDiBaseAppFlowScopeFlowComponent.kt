@@ -11,7 +11,6 @@ import com.garmetor.core.ui.viewmodel.ViewModelProvider
 import com.garmetor.lib.annotation.FlowCoroutineScope
 import com.garmetor.lib.annotation.SingleIn
 
-import appflow.AppFlowViewModelBridge
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -31,13 +30,13 @@ public interface ComGarmetorCoreDomainDiBaseAppFlowScopeFlowComponent : BaseAppF
     @FlowCoroutineScope(scope = AppFlowScope::class) scope: CoroutineScope,
     factory: CoordinatorFactory<AppFlowState, AppFlowResult>?,
   ): CoordinatorFactory<AppFlowState, AppFlowResult> =
-      AppFlowScopeBinder.coordinatorFactory(this, scope, factory)
+      super.coordinatorFactoryProvider(scope, factory)
 
   // Puts an entry into this scope's Set<ViewModelProvider>, so the set holds at least one element.
   @IntoSet
   @Provides
   override fun emptyViewModelProviders(): ViewModelProvider =
-      AppFlowViewModelBridge.emptyViewModelProviders(this)
+      super.emptyViewModelProviders()
 
   // The qualifier matches the scope parameter of coordinatorFactoryProvider. @SingleIn keeps one
   // CoroutineScope per AppFlowScope.
@@ -45,5 +44,5 @@ public interface ComGarmetorCoreDomainDiBaseAppFlowScopeFlowComponent : BaseAppF
   @SingleIn(AppFlowScope::class)
   @Provides
   override fun providesAppFlowScopeCoroutineScope(): CoroutineScope =
-      AppFlowScopeBinder.coroutineScope(this)
+      super.providesAppFlowScopeCoroutineScope()
 }

@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import modules.AuthorizedCoroutineScopeBinding
 
 import com.garmetor.core.domain.di.AuthorizedFlowResult
 import com.garmetor.core.domain.di.AuthorizedScope
@@ -33,7 +32,7 @@ public interface ComGarmetorCoreDomainDiBaseAuthorizedScopeFlowComponent :
     @FlowCoroutineScope(scope = AuthorizedScope::class) scope: CoroutineScope,
     factory: CoordinatorFactory<AuthorizedFlowState, AuthorizedFlowResult>?,
   ): CoordinatorFactory<AuthorizedFlowState, AuthorizedFlowResult> =
-      AuthorizedCoroutineScopeBinding.coordinatorFactory(this, scope, factory)
+      super.coordinatorFactoryProvider(scope, factory)
 
   /**
    * Single per AuthorizedScope, so everything injected with this qualifier shares one
@@ -43,5 +42,5 @@ public interface ComGarmetorCoreDomainDiBaseAuthorizedScopeFlowComponent :
   @SingleIn(AuthorizedScope::class)
   @Provides
   override fun providesAuthorizedScopeCoroutineScope(): CoroutineScope =
-      AuthorizedCoroutineScopeBinding.coroutineScope(this)
+      super.providesAuthorizedScopeCoroutineScope()
 }

@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import bindings.AppInCabinetForegroundBindings
 
 import com.garmetor.common.app.routing.di.AppFlowComponent
 import com.garmetor.jaldalia.app.di.AppInCabinetForeground
@@ -19,7 +18,7 @@ public interface ComGarmetorJaldaliaAppDiAppInCabinetForegroundFactory :
     AppInCabinetForeground.Factory {
   @Provides
   fun provideAppInCabinetForegroundFactory(): AppInCabinetForeground.Factory =
-      AppInCabinetForegroundBindings.factory(this)
+      this
 
   /**
    * Builds the AppFlowComponent from the injected Factory. Changing the Factory binding above
@@ -27,5 +26,5 @@ public interface ComGarmetorJaldaliaAppDiAppInCabinetForegroundFactory :
    */
   @Provides
   override fun provideAppFlowComponent(factory: AppInCabinetForeground.Factory): AppFlowComponent =
-      AppInCabinetForegroundBindings.flowComponent(this, factory)
+      super.provideAppFlowComponent(factory)
 }

@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import bindings.AuthorizedInCabinetForegroundBindings
 
 import com.garmetor.jaldalia.app.di.AuthorizedInCabinetForeground
 import com.garmetor.jaldalia.feature.authorized.routing.di.AuthorizedFlowComponent
@@ -20,7 +19,7 @@ public interface ComGarmetorJaldaliaAppDiAuthorizedInCabinetForegroundFactory :
     AuthorizedInCabinetForeground.Factory {
   @Provides
   fun provideAuthorizedInCabinetForegroundFactory(): AuthorizedInCabinetForeground.Factory =
-      AuthorizedInCabinetForegroundBindings.factory(this)
+      this
 
   @Provides
   override
@@ -29,5 +28,5 @@ public interface ComGarmetorJaldaliaAppDiAuthorizedInCabinetForegroundFactory :
        * supplied by provideAuthorizedInCabinetForegroundFactory.
        */
       fun provideAuthorizedFlowComponent(factory: AuthorizedInCabinetForeground.Factory):
-      AuthorizedFlowComponent = AuthorizedInCabinetForegroundBindings.flowComponent(this, factory)
+      AuthorizedFlowComponent = factory
 }

@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import bindings.CabinetForegroundComponentBindings
 
 import com.garmetor.jaldalia.app.di.CabinetForegroundComponent
 
@@ -19,5 +18,5 @@ public interface ComGarmetorJaldaliaAppDiCabinetForegroundComponentFactory :
     CabinetForegroundComponent.Factory {
   @Provides
   fun provideCabinetForegroundComponentFactory(): CabinetForegroundComponent.Factory =
-      CabinetForegroundComponentBindings.factory(this)
+      this
 }

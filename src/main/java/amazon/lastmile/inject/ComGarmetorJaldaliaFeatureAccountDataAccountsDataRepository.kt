@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import bindings.AccountsDataRepositoryBindings
 
 import com.garmetor.jaldalia.feature.account.data.AccountsDataRepository
 import com.garmetor.jaldalia.feature.account.domain.AccountsRepository
@@ -18,5 +17,5 @@ public interface ComGarmetorJaldaliaFeatureAccountDataAccountsDataRepository {
   @Provides
   fun provideAccountsDataRepositoryAccountsRepository(accountsDataRepository:
       AccountsDataRepository): AccountsRepository =
-      AccountsDataRepositoryBindings.accountsRepository(this, accountsDataRepository)
+      accountsDataRepository
 }

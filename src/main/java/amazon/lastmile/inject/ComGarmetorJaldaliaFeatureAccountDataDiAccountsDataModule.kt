@@ -6,7 +6,6 @@ import com.garmetor.lib.annotation.SingleIn
 import com.garmetor.jaldalia.feature.account.data.AccountsApi
 import com.garmetor.jaldalia.feature.account.data.di.AccountsDataModule
 
-import accounts.AccountsApiProvider
 
 import me.tatarka.inject.annotations.Provides
 
@@ -19,5 +18,5 @@ public interface ComGarmetorJaldaliaFeatureAccountDataDiAccountsDataModule : Acc
   @SingleIn(AuthorizedScope::class)
   @Provides
   override fun bindAccountsApi(@Authorized retrofit: Retrofit): AccountsApi =
-      AccountsApiProvider.bindAccountsApi(this, retrofit)
+      super.bindAccountsApi(retrofit)
 }

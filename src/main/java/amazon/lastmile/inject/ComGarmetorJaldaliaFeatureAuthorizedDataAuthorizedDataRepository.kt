@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import bindings.AuthorizedDataRepositoryBindings
 
 import com.garmetor.jaldalia.feature.authorized.data.AuthorizedDataRepository
 import com.garmetor.jaldalia.feature.authorized.domain.AuthorizedRepository
@@ -18,5 +17,5 @@ public interface ComGarmetorJaldaliaFeatureAuthorizedDataAuthorizedDataRepositor
   @Provides
   fun provideAuthorizedDataRepositoryAuthorizedRepository(authorizedDataRepository:
       AuthorizedDataRepository): AuthorizedRepository =
-      AuthorizedDataRepositoryBindings.authorizedRepository(this, authorizedDataRepository)
+      authorizedDataRepository
 }

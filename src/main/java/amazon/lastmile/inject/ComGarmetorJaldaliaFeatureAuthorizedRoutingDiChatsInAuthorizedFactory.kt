@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import bindings.ChatsInAuthorizedFactoryProvider
 
 import com.garmetor.common.feature.chats.routing.di.ChatsFlowComponent
 import com.garmetor.jaldalia.feature.authorized.routing.di.ChatsInAuthorized
@@ -20,10 +19,10 @@ public interface ComGarmetorJaldaliaFeatureAuthorizedRoutingDiChatsInAuthorizedF
     ChatsInAuthorized.Factory {
   @Provides
   fun provideChatsInAuthorizedFactory(): ChatsInAuthorized.Factory =
-      ChatsInAuthorizedFactoryProvider.factory(this)
+      this
 
   @Provides
   override
       fun provideChatsFlowComponent(factory: ChatsInAuthorized.Factory): ChatsFlowComponent =
-      ChatsInAuthorizedFactoryProvider.chatsFlowComponent(this, factory)
+      factory
 }

@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import generated.DashboardInAuthorizedFactoryProvider
 import com.garmetor.jaldalia.feature.authorized.routing.di.DashboardInAuthorized
 import com.garmetor.jaldalia.feature.dashboard.routing.di.DashboardFlowComponent
 import me.tatarka.inject.annotations.Provides
@@ -19,12 +18,12 @@ public abstract interface ComGarmetorJaldaliaFeatureAuthorizedRoutingDiDashboard
    * receive it.
    */
   @Provides
-  public fun provideDashboardInAuthorizedFactory(): DashboardInAuthorized.Factory = DashboardInAuthorizedFactoryProvider.provideDashboardInAuthorizedFactory(this)
+  public fun provideDashboardInAuthorizedFactory(): DashboardInAuthorized.Factory = this
 
   /**
    * Implements the Factory member; resolves only where a DashboardInAuthorized.Factory binding
    * exists.
    */
   @Provides
-  public override fun provideDashboardFlowComponent(factory: DashboardInAuthorized.Factory): DashboardFlowComponent = DashboardInAuthorizedFactoryProvider.provideDashboardFlowComponent(this, factory)
+  public override fun provideDashboardFlowComponent(factory: DashboardInAuthorized.Factory): DashboardFlowComponent = super.provideDashboardFlowComponent(factory)
 }

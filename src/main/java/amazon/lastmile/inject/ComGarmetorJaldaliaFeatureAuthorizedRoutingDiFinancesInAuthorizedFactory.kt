@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import generated.FinancesInAuthorizedFactoryProvider
 import com.garmetor.common.feature.finances.routing.di.FinancesFlowComponent
 import com.garmetor.jaldalia.feature.authorized.routing.di.FinancesInAuthorized
 import me.tatarka.inject.annotations.Provides
@@ -18,11 +17,11 @@ public abstract interface ComGarmetorJaldaliaFeatureAuthorizedRoutingDiFinancesI
    * Binds the factory to this component so the flow-component provider below can take it.
    */
   @Provides
-  public fun provideFinancesInAuthorizedFactory(): FinancesInAuthorized.Factory = FinancesInAuthorizedFactoryProvider.provideFinancesInAuthorizedFactory(this)
+  public fun provideFinancesInAuthorizedFactory(): FinancesInAuthorized.Factory = this
 
   /**
    * Needs a FinancesInAuthorized.Factory binding to resolve.
    */
   @Provides
-  public override fun provideFinancesFlowComponent(factory: FinancesInAuthorized.Factory): FinancesFlowComponent = FinancesInAuthorizedFactoryProvider.provideFinancesFlowComponent(this, factory)
+  public override fun provideFinancesFlowComponent(factory: FinancesInAuthorized.Factory): FinancesFlowComponent = super.provideFinancesFlowComponent(factory)
 }

@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import generated.GlobalSearchInAuthorizedFactoryProvider
 import com.garmetor.jaldalia.feature.authorized.routing.di.GlobalSearchInAuthorized
 import com.garmetor.jaldalia.feature.globalsearch.routing.di.GlobalSearchFlowComponent
 import me.tatarka.inject.annotations.Provides
@@ -18,11 +17,11 @@ public abstract interface ComGarmetorJaldaliaFeatureAuthorizedRoutingDiGlobalSea
    * Binds the factory to this component so provideGlobalSearchFlowComponent below can receive it.
    */
   @Provides
-  public fun provideGlobalSearchInAuthorizedFactory(): GlobalSearchInAuthorized.Factory = GlobalSearchInAuthorizedFactoryProvider.provideGlobalSearchInAuthorizedFactory(this)
+  public fun provideGlobalSearchInAuthorizedFactory(): GlobalSearchInAuthorized.Factory = this
 
   /**
    * Resolves only where a GlobalSearchInAuthorized.Factory binding exists.
    */
   @Provides
-  public override fun provideGlobalSearchFlowComponent(factory: GlobalSearchInAuthorized.Factory): GlobalSearchFlowComponent = GlobalSearchInAuthorizedFactoryProvider.provideGlobalSearchFlowComponent(this, factory)
+  public override fun provideGlobalSearchFlowComponent(factory: GlobalSearchInAuthorized.Factory): GlobalSearchFlowComponent = super.provideGlobalSearchFlowComponent(factory)
 }

@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import generated.MarketInAuthorizedFactoryProvider
 import com.garmetor.jaldalia.feature.authorized.routing.di.MarketInAuthorized
 import com.garmetor.jaldalia.feature.market.routing.di.MarketFlowComponent
 import me.tatarka.inject.annotations.Provides
@@ -18,11 +17,11 @@ public abstract interface ComGarmetorJaldaliaFeatureAuthorizedRoutingDiMarketInA
    * Binds the factory to this component so the flow-component provider below can take it.
    */
   @Provides
-  public fun provideMarketInAuthorizedFactory(): MarketInAuthorized.Factory = MarketInAuthorizedFactoryProvider.provideMarketInAuthorizedFactory(this)
+  public fun provideMarketInAuthorizedFactory(): MarketInAuthorized.Factory = this
 
   /**
    * Needs a MarketInAuthorized.Factory binding to resolve.
    */
   @Provides
-  public override fun provideMarketFlowComponent(factory: MarketInAuthorized.Factory): MarketFlowComponent = MarketInAuthorizedFactoryProvider.provideMarketFlowComponent(this, factory)
+  public override fun provideMarketFlowComponent(factory: MarketInAuthorized.Factory): MarketFlowComponent = super.provideMarketFlowComponent(factory)
 }

@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import generated.MoreInAuthorizedFactoryProvider
 import com.garmetor.jaldalia.feature.authorized.routing.di.MoreInAuthorized
 import com.garmetor.jaldalia.feature.more.routing.di.MoreFlowComponent
 import me.tatarka.inject.annotations.Provides
@@ -18,11 +17,11 @@ public abstract interface ComGarmetorJaldaliaFeatureAuthorizedRoutingDiMoreInAut
    * Binds the factory to this component for the provider below.
    */
   @Provides
-  public fun provideMoreInAuthorizedFactory(): MoreInAuthorized.Factory = MoreInAuthorizedFactoryProvider.provideMoreInAuthorizedFactory(this)
+  public fun provideMoreInAuthorizedFactory(): MoreInAuthorized.Factory = this
 
   /**
    * Needs a MoreInAuthorized.Factory binding to resolve.
    */
   @Provides
-  public override fun provideMoreFlowComponent(factory: MoreInAuthorized.Factory): MoreFlowComponent = MoreInAuthorizedFactoryProvider.provideMoreFlowComponent(this, factory)
+  public override fun provideMoreFlowComponent(factory: MoreInAuthorized.Factory): MoreFlowComponent = super.provideMoreFlowComponent(factory)
 }

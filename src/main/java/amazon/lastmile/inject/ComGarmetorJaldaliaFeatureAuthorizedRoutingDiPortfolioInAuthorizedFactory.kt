@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import generated.PortfolioInAuthorizedFactoryProvider
 import com.garmetor.jaldalia.feature.authorized.routing.di.PortfolioInAuthorized
 import com.garmetor.jaldalia.feature.portfolio.routing.di.PortfolioFlowComponent
 import me.tatarka.inject.annotations.Provides
@@ -18,11 +17,11 @@ public abstract interface ComGarmetorJaldaliaFeatureAuthorizedRoutingDiPortfolio
    * Binds the factory to this component so providePortfolioFlowComponent below can receive it.
    */
   @Provides
-  public fun providePortfolioInAuthorizedFactory(): PortfolioInAuthorized.Factory = PortfolioInAuthorizedFactoryProvider.providePortfolioInAuthorizedFactory(this)
+  public fun providePortfolioInAuthorizedFactory(): PortfolioInAuthorized.Factory = this
 
   /**
    * Needs a PortfolioInAuthorized.Factory binding to resolve.
    */
   @Provides
-  public override fun providePortfolioFlowComponent(factory: PortfolioInAuthorized.Factory): PortfolioFlowComponent = PortfolioInAuthorizedFactoryProvider.providePortfolioFlowComponent(this, factory)
+  public override fun providePortfolioFlowComponent(factory: PortfolioInAuthorized.Factory): PortfolioFlowComponent = super.providePortfolioFlowComponent(factory)
 }

@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import generated.ProfileInAuthorizedFactoryProvider
 import com.garmetor.jaldalia.feature.authorized.routing.di.ProfileInAuthorized
 import com.garmetor.jaldalia.feature.profile.routing.di.ProfileFlowComponent
 import me.tatarka.inject.annotations.Provides
@@ -18,11 +17,11 @@ public abstract interface ComGarmetorJaldaliaFeatureAuthorizedRoutingDiProfileIn
    * Binds the factory to this component so the flow-component provider below can take it.
    */
   @Provides
-  public fun provideProfileInAuthorizedFactory(): ProfileInAuthorized.Factory = ProfileInAuthorizedFactoryProvider.provideProfileInAuthorizedFactory(this)
+  public fun provideProfileInAuthorizedFactory(): ProfileInAuthorized.Factory = this
 
   /**
    * Needs a ProfileInAuthorized.Factory binding to resolve.
    */
   @Provides
-  public override fun provideProfileFlowComponent(factory: ProfileInAuthorized.Factory): ProfileFlowComponent = ProfileInAuthorizedFactoryProvider.provideProfileFlowComponent(this, factory)
+  public override fun provideProfileFlowComponent(factory: ProfileInAuthorized.Factory): ProfileFlowComponent = super.provideProfileFlowComponent(factory)
 }

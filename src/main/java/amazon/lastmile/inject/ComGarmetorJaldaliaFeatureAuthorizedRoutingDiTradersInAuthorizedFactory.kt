@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import generated.TradersInAuthorizedFactoryProvider
 import com.garmetor.jaldalia.feature.authorized.routing.di.TradersInAuthorized
 import com.garmetor.jaldalia.feature.traders.routing.di.TradersFlowComponent
 import me.tatarka.inject.annotations.Provides
@@ -18,11 +17,11 @@ public abstract interface ComGarmetorJaldaliaFeatureAuthorizedRoutingDiTradersIn
    * Binds the factory to this component so the flow-component provider below can take it.
    */
   @Provides
-  public fun provideTradersInAuthorizedFactory(): TradersInAuthorized.Factory = TradersInAuthorizedFactoryProvider.provideTradersInAuthorizedFactory(this)
+  public fun provideTradersInAuthorizedFactory(): TradersInAuthorized.Factory = this
 
   /**
    * Needs a TradersInAuthorized.Factory binding to resolve.
    */
   @Provides
-  public override fun provideTradersFlowComponent(factory: TradersInAuthorized.Factory): TradersFlowComponent = TradersInAuthorizedFactoryProvider.provideTradersFlowComponent(this, factory)
+  public override fun provideTradersFlowComponent(factory: TradersInAuthorized.Factory): TradersFlowComponent = super.provideTradersFlowComponent(factory)
 }

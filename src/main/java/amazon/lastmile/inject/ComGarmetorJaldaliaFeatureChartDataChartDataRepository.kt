@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import generated.ChartDataRepositoryProviders
 import com.garmetor.jaldalia.feature.chart.data.ChartDataRepository
 import com.garmetor.jaldalia.feature.chart.domain.ChartRepository
 import me.tatarka.inject.annotations.Provides
@@ -16,5 +15,5 @@ public abstract interface ComGarmetorJaldaliaFeatureChartDataChartDataRepository
    * Exposes the concrete repository as ChartRepository, so consumers depend on the domain type.
    */
   @Provides
-  public fun provideChartDataRepositoryChartRepository(chartDataRepository: ChartDataRepository): ChartRepository = ChartDataRepositoryProviders.provideChartDataRepositoryChartRepository(this, chartDataRepository)
+  public fun provideChartDataRepositoryChartRepository(chartDataRepository: ChartDataRepository): ChartRepository = chartDataRepository
 }

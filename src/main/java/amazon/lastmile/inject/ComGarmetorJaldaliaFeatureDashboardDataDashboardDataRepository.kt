@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import generated.DashboardDataRepositoryProviders
 import com.garmetor.jaldalia.feature.dashboard.data.DashboardDataRepository
 import com.garmetor.jaldalia.feature.dashboard.domain.DashboardRepository
 import me.tatarka.inject.annotations.Provides
@@ -17,5 +16,5 @@ public abstract interface ComGarmetorJaldaliaFeatureDashboardDataDashboardDataRe
    * type.
    */
   @Provides
-  public fun provideDashboardDataRepositoryDashboardRepository(dashboardDataRepository: DashboardDataRepository): DashboardRepository = DashboardDataRepositoryProviders.provideDashboardDataRepositoryDashboardRepository(this, dashboardDataRepository)
+  public fun provideDashboardDataRepositoryDashboardRepository(dashboardDataRepository: DashboardDataRepository): DashboardRepository = dashboardDataRepository
 }

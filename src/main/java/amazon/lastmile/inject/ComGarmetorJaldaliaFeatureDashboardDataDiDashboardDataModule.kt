@@ -6,7 +6,6 @@ import com.garmetor.lib.annotation.SingleIn
 import com.garmetor.jaldalia.feature.dashboard.data.BannersApi
 import com.garmetor.jaldalia.feature.dashboard.data.CalendarApi
 import com.garmetor.jaldalia.feature.dashboard.data.di.DashboardDataModule
-import dashboarddata.BannersAndCalendarApiProvider
 import me.tatarka.inject.annotations.Provides
 import retrofit2.Retrofit
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
@@ -15,7 +14,7 @@ import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 public abstract interface ComGarmetorJaldaliaFeatureDashboardDataDiDashboardDataModule : DashboardDataModule {
   @SingleIn(AuthorizedScope::class)
   @Provides
-  public override fun bindBannersApi(@Authorized retrofit: Retrofit): BannersApi = BannersAndCalendarApiProvider.bindBannersApi(this, retrofit)
+  public override fun bindBannersApi(@Authorized retrofit: Retrofit): BannersApi = super.bindBannersApi(retrofit)
 
   /**
    * Same scope and Retrofit qualifier as BannersApi, so each AuthorizedScope component holds one
@@ -23,5 +22,5 @@ public abstract interface ComGarmetorJaldaliaFeatureDashboardDataDiDashboardData
    */
   @SingleIn(AuthorizedScope::class)
   @Provides
-  public override fun bindCalendarApi(@Authorized retrofit: Retrofit): CalendarApi = BannersAndCalendarApiProvider.bindCalendarApi(this, retrofit)
+  public override fun bindCalendarApi(@Authorized retrofit: Retrofit): CalendarApi = super.bindCalendarApi(retrofit)
 }

@@ -7,7 +7,6 @@ import com.garmetor.jaldalia.feature.dashboard.domain.di.BaseDashboardScopeFlowC
 import com.garmetor.jaldalia.feature.dashboard.domain.di.DashboardScope
 import com.garmetor.jaldalia.feature.dashboard.routing.DashboardFlowResult
 import com.garmetor.jaldalia.feature.dashboard.routing.DashboardFlowState
-import dashboardscope.DashboardScopeProviders
 import kotlinx.coroutines.CoroutineScope
 import me.tatarka.inject.annotations.Provides
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
@@ -20,7 +19,7 @@ public abstract interface ComGarmetorJaldaliaFeatureDashboardDomainDiBaseDashboa
    */
   @SingleIn(DashboardScope::class)
   @Provides
-  public override fun coordinatorFactoryProvider(@FlowCoroutineScope(scope = DashboardScope::class) scope: CoroutineScope, factory: CoordinatorFactory<DashboardFlowState, DashboardFlowResult>?): CoordinatorFactory<DashboardFlowState, DashboardFlowResult> = DashboardScopeProviders.coordinatorFactoryProvider(this, scope, factory)
+  public override fun coordinatorFactoryProvider(@FlowCoroutineScope(scope = DashboardScope::class) scope: CoroutineScope, factory: CoordinatorFactory<DashboardFlowState, DashboardFlowResult>?): CoordinatorFactory<DashboardFlowState, DashboardFlowResult> = super.coordinatorFactoryProvider(scope, factory)
 
   /**
    * The FlowCoroutineScope(DashboardScope) qualifier is what lets coordinatorFactoryProvider's
@@ -30,5 +29,5 @@ public abstract interface ComGarmetorJaldaliaFeatureDashboardDomainDiBaseDashboa
   @FlowCoroutineScope(scope = DashboardScope::class)
   @SingleIn(DashboardScope::class)
   @Provides
-  public override fun providesDashboardScopeCoroutineScope(): CoroutineScope = DashboardScopeProviders.providesDashboardScopeCoroutineScope(this)
+  public override fun providesDashboardScopeCoroutineScope(): CoroutineScope = super.providesDashboardScopeCoroutineScope()
 }

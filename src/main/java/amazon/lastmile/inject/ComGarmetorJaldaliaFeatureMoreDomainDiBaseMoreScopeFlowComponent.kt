@@ -24,7 +24,7 @@ interface ComGarmetorJaldaliaFeatureMoreDomainDiBaseMoreScopeFlowComponent :
    */
   @SingleIn(MoreScope::class)
   @Provides
-  public override fun coordinatorFactoryProvider(@FlowCoroutineScope(scope = MoreScope::class) scope: CoroutineScope, factory: CoordinatorFactory<MoreFlowState, MoreFlowResult>?): CoordinatorFactory<MoreFlowState, MoreFlowResult> = MoreScopeFlowDefaults.provideCoordinatorFactory(this, scope, factory)
+  public override fun coordinatorFactoryProvider(@FlowCoroutineScope(scope = MoreScope::class) scope: CoroutineScope, factory: CoordinatorFactory<MoreFlowState, MoreFlowResult>?): CoordinatorFactory<MoreFlowState, MoreFlowResult> = super.coordinatorFactoryProvider(scope, factory)
 
   /**
    * Only injection sites that carry FlowCoroutineScope for MoreScope receive this scope. The
@@ -33,5 +33,5 @@ interface ComGarmetorJaldaliaFeatureMoreDomainDiBaseMoreScopeFlowComponent :
   @FlowCoroutineScope(scope = MoreScope::class)
   @SingleIn(MoreScope::class)
   @Provides
-  public override fun providesMoreScopeCoroutineScope(): CoroutineScope = MoreScopeFlowDefaults.provideScope(this)
+  public override fun providesMoreScopeCoroutineScope(): CoroutineScope = super.providesMoreScopeCoroutineScope()
 }

@@ -1,7 +1,7 @@
 package amazon.lastmile.inject
 
 import com.garmetor.core.ui.viewmodel.ViewModelProvider
-import com.garmetor.jaldalia.feature.more.domain.di.MoreUiModuleijmdejlglf
+import com.garmetor.jaldalia.feature.more.domain.di.MoreUiModule
 import com.garmetor.jaldalia.feature.more.domain.entity.ChallengePreviousRanking
 import com.garmetor.jaldalia.feature.more.domain.entity.ContestInfo
 import com.garmetor.jaldalia.feature.more.ui.screen.about.AboutViewModel
@@ -26,14 +26,14 @@ import moredi.MoreUiDefaults
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 
 /**
- * Component contribution originating from [MoreUiModuleijmdejlglf].
+ * Component contribution originating from [MoreUiModule].
  */
-@Origin(value = MoreUiModuleijmdejlglf::class)
+@Origin(value = MoreUiModule::class)
 interface ComGarmetorJaldaliaFeatureMoreDomainDiMoreUiModuleijmdejlglf :
-  MoreUiModuleijmdejlglf {
+  MoreUiModule {
   @IntoSet @Provides
   public override
-      fun bindAboutViewModel(function: () -> AboutViewModel): ViewModelProvider = MoreUiDefaults.aboutBinding(this, function)
+      fun bindAboutViewModel(function: () -> AboutViewModel): ViewModelProvider = super.bindAboutViewModel(function)
 
   @IntoSet @Provides
   public override
@@ -62,7 +62,7 @@ interface ComGarmetorJaldaliaFeatureMoreDomainDiMoreUiModuleijmdejlglf :
 
   @IntoSet @Provides
   public override
-      fun bindAnniversaryViewModel(function: () -> AnniversaryViewModel): ViewModelProvider = MoreUiDefaults.anniversaryBinding(this, function)
+      fun bindAnniversaryViewModel(function: () -> AnniversaryViewModel): ViewModelProvider = super.bindAnniversaryViewModel(function)
 
   @IntoSet @Provides
   public override fun
@@ -74,35 +74,35 @@ interface ComGarmetorJaldaliaFeatureMoreDomainDiMoreUiModuleijmdejlglf :
 
   @IntoSet @Provides
   public override
-      fun bindBestOfTheBestViewModel(function: () -> BestOfTheBestViewModel): ViewModelProvider = MoreUiDefaults.bestOfTheBestBinding(this, function)
+      fun bindBestOfTheBestViewModel(function: () -> BestOfTheBestViewModel): ViewModelProvider = super.bindBestOfTheBestViewModel(function)
 
   @IntoSet @Provides
   public override
-      fun bindContestsViewModel(function: () -> ContestsViewModel): ViewModelProvider = MoreUiDefaults.contestsBinding(this, function)
+      fun bindContestsViewModel(function: () -> ContestsViewModel): ViewModelProvider = super.bindContestsViewModel(function)
 
   @IntoSet @Provides
   public override fun bindMoreViewModel(function: () -> MoreViewModel): ViewModelProvider =
-      MoreUiDefaults.moreBinding(this, function)
+      super.bindMoreViewModel(function)
 
   @IntoSet @Provides
   public override
-      fun bindNewYearNumbersViewModel(function: () -> NewYearNumbersViewModel): ViewModelProvider = MoreUiDefaults.newYearNumbersBinding(this, function)
+      fun bindNewYearNumbersViewModel(function: () -> NewYearNumbersViewModel): ViewModelProvider = super.bindNewYearNumbersViewModel(function)
 
   @IntoSet @Provides
   public override
-      fun bindNewYearViewModel(function: () -> NewYearViewModel): ViewModelProvider = MoreUiDefaults.newYearBinding(this, function)
+      fun bindNewYearViewModel(function: () -> NewYearViewModel): ViewModelProvider = super.bindNewYearViewModel(function)
 
   @IntoSet @Provides
   public override
-      fun bindPartnersViewModel(function: () -> PartnersViewModel): ViewModelProvider = MoreUiDefaults.partnersBinding(this, function)
+      fun bindPartnersViewModel(function: () -> PartnersViewModel): ViewModelProvider = super.bindPartnersViewModel(function)
 
   @IntoSet @Provides
   public override
-      fun bindSocialsViewModel(function: () -> SocialsViewModel): ViewModelProvider = MoreUiDefaults.socialsBinding(this, function)
+      fun bindSocialsViewModel(function: () -> SocialsViewModel): ViewModelProvider = super.bindSocialsViewModel(function)
 
   @IntoSet @Provides
   public override
-      fun bindUpdateViewModel(function: () -> UpdateViewModel): ViewModelProvider = MoreUiDefaults.updateBinding(this, function)
+      fun bindUpdateViewModel(function: () -> UpdateViewModel): ViewModelProvider = super.bindUpdateViewModel(function)
 
   @IntoSet @Provides
   public override

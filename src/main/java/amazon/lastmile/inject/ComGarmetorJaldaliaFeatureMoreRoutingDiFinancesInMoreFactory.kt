@@ -20,7 +20,7 @@ interface ComGarmetorJaldaliaFeatureMoreRoutingDiFinancesInMoreFactory :
    */
   @Provides
   public fun provideFinancesInMoreFactory(): FinancesInMore.Factory =
-      FinancesInMoreDefaults.financesInMoreFactory(this)
+      this
 
   @Provides
   public override
@@ -29,5 +29,5 @@ interface ComGarmetorJaldaliaFeatureMoreRoutingDiFinancesInMoreFactory :
        * unresolved.
        */
       fun provideFinancesFlowComponent(factory: FinancesInMore.Factory): FinancesFlowComponent =
-      FinancesInMoreDefaults.financesFlowComponent(this, factory)
+      factory
 }

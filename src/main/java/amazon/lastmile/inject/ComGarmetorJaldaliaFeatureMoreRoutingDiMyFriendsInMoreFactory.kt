@@ -20,7 +20,7 @@ interface ComGarmetorJaldaliaFeatureMoreRoutingDiMyFriendsInMoreFactory :
    */
   @Provides
   public fun provideMyFriendsInMoreFactory(): MyFriendsInMore.Factory =
-      MyFriendsInMoreDefaults.myFriendsInMoreFactory(this)
+      this
 
   @Provides
   public override
@@ -29,5 +29,5 @@ interface ComGarmetorJaldaliaFeatureMoreRoutingDiMyFriendsInMoreFactory :
        * unresolved.
        */
       fun provideMyFriendsFlowComponent(factory: MyFriendsInMore.Factory): MyFriendsFlowComponent =
-      MyFriendsInMoreDefaults.myFriendsFlowComponent(this, factory)
+      factory
 }

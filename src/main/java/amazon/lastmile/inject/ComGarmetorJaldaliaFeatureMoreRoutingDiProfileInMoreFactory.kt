@@ -19,7 +19,7 @@ interface ComGarmetorJaldaliaFeatureMoreRoutingDiProfileInMoreFactory : ProfileI
    */
   @Provides
   public fun provideProfileInMoreFactory(): ProfileInMore.Factory =
-      ProfileInMoreDefaults.profileInMoreFactory(this)
+      this
 
   @Provides
   public override
@@ -28,5 +28,5 @@ interface ComGarmetorJaldaliaFeatureMoreRoutingDiProfileInMoreFactory : ProfileI
        * unresolved.
        */
       fun provideProfileFlowComponent(factory: ProfileInMore.Factory): ProfileFlowComponent =
-      ProfileInMoreDefaults.profileFlowComponent(this, factory)
+      factory
 }

@@ -6,7 +6,6 @@ import com.garmetor.lib.annotation.SingleIn
 import com.garmetor.jaldalia.feature.portfolio.data.PortfolioApi
 import com.garmetor.jaldalia.feature.portfolio.data.di.PortfolioDataModule
 import me.tatarka.inject.annotations.Provides
-import portfoliodata.PortfolioDataBinding
 import retrofit2.Retrofit
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 
@@ -22,5 +21,5 @@ interface ComGarmetorJaldaliaFeaturePortfolioDataDiPortfolioDataModule : Portfol
   @SingleIn(AppScope::class)
   @Provides
   public override
-      fun bindPortfolioApi(@Authorized retrofit: Retrofit): PortfolioApi = PortfolioDataBinding.bindPortfolioApi(this, retrofit)
+      fun bindPortfolioApi(@Authorized retrofit: Retrofit): PortfolioApi = super.bindPortfolioApi(retrofit)
 }

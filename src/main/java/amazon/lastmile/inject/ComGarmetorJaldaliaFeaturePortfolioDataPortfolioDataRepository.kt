@@ -2,7 +2,6 @@ package amazon.lastmile.inject
 
 import com.garmetor.jaldalia.feature.portfolio.data.PortfolioDataRepository
 import com.garmetor.jaldalia.feature.portfolio.domain.PortfolioRepository
-import contributed.PortfolioRepositoryBinding
 import me.tatarka.inject.annotations.Provides
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 
@@ -17,5 +16,5 @@ interface ComGarmetorJaldaliaFeaturePortfolioDataPortfolioDataRepository {
    */
   @Provides
   public fun providePortfolioDataRepositoryPortfolioRepository(portfolioDataRepository: PortfolioDataRepository):
-      PortfolioRepository = PortfolioRepositoryBinding.providePortfolioRepository(this, portfolioDataRepository)
+      PortfolioRepository = portfolioDataRepository
 }

@@ -27,7 +27,7 @@ interface ComGarmetorJaldaliaFeaturePortfolioDomainDiBasePortfolioScopeFlowCompo
   public override fun coordinatorFactoryProvider(@FlowCoroutineScope(scope = PortfolioScope::class)
       scope: CoroutineScope, factory: CoordinatorFactory<PortfolioFlowState, Unit>?):
       CoordinatorFactory<PortfolioFlowState, Unit> =
-      CoordinatorFactoryProvider.provideCoordinatorFactory(this, scope, factory)
+      super.coordinatorFactoryProvider(scope, factory)
 
   /**
    * Only sites qualified with FlowCoroutineScope for PortfolioScope get this scope, and one exists
@@ -37,5 +37,5 @@ interface ComGarmetorJaldaliaFeaturePortfolioDomainDiBasePortfolioScopeFlowCompo
   @SingleIn(PortfolioScope::class)
   @Provides
   public override fun providesPortfolioScopeCoroutineScope(): CoroutineScope =
-      CoordinatorFactoryProvider.provideScope(this)
+      super.providesPortfolioScopeCoroutineScope()
 }

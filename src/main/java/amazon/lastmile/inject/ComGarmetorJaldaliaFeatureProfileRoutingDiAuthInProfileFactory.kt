@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import bindings.AuthInProfileFactoryModule
 
 import com.garmetor.jaldalia.feature.profile.routing.di.AuthInProfile
 
@@ -20,5 +19,5 @@ public interface ComGarmetorJaldaliaFeatureProfileRoutingDiAuthInProfileFactory 
    */
   @Provides
   public fun provideAuthInProfileFactory(): AuthInProfile.Factory =
-      AuthInProfileFactoryModule.authInProfileFactory(this)
+      this
 }

@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import bindings.ChangeLocaleInProfileFactoryModule
 
 import com.garmetor.jaldalia.feature.profile.routing.di.ChangeLocaleInProfile
 
@@ -21,5 +20,5 @@ public interface ComGarmetorJaldaliaFeatureProfileRoutingDiChangeLocaleInProfile
   @Provides
   public
       fun provideChangeLocaleInProfileFactory(): ChangeLocaleInProfile.Factory =
-      ChangeLocaleInProfileFactoryModule.changeLocaleInProfileFactory(this)
+      this
 }

@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import bindings.ChatsInProfileFactoryModule
 
 import com.garmetor.jaldalia.feature.profile.routing.di.ChatsInProfile
 
@@ -20,5 +19,5 @@ public interface ComGarmetorJaldaliaFeatureProfileRoutingDiChatsInProfileFactory
    */
   @Provides
   public fun provideChatsInProfileFactory(): ChatsInProfile.Factory =
-      ChatsInProfileFactoryModule.chatsInProfileFactory(this)
+      this
 }

@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import bindings.GoogleAuthenticatorInProfileFactoryModule
 
 import com.garmetor.jaldalia.feature.profile.routing.di.GoogleAuthenticatorInProfile
 
@@ -22,5 +21,5 @@ public interface ComGarmetorJaldaliaFeatureProfileRoutingDiGoogleAuthenticatorIn
   @Provides
   public
       fun provideGoogleAuthenticatorInProfileFactory(): GoogleAuthenticatorInProfile.Factory =
-      GoogleAuthenticatorInProfileFactoryModule.googleAuthenticatorInProfileFactory(this)
+      this
 }

@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import bindings.TradeRepositoryBinding
 
 import com.garmetor.jaldalia.feature.trade.data.TradeDataRepository
 import com.garmetor.jaldalia.feature.trade.domain.TradeRepository
@@ -18,5 +17,5 @@ public interface ComGarmetorJaldaliaFeatureTradeDataTradeDataRepository {
   @Provides
   public
       fun provideTradeDataRepositoryTradeRepository(tradeDataRepository: TradeDataRepository):
-      TradeRepository = TradeRepositoryBinding.tradeRepository(this, tradeDataRepository)
+      TradeRepository = tradeDataRepository
 }

@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import bindings.TrailingStopHandlerBinding
 
 import com.garmetor.jaldalia.feature.trade.data.TrailingStopHandlerImpl
 import com.garmetor.jaldalia.feature.trade.domain.TrailingStopHandler
@@ -18,5 +17,5 @@ public interface ComGarmetorJaldaliaFeatureTradeDataTrailingStopHandlerImpl {
   @Provides
   public
       fun provideTrailingStopHandlerImplTrailingStopHandler(trailingStopHandlerImpl: TrailingStopHandlerImpl):
-      TrailingStopHandler = TrailingStopHandlerBinding.trailingStopHandler(this, trailingStopHandlerImpl)
+      TrailingStopHandler = trailingStopHandlerImpl
 }

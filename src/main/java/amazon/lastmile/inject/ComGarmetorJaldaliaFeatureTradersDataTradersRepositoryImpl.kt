@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import bindings.TradersRepositoryBinding
 
 import com.garmetor.jaldalia.feature.traders.data.TradersRepositoryImpl
 import com.garmetor.jaldalia.feature.traders.domain.TradersRepository
@@ -18,5 +17,5 @@ public interface ComGarmetorJaldaliaFeatureTradersDataTradersRepositoryImpl {
   @Provides
   public
       fun provideTradersRepositoryImplTradersRepository(tradersRepositoryImpl: TradersRepositoryImpl):
-      TradersRepository = TradersRepositoryBinding.tradersRepository(this, tradersRepositoryImpl)
+      TradersRepository = tradersRepositoryImpl
 }

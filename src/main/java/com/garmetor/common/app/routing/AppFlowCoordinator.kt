@@ -44,7 +44,7 @@ internal class AppFlowCoordinator(
 				// its lifetime follows that component.
 				support.coroutineScope().launch {
 					// With no engine recorded yet, the action is dropped without pushing anything.
-					linearFlowEngineStore.lastEngine?.execute {
+					linearFlowEngineStore.getLastEngine()?.execute {
 						push {
 							ChatsFlow(support, ChatsFlowState.Support)
 						}

@@ -14,7 +14,6 @@ import androidx.core.app.ShareCompat
 import androidx.core.content.FileProvider
 import androidx.core.net.toUri
 import com.garmetor.core.domain.AppLauncher
-import com.garmetor.core.domain.entity.UrlPath
 import com.garmetor.core.translations.R
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -83,7 +82,7 @@ class AndroidAppLauncher(
 	
 	override suspend fun openApp(
 		packageName: String,
-		deeplinkUrl: UrlPath,
+		deeplinkUrl: String,
 		action: String?,
 		onAppNotFound: suspend () -> Unit
 	) {
@@ -98,7 +97,7 @@ class AndroidAppLauncher(
 					?: context.packageManager.getLaunchIntentForPackage(packageName)
 					?: Intent(Intent.ACTION_VIEW)
 				
-				intent.data = Uri.parse(deeplinkUrl.value)
+				intent.data = Uri.parse(deeplinkUrl)
 				// Assigning flags replaces any flags the launch intent already had. NEW_TASK is
 				// required because the context may not be an Activity.
 				intent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_NEW_TASK

@@ -1,12 +1,12 @@
 package com.garmetor.common.feature.auth.routing.di
 
 import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsDomainDiBaseChatsScopeFlowComponent
-import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsDomainDiChatsUiModulelofwkfvasf
+import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsDomainDiChatsUiModulejelyznthzl
 import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsRoutingDiChatFileUploaderModule
 
 // All chat providers (view models, file uploader, coordinator, coroutine scope) are inherited
 // from the contributed interfaces.
 interface ChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged : 
   ComGarmetorCommonFeatureChatsDomainDiBaseChatsScopeFlowComponent,
-  ComGarmetorCommonFeatureChatsDomainDiChatsUiModulelofwkfvasf,
+  ComGarmetorCommonFeatureChatsDomainDiChatsUiModulejelyznthzl,
   ComGarmetorCommonFeatureChatsRoutingDiChatFileUploaderModule

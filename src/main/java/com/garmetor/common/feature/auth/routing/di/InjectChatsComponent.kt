@@ -1,5 +1,7 @@
 package com.garmetor.common.feature.auth.routing.di
 
+import com.garmetor.jaldalia.app.di.ComponentAncestors
+
 import com.garmetor.common.app.data.error.UserModeAccessDeniedErrorHandler
 import com.garmetor.common.app.data.locale.AppLocaleDataRepository
 import com.garmetor.common.app.data.locale.network.LocaleApi
@@ -62,7 +64,6 @@ import com.garmetor.core.ui.viewmodel.ViewModelProvider
 import com.garmetor.lib.multilanguage.AppLocaleRepository
 import com.garmetor.jaldalia.feature.profile.routing.di.AuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
 
-import kotlin.io.path.a_2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
@@ -88,7 +89,7 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorized
     /**
      * Cache for the bindings tied to this chats component: the chats coroutine scope, the
      * coordinator factory and the FileUploadDataSource. These live exactly as long as this
-     * component. Every other cached binding here goes into the map reached through a_2.c(this), or
+     * component. Every other cached binding here goes into the map reached through ComponentAncestors.scopedAncestor(this), or
      * into an ancestor's map.
      */
     override val _scoped: LazyMap = LazyMap()
@@ -97,8 +98,8 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorized
         get() {
             // This wraps the cached AppLocaleDataRepository. The first read also builds LocaleApi,
             // the locale Retrofit and the locale client.
-            return a_2.c(this).provideAppLocaleDataRepositoryAppLocaleRepository(
-                (a_2.c(this) as ScopedComponent)._scoped.get(
+            return ComponentAncestors.scopedAncestor(this).provideAppLocaleDataRepositoryAppLocaleRepository(
+                (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get(
                     "com.garmetor.common.app.`data`.locale.AppLocaleDataRepository"
                 ) { appLocaleDataRepository(this) }
             )
@@ -130,8 +131,8 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorized
         get() {
             // This wraps the cached UserAuthenticator. The authorized and locale clients both take
             // it.
-            return a_2.c(this).provideUserAuthenticatorAuthenticator(
-                (a_2.c(this) as ScopedComponent)._scoped.get(
+            return ComponentAncestors.scopedAncestor(this).provideUserAuthenticatorAuthenticator(
+                (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get(
                     "com.garmetor.common.feature.auth.`data`.UserAuthenticator"
                 ) { userAuthenticator(this) }
             )
@@ -139,7 +140,7 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorized
 
     private val baseUrlProvider: BaseUrlProvider
         get() {
-            return (a_2.c(this) as ScopedComponent)._scoped.get(
+            return (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get(
                 "com.garmetor.core.domain.configuration.BaseUrlProvider"
             ) { baseUrlProvider(this) }
         }
@@ -150,15 +151,15 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorized
      */
     private val blockingErrorSink: BlockingErrorSink
         get() {
-            return (a_2.c(this) as ScopedComponent)._scoped.get(
+            return (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get(
                 "com.garmetor.core.`data`.network.interceptor.BlockingErrorSink"
             ) { blockingErrorSink() }
         }
 
     private val chatsRepository: ChatsRepository
         get() {
-            return a_2.c(this).provideChatsDataRepositoryChatsRepository(
-                (a_2.c(this) as ScopedComponent)._scoped.get(
+            return ComponentAncestors.scopedAncestor(this).provideChatsDataRepositoryChatsRepository(
+                (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get(
                     "com.garmetor.common.feature.chats.`data`.ChatsDataRepository"
                 ) { chatsDataRepository(this) }
             )
@@ -177,14 +178,14 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorized
 
     private val json: Json
         get() {
-            return (a_2.c(this) as ScopedComponent)._scoped.get(
+            return (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get(
                 "kotlinx.serialization.json.Json"
             ) { json(this) }
         }
 
     private val nonApiErrorConverter: NonApiErrorConverter
         get() {
-            return (a_2.c(this) as ScopedComponent)._scoped.get(
+            return (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get(
                 "com.garmetor.core.`data`.network.NonApiErrorConverter"
             ) { nonApiErrorConverter(this) }
         }
@@ -195,14 +196,14 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorized
             // OkHttpClient and three Retrofit instances apart under one type. Keys are matched as
             // exact strings. Changing or dropping a prefix either merges two clients or starts a
             // separate cache entry.
-            return (a_2.c(this) as ScopedComponent)._scoped.get(
+            return (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get(
                 "@Authorizedokhttp3.OkHttpClient"
             ) { authorizedClient(this) }
         }
 
     private val retrofit: Retrofit
         get() {
-            return (a_2.c(this) as ScopedComponent)._scoped.get(
+            return (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get(
                 "@Authorizedretrofit2.Retrofit"
             ) { authorizedRetrofit(this) }
         }
@@ -219,14 +220,14 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorized
 
     private val userApi: UserApi
         get() {
-            return (a_2.c(this) as ScopedComponent)._scoped.get(
+            return (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get(
                 "com.garmetor.common.`data`.UserApi"
             ) { userApi(this) }
         }
 
     private val userModeAccessDeniedErrorHandler: UserModeAccessDeniedErrorHandler
         get() {
-            return (a_2.c(this) as ScopedComponent)._scoped.get(
+            return (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get(
                 "com.garmetor.common.app.`data`.error.UserModeAccessDeniedErrorHandler"
             ) { userModeAccessDeniedErrorHandler(this) }
         }
@@ -236,8 +237,8 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorized
             // The cached UserDataPreferences is exposed as UserPreferences.
             // SettingsDataRepository, GoogleAuthenticatorRepositoryImpl and each
             // WebSocketConnectionHelperImpl receive this same instance.
-            return a_2.c(this).provideUserDataPreferencesUserPreferences(
-                (a_2.c(this) as ScopedComponent)._scoped.get(
+            return ComponentAncestors.scopedAncestor(this).provideUserDataPreferencesUserPreferences(
+                (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get(
                     "com.garmetor.common.app.`data`.storage.UserDataPreferences"
                 ) { userDataPreferences(this) }
             )
@@ -248,7 +249,7 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorized
      */
     private val webSocketApi: WebSocketApi
         get() {
-            return a_2.c(this).provideWebSocketDispatcherWebSocketApi(webSocketDispatcher)
+            return ComponentAncestors.scopedAncestor(this).provideWebSocketDispatcherWebSocketApi(webSocketDispatcher)
         }
 
     private val webSocketConnectionHelper: WebSocketConnectionHelper
@@ -259,11 +260,11 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorized
             // Retrofit, not on WebSocketRetrofit. WebSocketRetrofit needs this helper through its
             // base-url interceptor, so building the rest API from WebSocketRetrofit would make the
             // lazy construction recurse into itself.
-            return a_2.c(this).provideWebSocketConnectionHelperImplWebSocketConnectionHelper(
+            return ComponentAncestors.scopedAncestor(this).provideWebSocketConnectionHelperImplWebSocketConnectionHelper(
                 WebSocketConnectionHelperImpl(
                     parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.context,
                     webSocketApi,
-                    (a_2.c(this) as ScopedComponent)._scoped.get(
+                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get(
                         "com.garmetor.common.websocket.`data`.retrofit.WebSocketRestApi"
                     ) { webSocketRestApi(this) },
                     webSocketEventSource,
@@ -280,7 +281,7 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorized
      */
     private val webSocketDispatcher: WebSocketDispatcher
         get() {
-            return (a_2.c(this) as ScopedComponent)._scoped.get(
+            return (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get(
                 "com.garmetor.common.websocket.`data`.WebSocketDispatcher"
             ) { webSocketDispatcher(this) }
         }
@@ -291,16 +292,16 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorized
      */
     private val webSocketEventSource: WebSocketEventSource
         get() {
-            return a_2.c(this).provideWebSocketDispatcherWebSocketEventSource(webSocketDispatcher)
+            return ComponentAncestors.scopedAncestor(this).provideWebSocketDispatcherWebSocketEventSource(webSocketDispatcher)
         }
 
     /**
-     * Cached in the a_2.c map, not in this component's own map. Every view model here and every
+     * Cached in the ComponentAncestors.scopedAncestor map, not in this component's own map. Every view model here and every
      * other reader of this key share one ChatsModel. Its scope comes from six levels up, not from
      * the chats coroutineScope().
      */
     override fun chatsModel(): ChatsModel {
-        return (a_2.c(this) as ScopedComponent)._scoped.get(
+        return (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get(
             "com.garmetor.common.feature.chats.domain.ChatsModel"
         ) { chatsModelOf(this) }
     }
@@ -346,14 +347,14 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorized
 
         private fun checkSessionViewModel(component: InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent): CheckSessionViewModel {
             // LoginModel comes from the ancestor five levels up. ChatsModel and WebSocketModel
-            // come from the a_2.c map, so this view model mixes instances of two different
+            // come from the ComponentAncestors.scopedAncestor map, so this view model mixes instances of two different
             // lifetimes.
             return CheckSessionViewModel(
                 (component.parentComponent.parentComponent.parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get(
                     "com.garmetor.common.feature.auth.domain.LoginModel"
                 ) { loginModel(component) },
                 component.chatsModel(),
-                (a_2.c(component) as ScopedComponent)._scoped.get(
+                (ComponentAncestors.scopedAncestor(component) as ScopedComponent)._scoped.get(
                     "com.garmetor.common.websocket.domain.WebSocketModel"
                 ) { webSocketModel(component) }
             )
@@ -366,18 +367,18 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorized
             // FacebookAuthenticator are cached at that same level.
             return LoginModel(
                 component.parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.activity,
-                a_2.c(component).provideAndroidSessionAuthenticatorSessionAuthenticator(
-                    (a_2.c(component) as ScopedComponent)._scoped.get(
+                ComponentAncestors.scopedAncestor(component).provideAndroidSessionAuthenticatorSessionAuthenticator(
+                    (ComponentAncestors.scopedAncestor(component) as ScopedComponent)._scoped.get(
                         "com.garmetor.common.feature.auth.`data`.AndroidSessionAuthenticator"
                     ) { androidSessionAuthenticator(component) }
                 ),
-                a_2.c(component).provideAuthDataRepositoryAuthRepository(
-                    (a_2.c(component) as ScopedComponent)._scoped.get(
+                ComponentAncestors.scopedAncestor(component).provideAuthDataRepositoryAuthRepository(
+                    (ComponentAncestors.scopedAncestor(component) as ScopedComponent)._scoped.get(
                         "com.garmetor.common.feature.auth.`data`.AuthDataRepository"
                     ) { authDataRepository(component) }
                 ),
-                a_2.c(component).provideGoogleAuthenticatorRepositoryImplGoogleAuthenticatorRepository(
-                    (a_2.c(component) as ScopedComponent)._scoped.get(
+                ComponentAncestors.scopedAncestor(component).provideGoogleAuthenticatorRepositoryImplGoogleAuthenticatorRepository(
+                    (ComponentAncestors.scopedAncestor(component) as ScopedComponent)._scoped.get(
                         "com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthenticatorRepositoryImpl"
                     ) { googleAuthenticatorRepository(component) }
                 ),
@@ -388,13 +389,13 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorized
                 (component.parentComponent.parentComponent.parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get(
                     "com.garmetor.common.feature.auth.domain.authenticator.FacebookAuthenticator"
                 ) { facebookAuthenticator(component) },
-                a_2.c(component).provideCommonDataRepositoryCommonRepository(
-                    (a_2.c(component) as ScopedComponent)._scoped.get(
+                ComponentAncestors.scopedAncestor(component).provideCommonDataRepositoryCommonRepository(
+                    (ComponentAncestors.scopedAncestor(component) as ScopedComponent)._scoped.get(
                         "com.garmetor.common.`data`.CommonDataRepository"
                     ) { commonDataRepository(component) }
                 ),
-                a_2.c(component).provideSettingsDataRepositorySettingsRepository(
-                    (a_2.c(component) as ScopedComponent)._scoped.get(
+                ComponentAncestors.scopedAncestor(component).provideSettingsDataRepositorySettingsRepository(
+                    (ComponentAncestors.scopedAncestor(component) as ScopedComponent)._scoped.get(
                         "com.garmetor.common.feature.settings.`data`.SettingsDataRepository"
                     ) { settingsDataRepository(component) }
                 ),
@@ -425,7 +426,7 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorized
                 component.okHttpClient,
                 component.json,
                 component.nonApiErrorConverter,
-                (a_2.c(component) as ScopedComponent)._scoped.get(
+                (ComponentAncestors.scopedAncestor(component) as ScopedComponent)._scoped.get(
                     "com.garmetor.common.websocket.`data`.retrofit.WebSocketBaseUrlInterceptor"
                 ) { webSocketBaseUrlInterceptor(component) }
             )
@@ -439,7 +440,7 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorized
         }
 
         private fun userApi(component: InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent): UserApi {
-            return a_2.c(component).bindUserApi(component.retrofit)
+            return ComponentAncestors.scopedAncestor(component).bindUserApi(component.retrofit)
         }
 
         private fun androidSessionAuthenticator(component: InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent): AndroidSessionAuthenticator {
@@ -450,7 +451,7 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorized
         }
 
         private fun authorizedRetrofit(component: InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent): Retrofit {
-            return a_2.c(component).provideAuthorizedRetrofit(
+            return ComponentAncestors.scopedAncestor(component).provideAuthorizedRetrofit(
                 component.json,
                 component.okHttpClient,
                 component.nonApiErrorConverter,
@@ -462,7 +463,7 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorized
             // Only this client and the locale client get the authenticator and the auth header
             // interceptor. AppSourceQueryInterceptor is constructed fresh for each client, while
             // the other interceptors here are read through properties.
-            return a_2.c(component).provideAuthorizedClient(
+            return ComponentAncestors.scopedAncestor(component).provideAuthorizedClient(
                 component.json,
                 component.authenticator,
                 component.authHeaderInterceptor,
@@ -507,8 +508,8 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorized
          * therefore also builds WebSocketBaseUrlInterceptor and a WebSocketConnectionHelperImpl.
          */
         private fun chatsApi(component: InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent): ChatsApi {
-            return a_2.c(component).provideChatsApi(
-                (a_2.c(component) as ScopedComponent)._scoped.get(
+            return ComponentAncestors.scopedAncestor(component).provideChatsApi(
+                (ComponentAncestors.scopedAncestor(component) as ScopedComponent)._scoped.get(
                     "com.garmetor.common.websocket.`data`.retrofit.WebSocketRetrofit"
                 ) { webSocketRetrofit(component) }
             )
@@ -520,7 +521,7 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorized
         private fun chatsModelOf(component: InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent): ChatsModel {
             return ChatsModel(
                 component.chatsRepository,
-                (a_2.c(component) as ScopedComponent)._scoped.get(
+                (ComponentAncestors.scopedAncestor(component) as ScopedComponent)._scoped.get(
                     "com.garmetor.common.feature.chats.domain.MessageSender"
                 ) { messageSender(component) },
                 component.parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.scope
@@ -528,7 +529,7 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorized
         }
 
         /**
-         * The value comes from six levels up but is cached under its own key in the a_2.c map.
+         * The value comes from six levels up but is cached under its own key in the ComponentAncestors.scopedAncestor map.
          * Later reads skip the call to the ancestor.
          */
         private fun nonApiErrorConverter(component: InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent): NonApiErrorConverter {
@@ -554,15 +555,15 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorized
         }
 
         private fun googleAuthReminderApi(component: InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent): GoogleAuthReminderApi {
-            return a_2.c(component).bindGoogleAuthReminderApi(component.retrofit)
+            return ComponentAncestors.scopedAncestor(component).bindGoogleAuthReminderApi(component.retrofit)
         }
 
         private fun verificationApi(component: InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent): VerificationApi {
-            return a_2.c(component).bindVerificationApi(component.retrofit)
+            return ComponentAncestors.scopedAncestor(component).bindVerificationApi(component.retrofit)
         }
 
         private fun authVerificationApi(component: InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent): AuthVerificationApi {
-            return a_2.c(component).bindAuthVerificationApi(component.retrofit)
+            return ComponentAncestors.scopedAncestor(component).bindAuthVerificationApi(component.retrofit)
         }
 
         /**
@@ -571,8 +572,8 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorized
          * the authorized one.
          */
         private fun authApi(component: InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent): AuthApi {
-            return a_2.c(component).bindAuthApi(
-                (a_2.c(component) as ScopedComponent)._scoped.get(
+            return ComponentAncestors.scopedAncestor(component).bindAuthApi(
+                (ComponentAncestors.scopedAncestor(component) as ScopedComponent)._scoped.get(
                     "@Unauthorizedretrofit2.Retrofit"
                 ) { unauthorizedRetrofit(component) }
             )
@@ -642,10 +643,10 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorized
          * Retrofits, so all three resolve their base URL from the same instance.
          */
         private fun baseUrlProvider(component: InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent): BaseUrlProvider {
-            return a_2.c(component).provideBaseUrlProvider(
+            return ComponentAncestors.scopedAncestor(component).provideBaseUrlProvider(
                 component.parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.buildConfiguration(),
-                a_2.c(component).provideBaseUrlDataRepositoryBaseUrlRepository(
-                    (a_2.c(component) as ScopedComponent)._scoped.get(
+                ComponentAncestors.scopedAncestor(component).provideBaseUrlDataRepositoryBaseUrlRepository(
+                    (ComponentAncestors.scopedAncestor(component) as ScopedComponent)._scoped.get(
                         "com.garmetor.core.`data`.storage.BaseUrlDataRepository"
                     ) { baseUrlDataRepository(component) }
                 ),
@@ -653,7 +654,7 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorized
         }
 
         private fun webSocketRestApi(component: InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent): WebSocketRestApi {
-            return a_2.c(component).provideWebSocketRestApi(component.retrofit)
+            return ComponentAncestors.scopedAncestor(component).provideWebSocketRestApi(component.retrofit)
         }
 
         /**
@@ -694,9 +695,9 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorized
         }
 
         private fun unauthorizedRetrofit(component: InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent): Retrofit {
-            return a_2.c(component).provideUnauthorizedRetrofit(
+            return ComponentAncestors.scopedAncestor(component).provideUnauthorizedRetrofit(
                 component.json,
-                (a_2.c(component) as ScopedComponent)._scoped.get(
+                (ComponentAncestors.scopedAncestor(component) as ScopedComponent)._scoped.get(
                     "@Unauthorizedokhttp3.OkHttpClient"
                 ) { unauthorizedClient(component) },
                 component.nonApiErrorConverter,
@@ -716,7 +717,7 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorized
                 component.webSocketEventSource,
                 component.webSocketDispatcher,
                 component.parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.sessionStore(),
-                (a_2.c(component) as ScopedComponent)._scoped.get(
+                (ComponentAncestors.scopedAncestor(component) as ScopedComponent)._scoped.get(
                     "com.garmetor.common.feature.chats.`data`.ChatsApi"
                 ) { chatsApi(component) }
             )
@@ -728,7 +729,7 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorized
          * here would close a dependency cycle.
          */
         private fun localeClient(component: InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent): OkHttpClient {
-            return a_2.c(component).provideLocaleClient(
+            return ComponentAncestors.scopedAncestor(component).provideLocaleClient(
                 component.json,
                 component.authenticator,
                 component.authHeaderInterceptor,
@@ -742,9 +743,9 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorized
 
         private fun appLocaleDataRepository(component: InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent): AppLocaleDataRepository {
             return AppLocaleDataRepository(
-                a_2.c(component).provideLocaleApiProviderImplLocaleApiProvider(
+                ComponentAncestors.scopedAncestor(component).provideLocaleApiProviderImplLocaleApiProvider(
                     LocaleApiProviderImpl(
-                        (a_2.c(component) as ScopedComponent)._scoped.get(
+                        (ComponentAncestors.scopedAncestor(component) as ScopedComponent)._scoped.get(
                             "com.garmetor.common.app.`data`.locale.network.LocaleApi"
                         ) { localeApi(component) },
                     ),
@@ -760,9 +761,9 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorized
         }
 
         private fun localeRetrofit(component: InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent): Retrofit {
-            return a_2.c(component).provideLocaleRetrofit(
+            return ComponentAncestors.scopedAncestor(component).provideLocaleRetrofit(
                 component.json,
-                (a_2.c(component) as ScopedComponent)._scoped.get(
+                (ComponentAncestors.scopedAncestor(component) as ScopedComponent)._scoped.get(
                     "@Localeokhttp3.OkHttpClient"
                 ) { localeClient(component) },
                 component.nonApiErrorConverter,
@@ -771,8 +772,8 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorized
         }
 
         private fun localeApi(component: InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent): LocaleApi {
-            return a_2.c(component).provideLocaleApi(
-                (a_2.c(component) as ScopedComponent)._scoped.get(
+            return ComponentAncestors.scopedAncestor(component).provideLocaleApi(
+                (ComponentAncestors.scopedAncestor(component) as ScopedComponent)._scoped.get(
                     "@Localeretrofit2.Retrofit"
                 ) { localeRetrofit(component) }
             )
@@ -784,10 +785,10 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorized
          */
         private fun authDataRepository(component: InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent): AuthDataRepository {
             return AuthDataRepository(
-                (a_2.c(component) as ScopedComponent)._scoped.get(
+                (ComponentAncestors.scopedAncestor(component) as ScopedComponent)._scoped.get(
                     "com.garmetor.common.feature.auth.`data`.AuthApi"
                 ) { authApi(component) },
-                (a_2.c(component) as ScopedComponent)._scoped.get(
+                (ComponentAncestors.scopedAncestor(component) as ScopedComponent)._scoped.get(
                     "com.garmetor.common.feature.auth.`data`.AuthVerificationApi"
                 ) { authVerificationApi(component) },
                 component.userApi,
@@ -798,7 +799,7 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorized
         private fun commonDataRepository(component: InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent): CommonDataRepository {
             return CommonDataRepository(
                 component.userApi,
-                (a_2.c(component) as ScopedComponent)._scoped.get(
+                (ComponentAncestors.scopedAncestor(component) as ScopedComponent)._scoped.get(
                     "com.garmetor.common.`data`.VerificationApi"
                 ) { verificationApi(component) },
                 component.parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.sessionStore(),
@@ -831,7 +832,7 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorized
 
         private fun googleAuthenticatorRepository(component: InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent): GoogleAuthenticatorRepositoryImpl {
             return GoogleAuthenticatorRepositoryImpl(
-                (a_2.c(component) as ScopedComponent)._scoped.get(
+                (ComponentAncestors.scopedAncestor(component) as ScopedComponent)._scoped.get(
                     "com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthReminderApi"
                 ) { googleAuthReminderApi(component) },
                 component.userPreferences,
@@ -841,7 +842,7 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorized
         private fun unauthorizedClient(component: InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent): OkHttpClient {
             // This client has neither the authenticator nor the auth header interceptor. In this
             // component it backs only the "@Unauthorized" Retrofit that AuthApi uses.
-            return a_2.c(component).provideUnauthorizedClient(
+            return ComponentAncestors.scopedAncestor(component).provideUnauthorizedClient(
                 component.json,
                 component.appLocaleRepository,
                 component.parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.buildConfiguration(),

@@ -1,5 +1,7 @@
 package com.garmetor.common.feature.auth.routing.di
 
+import com.garmetor.jaldalia.app.di.ComponentAncestors
+
 import com.garmetor.jaldalia.feature.profile.routing.di.AuthInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
 import kotlin.reflect.KClass
 import com.garmetor.common.app.data.error.UserModeAccessDeniedErrorHandler
@@ -55,7 +57,6 @@ import com.garmetor.core.domain.configuration.BaseUrlProvider
 import com.garmetor.core.routing.di.CoordinatorFactory
 import com.garmetor.core.ui.viewmodel.ViewModelProvider
 import com.garmetor.lib.multilanguage.AppLocaleRepository
-import kotlin.io.path.a_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
 import me.tatarka.inject.internal.LazyMap
@@ -103,27 +104,27 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInAuthorizedFinalAuthorized
      * on itself while both the authorized and unauthorized clients depend on it.
      */
     private val appLocaleRepository: AppLocaleRepository
-        get() = a_2.b(this).provideAppLocaleDataRepositoryAppLocaleRepository(
-            (a_2.b(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.AppLocaleDataRepository") {
+        get() = ComponentAncestors.scopedAncestor(this).provideAppLocaleDataRepositoryAppLocaleRepository(
+            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.AppLocaleDataRepository") {
                 AppLocaleDataRepository(
-                    a_2.b(this).provideLocaleApiProviderImplLocaleApiProvider(
+                    ComponentAncestors.scopedAncestor(this).provideLocaleApiProviderImplLocaleApiProvider(
                         LocaleApiProviderImpl(
-                            (a_2.b(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.network.LocaleApi") {
+                            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.network.LocaleApi") {
                                 // Cache keys are matched as exact strings, backticks around data
                                 // included. A lookup for the same type under a differently spelled
                                 // key builds a second instance.
-                                a_2.b(this).provideLocaleApi(
-                                    (a_2.b(this) as ScopedComponent)._scoped.get("@Localeretrofit2.Retrofit") {
+                                ComponentAncestors.scopedAncestor(this).provideLocaleApi(
+                                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Localeretrofit2.Retrofit") {
                                         // The "@Locale" prefix keeps this Retrofit and client
                                         // apart from the "@Authorized" and "@Unauthorized" entries
                                         // of the same types. Dropping or changing the prefix would
                                         // make them share one instance.
-                                        a_2.b(this).provideLocaleRetrofit(
+                                        ComponentAncestors.scopedAncestor(this).provideLocaleRetrofit(
                                             json,
-                                            (a_2.b(this) as ScopedComponent)._scoped.get("@Localeokhttp3.OkHttpClient") {
+                                            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Localeokhttp3.OkHttpClient") {
                                                 // The locale client carries the authenticator and
                                                 // auth header, as the authorized client does.
-                                                a_2.b(this).provideLocaleClient(
+                                                ComponentAncestors.scopedAncestor(this).provideLocaleClient(
                                                     json,
                                                     authenticator,
                                                     authHeaderInterceptor,
@@ -169,8 +170,8 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInAuthorizedFinalAuthorized
      * The UserAuthenticator is cached, but the provider wrapping it runs again on every access.
      */
     private val authenticator: Authenticator
-        get() = a_2.b(this).provideUserAuthenticatorAuthenticator(
-            (a_2.b(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.UserAuthenticator") {
+        get() = ComponentAncestors.scopedAncestor(this).provideUserAuthenticatorAuthenticator(
+            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.UserAuthenticator") {
                 UserAuthenticator(
                     parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.authSessionRepository(),
                 )
@@ -182,11 +183,11 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInAuthorizedFinalAuthorized
      * instances.
      */
     private val baseUrlProvider: BaseUrlProvider
-        get() = (a_2.b(this) as ScopedComponent)._scoped.get("com.garmetor.core.domain.configuration.BaseUrlProvider") {
-            a_2.b(this).provideBaseUrlProvider(
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.domain.configuration.BaseUrlProvider") {
+            ComponentAncestors.scopedAncestor(this).provideBaseUrlProvider(
                 parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.buildConfiguration(),
-                a_2.b(this).provideBaseUrlDataRepositoryBaseUrlRepository(
-                    (a_2.b(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.storage.BaseUrlDataRepository") {
+                ComponentAncestors.scopedAncestor(this).provideBaseUrlDataRepositoryBaseUrlRepository(
+                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.storage.BaseUrlDataRepository") {
                         BaseUrlDataRepository(
                             parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.context,
                         )
@@ -200,7 +201,7 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInAuthorizedFinalAuthorized
      * land in the same place.
      */
     private val blockingErrorSink: BlockingErrorSink
-        get() = (a_2.b(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.interceptor.BlockingErrorSink") {
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.interceptor.BlockingErrorSink") {
             BlockingErrorSink()
         }
 
@@ -209,16 +210,16 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInAuthorizedFinalAuthorized
      * refer to the same cached WebSocketDispatcher.
      */
     private val chatsRepository: ChatsRepository
-        get() = a_2.b(this).provideChatsDataRepositoryChatsRepository(
-            (a_2.b(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.chats.`data`.ChatsDataRepository") {
+        get() = ComponentAncestors.scopedAncestor(this).provideChatsDataRepositoryChatsRepository(
+            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.chats.`data`.ChatsDataRepository") {
                 ChatsDataRepository(
                     parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.context,
                     webSocketEventSource,
                     webSocketDispatcher,
                     parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.sessionStore(),
-                    (a_2.b(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.chats.`data`.ChatsApi") {
-                        a_2.b(this).provideChatsApi(
-                            (a_2.b(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.retrofit.WebSocketRetrofit") {
+                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.chats.`data`.ChatsApi") {
+                        ComponentAncestors.scopedAncestor(this).provideChatsApi(
+                            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.retrofit.WebSocketRetrofit") {
                                 // Uses the same authorized OkHttpClient; only the
                                 // WebSocketBaseUrlInterceptor sets it apart from the plain
                                 // authorized Retrofit.
@@ -226,7 +227,7 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInAuthorizedFinalAuthorized
                                     okHttpClient,
                                     json,
                                     nonApiErrorConverter,
-                                    (a_2.b(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.retrofit.WebSocketBaseUrlInterceptor") {
+                                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.retrofit.WebSocketBaseUrlInterceptor") {
                                         // The interceptor is cached, so it keeps the connection
                                         // helper that was current when it was first built.
                                         WebSocketBaseUrlInterceptor(webSocketConnectionHelper)
@@ -240,7 +241,7 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInAuthorizedFinalAuthorized
         )
 
     /**
-     * Cached in this component's own _scoped rather than through a_2.b(this), so it lives as long
+     * Cached in this component's own _scoped rather than through ComponentAncestors.scopedAncestor(this), so it lives as long
      * as this component. The coordinator factory and coroutine scope below are cached the same
      * way.
      */
@@ -254,20 +255,20 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInAuthorizedFinalAuthorized
      * and the dispatcher share one Json.
      */
     private val json: Json
-        get() = (a_2.b(this) as ScopedComponent)._scoped.get("kotlinx.serialization.json.Json") {
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("kotlinx.serialization.json.Json") {
             parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.provideJson()
         }
 
     private val nonApiErrorConverter: NonApiErrorConverter
-        get() = (a_2.b(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.NonApiErrorConverter") {
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.NonApiErrorConverter") {
             parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.provideNonApiErrorConverter()
         }
 
     private val okHttpClient: OkHttpClient
-        get() = (a_2.b(this) as ScopedComponent)._scoped.get("@Authorizedokhttp3.OkHttpClient") {
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Authorizedokhttp3.OkHttpClient") {
             // Receives appLocaleRepository and buildConfiguration on top of what the locale client
             // gets.
-            a_2.b(this).provideAuthorizedClient(
+            ComponentAncestors.scopedAncestor(this).provideAuthorizedClient(
                 json,
                 authenticator,
                 authHeaderInterceptor,
@@ -286,8 +287,8 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInAuthorizedFinalAuthorized
      * AuthVerificationApi, GoogleAuthReminderApi, VerificationApi and WebSocketRestApi.
      */
     private val retrofit: Retrofit
-        get() = (a_2.b(this) as ScopedComponent)._scoped.get("@Authorizedretrofit2.Retrofit") {
-            a_2.b(this).provideAuthorizedRetrofit(json, okHttpClient, nonApiErrorConverter, baseUrlProvider)
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Authorizedretrofit2.Retrofit") {
+            ComponentAncestors.scopedAncestor(this).provideAuthorizedRetrofit(json, okHttpClient, nonApiErrorConverter, baseUrlProvider)
         }
 
     /**
@@ -299,8 +300,8 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInAuthorizedFinalAuthorized
         )
 
     private val userApi: UserApi
-        get() = (a_2.b(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.UserApi") {
-            a_2.b(this).bindUserApi(retrofit)
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.UserApi") {
+            ComponentAncestors.scopedAncestor(this).bindUserApi(retrofit)
         }
 
     /**
@@ -308,7 +309,7 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInAuthorizedFinalAuthorized
      * levels up.
      */
     private val userModeAccessDeniedErrorHandler: UserModeAccessDeniedErrorHandler
-        get() = (a_2.b(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.error.UserModeAccessDeniedErrorHandler") {
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.error.UserModeAccessDeniedErrorHandler") {
             UserModeAccessDeniedErrorHandler(
                 parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.sessionStore(),
             )
@@ -319,8 +320,8 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInAuthorizedFinalAuthorized
      * access.
      */
     private val userPreferences: UserPreferences
-        get() = a_2.b(this).provideUserDataPreferencesUserPreferences(
-            (a_2.b(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.storage.UserDataPreferences") {
+        get() = ComponentAncestors.scopedAncestor(this).provideUserDataPreferencesUserPreferences(
+            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.storage.UserDataPreferences") {
                 UserDataPreferences(
                     parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.context,
                     parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.sessionStore(),
@@ -332,7 +333,7 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInAuthorizedFinalAuthorized
      * Has no cache of its own: each access calls the provider again on the one cached dispatcher.
      */
     private val webSocketApi: WebSocketApi
-        get() = a_2.b(this).provideWebSocketDispatcherWebSocketApi(webSocketDispatcher)
+        get() = ComponentAncestors.scopedAncestor(this).provideWebSocketDispatcherWebSocketApi(webSocketDispatcher)
 
     /**
      * Not cached: every access builds a new WebSocketConnectionHelperImpl, and only its
@@ -341,12 +342,12 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInAuthorizedFinalAuthorized
      * hold different helpers.
      */
     private val webSocketConnectionHelper: WebSocketConnectionHelper
-        get() = a_2.b(this).provideWebSocketConnectionHelperImplWebSocketConnectionHelper(
+        get() = ComponentAncestors.scopedAncestor(this).provideWebSocketConnectionHelperImplWebSocketConnectionHelper(
             WebSocketConnectionHelperImpl(
                 parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.context,
                 webSocketApi,
-                (a_2.b(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.retrofit.WebSocketRestApi") {
-                    a_2.b(this).provideWebSocketRestApi(retrofit)
+                (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.retrofit.WebSocketRestApi") {
+                    ComponentAncestors.scopedAncestor(this).provideWebSocketRestApi(retrofit)
                 },
                 webSocketEventSource,
                 parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.sessionStore(),
@@ -355,7 +356,7 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInAuthorizedFinalAuthorized
         )
 
     private val webSocketDispatcher: WebSocketDispatcher
-        get() = (a_2.b(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.WebSocketDispatcher") {
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.WebSocketDispatcher") {
             WebSocketDispatcher(json)
         }
 
@@ -364,7 +365,7 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInAuthorizedFinalAuthorized
      * one WebSocketDispatcher.
      */
     private val webSocketEventSource: WebSocketEventSource
-        get() = a_2.b(this).provideWebSocketDispatcherWebSocketEventSource(webSocketDispatcher)
+        get() = ComponentAncestors.scopedAncestor(this).provideWebSocketDispatcherWebSocketEventSource(webSocketDispatcher)
 
     /**
      * One ChatsModel and one MessageSender per map, shared by every view model below that calls
@@ -372,10 +373,10 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInAuthorizedFinalAuthorized
      * coroutineScope().
      */
     override fun chatsModel(): ChatsModel =
-        (a_2.b(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.chats.domain.ChatsModel") {
+        (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.chats.domain.ChatsModel") {
             ChatsModel(
                 chatsRepository,
-                (a_2.b(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.chats.domain.MessageSender") {
+                (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.chats.domain.MessageSender") {
                     MessageSender(chatsRepository)
                 },
                 parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.scope,
@@ -421,28 +422,28 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInAuthorizedFinalAuthorized
                     // dependencies come from five levels up.
                     LoginModel(
                         parentComponent.parentComponent.parentComponent.parentComponent.activity,
-                        a_2.b(this).provideAndroidSessionAuthenticatorSessionAuthenticator(
-                            (a_2.b(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AndroidSessionAuthenticator") {
+                        ComponentAncestors.scopedAncestor(this).provideAndroidSessionAuthenticatorSessionAuthenticator(
+                            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AndroidSessionAuthenticator") {
                                 AndroidSessionAuthenticator(
                                     parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.sessionStore(),
                                     parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.context,
                                 )
                             },
                         ),
-                        a_2.b(this).provideAuthDataRepositoryAuthRepository(
-                            (a_2.b(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthDataRepository") {
+                        ComponentAncestors.scopedAncestor(this).provideAuthDataRepositoryAuthRepository(
+                            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthDataRepository") {
                                 AuthDataRepository(
-                                    (a_2.b(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthApi") {
-                                        a_2.b(this).bindAuthApi(
-                                            (a_2.b(this) as ScopedComponent)._scoped.get("@Unauthorizedretrofit2.Retrofit") {
+                                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthApi") {
+                                        ComponentAncestors.scopedAncestor(this).bindAuthApi(
+                                            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Unauthorizedretrofit2.Retrofit") {
                                                 // The "@Unauthorized" Retrofit serves AuthApi only.
                                                 // Its client is built without the authenticator and
                                                 // authHeaderInterceptor that the authorized and
                                                 // locale clients carry.
-                                                a_2.b(this).provideUnauthorizedRetrofit(
+                                                ComponentAncestors.scopedAncestor(this).provideUnauthorizedRetrofit(
                                                     json,
-                                                    (a_2.b(this) as ScopedComponent)._scoped.get("@Unauthorizedokhttp3.OkHttpClient") {
-                                                        a_2.b(this).provideUnauthorizedClient(
+                                                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Unauthorizedokhttp3.OkHttpClient") {
+                                                        ComponentAncestors.scopedAncestor(this).provideUnauthorizedClient(
                                                             json,
                                                             appLocaleRepository,
                                                             parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.buildConfiguration(),
@@ -459,21 +460,21 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInAuthorizedFinalAuthorized
                                             },
                                         )
                                     },
-                                    (a_2.b(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthVerificationApi") {
+                                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthVerificationApi") {
                                         // Verification calls go through the authorized retrofit,
                                         // while AuthApi above uses the unauthorized one.
-                                        a_2.b(this).bindAuthVerificationApi(retrofit)
+                                        ComponentAncestors.scopedAncestor(this).bindAuthVerificationApi(retrofit)
                                     },
                                     userApi,
                                     parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.targetApp(),
                                 )
                             },
                         ),
-                        a_2.b(this).provideGoogleAuthenticatorRepositoryImplGoogleAuthenticatorRepository(
-                            (a_2.b(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthenticatorRepositoryImpl") {
+                        ComponentAncestors.scopedAncestor(this).provideGoogleAuthenticatorRepositoryImplGoogleAuthenticatorRepository(
+                            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthenticatorRepositoryImpl") {
                                 GoogleAuthenticatorRepositoryImpl(
-                                    (a_2.b(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthReminderApi") {
-                                        a_2.b(this).bindGoogleAuthReminderApi(retrofit)
+                                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthReminderApi") {
+                                        ComponentAncestors.scopedAncestor(this).bindGoogleAuthReminderApi(retrofit)
                                     },
                                     userPreferences,
                                 )
@@ -486,19 +487,19 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInAuthorizedFinalAuthorized
                         (parentComponent.parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.domain.authenticator.FacebookAuthenticator") {
                             FacebookAuthenticator(parentComponent.parentComponent.parentComponent.parentComponent.activity)
                         },
-                        a_2.b(this).provideCommonDataRepositoryCommonRepository(
-                            (a_2.b(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.CommonDataRepository") {
+                        ComponentAncestors.scopedAncestor(this).provideCommonDataRepositoryCommonRepository(
+                            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.CommonDataRepository") {
                                 CommonDataRepository(
                                     userApi,
-                                    (a_2.b(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.VerificationApi") {
-                                        a_2.b(this).bindVerificationApi(retrofit)
+                                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.VerificationApi") {
+                                        ComponentAncestors.scopedAncestor(this).bindVerificationApi(retrofit)
                                     },
                                     parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.sessionStore(),
                                 )
                             },
                         ),
-                        a_2.b(this).provideSettingsDataRepositorySettingsRepository(
-                            (a_2.b(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.settings.`data`.SettingsDataRepository") {
+                        ComponentAncestors.scopedAncestor(this).provideSettingsDataRepositorySettingsRepository(
+                            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.settings.`data`.SettingsDataRepository") {
                                 SettingsDataRepository(
                                     parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.appPreferences(),
                                     userPreferences,
@@ -509,7 +510,7 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInAuthorizedFinalAuthorized
                     )
                 },
                 chatsModel(),
-                (a_2.b(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.domain.WebSocketModel") {
+                (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.domain.WebSocketModel") {
                     // Cached, so it keeps the connection helper and the scope it received on first
                     // build.
                     WebSocketModel(

@@ -1,7 +1,7 @@
 package com.garmetor.common.feature.finances.routing.di
 
 import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsDomainDiBaseChatsScopeFlowComponent
-import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsDomainDiChatsUiModulelofwkfvasf
+import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsDomainDiChatsUiModulejelyznthzl
 import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsRoutingDiChatFileUploaderModule
 
 /**
@@ -10,5 +10,5 @@ import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsRoutingDiChatFileUplo
  */
 interface ChatsInFinancesFinalFinancesInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged :
     ComGarmetorCommonFeatureChatsDomainDiBaseChatsScopeFlowComponent,
-    ComGarmetorCommonFeatureChatsDomainDiChatsUiModulelofwkfvasf,
+    ComGarmetorCommonFeatureChatsDomainDiChatsUiModulejelyznthzl,
     ComGarmetorCommonFeatureChatsRoutingDiChatFileUploaderModule

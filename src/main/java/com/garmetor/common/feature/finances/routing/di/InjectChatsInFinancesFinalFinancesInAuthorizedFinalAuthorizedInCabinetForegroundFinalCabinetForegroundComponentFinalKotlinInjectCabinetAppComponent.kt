@@ -1,8 +1,9 @@
 package com.garmetor.common.feature.finances.routing.di
 
+import com.garmetor.jaldalia.app.di.ComponentAncestors
+
 import com.garmetor.jaldalia.feature.authorized.routing.di.FinancesInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
 import kotlin.reflect.KClass
-import com.google.firebase.remoteconfig.c
 import com.garmetor.common.app.data.error.UserModeAccessDeniedErrorHandler
 import com.garmetor.common.app.data.locale.AppLocaleDataRepository
 import com.garmetor.common.app.data.locale.network.LocaleApiProviderImpl
@@ -85,27 +86,27 @@ class InjectChatsInFinancesFinalFinancesInAuthorizedFinalAuthorizedInCabinetFore
      * Holds instances that live as long as this component. Every cached binding is looked up by a
      * literal key string, backticks included, so a key that differs by one character yields a
      * second instance instead of the one other lookups return. Entries under the same key in the
-     * map of c.g(this) or of an ancestor are separate instances.
+     * map of ComponentAncestors.scopedAncestor(this) or of an ancestor are separate instances.
      */
     override val _scoped: LazyMap = LazyMap()
 
     private val appLocaleRepository: AppLocaleRepository
-        get() = c.g(this).provideAppLocaleDataRepositoryAppLocaleRepository(
-            (c.g(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.AppLocaleDataRepository") {
+        get() = ComponentAncestors.scopedAncestor(this).provideAppLocaleDataRepositoryAppLocaleRepository(
+            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.AppLocaleDataRepository") {
                 AppLocaleDataRepository(
-                    c.g(this).provideLocaleApiProviderImplLocaleApiProvider(
+                    ComponentAncestors.scopedAncestor(this).provideLocaleApiProviderImplLocaleApiProvider(
                         LocaleApiProviderImpl(
-                            (c.g(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.network.LocaleApi") {
-                                c.g(this).provideLocaleApi(
-                                    (c.g(this) as ScopedComponent)._scoped.get("@Localeretrofit2.Retrofit") {
-                                        c.g(this).provideLocaleRetrofit(
+                            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.network.LocaleApi") {
+                                ComponentAncestors.scopedAncestor(this).provideLocaleApi(
+                                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Localeretrofit2.Retrofit") {
+                                        ComponentAncestors.scopedAncestor(this).provideLocaleRetrofit(
                                             json,
-                                            (c.g(this) as ScopedComponent)._scoped.get("@Localeokhttp3.OkHttpClient") {
+                                            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Localeokhttp3.OkHttpClient") {
                                                 // This client is built without appLocaleRepository
                                                 // because appLocaleRepository is itself built from
                                                 // this client. Passing it in here would make the
                                                 // getter call itself before any instance is cached.
-                                                c.g(this).provideLocaleClient(
+                                                ComponentAncestors.scopedAncestor(this).provideLocaleClient(
                                                     json,
                                                     authenticator,
                                                     authHeaderInterceptor,
@@ -144,8 +145,8 @@ class InjectChatsInFinancesFinalFinancesInAuthorizedFinalAuthorizedInCabinetFore
      * recomputed on every read.
      */
     private val authenticator: Authenticator
-        get() = c.g(this).provideUserAuthenticatorAuthenticator(
-            (c.g(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.UserAuthenticator") {
+        get() = ComponentAncestors.scopedAncestor(this).provideUserAuthenticatorAuthenticator(
+            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.UserAuthenticator") {
                 UserAuthenticator(parentComponent.parentComponent.parentComponent.parentComponent.authSessionRepository())
             },
         )
@@ -155,11 +156,11 @@ class InjectChatsInFinancesFinalFinancesInAuthorizedFinalAuthorizedInCabinetFore
      * Unauthorized Retrofits all use this provider.
      */
     private val baseUrlProvider: BaseUrlProvider
-        get() = (c.g(this) as ScopedComponent)._scoped.get("com.garmetor.core.domain.configuration.BaseUrlProvider") {
-            c.g(this).provideBaseUrlProvider(
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.domain.configuration.BaseUrlProvider") {
+            ComponentAncestors.scopedAncestor(this).provideBaseUrlProvider(
                 parentComponent.parentComponent.parentComponent.parentComponent.buildConfiguration(),
-                c.g(this).provideBaseUrlDataRepositoryBaseUrlRepository(
-                    (c.g(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.storage.BaseUrlDataRepository") {
+                ComponentAncestors.scopedAncestor(this).provideBaseUrlDataRepositoryBaseUrlRepository(
+                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.storage.BaseUrlDataRepository") {
                         BaseUrlDataRepository(parentComponent.parentComponent.parentComponent.parentComponent.context)
                     },
                 ),
@@ -170,7 +171,7 @@ class InjectChatsInFinancesFinalFinancesInAuthorizedFinalAuthorizedInCabinetFore
      * A single sink, shared by all three clients.
      */
     private val blockingErrorSink: BlockingErrorSink
-        get() = (c.g(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.interceptor.BlockingErrorSink") {
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.interceptor.BlockingErrorSink") {
             BlockingErrorSink()
         }
 
@@ -180,21 +181,21 @@ class InjectChatsInFinancesFinalFinancesInAuthorizedFinalAuthorizedInCabinetFore
      * through it retrofit. So the first read builds the whole authorized network stack.
      */
     private val chatsRepository: ChatsRepository
-        get() = c.g(this).provideChatsDataRepositoryChatsRepository(
-            (c.g(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.chats.`data`.ChatsDataRepository") {
+        get() = ComponentAncestors.scopedAncestor(this).provideChatsDataRepositoryChatsRepository(
+            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.chats.`data`.ChatsDataRepository") {
                 ChatsDataRepository(
                     parentComponent.parentComponent.parentComponent.parentComponent.context,
                     webSocketEventSource,
                     webSocketDispatcher,
                     parentComponent.parentComponent.parentComponent.parentComponent.sessionStore(),
-                    (c.g(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.chats.`data`.ChatsApi") {
-                        c.g(this).provideChatsApi(
-                            (c.g(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.retrofit.WebSocketRetrofit") {
+                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.chats.`data`.ChatsApi") {
+                        ComponentAncestors.scopedAncestor(this).provideChatsApi(
+                            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.retrofit.WebSocketRetrofit") {
                                 WebSocketRetrofit(
                                     okHttpClient,
                                     json,
                                     nonApiErrorConverter,
-                                    (c.g(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.retrofit.WebSocketBaseUrlInterceptor") {
+                                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.retrofit.WebSocketBaseUrlInterceptor") {
                                         // Cached, so it keeps the webSocketConnectionHelper
                                         // created on first build. Later reads of
                                         // webSocketConnectionHelper return other instances.
@@ -222,18 +223,18 @@ class InjectChatsInFinancesFinalFinancesInAuthorizedFinalAuthorizedInCabinetFore
      * the WebSocketDispatcher.
      */
     private val json: Json
-        get() = (c.g(this) as ScopedComponent)._scoped.get("kotlinx.serialization.json.Json") {
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("kotlinx.serialization.json.Json") {
             parentComponent.parentComponent.parentComponent.parentComponent.provideJson()
         }
 
     private val nonApiErrorConverter: NonApiErrorConverter
-        get() = (c.g(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.NonApiErrorConverter") {
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.NonApiErrorConverter") {
             parentComponent.parentComponent.parentComponent.parentComponent.provideNonApiErrorConverter()
         }
 
     private val okHttpClient: OkHttpClient
-        get() = (c.g(this) as ScopedComponent)._scoped.get("@Authorizedokhttp3.OkHttpClient") {
-            c.g(this).provideAuthorizedClient(
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Authorizedokhttp3.OkHttpClient") {
+            ComponentAncestors.scopedAncestor(this).provideAuthorizedClient(
                 json,
                 authenticator,
                 authHeaderInterceptor,
@@ -252,20 +253,20 @@ class InjectChatsInFinancesFinalFinancesInAuthorizedFinalAuthorizedInCabinetFore
      * GoogleAuthReminderApi.
      */
     private val retrofit: Retrofit
-        get() = (c.g(this) as ScopedComponent)._scoped.get("@Authorizedretrofit2.Retrofit") {
-            c.g(this).provideAuthorizedRetrofit(json, okHttpClient, nonApiErrorConverter, baseUrlProvider)
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Authorizedretrofit2.Retrofit") {
+            ComponentAncestors.scopedAncestor(this).provideAuthorizedRetrofit(json, okHttpClient, nonApiErrorConverter, baseUrlProvider)
         }
 
     private val userAgentHeaderInterceptor: UserAgentHeaderInterceptor
         get() = UserAgentHeaderInterceptor(parentComponent.parentComponent.parentComponent.parentComponent.context)
 
     private val userApi: UserApi
-        get() = (c.g(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.UserApi") {
-            c.g(this).bindUserApi(retrofit)
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.UserApi") {
+            ComponentAncestors.scopedAncestor(this).bindUserApi(retrofit)
         }
 
     private val userModeAccessDeniedErrorHandler: UserModeAccessDeniedErrorHandler
-        get() = (c.g(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.error.UserModeAccessDeniedErrorHandler") {
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.error.UserModeAccessDeniedErrorHandler") {
             UserModeAccessDeniedErrorHandler(parentComponent.parentComponent.parentComponent.parentComponent.sessionStore())
         }
 
@@ -274,8 +275,8 @@ class InjectChatsInFinancesFinalFinancesInAuthorizedFinalAuthorizedInCabinetFore
      * the settings repository.
      */
     private val userPreferences: UserPreferences
-        get() = c.g(this).provideUserDataPreferencesUserPreferences(
-            (c.g(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.storage.UserDataPreferences") {
+        get() = ComponentAncestors.scopedAncestor(this).provideUserDataPreferencesUserPreferences(
+            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.storage.UserDataPreferences") {
                 UserDataPreferences(
                     parentComponent.parentComponent.parentComponent.parentComponent.context,
                     parentComponent.parentComponent.parentComponent.parentComponent.sessionStore(),
@@ -284,7 +285,7 @@ class InjectChatsInFinancesFinalFinancesInAuthorizedFinalAuthorizedInCabinetFore
         )
 
     private val webSocketApi: WebSocketApi
-        get() = c.g(this).provideWebSocketDispatcherWebSocketApi(webSocketDispatcher)
+        get() = ComponentAncestors.scopedAncestor(this).provideWebSocketDispatcherWebSocketApi(webSocketDispatcher)
 
     /**
      * The helper itself is not cached, so every read constructs a new
@@ -292,12 +293,12 @@ class InjectChatsInFinancesFinalFinancesInAuthorizedFinalAuthorizedInCabinetFore
      * received on first build.
      */
     private val webSocketConnectionHelper: WebSocketConnectionHelper
-        get() = c.g(this).provideWebSocketConnectionHelperImplWebSocketConnectionHelper(
+        get() = ComponentAncestors.scopedAncestor(this).provideWebSocketConnectionHelperImplWebSocketConnectionHelper(
             WebSocketConnectionHelperImpl(
                 parentComponent.parentComponent.parentComponent.parentComponent.context,
                 webSocketApi,
-                (c.g(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.retrofit.WebSocketRestApi") {
-                    c.g(this).provideWebSocketRestApi(retrofit)
+                (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.retrofit.WebSocketRestApi") {
+                    ComponentAncestors.scopedAncestor(this).provideWebSocketRestApi(retrofit)
                 },
                 webSocketEventSource,
                 parentComponent.parentComponent.parentComponent.parentComponent.sessionStore(),
@@ -310,22 +311,22 @@ class InjectChatsInFinancesFinalFinancesInAuthorizedFinalAuthorizedInCabinetFore
      * though neither of them is cached.
      */
     private val webSocketDispatcher: WebSocketDispatcher
-        get() = (c.g(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.WebSocketDispatcher") {
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.WebSocketDispatcher") {
             WebSocketDispatcher(json)
         }
 
     private val webSocketEventSource: WebSocketEventSource
-        get() = c.g(this).provideWebSocketDispatcherWebSocketEventSource(webSocketDispatcher)
+        get() = ComponentAncestors.scopedAncestor(this).provideWebSocketDispatcherWebSocketEventSource(webSocketDispatcher)
 
     /**
      * ChatsModel is given the ancestor's scope rather than coroutineScope(). MessageSender and
      * ChatsModel share the same cached chatsRepository.
      */
     override fun chatsModel(): ChatsModel =
-        (c.g(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.chats.domain.ChatsModel") {
+        (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.chats.domain.ChatsModel") {
             ChatsModel(
                 chatsRepository,
-                (c.g(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.chats.domain.MessageSender") {
+                (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.chats.domain.MessageSender") {
                     MessageSender(chatsRepository)
                 },
                 parentComponent.parentComponent.parentComponent.parentComponent.scope,
@@ -366,24 +367,24 @@ class InjectChatsInFinancesFinalFinancesInAuthorizedFinalAuthorizedInCabinetFore
                 (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.domain.LoginModel") {
                     LoginModel(
                         parentComponent.parentComponent.parentComponent.activity,
-                        c.g(this).provideAndroidSessionAuthenticatorSessionAuthenticator(
-                            (c.g(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AndroidSessionAuthenticator") {
+                        ComponentAncestors.scopedAncestor(this).provideAndroidSessionAuthenticatorSessionAuthenticator(
+                            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AndroidSessionAuthenticator") {
                                 AndroidSessionAuthenticator(
                                     parentComponent.parentComponent.parentComponent.parentComponent.sessionStore(),
                                     parentComponent.parentComponent.parentComponent.parentComponent.context,
                                 )
                             },
                         ),
-                        c.g(this).provideAuthDataRepositoryAuthRepository(
-                            (c.g(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthDataRepository") {
+                        ComponentAncestors.scopedAncestor(this).provideAuthDataRepositoryAuthRepository(
+                            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthDataRepository") {
                                 AuthDataRepository(
-                                    (c.g(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthApi") {
-                                        c.g(this).bindAuthApi(
-                                            (c.g(this) as ScopedComponent)._scoped.get("@Unauthorizedretrofit2.Retrofit") {
-                                                c.g(this).provideUnauthorizedRetrofit(
+                                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthApi") {
+                                        ComponentAncestors.scopedAncestor(this).bindAuthApi(
+                                            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Unauthorizedretrofit2.Retrofit") {
+                                                ComponentAncestors.scopedAncestor(this).provideUnauthorizedRetrofit(
                                                     json,
-                                                    (c.g(this) as ScopedComponent)._scoped.get("@Unauthorizedokhttp3.OkHttpClient") {
-                                                        c.g(this).provideUnauthorizedClient(
+                                                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Unauthorizedokhttp3.OkHttpClient") {
+                                                        ComponentAncestors.scopedAncestor(this).provideUnauthorizedClient(
                                                             json,
                                                             appLocaleRepository,
                                                             parentComponent.parentComponent.parentComponent.parentComponent.buildConfiguration(),
@@ -400,19 +401,19 @@ class InjectChatsInFinancesFinalFinancesInAuthorizedFinalAuthorizedInCabinetFore
                                             },
                                         )
                                     },
-                                    (c.g(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthVerificationApi") {
-                                        c.g(this).bindAuthVerificationApi(retrofit)
+                                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthVerificationApi") {
+                                        ComponentAncestors.scopedAncestor(this).bindAuthVerificationApi(retrofit)
                                     },
                                     userApi,
                                     parentComponent.parentComponent.parentComponent.parentComponent.targetApp(),
                                 )
                             },
                         ),
-                        c.g(this).provideGoogleAuthenticatorRepositoryImplGoogleAuthenticatorRepository(
-                            (c.g(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthenticatorRepositoryImpl") {
+                        ComponentAncestors.scopedAncestor(this).provideGoogleAuthenticatorRepositoryImplGoogleAuthenticatorRepository(
+                            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthenticatorRepositoryImpl") {
                                 GoogleAuthenticatorRepositoryImpl(
-                                    (c.g(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthReminderApi") {
-                                        c.g(this).bindGoogleAuthReminderApi(retrofit)
+                                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthReminderApi") {
+                                        ComponentAncestors.scopedAncestor(this).bindGoogleAuthReminderApi(retrofit)
                                     },
                                     userPreferences,
                                 )
@@ -427,19 +428,19 @@ class InjectChatsInFinancesFinalFinancesInAuthorizedFinalAuthorizedInCabinetFore
                         (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.domain.authenticator.FacebookAuthenticator") {
                             FacebookAuthenticator(parentComponent.parentComponent.parentComponent.activity)
                         },
-                        c.g(this).provideCommonDataRepositoryCommonRepository(
-                            (c.g(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.CommonDataRepository") {
+                        ComponentAncestors.scopedAncestor(this).provideCommonDataRepositoryCommonRepository(
+                            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.CommonDataRepository") {
                                 CommonDataRepository(
                                     userApi,
-                                    (c.g(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.VerificationApi") {
-                                        c.g(this).bindVerificationApi(retrofit)
+                                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.VerificationApi") {
+                                        ComponentAncestors.scopedAncestor(this).bindVerificationApi(retrofit)
                                     },
                                     parentComponent.parentComponent.parentComponent.parentComponent.sessionStore(),
                                 )
                             },
                         ),
-                        c.g(this).provideSettingsDataRepositorySettingsRepository(
-                            (c.g(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.settings.`data`.SettingsDataRepository") {
+                        ComponentAncestors.scopedAncestor(this).provideSettingsDataRepositorySettingsRepository(
+                            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.settings.`data`.SettingsDataRepository") {
                                 SettingsDataRepository(
                                     parentComponent.parentComponent.parentComponent.parentComponent.appPreferences(),
                                     userPreferences,
@@ -450,7 +451,7 @@ class InjectChatsInFinancesFinalFinancesInAuthorizedFinalAuthorizedInCabinetFore
                     )
                 },
                 chatsModel(),
-                (c.g(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.domain.WebSocketModel") {
+                (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.domain.WebSocketModel") {
                     WebSocketModel(
                         webSocketConnectionHelper,
                         webSocketApi,

@@ -1,5 +1,7 @@
 package com.garmetor.common.feature.finances.routing.di
 
+import com.garmetor.jaldalia.app.di.ComponentAncestors
+
 import com.garmetor.jaldalia.feature.more.routing.di.FinancesInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
 import kotlin.reflect.KClass
 import com.garmetor.common.app.data.error.UserModeAccessDeniedErrorHandler
@@ -91,21 +93,21 @@ public class InjectChatsInFinancesFinalFinancesInMoreFinalMoreInAuthorizedFinalA
         get() {
             // The provide call wraps the cached AppLocaleDataRepository on each access, so the
             // repository underneath is shared even though this getter itself is not cached.
-            return com.google.firebase.remoteconfig.c.h(this).provideAppLocaleDataRepositoryAppLocaleRepository(
-                (com.google.firebase.remoteconfig.c.h(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.AppLocaleDataRepository") {
+            return ComponentAncestors.scopedAncestor(this).provideAppLocaleDataRepositoryAppLocaleRepository(
+                (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.AppLocaleDataRepository") {
                     AppLocaleDataRepository(
-                        com.google.firebase.remoteconfig.c.h(this).provideLocaleApiProviderImplLocaleApiProvider(
+                        ComponentAncestors.scopedAncestor(this).provideLocaleApiProviderImplLocaleApiProvider(
                             LocaleApiProviderImpl(
-                                (com.google.firebase.remoteconfig.c.h(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.network.LocaleApi") {
-                                    com.google.firebase.remoteconfig.c.h(this).provideLocaleApi(
-                                        (com.google.firebase.remoteconfig.c.h(this) as ScopedComponent)._scoped.get("@Localeretrofit2.Retrofit") {
-                                            com.google.firebase.remoteconfig.c.h(this).provideLocaleRetrofit(
+                                (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.network.LocaleApi") {
+                                    ComponentAncestors.scopedAncestor(this).provideLocaleApi(
+                                        (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Localeretrofit2.Retrofit") {
+                                            ComponentAncestors.scopedAncestor(this).provideLocaleRetrofit(
                                                 json,
-                                                (com.google.firebase.remoteconfig.c.h(this) as ScopedComponent)._scoped.get("@Localeokhttp3.OkHttpClient") {
+                                                (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Localeokhttp3.OkHttpClient") {
                                                     // This client carries the authenticator and auth
                                                     // header, so locale requests are sent with the
                                                     // session the same way authorized requests are.
-                                                    com.google.firebase.remoteconfig.c.h(this).provideLocaleClient(
+                                                    ComponentAncestors.scopedAncestor(this).provideLocaleClient(
                                                         json,
                                                         authenticator,
                                                         authHeaderInterceptor,
@@ -154,8 +156,8 @@ public class InjectChatsInFinancesFinalFinancesInMoreFinalMoreInAuthorizedFinalA
      */
     private val authenticator: Authenticator
         get() {
-            return com.google.firebase.remoteconfig.c.h(this).provideUserAuthenticatorAuthenticator(
-                (com.google.firebase.remoteconfig.c.h(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.UserAuthenticator") {
+            return ComponentAncestors.scopedAncestor(this).provideUserAuthenticatorAuthenticator(
+                (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.UserAuthenticator") {
                     UserAuthenticator(parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.authSessionRepository())
                 }
             )
@@ -167,11 +169,11 @@ public class InjectChatsInFinancesFinalFinancesInMoreFinalMoreInAuthorizedFinalA
      */
     private val baseUrlProvider: BaseUrlProvider
         get() {
-            return (com.google.firebase.remoteconfig.c.h(this) as ScopedComponent)._scoped.get("com.garmetor.core.domain.configuration.BaseUrlProvider") {
-                com.google.firebase.remoteconfig.c.h(this).provideBaseUrlProvider(
+            return (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.domain.configuration.BaseUrlProvider") {
+                ComponentAncestors.scopedAncestor(this).provideBaseUrlProvider(
                     parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.buildConfiguration(),
-                    com.google.firebase.remoteconfig.c.h(this).provideBaseUrlDataRepositoryBaseUrlRepository(
-                        (com.google.firebase.remoteconfig.c.h(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.storage.BaseUrlDataRepository") {
+                    ComponentAncestors.scopedAncestor(this).provideBaseUrlDataRepositoryBaseUrlRepository(
+                        (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.storage.BaseUrlDataRepository") {
                             BaseUrlDataRepository(parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.context)
                         }
                     )
@@ -185,7 +187,7 @@ public class InjectChatsInFinancesFinalFinancesInMoreFinalMoreInAuthorizedFinalA
      */
     private val blockingErrorSink: BlockingErrorSink
         get() {
-            return (com.google.firebase.remoteconfig.c.h(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.interceptor.BlockingErrorSink") {
+            return (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.interceptor.BlockingErrorSink") {
                 BlockingErrorSink()
             }
         }
@@ -196,21 +198,21 @@ public class InjectChatsInFinancesFinalFinancesInMoreFinalMoreInAuthorizedFinalA
      */
     private val chatsRepository: ChatsRepository
         get() {
-            return com.google.firebase.remoteconfig.c.h(this).provideChatsDataRepositoryChatsRepository(
-                (com.google.firebase.remoteconfig.c.h(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.chats.`data`.ChatsDataRepository") {
+            return ComponentAncestors.scopedAncestor(this).provideChatsDataRepositoryChatsRepository(
+                (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.chats.`data`.ChatsDataRepository") {
                     ChatsDataRepository(
                         parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.context,
                         webSocketEventSource,
                         webSocketDispatcher,
                         parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.sessionStore(),
-                        (com.google.firebase.remoteconfig.c.h(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.chats.`data`.ChatsApi") {
-                            com.google.firebase.remoteconfig.c.h(this).provideChatsApi(
-                                (com.google.firebase.remoteconfig.c.h(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.retrofit.WebSocketRetrofit") {
+                        (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.chats.`data`.ChatsApi") {
+                            ComponentAncestors.scopedAncestor(this).provideChatsApi(
+                                (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.retrofit.WebSocketRetrofit") {
                                     WebSocketRetrofit(
                                         okHttpClient,
                                         json,
                                         nonApiErrorConverter,
-                                        (com.google.firebase.remoteconfig.c.h(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.retrofit.WebSocketBaseUrlInterceptor") {
+                                        (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.retrofit.WebSocketBaseUrlInterceptor") {
                                             WebSocketBaseUrlInterceptor(webSocketConnectionHelper)
                                         }
                                     )
@@ -239,14 +241,14 @@ public class InjectChatsInFinancesFinalFinancesInMoreFinalMoreInAuthorizedFinalA
      */
     private val json: Json
         get() {
-            return (com.google.firebase.remoteconfig.c.h(this) as ScopedComponent)._scoped.get("kotlinx.serialization.json.Json") {
+            return (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("kotlinx.serialization.json.Json") {
                 parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.provideJson()
             }
         }
 
     private val nonApiErrorConverter: NonApiErrorConverter
         get() {
-            return (com.google.firebase.remoteconfig.c.h(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.NonApiErrorConverter") {
+            return (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.NonApiErrorConverter") {
                 parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.provideNonApiErrorConverter()
             }
         }
@@ -257,8 +259,8 @@ public class InjectChatsInFinancesFinalFinancesInMoreFinalMoreInAuthorizedFinalA
      */
     private val okHttpClient: OkHttpClient
         get() {
-            return (com.google.firebase.remoteconfig.c.h(this) as ScopedComponent)._scoped.get("@Authorizedokhttp3.OkHttpClient") {
-                com.google.firebase.remoteconfig.c.h(this).provideAuthorizedClient(
+            return (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Authorizedokhttp3.OkHttpClient") {
+                ComponentAncestors.scopedAncestor(this).provideAuthorizedClient(
                     json,
                     authenticator,
                     authHeaderInterceptor,
@@ -279,8 +281,8 @@ public class InjectChatsInFinancesFinalFinancesInMoreFinalMoreInAuthorizedFinalA
      */
     private val retrofit: Retrofit
         get() {
-            return (com.google.firebase.remoteconfig.c.h(this) as ScopedComponent)._scoped.get("@Authorizedretrofit2.Retrofit") {
-                com.google.firebase.remoteconfig.c.h(this).provideAuthorizedRetrofit(json, okHttpClient, nonApiErrorConverter, baseUrlProvider)
+            return (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Authorizedretrofit2.Retrofit") {
+                ComponentAncestors.scopedAncestor(this).provideAuthorizedRetrofit(json, okHttpClient, nonApiErrorConverter, baseUrlProvider)
             }
         }
 
@@ -294,8 +296,8 @@ public class InjectChatsInFinancesFinalFinancesInMoreFinalMoreInAuthorizedFinalA
 
     private val userApi: UserApi
         get() {
-            return (com.google.firebase.remoteconfig.c.h(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.UserApi") {
-                com.google.firebase.remoteconfig.c.h(this).bindUserApi(retrofit)
+            return (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.UserApi") {
+                ComponentAncestors.scopedAncestor(this).bindUserApi(retrofit)
             }
         }
 
@@ -305,7 +307,7 @@ public class InjectChatsInFinancesFinalFinancesInMoreFinalMoreInAuthorizedFinalA
      */
     private val userModeAccessDeniedErrorHandler: UserModeAccessDeniedErrorHandler
         get() {
-            return (com.google.firebase.remoteconfig.c.h(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.error.UserModeAccessDeniedErrorHandler") {
+            return (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.error.UserModeAccessDeniedErrorHandler") {
                 UserModeAccessDeniedErrorHandler(parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.sessionStore())
             }
         }
@@ -316,8 +318,8 @@ public class InjectChatsInFinancesFinalFinancesInMoreFinalMoreInAuthorizedFinalA
      */
     private val userPreferences: UserPreferences
         get() {
-            return com.google.firebase.remoteconfig.c.h(this).provideUserDataPreferencesUserPreferences(
-                (com.google.firebase.remoteconfig.c.h(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.storage.UserDataPreferences") {
+            return ComponentAncestors.scopedAncestor(this).provideUserDataPreferencesUserPreferences(
+                (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.storage.UserDataPreferences") {
                     UserDataPreferences(
                         parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.context,
                         parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.sessionStore()
@@ -332,7 +334,7 @@ public class InjectChatsInFinancesFinalFinancesInMoreFinalMoreInAuthorizedFinalA
      */
     private val webSocketApi: WebSocketApi
         get() {
-            return com.google.firebase.remoteconfig.c.h(this).provideWebSocketDispatcherWebSocketApi(webSocketDispatcher)
+            return ComponentAncestors.scopedAncestor(this).provideWebSocketDispatcherWebSocketApi(webSocketDispatcher)
         }
 
     /**
@@ -341,12 +343,12 @@ public class InjectChatsInFinancesFinalFinancesInMoreFinalMoreInAuthorizedFinalA
      */
     private val webSocketConnectionHelper: WebSocketConnectionHelper
         get() {
-            return com.google.firebase.remoteconfig.c.h(this).provideWebSocketConnectionHelperImplWebSocketConnectionHelper(
+            return ComponentAncestors.scopedAncestor(this).provideWebSocketConnectionHelperImplWebSocketConnectionHelper(
                 WebSocketConnectionHelperImpl(
                     parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.context,
                     webSocketApi,
-                    (com.google.firebase.remoteconfig.c.h(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.retrofit.WebSocketRestApi") {
-                        com.google.firebase.remoteconfig.c.h(this).provideWebSocketRestApi(retrofit)
+                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.retrofit.WebSocketRestApi") {
+                        ComponentAncestors.scopedAncestor(this).provideWebSocketRestApi(retrofit)
                     },
                     webSocketEventSource,
                     parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.sessionStore(),
@@ -361,7 +363,7 @@ public class InjectChatsInFinancesFinalFinancesInMoreFinalMoreInAuthorizedFinalA
      */
     private val webSocketDispatcher: WebSocketDispatcher
         get() {
-            return (com.google.firebase.remoteconfig.c.h(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.WebSocketDispatcher") {
+            return (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.WebSocketDispatcher") {
                 WebSocketDispatcher(json)
             }
         }
@@ -372,7 +374,7 @@ public class InjectChatsInFinancesFinalFinancesInMoreFinalMoreInAuthorizedFinalA
      */
     private val webSocketEventSource: WebSocketEventSource
         get() {
-            return com.google.firebase.remoteconfig.c.h(this).provideWebSocketDispatcherWebSocketEventSource(webSocketDispatcher)
+            return ComponentAncestors.scopedAncestor(this).provideWebSocketDispatcherWebSocketEventSource(webSocketDispatcher)
         }
 
     /**
@@ -380,10 +382,10 @@ public class InjectChatsInFinancesFinalFinancesInMoreFinalMoreInAuthorizedFinalA
      * same chatsRepository. It runs on the scope five levels up, not on coroutineScope() below.
      */
     override fun chatsModel(): ChatsModel {
-        return (com.google.firebase.remoteconfig.c.h(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.chats.domain.ChatsModel") {
+        return (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.chats.domain.ChatsModel") {
             ChatsModel(
                 chatsRepository,
-                (com.google.firebase.remoteconfig.c.h(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.chats.domain.MessageSender") {
+                (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.chats.domain.MessageSender") {
                     MessageSender(chatsRepository)
                 },
                 parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.scope
@@ -429,27 +431,27 @@ public class InjectChatsInFinancesFinalFinancesInMoreFinalMoreInAuthorizedFinalA
                     (parentComponent.parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.domain.LoginModel") {
                         LoginModel(
                             parentComponent.parentComponent.parentComponent.parentComponent.activity,
-                            com.google.firebase.remoteconfig.c.h(this).provideAndroidSessionAuthenticatorSessionAuthenticator(
-                                (com.google.firebase.remoteconfig.c.h(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AndroidSessionAuthenticator") {
+                            ComponentAncestors.scopedAncestor(this).provideAndroidSessionAuthenticatorSessionAuthenticator(
+                                (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AndroidSessionAuthenticator") {
                                     AndroidSessionAuthenticator(
                                         parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.sessionStore(),
                                         parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.context
                                     )
                                 }
                             ),
-                            com.google.firebase.remoteconfig.c.h(this).provideAuthDataRepositoryAuthRepository(
-                                (com.google.firebase.remoteconfig.c.h(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthDataRepository") {
+                            ComponentAncestors.scopedAncestor(this).provideAuthDataRepositoryAuthRepository(
+                                (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthDataRepository") {
                                     AuthDataRepository(
-                                        (com.google.firebase.remoteconfig.c.h(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthApi") {
-                                            com.google.firebase.remoteconfig.c.h(this).bindAuthApi(
-                                                (com.google.firebase.remoteconfig.c.h(this) as ScopedComponent)._scoped.get("@Unauthorizedretrofit2.Retrofit") {
+                                        (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthApi") {
+                                            ComponentAncestors.scopedAncestor(this).bindAuthApi(
+                                                (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Unauthorizedretrofit2.Retrofit") {
                                                     // AuthApi goes through the unauthorized Retrofit,
                                                     // whose client has no authenticator or auth header.
                                                     // AuthVerificationApi uses the authorized one.
-                                                    com.google.firebase.remoteconfig.c.h(this).provideUnauthorizedRetrofit(
+                                                    ComponentAncestors.scopedAncestor(this).provideUnauthorizedRetrofit(
                                                         json,
-                                                        (com.google.firebase.remoteconfig.c.h(this) as ScopedComponent)._scoped.get("@Unauthorizedokhttp3.OkHttpClient") {
-                                                            com.google.firebase.remoteconfig.c.h(this).provideUnauthorizedClient(
+                                                        (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Unauthorizedokhttp3.OkHttpClient") {
+                                                            ComponentAncestors.scopedAncestor(this).provideUnauthorizedClient(
                                                                 json,
                                                                 appLocaleRepository,
                                                                 parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.buildConfiguration(),
@@ -466,19 +468,19 @@ public class InjectChatsInFinancesFinalFinancesInMoreFinalMoreInAuthorizedFinalA
                                                 }
                                             )
                                         },
-                                        (com.google.firebase.remoteconfig.c.h(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthVerificationApi") {
-                                            com.google.firebase.remoteconfig.c.h(this).bindAuthVerificationApi(retrofit)
+                                        (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthVerificationApi") {
+                                            ComponentAncestors.scopedAncestor(this).bindAuthVerificationApi(retrofit)
                                         },
                                         userApi,
                                         parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.targetApp()
                                     )
                                 }
                             ),
-                            com.google.firebase.remoteconfig.c.h(this).provideGoogleAuthenticatorRepositoryImplGoogleAuthenticatorRepository(
-                                (com.google.firebase.remoteconfig.c.h(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthenticatorRepositoryImpl") {
+                            ComponentAncestors.scopedAncestor(this).provideGoogleAuthenticatorRepositoryImplGoogleAuthenticatorRepository(
+                                (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthenticatorRepositoryImpl") {
                                     GoogleAuthenticatorRepositoryImpl(
-                                        (com.google.firebase.remoteconfig.c.h(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthReminderApi") {
-                                            com.google.firebase.remoteconfig.c.h(this).bindGoogleAuthReminderApi(retrofit)
+                                        (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthReminderApi") {
+                                            ComponentAncestors.scopedAncestor(this).bindGoogleAuthReminderApi(retrofit)
                                         },
                                         userPreferences
                                     )
@@ -491,19 +493,19 @@ public class InjectChatsInFinancesFinalFinancesInMoreFinalMoreInAuthorizedFinalA
                             (parentComponent.parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.domain.authenticator.FacebookAuthenticator") {
                                 FacebookAuthenticator(parentComponent.parentComponent.parentComponent.parentComponent.activity)
                             },
-                            com.google.firebase.remoteconfig.c.h(this).provideCommonDataRepositoryCommonRepository(
-                                (com.google.firebase.remoteconfig.c.h(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.CommonDataRepository") {
+                            ComponentAncestors.scopedAncestor(this).provideCommonDataRepositoryCommonRepository(
+                                (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.CommonDataRepository") {
                                     CommonDataRepository(
                                         userApi,
-                                        (com.google.firebase.remoteconfig.c.h(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.VerificationApi") {
-                                            com.google.firebase.remoteconfig.c.h(this).bindVerificationApi(retrofit)
+                                        (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.VerificationApi") {
+                                            ComponentAncestors.scopedAncestor(this).bindVerificationApi(retrofit)
                                         },
                                         parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.sessionStore()
                                     )
                                 }
                             ),
-                            com.google.firebase.remoteconfig.c.h(this).provideSettingsDataRepositorySettingsRepository(
-                                (com.google.firebase.remoteconfig.c.h(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.settings.`data`.SettingsDataRepository") {
+                            ComponentAncestors.scopedAncestor(this).provideSettingsDataRepositorySettingsRepository(
+                                (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.settings.`data`.SettingsDataRepository") {
                                     SettingsDataRepository(
                                         parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.appPreferences(),
                                         userPreferences
@@ -514,7 +516,7 @@ public class InjectChatsInFinancesFinalFinancesInMoreFinalMoreInAuthorizedFinalA
                         )
                     },
                     chatsModel(),
-                    (com.google.firebase.remoteconfig.c.h(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.domain.WebSocketModel") {
+                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.domain.WebSocketModel") {
                         WebSocketModel(
                             webSocketConnectionHelper,
                             webSocketApi,

@@ -1,7 +1,7 @@
 package com.garmetor.common.feature.registration.routing.di
 
 import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsDomainDiBaseChatsScopeFlowComponent
-import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsDomainDiChatsUiModulelofwkfvasf
+import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsDomainDiChatsUiModulejelyznthzl
 import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsRoutingDiChatFileUploaderModule
 
 /**
@@ -11,5 +11,5 @@ import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsRoutingDiChatFileUplo
 public
     interface ChatsInRegistrationFinalRegistrationInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged :
     ComGarmetorCommonFeatureChatsDomainDiBaseChatsScopeFlowComponent,
-    ComGarmetorCommonFeatureChatsDomainDiChatsUiModulelofwkfvasf,
+    ComGarmetorCommonFeatureChatsDomainDiChatsUiModulejelyznthzl,
     ComGarmetorCommonFeatureChatsRoutingDiChatFileUploaderModule

@@ -1,7 +1,7 @@
 package com.garmetor.jaldalia.feature.authorized.routing.di
 
 import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsDomainDiBaseChatsScopeFlowComponent
-import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsDomainDiChatsUiModulelofwkfvasf
+import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsDomainDiChatsUiModulejelyznthzl
 import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsRoutingDiChatFileUploaderModule
 
 /**
@@ -9,5 +9,5 @@ import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsRoutingDiChatFileUplo
  * provider methods.
  */
 interface ChatsInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged : ComGarmetorCommonFeatureChatsDomainDiBaseChatsScopeFlowComponent,
-ComGarmetorCommonFeatureChatsDomainDiChatsUiModulelofwkfvasf,
+ComGarmetorCommonFeatureChatsDomainDiChatsUiModulejelyznthzl,
 ComGarmetorCommonFeatureChatsRoutingDiChatFileUploaderModule

@@ -1,5 +1,7 @@
 package com.garmetor.jaldalia.feature.authorized.routing.di
 
+import com.garmetor.jaldalia.app.di.ComponentAncestors
+
 import com.garmetor.jaldalia.app.di.AuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
 import kotlin.reflect.KClass
 import com.garmetor.common.app.data.error.UserModeAccessDeniedErrorHandler
@@ -52,7 +54,6 @@ import com.garmetor.core.domain.configuration.BaseUrlProvider
 import com.garmetor.core.routing.di.CoordinatorFactory
 import com.garmetor.core.ui.viewmodel.ViewModelProvider
 import com.garmetor.lib.multilanguage.AppLocaleRepository
-import com.garmetor.jaldalia.feature.profile.routing.di.HashCombiner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
 import me.tatarka.inject.internal.LazyMap
@@ -76,7 +77,7 @@ class InjectChatsInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForeg
 	ScopedComponent {
 	/**
 	 * This component's own cache. Only coordinatorFactory, coroutineScope and fileUploadDataSource
-	 * use it. Everything else is cached in the map of HashCombiner.scopedComponent(this) or of
+	 * use it. Everything else is cached in the map of ComponentAncestors.scopedAncestor(this) or of
 	 * parentComponent.parentComponent.
 	 */
 	override val _scoped: LazyMap = LazyMap()
@@ -87,10 +88,10 @@ class InjectChatsInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForeg
 	 * shares the same chatsRepository.
 	 */
 	override fun chatsModel(): ChatsModel =
-		(HashCombiner.scopedComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.chats.domain.ChatsModel") {
+		(ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.chats.domain.ChatsModel") {
 			ChatsModel(
 				chatsRepository,
-				(HashCombiner.scopedComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.chats.domain.MessageSender") {
+				(ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.chats.domain.MessageSender") {
 					MessageSender(chatsRepository)
 				},
 				parentComponent.parentComponent.parentComponent.scope
@@ -126,24 +127,24 @@ class InjectChatsInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForeg
 				(parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.domain.LoginModel") {
 					LoginModel(
 						parentComponent.parentComponent.activity,
-						HashCombiner.scopedComponent(this).provideAndroidSessionAuthenticatorSessionAuthenticator(
-							(HashCombiner.scopedComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AndroidSessionAuthenticator") {
+						ComponentAncestors.scopedAncestor(this).provideAndroidSessionAuthenticatorSessionAuthenticator(
+							(ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AndroidSessionAuthenticator") {
 								AndroidSessionAuthenticator(
 									parentComponent.parentComponent.parentComponent.sessionStore(),
 									parentComponent.parentComponent.parentComponent.context
 								)
 							}
 						),
-						HashCombiner.scopedComponent(this).provideAuthDataRepositoryAuthRepository(
-							(HashCombiner.scopedComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthDataRepository") {
+						ComponentAncestors.scopedAncestor(this).provideAuthDataRepositoryAuthRepository(
+							(ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthDataRepository") {
 								AuthDataRepository(
-									(HashCombiner.scopedComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthApi") {
-										HashCombiner.scopedComponent(this).bindAuthApi(
-											(HashCombiner.scopedComponent(this) as ScopedComponent)._scoped.get("@Unauthorizedretrofit2.Retrofit") {
-												HashCombiner.scopedComponent(this).provideUnauthorizedRetrofit(
+									(ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthApi") {
+										ComponentAncestors.scopedAncestor(this).bindAuthApi(
+											(ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Unauthorizedretrofit2.Retrofit") {
+												ComponentAncestors.scopedAncestor(this).provideUnauthorizedRetrofit(
 													json,
-													(HashCombiner.scopedComponent(this) as ScopedComponent)._scoped.get("@Unauthorizedokhttp3.OkHttpClient") {
-														HashCombiner.scopedComponent(this).provideUnauthorizedClient(
+													(ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Unauthorizedokhttp3.OkHttpClient") {
+														ComponentAncestors.scopedAncestor(this).provideUnauthorizedClient(
 															json,
 															appLocaleRepository,
 															parentComponent.parentComponent.parentComponent.buildConfiguration(),
@@ -160,22 +161,22 @@ class InjectChatsInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForeg
 											}
 										)
 									},
-									(HashCombiner.scopedComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthVerificationApi") {
+									(ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthVerificationApi") {
 										// AuthVerificationApi, like the other bound APIs here,
 										// uses the authorized retrofit. Only AuthApi goes through
 										// the unauthorized one.
-										HashCombiner.scopedComponent(this).bindAuthVerificationApi(retrofit)
+										ComponentAncestors.scopedAncestor(this).bindAuthVerificationApi(retrofit)
 									},
 									userApi,
 									parentComponent.parentComponent.parentComponent.targetApp()
 								)
 							}
 						),
-						HashCombiner.scopedComponent(this).provideGoogleAuthenticatorRepositoryImplGoogleAuthenticatorRepository(
-							(HashCombiner.scopedComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthenticatorRepositoryImpl") {
+						ComponentAncestors.scopedAncestor(this).provideGoogleAuthenticatorRepositoryImplGoogleAuthenticatorRepository(
+							(ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthenticatorRepositoryImpl") {
 								GoogleAuthenticatorRepositoryImpl(
-									(HashCombiner.scopedComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthReminderApi") {
-										HashCombiner.scopedComponent(this).bindGoogleAuthReminderApi(retrofit)
+									(ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthReminderApi") {
+										ComponentAncestors.scopedAncestor(this).bindGoogleAuthReminderApi(retrofit)
 									},
 									userPreferences
 								)
@@ -188,19 +189,19 @@ class InjectChatsInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForeg
 						(parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.domain.authenticator.FacebookAuthenticator") {
 							FacebookAuthenticator(parentComponent.parentComponent.activity)
 						},
-						HashCombiner.scopedComponent(this).provideCommonDataRepositoryCommonRepository(
-							(HashCombiner.scopedComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.CommonDataRepository") {
+						ComponentAncestors.scopedAncestor(this).provideCommonDataRepositoryCommonRepository(
+							(ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.CommonDataRepository") {
 								CommonDataRepository(
 									userApi,
-									(HashCombiner.scopedComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.VerificationApi") {
-										HashCombiner.scopedComponent(this).bindVerificationApi(retrofit)
+									(ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.VerificationApi") {
+										ComponentAncestors.scopedAncestor(this).bindVerificationApi(retrofit)
 									},
 									parentComponent.parentComponent.parentComponent.sessionStore()
 								)
 							}
 						),
-						HashCombiner.scopedComponent(this).provideSettingsDataRepositorySettingsRepository(
-							(HashCombiner.scopedComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.settings.`data`.SettingsDataRepository") {
+						ComponentAncestors.scopedAncestor(this).provideSettingsDataRepositorySettingsRepository(
+							(ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.settings.`data`.SettingsDataRepository") {
 								SettingsDataRepository(
 									parentComponent.parentComponent.parentComponent.appPreferences(),
 									userPreferences
@@ -211,7 +212,7 @@ class InjectChatsInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForeg
 					)
 				},
 				chatsModel(),
-				(HashCombiner.scopedComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.domain.WebSocketModel") {
+				(ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.domain.WebSocketModel") {
 					// WebSocketModel is cached on first request and uses the root component's
 					// scope, not the chats flow scope.
 					WebSocketModel(
@@ -287,22 +288,22 @@ class InjectChatsInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForeg
 	 * LocaleApiProviderImpl and the locale client are therefore built once, on first creation.
 	 */
 	private val appLocaleRepository: AppLocaleRepository
-		get() = HashCombiner.scopedComponent(this).provideAppLocaleDataRepositoryAppLocaleRepository(
-			(HashCombiner.scopedComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.AppLocaleDataRepository") {
+		get() = ComponentAncestors.scopedAncestor(this).provideAppLocaleDataRepositoryAppLocaleRepository(
+			(ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.AppLocaleDataRepository") {
 				AppLocaleDataRepository(
-					HashCombiner.scopedComponent(this).provideLocaleApiProviderImplLocaleApiProvider(
+					ComponentAncestors.scopedAncestor(this).provideLocaleApiProviderImplLocaleApiProvider(
 						LocaleApiProviderImpl(
-							(HashCombiner.scopedComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.network.LocaleApi") {
-								HashCombiner.scopedComponent(this).provideLocaleApi(
-									(HashCombiner.scopedComponent(this) as ScopedComponent)._scoped.get("@Localeretrofit2.Retrofit") {
-										HashCombiner.scopedComponent(this).provideLocaleRetrofit(
+							(ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.network.LocaleApi") {
+								ComponentAncestors.scopedAncestor(this).provideLocaleApi(
+									(ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Localeretrofit2.Retrofit") {
+										ComponentAncestors.scopedAncestor(this).provideLocaleRetrofit(
 											json,
-											(HashCombiner.scopedComponent(this) as ScopedComponent)._scoped.get("@Localeokhttp3.OkHttpClient") {
+											(ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Localeokhttp3.OkHttpClient") {
 												// The locale client carries the authenticator and
 												// auth header. It does not depend on okHttpClient,
 												// so building the authorized client's
 												// appLocaleRepository does not loop back on itself.
-												HashCombiner.scopedComponent(this).provideLocaleClient(
+												ComponentAncestors.scopedAncestor(this).provideLocaleClient(
 													json,
 													authenticator,
 													authHeaderInterceptor,
@@ -340,8 +341,8 @@ class InjectChatsInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForeg
 	 * UserAuthenticator is cached, but the provide call wrapping it runs on each read.
 	 */
 	private val authenticator: Authenticator
-		get() = HashCombiner.scopedComponent(this).provideUserAuthenticatorAuthenticator(
-			(HashCombiner.scopedComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.UserAuthenticator") {
+		get() = ComponentAncestors.scopedAncestor(this).provideUserAuthenticatorAuthenticator(
+			(ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.UserAuthenticator") {
 				UserAuthenticator(parentComponent.parentComponent.parentComponent.authSessionRepository())
 			}
 		)
@@ -351,11 +352,11 @@ class InjectChatsInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForeg
 	 * first creation.
 	 */
 	private val baseUrlProvider: BaseUrlProvider
-		get() = (HashCombiner.scopedComponent(this) as ScopedComponent)._scoped.get("com.garmetor.core.domain.configuration.BaseUrlProvider") {
-			HashCombiner.scopedComponent(this).provideBaseUrlProvider(
+		get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.domain.configuration.BaseUrlProvider") {
+			ComponentAncestors.scopedAncestor(this).provideBaseUrlProvider(
 				parentComponent.parentComponent.parentComponent.buildConfiguration(),
-				HashCombiner.scopedComponent(this).provideBaseUrlDataRepositoryBaseUrlRepository(
-					(HashCombiner.scopedComponent(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.storage.BaseUrlDataRepository") {
+				ComponentAncestors.scopedAncestor(this).provideBaseUrlDataRepositoryBaseUrlRepository(
+					(ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.storage.BaseUrlDataRepository") {
 						BaseUrlDataRepository(parentComponent.parentComponent.parentComponent.context)
 					}
 				)
@@ -366,7 +367,7 @@ class InjectChatsInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForeg
 	 * One cached sink is shared by the unauthorized, locale and authorized clients.
 	 */
 	private val blockingErrorSink: BlockingErrorSink
-		get() = (HashCombiner.scopedComponent(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.interceptor.BlockingErrorSink") {
+		get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.interceptor.BlockingErrorSink") {
 			BlockingErrorSink()
 		}
 	
@@ -375,21 +376,21 @@ class InjectChatsInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForeg
 	 * WebSocketDispatcher.
 	 */
 	private val chatsRepository: ChatsRepository
-		get() = HashCombiner.scopedComponent(this).provideChatsDataRepositoryChatsRepository(
-			(HashCombiner.scopedComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.chats.`data`.ChatsDataRepository") {
+		get() = ComponentAncestors.scopedAncestor(this).provideChatsDataRepositoryChatsRepository(
+			(ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.chats.`data`.ChatsDataRepository") {
 				ChatsDataRepository(
 					parentComponent.parentComponent.parentComponent.context,
 					webSocketEventSource,
 					webSocketDispatcher,
 					parentComponent.parentComponent.parentComponent.sessionStore(),
-					(HashCombiner.scopedComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.chats.`data`.ChatsApi") {
-						HashCombiner.scopedComponent(this).provideChatsApi(
-							(HashCombiner.scopedComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.retrofit.WebSocketRetrofit") {
+					(ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.chats.`data`.ChatsApi") {
+						ComponentAncestors.scopedAncestor(this).provideChatsApi(
+							(ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.retrofit.WebSocketRetrofit") {
 								WebSocketRetrofit(
 									okHttpClient,
 									json,
 									nonApiErrorConverter,
-									(HashCombiner.scopedComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.retrofit.WebSocketBaseUrlInterceptor") {
+									(ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.retrofit.WebSocketBaseUrlInterceptor") {
 										WebSocketBaseUrlInterceptor(webSocketConnectionHelper)
 									}
 								)
@@ -413,12 +414,12 @@ class InjectChatsInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForeg
 	 * client here.
 	 */
 	private val json: Json
-		get() = (HashCombiner.scopedComponent(this) as ScopedComponent)._scoped.get("kotlinx.serialization.json.Json") {
+		get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("kotlinx.serialization.json.Json") {
 			parentComponent.parentComponent.parentComponent.provideJson()
 		}
 	
 	private val nonApiErrorConverter: NonApiErrorConverter
-		get() = (HashCombiner.scopedComponent(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.NonApiErrorConverter") {
+		get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.NonApiErrorConverter") {
 			parentComponent.parentComponent.parentComponent.provideNonApiErrorConverter()
 		}
 	
@@ -427,8 +428,8 @@ class InjectChatsInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForeg
 	 * client are built before this client.
 	 */
 	private val okHttpClient: OkHttpClient
-		get() = (HashCombiner.scopedComponent(this) as ScopedComponent)._scoped.get("@Authorizedokhttp3.OkHttpClient") {
-			HashCombiner.scopedComponent(this).provideAuthorizedClient(
+		get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Authorizedokhttp3.OkHttpClient") {
+			ComponentAncestors.scopedAncestor(this).provideAuthorizedClient(
 				json,
 				authenticator,
 				authHeaderInterceptor,
@@ -447,8 +448,8 @@ class InjectChatsInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForeg
 	 * APIs.
 	 */
 	private val retrofit: Retrofit
-		get() = (HashCombiner.scopedComponent(this) as ScopedComponent)._scoped.get("@Authorizedretrofit2.Retrofit") {
-			HashCombiner.scopedComponent(this).provideAuthorizedRetrofit(
+		get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Authorizedretrofit2.Retrofit") {
+			ComponentAncestors.scopedAncestor(this).provideAuthorizedRetrofit(
 				json,
 				okHttpClient,
 				nonApiErrorConverter,
@@ -460,21 +461,21 @@ class InjectChatsInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForeg
 		get() = UserAgentHeaderInterceptor(parentComponent.parentComponent.parentComponent.context)
 	
 	private val userApi: UserApi
-		get() = (HashCombiner.scopedComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.UserApi") {
-			HashCombiner.scopedComponent(this).bindUserApi(retrofit)
+		get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.UserApi") {
+			ComponentAncestors.scopedAncestor(this).bindUserApi(retrofit)
 		}
 	
 	/**
 	 * One cached handler is shared by all three clients.
 	 */
 	private val userModeAccessDeniedErrorHandler: UserModeAccessDeniedErrorHandler
-		get() = (HashCombiner.scopedComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.error.UserModeAccessDeniedErrorHandler") {
+		get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.error.UserModeAccessDeniedErrorHandler") {
 			UserModeAccessDeniedErrorHandler(parentComponent.parentComponent.parentComponent.sessionStore())
 		}
 	
 	private val userPreferences: UserPreferences
-		get() = HashCombiner.scopedComponent(this).provideUserDataPreferencesUserPreferences(
-			(HashCombiner.scopedComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.storage.UserDataPreferences") {
+		get() = ComponentAncestors.scopedAncestor(this).provideUserDataPreferencesUserPreferences(
+			(ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.storage.UserDataPreferences") {
 				UserDataPreferences(
 					parentComponent.parentComponent.parentComponent.context,
 					parentComponent.parentComponent.parentComponent.sessionStore()
@@ -486,7 +487,7 @@ class InjectChatsInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForeg
 	 * Not cached. Each read wraps the single cached dispatcher.
 	 */
 	private val webSocketApi: WebSocketApi
-		get() = HashCombiner.scopedComponent(this).provideWebSocketDispatcherWebSocketApi(webSocketDispatcher)
+		get() = ComponentAncestors.scopedAncestor(this).provideWebSocketDispatcherWebSocketApi(webSocketDispatcher)
 	
 	/**
 	 * Not cached. Each read builds a new WebSocketConnectionHelperImpl, so cached holders such as
@@ -494,12 +495,12 @@ class InjectChatsInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForeg
 	 * were first created.
 	 */
 	private val webSocketConnectionHelper: WebSocketConnectionHelper
-		get() = HashCombiner.scopedComponent(this).provideWebSocketConnectionHelperImplWebSocketConnectionHelper(
+		get() = ComponentAncestors.scopedAncestor(this).provideWebSocketConnectionHelperImplWebSocketConnectionHelper(
 			WebSocketConnectionHelperImpl(
 				parentComponent.parentComponent.parentComponent.context,
 				webSocketApi,
-				(HashCombiner.scopedComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.retrofit.WebSocketRestApi") {
-					HashCombiner.scopedComponent(this).provideWebSocketRestApi(retrofit)
+				(ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.retrofit.WebSocketRestApi") {
+					ComponentAncestors.scopedAncestor(this).provideWebSocketRestApi(retrofit)
 				},
 				webSocketEventSource,
 				parentComponent.parentComponent.parentComponent.sessionStore(),
@@ -512,7 +513,7 @@ class InjectChatsInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForeg
 	 * through the same instance.
 	 */
 	private val webSocketDispatcher: WebSocketDispatcher
-		get() = (HashCombiner.scopedComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.WebSocketDispatcher") {
+		get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.WebSocketDispatcher") {
 			WebSocketDispatcher(json)
 		}
 	
@@ -520,5 +521,5 @@ class InjectChatsInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForeg
 	 * Built per read over the cached dispatcher.
 	 */
 	private val webSocketEventSource: WebSocketEventSource
-		get() = HashCombiner.scopedComponent(this).provideWebSocketDispatcherWebSocketEventSource(webSocketDispatcher)
+		get() = ComponentAncestors.scopedAncestor(this).provideWebSocketDispatcherWebSocketEventSource(webSocketDispatcher)
 }

@@ -1,5 +1,7 @@
 package com.garmetor.jaldalia.feature.authorized.routing.di
 
+import com.garmetor.jaldalia.app.di.ComponentAncestors
+
 import com.garmetor.jaldalia.app.di.AuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
 import kotlin.reflect.KClass
 import com.garmetor.common.app.`data`.error.UserModeAccessDeniedErrorHandler
@@ -42,7 +44,6 @@ import com.garmetor.jaldalia.feature.dashboard.ui.screen.main.DashboardMainViewM
 import com.garmetor.jaldalia.feature.dashboard.ui.screen.signals.SignalsViewModel
 import com.garmetor.jaldalia.feature.dashboard.ui.screen.signals.filter.SignalsFilterViewModel
 import com.garmetor.jaldalia.feature.dashboard.ui.screen.traders.TradersViewModel
-import com.garmetor.jaldalia.feature.profile.routing.di.ComponentAncestors
 import com.garmetor.jaldalia.feature.trade.`data`.TradeDataRepository
 import com.garmetor.jaldalia.feature.trade.`data`.TradeDatabase
 import com.garmetor.jaldalia.feature.trade.`data`.TrailingStopHandlerImpl

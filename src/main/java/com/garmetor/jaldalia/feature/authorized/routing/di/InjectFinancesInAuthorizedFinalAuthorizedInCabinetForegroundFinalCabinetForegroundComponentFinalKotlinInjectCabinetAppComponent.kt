@@ -1,5 +1,7 @@
 package com.garmetor.jaldalia.feature.authorized.routing.di
 
+import com.garmetor.jaldalia.app.di.ComponentAncestors
+
 import com.garmetor.jaldalia.app.di.AuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
 import kotlin.reflect.KClass
 import com.garmetor.common.app.data.error.UserModeAccessDeniedErrorHandler
@@ -68,7 +70,6 @@ import com.garmetor.core.data.storage.BaseUrlDataRepository
 import com.garmetor.core.domain.configuration.BaseUrlProvider
 import com.garmetor.core.routing.di.CoordinatorFactory
 import com.garmetor.core.ui.viewmodel.ViewModelProvider
-import com.garmetor.jaldalia.feature.profile.routing.di.HashCombiner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
 import me.tatarka.inject.internal.LazyMap
@@ -114,26 +115,26 @@ public class InjectFinancesInAuthorizedFinalAuthorizedInCabinetForegroundFinalCa
     get() = AuthHeaderInterceptor(parentComponent.parentComponent.parentComponent.authSessionRepository())
 
   /**
-   * Only the UserAuthenticator is cached, in the map of HashCombiner.scopeOwner(this). The
+   * Only the UserAuthenticator is cached, in the map of ComponentAncestors.scopedAncestor(this). The
    * wrapping provide call runs again on every read, and both HTTP clients read this property.
    */
   private val authenticator: Authenticator
-    get() = HashCombiner.scopeOwner(this).provideUserAuthenticatorAuthenticator(
-      (HashCombiner.scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.UserAuthenticator") {
+    get() = ComponentAncestors.scopedAncestor(this).provideUserAuthenticatorAuthenticator(
+      (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.UserAuthenticator") {
         UserAuthenticator(parentComponent.parentComponent.parentComponent.authSessionRepository())
       },
     )
 
   /**
-   * Cached under the owner returned by HashCombiner.scopeOwner(this) rather than in this
+   * Cached under the owner returned by ComponentAncestors.scopedAncestor(this) rather than in this
    * component's _scoped. The BaseUrlDataRepository it wraps is cached there too under its own key.
    */
   private val baseUrlProvider: BaseUrlProvider
-    get() = (HashCombiner.scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.core.domain.configuration.BaseUrlProvider") {
-      HashCombiner.scopeOwner(this).provideBaseUrlProvider(
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.domain.configuration.BaseUrlProvider") {
+      ComponentAncestors.scopedAncestor(this).provideBaseUrlProvider(
         parentComponent.parentComponent.parentComponent.buildConfiguration(),
-        HashCombiner.scopeOwner(this).provideBaseUrlDataRepositoryBaseUrlRepository(
-          (HashCombiner.scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.storage.BaseUrlDataRepository") {
+        ComponentAncestors.scopedAncestor(this).provideBaseUrlDataRepositoryBaseUrlRepository(
+          (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.storage.BaseUrlDataRepository") {
             BaseUrlDataRepository(parentComponent.parentComponent.parentComponent.context)
           },
         ),
@@ -141,7 +142,7 @@ public class InjectFinancesInAuthorizedFinalAuthorizedInCabinetForegroundFinalCa
     }
 
   private val blockingErrorSink: BlockingErrorSink
-    get() = (HashCombiner.scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.interceptor.BlockingErrorSink") {
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.interceptor.BlockingErrorSink") {
       BlockingErrorSink()
     }
 
@@ -151,14 +152,14 @@ public class InjectFinancesInAuthorizedFinalAuthorizedInCabinetForegroundFinalCa
    * holds.
    */
   private val commonRepository: CommonRepository
-    get() = HashCombiner.scopeOwner(this).provideCommonDataRepositoryCommonRepository(
-      (HashCombiner.scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.CommonDataRepository") {
+    get() = ComponentAncestors.scopedAncestor(this).provideCommonDataRepositoryCommonRepository(
+      (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.CommonDataRepository") {
         CommonDataRepository(
-          (HashCombiner.scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.UserApi") {
-            HashCombiner.scopeOwner(this).bindUserApi(retrofit)
+          (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.UserApi") {
+            ComponentAncestors.scopedAncestor(this).bindUserApi(retrofit)
           },
-          (HashCombiner.scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.VerificationApi") {
-            HashCombiner.scopeOwner(this).bindVerificationApi(retrofit)
+          (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.VerificationApi") {
+            ComponentAncestors.scopedAncestor(this).bindVerificationApi(retrofit)
           },
           parentComponent.parentComponent.parentComponent.sessionStore(),
         )
@@ -191,8 +192,8 @@ public class InjectFinancesInAuthorizedFinalAuthorizedInCabinetForegroundFinalCa
     get() = provideDepositDataRepositoryDepositRepository(
       DepositDataRepository(
         parentComponent.parentComponent.parentComponent.context,
-        (HashCombiner.scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.finances.`data`.DepositApi") {
-          HashCombiner.scopeOwner(this).bindDepositApi(retrofit)
+        (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.finances.`data`.DepositApi") {
+          ComponentAncestors.scopedAncestor(this).bindDepositApi(retrofit)
         },
       ),
     )
@@ -242,11 +243,11 @@ public class InjectFinancesInAuthorizedFinalAuthorizedInCabinetForegroundFinalCa
   private val financesRepository: FinancesRepository
     get() = provideFinancesDataRepositoryFinancesRepository(
       FinancesDataRepository(
-        (HashCombiner.scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.finances.`data`.FinancesApi") {
-          HashCombiner.scopeOwner(this).bindFinancesApi(retrofit)
+        (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.finances.`data`.FinancesApi") {
+          ComponentAncestors.scopedAncestor(this).bindFinancesApi(retrofit)
         },
-        HashCombiner.scopeOwner(this).provideWebSocketDispatcherWebSocketEventSource(
-          (HashCombiner.scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.WebSocketDispatcher") {
+        ComponentAncestors.scopedAncestor(this).provideWebSocketDispatcherWebSocketEventSource(
+          (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.WebSocketDispatcher") {
             WebSocketDispatcher(json)
           },
         ),
@@ -258,36 +259,36 @@ public class InjectFinancesInAuthorizedFinalAuthorizedInCabinetForegroundFinalCa
    * Retrofit instances and both OkHttp clients therefore use the same objects.
    */
   private val json: Json
-    get() = (HashCombiner.scopeOwner(this) as ScopedComponent)._scoped.get("kotlinx.serialization.json.Json") {
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("kotlinx.serialization.json.Json") {
       parentComponent.parentComponent.parentComponent.provideJson()
     }
 
   private val nonApiErrorConverter: NonApiErrorConverter
-    get() = (HashCombiner.scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.NonApiErrorConverter") {
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.NonApiErrorConverter") {
       parentComponent.parentComponent.parentComponent.provideNonApiErrorConverter()
     }
 
   private val retrofit: Retrofit
-    get() = (HashCombiner.scopeOwner(this) as ScopedComponent)._scoped.get("@Authorizedretrofit2.Retrofit") {
-      HashCombiner.scopeOwner(this).provideAuthorizedRetrofit(
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Authorizedretrofit2.Retrofit") {
+      ComponentAncestors.scopedAncestor(this).provideAuthorizedRetrofit(
         json,
-        (HashCombiner.scopeOwner(this) as ScopedComponent)._scoped.get("@Authorizedokhttp3.OkHttpClient") {
-          HashCombiner.scopeOwner(this).provideAuthorizedClient(
+        (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Authorizedokhttp3.OkHttpClient") {
+          ComponentAncestors.scopedAncestor(this).provideAuthorizedClient(
             json,
             authenticator,
             authHeaderInterceptor,
-            HashCombiner.scopeOwner(this).provideAppLocaleDataRepositoryAppLocaleRepository(
-              (HashCombiner.scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.AppLocaleDataRepository") {
+            ComponentAncestors.scopedAncestor(this).provideAppLocaleDataRepositoryAppLocaleRepository(
+              (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.AppLocaleDataRepository") {
                 AppLocaleDataRepository(
-                  HashCombiner.scopeOwner(this).provideLocaleApiProviderImplLocaleApiProvider(
+                  ComponentAncestors.scopedAncestor(this).provideLocaleApiProviderImplLocaleApiProvider(
                     LocaleApiProviderImpl(
-                      (HashCombiner.scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.network.LocaleApi") {
-                        HashCombiner.scopeOwner(this).provideLocaleApi(
-                          (HashCombiner.scopeOwner(this) as ScopedComponent)._scoped.get("@Localeretrofit2.Retrofit") {
-                            HashCombiner.scopeOwner(this).provideLocaleRetrofit(
+                      (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.network.LocaleApi") {
+                        ComponentAncestors.scopedAncestor(this).provideLocaleApi(
+                          (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Localeretrofit2.Retrofit") {
+                            ComponentAncestors.scopedAncestor(this).provideLocaleRetrofit(
                               json,
-                              (HashCombiner.scopeOwner(this) as ScopedComponent)._scoped.get("@Localeokhttp3.OkHttpClient") {
-                                HashCombiner.scopeOwner(this).provideLocaleClient(
+                              (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Localeokhttp3.OkHttpClient") {
+                                ComponentAncestors.scopedAncestor(this).provideLocaleClient(
                                   json,
                                   authenticator,
                                   authHeaderInterceptor,
@@ -334,8 +335,8 @@ public class InjectFinancesInAuthorizedFinalAuthorizedInCabinetForegroundFinalCa
         commonRepository,
         provideTransactionHistoryDataRepositoryTransactionHistoryRepository(
           TransactionHistoryDataRepository(
-            (HashCombiner.scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.finances.`data`.TransactionHistoryApi") {
-              HashCombiner.scopeOwner(this).bindTransactionHistoryApi(retrofit)
+            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.finances.`data`.TransactionHistoryApi") {
+              ComponentAncestors.scopedAncestor(this).bindTransactionHistoryApi(retrofit)
             },
           ),
         ),
@@ -354,7 +355,7 @@ public class InjectFinancesInAuthorizedFinalAuthorizedInCabinetForegroundFinalCa
    * Cached under the scope owner. The locale and authorized clients both hold this one handler.
    */
   private val userModeAccessDeniedErrorHandler: UserModeAccessDeniedErrorHandler
-    get() = (HashCombiner.scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.error.UserModeAccessDeniedErrorHandler") {
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.error.UserModeAccessDeniedErrorHandler") {
       UserModeAccessDeniedErrorHandler(parentComponent.parentComponent.parentComponent.sessionStore())
     }
 
@@ -371,8 +372,8 @@ public class InjectFinancesInAuthorizedFinalAuthorizedInCabinetForegroundFinalCa
     get() = provideWalletsDataRepositoryWalletsRepository(
       WalletsDataRepository(
         parentComponent.parentComponent.parentComponent.context,
-        (HashCombiner.scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.finances.`data`.WalletsApi") {
-          HashCombiner.scopeOwner(this).bindWalletsApi(retrofit)
+        (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.finances.`data`.WalletsApi") {
+          ComponentAncestors.scopedAncestor(this).bindWalletsApi(retrofit)
         },
       ),
     )
@@ -487,8 +488,8 @@ public class InjectFinancesInAuthorizedFinalAuthorizedInCabinetForegroundFinalCa
           AffiliateTransferModel(
             provideAffiliateTransferDataRepositoryAffiliateTransferRepository(
               AffiliateTransferDataRepository(
-                (HashCombiner.scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.finances.`data`.AffiliateTransferApi") {
-                  HashCombiner.scopeOwner(this).bindAffiliateTransferApi(retrofit)
+                (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.finances.`data`.AffiliateTransferApi") {
+                  ComponentAncestors.scopedAncestor(this).bindAffiliateTransferApi(retrofit)
                 },
                 parentComponent.parentComponent.parentComponent.targetApp(),
               ),
@@ -506,8 +507,8 @@ public class InjectFinancesInAuthorizedFinalAuthorizedInCabinetForegroundFinalCa
           InternalTransferModel(
             provideInternalTransferDataRepositoryInternalTransferRepository(
               InternalTransferDataRepository(
-                (HashCombiner.scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.finances.`data`.InternalTransferApi") {
-                  HashCombiner.scopeOwner(this).bindInternalTransferApi(retrofit)
+                (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.finances.`data`.InternalTransferApi") {
+                  ComponentAncestors.scopedAncestor(this).bindInternalTransferApi(retrofit)
                 },
               ),
             ),
@@ -600,8 +601,8 @@ public class InjectFinancesInAuthorizedFinalAuthorizedInCabinetForegroundFinalCa
       WithdrawalModel(
         provideWithdrawalDataRepositoryWithdrawalRepository(
           WithdrawalDataRepository(
-            (HashCombiner.scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.finances.`data`.WithdrawalApi") {
-              HashCombiner.scopeOwner(this).bindWithdrawalApi(retrofit)
+            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.finances.`data`.WithdrawalApi") {
+              ComponentAncestors.scopedAncestor(this).bindWithdrawalApi(retrofit)
             },
           ),
         ),

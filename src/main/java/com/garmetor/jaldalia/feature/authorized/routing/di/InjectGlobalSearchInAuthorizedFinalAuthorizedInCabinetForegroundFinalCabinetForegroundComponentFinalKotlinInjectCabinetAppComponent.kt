@@ -1,5 +1,7 @@
 package com.garmetor.jaldalia.feature.authorized.routing.di
 
+import com.garmetor.jaldalia.app.di.ComponentAncestors
+
 import com.garmetor.jaldalia.app.di.AuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
 import kotlin.reflect.KClass
 import androidx.compose.runtime.internal.StabilityInferred
@@ -25,7 +27,6 @@ import com.garmetor.jaldalia.feature.globalsearch.domain.GlobalSearchModel
 import com.garmetor.jaldalia.feature.globalsearch.routing.GlobalSearchFlowResult
 import com.garmetor.jaldalia.feature.globalsearch.routing.GlobalSearchFlowState
 import com.garmetor.jaldalia.feature.globalsearch.ui.screen.GlobalSearchViewModel
-import com.garmetor.jaldalia.feature.profile.routing.di.HashCombiner
 import coordination.provideGlobalSearchScopeCoordinatorFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
@@ -49,7 +50,7 @@ public class InjectGlobalSearchInAuthorizedFinalAuthorizedInCabinetForegroundFin
     ScopedComponent {
   /**
    * Instances cached here live as long as this component, one per key string. Keys written against
-   * the map from HashCombiner.resolve(this) live in that map instead, so which map a key uses
+   * the map from ComponentAncestors.scopedAncestor(this) live in that map instead, so which map a key uses
    * decides how widely the instance is shared.
    */
   override val _scoped: LazyMap = LazyMap()
@@ -69,8 +70,8 @@ public class InjectGlobalSearchInAuthorizedFinalAuthorizedInCabinetForegroundFin
    * runs again on every read of this property.
    */
   private val authenticator: Authenticator
-    get() = HashCombiner.resolve(this).provideUserAuthenticatorAuthenticator(
-      (HashCombiner.resolve(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.UserAuthenticator") {
+    get() = ComponentAncestors.scopedAncestor(this).provideUserAuthenticatorAuthenticator(
+      (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.UserAuthenticator") {
         UserAuthenticator(parentComponent.parentComponent.parentComponent.authSessionRepository())
       }
     )
@@ -80,11 +81,11 @@ public class InjectGlobalSearchInAuthorizedFinalAuthorizedInCabinetForegroundFin
    * provider's entry is rebuilt under another key.
    */
   private val baseUrlProvider: BaseUrlProvider
-    get() = (HashCombiner.resolve(this) as ScopedComponent)._scoped.get("com.garmetor.core.domain.configuration.BaseUrlProvider") {
-      HashCombiner.resolve(this).provideBaseUrlProvider(
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.domain.configuration.BaseUrlProvider") {
+      ComponentAncestors.scopedAncestor(this).provideBaseUrlProvider(
         parentComponent.parentComponent.parentComponent.buildConfiguration(),
-        HashCombiner.resolve(this).provideBaseUrlDataRepositoryBaseUrlRepository(
-          (HashCombiner.resolve(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.storage.BaseUrlDataRepository") {
+        ComponentAncestors.scopedAncestor(this).provideBaseUrlDataRepositoryBaseUrlRepository(
+          (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.storage.BaseUrlDataRepository") {
             BaseUrlDataRepository(parentComponent.parentComponent.parentComponent.context)
           }
         )
@@ -92,41 +93,41 @@ public class InjectGlobalSearchInAuthorizedFinalAuthorizedInCabinetForegroundFin
     }
 
   private val blockingErrorSink: BlockingErrorSink
-    get() = (HashCombiner.resolve(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.interceptor.BlockingErrorSink") {
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.interceptor.BlockingErrorSink") {
       BlockingErrorSink()
     }
 
   private val json: Json
-    get() = (HashCombiner.resolve(this) as ScopedComponent)._scoped.get("kotlinx.serialization.json.Json") {
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("kotlinx.serialization.json.Json") {
       parentComponent.parentComponent.parentComponent.provideJson()
     }
 
   private val nonApiErrorConverter: NonApiErrorConverter
-    get() = (HashCombiner.resolve(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.NonApiErrorConverter") {
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.NonApiErrorConverter") {
       parentComponent.parentComponent.parentComponent.provideNonApiErrorConverter()
     }
 
   private val retrofit: Retrofit
-    get() = (HashCombiner.resolve(this) as ScopedComponent)._scoped.get("@Authorizedretrofit2.Retrofit") {
-      HashCombiner.resolve(this).provideAuthorizedRetrofit(
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Authorizedretrofit2.Retrofit") {
+      ComponentAncestors.scopedAncestor(this).provideAuthorizedRetrofit(
         json,
-        (HashCombiner.resolve(this) as ScopedComponent)._scoped.get("@Authorizedokhttp3.OkHttpClient") {
-          HashCombiner.resolve(this).provideAuthorizedClient(
+        (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Authorizedokhttp3.OkHttpClient") {
+          ComponentAncestors.scopedAncestor(this).provideAuthorizedClient(
             json,
             authenticator,
             authHeaderInterceptor,
-            HashCombiner.resolve(this).provideAppLocaleDataRepositoryAppLocaleRepository(
-              (HashCombiner.resolve(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.AppLocaleDataRepository") {
+            ComponentAncestors.scopedAncestor(this).provideAppLocaleDataRepositoryAppLocaleRepository(
+              (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.AppLocaleDataRepository") {
                 AppLocaleDataRepository(
-                  HashCombiner.resolve(this).provideLocaleApiProviderImplLocaleApiProvider(
+                  ComponentAncestors.scopedAncestor(this).provideLocaleApiProviderImplLocaleApiProvider(
                     LocaleApiProviderImpl(
-                      (HashCombiner.resolve(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.network.LocaleApi") {
-                        HashCombiner.resolve(this).provideLocaleApi(
-                          (HashCombiner.resolve(this) as ScopedComponent)._scoped.get("@Localeretrofit2.Retrofit") {
-                            HashCombiner.resolve(this).provideLocaleRetrofit(
+                      (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.network.LocaleApi") {
+                        ComponentAncestors.scopedAncestor(this).provideLocaleApi(
+                          (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Localeretrofit2.Retrofit") {
+                            ComponentAncestors.scopedAncestor(this).provideLocaleRetrofit(
                               json,
-                              (HashCombiner.resolve(this) as ScopedComponent)._scoped.get("@Localeokhttp3.OkHttpClient") {
-                                HashCombiner.resolve(this).provideLocaleClient(
+                              (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Localeokhttp3.OkHttpClient") {
+                                ComponentAncestors.scopedAncestor(this).provideLocaleClient(
                                   json,
                                   authenticator,
                                   authHeaderInterceptor,
@@ -169,7 +170,7 @@ public class InjectGlobalSearchInAuthorizedFinalAuthorizedInCabinetForegroundFin
     get() = UserAgentHeaderInterceptor(parentComponent.parentComponent.parentComponent.context)
 
   private val userModeAccessDeniedErrorHandler: UserModeAccessDeniedErrorHandler
-    get() = (HashCombiner.resolve(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.error.UserModeAccessDeniedErrorHandler") {
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.error.UserModeAccessDeniedErrorHandler") {
       UserModeAccessDeniedErrorHandler(parentComponent.parentComponent.parentComponent.sessionStore())
     }
 
@@ -203,33 +204,33 @@ public class InjectGlobalSearchInAuthorizedFinalAuthorizedInCabinetForegroundFin
       GlobalSearchViewModel(
         _scoped.get("com.garmetor.jaldalia.feature.globalsearch.domain.GlobalSearchModel") {
           GlobalSearchModel(
-            HashCombiner.resolve(this).provideGlobalSearchRepositoryImplGlobalSearchRepository(
-              (HashCombiner.resolve(this) as ScopedComponent)._scoped.get("com.garmetor.jaldalia.feature.globalsearch.`data`.GlobalSearchRepositoryImpl") {
+            ComponentAncestors.scopedAncestor(this).provideGlobalSearchRepositoryImplGlobalSearchRepository(
+              (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.jaldalia.feature.globalsearch.`data`.GlobalSearchRepositoryImpl") {
                 GlobalSearchRepositoryImpl(
-                  (HashCombiner.resolve(this) as ScopedComponent)._scoped.get("com.garmetor.jaldalia.feature.globalsearch.`data`.GlobalSearchApi") {
+                  (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.jaldalia.feature.globalsearch.`data`.GlobalSearchApi") {
                     // UserApi, VerificationApi and GlobalSearchApi are all bound to the same
                     // authorized Retrofit, so they share one OkHttpClient, authenticator and
                     // interceptors.
-                    HashCombiner.resolve(this).bindGlobalSearchApi(retrofit)
+                    ComponentAncestors.scopedAncestor(this).bindGlobalSearchApi(retrofit)
                   },
-                  HashCombiner.resolve(this).provideWebSocketDispatcherWebSocketEventSource(
-                    (HashCombiner.resolve(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.WebSocketDispatcher") {
+                  ComponentAncestors.scopedAncestor(this).provideWebSocketDispatcherWebSocketEventSource(
+                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.WebSocketDispatcher") {
                       WebSocketDispatcher(json)
                     }
                   ),
-                  (HashCombiner.resolve(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.mappers.InstrumentIconCreator") {
+                  (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.mappers.InstrumentIconCreator") {
                     // This reuses the cached baseUrlProvider, so icon URLs follow the same base
                     // URL as the API clients.
                     InstrumentIconCreator(baseUrlProvider)
                   },
-                  HashCombiner.resolve(this).provideCommonDataRepositoryCommonRepository(
-                    (HashCombiner.resolve(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.CommonDataRepository") {
+                  ComponentAncestors.scopedAncestor(this).provideCommonDataRepositoryCommonRepository(
+                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.CommonDataRepository") {
                       CommonDataRepository(
-                        (HashCombiner.resolve(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.UserApi") {
-                          HashCombiner.resolve(this).bindUserApi(retrofit)
+                        (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.UserApi") {
+                          ComponentAncestors.scopedAncestor(this).bindUserApi(retrofit)
                         },
-                        (HashCombiner.resolve(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.VerificationApi") {
-                          HashCombiner.resolve(this).bindVerificationApi(retrofit)
+                        (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.VerificationApi") {
+                          ComponentAncestors.scopedAncestor(this).bindVerificationApi(retrofit)
                         },
                         parentComponent.parentComponent.parentComponent.sessionStore(),
                       )

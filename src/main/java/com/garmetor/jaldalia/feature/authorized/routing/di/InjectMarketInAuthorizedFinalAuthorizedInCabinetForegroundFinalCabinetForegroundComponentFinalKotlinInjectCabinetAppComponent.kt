@@ -1,5 +1,7 @@
 package com.garmetor.jaldalia.feature.authorized.routing.di
 
+import com.garmetor.jaldalia.app.di.ComponentAncestors
+
 import com.garmetor.jaldalia.app.di.AuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
 import kotlin.reflect.KClass
 import com.garmetor.common.app.data.error.UserModeAccessDeniedErrorHandler
@@ -45,7 +47,6 @@ import com.garmetor.jaldalia.feature.trade.domain.TradeModel
 import com.garmetor.jaldalia.feature.trade.domain.TradeRepository
 import com.garmetor.jaldalia.feature.trade.ui.limits.LimitsConfigurationEngine
 import com.garmetor.jaldalia.feature.trade.ui.limits.LimitsConfigurationEngineParams
-import injection.scopeOwner
 import coordinator.createCoordinatorFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
@@ -73,7 +74,7 @@ class InjectMarketInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetFore
 
     /**
      * This component's own cache. Only coordinatorFactory and coroutineScope use it directly.
-     * Every other scoped binding goes into the map of whatever component scopeOwner(this) returns.
+     * Every other scoped binding goes into the map of whatever component ComponentAncestors.scopedAncestor(this) returns.
      */
     override val _scoped: LazyMap = LazyMap()
 
@@ -95,8 +96,8 @@ class InjectMarketInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetFore
      * called again on every access.
      */
     private val authenticator: Authenticator
-        get() = scopeOwner(this).provideUserAuthenticatorAuthenticator(
-            (scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.UserAuthenticator") {
+        get() = ComponentAncestors.scopedAncestor(this).provideUserAuthenticatorAuthenticator(
+            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.UserAuthenticator") {
                 UserAuthenticator(parentComponent.parentComponent.parentComponent.authSessionRepository())
             }
         )
@@ -106,11 +107,11 @@ class InjectMarketInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetFore
      * asks for it in the same scope owner.
      */
     private val baseUrlProvider: BaseUrlProvider
-        get() = (scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.core.domain.configuration.BaseUrlProvider") {
-            scopeOwner(this).provideBaseUrlProvider(
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.domain.configuration.BaseUrlProvider") {
+            ComponentAncestors.scopedAncestor(this).provideBaseUrlProvider(
                 parentComponent.parentComponent.parentComponent.buildConfiguration(),
-                scopeOwner(this).provideBaseUrlDataRepositoryBaseUrlRepository(
-                    (scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.storage.BaseUrlDataRepository") {
+                ComponentAncestors.scopedAncestor(this).provideBaseUrlDataRepositoryBaseUrlRepository(
+                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.storage.BaseUrlDataRepository") {
                         BaseUrlDataRepository(parentComponent.parentComponent.parentComponent.context)
                     }
                 )
@@ -121,7 +122,7 @@ class InjectMarketInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetFore
      * One sink per scope owner, shared by both the authorized and the locale client.
      */
     private val blockingErrorSink: BlockingErrorSink
-        get() = (scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.interceptor.BlockingErrorSink") {
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.interceptor.BlockingErrorSink") {
             BlockingErrorSink()
         }
 
@@ -130,14 +131,14 @@ class InjectMarketInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetFore
      * and VerificationApi both come from the authorized retrofit.
      */
     private val commonRepository: CommonRepository
-        get() = scopeOwner(this).provideCommonDataRepositoryCommonRepository(
-            (scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.CommonDataRepository") {
+        get() = ComponentAncestors.scopedAncestor(this).provideCommonDataRepositoryCommonRepository(
+            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.CommonDataRepository") {
                 CommonDataRepository(
-                    (scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.UserApi") {
-                        scopeOwner(this).bindUserApi(retrofit)
+                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.UserApi") {
+                        ComponentAncestors.scopedAncestor(this).bindUserApi(retrofit)
                     },
-                    (scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.VerificationApi") {
-                        scopeOwner(this).bindVerificationApi(retrofit)
+                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.VerificationApi") {
+                        ComponentAncestors.scopedAncestor(this).bindVerificationApi(retrofit)
                     },
                     parentComponent.parentComponent.parentComponent.sessionStore(),
                 )
@@ -174,7 +175,7 @@ class InjectMarketInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetFore
      * Created once with the baseUrlProvider resolved at that moment.
      */
     private val instrumentIconCreator: InstrumentIconCreator
-        get() = (scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.mappers.InstrumentIconCreator") {
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.mappers.InstrumentIconCreator") {
             InstrumentIconCreator(baseUrlProvider)
         }
 
@@ -183,36 +184,36 @@ class InjectMarketInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetFore
      * same instance.
      */
     private val json: Json
-        get() = (scopeOwner(this) as ScopedComponent)._scoped.get("kotlinx.serialization.json.Json") {
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("kotlinx.serialization.json.Json") {
             parentComponent.parentComponent.parentComponent.provideJson()
         }
 
     private val nonApiErrorConverter: NonApiErrorConverter
-        get() = (scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.NonApiErrorConverter") {
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.NonApiErrorConverter") {
             parentComponent.parentComponent.parentComponent.provideNonApiErrorConverter()
         }
 
     private val retrofit: Retrofit
-        get() = (scopeOwner(this) as ScopedComponent)._scoped.get("@Authorizedretrofit2.Retrofit") {
-            scopeOwner(this).provideAuthorizedRetrofit(
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Authorizedretrofit2.Retrofit") {
+            ComponentAncestors.scopedAncestor(this).provideAuthorizedRetrofit(
                 json,
-                (scopeOwner(this) as ScopedComponent)._scoped.get("@Authorizedokhttp3.OkHttpClient") {
-                    scopeOwner(this).provideAuthorizedClient(
+                (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Authorizedokhttp3.OkHttpClient") {
+                    ComponentAncestors.scopedAncestor(this).provideAuthorizedClient(
                         json,
                         authenticator,
                         authHeaderInterceptor,
-                        scopeOwner(this).provideAppLocaleDataRepositoryAppLocaleRepository(
-                            (scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.AppLocaleDataRepository") {
+                        ComponentAncestors.scopedAncestor(this).provideAppLocaleDataRepositoryAppLocaleRepository(
+                            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.AppLocaleDataRepository") {
                                 AppLocaleDataRepository(
-                                    scopeOwner(this).provideLocaleApiProviderImplLocaleApiProvider(
+                                    ComponentAncestors.scopedAncestor(this).provideLocaleApiProviderImplLocaleApiProvider(
                                         LocaleApiProviderImpl(
-                                            (scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.network.LocaleApi") {
-                                                scopeOwner(this).provideLocaleApi(
-                                                    (scopeOwner(this) as ScopedComponent)._scoped.get("@Localeretrofit2.Retrofit") {
-                                                        scopeOwner(this).provideLocaleRetrofit(
+                                            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.network.LocaleApi") {
+                                                ComponentAncestors.scopedAncestor(this).provideLocaleApi(
+                                                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Localeretrofit2.Retrofit") {
+                                                        ComponentAncestors.scopedAncestor(this).provideLocaleRetrofit(
                                                             json,
-                                                            (scopeOwner(this) as ScopedComponent)._scoped.get("@Localeokhttp3.OkHttpClient") {
-                                                                scopeOwner(this).provideLocaleClient(
+                                                            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Localeokhttp3.OkHttpClient") {
+                                                                ComponentAncestors.scopedAncestor(this).provideLocaleClient(
                                                                     json,
                                                                     authenticator,
                                                                     authHeaderInterceptor,
@@ -252,8 +253,8 @@ class InjectMarketInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetFore
      * One database per scope owner, shared by TradeDataRepository and TrailingStopHandlerImpl.
      */
     private val tradeDatabase: TradeDatabase
-        get() = (scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.jaldalia.feature.trade.`data`.TradeDatabase") {
-            scopeOwner(this).provideTradeDatabase(parentComponent.parentComponent.parentComponent.context)
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.jaldalia.feature.trade.`data`.TradeDatabase") {
+            ComponentAncestors.scopedAncestor(this).provideTradeDatabase(parentComponent.parentComponent.parentComponent.context)
         }
 
     private val tradeModel: TradeModel
@@ -270,7 +271,7 @@ class InjectMarketInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetFore
                             AccountsDataRepository(
                                 (parentComponent as ScopedComponent)._scoped.get("com.garmetor.jaldalia.feature.account.`data`.AccountsApi") {
                                     // AccountsApi is cached in the parent's map, but the retrofit
-                                    // behind it is resolved through scopeOwner(this). The first
+                                    // behind it is resolved through ComponentAncestors.scopedAncestor(this). The first
                                     // caller decides which client it uses.
                                     parentComponent.bindAccountsApi(retrofit)
                                 },
@@ -304,22 +305,22 @@ class InjectMarketInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetFore
             require(parentComponent is ScopedComponent)
             // The provide wrapper runs on every access. The TradeDataRepository inside it is
             // created once, in the parent's map. Its SignalsApi, HistoryApi and TradeApi are
-            // cached through scopeOwner(this) instead.
+            // cached through ComponentAncestors.scopedAncestor(this) instead.
             return parentComponent.provideTradeDataRepositoryTradeRepository(
                 (parentComponent as ScopedComponent)._scoped.get("com.garmetor.jaldalia.feature.trade.`data`.TradeDataRepository") {
                     TradeDataRepository(
                         webSocketApi,
                         webSocketEventSource,
-                        (scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.jaldalia.feature.trade.`data`.SignalsApi") {
-                            scopeOwner(this).bindSignalsApi(retrofit)
+                        (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.jaldalia.feature.trade.`data`.SignalsApi") {
+                            ComponentAncestors.scopedAncestor(this).bindSignalsApi(retrofit)
                         },
                         userPreferences,
-                        (scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.jaldalia.feature.trade.`data`.HistoryApi") {
-                            scopeOwner(this).bindHistoryApi(retrofit)
+                        (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.jaldalia.feature.trade.`data`.HistoryApi") {
+                            ComponentAncestors.scopedAncestor(this).bindHistoryApi(retrofit)
                         },
                         json,
-                        (scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.jaldalia.feature.trade.`data`.TradeApi") {
-                            scopeOwner(this).bindTradeApi(retrofit)
+                        (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.jaldalia.feature.trade.`data`.TradeApi") {
+                            ComponentAncestors.scopedAncestor(this).bindTradeApi(retrofit)
                         },
                         instrumentIconCreator,
                         tradeDatabase,
@@ -336,13 +337,13 @@ class InjectMarketInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetFore
         get() = UserAgentHeaderInterceptor(parentComponent.parentComponent.parentComponent.context)
 
     private val userModeAccessDeniedErrorHandler: UserModeAccessDeniedErrorHandler
-        get() = (scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.error.UserModeAccessDeniedErrorHandler") {
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.error.UserModeAccessDeniedErrorHandler") {
             UserModeAccessDeniedErrorHandler(parentComponent.parentComponent.parentComponent.sessionStore())
         }
 
     private val userPreferences: UserPreferences
-        get() = scopeOwner(this).provideUserDataPreferencesUserPreferences(
-            (scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.storage.UserDataPreferences") {
+        get() = ComponentAncestors.scopedAncestor(this).provideUserDataPreferencesUserPreferences(
+            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.storage.UserDataPreferences") {
                 UserDataPreferences(
                     parentComponent.parentComponent.parentComponent.context,
                     parentComponent.parentComponent.parentComponent.sessionStore(),
@@ -355,15 +356,15 @@ class InjectMarketInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetFore
      * so sends and events share one dispatcher.
      */
     private val webSocketApi: WebSocketApi
-        get() = scopeOwner(this).provideWebSocketDispatcherWebSocketApi(webSocketDispatcher)
+        get() = ComponentAncestors.scopedAncestor(this).provideWebSocketDispatcherWebSocketApi(webSocketDispatcher)
 
     private val webSocketDispatcher: WebSocketDispatcher
-        get() = (scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.WebSocketDispatcher") {
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.WebSocketDispatcher") {
             WebSocketDispatcher(json)
         }
 
     private val webSocketEventSource: WebSocketEventSource
-        get() = scopeOwner(this).provideWebSocketDispatcherWebSocketEventSource(webSocketDispatcher)
+        get() = ComponentAncestors.scopedAncestor(this).provideWebSocketDispatcherWebSocketEventSource(webSocketDispatcher)
 
     /**
      * Cached in this component's own map, so there is one factory per market component. It uses
@@ -402,8 +403,8 @@ class InjectMarketInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetFore
                 parentComponent.provideMarketRepositoryImplMarketRepository(
                     (parentComponent as ScopedComponent)._scoped.get("com.garmetor.jaldalia.feature.market.`data`.MarketRepositoryImpl") {
                         MarketRepositoryImpl(
-                            (scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.jaldalia.feature.market.`data`.MarketApi") {
-                                scopeOwner(this).bindMarketApi(retrofit)
+                            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.jaldalia.feature.market.`data`.MarketApi") {
+                                ComponentAncestors.scopedAncestor(this).bindMarketApi(retrofit)
                             },
                             webSocketApi,
                             userPreferences,

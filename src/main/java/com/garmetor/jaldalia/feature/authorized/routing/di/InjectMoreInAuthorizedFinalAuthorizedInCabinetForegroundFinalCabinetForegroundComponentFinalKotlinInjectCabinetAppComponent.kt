@@ -1,5 +1,7 @@
 package com.garmetor.jaldalia.feature.authorized.routing.di
 
+import com.garmetor.jaldalia.app.di.ComponentAncestors
+
 import com.garmetor.jaldalia.app.di.AuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
 import kotlin.reflect.KClass
 import com.garmetor.common.app.data.error.UserModeAccessDeniedErrorHandler
@@ -42,7 +44,6 @@ import com.garmetor.jaldalia.feature.more.ui.screen.partners.PartnersViewModel
 import com.garmetor.jaldalia.feature.more.ui.screen.socials.SocialsViewModel
 import com.garmetor.jaldalia.feature.more.ui.screen.webview.WebViewViewModel
 import com.garmetor.jaldalia.feature.profile.routing.di.ProfileFlowComponent
-import injection.authorizedComponent
 import coordinators.buildCoordinatorFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
@@ -61,7 +62,7 @@ public inline fun KClass<MoreInAuthorizedFinalAuthorizedInCabinetForegroundFinal
 
 /**
  * Component for the More flow, nested under the authorized component. Objects cached in _scoped
- * live as long as this instance. Objects cached through authorizedComponent(this) are shared with
+ * live as long as this instance. Objects cached through ComponentAncestors.scopedAncestor(this) are shared with
  * every sibling component under the same authorized component.
  */
 class InjectMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent(
@@ -200,14 +201,14 @@ class InjectMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegr
    * Kept in the authorized scope, so both clients share one handler.
    */
   private val userModeAccessDeniedErrorHandler: UserModeAccessDeniedErrorHandler
-    get() = (authorizedComponent(this) as ScopedComponent)._scoped.get(
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get(
         "com.garmetor.common.app.`data`.error.UserModeAccessDeniedErrorHandler"
     ) {
       UserModeAccessDeniedErrorHandler(this.parentComponent.parentComponent.parentComponent.sessionStore())
     }
 
   private val nonApiErrorConverter: NonApiErrorConverter
-    get() = (authorizedComponent(this) as ScopedComponent)._scoped.get(
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get(
         "com.garmetor.core.`data`.network.NonApiErrorConverter"
     ) {
       this.parentComponent.parentComponent.parentComponent.provideNonApiErrorConverter()
@@ -217,7 +218,7 @@ class InjectMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegr
    * One Json instance serves both Retrofit builders and both clients.
    */
   private val json: Json
-    get() = (authorizedComponent(this) as ScopedComponent)._scoped.get("kotlinx.serialization.json.Json") {
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("kotlinx.serialization.json.Json") {
       this.parentComponent.parentComponent.parentComponent.provideJson()
     }
 
@@ -226,7 +227,7 @@ class InjectMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegr
    * in it.
    */
   private val blockingErrorSink: BlockingErrorSink
-    get() = (authorizedComponent(this) as ScopedComponent)._scoped.get(
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get(
         "com.garmetor.core.`data`.network.interceptor.BlockingErrorSink"
     ) {
       BlockingErrorSink()
@@ -237,13 +238,13 @@ class InjectMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegr
    * share it.
    */
   private val baseUrlProvider: BaseUrlProvider
-    get() = (authorizedComponent(this) as ScopedComponent)._scoped.get(
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get(
         "com.garmetor.core.domain.configuration.BaseUrlProvider"
     ) {
-      authorizedComponent(this).provideBaseUrlProvider(
+      ComponentAncestors.scopedAncestor(this).provideBaseUrlProvider(
           this.parentComponent.parentComponent.parentComponent.buildConfiguration(),
-          authorizedComponent(this).provideBaseUrlDataRepositoryBaseUrlRepository(
-              (authorizedComponent(this) as ScopedComponent)._scoped.get(
+          ComponentAncestors.scopedAncestor(this).provideBaseUrlDataRepositoryBaseUrlRepository(
+              (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get(
                   "com.garmetor.core.`data`.storage.BaseUrlDataRepository"
               ) {
                 BaseUrlDataRepository(this.parentComponent.parentComponent.parentComponent.context)
@@ -261,10 +262,10 @@ class InjectMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegr
           this.provideMoreDataRepositoryMoreRepository(
               this._scoped.get("com.garmetor.jaldalia.feature.more.`data`.MoreDataRepository") {
                 MoreDataRepository(
-                    (authorizedComponent(this) as ScopedComponent)._scoped.get(
+                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get(
                         "com.garmetor.jaldalia.feature.more.`data`.MoreApi"
                     ) {
-                      authorizedComponent(this).bindMoreApi(this.retrofit)
+                      ComponentAncestors.scopedAncestor(this).bindMoreApi(this.retrofit)
                     },
                     this.parentComponent.parentComponent.parentComponent.appPreferences(),
                     this.parentComponent.parentComponent.parentComponent.sessionStore())
@@ -279,37 +280,37 @@ class InjectMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegr
    * cached in the authorized scope.
    */
   private val authenticator: Authenticator
-    get() = authorizedComponent(this).provideUserAuthenticatorAuthenticator(
-        (authorizedComponent(this) as ScopedComponent)._scoped.get(
+    get() = ComponentAncestors.scopedAncestor(this).provideUserAuthenticatorAuthenticator(
+        (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get(
             "com.garmetor.common.feature.auth.`data`.UserAuthenticator"
         ) {
           UserAuthenticator(this.parentComponent.parentComponent.parentComponent.authSessionRepository())
         })
 
   private val retrofit: Retrofit
-    get() = (authorizedComponent(this) as ScopedComponent)._scoped.get("@Authorizedretrofit2.Retrofit") {
-      authorizedComponent(this).provideAuthorizedRetrofit(
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Authorizedretrofit2.Retrofit") {
+      ComponentAncestors.scopedAncestor(this).provideAuthorizedRetrofit(
           this.json,
-          (authorizedComponent(this) as ScopedComponent)._scoped.get("@Authorizedokhttp3.OkHttpClient") {
-            authorizedComponent(this).provideAuthorizedClient(
+          (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Authorizedokhttp3.OkHttpClient") {
+            ComponentAncestors.scopedAncestor(this).provideAuthorizedClient(
                 this.json, this.authenticator, this.authHeaderInterceptor,
-                authorizedComponent(this).provideAppLocaleDataRepositoryAppLocaleRepository(
-                    (authorizedComponent(this) as ScopedComponent)._scoped.get(
+                ComponentAncestors.scopedAncestor(this).provideAppLocaleDataRepositoryAppLocaleRepository(
+                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get(
                         "com.garmetor.common.app.`data`.locale.AppLocaleDataRepository"
                     ) {
                       AppLocaleDataRepository(
-                          authorizedComponent(this).provideLocaleApiProviderImplLocaleApiProvider(
+                          ComponentAncestors.scopedAncestor(this).provideLocaleApiProviderImplLocaleApiProvider(
                               LocaleApiProviderImpl(
-                                  (authorizedComponent(this) as ScopedComponent)._scoped.get(
+                                  (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get(
                                       "com.garmetor.common.app.`data`.locale.network.LocaleApi"
                                   ) {
-                                    authorizedComponent(this).provideLocaleApi(
-                                        (authorizedComponent(this) as ScopedComponent)._scoped.get(
+                                    ComponentAncestors.scopedAncestor(this).provideLocaleApi(
+                                        (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get(
                                             "@Localeretrofit2.Retrofit"
                                         ) {
-                                          authorizedComponent(this).provideLocaleRetrofit(
+                                          ComponentAncestors.scopedAncestor(this).provideLocaleRetrofit(
                                               this.json,
-                                              (authorizedComponent(this) as ScopedComponent)._scoped.get(
+                                              (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get(
                                                   "@Localeokhttp3.OkHttpClient"
                                               ) {
                                                 // The locale client gets the same authenticator,
@@ -317,7 +318,7 @@ class InjectMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegr
                                                 // handler as the authorized client. Locale requests
                                                 // are therefore authenticated and report errors in
                                                 // the same way.
-                                                authorizedComponent(this).provideLocaleClient(
+                                                ComponentAncestors.scopedAncestor(this).provideLocaleClient(
                                                     this.json, this.authenticator,
                                                     this.authHeaderInterceptor, this.blockingErrorSink,
                                                     this.userAgentHeaderInterceptor,
@@ -339,18 +340,18 @@ class InjectMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegr
     }
 
   private val commonRepository: CommonRepository
-    get() = authorizedComponent(this).provideCommonDataRepositoryCommonRepository(
-        (authorizedComponent(this) as ScopedComponent)._scoped.get(
+    get() = ComponentAncestors.scopedAncestor(this).provideCommonDataRepositoryCommonRepository(
+        (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get(
             "com.garmetor.common.`data`.CommonDataRepository"
         ) {
           CommonDataRepository(
-              (authorizedComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.UserApi") {
-                authorizedComponent(this).bindUserApi(this.retrofit)
+              (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.UserApi") {
+                ComponentAncestors.scopedAncestor(this).bindUserApi(this.retrofit)
               },
-              (authorizedComponent(this) as ScopedComponent)._scoped.get(
+              (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get(
                   "com.garmetor.common.`data`.VerificationApi"
               ) {
-                authorizedComponent(this).bindVerificationApi(this.retrofit)
+                ComponentAncestors.scopedAncestor(this).bindVerificationApi(this.retrofit)
               },
               this.parentComponent.parentComponent.parentComponent.sessionStore())
         })

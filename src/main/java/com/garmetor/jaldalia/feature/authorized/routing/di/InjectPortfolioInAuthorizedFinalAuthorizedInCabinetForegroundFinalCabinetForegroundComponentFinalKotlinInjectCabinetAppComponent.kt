@@ -1,5 +1,7 @@
 package com.garmetor.jaldalia.feature.authorized.routing.di
 
+import com.garmetor.jaldalia.app.di.ComponentAncestors
+
 import com.garmetor.jaldalia.app.di.AuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
 import kotlin.reflect.KClass
 import com.garmetor.common.app.data.error.UserModeAccessDeniedErrorHandler
@@ -45,7 +47,6 @@ import com.garmetor.jaldalia.feature.trade.domain.TradeRepository
 import com.garmetor.jaldalia.feature.traders.data.TradersRepositoryImpl
 import com.garmetor.jaldalia.feature.traders.domain.TradersModel
 import f4.createCoordinatorFactory
-import h3.ComponentAccessor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
 import me.tatarka.inject.internal.LazyMap
@@ -64,7 +65,7 @@ public inline fun KClass<PortfolioInAuthorizedFinalAuthorizedInCabinetForeground
 /**
  * Portfolio-level component. Values that must live as long as this flow are cached in its own
  * _scoped map. Repositories and models go into the parent's map, and shared infrastructure into
- * the map of ComponentAccessor.providerComponent(this), so that sibling components reuse them.
+ * the map of ComponentAncestors.scopedAncestor(this), so that sibling components reuse them.
  */
 public class InjectPortfolioInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent(
   parentComponent: AuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent,
@@ -118,8 +119,8 @@ public class InjectPortfolioInAuthorizedFinalAuthorizedInCabinetForegroundFinalC
    * again on each read.
    */
   private val authenticator: Authenticator
-    get() = ComponentAccessor.providerComponent(this).provideUserAuthenticatorAuthenticator(
-      (ComponentAccessor.providerComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.UserAuthenticator") {
+    get() = ComponentAncestors.scopedAncestor(this).provideUserAuthenticatorAuthenticator(
+      (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.UserAuthenticator") {
         UserAuthenticator(parentComponent.parentComponent.parentComponent.authSessionRepository())
       }
     )
@@ -129,11 +130,11 @@ public class InjectPortfolioInAuthorizedFinalAuthorizedInCabinetForegroundFinalC
    * holder of the repository key shares the same storage object.
    */
   private val baseUrlProvider: BaseUrlProvider
-    get() = (ComponentAccessor.providerComponent(this) as ScopedComponent)._scoped.get("com.garmetor.core.domain.configuration.BaseUrlProvider") {
-      ComponentAccessor.providerComponent(this).provideBaseUrlProvider(
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.domain.configuration.BaseUrlProvider") {
+      ComponentAncestors.scopedAncestor(this).provideBaseUrlProvider(
         parentComponent.parentComponent.parentComponent.buildConfiguration(),
-        ComponentAccessor.providerComponent(this).provideBaseUrlDataRepositoryBaseUrlRepository(
-          (ComponentAccessor.providerComponent(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.storage.BaseUrlDataRepository") {
+        ComponentAncestors.scopedAncestor(this).provideBaseUrlDataRepositoryBaseUrlRepository(
+          (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.storage.BaseUrlDataRepository") {
             BaseUrlDataRepository(parentComponent.parentComponent.parentComponent.context)
           }
         ),
@@ -144,19 +145,19 @@ public class InjectPortfolioInAuthorizedFinalAuthorizedInCabinetForegroundFinalC
    * One sink is shared by the authorized client and the locale client.
    */
   private val blockingErrorSink: BlockingErrorSink
-    get() = (ComponentAccessor.providerComponent(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.interceptor.BlockingErrorSink") {
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.interceptor.BlockingErrorSink") {
       BlockingErrorSink()
     }
 
   private val commonRepository: CommonRepository
-    get() = ComponentAccessor.providerComponent(this).provideCommonDataRepositoryCommonRepository(
-      (ComponentAccessor.providerComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.CommonDataRepository") {
+    get() = ComponentAncestors.scopedAncestor(this).provideCommonDataRepositoryCommonRepository(
+      (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.CommonDataRepository") {
         CommonDataRepository(
-          (ComponentAccessor.providerComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.UserApi") {
-            ComponentAccessor.providerComponent(this).bindUserApi(retrofit)
+          (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.UserApi") {
+            ComponentAncestors.scopedAncestor(this).bindUserApi(retrofit)
           },
-          (ComponentAccessor.providerComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.VerificationApi") {
-            ComponentAccessor.providerComponent(this).bindVerificationApi(retrofit)
+          (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.VerificationApi") {
+            ComponentAncestors.scopedAncestor(this).bindVerificationApi(retrofit)
           },
           parentComponent.parentComponent.parentComponent.sessionStore(),
         )
@@ -164,17 +165,17 @@ public class InjectPortfolioInAuthorizedFinalAuthorizedInCabinetForegroundFinalC
     )
 
   private val instrumentIconCreator: InstrumentIconCreator
-    get() = (ComponentAccessor.providerComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.mappers.InstrumentIconCreator") {
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.mappers.InstrumentIconCreator") {
       InstrumentIconCreator(baseUrlProvider)
     }
 
   private val json: Json
-    get() = (ComponentAccessor.providerComponent(this) as ScopedComponent)._scoped.get("kotlinx.serialization.json.Json") {
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("kotlinx.serialization.json.Json") {
       parentComponent.parentComponent.parentComponent.provideJson()
     }
 
   private val nonApiErrorConverter: NonApiErrorConverter
-    get() = (ComponentAccessor.providerComponent(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.NonApiErrorConverter") {
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.NonApiErrorConverter") {
       parentComponent.parentComponent.parentComponent.provideNonApiErrorConverter()
     }
 
@@ -192,8 +193,8 @@ public class InjectPortfolioInAuthorizedFinalAuthorizedInCabinetForegroundFinalC
           parentComponent.providePortfolioDataRepositoryPortfolioRepository(
             (parentComponent as ScopedComponent)._scoped.get("com.garmetor.jaldalia.feature.portfolio.`data`.PortfolioDataRepository") {
               PortfolioDataRepository(
-                (ComponentAccessor.providerComponent(this) as ScopedComponent)._scoped.get("com.garmetor.jaldalia.feature.portfolio.`data`.PortfolioApi") {
-                  ComponentAccessor.providerComponent(this).bindPortfolioApi(retrofit)
+                (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.jaldalia.feature.portfolio.`data`.PortfolioApi") {
+                  ComponentAncestors.scopedAncestor(this).bindPortfolioApi(retrofit)
                 },
                 webSocketEventSource,
                 json,
@@ -212,32 +213,32 @@ public class InjectPortfolioInAuthorizedFinalAuthorizedInCabinetForegroundFinalC
     }
 
   private val retrofit: Retrofit
-    get() = (ComponentAccessor.providerComponent(this) as ScopedComponent)._scoped.get("@Authorizedretrofit2.Retrofit") {
-      ComponentAccessor.providerComponent(this).provideAuthorizedRetrofit(
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Authorizedretrofit2.Retrofit") {
+      ComponentAncestors.scopedAncestor(this).provideAuthorizedRetrofit(
         json,
-        (ComponentAccessor.providerComponent(this) as ScopedComponent)._scoped.get("@Authorizedokhttp3.OkHttpClient") {
-          ComponentAccessor.providerComponent(this).provideAuthorizedClient(
+        (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Authorizedokhttp3.OkHttpClient") {
+          ComponentAncestors.scopedAncestor(this).provideAuthorizedClient(
             json,
             authenticator,
             authHeaderInterceptor,
-            ComponentAccessor.providerComponent(this).provideAppLocaleDataRepositoryAppLocaleRepository(
-              (ComponentAccessor.providerComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.AppLocaleDataRepository") {
+            ComponentAncestors.scopedAncestor(this).provideAppLocaleDataRepositoryAppLocaleRepository(
+              (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.AppLocaleDataRepository") {
                 // The authorized client needs the app locale repository. That repository reads
                 // from LocaleApi, which runs on its own "@Locale" Retrofit and client. As a
                 // result, the locale stack is always built before the authorized client on first
                 // use. It shares the same authenticator, error sink and error handler.
                 AppLocaleDataRepository(
-                  ComponentAccessor.providerComponent(this).provideLocaleApiProviderImplLocaleApiProvider(
+                  ComponentAncestors.scopedAncestor(this).provideLocaleApiProviderImplLocaleApiProvider(
                     LocaleApiProviderImpl(
-                      (ComponentAccessor.providerComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.network.LocaleApi") {
-                        ComponentAccessor.providerComponent(this).provideLocaleApi(
-                          (ComponentAccessor.providerComponent(this) as ScopedComponent)._scoped.get("@Localeretrofit2.Retrofit") {
-                            ComponentAccessor.providerComponent(this).provideLocaleRetrofit(
+                      (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.network.LocaleApi") {
+                        ComponentAncestors.scopedAncestor(this).provideLocaleApi(
+                          (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Localeretrofit2.Retrofit") {
+                            ComponentAncestors.scopedAncestor(this).provideLocaleRetrofit(
                               json,
-                              (ComponentAccessor.providerComponent(this) as ScopedComponent)._scoped.get("@Localeokhttp3.OkHttpClient") {
+                              (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Localeokhttp3.OkHttpClient") {
                                 // This client is passed the same interceptor set as the authorized
                                 // one, minus buildConfiguration and the locale repository.
-                                ComponentAccessor.providerComponent(this).provideLocaleClient(
+                                ComponentAncestors.scopedAncestor(this).provideLocaleClient(
                                   json,
                                   authenticator,
                                   authHeaderInterceptor,
@@ -278,8 +279,8 @@ public class InjectPortfolioInAuthorizedFinalAuthorizedInCabinetForegroundFinalC
    * object on the same context.
    */
   private val tradeDatabase: TradeDatabase
-    get() = (ComponentAccessor.providerComponent(this) as ScopedComponent)._scoped.get("com.garmetor.jaldalia.feature.trade.`data`.TradeDatabase") {
-      ComponentAccessor.providerComponent(this).provideTradeDatabase(parentComponent.parentComponent.parentComponent.context)
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.jaldalia.feature.trade.`data`.TradeDatabase") {
+      ComponentAncestors.scopedAncestor(this).provideTradeDatabase(parentComponent.parentComponent.parentComponent.context)
     }
 
   /**
@@ -294,16 +295,16 @@ public class InjectPortfolioInAuthorizedFinalAuthorizedInCabinetForegroundFinalC
           TradeDataRepository(
             webSocketApi,
             webSocketEventSource,
-            (ComponentAccessor.providerComponent(this) as ScopedComponent)._scoped.get("com.garmetor.jaldalia.feature.trade.`data`.SignalsApi") {
-              ComponentAccessor.providerComponent(this).bindSignalsApi(retrofit)
+            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.jaldalia.feature.trade.`data`.SignalsApi") {
+              ComponentAncestors.scopedAncestor(this).bindSignalsApi(retrofit)
             },
             userPreferences,
-            (ComponentAccessor.providerComponent(this) as ScopedComponent)._scoped.get("com.garmetor.jaldalia.feature.trade.`data`.HistoryApi") {
-              ComponentAccessor.providerComponent(this).bindHistoryApi(retrofit)
+            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.jaldalia.feature.trade.`data`.HistoryApi") {
+              ComponentAncestors.scopedAncestor(this).bindHistoryApi(retrofit)
             },
             json,
-            (ComponentAccessor.providerComponent(this) as ScopedComponent)._scoped.get("com.garmetor.jaldalia.feature.trade.`data`.TradeApi") {
-              ComponentAccessor.providerComponent(this).bindTradeApi(retrofit)
+            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.jaldalia.feature.trade.`data`.TradeApi") {
+              ComponentAncestors.scopedAncestor(this).bindTradeApi(retrofit)
             },
             instrumentIconCreator,
             tradeDatabase,
@@ -320,13 +321,13 @@ public class InjectPortfolioInAuthorizedFinalAuthorizedInCabinetForegroundFinalC
     get() = UserAgentHeaderInterceptor(parentComponent.parentComponent.parentComponent.context)
 
   private val userModeAccessDeniedErrorHandler: UserModeAccessDeniedErrorHandler
-    get() = (ComponentAccessor.providerComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.error.UserModeAccessDeniedErrorHandler") {
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.error.UserModeAccessDeniedErrorHandler") {
       UserModeAccessDeniedErrorHandler(parentComponent.parentComponent.parentComponent.sessionStore())
     }
 
   private val userPreferences: UserPreferences
-    get() = ComponentAccessor.providerComponent(this).provideUserDataPreferencesUserPreferences(
-      (ComponentAccessor.providerComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.storage.UserDataPreferences") {
+    get() = ComponentAncestors.scopedAncestor(this).provideUserDataPreferencesUserPreferences(
+      (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.storage.UserDataPreferences") {
         UserDataPreferences(
           parentComponent.parentComponent.parentComponent.context,
           parentComponent.parentComponent.parentComponent.sessionStore(),
@@ -339,19 +340,19 @@ public class InjectPortfolioInAuthorizedFinalAuthorizedInCabinetForegroundFinalC
    * therefore always point at the same WebSocketDispatcher.
    */
   private val webSocketApi: WebSocketApi
-    get() = ComponentAccessor.providerComponent(this).provideWebSocketDispatcherWebSocketApi(webSocketDispatcher)
+    get() = ComponentAncestors.scopedAncestor(this).provideWebSocketDispatcherWebSocketApi(webSocketDispatcher)
 
   /**
    * The single point where a dispatcher is created and cached. WebSocketApi and
    * WebSocketEventSource are both derived from it.
    */
   private val webSocketDispatcher: WebSocketDispatcher
-    get() = (ComponentAccessor.providerComponent(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.WebSocketDispatcher") {
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.WebSocketDispatcher") {
       WebSocketDispatcher(json)
     }
 
   private val webSocketEventSource: WebSocketEventSource
-    get() = ComponentAccessor.providerComponent(this).provideWebSocketDispatcherWebSocketEventSource(webSocketDispatcher)
+    get() = ComponentAncestors.scopedAncestor(this).provideWebSocketDispatcherWebSocketEventSource(webSocketDispatcher)
 
   /**
    * Cached per component and built on this component's own scope, not the parent's.
@@ -438,8 +439,8 @@ public class InjectPortfolioInAuthorizedFinalAuthorizedInCabinetForegroundFinalC
               parentComponent.provideTradersRepositoryImplTradersRepository(
                 (parentComponent as ScopedComponent)._scoped.get("com.garmetor.jaldalia.feature.traders.`data`.TradersRepositoryImpl") {
                   TradersRepositoryImpl(
-                    (ComponentAccessor.providerComponent(this) as ScopedComponent)._scoped.get("com.garmetor.jaldalia.feature.traders.`data`.TradersApi") {
-                      ComponentAccessor.providerComponent(this).bindTradersApi(retrofit)
+                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.jaldalia.feature.traders.`data`.TradersApi") {
+                      ComponentAncestors.scopedAncestor(this).bindTradersApi(retrofit)
                     },
                     userPreferences,
                     parentComponent.parentComponent.parentComponent.sessionStore(),

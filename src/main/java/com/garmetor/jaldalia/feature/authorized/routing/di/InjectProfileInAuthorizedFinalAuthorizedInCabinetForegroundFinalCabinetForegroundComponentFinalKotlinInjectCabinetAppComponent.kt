@@ -1,5 +1,7 @@
 package com.garmetor.jaldalia.feature.authorized.routing.di
 
+import com.garmetor.jaldalia.app.di.ComponentAncestors
+
 import c2.CoordinatorFactoryBindings
 import com.garmetor.common.app.data.error.UserModeAccessDeniedErrorHandler
 import com.garmetor.common.app.data.locale.AppLocaleDataRepository
@@ -57,7 +59,6 @@ import com.garmetor.jaldalia.feature.profile.routing.ProfileFlowResult
 import com.garmetor.jaldalia.feature.profile.routing.ProfileFlowState
 import com.garmetor.jaldalia.feature.profile.ui.screen.profile.ProfileViewModel
 import com.garmetor.jaldalia.feature.profile.ui.screen.timezonesettings.TimeZoneSettingsViewModel
-import h3.ComponentAccessor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
 import me.tatarka.inject.internal.LazyMap
@@ -88,7 +89,7 @@ public class InjectProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCab
    * so the authorized and locale clients share one.
    */
   private val authenticator: Authenticator
-    get() = ComponentAccessor.of(this).provideUserAuthenticatorAuthenticator((ComponentAccessor.of(this) as
+    get() = ComponentAncestors.scopedAncestor(this).provideUserAuthenticatorAuthenticator((ComponentAncestors.scopedAncestor(this) as
         ScopedComponent).`_scoped`.get("com.garmetor.common.feature.auth.`data`.UserAuthenticator") {
           UserAuthenticator(parentComponent.parentComponent.parentComponent.authSessionRepository())
         })
@@ -98,11 +99,11 @@ public class InjectProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCab
    * base URL through this one provider.
    */
   private val baseUrlProvider: BaseUrlProvider
-    get() = (ComponentAccessor.of(this) as
+    get() = (ComponentAncestors.scopedAncestor(this) as
         ScopedComponent).`_scoped`.get("com.garmetor.core.domain.configuration.BaseUrlProvider") {
-          ComponentAccessor.of(this).provideBaseUrlProvider(
+          ComponentAncestors.scopedAncestor(this).provideBaseUrlProvider(
               parentComponent.parentComponent.parentComponent.buildConfiguration(),
-              ComponentAccessor.of(this).provideBaseUrlDataRepositoryBaseUrlRepository((ComponentAccessor.of(this) as
+              ComponentAncestors.scopedAncestor(this).provideBaseUrlDataRepositoryBaseUrlRepository((ComponentAncestors.scopedAncestor(this) as
                   ScopedComponent).`_scoped`.get("com.garmetor.core.`data`.storage.BaseUrlDataRepository") {
                     BaseUrlDataRepository(parentComponent.parentComponent.parentComponent.context)
                   }))
@@ -112,7 +113,7 @@ public class InjectProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCab
    * One sink shared by the authorized and locale clients.
    */
   private val blockingErrorSink: BlockingErrorSink
-    get() = (ComponentAccessor.of(this) as
+    get() = (ComponentAncestors.scopedAncestor(this) as
         ScopedComponent).`_scoped`.get("com.garmetor.core.`data`.network.interceptor.BlockingErrorSink") {
           BlockingErrorSink()
         }
@@ -149,13 +150,13 @@ public class InjectProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCab
             // Uses the parent's coroutine scope, matching where the model is cached, rather than
             // the profile scope it would outlive.
             GoogleAuthenticatorModel(parentComponent.coroutineScope(),
-                ComponentAccessor.of(this).provideGoogleAuthenticatorRepositoryImplGoogleAuthenticatorRepository((ComponentAccessor.of(this) as
+                ComponentAncestors.scopedAncestor(this).provideGoogleAuthenticatorRepositoryImplGoogleAuthenticatorRepository((ComponentAncestors.scopedAncestor(this) as
                     ScopedComponent).`_scoped`.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthenticatorRepositoryImpl") {
-                      GoogleAuthenticatorRepositoryImpl((ComponentAccessor.of(this) as
+                      GoogleAuthenticatorRepositoryImpl((ComponentAncestors.scopedAncestor(this) as
                           ScopedComponent).`_scoped`.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthReminderApi") {
-                            ComponentAccessor.of(this).bindGoogleAuthReminderApi(retrofit)
+                            ComponentAncestors.scopedAncestor(this).bindGoogleAuthReminderApi(retrofit)
                           },
-                          ComponentAccessor.of(this).provideUserDataPreferencesUserPreferences((ComponentAccessor.of(this) as
+                          ComponentAncestors.scopedAncestor(this).provideUserDataPreferencesUserPreferences((ComponentAncestors.scopedAncestor(this) as
                               ScopedComponent).`_scoped`.get("com.garmetor.common.app.`data`.storage.UserDataPreferences") {
                                 UserDataPreferences(parentComponent.parentComponent.parentComponent.context,
                                     parentComponent.parentComponent.parentComponent.sessionStore())
@@ -168,12 +169,12 @@ public class InjectProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCab
    * One Json per component, shared by both Retrofit instances and ProfileRepositoryImpl.
    */
   private val json: Json
-    get() = (ComponentAccessor.of(this) as ScopedComponent).`_scoped`.get("kotlinx.serialization.json.Json") {
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent).`_scoped`.get("kotlinx.serialization.json.Json") {
       parentComponent.parentComponent.parentComponent.provideJson()
     }
 
   private val nonApiErrorConverter: NonApiErrorConverter
-    get() = (ComponentAccessor.of(this) as
+    get() = (ComponentAncestors.scopedAncestor(this) as
         ScopedComponent).`_scoped`.get("com.garmetor.core.`data`.network.NonApiErrorConverter") {
           parentComponent.parentComponent.parentComponent.provideNonApiErrorConverter()
         }
@@ -185,14 +186,14 @@ public class InjectProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCab
   private val profileRepository: ProfileRepository
     get() = provideProfileRepositoryImplProfileRepository(ProfileRepositoryImpl(
         parentComponent.parentComponent.parentComponent.context,
-        (ComponentAccessor.of(this) as
+        (ComponentAncestors.scopedAncestor(this) as
             ScopedComponent).`_scoped`.get("com.garmetor.common.feature.profile.`data`.ProfileApi") {
-              ComponentAccessor.of(this).bindProfileApi(retrofit)
+              ComponentAncestors.scopedAncestor(this).bindProfileApi(retrofit)
             },
         parentComponent.parentComponent.parentComponent.sessionStore(),
-        (ComponentAccessor.of(this) as
+        (ComponentAncestors.scopedAncestor(this) as
             ScopedComponent).`_scoped`.get("com.garmetor.common.feature.auth.`data`.AuthVerificationApi") {
-              ComponentAccessor.of(this).bindAuthVerificationApi(retrofit)
+              ComponentAncestors.scopedAncestor(this).bindAuthVerificationApi(retrofit)
             },
         parentComponent.parentComponent.parentComponent.appPreferences(), json))
 
@@ -202,24 +203,24 @@ public class InjectProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCab
    * AppLocaleDataRepository.
    */
   private val retrofit: Retrofit
-    get() = (ComponentAccessor.of(this) as ScopedComponent).`_scoped`.get("@Authorizedretrofit2.Retrofit") {
-      ComponentAccessor.of(this).provideAuthorizedRetrofit(json,
-          (ComponentAccessor.of(this) as ScopedComponent).`_scoped`.get("@Authorizedokhttp3.OkHttpClient") {
-            ComponentAccessor.of(this).provideAuthorizedClient(json, authenticator, authHeaderInterceptor,
-                ComponentAccessor.of(this).provideAppLocaleDataRepositoryAppLocaleRepository((ComponentAccessor.of(this) as
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent).`_scoped`.get("@Authorizedretrofit2.Retrofit") {
+      ComponentAncestors.scopedAncestor(this).provideAuthorizedRetrofit(json,
+          (ComponentAncestors.scopedAncestor(this) as ScopedComponent).`_scoped`.get("@Authorizedokhttp3.OkHttpClient") {
+            ComponentAncestors.scopedAncestor(this).provideAuthorizedClient(json, authenticator, authHeaderInterceptor,
+                ComponentAncestors.scopedAncestor(this).provideAppLocaleDataRepositoryAppLocaleRepository((ComponentAncestors.scopedAncestor(this) as
                     ScopedComponent).`_scoped`.get("com.garmetor.common.app.`data`.locale.AppLocaleDataRepository") {
                       AppLocaleDataRepository(
-                          ComponentAccessor.of(this).provideLocaleApiProviderImplLocaleApiProvider(LocaleApiProviderImpl((ComponentAccessor.of(this) as
+                          ComponentAncestors.scopedAncestor(this).provideLocaleApiProviderImplLocaleApiProvider(LocaleApiProviderImpl((ComponentAncestors.scopedAncestor(this) as
                               ScopedComponent).`_scoped`.get("com.garmetor.common.app.`data`.locale.network.LocaleApi") {
-                                ComponentAccessor.of(this).provideLocaleApi((ComponentAccessor.of(this) as
+                                ComponentAncestors.scopedAncestor(this).provideLocaleApi((ComponentAncestors.scopedAncestor(this) as
                                     ScopedComponent).`_scoped`.get("@Localeretrofit2.Retrofit") {
-                                      ComponentAccessor.of(this).provideLocaleRetrofit(json,
-                                          (ComponentAccessor.of(this) as ScopedComponent).`_scoped`.get("@Localeokhttp3.OkHttpClient") {
+                                      ComponentAncestors.scopedAncestor(this).provideLocaleRetrofit(json,
+                                          (ComponentAncestors.scopedAncestor(this) as ScopedComponent).`_scoped`.get("@Localeokhttp3.OkHttpClient") {
                                             // The locale client takes no locale repository and no
                                             // build configuration. Building it therefore never
                                             // loops back into the authorized client that is
                                             // waiting on it.
-                                            ComponentAccessor.of(this).provideLocaleClient(json, authenticator,
+                                            ComponentAncestors.scopedAncestor(this).provideLocaleClient(json, authenticator,
                                                 authHeaderInterceptor, blockingErrorSink, userAgentHeaderInterceptor,
                                                 AppSourceQueryInterceptor(), appsFlyerIdQueryInterceptor,
                                                 userModeAccessDeniedErrorHandler)
@@ -240,7 +241,7 @@ public class InjectProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCab
     get() = UserAgentHeaderInterceptor(parentComponent.parentComponent.parentComponent.context)
 
   private val userModeAccessDeniedErrorHandler: UserModeAccessDeniedErrorHandler
-    get() = (ComponentAccessor.of(this) as
+    get() = (ComponentAncestors.scopedAncestor(this) as
         ScopedComponent).`_scoped`.get("com.garmetor.common.app.`data`.error.UserModeAccessDeniedErrorHandler") {
           UserModeAccessDeniedErrorHandler(parentComponent.parentComponent.parentComponent.sessionStore())
         }
@@ -309,29 +310,29 @@ public class InjectProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCab
             parentComponent.parentComponent.activity,
             profileRepository,
             googleAuthenticatorModel,
-            ComponentAccessor.of(this).provideAndroidSessionAuthenticatorSessionAuthenticator((ComponentAccessor.of(this) as
+            ComponentAncestors.scopedAncestor(this).provideAndroidSessionAuthenticatorSessionAuthenticator((ComponentAncestors.scopedAncestor(this) as
                 ScopedComponent).`_scoped`.get("com.garmetor.common.feature.auth.`data`.AndroidSessionAuthenticator") {
                   AndroidSessionAuthenticator(parentComponent.parentComponent.parentComponent.sessionStore(),
                       parentComponent.parentComponent.parentComponent.context)
                 }),
-            ComponentAccessor.of(this).provideLogoutDataRepositoryLogoutRepository((ComponentAccessor.of(this) as
+            ComponentAncestors.scopedAncestor(this).provideLogoutDataRepositoryLogoutRepository((ComponentAncestors.scopedAncestor(this) as
                 ScopedComponent).`_scoped`.get("com.garmetor.common.feature.auth.`data`.LogoutDataRepository") {
                   LogoutDataRepository(parentComponent.parentComponent.parentComponent.context,
-                      (ComponentAccessor.of(this) as
+                      (ComponentAncestors.scopedAncestor(this) as
                           ScopedComponent).`_scoped`.get("com.garmetor.common.feature.auth.`data`.LogoutApi") {
-                            ComponentAccessor.of(this).bindLogoutApi(retrofit)
+                            ComponentAncestors.scopedAncestor(this).bindLogoutApi(retrofit)
                           })
                 }),
             parentComponent.parentComponent.parentComponent.authSessionRepository(),
-            ComponentAccessor.of(this).provideCommonDataRepositoryCommonRepository((ComponentAccessor.of(this) as
+            ComponentAncestors.scopedAncestor(this).provideCommonDataRepositoryCommonRepository((ComponentAncestors.scopedAncestor(this) as
                 ScopedComponent).`_scoped`.get("com.garmetor.common.`data`.CommonDataRepository") {
                   CommonDataRepository(
-                      (ComponentAccessor.of(this) as ScopedComponent).`_scoped`.get("com.garmetor.common.`data`.UserApi") {
-                        ComponentAccessor.of(this).bindUserApi(retrofit)
+                      (ComponentAncestors.scopedAncestor(this) as ScopedComponent).`_scoped`.get("com.garmetor.common.`data`.UserApi") {
+                        ComponentAncestors.scopedAncestor(this).bindUserApi(retrofit)
                       },
-                      (ComponentAccessor.of(this) as
+                      (ComponentAncestors.scopedAncestor(this) as
                           ScopedComponent).`_scoped`.get("com.garmetor.common.`data`.VerificationApi") {
-                            ComponentAccessor.of(this).bindVerificationApi(retrofit)
+                            ComponentAncestors.scopedAncestor(this).bindVerificationApi(retrofit)
                           },
                       parentComponent.parentComponent.parentComponent.sessionStore())
                 }),

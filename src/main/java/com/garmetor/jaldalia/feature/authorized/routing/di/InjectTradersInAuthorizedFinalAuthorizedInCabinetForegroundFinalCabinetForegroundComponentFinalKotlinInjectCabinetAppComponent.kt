@@ -1,5 +1,7 @@
 package com.garmetor.jaldalia.feature.authorized.routing.di
 
+import com.garmetor.jaldalia.app.di.ComponentAncestors
+
 import com.garmetor.jaldalia.app.di.AuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
 import kotlin.reflect.KClass
 import com.garmetor.common.app.data.error.UserModeAccessDeniedErrorHandler
@@ -50,7 +52,6 @@ import com.garmetor.jaldalia.feature.traders.ui.screen.myprofile.copyingme.copyi
 import com.garmetor.jaldalia.feature.traders.ui.screen.myprofile.profilesettings.ProfileSettingsViewModel
 import com.garmetor.jaldalia.feature.traders.ui.screen.partnerdetails.PartnerDetailsViewModel
 import com.garmetor.jaldalia.feature.traders.ui.screen.quatevel.QuateVelViewModel
-import components.ComponentAccessor
 import coordinator.TradersCoordinatorFactoryProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
@@ -74,7 +75,7 @@ class InjectTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetFor
     /**
      * This component's own cache. Only coordinatorFactory() and coroutineScope() store here. Every
      * other cached binding goes into the map of parentComponent or of
-     * ComponentAccessor.scopedParent(this). A binding moved between maps changes which components
+     * ComponentAncestors.scopedAncestor(this). A binding moved between maps changes which components
      * share its instance.
      */
     override val _scoped: LazyMap = LazyMap()
@@ -122,8 +123,8 @@ class InjectTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetFor
      * wraps is cached.
      */
     private val authenticator: Authenticator
-        get() = ComponentAccessor.scopedParent(this).provideUserAuthenticatorAuthenticator(
-            (ComponentAccessor.scopedParent(this) as ScopedComponent)._scoped
+        get() = ComponentAncestors.scopedAncestor(this).provideUserAuthenticatorAuthenticator(
+            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
                 .get("com.garmetor.common.feature.auth.`data`.UserAuthenticator") {
                     UserAuthenticator(parentComponent.parentComponent.parentComponent.authSessionRepository())
                 }
@@ -134,12 +135,12 @@ class InjectTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetFor
      * own key. Later reads return the first provider without touching buildConfiguration() again.
      */
     private val baseUrlProvider: BaseUrlProvider
-        get() = (ComponentAccessor.scopedParent(this) as ScopedComponent)._scoped
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
             .get("com.garmetor.core.domain.configuration.BaseUrlProvider") {
-                ComponentAccessor.scopedParent(this).provideBaseUrlProvider(
+                ComponentAncestors.scopedAncestor(this).provideBaseUrlProvider(
                     parentComponent.parentComponent.parentComponent.buildConfiguration(),
-                    ComponentAccessor.scopedParent(this).provideBaseUrlDataRepositoryBaseUrlRepository(
-                        (ComponentAccessor.scopedParent(this) as ScopedComponent)._scoped
+                    ComponentAncestors.scopedAncestor(this).provideBaseUrlDataRepositoryBaseUrlRepository(
+                        (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
                             .get("com.garmetor.core.`data`.storage.BaseUrlDataRepository") {
                                 BaseUrlDataRepository(parentComponent.parentComponent.parentComponent.context)
                             }
@@ -152,21 +153,21 @@ class InjectTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetFor
      * locale clients get the same instance.
      */
     private val blockingErrorSink: BlockingErrorSink
-        get() = (ComponentAccessor.scopedParent(this) as ScopedComponent)._scoped
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
             .get("com.garmetor.core.`data`.network.interceptor.BlockingErrorSink") { BlockingErrorSink() }
 
     private val commonRepository: CommonRepository
-        get() = ComponentAccessor.scopedParent(this).provideCommonDataRepositoryCommonRepository(
-            (ComponentAccessor.scopedParent(this) as ScopedComponent)._scoped
+        get() = ComponentAncestors.scopedAncestor(this).provideCommonDataRepositoryCommonRepository(
+            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
                 .get("com.garmetor.common.`data`.CommonDataRepository") {
                     CommonDataRepository(
-                        (ComponentAccessor.scopedParent(this) as ScopedComponent)._scoped
+                        (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
                             .get("com.garmetor.common.`data`.UserApi") {
-                                ComponentAccessor.scopedParent(this).bindUserApi(retrofit)
+                                ComponentAncestors.scopedAncestor(this).bindUserApi(retrofit)
                             },
-                        (ComponentAccessor.scopedParent(this) as ScopedComponent)._scoped
+                        (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
                             .get("com.garmetor.common.`data`.VerificationApi") {
-                                ComponentAccessor.scopedParent(this).bindVerificationApi(retrofit)
+                                ComponentAncestors.scopedAncestor(this).bindVerificationApi(retrofit)
                             },
                         parentComponent.parentComponent.parentComponent.sessionStore(),
                     )
@@ -178,7 +179,7 @@ class InjectTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetFor
      * with.
      */
     private val instrumentIconCreator: InstrumentIconCreator
-        get() = (ComponentAccessor.scopedParent(this) as ScopedComponent)._scoped
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
             .get("com.garmetor.common.`data`.mappers.InstrumentIconCreator") {
                 InstrumentIconCreator(baseUrlProvider)
             }
@@ -189,48 +190,48 @@ class InjectTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetFor
      * instance.
      */
     private val json: Json
-        get() = (ComponentAccessor.scopedParent(this) as ScopedComponent)._scoped
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
             .get("kotlinx.serialization.json.Json") {
                 parentComponent.parentComponent.parentComponent.provideJson()
             }
 
     private val nonApiErrorConverter: NonApiErrorConverter
-        get() = (ComponentAccessor.scopedParent(this) as ScopedComponent)._scoped
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
             .get("com.garmetor.core.`data`.network.NonApiErrorConverter") {
                 parentComponent.parentComponent.parentComponent.provideNonApiErrorConverter()
             }
 
     private val retrofit: Retrofit
-        get() = (ComponentAccessor.scopedParent(this) as ScopedComponent)._scoped
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
             .get("@Authorizedretrofit2.Retrofit") {
-                ComponentAccessor.scopedParent(this).provideAuthorizedRetrofit(
+                ComponentAncestors.scopedAncestor(this).provideAuthorizedRetrofit(
                     json,
-                    (ComponentAccessor.scopedParent(this) as ScopedComponent)._scoped
+                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
                         .get("@Authorizedokhttp3.OkHttpClient") {
-                            ComponentAccessor.scopedParent(this).provideAuthorizedClient(
+                            ComponentAncestors.scopedAncestor(this).provideAuthorizedClient(
                                 json,
                                 authenticator,
                                 authHeaderInterceptor,
-                                ComponentAccessor.scopedParent(this).provideAppLocaleDataRepositoryAppLocaleRepository(
-                                    (ComponentAccessor.scopedParent(this) as ScopedComponent)._scoped
+                                ComponentAncestors.scopedAncestor(this).provideAppLocaleDataRepositoryAppLocaleRepository(
+                                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
                                         .get("com.garmetor.common.app.`data`.locale.AppLocaleDataRepository") {
                                             AppLocaleDataRepository(
-                                                ComponentAccessor.scopedParent(this).provideLocaleApiProviderImplLocaleApiProvider(
+                                                ComponentAncestors.scopedAncestor(this).provideLocaleApiProviderImplLocaleApiProvider(
                                                     LocaleApiProviderImpl(
-                                                        (ComponentAccessor.scopedParent(this) as ScopedComponent)._scoped
+                                                        (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
                                                             .get("com.garmetor.common.app.`data`.locale.network.LocaleApi") {
-                                                                ComponentAccessor.scopedParent(this).provideLocaleApi(
-                                                                    (ComponentAccessor.scopedParent(this) as ScopedComponent)._scoped
+                                                                ComponentAncestors.scopedAncestor(this).provideLocaleApi(
+                                                                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
                                                                         .get("@Localeretrofit2.Retrofit") {
-                                                                            ComponentAccessor.scopedParent(this).provideLocaleRetrofit(
+                                                                            ComponentAncestors.scopedAncestor(this).provideLocaleRetrofit(
                                                                                 json,
-                                                                                (ComponentAccessor.scopedParent(this) as ScopedComponent)._scoped
+                                                                                (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
                                                                                     .get("@Localeokhttp3.OkHttpClient") {
                                                                                         // The locale client takes the same authenticator and
                                                                                         // interceptor bindings as the authorized client.
                                                                                         // Because the interceptor getters are not cached, it
                                                                                         // receives its own interceptor instances.
-                                                                                        ComponentAccessor.scopedParent(this).provideLocaleClient(
+                                                                                        ComponentAncestors.scopedAncestor(this).provideLocaleClient(
                                                                                             json,
                                                                                             authenticator,
                                                                                             authHeaderInterceptor,
@@ -271,9 +272,9 @@ class InjectTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetFor
      * TrailingStopHandlerImpl and TradersRepositoryImpl all get this same instance.
      */
     private val tradeDatabase: TradeDatabase
-        get() = (ComponentAccessor.scopedParent(this) as ScopedComponent)._scoped
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
             .get("com.garmetor.jaldalia.feature.trade.`data`.TradeDatabase") {
-                ComponentAccessor.scopedParent(this).provideTradeDatabase(parentComponent.parentComponent.parentComponent.context)
+                ComponentAncestors.scopedAncestor(this).provideTradeDatabase(parentComponent.parentComponent.parentComponent.context)
             }
 
     /**
@@ -293,19 +294,19 @@ class InjectTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetFor
                                     TradeDataRepository(
                                         webSocketApi,
                                         webSocketEventSource,
-                                        (ComponentAccessor.scopedParent(this) as ScopedComponent)._scoped
+                                        (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
                                             .get("com.garmetor.jaldalia.feature.trade.`data`.SignalsApi") {
-                                                ComponentAccessor.scopedParent(this).bindSignalsApi(retrofit)
+                                                ComponentAncestors.scopedAncestor(this).bindSignalsApi(retrofit)
                                             },
                                         userPreferences,
-                                        (ComponentAccessor.scopedParent(this) as ScopedComponent)._scoped
+                                        (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
                                             .get("com.garmetor.jaldalia.feature.trade.`data`.HistoryApi") {
-                                                ComponentAccessor.scopedParent(this).bindHistoryApi(retrofit)
+                                                ComponentAncestors.scopedAncestor(this).bindHistoryApi(retrofit)
                                             },
                                         json,
-                                        (ComponentAccessor.scopedParent(this) as ScopedComponent)._scoped
+                                        (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
                                             .get("com.garmetor.jaldalia.feature.trade.`data`.TradeApi") {
-                                                ComponentAccessor.scopedParent(this).bindTradeApi(retrofit)
+                                                ComponentAncestors.scopedAncestor(this).bindTradeApi(retrofit)
                                             },
                                         instrumentIconCreator,
                                         tradeDatabase,
@@ -359,7 +360,7 @@ class InjectTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetFor
      * This is cached in the scopedParent map and shared by the authorized and locale clients.
      */
     private val userModeAccessDeniedErrorHandler: UserModeAccessDeniedErrorHandler
-        get() = (ComponentAccessor.scopedParent(this) as ScopedComponent)._scoped
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
             .get("com.garmetor.common.app.`data`.error.UserModeAccessDeniedErrorHandler") {
                 UserModeAccessDeniedErrorHandler(parentComponent.parentComponent.parentComponent.sessionStore())
             }
@@ -369,8 +370,8 @@ class InjectTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetFor
      * read.
      */
     private val userPreferences: UserPreferences
-        get() = ComponentAccessor.scopedParent(this).provideUserDataPreferencesUserPreferences(
-            (ComponentAccessor.scopedParent(this) as ScopedComponent)._scoped
+        get() = ComponentAncestors.scopedAncestor(this).provideUserDataPreferencesUserPreferences(
+            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
                 .get("com.garmetor.common.app.`data`.storage.UserDataPreferences") {
                     UserDataPreferences(
                         parentComponent.parentComponent.parentComponent.context,
@@ -384,14 +385,14 @@ class InjectTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetFor
      * WebSocketDispatcher. Their provide methods run on every read, but the dispatcher does not.
      */
     private val webSocketApi: WebSocketApi
-        get() = ComponentAccessor.scopedParent(this).provideWebSocketDispatcherWebSocketApi(webSocketDispatcher)
+        get() = ComponentAncestors.scopedAncestor(this).provideWebSocketDispatcherWebSocketApi(webSocketDispatcher)
 
     private val webSocketDispatcher: WebSocketDispatcher
-        get() = (ComponentAccessor.scopedParent(this) as ScopedComponent)._scoped
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
             .get("com.garmetor.common.websocket.`data`.WebSocketDispatcher") { WebSocketDispatcher(json) }
 
     private val webSocketEventSource: WebSocketEventSource
-        get() = ComponentAccessor.scopedParent(this).provideWebSocketDispatcherWebSocketEventSource(webSocketDispatcher)
+        get() = ComponentAncestors.scopedAncestor(this).provideWebSocketDispatcherWebSocketEventSource(webSocketDispatcher)
 
     /**
      * This is built once per traders component. It receives this component and its own
@@ -445,9 +446,9 @@ class InjectTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetFor
                                 // repository using it is cached in parentComponent's map. Reading
                                 // retrofit here can trigger the full network chain on first use.
                                 TradersRepositoryImpl(
-                                    (ComponentAccessor.scopedParent(this) as ScopedComponent)._scoped
+                                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
                                         .get("com.garmetor.jaldalia.feature.traders.`data`.TradersApi") {
-                                            ComponentAccessor.scopedParent(this).bindTradersApi(retrofit)
+                                            ComponentAncestors.scopedAncestor(this).bindTradersApi(retrofit)
                                         },
                                     userPreferences,
                                     parentComponent.parentComponent.parentComponent.sessionStore(),

@@ -1,5 +1,7 @@
 package com.garmetor.jaldalia.feature.more.routing.di
 
+import com.garmetor.jaldalia.app.di.ComponentAncestors
+
 import com.garmetor.common.app.data.error.UserModeAccessDeniedErrorHandler
 import com.garmetor.common.app.data.locale.AppLocaleDataRepository
 import com.garmetor.common.app.data.locale.network.LocaleApiProviderImpl
@@ -67,7 +69,6 @@ import com.garmetor.core.domain.configuration.BaseUrlProvider
 import com.garmetor.core.routing.di.CoordinatorFactory
 import com.garmetor.core.ui.viewmodel.ViewModelProvider
 import com.garmetor.jaldalia.feature.authorized.routing.di.MoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
-import kotlin.io.path.a_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
 import me.tatarka.inject.internal.LazyMap
@@ -110,12 +111,12 @@ public class InjectFinancesInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetFo
         )
 
     /**
-     * The UserAuthenticator is cached under its type key in the scope reached through a_2.f(this),
+     * The UserAuthenticator is cached under its type key in the scope reached through ComponentAncestors.scopedAncestor(this),
      * so every client shares one. The wrapping provide call runs again on each read.
      */
     private val authenticator: Authenticator
-        get() = a_2.f(this).provideUserAuthenticatorAuthenticator(
-            (a_2.f(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.UserAuthenticator") {
+        get() = ComponentAncestors.scopedAncestor(this).provideUserAuthenticatorAuthenticator(
+            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.UserAuthenticator") {
                 UserAuthenticator(
                     parentComponent.parentComponent.parentComponent.parentComponent.authSessionRepository(),
                 )
@@ -123,15 +124,15 @@ public class InjectFinancesInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetFo
         )
 
     /**
-     * Cached in the a_2.f(this) scope together with the BaseUrlDataRepository it wraps. Both
+     * Cached in the ComponentAncestors.scopedAncestor(this) scope together with the BaseUrlDataRepository it wraps. Both
      * Retrofit instances read their base URL from this one provider.
      */
     private val baseUrlProvider: BaseUrlProvider
-        get() = (a_2.f(this) as ScopedComponent)._scoped.get("com.garmetor.core.domain.configuration.BaseUrlProvider") {
-            a_2.f(this).provideBaseUrlProvider(
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.domain.configuration.BaseUrlProvider") {
+            ComponentAncestors.scopedAncestor(this).provideBaseUrlProvider(
                 parentComponent.parentComponent.parentComponent.parentComponent.buildConfiguration(),
-                a_2.f(this).provideBaseUrlDataRepositoryBaseUrlRepository(
-                    (a_2.f(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.storage.BaseUrlDataRepository") {
+                ComponentAncestors.scopedAncestor(this).provideBaseUrlDataRepositoryBaseUrlRepository(
+                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.storage.BaseUrlDataRepository") {
                         BaseUrlDataRepository(parentComponent.parentComponent.parentComponent.parentComponent.context)
                     },
                 ),
@@ -139,10 +140,10 @@ public class InjectFinancesInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetFo
         }
 
     /**
-     * One sink, cached in the a_2.f(this) scope and handed to both HTTP clients.
+     * One sink, cached in the ComponentAncestors.scopedAncestor(this) scope and handed to both HTTP clients.
      */
     private val blockingErrorSink: BlockingErrorSink
-        get() = (a_2.f(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.interceptor.BlockingErrorSink") {
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.interceptor.BlockingErrorSink") {
             BlockingErrorSink()
         }
 
@@ -151,14 +152,14 @@ public class InjectFinancesInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetFo
      * also builds that whole network stack.
      */
     private val commonRepository: CommonRepository
-        get() = a_2.f(this).provideCommonDataRepositoryCommonRepository(
-            (a_2.f(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.CommonDataRepository") {
+        get() = ComponentAncestors.scopedAncestor(this).provideCommonDataRepositoryCommonRepository(
+            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.CommonDataRepository") {
                 CommonDataRepository(
-                    (a_2.f(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.UserApi") {
-                        a_2.f(this).bindUserApi(retrofit)
+                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.UserApi") {
+                        ComponentAncestors.scopedAncestor(this).bindUserApi(retrofit)
                     },
-                    (a_2.f(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.VerificationApi") {
-                        a_2.f(this).bindVerificationApi(retrofit)
+                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.VerificationApi") {
+                        ComponentAncestors.scopedAncestor(this).bindVerificationApi(retrofit)
                     },
                     parentComponent.parentComponent.parentComponent.parentComponent.sessionStore(),
                 )
@@ -193,8 +194,8 @@ public class InjectFinancesInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetFo
         get() = provideDepositDataRepositoryDepositRepository(
             DepositDataRepository(
                 parentComponent.parentComponent.parentComponent.parentComponent.context,
-                (a_2.f(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.finances.`data`.DepositApi") {
-                    a_2.f(this).bindDepositApi(retrofit)
+                (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.finances.`data`.DepositApi") {
+                    ComponentAncestors.scopedAncestor(this).bindDepositApi(retrofit)
                 },
             ),
         )
@@ -232,16 +233,16 @@ public class InjectFinancesInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetFo
 
     /**
      * A new repository is built on each read. FinancesApi and WebSocketDispatcher are cached in
-     * the a_2.f(this) scope, so every finances repository shares one dispatcher.
+     * the ComponentAncestors.scopedAncestor(this) scope, so every finances repository shares one dispatcher.
      */
     private val financesRepository: FinancesRepository
         get() = provideFinancesDataRepositoryFinancesRepository(
             FinancesDataRepository(
-                (a_2.f(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.finances.`data`.FinancesApi") {
-                    a_2.f(this).bindFinancesApi(retrofit)
+                (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.finances.`data`.FinancesApi") {
+                    ComponentAncestors.scopedAncestor(this).bindFinancesApi(retrofit)
                 },
-                a_2.f(this).provideWebSocketDispatcherWebSocketEventSource(
-                    (a_2.f(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.WebSocketDispatcher") {
+                ComponentAncestors.scopedAncestor(this).provideWebSocketDispatcherWebSocketEventSource(
+                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.WebSocketDispatcher") {
                         WebSocketDispatcher(json)
                     },
                 ),
@@ -253,40 +254,40 @@ public class InjectFinancesInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetFo
      * WebSocketDispatcher use one Json.
      */
     private val json: Json
-        get() = (a_2.f(this) as ScopedComponent)._scoped.get("kotlinx.serialization.json.Json") {
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("kotlinx.serialization.json.Json") {
             parentComponent.parentComponent.parentComponent.parentComponent.provideJson()
         }
 
     private val nonApiErrorConverter: NonApiErrorConverter
-        get() = (a_2.f(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.NonApiErrorConverter") {
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.NonApiErrorConverter") {
             parentComponent.parentComponent.parentComponent.parentComponent.provideNonApiErrorConverter()
         }
 
     private val retrofit: Retrofit
-        get() = (a_2.f(this) as ScopedComponent)._scoped.get("@Authorizedretrofit2.Retrofit") {
-            a_2.f(this).provideAuthorizedRetrofit(
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Authorizedretrofit2.Retrofit") {
+            ComponentAncestors.scopedAncestor(this).provideAuthorizedRetrofit(
                 json,
-                (a_2.f(this) as ScopedComponent)._scoped.get("@Authorizedokhttp3.OkHttpClient") {
-                    a_2.f(this).provideAuthorizedClient(
+                (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Authorizedokhttp3.OkHttpClient") {
+                    ComponentAncestors.scopedAncestor(this).provideAuthorizedClient(
                         json,
                         authenticator,
                         authHeaderInterceptor,
-                        a_2.f(this).provideAppLocaleDataRepositoryAppLocaleRepository(
-                            (a_2.f(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.AppLocaleDataRepository") {
+                        ComponentAncestors.scopedAncestor(this).provideAppLocaleDataRepositoryAppLocaleRepository(
+                            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.AppLocaleDataRepository") {
                                 AppLocaleDataRepository(
-                                    a_2.f(this).provideLocaleApiProviderImplLocaleApiProvider(
+                                    ComponentAncestors.scopedAncestor(this).provideLocaleApiProviderImplLocaleApiProvider(
                                         LocaleApiProviderImpl(
-                                            (a_2.f(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.network.LocaleApi") {
-                                                a_2.f(this).provideLocaleApi(
-                                                    (a_2.f(this) as ScopedComponent)._scoped.get("@Localeretrofit2.Retrofit") {
-                                                        a_2.f(this).provideLocaleRetrofit(
+                                            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.network.LocaleApi") {
+                                                ComponentAncestors.scopedAncestor(this).provideLocaleApi(
+                                                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Localeretrofit2.Retrofit") {
+                                                        ComponentAncestors.scopedAncestor(this).provideLocaleRetrofit(
                                                             json,
-                                                            (a_2.f(this) as ScopedComponent)._scoped.get("@Localeokhttp3.OkHttpClient") {
+                                                            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Localeokhttp3.OkHttpClient") {
                                                                 // The locale client takes no locale repository,
                                                                 // because that repository is built from this client.
                                                                 // It also takes no build configuration, unlike the
                                                                 // authorized client.
-                                                                a_2.f(this).provideLocaleClient(
+                                                                ComponentAncestors.scopedAncestor(this).provideLocaleClient(
                                                                     json,
                                                                     authenticator,
                                                                     authHeaderInterceptor,
@@ -332,8 +333,8 @@ public class InjectFinancesInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetFo
                 commonRepository,
                 provideTransactionHistoryDataRepositoryTransactionHistoryRepository(
                     TransactionHistoryDataRepository(
-                        (a_2.f(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.finances.`data`.TransactionHistoryApi") {
-                            a_2.f(this).bindTransactionHistoryApi(retrofit)
+                        (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.finances.`data`.TransactionHistoryApi") {
+                            ComponentAncestors.scopedAncestor(this).bindTransactionHistoryApi(retrofit)
                         },
                     ),
                 ),
@@ -354,10 +355,10 @@ public class InjectFinancesInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetFo
         )
 
     /**
-     * Cached in the a_2.f(this) scope; both HTTP clients get this same handler.
+     * Cached in the ComponentAncestors.scopedAncestor(this) scope; both HTTP clients get this same handler.
      */
     private val userModeAccessDeniedErrorHandler: UserModeAccessDeniedErrorHandler
-        get() = (a_2.f(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.error.UserModeAccessDeniedErrorHandler") {
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.error.UserModeAccessDeniedErrorHandler") {
             UserModeAccessDeniedErrorHandler(
                 parentComponent.parentComponent.parentComponent.parentComponent.sessionStore(),
             )
@@ -379,8 +380,8 @@ public class InjectFinancesInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetFo
         get() = provideWalletsDataRepositoryWalletsRepository(
             WalletsDataRepository(
                 parentComponent.parentComponent.parentComponent.parentComponent.context,
-                (a_2.f(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.finances.`data`.WalletsApi") {
-                    a_2.f(this).bindWalletsApi(retrofit)
+                (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.finances.`data`.WalletsApi") {
+                    ComponentAncestors.scopedAncestor(this).bindWalletsApi(retrofit)
                 },
             ),
         )
@@ -516,8 +517,8 @@ public class InjectFinancesInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetFo
                     AffiliateTransferModel(
                         provideAffiliateTransferDataRepositoryAffiliateTransferRepository(
                             AffiliateTransferDataRepository(
-                                (a_2.f(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.finances.`data`.AffiliateTransferApi") {
-                                    a_2.f(this).bindAffiliateTransferApi(retrofit)
+                                (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.finances.`data`.AffiliateTransferApi") {
+                                    ComponentAncestors.scopedAncestor(this).bindAffiliateTransferApi(retrofit)
                                 },
                                 parentComponent.parentComponent.parentComponent.parentComponent.targetApp(),
                             ),
@@ -537,8 +538,8 @@ public class InjectFinancesInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetFo
                     InternalTransferModel(
                         provideInternalTransferDataRepositoryInternalTransferRepository(
                             InternalTransferDataRepository(
-                                (a_2.f(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.finances.`data`.InternalTransferApi") {
-                                    a_2.f(this).bindInternalTransferApi(retrofit)
+                                (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.finances.`data`.InternalTransferApi") {
+                                    ComponentAncestors.scopedAncestor(this).bindInternalTransferApi(retrofit)
                                 },
                             ),
                         ),
@@ -640,8 +641,8 @@ public class InjectFinancesInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetFo
             WithdrawalModel(
                 provideWithdrawalDataRepositoryWithdrawalRepository(
                     WithdrawalDataRepository(
-                        (a_2.f(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.finances.`data`.WithdrawalApi") {
-                            a_2.f(this).bindWithdrawalApi(retrofit)
+                        (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.finances.`data`.WithdrawalApi") {
+                            ComponentAncestors.scopedAncestor(this).bindWithdrawalApi(retrofit)
                         },
                     ),
                 ),

@@ -1,5 +1,7 @@
 package com.garmetor.jaldalia.feature.more.routing.di
 
+import com.garmetor.jaldalia.app.di.ComponentAncestors
+
 import com.garmetor.common.app.data.error.UserModeAccessDeniedErrorHandler
 import com.garmetor.common.app.data.locale.AppLocaleDataRepository
 import com.garmetor.common.app.data.locale.network.LocaleApiProviderImpl
@@ -23,7 +25,6 @@ import com.garmetor.core.routing.di.CoordinatorFactory
 import com.garmetor.core.ui.viewmodel.ViewModelProvider
 import com.garmetor.jaldalia.feature.authorized.routing.di.MoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
 import coordinator.createCoordinatorFactory
-import kotlin.io.path.scopeOwner
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
@@ -40,7 +41,7 @@ class InjectMyFriendsInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegrou
     ScopedComponent {
     /**
      * This map holds only instances scoped to this flow. Everything fetched through
-     * scopeOwner(this) is cached in the owner's map instead and outlives this component.
+     * ComponentAncestors.scopedAncestor(this) is cached in the owner's map instead and outlives this component.
      */
     override val _scoped: LazyMap = LazyMap()
 
@@ -59,8 +60,8 @@ class InjectMyFriendsInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegrou
      * provideUserAuthenticatorAuthenticator runs again on every access of this getter.
      */
     private val authenticator: Authenticator
-        get() = scopeOwner(this).provideUserAuthenticatorAuthenticator(
-            (scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.UserAuthenticator") {
+        get() = ComponentAncestors.scopedAncestor(this).provideUserAuthenticatorAuthenticator(
+            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.UserAuthenticator") {
                 UserAuthenticator(parentComponent.parentComponent.parentComponent.parentComponent.authSessionRepository())
             },
         )
@@ -70,11 +71,11 @@ class InjectMyFriendsInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegrou
      * read the same provider.
      */
     private val baseUrlProvider: BaseUrlProvider
-        get() = (scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.core.domain.configuration.BaseUrlProvider") {
-            scopeOwner(this).provideBaseUrlProvider(
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.domain.configuration.BaseUrlProvider") {
+            ComponentAncestors.scopedAncestor(this).provideBaseUrlProvider(
                 parentComponent.parentComponent.parentComponent.parentComponent.buildConfiguration(),
-                scopeOwner(this).provideBaseUrlDataRepositoryBaseUrlRepository(
-                    (scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.storage.BaseUrlDataRepository") {
+                ComponentAncestors.scopedAncestor(this).provideBaseUrlDataRepositoryBaseUrlRepository(
+                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.storage.BaseUrlDataRepository") {
                         BaseUrlDataRepository(parentComponent.parentComponent.parentComponent.parentComponent.context)
                     },
                 ),
@@ -85,12 +86,12 @@ class InjectMyFriendsInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegrou
      * One sink is shared by both clients, because its creation is cached under a single key.
      */
     private val blockingErrorSink: BlockingErrorSink
-        get() = (scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.interceptor.BlockingErrorSink") {
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.interceptor.BlockingErrorSink") {
             BlockingErrorSink()
         }
 
     private val json: Json
-        get() = (scopeOwner(this) as ScopedComponent)._scoped.get("kotlinx.serialization.json.Json") {
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("kotlinx.serialization.json.Json") {
             parentComponent.parentComponent.parentComponent.parentComponent.provideJson()
         }
 
@@ -104,21 +105,21 @@ class InjectMyFriendsInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegrou
                 provideMyFriendsDataRepositoryMyFriendsRepository(
                     _scoped.get("com.garmetor.common.feature.myfriends.`data`.MyFriendsDataRepository") {
                         MyFriendsDataRepository(
-                            (scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.myfriends.`data`.MyFriendsApi") {
-                                scopeOwner(this).bindMyFriendsApi(retrofit)
+                            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.myfriends.`data`.MyFriendsApi") {
+                                ComponentAncestors.scopedAncestor(this).bindMyFriendsApi(retrofit)
                             },
                             parentComponent.parentComponent.parentComponent.parentComponent.appPreferences(),
                         )
                     },
                 ),
-                scopeOwner(this).provideCommonDataRepositoryCommonRepository(
-                    (scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.CommonDataRepository") {
+                ComponentAncestors.scopedAncestor(this).provideCommonDataRepositoryCommonRepository(
+                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.CommonDataRepository") {
                         CommonDataRepository(
-                            (scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.UserApi") {
-                                scopeOwner(this).bindUserApi(retrofit)
+                            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.UserApi") {
+                                ComponentAncestors.scopedAncestor(this).bindUserApi(retrofit)
                             },
-                            (scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.VerificationApi") {
-                                scopeOwner(this).bindVerificationApi(retrofit)
+                            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.VerificationApi") {
+                                ComponentAncestors.scopedAncestor(this).bindVerificationApi(retrofit)
                             },
                             parentComponent.parentComponent.parentComponent.parentComponent.sessionStore(),
                         )
@@ -129,38 +130,38 @@ class InjectMyFriendsInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegrou
         }
 
     private val nonApiErrorConverter: NonApiErrorConverter
-        get() = (scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.NonApiErrorConverter") {
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.NonApiErrorConverter") {
             parentComponent.parentComponent.parentComponent.parentComponent.provideNonApiErrorConverter()
         }
 
     private val retrofit: Retrofit
-        get() = (scopeOwner(this) as ScopedComponent)._scoped.get("@Authorizedretrofit2.Retrofit") {
-            scopeOwner(this).provideAuthorizedRetrofit(
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Authorizedretrofit2.Retrofit") {
+            ComponentAncestors.scopedAncestor(this).provideAuthorizedRetrofit(
                 json,
-                (scopeOwner(this) as ScopedComponent)._scoped.get("@Authorizedokhttp3.OkHttpClient") {
+                (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Authorizedokhttp3.OkHttpClient") {
                     // Building the authorized client needs AppLocaleDataRepository, which in turn
                     // needs the locale Retrofit. So the first access to retrofit also builds the
                     // whole locale chain.
-                    scopeOwner(this).provideAuthorizedClient(
+                    ComponentAncestors.scopedAncestor(this).provideAuthorizedClient(
                         json,
                         authenticator,
                         authHeaderInterceptor,
-                        scopeOwner(this).provideAppLocaleDataRepositoryAppLocaleRepository(
-                            (scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.AppLocaleDataRepository") {
+                        ComponentAncestors.scopedAncestor(this).provideAppLocaleDataRepositoryAppLocaleRepository(
+                            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.AppLocaleDataRepository") {
                                 AppLocaleDataRepository(
-                                    scopeOwner(this).provideLocaleApiProviderImplLocaleApiProvider(
+                                    ComponentAncestors.scopedAncestor(this).provideLocaleApiProviderImplLocaleApiProvider(
                                         LocaleApiProviderImpl(
-                                            (scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.network.LocaleApi") {
-                                                scopeOwner(this).provideLocaleApi(
-                                                    (scopeOwner(this) as ScopedComponent)._scoped.get("@Localeretrofit2.Retrofit") {
-                                                        scopeOwner(this).provideLocaleRetrofit(
+                                            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.network.LocaleApi") {
+                                                ComponentAncestors.scopedAncestor(this).provideLocaleApi(
+                                                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Localeretrofit2.Retrofit") {
+                                                        ComponentAncestors.scopedAncestor(this).provideLocaleRetrofit(
                                                             json,
-                                                            (scopeOwner(this) as ScopedComponent)._scoped.get("@Localeokhttp3.OkHttpClient") {
+                                                            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Localeokhttp3.OkHttpClient") {
                                                                 // The locale client gets the same cached json,
                                                                 // authenticator and blockingErrorSink as the
                                                                 // authorized client. Only the per-access
                                                                 // interceptors are fresh instances.
-                                                                scopeOwner(this).provideLocaleClient(
+                                                                ComponentAncestors.scopedAncestor(this).provideLocaleClient(
                                                                     json,
                                                                     authenticator,
                                                                     authHeaderInterceptor,
@@ -203,7 +204,7 @@ class InjectMyFriendsInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegrou
      * This is cached in the owner, so both clients get the same handler instance.
      */
     private val userModeAccessDeniedErrorHandler: UserModeAccessDeniedErrorHandler
-        get() = (scopeOwner(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.error.UserModeAccessDeniedErrorHandler") {
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.error.UserModeAccessDeniedErrorHandler") {
             UserModeAccessDeniedErrorHandler(parentComponent.parentComponent.parentComponent.parentComponent.sessionStore())
         }
 

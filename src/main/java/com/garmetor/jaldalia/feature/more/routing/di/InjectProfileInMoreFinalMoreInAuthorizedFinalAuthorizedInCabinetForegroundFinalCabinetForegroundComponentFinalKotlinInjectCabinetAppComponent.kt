@@ -1,5 +1,7 @@
 package com.garmetor.jaldalia.feature.more.routing.di
 
+import com.garmetor.jaldalia.app.di.ComponentAncestors
+
 import com.garmetor.common.app.data.error.UserModeAccessDeniedErrorHandler
 import com.garmetor.common.app.data.locale.AppLocaleDataRepository
 import com.garmetor.common.app.data.locale.network.LocaleApiProviderImpl
@@ -57,7 +59,6 @@ import com.garmetor.jaldalia.feature.profile.routing.ProfileFlowState
 import com.garmetor.jaldalia.feature.profile.ui.screen.profile.ProfileViewModel
 import com.garmetor.jaldalia.feature.profile.ui.screen.timezonesettings.TimeZoneSettingsViewModel
 import coordinator.createCoordinatorFactory
-import kotlin.io.path.a_2
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
@@ -100,8 +101,8 @@ public class InjectProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetFor
    * access to this property.
    */
   private val authenticator: Authenticator
-    get() = a_2.h(this).provideUserAuthenticatorAuthenticator(
-        (a_2.h(this) as ScopedComponent)._scoped
+    get() = ComponentAncestors.scopedAncestor(this).provideUserAuthenticatorAuthenticator(
+        (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
             .get("com.garmetor.common.feature.auth.`data`.UserAuthenticator") {
               UserAuthenticator(parentComponent.parentComponent.parentComponent
                   .parentComponent.authSessionRepository())
@@ -112,12 +113,12 @@ public class InjectProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetFor
    * key were ever read through another map.
    */
   private val baseUrlProvider: BaseUrlProvider
-    get() = (a_2.h(this) as ScopedComponent)._scoped
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
         .get("com.garmetor.core.domain.configuration.BaseUrlProvider") {
-          a_2.h(this).provideBaseUrlProvider(
+          ComponentAncestors.scopedAncestor(this).provideBaseUrlProvider(
               parentComponent.parentComponent.parentComponent.parentComponent.buildConfiguration(),
-              a_2.h(this).provideBaseUrlDataRepositoryBaseUrlRepository(
-                  (a_2.h(this) as ScopedComponent)._scoped
+              ComponentAncestors.scopedAncestor(this).provideBaseUrlDataRepositoryBaseUrlRepository(
+                  (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
                       .get("com.garmetor.core.`data`.storage.BaseUrlDataRepository") {
                         BaseUrlDataRepository(parentComponent.parentComponent.parentComponent
                             .parentComponent.context)
@@ -128,7 +129,7 @@ public class InjectProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetFor
    * One sink instance is shared by the authorized and locale clients through this key.
    */
   private val blockingErrorSink: BlockingErrorSink
-    get() = (a_2.h(this) as ScopedComponent)._scoped
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
         .get("com.garmetor.core.`data`.network.interceptor.BlockingErrorSink") {
           BlockingErrorSink()
         }
@@ -162,16 +163,16 @@ public class InjectProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetFor
     get() = (parentComponent.parentComponent as ScopedComponent)._scoped
         .get("com.garmetor.common.feature.googleauthenticator.domain.GoogleAuthenticatorModel") {
           GoogleAuthenticatorModel(parentComponent.parentComponent.coroutineScope(),
-              a_2.h(this).provideGoogleAuthenticatorRepositoryImplGoogleAuthenticatorRepository(
-                  (a_2.h(this) as ScopedComponent)._scoped
+              ComponentAncestors.scopedAncestor(this).provideGoogleAuthenticatorRepositoryImplGoogleAuthenticatorRepository(
+                  (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
                       .get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthenticatorRepositoryImpl") {
                         GoogleAuthenticatorRepositoryImpl(
-                            (a_2.h(this) as ScopedComponent)._scoped
+                            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
                                 .get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthReminderApi") {
-                                  a_2.h(this).bindGoogleAuthReminderApi(retrofit)
+                                  ComponentAncestors.scopedAncestor(this).bindGoogleAuthReminderApi(retrofit)
                                 },
-                            a_2.h(this).provideUserDataPreferencesUserPreferences(
-                                (a_2.h(this) as ScopedComponent)._scoped
+                            ComponentAncestors.scopedAncestor(this).provideUserDataPreferencesUserPreferences(
+                                (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
                                     .get("com.garmetor.common.app.`data`.storage.UserDataPreferences") {
                                       UserDataPreferences(parentComponent.parentComponent.parentComponent
                                           .parentComponent.context,
@@ -186,7 +187,7 @@ public class InjectProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetFor
    * ProfileRepositoryImpl then share that one Json.
    */
   private val json: Json
-    get() = (a_2.h(this) as ScopedComponent)._scoped
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
         .get("kotlinx.serialization.json.Json") {
           parentComponent.parentComponent.parentComponent.parentComponent.provideJson()
         }
@@ -195,7 +196,7 @@ public class InjectProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetFor
    * Both Retrofit builds receive this one cached converter.
    */
   private val nonApiErrorConverter: NonApiErrorConverter
-    get() = (a_2.h(this) as ScopedComponent)._scoped
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
         .get("com.garmetor.core.`data`.network.NonApiErrorConverter") {
           parentComponent.parentComponent.parentComponent.parentComponent.provideNonApiErrorConverter()
         }
@@ -207,14 +208,14 @@ public class InjectProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetFor
   private val profileRepository: ProfileRepository
     get() = provideProfileRepositoryImplProfileRepository(ProfileRepositoryImpl(parentComponent
         .parentComponent.parentComponent.parentComponent.context,
-        (a_2.h(this) as ScopedComponent)._scoped
+        (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
             .get("com.garmetor.common.feature.profile.`data`.ProfileApi") {
-              a_2.h(this).bindProfileApi(retrofit)
+              ComponentAncestors.scopedAncestor(this).bindProfileApi(retrofit)
             },
         parentComponent.parentComponent.parentComponent.parentComponent.sessionStore(),
-        (a_2.h(this) as ScopedComponent)._scoped
+        (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
             .get("com.garmetor.common.feature.auth.`data`.AuthVerificationApi") {
-              a_2.h(this).bindAuthVerificationApi(retrofit)
+              ComponentAncestors.scopedAncestor(this).bindAuthVerificationApi(retrofit)
             },
         parentComponent.parentComponent.parentComponent.parentComponent.appPreferences(),
         json))
@@ -226,33 +227,33 @@ public class InjectProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetFor
    * call each other without end.
    */
   private val retrofit: Retrofit
-    get() = (a_2.h(this) as ScopedComponent)._scoped
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
         .get("@Authorizedretrofit2.Retrofit") {
-          a_2.h(this).provideAuthorizedRetrofit(json,
-              (a_2.h(this) as ScopedComponent)._scoped
+          ComponentAncestors.scopedAncestor(this).provideAuthorizedRetrofit(json,
+              (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
                   .get("@Authorizedokhttp3.OkHttpClient") {
-                    a_2.h(this).provideAuthorizedClient(json, authenticator,
+                    ComponentAncestors.scopedAncestor(this).provideAuthorizedClient(json, authenticator,
                         authHeaderInterceptor,
-                        a_2.h(this).provideAppLocaleDataRepositoryAppLocaleRepository(
-                            (a_2.h(this) as ScopedComponent)._scoped
+                        ComponentAncestors.scopedAncestor(this).provideAppLocaleDataRepositoryAppLocaleRepository(
+                            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
                                 .get("com.garmetor.common.app.`data`.locale.AppLocaleDataRepository") {
                                   AppLocaleDataRepository(
-                                      a_2.h(this).provideLocaleApiProviderImplLocaleApiProvider(
+                                      ComponentAncestors.scopedAncestor(this).provideLocaleApiProviderImplLocaleApiProvider(
                                           LocaleApiProviderImpl(
-                                              (a_2.h(this) as ScopedComponent)._scoped
+                                              (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
                                                   .get("com.garmetor.common.app.`data`.locale.network.LocaleApi") {
-                                                    a_2.h(this).provideLocaleApi(
-                                                        (a_2.h(this) as ScopedComponent)._scoped
+                                                    ComponentAncestors.scopedAncestor(this).provideLocaleApi(
+                                                        (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
                                                             .get("@Localeretrofit2.Retrofit") {
-                                                              a_2.h(this).provideLocaleRetrofit(json,
-                                                                  (a_2.h(this) as ScopedComponent)._scoped
+                                                              ComponentAncestors.scopedAncestor(this).provideLocaleRetrofit(json,
+                                                                  (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
                                                                       .get("@Localeokhttp3.OkHttpClient") {
                                                                         // The locale client gets the same cached
                                                                         // authenticator, blocking sink and access-denied
                                                                         // handler as the authorized client. It also gets its
                                                                         // own new interceptor instances from the uncached
                                                                         // getters.
-                                                                        a_2.h(this).provideLocaleClient(json,
+                                                                        ComponentAncestors.scopedAncestor(this).provideLocaleClient(json,
                                                                             authenticator,
                                                                             authHeaderInterceptor,
                                                                             blockingErrorSink,
@@ -283,7 +284,7 @@ public class InjectProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetFor
    * Cached, so both clients share one handler bound to the session store.
    */
   private val userModeAccessDeniedErrorHandler: UserModeAccessDeniedErrorHandler
-    get() = (a_2.h(this) as ScopedComponent)._scoped
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
         .get("com.garmetor.common.app.`data`.error.UserModeAccessDeniedErrorHandler") {
           UserModeAccessDeniedErrorHandler(parentComponent.parentComponent
               .parentComponent.parentComponent.sessionStore())
@@ -352,41 +353,41 @@ public class InjectProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetFor
       _scoped.get("com.garmetor.common.feature.profile.domain.ProfileModel") {
         ProfileModel(parentComponent.parentComponent.parentComponent.activity,
             profileRepository, googleAuthenticatorModel,
-            a_2.h(this).provideAndroidSessionAuthenticatorSessionAuthenticator(
-                (a_2.h(this) as ScopedComponent)._scoped
+            ComponentAncestors.scopedAncestor(this).provideAndroidSessionAuthenticatorSessionAuthenticator(
+                (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
                     .get("com.garmetor.common.feature.auth.`data`.AndroidSessionAuthenticator") {
                       AndroidSessionAuthenticator(parentComponent.parentComponent.parentComponent
                           .parentComponent.sessionStore(),
                           parentComponent.parentComponent.parentComponent.parentComponent.context)
                     }),
-            a_2.h(this).provideLogoutDataRepositoryLogoutRepository(
-                (a_2.h(this) as ScopedComponent)._scoped
+            ComponentAncestors.scopedAncestor(this).provideLogoutDataRepositoryLogoutRepository(
+                (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
                     .get("com.garmetor.common.feature.auth.`data`.LogoutDataRepository") {
                       LogoutDataRepository(parentComponent.parentComponent.parentComponent
                           .parentComponent.context,
-                          (a_2.h(this) as ScopedComponent)._scoped
+                          (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
                               .get("com.garmetor.common.feature.auth.`data`.LogoutApi") {
                                 // LogoutApi is built from the authorized Retrofit, so logout
                                 // requests pass through the auth header interceptor and
                                 // authenticator.
-                                a_2.h(this).bindLogoutApi(retrofit)
+                                ComponentAncestors.scopedAncestor(this).bindLogoutApi(retrofit)
                               })
                     }),
             parentComponent.parentComponent.parentComponent.parentComponent
                 .authSessionRepository(),
-            a_2.h(this).provideCommonDataRepositoryCommonRepository(
-                (a_2.h(this) as ScopedComponent)._scoped
+            ComponentAncestors.scopedAncestor(this).provideCommonDataRepositoryCommonRepository(
+                (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
                     .get("com.garmetor.common.`data`.CommonDataRepository") {
                       // UserApi and VerificationApi come from the same authorized Retrofit
                       // instance as ProfileApi.
                       CommonDataRepository(
-                          (a_2.h(this) as ScopedComponent)._scoped
+                          (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
                               .get("com.garmetor.common.`data`.UserApi") {
-                                a_2.h(this).bindUserApi(retrofit)
+                                ComponentAncestors.scopedAncestor(this).bindUserApi(retrofit)
                               },
-                          (a_2.h(this) as ScopedComponent)._scoped
+                          (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
                               .get("com.garmetor.common.`data`.VerificationApi") {
-                                a_2.h(this).bindVerificationApi(retrofit)
+                                ComponentAncestors.scopedAncestor(this).bindVerificationApi(retrofit)
                               },
                           parentComponent.parentComponent.parentComponent.parentComponent
                               .sessionStore())

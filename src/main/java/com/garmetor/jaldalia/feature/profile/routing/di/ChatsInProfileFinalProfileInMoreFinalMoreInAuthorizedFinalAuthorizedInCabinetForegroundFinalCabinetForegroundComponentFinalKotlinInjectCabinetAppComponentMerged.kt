@@ -1,7 +1,7 @@
 package com.garmetor.jaldalia.feature.profile.routing.di
 
 import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsDomainDiBaseChatsScopeFlowComponent
-import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsDomainDiChatsUiModulelofwkfvasf
+import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsDomainDiChatsUiModulejelyznthzl
 import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsRoutingDiChatFileUploaderModule
 
 /**
@@ -9,5 +9,5 @@ import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsRoutingDiChatFileUplo
  * inheriting this interface exposes all their bindings.
  */
 interface ChatsInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged : ComGarmetorCommonFeatureChatsRoutingDiChatFileUploaderModule,
-    ComGarmetorCommonFeatureChatsDomainDiChatsUiModulelofwkfvasf,
+    ComGarmetorCommonFeatureChatsDomainDiChatsUiModulejelyznthzl,
     ComGarmetorCommonFeatureChatsDomainDiBaseChatsScopeFlowComponent

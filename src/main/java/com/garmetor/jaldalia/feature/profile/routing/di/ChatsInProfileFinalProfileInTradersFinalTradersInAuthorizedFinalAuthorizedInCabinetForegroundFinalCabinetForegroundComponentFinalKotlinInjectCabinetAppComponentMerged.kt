@@ -1,11 +1,11 @@
 package com.garmetor.jaldalia.feature.profile.routing.di
 
 import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsDomainDiBaseChatsScopeFlowComponent
-import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsDomainDiChatsUiModulelofwkfvasf
+import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsDomainDiChatsUiModulejelyznthzl
 import amazon.lastmile.inject.ComGarmetorCommonFeatureChatsRoutingDiChatFileUploaderModule
 
 // Merges the chat flow, chat UI and file uploader bindings into one interface.
 interface ChatsInProfileFinalProfileInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged :
     ComGarmetorCommonFeatureChatsDomainDiBaseChatsScopeFlowComponent,
-    ComGarmetorCommonFeatureChatsDomainDiChatsUiModulelofwkfvasf,
+    ComGarmetorCommonFeatureChatsDomainDiChatsUiModulejelyznthzl,
     ComGarmetorCommonFeatureChatsRoutingDiChatFileUploaderModule

@@ -1,6 +1,7 @@
 package com.garmetor.jaldalia.feature.profile.routing.di
 
-import com.google.firebase.remoteconfig.c
+import com.garmetor.jaldalia.app.di.ComponentAncestors
+
 import com.garmetor.common.app.data.error.UserModeAccessDeniedErrorHandler
 import com.garmetor.common.app.data.locale.AppLocaleDataRepository
 import com.garmetor.common.app.data.locale.network.LocaleApiProviderImpl
@@ -78,24 +79,24 @@ class InjectAuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedI
      * every access.
      */
     private val appLocaleRepository: AppLocaleRepository
-        get() = c.k(this).provideAppLocaleDataRepositoryAppLocaleRepository(
-            (c.k(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.AppLocaleDataRepository") {
+        get() = ComponentAncestors.scopedAncestor(this).provideAppLocaleDataRepositoryAppLocaleRepository(
+            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.AppLocaleDataRepository") {
                 // Building this repository builds the whole "@Locale" Retrofit/OkHttp stack first,
                 // because its locale API depends on it.
                 AppLocaleDataRepository(
-                    c.k(this).provideLocaleApiProviderImplLocaleApiProvider(
+                    ComponentAncestors.scopedAncestor(this).provideLocaleApiProviderImplLocaleApiProvider(
                         LocaleApiProviderImpl(
-                            (c.k(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.network.LocaleApi") {
-                                c.k(this).provideLocaleApi(
-                                    (c.k(this) as ScopedComponent)._scoped.get("@Localeretrofit2.Retrofit") {
-                                        c.k(this).provideLocaleRetrofit(
+                            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.network.LocaleApi") {
+                                ComponentAncestors.scopedAncestor(this).provideLocaleApi(
+                                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Localeretrofit2.Retrofit") {
+                                        ComponentAncestors.scopedAncestor(this).provideLocaleRetrofit(
                                             json,
-                                            (c.k(this) as ScopedComponent)._scoped.get("@Localeokhttp3.OkHttpClient") {
+                                            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Localeokhttp3.OkHttpClient") {
                                                 // The locale client takes no `appLocaleRepository`,
                                                 // unlike the other two clients. That repository is
                                                 // built from this very client, so requiring it here
                                                 // would make the getter call itself.
-                                                c.k(this).provideLocaleClient(
+                                                ComponentAncestors.scopedAncestor(this).provideLocaleClient(
                                                     json,
                                                     authenticator,
                                                     authHeaderInterceptor,
@@ -138,8 +139,8 @@ class InjectAuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedI
         )
 
     private val authenticator: Authenticator
-        get() = c.k(this).provideUserAuthenticatorAuthenticator(
-            (c.k(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.UserAuthenticator") {
+        get() = ComponentAncestors.scopedAncestor(this).provideUserAuthenticatorAuthenticator(
+            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.UserAuthenticator") {
                 UserAuthenticator(
                     parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.authSessionRepository()
                 )
@@ -151,11 +152,11 @@ class InjectAuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedI
      * same way.
      */
     private val baseUrlProvider: BaseUrlProvider
-        get() = (c.k(this) as ScopedComponent)._scoped.get("com.garmetor.core.domain.configuration.BaseUrlProvider") {
-            c.k(this).provideBaseUrlProvider(
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.domain.configuration.BaseUrlProvider") {
+            ComponentAncestors.scopedAncestor(this).provideBaseUrlProvider(
                 parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.buildConfiguration(),
-                c.k(this).provideBaseUrlDataRepositoryBaseUrlRepository(
-                    (c.k(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.storage.BaseUrlDataRepository") {
+                ComponentAncestors.scopedAncestor(this).provideBaseUrlDataRepositoryBaseUrlRepository(
+                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.storage.BaseUrlDataRepository") {
                         BaseUrlDataRepository(
                             parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.context
                         )
@@ -169,7 +170,7 @@ class InjectAuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedI
      * by any client therefore reach the same sink the coordinator holds.
      */
     private val blockingErrorSink: BlockingErrorSink
-        get() = (c.k(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.interceptor.BlockingErrorSink") {
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.interceptor.BlockingErrorSink") {
             BlockingErrorSink()
         }
 
@@ -178,7 +179,7 @@ class InjectAuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedI
      * client and Retrofit in this file uses this one instance.
      */
     private val json: Json
-        get() = (c.k(this) as ScopedComponent)._scoped.get("kotlinx.serialization.json.Json") {
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("kotlinx.serialization.json.Json") {
             parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.provideJson()
         }
 
@@ -192,30 +193,30 @@ class InjectAuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedI
             // Built once; every view model and the OTP component below receive this same instance.
             LoginModel(
                 parentComponent.parentComponent.parentComponent.parentComponent.activity,
-                c.k(this).provideAndroidSessionAuthenticatorSessionAuthenticator(
-                    (c.k(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AndroidSessionAuthenticator") {
+                ComponentAncestors.scopedAncestor(this).provideAndroidSessionAuthenticatorSessionAuthenticator(
+                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AndroidSessionAuthenticator") {
                         AndroidSessionAuthenticator(
                             parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.sessionStore(),
                             parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.context,
                         )
                     }
                 ),
-                c.k(this).provideAuthDataRepositoryAuthRepository(
-                    (c.k(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthDataRepository") {
+                ComponentAncestors.scopedAncestor(this).provideAuthDataRepositoryAuthRepository(
+                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthDataRepository") {
                         AuthDataRepository(
-                            (c.k(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthApi") {
+                            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthApi") {
                                 // The auth API sits on the "@Unauthorized" Retrofit. The
                                 // verification, Google reminder, common and user APIs use the
                                 // authorized `retrofit`.
-                                c.k(this).bindAuthApi(
-                                    (c.k(this) as ScopedComponent)._scoped.get("@Unauthorizedretrofit2.Retrofit") {
-                                        c.k(this).provideUnauthorizedRetrofit(
+                                ComponentAncestors.scopedAncestor(this).bindAuthApi(
+                                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Unauthorizedretrofit2.Retrofit") {
+                                        ComponentAncestors.scopedAncestor(this).provideUnauthorizedRetrofit(
                                             json,
-                                            (c.k(this) as ScopedComponent)._scoped.get("@Unauthorizedokhttp3.OkHttpClient") {
+                                            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Unauthorizedokhttp3.OkHttpClient") {
                                                 // This client needs `appLocaleRepository`, so the
                                                 // first auth API lookup also builds the "@Locale"
                                                 // stack.
-                                                c.k(this).provideUnauthorizedClient(
+                                                ComponentAncestors.scopedAncestor(this).provideUnauthorizedClient(
                                                     json,
                                                     appLocaleRepository,
                                                     parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.buildConfiguration(),
@@ -232,19 +233,19 @@ class InjectAuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedI
                                     }
                                 )
                             },
-                            (c.k(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthVerificationApi") {
-                                c.k(this).bindAuthVerificationApi(retrofit)
+                            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthVerificationApi") {
+                                ComponentAncestors.scopedAncestor(this).bindAuthVerificationApi(retrofit)
                             },
                             userApi,
                             parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.targetApp(),
                         )
                     }
                 ),
-                c.k(this).provideGoogleAuthenticatorRepositoryImplGoogleAuthenticatorRepository(
-                    (c.k(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthenticatorRepositoryImpl") {
+                ComponentAncestors.scopedAncestor(this).provideGoogleAuthenticatorRepositoryImplGoogleAuthenticatorRepository(
+                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthenticatorRepositoryImpl") {
                         GoogleAuthenticatorRepositoryImpl(
-                            (c.k(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthReminderApi") {
-                                c.k(this).bindGoogleAuthReminderApi(retrofit)
+                            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthReminderApi") {
+                                ComponentAncestors.scopedAncestor(this).bindGoogleAuthReminderApi(retrofit)
                             },
                             userPreferences,
                         )
@@ -259,19 +260,19 @@ class InjectAuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedI
                 (parentComponent.parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.domain.authenticator.FacebookAuthenticator") {
                     FacebookAuthenticator(parentComponent.parentComponent.parentComponent.parentComponent.activity)
                 },
-                c.k(this).provideCommonDataRepositoryCommonRepository(
-                    (c.k(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.CommonDataRepository") {
+                ComponentAncestors.scopedAncestor(this).provideCommonDataRepositoryCommonRepository(
+                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.CommonDataRepository") {
                         CommonDataRepository(
                             userApi,
-                            (c.k(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.VerificationApi") {
-                                c.k(this).bindVerificationApi(retrofit)
+                            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.VerificationApi") {
+                                ComponentAncestors.scopedAncestor(this).bindVerificationApi(retrofit)
                             },
                             parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.sessionStore(),
                         )
                     }
                 ),
-                c.k(this).provideSettingsDataRepositorySettingsRepository(
-                    (c.k(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.settings.`data`.SettingsDataRepository") {
+                ComponentAncestors.scopedAncestor(this).provideSettingsDataRepositorySettingsRepository(
+                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.settings.`data`.SettingsDataRepository") {
                         SettingsDataRepository(
                             parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.appPreferences(),
                             userPreferences,
@@ -287,18 +288,18 @@ class InjectAuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedI
      * share it.
      */
     private val nonApiErrorConverter: NonApiErrorConverter
-        get() = (c.k(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.NonApiErrorConverter") {
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.NonApiErrorConverter") {
             parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.provideNonApiErrorConverter()
         }
 
     private val retrofit: Retrofit
-        get() = (c.k(this) as ScopedComponent)._scoped.get("@Authorizedretrofit2.Retrofit") {
-            c.k(this).provideAuthorizedRetrofit(
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Authorizedretrofit2.Retrofit") {
+            ComponentAncestors.scopedAncestor(this).provideAuthorizedRetrofit(
                 json,
-                (c.k(this) as ScopedComponent)._scoped.get("@Authorizedokhttp3.OkHttpClient") {
+                (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Authorizedokhttp3.OkHttpClient") {
                     // This is the only client that gets both the authenticator and the locale
                     // repository.
-                    c.k(this).provideAuthorizedClient(
+                    ComponentAncestors.scopedAncestor(this).provideAuthorizedClient(
                         json,
                         authenticator,
                         authHeaderInterceptor,
@@ -328,15 +329,15 @@ class InjectAuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedI
      * `UserApi` is cached once and reused by both `AuthDataRepository` and `CommonDataRepository`.
      */
     private val userApi: UserApi
-        get() = (c.k(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.UserApi") {
-            c.k(this).bindUserApi(retrofit)
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.UserApi") {
+            ComponentAncestors.scopedAncestor(this).bindUserApi(retrofit)
         }
 
     /**
      * One handler is shared by all three clients; it holds the app-level session store.
      */
     private val userModeAccessDeniedErrorHandler: UserModeAccessDeniedErrorHandler
-        get() = (c.k(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.error.UserModeAccessDeniedErrorHandler") {
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.error.UserModeAccessDeniedErrorHandler") {
             UserModeAccessDeniedErrorHandler(
                 parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.sessionStore()
             )
@@ -347,8 +348,8 @@ class InjectAuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedI
      * call runs on each read.
      */
     private val userPreferences: UserPreferences
-        get() = c.k(this).provideUserDataPreferencesUserPreferences(
-            (c.k(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.storage.UserDataPreferences") {
+        get() = ComponentAncestors.scopedAncestor(this).provideUserDataPreferencesUserPreferences(
+            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.storage.UserDataPreferences") {
                 UserDataPreferences(
                     parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.context,
                     parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.sessionStore(),

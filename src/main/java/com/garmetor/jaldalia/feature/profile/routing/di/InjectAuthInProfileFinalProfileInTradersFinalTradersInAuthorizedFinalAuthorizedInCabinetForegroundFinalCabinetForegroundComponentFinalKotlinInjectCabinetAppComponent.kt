@@ -1,6 +1,7 @@
 package com.garmetor.jaldalia.feature.profile.routing.di
 
-import com.google.firebase.remoteconfig.c
+import com.garmetor.jaldalia.app.di.ComponentAncestors
+
 import com.garmetor.common.app.data.error.UserModeAccessDeniedErrorHandler
 import com.garmetor.common.app.data.locale.AppLocaleDataRepository
 import com.garmetor.common.app.data.locale.network.LocaleApiProviderImpl
@@ -71,22 +72,22 @@ class InjectAuthInProfileFinalProfileInTradersFinalTradersInAuthorizedFinalAutho
      * read.
      */
     private val appLocaleRepository: AppLocaleRepository
-        get() = c.l(this).provideAppLocaleDataRepositoryAppLocaleRepository(
-            (c.l(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.AppLocaleDataRepository") {
+        get() = ComponentAncestors.scopedAncestor(this).provideAppLocaleDataRepositoryAppLocaleRepository(
+            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.AppLocaleDataRepository") {
                 AppLocaleDataRepository(
-                    c.l(this).provideLocaleApiProviderImplLocaleApiProvider(
+                    ComponentAncestors.scopedAncestor(this).provideLocaleApiProviderImplLocaleApiProvider(
                         LocaleApiProviderImpl(
-                            (c.l(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.network.LocaleApi") {
-                                c.l(this).provideLocaleApi(
-                                    (c.l(this) as ScopedComponent)._scoped.get("@Localeretrofit2.Retrofit") {
-                                        c.l(this).provideLocaleRetrofit(
+                            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.network.LocaleApi") {
+                                ComponentAncestors.scopedAncestor(this).provideLocaleApi(
+                                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Localeretrofit2.Retrofit") {
+                                        ComponentAncestors.scopedAncestor(this).provideLocaleRetrofit(
                                             json,
-                                            (c.l(this) as ScopedComponent)._scoped.get("@Localeokhttp3.OkHttpClient") {
+                                            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Localeokhttp3.OkHttpClient") {
                                                 // The Locale client gets no appLocaleRepository,
                                                 // unlike the other two clients. That repository is
                                                 // built from this very client, so passing it here
                                                 // would make its construction recurse into itself.
-                                                c.l(this).provideLocaleClient(
+                                                ComponentAncestors.scopedAncestor(this).provideLocaleClient(
                                                     json,
                                                     authenticator,
                                                     authHeaderInterceptor,
@@ -128,8 +129,8 @@ class InjectAuthInProfileFinalProfileInTradersFinalTradersInAuthorizedFinalAutho
      * The UserAuthenticator is cached, but the provide wrapper runs again on every read.
      */
     private val authenticator: Authenticator
-        get() = c.l(this).provideUserAuthenticatorAuthenticator(
-            (c.l(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.UserAuthenticator") {
+        get() = ComponentAncestors.scopedAncestor(this).provideUserAuthenticatorAuthenticator(
+            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.UserAuthenticator") {
                 UserAuthenticator(
                     parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.authSessionRepository(),
                 )
@@ -141,11 +142,11 @@ class InjectAuthInProfileFinalProfileInTradersFinalTradersInAuthorizedFinalAutho
      * URL from this one provider.
      */
     private val baseUrlProvider: BaseUrlProvider
-        get() = (c.l(this) as ScopedComponent)._scoped.get("com.garmetor.core.domain.configuration.BaseUrlProvider") {
-            c.l(this).provideBaseUrlProvider(
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.domain.configuration.BaseUrlProvider") {
+            ComponentAncestors.scopedAncestor(this).provideBaseUrlProvider(
                 parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.buildConfiguration(),
-                c.l(this).provideBaseUrlDataRepositoryBaseUrlRepository(
-                    (c.l(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.storage.BaseUrlDataRepository") {
+                ComponentAncestors.scopedAncestor(this).provideBaseUrlDataRepositoryBaseUrlRepository(
+                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.storage.BaseUrlDataRepository") {
                         BaseUrlDataRepository(
                             parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.context,
                         )
@@ -159,7 +160,7 @@ class InjectAuthInProfileFinalProfileInTradersFinalTradersInAuthorizedFinalAutho
      * AuthFlowCoordinator.
      */
     private val blockingErrorSink: BlockingErrorSink
-        get() = (c.l(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.interceptor.BlockingErrorSink") {
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.interceptor.BlockingErrorSink") {
             BlockingErrorSink()
         }
 
@@ -167,7 +168,7 @@ class InjectAuthInProfileFinalProfileInTradersFinalTradersInAuthorizedFinalAutho
      * The same Json instance is passed to each client and to the Retrofit built on top of it.
      */
     private val json: Json
-        get() = (c.l(this) as ScopedComponent)._scoped.get("kotlinx.serialization.json.Json") {
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("kotlinx.serialization.json.Json") {
             parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.provideJson()
         }
 
@@ -180,27 +181,27 @@ class InjectAuthInProfileFinalProfileInTradersFinalTradersInAuthorizedFinalAutho
         get() = (parentComponent.parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.domain.LoginModel") {
             LoginModel(
                 parentComponent.parentComponent.parentComponent.parentComponent.activity,
-                c.l(this).provideAndroidSessionAuthenticatorSessionAuthenticator(
-                    (c.l(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AndroidSessionAuthenticator") {
+                ComponentAncestors.scopedAncestor(this).provideAndroidSessionAuthenticatorSessionAuthenticator(
+                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AndroidSessionAuthenticator") {
                         AndroidSessionAuthenticator(
                             parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.sessionStore(),
                             parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.context,
                         )
                     },
                 ),
-                c.l(this).provideAuthDataRepositoryAuthRepository(
-                    (c.l(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthDataRepository") {
+                ComponentAncestors.scopedAncestor(this).provideAuthDataRepositoryAuthRepository(
+                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthDataRepository") {
                         AuthDataRepository(
-                            (c.l(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthApi") {
-                                c.l(this).bindAuthApi(
-                                    (c.l(this) as ScopedComponent)._scoped.get("@Unauthorizedretrofit2.Retrofit") {
+                            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthApi") {
+                                ComponentAncestors.scopedAncestor(this).bindAuthApi(
+                                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Unauthorizedretrofit2.Retrofit") {
                                         // The Unauthorized client gets no authenticator and no
                                         // AuthHeaderInterceptor. AuthApi calls therefore go out
                                         // without the session header or the authenticator.
-                                        c.l(this).provideUnauthorizedRetrofit(
+                                        ComponentAncestors.scopedAncestor(this).provideUnauthorizedRetrofit(
                                             json,
-                                            (c.l(this) as ScopedComponent)._scoped.get("@Unauthorizedokhttp3.OkHttpClient") {
-                                                c.l(this).provideUnauthorizedClient(
+                                            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Unauthorizedokhttp3.OkHttpClient") {
+                                                ComponentAncestors.scopedAncestor(this).provideUnauthorizedClient(
                                                     json,
                                                     appLocaleRepository,
                                                     parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.buildConfiguration(),
@@ -217,21 +218,21 @@ class InjectAuthInProfileFinalProfileInTradersFinalTradersInAuthorizedFinalAutho
                                     },
                                 )
                             },
-                            (c.l(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthVerificationApi") {
+                            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthVerificationApi") {
                                 // AuthVerificationApi uses the Authorized Retrofit, not the
                                 // Unauthorized one used by AuthApi.
-                                c.l(this).bindAuthVerificationApi(retrofit)
+                                ComponentAncestors.scopedAncestor(this).bindAuthVerificationApi(retrofit)
                             },
                             userApi,
                             parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.targetApp(),
                         )
                     },
                 ),
-                c.l(this).provideGoogleAuthenticatorRepositoryImplGoogleAuthenticatorRepository(
-                    (c.l(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthenticatorRepositoryImpl") {
+                ComponentAncestors.scopedAncestor(this).provideGoogleAuthenticatorRepositoryImplGoogleAuthenticatorRepository(
+                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthenticatorRepositoryImpl") {
                         GoogleAuthenticatorRepositoryImpl(
-                            (c.l(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthReminderApi") {
-                                c.l(this).bindGoogleAuthReminderApi(retrofit)
+                            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthReminderApi") {
+                                ComponentAncestors.scopedAncestor(this).bindGoogleAuthReminderApi(retrofit)
                             },
                             userPreferences,
                         )
@@ -246,19 +247,19 @@ class InjectAuthInProfileFinalProfileInTradersFinalTradersInAuthorizedFinalAutho
                 (parentComponent.parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.domain.authenticator.FacebookAuthenticator") {
                     FacebookAuthenticator(parentComponent.parentComponent.parentComponent.parentComponent.activity)
                 },
-                c.l(this).provideCommonDataRepositoryCommonRepository(
-                    (c.l(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.CommonDataRepository") {
+                ComponentAncestors.scopedAncestor(this).provideCommonDataRepositoryCommonRepository(
+                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.CommonDataRepository") {
                         CommonDataRepository(
                             userApi,
-                            (c.l(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.VerificationApi") {
-                                c.l(this).bindVerificationApi(retrofit)
+                            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.VerificationApi") {
+                                ComponentAncestors.scopedAncestor(this).bindVerificationApi(retrofit)
                             },
                             parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.sessionStore(),
                         )
                     },
                 ),
-                c.l(this).provideSettingsDataRepositorySettingsRepository(
-                    (c.l(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.settings.`data`.SettingsDataRepository") {
+                ComponentAncestors.scopedAncestor(this).provideSettingsDataRepositorySettingsRepository(
+                    (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.settings.`data`.SettingsDataRepository") {
                         SettingsDataRepository(
                             parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.appPreferences(),
                             userPreferences,
@@ -270,7 +271,7 @@ class InjectAuthInProfileFinalProfileInTradersFinalTradersInAuthorizedFinalAutho
         }
 
     private val nonApiErrorConverter: NonApiErrorConverter
-        get() = (c.l(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.NonApiErrorConverter") {
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.NonApiErrorConverter") {
             parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.provideNonApiErrorConverter()
         }
 
@@ -279,14 +280,14 @@ class InjectAuthInProfileFinalProfileInTradersFinalTradersInAuthorizedFinalAutho
      * and VerificationApi.
      */
     private val retrofit: Retrofit
-        get() = (c.l(this) as ScopedComponent)._scoped.get("@Authorizedretrofit2.Retrofit") {
-            c.l(this).provideAuthorizedRetrofit(
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Authorizedretrofit2.Retrofit") {
+            ComponentAncestors.scopedAncestor(this).provideAuthorizedRetrofit(
                 json,
-                (c.l(this) as ScopedComponent)._scoped.get("@Authorizedokhttp3.OkHttpClient") {
+                (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Authorizedokhttp3.OkHttpClient") {
                     // Besides the authenticator and auth header, this client takes
                     // appLocaleRepository and buildConfiguration. The first read therefore also
                     // builds the whole Locale chain.
-                    c.l(this).provideAuthorizedClient(
+                    ComponentAncestors.scopedAncestor(this).provideAuthorizedClient(
                         json,
                         authenticator,
                         authHeaderInterceptor,
@@ -316,15 +317,15 @@ class InjectAuthInProfileFinalProfileInTradersFinalTradersInAuthorizedFinalAutho
      * Cached, so AuthDataRepository and CommonDataRepository get the same UserApi instance.
      */
     private val userApi: UserApi
-        get() = (c.l(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.UserApi") {
-            c.l(this).bindUserApi(retrofit)
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.UserApi") {
+            ComponentAncestors.scopedAncestor(this).bindUserApi(retrofit)
         }
 
     /**
      * Cached, so all three clients share one handler over the top-level session store.
      */
     private val userModeAccessDeniedErrorHandler: UserModeAccessDeniedErrorHandler
-        get() = (c.l(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.error.UserModeAccessDeniedErrorHandler") {
+        get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.error.UserModeAccessDeniedErrorHandler") {
             UserModeAccessDeniedErrorHandler(
                 parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.sessionStore(),
             )
@@ -335,8 +336,8 @@ class InjectAuthInProfileFinalProfileInTradersFinalTradersInAuthorizedFinalAutho
      * holds for the other provide-wrapped bindings.
      */
     private val userPreferences: UserPreferences
-        get() = c.l(this).provideUserDataPreferencesUserPreferences(
-            (c.l(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.storage.UserDataPreferences") {
+        get() = ComponentAncestors.scopedAncestor(this).provideUserDataPreferencesUserPreferences(
+            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.storage.UserDataPreferences") {
                 UserDataPreferences(
                     parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.context,
                     parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.sessionStore(),

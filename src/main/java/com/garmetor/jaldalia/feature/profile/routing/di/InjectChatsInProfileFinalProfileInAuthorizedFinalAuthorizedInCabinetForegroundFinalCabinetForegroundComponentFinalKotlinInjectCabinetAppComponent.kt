@@ -1,5 +1,7 @@
 package com.garmetor.jaldalia.feature.profile.routing.di
 
+import com.garmetor.jaldalia.app.di.ComponentAncestors
+
 import com.garmetor.common.app.data.error.UserModeAccessDeniedErrorHandler
 import com.garmetor.common.app.data.locale.AppLocaleDataRepository
 import com.garmetor.common.app.data.locale.network.LocaleApi
@@ -77,7 +79,7 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
   /**
    * This component's own instance cache. Only fileUploadDataSource, coordinatorFactory and
    * coroutineScope are stored here. Every other cached object goes into the map of
-   * HashCombiner.scopeOwner(this) or of an ancestor, so it outlives this component and is shared
+   * ComponentAncestors.scopedAncestor(this) or of an ancestor, so it outlives this component and is shared
    * with anything else that uses that map.
    */
   override val _scoped: LazyMap = LazyMap()
@@ -87,9 +89,9 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
    * AppLocaleRepository runs again on every read.
    */
   private val appLocaleRepository: AppLocaleRepository
-    get() = HashCombiner.scopeOwner(this).provideAppLocaleDataRepositoryAppLocaleRepository(
+    get() = ComponentAncestors.scopedAncestor(this).provideAppLocaleDataRepositoryAppLocaleRepository(
         (
-            HashCombiner.scopeOwner(this) as
+            ComponentAncestors.scopedAncestor(this) as
             ScopedComponent
         )._scoped.get("com.garmetor.common.app.`data`.locale.AppLocaleDataRepository") {
             createAppLocaleDataRepository(this)
@@ -120,9 +122,9 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
    * receives neither it nor authHeaderInterceptor.
    */
   private val authenticator: Authenticator
-    get() = HashCombiner.scopeOwner(this).provideUserAuthenticatorAuthenticator(
+    get() = ComponentAncestors.scopedAncestor(this).provideUserAuthenticatorAuthenticator(
         (
-            HashCombiner.scopeOwner(this) as
+            ComponentAncestors.scopedAncestor(this) as
             ScopedComponent
         )._scoped.get("com.garmetor.common.feature.auth.`data`.UserAuthenticator") {
             createUserAuthenticator(this)
@@ -135,7 +137,7 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
    */
   private val baseUrlProvider: BaseUrlProvider
     get() = (
-        HashCombiner.scopeOwner(this) as
+        ComponentAncestors.scopedAncestor(this) as
         ScopedComponent
     )._scoped.get("com.garmetor.core.domain.configuration.BaseUrlProvider") { createBaseUrlProvider(this) }
 
@@ -145,7 +147,7 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
    */
   private val blockingErrorSink: BlockingErrorSink
     get() = (
-        HashCombiner.scopeOwner(this) as
+        ComponentAncestors.scopedAncestor(this) as
         ScopedComponent
     )._scoped.get("com.garmetor.core.`data`.network.interceptor.BlockingErrorSink") { createBlockingErrorSink() }
 
@@ -154,9 +156,9 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
    * source all run on that same repository.
    */
   private val chatsRepository: ChatsRepository
-    get() = HashCombiner.scopeOwner(this).provideChatsDataRepositoryChatsRepository(
+    get() = ComponentAncestors.scopedAncestor(this).provideChatsDataRepositoryChatsRepository(
         (
-            HashCombiner.scopeOwner(this) as
+            ComponentAncestors.scopedAncestor(this) as
             ScopedComponent
         )._scoped.get("com.garmetor.common.feature.chats.`data`.ChatsDataRepository") {
             createChatsDataRepository(this)
@@ -179,24 +181,24 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
    */
   private val json: Json
     get() = (
-        HashCombiner.scopeOwner(this) as
+        ComponentAncestors.scopedAncestor(this) as
         ScopedComponent
     )._scoped.get("kotlinx.serialization.json.Json") { createJson(this) }
 
   private val nonApiErrorConverter: NonApiErrorConverter
     get() = (
-        HashCombiner.scopeOwner(this) as
+        ComponentAncestors.scopedAncestor(this) as
         ScopedComponent
     )._scoped.get("com.garmetor.core.`data`.network.NonApiErrorConverter") { createNonApiErrorConverter(this) }
 
   private val okHttpClient: OkHttpClient
     get() = (
-        HashCombiner.scopeOwner(this) as
+        ComponentAncestors.scopedAncestor(this) as
         ScopedComponent
     )._scoped.get("@Authorizedokhttp3.OkHttpClient") { createAuthorizedClient(this) }
 
   private val retrofit: Retrofit
-    get() = (HashCombiner.scopeOwner(this) as ScopedComponent)._scoped.get("@Authorizedretrofit2.Retrofit") {
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Authorizedretrofit2.Retrofit") {
         createAuthorizedRetrofit(this)
     }
 
@@ -210,22 +212,22 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
 
   private val userApi: UserApi
     get() = (
-        HashCombiner.scopeOwner(this) as
+        ComponentAncestors.scopedAncestor(this) as
         ScopedComponent
     )._scoped.get("com.garmetor.common.`data`.UserApi") { createUserApi(this) }
 
   private val userModeAccessDeniedErrorHandler: UserModeAccessDeniedErrorHandler
     get() = (
-        HashCombiner.scopeOwner(this) as
+        ComponentAncestors.scopedAncestor(this) as
         ScopedComponent
     )._scoped.get("com.garmetor.common.app.`data`.error.UserModeAccessDeniedErrorHandler") {
         createUserModeAccessDeniedErrorHandler(this)
     }
 
   private val userPreferences: UserPreferences
-    get() = HashCombiner.scopeOwner(this).provideUserDataPreferencesUserPreferences(
+    get() = ComponentAncestors.scopedAncestor(this).provideUserDataPreferencesUserPreferences(
         (
-            HashCombiner.scopeOwner(this) as
+            ComponentAncestors.scopedAncestor(this) as
             ScopedComponent
         )._scoped.get("com.garmetor.common.app.`data`.storage.UserDataPreferences") {
             createUserDataPreferences(this)
@@ -237,7 +239,7 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
    * WebSocketEventSource are two views over the same WebSocketDispatcher instance.
    */
   private val webSocketApi: WebSocketApi
-    get() = HashCombiner.scopeOwner(this).provideWebSocketDispatcherWebSocketApi(
+    get() = ComponentAncestors.scopedAncestor(this).provideWebSocketDispatcherWebSocketApi(
         webSocketDispatcher = webSocketDispatcher,
     )
 
@@ -247,12 +249,12 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
    * built over shared collaborators.
    */
   private val webSocketConnectionHelper: WebSocketConnectionHelper
-    get() = HashCombiner.scopeOwner(this).provideWebSocketConnectionHelperImplWebSocketConnectionHelper(
+    get() = ComponentAncestors.scopedAncestor(this).provideWebSocketConnectionHelperImplWebSocketConnectionHelper(
         WebSocketConnectionHelperImpl(
         context = parentComponent.parentComponent.parentComponent.parentComponent.context,
         webSocketApi = webSocketApi,
         restApi = (
-            HashCombiner.scopeOwner(this) as
+            ComponentAncestors.scopedAncestor(this) as
             ScopedComponent
         )._scoped.get("com.garmetor.common.websocket.`data`.retrofit.WebSocketRestApi") {
             createWebSocketRestApi(this)
@@ -266,12 +268,12 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
 
   private val webSocketDispatcher: WebSocketDispatcher
     get() = (
-        HashCombiner.scopeOwner(this) as
+        ComponentAncestors.scopedAncestor(this) as
         ScopedComponent
     )._scoped.get("com.garmetor.common.websocket.`data`.WebSocketDispatcher") { createWebSocketDispatcher(this) }
 
   private val webSocketEventSource: WebSocketEventSource
-    get() = HashCombiner.scopeOwner(this).provideWebSocketDispatcherWebSocketEventSource(
+    get() = ComponentAncestors.scopedAncestor(this).provideWebSocketDispatcherWebSocketEventSource(
         webSocketDispatcher = webSocketDispatcher,
     )
 
@@ -280,7 +282,7 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
    * as does any other component sharing that map.
    */
   override fun chatsModel(): ChatsModel = (
-      HashCombiner.scopeOwner(this) as
+      ComponentAncestors.scopedAncestor(this) as
       ScopedComponent
   )._scoped.get("com.garmetor.common.feature.chats.domain.ChatsModel") { createChatsModel(this) }
 
@@ -333,10 +335,10 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
     private fun createAppLocaleDataRepository(component:
         InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent):
         AppLocaleDataRepository = AppLocaleDataRepository(
-            HashCombiner.scopeOwner(component).provideLocaleApiProviderImplLocaleApiProvider(
+            ComponentAncestors.scopedAncestor(component).provideLocaleApiProviderImplLocaleApiProvider(
                 LocaleApiProviderImpl(
                     (
-                        HashCombiner.scopeOwner(component) as
+                        ComponentAncestors.scopedAncestor(component) as
                         ScopedComponent
                     )._scoped.get("com.garmetor.common.app.`data`.locale.network.LocaleApi") {
                         createLocaleApi(component)
@@ -359,9 +361,9 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
     // one.
     private fun createAuthApi(component:
         InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent):
-        AuthApi = HashCombiner.scopeOwner(component).bindAuthApi(
+        AuthApi = ComponentAncestors.scopedAncestor(component).bindAuthApi(
             retrofit = (
-                HashCombiner.scopeOwner(component) as
+                ComponentAncestors.scopedAncestor(component) as
                 ScopedComponent
             )._scoped.get("@Unauthorizedretrofit2.Retrofit") { createUnauthorizedRetrofit(component) },
         )
@@ -370,11 +372,11 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
         InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent):
         AuthDataRepository = AuthDataRepository(
             authApi = (
-                HashCombiner.scopeOwner(component) as
+                ComponentAncestors.scopedAncestor(component) as
                 ScopedComponent
             )._scoped.get("com.garmetor.common.feature.auth.`data`.AuthApi") { createAuthApi(component) },
             verificationApi = (
-                HashCombiner.scopeOwner(component) as
+                ComponentAncestors.scopedAncestor(component) as
                 ScopedComponent
             )._scoped.get("com.garmetor.common.feature.auth.`data`.AuthVerificationApi") {
                 createAuthVerificationApi(component)
@@ -388,14 +390,14 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
     private fun createAuthVerificationApi(component:
         InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent):
         AuthVerificationApi =
-        HashCombiner.scopeOwner(component).bindAuthVerificationApi(retrofit = component.retrofit)
+        ComponentAncestors.scopedAncestor(component).bindAuthVerificationApi(retrofit = component.retrofit)
 
     // Building this client needs appLocaleRepository, which needs LocaleApi, then the locale
     // Retrofit, then the locale client. The first authorized client therefore also builds the
     // whole locale chain.
     private fun createAuthorizedClient(component:
         InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent):
-        OkHttpClient = HashCombiner.scopeOwner(component).provideAuthorizedClient(
+        OkHttpClient = ComponentAncestors.scopedAncestor(component).provideAuthorizedClient(
             json = component.json,
             authenticator = component.authenticator,
             authHeaderInterceptor = component.authHeaderInterceptor,
@@ -414,7 +416,7 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
     // provider with the unauthorized and locale Retrofit instances.
     private fun createAuthorizedRetrofit(component:
         InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent):
-        Retrofit = HashCombiner.scopeOwner(component).provideAuthorizedRetrofit(
+        Retrofit = ComponentAncestors.scopedAncestor(component).provideAuthorizedRetrofit(
             json = component.json,
             client = component.okHttpClient,
             nonApiErrorConverter = component.nonApiErrorConverter,
@@ -432,13 +434,13 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
     // it.
     private fun createBaseUrlProvider(component:
         InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent):
-        BaseUrlProvider = HashCombiner.scopeOwner(component).provideBaseUrlProvider(
+        BaseUrlProvider = ComponentAncestors.scopedAncestor(component).provideBaseUrlProvider(
             buildConfiguration =
                 component.parentComponent.parentComponent.parentComponent.parentComponent.buildConfiguration(
                 ),
-            baseUrlRepository = HashCombiner.scopeOwner(component).provideBaseUrlDataRepositoryBaseUrlRepository(
+            baseUrlRepository = ComponentAncestors.scopedAncestor(component).provideBaseUrlDataRepositoryBaseUrlRepository(
                 baseUrlDataRepository = (
-                    HashCombiner.scopeOwner(component) as
+                    ComponentAncestors.scopedAncestor(component) as
                     ScopedComponent
                 )._scoped.get("com.garmetor.core.`data`.storage.BaseUrlDataRepository") {
                     createBaseUrlDataRepository(component)
@@ -452,9 +454,9 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
     // still go through the same authorized OkHttpClient.
     private fun createChatsApi(component:
         InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent):
-        ChatsApi = HashCombiner.scopeOwner(component).provideChatsApi(
+        ChatsApi = ComponentAncestors.scopedAncestor(component).provideChatsApi(
             retrofit = (
-                HashCombiner.scopeOwner(component) as
+                ComponentAncestors.scopedAncestor(component) as
                 ScopedComponent
             )._scoped.get("com.garmetor.common.websocket.`data`.retrofit.WebSocketRetrofit") {
                 createWebSocketRetrofit(component)
@@ -480,7 +482,7 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
                 component.parentComponent.parentComponent.parentComponent.parentComponent.sessionStore(
                 ),
             service = (
-                HashCombiner.scopeOwner(component) as
+                ComponentAncestors.scopedAncestor(component) as
                 ScopedComponent
             )._scoped.get("com.garmetor.common.feature.chats.`data`.ChatsApi") { createChatsApi(component) },
         )
@@ -498,7 +500,7 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
             chatsModel = component.chatsModel(
                 ),
             webSocketModel = (
-                HashCombiner.scopeOwner(component) as
+                ComponentAncestors.scopedAncestor(component) as
                 ScopedComponent
             )._scoped.get("com.garmetor.common.websocket.domain.WebSocketModel") { createWebSocketModel(component) },
         )
@@ -514,7 +516,7 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
         ChatsModel = ChatsModel(
             chatsRepository = component.chatsRepository,
             messageSender = (
-                HashCombiner.scopeOwner(component) as
+                ComponentAncestors.scopedAncestor(component) as
                 ScopedComponent
             )._scoped.get("com.garmetor.common.feature.chats.domain.MessageSender") { createMessageSender(component) },
             coroutineScope =
@@ -526,7 +528,7 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
         CommonDataRepository = CommonDataRepository(
             userApi = component.userApi,
             verificationApi = (
-                HashCombiner.scopeOwner(component) as
+                ComponentAncestors.scopedAncestor(component) as
                 ScopedComponent
             )._scoped.get("com.garmetor.common.`data`.VerificationApi") { createVerificationApi(component) },
             sessionStore =
@@ -580,7 +582,7 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
 
     private fun createGoogleAuthReminderApi(component:
         InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent):
-        GoogleAuthReminderApi = HashCombiner.scopeOwner(component).bindGoogleAuthReminderApi(retrofit = component.retrofit)
+        GoogleAuthReminderApi = ComponentAncestors.scopedAncestor(component).bindGoogleAuthReminderApi(retrofit = component.retrofit)
 
     private fun createGoogleAuthenticator(component:
         InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent):
@@ -594,7 +596,7 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
         InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent):
         GoogleAuthenticatorRepositoryImpl = GoogleAuthenticatorRepositoryImpl(
             reminderApi = (
-                HashCombiner.scopeOwner(component) as
+                ComponentAncestors.scopedAncestor(component) as
                 ScopedComponent
             )._scoped.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthReminderApi") {
                 createGoogleAuthReminderApi(component)
@@ -629,27 +631,27 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
         InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent):
         LoginModel = LoginModel(
             activity = component.parentComponent.parentComponent.parentComponent.activity,
-            sessionAuthenticator = HashCombiner.scopeOwner(component).provideAndroidSessionAuthenticatorSessionAuthenticator(
+            sessionAuthenticator = ComponentAncestors.scopedAncestor(component).provideAndroidSessionAuthenticatorSessionAuthenticator(
                 (
-                    HashCombiner.scopeOwner(component) as
+                    ComponentAncestors.scopedAncestor(component) as
                     ScopedComponent
                 )._scoped.get("com.garmetor.common.feature.auth.`data`.AndroidSessionAuthenticator") {
                     createAndroidSessionAuthenticator(component)
                 },
             ),
-            authRepository = HashCombiner.scopeOwner(component).provideAuthDataRepositoryAuthRepository(
+            authRepository = ComponentAncestors.scopedAncestor(component).provideAuthDataRepositoryAuthRepository(
                 authDataRepository = (
-                    HashCombiner.scopeOwner(component) as
+                    ComponentAncestors.scopedAncestor(component) as
                     ScopedComponent
                 )._scoped.get("com.garmetor.common.feature.auth.`data`.AuthDataRepository") {
                     createAuthDataRepository(component)
                 },
             ),
             googleAuthenticatorRepository =
-                HashCombiner.scopeOwner(component).provideGoogleAuthenticatorRepositoryImplGoogleAuthenticatorRepository(
+                ComponentAncestors.scopedAncestor(component).provideGoogleAuthenticatorRepositoryImplGoogleAuthenticatorRepository(
                 googleAuthenticatorRepositoryImpl =
                     (
-                        HashCombiner.scopeOwner(component) as
+                        ComponentAncestors.scopedAncestor(component) as
                         ScopedComponent
                     )._scoped.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthenticatorRepositoryImpl") {
                         createGoogleAuthenticatorRepository(component)
@@ -672,19 +674,19 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
             )._scoped.get("com.garmetor.common.feature.auth.domain.authenticator.FacebookAuthenticator") {
                 createFacebookAuthenticator(component)
             },
-            commonRepository = HashCombiner.scopeOwner(component).provideCommonDataRepositoryCommonRepository(
+            commonRepository = ComponentAncestors.scopedAncestor(component).provideCommonDataRepositoryCommonRepository(
                 commonDataRepository = (
-                    HashCombiner.scopeOwner(component) as
+                    ComponentAncestors.scopedAncestor(component) as
                     ScopedComponent
                 )._scoped.get("com.garmetor.common.`data`.CommonDataRepository") {
                     createCommonDataRepository(component)
                 },
             ),
             settingsRepository =
-                HashCombiner.scopeOwner(component).provideSettingsDataRepositorySettingsRepository(
+                ComponentAncestors.scopedAncestor(component).provideSettingsDataRepositorySettingsRepository(
                 settingsDataRepository =
                     (
-                        HashCombiner.scopeOwner(component) as
+                        ComponentAncestors.scopedAncestor(component) as
                         ScopedComponent
                     )._scoped.get("com.garmetor.common.feature.settings.`data`.SettingsDataRepository") {
                         createSettingsDataRepository(component)
@@ -697,9 +699,9 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
 
     private fun createLocaleApi(component:
         InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent):
-        LocaleApi = HashCombiner.scopeOwner(component).provideLocaleApi(
+        LocaleApi = ComponentAncestors.scopedAncestor(component).provideLocaleApi(
             retrofit = (
-                HashCombiner.scopeOwner(component) as
+                ComponentAncestors.scopedAncestor(component) as
                 ScopedComponent
             )._scoped.get("@Localeretrofit2.Retrofit") { createLocaleRetrofit(component) },
         )
@@ -709,7 +711,7 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
     // repository depend on itself.
     private fun createLocaleClient(component:
         InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent):
-        OkHttpClient = HashCombiner.scopeOwner(component).provideLocaleClient(
+        OkHttpClient = ComponentAncestors.scopedAncestor(component).provideLocaleClient(
             json = component.json,
             authenticator = component.authenticator,
             authHeaderInterceptor = component.authHeaderInterceptor,
@@ -724,10 +726,10 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
     // unauthorized ones.
     private fun createLocaleRetrofit(component:
         InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent):
-        Retrofit = HashCombiner.scopeOwner(component).provideLocaleRetrofit(
+        Retrofit = ComponentAncestors.scopedAncestor(component).provideLocaleRetrofit(
             json = component.json,
             client = (
-                HashCombiner.scopeOwner(component) as
+                ComponentAncestors.scopedAncestor(component) as
                 ScopedComponent
             )._scoped.get("@Localeokhttp3.OkHttpClient") { createLocaleClient(component) },
             nonApiErrorConverter = component.nonApiErrorConverter,
@@ -824,7 +826,7 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
     // Unlike the authorized client, this one gets no authenticator and no auth header interceptor.
     private fun createUnauthorizedClient(component:
         InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent):
-        OkHttpClient = HashCombiner.scopeOwner(component).provideUnauthorizedClient(
+        OkHttpClient = ComponentAncestors.scopedAncestor(component).provideUnauthorizedClient(
             json = component.json,
             appLocaleRepository = component.appLocaleRepository,
             buildConfiguration =
@@ -840,10 +842,10 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
     // Within this component, only AuthApi is built on this Retrofit.
     private fun createUnauthorizedRetrofit(component:
         InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent):
-        Retrofit = HashCombiner.scopeOwner(component).provideUnauthorizedRetrofit(
+        Retrofit = ComponentAncestors.scopedAncestor(component).provideUnauthorizedRetrofit(
             json = component.json,
             client = (
-                HashCombiner.scopeOwner(component) as
+                ComponentAncestors.scopedAncestor(component) as
                 ScopedComponent
             )._scoped.get("@Unauthorizedokhttp3.OkHttpClient") { createUnauthorizedClient(component) },
             nonApiErrorConverter = component.nonApiErrorConverter,
@@ -852,7 +854,7 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
 
     private fun createUserApi(component:
         InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent):
-        UserApi = HashCombiner.scopeOwner(component).bindUserApi(retrofit = component.retrofit)
+        UserApi = ComponentAncestors.scopedAncestor(component).bindUserApi(retrofit = component.retrofit)
 
     // Built over the outermost component's session repository. It is cached in the scope owner's
     // map and reached through the authenticator property.
@@ -885,7 +887,7 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
 
     private fun createVerificationApi(component:
         InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent):
-        VerificationApi = HashCombiner.scopeOwner(component).bindVerificationApi(retrofit = component.retrofit)
+        VerificationApi = ComponentAncestors.scopedAncestor(component).bindVerificationApi(retrofit = component.retrofit)
 
     // Cached, but it receives a WebSocketConnectionHelper built just for it, because that helper
     // is rebuilt on every read.
@@ -913,7 +915,7 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
     private fun createWebSocketRestApi(component:
         InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent):
         WebSocketRestApi =
-        HashCombiner.scopeOwner(component).provideWebSocketRestApi(retrofit = component.retrofit)
+        ComponentAncestors.scopedAncestor(component).provideWebSocketRestApi(retrofit = component.retrofit)
 
     // Uses the authorized OkHttpClient. The base URL interceptor is cached separately under its
     // own key.
@@ -924,7 +926,7 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
             json = component.json,
             nonApiErrorConverter = component.nonApiErrorConverter,
             interceptor = (
-                HashCombiner.scopeOwner(component) as
+                ComponentAncestors.scopedAncestor(component) as
                 ScopedComponent
             )._scoped.get("com.garmetor.common.websocket.`data`.retrofit.WebSocketBaseUrlInterceptor") {
                 createWebSocketBaseUrlInterceptor(component)

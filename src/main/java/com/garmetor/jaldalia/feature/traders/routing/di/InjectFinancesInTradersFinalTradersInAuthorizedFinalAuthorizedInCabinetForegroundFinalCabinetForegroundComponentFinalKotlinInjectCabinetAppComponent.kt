@@ -1,5 +1,7 @@
 package com.garmetor.jaldalia.feature.traders.routing.di
 
+import com.garmetor.jaldalia.app.di.ComponentAncestors
+
 import com.garmetor.common.app.data.error.UserModeAccessDeniedErrorHandler
 import com.garmetor.common.app.data.locale.AppLocaleDataRepository
 import com.garmetor.common.app.data.locale.network.LocaleApiProviderImpl
@@ -67,7 +69,6 @@ import com.garmetor.core.domain.configuration.BaseUrlProvider
 import com.garmetor.core.routing.di.CoordinatorFactory
 import com.garmetor.core.ui.viewmodel.ViewModelProvider
 import com.garmetor.jaldalia.feature.authorized.routing.di.TradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
-import kotlin.io.path.a_2
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
@@ -115,8 +116,8 @@ class InjectFinancesInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetFor
    * under its class name, so both HTTP clients share one.
    */
   private val authenticator: Authenticator
-    get() = a_2.i(this).provideUserAuthenticatorAuthenticator(
-      (a_2.i(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.UserAuthenticator") {
+    get() = ComponentAncestors.scopedAncestor(this).provideUserAuthenticatorAuthenticator(
+      (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.UserAuthenticator") {
         UserAuthenticator(parentComponent.parentComponent.parentComponent.parentComponent.authSessionRepository())
       }
     )
@@ -126,11 +127,11 @@ class InjectFinancesInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetFor
    * provider.
    */
   private val baseUrlProvider: BaseUrlProvider
-    get() = (a_2.i(this) as ScopedComponent)._scoped.get("com.garmetor.core.domain.configuration.BaseUrlProvider") {
-      a_2.i(this).provideBaseUrlProvider(
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.domain.configuration.BaseUrlProvider") {
+      ComponentAncestors.scopedAncestor(this).provideBaseUrlProvider(
         parentComponent.parentComponent.parentComponent.parentComponent.buildConfiguration(),
-        a_2.i(this).provideBaseUrlDataRepositoryBaseUrlRepository(
-          (a_2.i(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.storage.BaseUrlDataRepository") {
+        ComponentAncestors.scopedAncestor(this).provideBaseUrlDataRepositoryBaseUrlRepository(
+          (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.storage.BaseUrlDataRepository") {
             BaseUrlDataRepository(parentComponent.parentComponent.parentComponent.parentComponent.context)
           }
         )
@@ -141,7 +142,7 @@ class InjectFinancesInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetFor
    * Cached, so both HTTP clients receive the same sink.
    */
   private val blockingErrorSink: BlockingErrorSink
-    get() = (a_2.i(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.interceptor.BlockingErrorSink") {
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.interceptor.BlockingErrorSink") {
       BlockingErrorSink()
     }
 
@@ -150,14 +151,14 @@ class InjectFinancesInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetFor
    * each read.
    */
   private val commonRepository: CommonRepository
-    get() = a_2.i(this).provideCommonDataRepositoryCommonRepository(
-      (a_2.i(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.CommonDataRepository") {
+    get() = ComponentAncestors.scopedAncestor(this).provideCommonDataRepositoryCommonRepository(
+      (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.CommonDataRepository") {
         CommonDataRepository(
-          (a_2.i(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.UserApi") {
-            a_2.i(this).bindUserApi(retrofit)
+          (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.UserApi") {
+            ComponentAncestors.scopedAncestor(this).bindUserApi(retrofit)
           },
-          (a_2.i(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.VerificationApi") {
-            a_2.i(this).bindVerificationApi(retrofit)
+          (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.VerificationApi") {
+            ComponentAncestors.scopedAncestor(this).bindVerificationApi(retrofit)
           },
           parentComponent.parentComponent.parentComponent.parentComponent.sessionStore()
         )
@@ -192,8 +193,8 @@ class InjectFinancesInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetFor
     get() = provideDepositDataRepositoryDepositRepository(
       DepositDataRepository(
         parentComponent.parentComponent.parentComponent.parentComponent.context,
-        (a_2.i(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.finances.`data`.DepositApi") {
-          a_2.i(this).bindDepositApi(retrofit)
+        (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.finances.`data`.DepositApi") {
+          ComponentAncestors.scopedAncestor(this).bindDepositApi(retrofit)
         }
       )
     )
@@ -234,11 +235,11 @@ class InjectFinancesInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetFor
   private val financesRepository: FinancesRepository
     get() = provideFinancesDataRepositoryFinancesRepository(
       FinancesDataRepository(
-        (a_2.i(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.finances.`data`.FinancesApi") {
-          a_2.i(this).bindFinancesApi(retrofit)
+        (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.finances.`data`.FinancesApi") {
+          ComponentAncestors.scopedAncestor(this).bindFinancesApi(retrofit)
         },
-        a_2.i(this).provideWebSocketDispatcherWebSocketEventSource(
-          (a_2.i(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.WebSocketDispatcher") {
+        ComponentAncestors.scopedAncestor(this).provideWebSocketDispatcherWebSocketEventSource(
+          (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.WebSocketDispatcher") {
             // Cached, so every read of financesRepository wraps the same dispatcher.
             WebSocketDispatcher(json)
           }
@@ -250,40 +251,40 @@ class InjectFinancesInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetFor
    * Cached. Both Retrofit instances, both clients and WebSocketDispatcher receive the same Json.
    */
   private val json: Json
-    get() = (a_2.i(this) as ScopedComponent)._scoped.get("kotlinx.serialization.json.Json") {
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("kotlinx.serialization.json.Json") {
       parentComponent.parentComponent.parentComponent.parentComponent.provideJson()
     }
 
   private val nonApiErrorConverter: NonApiErrorConverter
-    get() = (a_2.i(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.NonApiErrorConverter") {
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.NonApiErrorConverter") {
       parentComponent.parentComponent.parentComponent.parentComponent.provideNonApiErrorConverter()
     }
 
   private val retrofit: Retrofit
-    get() = (a_2.i(this) as ScopedComponent)._scoped.get("@Authorizedretrofit2.Retrofit") {
-      a_2.i(this).provideAuthorizedRetrofit(
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Authorizedretrofit2.Retrofit") {
+      ComponentAncestors.scopedAncestor(this).provideAuthorizedRetrofit(
         json,
-        (a_2.i(this) as ScopedComponent)._scoped.get("@Authorizedokhttp3.OkHttpClient") {
-          a_2.i(this).provideAuthorizedClient(
+        (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Authorizedokhttp3.OkHttpClient") {
+          ComponentAncestors.scopedAncestor(this).provideAuthorizedClient(
             json,
             authenticator,
             authHeaderInterceptor,
-            a_2.i(this).provideAppLocaleDataRepositoryAppLocaleRepository(
-              (a_2.i(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.AppLocaleDataRepository") {
+            ComponentAncestors.scopedAncestor(this).provideAppLocaleDataRepositoryAppLocaleRepository(
+              (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.AppLocaleDataRepository") {
                 AppLocaleDataRepository(
-                  a_2.i(this).provideLocaleApiProviderImplLocaleApiProvider(
+                  ComponentAncestors.scopedAncestor(this).provideLocaleApiProviderImplLocaleApiProvider(
                     LocaleApiProviderImpl(
-                      (a_2.i(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.network.LocaleApi") {
-                        a_2.i(this).provideLocaleApi(
-                          (a_2.i(this) as ScopedComponent)._scoped.get("@Localeretrofit2.Retrofit") {
-                            a_2.i(this).provideLocaleRetrofit(
+                      (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.network.LocaleApi") {
+                        ComponentAncestors.scopedAncestor(this).provideLocaleApi(
+                          (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Localeretrofit2.Retrofit") {
+                            ComponentAncestors.scopedAncestor(this).provideLocaleRetrofit(
                               json,
-                              (a_2.i(this) as ScopedComponent)._scoped.get("@Localeokhttp3.OkHttpClient") {
+                              (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Localeokhttp3.OkHttpClient") {
                                 // The locale client gets the same authenticator, interceptors,
                                 // sink and error handler as the authorized client. It gets no
                                 // locale repository, because that repository is built from this
                                 // client.
-                                a_2.i(this).provideLocaleClient(
+                                ComponentAncestors.scopedAncestor(this).provideLocaleClient(
                                   json,
                                   authenticator,
                                   authHeaderInterceptor,
@@ -329,8 +330,8 @@ class InjectFinancesInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetFor
         commonRepository,
         provideTransactionHistoryDataRepositoryTransactionHistoryRepository(
           TransactionHistoryDataRepository(
-            (a_2.i(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.finances.`data`.TransactionHistoryApi") {
-              a_2.i(this).bindTransactionHistoryApi(retrofit)
+            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.finances.`data`.TransactionHistoryApi") {
+              ComponentAncestors.scopedAncestor(this).bindTransactionHistoryApi(retrofit)
             }
           )
         ),
@@ -349,7 +350,7 @@ class InjectFinancesInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetFor
    * Cached. One handler instance goes to both clients.
    */
   private val userModeAccessDeniedErrorHandler: UserModeAccessDeniedErrorHandler
-    get() = (a_2.i(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.error.UserModeAccessDeniedErrorHandler") {
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.error.UserModeAccessDeniedErrorHandler") {
       UserModeAccessDeniedErrorHandler(parentComponent.parentComponent.parentComponent.parentComponent.sessionStore())
     }
 
@@ -366,8 +367,8 @@ class InjectFinancesInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetFor
     get() = provideWalletsDataRepositoryWalletsRepository(
       WalletsDataRepository(
         parentComponent.parentComponent.parentComponent.parentComponent.context,
-        (a_2.i(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.finances.`data`.WalletsApi") {
-          a_2.i(this).bindWalletsApi(retrofit)
+        (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.finances.`data`.WalletsApi") {
+          ComponentAncestors.scopedAncestor(this).bindWalletsApi(retrofit)
         }
       )
     )
@@ -499,8 +500,8 @@ class InjectFinancesInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetFor
           AffiliateTransferModel(
             provideAffiliateTransferDataRepositoryAffiliateTransferRepository(
               AffiliateTransferDataRepository(
-                (a_2.i(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.finances.`data`.AffiliateTransferApi") {
-                  a_2.i(this).bindAffiliateTransferApi(retrofit)
+                (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.finances.`data`.AffiliateTransferApi") {
+                  ComponentAncestors.scopedAncestor(this).bindAffiliateTransferApi(retrofit)
                 },
                 parentComponent.parentComponent.parentComponent.parentComponent.targetApp()
               )
@@ -519,8 +520,8 @@ class InjectFinancesInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetFor
           InternalTransferModel(
             provideInternalTransferDataRepositoryInternalTransferRepository(
               InternalTransferDataRepository(
-                (a_2.i(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.finances.`data`.InternalTransferApi") {
-                  a_2.i(this).bindInternalTransferApi(retrofit)
+                (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.finances.`data`.InternalTransferApi") {
+                  ComponentAncestors.scopedAncestor(this).bindInternalTransferApi(retrofit)
                 }
               )
             ),
@@ -621,8 +622,8 @@ class InjectFinancesInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetFor
       WithdrawalModel(
         provideWithdrawalDataRepositoryWithdrawalRepository(
           WithdrawalDataRepository(
-            (a_2.i(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.finances.`data`.WithdrawalApi") {
-              a_2.i(this).bindWithdrawalApi(retrofit)
+            (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.finances.`data`.WithdrawalApi") {
+              ComponentAncestors.scopedAncestor(this).bindWithdrawalApi(retrofit)
             }
           )
         ),

@@ -1,5 +1,7 @@
 package com.garmetor.jaldalia.feature.traders.routing.di
 
+import com.garmetor.jaldalia.app.di.ComponentAncestors
+
 import androidx.compose.runtime.`internal`.StabilityInferred
 
 import com.garmetor.common.app.`data`.error.UserModeAccessDeniedErrorHandler
@@ -61,7 +63,6 @@ import com.garmetor.jaldalia.feature.profile.ui.screen.timezonesettings.TimeZone
 
 import coordinator.CoordinatorFactoryBindings
 
-import kotlin.io.path.a_2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
@@ -144,7 +145,7 @@ public class InjectProfileInTradersFinalTradersInAuthorizedFinalAuthorizedInCabi
   /**
    * There is one ProfileModel per component. Every screen factory below calls profileModel(), so
    * all profile screens share its state. The session authenticator, logout repository and common
-   * repository it receives are cached in the map reached through a_2.j(this), so they do not
+   * repository it receives are cached in the map reached through ComponentAncestors.scopedAncestor(this), so they do not
    * follow this component's lifetime.
    */
   override fun profileModel(): ProfileModel =
@@ -152,23 +153,23 @@ public class InjectProfileInTradersFinalTradersInAuthorizedFinalAuthorizedInCabi
         ProfileModel(parentComponent.parentComponent.parentComponent.activity,
             profileRepository,
             googleAuthenticatorModel,
-            a_2.j(this).provideAndroidSessionAuthenticatorSessionAuthenticator((a_2.j(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AndroidSessionAuthenticator") {
+            ComponentAncestors.scopedAncestor(this).provideAndroidSessionAuthenticatorSessionAuthenticator((ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AndroidSessionAuthenticator") {
               AndroidSessionAuthenticator(parentComponent.parentComponent.parentComponent.parentComponent.sessionStore(),
                   parentComponent.parentComponent.parentComponent.parentComponent.context)
             }),
-            a_2.j(this).provideLogoutDataRepositoryLogoutRepository((a_2.j(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.LogoutDataRepository") {
+            ComponentAncestors.scopedAncestor(this).provideLogoutDataRepositoryLogoutRepository((ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.LogoutDataRepository") {
               LogoutDataRepository(parentComponent.parentComponent.parentComponent.parentComponent.context,
-                  (a_2.j(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.LogoutApi") {
-                    a_2.j(this).bindLogoutApi(retrofit)
+                  (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.LogoutApi") {
+                    ComponentAncestors.scopedAncestor(this).bindLogoutApi(retrofit)
                   })
             }),
             parentComponent.parentComponent.parentComponent.parentComponent.authSessionRepository(),
-            a_2.j(this).provideCommonDataRepositoryCommonRepository((a_2.j(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.CommonDataRepository") {
-              CommonDataRepository((a_2.j(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.UserApi") {
-                    a_2.j(this).bindUserApi(retrofit)
+            ComponentAncestors.scopedAncestor(this).provideCommonDataRepositoryCommonRepository((ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.CommonDataRepository") {
+              CommonDataRepository((ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.UserApi") {
+                    ComponentAncestors.scopedAncestor(this).bindUserApi(retrofit)
                   },
-                  (a_2.j(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.VerificationApi") {
-                    a_2.j(this).bindVerificationApi(retrofit)
+                  (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.`data`.VerificationApi") {
+                    ComponentAncestors.scopedAncestor(this).bindVerificationApi(retrofit)
                   },
                   parentComponent.parentComponent.parentComponent.parentComponent.sessionStore())
             }),
@@ -301,7 +302,7 @@ public class InjectProfileInTradersFinalTradersInAuthorizedFinalAuthorizedInCabi
    * The two clients in retrofit therefore share one UserAuthenticator.
    */
   private val authenticator: Authenticator
-    get() = a_2.j(this).provideUserAuthenticatorAuthenticator((a_2.j(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.UserAuthenticator") {
+    get() = ComponentAncestors.scopedAncestor(this).provideUserAuthenticatorAuthenticator((ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.UserAuthenticator") {
       UserAuthenticator(parentComponent.parentComponent.parentComponent.parentComponent.authSessionRepository())
     })
 
@@ -310,15 +311,15 @@ public class InjectProfileInTradersFinalTradersInAuthorizedFinalAuthorizedInCabi
    * Later reads return the first provider, and the build configuration is not consulted again.
    */
   private val baseUrlProvider: BaseUrlProvider
-    get() = (a_2.j(this) as ScopedComponent)._scoped.get("com.garmetor.core.domain.configuration.BaseUrlProvider") {
-      a_2.j(this).provideBaseUrlProvider(parentComponent.parentComponent.parentComponent.parentComponent.buildConfiguration(),
-          a_2.j(this).provideBaseUrlDataRepositoryBaseUrlRepository((a_2.j(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.storage.BaseUrlDataRepository") {
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.domain.configuration.BaseUrlProvider") {
+      ComponentAncestors.scopedAncestor(this).provideBaseUrlProvider(parentComponent.parentComponent.parentComponent.parentComponent.buildConfiguration(),
+          ComponentAncestors.scopedAncestor(this).provideBaseUrlDataRepositoryBaseUrlRepository((ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.storage.BaseUrlDataRepository") {
             BaseUrlDataRepository(parentComponent.parentComponent.parentComponent.parentComponent.context)
           }))
     }
 
   private val blockingErrorSink: BlockingErrorSink
-    get() = (a_2.j(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.interceptor.BlockingErrorSink") {
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.interceptor.BlockingErrorSink") {
       BlockingErrorSink()
     }
 
@@ -348,11 +349,11 @@ public class InjectProfileInTradersFinalTradersInAuthorizedFinalAuthorizedInCabi
   private val googleAuthenticatorModel: GoogleAuthenticatorModel
     get() = (parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.common.feature.googleauthenticator.domain.GoogleAuthenticatorModel") {
       GoogleAuthenticatorModel(parentComponent.parentComponent.coroutineScope(),
-          a_2.j(this).provideGoogleAuthenticatorRepositoryImplGoogleAuthenticatorRepository((a_2.j(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthenticatorRepositoryImpl") {
-            GoogleAuthenticatorRepositoryImpl((a_2.j(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthReminderApi") {
-                  a_2.j(this).bindGoogleAuthReminderApi(retrofit)
+          ComponentAncestors.scopedAncestor(this).provideGoogleAuthenticatorRepositoryImplGoogleAuthenticatorRepository((ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthenticatorRepositoryImpl") {
+            GoogleAuthenticatorRepositoryImpl((ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthReminderApi") {
+                  ComponentAncestors.scopedAncestor(this).bindGoogleAuthReminderApi(retrofit)
                 },
-                a_2.j(this).provideUserDataPreferencesUserPreferences((a_2.j(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.storage.UserDataPreferences") {
+                ComponentAncestors.scopedAncestor(this).provideUserDataPreferencesUserPreferences((ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.storage.UserDataPreferences") {
                   UserDataPreferences(parentComponent.parentComponent.parentComponent.parentComponent.context,
                       parentComponent.parentComponent.parentComponent.parentComponent.sessionStore())
                 }))
@@ -364,12 +365,12 @@ public class InjectProfileInTradersFinalTradersInAuthorizedFinalAuthorizedInCabi
    * and ProfileRepositoryImpl all receive this instance.
    */
   private val json: Json
-    get() = (a_2.j(this) as ScopedComponent)._scoped.get("kotlinx.serialization.json.Json") {
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("kotlinx.serialization.json.Json") {
       parentComponent.parentComponent.parentComponent.parentComponent.provideJson()
     }
 
   private val nonApiErrorConverter: NonApiErrorConverter
-    get() = (a_2.j(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.NonApiErrorConverter") {
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.core.`data`.network.NonApiErrorConverter") {
       parentComponent.parentComponent.parentComponent.parentComponent.provideNonApiErrorConverter()
     }
 
@@ -379,34 +380,34 @@ public class InjectProfileInTradersFinalTradersInAuthorizedFinalAuthorizedInCabi
    */
   private val profileRepository: ProfileRepository
     get() = provideProfileRepositoryImplProfileRepository(ProfileRepositoryImpl(parentComponent.parentComponent.parentComponent.parentComponent.context,
-        (a_2.j(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.profile.`data`.ProfileApi") {
-          a_2.j(this).bindProfileApi(retrofit)
+        (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.profile.`data`.ProfileApi") {
+          ComponentAncestors.scopedAncestor(this).bindProfileApi(retrofit)
         },
         parentComponent.parentComponent.parentComponent.parentComponent.sessionStore(),
-        (a_2.j(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthVerificationApi") {
-          a_2.j(this).bindAuthVerificationApi(retrofit)
+        (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthVerificationApi") {
+          ComponentAncestors.scopedAncestor(this).bindAuthVerificationApi(retrofit)
         },
         parentComponent.parentComponent.parentComponent.parentComponent.appPreferences(),
         json))
 
   // The authorized client's locale repository uses its own retrofit and client scoped under "@Locale".
   private val retrofit: Retrofit
-    get() = (a_2.j(this) as ScopedComponent)._scoped.get("@Authorizedretrofit2.Retrofit") {
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Authorizedretrofit2.Retrofit") {
       // The "@Authorized" client needs an AppLocaleDataRepository before it can be built. That
       // repository reaches its LocaleApi through the separate "@Locale" retrofit, because using
       // this retrofit would require it to exist before it is built. Both clients are given the
       // same json, authenticator, error sink and access-denied handler.
-      a_2.j(this).provideAuthorizedRetrofit(json,
-          (a_2.j(this) as ScopedComponent)._scoped.get("@Authorizedokhttp3.OkHttpClient") {
-            a_2.j(this).provideAuthorizedClient(json, authenticator, authHeaderInterceptor,
-                a_2.j(this).provideAppLocaleDataRepositoryAppLocaleRepository((a_2.j(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.AppLocaleDataRepository") {
-                  AppLocaleDataRepository(a_2.j(this).provideLocaleApiProviderImplLocaleApiProvider(LocaleApiProviderImpl((a_2.j(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.network.LocaleApi") {
-                        a_2.j(this).provideLocaleApi((a_2.j(this) as ScopedComponent)._scoped.get("@Localeretrofit2.Retrofit") {
-                          a_2.j(this).provideLocaleRetrofit(json,
-                              (a_2.j(this) as ScopedComponent)._scoped.get("@Localeokhttp3.OkHttpClient") {
+      ComponentAncestors.scopedAncestor(this).provideAuthorizedRetrofit(json,
+          (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Authorizedokhttp3.OkHttpClient") {
+            ComponentAncestors.scopedAncestor(this).provideAuthorizedClient(json, authenticator, authHeaderInterceptor,
+                ComponentAncestors.scopedAncestor(this).provideAppLocaleDataRepositoryAppLocaleRepository((ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.AppLocaleDataRepository") {
+                  AppLocaleDataRepository(ComponentAncestors.scopedAncestor(this).provideLocaleApiProviderImplLocaleApiProvider(LocaleApiProviderImpl((ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.network.LocaleApi") {
+                        ComponentAncestors.scopedAncestor(this).provideLocaleApi((ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Localeretrofit2.Retrofit") {
+                          ComponentAncestors.scopedAncestor(this).provideLocaleRetrofit(json,
+                              (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("@Localeokhttp3.OkHttpClient") {
                                 // Each client gets its own AppSourceQueryInterceptor(), and fresh
                                 // header and query interceptors come from their getters.
-                                a_2.j(this).provideLocaleClient(json, authenticator,
+                                ComponentAncestors.scopedAncestor(this).provideLocaleClient(json, authenticator,
                                     authHeaderInterceptor, blockingErrorSink,
                                     userAgentHeaderInterceptor, AppSourceQueryInterceptor(),
                                     appsFlyerIdQueryInterceptor, userModeAccessDeniedErrorHandler)
@@ -431,7 +432,7 @@ public class InjectProfileInTradersFinalTradersInAuthorizedFinalAuthorizedInCabi
    * session store.
    */
   private val userModeAccessDeniedErrorHandler: UserModeAccessDeniedErrorHandler
-    get() = (a_2.j(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.error.UserModeAccessDeniedErrorHandler") {
+    get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.error.UserModeAccessDeniedErrorHandler") {
       UserModeAccessDeniedErrorHandler(parentComponent.parentComponent.parentComponent.parentComponent.sessionStore())
     }
 }
