@@ -19,5 +19,5 @@ interface ComGarmetorCommonFeatureAuthDomainDiAuthRoutingModule : AuthRoutingMod
   @SingleIn(AuthScope::class)
   override fun provideAuthFlowCoordinator(@FlowCoroutineScope(scope = AuthScope::class)
   scope: CoroutineScope,
-  authFlowCoordinatorProvider: Function2<CoroutineScope, AuthFlowState, AuthFlowCoordinator>?): CoordinatorFactory<AuthFlowState, AuthFlowResult>? = super.provideAuthFlowCoordinator()
+  authFlowCoordinatorProvider: Function2<CoroutineScope, AuthFlowState, AuthFlowCoordinator>?): CoordinatorFactory<AuthFlowState, AuthFlowResult>? = super.provideAuthFlowCoordinator(scope, authFlowCoordinatorProvider)
 }

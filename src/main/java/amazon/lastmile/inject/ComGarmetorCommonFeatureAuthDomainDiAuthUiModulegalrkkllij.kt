@@ -1,6 +1,6 @@
 package amazon.lastmile.inject
 
-import com.garmetor.common.feature.auth.domain.di.AuthUiModulegalrkkllij
+import com.garmetor.common.feature.auth.domain.di.AuthUiModule
 import com.garmetor.common.feature.auth.domain.entity.AuthProvider
 import com.garmetor.common.feature.auth.ui.screen.credentials.CredentialsLoginViewModel
 import com.garmetor.common.feature.auth.ui.screen.email.ChangeEmailViewModel
@@ -18,8 +18,8 @@ import me.tatarka.inject.annotations.IntoSet
 import me.tatarka.inject.annotations.Provides
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 
-@Origin(value = AuthUiModulegalrkkllij::class)
-interface ComGarmetorCommonFeatureAuthDomainDiAuthUiModulegalrkkllij : AuthUiModulegalrkkllij {
+@Origin(value = AuthUiModule::class)
+interface ComGarmetorCommonFeatureAuthDomainDiAuthUiModulegalrkkllij : AuthUiModule {
 
 
   /**

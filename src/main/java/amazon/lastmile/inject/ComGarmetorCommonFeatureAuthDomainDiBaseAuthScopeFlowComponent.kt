@@ -21,7 +21,7 @@ interface ComGarmetorCommonFeatureAuthDomainDiBaseAuthScopeFlowComponent : BaseA
   @SingleIn(AuthScope::class)
   override fun coordinatorFactoryProvider(@FlowCoroutineScope(scope = AuthScope::class)
   scope: CoroutineScope,
-  factory: CoordinatorFactory<AuthFlowState, AuthFlowResult>?): CoordinatorFactory<AuthFlowState, AuthFlowResult> = super.coordinatorFactoryProvider()
+  factory: CoordinatorFactory<AuthFlowState, AuthFlowResult>?): CoordinatorFactory<AuthFlowState, AuthFlowResult> = super.coordinatorFactoryProvider(scope, factory)
   
   @Provides
   @FlowCoroutineScope(scope = AuthScope::class)

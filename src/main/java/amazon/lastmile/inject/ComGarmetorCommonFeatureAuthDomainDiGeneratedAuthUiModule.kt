@@ -28,7 +28,7 @@ interface ComGarmetorCommonFeatureAuthDomainDiGeneratedAuthUiModule : GeneratedA
    */
   @Provides
   @IntoSet
-  override fun bindChangeEmailViewModel(viewModelFactory: Function1<OtpScheme, ChangeEmailViewModel>): ViewModelProvider = super.bindChangeEmailViewModel()
+  override fun bindChangeEmailViewModel(viewModelFactory: Function1<OtpScheme, ChangeEmailViewModel>): ViewModelProvider = super.bindChangeEmailViewModel(viewModelFactory)
   
   /**
    * This screen and the ones below need no runtime argument, so their factories are Function0. The
@@ -36,11 +36,11 @@ interface ComGarmetorCommonFeatureAuthDomainDiGeneratedAuthUiModule : GeneratedA
    */
   @Provides
   @IntoSet
-  override fun bindCredentialsLoginViewModel(viewModelFactory: Function0<CredentialsLoginViewModel>): ViewModelProvider = super.bindCredentialsLoginViewModel()
+  override fun bindCredentialsLoginViewModel(viewModelFactory: Function0<CredentialsLoginViewModel>): ViewModelProvider = super.bindCredentialsLoginViewModel(viewModelFactory)
   
   @Provides
   @IntoSet
-  override fun bindEmailVerificationViewModel(viewModelFactory: Function0<EmailVerificationViewModel>): ViewModelProvider = super.bindEmailVerificationViewModel()
+  override fun bindEmailVerificationViewModel(viewModelFactory: Function0<EmailVerificationViewModel>): ViewModelProvider = super.bindEmailVerificationViewModel(viewModelFactory)
   
   /**
    * This one is parameterized by the AuthProvider passed when the factory is invoked. Like
@@ -48,11 +48,11 @@ interface ComGarmetorCommonFeatureAuthDomainDiGeneratedAuthUiModule : GeneratedA
    */
   @Provides
   @IntoSet
-  override fun bindLoginProviderViewModel(viewModelFactory: Function1<AuthProvider, LoginProviderViewModel>): ViewModelProvider = super.bindLoginProviderViewModel()
+  override fun bindLoginProviderViewModel(viewModelFactory: Function1<AuthProvider, LoginProviderViewModel>): ViewModelProvider = super.bindLoginProviderViewModel(viewModelFactory)
   
   @Provides
   @IntoSet
-  override fun bindPasswordRecoveryViewModel(viewModelFactory: Function0<PasswordRecoveryViewModel>): ViewModelProvider = super.bindPasswordRecoveryViewModel()
+  override fun bindPasswordRecoveryViewModel(viewModelFactory: Function0<PasswordRecoveryViewModel>): ViewModelProvider = super.bindPasswordRecoveryViewModel(viewModelFactory)
   
   /**
    * None of these contributions carry a scope. The set is rebuilt from these methods whenever it
@@ -60,21 +60,21 @@ interface ComGarmetorCommonFeatureAuthDomainDiGeneratedAuthUiModule : GeneratedA
    */
   @Provides
   @IntoSet
-  override fun bindPinChangeViewModel(viewModelFactory: Function0<PinChangeViewModel>): ViewModelProvider = super.bindPinChangeViewModel()
+  override fun bindPinChangeViewModel(viewModelFactory: Function0<PinChangeViewModel>): ViewModelProvider = super.bindPinChangeViewModel(viewModelFactory)
   
   @Provides
   @IntoSet
-  override fun bindPinConfirmViewModel(viewModelFactory: Function0<PinConfirmViewModel>): ViewModelProvider = super.bindPinConfirmViewModel()
+  override fun bindPinConfirmViewModel(viewModelFactory: Function0<PinConfirmViewModel>): ViewModelProvider = super.bindPinConfirmViewModel(viewModelFactory)
   
   @Provides
   @IntoSet
-  override fun bindPinLoginViewModel(viewModelFactory: Function0<PinLoginViewModel>): ViewModelProvider = super.bindPinLoginViewModel()
+  override fun bindPinLoginViewModel(viewModelFactory: Function0<PinLoginViewModel>): ViewModelProvider = super.bindPinLoginViewModel(viewModelFactory)
   
   @Provides
   @IntoSet
-  override fun bindPinSetViewModel(viewModelFactory: Function0<PinSetViewModel>): ViewModelProvider = super.bindPinSetViewModel()
+  override fun bindPinSetViewModel(viewModelFactory: Function0<PinSetViewModel>): ViewModelProvider = super.bindPinSetViewModel(viewModelFactory)
   
   @Provides
   @IntoSet
-  override fun bindSetNewPasswordViewModel(viewModelFactory: Function0<SetNewPasswordViewModel>): ViewModelProvider = super.bindSetNewPasswordViewModel()
+  override fun bindSetNewPasswordViewModel(viewModelFactory: Function0<SetNewPasswordViewModel>): ViewModelProvider = super.bindSetNewPasswordViewModel(viewModelFactory)
 }

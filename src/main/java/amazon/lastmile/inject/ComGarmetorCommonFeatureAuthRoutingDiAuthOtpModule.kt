@@ -15,5 +15,5 @@ interface ComGarmetorCommonFeatureAuthRoutingDiAuthOtpModule : AuthOtpModule {
   @SingleIn(AuthScope::class)
   @AuthOtp
   override fun bindOtpFlowComponent(factory: OtpFlowComponent.Factory,
-  model: LoginModel): OtpFlowComponent = super.bindOtpFlowComponent()
+  model: LoginModel): OtpFlowComponent = super.bindOtpFlowComponent(factory, model)
 }

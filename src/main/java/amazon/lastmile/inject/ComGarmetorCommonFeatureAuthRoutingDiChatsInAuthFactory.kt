@@ -14,7 +14,7 @@ import software.amazon.lastmile.kotlin.inject.anvil.internal.Subcomponent
 @Origin(value = ChatsInAuth.Factory::class)
 interface ComGarmetorCommonFeatureAuthRoutingDiChatsInAuthFactory : ChatsInAuth.Factory {
   @Provides
-  override fun provideChatsFlowComponent(chatsInAuthFactory: ChatsInAuth.Factory): ChatsFlowComponent = super.provideChatsFlowComponent()
+  override fun provideChatsFlowComponent(chatsInAuthFactory: ChatsInAuth.Factory): ChatsFlowComponent = super.provideChatsFlowComponent(chatsInAuthFactory)
   
   /**
    * This is unscoped, so each request for the factory calls the binding again.

@@ -16,5 +16,5 @@ interface ComGarmetorCommonFeatureChatsDataDiChatsDataModule : ChatsDataModule {
    */
   @Provides
   @SingleIn(AppScope::class)
-  override fun provideChatsApi(webSocketRetrofit: WebSocketRetrofit): ChatsApi = super.provideChatsApi()
+  override fun provideChatsApi(webSocketRetrofit: WebSocketRetrofit): ChatsApi = super.provideChatsApi(webSocketRetrofit)
 }

@@ -21,7 +21,7 @@ interface ComGarmetorCommonFeatureChatsDomainDiBaseChatsScopeFlowComponent : Bas
   @SingleIn(ChatsScope::class)
   override fun coordinatorFactoryProvider(@FlowCoroutineScope(scope = ChatsScope::class)
   scope: CoroutineScope,
-  factory: CoordinatorFactory<ChatsFlowState, ChatsFlowResult>?): CoordinatorFactory<ChatsFlowState, ChatsFlowResult> = super.coordinatorFactoryProvider()
+  factory: CoordinatorFactory<ChatsFlowState, ChatsFlowResult>?): CoordinatorFactory<ChatsFlowState, ChatsFlowResult> = super.coordinatorFactoryProvider(scope, factory)
   
   @Provides
   @FlowCoroutineScope(scope = ChatsScope::class)

@@ -16,14 +16,14 @@ import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 @Origin(DebugComponent::class)
 abstract class DebugComponentFinalKotlinInjectCabinetAppComponent(
     @Component val parentComponent: KotlinInjectCabinetAppComponent,
-    @get:Provides val activity: @ActivityContext Activity,
+    @get:Provides @get:ActivityContext val activity: Activity,
     @get:Provides val mediator: ViewEventsHostMediator,
 ) : DebugComponent, DebugComponentFinalKotlinInjectCabinetAppComponentMerged {
 
     interface Factory : DebugComponent.Factory {
         // Implemented by the parent component, which passes itself in as the parent.
         override fun createComponent(
-            activity: @ActivityContext Activity,
+            @ActivityContext activity: Activity,
             mediator: ViewEventsHostMediator,
         ): DebugComponent = DebugComponentFinalKotlinInjectCabinetAppComponent::class.create(
             this as KotlinInjectCabinetAppComponent,
