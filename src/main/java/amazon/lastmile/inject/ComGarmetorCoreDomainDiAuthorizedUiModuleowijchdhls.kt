@@ -1,6 +1,6 @@
 package amazon.lastmile.inject
 
-import com.garmetor.core.domain.di.AuthorizedUiModuleowijchdhls
+import com.garmetor.core.domain.di.AuthorizedAccountUiModule
 import com.garmetor.core.ui.viewmodel.ViewModelProvider
 import com.garmetor.jaldalia.feature.account.domain.entity.Account
 import com.garmetor.jaldalia.feature.account.domain.entity.AccountSettings
@@ -15,9 +15,9 @@ import me.tatarka.inject.annotations.IntoSet
 import me.tatarka.inject.annotations.Provides
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 
-@Origin(value = AuthorizedUiModuleowijchdhls::class)
+@Origin(value = AuthorizedAccountUiModule::class)
 public interface ComGarmetorCoreDomainDiAuthorizedUiModuleowijchdhls :
-    AuthorizedUiModuleowijchdhls {
+    AuthorizedAccountUiModule {
   @IntoSet
   @Provides
   public override

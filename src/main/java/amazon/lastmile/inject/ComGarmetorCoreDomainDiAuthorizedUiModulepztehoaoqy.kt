@@ -1,7 +1,7 @@
 package amazon.lastmile.inject
 
 
-import com.garmetor.core.domain.di.AuthorizedUiModulepztehoaoqy
+import com.garmetor.core.domain.di.AuthorizedTradeUiModule
 import com.garmetor.core.domain.entity.Symbol
 import com.garmetor.core.ui.viewmodel.AssistedViewModelProvider
 import com.garmetor.core.ui.viewmodel.ViewModelProvider
@@ -22,12 +22,12 @@ import me.tatarka.inject.annotations.Provides
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 
 /**
- * Ties this interface to AuthorizedUiModulepztehoaoqy. Each trade view model here is built for a
+ * Ties this interface to AuthorizedTradeUiModule. Each trade view model here is built for a
  * specific symbol, instrument or list of trades supplied at creation.
  */
-@Origin(AuthorizedUiModulepztehoaoqy::class)
+@Origin(AuthorizedTradeUiModule::class)
 public interface ComGarmetorCoreDomainDiAuthorizedUiModulepztehoaoqy :
-    AuthorizedUiModulepztehoaoqy {
+    AuthorizedTradeUiModule {
   /**
    * Accepts only pending instruments. The list element type keeps opened trades out.
    */

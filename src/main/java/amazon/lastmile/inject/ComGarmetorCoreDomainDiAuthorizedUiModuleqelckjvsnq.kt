@@ -1,6 +1,6 @@
 package amazon.lastmile.inject
 
-import com.garmetor.core.domain.di.AuthorizedUiModuleqelckjvsnq
+import com.garmetor.core.domain.di.AuthorizedCopyingUiModule
 import com.garmetor.core.domain.entity.UserId
 import com.garmetor.core.ui.viewmodel.AssistedViewModelProvider
 import com.garmetor.core.ui.viewmodel.ViewModelProvider
@@ -14,9 +14,9 @@ import me.tatarka.inject.annotations.Provides
 
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 
-@Origin(AuthorizedUiModuleqelckjvsnq::class)
+@Origin(AuthorizedCopyingUiModule::class)
 public interface ComGarmetorCoreDomainDiAuthorizedUiModuleqelckjvsnq :
-    AuthorizedUiModuleqelckjvsnq {
+    AuthorizedCopyingUiModule {
     /**
      * The UserId is not resolved from the graph. The caller passes it to the factory each time
      * this view model is built.

@@ -2,11 +2,11 @@ package com.garmetor.jaldalia.feature.authorized.routing.di
 
 import amazon.lastmile.inject.ComGarmetorJaldaliaFeatureDashboardDataDashboardDataRepository
 import amazon.lastmile.inject.ComGarmetorJaldaliaFeatureDashboardDomainDiBaseDashboardScopeFlowComponent
-import amazon.lastmile.inject.ComGarmetorJaldaliaFeatureDashboardDomainDiDashboardUiModulefwioayzxqa
+import amazon.lastmile.inject.DashboardUiModuleProvides
 
 /**
  * Brings in the bindings contributed to DashboardScope: the data repository, the UI module and the
  * base flow component.
  */
 interface DashboardInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged : ComGarmetorJaldaliaFeatureDashboardDataDashboardDataRepository,
-    ComGarmetorJaldaliaFeatureDashboardDomainDiDashboardUiModulefwioayzxqa, ComGarmetorJaldaliaFeatureDashboardDomainDiBaseDashboardScopeFlowComponent
+    DashboardUiModuleProvides, ComGarmetorJaldaliaFeatureDashboardDomainDiBaseDashboardScopeFlowComponent

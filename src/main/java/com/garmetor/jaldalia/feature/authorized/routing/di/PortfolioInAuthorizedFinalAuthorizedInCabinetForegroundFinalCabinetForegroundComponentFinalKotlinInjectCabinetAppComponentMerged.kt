@@ -1,7 +1,7 @@
 package com.garmetor.jaldalia.feature.authorized.routing.di
 
 import amazon.lastmile.inject.ComGarmetorJaldaliaFeaturePortfolioDomainDiBasePortfolioScopeFlowComponent
-import amazon.lastmile.inject.ComGarmetorJaldaliaFeaturePortfolioDomainDiPortfolioUiModulenoxmmyjksb
+import amazon.lastmile.inject.ComGarmetorJaldaliaFeaturePortfolioDomainDiPortfolioUiModule
 
 import com.garmetor.common.domain.entity.QuateVelAccount
 import com.garmetor.core.routing.di.CoordinatorFactory
@@ -33,7 +33,7 @@ import me.tatarka.inject.annotations.Provides
 @Suppress("DEPRECATION")
 public interface PortfolioInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged :
     ComGarmetorJaldaliaFeaturePortfolioDomainDiBasePortfolioScopeFlowComponent,
-    ComGarmetorJaldaliaFeaturePortfolioDomainDiPortfolioUiModulenoxmmyjksb {
+    ComGarmetorJaldaliaFeaturePortfolioDomainDiPortfolioUiModule {
   /**
    * Each bind method here passes this component and the creator lambda to AppModuleDefaults,
    * adding one provider to the component's set.

@@ -4,7 +4,7 @@ import flowfactories.FinancesInTradersFactoryProvider
 import flowfactories.ProfileInTradersFactoryProvider
 
 import amazon.lastmile.inject.ComGarmetorJaldaliaFeatureTradersDomainDiBaseTradersScopeFlowComponent;
-import amazon.lastmile.inject.ComGarmetorJaldaliaFeatureTradersDomainDiTradersUiModulenkcnyicisp;
+import amazon.lastmile.inject.ComGarmetorJaldaliaFeatureTradersDomainDiTradersUiModule;
 import amazon.lastmile.inject.ComGarmetorJaldaliaFeatureTradersRoutingDiFinancesInTradersFactory;
 import amazon.lastmile.inject.ComGarmetorJaldaliaFeatureTradersRoutingDiProfileInTradersFactory;
 
@@ -66,7 +66,7 @@ public interface TradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabin
     ComGarmetorJaldaliaFeatureTradersDomainDiBaseTradersScopeFlowComponent,
     ComGarmetorJaldaliaFeatureTradersRoutingDiFinancesInTradersFactory,
     ComGarmetorJaldaliaFeatureTradersRoutingDiProfileInTradersFactory,
-    ComGarmetorJaldaliaFeatureTradersDomainDiTradersUiModulenkcnyicisp {
+    ComGarmetorJaldaliaFeatureTradersDomainDiTradersUiModule {
   /**
    * Cached once per TradersScope, so every coordinator in one traders flow shares this factory.
    * The scope argument is the qualified flow scope from providesTradersScopeCoroutineScope, not

@@ -1,7 +1,7 @@
 package com.garmetor.jaldalia.feature.profile.routing.di
 
 import amazon.lastmile.inject.ComGarmetorCommonFeatureAuthDomainDiAuthRoutingModule
-import amazon.lastmile.inject.ComGarmetorCommonFeatureAuthDomainDiAuthUiModule
+import amazon.lastmile.inject.ComGarmetorCommonFeatureAuthDomainDiAuthUiModulegalrkkllij
 import amazon.lastmile.inject.ComGarmetorCommonFeatureAuthDomainDiBaseAuthScopeFlowComponent
 import amazon.lastmile.inject.ComGarmetorCommonFeatureAuthRoutingDiAuthOtpModule
 import amazon.lastmile.inject.ComGarmetorCommonFeatureAuthRoutingDiChatsInAuthFactory
@@ -15,4 +15,4 @@ public interface AuthInProfileFinalProfileInTradersFinalTradersInAuthorizedFinal
         ComGarmetorCommonFeatureAuthDomainDiBaseAuthScopeFlowComponent,
         ComGarmetorCommonFeatureAuthRoutingDiAuthOtpModule,
         ComGarmetorCommonFeatureAuthDomainDiAuthRoutingModule,
-        ComGarmetorCommonFeatureAuthDomainDiAuthUiModule
+        ComGarmetorCommonFeatureAuthDomainDiAuthUiModulegalrkkllij
