@@ -59,7 +59,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
 import me.tatarka.inject.internal.LazyMap
 import me.tatarka.inject.internal.ScopedComponent
-import coordinator.ChatsCoordinatorBindings
 import okhttp3.Authenticator
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -355,7 +354,7 @@ public class InjectChatsInAuthFinalAuthInProfileFinalProfileInTradersFinalTrader
    * reused.
    */
   override fun coordinatorFactory(): CoordinatorFactory<ChatsFlowState, ChatsFlowResult> = _scoped.get("com.garmetor.core.routing.di.CoordinatorFactory<com.garmetor.common.feature.chats.routing.ChatsFlowState, com.garmetor.common.feature.chats.routing.ChatsFlowResult>") {
-    ChatsCoordinatorBindings.createCoordinatorFactory(this, coroutineScope())
+    coordinatorFactoryProvider(coroutineScope())
   }
 
   /**

@@ -57,7 +57,6 @@ import com.garmetor.core.domain.configuration.BaseUrlProvider
 import com.garmetor.core.routing.di.CoordinatorFactory
 import com.garmetor.core.ui.viewmodel.ViewModelProvider
 import com.garmetor.lib.multilanguage.AppLocaleRepository
-import coordinator.chatsCoordinatorFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
 import me.tatarka.inject.internal.LazyMap
@@ -339,7 +338,7 @@ class InjectChatsInFinancesFinalFinancesInAuthorizedFinalAuthorizedInCabinetFore
      */
     override fun coordinatorFactory(): CoordinatorFactory<ChatsFlowState, ChatsFlowResult> =
         _scoped.get("com.garmetor.core.routing.di.CoordinatorFactory<com.garmetor.common.feature.chats.routing.ChatsFlowState, com.garmetor.common.feature.chats.routing.ChatsFlowResult>") {
-            chatsCoordinatorFactory(this, coroutineScope())
+            coordinatorFactoryProvider(coroutineScope())
         }
 
     /**

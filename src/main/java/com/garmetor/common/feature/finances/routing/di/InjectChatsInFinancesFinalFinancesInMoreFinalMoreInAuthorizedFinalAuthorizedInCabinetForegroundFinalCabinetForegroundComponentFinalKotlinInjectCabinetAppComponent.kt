@@ -61,7 +61,6 @@ import me.tatarka.inject.internal.ScopedComponent
 import okhttp3.Authenticator
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import routing.createCoordinatorFactory
 
 /**
  * Same factory for the path where Finances is opened from More. Each path has its own parent type,
@@ -399,7 +398,7 @@ public class InjectChatsInFinancesFinalFinancesInMoreFinalMoreInAuthorizedFinalA
      */
     override fun coordinatorFactory(): CoordinatorFactory<ChatsFlowState, ChatsFlowResult> {
         return _scoped.get("com.garmetor.core.routing.di.CoordinatorFactory<com.garmetor.common.feature.chats.routing.ChatsFlowState, com.garmetor.common.feature.chats.routing.ChatsFlowResult>") {
-            createCoordinatorFactory(coroutineScope())
+            coordinatorFactoryProvider(coroutineScope())
         }
     }
 

@@ -51,7 +51,6 @@ import com.garmetor.jaldalia.feature.trade.domain.TradeModel
 import com.garmetor.jaldalia.feature.trade.domain.TradeRepository
 import com.garmetor.jaldalia.feature.traders.`data`.TradersRepositoryImpl
 import com.garmetor.jaldalia.feature.traders.domain.TradersModel
-import coordinator.createCoordinatorFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
 import me.tatarka.inject.`internal`.LazyMap
@@ -446,7 +445,7 @@ public class InjectDashboardInAuthorizedFinalAuthorizedInCabinetForegroundFinalC
    */
   override fun coordinatorFactory(): CoordinatorFactory<DashboardFlowState, DashboardFlowResult> =
       _scoped.get("com.garmetor.core.routing.di.CoordinatorFactory<com.garmetor.jaldalia.feature.dashboard.routing.DashboardFlowState, com.garmetor.jaldalia.feature.dashboard.routing.DashboardFlowResult>") {
-        createCoordinatorFactory(coroutineScope())
+        coordinatorFactoryProvider(coroutineScope())
       }
 
   /**

@@ -27,7 +27,6 @@ import com.garmetor.jaldalia.feature.globalsearch.domain.GlobalSearchModel
 import com.garmetor.jaldalia.feature.globalsearch.routing.GlobalSearchFlowResult
 import com.garmetor.jaldalia.feature.globalsearch.routing.GlobalSearchFlowState
 import com.garmetor.jaldalia.feature.globalsearch.ui.screen.GlobalSearchViewModel
-import coordination.provideGlobalSearchScopeCoordinatorFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
 import me.tatarka.inject.internal.LazyMap
@@ -180,7 +179,7 @@ public class InjectGlobalSearchInAuthorizedFinalAuthorizedInCabinetForegroundFin
    */
   override fun coordinatorFactory(): CoordinatorFactory<GlobalSearchFlowState, GlobalSearchFlowResult> =
     _scoped.get("com.garmetor.core.routing.di.CoordinatorFactory<com.garmetor.jaldalia.feature.globalsearch.routing.GlobalSearchFlowState, com.garmetor.jaldalia.feature.globalsearch.routing.GlobalSearchFlowResult>") {
-      provideGlobalSearchScopeCoordinatorFactory(coroutineScope())
+      coordinatorFactoryProvider(coroutineScope())
     }
 
   /**

@@ -47,7 +47,6 @@ import com.garmetor.jaldalia.feature.trade.domain.TradeModel
 import com.garmetor.jaldalia.feature.trade.domain.TradeRepository
 import com.garmetor.jaldalia.feature.trade.ui.limits.LimitsConfigurationEngine
 import com.garmetor.jaldalia.feature.trade.ui.limits.LimitsConfigurationEngineParams
-import coordinator.createCoordinatorFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
 import me.tatarka.inject.internal.LazyMap
@@ -372,7 +371,7 @@ class InjectMarketInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetFore
      */
     override fun coordinatorFactory(): CoordinatorFactory<MarketFlowState, MarketFlowResult> =
         _scoped.get("com.garmetor.core.routing.di.CoordinatorFactory<com.garmetor.jaldalia.feature.market.routing.MarketFlowState, com.garmetor.jaldalia.feature.market.routing.MarketFlowResult>") {
-            createCoordinatorFactory(coroutineScope())
+            coordinatorFactoryProvider(coroutineScope())
         }
 
     /**

@@ -44,7 +44,6 @@ import com.garmetor.jaldalia.feature.more.ui.screen.partners.PartnersViewModel
 import com.garmetor.jaldalia.feature.more.ui.screen.socials.SocialsViewModel
 import com.garmetor.jaldalia.feature.more.ui.screen.webview.WebViewViewModel
 import com.garmetor.jaldalia.feature.profile.routing.di.ProfileFlowComponent
-import coordinators.buildCoordinatorFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
 import me.tatarka.inject.internal.LazyMap
@@ -94,7 +93,7 @@ class InjectMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegr
       this._scoped.get(
           "com.garmetor.core.routing.di.CoordinatorFactory<com.garmetor.jaldalia.feature.more.routing.MoreFlowState, com.garmetor.jaldalia.feature.more.routing.MoreFlowResult>"
       ) {
-        this.buildCoordinatorFactory(this.coroutineScope())
+        coordinatorFactoryProvider(this.coroutineScope())
       }
 
   /**

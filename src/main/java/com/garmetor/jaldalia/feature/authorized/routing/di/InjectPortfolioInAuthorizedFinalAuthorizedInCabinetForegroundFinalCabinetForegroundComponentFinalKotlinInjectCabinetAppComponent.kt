@@ -46,7 +46,6 @@ import com.garmetor.jaldalia.feature.trade.domain.TradeModel
 import com.garmetor.jaldalia.feature.trade.domain.TradeRepository
 import com.garmetor.jaldalia.feature.traders.data.TradersRepositoryImpl
 import com.garmetor.jaldalia.feature.traders.domain.TradersModel
-import f4.createCoordinatorFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
 import me.tatarka.inject.internal.LazyMap
@@ -359,7 +358,7 @@ public class InjectPortfolioInAuthorizedFinalAuthorizedInCabinetForegroundFinalC
    */
   override fun coordinatorFactory(): CoordinatorFactory<PortfolioFlowState, Unit> =
     _scoped.get("com.garmetor.core.routing.di.CoordinatorFactory<com.garmetor.jaldalia.feature.portfolio.routing.PortfolioFlowState, kotlin.Unit>") {
-      createCoordinatorFactory(coroutineScope())
+      coordinatorFactoryProvider(coroutineScope())
     }
 
   override fun coroutineScope(): CoroutineScope =

@@ -2,7 +2,6 @@ package com.garmetor.jaldalia.feature.authorized.routing.di
 
 import com.garmetor.jaldalia.app.di.ComponentAncestors
 
-import c2.CoordinatorFactoryBindings
 import com.garmetor.common.app.data.error.UserModeAccessDeniedErrorHandler
 import com.garmetor.common.app.data.locale.AppLocaleDataRepository
 import com.garmetor.common.app.data.locale.network.LocaleApiProviderImpl
@@ -268,7 +267,7 @@ public class InjectProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCab
    */
   public override fun coordinatorFactory(): CoordinatorFactory<ProfileFlowState, ProfileFlowResult> =
       `_scoped`.get("com.garmetor.core.routing.di.CoordinatorFactory<com.garmetor.jaldalia.feature.profile.routing.ProfileFlowState, com.garmetor.jaldalia.feature.profile.routing.ProfileFlowResult>") {
-        CoordinatorFactoryBindings.createCoordinatorFactory(this, coroutineScope())
+        coordinatorFactoryProvider(coroutineScope())
       }
 
   /**

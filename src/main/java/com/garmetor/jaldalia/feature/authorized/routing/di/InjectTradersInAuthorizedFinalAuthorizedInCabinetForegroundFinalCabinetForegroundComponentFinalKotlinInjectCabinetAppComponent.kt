@@ -52,7 +52,6 @@ import com.garmetor.jaldalia.feature.traders.ui.screen.myprofile.copyingme.copyi
 import com.garmetor.jaldalia.feature.traders.ui.screen.myprofile.profilesettings.ProfileSettingsViewModel
 import com.garmetor.jaldalia.feature.traders.ui.screen.partnerdetails.PartnerDetailsViewModel
 import com.garmetor.jaldalia.feature.traders.ui.screen.quatevel.QuateVelViewModel
-import coordinator.TradersCoordinatorFactoryProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
 import me.tatarka.inject.internal.LazyMap
@@ -403,7 +402,7 @@ class InjectTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetFor
         _scoped.get(
             "com.garmetor.core.routing.di.CoordinatorFactory<com.garmetor.jaldalia.feature.traders.routing.TradersFlowState, com.garmetor.jaldalia.feature.traders.routing.TradersFlowResult>"
         ) {
-            TradersCoordinatorFactoryProvider.coordinatorFactory(this, coroutineScope())
+            coordinatorFactoryProvider(coroutineScope())
         }
 
     /**

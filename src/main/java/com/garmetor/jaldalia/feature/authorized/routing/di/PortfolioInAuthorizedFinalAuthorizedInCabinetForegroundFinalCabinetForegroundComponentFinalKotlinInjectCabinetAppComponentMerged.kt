@@ -18,7 +18,6 @@ import com.garmetor.jaldalia.feature.portfolio.ui.screen.main.PortfolioMainViewM
 import com.garmetor.jaldalia.feature.portfolio.ui.screen.profitability.PortfolioProfitabilityViewModel
 
 import f4.AppModuleDefaults
-import f4.CoordinatorFactoryProvider
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -40,17 +39,13 @@ public interface PortfolioInAuthorizedFinalAuthorizedInCabinetForegroundFinalCab
    */
   @Provides
   @IntoSet
-  public override fun bindChartViewModel(createViewModel: () -> ChartViewModel): ViewModelProvider {
-    return AppModuleDefaults.bindChartViewModel(this, createViewModel)
-  }
+  public override fun bindChartViewModel(createViewModel: () -> ChartViewModel): ViewModelProvider = super.bindChartViewModel(createViewModel)
 
   @Provides
   @IntoSet
   public override fun
       bindPortfolioHistoryDetailsViewModel(createViewModel: () -> PortfolioHistoryDetailsViewModel):
-      ViewModelProvider {
-    return AppModuleDefaults.bindPortfolioHistoryDetailsViewModel(this, createViewModel)
-  }
+      ViewModelProvider = super.bindPortfolioHistoryDetailsViewModel(createViewModel)
 
   @Provides
   @IntoSet
@@ -61,31 +56,25 @@ public interface PortfolioInAuthorizedFinalAuthorizedInCabinetForegroundFinalCab
        */
       bindPortfolioHistoryFilterViewModel(createViewModel: (params: String, customDatePeriod: String) -> PortfolioHistoryFilterViewModel):
       ViewModelProvider {
-    return AppModuleDefaults.bindPortfolioHistoryFilterViewModel(this, createViewModel)
+    return super.bindPortfolioHistoryFilterViewModel(createViewModel)
   }
 
   @Provides
   @IntoSet
   public override fun
       bindPortfolioHistoryViewModel(createViewModel: (params: String, customDatePeriod: String) -> PortfolioHistoryViewModel):
-      ViewModelProvider {
-    return AppModuleDefaults.bindPortfolioHistoryViewModel(this, createViewModel)
-  }
+      ViewModelProvider = super.bindPortfolioHistoryViewModel(createViewModel)
 
   @Provides
   @IntoSet
   public override fun bindPortfolioMainViewModel(createViewModel: () -> PortfolioMainViewModel):
-      ViewModelProvider {
-    return AppModuleDefaults.bindPortfolioMainViewModel(this, createViewModel)
-  }
+      ViewModelProvider = super.bindPortfolioMainViewModel(createViewModel)
 
   @Provides
   @IntoSet
   public override fun
       bindPortfolioProfitabilityViewModel(createViewModel: (account: QuateVelAccount) -> PortfolioProfitabilityViewModel):
-      ViewModelProvider {
-    return AppModuleDefaults.bindPortfolioProfitabilityViewModel(this, createViewModel)
-  }
+      ViewModelProvider = super.bindPortfolioProfitabilityViewModel(createViewModel)
 
   /**
    * The factory may be absent, yet a non-null one is always returned. It is scoped, so the
@@ -95,8 +84,7 @@ public interface PortfolioInAuthorizedFinalAuthorizedInCabinetForegroundFinalCab
   @SingleIn(PortfolioScope::class)
   public override fun coordinatorFactoryProvider(@FlowCoroutineScope(PortfolioScope::class)
   scope: CoroutineScope, factory: CoordinatorFactory<PortfolioFlowState, Unit>?):
-      CoordinatorFactory<PortfolioFlowState, Unit> = CoordinatorFactoryProvider.coordinatorFactoryProvider(this,
-      scope, factory)
+      CoordinatorFactory<PortfolioFlowState, Unit> = super.coordinatorFactoryProvider(scope, factory)
 
   /**
    * One coroutine scope per component. Its qualifier is what links it to the scope parameter of
@@ -105,6 +93,5 @@ public interface PortfolioInAuthorizedFinalAuthorizedInCabinetForegroundFinalCab
   @Provides
   @SingleIn(PortfolioScope::class)
   @FlowCoroutineScope(PortfolioScope::class)
-  public override fun providesPortfolioScopeCoroutineScope(): CoroutineScope =
-      CoordinatorFactoryProvider.providesPortfolioScopeCoroutineScope(this)
+  public override fun providesPortfolioScopeCoroutineScope(): CoroutineScope = super.providesPortfolioScopeCoroutineScope()
 }

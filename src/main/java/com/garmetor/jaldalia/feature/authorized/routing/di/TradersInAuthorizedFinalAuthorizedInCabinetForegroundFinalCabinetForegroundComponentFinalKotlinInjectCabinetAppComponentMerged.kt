@@ -1,7 +1,5 @@
 package com.garmetor.jaldalia.feature.authorized.routing.di
 
-import flowfactories.FinancesInTradersFactoryProvider
-import flowfactories.ProfileInTradersFactoryProvider
 
 import amazon.lastmile.inject.ComGarmetorJaldaliaFeatureTradersDomainDiBaseTradersScopeFlowComponent;
 import amazon.lastmile.inject.ComGarmetorJaldaliaFeatureTradersDomainDiTradersUiModule;
@@ -48,13 +46,7 @@ import kotlinx.coroutines.CoroutineScope
 import me.tatarka.inject.annotations.IntoSet
 import me.tatarka.inject.annotations.Provides
 
-import tradersbindings.TradersCoordinatorFactoryProvider
-import tradersbindings.ViewModelBindings
 
-import tradersflows.FinancesFlowComponentCreator
-import tradersflows.FinancesInTradersCreator
-import tradersflows.ProfileFlowComponentCreator
-import tradersflows.ProfileInTradersCreator
 
 /**
  * Merged component of the traders flow inside the authorized cabinet: provides the flow's
@@ -75,18 +67,17 @@ public interface TradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabin
   @SingleIn(TradersScope::class)
   @Deprecated(message = "This declaration is deprecated and should not be used")
   @Provides
-  public fun coordinatorFactoryProvider(
+  public override fun coordinatorFactoryProvider(
     @FlowCoroutineScope(scope = TradersScope::class)
     scope: CoroutineScope,
     factory: CoordinatorFactory<TradersFlowState, TradersFlowResult>?,
-  ): CoordinatorFactory<TradersFlowState, TradersFlowResult> =
-      TradersCoordinatorFactoryProvider.provideCoordinatorFactory(this, scope, factory)
+  ): CoordinatorFactory<TradersFlowState, TradersFlowResult> = super.coordinatorFactoryProvider(scope, factory)
 
   @Deprecated(message = "This declaration is deprecated and should not be used")
-  public fun createFinancesInTraders(): FinancesInTraders = FinancesInTradersCreator.create(this)
+  public override fun createFinancesInTraders(): FinancesInTraders = super.createFinancesInTraders()
 
   @Deprecated(message = "This declaration is deprecated and should not be used")
-  public fun createProfileInTraders(): ProfileInTraders = ProfileInTradersCreator.create(this)
+  public override fun createProfileInTraders(): ProfileInTraders = super.createProfileInTraders()
 
   /**
    * Built from the factory bound in provideFinancesInTradersFactory. A finances component created
@@ -94,8 +85,8 @@ public interface TradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabin
    */
   @Deprecated(message = "This declaration is deprecated and should not be used")
   @Provides
-  public fun provideFinancesFlowComponent(factory: FinancesInTraders.Factory):
-      FinancesFlowComponent = FinancesFlowComponentCreator.create(this, factory)
+  public override fun provideFinancesFlowComponent(factory: FinancesInTraders.Factory):
+      FinancesFlowComponent = super.provideFinancesFlowComponent(factory)
 
   /**
    * The finances factory is bound to this component, so nested finances components resolve their
@@ -103,8 +94,7 @@ public interface TradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabin
    */
   @Deprecated(message = "This declaration is deprecated and should not be used")
   @Provides
-  public fun provideFinancesInTradersFactory(): FinancesInTraders.Factory =
-      FinancesInTradersFactoryProvider.provide(this)
+  public override fun provideFinancesInTradersFactory(): FinancesInTraders.Factory = super.provideFinancesInTradersFactory()
 
   /**
    * Built from the factory bound in provideProfileInTradersFactory, mirroring the finances pair
@@ -112,16 +102,14 @@ public interface TradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabin
    */
   @Deprecated(message = "This declaration is deprecated and should not be used")
   @Provides
-  public fun provideProfileFlowComponent(factory: ProfileInTraders.Factory): ProfileFlowComponent =
-      ProfileFlowComponentCreator.create(this, factory)
+  public override fun provideProfileFlowComponent(factory: ProfileInTraders.Factory): ProfileFlowComponent = super.provideProfileFlowComponent(factory)
 
   /**
    * The profile factory is bound to this component, as with the finances factory.
    */
   @Deprecated(message = "This declaration is deprecated and should not be used")
   @Provides
-  public fun provideProfileInTradersFactory(): ProfileInTraders.Factory =
-      ProfileInTradersFactoryProvider.provide(this)
+  public override fun provideProfileInTradersFactory(): ProfileInTraders.Factory = super.provideProfileInTradersFactory()
 
   /**
    * Cached once per TradersScope and marked with the FlowCoroutineScope qualifier, so only
@@ -132,15 +120,13 @@ public interface TradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabin
   @FlowCoroutineScope(scope = TradersScope::class)
   @Deprecated(message = "This declaration is deprecated and should not be used")
   @Provides
-  public fun providesTradersScopeCoroutineScope(): CoroutineScope =
-      TradersCoordinatorFactoryProvider.provideTradersScope(this)
+  public override fun providesTradersScopeCoroutineScope(): CoroutineScope = super.providesTradersScopeCoroutineScope()
 
   @IntoSet
   @Deprecated(message = "This declaration is deprecated and should not be used")
   @Provides
-  public fun bindAllStatisticsViewModel(function: (StatisticTab, ToAllStatisticsNavigateFrom) ->
-      AllStatisticsViewModel): ViewModelProvider = ViewModelBindings.bindAllStatisticsViewModel(this,
-      function)
+  public override fun bindAllStatisticsViewModel(function: (StatisticTab, ToAllStatisticsNavigateFrom) ->
+      AllStatisticsViewModel): ViewModelProvider = super.bindAllStatisticsViewModel(function)
 
   /**
    * Needs the Trader and the CopyLimit.Type being edited before the view model can be created.
@@ -148,8 +134,8 @@ public interface TradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabin
   @IntoSet
   @Deprecated(message = "This declaration is deprecated and should not be used")
   @Provides()
-  public fun bindCopyingLimitsViewModel(function: (Trader, CopyLimit.Type) -> CopyingLimitsViewModel):
-      ViewModelProvider = ViewModelBindings.bindCopyingLimitsViewModel(this, function)
+  public override fun bindCopyingLimitsViewModel(function: (Trader, CopyLimit.Type) -> CopyingLimitsViewModel):
+      ViewModelProvider = super.bindCopyingLimitsViewModel(function)
 
   /**
    * Created per CopiersType, so each copier list gets its own view model.
@@ -157,14 +143,14 @@ public interface TradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabin
   @IntoSet
   @Deprecated(message = "This declaration is deprecated and should not be used")
   @Provides()
-  public fun bindCopyingListViewModel(function: (CopiersType) -> CopyingListViewModel):
-      ViewModelProvider = ViewModelBindings.bindCopyingListViewModel(this, function)
+  public override fun bindCopyingListViewModel(function: (CopiersType) -> CopyingListViewModel):
+      ViewModelProvider = super.bindCopyingListViewModel(function)
 
   @IntoSet
   @Deprecated(message = "This declaration is deprecated and should not be used")
   @Provides
-  public fun bindFullscreenChartViewModel(function: (UserId) -> FullscreenChartViewModel):
-      ViewModelProvider = ViewModelBindings.bindFullscreenChartViewModel(this, function)
+  public override fun bindFullscreenChartViewModel(function: (UserId) -> FullscreenChartViewModel):
+      ViewModelProvider = super.bindFullscreenChartViewModel(function)
 
   /**
    * Needs the QuateVelAccount of the signed-in trader.
@@ -172,9 +158,8 @@ public interface TradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabin
   @IntoSet
   @Deprecated(message = "This declaration is deprecated and should not be used")
   @Provides
-  public fun bindMyQuateVelViewModel(function: (QuateVelAccount) ->
-      MyQuateVelViewModel): ViewModelProvider =
-      ViewModelBindings.bindMyQuateVelViewModel(this, function)
+  public override fun bindMyQuateVelViewModel(function: (QuateVelAccount) ->
+      MyQuateVelViewModel): ViewModelProvider = super.bindMyQuateVelViewModel(function)
 
   /**
    * Takes the partner together with its list of referrals; an empty list is still a valid
@@ -183,21 +168,20 @@ public interface TradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabin
   @IntoSet
   @Deprecated(message = "This declaration is deprecated and should not be used")
   @Provides
-  public fun bindPartnerDetailsViewModel(function: (Partner, List<Copier.Referral>) ->
-      PartnerDetailsViewModel): ViewModelProvider =
-      ViewModelBindings.bindPartnerDetailsViewModel(this, function)
+  public override fun bindPartnerDetailsViewModel(function: (Partner, List<Copier.Referral>) ->
+      PartnerDetailsViewModel): ViewModelProvider = super.bindPartnerDetailsViewModel(function)
 
   @IntoSet
   @Deprecated(message = "This declaration is deprecated and should not be used")
   @Provides
-  public fun bindProfileSettingsViewModel(function: (Boolean) -> ProfileSettingsViewModel):
-      ViewModelProvider = ViewModelBindings.bindProfileSettingsViewModel(this, function)
+  public override fun bindProfileSettingsViewModel(function: (Boolean) -> ProfileSettingsViewModel):
+      ViewModelProvider = super.bindProfileSettingsViewModel(function)
 
   @IntoSet
   @Deprecated(message = "This declaration is deprecated and should not be used")
   @Provides
-  public fun bindStartCopyingViewModel(function: (Trader) -> StartCopyingViewModel):
-      ViewModelProvider = ViewModelBindings.bindStartCopyingViewModel(this, function)
+  public override fun bindStartCopyingViewModel(function: (Trader) -> StartCopyingViewModel):
+      ViewModelProvider = super.bindStartCopyingViewModel(function)
 
   /**
    * Takes no arguments, so the trader list needs no input to open.
@@ -205,19 +189,17 @@ public interface TradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabin
   @IntoSet
   @Deprecated(message = "This declaration is deprecated and should not be used")
   @Provides()
-  public fun bindTraderListViewModel(function: () -> TraderListViewModel): ViewModelProvider =
-      ViewModelBindings.bindTraderListViewModel(this, function)
+  public override fun bindTraderListViewModel(function: () -> TraderListViewModel): ViewModelProvider = super.bindTraderListViewModel(function)
 
   @IntoSet
   @Deprecated(message = "This declaration is deprecated and should not be used")
   @Provides
-  public fun bindQuateVelViewModel(function: (UserId) -> QuateVelViewModel):
-      ViewModelProvider = ViewModelBindings.bindQuateVelViewModel(this, function)
+  public override fun bindQuateVelViewModel(function: (UserId) -> QuateVelViewModel):
+      ViewModelProvider = super.bindQuateVelViewModel(function)
 
   @IntoSet
   @Deprecated(message = "This declaration is deprecated and should not be used")
   @Provides
-  public fun bindTradersFilterViewModel(function: (TradersCategory) ->
-      TradersFilterViewModel): ViewModelProvider =
-      ViewModelBindings.bindTradersFilterViewModel(this, function)
+  public override fun bindTradersFilterViewModel(function: (TradersCategory) ->
+      TradersFilterViewModel): ViewModelProvider = super.bindTradersFilterViewModel(function)
 }

@@ -1,14 +1,5 @@
 package com.garmetor.jaldalia.feature.more.routing.di
 
-import providers.AffiliateTransferRepositoryProvider
-import providers.CardScanStorageProvider
-import providers.ChatsInFinancesFactoryProvider
-import providers.DepositRepositoryProvider
-import providers.FinancesRepositoryProvider
-import providers.InternalTransferRepositoryProvider
-import providers.TransactionHistoryRepositoryProvider
-import providers.WalletsRepositoryProvider
-import providers.WithdrawalRepositoryProvider
 
 import amazon.lastmile.inject.ComGarmetorCommonFeatureFinancesDataAffiliateTransferDataRepository
 import amazon.lastmile.inject.ComGarmetorCommonFeatureFinancesDataCardScanStorageImpl
@@ -54,9 +45,6 @@ import com.garmetor.common.feature.finances.routing.FinancesFlowResult
 import com.garmetor.common.feature.finances.routing.FinancesFlowState
 import com.garmetor.common.feature.finances.routing.di.ChatsInFinances
 import com.garmetor.common.feature.finances.routing.di.ChatsInFinancesFinalFinancesInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
-import com.garmetor.common.feature.finances.routing.di.ChatsFlowComponentProvider
-import com.garmetor.common.feature.finances.routing.di.ChatsInFinancesComponentProvider
-import com.garmetor.common.feature.finances.routing.di.OtpFlowBinding
 import com.garmetor.common.feature.finances.routing.di.ProfileFileUploaderModule
 import com.garmetor.common.feature.finances.ui.cardscanner.CardScanViewModel
 import com.garmetor.common.feature.finances.ui.deposit.AccountReplenishmentViewModel
@@ -90,9 +78,6 @@ import kotlinx.coroutines.CoroutineScope
 import me.tatarka.inject.annotations.IntoSet
 import me.tatarka.inject.annotations.Provides
 
-import bindings.CoordinatorFactoryBinding
-import bindings.FinancesFlowCoordinatorBinder
-import bindings.ViewModelProviderBindings
 
 /**
  * Joins the finance contributions and the chats component factory into one interface. Every member
@@ -119,13 +104,13 @@ interface FinancesInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundF
   @IntoSet
   @Deprecated(message = "")
   public override fun bindAccountReplenishmentViewModel(function: () -> AccountReplenishmentViewModel):
-      ViewModelProvider = ViewModelProviderBindings.accountReplenishment(this, function)
+      ViewModelProvider = super.bindAccountReplenishmentViewModel(function)
 
   @Provides
   @IntoSet
   @Deprecated(message = "")
   public override fun bindAccountWithdrawalViewModel(function: () -> AccountWithdrawalViewModel):
-      ViewModelProvider = ViewModelProviderBindings.accountWithdrawal(this, function)
+      ViewModelProvider = super.bindAccountWithdrawalViewModel(function)
 
   /**
    * The list of withdrawal method types is passed in by the caller when the ViewModel is created;
@@ -135,7 +120,7 @@ interface FinancesInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundF
   @IntoSet
   @Deprecated(message = "")
   public override fun bindAddWalletMethodSelectionViewModel(function: (List<WithdrawalMethods.Type>) -> AddWalletMethodSelectionViewModel):
-      ViewModelProvider = ViewModelProviderBindings.addWalletMethodSelection(this, function)
+      ViewModelProvider = super.bindAddWalletMethodSelectionViewModel(function)
 
   /**
    * The String is supplied by the caller at creation time; the graph does not bind it.
@@ -143,56 +128,52 @@ interface FinancesInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundF
   @Provides
   @IntoSet
   @Deprecated(message = "")
-  public override fun bindAddWalletViewModel(function: (String) -> AddWalletViewModel): ViewModelProvider =
-      ViewModelProviderBindings.addWallet(this, function)
+  public override fun bindAddWalletViewModel(function: (String) -> AddWalletViewModel): ViewModelProvider = super.bindAddWalletViewModel(function)
 
   @Provides
   @IntoSet
   @Deprecated(message = "")
   public override fun bindAffiliateTransferViewModel(function: () -> AffiliateTransferViewModel):
-      ViewModelProvider = ViewModelProviderBindings.affiliateTransfer(this, function)
+      ViewModelProvider = super.bindAffiliateTransferViewModel(function)
 
   @Provides
   @IntoSet
   @Deprecated(message = "")
-  public override fun bindCardScanViewModel(function: () -> CardScanViewModel): ViewModelProvider =
-      ViewModelProviderBindings.cardScan(this, function)
+  public override fun bindCardScanViewModel(function: () -> CardScanViewModel): ViewModelProvider = super.bindCardScanViewModel(function)
 
   @Provides
   @IntoSet
   @Deprecated(message = "")
-  public override fun bindCryptoDepositViewModel(function: () -> CryptoDepositViewModel): ViewModelProvider =
-      ViewModelProviderBindings.cryptoDeposit(this, function)
+  public override fun bindCryptoDepositViewModel(function: () -> CryptoDepositViewModel): ViewModelProvider = super.bindCryptoDepositViewModel(function)
 
   @Provides
   @IntoSet
   @Deprecated(message = "")
   public override fun bindDemoAccountReplenishmentViewModel(function: () -> DemoAccountReplenishmentViewModel):
-      ViewModelProvider = ViewModelProviderBindings.demoAccountReplenishment(this, function)
+      ViewModelProvider = super.bindDemoAccountReplenishmentViewModel(function)
 
   @Provides
   @IntoSet
   @Deprecated(message = "")
   public override fun bindDepositMethodSelectionViewModel(function: () -> DepositMethodSelectionViewModel):
-      ViewModelProvider = ViewModelProviderBindings.depositMethodSelection(this, function)
+      ViewModelProvider = super.bindDepositMethodSelectionViewModel(function)
 
   @Provides
   @IntoSet
   @Deprecated(message = "")
   public override fun bindDepositWebViewResultViewModel(function: () -> DepositWebViewResultViewModel):
-      ViewModelProvider = ViewModelProviderBindings.depositWebViewResult(this, function)
+      ViewModelProvider = super.bindDepositWebViewResultViewModel(function)
 
   @Provides
   @IntoSet
   @Deprecated(message = "")
-  public override fun bindFinancesRootViewModel(function: () -> FinancesRootViewModel): ViewModelProvider =
-      ViewModelProviderBindings.financesRoot(this, function)
+  public override fun bindFinancesRootViewModel(function: () -> FinancesRootViewModel): ViewModelProvider = super.bindFinancesRootViewModel(function)
 
   @Provides
   @IntoSet
   @Deprecated(message = "")
   public override fun bindInternalTransferViewModel(function: () -> InternalTransferViewModel):
-      ViewModelProvider = ViewModelProviderBindings.internalTransfer(this, function)
+      ViewModelProvider = super.bindInternalTransferViewModel(function)
 
   /**
    * The Transaction to show is passed in at creation time, so one provider serves every
@@ -202,19 +183,19 @@ interface FinancesInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundF
   @IntoSet
   @Deprecated(message = "")
   public override fun bindTransactionDetailsViewModel(function: (Transaction) -> TransactionDetailsViewModel):
-      ViewModelProvider = ViewModelProviderBindings.transactionDetails(this, function)
+      ViewModelProvider = super.bindTransactionDetailsViewModel(function)
 
   @Provides
   @IntoSet
   @Deprecated(message = "")
   public override fun bindTransactionHistoryFilterViewModel(function: () -> TransactionHistoryFilterViewModel):
-      ViewModelProvider = ViewModelProviderBindings.transactionHistoryFilter(this, function)
+      ViewModelProvider = super.bindTransactionHistoryFilterViewModel(function)
 
   @Provides
   @IntoSet
   @Deprecated(message = "")
   public override fun bindTransactionHistoryViewModel(function: () -> TransactionHistoryViewModel):
-      ViewModelProvider = ViewModelProviderBindings.transactionHistory(this, function)
+      ViewModelProvider = super.bindTransactionHistoryViewModel(function)
 
   /**
    * The TransferResultData comes from the caller at creation time; the graph does not bind it.
@@ -223,7 +204,7 @@ interface FinancesInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundF
   @IntoSet
   @Deprecated(message = "")
   public override fun bindTransferResultViewModel(function: (TransferResultData) -> TransferResultViewModel):
-      ViewModelProvider = ViewModelProviderBindings.transferResult(this, function)
+      ViewModelProvider = super.bindTransferResultViewModel(function)
 
   /**
    * The Wallet is passed in at creation time, so one provider serves every wallet.
@@ -232,7 +213,7 @@ interface FinancesInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundF
   @IntoSet
   @Deprecated(message = "")
   public override fun bindWalletDetailsViewModel(function: (Wallet) -> WalletDetailsViewModel):
-      ViewModelProvider = ViewModelProviderBindings.walletDetails(this, function)
+      ViewModelProvider = super.bindWalletDetailsViewModel(function)
 
   /**
    * The String comes from the caller at creation time; the graph does not bind it.
@@ -241,20 +222,18 @@ interface FinancesInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundF
   @IntoSet
   @Deprecated(message = "")
   public override fun bindWalletVerificationViewModel(function: (String) -> WalletVerificationViewModel):
-      ViewModelProvider = ViewModelProviderBindings.walletVerification(this, function)
+      ViewModelProvider = super.bindWalletVerificationViewModel(function)
 
   @Provides
   @IntoSet
   @Deprecated(message = "")
-  public override fun bindWalletsViewModel(function: () -> WalletsViewModel): ViewModelProvider =
-      ViewModelProviderBindings.wallets(this, function)
+  public override fun bindWalletsViewModel(function: () -> WalletsViewModel): ViewModelProvider = super.bindWalletsViewModel(function)
 
   @Provides
   @IntoSet
   @Deprecated(message = "")
   public override fun bindWithdrawalMethodSelectionViewModel(function: () ->
-      WithdrawalMethodSelectionViewModel): ViewModelProvider =
-      ViewModelProviderBindings.withdrawalMethodSelection(this, function)
+      WithdrawalMethodSelectionViewModel): ViewModelProvider = super.bindWithdrawalMethodSelectionViewModel(function)
 
   /**
    * The WithdrawalOtp annotation keeps this binding apart from any other OtpFlowComponent. A
@@ -268,7 +247,7 @@ interface FinancesInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundF
   public override fun bindOtpFlowComponent(
     factory: OtpFlowComponent.Factory,
     model: WithdrawalModel,
-  ): OtpFlowComponent = OtpFlowBinding.provide(this, factory, model)
+  ): OtpFlowComponent = super.bindOtpFlowComponent(factory, model)
 
   /**
    * The WalletsRepository parameter comes from provideWalletsDataRepositoryWalletsRepository. The
@@ -278,7 +257,7 @@ interface FinancesInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundF
   @SingleIn(FinancesScope::class)
   @Deprecated(message = "")
   public override fun bindFileUploadDataSource(repository: WalletsRepository): FileUploadDataSource =
-      ProfileFileUploaderModule.createWalletUploadDataSource(this, repository)
+      super.bindFileUploadDataSource(repository)
 
   /**
    * Takes the nullable factory produced by provideFinancesFlowCoordinator and returns the non-null
@@ -291,10 +270,10 @@ interface FinancesInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundF
   public override fun coordinatorFactoryProvider(
     @FlowCoroutineScope(scope = FinancesScope::class) scope: CoroutineScope,
     factory: CoordinatorFactory<FinancesFlowState, FinancesFlowResult>?,
-  ): CoordinatorFactory<FinancesFlowState, FinancesFlowResult> = CoordinatorFactoryBinding.provide(this, scope, factory)
+  ): CoordinatorFactory<FinancesFlowState, FinancesFlowResult> = super.coordinatorFactoryProvider(scope, factory)
 
   @Deprecated(message = "")
-  public override fun createChatsInFinances(): ChatsInFinances = ChatsInFinancesComponentProvider.provide(this)
+  public override fun createChatsInFinances(): ChatsInFinances = super.createChatsInFinances()
 
   /**
    * Binds the data implementation to its domain interface. The repository providers that follow
@@ -303,13 +282,11 @@ interface FinancesInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundF
    */
   @Deprecated(message = "")
   @Provides
-  public override fun provideAffiliateTransferDataRepositoryAffiliateTransferRepository(repository: AffiliateTransferDataRepository): AffiliateTransferRepository =
-      AffiliateTransferRepositoryProvider.provide(this, repository)
+  public override fun provideAffiliateTransferDataRepositoryAffiliateTransferRepository(repository: AffiliateTransferDataRepository): AffiliateTransferRepository = super.provideAffiliateTransferDataRepositoryAffiliateTransferRepository(repository)
 
   @Deprecated(message = "")
   @Provides
-  public override fun provideCardScanStorageImplCardScanStorage(impl: CardScanStorageImpl): CardScanStorage =
-      CardScanStorageProvider.provide(this, impl)
+  public override fun provideCardScanStorageImplCardScanStorage(impl: CardScanStorageImpl): CardScanStorage = super.provideCardScanStorageImplCardScanStorage(impl)
 
   /**
    * Depends on provideChatsInFinancesFactory for its input. It has no scope annotation, so each
@@ -318,7 +295,7 @@ interface FinancesInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundF
   @Deprecated(message = "")
   @Provides
   public override fun provideChatsFlowComponent(factory: ChatsInFinances.Factory): ChatsFlowComponent =
-      ChatsFlowComponentProvider.provide(this, factory)
+      super.provideChatsFlowComponent(factory)
 
   /**
    * Supplies the ChatsInFinances.Factory that provideChatsFlowComponent takes as input, so
@@ -326,18 +303,17 @@ interface FinancesInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundF
    */
   @Deprecated(message = "")
   @Provides
-  public override fun provideChatsInFinancesFactory(): ChatsInFinances.Factory =
-      ChatsInFinancesFactoryProvider.provide(this)
+  public override fun provideChatsInFinancesFactory(): ChatsInFinances.Factory = super.provideChatsInFinancesFactory()
 
   @Deprecated(message = "")
   @Provides
   public override fun provideDepositDataRepositoryDepositRepository(repository: DepositDataRepository):
-      DepositRepository = DepositRepositoryProvider.provide(this, repository)
+      DepositRepository = super.provideDepositDataRepositoryDepositRepository(repository)
 
   @Deprecated(message = "")
   @Provides
   public override fun provideFinancesDataRepositoryFinancesRepository(repository: FinancesDataRepository):
-      FinancesRepository = FinancesRepositoryProvider.provide(this, repository)
+      FinancesRepository = super.provideFinancesDataRepositoryFinancesRepository(repository)
 
   /**
    * The nullable return type matches the factory parameter of coordinatorFactoryProvider. Changing
@@ -350,27 +326,27 @@ interface FinancesInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundF
   public override fun provideFinancesFlowCoordinator(
     @FlowCoroutineScope(scope = FinancesScope::class) scope: CoroutineScope,
     function: ((CoroutineScope, FinancesFlowState) -> FinancesFlowCoordinator)?,
-  ): CoordinatorFactory<FinancesFlowState, FinancesFlowResult>? = FinancesFlowCoordinatorBinder.provide(this, scope, function)
+  ): CoordinatorFactory<FinancesFlowState, FinancesFlowResult>? = super.provideFinancesFlowCoordinator(scope, function)
 
   @Deprecated(message = "")
   @Provides
   public override fun provideInternalTransferDataRepositoryInternalTransferRepository(repository: InternalTransferDataRepository):
-      InternalTransferRepository = InternalTransferRepositoryProvider.provide(this, repository)
+      InternalTransferRepository = super.provideInternalTransferDataRepositoryInternalTransferRepository(repository)
 
   @Deprecated(message = "")
   @Provides
   public override fun provideTransactionHistoryDataRepositoryTransactionHistoryRepository(repository: TransactionHistoryDataRepository):
-      TransactionHistoryRepository = TransactionHistoryRepositoryProvider.provide(this, repository)
+      TransactionHistoryRepository = super.provideTransactionHistoryDataRepositoryTransactionHistoryRepository(repository)
 
   @Deprecated(message = "")
   @Provides
   public override fun provideWalletsDataRepositoryWalletsRepository(repository: WalletsDataRepository):
-      WalletsRepository = WalletsRepositoryProvider.provide(this, repository)
+      WalletsRepository = super.provideWalletsDataRepositoryWalletsRepository(repository)
 
   @Deprecated(message = "")
   @Provides
   public override fun provideWithdrawalDataRepositoryWithdrawalRepository(repository: WithdrawalDataRepository):
-      WithdrawalRepository = WithdrawalRepositoryProvider.provide(this, repository)
+      WithdrawalRepository = super.provideWithdrawalDataRepositoryWithdrawalRepository(repository)
 
   /**
    * The FlowCoroutineScope(scope = FinancesScope::class) annotation here must stay identical to
@@ -382,6 +358,5 @@ interface FinancesInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundF
   @SingleIn(FinancesScope::class)
   @FlowCoroutineScope(scope = FinancesScope::class)
   @Deprecated(message = "")
-  public override fun providesFinancesScopeCoroutineScope(): CoroutineScope =
-      CoordinatorFactoryBinding.provideScope(this)
+  public override fun providesFinancesScopeCoroutineScope(): CoroutineScope = super.providesFinancesScopeCoroutineScope()
 }

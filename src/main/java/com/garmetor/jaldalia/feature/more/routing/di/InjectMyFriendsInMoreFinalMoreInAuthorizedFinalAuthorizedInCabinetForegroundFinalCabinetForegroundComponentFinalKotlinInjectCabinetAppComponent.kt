@@ -24,7 +24,6 @@ import com.garmetor.core.domain.configuration.BaseUrlProvider
 import com.garmetor.core.routing.di.CoordinatorFactory
 import com.garmetor.core.ui.viewmodel.ViewModelProvider
 import com.garmetor.jaldalia.feature.authorized.routing.di.MoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
-import coordinator.createCoordinatorFactory
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
@@ -213,7 +212,7 @@ class InjectMyFriendsInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegrou
      */
     override fun coordinatorFactory(): CoordinatorFactory<MyFriendsFlowState, MyFriendsFlowResult> =
         _scoped.get("com.garmetor.core.routing.di.CoordinatorFactory<com.garmetor.common.feature.myfriends.routing.MyFriendsFlowState, com.garmetor.common.feature.myfriends.routing.MyFriendsFlowResult>") {
-            createCoordinatorFactory(this, coroutineScope())
+            coordinatorFactoryProvider(coroutineScope())
         }
 
     /**

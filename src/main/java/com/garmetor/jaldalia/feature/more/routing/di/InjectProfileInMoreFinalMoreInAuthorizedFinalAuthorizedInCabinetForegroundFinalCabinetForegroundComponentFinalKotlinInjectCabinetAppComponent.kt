@@ -58,7 +58,6 @@ import com.garmetor.jaldalia.feature.profile.routing.ProfileFlowResult
 import com.garmetor.jaldalia.feature.profile.routing.ProfileFlowState
 import com.garmetor.jaldalia.feature.profile.ui.screen.profile.ProfileViewModel
 import com.garmetor.jaldalia.feature.profile.ui.screen.timezonesettings.TimeZoneSettingsViewModel
-import coordinator.createCoordinatorFactory
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
@@ -314,7 +313,7 @@ public class InjectProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetFor
    */
   override fun coordinatorFactory(): CoordinatorFactory<ProfileFlowState, ProfileFlowResult> =
       _scoped.get("com.garmetor.core.routing.di.CoordinatorFactory<com.garmetor.jaldalia.feature.profile.routing.ProfileFlowState, com.garmetor.jaldalia.feature.profile.routing.ProfileFlowResult>") {
-        createCoordinatorFactory(coroutineScope())
+        coordinatorFactoryProvider(coroutineScope())
       }
 
   /**

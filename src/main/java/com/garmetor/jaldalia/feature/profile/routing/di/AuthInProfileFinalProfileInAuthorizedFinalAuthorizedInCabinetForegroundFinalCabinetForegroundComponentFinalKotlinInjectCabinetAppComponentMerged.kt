@@ -31,15 +31,9 @@ import com.garmetor.core.routing.di.CoordinatorFactory
 import com.garmetor.core.ui.viewmodel.ViewModelProvider
 import com.garmetor.lib.annotation.FlowCoroutineScope
 import com.garmetor.lib.annotation.SingleIn
-import factorybindings.ChatsInAuthFactoryBindings
-import flowbindings.ChatsFlowBindings
-import flowbindings.ChatsInAuthBindings
-import flowbindings.OtpFlowBindings
 import kotlinx.coroutines.CoroutineScope
 import me.tatarka.inject.annotations.IntoSet
 import me.tatarka.inject.annotations.Provides
-import authmodules.AuthCoordinatorFactoryBridge
-import authmodules.AuthInAppProvidersBridge
 import authmodules.AuthScopeProvider
 
 /**
@@ -61,49 +55,42 @@ public interface AuthInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetFo
        * The factory is a lambda, so a new CredentialsLoginViewModel can be built on each call
        * rather than one instance being shared.
        */
-      fun bindCredentialsLoginViewModel(viewModelFactory: () -> CredentialsLoginViewModel): ViewModelProvider =
-      AuthInAppProvidersBridge.bindCredentialsLoginViewModel(this, viewModelFactory)
+      fun bindCredentialsLoginViewModel(viewModelFactory: () -> CredentialsLoginViewModel): ViewModelProvider = super.bindCredentialsLoginViewModel(viewModelFactory)
 
   @Provides
   @IntoSet
   public override
-      fun bindPinSetViewModel(viewModelFactory: () -> PinSetViewModel): ViewModelProvider =
-      AuthInAppProvidersBridge.bindPinSetViewModel(this, viewModelFactory)
+      fun bindPinSetViewModel(viewModelFactory: () -> PinSetViewModel): ViewModelProvider = super.bindPinSetViewModel(viewModelFactory)
 
   @Provides
   @IntoSet
   public override
-      fun bindPinConfirmViewModel(viewModelFactory: () -> PinConfirmViewModel): ViewModelProvider =
-      AuthInAppProvidersBridge.bindPinConfirmViewModel(this, viewModelFactory)
+      fun bindPinConfirmViewModel(viewModelFactory: () -> PinConfirmViewModel): ViewModelProvider = super.bindPinConfirmViewModel(viewModelFactory)
 
   @Provides
   @IntoSet
   public override
-      fun bindPinLoginViewModel(viewModelFactory: () -> PinLoginViewModel): ViewModelProvider =
-      AuthInAppProvidersBridge.bindPinLoginViewModel(this, viewModelFactory)
+      fun bindPinLoginViewModel(viewModelFactory: () -> PinLoginViewModel): ViewModelProvider = super.bindPinLoginViewModel(viewModelFactory)
 
   @Provides
   @IntoSet
-  public override fun bindPinChangeViewModel(viewModelFactory: () -> PinChangeViewModel): ViewModelProvider =
-      AuthInAppProvidersBridge.bindPinChangeViewModel(this, viewModelFactory)
+  public override fun bindPinChangeViewModel(viewModelFactory: () -> PinChangeViewModel): ViewModelProvider = super.bindPinChangeViewModel(viewModelFactory)
 
   @Provides
   @IntoSet
   public override
       fun bindEmailVerificationViewModel(viewModelFactory: () -> EmailVerificationViewModel):
-      ViewModelProvider = AuthInAppProvidersBridge.bindEmailVerificationViewModel(this, viewModelFactory)
+      ViewModelProvider = super.bindEmailVerificationViewModel(viewModelFactory)
 
   @Provides
   @IntoSet
   public override
-      fun bindPasswordRecoveryViewModel(viewModelFactory: () -> PasswordRecoveryViewModel): ViewModelProvider =
-      AuthInAppProvidersBridge.bindPasswordRecoveryViewModel(this, viewModelFactory)
+      fun bindPasswordRecoveryViewModel(viewModelFactory: () -> PasswordRecoveryViewModel): ViewModelProvider = super.bindPasswordRecoveryViewModel(viewModelFactory)
 
   @Provides
   @IntoSet
   public override
-      fun bindSetNewPasswordViewModel(viewModelFactory: () -> SetNewPasswordViewModel): ViewModelProvider =
-      AuthInAppProvidersBridge.bindSetNewPasswordViewModel(this, viewModelFactory)
+      fun bindSetNewPasswordViewModel(viewModelFactory: () -> SetNewPasswordViewModel): ViewModelProvider = super.bindSetNewPasswordViewModel(viewModelFactory)
 
   /**
    * The OtpScheme is passed in by the caller when the view model is created, not taken from the
@@ -111,8 +98,7 @@ public interface AuthInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetFo
    */
   @Provides
   @IntoSet
-  public override fun bindChangeEmailViewModel(viewModelFactory: (OtpScheme) -> ChangeEmailViewModel): ViewModelProvider =
-      AuthInAppProvidersBridge.bindChangeEmailViewModel(this, viewModelFactory)
+  public override fun bindChangeEmailViewModel(viewModelFactory: (OtpScheme) -> ChangeEmailViewModel): ViewModelProvider = super.bindChangeEmailViewModel(viewModelFactory)
 
   /**
    * Same pattern: the caller supplies the AuthProvider when the view model is created.
@@ -121,7 +107,7 @@ public interface AuthInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetFo
   @IntoSet
   public override
       fun bindLoginProviderViewModel(viewModelFactory: (AuthProvider) -> LoginProviderViewModel):
-      ViewModelProvider = AuthInAppProvidersBridge.bindLoginProviderViewModel(this, viewModelFactory)
+      ViewModelProvider = super.bindLoginProviderViewModel(viewModelFactory)
 
   @SingleIn(AuthScope::class)
   @Provides
@@ -133,10 +119,9 @@ public interface AuthInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetFo
       fun coordinatorFactoryProvider(@FlowCoroutineScope(AuthScope::class)
       scope: CoroutineScope,
       factory: CoordinatorFactory<AuthFlowState,
-      AuthFlowResult>?): CoordinatorFactory<AuthFlowState, AuthFlowResult> =
-      AuthScopeProvider.coordinatorFactoryProvider(this, scope, factory)
+      AuthFlowResult>?): CoordinatorFactory<AuthFlowState, AuthFlowResult> = super.coordinatorFactoryProvider(scope, factory)
 
-  public override fun createChatsInAuth(): ChatsInAuth = ChatsInAuthBindings.createChatsInAuth(this)
+  public override fun createChatsInAuth(): ChatsInAuth = super.createChatsInAuth()
 
   @SingleIn(AuthScope::class)
   @Provides
@@ -148,8 +133,7 @@ public interface AuthInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetFo
       fun provideAuthFlowCoordinator(@FlowCoroutineScope(AuthScope::class)
       scope: CoroutineScope,
       createCoordinator: ((CoroutineScope, AuthFlowState) -> AuthFlowCoordinator)?):
-      CoordinatorFactory<AuthFlowState, AuthFlowResult>? =
-      AuthCoordinatorFactoryBridge.provideAuthFlowCoordinator(this, scope, createCoordinator)
+      CoordinatorFactory<AuthFlowState, AuthFlowResult>? = super.provideAuthFlowCoordinator(scope, createCoordinator)
 
   /**
    * The FlowCoroutineScope(AuthScope) qualifier matches the scope parameters of both coordinator
@@ -158,8 +142,7 @@ public interface AuthInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetFo
   @FlowCoroutineScope(AuthScope::class)
   @SingleIn(AuthScope::class)
   @Provides
-  public override fun providesAuthScopeCoroutineScope(): CoroutineScope =
-      AuthScopeProvider.providesAuthScopeCoroutineScope(this)
+  public override fun providesAuthScopeCoroutineScope(): CoroutineScope = super.providesAuthScopeCoroutineScope()
 
   /**
    * The AuthOtp qualifier keeps this OtpFlowComponent apart from other OtpFlowComponent bindings.
@@ -169,18 +152,14 @@ public interface AuthInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetFo
   @SingleIn(AuthScope::class)
   @Provides
   public override
-      fun bindOtpFlowComponent(factory: OtpFlowComponent.Factory, model: LoginModel): OtpFlowComponent =
-      OtpFlowBindings.bindOtpFlowComponent(this, factory,
-          model)
+      fun bindOtpFlowComponent(factory: OtpFlowComponent.Factory, model: LoginModel): OtpFlowComponent = super.bindOtpFlowComponent(factory, model)
 
   /**
    * Unscoped, so each request gets the result of a new call.
    */
   @Provides
-  public override fun provideChatsInAuthFactory(): ChatsInAuth.Factory =
-      ChatsInAuthFactoryBindings.provideChatsInAuthFactory(this)
+  public override fun provideChatsInAuthFactory(): ChatsInAuth.Factory = super.provideChatsInAuthFactory()
 
   @Provides
-  public override fun provideChatsFlowComponent(factory: ChatsInAuth.Factory): ChatsFlowComponent =
-      ChatsFlowBindings.provideChatsFlowComponent(this, factory)
+  public override fun provideChatsFlowComponent(factory: ChatsInAuth.Factory): ChatsFlowComponent = super.provideChatsFlowComponent(factory)
 }

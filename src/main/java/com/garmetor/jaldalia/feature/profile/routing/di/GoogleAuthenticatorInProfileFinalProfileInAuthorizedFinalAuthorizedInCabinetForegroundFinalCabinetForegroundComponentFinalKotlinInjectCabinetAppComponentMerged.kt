@@ -2,9 +2,6 @@ package com.garmetor.jaldalia.feature.profile.routing.di
 
 import amazon.lastmile.inject.ComGarmetorCommonFeatureGoogleauthenticatorDomainDiBaseGoogleAuthenticatorScopeFlowComponent
 
-import bindings.GoogleAuthenticatorComponentBindings_CoordinatorBindings
-import bindings.GoogleAuthenticatorComponentBindings_FlowCoordinatorBindings
-import bindings.GoogleAuthenticatorComponentBindings_GoogleAuthenticatorViewModelProviders
 
 import com.garmetor.common.feature.googleauthenticator.domain.di.GoogleAuthenticatorScope
 import com.garmetor.common.feature.googleauthenticator.domain.entity.GoogleAuthenticatorCredentials
@@ -36,8 +33,7 @@ interface GoogleAuthenticatorInProfileFinalProfileInAuthorizedFinalAuthorizedInC
   @Provides
   override fun bindGoogleAuthenticatorViewModel(
     `value`: (GoogleAuthenticatorCredentials) -> GoogleAuthenticatorViewModel,
-  ): ViewModelProvider = GoogleAuthenticatorComponentBindings_GoogleAuthenticatorViewModelProviders
-      .bindViewModel(this, value)
+  ): ViewModelProvider = super.bindGoogleAuthenticatorViewModel(`value`)
 
   /**
    * Turns the nullable flow factory into the non-null CoordinatorFactory for this flow, built once
@@ -49,9 +45,7 @@ interface GoogleAuthenticatorInProfileFinalProfileInAuthorizedFinalAuthorizedInC
     @FlowCoroutineScope(scope = GoogleAuthenticatorScope::class) scope: CoroutineScope,
     flowCoordinatorFactory: `CoordinatorFactory`<GoogleAuthenticatorFlowState,
       GoogleAuthenticatorFlowResult>?,
-  ): `CoordinatorFactory`<GoogleAuthenticatorFlowState, GoogleAuthenticatorFlowResult> =
-      GoogleAuthenticatorComponentBindings_CoordinatorBindings.provideCoordinatorFactory(this,
-      scope, flowCoordinatorFactory)
+  ): `CoordinatorFactory`<GoogleAuthenticatorFlowState, GoogleAuthenticatorFlowResult> = super.coordinatorFactoryProvider(scope, flowCoordinatorFactory)
 
   /**
    * Both the factory parameter and the result are nullable. This result is what
@@ -62,13 +56,10 @@ interface GoogleAuthenticatorInProfileFinalProfileInAuthorizedFinalAuthorizedInC
   override fun provideGoogleAuthenticatorFlowCoordinator(
     @FlowCoroutineScope(scope = GoogleAuthenticatorScope::class) scope: CoroutineScope,
     factory: ((CoroutineScope, GoogleAuthenticatorFlowState) -> GoogleAuthenticatorFlowCoordinator)?,
-  ): `CoordinatorFactory`<GoogleAuthenticatorFlowState, GoogleAuthenticatorFlowResult>? =
-      GoogleAuthenticatorComponentBindings_FlowCoordinatorBindings.provideFlowCoordinator(this,
-      scope, factory)
+  ): `CoordinatorFactory`<GoogleAuthenticatorFlowState, GoogleAuthenticatorFlowResult>? = super.provideGoogleAuthenticatorFlowCoordinator(scope, factory)
 
   @FlowCoroutineScope(scope = GoogleAuthenticatorScope::class)
   @SingleIn(GoogleAuthenticatorScope::class)
   @Provides
-  override fun providesGoogleAuthenticatorScopeCoroutineScope(): CoroutineScope =
-   GoogleAuthenticatorComponentBindings_CoordinatorBindings.provideCoroutineScope(this)
+  override fun providesGoogleAuthenticatorScopeCoroutineScope(): CoroutineScope = super.providesGoogleAuthenticatorScopeCoroutineScope()
 }

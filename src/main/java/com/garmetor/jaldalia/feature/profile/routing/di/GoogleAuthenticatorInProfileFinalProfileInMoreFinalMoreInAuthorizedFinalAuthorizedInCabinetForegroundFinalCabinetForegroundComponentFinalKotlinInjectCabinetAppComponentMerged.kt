@@ -1,8 +1,5 @@
 package com.garmetor.jaldalia.feature.profile.routing.di
 
-import bindings.GoogleAuthenticatorComponentBindings_CoordinatorBindings
-import bindings.GoogleAuthenticatorComponentBindings_FlowCoordinatorBindings
-import bindings.GoogleAuthenticatorComponentBindings_GoogleAuthenticatorViewModelProviders
 
 import com.garmetor.common.feature.googleauthenticator.domain.di.GoogleAuthenticatorScope
 import com.garmetor.common.feature.googleauthenticator.domain.entity.GoogleAuthenticatorCredentials
@@ -37,8 +34,7 @@ interface GoogleAuthenticatorInProfileFinalProfileInMoreFinalMoreInAuthorizedFin
   @Provides
   override fun bindGoogleAuthenticatorViewModel(
     `value`: (GoogleAuthenticatorCredentials) -> GoogleAuthenticatorViewModel,
-  ): ViewModelProvider = GoogleAuthenticatorComponentBindings_GoogleAuthenticatorViewModelProviders
-      .bindViewModel(this, value)
+  ): ViewModelProvider = super.bindGoogleAuthenticatorViewModel(`value`)
 
   /**
    * Gives the non-null CoordinatorFactory for this flow, one instance per GoogleAuthenticatorScope
@@ -50,9 +46,7 @@ interface GoogleAuthenticatorInProfileFinalProfileInMoreFinalMoreInAuthorizedFin
     @FlowCoroutineScope(scope = GoogleAuthenticatorScope::class) scope: CoroutineScope,
     flowCoordinatorFactory: `CoordinatorFactory`<GoogleAuthenticatorFlowState,
       GoogleAuthenticatorFlowResult>?,
-  ): `CoordinatorFactory`<GoogleAuthenticatorFlowState, GoogleAuthenticatorFlowResult> =
-      GoogleAuthenticatorComponentBindings_CoordinatorBindings.provideCoordinatorFactory(this,
-      scope, flowCoordinatorFactory)
+  ): `CoordinatorFactory`<GoogleAuthenticatorFlowState, GoogleAuthenticatorFlowResult> = super.coordinatorFactoryProvider(scope, flowCoordinatorFactory)
 
   /**
    * Returns a nullable factory, which feeds flowCoordinatorFactory in coordinatorFactoryProvider.
@@ -63,9 +57,7 @@ interface GoogleAuthenticatorInProfileFinalProfileInMoreFinalMoreInAuthorizedFin
   override fun provideGoogleAuthenticatorFlowCoordinator(
     @FlowCoroutineScope(scope = GoogleAuthenticatorScope::class) scope: CoroutineScope,
     factory: ((CoroutineScope, GoogleAuthenticatorFlowState) -> GoogleAuthenticatorFlowCoordinator)?,
-  ): `CoordinatorFactory`<GoogleAuthenticatorFlowState, GoogleAuthenticatorFlowResult>? =
-      GoogleAuthenticatorComponentBindings_FlowCoordinatorBindings.provideFlowCoordinator(this,
-      scope, factory)
+  ): `CoordinatorFactory`<GoogleAuthenticatorFlowState, GoogleAuthenticatorFlowResult>? = super.provideGoogleAuthenticatorFlowCoordinator(scope, factory)
 
   /**
    * This qualified scope is created once per component. Both coordinator providers take it under
@@ -74,6 +66,5 @@ interface GoogleAuthenticatorInProfileFinalProfileInMoreFinalMoreInAuthorizedFin
   @FlowCoroutineScope(scope = GoogleAuthenticatorScope::class)
   @SingleIn(GoogleAuthenticatorScope::class)
   @Provides
-  override fun providesGoogleAuthenticatorScopeCoroutineScope(): CoroutineScope =
-   GoogleAuthenticatorComponentBindings_CoordinatorBindings.provideCoroutineScope(this)
+  override fun providesGoogleAuthenticatorScopeCoroutineScope(): CoroutineScope = super.providesGoogleAuthenticatorScopeCoroutineScope()
 }

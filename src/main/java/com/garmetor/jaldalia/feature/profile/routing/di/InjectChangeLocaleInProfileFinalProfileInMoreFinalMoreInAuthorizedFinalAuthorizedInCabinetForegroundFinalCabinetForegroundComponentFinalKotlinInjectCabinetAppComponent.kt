@@ -7,7 +7,6 @@ import com.garmetor.core.routing.di.CoordinatorFactory
 import com.garmetor.core.ui.viewmodel.ViewModelProvider
 import com.garmetor.jaldalia.feature.more.routing.di.ProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
 
-import coordinator.createCoordinatorFactory
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -28,7 +27,7 @@ public class InjectChangeLocaleInProfileFinalProfileInMoreFinalMoreInAuthorizedF
     _scoped.get("com.garmetor.core.routing.di.CoordinatorFactory<com.garmetor.common.feature.locale.change.routing.ChangeLocaleFlowState, com.garmetor.common.feature.locale.change.routing.ChangeLocaleFlowResult>") {
       // Goes through coroutineScope(), so the factory and every other caller in this component
       // share one scope.
-      createCoordinatorFactory(coroutineScope())
+      coordinatorFactoryProvider(coroutineScope())
     }
 
   override fun coroutineScope(): CoroutineScope =

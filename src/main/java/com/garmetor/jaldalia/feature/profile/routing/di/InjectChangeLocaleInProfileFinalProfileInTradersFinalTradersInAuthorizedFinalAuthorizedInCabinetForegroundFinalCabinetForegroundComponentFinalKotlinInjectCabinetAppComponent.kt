@@ -7,7 +7,6 @@ import com.garmetor.core.routing.di.CoordinatorFactory
 import com.garmetor.core.ui.viewmodel.ViewModelProvider
 import com.garmetor.jaldalia.feature.traders.routing.di.ProfileInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
 
-import coordinator.createCoordinatorFactory
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -28,7 +27,7 @@ public class InjectChangeLocaleInProfileFinalProfileInTradersFinalTradersInAutho
     _scoped.get("com.garmetor.core.routing.di.CoordinatorFactory<com.garmetor.common.feature.locale.change.routing.ChangeLocaleFlowState, com.garmetor.common.feature.locale.change.routing.ChangeLocaleFlowResult>") {
       // Reads the scope through coroutineScope(), so the factory uses the same cached scope as
       // everything else here.
-      createCoordinatorFactory(coroutineScope())
+      coordinatorFactoryProvider(coroutineScope())
     }
 
   override fun coroutineScope(): CoroutineScope =

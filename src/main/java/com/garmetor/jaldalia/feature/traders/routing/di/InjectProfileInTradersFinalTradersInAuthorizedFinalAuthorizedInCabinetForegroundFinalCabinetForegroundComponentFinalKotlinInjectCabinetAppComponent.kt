@@ -61,7 +61,6 @@ import com.garmetor.jaldalia.feature.profile.routing.ProfileFlowState
 import com.garmetor.jaldalia.feature.profile.ui.screen.profile.ProfileViewModel
 import com.garmetor.jaldalia.feature.profile.ui.screen.timezonesettings.TimeZoneSettingsViewModel
 
-import coordinator.CoordinatorFactoryBindings
 
 
 import kotlinx.coroutines.CoroutineScope
@@ -109,7 +108,7 @@ public class InjectProfileInTradersFinalTradersInAuthorizedFinalAuthorizedInCabi
    */
   override fun coordinatorFactory(): CoordinatorFactory<ProfileFlowState, ProfileFlowResult> =
       _scoped.get("com.garmetor.core.routing.di.CoordinatorFactory<com.garmetor.jaldalia.feature.profile.routing.ProfileFlowState, com.garmetor.jaldalia.feature.profile.routing.ProfileFlowResult>") {
-        CoordinatorFactoryBindings.createCoordinatorFactory(this, coroutineScope())
+        coordinatorFactoryProvider(coroutineScope())
       }
 
   /**
