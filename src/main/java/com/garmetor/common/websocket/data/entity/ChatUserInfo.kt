@@ -1,6 +1,6 @@
 package com.garmetor.common.websocket.data.entity
 
-import cache.model.UserId
+import com.garmetor.core.domain.entity.UserId
 import com.garmetor.core.data.network.serialization.UserIdSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

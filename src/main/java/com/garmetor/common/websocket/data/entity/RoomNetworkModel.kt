@@ -3,7 +3,7 @@ package com.garmetor.common.websocket.data.entity
 import com.garmetor.core.data.network.serialization.UserIdSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import cache.model.UserId
+import com.garmetor.core.domain.entity.UserId
 
 /**
  * Only the avatar fields may be null; other keys must be present. user_id is read through

@@ -1,6 +1,6 @@
 package com.garmetor.common.feature.form.data.serializer
 
-import form.BaseOption
+import com.garmetor.common.feature.form.data.entity.FormResult
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.JsonContentPolymorphicSerializer
@@ -12,11 +12,11 @@ import kotlinx.serialization.json.jsonObject
  * appears wins; a serializer with no fields throws here.
  */
 internal class FormResultSerializer(
-    private val serializers: Set<KSerializer<out BaseOption>>
-): JsonContentPolymorphicSerializer<BaseOption>(BaseOption::class) {
+    private val serializers: Set<KSerializer<out FormResult>>
+): JsonContentPolymorphicSerializer<FormResult>(FormResult::class) {
 
     // Picks the first serializer whose first field name is present in the JSON object
-    override fun selectDeserializer(element: JsonElement): DeserializationStrategy<BaseOption> =
+    override fun selectDeserializer(element: JsonElement): DeserializationStrategy<FormResult> =
         serializers.firstOrNull {
             // A key holding JSON null still matches, because the lookup yields JsonNull, not null;
             // a non-object element throws.

@@ -1,37 +1,37 @@
 package com.garmetor.jaldalia.feature.dashboard.data.entity
 
 import android.util.Patterns
-import app.dashboard.model.AtomIcon
-import app.dashboard.model.ArrowIcon
-import app.dashboard.model.ChainIcon
-import app.dashboard.model.ChartIcon
-import app.dashboard.model.CloudIcon
-import app.dashboard.model.ConeIcon
-import app.dashboard.model.CursorIcon
-import app.dashboard.model.DiagramIcon
-import app.dashboard.model.DollarIcon
-import app.dashboard.model.EarthIcon
-import app.dashboard.model.ErrorIcon
-import app.dashboard.model.FallbackIcon
-import app.dashboard.model.FlakeIcon
-import app.dashboard.model.FlowerIcon
-import app.dashboard.model.FolderIcon
-import app.dashboard.model.GemIcon
-import app.dashboard.model.GiftIcon
-import app.dashboard.model.GlareIcon
-import app.dashboard.model.HeartIcon
-import app.dashboard.model.HemiIcon
-import app.dashboard.model.HomeIcon
-import app.dashboard.model.LegoIcon
-import app.dashboard.model.LightningIcon
-import app.dashboard.model.LockIcon
-import app.dashboard.model.RingIcon
-import app.dashboard.model.ShieldIcon
-import app.dashboard.model.SmileIcon
-import app.dashboard.model.StairsIcon
-import app.dashboard.model.StarIcon
-import app.dashboard.model.SwitchIcon
-import app.dashboard.model.Url
+import com.garmetor.jaldalia.feature.dashboard.domain.entity.Banner.Icon.Atom as AtomIcon
+import com.garmetor.jaldalia.feature.dashboard.domain.entity.Banner.Icon.Arrow as ArrowIcon
+import com.garmetor.jaldalia.feature.dashboard.domain.entity.Banner.Icon.Chain as ChainIcon
+import com.garmetor.jaldalia.feature.dashboard.domain.entity.Banner.Icon.Chart as ChartIcon
+import com.garmetor.jaldalia.feature.dashboard.domain.entity.Banner.Icon.Cloud as CloudIcon
+import com.garmetor.jaldalia.feature.dashboard.domain.entity.Banner.Icon.Cone as ConeIcon
+import com.garmetor.jaldalia.feature.dashboard.domain.entity.Banner.Icon.Cursor as CursorIcon
+import com.garmetor.jaldalia.feature.dashboard.domain.entity.Banner.Icon.Diagram as DiagramIcon
+import com.garmetor.jaldalia.feature.dashboard.domain.entity.Banner.Icon.Dollar as DollarIcon
+import com.garmetor.jaldalia.feature.dashboard.domain.entity.Banner.Icon.Earth as EarthIcon
+import com.garmetor.jaldalia.feature.dashboard.domain.entity.Banner.Icon.Error as ErrorIcon
+import com.garmetor.jaldalia.feature.dashboard.domain.entity.Banner.Icon.Unknown as FallbackIcon
+import com.garmetor.jaldalia.feature.dashboard.domain.entity.Banner.Icon.Flake as FlakeIcon
+import com.garmetor.jaldalia.feature.dashboard.domain.entity.Banner.Icon.Flower as FlowerIcon
+import com.garmetor.jaldalia.feature.dashboard.domain.entity.Banner.Icon.Folder as FolderIcon
+import com.garmetor.jaldalia.feature.dashboard.domain.entity.Banner.Icon.Gem as GemIcon
+import com.garmetor.jaldalia.feature.dashboard.domain.entity.Banner.Icon.Gift as GiftIcon
+import com.garmetor.jaldalia.feature.dashboard.domain.entity.Banner.Icon.Glare as GlareIcon
+import com.garmetor.jaldalia.feature.dashboard.domain.entity.Banner.Icon.Heart as HeartIcon
+import com.garmetor.jaldalia.feature.dashboard.domain.entity.Banner.Icon.Hemi as HemiIcon
+import com.garmetor.jaldalia.feature.dashboard.domain.entity.Banner.Icon.Home as HomeIcon
+import com.garmetor.jaldalia.feature.dashboard.domain.entity.Banner.Icon.Lego as LegoIcon
+import com.garmetor.jaldalia.feature.dashboard.domain.entity.Banner.Icon.Lightning as LightningIcon
+import com.garmetor.jaldalia.feature.dashboard.domain.entity.Banner.Icon.Lock as LockIcon
+import com.garmetor.jaldalia.feature.dashboard.domain.entity.Banner.Icon.Ring as RingIcon
+import com.garmetor.jaldalia.feature.dashboard.domain.entity.Banner.Icon.Shield as ShieldIcon
+import com.garmetor.jaldalia.feature.dashboard.domain.entity.Banner.Icon.Smile as SmileIcon
+import com.garmetor.jaldalia.feature.dashboard.domain.entity.Banner.Icon.Stairs as StairsIcon
+import com.garmetor.jaldalia.feature.dashboard.domain.entity.Banner.Icon.Star as StarIcon
+import com.garmetor.jaldalia.feature.dashboard.domain.entity.Banner.Icon.Switch as SwitchIcon
+import com.garmetor.jaldalia.feature.dashboard.domain.entity.Banner.Icon.Url
 import com.garmetor.jaldalia.feature.dashboard.domain.entity.Banner
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.nullable

@@ -10,12 +10,11 @@ import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
-import app.util3.DashboardUtils
 
 internal object QuoteUpdateSerializer : KSerializer<QuoteUpdateNetworkModel> {
     /**
      * The String descriptor is only nominal. The real shape is a JSON array, so this serializer
-     * depends on DashboardUtils giving it a JSON encoder and decoder.
+     * depends on asJsonEncoder and asJsonDecoder giving it a JSON encoder and decoder.
      */
     override val descriptor = String.serializer().descriptor
 
@@ -37,15 +36,15 @@ internal object QuoteUpdateSerializer : KSerializer<QuoteUpdateNetworkModel> {
             })
         }
 
-        DashboardUtils.asJsonEncoder(encoder).encodeJsonElement(jsonArray)
+        encoder.asJsonEncoder().encodeJsonElement(jsonArray)
     }
 
     override fun deserialize(decoder: Decoder): QuoteUpdateNetworkModel {
         // Elements are read by position, so an array with fewer than two elements throws.
-        val array = DashboardUtils.asJsonDecoder(decoder).decodeJsonElement().jsonArray
+        val array = decoder.asJsonDecoder().decodeJsonElement().jsonArray
         return QuoteUpdateNetworkModel(
             server = array[0].jsonPrimitive.int.toString(),
-            quotes = DashboardUtils.parseRates(array[1])
+            quotes = array[1].toQuoteMap()
         )
     }
 }

@@ -9,7 +9,6 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
-import app.util3.DashboardUtils
 
 internal object QuotesSerializer : KSerializer<QuotesNetworkModel> {
     override val descriptor = String.serializer().descriptor
@@ -37,16 +36,16 @@ internal object QuotesSerializer : KSerializer<QuotesNetworkModel> {
             }
         }
 
-        DashboardUtils.asJsonEncoder(encoder).encodeJsonElement(jsonObject)
+        encoder.asJsonEncoder().encodeJsonElement(jsonObject)
     }
 
     override fun deserialize(decoder: Decoder): QuotesNetworkModel {
         // Input that is not a JSON object throws here.
-        val jsonObject = DashboardUtils.asJsonDecoder(decoder).decodeJsonElement().jsonObject
+        val jsonObject = decoder.asJsonDecoder().decodeJsonElement().jsonObject
         // Keys of a parsed JSON object are unique, so associate never merges two server ids.
         return QuotesNetworkModel(
             value = jsonObject.entries.associate { (serverId, value) ->
-                serverId to DashboardUtils.parseRates(value)
+                serverId to value.toQuoteMap()
             }
         )
     }

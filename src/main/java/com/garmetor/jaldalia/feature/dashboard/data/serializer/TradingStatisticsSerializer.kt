@@ -2,7 +2,6 @@ package com.garmetor.jaldalia.feature.dashboard.data.serializer
 
 import com.garmetor.jaldalia.feature.dashboard.data.entity.TradingStatisticsNetworkModel
 import com.garmetor.jaldalia.feature.dashboard.data.entity.TradingStatistics2
-import app.interop.Utils
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.encoding.Decoder
@@ -13,7 +12,6 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import app.util3.DashboardUtils
 
 internal object TradingStatisticsSerializer : KSerializer<TradingStatisticsNetworkModel> {
     override val descriptor = String.serializer().descriptor
@@ -39,12 +37,12 @@ internal object TradingStatisticsSerializer : KSerializer<TradingStatisticsNetwo
             })
         }
 
-        DashboardUtils.asJsonEncoder(encoder).encodeJsonElement(jsonObject)
+        encoder.asJsonEncoder().encodeJsonElement(jsonObject)
     }
 
     override fun deserialize(decoder: Decoder): TradingStatisticsNetworkModel {
 
-        val jsonObject = DashboardUtils.asJsonDecoder(decoder).decodeJsonElement().jsonObject
+        val jsonObject = decoder.asJsonDecoder().decodeJsonElement().jsonObject
 
         // getValue throws NoSuchElementException when "period" or "statistics" is missing.
         return TradingStatisticsNetworkModel(
@@ -57,7 +55,7 @@ internal object TradingStatisticsSerializer : KSerializer<TradingStatisticsNetwo
                     // chart. Numbers are parsed from content, so quoted values like "1.5" also
                     // work. A non-numeric trend becomes null, but any other bad number throws
                     // NumberFormatException. If a symbol repeats, the last row wins.
-                    Utils.getJsonStringAt(stats, 0) to TradingStatistics2(
+                    stats[0].jsonPrimitive.content to TradingStatistics2(
                         price = stats[1].jsonPrimitive.content.toDouble(),
                         volatility = stats[2].jsonPrimitive.content.toDouble(),
                         trend = stats[3].jsonPrimitive.content.toDoubleOrNull(),

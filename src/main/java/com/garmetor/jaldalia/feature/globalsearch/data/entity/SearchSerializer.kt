@@ -5,19 +5,17 @@ import kotlinx.serialization.json.JsonContentPolymorphicSerializer
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
-import app.search.model.EmptySearchResult
-import app.search.model.SearchResult2
 
-internal object SearchSerializer : JsonContentPolymorphicSerializer<SearchResult2>(SearchResult2::class) {
+internal object SearchSerializer : JsonContentPolymorphicSerializer<SearchResponse>(SearchResponse::class) {
 
     // An empty search comes back as {"result": "empty"}
-    override fun selectDeserializer(element: JsonElement): DeserializationStrategy<SearchResult2> {
+    override fun selectDeserializer(element: JsonElement): DeserializationStrategy<SearchResponse> {
         // Input that is not a JSON object throws here, before any deserializer is chosen.
         val result = element.jsonObject["result"]
-        // Only the exact content "empty" selects EmptySearchResult. A missing key or any other
+        // Only the exact content "empty" selects SearchResponse.Empty. A missing key or any other
         // value falls through to SearchResponse.Result.
         return if (result is JsonPrimitive && result.content == "empty") {
-            EmptySearchResult.serializer()
+            SearchResponse.Empty.serializer()
         } else {
             SearchResponse.Result.serializer()
         }

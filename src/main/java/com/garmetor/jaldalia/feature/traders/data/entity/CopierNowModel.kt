@@ -6,7 +6,7 @@ import com.garmetor.core.data.network.serialization.UserIdSerializer
 import java.time.LocalDateTime
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import cache.model.UserId
+import com.garmetor.core.domain.entity.UserId
 
 @Serializable
 data class CopierNowModel(

@@ -1,6 +1,6 @@
 package com.garmetor.jaldalia.feature.traders.data.entity
 
-import cache.model.UserId
+import com.garmetor.core.domain.entity.UserId
 import com.garmetor.core.data.network.serialization.ExpectedDoubleSerializer
 import com.garmetor.core.data.network.serialization.LocalDateTimeSerializer
 import com.garmetor.core.data.network.serialization.UserIdSerializer

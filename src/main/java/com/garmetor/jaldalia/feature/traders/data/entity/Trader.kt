@@ -7,7 +7,7 @@ import com.garmetor.jaldalia.feature.traders.data.serializer.GraphSerializer
 import java.math.BigDecimal
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import cache.model.UserId
+import com.garmetor.core.domain.entity.UserId
 
 /**
  * Every field lacks a default, so a missing key fails decoding unless the Json instance is

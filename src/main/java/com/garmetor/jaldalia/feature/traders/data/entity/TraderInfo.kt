@@ -6,7 +6,7 @@ import com.garmetor.core.data.network.serialization.UserIdSerializer
 import java.math.BigDecimal
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import cache.model.UserId
+import com.garmetor.core.domain.entity.UserId
 
 /**
  * Every property here has no default, so decoding fails if data, trades or bars is missing from
