@@ -34,6 +34,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import com.garmetor.common.feature.onboarding.domain.entity.OnboardingPages
+import com.garmetor.common.feature.onboarding.ui.R
 import com.garmetor.common.feature.onboarding.ui.onboarding.entity.OnboardingPage
 import com.garmetor.core.translations.R as TranslationsR
 import com.garmetor.core.ui.compose.OnBackPressedHandler
