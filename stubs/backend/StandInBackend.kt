@@ -52,6 +52,8 @@ object StandInBackend {
         financesRoutes()
         accountsRoutes()
         moreRoutes()
+        tradersRoutes()
+        contestsRoutes()
         val started = MockWebServer()
         started.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
