@@ -84,10 +84,10 @@ internal fun DateField(
             // Dismissing closes without reporting anything. Confirming reports the current
             // selection wrapped as DatePicker.Date.
             DatePickerDialog(
-                initialDate = selectedDate.value,
-                onSelectDate = { selectedDate.setSelectedDate(it) },
-                onDismiss = { isExpanded.toggle() },
-                onConfirm = { onSelectDate(DatePicker.Date(selectedDate.value)) },
+                date = selectedDate.value,
+                onSelectionConfirmed = { selectedDate.setSelectedDate(it) },
+                onDismissRequest = { isExpanded.toggle() },
+                onOkClick = { onSelectDate(DatePicker.Date(selectedDate.value)) },
             )
         }
     }

@@ -49,7 +49,7 @@ internal fun ToggleField(
             // showing checkbox.value until the caller updates it.
             Switch(
                 isChecked = checkbox.value,
-                onCheckedChange = onCheckedChange,
+                onClick = onCheckedChange,
                 enabled = checkbox.enabled
             )
         }

@@ -108,7 +108,7 @@ fun AccountsAvailability(
                 .height(8.dp)
                 .padding(horizontal = 16.dp),
             progress = current,
-            maxValue = total,
+            total = total,
             progressColor = rememberLineColor(current, total),
             backgroundColor = colors.surfaceLayerTranslucent,
         )

@@ -58,7 +58,7 @@ fun LimitOrderSwitch(
         }
         Switch(
             checked = enabled,
-            onCheckedChange = onToggle
+            onClick = onToggle
         )
     }
 }

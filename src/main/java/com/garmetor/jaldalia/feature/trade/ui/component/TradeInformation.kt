@@ -67,7 +67,7 @@ private fun TradeDetailsBlock(block: ViewState.TradeDetailsBlock, modifier: Modi
                         .then(it.action?.let(Modifier::clickable) ?: Modifier)
                         .dividerTop(
                             AppTheme.colors.borderRegular,
-                            drawDivider = i != 0,
+                            enabled = i != 0,
                         )
                         .fillMaxWidth(),
                 )

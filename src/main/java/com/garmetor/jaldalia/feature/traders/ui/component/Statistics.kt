@@ -348,8 +348,8 @@ fun CopyingStatisticsBar(
         modifier = Modifier
             .fillMaxWidth()
             .height(8.dp),
-        maxValue = maxInvestors,
-        currentValue = investors.toInt(),
+        total = maxInvestors,
+        progress = investors.toInt(),
         trackColor = AppTheme.colors.surfaceLayerTranslucent,
         barColor = AppTheme.colors.contentAccent
     )
@@ -394,8 +394,8 @@ fun RiskStatisticsBar(
         modifier = Modifier
             .fillMaxWidth()
             .height(8.dp),
-        maxValue = maxRisk,
-        currentValue = risk,
+        total = maxRisk,
+        progress = risk,
         trackColor = AppTheme.colors.surfaceLayerTranslucent,
         barColor = progressBarColor
     )

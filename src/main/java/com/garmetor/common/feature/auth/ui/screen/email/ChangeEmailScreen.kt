@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
+import com.garmetor.core.ui.flow.navigateBack
 
 /**
  * Shows the change-email form for the given scheme, with back navigation going through the view

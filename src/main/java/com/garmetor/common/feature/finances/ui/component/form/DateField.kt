@@ -98,10 +98,10 @@ internal fun DateField(
 
         // Date changes stay local until confirmed; cancelling only toggles the dialog closed.
         DatePickerDialog(
-            selectedDate = selectedDate,
-            onDateChange = { selectedDate = it },
-            onCancel = ::toggleDialog,
-            onConfirm = ::confirm,
+            date = selectedDate,
+            onSelectionConfirmed = { selectedDate = it },
+            onDismissRequest = ::toggleDialog,
+            onOkClick = ::confirm,
         )
     }
 }

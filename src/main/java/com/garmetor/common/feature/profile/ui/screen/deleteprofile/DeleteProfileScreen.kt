@@ -84,6 +84,6 @@ private fun DeletionConfirmationSwitch(
             style = AppTheme.typography.body1,
         )
         // The callback carries no value, so the caller decides the new checked state.
-        Switch(checked = checked, onCheckedChange = onCheckedChange)
+        Switch(checked = checked, onClick = onCheckedChange)
     }
 }

@@ -124,7 +124,7 @@ private fun AuthenticationItem(
         // state always comes from the view model state.
         Switch(
             checked = checked,
-            onCheckedChange = onClick,
+            onClick = onClick,
         )
     }
 }

@@ -138,7 +138,7 @@ private fun LazyListScope.settingsItems(
                     color = AppTheme.colors.surfaceLayer1,
                     shape = itemShape)
                 .dividerTop(
-                    border = ComposeDebugHelper.dividerColor(AppTheme),
+                    color = ComposeDebugHelper.dividerColor(AppTheme),
                     enabled = remember(index) { index != 0 }))
     }
 

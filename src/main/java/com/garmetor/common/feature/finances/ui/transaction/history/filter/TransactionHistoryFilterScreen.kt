@@ -377,10 +377,10 @@ private fun DateField(
         }
 
         DatePickerDialog(
-            selectedDate = selectedDate,
-            onDateSelected = { selectedDate = it },
+            date = selectedDate,
+            onSelectionConfirmed = { selectedDate = it },
             onDismissRequest = ::toggleDialog,
-            onConfirm = ::confirm,
+            onOkClick = ::confirm,
         )
     }
 }

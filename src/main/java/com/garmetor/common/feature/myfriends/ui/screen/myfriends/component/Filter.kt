@@ -415,9 +415,9 @@ internal fun Period(
 
                             DatePickerDialog(
                                 date = selectedDate,
-                                onDateChange = { date -> selectedDate = date },
+                                onSelectionConfirmed = { date -> selectedDate = date },
                                 onDismissRequest = onHideDatePicker,
-                                onConfirm = {
+                                onOkClick = {
                                     onSelectDateFrom(selectedDate)
                                     onHideDatePicker()
                                 }
@@ -431,9 +431,9 @@ internal fun Period(
 
                         DatePickerDialog(
                             date = selectedDate,
-                            onDateChange = { date -> selectedDate = date },
+                            onSelectionConfirmed = { date -> selectedDate = date },
                             onDismissRequest = onHideDatePicker,
-                            onConfirm = {
+                            onOkClick = {
                                 onSelectDateTo(selectedDate)
                                 onHideDatePicker()
                             }

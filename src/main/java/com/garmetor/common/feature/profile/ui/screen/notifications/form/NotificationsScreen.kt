@@ -210,7 +210,7 @@ private fun ToggleAllNotificationsSwitch(
         )
         Switch(
             checked = checked,
-            onCheckedChange = onToggle,
+            onClick = onToggle,
         )
     }
 }

@@ -52,7 +52,7 @@ fun CopyOpenTradesSwitch(
 
         Switch(
             checked = checked,
-            onCheckedChange = onClick,
+            onClick = onClick,
         )
     }
 }

@@ -282,7 +282,7 @@ internal fun AnniversaryChallengeScreen(
                     // Progress is the number of days already elapsed out of the whole period. For
                     // example, a 30-day challenge with 10 days left draws 20 of 30.
                     ProgressBar(
-                        maxValue = totalDays,
+                        total = totalDays,
                         progress = totalDays - daysLeft,
                         backgroundColor = AppTheme.colors.surfaceLayerTranslucent,
                         progressColor = AppTheme.colors.contentAccent,
