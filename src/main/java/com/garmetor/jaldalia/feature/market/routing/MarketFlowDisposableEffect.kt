@@ -6,7 +6,7 @@ import com.garmetor.core.routing.di.FlowComponent
 import com.garmetor.core.routing.flow.Coordinator
 import com.garmetor.core.routing.flow.FlowEventSource
 import com.garmetor.core.routing.flow.withKey
-import com.garmetor.core.ui.flow.getFlowKey
+import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.viewmodel.ViewModelStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
