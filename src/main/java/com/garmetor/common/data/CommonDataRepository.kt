@@ -149,7 +149,7 @@ class CommonDataRepository @Inject constructor(
     }
 
     override suspend fun readToken(): String? {
-        return sessionStore.getToken()
+        return sessionStore.token
     }
 
     override suspend fun switchPartnerModeOff() = userApi.switchPartnerModeOff()

@@ -22,8 +22,8 @@ internal fun MutablePreferences.apply(settings: Settings) {
 /**
  * Null means the key was never written.
  */
-internal infix fun Preferences.select(key: Selector.Key): String? =
+internal infix fun Preferences.select(key: Settings.Key.Selector): String? =
     this[stringPreferencesKey(key.value)]
 
-internal infix fun Preferences.select(key: Toggle.Key): Boolean? =
+internal infix fun Preferences.select(key: Settings.Key.Toggle): Boolean? =
     this[booleanPreferencesKey(key.value)]

@@ -52,11 +52,11 @@ class SettingsDataRepository @Inject constructor(
     appSettings.map { setting ->
       when (setting) {
         is Toggle -> setting.copy(
-          value = select(preferences, setting.key) ?: setting.defaultValue()
+          isToggled = preferences select setting.key ?: setting.defaultValue()
         )
 
         is Selector -> setting.copy(
-          selected = setting.available.firstOrNull { it.value == select(preferences, setting.key) }
+          selected = setting.available.firstOrNull { it.value == preferences select setting.key }
             ?: setting.defaultSelected()
         )
       }
@@ -68,7 +68,7 @@ class SettingsDataRepository @Inject constructor(
       .mapDistinctChanges {
         // Only a change in the theme value re-emits; edits to other preferences don't. When
         // nothing is stored, the theme counts as Auto.
-        select(it, Settings.Key.Selector(SelectorSettings.AppThemeMode.key)) ?: NightMode.Auto.value
+        it select Settings.Key.Selector(SelectorSettings.AppThemeMode.key) ?: NightMode.Auto.value
       }
       .mapLatest {
         // A stored value that matches no NightMode gives null rather than falling back to a
@@ -103,20 +103,20 @@ class SettingsDataRepository @Inject constructor(
   }
 
   override suspend fun setPushNotificationsPermissionDialogShown() {
-    appPreferences.edit { it[PushNotificationsPermissionDialogShownPrefKey] = true }
+    appPreferences.edit { this[PushNotificationsPermissionDialogShownPrefKey] = true }
   }
 
   override suspend fun setPushNotificationsPermissionRequestedAt(instant: Instant) {
     appPreferences.edit {
       // Only whole seconds are kept, so an Instant 12.7 s after the epoch reads back as 12 s.
-      it[PushNotificationsPermissionRequestedAtPrefKey] = instant.epochSecond
+      this[PushNotificationsPermissionRequestedAtPrefKey] = instant.epochSecond
     }
   }
 
   override suspend fun update(settings: Settings) {
     // The write runs on Dispatchers.IO instead of the caller's dispatcher.
     withContext(Dispatchers.IO) {
-      appPreferences.edit { preferences -> preferences.apply(settings) }
+      appPreferences.edit { apply(settings) }
     }
   }
 }

@@ -34,14 +34,14 @@ class SettingsModel @Inject constructor(
 ) : ReactiveModel(coroutineScope) {
 
     /**
-     * A getter, so each access calls getSettings() again instead of reusing one flow.
+     * A getter, so each access reads the repository's settings again instead of reusing one flow.
      */
     val settings: Flow<List<Settings>>
-        get() = settingsRepository.getSettings()
+        get() = settingsRepository.settings
 
     val isDarkThemeEnabled: Flow<Boolean> =
-        settingsRepository.getSelectedNightMode().combine(
-            systemConfigurationRepository.isDarkModeEnabled()
+        settingsRepository.selectedNightMode.combine(
+            systemConfigurationRepository.isDarkModeEnabled
         ) { entry, isDarkModeEnabled ->
             when (entry) {
                 // Auto follows the system dark mode; any other mode counts as dark only when it is
@@ -51,7 +51,7 @@ class SettingsModel @Inject constructor(
             }
         }
 
-    val nightMode: Flow<NightMode> = settingsRepository.getSelectedNightMode().filterIsInstance()
+    val nightMode: Flow<NightMode> = settingsRepository.selectedNightMode.filterIsInstance()
 
     /**
      * combine emits nothing until both the user offset and the time zone selector have produced a
@@ -68,7 +68,7 @@ class SettingsModel @Inject constructor(
         }
     }
 
-    val tutorialViewed: Flow<Boolean> = settingsRepository.getTutorialViewed()
+    val tutorialViewed: Flow<Boolean> = settingsRepository.tutorialViewed
         .distinctUntilChanged()
 
     /**
@@ -79,7 +79,7 @@ class SettingsModel @Inject constructor(
         task<NightMode, Unit> { entry ->
             settings.first()
                 .findSelectorSetting(SelectorSettings.AppThemeMode.key)
-                ?.copy(value = entry)
+                ?.copy(selected = entry)
                 ?.also { settingsRepository.update(it) }
                 ?: error("Didn't found night mode settings")
         }

@@ -6,13 +6,13 @@ import java.time.Instant
 import kotlinx.coroutines.flow.Flow
 
 interface SettingsRepository {
-  fun getSettings(): Flow<List<Settings>>
+  val settings: Flow<List<Settings>>
 
-  fun getSelectedNightMode(): Flow<Selector.Entry>
+  val selectedNightMode: Flow<Selector.Entry?>
 
   suspend fun update(settings: Settings)
 
-  fun getTutorialViewed(): Flow<Boolean>
+  val tutorialViewed: Flow<Boolean>
 
   /**
    * Like the dialog-shown flag below, this flag can only be set through this interface, never

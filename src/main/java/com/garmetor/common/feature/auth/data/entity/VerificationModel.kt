@@ -20,7 +20,7 @@ data class VerificationModel(
     @SerialName("questionnaire_accept")
     val questionnaireAccept: Boolean,
     @SerialName("cards")
-    val cards: List<String>,
+    val cards: List<Card>,
     @SerialName("max_size")
     val maxSize: String,
     @SerialName("is_swap_free")

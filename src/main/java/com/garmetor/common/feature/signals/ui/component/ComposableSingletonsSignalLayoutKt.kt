@@ -38,7 +38,7 @@ object ComposableSingletonsSignalLayoutKt {
      */
     internal val signalLayoutContent: @Composable ColumnScope.() -> Unit = {
         Column(
-            modifier = Modifier.surface(backgroundColor = AppTheme.colors.surfaceLayer1, shape = RoundedCornerShape(16.dp)),
+            modifier = Modifier.surface(color = AppTheme.colors.surfaceLayer1, shape = RoundedCornerShape(16.dp)),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {

@@ -24,7 +24,7 @@ private fun Indicator(
     Box(
         modifier = Modifier
             .size(32.dp, 6.dp)
-            .surface(backgroundColor = color, shape = RoundedCornerShape(25.dp)),
+            .surface(color = color, shape = RoundedCornerShape(25.dp)),
     )
 }
 
