@@ -84,9 +84,9 @@ class LoginModel @Inject constructor(
     }
 
     val credentialsLoginFormGenerator: FormGenerator<Unit, AuthResult> = formGenerator(
-        inputProvider = authRepository::readAuthForm,
-        formSubmitter = authRepository::submitAuthForm,
-        onSubmitted = ::authorize,
+        fetchForm = authRepository::readAuthForm,
+        submitForm = authRepository::submitAuthForm,
+        onResult = ::authorize,
     )
 
     /**
@@ -94,19 +94,19 @@ class LoginModel @Inject constructor(
      * throws if neither authorize nor saveRecoveryCredentials has stored an id yet.
      */
     val emailFormGenerator: FormGenerator<Unit, EmailFormResult> = formGenerator(
-        inputProvider = { authRepository.readEmailForm(requireNotNull(_state.value.authSessionId)) },
-        formSubmitter = { form -> authRepository.submitEmailForm(requireNotNull(_state.value.authSessionId), form) },
+        fetchForm = { authRepository.readEmailForm(requireNotNull(_state.value.authSessionId)) },
+        submitForm = { form -> authRepository.submitEmailForm(requireNotNull(_state.value.authSessionId), form) },
     )
 
     val changeEmailFormGenerator: FormGenerator<Unit, ChangeEmailResult> = formGenerator(
-        inputProvider = { authRepository.readChangeEmailForm(requireNotNull(_state.value.authSessionId)) },
-        formSubmitter = { form -> authRepository.submitChangeEmailForm(requireNotNull(_state.value.authSessionId), form) },
+        fetchForm = { authRepository.readChangeEmailForm(requireNotNull(_state.value.authSessionId)) },
+        submitForm = { form -> authRepository.submitChangeEmailForm(requireNotNull(_state.value.authSessionId), form) },
     )
 
     val recoveryFormGenerator: FormGenerator<Unit, PasswordRecoveryResult> = formGenerator(
-        inputProvider = { authRepository.readPasswordRecoveryForm() },
-        formSubmitter = authRepository::submitPasswordRecoveryForm,
-        onSubmitted = ::saveRecoveryCredentials,
+        fetchForm = { authRepository.readPasswordRecoveryForm() },
+        submitForm = authRepository::submitPasswordRecoveryForm,
+        onResult = ::saveRecoveryCredentials,
     )
 
     /**
@@ -114,11 +114,11 @@ class LoginModel @Inject constructor(
      * or requireNotNull throws.
      */
     val setPasswordFormGenerator: FormGenerator<Unit, SetPasswordResult> = formGenerator(
-        inputProvider = {
+        fetchForm = {
             val key = requireNotNull(_state.value.recoveryKey)
             authRepository.readSetPasswordForm(key, requireNotNull(_state.value.authSessionId))
         },
-        formSubmitter = { form ->
+        submitForm = { form ->
             val key = requireNotNull(_state.value.recoveryKey)
             authRepository.submitSetPasswordForm(key, requireNotNull(_state.value.authSessionId), form)
         },
@@ -128,7 +128,7 @@ class LoginModel @Inject constructor(
      * The session starts only if unlockWithPin returns without throwing.
      */
     val loginWithPinCode: Task1<PinCode, Unit> = task { pin: PinCode ->
-        authenticator.unlockWithPin(pin)
+        authenticator.unlockWithPin(pin.value)
         authSessionRepository.startSession()
     }
 
@@ -164,8 +164,8 @@ class LoginModel @Inject constructor(
      */
     val loginAsGuest: Task0<Unit> = task {
         val credentials = authRepository.loginAsGuest()
-        authSessionRepository.createSession(credentials, guest = true)
-        commonRepository.fetchUser(force = true)
+        authSessionRepository.createSession(credentials, isGuest = true)
+        commonRepository.fetchUser(skipCache = true)
     }
 
     val validateEmail: Task0<EmailStatus> = task {
@@ -175,8 +175,7 @@ class LoginModel @Inject constructor(
             // The session id must already be stored when the address is present but unverified, or
             // requireNotNull throws.
             !emailAddress.isNullOrBlank() -> EmailStatus.NotVerified(
-                authSessionId = requireNotNull(_state.value.authSessionId),
-                emailAddress = null
+                sessionId = requireNotNull(_state.value.authSessionId),
             )
             else -> EmailStatus.Missing
         }
@@ -187,9 +186,9 @@ class LoginModel @Inject constructor(
      * stays in place.
      */
     val setPin: Task1<PinCode, Result<Unit, Throwable>> = task { pin: PinCode ->
-        authSessionRepository.savePin(pin)
+        authSessionRepository.savePin(pin.value)
         val result: Result<Unit, Throwable> = try {
-            commonRepository.fetchUser(force = true)
+            commonRepository.fetchUser(skipCache = true)
             Ok(Unit)
         } catch (e: Throwable) {
             Err(e)
@@ -200,11 +199,11 @@ class LoginModel @Inject constructor(
     }
 
     val confirmPin: Task1<PinCode, Unit> = task { pin: PinCode ->
-        authenticator.unlockWithPin(pin)
+        authenticator.unlockWithPin(pin.value)
     }
 
     val updatePin: Task1<PinCode, Unit> = task { pin: PinCode ->
-        authSessionRepository.savePin(pin)
+        authSessionRepository.savePin(pin.value)
     }
 
     /**
@@ -222,7 +221,7 @@ class LoginModel @Inject constructor(
         settingsRepository.readPushNotificationsPermissionDialogShown()
     }
 
-    val isBiometricActive: Flow<Boolean> = authenticator.isBiometryActive()
+    val isBiometricActive: Flow<Boolean> = authenticator.isBiometryActive
 
     /**
      * The session id is stored before branching so that the OTP path and the email, change-email
@@ -259,8 +258,8 @@ class LoginModel @Inject constructor(
     private fun saveRecoveryCredentials(result: PasswordRecoveryResult) {
         _state.update {
             it.copy(
-                recoveryKey = RecoveryKey(result.scheme.token),
-                authSessionId = AuthSessionId(result.scheme.key),
+                recoveryKey = RecoveryKey(result.scheme.token.value),
+                authSessionId = AuthSessionId(result.scheme.key.value),
             )
         }
     }
