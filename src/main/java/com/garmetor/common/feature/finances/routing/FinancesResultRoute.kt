@@ -8,5 +8,5 @@ import com.garmetor.common.feature.finances.ui.root.FinancesRootScreen
  * Shows the Finances root screen and returns the result it selects.
  */
 @Composable
-fun FinancesResultRoute(): FinancesResult =
+fun FinancesResultRoute(): FinancesResult? =
     FinancesRootScreen()

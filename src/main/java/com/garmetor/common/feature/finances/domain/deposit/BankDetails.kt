@@ -9,6 +9,6 @@ import com.garmetor.common.feature.form.domain.entity.Selector
  */
 internal suspend fun FormField.Value?.bankDetails(banks: List<Bank>?) =
     (this as? Selector.Option.Id)?.let { id ->
-        banks?.firstOrNull { it.id == id.value }
+        banks?.firstOrNull { it.id.value == id.value }
             ?.details
     }

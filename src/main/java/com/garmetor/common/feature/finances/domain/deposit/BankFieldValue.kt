@@ -6,4 +6,4 @@ import com.garmetor.common.feature.form.domain.entity.Form
  * Null when no field has id "bank_id"; the first match wins.
  */
 internal suspend fun Form.bankFieldValue() =
-    fields.firstOrNull { it.id == "bank_id" }?.value
+    fields.firstOrNull { it.id.value == "bank_id" }?.value

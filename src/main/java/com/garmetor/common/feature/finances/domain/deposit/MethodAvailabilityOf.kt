@@ -5,5 +5,5 @@ import com.garmetor.common.feature.finances.domain.deposit.entity.DepositMethodA
 /**
  * Non-null, unlike the other State accessors in this package.
  */
-internal suspend fun DepositModel.State.methodAvailabilityOf(): DepositMethodAvailability =
+internal suspend fun DepositModel.State.methodAvailabilityOf(): DepositMethodAvailability? =
     methodAvailability

@@ -5,5 +5,5 @@ import com.garmetor.common.feature.finances.domain.entity.TransferBanner
 /**
  * Returns the state's banners directly; this list type is non-null.
  */
-internal val DepositModel.State.replenishmentBanners: List<TransferBanner>
+internal val DepositModel.State.replenishmentBanners: List<TransferBanner>?
     get() = banners

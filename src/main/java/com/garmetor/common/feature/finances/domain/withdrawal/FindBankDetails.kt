@@ -10,7 +10,7 @@ import com.garmetor.common.feature.form.domain.entity.Selector
  */
 private fun findBankDetails(value: FormField.Value?, banks: List<Bank>?): List<Bank.Detail>? {
     return if (value is Selector.Option.Id && banks != null) {
-        val selectedBank = banks.find { it.id == value.value }
+        val selectedBank = banks.find { it.id.value == value.value }
         selectedBank?.details
     } else {
         null

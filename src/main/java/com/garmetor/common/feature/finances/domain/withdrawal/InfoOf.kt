@@ -5,4 +5,4 @@ import com.garmetor.common.feature.finances.domain.withdrawal.entity.WithdrawalI
 /**
  * Typed non-null here, unlike the repository's getWithdrawalInfo, which may return null.
  */
-private suspend fun infoOf(state: WithdrawalModel.State): WithdrawalInfo = state.info
+private suspend fun infoOf(state: WithdrawalModel.State): WithdrawalInfo? = state.info

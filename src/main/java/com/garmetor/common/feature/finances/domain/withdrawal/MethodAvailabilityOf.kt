@@ -7,4 +7,4 @@ import com.garmetor.common.feature.finances.domain.withdrawal.entity.WithdrawalM
  */
 private suspend fun withdrawalFormModelMethodAvailabilityOf(
     state: WithdrawalModel.State,
-): WithdrawalMethodAvailability = state.methodAvailability
+): WithdrawalMethodAvailability? = state.methodAvailability

@@ -63,7 +63,7 @@ class CardScanViewModel @Inject constructor(
         onEach(intent1(ViewIntents::setProgress)) {
             transitionTo { state, progress: Float ->
                 state.copy(
-                    progress = progress.coerceIn(0f, 1f)
+                    lockProgress = progress.coerceIn(0f, 1f)
                 )
             }
         }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Immutable
  * This is the payload of updateScanState. cardNumber may be null while progress is still reported.
  */
 @Immutable
-internal data class ScanInfo(
+data class ScanInfo(
   val cardNumber: String?,
   val progress: Float
 )

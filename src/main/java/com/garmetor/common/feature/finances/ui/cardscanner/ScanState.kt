@@ -4,6 +4,6 @@ package com.garmetor.common.feature.finances.ui.cardscanner
  * The screen starts in IDLE, the ViewState default. Each state maps to its status text through
  * toResId.
  */
-internal enum class ScanState {
+enum class ScanState {
   IDLE, SCANNING, COMPLETED
 }

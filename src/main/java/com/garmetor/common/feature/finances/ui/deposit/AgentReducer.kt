@@ -7,5 +7,5 @@ internal object AgentReducer {
      * Only presence matters: a non-null agent sets hasAgent, and null clears it.
      */
     suspend operator fun invoke(state: ViewState, agent: Agent?): ViewState =
-        state.copy(hasAgent = agent != null)
+        state.copy(hasAgentInfo = agent != null)
 }

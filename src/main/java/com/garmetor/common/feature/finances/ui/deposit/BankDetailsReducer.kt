@@ -7,5 +7,5 @@ internal object BankDetailsReducer {
      * Null and empty lists both count as having no bank details.
      */
     suspend operator fun invoke(state: ViewState, bankDetails: List<Bank.Detail>?): ViewState =
-        state.copy(hasBankDetails = !bankDetails.isNullOrEmpty())
+        state.copy(hasAccountRequisites = !bankDetails.isNullOrEmpty())
 }

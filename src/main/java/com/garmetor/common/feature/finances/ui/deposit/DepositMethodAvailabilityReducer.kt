@@ -7,5 +7,5 @@ import com.garmetor.common.feature.finances.domain.deposit.entity.DepositMethodA
  */
 internal object DepositMethodAvailabilityReducer {
     suspend operator fun invoke(state: ViewState, availability: DepositMethodAvailability): ViewState =
-        state.copy(depositMethodAvailability = availability)
+        state.copy(methodAvailability = availability)
 }

@@ -7,5 +7,5 @@ internal object DepositReducer {
      * Overwrites any earlier deposit; every other ViewState field is carried over unchanged.
      */
     suspend operator fun invoke(state: ViewState, deposit: Deposit): ViewState =
-        state.copy(deposit = deposit)
+        state.copy(source = deposit)
 }

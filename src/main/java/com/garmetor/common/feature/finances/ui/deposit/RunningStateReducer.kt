@@ -7,5 +7,5 @@ internal object RunningStateReducer {
      * Only JobState.Running sets isRunning; any other job state clears it.
      */
     suspend operator fun invoke(state: ViewState, jobState: JobState): ViewState =
-        state.copy(isRunning = jobState == JobState.Running)
+        state.copy(paymentIsLoading = jobState == JobState.Running)
 }

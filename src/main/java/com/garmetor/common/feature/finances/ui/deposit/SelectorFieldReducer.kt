@@ -9,7 +9,7 @@ internal object SelectorFieldReducer {
      */
     suspend operator fun invoke(state: ViewState, field: FormField?): ViewState =
         if (field is Selector) {
-            state.copy(selector = field)
+            state.copy(destination = field)
         } else {
             state
         }

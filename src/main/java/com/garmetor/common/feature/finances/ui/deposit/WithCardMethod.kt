@@ -7,5 +7,5 @@ import com.garmetor.common.feature.finances.domain.entity.CardMethod
  */
 private fun ViewState.withCardMethod(method: CardMethod?) =
     copy(
-        cardMethod = method,
+        selectedCardMethod = method,
     )

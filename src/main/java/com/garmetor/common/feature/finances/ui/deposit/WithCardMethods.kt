@@ -7,5 +7,5 @@ import com.garmetor.common.feature.finances.domain.entity.CardMethod
  */
 private fun ViewState.withCardMethods(methods: List<CardMethod>) =
     copy(
-        cardMethods = methods,
+        savedCardMethods = methods,
     )

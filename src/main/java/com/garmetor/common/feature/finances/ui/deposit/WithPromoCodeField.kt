@@ -6,4 +6,4 @@ import com.garmetor.common.feature.finances.ui.deposit.entity.PromoCodeField
  * Returns a copy with only the promo code field replaced.
  */
 private fun ViewState.withPromoCodeField(field: PromoCodeField) =
-    copy(promoCode = field)
+    copy(promoCodeField = field)

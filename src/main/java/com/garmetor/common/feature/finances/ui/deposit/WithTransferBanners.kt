@@ -8,5 +8,5 @@ import com.garmetor.common.feature.finances.domain.entity.TransferBanner
 private fun ViewState.withTransferBanners(
     banners: List<TransferBanner>,
 ) = copy(
-    transferBanners = banners,
+    banners = banners,
 )

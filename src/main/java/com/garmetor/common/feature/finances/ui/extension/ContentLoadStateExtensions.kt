@@ -18,7 +18,7 @@ internal fun ContentLoadState.mapBadPayMethodErrorMessage() =
             is BadPayMethodError -> error.copy(
                 message = UiMessage(
                     title = resRef(R.string.payment_emptyState_paymentUnavailable_title),
-                    subtitle = resRef(R.string.payment_emptyState_paymentUnavailable_subtitle)
+                    description = resRef(R.string.payment_emptyState_paymentUnavailable_subtitle)
                 )
             )
 

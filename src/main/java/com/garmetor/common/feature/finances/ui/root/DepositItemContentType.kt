@@ -5,7 +5,7 @@ import com.garmetor.common.feature.finances.domain.deposit.entity.Deposit
 private class DepositItemContentType(
     private val contentType: (item: Deposit) -> Any?,
     private val items: List<Deposit>,
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
     /**
      * Index must be within items; null from contentType is passed through.
      */

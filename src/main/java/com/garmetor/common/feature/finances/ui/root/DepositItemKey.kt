@@ -5,7 +5,7 @@ import com.garmetor.common.feature.finances.domain.deposit.entity.Deposit
 private class DepositItemKey(
     private val key: (item: Deposit) -> Any,
     private val items: List<Deposit>,
-) : (index: Int) -> Any {
+) : (Int) -> Any {
     /**
      * Index must be within items; the caller's key function supplies the key.
      */

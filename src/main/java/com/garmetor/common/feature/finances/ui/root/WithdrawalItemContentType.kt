@@ -5,7 +5,7 @@ import com.garmetor.common.feature.finances.domain.withdrawal.entity.Withdrawal
 private class WithdrawalItemContentType(
     private val contentType: (item: Withdrawal) -> Any?,
     private val items: List<Withdrawal>,
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
     /**
      * Index must be within items; null from contentType is passed through unchanged.
      */

@@ -5,7 +5,7 @@ import com.garmetor.common.feature.finances.domain.withdrawal.entity.Withdrawal
 private class WithdrawalItemKey(
     private val key: (item: Withdrawal) -> Any,
     private val items: List<Withdrawal>,
-) : (index: Int) -> Any {
+) : (Int) -> Any {
     /**
      * Index must be within items; the caller's key function supplies the key.
      */

@@ -17,7 +17,7 @@ private class AmountCurrencySelectHandler(
 
     fun selectCurrency(currency: Selector.Option.Id) {
         // If there is no receive-currency field, the pick is dropped.
-        val currencyField = state.amount.amountToReceiveCurrencyField ?: return
+        val currencyField = state.amount?.amountToReceiveCurrencyField ?: return
         formDelegate.onFieldChange(currencyField.id, currency)
     }
 }

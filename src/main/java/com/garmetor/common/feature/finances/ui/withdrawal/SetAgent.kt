@@ -10,5 +10,5 @@ private suspend fun setAgent(
     agent: Agent?,
 ): ViewState =
     viewState.copy(
-        isAgentVisible = agent != null,
+        hasAgentInfo = agent != null,
     )

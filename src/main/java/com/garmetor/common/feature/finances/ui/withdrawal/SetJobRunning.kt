@@ -10,5 +10,5 @@ private suspend fun setJobRunning(
     jobState: JobState,
 ): ViewState =
     viewState.copy(
-        isJobRunning = jobState == JobState.Running,
+        paymentIsLoading = jobState == JobState.Running,
     )

@@ -6,12 +6,12 @@ private suspend fun setSelector(
     viewState: ViewState,
     selector: Selector?,
 ): ViewState {
-    // A null selector keeps the previous fieldSelector rather than clearing it.
+    // A null selector keeps the previous source rather than clearing it.
     if (selector == null) {
         return viewState
     }
 
     return viewState.copy(
-        fieldSelector = selector,
+        source = selector,
     )
 }

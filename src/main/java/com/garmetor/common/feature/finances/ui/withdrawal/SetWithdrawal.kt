@@ -10,5 +10,5 @@ private suspend fun setWithdrawal(
     withdrawal: Withdrawal,
 ): ViewState =
     viewState.copy(
-        withdrawal = withdrawal,
+        destination = withdrawal,
     )

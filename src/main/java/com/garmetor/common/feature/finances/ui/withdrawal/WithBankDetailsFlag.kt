@@ -7,4 +7,4 @@ import com.garmetor.common.feature.finances.domain.entity.Bank
  */
 internal fun ViewState.withBankDetailsFlag(
     details: List<Bank.Detail>?
-) = copy(hasBankDetails = !details.isNullOrEmpty())
+) = copy(hasAccountRequisites = !details.isNullOrEmpty())

@@ -7,4 +7,4 @@ import com.garmetor.common.feature.finances.ui.withdrawal.entity.WithdrawalAmoun
  */
 internal fun ViewState.withWithdrawalAmountField(
     field: WithdrawalAmountField?
-) = copy(withdrawalAmountField = field)
+) = copy(amount = field)

@@ -5,4 +5,4 @@ import androidx.compose.ui.text.input.TextFieldValue
 /**
  * Replaces the whole TextFieldValue, so selection and composition follow the new value.
  */
-internal val changeMessageState: suspend (ViewState, TextFieldValue) -> ViewState = { state, value -> state.copy(messageInput = value) }
+internal val changeMessageState: suspend (ViewState, TextFieldValue) -> ViewState = { state, value -> state.copy(messageText = value) }

@@ -7,5 +7,5 @@ internal suspend fun clearMessageState(
     state: ViewState,
     action: Unit,
 ) = state.copy(
-    selectedMessageId = null,
+    expandedMenuMessageId = null,
 )

@@ -5,6 +5,6 @@ package com.garmetor.common.feature.chats.ui.screen.room
 private suspend fun CloseRoomMenuTransition(state: ViewState, args: Unit): ViewState {
     // args is unused; closing an already closed menu changes nothing.
     return state.copy(
-        isRoomMenuVisible = false
+        roomMenuExpanded = false
     )
 }

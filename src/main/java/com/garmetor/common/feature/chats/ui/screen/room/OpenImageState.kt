@@ -6,6 +6,6 @@ private fun openImageState(
     state: ViewState,
     url: UrlPath,
 ): ViewState {
-    // Only openedImageUrl changes. Every other field of the state is kept.
-    return state.copy(openedImageUrl = url)
+    // Only fullscreenImageUrl changes. Every other field of the state is kept.
+    return state.copy(fullscreenImageUrl = url)
 }

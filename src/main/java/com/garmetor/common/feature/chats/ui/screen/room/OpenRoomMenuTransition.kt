@@ -5,6 +5,6 @@ package com.garmetor.common.feature.chats.ui.screen.room
 private suspend fun OpenRoomMenuTransition(state: ViewState, args: Unit): ViewState {
     // args is unused; opening an already open menu leaves it open.
     return state.copy(
-        isRoomMenuVisible = true
+        roomMenuExpanded = true
     )
 }

@@ -7,5 +7,5 @@ internal suspend fun resetImageState(
     state: ViewState,
     action: Unit,
 ) = state.copy(
-    imageUrl = null,
+    fullscreenImageUrl = null,
 )

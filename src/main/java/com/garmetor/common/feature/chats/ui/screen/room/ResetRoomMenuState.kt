@@ -8,5 +8,5 @@ internal suspend fun resetRoomMenuState(
     state: ViewState,
     action: Unit,
 ) = state.copy(
-    isRoomMenuOpened = false,
+    roomMenuExpanded = false,
 )

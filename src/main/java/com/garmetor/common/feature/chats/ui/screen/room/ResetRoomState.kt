@@ -7,5 +7,5 @@ internal suspend fun resetRoomState(
     state: ViewState,
     action: Unit,
 ) = state.copy(
-    isRoomMenuOpened = false,
+    roomMenuExpanded = false,
 )

@@ -8,4 +8,4 @@ import com.garmetor.common.feature.chats.domain.entity.MessageId
 internal suspend fun selectMessage(
     state: ViewState,
     action: MessageId,
-) = state.copy(selectedMessageId = action)
+) = state.copy(expandedMenuMessageId = action)

@@ -5,4 +5,4 @@ import com.garmetor.core.domain.entity.UserId
 /**
  * The user id is ignored; the flag is only ever set to true.
  */
-internal val selectUserState: suspend (ViewState, UserId) -> ViewState = { state, _ -> state.copy(isUserSelected = true) }
+internal val selectUserState: suspend (ViewState, UserId) -> ViewState = { state, _ -> state.copy(chatUserBottomSheetVisible = true) }

@@ -13,6 +13,6 @@ internal suspend fun setAnswerMessage(
     // null; the selection is always cleared.
     return state.copy(
         answerMessage = selectedMessage.takeIf { messageAction == MessageAction.Answer },
-        selectedMessageId = null,
+        expandedMenuMessageId = null,
     )
 }

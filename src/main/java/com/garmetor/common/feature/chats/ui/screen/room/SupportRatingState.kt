@@ -5,4 +5,4 @@ import com.garmetor.common.feature.chats.domain.entity.ChatRoomMessageContent
 /**
  * Replaces any earlier rating with the one just chosen.
  */
-internal val supportRatingState: suspend (ViewState, ChatRoomMessageContent.SupportRating) -> ViewState = { state, rating -> state.copy(supportRating = rating) }
+internal val supportRatingState: suspend (ViewState, ChatRoomMessageContent.SupportRating) -> ViewState = { state, rating -> state.copy(selectedSupportRate = rating) }

@@ -27,8 +27,8 @@ fun confirmTransactionCancellationDialog(id: Transaction.Id): ScreenViewEvent<Vi
     Dialog.Confirm(
         title = R.string.attention.resRef(),
         message = R.string.transactionDetail_alert_cancelOperation_message.resRef(),
-        negative = R.string.cancel_verb.resRef(),
-        positive = R.string.confirm.resRef(),
+        cancelText = R.string.cancel_verb.resRef(),
+        confirmText = R.string.confirm.resRef(),
         onConfirm = { intents.confirmCancelTransaction(id) }
     )
 }

@@ -9,5 +9,5 @@ internal suspend fun applyReferralFilter(
     viewState: ViewState,
     filter: ReferralFilter,
 ): ViewState {
-    return viewState.copy(appliedFilter = filter)
+    return viewState.copy(referralFilter = filter)
 }

@@ -6,10 +6,10 @@ internal suspend fun applyReferralProgram(
     viewState: ViewState,
     program: ReferralProgram,
 ): ViewState {
-    // Copies the program's fields into state; appliedFilter and the bottom sheet flags keep their
+    // Copies the program's fields into state; referralFilter and the bottom sheet flags keep their
     // current values.
     return viewState.copy(
-        termsBanner = program.promotionalTerms,
+        promotionalTerms = program.promotionalTerms,
         referrals = program.referrals,
         generalStatistics = program.generalStatistics,
         conditions = program.conditions,

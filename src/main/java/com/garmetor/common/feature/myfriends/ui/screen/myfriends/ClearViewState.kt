@@ -5,6 +5,6 @@ package com.garmetor.common.feature.myfriends.ui.screen.myfriends
  */
 internal val ClearViewState: suspend (ViewState, Unit) -> ViewState = { state, _ ->
     state.copy(
-        showBottomSheet = false,
+        displayBottomSheet = false,
     )
 }

@@ -8,7 +8,7 @@ internal object DateFromPickerReducer {
     fun reduce(state: ViewState, unit: Unit): ViewState {
         return state.copy(
             datePickerType = ViewState.DatePickerType.DateFrom,
-            isDatePickerShown = true,
+            showDialog = true,
         )
     }
 }

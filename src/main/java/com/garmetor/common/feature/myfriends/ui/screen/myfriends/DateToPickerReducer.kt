@@ -8,7 +8,7 @@ internal object DateToPickerReducer {
     fun reduce(state: ViewState, unit: Unit): ViewState {
         return state.copy(
             datePickerType = ViewState.DatePickerType.DateTo,
-            isDatePickerShown = true,
+            showDialog = true,
         )
     }
 }

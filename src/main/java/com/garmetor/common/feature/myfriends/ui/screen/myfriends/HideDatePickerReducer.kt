@@ -7,7 +7,7 @@ internal object HideDatePickerReducer {
      */
     fun reduce(state: ViewState, unit: Unit): ViewState {
         return state.copy(
-            isDatePickerShown = false,
+            showDialog = false,
         )
     }
 }

@@ -8,7 +8,7 @@ internal suspend fun showFilterBottomSheet(
     intent: Unit,
 ): ViewState {
     return viewState.copy(
-        bottomSheetIsShowing = true,
+        displayBottomSheet = true,
         bottomSheetType = ViewState.BottomSheetType.Filter
     )
 }

@@ -7,6 +7,6 @@ import com.garmetor.common.feature.myfriends.domain.entity.ReferralBanner
  */
 internal val ShowReferralBanner: suspend (ViewState, ReferralBanner) -> ViewState = { state, _ ->
     state.copy(
-        showBanner = true,
+        bannerClosed = false,
     )
 }

@@ -12,10 +12,10 @@ import ru.evlarex.resources.resRef
 fun googleAuthenticatorNotAvailableDialog(onMoreClick: () -> Unit): Dialog.Confirm {
     return Dialog.Confirm(
         title = resRef(R.string.twoFactorAuth_main_notAvailableAlert_google_title),
-        description = resRef(R.string.twoFactorAuth_main_notAvailableAlert_email_description),
-        positiveButton = resRef(R.string.moreDetails),
-        negativeButton = resRef(R.string.cancel),
-        positiveButtonAction = onMoreClick,
+        message = resRef(R.string.twoFactorAuth_main_notAvailableAlert_email_description),
+        confirmText = resRef(R.string.moreDetails),
+        cancelText = resRef(R.string.cancel),
+        onConfirm = onMoreClick,
     )
 }
 
@@ -26,20 +26,20 @@ fun googleAuthenticatorNotAvailableDialog(onMoreClick: () -> Unit): Dialog.Confi
 fun smsAuthenticationNotAvailableDialog(onMoreClick: () -> Unit): Dialog.Confirm {
     return Dialog.Confirm(
         title = resRef(R.string.twoFactorAuth_main_notAvailableAlert_sms_title),
-        description = resRef(R.string.twoFactorAuth_main_notAvailableAlert_sms_description),
-        positiveButton = resRef(R.string.moreDetails),
-        negativeButton = resRef(R.string.cancel),
-        positiveButtonAction = onMoreClick,
+        message = resRef(R.string.twoFactorAuth_main_notAvailableAlert_sms_description),
+        confirmText = resRef(R.string.moreDetails),
+        cancelText = resRef(R.string.cancel),
+        onConfirm = onMoreClick,
     )
 }
 
 fun emailAuthenticationNotAvailableDialog(onMoreClick: () -> Unit): Dialog.Confirm {
     return Dialog.Confirm(
         title = resRef(R.string.twoFactorAuth_main_notAvailableAlert_email_title),
-        description = resRef(R.string.twoFactorAuth_main_notAvailableAlert_email_description),
-        positiveButton = resRef(R.string.moreDetails),
-        negativeButton = resRef(R.string.cancel),
-        positiveButtonAction = onMoreClick,
+        message = resRef(R.string.twoFactorAuth_main_notAvailableAlert_email_description),
+        confirmText = resRef(R.string.moreDetails),
+        cancelText = resRef(R.string.cancel),
+        onConfirm = onMoreClick,
     )
 }
 
@@ -50,29 +50,29 @@ fun emailAuthenticationNotAvailableDialog(onMoreClick: () -> Unit): Dialog.Confi
 fun smsAuthenticationPhoneVerificationDialog(onVerifyClick: () -> Unit): Dialog.Confirm {
     return Dialog.Confirm(
         title = resRef(R.string.twoFactorAuth_main_verifyAlert_sms_title),
-        description = resRef(R.string.twoFactorAuth_main_verifyAlert_sms_description),
-        positiveButton = resRef(R.string.verify),
-        negativeButton = resRef(R.string.cancel),
-        positiveButtonAction = onVerifyClick,
+        message = resRef(R.string.twoFactorAuth_main_verifyAlert_sms_description),
+        confirmText = resRef(R.string.verify),
+        cancelText = resRef(R.string.cancel),
+        onConfirm = onVerifyClick,
     )
 }
 
 fun emailAuthenticationEmailVerificationDialog(onVerifyClick: () -> Unit): Dialog.Confirm {
     return Dialog.Confirm(
         title = resRef(R.string.twoFactorAuth_main_verifyAlert_email_title),
-        description = resRef(R.string.twoFactorAuth_main_verifyAlert_email_description),
-        positiveButton = resRef(R.string.verify),
-        negativeButton = resRef(R.string.cancel),
-        positiveButtonAction = onVerifyClick,
+        message = resRef(R.string.twoFactorAuth_main_verifyAlert_email_description),
+        confirmText = resRef(R.string.verify),
+        cancelText = resRef(R.string.cancel),
+        onConfirm = onVerifyClick,
     )
 }
 
 fun googleAuthenticatorEmailVerificationDialog(onVerifyClick: () -> Unit): Dialog.Confirm {
     return Dialog.Confirm(
         title = resRef(R.string.twoFactorAuth_main_verifyAlert_email_title),
-        description = resRef(R.string.twoFactorAuth_main_verifyAlert_googleAuth_description),
-        positiveButton = resRef(R.string.verify),
-        negativeButton = resRef(R.string.cancel),
-        positiveButtonAction = onVerifyClick,
+        message = resRef(R.string.twoFactorAuth_main_verifyAlert_googleAuth_description),
+        confirmText = resRef(R.string.verify),
+        cancelText = resRef(R.string.cancel),
+        onConfirm = onVerifyClick,
     )
 }

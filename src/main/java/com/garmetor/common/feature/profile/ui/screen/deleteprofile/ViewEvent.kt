@@ -12,7 +12,7 @@ fun confirmDeletionDialog(confirmDeletionRequest: () -> Unit): Dialog.Confirm =
     Dialog.Confirm(
         title = resRef(R.string.deleteAccount_requestOnDelete_alertTitle),
         message = resRef(R.string.deleteAccount_requestOnDelete_alertDescription),
-        dismissLabel = resRef(R.string.cancel_verb),
-        confirmLabel = resRef(R.string.send),
-        onConfirmListener = confirmDeletionRequest,
+        cancelText = resRef(R.string.cancel_verb),
+        confirmText = resRef(R.string.send),
+        onConfirm = confirmDeletionRequest,
     )

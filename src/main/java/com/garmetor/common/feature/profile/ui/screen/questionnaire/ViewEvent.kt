@@ -11,7 +11,7 @@ import ru.evlarex.resources.resRef
 fun closeQuestionnaireDialog(closeQuestionnaire: () -> Unit): Dialog.Confirm = Dialog.Confirm(
     title = resRef(R.string.questionnaire_exitConfirmation_title),
     message = resRef(R.string.questionnaire_exitConfirmation_message),
-    positiveButtonText = resRef(R.string.close),
-    negativeButtonText = resRef(R.string.cancel_verb),
+    confirmText = resRef(R.string.close),
+    cancelText = resRef(R.string.cancel_verb),
     onConfirm = closeQuestionnaire
 )

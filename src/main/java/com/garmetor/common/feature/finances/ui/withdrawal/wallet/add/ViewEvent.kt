@@ -13,7 +13,7 @@ internal fun navigateBackConfirmationDialog(onConfirm: () -> Unit) =
     Dialog.Confirm(
         title = R.string.editQuateVel_exitAlert_title.resRef(),
         message = R.string.editQuateVel_exitAlert_description.resRef(),
-        negativeActionTitle = R.string.cancel.resRef(),
-        positiveActionTitle = R.string.continue_action.resRef(),
-        onPositiveActionClick = onConfirm,
+        cancelText = R.string.cancel.resRef(),
+        confirmText = R.string.continue_action.resRef(),
+        onConfirm = onConfirm,
     )
