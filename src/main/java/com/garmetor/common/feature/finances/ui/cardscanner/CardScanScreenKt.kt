@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
+import com.garmetor.core.ui.flow.navigateBack
 
 @SuppressLint("ClickableViewAccessibility")
 @ExperimentalGetImage

@@ -56,6 +56,7 @@ import com.garmetor.core.translations.R
 import com.garmetor.uikit.R as UikitR
 import com.garmetor.common.feature.chats.ui.screen.main.component.ChatRoom as ChatRoomItem
 import kotlinx.coroutines.launch
+import com.garmetor.core.ui.flow.navigateBack
 
 @Composable
 fun ChatsMainScreen(

@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.collect
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
+import com.garmetor.core.ui.flow.navigateBack
 
 @Composable
 fun NewRoomScreen(

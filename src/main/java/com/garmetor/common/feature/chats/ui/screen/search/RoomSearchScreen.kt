@@ -48,6 +48,7 @@ import com.garmetor.uikit.component.ShimmerSpacer
 import com.garmetor.uikit.component.Text
 import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.theme.AppTheme
+import com.garmetor.core.ui.flow.navigateBack
 
 @Composable
 fun RoomSearchScreen(

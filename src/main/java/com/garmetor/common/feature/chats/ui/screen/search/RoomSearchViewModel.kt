@@ -60,7 +60,7 @@ class RoomSearchViewModel @Inject constructor(
                 // Keeps the search results when this screen detaches for the opened room; only
                 // navigateBack clears the flag again.
                 keepStateOnDetachState.value = true
-                emitResult(RoomSearchResult.Room(room.id, openType))
+                emitResult(RoomSearchResult.Room(room.id.value, openType))
             }
         }
         onEach(intent1(ViewIntents::changeSearchQuery)) {
@@ -96,26 +96,26 @@ class RoomSearchViewModel @Inject constructor(
                         ),
                         result = null,
                         dradaLioExpandedState = mapOf(),
-                        isLoading = false,
+                        showLoading = false,
                     )
 
                     is ChatRoomSearchState.Initial -> state.copy(
                         error = null,
-                        isLoading = false,
+                        showLoading = false,
                         result = null,
                         dradaLioExpandedState = mapOf()
                     )
 
                     is ChatRoomSearchState.Loading -> state.copy(
                         error = null,
-                        isLoading = true,
+                        showLoading = true,
                         result = null,
                         dradaLioExpandedState = mapOf()
                     )
 
                     is ChatRoomSearchState.Success -> state.copy(
                         error = null,
-                        isLoading = false,
+                        showLoading = false,
                         result = searchState.result,
                         dradaLioExpandedState = mapOf(
                             SearchRoom.Channels to (searchState.result.channels

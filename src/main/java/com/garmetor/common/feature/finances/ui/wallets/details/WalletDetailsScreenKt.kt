@@ -37,6 +37,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
+import com.garmetor.core.ui.flow.navigateBack
 
 @Composable
 fun WalletDetailsScreen(

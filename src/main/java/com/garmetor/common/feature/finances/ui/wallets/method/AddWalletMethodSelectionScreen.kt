@@ -36,6 +36,7 @@ import com.garmetor.core.translations.R
 import com.garmetor.core.ui.compose.OnBackPressedHandler
 import com.garmetor.core.ui.compose.modifier.navigationBarPaddings
 import com.garmetor.uikit.component.TopAppBar
+import com.garmetor.core.ui.flow.navigateBack
 
 @Composable
 fun AddWalletMethodSelectionScreen(

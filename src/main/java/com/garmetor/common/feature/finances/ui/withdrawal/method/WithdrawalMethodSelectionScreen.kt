@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
+import com.garmetor.core.ui.flow.navigateBack
 
 /**
  * Picks the withdrawal method; the chosen [Withdrawal] reaches the flow as the screen result.

@@ -36,7 +36,7 @@ internal fun SumSubScreenContentImpl(state: ViewState, intents: ViewIntents) {
         horizontalAlignment = Alignment.Start,
     ) {
         // System back is swallowed above, so leaving this screen goes through this top-bar action.
-        TopAppBar(navigationIcon = { TopAppBar.BackAction(onClick = intents.navigateBack) })
+        TopAppBar(title = {}, navigationIcon = { TopAppBar.BackAction(onClick = intents.navigateBack) })
         Text(
             modifier = Modifier.padding(16.dp),
             text = stringResource(R.string.personalityConfirmation),
@@ -46,8 +46,8 @@ internal fun SumSubScreenContentImpl(state: ViewState, intents: ViewIntents) {
         // The content slot draws nothing, so only what LceContent shows for the loading state
         // appears.
         LceContent(
-            loadingState = state.loadingState,
-            content = { },
+            state = state.loadingState,
+            ready = { },
         )
     }
 }

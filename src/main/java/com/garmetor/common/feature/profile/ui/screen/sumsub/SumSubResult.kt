@@ -1,6 +1,6 @@
 package com.garmetor.common.feature.profile.ui.screen.sumsub
 
 /**
- * Private, so these values are visible only within this file.
+ * Internal, so the view model's bridge from the SDK can pass these values on.
  */
-private enum class SumSubResult { Approved, Rejected, Closed }
+internal enum class SumSubResult { Approved, Rejected, Closed }

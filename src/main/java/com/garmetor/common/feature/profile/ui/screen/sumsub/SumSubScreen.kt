@@ -32,10 +32,8 @@ fun SumSubScreen(
 ) {
     val engine = LocalFlowEngine.current
 
-    MviScreen(model) { state, _ ->
-        WebVerificationView(
-            state = state.loadingState,
-        )
+    MviScreen(model) { state, intents ->
+        SumSubScreenContentImpl(state, intents)
     }
 
     // Keyed on the model, so collection restarts only when a different model instance is passed.

@@ -26,8 +26,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.callbackFlow
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.transformLatest
@@ -107,8 +107,8 @@ class SumSubViewModel(
         // ── 3. Load states (loading / error / content via configureContentLoadTransitions) ──
         configureContentLoadTransitions(
             model.fetchSumSubToken,
-            selectLoadingState = { state -> state.loadingState },
-            withLoadingState = { state, loadingState ->
+            contentLoadState = { state -> state.loadingState },
+            onContentLoadStateChange = { state, loadingState ->
                 state.copy(
                     loadingState
                 )
@@ -190,7 +190,7 @@ class SumSubViewModel(
                 message = UiMessage(
                     title = resRef(R.string.sumsub_error_title),
                     description = resRef(R.string.sumsub_error_description),
-                    action = UiMessage.Action.Support,
+                    primaryAction = UiMessage.Action.Support,
                     illustration = UiMessage.Illustration.AccessDenied
                 )
             )

@@ -25,7 +25,7 @@ import com.garmetor.uikit.component.VerticalSpacer
 import com.garmetor.uikit.theme.AppTheme
 
 @Composable
-private fun ScreenContent(state: ViewState, intents: ViewIntents) {
+internal fun ScreenContent(state: ViewState, intents: ViewIntents) {
     // System back and the app bar's back icon both run the same navigateBack intent.
     OnBackPressedHandler(intents.navigateBack)
 

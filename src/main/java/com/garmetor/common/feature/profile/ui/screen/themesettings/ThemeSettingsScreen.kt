@@ -81,7 +81,7 @@ fun ThemeSettingsScreen(
 ): Unit? {
     val navigator = LocalFlowEngine.current
     MviScreen(model) { state, intents ->
-        ThemeSettingsContent(state, intents)
+        ScreenContent(state, intents)
     }
     // Keyed on the model, so collection restarts only when a different model instance is passed.
     LaunchedEffect(model) {

@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
+import com.garmetor.core.ui.flow.navigateBack
 
 /**
  * The address to send the crypto deposit to, with the amount; the result is Unit when done.

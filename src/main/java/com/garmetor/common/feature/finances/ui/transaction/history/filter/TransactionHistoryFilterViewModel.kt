@@ -32,7 +32,7 @@ class TransactionHistoryFilterViewModel @Inject constructor(private val model: T
     override val intents = ViewIntents()
 
     private fun checkFilterNotDefault(state: ViewState): ViewState =
-        state.copy(isFilterNotDefault = state.filter != DEFAULT_TRANSACTIONS_FILTER)
+        state.copy(filterChanged = state.filter != DEFAULT_TRANSACTIONS_FILTER)
 
     /**
      * Only custom periods are checked, in this order: start in the future, then end in the future,
@@ -72,7 +72,7 @@ class TransactionHistoryFilterViewModel @Inject constructor(private val model: T
             transitionTo { state, filter ->
                 state.copy(
                     filter = filter,
-                    isFilterNotDefault = filter != DEFAULT_TRANSACTIONS_FILTER
+                    filterChanged = filter != DEFAULT_TRANSACTIONS_FILTER
                 )
             }
         }
@@ -84,7 +84,7 @@ class TransactionHistoryFilterViewModel @Inject constructor(private val model: T
         // The first error is left to the content load transitions
         onEach(model.getFilterForm.jobFlow.jobErrors().drop(1)) {
             action { _, _, error ->
-                sendViewEvent(Snackbar(snackBarDescription(error), isError = true))
+                sendViewEvent(Snackbar(error.snackBarDescription(), isError = true))
             }
         }
 
@@ -94,7 +94,7 @@ class TransactionHistoryFilterViewModel @Inject constructor(private val model: T
         }
 
         onEach(model.getTransactionsCount.jobFlow.successResults()) {
-            transitionTo { state, count -> state.copy(transactionsCount = count) }
+            transitionTo { state, count -> state.copy(count = count) }
         }
 
         onEach(intent(ViewIntents::reset)) {
@@ -141,7 +141,7 @@ class TransactionHistoryFilterViewModel @Inject constructor(private val model: T
         }
 
         onEach(intent(ViewIntents::selectType)) {
-            transitionTo { state, type -> checkFilterNotDefault(state.copy(filter = state.filter?.copy(type = type))) }
+            transitionTo { state, type -> checkFilterNotDefault(state.copy(filter = state.filter?.copy(transactionType = type))) }
             action { _, state, _ -> state.filter?.let { model.getTransactionsCount.start(it) } }
         }
 
