@@ -23,7 +23,7 @@ import com.garmetor.core.routing.flow.LocalFlowEventSource
 import com.garmetor.core.routing.flow.NavigationEvent
 import com.garmetor.core.routing.flow.NavigationEventCollector
 import com.garmetor.core.routing.flow.withKey
-import com.garmetor.core.ui.flow.EmptyTransition
+import com.garmetor.core.ui.flow.emptyTransition
 import com.garmetor.core.ui.flow.FlowNode
 import com.garmetor.core.ui.flow.LinearFlowEngine
 import com.garmetor.core.ui.flow.LinearFlowFinishException
@@ -35,7 +35,6 @@ import com.garmetor.core.ui.flow.RootFlowEngine
 import com.garmetor.core.ui.flow.ScreenFlowScope
 import com.garmetor.core.ui.flow.Transition
 import com.garmetor.core.ui.flow.flowKey
-import com.garmetor.core.ui.flow.pushNode
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
@@ -126,14 +125,14 @@ public fun MyFriendsFlow(
         val script: suspend CombinedScreenFlowScope<MyFriendsFlowState, MyFriendsFlowResult, MyFriendsFlowComponent>.() -> Unit =
             remember {
                 {
-                    val friendsResult = pushNode(movableContentOf { MyFriendsScreen() }, NodeAnimation.Horizontal)
+                    val friendsResult = pushAndAwait(movableContentOf { MyFriendsScreen() }, NodeAnimation.Horizontal)
                     // Each screen in this script must finish with Unit. Any other result fails the
                     // script with an error instead of being ignored.
                     if (friendsResult.result !is Unit) {
                         error("expected Unit screen result but was ${friendsResult.result}")
                     }
                     val agreementResult =
-                        pushNode(movableContentOf { PartnershipAgreementScreen() }, NodeAnimation.Horizontal)
+                        pushAndAwait(movableContentOf { PartnershipAgreementScreen() }, NodeAnimation.Horizontal)
                     if (agreementResult.result !is Unit) {
                         error("expected Unit screen result but was ${agreementResult.result}")
                     }
@@ -189,7 +188,7 @@ public fun MyFriendsFlow(
             // Saved UI state is keyed by the engine id, so each engine restores only its own
             // screens' state.
             stateHolder.SaveableStateProvider(engine.id) {
-                val transition by engine.transitions.collectAsState(EmptyTransition)
+                val transition by engine.transitions.collectAsState(emptyTransition)
                 AnimatedContent(
                     targetState = transition,
                     transitionSpec = {

@@ -1,5 +1,7 @@
 package com.garmetor.jaldalia.feature.authorized.routing.di
 
+import com.garmetor.jaldalia.app.di.ComponentAncestors
+
 import com.garmetor.jaldalia.app.di.AuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
 import kotlin.reflect.KClass
 import com.garmetor.common.app.`data`.error.UserModeAccessDeniedErrorHandler
@@ -42,7 +44,6 @@ import com.garmetor.jaldalia.feature.dashboard.ui.screen.main.DashboardMainViewM
 import com.garmetor.jaldalia.feature.dashboard.ui.screen.signals.SignalsViewModel
 import com.garmetor.jaldalia.feature.dashboard.ui.screen.signals.filter.SignalsFilterViewModel
 import com.garmetor.jaldalia.feature.dashboard.ui.screen.traders.TradersViewModel
-import com.garmetor.jaldalia.feature.profile.routing.di.ComponentAncestors
 import com.garmetor.jaldalia.feature.trade.`data`.TradeDataRepository
 import com.garmetor.jaldalia.feature.trade.`data`.TradeDatabase
 import com.garmetor.jaldalia.feature.trade.`data`.TrailingStopHandlerImpl
@@ -50,7 +51,6 @@ import com.garmetor.jaldalia.feature.trade.domain.TradeModel
 import com.garmetor.jaldalia.feature.trade.domain.TradeRepository
 import com.garmetor.jaldalia.feature.traders.`data`.TradersRepositoryImpl
 import com.garmetor.jaldalia.feature.traders.domain.TradersModel
-import coordinator.createCoordinatorFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
 import me.tatarka.inject.`internal`.LazyMap
@@ -445,7 +445,7 @@ public class InjectDashboardInAuthorizedFinalAuthorizedInCabinetForegroundFinalC
    */
   override fun coordinatorFactory(): CoordinatorFactory<DashboardFlowState, DashboardFlowResult> =
       _scoped.get("com.garmetor.core.routing.di.CoordinatorFactory<com.garmetor.jaldalia.feature.dashboard.routing.DashboardFlowState, com.garmetor.jaldalia.feature.dashboard.routing.DashboardFlowResult>") {
-        createCoordinatorFactory(coroutineScope())
+        coordinatorFactoryProvider(coroutineScope())
       }
 
   /**

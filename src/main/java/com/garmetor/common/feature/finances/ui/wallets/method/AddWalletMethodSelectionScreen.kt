@@ -117,7 +117,7 @@ private fun FlowContent(
             TopAppBar(
                 modifier = Modifier,
                 title = selectedMethodType.name,
-                backAction = { Back(intents) },
+                navigationIcon = { Back(intents) },
             )
 
             LazyColumn(
@@ -132,7 +132,7 @@ private fun FlowContent(
             TopAppBar(
                 modifier = Modifier,
                 title = stringResource(R.string.adding_wallet),
-                backAction = {
+                navigationIcon = {
                     Back(intents)
                 },
             )

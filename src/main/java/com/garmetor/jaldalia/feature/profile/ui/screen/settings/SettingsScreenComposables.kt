@@ -28,7 +28,7 @@ import com.garmetor.core.ui.compose.modifier.cutoutPadding
 import com.garmetor.core.ui.compose.modifier.surface
 import com.garmetor.core.ui.compose.modifier.systemBarPaddings
 import com.garmetor.core.ui.compose.resolveRef
-import com.garmetor.jaldalia.feature.profile.ui.screen.settings.component.RadioSelectorList
+import com.garmetor.common.feature.profile.ui.screen.settings.component.RadioSelectorList
 import com.garmetor.common.feature.profile.ui.screen.settings.component.SettingsCategoryDescription
 import com.garmetor.common.feature.profile.ui.screen.settings.component.SettingsCategoryTitle
 import com.garmetor.common.feature.profile.ui.screen.settings.component.SwitchSettings
@@ -47,7 +47,7 @@ internal val categoryDivider: @Composable LazyItemScope.() -> Unit = {
 
 internal val settingsContent: @Composable (ViewState, ViewIntents) -> Unit = { state, intents ->
     OnBackPressedHandler(
-        onBackPressed = intents.navigateBack)
+        onBack = intents.navigateBack)
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -60,7 +60,7 @@ internal val settingsContent: @Composable (ViewState, ViewIntents) -> Unit = { s
             title = stringResource(R.string.settings),
             navigationIcon = {
                 TopAppBar.BackAction(
-                    onNavigateBack = intents.navigateBack)
+                    onClick = intents.navigateBack)
             })
         LazyColumn(
             modifier = Modifier.fillMaxWidth(),
