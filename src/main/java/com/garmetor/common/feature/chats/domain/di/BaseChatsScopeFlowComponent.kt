@@ -4,6 +4,7 @@ import com.garmetor.common.feature.chats.routing.ChatsFlowResult
 import com.garmetor.common.feature.chats.routing.ChatsFlowState
 import com.garmetor.common.feature.chats.routing.di.ChatsFlowComponent
 import com.garmetor.core.routing.di.CoordinatorFactory
+import com.garmetor.core.routing.flow.Coordinator
 import com.garmetor.core.ui.viewmodel.ViewModelProvider
 import com.garmetor.lib.annotation.FlowCoroutineScope
 import com.garmetor.lib.annotation.ScopedViewModel
@@ -39,5 +40,5 @@ interface BaseChatsScopeFlowComponent : ChatsFlowComponent {
     fun coordinatorFactoryProvider(
         @FlowCoroutineScope(ChatsScope::class) scope: CoroutineScope,
         factory: CoordinatorFactory<ChatsFlowState, ChatsFlowResult>? = null,
-    ): CoordinatorFactory<ChatsFlowState, ChatsFlowResult> = factory ?: CoordinatorFactory(scope)
+    ): CoordinatorFactory<ChatsFlowState, ChatsFlowResult> = factory ?: CoordinatorFactory { initialState -> Coordinator(scope, initialState) }
 }

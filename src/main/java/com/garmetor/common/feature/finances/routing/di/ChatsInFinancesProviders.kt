@@ -3,6 +3,7 @@ package com.garmetor.common.feature.finances.routing.di
 import com.garmetor.common.feature.chats.routing.ChatsFlowResult
 import com.garmetor.common.feature.chats.routing.ChatsFlowState
 import com.garmetor.core.routing.di.CoordinatorFactory
+import com.garmetor.core.routing.flow.Coordinator
 import com.garmetor.core.ui.viewmodel.ViewModelProvider
 import kotlinx.coroutines.CoroutineScope
 
@@ -26,7 +27,7 @@ object ChatsInFinancesProviders {
         component: ChatsInFinances,
         scope: CoroutineScope,
         factory: CoordinatorFactory<ChatsFlowState, ChatsFlowResult>?,
-    ): CoordinatorFactory<ChatsFlowState, ChatsFlowResult> = factory ?: CoordinatorFactory(scope)
+    ): CoordinatorFactory<ChatsFlowState, ChatsFlowResult> = factory ?: CoordinatorFactory { initialState -> Coordinator(scope, initialState) }
 
     fun provideChatsScopeCoroutineScope(component: ChatsInFinances): CoroutineScope = component.coroutineScope()
 }

@@ -4,6 +4,7 @@ import com.garmetor.common.feature.myfriends.routing.MyFriendsFlowResult
 import com.garmetor.common.feature.myfriends.routing.MyFriendsFlowState
 import com.garmetor.common.feature.myfriends.routing.di.MyFriendsFlowComponent
 import com.garmetor.core.routing.di.CoordinatorFactory
+import com.garmetor.core.routing.flow.Coordinator
 import com.garmetor.core.ui.viewmodel.ViewModelProvider
 import com.garmetor.lib.annotation.FlowCoroutineScope
 import com.garmetor.lib.annotation.ScopedViewModel
@@ -39,7 +40,7 @@ interface BaseMyFriendsScopeFlowComponent : MyFriendsFlowComponent {
         @FlowCoroutineScope(MyFriendsScope::class) scope: CoroutineScope,
         factory: CoordinatorFactory<MyFriendsFlowState, MyFriendsFlowResult>? = null,
     ): CoordinatorFactory<MyFriendsFlowState, MyFriendsFlowResult> =
-        factory ?: CoordinatorFactory(scope)
+        factory ?: CoordinatorFactory { initialState -> Coordinator(scope, initialState) }
 
     @ScopedViewModel(MyFriendsScope::class)
     override fun viewModelProviders(): Set<ViewModelProvider>

@@ -1,6 +1,7 @@
 package com.garmetor.common.feature.profile.domain.di
 
 import com.garmetor.core.routing.di.CoordinatorFactory
+import com.garmetor.core.routing.flow.Coordinator
 import com.garmetor.core.ui.viewmodel.ViewModelProvider
 import com.garmetor.lib.annotation.FlowCoroutineScope
 import com.garmetor.lib.annotation.ScopedViewModel
@@ -52,5 +53,5 @@ public interface BaseProfileScopeFlowComponent : ProfileFlowComponent {
         @FlowCoroutineScope(scope = ProfileScope::class) scope: CoroutineScope,
         factory: CoordinatorFactory<ProfileFlowState, ProfileFlowResult>? = null,
     ): CoordinatorFactory<ProfileFlowState, ProfileFlowResult> =
-        factory ?: CoordinatorFactory(scope)
+        factory ?: CoordinatorFactory { initialState -> Coordinator(scope, initialState) }
 }
