@@ -146,7 +146,7 @@ class ChartDataRepository @Inject constructor(
   override suspend fun update(prop: ChartProperty) {
     // The preference write runs on the IO dispatcher; callers may call this from the main thread.
     withContext(Dispatchers.IO) {
-      appPreferences.edit { preferences -> preferences[chartPropertyKey(prop.key)] = prop.isToggled }
+      appPreferences.edit { this[chartPropertyKey(prop.key)] = prop.isToggled }
     }
   }
 }

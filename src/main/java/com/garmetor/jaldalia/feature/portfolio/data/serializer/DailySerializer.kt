@@ -3,7 +3,7 @@ package com.garmetor.jaldalia.feature.portfolio.data.serializer
 import com.garmetor.core.data.network.serialization.BigDecimalSerializer
 import java.math.BigDecimal
 import java.time.LocalDate
-import kotlinx.serialization.internal.LinkedHashMapSerializer
+import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -14,7 +14,7 @@ import kotlinx.serialization.json.JsonTransformingSerializer
  * key order in the decoded map.
  */
 data object DailySerializer : JsonTransformingSerializer<Map<LocalDate, BigDecimal>>(
-    tSerializer = LinkedHashMapSerializer(LocalDateSerializer, BigDecimalSerializer),
+    tSerializer = MapSerializer(LocalDateSerializer, BigDecimalSerializer),
 ) {
     // An empty JSON array stands for an empty map
     override fun transformDeserialize(element: JsonElement): JsonElement {
