@@ -52,6 +52,7 @@ object StandInBackend {
         financesRoutes()
         accountsRoutes()
         moreRoutes()
+        searchRoutes()
         val started = MockWebServer()
         started.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
