@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import app.di7.AppContainer
 import app.ui.widgets.ServiceLocator
 import widgets.WidgetRegistry
 import java.util.concurrent.CancellationException
@@ -22,7 +21,7 @@ class WidgetRefreshWorker(
         val widgetRegistry = ServiceLocator.get(applicationContext, WidgetRegistry::class.java)
             ?: return Result.failure()
 
-        val entry = (widgetRegistry as AppContainer).cabinetWidgetCatalog.find(id) ?: return Result.failure()
+        val entry = widgetRegistry.cabinetWidgetCatalog.find(id) ?: return Result.failure()
 
         return try {
             entry.runtime().update(fromUser = fromUser)
