@@ -53,6 +53,8 @@ object StandInBackend {
         accountsRoutes()
         moreRoutes()
         searchRoutes()
+        tradersRoutes()
+        contestsRoutes()
         val started = MockWebServer()
         started.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {

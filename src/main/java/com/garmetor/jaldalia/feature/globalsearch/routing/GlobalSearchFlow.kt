@@ -23,7 +23,7 @@ import com.garmetor.core.routing.flow.LocalFlowEventSource
 import com.garmetor.core.routing.flow.NavigationEvent
 import com.garmetor.core.routing.flow.NavigationEventCollector
 import com.garmetor.core.routing.flow.withKey
-import com.garmetor.core.ui.flow.EmptyTransition
+import com.garmetor.core.ui.flow.emptyTransition
 import com.garmetor.core.ui.flow.FlowNode
 import com.garmetor.core.ui.flow.LinearFlowEngine
 import com.garmetor.core.ui.flow.LinearFlowFinishException
@@ -35,7 +35,6 @@ import com.garmetor.core.ui.flow.RootFlowEngine
 import com.garmetor.core.ui.flow.ScreenFlowScope
 import com.garmetor.core.ui.flow.Transition
 import com.garmetor.core.ui.flow.flowKey
-import com.garmetor.core.ui.flow.push
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.jaldalia.feature.globalsearch.routing.di.GlobalSearchFlowComponent
 import com.garmetor.jaldalia.feature.globalsearch.ui.screen.GlobalSearchResult
@@ -117,7 +116,7 @@ internal fun GlobalSearchFlow(component: GlobalSearchFlowComponent): GlobalSearc
 
 		val script: suspend CombinedScreenFlowScope<GlobalSearchFlowState, GlobalSearchFlowResult, GlobalSearchFlowComponent>.() -> Unit = {
 			val screen: @Composable () -> GlobalSearchResult = { GlobalSearchScreen() }
-			val screenResult = push(movableContentOf { screen() }, NodeAnimation.Horizontal)
+			val screenResult = pushAndAwait(movableContentOf { screen() }, NodeAnimation.Horizontal)
 			when (val result = screenResult.result as? GlobalSearchResult
 				?: error("expected GlobalSearchResult screen result but was ${screenResult.result}")) {
 				is GlobalSearchResult.NavigateToInstrument
@@ -164,9 +163,9 @@ internal fun GlobalSearchFlow(component: GlobalSearchFlowComponent): GlobalSearc
 		CompositionLocalProvider(LocalFlowEngine provides engine) {
 			// Saved UI state is scoped to this engine's id.
 			stateHolder.SaveableStateProvider(engine.id) {
-				// Starts from EmptyTransition until the engine emits. A transition with no target
+				// Starts from emptyTransition until the engine emits. A transition with no target
 				// node renders nothing.
-				val transition by engine.transitions.collectAsState(EmptyTransition)
+				val transition by engine.transitions.collectAsState(emptyTransition)
 				AnimatedContent(
 					targetState = transition,
 					transitionSpec = {

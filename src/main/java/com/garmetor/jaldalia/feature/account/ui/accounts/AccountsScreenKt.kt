@@ -59,7 +59,7 @@ internal val accountsScreenContent: @Composable (ViewState, ViewIntents) -> Unit
             title = stringResource(R.string.myAccounts),
             navigationIcon = {
                 TopAppBar.BackAction(
-                    navigateBack = intents.navigateBack,
+                    onClick = intents.navigateBack,
                 )
             },
             actions = {
@@ -89,10 +89,10 @@ internal val accountsScreenContent: @Composable (ViewState, ViewIntents) -> Unit
                 // The selected tab is taken from the filters, so switching tabs goes through
                 // selectTab and comes back via state.
                 TabRow(
-                    items = state.tabs,
+                    tabs = state.tabs,
                     isSelected = { it == state.filters.tab },
-                    title = { resolveRef(it.titleRef) },
-                    select = intents.selectTab,
+                    tabTitle = { resolveRef(it.titleRef) },
+                    onTabClick = intents.selectTab,
                     modifier = Modifier.fillMaxWidth(),
                 )
                 VSpacer(16.dp)

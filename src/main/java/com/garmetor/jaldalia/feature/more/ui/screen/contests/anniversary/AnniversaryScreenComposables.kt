@@ -50,7 +50,7 @@ internal fun screenContent(state: ViewState, intents: ViewIntents) {
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         TopAppBar {
-            TopAppBar.BackAction(navigateBack = intents.navigateBack)
+            TopAppBar.BackAction(onClick = intents.navigateBack)
         }
         // This load state covers the whole contest. Each tab below also wraps its body in its own
         // load state.
@@ -98,10 +98,10 @@ private fun renderContent(state: ViewState, intents: ViewIntents) {
                     .padding(horizontal = 8.dp)
                     .fillMaxWidth(),
                 tabs = state.tabs,
-                renderTitle = { it.tabTitle() },
-                renderBadge = { state.tabBadge(tab = it) },
-                onTabSelected = intents.selectTab,
-                renderSelected = { state.isTabSelected(it) },
+                tabTitle = { it.tabTitle() },
+                badge = { state.tabBadge(tab = it) },
+                onTabClick = intents.selectTab,
+                isSelected = { state.isTabSelected(it) },
             )
             // The starting page comes from the tab's position in Tab.entries, so reordering the
             // enum changes which page opens first. The pager only reads initialPage the first
