@@ -1,6 +1,6 @@
 // Stands in for the app's servers (see StandInBackend): the global search of issue 7's screens
-// (GlobalSearchApi, GET /v3/search): instruments and traders whose names hold the query, from the
-// small catalogue below; "empty" when nothing matches.
+// (GlobalSearchApi, GET /v3/search): the instruments of the small catalogue below and the public
+// traders of TradersStore whose names hold the query; "empty" when nothing matches.
 package backend
 
 import backend.StandInBackend.json
@@ -11,8 +11,9 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
+import java.math.BigDecimal
 
-/** The instruments and public traders that the search looks through. */
+/** The instruments that the search looks through. */
 object SearchCatalog {
     data class Instrument(val symbol: String, val description: String) {
         /** One icon per currency of a pair, one for any other instrument. */
@@ -22,8 +23,6 @@ object SearchCatalog {
             listOf("/icons/${symbol.lowercase()}.png")
         }
     }
-
-    data class Trader(val id: Long, val username: String, val profit: String, val investors: Long, val equity: String, val risk: Int)
 
     val instruments = listOf(
         Instrument("EURUSD", "Euro vs US Dollar"),
@@ -35,10 +34,6 @@ object SearchCatalog {
         Instrument("AAPL", "Apple Inc."),
         Instrument("TSLA", "Tesla Inc."),
     )
-
-    val traders = listOf("Orion", "Vega", "Lyra", "Draco", "Eureka").mapIndexed { index, name ->
-        Trader(5000L + index, name, "${12 + index * 9}.5", 3L + index * 4, "${1000 + index * 750}.00", 1 + index * 2)
-    }
 }
 
 internal fun searchRoutes() {
@@ -49,7 +44,7 @@ internal fun searchRoutes() {
         val instruments = SearchCatalog.instruments
             .filter { query.isNotEmpty() && (it.symbol.contains(query, true) || it.description.contains(query, true)) }
             .take(limit)
-        val traders = SearchCatalog.traders.filter { query.isNotEmpty() && it.username.contains(query, true) }.take(limit)
+        val traders = TradersStore.traders.filter { query.isNotEmpty() && it.username.contains(query, true) }.take(limit)
         if (instruments.isEmpty() && traders.isEmpty()) {
             json(buildJsonObject { put("result", "empty") })
         } else {
@@ -72,9 +67,10 @@ internal fun searchRoutes() {
                                 put("avatar_name", trader.username.take(2).uppercase())
                                 put("avatar_url", null as String?)
                                 put("username", trader.username)
-                                put("profit", trader.profit)
-                                put("investors_count", trader.investors)
-                                put("equity", trader.equity)
+                                // The profit of the last twelve months, as the traders list gives it by default.
+                                put("profit", trader.monthlyProfit.fold(BigDecimal.ZERO, BigDecimal::add).toPlainString())
+                                put("investors_count", TradersStore.copiersOf(trader.id).size)
+                                put("equity", trader.traderEquity.toPlainString())
                                 put("risk", trader.risk)
                             })
                         }

@@ -25,9 +25,10 @@ class GlobalSearchBackendTest {
         val found = api.search("eur") as SearchResponse.Result
         assertEquals(listOf("EURUSD", "EURGBP"), found.result.instruments?.map { it.symbol })
         assertEquals(listOf("/icons/eur.png", "/icons/usd.png"), found.result.instruments?.first()?.iconUrl)
-        // "eur" is also in the name of one trader; the limit cuts each list.
-        assertEquals(1, found.result.traders?.size)
+        assertEquals(0, found.result.traders?.size)
+        // The limit cuts each list; a trader's name is matched in any case.
         assertEquals(1, (api.search("eur", limit = 1) as SearchResponse.Result).result.instruments?.size)
+        assertEquals(1, (api.search("LUP") as SearchResponse.Result).result.traders?.size)
 
         assertEquals(SearchResponse.Empty, api.search("nothing like it"))
     }

@@ -1,6 +1,5 @@
 package com.garmetor.jaldalia.feature.globalsearch.domain.di
 
-import bindings.GlobalSearchScopeBindings
 import com.garmetor.core.routing.di.CoordinatorFactory
 import com.garmetor.core.ui.viewmodel.ViewModelProvider
 import com.garmetor.lib.annotation.FlowCoroutineScope
@@ -10,6 +9,7 @@ import com.garmetor.jaldalia.feature.globalsearch.routing.GlobalSearchFlowResult
 import com.garmetor.jaldalia.feature.globalsearch.routing.GlobalSearchFlowState
 import com.garmetor.jaldalia.feature.globalsearch.routing.di.GlobalSearchFlowComponent
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 import me.tatarka.inject.annotations.Provides
 import software.amazon.lastmile.kotlin.inject.anvil.ContributesTo
 
@@ -24,7 +24,7 @@ interface BaseGlobalSearchScopeFlowComponent : GlobalSearchFlowComponent {
     @FlowCoroutineScope(GlobalSearchScope::class)
     @Provides
     fun providesGlobalSearchScopeCoroutineScope(): CoroutineScope =
-        GlobalSearchScopeBindings.createCoroutineScope(this)
+        MainScope()
 
     /**
      * The null default lets this binding resolve even when no CoordinatorFactory is supplied for
@@ -37,7 +37,7 @@ interface BaseGlobalSearchScopeFlowComponent : GlobalSearchFlowComponent {
         scope: CoroutineScope,
         factory: CoordinatorFactory<GlobalSearchFlowState, GlobalSearchFlowResult>? = null,
     ): CoordinatorFactory<GlobalSearchFlowState, GlobalSearchFlowResult> =
-        GlobalSearchScopeBindings.createCoordinatorFactory(this, scope, factory)
+        requireNotNull(factory) { "factory" }
 
     @ScopedViewModel(GlobalSearchScope::class)
     override fun viewModelProviders(): Set<ViewModelProvider>

@@ -1,6 +1,5 @@
 package com.garmetor.jaldalia.feature.globalsearch.domain.di
 
-import bindings.GlobalSearchUiBindings
 import com.garmetor.core.ui.viewmodel.ViewModelProvider
 import com.garmetor.jaldalia.feature.globalsearch.ui.screen.GlobalSearchViewModel
 import me.tatarka.inject.annotations.IntoSet
@@ -17,5 +16,5 @@ interface GlobalSearchUiModule {
     @IntoSet
     @Provides
     fun bindGlobalSearchViewModel(factory: () -> GlobalSearchViewModel): ViewModelProvider =
-        GlobalSearchUiBindings.createViewModelProvider(this, factory)
+        ViewModelProvider(GlobalSearchViewModel::class, factory)
 }

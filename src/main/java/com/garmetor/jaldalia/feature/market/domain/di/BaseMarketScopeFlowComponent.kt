@@ -9,8 +9,8 @@ import com.garmetor.jaldalia.feature.market.routing.MarketFlowResult
 import com.garmetor.jaldalia.feature.market.routing.MarketFlowState
 import com.garmetor.jaldalia.feature.market.routing.di.MarketFlowComponent
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 import me.tatarka.inject.annotations.Provides
-import providers.CoordinatorFactories
 import software.amazon.lastmile.kotlin.inject.anvil.ContributesTo
 
 @ContributesTo(MarketScope::class)
@@ -30,7 +30,7 @@ interface BaseMarketScopeFlowComponent : MarketFlowComponent {
   @SingleIn(MarketScope::class)
   @Provides
   fun providesMarketScopeCoroutineScope(
-  ): @FlowCoroutineScope(MarketScope::class) CoroutineScope = CoordinatorFactories.marketScopeCoroutineScope(this)
+  ): @FlowCoroutineScope(MarketScope::class) CoroutineScope = MainScope()
 
   /**
    * With no binding for factory, kotlin-inject uses the null default; the value, null or not, is
@@ -42,7 +42,7 @@ interface BaseMarketScopeFlowComponent : MarketFlowComponent {
     @FlowCoroutineScope(MarketScope::class) scope: CoroutineScope,
     factory: (CoordinatorFactory<MarketFlowState, MarketFlowResult>)? = null,
   ): CoordinatorFactory<MarketFlowState, MarketFlowResult> {
-    return CoordinatorFactories.coordinatorFactory(this, scope, factory)
+    return requireNotNull(factory) { "factory" }
   }
 
   @ScopedViewModel(MarketScope::class)

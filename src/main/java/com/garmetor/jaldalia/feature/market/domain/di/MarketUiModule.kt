@@ -10,7 +10,6 @@ import com.garmetor.jaldalia.feature.market.ui.screen.instrumentslist.Instrument
 import com.garmetor.jaldalia.feature.market.ui.screen.main.MarketMainViewModel
 import me.tatarka.inject.annotations.IntoSet
 import me.tatarka.inject.annotations.Provides
-import providers.MarketUiBindings
 import software.amazon.lastmile.kotlin.inject.anvil.ContributesTo
 
 @ContributesTo(MarketScope::class)
@@ -24,13 +23,13 @@ interface MarketUiModule {
   @Provides
   fun bindMarketMainViewModel(
     factory: (Boolean) -> MarketMainViewModel,
-  ): ViewModelProvider = MarketUiBindings.marketMainProvider(this, factory)
+  ): ViewModelProvider = ViewModelProvider(MarketMainViewModel::class, factory)
 
   @IntoSet
   @Provides
   fun bindAnalyticsListViewModel(
     factory: (MarketTab) -> AnalyticsListViewModel,
-  ): ViewModelProvider = MarketUiBindings.analyticsListProvider(this, factory)
+  ): ViewModelProvider = ViewModelProvider(AnalyticsListViewModel::class, factory)
 
   /**
    * Instruments list needs both tab and stock type to build its view model.
@@ -39,11 +38,11 @@ interface MarketUiModule {
   @Provides
   fun bindInstrumentsListViewModel(
     factory: (MarketTab, StockType) -> InstrumentsListViewModel,
-  ): ViewModelProvider = MarketUiBindings.instrumentsListProvider(this, factory)
+  ): ViewModelProvider = ViewModelProvider(InstrumentsListViewModel::class, factory)
 
   @IntoSet
   @Provides
   fun bindAnalyticsDetailsViewModel(
     factory: (Analytics) -> AnalyticsDetailsViewModel,
-  ): ViewModelProvider = MarketUiBindings.analyticsDetailsProvider(this, factory)
+  ): ViewModelProvider = ViewModelProvider(AnalyticsDetailsViewModel::class, factory)
 }

@@ -7,9 +7,8 @@ import com.garmetor.lib.annotation.ScopedViewModel
 import com.garmetor.lib.annotation.SingleIn
 import com.garmetor.jaldalia.feature.portfolio.routing.PortfolioFlowState
 import com.garmetor.jaldalia.feature.portfolio.routing.di.PortfolioFlowComponent
-import support.createCoordinatorFactory
-import support.createPortfolioScopeCoroutineScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 import me.tatarka.inject.annotations.Provides
 import software.amazon.lastmile.kotlin.inject.anvil.ContributesTo
 
@@ -25,11 +24,7 @@ interface BasePortfolioScopeFlowComponent : PortfolioFlowComponent {
     fun coordinatorFactoryProvider(
         @FlowCoroutineScope(PortfolioScope::class) scope: CoroutineScope,
         factory: CoordinatorFactory<PortfolioFlowState, Unit>? = null,
-    ): CoordinatorFactory<PortfolioFlowState, Unit> = createCoordinatorFactory(
-        flowComponent = this,
-        scope = scope,
-        factory = factory,
-    )
+    ): CoordinatorFactory<PortfolioFlowState, Unit> = requireNotNull(factory) { "factory" }
 
     @FlowCoroutineScope(PortfolioScope::class)
     override fun coroutineScope(): CoroutineScope
@@ -42,7 +37,7 @@ interface BasePortfolioScopeFlowComponent : PortfolioFlowComponent {
     @SingleIn(PortfolioScope::class)
     @Provides
     fun providesPortfolioScopeCoroutineScope(): CoroutineScope =
-        createPortfolioScopeCoroutineScope(component = this)
+        MainScope()
 
     @ScopedViewModel(PortfolioScope::class)
     override fun viewModelProviders(): Set<ViewModelProvider>

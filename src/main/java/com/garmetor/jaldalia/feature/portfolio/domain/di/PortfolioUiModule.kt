@@ -22,12 +22,12 @@ import software.amazon.lastmile.kotlin.inject.anvil.ContributesTo
 interface PortfolioUiModule {
     @IntoSet
     @Provides
-    fun bindChartViewModel(factory: () -> ChartViewModel): ViewModelProvider = chartViewModelBinding(factory)
+    fun bindChartViewModel(factory: () -> ChartViewModel): ViewModelProvider = ViewModelProvider(ChartViewModel::class, factory)
 
     @IntoSet
     @Provides
     fun bindPortfolioHistoryDetailsViewModel(factory: () -> PortfolioHistoryDetailsViewModel): ViewModelProvider =
-        portfolioHistoryDetailsViewModelBinding(factory)
+        ViewModelProvider(PortfolioHistoryDetailsViewModel::class, factory)
 
     /**
      * The caller supplies the two String lambda arguments at creation. They go to assisted
@@ -36,17 +36,17 @@ interface PortfolioUiModule {
     @IntoSet
     @Provides
     fun bindPortfolioHistoryFilterViewModel(factory: (String, String) -> PortfolioHistoryFilterViewModel): ViewModelProvider =
-        portfolioHistoryFilterViewModelBinding(factory)
+        ViewModelProvider(PortfolioHistoryFilterViewModel::class, factory)
 
     @IntoSet
     @Provides
     fun bindPortfolioHistoryViewModel(factory: (String, String) -> PortfolioHistoryViewModel): ViewModelProvider =
-        portfolioHistoryViewModelBinding(factory)
+        ViewModelProvider(PortfolioHistoryViewModel::class, factory)
 
     @IntoSet
     @Provides
     fun bindPortfolioMainViewModel(factory: () -> PortfolioMainViewModel): ViewModelProvider =
-        portfolioMainViewModelBinding(factory)
+        ViewModelProvider(PortfolioMainViewModel::class, factory)
 
     /**
      * The caller likewise passes the QuateVelAccount each time a view model is created.
@@ -54,5 +54,5 @@ interface PortfolioUiModule {
     @IntoSet
     @Provides
     fun bindPortfolioProfitabilityViewModel(factory: (QuateVelAccount) -> PortfolioProfitabilityViewModel): ViewModelProvider =
-        portfolioProfitabilityViewModelBinding(factory)
+        ViewModelProvider(PortfolioProfitabilityViewModel::class, factory)
 }
