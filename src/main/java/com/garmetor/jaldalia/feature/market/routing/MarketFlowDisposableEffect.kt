@@ -1,5 +1,6 @@
 package com.garmetor.jaldalia.feature.market.routing
 
+import com.garmetor.core.ui.flow.flowKey
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import com.garmetor.core.routing.di.FlowComponent

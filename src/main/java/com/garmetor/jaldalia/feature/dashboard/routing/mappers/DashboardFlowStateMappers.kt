@@ -8,7 +8,7 @@ import ru.evlarex.mvi.ScreenResult
 
 /**
  * Main gives an empty list, so no screen result is pushed; each other state opens exactly one
- * screen with a fixed default tab or a null second argument.
+ * screen with a fixed default tab.
  */
 fun DashboardFlowState.toScreenFlowState() = when (this) {
     is DashboardFlowState.Main ->
@@ -16,7 +16,7 @@ fun DashboardFlowState.toScreenFlowState() = when (this) {
     is DashboardFlowState.Calendar ->
         listOf(DashboardResult.Calendar(CalendarEventsTab.Soon))
     is DashboardFlowState.Instrument ->
-        listOf(DashboardResult.InstrumentDetails(this.symbol, null))
+        listOf(DashboardResult.InstrumentDetails(this.symbol))
     is DashboardFlowState.Signals ->
         listOf(DashboardResult.Signals(SignalsTab.Favorite))
 }.map(::ScreenResult)

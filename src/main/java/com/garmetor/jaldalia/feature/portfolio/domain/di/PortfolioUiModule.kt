@@ -8,12 +8,6 @@ import com.garmetor.jaldalia.feature.portfolio.ui.screen.history.details.Portfol
 import com.garmetor.jaldalia.feature.portfolio.ui.screen.history.filter.PortfolioHistoryFilterViewModel
 import com.garmetor.jaldalia.feature.portfolio.ui.screen.main.PortfolioMainViewModel
 import com.garmetor.jaldalia.feature.portfolio.ui.screen.profitability.PortfolioProfitabilityViewModel
-import support.chartViewModelBinding
-import support.portfolioHistoryDetailsViewModelBinding
-import support.portfolioHistoryFilterViewModelBinding
-import support.portfolioHistoryViewModelBinding
-import support.portfolioMainViewModelBinding
-import support.portfolioProfitabilityViewModelBinding
 import me.tatarka.inject.annotations.IntoSet
 import me.tatarka.inject.annotations.Provides
 import software.amazon.lastmile.kotlin.inject.anvil.ContributesTo

@@ -12,7 +12,7 @@ class CalendarDetailsEventHandler(private val engine: FlowEngine) {
         // Only back navigation and screen results are handled; results pass to the flow engine
         // unchanged.
         when (event) {
-            is NavigateBack -> navigateBack(engine)
+            is NavigateBack -> engine.navigateBack()
             is ScreenResult -> engine.accept(event)
         }
     }

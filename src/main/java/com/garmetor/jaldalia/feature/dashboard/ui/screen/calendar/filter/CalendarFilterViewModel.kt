@@ -42,13 +42,13 @@ class CalendarFilterViewModel @Inject constructor(
             ErrorActions({ model.getCalendarFilterForm.start() })
         )
 
-        // isFilterChanged is computed only from filters emitted by the model, so local edits from
+        // filterChanged is computed only from filters emitted by the model, so local edits from
         // the select intents below do not change it until they are applied.
         onEach(model.calendarFilter()) {
             transitionTo { state, filter ->
                 state.copy(
                     filter = filter,
-                    isFilterChanged = filter != DEFAULT_CALENDAR_FILTER
+                    filterChanged = filter != DEFAULT_CALENDAR_FILTER
                 )
             }
         }
@@ -93,12 +93,12 @@ class CalendarFilterViewModel @Inject constructor(
 
         onEach(intent0(ViewIntents::selectAllPriority)) {
             transitionTo { state, _ ->
-                state.copy(filter = state.filter.copy(allPriorities = true))
+                state.copy(filter = state.filter.copy(isAllPriority = true))
             }
         }
         onEach(intent0(ViewIntents::selectOnlyMaxPriority)) {
             transitionTo { state, _ ->
-                state.copy(filter = state.filter.copy(allPriorities = false))
+                state.copy(filter = state.filter.copy(isAllPriority = false))
             }
         }
         // Toggle example: with [a, b] selected, choosing b leaves [a], and choosing c then gives
