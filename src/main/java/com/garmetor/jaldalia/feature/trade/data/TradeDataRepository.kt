@@ -345,8 +345,8 @@ class TradeDataRepository @Inject constructor(
                         Symbol(instrument.symbol),
                         SymbolOriginal(instrument.symbolOriginal),
                         instrumentIconCreator.create(
-                            Symbol(instrument.symbol),
-                            SymbolOriginal(instrument.symbolOriginal),
+                            instrument.symbol,
+                            instrument.symbolOriginal,
                             instrument.category,
                         ),
                         signal.date ?: return@mapNotNull null,

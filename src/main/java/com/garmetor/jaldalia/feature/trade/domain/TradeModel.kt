@@ -62,7 +62,7 @@ class TradeModel(
     @FlowCoroutineScope(AuthorizedScope::class) coroutineScope: CoroutineScope,
 ) : ReactiveModel(coroutineScope) {
     private val state = MutableStateFlow(State())
-    val history: Flow<TradeHistory> = tradeRepository.history.distinctUntilChanged()
+    val history: Flow<TradeHistory> = tradeRepository.history.filterNotNull().distinctUntilChanged()
     val instrumentGroup: Flow<InstrumentGroup> = combine(
         tradeRepository.server,
         tradeRepository.instrumentGroup,
@@ -73,7 +73,7 @@ class TradeModel(
             server = server,
             name = name,
             instruments = instruments,
-            favorites = favorites,
+            favoritesInstrumentSymbols = favorites,
         )
     }.distinctUntilChanged()
     val selectedSortType: Flow<SortType> = tradeRepository.selectedSortType.distinctUntilChanged()
@@ -226,7 +226,7 @@ class TradeModel(
      */
     fun trade(order: TradeOrder) = tradeRepository.portfolio
         .mapDistinctNotNullChanges { portfolio ->
-            portfolio.trades.find { trade -> trade.id == order.id }
+            (portfolio.openedTrades + portfolio.pendingTrades).find { trade -> trade.order == order }
         }
 
     fun <T : ActiveTrade.Instrument> trades(orders: List<TradeOrder>) = tradeRepository.trades<T>(orders)

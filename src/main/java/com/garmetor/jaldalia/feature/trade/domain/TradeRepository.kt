@@ -95,14 +95,14 @@ interface TradeRepository {
     suspend fun setFavorite(symbol: SymbolOriginal, isFavorite: Boolean)
 
     /**
-     * filtersForm and symbol default to null, so callers can leave them out.
+     * form and symbolOriginal default to null, so callers can leave them out.
      */
     suspend fun fetchHistory(
         page: Int,
         cacheStrategy: CacheStrategy,
         accountId: AccountId,
-        filtersForm: Form? = null,
-        symbol: Symbol? = null,
+        form: Form? = null,
+        symbolOriginal: Symbol? = null,
     )
 
     suspend fun changePeriod(sortPeriod: SortPeriod)

@@ -129,7 +129,7 @@ fun TradeNetworkModel.toDomainModel(
             profit = Money(profitLocal.safeDivide(factor), currency),
             order = TradeOrder(order),
             icon = instrumentCategory?.let {
-                instrumentIconCreator.create(Symbol(symbol), SymbolOriginal(instrument.symbolOriginal), it)
+                instrumentIconCreator.create(symbol, instrument.symbolOriginal, it)
             },
             name = Symbol(symbol),
             fullName = SymbolOriginal(instrument.symbolOriginal),

@@ -35,7 +35,7 @@ fun ClosedTradeResponse.toDomainModel(
                     name = symbol,
                     fullName = symbolOriginal,
                     icon = instrumentIconCreator.create(
-                        Symbol(symbol), SymbolOriginal(symbolOriginal), category
+                        symbol, symbolOriginal, category
                     ),
                     type = type,
                     color = typeLabel.mapToColor(),

@@ -1,5 +1,8 @@
 package com.garmetor.jaldalia.feature.trade.data.mappers
 
+import com.garmetor.jaldalia.feature.trade.domain.entity.InstrumentSentiment
+import com.garmetor.jaldalia.feature.trade.domain.entity.Graph
+import com.garmetor.core.domain.hundred
 import com.garmetor.common.data.mappers.InstrumentIconCreator
 import com.garmetor.common.websocket.data.entity.InstrumentNetworkModel
 import com.garmetor.common.websocket.data.entity.QuoteNetworkModel
@@ -57,31 +60,33 @@ fun InstrumentNetworkModel.toDomainModel(
     accountIsReadonly: Boolean,
     instrumentIconCreator: InstrumentIconCreator,
 ) = Instrument(
-    id = Symbol(symbol),
+    symbol = Symbol(symbol),
     symbolOriginal = SymbolOriginal(symbolOriginal),
     icon =
         category?.let {
             // There is no icon when the category is null.
             instrumentIconCreator.create(
-                Symbol(symbol),
-                SymbolOriginal(symbolOriginal),
+                symbol,
+                symbolOriginal,
                 it
             )
         },
     bid = quote.bid,
     ask = quote.ask,
-    volume24h = statistics?.price ?: ZERO,
-    allTimeHigh = statistics?.volatility ?: ZERO,
-    marketCapInMillions = statistics?.popularity ?: ZERO,
-    volume24hChangePercents = statistics?.let { quote.bid.subtract(it.price).toPercentageOf(it.price) } ?: ZERO,
-    volume24hChange = statistics?.let {quote.bid.subtract(it.price) } ?: ZERO,
+    startPrice = statistics?.price ?: ZERO,
+    chart = statistics?.let { Graph(it.chart.map { point -> point.toFloat() }.toFloatArray()) },
+    sentiment = statistics?.trend?.let { InstrumentSentiment(it, hundred - it) },
+    volatility = statistics?.volatility ?: ZERO,
+    popularity = statistics?.popularity ?: ZERO,
+    changingPercent = statistics?.let { quote.bid.subtract(it.price).toPercentageOf(it.price) } ?: ZERO,
+    changingPoints = statistics?.let {quote.bid.subtract(it.price) } ?: ZERO,
     isFavorite = isFavorite,
-    point = ONE.movePointLeft(digits),
-    volumeMin = lotMin,
-    volumeMax = lotMax,
-    volumeStep = lotStep,
+    priceChangeStep = ONE.movePointLeft(digits),
+    minTradeVolume = lotMin,
+    maxTradeVolume = lotMax,
+    tradeVolumeStep = lotStep,
     category = category?.toCategory() ?: Instrument.Category.Currency,
-    descriptionEng = description,
+    description = description,
     tradingAvailability =
         tradingAvailability(
             zoneOffset = zoneOffset,
@@ -91,7 +96,7 @@ fun InstrumentNetworkModel.toDomainModel(
         ),
     multiply = multiply,
     digits = digits,
-    point2 = point,
+    point = point,
 )
 
 /**
@@ -220,30 +225,32 @@ internal fun TradingInitNetworkModel.extractInstruments(
                     ?: return@mapNotNull null
             // The id comes from the map key, while the icon uses the model's own symbol.
             Instrument(
-                id = Symbol(instrumentKey),
+                symbol = Symbol(instrumentKey),
                 symbolOriginal = SymbolOriginal(instrumentModel.symbolOriginal),
                 icon =
                     instrumentModel.category?.let {
                         instrumentIconCreator.create(
-                            Symbol(instrumentModel.symbol),
-                            SymbolOriginal(instrumentModel.symbolOriginal),
+                            instrumentModel.symbol,
+                            instrumentModel.symbolOriginal,
                             it
                         )
                     },
                 bid = quote.bid,
                 ask = quote.ask,
-                volume24h = instrumentStatistics?.price ?: ZERO,
-                allTimeHigh = instrumentStatistics?.volatility ?: ZERO,
-                marketCapInMillions = instrumentStatistics?.popularity ?: ZERO,
-                volume24hChangePercents =
+                startPrice = instrumentStatistics?.price ?: ZERO,
+                chart = instrumentStatistics?.let { Graph(it.chart.map { point -> point.toFloat() }.toFloatArray()) },
+                sentiment = instrumentStatistics?.trend?.let { InstrumentSentiment(it, hundred - it) },
+                volatility = instrumentStatistics?.volatility ?: ZERO,
+                popularity = instrumentStatistics?.popularity ?: ZERO,
+                changingPercent =
                     instrumentStatistics?.let { quote.bid.subtract(it.price).toPercentageOf(it.price) } ?: ZERO,
-                volume24hChange = instrumentStatistics?.let { quote.bid.subtract(it.price) } ?: ZERO,
+                changingPoints = instrumentStatistics?.let { quote.bid.subtract(it.price) } ?: ZERO,
                 isFavorite =
                     favorite.contains(instrumentKey) || favorite.contains(instrumentModel.symbolOriginal),
-                point = ONE.movePointLeft(instrumentModel.digits),
-                volumeMin = instrumentModel.lotMin,
-                volumeMax = instrumentModel.lotMax,
-                volumeStep = instrumentModel.lotStep,
+                priceChangeStep = ONE.movePointLeft(instrumentModel.digits),
+                minTradeVolume = instrumentModel.lotMin,
+                maxTradeVolume = instrumentModel.lotMax,
+                tradeVolumeStep = instrumentModel.lotStep,
                 tradingAvailability =
                     tradingAvailability(
                         zoneOffset = zoneOffset,
@@ -252,10 +259,10 @@ internal fun TradingInitNetworkModel.extractInstruments(
                         accountIsReadonly = accountIsReadonly
                     ),
                 category = instrumentModel.category?.toCategory() ?: Instrument.Category.Currency,
-                descriptionEng = instrumentModel.description,
+                description = instrumentModel.description,
                 multiply = instrumentModel.multiply,
                 digits = instrumentModel.digits,
-                point2 = instrumentModel.point,
+                point = instrumentModel.point,
             )
         }
 }
@@ -279,30 +286,32 @@ internal fun TradingInitNetworkModel.extractInstruments(
             quotes[instrumentKey]
                 ?: return@mapNotNull null
         Instrument(
-            id = Symbol(instrumentKey),
+            symbol = Symbol(instrumentKey),
             symbolOriginal = SymbolOriginal(instrumentModel.symbolOriginal),
             icon =
                 instrumentModel.category?.let {
                     instrumentIconCreator.create(
-                        Symbol(instrumentModel.symbol),
-                        SymbolOriginal(instrumentModel.symbolOriginal),
+                        instrumentModel.symbol,
+                        instrumentModel.symbolOriginal,
                         it
                     )
                 },
             bid = quote.bid,
             ask = quote.ask,
-            volume24h = instrumentStatistics?.price ?: ZERO,
-            allTimeHigh = instrumentStatistics?.volatility ?: ZERO,
-            marketCapInMillions = instrumentStatistics?.popularity ?: ZERO,
-            volume24hChangePercents =
+            startPrice = instrumentStatistics?.price ?: ZERO,
+            chart = instrumentStatistics?.let { Graph(it.chart.map { point -> point.toFloat() }.toFloatArray()) },
+            sentiment = instrumentStatistics?.trend?.let { InstrumentSentiment(it, hundred - it) },
+            volatility = instrumentStatistics?.volatility ?: ZERO,
+            popularity = instrumentStatistics?.popularity ?: ZERO,
+            changingPercent =
                 instrumentStatistics?.let { quote.bid.subtract(it.price).toPercentageOf(it.price) } ?: ZERO,
-            volume24hChange = instrumentStatistics?.let { quote.bid.subtract(it.price) } ?: ZERO,
+            changingPoints = instrumentStatistics?.let { quote.bid.subtract(it.price) } ?: ZERO,
             isFavorite =
                 favorite.contains(instrumentKey) || favorite.contains(instrumentModel.symbolOriginal),
-            point = ONE.movePointLeft(instrumentModel.digits),
-            volumeMin = instrumentModel.lotMin,
-            volumeMax = instrumentModel.lotMax,
-            volumeStep = instrumentModel.lotStep,
+            priceChangeStep = ONE.movePointLeft(instrumentModel.digits),
+            minTradeVolume = instrumentModel.lotMin,
+            maxTradeVolume = instrumentModel.lotMax,
+            tradeVolumeStep = instrumentModel.lotStep,
             tradingAvailability =
                 tradingAvailability(
                     zoneOffset = zoneOffset,
@@ -311,10 +320,10 @@ internal fun TradingInitNetworkModel.extractInstruments(
                     accountIsReadonly = accountIsReadonly
                 ),
             category = instrumentModel.category?.toCategory() ?: Instrument.Category.Currency,
-            descriptionEng = instrumentModel.description,
+            description = instrumentModel.description,
             multiply = instrumentModel.multiply,
             digits = instrumentModel.digits,
-            point2 = instrumentModel.point,
+            point = instrumentModel.point,
         )
     }
 }

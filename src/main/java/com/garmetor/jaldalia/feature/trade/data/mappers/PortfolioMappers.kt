@@ -49,8 +49,8 @@ private fun TradingInitNetworkModel.extractActiveTradesSummary(
     // A null isCent counts as not cent.
     val currency = Currency.fromCode(
         account.currency,
-        defaultFactor = 100,
-        account.isCent == true,
+        unknownCurrencyUnitsPerValue = 100,
+        isCent = account.isCent == true,
     )
     val profitValue = trades.fold(BigDecimal.valueOf(0)) { acc, t ->
         (acc + t.fullProfit.value.toBigDecimal())
@@ -59,10 +59,10 @@ private fun TradingInitNetworkModel.extractActiveTradesSummary(
     val margin = calculateOrdersMargin(this, trades.map { it.order.value })
         .safeDivide(account.factor)
     return TradesSummary(
-        activeTradesMargin = Money(margin, currency),
-        activeInvestedMargin = Money(margin + profitValue, currency),
-        activeProfit = Money(profitValue, currency),
-        activeProfitPercent =
+        openSum = Money(margin, currency),
+        closeSum = Money(margin + profitValue, currency),
+        profit = Money(profitValue, currency),
+        profitPercent =
         profitValue.toPercentageOf(account.run {
             (balance + credit).safeDivide(factor)
         }),
@@ -83,12 +83,12 @@ fun TradingInitNetworkModel.extractCopyingTradesSummary(
         account.currency,
     )
     val summaryCurrency =
-        Currency.fromCode(account.currency, defaultFactor = 100)
+        Currency.fromCode(account.currency, unknownCurrencyUnitsPerValue = 100)
     return TradesSummary(
-        activeTradesMargin = Money(activeMarginValue, summaryCurrency),
-        activeInvestedMargin = Money(activeMarginValue + activeProfitValue, summaryCurrency),
-        activeProfit = Money(activeProfitValue, summaryCurrency),
-        activeProfitPercent = activeProfitValue.toPercentageOf(activeMarginValue),
+        openSum = Money(activeMarginValue, summaryCurrency),
+        closeSum = Money(activeMarginValue + activeProfitValue, summaryCurrency),
+        profit = Money(activeProfitValue, summaryCurrency),
+        profitPercent = activeProfitValue.toPercentageOf(activeMarginValue),
     )
 }
 
@@ -100,7 +100,7 @@ fun TradingInitNetworkModel.toInstrumentPortfolio(
 ): Portfolio {
     val currency = Currency.fromCode(
         account.currency,
-        defaultFactor = 100,
+        unknownCurrencyUnitsPerValue = 100,
         isCent = account.isCent == true,
     )
     val activeTrades: List<ActiveTrade> =
@@ -138,7 +138,7 @@ fun TradingInitNetworkModel.toPortfolio(
 ): Portfolio {
     val currency = Currency.fromCode(
         account.currency,
-        defaultFactor = 100,
+        unknownCurrencyUnitsPerValue = 100,
         isCent = account.isCent == true,
     )
     val activeTrades = account.trades.mapNotNull {
@@ -186,8 +186,8 @@ fun TradingInitNetworkModel.extractActiveTradesSummary(
 ): TradesSummary {
     val currency = Currency.fromCode(
         account.currency,
-        defaultFactor = 100,
-        account.isCent == true,
+        unknownCurrencyUnitsPerValue = 100,
+        isCent = account.isCent == true,
     )
     val margin = calculateOrdersMargin(this, orders.map { it.value }).safeDivide(
         account.factor,
@@ -206,10 +206,10 @@ fun TradingInitNetworkModel.extractActiveTradesSummary(
             ) + it.swaps + it.commission
         }.safeDivide(account.factor)
     return TradesSummary(
-        activeTradesMargin = Money(margin, currency),
-        activeInvestedMargin = Money(margin + profitValue, currency),
-        activeProfit = Money(profitValue, currency),
-        activeProfitPercent = profitValue.toPercentageOf(account.run {
+        openSum = Money(margin, currency),
+        closeSum = Money(margin + profitValue, currency),
+        profit = Money(profitValue, currency),
+        profitPercent = profitValue.toPercentageOf(account.run {
             (balance + credit).safeDivide(factor)
         }),
     )
