@@ -9,7 +9,7 @@ import retrofit2.http.Query
 /**
  * Page, login and server go in the query string; the filter entries go in the form body.
  */
-internal interface HistoryApi {
+interface HistoryApi {
 
     @FormUrlEncoded
     @POST("/v3/user/get-history")

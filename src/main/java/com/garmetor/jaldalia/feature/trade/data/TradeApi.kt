@@ -7,7 +7,7 @@ import retrofit2.http.Query
  * Paths have no leading slash, so Retrofit resolves them under the base URL's path. Null query
  * values are left out of the request.
  */
-internal interface TradeApi {
+interface TradeApi {
 
     /**
      * Returns nothing. Only success or failure of the call matters.

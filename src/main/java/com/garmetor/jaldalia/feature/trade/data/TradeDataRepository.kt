@@ -90,14 +90,14 @@ import software.amazon.lastmile.kotlin.inject.anvil.ContributesBinding
 @ContributesBinding(AuthorizedScope::class)
 class TradeDataRepository @Inject constructor(
     private val webSocketApi: WebSocketApi,
-    private val webSocketEventSource: WebSocketEventSource,
+    internal val webSocketEventSource: WebSocketEventSource,
     private val signalsApi: SignalsApi,
     private val userPreferences: UserPreferences,
     private val historyApi: HistoryApi,
     private val json: Json,
     private val tradeApi: TradeApi,
-    private val instrumentIconCreator: InstrumentIconCreator,
-    private val database: TradeDatabase,
+    internal val instrumentIconCreator: InstrumentIconCreator,
+    internal val database: TradeDatabase,
     private val commonRepository: CommonRepository,
 ) : TradeRepository {
     // Trailing stops are reloaded only when the trading account changes
@@ -364,7 +364,7 @@ class TradeDataRepository @Inject constructor(
      * Both flows emit null until the first history fetch completes.
      */
     override val historyPagination: Flow<PaginationInfo?> = historyCache.map { it?.paginationInfo }
-    override val history: Flow<TradeHistory?> = historyCache.map { it?.history }
+    override val history: Flow<TradeHistory?> = historyCache.map { it?.value }
 
     /**
      * Page 1 starts a fresh cache; any other page is appended to the cached pages. The request is
@@ -480,7 +480,7 @@ class TradeDataRepository @Inject constructor(
             flowOf(
                 it.selectInstrument(symbol.value)
                     ?.tradingAvailability()
-                    ?: TradingAvailability.None,
+                    ?: TradingAvailability.Unavailable(),
             )
         }
     }

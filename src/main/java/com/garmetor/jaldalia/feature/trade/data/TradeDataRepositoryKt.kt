@@ -39,7 +39,7 @@ internal fun socketError(message: String?) = ApiError.Generic(
  * runs; with an account given, only a trade on that account.
  */
 internal fun TradingInitNetworkModel.selectTrade(order: TradeOrder, accountId: AccountId? = null): TradeNetworkModel? =
-    (account.trades.asSequence() + investments.asSequence().flatMap { it.trades })
+    (account.trades.asSequence() + investments.asSequence().flatMap { it.trades.asSequence() })
         .firstOrNull { trade ->
             trade.order == order.value &&
                 (accountId == null || (trade.server.toString() == accountId.server && trade.login.toString() == accountId.login))

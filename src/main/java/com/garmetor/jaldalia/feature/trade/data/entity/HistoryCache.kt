@@ -4,7 +4,7 @@ import com.garmetor.common.domain.entity.pagination.PaginationInfo
 import com.garmetor.core.data.storage.Cache
 import com.garmetor.jaldalia.feature.trade.domain.entity.TradeHistory
 
-internal data class HistoryCache(
+data class HistoryCache(
   override val value: TradeHistory,
   val paginationInfo: PaginationInfo,
   val filters: Map<String, String>,

@@ -2,12 +2,11 @@ package com.garmetor.jaldalia.feature.trade.data.entity
 
 import com.garmetor.common.data.entity.PaginationResponse
 import com.garmetor.jaldalia.feature.trade.data.serializer.ClosedTradeSerializer
-import app.history.ClosedTrade
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class UserHistoryResponse(
+data class UserHistoryResponse(
     val pagination: PaginationResponse,
     val statistics: Statistics,
-    val history: List<@Serializable(with = ClosedTradeSerializer::class) ClosedTrade>,
+    val history: List<@Serializable(with = ClosedTradeSerializer::class) ClosedTradeResponse>,
 )

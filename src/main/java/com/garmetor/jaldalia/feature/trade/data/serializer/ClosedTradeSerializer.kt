@@ -1,26 +1,24 @@
 package com.garmetor.jaldalia.feature.trade.data.serializer
 
 import com.garmetor.jaldalia.feature.trade.data.entity.ClosedTradeResponse
-import app.history.ClosedTrade
-import app.history.UnknownClosedTrade
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.json.JsonContentPolymorphicSerializer
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonObject
 
-object ClosedTradeSerializer : JsonContentPolymorphicSerializer<ClosedTrade>(ClosedTrade::class) {
+object ClosedTradeSerializer : JsonContentPolymorphicSerializer<ClosedTradeResponse>(ClosedTradeResponse::class) {
 
     /**
      * Throws when the element is not a JSON object.
      */
-    override fun selectDeserializer(element: JsonElement): DeserializationStrategy<ClosedTrade> =
+    override fun selectDeserializer(element: JsonElement): DeserializationStrategy<ClosedTradeResponse> =
         with(element.jsonObject) {
             // Order matters: an entry with both "user_id" and "symbol" decodes as Copying, and one
-            // with neither becomes UnknownClosedTrade instead of failing.
+            // with neither becomes Unknown instead of failing.
             when {
                 containsKey("user_id") -> ClosedTradeResponse.Copying.serializer()
                 containsKey("symbol") -> ClosedTradeResponse.Instrument.serializer()
-                else -> UnknownClosedTrade.serializer()
+                else -> ClosedTradeResponse.Unknown.serializer()
             }
         }
 }

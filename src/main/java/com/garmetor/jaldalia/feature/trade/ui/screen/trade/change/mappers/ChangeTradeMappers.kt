@@ -22,7 +22,7 @@ import ru.evlarex.resources.append
 import ru.evlarex.resources.resQtyRef
 import ru.evlarex.resources.resRef
 import ru.evlarex.resources.strRef
-import formatting.formatMoney
+import com.garmetor.common.ui.entity.formatter.formatMoney
 
 /**
  * Placeholder shown when take profit, stop loss or trailing stop is absent.
