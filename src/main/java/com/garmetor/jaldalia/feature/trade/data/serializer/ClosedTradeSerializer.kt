@@ -6,7 +6,7 @@ import kotlinx.serialization.json.JsonContentPolymorphicSerializer
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonObject
 
-object ClosedTradeSerializer : JsonContentPolymorphicSerializer<ClosedTradeResponse>(ClosedTradeResponse::class) {
+internal object ClosedTradeSerializer : JsonContentPolymorphicSerializer<ClosedTradeResponse>(ClosedTradeResponse::class) {
 
     /**
      * Throws when the element is not a JSON object.

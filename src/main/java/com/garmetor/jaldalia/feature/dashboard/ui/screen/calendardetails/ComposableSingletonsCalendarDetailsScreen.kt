@@ -179,7 +179,7 @@ internal object ComposableSingletonsCalendarDetailsScreen {
     fun tabRowItem(state: MutableState<Page>, scope: LazyItemScope) = TabRow(
         tabs = Page.entries,
         selected = { page -> isCurrentPage(state, page) },
-        title = { page -> pageTitle(page) },
+        tabTitle = { page -> pageTitle(page) },
         onSelect = { page -> setCurrentPage(state, page) },
         modifier = with(scope) { Modifier.fillParentMaxWidth() }
             .background(AppTheme.colors.surfaceBackground),
@@ -228,7 +228,7 @@ internal object ComposableSingletonsCalendarDetailsScreen {
         BottomBarStateRestoreEffect(false)
 
         // System back runs the same intent as the top bar's back action.
-        OnBackPressedHandler(action = intents.navigateBack)
+        OnBackPressedHandler(onBack = intents.navigateBack)
         // The tab choice survives recomposition. Because this uses remember, it is not kept across
         // configuration changes.
         val tabState = remember { mutableStateOf(Page.Description) }

@@ -43,7 +43,7 @@ import com.garmetor.jaldalia.feature.profile.ui.screen.profile.component.Profile
 import com.garmetor.jaldalia.feature.profile.ui.screen.profile.component.ProfileTabContent
 import com.garmetor.jaldalia.feature.profile.ui.screen.profile.component.SecurityTabContent
 import com.garmetor.jaldalia.feature.profile.ui.screen.profile.component.SettingsTabContent
-import com.garmetor.jaldalia.feature.profile.ui.screen.profile.entity.ProfileTab
+import com.garmetor.common.feature.profile.ui.screen.profile.entity.ProfileTab
 import com.garmetor.uikit.R
 import com.garmetor.uikit.component.PullToRefreshBox
 import com.garmetor.uikit.component.TabRow
@@ -100,7 +100,7 @@ internal fun ProfileScreenContent(
             modifier = Modifier.onPlaced { coordinates ->
                 headerHeightState.addTopAppBarHeight(with(density) { coordinates.size.height.toDp() })
             },
-            navigationIcon = { TopAppBar.BackAction(onBackPressed = intents.navigateBack) },
+            navigationIcon = { TopAppBar.BackAction(onClick = intents.navigateBack) },
         )
         PullToRefreshBox(
             isRefreshing = state.isRefreshing,
@@ -137,12 +137,12 @@ internal fun ProfileScreenContent(
                     is UserMode.Registered -> ProfileTab.entries
                 }
                 TabRow(
-                    items = tabs,
-                    isCurrentTab = { tab ->
+                    tabs = tabs,
+                    isSelected = { tab ->
                         tab == state.currentTab
                     },
                     tabTitle = { tab -> resolveRef(ref = tab.title) },
-                    onChangeTab = intents.changeTab,
+                    onTabClick = intents.changeTab,
                     modifier = tabsModifier,
                 )
                 VSpacer(24.dp)
