@@ -55,7 +55,7 @@ interface MoreApi {
 
     @GET("/v3/additionally/best-of-the-best")
     suspend fun getBestOfTheBestDetails(
-        @Query("page") page: Long,
+        @Query("page") page: Long = 1,
         @Query("rating_type") ratingType: String? = null,
     ): ContestDetailsResponse
 

@@ -189,9 +189,9 @@ class MoreDataRepository @Inject constructor(
   override suspend fun fetchNewYearDetails(cacheStrategy: CacheStrategy, page: Int) {
     val cache = _newYearDetails.value
     // Returns early when the cache for this page is still valid under the given strategy.
-    val validity = cache.shouldUpdate(newYearCacheKey(page), cacheStrategy)
+    val validity = cache.shouldUpdate(page.newYearCacheKey(), cacheStrategy)
     if (!validity) return
-    val response = moreApi.getNewYearContest(page)
+    val response = moreApi.getNewYearDetails(page.toLong())
     // Entries without a date are dropped rather than shown.
     val numbers = response.data.mapNotNull { number ->
       number.date?.let {
@@ -202,9 +202,9 @@ class MoreDataRepository @Inject constructor(
     // so page 2 with 10 cached and 5 new gives 15.
     _newYearDetails.update {
       val details = NewYearDetails(
-        competitionUrl = UrlPath(response.newYearUrl),
+        promoUrl = UrlPath(response.newYearUrl),
         numbers = (if (page == 1) null else cache?.value?.numbers).orEmpty() + numbers,
-        paginationInfo = response.pagination.toDomainModel()
+        pagination = response.pagination.toDomainModel()
       )
       NewYearCache(details)
     }
@@ -216,7 +216,7 @@ class MoreDataRepository @Inject constructor(
     // Without current details there is nothing to merge the next contest into, so no request is
     // made.
     if (details != null) {
-      val nextContestDetails = moreApi.getBestOfTheBestDetails(type = ContestTypeTime.Type.Next.id)
+      val nextContestDetails = moreApi.getBestOfTheBestDetails(ratingType = ContestTypeTime.Type.Next.id)
       _currentBestOfTheBestDetails.value =
         nextContestDetails.checkParticipationFollowingCompetition(details, accountCurrency)
     }
@@ -232,7 +232,7 @@ class MoreDataRepository @Inject constructor(
     } else {
       val oldDetails = _previousBestOfTheBestDetails.value ?: return
       val newDetails = moreApi.getBestOfTheBestDetails(
-        page = participantsParams.page, type = ContestTypeTime.Type.Previous.id
+        page = participantsParams.page, ratingType = ContestTypeTime.Type.Previous.id
       )
       _previousBestOfTheBestDetails.value = newDetails.addParticipants(oldDetails, accountCurrency)
     }
@@ -242,7 +242,7 @@ class MoreDataRepository @Inject constructor(
     val details = _previousBestOfTheBestDetails.value
     val alreadyParticipates = details?.participatesFollowingCompetition
     val accountCurrency = accountCurrency.first()
-    val previousContestDetails = moreApi.getBestOfTheBestDetails(type = ContestTypeTime.Type.Previous.id)
+    val previousContestDetails = moreApi.getBestOfTheBestDetails(ratingType = ContestTypeTime.Type.Previous.id)
     _previousBestOfTheBestDetails.value =
       previousContestDetails.toDomainModel(alreadyParticipates, accountCurrency)
   }

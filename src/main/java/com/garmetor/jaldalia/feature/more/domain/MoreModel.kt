@@ -46,7 +46,7 @@ class MoreModel @Inject constructor(
 
     val userMode = commonRepository.userMode
 
-    val socials = moreRepository.getSocialNetworks()
+    val socials = moreRepository.socialNetworks
         .filterNotNull()
         .distinctUntilChanged()
 
@@ -57,7 +57,7 @@ class MoreModel @Inject constructor(
      */
     val contests =
         combine(
-            moreRepository.getContests(),
+            moreRepository.contests,
             commonRepository.user().mapDistinctChanges { it?.uid },
             featureManager.isEnabled(Feature.Cabinet.CompletedChallenge),
         ) { contests, _, _ ->
@@ -67,13 +67,13 @@ class MoreModel @Inject constructor(
     /**
      * Only the first NewYear entry in the contest list is used.
      */
-    val newYearContest = moreRepository.getContests()
+    val newYearContest = moreRepository.contests
         .mapDistinctNotNullChanges { contests -> contests?.firstNotNullOfOrNull { it as? Contest.NewYear } }
 
-    val anniversaryContest = moreRepository.getContests()
+    val anniversaryContest = moreRepository.contests
         .mapDistinctNotNullChanges { contests -> contests?.firstNotNullOfOrNull { it as? Contest.Anniversary } }
 
-    val bestOfTheBestContest = moreRepository.getContests()
+    val bestOfTheBestContest = moreRepository.contests
         .mapDistinctNotNullChanges { contests -> contests?.firstNotNullOfOrNull { it as? Contest.BestOfTheBest } }
 
     val newYearDetails = moreRepository.newYearDetails

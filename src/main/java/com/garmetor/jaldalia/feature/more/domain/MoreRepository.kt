@@ -34,18 +34,18 @@ interface MoreRepository {
      * a list.
      */
     val contests: Flow<List<Contest>>
-    val anniversaryChallengeCurrent: Flow<AnniversaryChallengeCurrent>
-    val anniversaryChallengeContestUrl: Flow<UrlPath>
-    val anniversaryChallenge: Flow<AnniversaryChallenge>
-    val newYearDetails: Flow<NewYearDetails>
-    val currentBestOfTheBestDetails: Flow<BestOfTheBestDetails>
-    val previousBestOfTheBestDetails: Flow<BestOfTheBestDetails>
+    val anniversaryChallengeCurrent: Flow<AnniversaryChallengeCurrent?>
+    val anniversaryChallengeContestUrl: Flow<UrlPath?>
+    val anniversaryChallenge: Flow<AnniversaryChallenge?>
+    val newYearDetails: Flow<NewYearDetails?>
+    val currentBestOfTheBestDetails: Flow<BestOfTheBestDetails?>
+    val previousBestOfTheBestDetails: Flow<BestOfTheBestDetails?>
 
-    val referralProgram: Flow<ReferralProgram>
+    val referralProgram: Flow<ReferralProgram?>
     val referralFilter: Flow<ReferralFilter>
     val closedReferralBanner: Flow<ReferralBanner>
 
-    val socialNetworks: Flow<List<Social>>
+    val socialNetworks: Flow<List<Social>?>
 
     /**
      * This is a function rather than a property because each ranking type gets its own Flow.

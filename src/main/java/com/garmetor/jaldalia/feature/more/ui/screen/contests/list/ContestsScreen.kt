@@ -13,10 +13,10 @@ import com.garmetor.core.translations.R
 import com.garmetor.core.ui.compose.OnBackPressedHandler
 import com.garmetor.core.ui.compose.modifier.navigationBarPaddings
 import com.garmetor.core.ui.flow.getFlowKey
-import com.garmetor.core.ui.flow.localFlowEngine
-import com.garmetor.core.ui.flow.localFlowProvider
+import com.garmetor.core.ui.flow.LocalFlowEngine
+import com.garmetor.core.ui.flow.LocalFlowProvider
 import com.garmetor.core.ui.flow.navigateBack
-import com.garmetor.core.ui.viewmodel.localViewModelStore
+import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.jaldalia.feature.more.domain.entity.Contest
 import com.garmetor.jaldalia.feature.more.ui.screen.contests.list.component.ContestList
 import com.garmetor.uikit.component.LceContent
@@ -30,8 +30,8 @@ import ru.evlarex.mvi.ScreenResult
 @Composable
 fun ContestsScreen(
     model: ContestsViewModel = run {
-        val store = localViewModelStore.current
-        val flowKey = localFlowProvider.current.getFlowKey()
+        val store = LocalViewModelStore.current
+        val flowKey = LocalFlowProvider.current.getFlowKey()
         // Keyed on store only, so the same model instance survives recomposition; a different
         // flowKey with the same store keeps the old model.
         remember(store) {
@@ -40,11 +40,11 @@ fun ContestsScreen(
     }
 ): Contest? {
     // Read outside MviScreen so the LaunchedEffect below can forward events to it.
-    val engine = localFlowEngine.current
+    val engine = LocalFlowEngine.current
 
     MviScreen(model) { state, intents ->
 
-        OnBackPressedHandler(onPressed = intents.navigateBack)
+        OnBackPressedHandler(onBack = intents.navigateBack)
 
         Column(
             modifier = Modifier
@@ -55,17 +55,17 @@ fun ContestsScreen(
         ) {
             TopAppBar(
                 title = stringResource(R.string.contests),
-                navigationAction = {
+                navigationIcon = {
                     TopAppBar.BackAction(onClick = intents.navigateBack)
                 }
             )
 
             LceContent(
-                loadState = state.contestsLoadState,
-                content = {
+                state = state.contestsLoadState,
+                ready = {
                     ContestList(
-                        items = state.contests,
-                        openContestDetails = intents.openContestDetails
+                        list = state.contests,
+                        onContestClick = intents.openContestDetails
                     )
                 }
             )

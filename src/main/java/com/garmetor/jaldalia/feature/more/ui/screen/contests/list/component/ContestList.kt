@@ -201,19 +201,19 @@ private fun TotalPrizeSection(
         PrizeInfo(
             label = prizeFundLabel,
             value = formatMoney(prizeFund, showSign = false),
-            backgroundColor = colors.surfaceLayer2,
+            background = colors.surfaceLayer2,
             alignment = Alignment.Start,
-            labelTextStyle = typography.caption1,
-            valueTextStyle = typography.subhead1,
+            labelStyle = typography.caption1,
+            valueStyle = typography.subhead1,
             modifier = Modifier.weight(1f),
         )
         PrizeInfo(
             label = prizePlacesLabel,
             value = prizePlaces.toString(),
-            backgroundColor = colors.surfaceLayer2,
+            background = colors.surfaceLayer2,
             alignment = Alignment.End,
-            labelTextStyle = typography.caption1,
-            valueTextStyle = typography.subhead1,
+            labelStyle = typography.caption1,
+            valueStyle = typography.subhead1,
             modifier = Modifier.weight(1f),
         )
     }
