@@ -52,6 +52,7 @@ object StandInBackend {
         financesRoutes()
         accountsRoutes()
         moreRoutes()
+        tradersRoutes()
         contestsRoutes()
         val started = MockWebServer()
         started.dispatcher = object : Dispatcher() {

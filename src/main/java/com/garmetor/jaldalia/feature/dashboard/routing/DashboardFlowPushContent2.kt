@@ -1,7 +1,7 @@
 package com.garmetor.jaldalia.feature.dashboard.routing
 
-import androidx.compose.foundation.layout.n
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -13,6 +13,7 @@ class DashboardFlowPushContent2(
      * Only the low two bits of changed matter: 6 and 3 is 2, so the composer may skip this group;
      * 7 and 3 is 3, so rendering is forced.
      */
+    @OptIn(InternalComposeApi::class)
     override fun invoke(composer: Composer, changed: Int) {
         // Renders the pushed screen content unless Compose can skip this group
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
@@ -20,7 +21,8 @@ class DashboardFlowPushContent2(
                 traceEventStart(2012564242, changed, -1,
                     "com.garmetor.core.routing.flow.push.<anonymous> (ScreenFlowExtensions.kt:11)")
             }
-            if (n.q(composer, 0, content)) {
+            content(composer, 0)
+            if (isTraceInProgress()) {
                 traceEventEnd()
             }
             return

@@ -78,7 +78,7 @@ fun InstrumentsCard(
         TabRow(
             tabs = InstrumentsTab.entries,
             isSelected = { it == currentTab },
-            title = { stringResource(it.titleRes) },
+            tabTitle = { stringResource(it.titleRes) },
             onTabClick = onTabClick,
             badge = { item ->
                 when (item) {
@@ -182,7 +182,7 @@ fun InstrumentsCard(
                                 )
                                 .dividerTop(
                                     color = AppTheme.colors.borderRegular,
-                                    visible = index != 0,
+                                    enabled = index != 0,
                                 ),
                         )
                     }

@@ -6,11 +6,11 @@ import com.garmetor.common.feature.form.ui.FormDelegate
 import com.garmetor.common.feature.form.ui.FormViewModel
 import com.garmetor.common.feature.form.ui.configureFormActions
 import com.garmetor.core.domain.mapDistinctChanges
-import com.garmetor.lib.annotation.ViewModel
 import com.garmetor.jaldalia.feature.traders.domain.TradersModel
 import com.garmetor.jaldalia.feature.traders.domain.di.TradersScope
 import com.garmetor.jaldalia.feature.traders.ui.screen.myprofile.mapper.toSettingsBanners
 import com.garmetor.jaldalia.feature.traders.ui.screen.myprofile.profilesettings.entity.SettingsBanner
+import com.garmetor.lib.annotation.ViewModel
 import me.tatarka.inject.annotations.Assisted
 import me.tatarka.inject.annotations.Inject
 import ru.lorrovo.unicorn2.Machine
