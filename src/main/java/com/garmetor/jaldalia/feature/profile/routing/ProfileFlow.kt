@@ -59,10 +59,10 @@ fun ProfileFlow(
         // Every ProfileResult starts its own sub-flow. A passed-in state is replayed as results of
         // screens already completed, so a deep entry point lands in the matching branch.
         when (val result = push { ProfileScreen() }) {
-            ProfileResult.PasswordChanging -> passwordChangeFlow()
+            ProfileResult.PasswordChange -> passwordChangeFlow()
             ProfileResult.Authentication -> authenticationFlow()
             ProfileResult.PinSettings -> pinSettingsFlow()
-            is ProfileResult.CredentialVerification -> credentialsVerificationFlow(result.type, result.status)
+            is ProfileResult.CredentialsVerification -> credentialsVerificationFlow(result.type, result.status)
         }
     }
 }

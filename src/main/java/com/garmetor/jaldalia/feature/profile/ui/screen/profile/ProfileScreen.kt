@@ -208,55 +208,15 @@ fun ProfileScreen(
     // By default the view model is taken from the store of the current flow
     model: ProfileViewModel = run {
         val store = LocalViewModelStore.current
-        val flowKey = getFlowKey(LocalFlowProvider.current)
+        val flowKey = LocalFlowProvider.current.getFlowKey()
         // The lookup runs again only when the store changes. A new flow key under the same store
         // keeps the earlier model. The cast throws if the store holds another type under that key.
         remember(store) { store.get(flowKey, ProfileViewModel::class, false) as ProfileViewModel }
     },
 ): ProfileResult? {
     val engine = LocalFlowEngine.current
-    MviScreen(model) { intents ->
-        ProfileScreenContent(
-            rememberProfileTabCallbacks(intents),
-            oid,
-            numberFormatter,
-            userName,
-            accountNumber,
-            vipState,
-            appThemeState,
-            idState,
-            authState.isAuthState,
-            accountStatusState,
-            registrationDateText,
-            totalDepositState,
-            withDrawalWaitingState,
-            equityState,
-            equityDynamicsState,
-            profitByClosedTradesState,
-            profitByActiveTradesState,
-            creditFactorState,
-            platformState,
-            leverageState,
-            phoneVerificationState,
-            emailVerificationState,
-            initialTwoStepVerificationState,
-            initialSilentNotificationsEnabledState,
-            initialLanguageState,
-            biometricsState,
-            faceIdState,
-            riskAcceptanceState,
-            questionnaireState,
-            referralGroupState,
-            linkedUsersCountState,
-            nicknameState,
-            islamicAccountsApplicationTimeLeftState,
-            politicallyExposedPersonState,
-            managerContactsState,
-            merchantLevelState,
-            marketSentimentAnalyticsResultState,
-            profitAnalyticsResultState,
-            icBankCardsState,
-        )
+    MviScreen(model) { state, intents ->
+        ProfileScreenContent(state, intents)
     }
 
     // Keyed on the model, so a new model instance cancels this collector and starts a new one.
@@ -267,7 +227,7 @@ fun ProfileScreen(
             .distinctUntilChanged()
             .collectLatest { event: ScreenEvent ->
                 when (event) {
-                    is NavigateBack -> navigateBack(engine)
+                    is NavigateBack -> engine.navigateBack()
                     is ScreenResult -> engine.accept(event)
                 }
             }
