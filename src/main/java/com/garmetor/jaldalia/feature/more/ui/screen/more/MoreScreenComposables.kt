@@ -40,7 +40,7 @@ import com.garmetor.uikit.component.TopAppBar
 import com.garmetor.uikit.theme.AppTheme
 
 @Composable
-internal fun RerecomposeScreen(state: ViewState, intents: ViewIntents) {
+internal fun MoreContent(state: ViewState, intents: ViewIntents) {
     // System back and the top bar's back action both call intents.navigateBack, so the two exits
     // behave the same.
     OnBackPressedHandler(intents.navigateBack)

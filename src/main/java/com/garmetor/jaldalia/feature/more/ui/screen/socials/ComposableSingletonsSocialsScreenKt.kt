@@ -89,7 +89,7 @@ public object ComposableSingletonsSocialsScreenKt {
                         .fillParentMaxWidth()
                         .surface(AppTheme.colors.surfaceLayer1, shape) {
                           // Tapping anywhere on the rounded surface opens that social's url.
-                          intents.openSocial(social.url)
+                          intents.openSocial(social.url.value)
                         }
                         .borderTop(1.dp, AppTheme.colors.borderRegular, borderAlpha, 16.dp)
                 )

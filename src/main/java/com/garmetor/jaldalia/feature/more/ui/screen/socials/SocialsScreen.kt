@@ -31,7 +31,7 @@ fun SocialsScreen(
     },
 ) {
     val engine = LocalFlowEngine.current
-    MviScreen(model) { state, intents -> buildSocialsScreen(state, intents) }
+    MviScreen(model) { state, intents -> ComposableSingletonsSocialsScreenKt.`lambda$1729937538`(state, intents) }
     // Keyed on the model, so a new model cancels this collector and starts one on its event
     // stream.
     LaunchedEffect(model) {
@@ -40,7 +40,7 @@ fun SocialsScreen(
         model.screenEvents.distinctUntilChanged()
             .collectLatest { result ->
                 when (result) {
-                    is NavigateBack -> navigateBack(engine)
+                    is NavigateBack -> engine.navigateBack()
                     is ScreenResult -> engine.accept(result)
                 }
             }

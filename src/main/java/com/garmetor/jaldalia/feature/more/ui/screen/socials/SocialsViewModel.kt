@@ -37,7 +37,7 @@ class SocialsViewModel @Inject constructor(
         }
         machine.initial = ViewState() to onInitial
 
-        val navigateBackTransition = TransitionDsl<ViewState, Unit>(intent0(ViewIntents::navigateBack))
+        val navigateBackTransition = TransitionDsl<ViewState, ViewState, Unit>(intent0(ViewIntents::navigateBack))
         navigateBackTransition.action { _, _, _ ->
             navigateBack()
         }
@@ -46,13 +46,13 @@ class SocialsViewModel @Inject constructor(
         machine.transitions.getOrPut(machine.klass) { ArrayList() }.add(navigateBackTransition)
 
         // The String payload is the URL the intent carries, handed to the website launcher.
-        val openSocialTransition = TransitionDsl<ViewState, String>(intent1(ViewIntents::openSocial))
+        val openSocialTransition = TransitionDsl<ViewState, ViewState, String>(intent1(ViewIntents::openSocial))
         openSocialTransition.action { _, _, url ->
             appLauncher.openWebsite(url.strRef())
         }
         machine.transitions.getOrPut(machine.klass) { ArrayList() }.add(openSocialTransition)
 
-        val socialsTransition = TransitionDsl<ViewState, List<Social>>(moreModel.socials)
+        val socialsTransition = TransitionDsl<ViewState, ViewState, List<Social>>(moreModel.socials)
         // Each emission replaces the whole list rather than merging, so an empty list clears the
         // shown socials.
         socialsTransition.transitionTo { state, socials ->

@@ -8,7 +8,7 @@ import com.garmetor.jaldalia.feature.more.domain.entity.Social
  * Immutable lets Compose skip recomposing readers when an equal state arrives.
  */
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val contentLoadState: ContentLoadState = ContentLoadState.NotStarted,
     val socials: List<Social>? = null,
 )

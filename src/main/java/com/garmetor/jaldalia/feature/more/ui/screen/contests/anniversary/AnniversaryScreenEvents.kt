@@ -7,13 +7,15 @@ import ru.evlarex.mvi.ScreenEvent
 import ru.evlarex.mvi.ScreenResult
 
 /**
- * Used as an expression, this when must be exhaustive, so each new ScreenEvent subtype needs a
- * branch here.
+ * Back goes to the flow engine's back handling and a result to the engine; other events are left
+ * to the screen.
  */
 internal suspend fun handleScreenEvent(
     flowEngine: FlowEngine,
     event: ScreenEvent
-) = when (event) {
-    is NavigateBack -> flowEngine.navigateBack()
-    is ScreenResult -> flowEngine.accept(event)
+) {
+    when (event) {
+        is NavigateBack -> flowEngine.navigateBack()
+        is ScreenResult -> flowEngine.accept(event)
+    }
 }

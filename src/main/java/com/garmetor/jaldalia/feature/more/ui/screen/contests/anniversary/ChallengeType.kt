@@ -8,7 +8,7 @@ import ru.evlarex.resources.resRef
  * Each type pairs a translated title with a fixed numberLastPeriod; the values 51, 12 and 1 are
  * constants, not calculated.
  */
-internal enum class ChallengeType(
+enum class ChallengeType(
     val title: TextRef,
     val numberLastPeriod: Int,
 ) {

@@ -5,7 +5,7 @@ import com.garmetor.jaldalia.feature.more.domain.entity.AnniversaryChallengeCurr
 import com.garmetor.jaldalia.feature.more.domain.entity.ChallengePreviousRanking
 
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val challenge: AnniversaryChallengeCurrent.Challenge,
     val previousRankingsVisible: Boolean,
     val previousRankings: List<ChallengePreviousRanking> = emptyList(),

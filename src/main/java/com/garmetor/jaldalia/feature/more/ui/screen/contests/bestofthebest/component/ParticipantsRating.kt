@@ -54,7 +54,7 @@ fun ParticipantsRating(
                 participant.nickname,
                 participant.profit,
                 participant.risk.toInt(),
-                participant.accountNumber,
+                participant.accountNumber.value,
                 participant.prize,
                 participant.avatarName,
                 Modifier
