@@ -23,6 +23,6 @@ abstract class ChatsInFinancesFinalFinancesInMoreFinalMoreInAuthorizedFinalAutho
     interface Factory : ChatsInFinances.Factory {
 
         override fun createChatsInFinances(): ChatsInFinances =
-            ChatsInFinancesComponentProvider.createChatsInFinances(this)
+            ChatsInFinancesFinalFinancesInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent::class.create(this as FinancesInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent)
     }
 }

@@ -27,6 +27,6 @@ abstract class ChatsInFinancesFinalFinancesInTradersFinalTradersInAuthorizedFina
          * ChatsInFinancesComponentProvider.
          */
         override fun createChatsInFinances(): ChatsInFinances =
-            ChatsInFinancesBinder.createChatsInFinances(this)
+            ChatsInFinancesFinalFinancesInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent::class.create(this as FinancesInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent)
     }
 }

@@ -1,7 +1,5 @@
 package com.garmetor.common.feature.registration.routing.di
 
-import chats.ChatsCoordinatorBindings
-import chats.ViewModelProviderBindings
 import com.garmetor.common.app.routing.di.RegistrationInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
 import com.garmetor.common.feature.chats.domain.ChatsRepository
 import com.garmetor.common.feature.chats.domain.di.ChatsScope
@@ -9,7 +7,6 @@ import com.garmetor.common.feature.chats.domain.entity.ChatRoomOpenType
 import com.garmetor.common.feature.chats.domain.entity.RoomToCreate
 import com.garmetor.common.feature.chats.routing.ChatsFlowResult
 import com.garmetor.common.feature.chats.routing.ChatsFlowState
-import com.garmetor.common.feature.chats.routing.di.ChatFileUploaderModule
 import com.garmetor.common.feature.chats.ui.screen.checksession.CheckSessionViewModel
 import com.garmetor.common.feature.chats.ui.screen.main.ChatsMainViewModel
 import com.garmetor.common.feature.chats.ui.screen.newroom.NewRoomViewModel
@@ -27,8 +24,6 @@ import kotlinx.coroutines.CoroutineScope
 import me.tatarka.inject.annotations.Component
 import me.tatarka.inject.annotations.IntoSet
 import me.tatarka.inject.annotations.Provides
-import registration.ChatsInRegistrationBindings
-import registration.GlobalSearchApiDefaultsKt
 import software.amazon.lastmile.kotlin.inject.anvil.MergeComponent
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 
@@ -54,40 +49,40 @@ abstract class ChatsInRegistrationFinalRegistrationInAppFinalAppInCabinetForegro
    */
   @Provides
   @IntoSet
-  public override fun bindChatsMainViewModel(factory: () -> ChatsMainViewModel): ViewModelProvider = ViewModelProviderBindings.a(this, factory)
+  public override fun bindChatsMainViewModel(factory: () -> ChatsMainViewModel): ViewModelProvider = super.bindChatsMainViewModel(factory)
 
   @Provides
   @IntoSet
-  public override fun bindCheckSessionViewModel(factory: () -> CheckSessionViewModel): ViewModelProvider = ViewModelProviderBindings.b(this, factory)
+  public override fun bindCheckSessionViewModel(factory: () -> CheckSessionViewModel): ViewModelProvider = super.bindCheckSessionViewModel(factory)
 
   /**
    * One upload data source per chats component, backed by the chats repository.
    */
   @Provides
   @SingleIn(ChatsScope::class)
-  public override fun bindFileUploaderDataSource(chatsRepository: ChatsRepository): FileUploadDataSource = ChatFileUploaderModule.createUploadDataSource(this, chatsRepository)
+  public override fun bindFileUploaderDataSource(chatsRepository: ChatsRepository): FileUploadDataSource = super.bindFileUploaderDataSource(chatsRepository)
 
   @Provides
   @IntoSet
-  public override fun bindNewRoomViewModel(factory: () -> NewRoomViewModel): ViewModelProvider = ViewModelProviderBindings.c(this, factory)
+  public override fun bindNewRoomViewModel(factory: () -> NewRoomViewModel): ViewModelProvider = super.bindNewRoomViewModel(factory)
 
   /**
    * RoomCreationViewModel needs a RoomToCreate.Type when created, so its factory takes one.
    */
   @Provides
   @IntoSet
-  public override fun bindRoomCreationViewModel(factory: (RoomToCreate.Type) -> RoomCreationViewModel): ViewModelProvider = ViewModelProviderBindings.d(this, factory)
+  public override fun bindRoomCreationViewModel(factory: (RoomToCreate.Type) -> RoomCreationViewModel): ViewModelProvider = super.bindRoomCreationViewModel(factory)
 
   @Provides
   @IntoSet
-  public override fun bindRoomSearchViewModel(factory: () -> RoomSearchViewModel): ViewModelProvider = ViewModelProviderBindings.e(this, factory)
+  public override fun bindRoomSearchViewModel(factory: () -> RoomSearchViewModel): ViewModelProvider = super.bindRoomSearchViewModel(factory)
 
   /**
    * RoomViewModel needs a Long and a ChatRoomOpenType when created, so its factory takes both.
    */
   @Provides
   @IntoSet
-  public override fun bindRoomViewModel(factory: (Long, ChatRoomOpenType) -> RoomViewModel): ViewModelProvider = ViewModelProviderBindings.f(this, factory)
+  public override fun bindRoomViewModel(factory: (Long, ChatRoomOpenType) -> RoomViewModel): ViewModelProvider = super.bindRoomViewModel(factory)
 
   /**
    * Receives the ChatsScope coroutine scope and a coordinatorFactory that may be null; one result
@@ -98,7 +93,7 @@ abstract class ChatsInRegistrationFinalRegistrationInAppFinalAppInCabinetForegro
   public override fun coordinatorFactoryProvider(
     @FlowCoroutineScope(scope = ChatsScope::class) coroutineScope: CoroutineScope,
     coordinatorFactory: CoordinatorFactory<ChatsFlowState, ChatsFlowResult>?,
-  ): CoordinatorFactory<ChatsFlowState, ChatsFlowResult> = ChatsCoordinatorBindings.a(this, coroutineScope, coordinatorFactory)
+  ): CoordinatorFactory<ChatsFlowState, ChatsFlowResult> = super.coordinatorFactoryProvider(coroutineScope, coordinatorFactory)
 
   @MergedViewModels(scope = ChatsScope::class)
   @Provides
@@ -107,7 +102,7 @@ abstract class ChatsInRegistrationFinalRegistrationInAppFinalAppInCabinetForegro
        * Joins the registration-scope view models into the chats-scope merged set.
        */
       fun parentViewModelProviders(@MergedViewModels(scope = RegistrationScope::class) parentViewModelProviders: Set<ViewModelProvider>):
-      Set<ViewModelProvider> = GlobalSearchApiDefaultsKt.a(this, parentViewModelProviders)
+      Set<ViewModelProvider> = super.parentViewModelProviders(parentViewModelProviders)
 
   /**
    * The ChatsScope qualifier keeps this scope apart from other flow coroutine scopes; one per
@@ -116,12 +111,12 @@ abstract class ChatsInRegistrationFinalRegistrationInAppFinalAppInCabinetForegro
   @FlowCoroutineScope(scope = ChatsScope::class)
   @Provides
   @SingleIn(ChatsScope::class)
-  public override fun providesChatsScopeCoroutineScope(): CoroutineScope = ChatsCoordinatorBindings.b(this)
+  public override fun providesChatsScopeCoroutineScope(): CoroutineScope = super.providesChatsScopeCoroutineScope()
 
   /**
    * The registration component implements this factory to create the chats component.
    */
   interface Factory : ChatsInRegistration.Factory {
-    public override fun createChatsInRegistration(): ChatsInRegistration = ChatsInRegistrationBindings.b(this)
+    public override fun createChatsInRegistration(): ChatsInRegistration = ChatsInRegistrationFinalRegistrationInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent::class.create(this as RegistrationInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent)
   }
 }

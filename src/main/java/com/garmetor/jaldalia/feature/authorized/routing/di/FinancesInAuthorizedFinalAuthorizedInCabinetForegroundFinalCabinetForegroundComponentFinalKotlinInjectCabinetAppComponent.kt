@@ -1,14 +1,5 @@
 package com.garmetor.jaldalia.feature.authorized.routing.di
 
-import providers.AffiliateTransferRepositoryProvider
-import providers.CardScanStorageProvider
-import providers.ChatsInFinancesFactoryProvider
-import providers.DepositRepositoryProvider
-import providers.FinancesRepositoryProvider
-import providers.InternalTransferRepositoryProvider
-import providers.TransactionHistoryRepositoryProvider
-import providers.WalletsRepositoryProvider
-import providers.WithdrawalRepositoryProvider
 
 import com.garmetor.common.feature.chats.routing.di.ChatsFlowComponent
 import com.garmetor.common.feature.filepicker.FileUploadDataSource
@@ -38,10 +29,6 @@ import com.garmetor.common.feature.finances.routing.FinancesFlowCoordinator
 import com.garmetor.common.feature.finances.routing.FinancesFlowResult
 import com.garmetor.common.feature.finances.routing.FinancesFlowState
 import com.garmetor.common.feature.finances.routing.di.ChatsInFinances
-import com.garmetor.common.feature.finances.routing.di.ChatsInFinancesBinding
-import com.garmetor.common.feature.finances.routing.di.ProfileFileUploaderModule
-import com.garmetor.common.feature.finances.routing.di.ChatsFlowComponentProvider
-import com.garmetor.common.feature.finances.routing.di.OtpFlowBinding
 import com.garmetor.common.feature.finances.ui.cardscanner.CardScanViewModel
 import com.garmetor.common.feature.finances.ui.deposit.AccountReplenishmentViewModel
 import com.garmetor.common.feature.finances.ui.deposit.demo.DemoAccountReplenishmentViewModel
@@ -72,8 +59,6 @@ import com.garmetor.lib.annotation.MergedViewModels
 import com.garmetor.lib.annotation.SingleIn
 import com.garmetor.jaldalia.app.di.AuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
 
-import factories.AuthorizedFinancesProviders
-import factories.MergedFinancesFactoryProviders
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -84,9 +69,6 @@ import me.tatarka.inject.annotations.Provides
 import software.amazon.lastmile.kotlin.inject.anvil.MergeComponent
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 
-import bindings.CoordinatorFactoryBinding
-import bindings.FinancesFlowCoordinatorBinder
-import bindings.ViewModelProviderBindings
 
 /**
  * Finances component for the cabinet app. It takes the authorized component as a constructor
@@ -113,19 +95,13 @@ abstract class FinancesInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabine
     @Provides
     override fun bindAccountReplenishmentViewModel(
         function: () -> AccountReplenishmentViewModel,
-    ): ViewModelProvider = ViewModelProviderBindings.accountReplenishment(
-        this,
-        function,
-    )
+    ): ViewModelProvider = super.bindAccountReplenishmentViewModel(function)
 
     @IntoSet
     @Provides
     override fun bindAccountWithdrawalViewModel(
         function: () -> AccountWithdrawalViewModel,
-    ): ViewModelProvider = ViewModelProviderBindings.accountWithdrawal(
-        this,
-        function,
-    )
+    ): ViewModelProvider = super.bindAccountWithdrawalViewModel(function)
 
     /**
      * A lambda that takes an argument needs that value when the view model is created, so callers
@@ -136,73 +112,49 @@ abstract class FinancesInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabine
     @Provides
     override fun bindAddWalletMethodSelectionViewModel(
         function: (List<WithdrawalMethods.Type>) -> AddWalletMethodSelectionViewModel,
-    ): ViewModelProvider = ViewModelProviderBindings.addWalletMethodSelection(
-        this,
-        function,
-    )
+    ): ViewModelProvider = super.bindAddWalletMethodSelectionViewModel(function)
 
     @IntoSet
     @Provides
     override fun bindAddWalletViewModel(
         function: (String) -> AddWalletViewModel,
-    ): ViewModelProvider = ViewModelProviderBindings.addWallet(
-        this,
-        function,
-    )
+    ): ViewModelProvider = super.bindAddWalletViewModel(function)
 
     @IntoSet
     @Provides
     override fun bindAffiliateTransferViewModel(
         function: () -> AffiliateTransferViewModel,
-    ): ViewModelProvider = ViewModelProviderBindings.affiliateTransfer(
-        this,
-        function,
-    )
+    ): ViewModelProvider = super.bindAffiliateTransferViewModel(function)
 
     @IntoSet
     @Provides
     override fun bindCardScanViewModel(
         function: () -> CardScanViewModel,
-    ): ViewModelProvider = ViewModelProviderBindings.cardScan(
-        this,
-        function,
-    )
+    ): ViewModelProvider = super.bindCardScanViewModel(function)
 
     @IntoSet
     @Provides
     override fun bindCryptoDepositViewModel(
         function: () -> CryptoDepositViewModel,
-    ): ViewModelProvider = ViewModelProviderBindings.cryptoDeposit(
-        this,
-        function,
-    )
+    ): ViewModelProvider = super.bindCryptoDepositViewModel(function)
 
     @IntoSet
     @Provides
     override fun bindDemoAccountReplenishmentViewModel(
         function: () -> DemoAccountReplenishmentViewModel,
-    ): ViewModelProvider = ViewModelProviderBindings.demoAccountReplenishment(
-        this,
-        function,
-    )
+    ): ViewModelProvider = super.bindDemoAccountReplenishmentViewModel(function)
 
     @IntoSet
     @Provides
     override fun bindDepositMethodSelectionViewModel(
         function: () -> DepositMethodSelectionViewModel,
-    ): ViewModelProvider = ViewModelProviderBindings.depositMethodSelection(
-        this,
-        function,
-    )
+    ): ViewModelProvider = super.bindDepositMethodSelectionViewModel(function)
 
     @IntoSet
     @Provides
     override fun bindDepositWebViewResultViewModel(
         function: () -> DepositWebViewResultViewModel,
-    ): ViewModelProvider = ViewModelProviderBindings.depositWebViewResult(
-        this,
-        function,
-    )
+    ): ViewModelProvider = super.bindDepositWebViewResultViewModel(function)
 
     /**
      * Scoped, so every FileUploadDataSource request within one finances component gets the same
@@ -212,28 +164,19 @@ abstract class FinancesInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabine
     @Provides
     override fun bindFileUploadDataSource(
         repository: WalletsRepository,
-    ): FileUploadDataSource = ProfileFileUploaderModule.createWalletUploadDataSource(
-        this,
-        repository,
-    )
+    ): FileUploadDataSource = super.bindFileUploadDataSource(repository)
 
     @IntoSet
     @Provides
     override fun bindFinancesRootViewModel(
         function: () -> FinancesRootViewModel,
-    ): ViewModelProvider = ViewModelProviderBindings.financesRoot(
-        this,
-        function,
-    )
+    ): ViewModelProvider = super.bindFinancesRootViewModel(function)
 
     @IntoSet
     @Provides
     override fun bindInternalTransferViewModel(
         function: () -> InternalTransferViewModel,
-    ): ViewModelProvider = ViewModelProviderBindings.internalTransfer(
-        this,
-        function,
-    )
+    ): ViewModelProvider = super.bindInternalTransferViewModel(function)
 
     @SingleIn(FinancesScope::class)
     @Provides
@@ -241,83 +184,55 @@ abstract class FinancesInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabine
     override fun bindOtpFlowComponent(
         factory: OtpFlowComponent.Factory,
         model: WithdrawalModel,
-    ): OtpFlowComponent = OtpFlowBinding.bindOtpFlowComponent(
-        this,
-        factory,
-        model,
-    )
+    ): OtpFlowComponent = super.bindOtpFlowComponent(factory, model)
 
     @IntoSet
     @Provides
     override fun bindTransactionDetailsViewModel(
         function: (Transaction) -> TransactionDetailsViewModel,
-    ): ViewModelProvider = ViewModelProviderBindings.transactionDetails(
-        this,
-        function,
-    )
+    ): ViewModelProvider = super.bindTransactionDetailsViewModel(function)
 
     @IntoSet
     @Provides
     override fun bindTransactionHistoryFilterViewModel(
         function: () -> TransactionHistoryFilterViewModel,
-    ): ViewModelProvider = ViewModelProviderBindings.transactionHistoryFilter(
-        this,
-        function,
-    )
+    ): ViewModelProvider = super.bindTransactionHistoryFilterViewModel(function)
 
     @IntoSet
     @Provides
     override fun bindTransactionHistoryViewModel(
         function: () -> TransactionHistoryViewModel,
-    ): ViewModelProvider = ViewModelProviderBindings.transactionHistory(
-        this,
-        function,
-    )
+    ): ViewModelProvider = super.bindTransactionHistoryViewModel(function)
 
     @IntoSet
     @Provides
     override fun bindTransferResultViewModel(
         function: (TransferResultData) -> TransferResultViewModel,
-    ): ViewModelProvider = ViewModelProviderBindings.transferResult(
-        this,
-        function,
-    )
+    ): ViewModelProvider = super.bindTransferResultViewModel(function)
 
     @IntoSet
     @Provides
     override fun bindWalletDetailsViewModel(
         function: (Wallet) -> WalletDetailsViewModel,
-    ): ViewModelProvider = ViewModelProviderBindings.walletDetails(
-        this,
-        function,
-    )
+    ): ViewModelProvider = super.bindWalletDetailsViewModel(function)
 
     @IntoSet
     @Provides
     override fun bindWalletVerificationViewModel(
         function: (String) -> WalletVerificationViewModel,
-    ): ViewModelProvider = ViewModelProviderBindings.walletVerification(
-        this,
-        function,
-    )
+    ): ViewModelProvider = super.bindWalletVerificationViewModel(function)
 
     @IntoSet
     @Provides
     override fun bindWalletsViewModel(
         function: () -> WalletsViewModel,
-    ): ViewModelProvider = ViewModelProviderBindings.wallets(
-        this,
-        function,
-    )
+    ): ViewModelProvider = super.bindWalletsViewModel(function)
 
     @IntoSet
     @Provides
     override fun bindWithdrawalMethodSelectionViewModel(
         function: () -> WithdrawalMethodSelectionViewModel,
-    ): ViewModelProvider = ViewModelProviderBindings.withdrawalMethodSelection(
-        this,
-        function,
-    )
+    ): ViewModelProvider = super.bindWithdrawalMethodSelectionViewModel(function)
 
     /**
      * The incoming factory comes from provideFinancesFlowCoordinator and may be null, yet this
@@ -332,16 +247,10 @@ abstract class FinancesInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabine
         )
         scope: CoroutineScope,
         factory: CoordinatorFactory<FinancesFlowState, FinancesFlowResult>?,
-    ): CoordinatorFactory<FinancesFlowState, FinancesFlowResult> = CoordinatorFactoryBinding.provideCoordinatorFactory(
-        this,
-        scope,
-        factory,
-    )
+    ): CoordinatorFactory<FinancesFlowState, FinancesFlowResult> = super.coordinatorFactoryProvider(scope, factory)
 
     override fun createChatsInFinances(
-    ): ChatsInFinances = ChatsInFinancesBinding.createChatsInFinances(
-        this,
-    )
+    ): ChatsInFinances = super.createChatsInFinances()
 
     /**
      * Overrides the interface provider. The FinancesScope view-model set is derived from the
@@ -356,26 +265,17 @@ abstract class FinancesInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabine
             scope = AuthorizedScope::class,
         )
         parentViewModelProviders: Set<ViewModelProvider>,
-    ): Set<ViewModelProvider> = AuthorizedFinancesProviders.mergeParentViewModelProviders(
-        this,
-        parentViewModelProviders,
-    )
+    ): Set<ViewModelProvider> = super.parentViewModelProviders(parentViewModelProviders)
 
     @Provides
     override fun provideAffiliateTransferDataRepositoryAffiliateTransferRepository(
         repository: AffiliateTransferDataRepository,
-    ): AffiliateTransferRepository = AffiliateTransferRepositoryProvider.provide(
-        this,
-        repository,
-    )
+    ): AffiliateTransferRepository = super.provideAffiliateTransferDataRepositoryAffiliateTransferRepository(repository)
 
     @Provides
     override fun provideCardScanStorageImplCardScanStorage(
         impl: CardScanStorageImpl,
-    ): CardScanStorage = CardScanStorageProvider.provide(
-        this,
-        impl,
-    )
+    ): CardScanStorage = super.provideCardScanStorageImplCardScanStorage(impl)
 
     /**
      * The chats flow is built from ChatsInFinances.Factory, which provideChatsInFinancesFactory
@@ -384,32 +284,21 @@ abstract class FinancesInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabine
     @Provides
     override fun provideChatsFlowComponent(
         factory: ChatsInFinances.Factory,
-    ): ChatsFlowComponent = ChatsFlowComponentProvider.provideChatsFlowComponent(
-        this,
-        factory,
-    )
+    ): ChatsFlowComponent = super.provideChatsFlowComponent(factory)
 
     @Provides
     override fun provideChatsInFinancesFactory(
-    ): ChatsInFinances.Factory = ChatsInFinancesFactoryProvider.provide(
-        this,
-    )
+    ): ChatsInFinances.Factory = super.provideChatsInFinancesFactory()
 
     @Provides
     override fun provideDepositDataRepositoryDepositRepository(
         repository: DepositDataRepository,
-    ): DepositRepository = DepositRepositoryProvider.provide(
-        this,
-        repository,
-    )
+    ): DepositRepository = super.provideDepositDataRepositoryDepositRepository(repository)
 
     @Provides
     override fun provideFinancesDataRepositoryFinancesRepository(
         repository: FinancesDataRepository,
-    ): FinancesRepository = FinancesRepositoryProvider.provide(
-        this,
-        repository,
-    )
+    ): FinancesRepository = super.provideFinancesDataRepositoryFinancesRepository(repository)
 
     /**
      * Scoped, so this runs at most once per finances component. Both the constructor lambda and
@@ -423,43 +312,27 @@ abstract class FinancesInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabine
         )
         scope: CoroutineScope,
         function: ((CoroutineScope, FinancesFlowState) -> FinancesFlowCoordinator)?,
-    ): CoordinatorFactory<FinancesFlowState, FinancesFlowResult>? = FinancesFlowCoordinatorBinder.provideFinancesFlowCoordinator(
-        this,
-        scope,
-        function,
-    )
+    ): CoordinatorFactory<FinancesFlowState, FinancesFlowResult>? = super.provideFinancesFlowCoordinator(scope, function)
 
     @Provides
     override fun provideInternalTransferDataRepositoryInternalTransferRepository(
         repository: InternalTransferDataRepository,
-    ): InternalTransferRepository = InternalTransferRepositoryProvider.provide(
-        this,
-        repository,
-    )
+    ): InternalTransferRepository = super.provideInternalTransferDataRepositoryInternalTransferRepository(repository)
 
     @Provides
     override fun provideTransactionHistoryDataRepositoryTransactionHistoryRepository(
         repository: TransactionHistoryDataRepository,
-    ): TransactionHistoryRepository = TransactionHistoryRepositoryProvider.provide(
-        this,
-        repository,
-    )
+    ): TransactionHistoryRepository = super.provideTransactionHistoryDataRepositoryTransactionHistoryRepository(repository)
 
     @Provides
     override fun provideWalletsDataRepositoryWalletsRepository(
         repository: WalletsDataRepository,
-    ): WalletsRepository = WalletsRepositoryProvider.provide(
-        this,
-        repository,
-    )
+    ): WalletsRepository = super.provideWalletsDataRepositoryWalletsRepository(repository)
 
     @Provides
     override fun provideWithdrawalDataRepositoryWithdrawalRepository(
         repository: WithdrawalDataRepository,
-    ): WithdrawalRepository = WithdrawalRepositoryProvider.provide(
-        this,
-        repository,
-    )
+    ): WithdrawalRepository = super.provideWithdrawalDataRepositoryWithdrawalRepository(repository)
 
     /**
      * One coroutine scope per finances component, handed to the coordinator and its factory
@@ -471,9 +344,7 @@ abstract class FinancesInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabine
         scope = FinancesScope::class,
     )
     override fun providesFinancesScopeCoroutineScope(
-    ): CoroutineScope = CoordinatorFactoryBinding.provideFinancesScope(
-        this,
-    )
+    ): CoroutineScope = super.providesFinancesScopeCoroutineScope()
 
     /**
      * Creates finances components on request from the authorized component, satisfying
@@ -482,8 +353,6 @@ abstract class FinancesInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabine
     interface Factory : FinancesInAuthorized.Factory {
 
         override fun createFinancesInAuthorized(
-        ): FinancesInAuthorized = MergedFinancesFactoryProviders.createFinancesInAuthorized(
-            this,
-        )
+        ): FinancesInAuthorized = super.createFinancesInAuthorized()
     }
 }

@@ -3,7 +3,6 @@ package com.garmetor.jaldalia.feature.authorized.routing.di
 import com.garmetor.lib.annotation.SingleIn
 import com.garmetor.jaldalia.app.di.AuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
 import com.garmetor.jaldalia.feature.globalsearch.domain.di.GlobalSearchScope
-import providers.GlobalSearchInAuthorizedCreator
 import me.tatarka.inject.annotations.Component
 import software.amazon.lastmile.kotlin.inject.anvil.MergeComponent
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
@@ -27,6 +26,6 @@ public abstract class GlobalSearchInAuthorizedFinalAuthorizedInCabinetForeground
    */
   public interface Factory : GlobalSearchInAuthorized.Factory {
     public override fun createGlobalSearchInAuthorized(): GlobalSearchInAuthorized =
-        GlobalSearchInAuthorizedCreator.createGlobalSearchInAuthorized(this)
+        GlobalSearchInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent::class.create(this as AuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent)
   }
 }

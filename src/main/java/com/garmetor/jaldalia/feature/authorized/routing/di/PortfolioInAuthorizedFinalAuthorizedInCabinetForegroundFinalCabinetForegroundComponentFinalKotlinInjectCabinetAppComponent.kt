@@ -18,11 +18,7 @@ import com.garmetor.jaldalia.feature.portfolio.ui.screen.history.filter.Portfoli
 import com.garmetor.jaldalia.feature.portfolio.ui.screen.main.PortfolioMainViewModel
 import com.garmetor.jaldalia.feature.portfolio.ui.screen.profitability.PortfolioProfitabilityViewModel
 
-import f4.AppModuleDefaults
-import f4.CoordinatorFactoryProvider
 
-import h3.PortfolioInAuthorizedCreator
-import h3.PortfolioViewModelProviders
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -52,14 +48,13 @@ public abstract class PortfolioInAuthorizedFinalAuthorizedInCabinetForegroundFin
    */
   @Provides
   @IntoSet
-  public override fun bindChartViewModel(createViewModel: () -> ChartViewModel): ViewModelProvider =
-      AppModuleDefaults.bindChartViewModel(this, createViewModel)
+  public override fun bindChartViewModel(createViewModel: () -> ChartViewModel): ViewModelProvider = super.bindChartViewModel(createViewModel)
 
   @Provides
   @IntoSet
   public override
       fun bindPortfolioHistoryDetailsViewModel(createViewModel: () -> PortfolioHistoryDetailsViewModel):
-      ViewModelProvider = AppModuleDefaults.bindPortfolioHistoryDetailsViewModel(this, createViewModel)
+      ViewModelProvider = super.bindPortfolioHistoryDetailsViewModel(createViewModel)
 
   @Provides
   @IntoSet
@@ -69,25 +64,24 @@ public abstract class PortfolioInAuthorizedFinalAuthorizedInCabinetForegroundFin
        * compiles. Only their order tells them apart.
        */
       fun bindPortfolioHistoryFilterViewModel(createViewModel: (params: String, customDatePeriod: String) -> PortfolioHistoryFilterViewModel):
-      ViewModelProvider = AppModuleDefaults.bindPortfolioHistoryFilterViewModel(this, createViewModel)
+      ViewModelProvider = super.bindPortfolioHistoryFilterViewModel(createViewModel)
 
   @Provides
   @IntoSet
   public override
       fun bindPortfolioHistoryViewModel(createViewModel: (params: String, customDatePeriod: String) -> PortfolioHistoryViewModel):
-      ViewModelProvider = AppModuleDefaults.bindPortfolioHistoryViewModel(this, createViewModel)
+      ViewModelProvider = super.bindPortfolioHistoryViewModel(createViewModel)
 
   @Provides
   @IntoSet
   public override
-      fun bindPortfolioMainViewModel(createViewModel: () -> PortfolioMainViewModel): ViewModelProvider =
-      AppModuleDefaults.bindPortfolioMainViewModel(this, createViewModel)
+      fun bindPortfolioMainViewModel(createViewModel: () -> PortfolioMainViewModel): ViewModelProvider = super.bindPortfolioMainViewModel(createViewModel)
 
   @Provides
   @IntoSet
   public override
       fun bindPortfolioProfitabilityViewModel(createViewModel: (account: QuateVelAccount) -> PortfolioProfitabilityViewModel):
-      ViewModelProvider = AppModuleDefaults.bindPortfolioProfitabilityViewModel(this, createViewModel)
+      ViewModelProvider = super.bindPortfolioProfitabilityViewModel(createViewModel)
 
   /**
    * The factory argument is nullable, but this must still return a non-null factory when no
@@ -99,8 +93,7 @@ public abstract class PortfolioInAuthorizedFinalAuthorizedInCabinetForegroundFin
     @FlowCoroutineScope(PortfolioScope::class)
     scope: CoroutineScope,
     factory: CoordinatorFactory<PortfolioFlowState, Unit>?
-  ): CoordinatorFactory<PortfolioFlowState, Unit> = CoordinatorFactoryProvider.coordinatorFactoryProvider(this,
-      scope, factory)
+  ): CoordinatorFactory<PortfolioFlowState, Unit> = super.coordinatorFactoryProvider(scope, factory)
 
   /**
    * The two qualifiers keep the incoming authorized-scope set apart from the outgoing
@@ -111,8 +104,7 @@ public abstract class PortfolioInAuthorizedFinalAuthorizedInCabinetForegroundFin
   @MergedViewModels(PortfolioScope::class)
   public override
       fun parentViewModelProviders(@MergedViewModels(AuthorizedScope::class)
-  viewModelProviders: Set<ViewModelProvider>): Set<ViewModelProvider> =
-      PortfolioViewModelProviders.parentViewModelProviders(this, viewModelProviders)
+  viewModelProviders: Set<ViewModelProvider>): Set<ViewModelProvider> = super.parentViewModelProviders(viewModelProviders)
 
   /**
    * This qualifier must match the one on the scope parameter of coordinatorFactoryProvider, or
@@ -121,17 +113,11 @@ public abstract class PortfolioInAuthorizedFinalAuthorizedInCabinetForegroundFin
   @Provides
   @SingleIn(PortfolioScope::class)
   @FlowCoroutineScope(PortfolioScope::class)
-  public override fun providesPortfolioScopeCoroutineScope(): CoroutineScope =
-      CoordinatorFactoryProvider.providesPortfolioScopeCoroutineScope(this)
+  public override fun providesPortfolioScopeCoroutineScope(): CoroutineScope = super.providesPortfolioScopeCoroutineScope()
 
   public interface Factory : PortfolioInAuthorized.Factory {
     public override fun createPortfolioInAuthorized(): PortfolioInAuthorized =
-        PortfolioInAuthorizedCreator.createPortfolioInAuthorized(this)
+        PortfolioInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent::class.create(this as AuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent)
 
-    // Exposes the flow component through the factory type, so dependants need only
-    // PortfolioFlowComponent.
-    @Provides
-    public override fun providePortfolioFlowComponent(factory: PortfolioInAuthorized.Factory):
-        PortfolioFlowComponent = PortfolioInAuthorizedCreator.providePortfolioFlowComponent(this, factory)
   }
 }

@@ -1,7 +1,5 @@
 package com.garmetor.jaldalia.feature.authorized.routing.di
 
-import traderfactories.FinancesInTradersFactoryProvider
-import traderfactories.ProfileInTradersFactoryProvider
 
 import com.garmetor.common.domain.entity.QuateVelAccount
 import com.garmetor.common.feature.finances.routing.di.FinancesFlowComponent
@@ -40,20 +38,12 @@ import com.garmetor.jaldalia.feature.traders.ui.screen.myprofile.profilesettings
 import com.garmetor.jaldalia.feature.traders.ui.screen.partnerdetails.PartnerDetailsViewModel
 import com.garmetor.jaldalia.feature.traders.ui.screen.quatevel.QuateVelViewModel
 
-import traderscomponent.ParentViewModelProvidersMerger
-import traderscomponent.TradersInAuthorizedCreator
 
 import me.tatarka.inject.annotations.Component
 import me.tatarka.inject.annotations.IntoSet
 import me.tatarka.inject.annotations.Provides
 
-import tradersbindings.TradersCoordinatorFactoryProvider
-import tradersbindings.ViewModelBindings
 
-import traderssubcomponents.FinancesFlowComponentCreator
-import traderssubcomponents.FinancesInTradersCreator
-import traderssubcomponents.ProfileFlowComponentCreator
-import traderssubcomponents.ProfileInTradersCreator
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -79,8 +69,7 @@ abstract class TradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinet
   @FlowCoroutineScope(TradersScope::class)
   @SingleIn(TradersScope::class)
   @Provides
-  public override fun providesTradersScopeCoroutineScope(): CoroutineScope =
-      TradersCoordinatorFactoryProvider.providesTradersScopeCoroutineScope(this)
+  public override fun providesTradersScopeCoroutineScope(): CoroutineScope = super.providesTradersScopeCoroutineScope()
 
   @SingleIn(TradersScope::class)
   @Provides
@@ -88,8 +77,7 @@ abstract class TradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinet
     @FlowCoroutineScope(TradersScope::class)
     scope: CoroutineScope,
     factory: CoordinatorFactory<TradersFlowState, TradersFlowResult>?,
-  ): CoordinatorFactory<TradersFlowState, TradersFlowResult> =
-      TradersCoordinatorFactoryProvider.coordinatorFactoryProvider(this, scope, factory)
+  ): CoordinatorFactory<TradersFlowState, TradersFlowResult> = super.coordinatorFactoryProvider(scope, factory)
 
   /**
    * Unscoped, so each request builds a new FinancesFlowComponent from the injected
@@ -97,7 +85,7 @@ abstract class TradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinet
    */
   @Provides
   public override fun provideFinancesFlowComponent(`factory`: FinancesInTraders.Factory):
-      FinancesFlowComponent = FinancesFlowComponentCreator.provideFinancesFlowComponent(this, factory)
+      FinancesFlowComponent = super.provideFinancesFlowComponent(`factory`)
 
   /**
    * Unscoped, so each request builds a new ProfileFlowComponent from the injected
@@ -105,21 +93,19 @@ abstract class TradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinet
    */
   @Provides
   public override fun provideProfileFlowComponent(`factory`: ProfileInTraders.Factory):
-      ProfileFlowComponent = ProfileFlowComponentCreator.provideProfileFlowComponent(this, factory)
+      ProfileFlowComponent = super.provideProfileFlowComponent(`factory`)
 
   @Provides
-  public override fun provideProfileInTradersFactory(): ProfileInTraders.Factory =
-      ProfileInTradersFactoryProvider.provideProfileInTradersFactory(this)
+  public override fun provideProfileInTradersFactory(): ProfileInTraders.Factory = super.provideProfileInTradersFactory()
 
   @Provides
-  public override fun provideFinancesInTradersFactory(): FinancesInTraders.Factory =
-      FinancesInTradersFactoryProvider.provideFinancesInTradersFactory(this)
+  public override fun provideFinancesInTradersFactory(): FinancesInTraders.Factory = super.provideFinancesInTradersFactory()
 
   @Provides
   @IntoSet
   public override fun bindTraderListViewModel(
     function: () -> TraderListViewModel,
-  ): ViewModelProvider = ViewModelBindings.bindTraderListViewModel(this, function)
+  ): ViewModelProvider = super.bindTraderListViewModel(function)
 
   /**
    * Needs a UserId at creation time, so the view model is built through a (UserId) lambda rather
@@ -129,13 +115,13 @@ abstract class TradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinet
   @IntoSet
   public override fun bindQuateVelViewModel(
     function: (UserId) -> QuateVelViewModel,
-  ): ViewModelProvider = ViewModelBindings.bindQuateVelViewModel(this, function)
+  ): ViewModelProvider = super.bindQuateVelViewModel(function)
 
   @Provides
   @IntoSet
   public override fun bindAllStatisticsViewModel(
     function: (StatisticTab, ToAllStatisticsNavigateFrom) -> AllStatisticsViewModel,
-  ): ViewModelProvider = ViewModelBindings.bindAllStatisticsViewModel(this, function)
+  ): ViewModelProvider = super.bindAllStatisticsViewModel(function)
 
   /**
    * Takes both the partner and its referral copiers, so the screen receives the list at creation
@@ -145,43 +131,43 @@ abstract class TradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinet
   @IntoSet
   public override fun bindPartnerDetailsViewModel(
     function: (Partner, List<Copier.Referral>) -> PartnerDetailsViewModel,
-  ): ViewModelProvider = ViewModelBindings.bindPartnerDetailsViewModel(this, function)
+  ): ViewModelProvider = super.bindPartnerDetailsViewModel(function)
 
   @Provides
   @IntoSet
   public override fun bindTradersFilterViewModel(
     function: (TradersCategory) -> TradersFilterViewModel,
-  ): ViewModelProvider = ViewModelBindings.bindTradersFilterViewModel(this, function)
+  ): ViewModelProvider = super.bindTradersFilterViewModel(function)
 
   @Provides
   @IntoSet
   public override fun bindStartCopyingViewModel(
     function: (Trader) -> StartCopyingViewModel,
-  ): ViewModelProvider = ViewModelBindings.bindStartCopyingViewModel(this, function)
+  ): ViewModelProvider = super.bindStartCopyingViewModel(function)
 
   @Provides
   @IntoSet
   public override fun bindCopyingLimitsViewModel(
     function: (Trader, CopyLimit.Type) -> CopyingLimitsViewModel,
-  ): ViewModelProvider = ViewModelBindings.bindCopyingLimitsViewModel(this, function)
+  ): ViewModelProvider = super.bindCopyingLimitsViewModel(function)
 
   @Provides
   @IntoSet
   public override fun bindCopyingListViewModel(
     function: (CopiersType) -> CopyingListViewModel,
-  ): ViewModelProvider = ViewModelBindings.bindCopyingListViewModel(this, function)
+  ): ViewModelProvider = super.bindCopyingListViewModel(function)
 
   @Provides
   @IntoSet
   public override fun bindFullscreenChartViewModel(
     function: (UserId) -> FullscreenChartViewModel,
-  ): ViewModelProvider = ViewModelBindings.bindFullscreenChartViewModel(this, function)
+  ): ViewModelProvider = super.bindFullscreenChartViewModel(function)
 
   @Provides
   @IntoSet
   public override fun bindMyQuateVelViewModel(
     function: (QuateVelAccount) -> MyQuateVelViewModel,
-  ): ViewModelProvider = ViewModelBindings.bindMyQuateVelViewModel(this, function)
+  ): ViewModelProvider = super.bindMyQuateVelViewModel(function)
 
   /**
    * The Boolean is a creation-time argument passed straight to ProfileSettingsViewModel.
@@ -190,7 +176,7 @@ abstract class TradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinet
   @IntoSet
   public override fun bindProfileSettingsViewModel(
     function: (Boolean) -> ProfileSettingsViewModel,
-  ): ViewModelProvider = ViewModelBindings.bindProfileSettingsViewModel(this, function)
+  ): ViewModelProvider = super.bindProfileSettingsViewModel(function)
 
   /**
    * Reads the parent's view model set under the AuthorizedScope qualifier and exposes a set under
@@ -202,21 +188,21 @@ abstract class TradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinet
   public override fun parentViewModelProviders(
     @MergedViewModels(AuthorizedScope::class)
     providers: Set<ViewModelProvider>,
-  ): Set<ViewModelProvider> = ParentViewModelProvidersMerger.parentViewModelProviders(this, providers)
+  ): Set<ViewModelProvider> = super.parentViewModelProviders(providers)
 
   /**
    * Creates the finances child with this component as its parent, so its bindings can reach
    * TradersScope singletons.
    */
   override fun createFinancesInTraders(): FinancesInTraders =
-      FinancesInTradersCreator.createFinancesInTraders(this)
+      TradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent::class.create(this as AuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent)
 
   /**
    * Creates the profile child with this component as its parent, so its bindings can reach
    * TradersScope singletons.
    */
   override fun createProfileInTraders(): ProfileInTraders =
-      ProfileInTradersCreator.createProfileInTraders(this)
+      TradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent::class.create(this as AuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent)
 
   /**
    * The parent component implements this to create traders components. Every call yields a new
@@ -224,12 +210,11 @@ abstract class TradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinet
    */
   interface Factory : TradersInAuthorized.Factory {
     override fun createTradersInAuthorized(): TradersInAuthorized =
-        TradersInAuthorizedCreator.createTradersInAuthorized(this)
+        TradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent::class.create(this as AuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent)
 
     // The TradersFlowComponent is built from the factory, so it is tied to whichever
     // TradersInAuthorized the factory creates.
     @Provides
-    public fun provideTradersFlowComponent(factory: TradersInAuthorized.Factory): TradersFlowComponent =
-        TradersInAuthorizedCreator.provideTradersFlowComponent(this, factory)
+    public override fun provideTradersFlowComponent(factory: TradersInAuthorized.Factory): TradersFlowComponent = super.provideTradersFlowComponent(factory)
   }
 }

@@ -1,12 +1,6 @@
 package com.garmetor.jaldalia.feature.more.routing.di
 
-import profilemodules.AuthInProfileFactoryModule
-import profilemodules.ChangeLocaleInProfileFactoryModule
-import profilemodules.ChatsInProfileFactoryModule
-import profilemodules.GoogleAuthenticatorInProfileFactoryModule
-import profilemodules.ProfileRepositoryBinding
 
-import profilebindings.CoordinatorFactoryBindings
 import profilebindings.ProfileViewModelBindingModule
 import profilebindings.ProfileScreenViewModelModule
 
@@ -57,20 +51,10 @@ import com.garmetor.jaldalia.feature.googleauthenticator.routing.di.GoogleAuthen
 import com.garmetor.jaldalia.feature.more.domain.di.MoreScope
 import com.garmetor.jaldalia.feature.profile.routing.ProfileFlowResult
 import com.garmetor.jaldalia.feature.profile.routing.ProfileFlowState
-import com.garmetor.jaldalia.feature.profile.routing.di.AuthFlowComponentBindings
 import com.garmetor.jaldalia.feature.profile.routing.di.AuthInProfile
-import com.garmetor.jaldalia.feature.profile.routing.di.AuthInProfileCreator
-import com.garmetor.jaldalia.feature.profile.routing.di.ChangeLocaleFlowComponentModule
 import com.garmetor.jaldalia.feature.profile.routing.di.ChangeLocaleInProfile
-import com.garmetor.jaldalia.feature.profile.routing.di.ChangeLocaleInProfileCreator
-import com.garmetor.jaldalia.feature.profile.routing.di.ChatsFlowComponentModule
 import com.garmetor.jaldalia.feature.profile.routing.di.ChatsInProfile
-import com.garmetor.jaldalia.feature.profile.routing.di.ChatsInProfileCreator
-import com.garmetor.jaldalia.feature.profile.routing.di.GoogleAuthenticatorFlowComponentModule
 import com.garmetor.jaldalia.feature.profile.routing.di.GoogleAuthenticatorInProfile
-import com.garmetor.jaldalia.feature.profile.routing.di.GoogleAuthenticatorInProfileCreator
-import com.garmetor.jaldalia.feature.profile.routing.di.OtpFlowComponentBinding
-import com.garmetor.jaldalia.feature.profile.routing.di.ProfileFileUploaderModule
 import com.garmetor.jaldalia.feature.profile.routing.di.ProfileFlowComponent
 import com.garmetor.jaldalia.feature.profile.ui.screen.profile.ProfileViewModel
 import com.garmetor.jaldalia.feature.profile.ui.screen.timezonesettings.TimeZoneSettingsViewModel
@@ -84,8 +68,6 @@ import me.tatarka.inject.annotations.Provides
 import software.amazon.lastmile.kotlin.inject.anvil.MergeComponent
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 
-import profileinmore.ParentViewModelProviders
-import profileinmore.ProfileInMoreFactoryDefaults
 
 /**
  * Profile component nested in the "more" section; every binding delegates to the
@@ -107,41 +89,34 @@ abstract class ProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegro
      */
     @Provides
     @IntoSet
-    override fun bindAuthVerificationViewModel(factory: (AuthVerification) -> AuthVerificationViewModel): ViewModelProvider =
-        ProfileViewModelBindingModule.bindAuthVerificationViewModel(this, factory)
+    override fun bindAuthVerificationViewModel(factory: (AuthVerification) -> AuthVerificationViewModel): ViewModelProvider = super.bindAuthVerificationViewModel(factory)
 
     @Provides
     @IntoSet
-    override fun bindAuthenticationViewModel(factory: () -> AuthenticationViewModel): ViewModelProvider =
-        ProfileViewModelBindingModule.bindAuthenticationViewModel(this, factory)
+    override fun bindAuthenticationViewModel(factory: () -> AuthenticationViewModel): ViewModelProvider = super.bindAuthenticationViewModel(factory)
 
     @Provides
     @IntoSet
-    override fun bindChangePartnerViewModel(factory: (Verification.Status) -> ChangePartnerViewModel): ViewModelProvider =
-        ProfileViewModelBindingModule.bindChangePartnerViewModel(this, factory)
+    override fun bindChangePartnerViewModel(factory: (Verification.Status) -> ChangePartnerViewModel): ViewModelProvider = super.bindChangePartnerViewModel(factory)
 
     @Provides
     @IntoSet
-    override fun bindConfirmAvatarViewModel(factory: () -> ConfirmAvatarViewModel): ViewModelProvider =
-        ProfileViewModelBindingModule.bindConfirmAvatarViewModel(this, factory)
+    override fun bindConfirmAvatarViewModel(factory: () -> ConfirmAvatarViewModel): ViewModelProvider = super.bindConfirmAvatarViewModel(factory)
 
     @Provides
     @IntoSet
-    override fun bindCredentialEditConfirmationViewModel(factory: () -> CredentialEditConfirmationViewModel): ViewModelProvider =
-        ProfileViewModelBindingModule.bindCredentialEditConfirmationViewModel(this, factory)
+    override fun bindCredentialEditConfirmationViewModel(factory: () -> CredentialEditConfirmationViewModel): ViewModelProvider = super.bindCredentialEditConfirmationViewModel(factory)
 
     /**
      * The factory takes two runtime arguments, both supplied at creation time.
      */
     @Provides
     @IntoSet
-    override fun bindCredentialVerificationViewModel(factory: (CredentialVerificationType, Verification.Status) -> CredentialVerificationViewModel): ViewModelProvider =
-        ProfileViewModelBindingModule.bindCredentialVerificationViewModel(this, factory)
+    override fun bindCredentialVerificationViewModel(factory: (CredentialVerificationType, Verification.Status) -> CredentialVerificationViewModel): ViewModelProvider = super.bindCredentialVerificationViewModel(factory)
 
     @Provides
     @IntoSet
-    override fun bindDeleteProfileViewModel(factory: () -> DeleteProfileViewModel): ViewModelProvider =
-        ProfileViewModelBindingModule.bindDeleteProfileViewModel(this, factory)
+    override fun bindDeleteProfileViewModel(factory: () -> DeleteProfileViewModel): ViewModelProvider = super.bindDeleteProfileViewModel(factory)
 
     /**
      * Scoped to ProfileScope, so all consumers in this component share one upload data source
@@ -149,28 +124,23 @@ abstract class ProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegro
      */
     @Provides
     @SingleIn(ProfileScope::class)
-    override fun bindFileUploadDataSource(profileRepository: ProfileRepository): FileUploadDataSource =
-        ProfileFileUploaderModule.createFileUploadDataSource(this, profileRepository)
+    override fun bindFileUploadDataSource(profileRepository: ProfileRepository): FileUploadDataSource = super.bindFileUploadDataSource(profileRepository)
 
     @Provides
     @IntoSet
-    override fun bindIslamicAccountViewModel(factory: () -> IslamicAccountViewModel): ViewModelProvider =
-        ProfileViewModelBindingModule.bindIslamicAccountViewModel(this, factory)
+    override fun bindIslamicAccountViewModel(factory: () -> IslamicAccountViewModel): ViewModelProvider = super.bindIslamicAccountViewModel(factory)
 
     @Provides
     @IntoSet
-    override fun bindLinkedAccountsViewModel(factory: () -> LinkedAccountsViewModel): ViewModelProvider =
-        ProfileViewModelBindingModule.bindLinkedAccountsViewModel(this, factory)
+    override fun bindLinkedAccountsViewModel(factory: () -> LinkedAccountsViewModel): ViewModelProvider = super.bindLinkedAccountsViewModel(factory)
 
     @Provides
     @IntoSet
-    override fun bindNotificationCategoriesViewModel(factory: () -> NotificationCategoriesViewModel): ViewModelProvider =
-        ProfileViewModelBindingModule.bindNotificationCategoriesViewModel(this, factory)
+    override fun bindNotificationCategoriesViewModel(factory: () -> NotificationCategoriesViewModel): ViewModelProvider = super.bindNotificationCategoriesViewModel(factory)
 
     @Provides
     @IntoSet
-    override fun bindNotificationsViewModel(factory: (NotificationCategory) -> NotificationsViewModel): ViewModelProvider =
-        ProfileViewModelBindingModule.bindNotificationsViewModel(this, factory)
+    override fun bindNotificationsViewModel(factory: (NotificationCategory) -> NotificationsViewModel): ViewModelProvider = super.bindNotificationsViewModel(factory)
 
     /**
      * The ProfileOtp qualifier separates this OTP component from any other OtpFlowComponent in the
@@ -183,35 +153,30 @@ abstract class ProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegro
     override fun bindOtpFlowComponent(
         factory: OtpFlowComponent.Factory,
         profile: ProfileModel,
-    ): OtpFlowComponent = OtpFlowComponentBinding.bindOtpFlowComponent(this, factory, profile)
+    ): OtpFlowComponent = super.bindOtpFlowComponent(factory, profile)
 
     @Provides
     @IntoSet
-    override fun bindPasswordChangingViewModel(factory: () -> PasswordChangingViewModel): ViewModelProvider =
-        ProfileViewModelBindingModule.bindPasswordChangingViewModel(this, factory)
+    override fun bindPasswordChangingViewModel(factory: () -> PasswordChangingViewModel): ViewModelProvider = super.bindPasswordChangingViewModel(factory)
 
     @Provides
     @IntoSet
-    override fun bindPinSettingsViewModel(factory: () -> PinSettingsViewModel): ViewModelProvider =
-        ProfileViewModelBindingModule.bindPinSettingsViewModel(this, factory)
+    override fun bindPinSettingsViewModel(factory: () -> PinSettingsViewModel): ViewModelProvider = super.bindPinSettingsViewModel(factory)
 
     /**
      * Unlike most view model bindings here, this one delegates to ProfileScreenViewModelModule.
      */
     @Provides
     @IntoSet
-    override fun bindProfileViewModel(factory: () -> ProfileViewModel): ViewModelProvider =
-        ProfileScreenViewModelModule.bindProfileViewModel(this, factory)
+    override fun bindProfileViewModel(factory: () -> ProfileViewModel): ViewModelProvider = super.bindProfileViewModel(factory)
 
     @Provides
     @IntoSet
-    override fun bindQuestionnaireViewModel(factory: (Verification.Status) -> QuestionnaireViewModel): ViewModelProvider =
-        ProfileViewModelBindingModule.bindQuestionnaireViewModel(this, factory)
+    override fun bindQuestionnaireViewModel(factory: (Verification.Status) -> QuestionnaireViewModel): ViewModelProvider = super.bindQuestionnaireViewModel(factory)
 
     @Provides
     @IntoSet
-    override fun bindRiskAcceptanceViewModel(factory: () -> RiskAcceptanceViewModel): ViewModelProvider =
-        ProfileViewModelBindingModule.bindRiskAcceptanceViewModel(this, factory)
+    override fun bindRiskAcceptanceViewModel(factory: () -> RiskAcceptanceViewModel): ViewModelProvider = super.bindRiskAcceptanceViewModel(factory)
 
     /**
      * The list of settings categories is passed in when the view model is created, so the view
@@ -219,18 +184,15 @@ abstract class ProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegro
      */
     @Provides
     @IntoSet
-    override fun bindSettingsViewModel(factory: (List<Settings.Category>) -> SettingsViewModel): ViewModelProvider =
-        ProfileViewModelBindingModule.bindSettingsViewModel(this, factory)
+    override fun bindSettingsViewModel(factory: (List<Settings.Category>) -> SettingsViewModel): ViewModelProvider = super.bindSettingsViewModel(factory)
 
     @Provides
     @IntoSet
-    override fun bindSumSubViewModel(factory: () -> SumSubViewModel): ViewModelProvider =
-        ProfileViewModelBindingModule.bindSumSubViewModel(this, factory)
+    override fun bindSumSubViewModel(factory: () -> SumSubViewModel): ViewModelProvider = super.bindSumSubViewModel(factory)
 
     @Provides
     @IntoSet
-    override fun bindThemeSettingsViewModel(factory: () -> ThemeSettingsViewModel): ViewModelProvider =
-        ProfileViewModelBindingModule.bindThemeSettingsViewModel(this, factory)
+    override fun bindThemeSettingsViewModel(factory: () -> ThemeSettingsViewModel): ViewModelProvider = super.bindThemeSettingsViewModel(factory)
 
     /**
      * This one also delegates to ProfileScreenViewModelModule rather than
@@ -238,26 +200,22 @@ abstract class ProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegro
      */
     @Provides
     @IntoSet
-    override fun bindTimeZoneSettingsViewModel(factory: () -> TimeZoneSettingsViewModel): ViewModelProvider =
-        ProfileScreenViewModelModule.bindTimeZoneSettingsViewModel(this, factory)
+    override fun bindTimeZoneSettingsViewModel(factory: () -> TimeZoneSettingsViewModel): ViewModelProvider = super.bindTimeZoneSettingsViewModel(factory)
 
     @Provides
     @IntoSet
-    override fun bindUserSessionsViewModel(factory: () -> UserSessionsViewModel): ViewModelProvider =
-        ProfileViewModelBindingModule.bindUserSessionsViewModel(this, factory)
+    override fun bindUserSessionsViewModel(factory: () -> UserSessionsViewModel): ViewModelProvider = super.bindUserSessionsViewModel(factory)
 
     @Provides
     @IntoSet
-    override fun bindUsernameViewModel(factory: () -> UsernameViewModel): ViewModelProvider =
-        ProfileViewModelBindingModule.bindUsernameViewModel(this, factory)
+    override fun bindUsernameViewModel(factory: () -> UsernameViewModel): ViewModelProvider = super.bindUsernameViewModel(factory)
 
     /**
      * Both the verification type and its status are creation-time arguments.
      */
     @Provides
     @IntoSet
-    override fun bindVerificationViewModel(factory: (VerificationType, Verification.Status) -> VerificationViewModel): ViewModelProvider =
-        ProfileViewModelBindingModule.bindVerificationViewModel(this, factory)
+    override fun bindVerificationViewModel(factory: (VerificationType, Verification.Status) -> VerificationViewModel): ViewModelProvider = super.bindVerificationViewModel(factory)
 
     /**
      * Single per ProfileScope, so every injection inside one component instance gets the same
@@ -270,24 +228,10 @@ abstract class ProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegro
     override fun coordinatorFactoryProvider(
         @FlowCoroutineScope(ProfileScope::class) coroutineScope: CoroutineScope,
         factory: CoordinatorFactory<ProfileFlowState, ProfileFlowResult>?,
-    ): CoordinatorFactory<ProfileFlowState, ProfileFlowResult> =
-        CoordinatorFactoryBindings.coordinatorFactoryProvider(this, coroutineScope, factory)
+    ): CoordinatorFactory<ProfileFlowState, ProfileFlowResult> = super.coordinatorFactoryProvider(coroutineScope, factory)
 
-    /**
-     * Creates a child component with this component passed as its parent, so the child can reach
-     * this scope's bindings.
-     */
-    override fun createAuthInProfile(): AuthInProfile =
-        com.garmetor.jaldalia.feature.profile.routing.di.AuthInProfileCreator.createAuthInProfile(this)
 
-    override fun createChangeLocaleInProfile(): ChangeLocaleInProfile =
-        com.garmetor.jaldalia.feature.profile.routing.di.ChangeLocaleInProfileCreator.createChangeLocaleInProfile(this)
 
-    override fun createChatsInProfile(): ChatsInProfile =
-        com.garmetor.jaldalia.feature.profile.routing.di.ChatsInProfileCreator.createChatsInProfile(this)
-
-    override fun createGoogleAuthenticatorInProfile(): GoogleAuthenticatorInProfile =
-        com.garmetor.jaldalia.feature.profile.routing.di.GoogleAuthenticatorInProfileCreator.createGoogleAuthenticatorInProfile(this)
 
     /**
      * The input is the MoreScope-qualified set from the parent and the output carries the
@@ -297,68 +241,59 @@ abstract class ProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegro
      */
     @Provides
     @MergedViewModels(scope = ProfileScope::class)
-    override fun parentViewModelProviders(@MergedViewModels(MoreScope::class) set: Set<ViewModelProvider>): Set<ViewModelProvider> =
-        ParentViewModelProviders.parentViewModelProviders(this, set)
+    override fun parentViewModelProviders(@MergedViewModels(MoreScope::class) set: Set<ViewModelProvider>): Set<ViewModelProvider> = super.parentViewModelProviders(set)
 
     /**
      * Unscoped, so each injection builds the AuthFlowComponent again from the AuthInProfile
      * factory.
      */
     @Provides
-    override fun provideAuthFlowComponent(authInProfile: AuthInProfile.Factory): AuthFlowComponent =
-        AuthFlowComponentBindings.provideAuthFlowComponent(this, authInProfile)
+    override fun provideAuthFlowComponent(authInProfile: AuthInProfile.Factory): AuthFlowComponent = super.provideAuthFlowComponent(authInProfile)
 
     /**
      * Unscoped factory, and it is the dependency that provideAuthFlowComponent consumes.
      */
     @Provides
-    override fun provideAuthInProfileFactory(): AuthInProfile.Factory =
-        AuthInProfileFactoryModule.provideAuthInProfileFactory(this)
+    override fun provideAuthInProfileFactory(): AuthInProfile.Factory = super.provideAuthInProfileFactory()
 
     /**
      * Built from the ChangeLocaleInProfile factory. Without a scope, each injection yields a new
      * instance.
      */
     @Provides
-    override fun provideChangeLocaleFlowComponent(changeLocaleInProfile: ChangeLocaleInProfile.Factory): ChangeLocaleFlowComponent =
-        ChangeLocaleFlowComponentModule.provideChangeLocaleFlowComponent(this, changeLocaleInProfile)
+    override fun provideChangeLocaleFlowComponent(changeLocaleInProfile: ChangeLocaleInProfile.Factory): ChangeLocaleFlowComponent = super.provideChangeLocaleFlowComponent(changeLocaleInProfile)
 
     /**
      * Supplies the factory consumed by provideChangeLocaleFlowComponent.
      */
     @Provides
-    override fun provideChangeLocaleInProfileFactory(): ChangeLocaleInProfile.Factory =
-        ChangeLocaleInProfileFactoryModule.provideChangeLocaleInProfileFactory(this)
+    override fun provideChangeLocaleInProfileFactory(): ChangeLocaleInProfile.Factory = super.provideChangeLocaleInProfileFactory()
 
     /**
      * Built from the ChatsInProfile factory. Without a scope, each injection yields a new
      * instance.
      */
     @Provides
-    override fun provideChatsFlowComponent(chatsInProfile: ChatsInProfile.Factory): ChatsFlowComponent =
-        ChatsFlowComponentModule.provideChatsFlowComponent(this, chatsInProfile)
+    override fun provideChatsFlowComponent(chatsInProfile: ChatsInProfile.Factory): ChatsFlowComponent = super.provideChatsFlowComponent(chatsInProfile)
 
     /**
      * Supplies the factory consumed by provideChatsFlowComponent.
      */
     @Provides
-    override fun provideChatsInProfileFactory(): ChatsInProfile.Factory =
-        ChatsInProfileFactoryModule.provideChatsInProfileFactory(this)
+    override fun provideChatsInProfileFactory(): ChatsInProfile.Factory = super.provideChatsInProfileFactory()
 
     /**
      * Built from the GoogleAuthenticatorInProfile factory. Without a scope, each injection yields
      * a new instance.
      */
     @Provides
-    override fun provideGoogleAuthenticatorFlowComponent(googleAuthenticatorInProfile: GoogleAuthenticatorInProfile.Factory): GoogleAuthenticatorFlowComponent =
-        GoogleAuthenticatorFlowComponentModule.provideGoogleAuthenticatorFlowComponent(this, googleAuthenticatorInProfile)
+    override fun provideGoogleAuthenticatorFlowComponent(googleAuthenticatorInProfile: GoogleAuthenticatorInProfile.Factory): GoogleAuthenticatorFlowComponent = super.provideGoogleAuthenticatorFlowComponent(googleAuthenticatorInProfile)
 
     /**
      * Supplies the factory consumed by provideGoogleAuthenticatorFlowComponent.
      */
     @Provides
-    override fun provideGoogleAuthenticatorInProfileFactory(): GoogleAuthenticatorInProfile.Factory =
-        GoogleAuthenticatorInProfileFactoryModule.provideGoogleAuthenticatorInProfileFactory(this)
+    override fun provideGoogleAuthenticatorInProfileFactory(): GoogleAuthenticatorInProfile.Factory = super.provideGoogleAuthenticatorInProfileFactory()
 
     /**
      * Binds the ProfileRepository interface to ProfileRepositoryImpl. It carries no scope
@@ -367,8 +302,7 @@ abstract class ProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegro
     @Provides
     override fun provideProfileRepositoryImplProfileRepository(
         profileRepositoryImpl: ProfileRepositoryImpl,
-    ): ProfileRepository =
-        ProfileRepositoryBinding.provideProfileRepositoryImplProfileRepository(this, profileRepositoryImpl)
+    ): ProfileRepository = super.provideProfileRepositoryImplProfileRepository(profileRepositoryImpl)
 
     /**
      * The FlowCoroutineScope(ProfileScope) qualifier keeps this scope apart from any unqualified
@@ -378,8 +312,7 @@ abstract class ProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegro
     @Provides
     @FlowCoroutineScope(ProfileScope::class)
     @SingleIn(ProfileScope::class)
-    override fun providesProfileScopeCoroutineScope(): CoroutineScope =
-        CoordinatorFactoryBindings.providesProfileScopeCoroutineScope(this)
+    override fun providesProfileScopeCoroutineScope(): CoroutineScope = super.providesProfileScopeCoroutineScope()
 
     /**
      * Implemented by the parent side to create this component and to expose a
@@ -387,15 +320,10 @@ abstract class ProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegro
      */
     interface Factory : ProfileInMore.Factory {
 
-        // The ProfileFlowComponent is obtained through the ProfileInMore factory, so the profile
-        // flow runs inside this component's ProfileScope.
-        @Provides
-        override fun provideProfileFlowComponent(profileInMore: ProfileInMore.Factory): ProfileFlowComponent =
-            ProfileInMoreFactoryDefaults.provideProfileFlowComponent(this, profileInMore)
 
         // Each call returns the result of createProfileInMore, so scoped bindings are shared only
         // within the instance it returns.
         override fun createProfileInMore(): ProfileInMore =
-            ProfileInMoreFactoryDefaults.createProfileInMore(this)
+            ProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent::class.create(this as MoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent)
     }
 }

@@ -29,17 +29,11 @@ import com.garmetor.lib.annotation.FlowCoroutineScope
 import com.garmetor.lib.annotation.MergedViewModels
 import com.garmetor.lib.annotation.SingleIn
 import com.garmetor.jaldalia.feature.more.routing.di.ProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
-import factorybindings.ChatsInAuthFactoryBindings
-import flowbindings.ChatsFlowBindings
 import flowbindings.ChatsInAuthMoreFactoryBindings
-import flowbindings.OtpFlowBindings
 import kotlinx.coroutines.CoroutineScope
 import me.tatarka.inject.annotations.Component
 import me.tatarka.inject.annotations.IntoSet
 import me.tatarka.inject.annotations.Provides
-import authmodules.AuthCoordinatorFactoryBridge
-import authmodules.AuthInAppProvidersBridge
-import authmodules.AuthScopeProvider
 import software.amazon.lastmile.kotlin.inject.anvil.MergeComponent
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 
@@ -55,55 +49,48 @@ public abstract class AuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalA
   @Provides
   @IntoSet
   public override fun bindCredentialsLoginViewModel(viewModelFactory: () -> CredentialsLoginViewModel):
-      ViewModelProvider = AuthInAppProvidersBridge.bindCredentialsLoginViewModel(this, viewModelFactory)
+      ViewModelProvider = super.bindCredentialsLoginViewModel(viewModelFactory)
 
   @Provides
   @IntoSet
-  public override fun bindPinSetViewModel(viewModelFactory: () -> PinSetViewModel): ViewModelProvider =
-      AuthInAppProvidersBridge.bindPinSetViewModel(this, viewModelFactory)
+  public override fun bindPinSetViewModel(viewModelFactory: () -> PinSetViewModel): ViewModelProvider = super.bindPinSetViewModel(viewModelFactory)
 
   @Provides
   @IntoSet
-  public override fun bindPinConfirmViewModel(viewModelFactory: () -> PinConfirmViewModel): ViewModelProvider =
-      AuthInAppProvidersBridge.bindPinConfirmViewModel(this, viewModelFactory)
+  public override fun bindPinConfirmViewModel(viewModelFactory: () -> PinConfirmViewModel): ViewModelProvider = super.bindPinConfirmViewModel(viewModelFactory)
 
   @Provides
   @IntoSet
-  public override fun bindPinLoginViewModel(viewModelFactory: () -> PinLoginViewModel): ViewModelProvider =
-      AuthInAppProvidersBridge.bindPinLoginViewModel(this, viewModelFactory)
+  public override fun bindPinLoginViewModel(viewModelFactory: () -> PinLoginViewModel): ViewModelProvider = super.bindPinLoginViewModel(viewModelFactory)
 
   @Provides
   @IntoSet
-  public override fun bindPinChangeViewModel(viewModelFactory: () -> PinChangeViewModel): ViewModelProvider =
-      AuthInAppProvidersBridge.bindPinChangeViewModel(this, viewModelFactory)
+  public override fun bindPinChangeViewModel(viewModelFactory: () -> PinChangeViewModel): ViewModelProvider = super.bindPinChangeViewModel(viewModelFactory)
 
   @Provides
   @IntoSet
   public override
-      fun bindEmailVerificationViewModel(viewModelFactory: () -> EmailVerificationViewModel): ViewModelProvider =
-      AuthInAppProvidersBridge.bindEmailVerificationViewModel(this, viewModelFactory)
+      fun bindEmailVerificationViewModel(viewModelFactory: () -> EmailVerificationViewModel): ViewModelProvider = super.bindEmailVerificationViewModel(viewModelFactory)
 
   @Provides
   @IntoSet
   public override
-      fun bindPasswordRecoveryViewModel(viewModelFactory: () -> PasswordRecoveryViewModel): ViewModelProvider =
-      AuthInAppProvidersBridge.bindPasswordRecoveryViewModel(this, viewModelFactory)
+      fun bindPasswordRecoveryViewModel(viewModelFactory: () -> PasswordRecoveryViewModel): ViewModelProvider = super.bindPasswordRecoveryViewModel(viewModelFactory)
 
   @Provides
   @IntoSet
   public override
-      fun bindSetNewPasswordViewModel(viewModelFactory: () -> SetNewPasswordViewModel): ViewModelProvider =
-      AuthInAppProvidersBridge.bindSetNewPasswordViewModel(this, viewModelFactory)
+      fun bindSetNewPasswordViewModel(viewModelFactory: () -> SetNewPasswordViewModel): ViewModelProvider = super.bindSetNewPasswordViewModel(viewModelFactory)
 
   @Provides
   @IntoSet
   public override fun bindChangeEmailViewModel(viewModelFactory: (OtpScheme) -> ChangeEmailViewModel):
-      ViewModelProvider = AuthInAppProvidersBridge.bindChangeEmailViewModel(this, viewModelFactory)
+      ViewModelProvider = super.bindChangeEmailViewModel(viewModelFactory)
 
   @Provides
   @IntoSet
   public override fun bindLoginProviderViewModel(viewModelFactory: (AuthProvider) -> LoginProviderViewModel):
-      ViewModelProvider = AuthInAppProvidersBridge.bindLoginProviderViewModel(this, viewModelFactory)
+      ViewModelProvider = super.bindLoginProviderViewModel(viewModelFactory)
 
   @SingleIn(AuthScope::class)
   @Provides
@@ -115,15 +102,14 @@ public abstract class AuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalA
       fun coordinatorFactoryProvider(@FlowCoroutineScope(AuthScope::class)
       scope: CoroutineScope,
       factory: CoordinatorFactory<AuthFlowState,
-      AuthFlowResult>?): CoordinatorFactory<AuthFlowState, AuthFlowResult> =
-      AuthScopeProvider.coordinatorFactoryProvider(this, scope, factory)
+      AuthFlowResult>?): CoordinatorFactory<AuthFlowState, AuthFlowResult> = super.coordinatorFactoryProvider(scope, factory)
 
   /**
    * Unlike the Merged interface, this delegates to ChatsInAuthMoreFactoryBindings. The override
    * here decides which one applies in this component.
    */
   public override fun createChatsInAuth(): ChatsInAuth =
-      ChatsInAuthMoreFactoryBindings.createChatsInAuth(this)
+      AuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent::class.create(this as ProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent)
 
   @SingleIn(AuthScope::class)
   @Provides
@@ -131,8 +117,7 @@ public abstract class AuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalA
       fun provideAuthFlowCoordinator(@FlowCoroutineScope(AuthScope::class)
       scope: CoroutineScope,
       createCoordinator: ((CoroutineScope, AuthFlowState) -> AuthFlowCoordinator)?):
-      CoordinatorFactory<AuthFlowState, AuthFlowResult>? =
-      AuthCoordinatorFactoryBridge.provideAuthFlowCoordinator(this, scope, createCoordinator)
+      CoordinatorFactory<AuthFlowState, AuthFlowResult>? = super.provideAuthFlowCoordinator(scope, createCoordinator)
 
   /**
    * One AuthOtp OtpFlowComponent per component, built from the LoginModel in the graph.
@@ -141,7 +126,7 @@ public abstract class AuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalA
   @SingleIn(AuthScope::class)
   @Provides
   public override fun bindOtpFlowComponent(factory: OtpFlowComponent.Factory, model: LoginModel):
-      OtpFlowComponent = OtpFlowBindings.bindOtpFlowComponent(this, factory, model)
+      OtpFlowComponent = super.bindOtpFlowComponent(factory, model)
 
   /**
    * The FlowCoroutineScope(AuthScope) parameters of both coordinator providers receive this scope.
@@ -149,20 +134,17 @@ public abstract class AuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalA
   @FlowCoroutineScope(AuthScope::class)
   @SingleIn(AuthScope::class)
   @Provides
-  public override fun providesAuthScopeCoroutineScope(): CoroutineScope =
-      AuthScopeProvider.providesAuthScopeCoroutineScope(this)
+  public override fun providesAuthScopeCoroutineScope(): CoroutineScope = super.providesAuthScopeCoroutineScope()
 
   @Provides
-  public override fun provideChatsInAuthFactory(): ChatsInAuth.Factory =
-      ChatsInAuthFactoryBindings.provideChatsInAuthFactory(this)
+  public override fun provideChatsInAuthFactory(): ChatsInAuth.Factory = super.provideChatsInAuthFactory()
 
   /**
    * Unscoped. Each request for ChatsFlowComponent calls the bridge again with the current
    * ChatsInAuth.Factory.
    */
   @Provides
-  public override fun provideChatsFlowComponent(factory: ChatsInAuth.Factory): ChatsFlowComponent =
-      ChatsFlowBindings.provideChatsFlowComponent(this, factory)
+  public override fun provideChatsFlowComponent(factory: ChatsInAuth.Factory): ChatsFlowComponent = super.provideChatsFlowComponent(factory)
 
   /**
    * Provides the auth scope's merged view models from the profile scope's set.
@@ -176,8 +158,7 @@ public abstract class AuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalA
        * both the same scope would make the binding depend on itself.
        */
       fun parentViewModelProviders(@MergedViewModels(scope = ProfileScope::class)
-      providers: Set<ViewModelProvider>): Set<ViewModelProvider> =
-      AuthInProfileBindings.parentViewModelProviders(this, providers)
+      providers: Set<ViewModelProvider>): Set<ViewModelProvider> = super.parentViewModelProviders(providers)
 
   /**
    * Factory the parent side uses to open this component. It takes no arguments, so creation gets
@@ -186,12 +167,11 @@ public abstract class AuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalA
   public interface Factory :
       AuthInProfile.Factory {
     public override fun createAuthInProfile(): AuthInProfile =
-        AuthInProfileCreator.createAuthInProfile(this)
+        AuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent::class.create(this as ProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent)
 
     // Exposes an AuthFlowComponent built from the AuthInProfile.Factory. Code that asks for
     // AuthFlowComponent can then reach the auth flow without naming this component type.
     @Provides
-    public fun provideAuthFlowComponent(authInProfileFactory: AuthInProfile.Factory): AuthFlowComponent =
-        AuthInProfileCreator.provideAuthFlowComponent(this, authInProfileFactory)
+    public override fun provideAuthFlowComponent(authInProfileFactory: AuthInProfile.Factory): AuthFlowComponent = super.provideAuthFlowComponent(authInProfileFactory)
   }
 }

@@ -24,6 +24,6 @@ abstract class ChatsInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthori
      * Default body, so any implementer of this Factory can build chats in profile just by passing
      * itself to create.
      */
-    override fun createChatsInProfile(): ChatsInProfile = ChatsInProfileCreator.create(this)
+    override fun createChatsInProfile(): ChatsInProfile = ChatsInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent::class.create(this as ProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent)
   }
 }

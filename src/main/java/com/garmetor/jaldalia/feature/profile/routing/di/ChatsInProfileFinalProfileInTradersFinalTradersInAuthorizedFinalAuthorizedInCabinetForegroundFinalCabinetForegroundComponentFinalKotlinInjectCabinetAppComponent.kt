@@ -24,6 +24,6 @@ abstract class ChatsInProfileFinalProfileInTradersFinalTradersInAuthorizedFinalA
      * Default body, so implementers of this Factory supply themselves to create without writing
      * any wiring.
      */
-    override fun createChatsInProfile(): ChatsInProfile = ChatsInProfileModule.create(this)
+    override fun createChatsInProfile(): ChatsInProfile = ChatsInProfileFinalProfileInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent::class.create(this as ProfileInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent)
   }
 }

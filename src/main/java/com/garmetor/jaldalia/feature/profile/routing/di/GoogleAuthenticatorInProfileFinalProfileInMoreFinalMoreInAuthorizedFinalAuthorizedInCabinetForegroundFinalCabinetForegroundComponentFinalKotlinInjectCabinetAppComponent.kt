@@ -50,13 +50,7 @@ abstract class GoogleAuthenticatorInProfileFinalProfileInMoreFinalMoreInAuthoriz
   interface Factory : GoogleAuthenticatorInProfile.Factory {
     // Builds the component from `this` factory, which becomes parentComponent.
     override fun createGoogleAuthenticatorInProfile(): GoogleAuthenticatorInProfile =
-        GoogleAuthenticatorInProfileFactories.createComponent(this)
+        GoogleAuthenticatorInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent::class.create(this as ProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent)
 
-    // The passed factory is handed on as the GoogleAuthenticatorFlowComponent.
-    @Provides
-    override fun provideGoogleAuthenticatorFlowComponent(
-      factory: GoogleAuthenticatorInProfile.Factory,
-    ): GoogleAuthenticatorFlowComponent = GoogleAuthenticatorInProfileFactories.provideFlowComponent(this,
-        factory)
   }
 }

@@ -6,7 +6,6 @@ import com.garmetor.jaldalia.feature.authorized.routing.di.TradersInAuthorizedFi
 import me.tatarka.inject.annotations.Component
 import software.amazon.lastmile.kotlin.inject.anvil.MergeComponent
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
-import tradersprofile.ProfileInTradersCreator
 
 /**
  * Concrete merged component for ProfileInTraders; one instance per ProfileScope, with the traders
@@ -28,6 +27,6 @@ abstract class ProfileInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetF
         /**
          * Creation goes through ProfileInTradersCreator, not this class's constructor.
          */
-        override fun createProfileInTraders(): ProfileInTraders = ProfileInTradersCreator.createProfileInTraders(this)
+        override fun createProfileInTraders(): ProfileInTraders = ProfileInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent::class.create(this as TradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent)
     }
 }
