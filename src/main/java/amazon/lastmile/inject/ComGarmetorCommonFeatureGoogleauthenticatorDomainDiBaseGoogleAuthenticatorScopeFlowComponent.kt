@@ -7,7 +7,6 @@ import com.garmetor.lib.annotation.FlowCoroutineScope
 import com.garmetor.lib.annotation.SingleIn
 import com.garmetor.jaldalia.feature.googleauthenticator.routing.GoogleAuthenticatorFlowResult
 import com.garmetor.jaldalia.feature.googleauthenticator.routing.GoogleAuthenticatorFlowState
-import googleauthflow.CoordinatorBindings
 import kotlinx.coroutines.CoroutineScope
 import me.tatarka.inject.annotations.Provides
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
@@ -15,23 +14,16 @@ import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 @Origin(BaseGoogleAuthenticatorScopeFlowComponent::class)
 interface ComGarmetorCommonFeatureGoogleauthenticatorDomainDiBaseGoogleAuthenticatorScopeFlowComponent:
     BaseGoogleAuthenticatorScopeFlowComponent {
-  /**
-   * @see CoordinatorBindings.coordinatorFactoryProvider
-   */
   @SingleIn(GoogleAuthenticatorScope::class)
   @Provides
-  fun coordinatorFactoryProvider(@FlowCoroutineScope(scope = GoogleAuthenticatorScope::class)
+  override fun coordinatorFactoryProvider(@FlowCoroutineScope(scope = GoogleAuthenticatorScope::class)
       scope: CoroutineScope, factory: CoordinatorFactory<GoogleAuthenticatorFlowState,
       GoogleAuthenticatorFlowResult>?): CoordinatorFactory<GoogleAuthenticatorFlowState,
-      GoogleAuthenticatorFlowResult> = CoordinatorBindings.coordinatorFactoryProvider(this, scope,
-      factory)
+      GoogleAuthenticatorFlowResult> = super.coordinatorFactoryProvider(scope, factory)
 
-  /**
-   * @see CoordinatorBindings.providesGoogleAuthenticatorScopeCoroutineScope
-   */
   @SingleIn(GoogleAuthenticatorScope::class)
   @FlowCoroutineScope(scope = GoogleAuthenticatorScope::class)
   @Provides
-  fun providesGoogleAuthenticatorScopeCoroutineScope(): CoroutineScope =
-      CoordinatorBindings.providesGoogleAuthenticatorScopeCoroutineScope(this)
+  override fun providesGoogleAuthenticatorScopeCoroutineScope(): CoroutineScope =
+      super.providesGoogleAuthenticatorScopeCoroutineScope()
 }

@@ -22,7 +22,7 @@ import me.tatarka.inject.annotations.Inject
 @FlowCoordinator(scope = AppFlowScope::class)
 @Inject
 @Stable
-internal class AppFlowCoordinator(
+class AppFlowCoordinator(
 	@Assisted scope: CoroutineScope,
 	@Assisted initialState: AppFlowState,
 	private val component: AppFlowComponent,

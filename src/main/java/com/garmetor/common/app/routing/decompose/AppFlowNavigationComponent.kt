@@ -56,7 +56,7 @@ class AppFlowNavigationComponent(
                 initialState = config.state,
                 context = this.context.childFlow(ctx),
                 component = component.authFlowComponent(),
-                onResult = ::handleAuthResult,
+                onFinish = ::handleAuthResult,
               )
           )
         }
@@ -66,7 +66,7 @@ class AppFlowNavigationComponent(
               OnboardingFlowNavigationComponent(
                 context = this.context.childFlow(ctx),
                 component = component.onboardingFlowComponent(),
-                onResult = ::handleOnboardingResult,
+                onFinish = ::handleOnboardingResult,
               )
           )
         }
@@ -77,7 +77,7 @@ class AppFlowNavigationComponent(
                 initialState = ChatsFlowState.Default,
                 context = this.context.childFlow(ctx),
                 component = component.chatsFlowComponent(),
-                onResult = ::handleChatsResult,
+                onFinish = ::handleChatsResult,
               )
           )
         }

@@ -189,8 +189,5 @@ public abstract class AuthInAppFinalAppInCabinetForegroundFinalCabinetForeground
         this as AppInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent,
     )
 
-    @Provides
-    override fun provideAuthFlowComponent(factory: AuthInApp.Factory): AuthFlowComponent =
-        super.provideAuthFlowComponent(factory)
   }
 }

@@ -21,6 +21,6 @@ abstract class ChatsInAuthFinalAuthInProfileFinalProfileInTradersFinalTradersInA
     /**
      * Delegates to the default body inherited from ChatsInAuth.Factory.
      */
-    override fun createChatsInAuth(): ChatsInAuth = super.createChatsInAuth()
+    override fun createChatsInAuth(): ChatsInAuth = ChatsInAuthFinalAuthInProfileFinalProfileInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent::class.create(this as AuthInProfileFinalProfileInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent)
   }
 }

@@ -1,15 +1,12 @@
 package com.garmetor.common.feature.finances.routing.di
 
 import androidx.compose.runtime.internal.StabilityInferred
-import chatsbindings.ChatsCoordinatorProviders
-import chatsbindings.ViewModelProviderBindings
 import com.garmetor.common.feature.chats.domain.ChatsRepository
 import com.garmetor.common.feature.chats.domain.di.ChatsScope
 import com.garmetor.common.feature.chats.domain.entity.ChatRoomOpenType
 import com.garmetor.common.feature.chats.domain.entity.RoomToCreate
 import com.garmetor.common.feature.chats.routing.ChatsFlowResult
 import com.garmetor.common.feature.chats.routing.ChatsFlowState
-import com.garmetor.common.feature.chats.routing.di.ChatFileUploaderModule
 import com.garmetor.common.feature.chats.routing.di.ChatsFlowComponent
 import com.garmetor.common.feature.chats.ui.screen.checksession.CheckSessionViewModel
 import com.garmetor.common.feature.chats.ui.screen.main.ChatsMainViewModel
@@ -46,14 +43,11 @@ constructor(
   @Component val parentComponent: FinancesInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent,
 ) : ChatsInFinances,
     ChatsInFinancesFinalFinancesInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged {
-  // Both factory methods delegate to ChatsInFinancesBinding and pass this factory as the receiver.
+  // The parent component is this factory, passed to the chats component it creates.
   interface Factory : ChatsInFinances.Factory {
     override fun createChatsInFinances(): ChatsInFinances =
-        ChatsInFinancesBinding.createChatsInFinances(this)
+        ChatsInFinancesFinalFinancesInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent::class.create(this as FinancesInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent)
 
-    @Provides
-    override fun provideChatsFlowComponent(factory: ChatsInFinances.Factory): ChatsFlowComponent =
-        ChatsInFinancesBinding.provideChatsFlowComponent(this, factory)
   }
 
   // Cached per component, so every caller gets the same coordinator factory, tied to the scope
@@ -63,65 +57,54 @@ constructor(
   override fun coordinatorFactoryProvider(@FlowCoroutineScope(ChatsScope::class)
       scope: CoroutineScope,
       factory: CoordinatorFactory<ChatsFlowState, ChatsFlowResult>?):
-      CoordinatorFactory<ChatsFlowState, ChatsFlowResult> =
-      ChatsCoordinatorProviders.provideCoordinatorFactory(this, scope,
-      factory)
+      CoordinatorFactory<ChatsFlowState, ChatsFlowResult> = super.coordinatorFactoryProvider(scope, factory)
 
   @SingleIn(ChatsScope::class)
   @FlowCoroutineScope(ChatsScope::class)
   @Provides
-  override fun providesChatsScopeCoroutineScope(): CoroutineScope =
-      ChatsCoordinatorProviders.provideChatsScopeCoroutineScope(this)
+  override fun providesChatsScopeCoroutineScope(): CoroutineScope = super.providesChatsScopeCoroutineScope()
 
   // Takes the parent's FinancesScope set and returns the set used under the ChatsScope qualifier.
   @MergedViewModels(ChatsScope::class)
   @Provides
   override fun parentViewModelProviders(@MergedViewModels(FinancesScope::class)
-      parentViewModelProviders: Set<ViewModelProvider>): Set<ViewModelProvider> =
-      ChatsInFinancesProviders.provideComponentParentViewModelProviders(this, parentViewModelProviders)
+      parentViewModelProviders: Set<ViewModelProvider>): Set<ViewModelProvider> = super.parentViewModelProviders(parentViewModelProviders)
 
   // Each @IntoSet binding adds one ViewModelProvider to the set. Through the function parameter,
   // the view model is built when the function is invoked, not when the graph is built.
   @IntoSet
   @Provides
-  override fun bindCheckSessionViewModel(function: () -> CheckSessionViewModel): ViewModelProvider =
-      ViewModelProviderBindings.bindCheckSessionViewModel(this, function)
+  override fun bindCheckSessionViewModel(function: () -> CheckSessionViewModel): ViewModelProvider = super.bindCheckSessionViewModel(function)
 
   @IntoSet
   @Provides
-  override fun bindChatsMainViewModel(function: () -> ChatsMainViewModel): ViewModelProvider =
-      ViewModelProviderBindings.bindChatsMainViewModel(this, function)
+  override fun bindChatsMainViewModel(function: () -> ChatsMainViewModel): ViewModelProvider = super.bindChatsMainViewModel(function)
 
   @IntoSet
   @Provides
-  override fun bindNewRoomViewModel(function: () -> NewRoomViewModel): ViewModelProvider =
-      ViewModelProviderBindings.bindNewRoomViewModel(this, function)
+  override fun bindNewRoomViewModel(function: () -> NewRoomViewModel): ViewModelProvider = super.bindNewRoomViewModel(function)
 
   @IntoSet
   @Provides
   override
-      fun bindRoomSearchViewModel(function: () -> RoomSearchViewModel): ViewModelProvider =
-      ViewModelProviderBindings.bindRoomSearchViewModel(this, function)
+      fun bindRoomSearchViewModel(function: () -> RoomSearchViewModel): ViewModelProvider = super.bindRoomSearchViewModel(function)
 
   @IntoSet
   @Provides
   override
       // The room type is not in the graph; whoever invokes the function supplies it.
-      fun bindRoomCreationViewModel(function: (RoomToCreate.Type) -> RoomCreationViewModel):
-      ViewModelProvider =
-      ViewModelProviderBindings.bindRoomCreationViewModel(this, function)
+      override fun bindRoomCreationViewModel(function: (RoomToCreate.Type) -> RoomCreationViewModel):
+      ViewModelProvider = super.bindRoomCreationViewModel(function)
 
   // The room id and open type come from the caller at creation time.
   @IntoSet
   @Provides
   override fun bindRoomViewModel(function: (id: Long, type: ChatRoomOpenType) -> RoomViewModel):
-      ViewModelProvider =
-      ViewModelProviderBindings.bindRoomViewModel(this, function)
+      ViewModelProvider = super.bindRoomViewModel(function)
 
   // One upload data source per component, backed by the injected ChatsRepository.
   @SingleIn(ChatsScope::class)
   @Provides
   override
-      fun bindFileUploaderDataSource(repository: ChatsRepository): FileUploadDataSource =
-      ChatFileUploaderModule.createUploadDataSource(this, repository)
+      fun bindFileUploaderDataSource(repository: ChatsRepository): FileUploadDataSource = super.bindFileUploaderDataSource(repository)
 }

@@ -353,6 +353,6 @@ abstract class FinancesInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabine
     interface Factory : FinancesInAuthorized.Factory {
 
         override fun createFinancesInAuthorized(
-        ): FinancesInAuthorized = super.createFinancesInAuthorized()
+        ): FinancesInAuthorized = FinancesInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent::class.create(this as AuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent)
     }
 }

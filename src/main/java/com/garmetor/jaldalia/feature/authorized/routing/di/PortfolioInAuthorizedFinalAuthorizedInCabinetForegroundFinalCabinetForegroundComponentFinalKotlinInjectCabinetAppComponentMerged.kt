@@ -34,7 +34,7 @@ public interface PortfolioInAuthorizedFinalAuthorizedInCabinetForegroundFinalCab
     ComGarmetorJaldaliaFeaturePortfolioDomainDiBasePortfolioScopeFlowComponent,
     ComGarmetorJaldaliaFeaturePortfolioDomainDiPortfolioUiModule {
   /**
-   * Each bind method here passes this component and the creator lambda to AppModuleDefaults,
+   * Each bind method here passes the creator lambda to the portfolio module's own body (super),
    * adding one provider to the component's set.
    */
   @Provides

@@ -212,9 +212,5 @@ abstract class TradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinet
     override fun createTradersInAuthorized(): TradersInAuthorized =
         TradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent::class.create(this as AuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent)
 
-    // The TradersFlowComponent is built from the factory, so it is tied to whichever
-    // TradersInAuthorized the factory creates.
-    @Provides
-    public override fun provideTradersFlowComponent(factory: TradersInAuthorized.Factory): TradersFlowComponent = super.provideTradersFlowComponent(factory)
   }
 }

@@ -261,7 +261,7 @@ interface FinancesInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundF
 
   /**
    * Takes the nullable factory produced by provideFinancesFlowCoordinator and returns the non-null
-   * CoordinatorFactory for the finances flow. A null factory reaches CoordinatorFactoryBinding
+   * CoordinatorFactory for the finances flow. A null factory reaches the finances module
    * unchanged, so any fallback for that case is in the helper, not here.
    */
   @Provides

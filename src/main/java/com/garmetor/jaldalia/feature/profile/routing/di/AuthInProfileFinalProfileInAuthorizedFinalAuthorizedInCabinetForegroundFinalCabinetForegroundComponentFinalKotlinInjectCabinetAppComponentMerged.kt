@@ -37,8 +37,8 @@ import me.tatarka.inject.annotations.Provides
 import authmodules.AuthScopeProvider
 
 /**
- * AuthScope bindings for the profile branch. Each body passes `this` to a bridge object, so the
- * bridge builds the value and this type carries only the kotlin-inject annotations. A class that
+ * AuthScope bindings for the profile branch. Each body is the module's own (super), and this
+ * type carries only the kotlin-inject annotations. A class that
  * overrides these methods again replaces the bodies, so edits here don't reach it.
  */
 public interface AuthInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged :
@@ -114,7 +114,7 @@ public interface AuthInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetFo
   public override
       /**
        * Takes the nullable factory from provideAuthFlowCoordinator and must return a non-null one.
-       * What happens when the input is null is decided by AuthScopeProvider.
+       * What happens when the input is null is decided by the auth module.
        */
       fun coordinatorFactoryProvider(@FlowCoroutineScope(AuthScope::class)
       scope: CoroutineScope,

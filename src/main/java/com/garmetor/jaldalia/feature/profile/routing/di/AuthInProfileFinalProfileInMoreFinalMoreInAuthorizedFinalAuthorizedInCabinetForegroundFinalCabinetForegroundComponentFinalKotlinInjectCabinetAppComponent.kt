@@ -169,9 +169,5 @@ public abstract class AuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalA
     public override fun createAuthInProfile(): AuthInProfile =
         AuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent::class.create(this as ProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent)
 
-    // Exposes an AuthFlowComponent built from the AuthInProfile.Factory. Code that asks for
-    // AuthFlowComponent can then reach the auth flow without naming this component type.
-    @Provides
-    public override fun provideAuthFlowComponent(authInProfileFactory: AuthInProfile.Factory): AuthFlowComponent = super.provideAuthFlowComponent(authInProfileFactory)
   }
 }

@@ -113,7 +113,7 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
    */
   private val authHeaderInterceptor: AuthHeaderInterceptor
     get() = AuthHeaderInterceptor(
-        authRepository = parentComponent.parentComponent.parentComponent.parentComponent.authSessionRepository(
+        repository = parentComponent.parentComponent.parentComponent.parentComponent.authSessionRepository(
             ),
     )
 
@@ -240,7 +240,7 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
    */
   private val webSocketApi: WebSocketApi
     get() = ComponentAncestors.scopedAncestor(this).provideWebSocketDispatcherWebSocketApi(
-        webSocketDispatcher = webSocketDispatcher,
+        input = webSocketDispatcher,
     )
 
   /**
@@ -274,7 +274,7 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
 
   private val webSocketEventSource: WebSocketEventSource
     get() = ComponentAncestors.scopedAncestor(this).provideWebSocketDispatcherWebSocketEventSource(
-        webSocketDispatcher = webSocketDispatcher,
+        input = webSocketDispatcher,
     )
 
   /**
@@ -362,7 +362,7 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
     private fun createAuthApi(component:
         InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent):
         AuthApi = ComponentAncestors.scopedAncestor(component).bindAuthApi(
-            retrofit = (
+            unauthorizedRetrofit = (
                 ComponentAncestors.scopedAncestor(component) as
                 ScopedComponent
             )._scoped.get("@Unauthorizedretrofit2.Retrofit") { createUnauthorizedRetrofit(component) },
@@ -390,7 +390,7 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
     private fun createAuthVerificationApi(component:
         InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent):
         AuthVerificationApi =
-        ComponentAncestors.scopedAncestor(component).bindAuthVerificationApi(retrofit = component.retrofit)
+        ComponentAncestors.scopedAncestor(component).bindAuthVerificationApi(authorizedRetrofit = component.retrofit)
 
     // Building this client needs appLocaleRepository, which needs LocaleApi, then the locale
     // Retrofit, then the locale client. The first authorized client therefore also builds the
@@ -439,7 +439,7 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
                 component.parentComponent.parentComponent.parentComponent.parentComponent.buildConfiguration(
                 ),
             baseUrlRepository = ComponentAncestors.scopedAncestor(component).provideBaseUrlDataRepositoryBaseUrlRepository(
-                baseUrlDataRepository = (
+                input = (
                     ComponentAncestors.scopedAncestor(component) as
                     ScopedComponent
                 )._scoped.get("com.garmetor.core.`data`.storage.BaseUrlDataRepository") {
@@ -455,7 +455,7 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
     private fun createChatsApi(component:
         InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent):
         ChatsApi = ComponentAncestors.scopedAncestor(component).provideChatsApi(
-            retrofit = (
+            webSocketRetrofit = (
                 ComponentAncestors.scopedAncestor(component) as
                 ScopedComponent
             )._scoped.get("com.garmetor.common.websocket.`data`.retrofit.WebSocketRetrofit") {
@@ -549,7 +549,7 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
     private fun createFacebookAuthenticator(component:
         InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent):
         FacebookAuthenticator = FacebookAuthenticator(
-            activity = component.parentComponent.parentComponent.parentComponent.activity,
+            context = component.parentComponent.parentComponent.parentComponent.activity,
         )
 
     // The chats repository also serves as the file upload data source.
@@ -649,7 +649,7 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
             ),
             googleAuthenticatorRepository =
                 ComponentAncestors.scopedAncestor(component).provideGoogleAuthenticatorRepositoryImplGoogleAuthenticatorRepository(
-                googleAuthenticatorRepositoryImpl =
+                impl =
                     (
                         ComponentAncestors.scopedAncestor(component) as
                         ScopedComponent
@@ -684,7 +684,7 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
             ),
             settingsRepository =
                 ComponentAncestors.scopedAncestor(component).provideSettingsDataRepositorySettingsRepository(
-                settingsDataRepository =
+                input =
                     (
                         ComponentAncestors.scopedAncestor(component) as
                         ScopedComponent
@@ -861,7 +861,7 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
     private fun createUserAuthenticator(component:
         InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent):
         UserAuthenticator = UserAuthenticator(
-            authRepository = component.parentComponent.parentComponent.parentComponent.parentComponent.authSessionRepository(
+            repository = component.parentComponent.parentComponent.parentComponent.parentComponent.authSessionRepository(
                 ),
         )
 

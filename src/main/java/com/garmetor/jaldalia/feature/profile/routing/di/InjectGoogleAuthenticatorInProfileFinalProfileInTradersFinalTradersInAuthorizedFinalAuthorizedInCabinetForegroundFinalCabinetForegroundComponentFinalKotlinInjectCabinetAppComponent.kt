@@ -59,7 +59,7 @@ public class InjectGoogleAuthenticatorInProfileFinalProfileInTradersFinalTraders
   public override fun viewModelProviders(): Set<ViewModelProvider> = setOf(
       bindGoogleAuthenticatorViewModel { credentials ->
         GoogleAuthenticatorViewModel(
-          eventSink = parentComponent.parentComponent.parentComponent.parentComponent.eventSink(),
+          flowEvents = parentComponent.parentComponent.parentComponent.parentComponent.eventSink(),
           appLauncher = parentComponent.parentComponent.parentComponent.parentComponent.appLauncher(),
           credentials = credentials,
         )

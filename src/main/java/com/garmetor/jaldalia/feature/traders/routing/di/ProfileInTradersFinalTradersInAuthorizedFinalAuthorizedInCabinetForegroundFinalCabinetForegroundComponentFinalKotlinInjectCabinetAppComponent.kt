@@ -25,7 +25,7 @@ abstract class ProfileInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetF
      */
     interface Factory : ProfileInTraders.Factory {
         /**
-         * Creation goes through ProfileInTradersCreator, not this class's constructor.
+         * Creation goes through the generated create, with this factory as the parent.
          */
         override fun createProfileInTraders(): ProfileInTraders = ProfileInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent::class.create(this as TradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent)
     }
