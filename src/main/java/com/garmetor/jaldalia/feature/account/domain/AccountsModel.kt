@@ -9,7 +9,6 @@ import com.garmetor.common.domain.entity.money.Currency
 import com.garmetor.common.domain.entity.money.Money
 import com.garmetor.common.feature.form.domain.formGenerator
 import com.garmetor.core.domain.AppLauncher
-import com.garmetor.core.domain.openLink
 import com.garmetor.core.domain.mapDistinctChanges
 import com.garmetor.core.domain.di.AuthorizedScope
 import com.garmetor.core.domain.entity.AccountId
@@ -47,8 +46,8 @@ internal val alwaysVerifiedCardCountries: Set<String> = setOf("IR")
 @Stable
 @SingleIn(AuthorizedScope::class)
 class AccountsModel(
-    private val commonRepository: CommonRepository,
-    private val repository: AccountsRepository,
+    internal val commonRepository: CommonRepository,
+    internal val repository: AccountsRepository,
     private val appLauncher: AppLauncher,
     private val appLocaleRepository: AppLocaleRepository,
     @FlowCoroutineScope(AuthorizedScope::class) coroutineScope: CoroutineScope,
@@ -223,7 +222,7 @@ class AccountsModel(
             val locale = appLocaleRepository.current.firstOrNull()?.code ?: Locale.getDefault().country
             "https://my.trading.example/$locale/traders/info?id=${user.id.value}&uid=${user.uid}"
         }
-        appLauncher.openLink(strRef(link))
+        appLauncher.openWebsite(strRef(link))
     }
 
     val deactivateTrading = task {

@@ -103,20 +103,20 @@ internal fun ChatsMainContent(intents: ViewIntents, state: ViewState) {
     ) {
         val uiActionsMediator = LocalUiActionsMediator.current
         TopAppBar(
-            centerText = stringResource(R.string.chat),
+            title = stringResource(R.string.chat),
             moreIconAction = {
                 TopAppBar.IconAction(
-                    iconId = UikitR.drawable.ic_more_grid_24,
+                    icon = UikitR.drawable.ic_more_grid_24,
                     contentDescription = "more grid icon",
                     onClick = { uiActionsMediator.accept(UiMessage.Action.More) },
                     modifier = Modifier.padding(start = 6.dp),
                 )
             },
-            endIconActions = {
+            actions = {
                 if (LocalUserMode.current is UserMode.Registered) {
                     // The create-room action is shown only to registered users.
                     TopAppBar.IconAction(
-                        iconId = UikitR.drawable.ic_plus_24,
+                        icon = UikitR.drawable.ic_plus_24,
                         contentDescription = "more grid icon",
                         onClick = intents.createRoom,
                         modifier = Modifier.padding(end = 6.dp),
@@ -137,7 +137,7 @@ internal fun ChatsMainContent(intents: ViewIntents, state: ViewState) {
 
         LceContent(
             state = state.loadState,
-            loadingPlaceholder = {
+            loading = {
                 Column(
                     modifier = Modifier
                         .verticalScroll(rememberScrollState())
@@ -156,7 +156,7 @@ internal fun ChatsMainContent(intents: ViewIntents, state: ViewState) {
                     }
                 }
             },
-            content = {
+            ready = {
                 Column(modifier = Modifier.fillMaxWidth()) {
                     val pagerState = rememberPagerState(pageCount = { RoomTab.entries.size })
                     val coroutineScope = rememberCoroutineScope()
@@ -175,7 +175,7 @@ internal fun ChatsMainContent(intents: ViewIntents, state: ViewState) {
                         tabs = RoomTab.entries,
                         selectedTabIndex = { it == state.selectedTab },
                         tabTitle = { stringResource(it.titleRes) },
-                        tabBadge = {
+                        badge = {
                             when (it) {
                                 // The All tab has no badge. Only chats and channels show
                                 // new-message counts.
@@ -184,7 +184,7 @@ internal fun ChatsMainContent(intents: ViewIntents, state: ViewState) {
                                 RoomTab.Channels -> TabRowBadge.Count(state.channelNewMessagesCount)
                             }
                         },
-                        onTabSelected = { tab ->
+                        onTabClick = { tab ->
                             val index = RoomTab.entries.indexOf(tab)
                             if (pagerState.settledPage == index) {
                                 needScrollUpCurrentTab = true
