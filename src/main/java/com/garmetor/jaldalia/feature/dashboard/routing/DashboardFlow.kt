@@ -17,7 +17,6 @@ import com.garmetor.core.ui.flow.LocalFlowProvider
 import com.garmetor.core.ui.flow.ScreenFlowScope
 import com.garmetor.core.ui.flow.getFlowKey
 import com.garmetor.core.ui.flow.navigateBack
-import com.garmetor.core.ui.flow.navigateUpTo
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.jaldalia.feature.dashboard.routing.di.DashboardFlowComponent
 import com.garmetor.jaldalia.feature.dashboard.routing.mappers.toScreenFlowState
@@ -49,7 +48,7 @@ public fun DashboardFlow(
     component: DashboardFlowComponent,
     state: DashboardFlowState = DashboardFlowState.Main,
 ): DashboardFlowResult? {
-    val flowComponent: FlowComponent = component
+    val flowComponent: FlowComponent<*, *> = component
     val viewModels = LocalViewModelStore.current
     val mediator = LocalViewEventsHostMediator.current
     // Keyed on component, so a new component gets a new scope and coordinator, while a new state
@@ -87,11 +86,11 @@ public fun DashboardFlow(
     }
 
     val flowScope = remember {
-        object : FlowScope {
-            override val component: FlowComponent = flowComponent
+        object : FlowScope<*, *, *> {
+            override val component: FlowComponent<*, *> = flowComponent
 
             @Composable
-            override fun <T> rememberComponent(factory: (FlowComponent) -> T): T =
+            override fun <T> rememberComponent(factory: (FlowComponent<*, *>) -> T): T =
                 remember { factory(flowComponent) }
 
             /**
@@ -164,16 +163,16 @@ private suspend fun ScreenFlowScope.instrumentDetails(symbol: String): Unit =
             push { CloseTradeScreen(res.trade) }
             // Unlike the chart branches, this goes back by the result rather than by a screen
             // count.
-            navigateUpTo(res)
+            popTo(res)
         }
         is InstrumentDetailsResult.CloseTrade -> {
             push { CloseTradeScreen(res.trade) }
-            navigateUpTo(res)
+            popTo(res)
         }
         is InstrumentDetailsResult.TradeDetails -> {
             push { ChangeTradeScreen(res.trade, ViewState.Tab.Information) }
             push { CloseTradeScreen(res.trade) }
-            navigateUpTo(res)
+            popTo(res)
         }
         is InstrumentDetailsResult.CLoseAllTrades -> {
             push { CloseAllTradesScreen(res.trades) }

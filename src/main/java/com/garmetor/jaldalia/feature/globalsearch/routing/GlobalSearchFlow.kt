@@ -1,5 +1,9 @@
 package com.garmetor.jaldalia.feature.globalsearch.routing
 
+import com.garmetor.core.ui.flow.getFlowKey
+import ru.evlarex.mvi.ScreenResult
+import androidx.compose.animation.togetherWith
+
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -10,7 +14,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.movableContentOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveableStateHolder
-import com.google.firebase.remoteconfig.c
 import com.garmetor.common.feature.bottombar.BottomBarStateRestoreEffect
 import com.garmetor.core.routing.di.FlowComponent
 import com.garmetor.core.routing.flow.CombinedScreenFlowScope
@@ -20,7 +23,7 @@ import com.garmetor.core.routing.flow.LocalFlowEventSource
 import com.garmetor.core.routing.flow.NavigationEvent
 import com.garmetor.core.routing.flow.NavigationEventCollector
 import com.garmetor.core.routing.flow.withKey
-import com.garmetor.core.ui.flow.EmptyTransition
+import com.garmetor.core.ui.flow.emptyTransition
 import com.garmetor.core.ui.flow.FlowNode
 import com.garmetor.core.ui.flow.LinearFlowEngine
 import com.garmetor.core.ui.flow.LinearFlowFinishException
@@ -32,7 +35,6 @@ import com.garmetor.core.ui.flow.RootFlowEngine
 import com.garmetor.core.ui.flow.ScreenFlowScope
 import com.garmetor.core.ui.flow.Transition
 import com.garmetor.core.ui.flow.flowKey
-import com.garmetor.core.ui.flow.push
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.jaldalia.feature.globalsearch.routing.di.GlobalSearchFlowComponent
 import com.garmetor.jaldalia.feature.globalsearch.ui.screen.GlobalSearchResult
@@ -114,7 +116,7 @@ internal fun GlobalSearchFlow(component: GlobalSearchFlowComponent): GlobalSearc
 
 		val script: suspend CombinedScreenFlowScope<GlobalSearchFlowState, GlobalSearchFlowResult, GlobalSearchFlowComponent>.() -> Unit = {
 			val screen: @Composable () -> GlobalSearchResult = { GlobalSearchScreen() }
-			val screenResult = push(movableContentOf { screen() }, NodeAnimation.Horizontal)
+			val screenResult = pushAndAwait(movableContentOf { screen() }, NodeAnimation.Horizontal)
 			when (val result = screenResult.result as? GlobalSearchResult
 				?: error("expected GlobalSearchResult screen result but was ${screenResult.result}")) {
 				is GlobalSearchResult.NavigateToInstrument
@@ -134,7 +136,7 @@ internal fun GlobalSearchFlow(component: GlobalSearchFlowComponent): GlobalSearc
 				// a nested flow hands its dismiss result over to the parent engine
 				if (flowEngine !is RootFlowEngine) {
 					collector.handlers.add(
-						DismissHandler(typeOf<GlobalSearchFlowResult>(), { result -> c.t(result, flowEngine) }, flowKey)
+						DismissHandler(typeOf<GlobalSearchFlowResult>(), { result -> flowEngine.accept(ScreenResult(result)) }, flowKey)
 					)
 				}
 			}
@@ -155,20 +157,20 @@ internal fun GlobalSearchFlow(component: GlobalSearchFlowComponent): GlobalSearc
 		}
 		DisposableEffect(store, engine) {
 			store.register(flowScope.component.flowKey, engine)
-			onDispose { c.s(store, flowScope) }
+			onDispose { store.unregister(flowScope.component.getFlowKey()) }
 		}
 		val stateHolder = rememberSaveableStateHolder()
 		CompositionLocalProvider(LocalFlowEngine provides engine) {
 			// Saved UI state is scoped to this engine's id.
 			stateHolder.SaveableStateProvider(engine.id) {
-				// Starts from EmptyTransition until the engine emits. A transition with no target
+				// Starts from emptyTransition until the engine emits. A transition with no target
 				// node renders nothing.
-				val transition by engine.transitions.collectAsState(EmptyTransition)
+				val transition by engine.transitions.collectAsState(emptyTransition)
 				AnimatedContent(
 					targetState = transition,
 					transitionSpec = {
 						val enter = targetState.enter
-						c.d(initialState, targetState.direction == Transition.Direction.Backward, enter, this, null)
+						enter togetherWith initialState.exit(isPop = targetState.direction == Transition.Direction.Backward)
 					},
 					label = "screen transition content",
 				) { target ->

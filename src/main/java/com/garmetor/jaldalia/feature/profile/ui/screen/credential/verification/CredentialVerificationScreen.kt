@@ -64,16 +64,16 @@ fun CredentialVerificationScreen(
             horizontalAlignment = Alignment.Start,
         ) {
             TopAppBar(
-                startAction = {
+                navigationIcon = {
                     TopAppBar.BackAction(intents.navigateBack)
                 },
-                endActions = {
+                actions = {
                     if (state.stage != ViewState.Stage.Status && state.stage != ViewState.Stage.Changing) {
                         TopAppBar.IconAction(
                             icon = R.drawable.ic_edit_24,
-                            iconDescription = "edit icon",
+                            contentDescription = "edit icon",
                             onClick = intents.change,
-                            tint = AppTheme.colors.contentAccent,
+                            contentColor = AppTheme.colors.contentAccent,
                         )
                     }
                 }

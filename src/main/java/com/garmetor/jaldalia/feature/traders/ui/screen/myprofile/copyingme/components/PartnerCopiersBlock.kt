@@ -98,10 +98,10 @@ internal fun PartnerCopiersBlock(
         },
         content = {
             TabRow(
-                items = ReferralProgramTabs.entries,
-                isSame = { item -> item == tabs },
-                title = { item -> resolveRef(item.title) },
-                onClick = { item -> onTabSelected(item) },
+                tabs = ReferralProgramTabs.entries,
+                isSelected = { item -> item == tabs },
+                tabTitle = { item -> resolveRef(item.title) },
+                onTabClick = { item -> onTabSelected(item) },
                 badge = { item ->
                     val count = when (item) {
                         // A missing total shows as a 0 badge rather than hiding the badge.
@@ -146,7 +146,7 @@ internal fun PartnerCopiersBlock(
                                             .clickable { onReferralClick(item.id) }
                                             .dividerTop(
                                                 color = AppTheme.colors.borderRegular,
-                                                isVisible = index != 0
+                                                enabled = index != 0
                                             )
                                         // Every row but the first draws a top divider, so
                                         // separators appear only between rows. The whole row is
@@ -190,7 +190,7 @@ internal fun PartnerCopiersBlock(
                                             .clickable { onPartnerClick(item.clientUid) }
                                             .dividerTop(
                                                 color = AppTheme.colors.borderRegular,
-                                                isVisible = index != 0
+                                                enabled = index != 0
                                             )
                                         // Taps report clientUid, which onPartnerClick receives as
                                         // a Partner.ClientId.
