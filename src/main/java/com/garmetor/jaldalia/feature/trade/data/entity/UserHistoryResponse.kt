@@ -5,7 +5,7 @@ import com.garmetor.jaldalia.feature.trade.data.serializer.ClosedTradeSerializer
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class UserHistoryResponse(
+data class UserHistoryResponse(
     val pagination: PaginationResponse,
     val statistics: Statistics,
     val history: List<@Serializable(with = ClosedTradeSerializer::class) ClosedTradeResponse>,
