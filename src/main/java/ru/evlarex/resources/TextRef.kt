@@ -26,7 +26,7 @@ sealed interface TextRef {
 fun resRef(id: Int, vararg args: Any): TextRef.Res = TextRef.Res(id, args.toList())
 
 @JvmName("resRefOf")
-fun Int.resRef(vararg args: Any): TextRef.Res = resRef(this, *args)
+fun Int.resRef(vararg args: Any): TextRef.Res = TextRef.Res(this, args.toList())
 
 fun strRef(value: String): TextRef.Str = TextRef.Str(value)
 
