@@ -198,14 +198,14 @@ private fun FormField(
 ) {
     when (field) {
         is Input -> InputField(
-            field = field,
-            onValueChanged = { value -> onFieldChange(field.id, Input.InputValue(value)) },
+            input = field,
+            onChange = { value -> onFieldChange(field.id, Input.InputValue(value)) },
             modifier = modifier,
         )
 
         is Password -> PasswordField(
-            field = field,
-            onValueChanged = { value -> onFieldChange(field.id, Password.PasswordValue(value)) },
+            password = field,
+            onValueChange = { value -> onFieldChange(field.id, Password.PasswordValue(value)) },
             modifier = modifier,
         )
 
@@ -217,14 +217,14 @@ private fun FormField(
         )
 
         is DatePicker -> DateField(
-            field = field,
-            onValueSelected = { value -> onFieldChange(field.id, value) },
+            picker = field,
+            onSelectDate = { value -> onFieldChange(field.id, value) },
             modifier = modifier,
         )
 
         is File -> FileField(
-            field = field,
-            onValueSelected = { value -> onFieldChange(field.id, value) },
+            file = field,
+            onFileSelect = { value -> onFieldChange(field.id, value) },
             modifier = modifier,
         )
 
@@ -232,18 +232,18 @@ private fun FormField(
             // Sends the full new value rather than a toggle event. A field whose value is false
             // sends CheckboxValue(true).
             val onSelected = {
-                onFieldChange(field.id, Checkbox.CheckboxValue(!field.value.value))
+                onFieldChange(field.id, Checkbox.CheckboxValue(!field.value.isChecked))
             }
-            if (field.isToggle()) {
+            if (field.isToggle) {
                 ToggleField(
-                    field = field,
-                    onValueSelected = onSelected,
+                    checkbox = field,
+                    onCheckedChange = onSelected,
                     modifier = modifier,
                 )
             } else {
                 CheckboxField(
-                    field = field,
-                    onValueSelected = onSelected,
+                    checkbox = field,
+                    onChange = onSelected,
                     modifier = modifier,
                 )
             }
@@ -260,7 +260,7 @@ fun FormSubmitButton(
         onClick = delegate::submitForm,
         modifier = modifier,
     ) {
-        ContinueButtonContent()
+        ContinueButtonContent(this)
     }
 }
 
@@ -370,7 +370,7 @@ private fun LazyListScope.groupedFields(
             )
         }
         // Trailing item after each group's fields, separating it from the next group.
-        item { LazyItemPlaceholder() }
+        item { LazyItemPlaceholder(this) }
     }
 }
 

@@ -6,6 +6,7 @@ import com.garmetor.common.domain.entity.target.TargetApp
 import com.garmetor.common.feature.auth.domain.LoginModel
 import com.garmetor.common.feature.auth.domain.di.AuthScope
 import com.garmetor.common.feature.auth.domain.entity.AuthProvider
+import com.garmetor.common.feature.auth.domain.entity.AuthResult
 import com.garmetor.common.feature.auth.domain.entity.OtpRequired
 import com.garmetor.common.feature.form.ui.FormViewModel
 import com.garmetor.common.feature.toggle.FeatureManager
@@ -55,14 +56,14 @@ internal class CredentialsLoginViewModel @Inject constructor(
         // The Cabinet app always shows Google sign-in, whatever the flag says. Other apps follow
         // each value the flag emits.
         googleSignInTransition.transitionTo { state, it ->
-            state.copy(showGoogleSignIn = targetApp == TargetApp.Cabinet || it)
+            state.copy(googleSignInEnabled = targetApp == TargetApp.Cabinet || it)
         }
         dsl.transitions.getOrPut(dsl.klass) { ArrayList() }.add(googleSignInTransition)
 
         val facebookSignInTransition =
             TransitionDsl<ViewState, ViewState, Boolean>(featureManager.isEnabled(Feature.Common.EnableFacebookSignIn))
         // Unlike Google, Facebook sign-in follows the flag in every app.
-        facebookSignInTransition.transitionTo { state, it -> state.copy(showFacebookSignIn = it) }
+        facebookSignInTransition.transitionTo { state, it -> state.copy(facebookSignInEnabled = it) }
         dsl.transitions.getOrPut(dsl.klass) { ArrayList() }.add(facebookSignInTransition)
 
         val loginWithGoogleTransition = TransitionDsl<ViewState, ViewState, Unit>(intent0(ViewIntents::loginWithGoogle))
@@ -88,11 +89,10 @@ internal class CredentialsLoginViewModel @Inject constructor(
         // In onBuildError, OtpRequired leaves the form through a result carrying its scheme, and
         // the EU error opens a dialog. A BlockingError sends no event from here. Any other error
         // becomes a dismissable snackbar.
-        configureFormActions(
-            dsl,
-            stateRecord = { it.formState },
-            copyState = { state, formState -> state.copy(formState = formState) },
-            onBuildError = { e ->
+        dsl.configureFormActions<AuthResult>(
+            transform = { state, formState -> state.copy(formState = formState) },
+            formState = { it.formState },
+            onFormSubmitError = { e ->
                 when (e) {
                     is OtpRequired -> emitResult(
                         CredentialsResult.OtpRequired(
@@ -102,11 +102,11 @@ internal class CredentialsLoginViewModel @Inject constructor(
                     is EuCountriesNotAvailableError -> sendViewEvent(euCountriesNotAvailableDialog)
                     is BlockingError -> Unit
                     else -> sendViewEvent(
-                        Snackbar(message = e.snackBarDescription(), withDismissAction = true),
+                        Snackbar(message = e.snackBarDescription()),
                     )
                 }
             },
-            onSuccess = { emitResult(CredentialsResult.Success) },
+            onFormSubmitted = { emitResult(CredentialsResult.Success) },
         )
         // Built last so the config covers every transition registered above, including the form
         // actions.
