@@ -4,6 +4,7 @@ import com.garmetor.common.feature.onboarding.routing.OnboardingFlowResult
 import com.garmetor.common.feature.onboarding.routing.OnboardingFlowState
 import com.garmetor.common.feature.onboarding.routing.di.OnboardingFlowComponent
 import com.garmetor.core.routing.di.CoordinatorFactory
+import com.garmetor.core.routing.flow.Coordinator
 import com.garmetor.core.ui.viewmodel.ViewModelProvider
 import com.garmetor.lib.annotation.FlowCoroutineScope
 import com.garmetor.lib.annotation.ScopedViewModel
@@ -39,6 +40,6 @@ interface BaseOnboardingScopeFlowComponent : OnboardingFlowComponent {
         @FlowCoroutineScope(OnboardingScope::class) scope: CoroutineScope,
         factory: CoordinatorFactory<OnboardingFlowState, OnboardingFlowResult>? = null,
     ): CoordinatorFactory<OnboardingFlowState, OnboardingFlowResult> =
-        factory ?: CoordinatorFactory(scope)
+        factory ?: CoordinatorFactory { state -> Coordinator(scope, state) }
 
 }

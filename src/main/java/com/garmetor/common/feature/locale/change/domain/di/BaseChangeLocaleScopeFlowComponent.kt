@@ -4,6 +4,7 @@ import com.garmetor.common.feature.locale.change.routing.ChangeLocaleFlowResult
 import com.garmetor.common.feature.locale.change.routing.ChangeLocaleFlowState
 import com.garmetor.common.feature.locale.change.routing.di.ChangeLocaleFlowComponent
 import com.garmetor.core.routing.di.CoordinatorFactory
+import com.garmetor.core.routing.flow.Coordinator
 import com.garmetor.core.ui.viewmodel.ViewModelProvider
 import com.garmetor.lib.annotation.FlowCoroutineScope
 import com.garmetor.lib.annotation.ScopedViewModel
@@ -35,5 +36,5 @@ public interface BaseChangeLocaleScopeFlowComponent : ChangeLocaleFlowComponent 
     public fun coordinatorFactoryProvider(
         @FlowCoroutineScope(ChangeLocaleScope::class) scope: CoroutineScope,
         factory: CoordinatorFactory<ChangeLocaleFlowState, ChangeLocaleFlowResult>? = null,
-    ): CoordinatorFactory<ChangeLocaleFlowState, ChangeLocaleFlowResult> = factory ?: CoordinatorFactory(scope)
+    ): CoordinatorFactory<ChangeLocaleFlowState, ChangeLocaleFlowResult> = factory ?: CoordinatorFactory { state -> Coordinator(scope, state) }
 }
