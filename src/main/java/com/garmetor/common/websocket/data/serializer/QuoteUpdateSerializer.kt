@@ -42,7 +42,7 @@ object QuoteUpdateSerializer : KSerializer<QuoteUpdateNetworkModel> {
         val quotes = array[1].toQuoteMap()
         return QuoteUpdateNetworkModel(
             server = servers,
-            quotes = quotes
+            quotes = LinkedHashMap(quotes)
         )
     }
 }
