@@ -64,8 +64,8 @@ fun ContestsScreen(
                 state = state.contestsLoadState,
                 ready = {
                     ContestList(
-                        items = state.contests,
-                        openContestDetails = intents.openContestDetails
+                        list = state.contests,
+                        onContestClick = intents.openContestDetails
                     )
                 }
             )
