@@ -102,8 +102,8 @@ class ChatsDataRepository @Inject constructor(
   override fun blockUser(id: UserId) {
     // Blocking and unblocking share one event type and differ only in the "value" flag.
     webSocketDispatcher.sendEvent(
-      type = "chat_user_block_switch",
-      data = JSONObject().apply {
+      name = "chat_user_block_switch",
+      obj = JSONObject().apply {
         put("userIdTarget", id.value)
         put("value", true)
       },
@@ -113,8 +113,8 @@ class ChatsDataRepository @Inject constructor(
   override fun chatUser(id: UserId): Flow<ChatUser?> = webSocketEventSource.chatUserInfo(id).map { it?.toDomain() }
   override fun complainMessage(messageId: MessageId) {
     webSocketDispatcher.sendEvent(
-      type = "chat_message_complaint",
-      data = JSONObject().apply {
+      name = "chat_message_complaint",
+      obj = JSONObject().apply {
         put("messageId", messageId.value)
       },
     )
@@ -122,8 +122,8 @@ class ChatsDataRepository @Inject constructor(
 
   override fun createRoom(room: RoomToCreate) {
     webSocketDispatcher.sendEvent(
-      type = "chat_room_create",
-      data = JSONObject().apply {
+      name = "chat_room_create",
+      obj = JSONObject().apply {
         put("type", room.type.getNetworkValue())
         put("title", room.title)
         put("description", room.description)
@@ -136,8 +136,8 @@ class ChatsDataRepository @Inject constructor(
 
   override fun deleteMessage(messageId: MessageId) {
     webSocketDispatcher.sendEvent(
-      type = "chat_message_delete",
-      data = JSONObject().apply {
+      name = "chat_message_delete",
+      obj = JSONObject().apply {
         put("messageId", messageId.value)
       },
     )
@@ -152,8 +152,8 @@ class ChatsDataRepository @Inject constructor(
 
   override fun fetchChatUser(id: UserId) {
     webSocketDispatcher.sendEvent(
-      type = "chat_user_info",
-      data = JSONObject().apply {
+      name = "chat_user_info",
+      obj = JSONObject().apply {
         put("userId", id.value)
       },
     )
@@ -164,8 +164,8 @@ class ChatsDataRepository @Inject constructor(
    */
   override fun fetchNextRoomMessages(id: RoomId, lastMessageId: MessageId) {
     webSocketDispatcher.sendEvent(
-      type = "chat_messages_history",
-      data = JSONObject().apply {
+      name = "chat_messages_history",
+      obj = JSONObject().apply {
         put("roomId", id.value)
         put("lastMessageId", lastMessageId.value)
       },
@@ -178,8 +178,8 @@ class ChatsDataRepository @Inject constructor(
 
   override fun joinRoom(id: RoomId) {
     webSocketDispatcher.sendEvent(
-      type = "chat_room_join",
-      data = JSONObject().apply {
+      name = "chat_room_join",
+      obj = JSONObject().apply {
         put("roomId", id.value)
       },
     )
@@ -187,8 +187,8 @@ class ChatsDataRepository @Inject constructor(
 
   override fun leaveRoom(id: RoomId) {
     webSocketDispatcher.sendEvent(
-      type = "chat_room_leave",
-      data = JSONObject().apply {
+      name = "chat_room_leave",
+      obj = JSONObject().apply {
         put("roomId", id.value)
       },
     )
@@ -196,8 +196,8 @@ class ChatsDataRepository @Inject constructor(
 
   override fun markRoomRead(roomId: RoomId) {
     webSocketDispatcher.sendEvent(
-      type = "chat_room_read",
-      data = JSONObject().apply {
+      name = "chat_room_read",
+      obj = JSONObject().apply {
         put("roomId", roomId.value)
       },
     )
@@ -213,8 +213,8 @@ class ChatsDataRepository @Inject constructor(
 
   override fun openRoom(id: RoomId, openType: ChatRoomOpenType) {
     webSocketDispatcher.sendEvent(
-      type = "chat_room_open",
-      data = JSONObject().apply {
+      name = "chat_room_open",
+      obj = JSONObject().apply {
         // The same id value is sent under "roomId" or "userId", depending on how the room is
         // opened.
         val key = when (openType) {
@@ -243,8 +243,8 @@ class ChatsDataRepository @Inject constructor(
 
   override fun searchChatRooms(query: String) {
     webSocketDispatcher.sendEvent(
-      type = "chat_room_search",
-      data = JSONObject().apply {
+      name = "chat_room_search",
+      obj = JSONObject().apply {
         put("search", query)
       },
     )
@@ -276,8 +276,8 @@ class ChatsDataRepository @Inject constructor(
       }
     }
     webSocketDispatcher.sendEvent(
-      type = "chat_message_send",
-      data = JSONObject().apply {
+      name = "chat_message_send",
+      obj = JSONObject().apply {
         put("roomId", roomId.value)
         put("message", message.message)
         put("content", contentJson)
@@ -287,8 +287,8 @@ class ChatsDataRepository @Inject constructor(
 
   override fun sendRoomDraftMessage(roomId: RoomId, message: String) {
     webSocketDispatcher.sendEvent(
-      type = "chat_message_print",
-      data = JSONObject().apply {
+      name = "chat_message_print",
+      obj = JSONObject().apply {
         put("roomId", roomId.value)
         put("message", message)
       },
@@ -297,8 +297,8 @@ class ChatsDataRepository @Inject constructor(
 
   override fun sendSupportRating(messageId: MessageId, rating: ChatRoomMessageContent.SupportRating) {
     webSocketDispatcher.sendEvent(
-      type = "chat_support_rating",
-      data = JSONObject().apply {
+      name = "chat_support_rating",
+      obj = JSONObject().apply {
         put("messageId", messageId.value)
         put("rating", rating.networkValue)
       },
@@ -308,8 +308,8 @@ class ChatsDataRepository @Inject constructor(
   override fun turnOffNotifications(id: RoomId) {
     // Turning notifications on and off shares one event type and differs only in the "value" flag.
     webSocketDispatcher.sendEvent(
-      type = "chat_room_notify_switch",
-      data = JSONObject().apply {
+      name = "chat_room_notify_switch",
+      obj = JSONObject().apply {
         put("roomId", id.value)
         put("value", false)
       },
@@ -318,8 +318,8 @@ class ChatsDataRepository @Inject constructor(
 
   override fun turnOnNotifications(id: RoomId) {
     webSocketDispatcher.sendEvent(
-      type = "chat_room_notify_switch",
-      data = JSONObject().apply {
+      name = "chat_room_notify_switch",
+      obj = JSONObject().apply {
         put("roomId", id.value)
         put("value", true)
       },
@@ -328,8 +328,8 @@ class ChatsDataRepository @Inject constructor(
 
   override fun unblockUser(id: UserId) {
     webSocketDispatcher.sendEvent(
-      type = "chat_user_block_switch",
-      data = JSONObject().apply {
+      name = "chat_user_block_switch",
+      obj = JSONObject().apply {
         put("userIdTarget", id.value)
         put("value", false)
       },
@@ -356,8 +356,8 @@ class ChatsDataRepository @Inject constructor(
 
   override fun uploadLink(roomId: RoomId, url: String) {
     webSocketDispatcher.sendEvent(
-      type = "chat_message_load_link",
-      data = JSONObject().apply {
+      name = "chat_message_load_link",
+      obj = JSONObject().apply {
         put("roomId", roomId.value)
         put("url", url)
       },
