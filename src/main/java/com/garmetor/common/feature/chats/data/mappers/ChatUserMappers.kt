@@ -15,6 +15,6 @@ fun ChatUserInfo.toDomainModel(): ChatUser {
         avatarName = avatarName,
         isTrader = isTrader,
         fullName = fullName,
-        profit = profit
+        profitPercent = profit
     )
 }

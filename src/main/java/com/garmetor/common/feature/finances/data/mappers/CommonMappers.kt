@@ -27,8 +27,8 @@ internal fun TargetApp.toAppSourceNetworkModel(): String? {
 }
 
 /**
- * content becomes description. An empty list gives an empty list.
+ * title and content are copied as they are. An empty list gives an empty list.
  */
 internal fun List<TransferBannerResponse>.toTransferBanners(): List<TransferBanner> {
-    return this.map { TransferBanner(title = it.title, description = it.content) }
+    return this.map { TransferBanner(title = it.title, content = it.content) }
 }

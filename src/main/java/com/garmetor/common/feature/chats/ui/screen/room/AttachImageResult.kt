@@ -21,8 +21,8 @@ private fun attachImageResult(
         is Ok -> {
             // On success the input is emptied and any reply target is cleared.
             state.copy(
-                messageInput = TextFieldValue(),
-                replyTo = null,
+                messageText = TextFieldValue(),
+                answerMessage = null,
             )
         }
     }

@@ -7,7 +7,7 @@ import com.garmetor.common.feature.chats.ui.screen.room.entity.RoomAction
 private suspend fun RoomMenuActionTransition(state: ViewState, action: RoomAction): ViewState {
     // Every action closes the menu; any other action also hides shown user info.
     return state.copy(
-        isRoomMenuVisible = false,
-        isUserInfoVisible = action == RoomAction.OpenUserInfo
+        roomMenuExpanded = false,
+        chatUserBottomSheetVisible = action == RoomAction.OpenUserInfo
     )
 }

@@ -8,7 +8,7 @@ import com.garmetor.common.feature.finances.domain.entity.TransferResultData
  * Sealed, so an exhaustive `when` over sheet content stops compiling until a new kind is handled.
  */
 @Immutable
-internal sealed interface BottomSheetContent {
+sealed interface BottomSheetContent {
 
     @Immutable
     data class TransactionDetails(val transaction: Transaction) : BottomSheetContent
