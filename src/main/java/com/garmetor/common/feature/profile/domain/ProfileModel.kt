@@ -137,20 +137,20 @@ class ProfileModel(
     val financialAltAuth =
         profileRepository.financialAltAuth.distinctUntilChanged()
     val usernameFormGenerator = formGenerator(
-        formLoader = { profileRepository.readUsernameForm() },
-        formSubmitter = profileRepository::submitUsernameForm,
+        fetchForm = { profileRepository.readUsernameForm() },
+        submitForm = profileRepository::submitUsernameForm,
     )
     val notificationsFormGenerator = formGenerator(
-        formLoader = { profileRepository.readNotificationsForm() },
-        formSubmitter = profileRepository::submitNotificationsForm,
+        fetchForm = { profileRepository.readNotificationsForm() },
+        submitForm = profileRepository::submitNotificationsForm,
     )
     val addressVerificationFormGenerator = formGenerator(
-        formLoader = { profileRepository.readAddressVerificationForm() },
-        formSubmitter = profileRepository::submitAddressVerificationForm,
+        fetchForm = { profileRepository.readAddressVerificationForm() },
+        submitForm = profileRepository::submitAddressVerificationForm,
     )
     val identityVerificationFormGenerator = formGenerator(
-        formLoader = { profileRepository.readIdentityVerificationForm() },
-        formSubmitter = profileRepository::submitIdentityVerificationForm,
+        fetchForm = { profileRepository.readIdentityVerificationForm() },
+        submitForm = profileRepository::submitIdentityVerificationForm,
     )
 
     /**
@@ -175,24 +175,24 @@ class ProfileModel(
         profileRepository.deleteBanner(bannerName)
     }
     val politicalExposureFormGenerator = formGenerator(
-        formLoader = { profileRepository.readPoliticalExposureForm() },
-        formSubmitter = profileRepository::submitPoliticalExposureForm,
+        fetchForm = { profileRepository.readPoliticalExposureForm() },
+        submitForm = profileRepository::submitPoliticalExposureForm,
     )
     /**
      * The loader and submitter read the step when they are called. Advancing it in onSuccess makes
      * the next load fetch the following step.
      */
     val euQuestionnaireFormGenerator = formGenerator(
-        formLoader = {
+        fetchForm = {
             profileRepository.readEuQuestionnaireForm(step = state.value.euQuestionnaireStep)
         },
-        formSubmitter = { form ->
+        submitForm = { form ->
             profileRepository.submitEuQuestionnaireForm(
                 step = state.value.euQuestionnaireStep,
                 form = form,
             )
         },
-        onSuccess = { result ->
+        onResult = { result ->
             if (result is SubmitEuQuestionnaireResult.NextStep) {
                 state.update { currentState ->
                     currentState.copy(euQuestionnaireStep = result.nextStep)
@@ -201,9 +201,9 @@ class ProfileModel(
         },
     )
     val passwordChangingFormGenerator = formGenerator(
-        formLoader = { profileRepository.readPasswordChangingForm() },
-        formSubmitter = { form -> profileRepository.submitPasswordChangingForm(form) },
-        onSuccess = { result ->
+        fetchForm = { profileRepository.readPasswordChangingForm() },
+        submitForm = { form -> profileRepository.submitPasswordChangingForm(form) },
+        onResult = { result ->
             when (result) {
                 is SubmitPasswordChangingResult.Success -> {
                     // A direct success carries the new credentials. The NeedOtp branch leaves the
@@ -218,8 +218,8 @@ class ProfileModel(
         }
     )
     val changePartnerFormGenerator = formGenerator(
-        formLoader = { profileRepository.readChangePartnerForm() },
-        formSubmitter = { form -> profileRepository.submitChangePartnerForm(form) },
+        fetchForm = { profileRepository.readChangePartnerForm() },
+        submitForm = { form -> profileRepository.submitChangePartnerForm(form) },
     )
 
     val fetchSumSubToken = task {
@@ -230,8 +230,8 @@ class ProfileModel(
      * the form. Observers of activeEditCredentialConfirmation can then walk them one by one.
      */
     val editEmailFormGenerator = formGenerator(
-        formLoader = { profileRepository.readEditEmailForm() },
-        formSubmitter = { form ->
+        fetchForm = { profileRepository.readEditEmailForm() },
+        submitForm = { form ->
             val result = profileRepository.submitEditEmailForm(form)
             state.update { currentState ->
                 currentState.copy(
@@ -249,8 +249,8 @@ class ProfileModel(
      * one.
      */
     val editPhoneNumberFormGenerator = formGenerator(
-        formLoader = { profileRepository.readEditPhoneForm() },
-        formSubmitter = { form ->
+        fetchForm = { profileRepository.readEditPhoneForm() },
+        submitForm = { form ->
             val result = profileRepository.submitEditPhoneForm(form)
             state.update { currentState ->
                 currentState.copy(
