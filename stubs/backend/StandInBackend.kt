@@ -53,6 +53,7 @@ object StandInBackend {
         accountsRoutes()
         moreRoutes()
         searchRoutes()
+        dashboardRoutes()
         tradersRoutes()
         contestsRoutes()
         val started = MockWebServer()

@@ -11,6 +11,7 @@ import kotlinx.serialization.Serializable
 data class Banner(
   val title: String,
   val description: String,
+  @Serializable(with = IconSerializer::class)
   val icon: Icon,
   @SerialName("action_type") val actionType: String? = null,
   @SerialName("action_title") val actionTitle: String? = null,

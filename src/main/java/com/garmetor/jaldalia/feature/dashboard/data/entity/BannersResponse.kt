@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class BannersResponse(
   val banners: List<Banner>,
-  val hints: List<String>,
+  val hints: List<Banner>,
 )
