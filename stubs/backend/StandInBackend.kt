@@ -54,6 +54,7 @@ object StandInBackend {
         moreRoutes()
         searchRoutes()
         dashboardRoutes()
+        marketRoutes()
         tradersRoutes()
         contestsRoutes()
         val started = MockWebServer()
