@@ -25,7 +25,7 @@ import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.theme.AppTheme
 
 @Composable
-private fun ScreenContent(state: ViewState, intents: ViewIntents) {
+internal fun ScreenContent(state: ViewState, intents: ViewIntents) {
     // System back and the app bar's back icon both run the same navigateBack intent.
     OnBackPressedHandler(intents.navigateBack)
 
@@ -73,7 +73,7 @@ private fun ScreenContent(state: ViewState, intents: ViewIntents) {
                                 onClick = { intents.changeNightMode(mode) },
                             )
                             .borderTop(
-                                width = 1.dp,
+                                strokeWidth = 1.dp,
                                 color = AppTheme.colors.borderRegular,
                                 visibility = remember(i) { if (i != 0) 1f else 0f },
                                 borderRadius = 16.dp,
