@@ -29,6 +29,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -63,11 +65,12 @@ class AccountsModel(
     val primaryAccount: Flow<Account> = commonRepository.userMode
         .flatMapLatest {
             commonRepository.user()
-                .filterNotNull()
-                .flatMapLatest { user -> repository.account(AccountId(user.accountId)) }
+                .mapNotNull { user -> user.account }
+                .flatMapLatest { id -> repository.account(id).filterNotNull() }
         }
 
     val accounts: Flow<List<Account>> = repository.accounts
+        .filterNotNull()
         .distinctUntilChanged()
 
     /**
@@ -81,12 +84,12 @@ class AccountsModel(
         .filterNotNull()
 
     val creditBalance: Flow<Money> = balance
-        .mapDistinctChanges { it.credit }
+        .mapDistinctChanges { it.creditBalance }
 
     val mode = _state.mapDistinctChanges { it.balanceMode }
 
     val hasUnverifiedCard = commonRepository.verificationInfo()
-        .mapDistinctChanges { it.hasUnverifiedCard }
+        .mapDistinctChanges { info -> info.cards.any { !it.isVerified } }
 
     val isEu = commonRepository.userMode
         .mapDistinctChanges { it.isEu }
@@ -95,13 +98,13 @@ class AccountsModel(
         .mapDistinctChanges { it.isCqfAvailable }
 
     val settingsFormGenerator = formGenerator<AccountSettings, SettingsChangeResult>(
-        formCreator = { settings -> repository.readSettingsForm(settings) },
-        formSubmitter = { account, form -> repository.submitSettingsForm(account, form) },
+        fetchForm = { settings -> repository.readSettingsForm(settings) },
+        submitForm = { account, form -> repository.submitSettingsForm(account, form) },
     )
 
     val createAccountFormGenerator = formGenerator(
-        formCreator = repository::readCreateAccountForm,
-        formSubmitter = repository::submitCreateAccountForm,
+        fetchForm = repository::readCreateAccountForm,
+        submitForm = repository::submitCreateAccountForm,
     )
 
     /**
@@ -111,8 +114,8 @@ class AccountsModel(
      */
     val checkUserModeAccountRestrictions: Task0<Job> = task {
         scope.launch {
-            commonRepository.userMode.collect { userMode ->
-                repository.checkAccountRestrictions(userMode)
+            commonRepository.userMode.collect {
+                CheckUserModeAccountRestrictionsAction(this@AccountsModel)(scope)
             }
         }
     }.apply { start() }
@@ -122,29 +125,29 @@ class AccountsModel(
     }
 
     val fetchTradingAvailability = task { id: AccountId ->
-        repository.readTradingAvailability(id = id)
+        repository.readTradingAvailability(account = id)
     }
 
     val activateTrading = task { accountId: AccountId ->
         repository.activateTrading(accountId)
-        repository.fetchAccounts(initial = true)
+        repository.fetchAccounts(skipCache = true)
     }
 
     val fetchUser = task {
-        commonRepository.fetchUser(initial = true)
+        commonRepository.fetchUser(skipCache = true)
     }
 
     /**
-     * Unlike refreshAccounts, this runs through withRegisteredUserMode and passes initial = false.
+     * Unlike refreshAccounts, this runs through withRegisteredUserMode and passes skipCache = false.
      */
     val fetchAccounts = task {
         commonRepository.withRegisteredUserMode {
-            repository.fetchAccounts(initial = false)
+            repository.fetchAccounts(skipCache = false)
         }
     }
 
     val refreshAccounts = task {
-        repository.fetchAccounts(initial = true)
+        repository.fetchAccounts(skipCache = true)
     }
 
     /**
@@ -152,9 +155,9 @@ class AccountsModel(
      * carried by the user.
      */
     val setPrimary = task { accountId: AccountId ->
-        repository.setPrimary(id = accountId)
-        commonRepository.fetchUser(initial = true)
-        repository.fetchAccounts(initial = true)
+        repository.setPrimary(account = accountId)
+        commonRepository.fetchUser(skipCache = true)
+        repository.fetchAccounts(skipCache = true)
     }
 
     /**
@@ -163,25 +166,25 @@ class AccountsModel(
      */
     val toggleVisibility = task { account: Account ->
         repository.setVisibility(
-            id = account.id,
-            visible = account.isHidden,
+            account = account.id,
+            isVisible = account.isHidden,
         )
-        repository.fetchAccounts(initial = true)
+        repository.fetchAccounts(skipCache = true)
     }
 
     val remove = task { accountId: AccountId ->
-        repository.remove(id = accountId)
-        repository.fetchAccounts(initial = true)
+        repository.remove(account = accountId)
+        repository.fetchAccounts(skipCache = true)
     }
 
     val resetStatistics = task { id: AccountId ->
-        repository.resetStatistics(id = id)
-        repository.fetchAccounts(initial = true)
+        repository.resetStatistics(account = id)
+        repository.fetchAccounts(skipCache = true)
     }
 
     val restore = task { id: AccountId ->
-        repository.restore(id = id)
-        repository.fetchAccounts(initial = true)
+        repository.restore(account = id)
+        repository.fetchAccounts(skipCache = true)
     }
 
     val isTradingActive = repository.isTradingActive
@@ -189,7 +192,7 @@ class AccountsModel(
     val wasTrader = repository.wasTrader
 
     val unverifiedCardBannerAvailable = commonRepository.user()
-        .mapDistinctChanges { it.unverifiedCardBannerAvailable }
+        .mapDistinctChanges { it.unverifiedCardBannerAvailable() }
 
     /**
      * Lives only in in-memory state, so it lasts as long as this singleton in the authorized
@@ -200,7 +203,7 @@ class AccountsModel(
     }
 
     val tradingActivationBannerHiddenPermanently: Flow<Boolean> =
-        repository.isTradingActivationBannerHidden
+        repository.isTradingActivationBannerHidden.map { it == true }
 
     /**
      * Inverts the stored flag, so this emits true until hideCTraderBanner is called.
@@ -209,9 +212,9 @@ class AccountsModel(
         !it.cTraderBannerHidden
     }
 
-    val isDemoNotificationHidden: Flow<Boolean> = repository.isDemoNotificationHidden
+    val isDemoNotificationHidden: Flow<Boolean> = repository.isDemoNotificationHidden.map { it == true }
 
-    val isCopyNotificationHidden: Flow<Boolean> = repository.isCopyNotificationHidden
+    val isCopyNotificationHidden: Flow<Boolean> = repository.isCopyNotificationHidden.map { it == true }
 
     val share = task { account: Account ->
         // Without a public link of its own, the account is shared through the user's trader info page
@@ -227,13 +230,14 @@ class AccountsModel(
 
     val deactivateTrading = task {
         repository.deactivateTrading()
-        repository.fetchAccounts(initial = true)
+        repository.fetchAccounts(skipCache = true)
     }
 
-    fun account(id: AccountId): Flow<Account> = repository.account(id)
+    fun account(id: AccountId): Flow<Account> = repository.account(id).filterNotNull()
 
     fun balanceInCurrency(currency: Currency): Flow<Balance> =
         repository.balanceInCurrency(currency)
+            .filterNotNull()
             .distinctUntilChanged()
 
     fun hideCTraderBanner() {

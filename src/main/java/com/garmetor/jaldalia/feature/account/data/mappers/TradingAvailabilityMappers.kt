@@ -11,19 +11,19 @@ internal fun TradingAvailabilityResponse.toDomainModel(): TradingActivationAvail
     TradingActivationAvailability(
         listOfNotNull(
             TradingActivationAvailability.Condition.ProfileVerification(
-                isVerified = tradingAvailability.isUserVerified,
+                completed = tradingAvailability.isUserVerified,
             ),
             TradingActivationAvailability.Condition.Username(
-                isFilled = tradingAvailability.isNicknameFilled,
+                completed = tradingAvailability.isNicknameFilled,
             ),
             TradingActivationAvailability.Condition.MinBalance(
-                minimalAmount = tradingAvailability.minimalAmount,
-                isMinimalAmount = tradingAvailability.isMinimalAmount,
+                minValue = tradingAvailability.minimalAmount,
+                completed = tradingAvailability.isMinimalAmount,
             ),
             tradingAvailability.isTraderQuestionnaireFilled?.let {
                 // Survey is included only when the server sent the questionnaire flag.
                 TradingActivationAvailability.Condition.Survey(
-                    isFilled = it,
+                    completed = it,
                 )
             },
         ),
