@@ -55,11 +55,11 @@ internal fun AccountModel.toDomainModel(
     val server = server ?: return null
     val login = login ?: return null
     val currencyCode = currency ?: return null
-    // An unrecognised currency code also yields null. isCent counts only when it is explicitly
-    // true, so a null flag means not cent.
+    // An unrecognised currency code becomes OTHER with 100 units per value. isCent counts only
+    // when it is explicitly true, so a null flag means not cent.
     val currency = Currency.fromCode(
         currencyCode,
-        nominal = 100,
+        unknownCurrencyUnitsPerValue = 100,
         isCent = isCent == true,
     ) ?: return null
 
