@@ -1,6 +1,10 @@
 package com.garmetor.jaldalia.feature.traders
 
+import com.garmetor.jaldalia.feature.traders.data.entity.GetTradersCountResponse
 import com.garmetor.jaldalia.feature.traders.data.mapper.mapToCategory
+import com.garmetor.jaldalia.feature.traders.data.mapper.toDomainModel
+import com.garmetor.jaldalia.feature.traders.data.mapper.toNetworkModel
+import com.garmetor.jaldalia.feature.traders.domain.entity.Filter
 import com.garmetor.jaldalia.feature.traders.data.mapper.mapToDomainPeriod
 import com.garmetor.jaldalia.feature.traders.data.mapper.mapToDomainSort
 import com.garmetor.jaldalia.feature.traders.data.mapper.storageValue
@@ -43,5 +47,23 @@ class TradersRulesTest {
         assertEquals(BigDecimal(20), tradersRoundStrategy(BigDecimal(11)))
         assertEquals(BigDecimal(1000), tradersRoundStrategy(BigDecimal(1000)))
         assertEquals(BigDecimal(2000), tradersRoundStrategy(BigDecimal(1001)))
+    }
+
+    @Test
+    fun `count filters keep the server's defaults, drop empty selects and unknown sliders, and go back as query keys`() {
+        val response = Json.decodeFromString<GetTradersCountResponse>(
+            """{"count":7,"filters":[
+            {"name":"country","type":"select","items":{"DE":"Germany","FR":"France"},"title":"Country","label":"Country"},
+            {"name":"empty","type":"select","items":{},"title":"Empty","label":"Empty"},
+            {"name":"risk","type":"slider","title":"Risk","label":"Risk","min":1,"max":10,"step":1,"digits":0,"min_default":3,"max_default":null},
+            {"name":"odd","type":"range","title":"Odd","label":"Odd","min":0,"max":1,"step":1,"digits":0,"min_default":null,"max_default":null}]}""",
+        )
+        val count = response.toDomainModel()
+        assertEquals(7, count.count)
+        assertEquals(listOf("country", "risk"), count.filters.map { it.name })
+        assertEquals("DE", (count.filters[0] as Filter.Select).selected.code)
+        val risk = count.filters[1] as Filter.Slider.MinMax
+        assertEquals(3 to 10, risk.selectedMin to risk.selectedMax)
+        assertEquals(mapOf("filter[risk][to]" to "10", "filter[risk][from]" to "3"), risk.toNetworkModel())
     }
 }
