@@ -21,7 +21,7 @@ import ru.evlarex.mvi.BaseViewModel
  */
 @ViewModel(scope = MoreScope::class)
 @Stable
-internal class BestOfTheBestViewModel
+class BestOfTheBestViewModel
 @Inject constructor(
     private val moreModel: MoreModel,
 ) : BaseViewModel<ViewState, ViewIntents, BestOfTheBestResult>() {

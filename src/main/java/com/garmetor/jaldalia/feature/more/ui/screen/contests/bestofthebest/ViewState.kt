@@ -10,7 +10,7 @@ import com.garmetor.jaldalia.feature.more.domain.entity.RatingPagination
 import com.garmetor.uikit.component.NextPageLoadingState
 
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val contentLoadState: ContentLoadState = ContentLoadState.NotStarted,
     val contestDetailsLoadState: ContentLoadState = ContentLoadState.NotStarted,
     val nextPageLoadingState: NextPageLoadingState = NextPageLoadingState.Loaded,

@@ -28,9 +28,9 @@ internal fun ContestContent(
     ) {
         ActionGroupHeader(
             onClick = { onHeaderClick() },
-            title = com.garmetor.core.translations.R.string.contests,
-            showAll = true,
-            subtitle = null
+            titleResId = com.garmetor.core.translations.R.string.contests,
+            withChevron = true,
+            description = null
         )
         // Both items have weight 1f, so they split the width left after the 12 dp gap equally. In
         // a 300 dp row each gets 144 dp.
@@ -41,13 +41,13 @@ internal fun ContestContent(
         ) {
             MoreItem(
                 title = resRef(com.garmetor.core.translations.R.string.allContests),
-                image = com.garmetor.uikit.R.drawable.ic_target_24,
+                icon = com.garmetor.uikit.R.drawable.ic_target_24,
                 onClick = onAllContestsClick,
                 modifier = Modifier.weight(1f)
             )
             MoreItem(
                 title = resRef(com.garmetor.core.translations.R.string.participationHistory),
-                image = com.garmetor.jaldalia.feature.more.ui.R.drawable.img_collection_24,
+                icon = com.garmetor.jaldalia.feature.more.ui.R.drawable.img_collection_24,
                 onClick = onParticipationHistoryClick,
                 modifier = Modifier.weight(1f)
             )
