@@ -63,7 +63,7 @@ fun UpdateScreen(
             )
 
             FullscreenMessage(
-                image = {
+                content = {
                     Image(
                         painter = painterResource(
                             if (AppTheme.colors.isLight) {
@@ -76,9 +76,9 @@ fun UpdateScreen(
                     )
                 },
                 title = stringResource(R.string.updateApp_title),
-                subTitle = stringResource(R.string.updateApp_subtitle),
-                primaryAction = intents.update,
-                primaryActionText = { Text(text = stringResource(R.string.updateApp_action_update)) },
+                message = stringResource(R.string.updateApp_subtitle),
+                onPrimaryClick = intents.update,
+                primaryLabel = { Text(text = stringResource(R.string.updateApp_action_update)) },
             )
         }
     }
