@@ -52,6 +52,7 @@ object StandInBackend {
         financesRoutes()
         accountsRoutes()
         moreRoutes()
+        searchRoutes()
         tradersRoutes()
         contestsRoutes()
         val started = MockWebServer()

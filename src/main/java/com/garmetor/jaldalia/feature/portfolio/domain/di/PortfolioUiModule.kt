@@ -8,12 +8,6 @@ import com.garmetor.jaldalia.feature.portfolio.ui.screen.history.details.Portfol
 import com.garmetor.jaldalia.feature.portfolio.ui.screen.history.filter.PortfolioHistoryFilterViewModel
 import com.garmetor.jaldalia.feature.portfolio.ui.screen.main.PortfolioMainViewModel
 import com.garmetor.jaldalia.feature.portfolio.ui.screen.profitability.PortfolioProfitabilityViewModel
-import support.chartViewModelBinding
-import support.portfolioHistoryDetailsViewModelBinding
-import support.portfolioHistoryFilterViewModelBinding
-import support.portfolioHistoryViewModelBinding
-import support.portfolioMainViewModelBinding
-import support.portfolioProfitabilityViewModelBinding
 import me.tatarka.inject.annotations.IntoSet
 import me.tatarka.inject.annotations.Provides
 import software.amazon.lastmile.kotlin.inject.anvil.ContributesTo
@@ -22,12 +16,12 @@ import software.amazon.lastmile.kotlin.inject.anvil.ContributesTo
 interface PortfolioUiModule {
     @IntoSet
     @Provides
-    fun bindChartViewModel(factory: () -> ChartViewModel): ViewModelProvider = chartViewModelBinding(factory)
+    fun bindChartViewModel(factory: () -> ChartViewModel): ViewModelProvider = ViewModelProvider(ChartViewModel::class, factory)
 
     @IntoSet
     @Provides
     fun bindPortfolioHistoryDetailsViewModel(factory: () -> PortfolioHistoryDetailsViewModel): ViewModelProvider =
-        portfolioHistoryDetailsViewModelBinding(factory)
+        ViewModelProvider(PortfolioHistoryDetailsViewModel::class, factory)
 
     /**
      * The caller supplies the two String lambda arguments at creation. They go to assisted
@@ -36,17 +30,17 @@ interface PortfolioUiModule {
     @IntoSet
     @Provides
     fun bindPortfolioHistoryFilterViewModel(factory: (String, String) -> PortfolioHistoryFilterViewModel): ViewModelProvider =
-        portfolioHistoryFilterViewModelBinding(factory)
+        ViewModelProvider(PortfolioHistoryFilterViewModel::class, factory)
 
     @IntoSet
     @Provides
     fun bindPortfolioHistoryViewModel(factory: (String, String) -> PortfolioHistoryViewModel): ViewModelProvider =
-        portfolioHistoryViewModelBinding(factory)
+        ViewModelProvider(PortfolioHistoryViewModel::class, factory)
 
     @IntoSet
     @Provides
     fun bindPortfolioMainViewModel(factory: () -> PortfolioMainViewModel): ViewModelProvider =
-        portfolioMainViewModelBinding(factory)
+        ViewModelProvider(PortfolioMainViewModel::class, factory)
 
     /**
      * The caller likewise passes the QuateVelAccount each time a view model is created.
@@ -54,5 +48,5 @@ interface PortfolioUiModule {
     @IntoSet
     @Provides
     fun bindPortfolioProfitabilityViewModel(factory: (QuateVelAccount) -> PortfolioProfitabilityViewModel): ViewModelProvider =
-        portfolioProfitabilityViewModelBinding(factory)
+        ViewModelProvider(PortfolioProfitabilityViewModel::class, factory)
 }
