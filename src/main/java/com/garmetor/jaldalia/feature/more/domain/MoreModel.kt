@@ -110,7 +110,7 @@ class MoreModel @Inject constructor(
     val hasUnverifiedWallets = commonRepository.verificationInfo()
         .mapDistinctChanges { it?.hasUnverifiedWallets == true }
 
-    val aboutAppUrls = commonRepository.getAboutAppUrls()
+    val aboutAppUrls = commonRepository.aboutAppUrls
         .distinctUntilChanged()
 
     val challengeContestUrl = moreRepository.anniversaryChallengeContestUrl
@@ -227,7 +227,7 @@ class MoreModel @Inject constructor(
 
     val fetchVerificationInfo = task {
         commonRepository.withRegisteredUserMode {
-            commonRepository.fetchVerificationInfo()
+            commonRepository.fetchVerificationInfo(false)
         }
     }
 

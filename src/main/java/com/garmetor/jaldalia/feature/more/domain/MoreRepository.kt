@@ -1,5 +1,6 @@
 package com.garmetor.jaldalia.feature.more.domain
 
+import com.garmetor.common.domain.entity.User
 import com.garmetor.core.domain.entity.CacheStrategy
 import com.garmetor.core.domain.entity.UrlPath
 import com.garmetor.jaldalia.feature.account.domain.entity.Account
@@ -91,7 +92,7 @@ interface MoreRepository {
     )
 
     suspend fun fetchAnniversaryChallengeCurrent(
-        userUid: Long
+        userUid: User.Uid
     )
 
     suspend fun fetchAnniversaryChallenge()

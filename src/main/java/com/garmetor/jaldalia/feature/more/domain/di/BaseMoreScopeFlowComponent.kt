@@ -1,5 +1,6 @@
 package com.garmetor.jaldalia.feature.more.domain.di
 
+import com.garmetor.core.routing.flow.Coordinator
 import com.garmetor.core.routing.di.CoordinatorFactory
 import com.garmetor.core.ui.viewmodel.ViewModelProvider
 import com.garmetor.lib.annotation.FlowCoroutineScope
@@ -26,7 +27,7 @@ interface BaseMoreScopeFlowComponent : MoreFlowComponent {
     fun coordinatorFactoryProvider(
         @FlowCoroutineScope(MoreScope::class) scope: CoroutineScope,
         factory: CoordinatorFactory<MoreFlowState, MoreFlowResult>? = null,
-    ): CoordinatorFactory<MoreFlowState, MoreFlowResult> = factory ?: CoordinatorFactory(scope)
+    ): CoordinatorFactory<MoreFlowState, MoreFlowResult> = factory ?: CoordinatorFactory { state -> Coordinator(scope, state) }
 
     @ScopedViewModel(MoreScope::class)
     override fun viewModelProviders(): Set<ViewModelProvider>
