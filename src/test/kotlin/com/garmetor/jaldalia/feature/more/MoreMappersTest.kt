@@ -3,10 +3,12 @@ package com.garmetor.jaldalia.feature.more
 import androidx.datastore.preferences.core.preferencesOf
 import com.garmetor.jaldalia.feature.more.data.BANNERS_KEY
 import com.garmetor.jaldalia.feature.more.data.ReferralBannerFlow
+import com.garmetor.jaldalia.feature.more.data.entity.ContestsResponse
 import com.garmetor.jaldalia.feature.more.data.entity.PartnerLinksResponse
 import com.garmetor.jaldalia.feature.more.data.entity.SocialNetwork
 import com.garmetor.jaldalia.feature.more.data.mapper.toBannerFromId
 import com.garmetor.jaldalia.feature.more.data.mapper.toDomainModel
+import com.garmetor.jaldalia.feature.more.domain.entity.Contest
 import com.garmetor.jaldalia.feature.more.domain.entity.PartnersLinks
 import com.garmetor.jaldalia.feature.more.domain.floorToMonday
 import com.garmetor.jaldalia.feature.more.domain.transformFirstWeek
@@ -52,5 +54,25 @@ class MoreMappersTest {
         assertEquals(LocalDate.of(2026, 12, 7), LocalDate.of(2026, 12, 7).floorToMonday())
         assertEquals(LocalDate.of(2026, 1, 1), LocalDate.of(2026, 1, 5).transformFirstWeek())
         assertEquals(LocalDate.of(2026, 1, 8), LocalDate.of(2026, 1, 8).transformFirstWeek())
+    }
+
+    @Test
+    fun `contests without dates are dropped and unknown markers and statuses kept as unknown`() {
+        fun contest(marker: String, end: String?, status: String) = """{"competition_title":"$marker","competition_description":"d",
+            "label_prize_fund":"Fund","label_prizes":"Prizes","prize_fund":1000,"prizes":4,"days_left":null,
+            "start_date":"2026-12-01 00:00:00","end_date":${end?.let { "\"$it\"" }},"new_prise_label":null,
+            "date_to_new_prise":null,"marker":"$marker","is_new":false,"type_account":"Classic","image":"i.png","status":"$status"}"""
+        val response = Json.decodeFromString<ContestsResponse>(
+            """{"contests":[${contest("best-of-the-best", "2026-12-31 23:59:59", "active")},
+                ${contest("20-years", null, "active")},${contest("quiz", "2026-12-31 23:59", "planned")}]}""",
+        )
+
+        val contests = response.toDomainModel()
+
+        assertEquals(2, contests.size)
+        val best = contests[0] as Contest.BestOfTheBest
+        assertEquals(listOf("Classic", "4", "0"), listOf(best.accountType, best.prizePlaces.toString(), best.daysLeft.toString()))
+        assertEquals(Contest.Status.Active, best.status)
+        assertEquals(Contest.Status.Undefined, (contests[1] as Contest.Unknown).status)
     }
 }
