@@ -14,7 +14,6 @@ import com.garmetor.lib.annotation.SingleIn
 import me.tatarka.inject.annotations.Provides
 import retrofit2.Retrofit
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
-import financesdatabindings.FinancesApiBindings
 
 /**
  * Retrofit service interfaces for the finances feature. Every one is created from the same
@@ -33,8 +32,7 @@ public interface ComGarmetorCommonFeatureFinancesDataDiFinancesDataModule : Fina
        * The Authorized qualifier has to match the one on the Retrofit binding. An unqualified
        * Retrofit will not satisfy this parameter.
        */
-      fun bindAffiliateTransferApi(@Authorized retrofit: Retrofit): AffiliateTransferApi = FinancesApiBindings.bindAffiliateTransferApi(financesDataModuleFinancesDataFinancesApiBindings
-      = this, retrofit = retrofit)
+      fun bindAffiliateTransferApi(@Authorized retrofit: Retrofit): AffiliateTransferApi = super.bindAffiliateTransferApi(retrofit)
 
   @SingleIn(AppScope::class)
   @Provides

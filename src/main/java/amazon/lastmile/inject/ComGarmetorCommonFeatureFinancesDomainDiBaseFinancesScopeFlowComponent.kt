@@ -10,7 +10,6 @@ import com.garmetor.lib.annotation.SingleIn
 import kotlinx.coroutines.CoroutineScope
 import me.tatarka.inject.annotations.Provides
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
-import financesflowbindings.CoordinatorFactoryBinding
 
 @Origin(value = BaseFinancesScopeFlowComponent::class)
 public interface ComGarmetorCommonFeatureFinancesDomainDiBaseFinancesScopeFlowComponent :

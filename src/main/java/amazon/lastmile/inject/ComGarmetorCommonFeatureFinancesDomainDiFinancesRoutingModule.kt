@@ -11,7 +11,6 @@ import com.garmetor.lib.annotation.SingleIn
 import kotlinx.coroutines.CoroutineScope
 import me.tatarka.inject.annotations.Provides
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
-import financesflowbindings.FinancesFlowCoordinatorBinder
 
 /**
  * Supplies the nullable coordinator factory that coordinatorFactoryProvider in
@@ -29,7 +28,5 @@ public interface ComGarmetorCommonFeatureFinancesDomainDiFinancesRoutingModule :
        */
       fun provideFinancesFlowCoordinator(@FlowCoroutineScope(scope = FinancesScope::class)
       scope: CoroutineScope, coordinatorProvider: ((CoroutineScope, FinancesFlowState) ->
-      FinancesFlowCoordinator)?): CoordinatorFactory<FinancesFlowState, FinancesFlowResult>? =
-      FinancesFlowCoordinatorBinder.provideFinancesFlowCoordinator(financesRoutingModuleFinancesFlowCoordinatorBinder = this, scope =
-      scope, coordinatorProvider = coordinatorProvider)
+      FinancesFlowCoordinator)?): CoordinatorFactory<FinancesFlowState, FinancesFlowResult>? = super.provideFinancesFlowCoordinator(scope, coordinatorProvider)
 }

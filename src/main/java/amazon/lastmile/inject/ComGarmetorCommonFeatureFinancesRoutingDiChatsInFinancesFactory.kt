@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import bindings.ChatsInFinancesFactoryProvider
 import com.garmetor.common.feature.chats.routing.di.ChatsFlowComponent
 import com.garmetor.common.feature.finances.routing.di.ChatsInFinances
 import me.tatarka.inject.annotations.Provides
@@ -14,17 +13,11 @@ import software.amazon.lastmile.kotlin.inject.anvil.internal.Subcomponent
 @Origin(ChatsInFinances.Factory::class)
 @Subcomponent
 public interface ComGarmetorCommonFeatureFinancesRoutingDiChatsInFinancesFactory : ChatsInFinances.Factory {
-  /**
-   * @see ChatsInFinancesFactoryProvider.provideChatsInFinancesFactory
-   */
   @Provides
   public fun provideChatsInFinancesFactory(): ChatsInFinances.Factory =
       this
 
-  /**
-   * @see ChatsInFinancesFactoryProvider.provideChatsFlowComponent
-   */
   @Provides
-  public fun provideChatsFlowComponent(component: ChatsInFinances.Factory): ChatsFlowComponent =
-      component
+  public override fun provideChatsFlowComponent(component: ChatsInFinances.Factory): ChatsFlowComponent =
+      super.provideChatsFlowComponent(component)
 }

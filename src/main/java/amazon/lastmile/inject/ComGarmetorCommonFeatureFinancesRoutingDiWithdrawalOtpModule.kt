@@ -2,7 +2,6 @@ package amazon.lastmile.inject
 
 import com.garmetor.common.feature.finances.domain.di.FinancesScope
 import com.garmetor.common.feature.finances.domain.withdrawal.WithdrawalModel
-import com.garmetor.common.feature.finances.routing.di.OtpFlowBinding
 import com.garmetor.common.feature.finances.routing.di.WithdrawalOtpModule
 import com.garmetor.common.feature.otp.routing.di.OtpFlowComponent
 import com.garmetor.common.feature.otp.routing.di.WithdrawalOtp
@@ -13,12 +12,9 @@ import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 @Origin(WithdrawalOtpModule::class)
 public interface ComGarmetorCommonFeatureFinancesRoutingDiWithdrawalOtpModule :
     WithdrawalOtpModule {
-  /**
-   * @see OtpFlowBinding.provideOtpFlowComponent
-   */
   @Provides
   @WithdrawalOtp
   @SingleIn(FinancesScope::class)
-  public fun bindOtpFlowComponent(factory: OtpFlowComponent.Factory, arguments: WithdrawalModel):
-      OtpFlowComponent = OtpFlowBinding.provideOtpFlowComponent(this, factory, arguments)
+  public override fun bindOtpFlowComponent(factory: OtpFlowComponent.Factory, arguments: WithdrawalModel):
+      OtpFlowComponent = super.bindOtpFlowComponent(factory, arguments)
 }

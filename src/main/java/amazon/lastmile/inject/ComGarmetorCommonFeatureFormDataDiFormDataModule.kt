@@ -2,7 +2,6 @@ package amazon.lastmile.inject
 
 import com.garmetor.common.feature.form.data.di.FormDataModule
 import com.garmetor.common.feature.form.data.di.FormSerializer
-import formdata.formResultSerializersModule
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.modules.SerializersModule
 import me.tatarka.inject.annotations.IntoSet
@@ -16,6 +15,6 @@ public interface ComGarmetorCommonFeatureFormDataDiFormDataModule : FormDataModu
    */
   @Provides
   @IntoSet
-  public fun bindFormResultSerializer(@FormSerializer scopes: Set<KSerializer<*>>):
-      SerializersModule = formResultSerializersModule(this, scopes)
+  public override fun bindFormResultSerializer(@FormSerializer scopes: Set<KSerializer<*>>):
+      SerializersModule = super.bindFormResultSerializer(scopes)
 }

@@ -34,7 +34,6 @@ import com.garmetor.core.ui.viewmodel.ViewModelProvider
 import me.tatarka.inject.annotations.IntoSet
 import me.tatarka.inject.annotations.Provides
 
-import profileui.ProfileViewModelProviders
 
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 

@@ -2,7 +2,6 @@ package amazon.lastmile.inject
 
 import com.garmetor.common.feature.registration.domain.BaseRegistrationScopeFlowComponent
 import com.garmetor.common.feature.registration.domain.RegistrationScope
-import com.garmetor.common.feature.registration.domain.bindCoordinatorFactory
 import com.garmetor.common.feature.registration.routing.RegistrationFlowResult
 import com.garmetor.common.feature.registration.routing.RegistrationFlowState
 import com.garmetor.core.routing.di.CoordinatorFactory

@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import com.garmetor.common.feature.registration.domain.FlowCoordinatorBindings
 import com.garmetor.common.feature.registration.domain.RegistrationRoutingModule
 import com.garmetor.common.feature.registration.domain.RegistrationScope
 import com.garmetor.common.feature.registration.routing.RegistrationFlowCoordinator
@@ -27,6 +26,5 @@ public interface ComGarmetorCommonFeatureRegistrationDomainRegistrationRoutingMo
       RegistrationScope::class) scope: CoroutineScope, input: ((CoroutineScope,
       RegistrationFlowState) -> RegistrationFlowCoordinator)?):
       CoordinatorFactory<RegistrationFlowState, RegistrationFlowResult>? =
-      FlowCoordinatorBindings.provideRegistrationFlowCoordinator(this,
-      scope, input)
+      super.provideRegistrationFlowCoordinator(scope, input)
 }

@@ -8,7 +8,6 @@ import com.garmetor.core.domain.di.AppFlowScope
 import com.garmetor.core.routing.di.CoordinatorFactory
 import com.garmetor.lib.annotation.FlowCoroutineScope
 import com.garmetor.lib.annotation.SingleIn
-import corebindings.AppFlowCoordinatorBinder
 import kotlinx.coroutines.CoroutineScope
 import me.tatarka.inject.annotations.Provides
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
@@ -25,7 +24,5 @@ public interface ComGarmetorCoreDomainDiAppFlowRoutingModule : AppFlowRoutingMod
        */
       override fun provideAppFlowCoordinator(@FlowCoroutineScope(scope = AppFlowScope::class)
       scope: CoroutineScope, input: ((CoroutineScope, AppFlowState) ->
-      AppFlowCoordinator)?): CoordinatorFactory<AppFlowState, AppFlowResult>? =
-      AppFlowCoordinatorBinder.provideAppFlowCoordinator(this, scope,
-      input)
+      AppFlowCoordinator)?): CoordinatorFactory<AppFlowState, AppFlowResult>? = super.provideAppFlowCoordinator(scope, input)
 }

@@ -8,7 +8,6 @@ import com.garmetor.lib.annotation.FlowCoroutineScope
 import com.garmetor.lib.annotation.SingleIn
 import com.garmetor.jaldalia.feature.authorized.routing.AuthorizedFlowCoordinator
 import com.garmetor.jaldalia.feature.authorized.routing.AuthorizedFlowState
-import corebindings.AuthorizedFlowCoordinatorBinder
 import kotlinx.coroutines.CoroutineScope
 import me.tatarka.inject.annotations.Provides
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
@@ -21,7 +20,5 @@ public interface ComGarmetorCoreDomainDiAuthorizedRoutingModule : AuthorizedRout
       override fun provideAuthorizedFlowCoordinator(@FlowCoroutineScope(scope =
       AuthorizedScope::class) scope: CoroutineScope, input: ((CoroutineScope,
       AuthorizedFlowState) -> AuthorizedFlowCoordinator)?):
-      CoordinatorFactory<AuthorizedFlowState, AuthorizedFlowResult>? =
-      AuthorizedFlowCoordinatorBinder.provideAuthorizedFlowCoordinator(this,
-      scope, input)
+      CoordinatorFactory<AuthorizedFlowState, AuthorizedFlowResult>? = super.provideAuthorizedFlowCoordinator(scope, input)
 }

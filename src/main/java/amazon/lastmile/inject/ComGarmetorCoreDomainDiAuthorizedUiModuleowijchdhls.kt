@@ -10,7 +10,6 @@ import com.garmetor.jaldalia.feature.account.ui.create.CreateAccountViewModel
 import com.garmetor.jaldalia.feature.account.ui.details.AccountDetailsViewModel
 import com.garmetor.jaldalia.feature.account.ui.navigation.ToActivationNavigateFrom
 import com.garmetor.jaldalia.feature.account.ui.settings.AccountSettingsViewModel
-import corebindings.AccountViewModelBinders
 import me.tatarka.inject.annotations.IntoSet
 import me.tatarka.inject.annotations.Provides
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
@@ -26,7 +25,7 @@ public interface ComGarmetorCoreDomainDiAuthorizedUiModuleowijchdhls :
        * supply.
        */
       fun bindAccountDetailsViewModel(input: (Account) -> AccountDetailsViewModel):
-      ViewModelProvider = AccountViewModelBinders.bindAccountDetailsViewModel(this, input)
+      ViewModelProvider = super.bindAccountDetailsViewModel(input)
 
   @IntoSet
   @Provides
@@ -35,8 +34,7 @@ public interface ComGarmetorCoreDomainDiAuthorizedUiModuleowijchdhls :
        * Here the runtime argument is AccountSettings rather than Account.
        */
       fun bindAccountSettingsViewModel(input: (AccountSettings) -> AccountSettingsViewModel):
-      ViewModelProvider = AccountViewModelBinders.bindAccountSettingsViewModel(this,
-      input)
+      ViewModelProvider = super.bindAccountSettingsViewModel(input)
 
   /**
    * A no-argument factory is used because this screen needs nothing beyond injected dependencies.
@@ -59,6 +57,5 @@ public interface ComGarmetorCoreDomainDiAuthorizedUiModuleowijchdhls :
        * value, both passed in when the view model is built.
        */
       fun bindTradingActivationViewModel(input: (Account, ToActivationNavigateFrom) ->
-      TradingActivationViewModel): ViewModelProvider =
-      AccountViewModelBinders.bindTradingActivationViewModel(this, input)
+      TradingActivationViewModel): ViewModelProvider = super.bindTradingActivationViewModel(input)
 }

@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import modules.AppFlowScopeBinder
 
 import com.garmetor.common.app.routing.AppFlowResult
 import com.garmetor.common.app.routing.AppFlowState

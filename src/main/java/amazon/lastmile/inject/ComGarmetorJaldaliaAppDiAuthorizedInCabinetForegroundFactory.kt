@@ -28,5 +28,5 @@ public interface ComGarmetorJaldaliaAppDiAuthorizedInCabinetForegroundFactory :
        * supplied by provideAuthorizedInCabinetForegroundFactory.
        */
       fun provideAuthorizedFlowComponent(factory: AuthorizedInCabinetForeground.Factory):
-      AuthorizedFlowComponent = factory
+      AuthorizedFlowComponent = super.provideAuthorizedFlowComponent(factory)
 }

@@ -24,5 +24,5 @@ public interface ComGarmetorJaldaliaFeatureAuthorizedRoutingDiChatsInAuthorizedF
   @Provides
   override
       fun provideChatsFlowComponent(factory: ChatsInAuthorized.Factory): ChatsFlowComponent =
-      factory
+      super.provideChatsFlowComponent(factory)
 }

@@ -9,7 +9,6 @@ import com.garmetor.jaldalia.feature.more.routing.MoreFlowResult
 import com.garmetor.jaldalia.feature.more.routing.MoreFlowState
 import kotlinx.coroutines.CoroutineScope
 import me.tatarka.inject.annotations.Provides
-import moredi.MoreScopeFlowDefaults
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 
 /**

@@ -2,7 +2,6 @@ package amazon.lastmile.inject
 
 import com.garmetor.common.feature.finances.routing.di.FinancesFlowComponent
 import com.garmetor.jaldalia.feature.more.routing.di.FinancesInMore
-import contributed.FinancesInMoreDefaults
 import me.tatarka.inject.annotations.Provides
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Subcomponent
@@ -29,5 +28,5 @@ interface ComGarmetorJaldaliaFeatureMoreRoutingDiFinancesInMoreFactory :
        * unresolved.
        */
       fun provideFinancesFlowComponent(factory: FinancesInMore.Factory): FinancesFlowComponent =
-      factory
+      super.provideFinancesFlowComponent(factory)
 }

@@ -2,7 +2,6 @@ package amazon.lastmile.inject
 
 import com.garmetor.common.feature.myfriends.routing.di.MyFriendsFlowComponent
 import com.garmetor.jaldalia.feature.more.routing.di.MyFriendsInMore
-import contributed.MyFriendsInMoreDefaults
 import me.tatarka.inject.annotations.Provides
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Subcomponent
@@ -29,5 +28,5 @@ interface ComGarmetorJaldaliaFeatureMoreRoutingDiMyFriendsInMoreFactory :
        * unresolved.
        */
       fun provideMyFriendsFlowComponent(factory: MyFriendsInMore.Factory): MyFriendsFlowComponent =
-      factory
+      super.provideMyFriendsFlowComponent(factory)
 }

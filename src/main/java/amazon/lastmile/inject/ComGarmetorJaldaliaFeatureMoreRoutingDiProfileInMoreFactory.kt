@@ -2,7 +2,6 @@ package amazon.lastmile.inject
 
 import com.garmetor.jaldalia.feature.more.routing.di.ProfileInMore
 import com.garmetor.jaldalia.feature.profile.routing.di.ProfileFlowComponent
-import contributed.ProfileInMoreDefaults
 import me.tatarka.inject.annotations.Provides
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Subcomponent
@@ -28,5 +27,5 @@ interface ComGarmetorJaldaliaFeatureMoreRoutingDiProfileInMoreFactory : ProfileI
        * unresolved.
        */
       fun provideProfileFlowComponent(factory: ProfileInMore.Factory): ProfileFlowComponent =
-      factory
+      super.provideProfileFlowComponent(factory)
 }

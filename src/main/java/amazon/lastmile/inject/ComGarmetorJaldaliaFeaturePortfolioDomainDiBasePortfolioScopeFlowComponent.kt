@@ -9,7 +9,6 @@ import com.garmetor.jaldalia.feature.portfolio.routing.PortfolioFlowState
 import kotlin.Unit
 import kotlinx.coroutines.CoroutineScope
 import me.tatarka.inject.annotations.Provides
-import portfolioflow.CoordinatorFactoryProvider
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 
 /**

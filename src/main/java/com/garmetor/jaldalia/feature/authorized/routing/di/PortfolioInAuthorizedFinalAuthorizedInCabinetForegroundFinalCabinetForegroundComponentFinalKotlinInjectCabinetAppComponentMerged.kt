@@ -17,7 +17,6 @@ import com.garmetor.jaldalia.feature.portfolio.ui.screen.history.filter.Portfoli
 import com.garmetor.jaldalia.feature.portfolio.ui.screen.main.PortfolioMainViewModel
 import com.garmetor.jaldalia.feature.portfolio.ui.screen.profitability.PortfolioProfitabilityViewModel
 
-import f4.AppModuleDefaults
 
 import kotlinx.coroutines.CoroutineScope
 

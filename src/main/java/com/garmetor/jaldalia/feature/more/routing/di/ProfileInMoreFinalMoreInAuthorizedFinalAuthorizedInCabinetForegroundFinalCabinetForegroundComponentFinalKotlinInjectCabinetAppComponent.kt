@@ -1,8 +1,6 @@
 package com.garmetor.jaldalia.feature.more.routing.di
 
 
-import profilebindings.ProfileViewModelBindingModule
-import profilebindings.ProfileScreenViewModelModule
 
 import com.garmetor.common.feature.auth.routing.di.AuthFlowComponent
 import com.garmetor.common.feature.chats.routing.di.ChatsFlowComponent

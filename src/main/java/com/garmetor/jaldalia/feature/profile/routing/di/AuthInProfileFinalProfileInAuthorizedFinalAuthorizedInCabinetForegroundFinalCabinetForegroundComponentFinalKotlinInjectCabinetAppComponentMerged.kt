@@ -34,7 +34,6 @@ import com.garmetor.lib.annotation.SingleIn
 import kotlinx.coroutines.CoroutineScope
 import me.tatarka.inject.annotations.IntoSet
 import me.tatarka.inject.annotations.Provides
-import authmodules.AuthScopeProvider
 
 /**
  * AuthScope bindings for the profile branch. Each body is the module's own (super), and this

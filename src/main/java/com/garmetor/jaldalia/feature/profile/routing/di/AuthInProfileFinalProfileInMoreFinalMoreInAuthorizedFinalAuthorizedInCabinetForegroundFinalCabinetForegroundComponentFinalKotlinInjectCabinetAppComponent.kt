@@ -29,7 +29,6 @@ import com.garmetor.lib.annotation.FlowCoroutineScope
 import com.garmetor.lib.annotation.MergedViewModels
 import com.garmetor.lib.annotation.SingleIn
 import com.garmetor.jaldalia.feature.more.routing.di.ProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
-import flowbindings.ChatsInAuthMoreFactoryBindings
 import kotlinx.coroutines.CoroutineScope
 import me.tatarka.inject.annotations.Component
 import me.tatarka.inject.annotations.IntoSet
