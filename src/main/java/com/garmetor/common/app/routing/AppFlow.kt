@@ -2,8 +2,11 @@ package com.garmetor.common.app.routing
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import com.garmetor.common.app.routing.di.AppFlowComponent
 import com.garmetor.common.domain.entity.LocalUserMode
 import com.garmetor.common.domain.entity.UserMode
@@ -18,11 +21,23 @@ import com.garmetor.common.feature.registration.routing.RegistrationFlow
 import com.garmetor.common.feature.registration.routing.RegistrationFlowResult
 import com.garmetor.common.feature.registration.routing.RegistrationFlowState
 import com.garmetor.core.domain.di.AuthorizedFlowResult
+import com.garmetor.core.routing.flow.CombinedScreenFlow
 import com.garmetor.core.routing.flow.CombinedScreenFlowScope
-import com.garmetor.core.routing.flow.Flow
-import com.garmetor.core.routing.flow.ScreenFlow
+import com.garmetor.core.routing.flow.FlowScope
+import com.garmetor.core.routing.flow.LocalFlowEventSource
+import com.garmetor.core.routing.flow.NavigationEvent
 import com.garmetor.core.routing.flow.push
+import com.garmetor.core.ui.flow.LinearFlowFinishException
+import com.garmetor.core.ui.flow.LocalFlowProvider
+import com.garmetor.core.ui.flow.ScreenFlowScope
+import com.garmetor.core.ui.flow.flowKey
+import com.garmetor.core.ui.viewmodel.LocalViewModelStore
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import ru.evlarex.analytics.entity.AnalyticsEvent
+import ru.evlarex.mvi.event.LocalViewEventsHostMediator
+import ru.evlarex.mvi.event.ViewEvent
+import kotlin.reflect.typeOf
 
 private typealias AppFlowScope = CombinedScreenFlowScope<AppFlowState, AppFlowResult, AppFlowComponent>
 
@@ -42,23 +57,83 @@ public fun AppFlow(
     state: AppFlowState,
     authorizedFlow: @Composable () -> AuthorizedFlowResult,
 ): AppFlowResult? {
-    // Flow registers the flow's view models before its coordinator is created, forwards the flow
-    // events and ends the flow through the FlowDismiss event; its result is always null.
-    return Flow<AppFlowState, AppFlowResult, AppFlowComponent>(
-        component = component,
-        initialState = state,
-    ) { _, _ ->
+    val flowComponent = component
+    val viewModelStore = LocalViewModelStore.current
+    val viewEvents = LocalViewEventsHostMediator.current
+    val coroutineScope = remember(component) { component.coroutineScope() }
+    val flowEvents = LocalFlowEventSource.current
+    // Created once per component. The block suspends the calling thread until the view model
+    // registration completes.
+    val coordinator = remember(component) {
+        // View models of the flow must be registered before its coordinator is created
+        runBlocking {
+            viewModelStore.register(component.flowKey, component.flowViewModelProviders())
+        }
+
+        val factory = component.coordinatorFactory()
+        factory.create(state)
+    }
+
+    // Re-runs whenever a new state arrives and overwrites the coordinator's state with it.
+    LaunchedEffect(state) {
+        coordinator.updateState { state }
+    }
+
+    // Forwards external flow events into the coordinator for as long as this effect lives.
+    // Disposal cancels the forwarding job, because it runs in the component's scope rather than
+    // the composition's, and removes the view models registered for this flow key.
+    DisposableEffect(coordinator, flowEvents) {
+        val job = coroutineScope.launch {
+            flowEvents.events.collect { event -> coordinator.events.emit(event) }
+        }
+        onDispose {
+            job.cancel()
+            viewModelStore.unregister(component.flowKey)
+        }
+    }
+
+    val flowScope = remember {
+        object : FlowScope<AppFlowResult, AppFlowComponent> {
+            override val component: AppFlowComponent = flowComponent
+
+            @Composable
+            override fun <T> rememberComponent(factory: (AppFlowComponent) -> T): T {
+                // Unkeyed, so each call site builds its component once and keeps it across
+                // recompositions.
+                return remember { factory(component) }
+            }
+
+            /**
+             * Throwing stops the suspending flow body at the call, which is why the return type is
+             * Nothing. The result reaches the caller only through the FlowDismiss event.
+             */
+            override suspend fun ScreenFlowScope.finish(result: AppFlowResult): Nothing {
+                coordinator.events.tryEmit(NavigationEvent.FlowDismiss(result, typeOf<AppFlowResult>()))
+                throw LinearFlowFinishException
+            }
+
+            override fun sendViewEvent(event: ViewEvent) {
+                viewEvents.sendViewEvent(event)
+            }
+        }
+    }
+
+    CompositionLocalProvider(LocalFlowProvider provides component) {
+        // Read so that this scope recomposes on coordinator state changes
+        @Suppress("UNUSED_VARIABLE")
+        val uiState = coordinator.state.collectAsState().value
+
         BottomBarStateRestoreEffect(false)
 
         // Onboarding is the mode provided until the model emits its first value.
-        val userMode by rememberComponent { userModeModel() }
+        val userMode by flowScope.rememberComponent { component.userModeModel() }
             .userMode
             .collectAsState(
                 initial = UserMode.Onboarding(),
             )
 
         CompositionLocalProvider(LocalUserMode provides userMode) {
-            ScreenFlow {
+            flowScope.CombinedScreenFlow {
                 appFlow(
                     state = state,
                     authorizedFlow = authorizedFlow,
@@ -66,6 +141,9 @@ public fun AppFlow(
             }
         }
     }
+
+    // Always null. A result leaves this flow only through finish.
+    return null
 }
 
 private suspend fun AppFlowScope.appFlow(
@@ -85,7 +163,7 @@ private suspend fun AppFlowScope.appFlow(
 private suspend fun AppFlowScope.authorize(initialState: AuthFlowState) {
     val result = push {
         AuthFlow(
-            component = rememberComponent { authFlowComponent() },
+            component = rememberComponent { it.authFlowComponent() },
             initialState = initialState,
         )
     }
@@ -136,7 +214,7 @@ private suspend fun AppFlowScope.authorized(
 private suspend fun AppFlowScope.onboarding() {
     val result = push {
         OnboardingFlow(
-            component = rememberComponent { onboardingFlowComponent() },
+            component = rememberComponent { it.onboardingFlowComponent() },
         )
     }
 
@@ -153,7 +231,7 @@ private suspend fun AppFlowScope.onboarding() {
 private suspend fun AppFlowScope.register(resume: Boolean = false) {
     val registrationResult = push {
         RegistrationFlow(
-            component = rememberComponent { registrationFlowComponent() },
+            component = rememberComponent { it.registrationFlowComponent() },
             initialState = when (resume) {
                 true -> resumedRegistration
                 false -> RegistrationFlowState.NewRegistration
