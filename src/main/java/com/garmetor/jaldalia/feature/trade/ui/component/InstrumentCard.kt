@@ -52,7 +52,7 @@ fun InstrumentCard(
             verticalArrangement = Arrangement.Top
         ) {
             Text(
-                text = extractInstrumentName(ui.symbolOriginal),
+                text = ui.symbolOriginal.extractInstrumentName(),
                 style = AppTheme.typography.body1,
                 color = AppTheme.colors.contentPrimary
             )

@@ -41,8 +41,8 @@ fun OpenedTradeCard(
         title = {
             TradeCard.InstrumentVolume(
                 // Fall back to the plain symbol when the original symbol is missing or yields no name
-                title = instrument.symbolOriginal?.let { extractInstrumentName(it) }
-                    ?: extractInstrumentName(instrument.symbol),
+                title = instrument.symbolOriginal?.let { it.extractInstrumentName() }
+                    ?: instrument.symbol.extractInstrumentName(),
                 direction = instrument.direction,
                 volume = instrument.volume,
                 modifier = Modifier.weight(1f)

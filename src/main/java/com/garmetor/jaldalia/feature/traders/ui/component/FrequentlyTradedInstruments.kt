@@ -73,7 +73,7 @@ fun FrequentlyTradedInstruments(
             instruments.forEachIndexed { index, instrument ->
                 PopularInstrument(
                     icon = instrument.instrumentIcon?.toUiModel(),
-                    name = extractInstrumentName(instrument.symbolOriginal),
+                    name = instrument.symbolOriginal.extractInstrumentName(),
                     percent = instrument.positive,
                     dealsCount = instrument.tradesCount,
                     modifier = Modifier.dividerTop(AppTheme.colors.borderRegular, index != 0)

@@ -24,7 +24,7 @@ internal fun InstrumentClosedTradeCard(
         },
         instrumentVolume = {
             TradeCard.InstrumentVolume(
-                name = extractInstrumentName(instrument.symbolOriginal),
+                name = instrument.symbolOriginal.extractInstrumentName(),
                 tradeType = instrument.tradeType,
                 tradeIconColor = instrument.tradeColor,
                 volume = instrument.volume,

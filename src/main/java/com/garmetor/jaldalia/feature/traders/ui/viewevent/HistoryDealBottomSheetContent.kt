@@ -140,7 +140,7 @@ private fun HistoryDealVolumeBlock(trade: ClosedTrade) {
         is ClosedTrade.Instrument -> {
             // The title comes from symbolOriginal through extractInstrumentName, not from a
             // display name on the trade.
-            val instrumentName = extractInstrumentName(trade.symbolOriginal)
+            val instrumentName = trade.symbolOriginal.extractInstrumentName()
 
             Text(
                 text = instrumentName,

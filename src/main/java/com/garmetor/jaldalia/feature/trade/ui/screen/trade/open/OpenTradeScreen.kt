@@ -278,7 +278,7 @@ private fun Content(
 private fun VerificationTitle(symbol: Symbol, state: ViewState) {
     Column {
         Text(
-            text = extractInstrumentName(symbol),
+            text = symbol.extractInstrumentName(),
             color = AppTheme.colors.contentPrimary,
             style = AppTheme.typography.body1,
         )

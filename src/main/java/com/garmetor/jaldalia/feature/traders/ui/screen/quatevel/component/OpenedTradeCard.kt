@@ -30,8 +30,8 @@ fun OpenedTradeCard(
         },
         innerContent = {
             // Prefer the original symbol's name, fall back to the plain symbol
-            val instrumentName = opened.symbolOriginal?.let { extractInstrumentName(it) }
-                ?: extractInstrumentName(opened.symbol)
+            val instrumentName = opened.symbolOriginal?.let { it.extractInstrumentName() }
+                ?: opened.symbol.extractInstrumentName()
 
             TradeCard.InstrumentVolume(
                 instrumentName = instrumentName,

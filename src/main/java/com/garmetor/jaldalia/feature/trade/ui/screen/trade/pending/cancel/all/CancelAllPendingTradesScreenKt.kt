@@ -76,8 +76,8 @@ private fun TradeItem(trade: ActiveTrade.Instrument.Pending, modifier: Modifier 
         },
         {
             // Prefers symbolOriginal and falls back to symbol only when it is null.
-            val name = trade.symbolOriginal?.let { extractInstrumentName(it) }
-                ?: extractInstrumentName(trade.symbol)
+            val name = trade.symbolOriginal?.let { it.extractInstrumentName() }
+                ?: trade.symbol.extractInstrumentName()
             // weight(1f) gives this slot the width the icon and quote slots leave.
             TradeCard.InstrumentVolume(name, trade.direction, trade.volume, Modifier.weight(1f))
         },
