@@ -108,7 +108,7 @@ class MoreModel @Inject constructor(
      * Missing verification info counts as having no unverified wallets.
      */
     val hasUnverifiedWallets = commonRepository.verificationInfo()
-        .mapDistinctChanges { it?.hasUnverifiedWallets == true }
+        .mapDistinctChanges { it?.hasUnverifiedWallets() == true }
 
     val aboutAppUrls = commonRepository.aboutAppUrls
         .distinctUntilChanged()

@@ -5,4 +5,4 @@ import com.garmetor.common.domain.entity.VerificationInfo
 /**
  * True if at least one card is unverified; an empty card list gives false.
  */
-private fun VerificationInfo.hasUnverifiedWallets() = cards.any { !it.isVerified }
+internal fun VerificationInfo.hasUnverifiedWallets() = cards.any { !it.isVerified }
