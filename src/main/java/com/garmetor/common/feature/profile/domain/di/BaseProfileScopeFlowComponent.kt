@@ -10,6 +10,8 @@ import com.garmetor.jaldalia.feature.profile.routing.ProfileFlowResult
 import com.garmetor.jaldalia.feature.profile.routing.ProfileFlowState
 import com.garmetor.jaldalia.feature.profile.routing.di.ProfileFlowComponent
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import me.tatarka.inject.annotations.Provides
 import software.amazon.lastmile.kotlin.inject.anvil.ContributesTo
 
@@ -31,7 +33,7 @@ public interface BaseProfileScopeFlowComponent : ProfileFlowComponent {
     @SingleIn(ProfileScope::class)
     @FlowCoroutineScope(scope = ProfileScope::class)
     public fun providesProfileScopeCoroutineScope(): CoroutineScope =
-        coroutineScope()
+        CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     /**
      * Redeclared only to put the ScopedViewModel qualifier on the inherited accessor.
