@@ -2,9 +2,15 @@ package com.garmetor.jaldalia.feature.more
 
 import com.garmetor.common.domain.entity.target.TargetApp
 import com.garmetor.core.domain.AppLauncher
+import com.garmetor.jaldalia.feature.more.domain.entity.ChallengePreviousRanking
+import com.garmetor.jaldalia.feature.more.domain.entity.ChallengePreviousRankingType
+import com.garmetor.jaldalia.feature.more.ui.screen.contests.anniversary.ChallengeType
+import com.garmetor.jaldalia.feature.more.ui.screen.contests.anniversary.entity.AnniversaryChallenge
+import com.garmetor.jaldalia.feature.more.ui.screen.contests.anniversary.previous.details.AnniversaryPreviousRankingDetailsViewModel
 import com.garmetor.jaldalia.feature.more.ui.screen.contests.update.UpdateViewModel
 import com.garmetor.jaldalia.feature.more.ui.screen.webview.WebViewViewModel
 import java.lang.reflect.Proxy
+import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.launchIn
@@ -53,5 +59,21 @@ class MoreViewModelsTest {
         model.intents.update()
 
         assertEquals(listOf("com.example.affiliate"), opened)
+    }
+
+    @Test
+    fun `the ranking details show the ranking they were opened with and go back`() {
+        val challenge = AnniversaryChallenge.Active(ChallengeType.Month, 3, LocalDate.of(2026, 3, 1))
+        val ranking = ChallengePreviousRanking.Success.Empty(3, ChallengePreviousRankingType.Month)
+        val model = AnniversaryPreviousRankingDetailsViewModel(challenge, ranking)
+        val events = mutableListOf<ScreenEvent>()
+        model.screenEvents.onEach { events += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        model.intents.navigateBack()
+
+        assertEquals(ranking, model.viewStateFlow.value.ranking)
+        assertEquals(challenge, model.viewStateFlow.value.challenge)
+        assertEquals(listOf<ScreenEvent>(NavigateBack), events)
     }
 }

@@ -1,0 +1,75 @@
+package com.garmetor.common.feature.googleauthenticator
+
+import android.content.ClipboardManager
+import android.content.Context
+import com.garmetor.common.app.component.launcher.AndroidAppLauncher
+import com.garmetor.common.feature.googleauthenticator.domain.entity.GoogleAuthenticatorCredentials
+import com.garmetor.common.feature.googleauthenticator.ui.googleauthenticator.GoogleAuthenticatorViewModel
+import com.garmetor.common.feature.googleauthenticator.ui.googleauthenticator.ViewState
+import com.garmetor.common.feature.googleauthenticator.ui.navigation.GoogleAuthenticatorFlowEvent
+import com.garmetor.core.routing.navigation.AppFlowEventSink
+import com.garmetor.core.ui.events.FlowEvent
+import com.garmetor.uikit.event.Dialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import ru.evlarex.mvi.NavigateBack
+import ru.evlarex.mvi.ScreenEvent
+import ru.evlarex.mvi.event.ViewEvent
+
+@RunWith(RobolectricTestRunner::class)
+@OptIn(ExperimentalCoroutinesApi::class)
+class GoogleAuthenticatorViewModelTest {
+    @Before
+    fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
+
+    @After
+    fun tearDown() = Dispatchers.resetMain()
+
+    @Test
+    fun `the setup goes from the app to the key, asks before leaving and copies the key`() {
+        val context = RuntimeEnvironment.getApplication()
+        val sink = AppFlowEventSink()
+        val model = GoogleAuthenticatorViewModel(sink, AndroidAppLauncher(context, "test.files"), GoogleAuthenticatorCredentials("KEY42", "otpauth://totp/x"))
+        val flowEvents = mutableListOf<FlowEvent>()
+        sink.events.onEach { flowEvents += it }.launchIn(model.viewModelScope)
+        val screenEvents = mutableListOf<ScreenEvent>()
+        model.screenEvents.onEach { screenEvents += it }.launchIn(model.viewModelScope)
+        val viewEvents = mutableListOf<ViewEvent>()
+        model.viewEventsFlow.onEach { viewEvents += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        // Back from the key step only returns to the app step; there back asks first.
+        model.intents.next()
+        assertEquals(ViewState.Step.Key, model.state.step)
+        model.intents.navigateBack()
+        assertEquals(ViewState.Step.Application, model.state.step)
+        assertEquals(emptyList<ViewEvent>(), viewEvents)
+        model.intents.navigateBack()
+        (viewEvents.single() as Dialog.Confirm).onConfirm()
+        assertEquals(listOf<ScreenEvent>(NavigateBack), screenEvents)
+
+        // Only next on the key step finishes the flow.
+        model.intents.next()
+        assertEquals(emptyList<FlowEvent>(), flowEvents)
+        model.intents.next()
+        assertEquals(listOf<FlowEvent>(GoogleAuthenticatorFlowEvent.Continue), flowEvents)
+
+        // On SDK 35 the system confirms the copy itself, so no snackbar is sent.
+        model.intents.copyKey()
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("KEY42", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals(1, viewEvents.size)
+    }
+}
