@@ -1,7 +1,7 @@
 package com.garmetor.jaldalia.feature.more
 
 import com.garmetor.common.domain.entity.target.TargetApp
-import com.garmetor.core.domain.AppLauncher
+import com.garmetor.common.app.component.launcher.AndroidAppLauncher
 import com.garmetor.jaldalia.feature.more.domain.entity.ChallengePreviousRanking
 import com.garmetor.jaldalia.feature.more.domain.entity.ChallengePreviousRankingType
 import com.garmetor.jaldalia.feature.more.ui.screen.contests.anniversary.ChallengeType
@@ -9,7 +9,6 @@ import com.garmetor.jaldalia.feature.more.ui.screen.contests.anniversary.entity.
 import com.garmetor.jaldalia.feature.more.ui.screen.contests.anniversary.previous.details.AnniversaryPreviousRankingDetailsViewModel
 import com.garmetor.jaldalia.feature.more.ui.screen.contests.update.UpdateViewModel
 import com.garmetor.jaldalia.feature.more.ui.screen.webview.WebViewViewModel
-import java.lang.reflect.Proxy
 import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -22,10 +21,15 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenEvent
 
 @OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
 class MoreViewModelsTest {
     @Before
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
@@ -48,17 +52,13 @@ class MoreViewModelsTest {
 
     @Test
     fun `the update screen opens the store page of the app it was built for`() {
-        val opened = mutableListOf<String>()
-        val launcher = Proxy.newProxyInstance(AppLauncher::class.java.classLoader, arrayOf(AppLauncher::class.java)) { _, method, args ->
-            if (method.name == "openAppInGooglePlay") opened += args[0] as String
-            Unit
-        } as AppLauncher
-        val model = UpdateViewModel(launcher, TargetApp.Affiliate)
+        val app = RuntimeEnvironment.getApplication()
+        val model = UpdateViewModel(AndroidAppLauncher(app, "test.files"), TargetApp.Affiliate)
         model.attach()
 
         model.intents.update()
 
-        assertEquals(listOf("com.example.affiliate"), opened)
+        assertEquals("market://details?id=com.example.affiliate", shadowOf(app).nextStartedActivity.data.toString())
     }
 
     @Test
