@@ -77,6 +77,7 @@ class AppColors(
     val contentWarning: Color get() = warning
     val primaryDefault: Color get() = accent
     val primaryBlue: Color get() = accent
+    val accentPrimary: Color get() = accent
     val statusPositive: Color get() = success
 
     // surfaces
@@ -101,6 +102,7 @@ class AppColors(
     // borders
     val borderRegular: Color get() = overlay3Secondary
     val borderAccent: Color get() = accent
+    val borderNegative: Color get() = error
 
     // places of a ranking: medal colour (content) and its pale background (surface)
     val placeContent1: Color get() = rankingMedal

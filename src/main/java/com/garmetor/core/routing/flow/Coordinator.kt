@@ -43,7 +43,7 @@ open class Coordinator<State : Any, Result : Any>(
      * update retries on concurrent changes, so transform may run more than once and must be
      * side-effect free.
      */
-    fun updateState(transform: State.() -> State) {
+    fun updateState(transform: (State) -> State) {
         _state.update(transform)
     }
 

@@ -12,7 +12,7 @@ import com.garmetor.core.ui.flow.ScreenFlowScope
  */
 public suspend inline fun <reified R : Any> ScreenFlowScope.push(
   animation: NodeAnimation = NodeAnimation.Horizontal,
-  noinline content: @Composable () -> R,
+  noinline content: @Composable () -> R?,
 ): R {
   // Wrapping in movableContentOf lets the screen keep its composition state when it is moved to
   // another place in the tree.
@@ -33,7 +33,7 @@ public suspend inline fun <reified R : Any> ScreenFlowScope.push(
  */
 public suspend inline fun <reified R : Any> ScreenFlowScope.replaceTop(
   transition: NodeAnimation = NodeAnimation.Horizontal,
-  noinline content: @Composable () -> R,
+  noinline content: @Composable () -> R?,
 ): R {
   val result = pushAndAwait(
     content = movableContentOf { content() },

@@ -10,6 +10,11 @@ sealed interface PolymorphicValue {
     fun asDouble() : Double
     fun asBoolean() : Boolean
 
+    /**
+     * The value's text as ExpectedStringSerializer reads it: 5, true and "x" give "5", "true" and "x".
+     */
+    fun parseExpectedString(): String = asString()
+
     @JvmInline
     @Serializable
     value class StringValue(val value: String) : PolymorphicValue {

@@ -3,7 +3,6 @@ package com.garmetor.jaldalia.feature.authorized.routing
 import androidx.compose.runtime.Stable
 
 import com.garmetor.core.ui.events.FlowEventSink
-import com.garmetor.core.ui.flow.IdleEngineDispatch
 import com.garmetor.core.ui.flow.RootFlowEngine
 
 import ru.evlarex.mvi.ScreenResult
@@ -16,7 +15,7 @@ class AuthorizedFlowEngine(
     /**
      * Results go to the shared idle dispatch. This engine keeps no state besides the sink.
      */
-    override fun accept(result: ScreenResult) = IdleEngineDispatch.accept(this, result)
+    override fun accept(result: ScreenResult) = super.accept(result)
 
     /**
      * Любой шаг назад завершает весь авторизованный flow — эмитим
