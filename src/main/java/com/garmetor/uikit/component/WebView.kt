@@ -32,7 +32,7 @@ private fun Map<String, String>.toPostParams(): String {
 
 fun Modifier.webViewScrollInterop(interop: WebViewScrollInterop): Modifier {
     return pointerInteropFilter(
-        requestDisallowInterceptTouchEvent = interop.getTouchInterop(),
+        requestDisallowInterceptTouchEvent = interop.touchInterop,
         onTouchEvent = interop::onTouchEvent,
     )
 }
@@ -54,6 +54,8 @@ fun WebView(
     onPageFinished: (url: String) -> Unit = {},
     shouldOverrideUrl: (url: String) -> Boolean = { false },
     interop: WebViewScrollInterop = rememberWebViewScrollInterop(),
+    onError: (errorCode: Int) -> Unit = {},
+    onPageStarted: (url: String) -> Unit = {},
 ) {
     val locale = LocalLocale.current
     val synchronizer = LocalLocaleSynchronizer.current
@@ -69,10 +71,10 @@ fun WebView(
     // lambdas passed in are not used.
     val webViewClient = remember {
         WebClient(
-            onPageStarted = { isLoading.value = true },
-            onPageFinished = { isLoading.value = false; onPageFinished(it) },
-            onProgressChanged = { onProgress(it) },
-            onShouldOverrideUrl = { shouldOverrideUrl(it) },
+            pageStartedListener = { isLoading.value = true; onPageStarted(it) },
+            pageFinishedListener = { isLoading.value = false; onPageFinished(it) },
+            errorHandler = { onError(it) },
+            redirectHandler = { shouldOverrideUrl(it) },
         )
     }
     // Same as the client: onTitle is fixed at first composition.
@@ -141,10 +143,10 @@ fun WebViewHtml(
     val isLoading = remember { mutableStateOf(false) }
     val webViewClient = remember {
         WebClient(
-            onPageStarted = { isLoading.value = true },
-            onPageFinished = { isLoading.value = false; onPageFinished(it) },
-            onProgressChanged = { onProgress(it) },
-            onShouldOverrideUrl = { shouldOverrideUrl(it) },
+            pageStartedListener = { isLoading.value = true },
+            pageFinishedListener = { isLoading.value = false; onPageFinished(it) },
+            errorHandler = {},
+            redirectHandler = { shouldOverrideUrl(it) },
         )
     }
     val webChromeClient = remember { WebViewChromeClient(onTitle) }

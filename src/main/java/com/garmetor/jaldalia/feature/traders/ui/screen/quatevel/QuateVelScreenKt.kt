@@ -65,7 +65,7 @@ import com.garmetor.uikit.component.SecondaryButton
 import com.garmetor.uikit.component.TabRow
 import com.garmetor.uikit.component.rememberWebViewScrollInterop
 import com.garmetor.uikit.component.webViewScrollInterop
-import com.garmetor.uikit.compose.LastItemCenteredArrangement
+import com.garmetor.uikit.compose.lastItemCenteredArrangement
 import com.garmetor.uikit.compose.enumAnimationSpec
 import com.garmetor.uikit.theme.AppTheme
 import kotlinx.coroutines.flow.collectLatest
@@ -139,7 +139,7 @@ fun QuateVelScreen(
             ) {
               when (state.selectedTab) {
                 // With no selected tab no tab content is added, so the last item is centered.
-                null -> LastItemCenteredArrangement
+                null -> lastItemCenteredArrangement
                 QuateVelTab.MyPortfolio,
                 QuateVelTab.Overview,
                 QuateVelTab.Analytics,
@@ -148,13 +148,13 @@ fun QuateVelScreen(
                   if (state.portfolioLoadState == ContentLoadState.Ready && state.portfolio?.isNotEmpty() == true) {
                     Arrangement.Top
                   } else {
-                    LastItemCenteredArrangement
+                    lastItemCenteredArrangement
                   }
                 QuateVelTab.History ->
                   if (state.historyLoadState == ContentLoadState.Ready && !state.history?.trades.isNullOrEmpty()) {
                     Arrangement.Top
                   } else {
-                    LastItemCenteredArrangement
+                    lastItemCenteredArrangement
                   }
               }
             }

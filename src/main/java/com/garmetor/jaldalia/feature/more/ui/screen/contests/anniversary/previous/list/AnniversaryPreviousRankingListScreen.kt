@@ -31,7 +31,7 @@ import com.garmetor.jaldalia.feature.more.domain.entity.ChallengePreviousRanking
 import com.garmetor.jaldalia.feature.more.ui.screen.contests.anniversary.component.CompletedChallengeProgressBar
 import com.garmetor.jaldalia.feature.more.ui.screen.contests.anniversary.component.PreviousRankingItem
 import com.garmetor.jaldalia.feature.more.ui.screen.contests.anniversary.entity.AnniversaryChallenge
-import com.garmetor.uikit.component.Divider
+import com.garmetor.uikit.component.HorizontalDivider
 import com.garmetor.uikit.component.LceContent
 import com.garmetor.uikit.component.TopAppBar
 import com.garmetor.uikit.component.dividerTop
@@ -104,7 +104,7 @@ fun AnniversaryPreviousRankingListScreen(
                             )
                         }
                         item {
-                            Divider(
+                            HorizontalDivider(
                                 color = AppTheme.colors.borderRegular,
                                 modifier = Modifier
                                     .fillMaxWidth()
