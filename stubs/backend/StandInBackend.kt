@@ -53,6 +53,8 @@ object StandInBackend {
         accountsRoutes()
         moreRoutes()
         searchRoutes()
+        dashboardRoutes()
+        marketRoutes()
         tradersRoutes()
         contestsRoutes()
         val started = MockWebServer()
