@@ -1,3 +1,4 @@
+// Stand-in for the bundled verification SDK's entry (its own screens and services are not in the tree): a plain stand-in, see the README.
 package com.ixrevan.sns.core
 
 import android.content.Context
