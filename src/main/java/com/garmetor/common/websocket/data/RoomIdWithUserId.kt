@@ -6,7 +6,7 @@ import com.garmetor.core.domain.entity.UserId
  * The constructor is private, so instances are built only through create, which wraps the raw Long
  * room id.
  */
-internal data class RoomIdWithUserId private constructor(
+data class RoomIdWithUserId private constructor(
     val roomId: RoomId,
     val userId: UserId,
 ) {
@@ -15,7 +15,7 @@ internal data class RoomIdWithUserId private constructor(
      * Keeps room ids apart from other Long ids at compile time.
      */
     @JvmInline
-    internal value class RoomId(val value: Long)
+    value class RoomId(val value: Long)
 
     companion object {
         fun create(roomId: Long, userId: UserId): RoomIdWithUserId {

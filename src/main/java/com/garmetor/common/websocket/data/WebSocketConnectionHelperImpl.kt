@@ -70,7 +70,7 @@ internal class WebSocketConnectionHelperImpl(
      */
     override val credentials: Flow<SocketConnectCredentials> =
         sessionStore.name
-            .mapDistinctNotNullChanges { it.toLongOrNull()?.let(::UserId) }
+            .mapDistinctNotNullChanges { it?.toLongOrNull()?.let(::UserId) }
             .combine(
                 sessionStore.data(::readSecretId).distinctUntilChanged().filterNotNull()
             ) { userId, secretId ->
@@ -181,7 +181,7 @@ internal class WebSocketConnectionHelperImpl(
         webSocketApi.sendEvent("trading_statistics", statData)
     }
 
-    override fun isSocketConnectedEvents() = socketConnectedEvents
+    override val isSocketConnectedEvents: Flow<Unit> = socketConnectedEvents
 
     companion object {
 

@@ -348,7 +348,7 @@ internal class WebSocketDispatcher(
             "chat_room_read" -> ChatRoomReadNetworkModel.serializer()
             "chat_room_search" -> ChatRoomSearchNetworkModel.serializer()
             "chat_messages_history" -> ChatRoomMessagesHistoryNetworkModel.serializer()
-            else -> return UnknownResponse(event = name, data = data.takeIf { it.isNotBlank() })
+            else -> return UnknownResponse(eventName = name, eventMessage = data.takeIf { it.isNotBlank() })
         }
         // A known name whose payload is empty or does not match the model makes decodeFromString
         // throw, and the exception is not caught here.

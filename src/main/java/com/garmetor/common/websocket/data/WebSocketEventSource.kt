@@ -2,7 +2,7 @@ package com.garmetor.common.websocket.data
 
 import com.garmetor.common.domain.entity.Balance
 import com.garmetor.common.websocket.data.calculation.calculateAccountMargin
-import com.garmetor.common.websocket.data.calculation.calculateBalance
+import com.garmetor.common.websocket.data.calculation.accountBalanceMapper
 import com.garmetor.common.websocket.data.entity.AccountNetworkModel
 import com.garmetor.common.websocket.data.entity.ChartTradesOpenNetworkModel
 import com.garmetor.common.websocket.data.entity.ChatErrorNetworkModel
@@ -85,9 +85,9 @@ private const val SUPPORT_USER_ID = 2L
 abstract class WebSocketEventSource {
     private lateinit var coroutineScope: CoroutineScope
 
-    abstract fun getMessages(): Flow<WebSocketResponse>
+    abstract val messages: Flow<WebSocketResponse>
 
-    abstract fun getEvents(): Flow<WebSocketEvent>
+    abstract val events: Flow<WebSocketEvent>
 
     /**
      * A MutableSharedFlow with no replay and no buffer: emit suspends until every current
@@ -135,7 +135,7 @@ abstract class WebSocketEventSource {
         this.coroutineScope = coroutineScope
         // Every message type is routed here. Create, update and close trade responses change no
         // state; they can be received through await.
-        getMessages()
+        messages
             .onEach { message ->
                 when (message) {
                     is ReadyNetworkModel -> handle(message)
@@ -219,7 +219,7 @@ abstract class WebSocketEventSource {
                 accountQuoteUpdates(model),
                 investmentsQuoteUpdates(model),
                 quotes,
-                ::calculateBalance,
+                accountBalanceMapper,
             )
         }
 
@@ -248,7 +248,7 @@ abstract class WebSocketEventSource {
             state.copy(
                 tradingInit = tradingInit.copy(
                     account = tradingInit.account.copy(
-                        margin = calculateAccountMargin(tradingInit)
+                        margin = tradingInit.calculateAccountMargin()
                     )
                 )
             )
@@ -370,7 +370,7 @@ abstract class WebSocketEventSource {
             it.copy(
                 tradingInit = newMessage,
                 quotes = it.quotes + (message.quotes.value[message.account.server.toString()].takeUnless { it.isNullOrEmpty() }
-                    ?: message.quotes.entries()),
+                    ?: message.quotes.flattenQuotes()),
             )
         }
     }
@@ -623,7 +623,7 @@ abstract class WebSocketEventSource {
         val roomId = RoomIdWithUserId.create(message.room.id, message.room.userId)
         val roomMessages = ChatMessages(
             list = message.messages.associateBy { it.id },
-            empty = message.messages.isEmpty(),
+            allMessagesLoaded = message.messages.isEmpty(),
         )
         state.update {
             it.copy(
@@ -656,7 +656,7 @@ abstract class WebSocketEventSource {
         if (messageList != null && roomId != null) {
             val newMessageList = ChatMessages(
                 list = message.messages.associateBy { it.id } + messageList.list,
-                empty = message.messages.isEmpty()
+                allMessagesLoaded = message.messages.isEmpty()
             )
             state.update {
                 it.copy(
@@ -669,7 +669,7 @@ abstract class WebSocketEventSource {
     private fun handle(message: ChatRoomUserCountNetworkModel) {
         val oldRoom = state.value.chatRoomDetails.entries.find { it.key.roomId.value == message.roomId }?.value
         if (oldRoom != null) {
-            val newRoom = oldRoom.copy(usersCount = message.usersCount)
+            val newRoom = oldRoom.copy(users = message.usersCount)
             val roomId = RoomIdWithUserId.create(newRoom.id, newRoom.userId)
             state.update {
                 it.copy(chatRoomDetails = it.chatRoomDetails + (roomId to newRoom))
@@ -753,8 +753,8 @@ abstract class WebSocketEventSource {
                 }
             } else {
                 val oldRoom = state.value.chatRoomDetails[key]
-                val newRoom = oldRoom?.copy(blocked = false)
-                val newChatMessages = ChatMessages(list = emptyMap(), empty = true)
+                val newRoom = oldRoom?.copy(userBlock = false)
+                val newChatMessages = ChatMessages(list = emptyMap(), allMessagesLoaded = true)
                 state.update {
                     it.copy(
                         chatRoomDetails = if (newRoom != null) it.chatRoomDetails + (key to newRoom) else it.chatRoomDetails,
@@ -897,7 +897,7 @@ abstract class WebSocketEventSource {
      * seconds.
      */
     suspend inline fun <reified T : WebSocketResponse> await(): T =
-        getEvents()
+        events
             .filterIsInstance<WebSocketEvent.Message>()
             .map { it.response }
             .filterIsInstance<T>()

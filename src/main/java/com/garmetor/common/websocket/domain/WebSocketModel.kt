@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.launchIn
@@ -48,8 +49,8 @@ internal class WebSocketModel(
                 // connect again, even if it equals the last one.
                 emitAll(
                     combine(
-                        webSocketConnectionHelper.nodeUrl,
-                        webSocketConnectionHelper.credentials
+                        webSocketConnectionHelper.nodeUrl.filterNotNull(),
+                        webSocketConnectionHelper.credentials.filterNotNull()
                     ) { url, credentials -> Pair(url, credentials) }
                         .distinctUntilChanged()
                 )
@@ -61,7 +62,7 @@ internal class WebSocketModel(
         // it is allowed, so the trading socket is set up again after every reconnect.
         combine(
             merge(
-                webSocketConnectionHelper.isSocketConnectedEvents(),
+                webSocketConnectionHelper.isSocketConnectedEvents,
                 webSocketConnectionHelper.instrumentsTradingPeriodChangedEvents
             ),
             state.mapDistinctChanges { it.tradingAllowed }
@@ -74,7 +75,7 @@ internal class WebSocketModel(
             .launchIn(scope)
 
         combine(
-            webSocketConnectionHelper.isSocketConnectedEvents(),
+            webSocketConnectionHelper.isSocketConnectedEvents,
             state.mapDistinctChanges { it.chatAllowed }
         ) { _, chatAllowed -> chatAllowed }
             .onEach { chatConnected ->

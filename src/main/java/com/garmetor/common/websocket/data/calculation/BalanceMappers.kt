@@ -52,8 +52,8 @@ private fun mapAccountBalance(
         investments
             .fold(BigDecimal.valueOf(0L)) { acc, inv ->
                 acc
-                    .add(convert(quotes, inv.currency, account.currency, inv.balance))
-                    .add(convert(quotes, inv.currency, account.currency, inv.credit))
+                    .add(quotes.convert(inv.currency, account.currency, inv.balance))
+                    .add(quotes.convert(inv.currency, account.currency, inv.credit))
             }
     // Investment trades go into volume() without the cmd filter applied to the account's own
     // trades.
@@ -61,11 +61,11 @@ private fun mapAccountBalance(
         investments.fold(BigDecimal.valueOf(0L)) { acc, inv ->
             val volume =
                 volume(inv.trades, trading, inv.currency, quotes, inv.factor)
-            acc.add(convert(quotes, inv.currency, account.currency, volume))
+            acc.add(quotes.convert(inv.currency, account.currency, volume))
         }
     val investmentProfit =
         investments.fold(BigDecimal.valueOf(0L)) { acc, inv ->
-            acc.add(convert(quotes, inv.currency, account.currency, inv.profitClosed))
+            acc.add(quotes.convert(inv.currency, account.currency, inv.profitClosed))
         }
     val investmentTotal = investmentBalance.add(investmentVolume)
 
@@ -85,15 +85,15 @@ private fun mapAccountBalance(
     return Balance(
         AccountId(account.server.toString(), account.login.toString()),
         Money(
-            value = balanceTotal.add(investmentTotal).safeDivide(account.factor),
+            amount = balanceTotal.add(investmentTotal).safeDivide(account.factor),
             currency = currency
         ),
         Money(
-            value = account.margin.add(investmentTotal).safeDivide(account.factor),
+            amount = account.margin.add(investmentTotal).safeDivide(account.factor),
             currency = currency
         ),
         Money(
-            value = balanceTotal.subtract(account.margin).safeDivide(account.factor),
+            amount = balanceTotal.subtract(account.margin).safeDivide(account.factor),
             currency = currency
         ),
         totalProfit.safeDivide(account.factor),

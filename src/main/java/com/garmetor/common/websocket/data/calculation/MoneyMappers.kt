@@ -12,6 +12,6 @@ fun Money.convert(
     quotes: Map<String, QuoteNetworkModel>,
 ): Money =
     Money(
-        value = convert(quotes, currency.code, to.code, value.toBigDecimal()),
+        amount = quotes.convert(currency.code, to.code, value.toBigDecimal()),
         currency = to
     )

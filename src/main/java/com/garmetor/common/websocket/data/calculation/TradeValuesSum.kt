@@ -3,7 +3,7 @@ package com.garmetor.common.websocket.data.calculation
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-private data class TradeValuesSum(
+internal data class TradeValuesSum(
     val marginRate: BigDecimal = BigDecimal.ZERO,
     val openPrice: BigDecimal = BigDecimal.ZERO,
     val volume: BigDecimal = BigDecimal.ZERO,

@@ -20,6 +20,6 @@ data class AccountNetworkModel(
     @Serializable(BigDecimalSerializer::class) val credit: BigDecimal,
     @Serializable(BigDecimalSerializer::class) val margin: BigDecimal,
     val isBet: Boolean,
-    val trades: List<Trade>,
+    val trades: List<TradeNetworkModel>,
     val isCent: Boolean? = false
 )

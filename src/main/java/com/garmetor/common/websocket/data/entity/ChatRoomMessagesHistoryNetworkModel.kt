@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ChatRoomMessagesHistoryNetworkModel(
     val roomId: Long,
-    val messages: List<ChatRoomMessageNetworkModel>,
+    val messages: List<MessageNetworkModel>,
 ) : WebSocketResponse

@@ -61,12 +61,4 @@ sealed interface ChatRoomSearchItem {
         @SerialName("avatar_name")
         val avatarName: String?
     ) : ChatRoomSearchItem
-
-    companion object {
-        /**
-         * Calls to ChatRoomSearchItem.serializer() return the same serializer named in the class
-         * annotation.
-         */
-        fun serializer(): KSerializer<ChatRoomSearchItem> = ChatRoomSearchItemSerializer
-    }
 }

@@ -37,7 +37,7 @@ data class InstrumentNetworkModel(
     val marginInitial: BigDecimal,
     @Serializable(BigDecimalSerializer::class)
     val marginHedge: BigDecimal,
-    val session: Map<String, String>,
+    val session: Map<String, List<List<Int>>>,
     @Serializable(BigDecimalSerializer::class)
     val lotMin: BigDecimal,
     @Serializable(BigDecimalSerializer::class)

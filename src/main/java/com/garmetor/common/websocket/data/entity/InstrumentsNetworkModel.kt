@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(InstrumentsSerializer::class)
 data class InstrumentsNetworkModel(
-    val instruments: Map<String, InstrumentNetworkModel>
+    val instruments: Map<String, Map<String, List<InstrumentNetworkModel>>>
 )

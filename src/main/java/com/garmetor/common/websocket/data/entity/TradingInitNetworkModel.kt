@@ -12,7 +12,7 @@ data class TradingInitNetworkModel(
     val quotes: QuotesNetworkModel,
     @Serializable(with = InstrumentsSerializer::class)
     val instruments: InstrumentsNetworkModel,
-    val favorite: List<InstrumentNetworkModel>
+    val favorite: List<String>
 ) : WebSocketResponse {
 
     /**
@@ -46,6 +46,6 @@ data class TradingInitNetworkModel(
             .associateBy { it.symbol }
 
     // Looks the symbol up in the unique, then account, then all instruments
-    fun findInstrument(symbol: String) =
+    fun selectInstrument(symbol: String) =
         uniqueInstruments[symbol] ?: accountInstruments[symbol] ?: allInstruments[symbol]
 }

@@ -18,5 +18,5 @@ data class TradingStatistics(
     val trend: BigDecimal?,
     @Serializable(with = BigDecimalSerializer::class)
     val popularity: BigDecimal,
-    val chart: List<TradingStatisticsNetworkModel>
+    val chart: List<@Serializable(with = BigDecimalSerializer::class) BigDecimal>
 )

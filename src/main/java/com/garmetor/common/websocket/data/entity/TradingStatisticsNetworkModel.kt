@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable(with = TradingStatisticsSerializer::class)
 data class TradingStatisticsNetworkModel(
     val period: String,
-    val value: LinkedHashMap<String, String>
+    val value: LinkedHashMap<String, TradingStatistics>
 ) : WebSocketResponse

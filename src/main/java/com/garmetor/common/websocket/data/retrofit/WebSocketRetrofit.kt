@@ -10,7 +10,7 @@ import kotlinx.serialization.json.Json
 import me.tatarka.inject.annotations.Inject
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /**
  * Retrofit needs a base URL at build time; WebSocketBaseUrlInterceptor swaps in the node URL per
@@ -27,7 +27,7 @@ internal class WebSocketRetrofit(
     baseUrlInterceptor: WebSocketBaseUrlInterceptor,
 ) {
     val instance = Retrofit.Builder()
-        .addConverterFactory(KotlinSerializationConverterFactory.create(json, jsonMediaType))
+        .addConverterFactory(json.asConverterFactory(jsonMediaType))
         .addCallAdapterFactory(NonApiErrorCallAdapterFactory(errorConverter))
         .client(httpClient.newBuilder().addInterceptor(baseUrlInterceptor).build())
         .baseUrl(DEFAULT_BASE_URL)

@@ -11,8 +11,6 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.add
-import kotlinx.serialization.json.asJsonDecoder
-import kotlinx.serialization.json.asJsonEncoder
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.intOrNull

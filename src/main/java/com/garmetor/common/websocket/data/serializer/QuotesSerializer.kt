@@ -20,7 +20,7 @@ object QuotesSerializer : KSerializer<QuotesNetworkModel> {
 
     override fun serialize(encoder: Encoder, value: QuotesNetworkModel) {
         val jsonElement = JsonObject(
-            value.quotes.mapValues { (_, servers) ->
+            value.value.mapValues { (_, servers) ->
                 JsonArray(
                     servers.map { (ts, quote) ->
                         JsonArray(listOf(JsonPrimitive(ts), JsonPrimitive(quote.bid), JsonPrimitive(quote.ask)))
@@ -37,6 +37,6 @@ object QuotesSerializer : KSerializer<QuotesNetworkModel> {
         // Each value is decoded by the same helper QuoteUpdateSerializer uses for its quote list,
         // so both formats must keep the same triple layout.
         val quotesMap = jsonElement.jsonObject.mapValues { (_, value) -> value.toQuoteMap() }
-        return QuotesNetworkModel(quotes = quotesMap)
+        return QuotesNetworkModel(value = LinkedHashMap(quotesMap))
     }
 }

@@ -71,7 +71,7 @@ object TradingStatisticsSerializer : KSerializer<TradingStatisticsNetworkModel> 
 
         return TradingStatisticsNetworkModel(
             period = period,
-            value = statistics
+            value = LinkedHashMap(statistics)
         )
     }
 }
