@@ -33,7 +33,7 @@ public fun OnboardingUserModeBanner(modifier: Modifier = Modifier) {
                 modifier = modifier,
                 title = stringResource(R.string.completeRegistration_title),
                 description = stringResource(R.string.completeRegistration_description),
-                icon = UiKitR.drawable.ic_warning_error_24,
+                iconRes = UiKitR.drawable.ic_warning_error_24,
                 style = BannerStyle.Warning,
                 onClick = { actionsMediator.accept(UiMessage.Action.Registration) },
             )
@@ -45,7 +45,7 @@ public fun OnboardingUserModeBanner(modifier: Modifier = Modifier) {
 @ReadOnlyComposable
 public fun rememberRegionalCompanyName(): String {
     return stringResource(
-        if (LocalUserMode.current.isEu()) {
+        if (LocalUserMode.current.isEu) {
             R.string.company_name_eu
         } else {
             R.string.company_name
@@ -61,7 +61,7 @@ public fun rememberRegionalCompanyName(): String {
 @ReadOnlyComposable
 public fun rememberRegionalCompanyNameRef(): TextRef {
     return resRef(
-        if (LocalUserMode.current.isEu()) {
+        if (LocalUserMode.current.isEu) {
             R.string.company_name_eu
         } else {
             R.string.company_name
