@@ -49,7 +49,7 @@ fun blockingError(
             if (error is ApiError.AccessDenied && engine != null) {
                 OnBackPressedHandler({ onDismissClick(engine, scope) })
                 TopAppBar(
-                    leftSidePart = {
+                    navigationIcon = {
                         TopAppBar.BackAction({ onBackClick(engine, scope) })
                     }
                 )
@@ -58,12 +58,12 @@ fun blockingError(
             // A description sent with an ApiError takes precedence over the local text chosen by
             // description().
             ErrorMessage(
-                content = UiMessage(
+                message = UiMessage(
                     title = title(error),
                     description = (error as? ApiError)?.description
                         ?.let(::strRef)
                         ?: description(error),
-                    action = UiMessage.Action.Generic(primaryActionTitle(error)) {
+                    primaryAction = UiMessage.Action.Generic(primaryActionTitle(error)) {
                         onActionClick(scope, error, actionsMediator, onLogout)
                     },
                     illustration = illustration(error),
@@ -75,6 +75,14 @@ fun blockingError(
         }
     }
 }
+
+/**
+ * The same event, built from the error it is called on.
+ */
+fun BlockingError.blockingError(
+    actionsMediator: UiActionsMediator,
+    onLogout: () -> Unit,
+): ViewEvent = blockingError(this, actionsMediator, onLogout)
 
 /**
  * These when expressions have no else branch, so adding a BlockingError subtype won't compile
