@@ -22,7 +22,7 @@ import me.tatarka.inject.annotations.Inject
 
 @SingleIn(AppScope::class)
 @Inject
-internal class WebSocketModel(
+class WebSocketModel(
     private val webSocketConnectionHelper: WebSocketConnectionHelper,
     private val webSocketApi: WebSocketApi,
     @FlowCoroutineScope(AppScope::class) coroutineScope: CoroutineScope,

@@ -79,6 +79,7 @@ fun blockingError(
 /**
  * The same event, built from the error it is called on.
  */
+@JvmName("blockingErrorOf")
 fun BlockingError.blockingError(
     actionsMediator: UiActionsMediator,
     onLogout: () -> Unit,
