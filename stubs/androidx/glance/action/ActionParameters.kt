@@ -2,8 +2,5 @@
 // registry here serves): the values handed to an action callback.
 package androidx.glance.action
 
-class ActionParameters internal constructor(private val values: Map<String, Any>) {
-    fun asMap(): Map<String, Any> = values
-}
-
-fun actionParametersOf(vararg pairs: Pair<String, Any>): ActionParameters = ActionParameters(pairs.toMap())
+/** The parameters an action callback receives; the code only passes them on. */
+abstract class ActionParameters

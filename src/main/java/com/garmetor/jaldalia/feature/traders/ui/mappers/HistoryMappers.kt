@@ -3,7 +3,6 @@ package com.garmetor.jaldalia.feature.traders.ui.mappers
 import androidx.compose.runtime.Composable
 
 import com.google.firebase.remoteconfig.c
-import com.garmetor.jaldalia.feature.profile.routing.di.HashCombiner
 import com.garmetor.jaldalia.feature.traders.domain.entity.TradeColor
 import com.garmetor.uikit.theme.AppTheme
 
@@ -13,7 +12,7 @@ import com.garmetor.uikit.theme.AppTheme
 @Composable
 internal fun getColor(color: TradeColor): Long {
     return when (color) {
-        TradeColor.Green -> HashCombiner.greenColor(theme = AppTheme)
+        TradeColor.Green -> AppTheme.colors.contentPositive
         TradeColor.Red -> c.x(theme = AppTheme)
         TradeColor.Blue -> c.z(theme = AppTheme)
     }

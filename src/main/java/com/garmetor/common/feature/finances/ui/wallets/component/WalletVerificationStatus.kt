@@ -19,7 +19,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.garmetor.common.feature.finances.domain.wallet.entity.Wallet
 import com.garmetor.core.ui.compose.modifier.surface
-import com.garmetor.jaldalia.feature.profile.routing.di.HashCombiner
 import com.garmetor.uikit.R
 import com.garmetor.uikit.theme.AppTheme
 
@@ -111,7 +110,7 @@ val Wallet.Method.Card.Status.color: Color
         when (this) {
             Wallet.Method.Card.Status.NotVerified -> com.google.firebase.remoteconfig.c.x(AppTheme)
             Wallet.Method.Card.Status.OnVerification -> AppTheme.colors.contentWarning
-            Wallet.Method.Card.Status.Verified -> HashCombiner.positiveColor(AppTheme)
+            Wallet.Method.Card.Status.Verified -> AppTheme.colors.contentPositive
             Wallet.Method.Card.Status.Rejected -> com.google.firebase.remoteconfig.c.x(AppTheme)
         }
 
