@@ -31,12 +31,11 @@ fun calculateTradeCost(
         ActiveTrade.Instrument.Direction.Selling -> quotes[instrument.symbol]?.ask
     } ?: BigDecimal.ZERO
     val margin =
-        calculateMargin(instrument, volume, account.leverage, tickPrice)
+        instrument.calculateMargin(volume, account.leverage, tickPrice)
 
-    return convert(
-        map = quotes,
-        fromCurrency = instrument.currencyMargin,
-        toCurrency = account.currency,
+    return quotes.convert(
+        from = instrument.currencyMargin,
+        to = account.currency,
         amount = margin,
     )
 }
@@ -56,12 +55,11 @@ fun calculateTradeCost(
         ActiveTrade.Instrument.Direction.Selling -> quotes[instrument.symbol]?.ask
     } ?: BigDecimal.ZERO
     val margin =
-        calculateMargin(instrument, volume, account.leverage, tickPrice)
+        instrument.calculateMargin(volume, account.leverage, tickPrice)
 
-    return convert(
-        map = quotes,
-        fromCurrency = instrument.currencyMargin,
-        toCurrency = account.currency,
+    return quotes.convert(
+        from = instrument.currencyMargin,
+        to = account.currency,
         amount = margin,
     )
 }
@@ -77,12 +75,11 @@ fun calculateTradeCost(
     openingPrice: BigDecimal,
 ): BigDecimal {
     val margin =
-        calculateMargin(instrument, volume, account.leverage, openingPrice)
+        instrument.calculateMargin(volume, account.leverage, openingPrice)
 
-    return convert(
-        map = quotes,
-        fromCurrency = instrument.currencyMargin,
-        toCurrency = account.currency,
+    return quotes.convert(
+        from = instrument.currencyMargin,
+        to = account.currency,
         amount = margin,
     )
 }
@@ -117,7 +114,7 @@ fun calculateOrderLimitValues(
         mode = mode,
         tradeVolume = tradeVolume,
         openingPrice = openingPrice,
-        orderType = tradeLimit.type,
+        tradeLimitType = tradeLimit.type,
     ) ?: return tradeLimit
 
     // The chosen threshold is the input. The other two fields are derived from the resulting price
@@ -148,16 +145,15 @@ fun calculateOrderLimitValues(
 
     val currency = Currency.fromCode(
         code = account.currency,
-        denominator = 100,
+        unknownCurrencyUnitsPerValue = 100,
         isCent = account.isCent == true,
     )
 
-    val actualProfit = profit(
-        instrument = instrument,
+    val actualProfit = instrument.profit(
         quotes = quotes,
-        accountCurrency = account.currency,
         volume = tradeVolume,
-        price = (finalPrice - tickPrice) * factor,
+        currency = account.currency,
+        priceChange = (finalPrice - tickPrice) * factor,
     ).setScale(currency.scale, RoundingMode.HALF_UP)
 
     val actualPriceChange = (finalPrice - tickPrice).setScale(
@@ -165,7 +161,7 @@ fun calculateOrderLimitValues(
         RoundingMode.HALF_UP,
     )
 
-    // isError marks a price on the wrong side of the reference. For a buy, take profit below it or
+    // hasError marks a price on the wrong side of the reference. For a buy, take profit below it or
     // stop loss above it. A sell is the reverse.
     return when (direction) {
         ActiveTrade.Instrument.Direction.Buying -> {
@@ -174,14 +170,14 @@ fun calculateOrderLimitValues(
                     margin = actualProfit,
                     priceChange = actualPriceChange,
                     price = finalPrice,
-                    isError = finalPrice < tickPrice,
+                    hasError = finalPrice < tickPrice,
                 )
 
                 TradeLimit.Type.StopLoss -> tradeLimit.copy(
                     margin = actualProfit,
                     priceChange = actualPriceChange,
                     price = finalPrice,
-                    isError = finalPrice > tickPrice,
+                    hasError = finalPrice > tickPrice,
                 )
             }
         }
@@ -192,14 +188,14 @@ fun calculateOrderLimitValues(
                     margin = actualProfit,
                     priceChange = actualPriceChange,
                     price = finalPrice,
-                    isError = finalPrice > tickPrice,
+                    hasError = finalPrice > tickPrice,
                 )
 
                 TradeLimit.Type.StopLoss -> tradeLimit.copy(
                     margin = actualProfit,
                     priceChange = actualPriceChange,
                     price = finalPrice,
-                    isError = finalPrice < tickPrice,
+                    hasError = finalPrice < tickPrice,
                 )
             }
         }
@@ -242,10 +238,9 @@ private fun InstrumentDetails.getPointsByProfit(
     amount: BigDecimal,
 ): BigDecimal {
     val pointCost = onePointCost(
-        instrument = this,
         quotes = quotes,
         volume = volume,
-        accountCurrency = currency,
+        currency = currency,
     )
 
     // A zero or negative point cost yields a zero offset instead of a division by zero.

@@ -354,7 +354,7 @@ class TradeModel(
          */
         commonRepository.runInRegisteredUserMode { registeredUser ->
             if (!registeredUser.isInRealTradingMode) return@runInRegisteredUserMode
-            if (!commonRepository.readIsPortfolioSuccessful()) return@runInRegisteredUserMode
+            if (commonRepository.readIsPortfolioSuccessful() != true) return@runInRegisteredUserMode
 
             val minProfitPercent = feedbackModel.readTradeClosingProfitPercent()
 
@@ -367,22 +367,8 @@ class TradeModel(
     }
 
     /**
-     * ALL maps to null and adds nothing, so a filter with only ALL checked yields an empty set,
-     * which means no filtering. An unknown code throws inside map and fails this flow and the
-     * signals flow built on it.
+     * The filter's recommendations as a set; an empty set means no filtering.
      */
     private fun signalsFilterRecommendation(): Flow<HashSet<Signal.Recommendation>> = state
-        .map { state ->
-            state.signalsFilter.items
-                .filter { filter -> filter.checked }
-                .mapNotNullTo(hashSetOf()) { filter ->
-                    when (filter.code) {
-                        Signal.ALL -> null
-                        Signal.BUY -> Signal.Recommendation.Buy
-                        Signal.SELL -> Signal.Recommendation.Sell
-                        Signal.HOLD -> Signal.Recommendation.Hold
-                        else -> error("unexpected signal code: ${filter.code}")
-                    }
-                }
-        }
+        .map { state -> state.signalsFilter.recommendations.toHashSet() }
 }

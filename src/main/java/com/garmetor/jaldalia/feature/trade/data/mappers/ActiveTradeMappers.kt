@@ -17,7 +17,6 @@ import com.garmetor.core.domain.entity.AccountId
 import com.garmetor.core.domain.entity.Symbol
 import com.garmetor.core.domain.entity.SymbolOriginal
 import com.garmetor.core.domain.entity.UrlPath
-import com.garmetor.core.domain.equals
 import com.garmetor.core.domain.isZero
 import com.garmetor.core.domain.safeDivide
 import com.garmetor.core.domain.toPercentageOf
@@ -80,17 +79,17 @@ fun InvestmentNetworkModel.toDomainCopyingTradeModel(
             userId = userId,
             avatarUrl = avatarUrl?.let(::UrlPath),
             avatarName = avatarName,
-            timeOpened = LocalDateTime.ofInstant(Instant.ofEpochSecond(date), ZoneId.systemDefault()),
-            name = name,
+            openTime = LocalDateTime.ofInstant(Instant.ofEpochSecond(date), ZoneId.systemDefault()),
+            username = name,
             detaching = detaching,
-            balance = Money(balance + tradesProfit, currency),
-            profitClosed = Money(profitClosed + tradesProfit, currency),
+            volume = Money(balance + tradesProfit, currency),
+            profit = Money(profitClosed + tradesProfit, currency),
             profitPercent = (profitClosed + tradesProfit).toPercentageOf(balance - profitClosed),
-            profitOpen = profitOpen,
-            profitCurrent = profitCurrent,
-            sl = takeIf { !sl.isZero() }?.sl?.let { Money(it, currency) },
-            tp = takeIf { !tp.isZero() }?.tp?.let { Money(it, currency) },
-            isPause = isPause
+            entryPointPercent = profitOpen,
+            currentPointPercent = profitCurrent,
+            stopLoss = takeIf { !sl.isZero() }?.sl?.let { Money(it, currency) },
+            takeProfit = takeIf { !tp.isZero() }?.tp?.let { Money(it, currency) },
+            isPause = isPause()
         )
     } else null
 }
@@ -125,26 +124,26 @@ fun TradeNetworkModel.toDomainModel(
             profit(instrument, quotes, volume, currency.code, rate)?.times(factor)
         } ?: profit
         return ActiveTrade.Instrument.Opened(
-            id = AccountId(server = server.toString(), login = login.toString()),
+            accountId = AccountId(server = server.toString(), login = login.toString()),
             profit = Money(profitLocal.safeDivide(factor), currency),
             order = TradeOrder(order),
             icon = instrumentCategory?.let {
                 instrumentIconCreator.create(symbol, instrument.symbolOriginal, it)
             },
-            name = Symbol(symbol),
-            fullName = SymbolOriginal(instrument.symbolOriginal),
+            symbol = Symbol(symbol),
+            symbolOriginal = SymbolOriginal(instrument.symbolOriginal),
             direction = direction,
             volume = volume,
-            time = openTime?.let { LocalDateTime.ofInstant(Instant.ofEpochSecond(it), ZoneId.systemDefault()) }
+            openTime = openTime?.let { LocalDateTime.ofInstant(Instant.ofEpochSecond(it), ZoneId.systemDefault()) }
                 ?: LocalDateTime.now(),
             openPrice = openPrice,
             currentPrice = currentPrice,
-            sl = takeIf { !sl.isZero() }?.sl,
-            tp = takeIf { !tp.isZero() }?.tp,
+            stopLoss = takeIf { !sl.isZero() }?.sl,
+            takeProfit = takeIf { !tp.isZero() }?.tp,
             swaps = Money((swaps).safeDivide(factor), currency),
             commission = Money((commission).safeDivide(factor), currency),
             digits = digits,
-            profitPercent = if (equals(balance + credit, BigDecimal.ZERO)) {
+            profitPercent = if ((balance + credit).isZero()) {
                 // A zero balance plus credit gives no percent instead of dividing by zero.
                 null
             } else {
@@ -161,27 +160,27 @@ fun TradeNetworkModel.toDomainModel(
         // The caller's pendingTradeCurrentPrice takes precedence over the price in the trade
         // model.
         return ActiveTrade.Instrument.Pending(
-            id = AccountId(server = server.toString(), login = login.toString()),
+            accountId = AccountId(server = server.toString(), login = login.toString()),
             order = TradeOrder(order),
             icon = instrumentCategory?.let {
                 // Pending orders carry no original symbol, so the icon is built without one and
-                // fullName stays null.
-                instrumentIconCreator.create(Symbol(symbol), null, it)
+                // symbolOriginal stays null.
+                instrumentIconCreator.create(symbol, null, it)
             },
-            name = Symbol(symbol),
-            fullName = null,
+            symbol = Symbol(symbol),
+            symbolOriginal = null,
             direction = direction,
             volume = volume,
-            time = openTime?.let { LocalDateTime.ofInstant(Instant.ofEpochSecond(it), ZoneId.systemDefault()) }
+            openTime = openTime?.let { LocalDateTime.ofInstant(Instant.ofEpochSecond(it), ZoneId.systemDefault()) }
                 ?: LocalDateTime.now(),
             openPrice = openPrice,
             currentPrice = pendingTradeCurrentPrice ?: currentPrice,
-            sl = takeIf { !sl.isZero() }?.sl,
-            tp = takeIf { !tp.isZero() }?.tp,
+            stopLoss = takeIf { !sl.isZero() }?.sl,
+            takeProfit = takeIf { !tp.isZero() }?.tp,
             profit = Money(profit.safeDivide(factor), currency),
             swaps = Money(swaps.safeDivide(factor), currency),
             commission = Money(commission.safeDivide(factor), currency),
-            orderType = readOrderTypeByCmd(cmd),
+            type = readOrderTypeByCmd(cmd),
             digits = digits
         )
     }

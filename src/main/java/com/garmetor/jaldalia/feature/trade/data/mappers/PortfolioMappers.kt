@@ -41,7 +41,7 @@ private fun convert(
     quotes: Map<String, QuoteNetworkModel>,
     from: String,
     to: String,
-): BigDecimal = if (from != to) convert(quotes, from, to, amount) else amount
+): BigDecimal = if (from != to) quotes.convert(from, to, amount) else amount
 
 private fun TradingInitNetworkModel.extractActiveTradesSummary(
     trades: List<ActiveTrade.Instrument.Opened>,

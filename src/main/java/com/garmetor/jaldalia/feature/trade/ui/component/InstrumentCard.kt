@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import com.garmetor.jaldalia.feature.trade.ui.entity.InstrumentUi
 import com.garmetor.jaldalia.feature.trade.ui.mapper.extractInstrumentName
 import com.garmetor.uikit.component.SeparatedIcon
+import com.garmetor.uikit.component.SeparatedIconScope
 import com.garmetor.uikit.component.SeparatedIconSize
 import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.component.preview.PreviewColumn
@@ -42,7 +43,7 @@ fun InstrumentCard(
         SeparatedIcon(
             icon = ui.icon,
             size = SeparatedIconSize.M,
-            background = if (ui.isFavorite) { { favoriteIconBox() } } else null
+            content = if (ui.isFavorite) { { with(SeparatedIconScope) { FavoriteStatusIcon() } } } else null
         )
         // weight(1f) gives this column the width left after the icon and the quote column. Long
         // text here cannot push the quote off screen.
@@ -92,9 +93,9 @@ fun InstrumentCard(
                 maxLines = 1,
                 style = AppTheme.typography.caption1,
                 color = if (ui.isChangingPositive) {
-                    AppTheme.colors.changeUpText
+                    AppTheme.colors.contentPositive
                 } else {
-                    AppTheme.colors.changeDownText
+                    AppTheme.colors.contentNegative
                 }
             )
         }

@@ -14,7 +14,7 @@ import java.math.BigDecimal
  * BigDecimal. Icon, description, chart and sentiment are nullable and may be absent.
  */
 @Immutable
-internal data class InstrumentUi(
+data class InstrumentUi(
     val icon: SeparatedIcon?,
     val symbol: Symbol,
     val symbolOriginal: SymbolOriginal,
