@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * publication_date needs an explicit serializer because java.time types have none built in.
  */
 @Serializable
-internal data class AnalyticsNetworkModel(
+data class AnalyticsNetworkModel(
     @SerialName("id") val id: Int,
     val title: String,
     @SerialName("short") val short: String,

@@ -4,7 +4,8 @@ import com.garmetor.core.data.network.serialization.BigDecimalSerializer
 import com.garmetor.core.data.network.serialization.LocalDateSerializer
 import java.math.BigDecimal
 import java.time.LocalDate
-import kotlinx.serialization.internal.LinkedHashMapSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -15,7 +16,8 @@ import kotlinx.serialization.json.JsonTransformingSerializer
  * even a non-empty one, decodes as an empty map.
  */
 data object DailySerializer : JsonTransformingSerializer<Map<LocalDate, BigDecimal>>(
-    tSerializer = LinkedHashMapSerializer(LocalDateSerializer, BigDecimalSerializer),
+    // LocalDateSerializer is declared over LocalDate?; the keys of this map are never null.
+    tSerializer = MapSerializer(LocalDateSerializer as KSerializer<LocalDate>, BigDecimalSerializer),
 ) {
     // An empty JSON array stands for an empty map
     override fun transformDeserialize(element: JsonElement): JsonElement =

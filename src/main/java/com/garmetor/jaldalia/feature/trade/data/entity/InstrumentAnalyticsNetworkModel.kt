@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * All three fields accept JSON null, so callers must handle absent lists and sentiment.
  */
 @Serializable
-internal data class InstrumentAnalyticsNetworkModel(
+data class InstrumentAnalyticsNetworkModel(
     val signals: List<AnalyticsNetworkModel>?,
     val analytics: List<AnalyticsNetworkModel>?,
     val marketSentiment: MarketSentimentNetworkModel?,

@@ -64,7 +64,7 @@ fun OpeningPrice(
         // reaching onValueChange. The bid and ask buttons skip this and pass their price straight
         // through toTextFieldValue.
         val handleValueChange: (TextFieldValue) -> Unit = { it ->
-            formatDecimal(it, decimalPlaces, BigDecimal.ZERO)
+            it.formatDecimal(decimalPlaces, BigDecimal.ZERO)
                 .let(onValueChange)
         }
         TextField(

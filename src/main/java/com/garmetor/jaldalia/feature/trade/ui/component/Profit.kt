@@ -18,13 +18,13 @@ fun Profit(
 ) {
     // Only a positive amount gets a "+" prefix added here; zero and negative amounts get none.
     Text(
-        text = (if (money.isPositive) "+" else "") +
-            money.formatMoney(integer = integer),
+        text = (if (money.isPositive()) "+" else "") +
+            money.formatMoney(maximumFractionDigits = integer),
         modifier = modifier,
         color = when {
             // Zero is neither positive nor negative, so it falls through to the primary color.
-            money.isPositive -> AppTheme.colors.contentSuccess
-            money.isNegative -> AppTheme.colors.contentError
+            money.isPositive() -> AppTheme.colors.contentSuccess
+            money.isNegative() -> AppTheme.colors.contentError
             else -> AppTheme.colors.contentPrimary
         },
         overflow = TextOverflow.Ellipsis,

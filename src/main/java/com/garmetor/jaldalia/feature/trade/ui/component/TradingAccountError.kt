@@ -14,6 +14,6 @@ val readOnlyAccountError: ViewEvent.Content = ReadOnlyAccountErrorContent()
 internal val readOnlyAccountErrorMessage = UiMessage(
     title = resRef(R.string.tradingUnavailable),
     description = resRef(R.string.market_tradingUnavailable_message),
-    action = UiMessage.Action.Support,
+    primaryAction = UiMessage.Action.Support,
     illustration = UiMessage.Illustration.AccessDenied,
 )

@@ -48,7 +48,7 @@ import me.tatarka.inject.annotations.Inject
 val emptyLimitFieldValue = TextFieldValue("-")
 
 @Stable
-internal class LimitsConfigurationEngine @Inject constructor(
+class LimitsConfigurationEngine @Inject constructor(
     @Assisted private val params: LimitsConfigurationEngineParams,
     private val tradeModel: TradeModel,
     private val accountsModel: AccountsModel,

@@ -32,7 +32,7 @@ val InstrumentsDistribution.Instrument.Type.titleResId
  * The instrument key is the account's server converted with toInt() plus the portfolio group.
  */
 internal val InvestmentPortfolio.instrumentKey
-    get() = InstrumentKey(serverId = accountId.server.toInt(), groupName = group)
+    get() = InstrumentKey(server = accountId.server.toInt(), group = group)
 
 /**
  * Fixed, fully opaque ARGB colors that do not follow the theme. Each type needs its own distinct
