@@ -85,8 +85,8 @@ class TradeModel(
      * and repeats of the same account are suppressed.
      */
     val primaryAccount: Flow<Account> = accountsRepository.accounts
-        .mapDistinctNotNullChanges {
-            firstOrNull { account -> account.isPrimary }
+        .mapDistinctNotNullChanges { accounts ->
+            accounts?.firstOrNull { account -> account.isPrimary }
         }
 
     val fetchInstrumentAnalytics = task<Symbol, InstrumentAnalytics> { symbol ->

@@ -32,20 +32,20 @@ fun ClosedTradeResponse.toDomainModel(
                     profit = Money(profit, domainCurrency),
                     currency = domainCurrency,
                     order = TradeOrder(order),
-                    name = symbol,
-                    fullName = symbolOriginal,
+                    symbol = symbol,
+                    symbolOriginal = symbolOriginal,
                     icon = instrumentIconCreator.create(
                         symbol, symbolOriginal, category
                     ),
-                    type = type,
-                    color = typeLabel.mapToColor(),
+                    tradeType = type,
+                    tradeColor = typeLabel.mapToColor(),
                     volume = volume,
                     openPrice = openPrice,
                     closePrice = closePrice,
                     swaps = Money(swaps, domainCurrency),
                     commission = Money(commission, domainCurrency),
-                    sl = sl,
-                    tp = tp,
+                    stopLoss = sl,
+                    takeProfit = tp,
                     digits = digits
                 )
             }
@@ -65,14 +65,14 @@ fun ClosedTradeResponse.toDomainModel(
                     profit = Money(profit, domainCurrency),
                     currency = domainCurrency,
                     userId = userId,
-                    userName = name.formatUsername(),
-                    userAvatarUrl = avatarUrl?.let(::UrlPath),
-                    userAvatarName = avatarName,
+                    username = name.formatUsername(),
+                    avatarUrl = avatarUrl?.let(::UrlPath),
+                    avatarName = avatarName,
                     volume = Money(volume, domainCurrency),
-                    openProfit = openProfit,
-                    closeProfit = closeProfit,
-                    sl = sl,
-                    tp = tp
+                    openProfitPercent = openProfit,
+                    closeProfitPercent = closeProfit,
+                    stopLoss = sl,
+                    takeProfit = tp
                 )
             }
         }

@@ -44,14 +44,14 @@ private fun UserHistoryResponse.toDomainModel(
     val currency = Currency.fromCode(statistics.currency, 100)
     return TradeHistory(
         trades = history.toDomainModel(trading, statistics, instrumentIconCreator),
-        total = Money(statistics.total, currency),
-        tradesCount = pagination.totalCount,
+        profit = Money(statistics.total, currency),
+        tradeCount = pagination.totalCount,
     )
 }
 
 /**
- * When the previous cache has a value, the newly loaded page is merged into its trades, but total
- * and tradesCount are kept from the previous value. Pagination info is likewise kept, with only
+ * When the previous cache has a value, the newly loaded page is merged into its trades, but profit
+ * and tradeCount are kept from the previous value. Pagination info is likewise kept, with only
  * its page replaced by the response page. Filters are always replaced by the given ones.
  */
 fun UserHistoryResponse.toHistoryCache(
@@ -68,7 +68,7 @@ fun UserHistoryResponse.toHistoryCache(
             )
         } ?: toDomainModel(trading, instrumentIconCreator),
         // if there is already loaded first page, then update that page value in pagination info with latest from history
-        paginationInfo = previousCache?.paginationInfo?.copy(page = pagination.page) ?: pagination.toDomainModel(),
+        paginationInfo = previousCache?.paginationInfo?.copy(currentPage = pagination.page) ?: pagination.toDomainModel(),
         filters = filters
     )
 }

@@ -26,16 +26,16 @@ fun InstrumentAnalyticsResponse.toDomainModel(
             id = model.id,
             symbol = symbol,
             title = model.title,
-            description = model.short,
-            body = model.text,
-            trading = model.tradingTips,
+            short = model.short,
+            text = model.text,
+            tradingTips = model.tradingTips,
             type = type,
-            img = model.img?.let { UrlPath(it) },
+            iconUrl = model.img?.let { UrlPath(it) },
             direction = model.direction,
             recommendation = model.recommendation,
             publicationDate = publicationDate,
             icon = instrumentIconCreator.create(
-                symbol = symbol,
+                symbol = symbol.value,
                 symbolOriginal = null,
                 category = null
             )

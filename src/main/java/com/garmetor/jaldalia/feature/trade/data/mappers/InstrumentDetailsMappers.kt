@@ -66,31 +66,31 @@ fun InstrumentDetailsNetworkModel.toDomainModel(
     return InstrumentDetails(
         symbol = Symbol(symbol),
         symbolOriginal = SymbolOriginal(symbolOriginal),
-        currencyMargin = currencyMargin,
-        currencyProfit = currencyProfit,
+        marginCurrency = currencyMargin,
+        profitCurrency = currencyProfit,
         bid = quote.bid,
         ask = quote.ask,
-        price = instrumentStatistics?.price ?: BigDecimal.ZERO,
+        startPrice = instrumentStatistics?.price ?: BigDecimal.ZERO,
         volatility = instrumentStatistics?.volatility ?: BigDecimal.ZERO,
         popularity = instrumentStatistics?.popularity ?: BigDecimal.ZERO,
         spread = (quote.ask - quote.bid) * multiply,
         sentiment = instrumentStatistics?.trend?.let { InstrumentSentiment(it, hundred - it) },
-        change24hPercent = instrumentStatistics?.let {
+        changingPercent = instrumentStatistics?.let {
             (quote.bid - it.price).toPercentageOf(it.price)
         } ?: BigDecimal.ZERO,
-        change24hValue = instrumentStatistics?.let {
+        changingPoints = instrumentStatistics?.let {
             // The 24h change is measured from the current bid, not the ask. For example, bid 1.105
             // and statistics price 1.100 give 0.005.
             quote.bid - it.price
         } ?: BigDecimal.ZERO,
-        tradingSchedule = session.toSchedule(),
+        marketSessions = session.toSchedule(),
         isFavorite = isFavorite,
         description = description,
         units = units,
         swapMode = swapMode.toSwapMode(),
         swapLong = swapLong,
         swapShort = swapShort,
-        swap3days = swap3day.toDayOfWeek(),
+        tripleSwapDay = swap3day.toDayOfWeek(),
         onePointCost = onePointCost(quotes, BigDecimal.ONE, account.currency)
             .let {
                 // A null isCent is treated as false.
@@ -102,7 +102,7 @@ fun InstrumentDetailsNetworkModel.toDomainModel(
         contractSize = contractSize,
         marginRate = marginRate,
         marginMode = when (marginMode) {
-            // Codes above 4, and negative ones, become ForexNoLeverage. maxLeverage uses the
+            // Codes above 4, and negative ones, become ForexNoLeverage. leverage uses the
             // account leverage only for codes 0 and 4. Otherwise it is 1 / marginRate, so a
             // marginRate of 0.01 gives 100.
             0 -> MarginMode.Forex
@@ -114,12 +114,12 @@ fun InstrumentDetailsNetworkModel.toDomainModel(
         },
         category = category.toInstrumentCategory(),
         icon = instrumentIconCreator.create(
-            symbol = Symbol(symbol),
-            symbolOriginal = SymbolOriginal(symbolOriginal),
+            symbol = symbol,
+            symbolOriginal = symbolOriginal,
             category = category
         ),
-        maxLeverage = if (marginMode == 0 || marginMode == 4) account.leverage else BigDecimal.ONE.safeDivide(marginRate),
-        digits = point
+        leverage = if (marginMode == 0 || marginMode == 4) account.leverage else BigDecimal.ONE.safeDivide(marginRate),
+        point = point
     )
 }
 

@@ -56,7 +56,7 @@ private fun TradingInitNetworkModel.extractActiveTradesSummary(
         (acc + t.fullProfit.value.toBigDecimal())
     }
     // The raw margin is scaled by account.factor, so 12345 with factor 100 becomes 123.45.
-    val margin = calculateOrdersMargin(this, trades.map { it.order.value })
+    val margin = calculateOrdersMargin(trades.map { it.order.value })
         .safeDivide(account.factor)
     return TradesSummary(
         openSum = Money(margin, currency),
@@ -105,15 +105,14 @@ fun TradingInitNetworkModel.toInstrumentPortfolio(
     )
     val activeTrades: List<ActiveTrade> =
         account.trades.filter { it.symbol == instrument.symbol }.mapNotNull {
-            toDomainModel(
-                trade = it,
+            it.toDomainModel(
                 instrument = instrument,
-                preferredCurrency = currency,
+                currency = currency,
                 factor = account.factor,
                 balance = account.balance,
                 credit = account.credit,
-                category = instrument.category,
-                askPrice = quotes[it.symbol]?.bid.takeIf { _ -> it.cmd in pendingTradeCmdRange },
+                instrumentCategory = instrument.category,
+                pendingTradeCurrentPrice = quotes[it.symbol]?.bid.takeIf { _ -> it.cmd in pendingTradeCmdRange },
                 quotes = quotes,
                 instrumentIconCreator = instrumentIconCreator,
                 trailingStop = trailingStops.firstOrNull { ts -> ts.order.value == it.order },
@@ -121,10 +120,10 @@ fun TradingInitNetworkModel.toInstrumentPortfolio(
         }
     val openedTrades = activeTrades.filterIsInstance<ActiveTrade.Instrument.Opened>()
     return Portfolio(
-        waitingTrades = activeTrades.filterIsInstance<ActiveTrade.Instrument.Pending>(),
-        activeTrades = openedTrades,
+        pendingTrades = activeTrades.filterIsInstance<ActiveTrade.Instrument.Pending>(),
+        openedTrades = openedTrades,
         copyingTrades = emptyList(),
-        tradesSummary = if (openedTrades.isNotEmpty()) {
+        activeTradesSummary = if (openedTrades.isNotEmpty()) {
             extractActiveTradesSummary(openedTrades)
         } else null,
         copyingTradesSummary = null,
@@ -142,15 +141,14 @@ fun TradingInitNetworkModel.toPortfolio(
         isCent = account.isCent == true,
     )
     val activeTrades = account.trades.mapNotNull {
-        toDomainModel(
-            trade = it,
+        it.toDomainModel(
             instrument = selectInstrument(it.symbol) ?: return@mapNotNull null,
-            preferredCurrency = currency,
+            currency = currency,
             factor = account.factor,
             balance = account.balance,
             credit = account.credit,
-            category = selectInstrument(it.symbol)?.category,
-            askPrice = quotes[it.symbol]?.bid.takeIf { _ -> it.cmd in pendingTradeCmdRange },
+            instrumentCategory = selectInstrument(it.symbol)?.category,
+            pendingTradeCurrentPrice = quotes[it.symbol]?.bid.takeIf { _ -> it.cmd in pendingTradeCmdRange },
             quotes = quotes,
             instrumentIconCreator = instrumentIconCreator,
             trailingStop = trailingStops.firstOrNull { ts -> ts.order.value == it.order },
@@ -158,17 +156,16 @@ fun TradingInitNetworkModel.toPortfolio(
     }
     val openedTrades = activeTrades.filterIsInstance<ActiveTrade.Instrument.Opened>()
     val copyingTrades = investments.mapNotNull {
-        toDomainCopyingTradeModel(
-            investment = it,
-            trading = this,
+        it.toDomainCopyingTradeModel(
+            tradingInit = this,
             quotes = quotes,
         )
     }
     return Portfolio(
-        waitingTrades = activeTrades.filterIsInstance<ActiveTrade.Instrument.Pending>(),
-        activeTrades = openedTrades,
+        pendingTrades = activeTrades.filterIsInstance<ActiveTrade.Instrument.Pending>(),
+        openedTrades = openedTrades,
         copyingTrades = copyingTrades,
-        tradesSummary = if (openedTrades.isNotEmpty()) {
+        activeTradesSummary = if (openedTrades.isNotEmpty()) {
             extractActiveTradesSummary(openedTrades)
         } else null,
         copyingTradesSummary = if (investments.isNotEmpty()) {
@@ -189,7 +186,7 @@ fun TradingInitNetworkModel.extractActiveTradesSummary(
         unknownCurrencyUnitsPerValue = 100,
         isCent = account.isCent == true,
     )
-    val margin = calculateOrdersMargin(this, orders.map { it.value }).safeDivide(
+    val margin = calculateOrdersMargin(orders.map { it.value }).safeDivide(
         account.factor,
     )
     // Each trade adds effective profit plus swaps and commission. The total is divided by
@@ -197,11 +194,10 @@ fun TradingInitNetworkModel.extractActiveTradesSummary(
     val profitValue: BigDecimal = account.trades
         .filter { trade -> orders.any { it.value == trade.order } }
         .fold(BigDecimal.valueOf(0)) { acc, it ->
-            acc + effectiveProfit(
-                trade = it,
-                tradingParams = this,
-                currencyFrom = account.currency,
-                bids = quotes,
+            acc + it.effectiveProfit(
+                this,
+                account.currency,
+                quotes,
                 account.factor,
             ) + it.swaps + it.commission
         }.safeDivide(account.factor)

@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -146,7 +147,7 @@ class LimitsConfigurationEngine @Inject constructor(
         )
 
         onActivated {
-            tradeModel.instrument(params.symbol).mapDistinctChanges { it.orNull()?.digits }
+            tradeModel.instrument(params.symbol).mapDistinctChanges { it.digits }
                 .onEach { digits ->
                     _state.update {
                         // Step is one unit of the last shown digit: 5 digits give 1 moved five
@@ -159,20 +160,23 @@ class LimitsConfigurationEngine @Inject constructor(
 
         onActivated {
             accountsModel.creditBalance
-                .onEach { _state.update { state -> state.copy(balance = it.amount) } }
+                .onEach { _state.update { state -> state.copy(balance = it.value.toBigDecimal()) } }
         }
 
         onActivated {
             _state
-                .mapDistinctChanges { Triple(it.order, it.tradeMode, it.tradeVolume) }
+                .mapDistinctChanges { Triple(it.tradeMode, it.tradeVolume, it.tradeOpeningPrice) }
                 .transformLatest {
                     emitAll(
-                        tradeModel.fetchRestrictions(
-                            order = it.first ?: TradeOrder.Market,
-                            tradeMode = it.second,
-                            askPrice = params.ask,
-                            bidPrice = params.bid,
-                            volume = it.third.toBigDecimal(),
+                        tradeModel.orderLimitRestrictions(
+                            TradeLimit.RestrictionsParams(
+                                symbol = params.symbol,
+                                direction = params.direction,
+                                mode = it.first,
+                                volume = it.second.toBigDecimal(),
+                                openingPrice = it.third?.toBigDecimal(),
+                                limitType = params.type,
+                            )
                         )
                     )
                 }
@@ -204,10 +208,20 @@ class LimitsConfigurationEngine @Inject constructor(
 
         onActivated {
             // A new calculation starts only when the built configuration differs from the last
-            // one.
+            // one; its result becomes the true margin, price change and price.
             _state
-                .mapDistinctChanges { createCalculateLimitConfiguration(it, params.direction) }
-                .onEach { tradeModel.createCalculateLimit.start(it) }
+                .mapDistinctChanges { createCalculateLimitConfiguration(it, params.symbol, params.direction) }
+                .flatMapLatest { (calculation, threshold) -> tradeModel.orderLimit(calculation, threshold) }
+                .filterNotNull()
+                .onEach { limit ->
+                    _state.update {
+                        it.copy(
+                            trueMargin = limit.margin,
+                            truePriceChange = limit.priceChange,
+                            truePrice = limit.price,
+                        )
+                    }
+                }
         }
 
         // On switching to input, the fields take over the calculated values

@@ -8,6 +8,8 @@ import com.garmetor.jaldalia.feature.trade.domain.entity.TradeLimit
 import com.garmetor.jaldalia.feature.trade.domain.entity.TradeOrder
 import com.garmetor.jaldalia.feature.trade.domain.entity.UpdateTradeParams
 import com.garmetor.jaldalia.feature.trade.domain.entity.UpdateTrailingStopParams
+import com.garmetor.jaldalia.feature.trade.ui.limits.LimitsConfigurationEngine
+import com.garmetor.uikit.component.textfield.toBigDecimal
 import java.math.BigDecimal
 
 public fun createChartLimitConfiguration(
@@ -37,6 +39,30 @@ public fun createChartLimitConfiguration(
 }
 
 /**
+ * The engine state as a limit calculation: the field of the current threshold is the input, and
+ * an unset field (the dash) counts as zero.
+ */
+internal fun createCalculateLimitConfiguration(
+    state: LimitsConfigurationEngine.State,
+    symbol: Symbol,
+    direction: ActiveTrade.Instrument.Direction,
+): Pair<TradeLimit.CalculationParams, TradeLimit.Threshold> =
+    TradeLimit.CalculationParams(
+        symbol = symbol,
+        direction = direction,
+        mode = state.tradeMode,
+        volume = state.tradeVolume.toBigDecimal(),
+        openingPrice = state.tradeOpeningPrice?.toBigDecimal(),
+        limit = TradeLimit(
+            margin = state.margin.toBigDecimal(),
+            priceChange = state.priceChange.toBigDecimal(),
+            price = state.price.toBigDecimal(),
+            priceChangeStep = state.priceChangeStep,
+            type = state.type,
+        ),
+    ) to state.threshold
+
+/**
  * Only the limit named by limitType takes the new price, and a null price clears it. The other
  * limit keeps its current value. Opened trades carry over their trailing stop with its extreme as
  * the price. Pending orders never send one.
@@ -49,19 +75,19 @@ public fun ActiveTrade.Instrument.toUpdateQuickLimitsParams(
         accountId = accountId,
         orderId = order.value.toString(),
         volume = volume,
-        openPrice = openPrice,
+        openingPrice = openPrice,
         direction = direction,
         mode = mode,
-        stopLoss = if (limitType == TradeLimit.Type.StopLoss) price else stopLoss,
-        takeProfit = if (limitType == TradeLimit.Type.TakeProfit) price else takeProfit,
-        trailingStop = when (val instrument = this) {
+        stopLossClosePrice = if (limitType == TradeLimit.Type.StopLoss) price else stopLoss,
+        takeProfitClosePrice = if (limitType == TradeLimit.Type.TakeProfit) price else takeProfit,
+        trailingStopParams = when (val instrument = this) {
             is ActiveTrade.Instrument.Opened -> {
                 instrument.trailingStop?.let {
                     UpdateTrailingStopParams(
                         accountId = instrument.accountId,
-                        orderId = instrument.order,
+                        order = instrument.order,
                         points = it.points,
-                        price = it.extreme,
+                        extreme = it.extreme,
                     )
                 }
             }
@@ -80,9 +106,9 @@ public fun ActiveTrade.Instrument.Opened.toUpdateTrailingStopParams(
 ): UpdateTrailingStopParams {
     return UpdateTrailingStopParams(
         accountId = accountId,
-        orderId = order,
+        order = order,
         points = points,
-        price = when (direction) {
+        extreme = when (direction) {
             ActiveTrade.Instrument.Direction.Buying -> {
                 openPrice.add(
                     points.toBigDecimal()

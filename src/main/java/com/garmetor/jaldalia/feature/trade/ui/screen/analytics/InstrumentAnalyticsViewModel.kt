@@ -72,7 +72,7 @@ class InstrumentAnalyticsViewModel(
         // The refreshing flag is written only through this callback.
         configureContentAction(
             tradeModel.fetchInstrumentAnalytics,
-            updateRefreshingState = { refreshing -> copy(refreshingInProgress = refreshing) },
+            loadingStateWrite = { state, refreshing -> state.copy(refreshingInProgress = refreshing) },
         )
     }
 }

@@ -38,7 +38,7 @@ internal class FullscreenChartViewModel @Inject constructor(
         // configuration.
         initial = ViewState(
             chartConfig = ChartConfig(
-                settingsId = ChartConfig.Id(key = "symbol", value = symbol.value),
+                id = ChartConfig.Id(key = "symbol", value = symbol.value),
                 baseUrl = baseUrlProvider.get(),
             ),
         ) to {
@@ -57,13 +57,13 @@ internal class FullscreenChartViewModel @Inject constructor(
         // chartTradeOpenedEventsTrades.
         onEach(tradeModel.chartTradeOpenedEvents) {
             transitionTo { state, _ ->
-                state.copy(showTradesBottomSheet = true)
+                state.copy(tradesBottomSheetVisible = true)
             }
         }
 
         onEach(tradeModel.chartTradeOpenedEventsTrades) {
             transitionTo { state, trades ->
-                state.copy(openedTrades = trades)
+                state.copy(trades = trades)
             }
         }
 
@@ -75,7 +75,7 @@ internal class FullscreenChartViewModel @Inject constructor(
 
         onEach(intent0(ViewIntents::dismissTradesBottomSheet)) {
             transitionTo { state, _ ->
-                state.copy(showTradesBottomSheet = false)
+                state.copy(tradesBottomSheetVisible = false)
             }
         }
 
@@ -107,17 +107,17 @@ internal class FullscreenChartViewModel @Inject constructor(
                     quickLimitsEngine = limitEngineFactory(
                         LimitsConfigurationEngineParams(
                             type = TradeLimit.Type.TakeProfit,
-                            limit = trade.takeProfit?.toTextFieldValue(),
+                            initialPrice = trade.takeProfit?.toTextFieldValue(),
                             symbol = trade.symbol,
-                            isOpposite = true,
+                            isActive = true,
                             direction = trade.direction,
-                            mode = trade.mode,
-                            volume = trade.volume.toTextFieldValue(),
+                            initialTradeMode = trade.mode,
+                            initialTradeVolume = trade.volume.toTextFieldValue(),
                             accountId = trade.accountId,
-                            chartLimitsAccountInfo = null,
+                            group = null,
                             order = trade.order,
-                            openPrice = trade.openPrice.toTextFieldValue(),
-                            viewModelScope = viewModelScope,
+                            initialTradeOpeningPrice = trade.openPrice.toTextFieldValue(),
+                            coroutineScope = viewModelScope,
                         )
                     ),
                 )
@@ -131,17 +131,17 @@ internal class FullscreenChartViewModel @Inject constructor(
                     quickLimitsEngine = limitEngineFactory(
                         LimitsConfigurationEngineParams(
                             type = TradeLimit.Type.StopLoss,
-                            limit = trade.takeProfit?.toTextFieldValue(),
+                            initialPrice = trade.takeProfit?.toTextFieldValue(),
                             symbol = trade.symbol,
-                            isOpposite = true,
+                            isActive = true,
                             direction = trade.direction,
-                            mode = trade.mode,
-                            volume = trade.volume.toTextFieldValue(),
+                            initialTradeMode = trade.mode,
+                            initialTradeVolume = trade.volume.toTextFieldValue(),
                             accountId = trade.accountId,
-                            chartLimitsAccountInfo = null,
+                            group = null,
                             order = trade.order,
-                            openPrice = trade.openPrice.toTextFieldValue(),
-                            viewModelScope = viewModelScope,
+                            initialTradeOpeningPrice = trade.openPrice.toTextFieldValue(),
+                            coroutineScope = viewModelScope,
                         )
                     ),
                 )
@@ -170,8 +170,8 @@ internal class FullscreenChartViewModel @Inject constructor(
                 if (state.tradeWithActiveLimits != null && state.quickLimitsEngine != null) {
                     tradeModel.updateTrade.start(
                         state.tradeWithActiveLimits.toUpdateQuickLimitsParams(
-                            limit = state.quickLimitsEngine.price,
-                            type = type,
+                            price = state.quickLimitsEngine.price,
+                            limitType = type,
                         )
                     )
                 }
@@ -191,8 +191,8 @@ internal class FullscreenChartViewModel @Inject constructor(
                 if (state.tradeWithActiveLimits != null) {
                     tradeModel.updateTrade.start(
                         state.tradeWithActiveLimits.toUpdateQuickLimitsParams(
-                            limit = null,
-                            type = type,
+                            price = null,
+                            limitType = type,
                         )
                     )
                 }
@@ -256,7 +256,7 @@ internal class FullscreenChartViewModel @Inject constructor(
                     tradeModel.updateTrailingStop.start(
                         tradeWithActiveLimits.toUpdateTrailingStopParams(
                             instrument = instrument,
-                            trailingStopInt = stopPoints,
+                            points = stopPoints,
                         )
                     )
                 }

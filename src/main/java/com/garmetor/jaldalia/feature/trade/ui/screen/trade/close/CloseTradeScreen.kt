@@ -45,7 +45,7 @@ import ru.evlarex.mvi.ScreenResult
  * flow engine.
  */
 @Composable
-fun CloseTradeScreen(
+internal fun CloseTradeScreen(
     instrument: ActiveTrade.Instrument,
     viewModel: CloseTradeViewModel = run {
         // View model is taken from the store of the current flow, created with the instrument as argument

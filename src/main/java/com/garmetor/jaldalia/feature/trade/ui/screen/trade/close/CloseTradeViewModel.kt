@@ -62,15 +62,15 @@ internal class CloseTradeViewModel @Inject constructor(
         }
 
         onEach(tradeModel.instrument(trade.symbol)) {
-            // showClosePartially is false when the trade volume equals the instrument minimum.
+            // partialCloseAvailable is false when the trade volume equals the instrument minimum.
             // volumeScale follows the step's decimal places, e.g. a step of 0.01 gives scale 2.
             transitionTo { state, instrument ->
                 state.copy(
                     instrument = instrument,
                     volumeScale = instrument.tradeVolumeStep.scale(),
-                    minTradeVolume = instrument.minTradeVolume,
-                    initialTradeVolume = trade.volume,
-                    showClosePartially = trade.volume != instrument.minTradeVolume,
+                    minVolume = instrument.minTradeVolume,
+                    maxVolume = trade.volume,
+                    partialCloseAvailable = trade.volume != instrument.minTradeVolume,
                 )
             }
         }
@@ -116,8 +116,8 @@ internal class CloseTradeViewModel @Inject constructor(
             onError = { _, e ->
                 sendViewEvent(Snackbar(e.snackBarDescription(), isError = true))
             },
-            updateLoading = { state, isLoading ->
-                state.copy(closeCompletelyLoading = isLoading)
+            loadingStateWrite = { state, isLoading ->
+                state.copy(closeInProgress = isLoading)
             },
             onSuccess = { _, _, _ ->
                 sendViewEvent(Snackbar(resRef(R.string.trade_fully_closed_success_snack_message)))
@@ -130,8 +130,8 @@ internal class CloseTradeViewModel @Inject constructor(
             onError = { _, e ->
                 sendViewEvent(Snackbar(e.snackBarDescription(), isError = true))
             },
-            updateLoading = { state, isLoading ->
-                state.copy(closePartiallyLoading = isLoading)
+            loadingStateWrite = { state, isLoading ->
+                state.copy(partialCloseInProgress = isLoading)
             },
             onSuccess = { _, newState, _ ->
                 sendViewEvent(

@@ -44,7 +44,7 @@ class CloseAllTradesViewModel @Inject constructor(
         // only after every trade's availability flow has emitted at least once.
         onEach(
             tradeModel
-                .trades(trades.map { it.order })
+                .trades<ActiveTrade.Instrument.Opened>(trades.map { it.order })
                 // Pairs every trade with its live trading availability
                 .flatMapLatest { trades ->
                     combine(
@@ -83,8 +83,8 @@ class CloseAllTradesViewModel @Inject constructor(
                 state.copy(
                     availableTrades = availableTrades,
                     unavailableTrades = unavailableTrades,
-                    commission = commission,
-                    swaps = swaps
+                    totalCommission = commission,
+                    totalSwap = swaps
                 )
             }
         }
@@ -109,15 +109,15 @@ class CloseAllTradesViewModel @Inject constructor(
         // On failure the snackbar says the group was partly closed and the screen goes back. On
         // success it emits a result instead.
         configureContentAction(
-            remoteAction = tradeModel.closeTrades,
-            successContentSender = { _, _, _ ->
+            task = tradeModel.closeTrades,
+            onSuccess = { _, _, _ ->
                 sendViewEvent(
                     Snackbar(resRef(I18nR.string.close_all_trades_success_snack))
                 )
                 emitResult(Unit)
             },
-            loadingStateReducer = { state, isLoading -> state.copy(isLoading = isLoading) },
-            errorContentSender = { _, _ ->
+            loadingStateWrite = { state, isLoading -> state.copy(isLoading = isLoading) },
+            onError = { _, _ ->
                 sendViewEvent(
                     Snackbar(resRef(I18nR.string.trade_group_partily_closed_snack_message))
                 )

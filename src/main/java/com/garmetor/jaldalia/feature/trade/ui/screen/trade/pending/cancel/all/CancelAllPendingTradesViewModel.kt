@@ -48,7 +48,7 @@ class CancelAllPendingTradesViewModel @Inject constructor(
         // Each emission of the watched trades cancels the previous per-symbol subscriptions.
         // combine emits only after every trade's symbol has reported a status, so the lists stay
         // unfilled until then.
-        val tradesAvailability = tradeModel.trades(trades.map { trade -> trade.order })
+        val tradesAvailability = tradeModel.trades<ActiveTrade.Instrument.Pending>(trades.map { trade -> trade.order })
             .transformLatest { trades ->
                 trades
                     .map { trade ->
@@ -96,7 +96,7 @@ class CancelAllPendingTradesViewModel @Inject constructor(
                 sendViewEvent(Snackbar(resRef(R.string.order_group_partily_closed_snack_message)))
                 navigateBack()
             },
-            updateLoading = { state, isLoading -> state.copy(isLoading = isLoading) },
+            loadingStateWrite = { state, isLoading -> state.copy(isLoading = isLoading) },
             onSuccess = { _, _, _ ->
                 sendViewEvent(Snackbar(resRef(R.string.order_group_closed_success_snack_message)))
                 emitResult(Unit)
