@@ -65,14 +65,15 @@ internal val InstrumentAnalyticsScreenContent: @Composable (ViewState, ViewInten
         // The spinner follows state.refreshingInProgress, and a pull calls refresh.
         PullToRefreshBox(
             isRefreshing = state.refreshingInProgress,
-            onPull = intents.refresh,
+            onRefresh = intents.refresh,
             modifier = Modifier.fillMaxWidth()
         ) {
             // Paging trigger: reaching the bottom calls requestNextPage, with the loaded count
-            // passed as totalItemsCount.
+            // passed as itemsCount.
             com.garmetor.uikit.component.ListBottomWatcher(
-                totalItemsCount = state.analytics.size,
-                onScrollToBottom = intents.requestNextPage
+                state = listState,
+                itemsCount = state.analytics.size,
+                onBottomReach = intents.requestNextPage
             )
 
             // Padding comes before surface, so the 16dp margin lies outside the rounded card. The
@@ -93,7 +94,7 @@ internal val InstrumentAnalyticsScreenContent: @Composable (ViewState, ViewInten
                 itemsIndexed(state.analytics) { index, analytics ->
                     AnalyticsEntry(
                         analytics = analytics,
-                        iconData = state.instrumentIcon?.toUiModel(),
+                        instrumentIcon = state.instrumentIcon?.toUiModel(),
                         modifier = Modifier
                             .fillMaxWidth()
                             .clickable { intents.openAnalyticsDetails(analytics) }

@@ -56,7 +56,7 @@ internal fun tradeHistoryDetailsBottomSheet(
             val modifier = Modifier
                 .fillMaxWidth()
                 .verticalScroll(rememberScrollState())
-            CopyingTradeDetailsContent(trade = trade, modifier = modifier)
+            CopyingTradeDetailsContent(copying = trade, modifier = modifier)
         }
 
         is ClosedTrade.Instrument -> {
@@ -119,8 +119,8 @@ internal fun showAnalytics(analytics: Analytics): ViewEvent.Content {
                             horizontalArrangement = Arrangement.Start,
                         ) {
                             AnalyticsInstrumentIcon(
-                                instrumentIcon = analytics.icon,
-                                iconSize = SeparatedIconSize.S,
+                                icon = analytics.icon,
+                                size = SeparatedIconSize.S,
                             )
                             HSpacer(8.dp)
                             Text(

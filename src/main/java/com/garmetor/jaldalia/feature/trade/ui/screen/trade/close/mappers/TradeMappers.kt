@@ -15,23 +15,21 @@ import java.math.BigDecimal
 internal fun ActiveTrade.Instrument.toClosePartiallyParams(newVolume: BigDecimal): UpdateTradeParams =
     UpdateTradeParams(
         accountId = accountId,
-        orderId = order.toString(),
+        orderId = order.value.toString(),
         volume = newVolume,
-        openPrice = openPrice,
-        tradeCmd = direction,
-        tradeMode = when (this) {
+        openingPrice = openPrice,
+        direction = direction,
+        mode = when (this) {
             is ActiveTrade.Instrument.Opened -> ActiveTrade.Instrument.Mode.Trade
             is ActiveTrade.Instrument.Pending -> ActiveTrade.Instrument.Mode.Order
         },
-        stopLoss = stopLoss,
-        takeProfit = takeProfit,
-        trailingStop = (this as? ActiveTrade.Instrument.Opened)
+        stopLossClosePrice = stopLoss,
+        takeProfitClosePrice = takeProfit,
+        trailingStopParams = (this as? ActiveTrade.Instrument.Opened)
             ?.trailingStop?.let {
-                // order is passed here in its own type, while the outer request takes it as a
-                // string.
                 UpdateTrailingStopParams(
                     accountId = accountId,
-                    orderId = order,
+                    order = order,
                     points = it.points,
                     extreme = it.extreme
                 )
@@ -43,8 +41,8 @@ internal fun ActiveTrade.Instrument.toClosePartiallyParams(newVolume: BigDecimal
  */
 internal fun ActiveTrade.Instrument.toCloseTradeParams(): CloseTradeParams = CloseTradeParams(
     accountId = accountId,
-    orderId = order.toString(),
-    tradeMode = when (this) {
+    orderId = order.value.toString(),
+    mode = when (this) {
         is ActiveTrade.Instrument.Opened -> ActiveTrade.Instrument.Mode.Trade
         is ActiveTrade.Instrument.Pending -> ActiveTrade.Instrument.Mode.Order
     },
