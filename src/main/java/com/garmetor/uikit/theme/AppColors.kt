@@ -79,12 +79,15 @@ class AppColors(
     val primaryBlue: Color get() = accent
     val accentPrimary: Color get() = accent
     val statusPositive: Color get() = success
+    val statusSuccessPrimary: Color get() = success
+    val statusErrorPrimary: Color get() = error
 
     // surfaces
     val surfaceBackground: Color get() = background
     val surfaceLayer1: Color get() = surface
     val surfaceLayer2: Color get() = surfaceSecondary
     val surfaceLayer3: Color get() = cardSecondary
+    val surfaceInput: Color get() = surfaceSecondary
     val surfaceLayerTranslucent: Color get() = overlay3
     val surfaceLayerOverlay: Color get() = overlay2
     val surfaceLayerContrast: Color get() = placeholderText

@@ -75,7 +75,7 @@ fun FeaturesScreen(
             modifier = Modifier,
             text = "feature toggles",
             color = AppTheme.colors.contentPrimary,
-            style = AppTheme.typography.headline,
+            style = AppTheme.typography.subhead1,
             textAlign = TextAlign.Start,
           )
         } else {

@@ -104,9 +104,9 @@ private fun Condition(
             contentDescription = null,
             modifier = Modifier.size(24.dp),
             tint = if (success) {
-                AppTheme.colors.contentSuccessSecondary
+                AppTheme.colors.contentPositive
             } else {
-                AppTheme.colors.contentAccentSecondary
+                AppTheme.colors.contentAccent
             },
         )
         // The weight gives the text all the width left between the two icons, keeping the chevron

@@ -18,8 +18,8 @@ private class AccountActionAvatar(
         Avatar.Dot(
             scope = scope,
             color = account?.takeIf { it.wasTrader && it.kind != Account.Kind.Copyright }?.let {
-                AppTheme.tradeZoneColors.zalmeVikColor
-            } ?: AppTheme.tradeZoneColors.colors.statePositive,
+                AppTheme.colors.contentAccent
+            } ?: AppTheme.colors.contentPositive,
             backgroundColor = AppTheme.colors.surfaceLayer1,
         )
     }

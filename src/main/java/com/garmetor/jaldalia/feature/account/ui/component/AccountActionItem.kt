@@ -74,8 +74,8 @@ private class AccountActionItem(
                         Avatar.Dot(
                             scope = this,
                             color = account?.takeIf { it.wasTrader && it.kind != Account.Kind.Copyright }?.let {
-                                AppTheme.tradeZoneColors.zalmeVikColor
-                            } ?: AppTheme.tradeZoneColors.colors.statePositive,
+                                AppTheme.colors.contentAccent
+                            } ?: AppTheme.colors.contentPositive,
                             backgroundColor = AppTheme.colors.surfaceLayer1,
                         )
                     },

@@ -172,7 +172,7 @@ private fun ActionItem(interaction: Account.Interaction, onClick: () -> Unit) {
             maxLines = 1,
             style = AppTheme.typography.body1,
             color = (if (interaction.isDestructive) {
-                AppTheme.colors.contentDestructive
+                AppTheme.colors.contentNegative
             } else {
                 AppTheme.colors.contentPrimary
             }),
@@ -183,7 +183,7 @@ private fun ActionItem(interaction: Account.Interaction, onClick: () -> Unit) {
             painter = painterResource(id = interaction.actionIconRes),
             contentDescription = null,
             tint = (if (interaction.isDestructive) {
-                AppTheme.colors.contentDestructive
+                AppTheme.colors.contentNegative
             } else {
                 AppTheme.colors.contentPrimary
             }),

@@ -92,9 +92,9 @@ fun InstrumentCard(
                 maxLines = 1,
                 style = AppTheme.typography.caption1,
                 color = if (ui.isChangingPositive) {
-                    AppTheme.colors.changeUpText
+                    AppTheme.colors.contentPositive
                 } else {
-                    AppTheme.colors.changeDownText
+                    AppTheme.colors.contentNegative
                 }
             )
         }

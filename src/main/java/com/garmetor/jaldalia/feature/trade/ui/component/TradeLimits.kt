@@ -311,10 +311,10 @@ fun LimitConfiguration(
             activeBorderColor = AppTheme.colors.surfaceLayer1,
             borderColor = AppTheme.colors.borderRegular,
             contentColor = when (state.value.margin.toBigDecimal().signum()) {
-                -1 -> AppTheme.colors.accentNegative
+                -1 -> AppTheme.colors.contentNegative
                 // Text colour follows the sign of the margin: negative uses accentNegative,
                 // positive uses accentPositive, and zero uses contentPrimary.
-                1 -> AppTheme.colors.accentPositive
+                1 -> AppTheme.colors.contentPositive
                 else -> AppTheme.colors.contentPrimary
             },
         ) {

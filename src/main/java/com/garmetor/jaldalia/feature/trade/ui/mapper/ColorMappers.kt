@@ -9,9 +9,9 @@ import com.garmetor.uikit.theme.AppTheme
  */
 @get:Composable
 @get:JvmName("getColor")
-public val ClosedTrade.Color.color: Long
+public val ClosedTrade.Color.color: androidx.compose.ui.graphics.Color
     get() = when (this) {
-        ClosedTrade.Color.Green -> AppTheme.colors.foreground.component.greenColor
-        ClosedTrade.Color.Red -> AppTheme.colors.foreground.component.redColor
-        ClosedTrade.Color.Default -> AppTheme.colors.foreground.component.default
+        ClosedTrade.Color.Green -> AppTheme.colors.contentPositive
+        ClosedTrade.Color.Red -> AppTheme.colors.contentNegative
+        ClosedTrade.Color.Default -> AppTheme.colors.contentPrimary
     }

@@ -157,8 +157,8 @@ fun LimitConfiguration(
             focusedBorderColor = when (type) {
                 // Focus colour follows the limit type: positive accent for take profit, negative
                 // accent for stop loss.
-                Type.TakeProfit -> AppTheme.colors.contentPositiveAccent
-                Type.StopLoss -> AppTheme.colors.contentNegativeAccent
+                Type.TakeProfit -> AppTheme.colors.contentPositive
+                Type.StopLoss -> AppTheme.colors.contentNegative
             },
             isError = limitState.value.hasError
         )

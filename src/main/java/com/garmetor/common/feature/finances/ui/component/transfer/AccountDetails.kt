@@ -78,7 +78,7 @@ fun AccountDetails(
                         ),
                     text = "Let's transfer money from your account",
                     color = AppTheme.colors.contentPrimary,
-                    style = AppTheme.typography.h_5,
+                    style = AppTheme.typography.headline5,
                 )
             }
 

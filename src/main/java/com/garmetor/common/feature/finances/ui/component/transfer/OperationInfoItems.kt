@@ -300,7 +300,7 @@ fun PromoCode(
                         text = it.value,
                         style = AppTheme.typography.body1,
                         color = if (it.isValid) AppTheme.colors.contentSecondary
-                        else AppTheme.colors.contentAlert,
+                        else AppTheme.colors.contentNegative,
                     )
                 }
 
@@ -313,7 +313,7 @@ fun PromoCode(
                         id = if (isInvalidCode) R.drawable.ic_warning_error_24
                         else R.drawable.ic_chevron_forward_24
                     ),
-                    tint = if (isInvalidCode) AppTheme.colors.contentAlert
+                    tint = if (isInvalidCode) AppTheme.colors.contentNegative
                     else AppTheme.colors.contentTertiary,
                     contentDescription = null
                 )
@@ -387,7 +387,7 @@ fun AgentInformationItem(
             Text(
                 text = stringResource(R.string.text_transfer_agent_question_button),
                 style = AppTheme.typography.body1,
-                color = AppTheme.colors.contentToolbarAccent
+                color = AppTheme.colors.contentAccent
             )
         },
         modifier = modifier,

@@ -238,7 +238,7 @@ private fun MinAmountHint(minAmount: String?, input: Input) {
         Text(
             text = stringResource(R.string.payment_minAmount, minAmount),
             color = when {
-                input.hasError -> AppTheme.colors.accentError
+                input.hasError -> AppTheme.colors.contentNegative
                 else -> AppTheme.colors.contentSecondary
             },
             style = AppTheme.typography.body2,

@@ -108,10 +108,10 @@ val Wallet.Method.Card.Status.color: Color
     @Composable
     get() =
         when (this) {
-            Wallet.Method.Card.Status.NotVerified -> com.google.firebase.remoteconfig.c.x(AppTheme)
+            Wallet.Method.Card.Status.NotVerified -> AppTheme.colors.contentNegative
             Wallet.Method.Card.Status.OnVerification -> AppTheme.colors.contentWarning
             Wallet.Method.Card.Status.Verified -> AppTheme.colors.contentPositive
-            Wallet.Method.Card.Status.Rejected -> com.google.firebase.remoteconfig.c.x(AppTheme)
+            Wallet.Method.Card.Status.Rejected -> AppTheme.colors.contentNegative
         }
 
 /**

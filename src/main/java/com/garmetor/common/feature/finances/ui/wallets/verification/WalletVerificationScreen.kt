@@ -390,7 +390,7 @@ private fun UploadFilesButton(
                 content = {
                     Text(
                         text = stringResource(id = R.string.common_done),
-                        style = AppTheme.typography.callout,
+                        style = AppTheme.typography.body1,
                         color = AppTheme.colors.contentPrimary
                     )
                 },

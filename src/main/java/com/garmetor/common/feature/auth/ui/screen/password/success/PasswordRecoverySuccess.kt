@@ -27,7 +27,7 @@ fun PasswordRecoverySuccessScreen() {
     FullscreenMessage(
         imageContent = {
             Image(
-                painter = if (AppTheme.colors.isLight()) {
+                painter = if (AppTheme.colors.isLight) {
                     painterResource(UiKitR.drawable.img_lightning_light_1024)
                 } else {
                     painterResource(UiKitR.drawable.img_lightning_dark_1024)

@@ -156,7 +156,7 @@ private fun ImageViewerDropdownMenu(
                 Text(
                     text = stringResource(R.string.save_title),
                     style = AppTheme.typography.menuItemTitleLarge,
-                    color = AppTheme.colors.textMain,
+                    color = AppTheme.colors.contentPrimary,
                 )
             }
         }
@@ -172,7 +172,7 @@ private fun ImageViewerDropdownMenu(
                 Text(
                     text = stringResource(R.string.copy_link_title),
                     style = AppTheme.typography.menuItemTitleLarge,
-                    color = AppTheme.colors.textMain,
+                    color = AppTheme.colors.contentPrimary,
                 )
             }
         }
@@ -188,7 +188,7 @@ private fun ImageViewerDropdownMenu(
                 Text(
                     text = stringResource(R.string.share_title),
                     style = AppTheme.typography.menuItemTitleLarge,
-                    color = AppTheme.colors.textMain,
+                    color = AppTheme.colors.contentPrimary,
                 )
             }
         }

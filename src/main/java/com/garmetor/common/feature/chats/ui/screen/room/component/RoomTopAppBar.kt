@@ -125,7 +125,7 @@ internal fun RoomTopAppBar(
               ) {
                 // Icon and text share one tint, so destructive items are colored the same
                 // throughout.
-                val tint = if (action.destructiveAction) AppTheme.colors.backgroundNegative else AppTheme.colors.contentPrimary
+                val tint = if (action.destructiveAction) AppTheme.colors.contentNegative else AppTheme.colors.contentPrimary
 
                 Icon(
                   painter = action.painter(),

@@ -101,7 +101,7 @@ fun SupportRating(
                 Text(
                     text = stringResource(R.string.chatRoom_rateSupportMessage_sendBtn),
                     color = AppTheme.colors.contentPrimary,
-                    style = AppTheme.typography.subtitle1,
+                    style = AppTheme.typography.subhead1,
                     textAlign = TextAlign.Center
                 )
             }

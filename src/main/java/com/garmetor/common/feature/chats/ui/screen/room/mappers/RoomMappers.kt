@@ -94,11 +94,11 @@ internal fun title(action: MessageAction): String =
 internal fun textColor(action: MessageAction) =
     when (action) {
         // Complain and Delete use red and the other actions use violet.
-        Answer -> AppTheme.colors.accents.violet
-        Copy -> AppTheme.colors.accents.violet
-        Save -> AppTheme.colors.accents.violet
-        Complain -> AppTheme.colors.accents.red
-        Delete -> AppTheme.colors.accents.red
+        Answer -> AppTheme.colors.contentAccent
+        Copy -> AppTheme.colors.contentAccent
+        Save -> AppTheme.colors.contentAccent
+        Complain -> AppTheme.colors.contentNegative
+        Delete -> AppTheme.colors.contentNegative
     }
 
 /**

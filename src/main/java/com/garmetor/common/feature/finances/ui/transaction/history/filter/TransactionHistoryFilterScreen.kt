@@ -431,7 +431,7 @@ internal fun CurrencyBlock(
                         Icon(
                             painter = painterResource(id = UikitR.drawable.ic_math_24),
                             contentDescription = null,
-                            tint = AppTheme.colors.accentDefault,
+                            tint = AppTheme.colors.contentAccent,
                         )
                     }
                     HSpacer(4.dp)

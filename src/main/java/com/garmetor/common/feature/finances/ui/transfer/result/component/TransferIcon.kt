@@ -125,8 +125,8 @@ private val ViewState.Status.color: Color
     get() = when (this) {
         is ViewState.Status.Success -> AppTheme.colors.contentPositive
         is ViewState.Status.Process -> AppTheme.colors.contentWarning
-        is ViewState.Status.Cancel -> AppTheme.colors.contentCritical
-        is ViewState.Status.Fail -> AppTheme.colors.contentCritical
+        is ViewState.Status.Cancel -> AppTheme.colors.contentNegative
+        is ViewState.Status.Fail -> AppTheme.colors.contentNegative
     }
 
 @DrawableRes

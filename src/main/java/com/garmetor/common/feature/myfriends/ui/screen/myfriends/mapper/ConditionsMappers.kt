@@ -21,6 +21,6 @@ internal val AccessParameters.Status.icon
 internal val AccessParameters.Status.tint
     @Composable
     get() = when (this) {
-        AccessParameters.Status.Ready -> AppTheme.colors.iconActive
+        AccessParameters.Status.Ready -> AppTheme.colors.contentAccent
         AccessParameters.Status.NotReady -> AppTheme.colors.contentQuaternary
     }

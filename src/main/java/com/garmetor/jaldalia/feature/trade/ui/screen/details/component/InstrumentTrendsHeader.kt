@@ -57,7 +57,7 @@ internal fun InstrumentTrendsHeader(details: InstrumentDetails, period: SortPeri
                 text = points,
                 modifier = Modifier.wrapContentWidth(),
                 style = AppTheme.typography.caption1,
-                color = if (isPositiveKey) AppTheme.styleDiff.positive else AppTheme.styleDiff.negative,
+                color = if (isPositiveKey) AppTheme.colors.contentPositive else AppTheme.colors.contentNegative,
                 maxLines = 1
             )
             // This 2dp gap is added even when no period label follows.

@@ -67,7 +67,7 @@ fun InvestmentPortfolioStatistics(
         // In the light theme each later row draws its own square-cornered 40dp shadow in 10%
         // black. In the dark theme those rows are only full width.
         val modifierFillWidth = Modifier.fillMaxWidth().run {
-            if (AppTheme.isLightTheme) shadow(
+            if (AppTheme.colors.isLight) shadow(
                 elevation = 40.dp,
                 shape = RoundedCornerShape(size = 0.dp),
                 ambientColor = Color.Black.copy(alpha = 0.1f),

@@ -525,7 +525,7 @@ private fun PreviousRanking(
                 content = {
                     Text(
                         text = stringResource(id = translationsR.string.all_caps),
-                        style = AppTheme.typography.button2,
+                        style = AppTheme.typography.subhead2,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                     )

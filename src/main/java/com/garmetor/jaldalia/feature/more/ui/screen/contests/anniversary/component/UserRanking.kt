@@ -69,7 +69,7 @@ fun UserRanking(
                 modifier = Modifier
                     .offset(x = -4.dp)
                     .surface(
-                        color = if (isMe) AppTheme.colors.gradientBasic.toColor() else backgroundColor,
+                        color = if (isMe) AppTheme.colors.contentAccent else backgroundColor,
                         shape = RoundedCornerShape(8.dp),
                     )
                     .padding(
