@@ -49,6 +49,9 @@ suspend fun secureHashOf(
     md5(hash.toString())
 }
 
+@JvmName("secureHashOfThis")
+suspend fun String.secureHashOf(): String = secureHashOf(value = this)
+
 fun fromBase64(base64Text: String, removeBefore: Int, removeAfter: Int): String {
     return if (base64Text.trim().isEmpty()) {
         ""

@@ -8,7 +8,7 @@ import kotlin.reflect.KClass
  */
 @Qualifier
 @Target(
-    AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY_GETTER, AnnotationTarget.VALUE_PARAMETER,
+    AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY, AnnotationTarget.PROPERTY_GETTER, AnnotationTarget.VALUE_PARAMETER,
     AnnotationTarget.TYPE,
 )
 annotation class ScopedViewModel(val scope: KClass<*>)

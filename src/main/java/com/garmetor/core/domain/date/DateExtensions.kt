@@ -18,6 +18,9 @@ fun serverTime(serverOffset: ZoneOffset = SERVER_ZONE): LocalDateTime {
     return LocalDateTime.now(serverOffset)
 }
 
+@JvmName("serverTimeOf")
+fun ZoneOffset.serverTime(): LocalDateTime = serverTime(serverOffset = this)
+
 /**
  * Uses the device zone; toLocalDate undoes this only if the zone is the same.
  */

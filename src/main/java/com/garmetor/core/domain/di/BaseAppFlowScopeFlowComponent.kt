@@ -6,6 +6,7 @@ import com.garmetor.common.app.routing.AppFlowState
 import com.garmetor.common.app.routing.di.AppFlowComponent
 import com.garmetor.core.routing.di.CoordinatorFactory
 import com.garmetor.core.ui.viewmodel.ViewModelProvider
+import com.garmetor.core.ui.viewmodel.emptyViewModelProvider
 import com.garmetor.lib.annotation.FlowCoroutineScope
 import com.garmetor.lib.annotation.ScopedViewModel
 import com.garmetor.lib.annotation.SingleIn
@@ -23,7 +24,7 @@ interface BaseAppFlowScopeFlowComponent : AppFlowComponent {
      */
     @Provides
     @IntoSet
-    fun emptyViewModelProviders(): ViewModelProvider = DummyViewModelProvider
+    fun emptyViewModelProviders(): ViewModelProvider = emptyViewModelProvider
 
     @ScopedViewModel(AppFlowScope::class)
     override fun viewModelProviders(): Set<ViewModelProvider>

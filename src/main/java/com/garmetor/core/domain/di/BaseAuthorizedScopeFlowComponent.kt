@@ -1,16 +1,16 @@
 package com.garmetor.core.domain.di
 
-import authorizedscope.AuthorizedCoroutineScopeBinding
-
 import com.garmetor.core.routing.di.CoordinatorFactory
 import com.garmetor.core.ui.viewmodel.ViewModelProvider
 import com.garmetor.lib.annotation.FlowCoroutineScope
 import com.garmetor.lib.annotation.ScopedViewModel
 import com.garmetor.lib.annotation.SingleIn
+import com.garmetor.jaldalia.feature.authorized.routing.AuthorizedFlowCoordinator
 import com.garmetor.jaldalia.feature.authorized.routing.AuthorizedFlowState
 import com.garmetor.jaldalia.feature.authorized.routing.di.AuthorizedFlowComponent
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 
 import me.tatarka.inject.annotations.Provides
 
@@ -39,8 +39,7 @@ interface BaseAuthorizedScopeFlowComponent : AuthorizedFlowComponent {
     @SingleIn(AuthorizedScope::class)
     @FlowCoroutineScope(AuthorizedScope::class)
     @Provides
-    fun providesAuthorizedScopeCoroutineScope(): CoroutineScope =
-        AuthorizedCoroutineScopeBinding.providesAuthorizedScopeCoroutineScope(this)
+    fun providesAuthorizedScopeCoroutineScope(): CoroutineScope = CoroutineScope(SupervisorJob())
 
     /**
      * The null default lets kotlin-inject build this when no factory is bound.
@@ -51,5 +50,5 @@ interface BaseAuthorizedScopeFlowComponent : AuthorizedFlowComponent {
         @FlowCoroutineScope(AuthorizedScope::class) coroutineScope: CoroutineScope,
         coordinatorFactory: CoordinatorFactory<AuthorizedFlowState, AuthorizedFlowResult>? = null,
     ): CoordinatorFactory<AuthorizedFlowState, AuthorizedFlowResult> =
-        AuthorizedCoroutineScopeBinding.coordinatorFactoryProvider(this, coroutineScope, coordinatorFactory)
+        coordinatorFactory ?: AuthorizedFlowCoordinator.Factory(coroutineScope)
 }

@@ -16,3 +16,6 @@ fun formatTimer(
 
     return "${hours.toString().padStart(2, '0')}:${minutes.toString().padStart(2, '0')}:${seconds.toString().padStart(2, '0')}"
 }
+
+@JvmName("formatTimerOf")
+fun Long.formatTimer(): String = formatTimer(this)

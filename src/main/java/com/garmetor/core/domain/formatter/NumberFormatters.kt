@@ -45,6 +45,28 @@ fun BigDecimal.formatPercent(
     }
 }
 
+/** The same, with the value passed as an argument. */
+@JvmName("formatPercentOf")
+fun formatPercent(
+    value: BigDecimal,
+    alwaysShowFractionalPart: Boolean = false,
+    applyPlusSignIfPositive: Boolean = false
+): String = value.formatPercent(alwaysShowFractionalPart, applyPlusSignIfPositive)
+
+@JvmName("formatPercentOf")
+fun formatPercent(
+    value: Int,
+    alwaysShowFractionalPart: Boolean = false,
+    applyPlusSignIfPositive: Boolean = false
+): String = value.formatPercent(alwaysShowFractionalPart, applyPlusSignIfPositive)
+
+@JvmName("formatPercentOf")
+fun formatPercent(
+    value: Double,
+    alwaysShowFractionalPart: Boolean = false,
+    applyPlusSignIfPositive: Boolean = false
+): String = value.formatPercent(alwaysShowFractionalPart, applyPlusSignIfPositive)
+
 fun BigDecimal.formatWithLocale(
     applyPlusSignIfPositive: Boolean = false
 ): String {

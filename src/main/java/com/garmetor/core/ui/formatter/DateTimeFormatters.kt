@@ -138,6 +138,10 @@ fun serverDateTimeAsState(offset: ZoneOffset): LocalDateTime {
 }
 
 @Composable
+@JvmName("serverDateTimeAsStateOf")
+fun ZoneOffset.serverDateTimeAsState(): LocalDateTime = serverDateTimeAsState(offset = this)
+
+@Composable
 fun LocalDateTime.formatWithTimeZone(
     formatter: DateTimeFormatter,
     zone: TimeZone? = null,
