@@ -65,6 +65,7 @@ public abstract class BaseViewModel<VS, VI : BaseViewIntents, R>() {
   private val machine: Machine<VS> by lazy { buildMachine() }
   private val viewState: MutableStateFlow<VS> by lazy { MutableStateFlow(machine.initialState) }
   public val viewStateFlow: StateFlow<VS> get() = viewState.asStateFlow()
+  public val stateFlow: StateFlow<VS> get() = viewStateFlow
 
   private var machineJob: Job? = null
 

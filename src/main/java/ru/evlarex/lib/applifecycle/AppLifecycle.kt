@@ -3,6 +3,7 @@ package ru.evlarex.lib.applifecycle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -23,4 +24,9 @@ class AppLifecycle : LifecycleEventObserver, AppLifecycleEventsSource {
         }
     }
 
+    companion object {
+        /** The app's one instance, observing the lifecycle of the whole process. */
+        fun build(): AppLifecycle =
+            AppLifecycle().also { ProcessLifecycleOwner.get().lifecycle.addObserver(it) }
+    }
 }

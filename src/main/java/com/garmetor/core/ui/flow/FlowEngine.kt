@@ -8,4 +8,7 @@ import ru.evlarex.mvi.ScreenResult
 interface FlowEngine {
     fun accept(result: ScreenResult)
     fun navigateUp(count: Int = 1)
+
+    /** One step up, as a back press goes. */
+    fun back() = navigateUp()
 }
