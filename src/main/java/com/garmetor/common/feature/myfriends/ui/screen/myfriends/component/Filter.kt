@@ -90,7 +90,7 @@ internal fun Filter(
             ) {
                 Text(
                     stringResource(TranslationsR.string.reset),
-                    color = colors.primary,
+                    color = colors.contentAccent,
                     style = typography.body1,
                 )
             }
@@ -110,7 +110,7 @@ internal fun Filter(
             ) {
                 Text(
                     stringResource(TranslationsR.string.action_cancel),
-                    color = colors.primary,
+                    color = colors.contentAccent,
                     style = typography.body1,
                 )
             }
@@ -340,7 +340,7 @@ internal fun Period(
                     modifier = Modifier.border(
                         width = 1.dp,
                         shape = RoundedCornerShape(16.dp),
-                        color = if (errors.contains(DatePeriodError.LaterDateFromPeriod) || errors.contains(DatePeriodError.BeforeDateFromPeriod)) colors.borderError else colors.borderRegular
+                        color = if (errors.contains(DatePeriodError.LaterDateFromPeriod) || errors.contains(DatePeriodError.BeforeDateFromPeriod)) colors.borderNegative else colors.borderRegular
                     ).weight(.5f),
                     onClick = onShowFromDatePicker,
                     shape = RoundedCornerShape(16.dp),
@@ -375,7 +375,7 @@ internal fun Period(
                     modifier = Modifier.border(
                         width = 1.dp,
                         shape = RoundedCornerShape(16.dp),
-                        color = if (errors.contains(DatePeriodError.LaterDateToPeriod)) colors.borderError else colors.borderRegular
+                        color = if (errors.contains(DatePeriodError.LaterDateToPeriod)) colors.borderNegative else colors.borderRegular
                     ).weight(.5f),
                     onClick = onShowToDatePicker,
                     shape = RoundedCornerShape(16.dp),
