@@ -119,6 +119,11 @@ object ButtonDefaults {
         ButtonSize.Large -> 52.dp
     }
 
+    fun minHeight(size: ButtonSize): Dp = height(size)
+
+    /** The space between a button's icon and its text. */
+    val iconSpacing: Dp = 8.dp
+
     fun contentPadding(size: ButtonSize): PaddingValues = when (size) {
         ButtonSize.Small -> PaddingValues(horizontal = 12.dp)
         ButtonSize.Medium -> PaddingValues(horizontal = 16.dp)
@@ -178,7 +183,7 @@ fun Button(
                 )
             } else {
                 Row(
-                    horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterHorizontally),
+                    horizontalArrangement = Arrangement.spacedBy(ButtonDefaults.iconSpacing, Alignment.CenterHorizontally),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     ButtonScopeImpl(this, state).content()

@@ -24,6 +24,10 @@ data class UiMessage(
     val secondaryAction: Action? = null,
     val illustration: Illustration? = null,
 ) {
+    /** A message with its one action as the primary one. */
+    constructor(title: TextRef, description: TextRef?, action: Action?, illustration: Illustration?) :
+        this(title, description, primaryAction = action, illustration = illustration)
+
 
     enum class Illustration {
         NotFound,
