@@ -117,11 +117,10 @@ fun TradeNetworkModel.toDomainModel(
         }
         // With a live quote, profit is recomputed. A buy closes at bid, a sell at ask: open 1.1000
         // and bid 1.1050 give rate 0.0050. Multiplying by factor puts the result on the same scale
-        // as the server profit, which is divided by factor below. Without a quote, or if profit()
-        // returns null, the server value is kept.
+        // as the server profit, which is divided by factor below. Without a quote, the server value is kept.
         val profitLocal = quotes[symbol]?.let {
             val rate = if (cmd in buyingCmds) it.bid - openPrice else openPrice - it.ask
-            profit(instrument, quotes, volume, currency.code, rate)?.times(factor)
+            instrument.profit(quotes, volume, currency.code, rate).times(factor)
         } ?: profit
         return ActiveTrade.Instrument.Opened(
             accountId = AccountId(server = server.toString(), login = login.toString()),

@@ -34,14 +34,14 @@ internal fun LoadingIndicator() {
 internal fun ErrorMessage(state: ContentLoadState.Error) {
     val message by rememberUpdatedState(state.error.message)
     ListErrorMessage(
-        text = message,
+        message = message,
         modifier = Modifier.fillMaxWidth().padding(16.dp),
     )
 }
 
 /**
  * List variant of LceContent: loading shows LoadingIndicator, and errors render through
- * ListErrorMessage.
+ * ErrorMessage.
  */
 @Composable
 internal fun ListLceContent(
@@ -51,7 +51,7 @@ internal fun ListLceContent(
     LceContent(
         state = state,
         loading = { LoadingIndicator() },
-        error = { ListErrorMessage(it) },
+        error = { ErrorMessage(it) },
         ready = content,
     )
 }

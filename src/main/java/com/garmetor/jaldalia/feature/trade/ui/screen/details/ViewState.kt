@@ -1,8 +1,8 @@
 package com.garmetor.jaldalia.feature.trade.ui.screen.details
 
-import `j$`.time.ZoneOffset
 import androidx.compose.runtime.Immutable
 import androidx.compose.ui.text.input.TextFieldValue
+import java.time.ZoneOffset
 import com.garmetor.common.domain.entity.Balance
 import com.garmetor.common.domain.entity.InstrumentIcon
 import com.garmetor.common.feature.signals.domain.entity.Signal
@@ -29,7 +29,7 @@ internal fun notEmptyTabs(
     portfolio: Portfolio?,
     signal: Signal?,
 ) = listOfNotNull(
-    ViewState.Tab.Portfolio.takeIf { portfolio != null && !portfolio.isEmpty },
+    ViewState.Tab.Portfolio.takeIf { portfolio != null && !portfolio.isEmpty() },
     ViewState.Tab.Overview.takeIf { instrument != null || signal != null },
     ViewState.Tab.Information,
     ViewState.Tab.Extra,

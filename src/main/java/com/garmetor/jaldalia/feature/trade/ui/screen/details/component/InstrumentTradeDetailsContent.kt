@@ -25,7 +25,6 @@ import com.garmetor.jaldalia.feature.trade.ui.component.Profit
 import com.garmetor.jaldalia.feature.trade.ui.mapper.color
 import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.theme.AppTheme
-import androidx.compose.ui.graphics.Color as ComposeColor
 
 /**
  * Shows a closed instrument trade: its symbol and side, a profit card, then opening, closing and
@@ -48,7 +47,7 @@ internal fun InstrumentTradeDetailsContent(
         Text(
             text = "${trade.tradeType} ${trade.volume.toPlainString()}",
             modifier = Modifier.align(Alignment.CenterHorizontally).padding(horizontal = 16.dp),
-            color = ComposeColor(trade.tradeColor.color),
+            color = trade.tradeColor.color,
             style = AppTheme.typography.body2
         )
         VSpacer(24.dp)

@@ -22,6 +22,7 @@ import com.garmetor.core.domain.randomUuid
 import com.garmetor.core.ui.compose.modifier.surface
 import com.garmetor.core.ui.formatter.UI_DATE_TIME_FORMATTER_DAY_MONTH_YEAR
 import com.garmetor.jaldalia.feature.trade.domain.entity.ClosedTrade
+import com.garmetor.jaldalia.feature.traders.ui.component.InstrumentClosedTradeCard
 import com.garmetor.jaldalia.feature.trade.domain.entity.TradesPerDay
 import com.garmetor.jaldalia.feature.trade.ui.component.Profit
 import com.garmetor.uikit.component.NextPageLoadingState
@@ -93,12 +94,12 @@ fun LazyListScope.trades(
                 )
             when (trade) {
                 is ClosedTrade.Copying -> CopyingTradeCard(
-                    trade = trade,
+                    copying = trade,
                     modifier = modifier,
                 )
 
-                is ClosedTrade.Instrument -> InstrumentTradeCard(
-                    trade = trade,
+                is ClosedTrade.Instrument -> InstrumentClosedTradeCard(
+                    instrument = trade,
                     modifier = modifier,
                 )
             }

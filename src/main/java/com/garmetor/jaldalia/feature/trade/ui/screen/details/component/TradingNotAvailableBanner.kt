@@ -63,9 +63,9 @@ internal fun TradingNotAvailableBanner(
     }
     Banner(
         title = title,
-        message = message,
+        description = message,
         style = BannerStyle.Warning,
         modifier = modifier,
-        icon = UiKitR.drawable.ic_clock_circle_bulk_24,
+        iconRes = UiKitR.drawable.ic_clock_circle_bulk_24,
     )
 }

@@ -6,14 +6,13 @@ import com.garmetor.uikit.event.Snackbar
 import ru.evlarex.resources.resRef
 
 /**
- * Builds the confirmation dialog for cancelling a pending order. withCancel adds a second button,
- * and onConfirm is passed through unchanged.
+ * Builds the confirmation dialog for cancelling a pending order. It has a cancel button beside
+ * the confirm one, and onConfirm is passed through unchanged.
  */
 internal fun cancelPendingOrderDialog(onConfirm: () -> Unit): Dialog.Confirm {
     return Dialog.Confirm(
         title = resRef(R.string.order_close_alert_title),
         message = resRef(R.string.order_close_alert_subtitle),
-        withCancel = true,
         confirmText = resRef(R.string.close),
         cancelText = resRef(R.string.order_close_alert_action_button),
         onConfirm = onConfirm,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Immutable
  * Lets Compose skip recomposition when an equal banner is passed again.
  */
 @Immutable
-internal data class SettingsBanner(
+data class SettingsBanner(
     val type: Type,
 ) {
     enum class Type(
