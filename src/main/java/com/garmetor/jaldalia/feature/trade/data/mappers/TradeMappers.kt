@@ -92,9 +92,9 @@ fun TradingInitNetworkModel.toActiveInstrumentTrade(
             factor = factor,
             balance = balance,
             credit = credit,
-            category = instrument.category,
+            instrumentCategory = instrument.category,
             digits = instrument.digits,
-            closePrice = bid,
+            pendingTradeCurrentPrice = bid,
             quotes = quotes,
             instrumentIconCreator = instrumentIconCreator,
             trailingStop = trailingStop
@@ -146,7 +146,7 @@ fun CreateTradeParams.toNetworkModel(): OpenTradeNetworkModel {
     return OpenTradeNetworkModel(
         server = account.server,
         login = account.login,
-        symbol = symbol.orEmpty(),
+        symbol = symbol?.value.orEmpty(),
         volume = volume.toPlainString(),
         cmd = cmd,
         price = price,

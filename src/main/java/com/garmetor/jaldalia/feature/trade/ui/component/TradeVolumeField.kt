@@ -262,20 +262,12 @@ fun TradeVolumeField(
             else -> rememberUnitsVisualTransformation(unit)
         },
         backgroundColor = AppTheme.colors.surfaceLayer1,
-        focusBorderColor = AppTheme.colors.borderRegular,
+        borderColor = AppTheme.colors.borderRegular,
         isError = isError || state.hasError,
         label = when {
             // The label follows the same visibility rule as the percent text.
             label.isNullOrBlank() || state.readOnly || state.useTradeVolumeStepIncrements -> null
-            else -> {
-                {
-                    Text(
-                        text = label,
-                        color = AppTheme.colors.contentSecondary,
-                        style = AppTheme.typography.body1,
-                    )
-                }
-            }
+            else -> label
         },
         readOnly = state.readOnly,
         enabled = !state.readOnly && state.useTradeVolumeStepIncrements,

@@ -44,7 +44,7 @@ internal fun TradingButtons(
         NegativeButton(
             onSellClick,
             modifier = Modifier.weight(1F),
-            state = if (availability is Available) state else false,
+            enabled = if (availability is Available) state else false,
             size = ButtonSize.Small,
             content = { SellButtonContent(sellCaption) }
         )
@@ -52,7 +52,7 @@ internal fun TradingButtons(
         PositiveButton(
             onBuyClick,
             modifier = Modifier.weight(1F),
-            state = (availability as? Available)?.buyingAvailable ?: false,
+            enabled = (availability as? Available)?.buyingAvailable ?: false,
             size = ButtonSize.Small,
             content = { BuyButtonContent(buyCaption) }
         )
@@ -63,11 +63,11 @@ internal fun TradingButtons(
 private fun ButtonScope.SellButtonContent(caption: String) {
     // Stacks the translated action label above the caller's caption, centred horizontally.
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
-        Text(
+        this@SellButtonContent.Text(
             stringResource(R.string.sell_button),
             style = AppTheme.typography.subhead2
         )
-        Text(
+        this@SellButtonContent.Text(
             caption,
             style = AppTheme.typography.caption2,
         )
@@ -77,11 +77,11 @@ private fun ButtonScope.SellButtonContent(caption: String) {
 @Composable
 private fun ButtonScope.BuyButtonContent(caption: String) {
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
-        Text(
+        this@BuyButtonContent.Text(
             stringResource(R.string.buy_button),
             style = AppTheme.typography.subhead2
         )
-        Text(
+        this@BuyButtonContent.Text(
             caption,
             style = AppTheme.typography.caption2,
         )

@@ -82,7 +82,7 @@ internal fun CloseTradeScreen(
  * Volume input card. Both buttons also require canEdit on top of their own enabled flags.
  */
 @Composable
-private fun TradeVolumeField(
+internal fun TradeVolumeField(
     value: TextFieldValue,
     onValueChange: (TextFieldValue) -> Unit,
     scale: Int,
@@ -114,8 +114,8 @@ private fun TradeVolumeField(
         // The plural form follows the current entered amount, so the unit label changes as the
         // value does.
         val unit = rememberResUnits(
-            textResId = CoreTrRes.plurals.lots,
-            value = value.toBigDecimal()
+            id = CoreTrRes.plurals.lots,
+            decimal = value.toBigDecimal()
         )
 
         TextField(
@@ -124,7 +124,7 @@ private fun TradeVolumeField(
                 { onValueChange(it.formatDecimal(scale, BigDecimal.ZERO, maxVolume)) }
             },
             placeholder = "0\u00A0$unit",
-            useValue = showButtons && canEdit,
+            readOnly = !(showButtons && canEdit),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
             visualTransformation = if (value.text.isEmpty()) {
                 VisualTransformation.None

@@ -17,7 +17,7 @@ val ActiveTrade.Instrument.Mode.titleRef: TextRef
   }
 
 @Suppress("LongMethod", "NestedBlockDepth")
-fun ViewState.toTradeParams(
+internal fun ViewState.toTradeParams(
   takeProfit: BigDecimal?,
   stopLoss: BigDecimal?,
 ): CreateTradeParams? {
@@ -44,7 +44,7 @@ fun ViewState.toTradeParams(
   val bid = instrument?.bid ?: BigDecimal.ZERO
   val ask = instrument?.ask ?: BigDecimal.ZERO
   return CreateTradeParams(
-    accountId = accountId,
+    account = accountId,
     symbol = symbol,
     volume = volume,
     direction = direction,

@@ -43,7 +43,7 @@ fun CancelAllPendingTradesScreen(
     // Read here because a composition local can't be read inside the LaunchedEffect coroutine.
     val engine = LocalFlowEngine.current
     MviScreen(model) { state, intents ->
-        CancelAllPendingTradesContent(state = state, intents = intents)
+        ComposableSingletonsCancelAllPendingTradesScreen.screenContent(state, intents)
     }
     // Forward screen events of the view model to the flow engine
     LaunchedEffect(model) {
@@ -59,7 +59,7 @@ fun CancelAllPendingTradesScreen(
 }
 
 @Composable
-private fun SectionTitle(text: String, modifier: Modifier = Modifier) {
+internal fun SectionTitle(text: String, modifier: Modifier = Modifier) {
     Text(
         text = text,
         modifier = modifier.padding(start = 16.dp, bottom = 8.dp),
@@ -69,7 +69,7 @@ private fun SectionTitle(text: String, modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun TradeItem(trade: ActiveTrade.Instrument.Pending, modifier: Modifier = Modifier) {
+internal fun TradeItem(trade: ActiveTrade.Instrument.Pending, modifier: Modifier = Modifier) {
     TradeCard(
         {
             TradeCard.InstrumentIcon(trade.icon?.toUiModel(), direction = trade.direction)

@@ -144,7 +144,7 @@ internal object ComposableSingletonsCancelAllPendingTradesScreen {
             NegativeButton(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                 onClick = _intents.closeAll,
-                isActive = _screenState.isLoading,
+                loading = _screenState.isLoading,
                 content = closeAllButtonText,
             )
             VSpacer(height = 16.dp)
