@@ -74,7 +74,7 @@ class AccountsDataRepository @Inject constructor(
             webSocketEventSource.tradingInit.mapDistinctNotNullChanges { it.accountId },
         ) { accounts, mode, activeAccountId ->
             accounts.map { account ->
-                account.copy(isActive = account.mode == mode && account.id == activeAccountId)
+                account.copy(isSelected = account.mode == mode && account.id == activeAccountId)
             }
         }
 
@@ -98,7 +98,7 @@ class AccountsDataRepository @Inject constructor(
             cache.mapDistinctNotNullChanges { accounts -> accounts.firstOrNull { it.id == id } },
             webSocketEventSource.tradingInit.mapDistinctNotNullChanges { it.accountId },
         ) { account, activeAccountId ->
-            account.copy(isActive = account.id == activeAccountId)
+            account.copy(isSelected = account.id == activeAccountId)
         }
 
     override fun balanceInCurrency(currency: Currency): Flow<Balance> {

@@ -18,6 +18,8 @@ import com.garmetor.lib.annotation.SingleIn
 import com.garmetor.lib.multilanguage.AppLocaleRepository
 import com.garmetor.jaldalia.feature.account.domain.entity.Account
 import com.garmetor.jaldalia.feature.account.domain.entity.AccountSettings
+import com.garmetor.jaldalia.feature.account.domain.entity.AccountsAvailability
+import com.garmetor.jaldalia.feature.account.domain.entity.CreateAccountFormResults
 import com.garmetor.jaldalia.feature.account.domain.entity.SettingsChangeResult
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
@@ -102,7 +104,7 @@ class AccountsModel(
         submitForm = { account, form -> repository.submitSettingsForm(account, form) },
     )
 
-    val createAccountFormGenerator = formGenerator(
+    val createAccountFormGenerator = formGenerator<AccountsAvailability.Category, CreateAccountFormResults>(
         fetchForm = repository::readCreateAccountForm,
         submitForm = repository::submitCreateAccountForm,
     )

@@ -81,7 +81,7 @@ internal val accountsScreenContent: @Composable (ViewState, ViewIntents) -> Unit
         when (val accountsState = state.accountsState) {
             is ContentLoadState.Error -> {
                 ErrorMessage(
-                    text = accountsState.error.message,
+                    message = accountsState.error.message,
                     modifier = Modifier.fillMaxSize(),
                 )
             }
@@ -106,21 +106,21 @@ internal val accountsScreenContent: @Composable (ViewState, ViewIntents) -> Unit
                         // below is always shown when filters are visible.
                         if (!LocalUserMode.current.isEu) {
                             AccountsFilter(
-                                items = Account.Platform.entries,
+                                list = Account.Platform.entries,
                                 selected = state.filters.platform,
-                                title = { it.titleRes },
-                                select = intents.filterByPlatform,
-                                reset = intents.resetPlatformFilter,
-                                placeholder = R.string.platform,
+                                labelOf = { it.titleRes },
+                                onSelect = intents.filterByPlatform,
+                                onClear = intents.resetPlatformFilter,
+                                defaultLabel = R.string.platform,
                             )
                         }
                         AccountsFilter(
-                            items = Account.Mode.entries,
+                            list = Account.Mode.entries,
                             selected = state.filters.mode,
-                            title = { it.titleRes },
-                            select = intents.filterByMode,
-                            reset = intents.resetModeFilter,
-                            placeholder = R.string.mode,
+                            labelOf = { it.titleRes },
+                            onSelect = intents.filterByMode,
+                            onClear = intents.resetModeFilter,
+                            defaultLabel = R.string.mode,
                         )
                     }
                 }
@@ -180,11 +180,11 @@ internal val accountsScreenContent: @Composable (ViewState, ViewIntents) -> Unit
                                 // hidden-accounts toggle is available.
                                 val accounts = state.accounts.filter { !it.isHidden }
                                 accounts(
-                                    accounts = accounts,
-                                    showPlaceholder = state.accounts.isEmpty() && !state.visibilityToggleAvailable,
-                                    interact = intents.interact,
+                                    list = accounts,
+                                    showEmptyState = state.accounts.isEmpty() && !state.visibilityToggleAvailable,
+                                    performAction = intents.interact,
                                     setPrimary = intents.setPrimary,
-                                    resetFilters = intents.resetFilters
+                                    onResetFilterClick = intents.resetFilters
                                 )
                             }
                             else -> {}
@@ -198,11 +198,11 @@ internal val accountsScreenContent: @Composable (ViewState, ViewIntents) -> Unit
                         ) {
                             val hiddenAccounts = state.accounts.filter { it.isHidden }
                             hiddenAccounts(
-                                accounts = hiddenAccounts,
-                                expanded = state.filters.showHidden,
-                                interact = intents.interact,
+                                list = hiddenAccounts,
+                                showHidden = state.filters.showHidden,
+                                performAction = intents.interact,
                                 setPrimary = intents.setPrimary,
-                                toggleHiddenState = intents.toggleHidden
+                                onToggleHiddenClick = intents.toggleHidden
                             )
                         }
                     }

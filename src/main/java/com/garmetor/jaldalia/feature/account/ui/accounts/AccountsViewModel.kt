@@ -199,7 +199,7 @@ class AccountsViewModel @Inject constructor(
         // load accounts
         onEach(
             model.accounts.flatMapLatest { data ->
-                stateFlow.mapDistinctChanges { state -> data to state.filters }
+                viewStateFlow.mapDistinctChanges { state -> data to state.filters }
             }
         ) {
             // Re-runs whenever the account list or the filters change: flatMapLatest restarts on
@@ -209,7 +209,7 @@ class AccountsViewModel @Inject constructor(
                 var accounts = data
                     .filter {
                         // A null mode or platform means "any"; the tab is always applied.
-                        matches(tab = filters.tab, kind = it.kind) &&
+                        filters.tab.matches(it.kind) &&
                             (filters.mode == null || filters.mode == it.mode) &&
                             (filters.platform == null || filters.platform == it.platform)
                     }
@@ -227,9 +227,9 @@ class AccountsViewModel @Inject constructor(
                 // matches.
                 state.copy(
                     accounts = accounts,
-                    kinds = data.map { it.kind }.distinct(),
-                    hasManyKinds = data.size > 4,
-                    hasHidden = hasHidden
+                    availableKinds = data.map { it.kind }.distinct(),
+                    showFilters = data.size > 4,
+                    visibilityToggleAvailable = hasHidden
                 )
             }
         }
@@ -237,7 +237,7 @@ class AccountsViewModel @Inject constructor(
         // actions
         configureContentAction(
             model.refreshAccounts,
-            onProgress = { state, inProgress ->
+            loadingStateWrite = { state, inProgress ->
                 state.copy(refreshing = state.accountsState is ContentLoadState.Ready && inProgress)
             },
             // nothing to report on a successful refresh
@@ -248,8 +248,8 @@ class AccountsViewModel @Inject constructor(
         // has loaded. The same rule applies to refreshing and to the other actions below.
         configureContentAction(
             model.remove,
-            onProgress = { state, inProgress ->
-                state.copy(mutating = state.accountsState is ContentLoadState.Ready && inProgress)
+            loadingStateWrite = { state, inProgress ->
+                state.copy(operationRunning = state.accountsState is ContentLoadState.Ready && inProgress)
             },
             onSuccess = { _, _, _ ->
                 sendViewEvent(
@@ -271,8 +271,8 @@ class AccountsViewModel @Inject constructor(
                     )
                 )
             },
-            onProgress = { state, inProgress ->
-                state.copy(mutating = state.accountsState is ContentLoadState.Ready && inProgress)
+            loadingStateWrite = { state, inProgress ->
+                state.copy(operationRunning = state.accountsState is ContentLoadState.Ready && inProgress)
             },
             onSuccess = { _, _, _ ->
                 sendViewEvent(
@@ -295,8 +295,8 @@ class AccountsViewModel @Inject constructor(
                     )
                 )
             },
-            onProgress = { state, inProgress ->
-                state.copy(mutating = state.accountsState is ContentLoadState.Ready && inProgress)
+            loadingStateWrite = { state, inProgress ->
+                state.copy(operationRunning = state.accountsState is ContentLoadState.Ready && inProgress)
             },
             onSuccess = { _, _, _ ->
                 sendViewEvent(
