@@ -36,6 +36,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -71,7 +72,9 @@ class AccountsDataRepository @Inject constructor(
         combine(
             cache,
             sessionStore.data { if (it.isRealTradingMode()) Account.Mode.Real else Account.Mode.Demo },
-            webSocketEventSource.tradingInit.mapDistinctNotNullChanges { it.accountId },
+            webSocketEventSource.tradingInit.mapDistinctNotNullChanges {
+                AccountId(it.account.server.toString(), it.account.login.toString())
+            },
         ) { accounts, mode, activeAccountId ->
             accounts.map { account ->
                 account.copy(isSelected = account.mode == mode && account.id == activeAccountId)
@@ -96,7 +99,9 @@ class AccountsDataRepository @Inject constructor(
     override fun account(id: AccountId): Flow<Account> =
         combine(
             cache.mapDistinctNotNullChanges { accounts -> accounts.firstOrNull { it.id == id } },
-            webSocketEventSource.tradingInit.mapDistinctNotNullChanges { it.accountId },
+            webSocketEventSource.tradingInit.mapDistinctNotNullChanges {
+                AccountId(it.account.server.toString(), it.account.login.toString())
+            },
         ) { account, activeAccountId ->
             account.copy(isSelected = account.id == activeAccountId)
         }
@@ -104,7 +109,9 @@ class AccountsDataRepository @Inject constructor(
     override fun balanceInCurrency(currency: Currency): Flow<Balance> {
         // flatMapLatest cancels the previous conversion whenever a new balance arrives, so only
         // the latest balance is converted.
-        return webSocketEventSource.balance.flatMapLatest { webSocketEventSource.convertBalance(it, currency) }
+        return webSocketEventSource.balance.flatMapLatest { balance ->
+            flow { BalanceInCurrencyCollector(this@AccountsDataRepository, currency)(this, balance) }
+        }
     }
 
     override suspend fun fetchAccounts(skipCache: Boolean) {
@@ -220,7 +227,7 @@ class AccountsDataRepository @Inject constructor(
     override suspend fun readCreateAccountForm(
         category: AccountsAvailability.Category,
     ): Form {
-        return api.readCreateAccountForm(category.mode.toNetworkModel(), category.code)
+        return api.readCreateAccountForm(category.mode.toNetworkModel(), category.code.value)
             .toDomainFormModel()
     }
 
@@ -230,7 +237,7 @@ class AccountsDataRepository @Inject constructor(
     ): CreateAccountFormResults {
         return api.submitCreateAccountForm(
             category.mode.toNetworkModel(),
-            category.code,
+            category.code.value,
             form.toNetworkModel(),
         )
             .toDomainModel()

@@ -14,11 +14,11 @@ internal class BalanceInCurrencyConverter(
         // Profit carries no currency of its own here. It is converted from total's currency code
         // by the code-based convert overload, so profit must share total's currency.
         return balance.copy(
-            total = convert(balance.total, currency, quotes),
-            invested = convert(balance.invested, currency, quotes),
-            available = convert(balance.available, currency, quotes),
-            profit = convert(quotes, balance.total.currency.code, currency.code, balance.profit),
-            creditBalance = convert(balance.creditBalance, currency, quotes)
+            total = balance.total.convert(currency, quotes),
+            invested = balance.invested.convert(currency, quotes),
+            available = balance.available.convert(currency, quotes),
+            profit = quotes.convert(balance.total.currency.code, currency.code, balance.profit),
+            creditBalance = balance.creditBalance.convert(currency, quotes)
         )
     }
 }

@@ -147,7 +147,7 @@ fun AccountInfoScaffold(
 				modifier = Modifier
 					.fillMaxWidth()
 					.borderBottom(
-						width = 0.5.dp,
+						strokeWidth = 0.5.dp,
 						color = AppTheme.colors.borderRegular,
 						alpha = borderAlpha,
 					),
@@ -175,8 +175,8 @@ fun AccountInfoScaffold(
 					// All four flags must allow it, and the account must still offer TraderCheck.
 					// A null account has no actions, so the banner stays hidden.
 					indicateBalance &&
-						!tradingIsStarted &&
-						!wasTradingStarted &&
+						tradingIsStarted != true &&
+						wasTradingStarted != true &&
 						!hideTradingActivationBanner &&
 						(currentAccount?.actions ?: emptySet()).contains(Account.Action.TraderCheck)
 				}
@@ -203,7 +203,7 @@ fun AccountInfoScaffold(
 				if (fetchAccountsResult is Err && currentAccount == null) {
 					accountErrorMessage(onRetry = { accountsModel.fetchAccounts.start() })
 				} else {
-					this.balance(balance, mode, accountsModel::changeMode)
+					this.balance(balance, mode, accountsModel::setBalanceMode)
 					// The activation banner and the actions carousel are mutually exclusive, and
 					// the banner takes priority.
 					if (showTradingActivationBanner) {
@@ -367,14 +367,14 @@ private fun AccountButton(
 		if (account?.mode == Account.Mode.Demo) {
 			Tag(
 				text = "Demo",
-				backgroundColor = AppTheme.colors.surfaceLayerWarning,
-				textColor = AppTheme.colors.contentOnAccent,
+				background = AppTheme.colors.surfaceLayerWarning,
+				contentColor = AppTheme.colors.contentOnAccent,
 			)
 		} else if (account?.kind == Account.Kind.Copyright) {
 			Tag(
 				text = "Copy",
-				backgroundColor = AppTheme.colors.surfaceLayerPositive,
-				textColor = AppTheme.colors.contentOnAccent,
+				background = AppTheme.colors.surfaceLayerPositive,
+				contentColor = AppTheme.colors.contentOnAccent,
 			)
 		}
 
@@ -598,11 +598,11 @@ private fun Balance(
 			text = balance.formattedProfit(),
 			style = AppTheme.typography.body2,
 			color =
-				animate { colors ->
+				animate {
 					if (balance.profit >= BigDecimal.ZERO) {
-						colors.contentPositive
+						contentPositive
 					} else {
-						colors.contentNegative
+						contentNegative
 					}
 				},
 		)

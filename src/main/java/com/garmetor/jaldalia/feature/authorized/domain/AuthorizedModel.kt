@@ -13,5 +13,5 @@ class AuthorizedModel @Inject constructor(
     /**
      * Drops consecutive repeats, so true, true, false reaches collectors as just true, false.
      */
-    val hasNewChatMessage: Flow<Boolean> = repository.getHasNewChatMessage().distinctUntilChanged()
+    val hasNewChatMessage: Flow<Boolean> = repository.hasNewChatMessage.distinctUntilChanged()
 }

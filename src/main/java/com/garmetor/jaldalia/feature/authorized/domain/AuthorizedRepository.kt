@@ -6,5 +6,5 @@ interface AuthorizedRepository {
     /**
      * May emit the same value twice in a row; AuthorizedModel drops the repeats.
      */
-    fun getHasNewChatMessage(): Flow<Boolean>
+    val hasNewChatMessage: Flow<Boolean>
 }

@@ -94,7 +94,7 @@ fun BelvaRa(
     val settings = model.settings(config.type).collectAsState(initial = null)
     Column(modifier = modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         val token = model.token.collectAsState().value
-        val isDarkTheme = !AppTheme.colors.isLight()
+        val isDarkTheme = !AppTheme.colors.isLight
         val url = rememberChartUrl(token, config, settings.value, type, isDarkTheme)
         // The aspect ratio derives the height from the full width.
         WebView(url, Modifier.aspectRatio(config.aspectRatio).fillMaxWidth(), interop = interop)
@@ -104,10 +104,10 @@ fun BelvaRa(
             settings.value?.let {
                 ChartSettingsHeader(
                     settings = it,
-                    allowsSettings = config.type.getAllowsSettings(),
-                    onApplyClick = model::saveProperties,
-                    onClick = model::resetProperties,
-                    onToggle = {
+                    showSettingsButton = config.type.getAllowsSettings(),
+                    onPropertyChange = model::saveProperties,
+                    onSave = model::resetProperties,
+                    onViewToggle = {
                         // Switches between candle and line view
                         val newView = when (it.view) {
                             ChartView.Candles -> ChartView.Line
@@ -123,10 +123,10 @@ fun BelvaRa(
         if (footer is ChartFooter.Period) {
             VSpacer(16.dp)
             ChartPeriodSettings(
-                selectedPeriod = settings.value?.selectedPeriod,
+                period = settings.value?.selectedPeriod,
                 periods = config.periods,
                 changeSizeAction = ChangeSizeAction.Expand,
-                onPeriodSelected = { model.setSelectedChartPeriod(it, config.type) },
+                onPeriodClick = { model.setSelectedChartPeriod(it, config.type) },
                 onChangeSizeClick = footer.onExpandClick,
                 modifier = Modifier.fillMaxWidth(),
             )
@@ -167,7 +167,7 @@ private fun rememberChartUrl(
             uri.appendQueryParameter("periodType", settings.selectedPeriod.value)
             // Each property is sent as its key with "true" or "false", e.g. key=true.
             for (property in settings.properties) {
-                uri.appendQueryParameter(property.key, property.isToggled.toString())
+                uri.appendQueryParameter(property.key.value, property.isToggled.toString())
             }
             when (config.type) {
                 ChartType.Instrument -> uri.appendQueryParameter("chartSourceType", "instrument")

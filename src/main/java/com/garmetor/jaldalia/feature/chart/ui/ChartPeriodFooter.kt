@@ -55,11 +55,8 @@ fun ChartPeriodSettings(
                     onClick = { onPeriodClick(chartPeriod) },
                     enabled = period != chartPeriod,
                     size = ButtonSize.Small,
-                    contentColors = {
-                        it.copy(
-                            disabledContentSecondary = AppTheme.colors.contentSecondary,
-                            enabledBorder = AppTheme.colors.contentSecondary.copy(alpha = 0.4f)
-                        )
+                    colors = {
+                        it.copy(disabledContentColor = AppTheme.colors.contentSecondary)
                     },
                 ) {
                     Text(chartPeriod.value)
@@ -76,8 +73,8 @@ fun ChartPeriodSettings(
             onClick = onChangeSizeClick,
             size = ButtonSize.Small,
             contentPadding = PaddingValues(horizontal = 20.dp, vertical = 8.dp),
-            contentColors = {
-                it.copy(disabledContentPrimary = AppTheme.colors.contentPrimary)
+            colors = {
+                it.copy(disabledContentColor = AppTheme.colors.contentPrimary)
             },
         )
     }

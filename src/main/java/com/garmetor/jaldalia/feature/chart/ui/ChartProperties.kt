@@ -187,7 +187,7 @@ private fun ChartPropertySwitch(
         )
         Switch(
             checked = checked,
-            onChange = onCheckedChange,
+            onClick = onCheckedChange,
         )
     }
 }

@@ -82,9 +82,9 @@ internal fun ChartSettingsHeader(
 
         if (isSheetVisible) {
             ChartPropertiesBottomSheet(
-                properties = settings.properties,
-                onPropertyChange = onPropertyChange,
-                onSave = onSave,
+                list = settings.properties,
+                onSave = onPropertyChange,
+                onApplied = onSave,
                 onDismiss = { isSheetVisible = false }
             )
         }

@@ -16,7 +16,7 @@ import com.garmetor.uikit.theme.AppTheme
  * The ButtonScope receiver means this can only be called inside a button's content lambda.
  */
 @Composable
-private fun ButtonScope.saveButtonLabel() {
+internal fun ButtonScope.saveButtonLabel() {
     Text(
         text = stringResource(R.string.save),
         style = AppTheme.typography.subhead1,

@@ -81,8 +81,8 @@ fun FullscreenChart(
             settings?.selectedPeriod,
             periods = config.periods,
             changeSizeAction = ChangeSizeAction.Collapse,
-            onPeriod = { model.setSelectedChartPeriod(it, config.type) },
-            onChangeSize = onDismiss,
+            onPeriodClick = { model.setSelectedChartPeriod(it, config.type) },
+            onChangeSizeClick = onDismiss,
             modifier = Modifier.fillMaxWidth()
         )
     }

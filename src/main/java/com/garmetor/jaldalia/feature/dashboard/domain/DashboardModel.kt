@@ -27,8 +27,8 @@ internal val defaultInstrumentsTradingPeriod: TradingPeriod = TradingPeriod.D1
  * These defaults start with empty lists. The calendar filter's toString feeds the cache key, so
  * changing its fields changes cached keys.
  */
-val DEFAULT_CALENDAR_FILTER = CalendarFilter(isFirstFilter = true, filteredEvents = emptyList())
-val DEFAULT_SIGNALS_FILTER = SignalsFilter(instruments = emptyList(), period = SignalsFilter.Period.M5)
+val DEFAULT_CALENDAR_FILTER = CalendarFilter(isAllPriority = true, countryCodes = emptyList())
+val DEFAULT_SIGNALS_FILTER = SignalsFilter(recommendations = emptyList(), period = SignalsFilter.Period.M5)
 
 @SingleIn(DashboardScope::class)
 @Inject
@@ -91,7 +91,7 @@ class DashboardModel(
    * present; the first match wins.
    */
   fun calendarEventDetails(uuid: String) = dashboardRepository.calendar.mapNotNull {
-    it.values.flatMap { it.list }.firstOrNull { it.localUuid == uuid }
+    it.orEmpty().values.flatMap { it.list }.firstOrNull { it.localUuid == uuid }
   }
 
   fun calendarFilter() = stateFlow.mapDistinctChanges { state ->

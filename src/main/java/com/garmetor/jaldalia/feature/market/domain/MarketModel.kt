@@ -8,6 +8,7 @@ import com.garmetor.core.domain.mapDistinctChanges
 import com.garmetor.core.domain.di.AuthorizedScope
 import com.garmetor.core.domain.entity.CacheStrategy
 import com.garmetor.core.domain.entity.Symbol
+import com.garmetor.core.domain.entity.SymbolOriginal
 import com.garmetor.core.domain.model.ReactiveModel
 import com.garmetor.lib.annotation.FlowCoroutineScope
 import com.garmetor.lib.annotation.SingleIn
@@ -66,7 +67,7 @@ class MarketModel(
      */
     fun instrument(symbol: Symbol): Flow<Instrument> = tradeRepository.instrument(symbol).filterNotNull()
 
-    fun instrumentSymbol(symbolOriginal: String): Flow<Symbol?> = tradeRepository.instrumentSymbol(symbolOriginal)
+    fun instrumentSymbol(symbolOriginal: SymbolOriginal): Flow<Symbol?> = tradeRepository.instrumentSymbol(symbolOriginal)
 
     /**
      * Reads the current snapshot once and does not follow later changes.

@@ -39,9 +39,9 @@ interface MarketRepository {
    * same inputs.
    */
   fun tradeCost(
-    symbol: Instrument.Id,
+    symbol: Symbol,
     volume: BigDecimal,
     type: ActiveTrade.Instrument.Direction,
-  ): Flow<Money>
+  ): Flow<Money?>
 
 }

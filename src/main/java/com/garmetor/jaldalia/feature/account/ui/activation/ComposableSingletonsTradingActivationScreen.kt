@@ -126,7 +126,7 @@ internal fun ColumnScope.renderContent(
     PrimaryButton(
       onClick = intents.activate,
       modifier = Modifier.fillMaxWidth(),
-      enabled = remember(state.availability) { state.availability?.isAvailable() == true },
+      enabled = remember(state.availability) { state.availability?.isAvailable == true },
     ) {
       Text(
         text = stringResource(id = R.string.activate_trader_requirements_screen_action_button),

@@ -20,7 +20,7 @@ internal fun renderSwitchImage() {
   Image(
     painter = painterResource(
       id = when {
-        AppTheme.colors.isLight() -> R.drawable.img_switch_light_1024
+        AppTheme.colors.isLight -> R.drawable.img_switch_light_1024
         else -> R.drawable.img_switch_dark_1024
       },
     ),

@@ -79,7 +79,7 @@ fun TradingActivationScreen(
 }
 
 @Composable
-private fun Condition(
+internal fun Condition(
     title: String,
     subtitle: String,
     success: Boolean,
@@ -104,9 +104,9 @@ private fun Condition(
             contentDescription = null,
             modifier = Modifier.size(24.dp),
             tint = if (success) {
-                AppTheme.colors.contentSuccessSecondary
+                AppTheme.colors.successSecondary
             } else {
-                AppTheme.colors.contentAccentSecondary
+                AppTheme.colors.accentSecondary
             },
         )
         // The weight gives the text all the width left between the two icons, keeping the chevron

@@ -78,7 +78,7 @@ class TradingActivationViewModel @Inject constructor(
         activateTransition.action { _, _, _ -> model.activateTrading.start(account.id) }
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(activateTransition)
 
-        val availabilityTransition = TransitionDsl<ViewState, ViewState, TradingActivationAvailability>(
+        val availabilityTransition = TransitionDsl<ViewState, ViewState, TradingActivationAvailability?>(
             model.fetchTradingAvailability.jobFlow.successResults()
         )
         // Only successful fetch results arrive here, and each one replaces the previous
@@ -88,10 +88,10 @@ class TradingActivationViewModel @Inject constructor(
 
         // Retrying refetches availability for the same account id.
         dsl.configureContentLoadTransitions(
-            contentLoader = model.fetchTradingAvailability,
-            stateOf = { loadState },
-            withLoadState = { copy(loadState = it) },
-            ErrorActions(
+            task = model.fetchTradingAvailability,
+            contentLoadState = { it.loadState },
+            onContentLoadStateChange = { state, loadState -> state.copy(loadState = loadState) },
+            errorActions = ErrorActions(
                 { model.fetchTradingAvailability.start(account.id) },
                 { e ->
                     if (e is AlreadyHasTraderAccountError) {
@@ -100,12 +100,12 @@ class TradingActivationViewModel @Inject constructor(
                         UiError(
                             UiMessage(
                                 title = resRef(R.string.activate_trader_error_screen_title),
-                                subtitle = resRef(
+                                description = resRef(
                                     R.string.activate_trader_error_screen_description_has_activated
                                 ),
-                                action = UiMessage.Action.Generic(
-                                    label = resRef(R.string.go_to_accounts_list_button),
-                                    intent = { emitResult(TradingActivationResult.Accounts) },
+                                primaryAction = UiMessage.Action.Generic(
+                                    name = resRef(R.string.go_to_accounts_list_button),
+                                    listener = { emitResult(TradingActivationResult.Accounts) },
                                 ),
                                 illustration = UiMessage.Illustration.UnexpectedError,
                             ),
@@ -121,10 +121,10 @@ class TradingActivationViewModel @Inject constructor(
 
         // On success the user is refetched before the success event is sent.
         dsl.configureContentAction(
-            contentLoader = model.activateTrading,
-            stateOf = { loadState },
-            withInProgress = { copy(isActivating = it) },
-            onActionSucceed = { _, _, _ ->
+            task = model.activateTrading,
+            contentStateRead = { it.loadState },
+            loadingStateWrite = { state, inProgress -> state.copy(showActivationLoading = inProgress) },
+            onSuccess = { _, _, _ ->
                 model.fetchUser.start()
                 sendViewEvent(
                     tradingActivationSuccess(

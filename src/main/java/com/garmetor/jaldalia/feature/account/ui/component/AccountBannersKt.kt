@@ -43,14 +43,14 @@ fun ActivateTradingBanner(
 ) {
     Banner(
         title = stringResource(R.string.activate_trader_banner_title),
-        subtitle = stringResource(R.string.traders_becomeTrader_banner_description),
+        description = stringResource(R.string.traders_becomeTrader_banner_description),
         style = BannerStyle.Accent,
         onClick = onPrimaryClick,
         modifier = modifier,
-        leadingIcon = com.garmetor.uikit.R.drawable.ic_users_bulk_24,
-        primaryActionText = stringResource(R.string.moreDetails),
-        secondaryActionText = stringResource(R.string.close),
-        onSecondaryActionClick = onCloseClick,
+        iconRes = com.garmetor.uikit.R.drawable.ic_users_bulk_24,
+        buttonText = stringResource(R.string.moreDetails),
+        secondaryText = stringResource(R.string.close),
+        onSecondaryClick = onCloseClick,
     )
 }
 
@@ -65,14 +65,14 @@ fun CTraderBanner(
     val companyName = rememberRegionalCompanyName()
     Banner(
         title = stringResource(R.string.liteFinanceCTrader_banner_title, companyName),
-        subtitle = stringResource(R.string.liteFinanceCTrader_banner_description, companyName),
+        description = stringResource(R.string.liteFinanceCTrader_banner_description, companyName),
         style = BannerStyle.Accent,
         onClick = onPrimaryClick,
         modifier = modifier,
-        leadingIcon = com.garmetor.uikit.R.drawable.ic_ctrader_bulk_24,
-        primaryActionText = stringResource(R.string.download_button),
-        secondaryActionText = stringResource(R.string.close),
-        onSecondaryActionClick = onCloseClick,
+        iconRes = com.garmetor.uikit.R.drawable.ic_ctrader_bulk_24,
+        buttonText = stringResource(R.string.download_button),
+        secondaryText = stringResource(R.string.close),
+        onSecondaryClick = onCloseClick,
     )
 }
 
@@ -88,13 +88,13 @@ fun DemoModeBanner(
 ) {
     Banner(
         title = stringResource(R.string.account_primaryAccount_demo_mode_banner_title),
-        subtitle = stringResource(R.string.account_primaryAccount_demo_mode_banner_description),
+        description = stringResource(R.string.account_primaryAccount_demo_mode_banner_description),
         style = BannerStyle.Warning,
-        primaryActionText = stringResource(R.string.moreDetails),
+        buttonText = stringResource(R.string.moreDetails),
         onClick = onPrimaryClick,
         modifier = modifier,
-        secondaryActionText = stringResource(R.string.close),
-        onSecondaryActionClick = onCloseClick,
+        secondaryText = stringResource(R.string.close),
+        onSecondaryClick = onCloseClick,
     )
 }
 
@@ -109,13 +109,13 @@ fun CopyModeBanner(
 ) {
     Banner(
         title = stringResource(R.string.account_primaryAccount_copy_mode_banner_title),
-        subtitle = stringResource(R.string.account_primaryAccount_copy_mode_banner_description),
+        description = stringResource(R.string.account_primaryAccount_copy_mode_banner_description),
         style = BannerStyle.Positive,
-        primaryActionText = stringResource(R.string.moreDetails),
+        buttonText = stringResource(R.string.moreDetails),
         onClick = onPrimaryClick,
         modifier = modifier,
-        secondaryActionText = stringResource(R.string.close),
-        onSecondaryActionClick = onCloseClick,
+        secondaryText = stringResource(R.string.close),
+        onSecondaryClick = onCloseClick,
     )
 }
 
@@ -129,10 +129,10 @@ fun UnverifiedCardBanner(
 ) {
     Banner(
         title = stringResource(R.string.account_unverifiedCard_banner_title),
-        subtitle = stringResource(R.string.account_unverifiedCard_banner_subtitle),
+        description = stringResource(R.string.account_unverifiedCard_banner_subtitle),
         style = BannerStyle.Negative,
         modifier = modifier,
-        leadingIcon = com.garmetor.uikit.R.drawable.ic_information_bulk_24,
+        iconRes = com.garmetor.uikit.R.drawable.ic_information_bulk_24,
         onClick = onClick,
     )
 }

@@ -168,7 +168,7 @@ fun AccountDetailsEntryBlock(list: List<AccountDetailsEntry>) {
 @Composable
 fun ChangeButton(onClick: () -> Unit) {
     TextButton(onClick = onClick) {
-        changeButtonContent()
+        ChangeButtonContent()
     }
 }
 
@@ -180,6 +180,6 @@ private fun ContentPreview() {
         verticalArrangement = Arrangement.spacedBy(16.dp),
         contentPadding = PaddingValues(16.dp),
     ) {
-        accountDetailsContent()
+        AccountDetailsContent()
     }
 }

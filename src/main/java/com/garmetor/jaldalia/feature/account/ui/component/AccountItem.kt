@@ -72,8 +72,8 @@ private fun AccountIcon(
                     .surface(
                         color = animate {
                             // A primary card's background is surfaceLayer2, so the checked icon
-                            // steps up to surfaceLayer3 to stay distinct from it.
-                            if (showCheckmark) it.surfaceLayer3 else it.surfaceLayer2
+                            // steps up to surfaceLayer3 to stay distinct from 
+                            if (showCheckmark) surfaceLayer3 else surfaceLayer2
                         },
                         shape = RoundedCornerShape(12.dp),
                     ),
@@ -87,7 +87,7 @@ private fun AccountIcon(
                     .size(40.dp)
                     .surface(
                         color = animate {
-                            if (showCheckmark) it.surfaceLayer3 else it.surfaceLayer2
+                            if (showCheckmark) surfaceLayer3 else surfaceLayer2
                         },
                         shape = RoundedCornerShape(12.dp),
                     )
@@ -122,7 +122,7 @@ private fun AccountIcon(
                 .offset(x = 4.dp, y = 2.dp),
             visible = showCheckmark,
         ) {
-            checkmarkIconContent()
+            CheckmarkIconContent()
         }
     }
 }
@@ -143,7 +143,7 @@ fun AccountItem(
             .fillMaxWidth()
             .surface(
                 color = animate {
-                    if (account.isPrimary) it.surfaceLayer2 else it.surfaceLayer1
+                    if (account.isPrimary) surfaceLayer2 else surfaceLayer1
                 },
                 shape = RoundedCornerShape(16.dp),
             )
@@ -153,7 +153,7 @@ fun AccountItem(
                     // A non-primary card draws its 3dp border in its own background colour. The
                     // border takes the same space in both states, so switching primary shifts no
                     // layout.
-                    if (account.isPrimary) it.contentAccent else it.surfaceLayer1
+                    if (account.isPrimary) contentAccent else surfaceLayer1
                 },
                 shape = RoundedCornerShape(16.dp),
             )
@@ -185,7 +185,7 @@ fun AccountItem(
                     // ellipsizes and the balance is never cut.
                     Text(
                         modifier = Modifier.weight(1f),
-                        text = formatName(account).resolveRef(),
+                        text = account.formatName().resolveRef(),
                         color = AppTheme.colors.contentPrimary,
                         style = AppTheme.typography.subhead1,
                         overflow = TextOverflow.Ellipsis,
@@ -214,7 +214,7 @@ fun AccountItem(
                     WSpacer()
 
                     AnimatedVisibility(visible = account.isPrimary) {
-                        accountPrimaryLabelContent()
+                        BalanceDetailsContent()
                     }
                 }
             }
@@ -314,14 +314,14 @@ fun AccountLoadingItem(
 private fun AccountsPreview() {
     // The black background keeps the card surfaces and borders visible in the preview.
     PreviewColumn(backgroundColor = Color.Black) {
-        accountItemsPreview()
+        AccountItemsPreview()
     }
 }
 
 @Composable
 internal fun BalanceDetails() {
     // Reads the shared balance flow, so this text recomposes on each emission.
-    val account = LocalAccountsModel.current.balance.collectAsState().value
+    val account = LocalAccountsModel.current.balance.collectAsState(initial = null).value
 
     val theme = AppTheme
     // With no account data the profit counts as zero. Zero picks the positive colour, as does any
@@ -343,7 +343,7 @@ internal fun BalanceDetails() {
 @Composable
 private fun TotalBalance() {
     val balance = LocalAccountsModel.current.balance
-        .collectAsState()
+        .collectAsState(initial = null)
         .value
 
     Text(

@@ -40,22 +40,22 @@ fun AccountTags(account: Account) {
         when (account.mode) {
             Real -> Tag(
                 "Real",
-                background = animate { if (account.isPrimary) it.surfaceLayerAccent else it.surfaceLayerAccentPale },
-                contentColor = animate { if (account.isPrimary) it.contentOnAccent else it.contentAccent }
+                background = animate { if (account.isPrimary) surfaceLayerAccent else surfaceLayerAccentPale },
+                contentColor = animate { if (account.isPrimary) contentOnAccent else contentAccent }
             )
 
             Demo -> Tag(
                 "Demo",
-                background = animate { if (account.isPrimary) it.surfaceLayerWarning else it.surfaceLayerWarningPale },
-                contentColor = animate { if (account.isPrimary) it.contentOnAccent else it.contentWarning }
+                background = animate { if (account.isPrimary) surfaceLayerWarning else surfaceLayerWarningPale },
+                contentColor = animate { if (account.isPrimary) contentOnAccent else contentWarning }
             )
         }
         when (account.kind) {
             Trade -> Tag("Trade", AppTheme.colors.surfaceLayerTranslucent, AppTheme.colors.contentPrimary)
             Copyright -> Tag(
                 "Copy",
-                background = animate { if (account.isPrimary) it.surfaceLayerPositive else it.surfaceLayerPositivePale },
-                contentColor = animate { if (account.isPrimary) it.contentOnAccent else it.contentPositive }
+                background = animate { if (account.isPrimary) surfaceLayerPositive else surfaceLayerPositivePale },
+                contentColor = animate { if (account.isPrimary) contentOnAccent else contentPositive }
             )
 
             Contest -> Tag("Contest", AppTheme.colors.surfaceLayerTranslucent, AppTheme.colors.contentPrimary)
@@ -66,7 +66,7 @@ fun AccountTags(account: Account) {
         // The platform tag always appears and is always neutral, whatever the mode, kind or
         // primary flag.
         Tag(
-            stringResource(account.platform.getTagRes()),
+            stringResource(account.platform.tagRes),
             AppTheme.colors.surfaceLayerTranslucent,
             AppTheme.colors.contentPrimary
         )

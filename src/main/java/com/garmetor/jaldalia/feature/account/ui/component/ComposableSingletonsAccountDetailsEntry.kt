@@ -14,51 +14,51 @@ import ru.evlarex.resources.strRef
  */
 @Composable
 internal fun ColumnScope.AccountDetailsContent() {
-    // Every entry in this block sets isNonSensitive = true and passes no onClick.
+    // Every entry in this block sets copyable = true and passes no callback.
     AccountDetailsEntryBlock(
-        entries = listOf(
+        list = listOf(
             AccountDetailsEntry(
                 title = strRef("Account number"),
-                data = strRef("12345"),
-                isNonSensitive = true,
+                description = strRef("12345"),
+                copyable = true,
             ),
             AccountDetailsEntry(
                 title = strRef("Login"),
-                data = strRef("54321"),
-                isNonSensitive = true,
+                description = strRef("54321"),
+                copyable = true,
             ),
             AccountDetailsEntry(
                 title = strRef("Server"),
-                data = strRef("LF-CT"),
-                isNonSensitive = true,
+                description = strRef("LF-CT"),
+                copyable = true,
             ),
         )
     )
 
-    // This block covers the remaining flag combinations. The password entry sets shouldHide =
-    // true, the kind entry sets it to false, and leverage and name only pass onClick.
+    // This block covers the remaining flag combinations. The password entry sets masked =
+    // true, the kind entry sets it to false, and leverage and name only pass callback.
     AccountDetailsEntryBlock(
-        entries = listOf(
+        list = listOf(
             AccountDetailsEntry(
                 title = strRef("Account kind"),
-                data = strRef("Real"),
-                shouldHide = false,
+                description = strRef("Real"),
+                masked = false,
             ),
             AccountDetailsEntry(
                 title = strRef("leverage"),
-                data = strRef("1:400"),
-                onClick = {},
+                description = strRef("1:400"),
+                callback = {},
             ),
             AccountDetailsEntry(
                 title = strRef("Name"),
-                data = strRef("Some name"),
-                onClick = {},
+                description = strRef("Some name"),
+                callback = {},
             ),
             AccountDetailsEntry(
                 title = strRef("Investor password"),
-                data = strRef("Pwd"),
-                shouldHide = true,
-                onClick = {},
+                description = strRef("Pwd"),
+                masked = true,
+                callback = {},
             )
         ),
     )

@@ -12,18 +12,18 @@ import com.garmetor.uikit.R
 import com.garmetor.uikit.theme.AppTheme
 
 /**
- * Shows both states together. Only the first item passes isSelected = true, and the second keeps
+ * Shows both states together. Only the first item passes isPrimary = true, and the second keeps
  * mockAccount's defaults.
  */
 @Composable
 internal fun ColumnScope.AccountItemsPreview() {
     AccountItem(
-        model = mockAccount(isSelected = true),
+        account = mockAccount(isPrimary = true),
         onInteraction = {},
         onClick = {},
     )
     AccountItem(
-        model = mockAccount(),
+        account = mockAccount(),
         onInteraction = {},
         onClick = {},
     )

@@ -13,19 +13,19 @@ import com.garmetor.core.translations.R
 internal fun ColumnScope.AccountsAvailabilityContent() {
     AccountsAvailability(
         title = stringResource(R.string.open_account_demo_account_mode_title),
-        description = stringResource(R.string.open_account_demo_account_mode_description),
+        subtitle = stringResource(R.string.open_account_demo_account_mode_description),
         iconRes = com.garmetor.uikit.R.drawable.ic_pencil_paper_bulk_24,
-        availableAccountsCount = 10,
-        maxAccountCount = 10,
+        current = 10,
+        total = 10,
         onClick = {},
     )
 
     AccountsAvailability(
         title = stringResource(R.string.open_account_demo_account_mode_title),
-        description = stringResource(R.string.open_account_demo_account_mode_description),
+        subtitle = stringResource(R.string.open_account_demo_account_mode_description),
         iconRes = com.garmetor.uikit.R.drawable.ic_pencil_paper_bulk_24,
-        availableAccountsCount = 6,
-        maxAccountCount = 50,
+        current = 6,
+        total = 50,
         onClick = {},
     )
 }

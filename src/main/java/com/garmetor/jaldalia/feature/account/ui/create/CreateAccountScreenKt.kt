@@ -245,7 +245,7 @@ private fun AccountsCategories(
                 Account.Mode.Demo -> category.demoTitleRes
                 Account.Mode.Real -> category.titleRes
               }.resolveRef(),
-              description = when (category.mode) {
+              subtitle = when (category.mode) {
                 Account.Mode.Demo -> category.demoDescriptionRef(rememberRegionalCompanyNameRef())
                 Account.Mode.Real -> category.descriptionRef(rememberRegionalCompanyNameRef())
               }.resolveRef(),

@@ -15,6 +15,7 @@ import com.garmetor.lib.annotation.ViewModel
 import com.garmetor.jaldalia.feature.account.domain.AccountsModel
 import com.garmetor.jaldalia.feature.account.domain.entity.Account
 import com.garmetor.jaldalia.feature.account.domain.entity.AccountsAvailability
+import com.garmetor.jaldalia.feature.account.domain.entity.CreateAccountFormResults
 import com.garmetor.jaldalia.feature.account.ui.AccountsNavigationEvent
 import com.garmetor.jaldalia.feature.account.ui.AccountsNavigationMediator
 import com.garmetor.jaldalia.feature.account.ui.create.mappers.mapCreatedAccount
@@ -64,7 +65,7 @@ class CreateAccountViewModel @Inject constructor(
         // configureContentLoadTransitions below.
         onEach(model.fetchAccountsAvailability.jobFlow.successResults()) {
             transitionTo { state, availability ->
-                state.copy(availability = availability)
+                state.copy(availability = availability ?: state.availability)
             }
         }
 
@@ -116,7 +117,7 @@ class CreateAccountViewModel @Inject constructor(
             // If no created account can be mapped from the state and form, no navigation event is
             // sent.
             action { _, state, _ ->
-                mapCreatedAccount(state, form.value)
+                state.mapCreatedAccount(form.value)
                     ?.let { AccountsNavigationEvent.Interaction(it, Account.Interaction.TopUp) }
                     ?.let { accountsMediator.accept(it) }
             }
@@ -146,21 +147,21 @@ class CreateAccountViewModel @Inject constructor(
             false,
         )
 
-        configureFormActions(
-            setFormState = { state, loadState: ContentLoadState -> state.copy(formState = loadState) },
-            selectFormValue = { it.formState },
-            onFormResult = { model.refreshAccounts.start() },
-            errorValue = { e ->
+        configureFormActions<CreateAccountFormResults>(
+            transform = { state, loadState: ContentLoadState -> state.copy(formState = loadState) },
+            formState = { it.formState },
+            onFormSubmitted = { model.refreshAccounts.start() },
+            onFormSubmitError = { e ->
                 if (e !is BlockingError) {
                     sendViewEvent(Snackbar(e.snackBarDescription(), isError = true))
                 }
             },
-            setResultValue = { state, results ->
+            submitSuccessStateWrite = { state, results ->
                 state.copy(
                     stage = ViewState.Stage.Result,
                     formState = ContentLoadState.Ready,
-                    label = results.label,
-                    accountId = results.accountId,
+                    createdAccountLabel = results.label,
+                    createdAccountId = results.accountId,
                 )
             },
         )
@@ -169,7 +170,7 @@ class CreateAccountViewModel @Inject constructor(
     override fun formParams(state: ViewState, form: Form): AccountsAvailability.Category {
         // Throws IllegalStateException when no category is chosen; selectCategory stores the
         // category before it starts the form fetch, so a form built after that step finds it.
-        return checkNotNull(stateFlow.value.selectedCategory) {
+        return checkNotNull(viewStateFlow.value.selectedCategory) {
             "Account category must be selected before creating account"
         }
     }

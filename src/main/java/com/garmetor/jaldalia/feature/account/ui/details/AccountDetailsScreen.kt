@@ -68,7 +68,7 @@ fun AccountDetailsScreen(
 }
 
 @Composable
-private fun InvestorDetails(investor: Account.Investor) {
+internal fun InvestorDetails(investor: Account.Investor) {
     Column(
         modifier = Modifier.fillMaxWidth()
             .surface(color = AppTheme.colors.surfaceLayer1, shape = RoundedCornerShape(16.dp))

@@ -51,7 +51,7 @@ class AccountDetailsViewModel @Inject constructor(
             investor = account.investor,
             general = generalAccountDetails(account),
             trading = tradingDetails(account),
-            accountDetails = accountDetails(account),
+            details = accountDetails(account),
         ) to null
 
         onEach(intent0(ViewIntents::navigateBack)) {
@@ -90,7 +90,7 @@ class AccountDetailsViewModel @Inject constructor(
         // combine emits only once both flows have emitted at least once. The banner needs trading
         // to be inactive, the banner not dismissed, and the account to offer TraderCheck.
         onEach(
-            model.isTradingActive().combine(model.tradingActivationBannerHidden) { a, b ->
+            model.isTradingActive.combine(model.tradingActivationBannerHidden) { a, b ->
                 a to b
             },
         ) {
@@ -98,7 +98,7 @@ class AccountDetailsViewModel @Inject constructor(
             // below.
             transitionTo { state, (isActive, isBannerHidden) ->
                 state.copy(
-                    activateBanner = !isActive &&
+                    showBecomeTraderBanner = isActive != true &&
                         !isBannerHidden &&
                         account.actions.contains(Account.Action.TraderCheck),
                 )
@@ -108,7 +108,7 @@ class AccountDetailsViewModel @Inject constructor(
         // The banner is shown only for CTrader accounts, even when the model asks to notify.
         onEach(model.shouldNotifyCTraderAccounts) {
             transitionTo { state, shouldNotify ->
-                state.copy(cTraderBanner = shouldNotify && account.platform == Account.Platform.CTrader)
+                state.copy(showCTraderBanner = shouldNotify && account.platform == Account.Platform.CTrader)
             }
         }
 
@@ -120,7 +120,7 @@ class AccountDetailsViewModel @Inject constructor(
                     investor = newAccount.investor,
                     general = generalAccountDetails(newAccount),
                     trading = tradingDetails(newAccount),
-                    accountDetails = accountDetails(newAccount),
+                    details = accountDetails(newAccount),
                 )
             }
         }
@@ -128,7 +128,7 @@ class AccountDetailsViewModel @Inject constructor(
         // isLoading follows the deactivation call. The snackbar is sent only on success.
         configureContentAction(
             model.deactivateTrading,
-            updateLoading = { state, isLoading -> state.copy(isLoading = isLoading) },
+            loadingStateWrite = { state, isLoading -> state.copy(operationRunning = isLoading) },
             onSuccess = { _, _, _ ->
                 sendViewEvent(Snackbar(resRef(R.string.myQuateVel_copyModeDisabled_title)))
             },
@@ -142,15 +142,15 @@ class AccountDetailsViewModel @Inject constructor(
     private fun accountDetails(acc: Account) = listOfNotNull(
         AccountDetailsEntry(
             title = resRef(R.string.accountMode),
-            subtitle = resRef(acc.mode.titleRes),
+            description = resRef(acc.mode.titleRes),
         ),
         AccountDetailsEntry(
             title = resRef(R.string.accountKind),
-            subtitle = acc.kind.titleRef,
+            description = acc.kind.titleRef,
         ),
         AccountDetailsEntry(
             title = resRef(R.string.platform),
-            subtitle = resRef(acc.platform.titleRes),
+            description = resRef(acc.platform.titleRes),
         ),
         acc.registrationDate?.let { date ->
             val formattedDate = strRef(date.format(UI_DATE_FORMATTER_DAY_MONTH_YEAR))
@@ -159,7 +159,7 @@ class AccountDetailsViewModel @Inject constructor(
             // progress.
             AccountDetailsEntry(
                 title = resRef(R.string.creation),
-                subtitle = acc.daysRegistered?.let { days ->
+                description = acc.daysRegistered?.let { days ->
                     formattedDate
                         .append(strRef(" ("))
                         .append(resQtyRef(R.plurals.days, days, days))
@@ -168,11 +168,11 @@ class AccountDetailsViewModel @Inject constructor(
             )
         } ?: AccountDetailsEntry(
             title = resRef(R.string.creation),
-            subtitle = resRef(R.string.account_creation_is_in_progress),
+            description = resRef(R.string.account_creation_is_in_progress),
         ),
         AccountDetailsEntry(
             title = resRef(R.string.currency),
-            subtitle = if (acc.isCent) {
+            description = if (acc.isCent) {
                 // Cent accounts get a ￠ suffix, e.g. "USD￠".
                 strRef("${acc.currency.code}￠")
             } else {
@@ -181,9 +181,9 @@ class AccountDetailsViewModel @Inject constructor(
         ),
         AccountDetailsEntry(
             title = resRef(R.string.leverage),
-            subtitle = strRef("1:")
+            description = strRef("1:")
                 .append(strRef(acc.leverage.toPlainString())),
-            action = if (acc.actions.contains(Account.Action.ChangeLeverage)) {
+            callback = if (acc.actions.contains(Account.Action.ChangeLeverage)) {
                 { openSettings(acc, AccountSettings.Type.Leverage) }
             } else {
                 // A leverage of 100 renders as "1:100". The row is tappable only when the account
@@ -194,8 +194,8 @@ class AccountDetailsViewModel @Inject constructor(
         if (acc.platform == Account.Platform.MetaTrader) {
             AccountDetailsEntry(
                 title = resRef(R.string.name),
-                subtitle = acc.name,
-                action = if (acc.mode == Account.Mode.Real && (
+                description = acc.name,
+                callback = if (acc.mode == Account.Mode.Real && (
                         acc.kind == Account.Kind.Trade || acc.kind == Account.Kind.Copyright
                         )) {
                     { openSettings(acc, AccountSettings.Type.Name) }
@@ -210,8 +210,8 @@ class AccountDetailsViewModel @Inject constructor(
             // A fixed eight-dot mask is shown, so the password length is never displayed.
             AccountDetailsEntry(
                 title = resRef(R.string.accountInformation_traderPassword),
-                subtitle = strRef("••••••••"),
-                action = { openSettings(acc, AccountSettings.Type.TraderPassword) },
+                description = strRef("••••••••"),
+                callback = { openSettings(acc, AccountSettings.Type.TraderPassword) },
             )
         } else {
             null
@@ -222,8 +222,8 @@ class AccountDetailsViewModel @Inject constructor(
             // The investor password needs both MetaTrader and the ChangePassword action.
             AccountDetailsEntry(
                 title = resRef(R.string.accountInformation_investorPassword),
-                subtitle = strRef("••••••••"),
-                action = { openSettings(acc, AccountSettings.Type.InvestorPassword) },
+                description = strRef("••••••••"),
+                callback = { openSettings(acc, AccountSettings.Type.InvestorPassword) },
             )
         } else {
             null
@@ -232,8 +232,8 @@ class AccountDetailsViewModel @Inject constructor(
             // Every MetaTrader account gets this row, with no action check.
             AccountDetailsEntry(
                 title = resRef(R.string.accountInformation_phonePassword),
-                subtitle = strRef("••••••••"),
-                action = { openSettings(acc, AccountSettings.Type.PhonePassword) },
+                description = strRef("••••••••"),
+                callback = { openSettings(acc, AccountSettings.Type.PhonePassword) },
             )
         } else {
             null
@@ -247,21 +247,21 @@ class AccountDetailsViewModel @Inject constructor(
     private fun generalAccountDetails(acc: Account) = listOf(
         AccountDetailsEntry(
             title = resRef(R.string.accountNumber),
-            subtitle = acc.label ?: acc.name,
-            action = { copyAccountNumber(acc) },
-            isSelectable = true,
+            description = acc.label ?: acc.name,
+            callback = { copyAccountNumber(acc) },
+            copyable = true,
         ),
         AccountDetailsEntry(
             title = resRef(R.string.accountInformation_login),
-            subtitle = strRef(acc.id.login),
-            action = { copyLogin(acc) },
-            isSelectable = true,
+            description = strRef(acc.id.login),
+            callback = { copyLogin(acc) },
+            copyable = true,
         ),
         AccountDetailsEntry(
             title = resRef(R.string.server),
-            subtitle = strRef(acc.serverName ?: acc.id.server),
-            action = { copyServer(acc) },
-            isSelectable = true,
+            description = strRef(acc.serverName ?: acc.id.server),
+            callback = { copyServer(acc) },
+            copyable = true,
         ),
     )
 
@@ -272,11 +272,11 @@ class AccountDetailsViewModel @Inject constructor(
         if (acc.actions.contains(Account.Action.TraderCheck)) {
             AccountDetailsEntry(
                 title = resRef(R.string.traderMode),
-                subtitle = when (acc.kind) {
+                description = when (acc.kind) {
                     Account.Kind.Copyright -> resRef(R.string.activated_male)
                     else -> resRef(R.string.notActivated_male)
                 },
-                action = { onTradingDetailsClick(acc) },
+                callback = { onTradingDetailsClick(acc) },
             )
         } else {
             null

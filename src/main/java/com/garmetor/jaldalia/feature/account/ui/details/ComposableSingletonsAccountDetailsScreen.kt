@@ -136,7 +136,7 @@ fun content(
                     message = UiMessage(
                         title = R.string.completeRegistration_title.resRef(),
                         description = R.string.completeRegistration_description.resRef(),
-                        action = UiMessage.Action.Registration,
+                        primaryAction = UiMessage.Action.Registration,
                         illustration = UiMessage.Illustration.CompleteRegistration,
                     ),
                     modifier = Modifier.fillMaxSize(),

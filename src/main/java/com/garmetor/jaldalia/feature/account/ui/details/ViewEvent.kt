@@ -20,7 +20,6 @@ private fun buildDeactivateTradingEvent(intents: ViewIntents): ViewEvent =
     Dialog.Confirm(
         title = R.string.deactivate_trader_alert_title.resRef(),
         message = R.string.deactivate_trader_alert_subtitle.resRef(),
-        isDestructive = true,
         cancelText = R.string.close.resRef(),
         confirmText = R.string.deactivate.resRef(),
         onConfirm = intents.deactivateTrading,

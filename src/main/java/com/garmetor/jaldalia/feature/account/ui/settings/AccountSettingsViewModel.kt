@@ -9,6 +9,7 @@ import com.garmetor.core.translations.R
 import com.garmetor.lib.annotation.ViewModel
 import com.garmetor.jaldalia.feature.account.domain.AccountsModel
 import com.garmetor.jaldalia.feature.account.domain.entity.AccountSettings
+import com.garmetor.jaldalia.feature.account.domain.entity.SettingsChangeResult
 import com.garmetor.uikit.event.Snackbar
 
 import me.tatarka.inject.annotations.Assisted
@@ -36,7 +37,7 @@ class AccountSettingsViewModel @Inject constructor(
             action { _, _, _ -> navigateBack() }
         }
 
-        configureFormActions(
+        configureFormActions<SettingsChangeResult>(
             { state, formState -> state.copy(formState = formState) },
             { state -> state.formState },
             {

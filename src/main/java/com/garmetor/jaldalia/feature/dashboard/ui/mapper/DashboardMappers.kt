@@ -72,7 +72,7 @@ fun Instrument.toUiModel(): InstrumentUi {
         initialBid = bid.toPlainString(),
         ask = ask.toPlainString(),
         changingPoints = formatWithLocale(value = changingPoints, plus = true),
-        changingPercent = formatPercent(value = changingPercent),
+        changingPercent = changingPercent.formatPercent(),
         isChangingPositive = changingPoints > BigDecimal.ZERO || changingPoints.isZero(),
         isFavorite = isFavorite,
         description = description,

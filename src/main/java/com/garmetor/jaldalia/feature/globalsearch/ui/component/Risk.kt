@@ -74,9 +74,9 @@ private fun iconColor(level: Int): Color {
     // Bands are 0..3 positive and 4..6 warning. Anything else, including negatives and values
     // above 6, falls to negative, e.g. level 7 or -1.
     return when (level) {
-        in 0..3 -> AppTheme.colors.surfacePositive
+        in 0..3 -> AppTheme.colors.surfaceLayerPositive
         in 4..6 -> AppTheme.colors.contentWarning
-        else -> AppTheme.colors.surfaceNegative
+        else -> AppTheme.colors.surfaceLayerNegative
     }
 }
 

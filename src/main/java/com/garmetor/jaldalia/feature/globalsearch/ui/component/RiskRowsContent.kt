@@ -22,8 +22,8 @@ private fun ColumnScope.riskRowsContent() {
             content = {
                 RiskSize.entries.forEach { size ->
                     Risk(
-                        index = startIndex,
-                        risk = size,
+                        level = startIndex,
+                        size = size,
                     )
                 }
             }

@@ -73,13 +73,13 @@ fun TraderCard(
             horizontalAlignment = Alignment.End
         ) {
             Text(
-                text = formatPercent(BigDecimal(trader.profit)),
+                text = BigDecimal(trader.profit).formatPercent(),
                 color = AppTheme.colors.contentPrimary,
                 style = AppTheme.typography.body1
             )
             VSpacer(4.dp)
             Risk(
-                value = trader.risk,
+                level = trader.risk,
                 size = RiskSize.Small
             )
         }

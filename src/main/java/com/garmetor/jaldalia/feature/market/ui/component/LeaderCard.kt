@@ -40,7 +40,7 @@ public fun LeaderCard(
         horizontalAlignment = Alignment.Start,
     ) {
         SeparatedIcon(
-            binding = iconBinding,
+            icon = iconBinding,
             size = SeparatedIconSize.M
         )
 

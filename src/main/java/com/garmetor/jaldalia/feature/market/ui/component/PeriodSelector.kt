@@ -66,8 +66,8 @@ fun PeriodSelector(
             // edge.
             SortPeriodUI.entries.forEachIndexed { index, item ->
                 FilterItem(
-                    value = stringResource(item.value),
-                    isActive = ui == item,
+                    text = stringResource(item.value),
+                    isSelected = ui == item,
                     onClick = { onClick(item) },
                     modifier = Modifier
                         .fillMaxWidth()

@@ -75,9 +75,9 @@ fun SortTypeSelector(
 
                 // item
                 FilterItem(
-                    title = stringResource(filterType.value),
-                    selected = ui == filterType,
-                    onSelect = { onSelect(filterType) },
+                    text = stringResource(filterType.value),
+                    isSelected = ui == filterType,
+                    onClick = { onSelect(filterType) },
                     modifier = Modifier
                         .fillMaxWidth()
                         .dividerTop(AppTheme.colors.borderRegular, index != 0)

@@ -108,7 +108,7 @@ val AccountsAvailability.Category.demoTitleRes: TextRef
 private fun AccountsAvailability.Category.createUnknownCategoryTitle(): String {
     // Example: platform MetaTrader4 and code "mt4-pro_account" give "MT4 Pro Account". The first
     // token is always replaced, whatever it holds.
-    return code.replace("-", " ")
+    return code.value.replace("-", " ")
         .replace("_", " ")
         .splitToSequence(" ")
         .mapIndexed { index, part ->

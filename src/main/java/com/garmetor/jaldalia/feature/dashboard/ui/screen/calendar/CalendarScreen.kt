@@ -106,7 +106,7 @@ private fun Content(state: ViewState, intents: ViewIntents) {
         TopAppBar(title = {
             Text(
                 text = stringResource(R.string.calendar_screen_title),
-                style = AppTheme.typography.header,
+                style = AppTheme.typography.headline5,
             )
         }, navigationIcon = {
             TopAppBar.BackAction(onClick = intents.navigateBack)
@@ -146,7 +146,7 @@ private fun Content(state: ViewState, intents: ViewIntents) {
             tabs = CalendarEventsTab.entries,
             isSelected = { it == state.currentCalendarEventsTab },
             tabTitle = { stringResource(it.titleRes) },
-            onTap = { intents.selectCalendarEventsTab(it) },
+            onTabClick = { intents.selectCalendarEventsTab(it) },
             contentPadding = PaddingValues(horizontal = 8.dp),
         )
         // Starts on the page of the current tab so the first frame does not animate over from page
@@ -182,9 +182,9 @@ private fun Content(state: ViewState, intents: ViewIntents) {
             // selects this tab again.
             if (error != null) {
                 ErrorState(
-                    errorTitle = error.title.resolveRef(),
-                    errorDescription = error.description?.resolveRef(),
-                    onTryAgain = { intents.selectCalendarEventsTab(tab) },
+                    title = error.title.resolveRef(),
+                    message = error.description?.resolveRef(),
+                    onClick = { intents.selectCalendarEventsTab(tab) },
                 )
             } else if (items != null && items.isEmpty()) {
                 EmptyListMessage(
@@ -307,7 +307,7 @@ private fun NextPageLoadingState(
 @Composable
 private fun ContentPreview() {
     PreviewColumn(contentPadding = PaddingValues()) {
-        // Preview with an empty list state and the ViewIntents object as intents.
-        Content(state = ViewState(isLoading = false), intents = ViewIntents)
+        // Preview with an empty list state and fresh intents.
+        Content(state = ViewState(currentCalendarEventsTab = CalendarEventsTab.Soon), intents = ViewIntents())
     }
 }

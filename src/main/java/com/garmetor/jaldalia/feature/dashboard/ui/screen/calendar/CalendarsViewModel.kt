@@ -44,7 +44,7 @@ class CalendarsViewModel @Inject constructor(
 
         onEach(model.fetchCalendarFirstPage.jobFlow.jobErrors()) {
             transitionTo { state, error ->
-                state.copy(message = UiMessage(error.title(), error.message?.strRef()))
+                state.copy(error = UiMessage(error.title(), error.message?.strRef()))
             }
         }
 
@@ -58,7 +58,7 @@ class CalendarsViewModel @Inject constructor(
             // Any state change of the next-page job, including a retry starting, clears the title
             // left by an earlier next-page error.
             transitionTo { state, jobState ->
-                state.copy(isLoading = jobState == JobState.Running, title = null)
+                state.copy(nextPageLoading = jobState == JobState.Running, nextPageLoadingErrorMessage = null)
             }
         }
 
@@ -66,14 +66,14 @@ class CalendarsViewModel @Inject constructor(
         // fill the message instead.
         onEach(model.fetchCalendarNextPage.jobFlow.jobErrors()) {
             transitionTo { state, error ->
-                state.copy(title = error.title())
+                state.copy(nextPageLoadingErrorMessage = error.title())
             }
         }
 
         onEach(model.calendarFilter()) {
             // The filter counts as applied whenever it differs from the default.
             transitionTo { state, filter ->
-                state.copy(isFilterApplied = filter != DEFAULT_CALENDAR_FILTER)
+                state.copy(filterChanged = filter != DEFAULT_CALENDAR_FILTER)
             }
         }
 
@@ -94,7 +94,7 @@ class CalendarsViewModel @Inject constructor(
             // earlier one.
             transitionTo { state, calendar ->
                 state.copy(
-                    pages = calendar
+                    calendarEvents = calendar.orEmpty()
                         .mapKeys { it.key.toCalendarEventsTab() }
                         .mapValues { it.value.list },
                 )
@@ -105,7 +105,7 @@ class CalendarsViewModel @Inject constructor(
         // from the intent's tab, allowing a cached result.
         onEach(intent(ViewIntents::selectCalendarEventsTab)) {
             transitionTo { state, tab ->
-                state.copy(currentCalendarEventsTab = tab, message = null)
+                state.copy(currentCalendarEventsTab = tab, error = null)
             }
             action { _, _, tab ->
                 model.fetchCalendarFirstPage.start(tab.toCalendarPeriod(), CacheStrategy.TryUseCache)

@@ -51,7 +51,7 @@ fun HintScreen(
   MviScreen(
     model = model,
     screenContent = { _, intents ->
-      BottomBarStateRestoreEffect(needMakeVisible = false)
+      BottomBarStateRestoreEffect(visible = false)
       OnBackPressedHandler(intents.navigateBack)
       Column(
         modifier = Modifier.fillMaxSize().navigationBarPaddings(),

@@ -7,12 +7,14 @@ import ru.evlarex.mvi.ScreenEvent
 import ru.evlarex.mvi.ScreenResult
 
 /**
- * This when is an expression, so every ScreenEvent subtype needs its own branch here.
+ * Only NavigateBack and ScreenResult are handled; other screen events are ignored.
  */
 suspend fun handleDashboardMainScreenEvent(
     engine: FlowEngine,
     event: ScreenEvent,
-) = when (event) {
-    is NavigateBack -> engine.navigateBack()
-    is ScreenResult -> engine.accept(event)
+) {
+    when (event) {
+        is NavigateBack -> engine.navigateBack()
+        is ScreenResult -> engine.accept(event)
+    }
 }

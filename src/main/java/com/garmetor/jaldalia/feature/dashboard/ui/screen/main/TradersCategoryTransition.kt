@@ -9,7 +9,7 @@ internal class TradersCategoryTransition : suspend (ViewState, TradersCategory) 
   ): ViewState {
     // Changes only the selected category; tradersBlock is not reset here.
     return state.copy(
-      currentTradersCategory = tradersCategory
+      currentTradersTab = tradersCategory
     )
   }
 }

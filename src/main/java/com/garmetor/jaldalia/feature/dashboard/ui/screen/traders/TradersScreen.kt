@@ -69,7 +69,7 @@ fun TradersScreen(
     // Keyed only on the store, so a change of flow key or category keeps the same model while the
     // store stays the same.
     remember(store) {
-      store.get(flowKey, TradersViewModel::class, false, *arrayOf<Any?>(category)) as TradersViewModel
+      store.get(flowKey, TradersViewModel::class, false, *arrayOf<Any>(category)) as TradersViewModel
     }
   }
 ): DashboardTradersResult? {

@@ -19,7 +19,7 @@ internal suspend fun InstrumentsListViewModel.collectSymbolFlow(
         // emitted once. transformLatest cancels the previous cost collection whenever the volume
         // changes.
         combine(
-            stateFlow
+            viewStateFlow
                 .mapDistinctChanges { it.tradedInstrument.volume }
                 .transformLatest { volume -> collectTradeCost(this, symbol, volume) },
             accountsModel.balance,

@@ -18,7 +18,7 @@ internal suspend fun InstrumentsListViewModel.collectTradeCost(
         .tradeCost(
             symbol = symbol,
             volume = value.toBigDecimal(),
-            direction = stateFlow.value.tradedInstrument.direction,
+            direction = viewStateFlow.value.tradedInstrument.direction,
         )
         .filterNotNull()
     collector.emitAll(flow)

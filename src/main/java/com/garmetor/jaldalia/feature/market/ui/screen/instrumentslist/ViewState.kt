@@ -55,7 +55,7 @@ data class ViewState(
     data class TradedInstrument(
         val instrument: InstrumentUi? = null,
         val lotHints: List<Double> = emptyList(),
-        val percentageOfAmount: String = formatPercent(BigDecimal.ZERO.setScale(1)),
+        val percentageOfAmount: String = BigDecimal.ZERO.setScale(1).formatPercent(),
         val openingPrice: BigDecimal = BigDecimal.ZERO,
         val direction: ActiveTrade.Instrument.Direction = ActiveTrade.Instrument.Direction.Buying,
         val tradeCost: Money = Money(Money.ZERO_VALUE, Currency.USD),

@@ -214,7 +214,7 @@ class MarketMainViewModel @Inject constructor(
                 // Reads the tab at retry time, so a retry after a tab switch reloads the tab now
                 // shown, not the one that failed; the cache is skipped.
                 marketModel.fetchFirstAnalyticsPage.start(
-                    stateFlow.value.currentTab.toCategory(),
+                    viewStateFlow.value.currentTab.toCategory(),
                     CacheStrategy.SkipCache,
                 )
             }),

@@ -68,30 +68,30 @@ class PortfolioHistoryViewModel @Inject constructor(
             ErrorActions({ model.fetchHistoryFirstPage.start(accountId, CacheStrategy.TryUseCache) }),
             false
         )
-        // A first-page error also raises an error snackbar, and firstFlag follows whether the
+        // A first-page error also raises an error snackbar, and refreshingInProgress follows whether the
         // first page is loading.
         configureContentAction(
             model.fetchHistoryFirstPage,
-            errorStateActions = { _, error ->
+            onError = { _, error ->
                 sendViewEvent(Snackbar(error.title(), isError = true))
             },
-            loadStateSelector = { state -> state.loadState },
-            loadingStateTransformer = { state, isLoading -> state.copy(firstFlag = isLoading) },
-            successStateActions = { _, _, _ -> })
+            contentStateRead = { state -> state.loadState },
+            loadingStateWrite = { state, isLoading -> state.copy(refreshingInProgress = isLoading) },
+            onSuccess = { _, _, _ -> })
         // Next-page errors are shown inline in the list footer, not as a snackbar. When loading
         // ends the state is left unchanged, so the Loaded or Error value set by the success or
         // error transformer stays.
         configureContentAction(
             model.fetchHistoryNextPage,
-            errorStateTransformer = { state, error ->
+            errorStateWrite = { state, error ->
                 state.copy(nextPageLoadingState = NextPageLoadingState.Error(error.title()))
             },
-            loadStateSelector = { state -> state.loadState },
-            loadingStateTransformer = { state, isLoading ->
+            contentStateRead = { state -> state.loadState },
+            loadingStateWrite = { state, isLoading ->
                 if (isLoading) state.copy(nextPageLoadingState = NextPageLoadingState.Loading) else state
             },
-            successStateActions = { _, _, _ -> },
-            successStateTransformer = { state, _ ->
+            onSuccess = { _, _, _ -> },
+            successStateWrite = { state, _ ->
                 state.copy(nextPageLoadingState = NextPageLoadingState.Loaded)
             })
 

@@ -33,7 +33,7 @@ public fun PortfolioMainScreen(
       // Keyed only on the store, so the model is looked up again when the store changes, not when
       // the flow key changes.
       remember(store) {
-        store.get(flowKey, PortfolioMainViewModel::class, false, *arrayOf<Any?>()) as PortfolioMainViewModel
+        store.get(flowKey, PortfolioMainViewModel::class, false, *arrayOf<Any>()) as PortfolioMainViewModel
       }
     },
 ): PortfolioResult? {

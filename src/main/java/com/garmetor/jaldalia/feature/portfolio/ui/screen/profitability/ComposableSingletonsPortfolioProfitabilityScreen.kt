@@ -32,7 +32,7 @@ import com.garmetor.uikit.component.webViewScrollInterop
 
 @Suppress("TestFunctionName")
 internal val lambda: @Composable (ViewState, ViewIntents) -> Unit = { state: ViewState, intents: ViewIntents ->
-    invokeContent(state = state, intents = intents)
+    PortfolioProfitabilityContent(state = state, intents = intents)
 }
 
 @Suppress("TestFunctionName")
@@ -54,7 +54,7 @@ private fun invokeProfitChart(state: ViewState) {
 
 @Suppress("TestFunctionName")
 @Composable
-private fun invokeContent(state: ViewState, intents: ViewIntents) {
+internal fun PortfolioProfitabilityContent(state: ViewState, intents: ViewIntents) {
     OnBackPressedHandler(intents.navigateBack)
     BottomBarStateRestoreEffect(false)
 

@@ -22,7 +22,7 @@ import ru.evlarex.mvi.ScreenResult
 public fun PortfolioProfitabilityScreen(
     account: QuateVelAccount = QuateVelAccount.Primary,
     model: PortfolioProfitabilityViewModel = LocalViewModelStore.current.let { store ->
-        val params = arrayOf<Any?>(account)
+        val params = arrayOf<Any>(account)
         val flowKey = LocalFlowProvider.current.getFlowKey()
         // The view model is created once per store and scoped to the current flow
         remember(store) {

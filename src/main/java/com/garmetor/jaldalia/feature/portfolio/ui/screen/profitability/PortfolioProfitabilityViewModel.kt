@@ -44,9 +44,9 @@ class PortfolioProfitabilityViewModel @Inject constructor(
             message = UiMessage(
                 title = resRef(R.string.myQuateVel_copyModeDisabled_title),
                 description = resRef(R.string.myQuateVel_copyModeDisabled_message),
-                action = UiMessage.Action.Generic(
-                    text = resRef(R.string.myQuateVel_goToSettings),
-                    onClick = { flowEvents.accept(PortfolioFlowEvent.ProfileSettings) },
+                primaryAction = UiMessage.Action.Generic(
+                    name = resRef(R.string.myQuateVel_goToSettings),
+                    listener = { flowEvents.accept(PortfolioFlowEvent.ProfileSettings) },
                 ),
                 illustration = UiMessage.Illustration.ProfileInactive,
             ),
@@ -58,7 +58,7 @@ class PortfolioProfitabilityViewModel @Inject constructor(
         // The initial fetch starts once the state is subscribed to, passing false; the retry in
         // ErrorActions restarts it with true for the same account.
         initial = ViewState() to {
-            startOnSubscribe(model.fetchUserAbout, false, account)
+            model.fetchUserAbout.startOnSubscribe(false, account)
         }
 
         onEach(intent0(ViewIntents::navigateBack)) {

@@ -56,7 +56,7 @@ internal object CalendarFilterScreenSingletons {
         )
 
         BottomBarStateRestoreEffect(
-            showBottomBar = false,
+            visible = false,
         )
 
         Box(

@@ -107,8 +107,8 @@ internal fun AnalyticsListScreen(
                     // page still shows the retry action.
                     item {
                         NextPageLoadingState(
-                            loadingState = state.nextPageLoadingState,
-                            tryAgain = intents.requestNextPage,
+                            state = state.nextPageLoadingState,
+                            onClick = intents.requestNextPage,
                             modifier = Modifier.padding(top = if (state.nextPageLoadingState == NextPageLoadingState.Loaded) 0.dp else 24.dp),
                         )
                     }

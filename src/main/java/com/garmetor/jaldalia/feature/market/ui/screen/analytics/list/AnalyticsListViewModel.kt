@@ -62,13 +62,13 @@ class AnalyticsListViewModel @Inject constructor(
         // error transition is kept.
         configureContentAction(
             marketModel.fetchNextAnalyticsPage,
-            errorTransition = { state, e ->
+            errorStateWrite = { state, e ->
                 state.copy(nextPageLoadingState = NextPageLoadingState.Error(e.title()))
             },
-            inProgressTransition = { state, inProgress ->
+            loadingStateWrite = { state, inProgress ->
                 if (inProgress) state.copy(nextPageLoadingState = NextPageLoadingState.Loading) else state
             },
-            resultTransition = { state, _ ->
+            successStateWrite = { state, _ ->
                 state.copy(nextPageLoadingState = NextPageLoadingState.Loaded)
             },
         )
@@ -76,10 +76,10 @@ class AnalyticsListViewModel @Inject constructor(
         // A failed first page is also shown through the next-page loading state
         configureContentAction(
             marketModel.fetchFirstAnalyticsPage,
-            errorTransition = { state, e ->
+            errorStateWrite = { state, e ->
                 state.copy(nextPageLoadingState = NextPageLoadingState.Error(e.title()))
             },
-            inProgressTransition = { state, inProgress ->
+            loadingStateWrite = { state, inProgress ->
                 state.copy(refreshingInProgress = inProgress)
             },
         )

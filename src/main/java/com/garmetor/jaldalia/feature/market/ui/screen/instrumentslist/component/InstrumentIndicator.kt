@@ -59,7 +59,7 @@ internal fun InstrumentIndicator(
             // The trailing space keeps the percentage apart from the label that follows in the
             // same row.
             Text(
-                formatPercent(sentimentSale) + " ",
+                sentimentSale.formatPercent() + " ",
                 color = AppTheme.colors.contentPrimary,
                 style = AppTheme.typography.caption1
             )
@@ -70,7 +70,7 @@ internal fun InstrumentIndicator(
             )
             WSpacer()
             Text(
-                formatPercent(sentimentBuy) + " ",
+                sentimentBuy.formatPercent() + " ",
                 color = AppTheme.colors.contentPrimary,
                 style = AppTheme.typography.caption1
             )

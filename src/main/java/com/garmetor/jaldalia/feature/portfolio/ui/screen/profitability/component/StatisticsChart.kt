@@ -33,8 +33,8 @@ import kotlinx.collections.immutable.persistentListOf
 
 import java.math.BigDecimal
 import java.math.RoundingMode
-import java.time.LocalDate
 import java.time.Month
+import java.time.YearMonth
 
 private val StatisticDividerWidth = 1.dp
 private const val STATISTIC_DIVIDER_HEIGHT_FRACTION = 0.75f
@@ -79,20 +79,28 @@ private fun StatisticsChartPreview() {
         val statistics =
             persistentListOf(
                 MonthlyStatistics(
-                    month = LocalDate.of(2025, Month.JUNE, 1),
+                    month = YearMonth.of(2025, Month.JUNE),
                     profitPercent = BigDecimal("20.55"),
+                    investorsCount = null,
+                    riskLevel = null,
                 ),
                 MonthlyStatistics(
-                    month = LocalDate.of(2025, Month.MAY, 1),
+                    month = YearMonth.of(2025, Month.MAY),
                     profitPercent = BigDecimal.ZERO,
+                    investorsCount = null,
+                    riskLevel = null,
                 ),
                 MonthlyStatistics(
-                    month = LocalDate.of(2025, Month.APRIL, 1),
+                    month = YearMonth.of(2025, Month.APRIL),
                     profitPercent = BigDecimal("-5.55"),
+                    investorsCount = null,
+                    riskLevel = null,
                 ),
                 MonthlyStatistics(
-                    month = LocalDate.of(2025, Month.MARCH, 1),
+                    month = YearMonth.of(2025, Month.MARCH),
                     profitPercent = BigDecimal("3.20"),
+                    investorsCount = null,
+                    riskLevel = null,
                 ),
             )
 
@@ -138,7 +146,7 @@ private fun StatisticsItem(
                 overflow = TextOverflow.Ellipsis,
             )
             Text(
-                text = formatPercent(statistics.profitPercent, true, true),
+                text = statistics.profitPercent.formatPercent(true, true),
                 style = AppTheme.typography.body2,
                 color = statistics.profitPercent.profitColor(contentColor),
             )
