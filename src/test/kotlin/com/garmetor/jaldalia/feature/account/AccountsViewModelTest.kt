@@ -1,6 +1,8 @@
 package com.garmetor.jaldalia.feature.account
 
 import com.garmetor.common.domain.CommonRepository
+import com.garmetor.common.domain.entity.money.Currency
+import com.garmetor.core.domain.entity.AccountId
 import com.garmetor.core.domain.AppLauncher
 import com.garmetor.jaldalia.feature.account.domain.AccountsModel
 import com.garmetor.jaldalia.feature.account.domain.AccountsRepository
@@ -9,9 +11,10 @@ import com.garmetor.jaldalia.feature.account.ui.AccountsNavigationMediator
 import com.garmetor.jaldalia.feature.account.ui.accounts.AccountsResult
 import com.garmetor.jaldalia.feature.account.ui.accounts.AccountsViewModel
 import com.garmetor.jaldalia.feature.account.ui.accounts.ViewState
-import com.garmetor.jaldalia.feature.account.ui.component.mockAccount
 import com.garmetor.lib.multilanguage.AppLocaleRepository
 import java.lang.reflect.Proxy
+import java.math.BigDecimal
+import ru.evlarex.resources.strRef
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -37,6 +40,14 @@ private inline fun <reified T> fake(vararg answers: Pair<String, Any>): T =
         answers.toMap()[method.name] ?: if (method.returnType.name == "kotlinx.coroutines.flow.Flow") emptyFlow<Any>() else null
     } as T
 
+private fun account(login: String, kind: Account.Kind, isHidden: Boolean) = Account(
+    AccountId("2", login), strRef(login), null, null, null, null, kind, Account.Platform.MetaTrader,
+    Account.Mode.Real, emptySet(), Currency.USD, null, BigDecimal.ONE, null, null, null,
+    isPrimary = false, isHidden = isHidden, phonePassword = null, investor = null, contest = null,
+    registrationDate = null, wasTrader = false, wasTraderOnAnotherAccount = false, readOnly = false,
+    isCent = false, avatarUrl = null, avatarName = null, isTrader = false,
+)
+
 @RunWith(RobolectricTestRunner::class)
 @OptIn(ExperimentalCoroutinesApi::class)
 class AccountsViewModelTest {
@@ -48,9 +59,9 @@ class AccountsViewModelTest {
 
     @Test
     fun accounts_are_filtered_by_tab_and_hidden_ones_shown_on_toggle() {
-        val trading = mockAccount(isPrimary = true).copy(kind = Account.Kind.Trade, isHidden = false)
-        val copying = mockAccount().copy(kind = Account.Kind.Copyright, isHidden = false)
-        val hidden = mockAccount().copy(kind = Account.Kind.Trade, isHidden = true)
+        val trading = account("1", Account.Kind.Trade, isHidden = false)
+        val copying = account("2", Account.Kind.Copyright, isHidden = false)
+        val hidden = account("3", Account.Kind.Trade, isHidden = true)
         val repository = fake<AccountsRepository>("getAccounts" to MutableStateFlow(listOf(trading, copying, hidden)))
         val model = AccountsModel(
             fake<CommonRepository>(), repository, fake<AppLauncher>(), fake<AppLocaleRepository>(),
