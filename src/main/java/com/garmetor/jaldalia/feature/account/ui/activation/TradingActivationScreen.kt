@@ -79,7 +79,7 @@ fun TradingActivationScreen(
 }
 
 @Composable
-internal fun Condition(
+private fun Condition(
     title: String,
     subtitle: String,
     success: Boolean,
@@ -104,9 +104,9 @@ internal fun Condition(
             contentDescription = null,
             modifier = Modifier.size(24.dp),
             tint = if (success) {
-                AppTheme.colors.successSecondary
+                AppTheme.colors.contentPositive
             } else {
-                AppTheme.colors.accentSecondary
+                AppTheme.colors.contentAccent
             },
         )
         // The weight gives the text all the width left between the two icons, keeping the chevron
