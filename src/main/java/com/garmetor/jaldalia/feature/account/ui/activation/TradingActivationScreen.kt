@@ -79,7 +79,7 @@ fun TradingActivationScreen(
 }
 
 @Composable
-private fun Condition(
+internal fun Condition(
     title: String,
     subtitle: String,
     success: Boolean,
