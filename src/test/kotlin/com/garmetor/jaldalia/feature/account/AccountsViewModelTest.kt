@@ -1,8 +1,6 @@
 package com.garmetor.jaldalia.feature.account
 
 import com.garmetor.common.domain.CommonRepository
-import com.garmetor.common.domain.entity.money.Currency
-import com.garmetor.core.domain.entity.AccountId
 import com.garmetor.core.domain.AppLauncher
 import com.garmetor.jaldalia.feature.account.domain.AccountsModel
 import com.garmetor.jaldalia.feature.account.domain.AccountsRepository
@@ -12,14 +10,10 @@ import com.garmetor.jaldalia.feature.account.ui.accounts.AccountsResult
 import com.garmetor.jaldalia.feature.account.ui.accounts.AccountsViewModel
 import com.garmetor.jaldalia.feature.account.ui.accounts.ViewState
 import com.garmetor.lib.multilanguage.AppLocaleRepository
-import java.lang.reflect.Proxy
-import java.math.BigDecimal
-import ru.evlarex.resources.strRef
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
@@ -33,20 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.evlarex.mvi.ScreenEvent
 import ru.evlarex.mvi.ScreenResult
-
-/** An interface whose members answer from [answers] by name; any other flow is empty, any other call does nothing. */
-private inline fun <reified T> fake(vararg answers: Pair<String, Any>): T =
-    Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-        answers.toMap()[method.name] ?: if (method.returnType.name == "kotlinx.coroutines.flow.Flow") emptyFlow<Any>() else null
-    } as T
-
-private fun account(login: String, kind: Account.Kind, isHidden: Boolean) = Account(
-    AccountId("2", login), strRef(login), null, null, null, null, kind, Account.Platform.MetaTrader,
-    Account.Mode.Real, emptySet(), Currency.USD, null, BigDecimal.ONE, null, null, null,
-    isPrimary = false, isHidden = isHidden, phonePassword = null, investor = null, contest = null,
-    registrationDate = null, wasTrader = false, wasTraderOnAnotherAccount = false, readOnly = false,
-    isCent = false, avatarUrl = null, avatarName = null, isTrader = false,
-)
 
 @RunWith(RobolectricTestRunner::class)
 @OptIn(ExperimentalCoroutinesApi::class)

@@ -89,7 +89,7 @@ private fun AuthorizedFlowState.Flow.toBottomBarSection(): CabinetBottomBarSecti
  * state is not kept. There is no else branch, so a new section will not compile until it gets a
  * branch here.
  */
-private fun CabinetBottomBarSection.toFlowState(): AuthorizedFlowState.Flow {
+internal fun CabinetBottomBarSection.toFlowState(): AuthorizedFlowState.Flow {
     return when (this) {
         CabinetBottomBarSection.Dashboard ->
             AuthorizedFlowState.Flow.Dashboard(DashboardFlowState.Main)

@@ -32,11 +32,10 @@ class DashboardEventHandler(
     private fun pushQuateVel(
         event: DashboardFlowEvent,
         state: AuthorizedFlowState
-    ) = push(
-        state,
+    ) = state.push(
         AuthorizedFlowState.Flow.Traders(
             TradersFlowState.QuateVel(
-                traderId = (event as DashboardFlowEvent.QuateVelRequested).id
+                id = (event as DashboardFlowEvent.QuateVelRequested).id
             )
         )
     )
@@ -44,8 +43,7 @@ class DashboardEventHandler(
     /**
      * Pushes onto the current state rather than replacing it.
      */
-    private fun pushContests(state: AuthorizedFlowState) = push(
-        state,
+    private fun pushContests(state: AuthorizedFlowState) = state.push(
         AuthorizedFlowState.Flow.More(MoreFlowState.Contests)
     )
 }

@@ -17,10 +17,10 @@ private class AccountActionAvatar(
     ) {
         Avatar.Dot(
             scope = scope,
-            color = account?.takeIf { it.wasTrader && it.kind != Account.Kind.Copyright }?.let {
+            backgroundColor = account?.takeIf { it.wasTrader && it.kind != Account.Kind.Copyright }?.let {
                 AppTheme.colors.contentAccent
             } ?: AppTheme.colors.contentPositive,
-            backgroundColor = AppTheme.colors.surfaceLayer1,
+            borderColor = AppTheme.colors.surfaceLayer1,
         )
     }
 }

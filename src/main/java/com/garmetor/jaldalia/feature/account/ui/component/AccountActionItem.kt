@@ -70,13 +70,13 @@ private class AccountActionItem(
                     url = action.avatarUrl,
                     text = action.avatarName,
                     size = AvatarSize.L,
-                    avatarOverlay = {
+                    badge = {
                         Avatar.Dot(
                             scope = this,
-                            color = account?.takeIf { it.wasTrader && it.kind != Account.Kind.Copyright }?.let {
+                            backgroundColor = account?.takeIf { it.wasTrader && it.kind != Account.Kind.Copyright }?.let {
                                 AppTheme.colors.contentAccent
                             } ?: AppTheme.colors.contentPositive,
-                            backgroundColor = AppTheme.colors.surfaceLayer1,
+                            borderColor = AppTheme.colors.surfaceLayer1,
                         )
                     },
                 )

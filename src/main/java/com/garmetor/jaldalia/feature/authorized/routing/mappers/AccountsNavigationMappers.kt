@@ -47,8 +47,8 @@ fun AccountsNavigationEvent.Interaction.toAuthorizedFlowState(): AuthorizedFlowS
         }
         is Account.Interaction.Profile -> {
             AuthorizedFlowState.Flow.Traders(
-                flow = TradersFlowState.MyQuateVel(
-                    id = QuateVelAccount.Account(account.id)
+                state = TradersFlowState.MyQuateVel(
+                    account = QuateVelAccount.Account(account.id)
                 )
             )
         }

@@ -39,28 +39,28 @@ val Deeplink.bottomBarSection: BottomBarSection
  */
 fun Deeplink.toFlowState(): AuthorizedFlowState.Flow = when (this) {
     is Deeplink.Dashboard -> AuthorizedFlowState.Flow.Dashboard(
-        flow = toDashboardFlowState(),
+        state = toDashboardFlowState(),
     )
     is Deeplink.Market -> AuthorizedFlowState.Flow.Market(
-        flow = toMarketFlowState(),
+        state = toMarketFlowState(),
     )
     is Deeplink.Finances -> AuthorizedFlowState.Flow.Finances(
-        flow = toFinancesFlowState(),
+        state = toFinancesFlowState(),
     )
     is Deeplink.Profile -> AuthorizedFlowState.Flow.Profile(
-        flow = toProfileFlowState(),
+        state = toProfileFlowState(),
     )
     is Deeplink.Chats -> AuthorizedFlowState.Flow.Chats(
-        flow = ChatsFlowState.Default,
+        state = ChatsFlowState.Default,
     )
     is Deeplink.Support -> AuthorizedFlowState.Flow.Chats(
-        flow = ChatsFlowState.Support,
+        state = ChatsFlowState.Support,
     )
     is Deeplink.Traders -> AuthorizedFlowState.Flow.Traders(
-        flow = TradersFlowState.Default,
+        state = TradersFlowState.Default,
     )
     is Deeplink.More -> AuthorizedFlowState.Flow.More(
-        flow = toMoreFlowState(),
+        state = toMoreFlowState(),
     )
     is Deeplink.Accounts -> AuthorizedFlowState.Flow.Accounts.List
     is Deeplink.Search -> AuthorizedFlowState.Flow.GlobalSearch

@@ -183,6 +183,15 @@ fun CalendarEventCard(
     }
 }
 
+/** Sample events for the preview below: one with an actual value, one still to come. */
+private val TalraDexEvents = listOf(
+    CalendarEvent(
+        "1", "NZIER business confidence (Q1)", "NZ", java.util.Date(0), 2, "2.415M", "2.1M", "-2.286M",
+        null, null, null,
+    ),
+    CalendarEvent("2", "Retail sales (m/m)", "US", java.util.Date(0), 3, null, "0.4%", "0.2%", null, null, null),
+)
+
 /**
  * Renders every sample event under each theme covered by ThemePreviews.
  */

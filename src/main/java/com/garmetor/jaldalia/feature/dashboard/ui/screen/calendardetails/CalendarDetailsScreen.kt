@@ -62,16 +62,16 @@ fun CalendarDetailsScreen(
     MviScreen(
         model = model,
         screenContent = { state, intents ->
-            UiState(state = state, intents = intents)
+            ComposableSingletonsCalendarDetailsScreen.screenContent(state = state, intents = intents)
         }
     )
     // Restarts collection only when the model instance changes. distinctUntilChanged drops an
-    // event equal to the one just before it. collectLatest cancels an unfinished handleEvent when
+    // event equal to the one just before it. collectLatest cancels an unfinished handling when
     // a newer event arrives.
     LaunchedEffect(model) {
         model.screenEvents
             .distinctUntilChanged()
-            .collectLatest { event -> engine.handleEvent(event) }
+            .collectLatest { event -> CalendarDetailsEventHandler(engine).handle(event) }
     }
 }
 
@@ -80,10 +80,10 @@ fun CalendarDetailsScreen(
  * They are shared by every call in this file.
  */
 private val dateFormatter = SimpleDateFormat("dd.MM.yyyy")
-private val timeFormatter = SimpleDateFormat("H:mm, dd MMMM")
+internal val timeFormatter = SimpleDateFormat("H:mm, dd MMMM")
 
 @Composable
-private fun TablePage(list: List<CalendarEvent.LastEvent>) {
+internal fun TablePage(list: List<CalendarEvent.LastEvent>) {
     when {
         // An empty list replaces the whole page with the no-data message instead of an empty
         // column.
@@ -174,7 +174,7 @@ private fun TablePage(list: List<CalendarEvent.LastEvent>) {
 }
 
 @Composable
-private fun DurationPage(
+internal fun DurationPage(
     actualInfo: String?,
     forecastValue: String,
     previousValue: String,
@@ -302,7 +302,7 @@ private fun DurationPage(
 }
 
 @Composable
-private fun ChartPage(list: List<CalendarEvent.ChartItem>) {
+internal fun ChartPage(list: List<CalendarEvent.ChartItem>) {
     when {
         // An empty list replaces the whole page with the no-data message. A non-empty list whose
         // values are all 0f still shows date headers above empty cards.

@@ -178,9 +178,9 @@ internal object ComposableSingletonsCalendarDetailsScreen {
     @Composable
     fun tabRowItem(state: MutableState<Page>, scope: LazyItemScope) = TabRow(
         tabs = Page.entries,
-        selected = { page -> isCurrentPage(state, page) },
+        isSelected = { page -> isCurrentPage(state, page) },
         tabTitle = { page -> pageTitle(page) },
-        onSelect = { page -> setCurrentPage(state, page) },
+        onTabClick = { page -> setCurrentPage(state, page) },
         modifier = with(scope) { Modifier.fillParentMaxWidth() }
             .background(AppTheme.colors.surfaceBackground),
     )
@@ -246,9 +246,9 @@ internal object ComposableSingletonsCalendarDetailsScreen {
                 TopAppBar(
                     modifier = Modifier
                         .borderScrollIndicator(
-                            scrollState = listState,
+                            scrollableState = listState,
                             direction = ScrollDirection.Backward,
-                            width = 0.5.dp,
+                            strokeWidth = 0.5.dp,
                             color = AppTheme.colors.borderRegular,
                         ),
                     navigationIcon = { TopAppBar.BackAction(onClick = intents.navigateBack) },

@@ -33,7 +33,7 @@ fun InstrumentsListScreen(
 ) {
     val flowEngine = LocalFlowEngine.current
 
-    MviScreen(model) { state, intents -> InstrumentsListContent(state, intents) }
+    MviScreen(model) { state, intents -> ComposableSingletonsInstrumentsListScreenKt.instrumentsListContent(state, intents) }
 
     LaunchedEffect(model) {
         // Consecutive equal events are handled once, and a newer event cancels any unfinished

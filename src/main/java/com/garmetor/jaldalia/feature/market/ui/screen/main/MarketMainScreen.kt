@@ -376,7 +376,7 @@ public fun MarketMainScreen(
   val engine = LocalFlowEngine.current
 
   MviScreen(model) { state, intents ->
-    MarketMainContent(state, intents)
+    MarketMainScreen(state, intents)
   }
 
   // Restarts when the model changes; consecutive equal events are handled once.

@@ -32,7 +32,7 @@ import com.garmetor.uikit.theme.AppTheme
 /**
  * System back and the app bar's back action both trigger navigateBack.
  */
-internal val lambda: @Composable (ViewState, ViewIntents) -> Unit = { state, intents ->
+internal val PortfolioHistoryScreenContent: @Composable (ViewState, ViewIntents) -> Unit = { state, intents ->
 	OnBackPressedHandler(intents.navigateBack)
 	BottomBarStateRestoreEffect(false)
 	Column(modifier = Modifier.fillMaxSize().navigationBarPaddings()) {

@@ -53,7 +53,7 @@ fun PortfolioHistoryDetailsScreen(
         OnBackPressedHandler(intents.navigateBack)
 
         // The bottom bar stays hidden while this screen is shown.
-        BottomBarStateRestoreEffect(navBarVisible = false)
+        BottomBarStateRestoreEffect(visible = false)
 
         Column(
             modifier = Modifier.fillMaxSize().navigationBarPaddings(),
