@@ -126,7 +126,6 @@ class FilePicker(
                  // the part of the last path segment before ':' tells images from other documents
                  if (uri.lastPathSegment?.substringBefore(':').orEmpty() == "image") File.Type.Image else File.Type.Pdf,
                  File.Status.Idle,
-                 null
              )
 
              picker._filePickResult.tryEmit(picker.pickImageId.value to Ok(file))
@@ -140,11 +139,10 @@ class FilePicker(
                  val file = File(
                      id = File.Id(uri.lastPathSegment ?: randomUuid()),
                      uri = uri,
-                     title = uri.lastPathSegment ?: randomUuid(),
+                     name = uri.lastPathSegment ?: randomUuid(),
                      size = formatSize(readSizeBytes(activity, uri)),
                      type = File.Type.Image,
                      status = File.Status.Idle,
-                     backendFileId = null,
                  )
                  picker._filePickResult.tryEmit(picker.pickImageId.value to Ok(file))
              }
@@ -210,7 +208,7 @@ class FilePicker(
             try {
                 // The uri is stored before launch because the result callback only receives a
                 // Boolean.
-                val uri = activity.shareableUri()
+                val uri = activity.shareableUri() ?: return
                 imageUri.value = uri
                 cameraLauncher.launch(uri)
             } catch (e: ActivityNotFoundException) {

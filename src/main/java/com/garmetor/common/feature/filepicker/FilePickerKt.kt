@@ -75,11 +75,10 @@ internal fun mapToImageFile(uri: Uri, context: Context): File {
     return File(
         id = File.Id(title),
         uri = uri,
-        title = title,
+        name = title,
         size = formatSize(readSizeBytes(context, uri)),
         type = File.Type.Image,
         status = File.Status.Idle,
-        backendFileId = null,
     )
 }
 

@@ -57,7 +57,7 @@ fun filePickerBottomSheet(
                     dismissEventPresentation()
                     onGalleryClick.invoke()
                 },
-                onFileClick = {
+                onDocumentClick = {
                     dismissEventPresentation()
                     onFileClick.invoke()
                 },

@@ -1,5 +1,6 @@
 package com.garmetor.common.feature.form.data.entity
 
+import com.garmetor.core.data.network.entity.PolymorphicValue
 import com.garmetor.core.data.network.serialization.ExpectedBooleanSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -12,6 +13,6 @@ data class FormAdditionModel(
     @Serializable(with = ExpectedBooleanSerializer::class)
     val isToggle: Boolean?,
     @SerialName("custom_values")
-    val customValues: List<String>?,
-    val referrals: List<String>?,
+    val customValues: List<List<PolymorphicValue>>?,
+    val referrals: List<ReferralResponse>?,
 )

@@ -17,11 +17,11 @@ data class FormField(
     val type: FieldType,
     @Serializable(with = PolymorphicValueSerializer::class)
     val value: PolymorphicValue?,
-    val hint: List<String?>?,
-    val rules: List<FormFieldRule?>?,
+    val hint: List<FormHint>?,
+    val rules: List<FormFieldRule>?,
     val addition: FormAdditionModel?,
-    val relations: List<String?>?,
-    val values: List<String?>?,
+    val relations: List<FormRelation>?,
+    val values: List<List<PolymorphicValue>>?,
     @SerialName("live_validation")
     val showValidationRules: Boolean?,
     @SerialName("password_type")

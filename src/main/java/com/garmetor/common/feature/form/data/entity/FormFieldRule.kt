@@ -1,6 +1,7 @@
 package com.garmetor.common.feature.form.data.entity
 
 import com.garmetor.core.data.network.serialization.BigDecimalSerializer
+import com.garmetor.core.data.network.entity.PolymorphicValue
 import java.math.BigDecimal
 import kotlinx.serialization.Serializable
 
@@ -12,7 +13,7 @@ import kotlinx.serialization.Serializable
 data class FormFieldRule(
     val type: RuleType?,
     val message: String?,
-    val range: List<String?>?,
+    val range: List<PolymorphicValue>?,
     @Serializable(with = BigDecimalSerializer::class)
     val min: BigDecimal?,
     @Serializable(with = BigDecimalSerializer::class)
@@ -20,5 +21,5 @@ data class FormFieldRule(
     val integer: Boolean?,
     val pattern: String?,
     val not: Boolean?,
-    val extensions: List<String?>?,
+    val extensions: List<String>?,
 )

@@ -1,15 +1,13 @@
 package com.garmetor.common.feature.form.data.entity
 
-import kotlinx.serialization.Polymorphic
 import kotlinx.serialization.Serializable
 
 /**
- * Elements of values decode as polymorphic Any, so each concrete type must be registered in the
- * serializers module.
+ * values holds the attributes of the group's fields.
  */
 @Serializable
 data class FormGroupModel(
     val type: String?,
     val label: String?,
-    val values: List<@Polymorphic Any>,
+    val values: List<String>,
 )

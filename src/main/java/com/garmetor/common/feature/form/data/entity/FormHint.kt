@@ -1,7 +1,7 @@
 package com.garmetor.common.feature.form.data.entity
 
 import com.garmetor.core.data.network.serialization.PolymorphicValueListSerializer
-import kotlinx.serialization.Polymorphic
+import com.garmetor.core.data.network.entity.PolymorphicValue
 import kotlinx.serialization.Serializable
 
 /**
@@ -12,5 +12,5 @@ import kotlinx.serialization.Serializable
 data class FormHint(
     val type: FormHintType,
     @Serializable(with = PolymorphicValueListSerializer::class)
-    val content: List<@Polymorphic Any>,
+    val content: List<PolymorphicValue>,
 )

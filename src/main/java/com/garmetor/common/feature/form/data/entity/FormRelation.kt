@@ -1,6 +1,6 @@
 package com.garmetor.common.feature.form.data.entity
 
-import kotlinx.serialization.Polymorphic
+import com.garmetor.core.data.network.entity.PolymorphicValue
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class FormRelation(
     val field: String?,
-    val values: List<@Polymorphic Any>?,
+    val values: List<PolymorphicValue>?,
 )

@@ -77,10 +77,10 @@ fun mapDomainFormModel(
  */
 private fun FormField.Value.serializeToString(): String {
     return when (this) {
-        is Checkbox.CheckboxValue -> if (value) "1" else "0"
+        is Checkbox.CheckboxValue -> if (isChecked) "1" else "0"
         is Selector.Option.Id -> value
-        is Input.InputValue -> value
-        is Password.PasswordValue -> value
+        is Input.InputValue -> text
+        is Password.PasswordValue -> text
         is Selector.Option.NotSelected -> "null"
         is DatePicker.Date -> value.format(dateFormatter)
         is DatePicker.NotSelected -> "null"
@@ -213,7 +213,7 @@ private fun Context.createMultipartBodyPart(uri: Uri, extension: String): Multip
     // The name is the last path segment, or "file", plus the extension: segment "42" with
     // extension "jpg" gives "42.jpg".
     val fileName = "${uri.lastPathSegment ?: "file"}.$extension"
-    return transcodeImage(inputStream, maxSize = Long.MAX_VALUE)
+    return transcodeImage(inputStream, maxOutputSizeBytes = Long.MAX_VALUE)
         .toRequestBody("image/*".toMediaTypeOrNull())
         .let { body ->
             MultipartBody.Part.createFormData(name = "file", filename = fileName, body = body)
@@ -232,14 +232,14 @@ private fun FormFieldModel.toDomainModel(): FormField {
                 id = FormField.Id(attribute ?: randomUuid()),
                 label = label.orEmpty(),
                 attribute = attr,
-                value = Input.InputValue(value = value?.parseExpectedString().orEmpty()),
+                value = Input.InputValue(text = value?.parseExpectedString().orEmpty()),
                 hint = hint?.toDomainModel() ?: FormField.Hint.Text(""),
                 rules = rules.orEmpty()
                     .mapNotNull { it.toDomainModel(fieldType = type) }
                     .filterIsInstance<Rule.StringRule>(),
-                canNotBeEmpty = true,
-                isReadOnly = false,
-                showValidationRules = showValidationRules ?: false,
+                enabled = true,
+                readOnly = false,
+                rulesValidationEnabled = showValidationRules ?: false,
             )
         }
 
@@ -254,9 +254,9 @@ private fun FormFieldModel.toDomainModel(): FormField {
                 rules = rules.orEmpty()
                     .mapNotNull { it.toDomainModel(fieldType = type) }
                     .filterIsInstance<Rule.StringRule>(),
-                canNotBeEmpty = true,
-                isReadOnly = false,
-                showValidationRules = showValidationRules ?: false,
+                enabled = true,
+                readOnly = false,
+                rulesValidationEnabled = showValidationRules ?: false,
             )
         }
 
@@ -272,34 +272,34 @@ private fun FormFieldModel.toDomainModel(): FormField {
                     // A value sent by the server wins. The first option is used as a default only
                     // for attributes that ask for one.
                     value != null -> Selector.Option.Id(value.parseExpectedString())
-                    attr.shouldHaveDefaultValue() -> values?.takeFirstSelectorValue() ?: Selector.Option.NotSelected
+                    shouldHaveDefaultValue(attr) -> values?.takeFirstSelectorValue() ?: Selector.Option.NotSelected
                     else -> Selector.Option.NotSelected
                 },
                 hint = hint?.toDomainModel() ?: FormField.Hint.Text(""),
                 rules = rules.orEmpty()
                     .mapNotNull { it.toDomainModel(fieldType = type) }
                     .filterIsInstance<Rule.SelectorRule>(),
-                referrals = emptyList(),
+                relations = emptyList(),
                 values = values.orEmpty()
                     .filter { it.size >= 2 }
-                    .filter { (!attr.shouldExcludeEmptySelectorKey() || it[0].parseExpectedString().isNotEmpty()) }
+                    .filter { (!shouldExcludeEmptySelectorKey(attr) || it[0].parseExpectedString().isNotEmpty()) }
                     .map { (key, label) ->
                         Selector.Option(
                             id = Selector.Option.Id(key.parseExpectedString()),
-                            label = label.parseExpectedString(),
+                            description = label.parseExpectedString(),
                         )
                     },
                 customValues = addition?.customValues.orEmpty()
                     .filter { it.size >= 2 }
-                    .filter { (!attr.shouldExcludeEmptySelectorKey() || it[0].parseExpectedString().isNotEmpty()) }
+                    .filter { (!shouldExcludeEmptySelectorKey(attr) || it[0].parseExpectedString().isNotEmpty()) }
                     .map { (key, label) ->
                         Selector.Option(
                             id = Selector.Option.Id(key.parseExpectedString()),
-                            label = label.parseExpectedString(),
+                            description = label.parseExpectedString(),
                         )
                     },
-                additionReferrals = addition?.referrals?.map { referral -> referral.toDomainModel() },
-                showValidationRules = showValidationRules ?: false,
+                referrals = addition?.referrals?.map { referral -> referral.toDomainModel() },
+                rulesValidationEnabled = showValidationRules ?: false,
             )
         }
 
@@ -318,8 +318,8 @@ private fun FormFieldModel.toDomainModel(): FormField {
                 rules = rules.orEmpty()
                     .mapNotNull { it.toDomainModel(fieldType = type) }
                     .filterIsInstance<Rule.DateRule>(),
-                canNotBeEmpty = true,
-                showValidationRules = showValidationRules ?: false,
+                enabled = true,
+                rulesValidationEnabled = showValidationRules ?: false,
             )
         }
 
@@ -331,15 +331,15 @@ private fun FormFieldModel.toDomainModel(): FormField {
                 id = FormField.Id(attribute ?: randomUuid()),
                 label = label.orEmpty(),
                 attribute = attr,
-                value = Checkbox.CheckboxValue(value?.parseExpectedBoolean() ?: false),
+                value = Checkbox.CheckboxValue(value?.asBoolean() ?: false),
                 hint = hint?.toDomainModel(
                     position = if (attr in leadingHintFields) FormField.Hint.Position.Leading else FormField.Hint.Position.Trailing
                 ) ?: FormField.Hint.Text(""),
                 rules = rules.orEmpty()
                     .mapNotNull { it.toDomainModel(fieldType = type) }
                     .filterIsInstance<Rule.CheckboxRule>(),
-                canNotBeEmpty = true,
-                showValidationRules = showValidationRules ?: false,
+                enabled = true,
+                rulesValidationEnabled = showValidationRules ?: false,
                 isToggle = addition?.isToggle == true,
             )
         }
@@ -358,8 +358,8 @@ private fun FormFieldModel.toDomainModel(): FormField {
                 rules = rules.orEmpty()
                     .mapNotNull { it.toDomainModel(fieldType = type) }
                     .filterIsInstance<Rule.FileRule>(),
-                canNotBeEmpty = true,
-                showValidationRules = showValidationRules ?: false,
+                enabled = true,
+                rulesValidationEnabled = showValidationRules ?: false,
             )
         }
 
@@ -412,12 +412,12 @@ private fun FormFieldRule.toDomainModel(fieldType: FieldType): Rule? {
             when (fieldType) {
                 // The pattern is wrapped in '/' and '#' delimiters
                 FieldType.Input, FieldType.Password, FieldType.TextArea -> Rule.StringRule.RegularExpression(
-                    regex = pattern.orEmpty()
+                    regexp = pattern.orEmpty()
                         .trim('/')
                         .trimStart('#')
                         .trimEnd('#')
                         .toRegex(),
-                    isNegative = not ?: false,
+                    not = not ?: false,
                     message = message.orEmpty(),
                 )
 

@@ -110,7 +110,7 @@ sealed interface FormField {
     }
 
     @Immutable
-    data class Relation private constructor(
+    data class Relation(
         val fieldId: Id,
         val values: List<Value>,
     )

@@ -48,9 +48,9 @@ fun CheckboxField(
             // The checkbox shows checkbox.value and only reports clicks through onChange, so the
             // caller must update the state for the mark to change.
             Checkbox(
-                type = checkbox.value,
+                checked = checkbox.value.isChecked,
                 enabled = checkbox.enabled,
-                hasError = checkbox.hasError,
+                isError = checkbox.hasError,
                 onClick = onChange
             )
             HtmlText(

@@ -60,9 +60,9 @@ fun FileField(
     // come back to PickFileEffect.
     val sheet = remember(picker) {
         filePickerBottomSheet(
-            onCaptureImage = { picker.captureImage(fileId = pickFileId) },
-            onPickImage = { picker.pickImage(fileId = pickFileId) },
-            onPickFile = { picker.pickFile(fileId = pickFileId, mimetypes = file.allowedMimeTypes) }
+            onCameraClick = { picker.captureImage(id = pickFileId) },
+            onGalleryClick = { picker.pickImage(id = pickFileId) },
+            onFileClick = { picker.pickFile(id = pickFileId, allowedMimeTypes = file.allowedMimeTypes) }
         )
     }
 
@@ -95,7 +95,7 @@ fun FileField(
                                 contentDescription = "select file",
                                 modifier = Modifier
                                     .surface(
-                                        surface = AppTheme.colors.surfaceLayer1,
+                                        color = AppTheme.colors.surfaceLayer1,
                                         shape = CircleShape,
                                         onClick = { onFileSelect(File.FileValue.NotSelected) }
                                     ),
@@ -107,7 +107,7 @@ fun FileField(
                                 contentDescription = "select file",
                                 modifier = Modifier
                                     .surface(
-                                        surface = AppTheme.colors.surfaceLayer1,
+                                        color = AppTheme.colors.surfaceLayer1,
                                         shape = CircleShape,
                                     ),
                                 tint = AppTheme.colors.contentTertiary
@@ -121,7 +121,7 @@ fun FileField(
                         }
                     }
                 },
-                clickable = Modifier.clickable(
+                modifier = Modifier.clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = ripple(bounded = true, radius = 36.dp),
                     onClick = {
@@ -135,7 +135,7 @@ fun FileField(
                     }
                 ),
                 hasError = file.hasError,
-                enabledContent = {
+                content = {
                     Text(
                         text = when (val value = file.value) {
                             is File.FileValue.File -> value.name
@@ -154,7 +154,7 @@ fun FileField(
             // The hint row is rendered only when a hint is set.
             if (file.hint != null) {
                 FormFieldHint(
-                    externalValidation = file.externalValidation,
+                    state = file.externalValidation,
                     hint = file.hint
                 )
             }

@@ -39,7 +39,7 @@ fun FormProgressTopAppBar(
                 stringResource(R.string.numberedTitle, progress.step, progress.maxStep)
             },
             navigationIcon = start,
-            actions = end,
+            actions = { end?.invoke() },
         )
         if (progress != null) {
             StepLine(

@@ -68,12 +68,12 @@ fun InputField(
                 )
         }
         TextField(
-            value = input.value,
+            value = input.value.text,
             onValueChange = onValueChanged,
             enabled = input.enabled,
             readOnly = input.readOnly,
             label = input.label,
-            value = input.helperText(),
+            supportingText = input.helperText(),
             counter = input.maxLength,
             isError = input.hasError,
             keyboardOptions = keyboardOptions,
@@ -88,14 +88,14 @@ fun InputField(
                 FormField.Attribute.PurseNumber -> LayoutDirection.Ltr
                 else -> null
             },
-            oneLine = input.attribute != FormField.Attribute.LowDorvaRel
+            maxLines = if (input.attribute != FormField.Attribute.LowDorvaRel) 1 else Int.MAX_VALUE
         )
         // The 8dp gap is added whenever validation is enabled, even if publicRules is empty and no
         // rows follow.
         if (input.rulesValidationEnabled) {
             VSpacer(8.dp)
             PublicValidationRules(
-                value = input.value,
+                value = input.value.text,
                 rules = input.publicRules
             )
         }

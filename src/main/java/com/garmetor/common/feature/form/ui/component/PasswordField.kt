@@ -52,15 +52,15 @@ internal fun PasswordField(
                 }
             }
         TextField(
-            value = password.value,
+            value = password.value.text,
             onValueChange = onValueChange,
             enabled = password.enabled,
             readOnly = password.readOnly,
             label = password.label,
-            helper = helperText(password),
+            supportingText = password.helperText(),
             counter = password.maxLength,
-            trailingIcon = { scope, _ ->
-                scope.passwordVisibilityIcon(passwordVisible)
+            trailingIcon = { _ ->
+                passwordVisibilityIcon(passwordVisible)
             },
             isError = password.hasError,
             visualTransformation = visualTransformation,
@@ -72,7 +72,7 @@ internal fun PasswordField(
             VSpacer(8.dp)
             // Rules are checked against the same current value on each recomposition, so they
             // follow the text as it is typed.
-            PublicValidationRules(password.value, password.publicRules)
+            PublicValidationRules(password.value.text, password.publicRules)
         }
     }
 }

@@ -41,20 +41,20 @@ internal fun ToggleField(
             // Weight 1 gives the label all the width the switch leaves, so long labels wrap
             // instead of pushing the switch out.
             HtmlText(
-                htmlString = checkbox.label,
+                text = checkbox.label,
                 modifier = Modifier.weight(weight = 1f),
-                textStyle = AppTheme.typography.body1
+                style = AppTheme.typography.body1
             )
             // The callback takes no value, so the caller decides the new state. The switch keeps
             // showing checkbox.value until the caller updates it.
             Switch(
-                isChecked = checkbox.value,
+                checked = checkbox.value.isChecked,
                 onClick = onCheckedChange,
                 enabled = checkbox.enabled
             )
         }
         // With an empty hint, neither the hint nor its 8dp spacer is drawn.
-        if (checkbox.hint.isNotEmpty()) {
+        if (!checkbox.hint.isEmpty()) {
             VSpacer(8.dp)
             Hint(checkbox.hint)
         }

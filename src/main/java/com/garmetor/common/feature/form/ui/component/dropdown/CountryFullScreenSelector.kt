@@ -28,6 +28,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
@@ -99,7 +100,7 @@ internal fun CountryFullScreenSelector(
                                     },
                                 )
                             },
-                            customContent = {
+                            title = {
                                 val focusRequester = remember { FocusRequester() }
 
                                 LaunchedEffect(Unit) {
@@ -120,7 +121,6 @@ internal fun CountryFullScreenSelector(
                                 TopAppBar.CloseAction(
                                     onClick = { searchText.value = TextFieldValue() },
                                     modifier = Modifier.padding(end = 6.dp),
-                                    contentDescription = "clear field icon",
                                 )
                             }
                         )
@@ -242,4 +242,19 @@ internal fun CountryFullScreenSelector(
             }
         }
     )
+}
+
+/**
+ * The option's id is the country code: "DE" gives drawable circle_flag_de, and a code with no flag
+ * gives circle_flag_unknown (the same lookup as the dashboard's mapCountryIcon).
+ */
+@Composable
+private fun mapCountryIcon(id: Selector.Option.Id): Int {
+    val context = LocalContext.current
+    val drawableResId = context.resources.getIdentifier(
+        "circle_flag_" + id.value.lowercase(),
+        "drawable",
+        context.packageName
+    )
+    return if (drawableResId > 0) drawableResId else com.garmetor.uikit.R.drawable.circle_flag_unknown
 }

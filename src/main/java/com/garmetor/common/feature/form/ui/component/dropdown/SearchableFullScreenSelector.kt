@@ -84,7 +84,7 @@ fun SearchableFullScreenSelector(
                     // Leaving search mode also clears the text, so the unfiltered list comes back.
                     // The close icon clears the text but keeps search mode.
                     TopAppBar(
-                        navigationIcon = {
+                        title = {
                             val requester = remember { FocusRequester() }
                             LaunchedEffect(Unit) {
                                 // AnimatedContent creates this branch each time search mode is
@@ -100,7 +100,7 @@ fun SearchableFullScreenSelector(
                                 onSearch = { },
                             )
                         },
-                        actions = {
+                        navigationIcon = {
                             TopAppBar.BackAction(
                                 onClick = {
                                     isSearching.value = false
@@ -108,10 +108,9 @@ fun SearchableFullScreenSelector(
                                 }
                             )
                         },
-                        functionalIcon = {
+                        actions = {
                             TopAppBar.CloseAction(
                                 modifier = Modifier.padding(end = 6.dp),
-                                contentDescription = "clear field icon",
                                 onClick = { searchText.value = TextFieldValue() },
                             )
                         },
@@ -119,13 +118,13 @@ fun SearchableFullScreenSelector(
                 } else {
                     TopAppBar(
                         title = stringResource(id = R.string.unknownSelect_title),
-                        actions = {
+                        navigationIcon = {
                             TopAppBar.CloseAction(
                                 modifier = Modifier.padding(start = 6.dp),
                                 onClick = onBack,
                             )
                         },
-                        functionalIcon = {
+                        actions = {
                             TopAppBar.IconAction(
                                 modifier = Modifier.padding(end = 6.dp),
                                 contentDescription = "search icon",
