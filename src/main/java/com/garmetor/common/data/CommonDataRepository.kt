@@ -5,6 +5,7 @@ import com.garmetor.common.data.mappers.toDomainModel
 import com.garmetor.common.data.mappers.userMapper
 import com.garmetor.common.data.mappers.userModeMapper
 import com.garmetor.common.domain.CommonRepository
+import com.garmetor.common.domain.runInRegisteredUserMode
 import com.garmetor.common.domain.entity.AboutAppUrls
 import com.garmetor.common.domain.entity.AffiliateUser
 import com.garmetor.common.domain.entity.User
@@ -81,7 +82,7 @@ class CommonDataRepository @Inject constructor(
         }
     }
 
-    override suspend fun fetchUser(skipCache: Boolean) {
+    override suspend fun fetchUser(skipCache: Boolean, withDetails: Boolean) {
         withContext(Dispatchers.IO) {
             // When a session exists and skipCache is false, nothing is fetched or emitted.
             if (!skipCache && sessionStore.sessionExists()) return@withContext
@@ -116,6 +117,8 @@ class CommonDataRepository @Inject constructor(
             // Saved after the event, so a resumed waiter may read this key before it is written.
             sessionStore.save("has_linked_accounts", hasLinkedAccounts.toString())
         }
+        // Read after the user, whose mode the details wait for.
+        if (withDetails) runInRegisteredUserMode { fetchDetails() }
     }
 
     private val _aboutAppUrls = MutableStateFlow<AboutAppUrls?>(null)

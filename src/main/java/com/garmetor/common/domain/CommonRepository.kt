@@ -26,13 +26,21 @@ interface CommonRepository {
     /**
      * These return Unit, so fetched data has to be read from the matching Flow.
      */
-    suspend fun fetchUser(skipCache: Boolean)
+    suspend fun fetchUser(skipCache: Boolean = true, withDetails: Boolean = false)
     suspend fun fetchAffiliateUser(skipCache: Boolean)
     suspend fun fetchVerificationInfo(skipCache: Boolean)
 
     suspend fun fetchUserAbout(skipCache: Boolean)
 
     suspend fun fetchAboutAppUrls()
+
+    /**
+     * The registered user's details: verification info and the about data, always fetched anew.
+     */
+    suspend fun fetchDetails() {
+        fetchVerificationInfo(skipCache = true)
+        fetchUserAbout(skipCache = true)
+    }
 
     suspend fun readToken(): String?
     suspend fun readIsPortfolioSuccessful(): Boolean?

@@ -4,7 +4,10 @@ package com.garmetor.common.domain
 
 import com.garmetor.common.domain.entity.UserMode
 import com.garmetor.common.domain.entity.error.restrictedUserModeError
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+
+fun CommonRepository.getUserMode(): Flow<UserMode> = userMode
 
 /**
  * Calls action only in Registered mode. In Onboarding it returns quietly without calling action.

@@ -17,4 +17,7 @@ class UserModeModel(
     repository: CommonRepository
 ) {
     val userMode: Flow<UserMode> = repository.userMode
+
+    @JvmName("userModeFlow")
+    fun getUserMode(): Flow<UserMode> = userMode
 }

@@ -1,5 +1,6 @@
 package com.garmetor.common.feature.tutorial
 
+import app.steps.Placement as ContentPosition
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement

@@ -75,10 +75,10 @@ class CardRecognizer @Inject constructor(
                     _cardRecognitionResult.tryEmit(
                         Ok(
                             RecognizedCard(
-                                cardNumber = cardNumber,
+                                number = cardNumber,
                                 expiryMonth = expiryMonth,
                                 expiryYear = expiryYear,
-                                cardholderName = cardholderName,
+                                holder = cardholderName,
                                 cvv = cvv,
                             )
                         )

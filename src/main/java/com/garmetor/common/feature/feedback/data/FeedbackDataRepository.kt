@@ -1,6 +1,8 @@
 package com.garmetor.common.feature.feedback.data
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
 import com.garmetor.common.feature.feedback.domain.FeedbackRepository
 import com.garmetor.common.feature.feedback.domain.entity.FeedbackConfiguration
 import com.garmetor.core.data.storage.AppPreferences
@@ -13,17 +15,17 @@ import software.amazon.lastmile.kotlin.inject.anvil.ContributesBinding
 import java.time.Instant
 
 // trigger prefs
-internal val tradesOpenedInDemoModePrefKey = PreferencesKeys.intKey("tradesOpenedInDemoMode")
+internal val tradesOpenedInDemoModePrefKey = intPreferencesKey("tradesOpenedInDemoMode")
 /**
  * DataStore keys are identified by their names, so renaming one orphans existing stored values.
  */
-internal val lastAppUsedAtPrefKey = PreferencesKeys.longKey("lastAppUsedAt")
-internal val appUsageStreakPrefKey = PreferencesKeys.intKey("appUsageStreak")
+internal val lastAppUsedAtPrefKey = longPreferencesKey("lastAppUsedAt")
+internal val appUsageStreakPrefKey = intPreferencesKey("appUsageStreak")
 
 // state prefs
-internal val feedbackEnabledPrefKey = PreferencesKeys.booleanKey("feedbackEnabled")
-internal val feedbackLaunchedAtPrefKey = PreferencesKeys.longKey("feedbackLaunchedAt")
-internal val feedbackCompletedAtPrefKey = PreferencesKeys.longKey("feedbackCompletedAt")
+internal val feedbackEnabledPrefKey = booleanPreferencesKey("feedbackEnabled")
+internal val feedbackLaunchedAtPrefKey = longPreferencesKey("feedbackLaunchedAt")
+internal val feedbackCompletedAtPrefKey = longPreferencesKey("feedbackCompletedAt")
 
 // properties
 
@@ -67,14 +69,14 @@ class FeedbackDataRepository(
     }
 
     override suspend fun enableFeedback() {
-        appPreferences.edit { preferences ->
-            preferences[feedbackEnabledPrefKey] = true
+        appPreferences.edit {
+            this[feedbackEnabledPrefKey] = true
         }
     }
 
     override suspend fun disableFeedback() {
-        appPreferences.edit { preferences ->
-            preferences[feedbackEnabledPrefKey] = false
+        appPreferences.edit {
+            this[feedbackEnabledPrefKey] = false
         }
     }
 
@@ -83,16 +85,16 @@ class FeedbackDataRepository(
      * edit block.
      */
     override suspend fun incrementAppUsageStreak() {
-        appPreferences.edit { preferences ->
-            val streak = preferences[appUsageStreakPrefKey] ?: 0
-            preferences[appUsageStreakPrefKey] = streak + 1
+        appPreferences.edit {
+            val streak = this[appUsageStreakPrefKey] ?: 0
+            this[appUsageStreakPrefKey] = streak + 1
         }
     }
 
     override suspend fun incrementTradesOpenedInDemoMode() {
-        appPreferences.edit { preferences ->
-            val opened = preferences[tradesOpenedInDemoModePrefKey] ?: 0
-            preferences[tradesOpenedInDemoModePrefKey] = opened + 1
+        appPreferences.edit {
+            val opened = this[tradesOpenedInDemoModePrefKey] ?: 0
+            this[tradesOpenedInDemoModePrefKey] = opened + 1
         }
     }
 
@@ -109,13 +111,13 @@ class FeedbackDataRepository(
      */
     override suspend fun readFeedbackConfiguration() = with(remoteConfig) {
         FeedbackConfiguration(
-            tradeProfitPercentThreshold = getLong(key = "feedback_trigger_profit_threshold_percent")
+            tradeClosingProfitPercent = getLong(key = "feedback_trigger_profit_threshold_percent")
                 .toInt(),
-            tradesOpenedInDemoModeCountThreshold = getLong(key = "feedback_trigger_open_demo_count")
+            tradesOpeningInDemoModeCount = getLong(key = "feedback_trigger_open_demo_count")
                 .toInt(),
-            analyticsReadingCountThreshold = getLong(key = "feedback_trigger_analytics_reading_count")
+            analyticsReadingCount = getLong(key = "feedback_trigger_analytics_reading_count")
                 .toInt(),
-            appActiveDaysCountThreshold = getLong(key = "feedback_trigger_active_user_count")
+            appUsageStreakDays = getLong(key = "feedback_trigger_active_user_count")
                 .toInt(),
             displayingCooldownDays = getLong(key = "feedback_displaying_cooldown_days").toInt(),
             completionCooldownDays = getLong(key = "feedback_completion_cooldown_days").toInt(),
@@ -140,27 +142,27 @@ class FeedbackDataRepository(
     }
 
     override suspend fun resetAppUsageStreak() {
-        appPreferences.edit { preferences ->
-            preferences[appUsageStreakPrefKey] = 0
+        appPreferences.edit {
+            this[appUsageStreakPrefKey] = 0
         }
     }
 
     override suspend fun resetFeedbackCompletedAt() {
         // Writes 0 rather than removing the key; readFeedbackCompletedAt maps 0 back to null.
-        appPreferences.edit { preferences ->
-            preferences[feedbackCompletedAtPrefKey] = 0L
+        appPreferences.edit {
+            this[feedbackCompletedAtPrefKey] = 0L
         }
     }
 
     override suspend fun resetFeedbackLaunchedAt() {
-        appPreferences.edit { preferences ->
-            preferences[feedbackLaunchedAtPrefKey] = 0L
+        appPreferences.edit {
+            this[feedbackLaunchedAtPrefKey] = 0L
         }
     }
 
     override suspend fun resetTradesOpenedInDemoMode() {
-        appPreferences.edit { preferences ->
-            preferences[tradesOpenedInDemoModePrefKey] = 0
+        appPreferences.edit {
+            this[tradesOpenedInDemoModePrefKey] = 0
         }
     }
 
@@ -168,20 +170,20 @@ class FeedbackDataRepository(
      * Stored as whole epoch seconds; the fraction of a second is dropped.
      */
     override suspend fun setFeedbackCompletedAt(instant: Instant) {
-        appPreferences.edit { preferences ->
-            preferences[feedbackCompletedAtPrefKey] = instant.epochSecond
+        appPreferences.edit {
+            this[feedbackCompletedAtPrefKey] = instant.epochSecond
         }
     }
 
     override suspend fun setFeedbackLaunchedAt(instant: Instant) {
-        appPreferences.edit { preferences ->
-            preferences[feedbackLaunchedAtPrefKey] = instant.epochSecond
+        appPreferences.edit {
+            this[feedbackLaunchedAtPrefKey] = instant.epochSecond
         }
     }
 
     override suspend fun setLastAppUsedAt(instant: Instant) {
-        appPreferences.edit { preferences ->
-            preferences[lastAppUsedAtPrefKey] = instant.epochSecond
+        appPreferences.edit {
+            this[lastAppUsedAtPrefKey] = instant.epochSecond
         }
     }
 }

@@ -55,9 +55,9 @@ class FeedbackModel @Inject constructor(
         repository.tradesOpenedInDemoMode
             .distinctUntilChanged()
             .withConfiguration()
-            .filter { (tradesOpened, configuration) -> tradesOpened >= configuration.demoTradesOpeningCount }
+            .filter { (tradesOpened, configuration) -> tradesOpened >= configuration.tradesOpeningInDemoModeCount }
             .onEach { (_, configuration) ->
-                emitIfAvailable(FeedbackEvent(askTradeClosing = false), configuration)
+                emitIfAvailable(FeedbackEvent(isUserRequest = false), configuration)
                 // The counter resets even when emitIfAvailable shows nothing because of a cooldown
                 // or disabled feedback.
                 repository.resetTradesOpenedInDemoMode()
@@ -68,7 +68,7 @@ class FeedbackModel @Inject constructor(
             .withConfiguration()
             .filter { (articlesViewed, configuration) -> articlesViewed >= configuration.analyticsReadingCount }
             .onEach { (_, configuration) ->
-                emitIfAvailable(FeedbackEvent(askTradeClosing = false), configuration)
+                emitIfAvailable(FeedbackEvent(isUserRequest = false), configuration)
                 state.update { it.copy(analyticsArticlesViewed = 0) }
             }
             .launchIn(scope)
@@ -77,7 +77,7 @@ class FeedbackModel @Inject constructor(
             .withConfiguration()
             .filter { (streak, configuration) -> streak >= configuration.appUsageStreakDays }
             .onEach { (_, configuration) ->
-                emitIfAvailable(FeedbackEvent(askTradeClosing = false), configuration)
+                emitIfAvailable(FeedbackEvent(isUserRequest = false), configuration)
                 repository.resetAppUsageStreak()
             }
             .launchIn(scope)
@@ -139,7 +139,7 @@ class FeedbackModel @Inject constructor(
                     if (featureManager.readIsEnabled(Feature.Cabinet.FeedbackProfitTradesClosingTrigger) &&
                         configuration != null
                     ) {
-                        emitIfAvailable(FeedbackEvent(askTradeClosing = false), configuration)
+                        emitIfAvailable(FeedbackEvent(isUserRequest = false), configuration)
                     }
                 }
 
@@ -176,7 +176,7 @@ class FeedbackModel @Inject constructor(
                                     override suspend fun run() {
                                         // Uses the configuration captured when the trigger was
                                         // sent, not the one current at run time.
-                                        emitIfAvailable(FeedbackEvent(askTradeClosing = false), configuration)
+                                        emitIfAvailable(FeedbackEvent(isUserRequest = false), configuration)
                                     }
                                 },
                             )
@@ -186,7 +186,7 @@ class FeedbackModel @Inject constructor(
 
                 FeedbackTrigger.ManualRequest -> {
                     // Skips emitIfAvailable, so the enabled check and both cooldowns do not apply.
-                    _showFeedbackProposalEvents.emit(FeedbackEvent(askTradeClosing = true))
+                    _showFeedbackProposalEvents.emit(FeedbackEvent(isUserRequest = true))
                 }
             }
         }

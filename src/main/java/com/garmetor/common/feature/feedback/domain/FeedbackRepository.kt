@@ -16,11 +16,11 @@ public interface FeedbackRepository {
     /**
      * SpecialFlatMapLatest takes only the first emission of this nullable flow.
      */
-    public fun getAppLastUsedAt(): Flow<Instant?>
+    public val appLastUsedAt: Flow<Instant?>
 
-    public fun getAppUsageStreak(): Flow<Int>
+    public val appUsageStreak: Flow<Int>
 
-    public fun getTradesOpenedInDemoMode(): Flow<Int>
+    public val tradesOpenedInDemoMode: Flow<Int>
 
     public suspend fun incrementAppUsageStreak(): Unit
 

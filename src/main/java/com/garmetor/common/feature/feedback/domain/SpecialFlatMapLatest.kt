@@ -15,7 +15,7 @@ public class SpecialFlatMapLatest(
         val flowA = if (enabled) {
             // take(1) cancels the repository flow after its first value, even a null one, so the
             // action runs at most once per call.
-            val flowB = model.repository.getAppLastUsedAt().take(1)
+            val flowB = model.repository.appLastUsedAt.take(1)
             flowB.onEach(lastUsedAppAction(model))
         } else {
             emptyFlow<Nothing>()

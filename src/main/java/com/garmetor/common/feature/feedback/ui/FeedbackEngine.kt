@@ -36,7 +36,7 @@ import ru.evlarex.resources.resRef
  * each action below updates it atomically.
  */
 @SingleIn(AuthorizedScope::class)
-internal class FeedbackEngine @Inject constructor(
+class FeedbackEngine @Inject constructor(
   private val model: FeedbackModel,
   private val actionsMediator: UiActionsMediator,
   private val appLauncher: AppLauncher,
@@ -56,7 +56,7 @@ internal class FeedbackEngine @Inject constructor(
 			_state.update { currentState ->
 				currentState.copy(
 					stage = Stage.Selector,
-					isUserRequest = event.value,
+					isUserRequest = event.isUserRequest,
 				)
 			}
 		}.launchIn(scope = coroutineScope)
@@ -138,7 +138,7 @@ internal class FeedbackEngine @Inject constructor(
 						skipSelected = false,
 					)
 			}
-			actionsMediator.accept(action = UiMessage.Action.Feedback(url = feedbackUrl))
+			actionsMediator.accept(action = UiMessage.Action.Feedback(feedbackUrl = feedbackUrl))
 			model.setFeedbackCompleted()
 		}
 	}
@@ -156,7 +156,7 @@ internal class FeedbackEngine @Inject constructor(
 		if (_state.value.isUserRequest) {
 			coroutineScope.launch {
 				// Feedback is not marked completed on this path.
-				appLauncher.openAppInGooglePlay(appId = targetApp.id)
+				appLauncher.openAppInGooglePlay(packageName = targetApp.id)
 			}
 		} else {
 			// In-app review is used for prompts that were not requested by the user. Completion is

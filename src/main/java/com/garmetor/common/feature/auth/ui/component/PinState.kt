@@ -1,9 +1,9 @@
 package com.garmetor.common.feature.auth.ui.component
 
 /**
- * Private, so these states are visible only inside this file.
+ * The state of one dot of PinInput.
  */
-private enum class PinState {
+internal enum class PinState {
     Empty,
     Filled,
     Error

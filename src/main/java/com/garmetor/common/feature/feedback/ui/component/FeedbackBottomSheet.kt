@@ -329,7 +329,7 @@ private fun RateSelector(
       ) {
         // The checkbox and the whole row both call onSkipClick, so a tap anywhere toggles the flag
         // once.
-        Checkbox(checked = skipSelected, onCheckedChange = onSkipClick)
+        Checkbox(checked = skipSelected, onClick = onSkipClick)
 
         Text(
           text = stringResource(R.string.dontShowAgain),

@@ -41,7 +41,7 @@ class ChangeEmailViewModel @Inject constructor(
 
         // Going back asks the user to confirm leaving the flow, which ends the session
         val flow: Flow<Unit> = intent0(ViewIntents::navigateBack)
-        val transition = TransitionDsl<ViewState, Unit>(flow)
+        val transition = TransitionDsl<ViewState, ViewState, Unit>(flow)
         transition.action { _, _, _ ->
             sendViewEvent(
                 abortAuthDialog {
@@ -57,9 +57,9 @@ class ChangeEmailViewModel @Inject constructor(
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(transition)
 
         dsl.configureFormActions(
-            formStateOf = { it.formState },
-            withFormState = { state, loadState -> state.copy(formState = loadState) },
-            { _: ChangeEmailResult ->
+            transform = { state, loadState -> state.copy(formState = loadState) },
+            formState = { it.formState },
+            onFormSubmitted = { _: ChangeEmailResult ->
                 sendViewEvent(Snackbar(resRef(translationsR.string.otp_changeUserData_emailChanged)))
                 // Success carries the otpScheme this view model was created with.
                 emitResult(EmailChangeResult.Success(otpScheme))

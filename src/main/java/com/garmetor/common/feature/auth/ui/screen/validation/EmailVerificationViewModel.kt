@@ -4,6 +4,7 @@ import androidx.compose.runtime.Stable
 import com.garmetor.common.feature.auth.domain.LoginModel
 import com.garmetor.common.feature.auth.domain.di.AuthScope
 import com.garmetor.common.feature.auth.domain.entity.AuthSessionId
+import com.garmetor.common.feature.auth.domain.entity.EmailFormResult
 import com.garmetor.common.feature.auth.domain.entity.EmailStatus
 import com.garmetor.common.feature.form.ui.FormViewModel
 import com.garmetor.common.feature.otp.domain.entity.OtpScheme
@@ -34,7 +35,7 @@ class EmailVerificationViewModel @Inject constructor(
             model.validateEmail.start()
         }
         // The back intent only navigates; the state is left untouched
-        val navigateBackTransition = TransitionDsl<ViewState, Unit>(intent0(ViewIntents::navigateBack))
+        val navigateBackTransition = TransitionDsl<ViewState, ViewState, Unit>(intent0(ViewIntents::navigateBack))
         navigateBackTransition.action { _, _, _ -> navigateBack() }
         // getOrPut keeps any transitions already registered for ViewState and appends this one,
         // rather than replacing the list.
@@ -43,16 +44,16 @@ class EmailVerificationViewModel @Inject constructor(
         // back to NotStarted.
         dsl.configureContentAction(
             model.validateEmail,
-            onError = {
-                copy(
+            errorStateWrite = { state, error ->
+                state.copy(
                     emailValidationState = ContentLoadState.Error(
-                        it.toAppUiError({ model.validateEmail.start() }),
+                        error.toAppUiError({ model.validateEmail.start() }),
                     ),
                 )
             },
-            onLoading = {
-                copy(
-                    emailValidationState = if (it) ContentLoadState.Loading else ContentLoadState.Ready,
+            loadingStateWrite = { state, isLoading ->
+                state.copy(
+                    emailValidationState = if (isLoading) ContentLoadState.Loading else ContentLoadState.Ready,
                 )
             },
             onSuccess = { _, _, status ->
@@ -65,9 +66,9 @@ class EmailVerificationViewModel @Inject constructor(
         )
         // A submitted form also ends in an OTP request, keyed by the session id the submission
         // returns.
-        dsl.configureFormActions(
-            { copy(formState = it) },
-            { formState },
+        dsl.configureFormActions<EmailFormResult>(
+            { state, formState -> state.copy(formState = formState) },
+            { it.formState },
             { requestEmailOtp(it.sessionId) },
         )
         return buildMachine(createMachineConfig(dsl))

@@ -39,7 +39,7 @@ public class BasicRegistrationViewModel @Inject constructor(
         dsl.initial = ViewState() to { fetchForm() }
 
         // Going back asks the user to confirm cancelling the registration
-        val navigateBackTransition = TransitionDsl<ViewState, Unit>(intent0(ViewIntents::navigateBack))
+        val navigateBackTransition = TransitionDsl<ViewState, ViewState, Unit>(intent0(ViewIntents::navigateBack))
         // Back does not leave the flow directly; the dismiss event is sent only from the dialog's
         // confirm callback.
         navigateBackTransition.action { _, _, _ ->
@@ -54,7 +54,7 @@ public class BasicRegistrationViewModel @Inject constructor(
         dsl.transitions.getOrPut(dsl.klass) { ArrayList() }.add(navigateBackTransition)
 
         // Dismisses at once, without showing the cancel dialog.
-        val confirmCancelTransition = TransitionDsl<ViewState, Unit>(intent0(ViewIntents::confirmRegistrationCancel))
+        val confirmCancelTransition = TransitionDsl<ViewState, ViewState, Unit>(intent0(ViewIntents::confirmRegistrationCancel))
         confirmCancelTransition.action { _, _, _ ->
             flowEvents.accept(RegistrationFlowEvent.RegistrationDismissed)
         }

@@ -45,7 +45,7 @@ fun SetNewPasswordScreen(
     // Read during composition because a composition local cannot be read inside the LaunchedEffect
     // coroutine below.
     val flowEngine = LocalFlowEngine.current
-    MviScreen(viewModel = model) { state, intents ->
+    MviScreen(model = model) { state, intents ->
         OnBackPressedHandler(onBack = intents.navigateBack)
 
         Column(
@@ -67,7 +67,7 @@ fun SetNewPasswordScreen(
                 style = AppTheme.typography.headline5
             )
             VSpacer(16.dp)
-            FormState(state = state.formState, viewModel = model)
+            FormState(state = state.formState, delegate = model)
         }
     }
 

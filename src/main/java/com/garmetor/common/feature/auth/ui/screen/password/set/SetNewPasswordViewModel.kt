@@ -31,7 +31,7 @@ class SetNewPasswordViewModel @Inject constructor(
             fetchForm()
         }
         val flow: Flow<Unit> = intent0(ViewIntents::navigateBack)
-        val transition = TransitionDsl<ViewState, Unit>(flow)
+        val transition = TransitionDsl<ViewState, ViewState, Unit>(flow)
         transition.action { _, _, _ ->
             navigateBack()
         }

@@ -4,6 +4,6 @@ import androidx.compose.runtime.Immutable
 import com.garmetor.core.ui.content.ContentLoadState
 
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val formState: ContentLoadState = ContentLoadState.NotStarted,
 )

@@ -25,9 +25,9 @@ fun PasswordRecoverySuccessScreen() {
     // screen leaves.
     val scope = rememberCoroutineScope()
     FullscreenMessage(
-        imageContent = {
+        content = {
             Image(
-                painter = if (AppTheme.colors.isLight()) {
+                painter = if (AppTheme.colors.isLight) {
                     painterResource(UiKitR.drawable.img_lightning_light_1024)
                 } else {
                     painterResource(UiKitR.drawable.img_lightning_dark_1024)
@@ -37,7 +37,7 @@ fun PasswordRecoverySuccessScreen() {
         },
         title = stringResource(R.string.restorePasswordSuccess_title),
         message = stringResource(R.string.restorePasswordSuccess_message),
-        onAction = { scope.launch { engine.accept(ScreenResult(Unit)) } },
-        buttonContent = { Text(stringResource(R.string.login)) },
+        onPrimaryClick = { scope.launch { engine.accept(ScreenResult(Unit)) } },
+        primaryLabel = { Text(stringResource(R.string.login)) },
     )
 }

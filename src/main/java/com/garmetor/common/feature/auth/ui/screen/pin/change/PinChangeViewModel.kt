@@ -79,7 +79,7 @@ class PinChangeViewModel @Inject constructor(private val loginModel: LoginModel)
                     when (state.inputStage) {
                         ViewState.InputStage.CurrentInput -> state
                         ViewState.InputStage.NewFirstInput -> state.copy(firstCode = state.currentCode, currentCode = "", inputStage = ViewState.InputStage.NewRepeatInput)
-                        ViewState.InputStage.NewRepeatInput -> state.copy(isMismatchError = state.firstCode != state.currentCode)
+                        ViewState.InputStage.NewRepeatInput -> state.copy(showCodeMismatchError = state.firstCode != state.currentCode)
                     }
                 }
 
@@ -110,10 +110,10 @@ class PinChangeViewModel @Inject constructor(private val loginModel: LoginModel)
                         emitResult(PinChangeResult.ResetSession)
                     }
                 },
-                { state, _ -> state.copy(currentCode = "", isMismatchError = true) },
-                reduceProgress = { state, isProcessing -> state.copy(isProcessing = isProcessing) },
+                { state, _ -> state.copy(currentCode = "", showCodeMismatchError = true) },
+                loadingStateWrite = { state, isProcessing -> state.copy(showProgressBar = isProcessing) },
                 onSuccess = { _, _, _ -> },
-                reduceSuccess = { state, _ -> state.copy(currentCode = "", inputStage = ViewState.InputStage.NewFirstInput) },
+                successStateWrite = { state, _ -> state.copy(currentCode = "", inputStage = ViewState.InputStage.NewFirstInput) },
             )
 
             // A failed update discards both new entries and restarts from the first input.
@@ -123,7 +123,7 @@ class PinChangeViewModel @Inject constructor(private val loginModel: LoginModel)
                     sendViewEvent(Snackbar(strRef(error.message ?: ""), isError = true))
                 },
                 { state, _ -> state.copy(currentCode = "", firstCode = null, inputStage = ViewState.InputStage.NewFirstInput) },
-                reduceProgress = { state, isProcessing -> state.copy(isProcessing = isProcessing) },
+                loadingStateWrite = { state, isProcessing -> state.copy(showProgressBar = isProcessing) },
                 onSuccess = { _, _, _ -> emitResult(PinChangeResult.Success) },
             )
 
@@ -146,7 +146,7 @@ class PinChangeViewModel @Inject constructor(private val loginModel: LoginModel)
                         ViewState.InputStage.NewRepeatInput -> ViewState.InputStage.NewFirstInput
                     }
 
-                    state.copy(firstCode = null, currentCode = "", inputStage = inputStage, isMismatchError = false)
+                    state.copy(firstCode = null, currentCode = "", inputStage = inputStage, showCodeMismatchError = false)
                 }
             }
 

@@ -8,7 +8,7 @@ import com.garmetor.common.feature.auth.ui.screen.pin.ViewIntentsWithLogout
  * addDigit carries the entered digit as a String. The other intents carry no payload.
  */
 @Immutable
-internal class ViewIntents : ViewIntentsWithLogout() {
+class ViewIntents : ViewIntentsWithLogout() {
 
     override val confirmLogout = intent("confirmLogout")
     val navigateBack = intent("navigateBack")

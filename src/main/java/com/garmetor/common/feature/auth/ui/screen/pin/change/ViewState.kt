@@ -6,7 +6,7 @@ import androidx.compose.runtime.Immutable
  * The defaults give the opening state: an empty code, no first code, and entry of the current PIN.
  */
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val currentCode: String = "",
     val firstCode: String? = null,
     val inputStage: InputStage = InputStage.CurrentInput,

@@ -76,12 +76,12 @@ class PinConfirmViewModel @Inject constructor(
         }
 
         onEach(intent0(ViewIntents::dismissMismatchError)) {
-            transitionTo { currentState, _ -> currentState.copy(currentCode = "", isPinMismatched = false) }
+            transitionTo { currentState, _ -> currentState.copy(currentCode = "", showCodeMismatchError = false) }
         }
 
         configureContentAction(
-            action = loginModel.confirmPin,
-            onFail = { _, error ->
+            task = loginModel.confirmPin,
+            onError = { _, error ->
                 sendViewEvent(error.toErrorViewEvent())
 
                 if (error is AuthError.InvalidPinCodeError && error.remainingPinInputAttempts == 0) {
@@ -91,11 +91,11 @@ class PinConfirmViewModel @Inject constructor(
                     emitResult(PinConfirmResult.ResetSession)
                 }
             },
-            nextStateOnFail = { state, _ ->
-                state.copy(currentCode = "", isPinMismatched = true)
+            errorStateWrite = { state, _ ->
+                state.copy(currentCode = "", showCodeMismatchError = true)
             },
-            nextStateOnProgress = { state, isLoading ->
-                state.copy(isLoading = isLoading)
+            loadingStateWrite = { state, isLoading ->
+                state.copy(showProgressBar = isLoading)
             },
             onSuccess = { _, _, _ ->
                 emitResult(PinConfirmResult.Success)

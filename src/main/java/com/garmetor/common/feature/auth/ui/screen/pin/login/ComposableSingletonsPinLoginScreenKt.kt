@@ -36,9 +36,18 @@ internal object ComposableSingletonsPinLoginScreenKt {
     }
 
     /**
-     * Back presses go to the navigateBack intent.
+     * Back presses go to the navigateBack intent. errorText, when not empty, is shown under the
+     * PIN dots.
      */
-    val pinLoginScreenContent: @Composable (ViewState, ViewIntents) -> Unit = { state, intents ->
+    @Composable
+    fun PinScreenContent(
+        state: ViewState,
+        viewIntents: ViewIntents,
+        isActionButtonsEnabled: Boolean,
+        loginInProgress: Boolean,
+        errorText: String,
+    ) {
+        val intents = viewIntents
         OnBackPressedHandler(intents.navigateBack)
         Column(
             modifier = Modifier
@@ -51,6 +60,7 @@ internal object ComposableSingletonsPinLoginScreenKt {
                 // The forgot-PIN action in the top bar sends the resetPin intent.
                 TextButton(
                     onClick = intents.resetPin,
+                    enabled = isActionButtonsEnabled,
                     content = forgotPinButtonContent,
                     modifier = Modifier.padding(end = 16.dp),
                 )
@@ -67,11 +77,19 @@ internal object ComposableSingletonsPinLoginScreenKt {
             // Only the code length is passed, so the input shows how many digits were entered but
             // never the digits themselves.
             PinInput(
-                codeLength = state.currentCode.length,
-                showProgressBar = state.loginInProgress,
-                showErrorState = state.showPinError,
+                filledCount = state.currentCode.length,
+                isLoading = loginInProgress,
+                isError = state.showPinError,
                 onErrorDismiss = intents.dismissMismatchError,
             )
+            if (errorText.isNotEmpty()) {
+                Text(
+                    text = errorText,
+                    modifier = Modifier.padding(top = 16.dp, start = 24.dp, end = 24.dp),
+                    color = AppTheme.colors.contentNegative,
+                    style = AppTheme.typography.caption1,
+                )
+            }
             WSpacer(Modifier.heightIn(min = 16.dp))
             // Arguments are positional, so their order must match NumericKeyboard's parameters:
             // the fingerprint flag first and the biometry callback last.

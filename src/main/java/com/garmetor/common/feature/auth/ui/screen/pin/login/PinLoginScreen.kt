@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
+import com.garmetor.common.feature.auth.ui.screen.pin.login.ComposableSingletonsPinLoginScreenKt.PinScreenContent
 import com.garmetor.core.translations.R
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider

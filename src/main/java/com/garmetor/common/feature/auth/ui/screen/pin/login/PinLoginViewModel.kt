@@ -89,7 +89,7 @@ class PinLoginViewModel @Inject constructor(
 
     // Only the first value is used, so biometry turning on or off later does not change this
     // screen.
-    val biometryTransition = TransitionDsl<ViewState, ViewState, Boolean>(loginModel.isBiometricActive().take(1))
+    val biometryTransition = TransitionDsl<ViewState, ViewState, Boolean>(loginModel.isBiometricActive.take(1))
     biometryTransition.transitionTo { state, isFingerprintAuthActive ->
       state.copy(showFingerprintAuthAction = isFingerprintAuthActive)
     }
@@ -106,7 +106,7 @@ class PinLoginViewModel @Inject constructor(
     dismissMismatchErrorTransition.transitionTo { state, _ ->
       state.copy(
         currentCode = "",
-        hasPinError = false,
+        showPinError = false,
       )
     }
     dsl.transitions.getOrPut(dsl.klass) { ArrayList() }.add(dismissMismatchErrorTransition)
@@ -121,7 +121,7 @@ class PinLoginViewModel @Inject constructor(
   private fun MachineDsl<ViewState>.configurePinLoginActions() {
     configureContentAction(
       loginModel.loginWithPinCode,
-      failureActions = { _, throwable ->
+      onError = { _, throwable ->
         sendViewEvent(throwable.toErrorViewEvent())
         if (throwable is AuthError.InvalidPinCodeError && throwable.remainingPinInputAttempts == 0) {
           // 0 - достигли лимита на лимиты пин-кода -> обнуляем сессию и выкидываем
@@ -129,9 +129,9 @@ class PinLoginViewModel @Inject constructor(
           emitResult(PinLoginResult.ResetSession)
         }
       },
-      failureReducer = { copy(currentCode = "", hasPinError = true) },
-      loadingReducer = { isLoading -> copy(isLoading = isLoading) },
-      successAction = { _, _, _ ->
+      errorStateWrite = { state, _ -> state.copy(currentCode = "", showPinError = true) },
+      loadingStateWrite = { state, isLoading -> state.copy(loginInProgress = isLoading) },
+      onSuccess = { _, _, _ ->
         loginModel.readIsPushNotificationsPermissionAllowed.start()
         loginModel.readIsPushNotificationsPermissionDialogShown.start()
       },
@@ -139,9 +139,9 @@ class PinLoginViewModel @Inject constructor(
     // A biometric failure is shown the same way as a wrong PIN.
     configureContentAction(
       loginModel.loginWithBiometry,
-      failureReducer = { copy(currentCode = "", hasPinError = true) },
-      loadingReducer = { isLoading -> copy(isLoading = isLoading) },
-      successAction = { _, _, _ ->
+      errorStateWrite = { state, _ -> state.copy(currentCode = "", showPinError = true) },
+      loadingStateWrite = { state, isLoading -> state.copy(loginInProgress = isLoading) },
+      onSuccess = { _, _, _ ->
         loginModel.readIsPushNotificationsPermissionAllowed.start()
         loginModel.readIsPushNotificationsPermissionDialogShown.start()
       },
@@ -155,7 +155,7 @@ class PinLoginViewModel @Inject constructor(
       ::Pair,
     )
     val permissionTransition =
-      TransitionDsl<ViewState, Pair<Result<Boolean, Throwable>, Result<Boolean, Throwable>>>(permissionFlow)
+      TransitionDsl<ViewState, ViewState, Pair<Result<Boolean, Throwable>, Result<Boolean, Throwable>>>(permissionFlow)
     permissionTransition.action { _, _, (isPermissionAlreadyAllowed, isPermissionDialogShown) ->
       if (isPermissionAlreadyAllowed is Ok) {
         if (isPermissionAlreadyAllowed.value) {

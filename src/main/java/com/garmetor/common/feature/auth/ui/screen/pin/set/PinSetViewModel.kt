@@ -80,14 +80,14 @@ internal class PinSetViewModel @Inject constructor(
             // filtered out, so the stage changes only if the code stays at four digits for 200 ms.
             onEach(isPinFilledEvents.debounce(200).filter { it }) {
                 // On first entry the code moves into firstCode and the field clears for the
-                // repeat. On the repeat, currentCode is kept and showMismatch is set when the two
+                // repeat. On the repeat, currentCode is kept and showCodeMismatchError is set when the two
                 // codes differ.
                 transitionTo { state, _ ->
                     state.copy(
                         currentCode = if (state.firstCode != null) state.currentCode else "",
                         firstCode = state.firstCode ?: state.currentCode,
                         inputStage = ViewState.InputStage.RepeatInput,
-                        showMismatch = state.firstCode != null && state.firstCode != state.currentCode
+                        showCodeMismatchError = state.firstCode != null && state.firstCode != state.currentCode
                     )
                 }
 
@@ -137,7 +137,7 @@ internal class PinSetViewModel @Inject constructor(
                         currentCode = "",
                         firstCode = null,
                         inputStage = ViewState.InputStage.FirstInput,
-                        showMismatch = false
+                        showCodeMismatchError = false
                     )
                 }
             }
@@ -175,14 +175,14 @@ internal class PinSetViewModel @Inject constructor(
                         currentCode = "",
                         firstCode = null,
                         inputStage = ViewState.InputStage.FirstInput,
-                        showMismatch = true,
-                        isInputFinished = false
+                        showCodeMismatchError = true,
+                        showProgressBar = false
                     )
                 },
-                reducer = { state, isInputFinished ->
-                    if (isInputFinished) state.copy(isInputFinished = isInputFinished) else state
+                loadingStateWrite = { state, isInputFinished ->
+                    if (isInputFinished) state.copy(showProgressBar = isInputFinished) else state
                 },
-                success = { _, _, _ ->
+                onSuccess = { _, _, _ ->
                     when {
                         loginModel.isBiometricAvailable() ->
                             sendViewEvent(useBiometricsDialog())
@@ -209,10 +209,10 @@ internal class PinSetViewModel @Inject constructor(
                     loginModel.readIsPushNotificationsPermissionAllowed.start()
                     loginModel.readIsPushNotificationsPermissionDialogShown.start()
                 },
-                reducer = { state, isInputFinished ->
-                    state.copy(isInputFinished = isInputFinished)
+                loadingStateWrite = { state, isInputFinished ->
+                    state.copy(showProgressBar = isInputFinished)
                 },
-                success = { _, _, _ ->
+                onSuccess = { _, _, _ ->
                     loginModel.readIsPushNotificationsPermissionAllowed.start()
                     loginModel.readIsPushNotificationsPermissionDialogShown.start()
                 }
@@ -246,13 +246,13 @@ internal class PinSetViewModel @Inject constructor(
                                     loginModel.setPushNotificationPermissionRequested()
                                     sendViewEvent(
                                         pushNotificationsPermission(
-                                            isPermanent = false,
+                                            deniedPermanently = false,
                                             onAllow = {
                                                 loginModel.setPushNotificationPermissionDialogShown()
                                                 permissionAdapter.requestPermissions(listOf(Permission.Notifications))
                                                 emitResult(PinSetResult)
                                             },
-                                            onDeny = {
+                                            onSkip = {
                                                 emitResult(PinSetResult)
                                             }
                                         )
@@ -263,7 +263,7 @@ internal class PinSetViewModel @Inject constructor(
                                     loginModel.setPushNotificationPermissionRequested()
                                     sendViewEvent(
                                         pushNotificationsPermission(
-                                            isPermanent = true,
+                                            deniedPermanently = true,
                                             onAllow = {
                                                 viewModelScope.launch {
                                                     // Opening settings runs in its own coroutine. The
@@ -272,7 +272,7 @@ internal class PinSetViewModel @Inject constructor(
                                                 }
                                                 emitResult(PinSetResult)
                                             },
-                                            onDeny = {
+                                            onSkip = {
                                                 emitResult(PinSetResult)
                                             }
                                         )
