@@ -16,6 +16,6 @@ fun pinInputContent() {
         modifier = Modifier.padding(16.dp),
         contentAlignment = Alignment.TopStart,
     ) {
-        PinInputComponent(pinLength = 2)
+        PinInputComponent(filledCount = 2)
     }
 }

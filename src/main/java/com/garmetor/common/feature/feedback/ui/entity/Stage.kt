@@ -3,7 +3,7 @@ package com.garmetor.common.feature.feedback.ui.entity
 /**
  * Entries follow declaration order, so reordering them changes ordinal and compareTo results.
  */
-internal enum class Stage {
+enum class Stage {
     Selector,
     Positive,
     Negative,

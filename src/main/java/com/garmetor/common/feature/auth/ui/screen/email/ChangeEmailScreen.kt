@@ -78,9 +78,9 @@ public fun ChangeEmailScreen(
 
             FormState(
                 state = state.formState,
-                model = model,
-                contentPadding = PaddingValues(horizontal = 16.dp),
-                headerContent = {
+                delegate = model,
+                values = PaddingValues(horizontal = 16.dp),
+                header = {
                     ChangeEmailFormHeader(
                         title = stringResource(R.string.change_email_title),
                         subtitle = stringResource(R.string.change_email_subtitle),

@@ -7,5 +7,5 @@ import com.garmetor.common.feature.form.domain.entity.Form
 @Composable
 internal fun Form.formHeaderContent() {
     // A missing title or description shows as empty text; the header is still drawn.
-    ChangeEmailFormHeader(title = title.orEmpty(), description = description.orEmpty())
+    ChangeEmailFormHeader(title = title.orEmpty(), subtitle = description.orEmpty())
 }

@@ -62,7 +62,7 @@ public fun EmailVerificationScreen(
       VSpacer(16.dp)
       when (val emailValidationState = state.emailValidationState) {
         is ContentLoadState.Error -> ErrorMessage(
-          text = emailValidationState.error.message,
+          message = emailValidationState.error.message,
           modifier = Modifier.fillMaxSize()
         )
         // NotStarted shows the loader too, so the spinner appears before loading begins.
@@ -88,10 +88,10 @@ public fun EmailVerificationScreen(
               style = AppTheme.typography.body1
             )
             VSpacer(16.dp)
-            FormState(state = state.formState, model = model) { }
+            FormState(state = state.formState, delegate = model) { }
             WSpacer()
             FormSubmitButton(
-              model = model,
+              delegate = model,
               modifier = Modifier.fillMaxWidth()
             )
             VSpacer(16.dp)

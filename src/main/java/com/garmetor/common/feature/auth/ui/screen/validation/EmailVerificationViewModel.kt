@@ -80,7 +80,7 @@ class EmailVerificationViewModel @Inject constructor(
     private fun requestEmailOtp(authSessionId: AuthSessionId) {
         emitResult(
             VerificationResult.OtpRequired(
-                OtpScheme.EmailVerification(OtpScheme.SessionKey.UserId(authSessionId)),
+                OtpScheme.EmailVerification(OtpScheme.SessionKey.UserId(authSessionId.value)),
             ),
         )
     }

@@ -83,7 +83,7 @@ public fun PasswordRecoveryScreen(
             // in any other state, no button is shown.
             if (state.formState == ContentLoadState.Ready) {
                 FormSubmitButton(
-                    model = model,
+                    delegate = model,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(vertical = 16.dp)
@@ -99,7 +99,7 @@ public fun PasswordRecoveryScreen(
             .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
-                    is NavigateBack -> navigateBack(engine)
+                    is NavigateBack -> engine.navigateBack()
                     is ScreenResult -> engine.accept(event)
                 }
             }

@@ -73,17 +73,17 @@ internal fun ScreenContent(state: ViewState, intents: ViewIntents) {
         // length is the number of digits typed so far in currentCode. PinInput gets
         // dismissMismatchError so it can clear the mismatch error it shows.
         PinInput(
-            length = state.currentCode.length,
-            showProgress = state.showProgressBar,
-            showError = state.showCodeMismatchError,
-            clearMismatchError = intents.dismissMismatchError
+            filledCount = state.currentCode.length,
+            isLoading = state.showProgressBar,
+            isError = state.showCodeMismatchError,
+            onErrorDismiss = intents.dismissMismatchError
         )
         WSpacer(Modifier.heightIn(min = 16.dp))
 
         NumericKeyboard(
             false,
-            onAddDigit = intents.addDigit,
-            onDeleteDigit = intents.deleteDigit,
+            onDigit = intents.addDigit,
+            onClear = intents.deleteDigit,
             modifier = Modifier.padding(start = 40.dp, end = 40.dp, bottom = 40.dp)
         )
     }

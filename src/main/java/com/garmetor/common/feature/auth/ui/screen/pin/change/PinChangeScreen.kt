@@ -70,7 +70,7 @@ internal fun PinChangeScreen(
 }
 
 @Composable
-private fun Title(
+internal fun Title(
     stage: ViewState.InputStage,
     modifier: Modifier = Modifier,
 ) {
@@ -104,7 +104,7 @@ private fun Title(
 }
 
 @Composable
-private fun ViewState.InputStage.toSubtitle(): String {
+internal fun ViewState.InputStage.toSubtitle(): String {
     return when (this) {
         ViewState.InputStage.CurrentInput -> stringResource(R.string.changePin_currentPin_title)
         ViewState.InputStage.NewFirstInput -> stringResource(R.string.changePin_newPin_title)

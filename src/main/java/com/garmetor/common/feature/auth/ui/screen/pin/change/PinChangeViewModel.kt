@@ -103,7 +103,7 @@ class PinChangeViewModel @Inject constructor(private val loginModel: LoginModel)
             configureContentAction(
                 loginModel.confirmPin,
                 { _, error ->
-                    sendViewEvent(error.toErrorViewEvent())
+                    sendViewEvent(error.toErrorViewEvent<ViewIntents>())
                     // No attempts left: the session is dropped
                     if (error is AuthError.InvalidPinCodeError && error.remainingPinInputAttempts == 0) {
                         loginModel.logout()

@@ -74,7 +74,7 @@ fun PinConfirmScreen(
                     TextButton(
                         onClick = intents.resetPin,
                         modifier = Modifier.padding(end = 16.dp),
-                        text = { Text(stringResource(R.string.enterPin_forgotButton_title)) }
+                        content = { Text(stringResource(R.string.enterPin_forgotButton_title)) }
                     )
                 },
                 navigationIcon = { TopAppBar.CloseAction(onClick = intents.navigateBack) }
@@ -90,10 +90,10 @@ fun PinConfirmScreen(
             WSpacer(Modifier.heightIn(min = 16.dp))
             // Only the code length is passed, so the entered digits never reach the input view.
             PinInput(
-                codeLength = state.currentCode.length,
-                isProgress = state.showProgressBar,
-                showError = state.showCodeMismatchError,
-                onErrorDismissed = intents.dismissMismatchError
+                filledCount = state.currentCode.length,
+                isLoading = state.showProgressBar,
+                isError = state.showCodeMismatchError,
+                onErrorDismiss = intents.dismissMismatchError
             )
             WSpacer(Modifier.heightIn(min = 16.dp))
             NumericKeyboard(

@@ -82,7 +82,7 @@ class PinConfirmViewModel @Inject constructor(
         configureContentAction(
             task = loginModel.confirmPin,
             onError = { _, error ->
-                sendViewEvent(error.toErrorViewEvent())
+                sendViewEvent(error.toErrorViewEvent<ViewIntents>())
 
                 if (error is AuthError.InvalidPinCodeError && error.remainingPinInputAttempts == 0) {
                     // With no attempts left, the session is dropped rather than allowing another

@@ -122,7 +122,7 @@ class PinLoginViewModel @Inject constructor(
     configureContentAction(
       loginModel.loginWithPinCode,
       onError = { _, throwable ->
-        sendViewEvent(throwable.toErrorViewEvent())
+        sendViewEvent(throwable.toErrorViewEvent<ViewIntents>())
         if (throwable is AuthError.InvalidPinCodeError && throwable.remainingPinInputAttempts == 0) {
           // 0 - достигли лимита на лимиты пин-кода -> обнуляем сессию и выкидываем
           loginModel.logout()

@@ -48,16 +48,16 @@ internal class BiometricsDialogContent(private val intents: ViewIntents) :
             // presses cannot close it, so one of these buttons is the only way out.
             FullscreenMessage(
                 modifier = Modifier.fillMaxSize(),
-                image = {},
+                content = { renderPlaceholderImage() },
                 title = stringResource(R.string.quickAccess_unknownBiometryType),
-                description = stringResource(R.string.biometrySetup_description, ""),
-                leftButtonText = {},
-                leftButtonAction = {
+                message = stringResource(R.string.biometrySetup_description, ""),
+                primaryLabel = { renderContinueButton() },
+                onPrimaryClick = {
                     scope.dismissEventPresentation()
                     intents.allowBiometrics()
                 },
-                rightButtonText = {},
-                rightButtonAction = {
+                secondaryLabel = { renderSkipButton() },
+                onSecondaryClick = {
                     scope.dismissEventPresentation()
                     intents.denyBiometrics()
                 },

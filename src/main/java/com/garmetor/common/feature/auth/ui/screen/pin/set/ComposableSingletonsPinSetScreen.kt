@@ -74,10 +74,10 @@ internal fun renderScreen(
         // indicator. The mismatch error stays set until PinInput reports that its animation has
         // ended.
         PinInput(
-            length = state.currentCode.length,
-            progress = state.showProgressBar,
-            error = state.showCodeMismatchError,
-            onAnimationEnd = intents.dismissMismatchError,
+            filledCount = state.currentCode.length,
+            isLoading = state.showProgressBar,
+            isError = state.showCodeMismatchError,
+            onErrorDismiss = intents.dismissMismatchError,
         )
 
         WSpacer(Modifier.heightIn(min = 16.dp))

@@ -8,7 +8,7 @@ import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
-import androidx.compose.animation.with
+import androidx.compose.animation.togetherWith
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -65,7 +65,7 @@ fun PinSetScreen(
             .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
-                    is NavigateBack -> navigateBack(flowEngine)
+                    is NavigateBack -> flowEngine.navigateBack()
                     is ScreenResult -> flowEngine.accept(event)
                 }
             }
@@ -90,14 +90,14 @@ internal fun Title(
                 ViewState.InputStage.FirstInput -> {
                     // Returning to the first stage enters from the left and exits to the right,
                     // the reverse of the move to the repeat stage.
-                    slideInHorizontally(animationSpec = spring(stiffness = Spring.StiffnessLow)) { size -> -size } + fadeIn() with
+                    slideInHorizontally(animationSpec = spring(stiffness = Spring.StiffnessLow)) { size -> -size } + fadeIn() togetherWith
                             slideOutHorizontally(animationSpec = spring(stiffness = Spring.StiffnessLow)) { size -> size } + fadeOut()
                 }
 
                 // Moving to the repeat stage brings the new title in from the right and pushes the
                 // old one out to the left.
                 ViewState.InputStage.RepeatInput -> {
-                    slideInHorizontally(animationSpec = spring(stiffness = Spring.StiffnessLow)) { size -> size } + fadeIn() with
+                    slideInHorizontally(animationSpec = spring(stiffness = Spring.StiffnessLow)) { size -> size } + fadeIn() togetherWith
                             slideOutHorizontally(animationSpec = spring(stiffness = Spring.StiffnessLow)) { size -> -size } + fadeOut()
                 }
             }.using(

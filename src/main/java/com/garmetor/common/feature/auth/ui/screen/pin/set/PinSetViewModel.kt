@@ -33,7 +33,7 @@ import ru.evlarex.resources.resRef
 
 @ViewModel(scope = AuthScope::class)
 @Stable
-internal class PinSetViewModel @Inject constructor(
+class PinSetViewModel @Inject constructor(
     private val loginModel: LoginModel,
     private val analytics: Analytics,
     private val permissionAdapter: PermissionAdapter,
