@@ -43,7 +43,7 @@ class GoogleAuthenticatorRepositoryImpl @Inject constructor(
      * The flow starts at null so that collectors see nothing until fetchIsAuthGoogle has stored a
      * real answer. filterNotNull keeps that initial placeholder from being emitted as false.
      */
-    override val isAuthGoogle: Flow<Boolean> = _isAuthGoogle.asStateFlow().filterNotNull()
+    override fun isAuthGoogle(): Flow<Boolean> = _isAuthGoogle.asStateFlow().filterNotNull()
     override val numberOfImpressions: Flow<Int> = userPreferences.data.map { it[NUMBER_OF_IMPRESSIONS] ?: 0 }
     override val lastShowing: Flow<LocalDateTime?> = userPreferences.data.map { prefs ->
         prefs[LAST_SHOWING]?.let { LocalDateTime.ofEpochSecond(it, 0, ZoneOffset.UTC) }
@@ -65,7 +65,7 @@ class GoogleAuthenticatorRepositoryImpl @Inject constructor(
     }
 
     override suspend fun readGoogleAuthCredentials(): GoogleAuthenticatorResult {
-        val response = api.getAuthGoogleCredentials()
+        val response = api.getAuthGoogle(v = 2)
 
         // A null needOtp counts as false, so a response without the flag yields Success rather
         // than OtpRequired.
@@ -73,8 +73,8 @@ class GoogleAuthenticatorRepositoryImpl @Inject constructor(
             true -> GoogleAuthenticatorResult.OtpRequired
             false -> GoogleAuthenticatorResult.Success(
                 GoogleAuthenticatorCredentials(
-                    code = response.setupKey.orEmpty(),
-                    imageUrl = response.qr.orEmpty(),
+                    key = response.setupKey.orEmpty(),
+                    qr = response.qr.orEmpty(),
                 ),
             )
         }

@@ -11,7 +11,7 @@ import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
@@ -49,7 +49,7 @@ import com.garmetor.uikit.component.WSpacer
 import com.garmetor.uikit.theme.AppTheme
 
 @Composable
-private fun ScreenContent(
+internal fun GoogleAuthenticatorContent(
   state: ViewState,
   intents: ViewIntents,
 ) {
@@ -159,7 +159,7 @@ private fun NavigationButton(
 }
 
 @Composable
-private fun ColumnScope.QRCodeVisibility(
+private fun RowScope.QRCodeVisibility(
   state: ViewState,
   intents: ViewIntents,
 ) {

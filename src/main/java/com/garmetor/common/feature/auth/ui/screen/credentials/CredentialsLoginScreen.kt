@@ -100,9 +100,9 @@ fun CredentialsLoginScreen(
 
             FormState(
                 state = state.formState,
-                modelRet = model,
+                delegate = model,
                 modifier = Modifier.padding(horizontal = 16.dp),
-                headerContent = { loginTitle() },
+                header = { invokeLoginTitle(it) },
             ) { _ ->
 
                 Column(
@@ -114,14 +114,14 @@ fun CredentialsLoginScreen(
                         modifier = Modifier.align(Alignment.End),
                         onClick = intents.recoverPassword,
                     ) {
-                        forgetPasswordButton()
+                        invokeForgetPasswordButton()
                     }
 
                     VSpacer(32.dp)
 
                     FormSubmitButton(
                         modifier = Modifier.fillMaxWidth(),
-                        modelRet = model,
+                        delegate = model,
                     )
                 }
             }

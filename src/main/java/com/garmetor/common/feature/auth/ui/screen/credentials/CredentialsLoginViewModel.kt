@@ -27,7 +27,7 @@ import ru.lorrovo.unicorn2.createMachineConfig
  */
 @ViewModel(AuthScope::class)
 @Stable
-internal class CredentialsLoginViewModel @Inject constructor(
+class CredentialsLoginViewModel @Inject constructor(
     model: LoginModel,
     private val featureManager: FeatureManager,
     private val targetApp: TargetApp,

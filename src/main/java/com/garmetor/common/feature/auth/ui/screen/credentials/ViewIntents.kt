@@ -5,7 +5,7 @@ import ru.evlarex.mvi.BaseViewIntents
 import ru.evlarex.mvi.UiIntentFactory0
 
 @Immutable
-internal class ViewIntents : BaseViewIntents() {
+class ViewIntents : BaseViewIntents() {
     /**
      * Every intent here is payload-free (UiIntentFactory0); each name passed to intent() matches
      * its property name.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Immutable
 import com.garmetor.core.ui.content.ContentLoadState
 
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val formState: ContentLoadState = ContentLoadState.NotStarted,
     val googleSignInEnabled: Boolean = false,
     val facebookSignInEnabled: Boolean = false

@@ -13,8 +13,7 @@ import com.garmetor.uikit.component.CircularLoaderWithOverlay
 import com.garmetor.uikit.component.TopAppBar
 
 @Composable
-internal fun QrCodeButton(
-    topAppBar: TopAppBar,
+internal fun TopAppBar.QrCodeButton(
     text: String,
     onResult: (QrCodeGeneratorResult) -> Unit,
     modifier: Modifier = Modifier
@@ -38,8 +37,8 @@ internal fun QrCodeButton(
             24.dp,
         )
     } else {
-        topAppBar.IconAction(
-            iconRes = R.drawable.ic_qr_code_24,
+        IconAction(
+            icon = R.drawable.ic_qr_code_24,
             contentDescription = "qr code icon",
             onClick = {
                 if (result.value is QrCodeGeneratorResult.Success) {
@@ -51,10 +50,10 @@ internal fun QrCodeButton(
                 } else {
                     // Null or any other non-success state starts a new generation.
                     generator.generate(
-                        text = text,
-                        qrCodeColors = QrCodeColors(
+                        textToEncode = text,
+                        colors = QrCodeColors(
                             backgroundColor = Color.White,
-                            foregroundColor = Color.Black
+                            codeColor = Color.Black
                         )
                     )
                 }
