@@ -38,6 +38,21 @@ class AmplitudeClient internal constructor() {
 
     fun initialize(context: Context, apiKey: String): AmplitudeClient = apply { this.apiKey = apiKey }
 
+    var usesAdvertisingIdForDeviceId = false
+        private set
+
+    var tracksSessionEvents = false
+        private set
+
+    var foregroundTracking: android.app.Application? = null
+        private set
+
+    fun useAdvertisingIdForDeviceId(): AmplitudeClient = apply { usesAdvertisingIdForDeviceId = true }
+
+    fun enableForegroundTracking(app: android.app.Application): AmplitudeClient = apply { foregroundTracking = app }
+
+    fun trackSessionEvents(trackingSessionEvents: Boolean): AmplitudeClient = apply { tracksSessionEvents = trackingSessionEvents }
+
     fun logEvent(eventType: String) = logEvent(eventType, null)
 
     fun logEvent(eventType: String, eventProperties: JSONObject?) {
