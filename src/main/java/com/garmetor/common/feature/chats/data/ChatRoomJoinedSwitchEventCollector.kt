@@ -15,8 +15,8 @@ internal class ChatRoomJoinedSwitchEventCollector(
     override suspend fun emit(value: ChatRoomJoinedSwitchNetworkModel) {
         collector.emit(
             ChatRoomJoinedSwitchEvent(
-                roomId = RoomId(value.roomId),
-                value = value.value
+                id = RoomId(value.roomId),
+                joined = value.value
             )
         )
     }

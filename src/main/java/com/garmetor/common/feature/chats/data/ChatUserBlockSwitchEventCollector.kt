@@ -14,8 +14,8 @@ internal class ChatUserBlockSwitchEventCollector(
     override suspend fun emit(value: ChatUserBlockSwitchNetworkModel) {
         collector.emit(
             ChatUserBlockSwitchEvent(
-                userIdTarget = value.userIdTarget,
-                value = value.value
+                id = value.userIdTarget,
+                blocked = value.value
             )
         )
     }

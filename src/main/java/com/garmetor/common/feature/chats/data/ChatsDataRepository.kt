@@ -40,6 +40,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
@@ -56,18 +57,18 @@ import software.amazon.lastmile.kotlin.inject.anvil.ContributesBinding
  */
 @SingleIn(AppScope::class)
 @ContributesBinding(AppScope::class)
-class ChatsDataRepository @Inject constructor(
+internal class ChatsDataRepository @Inject constructor(
   @ApplicationContext private val context: Context,
   private val webSocketEventSource: WebSocketEventSource,
   private val webSocketDispatcher: WebSocketDispatcher,
   private val sessionStore: SessionStore,
   private val chatsApi: ChatsApi,
 ) : ChatsRepository {
-  override val chatRooms: Flow<List<ChatRoom>> = webSocketEventSource.chatRooms.map { rooms -> rooms.map { it.toDomain() } }
+  override val chatRooms: Flow<List<ChatRoom>> = webSocketEventSource.chatRooms.map { rooms -> rooms.toDomain() }
   override val chatRoomSearchResult: Flow<ChatRoomSearchResult> = webSocketEventSource.chatRoomsSearchResult.map { it.toDomain() }
-  override val chatRoomNotifySwitchEvent: Flow<ChatRoomNotifySwitchEvent> = webSocketEventSource.chatRoomNotifySwitch.map { it.toDomain() }
-  override val chatRoomJoinedSwitchEvent: Flow<ChatRoomJoinedSwitchEvent> = webSocketEventSource.chatRoomJoinedSwitch.map { it.toDomain() }
-  override val chatUserBlockSwitchEvent: Flow<ChatUserBlockSwitchEvent> = webSocketEventSource.chatUserBlockSwitch.map { it.toDomain() }
+  override val chatRoomNotifySwitchEvent: Flow<ChatRoomNotifySwitchEvent> = ChatRoomNotifySwitchEventFlow(webSocketEventSource.chatRoomNotifySwitch)
+  override val chatRoomJoinedSwitchEvent: Flow<ChatRoomJoinedSwitchEvent> = ChatRoomJoinedSwitchEventFlow(webSocketEventSource.chatRoomJoinedSwitch)
+  override val chatUserBlockSwitchEvent: Flow<ChatUserBlockSwitchEvent> = ChatUserBlockSwitchEventFlow(webSocketEventSource.chatUserBlockSwitch)
   /**
    * This shared flow has no replay and no buffer, so a path emitted while nobody collects
    * attachedImagePath is lost.
@@ -78,7 +79,7 @@ class ChatsDataRepository @Inject constructor(
    * uploaded through uploadImage.
    */
   override val attachedImagePath: Flow<String> = merge(
-    webSocketEventSource.chatMessageLoadLink.mapNotNull { it.image },
+    webSocketEventSource.chatMessageLoadLink.mapNotNull { it.image?.path },
     _attachedImagePath,
   )
   override val attachedLink: Flow<MessageToSend.Content.Link> = webSocketEventSource.chatMessageLoadLink.mapNotNull { it.link?.toDomain() }
@@ -87,7 +88,7 @@ class ChatsDataRepository @Inject constructor(
    * dropUploadedAvatarImage clears it.
    */
   private val _uploadedAvatarImage = MutableStateFlow<UploadedImage?>(null)
-  override val uploadedAvatarImage: Flow<UploadedImage?> = _uploadedAvatarImage
+  override val uploadedAvatarImage: Flow<UploadedImage> = _uploadedAvatarImage.filterNotNull()
   override val messageComplaintSentEvent: Flow<MessageId> = webSocketEventSource.chatMessageComplaint.map { MessageId(it.messageId) }
   override val createdRoomIdEvent: Flow<RoomId> = webSocketEventSource.chatRoomCreate.mapDistinctChanges { RoomId(it.roomId) }
   override val chatErrorEvent: Flow<ChatError> = webSocketEventSource.chatErrorEvent.map { it.toDomain() }
@@ -124,7 +125,7 @@ class ChatsDataRepository @Inject constructor(
     webSocketDispatcher.sendEvent(
       name = "chat_room_create",
       obj = JSONObject().apply {
-        put("type", room.type.getNetworkValue())
+        put("type", room.type.networkValue)
         put("title", room.title)
         put("description", room.description)
         // A missing avatar is sent as an empty string so the "avatar" key is always present;
@@ -226,20 +227,20 @@ class ChatsDataRepository @Inject constructor(
     )
   }
 
-  override fun roomDetails(id: RoomId): Flow<ChatRoomDetails?> = webSocketEventSource
+  override fun roomDetails(id: RoomId): Flow<ChatRoomDetails> = webSocketEventSource
     .chatRoomDetails(RoomIdWithUserId.RoomId(id.value))
-    .map { it?.toDomain() }
+    .map { it.toDomain() }
 
-  override fun roomId(userId: UserId): Flow<RoomId?> = webSocketEventSource.chatRoomId(userId).map { it?.let { roomId -> RoomId(roomId.value) } }
+  override fun roomId(userId: UserId): Flow<RoomId> = webSocketEventSource.chatRoomId(userId).map { roomId -> RoomId(roomId.value) }
   /**
    * combine emits only after all three sources have emitted at least once. A missing session name
    * becomes an empty string, and null messages give null.
    */
-  override fun roomMessages(roomId: RoomId): Flow<ChatRoomMessages?> = combine(
+  override fun roomMessages(roomId: RoomId): Flow<ChatRoomMessages> = combine(
     sessionStore.name.map { it.orEmpty() },
     webSocketEventSource.chatRoomMessages(roomId.value),
-    webSocketEventSource.chatRoomDetails(RoomIdWithUserId.RoomId(roomId.value)).mapDistinctChanges { it?.toDomain() },
-  ) { userName, messages, details -> messages?.toDomain(userName, details) }
+    webSocketEventSource.chatRoomDetails(RoomIdWithUserId.RoomId(roomId.value)).mapDistinctChanges { it.type },
+  ) { userName, messages, roomType -> messages.toDomain(UserId(userName.toLongOrNull() ?: 0L), roomType) }
 
   override fun searchChatRooms(query: String) {
     webSocketDispatcher.sendEvent(
@@ -342,7 +343,7 @@ class ChatsDataRepository @Inject constructor(
    */
   override suspend fun uploadImage(type: UploadType, file: File, extension: String) {
     val part = createMultipartBodyPart(file, extension)
-    val response = chatsApi.postUploadImage(type.value, part)
+    val response = chatsApi.postUploadImage(type.value, part) ?: return
     when (type) {
       is UploadType.ChatAvatar -> _uploadedAvatarImage.value = UploadedImage(
         url = UrlPath(response.url),
@@ -354,12 +355,12 @@ class ChatsDataRepository @Inject constructor(
     }
   }
 
-  override fun uploadLink(roomId: RoomId, url: String) {
+  override fun uploadLink(roomId: RoomId, url: UrlPath) {
     webSocketDispatcher.sendEvent(
       name = "chat_message_load_link",
       obj = JSONObject().apply {
         put("roomId", roomId.value)
-        put("url", url)
+        put("url", url.value)
       },
     )
   }
@@ -372,12 +373,12 @@ class ChatsDataRepository @Inject constructor(
     // Falls back to "file" when the uri has no last path segment; for example, a last segment of
     // "42" with extension "jpg" gives "42.jpg".
     val fileName = "${file.uri.lastPathSegment ?: "file"}.$extension"
-    val imageBytes = stream.transcodeImage(maxSize = MAX_FILE_SIZE)
+    val imageBytes = transcodeImage(stream, maxOutputSizeBytes = MAXIMUM_IMAGE_SIZE_BYTES)
 
-    // Transcoding is asked to stay within MAX_FILE_SIZE but may still return more bytes, so the
+    // Transcoding is asked to stay within MAXIMUM_IMAGE_SIZE_BYTES but may still return more bytes, so the
     // size is checked again here and the upload is refused with FileTooLargeException instead of
     // being sent.
-    if (imageBytes.size > MAX_FILE_SIZE) {
+    if (imageBytes.size > MAXIMUM_IMAGE_SIZE_BYTES) {
       throw PickFileException.FileTooLargeException
     }
 
@@ -391,6 +392,3 @@ class ChatsDataRepository @Inject constructor(
       )
   }
 }
-
-// Upload size limit: 15 MiB.
-private const val MAX_FILE_SIZE = 15_728_640L

@@ -14,7 +14,7 @@ private const val MAXIMUM_IMAGE_SIZE_MB = 15
 /**
  * The 1024L makes the whole product a Long: 1024 * 1024 * 15 = 15,728,640 bytes.
  */
-private const val MAXIMUM_IMAGE_SIZE_BYTES = 1024 * 1024L * MAXIMUM_IMAGE_SIZE_MB
+internal const val MAXIMUM_IMAGE_SIZE_BYTES = 1024 * 1024L * MAXIMUM_IMAGE_SIZE_MB
 private const val MESSAGE_ID_KEY = "messageId"
 private const val RATING_KEY = "rating"
 private const val ROOM_ID_KEY = "roomId"
@@ -27,7 +27,7 @@ private const val USER_ID_TARGET_KEY = "userIdTarget"
 private const val VALUE_KEY = "value"
 
 // Unknown extensions fall back to a generic image type
-private fun String.toMimeType() = when (this) {
+internal fun String.toMimeType() = when (this) {
     "jpeg" -> "image/jpeg"
     "jpg" -> "image/jpg"
     "png" -> "image/png"
@@ -37,7 +37,7 @@ private fun String.toMimeType() = when (this) {
 }
 
 // Room type codes expected by the server
-private val RoomToCreate.Type.networkValue: Int
+internal val RoomToCreate.Type.networkValue: Int
     get() = when (this) {
         // This when has no else branch, so any new Type must be given a code here before it
         // compiles.

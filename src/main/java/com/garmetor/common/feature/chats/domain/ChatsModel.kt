@@ -187,7 +187,7 @@ class ChatsModel(
                             }
                             _state.update {
                                 it.copy(
-                                    chatRoomSearchState = ChatRoomSearchState.Error(error = e)
+                                    chatRoomSearchState = ChatRoomSearchState.Error(cause = e)
                                 )
                             }
                         }
@@ -239,7 +239,7 @@ class ChatsModel(
         .distinctUntilChanged()
 
     fun chatRoomMessages(id: RoomId): Flow<ChatRoomMessages> = repository
-        .roomMessages(id = id)
+        .roomMessages(roomId = id)
         .distinctUntilChanged()
         .onEach {
             // This reset only runs while chatRoomMessages is collected, and only for values that
@@ -273,7 +273,7 @@ class ChatsModel(
             // with a null avatar path.
             val image = repository.uploadedAvatarImage.firstOrNull()
             repository.createRoom(
-                roomToCreate = RoomToCreate(
+                room = RoomToCreate(
                     type = type,
                     title = title,
                     description = description,
@@ -321,7 +321,7 @@ class ChatsModel(
         // One marker holds a single room, so starting a fetch for another room replaces the
         // tracked one.
         _nextRoomMessagesFetchingId.value = id
-        repository.fetchNextRoomMessages(roomId = id, lastMessageId = lastMessageId)
+        repository.fetchNextRoomMessages(id = id, lastMessageId = lastMessageId)
     }
 
     fun joinRoom(id: RoomId) {
@@ -336,7 +336,7 @@ class ChatsModel(
         repository.markRoomRead(roomId = roomId)
     }
 
-    fun newMessageEvent(id: RoomId): Flow<Unit> = repository.newMessageEvent(roomId = id)
+    fun newMessageEvent(id: RoomId): Flow<Unit> = repository.newMessageEvent(id = id)
 
     fun openRoom(id: RoomId, openType: ChatRoomOpenType) {
         repository.openRoom(id = id, openType = openType)

@@ -45,9 +45,9 @@ interface ChatsRepository {
      * equal to the one just before it.
      */
     val attachedImagePath: Flow<String>
-    val chatErrorEvent: Flow<ChatError?>
+    val chatErrorEvent: Flow<ChatError>
     val messageComplaintSentEvent: Flow<MessageId>
-    val chatRoomSearchResult: Flow<ChatRoomSearchResult?>
+    val chatRoomSearchResult: Flow<ChatRoomSearchResult>
 
     fun createRoom(room: RoomToCreate)
     fun uploadLink(roomId: RoomId, url: UrlPath)

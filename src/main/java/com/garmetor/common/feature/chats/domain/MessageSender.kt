@@ -96,13 +96,12 @@ class MessageSender(
                 attachedImagePaths.mapIndexed { index, path ->
                     val messageText = if (index == 0) message else ""
                     MessageToSend(
-                        text = messageText,
+                        message = messageText,
                         content = MessageToSend.Content(
                             imagePath = path,
-                            answerToMessageId = if (index == 0) answerMessageId else null,
+                            answerMessageId = if (index == 0) answerMessageId else null,
                             location = location,
                             link = if (index == 0) state.value.attachedLink else null,
-                            liveLocation = null,
                         ),
                     )
                 }.forEach { messageToSend ->
@@ -119,13 +118,12 @@ class MessageSender(
                 repository.sendMessage(
                     roomId = roomId,
                     message = MessageToSend(
-                        text = message,
+                        message = message,
                         content = MessageToSend.Content(
                             imagePath = null,
-                            answerToMessageId = answerMessageId,
+                            answerMessageId = answerMessageId,
                             location = location,
                             link = state.value.attachedLink,
-                            liveLocation = null,
                         ),
                     ),
                 )

@@ -1,6 +1,5 @@
 package com.garmetor.common.feature.chats.data.di
 
-import apifactory.ChatsApiFactory
 import com.garmetor.common.feature.chats.data.ChatsApi
 import com.garmetor.common.websocket.data.retrofit.WebSocketRetrofit
 import com.garmetor.core.domain.di.AppScope
@@ -9,7 +8,7 @@ import me.tatarka.inject.annotations.Provides
 import software.amazon.lastmile.kotlin.inject.anvil.ContributesTo
 
 @ContributesTo(AppScope::class)
-interface ChatsDataModule {
+internal interface ChatsDataModule {
 
     /**
      * One instance per AppScope, so every caller shares the ChatsApi built over the same
@@ -19,5 +18,5 @@ interface ChatsDataModule {
     @Provides
     fun provideChatsApi(
         webSocketRetrofit: WebSocketRetrofit,
-    ): ChatsApi = ChatsApiFactory.create(this, webSocketRetrofit)
+    ): ChatsApi = webSocketRetrofit.instance.create(ChatsApi::class.java)
 }

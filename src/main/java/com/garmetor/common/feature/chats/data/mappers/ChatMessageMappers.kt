@@ -52,8 +52,8 @@ internal fun ChatMessages.toDomainModel(
     roomType: Int,
 ): ChatRoomMessages {
     return ChatRoomMessages(
-        isAllMessagesLoaded = allMessagesLoaded,
-        list = list.values.map { item ->
+        allMessagesLoaded = allMessagesLoaded,
+        messages = list.values.map { item ->
             val role = when (roomType) {
                 in chatRoomTypes -> mapToChatRole(item.chatRole)
                 in channelRoomTypes -> mapToChannelRole(item.chatRole)
@@ -71,13 +71,13 @@ private fun MessageNetworkModel.toDomainModel(
     // date is read as whole seconds since the epoch, not milliseconds.
     return ChatRoomMessage(
         id = MessageId(id),
-        date = Instant.ofEpochSecond(date),
+        sentAt = Instant.ofEpochSecond(date),
         message = message,
         content = content.toDomainModel(),
         userId = userId,
         role = role,
         username = username,
-        avatarUrlPath = avatarUrl?.let(::UrlPath),
+        avatarUrl = avatarUrl?.let(::UrlPath),
         avatarName = avatarName,
         sender = when (userId) {
             // Checked first, so an own message stays Me even if myUserId matched a support or
@@ -105,8 +105,8 @@ private fun MessageContentNetworkModel.toDomainModel(): ChatRoomMessageContent {
                 image = a.image?.let { i ->
                     if (i.isValid) {
                         ChatRoomMessageContent.Image(
-                            previewUrlPath = UrlPath(i.preview),
-                            imageUrlPath = UrlPath(i.url),
+                            preview = UrlPath(i.preview!!),
+                            url = UrlPath(i.url!!),
                         )
                     } else {
                         null
@@ -117,8 +117,8 @@ private fun MessageContentNetworkModel.toDomainModel(): ChatRoomMessageContent {
         image = image?.let { i ->
             if (i.isValid) {
                 ChatRoomMessageContent.Image(
-                    previewUrlPath = UrlPath(i.preview),
-                    imageUrlPath = UrlPath(i.url),
+                    preview = UrlPath(i.preview!!),
+                    url = UrlPath(i.url!!),
                 )
             } else {
                 null
@@ -127,12 +127,12 @@ private fun MessageContentNetworkModel.toDomainModel(): ChatRoomMessageContent {
         link = link?.let { l ->
             if (l.isValid) {
                 ChatRoomMessageContent.Link(
-                    url = UrlPath(l.url),
-                    title = l.title,
-                    text = l.text,
+                    url = UrlPath(l.url!!),
+                    title = l.title!!,
+                    text = l.text!!,
                     image = ChatRoomMessageContent.Image(
-                        previewUrlPath = UrlPath(l.image.preview),
-                        imageUrlPath = UrlPath(l.image.url),
+                        preview = UrlPath(l.image.preview!!),
+                        url = UrlPath(l.image.url!!),
                     ),
                 )
             } else {

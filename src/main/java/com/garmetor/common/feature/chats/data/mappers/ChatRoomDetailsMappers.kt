@@ -42,13 +42,13 @@ internal fun RoomNetworkModel.toDomainModel(): ChatRoomDetails {
             ChatRoomDetails.PersonalChat(
                 id = RoomId(id),
                 title = title,
-                avatarUrlPath = avatarUrl?.let(::UrlPath),
+                avatarUrl = avatarUrl?.let(::UrlPath),
                 avatarName = avatarName,
-                isJoined = joined,
-                isNotify = notify,
+                joined = joined,
+                notificationsEnabled = notify,
                 description = description.takeIf { it.isNotEmpty() },
                 userId = userId,
-                isBlocked = userBlock,
+                userBlocked = userBlock,
             )
         }
 
@@ -57,13 +57,13 @@ internal fun RoomNetworkModel.toDomainModel(): ChatRoomDetails {
             ChatRoomDetails.Chat.Public(
                 id = RoomId(id),
                 title = title,
-                avatarUrlPath = avatarUrl?.let(::UrlPath),
+                avatarUrl = avatarUrl?.let(::UrlPath),
                 avatarName = avatarName,
-                isJoined = joined,
-                isNotify = notify,
+                joined = joined,
+                notificationsEnabled = notify,
                 description = description.takeIf { it.isNotEmpty() },
-                chat = mapToChatRole(role),
-                users = users,
+                role = mapToChatRole(role),
+                userCount = users,
             )
         }
 
@@ -71,13 +71,13 @@ internal fun RoomNetworkModel.toDomainModel(): ChatRoomDetails {
             ChatRoomDetails.Chat.Private(
                 id = RoomId(id),
                 title = title,
-                avatarUrlPath = avatarUrl?.let(::UrlPath),
+                avatarUrl = avatarUrl?.let(::UrlPath),
                 avatarName = avatarName,
-                isJoined = joined,
-                isNotify = notify,
+                joined = joined,
+                notificationsEnabled = notify,
                 description = description.takeIf { it.isNotEmpty() },
-                chat = mapToChatRole(role),
-                users = users,
+                role = mapToChatRole(role),
+                userCount = users,
             )
         }
 
@@ -85,13 +85,13 @@ internal fun RoomNetworkModel.toDomainModel(): ChatRoomDetails {
             ChatRoomDetails.Channel(
                 id = RoomId(id),
                 title = title,
-                avatarUrlPath = avatarUrl?.let(::UrlPath),
+                avatarUrl = avatarUrl?.let(::UrlPath),
                 avatarName = avatarName,
-                isJoined = joined,
-                isNotify = notify,
+                joined = joined,
+                notificationsEnabled = notify,
                 description = description.takeIf { it.isNotEmpty() },
-                channel = mapToChannelRole(role),
-                users = users,
+                role = mapToChannelRole(role),
+                userCount = users,
             )
         }
 
@@ -101,10 +101,10 @@ internal fun RoomNetworkModel.toDomainModel(): ChatRoomDetails {
             ChatRoomDetails.SystemChannel(
                 id = RoomId(id),
                 title = title,
-                avatarUrlPath = avatarUrl?.let(::UrlPath),
+                avatarUrl = avatarUrl?.let(::UrlPath),
                 avatarName = avatarName,
-                isJoined = joined,
-                isNotify = notify,
+                joined = joined,
+                notificationsEnabled = notify,
                 description = description.takeIf { it.isNotEmpty() },
             )
         }
@@ -113,10 +113,10 @@ internal fun RoomNetworkModel.toDomainModel(): ChatRoomDetails {
             ChatRoomDetails.Favorite(
                 id = RoomId(id),
                 title = title,
-                avatarUrlPath = avatarUrl?.let(::UrlPath),
+                avatarUrl = avatarUrl?.let(::UrlPath),
                 avatarName = avatarName,
-                isJoined = joined,
-                isNotify = notify,
+                joined = joined,
+                notificationsEnabled = notify,
                 description = description.takeIf { it.isNotEmpty() },
             )
         }
@@ -125,10 +125,10 @@ internal fun RoomNetworkModel.toDomainModel(): ChatRoomDetails {
             ChatRoomDetails.Support(
                 id = RoomId(id),
                 title = title,
-                avatarUrlPath = avatarUrl?.let(::UrlPath),
+                avatarUrl = avatarUrl?.let(::UrlPath),
                 avatarName = avatarName,
-                isJoined = joined,
-                isNotify = notify,
+                joined = joined,
+                notificationsEnabled = notify,
                 description = description.takeIf { it.isNotEmpty() },
                 userId = userId,
             )
@@ -138,10 +138,10 @@ internal fun RoomNetworkModel.toDomainModel(): ChatRoomDetails {
             ChatRoomDetails.Challenge(
                 id = RoomId(id),
                 title = title,
-                avatarUrlPath = avatarUrl?.let(::UrlPath),
+                avatarUrl = avatarUrl?.let(::UrlPath),
                 avatarName = avatarName,
-                isJoined = joined,
-                isNotify = notify,
+                joined = joined,
+                notificationsEnabled = notify,
                 description = description.takeIf { it.isNotEmpty() },
             )
         }

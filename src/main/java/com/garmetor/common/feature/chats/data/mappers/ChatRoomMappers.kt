@@ -24,7 +24,7 @@ private fun ChatRoomNetworkModel.toDomainModel(): ChatRoom? {
     val type = extractType() ?: return null
 
     return ChatRoom(
-        roomId = RoomId(id),
+        id = RoomId(id),
         tab = extractTab() ?: return null,
         type = type,
         title = title,
@@ -32,10 +32,10 @@ private fun ChatRoomNetworkModel.toDomainModel(): ChatRoom? {
         avatarName = avatarName,
         lastMessage = extractLastMessage(),
         lastMessageAt = (date)?.toLong()?.let { Instant.ofEpochSecond(it) },
-        hasNewMessage = new,
-        isNotificationEnabled = notify,
-        isVerified = type in defaultVerifiedChatRoomTypes,
-        isPinned = type in defaultPinnedChatRoomTypes
+        newMessagesCount = new,
+        notificationsEnabled = notify,
+        verified = type in defaultVerifiedChatRoomTypes,
+        pinned = type in defaultPinnedChatRoomTypes
     )
 }
 

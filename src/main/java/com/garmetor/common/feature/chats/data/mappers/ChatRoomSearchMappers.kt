@@ -15,7 +15,7 @@ fun ChatRoomSearchNetworkModel.toDomainModel(): ChatRoomSearchResult {
         channels = extractChannels(),
         groups = extractGroups(),
         personalChats = extractPersonalChats(),
-        searchTerm = search
+        query = search
     )
 }
 
@@ -29,7 +29,7 @@ private fun ChatRoomSearchNetworkModel.extractChannels(): List<ChatRoomSearchRes
             description = channel.description,
             avatarUrl = channel.avatarUrl?.let { UrlPath(it) },
             avatarName = channel.avatarName,
-            count = channel.count
+            subscriberCount = channel.count
         )
     }
 }
@@ -42,7 +42,7 @@ private fun ChatRoomSearchNetworkModel.extractGroups(): List<ChatRoomSearchResul
             description = group.description,
             avatarUrl = group.avatarUrl?.let { UrlPath(it) },
             avatarName = group.avatarName,
-            count = group.count
+            participantCount = group.count
         )
     }
 }

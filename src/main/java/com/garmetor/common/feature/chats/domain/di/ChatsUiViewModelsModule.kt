@@ -16,40 +16,28 @@ import software.amazon.lastmile.kotlin.inject.anvil.ContributesTo
 @ContributesTo(ChatsScope::class)
 interface ChatsUiViewModelsModule {
 
-    /**
-     * A no-argument view model is built once, when the set is assembled, and that instance becomes
-     * the set entry.
-     */
     @Provides
     @IntoSet
     fun bindCheckSessionViewModel(factory: () -> CheckSessionViewModel): ViewModelProvider =
-            factory()
+            ViewModelProvider(factory)
     @Provides
     @IntoSet
     fun bindChatsMainViewModel(factory: () -> ChatsMainViewModel): ViewModelProvider =
-            factory()
+            ViewModelProvider(factory)
     @Provides
     @IntoSet
     fun bindNewRoomViewModel(factory: () -> NewRoomViewModel): ViewModelProvider =
-            factory()
-    /**
-     * The factory itself is the entry, not a call. The view model needs a RoomToCreate.Type
-     * argument that does not exist at binding time.
-     */
+            ViewModelProvider(factory)
     @Provides
     @IntoSet
     fun bindRoomCreationViewModel(factory: (RoomToCreate.Type) -> RoomCreationViewModel): ViewModelProvider =
-            factory
+            ViewModelProvider(factory)
     @Provides
     @IntoSet
     fun bindRoomSearchViewModel(factory: () -> RoomSearchViewModel): ViewModelProvider =
-            factory()
-    /**
-     * Same as above: building the view model needs a Long and a nullable ChatRoomOpenType, so the
-     * factory is stored uncalled.
-     */
+            ViewModelProvider(factory)
     @Provides
     @IntoSet
     fun bindRoomViewModel(factory: (Long, ChatRoomOpenType?) -> RoomViewModel): ViewModelProvider =
-            factory
+            ViewModelProvider(factory)
 }
