@@ -42,7 +42,7 @@ class TransactionHistoryDataRepository @Inject constructor(
         return transactionsCache.filterNotNull().map { cache -> cache.value }
     }
 
-    override fun transactionsPagination(): Flow<PaginationInfo> {
+    override fun transactionsPagination(): Flow<PaginationInfo?> {
         return transactionsCache.filterNotNull().map { cache -> cache.pagination }
     }
 
@@ -60,15 +60,14 @@ class TransactionHistoryDataRepository @Inject constructor(
                 cacheStrategy
             )
         ){
-            // The page number itself is sent as the offset.
-            val response = api.getTransactionHistory(
-                offset = page,
-                dateStart = filter.period?.toStartDate(),
-                dateEnd = filter.period?.toEndDate(),
+                        val response = api.getTransactionHistory(
+                page = page,
+                from = filter.period?.toStartDate(),
+                to = filter.period?.toEndDate(),
                 currency = filter.currency?.takeIf { f -> f.isNotBlank() },
                 type = filter.transactionType?.takeIf { f -> f.isNotBlank() },
                 status = filter.status?.takeIf { f -> f.isNotBlank() },
-                walletId = purse
+                purse = purse
             )
             // Page 1 starts a fresh list, so earlier results from another purse or filter are
             // dropped; any other page is passed the cached transactions to be combined with the
@@ -76,9 +75,9 @@ class TransactionHistoryDataRepository @Inject constructor(
             transactionsCache.update { cache ->
                 val oldValue = if (page == 1) null else cache?.value
                 response.toStorageModel(
-                    newWalletId = purse,
+                    purse = purse,
                     filter = filter,
-                    oldTransactions = oldValue
+                    previousValues = oldValue
                 )
             }
         }
@@ -87,8 +86,8 @@ class TransactionHistoryDataRepository @Inject constructor(
     override suspend fun getTransactionsCount(filter: TransactionsFilter): Int {
         return withContext(Dispatchers.IO) {
             api.getTransactionsHistoryCount(
-                dateStart = filter.period?.toStartDate(),
-                dateEnd = filter.period?.toEndDate(),
+                from = filter.period?.toStartDate(),
+                to = filter.period?.toEndDate(),
                 currency = filter.currency?.takeIf { f -> f.isNotBlank() },
                 type = filter.transactionType?.takeIf { f -> f.isNotBlank() },
                 status = filter.status?.takeIf { f -> f.isNotBlank() },
@@ -99,8 +98,8 @@ class TransactionHistoryDataRepository @Inject constructor(
     override suspend fun getFilterForm(filter: TransactionsFilter): TransactionsFilterForm {
         return withContext(Dispatchers.IO) {
             api.getTransactionHistoryFilter(
-                dateStart = filter.period?.toStartDate(),
-                dateEnd = filter.period?.toEndDate(),
+                from = filter.period?.toStartDate(),
+                to = filter.period?.toEndDate(),
                 currency = filter.currency?.takeIf { f -> f.isNotBlank() },
                 type = filter.transactionType?.takeIf { f -> f.isNotBlank() },
                 status = filter.status?.takeIf { f -> f.isNotBlank() },

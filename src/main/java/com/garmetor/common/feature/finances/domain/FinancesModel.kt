@@ -33,7 +33,7 @@ class FinancesModel @Inject constructor(
    * The affiliate user is fetched before it is read, and the account is then loaded for that user
    * with the caller's cache strategy.
    */
-  val fetchAccountInfo = task<CacheStrategy> { strategy ->
+  val fetchAccountInfo = task<CacheStrategy, Unit> { strategy ->
     commonRepository.fetchAffiliateUser(false)
 
     val affiliateUser = commonRepository
@@ -68,9 +68,9 @@ class FinancesModel @Inject constructor(
     val account = repository.account.filterNotNull().first()
 
     val withdrawalAmount = WithdrawalAmount(
-      withheld = amountOnHold,
+      holdAmount = amountOnHold,
       holdInformation = holdInformation,
-      available = account.amount
+      availableAmount = account.amount
     )
 
     state.update { it.copy(withdrawalAmount = withdrawalAmount) }

@@ -12,7 +12,7 @@ interface FinancesRepository {
 
   val balance: Flow<Balance>
 
-  val account: Flow<Account>
+  val account: Flow<Account?>
 
   /**
    * Returns nothing. The loaded account is observed through account. cacheStrategy controls

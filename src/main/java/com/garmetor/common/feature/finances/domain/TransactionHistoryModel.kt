@@ -52,7 +52,7 @@ class TransactionHistoryModel @Inject constructor(
     @Suppress("unused")
     val fetchTransactionsFirstPage: Task2<String?, CacheStrategy, Unit> = task { productId: String?, cacheStrategy: CacheStrategy ->
         transactionHistoryRepository.fetchTransactionHistory(
-            productId = productId,
+            purse = productId,
             page = 1,
             filter = when (productId) {
                 null -> stateFlow.value.filter
@@ -68,7 +68,7 @@ class TransactionHistoryModel @Inject constructor(
         // A next page is fetched only while pages remain; on page 3 of 3 nothing happens.
         if (pagination.currentPage < pagination.pageCount) {
             transactionHistoryRepository.fetchTransactionHistory(
-                productId = productId,
+                purse = productId,
                 page = pagination.currentPage + 1,
                 filter = when (productId) {
                     null -> stateFlow.value.filter
@@ -125,7 +125,7 @@ class TransactionHistoryModel @Inject constructor(
     @Suppress("unused")
     val cancelTransaction = task<Transaction.Id, Job> {
         transactionHistoryRepository.cancelTransaction(
-            transactionId = it,
+            id = it.value,
         )
         // The refetch bypasses the cache so the cancelled transaction is reloaded; it is started,
         // not awaited, and its Job is the result.
@@ -141,11 +141,11 @@ class TransactionHistoryModel @Inject constructor(
         // affiliate's own account; a missing account number refuses it.
         if (targetApp == TargetApp.Affiliate) {
             commonRepository.fetchAffiliateUser(
-                withContractors = false
+                skipCache = false
             )
             val affiliateUser = commonRepository.affiliateUser().first()
             financesRepository.fetchAccount(
-                affiliateId = affiliateUser,
+                user = affiliateUser,
                 cacheStrategy = CacheStrategy.TryUseCache
             )
             val account = financesRepository.account.first()
@@ -172,7 +172,7 @@ class TransactionHistoryModel @Inject constructor(
     @Suppress("unused")
     val getDepositMethodByRepeatableTransaction = task<Transaction.Id, Deposit> { id ->
         val transaction = transactionHistoryRepository.transactions().map {
-            it.find {
+            it?.find {
                 it.id == id
             }
         }.firstOrNull() ?: throw RepeatTransactionOperationInternalError("Transaction with id $id not found")
@@ -187,7 +187,7 @@ class TransactionHistoryModel @Inject constructor(
         }?.let { wallet ->
             return@task wallet.asDeposit()
         }
-        depositRepository.fetchMethods(forceFromNetwork = false)
+        depositRepository.fetchMethods(skipCache = false)
         val methods = depositRepository.methods.firstOrNull()
             ?: throw RepeatTransactionOperationInternalError("No deposits for repeat operation")
         // Methods of all types are searched flat, and the first one with the transaction's method

@@ -79,7 +79,7 @@ class MyFriendsDataRepository @Inject constructor(
     // Closed banners are stored as a separator-joined list of banner ids.
     override val closedReferralBanner: Flow<ReferralBanner?> =
         appPreferences.data
-            .map { preferences -> preferences[BANNERS_KEY]?.split(BANNER_LIST_SEPARATOR)?.firstNotNullOfOrNull { id -> id.toBannerFromId() } }
+            .map { preferences -> preferences[BANNERS_KEY]?.split(BANNER_LIST_SEPARATOR)?.firstNotNullOfOrNull { id -> toBannerFromId(id) } }
 
     /**
      * Each call appends TERMS plus a trailing separator, so repeated calls store the id again and
@@ -87,8 +87,8 @@ class MyFriendsDataRepository @Inject constructor(
      * banner.
      */
     override suspend fun setBannerStatusClosed() {
-        appPreferences.edit { preferences ->
-            preferences[BANNERS_KEY] = (preferences[BANNERS_KEY] ?: "") + TERMS + BANNER_LIST_SEPARATOR
+        appPreferences.edit {
+            this[BANNERS_KEY] = (this[BANNERS_KEY] ?: "") + TERMS + BANNER_LIST_SEPARATOR
         }
     }
 

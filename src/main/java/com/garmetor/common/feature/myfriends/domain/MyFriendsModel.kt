@@ -69,9 +69,8 @@ class MyFriendsModel @Inject constructor(
      * repository's submit returns.
      */
     val partnershipAgreementFormGenerator: FormGenerator<Unit, SubmitPartnershipAgreementResult> = formGenerator(
-        reactiveModel = this@MyFriendsModel,
-        initialFormCreator = myFriendsRepository::readPartnershipAgreementForm,
-        formSubmitter = myFriendsRepository::submitPartnershipAgreementForm
+        fetchForm = myFriendsRepository::readPartnershipAgreementForm,
+        submitForm = myFriendsRepository::submitPartnershipAgreementForm
     )
 
     suspend fun setBannerStatusClosed() {

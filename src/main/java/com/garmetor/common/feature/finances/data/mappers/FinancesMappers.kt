@@ -22,17 +22,17 @@ fun GetAccountsGetListResponse.toDomainModel(user: AffiliateUser): Account? =
         ?.firstOrNull { it.isPrimary == true && it.mode?.asBoolean() == true }
         ?.let {
             Account(
-                brokerAccountNumber = it.label ?: return null,
-                balance = Money(
+                number = it.label ?: return null,
+                amount = Money(
                     amount = it.marginFree?.toDouble() ?: return null,
                     currency = Currency.OTHER(
                         unitsPerValue = user.accountCurrency.unitsPerValue,
-                        label = it.currencyLabel,
+                        symbol = it.currencyLabel,
                         code = it.currency ?: return null,
                         isCent = it.isCent == true,
                     )
                 ),
-                isActive = it.mode?.asBoolean() == true,
+                mode = it.mode?.asBoolean() == true,
                 kind = it.toKindDomainModel()
             )
         }
@@ -59,7 +59,7 @@ fun GetAffiliatePortfolioResponse.toDomainModel() =
             amount = result.hold,
             currency = Currency.USD
         ),
-        isHoldInformationDisplayed = result.isHoldInformer
+        hasHoldInformer = result.isHoldInformer
     )
 
 fun GetAffiliateHoldInformationResponse.toDomainModel() =

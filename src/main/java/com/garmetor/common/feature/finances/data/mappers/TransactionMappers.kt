@@ -32,6 +32,7 @@ fun TransactionsFilter.Period.toStartDate() =
         is TransactionsFilter.Period.Week -> LocalDate.now().minusDays(6L)
         is TransactionsFilter.Period.Month -> LocalDate.now().minusMonths(1L)
         is TransactionsFilter.Period.Year -> LocalDate.now().minusYears(1L)
+        else -> null
     }
 
 fun TransactionsFilter.Period.toEndDate() =
@@ -40,6 +41,7 @@ fun TransactionsFilter.Period.toEndDate() =
         is TransactionsFilter.Period.Week -> LocalDate.now()
         is TransactionsFilter.Period.Month -> LocalDate.now()
         is TransactionsFilter.Period.Year -> LocalDate.now()
+        else -> null
     }
 
 /**
@@ -52,9 +54,9 @@ fun GetTransactionHistoryResponse.toStorageModel(
     previousValues: List<Transaction>?
 ) =
     TransactionsCache(
-        availableTransactions = previousValues.orEmpty() + history.mapNotNull { it.toDomainModel() },
-        filteredByPurse = purse,
-        filteredByRequestFilter = filter,
+        value = previousValues.orEmpty() + history.mapNotNull { it.toDomainModel() },
+        purse = purse,
+        filter = filter,
         pagination = pagination.toDomainModel()
     )
 
@@ -67,25 +69,25 @@ private fun HistoryResponse.toDomainModel(): Transaction? {
     val transactionType = type.toTransactionTypeDomainModel()
     return Transaction(
         id = Transaction.Id(id.toString()),
-        icon = iconSvg?.takeIf(String::isNotBlank)?.let(::UrlPath),
-        timestamp = timestamp,
+        iconUrl = iconSvg?.takeIf(String::isNotBlank)?.let(::UrlPath),
+        dateTime = timestamp,
         status = transactionStatus,
         type = transactionType,
         amount = Money(
             amount = amount,
             currency = Currency.fromCode(code = currency, 100)
         ),
-        title = amountLabel,
+        amountText = amountLabel,
         method = method,
         methodName = methodName,
         methodType = methodType.toTransactionMethodType(),
-        purse = description.orEmpty(),
-        brokerWalletId = walletId?.let(Wallet::Id),
-        brokerWalletTitle = walletName,
+        description = description.orEmpty(),
+        walletId = walletId?.let(Wallet::Id),
+        walletName = walletName,
         sourceAccount = sourceAccount,
         destinationAccount = destinationAccount,
-        cancellingEnabled = cancelable == true,
-        withdrawEnabled = transactionStatus.type != Transaction.Status.Type.Pending &&
+        cancelable = cancelable == true,
+        repeatable = transactionStatus.type != Transaction.Status.Type.Pending &&
             transactionType == Transaction.Type.Deposit
     )
 }
@@ -117,7 +119,7 @@ private fun HistoryResponse.toTransactionStatusDomainModel(): Transaction.Status
             "success" -> Transaction.Status.Type.Successful
             else -> Transaction.Status.Type.Unknown
         },
-        title = statusText
+        text = statusText
     )
 
 /**
@@ -138,15 +140,15 @@ private fun String.toTransactionTypeDomainModel(): Transaction.Type =
  */
 fun GetTransactionHistoryFilterResponse.toTransactionsFilter(): TransactionsFilterForm =
     TransactionsFilterForm(
-        currencies = form
+        currency = form
             ?.firstOrNull { it.attribute == CURRENCY_ATTRIBUTE }
             ?.values
             .toFilterValues(),
-        types = form
+        transactionType = form
             ?.firstOrNull { it.attribute == TYPE_ATTRIBUTE }
             ?.values
             .toFilterValues(),
-        statuses = form
+        status = form
             ?.firstOrNull { it.attribute == STATUS_ATTRIBUTE }
             ?.values
             .toFilterValues()
@@ -161,7 +163,7 @@ private fun List<List<PolymorphicValue>>?.toFilterValues() =
         ?.map { value ->
             Value(
                 key = value[0].asString(),
-                description = value[1].asString()
+                label = value[1].asString()
             )
         }
         ?.takeIf(List<Value>::isNotEmpty)

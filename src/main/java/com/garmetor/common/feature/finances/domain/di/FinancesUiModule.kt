@@ -1,6 +1,5 @@
 package com.garmetor.common.feature.finances.domain.di
 
-import bindings.ViewModelProviderBindings
 import com.garmetor.common.feature.finances.domain.entity.Transaction
 import com.garmetor.common.feature.finances.domain.entity.TransferResultData
 import com.garmetor.common.feature.finances.domain.wallet.entity.Wallet
@@ -45,7 +44,7 @@ interface FinancesUiModule {
     fun bindAccountReplenishmentViewModel(
         factory: () -> AccountReplenishmentViewModel,
     ): ViewModelProvider {
-        return ViewModelProviderBindings.bindAccountReplenishmentViewModel(this, factory)
+        return ViewModelProvider(factory)
     }
 
     @Provides
@@ -53,7 +52,7 @@ interface FinancesUiModule {
     fun bindAccountWithdrawalViewModel(
         factory: () -> AccountWithdrawalViewModel,
     ): ViewModelProvider {
-        return ViewModelProviderBindings.bindAccountWithdrawalViewModel(this, factory)
+        return ViewModelProvider(factory)
     }
 
     /**
@@ -65,7 +64,7 @@ interface FinancesUiModule {
     fun bindAddWalletMethodSelectionViewModel(
         factory: (args: List<WithdrawalMethods.Type>) -> AddWalletMethodSelectionViewModel,
     ): ViewModelProvider {
-        return ViewModelProviderBindings.bindAddWalletMethodSelectionViewModel(this, factory)
+        return ViewModelProvider(factory)
     }
 
     /**
@@ -75,7 +74,7 @@ interface FinancesUiModule {
     @Provides
     @IntoSet
     fun bindAddWalletViewModel(factory: (args: String) -> AddWalletViewModel): ViewModelProvider {
-        return ViewModelProviderBindings.bindAddWalletViewModel(this, factory)
+        return ViewModelProvider(factory)
     }
 
     @Provides
@@ -83,19 +82,19 @@ interface FinancesUiModule {
     fun bindAffiliateTransferViewModel(
         factory: () -> AffiliateTransferViewModel,
     ): ViewModelProvider {
-        return ViewModelProviderBindings.bindAffiliateTransferViewModel(this, factory)
+        return ViewModelProvider(factory)
     }
 
     @Provides
     @IntoSet
     fun bindCardScanViewModel(factory: () -> CardScanViewModel): ViewModelProvider {
-        return ViewModelProviderBindings.bindCardScanViewModel(this, factory)
+        return ViewModelProvider(factory)
     }
 
     @Provides
     @IntoSet
     fun bindCryptoDepositViewModel(factory: () -> CryptoDepositViewModel): ViewModelProvider {
-        return ViewModelProviderBindings.bindCryptoDepositViewModel(this, factory)
+        return ViewModelProvider(factory)
     }
 
     @Provides
@@ -103,7 +102,7 @@ interface FinancesUiModule {
     fun bindDemoAccountReplenishmentViewModel(
         factory: () -> DemoAccountReplenishmentViewModel,
     ): ViewModelProvider {
-        return ViewModelProviderBindings.bindDemoAccountReplenishmentViewModel(this, factory)
+        return ViewModelProvider(factory)
     }
 
     @Provides
@@ -111,7 +110,7 @@ interface FinancesUiModule {
     fun bindDepositMethodSelectionViewModel(
         factory: () -> DepositMethodSelectionViewModel,
     ): ViewModelProvider {
-        return ViewModelProviderBindings.bindDepositMethodSelectionViewModel(this, factory)
+        return ViewModelProvider(factory)
     }
 
     @Provides
@@ -119,13 +118,13 @@ interface FinancesUiModule {
     fun bindDepositWebViewResultViewModel(
         factory: () -> DepositWebViewResultViewModel,
     ): ViewModelProvider {
-        return ViewModelProviderBindings.bindDepositWebViewResultViewModel(this, factory)
+        return ViewModelProvider(factory)
     }
 
     @Provides
     @IntoSet
     fun bindFinancesRootViewModel(factory: () -> FinancesRootViewModel): ViewModelProvider {
-        return ViewModelProviderBindings.bindFinancesRootViewModel(this, factory)
+        return ViewModelProvider(factory)
     }
 
     @Provides
@@ -133,7 +132,7 @@ interface FinancesUiModule {
     fun bindInternalTransferViewModel(
         factory: () -> InternalTransferViewModel,
     ): ViewModelProvider {
-        return ViewModelProviderBindings.bindInternalTransferViewModel(this, factory)
+        return ViewModelProvider(factory)
     }
 
     /**
@@ -144,7 +143,7 @@ interface FinancesUiModule {
     fun bindTransactionDetailsViewModel(
         factory: (args: Transaction) -> TransactionDetailsViewModel,
     ): ViewModelProvider {
-        return ViewModelProviderBindings.bindTransactionDetailsViewModel(this, factory)
+        return ViewModelProvider(factory)
     }
 
     @Provides
@@ -152,7 +151,7 @@ interface FinancesUiModule {
     fun bindTransactionHistoryFilterViewModel(
         factory: () -> TransactionHistoryFilterViewModel,
     ): ViewModelProvider {
-        return ViewModelProviderBindings.bindTransactionHistoryFilterViewModel(this, factory)
+        return ViewModelProvider(factory)
     }
 
     @Provides
@@ -160,7 +159,7 @@ interface FinancesUiModule {
     fun bindTransactionHistoryViewModel(
         factory: () -> TransactionHistoryViewModel,
     ): ViewModelProvider {
-        return ViewModelProviderBindings.bindTransactionHistoryViewModel(this, factory)
+        return ViewModelProvider(factory)
     }
 
     /**
@@ -172,7 +171,7 @@ interface FinancesUiModule {
     fun bindTransferResultViewModel(
         factory: (args: TransferResultData) -> TransferResultViewModel,
     ): ViewModelProvider {
-        return ViewModelProviderBindings.bindTransferResultViewModel(this, factory)
+        return ViewModelProvider(factory)
     }
 
     /**
@@ -184,7 +183,7 @@ interface FinancesUiModule {
     fun bindWalletDetailsViewModel(
         factory: (args: Wallet) -> WalletDetailsViewModel,
     ): ViewModelProvider {
-        return ViewModelProviderBindings.bindWalletDetailsViewModel(this, factory)
+        return ViewModelProvider(factory)
     }
 
     /**
@@ -196,13 +195,13 @@ interface FinancesUiModule {
     fun bindWalletVerificationViewModel(
         factory: (args: String) -> WalletVerificationViewModel,
     ): ViewModelProvider {
-        return ViewModelProviderBindings.bindWalletVerificationViewModel(this, factory)
+        return ViewModelProvider(factory)
     }
 
     @Provides
     @IntoSet
     fun bindWalletsViewModel(factory: () -> WalletsViewModel): ViewModelProvider {
-        return ViewModelProviderBindings.bindWalletsViewModel(this, factory)
+        return ViewModelProvider(factory)
     }
 
     @Provides
@@ -210,6 +209,6 @@ interface FinancesUiModule {
     fun bindWithdrawalMethodSelectionViewModel(
         factory: () -> WithdrawalMethodSelectionViewModel,
     ): ViewModelProvider {
-        return ViewModelProviderBindings.bindWithdrawalMethodSelectionViewModel(this, factory)
+        return ViewModelProvider(factory)
     }
 }

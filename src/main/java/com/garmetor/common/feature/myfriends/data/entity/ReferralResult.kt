@@ -1,6 +1,5 @@
 package com.garmetor.common.feature.myfriends.data.entity
 
-import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -9,9 +8,9 @@ data class ReferralResult(
     val bonus: Bonus,
     val statistics: Statistics?,
     @SerialName("bring_friend")
-    val bringFriends: List<@Contextual Any>?,
+    val bringFriends: List<BringFriend>?,
     @SerialName("condition")
-    val conditions: List<@Contextual Any>,
+    val conditions: List<ConditionModel>,
     @SerialName("need_partnership_agreement")
     val needPartnershipAgreement: Boolean,
     @SerialName("need_deposit")

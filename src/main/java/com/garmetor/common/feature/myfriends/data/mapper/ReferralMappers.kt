@@ -81,13 +81,13 @@ private fun Statistics.toDomainModel(
             ?.takeIf { receiveStatus != ReferralFilter.ReceiveStatus.Expected && !promotionalTermsNotMet }
             ?: 0,
         amountHold = Money(
-            value = amountHold
+            amount = amountHold
                 ?.takeIf { receiveStatus != ReferralFilter.ReceiveStatus.Received && !promotionalTermsNotMet }
                 ?: BigDecimal.ZERO,
             currency = Currency.USD
         ),
         amountReceived = Money(
-            value = amountReceived
+            amount = amountReceived
                 ?.takeIf { receiveStatus != ReferralFilter.ReceiveStatus.Expected && !promotionalTermsNotMet }
                 ?: BigDecimal.ZERO,
             currency = Currency.USD
@@ -110,7 +110,7 @@ private fun BringFriend.toDomainModel(): Referral? {
         isDeposited = isDeposited,
         isTrading = isTrading,
         amount = Money(
-            value = amount,
+            amount = amount,
             currency = Currency.USD
         )
     )

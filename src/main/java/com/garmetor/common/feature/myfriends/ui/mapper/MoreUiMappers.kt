@@ -8,11 +8,11 @@ import com.garmetor.common.feature.myfriends.ui.screen.myfriends.entity.AccessPa
 internal fun User.toReferralConditionsStatus(
     needDeposit: Boolean?
 ): AccessParameters = AccessParameters(
-    level = if (isVerified()) Ready else NotReady,
-    deposit = if (needDeposit == true) NotReady else Ready,
-    profile = if (
+    isVerified = if (isVerified) Ready else NotReady,
+    minDepReady = if (needDeposit == true) NotReady else Ready,
+    avatarAndNickSet = if (
         username != uid.toString() &&
         username.isNotEmpty() &&
-        avatarUrl?.isNotEmpty() == true
+        avatarUrl?.value?.isNotEmpty() == true
     ) Ready else NotReady
 )

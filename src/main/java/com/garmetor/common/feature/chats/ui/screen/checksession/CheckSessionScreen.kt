@@ -62,6 +62,7 @@ internal fun renderScreen(
     state = state.loadState,
     loading = {
       ScreenScaffold.ContentLoading()
-    }
+    },
+    ready = {},
   )
 }

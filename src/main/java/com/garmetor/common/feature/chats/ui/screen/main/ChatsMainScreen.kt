@@ -105,7 +105,7 @@ internal fun ChatsMainContent(intents: ViewIntents, state: ViewState) {
         val uiActionsMediator = LocalUiActionsMediator.current
         TopAppBar(
             title = stringResource(R.string.chat),
-            moreIconAction = {
+            navigationIcon = {
                 TopAppBar.IconAction(
                     icon = UikitR.drawable.ic_more_grid_24,
                     contentDescription = "more grid icon",
@@ -131,7 +131,7 @@ internal fun ChatsMainContent(intents: ViewIntents, state: ViewState) {
             .padding(horizontal = 16.dp)
             .fillMaxWidth()
         SearchTextFieldButton(
-            placeholder = { stringResource(R.string.chats_roomList_searchField_placeholder) },
+            label = { stringResource(R.string.chats_roomList_searchField_placeholder) },
             onClick = intents.openRoomSearch,
             modifier = modifier,
         )
@@ -174,7 +174,7 @@ internal fun ChatsMainContent(intents: ViewIntents, state: ViewState) {
 
                     TabRow(
                         tabs = RoomTab.entries,
-                        selectedTabIndex = { it == state.selectedTab },
+                        isSelected = { it == state.selectedTab },
                         tabTitle = { stringResource(it.titleRes) },
                         badge = {
                             when (it) {
@@ -196,7 +196,7 @@ internal fun ChatsMainContent(intents: ViewIntents, state: ViewState) {
                         modifier = Modifier
                             .fillMaxWidth()
                             .borderBottom(
-                                width = 0.5.dp,
+                                strokeWidth = 0.5.dp,
                                 color = AppTheme.colors.borderRegular,
                             ),
                         contentPadding = PaddingValues(horizontal = 8.dp),
@@ -249,7 +249,7 @@ internal fun ChatsMainContent(intents: ViewIntents, state: ViewState) {
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .borderBottom(
-                                            width = 0.5.dp,
+                                            strokeWidth = 0.5.dp,
                                             color = AppTheme.colors.borderRegular,
                                             startIndent = 16.dp,
                                         )

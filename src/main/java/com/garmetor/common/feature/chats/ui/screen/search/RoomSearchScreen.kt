@@ -117,10 +117,10 @@ internal fun SearchScreenContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .focusRequester(focusRequester),
-            query = viewState.query,
-            onQueryChange = viewIntents.changeSearchQuery,
-            onSearchAction = { keyboardController?.hide() },
-            navigateBack = viewIntents.navigateBack
+            value = viewState.query,
+            onValueChange = viewIntents.changeSearchQuery,
+            onSearch = { keyboardController?.hide() },
+            onBack = viewIntents.navigateBack
         )
 
         val error = viewState.error

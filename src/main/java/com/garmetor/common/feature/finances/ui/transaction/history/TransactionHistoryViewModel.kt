@@ -53,8 +53,8 @@ class TransactionHistoryViewModel @Inject constructor(
             configureContentAction(
                 transactionsModel.fetchTransactionsFirstPage,
                 { _, error -> sendViewEvent(Snackbar(error.snackBarDescription(), isError = true)) },
-                contentState = ::loadContentState,
-                updateLoadingState = ::withRefreshing,
+                contentStateRead = ::loadContentState,
+                loadingStateWrite = ::withRefreshing,
             )
 
             configureContentLoadTransitions(
@@ -67,11 +67,11 @@ class TransactionHistoryViewModel @Inject constructor(
 
             // Groups are replaced as a whole on every emission, so first-page and next-page loads
             // both show up here.
-            onEach(transactionsModel.transactions().map { it.toUiModel() }) {
-                transitionTo { state, groups -> state.copy(groups = groups) }
+            onEach(transactionsModel.transactions().map { it.orEmpty().toUiModel() }) {
+                transitionTo { state, groups -> state.copy(transactions = groups) }
             }
             onEach(walletsModel.unverifiedWallets) {
-                transitionTo { state, wallets -> state.copy(walletIds = wallets) }
+                transitionTo { state, wallets -> state.copy(unverifiedWallets = wallets) }
             }
             onEach(intent0(ViewIntents::requestNextPage)) {
                 // Next-page requests pass no cache strategy, unlike first-page loads.
@@ -91,10 +91,10 @@ class TransactionHistoryViewModel @Inject constructor(
             // transactions() stream, not through this result.
             configureContentAction(
                 transactionsModel.fetchTransactionsNextPage,
-                updateErrorState = ::withNextPageError,
-                updateLoadingState = ::withNextPageLoading,
+                errorStateWrite = ::withNextPageError,
+                loadingStateWrite = ::withNextPageLoading,
                 onSuccess = { _, _, _ -> },
-                updateResultState = ::withNextPageLoaded,
+                successStateWrite = ::withNextPageLoaded,
             )
         }
         return buildMachine(createMachineConfig(dsl))
@@ -120,7 +120,7 @@ class TransactionHistoryViewModel @Inject constructor(
     }
 
     private fun withRefreshing(state: ViewState, isRefreshing: Boolean): ViewState {
-        return state.copy(isRefreshing = isRefreshing)
+        return state.copy(refreshing = isRefreshing)
     }
 
     /**
