@@ -274,12 +274,12 @@ class ProfileModel(
         profileRepository.fetchNotifications()
     }
     val fetchUser = task {
-        // cached = false forces a fresh user load.
-        commonRepository.fetchUser(cached = false)
+        // skipCache = true forces a fresh user load.
+        commonRepository.fetchUser(skipCache = true)
     }
     val fetchVerification = task {
         commonRepository.runInRegisteredUserMode {
-            commonRepository.fetchVerificationInfo(cached = false)
+            commonRepository.fetchVerificationInfo(skipCache = true)
         }
     }
     /**
@@ -287,10 +287,10 @@ class ProfileModel(
      * runInRegisteredUserMode.
      */
     val fetchUserAndVerification = task {
-        commonRepository.fetchUser(cached = true)
+        commonRepository.fetchUser(skipCache = false)
         commonRepository.runInRegisteredUserMode {
-            commonRepository.fetchVerificationInfo(cached = false)
-            commonRepository.fetchUserAbout(cached = false)
+            commonRepository.fetchVerificationInfo(skipCache = true)
+            commonRepository.fetchUserAbout(skipCache = true)
         }
     }
     /**
@@ -343,13 +343,13 @@ class ProfileModel(
         profileRepository.closedBanners.filterNotNull(),
         verification,
         profileRepository.isVerified.filterNotNull(),
-        user.mapDistinctChanges { it.isGoogleAuthenticatorEnabled }
+        user.mapDistinctChanges { it.isEu }
             .filterNotNull(),
-    ) { closedBanners, verificationInfo, isVerified, isGoogleAuthenticatorEnabled ->
-        verificationInfo.toVerificationBanners(closedBanners, isVerified, isGoogleAuthenticatorEnabled)
+    ) { closedBanners, verificationInfo, isVerified, isEu ->
+        toVerificationBanners(isEu, isVerified, verificationInfo, closedBanners)
     }.distinctUntilChanged()
     val fetchLinkedAccounts = task {
-        commonRepository.fetchUser(cached = true)
+        commonRepository.fetchUser(skipCache = false)
     }
     /**
      * The session is switched to the sub-user's credentials first, so the fetches below run as the
@@ -358,9 +358,9 @@ class ProfileModel(
     val selectLinkedAccount = task { uid: String ->
         val subUserCredentialsResult = profileRepository.readSubUserCredentials(accountId = uid)
         authSessionRepository.updateSession(subUserCredentialsResult.toAuthCredentials())
-        commonRepository.fetchUser(cached = true)
-        commonRepository.fetchVerificationInfo(cached = true)
-        commonRepository.fetchUserAbout(cached = true)
+        commonRepository.fetchUser(skipCache = false)
+        commonRepository.fetchVerificationInfo(skipCache = false)
+        commonRepository.fetchUserAbout(skipCache = false)
     }
     val fetchRiskAcceptanceDocumentInfo = task {
         profileRepository.fetchUploadDocumentInfo(Document.RiskAcceptance)

@@ -6,14 +6,14 @@ import com.garmetor.common.feature.profile.domain.entity.LinkedAccountCredential
 
 /**
  * The id is converted with toLong() because AuthCredentials stores it as a Long, and secretId
- * becomes jwtUpdate.
+ * becomes secret.
  */
 fun LinkedAccountCredentials.toAuthCredentials(): AuthCredentials =
     AuthCredentials(
-        id = id.toLong(),
-        jwt = token,
-        jwtExpires = tokenExpire,
-        jwtUpdate = secretId,
+        id = id.value.toLong(),
+        token = token,
+        expiresAt = tokenExpire,
+        secret = secretId,
     )
 
 /**
@@ -23,7 +23,7 @@ fun LinkedAccountCredentials.toAuthCredentials(): AuthCredentials =
 fun OtpResult.PasswordChanging.toAuthCredentials(): AuthCredentials =
     AuthCredentials(
         id = id,
-        jwt = token ?: error("missing access token in OtpResult"),
-        jwtExpires = expiresAt,
-        jwtUpdate = secret,
+        token = token ?: error("missing access token in OtpResult"),
+        expiresAt = expiresAt,
+        secret = secret,
     )

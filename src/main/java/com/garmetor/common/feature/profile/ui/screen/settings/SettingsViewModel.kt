@@ -37,8 +37,8 @@ class SettingsViewModel @Inject constructor(
      * the filter.
      */
     private val settings: Flow<Map<Settings.Category, List<Settings>>> = combine(
-        settingsModel.getSettings(),
-        userModeModel.getUserMode(),
+        settingsModel.settings,
+        userModeModel.userMode,
         ::Pair
     ).mapDistinctChanges { (settings, mode) ->
         // Copying settings are hidden for EU users

@@ -56,7 +56,7 @@ class ThemeSettingsViewModel @Inject constructor(
             // Settings mode state
             configureContentAction(
                 settingsModel.setNightMode,
-                onLoading = { state, isLoading ->
+                loadingStateWrite = { state, isLoading ->
                     state.copy(listenersEnabled = !isLoading)
                 },
                 onSuccess = { _, _, _ ->

@@ -36,15 +36,15 @@ class UserSessionsViewModel @Inject constructor(
         onEach(profileModel.userSessions) {
             // Each emission replaces the whole list, so a selected session is not refreshed from
             // it.
-            transitionTo { state, sessions -> state.copy(userSessions = sessions.toUiModel()) }
+            transitionTo { state, sessions -> state.copy(sessions = sessions.toUiModel()) }
         }
 
         onEach(intent1(ViewIntents::openSessionDetails)) {
-            transitionTo { state, session -> state.copy(selectedSession = session) }
+            transitionTo { state, session -> state.copy(activeSession = session) }
         }
 
         onEach(intent0(ViewIntents::closeSessionDetails)) {
-            transitionTo { state, _ -> state.copy(selectedSession = null) }
+            transitionTo { state, _ -> state.copy(activeSession = null) }
         }
 
         onEach(intent1(ViewIntents::requestSessionDeletion)) {
@@ -54,7 +54,7 @@ class UserSessionsViewModel @Inject constructor(
         onEach(intent1(ViewIntents::confirmSessionDeletion)) {
             // Closing the details first keeps the sheet from showing a session being ended;
             // endingSession is kept so the success snackbar can name its device.
-            transitionTo { state, session -> state.copy(selectedSession = null, endingSession = session) }
+            transitionTo { state, session -> state.copy(activeSession = null, endingSession = session) }
 
             action { _, _, session -> profileModel.destroyUserSession.start(session.id) }
         }
@@ -64,7 +64,7 @@ class UserSessionsViewModel @Inject constructor(
         }
         onEach(intent0(ViewIntents::confirmAllSessionsDeletion)) {
             // Stays true until destroyAllUserSessions ends; both handlers below reset it to false.
-            transitionTo { state, _ -> state.copy(isConfirmingAll = true) }
+            transitionTo { state, _ -> state.copy(allSessionsEnd = true) }
 
             action { _, _, _ -> profileModel.destroyAllUserSessions.start() }
         }
@@ -84,7 +84,7 @@ class UserSessionsViewModel @Inject constructor(
             profileModel.destroyUserSession,
             { _, error ->
                 sendViewEvent(Snackbar(
-                    message = snackBarDescription(error),
+                    message = error.snackBarDescription(),
                     isError = true
                 ))
             },
@@ -110,11 +110,11 @@ class UserSessionsViewModel @Inject constructor(
             profileModel.destroyAllUserSessions,
             { _, error ->
                 sendViewEvent(Snackbar(
-                    message = snackBarDescription(error),
+                    message = error.snackBarDescription(),
                     isError = true
                 ))
             },
-            { state, _ -> state.copy(isConfirmingAll = false) },
+            { state, _ -> state.copy(allSessionsEnd = false) },
             { it.contentLoadState },
             { state, _ -> state },
             { _, _, _ ->
@@ -125,7 +125,7 @@ class UserSessionsViewModel @Inject constructor(
                 // Fetched again so the list reflects every ended session.
                 profileModel.fetchUserSessions.start()
             },
-            { state, _ -> state.copy(isConfirmingAll = false) }
+            { state, _ -> state.copy(allSessionsEnd = false) }
         )
     }
 }

@@ -32,17 +32,17 @@ private const val DAYS_LIMIT_IN_SECONDS = 7L * SECONDS_IN_DAY // 1 week
  */
 fun DomainUserSessions.toUiModel(): UserSessions {
     return UserSessions(
-        mainSession = main.toUiModel(isCurrentSession = true),
-        activeSessions = active.map { it.toUiModel(isCurrentSession = false) },
+        main = main.toUiModel(isCurrentSession = true),
+        active = active.map { it.toUiModel(isCurrentSession = false) },
     )
 }
 
 private fun UserSession.toUiModel(isCurrentSession: Boolean): UiUserSession {
     return UiUserSession(
         id = id,
-        name = deviceName,
+        deviceName = deviceName,
         iconRes = getIconRes(platform),
-        location = extractLocationName(session = this),
+        locationName = extractLocationName(session = this),
         ipAddress = ipAddress,
         lastActivityDate = if (isCurrentSession) {
             resRef(R.string.online_lowercase)
@@ -52,7 +52,7 @@ private fun UserSession.toUiModel(isCurrentSession: Boolean): UiUserSession {
                 formatLastActivityDate(lastActivityAt = it)
             }
         },
-        isCurrentSession = isCurrentSession,
+        isMain = isCurrentSession,
     )
 }
 

@@ -9,6 +9,8 @@ import com.garmetor.common.feature.chats.domain.entity.ChatRoomDetails
 import com.garmetor.common.feature.chats.ui.screen.main.ChatsMainResult
 import com.garmetor.common.feature.chats.ui.screen.main.ChatsMainViewModel
 import com.garmetor.common.feature.chats.ui.screen.main.entity.RoomTab
+import com.garmetor.common.feature.chats.ui.screen.search.RoomSearchViewModel
+import com.garmetor.common.feature.chats.ui.screen.search.entity.SearchRoom
 import com.garmetor.common.websocket.data.WebSocketDispatcher
 import com.garmetor.core.domain.entity.RoomId
 import com.garmetor.core.domain.entity.UserId
@@ -30,26 +32,31 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
+import androidx.compose.ui.text.input.TextFieldValue
+import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenEvent
 import ru.evlarex.mvi.ScreenResult
 
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
-class ChatsMainViewModelTest {
+class ChatsScreensViewModelTest {
     @Before
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
     fun tearDown() = Dispatchers.resetMain()
 
+    private val json = Json { ignoreUnknownKeys = true }
+    private val socket = WebSocketDispatcher(json)
+    private val repository = RuntimeEnvironment.getApplication().let { context ->
+        val api = Retrofit.Builder().baseUrl("http://localhost/").build().create(ChatsApi::class.java)
+        ChatsDataRepository(context, socket, socket, AccountManagerSessionStore(context, json), api)
+    }
+    private val chatsModel = ChatsModel(repository, MessageSender(repository), CoroutineScope(UnconfinedTestDispatcher()))
+
     @Test
     fun `rooms from the socket state are split by tab and the search is asked for`() {
-        val context = RuntimeEnvironment.getApplication()
-        val json = Json { ignoreUnknownKeys = true }
-        val socket = WebSocketDispatcher(json)
-        val api = Retrofit.Builder().baseUrl("http://localhost/").build().create(ChatsApi::class.java)
-        val repository = ChatsDataRepository(context, socket, socket, AccountManagerSessionStore(context, json), api)
-        val model = ChatsMainViewModel(ChatsModel(repository, MessageSender(repository), CoroutineScope(UnconfinedTestDispatcher())))
+        val model = ChatsMainViewModel(chatsModel)
         val events = mutableListOf<ScreenEvent>()
         model.screenEvents.onEach { events += it }.launchIn(model.viewModelScope)
         model.attach()
@@ -66,5 +73,21 @@ class ChatsMainViewModelTest {
         assertEquals(RoomTab.Channels, model.state.selectedTab)
         model.intents.openRoomSearch()
         assertEquals(listOf<ScreenEvent>(ScreenResult(ChatsMainResult.Search)), events)
+    }
+
+    @Test
+    fun `the search keeps the typed query, toggles a block and goes back`() {
+        val model = RoomSearchViewModel(chatsModel)
+        val events = mutableListOf<ScreenEvent>()
+        model.screenEvents.onEach { events += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        model.intents.changeSearchQuery(TextFieldValue("trad"))
+        model.intents.toggleExpandSearchRoomBlock(SearchRoom.Groups)
+        assertEquals("trad", model.state.query.text)
+        assertEquals(mapOf(SearchRoom.Groups to true), model.state.dradaLioExpandedState)
+
+        model.intents.navigateBack()
+        assertEquals(listOf<ScreenEvent>(NavigateBack), events)
     }
 }
