@@ -1,0 +1,90 @@
+package com.garmetor.common.feature.profile
+
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.emptyPreferences
+import com.garmetor.common.app.data.configuration.SystemConfigurationDataRepository
+import com.garmetor.common.data.CommonDataRepository
+import com.garmetor.common.data.UserApi
+import com.garmetor.common.data.VerificationApi
+import com.garmetor.common.feature.auth.data.AccountManagerSessionStore
+import com.garmetor.common.feature.profile.ui.screen.themesettings.ThemeSettingsViewModel
+import com.garmetor.common.feature.settings.data.SettingsDataRepository
+import com.garmetor.common.feature.settings.domain.SettingsModel
+import com.garmetor.common.feature.settings.domain.entity.NightMode
+import com.garmetor.core.data.storage.AppPreferences
+import com.garmetor.core.data.storage.UserPreferences
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+import retrofit2.create
+import ru.evlarex.mvi.NavigateBack
+import ru.evlarex.mvi.ScreenEvent
+
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+class ThemeSettingsViewModelTest {
+    @Before
+    fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
+
+    @After
+    fun tearDown() = Dispatchers.resetMain()
+
+    private val stored = MutableStateFlow<Preferences>(emptyPreferences())
+    private val appPreferences = object : AppPreferences {
+        override val data = stored
+        override suspend fun <T> get(key: Preferences.Key<T>): T? = stored.value[key]
+        override suspend fun edit(block: suspend MutablePreferences.() -> Unit) {
+            stored.value = stored.value.toMutablePreferences().apply { block() }
+        }
+    }
+    private val userPreferences = object : UserPreferences {
+        override val data = stored
+        override suspend fun edit(transform: suspend (MutablePreferences) -> Unit) = appPreferences.edit { transform(this) }
+        override suspend fun <T> get(key: Preferences.Key<T>): T? = stored.value[key]
+    }
+
+    @Test
+    fun `a new theme is saved and closes the screen, the selected one is left alone`() {
+        val context = RuntimeEnvironment.getApplication()
+        val json = Json { ignoreUnknownKeys = true }
+        val retrofit = Retrofit.Builder().baseUrl("http://localhost/").build()
+        val common = CommonDataRepository(retrofit.create<UserApi>(), retrofit.create<VerificationApi>(), AccountManagerSessionStore(context, json))
+        val settingsRepository = SettingsDataRepository(appPreferences, userPreferences)
+        val settingsModel = SettingsModel(SystemConfigurationDataRepository(), settingsRepository, common, CoroutineScope(UnconfinedTestDispatcher()))
+        val model = ThemeSettingsViewModel(settingsModel)
+        val events = mutableListOf<ScreenEvent>()
+        model.screenEvents.onEach { events += it }.launchIn(model.viewModelScope)
+        model.attach()
+        assertEquals(NightMode.Auto, model.state.selected)
+
+        model.intents.changeNightMode(NightMode.Auto)
+        assertEquals(emptyList<ScreenEvent>(), events)
+
+        model.intents.changeNightMode(NightMode.Night)
+        // The setting is written on the IO dispatcher; the screen closes once it is.
+        runBlocking { withTimeout(5_000) { while (events.isEmpty()) delay(10) } }
+        assertEquals(NightMode.Night, runBlocking { settingsRepository.selectedNightMode.first() })
+        assertEquals(NightMode.Night, model.state.selected)
+        assertEquals(listOf<ScreenEvent>(NavigateBack), events)
+    }
+}
