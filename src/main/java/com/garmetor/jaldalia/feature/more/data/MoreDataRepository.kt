@@ -41,6 +41,7 @@ import kotlin.ranges.ClosedRange
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
@@ -91,9 +92,7 @@ class MoreDataRepository @Inject constructor(
   override val referralFilter: Flow<ReferralFilter> = _referralFilter
 
   override val closedReferralBanner: Flow<ReferralBanner>
-    get() = appPreferences.data.map { preferences: Preferences ->
-      ReferralBanner(isClosed = preferences[CLOSED_REFERRAL_BANNER_KEY] == true)
-    }
+    get() = ReferralBannerFlow(appPreferences.data).filterNotNull()
 
   override fun anniversaryChallengePreviousRankings(
     type: ChallengePreviousRankingType
@@ -120,7 +119,7 @@ class MoreDataRepository @Inject constructor(
   override suspend fun fetchAnniversaryChallengeCurrent(userUid: User.Uid) {
     withContext(Dispatchers.IO) {
       val response = moreApi.getAnniversaryChallengeCurrent()
-      _anniversaryChallengeCurrent.value = response.toDomainModel(userUid)
+      _anniversaryChallengeCurrent.value = response.toDomainModel(UserId(userUid.value))
     }
   }
 
@@ -313,8 +312,6 @@ class MoreDataRepository @Inject constructor(
   }
 
   override suspend fun setBannerStatusClosed() {
-    appPreferences.edit {
-      it[CLOSED_REFERRAL_BANNER_KEY] = true
-    }
+    appPreferences.edit(bannerStatusClosedEdit)
   }
 }

@@ -26,9 +26,9 @@ data class AnniversaryChallengeCurrentResponse(
         @SerialName("year_range") val yearRange: Period,
         @SerialName("current_year_point") val currentYearPoint: Int,
         @SerialName("ratings_all") val ratingsAll: RatingsAll,
-        val week: List<Int>,
-        val month: List<Int>,
-        val year: List<Int>,
+        val week: List<ChallengeUser>,
+        val month: List<ChallengeUser>,
+        val year: List<ChallengeUser>,
         @SerialName("week_points") val weekPoints: Points?,
         @SerialName("month_points") val monthPoints: Points?,
         @SerialName("year_points") val yearPoints: Points?,
@@ -63,9 +63,9 @@ data class AnniversaryChallengeCurrentResponse(
      */
     @Serializable
     data class RatingsAll(
-        @SerialName("week_ratings") val weekRatings: List<Int>?,
-        @SerialName("month_ratings") val monthRatings: List<Int>?,
-        @SerialName("year_ratings") val yearRatings: List<Int>?,
+        @SerialName("week_ratings") val weekRatings: List<ChallengeUser>?,
+        @SerialName("month_ratings") val monthRatings: List<ChallengeUser>?,
+        @SerialName("year_ratings") val yearRatings: List<ChallengeUser>?,
     )
 
     /**
@@ -73,8 +73,8 @@ data class AnniversaryChallengeCurrentResponse(
      */
     @Serializable
     data class PrizeList(
-        val week: List<Int>,
-        val month: List<Int>,
-        val year: List<Int>,
+        val week: List<String>,
+        val month: List<String>,
+        val year: List<String>,
     )
 }

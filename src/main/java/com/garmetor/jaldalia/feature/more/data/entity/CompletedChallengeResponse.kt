@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class CompletedChallengeResponse(
-    @SerialName("top_winners") val topWinners: List<ChallengeUser>,
+    @SerialName("top_winners") val topWinners: List<CompletedChallengeWinner>,
     @SerialName("my_rating") val myRating: List<CompletedChallengeMyRating>,
     @SerialName("challenge_contests_url") val challengeContestsUrl: String?
 )

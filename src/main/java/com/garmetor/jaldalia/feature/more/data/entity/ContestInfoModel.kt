@@ -15,7 +15,7 @@ data class ContestInfoModel(
     @SerialName("label_status_contest") val labelStatusContest: String,
     @SerialName("status_contest") val statusContest: Boolean,
     @SerialName("type_competition") val typeCompetition: String,
-    @SerialName("condition_competition") val conditionCompetition: List<String>,
+    @SerialName("condition_competition") val conditionCompetition: List<ConditionModel>,
     @SerialName("next_start_date")
     @Serializable(with = LocalDateTimeSerializer::class)
     val nextStartDate: LocalDateTime?,

@@ -32,18 +32,18 @@ internal fun AnniversaryChallengeResponse.toDomainModel(): AnniversaryChallenge 
     // both the post and the reels tasks.
     val networks = extractNetworks(tasksEvent, listOf(INSTAGRAM_KEY, FACEBOOK_KEY))
     return AnniversaryChallenge(
-        weeks = tasks?.size ?: 0,
+        length = tasks?.size ?: 0,
         trading = tasks?.get("trading"),
-        userDeposits250 = tasks?.get("user_deposit_250"),
-        userDeposits500 = tasks?.get("user_deposit_500"),
+        userDeposit250 = tasks?.get("user_deposit_250"),
+        userDeposit500 = tasks?.get("user_deposit_500"),
         referralDeposit250 = tasks?.get("referral_deposit_250"),
         referralDeposit500 = tasks?.get("referral_deposit_500"),
-        referralTrading = tasks?.get("trading_referral"),
-        networks = if (tasksEvent.network.isDisplay) tasksEvent.network.points else null,
+        tradingReferral = tasks?.get("trading_referral"),
+        socialNetworkPoints = if (tasksEvent.network.isDisplay) tasksEvent.network.points else null,
         subscribes = tasksEvent.list.map { it.value.toSubscribe(it.key) },
         installingApplication = tasksEvent.installingApplication?.toDomainModel(),
         publishingPost = tasksEvent.publishingPost?.toDomainModel(networks),
-        reelsPublication = tasksEvent.reelsPublication?.toDomainModel(networks),
+        reelPublication = tasksEvent.reelsPublication?.toDomainModel(networks),
     )
 }
 
@@ -58,14 +58,14 @@ private fun extractNetworks(
     .map { AnniversaryChallenge.SocialNetworkTask.SocialNetwork(it.key, it.value.title) }
 
 internal fun AnniversaryChallengeResponse.Task.toDomainModel() = AnniversaryChallenge.Task(
-    bonus = value,
+    value = value,
     points = points,
-    maxAchievableBonus = weeklyLimit,
+    weeklyLimit = weeklyLimit,
 )
 
 internal fun AnniversaryChallengeResponse.TasksEvent.Event.toSubscribe(key: String) = AnniversaryChallenge.Subscribe(
-    key = key,
-    isClosed = isClose,
+    type = key,
+    isClose = isClose,
     isCurrentWeek = isCurrentWeek,
     title = title,
     points = points,
@@ -83,7 +83,7 @@ internal fun AnniversaryChallengeResponse.TasksEvent.Event.toSubscribe(key: Stri
  */
 internal fun AnniversaryChallengeResponse.TasksEvent.InstallingApplicationTask.toDomainModel() = if (isDisplay) {
     AnniversaryChallenge.InstallingApplicationTask(
-        isFinished = isClose && isCurrentWeek,
+        completed = isClose && isCurrentWeek,
         points = points,
     )
 } else {
@@ -99,7 +99,7 @@ private fun AnniversaryChallengeResponse.TasksEvent.Network.toDomainModel(
 ) =
     if (isDisplay && networks.isNotEmpty()) {
         AnniversaryChallenge.SocialNetworkTask(
-            isFinished = isClose && isCurrentWeek,
+            completed = isClose && isCurrentWeek,
             points = points,
             networks = networks,
         )
@@ -117,56 +117,56 @@ internal fun AnniversaryChallengeCurrentResponse.toDomainModel(userUid: UserId):
     val currentMonthRating = current.month.mapIndexed { i, user -> user.toDomainModel(i + 1) }
     val currentYearRating = current.year.mapIndexed { i, user -> user.toDomainModel(i + 1) }
     val weekly = AnniversaryChallengeCurrent.Challenge(
-        start = current.currentWeek.start,
-        end = current.currentWeek.end,
-        currentRatingPosition = current.currentWeekPoint,
-        deposits = current.weekPoints?.deposit?.points ?: 0,
-        trading = current.weekPoints?.trading?.points ?: 0,
-        referralProgram = current.weekPoints?.referral?.points ?: 0,
+        startDate = current.currentWeek.start!!,
+        endDate = current.currentWeek.end!!,
+        points = current.currentWeekPoint,
+        depositPoints = current.weekPoints?.deposit?.points ?: 0,
+        tradingPoints = current.weekPoints?.trading?.points ?: 0,
+        referralPoints = current.weekPoints?.referral?.points ?: 0,
         currentRating = currentWeekRating,
-        topWinners = current.ratingsAll.weekRatings?.map { it.toDomainModel(it.rating!!) },
-        myRating = current.ratingsAll.weekRatings
+        meRatingPull = current.ratingsAll.weekRatings?.map { it.toDomainModel(it.rating!!) },
+        meRating = current.ratingsAll.weekRatings
             ?.find { it.clientUid == userUid.value.toString() }?.rating
             ?: currentWeekRating.find { it.clientId == userUid }?.rating,
-        prizes = prizeList.week.map { Money.parse(it) },
-        currentPeriod = current.numberCurrentWeek,
+        prizeList = prizeList.week.map { Money.parse(it) },
+        numberCurrentPeriod = current.numberCurrentWeek,
     )
     val monthly = AnniversaryChallengeCurrent.Challenge(
-        start = current.currentMonth.start,
-        end = current.currentMonth.end,
-        currentRatingPosition = current.currentMonthPoint,
-        deposits = current.monthPoints?.deposit?.points ?: 0,
-        trading = current.monthPoints?.trading?.points ?: 0,
-        referralProgram = current.monthPoints?.referral?.points ?: 0,
+        startDate = current.currentMonth.start!!,
+        endDate = current.currentMonth.end!!,
+        points = current.currentMonthPoint,
+        depositPoints = current.monthPoints?.deposit?.points ?: 0,
+        tradingPoints = current.monthPoints?.trading?.points ?: 0,
+        referralPoints = current.monthPoints?.referral?.points ?: 0,
         currentRating = currentMonthRating,
-        topWinners = current.ratingsAll.monthRatings?.map { it.toDomainModel(it.rating!!) },
-        myRating = current.ratingsAll.monthRatings
+        meRatingPull = current.ratingsAll.monthRatings?.map { it.toDomainModel(it.rating!!) },
+        meRating = current.ratingsAll.monthRatings
             ?.find { it.clientUid == userUid.value.toString() }?.rating
             ?: currentMonthRating.find { it.clientId == userUid }?.rating,
-        prizes = prizeList.month.map { Money.parse(it) },
-        currentPeriod = current.numberCurrentMonth,
+        prizeList = prizeList.month.map { Money.parse(it) },
+        numberCurrentPeriod = current.numberCurrentMonth,
     )
     // Yearly has no period counter in the response, so currentPeriod is always 1.
     val yearly = AnniversaryChallengeCurrent.Challenge(
-        start = current.yearRange.start,
-        end = current.yearRange.end,
-        currentRatingPosition = current.currentYearPoint,
-        deposits = current.yearPoints?.deposit?.points ?: 0,
-        trading = current.yearPoints?.trading?.points ?: 0,
-        referralProgram = current.yearPoints?.referral?.points ?: 0,
+        startDate = current.yearRange.start!!,
+        endDate = current.yearRange.end!!,
+        points = current.currentYearPoint,
+        depositPoints = current.yearPoints?.deposit?.points ?: 0,
+        tradingPoints = current.yearPoints?.trading?.points ?: 0,
+        referralPoints = current.yearPoints?.referral?.points ?: 0,
         currentRating = currentYearRating,
-        topWinners = current.ratingsAll.yearRatings?.map { it.toDomainModel(it.rating!!) },
-        myRating = current.ratingsAll.yearRatings
+        meRatingPull = current.ratingsAll.yearRatings?.map { it.toDomainModel(it.rating!!) },
+        meRating = current.ratingsAll.yearRatings
             ?.find { it.clientUid == userUid.value.toString() }?.rating
             ?: currentYearRating.find { it.clientId == userUid }?.rating,
-        prizes = prizeList.year.map { Money.parse(it) },
-        currentPeriod = 1,
+        prizeList = prizeList.year.map { Money.parse(it) },
+        numberCurrentPeriod = 1,
     )
 
     return AnniversaryChallengeCurrent(
-        weekly = weekly,
-        monthly = monthly,
-        yearly = yearly,
+        weekChallenge = weekly,
+        monthChallenge = monthly,
+        yearChallenge = yearly,
     )
 }
 
@@ -176,7 +176,7 @@ internal fun AnniversaryChallengeCurrentResponse.toDomainModel(userUid: UserId):
 internal fun com.garmetor.jaldalia.feature.more.data.entity.ChallengeUser.toDomainModel(rating: Int) = ChallengeUser(
     clientId = UserId(clientUid.toLong()),
     username = username,
-    avatarPath = avatar?.let(::UrlPath),
+    avatar = avatar?.let(::UrlPath),
     points = points,
     rating = rating,
 )
@@ -192,15 +192,15 @@ internal fun CompletedChallengeResponse.toDomainModel(
     userId: UserId,
 ): ChallengePreviousRanking = if (extractPrizePlaces(this) == null && myRating.isEmpty()) {
     ChallengePreviousRanking.Success.Empty(
-        currentPeriod = periodNumber,
+        periodNumber = periodNumber,
         type = type,
     )
 } else {
     ChallengePreviousRanking.Success.HasRatingInfo(
-        currentPeriod = periodNumber,
+        periodNumber = periodNumber,
         type = type,
         prizePlaces = extractPrizePlaces(this),
-        ratings = myRating.map { it.toDomainModel() },
+        myPlaceCutout = myRating.map { it.toDomainModel() },
         myRating = myRating.find { it.clientId == userId.value.toString() }?.rating
             ?: topWinners.find { it.clientId == userId.value.toString() }?.rating,
     )
@@ -221,31 +221,31 @@ private fun extractPrizePlaces(response: CompletedChallengeResponse): PrizePlace
             .let { winner ->
                 PrizePlace(
                     prize = extractMoneyFromString(winner.prize.orEmpty()),
-                    users = listOf(winner.toDomainModel()),
+                    winners = listOf(winner.toDomainModel()),
                 )
             },
         second = response.topWinners.first { it.rating == 2 }
             .let { winner ->
                 PrizePlace(
                     prize = extractMoneyFromString(winner.prize.orEmpty()),
-                    users = listOf(winner.toDomainModel())
+                    winners = listOf(winner.toDomainModel())
                 )
             },
         third = response.topWinners.first { it.rating == 3 }
             .let { winner ->
                 PrizePlace(
                     prize = extractMoneyFromString(winner.prize.orEmpty()),
-                    users = listOf(winner.toDomainModel()),
+                    winners = listOf(winner.toDomainModel()),
                 )
             },
         // Places 4 to 10 share one prize, taken from the first of them
-        commonPlaces = response.topWinners
+        fourthToTenth = response.topWinners
             .filter { it.rating in 4..10 }
             .takeIf { it.isNotEmpty() }
             ?.let { users ->
                 PrizePlace(
                     prize = extractMoneyFromString(users.first().prize.orEmpty()),
-                    users = users.map { it.toDomainModel() }
+                    winners = users.map { it.toDomainModel() }
                 )
             }
     )
@@ -257,7 +257,7 @@ private fun extractPrizePlaces(response: CompletedChallengeResponse): PrizePlace
 private fun CompletedChallengeMyRating.toDomainModel() = ChallengeUser(
     clientId = UserId(clientId.toLong()),
     username = username,
-    avatarPath = avatar?.let(::UrlPath),
+    avatar = avatar?.let(::UrlPath),
     points = points,
     rating = rating,
 )
@@ -268,7 +268,7 @@ private fun CompletedChallengeMyRating.toDomainModel() = ChallengeUser(
 private fun CompletedChallengeWinner.toDomainModel() = ChallengeUser(
     clientId = UserId(clientId.toLong()),
     username = username,
-    avatarPath = avatar?.let(::UrlPath),
+    avatar = avatar?.let(::UrlPath),
     points = points,
     rating = rating,
 )

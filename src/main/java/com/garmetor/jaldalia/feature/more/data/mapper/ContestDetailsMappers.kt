@@ -94,7 +94,7 @@ private fun ParticipantModel.toDomainModel(accountCurrency: Currency): Participa
         risk = risk,
         avatarUrl = avatarUrl?.let(::UrlPath),
         avatarName = avatarName.takeIf(String::isNotEmpty),
-        prizeAmount = prizeAmount?.let(::tryExtractMoneyFromString),
+        prize = prizeAmount?.let(::tryExtractMoneyFromString),
     )
 }
 
@@ -139,7 +139,7 @@ private fun MyRatingModel.toDomainModel(currency: Currency): MyRating {
         avatarName = avatarName.takeIf(String::isNotEmpty),
         rating = rating,
         ratingTypeTime = ContestTypeTime.Type.fromId(ratingTypeTime)?.let(::ContestTypeTime),
-        prizeAmount = prizeAmount?.let(::tryExtractMoneyFromString),
+        prize = prizeAmount?.let(::tryExtractMoneyFromString),
     )
 }
 

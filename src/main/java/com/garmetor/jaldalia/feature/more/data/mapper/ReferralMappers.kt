@@ -17,8 +17,8 @@ fun BringFriendResponse.toDomainModel(referralFilter: ReferralFilter): ReferralP
     // condition being met.
     val termsNotMet = result.needDeposit == true || result.needPartnershipAgreement
     val promotionalTerms = PromotionalTerms(
-        Money(value = result.bonus.deposit, currency = Currency.USD),
-        Money(value = result.bonus.receive, currency = Currency.USD),
+        Money(amount = result.bonus.deposit, currency = Currency.USD),
+        Money(amount = result.bonus.receive, currency = Currency.USD),
         result.bonus.friendBonus
     )
     return ReferralProgram(

@@ -40,15 +40,15 @@ private fun User.getUserDisplayName() =
     }.toString()
 
 /**
- * username receives the display name with fallbacks applied, not the raw username.
+ * displayName receives the display name with fallbacks applied, not the raw username.
  */
 fun User.toUiModel() =
     UserUi(
-        username = getUserDisplayName(),
+        displayName = getUserDisplayName(),
         avatarUrl = avatarUrl,
         avatarName = avatarName,
         verificationStatus = verificationStatus,
-        isBringFriendAvailable = isBringFriendAvailableSection,
+        isBringFriendAvailableSection = isBringFriendAvailableSection,
         bringFriendAmount = bringFriendAmount,
         zone = zone,
     )

@@ -3,7 +3,7 @@ package com.garmetor.jaldalia.feature.more.ui.screen.more
 import androidx.compose.runtime.Immutable
 
 @Immutable
-internal sealed interface MoreResult {
+sealed interface MoreResult {
     data object Profile : MoreResult
     data object MyFriends : MoreResult
     data object Contests : MoreResult

@@ -81,8 +81,8 @@ private fun ScrollContent(
         // contest or menu rows.
         if (user != null) {
             ProfileInfo(
-                user = user,
-                onProfileClick = intents.openProfile,
+                ui = user,
+                onClick = intents.openProfile,
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .padding(top = 16.dp),
@@ -91,9 +91,9 @@ private fun ScrollContent(
             RoundedHorizontalDivider()
 
             FinanceContent(
-                actions = state.financeActions,
+                list = state.financeActions,
                 hasUnverifiedWallets = state.hasUnverifiedWallets,
-                onShowAllActions = intents.openAllFinancesActions,
+                onHeaderClick = intents.openAllFinancesActions,
                 onActionClick = intents.performFinanceAction,
                 modifier = Modifier.padding(vertical = 8.dp)
             )
@@ -150,11 +150,11 @@ private fun ScrollContent(
             }
 
             // The referral row appears only when the user's own check allows it. Its description
-            // shows bringFriendAmount formatted without a plus sign.
-            if (user.isBringFriendAvailableSection()) {
+            // shows bringFriendAmount formatted.
+            if (user.isBringFriendAvailableSection) {
                 ForwardButton(
-                    iconId = R.drawable.img_qr_code_24,
-                    titleId = TranslationsR.string.bringFriend,
+                    iconRes = R.drawable.img_qr_code_24,
+                    titleRes = TranslationsR.string.bringFriend,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp)
@@ -164,9 +164,9 @@ private fun ScrollContent(
                         )
                         .clickable { onReferralProgramClick(intents) },
                     false,
-                    description = stringResource(
+                    subtitle = stringResource(
                         TranslationsR.string.more_cell_referral_description_template,
-                        user.bringFriendAmount.formatMoney(showPlusSign = false),
+                        user.bringFriendAmount.formatMoney(),
                     )
                 )
 
@@ -177,8 +177,8 @@ private fun ScrollContent(
             // value comes from the composition, not from ViewState.
             if (!LocalUserMode.current.isEu) {
                 ForwardButton(
-                    iconId = UiKitR.drawable.ic_target_24,
-                    titleId = TranslationsR.string.contests,
+                    iconRes = UiKitR.drawable.ic_target_24,
+                    titleRes = TranslationsR.string.contests,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp)
@@ -188,18 +188,18 @@ private fun ScrollContent(
                         )
                         .clickable(onClick = intents.openContests),
                     false,
-                    description = stringResource(TranslationsR.string.more_cell_events_description),
+                    subtitle = stringResource(TranslationsR.string.more_cell_events_description),
                 )
 
                 Spacer(Modifier.height(16.dp))
             }
 
             AdditionalContent(
-                showResetRateAppData = state.showResetRateAppDataButton,
-                onAppAndPartnersClick = intents.openApplicationsAndPartners,
-                onSocialNetworksClick = intents.openSocialNetworks,
+                showReset = state.showResetRateAppDataButton,
+                onAppsAndPartnersClick = intents.openApplicationsAndPartners,
+                onWeInSocialClick = intents.openSocialNetworks,
                 onRateAppClick = intents.openRateApp,
-                onRateAppDataResetClick = intents.resetRateAppData,
+                onResetClick = intents.resetRateAppData,
                 onAboutAppClick = intents.openAboutAttachment,
                 modifier = Modifier
                     .padding(horizontal = 16.dp)

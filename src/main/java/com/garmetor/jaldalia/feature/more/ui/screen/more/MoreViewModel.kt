@@ -86,7 +86,7 @@ class MoreViewModel @Inject constructor(
         onEach(moreModel.user) {
             transitionTo { state, user ->
                 state.copy(
-                    content = user.toUiModel(),
+                    user = user.toUiModel(),
                 )
             }
         }
@@ -157,9 +157,9 @@ class MoreViewModel @Inject constructor(
         onEach(moreModel.contests) {
             transitionTo { state, contests ->
                 state.copy(
-                    activeContest = contests.firstOrNull {
+                    contest = contests.firstOrNull {
                         // Only the first non-completed NewYear or Anniversary contest counts. With
-                        // an empty list or no match, activeContest becomes null.
+                        // an empty list or no match, contest becomes null.
                         it.status != Contest.Status.Completed && (it is Contest.NewYear || it is Contest.Anniversary)
                     },
                 )

@@ -4,7 +4,7 @@ import com.garmetor.jaldalia.feature.more.ui.screen.more.entity.FinanceAction
 
 import ru.evlarex.mvi.BaseViewIntents
 
-internal class ViewIntents : BaseViewIntents() {
+class ViewIntents : BaseViewIntents() {
     val navigateBack = intent("navigateBack")
     val openProfile = intent("openProfile")
     val openAllFinancesActions = intent("openAllFinancesActions")

@@ -8,7 +8,7 @@ import com.garmetor.jaldalia.feature.more.ui.screen.more.entity.FinanceAction
 import com.garmetor.jaldalia.feature.more.ui.screen.more.entity.UserUi
 
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val showResetRateAppDataButton: Boolean,
     val contentLoadState: ContentLoadState = ContentLoadState.NotStarted,
     val user: UserUi? = null,

@@ -172,14 +172,14 @@ fun PartnersScreen(
     },
 ) {
     val engine = LocalFlowEngine.current
-    MviScreen(model) { _, _ -> }
+    MviScreen(model) { state, intents -> PartnersScreenContent(state, intents) }
     LaunchedEffect(model) {
         // An event equal to the previous one is dropped, and collectLatest cancels handling of an
         // event still running when the next arrives.
         model.screenEvents.distinctUntilChanged().collectLatest {
             when (it) {
                 is NavigateBack -> engine.navigateBack()
-                is ScreenResult<*> -> engine.accept(it)
+                is ScreenResult -> engine.accept(it)
             }
         }
     }

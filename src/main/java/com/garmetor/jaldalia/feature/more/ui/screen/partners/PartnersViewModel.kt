@@ -28,7 +28,7 @@ class PartnersViewModel @Inject constructor(
 
     override fun buildMachine(): Machine<ViewState> {
         return machine {
-            // Loading the links starts as soon as the machine starts; partnersLinks stays at its
+            // Loading the links starts as soon as the machine starts; links stays at its
             // default until the first success.
             initial = ViewState() to { moreModel.readPartnersLinks.start() }
 
@@ -36,12 +36,12 @@ class PartnersViewModel @Inject constructor(
                 action { _, _, _ -> navigateBack() }
             }
             onEach(intent1(ViewIntents::openPlayStore)) {
-                action { _, _, url -> appLauncher.openWebsite(url.strRef()) }
+                action { _, _, url -> url?.let { appLauncher.openWebsite(it.strRef()) } }
             }
-            // Only successful results reach partnersLinks; load and error states are set by
+            // Only successful results reach links; load and error states are set by
             // configureContentLoadTransitions below.
             onEach(moreModel.readPartnersLinks.jobFlow.successResults()) {
-                transitionTo { state, links -> state.copy(partnersLinks = links) }
+                transitionTo { state, links -> state.copy(links = links) }
             }
             // Retry from the error state restarts the same load job used at startup.
             configureContentLoadTransitions(

@@ -9,7 +9,8 @@ class ViewIntents : BaseViewIntents() {
     val navigateBack: UiIntentFactory0 = intent("navigateBack")
 
     /**
-     * The String is the link opened through openWebsite.
+     * The String is the link opened through openWebsite; the screen passes the link as it reads it
+     * at the tap, so it may be null.
      */
-    val openPlayStore: UiIntentFactory1<String> = intent<String>("openPlayStore")
+    val openPlayStore: UiIntentFactory1<String?> = intent<String?>("openPlayStore")
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.garmetor.common.domain.entity.localUserMode
+import com.garmetor.common.domain.entity.LocalUserMode
 import com.garmetor.core.translations.R as CoreTR
 import com.garmetor.core.ui.compose.modifier.surface
 import com.garmetor.jaldalia.feature.more.ui.R
@@ -45,8 +45,8 @@ internal fun AdditionalContent(
             horizontalAlignment = Alignment.Start,
         ) {
             ForwardButton(
-                iconResId = R.drawable.img_deal_24,
-                textResId = CoreTR.string.appsAndPartners,
+                iconRes = R.drawable.img_deal_24,
+                titleRes = CoreTR.string.appsAndPartners,
                 modifier = Modifier.clickable(onClick = onAppsAndPartnersClick)
             )
 
@@ -57,10 +57,10 @@ internal fun AdditionalContent(
             )
 
             // The social links entry is hidden for EU users
-            if (!localUserMode.current.isEu) {
+            if (!LocalUserMode.current.isEu) {
                 ForwardButton(
-                    iconResId = R.drawable.img_litefinance_24,
-                    textResId = CoreTR.string.weInSocial,
+                    iconRes = R.drawable.img_litefinance_24,
+                    titleRes = CoreTR.string.weInSocial,
                     modifier = Modifier.clickable(onClick = onWeInSocialClick)
                 )
             }
@@ -71,8 +71,8 @@ internal fun AdditionalContent(
             )
 
             ForwardButton(
-                iconResId = R.drawable.img_star_review_bulk_24,
-                textResId = CoreTR.string.more_cell_rateApp,
+                iconRes = R.drawable.img_star_review_bulk_24,
+                titleRes = CoreTR.string.more_cell_rateApp,
                 modifier = Modifier.clickable(onClick = onRateAppClick)
             )
 
@@ -84,15 +84,14 @@ internal fun AdditionalContent(
                     thickness = 0.5.dp
                 )
 
-                // This row uses the same star icon as the rate-app row, so only its label and
-                // content description tell them apart.
+                // This row uses the same star icon as the rate-app row, so only its label tells
+                // them apart.
                 ForwardButton(
-                    iconResId = R.drawable.img_star_review_bulk_24,
-                    textResId = CoreTR.string.reset,
+                    iconRes = R.drawable.img_star_review_bulk_24,
+                    titleRes = CoreTR.string.reset,
                     modifier = Modifier.clickable {
                         onResetClick()
                     },
-                    contentDescription = "Reset feedback data"
                 )
             }
 
@@ -102,8 +101,8 @@ internal fun AdditionalContent(
             )
 
             ForwardButton(
-                iconResId = R.drawable.img_information_24,
-                textResId = CoreTR.string.more_cell_aboutApp,
+                iconRes = R.drawable.img_information_24,
+                titleRes = CoreTR.string.more_cell_aboutApp,
                 modifier = Modifier.clickable(onClick = onAboutAppClick)
             )
         }
