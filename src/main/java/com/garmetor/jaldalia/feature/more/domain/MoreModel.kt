@@ -143,7 +143,7 @@ class MoreModel @Inject constructor(
         )
     }
 
-    val fetchNewYearDetailsNextPage = task {
+    val fetchNewYearDetailsNextPage = task<Unit> {
         // firstOrNull takes the first emitted details; with no details or no pagination, nothing
         // is fetched.
         moreRepository.newYearDetails.firstOrNull()?.pagination?.let {

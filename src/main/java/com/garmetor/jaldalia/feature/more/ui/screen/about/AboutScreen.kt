@@ -49,7 +49,7 @@ internal fun AboutScreen(
 
     MviScreen(
         model = model,
-        render = { state, intents -> AboutUi(state, intents) },
+        screenContent = { state, intents -> aboutScreen(state, intents) },
     )
 
     // Restarts collection whenever a different model instance is passed.
@@ -105,8 +105,8 @@ fun aboutScreen(
             // Documents receives only click intents, not the links; opening a link is left to
             // whoever handles those intents.
             Documents(
-                onAmlPolicyClick = intents.openAmlPolicy,
-                onRiskDisclosureClick = intents.openRiskDisclosure,
+                onPolicyClick = intents.openAmlPolicy,
+                onRiskWarningClick = intents.openRiskDisclosure,
                 onPrivacyPolicyClick = intents.openPrivacyPolicy,
                 onTermsOfUseClick = intents.openTermsOfUse,
                 modifier = Modifier
@@ -137,6 +137,6 @@ fun aboutScreen(
 private fun ButtonScope.aboutAppButton() {
     TextWithIcon(
         text = stringResource(id = R.string.more_aboutApp_button),
-        iconResId = com.garmetor.uikit.R.drawable.ic_link_24
+        icon = com.garmetor.uikit.R.drawable.ic_link_24
     )
 }

@@ -46,7 +46,7 @@ fun WebViewScreen(
     // Read here, outside the MviScreen content, so the event collector below can use it.
     val engine = LocalFlowEngine.current
     MviScreen(
-        viewModel = model,
+        model = model,
     ) { state, intents ->
         OnBackPressedHandler(onBack = intents.navigateBack)
 

@@ -12,6 +12,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
@@ -89,17 +90,17 @@ internal fun Documents(
         Document(
             text = stringResource(LogsodR.string.more_aboutApp_riskWarning),
             onClick = onRiskWarningClick,
-            modifier = Modifier.fillMaxWidth().surface(AppTheme.colors.surfaceInput, isInteractive = true),
+            modifier = Modifier.fillMaxWidth().surface(AppTheme.colors.surfaceInput, RectangleShape),
         )
         Document(
             text = stringResource(LogsodR.string.privacyPolicy),
             onClick = onPrivacyPolicyClick,
-            modifier = Modifier.fillMaxWidth().surface(AppTheme.colors.surfaceInput, isInteractive = true),
+            modifier = Modifier.fillMaxWidth().surface(AppTheme.colors.surfaceInput, RectangleShape),
         )
         Document(
             text = stringResource(LogsodR.string.termsOfUse),
             onClick = onTermsOfUseClick,
-            modifier = Modifier.fillMaxWidth().surface(AppTheme.colors.surfaceInput, isInteractive = true),
+            modifier = Modifier.fillMaxWidth().surface(AppTheme.colors.surfaceInput, RectangleShape),
         )
     }
 }

@@ -89,7 +89,7 @@ internal val newYearScreenContent: @Composable (ViewState, ViewIntents) -> Unit 
                     modifier = Modifier.matchParentSize(),
                 ) {
                     contestItems(
-                        contest = contest,
+                        contest = contest!!,
                         state = state,
                         intents = intents,
                     )
@@ -127,7 +127,7 @@ internal val newYearScreenContent: @Composable (ViewState, ViewIntents) -> Unit 
                                     bottom = 16.dp,
                                 )
                                 .fillMaxWidth(),
-                            label = promoPageButtonLabel,
+                            content = promoPageButtonLabel,
                         )
                     }
                 }
@@ -198,12 +198,12 @@ private fun LazyListScope.contestItems(
         val isEmpty: Boolean by rememberUpdatedState(state.details?.pagination?.totalCount == 0)
 
         NewYearNumbers(
-            detailsLoadState = state.detailsLoadState,
+            state = state.detailsLoadState,
             numbers = firstFive,
-            totalCount = state.details?.pagination?.totalCount,
+            count = state.details?.pagination?.totalCount,
             hasMore = hasMore,
-            isEmpty = isEmpty,
-            onOpenAll = intents.openAllNumbers,
+            isFinished = isEmpty,
+            onMoreClick = intents.openAllNumbers,
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .fillMaxWidth(),

@@ -29,7 +29,7 @@ fun NewYearScreen(
 ) {
     val engine = LocalFlowEngine.current
     MviScreen(model) { state, intents ->
-        NewYearContent(state, intents)
+        newYearScreenContent(state, intents)
     }
 
     // The collector restarts when the model or the engine changes.

@@ -41,9 +41,9 @@ fun ParticipantAvatar(
         ProfileAvatar(
             imageUrl = avatarUrl,
             name = name,
-            onClick = {},
-            size = Modifier.size(avatarSize.dp),
-            selected = false,
+            onCameraClick = {},
+            modifier = Modifier.size(avatarSize.dp),
+            showCamera = false,
             textStyle = AppTheme.typography.subhead2
         )
 

@@ -44,11 +44,11 @@ fun ParticipantDetail(
     ) {
         // Аватар
         ProfileAvatar(
-            avatarUrl = participant.avatarUrl,
-            avatarName = participant.avatarName,
-            onClick = ::ignoreAvatarClick,
+            imageUrl = participant.avatarUrl,
+            name = participant.avatarName,
+            onCameraClick = ::ignoreAvatarClick,
             modifier = Modifier.size(92.dp).align(Alignment.CenterHorizontally),
-            false,
+            showCamera = false,
         )
         VSpacer(24.dp)
         // Никнейм
@@ -70,10 +70,10 @@ fun ParticipantDetail(
         participant.prize?.let { prize ->
             VSpacer(16.dp)
             // The spacer and prize card sit inside the null check, so a missing prize leaves no
-            // empty gap. The amount is shown without a sign.
+            // empty gap.
             ParticipantInfoItem(
                 title = stringResource(R.string.prizeSum),
-                value = prize.formatMoney(showSign = false),
+                value = prize.formatMoney(),
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(16.dp),
                 valueColor = AppTheme.colors.contentPositive,
@@ -82,7 +82,7 @@ fun ParticipantDetail(
         VSpacer(16.dp)
         // Информация о счете участника
         AccountInfo(
-            accountNumber = participant.accountNumber,
+            accountNumber = participant.accountNumber.value,
             leverage = participant.leverage.toString(),
             balance = participant.balance.format(false, "$", true),
             equity = participant.equity.format(false, "$", true),

@@ -111,7 +111,7 @@ internal class SuccessfulConfirmationEvent(
                             stringResource(
                                 TranslationsR.string.contests_banner_success_message,
                                 contestStart.formatWithTimeZone(
-                                    patternForDate = UI_DATE_TIME_FORMATTER_DAY_MONTH_YEAR_TIME,
+                                    formatter = UI_DATE_TIME_FORMATTER_DAY_MONTH_YEAR_TIME,
                                 ),
                             ),
                         style = AppTheme.typography.body2,

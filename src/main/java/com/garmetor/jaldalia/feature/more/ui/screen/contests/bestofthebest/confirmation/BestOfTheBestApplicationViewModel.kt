@@ -109,7 +109,7 @@ public class BestOfTheBestApplicationViewModel @Inject constructor(
      * The three callbacks route errors that need verification or a username to their screens, or
      * retry the request for the same account type.
      */
-    private fun contestErrorMapper(e: Throwable): UiError = confirmationErrorMapper(
+    private fun contestErrorMapper(e: Throwable): UiError? = confirmationErrorMapper(
         e,
         { emitResult(BestOfTheBestApplicationResult.Verification) },
         { emitResult(BestOfTheBestApplicationResult.SetUsername) },

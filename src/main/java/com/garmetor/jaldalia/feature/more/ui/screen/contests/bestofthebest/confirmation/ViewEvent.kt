@@ -12,7 +12,7 @@ import ru.evlarex.mvi.event.ScreenViewEvent
  * The intents are ignored; only the condition list is needed to show the conditions.
  */
 fun contestConditionsEvent(conditionCompetitions: List<Condition>): ScreenViewEvent<ViewIntents> =
-    { _ -> contestConditions(conditionCompetitions) }
+    ScreenViewEvent { _ -> contestConditions(conditionCompetitions) }
 
 /**
  * The confirmation's actions are bound to openMore and openAccountDetails, and it is shown with
@@ -20,6 +20,6 @@ fun contestConditionsEvent(conditionCompetitions: List<Condition>): ScreenViewEv
  */
 fun successfulConfirmationOfParticipation(
     contestStart: LocalDateTime
-): ScreenViewEvent<ViewIntents> = { intents ->
+): ScreenViewEvent<ViewIntents> = ScreenViewEvent { intents ->
     successfulConfirmation(intents.openMore, intents.openAccountDetails, contestStart)
 }

@@ -163,18 +163,18 @@ fun ContestCard(
             // One date is formatted short without a time zone, the other with year, time and the
             // formatter's default zone setting.
             ContestProgressTime(
-                label = progressBarLabel,
-                daysLeft = contest.daysLeft,
-                startDate = contest.endDate.formatWithTimeZone(
+                title = progressBarLabel,
+                progress = contest.daysLeft,
+                endText = contest.endDate.formatWithTimeZone(
                     formatter = UI_DATE_TIME_FORMATTER_DAY_MONTH_SHORT,
-                    showTimeZone = false,
+                    appendZone = false,
                 ),
-                endDate = contest.startDate.formatWithTimeZone(
+                startText = contest.startDate.formatWithTimeZone(
                     formatter = UI_DATE_TIME_FORMATTER_DAY_MONTH_YEAR_TIME,
                 ),
-                durationDays = contest.totalDays,
-                false,
-                isWarningEnabled = contest.status != Contest.Status.Completed,
+                max = contest.totalDays,
+                highlighted = false,
+                showEnd = contest.status != Contest.Status.Completed,
                 modifier = Modifier.fillMaxWidth(),
             )
         }
@@ -182,8 +182,7 @@ fun ContestCard(
 }
 
 /**
- * Two equal-weight halves show the fund on the left and the place count on the right. showSign =
- * false formats the money without a sign.
+ * Two equal-weight halves show the fund on the left and the place count on the right.
  */
 @Composable
 private fun TotalPrizeSection(
@@ -200,7 +199,7 @@ private fun TotalPrizeSection(
     ) {
         PrizeInfo(
             label = prizeFundLabel,
-            value = formatMoney(prizeFund, showSign = false),
+            value = prizeFund.formatMoney(),
             background = colors.surfaceLayer2,
             alignment = Alignment.Start,
             labelStyle = typography.caption1,

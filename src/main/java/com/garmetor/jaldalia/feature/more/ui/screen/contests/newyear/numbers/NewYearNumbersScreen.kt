@@ -64,8 +64,9 @@ private fun screenContent(state: ViewState, intents: ViewIntents) {
 private fun listContent(state: ViewState, intents: ViewIntents) {
     val listState = rememberLazyListState()
     com.garmetor.uikit.component.ListBottomWatcher(
-        listSize = state.numbers.size,
-        onLoadMore = intents.loadNextPage,
+        state = listState,
+        itemsCount = state.numbers.size,
+        onBottomReach = intents.loadNextPage,
     )
     LazyColumn(
         modifier = Modifier.fillMaxWidth(),

@@ -36,13 +36,13 @@ class NewYearNumbersViewModel @Inject constructor(
         }
 
         // Each transition is registered under the machine's state class
-        val navigateBackTransition = TransitionDsl<ViewState, Unit>(intent0(ViewIntents::navigateBack))
+        val navigateBackTransition = TransitionDsl<ViewState, ViewState, Unit>(intent0(ViewIntents::navigateBack))
         navigateBackTransition.action { _, _, _ -> navigateBack() }
         // getOrPut creates the list on first use, so later transitions are appended after this
         // one.
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(navigateBackTransition)
 
-        val detailsTransition = TransitionDsl<ViewState, NewYearDetails>(moreModel.newYearDetails)
+        val detailsTransition = TransitionDsl<ViewState, ViewState, NewYearDetails>(moreModel.newYearDetails)
         // Only the numbers field is replaced, and load states already in the view state are kept.
         detailsTransition.transitionTo { state, details ->
             state.copy(numbers = details.numbers)
@@ -56,7 +56,7 @@ class NewYearNumbersViewModel @Inject constructor(
             ErrorActions({ moreModel.fetchNewYearDetailsFirstPage.start(CacheStrategy.TryUseCache) })
         )
 
-        val loadNextPageTransition = TransitionDsl<ViewState, Unit>(intent0(ViewIntents::loadNextPage))
+        val loadNextPageTransition = TransitionDsl<ViewState, ViewState, Unit>(intent0(ViewIntents::loadNextPage))
         loadNextPageTransition.action { _, _, _ -> moreModel.fetchNewYearDetailsNextPage.start() }
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(loadNextPageTransition)
 
@@ -64,14 +64,14 @@ class NewYearNumbersViewModel @Inject constructor(
         // the first-page loadState is left alone.
         dsl.configureContentAction(
             moreModel.fetchNewYearDetailsNextPage,
-            withError = { state, error ->
+            errorStateWrite = { state, error ->
                 state.copy(nextPageLoadingState = NextPageLoadingState.Error(error.title()))
             },
-            selectLoadState = { it.loadState },
-            withLoading = { state, isLoading ->
+            contentStateRead = { it.loadState },
+            loadingStateWrite = { state, isLoading ->
                 if (isLoading) state.copy(nextPageLoadingState = NextPageLoadingState.Loading) else state
             },
-            withLoaded = { state, _ -> state.copy(nextPageLoadingState = NextPageLoadingState.Loaded) },
+            successStateWrite = { state, _ -> state.copy(nextPageLoadingState = NextPageLoadingState.Loaded) },
         )
         return buildMachine(createMachineConfig(dsl))
     }

@@ -10,7 +10,7 @@ import com.garmetor.uikit.component.NextPageLoadingState
  * unchanged states.
  */
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val numbers: List<NewYearDetails.Number> = emptyList(),
     val loadState: ContentLoadState = ContentLoadState.NotStarted,
     val nextPageLoadingState: NextPageLoadingState = NextPageLoadingState.Loaded,
