@@ -37,7 +37,7 @@ class TimeZoneSettingsViewModel @Inject constructor(
                 .mapDistinctNotNullChanges {
                     // Only non-null selector results pass on, since the transition below reads
                     // selector.category without a null check.
-                    findSelectorSetting(it, SelectorSettings.TimeZoneMode.key)
+                    it.findSelectorSetting(SelectorSettings.TimeZoneMode.key)
                 }
         ) {
             transitionTo { state, selector ->

@@ -9,7 +9,7 @@ import com.garmetor.jaldalia.feature.more.ui.screen.contests.anniversary.entity.
  * challenge state it wraps.
  */
 @Immutable
-internal sealed interface AnniversaryResult {
+sealed interface AnniversaryResult {
     @Immutable
     data class Challenge(val challenge: AnniversaryChallenge.Active) : AnniversaryResult
     @Immutable

@@ -50,7 +50,7 @@ class AnniversaryViewModel @Inject constructor(
     // Tabs
 
     onEach(intent1(ViewIntents::selectTab)) {
-      transitionTo { state, tab -> state.copy(tab = tab) }
+      transitionTo { state, tab -> state.copy(currentTab = tab) }
     }
 
     // Both intents resolve to a key for the same sub-link fetch, so one result handler serves
@@ -91,8 +91,8 @@ class AnniversaryViewModel @Inject constructor(
           AnniversaryResult.Challenge(
             AnniversaryChallenge.Active(
               type = type,
-              number = challengeCurrentType.numberCurrentPeriod,
-              startDate = challengeCurrentType.startDate.toLocalDate()
+              lastPeriodNumber = challengeCurrentType.numberCurrentPeriod,
+              lastPeriodStartDate = challengeCurrentType.startDate.toLocalDate()
             )
           )
         )
@@ -143,7 +143,7 @@ class AnniversaryViewModel @Inject constructor(
         }
         // The tab is reset to the first of the new list on every contest emission, so a selection
         // outside a completed contest's two tabs never survives.
-        state.copy(contest = anniversaryContest, tabs = tabs, tab = tabs.first())
+        state.copy(contest = anniversaryContest, tabs = tabs, currentTab = tabs.first())
       }
       action { _, _, anniversary ->
         if (anniversary.status == Contest.Status.Completed) {
@@ -175,7 +175,7 @@ class AnniversaryViewModel @Inject constructor(
 
     onEach(model.challenge) {
       transitionTo { state, challenge ->
-        state.copy(challenge = challenge)
+        state.copy(tasks = challenge)
       }
     }
 

@@ -17,7 +17,7 @@ import ru.evlarex.resources.resRef
  * ChallengeType.
  */
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val contest: Contest.Anniversary? = null,
     val tabs: List<Tab> = Tab.entries,
     val currentTab: Tab = Tab.Tasks,
@@ -33,7 +33,7 @@ internal data class ViewState(
     /**
      * The declaration order here is the default tab order, since tabs defaults to Tab.entries.
      */
-    internal enum class Tab(val title: TextRef) {
+    enum class Tab(val title: TextRef) {
         Tasks(resRef(R.string.contests_anniversaryChallenge_tasks_tabItem)),
         Challenges(resRef(R.string.contests_anniversaryChallenge_challenges_tabItem)),
         Terms(resRef(R.string.contests_anniversaryChallenge_terms_tabItem)),

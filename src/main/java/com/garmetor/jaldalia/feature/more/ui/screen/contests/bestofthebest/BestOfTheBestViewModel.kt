@@ -74,7 +74,7 @@ class BestOfTheBestViewModel
                     state.copy(
                         contestInfo = details.info,
                         participants = details.participants,
-                        ratingPagination = details.ratingPagination,
+                        pagination = details.ratingPagination,
                         myRating = details.myRating,
                         participatesFollowingCompetition = details.participatesFollowingCompetition,
                     )
@@ -113,9 +113,9 @@ class BestOfTheBestViewModel
             onEach(moreModel.previousBestOfTheBestDetails) {
                 transitionTo { state, details ->
                     state.copy(
-                        previousRatingPagination = details.ratingPagination,
+                        previousPagination = details.ratingPagination,
                         previousRating = details.participants,
-                        previousMyRating = details.myRating,
+                        myPreviousRating = details.myRating,
                     )
                 }
             }
@@ -170,17 +170,17 @@ class BestOfTheBestViewModel
             // loaded list stays visible.
             configureContentAction(
                 moreModel.fetchNextBestOfTheBestParticipantsPage,
-                onError = { state, error ->
+                errorStateWrite = { state, error ->
                     state.copy(nextPageLoadingState = NextPageLoadingState.Error(error.title()))
                 },
-                onLoading = { state, _ ->
+                loadingStateWrite = { state, _ ->
                     state.copy(nextPageLoadingState = NextPageLoadingState.Loading)
                 },
             )
             configureContentAction(
                 moreModel.fetchBestOfTheBestDetails,
-                onLoading = { state, isRefreshing ->
-                    state.copy(isRefreshing = isRefreshing)
+                loadingStateWrite = { state, isRefreshing ->
+                    state.copy(refreshing = isRefreshing)
                 },
             )
             // The screen's load and error state follows only the current details fetch. Retry

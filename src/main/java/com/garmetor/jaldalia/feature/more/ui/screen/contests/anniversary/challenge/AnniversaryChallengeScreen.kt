@@ -413,8 +413,8 @@ internal fun AnniversaryChallengeScreen(
                                 .borderTop(
                                     strokeWidth = 1.dp,
                                     color = AppTheme.colors.borderRegular,
-                                    drawTopOffset = remember(index) { if (index == 0) 0f else 1f },
-                                    shape = 16.dp,
+                                    alpha = remember(index) { if (index == 0) 0f else 1f },
+                                    startIndent = 16.dp,
                                 )
                                 .padding(horizontal = 16.dp, vertical = 12.dp),
                         )
@@ -443,8 +443,8 @@ internal fun AnniversaryChallengeScreen(
                                     .borderTop(
                                         strokeWidth = 1.dp,
                                         color = AppTheme.colors.borderRegular,
-                                        drawTopOffset = remember(index) { if (index == 0) 0f else 1f },
-                                        shape = 16.dp,
+                                        alpha = remember(index) { if (index == 0) 0f else 1f },
+                                        startIndent = 16.dp,
                                     )
                                     .padding(horizontal = 16.dp, vertical = 12.dp),
                             )
@@ -477,10 +477,10 @@ internal fun AnniversaryChallengeScreen(
     // supplied.
     LaunchedEffect(model) {
         // Consecutive equal events are dropped, so the same event repeated back to back is handled
-        // once. collectLatest cancels a handleScreenEvent still running when a newer event
+        // once. collectLatest cancels a handler still running when a newer event
         // arrives.
         model.screenEvents.distinctUntilChanged().collectLatest {
-            flowEngine.handleScreenEvent(it)
+            AnniversaryChallengeScreenInlinedHandler(flowEngine)(it)
         }
     }
     // This screen always returns null. Its outcomes leave as screenEvents, which are passed to

@@ -63,9 +63,7 @@ internal fun AnniversaryPreviousRankingDetailsScreen(
 ) {
     val engine = LocalFlowEngine.current
 
-    MviScreen(model) {
-        AnniversaryPreviousRankingDetailsScreenContent(viewState = state)
-    }
+    MviScreen(model, ComposableSingletonsAnniversaryPreviousRankingDetailsScreenKt.screenContent)
 
     // Keyed on the model, so collection restarts only when a different view model instance is
     // supplied.
@@ -82,7 +80,7 @@ internal fun AnniversaryPreviousRankingDetailsScreen(
 }
 
 @Composable
-private fun PreviousRankingStub(modifier: Modifier = Modifier) {
+internal fun PreviousRankingStub(modifier: Modifier = Modifier) {
     Column(
         modifier = modifier,
         horizontalAlignment = Alignment.Start,
@@ -113,7 +111,7 @@ private fun PreviousRankingStub(modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun PrizeGroup(
+internal fun PrizeGroup(
     place: PrizePlace,
     selectedRating: Int?,
     backgroundColor: Color,
@@ -166,7 +164,7 @@ private fun PrizeGroup(
         place.winners.forEachIndexed { index, user ->
             UserRanking(
                 user = user,
-                isSelected = user.rating == selectedRating,
+                isMe = user.rating == selectedRating,
                 modifier = Modifier
                     .dividerTop(
                         color = AppTheme.colors.borderRegular,
@@ -177,14 +175,14 @@ private fun PrizeGroup(
                         horizontal = 16.dp,
                         vertical = 12.dp,
                     ),
-                accentColor = accentColor,
+                backgroundColor = accentColor,
             )
         }
     }
 }
 
 @Composable
-private fun ChallengeType.rememberTopAppBarSubtitle(count: Int): String? {
+internal fun ChallengeType.rememberTopAppBarSubtitle(count: Int): String? {
     val text = title.resolveRef()
 
     // Week and Month differ only in the string resource; both format the count against

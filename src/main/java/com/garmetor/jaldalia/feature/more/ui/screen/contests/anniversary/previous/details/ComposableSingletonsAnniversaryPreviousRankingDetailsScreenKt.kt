@@ -66,7 +66,7 @@ internal object ComposableSingletonsAnniversaryPreviousRankingDetailsScreenKt {
             }
             TopAppBar(
                 title = title,
-                subtitle = rememberTopAppBarSubtitle(state.challenge.type, state.ranking.periodNumber),
+                subtitle = state.challenge.type.rememberTopAppBarSubtitle(state.ranking.periodNumber),
                 navigationIcon = {
                     TopAppBar.BackAction(intents.navigateBack)
                 }

@@ -55,7 +55,7 @@ fun AnniversaryPreviousRankingListScreen(
                 as AnniversaryPreviousRankingListViewModel
         }
     },
-) {
+): ChallengePreviousRanking.Success.HasRatingInfo? {
     // Read during composition because the LaunchedEffect block below is not composable and cannot
     // access CompositionLocals itself.
     val flowEngine = LocalFlowEngine.current
@@ -76,7 +76,7 @@ fun AnniversaryPreviousRankingListScreen(
                     is AnniversaryChallenge.Active -> stringResource(R.string.contestDetails_previousRating)
                     is AnniversaryChallenge.Completed -> challenge.type.title.resolveRef()
                 },
-                title = when (state.challenge) {
+                subtitle = when (state.challenge) {
                     is AnniversaryChallenge.Active -> challenge.type.title.resolveRef()
                     is AnniversaryChallenge.Completed -> null
                 },
@@ -96,8 +96,8 @@ fun AnniversaryPreviousRankingListScreen(
                     if ((state.challenge as? AnniversaryChallenge.Completed) != null) {
                         item {
                             CompletedChallengeProgressBar(
-                                startDate = (state.challenge as AnniversaryChallenge.Completed).startDate,
-                                endDate = (state.challenge as AnniversaryChallenge.Completed).endDate,
+                                startTime = (state.challenge as AnniversaryChallenge.Completed).startDate,
+                                endTime = (state.challenge as AnniversaryChallenge.Completed).endDate,
                                 modifier = Modifier
                                     .padding(horizontal = 16.dp)
                                     .fillMaxWidth()
@@ -166,7 +166,7 @@ fun AnniversaryPreviousRankingListScreen(
                             .surface(AppTheme.colors.surfaceLayer1, itemShape)
 
                         PreviousRankingItem(
-                            contest = challengeType,
+                            type = challengeType,
                             ranking = entity,
                             onClick = onRankingClick,
                             modifier = rankingItemModifier,
@@ -190,4 +190,6 @@ fun AnniversaryPreviousRankingListScreen(
                 }
             }
     }
+    // The picked ranking reaches the flow through flowEngine.accept, so this return is always null.
+    return null
 }

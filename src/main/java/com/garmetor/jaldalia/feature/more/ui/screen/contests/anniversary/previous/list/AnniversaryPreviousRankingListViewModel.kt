@@ -61,7 +61,7 @@ class AnniversaryPreviousRankingListViewModel @Inject constructor(
     override fun buildMachine(): Machine<ViewState> = machine<ViewState> {
         // The fetch runs as soon as the machine starts with the initial state.
         initial = ViewState(challenge) to { fetchCompletedChallenges() }
-        intent(ViewIntents::navigateBack) {
+        onEach(intent0(ViewIntents::navigateBack)) {
             action { _, _, _ ->
                 _keepStateOnDetach.value = false
                 navigateBack()
@@ -83,11 +83,11 @@ class AnniversaryPreviousRankingListViewModel @Inject constructor(
                 }
             },
         ) {
-            transitionTo { ranking ->
-                copy(rankings = ranking.sortedByDescending { it.periodNumber })
+            transitionTo { state, ranking ->
+                state.copy(rankings = ranking.sortedByDescending { it.periodNumber })
             }
         }
-        intent(ViewIntents::openRanking) {
+        onEach(intent1(ViewIntents::openRanking)) {
             action { _, _, ranking ->
                 _keepStateOnDetach.value = true
                 emitResult(ranking)

@@ -9,7 +9,7 @@ import com.garmetor.jaldalia.feature.more.ui.screen.contests.anniversary.entity.
  * Only challenge is required; a new state starts as not loaded with no rankings.
  */
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val challenge: AnniversaryChallenge,
     val loadState: ContentLoadState = ContentLoadState.NotStarted,
     val rankings: List<ChallengePreviousRanking> = emptyList(),
