@@ -8,7 +8,6 @@ import com.garmetor.common.feature.auth.routing.AuthFlowState
 import com.garmetor.core.routing.di.CoordinatorFactory
 import com.garmetor.lib.annotation.FlowCoroutineScope
 import com.garmetor.lib.annotation.SingleIn
-import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
 import me.tatarka.inject.annotations.Provides
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
@@ -19,5 +18,5 @@ interface ComGarmetorCommonFeatureAuthDomainDiAuthRoutingModule : AuthRoutingMod
   @SingleIn(AuthScope::class)
   override fun provideAuthFlowCoordinator(@FlowCoroutineScope(scope = AuthScope::class)
   scope: CoroutineScope,
-  authFlowCoordinatorProvider: Function2<CoroutineScope, AuthFlowState, AuthFlowCoordinator>?): CoordinatorFactory<AuthFlowState, AuthFlowResult>? = super.provideAuthFlowCoordinator(scope, authFlowCoordinatorProvider)
+  authFlowCoordinatorProvider: ((CoroutineScope, AuthFlowState) -> AuthFlowCoordinator)?): CoordinatorFactory<AuthFlowState, AuthFlowResult>? = super.provideAuthFlowCoordinator(scope, authFlowCoordinatorProvider)
 }

@@ -3,6 +3,7 @@ package com.garmetor.common.app.component
 import android.content.Context
 import com.garmetor.common.app.component.launcher.AndroidAppLauncher
 import com.garmetor.common.app.domain.locale.AppLocaleModel
+import com.garmetor.common.app.ui.formatter.AppMoneyFormatter
 import com.garmetor.common.feature.bottombar.BottomBarController
 import com.garmetor.common.feature.tutorial.TutorialEngine
 import com.garmetor.common.ui.entity.formatter.MoneyFormatter
@@ -30,7 +31,7 @@ interface ForegroundModule {
 
   @Provides
   @SingleIn(ForegroundScope::class)
-  fun provideMoneyFormatter(localeModel: AppLocaleModel): MoneyFormatter = MoneyFormatter(localeModel)
+  fun provideMoneyFormatter(localeModel: AppLocaleModel): MoneyFormatter = AppMoneyFormatter(localeModel)
 
   /**
    * The tutorial engine always walks the five cabinetTutorialSteps, indexed 1 to 5.

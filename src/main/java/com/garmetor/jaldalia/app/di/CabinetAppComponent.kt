@@ -20,10 +20,10 @@ import software.amazon.lastmile.kotlin.inject.anvil.MergeComponent
  */
 @SingleIn(AppScope::class)
 @MergeComponent(AppScope::class)
-abstract class CabinetAppComponent(
+abstract class CabinetAppComponent internal constructor(
     @get:Provides @get:ApplicationContext val context: Context,
     @get:Provides val targetApp: TargetApp,
-    @get:Provides val debugConfig: DebugFeatureConfiguration,
+    @get:Provides internal val debugConfig: DebugFeatureConfiguration,
     @get:Provides val remoteConfig: RemoteConfig,
     @get:Provides val scope: CoroutineScope,
     @get:Provides val configManager: FeatureConfigurationManager,

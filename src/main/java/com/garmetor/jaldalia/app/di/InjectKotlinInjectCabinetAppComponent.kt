@@ -59,7 +59,7 @@ import ru.evlarex.analytics.Analytics
 import ru.evlarex.analytics.AnalyticsEngine
 import ru.evlarex.lib.applifecycle.AppLifecycle
 
-class InjectKotlinInjectCabinetAppComponent(
+internal class InjectKotlinInjectCabinetAppComponent(
     contextDelegate: Context,
     targetAppDelegate: TargetApp,
     debugConfigDelegate: DebugFeatureConfiguration,

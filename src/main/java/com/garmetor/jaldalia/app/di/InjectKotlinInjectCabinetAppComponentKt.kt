@@ -12,11 +12,11 @@ import kotlinx.coroutines.CoroutineScope
  * Creates the root component. The six delegates are passed positionally, so this parameter order
  * must match the constructor's.
  */
-fun KClass<KotlinInjectCabinetAppComponent>.create(contextDelegate: Context, targetAppDelegate: TargetApp, debugConfigDelegate: DebugFeatureConfiguration, remoteConfigDelegate: RemoteConfig, scopeDelegate: CoroutineScope, configManagerDelegate: FeatureConfigurationManager): KotlinInjectCabinetAppComponent =
+internal fun KClass<KotlinInjectCabinetAppComponent>.create(contextDelegate: Context, targetAppDelegate: TargetApp, debugConfigDelegate: DebugFeatureConfiguration, remoteConfigDelegate: RemoteConfig, scopeDelegate: CoroutineScope, configManagerDelegate: FeatureConfigurationManager): KotlinInjectCabinetAppComponent =
 InjectKotlinInjectCabinetAppComponent(contextDelegate, targetAppDelegate, debugConfigDelegate, remoteConfigDelegate, scopeDelegate, configManagerDelegate)
 
 /**
  * The same as the KClass form, reached through the component's empty companion object.
  */
-fun KotlinInjectCabinetAppComponent.Companion.create(contextDelegate: Context, targetAppDelegate: TargetApp, debugConfigDelegate: DebugFeatureConfiguration, remoteConfigDelegate: RemoteConfig, scopeDelegate: CoroutineScope, configManagerDelegate: FeatureConfigurationManager): KotlinInjectCabinetAppComponent =
+internal fun KotlinInjectCabinetAppComponent.Companion.create(contextDelegate: Context, targetAppDelegate: TargetApp, debugConfigDelegate: DebugFeatureConfiguration, remoteConfigDelegate: RemoteConfig, scopeDelegate: CoroutineScope, configManagerDelegate: FeatureConfigurationManager): KotlinInjectCabinetAppComponent =
 InjectKotlinInjectCabinetAppComponent(contextDelegate, targetAppDelegate, debugConfigDelegate, remoteConfigDelegate, scopeDelegate, configManagerDelegate)

@@ -22,7 +22,7 @@ import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 @Component
 @MergeComponent(scope = AppScope::class)
 @Origin(CabinetAppComponent::class)
-abstract class KotlinInjectCabinetAppComponent(
+abstract class KotlinInjectCabinetAppComponent internal constructor(
   @ApplicationContext contextDelegate: Context,
   targetAppDelegate: TargetApp,
   debugConfigDelegate: DebugFeatureConfiguration,

@@ -13,5 +13,5 @@ import kotlinx.coroutines.CoroutineScope
  * Returns the CabinetAppComponent interface, so callers never depend on the generated type. The
  * qualifier marks the context as the application one.
  */
-fun KClass<CabinetAppComponent>.create(@ApplicationContext contextDelegate: Context, targetAppDelegate: TargetApp, debugConfigDelegate: DebugFeatureConfiguration, remoteConfigDelegate: RemoteConfig, scopeDelegate: CoroutineScope, configManagerDelegate: FeatureConfigurationManager): CabinetAppComponent =
+internal fun KClass<CabinetAppComponent>.create(@ApplicationContext contextDelegate: Context, targetAppDelegate: TargetApp, debugConfigDelegate: DebugFeatureConfiguration, remoteConfigDelegate: RemoteConfig, scopeDelegate: CoroutineScope, configManagerDelegate: FeatureConfigurationManager): CabinetAppComponent =
 KotlinInjectCabinetAppComponent::class.create(contextDelegate, targetAppDelegate, debugConfigDelegate, remoteConfigDelegate, scopeDelegate, configManagerDelegate)

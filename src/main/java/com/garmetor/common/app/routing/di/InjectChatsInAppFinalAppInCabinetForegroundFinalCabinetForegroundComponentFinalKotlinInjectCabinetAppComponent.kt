@@ -327,7 +327,7 @@ class InjectChatsInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponent
 
     override fun coordinatorFactory(): CoordinatorFactory<ChatsFlowState, ChatsFlowResult> =
         _scoped.get("com.garmetor.core.routing.di.CoordinatorFactory<com.garmetor.common.feature.chats.routing.ChatsFlowState, com.garmetor.common.feature.chats.routing.ChatsFlowResult>") {
-            coordinatorFactoryProvider(coroutineScope())
+            coordinatorFactoryProvider(coroutineScope(), null)
         }
 
     override fun coroutineScope(): CoroutineScope =

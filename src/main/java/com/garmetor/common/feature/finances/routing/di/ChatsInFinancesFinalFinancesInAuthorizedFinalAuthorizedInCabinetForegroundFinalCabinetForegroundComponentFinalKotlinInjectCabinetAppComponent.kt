@@ -91,9 +91,8 @@ constructor(
 
   @IntoSet
   @Provides
-  override
-      // The room type is not in the graph; whoever invokes the function supplies it.
-      override fun bindRoomCreationViewModel(function: (RoomToCreate.Type) -> RoomCreationViewModel):
+  // The room type is not in the graph; whoever invokes the function supplies it.
+  override fun bindRoomCreationViewModel(function: (RoomToCreate.Type) -> RoomCreationViewModel):
       ViewModelProvider = super.bindRoomCreationViewModel(function)
 
   // The room id and open type come from the caller at creation time.

@@ -398,7 +398,7 @@ public class InjectChatsInFinancesFinalFinancesInMoreFinalMoreInAuthorizedFinalA
      */
     override fun coordinatorFactory(): CoordinatorFactory<ChatsFlowState, ChatsFlowResult> {
         return _scoped.get("com.garmetor.core.routing.di.CoordinatorFactory<com.garmetor.common.feature.chats.routing.ChatsFlowState, com.garmetor.common.feature.chats.routing.ChatsFlowResult>") {
-            coordinatorFactoryProvider(coroutineScope())
+            coordinatorFactoryProvider(coroutineScope(), null)
         }
     }
 

@@ -587,7 +587,7 @@ public class InjectFinancesInAuthorizedFinalAuthorizedInCabinetForegroundFinalCa
       )
     },
     bindAddWalletViewModel { id ->
-      AddWalletViewModel(id, walletsModel, withdrawalModel(), parentComponent.parentComponent.uiActionMediator())
+      AddWalletViewModel(id, walletsModel, parentComponent.parentComponent.uiActionMediator())
     },
   )
 

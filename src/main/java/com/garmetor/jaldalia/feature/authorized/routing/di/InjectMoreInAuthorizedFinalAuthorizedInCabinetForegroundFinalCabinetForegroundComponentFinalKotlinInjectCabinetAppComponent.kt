@@ -93,7 +93,7 @@ class InjectMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegr
       this._scoped.get(
           "com.garmetor.core.routing.di.CoordinatorFactory<com.garmetor.jaldalia.feature.more.routing.MoreFlowState, com.garmetor.jaldalia.feature.more.routing.MoreFlowResult>"
       ) {
-        coordinatorFactoryProvider(this.coroutineScope())
+        coordinatorFactoryProvider(this.coroutineScope(), null)
       }
 
   /**

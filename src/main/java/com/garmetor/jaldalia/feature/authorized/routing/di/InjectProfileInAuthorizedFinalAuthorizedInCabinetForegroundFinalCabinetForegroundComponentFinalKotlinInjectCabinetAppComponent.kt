@@ -267,7 +267,7 @@ public class InjectProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCab
    */
   public override fun coordinatorFactory(): CoordinatorFactory<ProfileFlowState, ProfileFlowResult> =
       `_scoped`.get("com.garmetor.core.routing.di.CoordinatorFactory<com.garmetor.jaldalia.feature.profile.routing.ProfileFlowState, com.garmetor.jaldalia.feature.profile.routing.ProfileFlowResult>") {
-        coordinatorFactoryProvider(coroutineScope())
+        coordinatorFactoryProvider(coroutineScope(), null)
       }
 
   /**

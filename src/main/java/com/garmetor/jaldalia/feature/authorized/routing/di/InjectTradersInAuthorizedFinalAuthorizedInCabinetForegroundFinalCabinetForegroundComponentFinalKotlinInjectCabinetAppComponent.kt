@@ -402,7 +402,7 @@ class InjectTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetFor
         _scoped.get(
             "com.garmetor.core.routing.di.CoordinatorFactory<com.garmetor.jaldalia.feature.traders.routing.TradersFlowState, com.garmetor.jaldalia.feature.traders.routing.TradersFlowResult>"
         ) {
-            coordinatorFactoryProvider(coroutineScope())
+            coordinatorFactoryProvider(coroutineScope(), null)
         }
 
     /**

@@ -93,7 +93,7 @@ public abstract class PortfolioInAuthorizedFinalAuthorizedInCabinetForegroundFin
     @FlowCoroutineScope(PortfolioScope::class)
     scope: CoroutineScope,
     factory: CoordinatorFactory<PortfolioFlowState, Unit>?
-  ): CoordinatorFactory<PortfolioFlowState, Unit> = super.coordinatorFactoryProvider(scope, factory)
+  ): CoordinatorFactory<PortfolioFlowState, Unit> = super<PortfolioInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged>.coordinatorFactoryProvider(scope, factory)
 
   /**
    * The two qualifiers keep the incoming authorized-scope set apart from the outgoing
@@ -113,7 +113,7 @@ public abstract class PortfolioInAuthorizedFinalAuthorizedInCabinetForegroundFin
   @Provides
   @SingleIn(PortfolioScope::class)
   @FlowCoroutineScope(PortfolioScope::class)
-  public override fun providesPortfolioScopeCoroutineScope(): CoroutineScope = super.providesPortfolioScopeCoroutineScope()
+  public override fun providesPortfolioScopeCoroutineScope(): CoroutineScope = super<PortfolioInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged>.providesPortfolioScopeCoroutineScope()
 
   public interface Factory : PortfolioInAuthorized.Factory {
     public override fun createPortfolioInAuthorized(): PortfolioInAuthorized =

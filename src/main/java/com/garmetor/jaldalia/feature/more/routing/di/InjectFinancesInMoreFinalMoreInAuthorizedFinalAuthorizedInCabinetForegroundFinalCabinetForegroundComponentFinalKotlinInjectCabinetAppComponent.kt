@@ -626,7 +626,6 @@ public class InjectFinancesInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetFo
             AddWalletViewModel(
                 bindCode,
                 walletsModel,
-                withdrawalModel(),
                 parentComponent.parentComponent.parentComponent.uiActionMediator(),
             )
         },

@@ -253,7 +253,7 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
         WebSocketConnectionHelperImpl(
         context = parentComponent.parentComponent.parentComponent.parentComponent.context,
         webSocketApi = webSocketApi,
-        restApi = (
+        webSocketRestApi = (
             ComponentAncestors.scopedAncestor(this) as
             ScopedComponent
         )._scoped.get("com.garmetor.common.websocket.`data`.retrofit.WebSocketRestApi") {
@@ -631,7 +631,7 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
         InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent):
         LoginModel = LoginModel(
             activity = component.parentComponent.parentComponent.parentComponent.activity,
-            sessionAuthenticator = ComponentAncestors.scopedAncestor(component).provideAndroidSessionAuthenticatorSessionAuthenticator(
+            authenticator = ComponentAncestors.scopedAncestor(component).provideAndroidSessionAuthenticatorSessionAuthenticator(
                 (
                     ComponentAncestors.scopedAncestor(component) as
                     ScopedComponent
@@ -817,10 +817,10 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
     private fun createSettingsDataRepository(component:
         InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent):
         SettingsDataRepository = SettingsDataRepository(
-            remote =
+            appPreferences =
                 component.parentComponent.parentComponent.parentComponent.parentComponent.appPreferences(
                 ),
-            local = component.userPreferences,
+            userPreferences = component.userPreferences,
         )
 
     // Unlike the authorized client, this one gets no authenticator and no auth header interceptor.
@@ -907,8 +907,8 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
         InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent):
         WebSocketModel = WebSocketModel(
             webSocketConnectionHelper = component.webSocketConnectionHelper,
-            webSocket = component.webSocketApi,
-            scope =
+            webSocketApi = component.webSocketApi,
+            coroutineScope =
                 component.parentComponent.parentComponent.parentComponent.parentComponent.scope,
         )
 
@@ -922,10 +922,10 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
     private fun createWebSocketRetrofit(component:
         InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent):
         WebSocketRetrofit = WebSocketRetrofit(
-            okHttpClient = component.okHttpClient,
+            httpClient = component.okHttpClient,
             json = component.json,
-            nonApiErrorConverter = component.nonApiErrorConverter,
-            interceptor = (
+            errorConverter = component.nonApiErrorConverter,
+            baseUrlInterceptor = (
                 ComponentAncestors.scopedAncestor(component) as
                 ScopedComponent
             )._scoped.get("com.garmetor.common.websocket.`data`.retrofit.WebSocketBaseUrlInterceptor") {

@@ -607,7 +607,6 @@ class InjectFinancesInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetFor
       AddWalletViewModel(
         argument,
         walletsModel,
-        withdrawalModel(),
         parentComponent.parentComponent.parentComponent.uiActionMediator()
       )
     }
