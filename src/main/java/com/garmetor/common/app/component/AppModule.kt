@@ -1,6 +1,7 @@
 package com.garmetor.common.app.component
 
 import android.content.Context
+import androidx.lifecycle.ProcessLifecycleOwner
 import coil.ImageLoader
 import coil.ImageLoaderFactory
 import coil.decode.SvgDecoder
@@ -66,7 +67,9 @@ public interface AppModule {
 
   @SingleIn(AppScope::class)
   @Provides
-  public fun provideAppLifecycle(): AppLifecycle = AppLifecycle.build()
+  public fun provideAppLifecycle(): AppLifecycle =
+    // It hears the whole process's start and stop.
+    AppLifecycle().also { ProcessLifecycleOwner.get().lifecycle.addObserver(it) }
 
   @SingleIn(AppScope::class)
   @Provides

@@ -21,11 +21,11 @@ import com.garmetor.common.feature.registration.routing.RegistrationFlow
 import com.garmetor.common.feature.registration.routing.RegistrationFlowResult
 import com.garmetor.common.feature.registration.routing.RegistrationFlowState
 import com.garmetor.core.domain.di.AuthorizedFlowResult
-import com.garmetor.core.routing.flow.CombinedScreenFlow
 import com.garmetor.core.routing.flow.CombinedScreenFlowScope
 import com.garmetor.core.routing.flow.FlowScope
 import com.garmetor.core.routing.flow.LocalFlowEventSource
 import com.garmetor.core.routing.flow.NavigationEvent
+import com.garmetor.core.routing.flow.ScreenFlow
 import com.garmetor.core.routing.flow.push
 import com.garmetor.core.ui.flow.LinearFlowFinishException
 import com.garmetor.core.ui.flow.LocalFlowProvider
@@ -84,20 +84,20 @@ public fun AppFlow(
     // the composition's, and removes the view models registered for this flow key.
     DisposableEffect(coordinator, flowEvents) {
         val job = coroutineScope.launch {
-            flowEvents.events.collect { event -> coordinator.events.emit(event) }
+            flowEvents.events.collect { event -> coordinator.onEvent(event) }
         }
         onDispose {
             job.cancel()
-            viewModelStore.unregister(component.flowKey)
+            coroutineScope.launch { viewModelStore.unregister(component.flowKey, component.flowViewModelProviders()) }
         }
     }
 
     val flowScope = remember {
-        object : FlowScope<AppFlowResult, AppFlowComponent> {
+        object : FlowScope<AppFlowState, AppFlowResult, AppFlowComponent> {
             override val component: AppFlowComponent = flowComponent
 
             @Composable
-            override fun <T> rememberComponent(factory: (AppFlowComponent) -> T): T {
+            override fun <T> rememberComponent(factory: AppFlowComponent.() -> T): T {
                 // Unkeyed, so each call site builds its component once and keeps it across
                 // recompositions.
                 return remember { factory(component) }
@@ -133,7 +133,7 @@ public fun AppFlow(
             )
 
         CompositionLocalProvider(LocalUserMode provides userMode) {
-            flowScope.CombinedScreenFlow {
+            flowScope.ScreenFlow {
                 appFlow(
                     state = state,
                     authorizedFlow = authorizedFlow,
@@ -163,8 +163,8 @@ private suspend fun AppFlowScope.appFlow(
 private suspend fun AppFlowScope.authorize(initialState: AuthFlowState) {
     val result = push {
         AuthFlow(
-            component = rememberComponent { it.authFlowComponent() },
-            initialState = initialState,
+            component = rememberComponent { authFlowComponent() },
+            state = initialState,
         )
     }
 
@@ -214,7 +214,7 @@ private suspend fun AppFlowScope.authorized(
 private suspend fun AppFlowScope.onboarding() {
     val result = push {
         OnboardingFlow(
-            component = rememberComponent { it.onboardingFlowComponent() },
+            component = rememberComponent { onboardingFlowComponent() },
         )
     }
 
@@ -231,7 +231,7 @@ private suspend fun AppFlowScope.onboarding() {
 private suspend fun AppFlowScope.register(resume: Boolean = false) {
     val registrationResult = push {
         RegistrationFlow(
-            component = rememberComponent { it.registrationFlowComponent() },
+            component = rememberComponent { registrationFlowComponent() },
             initialState = when (resume) {
                 true -> resumedRegistration
                 false -> RegistrationFlowState.NewRegistration

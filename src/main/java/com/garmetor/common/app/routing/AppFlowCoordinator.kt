@@ -44,7 +44,7 @@ class AppFlowCoordinator(
 				// its lifetime follows that component.
 				support.coroutineScope().launch {
 					// With no engine recorded yet, the action is dropped without pushing anything.
-					linearFlowEngineStore.getLastEngine()?.execute {
+					linearFlowEngineStore.lastEngine?.execute {
 						push {
 							ChatsFlow(support, ChatsFlowState.Support)
 						}
