@@ -1,7 +1,6 @@
 package com.garmetor.common.app.component
 
 import android.content.Context
-import androidx.lifecycle.ProcessLifecycleOwner
 import coil.ImageLoader
 import coil.ImageLoaderFactory
 import coil.decode.SvgDecoder
@@ -67,9 +66,7 @@ public interface AppModule {
 
   @SingleIn(AppScope::class)
   @Provides
-  public fun provideAppLifecycle(): AppLifecycle =
-    // It hears the whole process's start and stop.
-    AppLifecycle().also { ProcessLifecycleOwner.get().lifecycle.addObserver(it) }
+  public fun provideAppLifecycle(): AppLifecycle = AppLifecycle.build()
 
   @SingleIn(AppScope::class)
   @Provides
