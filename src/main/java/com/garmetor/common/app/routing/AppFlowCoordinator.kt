@@ -5,6 +5,7 @@ import com.garmetor.common.app.routing.di.AppFlowComponent
 import com.garmetor.common.feature.chats.routing.ChatsFlow
 import com.garmetor.common.feature.chats.routing.ChatsFlowState
 import com.garmetor.core.domain.di.AppFlowScope
+import com.garmetor.core.routing.di.CoordinatorFactory
 import com.garmetor.core.routing.flow.Coordinator
 import com.garmetor.core.routing.flow.push
 import com.garmetor.core.ui.content.UiActionsMediator
@@ -51,5 +52,14 @@ class AppFlowCoordinator(
 					}
 				}
 			}.launchIn(scope)
+	}
+
+	/**
+	 * The app flow's coordinators on one scope, holding the state alone; the flow component falls
+	 * back to it when no coordinator lambda is bound.
+	 */
+	class Factory(private val scope: CoroutineScope) : CoordinatorFactory<AppFlowState, AppFlowResult> {
+		override fun create(initialState: AppFlowState): Coordinator<AppFlowState, AppFlowResult> =
+			Coordinator(scope, initialState)
 	}
 }
