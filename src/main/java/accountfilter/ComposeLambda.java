@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
  * One class for four composable bodies, chosen by variant. What value holds depends on the
  * variant, and flag's meaning changes with it.
  */
-public final class ComposeLambda implements e80.l {
+public final class ComposeLambda implements kotlin.jvm.functions.Function3 {
     public final int variant;
     public final Object value;
     public final boolean flag;

@@ -18,12 +18,12 @@ import kotlin.Unit;
  * One class holds two reducers, chosen by variant. Variant 0 takes the Boolean pair from
  * PairFactory. Variant 1 takes a pair of an account list and Filters.
  */
-public final class FilterItems extends x70.i_2 implements e80.l {
+public final class FilterItems extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public AccountsViewState state;
     public Pair pair;
     public final /* synthetic */ int variant;
 
-    public FilterItems(int i, v70.a_2 continuation, int i2) {
+    public FilterItems(int i, kotlin.coroutines.Continuation continuation, int i2) {
         super(i, continuation);
         this.variant = i2;
     }
@@ -36,14 +36,14 @@ public final class FilterItems extends x70.i_2 implements e80.l {
                 Pair pair = (Pair) obj2;
                 // Every call builds a fresh instance with the same variant, so concurrent
                 // invocations never share the state and pair fields.
-                FilterItems filterItems = new FilterItems(3, (v70.a_2) obj3, 0);
+                FilterItems filterItems = new FilterItems(3, (kotlin.coroutines.Continuation) obj3, 0);
                 filterItems.state = accountsViewState;
                 filterItems.pair = pair;
                 return filterItems.invokeSuspend(Unit.a);
             default:
                 AccountsViewState accountsViewState2 = (AccountsViewState) obj;
                 Pair pair2 = (Pair) obj2;
-                FilterItems filterItems2 = new FilterItems(3, (v70.a_2) obj3, 1);
+                FilterItems filterItems2 = new FilterItems(3, (kotlin.coroutines.Continuation) obj3, 1);
                 filterItems2.state = accountsViewState2;
                 filterItems2.pair = pair2;
                 return filterItems2.invokeSuspend(Unit.a);
@@ -56,8 +56,8 @@ public final class FilterItems extends x70.i_2 implements e80.l {
             case 0:
                 AccountsViewState accountsViewState = this.state;
                 Pair pair = this.pair;
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 // The first flag removes the Copying tab. The second flag must be true for the CQF
                 // tab to be kept.
                 boolean booleanValue = ((Boolean) pair.a).booleanValue();
@@ -80,8 +80,8 @@ public final class FilterItems extends x70.i_2 implements e80.l {
             default:
                 AccountsViewState accountsViewState2 = this.state;
                 Pair pair2 = this.pair;
-                w70.a_2 coroutineSingletons2 = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 List list = (List) pair2.a;
                 Filters filters = (Filters) pair2.b;
                 List list2 = list;

@@ -13,19 +13,19 @@ import kotlin.jvm.functions.Function2;
  * Variant 0 pairs the captured items with the state's filters. Variant 1 writes the items to
  * preferences.
  */
-public final class JoinLabels extends x70.i_2 implements Function2 {
+public final class JoinLabels extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object value;
     public final /* synthetic */ int variant;
     public final /* synthetic */ List items;
 
-    public JoinLabels(List list, v70.a_2 continuation, int i) {
+    public JoinLabels(List list, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.variant = i;
         this.items = list;
     }
 
     @Override
-    public final v70.a_2 create(Object obj, v70.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // The copy carries the same items and variant. The incoming argument is stored in value
         // for invokeSuspend to read.
         switch (this.variant) {
@@ -46,9 +46,9 @@ public final class JoinLabels extends x70.i_2 implements Function2 {
             case 0:
                 // Goes through create, so the argument lands on a new instance instead of the
                 // shared one.
-                return ((JoinLabels) create((AccountsViewState) obj, (v70.a_2) obj2)).invokeSuspend(Unit.a);
+                return ((JoinLabels) create((AccountsViewState) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.a);
             default:
-                return ((JoinLabels) create((c6.b_2) obj, (v70.a_2) obj2)).invokeSuspend(Unit.a);
+                return ((JoinLabels) create((c6.b_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.a);
         }
     }
 
@@ -57,14 +57,14 @@ public final class JoinLabels extends x70.i_2 implements Function2 {
         switch (this.variant) {
             case 0:
                 AccountsViewState accountsViewState = (AccountsViewState) this.value;
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Produces the Pair(List, Filters) shape that FilterItems variant 1 casts on.
                 return new Pair(this.items, accountsViewState.filters);
             default:
                 c6.b_2 preferences = (c6.b_2) this.value;
-                w70.a_2 coroutineSingletons2 = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Stores the items as one comma-separated string
                 String joined = s70.d0_2.L(this.items, ",", null, null, new ValueMapper(17), 30);
                 preferences.c(PreferenceKeys.itemsKey, joined);

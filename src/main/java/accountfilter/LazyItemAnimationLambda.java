@@ -16,7 +16,7 @@ import app.task.j_2;
 
 import app.task.n_2;
 
-import e80.m_2;
+import kotlin.jvm.functions.Function4;
 
 import f80.r_2;
 

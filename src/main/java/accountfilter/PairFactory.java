@@ -3,7 +3,7 @@ package accountfilter;
 import kotlin.Pair;
 
 // Reference to the Pair constructor, pairing two boolean flags
-public final /* synthetic */ class PairFactory extends f80.a_2 implements e80.l {
+public final /* synthetic */ class PairFactory extends f80.a_2 implements kotlin.jvm.functions.Function3 {
     /**
      * One shared instance is passed to CombinedFlow in TradeStateFactory. The descriptor strings
      * are only metadata for the Pair constructor.

@@ -21,12 +21,12 @@ import resource2.Res;
  * One class serves two handlers chosen by $r8$classId. 0 checks whether the account may become
  * primary; any other value passes the account straight to config.setPrimaryAction.
  */
-public final class SetPrimaryAccountHandler extends x70.i_2 implements e80.m_2 {
+public final class SetPrimaryAccountHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
     public final int $r8$classId;
     public final TradeStateFactory $this$intentEffect;
     public Account2 request;
 
-    public SetPrimaryAccountHandler(TradeStateFactory $this$intentEffect, v70.a_2 continuation, int i) {
+    public SetPrimaryAccountHandler(TradeStateFactory $this$intentEffect, kotlin.coroutines.Continuation continuation, int i) {
         super(4, continuation);
         this.$r8$classId = i;
         this.$this$intentEffect = $this$intentEffect;
@@ -35,11 +35,11 @@ public final class SetPrimaryAccountHandler extends x70.i_2 implements e80.m_2 {
     @Override
     public final Object invoke(Object accountsViewState, Object accountsViewState2, Object account, Object continuation) {
         if (this.$r8$classId == 0) {
-            SetPrimaryAccountHandler setPrimaryAccountHandler = new SetPrimaryAccountHandler(this.$this$intentEffect, (v70.a_2) continuation, 0);
+            SetPrimaryAccountHandler setPrimaryAccountHandler = new SetPrimaryAccountHandler(this.$this$intentEffect, (kotlin.coroutines.Continuation) continuation, 0);
             setPrimaryAccountHandler.request = (Account2) account;
             return setPrimaryAccountHandler.invokeSuspend(Unit.INSTANCE);
         }
-        SetPrimaryAccountHandler setPrimaryAccountHandler2 = new SetPrimaryAccountHandler(this.$this$intentEffect, (v70.a_2) continuation, 1);
+        SetPrimaryAccountHandler setPrimaryAccountHandler2 = new SetPrimaryAccountHandler(this.$this$intentEffect, (kotlin.coroutines.Continuation) continuation, 1);
         setPrimaryAccountHandler2.request = (Account2) account;
         return setPrimaryAccountHandler2.invokeSuspend(Unit.INSTANCE);
     }
@@ -51,14 +51,14 @@ public final class SetPrimaryAccountHandler extends x70.i_2 implements e80.m_2 {
             // This covers every id except 0.
             default:
                 Account2 account = this.request;
-                Object unused = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                Object unused = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 g1_2.c(this.$this$intentEffect.config.setPrimaryAction, account, null, 6);
                 return Unit.INSTANCE;
             case 0:
                 Account2 account2 = this.request;
-                Object unused2 = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                Object unused2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Only accounts listing SetPrimary reach primaryAccountApi, and only their id is
                 // sent; any other account gets a snackbar instead.
                 if (account2.actions.contains(AccountAction.SetPrimary)) {

@@ -7,19 +7,19 @@ import app.ui2.LayoutUtils;
 
 import cache.model.CacheMode;
 
-import e80.m_2;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.Unit;
 
 /**
  * Suspending handler for SettingsFeature. Mode 0 serves requestNextPage and mode 1 serves refresh.
  */
-public final class SuspendAction extends x70.i_2 implements m_2 {
+public final class SuspendAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements m_2 {
     public final int mode;
     public final SettingsFeature feature;
     public AnalyticsViewState state;
 
-    public SuspendAction(SettingsFeature settingsFeature, v70.a_2 continuation, int mode) {
+    public SuspendAction(SettingsFeature settingsFeature, kotlin.coroutines.Continuation continuation, int mode) {
         this.mode = mode;
         this.feature = settingsFeature;
         super(4, continuation);
@@ -35,7 +35,7 @@ public final class SuspendAction extends x70.i_2 implements m_2 {
         AnalyticsViewState analyticsViewState = (AnalyticsViewState) obj;
         AnalyticsViewState newState = (AnalyticsViewState) other;
         Unit unit = (Unit) p2;
-        v70.a_2 continuation = (v70.a_2) p3;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) p3;
         switch (mode) {
             case 0: {
                 SuspendAction suspendAction = new SuspendAction(this.feature, continuation, 0);
@@ -57,16 +57,16 @@ public final class SuspendAction extends x70.i_2 implements m_2 {
         switch (mode) {
             case 0: {
                 AnalyticsViewState analyticsViewState = this.state;
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Passes the category of the current tab to deps.dialogState.
                 g1_2.c(settingsFeature.deps.dialogState, LayoutUtils.toCategory(analyticsViewState.tab), null, 6);
                 return Unit.INSTANCE;
             }
             default: {
                 AnalyticsViewState analyticsViewState = this.state;
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Unlike mode 0, this dispatch passes CacheMode.SkipCache.
                 CabinetComposables.dispatchAction(settingsFeature.deps.screenState, LayoutUtils.toCategory(analyticsViewState.tab), CacheMode.SkipCache, null, 12);
                 return Unit.INSTANCE;

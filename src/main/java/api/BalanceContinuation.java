@@ -5,13 +5,13 @@ import app.account5.TradingMode;
 /**
  * Suspended frame for loadAccountInfo; mode is kept between its steps.
  */
-public final class BalanceContinuation extends x70.c_2 {
+public final class BalanceContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ContestRepository repository;
     public Object result;
     public int label;
     public TradingMode mode;
 
-    public BalanceContinuation(ContestRepository repository, x70.c_2 completion) {
+    public BalanceContinuation(ContestRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }

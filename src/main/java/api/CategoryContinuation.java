@@ -5,14 +5,14 @@ import cache.model.CacheMode;
 /**
  * Suspended frame for loadContestPage; page and mode are kept between its steps.
  */
-public final class CategoryContinuation extends x70.c_2 {
+public final class CategoryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ContestRepository repository;
     public Object result;
     public int label;
     public int page;
     public CacheMode mode;
 
-    public CategoryContinuation(ContestRepository repository, x70.c_2 completion) {
+    public CategoryContinuation(ContestRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }

@@ -3,12 +3,12 @@ package api;
 /**
  * Suspended frame for loadPartnerLinks. It has no extra state apart from the result and label.
  */
-public final class ClearCacheContinuation extends x70.c_2 {
+public final class ClearCacheContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ContestRepository repository;
     public Object result;
     public int label;
 
-    public ClearCacheContinuation(ContestRepository repository, x70.c_2 completion) {
+    public ClearCacheContinuation(ContestRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }

@@ -7,14 +7,14 @@ import com.garmetor.jaldalia.feature.more.data.entity.ContestsResponse;
 /**
  * Suspended frame for loadNewYearContests; config and response are kept between its steps.
  */
-public final class ContestsContinuation extends x70.c_2 {
+public final class ContestsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ContestRepository repository;
     public Object result;
     public int label;
     public NewYearContestMockConfig config;
     public ContestsResponse response;
 
-    public ContestsContinuation(ContestRepository repository, x70.c_2 completion) {
+    public ContestsContinuation(ContestRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }

@@ -6,12 +6,12 @@ import app.animation3.MultiStepCollector;
  * Suspended frame for MultiStepCollector.emit, holding the collector and the value it was resumed
  * with.
  */
-public final class EmitContinuation extends x70.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final MultiStepCollector collector;
     public Object result;
     public int label;
 
-    public EmitContinuation(MultiStepCollector collector, v70.a_2 completion) {
+    public EmitContinuation(MultiStepCollector collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collector;
     }

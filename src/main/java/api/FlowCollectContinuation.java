@@ -6,12 +6,12 @@ import app.transfer.ui.TrailingSkipCollector;
  * Suspended frame for TrailingSkipCollector.emit, holding the collector and the value it was
  * resumed with.
  */
-public final class FlowCollectContinuation extends x70.c_2 {
+public final class FlowCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final TrailingSkipCollector collector;
     public Object result;
     public int label;
 
-    public FlowCollectContinuation(TrailingSkipCollector collector, v70.a_2 completion) {
+    public FlowCollectContinuation(TrailingSkipCollector collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collector;
     }

@@ -6,12 +6,12 @@ import app.transfer.ui.TrailingSkipCollector;
  * A second suspended frame for TrailingSkipCollector.emit, apart from FlowCollectContinuation,
  * holding the collector and result.
  */
-public final class FlowCollectRetryContinuation extends x70.c_2 {
+public final class FlowCollectRetryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final TrailingSkipCollector collector;
     public Object result;
     public int label;
 
-    public FlowCollectRetryContinuation(TrailingSkipCollector collector, v70.a_2 completion) {
+    public FlowCollectRetryContinuation(TrailingSkipCollector collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collector;
     }

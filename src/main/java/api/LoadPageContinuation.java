@@ -6,7 +6,7 @@ import app.competition.Period2;
  * Suspended frame for loadAnniversaryChallenge; size, offset, period, index and range hold paging
  * values kept between its steps.
  */
-public final class LoadPageContinuation extends x70.c_2 {
+public final class LoadPageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ContestRepository repository;
     public Object result;
     public int label;
@@ -17,7 +17,7 @@ public final class LoadPageContinuation extends x70.c_2 {
     public int index;
     public l80.d_2 range;
 
-    public LoadPageContinuation(ContestRepository repository, x70.c_2 completion) {
+    public LoadPageContinuation(ContestRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }

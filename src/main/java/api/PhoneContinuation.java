@@ -5,12 +5,12 @@ import cache.model.UrlPath;
 /**
  * Suspended frame for loadAnniversarySocialNetwork. On resume it also wraps the finished value.
  */
-public final class PhoneContinuation extends x70.c_2 {
+public final class PhoneContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ContestRepository repository;
     public Object result;
     public int label;
 
-    public PhoneContinuation(ContestRepository repository, x70.c_2 completion) {
+    public PhoneContinuation(ContestRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }
@@ -24,7 +24,7 @@ public final class PhoneContinuation extends x70.c_2 {
         Object obj2 = this.repository.loadAnniversarySocialNetwork(null, this);
         // The suspension marker has to pass through unwrapped. Only a finished String result
         // becomes a UrlPath.
-        if (obj2 == w70.a_2.COROUTINE_SUSPENDED) {
+        if (obj2 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return obj2;
         }
         return new UrlPath((String) obj2);

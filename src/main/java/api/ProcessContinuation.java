@@ -4,14 +4,14 @@ package api;
  * Suspended frame for ContestRepository.loadContestDetails; id and flag hold values kept between
  * its steps.
  */
-public final class ProcessContinuation extends x70.c_2 {
+public final class ProcessContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ContestRepository repository;
     public Object result;
     public int label;
     public String id;
     public Boolean flag;
 
-    public ProcessContinuation(ContestRepository repository, x70.c_2 completion) {
+    public ProcessContinuation(ContestRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }

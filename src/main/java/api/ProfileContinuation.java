@@ -6,7 +6,7 @@ import app.competition.ParticipantsParams;
 /**
  * Suspended frame for navigateContest; name, details and params are kept between its steps.
  */
-public final class ProfileContinuation extends x70.c_2 {
+public final class ProfileContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ContestRepository repository;
     public Object result;
     public int label;
@@ -14,7 +14,7 @@ public final class ProfileContinuation extends x70.c_2 {
     public BestOfTheBestDetails details;
     public ParticipantsParams params;
 
-    public ProfileContinuation(ContestRepository repository, x70.c_2 completion) {
+    public ProfileContinuation(ContestRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }

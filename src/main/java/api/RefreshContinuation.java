@@ -4,12 +4,12 @@ package api;
  * Suspended frame for resolveCurrentContest. It has no extra state apart from the result and
  * label.
  */
-public final class RefreshContinuation extends x70.c_2 {
+public final class RefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ContestRepository repository;
     public Object result;
     public int label;
 
-    public RefreshContinuation(ContestRepository repository, x70.c_2 completion) {
+    public RefreshContinuation(ContestRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }

@@ -3,13 +3,13 @@ package api;
 /**
  * Suspended frame for loadBringFriendRewards; flow is kept between its steps.
  */
-public final class SessionContinuation extends x70.c_2 {
+public final class SessionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ContestRepository repository;
     public Object result;
     public int label;
     public jb0.z1_2 flow;
 
-    public SessionContinuation(ContestRepository repository, x70.c_2 completion) {
+    public SessionContinuation(ContestRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }

@@ -3,14 +3,14 @@ package api;
 /**
  * Suspended frame for loadPreviousContest; key and flag are kept between its steps.
  */
-public final class SettingsContinuation extends x70.c_2 {
+public final class SettingsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ContestRepository repository;
     public Object result;
     public int label;
     public String key;
     public Boolean flag;
 
-    public SettingsContinuation(ContestRepository repository, x70.c_2 completion) {
+    public SettingsContinuation(ContestRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }

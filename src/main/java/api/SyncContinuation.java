@@ -3,13 +3,13 @@ package api;
 /**
  * Suspended frame for loadAnniversaryStatus; flow is kept between its steps.
  */
-public final class SyncContinuation extends x70.c_2 {
+public final class SyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ContestRepository repository;
     public Object result;
     public int label;
     public jb0.z1_2 flow;
 
-    public SyncContinuation(ContestRepository repository, x70.c_2 completion) {
+    public SyncContinuation(ContestRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }

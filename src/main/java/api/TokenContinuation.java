@@ -5,14 +5,14 @@ import app.competition.BestOfTheBestDetails;
 /**
  * Suspended frame for loadNextContest; token and details are kept between its steps.
  */
-public final class TokenContinuation extends x70.c_2 {
+public final class TokenContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ContestRepository repository;
     public Object result;
     public int label;
     public String token;
     public BestOfTheBestDetails details;
 
-    public TokenContinuation(ContestRepository repository, x70.c_2 completion) {
+    public TokenContinuation(ContestRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Reference to Pair's two-argument constructor, shared through the single INSTANCE.
  */
-public final class PairConstructorReference extends f80.a_2 implements e80.l {
+public final class PairConstructorReference extends f80.a_2 implements kotlin.jvm.functions.Function3 {
     public static final PairConstructorReference INSTANCE = new PairConstructorReference(3, Pair.class, "<init>", "<init>(Ljava/lang/Object;Ljava/lang/Object;)V", 4);
 
     @Override

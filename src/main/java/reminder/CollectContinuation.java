@@ -2,7 +2,7 @@ package reminder;
 
 import app.trades.MappingCollector;
 
-public final class CollectContinuation extends x70.c_2 {
+public final class CollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
 
@@ -10,7 +10,7 @@ public final class CollectContinuation extends x70.c_2 {
 
     public final MappingCollector collector;
 
-    public CollectContinuation(final MappingCollector collector$FlowDecoder, final v70.a_2 completion) {
+    public CollectContinuation(final MappingCollector collector$FlowDecoder, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collector$FlowDecoder;
     }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 import r70.p_2;
 
-import x70.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class PromptCondition extends i_2 implements n_2
 {
@@ -24,7 +24,7 @@ public final class PromptCondition extends i_2 implements n_2
         final int intValue = ((Number)p1).intValue();
         final LocalDateTime localDateTime = (LocalDateTime)p2;
         final boolean booleanValue2 = (Boolean)p3;
-        final v70.a_2 continuation = (v70.a_2)p4;
+        final kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation)p4;
         // Each call gets a fresh instance, so the arguments of separate calls never share fields.
         final PromptCondition promptCondition = new PromptCondition(5, continuation);
         promptCondition.dismissed = booleanValue;
@@ -42,13 +42,13 @@ public final class PromptCondition extends i_2 implements n_2
         final int attempts = this.attempts;
         final LocalDateTime lastShown = this.lastShown;
         final boolean enabled = this.enabled;
-        final w70.a_2 coroutine_SUSPENDED = w70.a_2.COROUTINE_SUSPENDED;
+        final kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_SUSPENDED = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         p_2.a(o);
         // not dismissed, enabled, under four attempts, and at least a day since last shown
         return !dismissed && enabled && attempts < 4 && (lastShown == null || Duration.between(lastShown, LocalDateTime.now()).toDays() > 0L);
     }
 
-    public PromptCondition(final int n, final v70.a_2 continuation) {
+    public PromptCondition(final int n, final kotlin.coroutines.Continuation continuation) {
         super(n, continuation);
     }
 }

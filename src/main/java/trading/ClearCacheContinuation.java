@@ -3,12 +3,12 @@ package trading;
 /**
  * Continuation for TradingRepository.clearCache. It keeps only the resumed result and the label.
  */
-public final class ClearCacheContinuation extends x70.c_2 {
+public final class ClearCacheContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final TradingRepository owner;
 
-    public ClearCacheContinuation(TradingRepository cls, x70.c_2 continuation) {
+    public ClearCacheContinuation(TradingRepository cls, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = cls;
     }

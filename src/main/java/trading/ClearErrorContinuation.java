@@ -5,12 +5,12 @@ import com.garmetor.core.domain.entity.ApiError;
 /**
  * Continuation for TradingRepository.clearError. It keeps only the resumed result and the label.
  */
-public final class ClearErrorContinuation extends x70.c_2 {
+public final class ClearErrorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final TradingRepository owner;
 
-    public ClearErrorContinuation(TradingRepository cls, x70.c_2 continuation) {
+    public ClearErrorContinuation(TradingRepository cls, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = cls;
     }

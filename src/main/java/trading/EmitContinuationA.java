@@ -1,11 +1,11 @@
 package trading;
 
-public final class EmitContinuationA extends x70.c_2 {
+public final class EmitContinuationA extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object value;
     public final FlowTransform upstream;
     public int stateBits;
 
-    public EmitContinuationA(FlowTransform flowTransform, v70.a_2 continuation) {
+    public EmitContinuationA(FlowTransform flowTransform, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.upstream = flowTransform;
     }

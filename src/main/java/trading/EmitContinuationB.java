@@ -1,11 +1,11 @@
 package trading;
 
-public final class EmitContinuationB extends x70.c_2 {
+public final class EmitContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object value;
     public final FlowTransform upstream;
     public int stateBits;
 
-    public EmitContinuationB(FlowTransform flowTransform, v70.a_2 continuation) {
+    public EmitContinuationB(FlowTransform flowTransform, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.upstream = flowTransform;
     }

@@ -1,11 +1,11 @@
 package trading;
 
-public final class EmitContinuationC extends x70.c_2 {
+public final class EmitContinuationC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object value;
     public final FlowTransform upstream;
     public int stateBits;
 
-    public EmitContinuationC(FlowTransform flowTransform, v70.a_2 continuation) {
+    public EmitContinuationC(FlowTransform flowTransform, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.upstream = flowTransform;
     }

@@ -6,12 +6,12 @@ import app.chat2.FilteredCollector;
  * Continuation for FilteredCollector.emit. It stores each resumed value, then re-enters emit with
  * itself.
  */
-public final class EmitContinuationDataD extends x70.c_2 {
+public final class EmitContinuationDataD extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final FilteredCollector owner;
 
-    public EmitContinuationDataD(FilteredCollector cls, v70.a_2 continuation) {
+    public EmitContinuationDataD(FilteredCollector cls, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = cls;
     }

@@ -1,11 +1,11 @@
 package trading;
 
-public final class EmitContinuationF extends x70.c_2 {
+public final class EmitContinuationF extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object value;
     public final FlowTransform upstream;
     public int stateBits;
 
-    public EmitContinuationF(FlowTransform flowTransform, v70.a_2 continuation) {
+    public EmitContinuationF(FlowTransform flowTransform, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.upstream = flowTransform;
     }

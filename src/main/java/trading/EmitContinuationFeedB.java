@@ -5,12 +5,12 @@ import app.belvara.MappingCollector;
 /**
  * Continuation for MappingCollector.emit. Each resume records the value before calling emit again.
  */
-public final class EmitContinuationFeedB extends x70.c_2 {
+public final class EmitContinuationFeedB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final MappingCollector owner;
 
-    public EmitContinuationFeedB(MappingCollector cls, v70.a_2 continuation) {
+    public EmitContinuationFeedB(MappingCollector cls, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = cls;
     }

@@ -6,12 +6,12 @@ import app.belvara.MappingCollector;
  * Continuation for MappingCollector.emit. It stores each resumed value, then re-enters emit with
  * itself.
  */
-public final class EmitContinuationFeedC extends x70.c_2 {
+public final class EmitContinuationFeedC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final MappingCollector owner;
 
-    public EmitContinuationFeedC(MappingCollector cls, v70.a_2 continuation) {
+    public EmitContinuationFeedC(MappingCollector cls, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = cls;
     }

@@ -6,12 +6,12 @@ import app.belvara.MappingCollector;
  * Continuation for MappingCollector.emit. Each resume records the value, then calls emit again
  * with itself.
  */
-public final class EmitContinuationFeedE extends x70.c_2 {
+public final class EmitContinuationFeedE extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final MappingCollector owner;
 
-    public EmitContinuationFeedE(MappingCollector cls, v70.a_2 continuation) {
+    public EmitContinuationFeedE(MappingCollector cls, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = cls;
     }

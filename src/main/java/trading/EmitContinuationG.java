@@ -1,11 +1,11 @@
 package trading;
 
-public final class EmitContinuationG extends x70.c_2 {
+public final class EmitContinuationG extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object value;
     public final FlowTransform upstream;
     public int stateBits;
 
-    public EmitContinuationG(FlowTransform flowTransform, v70.a_2 continuation) {
+    public EmitContinuationG(FlowTransform flowTransform, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.upstream = flowTransform;
     }

@@ -4,12 +4,12 @@ package trading;
  * Continuation for AccessibilityCompat.emit. Each resume stores the value and re-enters emit with
  * this object.
  */
-public final class EmitContinuationOwnerA extends x70.c_2 {
+public final class EmitContinuationOwnerA extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final AccessibilityCompat owner;
 
-    public EmitContinuationOwnerA(AccessibilityCompat cls, v70.a_2 continuation) {
+    public EmitContinuationOwnerA(AccessibilityCompat cls, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = cls;
     }

@@ -4,12 +4,12 @@ package trading;
  * Continuation for AccessibilityCompat.emit, built the same way as the other owner-based emit
  * continuations.
  */
-public final class EmitContinuationOwnerB extends x70.c_2 {
+public final class EmitContinuationOwnerB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final AccessibilityCompat owner;
 
-    public EmitContinuationOwnerB(AccessibilityCompat cls, v70.a_2 continuation) {
+    public EmitContinuationOwnerB(AccessibilityCompat cls, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = cls;
     }

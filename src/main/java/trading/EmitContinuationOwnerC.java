@@ -4,12 +4,12 @@ package trading;
  * Continuation for AccessibilityCompat.emit. Each resume stores the value, then calls emit again
  * with itself.
  */
-public final class EmitContinuationOwnerC extends x70.c_2 {
+public final class EmitContinuationOwnerC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final AccessibilityCompat owner;
 
-    public EmitContinuationOwnerC(AccessibilityCompat cls, v70.a_2 continuation) {
+    public EmitContinuationOwnerC(AccessibilityCompat cls, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = cls;
     }

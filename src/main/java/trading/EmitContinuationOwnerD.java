@@ -4,12 +4,12 @@ package trading;
  * Continuation for AccessibilityCompat.emit. It holds just the resumed result, the label and the
  * owner.
  */
-public final class EmitContinuationOwnerD extends x70.c_2 {
+public final class EmitContinuationOwnerD extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final AccessibilityCompat owner;
 
-    public EmitContinuationOwnerD(AccessibilityCompat cls, v70.a_2 continuation) {
+    public EmitContinuationOwnerD(AccessibilityCompat cls, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = cls;
     }

@@ -4,12 +4,12 @@ package trading;
  * Continuation for AccessibilityCompat.emit. Each resume records the value, then hands this object
  * back to emit.
  */
-public final class EmitContinuationOwnerE extends x70.c_2 {
+public final class EmitContinuationOwnerE extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final AccessibilityCompat owner;
 
-    public EmitContinuationOwnerE(AccessibilityCompat cls, v70.a_2 continuation) {
+    public EmitContinuationOwnerE(AccessibilityCompat cls, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = cls;
     }

@@ -4,12 +4,12 @@ package trading;
  * Continuation for AccessibilityCompat.emit. It stores each resumed value and calls emit again
  * with itself.
  */
-public final class EmitContinuationOwnerF extends x70.c_2 {
+public final class EmitContinuationOwnerF extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final AccessibilityCompat owner;
 
-    public EmitContinuationOwnerF(AccessibilityCompat cls, v70.a_2 continuation) {
+    public EmitContinuationOwnerF(AccessibilityCompat cls, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = cls;
     }

@@ -4,12 +4,12 @@ package trading;
  * Continuation for AccessibilityCompat.emit. It holds only the resumed result, the label and the
  * owner.
  */
-public final class EmitContinuationOwnerG extends x70.c_2 {
+public final class EmitContinuationOwnerG extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final AccessibilityCompat owner;
 
-    public EmitContinuationOwnerG(AccessibilityCompat cls, v70.a_2 continuation) {
+    public EmitContinuationOwnerG(AccessibilityCompat cls, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = cls;
     }

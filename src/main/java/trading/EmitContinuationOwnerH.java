@@ -4,12 +4,12 @@ package trading;
  * Continuation for AccessibilityCompat.emit. Each resume stores the value, then hands itself back
  * to emit.
  */
-public final class EmitContinuationOwnerH extends x70.c_2 {
+public final class EmitContinuationOwnerH extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final AccessibilityCompat owner;
 
-    public EmitContinuationOwnerH(AccessibilityCompat cls, v70.a_2 continuation) {
+    public EmitContinuationOwnerH(AccessibilityCompat cls, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = cls;
     }

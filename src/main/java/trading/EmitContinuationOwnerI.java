@@ -4,12 +4,12 @@ package trading;
  * Continuation for AccessibilityCompat.emit. It stores the resumed value, then hands this object
  * back to emit.
  */
-public final class EmitContinuationOwnerI extends x70.c_2 {
+public final class EmitContinuationOwnerI extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final AccessibilityCompat owner;
 
-    public EmitContinuationOwnerI(AccessibilityCompat cls, v70.a_2 continuation) {
+    public EmitContinuationOwnerI(AccessibilityCompat cls, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = cls;
     }

@@ -4,12 +4,12 @@ package trading;
  * Continuation for AccessibilityCompat.emit. Each resume stores the value and calls emit again
  * with itself.
  */
-public final class EmitContinuationOwnerJ extends x70.c_2 {
+public final class EmitContinuationOwnerJ extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final AccessibilityCompat owner;
 
-    public EmitContinuationOwnerJ(AccessibilityCompat cls, v70.a_2 continuation) {
+    public EmitContinuationOwnerJ(AccessibilityCompat cls, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = cls;
     }

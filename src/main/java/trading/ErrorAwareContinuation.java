@@ -8,13 +8,13 @@ import com.garmetor.core.domain.entity.ApiError;
  * Continuation for TradingRepository.updateTrade. It carries an UpdateTradeParams in cachedState
  * alongside the result and label.
  */
-public final class ErrorAwareContinuation extends x70.c_2 {
+public final class ErrorAwareContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public UpdateTradeParams cachedState;
     public Object result;
     public int label;
     public final TradingRepository owner;
 
-    public ErrorAwareContinuation(TradingRepository cls, x70.c_2 continuation) {
+    public ErrorAwareContinuation(TradingRepository cls, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = cls;
     }

@@ -2,12 +2,12 @@ package trading;
 
 import app.belvara.MappingCollector;
 
-public final class FetchContinuationC extends x70.c_2 {
+public final class FetchContinuationC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object value;
     public int stateBits;
     public final MappingCollector upstream;
 
-    public FetchContinuationC(MappingCollector mappingCollector, v70.a_2 continuation) {
+    public FetchContinuationC(MappingCollector mappingCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.upstream = mappingCollector;
     }

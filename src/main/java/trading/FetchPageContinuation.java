@@ -6,7 +6,7 @@ import java.util.List;
  * Continuation for ComponentHolder.fetchPage. It carries timestamp, url and items alongside the
  * result and label.
  */
-public final class FetchPageContinuation extends x70.c_2 {
+public final class FetchPageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public long timestamp;
     public String url;
     public List items;
@@ -14,7 +14,7 @@ public final class FetchPageContinuation extends x70.c_2 {
     public int label;
     public final ComponentHolder owner;
 
-    public FetchPageContinuation(ComponentHolder cls, x70.c_2 continuation) {
+    public FetchPageContinuation(ComponentHolder cls, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = cls;
     }

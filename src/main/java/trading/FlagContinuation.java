@@ -4,14 +4,14 @@ package trading;
  * Continuation for ComponentHolder.setFlag. It carries a timestamp and an enabled flag with the
  * result.
  */
-public final class FlagContinuation extends x70.c_2 {
+public final class FlagContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public long timestamp;
     public boolean enabled;
     public Object result;
     public int label;
     public final ComponentHolder owner;
 
-    public FlagContinuation(ComponentHolder cls, x70.c_2 continuation) {
+    public FlagContinuation(ComponentHolder cls, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = cls;
     }

@@ -4,14 +4,14 @@ package trading;
  * Continuation for ComponentHolder.updateFlag. It keeps a timestamp and an enabled flag next to
  * the result.
  */
-public final class FlagContinuationB extends x70.c_2 {
+public final class FlagContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public long timestamp;
     public boolean enabled;
     public Object result;
     public int label;
     public final ComponentHolder owner;
 
-    public FlagContinuationB(ComponentHolder cls, x70.c_2 continuation) {
+    public FlagContinuationB(ComponentHolder cls, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = cls;
     }

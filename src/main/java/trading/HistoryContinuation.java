@@ -4,13 +4,13 @@ package trading;
  * Continuation for ComponentHolder.loadHistory. It keeps a timestamp next to the resumed result
  * and label.
  */
-public final class HistoryContinuation extends x70.c_2 {
+public final class HistoryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public long timestamp;
     public Object result;
     public int label;
     public final ComponentHolder owner;
 
-    public HistoryContinuation(ComponentHolder cls, x70.c_2 continuation) {
+    public HistoryContinuation(ComponentHolder cls, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = cls;
     }

@@ -10,7 +10,7 @@ import java.util.Map;
  * Continuation for TradingRepository.loadHistory. Besides result and label, it keeps a
  * UserHistoryResponse, a sections map, a HistoryCache and a count.
  */
-public final class HistoryLoadContinuation extends x70.c_2 {
+public final class HistoryLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public UserHistoryResponse history;
     public Map sections;
     public HistoryCache selection;
@@ -19,7 +19,7 @@ public final class HistoryLoadContinuation extends x70.c_2 {
     public Object result;
     public final TradingRepository owner;
 
-    public HistoryLoadContinuation(TradingRepository cls, x70.c_2 continuation) {
+    public HistoryLoadContinuation(TradingRepository cls, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = cls;
     }

@@ -3,13 +3,13 @@ package trading;
 /**
  * Continuation for ComponentHolder.loadAtIndex. An int index is kept beside the result and label.
  */
-public final class IndexedContinuation extends x70.c_2 {
+public final class IndexedContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int index;
     public Object result;
     public int label;
     public final ComponentHolder owner;
 
-    public IndexedContinuation(ComponentHolder cls, x70.c_2 continuation) {
+    public IndexedContinuation(ComponentHolder cls, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = cls;
     }

@@ -4,13 +4,13 @@ package trading;
  * Continuation for ComponentHolder.loadById. It keeps a timestamp next to the resumed result and
  * label.
  */
-public final class LoadContinuationLong extends x70.c_2 {
+public final class LoadContinuationLong extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public long timestamp;
     public Object result;
     public int label;
     public final ComponentHolder owner;
 
-    public LoadContinuationLong(ComponentHolder cls, x70.c_2 continuation) {
+    public LoadContinuationLong(ComponentHolder cls, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = cls;
     }

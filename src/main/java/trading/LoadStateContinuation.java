@@ -4,14 +4,14 @@ package trading;
  * Continuation for ComponentHolder.loadState. It holds a timestamp and retryCount next to the
  * result.
  */
-public final class LoadStateContinuation extends x70.c_2 {
+public final class LoadStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public long timestamp;
     public int retryCount;
     public Object result;
     public int label;
     public final ComponentHolder owner;
 
-    public LoadStateContinuation(ComponentHolder cls, x70.c_2 continuation) {
+    public LoadStateContinuation(ComponentHolder cls, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = cls;
     }

@@ -2,12 +2,12 @@ package trading;
 
 import app.chat2.FilteredCollector;
 
-public final class MapContinuation extends x70.c_2 {
+public final class MapContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object value;
     public final FilteredCollector upstream;
     public int stateBits;
 
-    public MapContinuation(FilteredCollector filteredCollector, v70.a_2 continuation) {
+    public MapContinuation(FilteredCollector filteredCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.upstream = filteredCollector;
     }

@@ -4,14 +4,14 @@ package trading;
  * Continuation for ComponentHolder.mark. It carries a timestamp and an int flag alongside the
  * result.
  */
-public final class MarkContinuation extends x70.c_2 {
+public final class MarkContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public long timestamp;
     public int flag;
     public Object result;
     public int label;
     public final ComponentHolder owner;
 
-    public MarkContinuation(ComponentHolder cls, x70.c_2 continuation) {
+    public MarkContinuation(ComponentHolder cls, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = cls;
     }

@@ -1,12 +1,12 @@
 package trading;
 
-public final class NamedContinuation extends x70.c_2 {
+public final class NamedContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object value;
     public final PulseRepository repository;
     public String name;
     public int stateBits;
 
-    public NamedContinuation(PulseRepository repository, x70.c_2 continuation) {
+    public NamedContinuation(PulseRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }

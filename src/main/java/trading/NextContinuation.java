@@ -4,13 +4,13 @@ package trading;
  * Continuation for ComponentHolder.loadNext. It keeps a timestamp beside the resumed result and
  * label.
  */
-public final class NextContinuation extends x70.c_2 {
+public final class NextContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public long timestamp;
     public Object result;
     public int label;
     public final ComponentHolder owner;
 
-    public NextContinuation(ComponentHolder cls, x70.c_2 continuation) {
+    public NextContinuation(ComponentHolder cls, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = cls;
     }

@@ -4,13 +4,13 @@ package trading;
  * Continuation for ComponentHolder.poll. The timestamp field sits beside the resumed result and
  * label.
  */
-public final class PollContinuationLong extends x70.c_2 {
+public final class PollContinuationLong extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public long timestamp;
     public Object result;
     public int label;
     public final ComponentHolder owner;
 
-    public PollContinuationLong(ComponentHolder cls, x70.c_2 continuation) {
+    public PollContinuationLong(ComponentHolder cls, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = cls;
     }

@@ -6,14 +6,14 @@ import com.garmetor.jaldalia.feature.trade.data.entity.PulseAuthorInfoResponse;
  * Continuation for ComponentHolder.loadPulseAuthor. It keeps a timestamp and a
  * PulseAuthorInfoResponse alongside the result and label.
  */
-public final class PulseAuthorContinuation extends x70.c_2 {
+public final class PulseAuthorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public long timestamp;
     public PulseAuthorInfoResponse author;
     public Object result;
     public int label;
     public final ComponentHolder owner;
 
-    public PulseAuthorContinuation(ComponentHolder cls, x70.c_2 continuation) {
+    public PulseAuthorContinuation(ComponentHolder cls, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = cls;
     }

@@ -1,12 +1,12 @@
 package trading;
 
-public final class RepositoryContinuation extends x70.c_2 {
+public final class RepositoryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object value;
     public final PulseRepository repository2;
     public PulseRepository repository;
     public int stateBits;
 
-    public RepositoryContinuation(PulseRepository repository, x70.c_2 continuation) {
+    public RepositoryContinuation(PulseRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository2 = repository;
     }

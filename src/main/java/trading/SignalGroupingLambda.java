@@ -36,7 +36,7 @@ import app.util3.SignalMapper;
  * Groups trading signals by SignalCategory, resolving each signal's key to an instrument and
  * marking favorites. Nothing here suspends, so the map is always returned directly.
  */
-public final class SignalGroupingLambda extends SuspendLambda implements e80.m_2 {
+public final class SignalGroupingLambda extends SuspendLambda implements kotlin.jvm.functions.Function4 {
     public Map instruments;
     public List favorites;
     public Map signals;

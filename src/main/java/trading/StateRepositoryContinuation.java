@@ -5,14 +5,14 @@ import app.chart.model.OrderTiming;
 /**
  * Resume frame for sendStatisticsRequest; state holds the OrderTiming kept across suspension.
  */
-public final class StateRepositoryContinuation extends x70.c_2 {
+public final class StateRepositoryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object value;
     public int stateBits;
     public OrderTiming state;
     public final TradingRepository repository;
 
     public StateRepositoryContinuation(TradingRepository tradingRepository,
-            x70.c_2 continuation) {
+            kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = tradingRepository;
     }

@@ -7,7 +7,7 @@ import java.util.Set;
 /**
  * Resume frame for syncer.w; its fields keep w's locals across suspension.
  */
-public final class SyncPulseReplyContinuation extends x70.c_2 {
+public final class SyncPulseReplyContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int stateBits;
     public final com.google.firebase.messaging.t_2 syncer;
     public long accountId;
@@ -17,7 +17,7 @@ public final class SyncPulseReplyContinuation extends x70.c_2 {
     public PendingReply reply;
     public PulseReplyCommentRequest request;
 
-    public SyncPulseReplyContinuation(com.google.firebase.messaging.t_2 syncer, x70.c_2 continuation) {
+    public SyncPulseReplyContinuation(com.google.firebase.messaging.t_2 syncer, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.syncer = syncer;
     }

@@ -26,14 +26,14 @@ import kotlin.Unit;
  * Merges chart trades, trading init, a price map and trailing data into OpenedPosition entries;
  * arity 5 includes the continuation.
  */
-public final class TradeChartMapper extends x70.i_2 implements e80.n_2 {
+public final class TradeChartMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements e80.n_2 {
     public final TradingRepository repository;
     public ChartTradesOpenNetworkModel chartTrades;
     public TradingInitNetworkModel tradingInit;
     public List instruments;
     public Map prices;
 
-    public TradeChartMapper(TradingRepository tradingRepository, v70.a_2 continuation) {
+    public TradeChartMapper(TradingRepository tradingRepository, kotlin.coroutines.Continuation continuation) {
         super(5, continuation);
         this.repository = tradingRepository;
     }
@@ -45,7 +45,7 @@ public final class TradeChartMapper extends x70.i_2 implements e80.n_2 {
         Map map = (Map) obj3;
         List list = (List) obj4;
         // A fresh instance per call keeps each invocation's four inputs apart.
-        TradeChartMapper mapper = new TradeChartMapper(this.repository, (v70.a_2) obj5);
+        TradeChartMapper mapper = new TradeChartMapper(this.repository, (kotlin.coroutines.Continuation) obj5);
         mapper.chartTrades = chartTradesOpenNetworkModel;
         mapper.tradingInit = tradingInitNetworkModel;
         mapper.prices = map;
@@ -61,8 +61,8 @@ public final class TradeChartMapper extends x70.i_2 implements e80.n_2 {
         // Elements of this list are read as TrailingInfo below.
         List instruments = (List) this.instruments;
 
-        w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-        r70.p_2.a(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // account and its trades must be non-null; both are read unconditionally.
         AccountNetworkModel account = tradingInitNetworkModel.account;
         Iterable iterable = (Iterable) chartTradesOpenNetworkModel.chartTrades;

@@ -32,19 +32,19 @@ import kotlin.jvm.functions.Function2;
  * One class runs three bodies chosen by mode. Mode 0 turns an instrument and zone offset into a
  * trading state. Modes 1 and 2 write withAlert into preferences.
  */
-public final class TradingTimeCalculator extends x70.i_2 implements Function2 {
+public final class TradingTimeCalculator extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final int mode;
     public Object value;
     public final boolean withAlert;
 
-    public TradingTimeCalculator(int mode, boolean withAlert, v70.a_2 continuation) {
+    public TradingTimeCalculator(int mode, boolean withAlert, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.mode = mode;
         this.withAlert = withAlert;
     }
 
     @Override
-    public final v70.a_2 create(Object obj, v70.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // A new instance keeps mode and withAlert and stores the argument in value. Any mode other
         // than 0 or 1 is handled as 2.
         switch(this.mode) {
@@ -69,11 +69,11 @@ public final class TradingTimeCalculator extends x70.i_2 implements Function2 {
             case 0:
                 // Mode 0 needs a Pair of instrument and ZoneOffset. The other modes need a c6.b_2.
                 // Any other type throws ClassCastException.
-                return ((TradingTimeCalculator) create((Pair) obj, (v70.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((TradingTimeCalculator) create((Pair) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((TradingTimeCalculator) create((c6.b_2) obj, (v70.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((TradingTimeCalculator) create((c6.b_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((TradingTimeCalculator) create((c6.b_2) obj, (v70.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((TradingTimeCalculator) create((c6.b_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -82,8 +82,8 @@ public final class TradingTimeCalculator extends x70.i_2 implements Function2 {
         switch(this.mode) {
             case 0: {
                 Pair pair = (Pair) this.value;
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 InstrumentNetworkModel instrumentNetworkModel = (InstrumentNetworkModel) pair.first;
                 ZoneOffset zoneOffset = (ZoneOffset) pair.second;
                 ZoneOffset zoneOffset2 = KaliningradTime.kaliningradOffset;
@@ -207,16 +207,16 @@ public final class TradingTimeCalculator extends x70.i_2 implements Function2 {
             }
             case 1: {
                 c6.b_2 preferences = (c6.b_2) this.value;
-                w70.a_2 coroutineSingletons2 = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Mode 1 stores withAlert under AttributionKeys.organicInstall and returns Unit.
                 preferences.c(AttributionKeys.organicInstall, this.withAlert);
                 return Unit.INSTANCE;
             }
             default: {
                 c6.b_2 preferences2 = (c6.b_2) this.value;
-                w70.a_2 coroutineSingletons3 = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Mode 2 stores withAlert under PromoKeys.openGoogleKey and returns Unit.
                 preferences2.c(PromoKeys.openGoogleKey, this.withAlert);
                 return Unit.INSTANCE;

@@ -18,7 +18,7 @@ public final class TrailingRouteCollector implements jb0.i_2 {
     }
 
     @Override
-    public final Object collect(jb0.j_2 flowCollector, v70.a_2 continuation) {
+    public final Object collect(jb0.j_2 flowCollector, kotlin.coroutines.Continuation continuation) {
         FlowCollectorAdapter flowCollectorAdapter;
         // Routes 0 to 2 use FlowTransform, 3 to 8 FlowMapper, 9 FlowCollectorAdapter; any other
         // route, negatives included, uses TrailingSkipCollector.
@@ -71,6 +71,6 @@ public final class TrailingRouteCollector implements jb0.i_2 {
         }
         // COROUTINE_SUSPENDED is returned on every route; the value collect returned is never
         // inspected.
-        return w70.a_2.COROUTINE_SUSPENDED;
+        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

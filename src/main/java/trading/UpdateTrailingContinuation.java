@@ -3,14 +3,14 @@ package trading;
 /**
  * Resume frame for updateTrailing; accountServer and login are kept here as longs.
  */
-public final class UpdateTrailingContinuation extends x70.c_2 {
+public final class UpdateTrailingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object value;
     public final PulseRepository repository;
     public long accountServer;
     public long login;
     public int stateBits;
 
-    public UpdateTrailingContinuation(PulseRepository repository, x70.c_2 continuation) {
+    public UpdateTrailingContinuation(PulseRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }

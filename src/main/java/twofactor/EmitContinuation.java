@@ -2,13 +2,13 @@ package twofactor;
 
 import app.trades.MappingCollector;
 
-public final class EmitContinuation extends x70.c_2
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
     public Object result;
     public int label;
     public final MappingCollector collector;
 
-    public EmitContinuation(final MappingCollector collector, final v70.a_2 completion) {
+    public EmitContinuation(final MappingCollector collector, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collector;
     }

@@ -10,9 +10,9 @@ import h3.PointerInputScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import v70.Continuation;
+import kotlin.coroutines.Continuation;
 
-import w70.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Pointer-input handler. Kind 0 runs a StateCollector through RouteMetrics.f, and any other kind

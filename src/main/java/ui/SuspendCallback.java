@@ -4,7 +4,7 @@ import app.ui2.ContentFlow;
 
 import h3.FrameScope;
 
-import v70.Continuation;
+import kotlin.coroutines.Continuation;
 
 import x70.BaseContinuation;
 

@@ -1,12 +1,12 @@
 package account.repository;
 
 // Continuation of AccountRepositoryImpl.runAccountRequest.
-public final class EighthStepContinuation extends x70.ContinuationImpl {
+public final class EighthStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final AccountRepositoryImpl owner;
 
-    public EighthStepContinuation(AccountRepositoryImpl owner, x70.ContinuationImpl continuation) {
+    public EighthStepContinuation(AccountRepositoryImpl owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

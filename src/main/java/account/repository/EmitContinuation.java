@@ -3,12 +3,12 @@ package account.repository;
 import app.trades.MappingCollector;
 
 // Continuation of MappingCollector.emit.
-public final class EmitContinuation extends x70.ContinuationImpl {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final MappingCollector owner;
 
-    public EmitContinuation(MappingCollector owner, v70.Continuation continuation) {
+    public EmitContinuation(MappingCollector owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

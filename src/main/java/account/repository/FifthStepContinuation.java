@@ -1,12 +1,12 @@
 package account.repository;
 
 // Continuation of AccountRepositoryImpl.submitTradingForm.
-public final class FifthStepContinuation extends x70.ContinuationImpl {
+public final class FifthStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final AccountRepositoryImpl owner;
 
-    public FifthStepContinuation(AccountRepositoryImpl owner, x70.ContinuationImpl continuation) {
+    public FifthStepContinuation(AccountRepositoryImpl owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

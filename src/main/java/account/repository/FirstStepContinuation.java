@@ -4,7 +4,7 @@ import app.account5.Account2;
 import app.account5.TradingMode;
 
 // Continuation of AccountRepositoryImpl.loadAccounts.
-public final class FirstStepContinuation extends x70.ContinuationImpl {
+public final class FirstStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public TradingMode mode;
     public String firstText;
     public String secondText;
@@ -15,7 +15,7 @@ public final class FirstStepContinuation extends x70.ContinuationImpl {
     public Account2 account;
     public final AccountRepositoryImpl owner;
 
-    public FirstStepContinuation(AccountRepositoryImpl owner, v70.Continuation continuation) {
+    public FirstStepContinuation(AccountRepositoryImpl owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

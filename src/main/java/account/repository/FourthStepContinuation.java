@@ -1,12 +1,12 @@
 package account.repository;
 
 // Continuation of AccountRepositoryImpl.submitAccountForm.
-public final class FourthStepContinuation extends x70.ContinuationImpl {
+public final class FourthStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final AccountRepositoryImpl owner;
 
-    public FourthStepContinuation(AccountRepositoryImpl owner, v70.Continuation continuation) {
+    public FourthStepContinuation(AccountRepositoryImpl owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -5,8 +5,8 @@ import app.transfer.ui.TrailingSkipCollector;
 import jb0.Flow;
 import jb0.FlowCollector;
 import kotlin.Unit;
-import v70.Continuation;
-import w70.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * A Flow that passes upstream items through one of two collector wrappers, chosen by index. The

@@ -3,7 +3,7 @@ package account.repository;
 import app.account5.TradingMode;
 
 // Continuation of AccountRepositoryImpl.fetchAccounts.
-public final class SecondStepContinuation extends x70.ContinuationImpl {
+public final class SecondStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public TradingMode mode;
     public String firstText;
     public String secondText;
@@ -12,7 +12,7 @@ public final class SecondStepContinuation extends x70.ContinuationImpl {
     public boolean flag;
     public final AccountRepositoryImpl owner;
 
-    public SecondStepContinuation(AccountRepositoryImpl owner, x70.ContinuationImpl continuation) {
+    public SecondStepContinuation(AccountRepositoryImpl owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -3,13 +3,13 @@ package account.repository;
 import app.account5.Account2;
 
 // Continuation of AccountRepositoryImpl.deleteAccount.
-public final class SeventhStepContinuation extends x70.ContinuationImpl {
+public final class SeventhStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Account2 account;
     public int label;
     public Object result;
     public final AccountRepositoryImpl owner;
 
-    public SeventhStepContinuation(AccountRepositoryImpl owner, x70.ContinuationImpl continuation) {
+    public SeventhStepContinuation(AccountRepositoryImpl owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

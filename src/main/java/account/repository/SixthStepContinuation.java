@@ -1,12 +1,12 @@
 package account.repository;
 
 // Continuation of AccountRepositoryImpl.checkTradingAvailability.
-public final class SixthStepContinuation extends x70.ContinuationImpl {
+public final class SixthStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final AccountRepositoryImpl owner;
 
-    public SixthStepContinuation(AccountRepositoryImpl owner, x70.ContinuationImpl continuation) {
+    public SixthStepContinuation(AccountRepositoryImpl owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

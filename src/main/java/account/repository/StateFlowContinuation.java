@@ -3,13 +3,13 @@ package account.repository;
 import app.account5.Category;
 
 // Continuation of AccountRepositoryImpl.createAccount.
-public final class StateFlowContinuation extends x70.ContinuationImpl {
+public final class StateFlowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Category category;
     public int label;
     public Object result;
     public final AccountRepositoryImpl owner;
 
-    public StateFlowContinuation(AccountRepositoryImpl owner, v70.Continuation continuation) {
+    public StateFlowContinuation(AccountRepositoryImpl owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,12 +1,12 @@
 package account.repository;
 
 // Continuation of AccountRepositoryImpl.fetchAccountsStatus.
-public final class ThirdStepContinuation extends x70.ContinuationImpl {
+public final class ThirdStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final AccountRepositoryImpl owner;
 
-    public ThirdStepContinuation(AccountRepositoryImpl owner, x70.ContinuationImpl continuation) {
+    public ThirdStepContinuation(AccountRepositoryImpl owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -4,14 +4,14 @@ import app.coroutines.UserRepository;
 
 import kotlin.jvm.functions.Function1;
 
-final public class FunctionOneContinuation extends x70.c_2 {
+final public class FunctionOneContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public UserRepository scope;
     public Function1 block;
     public Object result;
     public int label;
 
-    public FunctionOneContinuation(v70.a_2 continuation) {
+    public FunctionOneContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

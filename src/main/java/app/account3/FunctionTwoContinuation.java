@@ -4,14 +4,14 @@ import app.coroutines.UserRepository;
 
 import kotlin.jvm.functions.Function2;
 
-final public class FunctionTwoContinuation extends x70.c_2 {
+final public class FunctionTwoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public UserRepository scope;
     public Function2 block;
     public Object result;
     public int label;
 
-    public FunctionTwoContinuation(v70.a_2 continuation) {
+    public FunctionTwoContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -25,15 +25,15 @@ import kotlin.jvm.functions.Function2;
 
 import account.KycSection;
 
-import r70.ResultKt;
+import kotlin.ResultKt;
 
 import trader.TraderViewState;
 
-import v70.Continuation;
+import kotlin.coroutines.Continuation;
 
-import w70.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import x70.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.util3.n7_2;
 

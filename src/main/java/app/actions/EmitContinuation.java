@@ -4,13 +4,13 @@ package app.actions;
  * Continuation for a suspended CollectorSwitch.emit; result and label carry its state between
  * resumes.
  */
-public final class EmitContinuation extends x70.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CollectorSwitch collector;
 
     public EmitContinuation(CollectorSwitch collector,
-                            v70.a_2 completion) {
+                            kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collector;
     }

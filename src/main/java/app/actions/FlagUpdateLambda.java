@@ -2,19 +2,19 @@ package app.actions;
 
 import kotlin.Unit;
 
-import r70.ResultKt;
+import kotlin.ResultKt;
 
-import v70.Continuation;
+import kotlin.coroutines.Continuation;
 
-import w70.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import x70.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Three-argument lambda (state, flag, continuation) that returns a copy of ViewState with one
  * boolean field set from the flag. The mode picks the field.
  */
-public final class FlagUpdateLambda extends SuspendLambda implements e80.l {
+public final class FlagUpdateLambda extends SuspendLambda implements kotlin.jvm.functions.Function3 {
     public final int mode;
     public ViewState state;
     public boolean enabled;

@@ -13,11 +13,11 @@ import user.WalletTab;
  * One class serves thirteen dashboard actions, picked by variant; super(4, ...) matches the four
  * arguments of invoke. Every branch finishes in a single step and returns Unit.
  */
-public final class MenuActionSuspend extends x70.i_2 implements e80.m_2 {
+public final class MenuActionSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
     public final DashboardScreen screen;
     public final int variant;
 
-    public MenuActionSuspend(DashboardScreen presenter, v70.a_2 continuation, int variant) {
+    public MenuActionSuspend(DashboardScreen presenter, kotlin.coroutines.Continuation continuation, int variant) {
         super(4, continuation);
         this.variant = variant;
         this.screen = presenter;
@@ -29,7 +29,7 @@ public final class MenuActionSuspend extends x70.i_2 implements e80.m_2 {
         HomeState previous = (HomeState) obj;
         HomeState current = (HomeState) obj2;
         Unit unit = (Unit) obj3;
-        v70.a_2 continuation = (v70.a_2) obj4;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj4;
         // The state arguments are not used; each variant only re-runs its own action.
         switch (i) {
             case 0:
@@ -67,69 +67,69 @@ public final class MenuActionSuspend extends x70.i_2 implements e80.m_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        w70.a_2 coroutineSuspended = w70.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.variant;
         DashboardScreen dashboardScreen = this.screen;
 
         switch (i) {
             case 0:
-                r70.p_2.a(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 dashboardScreen.onAction(DormantOption.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
-                r70.p_2.a(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 dashboardScreen.onAction(BaseOption.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
-                r70.p_2.a(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 dashboardScreen.onAction(ApplicationModule.INSTANCE);
                 return Unit.INSTANCE;
             case 3:
-                r70.p_2.a(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 dashboardScreen.onAction(AppContainer.INSTANCE);
                 return Unit.INSTANCE;
             case 4:
-                r70.p_2.a(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 dashboardScreen.onAction(AccountRowLambda.INSTANCE);
                 return Unit.INSTANCE;
             case 5:
-                r70.p_2.a(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 dashboardScreen.onAction(ContentLambdaTwo.INSTANCE);
                 return Unit.INSTANCE;
             case 6:
-                r70.p_2.a(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Variant 6 does not go through onAction. It sends FinancesRequested for
                 // WalletTab.All directly to the screen environment.
                 WalletTab _event = WalletTab.All;
                 dashboardScreen.environment.send(new FinancesRequested(_event));
                 return Unit.INSTANCE;
             case 7:
-                r70.p_2.a(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 dashboardScreen.onAction(AmountLabelLambda.INSTANCE);
                 return Unit.INSTANCE;
             case 8:
-                r70.p_2.a(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 dashboardScreen.onAction(CacheEntry.INSTANCE);
                 return Unit.INSTANCE;
             case 9:
-                r70.p_2.a(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 ResetAction _event9 = ResetAction.INSTANCE;
                 // Variants 9 and 10 act on accountState rather than on the screen: 9 dispatches
                 // ResetAction and 10 sends on its channel.
                 dashboardScreen.accountState.dispatch(_event9);
                 return Unit.INSTANCE;
             case 10:
-                r70.p_2.a(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 ActionSender.send(dashboardScreen.accountState.channel, null, 3);
                 return Unit.INSTANCE;
             case 11:
-                r70.p_2.a(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // The snackbar carries only the resolved success title; its other content
                 // arguments are null.
                 dashboardScreen.showSnackbar(new SnackbarContent(StringResolver.resolve(R.string.transaction_status_success_title), null, null, 62));
                 return Unit.INSTANCE;
             default:
-                r70.p_2.a(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 dashboardScreen.close();
                 return Unit.INSTANCE;
         }

@@ -23,7 +23,7 @@ public final class TransformedFlow implements jb0.i_2 {
 
     // Each mode wraps the downstream collector in a specific collector variant before collecting upstream.
     @Override
-    public final Object collect(jb0.j_2 collector, v70.a_2 continuation2) {
+    public final Object collect(jb0.j_2 collector, kotlin.coroutines.Continuation continuation2) {
         Object obj;
         // Mode numbers are not the variant numbers passed on: modes 0 to 7 pick CollectorSwitch
         // variants, all other modes pick MappingCollector variants.
@@ -39,7 +39,7 @@ public final class TransformedFlow implements jb0.i_2 {
                 obj = upstream.collect(switchCollector, continuation2);
                 // COROUTINE_SUSPENDED must pass through unchanged so the caller suspends; any
                 // completed result is replaced by Unit, since collecting yields no value.
-                if (obj != w70.a_2.COROUTINE_SUSPENDED) {
+                if (obj != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     obj = Unit.INSTANCE;
                 }
                 break;
@@ -48,7 +48,7 @@ public final class TransformedFlow implements jb0.i_2 {
                         collector,
                         4);
                 obj = upstream.collect(switchCollector, continuation2);
-                if (obj != w70.a_2.COROUTINE_SUSPENDED) {
+                if (obj != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     obj = Unit.INSTANCE;
                 }
                 break;
@@ -57,7 +57,7 @@ public final class TransformedFlow implements jb0.i_2 {
                         collector,
                         16);
                 obj = upstream.collect(switchCollector, continuation2);
-                if (obj != w70.a_2.COROUTINE_SUSPENDED) {
+                if (obj != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     obj = Unit.INSTANCE;
                 }
                 break;
@@ -66,7 +66,7 @@ public final class TransformedFlow implements jb0.i_2 {
                         collector,
                         17);
                 obj = upstream.collect(switchCollector, continuation2);
-                if (obj != w70.a_2.COROUTINE_SUSPENDED) {
+                if (obj != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     obj = Unit.INSTANCE;
                 }
                 break;
@@ -75,7 +75,7 @@ public final class TransformedFlow implements jb0.i_2 {
                         collector,
                         21);
                 obj = upstream.collect(switchCollector, continuation2);
-                if (obj != w70.a_2.COROUTINE_SUSPENDED) {
+                if (obj != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     obj = Unit.INSTANCE;
                 }
                 break;
@@ -84,7 +84,7 @@ public final class TransformedFlow implements jb0.i_2 {
                         collector,
                         22);
                 obj = upstream.collect(switchCollector, continuation2);
-                if (obj != w70.a_2.COROUTINE_SUSPENDED) {
+                if (obj != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     obj = Unit.INSTANCE;
                 }
                 break;
@@ -93,7 +93,7 @@ public final class TransformedFlow implements jb0.i_2 {
                         collector,
                         25);
                 obj = upstream.collect(switchCollector, continuation2);
-                if (obj != w70.a_2.COROUTINE_SUSPENDED) {
+                if (obj != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     obj = Unit.INSTANCE;
                 }
                 break;
@@ -102,7 +102,7 @@ public final class TransformedFlow implements jb0.i_2 {
                         collector,
                         29);
                 obj = upstream.collect(switchCollector, continuation2);
-                if (obj != w70.a_2.COROUTINE_SUSPENDED) {
+                if (obj != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     obj = Unit.INSTANCE;
                 }
                 break;
@@ -114,7 +114,7 @@ public final class TransformedFlow implements jb0.i_2 {
                         collector,
                         0);
                 obj = upstream.collect(mappingCollector, continuation2);
-                if (obj != w70.a_2.COROUTINE_SUSPENDED) {
+                if (obj != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     obj = Unit.INSTANCE;
                 }
                 break;
@@ -123,7 +123,7 @@ public final class TransformedFlow implements jb0.i_2 {
                         collector,
                         1);
                 obj = upstream.collect(mappingCollector, continuation2);
-                if (obj != w70.a_2.COROUTINE_SUSPENDED) {
+                if (obj != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     obj = Unit.INSTANCE;
                 }
                 break;
@@ -132,7 +132,7 @@ public final class TransformedFlow implements jb0.i_2 {
                         collector,
                         6);
                 obj = upstream.collect(mappingCollector, continuation2);
-                if (obj != w70.a_2.COROUTINE_SUSPENDED) {
+                if (obj != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     obj = Unit.INSTANCE;
                 }
                 break;
@@ -141,7 +141,7 @@ public final class TransformedFlow implements jb0.i_2 {
                         collector,
                         7);
                 obj = upstream.collect(mappingCollector, continuation2);
-                if (obj != w70.a_2.COROUTINE_SUSPENDED) {
+                if (obj != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     obj = Unit.INSTANCE;
                 }
                 break;
@@ -150,7 +150,7 @@ public final class TransformedFlow implements jb0.i_2 {
                         collector,
                         8);
                 obj = upstream.collect(mappingCollector, continuation2);
-                if (obj != w70.a_2.COROUTINE_SUSPENDED) {
+                if (obj != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     obj = Unit.INSTANCE;
                 }
                 break;
@@ -159,7 +159,7 @@ public final class TransformedFlow implements jb0.i_2 {
                         collector,
                         11);
                 obj = upstream.collect(mappingCollector, continuation2);
-                if (obj != w70.a_2.COROUTINE_SUSPENDED) {
+                if (obj != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     obj = Unit.INSTANCE;
                 }
                 break;
@@ -168,7 +168,7 @@ public final class TransformedFlow implements jb0.i_2 {
                         collector,
                         13);
                 obj = upstream.collect(mappingCollector, continuation2);
-                if (obj != w70.a_2.COROUTINE_SUSPENDED) {
+                if (obj != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     obj = Unit.INSTANCE;
                 }
                 break;
@@ -177,7 +177,7 @@ public final class TransformedFlow implements jb0.i_2 {
                         collector,
                         14);
                 obj = upstream.collect(mappingCollector, continuation2);
-                if (obj != w70.a_2.COROUTINE_SUSPENDED) {
+                if (obj != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     obj = Unit.INSTANCE;
                 }
                 break;
@@ -186,7 +186,7 @@ public final class TransformedFlow implements jb0.i_2 {
                         collector,
                         15);
                 obj = upstream.collect(mappingCollector, continuation2);
-                if (obj != w70.a_2.COROUTINE_SUSPENDED) {
+                if (obj != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     obj = Unit.INSTANCE;
                 }
                 break;
@@ -195,7 +195,7 @@ public final class TransformedFlow implements jb0.i_2 {
                         collector,
                         16);
                 obj = upstream.collect(mappingCollector, continuation2);
-                if (obj != w70.a_2.COROUTINE_SUSPENDED) {
+                if (obj != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     obj = Unit.INSTANCE;
                 }
                 break;
@@ -204,7 +204,7 @@ public final class TransformedFlow implements jb0.i_2 {
                         collector,
                         17);
                 obj = upstream.collect(mappingCollector, continuation2);
-                if (obj != w70.a_2.COROUTINE_SUSPENDED) {
+                if (obj != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     obj = Unit.INSTANCE;
                 }
                 break;
@@ -213,7 +213,7 @@ public final class TransformedFlow implements jb0.i_2 {
                         collector,
                         18);
                 obj = upstream.collect(mappingCollector, continuation2);
-                if (obj != w70.a_2.COROUTINE_SUSPENDED) {
+                if (obj != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     obj = Unit.INSTANCE;
                 }
                 break;
@@ -222,7 +222,7 @@ public final class TransformedFlow implements jb0.i_2 {
                         collector,
                         19);
                 obj = upstream.collect(mappingCollector, continuation2);
-                if (obj != w70.a_2.COROUTINE_SUSPENDED) {
+                if (obj != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     obj = Unit.INSTANCE;
                 }
                 break;
@@ -231,7 +231,7 @@ public final class TransformedFlow implements jb0.i_2 {
                         collector,
                         20);
                 obj = upstream.collect(mappingCollector, continuation2);
-                if (obj != w70.a_2.COROUTINE_SUSPENDED) {
+                if (obj != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     obj = Unit.INSTANCE;
                 }
                 break;
@@ -240,7 +240,7 @@ public final class TransformedFlow implements jb0.i_2 {
                         collector,
                         21);
                 obj = upstream.collect(mappingCollector, continuation2);
-                if (obj != w70.a_2.COROUTINE_SUSPENDED) {
+                if (obj != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     obj = Unit.INSTANCE;
                 }
                 break;
@@ -249,7 +249,7 @@ public final class TransformedFlow implements jb0.i_2 {
                         collector,
                         22);
                 obj = upstream.collect(mappingCollector, continuation2);
-                if (obj != w70.a_2.COROUTINE_SUSPENDED) {
+                if (obj != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     obj = Unit.INSTANCE;
                 }
                 break;
@@ -258,7 +258,7 @@ public final class TransformedFlow implements jb0.i_2 {
                         collector,
                         23);
                 obj = upstream.collect(mappingCollector, continuation2);
-                if (obj != w70.a_2.COROUTINE_SUSPENDED) {
+                if (obj != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     obj = Unit.INSTANCE;
                 }
                 break;
@@ -267,7 +267,7 @@ public final class TransformedFlow implements jb0.i_2 {
                         collector,
                         24);
                 obj = upstream.collect(mappingCollector, continuation2);
-                if (obj != w70.a_2.COROUTINE_SUSPENDED) {
+                if (obj != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     obj = Unit.INSTANCE;
                 }
                 break;
@@ -276,7 +276,7 @@ public final class TransformedFlow implements jb0.i_2 {
                         collector,
                         25);
                 obj = upstream.collect(mappingCollector, continuation2);
-                if (obj != w70.a_2.COROUTINE_SUSPENDED) {
+                if (obj != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     obj = Unit.INSTANCE;
                 }
                 break;
@@ -285,7 +285,7 @@ public final class TransformedFlow implements jb0.i_2 {
                         collector,
                         26);
                 obj = upstream.collect(mappingCollector, continuation2);
-                if (obj != w70.a_2.COROUTINE_SUSPENDED) {
+                if (obj != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     obj = Unit.INSTANCE;
                 }
                 break;
@@ -296,7 +296,7 @@ public final class TransformedFlow implements jb0.i_2 {
                         collector,
                         28);
                 obj = upstream.collect(mappingCollector, continuation2);
-                if (obj != w70.a_2.COROUTINE_SUSPENDED) {
+                if (obj != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     obj = Unit.INSTANCE;
                 }
                 break;
@@ -307,7 +307,7 @@ public final class TransformedFlow implements jb0.i_2 {
                         collector,
                         29);
                 obj = upstream.collect(mappingCollector, continuation2);
-                if (obj != w70.a_2.COROUTINE_SUSPENDED) {
+                if (obj != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     obj = Unit.INSTANCE;
                 }
                 break;

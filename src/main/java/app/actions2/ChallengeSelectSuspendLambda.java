@@ -17,13 +17,13 @@ import s70.o0_2;
  * A four-argument suspend lambda. Type 0 sends the selected current challenge; any other type
  * sends the completed one.
  */
-public final class ChallengeSelectSuspendLambda extends x70.i_2 implements e80.m_2 {
+public final class ChallengeSelectSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
     public ContestViewState state;
     public ChallengePeriod period;
     public final int type;
     public final ChallengesFeature feature;
 
-    public ChallengeSelectSuspendLambda(ChallengesFeature challengesFeature, v70.a_2 continuation, int i) {
+    public ChallengeSelectSuspendLambda(ChallengesFeature challengesFeature, kotlin.coroutines.Continuation continuation, int i) {
         // Arity 4 matches invoke(obj, obj2, obj3, obj4).
         super(4, continuation);
         this.type = i;
@@ -35,7 +35,7 @@ public final class ChallengeSelectSuspendLambda extends x70.i_2 implements e80.m
         int i = this.type;
         ContestViewState contestViewState = (ContestViewState) obj;
         ChallengePeriod challengePeriod = (ChallengePeriod) obj3;
-        v70.a_2 continuation = (v70.a_2) obj4;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj4;
         // Each call builds a fresh instance and stores state and period there, leaving this
         // instance's fields untouched. obj2 is never read.
         return switch (i) {
@@ -63,8 +63,8 @@ public final class ChallengeSelectSuspendLambda extends x70.i_2 implements e80.m
             case 0:
                 ContestViewState contestViewState = this.state;
                 ChallengePeriod challengePeriod = this.period;
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 AnniversaryChallengeCurrent anniversaryChallengeCurrent2 = contestViewState.challengeCurrent;
                 // No event is sent while challengeCurrent is null.
                 if (anniversaryChallengeCurrent2 != null) {
@@ -89,8 +89,8 @@ public final class ChallengeSelectSuspendLambda extends x70.i_2 implements e80.m
             default:
                 ContestViewState contestViewState2 = this.state;
                 ChallengePeriod challengePeriod2 = this.period;
-                w70.a_2 coroutineSingletons2 = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 Anniversary anniversary = contestViewState2.contest;
                 // No event is sent while the contest is null.
                 if (anniversary != null) {

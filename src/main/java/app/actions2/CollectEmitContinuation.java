@@ -6,12 +6,12 @@ import app.flow.transform.EventMappingCollector;
  * The resume point for EventMappingCollector.emit. It keeps the resumed result and calls emit
  * again with a null value.
  */
-public final class CollectEmitContinuation extends x70.c_2 {
+public final class CollectEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final EventMappingCollector collector;
 
-    public CollectEmitContinuation(EventMappingCollector eventMappingCollector, v70.a_2 continuation) {
+    public CollectEmitContinuation(EventMappingCollector eventMappingCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = eventMappingCollector;
     }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import r70.p_2;
 
-public final class StateCollector extends x70.i_2 implements Function2 {
+public final class StateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final boolean $compact;
     public final int $containerAnimation;
     public final b1.e_2 $end;
@@ -20,7 +20,7 @@ public final class StateCollector extends x70.i_2 implements Function2 {
     public final z0_2 $visibleScreens;
     public Object L$0;
 
-    public StateCollector(boolean z, b1.e_2 animationDriver, int i, b1.e_2 animationDriver2, z0_2 mutableState2, v70.a_2 continuation) {
+    public StateCollector(boolean z, b1.e_2 animationDriver, int i, b1.e_2 animationDriver2, z0_2 mutableState2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$compact = z;
         this.$slideAnimation = animationDriver;
@@ -30,7 +30,7 @@ public final class StateCollector extends x70.i_2 implements Function2 {
     }
 
     @Override
-    public final v70.a_2 create(Object obj, v70.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Copies every captured value into a new instance and stores the scope in L$0, which
         // invokeSuspend reads back as b0_2.
         b1.e_2 animationDriver = this.$end;
@@ -43,7 +43,7 @@ public final class StateCollector extends x70.i_2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a new instance, so repeated calls never share L$0.
-        return ((StateCollector) create((b0_2) obj, (v70.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StateCollector) create((b0_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

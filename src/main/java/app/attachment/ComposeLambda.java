@@ -113,7 +113,7 @@ import kotlin.Unit;
  * picks which body runs. Most bodies take a scope, a composer and an Integer of flag bits, and
  * return Unit.INSTANCE. Selector 3 returns a String instead.
  */
-public final class ComposeLambda implements e80.l {
+public final class ComposeLambda implements kotlin.jvm.functions.Function3 {
     public final int selector;
 
     public ComposeLambda(int selector) {

@@ -2,12 +2,12 @@ package app.attachment;
 
 import app.profile.settings.SwitchingCollector;
 
-public final class EmitContinuation extends x70.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final SwitchingCollector collector;
 
-    public EmitContinuation(SwitchingCollector switchingCollector, v70.a_2 continuation) {
+    public EmitContinuation(SwitchingCollector switchingCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = switchingCollector;
     }

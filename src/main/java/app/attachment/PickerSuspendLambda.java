@@ -23,19 +23,19 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body with two variants: 0 copies the load state into the picker's running flag; any
  * other variant takes picked files, drops those of 15 MB or more and stores the rest.
  */
-public final class PickerSuspendLambda extends x70.i_2 implements Function2 {
+public final class PickerSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object value;
     public final int variant;
     public final PickerViewModel viewModel;
 
-    public PickerSuspendLambda(PickerViewModel pickerViewModel, v70.a_2 continuation, int variant) {
+    public PickerSuspendLambda(PickerViewModel pickerViewModel, kotlin.coroutines.Continuation continuation, int variant) {
         super(2, continuation);
         this.variant = variant;
         this.viewModel = pickerViewModel;
     }
 
     @Override
-    public final v70.a_2 create(Object input, v70.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object input, kotlin.coroutines.Continuation continuation) {
         // Any variant other than 0 builds a variant 1 copy; the input is kept in value so
         // invokeSuspend can read it.
         switch (this.variant) {
@@ -54,9 +54,9 @@ public final class PickerSuspendLambda extends x70.i_2 implements Function2 {
     public final Object invoke(Object input, Object continuation) {
         switch (this.variant) {
             case 0:
-                return ((PickerSuspendLambda) create((ld0.e_2) input, (v70.a_2) continuation)).invokeSuspend(Unit.a);
+                return ((PickerSuspendLambda) create((ld0.e_2) input, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.a);
             default:
-                return ((PickerSuspendLambda) create((Pair) input, (v70.a_2) continuation)).invokeSuspend(Unit.a);
+                return ((PickerSuspendLambda) create((Pair) input, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.a);
         }
     }
 
@@ -67,8 +67,8 @@ public final class PickerSuspendLambda extends x70.i_2 implements Function2 {
             switch (this.variant) {
                 case 0:
                     ld0.e_2 loadState = (ld0.e_2) this.value;
-                    w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-                    r70.p_2.a(result);
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                    kotlin.ResultKt.throwOnFailure(result);
                     stateFlow = this.viewModel.mutableState;
                     // Compare-and-set retry loop: if another writer changed the state between
                     // getValue and n, the copy is rebuilt from the newer value, so no update is
@@ -86,8 +86,8 @@ public final class PickerSuspendLambda extends x70.i_2 implements Function2 {
                     }
                 default:
                     Pair pair = (Pair) this.value;
-                    w70.a_2 suspended2 = w70.a_2.COROUTINE_SUSPENDED;
-                    r70.p_2.a(result);
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                    kotlin.ResultKt.throwOnFailure(result);
                     jb.c_2 response = (jb.c_2) pair.b;
                     // Only jb.b_2 responses carry a file list; any other response returns without
                     // touching state.

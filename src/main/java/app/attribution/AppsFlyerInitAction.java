@@ -20,19 +20,19 @@ import r70.p_2;
 import app.auth5.ActiveSession;
 import app.auth5.LogicResult;
 
-public final class AppsFlyerInitAction extends x70.i_2 implements Function2 {
+public final class AppsFlyerInitAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final int variant;
     public final CabinetApplicationDelegate delegate;
     public Object value;
 
-    public AppsFlyerInitAction(CabinetApplicationDelegate cabinetApplicationDelegate, v70.a_2 continuation, int i) {
+    public AppsFlyerInitAction(CabinetApplicationDelegate cabinetApplicationDelegate, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.variant = i;
         this.delegate = cabinetApplicationDelegate;
     }
 
     @Override
-    public final v70.a_2 create(Object obj, v70.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.variant) {
             case 0:
                 AppsFlyerInitAction appsFlyerInitAction = new AppsFlyerInitAction(this.delegate, continuation, 0);
@@ -51,9 +51,9 @@ public final class AppsFlyerInitAction extends x70.i_2 implements Function2 {
             case 0:
                 // Variant 0 requires a b_2 argument and variant 1 a LogicResult; the cast fails
                 // otherwise.
-                return ((AppsFlyerInitAction) create((b_2) obj, (v70.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((AppsFlyerInitAction) create((b_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((AppsFlyerInitAction) create((LogicResult) obj, (v70.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((AppsFlyerInitAction) create((LogicResult) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -64,7 +64,7 @@ public final class AppsFlyerInitAction extends x70.i_2 implements Function2 {
         switch (i) {
             case 0:
                 b_2 analyticsTracker = (b_2) this.value;
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a(obj);
                 f_2 attributionKeys = AttributionKeys.appsFlyerId;
                 String appsFlyerUID = AppsFlyerLib.getInstance().getAppsFlyerUID(cabinetApplicationDelegate);
@@ -74,7 +74,7 @@ public final class AppsFlyerInitAction extends x70.i_2 implements Function2 {
                 return Unit.INSTANCE;
             default:
                 LogicResult logicResult = (LogicResult) this.value;
-                w70.a_2 coroutineSingletons2 = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a(obj);
                 // Only an ActiveSession result hands TokenRegistrar to the application scope;
                 // every other LogicResult finishes with no effect.

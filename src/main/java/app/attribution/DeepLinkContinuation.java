@@ -6,7 +6,7 @@ import app.config4.ActionHost;
 
 import app.ui2.DeepLinkRouter;
 
-public final class DeepLinkContinuation extends x70.c_2 {
+public final class DeepLinkContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ActionHost L$0;
     public DeepLink L$1;
     public int I$0;
@@ -15,7 +15,7 @@ public final class DeepLinkContinuation extends x70.c_2 {
     public Object result;
     public int label;
 
-    public DeepLinkContinuation(v70.a_2 continuation) {
+    public DeepLinkContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

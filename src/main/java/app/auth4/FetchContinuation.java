@@ -4,7 +4,7 @@ import app.auth5.AuthOutcome;
 
 import coroutines.Continuations;
 
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves the state of a suspended processEvent call on owner so that call can continue after

@@ -1,6 +1,6 @@
 package app.banners;
 
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class BannerStepB0 extends c_2 {
     public Object result;

@@ -1,7 +1,7 @@
 package app.banners;
 
 import account.AccountSyncTrigger;
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class BannerStepC extends c_2 {
     public AccountSyncTrigger value;

@@ -1,7 +1,7 @@
 package app.banners;
 
 import jb0.z1_2;
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class BannerStepH extends c_2 {
     public z1_2 job;

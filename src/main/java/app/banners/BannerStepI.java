@@ -1,7 +1,7 @@
 package app.banners;
 
 import account.AgreementType;
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class BannerStepI extends c_2 {
     public Object result;

@@ -1,7 +1,7 @@
 package app.banners;
 
 import java.io.FileNotFoundException;
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class BannerStepJ0 extends c_2 {
     public Object result;

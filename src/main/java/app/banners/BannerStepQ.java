@@ -1,7 +1,7 @@
 package app.banners;
 
-import v70.a_2;
-import x70.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class BannerStepQ extends c_2 {
     public Object result;

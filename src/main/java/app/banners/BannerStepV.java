@@ -1,8 +1,8 @@
 package app.banners;
 
 import account.SumSubToken;
-import w70.a_2;
-import x70.c_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class BannerStepV extends c_2 {
     public Object result;

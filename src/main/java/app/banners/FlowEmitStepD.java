@@ -1,8 +1,8 @@
 package app.banners;
 
 import app.belvara.KeyedFlowFilter;
-import v70.a_2;
-import x70.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FlowEmitStepD extends c_2 {
     public Object result;

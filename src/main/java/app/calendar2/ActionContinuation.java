@@ -12,12 +12,12 @@ import ld0.LoadMode;
  * Four-argument handler for Unit intents. Each case acts only on the CalendarModel and returns
  * Unit, never a new state.
  */
-public final class ActionContinuation extends x70.i_2 implements QuadFunction {
+public final class ActionContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements QuadFunction {
     // Selects which of the merged lambda bodies runs.
     public final int caseIndex;
     public final CalendarModel this$0;
 
-    public ActionContinuation(CalendarModel calendarModel, v70.a_2 continuation, int caseIndex) {
+    public ActionContinuation(CalendarModel calendarModel, kotlin.coroutines.Continuation continuation, int caseIndex) {
         super(4, continuation);
         this.caseIndex = caseIndex;
         this.this$0 = calendarModel;
@@ -32,7 +32,7 @@ public final class ActionContinuation extends x70.i_2 implements QuadFunction {
         ViewState viewState = (ViewState) oldState;
         ViewState viewState2 = (ViewState) newState;
         Unit unit = (Unit) value;
-        v70.a_2 continuation = (v70.a_2) completion;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) completion;
         switch (i) {
             case 0:
                 return new ActionContinuation(this.this$0, continuation, 0).invokeSuspend(Unit.INSTANCE);
@@ -49,13 +49,13 @@ public final class ActionContinuation extends x70.i_2 implements QuadFunction {
         CalendarModel calendarModel = this.this$0;
         switch (i) {
             case 0:
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultUtils.throwOnFailure(result);
                 // Disposes the owning model.
                 calendarModel.dispose();
                 return Unit.INSTANCE;
             case 1:
-                w70.a_2 coroutineSingletons2 = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultUtils.throwOnFailure(result);
                 ListLoader listLoader = calendarModel.userState.listLoader;
                 LoadMode loadMode = LoadMode.SkipNew;
@@ -63,7 +63,7 @@ public final class ActionContinuation extends x70.i_2 implements QuadFunction {
                 ActionSender.send$default(listLoader, null, 1);
                 return Unit.INSTANCE;
             default:
-                w70.a_2 coroutineSingletons3 = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultUtils.throwOnFailure(result);
                 // Sends through dependencies.sender first, then sets the preferences provider to
                 // AuthProvider.NewYear.

@@ -16,12 +16,12 @@ import kotlin.Unit;
  * Instances are created per effect kind; classId picks the branch in both invoke and
  * invokeSuspend, and the value 4 passed to super matches invoke's four arguments.
  */
-public final class CalendarEffectLambda extends x70.i_2 implements e80.m_2 {
+public final class CalendarEffectLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
     public final int classId;
     public ViewState L$0;
     public final CalendarModel store;
 
-    public CalendarEffectLambda(CalendarModel calendarModel, v70.a_2 continuation, int classId) {
+    public CalendarEffectLambda(CalendarModel calendarModel, kotlin.coroutines.Continuation continuation, int classId) {
         super(4, continuation);
         this.classId = classId;
         this.store = calendarModel;
@@ -34,29 +34,29 @@ public final class CalendarEffectLambda extends x70.i_2 implements e80.m_2 {
         switch (this.classId) {
             case 0:
                 ViewState viewState = (ViewState) obj;
-                CalendarEffectLambda calendarEffectLambda = new CalendarEffectLambda(this.store, (v70.a_2) obj4, 0);
+                CalendarEffectLambda calendarEffectLambda = new CalendarEffectLambda(this.store, (kotlin.coroutines.Continuation) obj4, 0);
                 calendarEffectLambda.L$0 = viewState;
                 return calendarEffectLambda.invokeSuspend(Unit.a);
             case 1:
                 ViewState viewState2 = (ViewState) obj;
-                CalendarEffectLambda calendarEffectLambda2 = new CalendarEffectLambda(this.store, (v70.a_2) obj4, 1);
+                CalendarEffectLambda calendarEffectLambda2 = new CalendarEffectLambda(this.store, (kotlin.coroutines.Continuation) obj4, 1);
                 calendarEffectLambda2.L$0 = viewState2;
                 return calendarEffectLambda2.invokeSuspend(Unit.a);
             case 2:
                 ViewState viewState3 = (ViewState) obj;
-                CalendarEffectLambda calendarEffectLambda3 = new CalendarEffectLambda(this.store, (v70.a_2) obj4, 2);
+                CalendarEffectLambda calendarEffectLambda3 = new CalendarEffectLambda(this.store, (kotlin.coroutines.Continuation) obj4, 2);
                 calendarEffectLambda3.L$0 = viewState3;
                 return calendarEffectLambda3.invokeSuspend(Unit.a);
             case 3:
                 ViewState viewState4 = (ViewState) obj;
-                CalendarEffectLambda calendarEffectLambda4 = new CalendarEffectLambda(this.store, (v70.a_2) obj4, 3);
+                CalendarEffectLambda calendarEffectLambda4 = new CalendarEffectLambda(this.store, (kotlin.coroutines.Continuation) obj4, 3);
                 calendarEffectLambda4.L$0 = viewState4;
                 return calendarEffectLambda4.invokeSuspend(Unit.a);
             // Any classId other than 0 to 3 lands here and is copied as 4, which still reaches the
             // default branch of invokeSuspend.
             default:
                 ViewState viewState5 = (ViewState) obj;
-                CalendarEffectLambda calendarEffectLambda5 = new CalendarEffectLambda(this.store, (v70.a_2) obj4, 4);
+                CalendarEffectLambda calendarEffectLambda5 = new CalendarEffectLambda(this.store, (kotlin.coroutines.Continuation) obj4, 4);
                 calendarEffectLambda5.L$0 = viewState5;
                 return calendarEffectLambda5.invokeSuspend(Unit.a);
         }
@@ -64,7 +64,7 @@ public final class CalendarEffectLambda extends x70.i_2 implements e80.m_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int classId = this.classId;
         Unit unit = Unit.a;
         CalendarModel calendarModel = this.store;
@@ -72,17 +72,17 @@ public final class CalendarEffectLambda extends x70.i_2 implements e80.m_2 {
         switch (classId) {
             case 0:
                 ViewState viewState = this.L$0;
-                r70.p_2.a(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 calendarModel.emit(new Traders2(viewState.currentTradersTab));
                 return unit;
             case 1:
                 ViewState viewState2 = this.L$0;
-                r70.p_2.a(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 calendarModel.emit(new Instruments(viewState2.currentInstrumentsTab));
                 return unit;
             case 2:
                 ViewState viewState3 = this.L$0;
-                r70.p_2.a(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Reloads every data source of the screen
                 LoadSkipMode skipMode = LoadSkipMode.SkipNew;
                 // These reloads run in order: quotes list, contest items, pager, markets loader,
@@ -102,13 +102,13 @@ public final class CalendarEffectLambda extends x70.i_2 implements e80.m_2 {
                 return unit;
             case 3:
                 ViewState viewState4 = this.L$0;
-                r70.p_2.a(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 calendarModel.emit(new SignalsState(new DefinedTabSpec(viewState4.currentSignalsTab)));
                 return unit;
             // Also handles every classId outside 0 to 3.
             default:
                 ViewState viewState5 = this.L$0;
-                r70.p_2.a(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 calendarModel.emit(new CalendarTabIntent(viewState5.currentCalendarEventsTab));
                 return unit;
         }

@@ -15,13 +15,13 @@ import e80.QuadFunction;
  * Handles a Banner2 intent. Case 0 shows a hint or posts the contest item; case 1 follows the
  * banner's link.
  */
-public final class IntentHandlerContinuation extends x70.i_2 implements QuadFunction {
+public final class IntentHandlerContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements QuadFunction {
     public Banner2 intent;
     // Selects which of the merged lambda bodies runs.
     public final int caseIndex;
     public final CalendarModel this$0;
 
-    public IntentHandlerContinuation(CalendarModel calendarModel, v70.a_2 continuation, int caseIndex) {
+    public IntentHandlerContinuation(CalendarModel calendarModel, kotlin.coroutines.Continuation continuation, int caseIndex) {
         super(4, continuation);
         this.caseIndex = caseIndex;
         this.this$0 = calendarModel;
@@ -37,7 +37,7 @@ public final class IntentHandlerContinuation extends x70.i_2 implements QuadFunc
         ViewState viewState = (ViewState) oldState;
         ViewState viewState2 = (ViewState) newState;
         Banner2 banner2 = (Banner2) value;
-        v70.a_2 continuation = (v70.a_2) completion;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) completion;
         switch (i) {
             case 0:
                 IntentHandlerContinuation intentHandlerContinuation = new IntentHandlerContinuation(this.this$0, continuation, 0);
@@ -60,7 +60,7 @@ public final class IntentHandlerContinuation extends x70.i_2 implements QuadFunc
         switch (i) {
             case 0:
                 Banner2 banner2 = this.intent;
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultUtils.throwOnFailure(result);
                 BannerAction bannerAction = banner2.action;
                 if (bannerAction instanceof Deeplink) {
@@ -78,7 +78,7 @@ public final class IntentHandlerContinuation extends x70.i_2 implements QuadFunc
                 return Unit.INSTANCE;
             default:
                 Banner2 banner = this.intent;
-                w70.a_2 coroutineSingletons2 = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultUtils.throwOnFailure(result);
                 BannerAction bannerAction2 = banner.action;
                 if (bannerAction2 instanceof Deeplink) {

@@ -18,9 +18,9 @@ import kotlin.Unit;
  * CalendarTabSource keys into CalendarReady, and any other value maps MarketType keys into
  * InstrumentsReady.
  */
-public final class MapCalendarTabs extends x70.i_2 implements
+public final class MapCalendarTabs extends kotlin.coroutines.jvm.internal.SuspendLambda implements
 
-        e80.l
+        kotlin.jvm.functions.Function3
 {
     @Override
     public final Object invoke(final Object o, final Object o2, final Object o3) {
@@ -29,14 +29,14 @@ public final class MapCalendarTabs extends x70.i_2 implements
         switch (this.h) {
             default: {
                 final MapCalendarTabs mapCalendarTabs = new MapCalendarTabs(3,
-                                                               (v70.a_2)o3, 1);
+                                                               (kotlin.coroutines.Continuation)o3, 1);
                 mapCalendarTabs.state = (ViewState) o;
                 mapCalendarTabs.tabItems = (Map)o2;
                 return mapCalendarTabs.invokeSuspend(Unit.INSTANCE);
             }
             case 0: {
                 final MapCalendarTabs mapCalendarTabs = new MapCalendarTabs(3,
-                                                               (v70.a_2)o3, 0);
+                                                               (kotlin.coroutines.Continuation)o3, 0);
                 mapCalendarTabs.state = (ViewState) o;
                 mapCalendarTabs.tabItems = (Map)o2;
                 return mapCalendarTabs.invokeSuspend(Unit.INSTANCE);
@@ -49,8 +49,8 @@ public final class MapCalendarTabs extends x70.i_2 implements
             default: {
                 final ViewState state = this.state;
                 final Map items = this.tabItems;
-                w70.a_2 COROUTINE_SUSPENDED = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(o);
+                kotlin.coroutines.intrinsics.CoroutineSingletons COROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(o);
                 // LinkedHashMap keeps the categories in the order items iterates.
                 LinkedHashMap linkedHashMap = new LinkedHashMap(s70.n0.a(items.size()));
                 for (Object o2 : items.entrySet()) {
@@ -121,8 +121,8 @@ public final class MapCalendarTabs extends x70.i_2 implements
             case 0: {
                 Map items = this.tabItems;
                 ViewState state = this.state;
-                w70.a_2 COROUTINE_SUSPENDED = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(o);
+                kotlin.coroutines.intrinsics.CoroutineSingletons COROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(o);
                 LinkedHashMap linkedHashMap = new LinkedHashMap(s70.n0.a(items.size()));
                 for (Object o2 : items.entrySet()) {
                     // If two sources map to the same tab, the later entry replaces the earlier
@@ -146,7 +146,7 @@ public final class MapCalendarTabs extends x70.i_2 implements
     public final int h;
     public ViewState state;
 
-    public MapCalendarTabs(final int n, final v70.a_2 continuation, final int h) {
+    public MapCalendarTabs(final int n, final kotlin.coroutines.Continuation continuation, final int h) {
         super(n, continuation);
         this.h = h;
     }

@@ -4,9 +4,9 @@ import app.dashboard.model.CalendarEvent;
 
 import kotlin.Unit;
 
-public final class OpenEventEffect extends x70.i_2 implements
+public final class OpenEventEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements
 
-        e80.m_2 {
+        kotlin.jvm.functions.Function4 {
 
     public final int kind;
 
@@ -21,11 +21,11 @@ public final class OpenEventEffect extends x70.i_2 implements
 
         switch(kind){
             case 0:
-                effect = new OpenEventEffect(this.owner, (v70.a_2)obj4, 0);
+                effect = new OpenEventEffect(this.owner, (kotlin.coroutines.Continuation)obj4, 0);
                 effect.event = (CalendarEvent)obj3;
                 return effect.invokeSuspend(Unit.INSTANCE);
             default:
-                effect = new OpenEventEffect(this.owner, (v70.a_2)obj4, 1);
+                effect = new OpenEventEffect(this.owner, (kotlin.coroutines.Continuation)obj4, 1);
                 effect.event = (CalendarEvent)obj3;
                 return effect.invokeSuspend(Unit.INSTANCE);
         }
@@ -39,15 +39,15 @@ public final class OpenEventEffect extends x70.i_2 implements
         switch (kind) {
             case '\u0000':
                 CalendarEvent event = this.event;
-                w70.a_2 state = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons state = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 calendarModel.emit(new
                         CalendarDetails(event.localUuid));
                 return Unit.INSTANCE;
             default:
                 CalendarEvent event1 = this.event;
-                w70.a_2 state1 = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons state1 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 calendarModel.emit(new
                         CalendarDetails(event1.localUuid));
                 return Unit.INSTANCE;
@@ -57,7 +57,7 @@ public final class OpenEventEffect extends x70.i_2 implements
     public CalendarEvent event;
 
     public OpenEventEffect(final CalendarModel calendarModel,
-                           final v70.a_2 continuation, final int kind) {
+                           final kotlin.coroutines.Continuation continuation, final int kind) {
         super(4, continuation);
         this.kind = kind;
         this.owner = calendarModel;

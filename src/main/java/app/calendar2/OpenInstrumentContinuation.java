@@ -12,13 +12,13 @@ import app.widget.profitloss2.ProfitLossMappers;
  * Four-argument handler for an Instrument intent. Both cases dispatch the same action, so they
  * must be changed together.
  */
-public final class OpenInstrumentContinuation extends x70.i_2 implements QuadFunction {
+public final class OpenInstrumentContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements QuadFunction {
     public Instrument instrument;
     // Selects which of the merged lambda bodies runs.
     public final int caseIndex;
     public final CalendarModel this$0;
 
-    public OpenInstrumentContinuation(CalendarModel calendarModel, v70.a_2 continuation, int caseIndex) {
+    public OpenInstrumentContinuation(CalendarModel calendarModel, kotlin.coroutines.Continuation continuation, int caseIndex) {
         super(4, continuation);
         this.caseIndex = caseIndex;
         this.this$0 = calendarModel;
@@ -34,7 +34,7 @@ public final class OpenInstrumentContinuation extends x70.i_2 implements QuadFun
         ViewState viewState = (ViewState) oldState;
         ViewState viewState2 = (ViewState) newState;
         Instrument instrument = (Instrument) value;
-        v70.a_2 continuation = (v70.a_2) completion;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) completion;
         switch (i) {
             case 0:
                 OpenInstrumentContinuation openInstrumentContinuation = new OpenInstrumentContinuation(this.this$0, continuation, 0);
@@ -54,12 +54,12 @@ public final class OpenInstrumentContinuation extends x70.i_2 implements QuadFun
         CalendarModel calendarModel = this.this$0;
         switch (i) {
             case 0:
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultUtils.throwOnFailure(result);
                 CabinetComposables.dispatchAction$default(calendarModel.dependencies.actions, ProfitLossMappers.toDomainPeriod(instrument), CacheMode.TryUseCache, null, 12);
                 return Unit.INSTANCE;
             default:
-                w70.a_2 coroutineSingletons2 = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultUtils.throwOnFailure(result);
                 CabinetComposables.dispatchAction$default(calendarModel.dependencies.actions, ProfitLossMappers.toDomainPeriod(instrument), CacheMode.TryUseCache, null, 12);
                 return Unit.INSTANCE;

@@ -12,13 +12,13 @@ import ld0.ScreenLoader;
  * Four-argument handler taking old state, new state and an AccountItem. Both cases run the same
  * prefetch for that account item, so change them together.
  */
-public final class PrefetchContinuation extends x70.i_2 implements QuadFunction {
+public final class PrefetchContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements QuadFunction {
     public AccountItem event;
     // Selects which of the merged lambda bodies runs.
     public final int caseIndex;
     public final CalendarModel this$0;
 
-    public PrefetchContinuation(CalendarModel calendarModel, v70.a_2 continuation, int caseIndex) {
+    public PrefetchContinuation(CalendarModel calendarModel, kotlin.coroutines.Continuation continuation, int caseIndex) {
         super(4, continuation);
         this.caseIndex = caseIndex;
         this.this$0 = calendarModel;
@@ -34,7 +34,7 @@ public final class PrefetchContinuation extends x70.i_2 implements QuadFunction 
         ViewState viewState = (ViewState) oldState;
         ViewState viewState2 = (ViewState) newState;
         AccountItem accountItem = (AccountItem) value;
-        v70.a_2 continuation = (v70.a_2) completion;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) completion;
         switch (i) {
             case 0:
                 PrefetchContinuation prefetchContinuation = new PrefetchContinuation(this.this$0, continuation, 0);
@@ -54,7 +54,7 @@ public final class PrefetchContinuation extends x70.i_2 implements QuadFunction 
         switch (i) {
             case 0:
                 AccountItem accountItem = this.event;
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultUtils.throwOnFailure(result);
                 // Finds the loader for the account item in markets.loaders and passes it to g1_2.c
                 // with CacheMode.TryUseCache. Returns Unit in every case.
@@ -62,7 +62,7 @@ public final class PrefetchContinuation extends x70.i_2 implements QuadFunction 
                 return Unit.INSTANCE;
             default:
                 AccountItem accountItem2 = this.event;
-                w70.a_2 coroutineSingletons2 = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultUtils.throwOnFailure(result);
                 // Same as case 0. Editing only one case makes the two intents diverge.
                 androidx.glance.appwidget.protobuf.g1_2.c((ScreenLoader) DefaultDispatchers.getOrCreate(calendarModel.markets.loaders, accountItem2), CacheMode.TryUseCache, null, 6);

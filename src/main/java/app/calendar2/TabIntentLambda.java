@@ -7,13 +7,13 @@ import kotlin.Unit;
  * A four-argument lambda: two view states, the selected Symbol and the continuation. Only the
  * symbol is used.
  */
-public final class TabIntentLambda extends x70.i_2 implements e80.m_2 {
+public final class TabIntentLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
     public String tabId;
     /* Selects the intent sent: 0 sends SymbolIntent, anything else sends SignalsSymbol. */
     public final int variant;
     public final CalendarModel intentChannel;
 
-    public TabIntentLambda(CalendarModel calendarModel, v70.a_2 continuation, int variant) {
+    public TabIntentLambda(CalendarModel calendarModel, kotlin.coroutines.Continuation continuation, int variant) {
         super(4, continuation);
         this.variant = variant;
         this.intentChannel = calendarModel;
@@ -28,14 +28,14 @@ public final class TabIntentLambda extends x70.i_2 implements e80.m_2 {
         switch (variant) {
             case 0: {
                 String value = selected.value;
-                v70.a_2 completion = (v70.a_2) continuation;
+                kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
                 TabIntentLambda tabIntentLambda = new TabIntentLambda(this.intentChannel, completion, 0);
                 tabIntentLambda.tabId = value;
                 return tabIntentLambda.invokeSuspend(Unit.a);
             }
             default: {
                 String value = selected.value;
-                v70.a_2 completion = (v70.a_2) continuation;
+                kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
                 TabIntentLambda tabIntentLambda = new TabIntentLambda(this.intentChannel, completion, 1);
                 tabIntentLambda.tabId = value;
                 return tabIntentLambda.invokeSuspend(Unit.a);
@@ -52,15 +52,15 @@ public final class TabIntentLambda extends x70.i_2 implements e80.m_2 {
         switch (variant) {
             case 0: {
                 String tabId = this.tabId;
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 intentChannel.e(new SymbolIntent(tabId));
                 return Unit.a;
             }
             default: {
                 String tabId = this.tabId;
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 intentChannel.e(new SignalsSymbol(tabId));
                 return Unit.a;
             }

@@ -10,7 +10,7 @@ import f80.FunctionReferenceImpl;
 
 import java.util.List;
 
-import v70.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Adapts the three-argument ChartSettings constructor to a four-argument function whose last

@@ -4,7 +4,7 @@ import app.ui.compose2.ButtonColors;
 import app.ui.theme.ThemeColors;
 import app.ui.theme.ThemeTextStyles;
 
-public final class SemiTransparentContainer implements e80.l {
+public final class SemiTransparentContainer implements kotlin.jvm.functions.Function3 {
 
     /**
      * The class has no fields, so one shared instance serves every call.

@@ -11,7 +11,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import resource2.Res;
 
-public final class TabFilterContent implements e80.l {
+public final class TabFilterContent implements kotlin.jvm.functions.Function3 {
     public final Enum target;
     public final int kind;
 

@@ -2,14 +2,14 @@ package app.chat5;
 
 import app.profile.settings.w0_2;
 
-public final class EmitContinuation extends x70.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int stateIndex;
     public final w0_2 collector;
 
     public EmitContinuation(
             w0_2 collector,
-            v70.a_2 completion
+            kotlin.coroutines.Continuation completion
     ) {
         super(completion);
         this.collector = collector;

@@ -3,7 +3,7 @@ package app.chat5;
 import kotlin.Triple;
 
 // reference to the Triple constructor, called with a trailing continuation
-public final class TripleConstructor extends f80.a_2 implements e80.m_2 {
+public final class TripleConstructor extends f80.a_2 implements kotlin.jvm.functions.Function4 {
     /**
      * Arity 4 counts the three Triple elements plus the trailing continuation.
      */

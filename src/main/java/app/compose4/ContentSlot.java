@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Composable slot over one Summary. Label 0 draws a settings column followed by details, and any
  * other label delegates to TransactionDetailsKt.detailsContent.
  */
-public final class ContentSlot implements e80.l {
+public final class ContentSlot implements kotlin.jvm.functions.Function3 {
     public final int label;
     public final Summary content;
 

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Exposes the Pair constructor as a three-argument function, and the continuation is ignored.
  */
-public final class TickerPairMapper extends f80.a_2 implements e80.l {
+public final class TickerPairMapper extends f80.a_2 implements kotlin.jvm.functions.Function3 {
     public static final TickerPairMapper INSTANCE;
 
     static {

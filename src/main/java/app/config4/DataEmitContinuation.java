@@ -1,8 +1,8 @@
 package app.config4;
 
 import app.belvara.KeyedFlowFilter;
-import v70.a_2;
-import x70.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class DataEmitContinuation extends c_2 {
   public int label;

@@ -1,6 +1,6 @@
 package app.config4;
 
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation state for {@link ApiConfigStore#fetchUrl}. */
 public final class DelegatingContinuation extends c_2 {

@@ -1,8 +1,8 @@
 package app.config4;
 
 import app.feedback.SwitchSuspendLambda;
-import v70.a_2;
-import x70.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.flow9.AccountPreferences;
 
 public final class LoadContinuation extends c_2 {

@@ -1,8 +1,8 @@
 package app.config4;
 
-import v70.a_2;
-import x70.c_2;
-import x70.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class ResolveContinuation extends c_2 {
   public String key;

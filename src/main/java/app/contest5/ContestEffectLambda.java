@@ -2,7 +2,7 @@ package app.contest5;
 
 import app.coroutine.ViewModel;
 
-import e80.m_2;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.Unit;
 
@@ -12,11 +12,11 @@ import r70.p_2;
  * Suspend lambda with four arguments. Index 0 sends FromAccountLambda as an effect, and any other
  * index finishes the view model.
  */
-public final class ContestEffectLambda extends x70.i_2 implements m_2 {
+public final class ContestEffectLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements m_2 {
     public final int index;
     public final ContestViewModel viewModel;
 
-    public ContestEffectLambda(ContestViewModel viewModel, v70.a_2 continuation, int i) {
+    public ContestEffectLambda(ContestViewModel viewModel, kotlin.coroutines.Continuation continuation, int i) {
         super(4, continuation);
         this.index = i;
         this.viewModel = viewModel;
@@ -25,7 +25,7 @@ public final class ContestEffectLambda extends x70.i_2 implements m_2 {
     @Override
     public Object invoke(Object o1, Object o2, Object o3, Object o4) {
         int index = this.index;
-        v70.a_2 continuation = (v70.a_2) o4;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) o4;
         switch (index) {
             case 0:
                 return new ContestEffectLambda(this.viewModel, continuation, 0).invokeSuspend(Unit.INSTANCE);
@@ -40,13 +40,13 @@ public final class ContestEffectLambda extends x70.i_2 implements m_2 {
         ViewModel viewModel = this.viewModel;
         switch (i) {
             case 0: {
-                w70.a_2 coroutineSuspended = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a(obj);
                 viewModel.sendEffect(FromAccountLambda.INSTANCE);
                 return Unit.INSTANCE;
             }
             default: {
-                w70.a_2 coroutineSuspended = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a(obj);
                 viewModel.finish();
                 return Unit.INSTANCE;

@@ -21,7 +21,7 @@ import app.screen3.a6_2;
 /**
  * Renders one slot. 0 is the image, 1 is the title, and 2 or any other value is the description.
  */
-public final class ContestSlotContent implements e80.l {
+public final class ContestSlotContent implements kotlin.jvm.functions.Function3 {
     public final int slot;
     public final NewYear resources;
 

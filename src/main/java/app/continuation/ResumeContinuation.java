@@ -5,13 +5,13 @@ import router.HistoryRouterState;
 /**
  * Holds the progress of a suspended awaitState call between resumptions.
  */
-public final class ResumeContinuation extends x70.c_2 {
+public final class ResumeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public Object result;
    public StateHolder stateHolder;
    public final HistoryRouterState this$0;
 
-   public ResumeContinuation(HistoryRouterState this$0, x70.c_2 completion) {
+   public ResumeContinuation(HistoryRouterState this$0, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.this$0 = this$0;
    }

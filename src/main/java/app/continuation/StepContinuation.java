@@ -3,7 +3,7 @@ package app.continuation;
 /**
  * Keeps the locals of a suspended step call. invokeSuspend re-enters step with null and itself.
  */
-public final class StepContinuation extends x70.c_2 {
+public final class StepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object first;
    public int label;
    public v2.f_2 pending;
@@ -11,7 +11,7 @@ public final class StepContinuation extends x70.c_2 {
    public Object second;
    public final AppContainer this$0;
 
-   public StepContinuation(AppContainer this$0, x70.c_2 completion) {
+   public StepContinuation(AppContainer this$0, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.this$0 = this$0;
    }

@@ -3,14 +3,14 @@ package app.continuation2;
 /**
  * Every resumption runs resolveFlag again on the same owner, which is fixed at construction.
  */
-public final class FirstStepContinuation extends x70.c_2 {
+public final class FirstStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final FlagResolver owner;
 
     public Object $i$result;
     public int state;
 
     public FirstStepContinuation(
-            app.continuation2.FlagResolver owner, x70.c_2 continuation) {
+            app.continuation2.FlagResolver owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -3,7 +3,7 @@ package app.continuation2;
 import featureflags.FlagState;
 import featureflags.Identifiable;
 
-public final class SecondStepContinuation extends x70.c_2 {
+public final class SecondStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final FlagResolver owner;
 
     public FlagState first;
@@ -13,7 +13,7 @@ public final class SecondStepContinuation extends x70.c_2 {
     public int state;
 
     public SecondStepContinuation(
-            app.continuation2.FlagResolver owner, x70.c_2 continuation) {
+            app.continuation2.FlagResolver owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -7,12 +7,12 @@ import kotlin.ranges.RangesKt;
 import app.text3.n0;
 import app.util3.e9_2;
 
-public final class AttachImageUrlCoroutine extends x70.i_2 implements e80.l {
+public final class AttachImageUrlCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public final int variant;
     public String query;
     public CreatePostViewState state;
 
-    public AttachImageUrlCoroutine(int i, v70.a_2 continuation, int i2) {
+    public AttachImageUrlCoroutine(int i, kotlin.coroutines.Continuation continuation, int i2) {
         super(i, continuation);
         this.variant = i2;
     }
@@ -27,7 +27,7 @@ public final class AttachImageUrlCoroutine extends x70.i_2 implements e80.l {
             case 0:
                 CreatePostViewState createPostViewState = (CreatePostViewState) obj;
                 String str = ((UrlPath) obj2).value;
-                v70.a_2 continuation = (v70.a_2) obj3;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj3;
                 AttachImageUrlCoroutine attachImageUrlCoroutine = new AttachImageUrlCoroutine(3, continuation, 0);
                 attachImageUrlCoroutine.state = createPostViewState;
                 attachImageUrlCoroutine.query = str;
@@ -35,7 +35,7 @@ public final class AttachImageUrlCoroutine extends x70.i_2 implements e80.l {
             default:
                 CreatePostViewState createPostViewState2 = (CreatePostViewState) obj;
                 String str2 = (String) obj2;
-                v70.a_2 continuation2 = (v70.a_2) obj3;
+                kotlin.coroutines.Continuation continuation2 = (kotlin.coroutines.Continuation) obj3;
                 AttachImageUrlCoroutine attachImageUrlCoroutine2 = new AttachImageUrlCoroutine(3, continuation2, 1);
                 attachImageUrlCoroutine2.state = createPostViewState2;
                 attachImageUrlCoroutine2.query = str2;
@@ -49,16 +49,16 @@ public final class AttachImageUrlCoroutine extends x70.i_2 implements e80.l {
             case 0:
                 CreatePostViewState createPostViewState = this.state;
                 String str = this.query;
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 // The new UrlPath is combined with the existing attachedImageUrls in the copied
                 // state.
                 return CreatePostViewState.copy(createPostViewState, null, s70.d0_2.T((Iterable) createPostViewState.attachedImageUrls, new UrlPath(str)), false, 27);
             default:
                 CreatePostViewState createPostViewState2 = this.state;
                 String str2 = this.query;
-                w70.a_2 coroutineSingletons2 = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 c0_2 textFieldValue = createPostViewState2.text;
                 String str3 = textFieldValue.a.b;
                 long j = textFieldValue.b;

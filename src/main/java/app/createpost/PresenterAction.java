@@ -2,7 +2,7 @@ package app.createpost;
 
 import kotlin.Unit;
 
-public final class PresenterAction implements e80.l {
+public final class PresenterAction implements kotlin.jvm.functions.Function3 {
     public final int variant;
     public final CreatePostPresenter presenter;
 

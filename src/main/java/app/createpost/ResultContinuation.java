@@ -6,12 +6,12 @@ import app.belvara.KeyedFlowFilter;
  * Resumption state for KeyedFlowFilter.emit: the resumed result is stored and emit is entered
  * again with this continuation.
  */
-public final class ResultContinuation extends x70.c_2 {
+public final class ResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final KeyedFlowFilter filter;
 
-    public ResultContinuation(KeyedFlowFilter keyedFlowFilter, v70.a_2 continuation) {
+    public ResultContinuation(KeyedFlowFilter keyedFlowFilter, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.filter = keyedFlowFilter;
     }

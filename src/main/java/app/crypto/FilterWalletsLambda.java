@@ -10,13 +10,13 @@ import app.finance.model.Wallet;
 import app.util3.StatusMappers;
 
 // Suspend state reducers for the method and wallet lists; the variant picks which one runs.
-public final class FilterWalletsLambda extends x70.i_2 implements e80.l {
+public final class FilterWalletsLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public PaymentMethodsViewState state;
     public List items;
     public final int variant;
     public final PaymentMethodsViewModel viewModel;
 
-    public FilterWalletsLambda(PaymentMethodsViewModel viewModel, v70.a_2 continuation, int variant) {
+    public FilterWalletsLambda(PaymentMethodsViewModel viewModel, kotlin.coroutines.Continuation continuation, int variant) {
         super(3, continuation);
         this.variant = variant;
         this.viewModel = viewModel;
@@ -31,7 +31,7 @@ public final class FilterWalletsLambda extends x70.i_2 implements e80.l {
         int variant = this.variant;
         PaymentMethodsViewState state = (PaymentMethodsViewState) o1;
         List list = (List) o2;
-        v70.a_2 continuation = (v70.a_2) o3;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) o3;
         switch (variant) {
             case 0:
                 {
@@ -66,8 +66,8 @@ public final class FilterWalletsLambda extends x70.i_2 implements e80.l {
                 {
                     PaymentMethodsViewState state = this.state;
                     List items = this.items;
-                    w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-                    r70.p_2.a(o1);
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                    kotlin.ResultKt.throwOnFailure(o1);
                     // A null list becomes s70.f0_2.a; WalletCallback variant 2 gets the
                     // withdrawals list.
                     return CryptoNetworkItemsKt.updateSelection(state, items == null ? s70.f0_2.a : items, new WalletCallback(viewModel, 2), WithdrawalCryptoItemMapper.INSTANCE);
@@ -76,8 +76,8 @@ public final class FilterWalletsLambda extends x70.i_2 implements e80.l {
                 {
                     PaymentMethodsViewState state = this.state;
                     List items = this.items;
-                    w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-                    r70.p_2.a(o1);
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                    kotlin.ResultKt.throwOnFailure(o1);
                     // Same as variant 0, but the deposits list goes to WalletCallback variant 3
                     // and deposits are mapped.
                     return CryptoNetworkItemsKt.updateSelection(state, items == null ? s70.f0_2.a : items, new WalletCallback(viewModel, 3), DepositCryptoItemMapper.INSTANCE);
@@ -86,8 +86,8 @@ public final class FilterWalletsLambda extends x70.i_2 implements e80.l {
                 {
                     PaymentMethodsViewState state = this.state;
                     List items = this.items;
-                    w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-                    r70.p_2.a(o1);
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                    kotlin.ResultKt.throwOnFailure(o1);
                     // withdrawalMode is read once, so the whole list uses one direction even if
                     // the mode changes later.
                     boolean withdrawal = viewModel.withdrawalMode;

@@ -3,14 +3,14 @@ package app.crypto;
 /**
  * Continuation for load; savedString keeps a value across suspension.
  */
-public final class LoadContinuation extends x70.c_2 {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public String savedString;
     public Object result;
     public int label;
     public final PaymentMethodsViewModel viewModel;
 
-    public LoadContinuation(PaymentMethodsViewModel viewModel, x70.c_2 completion) {
+    public LoadContinuation(PaymentMethodsViewModel viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.viewModel = viewModel;
     }

@@ -3,11 +3,11 @@ package app.crypto;
 import kotlin.Unit;
 
 // Suspend state reducers sharing one class; the variant picks which reducer runs.
-public final class StateUpdateLambda extends x70.i_2 implements e80.l {
+public final class StateUpdateLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public PaymentMethodsViewState state;
     public final int variant;
 
-    public StateUpdateLambda(int arity, v70.a_2 continuation, int variant) {
+    public StateUpdateLambda(int arity, kotlin.coroutines.Continuation continuation, int variant) {
         super(arity, continuation);
         this.variant = variant;
     }
@@ -20,7 +20,7 @@ public final class StateUpdateLambda extends x70.i_2 implements e80.l {
     public final Object invoke(Object o, Object o1, Object o2) {
         int variant = this.variant;
         PaymentMethodsViewState state = (PaymentMethodsViewState) o;
-        v70.a_2 continuation = (v70.a_2) o2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) o2;
         switch (variant) {
             case 0:
                 {
@@ -64,16 +64,16 @@ public final class StateUpdateLambda extends x70.i_2 implements e80.l {
             case 0:
                 {
                     PaymentMethodsViewState state = this.state;
-                    w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-                    r70.p_2.a(o);
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                    kotlin.ResultKt.throwOnFailure(o);
                     // Copy with the fixed mask 8191 and no new values passed.
                     return PaymentMethodsViewState.copy$default(state, null, null, null, null, null, false, false, false, false, false, null, 8191);
                 }
             case 1:
                 {
                     PaymentMethodsViewState state = this.state;
-                    w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-                    r70.p_2.a(o);
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                    kotlin.ResultKt.throwOnFailure(o);
                     // A busy state is returned unchanged.
                     boolean busy = state.busy;
                     boolean addingWallet = state.isAddingWallet;
@@ -100,8 +100,8 @@ public final class StateUpdateLambda extends x70.i_2 implements e80.l {
             case 2:
                 {
                     PaymentMethodsViewState state = this.state;
-                    w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-                    r70.p_2.a(o);
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                    kotlin.ResultKt.throwOnFailure(o);
                     // The toggled value goes to both the eighth and ninth positions.
                     boolean toggled = !state.showMethods;
                     return PaymentMethodsViewState.copy$default(state, null, null, null, null, null, false, false, toggled, toggled, false, null, 15999);
@@ -109,8 +109,8 @@ public final class StateUpdateLambda extends x70.i_2 implements e80.l {
             case 3:
                 {
                     PaymentMethodsViewState state = this.state;
-                    w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-                    r70.p_2.a(o);
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                    kotlin.ResultKt.throwOnFailure(o);
                     // Passes the negated check flag; when moving from unchecked to checked, false
                     // goes in place of the highlight, otherwise the current highlight is kept.
                     boolean checked = state.conditionChecked;
@@ -120,8 +120,8 @@ public final class StateUpdateLambda extends x70.i_2 implements e80.l {
             default:
                 {
                     PaymentMethodsViewState state = this.state;
-                    w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-                    r70.p_2.a(o);
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                    kotlin.ResultKt.throwOnFailure(o);
                     // Only when methods are shown and the condition is unchecked is a copy made;
                     // otherwise the same instance is returned.
                     return state.showMethods && !state.conditionChecked

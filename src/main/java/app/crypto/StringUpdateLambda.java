@@ -6,12 +6,12 @@ import kotlin.Unit;
  * Suspend reducers that write incoming text into the state; the variant is kept for each new
  * instance.
  */
-public final class StringUpdateLambda extends x70.i_2 implements e80.l {
+public final class StringUpdateLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public PaymentMethodsViewState state;
     public String text;
     public final int variant;
 
-    public StringUpdateLambda(int arity, v70.a_2 continuation, int variant) {
+    public StringUpdateLambda(int arity, kotlin.coroutines.Continuation continuation, int variant) {
         super(arity, continuation);
         this.variant = variant;
     }
@@ -24,7 +24,7 @@ public final class StringUpdateLambda extends x70.i_2 implements e80.l {
         int variant = this.variant;
         PaymentMethodsViewState state = (PaymentMethodsViewState) o;
         String text = (String) o1;
-        v70.a_2 continuation = (v70.a_2) o2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) o2;
         switch (variant) {
             case 0:
                 {
@@ -52,16 +52,16 @@ public final class StringUpdateLambda extends x70.i_2 implements e80.l {
                 {
                     PaymentMethodsViewState state = this.state;
                     String text = this.text;
-                    w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-                    r70.p_2.a(o);
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                    kotlin.ResultKt.throwOnFailure(o);
                     return PaymentMethodsViewState.copy$default(state, null, null, null, null, null, false, false, false, false, false, text, 12287);
                 }
             default:
                 {
                     PaymentMethodsViewState state = this.state;
                     String text = this.text;
-                    w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-                    r70.p_2.a(o);
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                    kotlin.ResultKt.throwOnFailure(o);
                     return PaymentMethodsViewState.copy$default(state, null, null, null, null, null, false, false, false, false, false, text, 12287);
                 }
         }

@@ -19,21 +19,21 @@ public final class CollectFlow implements jb0.i_2 {
     }
 
     @Override
-    public final Object collect(jb0.j_2 flowCollector, v70.a_2 continuation) {
+    public final Object collect(jb0.j_2 flowCollector, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0: {
                 Object collect = this.source.collect(new CollectorSwitch(flowCollector, 15), continuation);
                 // Passes the suspension marker through. On completion, Unit replaces whatever the
                 // source returned.
-                return collect == w70.a_2.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
+                return collect == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
             }
             case 1: {
                 Object collect = this.source.collect(new MappingCollector(flowCollector, 4), continuation);
-                return collect == w70.a_2.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
+                return collect == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
             }
             default: {
                 Object collect = this.source.collect(new MappingCollector(flowCollector, 5), continuation);
-                return collect == w70.a_2.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
+                return collect == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
             }
         }
     }

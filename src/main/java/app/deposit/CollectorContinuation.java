@@ -6,12 +6,12 @@ import app.actions.CollectorSwitch;
  * Resume holder bound to one CollectorSwitch. Each resume calls emit again with this instance and
  * a null value.
  */
-public final class CollectorContinuation extends x70.c_2 {
+public final class CollectorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final CollectorSwitch collector;
     public Object result;
     public int signal;
 
-    public CollectorContinuation(CollectorSwitch collector, v70.a_2 completion) {
+    public CollectorContinuation(CollectorSwitch collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collector;
     }

@@ -6,12 +6,12 @@ import app.actions.CollectorSwitch;
  * Resume holder bound to one CollectorSwitch. Each resume calls emit again with this instance and
  * a null value.
  */
-public final class EmitContinuation extends x70.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final CollectorSwitch collector;
     public Object result;
     public int signal;
 
-    public EmitContinuation(CollectorSwitch collector, v70.a_2 completion) {
+    public EmitContinuation(CollectorSwitch collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collector;
     }

@@ -11,12 +11,12 @@ import kotlin.Unit;
  * mode 0 takes (filter, item) and mode 1 takes (item, filter). Callers must pass the arguments in
  * the order that matches the mode.
  */
-public final class PairSuspendFunction extends x70.i_2 implements e80.l {
+public final class PairSuspendFunction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public DepositMethods filter;
     public final int mode;
     public Deposit item;
 
-    public PairSuspendFunction(int arity, v70.a_2 completion, int mode) {
+    public PairSuspendFunction(int arity, kotlin.coroutines.Continuation completion, int mode) {
         super(arity, completion);
         this.mode = mode;
     }
@@ -27,8 +27,8 @@ public final class PairSuspendFunction extends x70.i_2 implements e80.l {
             case 0: {
                 DepositMethods filter = this.filter;
                 Deposit item = this.item;
-                w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 // item is dereferenced only when filter is non-null. A null item with a non-null
                 // filter throws. A null filter yields a pair with null on both sides.
                 return new Pair(filter, filter != null ? CryptoNetworkItemsKt.findCardByName(filter, item.method) : null);
@@ -36,8 +36,8 @@ public final class PairSuspendFunction extends x70.i_2 implements e80.l {
             default: {
                 Deposit item = this.item;
                 DepositMethods filter = this.filter;
-                w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 Object name = null;
                 // Yields null when either input is null or no card matches item.method. Otherwise
                 // it yields the matched card's name.
@@ -62,7 +62,7 @@ public final class PairSuspendFunction extends x70.i_2 implements e80.l {
             case 0: {
                 DepositMethods filter = (DepositMethods) first;
                 Deposit item = (Deposit) second;
-                v70.a_2 continuation = (v70.a_2) completion;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) completion;
                 PairSuspendFunction function = new PairSuspendFunction(3, continuation, 0);
                 function.filter = filter;
                 function.item = item;
@@ -71,7 +71,7 @@ public final class PairSuspendFunction extends x70.i_2 implements e80.l {
             default: {
                 Deposit item = (Deposit) first;
                 DepositMethods filter = (DepositMethods) second;
-                v70.a_2 continuation = (v70.a_2) completion;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) completion;
                 PairSuspendFunction function = new PairSuspendFunction(3, continuation, 1);
                 function.item = item;
                 function.filter = filter;

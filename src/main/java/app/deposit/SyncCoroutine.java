@@ -11,11 +11,11 @@ import kotlin.Unit;
 /**
  * Arity 4: three values plus the continuation. Only owner and state affect the outcome.
  */
-public final class SyncCoroutine extends x70.i_2 implements e80.m_2 {
+public final class SyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
     public final int state;
     public final ReceiveScreen owner;
 
-    public SyncCoroutine(ReceiveScreen owner, v70.a_2 completion, int state) {
+    public SyncCoroutine(ReceiveScreen owner, kotlin.coroutines.Continuation completion, int state) {
         super(4, completion);
         this.state = state;
         this.owner = owner;
@@ -27,15 +27,15 @@ public final class SyncCoroutine extends x70.i_2 implements e80.m_2 {
         ReceiveScreen owner = this.owner;
         switch (state) {
             case 0: {
-                w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 // state 0 only notifies the owner; the incoming states are not read.
                 owner.onStateChanged();
                 return Unit.INSTANCE;
             }
             default: {
-                w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 Deposit deposit = owner.dialogs;
                 // Without a selected deposit nothing is updated and no intent is emitted.
                 if (deposit == null) {
@@ -71,14 +71,14 @@ public final class SyncCoroutine extends x70.i_2 implements e80.m_2 {
                 DepositState first = (DepositState) firstState;
                 DepositState second = (DepositState) secondState;
                 Unit unit = (Unit) unitValue;
-                v70.a_2 continuation = (v70.a_2) completion;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) completion;
                 return new SyncCoroutine(owner, continuation, 0).invokeSuspend(Unit.INSTANCE);
             }
             default: {
                 DepositState first = (DepositState) firstState;
                 DepositState second = (DepositState) secondState;
                 Unit unit = (Unit) unitValue;
-                v70.a_2 continuation = (v70.a_2) completion;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) completion;
                 return new SyncCoroutine(owner, continuation, 1).invokeSuspend(Unit.INSTANCE);
             }
         }

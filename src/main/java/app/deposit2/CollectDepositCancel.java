@@ -5,7 +5,7 @@ import app.calendar.MappingCollector;
 /**
  * Continuation state for a suspending emit of the captured collector.
  */
-public final class CollectDepositCancel extends x70.c_2 {
+public final class CollectDepositCancel extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
 
@@ -13,7 +13,7 @@ public final class CollectDepositCancel extends x70.c_2 {
 
     public final MappingCollector collector;
 
-    public CollectDepositCancel(MappingCollector mappingCollector, v70.a_2 continuation) {
+    public CollectDepositCancel(MappingCollector mappingCollector, kotlin.coroutines.Continuation continuation) {
 
         super(continuation);
         collector = mappingCollector;

@@ -12,13 +12,13 @@ import kotlin.Unit;
  * Shared suspend lambda: kind 0 handles the navigate-back intent,
  * any other kind shows the server error message.
  */
-public final class DepositEffectCoroutine extends x70.i_2 implements e80.m_2 {
+public final class DepositEffectCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
 
     public final int kind;
 
     public final DepositFeature owner;
 
-    public DepositEffectCoroutine(DepositFeature owner, v70.a_2 continuation, int kind) {
+    public DepositEffectCoroutine(DepositFeature owner, kotlin.coroutines.Continuation continuation, int kind) {
 
         // Arity 4 matches the four-argument invoke below.
         super(4, continuation);
@@ -32,10 +32,10 @@ public final class DepositEffectCoroutine extends x70.i_2 implements e80.m_2 {
 
         switch (this.kind) {
             case 0: {
-                return new DepositEffectCoroutine(owner, (v70.a_2) continuation, 0).invokeSuspend(Unit.INSTANCE);
+                return new DepositEffectCoroutine(owner, (kotlin.coroutines.Continuation) continuation, 0).invokeSuspend(Unit.INSTANCE);
             }
             default: {
-                return new DepositEffectCoroutine(owner, (v70.a_2) continuation, 1).invokeSuspend(Unit.INSTANCE);
+                return new DepositEffectCoroutine(owner, (kotlin.coroutines.Continuation) continuation, 1).invokeSuspend(Unit.INSTANCE);
             }
         }
     }
@@ -47,16 +47,16 @@ public final class DepositEffectCoroutine extends x70.i_2 implements e80.m_2 {
 
         switch (this.kind) {
             case 0: {
-                w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 // Kind 0 only sends the BarCompanion effect.
                 viewModel.sendEffect(BarCompanion.INSTANCE);
 
                 return Unit.INSTANCE;
             }
             default: {
-                w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 // The server-error message is shown before close. Reversing the order would issue
                 // it after the view model is closed.
                 viewModel.showMessage(new SnackbarContent(StatusFilters.singleFilter(R.string.finance_webConfirmation_serverError_message), null, null, 54));

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 // Content slots of the wallet screen: 0 is the amounts load error, 1 the deposits "show all" row,
 // any other value the withdrawals "show all" row
-public final class ContentLambda implements e80.l {
+public final class ContentLambda implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public final WalletIntents screen;
 

@@ -2,12 +2,12 @@ package app.deposit3;
 
 import trading.FlowTransform;
 
-public final class EmitContinuationB extends x70.c_2 {
+public final class EmitContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final FlowTransform flow;
 
-    public EmitContinuationB(final FlowTransform flow, v70.a_2 completion) {
+    public EmitContinuationB(final FlowTransform flow, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.flow = flow;
     }

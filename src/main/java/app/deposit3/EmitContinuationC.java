@@ -1,11 +1,11 @@
 package app.deposit3;
 
-public final class EmitContinuationC extends x70.c_2 {
+public final class EmitContinuationC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final FlowMapper flow;
     public int label;
     public Object result;
 
-    public EmitContinuationC(final FlowMapper flow, v70.a_2 completion) {
+    public EmitContinuationC(final FlowMapper flow, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.flow = flow;
     }

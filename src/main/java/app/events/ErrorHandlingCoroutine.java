@@ -14,7 +14,7 @@ import resource2.UiText;
  * Error reducer with two modes, each returning a modified copy of the screen state rather than
  * Unit. Mode 0 sets a UiMessage, while other modes set a title in a different field.
  */
-public final class ErrorHandlingCoroutine extends x70.i_2 implements e80.l {
+public final class ErrorHandlingCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public CalendarViewState screenState;
     public Throwable error;
     public final int mode;
@@ -22,7 +22,7 @@ public final class ErrorHandlingCoroutine extends x70.i_2 implements e80.l {
     /**
      * Callers here pass arity 3, which matches state, throwable and continuation.
      */
-    public ErrorHandlingCoroutine(int arity, v70.a_2 continuation, int mode) {
+    public ErrorHandlingCoroutine(int arity, kotlin.coroutines.Continuation continuation, int mode) {
         super(arity, continuation);
         this.mode = mode;
     }
@@ -32,7 +32,7 @@ public final class ErrorHandlingCoroutine extends x70.i_2 implements e80.l {
         int mode = this.mode;
         CalendarViewState calendarViewState = (CalendarViewState) state;
         Throwable cause = (Throwable) throwable;
-        v70.a_2 completion = (v70.a_2) continuation;
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
 
         switch(mode) {
 
@@ -65,7 +65,7 @@ public final class ErrorHandlingCoroutine extends x70.i_2 implements e80.l {
             case 0: {
                 CalendarViewState screenState = this.screenState;
                 Throwable error = this.error;
-                w70.a_2 coroutineSingletons0 = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons0 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a(result);
                 // error is dereferenced here and on the next line, so it must be non-null.
                 UiText errorTitle = ErrorStateMapper.getErrorTitle(error);
@@ -82,7 +82,7 @@ public final class ErrorHandlingCoroutine extends x70.i_2 implements e80.l {
             default: {
                 CalendarViewState screenState = this.screenState;
                 Throwable error = this.error;
-                w70.a_2 coroutineSingletons1 = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons1 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a(result);
                 // Mask 47 is 0b101111, which leaves only bit 4 clear. So only the error title
                 // replaces a field.

@@ -8,11 +8,11 @@ import r70.p_2;
  * Handler with two modes in one class. Mode 0 calls e(BarCompanion.a) on the feature and any other
  * mode calls j(). Neither mode reads the state arguments.
  */
-public final class LoadEventsCoroutine extends x70.i_2 implements e80.m_2 {
+public final class LoadEventsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
     public final int mode;
     public final EventListFeature handler;
 
-    public LoadEventsCoroutine(EventListFeature handler, v70.a_2 continuation, int mode) {
+    public LoadEventsCoroutine(EventListFeature handler, kotlin.coroutines.Continuation continuation, int mode) {
         // Arity 4 matches invoke's previous state, new state, payload and continuation.
         super(0x4, continuation);
         this.mode = mode;
@@ -25,7 +25,7 @@ public final class LoadEventsCoroutine extends x70.i_2 implements e80.m_2 {
         CalendarViewState previous = (CalendarViewState) previousState;
         CalendarViewState next = (CalendarViewState) newState;
         Unit payload = (Unit) unit;
-        v70.a_2 completion = (v70.a_2) continuation;
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
 
         switch(mode) {
 
@@ -49,7 +49,7 @@ public final class LoadEventsCoroutine extends x70.i_2 implements e80.m_2 {
         switch(mode) {
 
             case 0: {
-                w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a(result);
                 feature.e(BarCompanion.a);
 
@@ -58,7 +58,7 @@ public final class LoadEventsCoroutine extends x70.i_2 implements e80.m_2 {
             }
 
             default: {
-                w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a(result);
                 feature.j();
 

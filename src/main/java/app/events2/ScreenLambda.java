@@ -32,7 +32,7 @@ import listing.ListingItem;
 import partnership.PartnershipScreenKt;
 
 // Composable bodies shared through ComposableSingletons; the selector picks the body that invoke renders.
-public final class ScreenLambda implements e80.l {
+public final class ScreenLambda implements kotlin.jvm.functions.Function3 {
     /**
      * Fixed at construction. Values 0 to 28 pick a named case, and every other value, including
      * negatives, falls to the default listing-row body.

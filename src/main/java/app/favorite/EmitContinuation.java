@@ -1,13 +1,13 @@
 package app.favorite;
 
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation extends c_2 {
     public Object result;
     public int label;
     public final FavoriteEmitter flow;
 
-    public EmitContinuation(FavoriteEmitter flow, v70.a_2 continuation) {
+    public EmitContinuation(FavoriteEmitter flow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }

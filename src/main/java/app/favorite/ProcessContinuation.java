@@ -2,7 +2,7 @@ package app.favorite;
 
 import featureflags.Identifiable;
 
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ProcessContinuation extends c_2 {
     public Identifiable item;

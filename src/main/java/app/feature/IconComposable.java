@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Button label content: icon is resolved to text through the composer. Both kinds behave the same.
  */
-public final class IconComposable implements e80.l
+public final class IconComposable implements kotlin.jvm.functions.Function3
 {
     public final int kind;
     public final Res icon;

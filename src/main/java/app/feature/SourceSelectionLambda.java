@@ -8,13 +8,13 @@ import kotlin.Unit;
  * Four-argument suspend lambda. Only the third argument (the chosen value) and the fourth (the
  * completion) are read.
  */
-public final class SourceSelectionLambda extends x70.i_2 implements e80.m_2
+public final class SourceSelectionLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4
 {
     public String value;
     public final int mode;
     public final FeatureStore store;
     
-    public SourceSelectionLambda(final int mode, final FeatureStore store, final v70.a_2 completion) {
+    public SourceSelectionLambda(final int mode, final FeatureStore store, final kotlin.coroutines.Continuation completion) {
         this.mode = mode;
         this.store = store;
         super(4, completion);
@@ -27,7 +27,7 @@ public final class SourceSelectionLambda extends x70.i_2 implements e80.m_2
             case 0: {
                 // Mode 0 expects an OptionId and keeps only its string.
                 final String value = ((OptionId)p3).value;
-                final v70.a_2 completion = (v70.a_2)p4;
+                final kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation)p4;
                 final SourceSelectionLambda sourceSelectionLambda = new SourceSelectionLambda(0, this.store, completion);
                 sourceSelectionLambda.value = value;
                 return sourceSelectionLambda.invokeSuspend(Unit.INSTANCE);
@@ -35,7 +35,7 @@ public final class SourceSelectionLambda extends x70.i_2 implements e80.m_2
             default: {
                 // Other modes expect a plain String; any other type throws ClassCastException.
                 final String s = (String)p3;
-                final v70.a_2 completion = (v70.a_2)p4;
+                final kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation)p4;
                 final SourceSelectionLambda sourceSelectionLambda = new SourceSelectionLambda(1, this.store, completion);
                 sourceSelectionLambda.value = s;
                 return sourceSelectionLambda.invokeSuspend(Unit.INSTANCE);
@@ -50,8 +50,8 @@ public final class SourceSelectionLambda extends x70.i_2 implements e80.m_2
         switch (mode) {
             case 0: {
                 final String value = this.value;
-                final w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(o);
+                final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(o);
                 // The string is wrapped again in a new OptionId and posted under the "account"
                 // field key.
                 store.dispatchRequest("account", new OptionId(value));
@@ -59,8 +59,8 @@ public final class SourceSelectionLambda extends x70.i_2 implements e80.m_2
             }
             default: {
                 final String value = this.value;
-                final w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(o);
+                final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(o);
                 // The string is passed to AddWalletAction as is.
                 store.sendAction(new AddWalletAction(value));
                 return Unit.INSTANCE;

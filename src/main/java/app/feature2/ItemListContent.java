@@ -3,7 +3,7 @@ package app.feature2;
 import app.task.j_2;
 import app.task.n_2;
 
-import e80.m_2;
+import kotlin.jvm.functions.Function4;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import kotlin.Triple;
 /**
  * Triple's constructor as a four-argument function; the last argument is the continuation.
  */
-public final class DoubleTripleFunction extends f80.a_2 implements e80.m_2 {
+public final class DoubleTripleFunction extends f80.a_2 implements kotlin.jvm.functions.Function4 {
     public static final DoubleTripleFunction INSTANCE = new DoubleTripleFunction(4, Triple.class, "<init>",
             "<init>(Ljava/lang/Object;Ljava/lang/Object;Ljava/lang/Object;)V", 4);
 

@@ -21,7 +21,7 @@ public final class MockIntentExecutor {
       this.flow = new SelectorFlowMapper(preferencesFlow, 20);
    }
    
-   public final Object execute(Function1 transform, x70.i_2 continuation) {
+   public final Object execute(Function1 transform, kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
       // The cast holds because the constructor always stores a PreferenceStore here.
       Object result = ((PreferenceStore) this.executor).editPreferences(new SuspendTaskLambda(transform, null, 1), continuation);
       // The suspension marker is passed through so the caller suspends. Any completed result is

@@ -14,12 +14,12 @@ import app.access.DatePeriodRelation;
  * Three state reducers chosen by kind. Each takes the current state and a date and returns a new
  * ReferralViewState.
  */
-public final class DateChangeSuspendLambda extends x70.i_2 implements e80.l {
+public final class DateChangeSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public ReferralViewState state;
     public LocalDate date;
     public final int kind;
 
-    public DateChangeSuspendLambda(int i, v70.a_2 continuation, int i2) {
+    public DateChangeSuspendLambda(int i, kotlin.coroutines.Continuation continuation, int i2) {
         super(i, continuation);
         this.kind = i2;
     }
@@ -28,7 +28,7 @@ public final class DateChangeSuspendLambda extends x70.i_2 implements e80.l {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ReferralViewState dependencies = (ReferralViewState) obj;
         LocalDate controller = (LocalDate) obj2;
-        v70.a_2 instanceFactory = (v70.a_2) obj3;
+        kotlin.coroutines.Continuation instanceFactory = (kotlin.coroutines.Continuation) obj3;
         int i = this.kind;
         switch (i) {
             case 0:
@@ -60,8 +60,8 @@ public final class DateChangeSuspendLambda extends x70.i_2 implements e80.l {
             case 0:
                 {
                     LocalDate date = this.date;
-                    w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-                    r70.p_2.a(result);
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                    kotlin.ResultKt.throwOnFailure(result);
                     // A null date puts today in the 11th argument but null in the 13th.
                     return ReferralViewState.copy(current, null, false, null, null, null, null, null, null, null, null,
                             date == null ? LocalDate.now() : date, null, date, null, false, null, null, 503807);
@@ -69,8 +69,8 @@ public final class DateChangeSuspendLambda extends x70.i_2 implements e80.l {
             case 1:
                 {
                     LocalDate date = this.date;
-                    w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-                    r70.p_2.a(result);
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                    kotlin.ResultKt.throwOnFailure(result);
                     LocalDate dateTo = current.dateTo;
                     List periodErrors = current.periodErrors;
                     ReferralViewState updated;
@@ -102,8 +102,8 @@ public final class DateChangeSuspendLambda extends x70.i_2 implements e80.l {
             default:
                 {
                     LocalDate date = this.date;
-                    w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-                    r70.p_2.a(result);
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                    kotlin.ResultKt.throwOnFailure(result);
                     // A date before tomorrow is accepted, so today passes and tomorrow does not. A
                     // rejected date leaves the stored date unchanged (mask 393215), and only the
                     // error list changes with LaterDateToPeriod.

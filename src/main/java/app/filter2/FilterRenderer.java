@@ -43,7 +43,7 @@ import util.AppText;
  * sheet page picked by state.page, and any other value draws the terms banner. State and intents
  * are fixed at construction.
  */
-public final class FilterRenderer implements e80.l {
+public final class FilterRenderer implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public final ReferralViewState state;
     public final FilterIntents intents;

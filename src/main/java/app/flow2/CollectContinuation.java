@@ -1,11 +1,11 @@
 package app.flow2;
 
-public final class CollectContinuation extends x70.c_2 {
+public final class CollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final BringFriendViewModel viewModel;
     public int label;
 
-    public CollectContinuation(BringFriendViewModel viewModel, v70.a_2 completion) {
+    public CollectContinuation(BringFriendViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.viewModel = viewModel;
     }

@@ -2,12 +2,12 @@ package app.flow2;
 
 import app.deposit3.FlowMapper;
 
-public final class EmitContinuation extends x70.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final FlowMapper mapper;
     public int label;
 
-    public EmitContinuation(FlowMapper mapper, v70.a_2 completion) {
+    public EmitContinuation(FlowMapper mapper, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.mapper = mapper;
     }

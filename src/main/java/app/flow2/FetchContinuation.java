@@ -1,11 +1,11 @@
 package app.flow2;
 
-public final class FetchContinuation extends x70.c_2 {
+public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final BringFriendViewModel viewModel;
     public int label;
 
-    public FetchContinuation(BringFriendViewModel viewModel, v70.a_2 completion) {
+    public FetchContinuation(BringFriendViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.viewModel = viewModel;
     }

@@ -2,13 +2,13 @@ package app.flow2;
 
 import jb0.z1_2;
 
-public final class RetryContinuation extends x70.c_2 {
+public final class RetryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public z1_2 job;
     public Object result;
     public final BringFriendViewModel viewModel;
     public int label;
 
-    public RetryContinuation(BringFriendViewModel viewModel, x70.c_2 completion) {
+    public RetryContinuation(BringFriendViewModel viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.viewModel = viewModel;
     }

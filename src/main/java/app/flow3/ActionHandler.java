@@ -56,7 +56,7 @@ public final class ActionHandler implements ComposableStore {
     }
 
     @Override
-    public final Object transform(FlowStep step, Object result, x70.c_2 $completion) {
+    public final Object transform(FlowStep step, Object result, kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
         // A FlowDismiss carrying the result is sent, then the exception always ends the call, so
         // transform never returns normally.
         this.host.events.f(new FlowDismiss(result, j0_2.b(BarcodeAnalyzer.class), null));

@@ -2,7 +2,7 @@ package app.flow3;
 
 import app.task.n_2;
 
-import e80.m_2;
+import kotlin.jvm.functions.Function4;
 
 import app.flow.FlowNode;
 import app.flow.Transition;

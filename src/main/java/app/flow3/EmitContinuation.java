@@ -2,12 +2,12 @@ package app.flow3;
 
 import collectors.ResultCollector;
 
-public final class EmitContinuation extends x70.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int stateBits;
     public final ResultCollector collector;
 
-    public EmitContinuation(ResultCollector collector, v70.a_2 continuation) {
+    public EmitContinuation(ResultCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -2,7 +2,7 @@ package app.flow3;
 
 import app.state2.DelegatingStore;
 
-public final class StepContinuationJ extends x70.c_2 {
+public final class StepContinuationJ extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public DelegatingStore receiver;
     public Object result;
     public int stateBits;
@@ -13,10 +13,10 @@ public final class StepContinuationJ extends x70.c_2 {
         // The call's result is dropped; this always reports COROUTINE_SUSPENDED.
         this.stateBits |= Integer.MIN_VALUE;
         FlowKt.routeFirstScreen(null, this);
-        return w70.a_2.COROUTINE_SUSPENDED;
+        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
-    public StepContinuationJ(v70.a_2 continuation) {
+    public StepContinuationJ(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 }

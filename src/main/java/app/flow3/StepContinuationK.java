@@ -4,7 +4,7 @@ import pincode.OtpForm;
 
 import app.state2.DelegatingStore;
 
-public final class StepContinuationK extends x70.c_2 {
+public final class StepContinuationK extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public OtpForm form;
     public DelegatingStore receiver;
     public Object result;
@@ -18,7 +18,7 @@ public final class StepContinuationK extends x70.c_2 {
         return FlowKt.runFlow(null, this);
     }
 
-    public StepContinuationK(v70.a_2 continuation) {
+    public StepContinuationK(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 }

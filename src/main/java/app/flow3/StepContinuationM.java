@@ -2,7 +2,7 @@ package app.flow3;
 
 import app.state2.DelegatingStore;
 
-public final class StepContinuationM extends x70.c_2 {
+public final class StepContinuationM extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public DelegatingStore receiver;
     public Object result;
     public int stateBits;
@@ -15,7 +15,7 @@ public final class StepContinuationM extends x70.c_2 {
         return FlowKt.routeWithPurchase(null, null, this);
     }
 
-    public StepContinuationM(v70.a_2 continuation) {
+    public StepContinuationM(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 }

@@ -4,7 +4,7 @@ import app.auth.keys.AuthKey;
 
 import app.state2.DelegatingStore;
 
-public final class StepContinuationR extends x70.c_2 {
+public final class StepContinuationR extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AuthKey form;
     public DelegatingStore receiver;
     public Object result;
@@ -18,7 +18,7 @@ public final class StepContinuationR extends x70.c_2 {
         return FlowKt.routeByStatus(null, null, this);
     }
 
-    public StepContinuationR(v70.a_2 continuation) {
+    public StepContinuationR(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 }

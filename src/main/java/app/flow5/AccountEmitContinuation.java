@@ -6,12 +6,12 @@ import app.flow.transform.EventMappingCollector;
  * Holds label and result for one EventMappingCollector.emit call. On resumption, emit receives
  * null as its value along with this frame.
  */
-public final class AccountEmitContinuation extends x70.c_2 {
+public final class AccountEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final EventMappingCollector collector;
 
-    public AccountEmitContinuation(EventMappingCollector eventMappingCollector, v70.a_2 continuation) {
+    public AccountEmitContinuation(EventMappingCollector eventMappingCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = eventMappingCollector;
     }

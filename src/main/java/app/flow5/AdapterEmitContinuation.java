@@ -4,12 +4,12 @@ package app.flow5;
  * Resume frame for FlowCollectorAdapter.emit. Each resumption re-enters emit with a null value,
  * never the first value.
  */
-public final class AdapterEmitContinuation extends x70.c_2 {
+public final class AdapterEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final FlowCollectorAdapter collector;
 
-    public AdapterEmitContinuation(FlowCollectorAdapter adapter, v70.a_2 continuation) {
+    public AdapterEmitContinuation(FlowCollectorAdapter adapter, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = adapter;
     }

@@ -6,12 +6,12 @@ import app.flow.transform.EventMappingCollector;
  * Resume frame for EventMappingCollector.emit. Each resumption saves its result, then re-enters
  * emit passing null in place of the value.
  */
-public final class AlertEmitContinuation extends x70.c_2 {
+public final class AlertEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final EventMappingCollector collector;
 
-    public AlertEmitContinuation(EventMappingCollector eventMappingCollector, v70.a_2 continuation) {
+    public AlertEmitContinuation(EventMappingCollector eventMappingCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = eventMappingCollector;
     }

@@ -6,12 +6,12 @@ import app.flow.transform.EventMappingCollector;
  * Resume frame for an EventMappingCollector.emit call. The resumed result is stored here, and emit
  * is re-entered with a null value.
  */
-public final class BalanceEmitContinuation extends x70.c_2 {
+public final class BalanceEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final EventMappingCollector collector;
 
-    public BalanceEmitContinuation(EventMappingCollector eventMappingCollector, v70.a_2 continuation) {
+    public BalanceEmitContinuation(EventMappingCollector eventMappingCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = eventMappingCollector;
     }

@@ -6,12 +6,12 @@ import app.flow.transform.EventMappingCollector;
  * Keeps label and result for a suspended EventMappingCollector.emit. Resumption calls emit with
  * null rather than the original value.
  */
-public final class ChartEmitContinuation extends x70.c_2 {
+public final class ChartEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final EventMappingCollector collector;
 
-    public ChartEmitContinuation(EventMappingCollector eventMappingCollector, v70.a_2 continuation) {
+    public ChartEmitContinuation(EventMappingCollector eventMappingCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = eventMappingCollector;
     }

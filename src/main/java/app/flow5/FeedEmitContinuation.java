@@ -6,12 +6,12 @@ import app.flow.transform.EventMappingCollector;
  * Resume frame for EventMappingCollector.emit. invokeSuspend saves the result and re-enters emit
  * with a null value.
  */
-public final class FeedEmitContinuation extends x70.c_2 {
+public final class FeedEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final EventMappingCollector collector;
 
-    public FeedEmitContinuation(EventMappingCollector eventMappingCollector, v70.a_2 continuation) {
+    public FeedEmitContinuation(EventMappingCollector eventMappingCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = eventMappingCollector;
     }

@@ -19,19 +19,19 @@ public final class FlowLauncher implements jb0.i_2 {
     }
 
     @Override
-    public final Object collect(jb0.j_2 flowCollector, v70.a_2 continuation) {
+    public final Object collect(jb0.j_2 flowCollector, kotlin.coroutines.Continuation continuation) {
         switch (this.variant) {
             case 0:
                 Object collect = this.upstream.collect(new EventMappingCollector(flowCollector, 18), continuation);
                 // Anything but the suspension marker becomes Unit.INSTANCE. The marker itself is
                 // passed up so the caller suspends too.
-                if (collect != w70.a_2.COROUTINE_SUSPENDED) {
+                if (collect != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }
                 return collect;
             default:
                 Object collect2 = this.upstream.collect(new FlowCollectorAdapter(flowCollector, 12), continuation);
-                if (collect2 != w70.a_2.COROUTINE_SUSPENDED) {
+                if (collect2 != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }
                 return collect2;

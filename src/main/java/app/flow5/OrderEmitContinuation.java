@@ -6,12 +6,12 @@ import app.flow.transform.EventMappingCollector;
  * Resume frame for EventMappingCollector.emit. result is saved before emit is re-entered, and the
  * value passed back in is always null.
  */
-public final class OrderEmitContinuation extends x70.c_2 {
+public final class OrderEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final EventMappingCollector collector;
 
-    public OrderEmitContinuation(EventMappingCollector eventMappingCollector, v70.a_2 continuation) {
+    public OrderEmitContinuation(EventMappingCollector eventMappingCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = eventMappingCollector;
     }

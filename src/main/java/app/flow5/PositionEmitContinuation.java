@@ -6,12 +6,12 @@ import app.flow.transform.EventMappingCollector;
  * State kept across suspension of EventMappingCollector.emit. Resuming stores the result and calls
  * emit again with null, not the original value.
  */
-public final class PositionEmitContinuation extends x70.c_2 {
+public final class PositionEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final EventMappingCollector collector;
 
-    public PositionEmitContinuation(EventMappingCollector eventMappingCollector, v70.a_2 continuation) {
+    public PositionEmitContinuation(EventMappingCollector eventMappingCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = eventMappingCollector;
     }

@@ -6,12 +6,12 @@ import app.flow.transform.EventMappingCollector;
  * Resume frame for EventMappingCollector.emit. invokeSuspend keeps the resumed result, then calls
  * emit with a null value and this same frame.
  */
-public final class ProfileEmitContinuation extends x70.c_2 {
+public final class ProfileEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final EventMappingCollector collector;
 
-    public ProfileEmitContinuation(EventMappingCollector eventMappingCollector, v70.a_2 continuation) {
+    public ProfileEmitContinuation(EventMappingCollector eventMappingCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = eventMappingCollector;
     }

@@ -6,12 +6,12 @@ import app.flow.transform.EventMappingCollector;
  * State for resuming EventMappingCollector.emit. Each resumption stores its result and calls emit
  * again, passing null as the value.
  */
-public final class QuoteEmitContinuation extends x70.c_2 {
+public final class QuoteEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final EventMappingCollector collector;
 
-    public QuoteEmitContinuation(EventMappingCollector eventMappingCollector, v70.a_2 continuation) {
+    public QuoteEmitContinuation(EventMappingCollector eventMappingCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = eventMappingCollector;
     }

@@ -6,12 +6,12 @@ import app.flow.transform.EventMappingCollector;
  * Carries label and result across an EventMappingCollector.emit suspension. Resuming calls emit
  * with a null value and this frame.
  */
-public final class RiskEmitContinuation extends x70.c_2 {
+public final class RiskEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final EventMappingCollector collector;
 
-    public RiskEmitContinuation(EventMappingCollector eventMappingCollector, v70.a_2 continuation) {
+    public RiskEmitContinuation(EventMappingCollector eventMappingCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = eventMappingCollector;
     }

@@ -22,7 +22,7 @@ public final class SelectorFlowMapper implements jb0.i_2 {
     }
 
     @Override
-    public final Object collect(jb0.j_2 flowCollector, v70.a_2 continuation) {
+    public final Object collect(jb0.j_2 flowCollector, kotlin.coroutines.Continuation continuation) {
         switch (this.variant) {
             // Variants 0 to 4 use EventMappingCollector with arguments 25 to 29, in the same
             // order.
@@ -30,31 +30,31 @@ public final class SelectorFlowMapper implements jb0.i_2 {
                 Object collect = this.upstream.collect(new EventMappingCollector(flowCollector, 25), continuation);
                 // A finished upstream yields Unit.INSTANCE whatever it returned; only the
                 // suspension marker is returned as is. Every case below follows this rule.
-                if (collect != w70.a_2.COROUTINE_SUSPENDED) {
+                if (collect != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }
                 return collect;
             case 1:
                 Object collect2 = this.upstream.collect(new EventMappingCollector(flowCollector, 26), continuation);
-                if (collect2 != w70.a_2.COROUTINE_SUSPENDED) {
+                if (collect2 != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }
                 return collect2;
             case 2:
                 Object collect3 = this.upstream.collect(new EventMappingCollector(flowCollector, 27), continuation);
-                if (collect3 != w70.a_2.COROUTINE_SUSPENDED) {
+                if (collect3 != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }
                 return collect3;
             case 3:
                 Object collect4 = this.upstream.collect(new EventMappingCollector(flowCollector, 28), continuation);
-                if (collect4 != w70.a_2.COROUTINE_SUSPENDED) {
+                if (collect4 != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }
                 return collect4;
             case 4:
                 Object collect5 = this.upstream.collect(new EventMappingCollector(flowCollector, 29), continuation);
-                if (collect5 != w70.a_2.COROUTINE_SUSPENDED) {
+                if (collect5 != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }
                 return collect5;
@@ -64,31 +64,31 @@ public final class SelectorFlowMapper implements jb0.i_2 {
             // which collector they receive.
             case 5:
                 Object collect6 = this.upstream.collect(new FlowCollectorAdapter(flowCollector, 0), continuation);
-                if (collect6 != w70.a_2.COROUTINE_SUSPENDED) {
+                if (collect6 != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }
                 return collect6;
             case 6:
                 Object collect7 = this.upstream.collect(new FlowCollectorAdapter(flowCollector, 1), continuation);
-                if (collect7 != w70.a_2.COROUTINE_SUSPENDED) {
+                if (collect7 != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }
                 return collect7;
             case 7:
                 Object collect8 = this.upstream.collect(new FlowCollectorAdapter(flowCollector, 2), continuation);
-                if (collect8 != w70.a_2.COROUTINE_SUSPENDED) {
+                if (collect8 != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }
                 return collect8;
             case 8:
                 Object collect9 = this.upstream.collect(new FlowCollectorAdapter(flowCollector, 5), continuation);
-                if (collect9 != w70.a_2.COROUTINE_SUSPENDED) {
+                if (collect9 != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }
                 return collect9;
             case 9:
                 Object collect10 = this.upstream.collect(new FlowCollectorAdapter(flowCollector, 8), continuation);
-                if (collect10 != w70.a_2.COROUTINE_SUSPENDED) {
+                if (collect10 != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }
                 return collect10;
@@ -97,123 +97,123 @@ public final class SelectorFlowMapper implements jb0.i_2 {
             case 10:
                 AgreementType agreementType = AgreementType.RiskAcceptance;
                 Object collect11 = this.upstream.collect(new FlowCollectorAdapter(flowCollector), continuation);
-                if (collect11 != w70.a_2.COROUTINE_SUSPENDED) {
+                if (collect11 != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }
                 return collect11;
             case 11:
                 Object collect12 = this.upstream.collect(new FlowCollectorAdapter(flowCollector, 10), continuation);
-                if (collect12 != w70.a_2.COROUTINE_SUSPENDED) {
+                if (collect12 != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }
                 return collect12;
             case 12:
                 Object collect13 = this.upstream.collect(new FlowCollectorAdapter(flowCollector, 11), continuation);
-                if (collect13 != w70.a_2.COROUTINE_SUSPENDED) {
+                if (collect13 != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }
                 return collect13;
             case 13:
                 Object collect14 = this.upstream.collect(new FlowCollectorAdapter(flowCollector, 14), continuation);
-                if (collect14 != w70.a_2.COROUTINE_SUSPENDED) {
+                if (collect14 != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }
                 return collect14;
             case 14:
                 Object collect15 = this.upstream.collect(new FlowCollectorAdapter(flowCollector, 15), continuation);
-                if (collect15 != w70.a_2.COROUTINE_SUSPENDED) {
+                if (collect15 != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }
                 return collect15;
             case 15:
                 Object collect16 = this.upstream.collect(new FlowCollectorAdapter(flowCollector, 16), continuation);
-                if (collect16 != w70.a_2.COROUTINE_SUSPENDED) {
+                if (collect16 != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }
                 return collect16;
             case 16:
                 Object collect17 = this.upstream.collect(new FlowCollectorAdapter(flowCollector, 17), continuation);
-                if (collect17 != w70.a_2.COROUTINE_SUSPENDED) {
+                if (collect17 != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }
                 return collect17;
             case 17:
                 Object collect18 = this.upstream.collect(new FlowCollectorAdapter(flowCollector, 19), continuation);
-                if (collect18 != w70.a_2.COROUTINE_SUSPENDED) {
+                if (collect18 != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }
                 return collect18;
             case 18:
                 Object collect19 = this.upstream.collect(new FlowCollectorAdapter(flowCollector, 22), continuation);
-                if (collect19 != w70.a_2.COROUTINE_SUSPENDED) {
+                if (collect19 != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }
                 return collect19;
             case 19:
                 Object collect20 = this.upstream.collect(new FlowCollectorAdapter(flowCollector, 23), continuation);
-                if (collect20 != w70.a_2.COROUTINE_SUSPENDED) {
+                if (collect20 != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }
                 return collect20;
             case 20:
                 Object collect21 = this.upstream.collect(new FlowCollectorAdapter(flowCollector, 25), continuation);
-                if (collect21 != w70.a_2.COROUTINE_SUSPENDED) {
+                if (collect21 != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }
                 return collect21;
             case 21:
                 Object collect22 = this.upstream.collect(new FlowCollectorAdapter(flowCollector, 26), continuation);
-                if (collect22 != w70.a_2.COROUTINE_SUSPENDED) {
+                if (collect22 != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }
                 return collect22;
             case 22:
                 Object collect23 = this.upstream.collect(new FlowCollectorAdapter(flowCollector, 27), continuation);
-                if (collect23 != w70.a_2.COROUTINE_SUSPENDED) {
+                if (collect23 != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }
                 return collect23;
             case 23:
                 Object collect24 = this.upstream.collect(new FlowCollectorAdapter(flowCollector, 28), continuation);
-                if (collect24 != w70.a_2.COROUTINE_SUSPENDED) {
+                if (collect24 != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }
                 return collect24;
             // Variants 24 to 28 use MappingCollector with 2, 3, 5, 6 and 7; the default uses 8.
             case 24:
                 Object collect25 = this.upstream.collect(new MappingCollector(flowCollector, 2), continuation);
-                if (collect25 != w70.a_2.COROUTINE_SUSPENDED) {
+                if (collect25 != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }
                 return collect25;
             case 25:
                 Object collect26 = this.upstream.collect(new MappingCollector(flowCollector, 3), continuation);
-                if (collect26 != w70.a_2.COROUTINE_SUSPENDED) {
+                if (collect26 != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }
                 return collect26;
             case 26:
                 Object collect27 = this.upstream.collect(new MappingCollector(flowCollector, 5), continuation);
-                if (collect27 != w70.a_2.COROUTINE_SUSPENDED) {
+                if (collect27 != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }
                 return collect27;
             case 27:
                 Object collect28 = this.upstream.collect(new MappingCollector(flowCollector, 6), continuation);
-                if (collect28 != w70.a_2.COROUTINE_SUSPENDED) {
+                if (collect28 != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }
                 return collect28;
             case 28:
                 Object collect29 = this.upstream.collect(new MappingCollector(flowCollector, 7), continuation);
-                if (collect29 != w70.a_2.COROUTINE_SUSPENDED) {
+                if (collect29 != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }
                 return collect29;
             // Catches 29 and every other out-of-range value, negatives included.
             default:
                 Object collect30 = this.upstream.collect(new MappingCollector(flowCollector, 8), continuation);
-                if (collect30 != w70.a_2.COROUTINE_SUSPENDED) {
+                if (collect30 != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }
                 return collect30;

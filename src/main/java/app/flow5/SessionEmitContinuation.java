@@ -4,12 +4,12 @@ package app.flow5;
  * Resume frame for FlowCollectorAdapter.emit. The result is saved, and emit is re-entered with a
  * null value and this frame.
  */
-public final class SessionEmitContinuation extends x70.c_2 {
+public final class SessionEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final FlowCollectorAdapter collector;
 
-    public SessionEmitContinuation(FlowCollectorAdapter flowCollectorAdapter, v70.a_2 continuation) {
+    public SessionEmitContinuation(FlowCollectorAdapter flowCollectorAdapter, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = flowCollectorAdapter;
     }

@@ -6,12 +6,12 @@ import app.flow.transform.EventMappingCollector;
  * Suspension state for EventMappingCollector.emit. invokeSuspend records the result and calls emit
  * once more with a null value and this frame.
  */
-public final class StatementEmitContinuation extends x70.c_2 {
+public final class StatementEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final EventMappingCollector collector;
 
-    public StatementEmitContinuation(EventMappingCollector eventMappingCollector, v70.a_2 continuation) {
+    public StatementEmitContinuation(EventMappingCollector eventMappingCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = eventMappingCollector;
     }

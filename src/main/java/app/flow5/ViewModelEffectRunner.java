@@ -22,18 +22,18 @@ import kotlin.jvm.functions.Function2;
  * Six suspend bodies share one Attachment and are chosen by variant 0 to 5; any other value acts
  * as 5 throughout. No body suspends: each performs one action and returns Unit.INSTANCE.
  */
-public final class ViewModelEffectRunner extends x70.i_2 implements Function2 {
+public final class ViewModelEffectRunner extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final int variant;
     public final Attachment viewModel;
 
-    public ViewModelEffectRunner(Attachment attachment, v70.a_2 continuation, int i) {
+    public ViewModelEffectRunner(Attachment attachment, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.variant = i;
         this.viewModel = attachment;
     }
 
     @Override
-    public final v70.a_2 create(Object obj, v70.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         int i = this.variant;
         Attachment attachment = this.viewModel;
         switch (i) {
@@ -58,17 +58,17 @@ public final class ViewModelEffectRunner extends x70.i_2 implements Function2 {
         // mismatch. The value itself is then discarded, and the body runs with Unit.INSTANCE.
         switch (this.variant) {
             case 0:
-                return ((ViewModelEffectRunner) create((VisibilityState) obj, (v70.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((ViewModelEffectRunner) create((VisibilityState) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((ViewModelEffectRunner) create((Pair) obj, (v70.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((ViewModelEffectRunner) create((Pair) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((ViewModelEffectRunner) create((RegistrationMenuItem) obj, (v70.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((ViewModelEffectRunner) create((RegistrationMenuItem) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((ViewModelEffectRunner) create((SyncLocaleMenuItem) obj, (v70.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((ViewModelEffectRunner) create((SyncLocaleMenuItem) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((ViewModelEffectRunner) create((MoreMenuItem) obj, (v70.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((ViewModelEffectRunner) create((MoreMenuItem) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((ViewModelEffectRunner) create((NewYearContestMenuItem) obj, (v70.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((ViewModelEffectRunner) create((NewYearContestMenuItem) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -78,32 +78,32 @@ public final class ViewModelEffectRunner extends x70.i_2 implements Function2 {
         Attachment attachment = this.viewModel;
         switch (i) {
             case 0:
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 // The VisibilityState value is never consulted; this variant always reports
                 // GoogleAuthentication.
                 attachment.authEvents.a(AuthMethod.GoogleAuthentication);
                 return Unit.INSTANCE;
             case 1:
-                w70.a_2 coroutineSingletons2 = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 attachment.controller.R();
                 return Unit.INSTANCE;
             case 2:
-                w70.a_2 coroutineSingletons3 = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 ExitAction resumeRegistration = ExitAction.ResumeRegistration;
                 attachment.events.f(new FlowDismiss(resumeRegistration, f80.j0_2.b(ExitAction.class), null));
                 return Unit.INSTANCE;
             case 3:
-                w70.a_2 coroutineSingletons4 = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons4 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 background.AppComponent appComponent = attachment.appComponent;
                 gb0.e0_2.u(appComponent.scope, null, null, new ActionContinuation(appComponent, null, 28), 3);
                 return Unit.INSTANCE;
             case 4:
-                w70.a_2 coroutineSingletons5 = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons5 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 z1_2 mutableStateFlow = attachment.uiState;
                 LocalResponseCompanion localResponseCompanion;
                 // Retry loop: read the current state, build the new one from it, and repeat until
@@ -113,8 +113,8 @@ public final class ViewModelEffectRunner extends x70.i_2 implements Function2 {
                 } while (!mutableStateFlow.n(localResponseCompanion, VerificationBannerKt.withItem(localResponseCompanion, new ChatLoadState(MoreContent.INSTANCE))));
                 return Unit.INSTANCE;
             default:
-                w70.a_2 coroutineSingletons6 = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons6 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 z1_2 mutableStateFlow2 = attachment.uiState;
                 LocalResponseCompanion localResponseCompanion2;
                 // Same retry loop as variant 4, with NewYearContestContent in place of

@@ -6,12 +6,12 @@ import app.flow.transform.EventMappingCollector;
  * Resume frame for EventMappingCollector.emit. The result is stored first, then emit runs again
  * with a null value and this frame.
  */
-public final class WatchlistEmitContinuation extends x70.c_2 {
+public final class WatchlistEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final EventMappingCollector collector;
 
-    public WatchlistEmitContinuation(EventMappingCollector eventMappingCollector, v70.a_2 continuation) {
+    public WatchlistEmitContinuation(EventMappingCollector eventMappingCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = eventMappingCollector;
     }

@@ -2,7 +2,7 @@ package app.flow7;
 
 import app.screen.FlowEmitter;
 
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the emitter and the last resumed value so a suspended emit call can be re-entered.
@@ -12,7 +12,7 @@ public final class FlowContinuation extends c_2 {
     public final FlowEmitter emitter;
     public Object result;
 
-    public FlowContinuation(FlowEmitter emitter, v70.a_2 completion) {
+    public FlowContinuation(FlowEmitter emitter, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.emitter = emitter;
     }

@@ -23,7 +23,7 @@ import f80.j0_2;
 
 import kotlin.jvm.functions.Function1;
 
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Store whose state never changes: one screen object backs state, initialState and getState.

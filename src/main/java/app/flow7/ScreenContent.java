@@ -9,7 +9,7 @@ import b8.u_2;
 
 import app.task.n_2;
 
-import e80.m_2;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.Unit;
 

@@ -5,12 +5,12 @@ import screen.DormantOption;
 /**
  * Holds the state of a suspended collector.emit call, so emit can be resumed.
  */
-public final class FlowCollectContinuation extends x70.c_2 {
+public final class FlowCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final DormantOption collector;
 
-    public FlowCollectContinuation(DormantOption dormantOption, v70.a_2 continuation) {
+    public FlowCollectContinuation(DormantOption dormantOption, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = dormantOption;
     }

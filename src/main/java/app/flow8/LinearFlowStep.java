@@ -60,7 +60,7 @@ public final class LinearFlowStep implements LinearFlowContentSupplier {
     }
 
     @Override
-    public final Object finish(FlowContext context, Object t, x70.c_2 continuation) {
+    public final Object finish(FlowContext context, Object t, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         // The result is sent, typed as ChatEvent, before the throw, so it is queued even though
         // finish never returns normally.
         this.navigator.results.send(new FlowResult(t, j0_2.b(ChatEvent.class), null));

@@ -4,7 +4,7 @@ import app.animation.r_2;
 
 import app.task.n_2;
 
-import e80.m_2;
+import kotlin.jvm.functions.Function4;
 
 import app.flow.FlowNode;
 import flow.Transition;

@@ -10,7 +10,7 @@ import app.otp.OtpScreenContent;
  * Handler for the cancel intent (kind 0) and the skip intent (other kinds). Neither sends a result
  * directly; each only opens a dialog.
  */
-public final class RegistrationSuspendLambda extends x70.i_2 implements e80.m_2 {
+public final class RegistrationSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
     public final int kind;
     public final RegistrationFeature feature;
 
@@ -20,13 +20,13 @@ public final class RegistrationSuspendLambda extends x70.i_2 implements e80.m_2 
             case 0:
                 // Only the fourth argument is used, as the continuation of a new instance of the
                 // same kind. The first three are ignored.
-                return new RegistrationSuspendLambda(this.feature, (v70.a_2) obj4, 0).invokeSuspend(Unit.INSTANCE);
+                return new RegistrationSuspendLambda(this.feature, (kotlin.coroutines.Continuation) obj4, 0).invokeSuspend(Unit.INSTANCE);
             default:
-                return new RegistrationSuspendLambda(this.feature, (v70.a_2) obj4, 1).invokeSuspend(Unit.INSTANCE);
+                return new RegistrationSuspendLambda(this.feature, (kotlin.coroutines.Continuation) obj4, 1).invokeSuspend(Unit.INSTANCE);
         }
     }
 
-    public RegistrationSuspendLambda(RegistrationFeature registrationFeature, v70.a_2 continuation, int kind) {
+    public RegistrationSuspendLambda(RegistrationFeature registrationFeature, kotlin.coroutines.Continuation continuation, int kind) {
         super(4, continuation);
         this.kind = kind;
         this.feature = registrationFeature;

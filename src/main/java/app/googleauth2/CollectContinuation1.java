@@ -2,9 +2,9 @@ package app.googleauth2;
 
 import app.trades.MappingCollector;
 
-import v70.a_2;
+import kotlin.coroutines.Continuation;
 
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CollectContinuation1 extends c_2 {
     public Object result;

@@ -2,7 +2,7 @@ package app.googleauth2;
 
 import jb0.z1_2;
 
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResultContinuation extends c_2 {
     public z1_2 savedFlow;

@@ -11,21 +11,21 @@ import kotlin.Unit;
  * One suspend body shared by several intents, picked by stateIndex. 0 opens the filter, 1 resets
  * it, 2 calls viewModel.j(), 3 loads the next page, and any other value refreshes.
  */
-public final class TradeIntentHandler extends x70.i_2 implements e80.m_2 {
+public final class TradeIntentHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
     @Override
     public final Object invokeSuspend(Object $result) {
         TradeViewModel viewModelRef;
         HistoryModel screenRef;
         jb0.z1_2 sfRef;
         Object expected;
-        w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.stateIndex) {
             case 0:
-                r70.p_2.a($result);
+                kotlin.ResultKt.throwOnFailure($result);
                 viewModel.e(OpenFilterEvent.INSTANCE);
                 return Unit.a;
             case 1:
-                r70.p_2.a($result);
+                kotlin.ResultKt.throwOnFailure($result);
                 viewModelRef = viewModel;
                 screenRef = viewModelRef.screenState;
                 sfRef = screenRef.filterState;
@@ -49,15 +49,15 @@ public final class TradeIntentHandler extends x70.i_2 implements e80.m_2 {
                 CabinetComposables.dispatchAction(screenRef.historyTask, viewModelRef.cacheKey, CacheMode.TryUseCache, null, 12);
                 break;
             case 2:
-                r70.p_2.a($result);
+                kotlin.ResultKt.throwOnFailure($result);
                 viewModel.j();
                 return Unit.a;
             case 3:
-                r70.p_2.a($result);
+                kotlin.ResultKt.throwOnFailure($result);
                 g1_2.c(viewModel.screenState.nextPageTask, viewModel.cacheKey, null, 6);
                 return Unit.a;
             default:
-                r70.p_2.a($result);
+                kotlin.ResultKt.throwOnFailure($result);
                 viewModelRef = viewModel;
                 screenRef = viewModelRef.screenState;
                 // A plain refresh always bypasses the cache with SkipCache.
@@ -73,7 +73,7 @@ public final class TradeIntentHandler extends x70.i_2 implements e80.m_2 {
 
     public TradeIntentHandler(
             TradeViewModel vm,
-            v70.a_2 completion,
+            kotlin.coroutines.Continuation completion,
             int index
     ) {
         this.stateIndex = index;
@@ -89,23 +89,23 @@ public final class TradeIntentHandler extends x70.i_2 implements e80.m_2 {
         TradeViewModel vm = this.viewModel;
         switch (dispatchIndex) {
             case 0 -> {
-                v70.a_2 completion = (v70.a_2) p4;
+                kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) p4;
                 return new TradeIntentHandler(vm, completion, 0).invokeSuspend(Unit.a);
             }
             case 1 -> {
-                v70.a_2 completion = (v70.a_2) p4;
+                kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) p4;
                 return new TradeIntentHandler(vm, completion, 1).invokeSuspend(Unit.a);
             }
             case 2 -> {
-                v70.a_2 completion = (v70.a_2) p4;
+                kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) p4;
                 return new TradeIntentHandler(vm, completion, 2).invokeSuspend(Unit.a);
             }
             case 3 -> {
-                v70.a_2 completion = (v70.a_2) p4;
+                kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) p4;
                 return new TradeIntentHandler(vm, completion, 3).invokeSuspend(Unit.a);
             }
             default -> {
-                v70.a_2 completion = (v70.a_2) p4;
+                kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) p4;
                 return new TradeIntentHandler(vm, completion, 4).invokeSuspend(Unit.a);
             }
         }

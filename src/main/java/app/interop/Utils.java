@@ -153,15 +153,15 @@ public abstract class Utils {
       return value != null;
    }
 
-   public static Object requestSecondPhase(FlowController controller, x70.c_2 continuation) {
+   public static Object requestSecondPhase(FlowController controller, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
       return controller.dispatchStep(2, continuation);
    }
 
-   public static Object delegateCall(DelegatingStore store, Object value, x70.c_2 continuation) {
+   public static Object delegateCall(DelegatingStore store, Object value, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
       return store.sink.invalidate(value, continuation);
    }
 
-   public static Object requestWithDefaultFlag(FlowController controller, k2.b_2 content, v70.a_2 continuation) {
+   public static Object requestWithDefaultFlag(FlowController controller, k2.b_2 content, kotlin.coroutines.Continuation continuation) {
       return controller.appendNode(content, 0, continuation);
    }
 

@@ -1,12 +1,12 @@
 package app.lookup;
 
-public final class CountContinuation extends x70.c_2 {
+public final class CountContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int I$0;
     public Object result;
     public int label;
     public final PaymentViewModel this$0;
 
-    public CountContinuation(PaymentViewModel paymentViewModel, x70.c_2 continuation) {
+    public CountContinuation(PaymentViewModel paymentViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = paymentViewModel;
     }

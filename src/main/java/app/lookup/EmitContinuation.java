@@ -2,12 +2,12 @@ package app.lookup;
 
 import app.flow5.FlowCollectorAdapter;
 
-public final class EmitContinuation extends x70.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final FlowCollectorAdapter this$0;
     public Object result;
     public int label;
 
-    public EmitContinuation(FlowCollectorAdapter flowCollectorAdapter, v70.a_2 continuation) {
+    public EmitContinuation(FlowCollectorAdapter flowCollectorAdapter, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = flowCollectorAdapter;
     }

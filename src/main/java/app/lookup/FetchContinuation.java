@@ -1,11 +1,11 @@
 package app.lookup;
 
-public final class FetchContinuation extends x70.c_2 {
+public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final PaymentViewModel this$0;
     public Object result;
     public int label;
 
-    public FetchContinuation(PaymentViewModel paymentViewModel, x70.c_2 continuation) {
+    public FetchContinuation(PaymentViewModel paymentViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = paymentViewModel;
     }

@@ -2,13 +2,13 @@ package app.lookup;
 
 import account.model.User;
 
-public final class LoadItemContinuation extends x70.c_2 {
+public final class LoadItemContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public User L$0;
     public Object result;
     public int label;
     public final PaymentViewModel this$0;
 
-    public LoadItemContinuation(PaymentViewModel paymentViewModel, x70.c_2 continuation) {
+    public LoadItemContinuation(PaymentViewModel paymentViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = paymentViewModel;
     }

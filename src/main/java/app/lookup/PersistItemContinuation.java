@@ -2,13 +2,13 @@ package app.lookup;
 
 import app.network.model.Deposit;
 
-public final class PersistItemContinuation extends x70.c_2 {
+public final class PersistItemContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Deposit L$0;
     public Object result;
     public int label;
     public final PaymentViewModel this$0;
 
-    public PersistItemContinuation(PaymentViewModel paymentViewModel, x70.c_2 continuation) {
+    public PersistItemContinuation(PaymentViewModel paymentViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = paymentViewModel;
     }

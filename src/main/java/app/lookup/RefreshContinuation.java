@@ -1,11 +1,11 @@
 package app.lookup;
 
-public final class RefreshContinuation extends x70.c_2 {
+public final class RefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final PaymentViewModel this$0;
     public Object result;
     public int label;
 
-    public RefreshContinuation(PaymentViewModel paymentViewModel, x70.c_2 continuation) {
+    public RefreshContinuation(PaymentViewModel paymentViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = paymentViewModel;
     }

@@ -2,13 +2,13 @@ package app.lookup;
 
 import account.model.User;
 
-public final class StoreItemContinuation extends x70.c_2 {
+public final class StoreItemContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public User L$0;
     public Object result;
     public int label;
     public final PaymentViewModel this$0;
 
-    public StoreItemContinuation(PaymentViewModel paymentViewModel, x70.c_2 continuation) {
+    public StoreItemContinuation(PaymentViewModel paymentViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = paymentViewModel;
     }

@@ -1,11 +1,11 @@
 package app.lookup;
 
-public final class SyncContinuation extends x70.c_2 {
+public final class SyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final PaymentViewModel this$0;
     public Object result;
     public int label;
 
-    public SyncContinuation(PaymentViewModel paymentViewModel, x70.c_2 continuation) {
+    public SyncContinuation(PaymentViewModel paymentViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = paymentViewModel;
     }

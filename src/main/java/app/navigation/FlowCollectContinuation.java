@@ -5,12 +5,12 @@ import app.screen.ScreenEventCollector;
 /**
  * Holds the resume state for ScreenEventCollector.emit between suspensions.
  */
-public final class FlowCollectContinuation extends x70.c_2 {
+public final class FlowCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ScreenEventCollector this$0;
 
-    public FlowCollectContinuation(ScreenEventCollector collector, v70.a_2 continuation) {
+    public FlowCollectContinuation(ScreenEventCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = collector;
     }

@@ -52,7 +52,7 @@ public final class LinearFlowAdapter implements ComposableStore {
     }
 
     @Override
-    public final Object transform(FlowController controller, Object content, x70.c_2 continuation) {
+    public final Object transform(FlowController controller, Object content, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         // Posts a FlowDismiss tagged with ComponentHolder before throwing, so the event is already
         // sent when the exception unwinds.
         this.viewModelState.events.f(new FlowDismiss(content, j0_2.b(ComponentHolder.class), null));

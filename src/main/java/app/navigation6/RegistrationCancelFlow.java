@@ -3,7 +3,7 @@ package app.navigation6;
 import app.cabinet.application.ActionDispatcher;
 import app.otp.OtpScreenContent;
 
-import e80.m_2;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.Unit;
 
@@ -11,11 +11,11 @@ import kotlin.Unit;
  * Mode 0 shows the OTP screen content and any other mode emits CancelAction. The view states and
  * Unit passed to invoke are not used.
  */
-public final class RegistrationCancelFlow extends x70.i_2 implements m_2 {
+public final class RegistrationCancelFlow extends kotlin.coroutines.jvm.internal.SuspendLambda implements m_2 {
     public final int mode;
     public final NavigationViewModel owner;
 
-    public RegistrationCancelFlow(NavigationViewModel navigationViewModel, v70.a_2 continuation, int i) {
+    public RegistrationCancelFlow(NavigationViewModel navigationViewModel, kotlin.coroutines.Continuation continuation, int i) {
         super(4, continuation);
         this.mode = i;
         this.owner = navigationViewModel;
@@ -27,7 +27,7 @@ public final class RegistrationCancelFlow extends x70.i_2 implements m_2 {
         ViewState viewState = (ViewState) obj;
         ViewState viewState2 = (ViewState) obj2;
         Unit unit = (Unit) obj3;
-        v70.a_2 continuation = (v70.a_2) obj4;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj4;
         switch (i) {
             case 0:
                 // Each call builds a fresh instance with the same mode, carrying the continuation
@@ -42,16 +42,16 @@ public final class RegistrationCancelFlow extends x70.i_2 implements m_2 {
     public final Object invokeSuspend(Object obj) {
         int i = this.mode;
         jd0.e_2 viewModel = this.owner;
-        w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (i) {
             case 0:
-                r70.p_2.a(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 ActionDispatcher action = new ActionDispatcher(25, viewModel);
                 // The dispatched action is bound to the owning view model.
                 viewModel.q(new OtpScreenContent(false, action, 1));
                 return Unit.INSTANCE;
             default:
-                r70.p_2.a(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 viewModel.e(CancelAction.INSTANCE);
                 return Unit.INSTANCE;
         }

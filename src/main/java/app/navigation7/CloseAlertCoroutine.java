@@ -12,13 +12,13 @@ import resource2.Res;
  * Actions for intents. Variant 0 (navigateBack) asks for confirmation on the Application step.
  * Variant 1 (next) sends NextStepEffect on the Key step.
  */
-public final class CloseAlertCoroutine extends x70.i_2 implements e80.m_2 {
+public final class CloseAlertCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
 
     public TwoFactorContent state;
     public final int variant;
     public final NavViewModel store;
 
-    public CloseAlertCoroutine(NavViewModel store, v70.a_2 continuation, int variant) {
+    public CloseAlertCoroutine(NavViewModel store, kotlin.coroutines.Continuation continuation, int variant) {
         super(4, continuation);
         this.variant = variant;
         this.store = store;
@@ -32,7 +32,7 @@ public final class CloseAlertCoroutine extends x70.i_2 implements e80.m_2 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int variant = this.variant;
         TwoFactorContent state = (TwoFactorContent) obj;
-        v70.a_2 continuation = (v70.a_2) obj4;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj4;
         switch (variant) {
             case 0:
                 CloseAlertCoroutine closeAlert = new CloseAlertCoroutine(store, continuation, 0);
@@ -52,8 +52,8 @@ public final class CloseAlertCoroutine extends x70.i_2 implements e80.m_2 {
         switch (variant) {
             case 0:
                 TwoFactorContent state = this.state;
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 // On Application, back shows a confirm dialog instead of leaving directly. On Key
                 // this action does nothing.
                 if (state.step == NavTarget.Application) {
@@ -69,8 +69,8 @@ public final class CloseAlertCoroutine extends x70.i_2 implements e80.m_2 {
                 return Unit.INSTANCE;
             default:
                 TwoFactorContent state2 = this.state;
-                w70.a_2 coroutineSingletons2 = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 // NextStepEffect is sent only when the state seen here is already on Key.
                 if (state2.step == NavTarget.Key) {
                     store.sendEffect(NextStepEffect.instance);

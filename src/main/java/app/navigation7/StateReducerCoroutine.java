@@ -6,12 +6,12 @@ import kotlin.Unit;
  * Reducers on TwoFactorContent chosen by variant. Variant 0 is used for closeQr, 1 for
  * navigateBack and 2 for next.
  */
-public final class StateReducerCoroutine extends x70.i_2 implements e80.l {
+public final class StateReducerCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
 
     public TwoFactorContent state;
     public final int variant;
 
-    public StateReducerCoroutine(int arity, v70.a_2 continuation, int variant) {
+    public StateReducerCoroutine(int arity, kotlin.coroutines.Continuation continuation, int variant) {
         super(arity, continuation);
         this.variant = variant;
     }
@@ -23,7 +23,7 @@ public final class StateReducerCoroutine extends x70.i_2 implements e80.l {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         TwoFactorContent state = (TwoFactorContent) obj;
-        v70.a_2 continuation = (v70.a_2) obj3;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj3;
         switch (variant) {
             case 0:
                 StateReducerCoroutine stateReducer = new StateReducerCoroutine(3, continuation, 0);
@@ -45,20 +45,20 @@ public final class StateReducerCoroutine extends x70.i_2 implements e80.l {
         switch (variant) {
             case 0:
                 TwoFactorContent state = this.state;
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Returns a copy with flags 23 whatever the current step is.
                 return TwoFactorContent.copy(state, null, false, null, 23);
             case 1:
                 TwoFactorContent state2 = this.state;
-                w70.a_2 coroutineSingletons2 = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Back moves Key to Application. Any other step is returned unchanged.
                 return state2.step == NavTarget.Key ? TwoFactorContent.copy(state2, null, false, NavTarget.Application, 15) : state2;
             default:
                 TwoFactorContent state3 = this.state;
-                w70.a_2 coroutineSingletons3 = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Next moves only Application to Key. On Key the same state object comes back.
                 return state3.step == NavTarget.Application ? TwoFactorContent.copy(state3, null, false, NavTarget.Key, 15) : state3;
         }

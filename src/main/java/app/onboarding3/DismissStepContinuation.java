@@ -2,7 +2,7 @@ package app.onboarding3;
 
 import app.state2.DelegatingStore;
 
-public final class DismissStepContinuation extends x70.c_2 {
+public final class DismissStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public DelegatingStore state;
     public Object result;
@@ -17,7 +17,7 @@ public final class DismissStepContinuation extends x70.c_2 {
         return OnboardingFlowKt.awaitPhoneResult(null, this);
     }
 
-    public DismissStepContinuation(v70.a_2 completion) {
+    public DismissStepContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 }

@@ -2,7 +2,7 @@ package app.onboarding3;
 
 import app.state2.DelegatingStore;
 
-public final class EnableStepContinuation extends x70.c_2 {
+public final class EnableStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public DelegatingStore state;
     public boolean enabled;
@@ -18,7 +18,7 @@ public final class EnableStepContinuation extends x70.c_2 {
         return OnboardingFlowKt.awaitRegistrationResult(null, false, this);
     }
 
-    public EnableStepContinuation(v70.a_2 completion) {
+    public EnableStepContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 }

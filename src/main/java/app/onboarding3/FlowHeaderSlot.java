@@ -7,7 +7,7 @@ import b8.u_2;
 
 import kotlin.Unit;
 
-public final class FlowHeaderSlot implements e80.m_2 {
+public final class FlowHeaderSlot implements kotlin.jvm.functions.Function4 {
 
     public static final FlowHeaderSlot instance = new FlowHeaderSlot();
 

@@ -52,7 +52,7 @@ public final class RegistrationFlowScreen implements ComposableStore {
 
     // Publishes the dismissal result and ends the linear flow.
     @Override
-    public final Object transform(FlowController flow, Object newState, x70.c_2 $completion) {
+    public final Object transform(FlowController flow, Object newState, kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
         // The event is sent before the throw. The throw exits the method, so nothing placed after
         // it would run.
         navigator.events.f(new FlowDismiss(newState, f80.j0_2.b(FlowDismissal.class), null));

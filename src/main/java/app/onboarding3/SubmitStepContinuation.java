@@ -4,7 +4,7 @@ import app.state2.DelegatingStore;
 
 import kotlin.jvm.functions.Function2;
 
-public final class SubmitStepContinuation extends x70.c_2 {
+public final class SubmitStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public DelegatingStore state;
     public Function2 content;
@@ -20,7 +20,7 @@ public final class SubmitStepContinuation extends x70.c_2 {
         return OnboardingFlowKt.runOnboarding(null, null, null, this);
     }
 
-    public SubmitStepContinuation(v70.a_2 completion) {
+    public SubmitStepContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 }

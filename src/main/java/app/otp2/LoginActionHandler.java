@@ -8,11 +8,11 @@ import kotlin.Unit;
  * Handles five intent actions, chosen by label. The labels must match those used in buildFlow: 0
  * recover password, 1 register, 2 navigate back, 3 Google, 4 Facebook.
  */
-public final class LoginActionHandler extends x70.i_2 implements e80.m_2 {
+public final class LoginActionHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
     public final int label;
     public final LoginViewModel viewModel;
 
-    public LoginActionHandler(LoginViewModel loginViewModel, v70.a_2 continuation, int i) {
+    public LoginActionHandler(LoginViewModel loginViewModel, kotlin.coroutines.Continuation continuation, int i) {
         super(4, continuation);
         this.label = i;
         this.viewModel = loginViewModel;
@@ -24,7 +24,7 @@ public final class LoginActionHandler extends x70.i_2 implements e80.m_2 {
         SignInViewState signInViewState = (SignInViewState) obj;
         SignInViewState signInViewState2 = (SignInViewState) obj2;
         Unit unit = (Unit) obj3;
-        v70.a_2 continuation = (v70.a_2) obj4;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj4;
         switch (label) {
             case 0:
                 return new LoginActionHandler(viewModel, continuation, 0).invokeSuspend(Unit.INSTANCE);
@@ -45,33 +45,33 @@ public final class LoginActionHandler extends x70.i_2 implements e80.m_2 {
         jd0.e_2 viewModel = this.viewModel;
         switch (label) {
             case 0: {
-                w70.a_2 coroutineSuspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 viewModel.e(DormantOption.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 1: {
-                w70.a_2 coroutineSuspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 viewModel.e(ApplicationModule.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 2: {
-                w70.a_2 coroutineSuspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Navigate back calls j() directly instead of emitting an event.
                 viewModel.j();
                 return Unit.INSTANCE;
             }
             case 3: {
-                w70.a_2 coroutineSuspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 viewModel.e(new LoginWithProvider(AuthProvider.Google));
                 return Unit.INSTANCE;
             }
             default: {
-                w70.a_2 coroutineSuspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 viewModel.e(new LoginWithProvider(AuthProvider.Facebook));
                 return Unit.INSTANCE;
             }

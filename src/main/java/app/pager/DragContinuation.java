@@ -5,7 +5,7 @@ import animation2.v0_2;
 /**
  * Stores the state of a suspended performScroll call on owner so that the call can resume later.
  */
-public final class DragContinuation extends x70.c_2 {
+public final class DragContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ChangeHandlerDefault heldState;
     public v0_2 heldValue;
     public int heldInt;
@@ -16,7 +16,7 @@ public final class DragContinuation extends x70.c_2 {
     /**
      * Keeps the pager so that resuming re-enters that same pager's performScroll.
      */
-    public DragContinuation(ChangeHandlerDefault pagerState, v70.a_2 continuation) {
+    public DragContinuation(ChangeHandlerDefault pagerState, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = pagerState;
     }

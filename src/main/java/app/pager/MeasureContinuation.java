@@ -5,15 +5,15 @@ import app.layout.b1_2;
 /**
  * Stores the state of a suspended runScroll call on owner.
  */
-public final class MeasureContinuation extends x70.c_2 {
+public final class MeasureContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ChangeHandlerDefault heldState;
     public b1_2 heldValue;
-    public x70.i_2 heldLambda;
+    public kotlin.coroutines.jvm.internal.SuspendLambda heldLambda;
     public Object result;
     public int label;
     public final ChangeHandlerDefault owner;
 
-    public MeasureContinuation(ChangeHandlerDefault pagerState, x70.c_2 continuation) {
+    public MeasureContinuation(ChangeHandlerDefault pagerState, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = pagerState;
     }

@@ -2,13 +2,13 @@ package app.partner2;
 
 import app.menu.SupportMenuItem;
 
-import e80.m_2;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.Unit;
 
 import r70.p_2;
 
-import x70.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One class for three intent handlers, chosen by $caseInt: 0 opens the support menu, 1 finishes, 2
@@ -18,7 +18,7 @@ public final class PartnerAction extends i_2 implements m_2 {
    public final int $caseInt;
    public final PartnerViewModel viewModel;
 
-   public PartnerAction(PartnerViewModel partnerViewModel, v70.a_2 continuation, int i) {
+   public PartnerAction(PartnerViewModel partnerViewModel, kotlin.coroutines.Continuation continuation, int i) {
       super(4, continuation);
       this.$caseInt = i;
       this.viewModel = partnerViewModel;
@@ -31,7 +31,7 @@ public final class PartnerAction extends i_2 implements m_2 {
       ContentLambdaTwo contentLambdaTwo = (ContentLambdaTwo) obj;
       ContentLambdaTwo contentLambdaTwo2 = (ContentLambdaTwo) obj2;
       Unit unit = (Unit) obj3;
-      v70.a_2 continuation = (v70.a_2) obj4;
+      kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj4;
       switch (i) {
          case 0:
             // Each call builds a fresh instance with the new continuation and the same case, so
@@ -50,18 +50,18 @@ public final class PartnerAction extends i_2 implements m_2 {
       PartnerViewModel partnerViewModel = this.viewModel;
       switch (i) {
          case 0:
-            w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             // No case suspends; each makes one call on the model and returns Unit.
             p_2.a(obj);
             partnerViewModel.router.navigate(SupportMenuItem.INSTANCE);
             return Unit.INSTANCE;
          case 1:
-            w70.a_2 coroutineSingletons2 = w70.a_2.COROUTINE_SUSPENDED;
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             p_2.a(obj);
             partnerViewModel.finish();
             return Unit.INSTANCE;
          default:
-            w70.a_2 coroutineSingletons3 = w70.a_2.COROUTINE_SUSPENDED;
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             p_2.a(obj);
             partnerViewModel.retry();
             return Unit.INSTANCE;

@@ -6,14 +6,14 @@ import app.animation3.MultiStepCollector;
  * Resumption state for MultiStepCollector.emit. It keeps the result, label and two spilled locals
  * across a suspension.
  */
-public final class CollectorContinuation extends x70.c_2 {
+public final class CollectorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public jb0.j_2 spilledValue;
    public int spilledInt;
    public final MultiStepCollector collector;
 
-   public CollectorContinuation(MultiStepCollector collector, v70.a_2 completion) {
+   public CollectorContinuation(MultiStepCollector collector, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.collector = collector;
    }

@@ -8,13 +8,13 @@ import kotlin.Unit;
  * Reducer that installs a whole CopyLimit. Variant 0 sets the stopLoss slot, and any other variant
  * sets takeProfit, the same slots VolumeStateReducer toggles.
  */
-public final class CopySettingsReducer extends x70.i_2 implements e80.l {
+public final class CopySettingsReducer extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
    public RalvoVoViewState state;
    public CopyLimit settings;
    // Selects which of the merged reducer bodies runs.
    public final int variant;
 
-   public CopySettingsReducer(int arity, v70.a_2 completion, int variant) {
+   public CopySettingsReducer(int arity, kotlin.coroutines.Continuation completion, int variant) {
       super(arity, completion);
       this.variant = variant;
    }
@@ -28,7 +28,7 @@ public final class CopySettingsReducer extends x70.i_2 implements e80.l {
       int currentVariant = this.variant;
       RalvoVoViewState currentState = (RalvoVoViewState)stateArg;
       CopyLimit limit = (CopyLimit)limitArg;
-      v70.a_2 continuation = (v70.a_2)continuationArg;
+      kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation)continuationArg;
       CopySettingsReducer reducer;
       switch(currentVariant) {
       case 0:
@@ -53,8 +53,8 @@ public final class CopySettingsReducer extends x70.i_2 implements e80.l {
       switch(currentVariant) {
       case 0: {
          limit = this.settings;
-         w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-         r70.p_2.a(result);
+         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+         kotlin.ResultKt.throwOnFailure(result);
          config = currentState.copyingConfig;
          // Mask 383 clears only bit 7 (value 128), so the limit replaces stopLoss exactly as
          // given, with no check of its contents.
@@ -62,8 +62,8 @@ public final class CopySettingsReducer extends x70.i_2 implements e80.l {
       }
       default: {
          limit = this.settings;
-         w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-         r70.p_2.a(result);
+         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+         kotlin.ResultKt.throwOnFailure(result);
          config = currentState.copyingConfig;
          // Mask 447 clears only bit 6 (value 64): the takeProfit slot.
          return RalvoVoViewState.copy(currentState, null, null, CopyingConfiguration.copy$default(config, null, null, null, null, null, false, limit, null, false, 447), null, false, null, null, null, false, false, null, null, 8183);

@@ -18,7 +18,7 @@ import resource2.UiText;
  * Success handler for the copy actions. Variant 0 follows start copying and variant 1 follows stop
  * copying, as bound in buildMachine.
  */
-public final class CopySettingsSnackHandler implements e80.l {
+public final class CopySettingsSnackHandler implements kotlin.jvm.functions.Function3 {
     public final int variant;
     public final ZalmeVikViewModel viewModel;
 

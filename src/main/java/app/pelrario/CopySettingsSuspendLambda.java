@@ -24,12 +24,12 @@ import kotlin.Unit;
  * Reducer with two variants. Variant 0 rebuilds the configuration from Pair(Investment,
  * BigDecimal). Variant 1 computes the volume percentage from a (part, total) pair.
  */
-public final class CopySettingsSuspendLambda extends x70.i_2 implements e80.l {
+public final class CopySettingsSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public RalvoVoViewState state;
     public Pair input;
     public final int variant;
 
-    public CopySettingsSuspendLambda(int arity, v70.a_2 continuation, int variant) {
+    public CopySettingsSuspendLambda(int arity, kotlin.coroutines.Continuation continuation, int variant) {
         super(arity, continuation);
         this.variant = variant;
     }
@@ -40,12 +40,12 @@ public final class CopySettingsSuspendLambda extends x70.i_2 implements e80.l {
         // invocations never share these fields.
         switch (this.variant) {
             case 0:
-                CopySettingsSuspendLambda copySettingsSuspendLambda = new CopySettingsSuspendLambda(3, (v70.a_2) obj3, 0);
+                CopySettingsSuspendLambda copySettingsSuspendLambda = new CopySettingsSuspendLambda(3, (kotlin.coroutines.Continuation) obj3, 0);
                 copySettingsSuspendLambda.state = (RalvoVoViewState) obj;
                 copySettingsSuspendLambda.input = (Pair) obj2;
                 return copySettingsSuspendLambda.invokeSuspend(Unit.INSTANCE);
             default:
-                CopySettingsSuspendLambda copySettingsSuspendLambda2 = new CopySettingsSuspendLambda(3, (v70.a_2) obj3, 1);
+                CopySettingsSuspendLambda copySettingsSuspendLambda2 = new CopySettingsSuspendLambda(3, (kotlin.coroutines.Continuation) obj3, 1);
                 copySettingsSuspendLambda2.state = (RalvoVoViewState) obj;
                 copySettingsSuspendLambda2.input = (Pair) obj2;
                 return copySettingsSuspendLambda2.invokeSuspend(Unit.INSTANCE);
@@ -59,8 +59,8 @@ public final class CopySettingsSuspendLambda extends x70.i_2 implements e80.l {
             case 0:
                 RalvoVoViewState ralvoVoViewState = this.state;
                 Pair pair = this.input;
-                w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 Investment investment = (Investment) pair.getFirst();
                 // The BigDecimal half of the pair becomes the first text field of the new
                 // configuration.
@@ -80,8 +80,8 @@ public final class CopySettingsSuspendLambda extends x70.i_2 implements e80.l {
             default:
                 RalvoVoViewState ralvoVoViewState2 = this.state;
                 Pair pair2 = this.input;
-                w70.a_2 suspended2 = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 BigDecimal part = (BigDecimal) pair2.getFirst();
                 BigDecimal total = (BigDecimal) pair2.getSecond();
                 BigDecimal percentage = DecimalMath.percentage(part, total);

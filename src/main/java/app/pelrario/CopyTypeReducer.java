@@ -8,13 +8,13 @@ import kotlin.Unit;
  * Reducer that writes the ChartData argument into one configuration slot: variant 0 the second, 1
  * the third, and any other the first.
  */
-public final class CopyTypeReducer extends x70.i_2 implements e80.l {
+public final class CopyTypeReducer extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
    public RalvoVoViewState state;
    public ChartData chartData;
    // Selects which of the merged reducer bodies runs.
    public final int variant;
 
-   public CopyTypeReducer(int arity, v70.a_2 completion, int variant) {
+   public CopyTypeReducer(int arity, kotlin.coroutines.Continuation completion, int variant) {
       super(arity, completion);
       this.variant = variant;
    }
@@ -28,7 +28,7 @@ public final class CopyTypeReducer extends x70.i_2 implements e80.l {
       int currentVariant = this.variant;
       RalvoVoViewState currentState = (RalvoVoViewState)stateArg;
       ChartData selectedData = (ChartData)chartDataArg;
-      v70.a_2 continuation = (v70.a_2)continuationArg;
+      kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation)continuationArg;
       CopyTypeReducer reducer;
       switch(currentVariant) {
       case 0:
@@ -58,8 +58,8 @@ public final class CopyTypeReducer extends x70.i_2 implements e80.l {
       switch(currentVariant) {
       case 0: {
          selectedData = this.chartData;
-         w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-         r70.p_2.a(result);
+         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+         kotlin.ResultKt.throwOnFailure(result);
          config = currentState.copyingConfig;
          // Mask 509 clears only bit 1 (value 2), so selectedData replaces the second field as
          // given, null included.
@@ -67,16 +67,16 @@ public final class CopyTypeReducer extends x70.i_2 implements e80.l {
       }
       case 1: {
          selectedData = this.chartData;
-         w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-         r70.p_2.a(result);
+         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+         kotlin.ResultKt.throwOnFailure(result);
          config = currentState.copyingConfig;
          // Mask 507 clears only bit 2 (value 4): the third field.
          return RalvoVoViewState.copy(currentState, null, null, CopyingConfiguration.copy$default(config, null, null, selectedData, null, null, false, null, null, false, 507), null, false, null, null, null, false, false, null, null, 8183);
       }
       default: {
          selectedData = this.chartData;
-         w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-         r70.p_2.a(result);
+         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+         kotlin.ResultKt.throwOnFailure(result);
          config = currentState.copyingConfig;
          // Mask 510 clears only bit 0 (value 1): the first field.
          return RalvoVoViewState.copy(currentState, null, null, CopyingConfiguration.copy$default(config, selectedData, null, null, null, null, false, null, null, false, 510), null, false, null, null, null, false, false, null, null, 8183);

@@ -7,12 +7,12 @@ import kotlin.Unit;
  * Handler taking two states, a Unit and a continuation. Variant 0 navigates back, and any other
  * variant asks statsProvider to refresh.
  */
-public final class CopyingControlHandler extends x70.i_2 implements e80.m_2 {
+public final class CopyingControlHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
    // Selects which of the merged handler bodies runs.
    public final int variant;
    public final ZalmeVikViewModel viewModel;
 
-   public CopyingControlHandler(ZalmeVikViewModel viewModel, v70.a_2 completion, int variant) {
+   public CopyingControlHandler(ZalmeVikViewModel viewModel, kotlin.coroutines.Continuation completion, int variant) {
       super(4, completion);
       this.variant = variant;
       this.viewModel = viewModel;
@@ -27,7 +27,7 @@ public final class CopyingControlHandler extends x70.i_2 implements e80.m_2 {
       RalvoVoViewState previousState = (RalvoVoViewState)previousStateArg;
       RalvoVoViewState currentState = (RalvoVoViewState)currentStateArg;
       Unit unit = (Unit)unitArg;
-      v70.a_2 continuation = (v70.a_2)continuationArg;
+      kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation)continuationArg;
       switch(currentVariant) {
       case 0:
          return (new CopyingControlHandler(this.viewModel, continuation, 0)).invokeSuspend(Unit.INSTANCE);
@@ -46,15 +46,15 @@ public final class CopyingControlHandler extends x70.i_2 implements e80.m_2 {
       switch(currentVariant) {
       case 0: {
          model = this.viewModel;
-         w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-         r70.p_2.a(result);
+         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+         kotlin.ResultKt.throwOnFailure(result);
          model.navigateBack();
          return Unit.INSTANCE;
       }
       default: {
          model = this.viewModel;
-         w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-         r70.p_2.a(result);
+         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+         kotlin.ResultKt.throwOnFailure(result);
          // Always sends the shared StatsRefreshRequest singleton, not a new request.
          model.statsProvider.refresh(StatsRefreshRequest.INSTANCE);
          return Unit.INSTANCE;

@@ -12,14 +12,14 @@ import kotlin.Pair;
  * Constructor reference to Pair. The arity of 3 includes the trailing continuation slot. It yields
  * Pair(Investment, BigDecimal) for the settings flow.
  */
-public final class PairConstructorRef extends a_2 implements e80.l {
+public final class PairConstructorRef extends a_2 implements kotlin.jvm.functions.Function3 {
     public static final PairConstructorRef INSTANCE = new PairConstructorRef(3, Pair.class, "<init>", "<init>(Ljava/lang/Object;Ljava/lang/Object;)V", 4);
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Investment investment = (Investment) obj;
         BigDecimal decimal = (BigDecimal) obj2;
-        v70.a_2 continuation = (v70.a_2) obj3;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj3;
         return new Pair<>(investment, decimal);
     }
 

@@ -8,7 +8,7 @@ import kotlin.Pair;
  * Constructor reference to Pair, used as a three-argument function whose last argument is the
  * continuation.
  */
-public final class PairFactory extends f80.a_2 implements e80.l {
+public final class PairFactory extends f80.a_2 implements kotlin.jvm.functions.Function3 {
    public static final PairFactory INSTANCE = new PairFactory(3, Pair.class, "<init>", "<init>(Ljava/lang/Object;Ljava/lang/Object;)V", 4);
 
    public PairFactory(int arity, Class owner, String name, String signature, int flags) {
@@ -23,7 +23,7 @@ public final class PairFactory extends f80.a_2 implements e80.l {
    public final Object invoke(Object currencyArg, Object amountArg, Object continuationArg) {
       Currency currency = (Currency)currencyArg;
       BigDecimal amount = (BigDecimal)amountArg;
-      v70.a_2 continuation = (v70.a_2)continuationArg;
+      kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation)continuationArg;
       return new Pair<>(currency, amount);
    }
 }

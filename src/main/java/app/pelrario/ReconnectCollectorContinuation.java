@@ -6,12 +6,12 @@ import app.transfer.ui.TrailingSkipCollector;
  * Second resumption state for TrailingSkipCollector.emit. It keeps the last result and label
  * across a suspension.
  */
-public final class ReconnectCollectorContinuation extends x70.c_2 {
+public final class ReconnectCollectorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public final TrailingSkipCollector collector;
 
-   public ReconnectCollectorContinuation(TrailingSkipCollector collector, v70.a_2 completion) {
+   public ReconnectCollectorContinuation(TrailingSkipCollector collector, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.collector = collector;
    }

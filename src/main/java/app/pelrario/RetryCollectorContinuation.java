@@ -6,12 +6,12 @@ import app.transfer.ui.TrailingSkipCollector;
  * Resumption state for TrailingSkipCollector.emit. It keeps the last result and label across a
  * suspension.
  */
-public final class RetryCollectorContinuation extends x70.c_2 {
+public final class RetryCollectorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public final TrailingSkipCollector collector;
 
-   public RetryCollectorContinuation(TrailingSkipCollector collector, v70.a_2 completion) {
+   public RetryCollectorContinuation(TrailingSkipCollector collector, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.collector = collector;
    }

@@ -6,12 +6,12 @@ import animation.ValueCollector;
  * Resumption state for ValueCollector.emit. It keeps the last result and label across a
  * suspension.
  */
-public final class StateCollectorContinuation extends x70.c_2 {
+public final class StateCollectorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public final ValueCollector collector;
 
-   public StateCollectorContinuation(ValueCollector collector, v70.a_2 completion) {
+   public StateCollectorContinuation(ValueCollector collector, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.collector = collector;
    }

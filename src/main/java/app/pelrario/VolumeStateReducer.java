@@ -8,12 +8,12 @@ import kotlin.Unit;
  * Reducer that flips one setting of copyingConfig, chosen by variant: 0 copyOpenedTrades, 1
  * isPause, 2 the take-profit enabled flag, and any other value the stop-loss enabled flag.
  */
-public final class VolumeStateReducer extends x70.i_2 implements e80.l {
+public final class VolumeStateReducer extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
    public RalvoVoViewState state;
    // Selects which of the merged reducer bodies runs.
    public final int variant;
 
-   public VolumeStateReducer(int arity, v70.a_2 completion, int variant) {
+   public VolumeStateReducer(int arity, kotlin.coroutines.Continuation completion, int variant) {
       super(arity, completion);
       this.variant = variant;
    }
@@ -27,7 +27,7 @@ public final class VolumeStateReducer extends x70.i_2 implements e80.l {
       int currentVariant = this.variant;
       RalvoVoViewState currentState = (RalvoVoViewState)stateArg;
       Unit unit = (Unit)unitArg;
-      v70.a_2 continuation = (v70.a_2)continuationArg;
+      kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation)continuationArg;
       VolumeStateReducer reducer;
       switch(currentVariant) {
       case 0:
@@ -60,23 +60,23 @@ public final class VolumeStateReducer extends x70.i_2 implements e80.l {
       CopyingConfiguration config;
       switch(currentVariant) {
       case 0: {
-         w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-         r70.p_2.a(result);
+         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+         kotlin.ResultKt.throwOnFailure(result);
          config = currentState.copyingConfig;
          // Mask 479 is 511 with bit 5 (value 32) clear, so only the sixth argument, the flipped
          // flag, replaces a field. Every set bit keeps the current value.
          return RalvoVoViewState.copy(currentState, null, null, CopyingConfiguration.copy$default(config, null, null, null, null, null, !config.copyOpenedTrades, null, null, false, 479), null, false, null, null, null, false, false, null, null, 8183);
       }
       case 1: {
-         w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-         r70.p_2.a(result);
+         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+         kotlin.ResultKt.throwOnFailure(result);
          config = currentState.copyingConfig;
          // Mask 255 clears only bit 8 (value 256), so only isPause changes.
          return RalvoVoViewState.copy(currentState, null, null, CopyingConfiguration.copy$default(config, null, null, null, null, null, false, null, null, !config.isPause, 255), null, false, null, null, null, false, false, null, null, 8183);
       }
       case 2: {
-         w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-         r70.p_2.a(result);
+         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+         kotlin.ResultKt.throwOnFailure(result);
          config = currentState.copyingConfig;
          CopyLimit takeProfit = config.takeProfit;
          // Mask 447 clears only bit 6 (value 64), the takeProfit slot. Only the enabled flag
@@ -84,8 +84,8 @@ public final class VolumeStateReducer extends x70.i_2 implements e80.l {
          return RalvoVoViewState.copy(currentState, null, null, CopyingConfiguration.copy$default(config, null, null, null, null, null, false, CopyLimit.copy$default(takeProfit, null, takeProfit.isEnabled ^ true, null, 11), null, false, 447), null, false, null, null, null, false, false, null, null, 8183);
       }
       default: {
-         w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-         r70.p_2.a(result);
+         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+         kotlin.ResultKt.throwOnFailure(result);
          config = currentState.copyingConfig;
          CopyLimit stopLoss = config.stopLoss;
          // Mask 383 clears only bit 7 (value 128), the stopLoss slot.

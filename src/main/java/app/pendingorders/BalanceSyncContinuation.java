@@ -6,13 +6,13 @@ import app.profile.settings.SwitchingCollector;
  * Continuation frame for SwitchingCollector.handlePair; timestamp keeps its local across
  * suspension, so resumption passes null instead.
  */
-public final class BalanceSyncContinuation extends x70.c_2 {
+public final class BalanceSyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public long timestamp;
     public Object result;
     public int labelBits;
     public final SwitchingCollector collector;
 
-    public BalanceSyncContinuation(SwitchingCollector collector, v70.a_2 completion) {
+    public BalanceSyncContinuation(SwitchingCollector collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collector;
     }

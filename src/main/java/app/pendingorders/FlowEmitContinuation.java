@@ -2,12 +2,12 @@ package app.pendingorders;
 
 import app.profile.settings.SwitchingCollector;
 
-public final class FlowEmitContinuation extends x70.c_2 {
+public final class FlowEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int labelBits;
     public final SwitchingCollector collector;
 
-    public FlowEmitContinuation(SwitchingCollector collector, v70.a_2 completion) {
+    public FlowEmitContinuation(SwitchingCollector collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collector;
     }

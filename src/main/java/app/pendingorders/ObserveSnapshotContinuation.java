@@ -3,12 +3,12 @@ package app.pendingorders;
 /**
  * Continuation frame for isEnabled; result carries the resumed value back into that call.
  */
-public final class ObserveSnapshotContinuation extends x70.c_2 {
+public final class ObserveSnapshotContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int labelBits;
     public final PendingOrdersSyncer owner;
 
-    public ObserveSnapshotContinuation(PendingOrdersSyncer owner, x70.c_2 completion) {
+    public ObserveSnapshotContinuation(PendingOrdersSyncer owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -32,7 +32,7 @@ public final class PendingOrdersCollector implements jb0.j_2 {
     }
 
     @Override
-    public final Object emit(Object obj, v70.a_2 completion) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation completion) {
         PendingOrdersSnapshot snapshot = (PendingOrdersSnapshot) obj;
         String accountLogin = snapshot.login;
         String accountServer = snapshot.server;
@@ -58,7 +58,7 @@ public final class PendingOrdersCollector implements jb0.j_2 {
             longRef.a = now;
             Object send = ((ib0.u_2) messageChannel).d.send(snapshot, completion);
             // Passes suspension on to the caller; Unit is returned only after send has completed.
-            if (send == w70.a_2.COROUTINE_SUSPENDED) {
+            if (send == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return send;
             }
         } else {
@@ -67,7 +67,7 @@ public final class PendingOrdersCollector implements jb0.j_2 {
             if (kotlin.time.a_2.c(kotlin.time.d_2.b(now, longRef.a), this.throttleMillis) >= 0) {
                 longRef.a = now;
                 Object send2 = ((ib0.u_2) messageChannel).d.send(snapshot, completion);
-                if (send2 == w70.a_2.COROUTINE_SUSPENDED) {
+                if (send2 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return send2;
                 }
             }

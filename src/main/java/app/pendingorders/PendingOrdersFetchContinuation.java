@@ -2,7 +2,7 @@ package app.pendingorders;
 
 import trading.FlowTransform;
 
-public final class PendingOrdersFetchContinuation extends x70.c_2 {
+public final class PendingOrdersFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int labelBits;
     public final FlowTransform collector;
@@ -10,7 +10,7 @@ public final class PendingOrdersFetchContinuation extends x70.c_2 {
     /**
      * Continuation frame for FlowTransform.emit; result carries the resumed value.
      */
-    public PendingOrdersFetchContinuation(FlowTransform collector, v70.a_2 completion) {
+    public PendingOrdersFetchContinuation(FlowTransform collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collector;
     }

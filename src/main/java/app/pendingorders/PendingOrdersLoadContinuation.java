@@ -4,12 +4,12 @@ package app.pendingorders;
  * Continuation frame for PendingOrdersSyncer.start; result holds the resumed value that start
  * reads from this frame.
  */
-public final class PendingOrdersLoadContinuation extends x70.c_2 {
+public final class PendingOrdersLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int labelBits;
     public final PendingOrdersSyncer owner;
 
-    public PendingOrdersLoadContinuation(PendingOrdersSyncer owner, x70.c_2 completion) {
+    public PendingOrdersLoadContinuation(PendingOrdersSyncer owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -5,12 +5,12 @@ import app.openpositions.NonNullPairCollector;
 /**
  * Continuation frame for NonNullPairCollector.emit; result carries the resumed value.
  */
-public final class PendingOrdersSyncContinuation extends x70.c_2 {
+public final class PendingOrdersSyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int labelBits;
     public final NonNullPairCollector collector;
 
-    public PendingOrdersSyncContinuation(NonNullPairCollector collector, v70.a_2 completion) {
+    public PendingOrdersSyncContinuation(NonNullPairCollector collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collector;
     }

@@ -4,7 +4,7 @@ package app.pendingorders;
  * Continuation frame for syncSnapshot; failed, delayMillis, attempt and error keep its locals
  * alive across suspension points.
  */
-public final class RetryBackoffContinuation extends x70.c_2 {
+public final class RetryBackoffContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int labelBits;
     public boolean failed;
     public long delayMillis;
@@ -13,7 +13,7 @@ public final class RetryBackoffContinuation extends x70.c_2 {
     public Object result;
     public final PendingOrdersSyncer owner;
 
-    public RetryBackoffContinuation(PendingOrdersSyncer owner, x70.c_2 completion) {
+    public RetryBackoffContinuation(PendingOrdersSyncer owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

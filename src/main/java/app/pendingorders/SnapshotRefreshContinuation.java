@@ -6,7 +6,7 @@ import com.garmetor.jaldalia.feature.widget.domain.pendingorders.entity.PendingO
  * Continuation frame for shouldRefresh; accountServer, snapshot and timestamp hold its locals
  * across suspension, so they must survive until resumption.
  */
-public final class SnapshotRefreshContinuation extends x70.c_2 {
+public final class SnapshotRefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String accountServer;
     public PendingOrdersSnapshot snapshot;
     public long timestamp;
@@ -14,7 +14,7 @@ public final class SnapshotRefreshContinuation extends x70.c_2 {
     public int labelBits;
     public final PendingOrdersSyncer owner;
 
-    public SnapshotRefreshContinuation(PendingOrdersSyncer owner, x70.c_2 completion) {
+    public SnapshotRefreshContinuation(PendingOrdersSyncer owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

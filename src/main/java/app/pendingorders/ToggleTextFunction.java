@@ -6,12 +6,12 @@ import kotlin.Unit;
  * Suspend lambda taking text and a flag. It yields the text when the flag is true and null
  * otherwise. Both modes do the same thing.
  */
-public final class ToggleTextFunction extends x70.i_2 implements e80.l {
+public final class ToggleTextFunction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public String text;
     public boolean showText;
     public final int mode;
 
-    public ToggleTextFunction(int arity, v70.a_2 completion, int mode) {
+    public ToggleTextFunction(int arity, kotlin.coroutines.Continuation completion, int mode) {
         super(arity, completion);
         this.mode = mode;
     }
@@ -21,7 +21,7 @@ public final class ToggleTextFunction extends x70.i_2 implements e80.l {
         int i = this.mode;
         String text = (String) obj;
         boolean showText = (Boolean) obj2;
-        v70.a_2 completion = (v70.a_2) obj3;
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) obj3;
         switch (i) {
             case 0:
                 // Each call builds a new instance, so text and flag are never shared between
@@ -46,16 +46,16 @@ public final class ToggleTextFunction extends x70.i_2 implements e80.l {
             case 0:
                 String str2 = this.text;
                 boolean z = this.showText;
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Nothing suspends here, so the value is returned directly. For example, ("abc",
                 // true) gives "abc" and ("abc", false) gives null.
                 return z ? str2 : str;
             default:
                 String str3 = this.text;
                 boolean z2 = this.showText;
-                w70.a_2 coroutineSingletons2 = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 return z2 ? str3 : str;
         }
     }

@@ -2,12 +2,12 @@ package app.pendingorders;
 
 import trading.FlowTransform;
 
-public final class WidgetEmitContinuation extends x70.c_2 {
+public final class WidgetEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int labelBits;
     public final FlowTransform collector;
 
-    public WidgetEmitContinuation(FlowTransform collector, v70.a_2 completion) {
+    public WidgetEmitContinuation(FlowTransform collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collector;
     }

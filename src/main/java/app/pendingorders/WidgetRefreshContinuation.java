@@ -4,7 +4,7 @@ package app.pendingorders;
  * Continuation frame for WidgetUpdateCollector.handleSnapshot; refreshing, accountServer and
  * delayMillis keep its locals across suspension points.
  */
-public final class WidgetRefreshContinuation extends x70.c_2 {
+public final class WidgetRefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public boolean refreshing;
     public String accountServer;
     public long delayMillis;
@@ -12,7 +12,7 @@ public final class WidgetRefreshContinuation extends x70.c_2 {
     public int labelBits;
     public final app.sync.WidgetUpdateCollector owner;
 
-    public WidgetRefreshContinuation(app.sync.WidgetUpdateCollector owner, v70.a_2 completion) {
+    public WidgetRefreshContinuation(app.sync.WidgetUpdateCollector owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -7,7 +7,7 @@ import app.document.ChangePhoneNumberContract;
 import app.profile.EditState;
 import app.ui2.ActionSender;
 
-import e80.m_2;
+import kotlin.jvm.functions.Function4;
 
 import java.util.Iterator;
 
@@ -18,7 +18,7 @@ import kotlin.Unit;
 
 import r70.p_2;
 
-import x70.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Runs one of the four reactions of UploadDocumentsFeature, chosen by stage.
 public final class ScreenEffectCollector extends i_2 implements m_2 {
@@ -27,7 +27,7 @@ public final class ScreenEffectCollector extends i_2 implements m_2 {
     /**
      * Stage picks the reaction: 0 upload, 1 navigate back, 2 and 3 refresh the store.
      */
-    public ScreenEffectCollector(int stage, v70.a_2 continuation, UploadDocumentsFeature feature) {
+    public ScreenEffectCollector(int stage, kotlin.coroutines.Continuation continuation, UploadDocumentsFeature feature) {
         super(4, continuation);
         this.stage = stage;
         this.feature = feature;
@@ -39,7 +39,7 @@ public final class ScreenEffectCollector extends i_2 implements m_2 {
         UploadViewState viewState = (UploadViewState) arg0;
         UploadViewState prevViewState = (UploadViewState) arg1;
         Unit unit = (Unit) arg2;
-        v70.a_2 continuation1 = (v70.a_2) continuation;
+        kotlin.coroutines.Continuation continuation1 = (kotlin.coroutines.Continuation) continuation;
         // Each call builds a fresh instance with the same stage and the caller's continuation, so
         // one registered handler can run many times. The state and Unit arguments are ignored.
         switch (localStage) {
@@ -64,7 +64,7 @@ public final class ScreenEffectCollector extends i_2 implements m_2 {
         UploadDocumentsFeature feature = this.feature;
         switch (localStage) {
             case 0: {
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a(arg0);
                 // Stage 0 asks the child matching each ChangeField in stateFlow to send, in list
                 // order. An empty list sends nothing.
@@ -89,7 +89,7 @@ public final class ScreenEffectCollector extends i_2 implements m_2 {
                 return Unit.a;
             }
             case 1: {
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a(arg0);
                 z1_2 state = feature.store.state;
                 // Retry loop: the state is reread until n accepts the new value, so a concurrent
@@ -102,7 +102,7 @@ public final class ScreenEffectCollector extends i_2 implements m_2 {
                 return Unit.a;
             }
             case 2: {
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a(arg0);
                 // Stages 2 and 3 do the same work; they differ only in which mapped view of
                 // stateFlow triggers them.
@@ -110,7 +110,7 @@ public final class ScreenEffectCollector extends i_2 implements m_2 {
                 return Unit.a;
             }
             default: {
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a(arg0);
                 feature.store.refresh();
                 return Unit.a;

@@ -2,14 +2,14 @@ package app.portfolio2;
 
 import app.animation3.MultiStepCollector;
 
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class StateCollectContinuation extends c_2 {
     public final MultiStepCollector collector;
     public Object result;
     public int stateBits;
 
-    public StateCollectContinuation(MultiStepCollector collector, v70.a_2 continuation) {
+    public StateCollectContinuation(MultiStepCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * Item content for the lazy comment list. It renders the comment at the given index and builds its
  * callbacks. Each callback is remembered and rebuilt only when its own inputs change.
  */
-public final class CommentListContent extends f80.r_2 implements e80.m_2 {
+public final class CommentListContent extends f80.r_2 implements kotlin.jvm.functions.Function4 {
     public final List comments;
     public final PostDetailViewState state;
     public final PostIntents intents;

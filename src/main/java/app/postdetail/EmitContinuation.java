@@ -6,12 +6,12 @@ import app.transfer.ui.TrailingSkipCollector;
  * Continuation for collector.emit. It records the resumed result and re-enters emit with a null
  * value and this continuation.
  */
-public final class EmitContinuation extends x70.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int labelState;
     public final TrailingSkipCollector collector;
 
-    public EmitContinuation(TrailingSkipCollector trailingSkipCollector, v70.a_2 continuation) {
+    public EmitContinuation(TrailingSkipCollector trailingSkipCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = trailingSkipCollector;
     }

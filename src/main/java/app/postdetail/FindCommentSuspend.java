@@ -11,12 +11,12 @@ import kotlin.Unit;
  * Three-argument suspend lambda. Mode 0 starts editing a comment. Any other mode stores the found
  * comment in the state.
  */
-public final class FindCommentSuspend extends x70.i_2 implements e80.l {
+public final class FindCommentSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public long commentId;
     public final int mode;
     public PostDetailViewState state;
 
-    public FindCommentSuspend(int arity, v70.a_2 continuation, int mode) {
+    public FindCommentSuspend(int arity, kotlin.coroutines.Continuation continuation, int mode) {
         super(arity, continuation);
         this.mode = mode;
     }
@@ -29,14 +29,14 @@ public final class FindCommentSuspend extends x70.i_2 implements e80.l {
                 long id = ((CommentId) commentIdArg).value;
                 // Each call gets a fresh instance with the same mode, so the captured state and id
                 // stay per call.
-                FindCommentSuspend findSuspend = new FindCommentSuspend(3, (v70.a_2) continuation, 0);
+                FindCommentSuspend findSuspend = new FindCommentSuspend(3, (kotlin.coroutines.Continuation) continuation, 0);
                 findSuspend.state = postDetailViewState;
                 findSuspend.commentId = id;
                 return findSuspend.invokeSuspend(Unit.INSTANCE);
             default:
                 PostDetailViewState otherState = (PostDetailViewState) stateArg;
                 long otherId = ((CommentId) commentIdArg).value;
-                FindCommentSuspend otherSuspend = new FindCommentSuspend(3, (v70.a_2) continuation, 1);
+                FindCommentSuspend otherSuspend = new FindCommentSuspend(3, (kotlin.coroutines.Continuation) continuation, 1);
                 otherSuspend.state = otherState;
                 otherSuspend.commentId = otherId;
                 return otherSuspend.invokeSuspend(Unit.INSTANCE);
@@ -50,8 +50,8 @@ public final class FindCommentSuspend extends x70.i_2 implements e80.l {
             case 0: {
                 PostDetailViewState postDetailViewState = this.state;
                 long id = this.commentId;
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 PostDetailUi postDetailUi = postDetailViewState.details;
                 if (postDetailUi != null) {
                     List comments = postDetailUi.comments;
@@ -78,8 +78,8 @@ public final class FindCommentSuspend extends x70.i_2 implements e80.l {
             default: {
                 PostDetailViewState postDetailViewState = this.state;
                 long id = this.commentId;
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 PostDetailUi postDetailUi = postDetailViewState.details;
                 if (postDetailUi != null) {
                     List comments = postDetailUi.comments;

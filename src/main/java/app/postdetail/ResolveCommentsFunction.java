@@ -20,13 +20,13 @@ import kotlin.Unit;
  * Four-argument suspend lambda. It joins the details map, the instrument list and the current user
  * into a Pair of PostDetailUi and user id.
  */
-public final class ResolveCommentsFunction extends x70.i_2 implements e80.m_2 {
+public final class ResolveCommentsFunction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
     public long currentUserId;
     public Map commentsById;
     public List rawComments;
     public final PostDetailViewModel owner;
 
-    public ResolveCommentsFunction(PostDetailViewModel postDetailViewModel, v70.a_2 continuation) {
+    public ResolveCommentsFunction(PostDetailViewModel postDetailViewModel, kotlin.coroutines.Continuation continuation) {
         super(4, continuation);
         this.owner = postDetailViewModel;
     }
@@ -35,7 +35,7 @@ public final class ResolveCommentsFunction extends x70.i_2 implements e80.m_2 {
     public final Object invoke(Object details, Object instruments, Object userId, Object continuation) {
         // Arguments are stored in a fresh instance, never in this one, so separate calls do not
         // overwrite each other.
-        ResolveCommentsFunction resolveCommentsFunction = new ResolveCommentsFunction(this.owner, (v70.a_2) continuation);
+        ResolveCommentsFunction resolveCommentsFunction = new ResolveCommentsFunction(this.owner, (kotlin.coroutines.Continuation) continuation);
         resolveCommentsFunction.commentsById = (Map) details;
         resolveCommentsFunction.rawComments = (List) instruments;
         resolveCommentsFunction.currentUserId = ((UserId) userId).value;
@@ -47,8 +47,8 @@ public final class ResolveCommentsFunction extends x70.i_2 implements e80.m_2 {
         Map map = this.commentsById;
         List list = this.rawComments;
         long userId = this.currentUserId;
-        w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-        r70.p_2.a(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         long postId = this.owner.postId;
         PostDetail postDetail = (PostDetail) map.get(new PostId(postId));
         Iterable instruments = list;

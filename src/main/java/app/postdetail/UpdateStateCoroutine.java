@@ -6,11 +6,11 @@ import kotlin.Unit;
  * Reducer shared by two intents: variant 0 is bound to sendComment and variant 1 to cancelReply.
  * invoke builds a fresh instance per call, so the state field is never shared between calls.
  */
-public final class UpdateStateCoroutine extends x70.i_2 implements e80.l {
+public final class UpdateStateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public final int variant;
     public PostDetailViewState state;
 
-    public UpdateStateCoroutine(int arity, v70.a_2 continuation, int variant) {
+    public UpdateStateCoroutine(int arity, kotlin.coroutines.Continuation continuation, int variant) {
         this.variant = variant;
         super(arity, continuation);
     }
@@ -20,7 +20,7 @@ public final class UpdateStateCoroutine extends x70.i_2 implements e80.l {
         int kind = this.variant;
         PostDetailViewState viewState = (PostDetailViewState) obj;
         Unit unit = (Unit) obj2;
-        v70.a_2 continuation = (v70.a_2) obj3;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj3;
         switch (kind) {
             case 0:
                 // The variant is carried into the copy. Collapsing the two branches would make
@@ -40,8 +40,8 @@ public final class UpdateStateCoroutine extends x70.i_2 implements e80.l {
         switch (this.variant) {
             case 0:
                 PostDetailViewState it = this.state;
-                w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a($result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure($result);
                 // Mask 63 keeps every field except the sending flag
                 if (PostDetailViewStates.canSendComment(it)) {
                     return PostDetailViewState.copy(it, null, null, null, null, null, null, true, 63);
@@ -49,8 +49,8 @@ public final class UpdateStateCoroutine extends x70.i_2 implements e80.l {
                 return it;
             default:
                 PostDetailViewState it2 = this.state;
-                w70.a_2 suspended2 = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a($result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure($result);
                 // A cancel that arrives while a send is in progress leaves the state untouched.
                 if (it2.isSending) {
                     return it2;

@@ -71,9 +71,9 @@ public final class DispatchingFunction1 extends o_2 implements Function1 {
     public final Object invoke(Object argument) {
         switch (this.caseIndex) {
             case 0:
-                return ((ProfileRepositoryImpl) this.receiver).fetchFormSeven((v70.a_2) argument);
+                return ((ProfileRepositoryImpl) this.receiver).fetchFormSeven((kotlin.coroutines.Continuation) argument);
             case 1:
-                return ((ProfileRepositoryImpl) this.receiver).fetchFormEight((v70.a_2) argument);
+                return ((ProfileRepositoryImpl) this.receiver).fetchFormEight((kotlin.coroutines.Continuation) argument);
             case 2: {
                 // Case 2 maps a failure to a UiError. Any throwable that is not an ApiError yields
                 // null.
@@ -251,7 +251,7 @@ public final class DispatchingFunction1 extends o_2 implements Function1 {
                         holder.J(newState.a());
                         holder.c = newState;
                         navigator.i(newState, oldState);
-                        ((e80.l) navigator.f).invoke(item, newState, oldState);
+                        ((kotlin.jvm.functions.Function3) navigator.f).invoke(item, newState, oldState);
                     } else {
                         // Queued until a navigator is attached
                         pending.add(((k_2) change).a);
@@ -293,7 +293,7 @@ public final class DispatchingFunction1 extends o_2 implements Function1 {
                         holder.J(newState.a());
                         holder.c = newState;
                         navigator.i(newState, oldState);
-                        ((e80.l) navigator.f).invoke(item, newState, oldState);
+                        ((kotlin.jvm.functions.Function3) navigator.f).invoke(item, newState, oldState);
                     }
                     // Clearing after the loop keeps items from being applied twice on a later
                     // attach.

@@ -39,7 +39,7 @@ public final class DispatchingFunction2 extends o_2 implements Function2 {
             case 0: {
                 Object parent = this.receiver;
                 Form form = (Form) first;
-                v70.a_2 continuation = (v70.a_2) second;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) second;
                 // Cases 0 to 5 cast the first argument to Form and pass the second through
                 // unchanged as the continuation. The callee's result is returned as is.
                 return ((ProfileRepositoryImpl) parent).saveFormB(form, continuation);
@@ -47,31 +47,31 @@ public final class DispatchingFunction2 extends o_2 implements Function2 {
             case 1: {
                 Object parent = this.receiver;
                 Form form = (Form) first;
-                v70.a_2 continuation = (v70.a_2) second;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) second;
                 return ((ProfileRepositoryImpl) parent).saveProfileDetails(form, continuation);
             }
             case 2: {
                 Object parent = this.receiver;
                 Form form = (Form) first;
-                v70.a_2 continuation = (v70.a_2) second;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) second;
                 return ((ProfileRepositoryImpl) parent).submitAuthWithDeviceId(form, continuation);
             }
             case 3: {
                 Object parent = this.receiver;
                 Form form = (Form) first;
-                v70.a_2 continuation = (v70.a_2) second;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) second;
                 return ((ProfileRepositoryImpl) parent).updatePassword(form, continuation);
             }
             case 4: {
                 Object parent = this.receiver;
                 Form form = (Form) first;
-                v70.a_2 continuation = (v70.a_2) second;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) second;
                 return ((ProfileRepositoryImpl) parent).saveAddressInfo(form, continuation);
             }
             case 5: {
                 Object parent = this.receiver;
                 Form form = (Form) first;
-                v70.a_2 continuation = (v70.a_2) second;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) second;
                 return ((ProfileRepositoryImpl) parent).updateUsername(form, continuation);
             }
             case 6: {
@@ -111,13 +111,13 @@ public final class DispatchingFunction2 extends o_2 implements Function2 {
             case 9: {
                 Object parent = this.receiver;
                 String formId = (String) first;
-                v70.a_2 continuation = (v70.a_2) second;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) second;
                 return ((WithdrawalRepository) parent).fetchForm(formId, continuation);
             }
             case 10: {
                 Object parent = this.receiver;
                 Event event = (Event) first;
-                v70.a_2 continuation = (v70.a_2) second;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) second;
                 // Cases 10, 12 and default ignore the continuation and pass only the event to
                 // onEvent.
                 return ((ViewModelState) parent).onEvent(event);
@@ -125,19 +125,19 @@ public final class DispatchingFunction2 extends o_2 implements Function2 {
             case 11: {
                 Object parent = this.receiver;
                 Category category = (Category) first;
-                v70.a_2 continuation = (v70.a_2) second;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) second;
                 return ((AccountRepositoryImpl) parent).submitAccountForm(category, continuation);
             }
             case 12: {
                 Object parent = this.receiver;
                 Event event = (Event) first;
-                v70.a_2 continuation = (v70.a_2) second;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) second;
                 return ((ViewModelState) parent).onEvent(event);
             }
             default: {
                 Object parent = this.receiver;
                 Event event = (Event) first;
-                v70.a_2 continuation = (v70.a_2) second;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) second;
                 return ((ViewModelState) parent).onEvent(event);
             }
         }

@@ -2,7 +2,7 @@ package app.profile;
 
 import app.flow5.FlowCollectorAdapter;
 
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for FlowCollectorAdapter.emit; it keeps the resumed result and the state label.
@@ -15,7 +15,7 @@ public final class EmitContinuation extends c_2 {
 
     public int label;
 
-    public EmitContinuation(final FlowCollectorAdapter collectorAdapter, final v70.a_2 completion) {
+    public EmitContinuation(final FlowCollectorAdapter collectorAdapter, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collectorAdapter;
     }

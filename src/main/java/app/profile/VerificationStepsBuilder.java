@@ -21,7 +21,7 @@ import account.VerificationBanner;
 import account.WithSumsub;
 import account.WithoutSumsub;
 
-import x70.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Builds the verification banners shown for the given verified types, profile state and the two
@@ -40,7 +40,7 @@ public final class VerificationStepsBuilder extends i_2 implements n_2 {
         final Verification profile = (Verification) second;
         final boolean skip = (Boolean) third;
         final boolean showQuestionnaire = (Boolean) fourth;
-        final v70.a_2 continuation = (v70.a_2) fifth;
+        final kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) fifth;
         // A fresh instance per call keeps concurrent invocations from sharing the captured fields.
         final VerificationStepsBuilder stepBuilder = new VerificationStepsBuilder(5, continuation);
         stepBuilder.verifiedTypes = (List) types;
@@ -56,8 +56,8 @@ public final class VerificationStepsBuilder extends i_2 implements n_2 {
         final Verification profile = this.profileState;
         final boolean skip = this.skipVerification;
         final boolean showQuestionnaire = this.showEuQuestionnaire;
-        final w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-        r70.p_2.a(result);
+        final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         final List banners = new ArrayList();
         final LoadStates loaded = LoadStates.INSTANCE;
         // The EU questionnaire banner needs both the flag and a LoadStates status. When added, it
@@ -119,7 +119,7 @@ public final class VerificationStepsBuilder extends i_2 implements n_2 {
         return banners;
     }
 
-    public VerificationStepsBuilder(final int arity, final v70.a_2 completion) {
+    public VerificationStepsBuilder(final int arity, final kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 }

@@ -16,7 +16,7 @@ import com.garmetor.jaldalia.feature.widget.domain.profitloss.entity.ProfitLossS
 import com.garmetor.jaldalia.feature.widget.ui.profitloss.action.RefreshProfitLossAction;
 import com.litefinance.cabinet.R;
 
-import e80.l;
+import kotlin.jvm.functions.Function3;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;

@@ -4,15 +4,15 @@ import app.menu.SupportMenuItem;
 
 import kotlin.Unit;
 
-import r70.ResultKt;
-import v70.Continuation;
-import x70.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One class covers three handlers chosen by kind. Kind 0 refreshes the state, kind 1 opens the
  * support menu item, and any other value asks for exit confirmation.
  */
-public final class CloseSuspendAction extends SuspendLambda implements e80.m_2 {
+public final class CloseSuspendAction extends SuspendLambda implements kotlin.jvm.functions.Function4 {
     public final int kind;
     public final QuestionnaireViewModel viewModel;
 

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Continuation for runWithCallback; callback and savedInt keep values across suspension.
  */
-public final class RunWithCallbackContinuation extends x70.c_2 {
+public final class RunWithCallbackContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Function1 callback;
     public int savedInt;
@@ -13,7 +13,7 @@ public final class RunWithCallbackContinuation extends x70.c_2 {
     public int label;
     public final ReferralViewModel viewModel;
 
-    public RunWithCallbackContinuation(ReferralViewModel viewModel, x70.c_2 completion) {
+    public RunWithCallbackContinuation(ReferralViewModel viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.viewModel = viewModel;
     }

@@ -4,13 +4,13 @@ package app.referral2;
  * Continuation for syncReferral that keeps its result and resume label while syncReferral is
  * suspended.
  */
-public final class SyncReferralContinuation extends x70.c_2 {
+public final class SyncReferralContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
     public final ReferralViewModel viewModel;
 
-    public SyncReferralContinuation(ReferralViewModel viewModel, x70.c_2 completion) {
+    public SyncReferralContinuation(ReferralViewModel viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.viewModel = viewModel;
     }

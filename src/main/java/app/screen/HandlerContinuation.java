@@ -3,10 +3,10 @@ package app.screen;
 import app.ui2.ScreenFlows;
 import app.state2.DelegatingStore;
 
-public final class HandlerContinuation extends x70.c_2 {
+public final class HandlerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public DelegatingStore stateHolder;
 
-          public HandlerContinuation(v70.a_2 completion) {
+          public HandlerContinuation(kotlin.coroutines.Continuation completion) {
             super(completion);
           }
 

@@ -4,10 +4,10 @@ import app.ui2.ScreenFlows;
 import app.state2.DelegatingStore;
 
 // Continuation for ScreenFlows.handleTextResult.
-public final class PairResultContinuation extends x70.c_2 {
+public final class PairResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public DelegatingStore stateHolder;
 
-          public PairResultContinuation(v70.a_2 completion) {
+          public PairResultContinuation(kotlin.coroutines.Continuation completion) {
             super(completion);
           }
 

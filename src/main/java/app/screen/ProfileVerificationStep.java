@@ -50,7 +50,7 @@ public final class ProfileVerificationStep implements ComposableStore {
     }
 
     @Override
-    public final Object transform(FlowController flowController, Object obj, x70.c_2 continuation) {
+    public final Object transform(FlowController flowController, Object obj, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         // Publishes the result and ends the flow.
         this.dispatcher.results.send(new FlowDismiss(obj, f80.j0_2.b(ProfileFlowResult.class), null));
         // This method always throws and never returns a value. The send runs first, so the result

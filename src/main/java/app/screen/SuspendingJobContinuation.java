@@ -3,10 +3,10 @@ package app.screen;
 import app.ui2.ScreenFlows;
 import app.state2.DelegatingStore;
 
-public final class SuspendingJobContinuation extends x70.c_2 {
+public final class SuspendingJobContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public DelegatingStore stateHolder;
 
-          public SuspendingJobContinuation(v70.a_2 completion) {
+          public SuspendingJobContinuation(kotlin.coroutines.Continuation completion) {
             super(completion);
           }
 
@@ -18,7 +18,7 @@ public final class SuspendingJobContinuation extends x70.c_2 {
                   // COROUTINE_SUSPENDED back.
                   ScreenFlows.handleConfirmation(null, null, this);
 
-                  return w70.a_2.COROUTINE_SUSPENDED;
+                  return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
           }
 
           public Object result;

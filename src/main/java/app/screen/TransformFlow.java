@@ -5,8 +5,8 @@ import jb0.Flow;
 import jb0.FlowCollector;
 import jb0.n1_2;
 import kotlin.Unit;
-import v70.Continuation;
-import w70.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Flow that forwards source into the given collector through a DormantOption built from transform

@@ -20,7 +20,7 @@ import app.task.n_2;
 
 import com.litefinance.cabinet.R;
 
-import e80.l;
+import kotlin.jvm.functions.Function3;
 
 import i1.j1_2;
 

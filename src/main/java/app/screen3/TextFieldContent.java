@@ -10,7 +10,7 @@ import app.screen3.y2_2;
  * Holds every input of the decorated text field so this three-argument lambda (inner field,
  * composer, changed flags) can pass them on when it is invoked.
  */
-public final class TextFieldContent extends f80.r_2 implements e80.l {
+public final class TextFieldContent extends f80.r_2 implements kotlin.jvm.functions.Function3 {
     public final d4.c0_2 text;
     public final boolean enabled;
     public final boolean readOnly;

@@ -27,7 +27,7 @@ import app.screen3.a6_2;
  * Composable body for two list sections chosen by kind: 0 draws the "this device" card, any other
  * value draws the disconnect-all button and its caption.
  */
-public final class SessionContentLambda implements e80.l {
+public final class SessionContentLambda implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public final SessionDetailsModel state;
     public final ViewState action;

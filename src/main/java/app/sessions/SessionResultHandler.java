@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Success callback for the two deletion loaders: kind 0 for a single session, any other kind for
  * all sessions.
  */
-public final class SessionResultHandler implements e80.l {
+public final class SessionResultHandler implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public final SessionViewModel viewModel;
 

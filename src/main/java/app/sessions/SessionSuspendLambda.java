@@ -14,7 +14,7 @@ import kotlin.Unit;
 /**
  * Side effect for the session deletion intents; the session arrives as the third argument.
  */
-public final class SessionSuspendLambda extends x70.i_2 implements e80.m_2 {
+public final class SessionSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
     public UserSession session;
     public final int kind;
     public final SessionViewModel viewModel;
@@ -22,7 +22,7 @@ public final class SessionSuspendLambda extends x70.i_2 implements e80.m_2 {
     @Override
     public final Object invoke(Object p0, Object p1, Object p2, Object p3) {
         UserSession p32 = (UserSession) p2;
-        v70.a_2 p4 = (v70.a_2) p3;
+        kotlin.coroutines.Continuation p4 = (kotlin.coroutines.Continuation) p3;
         switch (this.kind) {
             case 0: {
                 // Each call gets a fresh instance, so the session field is never shared between
@@ -39,7 +39,7 @@ public final class SessionSuspendLambda extends x70.i_2 implements e80.m_2 {
         }
     }
 
-    public SessionSuspendLambda(SessionViewModel sessionViewModel, v70.a_2 p4, int kind) {
+    public SessionSuspendLambda(SessionViewModel sessionViewModel, kotlin.coroutines.Continuation p4, int kind) {
         super(4, p4);
         this.kind = kind;
         this.viewModel = sessionViewModel;
@@ -50,8 +50,8 @@ public final class SessionSuspendLambda extends x70.i_2 implements e80.m_2 {
         switch (this.kind) {
             case 0: {
                 UserSession userSession = this.session;
-                w70.a_2 obj = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a($result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons obj = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure($result);
                 // Kind 0 only posts a dialog effect for the session; the loader runs from kind 1,
                 // which is bound to the confirm intent.
                 this.viewModel.postEffect(new DialogFactory(2, userSession));
@@ -59,8 +59,8 @@ public final class SessionSuspendLambda extends x70.i_2 implements e80.m_2 {
             }
             default: {
                 UserSession session = this.session;
-                w70.a_2 obj_2 = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a($result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons obj_2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure($result);
                 ScreenLoader loader = this.viewModel.deps.stepTen;
                 // Kind 1 starts stepTen with the id of the session being deleted.
                 Integer id = session.id;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import r70.p_2;
 
-import x70.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Each instance runs one of thirty handlers picked by variant, all sharing one observer. Variants
@@ -39,14 +39,14 @@ public final class StateCollectorLambda extends i_2 implements Function2 {
      */
     public final FlowObserver observer;
 
-    public StateCollectorLambda(FlowObserver flowObserver, v70.a_2 continuation, int i) {
+    public StateCollectorLambda(FlowObserver flowObserver, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.variant = i;
         this.observer = flowObserver;
     }
 
     @Override
-    public final v70.a_2 create(Object obj, v70.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.variant) {
             case 0:
                 // Cases 0 to 28 differ only in the variant literal. Adding a variant needs a case
@@ -181,67 +181,67 @@ public final class StateCollectorLambda extends i_2 implements Function2 {
             case 0:
                 // The Marker cast fails with ClassCastException before create runs if a Marker
                 // variant receives a value of another type, so no instance is built for it.
-                return ((StateCollectorLambda) create((Marker) obj, (v70.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((StateCollectorLambda) create((Marker) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((StateCollectorLambda) create((Marker) obj, (v70.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((StateCollectorLambda) create((Marker) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((StateCollectorLambda) create((Marker) obj, (v70.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((StateCollectorLambda) create((Marker) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((StateCollectorLambda) create((Marker) obj, (v70.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((StateCollectorLambda) create((Marker) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 4:
                 // No Marker cast here or for 5, 13, 16 and default, because these variants accept
                 // any object and hand it on to MapHashing.dispatch.
-                return ((StateCollectorLambda) create(obj, (v70.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((StateCollectorLambda) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 5:
-                return ((StateCollectorLambda) create(obj, (v70.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((StateCollectorLambda) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 6:
-                return ((StateCollectorLambda) create((Marker) obj, (v70.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((StateCollectorLambda) create((Marker) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 7:
-                return ((StateCollectorLambda) create((Marker) obj, (v70.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((StateCollectorLambda) create((Marker) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 8:
-                return ((StateCollectorLambda) create((Marker) obj, (v70.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((StateCollectorLambda) create((Marker) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 9:
-                return ((StateCollectorLambda) create((Marker) obj, (v70.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((StateCollectorLambda) create((Marker) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 10:
-                return ((StateCollectorLambda) create((Marker) obj, (v70.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((StateCollectorLambda) create((Marker) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 11:
-                return ((StateCollectorLambda) create((Marker) obj, (v70.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((StateCollectorLambda) create((Marker) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 12:
-                return ((StateCollectorLambda) create((Marker) obj, (v70.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((StateCollectorLambda) create((Marker) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 13:
-                return ((StateCollectorLambda) create(obj, (v70.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((StateCollectorLambda) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 14:
-                return ((StateCollectorLambda) create((Marker) obj, (v70.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((StateCollectorLambda) create((Marker) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 15:
-                return ((StateCollectorLambda) create((Marker) obj, (v70.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((StateCollectorLambda) create((Marker) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 16:
-                return ((StateCollectorLambda) create(obj, (v70.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((StateCollectorLambda) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 17:
-                return ((StateCollectorLambda) create((Marker) obj, (v70.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((StateCollectorLambda) create((Marker) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 18:
-                return ((StateCollectorLambda) create((Marker) obj, (v70.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((StateCollectorLambda) create((Marker) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 19:
-                return ((StateCollectorLambda) create((Marker) obj, (v70.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((StateCollectorLambda) create((Marker) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 20:
-                return ((StateCollectorLambda) create((Marker) obj, (v70.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((StateCollectorLambda) create((Marker) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 21:
-                return ((StateCollectorLambda) create((Marker) obj, (v70.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((StateCollectorLambda) create((Marker) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 22:
-                return ((StateCollectorLambda) create((Marker) obj, (v70.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((StateCollectorLambda) create((Marker) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 23:
-                return ((StateCollectorLambda) create((Marker) obj, (v70.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((StateCollectorLambda) create((Marker) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 24:
-                return ((StateCollectorLambda) create((Marker) obj, (v70.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((StateCollectorLambda) create((Marker) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 25:
-                return ((StateCollectorLambda) create((Marker) obj, (v70.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((StateCollectorLambda) create((Marker) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 26:
-                return ((StateCollectorLambda) create((Marker) obj, (v70.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((StateCollectorLambda) create((Marker) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 27:
-                return ((StateCollectorLambda) create((Marker) obj, (v70.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((StateCollectorLambda) create((Marker) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 28:
-                return ((StateCollectorLambda) create((Marker) obj, (v70.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((StateCollectorLambda) create((Marker) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((StateCollectorLambda) create(obj, (v70.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((StateCollectorLambda) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -253,7 +253,7 @@ public final class StateCollectorLambda extends i_2 implements Function2 {
                 // NoWhenBranchMatchedException, so this must run on an instance produced by
                 // create.
                 Marker marker = (Marker) this.argument;
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a(obj);
                 // SessionConfigsResponse is tested first, so a value matching both types is
                 // signalled and never reaches handle.
@@ -274,7 +274,7 @@ public final class StateCollectorLambda extends i_2 implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 Marker marker2 = (Marker) this.argument;
-                w70.a_2 coroutineSingletons2 = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a(obj);
                 if (marker2 instanceof SessionConfigsResponse) {
                     this.observer.signal(1);
@@ -286,7 +286,7 @@ public final class StateCollectorLambda extends i_2 implements Function2 {
                 return Unit.INSTANCE;
             case 2:
                 Marker marker3 = (Marker) this.argument;
-                w70.a_2 coroutineSingletons3 = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a(obj);
                 if (marker3 instanceof SessionConfigsResponse) {
                     this.observer.signal(1);
@@ -298,7 +298,7 @@ public final class StateCollectorLambda extends i_2 implements Function2 {
                 return Unit.INSTANCE;
             case 3:
                 Marker marker4 = (Marker) this.argument;
-                w70.a_2 coroutineSingletons4 = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons4 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a(obj);
                 if (marker4 instanceof SessionConfigsResponse) {
                     this.observer.signal(1);
@@ -310,7 +310,7 @@ public final class StateCollectorLambda extends i_2 implements Function2 {
                 return Unit.INSTANCE;
             case 4:
                 Object obj2 = this.argument;
-                w70.a_2 coroutineSingletons5 = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons5 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a(obj);
                 // Forwards argument as is, including null, together with the observer. Any type
                 // checks happen inside dispatch, not here.
@@ -318,13 +318,13 @@ public final class StateCollectorLambda extends i_2 implements Function2 {
                 return Unit.INSTANCE;
             case 5:
                 Object obj3 = this.argument;
-                w70.a_2 coroutineSingletons6 = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons6 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a(obj);
                 MapHashing.dispatch(obj3, this.observer);
                 return Unit.INSTANCE;
             case 6:
                 Marker marker5 = (Marker) this.argument;
-                w70.a_2 coroutineSingletons7 = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons7 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a(obj);
                 if (marker5 instanceof SessionConfigsResponse) {
                     this.observer.signal(1);
@@ -336,7 +336,7 @@ public final class StateCollectorLambda extends i_2 implements Function2 {
                 return Unit.INSTANCE;
             case 7:
                 Marker marker6 = (Marker) this.argument;
-                w70.a_2 coroutineSingletons8 = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons8 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a(obj);
                 if (marker6 instanceof SessionConfigsResponse) {
                     this.observer.signal(1);
@@ -348,7 +348,7 @@ public final class StateCollectorLambda extends i_2 implements Function2 {
                 return Unit.INSTANCE;
             case 8:
                 Marker marker7 = (Marker) this.argument;
-                w70.a_2 coroutineSingletons9 = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons9 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a(obj);
                 if (marker7 instanceof SessionConfigsResponse) {
                     this.observer.signal(1);
@@ -360,7 +360,7 @@ public final class StateCollectorLambda extends i_2 implements Function2 {
                 return Unit.INSTANCE;
             case 9:
                 Marker marker8 = (Marker) this.argument;
-                w70.a_2 coroutineSingletons10 = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons10 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a(obj);
                 if (marker8 instanceof SessionConfigsResponse) {
                     this.observer.signal(1);
@@ -372,7 +372,7 @@ public final class StateCollectorLambda extends i_2 implements Function2 {
                 return Unit.INSTANCE;
             case 10:
                 Marker marker9 = (Marker) this.argument;
-                w70.a_2 coroutineSingletons11 = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons11 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a(obj);
                 if (marker9 instanceof SessionConfigsResponse) {
                     this.observer.signal(1);
@@ -384,7 +384,7 @@ public final class StateCollectorLambda extends i_2 implements Function2 {
                 return Unit.INSTANCE;
             case 11:
                 Marker marker10 = (Marker) this.argument;
-                w70.a_2 coroutineSingletons12 = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons12 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a(obj);
                 if (marker10 instanceof SessionConfigsResponse) {
                     this.observer.signal(1);
@@ -396,7 +396,7 @@ public final class StateCollectorLambda extends i_2 implements Function2 {
                 return Unit.INSTANCE;
             case 12:
                 Marker marker11 = (Marker) this.argument;
-                w70.a_2 coroutineSingletons13 = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons13 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a(obj);
                 if (marker11 instanceof SessionConfigsResponse) {
                     this.observer.signal(1);
@@ -408,13 +408,13 @@ public final class StateCollectorLambda extends i_2 implements Function2 {
                 return Unit.INSTANCE;
             case 13:
                 Object obj4 = this.argument;
-                w70.a_2 coroutineSingletons14 = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons14 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a(obj);
                 MapHashing.dispatch(obj4, this.observer);
                 return Unit.INSTANCE;
             case 14:
                 Marker marker12 = (Marker) this.argument;
-                w70.a_2 coroutineSingletons15 = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons15 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a(obj);
                 if (marker12 instanceof SessionConfigsResponse) {
                     this.observer.signal(1);
@@ -426,7 +426,7 @@ public final class StateCollectorLambda extends i_2 implements Function2 {
                 return Unit.INSTANCE;
             case 15:
                 Marker marker13 = (Marker) this.argument;
-                w70.a_2 coroutineSingletons16 = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons16 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a(obj);
                 if (marker13 instanceof SessionConfigsResponse) {
                     this.observer.signal(1);
@@ -438,13 +438,13 @@ public final class StateCollectorLambda extends i_2 implements Function2 {
                 return Unit.INSTANCE;
             case 16:
                 Object obj5 = this.argument;
-                w70.a_2 coroutineSingletons17 = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons17 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a(obj);
                 MapHashing.dispatch(obj5, this.observer);
                 return Unit.INSTANCE;
             case 17:
                 Marker marker14 = (Marker) this.argument;
-                w70.a_2 coroutineSingletons18 = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons18 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a(obj);
                 if (marker14 instanceof SessionConfigsResponse) {
                     this.observer.signal(1);
@@ -456,7 +456,7 @@ public final class StateCollectorLambda extends i_2 implements Function2 {
                 return Unit.INSTANCE;
             case 18:
                 Marker marker15 = (Marker) this.argument;
-                w70.a_2 coroutineSingletons19 = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons19 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a(obj);
                 if (marker15 instanceof SessionConfigsResponse) {
                     this.observer.signal(1);
@@ -468,7 +468,7 @@ public final class StateCollectorLambda extends i_2 implements Function2 {
                 return Unit.INSTANCE;
             case 19:
                 Marker marker16 = (Marker) this.argument;
-                w70.a_2 coroutineSingletons20 = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons20 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a(obj);
                 if (marker16 instanceof SessionConfigsResponse) {
                     this.observer.signal(1);
@@ -480,7 +480,7 @@ public final class StateCollectorLambda extends i_2 implements Function2 {
                 return Unit.INSTANCE;
             case 20:
                 Marker marker17 = (Marker) this.argument;
-                w70.a_2 coroutineSingletons21 = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons21 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a(obj);
                 if (marker17 instanceof SessionConfigsResponse) {
                     this.observer.signal(1);
@@ -492,7 +492,7 @@ public final class StateCollectorLambda extends i_2 implements Function2 {
                 return Unit.INSTANCE;
             case 21:
                 Marker marker18 = (Marker) this.argument;
-                w70.a_2 coroutineSingletons22 = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons22 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a(obj);
                 if (marker18 instanceof SessionConfigsResponse) {
                     this.observer.signal(1);
@@ -504,7 +504,7 @@ public final class StateCollectorLambda extends i_2 implements Function2 {
                 return Unit.INSTANCE;
             case 22:
                 Marker marker19 = (Marker) this.argument;
-                w70.a_2 coroutineSingletons23 = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons23 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a(obj);
                 if (marker19 instanceof SessionConfigsResponse) {
                     this.observer.signal(1);
@@ -516,7 +516,7 @@ public final class StateCollectorLambda extends i_2 implements Function2 {
                 return Unit.INSTANCE;
             case 23:
                 Marker marker20 = (Marker) this.argument;
-                w70.a_2 coroutineSingletons24 = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons24 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a(obj);
                 if (marker20 instanceof SessionConfigsResponse) {
                     this.observer.signal(1);
@@ -528,7 +528,7 @@ public final class StateCollectorLambda extends i_2 implements Function2 {
                 return Unit.INSTANCE;
             case 24:
                 Marker marker21 = (Marker) this.argument;
-                w70.a_2 coroutineSingletons25 = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons25 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a(obj);
                 if (marker21 instanceof SessionConfigsResponse) {
                     this.observer.signal(1);
@@ -540,7 +540,7 @@ public final class StateCollectorLambda extends i_2 implements Function2 {
                 return Unit.INSTANCE;
             case 25:
                 Marker marker22 = (Marker) this.argument;
-                w70.a_2 coroutineSingletons26 = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons26 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a(obj);
                 if (marker22 instanceof SessionConfigsResponse) {
                     this.observer.signal(1);
@@ -552,7 +552,7 @@ public final class StateCollectorLambda extends i_2 implements Function2 {
                 return Unit.INSTANCE;
             case 26:
                 Marker marker23 = (Marker) this.argument;
-                w70.a_2 coroutineSingletons27 = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons27 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a(obj);
                 if (marker23 instanceof SessionConfigsResponse) {
                     this.observer.signal(1);
@@ -564,7 +564,7 @@ public final class StateCollectorLambda extends i_2 implements Function2 {
                 return Unit.INSTANCE;
             case 27:
                 Marker marker24 = (Marker) this.argument;
-                w70.a_2 coroutineSingletons28 = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons28 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a(obj);
                 if (marker24 instanceof SessionConfigsResponse) {
                     this.observer.signal(1);
@@ -576,7 +576,7 @@ public final class StateCollectorLambda extends i_2 implements Function2 {
                 return Unit.INSTANCE;
             case 28:
                 Marker marker25 = (Marker) this.argument;
-                w70.a_2 coroutineSingletons29 = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons29 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a(obj);
                 if (marker25 instanceof SessionConfigsResponse) {
                     this.observer.signal(1);
@@ -590,7 +590,7 @@ public final class StateCollectorLambda extends i_2 implements Function2 {
                 // Reached for variant 29 and any out-of-range value. It behaves the same as 4, 5,
                 // 13 and 16.
                 Object obj6 = this.argument;
-                w70.a_2 coroutineSingletons30 = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons30 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a(obj);
                 MapHashing.dispatch(obj6, this.observer);
                 return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.settings2;
 
 import account.model.EuAware;
 
-import e80.l;
+import kotlin.jvm.functions.Function3;
 
 import f80.a_2;
 
@@ -20,12 +20,12 @@ public final class PairConstructor extends a_2 implements l {
         super(i, cls, str, str2, i2);
     }
 
-    @Override // e80.l
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         List list = (List) obj;
         EuAware euAware = (EuAware) obj2;
         // The continuation argument is accepted but never used, and no suspension happens.
-        v70.a_2 continuation = (v70.a_2) obj3;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj3;
         return new Pair(list, euAware);
     }
 }

@@ -29,7 +29,7 @@ import nb0.e_2;
 
 import resource2.StrRes;
 
-import x70.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class ShareLauncher {
     public final CabinetApplicationDelegate app;

@@ -2,13 +2,13 @@ package app.signals;
 
 import app.flow5.FlowCollectorAdapter;
 
-public final class EmitContinuation extends x70.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final FlowCollectorAdapter collector;
     public int label;
     public Object result;
 
-    public EmitContinuation(FlowCollectorAdapter collector, v70.a_2 completion) {
+    public EmitContinuation(FlowCollectorAdapter collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collector;
     }

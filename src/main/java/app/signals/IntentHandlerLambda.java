@@ -5,13 +5,13 @@ import kotlin.Unit;
 /**
  * Suspend lambda of arity 4 that serves two intent handlers. caseIndex chooses the body.
  */
-public final class IntentHandlerLambda extends x70.i_2 implements e80.m_2 {
+public final class IntentHandlerLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
 
     // 0 handles navigateBack, 1 handles openFilter
     public final int caseIndex;
     public final SignalsTabFeature feature;
 
-    public IntentHandlerLambda(SignalsTabFeature feature, v70.a_2 completion, int caseIndex) {
+    public IntentHandlerLambda(SignalsTabFeature feature, kotlin.coroutines.Continuation completion, int caseIndex) {
         super(4, completion);
         this.caseIndex = caseIndex;
         this.feature = feature;
@@ -23,9 +23,9 @@ public final class IntentHandlerLambda extends x70.i_2 implements e80.m_2 {
             case 0:
                 // Each call builds a fresh instance bound to the fourth argument as its
                 // continuation. The first three arguments are ignored.
-                return new IntentHandlerLambda(this.feature, (v70.a_2) p4, 0).invokeSuspend(Unit.INSTANCE);
+                return new IntentHandlerLambda(this.feature, (kotlin.coroutines.Continuation) p4, 0).invokeSuspend(Unit.INSTANCE);
             default:
-                return new IntentHandlerLambda(this.feature, (v70.a_2) p4, 1).invokeSuspend(Unit.INSTANCE);
+                return new IntentHandlerLambda(this.feature, (kotlin.coroutines.Continuation) p4, 1).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -33,13 +33,13 @@ public final class IntentHandlerLambda extends x70.i_2 implements e80.m_2 {
     public final Object invokeSuspend(Object o) {
         switch (this.caseIndex) {
             case 0:
-                w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(o);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(o);
                 this.feature.init();
                 return Unit.INSTANCE;
             default:
-                w70.a_2 suspended2 = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(o);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(o);
                 // Any caseIndex other than 0 takes this branch and dispatches CardStatus.
                 this.feature.dispatch(CardStatus.INSTANCE);
                 return Unit.INSTANCE;

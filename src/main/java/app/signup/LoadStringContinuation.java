@@ -1,8 +1,8 @@
 package app.signup;
 
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import w70.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import progress.SumSubToken;
 

@@ -13,7 +13,7 @@ public interface ComposableStore {
 
     TradeScreen getState();
 
-    Object transform(FlowController flowController, Object obj, x70.c_2 continuation);
+    Object transform(FlowController flowController, Object obj, kotlin.coroutines.jvm.internal.ContinuationImpl continuation);
 
     void observe(ActionContent actionContent);
 }

@@ -21,7 +21,7 @@ public final class DelegatingStore implements ComposableStore, FlowController {
     }
 
     @Override
-    public final Object appendNode(k2.b_2 composableLambdaImpl, int i, v70.a_2 continuation) {
+    public final Object appendNode(k2.b_2 composableLambdaImpl, int i, kotlin.coroutines.Continuation continuation) {
         return sink.appendNode(composableLambdaImpl, i, continuation);
     }
 
@@ -34,7 +34,7 @@ public final class DelegatingStore implements ComposableStore, FlowController {
     }
 
     @Override
-    public final Object dispatchStep(int i, x70.c_2 continuation) {
+    public final Object dispatchStep(int i, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         return sink.dispatchStep(i, continuation);
     }
 
@@ -44,7 +44,7 @@ public final class DelegatingStore implements ComposableStore, FlowController {
     }
 
     @Override
-    public final Object invalidate(Object obj, x70.c_2 continuation) {
+    public final Object invalidate(Object obj, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         return sink.invalidate(obj, continuation);
     }
 
@@ -54,17 +54,17 @@ public final class DelegatingStore implements ComposableStore, FlowController {
     }
 
     @Override
-    public final Object replaceItems(int i, List list, x70.c_2 continuation) {
+    public final Object replaceItems(int i, List list, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         return sink.replaceItems(i, list, continuation);
     }
 
     @Override
-    public final Object reset(x70.c_2 continuation) {
+    public final Object reset(kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         return sink.reset(continuation);
     }
 
     @Override
-    public final Object transform(FlowController flowController, Object obj, x70.c_2 continuation) {
+    public final Object transform(FlowController flowController, Object obj, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         return store.transform(flowController, obj, continuation);
     }
 }

@@ -1,11 +1,11 @@
 package app.state2;
 
-public final class ResumeContinuation extends x70.c_2 {
+public final class ResumeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final FlowDismissFilter owner;
 
-    public ResumeContinuation(FlowDismissFilter flowDismissFilter, x70.c_2 continuation) {
+    public ResumeContinuation(FlowDismissFilter flowDismissFilter, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = flowDismissFilter;
     }

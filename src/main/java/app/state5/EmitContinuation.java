@@ -2,7 +2,7 @@ package app.state5;
 
 import app.deposit3.FlowMapper;
 
-import x70.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation whose resume re-enters emitter.emit with this same object.
@@ -12,7 +12,7 @@ public final class EmitContinuation extends ContinuationImpl {
     public int label;
     public final FlowMapper emitter;
 
-    public EmitContinuation(FlowMapper emitter, v70.Continuation completion) {
+    public EmitContinuation(FlowMapper emitter, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.emitter = emitter;
     }

@@ -19,7 +19,7 @@ import resource2.Res;
  * other value lists its referrals. Each body wires a select callback from the intents and a
  * dismiss callback on the presenter.
  */
-public final class AccountPickerLambda implements e80.l {
+public final class AccountPickerLambda implements kotlin.jvm.functions.Function3 {
     public final int $r8$classId;
     public final SelectorField state;
     public final TransferIntents intents;

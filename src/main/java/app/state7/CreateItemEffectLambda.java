@@ -8,12 +8,12 @@ import transfer.TransferAmountField;
  * Builds a TransferAmountField from an input field and a string. Both classId branches do exactly
  * the same thing.
  */
-public final class CreateItemEffectLambda extends x70.i_2 implements e80.l {
+public final class CreateItemEffectLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public InputField L$0;
     public String L$1;
     public final int $r8$classId;
 
-    public CreateItemEffectLambda(int i, v70.a_2 continuation, int i2) {
+    public CreateItemEffectLambda(int i, kotlin.coroutines.Continuation continuation, int i2) {
         super(i, continuation);
         this.$r8$classId = i2;
     }
@@ -23,7 +23,7 @@ public final class CreateItemEffectLambda extends x70.i_2 implements e80.l {
         int i = this.$r8$classId;
         InputField inputField = (InputField) obj;
         String str = (String) obj2;
-        v70.a_2 continuation = (v70.a_2) obj3;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj3;
         switch (i) {
             case 0:
                 CreateItemEffectLambda createItemEffectLambda = new CreateItemEffectLambda(3, continuation, 0);
@@ -44,16 +44,16 @@ public final class CreateItemEffectLambda extends x70.i_2 implements e80.l {
             case 0:
                 InputField inputField = this.L$0;
                 String str = this.L$1;
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 // With no input field the result is null even when the string is present. A null
                 // string is passed through as it is.
                 return inputField != null ? new TransferAmountField(inputField, str) : null;
             default:
                 InputField inputField2 = this.L$0;
                 String str2 = this.L$1;
-                w70.a_2 coroutineSingletons2 = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 return inputField2 != null ? new TransferAmountField(inputField2, str2) : null;
         }
     }

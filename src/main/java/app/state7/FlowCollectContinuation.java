@@ -5,12 +5,12 @@ import app.flow5.FlowCollectorAdapter;
 /**
  * Continuation that resumes emit on the wrapped FlowCollectorAdapter with its stored result.
  */
-public final class FlowCollectContinuation extends x70.c_2 {
+public final class FlowCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final FlowCollectorAdapter flow;
     public int label;
     public Object result;
 
-    public FlowCollectContinuation(FlowCollectorAdapter flowCollectorAdapter, v70.a_2 continuation) {
+    public FlowCollectContinuation(FlowCollectorAdapter flowCollectorAdapter, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flow = flowCollectorAdapter;
     }

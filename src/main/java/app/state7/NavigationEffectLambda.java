@@ -7,11 +7,11 @@ import kotlin.Unit;
  * Action with no payload. classId 0 opens SupportMenuItem through the navigator, and any other
  * value closes the view model. createMachine uses 0 for contactSupport and 1 for navigateBack.
  */
-public final class NavigationEffectLambda extends x70.i_2 implements e80.m_2 {
+public final class NavigationEffectLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
     public final int $r8$classId;
     public final TransferViewModel viewModel;
 
-    public NavigationEffectLambda(int i, TransferViewModel transferViewModel, v70.a_2 continuation) {
+    public NavigationEffectLambda(int i, TransferViewModel transferViewModel, kotlin.coroutines.Continuation continuation) {
         super(4, continuation);
         this.$r8$classId = i;
         this.viewModel = transferViewModel;
@@ -23,7 +23,7 @@ public final class NavigationEffectLambda extends x70.i_2 implements e80.m_2 {
         TransferViewState transferViewState = (TransferViewState) obj;
         TransferViewState transferViewState2 = (TransferViewState) obj2;
         Unit unit = (Unit) obj3;
-        v70.a_2 continuation = (v70.a_2) obj4;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj4;
         switch (i) {
             case 0:
                 // Both state arguments and the Unit payload are ignored. Each call runs on a fresh
@@ -40,13 +40,13 @@ public final class NavigationEffectLambda extends x70.i_2 implements e80.m_2 {
         TransferViewModel transferViewModel = this.viewModel;
         switch (i) {
             case 0:
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 transferViewModel.navigator.onItemClick(SupportMenuItem.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                w70.a_2 coroutineSingletons2 = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 transferViewModel.close();
                 return Unit.INSTANCE;
         }

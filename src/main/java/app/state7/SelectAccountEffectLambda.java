@@ -7,12 +7,12 @@ import kotlin.Unit;
  * Action for the selectSource (classId 0) and selectDestination (any other classId) intents. The
  * chosen option is forwarded as the "account" or the "referral" form value.
  */
-public final class SelectAccountEffectLambda extends x70.i_2 implements e80.m_2 {
+public final class SelectAccountEffectLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
     public String L$0;
     public final int $r8$classId;
     public final TransferViewModel viewModel;
 
-    public SelectAccountEffectLambda(int i, TransferViewModel transferViewModel, v70.a_2 continuation) {
+    public SelectAccountEffectLambda(int i, TransferViewModel transferViewModel, kotlin.coroutines.Continuation continuation) {
         super(4, continuation);
         this.$r8$classId = i;
         this.viewModel = transferViewModel;
@@ -30,13 +30,13 @@ public final class SelectAccountEffectLambda extends x70.i_2 implements e80.m_2 
                 // option throws right here. The OptionId is rebuilt from that string before
                 // dispatch.
                 String str = optionId.value;
-                v70.a_2 continuation = (v70.a_2) obj4;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj4;
                 SelectAccountEffectLambda selectAccountEffectLambda = new SelectAccountEffectLambda(0, this.viewModel, continuation);
                 selectAccountEffectLambda.L$0 = str;
                 return selectAccountEffectLambda.invokeSuspend(Unit.INSTANCE);
             default:
                 String str2 = optionId.value;
-                v70.a_2 continuation2 = (v70.a_2) obj4;
+                kotlin.coroutines.Continuation continuation2 = (kotlin.coroutines.Continuation) obj4;
                 SelectAccountEffectLambda selectAccountEffectLambda2 = new SelectAccountEffectLambda(1, this.viewModel, continuation2);
                 selectAccountEffectLambda2.L$0 = str2;
                 return selectAccountEffectLambda2.invokeSuspend(Unit.INSTANCE);
@@ -50,16 +50,16 @@ public final class SelectAccountEffectLambda extends x70.i_2 implements e80.m_2 
         switch (i) {
             case 0:
                 String str = this.L$0;
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 // The call goes through TransferViewModel.dispatchRequest, so the isTrackedKey
                 // check there also applies to these keys.
                 transferViewModel.dispatchRequest("account", new OptionId(str));
                 return Unit.INSTANCE;
             default:
                 String str2 = this.L$0;
-                w70.a_2 coroutineSingletons2 = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 transferViewModel.dispatchRequest("referral", new OptionId(str2));
                 return Unit.INSTANCE;
         }

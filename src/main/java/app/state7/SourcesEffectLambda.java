@@ -12,13 +12,13 @@ import kotlin.Unit;
  * intents. Only the second state and the selector field are kept. The first state argument is
  * ignored.
  */
-public final class SourcesEffectLambda extends x70.i_2 implements e80.m_2 {
+public final class SourcesEffectLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
     public TransferViewState L$0;
     public SelectorField L$1;
     public final int $r8$classId;
     public final TransferViewModel viewModel;
 
-    public SourcesEffectLambda(int i, TransferViewModel transferViewModel, v70.a_2 continuation) {
+    public SourcesEffectLambda(int i, TransferViewModel transferViewModel, kotlin.coroutines.Continuation continuation) {
         super(4, continuation);
         this.$r8$classId = i;
         this.viewModel = transferViewModel;
@@ -30,7 +30,7 @@ public final class SourcesEffectLambda extends x70.i_2 implements e80.m_2 {
         TransferViewState transferViewState = (TransferViewState) obj;
         TransferViewState transferViewState2 = (TransferViewState) obj2;
         SelectorField selectorField = (SelectorField) obj3;
-        v70.a_2 continuation = (v70.a_2) obj4;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj4;
         switch (i) {
             case 0:
                 // Each call runs on a fresh instance seeded with its own state and field. This
@@ -55,8 +55,8 @@ public final class SourcesEffectLambda extends x70.i_2 implements e80.m_2 {
             case 0:
                 TransferViewState transferViewState = this.L$0;
                 SelectorField selectorField = this.L$1;
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Posts only once the form is in SuccessState and there are custom values to
                 // offer. A null field or an empty list posts nothing.
                 if ((transferViewState.formState instanceof SuccessState) && selectorField != null && !selectorField.customValues.isEmpty()) {
@@ -66,8 +66,8 @@ public final class SourcesEffectLambda extends x70.i_2 implements e80.m_2 {
             default:
                 TransferViewState transferViewState2 = this.L$0;
                 SelectorField selectorField2 = this.L$1;
-                w70.a_2 coroutineSingletons2 = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Same gate for destinations, but the list checked is referrals, which may itself
                 // be null and is then skipped.
                 if ((transferViewState2.formState instanceof SuccessState) && selectorField2 != null) {

@@ -8,7 +8,7 @@ import kotlin.Unit;
  * any other value fills the third. Example: mask 125 is 0b1111101, with every bit set except bit
  * 1, so only the second argument replaces a field. Mask 123 clears bit 2 instead.
  */
-public final class UpdateSelectionEffectLambda extends x70.i_2 implements e80.l {
+public final class UpdateSelectionEffectLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public TransferViewState L$0;
     public SelectorField L$1;
     public final int $r8$classId;
@@ -16,7 +16,7 @@ public final class UpdateSelectionEffectLambda extends x70.i_2 implements e80.l 
     /**
      * The first argument is the arity handed to the base class, and createMachine always passes 3.
      */
-    public UpdateSelectionEffectLambda(int i, v70.a_2 continuation, int i2) {
+    public UpdateSelectionEffectLambda(int i, kotlin.coroutines.Continuation continuation, int i2) {
         super(i, continuation);
         this.$r8$classId = i2;
     }
@@ -26,7 +26,7 @@ public final class UpdateSelectionEffectLambda extends x70.i_2 implements e80.l 
         int i = this.$r8$classId;
         TransferViewState transferViewState = (TransferViewState) obj;
         SelectorField selectorField = (SelectorField) obj2;
-        v70.a_2 continuation = (v70.a_2) obj3;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj3;
         switch (i) {
             case 0:
                 UpdateSelectionEffectLambda updateSelectionEffectLambda = new UpdateSelectionEffectLambda(3, continuation, 0);
@@ -47,16 +47,16 @@ public final class UpdateSelectionEffectLambda extends x70.i_2 implements e80.l 
             case 0:
                 TransferViewState transferViewState = this.L$0;
                 SelectorField selectorField = this.L$1;
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 // A null field returns the state unchanged, so a missing selection never clears
                 // one already stored.
                 return selectorField != null ? TransferViewState.copy(transferViewState, null, selectorField, null, null, null, null, false, 125) : transferViewState;
             default:
                 TransferViewState transferViewState2 = this.L$0;
                 SelectorField selectorField2 = this.L$1;
-                w70.a_2 coroutineSingletons2 = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 return selectorField2 != null ? TransferViewState.copy(transferViewState2, null, null, selectorField2, null, null, null, false, 123) : transferViewState2;
         }
     }

@@ -5,12 +5,12 @@ import app.flow5.FlowCollectorAdapter;
 /**
  * Carries the resume state for one suspended emit call on the source adapter.
  */
-public final class EmitContinuation extends x70.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final FlowCollectorAdapter source;
     public Object result;
     public int label;
 
-    public EmitContinuation(FlowCollectorAdapter flowCollectorAdapter, v70.a_2 continuation) {
+    public EmitContinuation(FlowCollectorAdapter flowCollectorAdapter, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.source = flowCollectorAdapter;
     }

@@ -9,7 +9,7 @@ import s70.o0_2;
 /**
  * Lays out the tooltip across the full constraints, vertically positioned beside the anchor.
  */
-public final class OffsetMeasure implements e80.l {
+public final class OffsetMeasure implements kotlin.jvm.functions.Function3 {
     public final int gap;
     public final long anchor;
 

@@ -5,13 +5,13 @@ import app.cabinet.application.ActionDispatcher;
 /**
  * Carries the resume state for one suspended submit call on the owning StepsViewModel.
  */
-public final class StateContinuation extends x70.c_2 {
+public final class StateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final StepsViewModel owner;
     public ActionDispatcher state;
     public int label;
 
-    public StateContinuation(StepsViewModel stepsViewModel, x70.c_2 continuation) {
+    public StateContinuation(StepsViewModel stepsViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = stepsViewModel;
     }

@@ -90,7 +90,7 @@ import q0.a0_2;
 
 import v80.m0_2;
 
-import x70.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One class serves many callback roles. type picks the branch inside the methods that handle
@@ -196,7 +196,7 @@ public class ActionHolder implements g_2, j_2, FutureCallback, k_2, k5.a_2, e_2,
                         processEvent = authViewModel.processEvent(new app.auth5.OtpRequired2(login.id), continuation);
                     }
                     // Hand the suspension marker back to the caller.
-                    if (processEvent == w70.a_2.COROUTINE_SUSPENDED) {
+                    if (processEvent == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return processEvent;
                     }
                 }
@@ -219,7 +219,7 @@ public class ActionHolder implements g_2, j_2, FutureCallback, k_2, k5.a_2, e_2,
                     }
                 } else if (authResult instanceof SuccessResult) {
                     Object result = registrationViewModel.handleSuccess((SuccessResult) authResult, continuation);
-                    if (result == w70.a_2.COROUTINE_SUSPENDED) {
+                    if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return result;
                     }
                 } else if (authResult instanceof AccountKind) {

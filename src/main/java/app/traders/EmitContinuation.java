@@ -5,12 +5,12 @@ import app.copiers.MapSelectingCollector;
 /**
  * Stores the state of a suspended emit call on collector so it can resume.
  */
-public final class EmitContinuation extends x70.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final MapSelectingCollector collector;
 
-    public EmitContinuation(MapSelectingCollector collector, v70.a_2 continuation) {
+    public EmitContinuation(MapSelectingCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -3,12 +3,12 @@ package app.trading;
 import app.actions.CollectorSwitch;
 
 // Continuation for CollectorSwitch.emit.
-public final class RoomFlowEmitContinuation extends x70.c_2 {
+public final class RoomFlowEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CollectorSwitch collector;
 
-    public RoomFlowEmitContinuation(CollectorSwitch collector, v70.a_2 completion) {
+    public RoomFlowEmitContinuation(CollectorSwitch collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collector;
     }

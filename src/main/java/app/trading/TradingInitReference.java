@@ -21,6 +21,6 @@ public final class TradingInitReference extends f80.o_2 implements e80.n_2 {
         AccountNetworkModel accountNetworkModel = (AccountNetworkModel) obj2;
         List list = (List) obj3;
         Map map = (Map) obj4;
-        return ((e80.m_2) this.receiver).invoke(tradingInitNetworkModel, accountNetworkModel, list, map);
+        return ((kotlin.jvm.functions.Function4) this.receiver).invoke(tradingInitNetworkModel, accountNetworkModel, list, map);
     }
 }

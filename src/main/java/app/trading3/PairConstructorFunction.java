@@ -1,6 +1,6 @@
 package app.trading3;
 
-import e80.l;
+import kotlin.jvm.functions.Function3;
 import f80.a_2;
 import java.util.List;
 import java.util.Map;

@@ -4,10 +4,10 @@ import app.chartui.InstrumentUi;
 import cache.model.Symbol;
 import kotlin.Unit;
 import r70.p_2;
-import v70.Continuation;
-import w70.CoroutineSingletons;
-import x70.SuspendLambda;
-import e80.m_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Both kinds behave the same way. Each passes null and a Symbol built from the instrument's symbol

@@ -4,7 +4,7 @@ import app.chartui.InstrumentUi;
 import account.model.Balance;
 import currency2.Money;
 import f80.a_2;
-import e80.m_2;
+import kotlin.jvm.functions.Function4;
 import kotlin.Triple;
 
 /**

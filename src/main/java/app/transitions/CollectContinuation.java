@@ -2,12 +2,12 @@ package app.transitions;
 
 import app.profile.settings.SwitchingCollector;
 
-public final class CollectContinuation extends x70.c_2 {
+public final class CollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public final SwitchingCollector collector;
 
-   public CollectContinuation(SwitchingCollector collector, v70.a_2 completion) {
+   public CollectContinuation(SwitchingCollector collector, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.collector = collector;
    }

@@ -2,14 +2,14 @@ package app.transitions;
 
 import app.ui2.UiUtils;
 
-public final class RunContinuation extends x70.c_2 {
+public final class RunContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object stateA;
    public Object firstResult;
    public Object stateB;
    public TransitionConfig machine;
    public int label;
 
-   public RunContinuation(v70.a_2 completion) {
+   public RunContinuation(kotlin.coroutines.Continuation completion) {
       super(completion);
    }
 

@@ -18,11 +18,11 @@ import r70.p_2;
  * One class serves two handlers chosen by label: 0 runs after the first stage finishes, and any
  * other label after the second or third.
  */
-public final class ApplicationSentCoroutine extends x70.i_2 implements e80.m_2 {
+public final class ApplicationSentCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
     public final int label;
     public final StageScreenModel presenter;
 
-    public ApplicationSentCoroutine(StageScreenModel presenter, v70.a_2 completion, int label) {
+    public ApplicationSentCoroutine(StageScreenModel presenter, kotlin.coroutines.Continuation completion, int label) {
         super(4, completion);
         this.label = label;
         this.presenter = presenter;
@@ -34,7 +34,7 @@ public final class ApplicationSentCoroutine extends x70.i_2 implements e80.m_2 {
         UploadViewState uploadViewState = (UploadViewState) viewState;
         UploadViewState nextUploadViewState = (UploadViewState) nextViewState;
         Unit unit = (Unit) unitArg;
-        v70.a_2 completion = (v70.a_2) continuation;
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
         switch (switchResult) {
             case 0:
                 // Both view states and the unit argument are ignored; a fresh instance keeps the
@@ -51,14 +51,14 @@ public final class ApplicationSentCoroutine extends x70.i_2 implements e80.m_2 {
         StageScreenModel presenter = this.presenter;
         switch (switchResult) {
             case 0: {
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a(result);
                 // Moves the submit state on to the CardBack stage for the same stage key.
                 g1_2.c(presenter.repository.submitState, new CardBack(presenter.stageKey), null, 6);
                 return Unit.INSTANCE;
             }
             default: {
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a(result);
                 // Shows the applicationSent snackbar, then reloads the form state with SkipCache
                 // so that a cached copy is not reused.

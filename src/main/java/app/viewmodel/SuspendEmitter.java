@@ -2,9 +2,9 @@ package app.viewmodel;
 
 import app.calendar.MappingCollector;
 
-import v70.a_2;
+import kotlin.coroutines.Continuation;
 
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation that keeps the state of a suspended MappingCollector.emit call.
 public final class SuspendEmitter extends c_2 {

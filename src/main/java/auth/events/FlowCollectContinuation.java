@@ -5,12 +5,12 @@ import app.screen.DormantOption;
 /**
  * Holds the suspended state of collector.emit so the call can resume with result.
  */
-public final class FlowCollectContinuation extends x70.c_2 {
+public final class FlowCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final DormantOption collector;
     public Object result;
 
-    public FlowCollectContinuation(DormantOption dormantOption, v70.a_2 completion) {
+    public FlowCollectContinuation(DormantOption dormantOption, kotlin.coroutines.Continuation completion) {
         this.collector = dormantOption;
         super(completion);
     }

@@ -64,7 +64,7 @@ public final class FlowStep implements ComposableStore {
     }
 
     @Override
-    public final Object transform(FlowController flowController, Object input, x70.c_2 continuation) {
+    public final Object transform(FlowController flowController, Object input, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         // The dismissal, carrying input and tagged with FlowScreenProvider, is posted before the
         // throw so it is not lost.
         navigator.events.f(new FlowDismiss(input, j0_2.b(FlowScreenProvider.class), null));

@@ -10,14 +10,14 @@ import app.util3.ScreenSupport;
  * Keeps the state of ScreenSupport.handleScreenResult across suspension. Resuming re-enters that
  * call with this object.
  */
-public final class StepContinuation extends x70.c_2 {
+public final class StepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public DelegatingStore store;
     public AuthKey key;
     public Object result;
     public int label;
 
-    public StepContinuation(v70.a_2 completion) {
+    public StepContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

@@ -15,7 +15,7 @@ import kotlin.Unit;
 /**
  * Stateless, so the single INSTANCE is shared by every caller.
  */
-public final class TopBarContent implements e80.m_2 {
+public final class TopBarContent implements kotlin.jvm.functions.Function4 {
 
     public static final TopBarContent INSTANCE = new TopBarContent();
 

@@ -2,15 +2,15 @@ package chat.groups;
 
 import app.chat3.ChatScope;
 
-import e80.m_2;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.Unit;
 
 import r70.p_2;
 
-import v70.a_2;
+import kotlin.coroutines.Continuation;
 
-import x70.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One suspend lambda for all create chat intents; branch 0 navigates back, 1 sends ChatScope.Chat,
@@ -49,7 +49,7 @@ public final class CreateGroupActionLambda extends i_2 implements m_2 {
 
 	@Override
 	public final Object invokeSuspend(Object $result) {
-		w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
+		kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 		switch(this.branch) {
 			case 0: {
 				p_2.a($result);

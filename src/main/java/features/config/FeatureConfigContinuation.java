@@ -5,7 +5,7 @@ import app.profile.settings.SwitchingCollector;
 /**
  * Holds the suspended state of collector.emit so the call can resume with result.
  */
-public final class FeatureConfigContinuation extends x70.c_2 {
+public final class FeatureConfigContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final SwitchingCollector collector;
     public int label;
@@ -13,7 +13,7 @@ public final class FeatureConfigContinuation extends x70.c_2 {
     public Object result;
 
     public FeatureConfigContinuation(SwitchingCollector switchingCollector,
-                                     v70.a_2 completion) {
+                                     kotlin.coroutines.Continuation completion) {
         this.collector = switchingCollector;
         super(completion);
     }

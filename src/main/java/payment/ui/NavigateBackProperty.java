@@ -1,6 +1,6 @@
 package payment.ui;
 
-import f80.PropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to RegistrationIntents.navigateBack. get reads the field directly.

@@ -4,15 +4,15 @@ import kotlin.Unit;
 
 import progress.RegistrationStep;
 
-import r70.ResultKt;
+import kotlin.ResultKt;
 
 import e80.Function4;
 
-import x70.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import v70.Continuation;
+import kotlin.coroutines.Continuation;
 
-import w70.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Four-argument suspend handler that moves the feature to RegistrationStep.Generic. Labels 0 and 1

@@ -2,7 +2,7 @@ package ui.animation;
 
 import app.task.n_2;
 
-import e80.l;
+import kotlin.jvm.functions.Function3;
 
 import i1.s1_2;
 import i1.u1_2;

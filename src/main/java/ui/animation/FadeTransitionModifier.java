@@ -8,7 +8,7 @@ import app.task.n_2;
 
 import app.dispatch2.t1_2;
 
-import e80.l;
+import kotlin.jvm.functions.Function3;
 
 import o2.p_2;
 

@@ -5,12 +5,12 @@ import app.belvara.KeyedFlowFilter;
 /**
  * Holds result and label across suspension of a KeyedFlowFilter.emit call.
  */
-public final class CollectingContinuation extends x70.c_2 {
+public final class CollectingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final KeyedFlowFilter flow;
     public Object result;
     public int label;
 
-    public CollectingContinuation(KeyedFlowFilter keyedFlowFilter, v70.a_2 continuation) {
+    public CollectingContinuation(KeyedFlowFilter keyedFlowFilter, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flow = keyedFlowFilter;
     }

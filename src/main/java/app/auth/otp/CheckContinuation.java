@@ -3,7 +3,7 @@ package app.auth.otp;
 /**
  * Fields keep values across suspensions of check; resumeFlags plays the role of label.
  */
-public final class CheckContinuation extends x70.c_2 {
+public final class CheckContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String channel;
     public OtpRegistrationRepository flow;
     public OtpScheme scheme;
@@ -21,7 +21,7 @@ public final class CheckContinuation extends x70.c_2 {
     public int resendCount;
     public int remainingSeconds;
 
-    public CheckContinuation(OtpRegistrationRepository otpRegistrationRepository, x70.c_2 completion) {
+    public CheckContinuation(OtpRegistrationRepository otpRegistrationRepository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = otpRegistrationRepository;
     }

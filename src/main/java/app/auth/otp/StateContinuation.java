@@ -1,6 +1,6 @@
 package app.auth.otp;
 
-public final class StateContinuation extends x70.c_2 {
+public final class StateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     /**
      * Bit 31 is set on resume, so a resumed value reads negative.
@@ -8,7 +8,7 @@ public final class StateContinuation extends x70.c_2 {
     public int label;
     public final OtpRegistrationRepository owner;
 
-    public StateContinuation(OtpRegistrationRepository otpRegistrationRepository, x70.c_2 completion) {
+    public StateContinuation(OtpRegistrationRepository otpRegistrationRepository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = otpRegistrationRepository;
     }

@@ -2,12 +2,12 @@ package app.auth.pincode;
 
 import app.trades.MappingCollector;
 
-public final class EmitContinuation extends x70.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object value;
     public int label;
     public final MappingCollector collector;
 
-    public EmitContinuation(MappingCollector typeMappingCollector, v70.a_2 continuation) {
+    public EmitContinuation(MappingCollector typeMappingCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = typeMappingCollector;
     }

@@ -8,14 +8,14 @@ import kotlin.Unit;
  * One class serves three intents, as wired in PinViewModel: type 0 deleteDigit, 1 resetPin, 2
  * confirmLogout.
  */
-public final class ResetPinSuspendLambda extends x70.i_2 implements e80.m_2 {
+public final class ResetPinSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
 
     public final int type;
     public final PinViewModel viewModel;
 
     @Override
     public final Object invoke(Object state, Object newState, Object unit, Object continuation) {
-        v70.a_2 completion = (v70.a_2) continuation;
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
         switch (this.type) {
             case 0:
                 // Each call builds a fresh instance with the same type, so every run starts with
@@ -35,18 +35,18 @@ public final class ResetPinSuspendLambda extends x70.i_2 implements e80.m_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         PinViewModel viewModel = this.viewModel;
-        Object suspended = w70.a_2.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.type) {
             case 0:
-                r70.p_2.a(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 e0_2.u(viewModel.a, null, null, new EmitFlagLambda(viewModel, null, 0), 3);
                 return Unit.a;
             case 1:
-                r70.p_2.a(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 viewModel.q(PinScreenKt.pinFieldStyle);
                 return Unit.a;
             default:
-                r70.p_2.a(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // The session reset comes before the ResetSession event, the same order as the
                 // zero-attempts path in ErrorHandler.
                 viewModel.component.reset();
@@ -55,7 +55,7 @@ public final class ResetPinSuspendLambda extends x70.i_2 implements e80.m_2 {
         return Unit.a;
     }
 
-    public ResetPinSuspendLambda(PinViewModel pinViewModel, v70.a_2 continuation, int type) {
+    public ResetPinSuspendLambda(PinViewModel pinViewModel, kotlin.coroutines.Continuation continuation, int type) {
 
         // Arity 4 matches the four-argument invoke.
         super(4, continuation);

@@ -42,7 +42,7 @@ public final class FlowCombiner implements Flow {
                 return collect == coroutineSingletons ? collect : Unit.INSTANCE;
             default:
                 Flow[] flows = {source, (Flow) transform};
-                Object combine = kb0.b_2.a(new MultiStateSuspendLambda((e80.l) other, null, 8), flowCollector, jb0.e1_2.a, continuation, flows);
+                Object combine = kb0.b_2.a(new MultiStateSuspendLambda((kotlin.jvm.functions.Function3) other, null, 8), flowCollector, jb0.e1_2.a, continuation, flows);
                 return combine == coroutineSingletons ? combine : Unit.INSTANCE;
         }
     }

@@ -7,11 +7,11 @@ import kotlin.Unit;
  * State reducers for the documents screen. Kind 0 always sets the stage to Application, and kind 1
  * steps the stage one back.
  */
-public final class DocumentStateCoroutine extends x70.i_2 implements e80.l {
+public final class DocumentStateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public ViewState state;
     public final int kind;
 
-    public DocumentStateCoroutine(int arity, v70.a_2 continuation, int kind) {
+    public DocumentStateCoroutine(int arity, kotlin.coroutines.Continuation continuation, int kind) {
         super(arity, continuation);
         this.kind = kind;
     }
@@ -21,7 +21,7 @@ public final class DocumentStateCoroutine extends x70.i_2 implements e80.l {
         int kind = this.kind;
         ViewState state = (ViewState)first;
         Unit unit = (Unit)second;
-        v70.a_2 continuation = (v70.a_2)three;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation)three;
         switch (kind) {
             case 0: {
                 // Each call builds a fresh instance, so the state captured for this run is not
@@ -45,16 +45,16 @@ public final class DocumentStateCoroutine extends x70.i_2 implements e80.l {
         switch (this.kind) {
             case 0: {
                 viewState = this.state;
-                w70.a_2 isCoroutineSuspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(first);
+                kotlin.coroutines.intrinsics.CoroutineSingletons isCoroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(first);
                 // Reapply lands on Application whatever the current stage was. Only the stage
                 // argument is supplied here.
                 return ViewState.copy(viewState, null, null, null, DocumentsStep.Application, 7);
             }
             default: {
                 viewState = this.state;
-                w70.a_2 isCoroutineSuspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(first);
+                kotlin.coroutines.intrinsics.CoroutineSingletons isCoroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(first);
                 documentsStep = viewState.stage;
                 // Steps back one stage; Status (or no stage) stays as it is.
                 if (documentsStep != null) {

@@ -27,11 +27,11 @@ import account.KycSection;
  * upload-form events, kind 2 opens support, and any other kind sends the current section's terms
  * text.
  */
-public final class ScreenActionCoroutine extends x70.i_2 implements e80.m_2 {
+public final class ScreenActionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
     public final int kind;
     public final DocumentsViewModel viewModel;
 
-    public ScreenActionCoroutine(DocumentsViewModel documentsViewModel, v70.a_2 continuation, int i) {
+    public ScreenActionCoroutine(DocumentsViewModel documentsViewModel, kotlin.coroutines.Continuation continuation, int i) {
         super(4, continuation);
         this.kind = i;
         this.viewModel = documentsViewModel;
@@ -43,7 +43,7 @@ public final class ScreenActionCoroutine extends x70.i_2 implements e80.m_2 {
         ViewState viewState = (ViewState)first;
         ViewState viewState2 = (ViewState)second;
         Unit unit = (Unit)three;
-        v70.a_2 continuation = (v70.a_2)four;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation)four;
         switch (kind) {
             case 0: {
                 // Both ViewState arguments are ignored. Only the captured view model is carried
@@ -73,14 +73,14 @@ public final class ScreenActionCoroutine extends x70.i_2 implements e80.m_2 {
         DocumentsViewModel viewModel = this.viewModel;
         switch (kind) {
             case 0: {
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(ignored);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(ignored);
                 viewModel.reset();
                 return Unit.INSTANCE;
             }
             case 1: {
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(ignored);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(ignored);
                 // The order is fixed: snackbar first, then stepFive is notified, then the screen
                 // finishes.
                 viewModel.sendEvent(new SnackbarContent(StatusFilters.singleFilter(R.string.applicationSent), null, null, 62));
@@ -89,8 +89,8 @@ public final class ScreenActionCoroutine extends x70.i_2 implements e80.m_2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(ignored);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(ignored);
                 SupportMenuItem supportMenuItem = SupportMenuItem.INSTANCE;
                 MenuActionListener menuActionListener = viewModel.sessionStore;
                 menuActionListener.onAction(supportMenuItem);
@@ -98,8 +98,8 @@ public final class ScreenActionCoroutine extends x70.i_2 implements e80.m_2 {
                 return Unit.INSTANCE;
             }
             default: {
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(ignored);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(ignored);
                 Form form = (Form) viewModel.context.formStore.state.getValue();
                 KycSection kycSection = viewModel.stage;
                 int ordinal = kycSection.ordinal();

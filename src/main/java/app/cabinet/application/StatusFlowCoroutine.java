@@ -14,7 +14,7 @@ import account.Verification;
  * Maps each Verification update for the current section. Kind 0 yields a boolean, and kind 1
  * yields that section's load status or null.
  */
-public final class StatusFlowCoroutine extends x70.i_2 implements Function2 {
+public final class StatusFlowCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     /**
      * Holds the Verification for this run. create stores it on a fresh instance each time.
@@ -25,14 +25,14 @@ public final class StatusFlowCoroutine extends x70.i_2 implements Function2 {
 
     public final DocumentsViewModel viewModel;
 
-    public StatusFlowCoroutine(DocumentsViewModel documentsViewModel, v70.a_2 continuation, int i) {
+    public StatusFlowCoroutine(DocumentsViewModel documentsViewModel, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.kind = i;
         this.viewModel = documentsViewModel;
     }
 
     @Override
-    public final v70.a_2 create(Object object, v70.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0: {
                 StatusFlowCoroutine statusFlowCoroutine = new StatusFlowCoroutine(this.viewModel, continuation, 0);
@@ -51,7 +51,7 @@ public final class StatusFlowCoroutine extends x70.i_2 implements Function2 {
     public final Object invoke(Object object, Object object2) {
         int kind = this.kind;
         Verification verification = (Verification)object;
-        v70.a_2 continuation = (v70.a_2)object2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation)object2;
         switch (kind) {
             case 0: {
                 return ((StatusFlowCoroutine) create(verification, continuation)).invokeSuspend(Unit.INSTANCE);
@@ -70,8 +70,8 @@ public final class StatusFlowCoroutine extends x70.i_2 implements Function2 {
         switch (kind) {
             case 0: {
                 Verification verification = (Verification)this.data;
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(ignored);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(ignored);
                 int ordinal = viewModel.stage.ordinal();
                 boolean flag;
                 // Ordinals 0 and 1 give true only when personal verification is WithSumsub.
@@ -90,8 +90,8 @@ public final class StatusFlowCoroutine extends x70.i_2 implements Function2 {
             }
             default: {
                 Verification verification = (Verification)this.data;
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(ignored);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(ignored);
                 int ordinal = viewModel.stage.ordinal();
                 ContentLoadStatus contentLoadStatus = null;
                 // Ordinal 0 reads the address status and ordinal 1 the identity status, both only

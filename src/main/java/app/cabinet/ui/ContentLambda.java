@@ -19,7 +19,7 @@ import app.screen3.z1_2;
  * also fixes the receiver type, so pairing a variant with the wrong receiver fails with
  * ClassCastException.
  */
-public final class ContentLambda implements e80.l {
+public final class ContentLambda implements kotlin.jvm.functions.Function3 {
     public final int variant;
 
     public ContentLambda(int variant) {

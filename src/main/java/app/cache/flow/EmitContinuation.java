@@ -7,7 +7,7 @@ import java.util.Collection;
 import java.util.Iterator;
 
 // Continuation for CollectorSwitch.emit.
-public final class EmitContinuation extends x70.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /**
      * These fields hold emit's loop state, including sources, iterator, indices and counter. A
      * resumed emit then continues the loop where it paused.
@@ -26,7 +26,7 @@ public final class EmitContinuation extends x70.c_2 {
     public int label;
     public final CollectorSwitch emitter;
 
-    public EmitContinuation(CollectorSwitch emitter, v70.a_2 completion) {
+    public EmitContinuation(CollectorSwitch emitter, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.emitter = emitter;
     }

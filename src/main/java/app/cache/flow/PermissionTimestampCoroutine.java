@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 // Stores the instant's epoch seconds under a preference key chosen by kind.
-public final class PermissionTimestampCoroutine extends x70.i_2 implements Function2 {
+public final class PermissionTimestampCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object scope;
     public final int kind;
     public final Instant instant;
@@ -17,7 +17,7 @@ public final class PermissionTimestampCoroutine extends x70.i_2 implements Funct
      * kind picks the preference key written. 0 is the push-permission key, 1 to 3 are PrefKeys
      * entries, and any other value acts as 3.
      */
-    public PermissionTimestampCoroutine(Instant instant, v70.a_2 completion, int kind) {
+    public PermissionTimestampCoroutine(Instant instant, kotlin.coroutines.Continuation completion, int kind) {
         super(2, completion);
         this.kind = kind;
         this.instant = instant;
@@ -28,7 +28,7 @@ public final class PermissionTimestampCoroutine extends x70.i_2 implements Funct
      * never overwritten. Kinds above 2 collapse to 3.
      */
     @Override
-    public final v70.a_2 create(Object value, v70.a_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         switch (this.kind) {
             case 0: {
                 PermissionTimestampCoroutine created = new PermissionTimestampCoroutine(this.instant, completion, 0);
@@ -55,14 +55,14 @@ public final class PermissionTimestampCoroutine extends x70.i_2 implements Funct
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((PermissionTimestampCoroutine) create((c6.b_2) scope, (v70.a_2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((PermissionTimestampCoroutine) create((c6.b_2) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         c6.b_2 scope = (c6.b_2) this.scope;
-        w70.a_2 state = w70.a_2.COROUTINE_SUSPENDED;
-        r70.p_2.a(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons state = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         // Sub-second precision is dropped. An instant 90.9 seconds after the epoch stores 90.
         long epochSecond = this.instant.getEpochSecond();
         Long seconds = new Long(epochSecond);

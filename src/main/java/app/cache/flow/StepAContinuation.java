@@ -1,12 +1,12 @@
 package app.cache.flow;
 
 // Continuation for TradingGate.isTradingAllowed.
-public final class StepAContinuation extends x70.c_2 {
+public final class StepAContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final TradingGate owner;
 
-    public StepAContinuation(TradingGate owner, x70.c_2 completion) {
+    public StepAContinuation(TradingGate owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

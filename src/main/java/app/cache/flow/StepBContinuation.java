@@ -1,12 +1,12 @@
 package app.cache.flow;
 
 // Continuation for TradingGate.fetchServerTime.
-public final class StepBContinuation extends x70.c_2 {
+public final class StepBContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final TradingGate owner;
 
-    public StepBContinuation(TradingGate owner, x70.c_2 completion) {
+    public StepBContinuation(TradingGate owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -2,9 +2,9 @@ package app.card.ui;
 
 import app.trades.MappingCollector;
 
-import v70.a_2;
+import kotlin.coroutines.Continuation;
 
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation2 extends c_2 {
     public Object result;

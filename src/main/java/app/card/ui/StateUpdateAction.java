@@ -4,7 +4,7 @@ import analytics.AboutModelCompanion;
 
 import app.camera2.CardValidator;
 
-import e80.m_2;
+import kotlin.jvm.functions.Function4;
 
 import app.feature.ItemsActionFactory;
 
@@ -21,7 +21,7 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import x70.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Variant 0 offers the saved card methods when more than one is available;
@@ -36,7 +36,7 @@ public final class StateUpdateAction extends i_2 implements m_2 {
     public final int variant;
     public final CardScreenViewModel store;
 
-    public StateUpdateAction(int variant, CardScreenViewModel store, v70.a_2 completion) {
+    public StateUpdateAction(int variant, CardScreenViewModel store, kotlin.coroutines.Continuation completion) {
         // The 4 matches invoke's four arguments: previous state, current state, an unused third
         // value and the continuation.
         super(4, completion);
@@ -49,7 +49,7 @@ public final class StateUpdateAction extends i_2 implements m_2 {
         int variant = this.variant;
         ViewState previousState = (ViewState) previous;
         ViewState currentState = (ViewState) current;
-        v70.a_2 completion = (v70.a_2) continuation;
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
         switch (variant) {
             case 0: {
                 StateUpdateAction action = new StateUpdateAction(0, this.store, completion);
@@ -71,8 +71,8 @@ public final class StateUpdateAction extends i_2 implements m_2 {
         switch (variant) {
             case 0: {
                 ViewState state = this.state;
-                w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 List savedCardMethods = state.savedCardMethods;
                 // Nothing is sent for a null list, a single saved method, or no current selection.
                 if (savedCardMethods != null && savedCardMethods.size() > 1) {
@@ -86,8 +86,8 @@ public final class StateUpdateAction extends i_2 implements m_2 {
             }
             default: {
                 ViewState state = this.state;
-                w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 // Any field error skips submission entirely. Otherwise the masked field values are
                 // dispatched first, then the analytics event is sent, then submit runs.
                 if (state.bankCardFieldErrors.isEmpty()) {

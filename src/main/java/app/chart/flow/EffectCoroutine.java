@@ -11,11 +11,11 @@ import kotlin.Unit;
  * presenter and index decide the outcome. Index 0 calls j(), 1 emits CardStatus, and any other
  * value handles closing.
  */
-public final class EffectCoroutine extends x70.i_2 implements e80.m_2 {
+public final class EffectCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
     public final PositionViewModel presenter;
     public final int index;
 
-    public EffectCoroutine(PositionViewModel presenter, v70.a_2 completion, int i) {
+    public EffectCoroutine(PositionViewModel presenter, kotlin.coroutines.Continuation completion, int i) {
         super(4, completion);
         this.index = i;
         this.presenter = presenter;
@@ -30,7 +30,7 @@ public final class EffectCoroutine extends x70.i_2 implements e80.m_2 {
         ViewState state1 = (ViewState)object1;
         ViewState state2 = (ViewState)object2;
         Unit unit = (Unit)object3;
-        v70.a_2 continuation = (v70.a_2)object4;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation)object4;
 
         switch (index) {
             case 0:
@@ -49,19 +49,19 @@ public final class EffectCoroutine extends x70.i_2 implements e80.m_2 {
         ProviderFactory providerFactory;
         AboutModelCompanion content;
         Unit unit = Unit.INSTANCE;
-        w70.a_2 singletons = w70.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons singletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 
         switch (index) {
             case 0:
-                r70.p_2.a(object);
+                kotlin.ResultKt.throwOnFailure(object);
                 presenter.j();
                 return unit;
             case 1:
-                r70.p_2.a(object);
+                kotlin.ResultKt.throwOnFailure(object);
                 presenter.e(CardStatus.INSTANCE);
                 return unit;
             default:
-                r70.p_2.a(object);
+                kotlin.ResultKt.throwOnFailure(object);
                 // The position is read from the view model when the effect runs, not when this
                 // instance was created.
                 Position position = presenter.position;

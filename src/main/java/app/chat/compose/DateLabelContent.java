@@ -29,7 +29,7 @@ import app.screen3.z1_2;
 
 import app.util3.e7_2;
 
-public final class DateLabelContent implements e80.l {
+public final class DateLabelContent implements kotlin.jvm.functions.Function3 {
     public final int variant;
     public final LocalDate date;
 

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 
 import o2.p_2;
 
-public final class ItemDetailsContent implements e80.l {
+public final class ItemDetailsContent implements kotlin.jvm.functions.Function3 {
     public final String $buttonTitle;
     public final boolean $hideButton;
     public final String $buttonSubtitle;

@@ -93,15 +93,15 @@ import app.coroutine.state.g2_2;
 
 import listeners.EventListener;
 
-import r70.ResultKt;
+import kotlin.ResultKt;
 
 import resource2.UiText;
 
-import v70.Continuation;
+import kotlin.coroutines.Continuation;
 
-import w70.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import x70.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.util3.aa_2;
 

@@ -2,7 +2,7 @@ package app.finance.history;
 
 import app.document.IdentifiedField;
 
-public final class CollectContinuation extends x70.c_2 {
+public final class CollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public final WithdrawalRepository owner;
   /**
    * Kept on the frame so collect still has it after resuming.
@@ -11,7 +11,7 @@ public final class CollectContinuation extends x70.c_2 {
   public int label;
   public Object result;
 
-  public CollectContinuation(WithdrawalRepository owner, x70.c_2 completion) {
+  public CollectContinuation(WithdrawalRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.owner = owner;
   }

@@ -2,12 +2,12 @@ package app.finance.history;
 
 import app.deposit3.FlowMapper;
 
-public final class EmitSignalContinuation extends x70.c_2 {
+public final class EmitSignalContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public final FlowMapper emitter;
   public int label;
   public Object result;
 
-  public EmitSignalContinuation(FlowMapper emitter, v70.a_2 completion) {
+  public EmitSignalContinuation(FlowMapper emitter, kotlin.coroutines.Continuation completion) {
     super(completion);
     this.emitter = emitter;
   }

@@ -2,12 +2,12 @@ package app.finance.history;
 
 import app.deposit3.FlowMapper;
 
-public final class EmitStateContinuation extends x70.c_2 {
+public final class EmitStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public final FlowMapper emitter;
   public int label;
   public Object result;
 
-  public EmitStateContinuation(FlowMapper emitter, v70.a_2 completion) {
+  public EmitStateContinuation(FlowMapper emitter, kotlin.coroutines.Continuation completion) {
     super(completion);
     this.emitter = emitter;
   }

@@ -2,12 +2,12 @@ package app.finance.history;
 
 import app.ui2.ComponentContainer;
 
-public final class FetchContinuation extends x70.c_2 {
+public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public final ComponentContainer owner;
   public int label;
   public Object result;
 
-  public FetchContinuation(ComponentContainer owner, x70.c_2 completion) {
+  public FetchContinuation(ComponentContainer owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.owner = owner;
   }

@@ -1,11 +1,11 @@
 package app.finance.history;
 
-public final class ObserveContinuation extends x70.c_2 {
+public final class ObserveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public final WithdrawalRepository owner;
   public int label;
   public Object result;
 
-  public ObserveContinuation(WithdrawalRepository owner, v70.a_2 completion) {
+  public ObserveContinuation(WithdrawalRepository owner, kotlin.coroutines.Continuation completion) {
     super(completion);
     this.owner = owner;
   }

@@ -1,11 +1,11 @@
 package app.finance.history;
 
-public final class ReadStateContinuation extends x70.c_2 {
+public final class ReadStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public final WithdrawalRepository owner;
   public int label;
   public Object result;
 
-  public ReadStateContinuation(WithdrawalRepository owner, x70.c_2 completion) {
+  public ReadStateContinuation(WithdrawalRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.owner = owner;
   }

@@ -1,11 +1,11 @@
 package app.finance.history;
 
-public final class UpdateContinuation extends x70.c_2 {
+public final class UpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public final WithdrawalRepository owner;
   public int label;
   public Object result;
 
-  public UpdateContinuation(WithdrawalRepository owner, x70.c_2 completion) {
+  public UpdateContinuation(WithdrawalRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.owner = owner;
   }

@@ -2,7 +2,7 @@ package app.finance.history;
 
 import jb0.z1_2;
 
-public final class WriteStateContinuation extends x70.c_2 {
+public final class WriteStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public final WithdrawalRepository owner;
   /**
    * Holds the state across a suspension inside write.
@@ -11,7 +11,7 @@ public final class WriteStateContinuation extends x70.c_2 {
   public int label;
   public Object result;
 
-  public WriteStateContinuation(WithdrawalRepository owner, x70.c_2 completion) {
+  public WriteStateContinuation(WithdrawalRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
     super(completion);
     this.owner = owner;
   }

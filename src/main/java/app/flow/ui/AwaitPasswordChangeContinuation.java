@@ -6,12 +6,12 @@ import app.util3.VerificationFlowKt;
 /**
  * Keeps the owner and the resumption result of awaitPasswordChange between suspensions.
  */
-public final class AwaitPasswordChangeContinuation extends x70.c_2 {
+public final class AwaitPasswordChangeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public DelegatingStore owner;
     public Object result;
     public int resultState;
 
-    public AwaitPasswordChangeContinuation(v70.a_2 completion) {
+    public AwaitPasswordChangeContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

@@ -6,12 +6,12 @@ import app.util3.VerificationFlowKt;
 /**
  * Keeps the owner and the resumption result of awaitVerificationChoice between suspensions.
  */
-public final class AwaitVerificationChoiceContinuation extends x70.c_2 {
+public final class AwaitVerificationChoiceContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public DelegatingStore owner;
     public Object result;
     public int resultState;
 
-    public AwaitVerificationChoiceContinuation(v70.a_2 completion) {
+    public AwaitVerificationChoiceContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

@@ -8,13 +8,13 @@ import app.util3.VerificationFlowKt;
  * Keeps the owner, the SecurityIntent and the resumption result of changePinFlow between
  * suspensions.
  */
-public final class ChangePinFlowContinuation extends x70.c_2 {
+public final class ChangePinFlowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public DelegatingStore owner;
     public SecurityIntent intent;
     public Object result;
     public int resultState;
 
-    public ChangePinFlowContinuation(v70.a_2 completion) {
+    public ChangePinFlowContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

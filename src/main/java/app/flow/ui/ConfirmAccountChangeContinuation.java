@@ -6,12 +6,12 @@ import app.util3.VerificationFlowKt;
 /**
  * Keeps the owner and the resumption result of confirmAccountChange between suspensions.
  */
-public final class ConfirmAccountChangeContinuation extends x70.c_2 {
+public final class ConfirmAccountChangeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public DelegatingStore owner;
     public Object result;
     public int resultState;
 
-    public ConfirmAccountChangeContinuation(v70.a_2 completion) {
+    public ConfirmAccountChangeContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

@@ -5,12 +5,12 @@ import app.screen.EffectEmitter;
 /**
  * Keeps the resumption result and state for a suspended emit on the held emitter.
  */
-public final class EmitContinuation extends x70.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int resultState;
     public final EffectEmitter emitter;
 
-    public EmitContinuation(EffectEmitter effectEmitter, v70.a_2 completion) {
+    public EmitContinuation(EffectEmitter effectEmitter, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.emitter = effectEmitter;
     }

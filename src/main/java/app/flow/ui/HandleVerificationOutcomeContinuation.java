@@ -8,13 +8,13 @@ import app.util3.VerificationFlowKt;
  * Keeps the owner, an AuthKey holder and the resumption result of handleVerificationOutcome
  * between suspensions.
  */
-public final class HandleVerificationOutcomeContinuation extends x70.c_2 {
+public final class HandleVerificationOutcomeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public DelegatingStore owner;
     public AuthKey holder;
     public Object result;
     public int resultState;
 
-    public HandleVerificationOutcomeContinuation(v70.a_2 completion) {
+    public HandleVerificationOutcomeContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

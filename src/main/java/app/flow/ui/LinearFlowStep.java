@@ -52,7 +52,7 @@ public final class LinearFlowStep implements ComposableStore {
     }
 
     @Override
-    public final Object transform(FlowController flowController, Object action, x70.c_2 continuation) {
+    public final Object transform(FlowController flowController, Object action, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         // The FlowDismiss carries the action and a value derived from DismissReason.class. It is
         // sent before the throw so that it goes out even though the flow ends.
         this.viewModelState.events.send(new FlowDismiss(action, j0_2.b(DismissReason.class), null));

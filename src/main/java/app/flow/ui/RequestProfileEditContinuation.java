@@ -7,13 +7,13 @@ import app.util3.VerificationFlowKt;
  * Keeps the owner, a boolean flag and the resumption result of requestProfileEdit between
  * suspensions.
  */
-public final class RequestProfileEditContinuation extends x70.c_2 {
+public final class RequestProfileEditContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public DelegatingStore owner;
     public boolean flag;
     public Object result;
     public int resultState;
 
-    public RequestProfileEditContinuation(v70.a_2 completion) {
+    public RequestProfileEditContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

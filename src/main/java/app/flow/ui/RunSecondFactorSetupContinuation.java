@@ -6,12 +6,12 @@ import app.util3.VerificationFlowKt;
 /**
  * Keeps the owner and the resumption result of runSecondFactorSetup between suspensions.
  */
-public final class RunSecondFactorSetupContinuation extends x70.c_2 {
+public final class RunSecondFactorSetupContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public DelegatingStore owner;
     public Object result;
     public int resultState;
 
-    public RunSecondFactorSetupContinuation(v70.a_2 completion) {
+    public RunSecondFactorSetupContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

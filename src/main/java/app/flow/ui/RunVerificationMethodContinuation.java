@@ -7,13 +7,13 @@ import app.util3.VerificationFlowKt;
  * Keeps the owner, a boolean flag and the resumption result of runVerificationMethod between
  * suspensions.
  */
-public final class RunVerificationMethodContinuation extends x70.c_2 {
+public final class RunVerificationMethodContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public DelegatingStore owner;
     public boolean flag;
     public Object result;
     public int resultState;
 
-    public RunVerificationMethodContinuation(v70.a_2 completion) {
+    public RunVerificationMethodContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

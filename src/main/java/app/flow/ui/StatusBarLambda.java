@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Shared stateless instance that renders the content of the transition's target node.
  */
-public final class StatusBarLambda implements e80.m_2 {
+public final class StatusBarLambda implements kotlin.jvm.functions.Function4 {
     public static final StatusBarLambda INSTANCE = new StatusBarLambda();
 
     @Override

@@ -2,12 +2,12 @@ package app.form.state;
 
 import app.actions.CollectorSwitch;
 
-public final class EmitContinuation extends x70.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CollectorSwitch collector;
 
-    public EmitContinuation(CollectorSwitch collectorSwitch, v70.a_2 continuation) {
+    public EmitContinuation(CollectorSwitch collectorSwitch, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = collectorSwitch;
     }

@@ -2,7 +2,7 @@ package app.form.state;
 
 import app.menu.SupportMenuItem;
 
-import e80.m_2;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.Unit;
 
@@ -12,11 +12,11 @@ import r70.p_2;
  * Four-argument suspend step. stateType 0 opens the support menu item; any other value navigates
  * back.
  */
-public final class NavigationEffect extends x70.i_2 implements m_2 {
+public final class NavigationEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements m_2 {
     public final int stateType;
     public final SupportViewModel viewModel;
 
-    public NavigationEffect(SupportViewModel viewModel, v70.a_2 continuation, int stateType) {
+    public NavigationEffect(SupportViewModel viewModel, kotlin.coroutines.Continuation continuation, int stateType) {
         super(4, continuation);
         this.stateType = stateType;
         this.viewModel = viewModel;
@@ -28,7 +28,7 @@ public final class NavigationEffect extends x70.i_2 implements m_2 {
         CacheEntry cacheEntry = (CacheEntry) first;
         CacheEntry cacheEntry2 = (CacheEntry) second;
         Unit unit = (Unit) third;
-        v70.a_2 continuation = (v70.a_2) fourth;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) fourth;
         switch (stateType) {
             case 0:
                 return new NavigationEffect(viewModel, continuation, 0).invokeSuspend(Unit.INSTANCE);
@@ -44,14 +44,14 @@ public final class NavigationEffect extends x70.i_2 implements m_2 {
         switch (stateType) {
             case 0:
                 {
-                    w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     p_2.a(result);
                     viewModel.navigator.onItemClick(SupportMenuItem.INSTANCE);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     p_2.a(result);
                     viewModel.navigateBack();
                     return Unit.INSTANCE;

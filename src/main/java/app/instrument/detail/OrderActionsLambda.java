@@ -33,7 +33,7 @@ import resources.StringResources;
 /**
  * Composable slot content for the instrument detail actions; {@code branch} selects which content is drawn.
  */
-public final class OrderActionsLambda implements e80.l {
+public final class OrderActionsLambda implements kotlin.jvm.functions.Function3 {
 
     /**
      * Fixed at construction, so every invoke on one instance takes the same branch.

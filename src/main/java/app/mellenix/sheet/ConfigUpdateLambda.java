@@ -9,13 +9,13 @@ import kotlin.Unit;
  * Reducer that replaces one trade limit in the copying configuration with the value carried by the
  * intent.
  */
-public final class ConfigUpdateLambda extends x70.i_2 implements e80.l {
+public final class ConfigUpdateLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     // 0: updates the stop loss, 1: updates the take profit
     public final int variant;
     public CopyLimit config;
     public ViewState state;
 
-    public ConfigUpdateLambda(int i, v70.a_2 continuation, int i2) {
+    public ConfigUpdateLambda(int i, kotlin.coroutines.Continuation continuation, int i2) {
         super(i, continuation);
         this.variant = i2;
     }
@@ -24,12 +24,12 @@ public final class ConfigUpdateLambda extends x70.i_2 implements e80.l {
     public final Object invoke(Object p0, Object p1, Object p2) {
         switch (this.variant) {
             case 0:
-                ConfigUpdateLambda configUpdateLambda = new ConfigUpdateLambda(3, (v70.a_2) p2, 0);
+                ConfigUpdateLambda configUpdateLambda = new ConfigUpdateLambda(3, (kotlin.coroutines.Continuation) p2, 0);
                 configUpdateLambda.state = (ViewState) p0;
                 configUpdateLambda.config = (CopyLimit) p1;
                 return configUpdateLambda.invokeSuspend(Unit.a);
             default:
-                ConfigUpdateLambda configUpdateLambda2 = new ConfigUpdateLambda(3, (v70.a_2) p2, 1);
+                ConfigUpdateLambda configUpdateLambda2 = new ConfigUpdateLambda(3, (kotlin.coroutines.Continuation) p2, 1);
                 configUpdateLambda2.state = (ViewState) p0;
                 configUpdateLambda2.config = (CopyLimit) p1;
                 return configUpdateLambda2.invokeSuspend(Unit.a);
@@ -45,8 +45,8 @@ public final class ConfigUpdateLambda extends x70.i_2 implements e80.l {
             case 0:
                 ViewState viewState = this.state;
                 CopyLimit copyLimit = this.config;
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 CopyingConfiguration copyingConfig = viewState.copyingConfig;
                 // Only copyingConfig is replaced in the state; mask 62 is the same in every
                 // reducer here that does this.
@@ -54,8 +54,8 @@ public final class ConfigUpdateLambda extends x70.i_2 implements e80.l {
             default:
                 ViewState viewState2 = this.state;
                 CopyLimit copyLimit2 = this.config;
-                w70.a_2 coroutineSingletons2 = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 CopyingConfiguration copyingConfig2 = viewState2.copyingConfig;
                 return ViewState.copy(viewState2, CopyingConfiguration.copy(copyingConfig2, null, null, null, null, null, false, copyLimit2, null, false, 447), null, false, false, false, null, 62);
         }

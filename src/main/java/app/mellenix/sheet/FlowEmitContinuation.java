@@ -3,12 +3,12 @@ package app.mellenix.sheet;
 /**
  * Resumption object for AmountTripleCollector.emit.
  */
-public final class FlowEmitContinuation extends x70.c_2 {
+public final class FlowEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final AmountTripleCollector collector;
 
-    public FlowEmitContinuation(AmountTripleCollector amountTripleCollector, v70.a_2 continuation) {
+    public FlowEmitContinuation(AmountTripleCollector amountTripleCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = amountTripleCollector;
     }

@@ -9,7 +9,7 @@ import kotlin.Pair;
 /**
  * Pairs trader details with the account currency; the third invoke argument is ignored.
  */
-public final class QuoteIntentPairFactory extends f80.a_2 implements e80.l {
+public final class QuoteIntentPairFactory extends f80.a_2 implements kotlin.jvm.functions.Function3 {
     public static final QuoteIntentPairFactory INSTANCE = new QuoteIntentPairFactory(3, Pair.class, "<init>", "<init>(Ljava/lang/Object;Ljava/lang/Object;)V", 4);
 
     public QuoteIntentPairFactory(int i, Class cls, String str, String str2, int i2) {

@@ -7,12 +7,12 @@ import kotlin.Unit;
 /**
  * Side effect run for an intent; variant picks top-up tracking or closing the view model.
  */
-public final class ResumeTradeAction extends x70.i_2 implements e80.m_2 {
+public final class ResumeTradeAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
     // 0: top-up, 1: navigate back
     public final int variant;
     public final TradeViewModel viewModel;
 
-    public ResumeTradeAction(TradeViewModel tradeViewModel, v70.a_2 continuation, int i) {
+    public ResumeTradeAction(TradeViewModel tradeViewModel, kotlin.coroutines.Continuation continuation, int i) {
         // Arity 4 matches invoke: only the fourth argument, the continuation, is used.
         super(4, continuation);
         this.variant = i;
@@ -24,9 +24,9 @@ public final class ResumeTradeAction extends x70.i_2 implements e80.m_2 {
         // Each call builds a new instance, so concurrent invocations share no state.
         switch (this.variant) {
             case 0:
-                return new ResumeTradeAction(this.viewModel, (v70.a_2) p3, 0).invokeSuspend(Unit.a);
+                return new ResumeTradeAction(this.viewModel, (kotlin.coroutines.Continuation) p3, 0).invokeSuspend(Unit.a);
             default:
-                return new ResumeTradeAction(this.viewModel, (v70.a_2) p3, 1).invokeSuspend(Unit.a);
+                return new ResumeTradeAction(this.viewModel, (kotlin.coroutines.Continuation) p3, 1).invokeSuspend(Unit.a);
         }
     }
 
@@ -36,13 +36,13 @@ public final class ResumeTradeAction extends x70.i_2 implements e80.m_2 {
         // other than 0 closes the view model.
         switch (this.variant) {
             case 0:
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 this.viewModel.analytics.track(TopUpEvent.INSTANCE);
                 return Unit.a;
             default:
-                w70.a_2 coroutineSingletons2 = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 this.viewModel.close();
                 return Unit.a;
         }

@@ -9,12 +9,12 @@ import kotlin.Unit;
  * Reducer that flips isEnabled on one trade limit and leaves the rest of the limit and the state
  * as they were.
  */
-public final class ToggleConfigLambda extends x70.i_2 implements e80.l {
+public final class ToggleConfigLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     // 0: toggles the take profit, 1: toggles the stop loss
     public final int variant;
     public ViewState state;
 
-    public ToggleConfigLambda(int i, v70.a_2 continuation, int i2) {
+    public ToggleConfigLambda(int i, kotlin.coroutines.Continuation continuation, int i2) {
         super(i, continuation);
         this.variant = i2;
     }
@@ -23,11 +23,11 @@ public final class ToggleConfigLambda extends x70.i_2 implements e80.l {
     public final Object invoke(Object p1, Object p2, Object p3) {
         switch (this.variant) {
             case 0:
-                ToggleConfigLambda toggleConfigLambda = new ToggleConfigLambda(3, (v70.a_2) p3, 0);
+                ToggleConfigLambda toggleConfigLambda = new ToggleConfigLambda(3, (kotlin.coroutines.Continuation) p3, 0);
                 toggleConfigLambda.state = (ViewState) p1;
                 return toggleConfigLambda.invokeSuspend(Unit.a);
             default:
-                ToggleConfigLambda toggleConfigLambda2 = new ToggleConfigLambda(3, (v70.a_2) p3, 1);
+                ToggleConfigLambda toggleConfigLambda2 = new ToggleConfigLambda(3, (kotlin.coroutines.Continuation) p3, 1);
                 toggleConfigLambda2.state = (ViewState) p1;
                 return toggleConfigLambda2.invokeSuspend(Unit.a);
         }
@@ -40,8 +40,8 @@ public final class ToggleConfigLambda extends x70.i_2 implements e80.l {
         switch (this.variant) {
             case 0:
                 ViewState viewState = this.state;
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 CopyingConfiguration copyingConfig = viewState.copyingConfig;
                 CopyLimit takeProfit = copyingConfig.takeProfit;
                 // takeProfit goes in the seventh slot with mask 447, matching ConfigUpdateLambda
@@ -49,8 +49,8 @@ public final class ToggleConfigLambda extends x70.i_2 implements e80.l {
                 return ViewState.copy(viewState, CopyingConfiguration.copy(copyingConfig, null, null, null, null, null, false, CopyLimit.copy(takeProfit, null, !takeProfit.isEnabled, null, 11), null, false, 447), null, false, false, false, null, 62);
             default:
                 ViewState viewState2 = this.state;
-                w70.a_2 coroutineSingletons2 = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 CopyingConfiguration copyingConfig2 = viewState2.copyingConfig;
                 CopyLimit stopLoss = copyingConfig2.stopLoss;
                 // stopLoss goes in the eighth slot with mask 383, matching ConfigUpdateLambda

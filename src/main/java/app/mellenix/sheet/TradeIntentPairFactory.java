@@ -9,7 +9,7 @@ import kotlin.Pair;
 /**
  * Pairs the latest account with the latest balance; the third invoke argument is ignored.
  */
-public final class TradeIntentPairFactory extends f80.a_2 implements e80.l {
+public final class TradeIntentPairFactory extends f80.a_2 implements kotlin.jvm.functions.Function3 {
     public static final TradeIntentPairFactory INSTANCE = new TradeIntentPairFactory(3, Pair.class, "<init>", "<init>(Ljava/lang/Object;Ljava/lang/Object;)V", 4);
 
     public TradeIntentPairFactory(int i, Class cls, String str, String str2, int i2) {

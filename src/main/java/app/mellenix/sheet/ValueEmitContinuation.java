@@ -5,12 +5,12 @@ import app.actions.CollectorSwitch;
 /**
  * Resumption object for CollectorSwitch.emit.
  */
-public final class ValueEmitContinuation extends x70.c_2 {
+public final class ValueEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CollectorSwitch collector;
 
-    public ValueEmitContinuation(CollectorSwitch collectorSwitch, v70.a_2 continuation) {
+    public ValueEmitContinuation(CollectorSwitch collectorSwitch, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = collectorSwitch;
     }

@@ -10,13 +10,13 @@ import r70.p_2;
  * One class serves four link intents. The variant picks the URL: 0 is risk disclosure, 1 privacy
  * policy, 2 terms of use, and any other value the AML policy.
  */
-public final class OpenLinkLambda extends x70.i_2 implements e80.m_2 {
+public final class OpenLinkLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
     
     public AppVersionState state;
     public final int variant;
     public final PrivacyPresenter presenter;
     
-    public OpenLinkLambda(PrivacyPresenter presenter, v70.a_2 continuation, int variant) {
+    public OpenLinkLambda(PrivacyPresenter presenter, kotlin.coroutines.Continuation continuation, int variant) {
         super(4, continuation);
         this.variant = variant;
         this.presenter = presenter;
@@ -28,7 +28,7 @@ public final class OpenLinkLambda extends x70.i_2 implements e80.m_2 {
         // shared with another. Only p1 and the continuation are used.
         int variant = this.variant;
         AppVersionState appState = (AppVersionState) p1;
-        v70.a_2 continuation = (v70.a_2) p4;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) p4;
         switch (variant) {
             case 0:
             {
@@ -65,7 +65,7 @@ public final class OpenLinkLambda extends x70.i_2 implements e80.m_2 {
             case 0:
             {
                 AppVersionState appState = this.state;
-                w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a($result);
                 AboutAppUrls urls = appState.urls;
                 // urls starts out null in the presenter's initial state, so a tap that comes
@@ -79,7 +79,7 @@ public final class OpenLinkLambda extends x70.i_2 implements e80.m_2 {
             case 1:
             {
                 AppVersionState appState = this.state;
-                w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a($result);
                 AboutAppUrls urls = appState.urls;
                 if (urls != null) {
@@ -91,7 +91,7 @@ public final class OpenLinkLambda extends x70.i_2 implements e80.m_2 {
             case 2:
             {
                 AppVersionState appState = this.state;
-                w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a($result);
                 AboutAppUrls urls = appState.urls;
                 if (urls != null) {
@@ -105,7 +105,7 @@ public final class OpenLinkLambda extends x70.i_2 implements e80.m_2 {
             default:
             {
                 AppVersionState appState = this.state;
-                w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a($result);
                 AboutAppUrls urls = appState.urls;
                 if (urls != null) {

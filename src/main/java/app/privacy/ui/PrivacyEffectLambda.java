@@ -13,12 +13,12 @@ import r70.p_2;
  * Variant 0 handles navigateBack and variant 1 handles shareApp, matching the presenter's wiring.
  * Only the continuation argument is used.
  */
-public final class PrivacyEffectLambda extends x70.i_2 implements e80.m_2 {
+public final class PrivacyEffectLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
     
     public final int variant;
     public final PrivacyPresenter presenter;
     
-    public PrivacyEffectLambda(PrivacyPresenter presenter, v70.a_2 continuation, int variant) {
+    public PrivacyEffectLambda(PrivacyPresenter presenter, kotlin.coroutines.Continuation continuation, int variant) {
         super(4, continuation);
         this.variant = variant;
         this.presenter = presenter;
@@ -27,7 +27,7 @@ public final class PrivacyEffectLambda extends x70.i_2 implements e80.m_2 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
         int variant = this.variant;
-        v70.a_2 continuation = (v70.a_2) p4;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) p4;
         switch (variant) {
             case 0:
                 return new PrivacyEffectLambda(presenter, continuation, 0).invokeSuspend(Unit.a);
@@ -43,14 +43,14 @@ public final class PrivacyEffectLambda extends x70.i_2 implements e80.m_2 {
         switch (variant) {
             case 0:
             {
-                w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a($result);
                 presenter.j();
                 return Unit.a;
             }
             default:
             {
-                w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 p_2.a($result);
                 lb0.d_2 scope = presenter.a;
                 nb0.e_2 defaultDispatcher = q0_2.a;

@@ -6,7 +6,7 @@ import app.ui2.StatusFilters;
 
 import com.litefinance.cabinet.R;
 
-import e80.m_2;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

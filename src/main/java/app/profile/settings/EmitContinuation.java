@@ -2,12 +2,12 @@ package app.profile.settings;
 
 import app.calendar.MappingCollector;
 
-public final class EmitContinuation extends x70.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final MappingCollector collector;
     public Object result;
     public int label;
 
-    public EmitContinuation(MappingCollector collector, v70.a_2 continuation) {
+    public EmitContinuation(MappingCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

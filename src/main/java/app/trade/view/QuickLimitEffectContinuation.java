@@ -13,13 +13,13 @@ import kotlin.Unit;
  * Side effect for quick-limit intents. Variant 0 (confirm) and variant 1 (clear) each push a
  * request to quickLimitRequests and return Unit without changing state.
  */
-public final class QuickLimitEffectContinuation extends x70.i_2 implements e80.m_2 {
+public final class QuickLimitEffectContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
     public TradeViewState state;
     public StopKind intent;
     public final TradingStopsViewModel viewModel;
     public final int variant;
 
-    public QuickLimitEffectContinuation(TradingStopsViewModel tradingStopsViewModel, v70.a_2 continuation, int variant) {
+    public QuickLimitEffectContinuation(TradingStopsViewModel tradingStopsViewModel, kotlin.coroutines.Continuation continuation, int variant) {
         super(4, continuation);
         this.variant = variant;
         this.viewModel = tradingStopsViewModel;
@@ -31,7 +31,7 @@ public final class QuickLimitEffectContinuation extends x70.i_2 implements e80.m
             case 0: {
                 TradeViewState tradeViewState = (TradeViewState) state;
                 StopKind stopKind = (StopKind) kind;
-                QuickLimitEffectContinuation lambda = new QuickLimitEffectContinuation(viewModel, (v70.a_2) continuation, 0);
+                QuickLimitEffectContinuation lambda = new QuickLimitEffectContinuation(viewModel, (kotlin.coroutines.Continuation) continuation, 0);
                 lambda.state = tradeViewState;
                 lambda.intent = stopKind;
                 return lambda.invokeSuspend(Unit.INSTANCE);
@@ -39,7 +39,7 @@ public final class QuickLimitEffectContinuation extends x70.i_2 implements e80.m
             default: {
                 TradeViewState tradeViewState = (TradeViewState) state;
                 StopKind stopKind = (StopKind) kind;
-                QuickLimitEffectContinuation lambda = new QuickLimitEffectContinuation(viewModel, (v70.a_2) continuation, 1);
+                QuickLimitEffectContinuation lambda = new QuickLimitEffectContinuation(viewModel, (kotlin.coroutines.Continuation) continuation, 1);
                 lambda.state = tradeViewState;
                 lambda.intent = stopKind;
                 return lambda.invokeSuspend(Unit.INSTANCE);
@@ -53,8 +53,8 @@ public final class QuickLimitEffectContinuation extends x70.i_2 implements e80.m
             case 0: {
                 TradeViewState tradeViewState = state;
                 StopKind stopKind = intent;
-                w70.a_2 coroutineSuspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 // Without a trade with active limits nothing is sent. Confirm also needs
                 // quickLimitsEngine, whose current result becomes the limit value.
                 Opened opened = tradeViewState.tradeWithActiveLimits;
@@ -69,8 +69,8 @@ public final class QuickLimitEffectContinuation extends x70.i_2 implements e80.m
             default: {
                 TradeViewState tradeViewState = state;
                 StopKind stopKind = intent;
-                w70.a_2 coroutineSuspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 Opened opened = tradeViewState.tradeWithActiveLimits;
                 if (opened != null) {
                     // Clearing sends the same request shape, with null in place of a calculator

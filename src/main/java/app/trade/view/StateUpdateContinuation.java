@@ -8,7 +8,7 @@ import kotlin.Unit;
  * limit set, 2 clear quick limit, 3 trades sheet events, 4 dismiss trades sheet, 5 clear trailing
  * stop, 6 dismiss trailing stop and 7 confirm trailing stop.
  */
-public final class StateUpdateContinuation extends x70.i_2 implements e80.l {
+public final class StateUpdateContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
 
     public TradeViewState state;
 
@@ -18,7 +18,7 @@ public final class StateUpdateContinuation extends x70.i_2 implements e80.l {
      */
     public final int variant;
 
-    public StateUpdateContinuation(int arity, v70.a_2 continuation, int variant) {
+    public StateUpdateContinuation(int arity, kotlin.coroutines.Continuation continuation, int variant) {
         super(arity, continuation);
         this.variant = variant;
     }
@@ -28,50 +28,50 @@ public final class StateUpdateContinuation extends x70.i_2 implements e80.l {
         TradeViewState tradeViewState = (TradeViewState) state;
         switch (variant) {
             case 0: {
-                StateUpdateContinuation lambda = new StateUpdateContinuation(3, (v70.a_2) continuation, 0);
+                StateUpdateContinuation lambda = new StateUpdateContinuation(3, (kotlin.coroutines.Continuation) continuation, 0);
                 lambda.state = tradeViewState;
                 Unit unit = Unit.INSTANCE;
                 return lambda.invokeSuspend(unit);
             }
             case 1: {
-                StateUpdateContinuation lambda = new StateUpdateContinuation(3, (v70.a_2) continuation, 1);
+                StateUpdateContinuation lambda = new StateUpdateContinuation(3, (kotlin.coroutines.Continuation) continuation, 1);
                 lambda.state = tradeViewState;
                 Unit unit = Unit.INSTANCE;
                 return lambda.invokeSuspend(unit);
             }
             case 2: {
-                StateUpdateContinuation lambda = new StateUpdateContinuation(3, (v70.a_2) continuation, 2);
+                StateUpdateContinuation lambda = new StateUpdateContinuation(3, (kotlin.coroutines.Continuation) continuation, 2);
                 lambda.state = tradeViewState;
                 Unit unit = Unit.INSTANCE;
                 return lambda.invokeSuspend(unit);
             }
             case 3: {
-                StateUpdateContinuation lambda = new StateUpdateContinuation(3, (v70.a_2) continuation, 3);
+                StateUpdateContinuation lambda = new StateUpdateContinuation(3, (kotlin.coroutines.Continuation) continuation, 3);
                 lambda.state = tradeViewState;
                 Unit unit = Unit.INSTANCE;
                 return lambda.invokeSuspend(unit);
             }
             case 4: {
-                StateUpdateContinuation lambda = new StateUpdateContinuation(3, (v70.a_2) continuation, 4);
+                StateUpdateContinuation lambda = new StateUpdateContinuation(3, (kotlin.coroutines.Continuation) continuation, 4);
                 lambda.state = tradeViewState;
                 Unit unit = Unit.INSTANCE;
                 return lambda.invokeSuspend(unit);
             }
             case 5: {
-                StateUpdateContinuation lambda = new StateUpdateContinuation(3, (v70.a_2) continuation, 5);
+                StateUpdateContinuation lambda = new StateUpdateContinuation(3, (kotlin.coroutines.Continuation) continuation, 5);
                 lambda.state = tradeViewState;
                 Unit unit = Unit.INSTANCE;
                 return lambda.invokeSuspend(unit);
             }
             case 6: {
-                StateUpdateContinuation lambda = new StateUpdateContinuation(3, (v70.a_2) continuation, 6);
+                StateUpdateContinuation lambda = new StateUpdateContinuation(3, (kotlin.coroutines.Continuation) continuation, 6);
                 lambda.state = tradeViewState;
                 Unit unit = Unit.INSTANCE;
                 return lambda.invokeSuspend(unit);
             }
             // Variant 7 and any unexpected variant end up here and become a variant 7 instance.
             default: {
-                StateUpdateContinuation lambda = new StateUpdateContinuation(3, (v70.a_2) continuation, 7);
+                StateUpdateContinuation lambda = new StateUpdateContinuation(3, (kotlin.coroutines.Continuation) continuation, 7);
                 lambda.state = tradeViewState;
                 Unit unit = Unit.INSTANCE;
                 return lambda.invokeSuspend(unit);
@@ -87,50 +87,50 @@ public final class StateUpdateContinuation extends x70.i_2 implements e80.l {
         switch (variant) {
             case 0: {
                 TradeViewState tradeViewState = state;
-                w70.a_2 coroutineSuspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 return TradeViewState.copy(tradeViewState, null, false, null, null, null, null, null, 207);
             }
             case 1: {
                 TradeViewState tradeViewState = state;
-                w70.a_2 coroutineSuspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 return TradeViewState.copy(tradeViewState, null, false, null, null, null, null, null, 207);
             }
             case 2: {
                 TradeViewState tradeViewState = state;
-                w70.a_2 coroutineSuspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 return TradeViewState.copy(tradeViewState, null, false, null, null, null, null, null, 207);
             }
             case 3: {
                 TradeViewState tradeViewState = state;
-                w70.a_2 coroutineSuspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 return TradeViewState.copy(tradeViewState, null, true, null, null, null, null, null, 251);
             }
             case 4: {
                 TradeViewState tradeViewState = state;
-                w70.a_2 coroutineSuspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 return TradeViewState.copy(tradeViewState, null, false, null, null, null, null, null, 251);
             }
             case 5: {
                 TradeViewState tradeViewState = state;
-                w70.a_2 coroutineSuspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 return TradeViewState.copy(tradeViewState, null, false, null, null, null, null, null, 111);
             }
             case 6: {
                 TradeViewState tradeViewState = state;
-                w70.a_2 coroutineSuspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 return TradeViewState.copy(tradeViewState, null, false, null, null, null, null, null, 111);
             }
             default: {
                 TradeViewState tradeViewState = state;
-                w70.a_2 coroutineSuspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 return TradeViewState.copy(tradeViewState, null, false, null, null, null, null, null, 111);
             }
         }

@@ -16,12 +16,12 @@ import kotlin.Unit;
  * Side effect for trailing-stop intents. Variant 0 (clear) and variant 1 (confirm) send requests
  * through tradingUseCases, and both return Unit without changing state.
  */
-public final class TrailingStopEffectContinuation extends x70.i_2 implements e80.m_2 {
+public final class TrailingStopEffectContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
     public TradeViewState state;
     public final TradingStopsViewModel viewModel;
     public final int variant;
 
-    public TrailingStopEffectContinuation(TradingStopsViewModel tradingStopsViewModel, v70.a_2 continuation, int variant) {
+    public TrailingStopEffectContinuation(TradingStopsViewModel tradingStopsViewModel, kotlin.coroutines.Continuation continuation, int variant) {
         super(4, continuation);
         this.variant = variant;
         this.viewModel = tradingStopsViewModel;
@@ -31,12 +31,12 @@ public final class TrailingStopEffectContinuation extends x70.i_2 implements e80
     public final Object invoke(Object state, Object reducedState, Object value, Object continuation) {
         switch (variant) {
             case 0: {
-                TrailingStopEffectContinuation lambda = new TrailingStopEffectContinuation(viewModel, (v70.a_2) continuation, 0);
+                TrailingStopEffectContinuation lambda = new TrailingStopEffectContinuation(viewModel, (kotlin.coroutines.Continuation) continuation, 0);
                 lambda.state = (TradeViewState) state;
                 return lambda.invokeSuspend(Unit.INSTANCE);
             }
             default: {
-                TrailingStopEffectContinuation lambda = new TrailingStopEffectContinuation(viewModel, (v70.a_2) continuation, 1);
+                TrailingStopEffectContinuation lambda = new TrailingStopEffectContinuation(viewModel, (kotlin.coroutines.Continuation) continuation, 1);
                 lambda.state = (TradeViewState) state;
                 return lambda.invokeSuspend(Unit.INSTANCE);
             }
@@ -48,8 +48,8 @@ public final class TrailingStopEffectContinuation extends x70.i_2 implements e80
         switch (variant) {
             case 0: {
                 TradeViewState tradeViewState = state;
-                w70.a_2 coroutineSuspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 Opened opened = tradeViewState.tradeWithActiveLimits;
                 // Clearing needs only the open trade, and sends its order wrapped in a TradeOrder.
                 if (opened != null) {
@@ -60,8 +60,8 @@ public final class TrailingStopEffectContinuation extends x70.i_2 implements e80
             }
             default: {
                 TradeViewState tradeViewState = state;
-                w70.a_2 coroutineSuspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 Opened opened = tradeViewState.tradeWithActiveLimits;
                 // The trade, the trailing-stop text and the instrument must all be present, or no
                 // request goes out.

@@ -2,14 +2,14 @@ package app.trading.otp;
 
 import app.belvara.MappingCollector;
 
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CollectContinuation extends c_2 {
     public int label;
     public Object result;
     public final MappingCollector collector;
 
-    public CollectContinuation(MappingCollector mappingCollector, v70.a_2 continuation) {
+    public CollectContinuation(MappingCollector mappingCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = mappingCollector;
     }

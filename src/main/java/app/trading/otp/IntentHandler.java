@@ -2,7 +2,7 @@ package app.trading.otp;
 
 import app.auth.keys.AuthResult;
 
-import x70.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public interface IntentHandler {
 

@@ -23,21 +23,21 @@ public final class SwitchingFlow implements i_2 {
     public final int branch;
 
     @Override
-    public final Object collect(final j_2 collector, final v70.a_2 continuation) {
+    public final Object collect(final j_2 collector, final kotlin.coroutines.Continuation continuation) {
         Object collect;
         switch (branch) {
             case 0: {
                 collect = this.source.collect(new MappingCollector(collector, 16), continuation);
                 // COROUTINE_SUSPENDED is passed up unchanged so the caller can resume later. Any
                 // other result means collection finished and is reported as Unit.
-                if (collect != w70.a_2.COROUTINE_SUSPENDED) {
+                if (collect != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.a;
                 }
                 break;
             }
             case 1: {
                 collect = this.source.collect(new EventMappingCollector(collector, 17), continuation);
-                if (collect != w70.a_2.COROUTINE_SUSPENDED) {
+                if (collect != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.a;
                 }
                 break;
@@ -45,7 +45,7 @@ public final class SwitchingFlow implements i_2 {
 
             default: {
                 collect = this.source.collect(new TrailingSkipCollector(collector, 1), continuation);
-                if (collect != w70.a_2.COROUTINE_SUSPENDED) {
+                if (collect != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.a;
                 }
                 break;

@@ -1,6 +1,6 @@
 package app.trading.state;
 
-public final class ActionContinuation extends x70.c_2 {
+public final class ActionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final Subscription owner;
 
     public pb0.c_2 context;
@@ -9,7 +9,7 @@ public final class ActionContinuation extends x70.c_2 {
     public int state;
 
     public ActionContinuation(
-            app.trading.state.Subscription owner, x70.c_2 continuation) {
+            app.trading.state.Subscription owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -2,7 +2,7 @@ package app.trading.state;
 
 import kotlin.Pair;
 
-public final class PairFactory extends f80.a_2 implements e80.l {
+public final class PairFactory extends f80.a_2 implements kotlin.jvm.functions.Function3 {
     public static final PairFactory INSTANCE =
             new PairFactory(3, Pair.class, "<init>", "<init>(Ljava/lang/Object;Ljava/lang/Object;)V", 4);
 

@@ -1,16 +1,16 @@
 package app.trading.state;
 
-public final class StepThreeContinuation extends x70.c_2 {
+public final class StepThreeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ChatRoomTracker step;
 
     public Subscription first;
     public Object second;
-    public x70.i_2 subscription;
+    public kotlin.coroutines.jvm.internal.SuspendLambda subscription;
     public Object $i$result;
     public int state;
 
     public StepThreeContinuation(
-            app.trading.state.ChatRoomTracker step, x70.c_2 continuation) {
+            app.trading.state.ChatRoomTracker step, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.step = step;
     }

@@ -1,6 +1,6 @@
 package app.trading.state;
 
-public final class StepTwoContinuation extends x70.c_2 {
+public final class StepTwoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ChatRoomTracker step;
 
     public pb0.c_2 context;
@@ -8,7 +8,7 @@ public final class StepTwoContinuation extends x70.c_2 {
     public int state;
 
     public StepTwoContinuation(
-            app.trading.state.ChatRoomTracker step, x70.c_2 continuation) {
+            app.trading.state.ChatRoomTracker step, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.step = step;
     }

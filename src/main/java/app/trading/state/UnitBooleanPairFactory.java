@@ -3,7 +3,7 @@ package app.trading.state;
 import kotlin.Pair;
 import kotlin.Unit;
 
-public final class UnitBooleanPairFactory extends f80.a_2 implements e80.l {
+public final class UnitBooleanPairFactory extends f80.a_2 implements kotlin.jvm.functions.Function3 {
     public static final UnitBooleanPairFactory INSTANCE =
             new UnitBooleanPairFactory(3, Pair.class, "<init>", "<init>(Ljava/lang/Object;Ljava/lang/Object;)V", 4);
 

@@ -7,7 +7,7 @@ import kotlin.Unit;
  * Behaves exactly like UnitBooleanPairFactory. TradingViewModel uses this one for the pendingFlow
  * pairing and the other for pendingOrderConfirmation alone.
  */
-public final class UnitBooleanPairFactoryAlt extends f80.a_2 implements e80.l {
+public final class UnitBooleanPairFactoryAlt extends f80.a_2 implements kotlin.jvm.functions.Function3 {
     public static final UnitBooleanPairFactoryAlt INSTANCE =
             new UnitBooleanPairFactoryAlt(3, Pair.class, "<init>", "<init>(Ljava/lang/Object;Ljava/lang/Object;)V", 4);
 

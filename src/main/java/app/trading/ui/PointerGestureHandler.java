@@ -29,12 +29,12 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(h3.t_2 pointerScope, v70.a_2 continuation) {
+    public final Object invoke(h3.t_2 pointerScope, kotlin.coroutines.Continuation continuation) {
         int i = this.kind;
         Object obj = this.onEnd;
         Object obj2 = this.onDrag;
         Object obj3 = this.dragInfo;
-        w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (i) {
             case 0:
                 // Kind 0 passes the state, text and both callbacks to e1.m2_2.e as one
@@ -57,7 +57,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
                 // The gesture block runs through gb0.e0_2.k. Its result is normalised the same way
                 // as in kind 0.
                 Object withContext = gb0.e0_2.k(gestureBlock, continuation);
-                w70.a_2 coroutineSingletons2 = w70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 if (withContext != coroutineSingletons2) {
                     withContext = Unit.a;
                 }

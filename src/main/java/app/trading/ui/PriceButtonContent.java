@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * kind 0 shows the bid price and uses a kind-1 submit action. Any other kind shows the ask price
  * with a kind-0 action; both submit actions behave the same.
  */
-public final class PriceButtonContent implements e80.l {
+public final class PriceButtonContent implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public final BigDecimal price;
     public final Function1 onClick;

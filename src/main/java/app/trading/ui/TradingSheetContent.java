@@ -29,7 +29,7 @@ import kotlin.Unit;
  * Modes 2 and 6 draw the profit row, mode 3 the statistics sections, and any other mode the profit
  * amount.
  */
-public final class TradingSheetContent implements e80.l {
+public final class TradingSheetContent implements kotlin.jvm.functions.Function3 {
     public final int mode;
     public final Opened state;
 

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
  * Account picker content. Kind 0 lists withdrawal accounts under fromAccount; other kinds list
  * deposit accounts under toAccount.
  */
-public final class AccountPickerContent implements e80.l {
+public final class AccountPickerContent implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public final SelectorField state;
     public final TransferViewModel2 viewModel;

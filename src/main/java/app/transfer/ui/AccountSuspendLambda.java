@@ -8,12 +8,12 @@ import kotlin.Unit;
  * Suspend handler that forwards a chosen account option to the form. Kind 0 targets
  * "account_from"; any other kind targets "account_to".
  */
-public final class AccountSuspendLambda extends x70.i_2 implements e80.m_2 {
+public final class AccountSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
     public String accountId;
     public final int kind;
     public final TransferViewModel presenter;
 
-    public AccountSuspendLambda(int kind, v70.a_2 continuation, TransferViewModel presenter) {
+    public AccountSuspendLambda(int kind, kotlin.coroutines.Continuation continuation, TransferViewModel presenter) {
         super(4, continuation);
         this.kind = kind;
         this.presenter = presenter;
@@ -30,14 +30,14 @@ public final class AccountSuspendLambda extends x70.i_2 implements e80.m_2 {
                 // Only the string value is captured; it is rewrapped in a new OptionId when
                 // dispatched.
                 String value = optionId.value;
-                v70.a_2 continuation = (v70.a_2) obj4;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj4;
                 // A fresh instance per invoke keeps accountId from being shared between calls.
                 AccountSuspendLambda accountSuspendLambda = new AccountSuspendLambda(0, continuation, this.presenter);
                 accountSuspendLambda.accountId = value;
                 return accountSuspendLambda.invokeSuspend(Unit.INSTANCE);
             default:
                 String value2 = optionId.value;
-                v70.a_2 continuation2 = (v70.a_2) obj4;
+                kotlin.coroutines.Continuation continuation2 = (kotlin.coroutines.Continuation) obj4;
                 AccountSuspendLambda accountSuspendLambda2 = new AccountSuspendLambda(1, continuation2, this.presenter);
                 accountSuspendLambda2.accountId = value2;
                 return accountSuspendLambda2.invokeSuspend(Unit.INSTANCE);
@@ -51,16 +51,16 @@ public final class AccountSuspendLambda extends x70.i_2 implements e80.m_2 {
         switch (kind) {
             case 0:
                 String str = this.accountId;
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 // The field key is chosen by kind, so swapping kinds swaps the source and
                 // destination accounts.
                 transferViewModel.dispatchRequest("account_from", new OptionId(str));
                 return Unit.INSTANCE;
             default:
                 String str2 = this.accountId;
-                w70.a_2 coroutineSingletons2 = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 transferViewModel.dispatchRequest("account_to", new OptionId(str2));
                 return Unit.INSTANCE;
         }

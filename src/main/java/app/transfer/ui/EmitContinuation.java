@@ -4,12 +4,12 @@ package app.transfer.ui;
  * Continuation for TrailingSkipCollector.emit; resuming re-enters emit with a null value and this
  * object.
  */
-public final class EmitContinuation extends x70.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object value;
     public int label;
     public final TrailingSkipCollector collector;
 
-    public EmitContinuation(TrailingSkipCollector collector, v70.a_2 continuation) {
+    public EmitContinuation(TrailingSkipCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

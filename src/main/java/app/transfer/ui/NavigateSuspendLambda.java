@@ -8,11 +8,11 @@ import kotlin.Unit;
  * Suspend handler that ignores its state and Unit arguments. Kind 0 opens the support screen;
  * other kinds close the view model.
  */
-public final class NavigateSuspendLambda extends x70.i_2 implements e80.m_2 {
+public final class NavigateSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
     public final int kind;
     public final TransferViewModel presenter;
 
-    public NavigateSuspendLambda(int kind, v70.a_2 continuation, TransferViewModel presenter) {
+    public NavigateSuspendLambda(int kind, kotlin.coroutines.Continuation continuation, TransferViewModel presenter) {
         super(4, continuation);
         this.kind = kind;
         this.presenter = presenter;
@@ -24,7 +24,7 @@ public final class NavigateSuspendLambda extends x70.i_2 implements e80.m_2 {
         ViewState viewState = (ViewState) obj;
         ViewState viewState2 = (ViewState) obj2;
         Unit unit = (Unit) obj3;
-        v70.a_2 continuation = (v70.a_2) obj4;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj4;
         switch (kind) {
             case 0:
                 // Each invoke creates a new instance bound to the caller's continuation before
@@ -41,14 +41,14 @@ public final class NavigateSuspendLambda extends x70.i_2 implements e80.m_2 {
         TransferViewModel transferViewModel = this.presenter;
         switch (kind) {
             case 0:
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Support opens through formProvider, not the router used for transfer results.
                 transferViewModel.formProvider.open(SupportScreen.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                w70.a_2 coroutineSingletons2 = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 transferViewModel.close();
                 return Unit.INSTANCE;
         }

@@ -9,12 +9,12 @@ import kotlin.Unit;
  * Four-argument suspend callback. Only the third argument, the selector field, is used; both
  * ViewState arguments are ignored.
  */
-public final class SubmitSuspendLambda extends x70.i_2 implements e80.m_2 {
+public final class SubmitSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
     public SelectorField selector;
     public final int kind;
     public final TransferViewModel presenter;
 
-    public SubmitSuspendLambda(int kind, v70.a_2 continuation, TransferViewModel presenter) {
+    public SubmitSuspendLambda(int kind, kotlin.coroutines.Continuation continuation, TransferViewModel presenter) {
         super(4, continuation);
         this.kind = kind;
         this.presenter = presenter;
@@ -26,7 +26,7 @@ public final class SubmitSuspendLambda extends x70.i_2 implements e80.m_2 {
         ViewState viewState = (ViewState) obj;
         ViewState viewState2 = (ViewState) obj2;
         SelectorField selectorField = (SelectorField) obj3;
-        v70.a_2 continuation = (v70.a_2) obj4;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj4;
         switch (kind) {
             case 0:
                 // A fresh instance per call keeps the selector field from being shared between
@@ -48,8 +48,8 @@ public final class SubmitSuspendLambda extends x70.i_2 implements e80.m_2 {
         switch (kind) {
             case 0:
                 SelectorField selectorField = this.selector;
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Null selectors and selectors without custom values are ignored. Kinds 0 and 1
                 // differ only in the ReducerFactory code, 4 or 5.
                 if (selectorField != null && !selectorField.customValues.isEmpty()) {
@@ -58,8 +58,8 @@ public final class SubmitSuspendLambda extends x70.i_2 implements e80.m_2 {
                 return Unit.INSTANCE;
             default:
                 SelectorField selectorField2 = this.selector;
-                w70.a_2 coroutineSingletons2 = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 if (selectorField2 != null && !selectorField2.customValues.isEmpty()) {
                     transferViewModel.q(new ReducerFactory(selectorField2, 5));
                 }

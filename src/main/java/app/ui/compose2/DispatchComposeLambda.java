@@ -23,7 +23,7 @@ public final class DispatchComposeLambda implements Function2 {
     public final int defaultBits;
 
     public DispatchComposeLambda(Function0 arg0, o2.p_2 modifier, boolean flag, g1.l arg1,
-                                 e80.l arg2, int changedBits, int defaultBits) {
+                                 kotlin.jvm.functions.Function3 arg2, int changedBits, int defaultBits) {
         this.kind = 0;
         this.arg0 = arg0;
         this.modifier = modifier;
@@ -95,7 +95,7 @@ public final class DispatchComposeLambda implements Function2 {
             case 0:
                 DropDownMenus.DropDownMenuWithDefaults(
                         (Function0) this.arg0, this.modifier, this.flag, (g1.l) this.arg1,
-                        (e80.l) this.arg2, composer, updatedFlags, this.defaultBits);
+                        (kotlin.jvm.functions.Function3) this.arg2, composer, updatedFlags, this.defaultBits);
                 return Unit.INSTANCE;
             case 1:
                 ControlComponents.ToggleIconButton(

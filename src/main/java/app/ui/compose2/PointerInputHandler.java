@@ -24,20 +24,20 @@ public final class PointerInputHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(h3.t_2 pointerScope, v70.a_2 continuation) {
+    public final Object invoke(h3.t_2 pointerScope, kotlin.coroutines.Continuation continuation) {
         Object withScope;
         switch (this.kind) {
             case 0:
                 withScope = e1.v1_2.f(pointerScope, new LinkClickHandler(this.scope, (Spanned) this.data, this.layoutState, null, 0), continuation);
                 // COROUTINE_SUSPENDED must be returned unchanged so the caller suspends. Any other
                 // result is dropped and Unit returned.
-                if (withScope == w70.a_2.COROUTINE_SUSPENDED) {
+                if (withScope == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return withScope;
                 }
                 break;
             default:
                 withScope = e1.v1_2.f(pointerScope, new LinkClickHandler(this.scope, (TextBlock) this.data, this.layoutState, null, 1), continuation);
-                if (withScope == w70.a_2.COROUTINE_SUSPENDED) {
+                if (withScope == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return withScope;
                 }
                 break;

@@ -347,8 +347,8 @@ public final class ScreenLambda implements Function2 {
                 FormViewModel viewModel = (FormViewModel) this.first;
                 i1.d1_2 padding = (i1.d1_2) this.third;
                 Function2 function2 = (Function2) this.fourth;
-                e80.l header = (e80.l) this.fifth;
-                e80.l footer = (e80.l) this.sixth;
+                kotlin.jvm.functions.Function3 header = (kotlin.jvm.functions.Function3) this.fifth;
+                kotlin.jvm.functions.Function3 footer = (kotlin.jvm.functions.Function3) this.sixth;
                 k2.b_2 content = (k2.b_2) this.seventh;
                 o2.p_2 modifier = (o2.p_2) this.second;
                 c2.n_2 composer = (c2.n_2) composerValue;
@@ -497,7 +497,7 @@ public final class ScreenLambda implements Function2 {
     /**
      * Always creates variant 9. The modifier goes in second, matching case 9.
      */
-    public ScreenLambda(FormViewModel viewModel, i1.d1_2 padding, Function2 function2, e80.l header, e80.l footer, k2.b_2 content, o2.p_2 modifier) {
+    public ScreenLambda(FormViewModel viewModel, i1.d1_2 padding, Function2 function2, kotlin.jvm.functions.Function3 header, kotlin.jvm.functions.Function3 footer, k2.b_2 content, o2.p_2 modifier) {
         this.variant = 9;
         this.first = viewModel;
         this.third = padding;

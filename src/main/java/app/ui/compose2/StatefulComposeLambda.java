@@ -28,7 +28,7 @@ public final class StatefulComposeLambda implements Function2 {
      */
     public StatefulComposeLambda(
             Function0 onReset, o2.p_2 modifier, boolean isModified, g1.l channel,
-            e80.l icon, int changedBits) {
+            kotlin.jvm.functions.Function3 icon, int changedBits) {
         this.kind = 0;
         this.arg0 = onReset;
         this.arg3 = modifier;
@@ -73,7 +73,7 @@ public final class StatefulComposeLambda implements Function2 {
                 // Only kind 0 folds its stored bits into the flags. Kinds 1 and 2 pass
                 // c2.b_2.F(1), because their changedBits field carries something else.
                 int updatedFlags = c2.b_2.F(this.changedBits | 1);
-                DropDownMenus.DropDownMenuContainer((Function0) this.arg0, (o2.p_2) this.arg3, this.flag, (g1.l) this.arg1, (e80.l) this.arg2, composer, updatedFlags);
+                DropDownMenus.DropDownMenuContainer((Function0) this.arg0, (o2.p_2) this.arg3, this.flag, (g1.l) this.arg1, (kotlin.jvm.functions.Function3) this.arg2, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {

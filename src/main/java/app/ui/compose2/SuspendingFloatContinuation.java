@@ -4,13 +4,13 @@ package app.ui.compose2;
  * Continuation for owner.handleRelease. It keeps result, a float and state bits between
  * suspensions.
  */
-public final class SuspendingFloatContinuation extends x70.c_2 {
+public final class SuspendingFloatContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public float progress;
     public int stateBits;
     public final OverscrollEffect owner;
 
-    public SuspendingFloatContinuation(OverscrollEffect effect, x70.c_2 completion) {
+    public SuspendingFloatContinuation(OverscrollEffect effect, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         owner = effect;
     }

@@ -7,7 +7,7 @@ import kotlin.Unit;
  * 6 up draws the indicator. Kinds 0 to 3 cast scope to z1.a5_2 and the rest to z1.o3_2, so a wrong
  * scope type throws even where the scope goes unused.
  */
-public final class SwitchedComposeLambda3 implements e80.l {
+public final class SwitchedComposeLambda3 implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public final SwitchColors state;
 

@@ -40,7 +40,7 @@ public final class SwitchingLambda implements Function2 {
     * Builds a kind 5 instance. The parameters follow the argument order of renderAnimatedSection,
     * so each slot is read back by the matching cast in case 5.
     */
-   public SwitchingLambda(MenuMarker first, BaseViewModel second, o2.p_2 modifier, i1.d1_2 third, e80.l fourth, e80.l fifth, Function2 sixth, k2.b_2 seventh, int changed, int defaults) {
+   public SwitchingLambda(MenuMarker first, BaseViewModel second, o2.p_2 modifier, i1.d1_2 third, kotlin.jvm.functions.Function3 fourth, kotlin.jvm.functions.Function3 fifth, Function2 sixth, k2.b_2 seventh, int changed, int defaults) {
       this.kind = 5;
       this.first = first;
       this.second = second;
@@ -72,7 +72,7 @@ public final class SwitchingLambda implements Function2 {
          case 1: {
             c2.n_2 composer = (c2.n_2)composerArg;
             int flags = c2.b_2.F(this.changed | 1);
-            ArticleBlocks.drawBlockList((List)this.first, (Function1)this.second, (e80.l)this.third, (Function1)this.fourth, this.modifier, (e80.l)this.fifth, (Function1)this.sixth, (i1.d1_2)this.seventh, composer, flags, this.defaults);
+            ArticleBlocks.drawBlockList((List)this.first, (Function1)this.second, (kotlin.jvm.functions.Function3)this.third, (Function1)this.fourth, this.modifier, (kotlin.jvm.functions.Function3)this.fifth, (Function1)this.sixth, (i1.d1_2)this.seventh, composer, flags, this.defaults);
             return Unit.INSTANCE;
          }
          case 2: {
@@ -90,13 +90,13 @@ public final class SwitchingLambda implements Function2 {
          case 4: {
             c2.n_2 composer = (c2.n_2)composerArg;
             int flags = c2.b_2.F(this.changed | 1);
-            FormScreens.renderFieldGroups((Form)this.first, (i1.d1_2)this.second, (Function2)this.third, (e80.l)this.fourth, (e80.l)this.fifth, this.modifier, (i1.d1_2)this.sixth, (i1.h_2)this.seventh, composer, flags, this.defaults);
+            FormScreens.renderFieldGroups((Form)this.first, (i1.d1_2)this.second, (Function2)this.third, (kotlin.jvm.functions.Function3)this.fourth, (kotlin.jvm.functions.Function3)this.fifth, this.modifier, (i1.d1_2)this.sixth, (i1.h_2)this.seventh, composer, flags, this.defaults);
             return Unit.INSTANCE;
          }
          case 5: {
             c2.n_2 composer = (c2.n_2)composerArg;
             int flags = c2.b_2.F(this.changed | 1);
-            FormScreens.renderAnimatedSection((MenuMarker)this.first, (BaseViewModel)this.second, this.modifier, (i1.d1_2)this.third, (e80.l)this.fourth, (e80.l)this.fifth, (Function2)this.sixth, (k2.b_2)this.seventh, composer, flags, this.defaults);
+            FormScreens.renderAnimatedSection((MenuMarker)this.first, (BaseViewModel)this.second, this.modifier, (i1.d1_2)this.third, (kotlin.jvm.functions.Function3)this.fourth, (kotlin.jvm.functions.Function3)this.fifth, (Function2)this.sixth, (k2.b_2)this.seventh, composer, flags, this.defaults);
             return Unit.INSTANCE;
          }
          // Every kind outside 0 to 5 lands here, including the 6 set by the t8.l constructor.
@@ -160,7 +160,7 @@ public final class SwitchingLambda implements Function2 {
       this.defaults = defaults;
    }
 
-   public SwitchingLambda(List first, Function1 second, e80.l third, Function1 fourth, o2.p_2 modifier, e80.l fifth, Function1 sixth, i1.d1_2 seventh, int changed, int defaults) {
+   public SwitchingLambda(List first, Function1 second, kotlin.jvm.functions.Function3 third, Function1 fourth, o2.p_2 modifier, kotlin.jvm.functions.Function3 fifth, Function1 sixth, i1.d1_2 seventh, int changed, int defaults) {
       this.kind = 1;
       this.first = first;
       this.second = second;

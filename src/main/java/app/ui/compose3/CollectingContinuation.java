@@ -5,12 +5,12 @@ import app.screen.DormantOption;
 /**
  * Continuation that records the resumed result and re-enters collector.emit with itself.
  */
-public final class CollectingContinuation extends x70.c_2 {
+public final class CollectingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int stateBits;
     public final DormantOption collector;
 
-    public CollectingContinuation(DormantOption collector, v70.a_2 continuation) {
+    public CollectingContinuation(DormantOption collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

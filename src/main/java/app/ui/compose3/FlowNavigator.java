@@ -63,7 +63,7 @@ public final class FlowNavigator implements ComposableStore {
     }
 
     @Override
-    public final Object transform(FlowController controller, Object input, x70.c_2 continuation) {
+    public final Object transform(FlowController controller, Object input, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         // The dismiss event is posted before the throw, so it is queued even though this call
         // never returns normally.
         eventSink.events.post(new FlowDismiss(input, j0_2.b(DismissReason.class), null));

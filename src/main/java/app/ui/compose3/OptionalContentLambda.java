@@ -6,7 +6,7 @@ import app.task.n_2;
 
 import composeutil.ComposeCalls;
 
-import e80.m_2;
+import kotlin.jvm.functions.Function4;
 
 import app.flow.FlowNode;
 import app.flow.Transition;

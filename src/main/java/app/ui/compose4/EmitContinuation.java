@@ -5,12 +5,12 @@ import app.profile.settings.SwitchingCollector;
 /**
  * Holds the suspended state of SwitchingCollector.emit between suspension and resumption.
  */
-public final class EmitContinuation extends x70.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public final SwitchingCollector collector;
 
-   public EmitContinuation(SwitchingCollector collector, v70.a_2 completion) {
+   public EmitContinuation(SwitchingCollector collector, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.collector = collector;
    }

@@ -19,7 +19,7 @@ import com.litefinance.cabinet.R;
 
 import currency2.Money;
 
-import e80.l;
+import kotlin.jvm.functions.Function3;
 
 import java.math.BigDecimal;
 

@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class ToggleButtonContent implements e80.l {
+public final class ToggleButtonContent implements kotlin.jvm.functions.Function3 {
     public final z0_2 state;
     public final int variant;
 

@@ -96,9 +96,9 @@ import qrcode.QrCodeError;
 import qrcode.BitmapSuccess;
 import qrcode.QrLoading;
 
-import v70.Continuation;
-import w70.CoroutineSingletons;
-import x70.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import result.Failure;
 import result.Success;
@@ -222,7 +222,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Nothing happens without a Comment; the controller step is skipped when the
                 // controller is null.
                 if (((Comment) this.receiver) != null) {
@@ -235,7 +235,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 c2.e1_2 retryCounter = (c2.e1_2) this.secondArg;
                 // The counter rises on every run, before the error is checked, so the stored value
                 // counts all attempts including this one: a 404 on the third run stores 3.
@@ -254,7 +254,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
                 jb0.z1_2 mutableStateFlow = chatRoomViewModel.uiState;
                 gb0.b0_2 coroutineScope = (gb0.b0_2) this.receiver;
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 String str = (String) obj2;
                 // Queries shorter than two characters only reset the state to Idle. For example,
                 // "a" gives Idle, while "ab" sets Loading and emits the search.
@@ -304,7 +304,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
                 return Unit.INSTANCE;
             case 3:
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 TrailingStopQueries queries = ((TradingDataSource) this.receiver).syncService.queries;
                 // toPlainString keeps the value out of exponent notation; 1E-7 is written as
                 // "0.0000001".
@@ -321,7 +321,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
             case 4:
                 c6.b_2 preferences = (c6.b_2) this.receiver;
                 CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 ProfitLossConfigRepository r = (ProfitLossConfigRepository) obj2;
                 Json json = r.json;
                 SerializationStrategy serializer = (SerializationStrategy) ProfitLossConfig.Companion.serializer();
@@ -337,7 +337,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
                 return Unit.INSTANCE;
             case 5:
                 CoroutineSingletons coroutineSingletons6 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // The action runs only when the predicate accepts the current value.
                 if (((Boolean) ((Function1) this.receiver).invoke(((c2.z0_2) this.secondArg).getValue())).booleanValue()) {
                     ((Function0) obj2).invoke();
@@ -346,7 +346,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
             case 6:
                 QrCodeColors qrCodeColors = (QrCodeColors) this.secondArg;
                 CoroutineSingletons coroutineSingletons7 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 QrCodeGenerator qrCodeGenerator = (QrCodeGenerator) this.receiver;
                 String obj4 = (String) obj2;
                 c2.h1_2 qrState = qrCodeGenerator.qrState;
@@ -368,7 +368,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
             case 7:
                 Object obj5 = this.receiver;
                 CoroutineSingletons coroutineSingletons8 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 f80.i0_2 objectRef = (f80.i0_2) obj2;
                 // A closed result stops the producer with ChildCancelledException and sets
                 // objectRef to kb0.b_2.d instead of a value. A close that carries a cause rethrows
@@ -392,7 +392,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
             case 8:
                 SnackbarContent snackbarContent = (SnackbarContent) this.receiver;
                 CoroutineSingletons coroutineSingletons9 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 boolean isError = snackbarContent.isError;
                 z1.k5_2 dismissed = z1.k5_2.Dismissed;
                 if (isError) {
@@ -421,7 +421,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
             case 9:
                 DialogEvent dialogEvent = (DialogEvent) this.receiver;
                 CoroutineSingletons coroutineSingletons10 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // The dialog work runs as a separate BranchingSuspendLambda of kind 10, started in
                 // the scope taken from firstArg.
                 gb0.e0_2.u((gb0.b0_2) obj2, null, null, new BranchingSuspendLambda((DialogHost) this.secondArg, dialogEvent, null, 10), 3);
@@ -429,7 +429,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
             case 10:
                 List<UrlPath> list = (List) this.receiver;
                 CoroutineSingletons coroutineSingletons11 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 BitmapLoader bitmapLoader = (BitmapLoader) obj2;
                 // First URL that has not failed before
                 String str2 = null;
@@ -451,7 +451,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
                 Attachment attachment = (Attachment) obj2;
                 ReloadAction reloadAction = (ReloadAction) this.receiver;
                 CoroutineSingletons coroutineSingletons12 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // A null receiver fails this check and ends in NoWhenBranchMatchedException.
                 if (reloadAction instanceof ReloadAction) {
                     jb0.z1_2 attachmentState = attachment.state;
@@ -470,7 +470,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
             case 12:
                 TradeLimit tradeLimit = (TradeLimit) this.receiver;
                 CoroutineSingletons coroutineSingletons13 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 jb0.z1_2 calculatorState = ((CalculatorViewModel) obj2).state;
                 LimitsState limitsState = (LimitsState) this.secondArg;
                 Object value8;
@@ -519,7 +519,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
             case 13:
                 c6.b_2 preferences2 = (c6.b_2) this.receiver;
                 CoroutineSingletons coroutineSingletons14 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 c6.f_2 snapshotKey = SnapshotRepository.SNAPSHOT_KEY;
                 Json json2 = SnapshotRepository.JSON_FORMAT;
                 SnapshotRepository snapshotRepository = (SnapshotRepository) obj2;
@@ -529,7 +529,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
                 return Unit.INSTANCE;
             case 14:
                 CoroutineSingletons coroutineSingletons15 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 gb0.b0_2 coroutineScope2 = (gb0.b0_2) this.receiver;
                 gb0.c0_2 undispatched = gb0.c0_2.UNDISPATCHED;
                 h3.t_2 firstParam = (h3.t_2) obj2;
@@ -542,7 +542,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
             case 15:
                 c6.b_2 preferences3 = (c6.b_2) this.receiver;
                 CoroutineSingletons coroutineSingletons16 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 ChartTarget chartTarget = (ChartTarget) obj2;
 
                 c6.f_2 themePreference;
@@ -562,7 +562,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
             case 16:
                 c6.b_2 preferences4 = (c6.b_2) this.receiver;
                 CoroutineSingletons coroutineSingletons17 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 ChartTarget chartTarget2 = (ChartTarget) obj2;
 
                 c6.f_2 fontPreference;
@@ -582,7 +582,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
             case 17:
                 c6.b_2 preferences5 = (c6.b_2) this.receiver;
                 CoroutineSingletons coroutineSingletons18 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 c6.f_2 tokensKey = DebugSettings.tokensKey;
                 String storedTokens = (String) preferences5.a.get(tokensKey);
                 List parseTokens;
@@ -603,7 +603,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
             case 18:
                 Map map = (Map) this.receiver;
                 CoroutineSingletons coroutineSingletons19 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 Balance balance = (Balance) obj2;
                 Currency2 currency2 = (Currency2) this.secondArg;
                 Money buildSummary = PortfolioCalculator.buildSummary(balance.total, currency2, map);
@@ -617,7 +617,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
                 return new Balance(balance.accountId, buildSummary, buildSummary2, buildSummary3, convertCurrency, balance.profitPercent, buildSummary4);
             default:
                 CoroutineSingletons coroutineSingletons20 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 yb0.d_2 regionDecoder = (yb0.d_2) this.receiver;
                 k4.k_2 region = (k4.k_2) obj2;
                 BitmapFactory.Options options = (BitmapFactory.Options) this.secondArg;

@@ -4,7 +4,7 @@ import app.screen.FlowEmitter;
 
 import coroutines.Continuations;
 
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves the state of a suspended emit call on emitter so that call can continue after resuming.

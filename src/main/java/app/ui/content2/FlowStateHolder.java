@@ -19,7 +19,7 @@ import app.trade.ui.TradeScreen;
 
 import com.garmetor.core.ui.flow.LinearFlowFinishException;
 
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.jvm.functions.Function1;
 

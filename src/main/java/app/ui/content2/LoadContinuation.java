@@ -6,7 +6,7 @@ import app.util3.NavigationFlowKt;
 
 import coroutines.Continuations;
 
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves the state of a suspended awaitRoute call, including source, timestamp and two flags, so it

@@ -14,7 +14,7 @@ import trader.profile.TraderCabinetViewModel;
 /**
  * Side effects of the filter screen: publishing the draft filter, applying it and navigating back.
  */
-public final class FilterEffectSuspend extends x70.i_2 implements e80.m_2 {
+public final class FilterEffectSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
     public FilterViewState state;
     public final int stepIndex;
     public final ReferralProgramViewModel viewModel;
@@ -22,7 +22,7 @@ public final class FilterEffectSuspend extends x70.i_2 implements e80.m_2 {
     /**
      * Arity 4 matches invoke(first state, second state, input, completion).
      */
-    public FilterEffectSuspend(ReferralProgramViewModel viewModel, v70.a_2 completion, int stepIndex) {
+    public FilterEffectSuspend(ReferralProgramViewModel viewModel, kotlin.coroutines.Continuation completion, int stepIndex) {
         super(4, completion);
         this.stepIndex = stepIndex;
         this.viewModel = viewModel;
@@ -40,63 +40,63 @@ public final class FilterEffectSuspend extends x70.i_2 implements e80.m_2 {
         switch (stepIndex) {
             case 0: {
                 Unit unit = (Unit) inputArg;
-                v70.a_2 completion = (v70.a_2) completionArg;
+                kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) completionArg;
                 FilterEffectSuspend copy = new FilterEffectSuspend(viewModel, completion, 0);
                 copy.state = second;
                 return copy.invokeSuspend(Unit.INSTANCE);
             }
             case 1: {
                 Unit unit = (Unit) inputArg;
-                v70.a_2 completion = (v70.a_2) completionArg;
+                kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) completionArg;
                 FilterEffectSuspend copy = new FilterEffectSuspend(viewModel, completion, 1);
                 copy.state = first;
                 return copy.invokeSuspend(Unit.INSTANCE);
             }
             case 2: {
                 String value = (String) inputArg;
-                v70.a_2 completion = (v70.a_2) completionArg;
+                kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) completionArg;
                 FilterEffectSuspend copy = new FilterEffectSuspend(viewModel, completion, 2);
                 copy.state = second;
                 return copy.invokeSuspend(Unit.INSTANCE);
             }
             case 3: {
                 Unit unit = (Unit) inputArg;
-                v70.a_2 completion = (v70.a_2) completionArg;
+                kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) completionArg;
                 FilterEffectSuspend copy = new FilterEffectSuspend(viewModel, completion, 3);
                 copy.state = second;
                 return copy.invokeSuspend(Unit.INSTANCE);
             }
             case 4: {
                 String value = (String) inputArg;
-                v70.a_2 completion = (v70.a_2) completionArg;
+                kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) completionArg;
                 FilterEffectSuspend copy = new FilterEffectSuspend(viewModel, completion, 4);
                 copy.state = second;
                 return copy.invokeSuspend(Unit.INSTANCE);
             }
             case 5: {
                 String value = (String) inputArg;
-                v70.a_2 completion = (v70.a_2) completionArg;
+                kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) completionArg;
                 FilterEffectSuspend copy = new FilterEffectSuspend(viewModel, completion, 5);
                 copy.state = second;
                 return copy.invokeSuspend(Unit.INSTANCE);
             }
             case 6: {
                 Unit unit = (Unit) inputArg;
-                v70.a_2 completion = (v70.a_2) completionArg;
+                kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) completionArg;
                 FilterEffectSuspend copy = new FilterEffectSuspend(viewModel, completion, 6);
                 copy.state = second;
                 return copy.invokeSuspend(Unit.INSTANCE);
             }
             case 7: {
                 Unit unit = (Unit) inputArg;
-                v70.a_2 completion = (v70.a_2) completionArg;
+                kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) completionArg;
                 FilterEffectSuspend copy = new FilterEffectSuspend(viewModel, completion, 7);
                 copy.state = second;
                 return copy.invokeSuspend(Unit.INSTANCE);
             }
             default: {
                 Unit unit = (Unit) inputArg;
-                v70.a_2 completion = (v70.a_2) completionArg;
+                kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) completionArg;
                 FilterEffectSuspend copy = new FilterEffectSuspend(viewModel, completion, 8);
                 copy.state = first;
                 return copy.invokeSuspend(Unit.INSTANCE);
@@ -113,8 +113,8 @@ public final class FilterEffectSuspend extends x70.i_2 implements e80.m_2 {
             // nothing is published and the step still completes.
             case 0: {
                 FilterViewState state = this.state;
-                w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 TransactionsFilter filter = state.filter;
                 if (filter != null) {
                     g1_2.c(viewModel.dependencies.draftFilter, filter, null, 6);
@@ -123,8 +123,8 @@ public final class FilterEffectSuspend extends x70.i_2 implements e80.m_2 {
             }
             case 1: {
                 FilterViewState state = this.state;
-                w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 TransactionsFilter filter = state.filter;
                 if (filter != null) {
                     // Applying writes only to profileState and leaves the draft filter as it is.
@@ -149,8 +149,8 @@ public final class FilterEffectSuspend extends x70.i_2 implements e80.m_2 {
             }
             case 2: {
                 FilterViewState state = this.state;
-                w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 TransactionsFilter filter = state.filter;
                 if (filter != null) {
                     g1_2.c(viewModel.dependencies.draftFilter, filter, null, 6);
@@ -159,8 +159,8 @@ public final class FilterEffectSuspend extends x70.i_2 implements e80.m_2 {
             }
             case 3: {
                 FilterViewState state = this.state;
-                w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 TransactionsFilter filter = state.filter;
                 if (filter != null) {
                     g1_2.c(viewModel.dependencies.draftFilter, filter, null, 6);
@@ -169,8 +169,8 @@ public final class FilterEffectSuspend extends x70.i_2 implements e80.m_2 {
             }
             case 4: {
                 FilterViewState state = this.state;
-                w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 TransactionsFilter filter = state.filter;
                 if (filter != null) {
                     g1_2.c(viewModel.dependencies.draftFilter, filter, null, 6);
@@ -179,8 +179,8 @@ public final class FilterEffectSuspend extends x70.i_2 implements e80.m_2 {
             }
             case 5: {
                 FilterViewState state = this.state;
-                w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 TransactionsFilter filter = state.filter;
                 if (filter != null) {
                     g1_2.c(viewModel.dependencies.draftFilter, filter, null, 6);
@@ -189,8 +189,8 @@ public final class FilterEffectSuspend extends x70.i_2 implements e80.m_2 {
             }
             case 6: {
                 FilterViewState state = this.state;
-                w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 TransactionsFilter filter = state.filter;
                 if (filter != null) {
                     g1_2.c(viewModel.dependencies.draftFilter, filter, null, 6);
@@ -199,8 +199,8 @@ public final class FilterEffectSuspend extends x70.i_2 implements e80.m_2 {
             }
             case 7: {
                 FilterViewState state = this.state;
-                w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 TransactionsFilter filter = state.filter;
                 if (filter != null) {
                     g1_2.c(viewModel.dependencies.draftFilter, filter, null, 6);
@@ -211,8 +211,8 @@ public final class FilterEffectSuspend extends x70.i_2 implements e80.m_2 {
             // only when there is none.
             default: {
                 FilterViewState state = this.state;
-                w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 if (state.currencySelectorState == null) {
                     viewModel.closeScreen();
                 }

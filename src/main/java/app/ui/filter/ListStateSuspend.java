@@ -13,14 +13,14 @@ import currency.CurrencySelectorState;
 /**
  * State reducers that open (kind 0) or close the currency selector.
  */
-public final class ListStateSuspend extends x70.i_2 implements e80.l {
+public final class ListStateSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public FilterViewState state;
     public final int stepIndex;
 
     /**
      * The calls in invoke always pass arity 3, which matches (state, unit, completion).
      */
-    public ListStateSuspend(int arity, v70.a_2 completion, int stepIndex) {
+    public ListStateSuspend(int arity, kotlin.coroutines.Continuation completion, int stepIndex) {
         super(arity, completion);
         this.stepIndex = stepIndex;
     }
@@ -30,7 +30,7 @@ public final class ListStateSuspend extends x70.i_2 implements e80.l {
         int stepIndex = this.stepIndex;
         FilterViewState state = (FilterViewState) stateArg;
         Unit unit = (Unit) unitArg;
-        v70.a_2 completion = (v70.a_2) completionArg;
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) completionArg;
         switch (stepIndex) {
             case 0: {
                 ListStateSuspend copy = new ListStateSuspend(3, completion, 0);
@@ -53,8 +53,8 @@ public final class ListStateSuspend extends x70.i_2 implements e80.l {
             // its list is absent.
             case 0: {
                 FilterViewState state = this.state;
-                w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 List list = null;
                 TransactionsFilter filter;
                 TransactionsFilterForm form;
@@ -65,8 +65,8 @@ public final class ListStateSuspend extends x70.i_2 implements e80.l {
             // the filter and form as they are.
             default: {
                 FilterViewState state = this.state;
-                w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 return FilterViewState.copy(state, null, null, null, null, false, false, null, 63);
             }
         }

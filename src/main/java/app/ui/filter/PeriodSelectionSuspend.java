@@ -12,7 +12,7 @@ import trader.profile.QuateVelDefaults;
 /**
  * State reducers for reset, select-all and custom period intents.
  */
-public final class PeriodSelectionSuspend extends x70.i_2 implements e80.l {
+public final class PeriodSelectionSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public FilterViewState state;
     public final int stepIndex;
     public final ReferralProgramViewModel viewModel;
@@ -21,7 +21,7 @@ public final class PeriodSelectionSuspend extends x70.i_2 implements e80.l {
      * Arity 3 matches invoke(state, unit, completion). stepIndex picks the reducer and stays fixed
      * for the instance.
      */
-    public PeriodSelectionSuspend(ReferralProgramViewModel viewModel, v70.a_2 completion, int stepIndex) {
+    public PeriodSelectionSuspend(ReferralProgramViewModel viewModel, kotlin.coroutines.Continuation completion, int stepIndex) {
         super(3, completion);
         this.stepIndex = stepIndex;
         this.viewModel = viewModel;
@@ -36,7 +36,7 @@ public final class PeriodSelectionSuspend extends x70.i_2 implements e80.l {
         int stepIndex = this.stepIndex;
         FilterViewState state = (FilterViewState) stateArg;
         Unit unit = (Unit) unitArg;
-        v70.a_2 completion = (v70.a_2) completionArg;
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) completionArg;
         switch (stepIndex) {
             case 0: {
                 PeriodSelectionSuspend copy = new PeriodSelectionSuspend(viewModel, completion, 0);
@@ -71,30 +71,30 @@ public final class PeriodSelectionSuspend extends x70.i_2 implements e80.l {
             // Step 0 replaces the whole filter with the default empty state. Mask 119 leaves every
             // view-state field except the filter unchanged.
             case 0: {
-                w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 return ReferralProgramViewModel.copyWithButtonEnabled(viewModel, FilterViewState.copy(state, null, null, null, QuateVelDefaults.emptyState, false, false, null, 119));
             }
             // Step 1 nulls the first filter slot, which is the slot the currency selection writes.
             // Mask 14 is binary 1110, so only that slot is applied. A state without a filter keeps
             // none.
             case 1: {
-                w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 TransactionsFilter filter = state.filter;
                 return ReferralProgramViewModel.copyWithButtonEnabled(viewModel, FilterViewState.copy(state, null, null, null, filter != null ? TransactionsFilter.copy(filter, null, null, null, null, 14) : fallback, false, false, null, 119));
             }
             // Step 2 nulls the fourth slot, the period. Mask 7 is binary 0111, so the other three
             // slots keep their values.
             case 2: {
-                w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 TransactionsFilter filter = state.filter;
                 return ReferralProgramViewModel.copyWithButtonEnabled(viewModel, FilterViewState.copy(state, null, null, null, filter != null ? TransactionsFilter.copy(filter, null, null, null, null, 7) : fallback, false, false, null, 119));
             }
             default: {
-                w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 TransactionsFilter filter = state.filter;
                 // Keep an existing custom range, otherwise default to yesterday..today
                 DateRange period = (filter != null ? filter.period : null) instanceof CustomDateRange ? filter.period : new CustomDateRange(LocalDate.now().minusDays(1L), LocalDate.now());

@@ -7,13 +7,13 @@ import app.finance.TransactionsFilter;
 /**
  * State reducers for intents that carry a selected string value (currency, status, type).
  */
-public final class SelectionValueSuspend extends x70.i_2 implements e80.l {
+public final class SelectionValueSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public FilterViewState state;
     public String value;
     public final int stepIndex;
     public final ReferralProgramViewModel viewModel;
 
-    public SelectionValueSuspend(ReferralProgramViewModel viewModel, v70.a_2 completion, int stepIndex) {
+    public SelectionValueSuspend(ReferralProgramViewModel viewModel, kotlin.coroutines.Continuation completion, int stepIndex) {
         super(3, completion);
         this.stepIndex = stepIndex;
         this.viewModel = viewModel;
@@ -28,7 +28,7 @@ public final class SelectionValueSuspend extends x70.i_2 implements e80.l {
         int stepIndex = this.stepIndex;
         FilterViewState state = (FilterViewState) stateArg;
         String value = (String) valueArg;
-        v70.a_2 completion = (v70.a_2) completionArg;
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) completionArg;
         switch (stepIndex) {
             case 0: {
                 SelectionValueSuspend copy = new SelectionValueSuspend(viewModel, completion, 0);
@@ -64,8 +64,8 @@ public final class SelectionValueSuspend extends x70.i_2 implements e80.l {
             // also applies the null selector state, so choosing a currency closes the selector.
             case 0: {
                 String value = this.value;
-                w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 TransactionsFilter filter = state.filter;
                 return ReferralProgramViewModel.copyWithButtonEnabled(viewModel, FilterViewState.copy(state, null, null, null, filter != null ? TransactionsFilter.copy(filter, value, null, null, null, 14) : fallback, false, false, null, 55));
             }
@@ -73,15 +73,15 @@ public final class SelectionValueSuspend extends x70.i_2 implements e80.l {
             // second (mask 13 is 1101). Both keep the selector state (mask 119).
             case 1: {
                 String value = this.value;
-                w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 TransactionsFilter filter = state.filter;
                 return ReferralProgramViewModel.copyWithButtonEnabled(viewModel, FilterViewState.copy(state, null, null, null, filter != null ? TransactionsFilter.copy(filter, null, null, value, null, 11) : fallback, false, false, null, 119));
             }
             default: {
                 String value = this.value;
-                w70.a_2 suspended = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 TransactionsFilter filter = state.filter;
                 return ReferralProgramViewModel.copyWithButtonEnabled(viewModel, FilterViewState.copy(state, null, null, null, filter != null ? TransactionsFilter.copy(filter, null, value, null, null, 13) : fallback, false, false, null, 119));
             }

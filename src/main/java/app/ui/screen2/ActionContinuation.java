@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function2;
  * One coroutine body shared by several screens. actionKind picks the payload type and the action.
  * 6 and any unknown kind use the KycPresenter branch.
  */
-public final class ActionContinuation extends x70.i_2 implements Function2 {
+public final class ActionContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final int actionKind;
     public final Object actionPayload;
 
@@ -39,7 +39,7 @@ public final class ActionContinuation extends x70.i_2 implements Function2 {
      * kind must match the payload's type, because create and invokeSuspend cast actionPayload
      * according to kind.
      */
-    public ActionContinuation(Object payload, v70.a_2 completion, int kind) {
+    public ActionContinuation(Object payload, kotlin.coroutines.Continuation completion, int kind) {
         super(2, completion);
         this.actionKind = kind;
         this.actionPayload = payload;
@@ -50,7 +50,7 @@ public final class ActionContinuation extends x70.i_2 implements Function2 {
      * stored.
      */
     @Override
-    public final v70.a_2 create(Object next, v70.a_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object next, kotlin.coroutines.Continuation completion) {
         ActionContinuation continuation;
         switch (this.actionKind) {
             case 0:
@@ -82,19 +82,19 @@ public final class ActionContinuation extends x70.i_2 implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         switch (this.actionKind) {
             case 0:
-                return ((ActionContinuation) create((ViewState) p0, (v70.a_2) p1)).invokeSuspend(Unit.INSTANCE);
+                return ((ActionContinuation) create((ViewState) p0, (kotlin.coroutines.Continuation) p1)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((ActionContinuation) create((PostDetailViewState) p0, (v70.a_2) p1)).invokeSuspend(Unit.INSTANCE);
+                return ((ActionContinuation) create((PostDetailViewState) p0, (kotlin.coroutines.Continuation) p1)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((ActionContinuation) create((RalvoVoViewState) p0, (v70.a_2) p1)).invokeSuspend(Unit.INSTANCE);
+                return ((ActionContinuation) create((RalvoVoViewState) p0, (kotlin.coroutines.Continuation) p1)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((ActionContinuation) create((app.auth7.ViewState) p0, (v70.a_2) p1)).invokeSuspend(Unit.INSTANCE);
+                return ((ActionContinuation) create((app.auth7.ViewState) p0, (kotlin.coroutines.Continuation) p1)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((ActionContinuation) create((app.wallet.screen.ViewState) p0, (v70.a_2) p1)).invokeSuspend(Unit.INSTANCE);
+                return ((ActionContinuation) create((app.wallet.screen.ViewState) p0, (kotlin.coroutines.Continuation) p1)).invokeSuspend(Unit.INSTANCE);
             case 5:
-                return ((ActionContinuation) create((TransactionViewState) p0, (v70.a_2) p1)).invokeSuspend(Unit.INSTANCE);
+                return ((ActionContinuation) create((TransactionViewState) p0, (kotlin.coroutines.Continuation) p1)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((ActionContinuation) create((LoadingViewState) p0, (v70.a_2) p1)).invokeSuspend(Unit.INSTANCE);
+                return ((ActionContinuation) create((LoadingViewState) p0, (kotlin.coroutines.Continuation) p1)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -103,16 +103,16 @@ public final class ActionContinuation extends x70.i_2 implements Function2 {
         // Every branch runs to the end without suspending and returns Unit.
         switch (this.actionKind) {
             case 0: {
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 ScreenViewModel viewModel = (ScreenViewModel) this.actionPayload;
                 // Asks for a reload that uses the cache when it can.
                 g1_2.c(viewModel.dependencies.flow, CacheMode.TryUseCache, null, 6);
                 break;
             }
             case 1: {
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 PostDetailViewModel viewModel = (PostDetailViewModel) this.actionPayload;
                 ld0.i_2 screenLoader = viewModel.repository.screenLoader;
                 long postId = viewModel.postId;
@@ -121,8 +121,8 @@ public final class ActionContinuation extends x70.i_2 implements Function2 {
                 break;
             }
             case 2: {
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 ZalmeVikViewModel viewModel = (ZalmeVikViewModel) this.actionPayload;
                 ld0.i_2 loader = viewModel.repository.loader;
                 long traderId = viewModel.traderId;
@@ -131,15 +131,15 @@ public final class ActionContinuation extends x70.i_2 implements Function2 {
                 break;
             }
             case 3: {
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 // Sends a null value with default flags to the payload directly.
                 ad.p1_2.b((ld0.h_2) this.actionPayload, null, 3);
                 break;
             }
             case 4: {
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 WalletViewModel viewModel = (WalletViewModel) this.actionPayload;
                 ld0.i_2 loader = viewModel.walletRepository.loader;
                 CacheMode mode = CacheMode.TryUseCache;
@@ -150,8 +150,8 @@ public final class ActionContinuation extends x70.i_2 implements Function2 {
                 break;
             }
             case 5: {
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 TransactionStatusViewModel viewModel = (TransactionStatusViewModel) this.actionPayload;
                 InfoProvider infoProvider = viewModel.transaction;
                 // A transaction that is not a Form, or has no payment result or status, leaves
@@ -176,8 +176,8 @@ public final class ActionContinuation extends x70.i_2 implements Function2 {
                 break;
             }
             default: {
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 KycPresenter presenter = (KycPresenter) this.actionPayload;
                 // Sends null on the presenter's navigate-back channel.
                 ad.p1_2.b(presenter.store.navigateBack, null, 3);

@@ -10,7 +10,7 @@ import app.util3.d9_2;
  * Title row, plus a subtitle when one is given. Both use the same text color and the same
  * alignment value, level.
  */
-public final class HeaderContent implements e80.l {
+public final class HeaderContent implements kotlin.jvm.functions.Function3 {
     public final String title;
     public final int level;
     public final String subtitle;

@@ -1,11 +1,11 @@
 package app.ui.widgets;
 
-public final class RefreshContinuation extends x70.c_2 {
+public final class RefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public Object result;
   public int label;
   public final WidgetFlowCache owner;
 
-  public RefreshContinuation(WidgetFlowCache flowCache, x70.c_2 completion) {
+  public RefreshContinuation(WidgetFlowCache flowCache, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.owner = flowCache;
   }

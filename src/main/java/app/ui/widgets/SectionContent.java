@@ -13,7 +13,7 @@ import app.util3.g9_2;
  * icon. Content is followed by a spacer. Label and icon are each preceded by one, so spacing only
  * appears next to parts that are present.
  */
-public final class SectionContent implements e80.l {
+public final class SectionContent implements kotlin.jvm.functions.Function3 {
     public final Function2 content;
     public final float spacing;
     public final String label;

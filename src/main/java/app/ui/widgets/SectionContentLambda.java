@@ -11,7 +11,7 @@ import app.text3.o0_2;
  * order: when selected, the card and trailing content come first and the label block last;
  * otherwise the reverse.
  */
-public final class SectionContentLambda implements e80.l {
+public final class SectionContentLambda implements kotlin.jvm.functions.Function3 {
     public final boolean selected;
     public final boolean enabled;
     public final String label;

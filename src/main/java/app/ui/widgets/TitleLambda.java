@@ -9,7 +9,7 @@ import app.text3.o0_2;
  * secondaryText is not null. Both lines use the same maxLines limit, which labelBlock fills from
  * its alignment argument.
  */
-public final class TitleLambda implements e80.l {
+public final class TitleLambda implements kotlin.jvm.functions.Function3 {
     public final String text;
     public final int maxLines;
     public final String secondaryText;

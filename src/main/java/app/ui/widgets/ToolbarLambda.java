@@ -8,7 +8,7 @@ import app.text3.o0_2;
  * Expanded shows the message (true), a gap, then a label of up to 2 lines. Collapsed shows a
  * 1-line label, a gap, then the message (false).
  */
-public final class ToolbarLambda implements e80.l {
+public final class ToolbarLambda implements kotlin.jvm.functions.Function3 {
     public final boolean expanded;
     public final String title;
     public final x6.a_2 icon;

@@ -3,7 +3,7 @@ package app.ui.widgets;
 /**
  * Keeps refreshWidget's session, request and intState across suspension points.
  */
-public final class UpdateContinuation extends x70.c_2 {
+public final class UpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public Object result;
   public int label;
   public int intState;
@@ -11,7 +11,7 @@ public final class UpdateContinuation extends x70.c_2 {
   public widget2.WidgetEntry request;
   public final WidgetRefresher owner;
 
-  public UpdateContinuation(WidgetRefresher refresher, x70.c_2 completion) {
+  public UpdateContinuation(WidgetRefresher refresher, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.owner = refresher;
   }

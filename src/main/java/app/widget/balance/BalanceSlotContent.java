@@ -4,7 +4,7 @@ import app.task.n_2;
 
 import app.rooms.RoomScreen;
 
-import e80.l;
+import kotlin.jvm.functions.Function3;
 
 import app.util3.ErrorUtils;
 

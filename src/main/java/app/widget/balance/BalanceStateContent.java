@@ -7,7 +7,7 @@ import app.task.n_2;
 import com.garmetor.jaldalia.feature.widget.domain.selrelin.entity.SelreLinSnapshot;
 import com.litefinance.cabinet.R;
 
-import e80.l;
+import kotlin.jvm.functions.Function3;
 
 import app.text2.LocalizedNumberFormatter;
 

@@ -10,7 +10,7 @@ import app.store.StringSetStore;
  * Carries owner.d's state between suspensions. Each resume stores the result, sets the top bit of
  * label, and re-enters d with this same instance.
  */
-public final class BalanceSuspendContinuation extends x70.c_2 {
+public final class BalanceSuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Context context;
     public Context fallbackContext;
@@ -19,7 +19,7 @@ public final class BalanceSuspendContinuation extends x70.c_2 {
     public Object result;
     public final SelreLinWidget owner;
 
-    public BalanceSuspendContinuation(SelreLinWidget owner, x70.c_2 completion) {
+    public BalanceSuspendContinuation(SelreLinWidget owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -30,6 +30,6 @@ public final class BalanceSuspendContinuation extends x70.c_2 {
         // Marks the state machine as resumed.
         this.label |= Integer.MIN_VALUE;
         owner.d(null, null, this);
-        return w70.a_2.COROUTINE_SUSPENDED;
+        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

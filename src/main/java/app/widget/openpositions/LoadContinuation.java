@@ -6,11 +6,11 @@ import java.util.Iterator;
 import java.util.Map;
 
 // Suspend state of OpenPositionsWidgets.collectItemStatuses.
-public final class LoadContinuation extends x70.c_2 {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int total;
     public Object result;
     public int label;
-    public e80.m_2 collector;
+    public kotlin.jvm.functions.Function4 collector;
     public Map oldItems;
     public Map newItems;
     public Iterator iterator;
@@ -27,7 +27,7 @@ public final class LoadContinuation extends x70.c_2 {
         return OpenPositionsWidgets.collectItemStatuses(null, null, this);
     }
 
-    public LoadContinuation(v70.a_2 continuation) {
+    public LoadContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 }

@@ -36,7 +36,7 @@ import numberformat.NumberFormatter;
  * different types, so the constructor and index decide each field's type. A mismatch fails with
  * ClassCastException in invoke.
  */
-public final class OpenPositionItemContent implements e80.l {
+public final class OpenPositionItemContent implements kotlin.jvm.functions.Function3 {
     public final int index;
     public final Object model;
     public final Object context;

@@ -22,7 +22,7 @@ import kotlin.Unit;
  * Draws a header with a refresh button, then the snapshot section, inside the scope handed to
  * invoke.
  */
-public final class RefreshActionContent implements e80.l {
+public final class RefreshActionContent implements kotlin.jvm.functions.Function3 {
     public final String title;
     public final String subtitle;
     public final boolean refreshing;

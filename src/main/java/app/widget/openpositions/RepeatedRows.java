@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Draws count rows of rowHeight, with an ItemSpacing spacer only between neighbours. For example,
  * count 3 gives 3 rows and 2 spacers, and count 0 or less draws nothing.
  */
-public final class RepeatedRows implements e80.l {
+public final class RepeatedRows implements kotlin.jvm.functions.Function3 {
     public final int count;
     public final float rowHeight;
 

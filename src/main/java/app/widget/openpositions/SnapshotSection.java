@@ -20,7 +20,7 @@ import kotlin.Unit;
  * Index 0 shows an open-positions snapshot and 1 a pending-orders snapshot. snapshot, extra and
  * action change type with index, so each constructor sets them to match its own body.
  */
-public final class SnapshotSection implements e80.l {
+public final class SnapshotSection implements kotlin.jvm.functions.Function3 {
     public final int index;
     public final Context context;
     public final Object snapshot;

@@ -17,7 +17,7 @@ import s70.v_2;
 /**
  * Draws one quote row plus an optional separator. Row data is looked up by the item's symbol.
  */
-public final class QuoteRowRenderer implements e80.l {
+public final class QuoteRowRenderer implements kotlin.jvm.functions.Function3 {
     public final l6.a_2 modifier;
     public final QuotesSnapshot snapshot;
     public final int rowIndex;

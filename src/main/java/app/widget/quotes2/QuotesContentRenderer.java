@@ -21,7 +21,7 @@ import kotlin.Unit;
  * Content lambda whose body invoke picks by mode. Both constructors take the same values and
  * differ only in the order of Locale and Map, so swapping those arguments switches the mode.
  */
-public final class QuotesContentRenderer implements e80.l {
+public final class QuotesContentRenderer implements kotlin.jvm.functions.Function3 {
     public final int mode;
     public final Context context;
     public final QuotesSnapshot snapshot;

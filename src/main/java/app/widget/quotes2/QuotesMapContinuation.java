@@ -17,7 +17,7 @@ public final class QuotesMapContinuation extends ContinuationImpl {
   public Iterator iterator;
   public Map quotesByKey;
   public int rowIndex;
-  public e80.m_2 source;
+  public kotlin.jvm.functions.Function4 source;
   public Map quotesById;
 
   public int stateBits;

@@ -9,18 +9,18 @@ import kotlin.jvm.functions.Function2;
  * Sends to the effects of one source, picked by variant: 0 quotes, 1 open positions, 2 calendar,
  * any other profit and loss.
  */
-public final class ClearEffectsLambda extends x70.i_2 implements Function2 {
+public final class ClearEffectsLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final WidgetStateModel $effectEmitter;
     public final int variant;
 
-    public ClearEffectsLambda(WidgetStateModel widgetStateModel, v70.a_2 continuation, int variant) {
+    public ClearEffectsLambda(WidgetStateModel widgetStateModel, kotlin.coroutines.Continuation continuation, int variant) {
         super(2, continuation);
         this.variant = variant;
         this.$effectEmitter = widgetStateModel;
     }
 
     @Override
-    public final v70.a_2 create(Object obj, v70.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // create ignores its first argument and turns any variant above 2 into 3, keeping the
         // profit-and-loss path.
         switch (this.variant) {
@@ -40,13 +40,13 @@ public final class ClearEffectsLambda extends x70.i_2 implements Function2 {
         // Every call runs on a fresh instance from create, so nothing carries over between calls.
         switch (this.variant) {
             case 0:
-                return ((ClearEffectsLambda) create((ViewState) obj, (v70.a_2) continuation)).invokeSuspend(Unit.a);
+                return ((ClearEffectsLambda) create((ViewState) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.a);
             case 1:
-                return ((ClearEffectsLambda) create((ViewState) obj, (v70.a_2) continuation)).invokeSuspend(Unit.a);
+                return ((ClearEffectsLambda) create((ViewState) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.a);
             case 2:
-                return ((ClearEffectsLambda) create((ViewState) obj, (v70.a_2) continuation)).invokeSuspend(Unit.a);
+                return ((ClearEffectsLambda) create((ViewState) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.a);
             default:
-                return ((ClearEffectsLambda) create((ViewState) obj, (v70.a_2) continuation)).invokeSuspend(Unit.a);
+                return ((ClearEffectsLambda) create((ViewState) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.a);
         }
     }
 
@@ -56,27 +56,27 @@ public final class ClearEffectsLambda extends x70.i_2 implements Function2 {
         WidgetStateModel widgetStateModel = this.$effectEmitter;
         switch (this.variant) {
             case 0: {
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 // The null and 3 are the same for every source; change them together.
                 ActionSender.send(widgetStateModel.quotesSources.effects, null, 3);
                 return Unit.a;
             }
             case 1: {
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 ActionSender.send(widgetStateModel.openPositionsSources.effects, null, 3);
                 return Unit.a;
             }
             case 2: {
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 ActionSender.send(widgetStateModel.calendarSources.effects, null, 3);
                 return Unit.a;
             }
             default: {
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 ActionSender.send(widgetStateModel.profitLossSources.effects, null, 3);
                 return Unit.a;
             }

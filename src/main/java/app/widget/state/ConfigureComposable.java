@@ -21,7 +21,7 @@ import glance.GlanceUtils;
 import kotlin.Unit;
 
 /** Variant 0 draws the title of the primary button, any other variant the widget preview section. */
-public final class ConfigureComposable implements e80.l {
+public final class ConfigureComposable implements kotlin.jvm.functions.Function3 {
     public final int variant;
     public final ViewState $state;
 

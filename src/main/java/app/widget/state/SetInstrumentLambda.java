@@ -5,12 +5,12 @@ import app.instrument.Instrument;
 import kotlin.Unit;
 
 /** Copies the view state with the received instrument; the variants differ only in the copy mask. */
-public final class SetInstrumentLambda extends x70.i_2 implements e80.l {
+public final class SetInstrumentLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public final int variant;
     public Instrument instrument$delegate;
     public ViewState state$delegate;
 
-    public SetInstrumentLambda(int arity, v70.a_2 continuation, int variant) {
+    public SetInstrumentLambda(int arity, kotlin.coroutines.Continuation continuation, int variant) {
         super(arity, continuation);
         this.variant = variant;
     }
@@ -20,7 +20,7 @@ public final class SetInstrumentLambda extends x70.i_2 implements e80.l {
         int variant = this.variant;
         ViewState viewState = (ViewState) obj;
         Instrument instrument = (Instrument) obj2;
-        v70.a_2 continuation = (v70.a_2) obj3;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj3;
         // Any variant other than 0 is rebuilt as 1, so only two copy masks are ever used.
         switch (variant) {
             case 0: {
@@ -45,14 +45,14 @@ public final class SetInstrumentLambda extends x70.i_2 implements e80.l {
         Instrument instrument = this.instrument$delegate;
         switch (variant) {
             case 0: {
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 // 260095 is 2^18 − 1 − 2^11, leaving only bit 11 clear.
                 return ViewState.copy(viewState, null, null, null, null, null, null, null, null, null, 0L, instrument, false, null, null, null, null, 260095);
             }
             default: {
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 // 255999 is 2^18 − 1 − 2^11 − 2^12; bit 12 is the one SetFlagLambda clears, so
                 // this variant also applies the false flag beside the instrument.
                 return ViewState.copy(viewState, null, null, null, null, null, null, null, null, null, 0L, instrument, false, null, null, null, null, 255999);

@@ -18,7 +18,7 @@ import kotlin.Unit;
 import s70.n0;
 
 /** Folds a snapshot and its flag into the view state: variant 0 for open positions, any other for quotes. */
-public final class SnapshotReducer extends x70.i_2 implements e80.l {
+public final class SnapshotReducer extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     /**
      * Both fields are set by invoke on a fresh instance just before invokeSuspend reads them, so
      * each call works on its own copy.
@@ -28,7 +28,7 @@ public final class SnapshotReducer extends x70.i_2 implements e80.l {
     public final int variant;
     public final WidgetStateModel model;
 
-    public SnapshotReducer(WidgetStateModel widgetStateModel, v70.a_2 continuation, int variant) {
+    public SnapshotReducer(WidgetStateModel widgetStateModel, kotlin.coroutines.Continuation continuation, int variant) {
         super(3, continuation);
         this.variant = variant;
         this.model = widgetStateModel;
@@ -38,7 +38,7 @@ public final class SnapshotReducer extends x70.i_2 implements e80.l {
     public final Object invoke(Object state, Object value, Object continuation) {
         ViewState viewState = (ViewState) state;
         Pair pair = (Pair) value;
-        v70.a_2 nextContinuation = (v70.a_2) continuation;
+        kotlin.coroutines.Continuation nextContinuation = (kotlin.coroutines.Continuation) continuation;
         // Any variant other than 0 is rebuilt as variant 1, the quotes path.
         switch (this.variant) {
             case 0: {
@@ -60,8 +60,8 @@ public final class SnapshotReducer extends x70.i_2 implements e80.l {
     public final Object invokeSuspend(Object obj) {
         switch (this.variant) {
             case 0: {
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 ViewState viewState = this.state$delegate;
                 Pair pair = this.pair$delegate;
                 OpenPositionsSnapshot openPositionsSnapshot = (OpenPositionsSnapshot) pair.a;
@@ -89,8 +89,8 @@ public final class SnapshotReducer extends x70.i_2 implements e80.l {
                 return ViewState.copy(viewState, null, null, null, null, null, null, null, null, null, 0L, null, false, null, null, new OpenPositionsConfigureState(openPositionsSnapshot, booleanValue, linkedHashMap), null, 229375);
             }
             default: {
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 ViewState viewState = this.state$delegate;
                 Pair pair = this.pair$delegate;
                 QuotesSnapshot quotesSnapshot = (QuotesSnapshot) pair.a;

@@ -3,7 +3,7 @@ package app.widget.state;
 import kotlin.Unit;
 
 /** Copies the view state with its last flag set to the received boolean. */
-public final class ToggleStateLambda extends x70.i_2 implements e80.l {
+public final class ToggleStateLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     /**
      * All five variants behave alike; the variant only picks the branch, and anything above 3 is
      * rebuilt as 4.
@@ -15,7 +15,7 @@ public final class ToggleStateLambda extends x70.i_2 implements e80.l {
     /**
      * invoke always builds instances with arity 3, matching its three arguments.
      */
-    public ToggleStateLambda(int arity, v70.a_2 continuation, int variant) {
+    public ToggleStateLambda(int arity, kotlin.coroutines.Continuation continuation, int variant) {
         super(arity, continuation);
         this.variant = variant;
     }
@@ -26,7 +26,7 @@ public final class ToggleStateLambda extends x70.i_2 implements e80.l {
         ViewState viewState = (ViewState) obj;
         // A null or non-Boolean second argument throws here, before any copy is made.
         boolean booleanValue = ((Boolean) obj2).booleanValue();
-        v70.a_2 continuation = (v70.a_2) obj3;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj3;
         switch (variant) {
             case 0: {
                 // Each call works on a fresh instance, so the stored state and value never carry
@@ -70,35 +70,35 @@ public final class ToggleStateLambda extends x70.i_2 implements e80.l {
         switch (variant) {
             case 0: {
                 boolean value = this.value;
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 // 196607 is 2^18 − 1 − 2^16, leaving one bit clear; the only non-default argument
                 // is the boxed value.
                 return ViewState.copy(viewState, null, null, null, null, null, null, null, null, null, 0L, null, false, null, null, null, Boolean.valueOf(value), 196607);
             }
             case 1: {
                 boolean value = this.value;
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 return ViewState.copy(viewState, null, null, null, null, null, null, null, null, null, 0L, null, false, null, null, null, Boolean.valueOf(value), 196607);
             }
             case 2: {
                 boolean value = this.value;
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 return ViewState.copy(viewState, null, null, null, null, null, null, null, null, null, 0L, null, false, null, null, null, Boolean.valueOf(value), 196607);
             }
             case 3: {
                 boolean value = this.value;
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 return ViewState.copy(viewState, null, null, null, null, null, null, null, null, null, 0L, null, false, null, null, null, Boolean.valueOf(value), 196607);
             }
             // Covers variant 4 and above with the same copy as the cases before it.
             default: {
                 boolean value = this.value;
-                w70.a_2 coroutineSingletons = w70.a_2.COROUTINE_SUSPENDED;
-                r70.p_2.a(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 return ViewState.copy(viewState, null, null, null, null, null, null, null, null, null, 0L, null, false, null, null, null, Boolean.valueOf(value), 196607);
             }
         }

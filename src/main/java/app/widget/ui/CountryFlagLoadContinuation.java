@@ -9,7 +9,7 @@ import app.store.StringSetStore;
  * Continuation frame for EconomicCalendarWidget.fetch; the two contexts, request and response keep
  * its locals across suspension.
  */
-public final class CountryFlagLoadContinuation extends x70.c_2 {
+public final class CountryFlagLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int labelBits;
     public Context appContext;
     public Context context;
@@ -18,7 +18,7 @@ public final class CountryFlagLoadContinuation extends x70.c_2 {
     public Object result;
     public final EconomicCalendarWidget owner;
 
-    public CountryFlagLoadContinuation(EconomicCalendarWidget owner, x70.c_2 completion) {
+    public CountryFlagLoadContinuation(EconomicCalendarWidget owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -30,6 +30,6 @@ public final class CountryFlagLoadContinuation extends x70.c_2 {
         this.labelBits |= Integer.MIN_VALUE;
         // The value fetch returns is discarded, and the caller always sees COROUTINE_SUSPENDED.
         this.owner.fetch(null, null, this);
-        return w70.a_2.COROUTINE_SUSPENDED;
+        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

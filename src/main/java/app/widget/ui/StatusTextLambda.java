@@ -13,7 +13,7 @@ import app.widget.openpositions.OpenPositionsWidgets;
 
 import app.task.n_2;
 
-import e80.l;
+import kotlin.jvm.functions.Function3;
 
 import i1.d1_2;
 

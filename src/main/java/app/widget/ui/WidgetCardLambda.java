@@ -24,7 +24,7 @@ import com.garmetor.jaldalia.feature.widget.ui.selrelin.action.RefreshSelreLinAc
 import com.garmetor.jaldalia.feature.widget.ui.economiccalendar.action.RefreshEconomicCalendarAction;
 import com.litefinance.cabinet.R;
 
-import e80.l;
+import kotlin.jvm.functions.Function3;
 
 import java.text.DateFormat;
 import java.util.Arrays;
