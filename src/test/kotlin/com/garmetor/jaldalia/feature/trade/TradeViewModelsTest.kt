@@ -1,0 +1,191 @@
+package com.garmetor.jaldalia.feature.trade
+
+import com.garmetor.common.domain.CommonRepository
+import com.garmetor.common.domain.entity.money.Currency
+import com.garmetor.common.domain.entity.money.Money
+import com.garmetor.common.feature.feedback.domain.FeedbackModel
+import com.garmetor.common.feature.feedback.domain.FeedbackRepository
+import com.garmetor.common.feature.toggle.FeatureManager
+import com.garmetor.common.feature.toggle.config.FeatureConfigurationManager
+import com.garmetor.core.domain.entity.AccountId
+import com.garmetor.core.domain.entity.Symbol
+import com.garmetor.jaldalia.feature.account.domain.AccountsRepository
+import com.garmetor.jaldalia.feature.trade.domain.TradeModel
+import com.garmetor.jaldalia.feature.trade.domain.TradeRepository
+import com.garmetor.jaldalia.feature.trade.domain.TrailingStopHandler
+import com.garmetor.jaldalia.feature.trade.domain.entity.ActiveTrade
+import com.garmetor.jaldalia.feature.trade.domain.entity.Analytics
+import com.garmetor.jaldalia.feature.trade.domain.entity.InstrumentAnalytics
+import com.garmetor.jaldalia.feature.trade.domain.entity.CloseTradeParams
+import com.garmetor.jaldalia.feature.trade.domain.entity.TradeOrder
+import com.garmetor.jaldalia.feature.trade.domain.entity.TradingAvailability
+import com.garmetor.jaldalia.feature.trade.ui.screen.analytics.InstrumentAnalyticsViewModel
+import com.garmetor.jaldalia.feature.trade.ui.screen.trade.pending.cancel.all.CancelAllPendingTradesViewModel
+import com.garmetor.uikit.event.Snackbar
+import java.lang.reflect.Proxy
+import java.math.BigDecimal
+import java.time.LocalDateTime
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import ru.evlarex.mvi.NavigateBack
+import ru.evlarex.mvi.ScreenEvent
+import ru.evlarex.mvi.ScreenResult
+import ru.evlarex.mvi.event.ViewEvent
+
+/**
+ * A repository that answers the named members (names of members taking a value class lose their
+ * mangled suffix); other flows stay empty and other suspend calls never return.
+ */
+private inline fun <reified T> answering(vararg answers: Pair<String, (Array<Any?>) -> Any?>): T {
+    val byName = answers.toMap()
+    return Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
+        val arguments = args ?: emptyArray()
+        val answer = byName[method.name.substringBefore('-')]
+        when {
+            answer != null -> answer(arguments)
+            method.name == "toString" -> T::class.java.simpleName
+            Flow::class.java.isAssignableFrom(method.returnType) -> emptyFlow<Any>()
+            arguments.lastOrNull() is Continuation<*> -> COROUTINE_SUSPENDED
+            else -> null
+        }
+    } as T
+}
+
+@OptIn(ExperimentalCoroutinesApi::class)
+class TradeViewModelsTest {
+    private val dispatcher = UnconfinedTestDispatcher()
+
+    @Before
+    fun setUp() = Dispatchers.setMain(dispatcher)
+
+    @After
+    fun tearDown() = Dispatchers.resetMain()
+
+    private fun pending(order: Long, symbol: String) = ActiveTrade.Instrument.Pending(
+        accountId = AccountId(server = "1", login = "100"),
+        order = TradeOrder(order),
+        icon = null,
+        symbol = Symbol(symbol),
+        symbolOriginal = null,
+        direction = ActiveTrade.Instrument.Direction.Buying,
+        volume = BigDecimal.ONE,
+        openTime = LocalDateTime.of(2026, 1, 1, 0, 0),
+        openPrice = BigDecimal("1.1"),
+        currentPrice = BigDecimal("1.1"),
+        stopLoss = null,
+        takeProfit = null,
+        profit = Money("0", Currency.USD),
+        swaps = Money("0", Currency.USD),
+        commission = Money("0", Currency.USD),
+        digits = 5,
+        type = ActiveTrade.Instrument.Pending.Type.Limit,
+    )
+
+    private fun tradeModel(tradeRepository: TradeRepository): TradeModel {
+        val scope = CoroutineScope(dispatcher)
+        val commonRepository = answering<CommonRepository>()
+        return TradeModel(
+            tradeRepository = tradeRepository,
+            accountsRepository = answering<AccountsRepository>(),
+            commonRepository = commonRepository,
+            trailingStopHandler = answering<TrailingStopHandler>(),
+            feedbackModel = FeedbackModel(
+                answering<FeedbackRepository>(),
+                commonRepository,
+                FeatureManager(FeatureConfigurationManager(emptyList())),
+                scope,
+            ),
+            coroutineScope = scope,
+        )
+    }
+
+    @Test
+    fun `cancel all splits the orders by availability and cancels only the available ones`() {
+        val eur = pending(1, "EURUSD")
+        val gbp = pending(2, "GBPUSD")
+        val cancelled = mutableListOf<CloseTradeParams>()
+        val repository = answering<TradeRepository>(
+            "trades" to { _ -> flowOf(listOf(eur, gbp)) },
+            "tradingAvailability" to { args ->
+                flowOf(
+                    if (args[0] == "EURUSD") TradingAvailability.Available.Full()
+                    else TradingAvailability.Unavailable()
+                )
+            },
+            "closeTrade" to { args -> cancelled += args[0] as CloseTradeParams; Unit },
+        )
+        val model = CancelAllPendingTradesViewModel(listOf(eur, gbp), tradeModel(repository))
+        val viewEvents = mutableListOf<ViewEvent>()
+        val screenEvents = mutableListOf<ScreenEvent>()
+        model.viewEventsFlow.onEach { viewEvents += it }.launchIn(model.viewModelScope)
+        model.screenEvents.onEach { screenEvents += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        assertEquals(listOf(eur), model.state.availableTrades)
+        assertEquals(listOf(gbp), model.state.unavailableTrades)
+
+        model.intents.closeAll()
+
+        assertEquals(
+            listOf(CloseTradeParams(eur.accountId, "1", ActiveTrade.Instrument.Mode.Order)),
+            cancelled,
+        )
+        assertTrue(viewEvents.single() is Snackbar)
+        assertEquals(listOf<ScreenEvent>(ScreenResult(Unit)), screenEvents)
+    }
+
+    @Test
+    fun `analytics load on entry, load again on refresh and open in their own window`() {
+        val analytics = Analytics(
+            id = 1,
+            symbol = Symbol("EURUSD"),
+            title = "EURUSD holds",
+            short = "Short",
+            text = "Text",
+            tradingTips = "Tips",
+            type = Analytics.Type.Technical,
+            iconUrl = null,
+            direction = 1,
+            recommendation = 1,
+            publicationDate = LocalDateTime.of(2026, 1, 1, 0, 0),
+            icon = null,
+        )
+        val reads = mutableListOf<Any?>()
+        val repository = answering<TradeRepository>(
+            "readInstrumentAnalytics" to { args -> reads += args[0]; InstrumentAnalytics(listOf(analytics)) },
+        )
+        val model = InstrumentAnalyticsViewModel(Symbol("EURUSD"), tradeModel(repository))
+        val viewEvents = mutableListOf<ViewEvent>()
+        val screenEvents = mutableListOf<ScreenEvent>()
+        model.viewEventsFlow.onEach { viewEvents += it }.launchIn(model.viewModelScope)
+        model.screenEvents.onEach { screenEvents += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        assertEquals(listOf<Any?>("EURUSD"), reads)
+        model.intents.refresh()
+        assertEquals(listOf<Any?>("EURUSD", "EURUSD"), reads)
+        assertEquals(listOf(analytics), model.state.analytics)
+        assertEquals(false, model.state.refreshingInProgress)
+
+        model.intents.openAnalyticsDetails(analytics)
+        assertTrue(viewEvents.single() is ViewEvent.Content)
+        model.intents.navigateBack()
+        assertEquals(listOf<ScreenEvent>(NavigateBack), screenEvents)
+    }
+}
