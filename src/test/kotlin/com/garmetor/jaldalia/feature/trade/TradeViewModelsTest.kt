@@ -7,6 +7,18 @@ import com.garmetor.common.feature.feedback.domain.FeedbackModel
 import com.garmetor.common.feature.feedback.domain.FeedbackRepository
 import com.garmetor.common.feature.toggle.FeatureManager
 import com.garmetor.common.feature.toggle.config.FeatureConfigurationManager
+import com.garmetor.core.domain.AppLauncher
+import com.garmetor.core.domain.configuration.BaseUrlProvider
+import com.garmetor.core.domain.configuration.BaseUrlRepository
+import com.garmetor.core.domain.configuration.BuildConfiguration
+import com.garmetor.jaldalia.feature.account.domain.AccountsModel
+import com.garmetor.jaldalia.feature.trade.domain.entity.UpdateTradeParams
+import com.garmetor.jaldalia.feature.trade.ui.screen.fullscreenchart.FullscreenChartResult
+import com.garmetor.jaldalia.feature.trade.ui.screen.fullscreenchart.FullscreenChartViewModel
+import com.garmetor.jaldalia.feature.trade.ui.screen.trade.close.CloseTradeViewModel
+import com.garmetor.jaldalia.feature.trade.ui.screen.trade.opened.close.all.CloseAllTradesViewModel
+import com.garmetor.lib.multilanguage.AppLocaleRepository
+import com.garmetor.uikit.component.textfield.toTextFieldValue
 import com.garmetor.core.domain.entity.AccountId
 import com.garmetor.core.domain.entity.Symbol
 import com.garmetor.jaldalia.feature.account.domain.AccountsRepository
@@ -95,6 +107,27 @@ class TradeViewModelsTest {
         commission = Money("0", Currency.USD),
         digits = 5,
         type = ActiveTrade.Instrument.Pending.Type.Limit,
+    )
+
+    private fun opened(order: Long, symbol: String, commission: String, swaps: String) = ActiveTrade.Instrument.Opened(
+        accountId = AccountId(server = "1", login = "100"),
+        profit = Money("2", Currency.USD),
+        order = TradeOrder(order),
+        icon = null,
+        symbol = Symbol(symbol),
+        symbolOriginal = null,
+        direction = ActiveTrade.Instrument.Direction.Selling,
+        volume = BigDecimal.ONE,
+        openTime = LocalDateTime.of(2026, 1, 1, 0, 0),
+        openPrice = BigDecimal("1.1"),
+        currentPrice = BigDecimal("1.09"),
+        stopLoss = null,
+        takeProfit = null,
+        swaps = Money(swaps, Currency.USD),
+        commission = Money(commission, Currency.USD),
+        digits = 5,
+        profitPercent = null,
+        trailingStop = null,
     )
 
     private fun tradeModel(tradeRepository: TradeRepository): TradeModel {
@@ -187,5 +220,90 @@ class TradeViewModelsTest {
         assertTrue(viewEvents.single() is ViewEvent.Content)
         model.intents.navigateBack()
         assertEquals(listOf<ScreenEvent>(NavigateBack), screenEvents)
+    }
+
+    @Test
+    fun `close all totals commission and swaps of the tradable trades only`() {
+        val eur = opened(1, "EURUSD", commission = "-1.5", swaps = "-0.25")
+        val gbp = opened(2, "GBPUSD", commission = "-2", swaps = "-1")
+        val usd = opened(3, "USDJPY", commission = "-0.5", swaps = "0")
+        val repository = answering<TradeRepository>(
+            "trades" to { _ -> flowOf(listOf(eur, gbp, usd)) },
+            "tradingAvailability" to { args ->
+                flowOf(
+                    if (args[0] == "GBPUSD") TradingAvailability.Unavailable()
+                    else TradingAvailability.Available.CloseOnly()
+                )
+            },
+        )
+        val model = CloseAllTradesViewModel(listOf(eur, gbp, usd), tradeModel(repository))
+        model.attach()
+
+        assertEquals(listOf(eur, usd), model.state.availableTrades)
+        assertEquals(listOf(gbp), model.state.unavailableTrades)
+        assertEquals(0, BigDecimal("-2").compareTo(model.state.totalCommission!!.value.toBigDecimal()))
+        assertEquals(0, BigDecimal("-0.25").compareTo(model.state.totalSwap!!.value.toBigDecimal()))
+    }
+
+    @Test
+    fun `a partial close sends the entered volume of that trade and reports the change`() {
+        val trade = opened(7, "EURUSD", commission = "0", swaps = "0")
+        val updates = mutableListOf<UpdateTradeParams>()
+        val closes = mutableListOf<Any?>()
+        val repository = answering<TradeRepository>(
+            "tradingAvailability" to { _ -> flowOf(TradingAvailability.Available.Full()) },
+            "updateTrade" to { args -> updates += args[0] as UpdateTradeParams; Unit },
+            "closeTrade" to { args -> closes += args[0]; Unit },
+        )
+        val scope = CoroutineScope(dispatcher)
+        val accountsModel = AccountsModel(
+            answering<CommonRepository>(),
+            answering<AccountsRepository>(),
+            answering<AppLauncher>(),
+            answering<AppLocaleRepository>(),
+            scope,
+        )
+        val model = CloseTradeViewModel(trade, tradeModel(repository), accountsModel)
+        val viewEvents = mutableListOf<ViewEvent>()
+        val screenEvents = mutableListOf<ScreenEvent>()
+        model.viewEventsFlow.onEach { viewEvents += it }.launchIn(model.viewModelScope)
+        model.screenEvents.onEach { screenEvents += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        model.intents.changeVolume(BigDecimal("0.4").toTextFieldValue())
+        model.intents.closePartially()
+
+        val update = updates.single()
+        assertEquals("7", update.orderId)
+        assertEquals(BigDecimal("0.4"), update.volume)
+        assertEquals(ActiveTrade.Instrument.Mode.Trade, update.mode)
+        assertEquals(emptyList<Any?>(), closes)
+        assertTrue(viewEvents.single() is Snackbar)
+        assertEquals(listOf<ScreenEvent>(ScreenResult(Unit)), screenEvents)
+    }
+
+    @Test
+    fun `the chart opens its trades sheet when a trade is opened on it and hands a picked trade on`() {
+        val trade = opened(9, "EURUSD", commission = "0", swaps = "0")
+        val repository = answering<TradeRepository>(
+            "getChartTradeOpenedEvents" to { _ -> flowOf(Unit) },
+            "getChartTradeOpenedEventTrades" to { _ -> flowOf(listOf(trade)) },
+        )
+        val model = FullscreenChartViewModel(
+            Symbol("EURUSD"),
+            tradeModel(repository),
+            { error("no limits are set here") },
+            BaseUrlProvider(BuildConfiguration.Production("release", "1", "files"), answering<BaseUrlRepository>()),
+        )
+        val screenEvents = mutableListOf<ScreenEvent>()
+        model.screenEvents.onEach { screenEvents += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        assertTrue(model.state.tradesBottomSheetVisible)
+        assertEquals(listOf(trade), model.state.trades)
+        model.intents.dismissTradesBottomSheet()
+        assertEquals(false, model.state.tradesBottomSheetVisible)
+        model.intents.openDetails(trade)
+        assertEquals(listOf<ScreenEvent>(ScreenResult(FullscreenChartResult.TradeDetails(trade))), screenEvents)
     }
 }
