@@ -29,7 +29,7 @@ import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
 
 @Composable
-public fun FullscreenChartScreen(
+internal fun FullscreenChartScreen(
     symbol: Symbol,
     // By default the view model is taken from the store of the current flow
     model: FullscreenChartViewModel = run {

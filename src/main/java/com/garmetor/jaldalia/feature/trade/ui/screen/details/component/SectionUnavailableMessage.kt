@@ -13,9 +13,9 @@ fun SectionUnavailableMessage(modifier: Modifier = Modifier) {
     // icon slot is left empty.
     FullscreenMessage(
         title = stringResource(R.string.technicalWorkMessage_title),
-        description = stringResource(R.string.technicalWorkSectionMessage_description),
+        message = stringResource(R.string.technicalWorkSectionMessage_description),
         modifier = modifier,
-        icon = {
+        content = {
         },
     )
 }
