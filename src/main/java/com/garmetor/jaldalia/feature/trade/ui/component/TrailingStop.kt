@@ -94,7 +94,7 @@ private fun hSpacer48() = HSpacer(48.dp)
  * expansionScrollState is scrolled so the input stays visible when it opens.
  */
 @Composable
-fun TrailingStopConfiguration(
+internal fun TrailingStopConfiguration(
     state: TrailingStopState,
     callbacks: TrailingStopCallbacks,
     expansionScrollState: ScrollState,
@@ -105,9 +105,9 @@ fun TrailingStopConfiguration(
         Column(modifier = modifier) {
             LimitOrderSwitch(
                 title = stringResource(R.string.trailingStop),
-                description = stringResource(R.string.trailingStop_description),
-                isChecked = state.isChecked,
-                onClick = onToggleClick,
+                subtitle = stringResource(R.string.trailingStop_description),
+                enabled = state.isChecked,
+                onToggle = onToggleClick,
                 modifier = Modifier.fillMaxWidth()
             )
             // This scope belongs to this composition, so a pending scroll is cancelled if the
@@ -180,7 +180,7 @@ fun TrailingStopInput(
         val keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() })
         TextField(
             value = value,
-            onValueChange = { onValueChange(formatInteger(it, BigDecimal.ONE)) },
+            onValueChange = { onValueChange(it.formatInteger(BigDecimal.ONE)) },
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,
             isError = isError,
