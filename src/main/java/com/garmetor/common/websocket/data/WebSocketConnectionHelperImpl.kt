@@ -47,7 +47,7 @@ private val selectedInstrumentsTradingPeriodKey =
 
 @Inject
 @ContributesBinding(AppScope::class)
-internal class WebSocketConnectionHelperImpl(
+class WebSocketConnectionHelperImpl(
     @ApplicationContext private val context: Context,
     private val webSocketApi: WebSocketApi,
     private val webSocketRestApi: WebSocketRestApi,

@@ -151,7 +151,7 @@ private val timber: Timber.Tree
 @Inject
 @ContributesBinding(boundType = WebSocketApi::class, scope = AppScope::class)
 @ContributesBinding(boundType = WebSocketEventSource::class, scope = AppScope::class)
-internal class WebSocketDispatcher(
+class WebSocketDispatcher(
     private val json: Json,
 ) : WebSocketEventSource(),
     WebSocketApi {

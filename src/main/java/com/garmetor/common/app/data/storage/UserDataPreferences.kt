@@ -29,7 +29,7 @@ import software.amazon.lastmile.kotlin.inject.anvil.ContributesBinding
 @ContributesBinding(AppScope::class)
 @SingleIn(AppScope::class)
 @Inject
-internal class UserDataPreferences(
+class UserDataPreferences(
     @ApplicationContext private val context: Context,
     private val sessionStore: SessionStore,
 ) : UserPreferences {

@@ -5,7 +5,7 @@ import com.garmetor.common.feature.otp.domain.entity.OtpCredentials
 import com.garmetor.common.feature.otp.domain.entity.OtpResult
 import com.garmetor.common.feature.otp.domain.entity.OtpScheme
 
-internal interface OtpRepository {
+interface OtpRepository {
     suspend fun requestOtp(scheme: OtpScheme, isResending: Boolean): OtpCredentials
     suspend fun submitOtp(code: OtpCode, scheme: OtpScheme): OtpResult
     /**

@@ -12,7 +12,7 @@ import okhttp3.Response
 
 @SingleIn(AppScope::class)
 @Inject
-internal class WebSocketBaseUrlInterceptor(
+class WebSocketBaseUrlInterceptor(
     private val webSocketConnectionHelper: WebSocketConnectionHelper,
 ) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {

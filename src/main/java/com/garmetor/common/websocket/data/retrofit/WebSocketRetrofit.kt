@@ -20,7 +20,7 @@ private const val DEFAULT_BASE_URL = "https://node-app.trading.example:44380"
 
 @SingleIn(AppScope::class)
 @Inject
-internal class WebSocketRetrofit(
+class WebSocketRetrofit(
     @Authorized private val httpClient: OkHttpClient,
     json: Json,
     errorConverter: NonApiErrorConverter,

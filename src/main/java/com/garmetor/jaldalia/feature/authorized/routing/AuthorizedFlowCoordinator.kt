@@ -353,7 +353,7 @@ class AuthorizedFlowCoordinator @Inject constructor(
         // Each silent push message is handled as it arrives, for as long as the coordinator scope
         // is active.
         flowOf(false)
-            .flatMapLatest { pushMessageRepository.silentPushMessages }
+            .flatMapLatest { pushMessageRepository.silentMessages }
             .onEach { message ->
                 when (message) {
                     is SilentPushMessage.Otp -> {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
  * Hosts a one-screen stack, and every exit ends in onFinish with an OnboardingFlowResult.
  */
 @Stable
-internal class OnboardingFlowNavigationComponent(
+class OnboardingFlowNavigationComponent(
     val initialState: OnboardingFlowState = OnboardingFlowState,
     context: FlowComponentContext,
     val component: OnboardingFlowComponent,
