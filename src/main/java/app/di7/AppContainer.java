@@ -4,8 +4,8 @@ import android.content.Context;
 
 import appsflyer.AppsFlyerEngine;
 
-import auth.AccountManagerSessionStore;
-import auth.AuthSessionDataRepository;
+import com.garmetor.common.feature.auth.data.AccountManagerSessionStore;
+import com.garmetor.common.feature.auth.data.AuthSessionDataRepository;
 import app.auth.remote.UserAuthenticator;
 
 import authtoken.AuthTokenProvider;
@@ -14,22 +14,22 @@ import app.store2.TimedBlock;
 
 import app.common.CacheStore;
 
-import catalog.CabinetWidgetCatalog;
+import com.garmetor.jaldalia.feature.widget.ui.CabinetWidgetCatalog;
 
 import com.garmetor.jaldalia.app.CabinetApplicationDelegate;
 
 import common.CommonApi;
-import common.CommonDataRepository;
+import com.garmetor.common.data.CommonDataRepository;
 import common.CommonServiceApi;
 
 import component.ComponentConfig;
 
-import configdata.SystemConfigurationDataRepository;
+import com.garmetor.common.app.data.configuration.SystemConfigurationDataRepository;
 
-import configmodel.SystemConfigurationModel;
+import com.garmetor.common.app.domain.configuration.SystemConfigurationModel;
 
-import app.environment2.ApiEndpointResolver;
-import app.environment2.BuildEnvironment;
+import com.garmetor.core.domain.configuration.BaseUrlProvider;
+import com.garmetor.core.domain.configuration.BuildConfiguration;
 
 import container.Container;
 import container.DefaultBuildConfiguration;
@@ -38,9 +38,9 @@ import converter.ConverterFactory;
 
 import database.DatabaseConfig;
 
-import deeplink.DeeplinkModel;
+import com.garmetor.common.app.domain.deeplink.DeeplinkModel;
 
-import dispatch.EventDispatcher;
+import ru.evlarex.analytics.Analytics;
 
 import text.input.DisposableRef;
 
@@ -51,7 +51,7 @@ import app.duration.TimeUnit2;
 
 import environment.AppEnvironment;
 
-import errors.UserModeAccessDeniedErrorHandler;
+import com.garmetor.common.app.data.error.UserModeAccessDeniedErrorHandler;
 
 import extensions.Extension;
 
@@ -64,7 +64,7 @@ import form.ActionInvoker;
 import app.ui.widgets.WidgetFlowCache;
 import app.ui.widgets.WidgetRefresher;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 import http.HttpClientBuilder;
 import http.MediaType;
 
@@ -88,9 +88,9 @@ import kotlinx.serialization.json.Json;
 
 import app.locale4.LanguageResolver;
 
-import lifecycle.AppLogger;
+import ru.evlarex.lib.applifecycle.AppLifecycle;
 
-import locale.AppLocaleModel;
+import com.garmetor.common.app.domain.locale.AppLocaleModel;
 
 import app.locale5.LocaleApi;
 
@@ -99,7 +99,7 @@ import app.media.JsonMedia;
 import app.belvara.BelvaRaConfigReader;
 import app.belvara.SourceHolder;
 
-import multilanguage.LocaleSynchronizer;
+import com.garmetor.lib.multilanguage.LocaleSynchronizer;
 
 import network.AccessDeniedErrorHandler;
 import network2.ApiErrorInterceptor;
@@ -117,37 +117,37 @@ import app.pendingorders.PendingOrdersWidgetFactory;
 
 import app.widget.profitloss.ProfitLossRepository;
 
-import push.PushMessageDataRepository;
+import com.garmetor.common.data.push.PushMessageDataRepository;
 
 import registry.ConcurrentRegistry;
 
 import rest.ErrorCallAdapterFactory;
-import rest.RestClient;
+import retrofit2.Retrofit;
 
 import retry.RetryInterceptor;
 
 import runtime.ObjectRef;
 import runtime.Reflection;
 
-import settings.SettingsModel;
+import com.garmetor.common.feature.settings.domain.SettingsModel;
 
 import snapshot.WidgetSnapshotStore;
 
 import socket.TradingSocketLease;
 
-import storage.GeneralPreferences;
+import com.garmetor.common.app.data.storage.GeneralPreferences;
 
 import sync.SyncClient;
 
 import app.timeouts.TimeoutProvider;
 
-import toggle.FeatureManager;
+import com.garmetor.common.feature.toggle.FeatureManager;
 
-import tracking.DispatcherProvider;
+import ru.evlarex.analytics.AnalyticsEngine;
 
 import app.coroutines.UserApi;
 
-import websocket.WebSocketDispatcher;
+import com.garmetor.common.websocket.data.WebSocketDispatcher;
 
 import app.store.StorageRegistry;
 import app.store.StringSetStore;
@@ -189,7 +189,7 @@ public final class AppContainer extends BaseComponent implements Container, Core
      * build environment, a retry interceptor, the authenticator and the header interceptors, and
      * adds the API error interceptor last.
      */
-    public static HttpClient createAuthorizedHttpClient(Json json, UserAuthenticator userAuthenticator, AuthTokenProvider authTokenProvider, LanguageResolver languageResolver, SourceHeaderInterceptor sourceHeaderInterceptor, DeviceHeaderInterceptor deviceHeaderInterceptor, BuildEnvironment buildEnvironment, AccessDeniedErrorHandler accessDeniedErrorHandler, DeviceHeaderInterceptor deviceInfoHeaderInterceptor, UserModeAccessDeniedErrorHandler userModeAccessDeniedErrorHandler) {
+    public static OkHttpClient createAuthorizedHttpClient(Json json, UserAuthenticator userAuthenticator, AuthTokenProvider authTokenProvider, LanguageResolver languageResolver, SourceHeaderInterceptor sourceHeaderInterceptor, DeviceHeaderInterceptor deviceHeaderInterceptor, BuildConfiguration buildEnvironment, AccessDeniedErrorHandler accessDeniedErrorHandler, DeviceHeaderInterceptor deviceInfoHeaderInterceptor, UserModeAccessDeniedErrorHandler userModeAccessDeniedErrorHandler) {
         HttpClientBuilder builder = new HttpClientBuilder();
         TimeUnit unit = TimeUnit.SECONDS;
         // This retry count and the RetryInterceptor below are separate settings. Changing one
@@ -226,14 +226,14 @@ public final class AppContainer extends BaseComponent implements Container, Core
         // The error interceptor is added after every header interceptor, so it is the last one in
         // the list.
         builder.addInterceptor(new ApiErrorInterceptor(json, accessDeniedErrorHandler, userModeAccessDeniedErrorHandler));
-        return new HttpClient(builder);
+        return new OkHttpClient(builder);
     }
 
     /**
      * Builds the REST client on top of an HTTP client, with a JSON converter for the shared media
      * type and an adapter that maps failures through the network error mapper.
      */
-    public static RestClient createAuthorizedRestClient(Json json, HttpClient httpClient, NetworkErrorMapper networkErrorMapper, ApiEndpointResolver apiEndpointResolver) {
+    public static Retrofit createAuthorizedRestClient(Json json, OkHttpClient httpClient, NetworkErrorMapper networkErrorMapper, BaseUrlProvider apiEndpointResolver) {
         ErrorCallAdapterFactory errorCallAdapterFactory = new ErrorCallAdapterFactory(1, networkErrorMapper);
         com.google.firebase.messaging.t_2 builder = new com.google.firebase.messaging.t_2(3);
         MediaType mediaType = JsonMedia.jsonMediaType;
@@ -243,7 +243,7 @@ public final class AppContainer extends BaseComponent implements Container, Core
         builder.f(httpClient);
         // The base URL is resolved once, while the client is built. The built client keeps that
         // value, so later changes seen by the resolver need a new client.
-        builder.a(apiEndpointResolver.resolveBaseUrl());
+        builder.a(apiEndpointResolver.get());
         return builder.b();
     }
 
@@ -258,7 +258,7 @@ public final class AppContainer extends BaseComponent implements Container, Core
     /**
      * The result is not cached here. Each call asks the REST client for a new API object.
      */
-    public static LocaleApi getLocaleApi(RestClient restClient) {
+    public static LocaleApi getLocaleApi(Retrofit restClient) {
         return (LocaleApi) restClient.create(LocaleApi.class);
     }
 
@@ -267,7 +267,7 @@ public final class AppContainer extends BaseComponent implements Container, Core
      * at the builder's defaults. Only the retry count, the authenticator and the interceptors are
      * set.
      */
-    public static HttpClient createBasicAuthorizedHttpClient(Json json, UserAuthenticator userAuthenticator, AuthTokenProvider authTokenProvider, AccessDeniedErrorHandler accessDeniedErrorHandler, DeviceHeaderInterceptor languageHeaderInterceptor, SourceHeaderInterceptor sourceHeaderInterceptor, DeviceHeaderInterceptor deviceInfoHeaderInterceptor, UserModeAccessDeniedErrorHandler userModeAccessDeniedErrorHandler) {
+    public static OkHttpClient createBasicAuthorizedHttpClient(Json json, UserAuthenticator userAuthenticator, AuthTokenProvider authTokenProvider, AccessDeniedErrorHandler accessDeniedErrorHandler, DeviceHeaderInterceptor languageHeaderInterceptor, SourceHeaderInterceptor sourceHeaderInterceptor, DeviceHeaderInterceptor deviceInfoHeaderInterceptor, UserModeAccessDeniedErrorHandler userModeAccessDeniedErrorHandler) {
         HttpClientBuilder builder = new HttpClientBuilder();
         TimeUnit unit = TimeUnit.SECONDS;
         builder.setRetries(2L);
@@ -277,13 +277,13 @@ public final class AppContainer extends BaseComponent implements Container, Core
         builder.addInterceptor(sourceHeaderInterceptor);
         builder.addInterceptor(deviceInfoHeaderInterceptor);
         builder.addInterceptor(new ApiErrorInterceptor(json, accessDeniedErrorHandler, userModeAccessDeniedErrorHandler));
-        return new HttpClient(builder);
+        return new OkHttpClient(builder);
     }
 
     /**
      * Built the same way as the authorized REST client. Only the HTTP client passed in differs.
      */
-    public static RestClient createBasicAuthorizedRestClient(Json json, HttpClient httpClient, NetworkErrorMapper networkErrorMapper, ApiEndpointResolver apiEndpointResolver) {
+    public static Retrofit createBasicAuthorizedRestClient(Json json, OkHttpClient httpClient, NetworkErrorMapper networkErrorMapper, BaseUrlProvider apiEndpointResolver) {
         ErrorCallAdapterFactory errorCallAdapterFactory = new ErrorCallAdapterFactory(1, networkErrorMapper);
         com.google.firebase.messaging.t_2 builder = new com.google.firebase.messaging.t_2(3);
         MediaType mediaType = JsonMedia.jsonMediaType;
@@ -291,7 +291,7 @@ public final class AppContainer extends BaseComponent implements Container, Core
         ((ArrayList) builder.c).add(converterFactory);
         ((ArrayList) builder.d).add(errorCallAdapterFactory);
         builder.f(httpClient);
-        builder.a(apiEndpointResolver.resolveBaseUrl());
+        builder.a(apiEndpointResolver.get());
         return builder.b();
     }
 
@@ -315,7 +315,7 @@ public final class AppContainer extends BaseComponent implements Container, Core
      * retry interceptor as the authorized client but no authenticator and no caller-supplied token
      * provider.
      */
-    public static HttpClient createPublicHttpClient(Json json, LanguageResolver languageResolver, BuildEnvironment buildEnvironment, SourceHeaderInterceptor sourceHeaderInterceptor, DeviceHeaderInterceptor languageHeaderInterceptor, AccessDeniedErrorHandler accessDeniedErrorHandler, DeviceHeaderInterceptor deviceInfoHeaderInterceptor, UserModeAccessDeniedErrorHandler userModeAccessDeniedErrorHandler) {
+    public static OkHttpClient createPublicHttpClient(Json json, LanguageResolver languageResolver, BuildConfiguration buildEnvironment, SourceHeaderInterceptor sourceHeaderInterceptor, DeviceHeaderInterceptor languageHeaderInterceptor, AccessDeniedErrorHandler accessDeniedErrorHandler, DeviceHeaderInterceptor deviceInfoHeaderInterceptor, UserModeAccessDeniedErrorHandler userModeAccessDeniedErrorHandler) {
         HttpClientBuilder builder = new HttpClientBuilder();
         TimeUnit unit = TimeUnit.SECONDS;
         builder.setRetries(2L);
@@ -338,14 +338,14 @@ public final class AppContainer extends BaseComponent implements Container, Core
         builder.addInterceptor(languageHeaderInterceptor);
         builder.addInterceptor(deviceInfoHeaderInterceptor);
         builder.addInterceptor(new ApiErrorInterceptor(json, accessDeniedErrorHandler, userModeAccessDeniedErrorHandler));
-        return new HttpClient(builder);
+        return new OkHttpClient(builder);
     }
 
     /**
      * Built the same way as the other REST clients. The HTTP client passed in is the only thing
      * that makes it public.
      */
-    public static RestClient createPublicRestClient(Json json, HttpClient httpClient, NetworkErrorMapper networkErrorMapper, ApiEndpointResolver apiEndpointResolver) {
+    public static Retrofit createPublicRestClient(Json json, OkHttpClient httpClient, NetworkErrorMapper networkErrorMapper, BaseUrlProvider apiEndpointResolver) {
         ErrorCallAdapterFactory errorCallAdapterFactory = new ErrorCallAdapterFactory(1, networkErrorMapper);
         com.google.firebase.messaging.t_2 builder = new com.google.firebase.messaging.t_2(3);
         MediaType mediaType = JsonMedia.jsonMediaType;
@@ -353,26 +353,26 @@ public final class AppContainer extends BaseComponent implements Container, Core
         ((ArrayList) builder.c).add(converterFactory);
         ((ArrayList) builder.d).add(errorCallAdapterFactory);
         builder.f(httpClient);
-        builder.a(apiEndpointResolver.resolveBaseUrl());
+        builder.a(apiEndpointResolver.get());
         return builder.b();
     }
 
     /**
      * Like the other API getters, this one is not cached.
      */
-    public static InstrumentsApi getInstrumentsApi(RestClient restClient) {
+    public static InstrumentsApi getInstrumentsApi(Retrofit restClient) {
         return (InstrumentsApi) restClient.create(InstrumentsApi.class);
     }
 
-    public static UserApi getUserApi(RestClient restClient) {
+    public static UserApi getUserApi(Retrofit restClient) {
         return (UserApi) restClient.create(UserApi.class);
     }
 
-    public static CommonApi getCommonApi(RestClient restClient) {
+    public static CommonApi getCommonApi(Retrofit restClient) {
         return (CommonApi) restClient.create(CommonApi.class);
     }
 
-    public static CommonServiceApi getCommonServiceApi(RestClient restClient) {
+    public static CommonServiceApi getCommonServiceApi(Retrofit restClient) {
         return (CommonServiceApi) restClient.create(CommonServiceApi.class);
     }
 
@@ -566,9 +566,9 @@ public final class AppContainer extends BaseComponent implements Container, Core
         return (AccountManagerSessionStore) cache.getOrCreate("com.garmetor.common.feature.auth.`data`.AccountManagerSessionStore", factory);
     }
 
-    public final EventDispatcher getAnalytics() {
+    public final Analytics getAnalytics() {
         ContainerProvider provider = new ContainerProvider(this, 26);
-        return (EventDispatcher) cache.getOrCreate("ru.evlarex.analytics.Analytics", provider);
+        return (Analytics) cache.getOrCreate("ru.evlarex.analytics.Analytics", provider);
     }
 
     public final SettingsModel getSettingsModel() {
@@ -576,7 +576,7 @@ public final class AppContainer extends BaseComponent implements Container, Core
         return (SettingsModel) cache.getOrCreate("com.garmetor.common.feature.settings.domain.SettingsModel", provider);
     }
 
-    public final AppLogger getAppLifecycle() {
+    public final AppLifecycle getAppLifecycle() {
         ConcurrentRegistry concurrentRegistry = this.cache;
         Object existing = ((ConcurrentHashMap) concurrentRegistry.map).get("ru.evlarex.lib.applifecycle.AppLifecycle");
         Object value;
@@ -584,7 +584,7 @@ public final class AppContainer extends BaseComponent implements Container, Core
             synchronized ((ConcurrentHashMap) concurrentRegistry.map) {
                 Object created = ((ConcurrentHashMap) concurrentRegistry.map).get("ru.evlarex.lib.applifecycle.AppLifecycle");
                 if (created == null) {
-                    created = new AppLogger();
+                    created = new AppLifecycle();
                     ((ConcurrentHashMap) concurrentRegistry.map).put("ru.evlarex.lib.applifecycle.AppLifecycle", created);
                 }
                 value = ConcurrentRegistry.unwrap(created);
@@ -592,7 +592,7 @@ public final class AppContainer extends BaseComponent implements Container, Core
         } else {
             value = ConcurrentRegistry.unwrap(existing);
         }
-        return (AppLogger) value;
+        return (AppLifecycle) value;
     }
 
     public final SystemConfigurationModel getSystemConfigurationModel() {
@@ -685,7 +685,7 @@ public final class AppContainer extends BaseComponent implements Container, Core
      * The key starts with a qualifier before the type name, so this instance is kept apart from
      * any other binding of the same type.
      */
-    public final DispatcherProvider getAppsFlyerEngine() {
+    public final AnalyticsEngine getAppsFlyerEngine() {
         ConcurrentRegistry concurrentRegistry = this.cache;
         Object existing = ((ConcurrentHashMap) concurrentRegistry.map).get("@AppsFlyerEngineru.kode.analytics.AnalyticsEngine");
         Object value;
@@ -703,7 +703,7 @@ public final class AppContainer extends BaseComponent implements Container, Core
         } else {
             value = ConcurrentRegistry.unwrap(existing);
         }
-        return (DispatcherProvider) value;
+        return (AnalyticsEngine) value;
     }
 
     public final AuthSessionDataRepository getAuthSessionDataRepository() {
@@ -711,7 +711,7 @@ public final class AppContainer extends BaseComponent implements Container, Core
         return (AuthSessionDataRepository) cache.getOrCreate("com.garmetor.common.feature.auth.`data`.AuthSessionDataRepository", provider);
     }
 
-    public final BuildEnvironment getBuildConfiguration() {
+    public final BuildConfiguration getBuildConfiguration() {
         ConcurrentRegistry concurrentRegistry = this.cache;
         Object existing = ((ConcurrentHashMap) concurrentRegistry.map).get("com.garmetor.core.domain.configuration.BuildConfiguration");
         Object value;
@@ -734,7 +734,7 @@ public final class AppContainer extends BaseComponent implements Container, Core
         } else {
             value = ConcurrentRegistry.unwrap(existing);
         }
-        return (BuildEnvironment) value;
+        return (BuildConfiguration) value;
     }
 
     public final DeeplinkModel getDeeplinkModel() {
@@ -767,9 +767,9 @@ public final class AppContainer extends BaseComponent implements Container, Core
         return (FeatureManager) value;
     }
 
-    public final ApiEndpointResolver getBaseUrlProvider() {
+    public final BaseUrlProvider getBaseUrlProvider() {
         ContainerProvider provider = new ContainerProvider(this, 0);
-        return (ApiEndpointResolver) cache.getOrCreate("com.garmetor.core.domain.configuration.BaseUrlProvider", provider);
+        return (BaseUrlProvider) cache.getOrCreate("com.garmetor.core.domain.configuration.BaseUrlProvider", provider);
     }
 
     public final CommonDataRepository getCommonDataRepository() {
@@ -815,11 +815,11 @@ public final class AppContainer extends BaseComponent implements Container, Core
         return (PendingOrdersWidgetFactory) cache.getOrCreate("com.garmetor.jaldalia.feature.widget.`data`.pendingorders.WidgetPendingOrdersSource", factory);
     }
 
-    public final RestClient getAuthorizedRestClient() {
+    public final Retrofit getAuthorizedRestClient() {
         ContainerFactory factory = new ContainerFactory(this, 4);
         // The qualifier in the key keeps this authorized REST client apart from the other REST
         // clients built from the same kind of builder.
-        return (RestClient) cache.getOrCreate("@Authorizedretrofit2.Retrofit", factory);
+        return (Retrofit) cache.getOrCreate("@Authorizedretrofit2.Retrofit", factory);
     }
 
     public final SystemConfigurationDataRepository getSystemConfigurationDataRepository() {
