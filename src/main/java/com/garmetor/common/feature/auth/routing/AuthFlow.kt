@@ -46,10 +46,11 @@ fun AuthFlow(
     return Flow(component, state) { currentState, _ ->
         ScreenFlow {
             when (currentState) {
-                is AuthFlowState.Login -> loginWithCredentials()
-                is AuthFlowState.PinLogin -> loginWithPinCode()
-                is AuthFlowState.RequestNewPin -> changePinCode()
-                is AuthFlowState.SplitHasPin -> checkPinCode()
+                is AuthFlowState.Login.Pin -> loginWithPinCode()
+                is AuthFlowState.Login.Credentials -> loginWithCredentials()
+                is AuthFlowState.Configure.ChangePin -> changePinCode()
+                is AuthFlowState.Configure.CheckPin -> checkPinCode()
+                is AuthFlowState.Configure.SetupPin -> setupPinCode()
             }
         }
     }

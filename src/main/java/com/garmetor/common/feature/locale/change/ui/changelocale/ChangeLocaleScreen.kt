@@ -43,7 +43,7 @@ public fun ChangeLocaleScreen(
 ) {
     val engine = LocalFlowEngine.current
     
-    MviScreen(model, @Composable { state, _ -> renderChangeLocaleScreen(state) })
+    MviScreen(model, changeLocaleScreenContent)
     
     LaunchedEffect(model) {
       // Consecutive equal events are dropped, and collectLatest cancels unfinished handling when a
@@ -96,18 +96,18 @@ internal val changeLocaleScreenContent: @Composable (ViewState, ViewIntents) -> 
                 SearchContent(
                     currentLocale = viewState.currentLocale,
                     locales = viewState.filteredLocales,
-                    searchQuery = viewState.searchQuery,
-                    onLocaleSelected = viewIntents.selectLocale,
+                    value = viewState.searchQuery,
+                    onLocaleClick = viewIntents.selectLocale,
                     modifier = Modifier.padding(top = 12.dp),
                 )
             } else {
                 // The system-locale option exists only here, outside search; both branches keep
                 // the same top padding.
                 ChangeLocaleContent(
-                    locales = viewState.locales,
+                    list = viewState.locales,
                     currentLocale = viewState.currentLocale,
                     onLocaleClick = viewIntents.selectLocale,
-                    onSystemBartypeClick = viewIntents.selectSystemLocale,
+                    onSystemLocaleClick = viewIntents.selectSystemLocale,
                     modifier = Modifier.padding(top = 12.dp),
                 )
             }

@@ -54,7 +54,7 @@ class ChangeLocaleViewModel @Inject constructor(
                 // With available [System, en, de], both lists become [en, de], while
                 // selectedLocale may still be System.
                 state.copy(
-                    selectedLocale = localeConfig.current.toUiModel(),
+                    currentLocale = localeConfig.current.toUiModel(),
                     locales = nonSystemLocales.map { it.toUiModel() },
                     filteredLocales = nonSystemLocales.map { it.toUiModel() },
                 )
@@ -63,7 +63,7 @@ class ChangeLocaleViewModel @Inject constructor(
         // The error payload is ignored; every error shows the same generic message.
         onEach(appLocaleModel.errorEvents) {
             action { _, _, _ ->
-                sendViewEvent(Snackbar(resRef(R.string.unknown_error), withDismissAction = true))
+                sendViewEvent(Snackbar(resRef(R.string.unknown_error)))
             }
         }
 
@@ -72,11 +72,11 @@ class ChangeLocaleViewModel @Inject constructor(
 
     private fun MachineDsl<ViewState>.configureSearchTransitions() {
         onEach(intent0(ViewIntents::searchLocales)) {
-            transitionTo { state, _ -> state.copy(isSearchVisible = true) }
+            transitionTo { state, _ -> state.copy(searchActive = true) }
         }
         onEach(intent0(ViewIntents::cancelLocalesSearch)) {
             // Only hides the search field; searchQuery and filteredLocales keep their last values.
-            transitionTo { state, _ -> state.copy(isSearchVisible = false) }
+            transitionTo { state, _ -> state.copy(searchActive = false) }
         }
         onEach(intent1(ViewIntents::changeSearchQuery)) {
             transitionTo { state, query -> state.copy(searchQuery = query) }

@@ -92,16 +92,16 @@ fun ChangeLocaleContent(
                         onClick = { onLocaleClick(itemLocale) },
                     )
                     .borderTop(
-                        borderWidth = 1.dp,
-                        borderColor = AppTheme.colors.borderRegular,
+                        strokeWidth = 1.dp,
+                        color = AppTheme.colors.borderRegular,
                         // No divider above the first item
                         alpha = remember(i) { if (i == 0) 0f else 1f },
                         startIndent = 16.dp,
                     )
 
                 LocaleListItem(
-                    appLocale = itemLocale,
-                    isSelected = currentLocale == itemLocale,
+                    item = itemLocale,
+                    selected = currentLocale == itemLocale,
                     modifier = modifier,
                 )
             }
