@@ -9,6 +9,7 @@ import com.garmetor.common.feature.auth.domain.SessionAuthenticator
 import com.garmetor.common.feature.auth.domain.authenticator.FacebookAuthenticator
 import com.garmetor.common.feature.auth.domain.authenticator.GoogleAuthenticator
 import com.garmetor.common.feature.auth.domain.entity.AuthError
+import com.garmetor.common.feature.auth.ui.screen.pin.confirm.PinConfirmViewModel
 import com.garmetor.common.feature.auth.ui.screen.pin.login.PinLoginViewModel
 import com.garmetor.common.feature.auth.ui.screen.pin.pinLoginError
 import com.garmetor.common.feature.googleauthenticator.domain.GoogleAuthenticatorRepository
@@ -38,9 +39,11 @@ import ru.evlarex.mvi.event.ViewEvent
 
 @RunWith(RobolectricTestRunner::class)
 @OptIn(ExperimentalCoroutinesApi::class)
-class PinLoginViewModelTest {
+class PinViewModelsTest {
+    private val main = UnconfinedTestDispatcher()
+
     @Before
-    fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
+    fun setUp() = Dispatchers.setMain(main)
 
     @After
     fun tearDown() = Dispatchers.resetMain()
@@ -52,10 +55,11 @@ class PinLoginViewModelTest {
                 ?: if (method.returnType == Flow::class.java) emptyFlow<Any>() else Unit
         } as T
 
-    @Test
-    fun `the fourth digit tries the PIN, a wrong one clears the code and shows the attempts left`() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val tried = mutableListOf<String>()
+    private val activity by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
+    private val tried = mutableListOf<String>()
+
+    // A login whose PIN check always fails with three attempts left.
+    private fun loginModel(): LoginModel {
         val authenticator = fake<SessionAuthenticator> { name, args ->
             when (name) {
                 "isBiometryActive", "getIsBiometryActive" -> flowOf(false)
@@ -63,11 +67,16 @@ class PinLoginViewModelTest {
                 else -> null
             }
         }
-        val loginModel = LoginModel(
+        return LoginModel(
             activity, authenticator, fake<AuthRepository>(), fake<GoogleAuthenticatorRepository>(),
             fake<AuthSessionRepository>(), GoogleAuthenticator(activity), FacebookAuthenticator(activity),
             fake<CommonRepository>(), fake<SettingsRepository>(), CoroutineScope(UnconfinedTestDispatcher()),
         )
+    }
+
+    @Test
+    fun `the fourth digit tries the PIN, a wrong one clears the code and shows the attempts left`() {
+        val loginModel = loginModel()
         val model = PinLoginViewModel(loginModel, PermissionAdapter(activity), fake<AppLauncher>())
         val viewEvents = mutableListOf<ViewEvent>()
         model.viewEventsFlow.onEach { viewEvents += it }.launchIn(model.viewModelScope)
@@ -85,5 +94,25 @@ class PinLoginViewModelTest {
         assertEquals(listOf<ViewEvent>(pinLoginError(3)), viewEvents)
         model.intents.dismissMismatchError()
         assertEquals(false, model.state.showPinError)
+    }
+
+    @Test
+    fun `confirming a PIN waits until the code stays complete, and a wrong one shows the mismatch`() {
+        val model = PinConfirmViewModel(loginModel())
+        val viewEvents = mutableListOf<ViewEvent>()
+        model.viewEventsFlow.onEach { viewEvents += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        listOf("4", "3", "2", "1").forEach { model.intents.addDigit(it) }
+        model.intents.deleteDigit()
+        model.intents.addDigit("9")
+        main.scheduler.advanceTimeBy(300)
+        main.scheduler.runCurrent()
+
+        // Only the code that stayed complete for the debounce is tried.
+        assertEquals(listOf("4329"), tried)
+        assertEquals("", model.state.currentCode)
+        assertEquals(true, model.state.showCodeMismatchError)
+        assertEquals(listOf<ViewEvent>(pinLoginError(3)), viewEvents)
     }
 }
