@@ -9,6 +9,8 @@ import com.garmetor.common.feature.auth.domain.SessionAuthenticator
 import com.garmetor.common.feature.auth.domain.authenticator.FacebookAuthenticator
 import com.garmetor.common.feature.auth.domain.authenticator.GoogleAuthenticator
 import com.garmetor.common.feature.auth.domain.entity.AuthError
+import com.garmetor.common.feature.auth.ui.screen.pin.change.PinChangeViewModel
+import com.garmetor.common.feature.auth.ui.screen.pin.change.ViewState as PinChangeState
 import com.garmetor.common.feature.auth.ui.screen.pin.confirm.PinConfirmViewModel
 import com.garmetor.common.feature.auth.ui.screen.pin.login.PinLoginViewModel
 import com.garmetor.common.feature.auth.ui.screen.pin.pinLoginError
@@ -58,12 +60,15 @@ class PinViewModelsTest {
     private val activity by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
     private val tried = mutableListOf<String>()
 
-    // A login whose PIN check always fails with three attempts left.
-    private fun loginModel(): LoginModel {
+    // A login whose PIN check fails with three attempts left but for the right PIN.
+    private fun loginModel(rightPin: String? = null): LoginModel {
         val authenticator = fake<SessionAuthenticator> { name, args ->
             when (name) {
                 "isBiometryActive", "getIsBiometryActive" -> flowOf(false)
-                "unlockWithPin" -> { tried += args[0] as String; throw AuthError.InvalidPinCodeError(3) }
+                "unlockWithPin" -> {
+                    tried += args[0] as String
+                    if (args[0] != rightPin) throw AuthError.InvalidPinCodeError(3) else Unit
+                }
                 else -> null
             }
         }
@@ -114,5 +119,28 @@ class PinViewModelsTest {
         assertEquals("", model.state.currentCode)
         assertEquals(true, model.state.showCodeMismatchError)
         assertEquals(listOf<ViewEvent>(pinLoginError(3)), viewEvents)
+    }
+
+    @Test
+    fun `changing the PIN checks the current one, then asks for the new one twice and flags a mismatch`() {
+        val model = PinChangeViewModel(loginModel(rightPin = "1111"))
+        model.attach()
+        fun enter(code: String) {
+            code.forEach { model.intents.addDigit(it.toString()) }
+            main.scheduler.advanceTimeBy(300)
+            main.scheduler.runCurrent()
+        }
+
+        enter("1111")
+        assertEquals(PinChangeState.InputStage.NewFirstInput, model.state.inputStage)
+        enter("2222")
+        assertEquals(PinChangeState.InputStage.NewRepeatInput, model.state.inputStage)
+        assertEquals("2222", model.state.firstCode)
+        enter("3333")
+        assertEquals(true, model.state.showCodeMismatchError)
+        // Back from the repeat entry returns to the first new entry.
+        model.intents.navigateBack()
+        assertEquals(PinChangeState.InputStage.NewFirstInput, model.state.inputStage)
+        assertEquals(listOf("1111"), tried)
     }
 }
