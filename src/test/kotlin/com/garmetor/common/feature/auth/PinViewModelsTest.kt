@@ -13,6 +13,8 @@ import com.garmetor.common.feature.auth.ui.screen.pin.change.PinChangeViewModel
 import com.garmetor.common.feature.auth.ui.screen.pin.change.ViewState as PinChangeState
 import com.garmetor.common.feature.auth.ui.screen.pin.confirm.PinConfirmViewModel
 import com.garmetor.common.feature.auth.ui.screen.pin.login.PinLoginViewModel
+import com.garmetor.common.feature.auth.ui.screen.pin.set.PinSetViewModel
+import com.garmetor.common.feature.auth.ui.screen.pin.set.ViewState as PinSetState
 import com.garmetor.common.feature.auth.ui.screen.pin.pinLoginError
 import com.garmetor.common.feature.googleauthenticator.domain.GoogleAuthenticatorRepository
 import com.garmetor.common.feature.permission.PermissionAdapter
@@ -37,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import ru.evlarex.analytics.Analytics
 import ru.evlarex.mvi.event.ViewEvent
 
 @RunWith(RobolectricTestRunner::class)
@@ -142,5 +145,25 @@ class PinViewModelsTest {
         model.intents.navigateBack()
         assertEquals(PinChangeState.InputStage.NewFirstInput, model.state.inputStage)
         assertEquals(listOf("1111"), tried)
+    }
+
+    @Test
+    fun `setting a PIN asks for it twice and flags codes that differ`() {
+        val model = PinSetViewModel(loginModel(), fake<Analytics>(), PermissionAdapter(activity), fake<AppLauncher>())
+        model.attach()
+        fun enter(code: String) {
+            code.forEach { model.intents.addDigit(it.toString()) }
+            main.scheduler.advanceTimeBy(300)
+            main.scheduler.runCurrent()
+        }
+
+        enter("1234")
+        assertEquals(PinSetState.InputStage.RepeatInput, model.state.inputStage)
+        assertEquals("1234", model.state.firstCode)
+        enter("5678")
+        assertEquals(true, model.state.showCodeMismatchError)
+        // Dismissing the mismatch starts over from the first entry.
+        model.intents.dismissMismatchError()
+        assertEquals(PinSetState(), model.state)
     }
 }
