@@ -1,5 +1,10 @@
 package com.garmetor.common.feature.profile.domain
 
+import com.garmetor.common.feature.profile.domain.entity.SetUsernameResult
+import com.garmetor.common.feature.profile.domain.entity.SubmitNotificationsResult
+import com.garmetor.common.feature.profile.domain.entity.SubmitVerificationResult
+import com.garmetor.common.feature.profile.domain.entity.SubmitChangePartnerResult
+import com.garmetor.common.feature.profile.domain.entity.SubmitEditCredentialResult
 import android.app.Activity
 import android.graphics.BitmapFactory
 import androidx.compose.runtime.Stable
@@ -136,19 +141,19 @@ class ProfileModel(
         state.mapDistinctNotNullChanges { it.activeEditCredentialConfirmation }
     val financialAltAuth =
         profileRepository.financialAltAuth.distinctUntilChanged()
-    val usernameFormGenerator = formGenerator(
+    val usernameFormGenerator = formGenerator<SetUsernameResult>(
         fetchForm = { profileRepository.readUsernameForm() },
         submitForm = profileRepository::submitUsernameForm,
     )
-    val notificationsFormGenerator = formGenerator(
+    val notificationsFormGenerator = formGenerator<SubmitNotificationsResult>(
         fetchForm = { profileRepository.readNotificationsForm() },
         submitForm = profileRepository::submitNotificationsForm,
     )
-    val addressVerificationFormGenerator = formGenerator(
+    val addressVerificationFormGenerator = formGenerator<SubmitVerificationResult>(
         fetchForm = { profileRepository.readAddressVerificationForm() },
         submitForm = profileRepository::submitAddressVerificationForm,
     )
-    val identityVerificationFormGenerator = formGenerator(
+    val identityVerificationFormGenerator = formGenerator<SubmitVerificationResult>(
         fetchForm = { profileRepository.readIdentityVerificationForm() },
         submitForm = profileRepository::submitIdentityVerificationForm,
     )
@@ -174,7 +179,7 @@ class ProfileModel(
     val deleteBanner = task { bannerName: VerificationBanner.Type ->
         profileRepository.deleteBanner(bannerName)
     }
-    val politicalExposureFormGenerator = formGenerator(
+    val politicalExposureFormGenerator = formGenerator<SubmitVerificationResult>(
         fetchForm = { profileRepository.readPoliticalExposureForm() },
         submitForm = profileRepository::submitPoliticalExposureForm,
     )
@@ -182,7 +187,7 @@ class ProfileModel(
      * The loader and submitter read the step when they are called. Advancing it in onSuccess makes
      * the next load fetch the following step.
      */
-    val euQuestionnaireFormGenerator = formGenerator(
+    val euQuestionnaireFormGenerator = formGenerator<SubmitEuQuestionnaireResult>(
         fetchForm = {
             profileRepository.readEuQuestionnaireForm(step = state.value.euQuestionnaireStep)
         },
@@ -200,7 +205,7 @@ class ProfileModel(
             }
         },
     )
-    val passwordChangingFormGenerator = formGenerator(
+    val passwordChangingFormGenerator = formGenerator<SubmitPasswordChangingResult>(
         fetchForm = { profileRepository.readPasswordChangingForm() },
         submitForm = { form -> profileRepository.submitPasswordChangingForm(form) },
         onResult = { result ->
@@ -217,7 +222,7 @@ class ProfileModel(
             }
         }
     )
-    val changePartnerFormGenerator = formGenerator(
+    val changePartnerFormGenerator = formGenerator<SubmitChangePartnerResult>(
         fetchForm = { profileRepository.readChangePartnerForm() },
         submitForm = { form -> profileRepository.submitChangePartnerForm(form) },
     )
@@ -229,7 +234,7 @@ class ProfileModel(
      * Stores the returned requirements as confirmation stages before handing the result back to
      * the form. Observers of activeEditCredentialConfirmation can then walk them one by one.
      */
-    val editEmailFormGenerator = formGenerator(
+    val editEmailFormGenerator = formGenerator<SubmitEditCredentialResult>(
         fetchForm = { profileRepository.readEditEmailForm() },
         submitForm = { form ->
             val result = profileRepository.submitEditEmailForm(form)
@@ -248,7 +253,7 @@ class ProfileModel(
      * Same flow as email editing: the requirements become stages that otpHandler removes one by
      * one.
      */
-    val editPhoneNumberFormGenerator = formGenerator(
+    val editPhoneNumberFormGenerator = formGenerator<SubmitEditCredentialResult>(
         fetchForm = { profileRepository.readEditPhoneForm() },
         submitForm = { form ->
             val result = profileRepository.submitEditPhoneForm(form)

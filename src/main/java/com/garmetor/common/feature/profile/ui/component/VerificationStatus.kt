@@ -57,9 +57,7 @@ fun VerificationStatus(
                 // Keyed on the date, so formatting reruns only when the date changes, not on every
                 // recomposition.
                 val formattedDate = remember(applied.applicationDate) {
-                    // The non-null check above allows direct use here; applicationDate must stay a
-                    // stable val for that smart cast to keep compiling.
-                    applied.applicationDate.format(UI_DATE_TIME_FORMATTER_DAY_MONTH_YEAR)
+                    applied.applicationDate?.format(UI_DATE_TIME_FORMATTER_DAY_MONTH_YEAR).orEmpty()
                 }
                 Text(
                     text = formattedDate,

@@ -26,7 +26,8 @@ internal val NightMode.iconContentDescription get() = when (this) {
     NightMode.Auto -> "system mode icon"
 }
 
-internal val NightMode.iconRes: @DrawableRes Int get() = when (this) {
+@get:DrawableRes
+internal val NightMode.iconRes: Int get() = when (this) {
     NightMode.Day -> IR.drawable.ic_sun_24
     NightMode.Night -> IR.drawable.ic_night_24
     NightMode.Auto -> IR.drawable.ic_mobile_24

@@ -74,7 +74,7 @@ class AuthVerificationViewModel @Inject constructor(
         // passes the credentials on to the caller.
         configureContentAction(
             googleAuthenticatorModel.googleAuthenticator,
-            updateLoading = { state, showLoadingOverlay -> state.copy(showLoadingOverlay = showLoadingOverlay) },
+            loadingStateWrite = { state, showLoadingOverlay -> state.copy(showLoadingOverlay = showLoadingOverlay) },
             onSuccess = { _, _, result ->
                 when (result) {
                     is GoogleAuthenticatorResult.OtpRequired -> emitResult(

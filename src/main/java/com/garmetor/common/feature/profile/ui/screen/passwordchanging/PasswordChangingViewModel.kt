@@ -32,7 +32,7 @@ class PasswordChangingViewModel @Inject constructor(
 
         // These two lambdas are how the shared form logic writes and reads formState, which is the
         // only field in this screen's ViewState.
-        configureFormActions(
+        configureFormActions<SubmitPasswordChangingResult>(
             { state, formState -> state.copy(formState = formState) },
             { state -> state.formState },
             { result ->

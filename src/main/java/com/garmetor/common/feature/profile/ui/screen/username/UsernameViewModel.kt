@@ -47,19 +47,18 @@ class UsernameViewModel @Inject constructor(
             .filterIsInstance<Input.InputValue>()) {
             // Only the first field is read. Values that are not Input.InputValue are filtered out,
             // so the flag keeps its last value.
-            transitionTo { state, input -> state.copy(applyButtonEnabled = input.value.isNotEmpty()) }
+            transitionTo { state, input -> state.copy(applyButtonEnabled = input.text.isNotEmpty()) }
         }
 
-        // closeOnSuccess is false because onSuccess leaves the screen itself, sending the success
-        // snackbar before navigating back.
+        // onFormSubmitted leaves the screen itself, sending the success snackbar before navigating
+        // back.
         configureFormActions(
-            formReduce = { state, formState -> state.copy(formState = formState) },
-            getLoadState = { state -> state.formState },
-            onSuccess = { _: SetUsernameResult ->
+            transform = { state, formState -> state.copy(formState = formState) },
+            formState = { state -> state.formState },
+            onFormSubmitted = { _: SetUsernameResult ->
                 sendViewEvent(Snackbar(resRef(R.string.setNickname_success)))
                 navigateBack()
             },
-            closeOnSuccess = false,
         )
 
         // Support is handed to the shared actions mediator and not handled by this screen.

@@ -16,5 +16,5 @@ data class ViewState(
     val stage: Stage,
 ) {
 
-    internal enum class Stage { Status, Application, UploadDocuments }
+    enum class Stage { Status, Application, UploadDocuments }
 }

@@ -21,7 +21,7 @@ fun Verification.Status.toUiIslamicAccountStateInformation(): ViewState.Informat
     }
 
     return ViewState.Information(
-        applicationDate = applicationDate,
+        sentDate = applicationDate,
         status = status
     )
 }
