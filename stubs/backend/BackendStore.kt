@@ -58,6 +58,10 @@ class BackendStore {
     @Synchronized
     fun dropToken(token: String): Boolean = tokens.remove(token) != null
 
+    /** The user's signed-in sessions, oldest first. */
+    @Synchronized
+    fun tokensOf(user: User): List<String> = tokens.filterValues { it == user.id }.keys.toList()
+
     /** Starts a sign-in that waits for a code; the session id is a new number each time. */
     @Synchronized
     fun startSecureLogin(user: User): Long {

@@ -57,6 +57,7 @@ object StandInBackend {
         marketRoutes()
         tradersRoutes()
         contestsRoutes()
+        profileRoutes()
         val started = MockWebServer()
         started.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {

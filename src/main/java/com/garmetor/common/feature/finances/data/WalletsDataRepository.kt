@@ -54,8 +54,8 @@ class WalletsDataRepository @Inject constructor(
      * The reload only runs after the delete call returns. If the delete throws, the cached list is
      * left unchanged.
      */
-    override suspend fun removeWallet(id: String) {
-        api.removeWallet(id)
+    override suspend fun removeWallet(id: Wallet.Id) {
+        api.removeWallet(id.value)
         fetchWallets(CacheStrategy.SkipCache)
     }
 
@@ -82,7 +82,7 @@ class WalletsDataRepository @Inject constructor(
         val name = "${file.uri.lastPathSegment ?: "file"}.$extension"
         // 15 * 1024 * 1024 = 15,728,640 bytes.
         val maxFileSize = 15 * 1024 * 1024L // 15 Mb
-        val byteData = transcodeImage(inputStream, maxSize = maxFileSize)
+        val byteData = transcodeImage(inputStream, maxOutputSizeBytes = maxFileSize)
         // The size is checked again after transcoding. Output still over the limit fails with
         // FileTooLargeException, and nothing is uploaded.
         if (byteData.size > maxFileSize) throw PickFileException.FileTooLargeException

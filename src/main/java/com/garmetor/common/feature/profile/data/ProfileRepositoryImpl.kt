@@ -179,7 +179,7 @@ class ProfileRepositoryImpl @Inject constructor(
                     !(it.attribute.orEmpty().startsWith("push") && it.attribute != "push_enabled")
                 },
             )
-            mapDomainFormModel(fields = filtered.form, groups = filtered.groups)
+            mapDomainFormModel(form = filtered.form, groups = filtered.groups)
         }
     }
 
@@ -384,7 +384,7 @@ class ProfileRepositoryImpl @Inject constructor(
         return MultipartBody.Part.createFormData(
             name = "file",
             filename = "${uri.lastPathSegment ?: "file"}.$extension",
-            body = transcodeImage(stream, maxSize = 15_728_640L).also {
+            body = transcodeImage(stream, maxOutputSizeBytes = 15_728_640L).also {
                 // Reject images still larger than 15 MiB after transcoding
                 if (it.size > 15_728_640L) throw PickFileException.FileTooLargeException
             }.toRequestBody("image/*".toMediaTypeOrNull()),

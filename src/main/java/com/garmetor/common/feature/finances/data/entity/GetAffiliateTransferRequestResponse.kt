@@ -1,12 +1,9 @@
 package com.garmetor.common.feature.finances.data.entity
 
-import kotlinx.serialization.Contextual
+import com.garmetor.common.feature.form.data.entity.FormField
 import kotlinx.serialization.Serializable
 
-/**
- * Each form element needs a contextual serializer for Any registered in the Json module.
- */
 @Serializable
 data class GetAffiliateTransferRequestResponse(
-    val form : List<@Contextual Any>?
+    val form : List<FormField>?
 )

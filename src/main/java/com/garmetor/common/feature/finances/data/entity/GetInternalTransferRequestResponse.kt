@@ -1,13 +1,9 @@
 package com.garmetor.common.feature.finances.data.entity
 
+import com.garmetor.common.feature.form.data.entity.FormField
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.json.JsonElement
 
-/**
- * Entries stay raw JsonElement values, so form items of any JSON shape decode without a fixed
- * schema.
- */
 @Serializable
 data class GetInternalTransferRequestResponse(
-    val form: List<JsonElement>?
+    val form: List<FormField>?
 )

@@ -1,13 +1,11 @@
 package com.garmetor.common.feature.profile.data.entity
 
-import kotlinx.serialization.Contextual
+import com.garmetor.common.feature.form.data.entity.FormGroupModel
+import com.garmetor.common.feature.form.data.entity.FormField
 import kotlinx.serialization.Serializable
 
-/**
- * Both lists need a contextual serializer for Any in the Json module.
- */
 @Serializable
 data class NotificationsResponse(
-    val groups: List<@Contextual Any>,
-    val form: List<@Contextual Any>
+    val groups: List<FormGroupModel>,
+    val form: List<FormField>
 )

@@ -23,7 +23,7 @@ fun Form.mapNotificationCategories(): List<NotificationCategory> {
     .map { (categoryId, checkboxes) ->
       NotificationCategory.Toggle(
         id = toNotificationCategoryId(categoryId) ?: return@map null,
-        enabled = checkboxes.any { checkbox -> checkbox.value.value },
+        enabled = checkboxes.any { checkbox -> checkbox.value.isChecked },
       )
     }
 

@@ -1,0 +1,111 @@
+package com.garmetor.common.feature.profile
+
+import android.app.Activity
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.emptyPreferences
+import backend.StandInBackend
+import com.garmetor.common.data.CommonDataRepository
+import com.garmetor.common.feature.auth.data.AccountManagerSessionStore
+import com.garmetor.common.feature.auth.data.AndroidSessionAuthenticator
+import com.garmetor.common.feature.auth.data.AuthSessionDataRepository
+import com.garmetor.common.feature.auth.data.LogoutDataRepository
+import com.garmetor.common.feature.googleauthenticator.data.GoogleAuthenticatorRepositoryImpl
+import com.garmetor.common.feature.googleauthenticator.domain.GoogleAuthenticatorModel
+import com.garmetor.common.feature.profile.data.ProfileRepositoryImpl
+import com.garmetor.common.feature.profile.domain.ProfileModel
+import com.garmetor.common.feature.profile.ui.screen.usersessions.UserSessionsViewModel
+import com.garmetor.core.data.storage.AppPreferences
+import com.garmetor.core.data.storage.UserPreferences
+import com.garmetor.core.ui.content.ContentLoadState
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+import retrofit2.create
+
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+class UserSessionsViewModelTest {
+    @Before
+    fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
+
+    @After
+    fun tearDown() = Dispatchers.resetMain()
+
+    private val stored = MutableStateFlow<Preferences>(emptyPreferences())
+    private val appPreferences = object : AppPreferences {
+        override val data = stored
+        override suspend fun <T> get(key: Preferences.Key<T>): T? = stored.value[key]
+        override suspend fun edit(block: suspend MutablePreferences.() -> Unit) {
+            stored.value = stored.value.toMutablePreferences().apply { block() }
+        }
+    }
+    private val userPreferences = object : UserPreferences {
+        override val data = stored
+        override suspend fun edit(transform: suspend (MutablePreferences) -> Unit) = appPreferences.edit { transform(this) }
+        override suspend fun <T> get(key: Preferences.Key<T>): T? = stored.value[key]
+    }
+
+    private fun waitFor(condition: () -> Boolean) = runBlocking { withTimeout(5_000) { while (!condition()) delay(10) } }
+
+    @Test
+    fun `the sessions come from the server and one of them is ended there`() {
+        val store = StandInBackend.store
+        val user = store.addUser("sessions${System.nanoTime()}", "s${System.nanoTime()}@example.com", "Secret123")
+        val token = store.newToken(user)
+        val other = store.newToken(user)
+        val json = Json { ignoreUnknownKeys = true }
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            val request = chain.request()
+            chain.proceed(request.newBuilder().url(request.url.newBuilder().addQueryParameter("token", token).build()).build())
+        }.build()
+        val retrofit = Retrofit.Builder().baseUrl(StandInBackend.start()).client(client)
+            .addConverterFactory(json.asConverterFactory("application/json".toMediaType())).build()
+        val context = RuntimeEnvironment.getApplication()
+        val sessionStore = AccountManagerSessionStore(context, json)
+        val scope = CoroutineScope(SupervisorJob() + UnconfinedTestDispatcher() + CoroutineExceptionHandler { _, _ -> })
+        val profileModel = ProfileModel(
+            Robolectric.buildActivity(Activity::class.java).get(),
+            ProfileRepositoryImpl(context, retrofit.create(), sessionStore, retrofit.create(), appPreferences, json),
+            GoogleAuthenticatorModel(scope, GoogleAuthenticatorRepositoryImpl(retrofit.create(), userPreferences)),
+            AndroidSessionAuthenticator(sessionStore, context),
+            LogoutDataRepository(context, retrofit.create()),
+            AuthSessionDataRepository(sessionStore, appPreferences),
+            CommonDataRepository(retrofit.create(), retrofit.create(), sessionStore),
+            scope,
+        )
+        val model = UserSessionsViewModel(profileModel)
+        model.attach()
+
+        waitFor { model.state.contentLoadState == ContentLoadState.Ready && model.state.sessions != null }
+        val listed = model.state.sessions!!.active.single()
+        assertEquals(1, model.state.sessions!!.active.size)
+
+        model.intents.confirmSessionDeletion(listed)
+        waitFor { model.state.endingSession == null && model.state.sessions!!.active.isEmpty() }
+        assertEquals(listOf(token), store.tokensOf(user))
+        assertEquals(false, other in store.tokensOf(user))
+    }
+}

@@ -1,0 +1,59 @@
+// Stands in for the app's servers (see StandInBackend): the profile routes. A user's sessions are
+// the sign-in tokens the store holds for them; the calling token is the main session.
+package backend
+
+import backend.StandInBackend.error
+import backend.StandInBackend.json
+import backend.StandInBackend.route
+import backend.StandInBackend.sessionExpired
+import backend.StandInBackend.success
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonObject
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+
+private val activeFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+
+// A session's number, worked out from its token so that it stays the same between calls.
+private fun sessionId(token: String): Int = token.hashCode() and Int.MAX_VALUE
+
+private fun sessionJson(call: BackendCall, token: String?) = buildJsonObject {
+    token?.let { put("id", sessionId(it)) }
+    val agent = call.request.getHeader("User-Agent").orEmpty()
+    put("device", if (token == null) agent.substringBefore('/').ifEmpty { "This device" } else "Session ${sessionId(token)}")
+    put("agent", agent)
+    put("platform", "android")
+    put("ip", call.request.requestUrl?.host.orEmpty())
+    put("date_active", LocalDateTime.now().format(activeFormat))
+    put("city", call.user?.country)
+    put("country", call.user?.country)
+}
+
+internal fun profileRoutes() {
+    route("GET", "v3/user/session") { call ->
+        val user = call.user ?: return@route sessionExpired()
+        val current = call.query["token"]
+        val others = StandInBackend.store.tokensOf(user).filter { it != current }
+        json(buildJsonObject {
+            putJsonObject("result") {
+                put("main", sessionJson(call, null))
+                put("sessions", JsonArray(others.map { sessionJson(call, it) }))
+            }
+        })
+    }
+    route("GET", "v3/user/destroy-session") { call ->
+        val user = call.user ?: return@route sessionExpired()
+        val id = call.query["id"]?.toIntOrNull()
+        val token = StandInBackend.store.tokensOf(user).firstOrNull { it != call.query["token"] && sessionId(it) == id }
+            ?: return@route error(404, "NOT_FOUND", "No such session: $id")
+        StandInBackend.store.dropToken(token)
+        success()
+    }
+    route("GET", "v3/user/destroy-all-sessions") { call ->
+        val user = call.user ?: return@route sessionExpired()
+        StandInBackend.store.tokensOf(user).filter { it != call.query["token"] }.forEach(StandInBackend.store::dropToken)
+        success()
+    }
+}
