@@ -47,13 +47,13 @@ class TransferResultViewModel @Inject constructor(
 
     override fun buildMachine(): Machine<ViewState> = machine {
         initial = ViewState(
-            icon = data.methodIcon(),
-            title = data.status(),
+            methodIcon = data.methodIcon(),
+            status = data.status(),
             amount = data.amount,
             description = data.description(),
             comment = data.comment(),
             fields = data.fields(),
-            repeatable = data.isRepeatable(),
+            isRepeatable = data.isRepeatable(),
             showDoneAction = data.showDoneAction(),
         ) to {
             // SkipCache reloads the account info rather than serving a cached copy.

@@ -1,5 +1,6 @@
 package com.garmetor.common.feature.myfriends.ui.screen.myfriends.partnership
 
+import com.garmetor.common.feature.myfriends.domain.entity.SubmitPartnershipAgreementResult
 import androidx.compose.runtime.Stable
 import com.garmetor.common.feature.form.ui.FormViewModel
 import com.garmetor.common.feature.myfriends.domain.MyFriendsModel
@@ -29,10 +30,10 @@ class PartnershipAgreementViewModel @Inject constructor(
 
         // The form state lives in ViewState.formState: the first lambda writes it and the second
         // reads it. After a submit result the screen is left.
-        configureFormActions(
-            { copy(formState = it) },
-            { formState },
-            { submitPartnershipAgreementResult ->
+        configureFormActions<SubmitPartnershipAgreementResult>(
+            { state, formState -> state.copy(formState = formState) },
+            { it.formState },
+            { _ ->
                 navigateBack()
             }
         )

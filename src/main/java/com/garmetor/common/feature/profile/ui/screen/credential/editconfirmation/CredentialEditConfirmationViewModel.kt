@@ -64,7 +64,7 @@ class CredentialEditConfirmationViewModel @Inject constructor(
             transitionTo { state, confirmation ->
                 state.copy(
                     type = confirmation.type,
-                    isDocumentsStage = confirmation.stages.firstOrNull() is EditCredentialConfirmationStage.Documents,
+                    showFileUploading = confirmation.stages.firstOrNull() is EditCredentialConfirmationStage.Documents,
                 )
             }
 
@@ -155,7 +155,7 @@ class CredentialEditConfirmationViewModel @Inject constructor(
             }
         }) {
             // isLoading is true only while every required uploader is loading.
-            transitionTo { state, (isLoading, canSubmit) -> state.copy(canSubmit = canSubmit, isLoading = isLoading) }
+            transitionTo { state, (isLoading, canSubmit) -> state.copy(uploadButtonEnabled = canSubmit, uploadButtonLoading = isLoading) }
         }
 
         // Starts only the uploaders for the documents the current stage requires.

@@ -14,6 +14,8 @@ import com.garmetor.common.feature.googleauthenticator.data.GoogleAuthenticatorR
 import com.garmetor.common.feature.googleauthenticator.domain.GoogleAuthenticatorModel
 import com.garmetor.common.feature.profile.data.ProfileRepositoryImpl
 import com.garmetor.common.feature.profile.domain.ProfileModel
+import com.garmetor.common.feature.profile.ui.screen.pinsettings.PinSettingsResult
+import com.garmetor.common.feature.profile.ui.screen.pinsettings.PinSettingsViewModel
 import com.garmetor.common.feature.profile.ui.screen.usersessions.UserSessionsViewModel
 import com.garmetor.core.data.storage.AppPreferences
 import com.garmetor.core.data.storage.UserPreferences
@@ -26,6 +28,8 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
@@ -44,10 +48,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
 import retrofit2.create
+import ru.evlarex.mvi.NavigateBack
+import ru.evlarex.mvi.ScreenEvent
+import ru.evlarex.mvi.ScreenResult
 
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
-class UserSessionsViewModelTest {
+class ProfileViewModelsTest {
     @Before
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
@@ -70,12 +77,11 @@ class UserSessionsViewModelTest {
 
     private fun waitFor(condition: () -> Boolean) = runBlocking { withTimeout(5_000) { while (!condition()) delay(10) } }
 
-    @Test
-    fun `the sessions come from the server and one of them is ended there`() {
-        val store = StandInBackend.store
-        val user = store.addUser("sessions${System.nanoTime()}", "s${System.nanoTime()}@example.com", "Secret123")
-        val token = store.newToken(user)
-        val other = store.newToken(user)
+    private val store = StandInBackend.store
+    private val user = store.addUser("profile${System.nanoTime()}", "p${System.nanoTime()}@example.com", "Secret123")
+    private val token = store.newToken(user)
+
+    private fun profileModel(): ProfileModel {
         val json = Json { ignoreUnknownKeys = true }
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             val request = chain.request()
@@ -86,7 +92,7 @@ class UserSessionsViewModelTest {
         val context = RuntimeEnvironment.getApplication()
         val sessionStore = AccountManagerSessionStore(context, json)
         val scope = CoroutineScope(SupervisorJob() + UnconfinedTestDispatcher() + CoroutineExceptionHandler { _, _ -> })
-        val profileModel = ProfileModel(
+        return ProfileModel(
             Robolectric.buildActivity(Activity::class.java).get(),
             ProfileRepositoryImpl(context, retrofit.create(), sessionStore, retrofit.create(), appPreferences, json),
             GoogleAuthenticatorModel(scope, GoogleAuthenticatorRepositoryImpl(retrofit.create(), userPreferences)),
@@ -96,16 +102,32 @@ class UserSessionsViewModelTest {
             CommonDataRepository(retrofit.create(), retrofit.create(), sessionStore),
             scope,
         )
-        val model = UserSessionsViewModel(profileModel)
+    }
+
+    @Test
+    fun `the sessions come from the server and one of them is ended there`() {
+        val other = store.newToken(user)
+        val model = UserSessionsViewModel(profileModel())
         model.attach()
 
         waitFor { model.state.contentLoadState == ContentLoadState.Ready && model.state.sessions != null }
         val listed = model.state.sessions!!.active.single()
-        assertEquals(1, model.state.sessions!!.active.size)
 
         model.intents.confirmSessionDeletion(listed)
         waitFor { model.state.endingSession == null && model.state.sessions!!.active.isEmpty() }
         assertEquals(listOf(token), store.tokensOf(user))
         assertEquals(false, other in store.tokensOf(user))
+    }
+
+    @Test
+    fun `the PIN settings ask for a PIN change and go back`() {
+        val model = PinSettingsViewModel(profileModel())
+        val events = mutableListOf<ScreenEvent>()
+        model.screenEvents.onEach { events += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        model.intents.changePinCode()
+        model.intents.navigateBack()
+        assertEquals(listOf(ScreenResult(PinSettingsResult.ChangePinCode), NavigateBack), events)
     }
 }
