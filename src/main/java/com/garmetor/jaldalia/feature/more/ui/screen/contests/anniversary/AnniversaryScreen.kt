@@ -80,14 +80,14 @@ fun AnniversaryScreen(
     },
 ): AnniversaryResult? {
     val engine = LocalFlowEngine.current
-    MviScreen(model) { _, _ -> }
+    MviScreen(model) { state, intents -> screenContent(state, intents) }
 
     // Restarts collection only when the model instance changes.
     LaunchedEffect(model) {
         model.screenEvents
             .distinctUntilChanged()
             .collectLatest {
-                engine.handle(it)
+                handleScreenEvent(engine, it)
             }
     }
 
@@ -203,7 +203,7 @@ private fun ChallengeItem(
                     .weight(1F),
                 label = stringResource(R.string.total),
                 value = pluralStringResource(R.plurals.points_score, challenge.points, challenge.points),
-                labelColor = theme.colors.surfaceLayer2,
+                background = theme.colors.surfaceLayer2,
                 alignment = Alignment.Start,
                 labelStyle = theme.typography.caption1,
                 valueStyle = theme.typography.subhead1,
@@ -215,7 +215,7 @@ private fun ChallengeItem(
                     .weight(1F),
                 label = stringResource(R.string.contests_anniversaryChallenge_ranking),
                 value = challenge.meRating?.let { stringResource(R.string.contests_nth_place, it) } ?: "—",
-                labelColor = theme.colors.surfaceLayer2,
+                background = theme.colors.surfaceLayer2,
                 alignment = Alignment.End,
                 labelStyle = theme.typography.caption1,
                 valueStyle = theme.typography.subhead1,
@@ -231,19 +231,17 @@ private fun ChallengeItem(
         val leftDays = ChronoUnit.DAYS.between(nowDate, challenge.endDate.asServerZoned()).toInt()
         ContestProgressTime(
             modifier = Modifier.fillMaxWidth(),
-            textLeftDays = pluralStringResource(R.plurals.ends_in_days, leftDays, leftDays),
-            leftDaysAmount = leftDays,
-            endTimeText = formatWithTimeZone(
-                challenge.endDate,
+            title = pluralStringResource(R.plurals.ends_in_days, leftDays, leftDays),
+            progress = leftDays,
+            endText = challenge.endDate.formatWithTimeZone(
                 UI_DATE_TIME_FORMATTER_DAY_MONTH_SHORT
             ),
-            startTimeText = formatWithTimeZone(
-                challenge.startDate,
+            startText = challenge.startDate.formatWithTimeZone(
                 UI_DATE_TIME_FORMATTER_DAY_MONTH_YEAR_TIME
             ),
-            totalDaysAmount = ChronoUnit.DAYS.between(challenge.startDate, challenge.endDate).toInt(),
-            isWeekly = false,
-            isAnniversaryChallenge = true,
+            max = ChronoUnit.DAYS.between(challenge.startDate, challenge.endDate).toInt(),
+            highlighted = false,
+            showEnd = true,
         )
     }
 }
@@ -347,8 +345,8 @@ private fun Point(
                 )
             } else {
                 RadioButton(
-                    checked = false,
-                    onCheckedChange = null,
+                    selected = false,
+                    onClick = null,
                 )
             }
             Column(
@@ -393,8 +391,8 @@ private fun Point(
             // The unlimited row always shows an unchecked, non-interactive radio, whatever the
             // state.
             RadioButton(
-                checked = false,
-                onCheckedChange = null,
+                selected = false,
+                onClick = null,
             )
             Column(
                 verticalArrangement = Arrangement.spacedBy(4.dp),
@@ -641,8 +639,8 @@ internal fun Tasks(
                         when (subscribe.status) {
                             NotCompleted -> {
                                 RadioButton(
-                                    checked = false,
-                                    onCheckedChange = null,
+                                    selected = false,
+                                    onClick = null,
                                 )
                             }
 
@@ -712,20 +710,20 @@ internal fun Tasks(
         challenge.reelPublication?.let { reelPublication ->
             VSpacer(24.dp)
             SocialNetworkTaskSection(
-                post = reelPublication,
-                title = stringResource(R.string.contests_anniversaryChallenge_reelsPublication_title),
-                description = stringResource(R.string.contests_anniversaryChallenge_reelsPublication_description, "#"),
-                onClick = onNetworkClick,
+                task = reelPublication,
+                selectedAccount = stringResource(R.string.contests_anniversaryChallenge_reelsPublication_title),
+                selectedAccountTitle = stringResource(R.string.contests_anniversaryChallenge_reelsPublication_description, "#"),
+                onNetworkClick = onNetworkClick,
                 modifier = Modifier.fillMaxWidth(),
             )
         }
         challenge.publishingPost?.let { publishingPost ->
             VSpacer(24.dp)
             SocialNetworkTaskSection(
-                post = publishingPost,
-                title = stringResource(R.string.contests_anniversaryChallenge_publishingPost_title),
-                description = stringResource(R.string.contests_anniversaryChallenge_publishingPost_description, "#"),
-                onClick = onNetworkClick,
+                task = publishingPost,
+                selectedAccount = stringResource(R.string.contests_anniversaryChallenge_publishingPost_title),
+                selectedAccountTitle = stringResource(R.string.contests_anniversaryChallenge_publishingPost_description, "#"),
+                onNetworkClick = onNetworkClick,
                 modifier = Modifier.fillMaxWidth(),
             )
         }
@@ -866,13 +864,13 @@ private fun TermsSubhead(title: String, description: String) {
 
 @Composable
 private fun formatDollars250(): String {
-    // showFraction is false, so the value is shown without its fractional part.
-    return formatMoney(remember { Money(unscaledValue = 25000, currency = Currency.USD) }, showFraction = false)
+    // alwaysShowFractionalPart is false, so a whole value is shown without its fractional part.
+    return remember { Money(unscaledAmount = 25000, currency = Currency.USD) }.formatMoney(alwaysShowFractionalPart = false)
 }
 
 @Composable
 private fun formatDollars500(): String {
-    return formatMoney(remember { Money(unscaledValue = 50000, currency = Currency.USD) }, showFraction = false)
+    return remember { Money(unscaledAmount = 50000, currency = Currency.USD) }.formatMoney(alwaysShowFractionalPart = false)
 }
 
 @Composable

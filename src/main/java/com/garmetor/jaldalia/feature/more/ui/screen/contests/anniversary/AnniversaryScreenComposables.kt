@@ -154,14 +154,14 @@ private fun PagerScope.renderTabPage(
     // so every index the pager passes in has a matching tab.
     when (ViewState.Tab.entries[tab]) {
         ViewState.Tab.Tasks -> {
-            LceTab(loadState = state.tasksLoadState) {
+            LceTab(state = state.tasksLoadState) {
                 renderTasksTab(state, intents)
             }
         }
 
         ViewState.Tab.Challenges -> {
             LceTab(
-                loadState = when (state.contest?.status) {
+                state = when (state.contest?.status) {
                     // Undefined is handled the same way as Active, using the ongoing challenges
                     // load state.
                     Contest.Status.Undefined,
@@ -185,8 +185,8 @@ private fun PagerScope.renderTabPage(
                 modifier = Modifier
                     .padding(16.dp)
                     .fillMaxWidth(),
-                secondScreenButton = state.contestUrl != null,
-                onClick = intents.openAllTerms,
+                accepted = state.contestUrl != null,
+                onAllTermsClick = intents.openAllTerms,
             )
         }
     }
@@ -200,9 +200,9 @@ private fun renderTasksTab(state: ViewState, intents: ViewIntents) {
             modifier = Modifier
                 .padding(16.dp)
                 .fillMaxWidth(),
-            tasks = state.tasks,
-            onTaskClick = intents.subscribe,
-            onOpenSocialMedia = intents.openSocialNetwork,
+            challenge = state.tasks,
+            onSubscribe = intents.subscribe,
+            onNetworkClick = intents.openSocialNetwork,
         )
 }
 
@@ -217,8 +217,8 @@ private fun renderChallengesTab(state: ViewState, intents: ViewIntents) {
                     modifier = Modifier
                         .padding(16.dp)
                         .fillMaxWidth(),
-                    challenge = state.challengeCurrent,
-                    goToChallenge = intents.selectChallenge,
+                    current = state.challengeCurrent,
+                    onClick = intents.selectChallenge,
                 )
         }
 

@@ -114,22 +114,22 @@ internal val screenContent: @Composable (ViewState, ViewIntents) -> Unit = { sta
                         if (state.contest != null && state.contestInfo != null) {
                             ContestDetail(
                                 modifier = Modifier.fillMaxWidth(),
-                                contest = state.contest,
-                                myRating = state.myRating,
-                                particicipationStartDate = state
+                                best = state.contest,
+                                rating = state.myRating,
+                                successMessageArg = state
                                     .contestInfo
                                     .nextStartDate
                                     .formatWithTimeZone(UI_DATE_TIME_FORMATTER_DAY_MONTH_YEAR_TIME),
-                                participatesFollowingCompetition = state.participatesFollowingCompetition,
-                                contestInfo = state.contestInfo,
-                                myPreviousRating = state.myPreviousRating?.rating,
+                                isSuccess = state.participatesFollowingCompetition,
+                                info = state.contestInfo,
+                                previousRating = state.myPreviousRating?.rating,
                                 participants = state.participants,
-                                onApplicationClick = intents.openApplication,
+                                onPrimaryClick = intents.openApplication,
                                 onPreviousRatingClick = intents.openPreviousRating,
-                                onCurrentRatingClick = intents.openCurrentRating,
-                                onConditionsClick = intents.openConditions,
-                                onParticipantClick = intents.openParticipantDetails,
-                                onMyRatingClick = intents.openMyRating,
+                                onContestTopClick = intents.openCurrentRating,
+                                onContestConditionsClick = intents.openConditions,
+                                onAccountNumberClick = intents.openParticipantDetails,
+                                onRatingClick = intents.openMyRating,
                             )
                         }
                     }
@@ -152,9 +152,9 @@ internal val screenContent: @Composable (ViewState, ViewIntents) -> Unit = { sta
                     // list moves with the pull.
                     ParticipantsRating(
                         list,
-                        onItemClick = intents.openParticipantDetails,
-                        onRequestNextPage = intents.requestNextPage,
-                        nextPageLoadingState = state.nextPageLoadingState,
+                        onParticipantClick = intents.openParticipantDetails,
+                        onLoadMore = intents.requestNextPage,
+                        paginationState = state.nextPageLoadingState,
                         modifier = Modifier
                             .padding(horizontal = 16.dp)
                             .padding(top = 16.dp)

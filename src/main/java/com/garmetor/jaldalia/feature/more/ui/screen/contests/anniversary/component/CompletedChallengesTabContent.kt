@@ -1,5 +1,6 @@
 package com.garmetor.jaldalia.feature.more.ui.screen.contests.anniversary.component
 
+import com.garmetor.jaldalia.feature.more.ui.screen.contests.anniversary.renderAllButton
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -144,7 +145,7 @@ private fun CompletedChallengeItem(
                     horizontal = 12.dp,
                     vertical = 10.dp,
                 ),
-            ) { allLabelContent() }
+            ) { renderAllButton() }
         }
         VSpacer(16.dp)
         Row(
@@ -158,44 +159,44 @@ private fun CompletedChallengeItem(
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(weight = 1f),
-                title = stringResource(R.string.total),
+                label = stringResource(R.string.total),
                 value = points?.let {
                     // The points value serves both as the plural quantity that picks the form and
                     // as the number shown.
                     pluralStringResource(R.plurals.points_score, points, points)
                 } ?: "—",
                 alignment = Alignment.Start,
-                titleTextStyle = AppTheme.typography.caption1,
-                valueTextStyle = AppTheme.typography.subhead1,
-                backgroundColor = AppTheme.colors.surfaceLayer2,
+                labelStyle = AppTheme.typography.caption1,
+                valueStyle = AppTheme.typography.subhead1,
+                background = AppTheme.colors.surfaceLayer2,
             )
             HSpacer(16.dp)
             PrizeInfo(
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(weight = 1F),
-                title = stringResource(R.string.contests_anniversaryChallenge_ranking),
+                label = stringResource(R.string.contests_anniversaryChallenge_ranking),
                 value = rank?.let {
                     // Reached only for a non-null rank; a null rank shows the dash instead.
                     stringResource(R.string.contests_nth_place, rank)
                 } ?: "—",
                 alignment = Alignment.End,
-                titleTextStyle = AppTheme.typography.caption1,
-                valueTextStyle = AppTheme.typography.subhead1,
-                backgroundColor = AppTheme.colors.surfaceLayer2,
+                labelStyle = AppTheme.typography.caption1,
+                valueStyle = AppTheme.typography.subhead1,
+                background = AppTheme.colors.surfaceLayer2,
             )
         }
         VSpacer(16.dp)
         // The progress is fixed at 0 of a maximum of 1 rather than taken from data; only the
         // formatted date varies per card.
         ContestProgressTime(
-            label = stringResource(R.string.challenge_completed_progress_bar_label),
+            title = stringResource(R.string.challenge_completed_progress_bar_label),
             progress = 0,
-            value1 = date.format(UI_DATE_TIME_FORMATTER_DAY_MONTH_SHORT),
-            "",
-            maxProgress = 1,
-            false,
-            false,
+            endText = date.format(UI_DATE_TIME_FORMATTER_DAY_MONTH_SHORT),
+            startText = "",
+            max = 1,
+            highlighted = false,
+            showEnd = false,
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .fillMaxWidth(),

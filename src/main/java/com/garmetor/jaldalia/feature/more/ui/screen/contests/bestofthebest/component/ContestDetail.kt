@@ -125,10 +125,10 @@ internal fun ContestDetail(
             if (rating?.ratingTypeTime?.type == ContestTypeTime.Type.Current) {
                 Banner(
                     title = stringResource(R.string.contests_banner_start_title)
-                    , message = stringResource(R.string.contests_banner_start_message)
+                    , description = stringResource(R.string.contests_banner_start_message)
                     , style = BannerStyle.Positive
-                    , isClosable = false
-                    , iconId = com.garmetor.uikit.R.drawable.ic_target_24
+                    , showCloseButton = false
+                    , iconRes = com.garmetor.uikit.R.drawable.ic_target_24
                 )
                 VSpacer(24.dp)
             }
@@ -138,10 +138,10 @@ internal fun ContestDetail(
             if (isSuccess == true) {
                 Banner(
                     title = stringResource(R.string.contests_banner_success_title)
-                    , message = stringResource(R.string.contests_banner_success_message, successMessageArg)
+                    , description = stringResource(R.string.contests_banner_success_message, successMessageArg)
                     , style = BannerStyle.Accent
-                    , isClosable = false
-                    , iconId = com.garmetor.uikit.R.drawable.ic_target_24
+                    , showCloseButton = false
+                    , iconRes = com.garmetor.uikit.R.drawable.ic_target_24
                 )
                 VSpacer(24.dp)
             }
@@ -155,11 +155,11 @@ internal fun ContestDetail(
                 // equally, whatever the lengths of their texts.
                 PrizeInfo(
                     label = prizeFundLabel
-                    , value = formatMoney(prizeFund, showPlusSign = false)
-                    , containerColor = AppTheme.colors.surfaceLayer1
-                    , horizontalAlignment = Alignment.Start
-                    , labelTextStyle = AppTheme.typography.body2
-                    , valueTextStyle = AppTheme.typography.headline5
+                    , value = prizeFund.formatMoney()
+                    , background = AppTheme.colors.surfaceLayer1
+                    , alignment = Alignment.Start
+                    , labelStyle = AppTheme.typography.body2
+                    , valueStyle = AppTheme.typography.headline5
                     , modifier = Modifier.fillMaxWidth().weight(1f)
                 )
 
@@ -169,10 +169,10 @@ internal fun ContestDetail(
                 PrizeInfo(
                     label = prizePlacesLabel
                     , value = "$prizePlaces"
-                    , containerColor = AppTheme.colors.surfaceLayer1
-                    , horizontalAlignment = Alignment.End
-                    , labelTextStyle = AppTheme.typography.body2
-                    , valueTextStyle = AppTheme.typography.headline5
+                    , background = AppTheme.colors.surfaceLayer1
+                    , alignment = Alignment.End
+                    , labelStyle = AppTheme.typography.body2
+                    , valueStyle = AppTheme.typography.headline5
                     , modifier = Modifier.fillMaxWidth().weight(1f)
                 )
             }
@@ -183,13 +183,13 @@ internal fun ContestDetail(
             // the plural form for three and puts "3" into it. The bar is greyed out once the
             // contest is Completed.
             ContestProgressTime(
-                progressTimeLabel = stringResource(R.string.contests_progressBar_final, pluralStringResource(R.plurals.days, daysLeft, daysLeft))
-                , progressTime = daysLeft
-                , dateEnd = endDate.formatWithTimeZone(UI_DATE_TIME_FORMATTER_DAY_MONTH_YEAR_TIME, showTimeZone = false)
-                , dateStart = startDate.formatWithTimeZone(UI_DATE_TIME_FORMATTER_DAY_MONTH_YEAR_TIME, showTimeZone = false)
-                , totalDays = totalDays
-                , todayBudge = true
-                , enabled = status != Contest.Status.Completed
+                title = stringResource(R.string.contests_progressBar_final, pluralStringResource(R.plurals.days, daysLeft, daysLeft))
+                , progress = daysLeft
+                , endText = endDate.formatWithTimeZone(UI_DATE_TIME_FORMATTER_DAY_MONTH_YEAR_TIME, appendZone = false)
+                , startText = startDate.formatWithTimeZone(UI_DATE_TIME_FORMATTER_DAY_MONTH_YEAR_TIME, appendZone = false)
+                , max = totalDays
+                , highlighted = true
+                , showEnd = status != Contest.Status.Completed
                 , modifier = Modifier
                     .fillMaxWidth()
             )
@@ -206,7 +206,7 @@ internal fun ContestDetail(
 
             ContestTop(
                 participants = participants
-                , onContestTopClick = onContestTopClick
+                , onClick = onContestTopClick
                 , onAccountNumberClick = onAccountNumberClick
                 , modifier = Modifier
                     .fillMaxWidth()
@@ -221,20 +221,20 @@ internal fun ContestDetail(
             val place = rating?.rating
             if (rating != null && place != null) {
                 Participant(
-                    avatar = rating.avatarUrl
+                    avatarUrl = rating.avatarUrl
                     , place = place.toInt()
                     , nickname = rating.nickname
                     , profit = rating.profit
                     , risk = rating.risk.toInt()
-                    , accountNumber = rating.accountNumber
+                    , accountNumber = rating.accountNumber.value
                     , prize = rating.prize
                     , avatarName = rating.avatarName
                     , modifier = Modifier
                         .padding(horizontal = 16.dp, vertical = 0.dp)
                         .surface(color = AppTheme.colors.surfaceLayer1, shape = RoundedCornerShape(size = 16.dp))
                         .clickable { onRatingClick() }
-                    , color = AppTheme.colors.surfaceLayerAccent
-                    , colorText = AppTheme.colors.contentOnAccent
+                    , backgroundColor = AppTheme.colors.surfaceLayerAccent
+                    , contentColor = AppTheme.colors.contentOnAccent
                 )
 
                 VSpacer(24.dp)

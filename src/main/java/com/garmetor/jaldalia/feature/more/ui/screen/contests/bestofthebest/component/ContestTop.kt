@@ -101,7 +101,7 @@ fun ContestTop(
                     nickname = participant.nickname,
                     profit = participant.profit,
                     risk = participant.risk.toInt(),
-                    accountNumber = participant.accountNumber.id,
+                    accountNumber = participant.accountNumber.value,
                     prize = participant.prize,
                     avatarName = participant.avatarName,
                     modifier = Modifier
@@ -153,11 +153,11 @@ fun Participant(
 
         ParticipantAvatar(
             avatarUrl = avatarUrl,
-            avatarName = avatarName,
-            place = place,
-            contentColor = contentColor,
+            name = avatarName,
+            number = place,
+            textColor = contentColor,
             backgroundColor = backgroundColor,
-            size = 36,
+            avatarSize = 36,
             modifier = Modifier.padding(vertical = 16.dp),
         )
 
@@ -173,9 +173,8 @@ fun Participant(
                 // Проверяем, есть ли приз
                 if (prize != null) {
                     withStyle(style = SpanStyle(color = AppTheme.colors.contentPositive)) {
-                        // The prize is shown without a sign and coloured as positive, separate
-                        // from the profit figure.
-                        append(formatMoney(prize, withSign = false))
+                        // The prize is coloured as positive, separate from the profit figure.
+                        append(prize.formatMoney())
                     }
 
                     withStyle(style = SpanStyle(color = AppTheme.colors.contentTertiary)) {
@@ -221,7 +220,7 @@ fun Participant(
 
             VSpacer(4.dp)
 
-            RiskLevel(risk = risk, size = RiskLevelSize.S)
+            RiskLevel(level = risk, size = RiskLevelSize.S)
 
         }
     }

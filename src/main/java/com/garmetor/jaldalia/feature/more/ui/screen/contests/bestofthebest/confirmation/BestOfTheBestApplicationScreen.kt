@@ -61,13 +61,13 @@ fun BestOfTheBestApplicationScreen(
                 flowKey,
                 BestOfTheBestApplicationViewModel::class,
                 false,
-                *arguments.copyOf(2)
+                *arguments
             ) as BestOfTheBestApplicationViewModel
         }
     }
 ): BestOfTheBestApplicationResult? {
     val engine = LocalFlowEngine.current
-    MviScreen(model) { _, _ -> }
+    MviScreen(model) { state, intents -> state.screenContent(intents) }
 
     LaunchedEffect(model) {
         // Consecutive equal events are dropped, so two equal NavigateBack events in a row navigate
@@ -124,9 +124,9 @@ internal fun ViewState.screenContent(intents: ViewIntents) = with(intents) {
             ) {
                 Banner(
                     title = stringResource(id = R.string.contestConditions),
-                    banner = stringResource(id = R.string.participationRequest_banner_message),
+                    description = stringResource(id = R.string.participationRequest_banner_message),
                     style = BannerStyle.Accent,
-                    iconId = com.garmetor.uikit.R.drawable.ic_information_bulk_24,
+                    iconRes = com.garmetor.uikit.R.drawable.ic_information_bulk_24,
                     onClick = openConditions
                 )
                 VSpacer(24.dp)
@@ -144,14 +144,14 @@ internal fun ViewState.screenContent(intents: ViewIntents) = with(intents) {
                     // two dates read alike.
                     RoundedCornerListItem(
                         title = stringResource(R.string.participationRequest_startDate),
-                        summary = contestInfo.nextStartDate.formatWithTimeZone(UI_DATE_TIME_FORMATTER_DAY_MONTH_YEAR_TIME),
+                        value = contestInfo.nextStartDate.formatWithTimeZone(UI_DATE_TIME_FORMATTER_DAY_MONTH_YEAR_TIME),
                         modifier = Modifier.fillMaxWidth()
                     )
                     // The 16dp start inset keeps the divider off the card's left edge.
                     HorizontalDivider(modifier = Modifier.padding(start = 16.dp), thickness = 0.5.dp)
                     RoundedCornerListItem(
                         title = stringResource(R.string.participationRequest_endDate),
-                        summary = contestInfo.nextEndDate.formatWithTimeZone(UI_DATE_TIME_FORMATTER_DAY_MONTH_YEAR_TIME),
+                        value = contestInfo.nextEndDate.formatWithTimeZone(UI_DATE_TIME_FORMATTER_DAY_MONTH_YEAR_TIME),
                         modifier = Modifier.fillMaxWidth()
                     )
                 }
