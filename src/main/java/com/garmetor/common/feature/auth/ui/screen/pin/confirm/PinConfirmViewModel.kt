@@ -76,13 +76,13 @@ class PinConfirmViewModel @Inject constructor(
         }
 
         onEach(intent0(ViewIntents::dismissMismatchError)) {
-            transitionTo { currentState, _ -> currentState.copy(currentCode = "", isPinMismatched = false) }
+            transitionTo { currentState, _ -> currentState.copy(currentCode = "", showCodeMismatchError = false) }
         }
 
         configureContentAction(
-            action = loginModel.confirmPin,
-            onFail = { _, error ->
-                sendViewEvent(error.toErrorViewEvent())
+            task = loginModel.confirmPin,
+            onError = { _, error ->
+                sendViewEvent(error.toErrorViewEvent<ViewIntents>())
 
                 if (error is AuthError.InvalidPinCodeError && error.remainingPinInputAttempts == 0) {
                     // With no attempts left, the session is dropped rather than allowing another
@@ -91,11 +91,11 @@ class PinConfirmViewModel @Inject constructor(
                     emitResult(PinConfirmResult.ResetSession)
                 }
             },
-            nextStateOnFail = { state, _ ->
-                state.copy(currentCode = "", isPinMismatched = true)
+            errorStateWrite = { state, _ ->
+                state.copy(currentCode = "", showCodeMismatchError = true)
             },
-            nextStateOnProgress = { state, isLoading ->
-                state.copy(isLoading = isLoading)
+            loadingStateWrite = { state, isLoading ->
+                state.copy(showProgressBar = isLoading)
             },
             onSuccess = { _, _, _ ->
                 emitResult(PinConfirmResult.Success)
