@@ -1,0 +1,123 @@
+package com.garmetor.jaldalia.feature.more
+
+import backend.StandInBackend
+import com.garmetor.common.app.component.launcher.AndroidAppLauncher
+import com.garmetor.common.data.CommonDataRepository
+import com.garmetor.common.data.UserApi
+import com.garmetor.common.data.VerificationApi
+import com.garmetor.common.feature.auth.data.AccountManagerSessionStore
+import com.garmetor.common.feature.toggle.FeatureManager
+import com.garmetor.common.feature.toggle.config.DefaultFeatureConfiguration
+import com.garmetor.common.feature.toggle.config.FeatureConfigurationManager
+import com.garmetor.core.data.storage.AppPreferences
+import com.garmetor.core.ui.content.ContentLoadState
+import com.garmetor.jaldalia.feature.more.data.MoreApi
+import com.garmetor.jaldalia.feature.more.data.MoreDataRepository
+import com.garmetor.jaldalia.feature.more.domain.MoreModel
+import com.garmetor.jaldalia.feature.more.domain.entity.Contest
+import com.garmetor.jaldalia.feature.more.ui.screen.contests.list.ContestsViewModel
+import com.garmetor.jaldalia.feature.more.ui.screen.socials.SocialsViewModel
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.emptyPreferences
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import ru.evlarex.mvi.ScreenEvent
+import ru.evlarex.mvi.ScreenResult
+
+/** View models over MoreModel, its repositories answered by the stand-in backend. */
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+class MoreModelViewModelsTest {
+    private val json = Json { ignoreUnknownKeys = true }
+    private val app = RuntimeEnvironment.getApplication()
+    private val sessionStore = AccountManagerSessionStore(app, json)
+    private val stored = MutableStateFlow<Preferences>(emptyPreferences())
+    private val appPreferences = object : AppPreferences {
+        override val data = stored
+        override suspend fun <T> get(key: Preferences.Key<T>): T? = stored.value[key]
+        override suspend fun edit(block: suspend MutablePreferences.() -> Unit) {
+            stored.value = stored.value.toMutablePreferences().apply { block() }
+        }
+    }
+    private lateinit var moreModel: MoreModel
+
+    @Before
+    fun setUp() {
+        Dispatchers.setMain(UnconfinedTestDispatcher())
+        val user = StandInBackend.store.addUser("contests", "contests@example.com", "Pass12345")
+        val token = StandInBackend.store.newToken(user)
+        sessionStore.createSession("contests@example.com", token)
+        val retrofit = Retrofit.Builder()
+            .baseUrl(StandInBackend.start())
+            .client(
+                OkHttpClient.Builder().addInterceptor { chain ->
+                    val url = chain.request().url.newBuilder().addQueryParameter("token", token).build()
+                    chain.proceed(chain.request().newBuilder().url(url).build())
+                }.build(),
+            )
+            .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
+            .build()
+        moreModel = MoreModel(
+            MoreDataRepository(retrofit.create(MoreApi::class.java), appPreferences, sessionStore),
+            CommonDataRepository(retrofit.create(UserApi::class.java), retrofit.create(VerificationApi::class.java), sessionStore),
+            FeatureManager(FeatureConfigurationManager(listOf(DefaultFeatureConfiguration))),
+            CoroutineScope(SupervisorJob() + Dispatchers.Main),
+        )
+    }
+
+    @After
+    fun tearDown() = Dispatchers.resetMain()
+
+    @Test
+    fun `the socials list the backend's networks and a tap opens the network's page`() = runBlocking {
+        val model = SocialsViewModel(moreModel, AndroidAppLauncher(app, "test.files"))
+        model.attach()
+
+        val ready = withTimeout(10_000) { model.viewStateFlow.first { it.contentLoadState == ContentLoadState.Ready && it.socials != null } }
+        assertEquals(listOf("Telegram", "YouTube"), ready.socials!!.map { it.name })
+
+        model.intents.openSocial(ready.socials!!.first().url.value)
+        assertEquals("https://t.me/cabinet", shadowOf(app).nextStartedActivity.data.toString())
+    }
+
+    @Test
+    fun `the contests list the user's contests and a pick is the screen's result`() = runBlocking {
+        val model = ContestsViewModel(moreModel)
+        val events = mutableListOf<ScreenEvent>()
+        model.screenEvents.onEach { events += it }.launchIn(model.viewModelScope)
+        moreModel.fetchUser.start()
+        model.attach()
+
+        val ready = withTimeout(10_000) { model.viewStateFlow.first { it.contestsLoadState == ContentLoadState.Ready && it.contests.isNotEmpty() } }
+        val best = ready.contests.filterIsInstance<Contest.BestOfTheBest>().single()
+        assertEquals("Best of the best", best.title)
+
+        model.intents.openContestDetails(best)
+        assertEquals(listOf<ScreenEvent>(ScreenResult(best)), events)
+    }
+}
