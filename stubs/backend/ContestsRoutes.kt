@@ -131,9 +131,19 @@ private fun bestOfTheBest(call: BackendCall, userId: Long): okhttp3.mockwebserve
                 put("label_status_contest", if (ratingType == "previous") "Finished" else "Registration is open")
                 put("status_contest", ratingType != "previous")
                 put("type_competition", ratingType)
+                // Each condition is an object whose "type" names its form: a title, a list or a table.
                 putJsonArray("condition_competition") {
-                    add(kotlinx.serialization.json.JsonPrimitive("A real ${ContestsStore.contests.first().typeAccount} account"))
-                    add(kotlinx.serialization.json.JsonPrimitive("The highest equity at ${end.format(DATE_TIME)} wins"))
+                    add(buildJsonObject {
+                        put("type", "title")
+                        put("content", "Who takes part")
+                    })
+                    add(buildJsonObject {
+                        put("type", "list")
+                        putJsonArray("content") {
+                            add(kotlinx.serialization.json.JsonPrimitive("A real ${ContestsStore.contests.first().typeAccount} account"))
+                            add(kotlinx.serialization.json.JsonPrimitive("The highest equity at ${end.format(DATE_TIME)} wins"))
+                        }
+                    })
                 }
                 put("next_start_date", start.plusMonths(1).format(DATE_TIME))
                 put("next_end_date", period("best-of-the-best", month.plusMonths(1)).second.format(DATE_TIME))

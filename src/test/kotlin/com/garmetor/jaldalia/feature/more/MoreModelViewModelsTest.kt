@@ -15,6 +15,8 @@ import com.garmetor.jaldalia.feature.more.data.MoreApi
 import com.garmetor.jaldalia.feature.more.data.MoreDataRepository
 import com.garmetor.jaldalia.feature.more.domain.MoreModel
 import com.garmetor.jaldalia.feature.more.domain.entity.Contest
+import com.garmetor.jaldalia.feature.more.ui.screen.contests.bestofthebest.BestOfTheBestViewModel
+import com.garmetor.jaldalia.feature.more.ui.screen.contests.bestofthebest.ViewState as BestViewState
 import com.garmetor.jaldalia.feature.more.ui.screen.contests.list.ContestsViewModel
 import com.garmetor.jaldalia.feature.more.ui.screen.socials.SocialsViewModel
 import androidx.datastore.preferences.core.MutablePreferences
@@ -24,6 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
@@ -46,6 +49,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenEvent
 import ru.evlarex.mvi.ScreenResult
 
@@ -93,6 +97,16 @@ class MoreModelViewModelsTest {
     @After
     fun tearDown() = Dispatchers.resetMain()
 
+    /** The view models act on their intents off the test's thread, so results are awaited. */
+    private suspend fun <T : Any> eventually(read: () -> T?): T = withTimeout(10_000) {
+        var value = read()
+        while (value == null) {
+            delay(10)
+            value = read()
+        }
+        value
+    }
+
     @Test
     fun `the socials list the backend's networks and a tap opens the network's page`() = runBlocking {
         val model = SocialsViewModel(moreModel, AndroidAppLauncher(app, "test.files"))
@@ -102,7 +116,7 @@ class MoreModelViewModelsTest {
         assertEquals(listOf("Telegram", "YouTube"), ready.socials!!.map { it.name })
 
         model.intents.openSocial(ready.socials!!.first().url.value)
-        assertEquals("https://t.me/cabinet", shadowOf(app).nextStartedActivity.data.toString())
+        assertEquals("https://t.me/cabinet", eventually { shadowOf(app).nextStartedActivity }.data.toString())
     }
 
     @Test
@@ -118,6 +132,23 @@ class MoreModelViewModelsTest {
         assertEquals("Best of the best", best.title)
 
         model.intents.openContestDetails(best)
-        assertEquals(listOf<ScreenEvent>(ScreenResult(best)), events)
+        assertEquals(ScreenResult(best), eventually { events.singleOrNull() })
+    }
+
+    @Test
+    fun `back from a rating view returns to the contest details and only then leaves`() = runBlocking {
+        val model = BestOfTheBestViewModel(moreModel)
+        val events = mutableListOf<ScreenEvent>()
+        model.screenEvents.onEach { events += it }.launchIn(model.viewModelScope)
+        model.attach()
+        withTimeout(10_000) { model.viewStateFlow.first { it.contestInfo != null } }
+
+        model.intents.openPreviousRating()
+        eventually { model.viewStateFlow.value.takeIf { it.contentState == BestViewState.State.PreviousRating } }
+        model.intents.navigateBack()
+        eventually { model.viewStateFlow.value.takeIf { it.contentState == BestViewState.State.ContestDetails } }
+        assertEquals(emptyList<ScreenEvent>(), events)
+        model.intents.navigateBack()
+        assertEquals(NavigateBack, eventually { events.singleOrNull() })
     }
 }
