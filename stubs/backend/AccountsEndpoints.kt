@@ -123,7 +123,7 @@ internal fun accountsRoutes() {
                 put("accounts", JsonArray(shown.map { it.toJson() }))
                 put("hidden_accounts", JsonArray(hidden.map { it.toJson() }))
                 putJsonObject("terminal_links") {
-                    listOf("mt4_ios", "mt4_android", "mt5_ios", "mt5_android", "ct_ios", "ct_android").forEach { put(it, JsonNull) }
+                    listOf("mt4_ios", "mt4_android", "mt5_ios", "mt5_android", "ct_ios", "ct_android", "partner_android").forEach { put(it, JsonNull) }
                 }
             })
         }

@@ -18,6 +18,7 @@ import com.garmetor.jaldalia.feature.more.domain.entity.Contest
 import com.garmetor.jaldalia.feature.more.ui.screen.contests.bestofthebest.BestOfTheBestViewModel
 import com.garmetor.jaldalia.feature.more.ui.screen.contests.bestofthebest.ViewState as BestViewState
 import com.garmetor.jaldalia.feature.more.ui.screen.contests.list.ContestsViewModel
+import com.garmetor.jaldalia.feature.more.ui.screen.partners.PartnersViewModel
 import com.garmetor.jaldalia.feature.more.ui.screen.socials.SocialsViewModel
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
@@ -150,5 +151,19 @@ class MoreModelViewModelsTest {
         assertEquals(emptyList<ScreenEvent>(), events)
         model.intents.navigateBack()
         assertEquals(NavigateBack, eventually { events.singleOrNull() })
+    }
+
+    @Test
+    fun `the partners screen loads the terminal links and opens only a link it is given`() = runBlocking {
+        val model = PartnersViewModel(AndroidAppLauncher(app, "test.files"), moreModel)
+        model.attach()
+
+        val ready = eventually { model.viewStateFlow.value.takeIf { it.contentLoadState == ContentLoadState.Ready } }
+        assertEquals(null, ready.links!!.mt4Android)
+
+        model.intents.openPlayStore(null)
+        model.intents.openPlayStore("https://play.example/mt5")
+        assertEquals("https://play.example/mt5", eventually { shadowOf(app).nextStartedActivity }.data.toString())
+        assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 }
