@@ -1,6 +1,5 @@
 package amazon.lastmile.inject
 
-import bindings.GoogleAuthenticatorRepositoryBinding
 import com.garmetor.common.feature.googleauthenticator.data.GoogleAuthenticatorRepositoryImpl
 import com.garmetor.common.feature.googleauthenticator.domain.GoogleAuthenticatorRepository
 import me.tatarka.inject.annotations.Provides
