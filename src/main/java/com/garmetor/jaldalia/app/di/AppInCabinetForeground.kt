@@ -43,6 +43,6 @@ interface AppInCabinetForeground : BaseAppFlowScopeFlowComponent {
          */
         @Provides
         fun provideAppFlowComponent(factory: Factory): AppFlowComponent =
-            factory.createAppInCabinetForeground() as AppFlowComponent
+            factory.createAppInCabinetForeground()
     }
 }
