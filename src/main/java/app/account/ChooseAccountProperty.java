@@ -1,8 +1,8 @@
 package app.account;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class ChooseAccountProperty extends a0_2 {
+public final class ChooseAccountProperty extends PropertyReference1Impl {
     public final static ChooseAccountProperty INSTANCE;
 
     @Override

@@ -1,8 +1,8 @@
 package app.account;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class NavigateBackProperty extends a0_2 {
+public final class NavigateBackProperty extends PropertyReference1Impl {
     public final static NavigateBackProperty INSTANCE;
 
     @Override

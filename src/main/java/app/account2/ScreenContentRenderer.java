@@ -1,6 +1,6 @@
 package app.account2;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import app.form3.SelectorField;
 
@@ -50,14 +50,14 @@ public final class ScreenContentRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                n_2 composer = (n_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // The low bit of changed is always set before being passed on. For example, 4
                 // becomes 5.
                 OpenAccountKt.showTradingModeOptions(c2.b_2.F(this.changed | 1), composer, this.onDismiss, this.onChange, this.modifier, this.state);
                 return Unit.INSTANCE;
             default:
-                n_2 composer2 = (n_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 CurrencyPickerKt.CurrencyPicker(c2.b_2.F(this.changed | 1), composer2, this.onDismiss, this.onChange, this.modifier, this.state);
                 return Unit.INSTANCE;

@@ -22,7 +22,7 @@ import kotlin.reflect.KClass;
 
 import mvi.MviIntentHolder;
 
-import reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import resource2.MachineBuilders;
 

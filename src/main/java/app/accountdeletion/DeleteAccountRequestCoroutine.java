@@ -6,13 +6,13 @@ import app.form.ProviderFactory;
 
 import com.litefinance.cabinet.R;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.QuadFunction;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import jvmcoroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 

@@ -1,6 +1,6 @@
 package app.accountdeletion;
 
-import reflect.PropertyReference;
+import kotlin.jvm.internal.PropertyReference;
 
 public final class SendDeletionRequestProperty extends PropertyReference {
     /**

@@ -5,7 +5,7 @@ import app.ui2.StatusFilters;
 import androidx.lifecycle.d1_2;
 
 import app.task.ComposeUtils;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.task.ScopeUpdate;
 
 import com.litefinance.cabinet.R;
@@ -21,7 +21,7 @@ import app.ui.node.NodeSetters;
 import app.animation.MultiCaseLambda;
 
 import app.ui.layout.ChannelHolder;
-import app.ui.layout.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.trade.close.ComposeLambda;
 

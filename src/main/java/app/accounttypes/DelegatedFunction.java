@@ -17,7 +17,7 @@ import app.profile.ProfileData;
 
 import app.reflect.CallableReference;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.disposable.DisposableEntry;
 import app.disposable.DisposableEvent;

@@ -10,14 +10,14 @@ import androidx.glance.appwidget.protobuf.g1_2;
 import app.feature.FeatureStore;
 import features.FeatureViewState;
 
-import app.coroutine.state.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import jb0.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,15 +25,15 @@ import kotlin.jvm.functions.Function2;
 
 import account.KycSection;
 
-import r70.ResultKt;
+import kotlin.ResultKt;
 
 import trader.TraderViewState;
 
-import v70.Continuation;
+import kotlin.coroutines.Continuation;
 
-import w70.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import x70.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.util3.n7_2;
 

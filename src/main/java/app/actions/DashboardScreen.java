@@ -44,7 +44,7 @@ import app.viewmodel2.MarketViewModel;
 
 import app.coroutine.ViewModel;
 
-import reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.common.ScreenSpec;
 

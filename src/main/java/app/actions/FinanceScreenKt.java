@@ -1,7 +1,6 @@
 package app.actions;
 
 import base.BaseModel;
-import app.task.u0_2;
 import app.chart.ChartIcons;
 import factory.ModelFactory;
 import factory.ModelFactoryLocal;
@@ -30,7 +29,7 @@ public abstract class FinanceScreenKt {
             int changed
     ) {
         final int i = changed;
-        final u0_2 empty = c2.j_2.a;
+        final Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
 
         // Without a passed model, one is created through the factory and remembered.
         if ((i & 1) != 0) {

@@ -2,13 +2,13 @@ package app.actions;
 
 import kotlin.Unit;
 
-import r70.ResultKt;
+import kotlin.ResultKt;
 
-import v70.Continuation;
+import kotlin.coroutines.Continuation;
 
-import w70.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import x70.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Three-argument lambda (state, flag, continuation) that returns a copy of ViewState with one

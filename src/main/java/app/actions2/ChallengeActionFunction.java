@@ -3,7 +3,7 @@ package app.actions2;
 import app.cards.TradeStatisticsComposables;
 
 import app.task.b_2;
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -38,14 +38,14 @@ public final class ChallengeActionFunction implements Function2 {
     public final Object invoke(Object context, Object destination) {
         switch (this.type) {
             case 0: {
-                n_2 composer = (n_2) context;
+                Composer composer = (Composer) context;
                 // Type 0 passes the constant 1 to b_2.F, ignoring flags.
                 int i = b_2.F(1);
                 ChallengeComposables.challengeCard(this.title, this.value, this.number, this.modifier, composer, i, this.flags);
                 return Unit.a;
             }
             default: {
-                n_2 composer = (n_2) context;
+                Composer composer = (Composer) context;
                 // flags | 1 always sets the lowest bit before b_2.F, so flags 4 becomes 5.
                 int i2 = b_2.F(this.flags | 1);
                 TradeStatisticsComposables.weightedStatRow(this.number, i2, composer, this.title, this.value, this.modifier);

@@ -40,7 +40,7 @@ import app.ui2.TransitionKt;
 
 import background.AppComponent;
 
-import f80.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;

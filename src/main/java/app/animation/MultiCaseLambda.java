@@ -11,7 +11,7 @@ import app.accounttypes.AccountTypeTexts;
 import app.check.Checks;
 import app.collection.ObjectSet;
 import app.common.CacheStore;
-import app.coroutine.state.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.state.Coroutines;
 import app.density.Density;
 import app.density.ListItemState;
@@ -45,8 +45,7 @@ import app.modifier.BiasAlignment;
 import app.modifier.ComposedModifier;
 import app.modifier.ComposedModifierFactory;
 import app.modifier.HorizontalAlignment;
-import app.modifier.Modifier;
-import app.modifier.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import app.modifier.OuterElement;
 import app.modifier.VerticalAlignment;
 import app.node.LayoutNodeUtils;
@@ -70,13 +69,11 @@ import app.state.snapshot.SnapshotMutableState;
 import app.sync.ZoomAnimationJob;
 import app.sync.ZoomAnimator;
 import app.task.ComposeLogger;
-import app.task.ComposeUtils;
-import app.task.Composer;
-import app.task.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import app.task.CompositionKey;
-import app.task.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.task.MutableState2;
-import app.task.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.task.RecomposerState;
 import app.task.ScopeHolder2;
 import app.task.SnapshotPolicy;
@@ -146,7 +143,7 @@ public final class MultiCaseLambda extends ArityLambda implements Function2 {
                 // its state.
                 return homeState == HomeState.PostExit && homeState2 == HomeState.PostExit && !((TransitionTarget) this.target).transition.isStateApplied ? z : false;
             case 1:
-                ((AnimatedContentBlock) this.target).render(ComposeUtils.updateChangedFlags(1), (Composer) obj);
+                ((AnimatedContentBlock) this.target).render(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj);
                 return Unit.INSTANCE;
             case 2:
                 evaluateTarget = ((Number) obj).floatValue();
@@ -161,7 +158,7 @@ public final class MultiCaseLambda extends ArityLambda implements Function2 {
                 int intValue3 = ((Number) obj2).intValue();
                 // The body runs unless the composer may skip. When it skips, skipToGroupEnd keeps
                 // the group structure in step.
-                if (composer.shouldExecute(1 & intValue3, (intValue3 & 3) != 2)) {
+                if (composer.shouldExecute((intValue3 & 3) != 2, 1 & intValue3)) {
                     composer.startProviders(compositionKey, composer.getCompositionLocalMap(), null, false);
                 } else {
                     composer.skipToGroupEnd();
@@ -408,14 +405,14 @@ public final class MultiCaseLambda extends ArityLambda implements Function2 {
                     ComposableContent factory = ((ComposedModifier) modifier2).factory;
                     // The factory must accept three arguments: modifier, composer and flags.
                     MutableMaps.checkFunctionArity(3, factory);
-                    modifier2 = ComposedModifierFactory.materialize(composer2, (Modifier) factory.invoke(ModifierCompanion.Empty, composer2, 0));
+                    modifier2 = ComposedModifierFactory.materialize(composer2, (Modifier) factory.invoke(androidx.compose.ui.Modifier.Companion, composer2, 0));
                 }
                 return modifier.then(modifier2);
             case 15:
                 ContentSlot contentSlot = (ContentSlot) this.target;
                 Composer composer3 = (Composer) obj;
                 int intValue15 = ((Number) obj2).intValue();
-                if (composer3.shouldExecute(1 & intValue15, (intValue15 & 3) != 2)) {
+                if (composer3.shouldExecute((intValue15 & 3) != 2, 1 & intValue15)) {
                     contentSlot.invoke(0, composer3);
                 } else {
                     composer3.skipToGroupEnd();
@@ -451,14 +448,14 @@ public final class MultiCaseLambda extends ArityLambda implements Function2 {
                 composer6.end(false);
                 return string;
             case 20:
-                FloatUtils.apply((SettingsSnapshot) this.target, (Composer) obj, ComposeUtils.updateChangedFlags(1));
+                FloatUtils.apply((SettingsSnapshot) this.target, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 21:
                 long offset3 = ((OffsetUtils) obj2).packed;
                 ((PageSwipeHandler) this.target).onSwipe(offset3);
                 return Unit.INSTANCE;
             case 22:
-                ((ExpandableListContent) this.target).render(ComposeUtils.updateChangedFlags(1), (Composer) obj);
+                ((ExpandableListContent) this.target).render(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj);
                 return Unit.INSTANCE;
             case 23:
                 AccountTypeTexts.Content((ContentModel) this.target, (Composer) obj, 1);
@@ -524,13 +521,13 @@ public final class MultiCaseLambda extends ArityLambda implements Function2 {
                 if ((intValue27 & 3) == 2 && composer5.getSkipping()) {
                     composer5.skipToGroupEnd();
                 } else {
-                    Modifier l = androidx.compose.foundation.layout.a_2.l(ModifierCompanion.Empty, ScreenLayouts.Padding);
+                    Modifier l = androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, ScreenLayouts.Padding);
                     int count = screenSpec.getCount();
                     // A new callback is made only when the spec changed or nothing is remembered
                     // yet, so PlaceGrid gets the same instance across recompositions.
                     boolean changed = composer5.changed(screenSpec);
                     Object rememberedValue = composer5.rememberedValue();
-                    if (changed || rememberedValue == ComposerEmpty.Empty) {
+                    if (changed || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         rememberedValue = new ScreenCallback(screenSpec, 0);
                         composer5.updateRememberedValue(rememberedValue);
                     }
@@ -538,7 +535,7 @@ public final class MultiCaseLambda extends ArityLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                ((ScreenContent) this.target).content(ComposeUtils.updateChangedFlags(1), (Composer) obj);
+                ((ScreenContent) this.target).content(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj);
                 return Unit.INSTANCE;
         }
         return terminate;

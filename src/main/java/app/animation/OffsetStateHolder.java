@@ -2,7 +2,7 @@ package app.animation;
 
 import app.density.PackedPair;
 import app.task.ComposeUtils;
-import app.task.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class OffsetStateHolder implements ImageItem {
     /**

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import androidx.fragment.app.FragmentManager;
 import analytics.p3;
-import j$.util.DesugarCollections;
+import java.util.DesugarCollections;
 import java.util.Collections;
 import java.util.HashMap;
 import kotlin.reflect.KClass;

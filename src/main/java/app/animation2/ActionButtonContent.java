@@ -1,6 +1,6 @@
 package app.animation2;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import app.ui.compose2.CabinetComposables;
 
@@ -29,43 +29,43 @@ public final class ActionButtonContent implements Function2 {
         // every other variant builds variant 3.
         switch (this.variant) {
             case 0:
-                n_2 composer = (n_2) obj;
+                Composer composer = (Composer) obj;
                 // obj2 is an Integer flag word. Flags 3 gives 1 and true, and flags 2 gives 0 and
                 // false.
-                if (composer.T(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                if (composer.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     BackstackNavigator sheet = this.$sheet;
-                    boolean changed = composer.g(sheet);
+                    boolean changed = composer.changed(sheet);
                     AccountModePresenter callback = this.$callback;
                     // This is a non-short-circuit OR, so both inputs are checked on every pass,
                     // even when the first has already changed.
-                    boolean invalid = changed | composer.g(callback);
+                    boolean invalid = changed | composer.changed(callback);
                     // The dismiss action is remembered and only rebuilt when its inputs change
-                    Object remembered = composer.O();
-                    // A rebuild also happens when the stored slot equals the c2.j_2.a marker.
-                    if (invalid || remembered == c2.j_2.a) {
+                    Object remembered = composer.rememberedValue();
+                    // A rebuild also happens when the stored slot equals the androidx.compose.runtime.Composer.Companion.getEmpty() marker.
+                    if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         remembered = new DismissAction(sheet, callback, 1);
-                        composer.o0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     CabinetComposables.Quinary.Panel((Function0) remembered, null, 0L, 0.0f, composer, 0, 14);
                 } else {
-                    composer.W();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                n_2 composer2 = (n_2) obj;
-                if (composer2.T(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                Composer composer2 = (Composer) obj;
+                if (composer2.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     BackstackNavigator sheet2 = this.$sheet;
-                    boolean changed2 = composer2.g(sheet2);
+                    boolean changed2 = composer2.changed(sheet2);
                     AccountModePresenter callback2 = this.$callback;
-                    boolean invalid2 = changed2 | composer2.g(callback2);
-                    Object remembered2 = composer2.O();
-                    if (invalid2 || remembered2 == c2.j_2.a) {
+                    boolean invalid2 = changed2 | composer2.changed(callback2);
+                    Object remembered2 = composer2.rememberedValue();
+                    if (invalid2 || remembered2 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         remembered2 = new DismissAction(sheet2, callback2, 3);
-                        composer2.o0(remembered2);
+                        composer2.updateRememberedValue(remembered2);
                     }
                     CabinetComposables.Quinary.Panel((Function0) remembered2, null, 0L, 0.0f, composer2, 0, 14);
                 } else {
-                    composer2.W();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -9,7 +9,7 @@ import app.ui.compose2.ButtonKt;
 import app.ui.compose2.ComposeComponentsKt;
 import app.ui.compose2.ViewState;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import app.chart.model.OrderSnapshot;
 
@@ -131,13 +131,13 @@ public final class ComposeLambda implements e80.l {
         switch (selector) {
             case 0: {
                 y_2 scope = (y_2) p1;
-                n_2 composer = (n_2) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
                 // Only bits 0 and 4 of changed matter here. With changed 16, (16 & 17) == 16, so
                 // false is passed as the second argument; with changed 0, 1 or 17, true is passed.
                 // The scope is never read.
-                if (!composer.T(changed & 1, (changed & 17) != 16)) {
-                    composer.W();
+                if (!composer.shouldExecute((changed & 17) != 16, changed & 1)) {
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -149,18 +149,18 @@ public final class ComposeLambda implements e80.l {
 
             case 2: {
                 ViewState scope = (ViewState) p1;
-                n_2 composer = (n_2) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
-                // When neither bit 1 nor bit 2 is set, the result of composer.g(scope) fills them:
+                // When neither bit 1 nor bit 2 is set, the result of composer.changed(scope) fills them:
                 // 4 if it returns true, 2 otherwise. For example, changed 0 with g true becomes 4.
                 if ((changed & 6) == 0) {
-                    changed |= composer.g(scope) ? 4 : 2;
+                    changed |= composer.changed(scope) ? 4 : 2;
                 }
 
                 // Once bits 1 and 2 are filled, mask 19 covers them as well. Changed 18 (bits 1
                 // and 4) passes false, while changed 20 (bits 2 and 4) passes true.
-                if (!composer.T(changed & 1, (changed & 19) != 18)) {
-                    composer.W();
+                if (!composer.shouldExecute((changed & 19) != 18, changed & 1)) {
+                    composer.skipToGroupEnd();
                 } else {
                     String label = StringResources.getString(R.string.replenish, composer);
                     // changed & 14 keeps bits 1 to 3, so the value filled in above reaches
@@ -173,10 +173,10 @@ public final class ComposeLambda implements e80.l {
 
             case 3: {
                 OrderSnapshot it = (OrderSnapshot) p1;
-                n_2 composer = (n_2) p2;
+                Composer composer = (Composer) p2;
                 // This d0 call and the q(false) below bracket the body. Any return added between
                 // them must still reach q(false).
-                composer.d0(-1217676628);
+                composer.startReplaceGroup(-1217676628);
 
                 // Only ordinals 0 and 1 are mapped: 0 labels a deal and 1 a pending order. A new
                 // OrderSnapshot constant makes this throw NoWhenBranchMatchedException until it
@@ -194,7 +194,7 @@ public final class ComposeLambda implements e80.l {
                 // The resolved label is returned to the caller in place of Unit.
                 String string = UploadScreens.resolveText(title, composer);
 
-                composer.q(false);
+                composer.endReplaceGroup();
                 return string;
             }
 
@@ -202,10 +202,10 @@ public final class ComposeLambda implements e80.l {
                 // Same check as selector 0, but on a j1_2 scope. Selectors 0, 4, 6 and 7 draw
                 // nothing on either branch.
                 j1_2 scope = (j1_2) p1;
-                n_2 composer = (n_2) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
-                if (!composer.T(changed & 1, (changed & 17) != 16)) {
-                    composer.W();
+                if (!composer.shouldExecute((changed & 17) != 16, changed & 1)) {
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -213,14 +213,14 @@ public final class ComposeLambda implements e80.l {
 
             case 5: {
                 ViewState scope = (ViewState) p1;
-                n_2 composer = (n_2) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
                 if ((changed & 6) == 0) {
-                    changed |= composer.g(scope) ? 4 : 2;
+                    changed |= composer.changed(scope) ? 4 : 2;
                 }
 
-                if (!composer.T(changed & 1, (changed & 19) != 18)) {
-                    composer.W();
+                if (!composer.shouldExecute((changed & 19) != 18, changed & 1)) {
+                    composer.skipToGroupEnd();
                 } else {
                     String label = StringResources.getString(R.string.done, composer);
                     ButtonKt.chipWithLabel(scope, label, null, null, composer, changed & 14, 6);
@@ -231,10 +231,10 @@ public final class ComposeLambda implements e80.l {
 
             case 6: {
                 y_2 scope = (y_2) p1;
-                n_2 composer = (n_2) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
-                if (!composer.T(changed & 1, (changed & 17) != 16)) {
-                    composer.W();
+                if (!composer.shouldExecute((changed & 17) != 16, changed & 1)) {
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -242,10 +242,10 @@ public final class ComposeLambda implements e80.l {
 
             case 7: {
                 y_2 scope = (y_2) p1;
-                n_2 composer = (n_2) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
-                if (!composer.T(changed & 1, (changed & 17) != 16)) {
-                    composer.W();
+                if (!composer.shouldExecute((changed & 17) != 16, changed & 1)) {
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -253,14 +253,14 @@ public final class ComposeLambda implements e80.l {
 
             case 8: {
                 d_2 scope = (d_2) p1;
-                n_2 composer = (n_2) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
                 // Unlike the chip cases, the true result draws here. Spacer heights: 24 here and
                 // in 28, 16 in 21, 23 and 25, and 8 in 22.
-                if (composer.T(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     ComposeComponentsKt.verticalSpacer(24, null, composer, 6);
                 } else {
-                    composer.W();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -269,14 +269,14 @@ public final class ComposeLambda implements e80.l {
             // Selectors 9 and 10 have identical bodies and show the same send-again chip.
             case 9: {
                 ViewState scope = (ViewState) p1;
-                n_2 composer = (n_2) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
                 if ((changed & 6) == 0) {
-                    changed |= composer.g(scope) ? 4 : 2;
+                    changed |= composer.changed(scope) ? 4 : 2;
                 }
 
-                if (!composer.T(changed & 1, (changed & 19) != 18)) {
-                    composer.W();
+                if (!composer.shouldExecute((changed & 19) != 18, changed & 1)) {
+                    composer.skipToGroupEnd();
                 } else {
                     String label = StringResources.getString(R.string.applicationInfo_action_sendAgain, composer);
                     ButtonKt.chipWithLabel(scope, label, null, null, composer, changed & 14, 6);
@@ -287,14 +287,14 @@ public final class ComposeLambda implements e80.l {
 
             case 10: {
                 ViewState scope = (ViewState) p1;
-                n_2 composer = (n_2) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
                 if ((changed & 6) == 0) {
-                    changed |= composer.g(scope) ? 4 : 2;
+                    changed |= composer.changed(scope) ? 4 : 2;
                 }
 
-                if (!composer.T(changed & 1, (changed & 19) != 18)) {
-                    composer.W();
+                if (!composer.shouldExecute((changed & 19) != 18, changed & 1)) {
+                    composer.skipToGroupEnd();
                 } else {
                     String label = StringResources.getString(R.string.applicationInfo_action_sendAgain, composer);
                     ButtonKt.chipWithLabel(scope, label, null, null, composer, changed & 14, 6);
@@ -305,14 +305,14 @@ public final class ComposeLambda implements e80.l {
 
             case 11: {
                 ViewState scope = (ViewState) p1;
-                n_2 composer = (n_2) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
                 if ((changed & 6) == 0) {
-                    changed |= composer.g(scope) ? 4 : 2;
+                    changed |= composer.changed(scope) ? 4 : 2;
                 }
 
-                if (!composer.T(changed & 1, (changed & 19) != 18)) {
-                    composer.W();
+                if (!composer.shouldExecute((changed & 19) != 18, changed & 1)) {
+                    composer.skipToGroupEnd();
                 } else {
                     String label = StringResources.getString(R.string.applicationInfo_action_support, composer);
                     ButtonKt.chipWithLabel(scope, label, null, null, composer, changed & 14, 6);
@@ -325,7 +325,7 @@ public final class ComposeLambda implements e80.l {
                 // The scope is not read, and p3 is unboxed only for its type check. A null or
                 // non-Integer p3 throws even though its bits are unused.
                 j0_2 it = (j0_2) p1;
-                n_2 composer = (n_2) p2;
+                Composer composer = (Composer) p2;
                 ((Integer) p3).intValue();
 
                 ButtonKt.spinnerPanel(null, 0.0F, 0.0F, composer, 0, 7);
@@ -334,7 +334,7 @@ public final class ComposeLambda implements e80.l {
 
             case 13: {
                 n9.a_2 child = (n9.a_2) p1;
-                n_2 composer = (n_2) p2;
+                Composer composer = (Composer) p2;
                 ((Integer) p3).intValue();
                 // The cast runs before the instanceof test, so a child.b of any other non-null
                 // type throws ClassCastException here. Only a null child.b reaches
@@ -342,9 +342,9 @@ public final class ComposeLambda implements e80.l {
                 GoogleAuthenticatorScreen screen = (GoogleAuthenticatorScreen) child.b;
 
                 if (screen instanceof GoogleAuthenticatorScreen) {
-                    composer.d0(1879538469);
+                    composer.startReplaceGroup(1879538469);
                     NavScreens.showNavScreen(screen.credentials, screen.viewModel, composer, 0);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                 } else {
                     // unexpectedBranch returns the exception, and it is thrown here. The key
                     // passed matches neither key used in the branch above.
@@ -355,7 +355,7 @@ public final class ComposeLambda implements e80.l {
 
             case 14: {
                 n9.a_2 child = (n9.a_2) p1;
-                n_2 composer = (n_2) p2;
+                Composer composer = (Composer) p2;
                 ((Integer) p3).intValue();
                 // Every screen handled below is reached through this cast. A child.b that is not a
                 // ConfigEventSource throws before any branch is tested.
@@ -365,95 +365,95 @@ public final class ComposeLambda implements e80.l {
                 // under its own key and closes with q(false). A new screen type needs its own
                 // branch with a distinct key, or it ends at the throw below.
                 if (screen instanceof MainScreen) {
-                    composer.d0(779813404);
+                    composer.startReplaceGroup(779813404);
                     FinanceScreenKt.FinanceScreen(((MainScreen) screen).viewModel, composer, 0);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                 } else if (screen instanceof SocialsScreen) {
-                    composer.d0(779815231);
+                    composer.startReplaceGroup(779815231);
                     SocialsComposables.Content(((SocialsScreen) screen).viewModel, composer, 0);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                 } else if (screen instanceof PartnersScreen) {
-                    composer.d0(779817184);
+                    composer.startReplaceGroup(779817184);
                     NavigationRoute.Content(((PartnersScreen) screen).viewModel, composer, 0);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                 } else if (screen instanceof AboutScreen) {
-                    composer.d0(779819069);
+                    composer.startReplaceGroup(779819069);
                     PrivacyScreenKt.PrivacyScreen(((AboutScreen) screen).viewModel, composer, 0);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                 } else if (screen instanceof WebViewScreen) {
-                    composer.d0(779820963);
+                    composer.startReplaceGroup(779820963);
                     WebViewScreen webViewScreen = (WebViewScreen) screen;
                     ViewStateComposables.Content(webViewScreen.url, webViewScreen.viewModel, composer, 0);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                 } else if (screen instanceof MyFriendsFlowComponent) {
-                    composer.d0(779824191);
+                    composer.startReplaceGroup(779824191);
                     ThemeHost.Content(((MyFriendsFlowComponent) screen).component, composer, 0);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                 } else if (screen instanceof ContestsScreen) {
-                    composer.d0(779826144);
+                    composer.startReplaceGroup(779826144);
                     ContestRouteKt.contestRoute(((ContestsScreen) screen).viewModel, composer, 0);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                 } else if (screen instanceof WidgetCatalogScreen) {
-                    composer.d0(779828293);
+                    composer.startReplaceGroup(779828293);
                     WidgetsScreenKt.WidgetsScreen(((WidgetCatalogScreen) screen).viewModel, composer, 0);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                 } else if (screen instanceof WidgetConfigure2) {
-                    composer.d0(779830728);
+                    composer.startReplaceGroup(779830728);
                     WidgetConfigure2 widgetScreen = (WidgetConfigure2) screen;
                     WidgetContent.WidgetModel(widgetScreen.kind, widgetScreen.viewModel, composer, 0);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                 } else if (screen instanceof NewYearScreen) {
-                    composer.d0(779834911);
+                    composer.startReplaceGroup(779834911);
                     ContestScreenKt.ContestScreen(((NewYearScreen) screen).viewModel, composer, 0);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                 } else if (screen instanceof NewYearNumbersScreen) {
-                    composer.d0(779837062);
+                    composer.startReplaceGroup(779837062);
                     ScreenComposables.ScreenContent(((NewYearNumbersScreen) screen).viewModel, composer, 0);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                 } else if (screen instanceof UpdateScreen) {
-                    composer.d0(779839166);
+                    composer.startReplaceGroup(779839166);
                     ContestScreens.contestScreen(((UpdateScreen) screen).viewModel, composer, 0);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                 } else if (screen instanceof AnniversaryScreen) {
-                    composer.d0(779841187);
+                    composer.startReplaceGroup(779841187);
                     AnniversaryContestScreens.ContestScreen(((AnniversaryScreen) screen).viewModel, composer, 0);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                 } else if (screen instanceof AnniversaryChallengeScreen) {
-                    composer.d0(779843729);
+                    composer.startReplaceGroup(779843729);
                     AnniversaryChallengeScreen challengeScreen = (AnniversaryChallengeScreen) screen;
                     RatingScreensKt.showContest(challengeScreen.challenge, challengeScreen.viewModel, composer, 0);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                 } else if (screen instanceof AnniversaryPreviousRankingListScreen) {
-                    composer.d0(779849019);
+                    composer.startReplaceGroup(779849019);
                     AnniversaryPreviousRankingListScreen rankingListScreen = (AnniversaryPreviousRankingListScreen) screen;
                     ChartComposables.ChartContent(rankingListScreen.challenge, rankingListScreen.viewModel, composer, 0);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                 } else if (screen instanceof AnniversaryPreviousRankingDetailsScreen) {
-                    composer.d0(779854754);
+                    composer.startReplaceGroup(779854754);
                     AnniversaryPreviousRankingDetailsScreen rankingDetailsScreen = (AnniversaryPreviousRankingDetailsScreen) screen;
                     RankingComposables.RankingContent(rankingDetailsScreen.challenge, rankingDetailsScreen.ranking, rankingDetailsScreen.viewModel, composer, 0);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                 } else if (screen instanceof BestOfTheBestScreen) {
-                    composer.d0(779860933);
+                    composer.startReplaceGroup(779860933);
                     BestOfTheBestScreens.ContestScreen(((BestOfTheBestScreen) screen).viewModel, composer, 0);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                 } else if (screen instanceof BestOfTheBestApplicationScreen) {
-                    composer.d0(779863717);
+                    composer.startReplaceGroup(779863717);
                     BestOfTheBestApplicationScreen applicationScreen = (BestOfTheBestApplicationScreen) screen;
                     ParticipationScreenKt.showParticipationScreen(applicationScreen.contestInfo, applicationScreen.accountType, applicationScreen.viewModel, composer, 0);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                 } else if (screen instanceof AccountDetailsScreen) {
-                    composer.d0(779870087);
+                    composer.startReplaceGroup(779870087);
                     AccountDetailsScreen accountScreen = (AccountDetailsScreen) screen;
                     AccountInfoComposables.ScreenContent(accountScreen.account, accountScreen.viewModel, composer, 0);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                 } else {
                     // ProfileComponentRoute returns early inside the else. The throw is reached
                     // only when no type matched, a null child.b included.
                     if (screen instanceof ProfileComponentRoute) {
-                        composer.d0(779874237);
+                        composer.startReplaceGroup(779874237);
                         PreviewHelper.preview(((ProfileComponentRoute) screen).component, composer, 0);
-                        composer.q(false);
+                        composer.endReplaceGroup();
                         return Unit.INSTANCE;
                     }
 
@@ -464,13 +464,13 @@ public final class ComposeLambda implements e80.l {
 
             case 15: {
                 d_2 scope = (d_2) p1;
-                n_2 composer = (n_2) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
-                if (composer.T(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     // Same 24 as the spacers, passed to UniformPaddedRow instead.
                     ButtonKt.UniformPaddedRow(24, composer, 6, 0);
                 } else {
-                    composer.W();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -478,14 +478,14 @@ public final class ComposeLambda implements e80.l {
 
             case 16: {
                 ViewState scope = (ViewState) p1;
-                n_2 composer = (n_2) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
                 if ((changed & 6) == 0) {
-                    changed |= composer.g(scope) ? 4 : 2;
+                    changed |= composer.changed(scope) ? 4 : 2;
                 }
 
-                if (!composer.T(changed & 1, (changed & 19) != 18)) {
-                    composer.W();
+                if (!composer.shouldExecute((changed & 19) != 18, changed & 1)) {
+                    composer.skipToGroupEnd();
                 } else {
                     String label = StringResources.getString(R.string.reset, composer);
                     ButtonKt.chipWithLabel(scope, label, null, null, composer, changed & 14, 6);
@@ -496,14 +496,14 @@ public final class ComposeLambda implements e80.l {
 
             case 17: {
                 ViewState scope = (ViewState) p1;
-                n_2 composer = (n_2) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
                 if ((changed & 6) == 0) {
-                    changed |= composer.g(scope) ? 4 : 2;
+                    changed |= composer.changed(scope) ? 4 : 2;
                 }
 
-                if (!composer.T(changed & 1, (changed & 19) != 18)) {
-                    composer.W();
+                if (!composer.shouldExecute((changed & 19) != 18, changed & 1)) {
+                    composer.skipToGroupEnd();
                 } else {
                     String label = StringResources.getString(R.string.apply, composer);
                     ButtonKt.chipWithLabel(scope, label, null, null, composer, changed & 14, 6);
@@ -514,14 +514,14 @@ public final class ComposeLambda implements e80.l {
 
             case 18: {
                 ViewState scope = (ViewState) p1;
-                n_2 composer = (n_2) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
                 if ((changed & 6) == 0) {
-                    changed |= composer.g(scope) ? 4 : 2;
+                    changed |= composer.changed(scope) ? 4 : 2;
                 }
 
-                if (!composer.T(changed & 1, (changed & 19) != 18)) {
-                    composer.W();
+                if (!composer.shouldExecute((changed & 19) != 18, changed & 1)) {
+                    composer.skipToGroupEnd();
                 } else {
                     String label = StringResources.getString(R.string.retry, composer);
                     ButtonKt.chipWithLabel(scope, label, null, null, composer, changed & 14, 6);
@@ -532,14 +532,14 @@ public final class ComposeLambda implements e80.l {
 
             case 19: {
                 ViewState scope = (ViewState) p1;
-                n_2 composer = (n_2) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
                 if ((changed & 6) == 0) {
-                    changed |= composer.g(scope) ? 4 : 2;
+                    changed |= composer.changed(scope) ? 4 : 2;
                 }
 
-                if (!composer.T(changed & 1, (changed & 19) != 18)) {
-                    composer.W();
+                if (!composer.shouldExecute((changed & 19) != 18, changed & 1)) {
+                    composer.skipToGroupEnd();
                 } else {
                     String label = StringResources.getString(R.string.all, composer);
                     ButtonKt.chipWithLabel(scope, label, null, null, composer, changed & 14, 6);
@@ -550,23 +550,23 @@ public final class ComposeLambda implements e80.l {
 
             case 20: {
                 ViewState scope = (ViewState) p1;
-                n_2 composer = (n_2) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
-                if (composer.T(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     // The label is read afresh on each run, together with the typography and color
                     // lookups below. The style comes from buttonStyle and the color from
                     // accentTextColor.
                     String text = StringResources.getString(R.string.continue_action, composer);
 
-                    ThemeTypography themeTypography = (ThemeTypography) composer.k(FontFamilies.typography);
+                    ThemeTypography themeTypography = (ThemeTypography) composer.consume(FontFamilies.typography);
 
                     o0_2 textStyle = themeTypography.buttonStyle;
 
-                    long color = ((ThemeColors) composer.k(ThemeTextStyles.localTextStyle)).accentTextColor;
+                    long color = ((ThemeColors) composer.consume(ThemeTextStyles.localTextStyle)).accentTextColor;
 
                     a6_2.b(text, null, color, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 65530);
                 } else {
-                    composer.W();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -574,12 +574,12 @@ public final class ComposeLambda implements e80.l {
 
             case 21: {
                 d_2 scope = (d_2) p1;
-                n_2 composer = (n_2) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
-                if (composer.T(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     ComposeComponentsKt.verticalSpacer(16, null, composer, 6);
                 } else {
-                    composer.W();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -587,12 +587,12 @@ public final class ComposeLambda implements e80.l {
 
             case 22: {
                 d_2 scope = (d_2) p1;
-                n_2 composer = (n_2) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
-                if (composer.T(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     ComposeComponentsKt.verticalSpacer(8, null, composer, 6);
                 } else {
-                    composer.W();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -600,12 +600,12 @@ public final class ComposeLambda implements e80.l {
 
             case 23: {
                 d_2 scope = (d_2) p1;
-                n_2 composer = (n_2) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
-                if (composer.T(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     ComposeComponentsKt.verticalSpacer(16, null, composer, 6);
                 } else {
-                    composer.W();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -613,15 +613,15 @@ public final class ComposeLambda implements e80.l {
 
             case 24: {
                 d_2 scope = (d_2) p1;
-                n_2 composer = (n_2) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
-                if (composer.T(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     // Selectors 24 and 26 show section titles for trades to close and for
                     // unavailable instruments. Selector 27 adds that section's footer.
                     String label = StringResources.getString(R.string.trades_to_close_section_header, composer);
                     TradeComposables.sectionTitle(label, null, composer, 0);
                 } else {
-                    composer.W();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -629,12 +629,12 @@ public final class ComposeLambda implements e80.l {
 
             case 25: {
                 d_2 scope = (d_2) p1;
-                n_2 composer = (n_2) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
-                if (composer.T(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     ComposeComponentsKt.verticalSpacer(16, null, composer, 6);
                 } else {
-                    composer.W();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -642,13 +642,13 @@ public final class ComposeLambda implements e80.l {
 
             case 26: {
                 d_2 scope = (d_2) p1;
-                n_2 composer = (n_2) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
-                if (composer.T(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     String label = StringResources.getString(R.string.unavailable_instruments_section_header, composer);
                     TradeComposables.sectionTitle(label, null, composer, 0);
                 } else {
-                    composer.W();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -656,26 +656,26 @@ public final class ComposeLambda implements e80.l {
 
             case 27: {
                 d_2 scope = (d_2) p1;
-                n_2 composer = (n_2) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
-                if (composer.T(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     // This is the only text body here with a modifier; selector 20 passes null in
                     // that slot.
                     o2.p_2 modifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.d_2.c(m_2.a, 1.0F), 0.0F, 8, 0.0F, 0.0F, 13);
 
                     String label = StringResources.getString(R.string.unavailable_instruments_section_footer, composer);
 
-                    ThemeTypography themeTypography = (ThemeTypography) composer.k(FontFamilies.typography);
+                    ThemeTypography themeTypography = (ThemeTypography) composer.consume(FontFamilies.typography);
 
                     o0_2 textStyle = themeTypography.captionStyle;
 
                     // The footer uses the secondary color with the caption style, unlike the
                     // accent button style in selector 20.
-                    long color = ((ThemeColors) composer.k(ThemeTextStyles.localTextStyle)).secondaryTextColor;
+                    long color = ((ThemeColors) composer.consume(ThemeTextStyles.localTextStyle)).secondaryTextColor;
 
                     a6_2.b(label, modifier, color, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composer, 48, 0, 65528);
                 } else {
-                    composer.W();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -683,12 +683,12 @@ public final class ComposeLambda implements e80.l {
 
             case 28: {
                 d_2 scope = (d_2) p1;
-                n_2 composer = (n_2) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
-                if (composer.T(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     ComposeComponentsKt.verticalSpacer(24, null, composer, 6);
                 } else {
-                    composer.W();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -697,14 +697,14 @@ public final class ComposeLambda implements e80.l {
             // Reached by selector 29 and by every value without a case.
             default: {
                 ViewState scope = (ViewState) p1;
-                n_2 composer = (n_2) p2;
+                Composer composer = (Composer) p2;
                 int changed = (Integer) p3;
                 if ((changed & 6) == 0) {
-                    changed |= composer.g(scope) ? 4 : 2;
+                    changed |= composer.changed(scope) ? 4 : 2;
                 }
 
-                if (!composer.T(changed & 1, (changed & 19) != 18)) {
-                    composer.W();
+                if (!composer.shouldExecute((changed & 19) != 18, changed & 1)) {
+                    composer.skipToGroupEnd();
                 } else {
                     String label = StringResources.getString(R.string.close_all_trades_button, composer);
                     ButtonKt.chipWithLabel(scope, label, null, null, composer, changed & 14, 6);

@@ -19,8 +19,8 @@ import files.walk.k_2;
 import com.garmetor.jaldalia.app.CabinetApplicationDelegate;
 import com.litefinance.cabinet.R;
 
-import j$.time.LocalDateTime;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 
 import java.io.BufferedInputStream;
 import java.io.File;

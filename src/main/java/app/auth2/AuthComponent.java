@@ -8,7 +8,7 @@ import app.coroutine.MviViewModel;
 import app.flow.Flow2;
 import app.menu.MenuActionListener;
 import app.mvi.MviIntentHolder;
-import app.reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.tracking.AnalyticsTracker;
 import app.transitions.MachineConfig;
 import app.transitions.MachineFlow;

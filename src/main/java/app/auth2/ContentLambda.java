@@ -2,9 +2,8 @@ package app.auth2;
 
 import app.graphics.paint.ItemBackground;
 import app.pager.FlowHolder;
-import app.task.ComposeUtils;
-import app.task.Composer;
-import app.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +29,7 @@ public final class ContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int changed2;
-        changed2 = ComposeUtils.updateChangedFlags(1);
+        changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         PageLayouts.PageRow(this.state, this.navigator, kind, this.content, this.startOffset, this.endOffset, this.topPadding, this.bottomPadding, this.spacing, this.shape, composer, changed2);
         return Unit.INSTANCE;
     }

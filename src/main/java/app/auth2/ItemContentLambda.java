@@ -6,7 +6,7 @@ import app.functions.QuadFunction;
 import app.layout.ImageScales;
 import app.onboarding.OnboardingPage;
 import app.pager.AccountKind;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.widgets.SpacerUtils;
 import cache.model.UrlPath;
 import kotlin.Unit;

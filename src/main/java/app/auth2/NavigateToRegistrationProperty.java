@@ -1,6 +1,6 @@
 package app.auth2;
 
-import app.reflect.PropertyReference;
+import kotlin.jvm.internal.PropertyReference;
 
 /**
  * Property reference to NavigationIntents.navigateToRegistration. AuthComponent uses it to get

@@ -1,9 +1,9 @@
 package app.auth2;
 
-import app.coroutines.Continuation;
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.ResultUtils;
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.functions.QuadFunction;
 import app.menu.SupportMenuItem;
 import kotlin.Unit;

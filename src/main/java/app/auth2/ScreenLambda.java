@@ -5,10 +5,9 @@ import java.util.List;
 import applicationinfo.ApplicationCells;
 import app.chart4.BarChartKt;
 import app.contests.ui.NewYearChallengeScreens;
-import app.task.ComposeUtils;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.trading.ui.TradeScreens;
-import app.ui.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -30,27 +29,27 @@ public final class ScreenLambda implements Function2 {
         switch (kind) {
             case 0:
                 // Changed flags differ by target: 1 for kinds 0 and 1, 0x31 for every other kind.
-                updateChangedFlags = ComposeUtils.updateChangedFlags(1);
+                updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 PageLayouts.WeightedList(items, this.navigator, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
-                updateChangedFlags = ComposeUtils.updateChangedFlags(1);
+                updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 TradeScreens.DateRangeLabel(items, this.navigator, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 2:
-                updateChangedFlags = ComposeUtils.updateChangedFlags(0x31);
+                updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(0x31);
                 TradeScreens.KeyValueColumn(items, this.navigator, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 3:
-                updateChangedFlags = ComposeUtils.updateChangedFlags(0x31);
+                updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(0x31);
                 ApplicationCells.ItemList(items, this.navigator, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 4:
-                updateChangedFlags = ComposeUtils.updateChangedFlags(0x31);
+                updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(0x31);
                 NewYearChallengeScreens.winnersList(items, this.navigator, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
-                updateChangedFlags = ComposeUtils.updateChangedFlags(0x31);
+                updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(0x31);
                 BarChartKt.BarChart(items, this.navigator, composer, updateChangedFlags);
                 return Unit.INSTANCE;
         }

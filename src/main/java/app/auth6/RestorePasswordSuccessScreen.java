@@ -2,13 +2,11 @@ package app.auth6;
 
 import app.cards.CopierDetailsLambda;
 import app.catalog.IntentDispatchLambda;
-import app.coroutine.state.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.flow.FlowCache;
 import app.flow.FlowObserver;
 import app.task.ComposeUtils;
-import app.task.Composer;
-import app.task.ComposerEmpty;
-import app.task.EmptyMarker;
+import androidx.compose.runtime.Composer;
 import app.task.ScopeUpdate;
 import app.ui.compose2.ButtonKt;
 import app.ui.lambda.ComposableLambdaImpl;
@@ -43,11 +41,11 @@ public abstract class RestorePasswordSuccessScreen {
         composer.f0(1653315993);
         // The low bit of flags and whether flags is non-zero decide the branch. For example, flags
         // 0 passes (0, false) and flags 1 passes (1, true).
-        if (composer.T(flags & 1, flags != 0)) {
+        if (composer.shouldExecute(flags != 0, flags & 1)) {
             FlowObserver flowObserver = (FlowObserver) composer.k(FlowCache.localFlowObserver);
 
             Object rememberedScope = composer.O();
-            EmptyMarker empty = ComposerEmpty.a;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
 
             // When O() returns the empty marker, a new scope is built and passed to o0(). Any
             // other value is cast and reused as the scope.

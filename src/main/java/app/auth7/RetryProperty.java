@@ -1,6 +1,6 @@
 package app.auth7;
 
-import app.reflect.PropertyReference;
+import kotlin.jvm.internal.PropertyReference;
 
 /**
  * Property reference to ScreenIntents.retry; get reads the retryIntent field of the given

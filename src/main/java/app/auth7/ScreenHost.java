@@ -11,7 +11,7 @@ import app.flow.FlowAnimations;
 import app.flow.FlowCache;
 import app.flow.FlowObserver;
 
-import app.reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.registration.form.FormLambda;
 
@@ -19,10 +19,7 @@ import app.registry.DefaultHolder;
 import app.registry.ViewModelRegistry;
 
 import app.task.ComposeUtils;
-import app.task.Composer;
-import app.task.ComposerEmpty;
-import app.task.EmptyMarker;
-
+import androidx.compose.runtime.Composer;
 import app.ui.lambda.ComposableLambdaImpl;
 
 import app.pinreset.ScreenLambdas;
@@ -45,7 +42,7 @@ public abstract class ScreenHost {
      */
     public static final void ScreenContent(AuthProvider authProvider, ScreenModel screenModel, Composer composer, int flags) {
         ScreenModel authViewModel;
-        EmptyMarker emptyMarker = ComposerEmpty.empty;
+        Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
         // No screen model passed: take a remembered one from the registry
         if ((flags & 2) != 0) {
             // The provider is the only argument given to the registry when it has to create the

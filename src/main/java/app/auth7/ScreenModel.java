@@ -24,7 +24,7 @@ import app.mvi.MviIntentHolder;
 
 import app.pin.ParamMapper;
 
-import app.reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.tradehistory.ComposeLambda;
 

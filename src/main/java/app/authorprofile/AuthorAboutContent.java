@@ -4,9 +4,7 @@ import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 
 import app.screen3.TextKt;
-import app.task.Composer;
-import app.task.ComposerEmpty;
-import app.task.EmptyMarker;
+import androidx.compose.runtime.Composer;
 import app.task.MutableState2;
 import app.ui.content.StateToggleAction;
 
@@ -23,9 +21,7 @@ import app.text3.ModifierOwner;
 import text.TextMeasurer;
 import app.text3.TextStyle2;
 
-import debug.tokens.Modifier;
-import debug.tokens.ModifierCompanion;
-
+import androidx.compose.ui.Modifier;
 import app.density.ConstraintPacker;
 import unit.ConstraintValues;
 
@@ -60,7 +56,7 @@ public final class AuthorAboutContent implements ComposableContent {
         if ((intValue & 6) == 0) {
             intValue |= composer.changed(scope) ? 4 : 2;
         }
-        if (composer.shouldExecute(intValue & 1, (intValue & 0x13) != 18)) {
+        if (composer.shouldExecute((intValue & 0x13) != 18, intValue & 1)) {
             int maxWidth = ConstraintValues.maxWidth(scope.getConstraints());
             String string = StringResources.getString(R.string.instrumentDetails_authorScreen_about_textButton, composer);
             String text = this.text;
@@ -73,7 +69,7 @@ public final class AuthorAboutContent implements ComposableContent {
             // width, span positions or label change, or on first composition.
             Object rememberedValue = composer.rememberedValue();
             TextStyle2 textStyle = this.textStyle;
-            EmptyMarker empty = ComposerEmpty.Empty;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (changed3 || rememberedValue == empty) {
                 // A width of zero or less cannot be measured against, so the full text is shown
                 // with no read-more action.
@@ -112,7 +108,7 @@ public final class AuthorAboutContent implements ComposableContent {
             }
             CollapsedAbout collapsedAbout = (CollapsedAbout) rememberedValue;
             boolean hasReadMore = collapsedAbout.hasReadMore;
-            Modifier modifier = ModifierCompanion.INSTANCE;
+            Modifier modifier = androidx.compose.ui.Modifier.Companion;
             if (hasReadMore) {
                 // Both branches open a replace group, so the group structure stays the same
                 // whichever branch runs.

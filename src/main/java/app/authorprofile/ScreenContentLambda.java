@@ -10,10 +10,8 @@ import androidx.compose.foundation.layout.PaddingKt;
 
 import animation.AnimateAsStateKt;
 
-import app.task.Composer;
-import app.task.ComposerEmpty;
-import app.task.EmptyMarker;
-import app.task.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import app.task.MutableState2;
 import app.task.StateHolder;
 import app.task.UtilsKt;
@@ -100,9 +98,7 @@ import app.ralvovo.model.TraderPortfolio;
 
 import app.profile2.TraderDetailsSections;
 
-import debug.tokens.Modifier;
-import debug.tokens.ModifierCompanion;
-
+import androidx.compose.ui.Modifier;
 import app.menu.MenuMarker;
 import app.menu.UiError;
 
@@ -190,7 +186,7 @@ public final class ScreenContentLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 // Only kinds 2 and 15 check the incoming flags and skip when nothing changed.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     FormScreens.renderFieldValue(formState, paddingValues, composableContent, composableContent2, null, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -315,11 +311,11 @@ public final class ScreenContentLambda implements Function2 {
                 Function1 onMenuSelected = (Function1) this.fourth;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Remembered slots are positional, so the three rememberedValue reads must
                     // keep this order and count on every composition.
                     Object rememberedValue = composer.rememberedValue();
-                    EmptyMarker empty = ComposerEmpty.Empty;
+                    Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (rememberedValue == empty) {
                         // The menu starts hidden.
                         rememberedValue = UtilsKt.mutableStateOf(Boolean.FALSE);
@@ -330,7 +326,7 @@ public final class ScreenContentLambda implements Function2 {
                     // it closes.
                     MutableState alpha = AnimateAsStateKt.animateFloatAsState(((Boolean) menuVisible.getValue()).booleanValue() ? 0.4F : 1.0F, null, "menu icon alpha animation", composer, 3072, 22);
                     CabinetComposables cabinetComposables = CabinetComposables.Quinary;
-                    Modifier modifier = PaddingKt.padding$default(ModifierCompanion.INSTANCE, 0.0F, 0.0F, 8, 0.0F, 11);
+                    Modifier modifier = PaddingKt.padding$default(androidx.compose.ui.Modifier.Companion, 0.0F, 0.0F, 8, 0.0F, 11);
                     long tint = ColorUtils.withAlpha(((AppColors) composer.consume(ThemeLocals.colors)).iconTint, ((Number) alpha.getValue()).floatValue());
                     Object rememberedValue2 = composer.rememberedValue();
                     if (rememberedValue2 == empty) {

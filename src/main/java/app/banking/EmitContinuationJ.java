@@ -1,6 +1,6 @@
 package app.banking;
 
-import app.coroutine6.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.transfer.ui.TrailingSkipCollector;
 

@@ -2,9 +2,9 @@ package app.banking;
 
 import app.config3.AnalyticsTracker;
 
-import app.coroutine6.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutine8.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.coroutine9.ResultUtils;
 

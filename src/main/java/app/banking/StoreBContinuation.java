@@ -1,6 +1,6 @@
 package app.banking;
 
-import app.coroutine6.Continuation;
+import kotlin.coroutines.Continuation;
 
 // Continuation state for suspended BankRepository.loadInstant calls.
 public final class StoreBContinuation extends Continuation {

@@ -1,6 +1,6 @@
 package app.banking;
 
-import app.coroutine6.Continuation;
+import kotlin.coroutines.Continuation;
 
 // Continuation state for suspended BankRepository.isEnabled calls.
 public final class StoreCContinuation extends Continuation {

@@ -3,8 +3,7 @@ package app.cabinet2;
 import androidx.compose.foundation.layout.SizeModifier;
 
 import app.compose.lambda.ComposableContent;
-import app.compose.modifier.Modifier;
-import app.compose.modifier.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import app.component.MapHashing;
 import app.graphics.Painter;
 import app.graphics.paint.TintFilter;
@@ -18,7 +17,7 @@ import app.state.LoadingState;
 import app.state.ScreenParams;
 import app.state.StateHolder;
 import app.state.StateRenderer;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose2.ComposeComponentsKt;
 import app.ui.theme.ThemeColors;
 import app.ui.theme.ThemeTextStyles;
@@ -57,12 +56,12 @@ public final class PageStateContent implements ComposableContent {
         }
         // The masked value 0x12 means screenParams is unchanged, so the body is skipped unless bit
         // 0 forces it.
-        if (composer.shouldExecute(intValue & 0x1, (intValue & 0x13) != 0x12)) {
+        if (composer.shouldExecute((intValue & 0x13) != 0x12, intValue & 0x1)) {
           final StateHolder stateHolder = screenParams.holder;
           final BottomSheetState bottomSheetState = screenParams.sheet;
           final ContentState contentState = (ContentState) stateHolder.state.getValue();
           final boolean loading = contentState instanceof LoadingState;
-          final ModifierCompanion companion = ModifierCompanion.Default;
+          final androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
           // Loading and empty both show the placeholder box. An image state shows the request
           // icon, data is rendered, and any other state throws.
           if (!loading && !(contentState instanceof EmptyState)) {
@@ -104,12 +103,12 @@ public final class PageStateContent implements ComposableContent {
         if ((intValue & 0x6) == 0x0) {
           intValue |= composer.changed(screenParams) ? 4 : 2;
         }
-        if (composer.shouldExecute(intValue & 0x1, (intValue & 0x13) != 0x12)) {
+        if (composer.shouldExecute((intValue & 0x13) != 0x12, intValue & 0x1)) {
           final StateHolder stateHolder = screenParams.holder;
           final BottomSheetState bottomSheetState = screenParams.sheet;
           final ContentState contentState = (ContentState) stateHolder.state.getValue();
           final boolean loading = contentState instanceof LoadingState;
-          final ModifierCompanion companion = ModifierCompanion.Default;
+          final androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
           if (!loading && !(contentState instanceof EmptyState)) {
             if (contentState instanceof ImageState) {
               composer.startReplaceableGroup(82487919);

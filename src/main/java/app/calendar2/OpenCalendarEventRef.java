@@ -1,6 +1,6 @@
 package app.calendar2;
 
-import refs.PropertyReference;
+import kotlin.jvm.internal.PropertyReference;
 
 /**
  * Reads openCalendarEvent from a TraderScreenIntents. Its signature string names UiIntentFactory1,

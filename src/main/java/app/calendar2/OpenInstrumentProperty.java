@@ -1,11 +1,11 @@
 package app.calendar2;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to TraderScreenIntents.openInstrument; the signature string names its getter.
  */
-public final class OpenInstrumentProperty extends a0_2 {
+public final class OpenInstrumentProperty extends PropertyReference1Impl {
     public static final OpenInstrumentProperty INSTANCE = new OpenInstrumentProperty(TraderScreenIntents.class, "openInstrument", "getOpenInstrument()Lru/evlarex/mvi/UiIntentFactory1;", 0);
 
     public OpenInstrumentProperty(Class owner, String name, String signature, int flags) {

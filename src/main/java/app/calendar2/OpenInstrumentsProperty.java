@@ -1,12 +1,12 @@
 package app.calendar2;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to TraderScreenIntents.openInstruments, whose getter returns a
  * UiIntentFactory0.
  */
-public final class OpenInstrumentsProperty extends a0_2 {
+public final class OpenInstrumentsProperty extends PropertyReference1Impl {
     public static final OpenInstrumentsProperty INSTANCE = new OpenInstrumentsProperty(TraderScreenIntents.class, "openInstruments", "getOpenInstruments()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 
     public OpenInstrumentsProperty(Class owner, String name, String signature, int flags) {

@@ -1,6 +1,6 @@
 package app.calendar2;
 
-import refs.PropertyReference;
+import kotlin.jvm.internal.PropertyReference;
 
 /**
  * Reads openNewYearPromo from a TraderScreenIntents. get throws if it is passed any other type.

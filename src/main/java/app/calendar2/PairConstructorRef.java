@@ -4,7 +4,7 @@ import auth.AuthProvider;
 import functions.ComposableContent;
 import kotlin.Pair;
 import app.competition.NewYear;
-import refs.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Reference to Pair's two-argument constructor. The third argument is ignored, and the first two

@@ -6,10 +6,8 @@ import app.flow5.DispatchLambda;
 import functions.ComposableContent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import runtime.Composer;
-import app.task.ComposerEmpty;
-import debug.tokens.Modifier;
-import debug.tokens.ModifierCompanion;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import app.util3.DashboardUtils;
 
 /**
@@ -39,14 +37,14 @@ public final class PromoContentLambda implements ComposableContent {
                 Composer composer = (Composer) obj2;
                 // The body runs unless the flags' 0x11 bits equal exactly 16. Otherwise the group
                 // is skipped.
-                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                     // Bitwise | is used instead of ||, so changed() is called on both the state
                     // and the intents on every pass.
                     boolean z = composer.changed(viewState) | composer.changed(traderScreenIntents);
                     Object takeRememberedValue = composer.takeRememberedValue();
                     // The dispatch callback is rebuilt only when either input changed or nothing
                     // has been remembered yet. Otherwise the remembered instance is reused.
-                    if (z || takeRememberedValue == ComposerEmpty.EMPTY) {
+                    if (z || takeRememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         takeRememberedValue = new DispatchLambda(1, viewState, traderScreenIntents);
                         composer.updateRememberedValue(takeRememberedValue);
                     }
@@ -57,10 +55,10 @@ public final class PromoContentLambda implements ComposableContent {
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj2;
-                if (composer2.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                if (composer2.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                     Map instruments = viewState.instruments;
                     Integer favoriteInstrumentCount = viewState.favoriteInstrumentCount;
-                    ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+                    androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
                     // If either the map or the count is null, the plain list is drawn instead of
                     // the section. Each branch opens its own group and closes it before leaving.
                     if (instruments == null || favoriteInstrumentCount == null) {
@@ -83,9 +81,9 @@ public final class PromoContentLambda implements ComposableContent {
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj2;
-                if (composer3.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                if (composer3.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                     Modifier fillWidth2 = androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.a_2.o(16,
-                            0.0F, 2, ModifierCompanion.INSTANCE), 1.0F);
+                            0.0F, 2, androidx.compose.ui.Modifier.Companion), 1.0F);
                     DashboardSectionsKt.TradingSignalsSection(viewState.currentSignalsTab, viewState.signalsBlock, traderScreenIntents.openSignal, traderScreenIntents.openSignalInstrument, traderScreenIntents.openAllPremiumSignals, fillWidth2, composer3, 196608);
                 } else {
                     composer3.skipToGroupEnd();

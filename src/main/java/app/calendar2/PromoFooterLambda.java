@@ -3,11 +3,10 @@ package app.calendar2;
 import app.ui.compose2.ComposeComponentsKt;
 import functions.ComposableContent;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import account.model.AppServices;
 import account.model.EuAware;
 import account.model.OnboardingStatus;
-import debug.tokens.ModifierCompanion;
 import widgets.DividerKt;
 
 /**
@@ -31,7 +30,7 @@ public final class PromoFooterLambda implements ComposableContent {
         switch (i) {
             case 0:
                 Composer composer = (Composer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                     // Both branches open one outer group, which the end after the if closes. Only
                     // the drawing branch also opens and closes an inner group.
                     if (!((EuAware) composer.consume(AppServices.client)).isEu()) {
@@ -49,12 +48,12 @@ public final class PromoFooterLambda implements ComposableContent {
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj2;
-                if (composer2.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                if (composer2.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                     // Kinds 1 and default draw the same content under different inner group keys.
                     if (((EuAware) composer2.consume(AppServices.client)) instanceof OnboardingStatus) {
                         composer2.startReplaceableGroup(-327939810);
                         composer2.startReplaceableGroup(-1785900040);
-                        DividerKt.Divider(androidx.compose.foundation.layout.a_2.o(f, 0.0F, 2, ModifierCompanion.INSTANCE), composer2, 6);
+                        DividerKt.Divider(androidx.compose.foundation.layout.a_2.o(f, 0.0F, 2, androidx.compose.ui.Modifier.Companion), composer2, 6);
                         ComposeComponentsKt.VerticalSpacer(f, null, composer2, 6);
                         composer2.endReplaceableGroup(false);
                     } else {
@@ -67,13 +66,13 @@ public final class PromoFooterLambda implements ComposableContent {
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj2;
-                if (composer3.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                if (composer3.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                     // The cast to EuAware runs before the instanceof test, so a client of another
                     // type throws here.
                     if (((EuAware) composer3.consume(AppServices.client)) instanceof OnboardingStatus) {
                         composer3.startReplaceableGroup(-327939810);
                         composer3.startReplaceableGroup(-832011125);
-                        DividerKt.Divider(androidx.compose.foundation.layout.a_2.m(ModifierCompanion.INSTANCE, 16), composer3, 6);
+                        DividerKt.Divider(androidx.compose.foundation.layout.a_2.m(androidx.compose.ui.Modifier.Companion, 16), composer3, 6);
                         composer3.endReplaceableGroup(false);
                     } else {
                         composer3.startReplaceableGroup(-1578577619);
@@ -85,11 +84,11 @@ public final class PromoFooterLambda implements ComposableContent {
                 return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) obj2;
-                if (composer4.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                if (composer4.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                     if (((EuAware) composer4.consume(AppServices.client)) instanceof OnboardingStatus) {
                         composer4.startReplaceableGroup(-327939810);
                         composer4.startReplaceableGroup(114622930);
-                        DividerKt.Divider(androidx.compose.foundation.layout.a_2.o(f, 0.0F, 2, ModifierCompanion.INSTANCE), composer4, 6);
+                        DividerKt.Divider(androidx.compose.foundation.layout.a_2.o(f, 0.0F, 2, androidx.compose.ui.Modifier.Companion), composer4, 6);
                         ComposeComponentsKt.VerticalSpacer(f, null, composer4, 6);
                         composer4.endReplaceableGroup(false);
                     } else {

@@ -1,6 +1,6 @@
 package app.calendar2;
 
-import refs.PropertyReference;
+import kotlin.jvm.internal.PropertyReference;
 
 /**
  * Reads refresh from a TraderScreenIntents. Any other argument type makes the cast throw.

@@ -1,12 +1,12 @@
 package app.calendar2;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to TraderScreenIntents.retryCalendarEventsTab, read through the shared
  * INSTANCE rather than by reflection.
  */
-public final class RetryCalendarEventsTabProperty extends a0_2 {
+public final class RetryCalendarEventsTabProperty extends PropertyReference1Impl {
     public static final RetryCalendarEventsTabProperty INSTANCE = new RetryCalendarEventsTabProperty(TraderScreenIntents.class, "retryCalendarEventsTab", "getRetryCalendarEventsTab()Lru/evlarex/mvi/UiIntentFactory1;", 0);
 
     public RetryCalendarEventsTabProperty(Class owner, String name, String signature, int flags) {

@@ -1,6 +1,6 @@
 package app.calendar2;
 
-import reflect.PropertyReference;
+import kotlin.jvm.internal.PropertyReference;
 
 /**
  * A single shared instance references the selectInstrumentsTab property of TraderScreenIntents.

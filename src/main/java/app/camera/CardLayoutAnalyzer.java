@@ -35,7 +35,7 @@ import sequences.SequenceOps;
 import sequences.SequenceUtils;
 import app.ui.compose2.MonthParser;
 
-import j$.time.YearMonth;
+import java.time.YearMonth;
 
 import java.util.ArrayList;
 import java.util.Arrays;

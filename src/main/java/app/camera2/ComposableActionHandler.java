@@ -1,11 +1,10 @@
 package app.camera2;
 
-import app.compose.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.form3.InputField;
 
-import app.task.ComposeUtils;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.util3.ExpiryFieldHolder;
 
@@ -43,15 +42,15 @@ public final class ComposableActionHandler implements Function2 {
                 Composer composer2 = (Composer) o;
                 // The arguments follow the callee's order: flags, composer, label, callback,
                 // modifier, field.
-                PaymentScreens.CvvField(ComposeUtils.updateChangedFlags(1), composer2, this.label, this.onValueChange, this.qeaModifier, this.field);
+                PaymentScreens.CvvField(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer2, this.label, this.onValueChange, this.qeaModifier, this.field);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer3 = (Composer) o;
-                PaymentScreens.CardHolderField(ComposeUtils.updateChangedFlags(3073), composer3, this.label, this.onValueChange, this.qeaModifier, this.field);
+                PaymentScreens.CardHolderField(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073), composer3, this.label, this.onValueChange, this.qeaModifier, this.field);
                 return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) o;
-                ExpiryFieldHolder.CardNumberField(ComposeUtils.updateChangedFlags(3073), composer4, this.label, this.onValueChange, this.qeaModifier, this.field);
+                ExpiryFieldHolder.CardNumberField(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073), composer4, this.label, this.onValueChange, this.qeaModifier, this.field);
                 return Unit.INSTANCE;
         }
     }

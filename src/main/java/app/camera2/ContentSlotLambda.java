@@ -17,7 +17,7 @@ import app.search.SearchScreen;
 import app.search.model.ItemState;
 import app.search.model.ListItem;
 
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -44,7 +44,7 @@ public final class ContentSlotLambda implements QuadFunction {
                 int intValue = (Integer) p4;
                 // Runs unless bit 1 is clear and bit 128 is set. Otherwise it skips to the group
                 // end.
-                if (composer2.shouldExecute(intValue & 1, (intValue & 0x81) != 128)) {
+                if (composer2.shouldExecute((intValue & 0x81) != 128, intValue & 1)) {
                     ComposableLambda icon = PaymentScreens.iconContent;
                     IconButton.Render(this.content, null, false, null, icon, composer2, 196608, 30);
                 } else {
@@ -71,7 +71,7 @@ public final class ContentSlotLambda implements QuadFunction {
                 }
                 // Skips only when both arguments are unchanged (2 and 16), bit 128 is set and bit
                 // 1 is clear. For example, 146 skips and 147 runs.
-                if (composer3.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
+                if (composer3.shouldExecute((i2 & 147) != 146, i2 & 1)) {
                     Function0 function03 = this.content;
                     SearchScreen.Content(function03, null, false, ComposableLambdas.rememberLambdaValue(-1691184942, true, new ComposeLambda(3, function03, item, itemState), composer3), composer3, 3072, 6);
                 } else {

@@ -1,13 +1,12 @@
 package app.camera2;
 
-import app.compose.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.form3.InputField;
 
 import app.lambda.QuadFunction;
 
-import app.task.ComposeUtils;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.common.model.AnnotatedTextTransform;
 
@@ -52,7 +51,7 @@ public final class InputFieldComposable implements Function2 {
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         // The low bit of changed is set before the flags are converted and passed on.
-        int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // defaults is passed through unchanged, so fields left at their defaults stay defaulted.
         PaymentScreens.CardInputField(this.field, this.text, this.textLabel, this.onValueChange, this.maxLines, this.onFocused, this.qeaModifier, this.maxLength, this.content, this.visualTransformation, composer, flags, this.defaults);
         return Unit.INSTANCE;

@@ -89,7 +89,7 @@ import app.semantics.SemanticsConfig;
 import app.state.ValueSupplier;
 
 import app.task.ComposeScope;
-import app.task.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.task.MutableState2;
 
 import app.tokens.DrawConstants;

@@ -1,6 +1,6 @@
 package app.cardscan;
 
-import j$.time.YearMonth;
+import java.time.YearMonth;
 
 /**
  * YearMonth.of throws DateTimeException when the month is outside 1..12, so only valid months may

@@ -1,6 +1,6 @@
 package app.cardscan;
 
-import j$.time.YearMonth;
+import java.time.YearMonth;
 
 public final class YearMonthProperty2 extends f80.a0_2 {
     public static final YearMonthProperty2 YEAR_MONTH = new YearMonthProperty2(ExpiryCandidate.class, "yearMonth", "getYearMonth()Ljava/time/YearMonth;", 0);

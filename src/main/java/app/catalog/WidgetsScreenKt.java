@@ -5,8 +5,6 @@ import app.camera.ScreenLambdas;
 import app.chart.ChartIcons;
 
 import app.task.ComposeUtils;
-import app.task.ComposerEmpty;
-import app.task.EmptyMarker;
 import compose.UiComposer;
 
 import effects.ScreenEffectLambda;
@@ -38,7 +36,7 @@ public abstract class WidgetsScreenKt {
     public static final ComposableLambdaHolder defaultOptions = new ComposableLambdaHolder(new ScreenLambdas(22), false, 1520400109);
 
     public static final void WidgetsScreen(WidgetsPresenter model, UiComposer composer, int i) {
-        EmptyMarker composerEmpty = ComposerEmpty.VALUE;
+        Object composerEmpty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // no presenter passed in: resolve one from the registry and remember it
         if ((i & 1) != 0) {
             Object[] objArr = new Object[0];

@@ -1,8 +1,6 @@
 package app.chart;
 
-import app.task.Composer;
-import app.task.ComposeUtils;
-
+import androidx.compose.runtime.Composer;
 import app.ui2.PasswordKt;
 
 import app.twofactor.TwoFactorScreens;
@@ -44,7 +42,7 @@ public final class ChartStateLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer)changedArg).intValue();
                 int updated = flags;
-                updated = ComposeUtils.updateChangedFlags(updated | 1);
+                updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(updated | 1);
                 PasswordKt.ActionButton(updated, composer, content, enabled);
                 return Unit.INSTANCE;
             }
@@ -54,7 +52,7 @@ public final class ChartStateLambda implements Function2 {
                 int updated = flags;
                 Composer composer = (Composer) composerArg;
                 ((Integer)changedArg).intValue();
-                updated = ComposeUtils.updateChangedFlags(updated | 1);
+                updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(updated | 1);
                 TwoFactorScreens.ClickableRow(updated, composer, content, enabled);
                 return Unit.INSTANCE;
             }

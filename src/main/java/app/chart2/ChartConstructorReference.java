@@ -6,11 +6,11 @@ import app.chart.entity.ChartView;
 
 import e80.Function4;
 
-import f80.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import java.util.List;
 
-import v70.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Adapts the three-argument ChartSettings constructor to a four-argument function whose last

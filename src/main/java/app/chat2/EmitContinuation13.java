@@ -2,7 +2,7 @@ package app.chat2;
 
 import app.calendar.MappingCollector;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * State for one suspended MappingCollector.emit call, resumed through invokeSuspend.

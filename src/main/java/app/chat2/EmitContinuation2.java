@@ -1,6 +1,6 @@
 package app.chat2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * State for one suspended FilteredCollector.emit call, resumed through invokeSuspend.

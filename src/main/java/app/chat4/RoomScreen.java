@@ -1,9 +1,6 @@
 package app.chat4;
 
-import app.task.j_2;
-import app.task.n_2;
-import app.task.u0_2;
-
+import androidx.compose.runtime.Composer;
 import app.copier.ScreenContentLambda;
 
 import app.camera.ScreenLambdas;
@@ -42,16 +39,16 @@ public abstract class RoomScreen {
             -244168830
     );
 
-    public static final void RoomContent(RoomViewModel viewModel, n_2 composer, int changed) {
-        u0_2 emptyMarker = j_2.a;
+    public static final void RoomContent(RoomViewModel viewModel, Composer composer, int changed) {
+        Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
         // When bit 1 is set, the passed viewModel is ignored. One is taken from the
         // ViewModelRegistry instead, keyed by the name from FlowAnimations.
         if ((changed & 1) != 0) {
             Object[] objArr = new Object[0];
-            ViewModelRegistry registry = (ViewModelRegistry) composer.k(DefaultHolder.defaultCache);
-            String annotationValue = FlowAnimations.animationName((FlowAnimation) composer.k(FlowAnimations.codec));
-            boolean registryChanged = composer.g(registry);
-            Object rememberedValue = composer.O();
+            ViewModelRegistry registry = (ViewModelRegistry) composer.consume(DefaultHolder.defaultCache);
+            String annotationValue = FlowAnimations.animationName((FlowAnimation) composer.consume(FlowAnimations.codec));
+            boolean registryChanged = composer.changed(registry);
+            Object rememberedValue = composer.rememberedValue();
             // The remembered instance is reused unless the registry changed or nothing has been
             // stored yet (emptyMarker).
             if (registryChanged || rememberedValue == emptyMarker) {
@@ -61,26 +58,26 @@ public abstract class RoomScreen {
                         false,
                         Arrays.copyOf(objArr, 0)
                 );
-                composer.o0(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             viewModel = (RoomViewModel) ((ViewModel) rememberedValue);
         }
 
 
-        FlowObserver observer = (FlowObserver) composer.k(FlowCache.cacheKey);
+        FlowObserver observer = (FlowObserver) composer.consume(FlowCache.cacheKey);
 
         // This is inverted: the sheet is visible when the iconSettings value is false.
-        boolean sheetVisible = !(Boolean) composer.k(ChartIcons.iconSettings);
+        boolean sheetVisible = !(Boolean) composer.consume(ChartIcons.iconSettings);
 
         ModalBottomSheet.show(viewModel, sheetVisible, previewLambda, composer, 384);
 
         // A new effect lambda is remembered whenever either the view model or the observer
         // instance differs from the previous composition.
-        boolean instancesChanged = composer.i(viewModel) | composer.i(observer);
-        Object effect = composer.O();
+        boolean instancesChanged = composer.changedInstance(viewModel) | composer.changedInstance(observer);
+        Object effect = composer.rememberedValue();
         if (instancesChanged || effect == emptyMarker) {
             effect = new TradeScreenLambda(viewModel, observer, null, 27);
-            composer.o0(effect);
+            composer.updateRememberedValue(effect);
         }
 
         c2.b_2.f(composer, viewModel, (Function2) effect);

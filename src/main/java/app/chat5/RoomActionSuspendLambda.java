@@ -15,7 +15,7 @@ import app.trading.AccountRepository;
 import app.ui2.ActionSender;
 import chat.ChatListState;
 import chat.ChatListViewModel;
-import jb0.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import trader.request.QuateVelRequested;
 
 import java.util.ArrayList;
@@ -28,9 +28,9 @@ import kotlin.Unit;
 import org.json.JSONObject;
 
 import e80.Function4;
-import r70.ResultKt;
-import v70.Continuation;
-import x70.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One suspend lambda serves six room actions, and label picks which one runs, from 0 to 5. Each

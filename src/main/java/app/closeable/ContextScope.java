@@ -1,6 +1,6 @@
 package app.closeable;
 
-import app.coroutine.state.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.state.Coroutines;
 
 import kotlin.coroutines.CoroutineContext;

@@ -100,7 +100,7 @@ import androidx.work.impl.WorkDatabase_Impl;
 import com.google.android.gms.internal.measurement.c0_2;
 import com.google.android.gms.tasks.Task;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.lang.reflect.Type;
 import java.nio.ByteBuffer;

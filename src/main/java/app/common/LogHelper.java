@@ -4,7 +4,7 @@ import android.os.Build;
 import android.util.Log;
 
 import app.ui.compose2.ComposeComponentsKt;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.task.ScopeUpdate;
 import app.ralvovo.model.DisplayMode;
 import app.form.state.ComposeSlotLambda;
@@ -19,11 +19,11 @@ public abstract class LogHelper {
     public static void showDialogContent(DisplayMode displayMode, Function0 callback, Function1 modifier, Composer composer, int changedFlags) {
         // The dirty bits record, per input, whether it changed: 4 or 2 for displayMode, 32 or 16
         // for callback, 256 or 128 for modifier, combined with the caller's changedFlags.
-        composer.startGroup(1602543634);
+        composer.startReplaceGroup(1602543634);
         // Bit flags recording which inputs changed since the last composition.
         int dirty = (composer.changed(displayMode.ordinal()) ? 4 : 2) | changedFlags | (composer.changedInstance(callback) ? 32 : 16) | (composer.changedInstance(modifier) ? 256 : 128);
         // Runs the body unless bit 1 is clear and all three "unchanged" bits (2, 16, 128) are set.
-        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             // The shift by 3 moves the callback's change bits into the first-parameter slot of
             // TopInsetText.
             ComposeComponentsKt.TopInsetText(callback, null, false, ComposableLambdaKt.rememberLambdaValue(598553227, true, new ComposeSlotLambda(9, modifier, displayMode), composer), composer, (dirty >> 3) & 14 | 3072, 6);

@@ -1,6 +1,6 @@
 package app.competition;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 /**
  * Read-only view of a task; its dates use the j$.time LocalDateTime type.

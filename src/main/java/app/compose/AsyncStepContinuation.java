@@ -2,8 +2,8 @@ package app.compose;
 
 import kotlin.jvm.functions.Function2;
 
-import app.coroutines.Continuation;
-import app.coroutines.impl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.input.FrameScope;
 import app.input.RouteItem;
 import app.ui.ObjectRef;

@@ -6,14 +6,14 @@ import android.text.format.DateFormat;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.task.p1_2;
-import app.task.q1_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import j$.time.Instant;
-import j$.time.ZoneId;
-import j$.time.format.DateTimeFormatter;
-import j$.time.format.DecimalStyle;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DecimalStyle;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -49,9 +49,9 @@ public abstract class ComposeDates {
         } else {
             composer.W();
         }
-        q1_2 scope = composer.u();
+        ScopeUpdateScope scope = composer.u();
         if (scope != null) {
-            scope.d = new BackHandlerTask(owner, function1, function0, i, 0);
+            scope.updateScope(new BackHandlerTask(owner, function1, function0, i, 0));
         }
     }
 
@@ -81,9 +81,9 @@ public abstract class ComposeDates {
         } else {
             composer.W();
         }
-        q1_2 scope = composer.u();
+        ScopeUpdateScope scope = composer.u();
         if (scope != null) {
-            scope.d = new ProvideStyleTask(j, style, function2, i, 0);
+            scope.updateScope(new ProvideStyleTask(j, style, function2, i, 0));
         }
     }
 

@@ -1,6 +1,6 @@
 package app.compose4;
 
-import reflect.PropertyReference;
+import kotlin.jvm.internal.PropertyReference;
 
 /**
  * Shared reference to the changeTrade property of ScreenIntents; get reads the field directly.

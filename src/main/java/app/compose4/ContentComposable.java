@@ -1,7 +1,7 @@
 package app.compose4;
 
 import calendar.CalendarHolder;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.instrument.detail.DetailScreensKt;
 import app.ui.compose2.StyleHolder;
 
@@ -53,7 +53,7 @@ public final class ContentComposable implements Function2 {
     int intValue = (Integer) obj2;
     // Bit 0 of the flags, and whether the low two bits differ from 2, let the composer decide
     // between running this group and skipping to its end.
-    if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+    if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
       composer.skipToGroupEnd();
     } else if (this.viewState.technicalWork) {
       // Each branch opens and closes its own replace group with a distinct key, so the composer

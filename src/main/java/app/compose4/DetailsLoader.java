@@ -10,7 +10,7 @@ import app.util3.TextFormatting;
 import account.model.Icon2;
 import cache.model.UrlPath;
 import com.litefinance.cabinet.R;
-import j$.time.format.TextStyle;
+import java.time.format.TextStyle;
 import numberformat.NumberFormatter;
 import resource2.CompoundRes;
 import resource2.QtyRes;

@@ -1,15 +1,15 @@
 package app.compose4;
 
 import actions.ConfirmActions;
-import continuations.Continuation;
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import dialogs.Snackbar;
 import functions.QuadFunction;
 import app.chart.model.PendingOrder;
 import app.chart.model.Position;
 import app.coroutine.ViewModel;
 import results.ResultUtils;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 

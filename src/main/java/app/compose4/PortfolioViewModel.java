@@ -33,7 +33,7 @@ import app.compose4.ValueMapper;
 import app.menu.Currency2;
 import app.menu.InstrumentTradesLambda;
 import app.mvi.MviIntentHolder;
-import app.reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.sections.FlowSectionBinder;
 import app.crypto.FieldSelector;
 import app.share.ShareLauncher;
@@ -58,7 +58,7 @@ import com.google.android.gms.internal.measurement.e4_2;
 
 import featureflags.FeatureFlag;
 
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 import java.util.LinkedHashMap;
 import java.util.List;

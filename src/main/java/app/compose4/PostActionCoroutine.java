@@ -2,13 +2,13 @@ package app.compose4;
 
 import cache.model.CacheMode;
 import cache.model.Symbol;
-import continuations.Continuation;
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import functions.QuadFunction;
 import loaders.ScreenLoader;
 import loaders.UiEventFlow;
 import results.ResultUtils;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.ui2.CabinetComposables;
 
 import kotlin.Unit;

@@ -2,7 +2,7 @@ package app.config3;
 
 import androidx.lifecycle.s0_2;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.flow.Flow;
 import app.store.ApiResult;
 import app.store.StoreImpl;

@@ -1,6 +1,6 @@
 package app.constants;
 
-import j$.time.format.DateTimeFormatter;
+import java.time.format.DateTimeFormatter;
 
 public abstract class DateTimeFormats {
     /**

@@ -5,7 +5,7 @@ import app.contest3.ContestCardsKt;
 import app.contest5.ContestIntents;
 import app.contests.ui.NewYearChallengeScreens;
 import app.flow.transform.AccountModePresenter;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose2.ComposeComponentsKt;
 
 import kotlin.Unit;
@@ -14,9 +14,7 @@ import lambdas.ComposableContent;
 
 import layout.TabScope;
 
-import debug.tokens.Modifier;
-import debug.tokens.ModifierCompanion;
-
+import androidx.compose.ui.Modifier;
 /**
  * kind 0 expects a Participant target and draws a participant card. Any other kind expects
  * ContestIntents and draws a number card.
@@ -49,8 +47,8 @@ public final class ContentLambda implements ComposableContent {
             // Skipping is allowed only when value 16 is set and value 1 is clear. For example,
             // flags 16 give 16 & 17 = 16, so the group is skipped. Flags 17 give 17, so the body
             // runs.
-            if (composer.shouldExecute(changedFlags & 1, (changedFlags & 17) != 16)) {
-               Modifier padding = androidx.compose.foundation.layout.a_2.o(paddingStart, 0.0F, 2, ModifierCompanion.INSTANCE);
+            if (composer.shouldExecute((changedFlags & 17) != 16, changedFlags & 1)) {
+               Modifier padding = androidx.compose.foundation.layout.a_2.o(paddingStart, 0.0F, 2, androidx.compose.ui.Modifier.Companion);
 
                ContestCardsKt.ParticipantCard(intents, this.index, padding, composer, 384);
 
@@ -70,13 +68,13 @@ public final class ContentLambda implements ComposableContent {
             paddingStart = 16;
 
             // Same skip rule as kind 0.
-            if (composerArg.shouldExecute(changedFlags & 1, (changedFlags & 17) != 16)) {
+            if (composerArg.shouldExecute((changedFlags & 17) != 16, changedFlags & 1)) {
                Composer composerContestBody = composerArg;
 
                ComposeComponentsKt.FixedSpacer(paddingStart, null, composerContestBody, 6);
 
                Modifier fillMaxWidth = androidx.compose.foundation.layout.d_2.c(
-                       androidx.compose.foundation.layout.a_2.o(paddingStart, 0.0F, 2, ModifierCompanion.INSTANCE),
+                       androidx.compose.foundation.layout.a_2.o(paddingStart, 0.0F, 2, androidx.compose.ui.Modifier.Companion),
                        1.0F
                );
 

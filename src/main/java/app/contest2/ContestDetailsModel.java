@@ -32,7 +32,7 @@ import lorlato.HandlerRegistry;
 
 import mvi.MviIntentHolder;
 
-import reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.coroutine2.MapUtils;
 

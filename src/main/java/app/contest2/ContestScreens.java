@@ -9,9 +9,7 @@ import app.flow.FlowObserver;
 import app.registry.DefaultHolder;
 import app.registry.ViewModelRegistry;
 import app.task.ComposeUtils;
-import app.task.Composer;
-import app.task.ComposerEmpty;
-import app.task.EmptyMarker;
+import androidx.compose.runtime.Composer;
 import app.ui.lambda.ComposableLambdaImpl;
 import app.ui.screens.ScreenLambda;
 import app.util3.ModalBottomSheet;
@@ -22,7 +20,7 @@ import java.util.Arrays;
 
 import kotlin.jvm.functions.Function2;
 
-import reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Composable entry point for the contest details bottom sheet.
@@ -42,7 +40,7 @@ public abstract class ContestScreens {
     */
    public static final void ContestScreen(ContestDetailsModel model, Composer composer, int changed) {
       Composer composerRef = composer;
-      EmptyMarker emptyMarker = ComposerEmpty.INSTANCE;
+      Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
 
       ContestDetailsModel resolvedModel = model;
       // bit 1 set: the model argument was left at its default and is resolved from the registry

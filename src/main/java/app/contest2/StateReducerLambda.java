@@ -21,7 +21,6 @@ import app.screen3.Icon2;
 import app.screen3.TextLabel;
 import app.state7.TransferViewState;
 import app.task.ComposeContext;
-import app.task.ComposeUtils;
 import app.text3.TextStyle2;
 import app.tradehistory.FilterViewState;
 import app.ui.compose2.DefaultAction;
@@ -204,7 +203,7 @@ public final class StateReducerLambda implements Function2 {
             case 17:
                 ComposeContext composer3 = (ComposeContext) newState;
                 ((Integer) newData).getClass();
-                StatusComponents.showEmptyState(ComposeUtils.changedFlags(1), composer3);
+                StatusComponents.showEmptyState(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer3);
                 return Unit.INSTANCE;
             case 18:
                 ((Integer) newState).intValue();

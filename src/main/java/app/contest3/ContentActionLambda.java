@@ -1,8 +1,6 @@
 package app.contest3;
 
-import app.task.Composer;
-import app.task.ComposeUtils;
-
+import androidx.compose.runtime.Composer;
 import app.competition.BestOfTheBest;
 import app.competition.MyRating;
 import app.competition.ContestInfo;
@@ -14,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition lambda that calls ContestCard again with the values captured at construction.
@@ -60,7 +58,7 @@ public final class ContentActionLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int F = ComposeUtils.updateChangedFlags(1);
+        int F = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         ContestCardsKt.ContestCard(this.participants, this.bestOfTheBest, this.$myRating, this.str, this.$active, this.$info, this.$time, this.$join, this.$details, this.$onSecondary, this.$onTertiary, this.onSelect, this.$onExtra, this.modifier, composer, F);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,6 @@
 package app.contest3;
 
-import app.task.Composer;
-import app.task.ComposeUtils;
-
+import androidx.compose.runtime.Composer;
 import java.io.Serializable;
 import java.util.List;
 import java.util.Locale;
@@ -10,7 +8,7 @@ import java.util.Locale;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.ui.compose7.WidgetContentKt;
 
@@ -44,14 +42,14 @@ public final class LocalizedLookupLambda implements Function2 {
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    ContestCardsKt.AccountSummary(this.runOnUiThread, this.str, (String) this.first, (String) this.second, this.$modifier, composer, ComposeUtils.updateChangedFlags(1));
+                    ContestCardsKt.AccountSummary(this.runOnUiThread, this.str, (String) this.first, (String) this.second, this.$modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     Composer composer2 = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    WidgetContentKt.EconomicCalendarSection((List) this.first, this.runOnUiThread, (Locale) this.second, this.str, this.$modifier, composer2, ComposeUtils.updateChangedFlags(1));
+                    WidgetContentKt.EconomicCalendarSection((List) this.first, this.runOnUiThread, (Locale) this.second, this.str, this.$modifier, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
         }

@@ -1,12 +1,10 @@
 package app.contest3;
 
-import app.task.Composer;
-import app.task.ComposeUtils;
-
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.corner.ShapeType;
 
@@ -42,7 +40,7 @@ public final class MediaParamsLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The captured changed flags are ORed with 1. defaults is forwarded unchanged as the last
         // argument, after the flags.
-        int F = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int F = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ContestCardsKt.LabeledValue(this.str, this.str2, this.$modifier, this.$shape, this.color, this.$style, composer, F, this.defaults);
         return Unit.INSTANCE;
     }

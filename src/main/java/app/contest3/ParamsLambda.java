@@ -1,12 +1,10 @@
 package app.contest3;
 
-import app.task.Composer;
-import app.task.ComposeUtils;
-
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import currency2.Money;
 
@@ -49,7 +47,7 @@ public final class ParamsLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The changed flags are rebuilt from 1 on every call. Only defaults is carried over from
         // construction, and it is passed as the last argument, after the flags.
-        int F = ComposeUtils.updateChangedFlags(1);
+        int F = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         ContestCardsKt.ParticipantItem(this.str, this.runOnUiThread, this.str2, this.version, this.hashCode, this.logTime, this.money, this.imageUrl, this.$modifier, this.startValue, this.sort, composer, F, this.defaults);
         return Unit.INSTANCE;
     }

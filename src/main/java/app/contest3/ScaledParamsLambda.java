@@ -1,12 +1,10 @@
 package app.contest3;
 
-import app.task.Composer;
-import app.task.ComposeUtils;
-
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition lambda for ResultStats; count, the double and the long are passed back unchanged.
@@ -31,7 +29,7 @@ public final class ScaledParamsLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The captured changed flags get 1 ORed in, so 0 becomes 1.
-        int F = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int F = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ContestCardsKt.ResultStats(this.count, this.runOnUiThread, this.str, this.$modifier, composer, F);
         return Unit.INSTANCE;
     }

@@ -1,12 +1,10 @@
 package app.contest3;
 
-import app.task.Composer;
-import app.task.ComposeUtils;
-
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition lambda for RankBadge that replays the values captured at construction.
@@ -36,7 +34,7 @@ public final class StringParamsLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The captured changed flags are kept and 1 is ORed in before updateChangedFlags; for
         // example, a changed value of 6 gives 7.
-        int F = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int F = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ContestCardsKt.RankBadge(this.str, this.str2, this.hashCode, this.runOnUiThread, this.secondValue, this.$modifier, composer, F);
         return Unit.INSTANCE;
     }

@@ -5,13 +5,11 @@ import app.flow.FlowAnimations;
 import app.flow.FlowCache;
 import app.flow.FlowCacheLocal;
 import app.locals.CompositionFlags;
-import app.reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.registry.DefaultHolder;
 import app.registry.ViewModelRegistry;
 import app.task.ComposeUtils;
-import app.task.Composer;
-import app.task.ComposerEmpty;
-import app.task.EmptyMarker;
+import androidx.compose.runtime.Composer;
 import app.ui.lambda.ComposableLambdaImpl;
 import app.ui.screens.ScreenLambda;
 import app.util3.ScreenHost;
@@ -39,7 +37,7 @@ public abstract class ContestRouteKt {
      * replaced by a remembered instance from the registry.
      */
     public static final void contestRoute(ContestViewModel contestViewModel, Composer composer, int i) {
-        EmptyMarker empty = ComposerEmpty.EMPTY;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // Bit 0 of the mask means no view model was passed: take it from the registry.
         if ((i & 1) != 0) {
             Object[] args = new Object[0];

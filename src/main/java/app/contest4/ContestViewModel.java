@@ -12,7 +12,7 @@ import app.flows.Flow;
 import app.flows.Flow2;
 import app.form4.ScreenEffectCoroutine;
 import app.mvi.MviIntentHolder;
-import app.reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.state.ScreenStatus;
 import app.tasks2.ContestStore;
 import app.tradehistory.ScreenEventHandler;

@@ -1,6 +1,6 @@
 package app.contest4;
 
-import app.reflect.PropertyReference;
+import kotlin.jvm.internal.PropertyReference;
 
 /**
  * Property reference to ContestIntents.openContestDetails. ContestViewModel hands its single

@@ -12,7 +12,7 @@ import app.registry.ViewModelRegistry;
 import app.screeneffects.ScreenEffectsLambda;
 import app.util3.ModalBottomSheet;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import f80.j0_2;
 
@@ -30,32 +30,32 @@ public abstract class ContestScreenKt {
      * With bit 0 of chg set, the argument is ignored. The view model then comes from the registry,
      * keyed by the current animation name.
      */
-    public static final void ContestScreen(ContestViewModel contestViewModel, n_2 composer, int chg) {
-        Object blankInstance = c2.j_2.a;
+    public static final void ContestScreen(ContestViewModel contestViewModel, Composer composer, int chg) {
+        Object blankInstance = androidx.compose.runtime.Composer.Companion.getEmpty();
         if ((chg & 1) != 0) {
             Object[] args = new Object[0];
-            var registry = (ViewModelRegistry) composer.k(DefaultHolder.defaultCache);
-            String key = FlowAnimations.animationName((FlowAnimation) composer.k(FlowAnimations.codec));
-            boolean z = composer.g(registry);
-            Object cached = composer.O();
+            var registry = (ViewModelRegistry) composer.consume(DefaultHolder.defaultCache);
+            String key = FlowAnimations.animationName((FlowAnimation) composer.consume(FlowAnimations.codec));
+            boolean z = composer.changed(registry);
+            Object cached = composer.rememberedValue();
             // The stored instance is reused unless the registry changed or nothing was stored yet.
             if (z || cached == blankInstance) {
                 cached = (ContestViewModel) registry.getOrCreate(key, j0_2.a.b(ContestViewModel.class), false, Arrays.copyOf(args, 0));
-                composer.o0(cached);
+                composer.updateRememberedValue(cached);
             }
             contestViewModel = (ContestViewModel) ((ViewModel) cached);
         }
-        FlowObserver observer = (FlowObserver) composer.k(FlowCache.local);
+        FlowObserver observer = (FlowObserver) composer.consume(FlowCache.local);
         // The sheet is enabled only while iconSettings is false.
-        boolean enabled = !((Boolean) composer.k(ChartIcons.iconSettings));
+        boolean enabled = !((Boolean) composer.consume(ChartIcons.iconSettings));
         ModalBottomSheet.show(contestViewModel, enabled, contestScreenLambda, composer, 384);
-        boolean z = composer.i(contestViewModel) | composer.i(observer);
-        Object effect = composer.O();
+        boolean z = composer.changedInstance(contestViewModel) | composer.changedInstance(observer);
+        Object effect = composer.rememberedValue();
         // A new effect lambda is built only when the view model or the observer changes. Otherwise
         // the stored one is passed on.
         if (z || effect == blankInstance) {
             effect = new ScreenEffectsLambda(contestViewModel, observer, null, 2);
-            composer.o0(effect);
+            composer.updateRememberedValue(effect);
         }
         c2.b_2.f(composer, contestViewModel, (Function2) effect);
     }

@@ -7,7 +7,7 @@ import app.ui.theme.ThemeColors;
 import app.ui.theme.ThemeTextStyles;
 import app.ui.theme.ThemeTypography;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
@@ -34,51 +34,51 @@ public final class ContestSlotContent implements e80.l {
     public Object invoke(Object itemScope, Object composer, Object chg) {
         switch(slot) {
             case 0: {
-                n_2 composer2 = (n_2) composer;
+                Composer composer2 = (Composer) composer;
                 int changed = (Integer) chg;
 
                 // The second argument is false only when (changed & 0x11) equals 16. For example,
                 // 16 gives false and 17 gives true. The else branch calls W instead of emitting
                 // content.
-                if (composer2.T(changed & 1, (changed & 0x11) != 16)) {
+                if (composer2.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     p_2 modifier = androidx.compose.foundation.layout.d_2.c(m_2.a, 1.0f);
                     String image = resources.image;
                     l3.i_2 contentScale = l3.j_2.b;
                     t8.k_2.a(image, "new year contest image", modifier, o2.c_2.b, contentScale, composer2, 1769904, 920);
                 } else {
-                    composer2.W();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                n_2 composer2 = (n_2) composer;
+                Composer composer2 = (Composer) composer;
                 int changed = (Integer) chg;
 
-                if (composer2.T(changed & 1, (changed & 0x11) != 16)) {
+                if (composer2.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     // The title slot has a 24 spacer above it. The description slot uses 8.
                     ComposeComponentsKt.FixedSpacer(24, null, composer2, 6);
                     p_2 modifier = androidx.compose.foundation.layout.a_2.o(16, 0.0f, 2, m_2.a);
                     String title = resources.title;
-                    o0_2 style = ((ThemeTypography) composer2.k(FontFamilies.typography)).titleStyle;
-                    a6_2.b(title, modifier, ((ThemeColors) composer2.k(ThemeTextStyles.localTextStyle)).titleColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer2, 48, 0, 65528);
+                    o0_2 style = ((ThemeTypography) composer2.consume(FontFamilies.typography)).titleStyle;
+                    a6_2.b(title, modifier, ((ThemeColors) composer2.consume(ThemeTextStyles.localTextStyle)).titleColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer2, 48, 0, 65528);
                 } else {
-                    composer2.W();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             // Every slot value other than 0 and 1 ends up here, so this renders the description.
             default: {
-                n_2 composer2 = (n_2) composer;
+                Composer composer2 = (Composer) composer;
                 int changed = (Integer) chg;
 
-                if (composer2.T(changed & 1, (changed & 0x11) != 16)) {
+                if (composer2.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     ComposeComponentsKt.FixedSpacer(8, null, composer2, 6);
                     p_2 modifier = androidx.compose.foundation.layout.a_2.o(16, 0.0f, 2, m_2.a);
                     String description = resources.description;
-                    o0_2 style = ((ThemeTypography) composer2.k(FontFamilies.typography)).bodyStyle;
-                    a6_2.b(description, modifier, ((ThemeColors) composer2.k(ThemeTextStyles.localTextStyle)).bodyColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer2, 48, 0, 65528);
+                    o0_2 style = ((ThemeTypography) composer2.consume(FontFamilies.typography)).bodyStyle;
+                    a6_2.b(description, modifier, ((ThemeColors) composer2.consume(ThemeTextStyles.localTextStyle)).bodyColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer2, 48, 0, 65528);
                 } else {
-                    composer2.W();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,11 +1,11 @@
 package app.contest5;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference for ContestIntents.navigateBack, which ContestViewModel passes to intentFlow.
  */
-public final class NavigateBackProperty extends a0_2 {
+public final class NavigateBackProperty extends PropertyReference1Impl {
     public static final NavigateBackProperty instance = new NavigateBackProperty(ContestIntents.class,"navigateBack", "getNavigateBack()Lru/evlarex/mvi/UiIntentFactory0;",0);
 
     @Override

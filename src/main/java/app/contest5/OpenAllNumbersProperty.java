@@ -1,12 +1,12 @@
 package app.contest5;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference for ContestIntents.openAllNumbers, which ContestViewModel passes to
  * intentFlow.
  */
-public final class OpenAllNumbersProperty extends a0_2 {
+public final class OpenAllNumbersProperty extends PropertyReference1Impl {
     public static final OpenAllNumbersProperty instance = new OpenAllNumbersProperty(ContestIntents.class,"openAllNumbers", "getOpenAllNumbers()Lru/evlarex/mvi/UiIntentFactory0;",0);
 
     @Override

@@ -1,11 +1,11 @@
 package app.contest5;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference for ContestIntents.openPromoUrl, which ContestViewModel passes to intentFlow.
  */
-public final class OpenPromoUrlProperty extends a0_2 {
+public final class OpenPromoUrlProperty extends PropertyReference1Impl {
     public static final OpenPromoUrlProperty instance = new OpenPromoUrlProperty(ContestIntents.class, "openPromoUrl", "getOpenPromoUrl()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 
     @Override

@@ -1,11 +1,11 @@
 package app.contests;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reference to FilterIntents.navigateBack, which FilterFeature selects to attach its only handler.
  */
-public final class FilterNavigateBackReference extends a0_2 {
+public final class FilterNavigateBackReference extends PropertyReference1Impl {
 
     public static final FilterNavigateBackReference INSTANCE;
 

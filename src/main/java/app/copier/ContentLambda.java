@@ -40,7 +40,6 @@ import pinset.PinSetScreenKt;
 import app.flow6.DrawableResources;
 import app.auth6.RestorePasswordSuccessScreen;
 import app.rooms.RoomScreen;
-import app.task.ComposerEmpty;
 import runtime.UiComposer;
 import slots.IconSlotScope;
 import strings.StringResources;
@@ -415,7 +414,7 @@ public final class ContentLambda implements ComposableContent {
                     // then stored. Later passes reuse that same instance, so TickerPanel gets an
                     // identical Function1 each time instead of a new one.
                     Object rememberedValue = composer25.rememberedValue();
-                    if (rememberedValue == ComposerEmpty.Empty) {
+                    if (rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         rememberedValue = new BaseOption(19);
                         composer25.updateRememberedValue(rememberedValue);
                     }

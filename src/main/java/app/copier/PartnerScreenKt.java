@@ -18,9 +18,6 @@ import app.registry.ViewModelRegistry;
 
 import app.task.ComposeContext;
 import app.task.ComposeUtils;
-import app.task.ComposerEmpty;
-import app.task.EmptyMarker;
-
 import app.trade.ui2.ScreenEffect;
 
 import app.ui.lambda.ComposableBlock;
@@ -41,7 +38,7 @@ public abstract class PartnerScreenKt {
      * the model comes from the registry instead of the caller.
      */
     public static final void PartnerScreen(TradesTab tab, CopierFeature model, ComposeContext composer, int changed) {
-        EmptyMarker empty = ComposerEmpty.MARKER;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
 
         // bit 2 set: no model was passed, so obtain one from the registry
         if ((changed & 2) != 0) {

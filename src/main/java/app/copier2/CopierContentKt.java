@@ -4,9 +4,6 @@ import app.chart.ChartIcons;
 
 import app.task.ComposeUtils;
 import compose.Composer;
-import app.task.ComposerEmpty;
-import app.task.EmptyMarker;
-
 import app.ralvovo.model.Partner;
 
 import app.flow.FlowAnimation;
@@ -17,7 +14,7 @@ import app.flow.FlowObserver;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function2;
 
@@ -45,7 +42,7 @@ public abstract class CopierContentKt {
      * was not supplied and must be resolved here.
      */
     public static final void copierContent(Partner host, ArrayList openTrades, CopierViewModel viewModel, Composer $composer, int $changed) {
-        EmptyMarker empty = ComposerEmpty.marker;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // No view model was passed in: take the remembered one or create it for these arguments.
         if (($changed & 4) != 0) {
             Object[] keys = {host, openTrades};

@@ -11,7 +11,7 @@ import intent.MviIntentHolder;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Pair;
 import kotlin.reflect.KClass;

@@ -1,6 +1,6 @@
 package app.copier2;
 
-import jvm.PropertyReference;
+import kotlin.jvm.internal.PropertyReference;
 
 /**
  * Property reference to CopierIntents.openReferralDetails, used to pick that intent's flow; get

@@ -8,9 +8,8 @@ import app.cabinet.amount.CabinetModule;
 import app.coroutine.ViewModel;
 import app.di6.CabinetComponent;
 import app.registry.ViewModelProvider;
-import app.reflect.Reflection;
-import app.task.ComposeUtils;
-import app.task.Composer;
+import kotlin.jvm.internal.Reflection;
+import androidx.compose.runtime.Composer;
 import app.trade.close.TradeCloseViewModel;
 import app.trader.chart.QuateVelViewModel;
 import app.trades.TradesViewModel;
@@ -72,7 +71,7 @@ public final class ViewModelFactory implements Function2 {
                 ((Integer)second).intValue();
                 // Passes fresh flags from changedFlags(1), not the flags the original render call
                 // received.
-                ViewModelHost.render(host, composer, ComposeUtils.changedFlags(1));
+                ViewModelHost.render(host, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {

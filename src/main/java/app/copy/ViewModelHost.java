@@ -2,7 +2,7 @@ package app.copy;
 
 import app.account.flow.FlowController;
 import app.calendar2.ComposableContentLambda;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.task.ScopeUpdate;
 import app.ui.lambda.ComposableLambdaImpl;
 import app.ui2.HostRenderer;
@@ -29,7 +29,7 @@ public abstract class ViewModelHost {
 
         // (dirty & 3) == 2 means host is unchanged and no caller bit forces work, so the group may
         // be skipped.
-        if (composer.shouldExecute(dirty & 1, ((dirty & 3) != 2))) {
+        if (composer.shouldExecute(((dirty & 3) != 2), dirty & 1)) {
             // Keeps bits 1-3 of dirty and ORs in 48; for example, dirty 4 gives 52.
             HostRenderer.render(host, cache, composer, dirty & 14 | 48);
         } else {

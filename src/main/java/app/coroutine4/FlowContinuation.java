@@ -6,9 +6,9 @@ import app.notification.Notice;
 
 import app.platform.compat.PlatformCompat;
 
-import v70.Continuation;
+import kotlin.coroutines.Continuation;
 
-import x70.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FlowContinuation extends ContinuationImpl {
     public int label;

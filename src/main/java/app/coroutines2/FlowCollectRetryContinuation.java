@@ -2,7 +2,7 @@ package app.coroutines2;
 
 import app.flow.transform.EventMappingCollector;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutines.impl.BaseContinuation;
 

@@ -1,6 +1,6 @@
 package app.coroutines2;
 
-import reflection.PropertyReference;
+import kotlin.jvm.internal.PropertyReference;
 
 public final class ScanCardProperty extends PropertyReference {
     /**

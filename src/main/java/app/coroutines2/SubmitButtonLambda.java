@@ -2,9 +2,7 @@ package app.coroutines2;
 
 import app.details.BaseViewModel;
 import app.form3.Form;
-import app.task.Composer;
-import app.task.ComposerEmpty;
-
+import androidx.compose.runtime.Composer;
 import functions.ComposableContent;
 
 import form.ActionInvoker;
@@ -37,14 +35,14 @@ public final class SubmitButtonLambda implements ComposableContent {
                 int intValue = ((Integer) changedArg).intValue();
                 // The second argument is false only when changed & 17 equals 16. In every other
                 // case it is true.
-                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     BaseViewModel baseViewModel = this.viewModel;
                     // The ActionInvoker named submitForm is cached in the composer. It is
                     // recreated only when viewModel changes or nothing is stored yet, so
                     // recompositions reuse the same callback.
                     boolean changed = composer.changed(baseViewModel);
                     Object remembered = composer.rememberedValue();
-                    if (changed || remembered == ComposerEmpty.SENTINEL) {
+                    if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         remembered = new ActionInvoker(0, baseViewModel, BaseViewModel.class, "submitForm", "submitForm()V", 0, 8);
                         composer.updateRememberedValue(remembered);
                     }
@@ -60,11 +58,11 @@ public final class SubmitButtonLambda implements ComposableContent {
                 Form form2 = (Form) formArg;
                 composer = (Composer) composerArg;
                 int intValue2 = ((Integer) changedArg).intValue();
-                if (composer.shouldExecute(intValue2 & 1, (intValue2 & 17) != 16)) {
+                if (composer.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
                     BaseViewModel baseViewModel2 = this.viewModel;
                     boolean changed2 = composer.changed(baseViewModel2);
                     Object remembered2 = composer.rememberedValue();
-                    if (changed2 || remembered2 == ComposerEmpty.SENTINEL) {
+                    if (changed2 || remembered2 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         remembered2 = new ActionInvoker(0, baseViewModel2, BaseViewModel.class, "submitForm", "submitForm()V", 0, 9);
                         composer.updateRememberedValue(remembered2);
                     }
@@ -79,11 +77,11 @@ public final class SubmitButtonLambda implements ComposableContent {
                 Form form3 = (Form) formArg;
                 composer = (Composer) composerArg;
                 int intValue3 = ((Integer) changedArg).intValue();
-                if (composer.shouldExecute(intValue3 & 1, (intValue3 & 17) != 16)) {
+                if (composer.shouldExecute((intValue3 & 17) != 16, intValue3 & 1)) {
                     BaseViewModel baseViewModel3 = this.viewModel;
                     boolean changed3 = composer.changed(baseViewModel3);
                     Object remembered3 = composer.rememberedValue();
-                    if (changed3 || remembered3 == ComposerEmpty.SENTINEL) {
+                    if (changed3 || remembered3 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         remembered3 = new ActionInvoker(0, baseViewModel3, BaseViewModel.class, "submitForm", "submitForm()V", 0, 10);
                         composer.updateRememberedValue(remembered3);
                     }

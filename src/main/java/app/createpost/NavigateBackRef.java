@@ -1,8 +1,8 @@
 package app.createpost;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class NavigateBackRef extends a0_2 {
+public final class NavigateBackRef extends PropertyReference1Impl {
     /**
      * Reference to EditorIntents.navigateBack; the strings must match the field and its getter.
      */

@@ -1,8 +1,8 @@
 package app.createpost;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class PickImagesRef extends a0_2 {
+public final class PickImagesRef extends PropertyReference1Impl {
     /**
      * Reference to EditorIntents.pickImages; the strings must match the field and its getter.
      */

@@ -1,8 +1,8 @@
 package app.createpost;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class RemoveAttachedImageRef extends a0_2 {
+public final class RemoveAttachedImageRef extends PropertyReference1Impl {
     /**
      * Reference to EditorIntents.removeAttachedImage; the name and getter signature strings must
      * match that field.

@@ -1,8 +1,8 @@
 package app.createpost;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class SetAttachedImagesRef extends a0_2 {
+public final class SetAttachedImagesRef extends PropertyReference1Impl {
     /**
      * Reference to EditorIntents.setAttachedImages; keep the name and signature strings matching
      * that field.

@@ -1,8 +1,8 @@
 package app.createpost;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class SubmitRef extends a0_2 {
+public final class SubmitRef extends PropertyReference1Impl {
     /**
      * Reference to EditorIntents.submit; the strings must match the field and getter.
      */

@@ -1,11 +1,11 @@
 package app.crypto;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to WalletIntents.changeState; get reads the field directly.
  */
-public final class ChangeStateReference extends a0_2 {
+public final class ChangeStateReference extends PropertyReference1Impl {
     public static final ChangeStateReference INSTANCE = new ChangeStateReference(WalletIntents.class, "changeState", "getChangeState()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 
     @Override

@@ -1,11 +1,11 @@
 package app.crypto;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to WalletIntents.checkCondition; get reads the field directly.
  */
-public final class CheckConditionReference extends a0_2 {
+public final class CheckConditionReference extends PropertyReference1Impl {
     public static final CheckConditionReference INSTANCE = new CheckConditionReference(WalletIntents.class, "checkCondition",
             "getCheckCondition()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 

@@ -1,11 +1,11 @@
 package app.crypto;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to WalletIntents.navigateBack; get reads the field directly.
  */
-public final class NavigateBackReference extends a0_2 {
+public final class NavigateBackReference extends PropertyReference1Impl {
     public static final NavigateBackReference INSTANCE = new NavigateBackReference(WalletIntents.class, "navigateBack", "getNavigateBack()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 
     @Override

@@ -1,11 +1,11 @@
 package app.crypto;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to WalletIntents.navigateToNextStep; get reads the field directly.
  */
-public final class NavigateToNextStepReference extends a0_2 {
+public final class NavigateToNextStepReference extends PropertyReference1Impl {
     public static final NavigateToNextStepReference INSTANCE = new NavigateToNextStepReference(WalletIntents.class, "navigateToNextStep",
             "getNavigateToNextStep()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 

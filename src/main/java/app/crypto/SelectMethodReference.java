@@ -1,11 +1,11 @@
 package app.crypto;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to WalletIntents.selectMethod; get reads the field directly.
  */
-public final class SelectMethodReference extends a0_2 {
+public final class SelectMethodReference extends PropertyReference1Impl {
     public static final SelectMethodReference INSTANCE = new SelectMethodReference(WalletIntents.class, "selectMethod", "getSelectMethod()Lru/evlarex/mvi/UiIntentFactory1;", 0);
 
     @Override

@@ -1,11 +1,11 @@
 package app.crypto;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to WalletIntents.selectWallets; get reads the field directly.
  */
-public final class SelectWalletsReference extends a0_2 {
+public final class SelectWalletsReference extends PropertyReference1Impl {
     public static final SelectWalletsReference INSTANCE = new SelectWalletsReference(WalletIntents.class, "selectWallets", "getSelectWallets()Lru/evlarex/mvi/UiIntentFactory1;",
             0);
 

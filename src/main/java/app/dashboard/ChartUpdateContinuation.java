@@ -4,11 +4,11 @@ import app.chart.model.Opened;
 import app.chart.model.StopKind;
 import app.limits.CalculatorViewModel;
 import app.ui2.ChartUpdateFactory;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import functions.QuadFunction;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import results.ResultUtils;
 
 /**

@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import reflection.PropertyReference;
+import kotlin.jvm.internal.PropertyReference;
 
 /**
  * Property reference to PortfolioIntents.clearQuickLimit, shared through the single

@@ -35,11 +35,11 @@ import app.form3.InputField;
 import app.form3.SelectorField;
 import collections.CollectionHelpers;
 import collections.CollectionUtils;
-import continuations.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import money.Amounts;
 import results.ResultUtils;
 

@@ -3,8 +3,7 @@ package app.dashboard;
 import app.chart.model.Copying;
 import app.util3.UiFormatUtils;
 
-import app.task.j_2;
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import currency2.Money;
 
@@ -32,8 +31,8 @@ public final class RowTextFormatter implements Function2 {
         switch (classId) {
             case 0:
                 {
-                    n_2 composer = (n_2) composerArg;
-                    composer.d0(-451764013);
+                    Composer composer = (Composer) composerArg;
+                    composer.startReplaceGroup(-451764013);
                     Money stopLoss = model.stopLoss;
                     String text = null;
                     Money money;
@@ -46,68 +45,68 @@ public final class RowTextFormatter implements Function2 {
                     if (money == null) {
                         // Each branch passes its own key to d0, and the two q(false) calls below
                         // close both d0 calls of this branch.
-                        composer.d0(1925837751);
+                        composer.startReplaceGroup(1925837751);
                     } else {
-                        composer.d0(1925837752);
+                        composer.startReplaceGroup(1925837752);
                         text = MoneyFormatting.formatFraction(money, false, null, null, composer, 126);
                     }
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     String result = text == null ? "—" : text;
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     return result;
                 }
             case 1:
                 {
-                    n_2 composer = (n_2) composerArg;
-                    composer.d0(1075824399);
+                    Composer composer = (Composer) composerArg;
+                    composer.startReplaceGroup(1075824399);
                     String text = UiFormatUtils.rememberFormattedDateTime(model.openTime, UiFormatUtils.dateTimeShortFormatter(), composer, 14);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     return text;
                 }
             case 2:
                 {
-                    n_2 composer = (n_2) composerArg;
-                    composer.d0(1252152656);
-                    Object remembered = composer.O();
-                    // The percent is formatted and handed to o0 only when O() returns j_2.a;
+                    Composer composer = (Composer) composerArg;
+                    composer.startReplaceGroup(1252152656);
+                    Object remembered = composer.rememberedValue();
+                    // The percent is formatted and handed to o0 only when O() returns androidx.compose.runtime.Composer.Companion.getEmpty();
                     // otherwise the earlier string is returned unchanged.
-                    if (remembered == j_2.a) {
+                    if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         // The percent is formatted with fixed flags and zero in the integer slot;
                         // keep the arguments the same as case 3 so both columns look alike.
                         remembered = NumberFormatter.formatPercentWith(model.currentPointPercent, false, false, 0, null, 15);
-                        composer.o0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     String text = (String) remembered;
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     return text;
                 }
             case 3:
                 {
-                    n_2 composer = (n_2) composerArg;
-                    composer.d0(1428480913);
-                    Object remembered = composer.O();
-                    if (remembered == j_2.a) {
+                    Composer composer = (Composer) composerArg;
+                    composer.startReplaceGroup(1428480913);
+                    Object remembered = composer.rememberedValue();
+                    if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         remembered = NumberFormatter.formatPercentWith(model.entryPointPercent, false, false, 0, null, 15);
-                        composer.o0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     String text = (String) remembered;
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     return text;
                 }
             case 4:
                 {
-                    n_2 composer = (n_2) composerArg;
-                    composer.d0(1604809170);
+                    Composer composer = (Composer) composerArg;
+                    composer.startReplaceGroup(1604809170);
                     // Volume has no null or empty check and no dash fallback, unlike stop loss and
                     // take profit.
                     String text = MoneyFormatting.formatFraction(model.volume, false, null, null, composer, 126);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     return text;
                 }
             default:
                 {
-                    n_2 composer = (n_2) composerArg;
-                    composer.d0(-628092270);
+                    Composer composer = (Composer) composerArg;
+                    composer.startReplaceGroup(-628092270);
                     Money takeProfit = model.takeProfit;
                     String text = null;
                     Money money;
@@ -118,14 +117,14 @@ public final class RowTextFormatter implements Function2 {
                         money = null;
                     }
                     if (money == null) {
-                        composer.d0(1675738456);
+                        composer.startReplaceGroup(1675738456);
                     } else {
-                        composer.d0(1675738457);
+                        composer.startReplaceGroup(1675738457);
                         text = MoneyFormatting.formatFraction(money, false, null, null, composer, 126);
                     }
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     String result = text == null ? "—" : text;
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     return result;
                 }
         }

@@ -4,7 +4,7 @@ import app.chart.model.Opened;
 import app.flowutil.DecimalMath;
 import app.util3.UiFormatUtils;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import java.math.BigDecimal;
 
@@ -28,11 +28,11 @@ public final class ValueTextFormatter implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changed) {
         int classId = this.classId;
-        n_2 composer = (n_2) composerArg;
+        Composer composer = (Composer) composerArg;
         switch (classId) {
             case 0:
                 {
-                    composer.d0(-1939473507);
+                    composer.startReplaceGroup(-1939473507);
                     BigDecimal takeProfit = model.takeProfit;
                     String text;
                     if (takeProfit != null) {
@@ -53,35 +53,35 @@ public final class ValueTextFormatter implements Function2 {
                     } else {
                         text = "—";
                     }
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     return text;
                 }
             case 1:
                 {
-                    composer.d0(1472168153);
+                    composer.startReplaceGroup(1472168153);
                     String text = UiFormatUtils.rememberFormattedDateTime(model.openTime, UiFormatUtils.dateTimeShortFormatter(), composer, 14);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     return text;
                 }
             case 2:
                 {
-                    composer.d0(2120395610);
+                    composer.startReplaceGroup(2120395610);
                     // Unlike take profit and stop loss, the prices are not checked for null or
                     // zero and have no dash fallback.
                     String text = NumberFormatter.formatTrimmed(model.openPrice, null);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     return text;
                 }
             case 3:
                 {
-                    composer.d0(-1526344229);
+                    composer.startReplaceGroup(-1526344229);
                     String text = NumberFormatter.formatTrimmed(model.currentPrice, null);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     return text;
                 }
             default:
                 {
-                    composer.d0(1707266332);
+                    composer.startReplaceGroup(1707266332);
                     BigDecimal stopLoss = model.stopLoss;
                     String text;
                     if (stopLoss != null) {
@@ -101,7 +101,7 @@ public final class ValueTextFormatter implements Function2 {
                     } else {
                         text = "—";
                     }
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     return text;
                 }
         }

@@ -21,24 +21,21 @@ import app.screen3.IconButton;
 import app.screen3.TextKt;
 import app.screen3.UnknownResponseCompanion;
 import app.task.ComposeUtils;
-import app.task.Composer;
-import app.task.ComposerEmpty;
-import app.task.EmptyMarker;
+import androidx.compose.runtime.Composer;
 import app.task.ScopeUpdate;
 import app.time2.KaliningradTime;
 import app.ui.compose2.ComposeContentLambda;
 import app.ui.lambda.ComposableLambdaImpl;
 import app.ui.lambda.ComposableLambdaKt;
-import app.ui.modifier.Modifier;
-import app.ui.modifier.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import app.ui.theme.FontFamilies;
 import app.ui.theme.ThemeColorLocals;
 import app.ui.theme.ThemeColors;
 import app.ui.theme.ThemeTypography;
 
-import j$.time.LocalDate;
-import j$.time.ZoneId;
-import j$.time.ZoneOffset;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
 
 import java.util.Locale;
 
@@ -58,7 +55,7 @@ public abstract class DateComposables {
         Modifier currentModifier;
         // 146 = 0x92 = 2 (callback unchanged) + 0x10 (modifier) + 128 (date unchanged), with bit 0
         // clear. Only then is the body skipped and the passed modifier reused.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             composer.startDefaults();
             // Bit 0 of i keeps the caller's modifier unless defaults were invalidated. Without it,
             // the modifier is replaced by EMPTY.
@@ -66,7 +63,7 @@ public abstract class DateComposables {
                 composer.skipToGroupEnd();
                 currentModifier = modifier;
             } else {
-                currentModifier = ModifierCompanion.EMPTY;
+                currentModifier = androidx.compose.ui.Modifier.Companion;
             }
             composer.endDefaults();
             ZoneOffset zoneOffset = KaliningradTime.kaliningradOffset;
@@ -85,7 +82,7 @@ public abstract class DateComposables {
             boolean changed = composer.changed(millis) | composer.changed(millis) | composer.changedInstance(yearRange)
                     | composer.changedInt(0) | composer.changed(selectable) | composer.changedInstance(locale);
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // The factory is rebuilt only when an input changed or nothing has been remembered
             // yet.
             if (changed || remembered == empty) {
@@ -143,11 +140,11 @@ public abstract class DateComposables {
         }
         // 1170 = 0x492 = 2 + 16 + 128 + 1024, which is every slot unchanged with bit 0 clear. Only
         // that combination skips the body.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             // dirty >> 6 & 0xe moves onClick's bits from slot 0x180 into card's first parameter
             // slot. 0xd80 supplies fixed flags for the other arguments.
             ClickableCard.card(onClick,
-                    SurfaceModifiers.surface(androidx.compose.foundation.layout.a_2.o(8, 0.0F, 2, ModifierCompanion.EMPTY),
+                    SurfaceModifiers.surface(androidx.compose.foundation.layout.a_2.o(8, 0.0F, 2, androidx.compose.ui.Modifier.Companion),
                     ((ThemeColors) composer.consume(ThemeColorLocals.localColors)).background,
                     CornerSizeDefaults.rounded(28), false, null, 28), new CountryCodeFormatter(3),
                     ComposableLambdaKt.rememberLambdaValue(-1662487203, true, new ComposeLambda(onDateSelected, date, onClick, secondaryAction), composer),

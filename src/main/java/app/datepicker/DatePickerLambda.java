@@ -1,11 +1,10 @@
 package app.datepicker;
 
-import app.task.ComposeUtils;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.filter.FilterComposablesKt;
-import app.ui.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -38,10 +37,10 @@ public final class DatePickerLambda implements Function2 {
         Composer composer = (Composer) obj;
         switch (kind) {
             case 0:
-                DateComposables.showDatePicker(ComposeUtils.updateChangedFlags(1), composer, date, onSelected, modifier);
+                DateComposables.showDatePicker(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer, date, onSelected, modifier);
                 return Unit.INSTANCE;
             default:
-                FilterComposablesKt.DateFilterField(ComposeUtils.updateChangedFlags(1), composer, date, onSelected, modifier);
+                FilterComposablesKt.DateFilterField(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer, date, onSelected, modifier);
                 return Unit.INSTANCE;
         }
     }

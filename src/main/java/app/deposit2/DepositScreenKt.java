@@ -2,7 +2,6 @@ package app.deposit2;
 
 import app.actions.FinanceScreenContent;
 import app.actions.ScreenLambdas;
-import app.task.u0_2;
 import app.chart.ChartIcons;
 import f80.j0_2;
 import app.flow.FlowAnimation;
@@ -34,7 +33,7 @@ public abstract class DepositScreenKt {
 
     public static final void depositScreen(DepositFeature feature, c2.n_2 composer, int changed) {
 
-        u0_2 empty = c2.j_2.a;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
 
         // Bit 0 set: the feature was not passed in and is taken from the registry
         if ((changed & 1) != 0) {

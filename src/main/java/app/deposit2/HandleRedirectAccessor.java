@@ -1,8 +1,8 @@
 package app.deposit2;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class HandleRedirectAccessor extends a0_2 {
+public final class HandleRedirectAccessor extends PropertyReference1Impl {
 
     /**
      * Reference to DepositIntents.handleRedirect, read by intentFlow. Name and signature must

@@ -1,8 +1,8 @@
 package app.deposit2;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class NavigateBackAccessor extends a0_2 {
+public final class NavigateBackAccessor extends PropertyReference1Impl {
 
     /**
      * Property reference to DepositIntents.navigateBack. Its name and getter signature must stay

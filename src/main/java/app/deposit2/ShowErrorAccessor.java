@@ -1,8 +1,8 @@
 package app.deposit2;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class ShowErrorAccessor extends a0_2 {
+public final class ShowErrorAccessor extends PropertyReference1Impl {
 
     /**
      * Reference to DepositIntents.showError. Renaming that field requires updating the name and

@@ -1,8 +1,7 @@
 package app.deposit3;
 
-import app.modifier.Modifier;
-import app.task.ComposeUtils;
-import app.task.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -45,7 +44,7 @@ public final class ActionButtonContent implements Function2 {
         final int flags = this.flags;
         // Only the flags change between calls: bit 1 is set on them, and the incoming changed
         // argument is ignored.
-        final int totalFlags = ComposeUtils.updateChangedFlags(flags | 1);
+        final int totalFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
 
         FinanceScreens.AccountIcon(label, enabled, loading, selected, visible, modifier, composer, totalFlags);
         return Unit.INSTANCE;

@@ -1,9 +1,8 @@
 package app.deposit3;
 
 import app.account.ui2.AccountComposables;
-import app.modifier.Modifier;
-import app.task.ComposeUtils;
-import app.task.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import app.ui2.SettingsItemKt;
 
 import kotlin.Unit;
@@ -42,15 +41,15 @@ public final class DepositContent implements Function2 {
             case 0: {
                 // Bit 1 is set on the captured flags before they are passed on; the incoming
                 // changed argument is ignored.
-                FinanceScreens.ActionRow(ComposeUtils.updateChangedFlags(this.flags | 1), composer, this.title, this.subtitle, this.onClick, this.content, this.enabled);
+                FinanceScreens.ActionRow(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), composer, this.title, this.subtitle, this.onClick, this.content, this.enabled);
                 return Unit.INSTANCE;
             }
             case 1: {
-                SettingsItemKt.SettingsItem(ComposeUtils.updateChangedFlags(this.flags | 1), composer, this.title, this.subtitle, this.onClick, this.content, this.enabled);
+                SettingsItemKt.SettingsItem(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), composer, this.title, this.subtitle, this.onClick, this.content, this.enabled);
                 return Unit.INSTANCE;
             }
             default: {
-                AccountComposables.LabeledValue(ComposeUtils.updateChangedFlags(this.flags | 1), composer, this.title, this.subtitle, this.onClick, this.content, this.enabled);
+                AccountComposables.LabeledValue(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), composer, this.title, this.subtitle, this.onClick, this.content, this.enabled);
                 return Unit.INSTANCE;
             }
         }

@@ -1,9 +1,8 @@
 package app.deposit3;
 
 import app.copy.ui.CopyingSetupSections;
-import app.modifier.Modifier;
-import app.task.ComposeUtils;
-import app.task.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import app.trading.ui.TradeScreens;
 import twofactor.TwoFactorComposables;
 
@@ -49,13 +48,13 @@ public final class RowContent implements Function2 {
             case 0: {
                 // In this branch modifierFlags gets bit 1 while flags passes through raw; branch 1
                 // and the default branch do the reverse.
-                final int totalC = ComposeUtils.updateChangedFlags(modifierFlags | 1);
+                final int totalC = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(modifierFlags | 1);
 
                 FinanceScreens.DetailRow(this.flags, totalC, composer, this.label, this.hint, this.onClick, this.content, this.visible);
                 return Unit.INSTANCE;
             }
             case 1: {
-                final int c = ComposeUtils.updateChangedFlags(this.flags | 1);
+                final int c = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
 
                 TradeScreens.LabelValueRow(c, this.modifierFlags, composer, this.label, this.hint, this.onClick, this.content, this.visible);
                 return Unit.INSTANCE;
@@ -63,14 +62,14 @@ public final class RowContent implements Function2 {
             case 2: {
                 // This branch uses a fixed 49, not the captured flags, and passes both captured
                 // flag values through unchanged.
-                final int c = ComposeUtils.updateChangedFlags(49);
+                final int c = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
 
                 TwoFactorComposables.LabeledActionRow(this.flags, this.label, this.hint, this.visible, this.onClick, this.content,
                         composer, c, this.modifierFlags);
                 return Unit.INSTANCE;
             }
             default: {
-                final int c = ComposeUtils.updateChangedFlags(this.flags | 1);
+                final int c = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
 
                 CopyingSetupSections.labelledAmountSection(c, this.modifierFlags, composer, this.label, this.hint, this.onClick, this.content, this.visible);
                 return Unit.INSTANCE;

@@ -6,11 +6,11 @@ import androidx.glance.appwidget.protobuf.g1_2;
 
 import app.common.util.NumericFieldKt;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.impl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.functions.QuadFunction;
 

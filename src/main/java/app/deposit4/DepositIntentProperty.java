@@ -1,6 +1,6 @@
 package app.deposit4;
 
-import app.reflect.PropertyReference;
+import kotlin.jvm.internal.PropertyReference;
 
 /**
  * Reads the same deposit field as DepositProperty. The presenter uses it for a separate

@@ -17,7 +17,7 @@ import app.dashboard.StateUpdateLambda;
 import app.flows.Flow;
 import app.flows.FlowUtils;
 import app.flows.MergedFlow;
-import app.flows.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.flows.SharedFlow;
 
 import app.flows.internal.CoroutineDispatcherRef;

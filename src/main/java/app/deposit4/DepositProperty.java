@@ -1,6 +1,6 @@
 package app.deposit4;
 
-import app.reflect.PropertyReference;
+import kotlin.jvm.internal.PropertyReference;
 
 /**
  * Reference to DepositIntents.deposit. The presenter merges it with confirmInput.

@@ -2,11 +2,9 @@ package app.details;
 
 import app.compose.content.ComposableContent;
 
-import app.compose.modifier.ModifierCompanion;
-
 import app.compose.padding.PaddingValues;
 
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
@@ -36,9 +34,9 @@ public final class SectionLambda implements ComposableContent {
                 // 0 clear). Otherwise the composer decides whether to skip the group.
                 boolean z = (intValue & 17) != 16;
                 if (composer.shouldExecute(1 & intValue, z)) {
-                    // The modifier is built from ModifierCompanion with 1.0f and then given the
+                    // The modifier is built from androidx.compose.ui.Modifier.Companion with 1.0f and then given the
                     // stored padding.
-                    FormScreens.renderSubmitButton(submitButtonState, androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.d_2.c(ModifierCompanion.INSTANCE, 1.0f), this.modifier), composer, 0);
+                    FormScreens.renderSubmitButton(submitButtonState, androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion, 1.0f), this.modifier), composer, 0);
                     return Unit.INSTANCE;
                 }
                 composer.skipCurrentGroup();
@@ -46,7 +44,7 @@ public final class SectionLambda implements ComposableContent {
             default:
                 boolean z2 = (intValue & 17) != 16;
                 if (composer.shouldExecute(1 & intValue, z2)) {
-                    FormScreens.renderSubmitButton(submitButtonState, androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.d_2.c(ModifierCompanion.INSTANCE, 1.0f), this.modifier), composer, 0);
+                    FormScreens.renderSubmitButton(submitButtonState, androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion, 1.0f), this.modifier), composer, 0);
                     return Unit.INSTANCE;
                 }
                 composer.skipCurrentGroup();

@@ -4,7 +4,7 @@ import app.compose.content.ComposableContent;
 
 import app.form3.Form;
 
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 

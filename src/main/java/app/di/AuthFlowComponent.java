@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.auth4.AuthViewModel;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Set;
 

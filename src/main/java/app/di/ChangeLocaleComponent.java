@@ -4,7 +4,7 @@ import com.ixrevan.sns.internal.features.presentation.prooface.i_2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Collections;
 import java.util.Set;

@@ -2,7 +2,7 @@ package app.di;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Collections;
 import java.util.Set;

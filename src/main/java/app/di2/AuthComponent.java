@@ -30,7 +30,7 @@ import navigation.back.NavigationFeatureViewModel;
 import f80.j0_2;
 import f80.k0_2;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Set;
 

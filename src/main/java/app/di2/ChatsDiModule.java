@@ -57,7 +57,7 @@ import app.trading.api.InstrumentsApi;
 
 import com.garmetor.jaldalia.app.CabinetApplicationDelegate;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Set;
 

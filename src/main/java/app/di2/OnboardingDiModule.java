@@ -24,7 +24,7 @@ import app.factories.ScopedViewModelFactory;
 
 import app.registry.ViewModelProvider;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Collections;
 import java.util.Set;

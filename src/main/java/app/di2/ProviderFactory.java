@@ -78,7 +78,7 @@ import dc0.d0_2;
 
 import app.coroutine.state.b0_2;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.jvm.functions.Function0;
 

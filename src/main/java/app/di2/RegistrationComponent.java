@@ -21,7 +21,7 @@ import app.registry.ViewModelProvider;
 import app.serialization2.ProvidedValueFactory;
 import app.trade.ui.ItemMapper;
 import app.trade.ui.TradeScreen;
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Set;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.serialization.json.Json;

@@ -22,7 +22,7 @@ import flow.BaseFlowFactory;
 
 import app.filter2.FriendsViewModel;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Set;
 

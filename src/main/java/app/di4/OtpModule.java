@@ -10,7 +10,7 @@ import app.coroutine.state.b0_2;
 import app.coroutine.state.e0_2;
 import app.coroutine.state.q0_2;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Collections;
 import java.util.Set;

@@ -36,7 +36,7 @@ import environment.AppEnvironment;
 import app.coroutine.state.e0_2;
 import app.coroutine.state.q0_2;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.jvm.functions.Function0;
 

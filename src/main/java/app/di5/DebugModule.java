@@ -17,7 +17,7 @@ import f80.k0_2;
 
 import app.coroutine.state.b0_2;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Collections;
 import java.util.Set;

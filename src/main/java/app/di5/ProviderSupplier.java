@@ -42,7 +42,7 @@ import network2.DeviceHeaderInterceptor;
 import network2.SourceHeaderInterceptor;
 import network2.StateHolder;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.jvm.functions.Function0;
 

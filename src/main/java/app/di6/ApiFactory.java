@@ -10,7 +10,7 @@ import app.coroutines.UserApi;
 import app.coroutines.UserRepository;
 import app.coroutines.VerificationApi;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.jvm.functions.Function0;
 

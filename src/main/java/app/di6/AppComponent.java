@@ -13,9 +13,9 @@ import cd0.Retrofit;
 
 import app.globalsearch.TradeViewModel;
 
-import app.coroutine.state.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Collections;
 import java.util.Set;

@@ -48,7 +48,7 @@ import f80.k0_2;
 
 import instrument.InstrumentDetailsViewModel;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Set;
 

@@ -30,7 +30,7 @@ import app.tradedata.TradeDatabase;
 import app.websocket.WebSocketDispatcher;
 import app.wrappers.FactoryWrapper;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Set;
 

@@ -82,7 +82,7 @@ import internaltransfer.InternalTransferModel;
 
 import internalui.InternalTransferViewModel;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.jvm.functions.Function0;
 

@@ -19,7 +19,7 @@ import app.document.KycField;
 
 import app.coroutines.UserRepository;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.jvm.functions.Function2;
 

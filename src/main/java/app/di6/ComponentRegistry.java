@@ -14,7 +14,7 @@ import app.interop.ScopedProvider;
 import app.interop.TwoArgViewModelFactory;
 import app.interop.Utils;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Set;
 

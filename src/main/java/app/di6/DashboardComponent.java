@@ -24,7 +24,7 @@ import app.coroutines.UserRepository;
 
 import app.events.EventListFeature;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Objects;
 

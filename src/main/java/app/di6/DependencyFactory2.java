@@ -29,7 +29,7 @@ import icons.InstrumentIconCreator;
 import interceptor.BlockingErrorSink;
 import network2.DeviceHeaderInterceptor;
 import network2.SourceHeaderInterceptor;
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import keyvalue.KeyValueStore;
 import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.json.Json;

@@ -26,7 +26,7 @@ import app.trading.api.WebSocketRestApi;
 
 import fj.SessionInterceptor;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import app.state5.SelectionStore;
 

@@ -24,7 +24,7 @@ import app.deposit3.WalletFeature;
 
 import app.feature.FeatureStore;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Set;
 

@@ -72,7 +72,7 @@ import okhttp3.OkHttpClient;
 
 import background.Container;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.jvm.functions.Function0;
 

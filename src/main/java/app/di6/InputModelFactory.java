@@ -20,7 +20,7 @@ import trader.profile.QuateVelViewModel;
 import app.di7.AppComponentProvider;
 import app.di7.BaseModule;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.List;
 

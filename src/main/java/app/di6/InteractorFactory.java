@@ -13,7 +13,7 @@ import graph.AppComponent;
 import graph.BaseFeatureComponent;
 import graph.FeatureComponent;
 import cache.model.UserId;
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import kotlin.jvm.functions.Function1;
 import app.limits.CalculatorViewModel;
 import app.limits.LimitsConfigParams;

@@ -42,7 +42,7 @@ import app.viewmodel.TradeViewModel;
 
 import background.AppComponent;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.List;
 

@@ -20,13 +20,13 @@ import app.globalsearch.TradeViewModel;
 
 import fj.AuthTokenProvider;
 
-import app.coroutine.state.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.coroutines.UserApi;
 import app.coroutines.UserRepository;
 import app.coroutines.VerificationApi;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import app.network.error.NetworkErrorMapper;
 

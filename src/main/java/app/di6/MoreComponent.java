@@ -32,7 +32,7 @@ import domain.MoreModel;
 
 import f80.k0_2;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Set;
 

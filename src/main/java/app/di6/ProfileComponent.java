@@ -76,7 +76,7 @@ import f80.j0_2;
 
 import app.coroutine.state.b0_2;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Objects;
 

@@ -13,7 +13,7 @@ import app.cabinet.application.DocumentsViewModel;
 
 import app.document.KycField;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.jvm.functions.Function2;
 

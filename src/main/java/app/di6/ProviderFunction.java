@@ -100,7 +100,7 @@ import app.tasks2.MoreModel;
 
 import com.garmetor.jaldalia.app.CabinetApplicationDelegate;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.jvm.functions.Function0;
 

@@ -38,7 +38,7 @@ import interceptor.BlockingErrorSink;
 import network2.DeviceHeaderInterceptor;
 import network2.SourceHeaderInterceptor;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.jvm.functions.Function0;
 

@@ -30,7 +30,7 @@ import instruments.InstrumentsFeature;
 import network2.DeviceHeaderInterceptor;
 import network2.SourceHeaderInterceptor;
 import network2.StateHolder;
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.json.Json;
 import app.share.ShareLauncher;

@@ -35,7 +35,7 @@ import interceptors.AppInterceptor;
 import interceptors.BlockingErrorSink;
 import interceptors.HeadersInterceptor;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.jvm.functions.Function0;
 

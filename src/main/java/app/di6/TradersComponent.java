@@ -30,7 +30,7 @@ import app.traders.state.FilterViewModel;
 
 import app.coroutines.UserRepository;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import app.ralvovo.CopyingViewModel;
 

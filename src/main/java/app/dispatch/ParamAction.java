@@ -7,7 +7,7 @@ import app.ui2.BottomBarKt;
 import app.ui8.Components;
 
 import app.task.b_2;
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -49,14 +49,14 @@ public final class ParamAction implements Function2 {
     switch (this.kind) {
       case 0:
         ComposeTarget composeTarget = (ComposeTarget) this.target;
-        n_2 composer = (n_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int changed = b_2.F(1);
         BottomBarKt.BottomBar(this.primary, this.secondary, this.enabled, composeTarget, this.callback, composer, changed);
         return Unit.a;
       default:
         String text = (String) this.target;
-        n_2 composer2 = (n_2) obj;
+        Composer composer2 = (Composer) obj;
         ((Integer) obj2).getClass();
         // Keeps the bits of primary and forces bit 0 on; for example, primary 6 becomes 7 before
         // b_2.F. Kind 0 always passes 1 instead.

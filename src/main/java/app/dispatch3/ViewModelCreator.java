@@ -18,7 +18,6 @@ import app.dashboard.DashboardViewModel;
 import app.zentetro.CartViewModel;
 import app.instruments.InstrumentsListViewModel;
 import app.postdetail.PostDetailViewModel;
-import app.task.ComposeUtils;
 import app.trade.close.TradeCloseViewModel;
 import app.trade.open.TradeViewModel;
 import app.trade.pending.PendingOrdersViewModel;
@@ -78,7 +77,7 @@ public final class ViewModelCreator implements Function2 {
             case 0: {
                 c2.n_2 composer = (c2.n_2) parameter;
                 ((Integer) parameter2).intValue();
-                AuthorProfileScreen.Content(host, composer, ComposeUtils.changedFlags(1));
+                AuthorProfileScreen.Content(host, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.a;
             }
             // Covers kind 1, the only value besides 0 that the constructors set.

@@ -1,12 +1,12 @@
 package app.dradalio;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * This property reference selects the navigateBack factory for intentFlow. Passing anything but
  * SearchRoomsIntents fails the cast.
  */
-public final class NavigateBackProperty extends a0_2 {
+public final class NavigateBackProperty extends PropertyReference1Impl {
     public static final NavigateBackProperty INSTANCE = new NavigateBackProperty(SearchRoomsIntents.class, "navigateBack", "getNavigateBack()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 
     @Override

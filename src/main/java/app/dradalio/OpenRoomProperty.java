@@ -1,12 +1,12 @@
 package app.dradalio;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * This property reference selects the openRoom factory for intentFlow. The descriptor names the
  * one-argument factory type.
  */
-public final class OpenRoomProperty extends a0_2 {
+public final class OpenRoomProperty extends PropertyReference1Impl {
     public static final OpenRoomProperty INSTANCE = new OpenRoomProperty(SearchRoomsIntents.class, "openRoom", "getOpenRoom()Lru/evlarex/mvi/UiIntentFactory1;", 0);
 
     public OpenRoomProperty(Class cls, String str, String str2, int i) {

@@ -1,12 +1,12 @@
 package app.dradalio;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * This selects the one-argument toggleExpandSearchRoomBlock factory, which SelectRoomTypeAction
  * dispatches with a ChatType.
  */
-public final class ToggleExpandSearchRoomBlockProperty extends a0_2 {
+public final class ToggleExpandSearchRoomBlockProperty extends PropertyReference1Impl {
     public static final ToggleExpandSearchRoomBlockProperty INSTANCE = new ToggleExpandSearchRoomBlockProperty(SearchRoomsIntents.class, "toggleExpandSearchRoomBlock", "getToggleExpandSearchRoomBlock()Lru/evlarex/mvi/UiIntentFactory1;", 0);
 
     public ToggleExpandSearchRoomBlockProperty(Class cls, String str, String str2, int i) {

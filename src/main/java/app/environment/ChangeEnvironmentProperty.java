@@ -1,8 +1,8 @@
 package app.environment;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class ChangeEnvironmentProperty extends a0_2 {
+public final class ChangeEnvironmentProperty extends PropertyReference1Impl {
     /**
      * This is the shared instance bound by CabinetViewModule. get reads changeEnvironment and
      * throws ClassCastException for other receiver types.

@@ -1,8 +1,8 @@
 package app.environment;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class NavigateBackProperty extends a0_2 {
+public final class NavigateBackProperty extends PropertyReference1Impl {
     /**
      * This is the shared instance passed to CabinetViewModule. get throws ClassCastException for
      * anything but NavigationIntents.

@@ -1,12 +1,12 @@
 package app.events2;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to PushSettingsIntents.navigateBack, used by PushSettingsViewModel to get the
  * back intent's flow.
  */
-public final class NavigateBackProperty extends a0_2 {
+public final class NavigateBackProperty extends PropertyReference1Impl {
 	public static final NavigateBackProperty INSTANCE = new NavigateBackProperty(PushSettingsIntents.class, "navigateBack", "getNavigateBack()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 
 	@Override

@@ -1,12 +1,12 @@
 package app.events2;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to PushSettingsIntents.openEnvironments, used by PushSettingsViewModel to get
  * that intent's flow.
  */
-public final class OpenEnvironmentsProperty extends a0_2 {
+public final class OpenEnvironmentsProperty extends PropertyReference1Impl {
 	public static final OpenEnvironmentsProperty INSTANCE = new OpenEnvironmentsProperty(PushSettingsIntents.class, "openEnvironments", "getOpenEnvironments()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 
 	@Override

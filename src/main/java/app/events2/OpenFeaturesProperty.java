@@ -1,12 +1,12 @@
 package app.events2;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to PushSettingsIntents.openFeatures, used by PushSettingsViewModel to get
  * that intent's flow.
  */
-public final class OpenFeaturesProperty extends a0_2 {
+public final class OpenFeaturesProperty extends PropertyReference1Impl {
 	public static final OpenFeaturesProperty INSTANCE = new OpenFeaturesProperty(PushSettingsIntents.class, "openFeatures", "getOpenFeatures()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 
 	@Override

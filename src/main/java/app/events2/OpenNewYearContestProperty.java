@@ -1,12 +1,12 @@
 package app.events2;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to PushSettingsIntents.openNewYearContest, used by PushSettingsViewModel to
  * get that intent's flow.
  */
-public final class OpenNewYearContestProperty extends a0_2 {
+public final class OpenNewYearContestProperty extends PropertyReference1Impl {
 	public static final OpenNewYearContestProperty INSTANCE = new OpenNewYearContestProperty(PushSettingsIntents.class, "openNewYearContest", "getOpenNewYearContest()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 
 	@Override

@@ -1,12 +1,12 @@
 package app.events2;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to PushSettingsIntents.openSessionTokens, used by PushSettingsViewModel to
  * get that intent's flow.
  */
-public final class OpenSessionTokensProperty extends a0_2 {
+public final class OpenSessionTokensProperty extends PropertyReference1Impl {
 	public static final OpenSessionTokensProperty INSTANCE = new OpenSessionTokensProperty(PushSettingsIntents.class, "openSessionTokens", "getOpenSessionTokens()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 
 	@Override

@@ -1,12 +1,12 @@
 package app.events2;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to PushSettingsIntents.selectPushType, the one intent here that carries a
  * value.
  */
-public final class SelectPushTypeProperty extends a0_2 {
+public final class SelectPushTypeProperty extends PropertyReference1Impl {
 	public static final SelectPushTypeProperty INSTANCE = new SelectPushTypeProperty(PushSettingsIntents.class, "selectPushType", "getSelectPushType()Lru/evlarex/mvi/UiIntentFactory1;", 0);
 
 	@Override

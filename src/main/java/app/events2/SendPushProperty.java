@@ -1,12 +1,12 @@
 package app.events2;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to PushSettingsIntents.sendPush, passed to intentFlow to obtain that intent's
  * flow.
  */
-public final class SendPushProperty extends a0_2 {
+public final class SendPushProperty extends PropertyReference1Impl {
 	public static final SendPushProperty INSTANCE = new SendPushProperty(PushSettingsIntents.class, "sendPush", "getSendPush()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 
 	@Override

@@ -4,7 +4,7 @@ import amountlabel.AmountLabelLambda;
 
 import app.auth.keys.AuthKey;
 
-import app.coroutine.state.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.flow.host.BaseOption;
 

@@ -42,7 +42,7 @@ import com.garmetor.jaldalia.feature.widget.data.profitloss.entity.ProfitLossHis
 import com.garmetor.jaldalia.feature.widget.data.profitloss.entity.ProfitLossHistoryResponse;
 import com.garmetor.jaldalia.feature.widget.data.profitloss.entity.ProfitLossHistoryResponseSerializer;
 
-import j$.time.YearMonth;
+import java.time.YearMonth;
 
 import java.lang.annotation.Annotation;
 

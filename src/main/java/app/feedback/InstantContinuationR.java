@@ -1,7 +1,7 @@
 package app.feedback;
 
 import app.trading.model.CabinetLimits;
-import j$.time.Instant;
+import java.time.Instant;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
 

@@ -2,12 +2,10 @@ package app.feedback2;
 
 import app.attachment.ActionRunner;
 import app.flow.transform.AccountModePresenter;
-import app.task.ComposerEmpty;
-import app.task.EmptyMarker;
 import app.task.ScopeUpdate;
 import app.ui.compose2.ButtonKt;
 import app.ui2.UploadScreens;
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import resource2.Res;
 
@@ -27,46 +25,46 @@ public final class InfoComposable extends ComposableBase {
     }
 
     @Override
-    public final void Content(AccountModePresenter presenter, n_2 composer, int changed) {
-        composer.f0(-335899259);
+    public final void Content(AccountModePresenter presenter, Composer composer, int changed) {
+        composer.startRestartGroup(-335899259);
         // Change flags for the presenter (low bits) and this instance (bits 4-6)
-        int flags = (composer.g(presenter) ? 4 : 2) | changed | (composer.g(this) ? 32 : 16);
+        int flags = (composer.changed(presenter) ? 4 : 2) | changed | (composer.changed(this) ? 32 : 16);
         // The second argument is false only when the masked flags equal 18: presenter and this
         // instance both flagged unchanged (2 and 16), bit 0 clear.
-        if (composer.T(flags & 1, (flags & 0x13) != 18)) {
+        if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
             String titleStr = UploadScreens.resolveText(this.title, composer);
-            composer.d0(499093822);
+            composer.startReplaceGroup(499093822);
             String textStr = UploadScreens.resolveText(this.text, composer);
-            composer.q(false);
+            composer.endReplaceGroup();
             String buttonTextStr = UploadScreens.resolveText(this.buttonText, composer);
 
             // A new dismiss callback is built when this instance or the presenter changed (flag 32
             // or 4), or when nothing is stored yet.
             boolean done = (0x70 & flags) == 0x20 | (0xe & flags) == 0x4;
-            Object value = composer.O();
-            EmptyMarker companion = ComposerEmpty.EMPTY;
+            Object value = composer.rememberedValue();
+            Object companion = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (done || value == companion) {
                 value = new ActionRunner(this, presenter, 3);
-                composer.o0(value);
+                composer.updateRememberedValue(value);
             }
             Function0 onDismiss = (Function0) value;
 
             // Same rule as above, applied to the button-click callback.
             boolean done2 = (0x70 & flags) == 0x20 | (0xe & flags) == 0x4;
-            Object value2 = composer.O();
+            Object value2 = composer.rememberedValue();
             if (done2 || value2 == companion) {
                 value2 = new ActionRunner(this, presenter, 4);
-                composer.o0(value2);
+                composer.updateRememberedValue(value2);
             }
             Function0 onButtonClick = (Function0) value2;
 
             ButtonKt.dialogButtons(onDismiss, buttonTextStr, onButtonClick, textStr, titleStr, composer, 0);
         } else {
-            composer.W();
+            composer.skipToGroupEnd();
         }
         // A restart reruns Content with the caller's original changed value, not the computed
         // flags.
-        ScopeUpdate block = composer.u();
+        ScopeUpdate block = composer.endRestartGroup();
         if (block != null) {
             block.block = new DialogRestartLambda(this, presenter, changed, 2);
         }

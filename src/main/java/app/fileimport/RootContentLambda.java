@@ -27,7 +27,7 @@ import app.main.MainActivity;
 import app.overlay.OverlayHost;
 import app.overlay.Overlays;
 import app.reflect.ClassReference;
-import app.reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.refs.ActivityFunctionRef;
 import app.retain.InstanceKeeperDispatcher;
 import app.retain.InstanceKeeperViewModel;
@@ -38,10 +38,9 @@ import app.saved.StateRegistry;
 import app.screens.ActivityContentLambda;
 import app.onboarding3.RegistrationStatus;
 import app.state.SimpleLambda;
-import app.task.ComposeUtils;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.task.ComposerDefaults;
-import app.ui.Modifier;
+import androidx.compose.ui.Modifier;
 import app.viewmodel.Extras;
 import app.viewmodel.MutableExtras;
 import app.viewmodel.keys.ExtrasKeys;
@@ -49,7 +48,7 @@ import app.vmcompat.ViewModelFactories;
 
 import com.arkivanov.essenty.statekeeper.SerializableContainer;
 
-import j$.time.DayOfWeek;
+import java.time.DayOfWeek;
 
 import java.util.List;
 import java.util.Map;
@@ -94,7 +93,7 @@ public final class RootContentLambda implements Function2 {
                 Modifier modifier = (Modifier) extra;
                 Composer composer = (Composer) o;
                 ((Integer) o1).intValue();
-                int changed = ComposeUtils.updateChangedFlags(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 FileImportScreens.ActionRow(this.firstFlag, secondFlag, callback, modifier, composer, changed);
                 return Unit.INSTANCE;
             }
@@ -103,7 +102,7 @@ public final class RootContentLambda implements Function2 {
                 Function1 onChange = (Function1) extra;
                 Composer composer = (Composer) o;
                 ((Integer) o1).intValue();
-                int changed = ComposeUtils.updateChangedFlags(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 TextFields.InputField(text, onChange, this.firstFlag, secondFlag, composer, changed);
                 return Unit.INSTANCE;
             }
@@ -112,7 +111,7 @@ public final class RootContentLambda implements Function2 {
                 String text = (String) this.value;
                 Composer composer = (Composer) o;
                 ((Integer) o1).intValue();
-                int changed = ComposeUtils.updateChangedFlags(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 StatusLabels.Label(modifier, text, this.firstFlag, secondFlag, composer, changed);
                 return Unit.INSTANCE;
             }
@@ -123,7 +122,7 @@ public final class RootContentLambda implements Function2 {
                 int changed = (Integer) o1;
                 // (changed & 3) != 2 is false only when the low two bits are exactly 2. Together
                 // with bit 0, the composer decides whether to run the body or skip.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     boolean showRoot = this.firstFlag;
                     boolean registered = secondFlag;
                     if (showRoot) {
@@ -277,13 +276,13 @@ public final class RootContentLambda implements Function2 {
                         RootContent.Root((RootComponent) remembered, ComposableLambdas.rememberLambda(-127307516, true, new ActivityContentLambda(4, activity), composer), composer, 48);
                         // Each startReplaceGroup is closed by endGroup in the same branch, keeping
                         // groups balanced.
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1512329142);
                         // With showRoot false, the activity's fallback content is shown instead of
                         // the root component.
                         activity.FallbackContent(0, composer, registered);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                     // The overlay host is emitted in both branches, after the content.
                     FillElement fill = androidx.compose.foundation.layout.d_2.c;
@@ -299,7 +298,7 @@ public final class RootContentLambda implements Function2 {
                 List days = (List) extra;
                 Composer composer = (Composer) o;
                 ((Integer) o1).intValue();
-                int changed = ComposeUtils.updateChangedFlags(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 WeekdayViews.DayCell(day, this.firstFlag, secondFlag, days, composer, changed);
                 return Unit.INSTANCE;
             }

@@ -1,6 +1,6 @@
 package app.filter;
 
-import f80.PropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference for applyFilter; ScreenModule turns it into the apply intent flow.

@@ -4,9 +4,6 @@ import app.ui.lambda.ComposableBlock;
 
 import app.task.UiComposer;
 import app.task.ComposeUtils;
-import app.task.ComposerEmpty;
-import app.task.EmptyMarker;
-
 import app.rooms.ComposeContentLambda;
 
 import app.camera.ScreenLambdas;
@@ -78,7 +75,7 @@ public abstract class FilterComposableKeys {
      * screenModule was not passed and must come from the registry.
      */
     public static final void a(ScreenModule screenModule, UiComposer composer, int defaultMask) {
-        EmptyMarker emptyMarker = ComposerEmpty.EMPTY;
+        Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
         // Bit 1 set: no screen module passed, take the remembered one from the registry
         if ((defaultMask & 1) != 0) {
             Object[] args = new Object[0];

@@ -1,6 +1,6 @@
 package app.filter;
 
-import f80.PropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference for navigateBack; ScreenModule binds it to TryUseCacheEffect variant 1.

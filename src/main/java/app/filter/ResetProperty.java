@@ -1,6 +1,6 @@
 package app.filter;
 
-import f80.PropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference for reset; intentFlow in ScreenModule resolves the reset intent through it.

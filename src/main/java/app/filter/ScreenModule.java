@@ -32,7 +32,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import jb0.Flow;
-import jb0.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import jb0.e0_2;
 import jb0.n1_2;
 import jb0.u_2;

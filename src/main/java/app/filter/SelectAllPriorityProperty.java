@@ -1,6 +1,6 @@
 package app.filter;
 
-import f80.PropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference for selectAllPriority; ScreenModule binds it to SetSelectAllEffect variant 0.

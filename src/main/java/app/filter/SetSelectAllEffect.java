@@ -6,13 +6,13 @@ import e80.Function3;
 
 import kotlin.Unit;
 
-import r70.ResultKt;
+import kotlin.ResultKt;
 
-import v70.Continuation;
+import kotlin.coroutines.Continuation;
 
-import w70.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import x70.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Reducer for both priority intents: variant 0 sets the filter's first flag to true, variant 1 to

@@ -10,17 +10,17 @@ import cache.model.CacheMode;
 
 import e80.Function4;
 
-import jb0.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 
-import r70.ResultKt;
+import kotlin.ResultKt;
 
-import v70.Continuation;
+import kotlin.coroutines.Continuation;
 
-import w70.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import x70.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Effect for two intents: variant 0 handles reset, any other variant handles navigating back.

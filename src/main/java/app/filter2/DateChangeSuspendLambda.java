@@ -1,6 +1,6 @@
 package app.filter2;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.Arrays;
 import java.util.Collection;

@@ -9,7 +9,7 @@ import currency2.Money;
 
 import errors.BranchErrors;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.math.BigDecimal;
 

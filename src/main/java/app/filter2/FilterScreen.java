@@ -1,7 +1,5 @@
 package app.filter2;
 
-import app.task.u0_2;
-
 import effects.ScreenEffect;
 
 import java.math.BigDecimal;
@@ -31,7 +29,7 @@ public abstract class FilterScreen {
     public static final BigDecimal HUNDRED = new BigDecimal(100);
 
     public static final void Content(FriendsViewModel viewModel, c2.n_2 composer, int flags) {
-        u0_2 empty = c2.j_2.a;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // Bit 0 set: no view model was passed, so it is taken from the registry.
         if ((flags & 1) != 0) {
             Object[] args = new Object[0];

@@ -16,7 +16,7 @@ import app.coroutine2.MapUtils;
 
 import holders.MviIntentHolder;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -44,7 +44,7 @@ import app.referral.FilterSort;
 import app.referral.ReferralFilter;
 import referral.ReferralFilterSelection;
 
-import reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.share.ShareLauncher;
 

@@ -1,6 +1,6 @@
 package app.flow;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Iterator;
 
 public final class FlowRegistry {

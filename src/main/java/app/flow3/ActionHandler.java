@@ -1,6 +1,6 @@
 package app.flow3;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import com.garmetor.core.ui.flow.LinearFlowFinishException;
 
@@ -42,16 +42,16 @@ public final class ActionHandler implements ComposableStore {
     }
 
     @Override
-    public final Object compose(Function1 transform, n_2 composer, int changed) {
-        composer.d0(1966089846);
-        Object objRememberedValue = composer.O();
-        if (objRememberedValue == c2.j_2.a) {
+    public final Object compose(Function1 transform, Composer composer, int changed) {
+        composer.startReplaceGroup(1966089846);
+        Object objRememberedValue = composer.rememberedValue();
+        if (objRememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             // transform runs on initial only while no value is stored, so later calls return the
             // first result, even with a different transform.
             objRememberedValue = transform.invoke(this.initial);
-            composer.o0(objRememberedValue);
+            composer.updateRememberedValue(objRememberedValue);
         }
-        composer.q(false);
+        composer.endReplaceGroup();
         return objRememberedValue;
     }
 

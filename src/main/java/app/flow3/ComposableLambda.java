@@ -2,7 +2,7 @@ package app.flow3;
 
 import app.form4.BackNavigationScreenKt;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import app.actions2.ContestViewState;
 
@@ -69,79 +69,79 @@ public final class ComposableLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 {
-                    n_2 composer = (n_2) _this;
+                    Composer composer = (Composer) _this;
                     ((Integer) state).getClass();
                     // The getClass call above only makes state a non-null Integer; its value is
                     // not read. Each kind 0-6 uses its own d0 key.
-                    composer.d0(245993551);
+                    composer.startReplaceGroup(245993551);
                     LoginScreenKt.LoginScreen(null, composer, 1);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     return null;
                 }
             case 1:
                 {
-                    n_2 composer = (n_2) _this;
+                    Composer composer = (Composer) _this;
                     ((Integer) state).getClass();
-                    composer.d0(-1476459510);
+                    composer.startReplaceGroup(-1476459510);
                     PinScreenKt.PinScreen(null, composer, 1);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     return null;
                 }
             case 2:
                 {
-                    n_2 composer = (n_2) _this;
+                    Composer composer = (Composer) _this;
                     ((Integer) state).getClass();
-                    composer.d0(1553252810);
+                    composer.startReplaceGroup(1553252810);
                     SessionScreens.SessionScreen(null, composer, 1);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     return null;
                 }
             case 3:
                 {
-                    n_2 composer = (n_2) _this;
+                    Composer composer = (Composer) _this;
                     ((Integer) state).getClass();
-                    composer.d0(1403866352);
+                    composer.startReplaceGroup(1403866352);
                     PinResetScreens.PinResetScreen(null, composer, 1);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     return null;
                 }
             case 4:
                 {
-                    n_2 composer = (n_2) _this;
+                    Composer composer = (Composer) _this;
                     ((Integer) state).getClass();
-                    composer.d0(115475890);
+                    composer.startReplaceGroup(115475890);
                     FormScreenKt.FormScreen(null, composer, 1);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     return null;
                 }
             case 5:
                 {
-                    n_2 composer = (n_2) _this;
+                    Composer composer = (Composer) _this;
                     ((Integer) state).getClass();
-                    composer.d0(228792807);
+                    composer.startReplaceGroup(228792807);
                     BackNavigationScreenKt.BackNavigationScreen(null, composer, 1);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     return null;
                 }
             case 6:
                 {
-                    n_2 composer = (n_2) _this;
+                    Composer composer = (Composer) _this;
                     ((Integer) state).getClass();
-                    composer.d0(1721262560);
+                    composer.startReplaceGroup(1721262560);
                     RestorePasswordSuccessScreen.Content(null, composer, 1);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     return null;
                 }
             case 7:
                 {
-                    n_2 composer = (n_2) _this;
+                    Composer composer = (Composer) _this;
                     int changed = (Integer) state;
                     // For changed=2, (2 & 3) == 2, so T gets false and W runs in place of the
                     // screen; changed=3 gives true.
-                    if (composer.T(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         PreviewScreenKt.PreviewScreen(0, composer);
                     } else {
-                        composer.W();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -154,26 +154,26 @@ public final class ComposableLambda implements Function2 {
                 }
             case 9:
                 {
-                    n_2 composer = (n_2) _this;
+                    Composer composer = (Composer) _this;
                     int changed = (Integer) state;
-                    if (composer.T(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         TitleText title = TitleText.SECTION;
                         o2.p_2 modifier = androidx.compose.foundation.layout.a_2.m(o2.m_2.a, 12);
                         title.Content(StringResources.stringResource(com.litefinance.cabinet.R.string.transactionHistory, composer),
                                 modifier, null, null, null, null, composer, 48, 60);
                     } else {
-                        composer.W();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
             case 10:
                 {
-                    n_2 composer = (n_2) _this;
+                    Composer composer = (Composer) _this;
                     int changed = (Integer) state;
-                    if (composer.T(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         TransactionUiKt.TransactionList(0, composer);
                     } else {
-                        composer.W();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -227,61 +227,61 @@ public final class ComposableLambda implements Function2 {
                 return ContestViewState.copy$default((ContestViewState) _this, null, null, null, null, null, null, null, null, (MenuMarker) state, null, null, 1791);
             case 21:
                 {
-                    n_2 composer = (n_2) _this;
+                    Composer composer = (Composer) _this;
                     int changed = (Integer) state;
                     // This uses the same changed-bit test as kind 7; the button text is drawn in
                     // the theme's button color and typography.
-                    if (composer.T(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         a6_2.b(StringResources.stringResource(com.litefinance.cabinet.R.string.next, composer), null,
-                                ((ThemeColors) composer.k(ColorsLocal.LocalColors)).buttonContent, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
-                                ((ThemeTypography) composer.k(TypographyLocal.LocalTypography)).button, composer, 0, 0, 65530);
+                                ((ThemeColors) composer.consume(ColorsLocal.LocalColors)).buttonContent, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
+                                ((ThemeTypography) composer.consume(TypographyLocal.LocalTypography)).button, composer, 0, 0, 65530);
                     } else {
-                        composer.W();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
             case 22:
                 {
-                    n_2 composer = (n_2) _this;
+                    Composer composer = (Composer) _this;
                     int changed = (Integer) state;
                     // Kinds 22 and 24 are identical, as are kinds 23 and 25.
-                    if (composer.T(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         ButtonKt.SettingsDivider(null, 0L, composer, 0);
                     } else {
-                        composer.W();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
             case 23:
                 {
-                    n_2 composer = (n_2) _this;
+                    Composer composer = (Composer) _this;
                     int changed = (Integer) state;
-                    if (composer.T(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         ComposeComponentsKt.PaddedSpacer(48, null, composer, 6);
                     } else {
-                        composer.W();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
             case 24:
                 {
-                    n_2 composer = (n_2) _this;
+                    Composer composer = (Composer) _this;
                     int changed = (Integer) state;
-                    if (composer.T(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         ButtonKt.SettingsDivider(null, 0L, composer, 0);
                     } else {
-                        composer.W();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
             case 25:
                 {
-                    n_2 composer = (n_2) _this;
+                    Composer composer = (Composer) _this;
                     int changed = (Integer) state;
-                    if (composer.T(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         ComposeComponentsKt.PaddedSpacer(48, null, composer, 6);
                     } else {
-                        composer.W();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

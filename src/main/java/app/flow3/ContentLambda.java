@@ -2,7 +2,7 @@ package app.flow3;
 
 import app.pin.ParamMapper;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import components.ScreenComponent;
 
@@ -35,39 +35,39 @@ public final class ContentLambda implements Function2 {
     public final Object invoke(Object _this, Object state) {
         int kind = this.kind;
         // state must be a non-null Integer, as checked just below; its value is not read.
-        n_2 composer = (n_2) _this;
+        Composer composer = (Composer) _this;
         ((Integer) state).getClass();
         switch (kind) {
             case 0:
                 {
-                    composer.d0(-1577399910);
-                    // A new function is built only when O() yields the c2.j_2.a marker, and it is
+                    composer.startReplaceGroup(-1577399910);
+                    // A new function is built only when O() yields the androidx.compose.runtime.Composer.Companion.getEmpty() marker, and it is
                     // then passed to o0; otherwise the stored value is reused.
-                    Object remembered = composer.O();
-                    if (remembered == c2.j_2.a) {
+                    Object remembered = composer.rememberedValue();
+                    if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         remembered = new MappingFunction(18);
-                        composer.o0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     Function1 function1 = (Function1) remembered;
                     // Both branches compose the target with the chosen function and show the
                     // result with the receiver.
                     ScreenComponent component = (ScreenComponent) this.target.compose(function1, composer, 6);
                     ScreenSupport.ScreenHost(this.receiver, component, composer);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     break;
                 }
             default:
                 {
-                    composer.d0(1686340348);
-                    Object remembered = composer.O();
-                    if (remembered == c2.j_2.a) {
+                    composer.startReplaceGroup(1686340348);
+                    Object remembered = composer.rememberedValue();
+                    if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         remembered = new ParamMapper(14);
-                        composer.o0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     Function1 function12 = (Function1) remembered;
                     ScreenComponent component = (ScreenComponent) this.target.compose(function12, composer, 6);
                     ScreenSupport.ScreenHost(this.receiver, component, composer);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     break;
                 }
         }

@@ -1,6 +1,6 @@
 package app.flow3;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import e80.m_2;
 
@@ -16,7 +16,7 @@ public final class ContentRenderer implements m_2 {
     public final Object invoke(Object _this$receiver, Object it, Object $composer, Object $changed) {
         a1.r_2 scope = (a1.r_2) _this$receiver;
         Transition transition = (Transition) it;
-        n_2 composer = (n_2) $composer;
+        Composer composer = (Composer) $composer;
         ((Number) $changed).intValue();
         FlowNode node1 = transition.to;
         k2.b_2 content;
@@ -27,11 +27,11 @@ public final class ContentRenderer implements m_2 {
             content = null;
         }
         if (content == null) {
-            composer.d0(573136232);
+            composer.startReplaceGroup(573136232);
         } else {
             b8.u_2.t(composer, -535701063, 0, content, composer);
         }
-        composer.q(false);
+        composer.endReplaceGroup();
         return Unit.INSTANCE;
     }
 }

@@ -40,9 +40,9 @@ public final class TradingNavigator implements ComposableStore {
     public final Object compose(Function1 function1, c2.n_2 composer, int i) {
         composer.d0(1966089846);
         Object remembered = composer.O();
-        // function1 runs only when the value read back equals c2.j_2.a. Otherwise the stored value
+        // function1 runs only when the value read back equals androidx.compose.runtime.Composer.Companion.getEmpty(). Otherwise the stored value
         // is returned without calling it.
-        if (remembered == c2.j_2.a) {
+        if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             remembered = function1.invoke(this.initialState);
             composer.o0(remembered);
         }

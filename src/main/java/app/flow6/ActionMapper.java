@@ -5,7 +5,7 @@ import app.compose.functions.QuadFunction;
 import app.flow.FlowNode;
 import app.flow.Transition;
 import app.info.MapHashing;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.lambda.ComposableLambda;
 
 import kotlin.Unit;

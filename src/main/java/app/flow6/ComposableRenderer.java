@@ -2,7 +2,7 @@ package app.flow6;
 
 import app.filter2.FilterScreen;
 import app.formstate2.TransferScreenKt;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -44,7 +44,7 @@ public final class ComposableRenderer implements Function2 {
                 int $changed = ((Number) i).intValue();
                 // Runs when the low two bits of $changed are not 2. With 2, the composer may skip
                 // to the group end.
-                if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     // Passes 0 as flags, which case 0 ignores.
                     filterRenderer.invoke($composer, 0);
                 } else {
@@ -55,7 +55,7 @@ public final class ComposableRenderer implements Function2 {
             default: {
                 Composer $composer = (Composer) p;
                 int $changed = ((Number) i).intValue();
-                if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     // Any kind above 2 lands here and delegates to the transfer renderer.
                     transferRenderer.invoke($composer, 0);
                 } else {

@@ -1,15 +1,14 @@
 package app.flow6;
 
-import app.coroutine.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.feedback2.ActionContent;
 import app.flow.FlowController;
 import app.flow.transform.CoroutineScopeHolder;
-import app.reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.state2.ComposableStore;
 import app.state2.FlowDismiss;
 import app.state2.ViewModelState;
-import app.task.Composer;
-import app.task.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import app.trade.screen.TradeScreenImpl;
 import app.trade.ui.TradeScreen;
 
@@ -38,7 +37,7 @@ public final class FlowStepHandler implements ComposableStore {
         Object rememberedValue = $composer.rememberedValue();
         // picker runs only on the first composition. Later calls return the cached value even if
         // picker changes.
-        if (rememberedValue == ComposerEmpty.EMPTY) {
+        if (rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             rememberedValue = picker.invoke(this.factory);
             $composer.updateRememberedValue(rememberedValue);
         }

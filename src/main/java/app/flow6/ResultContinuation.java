@@ -1,7 +1,7 @@
 package app.flow6;
 
-import app.coroutine.core.Continuation;
-import app.coroutine.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.screen.ScreenCollector;
 
 public final class ResultContinuation extends ContinuationImpl {

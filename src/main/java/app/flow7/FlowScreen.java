@@ -14,8 +14,7 @@ import app.state2.ViewModelState;
 
 import app.trade.ui.TradeScreen;
 
-import app.task.j_2;
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import com.garmetor.core.ui.flow.LinearFlowFinishException;
 
@@ -42,16 +41,16 @@ public final class FlowScreen implements ComposableStore {
     }
 
     @Override
-    public final Object compose(Function1 selector, n_2 composer, int changed) {
-        composer.d0(1966089846);
-        Object result = composer.O();
-        // The selector runs only when the stored value equals j_2.a; otherwise the stored value is
+    public final Object compose(Function1 selector, Composer composer, int changed) {
+        composer.startReplaceGroup(1966089846);
+        Object result = composer.rememberedValue();
+        // The selector runs only when the stored value equals androidx.compose.runtime.Composer.Companion.getEmpty(); otherwise the stored value is
         // returned and state is not read again.
-        if (result == j_2.a) {
+        if (result == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             result = selector.invoke(state);
-            composer.o0(result);
+            composer.updateRememberedValue(result);
         }
-        composer.q(false);
+        composer.endReplaceGroup();
         return result;
     }
 

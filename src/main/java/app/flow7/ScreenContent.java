@@ -7,7 +7,7 @@ import app.flow.Transition;
 
 import b8.u_2;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import e80.m_2;
 
@@ -20,7 +20,7 @@ public final class ScreenContent implements m_2 {
    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
       r_2 holder = (r_2) obj;
       Transition transition = (Transition) obj2;
-      n_2 composer = (n_2) obj3;
+      Composer composer = (Composer) obj3;
       ((Number) obj4).intValue();
 
       k2.b_2 content = null;
@@ -33,11 +33,11 @@ public final class ScreenContent implements m_2 {
       }
 
       if (content == null) {
-         composer.d0(573136232);
+         composer.startReplaceGroup(573136232);
       } else {
          u_2.t(composer, -535701063, 0, content, composer);
       }
-      composer.q(false);
+      composer.endReplaceGroup();
 
       return Unit.INSTANCE;
    }

@@ -1,6 +1,6 @@
 package app.flow8;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import app.globalsearch.SearchScreens;
 
@@ -10,15 +10,15 @@ import kotlin.jvm.functions.Function2;
 public final class ContentComposable implements Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
-        n_2 composer = (n_2) o;
+        Composer composer = (Composer) o;
         int iIntValue = ((Number) o1).intValue();
         // Draws only when (i & 3) != 2 or skipping is not allowed. Otherwise the else branch runs.
-        if (composer.T(iIntValue & 1, (iIntValue & 3) != 2)) {
-            composer.d0(-1818330140);
+        if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
+            composer.startReplaceGroup(-1818330140);
             SearchScreens.content(null, composer, 1);
-            composer.q(false);
+            composer.endReplaceGroup();
         } else {
-            composer.W();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

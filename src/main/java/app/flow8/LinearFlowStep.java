@@ -2,8 +2,7 @@ package app.flow8;
 
 import backhandling.BackHandler;
 
-import app.task.j_2;
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import com.garmetor.core.ui.flow.LinearFlowFinishException;
 
@@ -45,17 +44,17 @@ public final class LinearFlowStep implements LinearFlowContentSupplier {
     }
 
     @Override
-    public final Object remember(Function1 content, n_2 composer, int i) {
+    public final Object remember(Function1 content, Composer composer, int i) {
         // Must stay paired with the q(false) below, or the composer's group structure breaks.
-        composer.d0(1966089846);
-        Object value = composer.O();
-        if (value == j_2.a) {
+        composer.startReplaceGroup(1966089846);
+        Object value = composer.rememberedValue();
+        if (value == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             // content runs only on the first composition. Later calls return the cached value even
             // if a different content is passed.
             value = content.invoke(this.stepEntity);
-            composer.o0(value);
+            composer.updateRememberedValue(value);
         }
-        composer.q(false);
+        composer.endReplaceGroup();
         return value;
     }
 

@@ -2,7 +2,7 @@ package app.flow8;
 
 import app.animation.r_2;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import e80.m_2;
 
@@ -23,7 +23,7 @@ public final class TopBarContent implements m_2 {
     public final Object invoke(Object o, Object o1, Object o2, Object o3) {
         r_2 transitionScope = (r_2) o;
         Transition transition = (Transition) o1;
-        n_2 composer = (n_2) o2;
+        Composer composer = (Composer) o2;
         ((Number) o3).intValue();
         FlowNode node = transition.to;
         k2.b_2 composableLambdaImpl;
@@ -34,12 +34,12 @@ public final class TopBarContent implements m_2 {
         }
         // A null destination node and a node without content both take this branch.
         if (composableLambdaImpl == null) {
-            composer.d0(573136232);
+            composer.startReplaceGroup(573136232);
         } else {
             MapHashing.invokeGroup(composer, -535701063, 0, composableLambdaImpl, composer);
         }
         // Runs on both branches.
-        composer.q(false);
+        composer.endReplaceGroup();
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.flow9;
 
-import app.coroutine6.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine6.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Continuation state for suspended AccountPreferences.editCurrentPreferences calls.
 public final class FlowAContinuation extends Continuation {

@@ -2,7 +2,7 @@ package app.flow9;
 
 import app.config3.SettingKey;
 
-import app.coroutine6.Continuation;
+import kotlin.coroutines.Continuation;
 
 // Continuation state for suspended PreferenceStore.readPreference calls.
 public final class FlowBContinuation extends Continuation {

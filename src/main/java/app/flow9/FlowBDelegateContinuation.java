@@ -2,7 +2,7 @@ package app.flow9;
 
 import app.config3.SettingKey;
 
-import app.coroutine6.Continuation;
+import kotlin.coroutines.Continuation;
 
 // Continuation state for suspended AccountPreferences.readCurrentPreference calls.
 public final class FlowBDelegateContinuation extends Continuation {

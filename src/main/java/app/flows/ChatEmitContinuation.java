@@ -2,9 +2,9 @@ package app.flows;
 
 import app.belvara.MappingCollector;
 
-import v70.Continuation;
+import kotlin.coroutines.Continuation;
 
-import x70.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that stores the resume value and re-enters the collector's emit.

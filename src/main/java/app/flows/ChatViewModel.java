@@ -6,7 +6,7 @@ import app.di7.AppComponent;
 
 import form.ActionInvoker;
 
-import app.coroutine.state.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import belvara.MappingFlow;
 

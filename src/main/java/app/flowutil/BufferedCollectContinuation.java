@@ -1,9 +1,9 @@
 package app.flowutil;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.impl.BaseContinuation;
 import app.flowcore.BufferedCollector;
-import app.flowcore.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class BufferedCollectContinuation extends BaseContinuation {
     /**

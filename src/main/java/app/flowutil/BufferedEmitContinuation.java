@@ -1,8 +1,8 @@
 package app.flowutil;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.impl.BaseContinuation;
-import app.flowcore.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.profile.settings.SwitchingCollector;
 
 public final class BufferedEmitContinuation extends BaseContinuation {

@@ -1,6 +1,6 @@
 package app.flowutil;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.impl.BaseContinuation;
 import app.flowcore.ValueEmitter;
 

@@ -20,16 +20,13 @@ import navigation.NavigatorLocals;
 
 import observers.GlideAppObserver;
 
-import reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import registry.RegistryLocals;
 import app.registry.ViewModelRegistry;
 
-import runtime.Composer;
-import app.task.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import runtime.Effects;
-import app.task.EmptyMarker;
-
 import singletons.SingletonHolders;
 
 /**
@@ -49,7 +46,7 @@ public abstract class BackNavigationScreenKt {
      * for the current navigation entry, so each entry keeps its own model across recompositions.
      */
     public static final void content(NavigateBackFlow navigateBackFlow, Composer composer, int i) {
-        EmptyMarker empty = ComposerEmpty.EMPTY;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // Bit 0 of the mask: no model passed, so get or create one for the current entry.
         if ((i & 1) != 0) {
             Object[] args = new Object[0];

@@ -33,7 +33,7 @@ import mappers.DefaultMapper;
 
 import app.menu.Currency2;
 
-import reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.common.ScreenSpec;
 

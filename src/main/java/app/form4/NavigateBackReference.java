@@ -1,6 +1,6 @@
 package app.form4;
 
-import reflect.PropertyReference;
+import kotlin.jvm.internal.PropertyReference;
 
 /**
  * Property reference that NavigateBackFlow.buildFlow uses to reach the navigateBack intent of a

@@ -23,7 +23,7 @@ import app.copier2.HistoryState;
 
 import coroutinebuilders.Builders;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.createpost.CreatePostPresenter;
 import app.createpost.CreatePostViewState;
@@ -43,9 +43,9 @@ import instrument.InstrumentViewState;
 import analytics5.InstrumentsScreenModel;
 import instruments.InstrumentsViewState;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import jvminternal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 

@@ -1,8 +1,8 @@
 package app.form5;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class NavigateBackProperty extends a0_2 {
+public final class NavigateBackProperty extends PropertyReference1Impl {
     public static final NavigateBackProperty instance = new NavigateBackProperty(NavigateBackHandler.class, "navigateBack",
             "getNavigateBack()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 

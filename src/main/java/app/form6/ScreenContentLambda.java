@@ -2,7 +2,7 @@ package app.form6;
 
 import androidx.compose.foundation.layout.HorizontalAlignElement;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,25 +27,25 @@ public final class ScreenContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                n_2 composer = (n_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // Only bits 0 and 1 of the int argument are read. For example, 2 passes 0 and
                 // false to T, and 3 passes 1 and true.
-                if (composer.T(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     CabinetComposables.Quinary.render(this.store.cancelRegistration, null, 0L, 0.0f, composer, 0, 14);
                 } else {
                     // Taken when T returns false, so nothing is rendered on this pass.
-                    composer.W();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                n_2 composer2 = (n_2) obj;
+                Composer composer2 = (Composer) obj;
                 int changed2 = ((Integer) obj2).intValue();
-                if (composer2.T(1 & changed2, (changed2 & 3) != 2)) {
+                if (composer2.shouldExecute((changed2 & 3) != 2, 1 & changed2)) {
                     // The button label is RegistrationScreenKt.contentLambdaOne.
                     ButtonKt.styledButton(this.store.skipRegistration, new HorizontalAlignElement(o2.c_2.o), false, false, null, null, null, null, RegistrationScreenKt.contentLambdaOne, composer2, 100663296, 252);
                 } else {
-                    composer2.W();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -1,12 +1,12 @@
 package app.formstate2;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Single shared reference to ScreenIntents.navigateBack, which TransferViewModel passes to
  * observeIntent. get needs a ScreenIntents receiver.
  */
-public final class NavigateBackProperty extends a0_2 {
+public final class NavigateBackProperty extends PropertyReference1Impl {
     public static final NavigateBackProperty instance;
 
     static {

@@ -1,10 +1,6 @@
 package app.formstate2;
 
-import app.task.j_2;
-
-import app.task.n_2;
-
-import app.task.u0_2;
+import androidx.compose.runtime.Composer;
 
 import app.chart.ChartIcons;
 
@@ -48,19 +44,19 @@ public abstract class TransferScreenKt {
      * Bit 0 of changed marks viewModel as omitted. The screen then resolves it from
      * ViewModelRegistry, keyed by the current animation name.
      */
-    public static final void TransferScreen(TransferViewModel viewModel, n_2 composer, int changed) {
-        u0_2 emptyMarker = j_2.a;
+    public static final void TransferScreen(TransferViewModel viewModel, Composer composer, int changed) {
+        Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
         int defaultMask = changed & 1;
         TransferViewModel transferViewModel;
 
         // The default argument was used: resolve the view model from the registry.
         if (defaultMask != 0) {
             Object[] params = new Object[0];
-            ViewModelRegistry registry = (ViewModelRegistry) composer.k(DefaultHolder.defaultCache);
-            FlowAnimation animation = (FlowAnimation) composer.k(FlowAnimations.codec);
+            ViewModelRegistry registry = (ViewModelRegistry) composer.consume(DefaultHolder.defaultCache);
+            FlowAnimation animation = (FlowAnimation) composer.consume(FlowAnimations.codec);
             String key = FlowAnimations.animationName(animation);
-            boolean registryChanged = composer.g(registry);
-            Object remembered = composer.O();
+            boolean registryChanged = composer.changed(registry);
+            Object remembered = composer.rememberedValue();
             // The stored view model is reused unless the registry changed or nothing was stored
             // yet, which shows as emptyMarker.
             if (!registryChanged && remembered != emptyMarker) {
@@ -69,7 +65,7 @@ public abstract class TransferScreenKt {
                 Class viewModelClass = TransferViewModel.class;
                 KClass ref = j0_2.a.b(viewModelClass);
                 remembered = (TransferViewModel) registry.getOrCreate(key, ref, false, Arrays.copyOf(params, params.length));
-                composer.o0(remembered);
+                composer.updateRememberedValue(remembered);
                 transferViewModel = (TransferViewModel) remembered;
             }
             // The parameter is overwritten so that the sheet and the effect below use the resolved
@@ -79,20 +75,20 @@ public abstract class TransferScreenKt {
 
         boolean tracked = true;
         k2.b_2 content = k2.c_2.e(-191267408, tracked, new DynamicContentLambda(2, viewModel), composer);
-        FlowObserver observer = (FlowObserver) composer.k(FlowCache.observerLocal);
+        FlowObserver observer = (FlowObserver) composer.consume(FlowCache.observerLocal);
         // The sheet is enabled only while the iconSettings flag is false.
-        boolean enabled = !((Boolean) composer.k(ChartIcons.iconSettings)).booleanValue();
+        boolean enabled = !((Boolean) composer.consume(ChartIcons.iconSettings)).booleanValue();
         ModalBottomSheet.show(viewModel, enabled, content, composer, 384);
-        boolean viewModelChanged = composer.i(viewModel);
-        boolean observerChanged = composer.i(observer);
+        boolean viewModelChanged = composer.changedInstance(viewModel);
+        boolean observerChanged = composer.changedInstance(observer);
         boolean anyChanged = viewModelChanged | observerChanged;
-        Object effect = composer.O();
+        Object effect = composer.rememberedValue();
         // A new launch effect is built when the view model or the observer changes, or when none
         // is stored yet. Otherwise the stored one is reused.
         if (anyChanged || effect == emptyMarker) {
             ScreenLaunchEffect launchEffect = new ScreenLaunchEffect(viewModel, observer, null, 17);
             effect = launchEffect;
-            composer.o0(effect);
+            composer.updateRememberedValue(effect);
         }
 
         c2.b_2.f(composer, viewModel, (Function2) effect);

@@ -2,9 +2,9 @@ package app.globalsearch;
 
 import app.belvara.MappingCollector;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the resumption state for MappingCollector.emit.

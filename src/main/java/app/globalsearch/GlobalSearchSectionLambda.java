@@ -3,8 +3,7 @@ package app.globalsearch;
 import app.chartui.InstrumentUi;
 import app.dispatch.ThunkAction;
 import app.functions.ComposableContent;
-import app.task.Composer;
-import app.task.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import app.trader.TraderUi;
 import app.trading.ui.TradeScreens;
 import app.ui2.TraderRows;
@@ -43,7 +42,7 @@ public final class GlobalSearchSectionLambda implements ComposableContent {
                 }
                 // When nothing relevant changed, the body is skipped and the previous output is
                 // kept.
-                if (composer.shouldExecute(p2Int & 1, (p2Int & 19) != 18)) {
+                if (composer.shouldExecute((p2Int & 19) != 18, p2Int & 1)) {
                     GlobalSearchIntents intentsObj = intents;
                     // The click action is rebuilt only when the intents instance or the item
                     // changed. Otherwise the stored action is reused, so the row gets the same
@@ -52,7 +51,7 @@ public final class GlobalSearchSectionLambda implements ComposableContent {
                     Object it = composer.rememberedValue();
                     // EMPTY means nothing has been stored yet, which is the case on first
                     // composition.
-                    if (changed || it == ComposerEmpty.EMPTY) {
+                    if (changed || it == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         it = new ThunkAction(20, intentsObj, p0Instance);
                         composer.updateRememberedValue(it);
                     }
@@ -72,11 +71,11 @@ public final class GlobalSearchSectionLambda implements ComposableContent {
                     p2Int |= (composer.changed(trader) ?
                             4 : 2);
                 }
-                if (composer.shouldExecute(p2Int & 1, (p2Int & 19) != 18)) {
+                if (composer.shouldExecute((p2Int & 19) != 18, p2Int & 1)) {
                     GlobalSearchIntents intentsObj = intents;
                     boolean changed = composer.changedInstance(intentsObj) | (p2Int & 14) == 4;
                     Object it = composer.rememberedValue();
-                    if (changed || it == ComposerEmpty.EMPTY) {
+                    if (changed || it == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         it = new ThunkAction(19, intentsObj, trader);
                         composer.updateRememberedValue(it);
                     }

@@ -1,16 +1,16 @@
 package app.globalsearch;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.QuadFunction;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 
 import results.ResultUtils;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Effect that reads no intent value. $r8$classId 0 closes TradeViewModel on navigate back; any

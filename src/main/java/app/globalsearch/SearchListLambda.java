@@ -4,7 +4,7 @@ import app.layout.Spacers;
 import app.modifier.EmptyModifier;
 import app.resources.StringResources;
 import app.searchfield.SearchFieldButtons;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui2.SearchSections;
 import com.litefinance.cabinet.R;
 
@@ -35,7 +35,7 @@ public final class SearchListLambda implements Function2 {
         // the earlier output stays.
         switch (variant) {
             case 0: {
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String label = StringResources.stringResource(R.string.traders, composer);
                     SearchSections.ExpandableSection(label,
                             intents.expandTradersIntent,
@@ -46,7 +46,7 @@ public final class SearchListLambda implements Function2 {
                 return result;
             }
             case 1: {
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // An empty query shows a spacer in place of the clear button.
                     if (state.query.length() > 0) {
                         // The two branches use different group keys, so the composer treats button
@@ -65,7 +65,7 @@ public final class SearchListLambda implements Function2 {
                 return result;
             }
             default: {
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String label = StringResources.stringResource(R.string.instruments, composer);
                     SearchSections.ExpandableSection(label,
                             intents.expandInstrumentsIntent,

@@ -1,6 +1,6 @@
 package app.globalsearch;
 
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.task.RecomposeScopeImplKt;
 
 import kotlin.Unit;

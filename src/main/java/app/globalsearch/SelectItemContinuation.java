@@ -10,11 +10,11 @@ import cache.model.RoomId;
 
 import cache.model.UserId;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.QuadFunction;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 
@@ -24,7 +24,7 @@ import room.creation.CreatedRoomId;
 
 import room.creation.RoomViewModel;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Effect shared by three view models. $r8$classId decides how receiver is cast, so a receiver of

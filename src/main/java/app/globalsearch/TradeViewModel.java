@@ -66,7 +66,7 @@ import mapping.StateMappingLambda;
 
 import mvi.MviIntentHolder;
 
-import reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import chart.state.ChartStateHolder;
 

@@ -8,7 +8,7 @@ import app.navigation7.NavViewModel;
 import app.registry.ViewModelProvider;
 import authenticator.GoogleAuthCredentials;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -42,7 +42,7 @@ public final class ViewModelLambda implements Function2 {
         FlowController scope = this.scope;
         switch (kind) {
             case 0:
-                n_2 composer = (n_2) a;
+                Composer composer = (Composer) a;
                 ViewModelScreen.render(scope, composer, c2.b_2.F(1));
                 return Unit.INSTANCE;
             default:

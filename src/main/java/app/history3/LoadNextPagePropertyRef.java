@@ -1,12 +1,12 @@
 package app.history3;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference for TradeIntents.loadNextPage. get returns loadNextPageIntent and throws
  * ClassCastException for any receiver that is not TradeIntents.
  */
-public final class LoadNextPagePropertyRef extends a0_2 {
+public final class LoadNextPagePropertyRef extends PropertyReference1Impl {
 
     public static final LoadNextPagePropertyRef instance = new LoadNextPagePropertyRef(
             TradeIntents.class,

@@ -1,12 +1,12 @@
 package app.history3;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference for TradeIntents.navigateBack. get returns navigateBackIntent and throws
  * ClassCastException for any receiver that is not TradeIntents.
  */
-public final class NavigateBackPropertyRef extends a0_2 {
+public final class NavigateBackPropertyRef extends PropertyReference1Impl {
 
     public static final NavigateBackPropertyRef instance = new NavigateBackPropertyRef(
             TradeIntents.class,

@@ -1,12 +1,12 @@
 package app.history3;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference for TradeIntents.openFilter. get casts its receiver, so any non-TradeIntents
  * receiver throws ClassCastException.
  */
-public final class OpenFilterPropertyRef extends a0_2 {
+public final class OpenFilterPropertyRef extends PropertyReference1Impl {
 
     public static final OpenFilterPropertyRef instance = new OpenFilterPropertyRef(
             TradeIntents.class,

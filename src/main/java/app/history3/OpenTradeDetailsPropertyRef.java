@@ -1,12 +1,12 @@
 package app.history3;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference for TradeIntents.openTradeDetails, the one intent typed UiIntentFactory1. Any
  * receiver that is not TradeIntents throws ClassCastException.
  */
-public final class OpenTradeDetailsPropertyRef extends a0_2 {
+public final class OpenTradeDetailsPropertyRef extends PropertyReference1Impl {
 
     public static final OpenTradeDetailsPropertyRef instance = new OpenTradeDetailsPropertyRef(
             TradeIntents.class,

@@ -1,12 +1,12 @@
 package app.history3;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference for TradeIntents.refresh. get returns refreshIntent and throws
  * ClassCastException for any non-TradeIntents receiver.
  */
-public final class RefreshPropertyRef extends a0_2 {
+public final class RefreshPropertyRef extends PropertyReference1Impl {
 
     public static final RefreshPropertyRef instance = new RefreshPropertyRef(
             TradeIntents.class,

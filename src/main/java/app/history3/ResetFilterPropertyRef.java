@@ -1,12 +1,12 @@
 package app.history3;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference for TradeIntents.resetFilter. get casts its receiver, so any other type
  * throws ClassCastException.
  */
-public final class ResetFilterPropertyRef extends a0_2 {
+public final class ResetFilterPropertyRef extends PropertyReference1Impl {
 
     public static final ResetFilterPropertyRef instance = new ResetFilterPropertyRef(
             TradeIntents.class,

@@ -18,9 +18,7 @@ import app.registry.ViewModelRegistry;
 
 import app.util3.ModalBottomSheet;
 
-import app.task.n_2;
-import app.task.u0_2;
-
+import androidx.compose.runtime.Composer;
 import java.util.Arrays;
 
 import kotlin.jvm.functions.Function2;
@@ -38,34 +36,34 @@ public abstract class KycScreenHost {
      * Bit 0 of i says whether presenter was supplied. The presenter and the effect are each cached
      * across passes and rebuilt only when their inputs change.
      */
-    public static final void renderScreen(KycPresenter presenter, n_2 composer, int i) {
-        u0_2 eventEmitter = c2.j_2.a;
+    public static final void renderScreen(KycPresenter presenter, Composer composer, int i) {
+        Object eventEmitter = androidx.compose.runtime.Composer.Companion.getEmpty();
         // Bit 0 of the defaults mask: no presenter was passed, so obtain it from the registry
         if ((i & 1) != 0) {
             Object[] params = new Object[0];
-            ViewModelRegistry registry = (ViewModelRegistry) composer.k(DefaultHolder.localRegistry);
+            ViewModelRegistry registry = (ViewModelRegistry) composer.consume(DefaultHolder.localRegistry);
             // The registry key comes from the current FlowAnimation's currency name, so each name
             // gets its own presenter.
-            String key = FlowAnimations.currencyName((FlowAnimation) composer.k(FlowAnimations.codec));
-            boolean changed = composer.g(registry);
-            Object O = composer.O();
+            String key = FlowAnimations.currencyName((FlowAnimation) composer.consume(FlowAnimations.codec));
+            boolean changed = composer.changed(registry);
+            Object O = composer.rememberedValue();
             // Rebuild only when the registry differs from the last pass or the stored value still
             // equals eventEmitter; otherwise the same presenter is reused.
             if (changed || O == eventEmitter) {
                 O = (KycPresenter) registry.getOrCreate(key, f80.j0_2.a.b(KycPresenter.class), false, Arrays.copyOf(params, 0));
-                composer.o0(O);
+                composer.updateRememberedValue(O);
             }
             presenter = (KycPresenter) (jd0.e_2) O;
         }
-        FlowObserver observer = (FlowObserver) composer.k(FlowCache.localObserver);
+        FlowObserver observer = (FlowObserver) composer.consume(FlowCache.localObserver);
         // The iconSettings flag is negated before it is passed to render.
-        ModalBottomSheet.render(presenter, !((Boolean) composer.k(ChartIcons.iconSettings)).booleanValue(), stateLambda, composer, 384);
+        ModalBottomSheet.render(presenter, !((Boolean) composer.consume(ChartIcons.iconSettings)).booleanValue(), stateLambda, composer, 384);
         // Bitwise | rather than || so that both checks always run.
-        boolean h = composer.i(presenter) | composer.i(observer);
-        Object O2 = composer.O();
+        boolean h = composer.changedInstance(presenter) | composer.changedInstance(observer);
+        Object O2 = composer.rememberedValue();
         if (h || O2 == eventEmitter) {
             O2 = new EffectCoroutine(presenter, observer, null, 25);
-            composer.o0(O2);
+            composer.updateRememberedValue(O2);
         }
         c2.b_2.f(composer, presenter, (Function2) O2);
     }

@@ -22,7 +22,7 @@ import cache.model.AccountId;
 import cache.model.Symbol;
 
 import flow.FlowUtils;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.functions.Function1;
 

@@ -2,9 +2,9 @@ package app.limits;
 
 import app.flow5.FlowCollectorAdapter;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for collector.emit; it holds the resumed value and the flags emit reads back when

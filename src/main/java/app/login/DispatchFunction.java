@@ -17,8 +17,7 @@ import loading.Loaded;
 import app.pin.InputStage;
 import app.pin.PinViewState;
 import app.flow6.DrawableResources;
-import app.task.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import screens.PlaceholderScreens;
 import text.StringComposables;
 import app.ui.theme.ThemeColors;
@@ -123,7 +122,7 @@ public final class DispatchFunction implements Function2 {
                 int changed = (Integer) second;
                 // The image is drawn only when the composer says to run. Otherwise the group is
                 // skipped and its previous output stays.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ImageComposables.image(DrawableResources.painter(R.drawable.img_switch_280, 0, composer),
                             "Continue registration", null, null, null, 0.0F, null, composer, 48, 124);
                 } else {
@@ -135,10 +134,10 @@ public final class DispatchFunction implements Function2 {
                 return DetailsState.copy((DetailsState) first, (LoadState) second, null, null, null, null, null, null, null, null, null, false, null,
                         false, 8190);
             case 9:
-                PlaceholderScreens.primary(ComposeUtils.changedFlags(1), (Composer) first);
+                PlaceholderScreens.primary(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), (Composer) first);
                 return Unit.INSTANCE;
             case 10:
-                PlaceholderScreens.secondary(ComposeUtils.changedFlags(1), (Composer) first);
+                PlaceholderScreens.secondary(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), (Composer) first);
                 return Unit.INSTANCE;
             case 11: {
                 Composer composer = (Composer) first;
@@ -193,7 +192,7 @@ public final class DispatchFunction implements Function2 {
             case 23: {
                 Composer composer = (Composer) first;
                 int changed = (Integer) second;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The shield drawable follows the theme: the light variant when isLight is
                     // set, otherwise the dark one.
                     ImageComposables.image(DrawableResources.painter(((ThemeColors) composer.consume(ThemeLocals.colors)).isLight
@@ -220,7 +219,7 @@ public final class DispatchFunction implements Function2 {
             case 27: {
                 Composer composer = (Composer) first;
                 int changed = (Integer) second;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     IconComposables.icon(DrawableResources.painter(R.drawable.ic_arrow_transfer_circle_16, 0, composer), null,
                             null, ((ThemeColors) composer.consume(ThemeLocals.colors)).iconTint, composer, 48, 4);
                 } else {
@@ -231,7 +230,7 @@ public final class DispatchFunction implements Function2 {
             case 28: {
                 Composer composer = (Composer) first;
                 int changed = (Integer) second;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     TransferComponents.content(null, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -242,7 +241,7 @@ public final class DispatchFunction implements Function2 {
             default: {
                 Composer composer = (Composer) first;
                 int changed = (Integer) second;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     TransferComponents.content(null, composer, 0);
                 } else {
                     composer.skipToGroupEnd();

@@ -8,9 +8,9 @@ import functions.QuadFunction;
 
 import results.ResultUtils;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Both variants behave alike. When the old state has showFingerprintAuthAction set, they send to

@@ -7,9 +7,9 @@ import functions.ComposableContent;
 
 import results.ResultUtils;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Variant 0 clears the PIN code. Other variants replace it with v_2.a0(1, pinCode). Both finish

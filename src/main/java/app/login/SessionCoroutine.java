@@ -6,9 +6,9 @@ import functions.QuadFunction;
 
 import results.ResultUtils;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Variant 0 proceeds and variant 1 shows the shared dialog. Any other variant resets the

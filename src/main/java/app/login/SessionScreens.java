@@ -9,13 +9,11 @@ import app.flow.FlowCache;
 import app.flow.FlowObserver;
 import app.instrument.detail.OrderActionsLambda;
 import app.pinreset.ScreenLambdas;
-import reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 import registry.ViewModelCaches;
 import app.registry.ViewModelRegistry;
 import app.task.ComposeUtils;
-import runtime.Composer;
-import app.task.ComposerEmpty;
-import app.task.EmptyMarker;
+import androidx.compose.runtime.Composer;
 import app.sessions.DialogFactory;
 import app.util3.ModalBottomSheet;
 
@@ -45,7 +43,7 @@ public abstract class SessionScreens {
      * and the current flow observer.
      */
     public static final void showResetSession(PinComponent pinComponent, Composer composer, int i) {
-        EmptyMarker emptyMarker = ComposerEmpty.marker;
+        Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
         // the component is created from the registry when the caller did not pass one
         if ((i & 1) != 0) {
             Object[] args = new Object[0];

@@ -1,6 +1,6 @@
 package app.mapping;
 
-import j$.time.DayOfWeek;
+import java.time.DayOfWeek;
 
 public abstract class DayOfWeekMappings {
     /**

@@ -4,7 +4,7 @@ import app.trade.close.ComposeLambda;
 
 import app.onboarding3.RegistrationStatus;
 
-import app.coroutine.state.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 

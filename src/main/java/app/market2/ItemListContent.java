@@ -4,8 +4,7 @@ import app.ui2.mg_2;
 
 import app.ui.compose2.ButtonKt;
 
-import app.task.j_2;
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import java.util.Collection;
 import java.util.List;
@@ -69,16 +68,16 @@ public final class ItemListContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-	n_2 composer;
+	Composer composer;
 	Object obj3;
 	int i;
         switch (this.kind) {
 	case 0: {
-	    composer = (n_2) obj;
+	    composer = (Composer) obj;
             i = ((Integer) obj2).intValue();
             // (i & 3) != 2 is false only when the low two bits are 10, for example i = 2 or 6; i =
             // 0, 1 and 3 give true. Every case except default opens with this test.
-            if (composer.T(i & 1, (i & 3) != 2)) {
+            if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                 List list = this.items;
                 int idx = 0;
                 for (Object obj4 : list) {
@@ -91,7 +90,7 @@ public final class ItemListContent implements Function2 {
                         throw null;
                     }
                     Analytics analytics = (Analytics) obj4;
-		  long selectedValue = ((ThemeColors) composer.k(ThemeTextStyles.localTextStyle)).B;
+		  long selectedValue = ((ThemeColors) composer.consume(ThemeTextStyles.localTextStyle)).B;
 		  int collectionIndex = idx;
 		  // Only the first item, at index 0, passes false as the last argument of withBorder;
 		  // every later item passes true.
@@ -99,28 +98,28 @@ public final class ItemListContent implements Function2 {
                     Function1 function1 = this.onClick;
 		  // Bitwise | rather than || makes both checks run on every pass, even when the first is
 		  // true.
-		  boolean changed = composer.g(function1) | composer.g(analytics);
-                  obj3 = composer.O();
-                    // A new action is built only when a check returned true or O() gave j_2.a.
+		  boolean changed = composer.changed(function1) | composer.changed(analytics);
+                  obj3 = composer.rememberedValue();
+                    // A new action is built only when a check returned true or O() gave androidx.compose.runtime.Composer.Companion.getEmpty().
                     // Otherwise the stored object is reused, so the card keeps the same callback
                     // instance.
-                    if (changed || obj3 == j_2.a) {
+                    if (changed || obj3 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
 		      Object function0 = new DispatchLambda(27, function1, analytics);
-		      composer.o0(function0);
+		      composer.updateRememberedValue(function0);
                         obj3 = function0;
                     }
 		  AnalyticsScreensKt.analyticsCard(analytics, androidx.compose.foundation.a_2.d(modifierWithUi, false, null, null, (kotlin.jvm.functions.Function0)obj3, 7), composer, 0);
                     idx = idx2;
                 }
             } else {
-                composer.W();
+                composer.skipToGroupEnd();
             }
 	  return Unit.a;
         }
         case 1: {
-            composer = (n_2) obj;
+            composer = (Composer) obj;
             i = ((Integer) obj2).intValue();
-            if (composer.T(i & 1, (i & 3) != 2)) {
+            if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                 List list2 = this.items;
                 int idx4 = 0;
                 for (Object item2 : list2) {
@@ -133,29 +132,29 @@ public final class ItemListContent implements Function2 {
 		    // Items whose available is Unavailable are drawn at alpha 0.4; all others at 1.0.
 		    float alpha = instrumentUi.available instanceof Unavailable ? (float) 0.4 : (float) 1.0;
 		    int collectionIndex2 = idx4;
-		    p_2 modifierWithUi2 = ButtonKt.withBorder(mg_2.b(androidx.compose.foundation.layout.d_2.c(m_2.a, 1.0f), alpha), ((ThemeColors) composer.k(ThemeTextStyles.localTextStyle)).B, collectionIndex2 != 0);
+		    p_2 modifierWithUi2 = ButtonKt.withBorder(mg_2.b(androidx.compose.foundation.layout.d_2.c(m_2.a, 1.0f), alpha), ((ThemeColors) composer.consume(ThemeTextStyles.localTextStyle)).B, collectionIndex2 != 0);
                     Function1 function12 = this.onClick;
-		  boolean changed = composer.g(function12) | composer.g(instrumentUi);
-                  obj3 = composer.O();
-                    if (changed || obj3 == j_2.a) {
+		  boolean changed = composer.changed(function12) | composer.changed(instrumentUi);
+                  obj3 = composer.rememberedValue();
+                    if (changed || obj3 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
 		      // The last TrackEventAction argument differs per case: 2 here, then 1, 4, 5, 6 and 3
 		      // in cases 2 to 6. Each value must stay with its own case.
 		      Object function0 = new TrackEventAction(function12, instrumentUi, 2);
-                        composer.o0(function0);
+                        composer.updateRememberedValue(function0);
                         obj3 = function0;
                     }
 		  TradeScreens.PositionCard(instrumentUi, (Function0) obj3, modifierWithUi2, composer, 0, 0);
                     idx4 = idx5;
                 }
             } else {
-                composer.W();
+                composer.skipToGroupEnd();
             }
 	  return Unit.a;
         }
         case 2: {
-            composer = (n_2) obj;
+            composer = (Composer) obj;
             i = ((Integer) obj2).intValue();
-            if (composer.T(i & 1, (i & 3) != 2)) {
+            if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                 List list3 = this.items;
                 int idx7 = 0;
                 for (Object item4 : list3) {
@@ -167,32 +166,32 @@ public final class ItemListContent implements Function2 {
                     InstrumentUi instrumentUi2 = (InstrumentUi) item4;
 		    float alpha2 = instrumentUi2.available instanceof Unavailable ? (float) 0.4 : (float) 1.0;
 		    int collectionIndex3 = idx7;
-		    p_2 modifierWithUi3 = ButtonKt.withBorder(mg_2.b(androidx.compose.foundation.layout.d_2.c(m_2.a, 1.0f), alpha2), ((ThemeColors) composer.k(ThemeTextStyles.localTextStyle)).B, collectionIndex3 != 0);
+		    p_2 modifierWithUi3 = ButtonKt.withBorder(mg_2.b(androidx.compose.foundation.layout.d_2.c(m_2.a, 1.0f), alpha2), ((ThemeColors) composer.consume(ThemeTextStyles.localTextStyle)).B, collectionIndex3 != 0);
                     Function1 function13 = this.onClick;
-		  boolean changed = composer.g(function13) | composer.g(instrumentUi2);
-                  obj3 = composer.O();
-                    if (changed || obj3 == j_2.a) {
+		  boolean changed = composer.changed(function13) | composer.changed(instrumentUi2);
+                  obj3 = composer.rememberedValue();
+                    if (changed || obj3 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
 		      Object function0 = new TrackEventAction(function13, instrumentUi2, 1);
-                        composer.o0(function0);
+                        composer.updateRememberedValue(function0);
                         obj3 = function0;
                     }
 		  TradeScreens.PositionCard(instrumentUi2, (Function0) obj3, modifierWithUi3, composer, 0, 0);
                     idx7 = idx8;
                 }
             } else {
-                composer.W();
+                composer.skipToGroupEnd();
             }
 	  return Unit.a;
         }
         case 3: {
-            composer = (n_2) obj;
+            composer = (Composer) obj;
             i = ((Integer) obj2).intValue();
-            if (composer.T(i & 1, (i & 3) != 2)) {
+            if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                 List list4 = this.items;
                 // Empty and non-empty lists use separate d0 keys. q(false) follows either one, so
                 // each d0 call here has a matching q call.
                 if (!((Collection) list4).isEmpty()) {
-                  composer.d0(811632603);
+                  composer.startReplaceGroup(811632603);
                   int idx10 = 0;
                     for (Object item6 : list4) {
                         int idx11 = idx10 + 1;
@@ -203,32 +202,32 @@ public final class ItemListContent implements Function2 {
                         InstrumentUi instrumentUi3 = (InstrumentUi) item6;
 			float alpha3 = instrumentUi3.available instanceof Unavailable ? (float) 0.4 : (float) 1.0;
 			int collectionIndex4 = idx10;
-			p_2 modifierWithUi4 = ButtonKt.withBorder(mg_2.b(androidx.compose.foundation.layout.d_2.c(m_2.a, 1.0f), alpha3), ((ThemeColors) composer.k(ThemeTextStyles.localTextStyle)).B, collectionIndex4 != 0);
+			p_2 modifierWithUi4 = ButtonKt.withBorder(mg_2.b(androidx.compose.foundation.layout.d_2.c(m_2.a, 1.0f), alpha3), ((ThemeColors) composer.consume(ThemeTextStyles.localTextStyle)).B, collectionIndex4 != 0);
                         Function1 function14 = this.onClick;
-			boolean changed = composer.g(function14) | composer.g(instrumentUi3);
-                      obj3 = composer.O();
-                        if (changed || obj3 == j_2.a) {
+			boolean changed = composer.changed(function14) | composer.changed(instrumentUi3);
+                      obj3 = composer.rememberedValue();
+                        if (changed || obj3 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             // Unlike cases 0 to 2, the action is assigned straight to obj3 before
                             // o0. The result is the same.
                             obj3 = new TrackEventAction(function14, instrumentUi3, 4);
-			  composer.o0(obj3);
+			  composer.updateRememberedValue(obj3);
                         }
 			TradeScreens.PositionCard(instrumentUi3, (Function0) obj3, modifierWithUi4, composer, 0, 0);
                         idx10 = idx11;
                     }
                 } else {
-                  composer.d0(803765330);
+                  composer.startReplaceGroup(803765330);
                 }
-		composer.q(false);
+		composer.endReplaceGroup();
             } else {
-                composer.W();
+                composer.skipToGroupEnd();
             }
 	  return Unit.a;
         }
 	case 4:
-	    composer = (n_2) obj;
+	    composer = (Composer) obj;
             i = ((Integer) obj2).intValue();
-            if (composer.T(i & 1, (i & 3) != 2)) {
+            if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                 List list5 = this.items;
                 int idx13 = 0;
                 for (Object item8 : list5) {
@@ -240,25 +239,25 @@ public final class ItemListContent implements Function2 {
                     InstrumentUi instrumentUi4 = (InstrumentUi) item8;
 		    float alpha4 = instrumentUi4.available instanceof Unavailable ? (float) 0.4 : (float) 1.0;
 		    int collectionIndex5 = idx13;
-		    p_2 modifierWithUi5 = ButtonKt.withBorder(mg_2.b(androidx.compose.foundation.layout.d_2.c(m_2.a, 1.0f), alpha4), ((ThemeColors) composer.k(ThemeTextStyles.localTextStyle)).B, collectionIndex5 != 0);
+		    p_2 modifierWithUi5 = ButtonKt.withBorder(mg_2.b(androidx.compose.foundation.layout.d_2.c(m_2.a, 1.0f), alpha4), ((ThemeColors) composer.consume(ThemeTextStyles.localTextStyle)).B, collectionIndex5 != 0);
                     Function1 function15 = this.onClick;
-		  boolean changed = composer.g(function15) | composer.g(instrumentUi4);
-                  obj3 = composer.O();
-                    if (changed || obj3 == j_2.a) {
+		  boolean changed = composer.changed(function15) | composer.changed(instrumentUi4);
+                  obj3 = composer.rememberedValue();
+                    if (changed || obj3 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
 		      obj3 = new TrackEventAction(function15, instrumentUi4, 5);
-		      composer.o0(obj3);
+		      composer.updateRememberedValue(obj3);
                     }
 		  TradeScreens.PositionCard(instrumentUi4, (Function0) obj3, modifierWithUi5, composer, 0, 0);
                     idx13 = idx14;
                 }
             } else {
-                composer.W();
+                composer.skipToGroupEnd();
             }
 	  return Unit.a;
 	case 5: {
-	    composer = (n_2) obj;
+	    composer = (Composer) obj;
             i = ((Integer) obj2).intValue();
-            if (composer.T(i & 1, (i & 3) != 2)) {
+            if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                 List list6 = this.items;
                 int idx16 = 0;
                 for (Object item10 : list6) {
@@ -270,26 +269,26 @@ public final class ItemListContent implements Function2 {
                     InstrumentUi instrumentUi5 = (InstrumentUi) item10;
 		    float alpha5 = instrumentUi5.available instanceof Unavailable ? (float) 0.4 : (float) 1.0;
 		    int collectionIndex6 = idx16;
-		    p_2 modifierWithUi6 = ButtonKt.withBorder(mg_2.b(androidx.compose.foundation.layout.d_2.c(m_2.a, 1.0f), alpha5), ((ThemeColors) composer.k(ThemeTextStyles.localTextStyle)).B, collectionIndex6 != 0);
+		    p_2 modifierWithUi6 = ButtonKt.withBorder(mg_2.b(androidx.compose.foundation.layout.d_2.c(m_2.a, 1.0f), alpha5), ((ThemeColors) composer.consume(ThemeTextStyles.localTextStyle)).B, collectionIndex6 != 0);
                     Function1 function16 = this.onClick;
-		  boolean changed = composer.g(function16) | composer.g(instrumentUi5);
-                  obj3 = composer.O();
-                    if (changed || obj3 == j_2.a) {
+		  boolean changed = composer.changed(function16) | composer.changed(instrumentUi5);
+                  obj3 = composer.rememberedValue();
+                    if (changed || obj3 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
 		      obj3 = new TrackEventAction(function16, instrumentUi5, 6);
-		      composer.o0(obj3);
+		      composer.updateRememberedValue(obj3);
                     }
 		  TradeScreens.PositionCard(instrumentUi5, (Function0) obj3, modifierWithUi6, composer, 0, 0);
                     idx16 = idx17;
                 }
             } else {
-                composer.W();
+                composer.skipToGroupEnd();
             }
 	  return Unit.a;
 	}
         case 6: {
-            composer = (n_2) obj;
+            composer = (Composer) obj;
             i = ((Integer) obj2).intValue();
-            if (composer.T(i & 1, (i & 3) != 2)) {
+            if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                 List list7 = this.items;
                 int idx19 = 0;
                 for (Object item12 : list7) {
@@ -301,47 +300,47 @@ public final class ItemListContent implements Function2 {
                     InstrumentUi instrumentUi6 = (InstrumentUi) item12;
 		    // Case 6 applies no alpha, so unavailable instruments are drawn the same as available
 		    // ones.
-		    p_2 modifierWithUi7 = ButtonKt.withBorder(androidx.compose.foundation.layout.d_2.c(m_2.a, 1.0f), ((ThemeColors) composer.k(ThemeTextStyles.localTextStyle)).B, idx19 != 0);
+		    p_2 modifierWithUi7 = ButtonKt.withBorder(androidx.compose.foundation.layout.d_2.c(m_2.a, 1.0f), ((ThemeColors) composer.consume(ThemeTextStyles.localTextStyle)).B, idx19 != 0);
                     Function1 function17 = this.onClick;
-		  boolean changed = composer.g(function17) | composer.g(instrumentUi6);
-                  obj3 = composer.O();
-                    if (changed || obj3 == j_2.a) {
+		  boolean changed = composer.changed(function17) | composer.changed(instrumentUi6);
+                  obj3 = composer.rememberedValue();
+                    if (changed || obj3 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
 		      Object function0 = new TrackEventAction(function17, instrumentUi6, 3);
-                        composer.o0(function0);
+                        composer.updateRememberedValue(function0);
                         obj3 = function0;
                     }
                     TradeScreens.PositionCard(instrumentUi6, (Function0) obj3, modifierWithUi7, composer, 0, 0);
                     idx19 = idx20;
                 }
             } else {
-                composer.W();
+                composer.skipToGroupEnd();
             }
 	  return Unit.a;
         }
         case 7: {
-            composer = (n_2) obj;
+            composer = (Composer) obj;
             i = ((Integer) obj2).intValue();
-            if (composer.T(i & 1, (i & 3) != 2)) {
+            if (composer.shouldExecute((i & 3) != 2, i & 1)) {
 		p_2 modifierC = androidx.compose.foundation.layout.d_2.c(m_2.a, 1.0f);
 		// Here the whole list and onClick are checked, not a single item. One ScreenInitializer
-		// serves the entire list and is rebuilt only when a check returns true or O() gives j_2.a.
-		boolean changed = composer.g(this.items) | composer.g(this.onClick);
-                  obj3 = composer.O();
-                if (changed || obj3 == j_2.a) {
+		// serves the entire list and is rebuilt only when a check returns true or O() gives androidx.compose.runtime.Composer.Companion.getEmpty().
+		boolean changed = composer.changed(this.items) | composer.changed(this.onClick);
+                  obj3 = composer.rememberedValue();
+                if (changed || obj3 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
 		  ScreenInitializer screenInitializer = new ScreenInitializer(4, this.items, this.onClick);
-		  composer.o0(screenInitializer);
+		  composer.updateRememberedValue(screenInitializer);
                     obj3 = screenInitializer;
                 }
 		s8_2.a(modifierC, null, null, false, null, null, null, false, null, (Function1)obj3, composer, 6, 510);
 		// Returns here. The return after the if/else is reached only from the else branch.
 		return Unit.a;
             } else {
-                composer.W();
+                composer.skipToGroupEnd();
             }
 	  return Unit.a;
         }
 	default: {
-	  composer = (n_2) obj;
+	  composer = (Composer) obj;
 	  // obj2 is not read in this case. The int passed on comes from c2.b_2.F(1).
 	  i = c2.b_2.F(1);
 	  ContestContent.ContestList(this.items, this.onClick, composer, i);

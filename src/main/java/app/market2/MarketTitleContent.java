@@ -2,8 +2,7 @@ package app.market2;
 
 import app.ui.compose2.CabinetComposables;
 
-import app.task.j_2;
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import com.litefinance.cabinet.R;
 
@@ -34,93 +33,93 @@ public final class MarketTitleContent implements Function2 {
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-      n_2 composer;
+      Composer composer;
       Object obj3;
       int i2;
 
       switch (this.kind) {
       case 0:
-	composer = (n_2)obj;
+	composer = (Composer)obj;
 	i2 = ((Integer)obj2).intValue();
 	// (i2 & 3) != 2 is false only for values such as 2 or 6; then only W() runs. Every case below
 	// uses the same test.
-	if (composer.T(i2 & 1, (i2 & 3) != 2)) {
+	if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             CabinetComposables cabinetComposables = CabinetComposables.Secondary;
 	    p_2 modifierO = androidx.compose.foundation.layout.a_2.o(16, 0.0f, 2, m_2.a);
 	    String str = v20.a_2.c(R.string.market_widget_title_cfdNyse, composer);
 	    // The item is checked by its ordinal through e and the callback through g. Bitwise | keeps
 	    // both calls on every pass.
-	    boolean changed = composer.g(this.callback) | composer.e(this.item.ordinal());
-	    obj3 = composer.O();
-	    // The button keeps the stored ItemAction unless a check returned true or O() gave j_2.a.
-	    if (changed || obj3 == j_2.a) {
+	    boolean changed = composer.changed(this.callback) | composer.changed(this.item.ordinal());
+	    obj3 = composer.rememberedValue();
+	    // The button keeps the stored ItemAction unless a check returned true or O() gave androidx.compose.runtime.Composer.Companion.getEmpty().
+	    if (changed || obj3 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
 	      Object function0 = new ItemAction(this.callback, this.item, 3);
-	      composer.o0(function0);
+	      composer.updateRememberedValue(function0);
 	      obj3 = function0;
 	    }
 	    cabinetComposables.WeightedButtonRow(384, composer, str, (kotlin.jvm.functions.Function0)obj3, modifierO, false);
 	  } else {
-	    composer.W();
+	    composer.skipToGroupEnd();
 	  }
 	return Unit.a;
 
       case 1:
-	composer = (n_2)obj;
+	composer = (Composer)obj;
 	i2 = ((Integer)obj2).intValue();
-	if (composer.T(i2 & 1, (i2 & 3) != 2)) {
+	if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
 	  CabinetComposables cabinetComposables = CabinetComposables.Secondary;
 	  p_2 modifierO = androidx.compose.foundation.layout.a_2.o(16, 0.0f, 2, m_2.a);
 	  String str = v20.a_2.c(R.string.market_widget_title_cfdNasdaq, composer);
-	  boolean changed = composer.g(this.callback) | composer.e(this.item.ordinal());
-	  obj3 = composer.O();
-	  if (changed || obj3 == j_2.a) {
+	  boolean changed = composer.changed(this.callback) | composer.changed(this.item.ordinal());
+	  obj3 = composer.rememberedValue();
+	  if (changed || obj3 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
 	    Object function0 = new ItemAction(this.callback, this.item, 1);
-	    composer.o0(function0);
+	    composer.updateRememberedValue(function0);
 	    obj3 = function0;
 	  }
 	  cabinetComposables.WeightedButtonRow(384, composer, str, (kotlin.jvm.functions.Function0)obj3, modifierO, false);
 	} else {
-	  composer.W();
+	  composer.skipToGroupEnd();
 	}
 	return Unit.a;
 
       case 2:
-	composer = (n_2)obj;
+	composer = (Composer)obj;
 	i2 = ((Integer)obj2).intValue();
-	if (composer.T(i2 & 1, (i2 & 3) != 2)) {
+	if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
 	  CabinetComposables cabinetComposables = CabinetComposables.Secondary;
 	  p_2 modifierO = androidx.compose.foundation.layout.a_2.o(16, 0.0f, 2, m_2.a);
 	  String str = v20.a_2.c(R.string.market_widget_title_cfdEpa, composer);
-	  boolean changed = composer.g(this.callback) | composer.e(this.item.ordinal());
-	  obj3 = composer.O();
-	  if (changed || obj3 == j_2.a) {
+	  boolean changed = composer.changed(this.callback) | composer.changed(this.item.ordinal());
+	  obj3 = composer.rememberedValue();
+	  if (changed || obj3 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
 	    Object function0 = new ItemAction(this.callback, this.item, 0);
-	    composer.o0(function0);
+	    composer.updateRememberedValue(function0);
 	    obj3 = function0;
 	  }
 	  cabinetComposables.WeightedButtonRow(384, composer, str, (kotlin.jvm.functions.Function0)obj3, modifierO, false);
 	} else {
-	  composer.W();
+	  composer.skipToGroupEnd();
 	}
 	return Unit.a;
 
       default:
-	composer = (n_2)obj;
+	composer = (Composer)obj;
 	i2 = ((Integer)obj2).intValue();
-	if (composer.T(i2 & 1, (i2 & 3) != 2)) {
+	if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
 	  CabinetComposables cabinetComposables = CabinetComposables.Secondary;
 	  p_2 modifierO = androidx.compose.foundation.layout.a_2.o(16, 0.0f, 2, m_2.a);
 	  String str = v20.a_2.c(R.string.cfdHkex, composer);
-	  boolean changed = composer.g(this.callback) | composer.e(this.item.ordinal());
-	  obj3 = composer.O();
-	  if (changed || obj3 == j_2.a) {
+	  boolean changed = composer.changed(this.callback) | composer.changed(this.item.ordinal());
+	  obj3 = composer.rememberedValue();
+	  if (changed || obj3 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
 	    Object function0 = new ItemAction(this.callback, this.item, 2);
-	    composer.o0(function0);
+	    composer.updateRememberedValue(function0);
 	    obj3 = function0;
 	  }
 	  cabinetComposables.WeightedButtonRow(384, composer, str, (kotlin.jvm.functions.Function0)obj3, modifierO, false);
 	} else {
-	  composer.W();
+	  composer.skipToGroupEnd();
         }
         return Unit.a;
       }

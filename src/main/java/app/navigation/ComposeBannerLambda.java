@@ -8,7 +8,7 @@ import app.dashboard.QuateVelKt;
 import app.zentetro.ZenteTroKt;
 import app.ui.compose6.ScreenComponents;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -31,50 +31,50 @@ public final class ComposeBannerLambda implements Function2 {
         // 2 and default need QuateVelIntent.
         switch (this.kind) {
             case 0:
-                n_2 $composer = (n_2) p0;
+                Composer $composer = (Composer) p0;
                 ((Integer) p1).intValue();
-                $composer.d0(1899550788);
+                $composer.startReplaceGroup(1899550788);
                 ScreenComponents.PostEditTopBar(((EditPostIntent) this.$state).postId, null, $composer, 2);
-                $composer.q(false);
+                $composer.endReplaceGroup();
                 return null;
             case 1:
-                n_2 $composer2 = (n_2) p0;
+                Composer $composer2 = (Composer) p0;
                 ((Integer) p1).intValue();
-                $composer2.d0(-38988509);
+                $composer2.startReplaceGroup(-38988509);
                 ZenteTroKt.ZenteTroScreen(((EditAboutIntent) this.$state).authorId, null, $composer2, 2);
-                $composer2.q(false);
+                $composer2.endReplaceGroup();
                 return null;
             case 2:
-                n_2 $composer3 = (n_2) p0;
+                Composer $composer3 = (Composer) p0;
                 ((Integer) p1).intValue();
-                $composer3.d0(658549576);
+                $composer3.startReplaceGroup(658549576);
                 // The trader profile is opened with false as its second argument and flags 48 and
                 // 4.
                 QuateVelKt.QuateVelScreen(((QuateVelIntent) this.$state).traderId, false, null, $composer3, 48, 4);
-                $composer3.q(false);
+                $composer3.endReplaceGroup();
                 return null;
             case 3:
-                n_2 $composer4 = (n_2) p0;
+                Composer $composer4 = (Composer) p0;
                 ((Integer) p1).intValue();
-                $composer4.d0(1121366877);
+                $composer4.startReplaceGroup(1121366877);
                 ScreenComponents.PostEditTopBar(((EditPostIntent) this.$state).postId, null, $composer4, 2);
-                $composer4.q(false);
+                $composer4.endReplaceGroup();
                 return null;
             case 4:
-                n_2 $composer5 = (n_2) p0;
+                Composer $composer5 = (Composer) p0;
                 ((Integer) p1).intValue();
-                $composer5.d0(-2051321220);
+                $composer5.startReplaceGroup(-2051321220);
                 ZenteTroKt.ZenteTroScreen(((EditAboutIntent) this.$state).authorId, null, $composer5, 2);
-                $composer5.q(false);
+                $composer5.endReplaceGroup();
                 return null;
             // Covers kind 5 and any other unlisted value, so an unexpected kind casts to
             // QuateVelIntent.
             default:
-                n_2 $composer6 = (n_2) p0;
+                Composer $composer6 = (Composer) p0;
                 ((Integer) p1).intValue();
-                $composer6.d0(2082626913);
+                $composer6.startReplaceGroup(2082626913);
                 QuateVelKt.QuateVelScreen(((QuateVelIntent) this.$state).traderId, false, null, $composer6, 48, 4);
-                $composer6.q(false);
+                $composer6.endReplaceGroup();
                 return null;
         }
     }

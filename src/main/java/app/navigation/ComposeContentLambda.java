@@ -15,7 +15,7 @@ import app.trade.close.PartialCloseContent;
 import app.ui.compose4.TradeComposables;
 import app.ui.compose6.ScreenComponents;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -38,120 +38,120 @@ public final class ComposeContentLambda implements Function2 {
         // 10; each pair differs only in the constant given to d0.
         switch (this.kind) {
             case 0:
-                n_2 $composer = (n_2) p0;
+                Composer $composer = (Composer) p0;
                 ((Integer) p1).intValue();
                 // Every branch calls d0 with its own constant before the screen and q(false) after
                 // it; changing one without the other breaks the pairing seen in all branches.
-                $composer.d0(932124143);
+                $composer.startReplaceGroup(932124143);
                 ScreenComponents.TopBarWithArg(((CreatePost) this.$state).symbolOriginal, null, $composer, 2);
-                $composer.q(false);
+                $composer.endReplaceGroup();
                 return null;
             case 1:
-                n_2 $composer2 = (n_2) p0;
+                Composer $composer2 = (Composer) p0;
                 ((Integer) p1).intValue();
-                $composer2.d0(-1010054322);
+                $composer2.startReplaceGroup(-1010054322);
                 ScreenComponents.PostEditTopBar(((EditPost) this.$state).postId, null, $composer2, 2);
-                $composer2.q(false);
+                $composer2.endReplaceGroup();
                 return null;
             case 2:
-                n_2 $composer3 = (n_2) p0;
+                Composer $composer3 = (Composer) p0;
                 ((Integer) p1).intValue();
-                $composer3.d0(-2057900557);
+                $composer3.startReplaceGroup(-2057900557);
                 // Kind 2 passes TradeAction.Change with flags 48 and 12, unlike kind 13 which
                 // passes null with 0 and 14.
                 TradeScreenKt.TradeScreen(((ChangeTrade) this.$state).trade, TradeAction.Change, null, null, $composer3, 48, 12);
-                $composer3.q(false);
+                $composer3.endReplaceGroup();
                 return null;
             case 3:
-                n_2 $composer4 = (n_2) p0;
+                Composer $composer4 = (Composer) p0;
                 ((Integer) p1).intValue();
-                $composer4.d0(1356337838);
+                $composer4.startReplaceGroup(1356337838);
                 PartialCloseContent.PartialCloseScreen(((CloseTrade) this.$state).trade, null, $composer4, 2);
-                $composer4.q(false);
+                $composer4.endReplaceGroup();
                 return null;
             case 4:
-                n_2 $composer5 = (n_2) p0;
+                Composer $composer5 = (Composer) p0;
                 ((Integer) p1).intValue();
-                $composer5.d0(-1647290191);
+                $composer5.startReplaceGroup(-1647290191);
                 TradeScreenKt.TradeScreen(((TradeDetails) this.$state).trade, TradeAction.Information, null, null, $composer5, 48, 12);
-                $composer5.q(false);
+                $composer5.endReplaceGroup();
                 return null;
             case 5:
-                n_2 $composer6 = (n_2) p0;
+                Composer $composer6 = (Composer) p0;
                 ((Integer) p1).intValue();
-                $composer6.d0(-1839542632);
+                $composer6.startReplaceGroup(-1839542632);
                 TradeComposables.tradeList(((CloseAllTrades) this.$state).trades, null, $composer6, 2);
-                $composer6.q(false);
+                $composer6.endReplaceGroup();
                 return null;
             case 6:
-                n_2 $composer7 = (n_2) p0;
+                Composer $composer7 = (Composer) p0;
                 ((Integer) p1).intValue();
-                $composer7.d0(1848759817);
+                $composer7.startReplaceGroup(1848759817);
                 ComposableLambdas.SharedContent(((CancelAllPendingOrders) this.$state).orders, null, $composer7, 2);
-                $composer7.q(false);
+                $composer7.endReplaceGroup();
                 return null;
             case 7:
-                n_2 $composer8 = (n_2) p0;
+                Composer $composer8 = (Composer) p0;
                 ((Integer) p1).intValue();
-                $composer8.d0(-1273390254);
+                $composer8.startReplaceGroup(-1273390254);
                 // Same call as kind 4; both require a TradeDetails state.
                 TradeScreenKt.TradeScreen(((TradeDetails) this.$state).trade, TradeAction.Information, null, null, $composer8, 48, 12);
-                $composer8.q(false);
+                $composer8.endReplaceGroup();
                 return null;
             case 8:
-                n_2 $composer9 = (n_2) p0;
+                Composer $composer9 = (Composer) p0;
                 ((Integer) p1).intValue();
-                $composer9.d0(866069597);
+                $composer9.startReplaceGroup(866069597);
                 // Kind 8 opens the partial close screen from a TradeDetails state, while kind 3
                 // needs a CloseTrade.
                 PartialCloseContent.PartialCloseScreen(((TradeDetails) this.$state).trade, null, $composer9, 2);
-                $composer9.q(false);
+                $composer9.endReplaceGroup();
                 return null;
             case 9:
-                n_2 $composer10 = (n_2) p0;
+                Composer $composer10 = (Composer) p0;
                 ((Integer) p1).intValue();
-                $composer10.d0(485066545);
+                $composer10.startReplaceGroup(485066545);
                 TradeComposables.tradeList(((CloseAllTrades) this.$state).trades, null, $composer10, 2);
-                $composer10.q(false);
+                $composer10.endReplaceGroup();
                 return null;
             case 10:
-                n_2 $composer11 = (n_2) p0;
+                Composer $composer11 = (Composer) p0;
                 ((Integer) p1).intValue();
-                $composer11.d0(1973090402);
+                $composer11.startReplaceGroup(1973090402);
                 ComposableLambdas.SharedContent(((CancelAllPendingOrders) this.$state).orders, null, $composer11, 2);
-                $composer11.q(false);
+                $composer11.endReplaceGroup();
                 return null;
             case 11:
-                n_2 $composer12 = (n_2) p0;
+                Composer $composer12 = (Composer) p0;
                 ((Integer) p1).intValue();
-                $composer12.d0(118317768);
+                $composer12.startReplaceGroup(118317768);
                 ScreenComponents.TopBarWithArg(((CreatePost) this.$state).symbolOriginal, null, $composer12, 2);
-                $composer12.q(false);
+                $composer12.endReplaceGroup();
                 return null;
             case 12:
-                n_2 $composer13 = (n_2) p0;
+                Composer $composer13 = (Composer) p0;
                 ((Integer) p1).intValue();
-                $composer13.d0(-96511385);
+                $composer13.startReplaceGroup(-96511385);
                 ScreenComponents.PostEditTopBar(((EditPost) this.$state).postId, null, $composer13, 2);
-                $composer13.q(false);
+                $composer13.endReplaceGroup();
                 return null;
             case 13:
-                n_2 $composer14 = (n_2) p0;
+                Composer $composer14 = (Composer) p0;
                 ((Integer) p1).intValue();
-                $composer14.d0(-843731948);
+                $composer14.startReplaceGroup(-843731948);
                 // With no action given, this branch relies on TradeScreen's own default, which the
                 // 0 and 14 flags go with.
                 TradeScreenKt.TradeScreen(((ChangeTrade) this.$state).trade, null, null, null, $composer14, 0, 14);
-                $composer14.q(false);
+                $composer14.endReplaceGroup();
                 return null;
             // Handles kind 14 and any other unlisted value, so an unexpected kind still casts
             // $state to CloseTrade.
             default:
-                n_2 $composer15 = (n_2) p0;
+                Composer $composer15 = (Composer) p0;
                 ((Integer) p1).intValue();
-                $composer15.d0(-1696462393);
+                $composer15.startReplaceGroup(-1696462393);
                 PartialCloseContent.PartialCloseScreen(((CloseTrade) this.$state).trade, null, $composer15, 2);
-                $composer15.q(false);
+                $composer15.endReplaceGroup();
                 return null;
         }
     }

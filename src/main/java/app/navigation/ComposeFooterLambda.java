@@ -4,7 +4,7 @@ import app.postdetail.DispatchScreenResult;
 import app.postdetail.EditPost;
 import app.ui.compose6.ScreenComponents;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -24,20 +24,20 @@ public final class ComposeFooterLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         switch (this.kind) {
             case 0:
-                n_2 $composer = (n_2) p0;
+                Composer $composer = (Composer) p0;
                 ((Integer) p1).intValue();
                 // The branches differ only in the d0 constant, which keeps each kind distinct.
-                $composer.d0(2052603394);
+                $composer.startReplaceGroup(2052603394);
                 ScreenComponents.PostEditTopBar(((EditPost) this.$state).postId, null, $composer, 2);
-                $composer.q(false);
+                $composer.endReplaceGroup();
                 return null;
             // Any kind other than 0 lands here.
             default:
-                n_2 $composer2 = (n_2) p0;
+                Composer $composer2 = (Composer) p0;
                 ((Integer) p1).intValue();
-                $composer2.d0(1099879707);
+                $composer2.startReplaceGroup(1099879707);
                 ScreenComponents.PostEditTopBar(((EditPost) this.$state).postId, null, $composer2, 2);
-                $composer2.q(false);
+                $composer2.endReplaceGroup();
                 return null;
         }
     }

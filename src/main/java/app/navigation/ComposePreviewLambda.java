@@ -4,7 +4,7 @@ import app.calendar2.DashboardSectionsKt;
 import app.chart.ui.ChartPanelDefaults;
 import app.filter.FilterComposableKeys;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,44 +23,44 @@ public final class ComposePreviewLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         switch (this.kind) {
             case 0:
-                n_2 $composer = (n_2) p0;
+                Composer $composer = (Composer) p0;
                 int intValue = ((Number) p1).intValue();
                 // Drawing happens only when T accepts the two low bits of p1; otherwise W is
                 // called instead.
-                if ($composer.T(intValue & 1, (intValue & 3) != 2)) {
+                if ($composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // d0 and q(false) are called only inside the drawing path, so the skip path
                     // opens and closes nothing.
-                    $composer.d0(323724862);
+                    $composer.startReplaceGroup(323724862);
                     // Each screen gets null and 1 as its only arguments besides the composer.
                     ChartPanelDefaults.ChartPanel(null, $composer, 1);
-                    $composer.q(false);
+                    $composer.endReplaceGroup();
                     return Unit.INSTANCE;
                 }
-                $composer.W();
+                $composer.skipToGroupEnd();
                 // Both paths always return Unit.INSTANCE.
                 return Unit.INSTANCE;
             case 1:
-                n_2 $composer2 = (n_2) p0;
+                Composer $composer2 = (Composer) p0;
                 int intValue2 = ((Number) p1).intValue();
                 if ($composer2.T(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    $composer2.d0(-731478791);
+                    $composer2.startReplaceGroup(-731478791);
                     DashboardSectionsKt.AccountSection(null, $composer2, 1);
-                    $composer2.q(false);
+                    $composer2.endReplaceGroup();
                     return Unit.INSTANCE;
                 }
-                $composer2.W();
+                $composer2.skipToGroupEnd();
                 return Unit.INSTANCE;
             // Covers kind 2 and any other unlisted value with the filter screen.
             default:
-                n_2 $composer3 = (n_2) p0;
+                Composer $composer3 = (Composer) p0;
                 int intValue3 = ((Number) p1).intValue();
                 if ($composer3.T(intValue3 & 1, (intValue3 & 3) != 2)) {
-                    $composer3.d0(545686515);
+                    $composer3.startReplaceGroup(545686515);
                     FilterComposableKeys.filterScreen(null, $composer3, 1);
-                    $composer3.q(false);
+                    $composer3.endReplaceGroup();
                     return Unit.INSTANCE;
                 }
-                $composer3.W();
+                $composer3.skipToGroupEnd();
                 return Unit.INSTANCE;
         }
     }

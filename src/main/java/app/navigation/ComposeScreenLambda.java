@@ -19,7 +19,7 @@ import app.ui2.PanelKt;
 import app.util3.ActionRowKt;
 import instruments.InstrumentsComposables;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -41,78 +41,78 @@ public final class ComposeScreenLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         switch (this.kind) {
             case 0:
-                n_2 $composer = (n_2) p0;
+                Composer $composer = (Composer) p0;
                 // p1 is read as a Number here, so any boxed number is accepted, unlike the Integer
                 // casts elsewhere.
                 int intValue = ((Number) p1).intValue();
                 // Kinds 0 and 2 draw only when T accepts the two low bits of p1, otherwise they
                 // call W; both paths return Unit.INSTANCE.
-                if ($composer.T(intValue & 1, (intValue & 3) != 2)) {
+                if ($composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The chats content is emitted before the action row, so it comes first in the
                     // layout.
                     ChatsSection.ChatsContent(6, $composer, false);
                     ActionRowKt.TitledActionRowDefault(((WebViewLink) this.$state).link, $composer, 0);
                 } else {
-                    $composer.W();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
-                n_2 $composer2 = (n_2) p0;
+                Composer $composer2 = (Composer) p0;
                 ((Number) p1).intValue();
                 // Kinds 1 and 3 to 7 bracket the screen with d0 and q(false) and return null
                 // instead of Unit.
-                $composer2.d0(-724376838);
+                $composer2.startReplaceGroup(-724376838);
                 Hint hint = (Hint) this.$state;
                 // The hint's title and HTML data are both taken from the same Hint state.
                 PanelKt.ViewModelContent(hint.title, hint.htmlData, null, $composer2, 4);
-                $composer2.q(false);
+                $composer2.endReplaceGroup();
                 return null;
             case 2:
-                n_2 $composer3 = (n_2) p0;
+                Composer $composer3 = (Composer) p0;
                 int intValue2 = ((Number) p1).intValue();
                 if ($composer3.T(intValue2 & 1, (intValue2 & 3) != 2)) {
                     TalraDexKt.eventTitle(((CalendarDetails) this.$state).uuid, null, $composer3, 0, 2);
                 } else {
-                    $composer3.W();
+                    $composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 3:
-                n_2 $composer4 = (n_2) p0;
+                Composer $composer4 = (Composer) p0;
                 ((Number) p1).intValue();
-                $composer4.d0(-1418564789);
+                $composer4.startReplaceGroup(-1418564789);
                 CalendarScreens.CalendarScreen(((CalendarTabIntent) this.$state).tab, null, $composer4, 2);
-                $composer4.q(false);
+                $composer4.endReplaceGroup();
                 return null;
             case 4:
-                n_2 $composer5 = (n_2) p0;
+                Composer $composer5 = (Composer) p0;
                 ((Number) p1).intValue();
-                $composer5.d0(686041789);
+                $composer5.startReplaceGroup(686041789);
                 ComposeBlocks.showDialogFor(((SignalsSymbol) this.$state).symbol, null, $composer5, 2);
-                $composer5.q(false);
+                $composer5.endReplaceGroup();
                 return null;
             case 5:
-                n_2 $composer6 = (n_2) p0;
+                Composer $composer6 = (Composer) p0;
                 ((Number) p1).intValue();
-                $composer6.d0(1663870241);
+                $composer6.startReplaceGroup(1663870241);
                 // This SignalsState comes from app.calendar2, not the marker interface in this
                 // package; it must carry a tab.
                 SignalsScreenKt.bindViewModel(((SignalsState) this.$state).tab, null, $composer6, 2);
-                $composer6.q(false);
+                $composer6.endReplaceGroup();
                 return null;
             case 6:
-                n_2 $composer7 = (n_2) p0;
+                Composer $composer7 = (Composer) p0;
                 ((Number) p1).intValue();
-                $composer7.d0(-1219538364);
+                $composer7.startReplaceGroup(-1219538364);
                 InstrumentsComposables.showInstrumentsSection(((Instruments) this.$state).tab, null, $composer7, 2);
-                $composer7.q(false);
+                $composer7.endReplaceGroup();
                 return null;
             // Covers kind 7 and any other unlisted value, so an unexpected kind casts to Traders2.
             default:
-                n_2 $composer8 = (n_2) p0;
+                Composer $composer8 = (Composer) p0;
                 ((Number) p1).intValue();
-                $composer8.d0(1344705286);
+                $composer8.startReplaceGroup(1344705286);
                 TradersScreenKt.TradersViewModelHost(((Traders2) this.$state).tab, null, $composer8, 2);
-                $composer8.q(false);
+                $composer8.endReplaceGroup();
                 return null;
         }
     }

@@ -4,7 +4,7 @@ import app.chart.flow.CloseTrade;
 import app.chart.flow.TradeFlowIntent;
 import app.trade.close.PartialCloseContent;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -25,35 +25,35 @@ public final class ComposeStatusLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         switch (this.kind) {
             case 0:
-                n_2 $composer = (n_2) p0;
+                Composer $composer = (Composer) p0;
                 ((Integer) p1).intValue();
                 // Branches differ only in the constant passed to d0; each kind keeps its own
                 // value.
-                $composer.d0(-366878079);
+                $composer.startReplaceGroup(-366878079);
                 PartialCloseContent.PartialCloseScreen(((CloseTrade) this.$state).trade, null, $composer, 2);
-                $composer.q(false);
+                $composer.endReplaceGroup();
                 return null;
             case 1:
-                n_2 $composer2 = (n_2) p0;
+                Composer $composer2 = (Composer) p0;
                 ((Integer) p1).intValue();
-                $composer2.d0(1044331913);
+                $composer2.startReplaceGroup(1044331913);
                 PartialCloseContent.PartialCloseScreen(((CloseTrade) this.$state).trade, null, $composer2, 2);
-                $composer2.q(false);
+                $composer2.endReplaceGroup();
                 return null;
             case 2:
-                n_2 $composer3 = (n_2) p0;
+                Composer $composer3 = (Composer) p0;
                 ((Integer) p1).intValue();
-                $composer3.d0(831319879);
+                $composer3.startReplaceGroup(831319879);
                 PartialCloseContent.PartialCloseScreen(((CloseTrade) this.$state).trade, null, $composer3, 2);
-                $composer3.q(false);
+                $composer3.endReplaceGroup();
                 return null;
             // Covers kind 3 and any other unlisted value.
             default:
-                n_2 $composer4 = (n_2) p0;
+                Composer $composer4 = (Composer) p0;
                 ((Integer) p1).intValue();
-                $composer4.d0(1241930245);
+                $composer4.startReplaceGroup(1241930245);
                 PartialCloseContent.PartialCloseScreen(((CloseTrade) this.$state).trade, null, $composer4, 2);
-                $composer4.q(false);
+                $composer4.endReplaceGroup();
                 return null;
         }
     }

@@ -5,7 +5,7 @@ import app.compose4.OpenTrade;
 import app.compose4.PostIntent;
 import app.trade.ui2.TradeNotifications;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -30,22 +30,22 @@ public final class ComposeTextLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         switch (this.kind) {
             case 0:
-                n_2 $composer = (n_2) p0;
+                Composer $composer = (Composer) p0;
                 ((Integer) p1).intValue();
-                $composer.d0(1753344875);
+                $composer.startReplaceGroup(1753344875);
                 OrderSide orderSide = ((OpenTrade) this.$state).direction;
                 // $text is passed on unchanged together with the trade direction.
                 TradeNotifications.showTradeMessage(this.$text, orderSide, null, $composer, 4);
-                $composer.q(false);
+                $composer.endReplaceGroup();
                 return null;
             // Any kind other than 0 lands here with the same call and a different d0 constant.
             default:
-                n_2 $composer2 = (n_2) p0;
+                Composer $composer2 = (Composer) p0;
                 ((Integer) p1).intValue();
-                $composer2.d0(-740998844);
+                $composer2.startReplaceGroup(-740998844);
                 OrderSide orderSide2 = ((OpenTrade) this.$state).direction;
                 TradeNotifications.showTradeMessage(this.$text, orderSide2, null, $composer2, 4);
-                $composer2.q(false);
+                $composer2.endReplaceGroup();
                 return null;
         }
     }

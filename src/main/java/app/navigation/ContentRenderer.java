@@ -23,7 +23,7 @@ import availability.FlowAvailability;
 
 import app.cabinet3.ScreenFlowLambda;
 
-import calendar.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.calendar2.InstrumentDetailsRef;
 import calendar.SignalsState;
 
@@ -112,7 +112,7 @@ import profileflow.PinAction;
 import profileflow.SettingsAction;
 import app.flow.ui.VerificationAction;
 
-import reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import registration.RegistrationHost;
 import registration.RegistrationMarker;
@@ -122,13 +122,11 @@ import registration.RegistrationTransitionMapper;
 import app.coroutine.ResultWrapper;
 
 import app.task.ComposeUtils;
-import app.task.Composer;
-import app.task.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import app.task.CompositionLocal;
-import app.task.EmptyMarker;
-import app.task.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import app.coroutine.state.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import screen.ScreenBindingLambda;
 import screen.ScreenContentLambda;
@@ -210,7 +208,7 @@ public final class ContentRenderer implements Function2 {
                 // second argument is false. For flags 0, 1 or 3 it is true. When shouldExecute
                 // returns false, the body is replaced by skipToGroupEnd, and no remembered value
                 // is read or written on that pass.
-                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     MutableState collectAsState = ComposeUtils.collectAsState(FlowUtils.asStateFlow(this.model.stateFlow), null, composer, 1);
                     LinearFlowAdapter linearFlowAdapter = (LinearFlowAdapter) this.transform;
                     Object value = collectAsState.getValue();
@@ -251,10 +249,10 @@ public final class ContentRenderer implements Function2 {
                     // rememberedValue takes no key, so each remembered slot in this group is told
                     // apart only by the order of the calls. Adding, removing or reordering a
                     // remember step shifts every later slot onto a value of another type, and the
-                    // casts that follow then fail. ComposerEmpty.EMPTY marks a slot that has never
+                    // casts that follow then fail. androidx.compose.runtime.Composer.Companion.getEmpty() marks a slot that has never
                     // been written, which is the case on the first executed pass.
                     Object rememberedValue = composer.rememberedValue();
-                    EmptyMarker emptyMarker = ComposerEmpty.EMPTY;
+                    Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (rememberedValue == emptyMarker) {
                         // The content lambda for this flow depends on nothing passed in, so it is
                         // created on the first pass and never rebuilt.
@@ -347,7 +345,7 @@ public final class ContentRenderer implements Function2 {
                 Composer composer3 = (Composer) t;
                 int changedFlags2 = ((Number) flags).intValue();
                 GoogleAuthCredentials googleAuthCredentials = (GoogleAuthCredentials) this.content;
-                if (composer3.shouldExecute(changedFlags2 & 1, (changedFlags2 & 3) != 2)) {
+                if (composer3.shouldExecute((changedFlags2 & 3) != 2, changedFlags2 & 1)) {
                     MutableState collectAsState2 = ComposeUtils.collectAsState(FlowUtils.asStateFlow(this.model.stateFlow), null, composer3, 1);
                     LinearFlowHost linearFlowHost = (LinearFlowHost) this.transform;
                     Object value2 = collectAsState2.getValue();
@@ -359,7 +357,7 @@ public final class ContentRenderer implements Function2 {
                     // credentials as different.
                     boolean changed3 = composer3.changed(googleAuthCredentials);
                     Object rememberedValue7 = composer3.rememberedValue();
-                    EmptyMarker emptyMarker2 = ComposerEmpty.EMPTY;
+                    Object emptyMarker2 = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (changed3 || rememberedValue7 == emptyMarker2) {
                         rememberedValue7 = new ContestModelCompanion(googleAuthCredentials, null, 11);
                         composer3.updateRememberedValue(rememberedValue7);
@@ -429,7 +427,7 @@ public final class ContentRenderer implements Function2 {
                 Composer composer4 = (Composer) t;
                 int changedFlags3 = ((Number) flags).intValue();
                 WidgetConfigureMarker widgetConfigureMarker = (WidgetConfigureMarker) this.content;
-                if (composer4.shouldExecute(changedFlags3 & 1, (changedFlags3 & 3) != 2)) {
+                if (composer4.shouldExecute((changedFlags3 & 3) != 2, changedFlags3 & 1)) {
                     MutableState collectAsState3 = ComposeUtils.collectAsState(FlowUtils.asStateFlow(this.model.stateFlow), null, composer4, 1);
                     WidgetFlowHost widgetFlowHost = (WidgetFlowHost) this.transform;
                     Object value3 = collectAsState3.getValue();
@@ -465,7 +463,7 @@ public final class ContentRenderer implements Function2 {
                     // that field is final, the lambda is tied to this renderer's marker.
                     boolean changed6 = composer4.changed(widgetConfigureMarker);
                     Object rememberedValue13 = composer4.rememberedValue();
-                    EmptyMarker emptyMarker3 = ComposerEmpty.EMPTY;
+                    Object emptyMarker3 = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (changed6 || rememberedValue13 == emptyMarker3) {
                         rememberedValue13 = new ContestModelCompanion(widgetConfigureMarker, null, 12);
                         composer4.updateRememberedValue(rememberedValue13);
@@ -530,7 +528,7 @@ public final class ContentRenderer implements Function2 {
                 Composer composer6 = (Composer) t;
                 int changedFlags4 = ((Number) flags).intValue();
                 ContentState contentState = (ContentState) this.content;
-                if (composer6.shouldExecute(changedFlags4 & 1, (changedFlags4 & 3) != 2)) {
+                if (composer6.shouldExecute((changedFlags4 & 3) != 2, changedFlags4 & 1)) {
                     MutableState collectAsState4 = ComposeUtils.collectAsState(FlowUtils.asStateFlow(this.model.stateFlow), null, composer6, 1);
                     FlowStateHolder flowStateHolder = (FlowStateHolder) this.transform;
                     Object value4 = collectAsState4.getValue();
@@ -538,7 +536,7 @@ public final class ContentRenderer implements Function2 {
                     ContentState currentContentState = (ContentState) value4;
                     composer6.startReplaceableGroup(-1441780445);
                     Object rememberedValue19 = composer6.rememberedValue();
-                    EmptyMarker emptyMarker4 = ComposerEmpty.EMPTY;
+                    Object emptyMarker4 = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (rememberedValue19 == emptyMarker4) {
                         rememberedValue19 = SelectorFunction.BOUNDS;
                         composer6.updateRememberedValue(rememberedValue19);
@@ -615,7 +613,7 @@ public final class ContentRenderer implements Function2 {
                 Composer composer7 = (Composer) t;
                 int changedFlags5 = ((Number) flags).intValue();
                 AuthKey authKey = (AuthKey) this.content;
-                if (composer7.shouldExecute(changedFlags5 & 1, (changedFlags5 & 3) != 2)) {
+                if (composer7.shouldExecute((changedFlags5 & 3) != 2, changedFlags5 & 1)) {
                     MutableState collectAsState5 = ComposeUtils.collectAsState(FlowUtils.asStateFlow(this.model.stateFlow), null, composer7, 1);
                     FlowStep flowStep = (FlowStep) this.transform;
                     Object value5 = collectAsState5.getValue();
@@ -626,7 +624,7 @@ public final class ContentRenderer implements Function2 {
                     // the key collected from the state above.
                     boolean changed12 = composer7.changed(authKey);
                     Object rememberedValue26 = composer7.rememberedValue();
-                    EmptyMarker emptyMarker5 = ComposerEmpty.EMPTY;
+                    Object emptyMarker5 = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (changed12 || rememberedValue26 == emptyMarker5) {
                         rememberedValue26 = new ContestModelCompanion(authKey, null, 19);
                         composer7.updateRememberedValue(rememberedValue26);
@@ -693,7 +691,7 @@ public final class ContentRenderer implements Function2 {
             case 5:
                 Composer composer8 = (Composer) t;
                 int changedFlags6 = ((Number) flags).intValue();
-                if (composer8.shouldExecute(changedFlags6 & 1, (changedFlags6 & 3) != 2)) {
+                if (composer8.shouldExecute((changedFlags6 & 3) != 2, changedFlags6 & 1)) {
                     MutableState collectAsState6 = ComposeUtils.collectAsState(FlowUtils.asStateFlow(this.model.stateFlow), null, composer8, 1);
                     FlowStepImpl flowStepImpl = (FlowStepImpl) this.transform;
                     Object value6 = collectAsState6.getValue();
@@ -701,7 +699,7 @@ public final class ContentRenderer implements Function2 {
                     UiMarker currentMarker2 = (UiMarker) value6;
                     composer8.startReplaceableGroup(-1344657606);
                     Object rememberedValue32 = composer8.rememberedValue();
-                    EmptyMarker emptyMarker6 = ComposerEmpty.EMPTY;
+                    Object emptyMarker6 = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (rememberedValue32 == emptyMarker6) {
                         rememberedValue32 = MappingFunction.TARGET_PROJECTOR;
                         composer8.updateRememberedValue(rememberedValue32);
@@ -791,7 +789,7 @@ public final class ContentRenderer implements Function2 {
                 Composer composer10 = (Composer) t;
                 int changedFlags7 = ((Number) flags).intValue();
                 RegistrationState registrationState = (RegistrationState) this.content;
-                if (composer10.shouldExecute(changedFlags7 & 1, (changedFlags7 & 3) != 2)) {
+                if (composer10.shouldExecute((changedFlags7 & 3) != 2, changedFlags7 & 1)) {
                     MutableState collectAsState7 = ComposeUtils.collectAsState(FlowUtils.asStateFlow(this.model.stateFlow), null, composer10, 1);
                     RegistrationHost registrationHost = (RegistrationHost) this.transform;
                     Object value7 = collectAsState7.getValue();
@@ -803,7 +801,7 @@ public final class ContentRenderer implements Function2 {
                     // The state collected above does not feed into it.
                     boolean changed17 = composer10.changed(registrationState);
                     Object rememberedValue39 = composer10.rememberedValue();
-                    EmptyMarker emptyMarker7 = ComposerEmpty.EMPTY;
+                    Object emptyMarker7 = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (changed17 || rememberedValue39 == emptyMarker7) {
                         rememberedValue39 = new ScreenFlowLambda(registrationState, null, 19);
                         composer10.updateRememberedValue(rememberedValue39);
@@ -873,7 +871,7 @@ public final class ContentRenderer implements Function2 {
                 Composer composer11 = (Composer) t;
                 int changedFlags8 = ((Number) flags).intValue();
                 AuthAction authAction = (AuthAction) this.content;
-                if (composer11.shouldExecute(changedFlags8 & 1, (changedFlags8 & 3) != 2)) {
+                if (composer11.shouldExecute((changedFlags8 & 3) != 2, changedFlags8 & 1)) {
                     MutableState collectAsState8 = ComposeUtils.collectAsState(FlowUtils.asStateFlow(this.model.stateFlow), null, composer11, 1);
                     LinearFlowStep linearFlowStep = (LinearFlowStep) this.transform;
                     Object value8 = collectAsState8.getValue();
@@ -911,7 +909,7 @@ public final class ContentRenderer implements Function2 {
                     // action collected from the state above.
                     boolean changed20 = composer11.changed(authAction);
                     Object rememberedValue45 = composer11.rememberedValue();
-                    EmptyMarker emptyMarker8 = ComposerEmpty.EMPTY;
+                    Object emptyMarker8 = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (changed20 || rememberedValue45 == emptyMarker8) {
                         rememberedValue45 = new FlowContinuation(authAction, null, 5);
                         composer11.updateRememberedValue(rememberedValue45);

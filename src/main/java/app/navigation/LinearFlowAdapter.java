@@ -41,9 +41,9 @@ public final class LinearFlowAdapter implements ComposableStore {
     public final Object compose(Function1 content, c2.n_2 composer, int changed) {
         composer.d0(1966089846);
         Object value = composer.O();
-        // content runs only when the stored value equals c2.j_2.a; its result is stored with o0
+        // content runs only when the stored value equals androidx.compose.runtime.Composer.Companion.getEmpty(); its result is stored with o0
         // and returned on later calls without running content again.
-        if (value == c2.j_2.a) {
+        if (value == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             value = content.invoke(this.component);
             composer.o0(value);
         }

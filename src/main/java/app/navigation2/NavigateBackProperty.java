@@ -1,6 +1,6 @@
 package app.navigation2;
 
-import f80.PropertyReference;
+import kotlin.jvm.internal.PropertyReference;
 
 /**
  * Property reference to NavigationState.navigateBack. NavigationPlugin.b passes it to i to get the

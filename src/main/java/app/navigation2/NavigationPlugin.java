@@ -37,7 +37,7 @@ import com.google.android.gms.internal.measurement.e4_2;
 
 import de.MviIntentHolder;
 
-import f80.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import jb0.Flow2;
 

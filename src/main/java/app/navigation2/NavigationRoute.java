@@ -16,15 +16,12 @@ import app.registry.DefaultHolder;
 import app.registry.ViewModelRegistry;
 
 import app.task.ComposeUtils;
-import app.task.Composer;
-import app.task.ComposerEmpty;
-import app.task.EmptyMarker;
-
+import androidx.compose.runtime.Composer;
 import app.ui.lambda.ComposableLambdaImpl;
 
 import app.util3.ModalBottomSheet;
 
-import f80.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Arrays;
 
@@ -45,7 +42,7 @@ public abstract class NavigationRoute {
     }
 
     public static final void Content(NavigationPlugin plugin, Composer composer, int changed) {
-        EmptyMarker composerEmpty = ComposerEmpty.a;
+        Object composerEmpty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // Bit 0 of changed means no plugin was passed in. The plugin is then fetched from the
         // registry under the current flow animation name and remembered. It is fetched again only
         // when composer.g reports true or nothing is stored yet.

@@ -1,8 +1,8 @@
 package app.navigation4;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class NavigateBackReference extends a0_2 {
+public final class NavigateBackReference extends PropertyReference1Impl {
    /**
     * Shared property reference to NavigationIntents.navigateBack; its name and signature strings
     * describe that field's getter.

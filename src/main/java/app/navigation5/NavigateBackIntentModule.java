@@ -22,7 +22,7 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.reflect.KClass;
 
-import reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 public final class NavigateBackIntentModule extends ViewModel {
     public final NavigateBackFilter navigateBackReceiver = new NavigateBackFilter();

@@ -1,6 +1,6 @@
 package app.navigation5;
 
-import reflection.PropertyReference;
+import kotlin.jvm.internal.PropertyReference;
 
 public final class NavigateBackProperty extends PropertyReference {
     public static final NavigateBackProperty INSTANCE = new NavigateBackProperty(NavigateBackFilter.class, "navigateBack", "getNavigateBack()Lru/evlarex/mvi/UiIntentFactory0;", 0);

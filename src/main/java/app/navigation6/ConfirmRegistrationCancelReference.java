@@ -1,8 +1,8 @@
 package app.navigation6;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class ConfirmRegistrationCancelReference extends a0_2 {
+public final class ConfirmRegistrationCancelReference extends PropertyReference1Impl {
     /**
      * Shared reference used by NavigationViewModel to obtain the confirmRegistrationCancel intent
      * from NavigationIntents.

@@ -1,8 +1,8 @@
 package app.navigation6;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class NavigateBackReference extends a0_2 {
+public final class NavigateBackReference extends PropertyReference1Impl {
     /**
      * Shared reference used by NavigationViewModel to obtain the navigateBack intent from
      * NavigationIntents.

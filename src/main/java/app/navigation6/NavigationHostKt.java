@@ -40,7 +40,7 @@ public abstract class NavigationHostKt {
      * registry changes or nothing is cached yet.
      */
     public static final void NavigationHost(NavigationViewModel navigationViewModel, c2.n_2 composer, int i) {
-        c2.u0_2 empty = c2.j_2.a;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         if ((i & 1) != 0) {
             Object[] args = new Object[0];
             ViewModelRegistry currentViewModel = (ViewModelRegistry) composer.k(DefaultHolder.defaultCache);

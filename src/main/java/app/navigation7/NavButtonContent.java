@@ -34,8 +34,8 @@ public final class NavButtonContent implements Function2 {
             case 0:
                 if (composer.T(changed & 1, (changed & 3) != 2)) {
                     Object x = composer.O();
-                    if (x == c2.j_2.a) {
-                        // A new ParamMapper is built only when the stored slot holds the c2.j_2.a
+                    if (x == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                        // A new ParamMapper is built only when the stored slot holds the androidx.compose.runtime.Composer.Companion.getEmpty()
                         // marker. Otherwise the stored object is reused.
                         x = new ParamMapper(2);
                         composer.o0(x);

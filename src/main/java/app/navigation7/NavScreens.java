@@ -39,7 +39,7 @@ public abstract class NavScreens {
      * replaced by one taken from the ViewModelRegistry under the current animation name.
      */
     public static final void showNavScreen(GoogleAuthCredentials googleAuthCredentials, NavViewModel navViewModel, c2.n_2 composer, int changed) {
-        c2.u0_2 T = c2.j_2.a;
+        Object T = androidx.compose.runtime.Composer.Companion.getEmpty();
         if ((changed & 2) != 0) {
             Object[] orphanedApiAwareStubValues = new Object[]{googleAuthCredentials};
             ViewModelRegistry c = (ViewModelRegistry) composer.k(DefaultHolder.defaultCache);

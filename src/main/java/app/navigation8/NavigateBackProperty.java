@@ -1,6 +1,6 @@
 package app.navigation8;
 
-import app.reflect.PropertyReference;
+import kotlin.jvm.internal.PropertyReference;
 
 /**
  * Property reference used to select the navigateBack intent flow of NavigationIntents.

@@ -8,14 +8,12 @@ import app.flow.FlowObserver;
 import app.coroutine.ViewModel;
 import payment.ui.PaymentScreenContent;
 import app.pinreset.ScreenLambdas;
-import app.reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.registration.form.NavigationSuspendLambda;
 import app.registry.DefaultHolder;
 import app.registry.ViewModelRegistry;
 import app.task.ComposeUtils;
-import app.task.Composer;
-import app.task.ComposerEmpty;
-import app.task.EmptyMarker;
+import androidx.compose.runtime.Composer;
 import app.ui.lambda.ComposableLambdaImpl;
 import app.util3.ModalBottomSheet;
 
@@ -66,7 +64,7 @@ public abstract class NavigationScreenKt {
         FlowObserver observer;
         if (flags != 0) {
             args = new Object[0];
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             ViewModelRegistry registry =
                     (ViewModelRegistry) composer.consume(DefaultHolder.defaultCache);
             String name = FlowAnimations.animationName((FlowAnimation) composer.consume(FlowAnimations.codec));
@@ -98,7 +96,7 @@ public abstract class NavigationScreenKt {
         // Otherwise the remembered one is kept.
         changed = composer.changedInstance(navigationViewModel) | composer.changedInstance(observer);
         nextSlot = composer.rememberedValue();
-        if (changed || nextSlot == ComposerEmpty.EMPTY) {
+        if (changed || nextSlot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             nextSlot = new NavigationSuspendLambda(navigationViewModel, observer, null, 16);
             composer.updateRememberedValue(nextSlot);
         }

@@ -7,7 +7,7 @@ import app.coroutine2.MapUtils;
 import app.intents.MviIntentHolder;
 import app.coroutine.ViewModel;
 import app.profile.FormViewModel;
-import app.reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.streams.Flow;
 import app.streams.Flow2;
 import app.transitions.MachineFlow;

@@ -60,7 +60,7 @@ public final class FlowContent implements Function2 {
             Object rememberedValue = composer.O();
             // The filter function is rebuilt when flowModel is reported changed or nothing is
             // stored yet. Otherwise the stored instance is reused.
-            if (invalid || rememberedValue == c2.j_2.a) {
+            if (invalid || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 rememberedValue = new ClassFilterFunction(25, flowModel);
                 composer.o0(rememberedValue);
             }

@@ -40,9 +40,9 @@ public final class RegistrationFlowScreen implements ComposableStore {
     public final Object compose(Function1 block, c2.n_2 composer, int $changed) {
         composer.d0(1966089846);
         Object rememberedValue = composer.O();
-        // block runs only when the slot read returns c2.j_2.a. Otherwise the stored value is
+        // block runs only when the slot read returns androidx.compose.runtime.Composer.Companion.getEmpty(). Otherwise the stored value is
         // returned, so later calls with a different block reuse the first result.
-        if (rememberedValue == c2.j_2.a) {
+        if (rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             rememberedValue = block.invoke(initialState);
             composer.o0(rememberedValue);
         }

@@ -5,10 +5,9 @@ import app.auth2.AuthComponent;
 import app.coroutine2.MapUtils;
 import app.di2.OnboardingDiModule;
 import app.coroutine.ViewModel;
-import app.reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.registry.ViewModelProvider;
-import app.task.ComposeUtils;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.transfer.FromAccountLambda;
 import app.util3.ErrorUtils;
 
@@ -56,7 +55,7 @@ public final class ViewModelLookup implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int changed = ComposeUtils.updateChangedFlags(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 ErrorUtils.ErrorScaffold(this.registry, composer, changed);
                 return Unit.INSTANCE;
 

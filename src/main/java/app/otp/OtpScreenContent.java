@@ -65,9 +65,9 @@ public final class OtpScreenContent implements DialogEvent {
                 boolean changed = composer.g(eventPresentation);
                 Object next = composer.O();
                 // The dismiss callback is rebuilt only when g reports a change in
-                // eventPresentation or the slot holds c2.j_2.a. Otherwise the stored one is
+                // eventPresentation or the slot holds androidx.compose.runtime.Composer.Companion.getEmpty(). Otherwise the stored one is
                 // reused.
-                if (changed || next == c2.j_2.a) {
+                if (changed || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     next = new ActionInvoker(0, eventPresentation, AccountModePresenter.class, "dismissEventPresentation", "dismissEventPresentation()V", 0, 3);
                     composer.o0(next);
                 }
@@ -88,7 +88,7 @@ public final class OtpScreenContent implements DialogEvent {
                 composer.d0(-2016658857);
                 boolean changed4 = composer.g(eventPresentation);
                 Object next4 = composer.O();
-                if (changed4 || next4 == c2.j_2.a) {
+                if (changed4 || next4 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     next4 = new ActionInvoker(0, eventPresentation, AccountModePresenter.class, "dismissEventPresentation", "dismissEventPresentation()V", 0, 27);
                     composer.o0(next4);
                 }

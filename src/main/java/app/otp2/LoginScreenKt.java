@@ -12,9 +12,7 @@ import app.registry.ViewModelRegistry;
 import app.ui8.ScreenContent;
 import app.util3.ModalBottomSheet;
 
-import app.task.n_2;
-import app.task.u0_2;
-
+import androidx.compose.runtime.Composer;
 import f80.j0_2;
 
 import java.util.Arrays;
@@ -29,34 +27,34 @@ public abstract class LoginScreenKt {
      * Shows the login bottom sheet and starts the view model's observing lambda; the view model is
      * resolved here only when bit 0 of i is set.
      */
-    public static final void LoginScreen(LoginViewModel loginViewModel, n_2 composer, int i) {
-        u0_2 empty = c2.j_2.a;
+    public static final void LoginScreen(LoginViewModel loginViewModel, Composer composer, int i) {
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // Bit 0 set: no view model passed in, resolve it from the registry
         if ((i & 1) != 0) {
             Object[] params = new Object[0];
-            ViewModelRegistry viewModelRegistry = (ViewModelRegistry) composer.k(DefaultHolder.defaultCache);
-            String animationName = FlowAnimations.animationName((FlowAnimation) composer.k(FlowAnimations.codec));
-            boolean changed = composer.g(viewModelRegistry);
-            Object rememberedValue = composer.O();
+            ViewModelRegistry viewModelRegistry = (ViewModelRegistry) composer.consume(DefaultHolder.defaultCache);
+            String animationName = FlowAnimations.animationName((FlowAnimation) composer.consume(FlowAnimations.codec));
+            boolean changed = composer.changed(viewModelRegistry);
+            Object rememberedValue = composer.rememberedValue();
             // The view model is resolved again only when the composer reports a different registry
             // or nothing is remembered yet, so recompositions keep the same instance.
             if (changed || rememberedValue == empty) {
                 rememberedValue = (LoginViewModel) viewModelRegistry.getOrCreate(animationName, j0_2.a.b(LoginViewModel.class), false, Arrays.copyOf(params, 0));
-                composer.o0(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             loginViewModel = (LoginViewModel) (jd0.e_2) rememberedValue;
         }
         k2.b_2 content = k2.c_2.e(-40428944, true, new ComposeLambda(17, loginViewModel), composer);
-        FlowObserver observer = (FlowObserver) composer.k(FlowCache.localObserver);
+        FlowObserver observer = (FlowObserver) composer.consume(FlowCache.localObserver);
         // The sheet receives the inverse of the iconSettings flag.
-        ModalBottomSheet.show(loginViewModel, !((Boolean) composer.k(ChartIcons.iconSettings)).booleanValue(), content, composer, 384);
+        ModalBottomSheet.show(loginViewModel, !((Boolean) composer.consume(ChartIcons.iconSettings)).booleanValue(), content, composer, 384);
         // The observing lambda is rebuilt on first composition or when either the view model or
         // the observer changes.
-        boolean changed2 = composer.i(loginViewModel) | composer.i(observer);
-        Object rememberedValue2 = composer.O();
+        boolean changed2 = composer.changedInstance(loginViewModel) | composer.changedInstance(observer);
+        Object rememberedValue2 = composer.rememberedValue();
         if (changed2 || rememberedValue2 == empty) {
             rememberedValue2 = new ObserveSuspendLambda(loginViewModel, observer, null, 9);
-            composer.o0(rememberedValue2);
+            composer.updateRememberedValue(rememberedValue2);
         }
         c2.b_2.f(composer, loginViewModel, (Function2) rememberedValue2);
     }

@@ -1,6 +1,6 @@
 package app.pagelist;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import suspending.SuspendContinuation;
 

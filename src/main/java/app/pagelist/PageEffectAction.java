@@ -4,17 +4,17 @@ import androidx.glance.appwidget.protobuf.g1_2;
 
 import cache.model.CacheMode;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.QuadFunction;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 
 import results.ResultUtils;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.ui2.CabinetComposables;
 

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.measurement.e4_2;
 
 import app.wallet.intents.TransactionsFlowAdapter;
 
-import reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.transitions.MachineFlow;
 import app.transitions.StateHolder;

@@ -7,13 +7,11 @@ import app.flow.FlowAnimations;
 import app.flow.FlowCache;
 import app.flow.FlowObserver;
 import app.flow3.ComposableLambda;
-import app.reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.registry.DefaultHolder;
 import app.registry.ViewModelRegistry;
 import app.task.ComposeUtils;
-import app.task.Composer;
-import app.task.ComposerEmpty;
-import app.task.EmptyMarker;
+import androidx.compose.runtime.Composer;
 import app.trade.ui2.ObserverLambda;
 import app.ui.lambda.ComposableLambdaImpl;
 import app.util3.ModalBottomSheet;
@@ -34,7 +32,7 @@ public abstract class SectionComposablesKt {
 
   public static final void pageListSection(
       PageListFeature feature, final Composer composer, final int flags) {
-    final EmptyMarker empty = ComposerEmpty.Empty;
+    final Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
     // Bit 0 set: no feature was passed, so it is taken from the view model registry.
     if ((flags & 0x1) != 0) {
       // No extra keys, so the registry entry depends only on the key name.

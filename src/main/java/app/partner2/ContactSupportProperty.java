@@ -1,8 +1,8 @@
 package app.partner2;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class ContactSupportProperty extends a0_2 {
+public final class ContactSupportProperty extends PropertyReference1Impl {
     /**
      * Property reference to PartnerIntents.contactSupport, passed to intentFlow to select that
      * intent's flow.

@@ -20,8 +20,7 @@ import app.registry.ViewModelRegistry;
 
 import app.util3.ModalBottomSheet;
 
-import app.task.j_2;
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import f80.j0_2;
 
@@ -59,31 +58,31 @@ public abstract class PartnerScreens {
               new OrderActionsLambda(28), false, 1960912835);
    }
 
-   public static final void renderPartnerScreen(ContentLoadStatus partnerArgs, PartnerViewModel viewModel, n_2 composer, int changed) {
-      c2.u0_2 empty = j_2.a;
+   public static final void renderPartnerScreen(ContentLoadStatus partnerArgs, PartnerViewModel viewModel, Composer composer, int changed) {
+      Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
 
       int i = changed;
 
       // no view model passed in: take it from the registry, remembered per cache
       if ((i & 2) != 0) {
          Object[] args = new Object[]{partnerArgs};
-         ViewModelRegistry cache = (ViewModelRegistry) composer.k(DefaultHolder.defaultCache);
+         ViewModelRegistry cache = (ViewModelRegistry) composer.consume(DefaultHolder.defaultCache);
 
          KClass type = j0_2.a.b(PartnerViewModel.class);
 
          // The animation name is the registry key, so each flow animation gets its own model.
-         String key = FlowAnimations.animationName((FlowAnimation) composer.k(FlowAnimations.codec));
+         String key = FlowAnimations.animationName((FlowAnimation) composer.consume(FlowAnimations.codec));
 
-         boolean invalid = composer.g(cache);
+         boolean invalid = composer.changed(cache);
 
-         Object value = composer.O();
+         Object value = composer.rememberedValue();
 
          // A stored model is reused unless the registry changed or nothing is stored yet; args
          // carry partnerArgs into creation.
          if (invalid || value == empty) {
             value = (PartnerViewModel) cache.getOrCreate(key, type, false, Arrays.copyOf(args, args.length));
 
-            composer.o0(value);
+            composer.updateRememberedValue(value);
          }
 
          viewModel = (PartnerViewModel) (jd0.e_2) value;
@@ -95,22 +94,22 @@ public abstract class PartnerScreens {
       // handler.
       k2.b_2 lambda = k2.c_2.e(-618815793, true, new DynamicContentLambda(11, viewModel2), composer);
 
-      FlowObserver fire = (FlowObserver) composer.k(FlowCache.OBSERVER);
+      FlowObserver fire = (FlowObserver) composer.consume(FlowCache.OBSERVER);
 
-      ModalBottomSheet.show(viewModel2, !(Boolean) composer.k(ChartIcons.iconSettings), lambda, composer, 384);
+      ModalBottomSheet.show(viewModel2, !(Boolean) composer.consume(ChartIcons.iconSettings), lambda, composer, 384);
 
-      boolean invalid2 = composer.i(viewModel2);
-      boolean invalid3 = composer.i(fire);
+      boolean invalid2 = composer.changedInstance(viewModel2);
+      boolean invalid3 = composer.changedInstance(fire);
 
       // The handler is rebuilt when the model or the observer changes; otherwise the stored
       // handler is reused.
       boolean invalid4 = invalid2 | invalid3;
 
-      Object value2 = composer.O();
+      Object value2 = composer.rememberedValue();
 
       if (invalid4 || value2 == empty) {
          value2 = new FormContentLambda(viewModel2, fire, null, 9);
-         composer.o0(value2);
+         composer.updateRememberedValue(value2);
       }
 
       c2.b_2.f(composer, viewModel2, (Function2) value2);

@@ -41,8 +41,8 @@ import de.l;
 
 import f80.j0_2;
 
-import j$.time.LocalDate;
-import j$.time.Period;
+import java.time.LocalDate;
+import java.time.Period;
 
 import java.util.LinkedHashMap;
 import java.util.List;

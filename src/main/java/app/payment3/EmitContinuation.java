@@ -2,7 +2,7 @@ package app.payment3;
 
 import app.transfer.ui.TrailingSkipCollector;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class EmitContinuation extends Continuation {
     public Object result;

@@ -2,7 +2,7 @@ package app.payment3;
 
 import app.transfer.ui.TrailingSkipCollector;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class EmitRetryContinuation extends Continuation {
     public Object result;

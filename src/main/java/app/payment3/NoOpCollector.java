@@ -4,7 +4,7 @@ import app.auth.keys.AuthResult;
 
 import app.trading.otp.IntentHandler;
 
-import continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 

@@ -1,6 +1,6 @@
 package app.payment3;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class WalletLoadContinuation extends Continuation {
     public Object result;

@@ -2,7 +2,7 @@ package app.payment3;
 
 import account.model.User;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class WalletSaveContinuation extends Continuation {
     public Object result;

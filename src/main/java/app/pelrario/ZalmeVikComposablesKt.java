@@ -12,7 +12,6 @@ import app.registration.form.ViewModelEffectCollector;
 import app.registry.DefaultHolder;
 import app.registry.ViewModelRegistry;
 import app.util3.BottomSheetHost;
-import app.task.u0_2;
 import cache.model.UserId;
 import f80.j0_2;
 
@@ -40,7 +39,7 @@ public abstract class ZalmeVikComposablesKt {
      * replaced before use.
      */
     public static final void ZalmeVikScreen(long traderId, ZalmeVikViewModel zalmeVikViewModel, c2.n_2 composer, int flags) {
-        u0_2 emptyMarker = c2.j_2.a;
+        Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
         // Without an explicitly passed view model, one is resolved from the registry keyed by the trader id
         if ((flags & 2) != 0) {
             // traderId is wrapped as UserId and passed to getOrCreate as the only creation

@@ -2,7 +2,7 @@ package app.pendingorders;
 
 import app.ui2.a2_2;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import f80.j0_2;
 
 public abstract class PendingOrdersConfigStoreKt {
@@ -10,7 +10,7 @@ public abstract class PendingOrdersConfigStoreKt {
     public static final b6.a_2 userConfigStore;
 
     static {
-        a0_2 propertyRef = new a0_2(PendingOrdersConfigStoreKt.class, "pendingOrdersWidgetUserConfigStore", "getPendingOrdersWidgetUserConfigStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1);
+        PropertyReference1Impl propertyRef = new PropertyReference1Impl(PendingOrdersConfigStoreKt.class, "pendingOrdersWidgetUserConfigStore", "getPendingOrdersWidgetUserConfigStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1);
         delegatedProperties = new m80.v_2[]{j0_2.a.g(propertyRef)};
         // Created once in the static initializer, so every caller shares this single store
         // instance.

@@ -1,6 +1,6 @@
 package app.pin;
 
-import reflection.PropertyReference;
+import kotlin.jvm.internal.PropertyReference;
 
 /**
  * Property handle on the addDigit factory, passed to intentFlow in PinPresenter.createMachine to

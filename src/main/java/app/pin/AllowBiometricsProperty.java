@@ -1,6 +1,6 @@
 package app.pin;
 
-import reflection.PropertyReference;
+import kotlin.jvm.internal.PropertyReference;
 
 /**
  * Property handle on the allowBiometrics factory, used by createMachine to select that intent's

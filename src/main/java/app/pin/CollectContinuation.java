@@ -2,9 +2,9 @@ package app.pin;
 
 import app.transfer.ui.TrailingSkipCollector;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for a suspended emit on the trailing-skip collector.

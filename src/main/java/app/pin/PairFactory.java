@@ -2,7 +2,7 @@ package app.pin;
 
 import functions.ComposableContent;
 
-import reflection.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import results.Result;
 

@@ -18,7 +18,7 @@ import paging.PageHolder;
 import app.postdetail.PostDetailViewState;
 import app.di6.ProfileComponent;
 import app.di6.ServiceFactory;
-import reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
 import spec.BaseOption;
 
 import com.arkivanov.decompose.router.pages.Pages;

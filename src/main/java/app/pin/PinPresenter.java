@@ -22,7 +22,7 @@ import binding.IntentBinder;
 
 import intents.MviIntentHolder;
 
-import reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import flows.Flow;
 import flows.Flow2;

@@ -14,15 +14,13 @@ import app.pinreset.ScreenLambdas;
 import registration.PresenterObserverEffect;
 import app.registry.DefaultHolder;
 import app.registry.ViewModelRegistry;
-import runtime.Composer;
-import app.task.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import app.task.ComposeUtils;
-import app.task.EmptyMarker;
 import app.task.ScopeUpdate;
 import app.ui.lambda.ComposableLambdaImpl;
 import app.util3.ModalBottomSheet;
-import reflection.Reflection;
-import debug.tokens.Modifier;
+import kotlin.jvm.internal.Reflection;
+import androidx.compose.ui.Modifier;
 
 import java.util.Arrays;
 
@@ -47,7 +45,7 @@ public abstract class PinScreenKt {
      */
     public static final void pinScreen(PinPresenter presenter, Composer composer, int changed) {
         PinPresenter pinPresenter;
-        EmptyMarker emptyMarker = ComposerEmpty.EMPTY;
+        Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
         // Bit 1 marks the presenter as defaulted, so one is resolved from the registry keyed by
         // the current animation name.
         if ((changed & 1) != 0) {
@@ -90,10 +88,10 @@ public abstract class PinScreenKt {
         int dirty = changed | (composer.changedInt(stage.ordinal()) ? 32 : 16);
         // The body is skipped only when (dirty & 19) == 18, that is, when nothing relevant
         // changed.
-        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             Object value = composer.rememberedValue();
             // The mapper is created once for this slot and reused on later recompositions.
-            if (value == ComposerEmpty.EMPTY) {
+            if (value == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 value = new ValueMapper(28);
                 composer.updateRememberedValue(value);
             }

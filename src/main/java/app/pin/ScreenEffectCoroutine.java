@@ -10,11 +10,11 @@ import functions.QuadFunction;
 
 import failure.ResultUtils;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend handler taking state, previous state, payload and continuation. It is registered as a

@@ -1,6 +1,6 @@
 package app.pinreset;
 
-import reflection.PropertyReference;
+import kotlin.jvm.internal.PropertyReference;
 
 /**
  * Property reference to PinResetIntents.addDigit, used as the key for intentFlow.

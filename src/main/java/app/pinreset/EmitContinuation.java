@@ -1,8 +1,8 @@
 package app.pinreset;
 
 import app.trades.MappingCollector;
-import coroutines.Continuation;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes a suspended MappingCollector.emit; label and result carry its progress between

@@ -1,12 +1,12 @@
 package app.pinreset;
 
 import app.coroutine.state.Coroutines;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import functions.QuadFunction;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import results.ResultUtils;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Side effects chosen by kind: 0 shows previewLambda, 1 clears the session and delivers

@@ -11,14 +11,13 @@ import app.registry.DefaultHolder;
 import app.registry.ViewModelRegistry;
 import app.sessions.DialogFactory;
 import app.task.ComposeUtils;
-import app.task.Composer;
-import app.task.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import app.ui.lambda.ComposableLambdaImpl;
 import app.util3.ModalBottomSheet;
 import app.widget.state.AppContainer;
 import java.util.Arrays;
 import kotlin.jvm.functions.Function2;
-import reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Static composable slots for the PIN reset sheet, plus its entry point Content.
@@ -37,7 +36,7 @@ public abstract class PinResetScreens {
      * Shows the bottom sheet and starts an effect bound to the model and the flow observer.
      */
     public static final void Content(PinResetViewModel model, Composer composer, int flags) {
-        Object empty = ComposerEmpty.EMPTY;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // Default argument: resolve the view model from the registry.
         if ((flags & 1) != 0) {
             Object[] args = new Object[0];

@@ -21,7 +21,7 @@ import flows.FlowUtils;
 import kotlin.Pair;
 import kotlin.reflect.KClass;
 import mvi.MviIntentHolder;
-import reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
 import twofactor.ComposeLambdaDispatcher;
 import java.util.Collection;
 import java.util.LinkedHashMap;

@@ -2,15 +2,15 @@ package app.politics;
 
 import app.cabinet3.ScreenFlowLambda;
 import app.compose.functions.ComposableContent;
-import app.coroutine.state.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.finance.history.FinanceSuspendLambda;
 import app.form3.Form;
 import app.form3.FormValue;
 import app.info.ComponentInfo;
 import app.screen.loader.ScreenLoader;
 import app.stateflow.FlowUtils;
-import app.stateflow.MutableStateFlow;
-import app.stateflow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.jvm.functions.Function2;
 

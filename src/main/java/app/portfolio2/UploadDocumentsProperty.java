@@ -1,12 +1,12 @@
 package app.portfolio2;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to UploadDocumentsIntents.uploadDocumentsEvent; intentFlow uses it to
  * subscribe the feature to the upload intent.
  */
-public final class UploadDocumentsProperty extends a0_2 {
+public final class UploadDocumentsProperty extends PropertyReference1Impl {
 
     public final static UploadDocumentsProperty INSTANCE = new UploadDocumentsProperty(UploadDocumentsIntents.class,
             "uploadDocuments", "getUploadDocuments()Lru/evlarex/mvi/UiIntentFactory0;", 0);

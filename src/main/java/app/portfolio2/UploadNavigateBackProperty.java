@@ -1,12 +1,12 @@
 package app.portfolio2;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to UploadDocumentsIntents.navigateBackEvent, used with intentFlow to
  * subscribe to the back intent.
  */
-public final class UploadNavigateBackProperty extends a0_2 {
+public final class UploadNavigateBackProperty extends PropertyReference1Impl {
 
     public final static UploadNavigateBackProperty INSTANCE = new UploadNavigateBackProperty(UploadDocumentsIntents.class,
             "navigateBack", "getNavigateBack()Lru/evlarex/mvi/UiIntentFactory0;", 0);

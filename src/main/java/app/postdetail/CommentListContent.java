@@ -1,6 +1,5 @@
 package app.postdetail;
 
-import app.task.u0_2;
 import app.task.z0_2;
 
 import java.util.LinkedHashMap;
@@ -64,8 +63,8 @@ public final class CommentListContent extends f80.r_2 implements e80.m_2 {
             // only. Recomposing with the same pair reuses them instead of allocating new ones.
             boolean z = composer.g(postIntents) | composer.g(comment);
             Object remembered = composer.O();
-            u0_2 empty = c2.j_2.a;
-            // A slot still holding c2.j_2.a also gets a fresh value, which covers first
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
+            // A slot still holding androidx.compose.runtime.Composer.Companion.getEmpty() also gets a fresh value, which covers first
             // composition.
             if (z || remembered == empty) {
                 remembered = new CommentItemAction(postIntents, comment, 0);

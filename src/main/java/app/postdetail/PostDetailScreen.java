@@ -1,7 +1,5 @@
 package app.postdetail;
 
-import app.task.u0_2;
-
 import java.util.Arrays;
 
 import kotlin.jvm.functions.Function2;
@@ -31,11 +29,11 @@ public abstract class PostDetailScreen {
      * provider and remembered. Otherwise the passed instance is used.
      */
     public static final void Content(long postId, PostDetailViewModel postDetailViewModel, c2.n_2 composer, int i1) {
-        u0_2 empty = c2.j_2.a;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // Bit 2 of the defaults mask: no view model was passed in
         if ((i1 & 2) != 0) {
             Object[] objArr = {new l10.j0_2(postId)};
-            lv.i_2 viewModelProvider = (lv.i_2) composer.k(lv.j_2.a);
+            lv.i_2 viewModelProvider = (lv.i_2) composer.k(lv.androidx.compose.runtime.Composer.Companion.getEmpty());
             String tag = hv.g_2.a((hv.e_2) composer.k(hv.g_2.a));
             boolean changed = composer.g(viewModelProvider);
             Object remembered = composer.O();

@@ -4,31 +4,31 @@ import app.account.flow.FlowController;
 
 import app.ui2.FlowHost;
 
-import app.task.n_2;
-import app.task.q1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.screens.ScreenLambda;
 
 public abstract class PreviewHost {
     public final static k2.b_2 cachedLambda = new k2.b_2(new ScreenLambda(9), false, 1663881581);
 
-    public static final void PreviewScreen(final FlowController flowController, n_2 $composer, int $changed) {
+    public static final void PreviewScreen(final FlowController flowController, Composer $composer, int $changed) {
         int $dirty;
-        $composer.f0(876268259);
+        $composer.startRestartGroup(876268259);
         // Bit 4 or 2 is chosen from what g reports for flowController, then merged with the
         // caller's $changed bits.
-        $dirty = ($composer.g(flowController) ? 4 : 2) | $changed;
+        $dirty = ($composer.changed(flowController) ? 4 : 2) | $changed;
         // When T returns false, nothing is shown and W runs instead.
-        if ($composer.T($dirty & 1, ($dirty & 3) != 2)) {
+        if ($composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
             FlowHost.show(flowController, cachedLambda, $composer, ($dirty & 14) | 48);
         } else {
-            $composer.W();
+            $composer.skipToGroupEnd();
         }
-        q1_2 u = $composer.u();
+        ScopeUpdateScope u = $composer.endRestartGroup();
         if (u != null) {
             // When u is not null, it receives the original flowController and $changed, not
             // $dirty.
-            u.d = new ViewModelLookup(flowController, $changed);
+            u.updateScope(new ViewModelLookup(flowController, $changed));
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.proceed;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class ProceedPropertyRef extends a0_2 {
+public final class ProceedPropertyRef extends PropertyReference1Impl {
     /**
      * Reads the proceed field of a ProceedIntentFactory.
      */

@@ -10,15 +10,13 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.chart.model.Summary;
 
 import app.flow.transform.AccountModePresenter;
 
-import app.task.ComposeUtils;
-
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.transaction2.TransactionDetailsKt;
 
@@ -52,7 +50,7 @@ implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changed).intValue();
                 TraderDetailsSections.generalInfoSection(traderDetails, modifier, composer,
-                        ComposeUtils.updateChangedFlags(this.changedFlags | 1));
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -61,7 +59,7 @@ implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changed).intValue();
                 TransactionDetailsKt.detailsContent(accountModePresenter, summary, composer,
-                        ComposeUtils.updateChangedFlags(this.changedFlags | 1));
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -70,7 +68,7 @@ implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changed).intValue();
                 TransactionDetailsKt.itemDetailRow(summary, modifier, composer,
-                        ComposeUtils.updateChangedFlags(this.changedFlags | 1));
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             default: {
@@ -79,7 +77,7 @@ implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changed).intValue();
                 ComponentRenderer.renderComponent(componentInfo, composableContent, composer,
-                        ComposeUtils.updateChangedFlags(this.changedFlags | 1));
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
         }

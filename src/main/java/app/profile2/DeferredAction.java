@@ -36,7 +36,7 @@ import app.cabinet.application.ActionDispatcher;
 
 import events.EventChannel;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import glance.GlanceUtils;
 
@@ -70,7 +70,7 @@ import app.dradalio.DradaLioViewState;
 
 import app.dradalio.SearchRoomsComponent;
 
-import app.task.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import runtime.ReadableState;
 

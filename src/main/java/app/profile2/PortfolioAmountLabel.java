@@ -16,7 +16,7 @@ import app.chart.model.PendingOrder;
 
 import resources.StringResources;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable lambda that yields one display string for a pending order. The kind picks the field:
@@ -44,7 +44,7 @@ implements Function2 {
         // whichever kind runs.
         switch (kind) {
             case 0: {
-                composer.startGroup(-1156578379);
+                composer.startReplaceGroup(-1156578379);
                 BigDecimal stopLoss = pendingOrder.stopLoss;
                 if (stopLoss != null) {
                     // A zero stop loss counts as unset, so it shows the dash rather than a
@@ -60,33 +60,33 @@ implements Function2 {
                         }
                     }
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 return text;
             }
             case 1: {
-                composer.startGroup(-1444341511);
+                composer.startReplaceGroup(-1444341511);
                 String formatted = UiFormatUtils.rememberFormattedDateTime(pendingOrder.time,
                         UiFormatUtils.dateTimeShortFormatter(), composer, 14);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 return formatted;
             }
             case 2: {
-                composer.startGroup(435185112);
+                composer.startReplaceGroup(435185112);
                 String formatted = StringResources.getFormattedString(OrderResourceIds.resourceIdFor(pendingOrder),
                         new Object[]{pendingOrder.volume.toPlainString()}, composer);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 return formatted;
             }
             case 3: {
-                composer.startGroup(-1980255561);
+                composer.startReplaceGroup(-1980255561);
                 // Price has no null or zero check, so the formatter's result is returned as it
                 // comes.
                 String formatted = NumberFormatter.formatTrimmed(pendingOrder.price, null);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 return formatted;
             }
             default: {
-                composer.startGroup(1258862294);
+                composer.startReplaceGroup(1258862294);
                 BigDecimal takeProfit = pendingOrder.takeProfit;
                 if (takeProfit != null) {
                     // Same rule as stop loss: a null or zero take profit shows the dash.
@@ -100,7 +100,7 @@ implements Function2 {
                         }
                     }
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 return text;
             }
         }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import resources.StringResources;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.cards.StatisticsRows;
 
@@ -34,7 +34,7 @@ implements Function2 {
                 int changed = (Integer) changedArg;
                 // The body runs unless the low two bits of changed equal 2 and the composer agrees
                 // to skip. Otherwise skipToGroupEnd keeps the earlier output.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String title = StringResources.getString(com.litefinance.cabinet.R.string.traderDetails_traderPortfolio_pendingOrders,
                             composer);
                     // An empty list still draws the row, with a count of 0.
@@ -48,7 +48,7 @@ implements Function2 {
             case 1: {
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String title = StringResources.getString(com.litefinance.cabinet.R.string.traderDeals, composer);
                     // The count is read from deals here.
                     int size = this.data.deals.size();
@@ -61,7 +61,7 @@ implements Function2 {
             default: {
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String title = StringResources.getString(com.litefinance.cabinet.R.string.traderDetails_traderPortfolio_copyingTrades,
                             composer);
                     int size = this.data.copyingTrades.size();

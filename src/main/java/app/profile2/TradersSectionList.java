@@ -16,9 +16,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier;
-
-import modifier.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import app.chart.model.Copying;
 
@@ -26,9 +24,7 @@ import app.chart.model.Opened;
 
 import app.chart.model.PendingOrder;
 
-import runtime.Composer;
-
-import app.task.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 
 import app.ui.theme.ThemeColors;
 
@@ -60,7 +56,7 @@ implements Function2 {
                 int changed = (Integer) changedArg;
                 // The same skip rule as the headers applies. When the composer skips, no rows are
                 // emitted or rebuilt.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     int index = 0;
                     for (Object element : this.data.pendingOrders) {
                         int nextIndex = index + 1;
@@ -72,7 +68,7 @@ implements Function2 {
                         }
                         PendingOrder pendingOrder = (PendingOrder) element;
                         // Every row except the first gets a border
-                        Modifier modifier = ButtonKt.withBorder(androidx.compose.foundation.layout.d_2.c(ModifierCompanion.companion, 1.0F),
+                        Modifier modifier = ButtonKt.withBorder(androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion, 1.0F),
                                 ((ThemeColors) composer.consume(ThemeTextStyles.localTextStyle)).border, index != 0);
                         Function1 onItemClick = this.onItemClick;
                         // The non-short-circuit | makes both changed calls run every time. This
@@ -81,7 +77,7 @@ implements Function2 {
                         Object onClick = composer.rememberedValue();
                         // EMPTY means nothing is remembered yet. A new callback is then built on
                         // first composition, and again when the handler or item changes.
-                        if (invalid || onClick == ComposerEmpty.EMPTY) {
+                        if (invalid || onClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             // The remembered callback is reused while neither input changes, so
                             // the row gets the same click instance.
                             onClick = new IndexedClickAction(onItemClick, pendingOrder, 5);
@@ -100,7 +96,7 @@ implements Function2 {
             case 1: {
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     int index = 0;
                     for (Object element : this.data.deals) {
                         int nextIndex = index + 1;
@@ -109,12 +105,12 @@ implements Function2 {
                             throw null;
                         }
                         Opened opened = (Opened) element;
-                        Modifier modifier = ButtonKt.withBorder(androidx.compose.foundation.layout.d_2.c(ModifierCompanion.companion, 1.0F),
+                        Modifier modifier = ButtonKt.withBorder(androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion, 1.0F),
                                 ((ThemeColors) composer.consume(ThemeTextStyles.localTextStyle)).border, index != 0);
                         Function1 onItemClick = this.onItemClick;
                         boolean invalid = composer.changed(onItemClick) | composer.changed(opened);
                         Object onClick = composer.rememberedValue();
-                        if (invalid || onClick == ComposerEmpty.EMPTY) {
+                        if (invalid || onClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             // Deals use EventCallback here. It is built and remembered under the
                             // same conditions as the other lists.
                             onClick = new EventCallback(onItemClick, opened, 18);
@@ -133,7 +129,7 @@ implements Function2 {
             default: {
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     int index = 0;
                     for (Object element : this.data.copyingTrades) {
                         int nextIndex = index + 1;
@@ -142,12 +138,12 @@ implements Function2 {
                             throw null;
                         }
                         Copying copying = (Copying) element;
-                        Modifier modifier = ButtonKt.withBorder(androidx.compose.foundation.layout.d_2.c(ModifierCompanion.companion, 1.0F),
+                        Modifier modifier = ButtonKt.withBorder(androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion, 1.0F),
                                 ((ThemeColors) composer.consume(ThemeTextStyles.localTextStyle)).border, index != 0);
                         Function1 onItemClick = this.onItemClick;
                         boolean invalid = composer.changed(onItemClick) | composer.changed(copying);
                         Object onClick = composer.rememberedValue();
-                        if (invalid || onClick == ComposerEmpty.EMPTY) {
+                        if (invalid || onClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             // DeferredAction kind 0 calls onItemClick with this copying trade.
                             onClick = new DeferredAction(0, onItemClick, copying);
                             composer.updateRememberedValue(onClick);

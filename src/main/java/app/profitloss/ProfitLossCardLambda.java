@@ -5,7 +5,7 @@ import app.ui2.CornerModifiers;
 
 import android.content.Context;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import app.ui.widgets.WidgetColors;
 import app.ui.widgets.WidgetTheme;
@@ -91,9 +91,9 @@ public final class ProfitLossCardLambda implements Function2 {
                 AccountKey period = (AccountKey) this.onClick;
                 ProfitLossSnapshot snapshot = (ProfitLossSnapshot) this.plotData;
                 ProfitLossSeries series = (ProfitLossSeries) this.series;
-                n_2 composer = (n_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                if (composer.T(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     o_2 modifier = new u_2(x6.e_2.a);
                     // chartScale goes through c8.u_2.e only when the state is not Content. The
                     // radius of 24 is applied in both cases.
@@ -104,7 +104,7 @@ public final class ProfitLossCardLambda implements Function2 {
                     android.support.v4.media.session.a_2.a(action != null ? ActionModifiers.withAction(backgroundModifier, action) : backgroundModifier, 0, 0,
                             k2.c_2.e(-2028312298, true, new ProfitLossHeaderLambda(context, period, snapshot, series, this.isContent, state, this.showChart, this.showTitle), composer), composer, 3072, 6);
                 } else {
-                    composer.W();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
@@ -112,7 +112,7 @@ public final class ProfitLossCardLambda implements Function2 {
                 int iF = c2.b_2.F(1);
                 // Ignores the incoming int and passes c2.b_2.F(1). All fields are cast back to the
                 // types the flags constructor stored.
-                QuickTradeComposables.InstrumentCard((InstrumentUi) this.state, (Function0) this.action, (Function0) this.onRefresh, (Function0) this.onClick, this.isContent, this.chartScale, this.showChart, this.showTitle, (SignalDirection) this.plotData, (o2.p_2) this.series, (n_2) obj, iF);
+                QuickTradeComposables.InstrumentCard((InstrumentUi) this.state, (Function0) this.action, (Function0) this.onRefresh, (Function0) this.onClick, this.isContent, this.chartScale, this.showChart, this.showTitle, (SignalDirection) this.plotData, (o2.p_2) this.series, (Composer) obj, iF);
                 return Unit.INSTANCE;
         }
     }

@@ -4,7 +4,7 @@ import app.ui2.ProfitLossWidgets;
 
 import android.content.Context;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,17 +27,17 @@ public final class ProfitLossContentLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int arity = this.arity;
-        n_2 composer = (n_2) obj;
+        Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
         switch (arity) {
             case 0:
                 int intValue = num.intValue();
                 // The second argument is false only when the low two bits are 2. For example, 6
                 // gives false and 7 gives true.
-                if (composer.T(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ProfitLossWidgets.ProfitLossLoggedOutPrompt(this.context, this.state, composer, 0);
                 } else {
-                    composer.W();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:

@@ -5,7 +5,7 @@ import app.ui2.SignalsUtil;
 
 import android.content.Context;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import app.feedback2.ComposeLambda;
 
@@ -66,7 +66,7 @@ public final class ProfitLossHeaderLambda implements l {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         h_2 columnScope = (h_2) obj;
-        n_2 composer = (n_2) obj2;
+        Composer composer = (Composer) obj2;
         ((Integer) obj3).getClass();
         // Ordinal 0 maps to day, 1 to week and 2 to month. Any other ordinal throws
         // NoWhenBranchMatchedException, so a new AccountKey constant needs a branch here.
@@ -107,12 +107,12 @@ public final class ProfitLossHeaderLambda implements l {
         // Extra refresh content is built only when hasData is set, the state is Content and series
         // is non-null. Otherwise null is passed to sectionItem.
         if (this.hasData && state == ProfitLossContentState.Content && profitLossSeries != null) {
-            composer.d0(443938272);
+            composer.startReplaceGroup(443938272);
             refreshContent = k2.c_2.e(-430030188, true, new ComposeLambda(28, context, profitLossSeries), composer);
-            composer.q(false);
+            composer.endReplaceGroup();
         } else {
-            composer.d0(444018066);
-            composer.q(false);
+            composer.startReplaceGroup(444018066);
+            composer.endReplaceGroup();
             refreshContent = null;
         }
         WidgetComposables.sectionItem(string, time, this.showRefresh, action, refreshLabel, null, str, textStyleA, 0.0f, 0.0f, refreshContent, false, false, composer, 0, 0, 6944);
@@ -120,20 +120,20 @@ public final class ProfitLossHeaderLambda implements l {
         // Under Content, PositionWidgetLambda may still receive a null series. Other states show
         // ProfitLossContentLambda inside a RecommendationCard.
         if (state == ProfitLossContentState.Content) {
-            composer.d0(444110477);
+            composer.startReplaceGroup(444110477);
             u_2 fillModifier = new u_2(companion);
             float f = 16;
             android.support.v4.media.session.a_2.a(b8.g0_2.g(fillModifier, f, 0.0f, f, f, 2), 0, 0,
                     k2.c_2.e(281455079, true, new PositionWidgetLambda(this.showHeaderOnly, context, profitLossSeries, snapshot), composer), composer, 3072, 6);
-            composer.q(false);
+            composer.endReplaceGroup();
         } else {
-            composer.d0(444431017);
+            composer.startReplaceGroup(444431017);
             o_2 modifierA = columnScope.a(new u_2(companion));
             float f = 16;
             o_2 modifierG = b8.g0_2.g(modifierA, f, 0.0f, f, f, 2);
             k2.b_2 stateContent = k2.c_2.e(-1162478824, true, new ProfitLossContentLambda(context, state), composer);
             SignalsUtil.RecommendationCard(modifierG, s6.c_2.g, stateContent, composer, 384, 0);
-            composer.q(false);
+            composer.endReplaceGroup();
         }
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import app.ui2.ProfitLossWidgets;
 
 import android.content.Context;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import com.garmetor.jaldalia.feature.widget.domain.profitloss.entity.ProfitLossSeries;
 
@@ -31,7 +31,7 @@ public final class ProfitLossSeriesLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int arity = this.arity;
-        n_2 composer = (n_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Both branches make the same call with c2.b_2.F(385), so arity does not change the
         // output. The incoming int is only null-checked through getClass.

@@ -5,7 +5,7 @@ import app.ui2.ProfitLossWidgets;
 
 import android.content.Context;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import com.garmetor.jaldalia.feature.widget.domain.profitloss.entity.ProfitLossSeries;
 import com.garmetor.jaldalia.feature.widget.domain.profitloss.entity.ProfitLossSnapshot;
@@ -43,11 +43,11 @@ public final class ProfitLossSnapshotLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.arity) {
             case 0:
-                n_2 composer = (n_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // The second argument is false only when the low two bits of the int are 2, as in
                 // the other widget lambdas.
-                if (composer.T(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Context context = this.context;
                     String string = context.getString(R.string.widgets_profitLoss_value_title);
                     ProfitLossSnapshot snapshot = this.snapshot;
@@ -59,25 +59,25 @@ public final class ProfitLossSnapshotLambda implements Function2 {
                     StatusComponents.showCard(string, strA, null, ProfitLossWidgets.valueColor(series.value), null, 0.0f, composer, 0, 108);
                     // The percent card appears only when series.percent is non-null. Each branch
                     // calls composer.d0 with its own key, and both share the single
-                    // composer.q(false) below. Keep that pairing when adding branches.
+                    // composer.endReplaceGroup() below. Keep that pairing when adding branches.
                     if (bigDecimal != null) {
-                        composer.d0(-2018731193);
+                        composer.startReplaceGroup(-2018731193);
                         StatusComponents.showEmptyState(0, composer);
                         // The percent colour comes from the percent value itself, not from
                         // series.value.
                         StatusComponents.showCard(context.getString(R.string.widgets_profitLoss_percent_title), DecimalFormats.formatPercent(bigDecimal, LocaleUtils.getLocale(context)), null, ProfitLossWidgets.valueColor(bigDecimal), null, 0.0f, composer, 0, 108);
                     } else {
-                        composer.d0(-2028430535);
+                        composer.startReplaceGroup(-2028430535);
                     }
-                    composer.q(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.W();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).getClass();
                 // Ignores the incoming int and passes c2.b_2.F(1).
-                ProfitLossWidgets.ProfitLossContent(this.context, this.snapshot, this.series, (n_2) obj, c2.b_2.F(1));
+                ProfitLossWidgets.ProfitLossContent(this.context, this.snapshot, this.series, (Composer) obj, c2.b_2.F(1));
                 return Unit.INSTANCE;
         }
     }

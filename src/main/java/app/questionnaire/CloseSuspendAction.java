@@ -4,9 +4,9 @@ import app.menu.SupportMenuItem;
 
 import kotlin.Unit;
 
-import r70.ResultKt;
-import v70.Continuation;
-import x70.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One class covers three handlers chosen by kind. Kind 0 refreshes the state, kind 1 opens the

@@ -2,7 +2,7 @@ package app.questionnaire;
 
 import app.ui.compose2.ButtonKt;
 import app.ui.compose2.CabinetComposables;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +23,7 @@ public final class ComposableContent implements Function2 {
                 int changed = (Integer) changedArg;
                 // The low bits of changed go to T. When it returns false, the group is skipped and
                 // not redrawn.
-                if (composer.T(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     CabinetComposables.Quinary.Panel(this.intents.navigateBack, null, 0L, 0.0f, composer, 0, 14);
                 } else {
                     composer.skipToGroupEnd();
@@ -32,7 +32,7 @@ public final class ComposableContent implements Function2 {
             case 1:
                 Composer composer2 = (Composer) composerArg;
                 int changed2 = (Integer) changedArg;
-                if (composer2.T(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     // end padding of 16
                     o2.p_2 modifier = androidx.compose.foundation.layout.a_2.q(o2.m_2.a, 0.0f, 0.0f, 16.0f, 0.0f, 11);
                     // firstLambda supplies the button's inner content.
@@ -44,7 +44,7 @@ public final class ComposableContent implements Function2 {
             default:
                 Composer composer3 = (Composer) composerArg;
                 int changed3 = (Integer) changedArg;
-                if (composer3.T(changed3 & 1, (changed3 & 3) != 2)) {
+                if (composer3.shouldExecute((changed3 & 3) != 2, changed3 & 1)) {
                     CabinetComposables.Quinary.Panel(this.intents.navigateBack, null, 0L, 0.0f, composer3, 0, 14);
                 } else {
                     composer3.skipToGroupEnd();

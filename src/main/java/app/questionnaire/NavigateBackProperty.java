@@ -1,6 +1,6 @@
 package app.questionnaire;
 
-import f80.PropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class NavigateBackProperty extends PropertyReference1Impl {
     /**

@@ -14,12 +14,12 @@ import app.registry.DefaultHolder;
 import app.registry.ViewModelRegistry;
 import app.ui2.StatusFilters;
 import app.util3.ModalBottomSheet;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import history.ViewModelEffect;
 
 import com.litefinance.cabinet.R;
 
-import f80.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Arrays;
 
@@ -48,7 +48,7 @@ public abstract class QuestionnaireDialogs {
      * creation argument for the registry.
      */
     public static final void showExitDialog(ContentLoadStatus contentLoadStatus, QuestionnaireViewModel questionnaireViewModel, Composer composer, int mask) {
-        c2.u0_2 empty = c2.j_2.a;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // the view model is resolved from the registry when it was not passed in
         if ((mask & 2) != 0) {
             Object[] args = {contentLoadStatus};

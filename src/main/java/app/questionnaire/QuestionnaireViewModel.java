@@ -31,10 +31,10 @@ import resource2.Res;
 
 import com.litefinance.cabinet.R;
 
-import f80.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import j$.time.LocalDate;
-import j$.time.Period;
+import java.time.LocalDate;
+import java.time.Period;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;

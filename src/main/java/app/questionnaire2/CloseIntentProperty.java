@@ -1,12 +1,12 @@
 package app.questionnaire2;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference for closeIntent; get reads the field directly from the passed
  * QuestionnaireUiIntents.
  */
-public final class CloseIntentProperty extends a0_2 {
+public final class CloseIntentProperty extends PropertyReference1Impl {
     public static final CloseIntentProperty instance = new CloseIntentProperty(QuestionnaireUiIntents.class, "close", "getClose()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 
     @Override

@@ -1,12 +1,12 @@
 package app.questionnaire2;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference for confirmTurnOffTraderModeIntent. get casts obj, so it must be a
  * QuestionnaireUiIntents.
  */
-public final class ConfirmTurnOffTraderModeProperty extends a0_2 {
+public final class ConfirmTurnOffTraderModeProperty extends PropertyReference1Impl {
     public static final ConfirmTurnOffTraderModeProperty instance = new ConfirmTurnOffTraderModeProperty(QuestionnaireUiIntents.class, "confirmTurnTraderMode", "getConfirmTurnTraderMode()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 
     @Override

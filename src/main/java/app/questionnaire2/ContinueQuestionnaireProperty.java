@@ -1,12 +1,12 @@
 package app.questionnaire2;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference for continueQuestionnaireIntent. The name and signature strings describe a
  * getter on QuestionnaireUiIntents.
  */
-public final class ContinueQuestionnaireProperty extends a0_2 {
+public final class ContinueQuestionnaireProperty extends PropertyReference1Impl {
     public static final ContinueQuestionnaireProperty instance = new ContinueQuestionnaireProperty(QuestionnaireUiIntents.class, "continueQuestionnaire", "getContinueQuestionnaire()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 
     @Override

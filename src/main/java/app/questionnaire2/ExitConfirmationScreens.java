@@ -12,8 +12,6 @@ import app.form.ComposeLambda;
 import app.registry.DefaultHolder;
 import app.registry.ViewModelRegistry;
 import app.task.ComposeUtils;
-import app.task.ComposerEmpty;
-import app.task.EmptyMarker;
 import app.ui2.StatusFilters;
 import app.util3.ModalBottomSheet;
 
@@ -44,7 +42,7 @@ public abstract class ExitConfirmationScreens {
      * is set.
      */
     public static final void ExitConfirmationDialog(boolean isOpen, QuestionnaireViewModel viewModel, c2.n_2 composer, int i) {
-        EmptyMarker empty = ComposerEmpty.empty;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // Bit 1 set: the view model was not passed, resolve it from the registry
         if ((i & 2) != 0) {
             Object[] args = {isOpen};

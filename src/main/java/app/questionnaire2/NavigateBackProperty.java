@@ -1,11 +1,11 @@
 package app.questionnaire2;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference for navigateBackIntent; it is the first handler registered in buildMachine.
  */
-public final class NavigateBackProperty extends a0_2 {
+public final class NavigateBackProperty extends PropertyReference1Impl {
     public static final NavigateBackProperty instance = new NavigateBackProperty(QuestionnaireUiIntents.class, "navigateBack", "getNavigateBack()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 
     @Override

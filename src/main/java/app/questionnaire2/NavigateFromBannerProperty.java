@@ -1,11 +1,11 @@
 package app.questionnaire2;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference for navigateFromBannerIntent, an input-taking factory (UiIntentFactory1).
  */
-public final class NavigateFromBannerProperty extends a0_2 {
+public final class NavigateFromBannerProperty extends PropertyReference1Impl {
     public static final NavigateFromBannerProperty instance = new NavigateFromBannerProperty(QuestionnaireUiIntents.class, "navigateFromBanner", "getNavigateFromBanner()Lru/evlarex/mvi/UiIntentFactory1;", 0);
 
     @Override

@@ -1,12 +1,12 @@
 package app.questionnaire2;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference for turnOffTraderModeIntent, the intent factory that takes an input
  * (UiIntentFactory1).
  */
-public final class TurnOffTraderModeProperty extends a0_2 {
+public final class TurnOffTraderModeProperty extends PropertyReference1Impl {
     public static final TurnOffTraderModeProperty instance = new TurnOffTraderModeProperty(QuestionnaireUiIntents.class, "requestTurnOffTraderMode", "getRequestTurnOffTraderMode()Lru/evlarex/mvi/UiIntentFactory1;", 0);
 
     @Override

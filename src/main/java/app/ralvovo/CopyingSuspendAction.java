@@ -1,10 +1,10 @@
 package app.ralvovo;
 
 import app.ralvovo.model.TradeRecord;
-import app.coroutines.Continuation;
-import app.coroutines.internal.SuspendLambda;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.flow.MutableStateFlow;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.functions.QuadFunction;
 import app.result.ResultUtils;
 import app.traders.TradersViewModel;

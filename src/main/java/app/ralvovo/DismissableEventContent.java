@@ -1,16 +1,14 @@
 package app.ralvovo;
 
-import j$.time.LocalDateTime;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import functions.ComposableContent;
 
-import app.task.Composer;
-import app.task.ComposerEmpty;
-
+import androidx.compose.runtime.Composer;
 import app.flow.transform.AccountModePresenter;
 
 import form.ActionInvoker;
@@ -23,9 +21,7 @@ import app.cards.RalvoVoScreensKt;
 
 import currency2.Money;
 
-import debug.tokens.Modifier;
-import debug.tokens.ModifierCompanion;
-
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.a_2;
 import androidx.compose.foundation.layout.d_2;
 
@@ -85,8 +81,8 @@ public final class DismissableEventContent implements ComposableContent {
                 // Composition may be skipped only when the masked bits equal 18. For example, an
                 // unchanged presenter adds 2; with bit 16 set, 18 & 19 = 18, so it can skip. A
                 // changed presenter adds 4 instead; 20 & 19 = 16, so it executes.
-                if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
-                    Modifier padding = a_2.m(d_2.c(ModifierCompanion.INSTANCE, 1.0f), 16);
+                if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
+                    Modifier padding = a_2.m(d_2.c(androidx.compose.ui.Modifier.Companion, 1.0f), 16);
                     DateTimeFormatter dateTimeShortFormatter = UiFormatUtils.dateTimeShortFormatter();
                     // Start and end times are formatted separately. Swapping the two calls would
                     // swap the times shown on the card.
@@ -98,7 +94,7 @@ public final class DismissableEventContent implements ComposableContent {
                     // reused across recompositions.
                     boolean changed = (intValue & 14) == 4;
                     Object rememberedValue = composer.rememberedValue();
-                    if (changed || rememberedValue == ComposerEmpty.Empty) {
+                    if (changed || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         rememberedValue = new ActionInvoker(0, dismissEventPresentation, AccountModePresenter.class, "dismissEventPresentation", "dismissEventPresentation()V", 0, 2);
                         composer.updateRememberedValue(rememberedValue);
                     }
@@ -116,16 +112,16 @@ public final class DismissableEventContent implements ComposableContent {
                 if ((intValue2 & 6) == 0) {
                     intValue2 |= composer2.changed(dismissEventPresentation) ? 4 : 2;
                 }
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 19) != 18)) {
+                if (composer2.shouldExecute((intValue2 & 19) != 18, intValue2 & 1)) {
                     // This branch mirrors case 0; keep both in step when changing the card call.
-                    Modifier padding2 = a_2.m(d_2.c(ModifierCompanion.INSTANCE, 1.0f), 16);
+                    Modifier padding2 = a_2.m(d_2.c(androidx.compose.ui.Modifier.Companion, 1.0f), 16);
                     DateTimeFormatter dateTimeShortFormatter3 = UiFormatUtils.dateTimeShortFormatter();
                     String rememberFormattedDateTime3 = UiFormatUtils.rememberFormattedDateTime(this.startTime, dateTimeShortFormatter3, composer2, 14);
                     DateTimeFormatter dateTimeShortFormatter4 = UiFormatUtils.dateTimeShortFormatter();
                     String rememberFormattedDateTime4 = UiFormatUtils.rememberFormattedDateTime(this.endTime, dateTimeShortFormatter4, composer2, 14);
                     boolean changed2 = (intValue2 & 14) == 4;
                     Object rememberedValue2 = composer2.rememberedValue();
-                    if (changed2 || rememberedValue2 == ComposerEmpty.Empty) {
+                    if (changed2 || rememberedValue2 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         rememberedValue2 = new ActionInvoker(0, dismissEventPresentation, AccountModePresenter.class, "dismissEventPresentation", "dismissEventPresentation()V", 0, 7);
                         composer2.updateRememberedValue(rememberedValue2);
                     }

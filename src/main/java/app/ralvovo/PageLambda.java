@@ -10,7 +10,7 @@ import app.profile.AboutUser;
 import app.referral.TabKind;
 import app.util3.CameraUtils;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -42,15 +42,15 @@ public final class PageLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.kind) {
             case 0: {
-                n_2 composer = (n_2) p1;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
                 // When the body is skipped, W runs instead and nothing is drawn.
-                if (composer.T(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ViewState viewState = this.state;
                     // A null copiers value draws nothing. Each branch still opens its own keyed
                     // group, so the single q(false) that follows closes whichever one was opened.
                     if (viewState.copiers != null) {
-                        composer.d0(1832073349);
+                        composer.startReplaceGroup(1832073349);
                         p_2 fillModifier = androidx.compose.foundation.layout.d_2.c(m_2.a, 1.0F);
                         final StatisticsIntentFactories statisticsIntentFactories = this.intents;
                         final UiIntentFactory0 nowCopyingIntent = statisticsIntentFactories.openNowCopyingIntent;
@@ -75,32 +75,32 @@ public final class PageLambda implements Function2 {
                         // share the same type.
                         CameraUtils.CameraSettingsScreen(nowCopyingIntent, copyingHistoryIntent, partnersIntent, currentPage, history, referralTab, changeReferralTabIntent, partners, showCopierDetails, selectedCopier, selectedPartner, closeCopierDetailsIntent, changeCopyingStatusIntent, openPartnerDetailsIntent, statisticsIntentFactories.openCopyingFromHistoryIntent, statisticsIntentFactories.openReferralDetailsIntent, openCopierDetailsIntent, changeCopyingStatusLoading, fillModifier, composer, 0);
                     } else {
-                        composer.d0(1823545590);
+                        composer.startReplaceGroup(1823545590);
                     }
-                    composer.q(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.W();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             default: {
-                n_2 composer = (n_2) p1;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                if (composer.T(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     AboutUser aboutUser = this.state.aboutUser;
                     // The button appears only when aboutUser and its link are both non-null.
                     if ((aboutUser != null ? aboutUser.link : null) != null) {
-                        composer.d0(936918591);
+                        composer.startReplaceGroup(936918591);
                         p_2 alignedModifier = androidx.compose.foundation.layout.a_2.o(10, 0.0F, 2, m_2.a);
                         // Tapping the button sends copyLinkIntent, and its content comes from
                         // TraderDetailsLambdas.lambda1.
                         q3_2.d(this.intents.copyLinkIntent, alignedModifier, false, null, TraderDetailsLambdas.lambda1, composer, 196656, 28);
                     } else {
-                        composer.d0(933348910);
+                        composer.startReplaceGroup(933348910);
                     }
-                    composer.q(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.W();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }

@@ -6,7 +6,7 @@ import app.flow.transform.ScreenContent;
 import app.flow.transform.ScreenContentFactory;
 import app.mvi.MviIntentHolder;
 import currency2.Money;
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 /**
  * Turns the captured filter values into a details bottom sheet. variant decides which holder type

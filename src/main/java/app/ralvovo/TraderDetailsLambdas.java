@@ -17,9 +17,7 @@ import app.sessions.DialogFactory;
 import app.trade.ui2.ScreenEffect;
 import app.util3.ModalBottomSheet;
 
-import app.task.n_2;
-import app.task.u0_2;
-
+import androidx.compose.runtime.Composer;
 import f80.j0_2;
 
 import java.util.Arrays;
@@ -47,38 +45,38 @@ public abstract class TraderDetailsLambdas {
      * Shows the copying sheet and starts its screen effect. Bits 1 and 2 of changed mark source
      * and copyingViewModel as not passed.
      */
-    public static final void TraderDetailsScreen(AccountRef source, CopyingViewModel copyingViewModel, n_2 composer, int changed) {
+    public static final void TraderDetailsScreen(AccountRef source, CopyingViewModel copyingViewModel, Composer composer, int changed) {
         // The default source must be set before the registry lookup, since that lookup is keyed on
         // source.
         if ((changed & 1) != 0) {
             source = AccountRefCompanion.instance;
         }
         int viewModelDefault = changed & 2;
-        u0_2 emptyMarker = c2.j_2.a;
+        Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
         // Bit 2 set: no view model was passed, so it is resolved from the registry.
         if (viewModelDefault != 0) {
             Object[] args = {source};
-            ViewModelRegistry cache = (ViewModelRegistry) composer.k(DefaultHolder.defaultCache);
-            String name = FlowAnimations.animationName((FlowAnimation) composer.k(FlowAnimations.codec));
-            boolean dirty = composer.g(cache);
-            Object value = composer.O();
+            ViewModelRegistry cache = (ViewModelRegistry) composer.consume(DefaultHolder.defaultCache);
+            String name = FlowAnimations.animationName((FlowAnimation) composer.consume(FlowAnimations.codec));
+            boolean dirty = composer.changed(cache);
+            Object value = composer.rememberedValue();
             // The stored view model is replaced only when the registry reports a change or the
             // slot is empty. A new source alone does not replace it.
             if (dirty || value == emptyMarker) {
                 value = (CopyingViewModel) cache.getOrCreate(name, j0_2.a.b(CopyingViewModel.class), false, Arrays.copyOf(args, 1));
-                composer.o0(value);
+                composer.updateRememberedValue(value);
             }
             copyingViewModel = (CopyingViewModel) (jd0.e_2) value;
         }
-        FlowObserver observer = (FlowObserver) composer.k(FlowCache.localObserver);
-        ModalBottomSheet.Content(copyingViewModel, !(Boolean) composer.k(ChartIcons.iconSettings), lambda3, composer, 384);
+        FlowObserver observer = (FlowObserver) composer.consume(FlowCache.localObserver);
+        ModalBottomSheet.Content(copyingViewModel, !(Boolean) composer.consume(ChartIcons.iconSettings), lambda3, composer, 384);
         // Both checks always run, because the non-short-circuit OR records each argument with the
         // composer.
-        boolean dirty2 = composer.i(copyingViewModel) | composer.i(observer);
-        Object next = composer.O();
+        boolean dirty2 = composer.changedInstance(copyingViewModel) | composer.changedInstance(observer);
+        Object next = composer.rememberedValue();
         if (dirty2 || next == emptyMarker) {
             next = new ScreenEffect(copyingViewModel, observer, null, 15);
-            composer.o0(next);
+            composer.updateRememberedValue(next);
         }
         // The effect is keyed on the view model, so a different view model restarts it.
         c2.b_2.f(composer, copyingViewModel, (Function2) next);

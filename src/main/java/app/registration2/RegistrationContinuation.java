@@ -1,6 +1,6 @@
 package app.registration2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for RegistrationViewModel.showAlreadyRegistered, which keeps its resume point and

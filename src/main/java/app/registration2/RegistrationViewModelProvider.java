@@ -1,7 +1,6 @@
 package app.registration2;
 
 import basic.NavigationViewModel;
-import app.task.ComposeUtils;
 import compose.Composer;
 import background.DiContainer;
 import app.di2.ServiceProvider;
@@ -14,7 +13,7 @@ import lifecycle.state.CreationExtras;
 import app.navigation9.LifecycleOwnerWrapper;
 import app.di4.OtpModule;
 import phone.ChangePhoneViewModel;
-import reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.registry.ViewModelProvider;
 import signup.SignupViewModel;
 import skip.SkipRegistrationViewModel;
@@ -67,7 +66,7 @@ public final class RegistrationViewModelProvider implements Function2 {
 
     private Unit invoke(Composer composer, Integer changed) {
         // The changed argument is ignored; a flag value derived from 1 is always passed instead.
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         RegistrationScreen.Content(this.owner, composer, flags);
         return Unit.INSTANCE;
     }

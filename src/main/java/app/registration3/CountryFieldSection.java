@@ -16,9 +16,7 @@ import app.registration.form.MetaTraderOption;
 import app.registry.DefaultHolder;
 import app.registry.ViewModelRegistry;
 import app.task.ComposeUtils;
-import app.task.Composer;
-import app.task.ComposerEmpty;
-import app.task.EmptyMarker;
+import androidx.compose.runtime.Composer;
 import app.task.ScopeUpdate;
 import app.ui.lambda.ComposableLambdaImpl;
 import app.ui.lambda.ComposableLambdaKt;
@@ -50,14 +48,14 @@ public abstract class CountryFieldSection {
         int i2 = (composer.changed(viewModel) ? 4 : 2) | i | (composer.changedInstance(onClick) ? 32 : 16);
         // The body runs when bit 1 forces it, or when (i2 & 0x13) is not 18, which means something
         // changed.
-        if (composer.shouldExecute(i2 & 1, (i2 & 0x13) != 18)) {
+        if (composer.shouldExecute((i2 & 0x13) != 18, i2 & 1)) {
             // The field is null when the form has no country entry, and formValue then stays null.
             FormField2 field = ((Form) ComposeUtils.collectAsState(viewModel.formStore.state, null, composer, 1).getValue()).getField(countryKey);
             FormValue formValue = field != null ? field.getValue() : null;
             // (i2 & 0x70) == 32 means onClick changed.
             boolean invalid = composer.changed(field) | ((i2 & 0x70) == 32);
             Object effect = composer.rememberedValue();
-            if (invalid || effect == ComposerEmpty.empty) {
+            if (invalid || effect == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 // Rebuilt when the field or onClick changes, so the effect never keeps a stale
                 // field or callback.
                 effect = new SuspendTaskLambda(field, onClick, null, 9);
@@ -78,7 +76,7 @@ public abstract class CountryFieldSection {
      * Bit 1 of i is set when the caller did not supply viewModel.
      */
     public static final void RegistrationForm(RegistrationViewModel viewModel, Composer composer, final int i) {
-        EmptyMarker empty = ComposerEmpty.empty;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // No model was passed in: take it from the view model registry.
         if ((i & 1) != 0) {
             // RegistrationViewModel is created with no extra arguments.

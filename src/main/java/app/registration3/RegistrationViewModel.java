@@ -24,7 +24,7 @@ import app.transitions.StateHolder;
 import twofactor.ComposeLambdaDispatcher;
 import app.ui2.TransitionKt;
 
-import j$.time.format.DateTimeFormatter;
+import java.time.format.DateTimeFormatter;
 
 import java.util.LinkedHashMap;
 import java.util.List;

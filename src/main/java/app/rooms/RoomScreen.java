@@ -4,8 +4,8 @@ import app.cabinet.ui.PaymentFlowViewModel;
 import app.modal.ModalWindowKt;
 import app.state.ChatsSection;
 
-import app.task.n_2;
-import app.task.q1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,23 +22,23 @@ public abstract class RoomScreen {
     /**
      * The recompose callback set at the end replays this call with the same component.
      */
-    public static final void Content(@NotNull PaymentFlowViewModel component, n_2 composer, int changed) {
-        composer.f0(886338257);
+    public static final void Content(@NotNull PaymentFlowViewModel component, Composer composer, int changed) {
+        composer.startRestartGroup(886338257);
         // Mark whether the component changed since the last composition
-        int dirty = (composer.g(component) ? 4 : 2) | changed;
+        int dirty = (composer.changed(component) ? 4 : 2) | changed;
         // Example: component changed, changed 0 gives dirty 4 and dirty & 3 is 0, so the body
         // runs. Unchanged gives dirty 2, so W() runs instead.
-        if(composer.T(dirty & 1, (dirty & 3) != 2)) {
+        if(composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             ChatsSection.ChatsContent(6, composer, false);
             // dirty & 14 forwards only the component's flag bits.
             ModalWindowKt.ModalWindow2(component, RoomScreen.composableLambda, composer, (dirty & 14 | 0x30));
         }
         else {
-            composer.W();
+            composer.skipToGroupEnd();
         }
-        q1_2 scopeUpdate = composer.u();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if(scopeUpdate != null) {
-            scopeUpdate.d = new RoomViewModelFactory(component, changed);
+            scopeUpdate.updateScope(new RoomViewModelFactory(component, changed));
         }
     }
 }

@@ -4,13 +4,13 @@ import e80.m_2;
 
 import kotlin.Unit;
 
-import r70.ResultKt;
+import kotlin.ResultKt;
 
-import v70.Continuation;
+import kotlin.coroutines.Continuation;
 
-import w70.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import x70.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One coroutine class for three rooms actions, chosen by actionId: 0 emits AboutModelCompanion, 1

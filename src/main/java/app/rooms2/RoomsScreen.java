@@ -18,9 +18,7 @@ import app.registry.ViewModelRegistry;
 
 import app.util3.ModalBottomSheet;
 
-import app.task.u0_2;
-
-import f80.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import history.ObserveViewModelLambda;
 
@@ -43,7 +41,7 @@ public abstract class RoomsScreen {
      * Bit 0 of i set means no view model was passed in, so one is fetched from the registry.
      */
     public static final void Content(RoomsViewModel roomsViewModel, c2.n_2 composer, int i) {
-        u0_2 emptyMarker = c2.j_2.a;
+        Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
         // Sentinel that marks a composer slot which has not been written yet.
         if ((i & 1) != 0) {
             ViewModelRegistry viewModelRegistry = (ViewModelRegistry) composer.k(DefaultHolder.defaultCache);

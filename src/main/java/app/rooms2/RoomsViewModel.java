@@ -22,7 +22,7 @@ import app.ui2.TransitionKt;
 
 import chat.ChatRoomViewModel;
 
-import f80.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import jb0.i_2;
 import jb0.n1_2;

@@ -3,13 +3,12 @@ package app.schedule;
 import app.competition.NewYearChallengeUiModel;
 import app.contests.ui.NewYearChallengeScreens;
 import app.instrument.detail.DetailScreensKt;
-import app.task.ComposeUtils;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.util3.SignalMapper;
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import debug.tokens.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * kind selects one of three renders. The types of first and second must match that choice,
@@ -45,7 +44,7 @@ public final class SwitchLambda implements Function2 {
                     ((Integer) changed).intValue();
                     // Kinds 0 and the default branch derive flags from 49, while kind 1 derives
                     // them from 1.
-                    int updateChangedFlags = ComposeUtils.updateChangedFlags(49);
+                    int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                     SignalMapper.render(dateTime, modifier, this.time, composer, updateChangedFlags, this.flags);
                     return Unit.INSTANCE;
                 }
@@ -55,7 +54,7 @@ public final class SwitchLambda implements Function2 {
                     String value = (String) this.second;
                     Composer composer = (Composer) composerValue;
                     ((Integer) changed).intValue();
-                    int updateChangedFlags2 = ComposeUtils.updateChangedFlags(1);
+                    int updateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     DetailScreensKt.LabeledValue(label, value, this.time, composer, updateChangedFlags2, this.flags);
                     return Unit.INSTANCE;
                 }
@@ -67,7 +66,7 @@ public final class SwitchLambda implements Function2 {
                     Modifier modifier = (Modifier) this.second;
                     Composer composer = (Composer) composerValue;
                     ((Integer) changed).intValue();
-                    int updateChangedFlags3 = ComposeUtils.updateChangedFlags(49);
+                    int updateChangedFlags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                     NewYearChallengeScreens.NewYearChallengeScreen(uiModel, modifier, this.time, composer, updateChangedFlags3, this.flags);
                     return Unit.INSTANCE;
                 }

@@ -3,7 +3,7 @@ package app.screen;
 import app.state2.DelegatingStore;
 import app.ui2.ScreenFlows;
 import continuations.ContinuationFrame;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumption frame for ScreenFlows.toggleStore. The re-entry passes a literal false, not the flag

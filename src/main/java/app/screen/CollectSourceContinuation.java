@@ -4,7 +4,7 @@ import app.chat.SourceHolder;
 import app.state2.DelegatingStore;
 import app.ui2.ScreenFlows;
 import continuations.ContinuationFrame;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumption frame for ScreenFlows.collectSource, keeping the owner store, the source holder, the

@@ -1,7 +1,7 @@
 package app.screen;
 
-import v70.Continuation;
-import x70.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CollectorContinuation extends ContinuationImpl {
     public final DormantOption collector;

@@ -26,7 +26,7 @@ import com.garmetor.jaldalia.app.CabinetActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import v70.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Two-parameter adapter whose target is picked by dispatchId. The receiver is cast to a different

@@ -1,8 +1,8 @@
 package app.screen;
 
 import app.ui2.ScreenFlows;
-import v70.Continuation;
-import x70.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FetchContinuation extends ContinuationImpl {
     public int label;

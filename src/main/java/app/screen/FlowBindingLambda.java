@@ -5,15 +5,15 @@ import app.profile.settings.FlowOperator;
 import app.state2.StateSource;
 import app.state2.ViewModelState;
 import app.trade.ui.TradeScreen;
-import app.coroutine.state.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import jb0.n1_2;
 import jb0.u_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import r70.ResultKt;
-import v70.Continuation;
-import w70.CoroutineSingletons;
-import x70.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Binds the navigator's flow to the view model's event handler and routes the view model's

@@ -1,6 +1,6 @@
 package app.screen;
 
-import app.coroutine.state.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.state.Coroutines;
 import app.di7.AppComponent2;
 import app.registry.ViewModelRegistry;

@@ -4,7 +4,7 @@ import app.finance.InfoProvider;
 import app.state2.DelegatingStore;
 import app.ui2.ScreenFlows;
 import continuations.ContinuationFrame;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumption frame for ScreenFlows.submitConfig, keeping the owner, name, config, count and

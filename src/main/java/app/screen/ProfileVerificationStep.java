@@ -35,7 +35,7 @@ public final class ProfileVerificationStep implements ComposableStore {
         composer.d0(1966089846);
         // Builds the value once and keeps it remembered in the composition.
         Object value = composer.O();
-        if (value == c2.j_2.a) {
+        if (value == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             // The factory receives startStep, which is the same object getState returns.
             value = viewModelFactory.invoke(this.startStep);
             composer.o0(value);

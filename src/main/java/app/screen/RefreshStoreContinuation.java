@@ -3,7 +3,7 @@ package app.screen;
 import app.state2.DelegatingStore;
 import app.ui2.ScreenFlows;
 import continuations.ContinuationFrame;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumption frame for ScreenFlows.refreshStore, keeping the owner store, the last resume value

@@ -2,8 +2,8 @@ package app.screen;
 
 import app.state2.DelegatingStore;
 import app.ui2.ScreenFlows;
-import v70.Continuation;
-import x70.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SaveContinuation extends ContinuationImpl {
     public int label;

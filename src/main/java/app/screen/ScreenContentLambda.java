@@ -89,10 +89,8 @@ import app.util.MapHashing;
 import app.lambdas.TimeoutToken;
 
 import app.task.b_2;
-import app.task.j_2;
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 import app.task.q2_2;
-import app.task.u0_2;
 import app.task.z_2;
 
 import java.util.ArrayList;
@@ -141,18 +139,18 @@ public final class ScreenContentLambda implements Function2 {
         TradeScreen screen = this.source;
         ComposableStore store = this.item;
         ViewModelState viewModel = this.host;
-        // Marker compared with each m.O() result. An object is built and stored with m.o0 only
+        // Marker compared with each m.rememberedValue() result. An object is built and stored with m.o0 only
         // when the read returns this marker or the branch's change check is true; otherwise the
         // instance that was read is reused.
-        u0_2 empty = j_2.a;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         switch (classId) {
             case 0: {
-                n_2 m = (n_2) obj;
+                Composer m = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                // The body runs only when m.T returns true; otherwise m.W() runs instead. The
+                // The body runs only when m.T returns true; otherwise m.skipToGroupEnd() runs instead. The
                 // second argument is false only when the low two bits of intValue are exactly 2,
                 // e.g. intValue 2 or 6.
-                if (m.T(intValue & 1, (intValue & 3) != 2)) {
+                if (m.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     q2_2 stateHolder = b_2.l(jb0.u_2.g(viewModel.stateFlow), null, m, 1);
                     ProfileVerificationStep step = (ProfileVerificationStep) store;
                     Object value = stateHolder.getValue();
@@ -162,18 +160,18 @@ public final class ScreenContentLambda implements Function2 {
                     int dirty = (changed >> 3 & 8) << 3 | 6 | (changed & 8) << 6;
                     FinancesComponent owner = (FinancesComponent) screen;
                     DepositState state = (DepositState) value;
-                    // This m.d0 is matched by the single m.q(false) at the end of the branch. Any
+                    // This m.d0 is matched by the single m.endReplaceGroup() at the end of the branch. Any
                     // early return added in between would leave it unmatched.
-                    m.d0(-1225442719);
-                    Object showChats = m.O();
+                    m.startReplaceGroup(-1225442719);
+                    Object showChats = m.rememberedValue();
                     // Built from owner on the first read only. A later change of owner does not
                     // rebuild it, because no change check guards this slot.
                     if (showChats == empty) {
                         showChats = b_2.p(new SwitchFunction(1, owner));
-                        m.o0(showChats);
+                        m.updateRememberedValue(showChats);
                     }
                     ChatsSection.ChatsContent(0, m, (Boolean) ((q2_2) showChats).getValue());
-                    EuAware client = (EuAware) m.k(AppServices.client);
+                    EuAware client = (EuAware) m.consume(AppServices.client);
                     List options;
                     // Each DepositState subtype maps to a fixed option list. This order of
                     // instanceof tests is the only dispatch. A new subtype with no branch reaches
@@ -220,21 +218,21 @@ public final class ScreenContentLambda implements Function2 {
                         actualOptions.add(new ResultWrapper(option));
                     }
                     // With the dirty values above, dirty & 0x380 is 0 or 512, so the left test is
-                    // 384 > 256 or 896 > 256 and always passes. Only m.g(owner) decides whether
+                    // 384 > 256 or 896 > 256 and always passes. Only m.changed(owner) decides whether
                     // the continuation is rebuilt.
-                    int ownerChanged = (dirty & 0x380 ^ 0x180) > 256 && m.g(owner) ? 1 : 0;
-                    Object schedule = m.O();
+                    int ownerChanged = (dirty & 0x380 ^ 0x180) > 256 && m.changed(owner) ? 1 : 0;
+                    Object schedule = m.rememberedValue();
                     if (ownerChanged != 0 || schedule == empty) {
                         schedule = new ActionContinuation(owner, null, 20);
-                        m.o0(schedule);
+                        m.updateRememberedValue(schedule);
                     }
                     Function2 function = (Function2) schedule;
                     z_2 flowCache = FlowCache.INSTANCE;
-                    FlowObserver observer = (FlowObserver) m.k(flowCache);
-                    StateSource stateSource = (StateSource) m.k(DefaultStates.DEFAULT_STATE);
-                    FlowRegistry registry = (FlowRegistry) m.k(FlowSettings.codec);
+                    FlowObserver observer = (FlowObserver) m.consume(flowCache);
+                    StateSource stateSource = (StateSource) m.consume(DefaultStates.DEFAULT_STATE);
+                    FlowRegistry registry = (FlowRegistry) m.consume(FlowSettings.codec);
                     String name = FlowAnimations.animationName(step.currentStep);
-                    Object subscribers = m.O();
+                    Object subscribers = m.rememberedValue();
                     // The set and its filter are created once. If observer later changes, the set
                     // keeps the filter chosen on the first pass.
                     if (subscribers == empty) {
@@ -247,90 +245,90 @@ public final class ScreenContentLambda implements Function2 {
                             FlowDismissFilter filter = new FlowDismissFilter(f80.j0_2.b(ProfileFlowResult.class), handler, name);
                             set.filters.add(filter);
                         }
-                        m.o0(subscribers);
+                        m.updateRememberedValue(subscribers);
                     }
                     SubscriberSet router = (SubscriberSet) subscribers;
-                    Object mapper = m.O();
+                    Object mapper = m.rememberedValue();
                     // The mapper is stored once and never replaced, so step.compose always
                     // receives the same function instance.
                     if (mapper == empty) {
                         mapper = RouteMapper.ROUTE_OF;
-                        m.o0(mapper);
+                        m.updateRememberedValue(mapper);
                     }
                     gb0.b0_2 scope = (gb0.b0_2) step.compose((Function1) mapper, m, 54);
                     // The non-short-circuit | makes both m.g and m.i run on every pass. With ||,
                     // the second call would be skipped whenever the first returned true.
-                    boolean routerChanged = m.g(stateSource) | m.i(router);
-                    Object effect = m.O();
+                    boolean routerChanged = m.changed(stateSource) | m.changedInstance(router);
+                    Object effect = m.rememberedValue();
                     if (routerChanged || effect == empty) {
                         effect = new StepEffectFactory(stateSource, router, 0);
-                        m.o0(effect);
+                        m.updateRememberedValue(effect);
                     }
                     b_2.c(router, stateSource, (Function1) effect, m);
                     // Here the navigator is keyed on the deposit state, so a new state rebuilds it
                     // with the new option list. The other branches key it on options instead.
-                    boolean stateChanged = m.g(state);
-                    Object navigator = m.O();
+                    boolean stateChanged = m.changed(state);
+                    Object navigator = m.rememberedValue();
                     if (stateChanged || navigator == empty) {
                         navigator = new BackstackNavigator(observer, actualOptions, scope, new ScreenContinuation(function, step, null, 0));
-                        m.o0(navigator);
+                        m.updateRememberedValue(navigator);
                     }
                     BackstackNavigator backstack = (BackstackNavigator) navigator;
                     // Both checks always run, for the same reason as above. A rebuilt navigator
                     // therefore always gets a fresh change lambda bound to it.
-                    boolean backstackChanged = m.g(registry) | m.g(backstack);
-                    Object change = m.O();
+                    boolean backstackChanged = m.changed(registry) | m.changed(backstack);
+                    Object change = m.rememberedValue();
                     if (backstackChanged || change == empty) {
                         change = new ScreenChangeLambda(0, registry, step, backstack);
-                        m.o0(change);
+                        m.updateRememberedValue(change);
                     }
                     b_2.c(registry, backstack, (Function1) change, m);
                     l2.g_2 metadata = MetadataReader.rememberContent(m);
                     b_2.a(flowCache.a(backstack), k2.c_2.e(-71155998, true, new SectionContentLambda(metadata, backstack, 0), m), m, 56);
-                    Object sheet = m.O();
+                    Object sheet = m.rememberedValue();
                     // The bottom sheet mediator is fetched from owner on the first read only. The
                     // deposit branch is the only one that renders it.
                     if (sheet == empty) {
                         sheet = owner.bottomSheetMediator();
-                        m.o0(sheet);
+                        m.updateRememberedValue(sheet);
                     }
                     ScreenFlows.renderScreenState((NavigationSource) sheet, m, 6);
-                    // Matches m.d0(-1225442719) above.
-                    m.q(false);
+                    // Matches m.startReplaceGroup(-1225442719) above.
+                    m.endReplaceGroup();
                 } else {
-                    m.W();
+                    m.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             case 1: {
-                n_2 m = (n_2) obj;
+                Composer m = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if (m.T(intValue & 1, (intValue & 3) != 2)) {
+                if (m.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     q2_2 stateHolder = b_2.l(jb0.u_2.g(viewModel.stateFlow), null, m, 1);
                     ActionHandler handler = (ActionHandler) store;
                     Object value = stateHolder.getValue();
                     AuthComponent component = (AuthComponent) screen;
                     AuthState state = (AuthState) value;
-                    m.d0(695407413);
+                    m.startReplaceGroup(695407413);
                     int dirty = (changed >> 3 & 8) << 3 | 6 | (changed & 8) << 6;
                     // As in the deposit branch, the left test is always true for this dirty mask:
-                    // dirty & 0x70 is 0 or 64, giving 48 or 112. So m.g(state) alone decides.
-                    int stateChanged = (dirty & 0x70 ^ 0x30) > 32 && m.g(state) ? 1 : 0;
-                    Object schedule = m.O();
+                    // dirty & 0x70 is 0 or 64, giving 48 or 112. So m.changed(state) alone decides.
+                    int stateChanged = (dirty & 0x70 ^ 0x30) > 32 && m.changed(state) ? 1 : 0;
+                    Object schedule = m.rememberedValue();
                     if (stateChanged != 0 || schedule == empty) {
                         // Rebuilt whenever the auth state differs, so the continuation always
                         // captures the current state.
                         schedule = new BranchingSuspendLambda(state, null, 16);
-                        m.o0(schedule);
+                        m.updateRememberedValue(schedule);
                     }
                     Function2 function = (Function2) schedule;
                     s70.f0_2 options = s70.f0_2.a;
                     z_2 flowCache = FlowCache.INSTANCE;
-                    FlowObserver observer = (FlowObserver) m.k(flowCache);
-                    StateSource stateSource = (StateSource) m.k(DefaultStates.DEFAULT_STATE);
-                    FlowRegistry registry = (FlowRegistry) m.k(FlowSettings.codec);
+                    FlowObserver observer = (FlowObserver) m.consume(flowCache);
+                    StateSource stateSource = (StateSource) m.consume(DefaultStates.DEFAULT_STATE);
+                    FlowRegistry registry = (FlowRegistry) m.consume(FlowSettings.codec);
                     String name = FlowAnimations.animationName(handler.state);
-                    Object subscribers = m.O();
+                    Object subscribers = m.rememberedValue();
                     if (subscribers == empty) {
                         SubscriberSet set = new SubscriberSet();
                         subscribers = set;
@@ -339,72 +337,72 @@ public final class ScreenContentLambda implements Function2 {
                             FlowDismissFilter filter = new FlowDismissFilter(f80.j0_2.b(AuthResultType.class), collector, name);
                             set.filters.add(filter);
                         }
-                        m.o0(subscribers);
+                        m.updateRememberedValue(subscribers);
                     }
                     SubscriberSet router = (SubscriberSet) subscribers;
-                    Object mapper = m.O();
+                    Object mapper = m.rememberedValue();
                     if (mapper == empty) {
                         mapper = TransitionMapper.FIRST;
-                        m.o0(mapper);
+                        m.updateRememberedValue(mapper);
                     }
                     gb0.b0_2 scope = (gb0.b0_2) handler.compose((Function1) mapper, m, 54);
-                    boolean routerChanged = m.g(stateSource) | m.i(router);
-                    Object effect = m.O();
+                    boolean routerChanged = m.changed(stateSource) | m.changedInstance(router);
+                    Object effect = m.rememberedValue();
                     if (routerChanged || effect == empty) {
                         effect = new StepEffectFactory(stateSource, router, 8);
-                        m.o0(effect);
+                        m.updateRememberedValue(effect);
                     }
                     b_2.c(router, stateSource, (Function1) effect, m);
                     // Keyed on options rather than on state, unlike the deposit branch. A state
                     // change alone rebuilds the continuation but not the navigator that holds it.
-                    boolean optionsChanged = m.g(options);
-                    Object navigator = m.O();
+                    boolean optionsChanged = m.changed(options);
+                    Object navigator = m.rememberedValue();
                     if (optionsChanged || navigator == empty) {
                         navigator = new BackstackNavigator(observer, options, scope, new ScreenContinuation(function, handler, null, 8));
-                        m.o0(navigator);
+                        m.updateRememberedValue(navigator);
                     }
                     BackstackNavigator backstack = (BackstackNavigator) navigator;
-                    boolean backstackChanged = m.g(registry) | m.g(backstack);
-                    Object change = m.O();
+                    boolean backstackChanged = m.changed(registry) | m.changed(backstack);
+                    Object change = m.rememberedValue();
                     if (backstackChanged || change == empty) {
                         change = new ScreenChangeLambda(8, registry, handler, backstack);
-                        m.o0(change);
+                        m.updateRememberedValue(change);
                     }
                     b_2.c(registry, backstack, (Function1) change, m);
                     l2.g_2 metadata = MetadataReader.rememberContent(m);
                     b_2.a(flowCache.a(backstack), k2.c_2.e(-71155998, true, new SectionContentLambda(metadata, backstack, 8), m), m, 56);
-                    m.q(false);
+                    m.endReplaceGroup();
                 } else {
-                    m.W();
+                    m.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             case 2: {
-                n_2 m = (n_2) obj;
+                Composer m = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if (m.T(intValue & 1, (intValue & 3) != 2)) {
+                if (m.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     q2_2 stateHolder = b_2.l(jb0.u_2.g(viewModel.stateFlow), null, m, 1);
                     LinearFlowAdapter adapter = (LinearFlowAdapter) store;
                     Object value = stateHolder.getValue();
                     CabinetComponent owner = (CabinetComponent) screen;
                     ProfitabilityState state = (ProfitabilityState) value;
-                    m.d0(681946842);
+                    m.startReplaceGroup(681946842);
                     int dirty = (changed >> 3 & 8) << 3 | 6 | (changed & 8) << 6;
-                    // Same always-true left test as in the auth branch; only m.g(state) decides.
-                    int stateChanged = (dirty & 0x70 ^ 0x30) > 32 && m.g(state) ? 1 : 0;
-                    Object schedule = m.O();
+                    // Same always-true left test as in the auth branch; only m.changed(state) decides.
+                    int stateChanged = (dirty & 0x70 ^ 0x30) > 32 && m.changed(state) ? 1 : 0;
+                    Object schedule = m.rememberedValue();
                     if (stateChanged != 0 || schedule == empty) {
                         schedule = new BranchingSuspendLambda(state, null, 25);
-                        m.o0(schedule);
+                        m.updateRememberedValue(schedule);
                     }
                     Function2 function = (Function2) schedule;
                     s70.f0_2 options = s70.f0_2.a;
                     z_2 flowCache = FlowCache.INSTANCE;
-                    FlowObserver observer = (FlowObserver) m.k(flowCache);
-                    StateSource stateSource = (StateSource) m.k(DefaultStates.DEFAULT_STATE);
-                    FlowRegistry registry = (FlowRegistry) m.k(FlowSettings.codec);
+                    FlowObserver observer = (FlowObserver) m.consume(flowCache);
+                    StateSource stateSource = (StateSource) m.consume(DefaultStates.DEFAULT_STATE);
+                    FlowRegistry registry = (FlowRegistry) m.consume(FlowSettings.codec);
                     String name = FlowAnimations.animationName(adapter.state);
-                    Object subscribers = m.O();
+                    Object subscribers = m.rememberedValue();
                     if (subscribers == empty) {
                         SubscriberSet set = new SubscriberSet();
                         subscribers = set;
@@ -413,74 +411,74 @@ public final class ScreenContentLambda implements Function2 {
                             FlowDismissFilter filter = new FlowDismissFilter(f80.j0_2.b(ProfitabilityEvent.class), collector, name);
                             set.filters.add(filter);
                         }
-                        m.o0(subscribers);
+                        m.updateRememberedValue(subscribers);
                     }
                     SubscriberSet router = (SubscriberSet) subscribers;
-                    Object mapper = m.O();
+                    Object mapper = m.rememberedValue();
                     if (mapper == empty) {
                         mapper = FlowTransitionFunction.INSTANCE_BACKGROUND;
-                        m.o0(mapper);
+                        m.updateRememberedValue(mapper);
                     }
                     gb0.b0_2 scope = (gb0.b0_2) adapter.compose((Function1) mapper, m, 54);
-                    boolean routerChanged = m.g(stateSource) | m.i(router);
-                    Object effect = m.O();
+                    boolean routerChanged = m.changed(stateSource) | m.changedInstance(router);
+                    Object effect = m.rememberedValue();
                     if (routerChanged || effect == empty) {
                         effect = new StepEffectFactory(stateSource, router, 10);
-                        m.o0(effect);
+                        m.updateRememberedValue(effect);
                     }
                     b_2.c(router, stateSource, (Function1) effect, m);
-                    boolean optionsChanged = m.g(options);
-                    Object navigator = m.O();
+                    boolean optionsChanged = m.changed(options);
+                    Object navigator = m.rememberedValue();
                     if (optionsChanged || navigator == empty) {
                         navigator = new BackstackNavigator(observer, options, scope, new ScreenContinuation(function, adapter, null, 10));
-                        m.o0(navigator);
+                        m.updateRememberedValue(navigator);
                     }
                     BackstackNavigator backstack = (BackstackNavigator) navigator;
-                    boolean backstackChanged = m.g(registry) | m.g(backstack);
-                    Object change = m.O();
+                    boolean backstackChanged = m.changed(registry) | m.changed(backstack);
+                    Object change = m.rememberedValue();
                     if (backstackChanged || change == empty) {
                         change = new ScreenChangeLambda(10, registry, adapter, backstack);
-                        m.o0(change);
+                        m.updateRememberedValue(change);
                     }
                     b_2.c(registry, backstack, (Function1) change, m);
                     l2.g_2 metadata = MetadataReader.rememberContent(m);
                     b_2.a(flowCache.a(backstack), k2.c_2.e(-71155998, true, new SectionContentLambda(metadata, backstack, 10), m), m, 56);
-                    m.q(false);
+                    m.endReplaceGroup();
                 } else {
-                    m.W();
+                    m.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             case 3: {
-                n_2 m = (n_2) obj;
+                Composer m = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if (m.T(intValue & 1, (intValue & 3) != 2)) {
+                if (m.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     q2_2 stateHolder = b_2.l(jb0.u_2.g(viewModel.stateFlow), null, m, 1);
                     LinearFlowHandler flowHandler = (LinearFlowHandler) store;
                     Object value = stateHolder.getValue();
                     int dirty = (changed >> 3 & 8) << 3 | 6 | (changed & 8) << 6;
                     TradersComponent traders = (TradersComponent) screen;
                     TraderIdentity state = (TraderIdentity) value;
-                    m.d0(-1312232729);
+                    m.startReplaceGroup(-1312232729);
                     // One m.d0 group per TraderIdentity subtype, each closed by its own
-                    // m.q(false). The outer m.d0 above is closed once after the if-chain.
+                    // m.endReplaceGroup(). The outer m.d0 above is closed once after the if-chain.
                     if (state instanceof TraderSummary) {
-                        m.d0(96218456);
-                        Object schedule = m.O();
+                        m.startReplaceGroup(96218456);
+                        Object schedule = m.rememberedValue();
                         // No change check guards this slot. The continuation is built on the first
                         // pass only, with fixed arguments.
                         if (schedule == empty) {
                             schedule = new NavigationFlow(2, null, 7);
-                            m.o0(schedule);
+                            m.updateRememberedValue(schedule);
                         }
                         Function2 function = (Function2) schedule;
                         s70.f0_2 options = s70.f0_2.a;
                         z_2 flowCache = FlowCache.INSTANCE;
-                        FlowObserver observer = (FlowObserver) m.k(flowCache);
-                        StateSource stateSource = (StateSource) m.k(DefaultStates.DEFAULT_STATE);
-                        FlowRegistry registry = (FlowRegistry) m.k(FlowSettings.codec);
+                        FlowObserver observer = (FlowObserver) m.consume(flowCache);
+                        StateSource stateSource = (StateSource) m.consume(DefaultStates.DEFAULT_STATE);
+                        FlowRegistry registry = (FlowRegistry) m.consume(FlowSettings.codec);
                         String name = FlowAnimations.animationName(flowHandler.state);
-                        Object subscribers = m.O();
+                        Object subscribers = m.rememberedValue();
                         if (subscribers == empty) {
                             SubscriberSet set = new SubscriberSet();
                             subscribers = set;
@@ -489,57 +487,57 @@ public final class ScreenContentLambda implements Function2 {
                                 FlowDismissFilter filter = new FlowDismissFilter(f80.j0_2.b(TradersFlowResultObject.class), event, name);
                                 set.filters.add(filter);
                             }
-                            m.o0(subscribers);
+                            m.updateRememberedValue(subscribers);
                         }
                         SubscriberSet router = (SubscriberSet) subscribers;
-                        Object mapper = m.O();
+                        Object mapper = m.rememberedValue();
                         if (mapper == empty) {
                             mapper = TransitionFactory.TRANSITION_5;
-                            m.o0(mapper);
+                            m.updateRememberedValue(mapper);
                         }
                         gb0.b0_2 scope = (gb0.b0_2) flowHandler.compose((Function1) mapper, m, 54);
-                        boolean routerChanged = m.g(stateSource) | m.i(router);
-                        Object effect = m.O();
+                        boolean routerChanged = m.changed(stateSource) | m.changedInstance(router);
+                        Object effect = m.rememberedValue();
                         if (routerChanged || effect == empty) {
                             effect = new StepEffectFactory(stateSource, router, 16);
-                            m.o0(effect);
+                            m.updateRememberedValue(effect);
                         }
                         b_2.c(router, stateSource, (Function1) effect, m);
-                        boolean optionsChanged = m.g(options);
-                        Object navigator = m.O();
+                        boolean optionsChanged = m.changed(options);
+                        Object navigator = m.rememberedValue();
                         if (optionsChanged || navigator == empty) {
                             navigator = new BackstackNavigator(observer, options, scope, new ScreenContinuation(function, flowHandler, null, 17));
-                            m.o0(navigator);
+                            m.updateRememberedValue(navigator);
                         }
                         BackstackNavigator backstack = (BackstackNavigator) navigator;
-                        boolean backstackChanged = m.g(registry) | m.g(backstack);
-                        Object change = m.O();
+                        boolean backstackChanged = m.changed(registry) | m.changed(backstack);
+                        Object change = m.rememberedValue();
                         if (backstackChanged || change == empty) {
                             change = new ScreenChangeLambda(17, registry, flowHandler, backstack);
-                            m.o0(change);
+                            m.updateRememberedValue(change);
                         }
                         b_2.c(registry, backstack, (Function1) change, m);
                         l2.g_2 metadata = MetadataReader.rememberContent(m);
                         b_2.a(flowCache.a(backstack), k2.c_2.e(-71155998, true, new SectionContentLambda(metadata, backstack, 17), m), m, 56);
-                        m.q(false);
+                        m.endReplaceGroup();
                     } else if (state instanceof QuateVelId) {
-                        m.d0(96221310);
+                        m.startReplaceGroup(96221310);
                         // The left test is always true here as well. A new QuateVelId
                         // instance that m.g reports as changed rebuilds the continuation.
-                        int stateChanged = (dirty & 0x70 ^ 0x30) > 32 && m.g(state) ? 1 : 0;
-                        Object schedule = m.O();
+                        int stateChanged = (dirty & 0x70 ^ 0x30) > 32 && m.changed(state) ? 1 : 0;
+                        Object schedule = m.rememberedValue();
                         if (stateChanged != 0 || schedule == empty) {
                             schedule = new ScreenFlowLambda((QuateVelId) state, null, 25);
-                            m.o0(schedule);
+                            m.updateRememberedValue(schedule);
                         }
                         Function2 function = (Function2) schedule;
                         s70.f0_2 options = s70.f0_2.a;
                         z_2 flowCache = FlowCache.INSTANCE;
-                        FlowObserver observer = (FlowObserver) m.k(flowCache);
-                        StateSource stateSource = (StateSource) m.k(DefaultStates.DEFAULT_STATE);
-                        FlowRegistry registry = (FlowRegistry) m.k(FlowSettings.codec);
+                        FlowObserver observer = (FlowObserver) m.consume(flowCache);
+                        StateSource stateSource = (StateSource) m.consume(DefaultStates.DEFAULT_STATE);
+                        FlowRegistry registry = (FlowRegistry) m.consume(FlowSettings.codec);
                         String name = FlowAnimations.animationName(flowHandler.state);
-                        Object subscribers = m.O();
+                        Object subscribers = m.rememberedValue();
                         if (subscribers == empty) {
                             SubscriberSet set = new SubscriberSet();
                             subscribers = set;
@@ -548,56 +546,56 @@ public final class ScreenContentLambda implements Function2 {
                                 FlowDismissFilter filter = new FlowDismissFilter(f80.j0_2.b(TradersFlowResultObject.class), event, name);
                                 set.filters.add(filter);
                             }
-                            m.o0(subscribers);
+                            m.updateRememberedValue(subscribers);
                         }
                         SubscriberSet router = (SubscriberSet) subscribers;
-                        Object mapper = m.O();
+                        Object mapper = m.rememberedValue();
                         if (mapper == empty) {
                             mapper = TransitionFactory.TRANSITION_7;
-                            m.o0(mapper);
+                            m.updateRememberedValue(mapper);
                         }
                         gb0.b0_2 scope = (gb0.b0_2) flowHandler.compose((Function1) mapper, m, 54);
-                        boolean routerChanged = m.g(stateSource) | m.i(router);
-                        Object effect = m.O();
+                        boolean routerChanged = m.changed(stateSource) | m.changedInstance(router);
+                        Object effect = m.rememberedValue();
                         if (routerChanged || effect == empty) {
                             effect = new StepEffectFactory(stateSource, router, 17);
-                            m.o0(effect);
+                            m.updateRememberedValue(effect);
                         }
                         b_2.c(router, stateSource, (Function1) effect, m);
-                        boolean optionsChanged = m.g(options);
-                        Object navigator = m.O();
+                        boolean optionsChanged = m.changed(options);
+                        Object navigator = m.rememberedValue();
                         if (optionsChanged || navigator == empty) {
                             navigator = new BackstackNavigator(observer, options, scope, new ScreenContinuation(function, flowHandler, null, 14));
-                            m.o0(navigator);
+                            m.updateRememberedValue(navigator);
                         }
                         BackstackNavigator backstack = (BackstackNavigator) navigator;
-                        boolean backstackChanged = m.g(registry) | m.g(backstack);
-                        Object change = m.O();
+                        boolean backstackChanged = m.changed(registry) | m.changed(backstack);
+                        Object change = m.rememberedValue();
                         if (backstackChanged || change == empty) {
                             change = new ScreenChangeLambda(14, registry, flowHandler, backstack);
-                            m.o0(change);
+                            m.updateRememberedValue(change);
                         }
                         b_2.c(registry, backstack, (Function1) change, m);
                         l2.g_2 metadata = MetadataReader.rememberContent(m);
                         b_2.a(flowCache.a(backstack), k2.c_2.e(-71155998, true, new SectionContentLambda(metadata, backstack, 14), m), m, 56);
-                        m.q(false);
+                        m.endReplaceGroup();
                     } else if (state instanceof MyQuateVel) {
-                        m.d0(96226339);
+                        m.startReplaceGroup(96226339);
                         // Same rule as the QuateVelId branch, applied to MyQuateVel.
-                        int stateChanged = (dirty & 0x70 ^ 0x30) > 32 && m.g(state) ? 1 : 0;
-                        Object schedule = m.O();
+                        int stateChanged = (dirty & 0x70 ^ 0x30) > 32 && m.changed(state) ? 1 : 0;
+                        Object schedule = m.rememberedValue();
                         if (stateChanged != 0 || schedule == empty) {
                             schedule = new ScreenFlowLambda((MyQuateVel) state, null, 26);
-                            m.o0(schedule);
+                            m.updateRememberedValue(schedule);
                         }
                         Function2 function = (Function2) schedule;
                         s70.f0_2 options = s70.f0_2.a;
                         z_2 flowCache = FlowCache.INSTANCE;
-                        FlowObserver observer = (FlowObserver) m.k(flowCache);
-                        StateSource stateSource = (StateSource) m.k(DefaultStates.DEFAULT_STATE);
-                        FlowRegistry registry = (FlowRegistry) m.k(FlowSettings.codec);
+                        FlowObserver observer = (FlowObserver) m.consume(flowCache);
+                        StateSource stateSource = (StateSource) m.consume(DefaultStates.DEFAULT_STATE);
+                        FlowRegistry registry = (FlowRegistry) m.consume(FlowSettings.codec);
                         String name = FlowAnimations.animationName(flowHandler.state);
-                        Object subscribers = m.O();
+                        Object subscribers = m.rememberedValue();
                         if (subscribers == empty) {
                             SubscriberSet set = new SubscriberSet();
                             subscribers = set;
@@ -606,60 +604,60 @@ public final class ScreenContentLambda implements Function2 {
                                 FlowDismissFilter filter = new FlowDismissFilter(f80.j0_2.b(TradersFlowResultObject.class), event, name);
                                 set.filters.add(filter);
                             }
-                            m.o0(subscribers);
+                            m.updateRememberedValue(subscribers);
                         }
                         SubscriberSet router = (SubscriberSet) subscribers;
-                        Object mapper = m.O();
+                        Object mapper = m.rememberedValue();
                         if (mapper == empty) {
                             mapper = TransitionFactory.TRANSITION_1;
-                            m.o0(mapper);
+                            m.updateRememberedValue(mapper);
                         }
                         gb0.b0_2 scope = (gb0.b0_2) flowHandler.compose((Function1) mapper, m, 54);
-                        boolean routerChanged = m.g(stateSource) | m.i(router);
-                        Object effect = m.O();
+                        boolean routerChanged = m.changed(stateSource) | m.changedInstance(router);
+                        Object effect = m.rememberedValue();
                         if (routerChanged || effect == empty) {
                             effect = new StepEffectFactory(stateSource, router, 14);
-                            m.o0(effect);
+                            m.updateRememberedValue(effect);
                         }
                         b_2.c(router, stateSource, (Function1) effect, m);
-                        boolean optionsChanged = m.g(options);
-                        Object navigator = m.O();
+                        boolean optionsChanged = m.changed(options);
+                        Object navigator = m.rememberedValue();
                         if (optionsChanged || navigator == empty) {
                             navigator = new BackstackNavigator(observer, options, scope, new ScreenContinuation(function, flowHandler, null, 15));
-                            m.o0(navigator);
+                            m.updateRememberedValue(navigator);
                         }
                         BackstackNavigator backstack = (BackstackNavigator) navigator;
-                        boolean backstackChanged = m.g(registry) | m.g(backstack);
-                        Object change = m.O();
+                        boolean backstackChanged = m.changed(registry) | m.changed(backstack);
+                        Object change = m.rememberedValue();
                         if (backstackChanged || change == empty) {
                             change = new ScreenChangeLambda(15, registry, flowHandler, backstack);
-                            m.o0(change);
+                            m.updateRememberedValue(change);
                         }
                         b_2.c(registry, backstack, (Function1) change, m);
                         l2.g_2 metadata = MetadataReader.rememberContent(m);
                         b_2.a(flowCache.a(backstack), k2.c_2.e(-71155998, true, new SectionContentLambda(metadata, backstack, 15), m), m, 56);
-                        m.q(false);
+                        m.endReplaceGroup();
                     } else {
                         // Any other TraderIdentity throws before its own m.d0. Neither that group
-                        // nor the outer one is closed with m.q(false) on this path.
+                        // nor the outer one is closed with m.endReplaceGroup() on this path.
                         if (!(state instanceof CacheProvider)) {
                             throw MapHashing.invalidState(96217244, m, false);
                         }
-                        m.d0(96229268);
-                        Object schedule = m.O();
+                        m.startReplaceGroup(96229268);
+                        Object schedule = m.rememberedValue();
                         // As in the TraderSummary branch, built once with fixed arguments.
                         if (schedule == empty) {
                             schedule = new NavigationFlow(2, null, 8);
-                            m.o0(schedule);
+                            m.updateRememberedValue(schedule);
                         }
                         Function2 function = (Function2) schedule;
                         s70.f0_2 options = s70.f0_2.a;
                         z_2 flowCache = FlowCache.INSTANCE;
-                        FlowObserver observer = (FlowObserver) m.k(flowCache);
-                        StateSource stateSource = (StateSource) m.k(DefaultStates.DEFAULT_STATE);
-                        FlowRegistry registry = (FlowRegistry) m.k(FlowSettings.codec);
+                        FlowObserver observer = (FlowObserver) m.consume(flowCache);
+                        StateSource stateSource = (StateSource) m.consume(DefaultStates.DEFAULT_STATE);
+                        FlowRegistry registry = (FlowRegistry) m.consume(FlowSettings.codec);
                         String name = FlowAnimations.animationName(flowHandler.state);
-                        Object subscribers = m.O();
+                        Object subscribers = m.rememberedValue();
                         if (subscribers == empty) {
                             SubscriberSet set = new SubscriberSet();
                             subscribers = set;
@@ -668,77 +666,77 @@ public final class ScreenContentLambda implements Function2 {
                                 FlowDismissFilter filter = new FlowDismissFilter(f80.j0_2.b(TradersFlowResultObject.class), event, name);
                                 set.filters.add(filter);
                             }
-                            m.o0(subscribers);
+                            m.updateRememberedValue(subscribers);
                         }
                         SubscriberSet router = (SubscriberSet) subscribers;
-                        Object mapper = m.O();
+                        Object mapper = m.rememberedValue();
                         if (mapper == empty) {
                             mapper = TransitionFactory.TRANSITION_3;
-                            m.o0(mapper);
+                            m.updateRememberedValue(mapper);
                         }
                         gb0.b0_2 scope = (gb0.b0_2) flowHandler.compose((Function1) mapper, m, 54);
-                        boolean routerChanged = m.g(stateSource) | m.i(router);
-                        Object effect = m.O();
+                        boolean routerChanged = m.changed(stateSource) | m.changedInstance(router);
+                        Object effect = m.rememberedValue();
                         if (routerChanged || effect == empty) {
                             effect = new StepEffectFactory(stateSource, router, 15);
-                            m.o0(effect);
+                            m.updateRememberedValue(effect);
                         }
                         b_2.c(router, stateSource, (Function1) effect, m);
-                        boolean optionsChanged = m.g(options);
-                        Object navigator = m.O();
+                        boolean optionsChanged = m.changed(options);
+                        Object navigator = m.rememberedValue();
                         if (optionsChanged || navigator == empty) {
                             navigator = new BackstackNavigator(observer, options, scope, new ScreenContinuation(function, flowHandler, null, 16));
-                            m.o0(navigator);
+                            m.updateRememberedValue(navigator);
                         }
                         BackstackNavigator backstack = (BackstackNavigator) navigator;
-                        boolean backstackChanged = m.g(registry) | m.g(backstack);
-                        Object change = m.O();
+                        boolean backstackChanged = m.changed(registry) | m.changed(backstack);
+                        Object change = m.rememberedValue();
                         if (backstackChanged || change == empty) {
                             change = new ScreenChangeLambda(16, registry, flowHandler, backstack);
-                            m.o0(change);
+                            m.updateRememberedValue(change);
                         }
                         b_2.c(registry, backstack, (Function1) change, m);
                         l2.g_2 metadata = MetadataReader.rememberContent(m);
                         b_2.a(flowCache.a(backstack), k2.c_2.e(-71155998, true, new SectionContentLambda(metadata, backstack, 16), m), m, 56);
-                        m.q(false);
+                        m.endReplaceGroup();
                     }
-                    // Matches m.d0(-1312232729). It runs after whichever subtype branch completed.
-                    m.q(false);
+                    // Matches m.startReplaceGroup(-1312232729). It runs after whichever subtype branch completed.
+                    m.endReplaceGroup();
                 } else {
-                    m.W();
+                    m.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             // Reached by every classId other than 0 to 3, including negative values.
             default: {
-                n_2 m = (n_2) obj;
+                Composer m = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if (m.T(intValue & 1, (intValue & 3) != 2)) {
+                if (m.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     q2_2 stateHolder = b_2.l(jb0.u_2.g(viewModel.stateFlow), null, m, 1);
                     FlowScreen flowScreen = (FlowScreen) store;
                     Object value = stateHolder.getValue();
                     OnboardingDiModule onboardingDiModule = (OnboardingDiModule) screen;
                     FlowScreenState state = (FlowScreenState) value;
-                    m.d0(-806900045);
+                    m.startReplaceGroup(-806900045);
                     int dirty = (changed >> 3 & 8) << 3 | 6 | (changed & 8) << 6;
                     // As in the deposit branch, the left test always passes, so only
-                    // m.g(onboardingDiModule) decides whether the continuation is rebuilt.
-                    int moduleChanged = (dirty & 0x380 ^ 0x180) > 256 && m.g(onboardingDiModule) ? 1 : 0;
-                    Object schedule = m.O();
+                    // m.changed(onboardingDiModule) decides whether the continuation is rebuilt.
+                    int moduleChanged = (dirty & 0x380 ^ 0x180) > 256 && m.changed(onboardingDiModule) ? 1 : 0;
+                    Object schedule = m.rememberedValue();
                     if (moduleChanged != 0 || schedule == empty) {
                         schedule = new TimeoutToken(onboardingDiModule, null, 28);
-                        m.o0(schedule);
+                        m.updateRememberedValue(schedule);
                     }
                     Function2 function = (Function2) schedule;
                     s70.f0_2 options = s70.f0_2.a;
                     z_2 flowCache = FlowCache.INSTANCE;
-                    FlowObserver observer = (FlowObserver) m.k(flowCache);
-                    StateSource stateSource = (StateSource) m.k(DefaultStates.DEFAULT_STATE);
-                    FlowRegistry registry = (FlowRegistry) m.k(FlowSettings.codec);
+                    FlowObserver observer = (FlowObserver) m.consume(flowCache);
+                    StateSource stateSource = (StateSource) m.consume(DefaultStates.DEFAULT_STATE);
+                    FlowRegistry registry = (FlowRegistry) m.consume(FlowSettings.codec);
                     // The filter name comes from flowScreen.initialState, not from a current-state
                     // field as in the other branches.
                     String name = FlowAnimations.animationName(flowScreen.initialState);
-                    Object subscribers = m.O();
+                    Object subscribers = m.rememberedValue();
                     if (subscribers == empty) {
                         SubscriberSet set = new SubscriberSet();
                         subscribers = set;
@@ -747,41 +745,41 @@ public final class ScreenContentLambda implements Function2 {
                             FlowDismissFilter filter = new FlowDismissFilter(f80.j0_2.b(FlowDestination.class), analyticsHandler, name);
                             set.filters.add(filter);
                         }
-                        m.o0(subscribers);
+                        m.updateRememberedValue(subscribers);
                     }
                     SubscriberSet router = (SubscriberSet) subscribers;
-                    Object mapper = m.O();
+                    Object mapper = m.rememberedValue();
                     if (mapper == empty) {
                         mapper = FlowDefaults.stateMapper;
-                        m.o0(mapper);
+                        m.updateRememberedValue(mapper);
                     }
                     gb0.b0_2 scope = (gb0.b0_2) flowScreen.compose((Function1) mapper, m, 54);
-                    boolean routerChanged = m.g(stateSource) | m.i(router);
-                    Object effect = m.O();
+                    boolean routerChanged = m.changed(stateSource) | m.changedInstance(router);
+                    Object effect = m.rememberedValue();
                     if (routerChanged || effect == empty) {
                         effect = new StepEffectFactory(stateSource, router, 18);
-                        m.o0(effect);
+                        m.updateRememberedValue(effect);
                     }
                     b_2.c(router, stateSource, (Function1) effect, m);
-                    boolean optionsChanged = m.g(options);
-                    Object navigator = m.O();
+                    boolean optionsChanged = m.changed(options);
+                    Object navigator = m.rememberedValue();
                     if (optionsChanged || navigator == empty) {
                         navigator = new BackstackNavigator(observer, options, scope, new ScreenContinuation(function, flowScreen, null, 18));
-                        m.o0(navigator);
+                        m.updateRememberedValue(navigator);
                     }
                     BackstackNavigator backstack = (BackstackNavigator) navigator;
-                    boolean backstackChanged = m.g(registry) | m.g(backstack);
-                    Object change = m.O();
+                    boolean backstackChanged = m.changed(registry) | m.changed(backstack);
+                    Object change = m.rememberedValue();
                     if (backstackChanged || change == empty) {
                         change = new ScreenChangeLambda(18, registry, flowScreen, backstack);
-                        m.o0(change);
+                        m.updateRememberedValue(change);
                     }
                     b_2.c(registry, backstack, (Function1) change, m);
                     l2.g_2 metadata = MetadataReader.rememberContent(m);
                     b_2.a(flowCache.a(backstack), k2.c_2.e(-71155998, true, new SectionContentLambda(metadata, backstack, 18), m), m, 56);
-                    m.q(false);
+                    m.endReplaceGroup();
                 } else {
-                    m.W();
+                    m.skipToGroupEnd();
                 }
                 return Unit.a;
             }

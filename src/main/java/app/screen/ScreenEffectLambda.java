@@ -68,10 +68,10 @@ public final class ScreenEffectLambda implements Function2 {
                 // returning. The constants shown are all distinct.
                 composer.d0(1000355146);
                 Object cached = composer.O();
-                // The factory is built only when O returns the c2.j_2.a sentinel. Later calls
+                // The factory is built only when O returns the androidx.compose.runtime.Composer.Companion.getEmpty() sentinel. Later calls
                 // reuse the stored object, so the argument given to the mapper is fixed at first
                 // construction.
-                if (cached == c2.j_2.a) {
+                if (cached == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     cached = new FlowActionMapper(7);
                     composer.o0(cached);
                 }
@@ -87,7 +87,7 @@ public final class ScreenEffectLambda implements Function2 {
                 Object cached = composer.O();
                 // The sentinel is read once here and compared against by every slot check in this
                 // branch.
-                c2.u0_2 empty = c2.j_2.a;
+                Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                 if (cached == empty) {
                     cached = new RetryPolicy(3);
                     composer.o0(cached);
@@ -158,7 +158,7 @@ public final class ScreenEffectLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 composer.d0(-858002000);
                 Object cached = composer.O();
-                if (cached == c2.j_2.a) {
+                if (cached == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     cached = new MappingFunction(17);
                     composer.o0(cached);
                 }
@@ -172,7 +172,7 @@ public final class ScreenEffectLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 composer.d0(-359769093);
                 Object cached = composer.O();
-                if (cached == c2.j_2.a) {
+                if (cached == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     cached = new StateAccessor(17);
                     composer.o0(cached);
                 }
@@ -186,7 +186,7 @@ public final class ScreenEffectLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 composer.d0(365973566);
                 Object cached = composer.O();
-                if (cached == c2.j_2.a) {
+                if (cached == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     cached = new StateAccessor(16);
                     composer.o0(cached);
                 }
@@ -200,7 +200,7 @@ public final class ScreenEffectLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 composer.d0(1584253183);
                 Object cached = composer.O();
-                if (cached == c2.j_2.a) {
+                if (cached == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     cached = new StateAccessor(18);
                     composer.o0(cached);
                 }
@@ -214,7 +214,7 @@ public final class ScreenEffectLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 composer.d0(-801394892);
                 Object cached = composer.O();
-                if (cached == c2.j_2.a) {
+                if (cached == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     cached = new StateAccessor(14);
                     composer.o0(cached);
                 }
@@ -230,7 +230,7 @@ public final class ScreenEffectLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 composer.d0(-2032595195);
                 Object cached = composer.O();
-                if (cached == c2.j_2.a) {
+                if (cached == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     cached = new StateAccessor(15);
                     composer.o0(cached);
                 }
@@ -246,7 +246,7 @@ public final class ScreenEffectLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 composer.d0(1033105711);
                 Object cached = composer.O();
-                if (cached == c2.j_2.a) {
+                if (cached == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     cached = new ActionFunction(9);
                     composer.o0(cached);
                 }
@@ -260,7 +260,7 @@ public final class ScreenEffectLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 composer.d0(805160951);
                 Object cached = composer.O();
-                if (cached == c2.j_2.a) {
+                if (cached == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     cached = new ValueMapper(27);
                     composer.o0(cached);
                 }
@@ -274,7 +274,7 @@ public final class ScreenEffectLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 composer.d0(-471935742);
                 Object cached = composer.O();
-                if (cached == c2.j_2.a) {
+                if (cached == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     cached = new ParamMapper(13);
                     composer.o0(cached);
                 }
@@ -288,7 +288,7 @@ public final class ScreenEffectLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 composer.d0(-1981218856);
                 Object cached = composer.O();
-                if (cached == c2.j_2.a) {
+                if (cached == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     cached = new ParamMapper(10);
                     composer.o0(cached);
                 }
@@ -304,7 +304,7 @@ public final class ScreenEffectLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 composer.d0(405753495);
                 Object cached = composer.O();
-                if (cached == c2.j_2.a) {
+                if (cached == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     cached = new ParamMapper(9);
                     composer.o0(cached);
                 }

@@ -33,7 +33,6 @@ import app.flow.ui.StatusBarLambda;
 import app.statusbar.StatusBarTransitions;
 import app.task.ComposeContext;
 import app.task.ComposeUtils;
-import app.task.ComposerEmpty;
 import app.toolbar.FlowLambdaValues;
 import app.ui.content2.ToolbarContent;
 import app.topbar.FlowLambdaSupport;
@@ -96,11 +95,11 @@ public final class ScreenTransitionContent implements Function2 {
                 // Until transitionFlow emits, this reads FlowDefaults.defaultTransition. The cast
                 // requires that the flow and the default only ever hold NavTransition values.
                 NavTransition transition = (NavTransition) ComposeUtils.collectState(navState.transitionFlow, FlowDefaults.defaultTransition, null, $composer, 0, 2).getValue();
-                // The spec is stored only while the slot still holds ComposerEmpty.INSTANCE. Later
+                // The spec is stored only while the slot still holds androidx.compose.runtime.Composer.Companion.getEmpty(). Later
                 // invocations reuse the stored object, so editing the constant below has no effect
                 // on a slot that is already filled.
                 Object rememberedSpec = $composer.rememberedValue();
-                if (rememberedSpec == ComposerEmpty.INSTANCE) {
+                if (rememberedSpec == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     rememberedSpec = StatusBarTransitions.SPEC;
                     $composer.updateRememberedValue(rememberedSpec);
                 }
@@ -124,7 +123,7 @@ public final class ScreenTransitionContent implements Function2 {
                 }
                 NavTransition transition = (NavTransition) ComposeUtils.collectState(navState.transitionFlow, FlowDefaults.defaultTransition, null, $composer, 0, 2).getValue();
                 Object rememberedSpec = $composer.rememberedValue();
-                if (rememberedSpec == ComposerEmpty.INSTANCE) {
+                if (rememberedSpec == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     rememberedSpec = BannerTransitions.SPEC;
                     $composer.updateRememberedValue(rememberedSpec);
                 }
@@ -144,7 +143,7 @@ public final class ScreenTransitionContent implements Function2 {
                 }
                 NavTransition transition = (NavTransition) ComposeUtils.collectState(navState.transitionFlow, FlowDefaults.defaultTransition, null, $composer, 0, 2).getValue();
                 Object rememberedSpec = $composer.rememberedValue();
-                if (rememberedSpec == ComposerEmpty.INSTANCE) {
+                if (rememberedSpec == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     rememberedSpec = TransitionMapper.transitionMapper;
                     $composer.updateRememberedValue(rememberedSpec);
                 }
@@ -166,7 +165,7 @@ public final class ScreenTransitionContent implements Function2 {
                 }
                 NavTransition transition = (NavTransition) ComposeUtils.collectState(navState.transitionFlow, FlowDefaults.defaultTransition, null, $composer, 0, 2).getValue();
                 Object rememberedSpec = $composer.rememberedValue();
-                if (rememberedSpec == ComposerEmpty.INSTANCE) {
+                if (rememberedSpec == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     rememberedSpec = ScreenSelector.TRANSITION_6;
                     $composer.updateRememberedValue(rememberedSpec);
                 }
@@ -185,7 +184,7 @@ public final class ScreenTransitionContent implements Function2 {
                 }
                 NavTransition transition = (NavTransition) ComposeUtils.collectState(navState.transitionFlow, FlowDefaults.defaultTransition, null, $composer, 0, 2).getValue();
                 Object rememberedSpec = $composer.rememberedValue();
-                if (rememberedSpec == ComposerEmpty.INSTANCE) {
+                if (rememberedSpec == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     rememberedSpec = ScreenSelector.TRANSITION_4;
                     $composer.updateRememberedValue(rememberedSpec);
                 }
@@ -204,7 +203,7 @@ public final class ScreenTransitionContent implements Function2 {
                 }
                 NavTransition transition = (NavTransition) ComposeUtils.collectState(navState.transitionFlow, FlowDefaults.defaultTransition, null, $composer, 0, 2).getValue();
                 Object rememberedSpec = $composer.rememberedValue();
-                if (rememberedSpec == ComposerEmpty.INSTANCE) {
+                if (rememberedSpec == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     rememberedSpec = ScreenSelector.TRANSITION_2;
                     $composer.updateRememberedValue(rememberedSpec);
                 }
@@ -223,7 +222,7 @@ public final class ScreenTransitionContent implements Function2 {
                 }
                 NavTransition transition = (NavTransition) ComposeUtils.collectState(navState.transitionFlow, FlowDefaults.defaultTransition, null, $composer, 0, 2).getValue();
                 Object rememberedSpec = $composer.rememberedValue();
-                if (rememberedSpec == ComposerEmpty.INSTANCE) {
+                if (rememberedSpec == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     rememberedSpec = ScreenSelector.TRANSITION_0;
                     $composer.updateRememberedValue(rememberedSpec);
                 }
@@ -242,7 +241,7 @@ public final class ScreenTransitionContent implements Function2 {
                 }
                 NavTransition transition = (NavTransition) ComposeUtils.collectState(navState.transitionFlow, FlowDefaults.defaultTransition, null, $composer, 0, 2).getValue();
                 Object rememberedSpec = $composer.rememberedValue();
-                if (rememberedSpec == ComposerEmpty.INSTANCE) {
+                if (rememberedSpec == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     rememberedSpec = DetailsTransitions.SPEC;
                     $composer.updateRememberedValue(rememberedSpec);
                 }
@@ -261,7 +260,7 @@ public final class ScreenTransitionContent implements Function2 {
                 }
                 NavTransition transition = (NavTransition) ComposeUtils.collectState(navState.transitionFlow, FlowDefaults.defaultTransition, null, $composer, 0, 2).getValue();
                 Object rememberedSpec = $composer.rememberedValue();
-                if (rememberedSpec == ComposerEmpty.INSTANCE) {
+                if (rememberedSpec == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     rememberedSpec = OverviewTransitions.SPEC;
                     $composer.updateRememberedValue(rememberedSpec);
                 }
@@ -280,7 +279,7 @@ public final class ScreenTransitionContent implements Function2 {
                 }
                 NavTransition transition = (NavTransition) ComposeUtils.collectState(navState.transitionFlow, FlowDefaults.defaultTransition, null, $composer, 0, 2).getValue();
                 Object rememberedSpec = $composer.rememberedValue();
-                if (rememberedSpec == ComposerEmpty.INSTANCE) {
+                if (rememberedSpec == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     rememberedSpec = EffectTransitions.SPEC;
                     $composer.updateRememberedValue(rememberedSpec);
                 }
@@ -299,7 +298,7 @@ public final class ScreenTransitionContent implements Function2 {
                 }
                 NavTransition transition = (NavTransition) ComposeUtils.collectState(navState.transitionFlow, FlowDefaults.defaultTransition, null, $composer, 0, 2).getValue();
                 Object rememberedSpec = $composer.rememberedValue();
-                if (rememberedSpec == ComposerEmpty.INSTANCE) {
+                if (rememberedSpec == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     rememberedSpec = PanelTransitions.SPEC;
                     $composer.updateRememberedValue(rememberedSpec);
                 }
@@ -319,7 +318,7 @@ public final class ScreenTransitionContent implements Function2 {
                 }
                 NavTransition transition = (NavTransition) ComposeUtils.collectState(navState.transitionFlow, FlowDefaults.defaultTransition, null, $composer, 0, 2).getValue();
                 Object rememberedSpec = $composer.rememberedValue();
-                if (rememberedSpec == ComposerEmpty.INSTANCE) {
+                if (rememberedSpec == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     rememberedSpec = SlotRoutes.ROUTE_MAPPER;
                     $composer.updateRememberedValue(rememberedSpec);
                 }
@@ -339,7 +338,7 @@ public final class ScreenTransitionContent implements Function2 {
                 }
                 NavTransition transition = (NavTransition) ComposeUtils.collectState(navState.transitionFlow, FlowDefaults.defaultTransition, null, $composer, 0, 2).getValue();
                 Object rememberedSpec = $composer.rememberedValue();
-                if (rememberedSpec == ComposerEmpty.INSTANCE) {
+                if (rememberedSpec == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     rememberedSpec = FlowLambdaInvoker.SECOND;
                     $composer.updateRememberedValue(rememberedSpec);
                 }
@@ -359,7 +358,7 @@ public final class ScreenTransitionContent implements Function2 {
                 }
                 NavTransition transition = (NavTransition) ComposeUtils.collectState(navState.transitionFlow, FlowDefaults.defaultTransition, null, $composer, 0, 2).getValue();
                 Object rememberedSpec = $composer.rememberedValue();
-                if (rememberedSpec == ComposerEmpty.INSTANCE) {
+                if (rememberedSpec == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     rememberedSpec = FlowLambdaSupport.TRANSITION_BUILDER;
                     $composer.updateRememberedValue(rememberedSpec);
                 }
@@ -379,7 +378,7 @@ public final class ScreenTransitionContent implements Function2 {
                 }
                 NavTransition transition = (NavTransition) ComposeUtils.collectState(navState.transitionFlow, FlowDefaults.defaultTransition, null, $composer, 0, 2).getValue();
                 Object rememberedSpec = $composer.rememberedValue();
-                if (rememberedSpec == ComposerEmpty.INSTANCE) {
+                if (rememberedSpec == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     rememberedSpec = FlowLambdaValues.ANIMATION;
                     $composer.updateRememberedValue(rememberedSpec);
                 }
@@ -399,7 +398,7 @@ public final class ScreenTransitionContent implements Function2 {
                 }
                 NavTransition transition = (NavTransition) ComposeUtils.collectState(navState.transitionFlow, FlowDefaults.defaultTransition, null, $composer, 0, 2).getValue();
                 Object rememberedSpec = $composer.rememberedValue();
-                if (rememberedSpec == ComposerEmpty.INSTANCE) {
+                if (rememberedSpec == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     rememberedSpec = WidgetType.transitionFactory;
                     $composer.updateRememberedValue(rememberedSpec);
                 }
@@ -418,7 +417,7 @@ public final class ScreenTransitionContent implements Function2 {
                 }
                 NavTransition transition = (NavTransition) ComposeUtils.collectState(navState.transitionFlow, FlowDefaults.defaultTransition, null, $composer, 0, 2).getValue();
                 Object rememberedSpec = $composer.rememberedValue();
-                if (rememberedSpec == ComposerEmpty.INSTANCE) {
+                if (rememberedSpec == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     rememberedSpec = RendererTransitions.SPEC;
                     $composer.updateRememberedValue(rememberedSpec);
                 }
@@ -438,7 +437,7 @@ public final class ScreenTransitionContent implements Function2 {
                 }
                 NavTransition transition = (NavTransition) ComposeUtils.collectState(navState.transitionFlow, FlowDefaults.defaultTransition, null, $composer, 0, 2).getValue();
                 Object rememberedSpec = $composer.rememberedValue();
-                if (rememberedSpec == ComposerEmpty.INSTANCE) {
+                if (rememberedSpec == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     rememberedSpec = FlowTransitionMapper.transitionMapper;
                     $composer.updateRememberedValue(rememberedSpec);
                 }
@@ -457,7 +456,7 @@ public final class ScreenTransitionContent implements Function2 {
                 }
                 NavTransition transition = (NavTransition) ComposeUtils.collectState(navState.transitionFlow, FlowDefaults.defaultTransition, null, $composer, 0, 2).getValue();
                 Object rememberedSpec = $composer.rememberedValue();
-                if (rememberedSpec == ComposerEmpty.INSTANCE) {
+                if (rememberedSpec == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     rememberedSpec = OptionalTransitions.SPEC;
                     $composer.updateRememberedValue(rememberedSpec);
                 }
@@ -476,7 +475,7 @@ public final class ScreenTransitionContent implements Function2 {
                 }
                 NavTransition transition = (NavTransition) ComposeUtils.collectState(navState.transitionFlow, FlowDefaults.defaultTransition, null, $composer, 0, 2).getValue();
                 Object rememberedSpec = $composer.rememberedValue();
-                if (rememberedSpec == ComposerEmpty.INSTANCE) {
+                if (rememberedSpec == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     rememberedSpec = StartTransitions.SPEC;
                     $composer.updateRememberedValue(rememberedSpec);
                 }
@@ -496,7 +495,7 @@ public final class ScreenTransitionContent implements Function2 {
                 }
                 NavTransition transition = (NavTransition) ComposeUtils.collectState(navState.transitionFlow, FlowDefaults.defaultTransition, null, $composer, 0, 2).getValue();
                 Object rememberedSpec = $composer.rememberedValue();
-                if (rememberedSpec == ComposerEmpty.INSTANCE) {
+                if (rememberedSpec == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     rememberedSpec = BackstackTransitions.SPEC;
                     $composer.updateRememberedValue(rememberedSpec);
                 }

@@ -4,9 +4,9 @@ import app.state2.ViewModelState;
 import jb0.z1_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import r70.ResultKt;
-import v70.Continuation;
-import x70.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body with two parameters whose case is picked by caseIndex. Every case, default

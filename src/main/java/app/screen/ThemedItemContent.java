@@ -5,7 +5,6 @@ import app.di4.OtpModule;
 import app.util3.ScreenSupport;
 import app.state2.DelegatingStore;
 import app.task.ComposeContext;
-import app.task.ComposerEmpty;
 import app.ui.compose2.FlowActionMapper;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -43,7 +42,7 @@ public final class ThemedItemContent implements Function2 {
                 // UniversalAuth is rebuilt on every call; only the action mapper is remembered.
                 UniversalAuth universalParams = new UniversalAuth(title, subtitle, enabled);
                 Object rememberedAction = $composer.rememberedValue();
-                if (rememberedAction == ComposerEmpty.INSTANCE) {
+                if (rememberedAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     // It is stored once per slot. The default path uses 8 and case 0 uses 6.
                     rememberedAction = new FlowActionMapper(8);
                     $composer.updateRememberedValue(rememberedAction);
@@ -60,7 +59,7 @@ public final class ThemedItemContent implements Function2 {
         $composer.startReplaceGroup(1953881459);
         UniversalAuth universalParams = new UniversalAuth(title, subtitle, enabled);
         Object rememberedAction = $composer.rememberedValue();
-        if (rememberedAction == ComposerEmpty.INSTANCE) {
+        if (rememberedAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             rememberedAction = new FlowActionMapper(6);
             $composer.updateRememberedValue(rememberedAction);
         }

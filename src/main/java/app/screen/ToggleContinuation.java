@@ -2,9 +2,9 @@ package app.screen;
 
 import app.state2.DelegatingStore;
 import app.ui2.ScreenFlows;
-import v70.Continuation;
-import w70.CoroutineSingletons;
-import x70.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ToggleContinuation extends ContinuationImpl {
     public DelegatingStore store;

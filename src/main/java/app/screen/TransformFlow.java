@@ -2,11 +2,11 @@ package app.screen;
 
 import app.trade.ui.TradeScreen;
 import jb0.Flow;
-import jb0.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import jb0.n1_2;
 import kotlin.Unit;
-import v70.Continuation;
-import w70.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Flow that forwards source into the given collector through a DormantOption built from transform

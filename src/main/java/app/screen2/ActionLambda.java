@@ -3,7 +3,7 @@ package app.screen2;
 import app.chart.model.PendingOrder;
 import app.profile2.TraderDetailsSections;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -33,14 +33,14 @@ public final class ActionLambda implements Function2 {
         // tab bar, both with the same order and modifier.
         switch (this.mode) {
             case 0:
-                n_2 composer = (n_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The Integer argument is only null-checked; c2.b_2.F(1) is passed regardless of
                 // its value.
                 PendingOrderScreen.Content(this.state, this.callback, composer, c2.b_2.F(1));
                 return Unit.a;
             default:
-                n_2 composer2 = (n_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 TraderDetailsSections.investorTabBar(this.state, this.callback, composer2, c2.b_2.F(1));
                 return Unit.a;

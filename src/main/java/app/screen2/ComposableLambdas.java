@@ -19,10 +19,8 @@ import app.ui.theme.ThemeTextStyles;
 import app.ui.theme.ThemeTypography;
 import app.util3.ModalBottomSheet;
 
-import app.task.n_2;
-import app.task.q1_2;
-import app.task.u0_2;
-
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import f80.j0_2;
 
 import java.util.Arrays;
@@ -66,64 +64,64 @@ public abstract class ComposableLambdas {
      * Shows the order-sheet content for a TradeViewModel and starts the screen effect for it. When
      * bit 2 of changed is set, the presenter argument is ignored and a registry one is used.
      */
-    public static final void SharedContent(final List orders, TradeViewModel presenter, n_2 composer, final int changed) {
-        u0_2 emptyMarker = c2.j_2.a;
+    public static final void SharedContent(final List orders, TradeViewModel presenter, Composer composer, final int changed) {
+        Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
         // Bit 2 set: no presenter was passed, so it is resolved from the registry.
         if ((changed & 2) != 0) {
             Object[] args = {orders};
-            ViewModelRegistry cache = (ViewModelRegistry) composer.k(DefaultHolder.defaultCache);
-            String name = FlowAnimations.animationName((FlowAnimation) composer.k(FlowAnimations.codec));
-            boolean dirty = composer.g(cache);
-            Object value = composer.O();
+            ViewModelRegistry cache = (ViewModelRegistry) composer.consume(DefaultHolder.defaultCache);
+            String name = FlowAnimations.animationName((FlowAnimation) composer.consume(FlowAnimations.codec));
+            boolean dirty = composer.changed(cache);
+            Object value = composer.rememberedValue();
             // The stored view model is reused across recompositions. It is replaced only when the
             // registry reports a change or the slot is still empty.
             if (dirty || value == emptyMarker) {
                 value = (TradeViewModel) cache.getOrCreate(name, j0_2.a.b(TradeViewModel.class), false, Arrays.copyOf(args, 1));
-                composer.o0(value);
+                composer.updateRememberedValue(value);
             }
             presenter = (TradeViewModel) (jd0.e_2) value;
         }
         TradeViewModel viewModel = presenter;
-        FlowObserver observer = (FlowObserver) composer.k(FlowCache.localObserver);
+        FlowObserver observer = (FlowObserver) composer.consume(FlowCache.localObserver);
         // The flag passed is the negation of the iconSettings local, and lambda8 fills the sheet.
-        ModalBottomSheet.Content(viewModel, !(Boolean) composer.k(ChartIcons.iconSettings), lambda8, composer, 384);
-        boolean dirty2 = composer.i(viewModel);
-        dirty2 |= composer.i(observer);
-        Object next = composer.O();
+        ModalBottomSheet.Content(viewModel, !(Boolean) composer.consume(ChartIcons.iconSettings), lambda8, composer, 384);
+        boolean dirty2 = composer.changedInstance(viewModel);
+        dirty2 |= composer.changedInstance(observer);
+        Object next = composer.rememberedValue();
         // The effect is rebuilt only when the view model or the observer reports a change.
         // Otherwise the stored one is reused.
         if (dirty2 || next == emptyMarker) {
             next = new ScreenEffect(viewModel, observer, null, 14);
-            composer.o0(next);
+            composer.updateRememberedValue(next);
         }
         // The effect is keyed on the view model, so a new view model restarts it.
         c2.b_2.f(composer, viewModel, (Function2) next);
     }
 
-    public static final void TitleText(final String title, final p_2 modifier, n_2 composer, final int changed) {
-        composer.f0(-73966546);
+    public static final void TitleText(final String title, final p_2 modifier, Composer composer, final int changed) {
+        composer.startRestartGroup(-73966546);
         // 0x30: the modifier always takes its default value.
-        int dirty = changed | (composer.g(title) ? 4 : 2) | 0x30;
+        int dirty = changed | (composer.changed(title) ? 4 : 2) | 0x30;
         p_2 resolvedModifier;
         // When the body is skipped, the caller's modifier is kept as given.
-        if (composer.T(dirty & 1, (dirty & 19) != 18)) {
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             m_2 companion = m_2.a;
             final p_2 cModifier = androidx.compose.foundation.layout.a_2.q(companion, 16, 0.0F, 0.0F, 8, 6);
-            final o0_2 textStyle = ((ThemeTypography) composer.k(FontFamilies.typography)).titleStyle;
-            final ThemeColors colors = (ThemeColors) composer.k(ThemeTextStyles.localTextStyle);
+            final o0_2 textStyle = ((ThemeTypography) composer.consume(FontFamilies.typography)).titleStyle;
+            final ThemeColors colors = (ThemeColors) composer.consume(ThemeTextStyles.localTextStyle);
             a6_2.b(title, cModifier, colors.titleColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composer, (dirty & 14), 0, 65528);
             // The body always uses the default modifier, so that is what the restart scope
             // replays.
             resolvedModifier = companion;
         } else {
-            composer.W();
+            composer.skipToGroupEnd();
             resolvedModifier = modifier;
         }
         // The restart scope gets the caller's original changed flags, not dirty, so a replay
         // recomputes the bits.
-        q1_2 updateScope = composer.u();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.d = new SectionRenderer(changed, title, resolvedModifier, 5);
+            updateScope.updateScope(new SectionRenderer(changed, title, resolvedModifier, 5));
         }
     }
 
@@ -131,24 +129,24 @@ public abstract class ComposableLambdas {
      * Lays out a full-width row of three slots, each built from the same order with slot index 0,
      * 1 or 2.
      */
-    public static final void TabsContent(final PendingOrder order, final p_2 modifier, n_2 composer, final int changed) {
-        composer.f0(1805895694);
-        int dirty = changed | (composer.g(order) ? 4 : 2);
+    public static final void TabsContent(final PendingOrder order, final p_2 modifier, Composer composer, final int changed) {
+        composer.startRestartGroup(1805895694);
+        int dirty = changed | (composer.changed(order) ? 4 : 2);
         // Bit 32 marks the modifier as changed and bit 16 as unchanged.
-        dirty |= (composer.g(modifier) ? 32 : 16);
-        if (composer.T(dirty & 1, (dirty & 19) != 18)) {
+        dirty |= (composer.changed(modifier) ? 32 : 16);
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             final p_2 cModifier = androidx.compose.foundation.layout.d_2.c(modifier, 1.0F);
             TradeScreens.ThreeSlotRow(k2.c_2.e(-295025905, true, new ScreenContentLambda(order, 0), composer),
                     k2.c_2.e(-40636498, true, new ScreenContentLambda(order, 1), composer),
                     k2.c_2.e(213752909, true, new ScreenContentLambda(order, 2), composer), cModifier, null, null,
                     composer, 438, 48);
         } else {
-            composer.W();
+            composer.skipToGroupEnd();
         }
-        q1_2 updateScope = composer.u();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
             // The replay captures the original changed value and the modifier as passed.
-            updateScope.d = new ActionLambda(order, modifier, changed, 0);
+            updateScope.updateScope(new ActionLambda(order, modifier, changed, 0));
         }
     }
 }

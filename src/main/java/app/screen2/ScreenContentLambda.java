@@ -16,7 +16,7 @@ import app.ui2.BackgroundModifiers;
 import app.util3.IconMapper;
 import app.util4.StringResources;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import com.litefinance.cabinet.R;
 
@@ -58,29 +58,29 @@ public final class ScreenContentLambda implements l {
         // 0 as flags. Any mode above 8 or below 0 lands in default.
         switch (mode) {
             case 0: {
-                n_2 composer = (n_2) o1;
+                Composer composer = (Composer) o1;
                 int changed = (Integer) o3;
-                if (composer.T(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     Icon2 icon = state.icon;
                     // A null icon gives a null icon state, not a placeholder.
                     IconState iconState = icon != null ? IconMapper.toIconState(icon) : noIcon;
                     TradeOrderRows.INSTANCE.OrderTypeLabel(iconState, null, state.side, false, composer, 24576, 10);
                 } else {
-                    composer.W();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             case 1:
             case 4: {
                 j1_2 scope = (j1_2) o;
-                n_2 composer = (n_2) o1;
+                Composer composer = (Composer) o1;
                 int changed = (Integer) o3;
                 // When bits 1–2 of changed are zero, they are set to 4 or 2 from
-                // composer.g(scope), so that the 0x13 test below covers the scope.
+                // composer.changed(scope), so that the 0x13 test below covers the scope.
                 if ((changed & 6) == 0) {
-                    changed |= composer.g(scope) ? 4 : 2;
+                    changed |= composer.changed(scope) ? 4 : 2;
                 }
-                if (composer.T(changed & 1, (changed & 0x13) != 18)) {
+                if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                     p_2 modifier = scope.b(companion, 1.0F);
                     String alias = state.instrumentAlias;
                     String title;
@@ -91,45 +91,45 @@ public final class ScreenContentLambda implements l {
                     }
                     TradeOrderRows.INSTANCE.InstrumentTitle(title, state.side, state.amount, modifier, composer, 24576);
                 } else {
-                    composer.W();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             case 2:
             case 5: {
-                n_2 composer = (n_2) o1;
+                Composer composer = (Composer) o1;
                 int changed = (Integer) o3;
-                if (composer.T(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     TradeOrderRows.INSTANCE.PendingLimitRow(state.openPrice, state.targetPrice, state.side, state.type, null, composer, 196608);
                 } else {
-                    composer.W();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             case 3: {
-                n_2 composer = (n_2) o1;
+                Composer composer = (Composer) o1;
                 int changed = (Integer) o3;
-                if (composer.T(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     Icon2 icon = state.icon;
                     IconState iconState = icon != null ? IconMapper.toIconState(icon) : noIcon;
                     // Unlike modes 0 and 7, this label gets no side and passes true.
                     TradeOrderRows.INSTANCE.OrderTypeLabel(iconState, null, null, true, composer, 27648, 6);
                 } else {
-                    composer.W();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             case 6: {
-                n_2 composer = (n_2) o1;
+                Composer composer = (Composer) o1;
                 int changed = (Integer) o3;
-                if (composer.T(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     // This single value drives the horizontal padding, the card shape argument and
                     // every spacer, so changing it changes all of them.
                     float spacing = 16;
                     TraderDetailsSections.investorTabBar(state,
                             BackgroundModifiers.background(androidx.compose.foundation.layout.d_2.c(
                                     androidx.compose.foundation.layout.a_2.o(spacing, 0.0F, 2, companion), 1.0F),
-                                    ((ThemeColors) composer.k(ThemeLocals.localColors)).cardBackground,
+                                    ((ThemeColors) composer.consume(ThemeLocals.localColors)).cardBackground,
                                     q1.e_2.a(spacing), false, null, 28),
                             composer, 0);
                     Spacers.verticalSpacer(spacing, null, composer, 6);
@@ -151,31 +151,31 @@ public final class ScreenContentLambda implements l {
                             limitsModifier, StringResources.string(R.string.limits, composer), composer, 48, 0);
                     Spacers.verticalSpacer(spacing, null, composer, 6);
                 } else {
-                    composer.W();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             case 7: {
-                n_2 composer = (n_2) o1;
+                Composer composer = (Composer) o1;
                 int changed = (Integer) o3;
-                if (composer.T(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     Icon2 icon = state.icon;
                     IconState iconState = icon != null ? IconMapper.toIconState(icon) : noIcon;
                     // Same as mode 0 except for the flags argument.
                     TradeOrderRows.INSTANCE.OrderTypeLabel(iconState, null, state.side, false, composer, 0, 10);
                 } else {
-                    composer.W();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             case 8: {
                 j1_2 scope = (j1_2) o;
-                n_2 composer = (n_2) o1;
+                Composer composer = (Composer) o1;
                 int changed = (Integer) o3;
                 if ((changed & 6) == 0) {
-                    changed |= composer.g(scope) ? 4 : 2;
+                    changed |= composer.changed(scope) ? 4 : 2;
                 }
-                if (composer.T(changed & 1, (changed & 0x13) != 18)) {
+                if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                     p_2 modifier = scope.b(companion, 1.0F);
                     String alias = state.instrumentAlias;
                     String title;
@@ -184,17 +184,17 @@ public final class ScreenContentLambda implements l {
                     }
                     TradeOrderRows.INSTANCE.InstrumentTitle(title, state.side, state.amount, modifier, composer, 0);
                 } else {
-                    composer.W();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             default: {
-                n_2 composer = (n_2) o1;
+                Composer composer = (Composer) o1;
                 int changed = (Integer) o3;
-                if (composer.T(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     TradeOrderRows.INSTANCE.PendingLimitRow(state.openPrice, state.targetPrice, state.side, state.type, null, composer, 0);
                 } else {
-                    composer.W();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }

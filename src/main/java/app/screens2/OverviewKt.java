@@ -21,10 +21,8 @@ import app.screen.TopUp;
 import app.screen.WithdrawRoute;
 import app.state.ChatsSection;
 import app.task.ComposeUtils;
-import app.task.Composer;
-import app.task.ComposerEmpty;
-import app.task.EmptyMarker;
-import app.task.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import app.task.MutableState2;
 import app.task.ProviderValue;
 import app.task.RecomposeScope;
@@ -105,7 +103,7 @@ public abstract class OverviewKt {
         }
         // The body runs unless the bits report unchanged (2) and skipping is allowed; otherwise
         // the previous output is kept.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             AppComponent2 appComponent = homeComponent.deps;
             MutableState2 accountsState = ComposeUtils.collectAsState(appComponent.accountsModel(), composer);
             MutableState2 navigationState = ComposeUtils.collectAsState(appComponent.accountsNavigationMediator(), composer);
@@ -135,7 +133,7 @@ public abstract class OverviewKt {
         // Unlike ChartScreen, this always asks the composer about homeComponent, whatever bits the
         // caller passed in i.
         int changed = (composer.changed(homeComponent) ? 4 : 2) | i;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             ChatsSection.ChatsContent(6, composer, true);
             MutableState collectState = StateCollector.collectState(homeComponent.childPages, composer, 0);
             List items = ((PagedItems) collectState.getValue()).items;
@@ -143,7 +141,7 @@ public abstract class OverviewKt {
             // the current page's content is rebuilt only when the page list or index changes
             boolean changed2 = composer.changed(items) | composer.changed(index);
             Object rememberedValue = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.Empty;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (changed2 || rememberedValue == empty) {
                 // index must lie within items, or get throws; the built content stays cached until
                 // the list or index changes.
@@ -257,7 +255,7 @@ public abstract class OverviewKt {
     public static final void ShowState(StateViewModel stateViewModel, Composer composer, int i) {
         composer.startRestartGroup(2032054973);
         int changed = (composer.changed(stateViewModel) ? 4 : 2) | i;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             ChatsSection.ChatsContent(6, composer, false);
             // changed & 14 forwards only the change bits for stateViewModel to ShowContent.
             GetWithdrawalRequestResponseCompanion.ShowContent(stateViewModel, ComposableLambdaKt.rememberLambdaValue(-833701817, true, new ComposeLambda(10, stateViewModel), composer), composer, (changed & 14) | 48);

@@ -10,7 +10,7 @@ import accountfilter.AccountEvent;
 import accountfilter.OpenWebView;
 import app.account5.Account2;
 import app.coroutine.ActionDispatcher;
-import app.coroutine.state.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.dashboard.state.SettingsScreen;
 import app.di6.AccountsComponent;
 import app.flow5.DetailsState;
@@ -28,7 +28,7 @@ import app.trading.intent.TradingIntentClosed;
 import back.BackPressed;
 import components.ComponentInfo;
 import navigation.RouteAction;
-import reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function2;
 

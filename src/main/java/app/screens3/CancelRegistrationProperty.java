@@ -1,6 +1,6 @@
 package app.screens3;
 
-import jvminternal.PropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference that reads the cancelRegistration intent of a RegistrationState.

@@ -4,15 +4,15 @@ import kotlin.Unit;
 
 import app.otp.OtpScreenContent;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import app.dialogs.InterruptDialogs;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutinesinternal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import functions.Function4;
 

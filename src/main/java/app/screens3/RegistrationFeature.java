@@ -22,7 +22,7 @@ import analytics4.ContentLambda;
 
 import com.google.android.gms.internal.measurement.e4_2;
 
-import jvminternal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import flows.Flow;
 import flows.IntentFlow;

@@ -1,7 +1,7 @@
 package app.search;
 
 import app.screen3.TextKt;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.text3.TextStyle2;
 import app.ui.compose2.CabinetComposables;
 import app.ui.theme.FontFamilies;
@@ -12,8 +12,7 @@ import com.litefinance.cabinet.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import modifier.Modifier;
-import modifier.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import resources.StringResources;
 
 /**
@@ -37,9 +36,9 @@ public final class ButtonLambda implements Function2 {
                 int number = (Integer) onChange;
                 // T() gets bit 0 and whether the low two bits equal 2. For example, 2 gives (0,
                 // false) and 3 gives (1, true). The else branch calls W().
-                if (composer.T(number & 1, (number & 3) != 2)) {
+                if (composer.shouldExecute((number & 3) != 2, number & 1)) {
                     CabinetComposables variantThemeColors = CabinetComposables.Quinary;
-                    Modifier padding = androidx.compose.foundation.layout.a_2.q(ModifierCompanion.a, 6, 0.0f, 0.0f, 0.0f, 14);
+                    Modifier padding = androidx.compose.foundation.layout.a_2.q(androidx.compose.ui.Modifier.Companion, 6, 0.0f, 0.0f, 0.0f, 14);
                     variantThemeColors.CloseButton(this.onClick, padding, null, 0L, composer, 48, 12);
                 } else {
                     composer.W();
@@ -49,9 +48,9 @@ public final class ButtonLambda implements Function2 {
             case 1: {
                 Composer composer = (Composer) model;
                 int number = (Integer) onChange;
-                if (composer.T(number & 1, (number & 3) != 2)) {
+                if (composer.shouldExecute((number & 3) != 2, number & 1)) {
                     CabinetComposables variantThemeColors = CabinetComposables.Quinary;
-                    Modifier padding = androidx.compose.foundation.layout.a_2.q(ModifierCompanion.a, 6, 0.0f, 0.0f, 0.0f, 14);
+                    Modifier padding = androidx.compose.foundation.layout.a_2.q(androidx.compose.ui.Modifier.Companion, 6, 0.0f, 0.0f, 0.0f, 14);
                     variantThemeColors.CloseButton(this.onClick, padding, null, 0L, composer, 48, 12);
                 } else {
                     composer.W();
@@ -61,7 +60,7 @@ public final class ButtonLambda implements Function2 {
             case 2: {
                 Composer composer = (Composer) model;
                 int number = (Integer) onChange;
-                if (composer.T(number & 1, (number & 3) != 2)) {
+                if (composer.shouldExecute((number & 3) != 2, number & 1)) {
                     CabinetComposables.Quinary.Panel(this.onClick, null, 0L, 0.0f, composer, 0, 14);
                 } else {
                     composer.W();
@@ -71,8 +70,8 @@ public final class ButtonLambda implements Function2 {
             case 3: {
                 Composer composer = (Composer) model;
                 int number = (Integer) onChange;
-                if (composer.T(number & 1, (number & 3) != 2)) {
-                    Modifier padding = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.d(ModifierCompanion.a,
+                if (composer.shouldExecute((number & 3) != 2, number & 1)) {
+                    Modifier padding = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.d(androidx.compose.ui.Modifier.Companion,
                             false, null, null, this.onClick, 7), 0.0f, 0.0f, 16, 0.0f, 11);
                     // Text, link color and link style are all read through the composer on each
                     // call. None of them is cached here.
@@ -88,7 +87,7 @@ public final class ButtonLambda implements Function2 {
             case 4: {
                 Composer composer = (Composer) model;
                 int number = (Integer) onChange;
-                if (composer.T(number & 1, (number & 3) != 2)) {
+                if (composer.shouldExecute((number & 3) != 2, number & 1)) {
                     CabinetComposables.Quinary.Panel(this.onClick, null, 0L, 0.0f, composer, 0, 14);
                 } else {
                     composer.W();
@@ -98,11 +97,11 @@ public final class ButtonLambda implements Function2 {
             case 5: {
                 Composer composer = (Composer) model;
                 int number = (Integer) onChange;
-                if (composer.T(number & 1, (number & 3) != 2)) {
+                if (composer.shouldExecute((number & 3) != 2, number & 1)) {
                     CabinetComposables variantThemeColors = CabinetComposables.Quinary;
                     // Unlike cases 0 and 1, this case uses a padding of 8 and the theme icon tint
                     // instead of 0L. It passes 4 instead of 12 as the last argument.
-                    Modifier padding = androidx.compose.foundation.layout.a_2.q(ModifierCompanion.a, 8, 0.0f, 0.0f, 0.0f, 14);
+                    Modifier padding = androidx.compose.foundation.layout.a_2.q(androidx.compose.ui.Modifier.Companion, 8, 0.0f, 0.0f, 0.0f, 14);
                     long iconTint = ((ThemeColors) composer.k(ThemeTextStyles.localTextStyle)).iconTint;
                     variantThemeColors.CloseButton(this.onClick, padding, null, iconTint, composer, 48, 4);
                 } else {
@@ -114,7 +113,7 @@ public final class ButtonLambda implements Function2 {
             default: {
                 Composer composer = (Composer) model;
                 int number = (Integer) onChange;
-                if (composer.T(number & 1, (number & 3) != 2)) {
+                if (composer.shouldExecute((number & 3) != 2, number & 1)) {
                     CabinetComposables.Quinary.Panel(this.onClick, null, 0L, 0.0f, composer, 0, 14);
                 } else {
                     composer.W();

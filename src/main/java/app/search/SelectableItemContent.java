@@ -2,7 +2,7 @@ package app.search;
 
 import app.form3.SelectorField;
 import app.task.ComposeUtils;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

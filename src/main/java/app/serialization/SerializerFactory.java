@@ -49,7 +49,7 @@ import com.garmetor.jaldalia.feature.widget.domain.quotes.entity.QuotesSnapshot;
 import com.garmetor.jaldalia.feature.widget.domain.quotes.entity.QuotesSnapshotSerializer;
 
 import reflect.KClassProvider;
-import reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.lang.annotation.Annotation;
 import java.util.UUID;

@@ -13,8 +13,6 @@ import app.registry.DefaultHolder;
 import app.registry.ViewModelRegistry;
 import app.util3.ModalBottomSheet;
 
-import app.task.u0_2;
-
 import f80.j0_2;
 
 import java.util.Arrays;
@@ -46,7 +44,7 @@ public abstract class SessionComposables {
      * under the current animation name.
      */
     public static final void SessionScreen(SessionViewModel viewModel, c2.n_2 composer, int i) {
-        u0_2 empty = c2.j_2.a;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // No view model passed in: take the remembered one from the registry
         if ((i & 1) != 0) {
             Object[] keys = new Object[0];

@@ -67,7 +67,7 @@ public final class SessionContentLambda implements e80.l {
                     boolean changed = stateChanged | composer.g(action);
                     // Reuse the remembered click handler unless its inputs changed
                     Object onClick = composer.O();
-                    if (changed || onClick == c2.j_2.a) {
+                    if (changed || onClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         // When the card is clicked, openSessionDetails is dispatched with the
                         // current session.
                         onClick = new SessionLambda0(state, action, 0);

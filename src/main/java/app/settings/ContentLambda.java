@@ -13,16 +13,14 @@ import functions.ComposableContent;
 
 import layout.ColumnScope;
 
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
 
 import java.math.BigDecimal;
 
 import kotlin.Unit;
 
-import modifier.Modifier;
-import modifier.ModifierCompanion;
-
+import androidx.compose.ui.Modifier;
 import app.util3.DecimalParser;
 
 /**
@@ -74,7 +72,7 @@ public final class ContentLambda implements ComposableContent {
                 if (composable2.shouldExecute(bits & 1, (bits & 19) != 18)) {
                     // Only these cases read receiver, through weight, which is why only they track
                     // its change state above.
-                    Modifier weightModifier = receiver.weight(ModifierCompanion.INSTANCE, 1.0f);
+                    Modifier weightModifier = receiver.weight(androidx.compose.ui.Modifier.Companion, 1.0f);
                     // Suffixes are stripped from symbolOriginal for display, and the params field
                     // itself is not altered.
                     String symbolText = NameSuffixes.stripSuffixes(this.params.symbolOriginal);
@@ -117,7 +115,7 @@ public final class ContentLambda implements ComposableContent {
                 }
 
                 if (composable2.shouldExecute(bits & 1, (bits & 19) != 18)) {
-                    Modifier weightModifier = receiver.weight(ModifierCompanion.INSTANCE, 1.0f);
+                    Modifier weightModifier = receiver.weight(androidx.compose.ui.Modifier.Companion, 1.0f);
                     String symbolText = NameSuffixes.stripSuffixes(this.params.symbolOriginal);
                     String typeLabel = this.params.tradeType;
                     StatusColor statusTint = this.params.tradeColor;
@@ -159,7 +157,7 @@ public final class ContentLambda implements ComposableContent {
                 }
 
                 if (composable2.shouldExecute(bits & 1, (bits & 19) != 18)) {
-                    Modifier weightModifier = receiver.weight(ModifierCompanion.INSTANCE, 1.0f);
+                    Modifier weightModifier = receiver.weight(androidx.compose.ui.Modifier.Companion, 1.0f);
                     String symbolText = NameSuffixes.stripSuffixes(this.params.symbolOriginal);
                     String typeLabel = this.params.tradeType;
                     StatusColor statusTint = this.params.tradeColor;

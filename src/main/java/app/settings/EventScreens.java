@@ -17,14 +17,11 @@ import app.registry.ViewModelRegistry;
 
 import app.task.ComposeUtils;
 import task.Composer;
-import app.task.ComposerEmpty;
-import app.task.EmptyMarker;
-
 import app.ui.lambda.ComposableLambdaImpl;
 
 import widgets.ScreenLayouts;
 
-import reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Arrays;
 
@@ -44,7 +41,7 @@ public abstract class EventScreens {
     }
 
     public static final void EventScreen(BaseOption baseOption, Composer composable, int bits) {
-        EmptyMarker empty = ComposerEmpty.empty;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // bit 0 set: no view model was passed, so obtain one from the registry
         if ((bits & 1) != 0) {
             Object[] args = new Object[0];

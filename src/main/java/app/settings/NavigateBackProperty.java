@@ -1,8 +1,8 @@
 package app.settings;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class NavigateBackProperty extends a0_2 {
+public final class NavigateBackProperty extends PropertyReference1Impl {
     /**
      * Single shared instance; SettingsFeature passes it to intentFlow to read the navigateBack
      * factory.

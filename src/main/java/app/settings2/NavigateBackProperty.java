@@ -1,12 +1,12 @@
 package app.settings2;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to SettingsIntents.navigateBack, used by SettingsComponent to obtain its
  * intent flow.
  */
-public final class NavigateBackProperty extends a0_2 {
+public final class NavigateBackProperty extends PropertyReference1Impl {
     public static final NavigateBackProperty navigateBackProperty = new NavigateBackProperty(SettingsIntents.class, "navigateBack", "getNavigateBack()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 
     public NavigateBackProperty(Class cls, String str, String str2, int i) {

@@ -11,10 +11,7 @@ import app.ui.screens.ScreenLambda;
 import app.util3.ModalBottomSheet;
 import app.widget.state.StateEffectLambda;
 
-import app.task.j_2;
-import app.task.n_2;
-import app.task.u0_2;
-
+import androidx.compose.runtime.Composer;
 import f80.j0_2;
 
 import java.util.Arrays;
@@ -31,32 +28,32 @@ public abstract class SettingsScreenDefaults {
      * Bit 2 of `defaultFlags` means no component was passed in. In that case one is obtained from
      * the registry under the current animation name, with `list` as its argument.
      */
-    public static final void SettingsScreen(List list, SettingsComponent settingsComponent, n_2 composer, int changedFlags, int defaultFlags) {
-        u0_2 empty = j_2.a;
+    public static final void SettingsScreen(List list, SettingsComponent settingsComponent, Composer composer, int changedFlags, int defaultFlags) {
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // Without a component passed in, one is obtained from the registry and remembered
         if ((defaultFlags & 2) != 0) {
             Object[] args = {list};
-            final ViewModelRegistry viewModelRegistry = (ViewModelRegistry) composer.k(DefaultHolder.localRegistry);
-            String animationName = FlowAnimations.animationName((FlowAnimation) composer.k(FlowAnimations.codec));
-            boolean registryChanged = composer.g(viewModelRegistry);
-            Object remembered = composer.O();
+            final ViewModelRegistry viewModelRegistry = (ViewModelRegistry) composer.consume(DefaultHolder.localRegistry);
+            String animationName = FlowAnimations.animationName((FlowAnimation) composer.consume(FlowAnimations.codec));
+            boolean registryChanged = composer.changed(viewModelRegistry);
+            Object remembered = composer.rememberedValue();
             // The component is obtained again only when the registry instance changes or nothing
             // has been remembered yet.
             if (registryChanged || remembered == empty) {
                 remembered = (SettingsComponent) viewModelRegistry.obtain(animationName, j0_2.a.b(SettingsComponent.class), false, Arrays.copyOf(args, 1));
-                composer.o0(remembered);
+                composer.updateRememberedValue(remembered);
             }
             settingsComponent = (SettingsComponent) ((jd0.e_2) remembered);
         }
-        FlowObserver flowObserver = (FlowObserver) composer.k(FlowCache.localObserver);
-        ModalBottomSheet.show(settingsComponent, !((Boolean) composer.k(ChartIcons.iconSettings)).booleanValue(), contentLambda, composer, 384);
-        boolean changed = composer.i(settingsComponent) | composer.i(flowObserver);
-        Object effect = composer.O();
+        FlowObserver flowObserver = (FlowObserver) composer.consume(FlowCache.localObserver);
+        ModalBottomSheet.show(settingsComponent, !((Boolean) composer.consume(ChartIcons.iconSettings)).booleanValue(), contentLambda, composer, 384);
+        boolean changed = composer.changedInstance(settingsComponent) | composer.changedInstance(flowObserver);
+        Object effect = composer.rememberedValue();
         // The effect is rebuilt only when the component or the observer changes. Otherwise the
         // remembered instance is reused across recompositions.
         if (changed || effect == empty) {
             effect = new StateEffectLambda(settingsComponent, flowObserver, null, 5);
-            composer.o0(effect);
+            composer.updateRememberedValue(effect);
         }
         c2.b_2.f(composer, settingsComponent, (Function2) effect);
     }

@@ -1,7 +1,7 @@
 package app.settings3;
 
 import internal.Attachment;
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import reflect.PropertyRef;
 

@@ -1,7 +1,7 @@
 package app.settings3;
 
 import concurrency.CoroutineHandle;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SettingsReadContinuation extends ContinuationImpl {
     public Object L$0;

@@ -1,6 +1,6 @@
 package app.settings3;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SettingsUpdateContinuation extends ContinuationImpl {
     public Object result;

@@ -1,6 +1,6 @@
 package app.settings3;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SettingsWriteContinuation extends ContinuationImpl {
     public AmountLabelLambda L$0;

@@ -1,7 +1,6 @@
 package app.state;
 
 import app.account.ui2.AccountComposables;
-import app.task.ComposeUtils;
 import app.task.UiComposer;
 
 import kotlin.Unit;
@@ -31,15 +30,15 @@ public final class ChatsContentLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 ((Number) obj2).intValue();
-                ChatsSection.ChatsContent(ComposeUtils.updateChangedFlags(this.changedBits | 1), (UiComposer) obj, this.visible);
+                ChatsSection.ChatsContent(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), (UiComposer) obj, this.visible);
                 return unit;
             case 1:
                 ((Number) obj2).intValue();
-                AccountComposables.NotificationsSection(ComposeUtils.updateChangedFlags(this.changedBits | 1), (UiComposer) obj, this.visible);
+                AccountComposables.NotificationsSection(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), (UiComposer) obj, this.visible);
                 return unit;
             default:
                 ((Number) obj2).intValue();
-                AccountComposables.NotificationsSection(ComposeUtils.updateChangedFlags(this.changedBits | 1), (UiComposer) obj, this.visible);
+                AccountComposables.NotificationsSection(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), (UiComposer) obj, this.visible);
                 return unit;
         }
     }

@@ -2,7 +2,6 @@ package app.state;
 
 import app.serialization.SerializerFactory;
 import app.task.ComposeUtils;
-import app.task.ComposerEmpty;
 import app.task.CompositionLocalKey;
 import app.task.ScopeUpdate;
 import app.task.UiComposer;
@@ -41,7 +40,7 @@ public abstract class ChatsSection {
                 z2 = false;
             }
             Object remembered = composer.rememberedValue();
-            if (z2 || remembered == ComposerEmpty.VALUE) {
+            if (z2 || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 remembered = new VisibilityToggleAction(z, chatListStore);
                 composer.updateRememberedValue(remembered);
             }

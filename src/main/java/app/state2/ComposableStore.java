@@ -4,12 +4,12 @@ import app.feedback2.ActionContent;
 import app.flow.FlowController;
 import app.trade.ui.TradeScreen;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
 
 public interface ComposableStore {
-    Object compose(Function1 function1, n_2 composer, int i);
+    Object compose(Function1 function1, Composer composer, int i);
 
     TradeScreen getState();
 

@@ -4,7 +4,7 @@ import app.feedback2.ActionContent;
 import app.flow.FlowController;
 import app.trade.ui.TradeScreen;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -26,10 +26,10 @@ public final class DelegatingStore implements ComposableStore, FlowController {
     }
 
     @Override
-    public final Object compose(Function1 function1, n_2 composer, int i) {
-        composer.d0(-1677255283);
+    public final Object compose(Function1 function1, Composer composer, int i) {
+        composer.startReplaceGroup(-1677255283);
         Object compose = store.compose(function1, composer, i & 14);
-        composer.q(false);
+        composer.endReplaceGroup();
         return compose;
     }
 

@@ -2,7 +2,7 @@ package app.state5;
 
 import app.deposit3.FlowMapper;
 
-import x70.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation whose resume re-enters emitter.emit with this same object.

@@ -5,7 +5,7 @@ import auth.AuthProvider;
 import java.util.Set;
 
 import jb0.Flow;
-import jb0.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import jb0.u_2;
 
 import s70.h0_2;

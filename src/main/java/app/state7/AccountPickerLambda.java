@@ -54,7 +54,7 @@ public final class AccountPickerLambda implements e80.l {
                     // conditions can replace it.
                     boolean changed = composer.i(transferIntents) | ((intValue & 14) == 4);
                     Object selectCallback = composer.O();
-                    c2.u0_2 emptyMarker = c2.j_2.a;
+                    Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (changed || selectCallback == emptyMarker) {
                         // The withdrawal list uses AccountMode variant 1, while the referral list
                         // below uses variant 0.
@@ -95,7 +95,7 @@ public final class AccountPickerLambda implements e80.l {
                     TransferIntents transferIntents2 = this.intents;
                     boolean changed2 = composer2.i(transferIntents2) | ((intValue2 & 14) == 4);
                     Object selectCallback2 = composer2.O();
-                    c2.u0_2 emptyMarker2 = c2.j_2.a;
+                    Object emptyMarker2 = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (changed2 || selectCallback2 == emptyMarker2) {
                         selectCallback2 = new AccountMode(transferIntents2, accountModePresenter2, 0);
                         composer2.o0(selectCallback2);

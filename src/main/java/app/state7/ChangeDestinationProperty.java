@@ -1,12 +1,12 @@
 package app.state7;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to TransferIntents.changeDestination. createMachine uses it to get the intent
  * flow for destination changes.
  */
-public final class ChangeDestinationProperty extends a0_2 {
+public final class ChangeDestinationProperty extends PropertyReference1Impl {
     public static final ChangeDestinationProperty INSTANCE = new ChangeDestinationProperty(TransferIntents.class, "changeDestination", "getChangeDestination()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 
     @Override

@@ -1,12 +1,12 @@
 package app.state7;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to TransferIntents.changeSource. createMachine uses it as the key for
  * intentFlow.
  */
-public final class ChangeSourceProperty extends a0_2 {
+public final class ChangeSourceProperty extends PropertyReference1Impl {
     public static final ChangeSourceProperty INSTANCE = new ChangeSourceProperty(TransferIntents.class, "changeSource", "getChangeSource()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 
     @Override

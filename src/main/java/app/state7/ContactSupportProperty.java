@@ -1,12 +1,12 @@
 package app.state7;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to TransferIntents.contactSupport. It is the key intentFlow uses for the
  * support intent.
  */
-public final class ContactSupportProperty extends a0_2 {
+public final class ContactSupportProperty extends PropertyReference1Impl {
     public static final ContactSupportProperty INSTANCE = new ContactSupportProperty(TransferIntents.class, "contactSupport", "getContactSupport()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 
     @Override

@@ -1,12 +1,12 @@
 package app.state7;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to TransferIntents.selectDestination. createMachine uses it to get the intent
  * flow for destination selection.
  */
-public final class SelectDestinationProperty extends a0_2 {
+public final class SelectDestinationProperty extends PropertyReference1Impl {
     public static final SelectDestinationProperty INSTANCE = new SelectDestinationProperty(TransferIntents.class, "selectDestination", "getSelectDestination()Lru/evlarex/mvi/UiIntentFactory1;", 0);
 
     @Override

@@ -1,12 +1,12 @@
 package app.state7;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to TransferIntents.selectSource. It is the key intentFlow uses for
  * source-selection intents.
  */
-public final class SelectSourceProperty extends a0_2 {
+public final class SelectSourceProperty extends PropertyReference1Impl {
     public static final SelectSourceProperty INSTANCE = new SelectSourceProperty(TransferIntents.class, "selectSource", "getSelectSource()Lru/evlarex/mvi/UiIntentFactory1;", 0);
 
     @Override

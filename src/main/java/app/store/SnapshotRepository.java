@@ -1,7 +1,7 @@
 package app.store;
 
 import app.config3.SettingKey;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.intrinsics.SuspendState;
 import app.flowcore.Flow;
 import app.flowcore.FlowUtils;

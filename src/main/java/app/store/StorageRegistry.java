@@ -6,7 +6,7 @@ import app.task2.ScreenContentLambda;
 
 import com.garmetor.jaldalia.app.CabinetApplicationDelegate;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class StorageRegistry {
     public final CabinetApplicationDelegate application;

@@ -6,7 +6,7 @@ import app.collections2.SetDefaults;
 import app.collections2.SetUnion;
 import app.flowcore.Flow;
 import app.flowcore.FlowUtils;
-import app.flowcore.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.belvara.TaggedFlow;
 import app.state6.WidgetId;
 

@@ -43,7 +43,7 @@ import app.platform.compat.PlatformCompat;
 import app.recording.RecordingSession;
 
 import app.task.ComposeUtils;
-import app.task.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.task.MutableStateHolder;
 
 import app.text.ConstantState;
@@ -92,7 +92,7 @@ import controllers.ConstraintEvaluator;
 import controllers.ConstraintFilter;
 import controllers.ConstraintWrapper;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import dispatch.DispatchScope;
 
@@ -108,7 +108,7 @@ import fling.SuspendCallback;
 
 import flow.Flow;
 import flow.FlowUtils;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import analytics3.TypedHolder;
 
@@ -121,7 +121,7 @@ import http.ResultHolder;
 
 import interpolation.VectorInterpolator;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import logging.Logger2;
 

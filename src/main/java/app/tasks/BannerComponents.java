@@ -1,14 +1,12 @@
 package app.tasks;
 
 import app.task.ComposeUtils;
-import composition.Composer;
-import app.task.ComposerEmpty;
-import app.task.EmptyMarker;
+import androidx.compose.runtime.Composer;
 import app.task.ScopeUpdate;
 
 import app.cabinet.copying.LambdaDispatcher;
 
-import app.coroutine.state.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.dispatch.ThunkAction;
 
@@ -45,9 +43,9 @@ public abstract class BannerComponents {
         int i2 = (composer.changed(visibilityHolder) ? 4 : 2) | i;
         // The body runs when bit 0 is set or the low two bits are not 2. Otherwise the whole group
         // is skipped.
-        if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+        if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             Object cachedScope = composer.rememberedValue();
-            EmptyMarker emptyMarker = ComposerEmpty.EMPTY;
+            Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
             // The scope is created once and kept in the slot across recompositions.
             if (cachedScope == emptyMarker) {
                 cachedScope = ComposeUtils.createCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
@@ -108,7 +106,7 @@ public abstract class BannerComponents {
         }
         // Skipped only when bit 0 is clear and both callbacks are marked unchanged, that is 18 =
         // 16 | 2.
-        if (composer.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
+        if (composer.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             // (i2 & 14) passes on the first callback's change bits, ORed with 3072.
             SearchScreen.TopInsetText(function0, null, false, ComposableLambdaKt.rememberLambdaValue(1666552979, true, new BannerContentLambda(function02, 0), composer), composer, (i2 & 14) | 3072, 6);
         } else {

@@ -1,7 +1,6 @@
 package app.tasks;
 
-import app.task.ComposeUtils;
-import composition.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.util3.ComposeLayoutUtils;
 
@@ -34,12 +33,12 @@ public final class BannerLambda implements Function2 {
         switch (i) {
             case 0:
                 // Bit 1 is ORed onto the stored flags before they are passed on.
-                BannerComponents.ButtonContainer(this.first, this.second, composer, ComposeUtils.updateChangedFlags(this.flags | 1));
+                BannerComponents.ButtonContainer(this.first, this.second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             default:
                 // Here flags goes in as the last argument, and updateChangedFlags gets the
                 // constant 1.
-                ComposeLayoutUtils.DisposableEffectWrapper(this.first, this.second, composer, ComposeUtils.updateChangedFlags(1), this.flags);
+                ComposeLayoutUtils.DisposableEffectWrapper(this.first, this.second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), this.flags);
                 break;
         }
         return Unit.INSTANCE;

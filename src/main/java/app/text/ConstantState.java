@@ -1,6 +1,6 @@
 package app.text;
 
-import app.task.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Read-only state fixed at construction. getValue always returns the same boxed flag.

@@ -21,7 +21,7 @@ import app.selection.SelectionController;
 import app.selection.SelectionMode;
 import app.strings.StringConcat;
 import app.tabs.TabScope;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.util3.FloatValidator;
 
 import gesture.ViewportHandle;
@@ -76,7 +76,7 @@ public final class TransformLambda extends ArityLambda implements QuadFunction {
                 }
                 // Skipping is possible only when flags & 0x83 equals 130 (0x82): bits 0x80 and 2
                 // set, bit 1 clear. Only flags & 14 is forwarded to the content.
-                if (composer.shouldExecute(intValue & 1, (intValue & 0x83) != 130)) {
+                if (composer.shouldExecute((intValue & 0x83) != 130, intValue & 1)) {
                     ((ComposableContent) this.owner).invoke(tabScope, composer, intValue & 14);
                 } else {
                     composer.skipToGroupEnd();

@@ -2,7 +2,7 @@ package app.text;
 
 import app.loader.LoadCallback;
 import app.sync2.AppStateManager;
-import app.task.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Updates the shared holder when loading ends. Failure stores falseState and leaves visible

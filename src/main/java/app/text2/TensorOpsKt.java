@@ -1,9 +1,7 @@
 package app.text2;
 
 import app.task.ComposeUtils;
-import app.task.Composer;
-import app.task.ComposerEmpty;
-import app.task.EmptyMarker;
+import androidx.compose.runtime.Composer;
 import app.task.MutableState2;
 
 import shape.ShapeMath;
@@ -60,7 +58,7 @@ public abstract class TensorOpsKt {
 	 */
 	public static final MutableState2 rememberState(EventChannel eventChannel, Composer composer, int i) {
 		Object state = composer.rememberedValue();
-		EmptyMarker composerEmpty = ComposerEmpty.EMPTY;
+		Object composerEmpty = androidx.compose.runtime.Composer.Companion.getEmpty();
 		if (state == composerEmpty) {
 			state = ComposeUtils.mutableStateOf(Boolean.FALSE);
 			composer.updateRememberedValue(state);

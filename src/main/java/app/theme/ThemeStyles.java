@@ -1,8 +1,8 @@
 package app.theme;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
-import app.task.q1_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.competition.NewYear;
 
@@ -27,24 +27,24 @@ public abstract class ThemeStyles {
   }
 
   public static final void ConfirmableContent(NewYear newYear, Function0 function0,
-                                              Function0 function02, n_2 composer, int i) {
-    composer.f0(1669188547);
+                                              Function0 function02, Composer composer, int i) {
+    composer.startRestartGroup(1669188547);
     // Each check sets one of two bits per argument: 4 or 2, 32 or 16, 256 or 128. With every check
     // false and i = 0, dirty1 is 146; 146 & 147 is 146, so T gets false.
-    int dirty1 = (composer.g(newYear) ? 4 : 2) | i | (composer.i(function0) ? 32 : 16) |
-                 (composer.i(function02) ? 256 : 128);
-    if (composer.T(dirty1 & 1, (dirty1 & 147) != 146))
+    int dirty1 = (composer.changed(newYear) ? 4 : 2) | i | (composer.changedInstance(function0) ? 32 : 16) |
+                 (composer.changedInstance(function02) ? 256 : 128);
+    if (composer.shouldExecute((dirty1 & 147) != 146, dirty1 & 1))
       ThemeTextStyles.ThemedContent(true, null, null,
                                     c_2.e(
                                       -1077733317, true,
                                       new CardStatus(function02, newYear, function0), composer),
                                     composer, 3078, 6);
     else
-      composer.W();
+      composer.skipToGroupEnd();
     // Reached after either branch. A non-null result gets a CardStatus holding the same arguments,
     // with i passed unchanged.
-    q1_2 scopeUpdate = composer.u();
+    ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
     if (scopeUpdate != null)
-      scopeUpdate.d = new CardStatus(newYear, function0, function02, i);
+      scopeUpdate.updateScope(new CardStatus(newYear, function0, function02, i));
   }
 };

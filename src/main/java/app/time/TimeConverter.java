@@ -1,8 +1,8 @@
 package app.time;
 
-import j$.time.LocalDateTime;
-import j$.time.ZoneOffset;
-import j$.time.ZonedDateTime;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 
 public abstract class TimeConverter {
     /**

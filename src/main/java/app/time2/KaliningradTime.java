@@ -1,8 +1,8 @@
 package app.time2;
 
-import j$.time.Instant;
-import j$.time.ZoneId;
-import j$.time.ZoneOffset;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
 
 public abstract class KaliningradTime {
     /**

@@ -1,10 +1,9 @@
 package app.trade3;
 
-import app.task.ComposeUtils;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import debug.tokens.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls SpreadBar again with the captured paddings and modifier. The constructor's changed value
@@ -26,7 +25,7 @@ public final class PaddingLambda implements Function2 {
         Composer composer = (Composer) composerValue;
         ((Integer) changed).intValue();
         // Flags are always derived from 385, whatever changed holds.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(385);
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385);
         Modifier modifier = this.padding;
         float vertical = this.verticalPadding;
         float horizontal = this.horizontalPadding;

@@ -3,7 +3,7 @@ package app.trade3;
 import app.chart.model.OrderSide;
 import app.layout.ModifierChainNode;
 import app.limits.CalculatorViewModel;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.trading.ui.TradeVolumeState;
 import app.ui2.PaddingModifiers;
 import content.ComposableContent;
@@ -13,9 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import scopes.BoxScope;
-import debug.tokens.Modifier;
-import debug.tokens.ModifierCompanion;
-
+import androidx.compose.ui.Modifier;
 /**
  * Box content that chooses a title from the order side and renders QuickTradeForm. Every other
  * field passes through unchanged.
@@ -59,7 +57,7 @@ public final class SectionContent implements ComposableContent {
         int intValue = (Integer) changed;
         // changed & 17 equals 16 only when bit 4 is set and bit 0 is clear. For example, 16 or 18
         // give false, while 0 or 17 give true.
-        if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             ModifierChainNode modifierChainNode = PaddingModifiers.currentChainNode(composer);
             OrderSide orderSide = this.side;
             int ordinal = orderSide.ordinal();
@@ -73,7 +71,7 @@ public final class SectionContent implements ComposableContent {
             } else {
                 title = this.firstTitle;
             }
-            Modifier chainModifier = PaddingModifiers.chainModifier(ModifierCompanion.$$INSTANCE, modifierChainNode);
+            Modifier chainModifier = PaddingModifiers.chainModifier(androidx.compose.ui.Modifier.Companion.$$INSTANCE, modifierChainNode);
             // Padding of 16 is applied horizontally and 0 vertically, on top of the chain modifier
             // built from the current node.
             float horizontalPadding = 16;

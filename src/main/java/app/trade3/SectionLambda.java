@@ -3,15 +3,14 @@ package app.trade3;
 import app.chart.model.OrderSide;
 import app.layout.ModifierChainNode;
 import app.limits.CalculatorViewModel;
-import app.task.ComposeUtils;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.trading.ui.TradeVolumeState;
 import currency2.Money;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import debug.tokens.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls QuickTradeForm again with the arguments captured at construction. The constructor's
@@ -59,7 +58,7 @@ public final class SectionLambda implements Function2 {
         Composer composer = (Composer) composerValue;
         ((Integer) changed).intValue();
         // Flags are always derived from 1, regardless of the changed value received.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         QuickTradeComposables.QuickTradeForm(this.model, this.valueText, this.enabled, this.amount, this.active, this.mode, this.state, this.modifier, this.leftIcon, this.rightIcon, this.onClick, this.onLongClick, this.onValueChange, this.padding, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,6 @@ import app.accounts.AccountLocals;
 import app.accounts.AccountUiState;
 import app.actions.ActionLambda;
 import app.ui.compose2.ComposeComponentsKt;
-import app.task.EmptyMarker;
 import app.compose.EmptyMarkers;
 import app.compose.LocalKey;
 import app.compose.UiComposer;
@@ -66,7 +65,7 @@ public final class TradesContent implements ComposableContent {
             // KeySelector and later passes get the stored one back. Adding, removing or reordering
             // a slot shifts every slot after it.
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = EmptyMarkers.EMPTY;
+            Object empty = EmptyMarkers.EMPTY;
             if(remembered == empty) {
                remembered = new KeySelector(17);
                composer.updateRememberedValue(remembered);
@@ -113,7 +112,7 @@ public final class TradesContent implements ComposableContent {
                // Three slots are read in this fixed order, and each one is created only on the
                // first pass.
                Object remembered = composer.rememberedValue();
-               EmptyMarker emptyMarker = EmptyMarkers.EMPTY;
+               Object emptyMarker = EmptyMarkers.EMPTY;
                if(remembered == emptyMarker) {
                   remembered = new KeySelector(14);
                   composer.updateRememberedValue(remembered);

@@ -2,10 +2,9 @@ package app.trades2;
 
 import app.functions.ComposableContent;
 import app.layout.RowScope;
-import app.modifier.Modifier;
-import app.modifier.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import app.resources.StringResources;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.trading.ui.TradeOrderRows;
 
 import com.litefinance.cabinet.R;
@@ -44,8 +43,8 @@ public final class AllTabsContent implements ComposableContent {
                 }
                 // 0x13 keeps bits 0, 1 and 4. The body is skipped only when they read 18 = 16 | 2:
                 // bit 0 clear, rowScope unchanged, bit 4 set.
-                if (composer.shouldExecute(intValue & 1, (intValue & 0x13) != 18)) {
-                    Modifier modifier = rowScope.weight(ModifierCompanion.INSTANCE, 1.0F);
+                if (composer.shouldExecute((intValue & 0x13) != 18, intValue & 1)) {
+                    Modifier modifier = rowScope.weight(androidx.compose.ui.Modifier.Companion, 1.0F);
                     String text = StringResources.stringResource(R.string.allCoping, composer);
                     TradeOrderRows.instance.ArrowValueRow(text, textColor, backgroundColor, modifier, composer, 0);
                 } else {
@@ -56,8 +55,8 @@ public final class AllTabsContent implements ComposableContent {
                 if ((intValue & 6) == 0) {
                     intValue |= composer.changed(rowScope) ? 4 : 2;
                 }
-                if (composer.shouldExecute(intValue & 1, (intValue & 0x13) != 18)) {
-                    Modifier modifier = rowScope.weight(ModifierCompanion.INSTANCE, 1.0F);
+                if (composer.shouldExecute((intValue & 0x13) != 18, intValue & 1)) {
+                    Modifier modifier = rowScope.weight(androidx.compose.ui.Modifier.Companion, 1.0F);
                     String text = StringResources.stringResource(R.string.allTrades, composer);
                     // Only this branch passes 24576 as flags; the allCoping branch passes 0.
                     TradeOrderRows.instance.ArrowValueRow(text, textColor, backgroundColor, modifier, composer, 24576);

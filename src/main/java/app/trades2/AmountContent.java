@@ -2,7 +2,7 @@ package app.trades2;
 
 import app.functions.ComposableContent;
 import app.layout.RowScope;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.trading.ui.TradeOrderRows;
 
 import currency2.Money;
@@ -35,14 +35,14 @@ public final class AmountContent implements ComposableContent {
             case 0:
                 // rowScope is never read, so only bits 0 and 4 (0x11) are tested. The body is
                 // skipped when they read 16, meaning bit 0 is clear and bit 4 is set.
-                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                     TradeOrderRows.instance.ColoredValueRow(tint, amount, null, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                     // Non-zero variants pass 3072 instead of 0.
                     TradeOrderRows.instance.ColoredValueRow(tint, amount, null, composer, 3072);
                 } else {

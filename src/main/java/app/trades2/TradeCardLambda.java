@@ -1,9 +1,8 @@
 package app.trades2;
 
 import app.instrument.detail.DetailScreensKt;
-import app.modifier.Modifier;
-import app.task.ComposeUtils;
-import app.task.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import currency2.Money;
 
@@ -43,14 +42,14 @@ public final class TradeCardLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 // Flags are rebuilt from the constant 0x30001 on every restart. The flags the
                 // first call received are not stored in this object.
-                int i = ComposeUtils.updateChangedFlags(0x30001);
+                int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(0x30001);
                 TradeCardsKt.tradeCard(
                         primaryColor, secondaryColor, accentColor, amount, onClick, modifier, composer, i);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer2 = (Composer) obj;
-                int i3 = ComposeUtils.updateChangedFlags(0x30001);
+                int i3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(0x30001);
                 DetailScreensKt.TradeCard(
                         primaryColor, secondaryColor, accentColor, amount, onClick, modifier, composer2, i3);
                 return Unit.INSTANCE;

@@ -4,9 +4,8 @@ import app.actions.ClickContent;
 import app.chart.model.Copying;
 import app.corner.CornerSizeDefaults;
 import app.layout.PaddingValues;
-import app.modifier.Modifier;
-import app.task.Composer;
-import app.task.ComposerEmpty;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import app.task.ScopeUpdate;
 import app.trading.ui.TradeScreens;
 import app.ui.compose2.ComposableDispatcher;
@@ -57,7 +56,7 @@ public abstract class TradeCardsKt {
         // Skipping needs the masked bits to equal 74898 = 0x12492. That is the five unchanged
         // values (2+16+128+1024+8192 = 9362) plus 0x10000, with bit 0 clear. Bit 0x10000 can only
         // come from i.
-        if (composer.shouldExecute(i2 & 1, (0x12493 & i2) != 74898)) {
+        if (composer.shouldExecute((0x12493 & i2) != 74898, i2 & 1)) {
             Modifier d = Surface2.background(
                     modifier,
                     ((ThemeColors) composer.consume(ThemeLocals.colors)).cardColor,
@@ -154,11 +153,11 @@ public abstract class TradeCardsKt {
         int i3 = 0;
         // 0x2493 covers bit 0 plus the low bit of each of the five fields. The body is skipped
         // only when the result is 9362 = 2+16+128+1024+8192.
-        if (composer.shouldExecute(i2 & 1, (i2 & 0x2493) != 9362)) {
+        if (composer.shouldExecute((i2 & 0x2493) != 9362, i2 & 1)) {
             // The click handler is remembered until onDismiss changes.
             int i4 = (i2 & 0x1c00) == 2048 ? 1 : i3;
             Object rememberedValue = composer.rememberedValue();
-            if (i4 != 0 || rememberedValue == ComposerEmpty.EMPTY) {
+            if (i4 != 0 || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 rememberedValue = new DelegatingAction(onDismiss, 14);
                 composer.updateRememberedValue(rememberedValue);
             }

@@ -9,11 +9,10 @@ import app.dashboard.StateUpdater;
 import app.flow.transform.AccountModePresenter;
 import app.functions.ComposableContent;
 import app.layout.RowScope;
-import app.modifier.Modifier;
-import app.modifier.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import app.profile2.TraderDetailsSections;
 import app.resources.StringResources;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.trading.ui.TradeOrderRows;
 import app.ui.compose2.ComposeComponentsKt;
 import app.ui.theme.ThemeColors;
@@ -47,7 +46,7 @@ public final class TradeContent implements ComposableContent {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int index = this.index;
-        ModifierCompanion companion = ModifierCompanion.INSTANCE;
+        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
         // 4 is the value written for a changed rowScope in cases 1 and 5.
         int i = 4;
         Copying state = this.state;
@@ -60,7 +59,7 @@ public final class TradeContent implements ComposableContent {
                 int intValue = (Integer) obj3;
                 // rowScope is not read here, so only bits 0 and 4 are tested: 0x11, skipping on
                 // 16.
-                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                     String title = state.title;
                     String subtitle = state.subtitle;
                     boolean active = state.active;
@@ -80,7 +79,7 @@ public final class TradeContent implements ComposableContent {
                 if ((intValue & 6) == 0) {
                     intValue |= !composer.changed(rowScope) ? 2 : i;
                 }
-                if (composer.shouldExecute(intValue & 1, (intValue & 0x13) != 18)) {
+                if (composer.shouldExecute((intValue & 0x13) != 18, intValue & 1)) {
                     Modifier modifier = rowScope.weight(companion, 1.0F);
                     // Only this case formats the label; case 5 passes state.label as it is.
                     String label = TextFormats.format(state.label);
@@ -97,7 +96,7 @@ public final class TradeContent implements ComposableContent {
                 RowScope rowScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
-                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                     Money profit = state.profit;
                     BigDecimal profitValue = state.profitValue;
                     TradeOrderRows.instance.ColoredValueRow(profit, profitValue, null, composer, 0);
@@ -112,7 +111,7 @@ public final class TradeContent implements ComposableContent {
                 AccountModePresenter accountModePresenter = (AccountModePresenter) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
-                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                     // 16 serves as the corner size, the spacer size and the first argument of each
                     // list modifier.
                     float f = 16;
@@ -169,7 +168,7 @@ public final class TradeContent implements ComposableContent {
                 RowScope rowScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
-                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16 ? true : z1)) {
+                if (composer.shouldExecute((intValue & 0x11) != 16 ? true : z1, intValue & 1)) {
                     String title = state.title;
                     String subtitle = state.subtitle;
                     boolean active = state.active;
@@ -187,7 +186,7 @@ public final class TradeContent implements ComposableContent {
                 if ((intValue & 6) == 0) {
                     intValue |= !composer.changed(rowScope) ? 2 : i;
                 }
-                if (composer.shouldExecute(intValue & 1, (intValue & 0x13) != 18 ? true : z1)) {
+                if (composer.shouldExecute((intValue & 0x13) != 18 ? true : z1, intValue & 1)) {
                     Modifier modifier = rowScope.weight(companion, 1.0F);
                     String label = state.label;
                     Money amount = state.amount;
@@ -204,7 +203,7 @@ public final class TradeContent implements ComposableContent {
                 RowScope rowScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
-                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16 ? true : z1)) {
+                if (composer.shouldExecute((intValue & 0x11) != 16 ? true : z1, intValue & 1)) {
                     Money profit = state.profit;
                     // Fallback for any index other than 0 to 5: only the profit amount is drawn.
                     TradeOrderRows.instance.AmountText(0, 2, composer, null, profit);

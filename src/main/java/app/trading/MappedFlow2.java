@@ -1,11 +1,11 @@
 package app.trading;
 
 import app.actions.CollectorSwitch;
-import app.coroutines.Continuation;
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.deposit3.FlowMapper;
 import app.flow.Flow;
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.flow.FlowWrapper;
 import app.flow.transform.EventMappingCollector;
 import app.flow5.FlowCollectorAdapter;

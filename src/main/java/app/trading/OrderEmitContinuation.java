@@ -1,8 +1,8 @@
 package app.trading;
 
 import app.actions.CollectorSwitch;
-import app.coroutines.Continuation;
-import app.coroutines.jvm.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class OrderEmitContinuation extends ContinuationImpl {
     public final CollectorSwitch emitter;

@@ -1,9 +1,9 @@
 package app.trading;
 
 import app.collections.CollectionHelpers;
-import app.coroutines.Continuation;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.jvm.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.portfolio.QuoteConverter;
 import app.result.Results;
 

@@ -3,7 +3,7 @@ package app.trading2;
 import app.feature.SwitchedFlowCollector;
 
 import flows.FlowUtils;
-import flows.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class OrderStore {
     public final SwitchedFlowCollector actions;

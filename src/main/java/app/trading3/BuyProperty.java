@@ -1,11 +1,11 @@
 package app.trading3;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Singleton reference to TradeIntents.buy. The receiver must be a TradeIntents or the cast fails.
  */
-public final class BuyProperty extends a0_2 {
+public final class BuyProperty extends PropertyReference1Impl {
 
     public static final BuyProperty INSTANCE = new BuyProperty(TradeIntents.class, "buy", "getBuy()Lru/evlarex/mvi/UiIntentFactory1;", 0);
 

@@ -1,12 +1,12 @@
 package app.trading3;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Singleton reference to TradeIntents.changeVolume. get reads the field directly, so the strings
  * never affect its result.
  */
-public final class ChangeVolumeProperty extends a0_2 {
+public final class ChangeVolumeProperty extends PropertyReference1Impl {
 
     public static final ChangeVolumeProperty INSTANCE = new ChangeVolumeProperty(TradeIntents.class, "changeVolume", "getChangeVolume()Lru/evlarex/mvi/UiIntentFactory1;", 0);
 

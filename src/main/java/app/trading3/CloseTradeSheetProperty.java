@@ -1,6 +1,6 @@
 package app.trading3;
 
-import app.reflect.PropertyReference;
+import kotlin.jvm.internal.PropertyReference;
 
 /**
  * Reflective handle to closeTradeSheetIntent. buildMachine subscribes to it through flowOf.

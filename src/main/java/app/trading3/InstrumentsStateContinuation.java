@@ -13,9 +13,9 @@ import java.util.List;
 import kotlin.Unit;
 import r70.p_2;
 import s70.d0_2;
-import v70.Continuation;
-import w70.CoroutineSingletons;
-import x70.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Kind 0 puts the element picked from the list into the account slot of a state copy. Any other

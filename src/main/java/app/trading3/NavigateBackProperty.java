@@ -1,12 +1,12 @@
 package app.trading3;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Singleton reference to TradeIntents.navigateBack. get casts its receiver, so a non-TradeIntents
  * throws ClassCastException.
  */
-public final class NavigateBackProperty extends a0_2 {
+public final class NavigateBackProperty extends PropertyReference1Impl {
 
     public static final NavigateBackProperty INSTANCE = new NavigateBackProperty(TradeIntents.class, "navigateBack", "getNavigateBack()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 

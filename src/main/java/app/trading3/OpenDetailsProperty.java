@@ -1,12 +1,12 @@
 package app.trading3;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Singleton reference to TradeIntents.openDetails. get reads the field directly and ignores the
  * name strings.
  */
-public final class OpenDetailsProperty extends a0_2 {
+public final class OpenDetailsProperty extends PropertyReference1Impl {
 
     public static final OpenDetailsProperty INSTANCE = new OpenDetailsProperty(TradeIntents.class, "openDetails", "getOpenDetails()Lru/evlarex/mvi/UiIntentFactory1;", 0);
 

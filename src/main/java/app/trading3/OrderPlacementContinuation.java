@@ -11,9 +11,9 @@ import app.trading.ui.TradeVolumeState;
 import e80.l;
 import kotlin.Unit;
 import r70.p_2;
-import v70.Continuation;
-import w70.CoroutineSingletons;
-import x70.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Kind 0 prepares the state for buying the given instrument, and any other kind for selling it.

@@ -32,7 +32,7 @@ import portfolio.PortfolioTab;
 import app.trading.ui.TradeVolumeState;
 import app.ui2.ClickableModifiers;
 
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 import java.math.BigDecimal;
 import java.util.List;

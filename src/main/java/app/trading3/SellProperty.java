@@ -1,11 +1,11 @@
 package app.trading3;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Singleton reference to TradeIntents.sell. The receiver must be a TradeIntents or the cast fails.
  */
-public final class SellProperty extends a0_2 {
+public final class SellProperty extends PropertyReference1Impl {
 
     public static final SellProperty INSTANCE = new SellProperty(TradeIntents.class, "sell", "getSell()Lru/evlarex/mvi/UiIntentFactory1;", 0);
 

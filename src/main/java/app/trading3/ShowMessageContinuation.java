@@ -4,9 +4,9 @@ import app.chartui.InstrumentUi;
 import cache.model.Symbol;
 import kotlin.Unit;
 import r70.p_2;
-import v70.Continuation;
-import w70.CoroutineSingletons;
-import x70.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import e80.m_2;
 
 /**

@@ -1,12 +1,12 @@
 package app.trading3;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Singleton reference to TradeIntents.showSelector. get casts its receiver, so a non-TradeIntents
  * throws ClassCastException.
  */
-public final class ShowSelectorProperty extends a0_2 {
+public final class ShowSelectorProperty extends PropertyReference1Impl {
 
     public static final ShowSelectorProperty INSTANCE = new ShowSelectorProperty(TradeIntents.class, "showSelector", "getShowSelector()Lru/evlarex/mvi/UiIntentFactory1;", 0);
 

@@ -1,12 +1,12 @@
 package app.trading3;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Singleton reference to TradeIntents.topUp. The receiver must be a TradeIntents or the cast
  * fails.
  */
-public final class TopUpProperty extends a0_2 {
+public final class TopUpProperty extends PropertyReference1Impl {
 
     public static final TopUpProperty INSTANCE = new TopUpProperty(TradeIntents.class, "topUp", "getTopUp()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 

@@ -4,9 +4,9 @@ import app.events.ScreenEvent;
 import e80.m_2;
 import kotlin.Unit;
 import r70.p_2;
-import v70.Continuation;
-import w70.CoroutineSingletons;
-import x70.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Kind picks the action. 0 passes null to selectedSymbol.o, 1 calls refresh, and any other value

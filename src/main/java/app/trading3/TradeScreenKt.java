@@ -7,13 +7,11 @@ import app.flow.FlowAnimation;
 import app.flow.FlowAnimations;
 import app.flow.FlowCache;
 import app.flow.FlowObserver;
-import app.reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.registry.DefaultHolder;
 import app.registry.ViewModelRegistry;
 import app.task.ComposeUtils;
-import app.task.Composer;
-import app.task.ComposerEmpty;
-import app.task.EmptyMarker;
+import androidx.compose.runtime.Composer;
 import app.ui.lambda.ComposableLambdaImpl;
 import app.ui.screens.ScreenLambda;
 import app.util3.ModalBottomSheet;
@@ -41,7 +39,7 @@ public abstract class TradeScreenKt {
     public static final void TradeScreen(final AnalyticsTab analyticsTab, final Exchange exchange,
                                          final TradeViewModel viewModel, final Composer composer, final int changed) {
         TradeViewModel viewModel2 = viewModel;
-        EmptyMarker emptyMarker = ComposerEmpty.INSTANCE;
+        Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
         // Модель не передана: берём её из реестра и запоминаем в композиции
         if ((changed & 4) != 0) {
             // The tab and exchange are passed as creation arguments for the registry to build the

@@ -9,7 +9,7 @@ import app.market2.AnalyticsScreensKt;
 import app.util3.AvatarPlaceholderKt;
 import app.util3.OptionRow;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -47,46 +47,46 @@ public final class SettingsActionLambda implements Function2 {
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
         // changedObject is ignored, and each branch passes its own fixed constant instead.
-        // composerObject must be an n_2, or the cast throws ClassCastException.
+        // composerObject must be an Composer, or the cast throws ClassCastException.
         switch (mode) {
             case 0: {
-                n_2 composer = (n_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 TwoFactorScreens.ConfirmationSection(c2.b_2.F(7), composer, title, onClick, modifier, checked);
                 return Unit.INSTANCE;
             }
             case 1: {
-                n_2 composer = (n_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 EnvironmentPickerKt.EnvironmentPicker(c2.b_2.F(1), composer, title, onClick, modifier, checked);
                 return Unit.INSTANCE;
             }
             case 2: {
-                n_2 composer = (n_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 AnalyticsScreensKt.AnalyticsOption(c2.b_2.F(1), composer, title, onClick, modifier, checked);
                 return Unit.INSTANCE;
             }
             case 3: {
-                n_2 composer = (n_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 FriendsScreens.FriendsOption(c2.b_2.F(1), composer, title, onClick, modifier, checked);
                 return Unit.INSTANCE;
             }
             case 4: {
-                n_2 composer = (n_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 OptionRow.Content(c2.b_2.F(1), composer, title, onClick, modifier, checked);
                 return Unit.INSTANCE;
             }
             case 5: {
-                n_2 composer = (n_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ChartComposables.ChartOption(c2.b_2.F(1), composer, title, onClick, modifier, checked);
                 return Unit.INSTANCE;
             }
             case 6: {
-                n_2 composer = (n_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 TwoFactorComposables.TwoFactorOption(c2.b_2.F(1), composer, title, onClick, modifier, checked);
                 return Unit.INSTANCE;
             }
             // Any mode outside 0 to 6 ends up here.
             default: {
-                n_2 composer = (n_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 AvatarPlaceholderKt.AvatarPlaceholder(c2.b_2.F(3073), composer, title, onClick, modifier, checked);
                 return Unit.INSTANCE;
             }

@@ -12,9 +12,7 @@ import app.composables.ContentLambda;
 
 import app.instrument.detail.DispatchingLambda;
 
-import app.task.ComposerEmpty;
 import app.task.Effects;
-import app.task.EmptyMarker;
 import app.task.ObservableState;
 import app.task.ScopeUpdate;
 import app.task.UiComposer;
@@ -92,7 +90,7 @@ public abstract class QrCodeComposables {
             // new effect.
             boolean invalid = stateChanged | resultBits == 256;
             Object effect = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // The effect lambda is rebuilt when the state holder or callback changes, or when
             // nothing has been remembered yet.
             if (invalid || effect == empty) {

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Fixed-size list over elements. Only the first size slots belong to it, and the offset is always

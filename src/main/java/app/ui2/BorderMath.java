@@ -3,7 +3,7 @@ package app.ui2;
 import androidx.compose.foundation.BorderModifierNodeElement;
 import app.graphics.paint.ItemBackground;
 import app.graphics.paint.SolidBrush;
-import app.ui.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 public abstract class BorderMath {
     public static final Modifier applyBorder(Modifier modifier, float f, long j, ItemBackground itemBackground) {

@@ -23,7 +23,7 @@ public abstract class ComposeBlocks {
      * Bit 2 of $default marks viewModel as not supplied; only then is it resolved here.
      */
     public static final void showDialogFor(final String text, TradeScreen viewModel, c2.n_2 $composer, int $default) {
-        c2.u0_2 empty = c2.j_2.a;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // Resolve the screen model when the caller passed none
         if (($default & 2) != 0) {
             Object[] parameters = {new Symbol(text)};

@@ -21,17 +21,14 @@ import platform.LocalDensityKey;
 import app.ui.compose2.FloatComposeLambda;
 import restart.StackContentRestart;
 import app.task.ComposeUtils;
-import runtime.Composer;
-import app.task.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import app.task.CompositionLocalKey;
-import app.task.EmptyMarker;
 import app.task.ScopeUpdate;
 import saveable.StateHolder;
 import saveable.StateHolderImpl;
 import app.authorprofile.ScreenContentLambda;
 import app.nav.stack.ChildStack;
-import debug.tokens.Modifier;
-import debug.tokens.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import app.density.Density;
 import units.FixedDensity;
 
@@ -51,7 +48,7 @@ public abstract class ComposeHelpers {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.changed(ModifierCompanion.INSTANCE) ? 32 : 16;
+            dirty |= composer.changed(androidx.compose.ui.Modifier.Companion) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
             dirty |= ((changed & 0x200) == 0 ? composer.changed(animation) : composer.changedInstance(animation)) ? 256 : 128;
@@ -82,18 +79,18 @@ public abstract class ComposeHelpers {
                 composer.startReplaceGroup(1543419541);
                 boolean providerChanged = composer.changed(provider);
                 Object remembered = composer.rememberedValue();
-                if (providerChanged || remembered == ComposerEmpty.EMPTY) {
+                if (providerChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     remembered = null;
                     composer.updateRememberedValue(null);
                 }
                 resolved = (ChildAnimation) remembered;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 resolved = animation;
             }
             // This closes the outer replace group; each start above is matched by exactly one
             // endGroup on every branch.
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             (resolved == null ? new DefaultChildAnimation() : resolved)
                     .animate(stack, ComposableLambdaKt.rememberLambdaValue(-1548770973, true, new ChildContentLambda(0, stateHolder, content), composer), composer, dirty & 0x70 | (dirty & 0xe | 0x180));
         }
@@ -118,7 +115,7 @@ public abstract class ComposeHelpers {
             BottomSheetContent((ChildStack) ValueStates.subscribeAsState(stackValue, composer, dirty & 0xe).getValue(), animation, content, composer, dirty & 0x1ff0);
             // The restart block is given the companion modifier rather than the caller's modifier
             // once content has been composed.
-            modifier = ModifierCompanion.INSTANCE;
+            modifier = androidx.compose.ui.Modifier.Companion;
         }
         Modifier modifier2 = modifier;
         ScopeUpdate scopeUpdate = composer.endRestartGroup();
@@ -130,14 +127,14 @@ public abstract class ComposeHelpers {
     public static final void SpacedContent(float fontScale, ComposableLambdaImpl content, Composer composer, int changed) {
         composer.startRestartGroup(1268505591);
         int dirty = changed | 6;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             CompositionLocalKey densityKey = LocalDensityKey.LOCAL_DENSITY;
             // The density object is rebuilt only when the ambient density value changes; its
             // second argument is fixed at 1.0.
             float floatValue = ((Density) composer.consume(densityKey)).getDensity();
             boolean invalid = composer.changedFloat(floatValue);
             Object remembered = composer.rememberedValue();
-            if (invalid || remembered == ComposerEmpty.EMPTY) {
+            if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 remembered = new FixedDensity(floatValue, 1.0F);
                 composer.updateRememberedValue(remembered);
             }
@@ -162,7 +159,7 @@ public abstract class ComposeHelpers {
             composer.startReplaceGroup(647264842);
             boolean invalid = composer.changed(stateHolder);
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // A new KeyTracker is made only when the state holder changes; its keys are set once,
             // from the set current at creation.
             if (invalid || remembered == empty) {
@@ -172,7 +169,7 @@ public abstract class ComposeHelpers {
                 composer.updateRememberedValue(remembered);
             }
             KeyTracker bindings = (KeyTracker) remembered;
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             composer.startReplaceGroup(647267484);
             // The effect lambda is rebuilt when the tracker, set or holder instance differs.
             boolean invalid2 = composer.changedInstance(bindings) | composer.changedInstance(set) | composer.changedInstance(stateHolder);
@@ -182,7 +179,7 @@ public abstract class ComposeHelpers {
                 composer.updateRememberedValue(remembered2);
             }
             Function1 effect = (Function1) remembered2;
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             // The effect is keyed on holder and set, so passing a new set disposes the previous
             // effect and runs it again.
             ComposeUtils.disposableEffect(stateHolder, set, effect, composer);

@@ -7,7 +7,7 @@ import com.garmetor.jaldalia.feature.traders.data.entity.ReferralModel;
 import currency2.Currency2;
 import currency2.Money;
 import investors.InvestorItem;
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;

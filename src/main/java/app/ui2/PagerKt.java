@@ -6,7 +6,7 @@ import androidx.compose.ui.input.pointer.SuspendPointerInputElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.compose.LambdaTask;
-import app.coroutine.state.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.dispatch2.Density;
 import app.dispatch2.LocalDensity;
 import app.dispatch2.Orientation;
@@ -29,18 +29,15 @@ import app.scroll.ScrollerState;
 import app.semantics.SemanticsHelper;
 import app.state.holder.DerivedState;
 import app.task.ComposeUtils;
-import app.task.Composer;
-import app.task.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import app.task.DerivedSnapshotState;
-import app.task.EmptyMarker;
-import app.task.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.task.ObservableState;
 import app.task.ScopeUpdate;
 import app.ui.lambda.ComposableLambdaImpl;
 import app.ui.modifier.Alignment;
 import app.ui.modifier.HorizontalAlignment;
-import app.ui.modifier.Modifier;
-import app.ui.modifier.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import app.ui.modifier.VerticalAlignment;
 import app.ui.padding.PaddingValues;
 import app.ui.state.Bounds;
@@ -144,8 +141,8 @@ public abstract class PagerKt {
         // 306783378 is the "same" bit of all ten slots and 599186 that of all seven slots in
         // changed1. The body is skipped only when every parameter is known unchanged and bit 0 is
         // clear.
-        if (composer.shouldExecute(effectiveChanged & 1, (effectiveChanged & 306783379) != 306783378
-                || (effectiveChanged1 & 599187) != 599186)) {
+        if (composer.shouldExecute((effectiveChanged & 306783379) != 306783378
+                || (effectiveChanged1 & 599187) != 599186, effectiveChanged & 1)) {
             // A negative count is only logged, and layout still proceeds with that value.
             if (beyondViewportPageCount < 0) {
                 Logger.log("beyondViewportPageCount should be greater than or equal to 0, you selected " + beyondViewportPageCount);
@@ -158,7 +155,7 @@ public abstract class PagerKt {
             // Remembered values are matched by call order. Adding, removing, reordering or
             // conditionally skipping a rememberedValue call shifts every later slot.
             Object outerContentState = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.empty;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (stateChanged1 || outerContentState == empty) {
                 outerContentState = new PagerLambda(state, 1);
                 composer.updateRememberedValue(outerContentState);
@@ -183,7 +180,7 @@ public abstract class PagerKt {
             Object scrollingLogic = composer.rememberedValue();
             if (derivedChanged || scrollingLogic == empty) {
                 Class<ObservableState> stateClass = ObservableState.class;
-                EmptyMarker policy = EmptyMarker.policy;
+                Object policy = Object.policy;
                 DerivedSnapshotState derivedContent = ComposeUtils.derivedStateOf(policy,
                         new androidx.fragment.app.n_2(4, updatedContent, updatedOnPageChange, firstVisiblePageOffset));
                 DerivedSnapshotState derivedValue = ComposeUtils.derivedStateOf(policy, new LambdaTask(19, derivedContent, state));
@@ -281,7 +278,7 @@ public abstract class PagerKt {
             }
 
             NestedConnection nestedConnection = (NestedConnection) nestedScrollRemembered;
-            Modifier lazyComposition = ModifierCompanion.instance;
+            Modifier lazyComposition = androidx.compose.ui.Modifier.Companion;
 
             Modifier lazyLayoutState;
             if (userScrollEnabled) {

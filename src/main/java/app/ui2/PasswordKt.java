@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.chart.ChartStateLambda;
 import app.form3.PasswordGenerator;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.task.ScopeUpdate;
 import kotlin.jvm.functions.Function0;
 
@@ -24,7 +24,7 @@ public abstract class PasswordKt {
         }
         $dirty |= 48;
 
-        if ($composer.shouldExecute($dirty & 1, ($dirty & 19) != 18)) {
+        if ($composer.shouldExecute(($dirty & 19) != 18, $dirty & 1)) {
             // Swaps the two slots to match the callee's argument order. Slot 1 bits move to slot 0
             // (>>3) and onClick's bits move to slot 1 (<<3).
             ActionContainer.content(true, onClick, $composer, (($dirty >> 3) & 14) | (($dirty << 3) & 112), 0);

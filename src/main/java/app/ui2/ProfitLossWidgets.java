@@ -33,8 +33,7 @@ import app.profitloss.ProfitLossCardLambda;
 import profitloss.ProfitLossChartRestart;
 import app.profitloss.ProfitLossContentState;
 import app.profitloss.ProfitLossSnapshotLambda;
-import runtime.Composer;
-import app.task.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import app.task.ScopeUpdate;
 import app.form.state.ComposeSlotLambda;
 import app.density.Dp;
@@ -54,7 +53,7 @@ public abstract class ProfitLossWidgets {
         composer.startRestartGroup(802063294);
         int dirty = changed | (composer.changedInstance(context) ? 4 : 2) | (composer.changedInstance(snapshot) ? 32 : 16) | (composer.changedInt(mode.ordinal()) ? 256 : 128)
                 | (composer.changedBoolean(isPremium) ? 2048 : 1024);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             long size = ((DpSize) composer.consume(WidgetLocals.LOCAL_SIZE)).packed;
             boolean isLarge = SizeBreakpoints.isAtLeastLarge(size);
             // Medium means neither narrow nor large.
@@ -111,12 +110,12 @@ public abstract class ProfitLossWidgets {
         ScopeUpdate scopeUpdate;
         ProfitLossChartRestart restart;
         // isCompact is not part of the skip check.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             float density = context.getResources().getDisplayMetrics().density;
             float contentWidthDp;
             if (isCompact) {
                 composer.startReplaceGroup(-914675650);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 contentWidthDp = 56;
             } else {
                 composer.startReplaceGroup(-914674289);
@@ -125,7 +124,7 @@ public abstract class ProfitLossWidgets {
                 Dp availableWidth = new Dp(available);
                 Dp minWidth = new Dp(1);
                 Dp chosenWidth = availableWidth.compareTo(minWidth) < 0 ? minWidth : availableWidth;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 contentWidthDp = chosenWidth.value;
             }
             float chartHeightDp;
@@ -141,7 +140,7 @@ public abstract class ProfitLossWidgets {
             }
             boolean invalid = composer.changed(series) | composer.changedFloat(contentWidthDp) | composer.changedFloat(chartHeightDp) | composer.changedFloat(density) | composer.changedBoolean(isNight);
             Object remembered = composer.rememberedValue();
-            if (invalid || remembered == ComposerEmpty.EMPTY) {
+            if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 // dp are converted to pixels and truncated: 56dp at density 2.75 is 154 px, 32dp
                 // is 88 px.
                 remembered = ChartUtils.drawProfitLossChart(series, (int) (contentWidthDp * density), (int) (chartHeightDp * density), density, isNight);
@@ -176,7 +175,7 @@ public abstract class ProfitLossWidgets {
             } else {
                 composer.startReplaceGroup(1699398950);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
         }
@@ -191,7 +190,7 @@ public abstract class ProfitLossWidgets {
     public static final void ProfitLossContent(Context context, ProfitLossSnapshot snapshot, ProfitLossSeries series, Composer composer, int changed) {
         composer.startRestartGroup(-1567805542);
         int dirty = (composer.changedInstance(context) ? 4 : 2) | changed | (composer.changedInstance(snapshot) ? 32 : 16) | (composer.changedInstance(series) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             StatusComponents.showHeader(ComposableLambdaKt.rememberLambdaValue(-1845731607, true, new ProfitLossSnapshotLambda(context, snapshot, series), composer), composer, 6);
         } else {
             composer.skipToGroupEnd();
@@ -206,7 +205,7 @@ public abstract class ProfitLossWidgets {
         composer.startRestartGroup(-501267858);
         int dirty = (composer.changedInstance(context) ? 4 : 2) | changed | (composer.changedInt(contentState.ordinal()) ? 32 : 16);
         // The body is skipped only when both the context and state slots read unchanged.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             android.support.v4.media.session.a_2.a(new SizeModifier(Dimensions.DEFAULT), 1, 1,
                     ComposableLambdaKt.rememberLambdaValue(-879151560, true, new ComposeSlotLambda(22, contentState, context), composer), composer, 3072, 0);
         } else {

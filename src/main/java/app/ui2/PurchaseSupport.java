@@ -8,7 +8,7 @@ import app.billing.events.PurchaseLogger;
 import app.collections.DefaultDispatchers;
 import app.net.TlsProtocol;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;

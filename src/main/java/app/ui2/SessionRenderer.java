@@ -6,7 +6,7 @@ import app.chart.ChartIcons;
 import app.compose.lambdas.SignInViewModel;
 import app.coroutine.continuation.RouteCallback;
 import app.coroutine.intrinsics.ContextContinuation;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine.intrinsics.DirectContinuation;
 import app.coroutine.scope.InternalTransferOption;
 import app.coroutine.state.CoroutineFailure;
@@ -19,11 +19,9 @@ import app.form.ComposeLambda;
 import app.registry.DefaultHolder;
 import app.registry.ViewModelRegistry;
 import app.runtime.MutableMaps;
-import app.runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.task.ComposeUtils;
-import app.task.Composer;
-import app.task.ComposerEmpty;
-import app.task.EmptyMarker;
+import androidx.compose.runtime.Composer;
 import app.ui.lambda.ComposableLambdaImpl;
 import app.ui.lambda.ComposableLambdaKt;
 import app.util3.ModalBottomSheet;
@@ -43,7 +41,7 @@ public abstract class SessionRenderer {
      * from the registry.
      */
     public static final void renderSession(ContactType contactType, boolean z, SignInViewModel signInViewModel, Composer composer, int i) {
-        EmptyMarker emptyMarker = ComposerEmpty.EMPTY;
+        Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
         if ((i & 4) != 0) {
             Object[] args = {contactType, Boolean.valueOf(z)};
             ViewModelRegistry entries = (ViewModelRegistry) composer.consume(DefaultHolder.defaultCache);

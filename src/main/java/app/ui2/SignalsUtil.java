@@ -2,11 +2,11 @@ package app.ui2;
 
 import app.market.SignalDirection;
 import app.task.ComposeUtils;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.task.ScopeUpdate;
 import app.ui.lambda.ComposableLambdaImpl;
 import app.widget.ChannelHolder;
-import app.widget.Modifier;
+import androidx.compose.ui.Modifier;
 import app.widget.layout.BoxNodeFactory;
 import app.widget.layout.ContentAlignment;
 import app.widget.layout.NodeSetters;
@@ -54,8 +54,8 @@ public abstract class SignalsUtil {
                 composableLambda.invoke(composer, 6);
                 // Closes the node, then the two groups opened above, in reverse order.
                 composer.endGroup(true);
-                composer.endGroup(false);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
+                composer.endReplaceGroup();
             } else {
                 ComposeUtils.invalidApplier();
                 throw null;

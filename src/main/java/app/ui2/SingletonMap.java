@@ -1,7 +1,7 @@
 package app.ui2;
 
-import j$.util.Map$_CC;
-import j$.util.Objects;
+import java.util.Map$_CC;
+import java.util.Objects;
 
 import java.io.Serializable;
 import java.util.Collection;

@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.animation.AnimationHelper;
 import app.graphics.paint.ColorKt;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.theme.ThemeColors;
 import app.ui.theme.ThemeTextStyles;
 import kotlin.Pair;

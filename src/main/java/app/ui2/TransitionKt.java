@@ -14,7 +14,7 @@ import app.trading.SwitchingSuspendLambda;
 import app.transitions.MachineConfig;
 import app.transitions.NavigationTrigger;
 import app.transitions.StateHolder;
-import app.ui.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.Pair;
 import kotlin.reflect.KClass;
 

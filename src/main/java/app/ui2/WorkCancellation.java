@@ -14,7 +14,7 @@ import app.work.WorkerWrapper;
 import app.workcore.Logger2;
 import app.workcore.PreparedStatementHolder;
 import app.workcore.WorkState;
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.util.AbstractList;

@@ -1,8 +1,8 @@
 package app.ui3;
 
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.notice.NoticeStates;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.task.RecomposeScopeImplKt;
 
 import kotlin.Unit;

@@ -2,7 +2,7 @@ package app.ui4;
 
 import app.ui2.uf_2;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import f80.r_2;
 
@@ -30,11 +30,11 @@ public final class CompositionInvoker extends r_2 implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        invoke((n_2) obj, ((Number) obj2).intValue());
+        invoke((Composer) obj, ((Number) obj2).intValue());
         return Unit.INSTANCE;
     }
 
-    private void invoke(n_2 composer, int changed) {
+    private void invoke(Composer composer, int changed) {
         // flags | 1 sets the lowest bit on every re-invocation, and the other bits of flags pass
         // through unchanged.
         uf_2.a(this.$cancelOnDismiss, this.$onDismiss, composer, this.$flags | 1, this.$key);

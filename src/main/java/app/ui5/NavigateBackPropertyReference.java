@@ -1,8 +1,8 @@
 package app.ui5;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class NavigateBackPropertyReference extends a0_2 {
+public final class NavigateBackPropertyReference extends PropertyReference1Impl {
     /**
      * Shared property reference that reads navigateBack from a StageNavigationIntents instance.
      */

@@ -1,8 +1,8 @@
 package app.ui5;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class SelectStagePropertyReference extends a0_2 {
+public final class SelectStagePropertyReference extends PropertyReference1Impl {
     /**
      * This reference is named selectStage, but get returns the confirm factory.
      */

@@ -1,6 +1,6 @@
 package app.ui6;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import app.util3.CameraUtils;
 
@@ -72,7 +72,7 @@ public final class ScreenInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        n_2 composerInstance = (n_2) composer;
+        Composer composerInstance = (Composer) composer;
         int changedFlags = c2.b_2.F(1);
         CameraUtils.CameraSettingsScreen(this.$onLoad, this.$onRefresh, this.$onRetry, this.$scope, this.$sorter, this.$theme, this.$onSelect, this.$header, this.$compact, this.$pager, this.$filter, this.$onBack, this.$onClose, this.$onItem, this.$onShare, this.$onPin, this.$onHide, this.$dark, this.$widget, composerInstance, changedFlags);
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.ui7;
 
 import app.task.b_2;
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,12 +33,12 @@ public final class ButtonRenderer implements Function2 {
         // the first call.
         switch (mode) {
             case 0:
-                n_2 composer = (n_2) p1;
+                Composer composer = (Composer) p1;
                 int modifierChanged = b_2.F(433);
                 this.buttons.renderBackButton(modifierChanged, composer, this.onClick, this.modifier);
                 return Unit.INSTANCE;
             default:
-                n_2 composer2 = (n_2) p1;
+                Composer composer2 = (Composer) p1;
                 int modifierChanged2 = b_2.F(385);
                 this.buttons.renderCloseButton(modifierChanged2, composer2, this.onClick, this.modifier);
                 return Unit.INSTANCE;

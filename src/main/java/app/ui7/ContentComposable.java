@@ -1,7 +1,7 @@
 package app.ui7;
 
 import app.task.b_2;
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import app.common.model.c0_2;
 
@@ -74,13 +74,13 @@ public final class ContentComposable implements Function2 {
     public Object invoke(Object p1, Object p2) {
         switch (mode) {
             case 0:
-                n_2 composer = (n_2) p1;
+                Composer composer = (Composer) p1;
                 // The low bit is forced on in the stored changed value before every redraw.
                 int modifierChanged2 = b_2.F(this.changed | 1);
                 ContentLayoutKt.ContentLayout((c0_2) this.subject, (Function1) this.handler, this.action, this.modifier, (Function2) this.firstSlot, (StateHolder) this.extra, (Function2) this.secondSlot, (Function2) this.thirdSlot, composer, modifierChanged2);
                 return Unit.INSTANCE;
             default:
-                n_2 composer2 = (n_2) p1;
+                Composer composer2 = (Composer) p1;
                 int modifierChanged = b_2.F(this.changed | 1);
                 TradeScreens.OrderDetailsSection((Opened) this.subject, (AccountStatus) this.handler, this.action, (Function0) this.firstSlot, (Function0) this.secondSlot, (Function0) this.thirdSlot, (Function0) this.extra, this.modifier, composer2, modifierChanged);
                 return Unit.INSTANCE;

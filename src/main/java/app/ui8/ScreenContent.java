@@ -9,7 +9,7 @@ import app.ui.theme.ThemeColors;
 import app.ui.theme.ThemeTextStyles;
 import app.ui.theme.ThemeTypography;
 
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.task.CompositionLocal;
 
 import app.graphics.Painter;
@@ -103,7 +103,7 @@ public final class ScreenContent implements ComposableContent {
                 // The third argument is a flag word. The body is skipped only when bit 0x10 is set
                 // and bit 0x01 is clear. For flags 16 the masked value is 16 and the group is
                 // skipped. For 17 it is 17 and the body runs.
-                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                     // Every spacer call here passes 6 as the last argument. Only the size differs
                     // between cases.
                     ComposeComponentsKt.FixedSpacer(8, null, composer, 6);
@@ -115,7 +115,7 @@ public final class ScreenContent implements ComposableContent {
                 TabScope tabItem1 = (TabScope) obj;
                 Composer composer1 = (Composer) arg1;
                 int intValue1 = (Integer) arg2;
-                if (composer1.shouldExecute(intValue1 & 1, (intValue1 & 0x11) != 16)) {
+                if (composer1.shouldExecute((intValue1 & 0x11) != 16, intValue1 & 1)) {
                     // Every Text call in this class passes 65530 and the zero and null
                     // placeholders the same way. Only the string, color and style change.
                     TextKt.Text(StringResources.stringResource(R.string.agentInformation_description, composer1), null, ((ThemeColors) composer1.consume(ThemeTextStyles.localTextStyle)).descriptionColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((ThemeTypography) composer1.consume(FontFamilies.typography)).smallBodyStyle, composer1, 0, 0, 65530);
@@ -127,7 +127,7 @@ public final class ScreenContent implements ComposableContent {
                 TabScope tabItem2 = (TabScope) obj;
                 Composer composer2 = (Composer) arg1;
                 int intValue2 = (Integer) arg2;
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 0x11) != 16)) {
+                if (composer2.shouldExecute((intValue2 & 0x11) != 16, intValue2 & 1)) {
                     ComposeComponentsKt.FixedSpacer(24, null, composer2, 6);
                 } else {
                     composer2.skipToGroupEnd();
@@ -137,7 +137,7 @@ public final class ScreenContent implements ComposableContent {
                 TabScope tabItem3 = (TabScope) obj;
                 Composer composer3 = (Composer) arg1;
                 int intValue3 = (Integer) arg2;
-                if (composer3.shouldExecute(intValue3 & 1, (intValue3 & 0x11) != 16)) {
+                if (composer3.shouldExecute((intValue3 & 0x11) != 16, intValue3 & 1)) {
                     ComposeComponentsKt.FixedSpacer(24, null, composer3, 6);
                 } else {
                     composer3.skipToGroupEnd();
@@ -147,7 +147,7 @@ public final class ScreenContent implements ComposableContent {
                 TabScope tabItem4 = (TabScope) obj;
                 Composer composer4 = (Composer) arg1;
                 int intValue4 = (Integer) arg2;
-                if (composer4.shouldExecute(intValue4 & 1, (intValue4 & 0x11) != 16)) {
+                if (composer4.shouldExecute((intValue4 & 0x11) != 16, intValue4 & 1)) {
                     ComposeComponentsKt.FixedSpacer(24, null, composer4, 6);
                 } else {
                     composer4.skipToGroupEnd();
@@ -157,7 +157,7 @@ public final class ScreenContent implements ComposableContent {
                 TabScope tabItem5 = (TabScope) obj;
                 Composer composer5 = (Composer) arg1;
                 int intValue5 = (Integer) arg2;
-                if (composer5.shouldExecute(intValue5 & 1, (intValue5 & 0x11) != 16)) {
+                if (composer5.shouldExecute((intValue5 & 0x11) != 16, intValue5 & 1)) {
                     ComposeComponentsKt.FixedSpacer(16, null, composer5, 6);
                 } else {
                     composer5.skipToGroupEnd();
@@ -169,7 +169,7 @@ public final class ScreenContent implements ComposableContent {
                 ViewState chip = (ViewState) obj;
                 Composer $composer = (Composer) arg1;
                 int intValue6 = (Integer) arg2;
-                if ($composer.shouldExecute(intValue6 & 1, (intValue6 & 0x11) != 16)) {
+                if ($composer.shouldExecute((intValue6 & 0x11) != 16, intValue6 & 1)) {
                     String resetLabel = StringResources.stringResource(R.string.reset, $composer);
                     TextStyle2 buttonStyle = ((ThemeTypography) $composer.consume(FontFamilies.typography)).buttonStyle;
                     TextKt.Text(resetLabel, null, ((ThemeColors) $composer.consume(ThemeTextStyles.localTextStyle)).buttonColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, buttonStyle, $composer, 0, 0, 65530);
@@ -191,7 +191,7 @@ public final class ScreenContent implements ComposableContent {
                 // and the chip unchanged. With flags 16 and an unchanged chip the word becomes 18
                 // and the body is skipped. With a changed chip it becomes 20, masks to 16, and the
                 // body runs.
-                if (applyComposer.shouldExecute(intValue7 & 1, (intValue7 & 0x13) != 18)) {
+                if (applyComposer.shouldExecute((intValue7 & 0x13) != 18, intValue7 & 1)) {
                     // Only bits 1 to 3 (mask 0xe) are forwarded, so chipWithLabel receives the
                     // chip's change state and nothing else from the flag word.
                     ButtonKt.chipWithLabel(chip2, StringResources.stringResource(R.string.apply, applyComposer), null, null, applyComposer, intValue7 & 0xe, 6);
@@ -207,7 +207,7 @@ public final class ScreenContent implements ComposableContent {
                 if ((intValue8 & 6) == 0) {
                     intValue8 |= composer6.changed(chip3) ? 4 : 2;
                 }
-                if (composer6.shouldExecute(intValue8 & 1, (intValue8 & 0x13) != 18)) {
+                if (composer6.shouldExecute((intValue8 & 0x13) != 18, intValue8 & 1)) {
                     ButtonKt.chipWithLabel(chip3, StringResources.stringResource(R.string.applicationInfo_action_sendAgain, composer6), null, null, composer6, intValue8 & 0xe, 6);
                 } else {
                     composer6.skipToGroupEnd();
@@ -220,7 +220,7 @@ public final class ScreenContent implements ComposableContent {
                 if ((intValue9 & 6) == 0) {
                     intValue9 |= composer7.changed(chip4) ? 4 : 2;
                 }
-                if (composer7.shouldExecute(intValue9 & 1, (intValue9 & 0x13) != 18)) {
+                if (composer7.shouldExecute((intValue9 & 0x13) != 18, intValue9 & 1)) {
                     ButtonKt.chipWithLabel(chip4, StringResources.stringResource(R.string.applicationInfo_action_support, composer7), null, null, composer7, intValue9 & 0xe, 6);
                 } else {
                     composer7.skipToGroupEnd();
@@ -233,7 +233,7 @@ public final class ScreenContent implements ComposableContent {
                 if ((intValue10 & 6) == 0) {
                     intValue10 |= composer8.changed(chip5) ? 4 : 2;
                 }
-                if (composer8.shouldExecute(intValue10 & 1, (intValue10 & 0x13) != 18)) {
+                if (composer8.shouldExecute((intValue10 & 0x13) != 18, intValue10 & 1)) {
                     ButtonKt.chipWithLabel(chip5, StringResources.stringResource(R.string.contests_newYearChallenge_toPromoPage, composer8), null, null, composer8, intValue10 & 0xe, 6);
                 } else {
                     composer8.skipToGroupEnd();
@@ -246,7 +246,7 @@ public final class ScreenContent implements ComposableContent {
                 if ((intValue11 & 6) == 0) {
                     intValue11 |= composer9.changed(chip6) ? 4 : 2;
                 }
-                if (composer9.shouldExecute(intValue11 & 1, (intValue11 & 0x13) != 18)) {
+                if (composer9.shouldExecute((intValue11 & 0x13) != 18, intValue11 & 1)) {
                     ButtonKt.chipWithLabel(chip6, StringResources.stringResource(R.string.later_button, composer9), null, null, composer9, intValue11 & 0xe, 6);
                 } else {
                     composer9.skipToGroupEnd();
@@ -256,7 +256,7 @@ public final class ScreenContent implements ComposableContent {
                 ViewState TextButton = (ViewState) obj;
                 Composer composer10 = (Composer) arg1;
                 int intValue12 = (Integer) arg2;
-                if (composer10.shouldExecute(intValue12 & 1, (intValue12 & 0x11) != 16)) {
+                if (composer10.shouldExecute((intValue12 & 0x11) != 16, intValue12 & 1)) {
                     // The icon and the label both read linkColor through the same local, read
                     // separately for each call.
                     Painter linkIcon = DrawableResources.painterResource(R.drawable.ic_link_24, 0, composer10);
@@ -272,7 +272,7 @@ public final class ScreenContent implements ComposableContent {
                 ViewState TextButton2 = (ViewState) obj;
                 Composer composer11 = (Composer) arg1;
                 int intValue13 = (Integer) arg2;
-                if (composer11.shouldExecute(intValue13 & 1, (intValue13 & 0x11) != 16)) {
+                if (composer11.shouldExecute((intValue13 & 0x11) != 16, intValue13 & 1)) {
                     TextKt.Text(StringResources.stringResource(R.string.traders_myProfile_changeData, composer11), null, ((ThemeColors) composer11.consume(ThemeTextStyles.localTextStyle)).buttonColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((ThemeTypography) composer11.consume(FontFamilies.typography)).buttonStyle, composer11, 0, 0, 65530);
                 } else {
                     composer11.skipToGroupEnd();
@@ -282,7 +282,7 @@ public final class ScreenContent implements ComposableContent {
                 Form LogoAndTitle = (Form) obj;
                 Composer loginComposer = (Composer) arg1;
                 int loginFlags = (Integer) arg2;
-                if (loginComposer.shouldExecute(loginFlags & 1, (loginFlags & 0x11) != 16)) {
+                if (loginComposer.shouldExecute((loginFlags & 0x11) != 16, loginFlags & 1)) {
                     // One size feeds both spacers, so the gaps before and after the login title
                     // stay equal.
                     float spacerSize = 16;
@@ -300,7 +300,7 @@ public final class ScreenContent implements ComposableContent {
                 if ((intValue14 & 6) == 0) {
                     intValue14 |= composer12.changed(chip7) ? 4 : 2;
                 }
-                if (composer12.shouldExecute(intValue14 & 1, (intValue14 & 0x13) != 18)) {
+                if (composer12.shouldExecute((intValue14 & 0x13) != 18, intValue14 & 1)) {
                     ButtonKt.chipWithLabel(chip7, StringResources.stringResource(R.string.loginForm_forgetPasswordButton_title, composer12), null, null, composer12, intValue14 & 0xe, 6);
                 } else {
                     composer12.skipToGroupEnd();
@@ -310,7 +310,7 @@ public final class ScreenContent implements ComposableContent {
                 TabScope tabItem6 = (TabScope) obj;
                 Composer composer13 = (Composer) arg1;
                 int intValue15 = (Integer) arg2;
-                if (composer13.shouldExecute(intValue15 & 1, (intValue15 & 0x11) != 16)) {
+                if (composer13.shouldExecute((intValue15 & 0x11) != 16, intValue15 & 1)) {
                     ComposeComponentsKt.FixedSpacer(16, null, composer13, 6);
                 } else {
                     composer13.skipToGroupEnd();
@@ -320,7 +320,7 @@ public final class ScreenContent implements ComposableContent {
                 TabScope tabItem7 = (TabScope) obj;
                 Composer composer14 = (Composer) arg1;
                 int intValue16 = (Integer) arg2;
-                if (composer14.shouldExecute(intValue16 & 1, (intValue16 & 0x11) != 16)) {
+                if (composer14.shouldExecute((intValue16 & 0x11) != 16, intValue16 & 1)) {
                     ComposeComponentsKt.FixedSpacer(16, null, composer14, 6);
                 } else {
                     composer14.skipToGroupEnd();
@@ -330,7 +330,7 @@ public final class ScreenContent implements ComposableContent {
                 TabScope tabItem8 = (TabScope) obj;
                 Composer composer15 = (Composer) arg1;
                 int intValue17 = (Integer) arg2;
-                if (composer15.shouldExecute(intValue17 & 1, (intValue17 & 0x11) != 16)) {
+                if (composer15.shouldExecute((intValue17 & 0x11) != 16, intValue17 & 1)) {
                     ComposeComponentsKt.FixedSpacer(16, null, composer15, 6);
                 } else {
                     composer15.skipToGroupEnd();
@@ -340,7 +340,7 @@ public final class ScreenContent implements ComposableContent {
                 TabScope tabItem9 = (TabScope) obj;
                 Composer composer16 = (Composer) arg1;
                 int intValue18 = (Integer) arg2;
-                if (composer16.shouldExecute(intValue18 & 1, (intValue18 & 0x11) != 16)) {
+                if (composer16.shouldExecute((intValue18 & 0x11) != 16, intValue18 & 1)) {
                     ComposeComponentsKt.FixedSpacer(16, null, composer16, 6);
                 } else {
                     composer16.skipToGroupEnd();
@@ -350,7 +350,7 @@ public final class ScreenContent implements ComposableContent {
                 TabScope tabItem10 = (TabScope) obj;
                 Composer composer17 = (Composer) arg1;
                 int intValue19 = (Integer) arg2;
-                if (composer17.shouldExecute(intValue19 & 1, (intValue19 & 0x11) != 16)) {
+                if (composer17.shouldExecute((intValue19 & 0x11) != 16, intValue19 & 1)) {
                     ComposeComponentsKt.FixedSpacer(16, null, composer17, 6);
                 } else {
                     composer17.skipToGroupEnd();
@@ -416,7 +416,7 @@ public final class ScreenContent implements ComposableContent {
                 TabScope tabItem11 = (TabScope) obj;
                 Composer composer18 = (Composer) arg1;
                 int intValue20 = (Integer) arg2;
-                if (composer18.shouldExecute(intValue20 & 1, (intValue20 & 0x11) != 16)) {
+                if (composer18.shouldExecute((intValue20 & 0x11) != 16, intValue20 & 1)) {
                     ComposeComponentsKt.FixedSpacer(16, null, composer18, 6);
                 } else {
                     composer18.skipToGroupEnd();
@@ -426,7 +426,7 @@ public final class ScreenContent implements ComposableContent {
                 TabScope itemScope = (TabScope) obj;
                 Composer itemComposer = (Composer) arg1;
                 int itemFlags = (Integer) arg2;
-                if (itemComposer.shouldExecute(itemFlags & 1, (itemFlags & 0x11) != 16)) {
+                if (itemComposer.shouldExecute((itemFlags & 0x11) != 16, itemFlags & 1)) {
                     ComposeComponentsKt.FixedSpacer(24, null, itemComposer, 6);
                 } else {
                     itemComposer.skipToGroupEnd();
@@ -447,7 +447,7 @@ public final class ScreenContent implements ComposableContent {
                 TabScope tabItem12 = (TabScope) obj;
                 Composer composer19 = (Composer) arg1;
                 int intValue21 = (Integer) arg2;
-                if (composer19.shouldExecute(intValue21 & 1, (intValue21 & 0x11) != 16)) {
+                if (composer19.shouldExecute((intValue21 & 0x11) != 16, intValue21 & 1)) {
                     ButtonKt.ColoredBox(null, 0.0f, 0.0f, 0L, composer19, 0, 31);
                 } else {
                     composer19.skipToGroupEnd();
@@ -462,7 +462,7 @@ public final class ScreenContent implements ComposableContent {
                 if ((cmp_TabContainer & 6) == 0) {
                     cmp_TabContainer |= comp.changed(TabContainer) ? 4 : 2;
                 }
-                if (comp.shouldExecute(cmp_TabContainer & 1, (cmp_TabContainer & 0x13) != 18)) {
+                if (comp.shouldExecute((cmp_TabContainer & 0x13) != 18, cmp_TabContainer & 1)) {
                     RankingComposables.PreviousRatingStub(androidx.compose.foundation.lazy.a_2.b(TabContainer), comp, 0);
                 } else {
                     comp.skipToGroupEnd();
@@ -488,7 +488,7 @@ public final class ScreenContent implements ComposableContent {
                 if ((intValue22 & 6) == 0) {
                     intValue22 |= composer20.changed(chip8) ? 4 : 2;
                 }
-                if (composer20.shouldExecute(intValue22 & 1, (intValue22 & 0x13) != 18)) {
+                if (composer20.shouldExecute((intValue22 & 0x13) != 18, intValue22 & 1)) {
                     // Unlike the other chip cases, 0x30 is ORed onto the forwarded bits, since &
                     // binds before |. For example, masked bits 4 become 4 | 0x30 = 52.
                     ButtonKt.chipWithLabel(chip8, "Feature toggles", null, null, composer20, intValue22 & 0xe | 0x30, 6);

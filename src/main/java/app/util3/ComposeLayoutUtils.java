@@ -8,8 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.task.Composer;
-import app.task.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import app.task.ComposeUtils;
 import app.task.ScopeUpdate;
 import app.ui.more.LifecycleEffectFunction;
@@ -27,7 +26,7 @@ public abstract class ComposeLayoutUtils {
         // A defaulted secondaryAction gets no instance check. Otherwise 131072 in the 0x70000 slot
         // marks it changed.
         int dirty2 = (defaultSecondary != 0 ? dirty | 0x36c00 : (composer.changedInstance(secondaryAction) ? 131072 : 65536) | (dirty | 0x6c00)) | 0x180000;
-        if (composer.shouldExecute(dirty2 & 1, (0x92493 & dirty2) != 599186)) {
+        if (composer.shouldExecute((0x92493 & dirty2) != 599186, dirty2 & 1)) {
             if (defaultSecondary != 0) {
                 // The default for secondaryAction is null, so LifecycleEffectFunction must accept
                 // null.
@@ -37,7 +36,7 @@ public abstract class ComposeLayoutUtils {
             // nothing is stored yet.
             boolean invalid = (dirty2 & 0x380) == 256 | (dirty2 & 0x70000) == 131072;
             Object remembered = composer.rememberedValue();
-            if (invalid || remembered == ComposerEmpty.EMPTY) {
+            if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 remembered = new LifecycleEffectFunction(primaryAction, secondaryAction, 3);
                 composer.updateRememberedValue(remembered);
             }
@@ -57,12 +56,12 @@ public abstract class ComposeLayoutUtils {
         composer.startRestartGroup(-1715404986);
         // 4 means the function2 instance changed and 2 means it did not.
         int dirty = (composer.changedInstance(function2) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             LifecycleOwner owner = (LifecycleOwner) composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
             // The handler is rebuilt when the lifecycle owner or function2 changes.
             boolean invalid = composer.changedInstance(owner) | (dirty & 14) == 4;
             Object remembered = composer.rememberedValue();
-            if (invalid || remembered == ComposerEmpty.EMPTY) {
+            if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 remembered = new ActionHandler(22, owner, function2);
                 composer.updateRememberedValue(remembered);
             }

@@ -7,8 +7,6 @@ import app.chart.ChartIcons;
 import app.compose.lifecycle.LifecycleOwnerLocal;
 import app.result.ResultValue;
 import app.task.ComposeUtils;
-import app.task.ComposerEmpty;
-import app.task.EmptyMarker;
 import app.task.ScopeUpdate;
 import app.trade.close.ComposeLambda;
 import kotlin.jvm.functions.Function1;
@@ -34,7 +32,7 @@ public abstract class ComposeLifecycleUtils  {
             Activity activity = (Activity) composer.k(ChartIcons.iconFavorite);
             boolean lifecycleDirty = (nextParamBits & 14) == 4;
             Object currentState2 = composer.O();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // The observer is rebuilt only when the callback changed or nothing is remembered yet,
             // so one instance survives recompositions.
             if ((lifecycleDirty) || (currentState2 == empty)) {

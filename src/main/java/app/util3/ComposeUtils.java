@@ -4,13 +4,13 @@ import android.hardware.camera2.CameraDevice;
 
 import app.camera.ComboStateCallback;
 import app.camera.NoOpStateCallback;
-import app.coroutine.state.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.gestures.FlingBehavior;
 import app.gestures.Orientation;
 import app.graphics.GraphicsContext;
 import app.layout.EmptyModifier;
 import app.layout.HorizontalAlignment;
-import app.layout.Modifier;
+import androidx.compose.ui.Modifier;
 import app.layout.VerticalAlignment;
 import app.lazylayout.ItemsPlacement;
 import app.lazylayout.ItemsPlacements;
@@ -31,9 +31,7 @@ import app.spacing.HorizontalArrangement;
 import app.spacing.PaddingValues;
 import app.spacing.VerticalArrangement;
 import app.task.ComposeRuntime;
-import app.task.Composer;
-import app.task.ComposerEmpty;
-import app.task.EmptyMarker;
+import androidx.compose.runtime.Composer;
 import app.task.MutableState2;
 import app.task.RetryCounter;
 import app.task.ScopeUpdate;
@@ -134,7 +132,7 @@ public abstract class ComposeUtils {
         HorizontalArrangement horizontalArrangementValue;
         // The body runs when the force bit is set or any slot is not marked unchanged. Otherwise
         // the previous output is kept via skipToGroupEnd.
-        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 306783379) != 306783378 || (dirty1All & 1171) != 1170)) {
+        if (composer.shouldExecute((dirtyAll & 306783379) != 306783378 || (dirty1All & 1171) != 1170, dirtyAll & 1)) {
             // Defaulted parameters become null only on this path. The skip path hands the raw
             // arguments to the restart lambda instead.
             if (horizontalAlignmentDefault != 0) {
@@ -162,13 +160,13 @@ public abstract class ComposeUtils {
             // changes. Changes to content flow through mutableState instead.
             int itemProviderInvalid = (itemProviderBits & 14 ^ 6) > 4 && composer.changed(calendarHolder) || (itemProviderBits & 6) == 4 ? 1 : 0;
             Object cachedDataSource = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (itemProviderInvalid != 0 || cachedDataSource == empty) {
                 TabScope tabScope = new TabScope();
                 tabScope.maxWidthState = new RetryCounter(Integer.MAX_VALUE);
                 tabScope.maxHeightState = new RetryCounter(Integer.MAX_VALUE);
                 Class<ValueState> stateClass = ValueState.class;
-                EmptyMarker policy = EmptyMarker.structuralPolicy;
+                Object policy = Object.structuralPolicy;
                 ShaderState shaderState = ComposeRuntime.derivedStateOf(policy, new IntervalContentLambda(mutableState, 0));
                 ShaderState itemProviderState = ComposeRuntime.derivedStateOf(policy, new androidx.fragment.app.n_2(3, shaderState, calendarHolder, tabScope));
                 // Property reference to the derived state's value, read lazily by the layout.

@@ -34,14 +34,12 @@ import lazy.LazyRowDefaultsRestart;
 import lazy.LazyRowRestart;
 import overscroll.OverscrollEffect;
 import overscroll.OverscrollEffects;
-import reflect.Reflection;
-import app.task.Composer;
-import app.task.ComposerEmpty;
+import kotlin.jvm.internal.Reflection;
+import androidx.compose.runtime.Composer;
 import runtime.RestartScope;
 import debug.tokens.Alignment;
 import debug.tokens.HorizontalAlignment;
-import debug.tokens.Modifier;
-import debug.tokens.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import debug.tokens.VerticalAlignment;
 
 /**
@@ -138,7 +136,7 @@ public abstract class DashboardUtils {
         OverscrollEffect overscrollEffect2;
         // The body is skipped only when bit 0 is clear and every slot has its unchanged bit.
         // 306783378 is 2 << 3n summed for n = 0..9, and the mask adds bit 0.
-        if (composer.shouldExecute(dirty2 & 1, (306783379 & dirty2) != 306783378)) {
+        if (composer.shouldExecute((306783379 & dirty2) != 306783378, dirty2 & 1)) {
             composer.startDefaults();
             int dirty3;
             // On a forced rerun with valid defaults, the values passed in are used as they are.
@@ -156,7 +154,7 @@ public abstract class DashboardUtils {
                 // slots 6 and 8 (3670016 and 234881024).
                 dirty3 = ((defaults & 16) != 0 ? dirty2 & -57345 : dirty2) & -238551041;
             } else {
-                modifier2 = modifierDefault != 0 ? ModifierCompanion.INSTANCE : modifier2;
+                modifier2 = modifierDefault != 0 ? androidx.compose.ui.Modifier.Companion : modifier2;
                 if ((defaults & 2) != 0) {
                     listState2 = LazyListStateFactory.remember(0, composer, 0, 3);
                     dirty2 &= -113;
@@ -180,11 +178,11 @@ public abstract class DashboardUtils {
                     horizontalAlignment2 = Alignment.START;
                 }
                 // The fling behavior is stored in the composer and rebuilt only when the decay
-                // spec changes or nothing is stored yet. ComposerEmpty.EMPTY marks the empty slot.
+                // spec changes or nothing is stored yet. androidx.compose.runtime.Composer.Companion.getEmpty() marks the empty slot.
                 DecayAnimationSpec decaySpec = SplineDecay.remember(composer);
                 boolean decayChanged = composer.changed(decaySpec);
                 Object remembered = composer.rememberedValue();
-                if (decayChanged || remembered == ComposerEmpty.EMPTY) {
+                if (decayChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     remembered = new DefaultFlingBehavior(decaySpec);
                     composer.updateRememberedValue(remembered);
                 }
@@ -313,7 +311,7 @@ public abstract class DashboardUtils {
             dirty |= composer.changedInstance(content) ? 536870912 : 268435456;
         }
         // This is the same skip test as lazyColumn, over ten slots.
-        if (composer.shouldExecute(dirty & 1, (dirty & 306783379) != 306783378)) {
+        if (composer.shouldExecute((dirty & 306783379) != 306783378, dirty & 1)) {
             composer.startDefaults();
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
@@ -333,7 +331,7 @@ public abstract class DashboardUtils {
                 }
             } else {
                 if (modifierDefault != 0) {
-                    modifier2 = ModifierCompanion.INSTANCE;
+                    modifier2 = androidx.compose.ui.Modifier.Companion;
                 }
                 if ((defaults & 2) != 0) {
                     listState2 = LazyListStateFactory.remember(0, composer, 0, 3);
@@ -357,7 +355,7 @@ public abstract class DashboardUtils {
                     DecayAnimationSpec decaySpec = SplineDecay.remember(composer);
                     boolean decayChanged = composer.changed(decaySpec);
                     Object remembered = composer.rememberedValue();
-                    if (decayChanged || remembered == ComposerEmpty.EMPTY) {
+                    if (decayChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         remembered = new DefaultFlingBehavior(decaySpec);
                         composer.updateRememberedValue(remembered);
                     }
@@ -409,7 +407,7 @@ public abstract class DashboardUtils {
         VerticalAlignment verticalAlignment2;
         PaddingValues contentPadding2;
         // 38347922 is 2 << 3n summed for n = 0..8, so all nine slots must be unchanged to skip.
-        if (composer.shouldExecute(dirty & 1, (38347923 & dirty) != 38347922)) {
+        if (composer.shouldExecute((38347923 & dirty) != 38347922, dirty & 1)) {
             composer.startDefaults();
             int dirty2;
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {

@@ -8,7 +8,6 @@ import decimal.NumberFactory;
 import app.list.filter.DispatchFunction1;
 import money.format.MoneyFormatting;
 import app.numberformat.AmountFormatter;
-import app.task.ComposerEmpty;
 import app.task.UiComposer;
 import app.timezone.TimeZoneOffset;
 import app.vector.VectorImage;
@@ -61,7 +60,7 @@ public abstract class OpenPositionFormatter {
             // The formatter function is created once and then reused from the composer on later
             // calls.
             Object remembered = composer.rememberedValue();
-            if (remembered == ComposerEmpty.empty) {
+            if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 remembered = new DispatchFunction1(28);
                 composer.updateRememberedValue(remembered);
             }

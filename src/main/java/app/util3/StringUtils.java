@@ -1,6 +1,6 @@
 package app.util3;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.state.Coroutines;
 import app.coroutine.state.Dispatchers;
 import app.actions.ActionSuspendLambda;

@@ -6,10 +6,7 @@ import app.flow.FlowObserver;
 import app.flow.KeyOwner;
 import app.flow.ScopeKeys;
 import app.task.ComposeUtils;
-import app.task.Composer;
-import app.task.ComposerEmpty;
-import app.task.EmptyMarker;
-
+import androidx.compose.runtime.Composer;
 import composable.ContentLambda;
 import composable.ContentLambdas;
 
@@ -32,7 +29,7 @@ import viewmodel.BaseViewModel;
 
 public abstract class ThemedScreenContent {
     public static final void renderThemedScreen(ThemedScreenViewModel viewModel, Composer composer, int flags) {
-        EmptyMarker empty = ComposerEmpty.EMPTY;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // Bit 0 set: no view model was passed, so it is resolved from the current scope.
         if ((flags & 1) != 0) {
             Object[] parameters = new Object[0];

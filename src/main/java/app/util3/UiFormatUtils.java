@@ -3,9 +3,7 @@ package app.util3;
 import app.chart.ChartIcons;
 import clock.ClockTicker;
 import app.task.ComposeUtils;
-import app.task.Composer;
-import app.task.ComposerEmpty;
-import app.task.EmptyMarker;
+import androidx.compose.runtime.Composer;
 import app.task.MutableState2;
 import app.time2.KaliningradTime;
 import app.ui2.ThemeAttrResolver;
@@ -21,14 +19,14 @@ import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
 
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
-import j$.time.OffsetTime;
-import j$.time.ZoneId;
-import j$.time.ZoneOffset;
-import j$.time.ZonedDateTime;
-import j$.time.format.DateTimeFormatter;
-import j$.time.format.DateTimeFormatterBuilder;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.OffsetTime;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeFormatterBuilder;
 
 import java.util.Locale;
 
@@ -256,7 +254,7 @@ public abstract class UiFormatUtils {
      */
     public static final LocalDateTime rememberNowInOffset(ZoneOffset zoneOffset, Composer composer) {
         Object state = composer.rememberedValue();
-        EmptyMarker emptyMarker = ComposerEmpty.EMPTY;
+        Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
         if (state == emptyMarker) {
             ZoneOffset defaultOffset = KaliningradTime.OFFSET;
             state = ComposeUtils.mutableStateOf(LocalDateTime.now(zoneOffset));

@@ -7,8 +7,7 @@ import app.density.Density;
 import app.density.ListItemState;
 import app.fonts.FontResolver;
 import app.locals.LocalDensityKey;
-import app.task.Composer;
-import app.task.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import app.text3.TextMeasurer;
 
 public abstract class UnitUtils {
@@ -47,7 +46,7 @@ public abstract class UnitUtils {
         // The measurer is rebuilt whenever the font resolver, density or list item state changes.
         boolean invalid = composer.changed(fontResolver) | composer.changed(density) | composer.changed(listItemState) | composer.changedInt(8);
         Object remembered = composer.rememberedValue();
-        if (invalid || remembered == ComposerEmpty.EMPTY) {
+        if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             remembered = new TextMeasurer(fontResolver, density, listItemState);
             composer.updateRememberedValue(remembered);
         }

@@ -2,7 +2,7 @@ package app.util3;
 
 import app.closeable.NoOpHandler;
 import app.jvm.KClassReference;
-import app.jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.lifecycle.extras.CreationExtras;
 import app.lifecycle.extras.MutableCreationExtras;
 import app.names.JvmNames;

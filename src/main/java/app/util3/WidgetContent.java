@@ -107,8 +107,8 @@ public abstract class WidgetContent {
             boolean changedInputs = composer.e(sizePx) | listChanged | composer.d(density) | composer.h(darkMode);
             Object rememberedValue = composer.O();
             // The bitmap is rebuilt when size, list, density or dark mode changes, or when the
-            // stored value is c2.j_2.a.
-            if (changedInputs || rememberedValue == c2.j_2.a) {
+            // stored value is androidx.compose.runtime.Composer.Companion.getEmpty().
+            if (changedInputs || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 rememberedValue = SparklineRenderer.createSparkline(list, sizePx, density, darkMode, "", "", 28.0F);
                 composer.o0(rememberedValue);
             }

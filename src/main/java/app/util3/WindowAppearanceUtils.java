@@ -8,9 +8,8 @@ import android.view.Window;
 import kotlin.jvm.functions.Function1;
 
 import analytics3.DecorViewController;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.task.ComposeUtils;
-import app.task.ComposerEmpty;
 import app.task.ScopeUpdate;
 import app.ui.statusbar.StatusBarInitializer;
 import app.ui.statusbar.ScreenFlagsLambda;
@@ -41,7 +40,7 @@ public abstract class WindowAppearanceUtils {
         }
         // The body runs unless the composer allows skipping, either from a forced bit 0 or from
         // unchanged input.
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             composer.startDefaults();
             // On a restart with valid defaults, default evaluation is skipped. -15 is ~14, which
             // clears darkTheme's change bits.
@@ -73,7 +72,7 @@ public abstract class WindowAppearanceUtils {
                     | ((((dirty & 14) ^ 6) > 4 && composer.changedBoolean(darkTheme)) || (dirty & 6) == 4)
                     | composer.changedBoolean(lightStatusBars);
             Object remembered = composer.rememberedValue();
-            if (invalid || remembered == ComposerEmpty.EMPTY) {
+            if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 remembered = new StatusBarInitializer(window, darkTheme, lightStatusBars);
                 composer.updateRememberedValue(remembered);
             }
@@ -108,7 +107,7 @@ public abstract class WindowAppearanceUtils {
         if ((changed & 48) == 0) {
             dirty |= (defaults & 2) == 0 && composer.changedBoolean(darkTheme) ? 32 : 16;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             composer.startDefaults();
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
@@ -145,7 +144,7 @@ public abstract class WindowAppearanceUtils {
                     | ((((dirty & 112) ^ 48) > 32 && composer.changedBoolean(darkTheme)) || (dirty & 48) == 32)
                     | composer.changedBoolean(lightStatusBars);
             Object remembered = composer.rememberedValue();
-            if (invalid || remembered == ComposerEmpty.EMPTY) {
+            if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 remembered = new StatusBarStyleUpdater(controller, state2, window, darkTheme, lightStatusBars);
                 composer.updateRememberedValue(remembered);
             }

@@ -1,9 +1,9 @@
 package app.verification;
 
-import app.continuation.Continuation;
-import app.coroutine.state.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import app.result.ResultUtils;
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.ixrevan.sns.core.SNSMobileSDK;
 

@@ -1,6 +1,6 @@
 package app.verification;
 
-import app.reflection.PropertyReference;
+import kotlin.jvm.internal.PropertyReference;
 
 public final class NavigateBackProperty extends PropertyReference {
     /**

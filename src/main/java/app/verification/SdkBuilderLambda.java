@@ -1,11 +1,11 @@
 package app.verification;
 
 import app.accounttypes.DelegatedFunction;
-import app.continuation.Continuation;
-import app.coroutine.state.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import app.result.ResultUtils;
 import app.sdk.SdkCompleteListener;
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.ixrevan.sns.core.SNSMobileSDK;
 

@@ -6,13 +6,11 @@ import app.flow.FlowAnimation;
 import app.flow.FlowAnimations;
 import app.flow.FlowCache;
 import app.flow.FlowObserver;
-import app.reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.registry.DefaultHolder;
 import app.registry.ViewModelRegistry;
 import app.task.ComposeUtils;
-import app.task.Composer;
-import app.task.ComposerEmpty;
-import app.task.EmptyMarker;
+import androidx.compose.runtime.Composer;
 import app.ui.lambda.ComposableLambdaImpl;
 import app.ui.screens.ScreenLambda;
 import app.util3.ModalBottomSheet;
@@ -40,7 +38,7 @@ public abstract class VerificationComposables {
     }
 
     public static final void VerificationContent(VerificationViewModel viewModel, Composer composer, int defaults) {
-        EmptyMarker empty = ComposerEmpty.EMPTY;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // Bit 0 set: no view model was passed, so take it from the registry.
         if ((defaults & 1) != 0) {
             Object[] args = new Object[0];

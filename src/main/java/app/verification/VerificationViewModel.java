@@ -25,7 +25,7 @@ import app.menu.UiMessage;
 import app.mvi.MviIntentHolder;
 import app.pending.ViewModelPendingTransitions;
 import app.profile.FormViewModel;
-import app.reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.transitions.MachineFlow;
 import app.transitions.StateHolder;
 import app.transitions.Transitions;

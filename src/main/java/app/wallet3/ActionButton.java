@@ -6,8 +6,7 @@ import app.animation.TransitionSpec;
 import app.animation.TransitionTarget;
 import app.flow.transform.AccountModePresenter;
 import app.flow.transform.DialogEvent;
-import app.task.Composer;
-import app.task.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import app.ui.compose2.ButtonKt;
 import app.ui.compose2.ComposeContentLambda;
 import app.ui.lambda.ComposableLambdaKt;
@@ -45,17 +44,17 @@ public final class ActionButton implements DialogEvent {
     public final void content(AccountModePresenter accountModePresenter, Composer composer, int i) {
         // This group is closed by endGroup at the end of the method. Every path through content()
         // must reach it.
-        composer.startGroup(-1860967382);
+        composer.startReplaceGroup(-1860967382);
         Function0 function0 = this.onClick;
         // The non-short-circuit | runs both changed() calls on every pass. The cached
         // SequencedAction is rebuilt only when onClick or the presenter changes.
         boolean changed = composer.changed(function0) | composer.changed(accountModePresenter);
         Object remembered = composer.rememberedValue();
-        if (changed || remembered == ComposerEmpty.EMPTY) {
+        if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             remembered = new SequencedAction(function0, accountModePresenter, 4);
             composer.updateRememberedValue(remembered);
         }
         ButtonKt.ThemedContent((Function0) remembered, ComposableLambdaKt.rememberLambdaValue(-542451023, true, new ComposeContentLambda(this.onClick, accountModePresenter, this.textStyle, this.label, this.onDismiss), composer), composer, 48);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
     }
 }

@@ -2,7 +2,7 @@ package app.wiring;
 
 import app.flow.transform.EventMappingCollector;
 
-import coroutineimpl.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class EmitContinuation extends Continuation {
     public int label;

@@ -90,7 +90,7 @@ import app.sqldb.TransacterBase;
 import app.sqldriver.SqlDriver;
 import app.sync.SyncClient;
 import app.task.ComposeScope;
-import app.task.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.task.MutableState2;
 import app.text3.ModifierOwner;
 import app.common.model.AnnotatedTextTransform;

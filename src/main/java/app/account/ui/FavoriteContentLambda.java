@@ -5,10 +5,7 @@ import app.account5.OrderPayload;
 
 import app.chart.model.Copying;
 
-import app.task.Composer;
-import app.task.ComposerEmpty;
-import app.task.EmptyMarker;
-
+import androidx.compose.runtime.Composer;
 import app.trades.CloseAction;
 import app.trades.TradeActions;
 
@@ -27,9 +24,7 @@ import sheet.BottomSheetState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import debug.tokens.Modifier;
-import debug.tokens.ModifierCompanion;
-
+import androidx.compose.ui.Modifier;
 /**
  * Kind 0 expects an Account2 or null as payload and renders a colored pill. Any other kind expects
  * TradeActions and renders a trade sheet.
@@ -56,20 +51,20 @@ public final class FavoriteContentLambda implements QuadFunction {
                     intValue |= composer.changed(sheetState) ? 4 : 2;
                 }
                 // The body is skipped only when the bits masked by 0x83 equal exactly 130.
-                if (composer.shouldExecute(intValue & 1, (intValue & 0x83) != 130)) {
+                if (composer.shouldExecute((intValue & 0x83) != 130, intValue & 1)) {
                     CabinetComposables primary = CabinetComposables.Primary;
                     Account2 account = (Account2) payload;
                     long color;
                     if (account != null && account.wasTrader && account.kind != OrderPayload.Copyright) {
                         // Each branch opens and closes its own group with a distinct key, so the
                         // two color paths keep separate slot structures.
-                        composer.startGroup(-701919259);
+                        composer.startReplaceGroup(-701919259);
                         color = ((ThemeColors) composer.consume(ThemeTextStyles.localTextStyle)).ownerColor;
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.startGroup(-701840891);
+                        composer.startReplaceGroup(-701840891);
                         color = ((ThemeColors) composer.consume(ThemeTextStyles.localTextStyle)).fallbackColor;
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                     // Passing `intValue & 0xe` forwards only the sheetState change bits.
                     primary.ColoredPill(sheetState, color,
@@ -97,12 +92,12 @@ public final class FavoriteContentLambda implements QuadFunction {
                 if ((changedFlags & 0x30) == 0) {
                     flags |= composer.changed(copying) ? 32 : 16;
                 }
-                if (composer.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
+                if (composer.shouldExecute((flags & 0x93) != 146, flags & 1)) {
                     long background = ((ThemeColors) composer.consume(ThemeTextStyles.localTextStyle)).backgroundColor;
                     // Only the first entry, at index 0, is drawn without a border.
                     boolean bordered = index != 0;
                     Modifier weight = androidx.compose.foundation.layout.d_2.c(
-                            ButtonKt.withBorder(ModifierCompanion.Default, background, bordered), 1.0F);
+                            ButtonKt.withBorder(androidx.compose.ui.Modifier.Companion, background, bordered), 1.0F);
                     int copyingFlags = flags & 0x70;
                     // rememberedValue takes no key, so the three lambdas match their stored slots
                     // by call order. Keep the three blocks in this order and unconditional. A
@@ -110,7 +105,7 @@ public final class FavoriteContentLambda implements QuadFunction {
                     // changed (value 32).
                     boolean firstChanged = composer.changedInstance(actions) | copyingFlags == 32;
                     Object rememberedValue = composer.rememberedValue();
-                    EmptyMarker empty = ComposerEmpty.Empty;
+                    Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (firstChanged || rememberedValue == empty) {
                         rememberedValue = new CloseAction(actions, copying, 0);
                         composer.updateRememberedValue(rememberedValue);

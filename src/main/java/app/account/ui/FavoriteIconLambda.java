@@ -2,9 +2,7 @@ package app.account.ui;
 
 import app.graphics.paint.ColorKt;
 
-import app.task.Composer;
-import app.task.ComposeUtils;
-
+import androidx.compose.runtime.Composer;
 import app.account5.Investor;
 
 import app.ui.compose2.CabinetComposables;
@@ -18,9 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import debug.tokens.Modifier;
-import debug.tokens.ModifierCompanion;
-
+import androidx.compose.ui.Modifier;
 /**
  * Kind 0 renders an account header from an Investor. Kind 1 renders a star chip that calls back on
  * click.
@@ -54,7 +50,7 @@ public final class FavoriteIconLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 ((Integer)changedArg).intValue();
-                int changed = ComposeUtils.updateChangedFlags(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 AccountComponents.AccountHeader((Investor)content, selected, active, composer, changed);
                 break;
             }
@@ -63,14 +59,14 @@ public final class FavoriteIconLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int flags = (Integer)changedArg;
                 // The body is skipped only when the low two bits equal exactly 2.
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     CabinetComposables quinary = CabinetComposables.Quinary;
                     boolean isSelected = selected;
                     // An unselected chip is drawn at alpha 0, so it is invisible but still takes
                     // its space and keeps the callback.
                     float f = isSelected ? 1.0F : 0.0F;
                     Modifier modifier = androidx.compose.foundation.layout.a_2.q(
-                            UiUtils.withAlpha(ModifierCompanion.Default, f), 0.0F, 0.0F, 8, 0.0F, 11);
+                            UiUtils.withAlpha(androidx.compose.ui.Modifier.Companion, f), 0.0F, 0.0F, 8, 0.0F, 11);
                     boolean isActive = active;
                     // active picks the filled star, and inactive picks the outline star.
                     int icon = isActive ? com.litefinance.cabinet.R.drawable.ic_star_filled_24
@@ -80,12 +76,12 @@ public final class FavoriteIconLambda implements Function2 {
                     // differs per branch. The inactive path reads nothing from the composer and
                     // uses an unspecified tint.
                     if (isActive) {
-                        composer.startGroup(1262911718);
+                        composer.startReplaceGroup(1262911718);
                         tint = ((ThemeColors) composer.consume(ThemeTextStyles.localTextStyle)).starColor;
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.startGroup(1262912516);
-                        composer.endGroup(false);
+                        composer.startReplaceGroup(1262912516);
+                        composer.endReplaceGroup();
                         tint = ColorKt.Unspecified;
                     }
                     quinary.TextChip(icon, "favorite stat icon", callback, modifier, isSelected, tint, composer, 48, 0);

@@ -1,8 +1,6 @@
 package app.account.ui;
 
-import app.task.Composer;
-import app.task.ComposeUtils;
-
+import androidx.compose.runtime.Composer;
 import app.ui.compose6.ScreenComponents;
 
 import kotlin.Unit;
@@ -36,7 +34,7 @@ public final class FavoriteLabelLambda implements Function2 {
                 ((Integer)changedArg).intValue();
                 // The changed value is always updateChangedFlags(1) and ignores the incoming
                 // changed argument.
-                int changed = ComposeUtils.updateChangedFlags(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 AccountComposables.accountRow(title, subtitle, onAction, composer, changed);
                 return unit;
             }
@@ -45,7 +43,7 @@ public final class FavoriteLabelLambda implements Function2 {
                 ((Integer)changedArg).intValue();
                 // This branch always passes updateChangedFlags(55), a different constant from kind
                 // 0.
-                int changed = ComposeUtils.updateChangedFlags(55);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(55);
                 ScreenComponents.MessageText(title, subtitle, onAction, composer, changed);
                 return unit;
             }

@@ -2,16 +2,14 @@ package app.account.ui;
 
 import app.instrument.detail.DetailScreensKt;
 
-import app.task.Composer;
-import app.task.ComposeUtils;
-
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import debug.tokens.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * The constructor with the extra unused int sets kind 1, and the shorter one sets kind 0. The
@@ -48,7 +46,7 @@ public final class FavoriteListLambda implements Function2 {
         int ownFlags = flags;
         switch (kind) {
             case 0: {
-                updated = ComposeUtils.updateChangedFlags(ownFlags | 1);
+                updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(ownFlags | 1);
                 ItemPickerKt.ItemRow(updated, composer, items, onClick, theme);
                 return Unit.INSTANCE;
             }
@@ -56,7 +54,7 @@ public final class FavoriteListLambda implements Function2 {
             // always updateChangedFlags(1), whatever flags holds.
             default:
                 updated = 1;
-                updated = ComposeUtils.updateChangedFlags(updated);
+                updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(updated);
                 DetailScreensKt.showSelectionList(ownFlags, updated, composer, items, onClick, theme);
                 return Unit.INSTANCE;
         }

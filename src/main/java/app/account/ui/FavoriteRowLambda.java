@@ -1,8 +1,6 @@
 package app.account.ui;
 
-import app.task.Composer;
-import app.task.ComposeUtils;
-
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -27,7 +25,7 @@ public final class FavoriteRowLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer)changedArg).intValue();
-        int changed = ComposeUtils.updateChangedFlags(flags | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         AccountComposables.tagLabel(title, startValue, endValue, composer, changed);
         return Unit.INSTANCE;
     }

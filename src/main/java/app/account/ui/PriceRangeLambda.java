@@ -1,8 +1,6 @@
 package app.account.ui;
 
-import app.task.Composer;
-import app.task.ComposerEmpty;
-import app.task.EmptyMarker;
+import androidx.compose.runtime.Composer;
 import app.task.MutableState2;
 
 import app.ui.compose2.DropDownMenus;
@@ -23,9 +21,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import debug.tokens.Modifier;
-import debug.tokens.ModifierCompanion;
-
+import androidx.compose.ui.Modifier;
 /**
  * Draws the range icon and then a drop-down of levels. Both remembered lambdas come from composer
  * slots in call order.
@@ -52,14 +48,14 @@ public final class PriceRangeLambda implements ComposableContent {
         int flags = (Integer)changedArg;
         // The second argument is false only when bit 4 is set and bit 0 is clear. For example,
         // flags 16 gives false and flags 17 gives true.
-        if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
-            Modifier modifier = androidx.compose.foundation.layout.d_2.l(ModifierCompanion.Default, 24);
+        if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
+            Modifier modifier = androidx.compose.foundation.layout.d_2.l(androidx.compose.ui.Modifier.Companion, 24);
             // The non-short-circuit `|=` makes both comparisons run on every pass, even when the
             // first one already reports a change.
             boolean changed = composer.changed(minValue);
             changed |= composer.changed(maxValue);
             Object value = composer.rememberedValue();
-            EmptyMarker composerEmpty = ComposerEmpty.Empty;
+            Object composerEmpty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // The draw lambda is rebuilt only when minValue or maxValue changed, or when the slot
             // is still empty.
             if ((changed | (value == composerEmpty ? true : false))) {

@@ -2,7 +2,7 @@ package app.account.ui2;
 
 import app.flow6.DrawableResources;
 import app.screen3.Icon2;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.theme.ThemeColors;
 import app.ui.theme.ThemeTextStyles;
 import app.ui2.ImageComposables;

@@ -11,7 +11,7 @@ import app.collections.CollectionUtils;
 import app.collections.EmptyList;
 import app.filters.ui.TradingListener;
 import app.flowstate.FlowUtils;
-import app.flowstate.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.state.snapshot.ListIteratorWrapper;
 
 import kotlin.text.IndexingIterable;

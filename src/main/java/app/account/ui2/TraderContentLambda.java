@@ -3,9 +3,8 @@ package app.account.ui2;
 import app.account5.Account2;
 import account.model.AssetBucket;
 import account.model.Balance;
-import app.task.Composer;
-import app.task.ComposeUtils;
-import app.ui.modifier.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -42,7 +41,7 @@ public final class TraderContentLambda implements Function2 {
         ((Integer) $changed).getClass();
         // The lowest bit is set on the captured flags before updateChangedFlags, e.g. 6 goes in as
         // 7.
-        int changed = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         AccountComposables.AccountDetails(this.state, this.enabled, this.balance, this.mode, this.compact, this.showHeader, this.showFooter, this.modifier, $receiver, changed);
         return Unit.INSTANCE;
     }

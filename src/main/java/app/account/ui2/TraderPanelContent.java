@@ -5,9 +5,7 @@ import app.account4.AccountViewModel;
 import app.animation.ImageItem;
 import app.flow.transform.CoroutineScopeHolder;
 import app.functions.ComposableContent;
-import app.task.Composer;
-import app.task.ComposerEmpty;
-import app.task.EmptyMarker;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -45,7 +43,7 @@ public final class TraderPanelContent implements ComposableContent {
                 AccountViewModel accountViewModel = this.viewModel;
                 boolean invalidAll = invalid | $composer.changed(accountViewModel);
                 Object remembered = $composer.rememberedValue();
-                EmptyMarker empty = ComposerEmpty.EMPTY;
+                Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                 // The mode action is rebuilt only when scope, enabled or viewModel changed, or
                 // when nothing was stored yet. Otherwise the stored instance is reused.
                 if (invalidAll || remembered == empty) {
@@ -73,7 +71,7 @@ public final class TraderPanelContent implements ComposableContent {
                 AccountViewModel accountViewModel = this.viewModel;
                 boolean invalidAll = invalid | $composer.changed(accountViewModel);
                 Object remembered = $composer.rememberedValue();
-                EmptyMarker empty = ComposerEmpty.EMPTY;
+                Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                 if (invalidAll || remembered == empty) {
                     remembered = new BalanceModeAction(scopeHolder, autoEnabled, accountViewModel, 0);
                     $composer.updateRememberedValue(remembered);

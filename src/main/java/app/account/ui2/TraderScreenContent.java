@@ -19,7 +19,7 @@ import app.profile2.DeferredAction;
 import accountfilter.AnimatedItemContent;
 import app.result.Failure;
 import app.result.Result;
-import app.task.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.task.MutableState2;
 import app.twofactor2.TwoFactorQrContent;
 import app.ui.compose2.StyleHolder;

@@ -1,9 +1,8 @@
 package app.account.ui2;
 
 import app.lazylist.CalendarHolder;
-import app.task.Composer;
-import app.task.ComposeUtils;
-import app.ui.modifier.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import app.ui.shape.ContentShape;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -48,7 +47,7 @@ public final class TraderScreenWrapper implements Function2 {
         ((Integer) $changed).getClass();
         // Only the first flags word gets its lowest bit set, e.g. 4 goes in as 5. flags2 is passed
         // through unchanged.
-        int changed = ComposeUtils.updateChangedFlags(this.flags | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         AccountComposables.AccountContent(this.modifier, this.listState, this.enabled, this.shape, this.showEmpty, this.showBorder, this.showHeader, this.showDivider, this.onDismiss, this.content, $receiver, changed, this.flags2);
         return Unit.INSTANCE;
     }

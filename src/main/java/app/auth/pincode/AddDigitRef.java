@@ -1,8 +1,8 @@
 package app.auth.pincode;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class AddDigitRef extends a0_2 {
+public final class AddDigitRef extends PropertyReference1Impl {
 
     /**
      * Unlike the other references, the signature names UiIntentFactory1, matching addDigitAction

@@ -1,8 +1,8 @@
 package app.auth.pincode;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class ConfirmLogoutRef extends a0_2 {
+public final class ConfirmLogoutRef extends PropertyReference1Impl {
 
     /**
      * Reference to PinStore.confirmLogout; its effect resets the session, then emits

@@ -1,8 +1,8 @@
 package app.auth.pincode;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class DeleteDigitRef extends a0_2 {
+public final class DeleteDigitRef extends PropertyReference1Impl {
 
     /**
      * Reference to PinStore.deleteDigit; PinViewModel passes it to i to get that intent's flow.

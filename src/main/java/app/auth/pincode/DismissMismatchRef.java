@@ -1,8 +1,8 @@
 package app.auth.pincode;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class DismissMismatchRef extends a0_2 {
+public final class DismissMismatchRef extends PropertyReference1Impl {
     /**
      * Reference to PinStore.dismissMismatchError; its flow in PinViewModel has a state update but
      * no effect.

@@ -1,8 +1,8 @@
 package app.auth.pincode;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class NavigateBackRef extends a0_2 {
+public final class NavigateBackRef extends PropertyReference1Impl {
     /**
      * Reference to PinStore.navigateBack; PinViewModel registers it first, with
      * SuspendEffectLambda as its effect.

@@ -25,10 +25,8 @@ import app.util3.ModalBottomSheet;
 
 import app.widgets.WidgetStateLambda;
 
-import app.task.n_2;
-import app.task.q1_2;
-import app.task.u0_2;
-
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import f80.j0_2;
 
 import kotlin.jvm.functions.Function1;
@@ -44,63 +42,63 @@ public abstract class PinScreenKt {
     public static final k2.b_2 keyboardStyle;
     public static final k2.b_2 titleStyle;
 
-    public static final void PinScreen(PinViewModel viewModel, n_2 composer, int changed) {
-        u0_2 empty = c2.j_2.a;
+    public static final void PinScreen(PinViewModel viewModel, Composer composer, int changed) {
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // Bit 0 of changed means no view model was supplied: the passed one is replaced by one
         // from the registry.
         if ((changed & 1) != 0) {
             Object[] arguments = new Object[0];
-            ViewModelRegistry viewModelRegistry = (ViewModelRegistry) composer.k(DefaultHolder.defaultCache);
-            String key = FlowAnimations.animationName((FlowAnimation) composer.k(FlowAnimations.codec));
-            boolean invalid = composer.g(viewModelRegistry);
-            Object cached = composer.O();
+            ViewModelRegistry viewModelRegistry = (ViewModelRegistry) composer.consume(DefaultHolder.defaultCache);
+            String key = FlowAnimations.animationName((FlowAnimation) composer.consume(FlowAnimations.codec));
+            boolean invalid = composer.changed(viewModelRegistry);
+            Object cached = composer.rememberedValue();
             // The view model is looked up again when the registry instance changes or nothing is
             // remembered yet; the key is the animation name.
             if (invalid || cached == empty) {
                 cached = (PinViewModel) viewModelRegistry.getOrCreate(key, j0_2.a.b(PinViewModel.class), false, Arrays.copyOf(arguments, 0));
-                composer.o0(cached);
+                composer.updateRememberedValue(cached);
             }
             viewModel = (PinViewModel) (jd0.e_2) cached;
         }
-        FlowObserver store = (FlowObserver) composer.k(FlowCache.localObserver);
-        boolean black = !(Boolean) composer.k(ChartIcons.iconSettings);
+        FlowObserver store = (FlowObserver) composer.consume(FlowCache.localObserver);
+        boolean black = !(Boolean) composer.consume(ChartIcons.iconSettings);
         ModalBottomSheet.render(viewModel, black, keyboardStyle, composer, 384);
-        boolean invalid2 = composer.i(viewModel) | composer.i(store);
-        Object effect = composer.O();
+        boolean invalid2 = composer.changedInstance(viewModel) | composer.changedInstance(store);
+        Object effect = composer.rememberedValue();
         // The effect is rebuilt only when viewModel or store changes, so it never holds a stale
         // view model or store.
         if (invalid2 || effect == empty) {
             effect = new WidgetStateLambda(viewModel, store, null, 23);
-            composer.o0(effect);
+            composer.updateRememberedValue(effect);
         }
         c2.b_2.f(composer, viewModel, (Function2) effect);
     }
 
-    public static final void StepTitle(PinInputStep step, o2.p_2 modifier, n_2 composer, int changed) {
-        composer.f0(698383054);
+    public static final void StepTitle(PinInputStep step, o2.p_2 modifier, Composer composer, int changed) {
+        composer.startRestartGroup(698383054);
         // 4 means the step's ordinal changed, 2 that it did not; the caller's bits are OR-ed in.
-        int dirty = (composer.e(step.ordinal()) ? 4 : 2) | changed;
+        int dirty = (composer.changed(step.ordinal()) ? 4 : 2) | changed;
         // The else branch runs only when dirty & 0x13 equals 18; for example, dirty 2 gives 2, so
         // the step still composes.
-        if (composer.T(dirty & 1, (dirty & 0x13) != 18)) {
-            Object transitionSpec = composer.O();
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            Object transitionSpec = composer.rememberedValue();
             // The mapper is created only while the slot is empty and is then reused for every
             // recomposition.
-            if (transitionSpec == c2.j_2.a) {
+            if (transitionSpec == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 transitionSpec = new ValueMapper(8);
-                composer.o0(transitionSpec);
+                composer.updateRememberedValue(transitionSpec);
             }
             // Only the step's bits of dirty (mask 0xe) pass through; the rest of the flags is a
             // constant.
             AnimatedContentKt.AnimatedContent(step, modifier, (Function1) transitionSpec, null, "title", null, titleStyle, composer, dirty & 0xe | 0x1861b0, 40);
         } else {
-            composer.W();
+            composer.skipToGroupEnd();
         }
-        q1_2 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         // scope is null when there is nothing to restart; otherwise the stored lambda keeps the
         // same step, modifier and original changed bits.
         if (scope != null) {
-            scope.d = new RecomposeLambda(step, modifier, changed, 26);
+            scope.updateScope(new RecomposeLambda(step, modifier, changed, 26));
         }
     }
 

@@ -1,8 +1,8 @@
 package app.auth.pincode;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class ResetPinRef extends a0_2 {
+public final class ResetPinRef extends PropertyReference1Impl {
     /**
      * Reference to PinStore.resetPin; its only effect passes pinFieldStyle to the view model's q.
      */

@@ -1,7 +1,7 @@
 package app.auth.screen;
 
 import app.agreement.ApplicationIntents;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose2.CabinetComposables;
 
 import kotlin.Unit;
@@ -26,7 +26,7 @@ public final class ContentRenderer implements Function2 {
         int intValue = (Integer) arg2;
         // Skips only when the low two bits of the changed flags are 2 and the composer allows
         // skipping.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             CabinetComposables.Quinary.render(component.navigateBackIntent,
                     null,
                     0L,

@@ -2,8 +2,7 @@ package app.auth.screen;
 
 import app.agreement.ApplicationIntents;
 import app.agreement.ContentViewState;
-import app.task.ComposeUtils;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -38,15 +37,15 @@ public final class ScreenLambda implements Function2 {
                 // The captured flags always have bit 0 set before they are passed on, whatever the
                 // caller stored.
                 SwapFreeAccountScreens.SwapFreeReasonContent(state, owner,
-                        composer, ComposeUtils.updateChangedFlags(changedBits | 1));
+                        composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 break;
             case 1:
                 SwapFreeAccountScreens.AccountApplicationContent(state, owner,
-                        composer, ComposeUtils.updateChangedFlags(changedBits | 1));
+                        composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 break;
             default:
                 SwapFreeAccountScreens.SwapFreeApplicationContent(state, owner,
-                        composer, ComposeUtils.updateChangedFlags(changedBits | 1));
+                        composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 break;
 
 

@@ -13,7 +13,7 @@ import app.menu.SuccessState;
 import app.postdetail.PostDetailViewState;
 import app.proceed.ViewState;
 import app.profile.biometry.SecurityScreenKt;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.ContentHelpers;
 import app.ui.compose2.DefaultAction;
 import app.ui.compose2.EmptyAction;
@@ -57,7 +57,7 @@ public final class StateTransforms implements Function2 {
                 int intValue = (Integer) arg2;
                 // The low two bits of the changed flags equal 2 only when no input changed. In
                 // that case the group may be skipped.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ThemeColors themeColors = (ThemeColors) composer.consume(ThemeTextStyles.localTextStyle);
                     boolean isDarkTheme = themeColors.isDark;
                     // The image contrasts with the theme: a dark theme shows the light image and a
@@ -115,7 +115,7 @@ public final class StateTransforms implements Function2 {
                 // but must keep distinct keys.
                 composer.startReplaceGroup(-771923116);
                 ThemedScreenContent.renderThemedScreen(null, composer, 1);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 // Cases 6 to 11 return null rather than Unit.
                 return null;
             }
@@ -125,7 +125,7 @@ public final class StateTransforms implements Function2 {
                 ((Number) arg2).intValue();
                 composer.startReplaceGroup(1953729582);
                 TwoFactorComposables.Content(null, composer, 1);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 return null;
             }
 
@@ -134,7 +134,7 @@ public final class StateTransforms implements Function2 {
                 ((Number) arg2).intValue();
                 composer.startReplaceGroup(1908179469);
                 SecurityScreenKt.SecurityScreen(null, composer, 1);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 return null;
             }
 
@@ -143,7 +143,7 @@ public final class StateTransforms implements Function2 {
                 ((Number) arg2).intValue();
                 composer.startReplaceGroup(-983115852);
                 ContentHelpers.showContent(null, composer, 1);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 return null;
             }
 
@@ -152,7 +152,7 @@ public final class StateTransforms implements Function2 {
                 ((Number) arg2).intValue();
                 composer.startReplaceGroup(255730431);
                 VerificationComposables.VerificationContent(null, composer, 1);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 return null;
             }
 
@@ -161,7 +161,7 @@ public final class StateTransforms implements Function2 {
                 ((Number) arg2).intValue();
                 composer.startReplaceGroup(1793954205);
                 VerificationComposables.VerificationContent(null, composer, 1);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 return null;
             }
 
@@ -262,7 +262,7 @@ public final class StateTransforms implements Function2 {
                 Composer composer = (Composer) arg1;
                 int intValue = (Integer) arg2;
                 // Nothing is drawn; this case only honours the skip request.
-                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;

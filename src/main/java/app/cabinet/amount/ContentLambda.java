@@ -9,8 +9,6 @@ import currency2.Money;
 
 import app.task.UiComposer;
 
-import app.task.ComposeUtils;
-
 import app.ui.compose4.TradeComposables;
 
 /**
@@ -40,12 +38,12 @@ public final class ContentLambda implements Function2 {
             case 0:
                 UiComposer composer = (UiComposer) obj;
                 // Flags are rebuilt from 1 on every call; the second invoke argument is ignored.
-                int iF = ComposeUtils.updateFlags(1);
+                int iF = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 AmountComponentsKt.showAmountSummary(this.primary, this.secondary, this.price, composer, iF);
                 break;
             default:
                 UiComposer $composer = (UiComposer) obj;
-                int iF2 = ComposeUtils.updateFlags(1);
+                int iF2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 TradeComposables.tradeSummary(this.primary, this.secondary, this.price, $composer, iF2);
                 break;
         }

@@ -7,8 +7,6 @@ import app.modifier.UiModifier;
 
 import app.task.UiComposer;
 
-import app.task.ComposeUtils;
-
 import app.ui.compose4.TradeComposables;
 
 /**
@@ -40,12 +38,12 @@ public final class SummaryLambda implements Function2 {
             case 0:
                 UiComposer composer = (UiComposer) obj;
                 // Flags are rebuilt from 1 on each call; the second invoke argument is ignored.
-                int iF = ComposeUtils.updateFlags(1);
+                int iF = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 AmountComponentsKt.showLabeledValue(this.label, this.subtitle, this.amount, this.modifier, composer, iF);
                 break;
             default:
                 UiComposer composer2 = (UiComposer) obj;
-                int iF2 = ComposeUtils.updateFlags(1);
+                int iF2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 TradeComposables.labeledValueRow(this.label, this.subtitle, this.amount, this.modifier, composer2, iF2);
                 break;
         }

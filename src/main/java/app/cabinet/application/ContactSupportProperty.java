@@ -1,12 +1,12 @@
 package app.cabinet.application;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reflective handle on DocumentsIntents.contactSupport. buildMachine passes INSTANCE to intentFlow
  * to listen to that intent.
  */
-public final class ContactSupportProperty extends a0_2 {
+public final class ContactSupportProperty extends PropertyReference1Impl {
     public static final ContactSupportProperty INSTANCE = new ContactSupportProperty(DocumentsIntents.class, "contactSupport", "getContactSupport()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 
     public ContactSupportProperty(Class owner, String name, String signature, int flags) {

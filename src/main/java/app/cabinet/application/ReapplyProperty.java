@@ -1,12 +1,12 @@
 package app.cabinet.application;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reflective handle on DocumentsIntents.reapply. buildMachine passes INSTANCE to intentFlow to
  * listen to that intent.
  */
-public final class ReapplyProperty extends a0_2 {
+public final class ReapplyProperty extends PropertyReference1Impl {
     public static final ReapplyProperty INSTANCE = new ReapplyProperty(DocumentsIntents.class, "reapply", "getReapply()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 
     public ReapplyProperty(Class owner, String name, String signature, int flags) {

@@ -82,7 +82,7 @@ import app.wallet.intents.VerifyAction;
 import app.auth2.NavigationIntents;
 import app.auth2.PageLayouts;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import app.coroutine.state.b0_2;
 
@@ -122,15 +122,15 @@ public final class LambdaDispatcher implements Function2 {
         // throws ClassCastException.
         switch (i) {
             case 0:
-                n_2 composer = (n_2) obj;
+                Composer composer = (Composer) obj;
                 int flags = ((Integer) obj2).intValue();
                 // The two arguments come only from the low two bits of flags. For 0, 1, 2 and 3
                 // they are (0, true), (1, true), (0, false) and (1, true). The back-button cases
                 // below repeat this pattern.
-                if (composer.T(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     CabinetComposables.Quinary.backButton(((TradeLimitsIntents) captured).navigateBack, null, 0L, 0.0f, composer, 0, 14);
                 } else {
-                    composer.W();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             // The state argument is cast but never read. The error only produces a snackbar, and
@@ -142,12 +142,12 @@ public final class LambdaDispatcher implements Function2 {
                 appScope.showSnackbar(new SnackbarContent(ErrorStateMapper.getErrorMessage(error), null, null, 54));
                 return Unit.INSTANCE;
             case 2:
-                n_2 composer2 = (n_2) obj;
+                Composer composer2 = (Composer) obj;
                 int flags2 = ((Integer) obj2).intValue();
-                if (composer2.T(flags2 & 1, (flags2 & 3) != 2)) {
+                if (composer2.shouldExecute((flags2 & 3) != 2, flags2 & 1)) {
                     CabinetComposables.Quinary.backButton(((FormHeader) captured).navigateBack, null, 0L, 0.0f, composer2, 0, 14);
                 } else {
-                    composer2.W();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 3:
@@ -157,41 +157,41 @@ public final class LambdaDispatcher implements Function2 {
                 // of index 3 get a value.
                 return app.form.ViewState.copy(viewState, null, new ErrorResult(ErrorStateMapper.toUiError(error2, new ProviderFactory(0, (ToolbarModule) captured), ErrorToNullMapper.instance)), 1);
             case 4:
-                n_2 composer3 = (n_2) obj;
+                Composer composer3 = (Composer) obj;
                 int flags3 = ((Integer) obj2).intValue();
-                if (composer3.T(flags3 & 1, (flags3 & 3) != 2)) {
+                if (composer3.shouldExecute((flags3 & 3) != 2, flags3 & 1)) {
                     CabinetComposables.Quinary.closeButton(((ReceiveActions) captured).navigateBack, null, null, 0L, composer3, 0, 14);
                 } else {
-                    composer3.W();
+                    composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 5:
-                n_2 composer4 = (n_2) obj;
+                Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 BannerComponents.BannerContent((VisibilityHolder) captured, composer4, c2.b_2.F(1));
                 return Unit.INSTANCE;
             case 6:
                 NavigationIntents navigationIntents = (NavigationIntents) captured;
-                n_2 composer5 = (n_2) obj;
+                Composer composer5 = (Composer) obj;
                 int flags4 = ((Integer) obj2).intValue();
-                if (composer5.T(flags4 & 1, (flags4 & 3) != 2)) {
+                if (composer5.shouldExecute((flags4 & 3) != 2, flags4 & 1)) {
                     o2.p_2 modifier = androidx.compose.foundation.layout.a_2.q(o2.m_2.a, 0.0f, 0.0f, 16, 0.0f, 11);
                     ButtonKt.styledButton(navigationIntents.primaryAction, modifier, false, false, null, null, null, null, PageLayouts.rowContentLambdaA, composer5, 100663344, 252);
                 } else {
-                    composer5.W();
+                    composer5.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 7:
-                n_2 composer6 = (n_2) obj;
+                Composer composer6 = (Composer) obj;
                 int flags5 = ((Integer) obj2).intValue();
-                if (composer6.T(flags5 & 1, (flags5 & 3) != 2)) {
+                if (composer6.shouldExecute((flags5 & 3) != 2, flags5 & 1)) {
                     CabinetComposables.Quinary.backButton(((SupportState) captured).navigateBackIntent, null, 0L, 0.0f, composer6, 0, 14);
                 } else {
-                    composer6.W();
+                    composer6.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 8:
-                n_2 composer7 = (n_2) obj;
+                Composer composer7 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 StatusTextKt.StatusText((UiError) captured, composer7, c2.b_2.F(1));
                 return Unit.INSTANCE;
@@ -206,21 +206,21 @@ public final class LambdaDispatcher implements Function2 {
                 // read them.
                 return new ScreenModel(scope, authState, authFlowComponent.getBlockingErrorSink(), (baseModule = (appComponentProvider = authFlowComponent.appComponent.provider).module).dependencyScope, baseModule.component.get(), appComponentProvider.module.getAppUiActionsMediator());
             case 10:
-                n_2 composer8 = (n_2) obj;
+                Composer composer8 = (Composer) obj;
                 int flags6 = ((Integer) obj2).intValue();
-                if (composer8.T(flags6 & 1, (flags6 & 3) != 2)) {
+                if (composer8.shouldExecute((flags6 & 3) != 2, flags6 & 1)) {
                     CabinetComposables.Quinary.backButton(((TradeIntents) captured).navigateBack, null, 0L, 0.0f, composer8, 0, 14);
                 } else {
-                    composer8.W();
+                    composer8.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 11:
-                n_2 composer9 = (n_2) obj;
+                Composer composer9 = (Composer) obj;
                 int flags7 = ((Integer) obj2).intValue();
-                if (composer9.T(flags7 & 1, (flags7 & 3) != 2)) {
+                if (composer9.shouldExecute((flags7 & 3) != 2, flags7 & 1)) {
                     CabinetComposables.Quinary.backButton(((TradeUiIntents) captured).navigateBack, null, 0L, 0.0f, composer9, 0, 14);
                 } else {
-                    composer9.W();
+                    composer9.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 12:
@@ -230,15 +230,15 @@ public final class LambdaDispatcher implements Function2 {
                 tradeViewModel.showSnackbar(new SnackbarContent(ErrorStateMapper.getErrorMessage(error3), null, null, 54));
                 return Unit.INSTANCE;
             case 13:
-                n_2 composer10 = (n_2) obj;
+                Composer composer10 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                composer10.d0(-1924922992);
+                composer10.startReplaceGroup(-1924922992);
                 ButtonColors colors = ButtonStyles.colors((ZalmeVikSettings) captured, composer10);
-                composer10.q(false);
+                composer10.endReplaceGroup();
                 // This index returns the ButtonColors rather than Unit.
                 return colors;
             case 14:
-                n_2 composer11 = (n_2) obj;
+                Composer composer11 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ((ButtonComposeView) captured).content(c2.b_2.F(1), composer11);
                 return Unit.INSTANCE;
@@ -250,53 +250,53 @@ public final class LambdaDispatcher implements Function2 {
                 floatState.h(value);
                 return Unit.INSTANCE;
             case 16:
-                n_2 composer12 = (n_2) obj;
+                Composer composer12 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                composer12.d0(-1363174129);
+                composer12.startReplaceGroup(-1363174129);
                 // Both casts must hold: receiver has to be a Verify as well as a VerifyAction.
                 DocumentUploadContent.ScreenHost(((Verify) ((VerifyAction) captured)).walletId, null, composer12, 2);
-                composer12.q(false);
+                composer12.endReplaceGroup();
                 // Indexes 16, 17 and 19 return null rather than Unit.
                 return null;
             case 17:
-                n_2 composer13 = (n_2) obj;
+                Composer composer13 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                composer13.d0(2052820685);
+                composer13.startReplaceGroup(2052820685);
                 // Both casts must hold: receiver has to be a VerifyCardAction, not just any
                 // FeatureAction.
                 DocumentUploadContent.ScreenHost(((VerifyCardAction) ((FeatureAction) captured)).walletId, null, composer13, 2);
-                composer13.q(false);
+                composer13.endReplaceGroup();
                 return null;
             case 18:
                 NavigationSource navigationSource = (NavigationSource) captured;
-                n_2 composer14 = (n_2) obj;
+                Composer composer14 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ScreenFlows.renderScreenState(navigationSource, composer14, c2.b_2.F(7));
                 return Unit.INSTANCE;
             case 19:
                 FinancesComponent financesComponent = (FinancesComponent) captured;
-                n_2 composer15 = (n_2) obj;
+                Composer composer15 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                composer15.d0(-1576206887);
+                composer15.startReplaceGroup(-1576206887);
                 NavigationFlowKt.ObserveScreenState(financesComponent.parent.getScreenState(), SupportKey.INSTANCE, composer15, 48);
-                composer15.q(false);
+                composer15.endReplaceGroup();
                 return null;
             case 20:
-                n_2 composer16 = (n_2) obj;
+                Composer composer16 = (Composer) obj;
                 int flags8 = ((Integer) obj2).intValue();
-                if (composer16.T(flags8 & 1, (flags8 & 3) != 2)) {
+                if (composer16.shouldExecute((flags8 & 3) != 2, flags8 & 1)) {
                     CabinetComposables.Quinary.backButton(((DepositIntents) captured).navigateBack, null, 0L, 0.0f, composer16, 0, 14);
                 } else {
-                    composer16.W();
+                    composer16.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 21:
-                n_2 composer17 = (n_2) obj;
+                Composer composer17 = (Composer) obj;
                 int flags9 = ((Integer) obj2).intValue();
-                if (composer17.T(flags9 & 1, (flags9 & 3) != 2)) {
+                if (composer17.shouldExecute((flags9 & 3) != 2, flags9 & 1)) {
                     CabinetComposables.Quinary.backButton(((WalletIntents) captured).navigateBack, null, 0L, 0.0f, composer17, 0, 14);
                 } else {
-                    composer17.W();
+                    composer17.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 22:
@@ -304,39 +304,39 @@ public final class LambdaDispatcher implements Function2 {
                 ((WalletViewModel) captured).showSnackbar(new SnackbarContent(ErrorStateMapper.getErrorMessage((Throwable) obj2), null, null, 54));
                 return Unit.INSTANCE;
             case 23:
-                n_2 composer18 = (n_2) obj;
+                Composer composer18 = (Composer) obj;
                 int flags10 = ((Integer) obj2).intValue();
-                if (composer18.T(flags10 & 1, (flags10 & 3) != 2)) {
+                if (composer18.shouldExecute((flags10 & 3) != 2, flags10 & 1)) {
                     CabinetComposables.Quinary.backButton(((IntentFactories) captured).navigateBack, null, 0L, 0.0f, composer18, 0, 14);
                 } else {
-                    composer18.W();
+                    composer18.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 24:
-                n_2 composer19 = (n_2) obj;
+                Composer composer19 = (Composer) obj;
                 int flags11 = ((Integer) obj2).intValue();
-                if (composer19.T(flags11 & 1, (flags11 & 3) != 2)) {
+                if (composer19.shouldExecute((flags11 & 3) != 2, flags11 & 1)) {
                     CabinetComposables.Quinary.backButton(((SettingsIntents) captured).navigateBack, null, 0L, 0.0f, composer19, 0, 14);
                 } else {
-                    composer19.W();
+                    composer19.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 25:
-                n_2 composer20 = (n_2) obj;
+                Composer composer20 = (Composer) obj;
                 int flags12 = ((Integer) obj2).intValue();
-                if (composer20.T(flags12 & 1, (flags12 & 3) != 2)) {
+                if (composer20.shouldExecute((flags12 & 3) != 2, flags12 & 1)) {
                     CabinetComposables.Quinary.backButton(((ScreenIntents) captured).navigateBackIntent, null, 0L, 0.0f, composer20, 0, 14);
                 } else {
-                    composer20.W();
+                    composer20.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 26:
-                n_2 composer21 = (n_2) obj;
+                Composer composer21 = (Composer) obj;
                 int flags13 = ((Integer) obj2).intValue();
-                if (composer21.T(flags13 & 1, (flags13 & 3) != 2)) {
+                if (composer21.shouldExecute((flags13 & 3) != 2, flags13 & 1)) {
                     CabinetComposables.Quinary.backButton(((ZalmeVikIntents) captured).navigateBackIntent, null, 0L, 0.0f, composer21, 0, 14);
                 } else {
-                    composer21.W();
+                    composer21.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 27:
@@ -346,23 +346,23 @@ public final class LambdaDispatcher implements Function2 {
                 zalmeVikFeature.showSnackbar(new SnackbarContent(ErrorStateMapper.getErrorMessage(error4), null, null, 54));
                 return Unit.INSTANCE;
             case 28:
-                n_2 composer22 = (n_2) obj;
+                Composer composer22 = (Composer) obj;
                 int flags14 = ((Integer) obj2).intValue();
-                if (composer22.T(flags14 & 1, (flags14 & 3) != 2)) {
+                if (composer22.shouldExecute((flags14 & 3) != 2, flags14 & 1)) {
                     CabinetComposables.Quinary.backButton(((SessionDetailsModel) captured).navigateBack, null, 0L, 0.0f, composer22, 0, 14);
                 } else {
-                    composer22.W();
+                    composer22.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             // This branch is reached for every index not listed above, including negative ones and
             // anything past 28.
             default:
-                n_2 composer23 = (n_2) obj;
+                Composer composer23 = (Composer) obj;
                 int flags15 = ((Integer) obj2).intValue();
-                if (composer23.T(flags15 & 1, (flags15 & 3) != 2)) {
+                if (composer23.shouldExecute((flags15 & 3) != 2, flags15 & 1)) {
                     CabinetComposables.Quinary.backButton(((NavigationState) captured).navigateBack, null, 0L, 0.0f, composer23, 0, 14);
                 } else {
-                    composer23.W();
+                    composer23.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -19,9 +19,7 @@ import app.registry.ViewModelRegistry;
 
 import app.util3.ModalBottomSheet;
 
-import app.task.n_2;
-import app.task.u0_2;
-
+import androidx.compose.runtime.Composer;
 import f80.j0_2;
 
 import kotlin.jvm.functions.Function2;
@@ -36,35 +34,35 @@ public abstract class Screens {
     public static final k2.b_2 overlayLambda = new k2.b_2(new ActionContentLambda(10), false, 836488831);
 
     // Shows the sheet; when bit 8 of changedFlags is set, the view model is taken from the registry instead of the argument.
-    public static final void showScreen(Trader2 trader, StopOrderType orderType, boolean enabled, AppScope viewModel, n_2 composer, int changedFlags) {
-        u0_2 empty;
-        empty = c2.j_2.a;
+    public static final void showScreen(Trader2 trader, StopOrderType orderType, boolean enabled, AppScope viewModel, Composer composer, int changedFlags) {
+        Object empty;
+        empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         if ((changedFlags & 8) != 0) {
-            ViewModelRegistry viewModelRegistry = (ViewModelRegistry) composer.k(DefaultHolder.defaultCache);
-            String key = FlowAnimations.animationName((KeySource) composer.k(FlowAnimations.codec));
-            boolean registryChanged = composer.g(viewModelRegistry);
-            Object cached = composer.O();
+            ViewModelRegistry viewModelRegistry = (ViewModelRegistry) composer.consume(DefaultHolder.defaultCache);
+            String key = FlowAnimations.animationName((KeySource) composer.consume(FlowAnimations.codec));
+            boolean registryChanged = composer.changed(viewModelRegistry);
+            Object cached = composer.rememberedValue();
             // The slot is rebuilt only when the registry changed or still holds the value read
             // into empty. Otherwise the earlier view model is reused.
             if (registryChanged || cached == empty) {
                 // Trader and orderType reach the registry only on this creation path. Later calls
                 // with other values keep the cached instance.
                 cached = (AppScope) viewModelRegistry.getOrCreate(key, j0_2.a.b(AppScope.class), false, new Object[]{trader, orderType});
-                composer.o0(cached);
+                composer.updateRememberedValue(cached);
             }
             viewModel = (AppScope) cached;
         }
         k2.b_2 content = k2.c_2.e(-1170058312, true, new StopLossTakeProfitContent(trader, orderType, enabled), composer);
-        BaseModuleKt baseModuleKt = (BaseModuleKt) composer.k(FlowCache.localModule);
-        boolean sheetFlag = !((Boolean) composer.k(ChartIcons.iconSettings)).booleanValue();
+        BaseModuleKt baseModuleKt = (BaseModuleKt) composer.consume(FlowCache.localModule);
+        boolean sheetFlag = !((Boolean) composer.consume(ChartIcons.iconSettings)).booleanValue();
         ModalBottomSheet.show(viewModel, sheetFlag, content, composer, 384);
         // The single | makes both i calls run every time, even when the first already reports a
         // change.
-        boolean changed = composer.i(viewModel) | composer.i(baseModuleKt);
-        Object effect = composer.O();
+        boolean changed = composer.changedInstance(viewModel) | composer.changedInstance(baseModuleKt);
+        Object effect = composer.rememberedValue();
         if (changed || effect == empty) {
             effect = new FinanceScreenContent(viewModel, baseModuleKt, null, 1);
-            composer.o0(effect);
+            composer.updateRememberedValue(effect);
         }
         c2.b_2.f(composer, viewModel, (Function2) effect);
     }

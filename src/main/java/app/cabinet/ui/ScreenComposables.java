@@ -1,8 +1,6 @@
 package app.cabinet.ui;
 
-import app.task.q1_2;
-import app.task.u0_2;
-
+import androidx.compose.runtime.ScopeUpdateScope;
 import app.state.ChatsSection;
 
 import app.ui.content.ComposeContentLambda;
@@ -59,7 +57,7 @@ public abstract class ScreenComposables {
       // changed=0; in that case only composer.W() runs.
       if (composer.T(dirty & 1, (dirty & 3) != 2)) {
          Object isAffiliate = composer.O();
-         u0_2 empty = c2.j_2.a;
+         Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
          // isAffiliate is computed from viewModel.context only when the read value is the empty
          // marker, and is then passed to o0; otherwise the value read is used as is.
          if (isAffiliate == empty) {
@@ -83,10 +81,10 @@ public abstract class ScreenComposables {
          composer.W();
       }
 
-      q1_2 scope = composer.u();
+      ScopeUpdateScope scope = composer.u();
       if (scope != null) {
          // Invoking this object calls AffiliateScreen again with the same viewModel.
-         scope.d = new ViewModelFactory(viewModel, changed);
+         scope.updateScope(new ViewModelFactory(viewModel, changed));
       }
    }
 
@@ -101,9 +99,9 @@ public abstract class ScreenComposables {
          composer.W();
       }
 
-      q1_2 scope = composer.u();
+      ScopeUpdateScope scope = composer.u();
       if (scope != null) {
-         scope.d = new ComposeContentLambda(changed, 2, onDismiss);
+         scope.updateScope(new ComposeContentLambda(changed, 2, onDismiss));
       }
    }
 
@@ -116,9 +114,9 @@ public abstract class ScreenComposables {
          composer.W();
       }
 
-      q1_2 scope = composer.u();
+      ScopeUpdateScope scope = composer.u();
       if (scope != null) {
-         scope.d = new ViewModelResolverB(flowController, changed);
+         scope.updateScope(new ViewModelResolverB(flowController, changed));
       }
    }
 
@@ -132,9 +130,9 @@ public abstract class ScreenComposables {
          composer.W();
       }
 
-      q1_2 scope = composer.u();
+      ScopeUpdateScope scope = composer.u();
       if (scope != null) {
-         scope.d = new ViewModelResolverA(flowController, changed);
+         scope.updateScope(new ViewModelResolverA(flowController, changed));
       }
    }
 
@@ -149,10 +147,10 @@ public abstract class ScreenComposables {
          composer.W();
       }
 
-      q1_2 scope = composer.u();
+      ScopeUpdateScope scope = composer.u();
       if (scope != null) {
          // Invoking this object calls WrappedScreen again with the same flowController.
-         scope.d = new FlowViewModelFactory(flowController, changed);
+         scope.updateScope(new FlowViewModelFactory(flowController, changed));
       }
    }
 }

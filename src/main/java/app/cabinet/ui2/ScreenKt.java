@@ -18,8 +18,6 @@ import app.registry.DefaultHolder;
 import app.registry.ViewModelRegistry;
 import app.sessions.DialogFactory;
 import app.task.ComposeUtils;
-import app.task.ComposerEmpty;
-import app.task.EmptyMarker;
 import app.trade.ui2.ObserveLambda;
 import app.ui.more.ListIndexAccessor;
 import app.util3.ModalBottomSheet;
@@ -44,7 +42,7 @@ public abstract class ScreenKt {
      * kept by the composer is used.
      */
     public static final void NotificationsScreen(NotificationsViewModel notificationsViewModel, Composer composer, int i) {
-        EmptyMarker emptyMarker = ComposerEmpty.instance;
+        Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
         // bit 0 set: no view model was passed in, take the remembered one
         if ((i & 1) != 0) {
             Object[] viewModelArgs = new Object[0];

@@ -2,7 +2,7 @@ package app.cache.flow;
 
 import app.banking.PrefKeys;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

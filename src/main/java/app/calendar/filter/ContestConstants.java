@@ -2,7 +2,7 @@ package app.calendar.filter;
 
 import app.dashboard.model.CalendarFilter;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import s70.f0_2;
 

@@ -9,7 +9,7 @@ import app.form3.InputField;
 import app.form3.SelectorField;
 import app.network.model.ChatKind;
 import app.network.model.Deposit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.camera2.CardValidator;
 
 /**
@@ -127,7 +127,7 @@ public final class FieldValidator implements Function2 {
             default:
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     PaymentEmptyStates.ActionsContent(this.state, null, composer, 0);
                 } else {
                     composer.skipToGroupEnd();

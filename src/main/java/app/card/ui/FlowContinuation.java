@@ -1,6 +1,6 @@
 package app.card.ui;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.ContinuationBase;
 import app.trades.MappingCollector;
 

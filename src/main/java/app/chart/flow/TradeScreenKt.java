@@ -10,8 +10,7 @@ import app.flow.FlowCache;
 import app.flow.FlowObserver;
 import app.registry.DefaultHolder;
 import app.registry.ViewModelRegistry;
-import app.task.n_2;
-import app.task.u0_2;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -41,7 +40,7 @@ public abstract class TradeScreenKt {
             TradeAction action,
             final String initialPrice,
             PositionViewModel existing,
-            n_2 composer,
+            Composer composer,
             int changed,
             int changedArgs)
     {
@@ -57,19 +56,19 @@ public abstract class TradeScreenKt {
         }
 
         int condition = changedArgs & 8;
-        u0_2 empty = c2.j_2.a;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         if (condition != 0) {
-            ViewModelRegistry registry = (ViewModelRegistry)composer.k(DefaultHolder.defaultCache);
-            String key = FlowAnimations.animationName((FlowAnimation)composer.k(FlowAnimations.codec));
+            ViewModelRegistry registry = (ViewModelRegistry)composer.consume(DefaultHolder.defaultCache);
+            String key = FlowAnimations.animationName((FlowAnimation)composer.consume(FlowAnimations.codec));
 
-            boolean changedFlag = composer.g(registry);
-            Object instance = composer.O();
+            boolean changedFlag = composer.changed(registry);
+            Object instance = composer.rememberedValue();
             // The stored slot is reused. A view model is requested again only when the registry
             // changed or nothing has been stored yet.
             if (changedFlag || instance == empty) {
                 instance = registry.getOrCreate(key, f80.j0_2.a.b(PositionViewModel.class), true,
                     new Object[]{position, action, price});
-                composer.o0(instance);
+                composer.updateRememberedValue(instance);
             }
             presenter = (PositionViewModel)(jd0.e_2)instance;
         } else {
@@ -80,20 +79,20 @@ public abstract class TradeScreenKt {
                 true, new ComposeLambda(0, position, presenter),
                 composer);
 
-        FlowObserver observer = (FlowObserver)composer.k(FlowCache.LocalFlowObserver);
+        FlowObserver observer = (FlowObserver)composer.consume(FlowCache.LocalFlowObserver);
         // The navigation bar is shown only when the icon setting is false.
-        boolean navigationBar = !(Boolean)composer.k(ChartIcons.iconSettings);
+        boolean navigationBar = !(Boolean)composer.consume(ChartIcons.iconSettings);
         zc.j8_2.b(presenter, navigationBar, content, composer, 384);
 
         // Uses | rather than || so both change checks always run.
-        boolean presenterChanged = composer.i(presenter) | composer.i(observer);
-        Object effectBlock = composer.O();
+        boolean presenterChanged = composer.changedInstance(presenter) | composer.changedInstance(observer);
+        Object effectBlock = composer.rememberedValue();
         // The effect block is rebuilt only when the presenter or observer changed, or the slot is
         // still empty.
         if (presenterChanged || effectBlock == empty) {
             effectBlock = new FinanceScreenContent(presenter, observer,
                 null, 7);
-            composer.o0(effectBlock);
+            composer.updateRememberedValue(effectBlock);
         }
 
         c2.b_2.f(composer, presenter, (Function2) effectBlock);

@@ -2,7 +2,7 @@ package app.chart.model;
 
 import account.model.Icon2;
 import currency2.Money;
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.math.BigDecimal;
 

@@ -1,7 +1,7 @@
 package app.chart.model;
 
 import currency2.Money;
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 /**
  * Accessors for an account amount and its opening time.

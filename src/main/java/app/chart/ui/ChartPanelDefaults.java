@@ -13,9 +13,7 @@ import app.ui.screens.ScreenLambda;
 
 import app.util3.ModalBottomSheet;
 
-import app.task.n_2;
-import app.task.u0_2;
-
+import androidx.compose.runtime.Composer;
 import f80.j0_2;
 
 import history.SideEffectLambda;
@@ -65,34 +63,34 @@ public abstract class ChartPanelDefaults {
     /**
      * Shows the chart filter sheet. On tablets the second argument is false, otherwise true.
      */
-    public static final void ChartFilterSheet(ChartViewModel chartViewModel, n_2 composer, int defaults) {
+    public static final void ChartFilterSheet(ChartViewModel chartViewModel, Composer composer, int defaults) {
         // Marker for a slot not yet filled; each remembered value below is compared against it.
-        u0_2 empty = c2.j_2.a;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // no view model passed: obtain it from the registry of the current screen
         if ((defaults & 1) != 0) {
             Object[] params = new Object[0];
-            ViewModelRegistry registry = (ViewModelRegistry) composer.k(DefaultHolder.local);
-            String key = ScreenKeys.keyOf((ScreenEntry) composer.k(ScreenKeys.local));
-            boolean changed = composer.g(registry);
-            Object remembered = composer.O();
+            ViewModelRegistry registry = (ViewModelRegistry) composer.consume(DefaultHolder.local);
+            String key = ScreenKeys.keyOf((ScreenEntry) composer.consume(ScreenKeys.local));
+            boolean changed = composer.changed(registry);
+            Object remembered = composer.rememberedValue();
             // The view model stays in the slot across calls and is fetched again only if the
             // registry instance changes or the slot is empty.
             if (changed || remembered == empty) {
                 remembered = registry.getOrCreate(key, j0_2.a.b(ChartViewModel.class), false, Arrays.copyOf(params, 0));
-                composer.o0(remembered);
+                composer.updateRememberedValue(remembered);
             }
             chartViewModel = (ChartViewModel) remembered;
         }
-        FlowObserver flowObserver = (FlowObserver) composer.k(HomeUiKt.local);
-        boolean isTablet = ((Boolean) composer.k(ChartIcons.localIsTablet)).booleanValue();
+        FlowObserver flowObserver = (FlowObserver) composer.consume(HomeUiKt.local);
+        boolean isTablet = ((Boolean) composer.consume(ChartIcons.localIsTablet)).booleanValue();
         ModalBottomSheet.show(chartViewModel, !isTablet, defaultOptionKey, composer, 384);
         // Non-short-circuit | so both checks run every call. The effect is rebuilt when either the
         // view model or the observer instance changes.
-        boolean changedInstance = composer.i(chartViewModel) | composer.i(flowObserver);
-        Object effect = composer.O();
+        boolean changedInstance = composer.changedInstance(chartViewModel) | composer.changedInstance(flowObserver);
+        Object effect = composer.rememberedValue();
         if (changedInstance || effect == empty) {
             effect = new SideEffectLambda(chartViewModel, flowObserver, null, 26);
-            composer.o0(effect);
+            composer.updateRememberedValue(effect);
         }
         c2.b_2.f(composer, chartViewModel, (Function2) effect);
     }

@@ -4,7 +4,7 @@ import app.chat3.n0;
 import app.chat3.p_2;
 import app.chat3.w_2;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.List;
 import java.util.Map;

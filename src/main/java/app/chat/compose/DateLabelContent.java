@@ -13,8 +13,8 @@ import com.litefinance.cabinet.R;
 
 import i1.k1_2;
 
-import j$.time.LocalDate;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import java.util.Locale;
 

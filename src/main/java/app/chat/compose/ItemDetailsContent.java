@@ -113,7 +113,7 @@ public final class ItemDetailsContent implements e80.l {
                 // was stored yet. Otherwise the stored instance is reused.
                 boolean changed = composer.g(onLinkClick) | composer.g(content);
                 Object remembered = composer.O();
-                if (changed || remembered == c2.j_2.a) {
+                if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     remembered = new p50.d_2(10, onLinkClick, content);
                     composer.o0(remembered);
                 }

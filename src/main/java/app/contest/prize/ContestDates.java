@@ -1,6 +1,6 @@
 package app.contest.prize;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 /**
  * Contest bounds as local date-times with no time zone attached.

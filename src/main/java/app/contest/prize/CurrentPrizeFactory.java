@@ -2,7 +2,7 @@ package app.contest.prize;
 
 import com.garmetor.jaldalia.feature.more.data.entity.NewYearContestResponse;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import app.fendemex.NewYearContestMockConfig;
 

@@ -1,7 +1,6 @@
 package app.contests.ui;
 
-import app.task.ComposeUtils;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 
 import java.math.BigDecimal;
 
@@ -32,7 +31,7 @@ public final class AmountLabelContent implements Function2 {
       ((Integer)force).intValue();
       // The low bit is set on the captured flags before updateChangedFlags adjusts them.
       NewYearChallengeScreens.participationDialog(
-         this.amount, this.showIcon, this.isHighlighted, this.isCompact, (Composer)composer, ComposeUtils.updateChangedFlags(this.$changed | 1)
+         this.amount, this.showIcon, this.isHighlighted, this.isCompact, (Composer)composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1)
       );
       return Unit.INSTANCE;
    }

@@ -2,7 +2,7 @@ package app.copy.ui;
 
 import app.ralvovo.model.CopyType;
 
-import app.lambdas.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import app.ui2.StatusFilters;
 

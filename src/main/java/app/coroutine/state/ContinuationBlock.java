@@ -87,21 +87,21 @@ import events.Event;
 
 import form.SettingsViewModel;
 
-import app.coroutine.state.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.state.e0_2;
 import app.coroutine.state.g2_2;
 
 import listeners.EventListener;
 
-import r70.ResultKt;
+import kotlin.ResultKt;
 
 import resource2.UiText;
 
-import v70.Continuation;
+import kotlin.coroutines.Continuation;
 
-import w70.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import x70.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.util3.aa_2;
 

@@ -1,6 +1,6 @@
 package app.dashboard.network;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumption frame for CalendarRepository.loadBanners, storing the result and label before

@@ -3,7 +3,7 @@ package app.dashboard.network;
 import app.dashboard.model.CalendarFilter;
 import app.dashboard.model.HomeState;
 import calendar.CalendarCache;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumption frame for CalendarRepository.loadCalendar. source, target and handler are never

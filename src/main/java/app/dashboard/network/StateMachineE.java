@@ -1,6 +1,6 @@
 package app.dashboard.network;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumption frame for CalendarRepository.loadCalendarFilters, keeping the result and label across

@@ -1,7 +1,7 @@
 package app.dashboard.network;
 
 import app.trades.MappingCollector;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame that records the resumed result and label, then calls MappingCollector.emit

@@ -3,7 +3,7 @@ package app.dashboard.state;
 import app.compose.lambda.PaymentComponents;
 import app.transfer.ui2.TransferComponents;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,20 +27,20 @@ public final class ScreenRenderer implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        n_2 p0Var;
+        Composer p0Var;
         switch (this.variant) {
             case 0:
-                p0Var = (n_2)p0;
+                p0Var = (Composer)p0;
                 ((Integer)p1).getClass();
                 AccessComponents.AccessRow(c2.b_2.F(1), p0Var, this.title, this.subtitle, this.options, this.enabled);
                 return kotlin.Unit.INSTANCE;
             case 1:
-                p0Var = (n_2)p0;
+                p0Var = (Composer)p0;
                 ((Integer)p1).getClass();
                 PaymentComponents.InfoRowWithToggle(c2.b_2.F(3073), p0Var, this.title, this.subtitle, this.options, this.enabled);
                 return kotlin.Unit.INSTANCE;
             default:
-                p0Var = (n_2)p0;
+                p0Var = (Composer)p0;
                 ((Integer)p1).getClass();
                 TransferComponents.infoRow(c2.b_2.F(3073), p0Var, this.title, this.subtitle, this.options, this.enabled);
                 return kotlin.Unit.INSTANCE;

@@ -83,7 +83,7 @@ public final class ExpandableListContent {
                     // The interaction source is created once and kept across recompositions. Both
                     // the click and the style state share it.
                     Object remembered = composer.O();
-                    c2.u0_2 emptyMarker = c2.j_2.a;
+                    Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (remembered == emptyMarker) {
                         remembered = MapHashing.rememberInteractionSource(composer);
                     }
@@ -214,7 +214,7 @@ public final class ExpandableListContent {
             // (i2 & 0x70) == 0x20 holds only when the callback changed.
             boolean g = composer2.i(this) | ((i2 & 0x70) == 0x20);
             Object remembered = composer.O();
-            if (g || remembered == c2.j_2.a) {
+            if (g || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 remembered = new CentOption(this, function1, 1);
                 composer2.o0(remembered);
             }

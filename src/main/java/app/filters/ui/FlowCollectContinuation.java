@@ -1,6 +1,6 @@
 package app.filters.ui;
 
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.profile.settings.SwitchingCollector;
 

@@ -1,7 +1,7 @@
 package app.flow.collect;
 
 import app.trades.MappingCollector;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for MappingCollector.emit in the collect path. It stores the result and

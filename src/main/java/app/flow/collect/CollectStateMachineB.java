@@ -1,7 +1,7 @@
 package app.flow.collect;
 
 import app.trades.MappingCollector;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumption frame that stores the incoming result and marks the label before calling

@@ -1,7 +1,7 @@
 package app.flow.collect;
 
 import app.trades.MappingCollector;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame that keeps the result and label between suspensions of MappingCollector.emit.

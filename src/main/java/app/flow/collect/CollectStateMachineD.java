@@ -1,7 +1,7 @@
 package app.flow.collect;
 
 import app.trades.MappingCollector;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame used to resume MappingCollector.emit. It records the result and sets the label's sign bit

@@ -1,11 +1,11 @@
 package app.flow.collect;
 
 import chart.state.ChartStateHolder;
-import app.coroutine.state.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import components.ComponentInfo;
 
-import flows.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.List;
 

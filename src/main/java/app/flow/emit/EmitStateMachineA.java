@@ -1,7 +1,7 @@
 package app.flow.emit;
 
 import app.trades.MappingCollector;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for MappingCollector.emit that keeps the resumed result and label, then

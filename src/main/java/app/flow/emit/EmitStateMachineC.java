@@ -1,7 +1,7 @@
 package app.flow.emit;
 
 import app.trades.MappingCollector;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumption frame for MappingCollector.emit, holding the result and label between suspensions.

@@ -1,7 +1,7 @@
 package app.flow.emit;
 
 import app.trades.MappingCollector;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame used to resume MappingCollector.emit; it records the incoming result and flags the label

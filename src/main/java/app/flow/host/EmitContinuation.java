@@ -1,7 +1,7 @@
 package app.flow.host;
 
-import app.coroutines.Continuation;
-import app.coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.screen.FlowEmitter;
 
 public final class EmitContinuation extends ContinuationImpl {

@@ -1,13 +1,12 @@
 package app.flow.host;
 
-import app.coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.di.GoogleAuthenticatorComponent;
 import app.feedback2.ActionContent;
 import app.flow.FlowController;
 import app.flow.transform.CoroutineScopeHolder;
-import app.reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.runtime.Composer;
-import app.task.ComposerEmpty;
 import app.state2.ComposableStore;
 import app.state2.FlowDismiss;
 import app.state2.ViewModelState;
@@ -45,7 +44,7 @@ public final class LinearFlowHost implements ComposableStore {
     @Override public final Object compose(Function1 transform, Composer composer, int change) {
         composer.startReplaceableGroup(1966089846);
         Object slot = composer.nextSlot();
-        if (slot == ComposerEmpty.INSTANCE) {
+        if (slot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             slot = transform.invoke(this.stateAccessor);
             composer.updateValue(slot);
         }

@@ -41,9 +41,9 @@ public final class LinearFlowStep implements ComposableStore {
         composer.d0(1966089846);
         // Computes the value once and remembers it across recompositions.
         Object value = composer.O();
-        // effect runs only when the stored value is the sentinel c2.j_2.a. Later calls return the
+        // effect runs only when the stored value is the sentinel androidx.compose.runtime.Composer.Companion.getEmpty(). Later calls return the
         // stored value without invoking effect.
-        if (value == c2.j_2.a) {
+        if (value == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             value = effect.invoke(this.screen);
             composer.o0(value);
         }

@@ -1,12 +1,12 @@
 package app.form.state;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to SupportState.contactSupport, passed to intentFlow to open the support
  * item.
  */
-public final class ContactSupportProperty extends a0_2 {
+public final class ContactSupportProperty extends PropertyReference1Impl {
     public static final ContactSupportProperty contactSupportReference = new ContactSupportProperty(SupportState.class, "contactSupport", "getContactSupport()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 
     @Override

@@ -12,9 +12,7 @@ import app.registry.ViewModelRegistry;
 import app.ui.ViewModelScreenKt;
 import app.ui.locals.ScreenLocals;
 
-import app.task.n_2;
-import app.task.u0_2;
-
+import androidx.compose.runtime.Composer;
 import f80.j0_2;
 
 import java.util.Arrays;
@@ -36,35 +34,35 @@ public abstract class SupportScreenKt {
      * Bit 0 of changed means the caller supplied no viewModel, so the passed value is ignored and
      * replaced.
      */
-    public static final void SupportScreen(SupportViewModel viewModel, n_2 composer, int changed) {
-        u0_2 empty = c2.j_2.a;
+    public static final void SupportScreen(SupportViewModel viewModel, Composer composer, int changed) {
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // Default argument: resolve the view model from the registry and remember it
         if ((changed & 1) != 0) {
             Object[] params = new Object[0];
-            ViewModelRegistry registry = (ViewModelRegistry) composer.k(DefaultHolder.defaultCache);
-            String key = FlowAnimations.keyOf((FlowAnimation) composer.k(FlowAnimations.codec));
-            boolean registryChanged = composer.g(registry);
-            Object remembered = composer.O();
+            ViewModelRegistry registry = (ViewModelRegistry) composer.consume(DefaultHolder.defaultCache);
+            String key = FlowAnimations.keyOf((FlowAnimation) composer.consume(FlowAnimations.codec));
+            boolean registryChanged = composer.changed(registry);
+            Object remembered = composer.rememberedValue();
             // The view model is looked up again only when the registry instance differs or nothing
             // is cached yet, so recompositions keep the same view model.
             if (registryChanged || remembered == empty) {
                 remembered = (SupportViewModel) registry.getOrCreate(key, j0_2.a.b(SupportViewModel.class), false,
                         Arrays.copyOf(params, 0));
-                composer.o0(remembered);
+                composer.updateRememberedValue(remembered);
             }
             viewModel = (SupportViewModel) remembered;
         }
         k2.b_2 content = k2.c_2.e(-1385420057, true, new ComposeLambda(2, viewModel), composer);
-        FlowObserver observer = (FlowObserver) composer.k(FlowCache.current);
+        FlowObserver observer = (FlowObserver) composer.consume(FlowCache.current);
         // The screen receives the inverse of LocalToggle.
-        ViewModelScreenKt.ViewModelScreen(viewModel, !(Boolean) composer.k(ScreenLocals.LocalToggle), content, composer, 384);
-        boolean instancesChanged = composer.i(viewModel) | composer.i(observer);
-        Object effect = composer.O();
+        ViewModelScreenKt.ViewModelScreen(viewModel, !(Boolean) composer.consume(ScreenLocals.LocalToggle), content, composer, 384);
+        boolean instancesChanged = composer.changedInstance(viewModel) | composer.changedInstance(observer);
+        Object effect = composer.rememberedValue();
         // The effect is rebuilt only when the view model or the observer instance changes.
         // Otherwise the cached effect is passed on unchanged.
         if (instancesChanged || effect == empty) {
             effect = new FinanceScreenContent(viewModel, observer, null, 5);
-            composer.o0(effect);
+            composer.updateRememberedValue(effect);
         }
         c2.b_2.f(composer, viewModel, (Function2) effect);
     }

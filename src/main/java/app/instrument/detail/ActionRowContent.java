@@ -3,17 +3,13 @@ package app.instrument.detail;
 import app.chart.model.AccountStatus;
 import app.chart.model.FullAccess;
 import app.chart.model.PendingOrder;
-import app.task.Composer;
-import app.task.ComposerEmpty;
-import app.task.EmptyMarker;
+import androidx.compose.runtime.Composer;
 import app.ui.compose2.ButtonKt;
 import app.ui.theme.ThemeColors;
 import app.ui.theme.ThemeTextStyles;
 import cache.model.Symbol;
 import functions.QuadFunction;
-import modifier.Modifier;
-import modifier.ModifierCompanion;
-
+import androidx.compose.ui.Modifier;
 import java.util.Map;
 
 import kotlin.Unit;
@@ -62,18 +58,18 @@ public final class ActionRowContent implements QuadFunction {
         }
         // The body is skipped only when bit 0 is clear and the masked value equals 146 (2 | 16 |
         // 128), meaning index and order are both unchanged.
-        if (composer.shouldExecute(intValue & 1, (intValue & 147) != 146)) {
+        if (composer.shouldExecute((intValue & 147) != 146, intValue & 1)) {
             long borderColor = ((ThemeColors) composer.consume(ThemeTextStyles.localTextStyle)).borderColor;
             // Only the row at index 0 passes false to withBorder.
             boolean selected = index != 0;
-            Modifier bordered = ButtonKt.withBorder(ModifierCompanion.INSTANCE, borderColor, selected);
+            Modifier bordered = ButtonKt.withBorder(androidx.compose.ui.Modifier.Companion, borderColor, selected);
             // Cached click actions are rebuilt only when their callback or the order changed
             boolean orderChanged = (intValue & 112) == 32;
             boolean selectChanged = composer.changedInstance(this.onSelect) | orderChanged;
             // rememberedValue takes no key, so each cached action is found by call order. The five
             // reads must keep the sequence select, like, share, report, more.
             Object selectAction = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (selectChanged || selectAction == empty) {
                 selectAction = new IndexedClickAction(this.onSelect, pendingOrder, 0);
                 composer.updateRememberedValue(selectAction);

@@ -2,9 +2,8 @@ package app.instrument.detail;
 
 import app.chart.model.AccountStatus;
 import app.chart.model.PendingOrder;
-import app.task.Composer;
-import app.task.ComposeUtils;
-import modifier.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -42,7 +41,7 @@ public final class ContentSlotInvoker implements Function2 {
         Composer composer = (Composer) composerObject;
         // Bit 0 is always set on top of the captured flags before they pass through
         // updateChangedFlags, so every re-run hands it to drawOrderHeader.
-        int flags = ComposeUtils.updateChangedFlags(this.flags | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         DetailScreensKt.drawOrderHeader(this.state, this.enabled, this.onConfirm, this.onDismiss, this.onRetry, this.onRefresh, this.listState, this.modifier, composer, flags);
         return Unit.INSTANCE;
     }

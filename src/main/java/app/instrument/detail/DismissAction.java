@@ -1,6 +1,6 @@
 package app.instrument.detail;
 
-import app.task.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.task.MutableState2;
 import cache.model.UrlPath;
 

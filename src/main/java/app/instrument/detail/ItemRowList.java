@@ -3,15 +3,11 @@ package app.instrument.detail;
 import java.util.ArrayList;
 
 import app.chartui.PostUi;
-import app.task.Composer;
-import app.task.ComposerEmpty;
-import app.task.EmptyMarker;
+import androidx.compose.runtime.Composer;
 import functions.QuadFunction;
 import lambdas.ArityLambda;
 import lazy.TabScope;
-import modifier.Modifier;
-import modifier.ModifierCompanion;
-
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -89,7 +85,7 @@ public final class ItemRowList extends ArityLambda implements QuadFunction
         }
         // Skips only when bit 0 is clear and the value masked by 0x93 equals 0x92 (2 | 16 | 128),
         // meaning scope and index are unchanged.
-        if (composer.shouldExecute(flags & 0x1, (flags & 0x93) != 0x92)) {
+        if (composer.shouldExecute((flags & 0x93) != 0x92, flags & 0x1)) {
             // index must lie within items, because ArrayList.get throws IndexOutOfBoundsException
             // otherwise.
             final PostUi postUi = (PostUi) this.items.get(index);
@@ -106,7 +102,7 @@ public final class ItemRowList extends ArityLambda implements QuadFunction
             }
             // With spacing 8, index 0 gets a dp of 0 and index 3 gets 8. spacing also goes to the
             // outer modifier call for every row.
-            final Modifier rowModifier = androidx.compose.foundation.layout.a_2.o(spacing, 0.0f, 2, androidx.compose.foundation.layout.a_2.q(ModifierCompanion.INSTANCE, 0.0f, dp, 0.0f, 0.0f, 13));
+            final Modifier rowModifier = androidx.compose.foundation.layout.a_2.o(spacing, 0.0f, 2, androidx.compose.foundation.layout.a_2.q(androidx.compose.ui.Modifier.Companion, 0.0f, dp, 0.0f, 0.0f, 13));
             final Function1 onReply = this.onReply;
             // The single | makes both changedInstance calls run every time, so the composer sees
             // the same reads whatever the first call returns. A different post at this index
@@ -116,7 +112,7 @@ public final class ItemRowList extends ArityLambda implements QuadFunction
             // copy, block, open. Reordering or skipping a read shifts each action into the wrong
             // slot.
             Object replyAction = composer.rememberedValue();
-            final EmptyMarker empty = ComposerEmpty.EMPTY;
+            final Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (replyChanged || replyAction == empty) {
                 replyAction = new SelectItemAction(0, onReply, postUi);
                 composer.updateRememberedValue(replyAction);
@@ -191,7 +187,7 @@ public final class ItemRowList extends ArityLambda implements QuadFunction
             // onDelete, onPin, onLike and onMore are passed unwrapped, so drawOrderDetails must
             // supply their argument itself.
             DetailScreensKt.drawOrderDetails(postUi, replyClick, editClick, this.onDelete, this.onPin, this.onLike, muteClick, reportClick, shareClick, hideClick, copyClick, this.onMore, blockClick, openClick, rowModifier, composer, 0, 0, 0);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
         }
         else {
             composer.skipToGroupEnd();

@@ -2,9 +2,7 @@ package app.instrument.detail;
 
 import java.util.List;
 
-import app.task.Composer;
-import app.task.ComposeUtils;
-
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -43,13 +41,13 @@ public final class LazyListContent implements Function2 {
                 final Composer composer = (Composer) composerObject;
                 // Bit 0 is always added to the captured flags, and the incoming changed argument
                 // is never read.
-                final int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 0x1);
+                final int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
                 DetailScreensKt.drawOrderList(this.items, this.position, this.action, this.firstItemAction, this.secondItemAction, this.thirdItemAction, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
                 final Composer composer = (Composer) composerObject;
-                final int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 0x1);
+                final int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
                 DetailScreensKt.drawOrderList(this.items, this.position, this.action, this.firstItemAction, this.secondItemAction, this.thirdItemAction, composer, flags);
                 return Unit.INSTANCE;
             }

@@ -4,7 +4,7 @@ import app.chartui.PostUi;
 import app.flow6.DrawableResources;
 import app.graphics.Painter;
 import app.screen3.Icon2;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.theme.ThemeColors;
 import app.ui.theme.ThemeTextStyles;
 import com.litefinance.cabinet.R;
@@ -34,7 +34,7 @@ public final class ReactionIcon implements Function2 {
                 final int changed = (Integer) changedObject;
                 // Skips only when the low two bits are exactly 2, that is bit 1 set and bit 0
                 // clear.
-                if (composer.shouldExecute(changed & 1, (changed & 0x3) != 0x2)) {
+                if (composer.shouldExecute((changed & 0x3) != 0x2, changed & 1)) {
                     final PostUi comment = this.comment;
                     final Painter painter = DrawableResources.painter(comment.isFavorite ? R.drawable.ic_archive_on_20 : R.drawable.ic_archive_off_20, 0, composer);
                     final long tint;
@@ -48,7 +48,7 @@ public final class ReactionIcon implements Function2 {
                         composer.startReplaceGroup(-1663878300);
                         tint = ((ThemeColors) composer.consume(ThemeTextStyles.localTextStyle)).inactiveIconColor;
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     // The archive icon is given a null description.
                     Icon2.render(painter, null, null, tint, composer, 48, 4);
                 } else {
@@ -59,7 +59,7 @@ public final class ReactionIcon implements Function2 {
             default: {
                 final Composer composer = (Composer) composerObject;
                 final int changed = (Integer) changedObject;
-                if (composer.shouldExecute(changed & 1, (changed & 0x3) != 0x2)) {
+                if (composer.shouldExecute((changed & 0x3) != 0x2, changed & 1)) {
                     final PostUi comment = this.comment;
                     final Painter painter = DrawableResources.painter(comment.isLiked ? R.drawable.ic_like_on_20 : R.drawable.ic_like_off_20, 0, composer);
                     final long tint;
@@ -70,7 +70,7 @@ public final class ReactionIcon implements Function2 {
                         composer.startReplaceGroup(-2086805588);
                         tint = ((ThemeColors) composer.consume(ThemeTextStyles.localTextStyle)).inactiveIconColor;
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     // Only the like icon carries a description, "like".
                     Icon2.render(painter, "like", null, tint, composer, 48, 4);
                 } else {

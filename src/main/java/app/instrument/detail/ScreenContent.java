@@ -4,9 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.chart.model.TradesSummary;
-import app.task.Composer;
-import app.task.ComposeUtils;
-
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -50,7 +48,7 @@ public final class ScreenContent implements Function2 {
         Composer composer = (Composer) composerObject;
         // The flags handed on always start from 1, so each call carries bit 0 and no per-argument
         // change bits.
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         DetailScreensKt.OrdersSection(this.items, this.options, this.config, this.onBack, this.onClose, this.onSearch, this.onFilter, this.onSort, this.onSelect, this.onChange, this.onSubmit, this.values, composer, flags);
         return Unit.INSTANCE;
     }

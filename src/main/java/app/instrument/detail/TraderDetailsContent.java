@@ -3,8 +3,7 @@ package app.instrument.detail;
 import app.chart.model.AccountStatus;
 import app.chart.model.FullAccess;
 import app.chart.model.Opened;
-import app.task.Composer;
-import app.task.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import app.trading.ui.EventCallback;
 import app.ui.compose2.ButtonKt;
 import app.ui.theme.ThemeColors;
@@ -20,9 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import debug.tokens.Modifier;
-import debug.tokens.ModifierCompanion;
-
+import androidx.compose.ui.Modifier;
 /**
  * Draws one row of a trade list from its index and Opened trade. It wires the six stored handlers
  * to that trade and passes them to TradeCard.
@@ -69,11 +66,11 @@ public final class TraderDetailsContent implements QuadFunction {
         }
         // The body may be skipped only when ($dirty & 147) == 146, i.e. index same (2), trade same
         // (16), bit 128 set and bit 1 clear.
-        if ($composer.shouldExecute($dirty & 1, ($dirty & 147) != 146)) {
+        if ($composer.shouldExecute(($dirty & 147) != 146, $dirty & 1)) {
             ThemeColors themeColors = (ThemeColors) $composer.consume(
             ThemeTextStyles.LocalTextStyle);
             // Every row except the first (index 0) gets a border in the theme's border colour.
-            Modifier sizeModifier = androidx.compose.foundation.layout.d_2.c(ButtonKt.withBorder(ModifierCompanion.INSTANCE, 
+            Modifier sizeModifier = androidx.compose.foundation.layout.d_2.c(ButtonKt.withBorder(androidx.compose.ui.Modifier.Companion, 
         themeColors.borderColor, index != 0), 1.0f);
             Symbol symbol = new Symbol(trade.symbol);
             AccountStatus statusEntry = this.states.get(symbol);
@@ -89,7 +86,7 @@ public final class TraderDetailsContent implements QuadFunction {
             boolean acceptChanged = $composer.changedInstance(onAccept) | ($dirty & 112) == 32;
             Object acceptCallback = $composer.rememberedValue();
             // EMPTY means nothing has been stored in this slot yet.
-            if (acceptChanged || acceptCallback == ComposerEmpty.EMPTY) {
+            if (acceptChanged || acceptCallback == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 Object callback = new EventCallback(onAccept, 
         trade, 6);
                 acceptCallback = callback;
@@ -99,7 +96,7 @@ public final class TraderDetailsContent implements QuadFunction {
             Function1 onReject = this.onReject;
             boolean rejectChanged = $composer.changedInstance(onReject) | ($dirty & 112) == 32;
             Object rejectCallback = $composer.rememberedValue();
-            if (rejectChanged || rejectCallback == ComposerEmpty.EMPTY) {
+            if (rejectChanged || rejectCallback == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 Object callback = new EventCallback(onReject, trade, 7);
                 rejectCallback = callback;
                 $composer.updateRememberedValue(callback);
@@ -108,7 +105,7 @@ public final class TraderDetailsContent implements QuadFunction {
             Function1 onSelectTrade = this.onSelectTrade;
             boolean selectChanged = $composer.changedInstance(onSelectTrade) | ($dirty & 112) == 32;
             Object selectCallback = $composer.rememberedValue();
-            if (selectChanged || selectCallback == ComposerEmpty.EMPTY) {
+            if (selectChanged || selectCallback == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 Object callback = new EventCallback(onSelectTrade, trade, 8);
                 selectCallback = callback;
                 $composer.updateRememberedValue(callback);
@@ -117,7 +114,7 @@ public final class TraderDetailsContent implements QuadFunction {
             Function1 onCancelTrade = this.onCancelTrade;
             boolean cancelChanged = $composer.changedInstance(onCancelTrade) | ($dirty & 112) == 32;
             Object cancelCallback = $composer.rememberedValue();
-            if (cancelChanged || cancelCallback == ComposerEmpty.EMPTY) {
+            if (cancelChanged || cancelCallback == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 Object callback = new EventCallback(onCancelTrade, trade, 9);
                 cancelCallback = callback;
                 $composer.updateRememberedValue(callback);
@@ -126,7 +123,7 @@ public final class TraderDetailsContent implements QuadFunction {
             Function1 onEditTrade = this.onEditTrade;
             boolean editChanged = $composer.changedInstance(onEditTrade) | ($dirty & 112) == 32;
             Object editCallback = $composer.rememberedValue();
-            if (editChanged || editCallback == ComposerEmpty.EMPTY) {
+            if (editChanged || editCallback == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 Object callback = new EventCallback(onEditTrade, trade, 10);
                 editCallback = callback;
                 $composer.updateRememberedValue(callback);
@@ -135,7 +132,7 @@ public final class TraderDetailsContent implements QuadFunction {
             Function1 onCloseTrade = this.onCloseTrade;
             boolean closeChanged = $composer.changedInstance(onCloseTrade) | ($dirty & 112) == 32;
             Object closeCallback = $composer.rememberedValue();
-            if (closeChanged || closeCallback == ComposerEmpty.EMPTY) {
+            if (closeChanged || closeCallback == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 Object callback = new EventCallback(onCloseTrade, trade, 11);
                 closeCallback = callback;
                 $composer.updateRememberedValue(callback);

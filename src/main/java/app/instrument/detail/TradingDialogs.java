@@ -116,8 +116,8 @@ public abstract class TradingDialogs {
         boolean invalid = composer.g(permission) | composer.g(mediator) | composer.g(onTrade);
         Object remembered = composer.O();
         // The stored value is rebuilt when any input check reports true or the slot holds
-        // c2.j_2.a.
-        if (invalid || remembered == c2.j_2.a) {
+        // androidx.compose.runtime.Composer.Companion.getEmpty().
+        if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             // Opened keeps onTrade and Unavailable replaces it. Any other permission, null
             // included, throws NoWhenBranchMatchedException.
             if (!(permission instanceof Opened)) {

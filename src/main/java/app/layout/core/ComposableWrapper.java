@@ -5,10 +5,10 @@ import functions.ArityLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import runtime.ChangedFlags;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.ui2.ComposeHostKt;
 

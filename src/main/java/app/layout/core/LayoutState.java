@@ -2,7 +2,7 @@ package app.layout.core;
 
 import kotlin.jvm.functions.Function2;
 
-import app.task.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.task.ScopeHolder;
 
 /**

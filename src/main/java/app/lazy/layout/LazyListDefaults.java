@@ -8,7 +8,6 @@ import app.density.ScreenDensity;
 import app.dispatch2.InformationResponseCompanion;
 import app.factory.RalvoVoIntents;
 import app.factory.ItemFactory;
-import app.task.ComposerEmpty;
 import app.task.ComposerHandle;
 import app.ui2.LocalResponseCompanion;
 import app.util3.DensityProvider;
@@ -66,7 +65,7 @@ public abstract class LazyListDefaults {
         // The second check is on a constant.
         boolean changed = composer.changed(initialFirstVisibleItemIndex) | composer.changed(0);
         Object factory = composer.rememberedValue();
-        if (changed || factory == ComposerEmpty.INSTANCE) {
+        if (changed || factory == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             factory = new ItemFactory(initialFirstVisibleItemIndex, 1);
             composer.updateRememberedValue(factory);
         }

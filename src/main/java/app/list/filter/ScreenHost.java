@@ -5,8 +5,8 @@ import app.state.ChatsSection;
 import app.attachment.ComposeLambda;
 import app.ui2.ContentHost;
 
-import app.task.n_2;
-import app.task.q1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class ScreenHost {
 
@@ -20,20 +20,20 @@ public abstract class ScreenHost {
      * Same structure as ViewModelScreen.render, but the re-run callback is a ViewModelFactory
      * instead.
      */
-    public static final void render(FlowController scope, n_2 composer, int changed) {
-        composer.f0(-1794358316);
-        int dirty = changed | ((composer.g(scope)) ? 4 : 2);
-        if (composer.T((dirty & 1), (3 & dirty) != 2)) {
+    public static final void render(FlowController scope, Composer composer, int changed) {
+        composer.startRestartGroup(-1794358316);
+        int dirty = changed | ((composer.changed(scope)) ? 4 : 2);
+        if (composer.shouldExecute((3 & dirty) != 2, (dirty & 1))) {
             // ChatsContent runs before ContentHost.show and only when the composer does not skip,
             // so both are emitted together or not at all.
             ChatsSection.ChatsContent(6, composer, false);
             ContentHost.show(scope, content, composer, (dirty & 14) | 48);
         } else {
-            composer.W();
+            composer.skipToGroupEnd();
         }
-        q1_2 scopeUpdate = composer.u();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new ViewModelFactory(scope, changed);
+            scopeUpdate.updateScope(new ViewModelFactory(scope, changed));
         }
     }
 }

@@ -16,9 +16,7 @@ import app.chart.ChartIcons;
 
 import app.util3.ModalBottomSheet;
 
-import app.task.n_2;
-import app.task.u0_2;
-
+import androidx.compose.runtime.Composer;
 import f80.j0_2;
 
 import java.util.Arrays;
@@ -32,35 +30,35 @@ public abstract class LocaleSelectionScreenKt {
      * Shows locale selection in a modal bottom sheet. The module argument is used only when (i &
      * 1) is zero.
      */
-    public static final void Content(LocaleSelectionModule localeSelectionModule, n_2 composer, int i) {
+    public static final void Content(LocaleSelectionModule localeSelectionModule, Composer composer, int i) {
         LocaleSelectionModule localeSelectionModule2 = localeSelectionModule;
-        u0_2 emptyMarker = c2.j_2.a;
+        Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
         // When (i & 1) is set, the passed module is replaced by one from the registry, created
         // with no arguments.
         if ((i & 1) != 0) {
             Object[] objArr = new Object[0];
-            ViewModelRegistry registry = (ViewModelRegistry) composer.k(DefaultHolder.defaultCache);
-            String key = FlowAnimations.animationName((FlowAnimation) composer.k(FlowAnimations.codec));
-            boolean changed = composer.g(registry);
-            Object remembered = composer.O();
+            ViewModelRegistry registry = (ViewModelRegistry) composer.consume(DefaultHolder.defaultCache);
+            String key = FlowAnimations.animationName((FlowAnimation) composer.consume(FlowAnimations.codec));
+            boolean changed = composer.changed(registry);
+            Object remembered = composer.rememberedValue();
             // The registry is asked again only when it changed or nothing is remembered yet.
             // Otherwise recomposition keeps the same module.
             if (changed || remembered == emptyMarker) {
                 remembered = (LocaleSelectionModule) registry.getOrCreate(key, j0_2.a.b(LocaleSelectionModule.class), false, Arrays.copyOf(objArr, 0));
-                composer.o0(remembered);
+                composer.updateRememberedValue(remembered);
             }
             localeSelectionModule2 = (LocaleSelectionModule) remembered;
         }
-        FlowObserver flowObserver = (FlowObserver) composer.k(FlowCache.cache);
+        FlowObserver flowObserver = (FlowObserver) composer.consume(FlowCache.cache);
         // The sheet flag is the inverse of the iconSettings value.
-        ModalBottomSheet.show(localeSelectionModule2, !((Boolean) composer.k(ChartIcons.iconSettings)).booleanValue(), contentLambda, composer, 384);
-        boolean i2 = composer.i(localeSelectionModule2) | composer.i(flowObserver);
-        Object O = composer.O();
+        ModalBottomSheet.show(localeSelectionModule2, !((Boolean) composer.consume(ChartIcons.iconSettings)).booleanValue(), contentLambda, composer, 384);
+        boolean i2 = composer.changedInstance(localeSelectionModule2) | composer.changedInstance(flowObserver);
+        Object O = composer.rememberedValue();
         // A new content lambda is built only when the module or the flow observer changed, or on
         // first composition.
         if (i2 || O == emptyMarker) {
             O = new FinanceScreenContent(localeSelectionModule2, flowObserver, null, 29);
-            composer.o0(O);
+            composer.updateRememberedValue(O);
         }
         c2.b_2.f(composer, localeSelectionModule2, (Function2) O);
     }

@@ -20,8 +20,6 @@ import app.flow.ScreenKeys;
 
 import app.util3.ModalBottomSheet;
 
-import app.task.u0_2;
-
 import f80.j0_2;
 
 import java.util.Arrays;
@@ -48,7 +46,7 @@ public abstract class TradeScreenKt {
             TradeViewModel viewModel,
             c2.n_2 composer,
             int i) {
-        u0_2 empty = c2.j_2.a;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         if ((i & 2) != 0) {
             // Resolve the view model from the DI scope, keyed by the current screen
             Object[] parameters = {trader};

@@ -2,7 +2,7 @@ package app.method.select;
 
 import app.ui.compose2.CabinetComposables;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,23 +22,23 @@ public final class ScreenLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        n_2 composer = (n_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         switch (this.mode) {
             case 0:
                 // The low two bits of intValue go to composer.T. The panel is drawn only when T
                 // returns true; otherwise composer.W runs.
-                if (composer.T(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     CabinetComposables.Quinary.Panel(this.state.navigateBack, null, 0L, 0.0F, composer, 0, 14);
                 } else {
-                    composer.W();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                if (composer.T(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     CabinetComposables.Quinary.Panel(this.state.navigateBack, null, 0L, 0.0F, composer, 0, 14);
                 } else {
-                    composer.W();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

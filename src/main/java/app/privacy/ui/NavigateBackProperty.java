@@ -1,12 +1,12 @@
 package app.privacy.ui;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to PrivacyIntents.navigateBack, passed to i() when the presenter registers
  * its handler.
  */
-public final class NavigateBackProperty extends a0_2 {
+public final class NavigateBackProperty extends PropertyReference1Impl {
     public static final NavigateBackProperty INSTANCE = new NavigateBackProperty(PrivacyIntents.class,
             "navigateBack", "getNavigateBack()Lru/evlarex/mvi/UiIntentFactory0;", 0);
     

@@ -1,12 +1,12 @@
 package app.privacy.ui;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to PrivacyIntents.openAmlPolicy, passed to i() in the presenter to find that
  * intent.
  */
-public final class OpenAmlPolicyProperty extends a0_2 {
+public final class OpenAmlPolicyProperty extends PropertyReference1Impl {
     public static final OpenAmlPolicyProperty INSTANCE = new OpenAmlPolicyProperty(PrivacyIntents.class,
             "openAmlPolicy", "getOpenAmlPolicy()Lru/evlarex/mvi/UiIntentFactory0;", 0);
     

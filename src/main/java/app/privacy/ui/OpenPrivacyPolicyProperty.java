@@ -1,12 +1,12 @@
 package app.privacy.ui;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to PrivacyIntents.openPrivacyPolicy, passed to i() in the presenter to find
  * that intent.
  */
-public final class OpenPrivacyPolicyProperty extends a0_2 {
+public final class OpenPrivacyPolicyProperty extends PropertyReference1Impl {
     public static final OpenPrivacyPolicyProperty INSTANCE = new OpenPrivacyPolicyProperty(PrivacyIntents.class,
             "openPrivacyPolicy", "getOpenPrivacyPolicy()Lru/evlarex/mvi/UiIntentFactory0;", 0);
     

@@ -1,12 +1,12 @@
 package app.privacy.ui;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to PrivacyIntents.openRiskDisclosure, passed to i() in the presenter to find
  * that intent.
  */
-public final class OpenRiskDisclosureProperty extends a0_2 {
+public final class OpenRiskDisclosureProperty extends PropertyReference1Impl {
     public static final OpenRiskDisclosureProperty INSTANCE = new OpenRiskDisclosureProperty(PrivacyIntents.class,
             "openRiskDisclosure", "getOpenRiskDisclosure()Lru/evlarex/mvi/UiIntentFactory0;", 0);
     

@@ -1,12 +1,12 @@
 package app.privacy.ui;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to PrivacyIntents.openTermsOfUse, passed to i() in the presenter to find that
  * intent.
  */
-public final class OpenTermsOfUseProperty extends a0_2 {
+public final class OpenTermsOfUseProperty extends PropertyReference1Impl {
     public static final OpenTermsOfUseProperty INSTANCE = new OpenTermsOfUseProperty(PrivacyIntents.class,
             "openTermsOfUse", "getOpenTermsOfUse()Lru/evlarex/mvi/UiIntentFactory0;", 0);
     

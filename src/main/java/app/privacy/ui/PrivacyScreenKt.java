@@ -1,8 +1,6 @@
 package app.privacy.ui;
 
-import app.task.n_2;
-import app.task.u0_2;
-
+import androidx.compose.runtime.Composer;
 import app.registry.DefaultHolder;
 import app.registry.ViewModelRegistry;
 
@@ -42,37 +40,37 @@ public abstract class PrivacyScreenKt {
      * If bit 0 of defaults is set, the presenter argument is ignored and one is taken from the
      * registry.
      */
-    public static final void PrivacyScreen(PrivacyPresenter presenter, n_2 composer, int defaults) {
-        u0_2 empty = c2.j_2.a;
+    public static final void PrivacyScreen(PrivacyPresenter presenter, Composer composer, int defaults) {
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // Bit 0 set: no presenter passed, take it from the registry
         if ((defaults & 1) != 0) {
             Object[] params = new Object[0];
-            ViewModelRegistry registry = (ViewModelRegistry) composer.k(DefaultHolder.LOCAL_REGISTRY);
-            String key = ScreenKeys.keyOf((ScreenKeyProvider) composer.k(ScreenKeys.LOCAL_KEY_PROVIDER));
-            boolean registryChanged = composer.g(registry);
-            Object cached = composer.O();
+            ViewModelRegistry registry = (ViewModelRegistry) composer.consume(DefaultHolder.LOCAL_REGISTRY);
+            String key = ScreenKeys.keyOf((ScreenKeyProvider) composer.consume(ScreenKeys.LOCAL_KEY_PROVIDER));
+            boolean registryChanged = composer.changed(registry);
+            Object cached = composer.rememberedValue();
             // The presenter is cached in the composition. It is fetched again only when the
             // registry changes or nothing is cached yet, and it is keyed by the current screen
             // key.
             if (registryChanged || cached == empty) {
                 cached = (PrivacyPresenter) registry.getOrCreate(key, j0_2.a.b(PrivacyPresenter.class), false,
                         Arrays.copyOf(params, 0));
-                composer.o0(cached);
+                composer.updateRememberedValue(cached);
             }
             presenter = (PrivacyPresenter) (jd0.e_2) cached;
         }
-        Router router = (Router) composer.k(RouterLocal.LOCAL_ROUTER);
-        ModalBottomSheet.show(presenter, !(Boolean) composer.k(FilterComposables.LOCAL_FLAG), previewContent, composer,
+        Router router = (Router) composer.consume(RouterLocal.LOCAL_ROUTER);
+        ModalBottomSheet.show(presenter, !(Boolean) composer.consume(FilterComposables.LOCAL_FLAG), previewContent, composer,
                 384);
         // The non-short-circuit | makes both i() calls run on every composition. With || the
         // router check would be skipped whenever the presenter changed.
-        boolean changed = composer.i(presenter) | composer.i(router);
-        Object effect = composer.O();
+        boolean changed = composer.changedInstance(presenter) | composer.changedInstance(router);
+        Object effect = composer.rememberedValue();
         // The effect lambda is rebuilt only when the presenter or the router changes, so
         // recompositions otherwise reuse the cached one.
         if (changed || effect == empty) {
             effect = new RouterEffectLambda(presenter, router, null, 17);
-            composer.o0(effect);
+            composer.updateRememberedValue(effect);
         }
         c2.b_2.f(composer, presenter, (Function2) effect);
     }

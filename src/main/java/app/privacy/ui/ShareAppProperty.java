@@ -1,11 +1,11 @@
 package app.privacy.ui;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to PrivacyIntents.shareApp, used by the presenter to find that intent.
  */
-public final class ShareAppProperty extends a0_2 {
+public final class ShareAppProperty extends PropertyReference1Impl {
     public static final ShareAppProperty INSTANCE = new ShareAppProperty(PrivacyIntents.class,
             "shareApp", "getShareApp()Lru/evlarex/mvi/UiIntentFactory0;", 0);
     

@@ -16,9 +16,7 @@ import app.trade.ui2.ObserveLambda;
 
 import app.util3.ModalBottomSheet;
 
-import app.task.n_2;
-import app.task.u0_2;
-
+import androidx.compose.runtime.Composer;
 import f80.j0_2;
 
 import java.util.Arrays;
@@ -28,32 +26,32 @@ import kotlin.jvm.functions.Function2;
 public abstract class SecurityScreenKt {
     public static final k2.b_2 stateCache;
 
-    public static final void SecurityScreen(SecurityViewModel viewModel, n_2 composer, int flags) {
-        u0_2 empty = c2.j_2.a;
+    public static final void SecurityScreen(SecurityViewModel viewModel, Composer composer, int flags) {
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // Resolves the view model when the caller did not pass one.
         if ((flags & 1) != 0) {
             Object[] params = new Object[0];
-            ViewModelRegistry registry = (ViewModelRegistry) composer.k(DefaultHolder.defaultCache);
-            String key = FlowAnimations.animationName((FlowAnimation) composer.k(FlowAnimations.codec));
-            boolean registryChanged = composer.g(registry);
-            Object remembered = composer.O();
+            ViewModelRegistry registry = (ViewModelRegistry) composer.consume(DefaultHolder.defaultCache);
+            String key = FlowAnimations.animationName((FlowAnimation) composer.consume(FlowAnimations.codec));
+            boolean registryChanged = composer.changed(registry);
+            Object remembered = composer.rememberedValue();
             // The view model is resolved again only when the registry changed or nothing is
             // remembered yet, so one instance lasts across recompositions.
             if (registryChanged || remembered == empty) {
                 remembered = (SecurityViewModel) registry.resolve(key, j0_2.a.b(SecurityViewModel.class), false, Arrays.copyOf(params, 0));
-                composer.o0(remembered);
+                composer.updateRememberedValue(remembered);
             }
             viewModel = (SecurityViewModel) remembered;
         }
-        FlowObserver observer = (FlowObserver) composer.k(FlowCache.observerKey);
-        ModalBottomSheet.Show(viewModel, !(Boolean) composer.k(ChartIcons.iconSettings), stateCache, composer, 384);
+        FlowObserver observer = (FlowObserver) composer.consume(FlowCache.observerKey);
+        ModalBottomSheet.Show(viewModel, !(Boolean) composer.consume(ChartIcons.iconSettings), stateCache, composer, 384);
         // The effect is rebuilt only when the view model or the observer changes; otherwise the
         // remembered one is reused.
-        boolean dirty = composer.i(viewModel) | composer.i(observer);
-        Object effect = composer.O();
+        boolean dirty = composer.changedInstance(viewModel) | composer.changedInstance(observer);
+        Object effect = composer.rememberedValue();
         if (dirty || effect == empty) {
             effect = new ObserveLambda(viewModel, observer, null, 23);
-            composer.o0(effect);
+            composer.updateRememberedValue(effect);
         }
         c2.b_2.f(composer, viewModel, (Function2) effect);
     }

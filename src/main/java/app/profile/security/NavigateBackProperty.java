@@ -1,6 +1,6 @@
 package app.profile.security;
 
-import app.reflect.PropertyReference;
+import kotlin.jvm.internal.PropertyReference;
 
 /**
  * Shared singleton; get throws ClassCastException for any object that is not WalletIntents.

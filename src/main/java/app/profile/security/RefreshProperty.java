@@ -1,6 +1,6 @@
 package app.profile.security;
 
-import app.reflect.PropertyReference;
+import kotlin.jvm.internal.PropertyReference;
 
 /**
  * One shared instance; get throws ClassCastException unless given WalletIntents.

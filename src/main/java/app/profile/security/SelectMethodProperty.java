@@ -1,6 +1,6 @@
 package app.profile.security;
 
-import app.reflect.PropertyReference;
+import kotlin.jvm.internal.PropertyReference;
 
 /**
  * One shared instance. get casts its argument, so a non-WalletIntents object throws

@@ -1,6 +1,6 @@
 package app.profile.security;
 
-import app.reflect.PropertyReference;
+import kotlin.jvm.internal.PropertyReference;
 
 /**
  * Singleton reference; get casts to WalletIntents and throws ClassCastException for any other

@@ -5,13 +5,12 @@ import app.copier.ComponentHolder;
 import app.flow6.DrawableResources;
 import app.functions.ComposableContent;
 import app.graphics.paint.ColorKt;
-import app.modifier.ModifierCompanion;
 import app.resources.StringResources;
 import app.scope.TabScope;
 import app.screen3.Icon2;
 import app.screen3.TextKt;
 import app.sheet.BottomSheetState;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.task.CompositionLocal;
 import app.text3.TextStyle2;
 import app.ui.compose2.ButtonColors;
@@ -62,14 +61,14 @@ public final class WalletComposableLambda implements ComposableContent {
                     // With mask 0x11, the value 16 means bit 0x10 is set and bit 0x01 is clear.
                     // Only then is false passed as the second argument. For example, flags 0x10
                     // gives false, while 0x11 or 0 give true.
-                    if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                    if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                         String title = StringResources.getString(R.string.myWallets, composer);
                         TextStyle2 titleStyle = ((ThemeTypography) composer.consume(FontFamilies.typography)).titleStyle;
                         long color = ((ThemeColors) composer.consume(ThemeTextStyles.localTextStyle)).primaryColor;
                         // Cases 0 and 2 differ only in the string resource. Keep their modifier,
                         // colour, style and trailing int arguments in step.
                         TextKt.text(title,
-                                androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.layout.d_2.c(ModifierCompanion.INSTANCE,
+                                androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion,
                                 1.0F), 16, 8), color, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 48, 0, 65528);
                     } else {
                         // Every branch of the check must either run the body or call
@@ -83,7 +82,7 @@ public final class WalletComposableLambda implements ComposableContent {
                     TabScope scope = (TabScope) first;
                     Composer composer = (Composer) second;
                     int flags = (Integer) third;
-                    if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                    if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                         ComposeComponentsKt.FixedSpacer(24, null, composer, 6);
                     } else {
                         composer.skipToGroupEnd();
@@ -95,12 +94,12 @@ public final class WalletComposableLambda implements ComposableContent {
                     TabScope scope = (TabScope) first;
                     Composer composer = (Composer) second;
                     int flags = (Integer) third;
-                    if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                    if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                         String title = StringResources.getString(R.string.selectFinancialMethod_group_new_payment_method, composer);
                         TextStyle2 titleStyle = ((ThemeTypography) composer.consume(FontFamilies.typography)).titleStyle;
                         long color = ((ThemeColors) composer.consume(ThemeTextStyles.localTextStyle)).primaryColor;
                         TextKt.text(title,
-                                androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.layout.d_2.c(ModifierCompanion.INSTANCE,
+                                androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion,
                                 1.0F), 16, 8), color, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 48, 0, 65528);
                     } else {
                         composer.skipToGroupEnd();
@@ -130,7 +129,7 @@ public final class WalletComposableLambda implements ComposableContent {
                     // Example: flags 0x10 with an unchanged scope becomes 0x12, and 0x12 & 0x13 is
                     // 18, so false is passed. With a changed scope it becomes 0x14, and 0x14 &
                     // 0x13 is 0x10, so true is passed.
-                    if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                    if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
                         // flags & 0xe forwards only bits 0x2, 0x4 and 0x8, which include the
                         // change state merged above. The label is resolved on every run of the
                         // body.
@@ -148,7 +147,7 @@ public final class WalletComposableLambda implements ComposableContent {
                     if ((flags & 6) == 0) {
                         flags |= composer.changed(scope) ? 4 : 2;
                     }
-                    if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                    if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
                         // Same shape as case 4; only the label resource differs.
                         ButtonKt.chipWithLabel(scope, StringResources.getString(R.string.all, composer), null, null, composer, flags & 0xe, 6);
                     } else {
@@ -164,7 +163,7 @@ public final class WalletComposableLambda implements ComposableContent {
                     if ((flags & 6) == 0) {
                         flags |= composer.changed(scope) ? 4 : 2;
                     }
-                    if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                    if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
                         // Same shape as case 4, with the retry label.
                         ButtonKt.chipWithLabel(scope, StringResources.getString(R.string.retry, composer), null, null, composer, flags & 0xe, 6);
                     } else {
@@ -181,7 +180,7 @@ public final class WalletComposableLambda implements ComposableContent {
                     composer.startReplaceGroup(-43305454);
                     // This case returns the resolved String to the caller, not Unit.
                     String text = UploadScreens.resolveText(node.value, composer);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     return text;
                 }
             case 8:
@@ -194,10 +193,10 @@ public final class WalletComposableLambda implements ComposableContent {
                         // cases.
                         flags |= composer.changed(state) ? 4 : 2;
                     }
-                    if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                    if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
                         // 0x30 is ORed onto the forwarded change bits, alongside the explicit
-                        // ModifierCompanion argument.
-                        CabinetComposables.Quaternary.FavoriteStar(state, ModifierCompanion.INSTANCE, composer, flags & 0xe | 0x30, 0);
+                        // androidx.compose.ui.Modifier.Companion argument.
+                        CabinetComposables.Quaternary.FavoriteStar(state, androidx.compose.ui.Modifier.Companion, composer, flags & 0xe | 0x30, 0);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -211,7 +210,7 @@ public final class WalletComposableLambda implements ComposableContent {
                     if ((flags & 6) == 0) {
                         flags |= composer.changed(scope) ? 4 : 2;
                     }
-                    if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                    if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
                         // Cases 9 and 20 render the same close chip; a caller picks one by index.
                         ButtonKt.chipWithLabel(scope, StringResources.getString(R.string.close, composer), null, null, composer, flags & 0xe, 6);
                     } else {
@@ -227,7 +226,7 @@ public final class WalletComposableLambda implements ComposableContent {
                     if ((flags & 6) == 0) {
                         flags |= composer.changed(scope) ? 4 : 2;
                     }
-                    if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                    if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
                         // Cases 10 and 21 render the same clear chip.
                         ButtonKt.chipWithLabel(scope, StringResources.getString(R.string.clear, composer), null, null, composer, flags & 0xe, 6);
                     } else {
@@ -243,7 +242,7 @@ public final class WalletComposableLambda implements ComposableContent {
                     if ((flags & 6) == 0) {
                         flags |= composer.changed(scope) ? 4 : 2;
                     }
-                    if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                    if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
                         // Cases 11 and 22 render the same apply chip.
                         ButtonKt.chipWithLabel(scope, StringResources.getString(R.string.apply_trade_condition, composer), null, null, composer, flags & 0xe, 6);
                     } else {
@@ -259,7 +258,7 @@ public final class WalletComposableLambda implements ComposableContent {
                     if ((flags & 6) == 0) {
                         flags |= composer.changed(scope) ? 4 : 2;
                     }
-                    if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                    if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
                         ButtonKt.chipWithLabel(scope, StringResources.getString(R.string.change, composer), null, null, composer, flags & 0xe, 6);
                     } else {
                         composer.skipToGroupEnd();
@@ -273,7 +272,7 @@ public final class WalletComposableLambda implements ComposableContent {
                     String action = (String) first;
                     Composer composer = (Composer) second;
                     int flags = (Integer) third;
-                    if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                    if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                         // The icon tint is the theme primary colour, read at draw time.
                         Icon2.icon(DrawableResources.painter(R.drawable.ic_arrow_right_20, 0, composer), null, null,
                                 ((ThemeColors) composer.consume(ThemeTextStyles.localTextStyle)).primaryColor, composer, 48, 4);
@@ -287,7 +286,7 @@ public final class WalletComposableLambda implements ComposableContent {
                     ViewState scope = (ViewState) first;
                     Composer composer = (Composer) second;
                     int flags = (Integer) third;
-                    if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                    if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                         TextStyle2 labelStyle = ((ThemeTypography) composer.consume(FontFamilies.typography)).labelStyle;
                         // This is an en dash, not the ASCII hyphen used by the chip in case 16.
                         // Case 18 draws the same text.
@@ -303,7 +302,7 @@ public final class WalletComposableLambda implements ComposableContent {
                     ViewState scope = (ViewState) first;
                     Composer composer = (Composer) second;
                     int flags = (Integer) third;
-                    if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                    if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                         TextStyle2 labelStyle = ((ThemeTypography) composer.consume(FontFamilies.typography)).labelStyle;
                         // Case 19 draws the same plus sign with the same style.
                         TextKt.text("+", null, ((ThemeColors) composer.consume(ThemeTextStyles.localTextStyle)).primaryColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -321,7 +320,7 @@ public final class WalletComposableLambda implements ComposableContent {
                     if ((flags & 6) == 0) {
                         flags |= composer.changed(scope) ? 4 : 2;
                     }
-                    if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                    if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
                         // The label is a literal, so it is not localised. 0x30 is added to the
                         // forwarded change bits, as in case 17.
                         ButtonKt.chipWithLabel(scope, "-", null, null, composer, flags & 0xe | 0x30, 6);
@@ -338,7 +337,7 @@ public final class WalletComposableLambda implements ComposableContent {
                     if ((flags & 6) == 0) {
                         flags |= composer.changed(scope) ? 4 : 2;
                     }
-                    if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                    if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
                         ButtonKt.chipWithLabel(scope, "+", null, null, composer, flags & 0xe | 0x30, 6);
                     } else {
                         composer.skipToGroupEnd();
@@ -350,7 +349,7 @@ public final class WalletComposableLambda implements ComposableContent {
                     ViewState scope = (ViewState) first;
                     Composer composer = (Composer) second;
                     int flags = (Integer) third;
-                    if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                    if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                         TextStyle2 labelStyle = ((ThemeTypography) composer.consume(FontFamilies.typography)).labelStyle;
                         TextKt.text("\u2013", null, ((ThemeColors) composer.consume(ThemeTextStyles.localTextStyle)).primaryColor, 0L, null, 0L, null, null, 0L, 0, false, 0,
                                 0, labelStyle, composer, 6, 0, 65530);
@@ -364,7 +363,7 @@ public final class WalletComposableLambda implements ComposableContent {
                     ViewState scope = (ViewState) first;
                     Composer composer = (Composer) second;
                     int flags = (Integer) third;
-                    if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                    if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                         TextStyle2 labelStyle = ((ThemeTypography) composer.consume(FontFamilies.typography)).labelStyle;
                         TextKt.text("+", null, ((ThemeColors) composer.consume(ThemeTextStyles.localTextStyle)).primaryColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 labelStyle, composer, 6, 0, 65530);
@@ -381,7 +380,7 @@ public final class WalletComposableLambda implements ComposableContent {
                     if ((flags & 6) == 0) {
                         flags |= composer.changed(scope) ? 4 : 2;
                     }
-                    if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                    if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
                         // Matches case 9.
                         ButtonKt.chipWithLabel(scope, StringResources.getString(R.string.close, composer), null, null, composer, flags & 0xe, 6);
                     } else {
@@ -397,7 +396,7 @@ public final class WalletComposableLambda implements ComposableContent {
                     if ((flags & 6) == 0) {
                         flags |= composer.changed(scope) ? 4 : 2;
                     }
-                    if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                    if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
                         // Matches case 10.
                         ButtonKt.chipWithLabel(scope, StringResources.getString(R.string.clear, composer), null, null, composer, flags & 0xe, 6);
                     } else {
@@ -413,7 +412,7 @@ public final class WalletComposableLambda implements ComposableContent {
                     if ((flags & 6) == 0) {
                         flags |= composer.changed(scope) ? 4 : 2;
                     }
-                    if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                    if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
                         // Matches case 11.
                         ButtonKt.chipWithLabel(scope, StringResources.getString(R.string.apply_trade_condition, composer), null, null, composer, flags & 0xe, 6);
                     } else {
@@ -434,7 +433,7 @@ public final class WalletComposableLambda implements ComposableContent {
                     // arguments are passed as 0L, and 475 is passed through unchanged.
                     ButtonColors copy = ButtonColors.copy(colors, 0L, 0L, ((ThemeColors) composer.consume(colorsLocal)).secondaryColor, 0L,
                             ColorKt.withAlpha(((ThemeColors) composer.consume(colorsLocal)).secondaryColor, 0.4F), 475);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     return copy;
                 }
             case 24:
@@ -447,7 +446,7 @@ public final class WalletComposableLambda implements ComposableContent {
                     // alpha 0.4.
                     ButtonColors copy = ButtonColors.copy(colors, 0L, 0L, ((ThemeColors) composer.consume(colorsLocal)).primaryColor, 0L,
                             ColorKt.withAlpha(((ThemeColors) composer.consume(colorsLocal)).primaryColor, 0.4F), 475);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     return copy;
                 }
             case 25:
@@ -459,7 +458,7 @@ public final class WalletComposableLambda implements ComposableContent {
                     // Same colours as case 23; only the group key differs.
                     ButtonColors copy = ButtonColors.copy(colors, 0L, 0L, ((ThemeColors) composer.consume(colorsLocal)).secondaryColor, 0L,
                             ColorKt.withAlpha(((ThemeColors) composer.consume(colorsLocal)).secondaryColor, 0.4F), 475);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     return copy;
                 }
             case 26:
@@ -473,7 +472,7 @@ public final class WalletComposableLambda implements ComposableContent {
                     // key.
                     ButtonColors copy = ButtonColors.copy(colors, 0L, 0L, ((ThemeColors) composer.consume(colorsLocal)).primaryColor, 0L,
                             ((ThemeColors) composer.consume(colorsLocal)).primaryColor, 475);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     return copy;
                 }
             case 27:
@@ -484,7 +483,7 @@ public final class WalletComposableLambda implements ComposableContent {
                     CompositionLocal colorsLocal = ThemeTextStyles.localTextStyle;
                     ButtonColors copy = ButtonColors.copy(colors, 0L, 0L, ((ThemeColors) composer.consume(colorsLocal)).primaryColor, 0L,
                             ((ThemeColors) composer.consume(colorsLocal)).primaryColor, 475);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     return copy;
                 }
             case 28:

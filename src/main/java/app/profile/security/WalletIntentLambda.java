@@ -1,6 +1,6 @@
 package app.profile.security;
 
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose2.CabinetComposables;
 
 import kotlin.Unit;
@@ -28,7 +28,7 @@ public final class WalletIntentLambda implements Function2 {
                     int flags = (Integer) second;
                     // With mask 3, the value 2 means bit 0x2 is set and bit 0x1 is clear. Only
                     // then is false passed; flags 2 gives false, and flags 0 or 3 give true.
-                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                    if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                         CabinetComposables.Quinary.Panel(this.intents.navigateBack, null, 0L, 0.0F, composer, 0, 14);
                     } else {
                         composer.skipToGroupEnd();
@@ -39,7 +39,7 @@ public final class WalletIntentLambda implements Function2 {
                 {
                     Composer composer = (Composer) first;
                     int flags = (Integer) second;
-                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                    if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                         CabinetComposables.Quinary.Panel(this.intents.navigateBack, null, 0L, 0.0F, composer, 0, 14);
                     } else {
                         composer.skipToGroupEnd();

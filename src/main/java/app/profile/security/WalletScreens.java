@@ -7,13 +7,11 @@ import app.flow.FlowCache;
 import app.flow.FlowObserver;
 import app.flow.FlowOwner;
 import app.flow.FlowOwners;
-import app.reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.registry.ViewModelRegistries;
 import app.registry.ViewModelRegistry;
 import app.task.ComposeUtils;
-import app.task.Composer;
-import app.task.ComposerEmpty;
-import app.task.EmptyMarker;
+import androidx.compose.runtime.Composer;
 import app.trade.ui2.FlowObserverLambda;
 import app.ui.lambda.ComposableLambdaImpl;
 import app.util3.ModalBottomSheet;
@@ -37,7 +35,7 @@ public abstract class WalletScreens {
     public static final ComposableLambdaImpl fallbackLambda = new ComposableLambdaImpl(new ScreenLambdas(9), false, 2004317224);
 
     public static final void WalletHost(ProfileSecurityViewModel viewModel, Composer composer, int i) {
-        EmptyMarker empty = ComposerEmpty.empty;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // Bit 1 set: the view model was not passed and is resolved from the registry
         if ((i & 1) != 0) {
             Object[] inputs = new Object[0];

@@ -29,7 +29,7 @@ public abstract class ProfileSectionKt {
      * model and the observer.
      */
     public static final void ProfileSection(ProfileState pageState, SettingsViewModel settingsViewModel, c2.n_2 composer, int dirty) {
-        c2.u0_2 emptyMarker = c2.j_2.a;
+        Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
         // No view model was passed: get or create one for this state.
         if ((dirty & 2) != 0) {
             Object[] parameters = {pageState};

@@ -1,6 +1,6 @@
 package app.ralvovo.model;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import currency2.Money;
 

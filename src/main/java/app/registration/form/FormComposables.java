@@ -11,9 +11,7 @@ import app.pinreset.ScreenLambdas;
 import app.registry.DefaultHolder;
 import app.registry.ViewModelRegistry;
 import app.task.ComposeUtils;
-import app.task.Composer;
-import app.task.ComposerEmpty;
-import app.task.EmptyMarker;
+import androidx.compose.runtime.Composer;
 import twofactor.ComposeLambdaDispatcher;
 import app.ui.lambda.ComposableLambdaImpl;
 import app.util3.ModalBottomSheet;
@@ -49,7 +47,7 @@ public abstract class FormComposables {
      * Bit 2 of i is set when the caller did not supply formModel.
      */
     public static final void showForm(TwoFactorMethod authVerification, FormStepModel formModel, Composer composer, final int i) {
-        EmptyMarker empty = ComposerEmpty.empty;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // No model was passed in: take it from the view model registry.
         if ((i & 2) != 0) {
             // authVerification is the only creation argument handed to the registry.

@@ -26,7 +26,7 @@ import app.trade.close.PartialCloseContent;
 
 import app.zalmevik.ui.AboutModelCompanion;
 
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 

@@ -2,9 +2,7 @@ package app.screen.content;
 
 import app.runtime.Composer;
 
-import app.ui.Modifier;
-import app.ui.ModifierCompanion;
-
+import androidx.compose.ui.Modifier;
 import app.ui.compose2.ButtonKt;
 import app.ui.compose2.ComposeCallbackLambda;
 import app.ui.compose2.IconLambda;
@@ -264,7 +262,7 @@ public final class ComposeLambdaAdapter implements Function2 {
             Composer composer = (Composer) first;
             int changed = ((Number) second).intValue();
             if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-               Modifier modifier = androidx.compose.foundation.layout.d_2.c(ModifierCompanion.INSTANCE, 1.0F);
+               Modifier modifier = androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion, 1.0F);
                // Only the label depends on the captured card state. Every other argument to
                // Button, the trailing integers included, is fixed.
                ButtonKt.Button(((TraderCardState) target).label, modifier, false, false, Magnitude.Medium, null, null, null,

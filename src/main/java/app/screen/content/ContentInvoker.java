@@ -12,7 +12,7 @@ import app.filters.ui.ShowTraderAction;
 
 import app.filters.ui.TraderAction;
 
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.traders.state.FilterSections;
 

@@ -2,9 +2,9 @@ package app.screen.content;
 
 import app.screen.DormantOption;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the state of collector.emit across a suspension.

@@ -6,9 +6,9 @@ import app.flow.FlowController;
 
 import app.ui2.NavFlowsKt;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the controller, event, item id, flag and resumed result for NavFlowsKt.openEvent across a

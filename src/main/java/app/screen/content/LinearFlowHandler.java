@@ -14,9 +14,7 @@ import app.state2.FlowDismiss;
 
 import app.state2.ViewModelState;
 
-import app.task.Composer;
-
-import app.task.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 
 import app.trade.ui.TradeScreen;
 
@@ -24,9 +22,9 @@ import app.feedback2.ActionContent;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Store for a linear flow. Initial and current state are the same component from construction on,
@@ -51,7 +49,7 @@ public final class LinearFlowHandler implements ComposableStore {
         // Built from initialState once per composition slot. Later calls return the stored value
         // even if function1 differs.
         Object objO = composer.rememberedValue();
-        if (objO == ComposerEmpty.EMPTY) {
+        if (objO == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             objO = function1.invoke(this.initialState);
             composer.updateRememberedValue(objO);
         }

@@ -2,7 +2,7 @@ package app.screen.content;
 
 import app.flow.Transition;
 
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.flow.FlowNode;
 

@@ -4,9 +4,9 @@ import app.state2.FlowHost;
 
 import app.ui2.NavFlowsKt;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the host and the resumed result for NavFlowsKt.resumeFlow across a suspension.

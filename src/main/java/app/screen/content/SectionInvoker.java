@@ -10,7 +10,7 @@ import app.copier2.CopierContentKt;
 
 import app.statistics.TabDefaults;
 
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.viewstate2.FromAccountLambda;
 

@@ -2,9 +2,9 @@ package app.screen.content;
 
 import app.ui2.NavFlowsKt;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the resumed result for NavFlowsKt.awaitFlow across a suspension.

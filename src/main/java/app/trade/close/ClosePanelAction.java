@@ -3,8 +3,6 @@ package app.trade.close;
 import app.common.model.ChartData;
 import app.compose.modifier.UiModifier;
 import app.compose.runtime.ComposeContext;
-import app.compose.runtime.ComposeUtils;
-
 import java.math.BigDecimal;
 
 import kotlin.Unit;
@@ -53,7 +51,7 @@ public final class ClosePanelAction implements Function2 {
         ((Integer) obj2).intValue();
         // The flags passed on are always computed from the constant 1, whatever the composer
         // passes in.
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         // Arguments go in the form's parameter order, and the field names mirror those parameters,
         // so keep both in step when either changes.
         PartialCloseContent.PartialCloseForm(this.volume, this.onVolumeChange, this.digits, this.maxVolume,

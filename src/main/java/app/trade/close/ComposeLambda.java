@@ -25,7 +25,7 @@ import app.cabinet.ui2.NotificationsIntents;
 import app.catalog.WidgetSelected;
 import app.chat3.ChatScope;
 import app.contest2.ContestApplication;
-import app.coroutine.state.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.di2.AuthComponent;
 import app.di2.OnboardingDiModule;
 import app.di2.RegistrationComponent;
@@ -57,8 +57,7 @@ import app.registration.RegistrationViewModel;
 import app.result.ResultState;
 import app.screens2.HomeComponent;
 import app.settings.SettingsIntents;
-import app.task.ComposeUtils;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.trade.ui2.TradeEvents;
 import app.trade.ui2.TradeViewModel;
 import app.trading.intent.AccountInfoComposables;
@@ -79,7 +78,7 @@ import app.navigation9.LifecycleOwnerWrapper;
 import lifecycle.state.CreationExtras;
 import navigation.NavigationActions;
 import network2.StateHolder;
-import reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 import registration.RegistrationState;
 import registration.RegistrationStateMachine;
 import resource2.Res;
@@ -118,7 +117,7 @@ public final class ComposeLambda implements Function2 {
                 // and the composer may skip the body. For example, changed = 2 can skip, while
                 // changed = 3 or 0 always emits the button. Every branch must either emit or call
                 // skipToGroupEnd so the group stays balanced.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     CabinetComposables.Quinary.NavigationButton(playbackActions.navigateBack, null, 0L, 0.0f, composer, 0, 14);
                 } else {
                     composer.skipToGroupEnd();
@@ -128,7 +127,7 @@ public final class ComposeLambda implements Function2 {
                 CabinetState cabinetState = (CabinetState) receiver;
                 Composer composer2 = (Composer) p1;
                 int changed2 = (Integer) p2;
-                if (composer2.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     CabinetComposables.Quinary.NavigationButton(cabinetState.navigateBack, null, 0L, 0.0f, composer2, 0, 14);
                 } else {
                     composer2.skipToGroupEnd();
@@ -147,14 +146,14 @@ public final class ComposeLambda implements Function2 {
                 Composer composer3 = (Composer) p1;
                 // The incoming changed value in p2 is ignored and a fixed flag value is passed on
                 // instead, as in the other bodies that call updateChangedFlags.
-                int flags = ComposeUtils.updateChangedFlags(9);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(9);
                 FeedbackComposables.DismissableSheet(cabinetViewModel, composer3, flags);
                 return Unit.INSTANCE;
             case 4:
                 DeleteAccountIntents deleteAccountIntents = (DeleteAccountIntents) receiver;
                 Composer composer4 = (Composer) p1;
                 int changed3 = (Integer) p2;
-                if (composer4.shouldExecute(changed3 & 1, (changed3 & 3) != 2)) {
+                if (composer4.shouldExecute((changed3 & 3) != 2, changed3 & 1)) {
                     CabinetComposables.Quinary.NavigationButton(deleteAccountIntents.navigateBackIntent, null, 0L, 0.0f, composer4, 0, 14);
                 } else {
                     composer4.skipToGroupEnd();
@@ -163,14 +162,14 @@ public final class ComposeLambda implements Function2 {
             case 5:
                 ProfileField profileField = (ProfileField) receiver;
                 Composer composer5 = (Composer) p1;
-                int flags2 = ComposeUtils.updateChangedFlags(1);
+                int flags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 AccountComposables.changeAccountHeader(profileField, composer5, flags2);
                 return Unit.INSTANCE;
             case 6:
                 AccountState accountState = (AccountState) receiver;
                 Composer composer6 = (Composer) p1;
                 int changed4 = (Integer) p2;
-                if (composer6.shouldExecute(changed4 & 1, (changed4 & 3) != 2)) {
+                if (composer6.shouldExecute((changed4 & 3) != 2, changed4 & 1)) {
                     CabinetComposables.Quinary.NavigationIconButton(accountState.navigateBack, null, null, 0L, composer6, 0, 14);
                 } else {
                     composer6.skipToGroupEnd();
@@ -187,7 +186,7 @@ public final class ComposeLambda implements Function2 {
                 GlobalSearchIntents globalSearchIntents = (GlobalSearchIntents) receiver;
                 Composer composer7 = (Composer) p1;
                 int changed5 = (Integer) p2;
-                if (composer7.shouldExecute(changed5 & 1, (changed5 & 3) != 2)) {
+                if (composer7.shouldExecute((changed5 & 3) != 2, changed5 & 1)) {
                     CabinetComposables.Quinary.NavigationButton(globalSearchIntents.navigateBackIntent, null, 0L, 0, composer7, 3072, 6);
                 } else {
                     composer7.skipToGroupEnd();
@@ -197,7 +196,7 @@ public final class ComposeLambda implements Function2 {
                 NavigationActions navigationActions = (NavigationActions) receiver;
                 Composer composer8 = (Composer) p1;
                 int changed6 = (Integer) p2;
-                if (composer8.shouldExecute(changed6 & 1, (changed6 & 3) != 2)) {
+                if (composer8.shouldExecute((changed6 & 3) != 2, changed6 & 1)) {
                     CabinetComposables.Quinary.NavigationButton(navigationActions.navigateBack, null, 0L, 0.0f, composer8, 0, 14);
                 } else {
                     composer8.skipToGroupEnd();
@@ -207,7 +206,7 @@ public final class ComposeLambda implements Function2 {
                 SettingsIntents settingsIntents = (SettingsIntents) receiver;
                 Composer composer9 = (Composer) p1;
                 int changed7 = (Integer) p2;
-                if (composer9.shouldExecute(changed7 & 1, (changed7 & 3) != 2)) {
+                if (composer9.shouldExecute((changed7 & 3) != 2, changed7 & 1)) {
                     CabinetComposables.Quinary.NavigationButton(settingsIntents.navigateBack, null, 0L, 0.0f, composer9, 0, 14);
                 } else {
                     composer9.skipToGroupEnd();
@@ -286,14 +285,14 @@ public final class ComposeLambda implements Function2 {
                 // Unit.
                 composer10.startReplaceGroup(912185505);
                 WidgetContent.WidgetModel(widgetSelected.kind, null, composer10, 2);
-                composer10.endGroup(false);
+                composer10.endReplaceGroup();
                 return null;
             case 15:
                 ContestApplication contestApplication = (ContestApplication) receiver;
                 Composer composer11 = (Composer) p1;
                 composer11.startReplaceGroup(-1234582723);
                 ParticipationScreenKt.showParticipationScreen(contestApplication.contestInfo, contestApplication.accountType, null, composer11, 4);
-                composer11.endGroup(false);
+                composer11.endReplaceGroup();
                 return null;
             case 16:
                 AccountContent accountContent = (AccountContent) receiver;
@@ -302,7 +301,7 @@ public final class ComposeLambda implements Function2 {
                 // The cast assumes the content is always AccountDetails; any other AccountContent
                 // subtype throws ClassCastException here.
                 AccountInfoComposables.ScreenContent(((AccountDetails) accountContent).account, null, composer12, 2);
-                composer12.endGroup(false);
+                composer12.endReplaceGroup();
                 return null;
             case 17:
                 HistoryScope historyScope = (HistoryScope) receiver;
@@ -311,13 +310,13 @@ public final class ComposeLambda implements Function2 {
                 // The cast assumes the scope is always AllPrevious; any other HistoryScope throws
                 // ClassCastException here.
                 ChartComposables.ChartContent(((AllPrevious) historyScope).challenge, null, composer13, 2);
-                composer13.endGroup(false);
+                composer13.endReplaceGroup();
                 return null;
             case 18:
                 TradeEvents tradeEvents = (TradeEvents) receiver;
                 Composer composer14 = (Composer) p1;
                 int changed8 = (Integer) p2;
-                if (composer14.shouldExecute(changed8 & 1, (changed8 & 3) != 2)) {
+                if (composer14.shouldExecute((changed8 & 3) != 2, changed8 & 1)) {
                     CabinetComposables.Quinary.NavigationButton(tradeEvents.navigateBack, null, 0L, 0.0f, composer14, 0, 14);
                 } else {
                     composer14.skipToGroupEnd();
@@ -356,7 +355,7 @@ public final class ComposeLambda implements Function2 {
                 StageNavigationIntents stageNavigationIntents = (StageNavigationIntents) receiver;
                 Composer composer15 = (Composer) p1;
                 int changed9 = (Integer) p2;
-                if (composer15.shouldExecute(changed9 & 1, (changed9 & 3) != 2)) {
+                if (composer15.shouldExecute((changed9 & 3) != 2, changed9 & 1)) {
                     CabinetComposables.Quinary.NavigationButton(stageNavigationIntents.navigateBack, null, 0L, 0.0f, composer15, 0, 14);
                 } else {
                     composer15.skipToGroupEnd();
@@ -366,7 +365,7 @@ public final class ComposeLambda implements Function2 {
                 NotificationsIntents notificationsIntents = (NotificationsIntents) receiver;
                 Composer composer16 = (Composer) p1;
                 int changed10 = (Integer) p2;
-                if (composer16.shouldExecute(changed10 & 1, (changed10 & 3) != 2)) {
+                if (composer16.shouldExecute((changed10 & 3) != 2, changed10 & 1)) {
                     CabinetComposables.Quinary.NavigationButton(notificationsIntents.navigateBack, null, 0L, 0.0f, composer16, 0, 14);
                 } else {
                     composer16.skipToGroupEnd();
@@ -376,7 +375,7 @@ public final class ComposeLambda implements Function2 {
                 DocumentsIntents documentsIntents = (DocumentsIntents) receiver;
                 Composer composer17 = (Composer) p1;
                 int changed11 = (Integer) p2;
-                if (composer17.shouldExecute(changed11 & 1, (changed11 & 3) != 2)) {
+                if (composer17.shouldExecute((changed11 & 3) != 2, changed11 & 1)) {
                     CabinetComposables.Quinary.NavigationButton(documentsIntents.navigateBack, null, 0L, 0.0f, composer17, 0, 14);
                 } else {
                     composer17.skipToGroupEnd();
@@ -401,14 +400,14 @@ public final class ComposeLambda implements Function2 {
             case 26:
                 Investor investor = (Investor) receiver;
                 Composer composer18 = (Composer) p1;
-                int flags3 = ComposeUtils.updateChangedFlags(1);
+                int flags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 AccountInfoComposables.CopyableField(investor, composer18, flags3);
                 return Unit.INSTANCE;
             case 27:
                 ButtonState buttonState = (ButtonState) receiver;
                 Composer composer19 = (Composer) p1;
                 int changed12 = (Integer) p2;
-                if (composer19.shouldExecute(changed12 & 1, (changed12 & 3) != 2)) {
+                if (composer19.shouldExecute((changed12 & 3) != 2, changed12 & 1)) {
                     CabinetComposables.Quinary.NavigationButton(buttonState.button, null, 0L, 0.0f, composer19, 0, 14);
                 } else {
                     composer19.skipToGroupEnd();
@@ -417,7 +416,7 @@ public final class ComposeLambda implements Function2 {
             case 28:
                 ResultState resultState = (ResultState) receiver;
                 Composer composer20 = (Composer) p1;
-                int flags4 = ComposeUtils.updateChangedFlags(1);
+                int flags4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 FlowStepResult.ResultContent(resultState, composer20, flags4);
                 return Unit.INSTANCE;
             default:
@@ -425,7 +424,7 @@ public final class ComposeLambda implements Function2 {
                 Composer composer21 = (Composer) p1;
                 composer21.startReplaceGroup(-576234965);
                 RoomScreenKt.RoomContent(chatScope, null, composer21, 2);
-                composer21.endGroup(false);
+                composer21.endReplaceGroup();
                 return null;
         }
     }

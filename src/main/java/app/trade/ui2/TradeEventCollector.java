@@ -6,10 +6,10 @@ import app.account5.Account2;
 import app.account5.TopUpAction;
 import app.chart.model.CreateTradeParams;
 import app.util3.TradeParamsBuilder;
-import continuations.Continuation;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.QuadFunction;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import results.ResultUtils;
 

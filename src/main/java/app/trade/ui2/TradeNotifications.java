@@ -15,16 +15,14 @@ import app.flow.FlowObserver;
 import app.registry.DefaultHolder;
 import app.registry.ViewModelRegistry;
 import app.task.ComposeUtils;
-import app.task.Composer;
-import app.task.ComposerEmpty;
-import app.task.EmptyMarker;
+import androidx.compose.runtime.Composer;
 import app.ui.lambda.ComposableLambdaImpl;
 import app.ui.lambda.ComposableLambdaKt;
 import app.ui2.StatusFilters;
 import app.util3.ModalBottomSheet;
 import cache.model.Symbol;
 import com.litefinance.cabinet.R;
-import reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
 import java.math.BigDecimal;
 import java.util.Arrays;
 import kotlin.NoWhenBranchMatchedException;
@@ -38,7 +36,7 @@ public abstract class TradeNotifications {
     public static final ComposableLambdaImpl lambdaCache = new ComposableLambdaImpl(new ComposeLambda(2), false, -438631040);
 
     public static final void showTradeMessage(String symbol, OrderSide orderSide, TradeViewModel tradeViewModel, Composer composer, int i) {
-        EmptyMarker empty = ComposerEmpty.EMPTY;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // When bit 4 of i is set, the passed tradeViewModel is replaced by one fetched or created
         // in the registry, with symbol and side as its arguments.
         if ((i & 4) != 0) {

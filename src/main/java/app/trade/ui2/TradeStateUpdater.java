@@ -2,10 +2,10 @@ package app.trade.ui2;
 
 import app.common.model.ChartData;
 import app.trading.ui.TradeVolumeState;
-import continuations.Continuation;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.ComposableContent;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import results.ResultUtils;
 

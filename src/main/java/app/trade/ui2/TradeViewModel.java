@@ -48,7 +48,7 @@ import kotlin.reflect.KClass;
 
 import mvi.MviIntentHolder;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.math.BigDecimal;
 import java.util.Collection;

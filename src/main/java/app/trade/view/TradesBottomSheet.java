@@ -9,9 +9,7 @@ import app.registration.form.TradesSheetLambda;
 import app.registry.DefaultHolder;
 import app.registry.ViewModelRegistry;
 import app.task.ComposeUtils;
-import app.task.ComposerEmpty;
 import app.task.ComposerScope;
-import app.task.EmptyMarker;
 import app.ui.lambda.ComposableBlock;
 import app.util3.ModalBottomSheet;
 
@@ -37,7 +35,7 @@ public abstract class TradesBottomSheet {
      * animation name. It stays remembered until the registry changes.
      */
     public static final void showTradesSheet(String symbol, TradingStopsViewModel viewModel, ComposerScope $composer, int $changed) {
-        EmptyMarker empty = ComposerEmpty.empty;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         if (($changed & 2) != 0) {
             Object[] inputs = new Object[]{new Symbol(symbol)};
             ViewModelRegistry registry = (ViewModelRegistry) $composer.consume(DefaultHolder.defaultCache);

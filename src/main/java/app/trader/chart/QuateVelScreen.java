@@ -7,14 +7,12 @@ import app.flow.FlowAnimations;
 import app.flow.FlowCache;
 import app.flow.FlowObserver;
 import app.pinreset.ScreenLambdas;
-import app.reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.registration.form.RegistrationFormLambda;
 import app.registry.DefaultHolder;
 import app.registry.ViewModelRegistry;
 import app.task.ComposeUtils;
-import app.task.Composer;
-import app.task.ComposerEmpty;
-import app.task.EmptyMarker;
+import androidx.compose.runtime.Composer;
 import app.ui.lambda.ComposableLambdaImpl;
 import app.util3.ModalBottomSheet;
 
@@ -37,7 +35,7 @@ public abstract class QuateVelScreen {
 
     public static final void Content(AccountRef accountRef, QuateVelViewModel quateVelViewModel,
                                      Composer composer, int i) {
-        EmptyMarker empty = ComposerEmpty.EMPTY;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // Bit 2 set: no view model passed in, obtain one from the registry
         if ((i & 2) != 0) {
             Object[] objArr = {accountRef};

@@ -22,13 +22,13 @@ import collections.DefaultDispatchers;
 import flows.Flow;
 import flows.Flow2;
 import flows.FlowUtils;
-import flows.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Pair;
 import kotlin.reflect.KClass;
 import loaders.ListLoader;
 import loaders.ScreenLoader;
 import mvi.MviIntentHolder;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.LinkedHashMap;
 import java.util.List;

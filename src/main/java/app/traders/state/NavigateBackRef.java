@@ -1,6 +1,6 @@
 package app.traders.state;
 
-import runtime.PropertyReference;
+import kotlin.jvm.internal.PropertyReference;
 
 /**
  * Shared reference to FilterIntents.navigateBack, used as the key for its intent flow.

@@ -2,11 +2,10 @@ package app.trading.ui;
 
 import layout.ModifierChainNode;
 
-import runtime.Composer;
-import app.task.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import app.task.MutableState2;
 
-import app.coroutine.state.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.animation.ImageItem;
 
@@ -17,9 +16,7 @@ import kotlin.jvm.functions.Function1;
 
 import content.ComposableContent;
 
-import debug.tokens.Modifier;
-import debug.tokens.ModifierCompanion;
-
+import androidx.compose.ui.Modifier;
 /**
  * Content lambda that shows TradeScreens.ProfitLossSection with a modifier carrying a remembered
  * ToggleLauncher. Mode 0 builds the launcher in mode 0, and any other mode builds it in mode 1.
@@ -54,13 +51,13 @@ public final class ChartSection implements ComposableContent {
                 // The launcher is rebuilt only when scope or item changed or nothing is remembered
                 // yet. A different enabled state with the same scope and item keeps the old
                 // launcher.
-                if (changed || rememberedValue == ComposerEmpty.Empty) {
+                if (changed || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     rememberedValue = new ToggleLauncher(this.enabled, coroutineScope, this.item, 0);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 // The remembered launcher is the Function1 handed to the innermost modifier call,
                 // so whatever that call passes it must be a DormantOption.
-                Modifier sectionModifier = androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.a_2.q(androidx.compose.ui.layout.a_2.f(ModifierCompanion.Companion, (Function1) rememberedValue), 0.0f, 8, 0.0f, 0.0f, 13), 1.0f);
+                Modifier sectionModifier = androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.a_2.q(androidx.compose.ui.layout.a_2.f(androidx.compose.ui.Modifier.Companion.Companion, (Function1) rememberedValue), 0.0f, 8, 0.0f, 0.0f, 13), 1.0f);
                 TradeScreens.ProfitLossSection(this.style, sectionModifier, composer, 0);
                 return Unit.INSTANCE;
             }
@@ -71,11 +68,11 @@ public final class ChartSection implements ComposableContent {
                 CoroutineScope coroutineScope = this.scope;
                 boolean changed = composer.changed(coroutineScope) | composer.changedInstance(this.item);
                 Object rememberedValue = composer.rememberedValue();
-                if (changed || rememberedValue == ComposerEmpty.Empty) {
+                if (changed || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     rememberedValue = new ToggleLauncher(this.enabled, coroutineScope, this.item, 1);
                     composer.updateRememberedValue(rememberedValue);
                 }
-                Modifier sectionModifier = androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.a_2.q(androidx.compose.ui.layout.a_2.f(ModifierCompanion.Companion, (Function1) rememberedValue), 0.0f, 8, 0.0f, 0.0f, 13), 1.0f);
+                Modifier sectionModifier = androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.a_2.q(androidx.compose.ui.layout.a_2.f(androidx.compose.ui.Modifier.Companion.Companion, (Function1) rememberedValue), 0.0f, 8, 0.0f, 0.0f, 13), 1.0f);
                 TradeScreens.ProfitLossSection(this.style, sectionModifier, composer, 0);
                 return Unit.INSTANCE;
             }

@@ -9,16 +9,14 @@ import kotlin.jvm.functions.Function2;
 
 import app.chart.model.AccountStatus;
 
-import runtime.Composer;
-import app.task.ComposeUtils;
-
+import androidx.compose.runtime.Composer;
 import markets.AnalyticsTab;
 
 import app.menu.MenuMarker;
 
 import app.market2.AnalyticsScreensKt;
 
-import debug.tokens.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition lambda with two shapes. The first constructor sets mode 0 and calls
@@ -83,7 +81,7 @@ public final class ChartUpdater implements Function2 {
                 Function1 values = (Function1) this.values;
                 // Constructor flags are not kept, so this call is always made with
                 // updateChangedFlags(1).
-                int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
+                int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 // OrderTabs takes onReset before onSelect, while marketTabContent takes onSelect
                 // first; keep each order when editing.
                 TradeScreens.OrderTabs(this.points, accountStatus, this.onReset, this.onSelect, this.onHover, this.onDrag, provider, labels, values, this.modifier, composer, updateChangedFlags);
@@ -95,7 +93,7 @@ public final class ChartUpdater implements Function2 {
                 List labels = (List) this.labels;
                 List values = (List) this.values;
                 Modifier modifier = this.modifier;
-                int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
+                int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 AnalyticsScreensKt.marketTabContent(menuMarker, analyticsTab, this.points, labels, values, this.onSelect, this.onReset, this.onHover, this.onDrag, modifier, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }

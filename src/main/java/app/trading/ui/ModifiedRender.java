@@ -5,10 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 import app.chart.model.Graph;
 
-import runtime.Composer;
-import app.task.ComposeUtils;
-
-import debug.tokens.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Both modes make the same TradeScreens.ChartSection call, so mode does not affect the output.
@@ -35,12 +33,12 @@ public final class ModifiedRender implements Function2 {
             case 0: {
                 // The low bit is always set before adjusting: stored flags 6 become 7, and flags 7
                 // stay 7.
-                int updateChangedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 TradeScreens.ChartSection(this.state, this.modifier, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             default: {
-                int updateChangedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 TradeScreens.ChartSection(this.state, this.modifier, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }

@@ -38,8 +38,8 @@ public final class PriceButtonContent implements e80.l {
                     boolean changed = composer.g(function1) | composer.g(this.price);
                     Object rememberedValue = composer.O();
                     // The action is rebuilt only when onClick or price changed or the slot holds
-                    // c2.j_2.a. Otherwise the stored instance is reused across recompositions.
-                    if (changed || rememberedValue == c2.j_2.a) {
+                    // androidx.compose.runtime.Composer.Companion.getEmpty(). Otherwise the stored instance is reused across recompositions.
+                    if (changed || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         rememberedValue = new PriceSubmitAction(1, this.price, function1);
                         composer.o0(rememberedValue);
                     }
@@ -54,7 +54,7 @@ public final class PriceButtonContent implements e80.l {
                     Function1 function12 = this.onClick;
                     boolean changed2 = composer.g(function12) | composer.g(this.price);
                     Object rememberedValue2 = composer.O();
-                    if (changed2 || rememberedValue2 == c2.j_2.a) {
+                    if (changed2 || rememberedValue2 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         rememberedValue2 = new PriceSubmitAction(0, this.price, function12);
                         composer.o0(rememberedValue2);
                     }

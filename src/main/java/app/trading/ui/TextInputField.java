@@ -7,10 +7,8 @@ import kotlin.jvm.functions.Function2;
 
 import app.common.model.ChartData;
 
-import runtime.Composer;
-import app.task.ComposeUtils;
-
-import debug.tokens.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition lambda for TradeScreens.QuantityRow. It keeps every argument so the row can be
@@ -49,7 +47,7 @@ public final class TextInputField implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) flags).getClass();
         // The passed Integer is only type-checked; the call always uses updateChangedFlags(1).
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         TradeScreens.QuantityRow(this.label, this.value, this.onChange, this.onValidate, this.maxLength, this.onStart, this.onEnd, this.enabled, this.readOnly, this.modifier, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import layout.ModifierChainNode;
 
 import app.task.MutableState2;
 
-import app.coroutine.state.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.state.Coroutines;
 
 import density.DormantOption;

@@ -55,7 +55,7 @@ public final class AccountPickerContent implements e80.l {
                     boolean invalid = presenterChanged | dismissBits == 4;
                     // Remembered callbacks are recreated only when their inputs change.
                     Object onSelect = composer.O();
-                    c2.u0_2 empty = c2.j_2.a;
+                    Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (invalid || onSelect == empty) {
                         // Kind 0 builds the handler with kind 1, which routes to
                         // selectSourceIntent; the default branch passes 0 and routes to
@@ -97,7 +97,7 @@ public final class AccountPickerContent implements e80.l {
                     int dismissBits = intValue & 14;
                     boolean invalid = presenterChanged | dismissBits == 4;
                     Object onSelect = composer.O();
-                    c2.u0_2 empty = c2.j_2.a;
+                    Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (invalid || onSelect == empty) {
                         // On the deposit side, handler kind 0 sends the choice to
                         // selectDestinationIntent.

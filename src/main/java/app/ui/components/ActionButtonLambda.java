@@ -1,14 +1,13 @@
 package app.ui.components;
 
-import app.task.Composer;
-import app.task.ComposeUtils;
+import androidx.compose.runtime.Composer;
 import app.ui.lambda.ComposableLambdaImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Replays SurfaceCard with the captured arguments against the composer it is handed.
@@ -36,7 +35,7 @@ public final class ActionButtonLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // The changed mask is the fixed value 24577 (24576 | 1) and is never taken from the
         // caller. ContentLambda passes 24576 on its direct SurfaceCard call.
-        int changedFlags = ComposeUtils.updateChangedFlags(24577);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(24577);
         TransactionUiKt.SurfaceCard(this.enabled, this.checked, this.modifier, this.weight, this.content, this.onClick, composer, changedFlags);
         return Unit.a;
     }

@@ -1,8 +1,6 @@
 package app.ui.components;
 
-import app.task.Composer;
-import app.task.ComposeUtils;
-
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -31,7 +29,7 @@ public final class ComposableInvoker implements Function2 {
         ((Integer) changedArg).intValue();
         // Bit 0 is OR'd into the captured flags before they are passed on. For example, flags 6
         // becomes 7.
-        int changedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         TransactionUiKt.StatusIcon(this.cache, this.offset, this.length, this.limit, composer, changedFlags);
         return Unit.a;
     }

@@ -5,8 +5,7 @@ import androidx.compose.foundation.layout.d_2;
 import app.cabinet.application.DispatchLambda;
 import app.finance.Transaction;
 import app.pagelist.ComposeLambda;
-import app.task.Composer;
-import app.task.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import app.ui.compose2.ButtonKt;
 import app.ui.lambda.ComposableLambdaImpl;
 import app.ui.lambda.ComposableLambdaKt;
@@ -18,9 +17,7 @@ import functions.ComposableContent;
 
 import layout.TabScope;
 
-import modifier.Modifier;
-import modifier.ModifierCompanion;
-
+import androidx.compose.ui.Modifier;
 import collections.CollectionIndexKt;
 
 import java.util.List;
@@ -56,9 +53,9 @@ public final class ContentLambda implements ComposableContent {
         boolean invalid = true;
         // The second argument is false only when changed & 17 equals 16, meaning bit 4 is set and
         // bit 0 is clear. For example, 16 gives false, while 0 or 17 gives true.
-        if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             // Every tab but the first one gets a border on its leading edge
-            Modifier bordered = ButtonKt.withBorder(d_2.c(ModifierCompanion.INSTANCE, 1.0f), ((ThemeColors) composer.consume(ThemeTextStyles.localTextStyle)).outline, this.index > 0);
+            Modifier bordered = ButtonKt.withBorder(d_2.c(androidx.compose.ui.Modifier.Companion, 1.0f), ((ThemeColors) composer.consume(ThemeTextStyles.localTextStyle)).outline, this.index > 0);
             boolean isFirst = this.index == 0;
             // A single tab is both first and last. For an empty list lastIndex is -1, so no index
             // matches.
@@ -70,7 +67,7 @@ public final class ContentLambda implements ComposableContent {
             // is rebuilt when either capture differs or nothing has been remembered yet.
             boolean changed = composer.changed(function1) | composer.changed(cardLoadState);
             Object remembered = composer.rememberedValue();
-            if (!changed && remembered != ComposerEmpty.SENTINEL) {
+            if (!changed && remembered != androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 invalid = false;
             }
             if (invalid) {

@@ -11,10 +11,9 @@ import android.content.Intent;
 
 import app.ui.compose2.ButtonKt;
 
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.task.ComposeUtils;
-import app.task.ComposerEmpty;
-import app.task.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.task.MutableState2;
 import app.task.RetryCounter;
 
@@ -65,7 +64,7 @@ import app.actions2.ChallengePeriod;
 
 import app.widget.quotes2.QuotesWidgetUiKt;
 
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.ralvovo.model.CategoryKind;
 import app.ralvovo.model.DisplayMode;
@@ -212,7 +211,7 @@ public final class ContentLambda implements Function2 {
                 // throws if p2 is null. Its bits are otherwise not read.
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                InfoSection.renderInfo(label, value, modifier, textStyle, shapeType, composer, ComposeUtils.groupKey(385));
+                InfoSection.renderInfo(label, value, modifier, textStyle, shapeType, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -225,7 +224,7 @@ public final class ContentLambda implements Function2 {
                 ((Integer) p2).getClass();
                 // The constant given to groupKey is fixed per case and reaches the callee
                 // unchanged, so keep it with that callee when moving code between cases.
-                key = ComposeUtils.groupKey(24577);
+                key = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(24577);
                 ButtonKt.renderAsyncState(menuMarker, action, content, composableContent, composableLambda, composer, key);
                 return Unit.INSTANCE;
             }
@@ -237,7 +236,7 @@ public final class ContentLambda implements Function2 {
                 Modifier modifier = (Modifier) this.third;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                key = ComposeUtils.groupKey(24577);
+                key = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(24577);
                 VerificationContent.showActionsSection(datedItem, editRequestInfo, primaryAction, secondaryAction, modifier, composer, key);
                 return Unit.INSTANCE;
             }
@@ -249,7 +248,7 @@ public final class ContentLambda implements Function2 {
                 Modifier modifier = (Modifier) this.third;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                key = ComposeUtils.groupKey(1);
+                key = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 ProfileScreensKt.applicationsSection(applicationsStatus, primaryAction, secondaryAction, thirdAction, modifier, composer, key);
                 return Unit.INSTANCE;
             }
@@ -260,7 +259,7 @@ public final class ContentLambda implements Function2 {
                 Modifier modifier = (Modifier) this.third;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                key = ComposeUtils.groupKey(24961);
+                key = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(24961);
                 // second is passed uncast, so this case accepts any value type for it.
                 NumericFieldKt.PickerContainer(list, this.second, handler, secondHandler, modifier, composer, key);
                 return Unit.INSTANCE;
@@ -276,7 +275,7 @@ public final class ContentLambda implements Function2 {
                 // The second argument is false only when the low two bits of changed are exactly
                 // 2. For example, changed = 6 gives 6 & 3 = 2, so false, and changed = 7 gives 3,
                 // so true. The first argument is the lowest bit alone.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Until the flow emits, the widget renders the captured snapshot as the
                     // initial value, and the flag starts as false.
                     MutableState snapshotState = ComposeUtils.collectState(snapshotFlow, selreLinSnapshot, null, composer, 0, 2);
@@ -297,7 +296,7 @@ public final class ContentLambda implements Function2 {
                 Modifier modifier = (Modifier) this.third;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                key = ComposeUtils.groupKey(24577);
+                key = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(24577);
                 OpenAccountKt.showOpenAccountResult(category, text, primaryAction, secondaryAction, modifier, composer, key);
                 return Unit.INSTANCE;
             }
@@ -348,7 +347,7 @@ public final class ContentLambda implements Function2 {
                 Modifier modifier = (Modifier) this.third;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                key = ComposeUtils.groupKey(1);
+                key = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 TraderScreens.WeightedButtonRow(categoryKind, displayMode, primaryAction, secondaryAction, modifier, composer, key);
                 return Unit.INSTANCE;
             }
@@ -362,7 +361,7 @@ public final class ContentLambda implements Function2 {
                 int changed = ((Integer) p2).intValue();
                 // Same pattern as kind 5. The content runs unless the low two bits of changed
                 // equal 2, and it shows the captured snapshot until the flow emits.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     MutableState snapshotState = ComposeUtils.collectState(snapshotFlow, economicCalendarSnapshot, null, composer, 0, 2);
                     MutableState flagState = ComposeUtils.collectState(flagFlow, Boolean.FALSE, null, composer, 48, 2);
                     EconomicCalendarWidget.render(context, (EconomicCalendarSnapshot) snapshotState.getValue(), (Boolean) flagState.getValue(), intent, composer, 0);
@@ -379,7 +378,7 @@ public final class ContentLambda implements Function2 {
                 Modifier modifier = (Modifier) this.third;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                key = ComposeUtils.groupKey(24577);
+                key = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(24577);
                 SelectionItems.showItems(list, appLocaleUM, handler, action, modifier, composer, key);
                 return Unit.INSTANCE;
             }
@@ -391,7 +390,7 @@ public final class ContentLambda implements Function2 {
                 Modifier modifier = (Modifier) this.third;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                key = ComposeUtils.groupKey(24577);
+                key = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(24577);
                 SearchResultsKt.showResults(appLocaleUM, list, chartData, handler, modifier, composer, key);
                 return Unit.INSTANCE;
             }
@@ -403,7 +402,7 @@ public final class ContentLambda implements Function2 {
                 Context widgetContext = (Context) this.fifth;
                 Composer composer = (Composer) p1;
                 int changed = ((Integer) p2).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     MutableState snapshotState = ComposeUtils.collectState(snapshotFlow, belvaRaSnapshot, null, composer, 0, 2);
                     MutableState flagState = ComposeUtils.collectState(flagFlow, Boolean.FALSE, null, composer, 48, 2);
                     // getLaunchIntentForPackage returns null when the package has no launch
@@ -437,7 +436,7 @@ public final class ContentLambda implements Function2 {
                 Function1 handler = (Function1) this.fifth;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                key = ComposeUtils.groupKey(3079);
+                key = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3079);
                 FilterChips.renderChips(list, primaryAction, secondaryAction, composableLambda, handler, composer, key);
                 return Unit.INSTANCE;
             }
@@ -449,7 +448,7 @@ public final class ContentLambda implements Function2 {
                 Modifier modifier = (Modifier) this.third;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                key = ComposeUtils.groupKey(1);
+                key = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 FinanceScreens.WithdrawalContent(menuMarker, list, withdrawalMethods, walletIntents, modifier, composer, key);
                 return Unit.INSTANCE;
             }
@@ -461,7 +460,7 @@ public final class ContentLambda implements Function2 {
                 Modifier modifier = (Modifier) this.third;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                key = ComposeUtils.groupKey(1);
+                key = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 FinanceScreens.ReplenishmentContent(menuMarker, list, depositMethods, walletIntents, modifier, composer, key);
                 return Unit.INSTANCE;
             }
@@ -473,7 +472,7 @@ public final class ContentLambda implements Function2 {
                 Context widgetContext = (Context) this.fifth;
                 Composer composer = (Composer) p1;
                 int changed = ((Integer) p2).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     MutableState snapshotState = ComposeUtils.collectState(snapshotFlow, onePairSnapshot, null, composer, 0, 2);
                     MutableState flagState = ComposeUtils.collectState(flagFlow, Boolean.FALSE, null, composer, 48, 2);
                     Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
@@ -506,7 +505,7 @@ public final class ContentLambda implements Function2 {
                 int changed = ((Integer) p2).intValue();
                 // The three states are captured rather than collected here, and each executed pass
                 // reads their current values.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     OpenPositionsWidgets.renderPositions(context, (OpenPositionsSnapshot) snapshotState.getValue(), (Map) mapState.getValue(), (Boolean) flagState.getValue(), intent, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -521,7 +520,7 @@ public final class ContentLambda implements Function2 {
                 ValueFormatter formatter = (ValueFormatter) this.fifth;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                key = ComposeUtils.groupKey(1);
+                key = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 PendingOrderRow.render(context, pendingOrderItem, displayConfig, locale, formatter, composer, key);
                 return Unit.INSTANCE;
             }
@@ -533,7 +532,7 @@ public final class ContentLambda implements Function2 {
                 Modifier modifier = (Modifier) this.third;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                key = ComposeUtils.groupKey(24577);
+                key = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(24577);
                 AboutLinks.linksSection(primaryAction, secondaryAction, thirdAction, fourthAction, modifier, composer, key);
                 return Unit.INSTANCE;
             }
@@ -547,7 +546,7 @@ public final class ContentLambda implements Function2 {
                 Function1 thirdHandler = (Function1) this.fifth;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                key = ComposeUtils.groupKey(1);
+                key = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 ZalmeVikComposablesKt.TabsHeader(handler, tabKind, partners, secondHandler, thirdHandler, composer, key);
                 return Unit.INSTANCE;
             }
@@ -559,7 +558,7 @@ public final class ContentLambda implements Function2 {
                 Function0 thirdAction = (Function0) this.fifth;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                key = ComposeUtils.groupKey(1);
+                key = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 TradeScreens.ActionSheet(chartData, handler, primaryAction, secondaryAction, thirdAction, composer, key);
                 return Unit.INSTANCE;
             }
@@ -571,7 +570,7 @@ public final class ContentLambda implements Function2 {
                 Modifier modifier = (Modifier) this.third;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                key = ComposeUtils.groupKey(24577);
+                key = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(24577);
                 InstrumentsComposables.showInstruments(instrumentsTab, map, handler, secondHandler, modifier, composer, key);
                 return Unit.INSTANCE;
             }
@@ -583,7 +582,7 @@ public final class ContentLambda implements Function2 {
                 Modifier modifier = (Modifier) this.third;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                key = ComposeUtils.groupKey(24577);
+                key = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(24577);
                 RatingScreensKt.showContestRankings(challengePeriod, list, handler, action, modifier, composer, key);
                 return Unit.INSTANCE;
             }
@@ -595,7 +594,7 @@ public final class ContentLambda implements Function2 {
                 ValueFormatter formatter = (ValueFormatter) this.fifth;
                 Composer composer = (Composer) p1;
                 int changed = ((Integer) p2).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // A new ListAdapter with the default config is built on every executed pass;
                     // only the item builder below is remembered.
                     ListAdapter listAdapter = new ListAdapter(AdapterConfig.DEFAULT);
@@ -605,7 +604,7 @@ public final class ContentLambda implements Function2 {
                     boolean inputsChanged = composer.changedInstance(quotesSnapshot) | composer.changed(map) | composer.changedInstance(locale) | composer.changed(quotesLayout) | composer.changedInstance(formatter);
                     Object rememberedValue = composer.rememberedValue();
                     // rebuild the content only when an input changed or nothing is remembered yet
-                    if (inputsChanged || rememberedValue == ComposerEmpty.EMPTY) {
+                    if (inputsChanged || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         // The builder captures all five inputs, so it must be rebuilt whenever any
                         // of them changes or the list would render stale values.
                         rememberedValue = new ContentBuilder(quotesSnapshot, map, locale, quotesLayout, formatter, 2);
@@ -625,7 +624,7 @@ public final class ContentLambda implements Function2 {
                 ValueFormatter formatter = (ValueFormatter) this.fifth;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                key = ComposeUtils.groupKey(1);
+                key = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 QuotesWidgetUiKt.QuoteRow(quoteItem, displayConfig, locale, quotesLayout, formatter, composer, key);
                 return Unit.INSTANCE;
             }
@@ -637,7 +636,7 @@ public final class ContentLambda implements Function2 {
                 Modifier modifier = (Modifier) this.third;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                key = ComposeUtils.groupKey(1);
+                key = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 Components.ItemList(list, handler, secondHandler, action, modifier, composer, key);
                 return Unit.INSTANCE;
             }
@@ -649,7 +648,7 @@ public final class ContentLambda implements Function2 {
                 Modifier modifier = (Modifier) this.third;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                key = ComposeUtils.groupKey(1);
+                key = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 FilterComposablesKt.CurrencyFilterSection(list, text, primaryAction, secondaryAction, modifier, composer, key);
                 return Unit.INSTANCE;
             }
@@ -661,7 +660,7 @@ public final class ContentLambda implements Function2 {
                 Modifier modifier = (Modifier) this.third;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                key = ComposeUtils.groupKey(24577);
+                key = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(24577);
                 PanelComposer.renderPanel(menuMarker, panelData, primaryAction, secondaryAction, modifier, composer, key);
                 return Unit.INSTANCE;
             }
@@ -674,7 +673,7 @@ public final class ContentLambda implements Function2 {
                 Modifier modifier = (Modifier) this.third;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                key = ComposeUtils.groupKey(1);
+                key = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 FormScreens.renderFieldValue(baseViewModel, paddingValues, firstContent, secondContent, modifier, composer, key);
                 return Unit.INSTANCE;
             }

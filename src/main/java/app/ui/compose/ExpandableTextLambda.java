@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.task.CompositionLocal;
 
 import app.ui.compose2.ButtonKt;
@@ -19,9 +19,7 @@ import glance.GlanceUtils;
 
 import kotlin.Unit;
 
-import modifier.Modifier;
-import modifier.ModifierCompanion;
-
+import androidx.compose.ui.Modifier;
 import resources.StringResources;
 
 /**
@@ -57,7 +55,7 @@ public final class ExpandableTextLambda implements ComposableContent {
 
          // The body is skipped only when the force bit is clear and the receiver is known to be
          // the same (masked value 18). skipToGroupEnd then keeps what was emitted before.
-         if ($composer.shouldExecute($changed & 1, ($changed & 19) != 18)) {
+         if ($composer.shouldExecute(($changed & 19) != 18, $changed & 1)) {
             // Mask 14 passes only the receiver's bits on to chipWithLabel.
             ButtonKt.chipWithLabel($this$chipWithLabel, StringResources.stringResource(this.$this_chipTopContentWithText ? R.string.showLess : R.string.showMore, $composer), null, null, $composer, $changed & 14, 6);
          } else {
@@ -74,12 +72,12 @@ public final class ExpandableTextLambda implements ComposableContent {
             $changed |= $composer.changed($this$chipContentRow) ? 4 : 2;
          }
 
-         if ($composer.shouldExecute($changed & 1, ($changed & 19) != 18)) {
+         if ($composer.shouldExecute(($changed & 19) != 18, $changed & 1)) {
             CompositionLocal localTextStyle = ThemeTextStyles.localTextStyle;
             long accentColor = ((ThemeColors)$composer.consume(localTextStyle)).accentColor;
             long surfaceColor = ((ThemeColors)$composer.consume(localTextStyle)).surfaceColor;
             boolean showIndicator = this.$this_chipTopContentWithText;
-            Modifier baseModifier = ModifierCompanion.INSTANCE;
+            Modifier baseModifier = androidx.compose.ui.Modifier.Companion;
             // The draw modifier wraps the base only when the flag is set. Otherwise the row gets
             // the bare modifier.
             Modifier contentModifier = showIndicator ? androidx.compose.ui.draw.a_2.b(baseModifier, new IconDrawLambda(2, surfaceColor, accentColor)) : baseModifier;
@@ -99,7 +97,7 @@ public final class ExpandableTextLambda implements ComposableContent {
             $changed |= (($changed & 8) == 0 ? $composer.changed($this$AuthContentTopBar) : $composer.changedInstance($this$AuthContentTopBar)) ? 4 : 2;
          }
 
-         if ($composer.shouldExecute($changed & 1, ($changed & 19) != 18)) {
+         if ($composer.shouldExecute(($changed & 19) != 18, $changed & 1)) {
             // Shifting by three moves the receiver's bits into the next parameter slot. For
             // example 4 << 3 = 32, which mask 112 keeps.
             $this$AuthContentTopBar.drawLabel(StringResources.stringResource(this.$this_chipTopContentWithText ? R.string.interruptFlow_signUp_afterSetupEmailAlert_message : R.string.interruptFlow_signUp_beforeSetupEmailAlert_message, $composer), $composer, $changed << 3 & 112);
@@ -117,7 +115,7 @@ public final class ExpandableTextLambda implements ComposableContent {
             $changed |= (($changed & 8) == 0 ? $composer.changed($this$AuthContentTopBar) : $composer.changedInstance($this$AuthContentTopBar)) ? 4 : 2;
          }
 
-         if ($composer.shouldExecute($changed & 1, ($changed & 19) != 18)) {
+         if ($composer.shouldExecute(($changed & 19) != 18, $changed & 1)) {
             $this$AuthContentTopBar.drawLabel(StringResources.stringResource(this.$this_chipTopContentWithText ? R.string.interruptFlow_signUp_afterSetupEmailAlert_message : R.string.interruptFlow_signUp_beforeSetupEmailAlert_message, $composer), $composer, $changed << 3 & 112);
          } else {
             $composer.skipToGroupEnd();
@@ -133,7 +131,7 @@ public final class ExpandableTextLambda implements ComposableContent {
             $changed |= $composer.changed($this$chipWithLabel) ? 4 : 2;
          }
 
-         if ($composer.shouldExecute($changed & 1, ($changed & 19) != 18)) {
+         if ($composer.shouldExecute(($changed & 19) != 18, $changed & 1)) {
             ButtonKt.chipWithLabel($this$chipWithLabel, StringResources.stringResource(this.$this_chipTopContentWithText ? R.string.settings : R.string.allow_action, $composer), null, null, $composer, $changed & 14, 6);
          } else {
             $composer.skipToGroupEnd();
@@ -149,7 +147,7 @@ public final class ExpandableTextLambda implements ComposableContent {
             $changed |= $composer.changed($this$chipWithLabel) ? 4 : 2;
          }
 
-         if ($composer.shouldExecute($changed & 1, ($changed & 19) != 18)) {
+         if ($composer.shouldExecute(($changed & 19) != 18, $changed & 1)) {
             ButtonKt.chipWithLabel($this$chipWithLabel, StringResources.stringResource(this.$this_chipTopContentWithText ? R.string.contests_newYearChallenge_winnersList : R.string.contests_newYearChallenge_toPromoPage, $composer), null, null, $composer, $changed & 14, 6);
          } else {
             $composer.skipToGroupEnd();
@@ -165,7 +163,7 @@ public final class ExpandableTextLambda implements ComposableContent {
             $changed |= $composer.changed($this$chipWithLabel) ? 4 : 2;
          }
 
-         if ($composer.shouldExecute($changed & 1, ($changed & 19) != 18)) {
+         if ($composer.shouldExecute(($changed & 19) != 18, $changed & 1)) {
             // Both ids come from the same flag, so they always switch together.
             int semanticResId = this.$this_chipTopContentWithText ? -1075816869 : -1075736517;
             int resId = this.$this_chipTopContentWithText ? R.string.showLess : R.string.showMore;

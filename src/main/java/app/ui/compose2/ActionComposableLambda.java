@@ -1,9 +1,8 @@
 package app.ui.compose2;
 
-import app.task.ComposeUtils;
-import composition.Composer;
+import androidx.compose.runtime.Composer;
 import app.animation2.PlaceholderStates;
-import debug.tokens.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,7 +36,7 @@ public final class ActionComposableLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) p1;
                 ((Number) p2).intValue();
-                int updatedFlags = ComposeUtils.updateChangedFlags(changedFlags | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 // Only changedFlags gets the low bit forced; defaultFlags is passed unchanged.
                 ComposeComponentsKt.ThemedSwitch(checked, onClick, modifier, enabled, composer, updatedFlags, defaultFlags);
                 return Unit.INSTANCE;
@@ -45,7 +44,7 @@ public final class ActionComposableLambda implements Function2 {
             case 1: {
                 Composer composer = (Composer) p1;
                 ((Number) p2).intValue();
-                ComposeComponentsKt.ColoredSwitch(checked, onClick, modifier, enabled, composer, ComposeUtils.updateChangedFlags(changedFlags | 1), defaultFlags);
+                ComposeComponentsKt.ColoredSwitch(checked, onClick, modifier, enabled, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
                 return Unit.INSTANCE;
             }
             default: {
@@ -53,7 +52,7 @@ public final class ActionComposableLambda implements Function2 {
                 ((Number) p2).intValue();
                 // Here changedFlags and defaultFlags go in as ordinary arguments, and the change
                 // flags are the constant updateChangedFlags(1), not the stored values.
-                PlaceholderStates.PlaceholderGrid(changedFlags, modifier, defaultFlags, checked, enabled, onClick, composer, ComposeUtils.updateChangedFlags(1));
+                PlaceholderStates.PlaceholderGrid(changedFlags, modifier, defaultFlags, checked, enabled, onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -18,7 +18,6 @@ import app.deposit3.WalletIntents;
 import app.filters.ui.TraderScreens;
 import app.finance.ActivityType;
 import app.globalsearch.DispatchLambda;
-import app.task.ComposeUtils;
 import app.task.UiComposer;
 import app.ui.compose7.WidgetContentKt;
 import app.ui.lambda.ComposableLambdaHolder;
@@ -91,7 +90,7 @@ public final class ActionRenderer implements Function2 {
                     UiModifier modifier = (UiModifier) fourthParam;
                     // Unlike the other cases, the flags come first here and enabled comes last,
                     // following WeightedButtonRow's own parameter order.
-                    composables.WeightedButtonRow(ComposeUtils.updateChangedFlags(385), composer, title, onClick, modifier, enabled);
+                    composables.WeightedButtonRow(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385), composer, title, onClick, modifier, enabled);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -102,7 +101,7 @@ public final class ActionRenderer implements Function2 {
                     UiModifier modifier = (UiModifier) fourthParam;
                     // Each case passes its own fixed flag value through updateChangedFlags. Keep
                     // that value together with the call when editing it.
-                    VerificationContent.showVerificationContent(description, enabled, contactType, onClick, modifier, composer, ComposeUtils.updateChangedFlags(24577));
+                    VerificationContent.showVerificationContent(description, enabled, contactType, onClick, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(24577));
                     return Unit.INSTANCE;
                 }
             case 2:
@@ -111,7 +110,7 @@ public final class ActionRenderer implements Function2 {
                     List items = (List) secondParam;
                     DispatchLambda dispatch = (DispatchLambda) thirdParam;
                     UiModifier modifier = (UiModifier) fourthParam;
-                    ItemPickerKt.ItemPicker(account, items, enabled, dispatch, modifier, composer, ComposeUtils.updateChangedFlags(1));
+                    ItemPickerKt.ItemPicker(account, items, enabled, dispatch, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             case 3:
@@ -122,7 +121,7 @@ public final class ActionRenderer implements Function2 {
                     Function0 firstAction = (Function0) thirdParam;
                     Function0 secondAction = (Function0) secondParam;
                     UiModifier modifier = (UiModifier) fourthParam;
-                    TraderScreens.DisplayModeSection(mode, enabled, firstAction, secondAction, modifier, composer, ComposeUtils.updateChangedFlags(1));
+                    TraderScreens.DisplayModeSection(mode, enabled, firstAction, secondAction, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             case 4:
@@ -131,7 +130,7 @@ public final class ActionRenderer implements Function2 {
                     EconomicCalendarEventItem event = (EconomicCalendarEventItem) secondParam;
                     Locale locale = (Locale) thirdParam;
                     ChartPalette palette = (ChartPalette) fourthParam;
-                    WidgetItems.EconomicCalendarEntry(context, event, locale, palette, enabled, composer, ComposeUtils.updateChangedFlags(1));
+                    WidgetItems.EconomicCalendarEntry(context, event, locale, palette, enabled, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             case 5:
@@ -157,7 +156,7 @@ public final class ActionRenderer implements Function2 {
                     ActivityType activityType = (ActivityType) secondParam;
                     WalletIntents walletIntents = (WalletIntents) thirdParam;
                     UiModifier modifier = (UiModifier) fourthParam;
-                    FinanceScreens.ActionsSection(quickActions, enabled, activityType, walletIntents, modifier, composer, ComposeUtils.updateChangedFlags(1));
+                    FinanceScreens.ActionsSection(quickActions, enabled, activityType, walletIntents, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             case 7:
@@ -166,7 +165,7 @@ public final class ActionRenderer implements Function2 {
                     OpenPositionsSnapshot snapshot = (OpenPositionsSnapshot) secondParam;
                     Map map = (Map) thirdParam;
                     Intent intent = (Intent) fourthParam;
-                    OpenPositionsWidgets.OpenPositionsLayout(context, snapshot, map, enabled, intent, composer, ComposeUtils.updateChangedFlags(1));
+                    OpenPositionsWidgets.OpenPositionsLayout(context, snapshot, map, enabled, intent, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             case 8:
@@ -178,7 +177,7 @@ public final class ActionRenderer implements Function2 {
                     Function0 secondAction = (Function0) firstParam;
                     Function0 thirdAction = (Function0) secondParam;
                     Function0 fourthAction = (Function0) fourthParam;
-                    StatusCards.StatusCard(enabled, firstAction, secondAction, thirdAction, fourthAction, composer, ComposeUtils.updateChangedFlags(1));
+                    StatusCards.StatusCard(enabled, firstAction, secondAction, thirdAction, fourthAction, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             case 9:
@@ -187,7 +186,7 @@ public final class ActionRenderer implements Function2 {
                     QuotesSnapshot snapshot = (QuotesSnapshot) secondParam;
                     Map map = (Map) thirdParam;
                     Intent intent = (Intent) fourthParam;
-                    QuotesWidgetUiKt.QuotesWidget(context, snapshot, map, enabled, intent, composer, ComposeUtils.updateChangedFlags(1));
+                    QuotesWidgetUiKt.QuotesWidget(context, snapshot, map, enabled, intent, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             case 10:
@@ -197,7 +196,7 @@ public final class ActionRenderer implements Function2 {
                     Function0 firstAction = (Function0) thirdParam;
                     Function0 secondAction = (Function0) secondParam;
                     Function0 thirdAction = (Function0) fourthParam;
-                    ChatComposablesKt.ChatHeader(chat, enabled, firstAction, secondAction, thirdAction, composer, ComposeUtils.updateChangedFlags(1));
+                    ChatComposablesKt.ChatHeader(chat, enabled, firstAction, secondAction, thirdAction, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             case 11:
@@ -229,7 +228,7 @@ public final class ActionRenderer implements Function2 {
                     OpenPositionItem item = (OpenPositionItem) secondParam;
                     Icon2 icon = (Icon2) thirdParam;
                     Locale locale = (Locale) fourthParam;
-                    WidgetContentKt.PositionRow(snapshot, item, icon, locale, enabled, composer, ComposeUtils.updateChangedFlags(1));
+                    WidgetContentKt.PositionRow(snapshot, item, icon, locale, enabled, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
         }

@@ -1,8 +1,7 @@
 package app.ui.compose2;
 
-import app.task.ComposeUtils;
-import runtime.Composer;
-import debug.tokens.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +30,7 @@ public final class BoxContentLambda implements Function2 {
     @Override
     public final Object invoke(Object object, Object flagsObject) {
         Composer composer = (Composer) object;
-        int n = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int n = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ButtonKt.WeightedItem(this.modifier, this.color, this.strokeWidth, this.content, composer, n, this.defaults);
         return Unit.INSTANCE;
     }

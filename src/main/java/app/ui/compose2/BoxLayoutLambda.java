@@ -1,9 +1,8 @@
 package app.ui.compose2;
 
 import app.graphics.paint.ItemBackground;
-import app.task.Composer;
-import app.task.ComposeUtils;
-import app.ui.modifier.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -39,7 +38,7 @@ public final class BoxLayoutLambda implements Function2 {
         ItemBackground itemBackground = this.style;
         // The stored flags gain bit 1 before updateChangedFlags. The incoming changedArg is
         // unboxed but otherwise unused, and must not be null.
-        ComposeComponentsKt.PaddedBox(f, f2, anim, itemBackground, composer, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaultBits);
+        ComposeComponentsKt.PaddedBox(f, f2, anim, itemBackground, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultBits);
         return Unit.INSTANCE;
     }
 }

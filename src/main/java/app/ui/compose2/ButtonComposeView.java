@@ -4,8 +4,8 @@ import android.content.Context;
 import app.cabinet.copying.LambdaDispatcher;
 import app.platform.AbstractComposeBase;
 import app.task.ComposeUtils;
-import app.task.Composer;
-import app.task.MutableStateFlow;
+import androidx.compose.runtime.Composer;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.task.ScopeUpdate;
 import kotlin.jvm.functions.Function2;
 
@@ -40,7 +40,7 @@ public final class ButtonComposeView extends AbstractComposeBase {
         // Bits 4 and 2 record whether this view is a changed instance, combined with the incoming
         // flags. The body is skipped only when that bit pair reads 2 and shouldExecute agrees.
         int flags = (composer.changedInstance(this) ? 4 : 2) | i;
-        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             ((Function2) content.getValue()).invoke(composer, 0);
         } else {
             composer.skipToGroupEnd();

@@ -1,8 +1,7 @@
 package app.ui.compose2;
 
-import app.modifier.Modifier;
-import app.task.ComposeUtils;
-import app.task.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -85,7 +84,7 @@ public final class ButtonContentLambda implements Function2 {
 
         // The low bit is set on the captured flags before they are converted. changedFlags goes
         // through unchanged as the final argument.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
 
         ButtonKt.contestCard(this.label, this.labelId, this.text, this.subtitle, this.iconRes, this.enabled, this.loading, this.modifier, this.color, composer, updateChangedFlags, this.changedFlags);
 

@@ -7,7 +7,6 @@ import app.function.QuadFunction;
 import app.invest.InvestAmountSelectionKt;
 import app.screens.DeviceSessionComponents;
 import app.session.model.UserSession;
-import app.task.ComposeUtils;
 import app.task.UiComposer;
 import app.ui.lambda.ComposableLambdaHolder;
 import app.ui.modifier.UiModifier;
@@ -54,7 +53,7 @@ public final class ButtonRenderer implements Function2 {
                     ComposableLambdaHolder content = (ComposableLambdaHolder) this.$second;
                     // The lowest bit is forced into $changed before updateChangedFlags, here and
                     // in case 3, case 4 and the default.
-                    ActionButtons.ActionButton(onClick, this.$enabled, content, composer, ComposeUtils.updateChangedFlags(this.$changed | 1));
+                    ActionButtons.ActionButton(onClick, this.$enabled, content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -63,7 +62,7 @@ public final class ButtonRenderer implements Function2 {
                     UiModifier modifier = (UiModifier) this.$second;
                     // Here the flags are the constant 1, and $changed is passed separately as the
                     // last argument.
-                    DeviceSessionComponents.SessionItem(session, modifier, this.$enabled, composer, ComposeUtils.updateChangedFlags(1), this.$changed);
+                    DeviceSessionComponents.SessionItem(session, modifier, this.$enabled, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), this.$changed);
                     return Unit.INSTANCE;
                 }
             case 2:
@@ -71,21 +70,21 @@ public final class ButtonRenderer implements Function2 {
                     Function0 onClick = (Function0) this.$first;
                     UiModifier modifier = (UiModifier) this.$second;
                     // $changed goes in first as a value, while the flags are the constant 1.
-                    InvestAmountSelectionKt.AmountSelector(this.$changed, this.$enabled, onClick, modifier, composer, ComposeUtils.updateChangedFlags(1));
+                    InvestAmountSelectionKt.AmountSelector(this.$changed, this.$enabled, onClick, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             case 3:
                 {
                     ScopeHandle scope = (ScopeHandle) this.$first;
                     QuadFunction content = (QuadFunction) this.$second;
-                    BottomSheets.Sheet(scope, this.$enabled, content, composer, ComposeUtils.updateChangedFlags(this.$changed | 1));
+                    BottomSheets.Sheet(scope, this.$enabled, content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                     return Unit.INSTANCE;
                 }
             case 4:
                 {
                     String text = (String) this.$first;
                     UiModifier modifier = (UiModifier) this.$second;
-                    Components.Label(text, this.$enabled, modifier, composer, ComposeUtils.updateChangedFlags(this.$changed | 1));
+                    Components.Label(text, this.$enabled, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                     return Unit.INSTANCE;
                 }
             // Any kind other than 0 to 4 lands here.
@@ -93,7 +92,7 @@ public final class ButtonRenderer implements Function2 {
                 {
                     ContactInfo contact = (ContactInfo) this.$first;
                     UiModifier modifier = (UiModifier) this.$second;
-                    ApplicationCells.ContactCell(contact, this.$enabled, modifier, composer, ComposeUtils.updateChangedFlags(this.$changed | 1));
+                    ApplicationCells.ContactCell(contact, this.$enabled, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                     return Unit.INSTANCE;
                 }
         }

@@ -7,7 +7,7 @@ import app.graphics.paint.ColorKt;
 import app.layout.PaddingValues;
 import app.platform.LocalDensityKey;
 import app.support.MapHashing;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.task.CompositionLocal;
 import app.text3.TextStyle2;
 import app.ui.theme.FontFamilies;

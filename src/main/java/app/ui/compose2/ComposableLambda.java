@@ -3,11 +3,10 @@ package app.ui.compose2;
 import account.DatedItem;
 import applicationinfo.ApplicationCells;
 import calendar.CalendarHolder;
-import app.task.ComposeUtils;
-import composition.Composer;
+import androidx.compose.runtime.Composer;
 import app.zalmevik.ui2.ZalmeVikComposablesKt;
 import app.text3.TextStyle2;
-import debug.tokens.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +37,7 @@ public final class ComposableLambda implements Function2 {
                 // Unlike modes 1 and 2, here extraFlags gets the low bit and goes through
                 // updateChangedFlags, while flags is passed as a plain argument before the
                 // composer.
-                LayoutComposablesKt.renderCheckableItem((CalendarHolder) this.item, this.count, (Function0) this.argument, this.flags, composer, ComposeUtils.updateChangedFlags(this.extraFlags | 1));
+                LayoutComposablesKt.renderCheckableItem((CalendarHolder) this.item, this.count, (Function0) this.argument, this.flags, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.extraFlags | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -46,13 +45,13 @@ public final class ComposableLambda implements Function2 {
                 ((Number) p2).intValue();
                 // The second argument is unboxed but unused, so a null or non-Number value throws
                 // before rendering.
-                ZalmeVikComposablesKt.CountBadge(this.count, (TextStyle2) this.item, (Modifier) this.argument, composer, ComposeUtils.updateChangedFlags(this.flags | 1), this.extraFlags);
+                ZalmeVikComposablesKt.CountBadge(this.count, (TextStyle2) this.item, (Modifier) this.argument, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extraFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) p1;
                 ((Number) p2).intValue();
-                ApplicationCells.ApplicationStatusCard((DatedItem) this.item, (Modifier) this.argument, this.count, composer, ComposeUtils.updateChangedFlags(this.flags | 1), this.extraFlags);
+                ApplicationCells.ApplicationStatusCard((DatedItem) this.item, (Modifier) this.argument, this.count, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extraFlags);
                 return Unit.INSTANCE;
             }
         }

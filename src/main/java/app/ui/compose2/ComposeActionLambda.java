@@ -4,9 +4,8 @@ import affiliate.ui.AffiliateComponents;
 import affiliate.ui.LimitsSection;
 import app.compose4.InstrumentComposables;
 import app.crypto.CryptoNetworkItem;
-import app.task.Composer;
-import app.task.ComposeUtils;
-import app.ui.modifier.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import ui.profitloss.PaymentComponents;
 
 import kotlin.Unit;
@@ -91,7 +90,7 @@ public final class ComposeActionLambda implements Function2 {
                 ScreenMarker screenMarker = (ScreenMarker) this.third;
                 Composer composer = (Composer) p0;
                 ((Number) p1).intValue();
-                int changed = ComposeUtils.updateChangedFlags(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 ActionComponents.ActionButton(str, this.enabled, this.onClick, modifier, screenMarker, this.visible, composer, changed);
                 return Unit.INSTANCE;
             }
@@ -101,7 +100,7 @@ public final class ComposeActionLambda implements Function2 {
                 Modifier modifier2 = (Modifier) this.second;
                 Composer composer2 = (Composer) p0;
                 ((Number) p1).intValue();
-                int changed = ComposeUtils.updateChangedFlags(196609);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(196609);
                 PaymentComponents.OptionRow(this.enabled, str2, str3, this.visible, this.onClick, modifier2, composer2, changed);
                 return Unit.INSTANCE;
             }
@@ -111,7 +110,7 @@ public final class ComposeActionLambda implements Function2 {
                 LimitsSection limitsSection = (LimitsSection) this.third;
                 Composer composer3 = (Composer) p0;
                 ((Number) p1).intValue();
-                int changed = ComposeUtils.updateChangedFlags(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 AffiliateComponents.NetworkItem(cryptoNetworkItem, modifier3, this.enabled, this.visible, limitsSection, this.onClick, composer3, changed);
                 return Unit.INSTANCE;
             }
@@ -123,7 +122,7 @@ public final class ComposeActionLambda implements Function2 {
                 Function0 function0 = (Function0) this.third;
                 Composer composer4 = (Composer) p0;
                 ((Number) p1).intValue();
-                int changed = ComposeUtils.updateChangedFlags(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 InstrumentComposables.MessageDialog(str4, str5, this.enabled, this.visible, this.onClick, function0, composer4, changed);
                 return Unit.INSTANCE;
             }

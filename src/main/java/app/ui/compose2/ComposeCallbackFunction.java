@@ -9,8 +9,7 @@ import app.chart.model.Instrument2;
 import app.coroutine.ViewModel;
 import app.screens2.HomeComponent;
 import app.screens2.OverviewKt;
-import app.task.ComposeUtils;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.transaction2.TransactionDetailsKt;
 import app.ui.compose7.WidgetContentKt;
 import app.util3.ModalBottomSheet;
@@ -44,28 +43,28 @@ public final class ComposeCallbackFunction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                ((CabinetComposables) this.target).LoadingBox(ComposeUtils.updateChangedFlags(this.changedBits | 1), (Composer) obj);
+                ((CabinetComposables) this.target).LoadingBox(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), (Composer) obj);
                 return Unit.INSTANCE;
             case 1:
-                AccountComposables.accountCard((Account2) this.target, (Composer) obj, ComposeUtils.updateChangedFlags(this.changedBits | 1));
+                AccountComposables.accountCard((Account2) this.target, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 return Unit.INSTANCE;
             case 2:
-                ModalBottomSheet.Content((ViewModel) this.target, (Composer) obj, ComposeUtils.updateChangedFlags(this.changedBits | 1));
+                ModalBottomSheet.Content((ViewModel) this.target, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 return Unit.INSTANCE;
             case 3:
-                OverviewKt.ChartScreen((HomeComponent) this.target, (Composer) obj, ComposeUtils.updateChangedFlags(this.changedBits | 1));
+                OverviewKt.ChartScreen((HomeComponent) this.target, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 return Unit.INSTANCE;
             case 4:
-                WidgetContentKt.PositionTitle((OpenPositionItem) this.target, (Composer) obj, ComposeUtils.updateChangedFlags(this.changedBits | 1));
+                WidgetContentKt.PositionTitle((OpenPositionItem) this.target, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 return Unit.INSTANCE;
             case 5:
-                TransactionDetailsKt.timeRangeSection((Copying2) this.target, (Composer) obj, ComposeUtils.updateChangedFlags(this.changedBits | 1));
+                TransactionDetailsKt.timeRangeSection((Copying2) this.target, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 return Unit.INSTANCE;
             case 6:
-                TransactionDetailsKt.optionsSection((Instrument2) this.target, (Composer) obj, ComposeUtils.updateChangedFlags(this.changedBits | 1));
+                TransactionDetailsKt.optionsSection((Instrument2) this.target, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 return Unit.INSTANCE;
             default:
-                SwapFreeAccountScreens.VerificationContent((ApplicationIntents) this.target, (Composer) obj, ComposeUtils.updateChangedFlags(this.changedBits | 1));
+                SwapFreeAccountScreens.VerificationContent((ApplicationIntents) this.target, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 return Unit.INSTANCE;
         }
     }

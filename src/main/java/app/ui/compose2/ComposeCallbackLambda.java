@@ -4,9 +4,8 @@ import app.action.ActionTarget;
 import app.cabinet3.CabinetActivity2;
 import app.dashboard.StatisticsEvent;
 import app.dashboard.StatisticsTabSelected;
-import app.task.Composer;
-import app.task.ComposeUtils;
-import app.ui.modifier.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import app.viewstate2.ViewStateComponents;
 import com.garmetor.common.debug.DebugPanelActivity;
 
@@ -48,14 +47,14 @@ public final class ComposeCallbackLambda implements Function2 {
                 Modifier modifier = (Modifier) target;
                 Composer composer2 = (Composer) composer;
                 ((Number) image).intValue();
-                int default_ = ComposeUtils.updateChangedFlags(1);
+                int default_ = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 ButtonKt.SettingsDivider(modifier, timestamp, composer2, default_);
                 return Unit.INSTANCE;
             case 1:
                 DebugPanelActivity debugPanelActivity = (DebugPanelActivity) target;
                 Composer composer3 = (Composer) composer;
                 ((Number) image).intValue();
-                int default2 = ComposeUtils.updateChangedFlags(1);
+                int default2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 int default3 = DebugPanelActivity.INITIAL_STATE;
                 debugPanelActivity.ShowDetail(timestamp, composer3, default2);
                 return Unit.INSTANCE;
@@ -63,7 +62,7 @@ public final class ComposeCallbackLambda implements Function2 {
                 CabinetActivity2 cabinetActivity2 = (CabinetActivity2) target;
                 Composer composer4 = (Composer) composer;
                 ((Number) image).intValue();
-                int default4 = ComposeUtils.updateChangedFlags(1);
+                int default4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 cabinetActivity2.renderSessionTimer(timestamp, composer4, default4);
                 return Unit.INSTANCE;
             default:

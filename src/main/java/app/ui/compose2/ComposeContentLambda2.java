@@ -1,14 +1,13 @@
 package app.ui.compose2;
 
 import app.form3.InputField;
-import app.task.ComposeUtils;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose5.CardFormKt;
 import app.ui.text.TextAlign;
 import app.ui.widgets.ServiceLocator;
 import app.common.model.AnnotatedTextTransform;
 import app.text3.TextStyle2;
-import app.widget.Modifier;
+import androidx.compose.ui.Modifier;
 import app.textconfig.TextConfig;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -87,7 +86,7 @@ public final class ComposeContentLambda2 implements Function2 {
                 TextStyle2 value = (TextStyle2) this.shape;
                 // Sets bit 0 of changedBits before updateChangedFlags, so 6 becomes 7. defaultBits
                 // is passed on as it is.
-                int n = ComposeUtils.updateChangedFlags(this.changedBits | 1);
+                int n = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 ButtonKt.chipContentRow(viewState, label, changed, modifier, options, value, composer, n, this.defaultBits);
                 return Unit.INSTANCE;
             }
@@ -96,7 +95,7 @@ public final class ComposeContentLambda2 implements Function2 {
                 Function1 callback = (Function1) this.extra;
                 app.ui.modifier.Modifier modifier = (app.ui.modifier.Modifier) this.modifier;
                 AnnotatedTextTransform transform = (AnnotatedTextTransform) this.shape;
-                int n = ComposeUtils.updateChangedFlags(this.changedBits | 1);
+                int n = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 CardFormKt.InputField(inputField, label, callback, modifier, transform, changed, composer, n, this.defaultBits);
                 return Unit.INSTANCE;
             }
@@ -106,7 +105,7 @@ public final class ComposeContentLambda2 implements Function2 {
                 TextStyle2 textStyle = (TextStyle2) this.shape;
                 TextConfig textConfig = (TextConfig) this.modifier;
                 TextAlign textAlign = (TextAlign) this.extra;
-                int n = ComposeUtils.updateChangedFlags(this.changedBits | 1);
+                int n = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 ServiceLocator.provide(label, onClick, textStyle, textConfig, textAlign, changed, composer, n, this.defaultBits);
                 return Unit.INSTANCE;
             }

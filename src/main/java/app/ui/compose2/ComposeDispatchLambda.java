@@ -29,8 +29,7 @@ import app.payment2.State;
 import app.screen3.ProgressState;
 import app.select.SelectComposables;
 import app.sheet.SheetState;
-import app.task.Composer;
-import app.task.ComposeUtils;
+import androidx.compose.runtime.Composer;
 import app.trading.model.RatingModel;
 import app.trading.ui.TradeOrderRows;
 import app.trading.ui.TradeScreens;
@@ -40,7 +39,7 @@ import app.ui.compose7.WidgetContentKt;
 import app.ui.content.ComposableContent;
 import app.ui.lambda.ComposableLambdaImpl;
 import app.ui.layout.PaddingValues;
-import app.ui.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.ui2.ComposeHelpers;
 import app.ui2.ContainerComponents;
 import app.ui8.Components;
@@ -143,7 +142,7 @@ public final class ComposeDispatchLambda implements Function2 {
                 ((Number) p1).intValue();
                 // Flags is combined with 1 before conversion, for example 6 becomes 7. A flags
                 // value of 0 gives the same input as the fixed-constant branches.
-                ButtonKt.labeledSlots(composableLambdaImpl, composableLambdaImpl2, modifier, composer, ComposeUtils.updateChangedFlags(this.flags | 1));
+                ButtonKt.labeledSlots(composableLambdaImpl, composableLambdaImpl2, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -154,7 +153,7 @@ public final class ComposeDispatchLambda implements Function2 {
                 ((Number) p1).intValue();
                 // Flags goes last, after the changed value, so StatusContent receives it
                 // unchanged.
-                ComposeComponentsKt.StatusContent(composeComponentsKt, function0, modifier2, composer2, ComposeUtils.updateChangedFlags(1), this.flags);
+                ComposeComponentsKt.StatusContent(composeComponentsKt, function0, modifier2, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), this.flags);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -163,7 +162,7 @@ public final class ComposeDispatchLambda implements Function2 {
                 ProgressState progressState = (ProgressState) this.third;
                 Composer composer3 = (Composer) p0;
                 ((Number) p1).intValue();
-                progressComponents.drawIndicator(switchColors, progressState, composer3, ComposeUtils.updateChangedFlags(this.flags | 1));
+                progressComponents.drawIndicator(switchColors, progressState, composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -172,7 +171,7 @@ public final class ComposeDispatchLambda implements Function2 {
                 Modifier modifier3 = (Modifier) this.third;
                 Composer composer4 = (Composer) p0;
                 ((Number) p1).intValue();
-                ComposeHelpers.AuthSettingsSection(function02, function03, modifier3, composer4, ComposeUtils.updateChangedFlags(this.flags | 1));
+                ComposeHelpers.AuthSettingsSection(function02, function03, modifier3, composer4, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -181,7 +180,7 @@ public final class ComposeDispatchLambda implements Function2 {
                 Modifier modifier4 = (Modifier) this.third;
                 Composer composer5 = (Composer) p0;
                 ((Number) p1).intValue();
-                FeedbackComposables.RatingSection(ratingModel, function1, modifier4, composer5, ComposeUtils.updateChangedFlags(this.flags | 1));
+                FeedbackComposables.RatingSection(ratingModel, function1, modifier4, composer5, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -190,7 +189,7 @@ public final class ComposeDispatchLambda implements Function2 {
                 Modifier modifier5 = (Modifier) this.third;
                 Composer composer6 = (Composer) p0;
                 ((Number) p1).intValue();
-                ItemPickerKt.TypeButton(accountTypeOption, function04, modifier5, composer6, ComposeUtils.updateChangedFlags(this.flags | 1));
+                ItemPickerKt.TypeButton(accountTypeOption, function04, modifier5, composer6, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -199,7 +198,7 @@ public final class ComposeDispatchLambda implements Function2 {
                 Context context = (Context) this.third;
                 Composer composer7 = (Composer) p0;
                 ((Number) p1).intValue();
-                SelreLinWidgetKt.Summary(selreLinSnapshot, localizedNumberFormatter, context, composer7, ComposeUtils.updateChangedFlags(this.flags | 1));
+                SelreLinWidgetKt.Summary(selreLinSnapshot, localizedNumberFormatter, context, composer7, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -208,7 +207,7 @@ public final class ComposeDispatchLambda implements Function2 {
                 Function1 function12 = (Function1) this.third;
                 Composer composer8 = (Composer) p0;
                 ((Number) p1).intValue();
-                SelectComposables.SelectContent(select, function05, function12, composer8, ComposeUtils.updateChangedFlags(this.flags | 1));
+                SelectComposables.SelectContent(select, function05, function12, composer8, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -217,7 +216,7 @@ public final class ComposeDispatchLambda implements Function2 {
                 Function1 function13 = (Function1) this.third;
                 Composer composer9 = (Composer) p0;
                 ((Number) p1).intValue();
-                int changed = ComposeUtils.updateChangedFlags(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 // Flags sits between the filter state and the callback; kinds 9 and 10 use the
                 // same order.
                 FilterSections.MinMaxSection(minMax, filterState, this.flags, function13, composer9, changed);
@@ -229,7 +228,7 @@ public final class ComposeDispatchLambda implements Function2 {
                 Function1 function14 = (Function1) this.third;
                 Composer composer10 = (Composer) p0;
                 ((Number) p1).intValue();
-                int changed = ComposeUtils.updateChangedFlags(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 FilterSections.MaxSection(max, filterState2, this.flags, function14, composer10, changed);
                 return Unit.INSTANCE;
             }
@@ -239,7 +238,7 @@ public final class ComposeDispatchLambda implements Function2 {
                 Function1 function15 = (Function1) this.third;
                 Composer composer11 = (Composer) p0;
                 ((Number) p1).intValue();
-                int changed = ComposeUtils.updateChangedFlags(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 FilterSections.MinSection(min, filterState3, this.flags, function15, composer11, changed);
                 return Unit.INSTANCE;
             }
@@ -249,7 +248,7 @@ public final class ComposeDispatchLambda implements Function2 {
                 Function1 function16 = (Function1) this.third;
                 Composer composer12 = (Composer) p0;
                 ((Number) p1).intValue();
-                ZalmeVikComposablesKt.ReferralContent(function06, history, function16, composer12, ComposeUtils.updateChangedFlags(this.flags | 1));
+                ZalmeVikComposablesKt.ReferralContent(function06, history, function16, composer12, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 12: {
@@ -258,7 +257,7 @@ public final class ComposeDispatchLambda implements Function2 {
                 Function1 function17 = (Function1) this.third;
                 Composer composer13 = (Composer) p0;
                 ((Number) p1).intValue();
-                ZalmeVikComposablesKt.PartnerScreen(currentTradesPage, function07, function17, composer13, ComposeUtils.updateChangedFlags(this.flags | 1));
+                ZalmeVikComposablesKt.PartnerScreen(currentTradesPage, function07, function17, composer13, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 13: {
@@ -269,7 +268,7 @@ public final class ComposeDispatchLambda implements Function2 {
                 ((Number) p1).intValue();
                 // The changed value is fixed here, and flags travels separately as the first
                 // argument.
-                int changed = ComposeUtils.updateChangedFlags(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 TradeScreens.FormattedPriceText(this.flags, bigDecimal, function08, modifier6, composer14, changed);
                 return Unit.INSTANCE;
             }
@@ -281,7 +280,7 @@ public final class ComposeDispatchLambda implements Function2 {
                 ((Number) p1).intValue();
                 // AmountText takes the changed value and flags before the composer, and the
                 // modifier before money, which is the reverse of the slot order.
-                tradeOrderRows.AmountText(ComposeUtils.updateChangedFlags(1), this.flags, composer15, modifier7, money);
+                tradeOrderRows.AmountText(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), this.flags, composer15, modifier7, money);
                 return Unit.INSTANCE;
             }
             case 15: {
@@ -290,7 +289,7 @@ public final class ComposeDispatchLambda implements Function2 {
                 Modifier modifier8 = (Modifier) this.third;
                 Composer composer16 = (Composer) p0;
                 ((Number) p1).intValue();
-                TradeScreens.OrderFormSection(function18, tradeVolumeState, modifier8, composer16, ComposeUtils.updateChangedFlags(this.flags | 1));
+                TradeScreens.OrderFormSection(function18, tradeVolumeState, modifier8, composer16, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 16: {
@@ -299,7 +298,7 @@ public final class ComposeDispatchLambda implements Function2 {
                 Modifier modifier9 = (Modifier) this.third;
                 Composer composer17 = (Composer) p0;
                 ((Number) p1).intValue();
-                ContestComposablesKt.TaskList(socialNetworkTask, function19, modifier9, composer17, ComposeUtils.updateChangedFlags(this.flags | 1));
+                ContestComposablesKt.TaskList(socialNetworkTask, function19, modifier9, composer17, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 17: {
@@ -308,7 +307,7 @@ public final class ComposeDispatchLambda implements Function2 {
                 Modifier modifier10 = (Modifier) this.third;
                 Composer composer18 = (Composer) p0;
                 ((Number) p1).intValue();
-                Components.StateContent(state, function09, modifier10, composer18, ComposeUtils.updateChangedFlags(this.flags | 1));
+                Components.StateContent(state, function09, modifier10, composer18, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 18: {
@@ -317,7 +316,7 @@ public final class ComposeDispatchLambda implements Function2 {
                 ComposableContent composableContent = (ComposableContent) this.third;
                 Composer composer19 = (Composer) p0;
                 ((Number) p1).intValue();
-                ContainerComponents.StackSheet(childStack, sheetState, composableContent, composer19, ComposeUtils.updateChangedFlags(this.flags | 1));
+                ContainerComponents.StackSheet(childStack, sheetState, composableContent, composer19, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 19: {
@@ -326,7 +325,7 @@ public final class ComposeDispatchLambda implements Function2 {
                 Modifier modifier11 = (Modifier) this.third;
                 Composer composer20 = (Composer) p0;
                 ((Number) p1).intValue();
-                FormComponentsKt.drawDateField(datePickerField, function110, modifier11, composer20, ComposeUtils.updateChangedFlags(this.flags | 1));
+                FormComponentsKt.drawDateField(datePickerField, function110, modifier11, composer20, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 20: {
@@ -335,7 +334,7 @@ public final class ComposeDispatchLambda implements Function2 {
                 Modifier modifier12 = (Modifier) this.third;
                 Composer composer21 = (Composer) p0;
                 ((Number) p1).intValue();
-                FormComponentsKt.drawPasswordField(fileField, function111, modifier12, composer21, ComposeUtils.updateChangedFlags(this.flags | 1));
+                FormComponentsKt.drawPasswordField(fileField, function111, modifier12, composer21, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 21: {
@@ -344,7 +343,7 @@ public final class ComposeDispatchLambda implements Function2 {
                 Function1 function112 = (Function1) this.third;
                 Composer composer22 = (Composer) p0;
                 ((Number) p1).intValue();
-                FormComponentsKt.drawContextualField(imagePickerLauncher, str, function112, composer22, ComposeUtils.updateChangedFlags(this.flags | 1));
+                FormComponentsKt.drawContextualField(imagePickerLauncher, str, function112, composer22, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 22: {
@@ -353,7 +352,7 @@ public final class ComposeDispatchLambda implements Function2 {
                 Modifier modifier13 = (Modifier) this.third;
                 Composer composer23 = (Composer) p0;
                 ((Number) p1).intValue();
-                FormComponentsKt.drawTextInputField(inputField, function113, modifier13, composer23, ComposeUtils.updateChangedFlags(this.flags | 1));
+                FormComponentsKt.drawTextInputField(inputField, function113, modifier13, composer23, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 23: {
@@ -362,7 +361,7 @@ public final class ComposeDispatchLambda implements Function2 {
                 Modifier modifier14 = (Modifier) this.third;
                 Composer composer24 = (Composer) p0;
                 ((Number) p1).intValue();
-                FormComponentsKt.drawCardField(passwordField, function114, modifier14, composer24, ComposeUtils.updateChangedFlags(this.flags | 1));
+                FormComponentsKt.drawCardField(passwordField, function114, modifier14, composer24, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 24: {
@@ -373,7 +372,7 @@ public final class ComposeDispatchLambda implements Function2 {
                 ((Number) p1).intValue();
                 // Kind 24 uses its own fixed constant and passes flags ahead of it. The string and
                 // modifier come after the composer.
-                int changed = ComposeUtils.updateChangedFlags(3073);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073);
                 statisticsRows.drawCountRow(this.flags, changed, composer25, str2, modifier15);
                 return Unit.INSTANCE;
             }
@@ -384,7 +383,7 @@ public final class ComposeDispatchLambda implements Function2 {
                 Composer composer26 = (Composer) p0;
                 ((Number) p1).intValue();
                 // TradeHistoryList receives flags last, after the fixed changed value.
-                RalvoVoScreensKt.TradeHistoryList(list, modifier16, str3, composer26, ComposeUtils.updateChangedFlags(49), this.flags);
+                RalvoVoScreensKt.TradeHistoryList(list, modifier16, str3, composer26, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49), this.flags);
                 return Unit.INSTANCE;
             }
             case 26: {
@@ -394,7 +393,7 @@ public final class ComposeDispatchLambda implements Function2 {
                 Composer composer27 = (Composer) p0;
                 ((Number) p1).intValue();
                 // Same shape as kind 25: a fixed changed value, then flags.
-                WidgetContentKt.LabelValueText(str4, str5, colorKt, composer27, ComposeUtils.updateChangedFlags(1), this.flags);
+                WidgetContentKt.LabelValueText(str4, str5, colorKt, composer27, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), this.flags);
                 return Unit.INSTANCE;
             }
             case 27: {
@@ -403,7 +402,7 @@ public final class ComposeDispatchLambda implements Function2 {
                 Modifier modifier17 = (Modifier) this.third;
                 Composer composer28 = (Composer) p0;
                 ((Number) p1).intValue();
-                ChartComposables.ChartSection(chartConfig, function010, modifier17, composer28, ComposeUtils.updateChangedFlags(this.flags | 1));
+                ChartComposables.ChartSection(chartConfig, function010, modifier17, composer28, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             // Kind 28 and any other value outside 0 to 27, including negative ones, lands here.
@@ -413,7 +412,7 @@ public final class ComposeDispatchLambda implements Function2 {
                 Function0 function011 = (Function0) this.third;
                 Composer composer29 = (Composer) p0;
                 ((Number) p1).intValue();
-                PaymentScreens.NetworkSelectionRow(deposit, paddingValues, function011, composer29, ComposeUtils.updateChangedFlags(this.flags | 1));
+                PaymentScreens.NetworkSelectionRow(deposit, paddingValues, function011, composer29, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
         }

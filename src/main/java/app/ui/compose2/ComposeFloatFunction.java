@@ -1,8 +1,7 @@
 package app.ui.compose2;
 
-import app.task.ComposeUtils;
-import app.task.Composer;
-import app.ui.modifier.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -43,7 +42,7 @@ public final class ComposeFloatFunction implements Function2 {
                         this.startY,
                         this.duration,
                         (Composer) obj,
-                        ComposeUtils.updateChangedFlags(this.changedBits | 0x1),
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1),
                         this.flags
                 );
                 return Unit.INSTANCE;
@@ -54,7 +53,7 @@ public final class ComposeFloatFunction implements Function2 {
                         this.startY,
                         this.duration,
                         (Composer) obj,
-                        ComposeUtils.updateChangedFlags(this.changedBits | 0x1),
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1),
                         this.flags
                 );
                 return Unit.INSTANCE;

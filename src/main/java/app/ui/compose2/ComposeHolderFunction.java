@@ -1,10 +1,9 @@
 package app.ui.compose2;
 
 import app.content.ComposableContent;
-import app.task.ComposeUtils;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.lambda.ComposableLambdaImpl;
-import app.ui.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -50,7 +49,7 @@ public final class ComposeHolderFunction implements Function2 {
                         (ComposableContent) this.third,
                         this.duration,
                         (Composer) obj,
-                        ComposeUtils.updateChangedFlags(this.changedBits | 0x1),
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1),
                         this.flags
                 );
                 return Unit.INSTANCE;
@@ -62,7 +61,7 @@ public final class ComposeHolderFunction implements Function2 {
                         (ComposableContent) this.third,
                         this.duration,
                         (Composer) obj,
-                        ComposeUtils.updateChangedFlags(this.changedBits | 0x1),
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1),
                         this.flags
                 );
                 return Unit.INSTANCE;
@@ -71,7 +70,7 @@ public final class ComposeHolderFunction implements Function2 {
                 CabinetComposables cabinetComposables = (CabinetComposables) this.first;
                 Function0 onClick = (Function0) this.second;
                 String text = (String) this.third;
-                cabinetComposables.CloseButton(onClick, this.colors, text, this.duration, (Composer) obj, ComposeUtils.updateChangedFlags(this.changedBits | 0x1), this.flags);
+                cabinetComposables.CloseButton(onClick, this.colors, text, this.duration, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1), this.flags);
                 return Unit.INSTANCE;
         }
     }

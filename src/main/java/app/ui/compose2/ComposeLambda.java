@@ -22,9 +22,6 @@ import app.market2.AnalyticsScreensKt;
 import app.network.model.Deposit;
 import app.paymentmethod.PaymentMethodListKt;
 import app.screen3.TextComposables;
-import app.task.ComposeUtils;
-import app.task.ComposerEmpty;
-import app.task.EmptyMarker;
 import app.task.MutableState2;
 import app.task.UiComposer;
 import app.text3.TextStyle2;
@@ -46,7 +43,7 @@ import app.widget.quotes2.QuotesLayout;
 import app.widget.quotes2.QuotesWidgetUiKt;
 import com.garmetor.jaldalia.feature.widget.domain.quotes.entity.QuotesSnapshot;
 import currency2.Money;
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.Locale;
@@ -95,10 +92,10 @@ public final class ComposeLambda implements Function2 {
                 // Most cases set bit 0 of changed and pass it through updateChangedFlags. Cases 3,
                 // 5, 8 and 12 instead hand changed on as an ordinary argument and pass a constant
                 // to updateChangedFlags.
-                ButtonComposables.dialogButtons((Function0) this.first, (String) this.third, (Function0) this.second, (String) this.fourth, (String) this.fifth, (UiComposer) arg, ComposeUtils.updateChangedFlags(changed | 1));
+                ButtonComposables.dialogButtons((Function0) this.first, (String) this.third, (Function0) this.second, (String) this.fourth, (String) this.fifth, (UiComposer) arg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                SettingsSections.LanguageAndThemeSection((String) this.third, (UiText) this.fourth, (Function0) this.first, (Function0) this.second, (UiModifier) this.fifth, (UiComposer) arg, ComposeUtils.updateChangedFlags(changed | 1));
+                SettingsSections.LanguageAndThemeSection((String) this.third, (UiText) this.fourth, (Function0) this.first, (Function0) this.second, (UiModifier) this.fifth, (UiComposer) arg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 {
@@ -122,7 +119,7 @@ public final class ComposeLambda implements Function2 {
                         // changed.
                         boolean invalid = composer.changed(onSelect) | composer.changed(state);
                         Object remembered = composer.rememberedValue();
-                        EmptyMarker empty = ComposerEmpty.EMPTY;
+                        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                         // The handler is rebuilt only when onSelect or state changed, or when
                         // nothing is stored yet. Otherwise the remembered instance is reused.
                         if (invalid || remembered == empty) {
@@ -152,56 +149,56 @@ public final class ComposeLambda implements Function2 {
             case 3:
                 // Here changed is an ordinary value passed through, and the flags argument is the
                 // constant 385.
-                AccountComposables.expandableAccountSection((List) this.second, this.third, (Function1) this.fourth, (Function1) this.fifth, (Function0) this.first, changed, (UiComposer) arg, ComposeUtils.updateChangedFlags(385));
+                AccountComposables.expandableAccountSection((List) this.second, this.third, (Function1) this.fourth, (Function1) this.fifth, (Function0) this.first, changed, (UiComposer) arg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
             case 4:
-                FinanceScreens.AccountHeader((AppEnvironment) this.second, (Account2) this.third, (WalletIntents) this.fourth, (Function0) this.first, (UiModifier) this.fifth, (UiComposer) arg, ComposeUtils.updateChangedFlags(changed | 1));
+                FinanceScreens.AccountHeader((AppEnvironment) this.second, (Account2) this.third, (WalletIntents) this.fourth, (Function0) this.first, (UiModifier) this.fifth, (UiComposer) arg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             case 5:
                 // changed is a plain argument here, and the modifier is read from second, not
                 // fifth, as the classId 5 constructor stores it.
-                ZalmeVikComposablesKt.infoBlock((String) this.third, (String) this.fourth, (String) this.fifth, changed, (String) this.first, (UiModifier) this.second, (UiComposer) arg, ComposeUtils.updateChangedFlags(1));
+                ZalmeVikComposablesKt.infoBlock((String) this.third, (String) this.fourth, (String) this.fifth, changed, (String) this.first, (UiModifier) this.second, (UiComposer) arg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 6:
-                ((TradeOrderRows) this.first).PurchaseSaleSummary((String) this.third, (OrderSide) this.second, (BigDecimal) this.fourth, (UiModifier) this.fifth, (UiComposer) arg, ComposeUtils.updateChangedFlags(changed | 1));
+                ((TradeOrderRows) this.first).PurchaseSaleSummary((String) this.third, (OrderSide) this.second, (BigDecimal) this.fourth, (UiModifier) this.fifth, (UiComposer) arg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             case 7:
-                ((TradeOrderRows) this.first).ArrowValueRow((String) this.third, (Money) this.second, (Money) this.fourth, (UiModifier) this.fifth, (UiComposer) arg, ComposeUtils.updateChangedFlags(changed | 1));
+                ((TradeOrderRows) this.first).ArrowValueRow((String) this.third, (Money) this.second, (Money) this.fourth, (UiModifier) this.fifth, (UiComposer) arg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             case 8:
-                ((TradeOrderRows) this.first).TimeStampRow((Money) this.second, (LocalDateTime) this.third, (UiModifier) this.fourth, (Integer) this.fifth, (UiComposer) arg, ComposeUtils.updateChangedFlags(1), changed);
+                ((TradeOrderRows) this.first).TimeStampRow((Money) this.second, (LocalDateTime) this.third, (UiModifier) this.fourth, (Integer) this.fifth, (UiComposer) arg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), changed);
                 return Unit.INSTANCE;
             case 9:
-                QuotesWidgetUiKt.QuotesList((QuotesSnapshot) this.first, (Map) this.second, (Locale) this.third, (QuotesLayout) this.fourth, (WidgetModifier) this.fifth, (UiComposer) arg, ComposeUtils.updateChangedFlags(changed | 1));
+                QuotesWidgetUiKt.QuotesList((QuotesSnapshot) this.first, (Map) this.second, (Locale) this.third, (QuotesLayout) this.fourth, (WidgetModifier) this.fifth, (UiComposer) arg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             case 10:
-                ContestComposablesKt.taskCard((SocialNetworkTask) this.first, (String) this.third, (String) this.fourth, (Function1) this.second, (UiModifier) this.fifth, (UiComposer) arg, ComposeUtils.updateChangedFlags(changed | 1));
+                ContestComposablesKt.taskCard((SocialNetworkTask) this.first, (String) this.third, (String) this.fourth, (Function1) this.second, (UiModifier) this.fifth, (UiComposer) arg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             case 11:
-                AnalyticsScreensKt.favoritesSection((String) this.third, (List) this.second, (Function0) this.first, (Function1) this.fourth, (UiModifier) this.fifth, (UiComposer) arg, ComposeUtils.updateChangedFlags(changed | 1));
+                AnalyticsScreensKt.favoritesSection((String) this.third, (List) this.second, (Function0) this.first, (Function1) this.fourth, (UiModifier) this.fifth, (UiComposer) arg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             case 12:
                 // changed goes to ListSection as an ordinary argument, and the flags argument is
                 // the constant 1.
-                PaymentMethodListKt.ListSection((Res) this.second, changed, (List) this.third, (Function1) this.fourth, (Function0) this.first, (UiModifier) this.fifth, (UiComposer) arg, ComposeUtils.updateChangedFlags(1));
+                PaymentMethodListKt.ListSection((Res) this.second, changed, (List) this.third, (Function1) this.fourth, (Function0) this.first, (UiModifier) this.fifth, (UiComposer) arg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 13:
-                AboutScreenContent.DetailsSection((PulseAuthorProfile) this.third, (Function0) this.first, (Function0) this.second, (Function0) this.fourth, (Function0) this.fifth, (UiComposer) arg, ComposeUtils.updateChangedFlags(changed | 1));
+                AboutScreenContent.DetailsSection((PulseAuthorProfile) this.third, (Function0) this.first, (Function0) this.second, (Function0) this.fourth, (Function0) this.fifth, (UiComposer) arg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             case 14:
-                StatsComposables.statsSection((List) this.first, (ComposableBlock) this.second, (UiModifier) this.fourth, (String) this.third, (ItemBackground) this.fifth, (UiComposer) arg, ComposeUtils.updateChangedFlags(changed | 1));
+                StatsComposables.statsSection((List) this.first, (ComposableBlock) this.second, (UiModifier) this.fourth, (String) this.third, (ItemBackground) this.fifth, (UiComposer) arg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             case 15:
-                TradeCardsKt.tradeSheet((Copying) this.third, (Function0) this.first, (Function0) this.second, (Function0) this.fourth, (UiModifier) this.fifth, (UiComposer) arg, ComposeUtils.updateChangedFlags(changed | 1));
+                TradeCardsKt.tradeSheet((Copying) this.third, (Function0) this.first, (Function0) this.second, (Function0) this.fourth, (UiModifier) this.fifth, (UiComposer) arg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             case 16:
-                PaymentScreens.CardNumberField((InputField) this.second, (String) this.third, (Function0) this.first, (Function1) this.fourth, (UiModifier) this.fifth, (UiComposer) arg, ComposeUtils.updateChangedFlags(changed | 1));
+                PaymentScreens.CardNumberField((InputField) this.second, (String) this.third, (Function0) this.first, (Function1) this.fourth, (UiModifier) this.fifth, (UiComposer) arg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             case 17:
-                PaymentScreens.SelectedAccountSection((Deposit) this.third, (SelectorField) this.fourth, (Function0) this.first, (Function0) this.second, (UiModifier) this.fifth, (UiComposer) arg, ComposeUtils.updateChangedFlags(changed | 1));
+                PaymentScreens.SelectedAccountSection((Deposit) this.third, (SelectorField) this.fourth, (Function0) this.first, (Function0) this.second, (UiModifier) this.fifth, (UiComposer) arg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             default:
-                QuickTradeComposables.BidAskRow((BigDecimal) this.first, (BigDecimal) this.second, (String) this.third, (SignalDirection) this.fourth, (UiModifier) this.fifth, (UiComposer) arg, ComposeUtils.updateChangedFlags(changed | 1));
+                QuickTradeComposables.BidAskRow((BigDecimal) this.first, (BigDecimal) this.second, (String) this.third, (SignalDirection) this.fourth, (UiModifier) this.fifth, (UiComposer) arg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,6 @@
 package app.ui.compose2;
 
 import app.layout.ContentPadding;
-import app.task.ComposeUtils;
 import app.task.UiComposer;
 import app.ui.composable.ComposableContent;
 import app.ui.modifier.UiModifier;
@@ -42,7 +41,7 @@ public final class ComposeLambdaHolder implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         UiComposer composer = (UiComposer) p1;
         // Bit 0 is set on the first flag word only, and changedFlags2 is passed on unchanged.
-        int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ButtonComposables.iconButton(logCategory, value, this.modifier, enabled, style, brush, padding, content, composer, flags, changedFlags2);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,6 @@
 package app.ui.compose2;
 
 import app.cabinet.ui3.CabinetComposables;
-import app.task.ComposeUtils;
 import app.task.UiComposer;
 import app.ui.composable.ComposableContent;
 import app.ui.lambda.ComposableBlock;
@@ -46,18 +45,18 @@ public final class ComposeLambdaSwitch implements Function2 {
         switch (classId) {
             case 0:
                 // Cases 0 to 2 set bit 0 of changed and pass defaults on unchanged.
-                ButtonComposables.buttonLayout((Function0) this.first, (ComposableBlock) this.second, (ComposableContent) this.third, (ComposableContent) this.fourth, (ComposableContent) this.fifth, (UiComposer) composer, ComposeUtils.updateChangedFlags(this.changed | 1), defaults);
+                ButtonComposables.buttonLayout((Function0) this.first, (ComposableBlock) this.second, (ComposableContent) this.third, (ComposableContent) this.fourth, (ComposableContent) this.fifth, (UiComposer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), defaults);
                 return Unit.INSTANCE;
             case 1:
-                ButtonComposables.DialogContent((Function2) this.first, (String) this.second, (String) this.fourth, (UiModifier) this.fifth, (ComposableContent) this.third, (UiComposer) composer, ComposeUtils.updateChangedFlags(this.changed | 1), defaults);
+                ButtonComposables.DialogContent((Function2) this.first, (String) this.second, (String) this.fourth, (UiModifier) this.fifth, (ComposableContent) this.third, (UiComposer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), defaults);
                 return Unit.INSTANCE;
             case 2:
-                SettingsSectionKt.SettingsItem((String) this.first, (UiModifier) this.second, (String) this.third, (Function2) this.fourth, (Function2) this.fifth, (UiComposer) composer, ComposeUtils.updateChangedFlags(this.changed | 1), defaults);
+                SettingsSectionKt.SettingsItem((String) this.first, (UiModifier) this.second, (String) this.third, (Function2) this.fourth, (Function2) this.fifth, (UiComposer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), defaults);
                 return Unit.INSTANCE;
             default:
                 // changed and defaults go to showInfoField as ordinary arguments, and the flags
                 // argument is the constant 1.
-                CabinetComposables.showInfoField((Integer) this.first, (String) this.second, this.changed, defaults, (Money) this.third, (Money) this.fourth, (UiModifier) this.fifth, (UiComposer) composer, ComposeUtils.updateChangedFlags(1));
+                CabinetComposables.showInfoField((Integer) this.first, (String) this.second, this.changed, defaults, (Money) this.third, (Money) this.fourth, (UiModifier) this.fifth, (UiComposer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,6 @@
 package app.ui.compose2;
 
-import app.task.ComposeUtils;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.widget.quotes2.QuotesWidgetUiKt;
 import app.widget.ui.WidgetTimeKt;
 
@@ -42,13 +41,13 @@ public final class ComposeLongFunction implements Function2 {
             case 0:
                 // Unlike the other branches, the flags are fixed at 1 and changedBits is passed as
                 // a separate trailing argument.
-                ComposeComponentsKt.ChevronPlaceholder(this.seed, composer, ComposeUtils.updateChangedFlags(1), this.changedBits);
+                ComposeComponentsKt.ChevronPlaceholder(this.seed, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), this.changedBits);
                 return Unit.INSTANCE;
             case 1:
-                WidgetTimeKt.TimeLabel(this.seed, composer, ComposeUtils.updateChangedFlags(this.changedBits | 0x1));
+                WidgetTimeKt.TimeLabel(this.seed, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1));
                 return Unit.INSTANCE;
             default:
-                QuotesWidgetUiKt.TimeAgoBadge(this.seed, composer, ComposeUtils.updateChangedFlags(this.changedBits | 0x1));
+                QuotesWidgetUiKt.TimeAgoBadge(this.seed, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1));
                 return Unit.INSTANCE;
         }
     }

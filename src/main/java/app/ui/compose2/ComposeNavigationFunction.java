@@ -2,8 +2,7 @@ package app.ui.compose2;
 
 import app.featureflags.FeatureFlag;
 import app.platform.PlatformCompat;
-import app.task.ComposeUtils;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.compose7.WidgetContentKt;
 import app.ui.lambda.ComposableLambdaImpl;
 import app.ui.widgets.StatusComponents;
@@ -55,7 +54,7 @@ public final class ComposeNavigationFunction implements Function2 {
                     int changed = (Integer) obj2;
                     // The group is skipped when (changed & 3) == 2. Otherwise content runs with 0
                     // as its changed bits.
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         content.invoke(composer, Integer.valueOf(0));
                     } else {
                         composer.skipToGroupEnd();
@@ -65,13 +64,13 @@ public final class ComposeNavigationFunction implements Function2 {
             case 1:
                 // No changed bits are stored, so a fixed value is passed here and in kinds 7 and
                 // 8.
-                SelreLinWidgetKt.Surface(content, (Composer) obj, ComposeUtils.updateChangedFlags(7));
+                SelreLinWidgetKt.Surface(content, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             case 2:
                 {
                     Composer composer = (Composer) obj;
                     int changed = (Integer) obj2;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         content.invoke(composer, Integer.valueOf(0));
                     } else {
                         composer.skipToGroupEnd();
@@ -82,7 +81,7 @@ public final class ComposeNavigationFunction implements Function2 {
                 {
                     Composer composer = (Composer) obj;
                     int changed = (Integer) obj2;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // Here content takes an extra first argument. Cases 3 and 4 differ only in
                         // the order of 20 and 24 passed to the helper.
                         content.invoke(androidx.compose.foundation.layout.a_2.c(0.0F, 20, 0.0F, 24, 5), composer, Integer.valueOf(6));
@@ -95,7 +94,7 @@ public final class ComposeNavigationFunction implements Function2 {
                 {
                     Composer composer = (Composer) obj;
                     int changed = (Integer) obj2;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         content.invoke(androidx.compose.foundation.layout.a_2.c(0.0F, 24, 0.0F, 20, 5), composer, Integer.valueOf(6));
                     } else {
                         composer.skipToGroupEnd();
@@ -106,7 +105,7 @@ public final class ComposeNavigationFunction implements Function2 {
                 {
                     Composer composer = (Composer) obj;
                     int changed = (Integer) obj2;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // AppScaffold.render receives content as its third argument, and the other
                         // arguments are fixed.
                         AppScaffold.render(0, composer, content, null);
@@ -119,7 +118,7 @@ public final class ComposeNavigationFunction implements Function2 {
                 {
                     Composer composer = (Composer) obj;
                     int changed = (Integer) obj2;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         content.invoke(composer, Integer.valueOf(0));
                     } else {
                         composer.skipToGroupEnd();
@@ -127,17 +126,17 @@ public final class ComposeNavigationFunction implements Function2 {
                     return Unit.INSTANCE;
                 }
             case 7:
-                StatusComponents.Container(content, (Composer) obj, ComposeUtils.updateChangedFlags(7));
+                StatusComponents.Container(content, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             case 8:
-                WidgetContentKt.RoundedCard(content, (Composer) obj, ComposeUtils.updateChangedFlags(7));
+                WidgetContentKt.RoundedCard(content, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             default:
                 {
                     FeatureFlag flag = FeatureFlag.UseDecomposeNavigation;
                     // Kind 9 passes its own fixed changed value, not the one used by kinds 1, 7
                     // and 8.
-                    PlatformCompat.FeedbackToggle(content, (Composer) obj, ComposeUtils.updateChangedFlags(55));
+                    PlatformCompat.FeedbackToggle(content, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(55));
                     return Unit.INSTANCE;
                 }
         }

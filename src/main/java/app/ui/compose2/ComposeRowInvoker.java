@@ -1,8 +1,7 @@
 package app.ui.compose2;
 
-import app.task.Composer;
-import app.task.ComposeUtils;
-import app.ui.modifier.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -42,7 +41,7 @@ public final class ComposeRowInvoker implements Function2 {
         // The incoming flags are ignored. The stored changed value gets bit 1 set before
         // updateChangedFlags, and defaultBits pass through untouched. changedArg must still unbox
         // to an Integer.
-        this.owner.TextChip(this.index, this.label, this.onClick, this.modifier, this.enabled, this.color, composer, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaultBits);
+        this.owner.TextChip(this.index, this.label, this.onClick, this.modifier, this.enabled, this.color, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultBits);
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,8 @@
 package app.ui.compose2;
 
-import app.task.Composer;
-import app.task.ComposeUtils;
+import androidx.compose.runtime.Composer;
 import app.ui.lambda.ComposableLambdaImpl;
-import app.ui.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.ui2.AppScaffold;
 
 import kotlin.Unit;
@@ -41,7 +40,7 @@ public final class ComposeSimpleLambda implements Function2 {
                 Composer composer = (Composer) p0;
                 ((Number) p1).intValue();
                 // ContentColumn takes the changed value and composer before content and modifier.
-                ButtonKt.ContentColumn(ComposeUtils.updateChangedFlags(49), composer, content, modifier);
+                ButtonKt.ContentColumn(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49), composer, content, modifier);
                 return Unit.INSTANCE;
             }
             default: {
@@ -49,7 +48,7 @@ public final class ComposeSimpleLambda implements Function2 {
                 ComposableLambdaImpl content2 = first;
                 Composer composer2 = (Composer) p0;
                 ((Number) p1).intValue();
-                AppScaffold.Content(ComposeUtils.updateChangedFlags(1), composer2, content2, modifier2);
+                AppScaffold.Content(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer2, content2, modifier2);
                 return Unit.INSTANCE;
             }
         }

@@ -2,9 +2,8 @@ package app.ui.compose2;
 
 import app.competition.ChallengeUser2;
 import app.contest.ContestComposablesKt;
-import app.task.ComposeUtils;
-import app.task.Composer;
-import app.ui.modifier.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -61,7 +60,7 @@ public final class ComposeSlotFunction implements Function2 {
                         this.duration,
                         this.enabled,
                         (Composer) obj,
-                        ComposeUtils.updateChangedFlags(this.changedBits | 0x1),
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1),
                         this.flags
                 );
                 return Unit.INSTANCE;
@@ -72,7 +71,7 @@ public final class ComposeSlotFunction implements Function2 {
                         this.modifier,
                         this.duration,
                         (Composer) obj,
-                        ComposeUtils.updateChangedFlags(this.changedBits | 0x1),
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1),
                         this.flags
                 );
                 return Unit.INSTANCE;

@@ -2,8 +2,7 @@ package app.ui.compose2;
 
 import app.flow6.DrawableResources;
 import app.screen3.Icon2;
-import app.task.ComposeUtils;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -40,17 +39,17 @@ public final class ComposeTextFunction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                ButtonKt.renderStyledText(this.text, (Composer) obj, ComposeUtils.updateChangedFlags(this.changedBits | 0x1));
+                ButtonKt.renderStyledText(this.text, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1));
                 return Unit.INSTANCE;
             case 1:
-                ButtonKt.captionText(this.text, (Composer) obj, ComposeUtils.updateChangedFlags(this.changedBits | 0x1));
+                ButtonKt.captionText(this.text, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1));
                 return Unit.INSTANCE;
             default:
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 // Skips when the incoming bits mark this group as unchanged, meaning (changed & 3)
                 // == 2. Otherwise the icon is redrawn.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Here changedBits holds the drawable resource of the icon
                     Icon2.draw(
                             DrawableResources.painter(this.changedBits, 0, composer),

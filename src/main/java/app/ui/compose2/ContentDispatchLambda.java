@@ -1,7 +1,6 @@
 package app.ui.compose2;
 
-import app.task.ComposeUtils;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -63,7 +62,7 @@ public final class ContentDispatchLambda implements Function2 {
 
                 // The low bit is set on the captured flags before conversion, the same for both
                 // kinds.
-                int updateChangedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
 
                 this.target.drawButton(this.label, this.onClick, composer, updateChangedFlags);
 
@@ -72,7 +71,7 @@ public final class ContentDispatchLambda implements Function2 {
 
             default: {
 
-                int updateChangedFlags2 = ComposeUtils.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
 
                 this.target.drawOutlineButton(this.label, this.onClick, composer, updateChangedFlags2);
 

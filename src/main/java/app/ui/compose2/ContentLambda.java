@@ -1,11 +1,10 @@
 package app.ui.compose2;
 
 import animation2.AnimationSpec;
-import app.task.ComposeUtils;
 import app.task.MutableState2;
 import app.ui.lambda.ComposableLambdaImpl;
-import app.ui.modifier.Modifier;
-import app.task.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -48,7 +47,7 @@ public final class ContentLambda implements Function2 {
                 int i = ((Integer) changedArg).intValue();
                 // Skips only when bit 0 is clear and the low two bits equal 2. A value of 2 runs
                 // nothing; 3 or 0 runs the row.
-                if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+                if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                     DropDownMenus.DropDownMenuRow(this.theme, this.style, this.colors, this.interaction, composer, 48);
                 } else {
                     composer.skipToGroupEnd();
@@ -57,7 +56,7 @@ public final class ContentLambda implements Function2 {
             }
             default: {
                 // 49 is the fixed mask 48 with bit 0 set.
-                int n = ComposeUtils.updateChangedFlags(49);
+                int n = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                 DropDownMenus.DropDownMenuRow(this.theme, this.style, this.colors, this.interaction, composer, n);
                 return Unit.INSTANCE;
             }

@@ -1,9 +1,8 @@
 package app.ui.compose2;
 
 import app.layout.core.LayoutState;
-import app.modifier.Modifier;
-import app.task.ComposeUtils;
-import app.task.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -65,7 +64,7 @@ public final class DelegatingLambda implements Function2 {
 
                 // The changed flags are the fixed value 49 and do not depend on captured state.
                 // The captured flags go through unchanged as the last argument of drawIconList.
-                int updateChangedFlags = ComposeUtils.updateChangedFlags(49);
+                int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
 
                 InstrumentViews.drawIconList(this.items, this.state, this.content, this.onClick, composer, updateChangedFlags, this.flags);
 
@@ -78,7 +77,7 @@ public final class DelegatingLambda implements Function2 {
 
                 ((Integer) obj2).intValue();
 
-                int updateChangedFlags2 = ComposeUtils.updateChangedFlags(49);
+                int updateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
 
                 InstrumentViews.drawIconList(this.items, this.state, this.content, this.onClick, composer2, updateChangedFlags2, this.flags);
 

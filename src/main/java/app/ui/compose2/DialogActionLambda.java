@@ -3,9 +3,8 @@ package app.ui.compose2;
 import app.chat.compose.ChatComposablesKt;
 import app.chat3.ChatRoomDetails;
 import app.menu.MenuMarker;
-import app.task.Composer;
-import app.task.ComposeUtils;
-import app.ui.modifier.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import app.ui2.ReferralMapper;
 
 import java.util.List;
@@ -93,7 +92,7 @@ public final class DialogActionLambda implements Function2 {
                 String str4 = (String) this.detail;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                ButtonKt.alertDialog(str, str2, this.onConfirm, function, function2, this.enabled, str3, str4, composer, ComposeUtils.updateChangedFlags(1));
+                ButtonKt.alertDialog(str, str2, this.onConfirm, function, function2, this.enabled, str3, str4, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 MenuMarker menuMarker = (MenuMarker) this.primary;
@@ -104,7 +103,7 @@ public final class DialogActionLambda implements Function2 {
                 Modifier modifier = (Modifier) this.onCancel;
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                ReferralMapper.showReferralHeader(menuMarker, str5, str6, str7, str8, this.onConfirm, modifier, this.enabled, composer2, ComposeUtils.updateChangedFlags(1));
+                ReferralMapper.showReferralHeader(menuMarker, str5, str6, str7, str8, this.onConfirm, modifier, this.enabled, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 ChatRoomDetails chatRoomDetails = (ChatRoomDetails) this.title;
@@ -115,7 +114,7 @@ public final class DialogActionLambda implements Function2 {
                 Modifier modifier2 = (Modifier) this.detail;
                 Composer composer3 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                ChatComposablesKt.ActionButtonGroup(chatRoomDetails, list, this.enabled, this.onConfirm, function0, function02, function1, modifier2, composer3, ComposeUtils.updateChangedFlags(1));
+                ChatComposablesKt.ActionButtonGroup(chatRoomDetails, list, this.enabled, this.onConfirm, function0, function02, function1, modifier2, composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,9 +1,8 @@
 package app.ui.compose2;
 
 import app.contest.ContestComposablesKt;
-import app.modifier.Modifier;
-import app.task.ComposeUtils;
-import app.task.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import app.util3.PlaceholderUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -64,7 +63,7 @@ public final class DispatchLambda implements Function2 {
 
                 ((Integer) obj2).intValue();
 
-                int updateChangedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
 
                 InstrumentViews.drawPlaceholderIcon(this.content, composer, updateChangedFlags);
 
@@ -77,7 +76,7 @@ public final class DispatchLambda implements Function2 {
 
                 ((Integer) obj2).intValue();
 
-                int updateChangedFlags2 = ComposeUtils.updateChangedFlags(49);
+                int updateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
 
                 ContestComposablesKt.drawCompletedTask(this.flags, updateChangedFlags2, composer2, this.content);
 
@@ -90,7 +89,7 @@ public final class DispatchLambda implements Function2 {
 
                 ((Integer) obj2).intValue();
 
-                int updateChangedFlags3 = ComposeUtils.updateChangedFlags(1);
+                int updateChangedFlags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
 
                 PlaceholderUtils.drawPlaceholder(this.flags, updateChangedFlags3, composer3, this.content);
 

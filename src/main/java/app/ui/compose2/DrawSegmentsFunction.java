@@ -11,7 +11,7 @@ import app.graphics.paint.ColorValue;
 import app.graphics.paint.GradientBrush;
 import app.graphics.transform.DrawTransform;
 import app.hashing.MapHashing;
-import app.task.MutableState;
+import androidx.compose.runtime.MutableState;
 import glance.GlanceUtils;
 
 import kotlin.NoWhenBranchMatchedException;

@@ -5,7 +5,7 @@ import app.instruments.InstrumentsTab;
 import app.lazy.items.ItemSpec;
 import app.lazy.items.LazyItemScope;
 import app.lazy.keys.DefaultKeys;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.widgets.ServiceLocator;
 import app.ui.widgets.SpacerComponent;
 import app.widget.quotes2.QuotesWidgetUiKt;
@@ -43,7 +43,7 @@ public final class FavoritesToggleContent implements ComposableContent {
                 // Work is skipped only when the masked value is exactly 18, meaning the bits
                 // valued 2 and 16 are set and the bit valued 1 is clear. Every other combination
                 // runs.
-                if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+                if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
                     // Mask 14 forwards only the scope's three-bit field (values 2, 4 and 8).
                     ButtonKt.renderIconButtonContent(viewState, this.itemId, null, composer, 0 | (intValue & 14));
                 } else {
@@ -57,7 +57,7 @@ public final class FavoritesToggleContent implements ComposableContent {
                 if ((intValue2 & 6) == 0) {
                     intValue2 |= composer2.changed(viewState2) ? 4 : 2;
                 }
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 19) != 18)) {
+                if (composer2.shouldExecute((intValue2 & 19) != 18, intValue2 & 1)) {
                     ButtonKt.renderIconButtonContent(viewState2, this.itemId, null, composer2, 0 | (intValue2 & 14));
                 } else {
                     composer2.skipCurrentGroup();
@@ -76,12 +76,12 @@ public final class FavoritesToggleContent implements ComposableContent {
                         // Each branch opens its own group key, and the single endGroup below
                         // closes whichever one was opened. This keeps the divider and no-divider
                         // shapes apart.
-                        composer3.startGroup(-1173704426);
+                        composer3.startReplaceGroup(-1173704426);
                         ServiceLocator.placeDivider(WidgetDefaults.DIVIDER, 6, composer3, null);
                     } else {
-                        composer3.startGroup(-2032010875);
+                        composer3.startReplaceGroup(-2032010875);
                     }
-                    composer3.endGroup(false);
+                    composer3.endReplaceGroup();
                     SpacerComponent.Spacer(0.0f, 0, composer3, repeat.modifierFor(new ItemSpec(DefaultKeys.DEFAULT)));
                     i++;
                 }
@@ -94,13 +94,13 @@ public final class FavoritesToggleContent implements ComposableContent {
                 int count2 = this.itemId;
                 while (j < count2) {
                     if (j > 0) {
-                        composer6.startGroup(931728274);
+                        composer6.startReplaceGroup(931728274);
                         // Same as kind 2, but the divider uses QuotesWidgetUiKt.PaddingXSmall.
                         ServiceLocator.placeDivider(QuotesWidgetUiKt.PaddingXSmall, 6, composer6, null);
                     } else {
-                        composer6.startGroup(-1189240471);
+                        composer6.startReplaceGroup(-1189240471);
                     }
-                    composer6.endGroup(false);
+                    composer6.endReplaceGroup();
                     SpacerComponent.Spacer(0.0f, 0, composer6, repeat2.modifierFor(new ItemSpec(DefaultKeys.DEFAULT)));
                     j++;
                 }
@@ -109,27 +109,27 @@ public final class FavoritesToggleContent implements ComposableContent {
                 InstrumentsTab currentTab = (InstrumentsTab) scope;
                 Composer composer4 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                composer4.startGroup(57094503);
+                composer4.startReplaceGroup(57094503);
                 // Any tab other than Favorites yields null, so callers must handle null.
                 CountState countState = currentTab == InstrumentsTab.Favorites ? new CountState(this.itemId) : null;
-                composer4.endGroup(false);
+                composer4.endReplaceGroup();
                 return countState;
             case 5:
                 ConfigureTab currentTab2 = (ConfigureTab) scope;
                 Composer composer5 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                composer5.startGroup(211107054);
+                composer5.startReplaceGroup(211107054);
                 CountState countState2 = currentTab2 == ConfigureTab.Favorite ? new CountState(this.itemId) : null;
-                composer5.endGroup(false);
+                composer5.endReplaceGroup();
                 return countState2;
             default:
                 // Matches kind 5 except for its group key.
                 ConfigureTab currentTab3 = (ConfigureTab) scope;
                 Composer composer7 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                composer7.startGroup(1774747270);
+                composer7.startReplaceGroup(1774747270);
                 CountState countState3 = currentTab3 == ConfigureTab.Favorite ? new CountState(this.itemId) : null;
-                composer7.endGroup(false);
+                composer7.endReplaceGroup();
                 return countState3;
         }
     }

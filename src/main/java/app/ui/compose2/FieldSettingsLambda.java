@@ -1,10 +1,9 @@
 package app.ui.compose2;
 
-import app.task.Composer;
-import app.task.ComposeUtils;
+import androidx.compose.runtime.Composer;
 import app.text3.TextStyle2;
 import app.ui.modifier.HorizontalAlignment;
-import app.ui.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -43,7 +42,7 @@ public final class FieldSettingsLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // The stored flags gain bit 1 before updateChangedFlags, and defaultBits pass through
         // unchanged. The incoming changedArg must unbox but is not used.
-        this.owner.TitleSubtitle(this.text, this.modifier, this.hint, this.keyboard, this.leadingColor, this.trailingColor, composer, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaultBits);
+        this.owner.TitleSubtitle(this.text, this.modifier, this.hint, this.keyboard, this.leadingColor, this.trailingColor, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultBits);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,6 @@
 package app.ui.compose2;
 
-import app.task.Composer;
-import app.task.ComposeUtils;
+import androidx.compose.runtime.Composer;
 import app.ui.lambda.ComposableLambdaImpl;
 import app.ui2.ContainerComponents;
 
@@ -30,14 +29,14 @@ public final class FloatComposeLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) p0;
                 ((Number) p1).intValue();
-                int changed = ComposeUtils.updateChangedFlags(49);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                 ComposeComponentsKt.ScaledSpacer(amount, state, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer2 = (Composer) p0;
                 ((Number) p1).intValue();
-                int changed2 = ComposeUtils.updateChangedFlags(49);
+                int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                 ContainerComponents.ScaledContent(amount, state, composer2, changed2);
                 return Unit.INSTANCE;
             }

@@ -1,7 +1,6 @@
 package app.ui.compose2;
 
-import app.task.Composer;
-import app.task.ComposeUtils;
+import androidx.compose.runtime.Composer;
 import app.contests.ui.NewYearChallengeScreens;
 import app.layout.BoxScope;
 import app.market.SignalDirection;
@@ -9,7 +8,7 @@ import app.attachment.DocumentUploadViewModel;
 import app.menu.ErrorResult;
 import app.session.ui.SessionItems;
 import applicationinfo.ApplicationCells;
-import app.ui.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.instrument.detail.DetailScreensKt;
 import currency2.Money;
 import kotlin.Unit;
@@ -59,36 +58,36 @@ public final class ForwardingLambda implements Function2 {
 
         switch (this.selector) {
             case 0:
-                n = ComposeUtils.updateChangedFlags(changedBits | 1);
+                n = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 ButtonKt.ViewStateItem((ViewState) this.target, this.index, this.modifier, composer, n);
                 return Unit.INSTANCE;
 
             case 1:
                 // Here index is the changed mask, not a position.
-                n = ComposeUtils.updateChangedFlags(this.index | 1);
+                n = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
                 ComposeComponentsKt.AlignedBox((BoxScope) this.target, this.modifier, composer, n, this.changedBits);
                 return Unit.INSTANCE;
 
             case 2:
-                n = ComposeUtils.updateChangedFlags(this.index | 1);
+                n = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
                 SessionItems.SignalDirectionItem((SignalDirection) this.target, this.modifier, composer, n, this.changedBits);
                 return Unit.INSTANCE;
 
             case 3:
-                n = ComposeUtils.updateChangedFlags(this.index | 1);
+                n = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
                 ApplicationCells.DocumentUploadCell((DocumentUploadViewModel) this.target, this.modifier, composer, n, this.changedBits);
                 return Unit.INSTANCE;
 
             // ProfitSummary takes its arguments in a different order: index, mask, composer,
             // modifier, target.
             case 4:
-                n = ComposeUtils.updateChangedFlags(changedBits | 1);
+                n = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 DetailScreensKt.ProfitSummary(this.index, n, composer, this.modifier, (Money) this.target);
                 return Unit.INSTANCE;
 
             // Catches every selector outside 0 to 4, including negative ones.
             default:
-                n = ComposeUtils.updateChangedFlags(this.index | 1);
+                n = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
                 NewYearChallengeScreens.contestantInfo((ErrorResult) this.target, this.modifier, composer, n, this.changedBits);
                 return Unit.INSTANCE;
         }

@@ -1,10 +1,9 @@
 package app.ui.compose2;
 
-import app.task.ComposeUtils;
-import composition.Composer;
+import androidx.compose.runtime.Composer;
 import app.feedback2.ContentHolder;
 import app.graphics.paint.ItemBackground;
-import debug.tokens.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -37,7 +36,7 @@ public final class HeaderComposableLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // Change flags are always the constant 7, whatever flags the constructor received.
-        int updatedFlags = ComposeUtils.updateChangedFlags(7);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
         ComposeComponentsKt.ThemedCard(this.content, this.modifier, this.background, this.firstColor, this.secondColor, this.thirdColor, composer, updatedFlags);
         return Unit.INSTANCE;
     }

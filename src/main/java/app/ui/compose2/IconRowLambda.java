@@ -1,8 +1,7 @@
 package app.ui.compose2;
 
-import app.modifier.Modifier;
-import app.task.ComposeUtils;
-import app.task.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -60,7 +59,7 @@ public final class IconRowLambda implements Function2 {
 
         // The low bit is set on the captured flags before conversion. No other changed value is
         // passed.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
 
         ComposeComponentsKt.ProgressIndicator(this.startX, this.count, this.spacingX, this.spacingY, this.icon, composer, updateChangedFlags);
 

@@ -1,8 +1,7 @@
 package app.ui.compose2;
 
-import app.task.Composer;
-import app.task.ComposeUtils;
-import app.ui.modifier.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,7 +36,7 @@ public final class ItemLayoutLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // The stored flags gain bit 1 before updateChangedFlags, and defaultBits pass through
         // unchanged. changedArg must unbox to an Integer.
-        this.owner.Primary(this.onClick, this.modifier, this.color, this.elevation, composer, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaultBits);
+        this.owner.Primary(this.onClick, this.modifier, this.color, this.elevation, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultBits);
         return Unit.INSTANCE;
     }
 }

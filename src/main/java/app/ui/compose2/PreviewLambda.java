@@ -40,7 +40,7 @@ public final class PreviewLambda implements Function2 {
       // Only when O() returns this value is a new Love built and passed to o0. Otherwise the
       // object returned by O() is reused, so the callback instance is not recreated on each
       // invocation.
-      c2.u0_2 empty = c2.j_2.a;
+      Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
       switch (kind) {
          case 0: {
             c2.n_2 composer = (c2.n_2)first;

@@ -7,13 +7,12 @@ import app.layout.ContentHost;
 import app.ranges.ValueRange;
 import app.screen3.IndicatorState;
 import app.screen3.RangeState;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.task.ComposerCompanion;
 import app.task.CompositionLocal;
 import app.task.FloatState;
 import app.task.ScopeUpdate;
-import app.ui.modifier.Modifier;
-import app.ui.modifier.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import app.ui.theme.ThemeColors;
 import app.ui.theme.ThemeTextStyles;
 import app.ui2.BackgroundModifiers;
@@ -73,7 +72,7 @@ public final class ProgressComponents {
         }
         // Skips only when bit 0 is clear and every slot reads unchanged: 2+16+128+1024 = 1170
         // under mask 1171.
-        if (composer.shouldExecute(changed2 & 1, (changed2 & 1171) != 1170)) {
+        if (composer.shouldExecute((changed2 & 1171) != 1170, changed2 & 1)) {
             // Both color caches are rebuilt when colors changes or the constant slot reports a
             // change.
             boolean colorsChanged = (changed2 & 14) == 4 | (changed2 & 112) == 32;
@@ -116,7 +115,7 @@ public final class ProgressComponents {
             }
             final float endFraction = ((Number) cached).floatValue();
             final Modifier fillWidth = androidx.compose.foundation.layout.d_2.e(
-                    androidx.compose.foundation.layout.d_2.c(ModifierCompanion.INSTANCE, 1.0f), thickness);
+                    androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion, 1.0f), thickness);
             // The draw lambda is rebuilt only when a color or fraction changes, so DrawContent
             // sees the same instance across stable recompositions.
             final boolean drawChanged = composer.changed(inactiveColor) | composer.changed(activeColor)
@@ -145,8 +144,8 @@ public final class ProgressComponents {
         int changed2 = changed | (composer.changed(colors) ? 4 : 2)
                 | (composer.changed(checked) ? 32 : 16);
         // 0x93 is 147, and 146 means all three low slot bits read unchanged with bit 0 clear.
-        if (composer.shouldExecute(changed2 & 1, (changed2 & 0x93) != 146)) {
-            Modifier fill = androidx.compose.foundation.layout.d_2.l(ModifierCompanion.INSTANCE, thickness);
+        if (composer.shouldExecute((changed2 & 0x93) != 146, changed2 & 1)) {
+            Modifier fill = androidx.compose.foundation.layout.d_2.l(androidx.compose.ui.Modifier.Companion, thickness);
             // Checked uses primary with the normal thumb border color. Unchecked uses background
             // with the disabled border color. The border width is 2.
             long color = checked ? colors.primary : colors.background;
@@ -199,7 +198,7 @@ public final class ProgressComponents {
             changed2 |= composer.changed(this) ? 16384 : 8192;
         }
         // 0x2493 is 9363; 9362 means every slot reads unchanged with bit 0 clear.
-        if (composer.shouldExecute(changed2 & 1, (changed2 & 0x2493) != 9362)) {
+        if (composer.shouldExecute((changed2 & 0x2493) != 9362, changed2 & 1)) {
             boolean colorsChanged = (changed2 & 14) == 4 | (changed2 & 0x70) == 32;
             Object cached = composer.rememberedValue();
             if (colorsChanged || cached == ComposerCompanion.Empty) {
@@ -236,7 +235,7 @@ public final class ProgressComponents {
             }
             float progressFraction = (float) cached;
             Modifier baseModifier = androidx.compose.foundation.layout.d_2.e(
-                    androidx.compose.foundation.layout.d_2.c(ModifierCompanion.INSTANCE, 1.0f), thickness);
+                    androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion, 1.0f), thickness);
             // (changed2 & 896) == 256 means marker changed, so the segment lambda is rebuilt to
             // capture the new marker.
             rangeChanged = composer.changed(inactiveColor) | ((changed2 & 896) == 256);

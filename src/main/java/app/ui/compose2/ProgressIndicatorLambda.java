@@ -1,9 +1,8 @@
 package app.ui.compose2;
 
 import app.graphics.paint.ItemBackground;
-import app.task.Composer;
-import app.task.ComposeUtils;
-import app.ui.modifier.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +28,7 @@ public final class ProgressIndicatorLambda implements Function2 {
         Modifier modifier = this.modifier;
         // The flags are the constant updateChangedFlags(7) on every call. The stored changed value
         // goes in the last argument slot of ClickableIconBox.
-        int value = ComposeUtils.updateChangedFlags(7);
+        int value = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
         ComposeComponentsKt.ClickableIconBox(f, modifier, this.colors, composer, value, this.changed);
         return Unit.INSTANCE;
     }

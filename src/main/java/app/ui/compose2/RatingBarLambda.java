@@ -1,8 +1,7 @@
 package app.ui.compose2;
 
-import app.task.Composer;
-import app.task.ComposeUtils;
-import app.ui.modifier.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -38,7 +37,7 @@ public final class RatingBarLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // The stored flags gain bit 1 before updateChangedFlags, and defaultBits pass through.
         // changedArg is only unboxed.
-        BottomSheetContent.renderContent(this.shape, this.enabled, this.modifier, this.start, this.end, this.color, composer, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaultBits);
+        BottomSheetContent.renderContent(this.shape, this.enabled, this.modifier, this.start, this.end, this.color, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultBits);
         return Unit.INSTANCE;
     }
 }

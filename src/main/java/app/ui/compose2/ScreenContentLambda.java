@@ -8,7 +8,7 @@ import app.cabinet2.CardComponents;
 import applicationinfo.ApplicationCells;
 import app.ui2.AccountSelectorItems;
 import app.ui2.UiUtils;
-import app.coroutine.state.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.state.Coroutines;
 import app.di7.AppComponent;
 import app.ui.compose5.ComposeLambdaDispatcher;
@@ -28,10 +28,8 @@ import app.onboarding3.RegistrationStatus;
 import app.registry.DefaultHolder;
 import app.registry.ViewModelRegistry;
 import app.task.ComposeUtils;
-import runtime.Composer;
-import app.task.ComposerEmpty;
-import app.task.EmptyMarker;
-import app.task.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import app.screen.StepFactory;
 import selection.SelectorAccount;
 import settings.ThemeSettings;
@@ -47,8 +45,7 @@ import app.ui.transaction.TransactionComponents;
 import app.ui.components.TransactionUiKt;
 import app.flow.transform.CoroutineScopeHolder;
 import transform.CoroutineScopeHolderKey;
-import debug.tokens.Modifier;
-import debug.tokens.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import app.ui.compose7.WidgetContentKt;
 import app.withdrawal.Withdrawal;
 
@@ -112,7 +109,7 @@ public final class ScreenContentLambda implements Function2 {
     @Override
     public final Object invoke(Object composerObject, Object flagsObject) {
         int kind = this.kind;
-        EmptyMarker empty = ComposerEmpty.empty;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         Object second = this.second;
         boolean flag = this.flag;
         Object first = this.first;
@@ -123,33 +120,33 @@ public final class ScreenContentLambda implements Function2 {
                 Composer composer = (Composer) composerObject;
                 // Cases 14, 8 and 0 pass fixed constants other than 1 to updateChangedFlags. Other
                 // cases pass 1.
-                ApplicationCells.DividedItemList(list, flag, modifier, composer, ComposeUtils.updateChangedFlags(433));
+                ApplicationCells.DividedItemList(list, flag, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(433));
                 return Unit.INSTANCE;
             }
             case 13: {
                 QuotesSnapshot snapshot = (QuotesSnapshot) first;
                 Composer composer = (Composer) composerObject;
-                WidgetContentKt.QuotesContent(snapshot, flag, (Map) second, composer, ComposeUtils.updateChangedFlags(1));
+                WidgetContentKt.QuotesContent(snapshot, flag, (Map) second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 12: {
                 OpenPositionsSnapshot snapshot = (OpenPositionsSnapshot) first;
                 Composer composer = (Composer) composerObject;
-                WidgetContentKt.OpenPositionsContent(snapshot, flag, (Map) second, composer, ComposeUtils.updateChangedFlags(1));
+                WidgetContentKt.OpenPositionsContent(snapshot, flag, (Map) second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 11: {
                 Withdrawal withdrawal = (Withdrawal) first;
                 Modifier modifier = (Modifier) second;
                 Composer composer = (Composer) composerObject;
-                TransactionComponents.TransactionRow(withdrawal, flag, modifier, composer, ComposeUtils.updateChangedFlags(1));
+                TransactionComponents.TransactionRow(withdrawal, flag, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 10: {
                 String text = (String) first;
                 Modifier modifier = (Modifier) second;
                 Composer composer = (Composer) composerObject;
-                FilterComposablesKt.ToggleRow(text, flag, modifier, composer, ComposeUtils.updateChangedFlags(1));
+                FilterComposablesKt.ToggleRow(text, flag, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 9: {
@@ -159,7 +156,7 @@ public final class ScreenContentLambda implements Function2 {
                 int flags = (Integer) flagsObject;
                 // Skipping is allowed only when the low two bits equal 2, as in the other guarded
                 // cases.
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     RegistrationStatus status;
                     // The status chosen here keys both the launched effect and the
                     // NetworkEventReducer remembered below.
@@ -233,21 +230,21 @@ public final class ScreenContentLambda implements Function2 {
                 Transaction transaction = (Transaction) first;
                 Modifier modifier = (Modifier) second;
                 Composer composer = (Composer) composerObject;
-                TransactionUiKt.TransactionDetails(transaction, flag, modifier, composer, ComposeUtils.updateChangedFlags(385));
+                TransactionUiKt.TransactionDetails(transaction, flag, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
             }
             case 7: {
                 Deposit deposit = (Deposit) first;
                 Modifier modifier = (Modifier) second;
                 Composer composer = (Composer) composerObject;
-                CardComponents.renderDetailRow(deposit, flag, modifier, composer, ComposeUtils.updateChangedFlags(1));
+                CardComponents.renderDetailRow(deposit, flag, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 6: {
                 String text = (String) first;
                 Function0 onClick = (Function0) second;
                 Composer composer = (Composer) composerObject;
-                FormComponents.WeightedButtonRow(text, flag, onClick, composer, ComposeUtils.updateChangedFlags(1));
+                FormComponents.WeightedButtonRow(text, flag, onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -255,11 +252,11 @@ public final class ScreenContentLambda implements Function2 {
                 CameraActions actions = (CameraActions) second;
                 Composer composer = (Composer) composerObject;
                 int flags = (Integer) flagsObject;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // The shown and hidden torch chip use separate group keys. The endGroup below
                     // closes either one.
                     if (flag) {
-                        composer.startGroup(913449242);
+                        composer.startReplaceGroup(913449242);
                         ProgressCircularLayout layout = ProgressCircularLayout.Quinary;
                         boolean torchOn = cameraState.isTorchOn;
                         int icon = torchOn ? com.litefinance.cabinet.R.drawable.active_on_24
@@ -275,9 +272,9 @@ public final class ScreenContentLambda implements Function2 {
                         }
                         layout.TextChip(icon, description, (Function0) onClick, null, false, 0L, composer, 0, 56);
                     } else {
-                        composer.startGroup(911358881);
+                        composer.startReplaceGroup(911358881);
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.skipToEnd();
                 }
@@ -288,11 +285,11 @@ public final class ScreenContentLambda implements Function2 {
                 MutableState alphaState = (MutableState) second;
                 Composer composer = (Composer) composerObject;
                 int flags = (Integer) flagsObject;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // Reading alphaState during composition ties this block to that state, so
                     // alpha changes recompose it.
                     float alpha = ((Number) alphaState.getValue()).floatValue();
-                    Modifier buttonModifier = androidx.compose.foundation.layout.a_2.o(16, 0.0f, 2, UiUtils.withAlpha(ModifierCompanion.INSTANCE, alpha));
+                    Modifier buttonModifier = androidx.compose.foundation.layout.a_2.o(16, 0.0f, 2, UiUtils.withAlpha(androidx.compose.ui.Modifier.Companion, alpha));
                     Magnitude magnitude = Magnitude.Medium;
                     // Uses a non-short-circuit | so both comparisons always run and the slots stay
                     // aligned.
@@ -313,7 +310,7 @@ public final class ScreenContentLambda implements Function2 {
                 Function0 function1 = (Function0) second;
                 Composer composer = (Composer) composerObject;
                 int flags = (Integer) flagsObject;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // flag chooses which of the two callbacks the panel receives.
                     ProgressCircularLayout.Quinary.Panel(flag ? function : function1, null, 0L, 0, composer, 3072, 6);
                 } else {
@@ -325,7 +322,7 @@ public final class ScreenContentLambda implements Function2 {
                 AppLocaleUM locale = (AppLocaleUM) first;
                 Modifier modifier = (Modifier) second;
                 Composer composer = (Composer) composerObject;
-                LocaleItems.LocaleItem(locale, flag, modifier, composer, ComposeUtils.updateChangedFlags(1));
+                LocaleItems.LocaleItem(locale, flag, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -333,21 +330,21 @@ public final class ScreenContentLambda implements Function2 {
                 Modifier modifier = (Modifier) second;
                 Composer composer = (Composer) composerObject;
                 // This call takes modifier before flag, unlike the neighbouring cases.
-                AccountSelectorItems.AccountItem(account, modifier, flag, composer, ComposeUtils.updateChangedFlags(1));
+                AccountSelectorItems.AccountItem(account, modifier, flag, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 0: {
                 ProgressComponents progress = (ProgressComponents) first;
                 SwitchColors colors = (SwitchColors) second;
                 Composer composer = (Composer) composerObject;
-                progress.drawTrack(colors, flag, composer, ComposeUtils.updateChangedFlags(385));
+                progress.drawTrack(colors, flag, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
             }
             default: {
                 ThemeMode themeMode = (ThemeMode) first;
                 Modifier modifier = (Modifier) second;
                 Composer composer = (Composer) composerObject;
-                ThemeSettings.ThemeItem(themeMode, flag, modifier, composer, ComposeUtils.updateChangedFlags(1));
+                ThemeSettings.ThemeItem(themeMode, flag, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -95,7 +95,7 @@ public final class ScreenLambda implements Function2 {
     public final Object invoke(Object composerValue, Object changedValue) {
         // Stored values are compared against this by identity. A match means nothing is stored
         // yet, so a new object is built and stored.
-        c2.u0_2 empty = c2.j_2.a;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // Variants 0 to 10 are listed. Variant 11 and any unlisted value reach default, which
         // casts every slot except second to String.
         switch (this.variant) {

@@ -1,7 +1,6 @@
 package app.ui.compose2;
 
-import app.task.ComposeUtils;
-import composition.Composer;
+import androidx.compose.runtime.Composer;
 import content.ContentDescriptor;
 import content.ContentRenderer;
 import functions.AnyFunction;
@@ -9,7 +8,7 @@ import lambdas.ComposableContent;
 import layout.LayoutModifier;
 import app.trading.ui.TradeOrderRows;
 import debug.tokens.Alignment;
-import debug.tokens.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -59,24 +58,24 @@ public final class ScreenLambda2 implements Function2 {
             case 0: {
                 Composer composer = (Composer) p1;
                 ((Number) p2).intValue();
-                int updatedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 LayoutComposablesKt.InputField(this.title, (String) this.subtitle, (String) this.placeholder, this.enabled, (Modifier) this.state, (Function2) this.theme, (Function0) this.onClick, (ComposableContent) this.onDismiss, composer, updatedFlags, this.defaultFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) p1;
                 ((Number) p2).intValue();
-                int updatedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ((TradeOrderRows) this.state).InfoCard(this.title, (String) this.subtitle, (Function0) this.onClick, (Function0) this.theme, this.enabled, (String) this.placeholder, (Function0) this.onDismiss, composer, updatedFlags, this.defaultFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) p1;
                 ((Number) p2).intValue();
-                int updatedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // Only mode 2 passes defaultFlags through updateChangedFlags, and without forcing
                 // its low bit. Modes 0 and 1 pass defaultFlags unchanged.
-                int updatedDefaults = ComposeUtils.updateChangedFlags(this.defaultFlags);
+                int updatedDefaults = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
                 ContentRenderer.render((ContentDescriptor) this.subtitle, this.title, (Modifier) this.state, (Function1) this.placeholder, (Function1) this.theme, (Alignment) this.onClick, (LayoutModifier) this.onDismiss, this.enabled, composer, updatedFlags, updatedDefaults);
                 return Unit.INSTANCE;
             }

@@ -15,13 +15,10 @@ import app.graphics.paint.OffsetUtils;
 import app.lambda.ActionHandler;
 import app.resources.StringResources;
 import app.screen3.Icon2;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.task.ComposeUtils;
-import app.task.ComposerEmpty;
-import app.task.EmptyMarker;
 import app.task.MutableState2;
-import app.ui.Modifier;
-import app.ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import app.ui.content.StateSetter;
 import app.ui.content.StateToggleAction;
 import app.ui.state2.StateAction;
@@ -112,12 +109,12 @@ public final class SearchFieldContent implements Function2 {
                 Composer composer = (Composer) obj;
                 // Runs the body only when the composer asks for it. Otherwise skipToGroupEnd keeps
                 // the earlier output of this group.
-                if (composer.shouldExecute(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                if (composer.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     // Remembered slots are read by position. The order of these rememberedValue
                     // calls must stay the same on every composition, or values land in the wrong
                     // slots.
                     Object rememberedValue = composer.rememberedValue();
-                    EmptyMarker empty = ComposerEmpty.Empty;
+                    Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (rememberedValue == empty) {
                         rememberedValue = new FocusRequester();
                         composer.updateRememberedValue(rememberedValue);
@@ -134,7 +131,7 @@ public final class SearchFieldContent implements Function2 {
                     ComposeUtils.launchedEffect(composer, unit, (Function2) effect);
                     // The same FocusRequester instance must reach both the effect and this
                     // modifier so that they refer to one node.
-                    Modifier modifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(ModifierCompanion.Companion, focusRequester);
+                    Modifier modifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(androidx.compose.ui.Modifier.Companion.Companion, focusRequester);
                     final ChartData value = (ChartData) this.queryState.getValue();
                     String searchHint = StringResources.stringResource(R.string.search, composer);
                     Object rememberedValue3 = composer.rememberedValue();
@@ -161,12 +158,12 @@ public final class SearchFieldContent implements Function2 {
 
             case 2:
                 Composer composer2 = (Composer) obj;
-                if (composer2.shouldExecute(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                if (composer2.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     CabinetComposables composables = CabinetComposables.INSTANCE;
-                    ModifierCompanion modifierCompanion = ModifierCompanion.Companion;
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion.Companion;
                     Modifier paddedModifier = PaddingKt.padding(modifierCompanion, 0.0f, 0.0f, 6, 0.0f, 11);
                     Object rememberedValue2 = composer2.rememberedValue();
-                    if (rememberedValue2 == ComposerEmpty.Empty) {
+                    if (rememberedValue2 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         // The action is remembered, so CloseButton gets the same instance on each
                         // recomposition and this group's slot keeps it.
                         rememberedValue2 = new StateToggleAction(this.queryState, 18);
@@ -184,14 +181,14 @@ public final class SearchFieldContent implements Function2 {
 
             case 3:
                 Composer composer3 = (Composer) obj;
-                if (composer3.shouldExecute(((Integer) obj2).intValue() & 1, (3 & ((Integer) obj2).intValue()) != 2)) {
+                if (composer3.shouldExecute((3 & ((Integer) obj2).intValue()) != 2, ((Integer) obj2).intValue() & 1)) {
                     CabinetComposables composablesSearch = CabinetComposables.INSTANCE;
-                    Modifier modifierSearch = PaddingKt.padding(ModifierCompanion.Companion, 0.0f, 0.0f, 6, 0.0f, 11);
+                    Modifier modifierSearch = PaddingKt.padding(androidx.compose.ui.Modifier.Companion.Companion, 0.0f, 0.0f, 6, 0.0f, 11);
                     // The tint comes from the text-style composition local, so a provider change
                     // higher up recolors the chip.
                     long color4 = ((ThemeColors) composer3.consume(ThemeTextStyles.localTextStyle)).tint;
                     Object rememberedValue6 = composer3.rememberedValue();
-                    if (rememberedValue6 == ComposerEmpty.Empty) {
+                    if (rememberedValue6 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         rememberedValue6 = new StateToggleAction(queryState, 19);
                         composer3.updateRememberedValue(rememberedValue6);
                     }
@@ -205,9 +202,9 @@ public final class SearchFieldContent implements Function2 {
 
             case 4:
                 Composer composer4 = (Composer) obj;
-                if (composer4.shouldExecute(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                if (composer4.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     Object rememberedValue8 = composer4.rememberedValue();
-                    EmptyMarker empty2 = ComposerEmpty.Empty;
+                    Object empty2 = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (rememberedValue8 == empty2) {
                         rememberedValue8 = new FocusRequester();
                         composer4.updateRememberedValue(rememberedValue8);
@@ -222,7 +219,7 @@ public final class SearchFieldContent implements Function2 {
                         composer4.updateRememberedValue(effect2);
                     }
                     ComposeUtils.launchedEffect(composer4, unit2, (Function2) effect2);
-                    Modifier modifier2 = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(ModifierCompanion.Companion, focusRequester2);
+                    Modifier modifier2 = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(androidx.compose.ui.Modifier.Companion.Companion, focusRequester2);
                     final ChartData value2 = (ChartData) this.queryState.getValue();
                     String searchHint2 = StringResources.stringResource(R.string.search, composer4);
                     Object rememberedValue10 = composer4.rememberedValue();
@@ -245,11 +242,11 @@ public final class SearchFieldContent implements Function2 {
 
             case 5:
                 Composer composer5 = (Composer) obj;
-                if (composer5.shouldExecute(((Integer) obj2).intValue() & 1, (3 & ((Integer) obj2).intValue()) != 2)) {
+                if (composer5.shouldExecute((3 & ((Integer) obj2).intValue()) != 2, ((Integer) obj2).intValue() & 1)) {
                     CabinetComposables composablesClear = CabinetComposables.INSTANCE;
-                    Modifier modifierClear = PaddingKt.padding(ModifierCompanion.Companion, 0.0f, 0.0f, 6, 0.0f, 11);
+                    Modifier modifierClear = PaddingKt.padding(androidx.compose.ui.Modifier.Companion.Companion, 0.0f, 0.0f, 6, 0.0f, 11);
                     Object rememberedValue14 = composer5.rememberedValue();
-                    if (rememberedValue14 == ComposerEmpty.Empty) {
+                    if (rememberedValue14 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         // Cases 5 and 8 differ from case 2 only in the action class and id they
                         // remember.
                         rememberedValue14 = new StateAction(queryState, 3);
@@ -264,12 +261,12 @@ public final class SearchFieldContent implements Function2 {
 
             case 6:
                 Composer composer6 = (Composer) obj;
-                if (composer6.shouldExecute(((Integer) obj2).intValue() & 1, (3 & ((Integer) obj2).intValue()) != 2)) {
+                if (composer6.shouldExecute((3 & ((Integer) obj2).intValue()) != 2, ((Integer) obj2).intValue() & 1)) {
                     CabinetComposables composablesSearch2 = CabinetComposables.INSTANCE;
-                    Modifier modifierSearch2 = PaddingKt.padding(ModifierCompanion.Companion, 0.0f, 0.0f, 6, 0.0f, 11);
+                    Modifier modifierSearch2 = PaddingKt.padding(androidx.compose.ui.Modifier.Companion.Companion, 0.0f, 0.0f, 6, 0.0f, 11);
                     long color = ((ThemeColors) composer6.consume(ThemeTextStyles.localTextStyle)).tint;
                     Object rememberedValue16 = composer6.rememberedValue();
-                    if (rememberedValue16 == ComposerEmpty.Empty) {
+                    if (rememberedValue16 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         rememberedValue16 = new StateAction(queryState, 4);
                         composer6.updateRememberedValue(rememberedValue16);
                     }
@@ -281,9 +278,9 @@ public final class SearchFieldContent implements Function2 {
 
             case 7:
                 Composer composer7 = (Composer) obj;
-                if (composer7.shouldExecute(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                if (composer7.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     Object rememberedValue18 = composer7.rememberedValue();
-                    EmptyMarker empty3 = ComposerEmpty.Empty;
+                    Object empty3 = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (rememberedValue18 == empty3) {
                         rememberedValue18 = new FocusRequester();
                         composer7.updateRememberedValue(rememberedValue18);
@@ -296,7 +293,7 @@ public final class SearchFieldContent implements Function2 {
                         composer7.updateRememberedValue(effect3);
                     }
                     ComposeUtils.launchedEffect(composer7, unit3, (Function2) effect3);
-                    Modifier modifier3 = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(ModifierCompanion.Companion, focusRequester3);
+                    Modifier modifier3 = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(androidx.compose.ui.Modifier.Companion.Companion, focusRequester3);
                     final ChartData value3 = (ChartData) this.queryState.getValue();
                     String searchHint3 = StringResources.stringResource(R.string.search, composer7);
                     Object rememberedValue20 = composer7.rememberedValue();
@@ -319,11 +316,11 @@ public final class SearchFieldContent implements Function2 {
 
             case 8:
                 Composer composer8 = (Composer) obj;
-                if (composer8.shouldExecute(((Integer) obj2).intValue() & 1, (3 & ((Integer) obj2).intValue()) != 2)) {
+                if (composer8.shouldExecute((3 & ((Integer) obj2).intValue()) != 2, ((Integer) obj2).intValue() & 1)) {
                     CabinetComposables composablesClear2 = CabinetComposables.INSTANCE;
-                    Modifier modifierClear2 = PaddingKt.padding(ModifierCompanion.Companion, 0.0f, 0.0f, 6, 0.0f, 11);
+                    Modifier modifierClear2 = PaddingKt.padding(androidx.compose.ui.Modifier.Companion.Companion, 0.0f, 0.0f, 6, 0.0f, 11);
                     Object rememberedValue22 = composer8.rememberedValue();
-                    if (rememberedValue22 == ComposerEmpty.Empty) {
+                    if (rememberedValue22 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         rememberedValue22 = new StateAction(queryState, 5);
                         composer8.updateRememberedValue(rememberedValue22);
                     }
@@ -336,12 +333,12 @@ public final class SearchFieldContent implements Function2 {
 
             case 9:
                 Composer composer9 = (Composer) obj;
-                if (composer9.shouldExecute(((Integer) obj2).intValue() & 1, (3 & ((Integer) obj2).intValue()) != 2)) {
+                if (composer9.shouldExecute((3 & ((Integer) obj2).intValue()) != 2, ((Integer) obj2).intValue() & 1)) {
                     CabinetComposables composablesSearch3 = CabinetComposables.INSTANCE;
-                    Modifier modifierSearch3 = PaddingKt.padding(ModifierCompanion.Companion, 0.0f, 0.0f, 6, 0.0f, 11);
+                    Modifier modifierSearch3 = PaddingKt.padding(androidx.compose.ui.Modifier.Companion.Companion, 0.0f, 0.0f, 6, 0.0f, 11);
                     long color3 = ((ThemeColors) composer9.consume(ThemeTextStyles.localTextStyle)).tint;
                     Object rememberedValue24 = composer9.rememberedValue();
-                    if (rememberedValue24 == ComposerEmpty.Empty) {
+                    if (rememberedValue24 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         rememberedValue24 = new StateAction(queryState, 6);
                         composer9.updateRememberedValue(rememberedValue24);
                     }
@@ -355,8 +352,8 @@ public final class SearchFieldContent implements Function2 {
             // Boolean here, because unboxing null throws.
             default:
                 Composer composer10 = (Composer) obj;
-                if (composer10.shouldExecute(((Integer) obj2).intValue() & 1, (3 & ((Integer) obj2).intValue()) != 2)) {
-                    Modifier modifierInfoIcon = SizeKt.size(ModifierCompanion.Companion, 20.0f);
+                if (composer10.shouldExecute((3 & ((Integer) obj2).intValue()) != 2, ((Integer) obj2).intValue() & 1)) {
+                    Modifier modifierInfoIcon = SizeKt.size(androidx.compose.ui.Modifier.Companion.Companion, 20.0f);
                     Painter painterResource = DrawableResources.painterResource(R.drawable.ic_information_24, 0, composer10);
                     long color6;
                     if ((Boolean) this.queryState.getValue()) {

@@ -7,7 +7,6 @@ import app.copy.config.CopyingConfiguration;
 import app.copy.ui.CopyAmountUi;
 import app.copy.ui.CopyingConfigurationCallbacks;
 import currency2.Money;
-import app.task.ComposeUtils;
 import app.task.UiComposer;
 import app.text3.TextStyle2;
 import app.trading.ui.TradeScreens;
@@ -64,14 +63,14 @@ public final class SectionRenderer implements Function2 {
                     ((Number) changed).intValue();
                     // number gets its lowest bit set before updateChangedFlags, and otherNumber is
                     // passed on unchanged.
-                    ComposeComponentsKt.ValueRow(title, value, onClick, this.modifier, this.flag, this.secondFlag, textStyle, (UiComposer) composer, ComposeUtils.updateChangedFlags(this.number | 1), this.otherNumber);
+                    ComposeComponentsKt.ValueRow(title, value, onClick, this.modifier, this.flag, this.secondFlag, textStyle, (UiComposer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.number | 1), this.otherNumber);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     ((Number) changed).intValue();
                     // Here otherNumber carries the flags and number is an ordinary argument.
-                    TradeScreens.AmountInput((ChartData) this.first, (Function1) this.second, this.number, (BigDecimal) this.third, (BigDecimal) this.fourth, this.flag, this.secondFlag, this.modifier, (UiComposer) composer, ComposeUtils.updateChangedFlags(this.otherNumber | 1));
+                    TradeScreens.AmountInput((ChartData) this.first, (Function1) this.second, this.number, (BigDecimal) this.third, (BigDecimal) this.fourth, this.flag, this.secondFlag, this.modifier, (UiComposer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.otherNumber | 1));
                     return Unit.INSTANCE;
                 }
             // Any kind other than 0 and 1 lands here and expects the fields laid out by the kind 2
@@ -81,7 +80,7 @@ public final class SectionRenderer implements Function2 {
                     ((Number) changed).intValue();
                     // Arguments are not in field order. They follow the order second, third,
                     // modifier, first, flag, fourth, secondFlag, mirroring the kind 2 constructor.
-                    CopyAmountUi.copyTypeFields((CopyingConfiguration) this.second, (CopyingConfigurationCallbacks) this.third, this.modifier, (String) this.first, this.flag, (Money) this.fourth, this.secondFlag, (UiComposer) composer, ComposeUtils.updateChangedFlags(this.number | 1), this.otherNumber);
+                    CopyAmountUi.copyTypeFields((CopyingConfiguration) this.second, (CopyingConfigurationCallbacks) this.third, this.modifier, (String) this.first, this.flag, (Money) this.fourth, this.secondFlag, (UiComposer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.number | 1), this.otherNumber);
                     return Unit.INSTANCE;
                 }
         }

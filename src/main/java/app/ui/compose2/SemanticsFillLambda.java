@@ -36,8 +36,8 @@ public final class SemanticsFillLambda implements Function2 {
          case 0:
             if (composer.T(changed & 1, (changed & 3) != 2)) {
                Object remembered = composer.O();
-               if (remembered == c2.j_2.a) {
-                  // The semantics callback is created only when O() returns c2.j_2.a. Later
+               if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                  // The semantics callback is created only when O() returns androidx.compose.runtime.Composer.Companion.getEmpty(). Later
                   // invocations reuse the stored object for the AppendedSemanticsElement.
                   remembered = new SafeActionRouter(18);
                   composer.o0(remembered);

@@ -1,8 +1,7 @@
 package app.ui.compose2;
 
-import app.task.ComposeUtils;
-import composition.Composer;
-import debug.tokens.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -36,12 +35,12 @@ public final class SizedComposableCallback implements Function2 {
         ((Number) p2).intValue();
         switch (mode) {
             case 0: {
-                int updatedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ComposeComponentsKt.SizedSpacer(this.size, this.modifier, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             default: {
-                int updatedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ComposeComponentsKt.SizedBlock(this.size, this.modifier, composer, updatedFlags);
                 return Unit.INSTANCE;
             }

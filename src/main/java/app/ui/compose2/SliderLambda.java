@@ -1,10 +1,9 @@
 package app.ui.compose2;
 
-import app.task.ComposeUtils;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.text3.ModifierOwner;
 import app.text3.TextStyle2;
-import app.ui.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -49,7 +48,7 @@ public final class SliderLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        int n = ComposeUtils.updateChangedFlags(changedBits | 1);
+        int n = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
         ButtonKt.StyledText(
                 range,
                 modifier,

@@ -1,7 +1,6 @@
 package app.ui.compose2;
 
 import app.shape.ShapeSpec;
-import app.task.ComposeUtils;
 import app.task.UiComposer;
 import app.text3.TextStyle2;
 import app.ui.modifier.UiModifier;
@@ -42,7 +41,7 @@ public final class SlotContent implements Function2 {
         ((Number) $changed).intValue();
         // $changed gets its lowest bit set before updateChangedFlags, while $changed1 is passed on
         // untouched. The changed value given to invoke is ignored.
-        ComposeComponentsKt.BottomSheetContainer(this.$content, this.$modifier, this.$textStyle, this.$elevation, this.$shape, this.$header, this.$footer, (UiComposer) $composer, ComposeUtils.updateChangedFlags(this.$changed | 1), this.$changed1);
+        ComposeComponentsKt.BottomSheetContainer(this.$content, this.$modifier, this.$textStyle, this.$elevation, this.$shape, this.$header, this.$footer, (UiComposer) $composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$changed1);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,6 @@
 package app.ui.compose2;
 
-import app.task.Composer;
-import app.task.ComposeUtils;
-
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -26,7 +24,7 @@ public final class SpacerWidthLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         float f = this.spacing;
-        int value = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int value = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ButtonKt.UniformPaddedRow(f, composer, value, this.mask);
         return Unit.INSTANCE;
     }

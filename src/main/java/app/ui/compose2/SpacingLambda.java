@@ -1,8 +1,6 @@
 package app.ui.compose2;
 
-import app.task.Composer;
-import app.task.ComposeUtils;
-
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -29,7 +27,7 @@ public final class SpacingLambda implements Function2 {
         ((Integer) changedArg).intValue();
         float f = this.width;
         float f2 = this.height;
-        int value = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int value = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ButtonKt.PaddedRow(f, f2, composer, value, this.defaultBits);
         return Unit.INSTANCE;
     }

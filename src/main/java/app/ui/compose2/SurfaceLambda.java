@@ -1,9 +1,8 @@
 package app.ui.compose2;
 
-import app.task.ComposeUtils;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.text3.TextStyle2;
-import app.ui.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -50,8 +49,8 @@ public final class SurfaceLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         // flagsA | 1 forces bit 0. flagsB goes through updateChangedFlags unforced, and flagsC
         // goes on raw as the last mask.
-        int n = ComposeUtils.updateChangedFlags(this.flagsA | 1);
-        int i2 = ComposeUtils.updateChangedFlags(this.flagsB);
+        int n = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1);
+        int i2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flagsB);
         ButtonKt.ClickableText(this.title, this.colors, this.shape, this.startColor, this.endColor, this.enabled, this.width, this.height, this.changedBits, this.onClick, this.checked, composer, n, i2, this.flagsC);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.ui.compose2;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation that re-enters OverscrollEffect.fling.

@@ -1,6 +1,6 @@
 package app.ui.compose2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendingCallContinuation extends Continuation {
     public Object result;

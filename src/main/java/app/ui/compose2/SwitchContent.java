@@ -1,8 +1,7 @@
 package app.ui.compose2;
 
 import app.foundation.BottomSheetState;
-import app.task.Composer;
-import app.task.ComposeUtils;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -31,7 +30,7 @@ public final class SwitchContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Sets the low bit of the captured changed flags before passing them on.
-        int changedFlags = ComposeUtils.updateChangedFlags(changed | 1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         content.ColoredPill(state, startColor, endColor, composer, changedFlags);
         Unit unit = Unit.INSTANCE;
         return unit;

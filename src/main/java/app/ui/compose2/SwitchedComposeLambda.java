@@ -17,14 +17,11 @@ import functions.FunctionMarker;
 import app.ui.lambda.ComposableLambdaImpl;
 import app.ui.lambda.ComposableLambdaKt;
 import app.menu.MenuMarker;
-import app.task.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import slots.TwoSlotLayoutKt;
 import app.text3.TextStyle2;
 import app.trading.ui.TradeScreens;
-import debug.tokens.Modifier;
-import debug.tokens.ModifierCompanion;
-
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -155,7 +152,7 @@ public final class SwitchedComposeLambda implements Function2 {
             default: {
                 Composer composer = (Composer) composerObject;
                 // The flags are the constant 1 because changed holds data in this kind.
-                int updated = ComposeUtils.updateChangedFlags(1);
+                int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 AboutScreenContent.InfoRow(this.changed, (String) this.label, (String) this.subject, (Modifier) this.modifier, (Boolean) this.extra, composer, updated, this.defaults);
                 return Unit.INSTANCE;
             }
@@ -169,18 +166,18 @@ public final class SwitchedComposeLambda implements Function2 {
                 // The second argument is false only when the low two bits are exactly 2, e.g.
                 // flags 2; flags 0 or 3 make it true. When shouldExecute is false, the else branch
                 // calls skipToEnd.
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-                    ModifierCompanion companion = ModifierCompanion.INSTANCE;
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
                     // The two branches use distinct group keys, so the risk row and its divider
                     // get their own group. Both branches are closed by the single endGroup below.
                     if (position != null) {
-                        composer.startGroup(1882527852);
+                        composer.startReplaceGroup(1882527852);
                         RalvoVoScreensKt.LabeledSwitch(CabinetComposables.riskLambda, ComposableLambdaKt.rememberLambdaValue(-666185844, true, new OptionalValueLambda(0, position), composer), null, composer, 54);
                         ButtonKt.WeightedItem(androidx.compose.foundation.layout.a_2.q(companion, 16, 0.0f, 0.0f, 0.0f, 14), 0L, (float) 0.5, null, composer, 390, 10);
                     } else {
-                        composer.startGroup(1881284659);
+                        composer.startReplaceGroup(1881284659);
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     RalvoVoScreensKt.LabeledSwitch(CabinetComposables.countryLambda, ComposableLambdaKt.rememberLambdaValue(1095538247, true, new TextContentLambda(text, 19), composer), null, composer, 54);
                     float padding = 16;
                     Modifier dividerModifier = androidx.compose.foundation.layout.a_2.q(companion, padding, 0.0f, 0.0f, 0.0f, 14);
@@ -203,44 +200,44 @@ public final class SwitchedComposeLambda implements Function2 {
                 Composer composer2 = (Composer) composerObject;
                 // OR-ing 1 into the stored flags sets the low bit on every replay. The cases below
                 // use the same pattern.
-                TwoSlotLayoutKt.TwoSlotLayout((ComposableLambdaImpl) this.subject, (ComposableLambdaImpl) this.label, (Function0) this.extra, (Modifier) this.modifier, composer2, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaults);
+                TwoSlotLayoutKt.TwoSlotLayout((ComposableLambdaImpl) this.subject, (ComposableLambdaImpl) this.label, (Function0) this.extra, (Modifier) this.modifier, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             }
             case 6: {
                 Composer composer3 = (Composer) composerObject;
-                TradeScreens.StatusText((Money) this.subject, (TextStyle2) this.extra, (Modifier) this.modifier, (Integer) this.label, composer3, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaults);
+                TradeScreens.StatusText((Money) this.subject, (TextStyle2) this.extra, (Modifier) this.modifier, (Integer) this.label, composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             }
             case 5: {
                 Composer composer4 = (Composer) composerObject;
-                UploadDocumentsScreen.UploadDocumentsContent((DocumentUploadViewModel) this.subject, (Modifier) this.modifier, (ComposableContent) this.label, (ComposableContent) this.extra, composer4, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaults);
+                UploadDocumentsScreen.UploadDocumentsContent((DocumentUploadViewModel) this.subject, (Modifier) this.modifier, (ComposableContent) this.label, (ComposableContent) this.extra, composer4, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             }
             case 4: {
                 Composer composer5 = (Composer) composerObject;
-                AccountComponents.OrderItem((Account2) this.subject, (Function1) this.label, (Function0) this.extra, (Modifier) this.modifier, composer5, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaults);
+                AccountComponents.OrderItem((Account2) this.subject, (Function1) this.label, (Function0) this.extra, (Modifier) this.modifier, composer5, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer6 = (Composer) composerObject;
-                SettingsSectionKt.SettingsColumn((Modifier) this.modifier, (Function2) this.subject, (Function2) this.label, (Function2) this.extra, composer6, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaults);
+                SettingsSectionKt.SettingsColumn((Modifier) this.modifier, (Function2) this.subject, (Function2) this.label, (Function2) this.extra, composer6, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer7 = (Composer) composerObject;
-                ButtonKt.renderContentState((MenuMarker) this.subject, (Function2) this.label, (ComposableContent) this.modifier, (ComposableLambdaImpl) this.extra, composer7, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaults);
+                ButtonKt.renderContentState((MenuMarker) this.subject, (Function2) this.label, (ComposableContent) this.modifier, (ComposableLambdaImpl) this.extra, composer7, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer8 = (Composer) composerObject;
-                ButtonKt.TitleWithSubtitle((String) this.label, (String) this.subject, (Modifier) this.modifier, (Function2) this.extra, composer8, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaults);
+                ButtonKt.TitleWithSubtitle((String) this.label, (String) this.subject, (Modifier) this.modifier, (Function2) this.extra, composer8, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             }
             // Kind 0 exits the switch here and runs chipWithLabel below.
             case 0:
         }
         Composer composer9 = (Composer) composerObject;
-        ButtonKt.chipWithLabel((ViewState) this.subject, (String) this.label, (Modifier) this.modifier, (TextStyle2) this.extra, composer9, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaults);
+        ButtonKt.chipWithLabel((ViewState) this.subject, (String) this.label, (Modifier) this.modifier, (TextStyle2) this.extra, composer9, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,8 @@
 package app.ui.compose2;
 
-import app.task.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.text3.TextStyle2;
-import debug.tokens.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -43,7 +42,7 @@ public final class TextStyleLambda implements Function2 {
     @Override
     public final Object invoke(Object object, Object flagsObject) {
         Composer composer = (Composer) object;
-        int updated = ComposeUtils.updateChangedFlags(1);
+        int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         ButtonKt.renderHtmlContent(this.title, this.modifier, this.style, this.color, this.background, this.size, this.weight, this.flags, this.onClick, composer, updated);
         return Unit.INSTANCE;
     }

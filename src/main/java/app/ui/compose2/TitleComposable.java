@@ -1,6 +1,6 @@
 package app.ui.compose2;
 
-import composition.Composer;
+import androidx.compose.runtime.Composer;
 import lambdas.ComposableContent;
 import app.menu.MenuItem2;
 import app.text3.TextStyle2;
@@ -42,7 +42,7 @@ public final class TitleComposable implements ComposableContent {
                 // (changed & 19) equals 18 only when the 2 and 16 bits are set and the 1 bit is
                 // clear. Changed 18 or 22 passes false, while 19 or 20 passes true. The group is
                 // skipped only when shouldExecute returns false.
-                if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+                if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
                     // changed & 14 forwards only the 2, 4 and 8 bits, which include the viewState
                     // result set above. The title name is resolved again on every run, not cached
                     // here.
@@ -59,7 +59,7 @@ public final class TitleComposable implements ComposableContent {
                 if ((changed & 6) == 0) {
                     changed |= composer.changed(viewState) ? 4 : 2;
                 }
-                if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+                if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
                     LayoutComposablesKt.chipWithLabel(viewState, UploadScreens.resolveText(this.title.getName(), composer), null, null, composer, changed & 14, 6);
                 } else {
                     composer.skipToGroupEnd();
@@ -73,7 +73,7 @@ public final class TitleComposable implements ComposableContent {
                 if ((changed & 6) == 0) {
                     changed |= composer.changed(viewState) ? 4 : 2;
                 }
-                if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+                if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
                     LayoutComposablesKt.chipWithLabel(viewState, UploadScreens.resolveText(this.title.getName(), composer), null, null, composer, changed & 14, 6);
                 } else {
                     composer.skipToGroupEnd();
@@ -87,7 +87,7 @@ public final class TitleComposable implements ComposableContent {
                 if ((changed & 6) == 0) {
                     changed |= composer.changed(viewState) ? 4 : 2;
                 }
-                if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+                if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
                     LayoutComposablesKt.chipWithLabel(viewState, UploadScreens.resolveText(this.title.getName(), composer), null, null, composer, changed & 14, 6);
                 } else {
                     composer.skipToGroupEnd();
@@ -100,7 +100,7 @@ public final class TitleComposable implements ComposableContent {
                 int changed = ((Number) p3).intValue();
                 // With no state argument the mask is 17 against 16. Changed 16 passes false, while
                 // 17 or 0 passes true.
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     // Style and colour come from the composer's current typography and text-style
                     // values, not from the title.
                     TextStyle2 textStyle2 = ((ThemeTypography) composer.consume(FontFamilies.typography)).appearance;
@@ -118,7 +118,7 @@ public final class TitleComposable implements ComposableContent {
                 if ((changed & 6) == 0) {
                     changed |= composer.changed(viewState) ? 4 : 2;
                 }
-                if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+                if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
                     LayoutComposablesKt.chipWithLabel(viewState, UploadScreens.resolveText(this.title.getName(), composer), null, null, composer, changed & 14, 6);
                 } else {
                     composer.skipToGroupEnd();
@@ -132,7 +132,7 @@ public final class TitleComposable implements ComposableContent {
                 if ((changed & 6) == 0) {
                     changed |= composer.changed(viewState) ? 4 : 2;
                 }
-                if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+                if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
                     LayoutComposablesKt.chipWithLabel(viewState, UploadScreens.resolveText(this.title.getName(), composer), null, null, composer, changed & 14, 6);
                 } else {
                     composer.skipToGroupEnd();
@@ -146,7 +146,7 @@ public final class TitleComposable implements ComposableContent {
                 if ((changed & 6) == 0) {
                     changed |= composer.changed(viewState) ? 4 : 2;
                 }
-                if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+                if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
                     LayoutComposablesKt.chipWithLabel(viewState, UploadScreens.resolveText(this.title.getName(), composer), null, null, composer, changed & 14, 6);
                 } else {
                     composer.skipToGroupEnd();
@@ -160,7 +160,7 @@ public final class TitleComposable implements ComposableContent {
                 if ((changed & 6) == 0) {
                     changed |= composer.changed(viewState) ? 4 : 2;
                 }
-                if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+                if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
                     LayoutComposablesKt.chipWithLabel(viewState, UploadScreens.resolveText(this.title.getName(), composer), null, null, composer, changed & 14, 6);
                 } else {
                     composer.skipToGroupEnd();

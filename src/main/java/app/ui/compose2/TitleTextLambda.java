@@ -1,7 +1,7 @@
 package app.ui.compose2;
 
 import app.compose.core.ComposableContent;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.tasks.TaskLambda;
 import app.ui.layout.ColumnScope;
 import app.ui.lambda.ComposableLambdaKt;
@@ -37,7 +37,7 @@ public final class TitleTextLambda implements ComposableContent {
                 if ((changed & 6) == 0) {
                     changed |= composer.changed(composables) ? 4 : 2;
                 }
-                if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+                if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
                     // The scope's field moves up six bits: values 2, 4 and 8 become 128, 256 and
                     // 512, all inside mask 896.
                     composables.drawButton(this.text, this.content, composer, 0 | ((changed << 6) & 896));
@@ -52,21 +52,21 @@ public final class TitleTextLambda implements ComposableContent {
                 if ((changed2 & 6) == 0) {
                     changed2 |= composer2.changed(composables2) ? 4 : 2;
                 }
-                if (composer2.shouldExecute(changed2 & 1, (changed2 & 19) != 18)) {
+                if (composer2.shouldExecute((changed2 & 19) != 18, changed2 & 1)) {
                     String tag = this.text;
                     // Null and empty are treated alike here, but a whitespace-only text such as "
                     // " still draws a button. The default branch hides that case.
                     if (tag != null && tag.length() != 0) {
-                        composer2.startGroup(-27667116);
-                        composer2.startGroup(-27544356);
+                        composer2.startReplaceGroup(-27667116);
+                        composer2.startReplaceGroup(-27544356);
                         composables2.drawButton(tag, this.content, composer2, 0 | ((changed2 << 6) & 896));
-                        composer2.endGroup(false);
+                        composer2.endReplaceGroup();
                     } else {
-                        composer2.startGroup(-29836372);
+                        composer2.startReplaceGroup(-29836372);
                     }
                     // Closes the outer group from either branch; the button branch has already
                     // closed its inner group.
-                    composer2.endGroup(false);
+                    composer2.endReplaceGroup();
                 } else {
                     composer2.skipCurrentGroup();
                 }
@@ -78,7 +78,7 @@ public final class TitleTextLambda implements ComposableContent {
                 if ((changed3 & 6) == 0) {
                     changed3 |= composer3.changed(columnScope) ? 4 : 2;
                 }
-                if (composer3.shouldExecute(changed3 & 1, (changed3 & 19) != 18)) {
+                if (composer3.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
                     // visible only while the text is not blank
                     androidx.compose.animation.b_2.b(columnScope, !(this.text == null || StringsKt.isBlank(this.text)), null, null, null, null, ComposableLambdaKt.rememberLambdaValue(1136054864, true, new TaskLambda(this.content, 3), composer3), composer3, 0 | (changed3 & 14) | 1572864);
                     // Drawn whatever the visibility flag is.

@@ -1,10 +1,9 @@
 package app.ui.compose2;
 
 import app.expand.ExpandState;
-import app.task.ComposeUtils;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.lambda.ComposableLambdaImpl;
-import app.ui.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -47,7 +46,7 @@ public final class ToggleLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         // Sets bit 0 of changedBits. flags is passed on unchanged as the second mask.
-        int n = ComposeUtils.updateChangedFlags(changedBits | 1);
+        int n = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
         DropDownMenus.ExpandableDropDown(
                 enabled,
                 onClick,

@@ -1,6 +1,6 @@
 package app.ui.compose3;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,18 +21,18 @@ public final class EmptyContentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object flagsArg) {
         switch (this.kind) {
             case 0: {
-                n_2 composer = (n_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Number) flagsArg).intValue();
-                composer.d0(229604853);
+                composer.startReplaceGroup(229604853);
                 LocaleSelectionScreenKt.Content(null, composer, 1);
-                composer.q(false);
+                composer.endReplaceGroup();
                 return null;
             }
             default: {
-                n_2 composer = (n_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int flags = ((Number) flagsArg).intValue();
-                if (!composer.T(flags & 1, (flags & 3) != 2)) {
-                    composer.W();
+                if (!composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Default has kind 0, so this calls it once and does not recurse. The 0 flags
                     // are read but not used there.

@@ -9,8 +9,7 @@ import app.state2.FlowDismiss;
 import app.state2.ViewModelState;
 import app.trade.ui.TradeScreen;
 
-import app.task.j_2;
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import com.garmetor.core.ui.flow.LinearFlowFinishException;
 
@@ -45,19 +44,19 @@ public final class FlowNavigator implements ComposableStore {
     }
 
     @Override
-    public final Object compose(Function1 function, n_2 composer, int i) {
+    public final Object compose(Function1 function, Composer composer, int i) {
         // The d0 call and the q(false) call enclose the lookup, so keep them in this order around
         // it.
-        composer.d0(1966089846);
-        Object localObject = composer.O();
-        // function runs only when O() yields j_2.a. Any other stored object is returned as is,
+        composer.startReplaceGroup(1966089846);
+        Object localObject = composer.rememberedValue();
+        // function runs only when O() yields androidx.compose.runtime.Composer.Companion.getEmpty(). Any other stored object is returned as is,
         // without calling function.
-        if (localObject == j_2.a) {
+        if (localObject == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             localObject = function.invoke(stateHolder);
 
-            composer.o0(localObject);
+            composer.updateRememberedValue(localObject);
         }
-        composer.q(false);
+        composer.endReplaceGroup();
 
         return localObject;
     }

@@ -2,7 +2,7 @@ package app.ui.compose3;
 
 import app.animation.r_2;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import composeutil.ComposeCalls;
 
@@ -20,7 +20,7 @@ public final class OptionalContentLambda implements m_2 {
     public final Object invoke(Object scopeArg, Object transitionArg, Object composerArg, Object flagsArg) {
         r_2 scope = (r_2) scopeArg;
         Transition transition = (Transition) transitionArg;
-        n_2 composer = (n_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) flagsArg).intValue();
         // A null node and null content take the same path, so nothing is invoked. q(false) runs on
         // both paths.
@@ -32,11 +32,11 @@ public final class OptionalContentLambda implements m_2 {
             content = null;
         }
         if (content == null) {
-            composer.d0(573136232);
+            composer.startReplaceGroup(573136232);
         } else {
             ComposeCalls.invokeInGroup(composer, -535701063, 0, content, composer);
         }
-        composer.q(false);
+        composer.endReplaceGroup();
         return Unit.a;
     }
 }

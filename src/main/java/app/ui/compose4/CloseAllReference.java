@@ -1,8 +1,8 @@
 package app.ui.compose4;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class CloseAllReference extends a0_2 {
+public final class CloseAllReference extends PropertyReference1Impl {
    /**
     * Reference to TradeSummaryIntents.closeAll, used by TradeSummaryModel.i to get that intent's
     * flow.

@@ -1,8 +1,8 @@
 package app.ui.compose4;
 
-import f80.a0_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class NavigateBackReference extends a0_2 {
+public final class NavigateBackReference extends PropertyReference1Impl {
    /**
     * Reference to TradeSummaryIntents.navigateBack, handed to TradeSummaryModel.i to get that
     * intent's flow.

@@ -12,7 +12,7 @@ import app.ui.theme.ThemeTextStyles;
 
 import app.ui2.BackgroundModifiers;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 import app.task.z_2;
 
 import com.litefinance.cabinet.R;
@@ -54,15 +54,15 @@ public final class SummaryRowContent implements l {
       case 0:
          {
             k1.d_2 scope = (k1.d_2)scopeArg;
-            n_2 composer = (n_2)composerArg;
+            Composer composer = (Composer)composerArg;
             int changed = (Integer)changedArg;
             // Composes unless changed has bit 4 set and bit 0 clear; in that case W() skips the
             // row.
-            if (composer.T(changed & 1, (changed & 17) != 16)) {
+            if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                TradesSummary summary = this.state.summary;
                TradeComposables.tradeSummary(summary.openSum, summary.closeSum, null, composer, 0);
             } else {
-               composer.W();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;
@@ -70,11 +70,11 @@ public final class SummaryRowContent implements l {
       case 1:
          {
             k1.d_2 scope = (k1.d_2)scopeArg;
-            n_2 composer = (n_2)composerArg;
+            Composer composer = (Composer)composerArg;
             int changed = (Integer)changedArg;
-            if (composer.T(changed & 1, (changed & 17) != 16)) {
+            if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                z_2 colorsLocal = ThemeTextStyles.localTextStyle;
-               long background = ((ThemeColors)composer.k(colorsLocal)).background;
+               long background = ((ThemeColors)composer.consume(colorsLocal)).background;
                float radius = 16;
                // Radius 16 on the first two corners and 0 on the last two; the swap row below
                // rounds the opposite pair.
@@ -83,7 +83,7 @@ public final class SummaryRowContent implements l {
                String label = StringResources.getString(R.string.profit, composer);
                // Every d0 call here is matched by q(false) before the branch ends, so the
                // composer's groups stay balanced.
-               composer.d0(27683110);
+               composer.startReplaceGroup(27683110);
                TradesSummary summary = this.state.summary;
                String profitText = MoneyFormatting.formatMoney(summary.profit, false, null, null, composer, 126);
                BigDecimal percent = summary.profitPercent;
@@ -92,27 +92,27 @@ public final class SummaryRowContent implements l {
                // the sign is carried by the color.
                String percentText = "(" + NumberFormatter.format(percent.abs(), false, false, 0, null, 15) + ")";
                String value = profitText + " " + percentText;
-               composer.q(false);
+               composer.endReplaceGroup();
                long color;
                // A zero profit is neither positive nor negative and falls through to the neutral
                // color.
                if (profit.isPositive()) {
-                  composer.d0(27692025);
-                  color = ((ThemeColors)composer.k(colorsLocal)).positive;
-                  composer.q(false);
+                  composer.startReplaceGroup(27692025);
+                  color = ((ThemeColors)composer.consume(colorsLocal)).positive;
+                  composer.endReplaceGroup();
                } else if (profit.isNegative()) {
-                  composer.d0(27694681);
-                  color = ((ThemeColors)composer.k(colorsLocal)).negative;
-                  composer.q(false);
+                  composer.startReplaceGroup(27694681);
+                  color = ((ThemeColors)composer.consume(colorsLocal)).negative;
+                  composer.endReplaceGroup();
                } else {
-                  composer.d0(27696408);
-                  color = ((ThemeColors)composer.k(colorsLocal)).neutral;
-                  composer.q(false);
+                  composer.startReplaceGroup(27696408);
+                  color = ((ThemeColors)composer.consume(colorsLocal)).neutral;
+                  composer.endReplaceGroup();
                }
 
                TradeComposables.labeledValueRow(label, value, color, modifier, composer, 0);
             } else {
-               composer.W();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;
@@ -120,19 +120,19 @@ public final class SummaryRowContent implements l {
       case 2:
          {
             k1.d_2 scope = (k1.d_2)scopeArg;
-            n_2 composer = (n_2)composerArg;
+            Composer composer = (Composer)composerArg;
             int changed = (Integer)changedArg;
-            if (composer.T(changed & 1, (changed & 17) != 16)) {
+            if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                z_2 colorsLocal = ThemeTextStyles.localTextStyle;
-               long background = ((ThemeColors)composer.k(colorsLocal)).background;
+               long background = ((ThemeColors)composer.consume(colorsLocal)).background;
                j0_2 shape = k0_2.a;
                // Unlike the profit row, the commission row adds a border and uses shape k0_2.a
                // rather than rounded corners.
-               p_2 modifier = ButtonKt.withBorder(androidx.compose.foundation.a_2.b(m_2.a, background, shape), ((ThemeColors)composer.k(colorsLocal)).border, true);
+               p_2 modifier = ButtonKt.withBorder(androidx.compose.foundation.a_2.b(m_2.a, background, shape), ((ThemeColors)composer.consume(colorsLocal)).border, true);
                TradeComposables.labeledValueRow(StringResources.getString(R.string.commission, composer), MoneyFormatting.formatMoney(this.state.totalCommission, false, null, null, composer, 126),
-                     ((ThemeColors)composer.k(colorsLocal)).neutral, modifier, composer, 0);
+                     ((ThemeColors)composer.consume(colorsLocal)).neutral, modifier, composer, 0);
             } else {
-               composer.W();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;
@@ -141,19 +141,19 @@ public final class SummaryRowContent implements l {
       default:
          {
             k1.d_2 scope = (k1.d_2)scopeArg;
-            n_2 composer = (n_2)composerArg;
+            Composer composer = (Composer)composerArg;
             int changed = (Integer)changedArg;
-            if (composer.T(changed & 1, (changed & 17) != 16)) {
+            if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                z_2 colorsLocal = ThemeTextStyles.localTextStyle;
-               long background = ((ThemeColors)composer.k(colorsLocal)).background;
+               long background = ((ThemeColors)composer.consume(colorsLocal)).background;
                float radius = 16;
                // Radius 16 on the last two corners only, mirroring the profit row's top pair.
                q1.d_2 shape = q1.e_2.c(0.0F, 0.0F, radius, radius, 3);
-               p_2 modifier = ButtonKt.withBorder(BackgroundModifiers.background(m_2.a, background, shape, false, null, 28), ((ThemeColors)composer.k(colorsLocal)).border, true);
+               p_2 modifier = ButtonKt.withBorder(BackgroundModifiers.background(m_2.a, background, shape, false, null, 28), ((ThemeColors)composer.consume(colorsLocal)).border, true);
                TradeComposables.labeledValueRow(StringResources.getString(R.string.swap, composer), MoneyFormatting.formatMoney(this.state.totalSwap, false, null, null, composer, 126),
-                     ((ThemeColors)composer.k(colorsLocal)).neutral, modifier, composer, 0);
+                     ((ThemeColors)composer.consume(colorsLocal)).neutral, modifier, composer, 0);
             } else {
-               composer.W();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;

@@ -10,8 +10,8 @@ import app.task.z0_2;
 import f80.o_2;
 import f80.q_2;
 
-import j$.time.LocalDate;
-import j$.time.LocalTime;
+import java.time.LocalDate;
+import java.time.LocalTime;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -5,7 +5,7 @@ import app.form3.Text;
 
 import ui.state2.FormComponentsKt;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +26,7 @@ public final class SectionContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        n_2 composer = (n_2) composerArg;
+        Composer composer = (Composer) composerArg;
         // The incoming changedArg is unused; the flags come from c2.b_2.F(1) on every call.
         int changed = c2.b_2.F(1);
         // kind 0 draws CardFormKt.ValueLabel, and any other value draws

@@ -7,13 +7,12 @@ import app.ui.compose2.ViewState;
 
 import app.ui.content.StateSetter;
 
-import app.task.j_2;
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 import app.task.z0_2;
 
 import com.litefinance.cabinet.R;
 
-import j$.time.LocalTime;
+import java.time.LocalTime;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,73 +33,73 @@ public final class ToggleButtonContent implements e80.l {
         // ContentComposables, and the others cast to ViewState.
         switch (variant) {
             case 0:
-                return cancelButton((ContentComposables) param1, (n_2) param2, ((Integer) param3).intValue());
+                return cancelButton((ContentComposables) param1, (Composer) param2, ((Integer) param3).intValue());
             case 1:
-                return timePicker((ContentComposables) param1, (n_2) param2, ((Integer) param3).intValue());
+                return timePicker((ContentComposables) param1, (Composer) param2, ((Integer) param3).intValue());
             case 2:
-                return showMoreChip((ViewState) param1, (n_2) param2, ((Integer) param3).intValue());
+                return showMoreChip((ViewState) param1, (Composer) param2, ((Integer) param3).intValue());
             default:
-                return showMoreChipSecondary((ViewState) param1, (n_2) param2, ((Integer) param3).intValue());
+                return showMoreChipSecondary((ViewState) param1, (Composer) param2, ((Integer) param3).intValue());
         }
     }
 
-    public Unit cancelButton(ContentComposables scope, n_2 composer, int changed) {
+    public Unit cancelButton(ContentComposables scope, Composer composer, int changed) {
         int changedFlags = changed;
         // When changed carries no scope bits, they are computed: 4 if the scope changed, 2 if not.
         // Bit 8 chooses between the g and i comparisons.
         if ((changedFlags & 6) == 0) {
-            changedFlags |= ((changedFlags & 8) == 0 ? composer.g(scope) : composer.i(scope)) ? 4 : 2;
+            changedFlags |= ((changedFlags & 8) == 0 ? composer.changed(scope) : composer.changedInstance(scope)) ? 4 : 2;
         }
         // Mask 19 looks at bits 1, 2 and 16. For example, an unchanged scope (2) plus bit 16 gives
         // 18, so the body may be skipped.
-        if (composer.T(changedFlags & 1, (changedFlags & 19) != 18)) {
+        if (composer.shouldExecute((changedFlags & 19) != 18, changedFlags & 1)) {
             String cancelButtonLabel = v20.a_2.c(R.string.cancel_verb, composer);
             z0_2 state = this.state;
-            boolean stateChanged = composer.g(state);
-            Object rememberedValue = composer.O();
-            if (stateChanged || rememberedValue == j_2.a) {
+            boolean stateChanged = composer.changed(state);
+            Object rememberedValue = composer.rememberedValue();
+            if (stateChanged || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 // Variant 2 of ToggleDialogAction flips the same dialog state that the other
                 // variants flip.
                 rememberedValue = new ToggleDialogAction(state, 2);
-                composer.o0(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             // The scope's change bits 2, 4 and 8 become 128, 256 and 512, and mask 896 drops
             // everything else.
             scope.drawButton(cancelButtonLabel, (Function0) (m80.e_2) rememberedValue, composer,
                     (changedFlags << 6) & 896);
         } else {
-            composer.W();
+            composer.skipToGroupEnd();
         }
         return Unit.a;
     }
 
-    public Unit timePicker(ContentComposables scope, n_2 composer, int changed) {
+    public Unit timePicker(ContentComposables scope, Composer composer, int changed) {
         // No scope bits are computed here. For example, changed 16 allows a skip, while 0 or 17
         // forces the body to run.
-        if (composer.T(changed & 1, (changed & 17) != 16)) {
+        if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             z0_2 state = this.state;
             // The state must hold a LocalTime. The remembered StateSetter wraps this same state.
             LocalTime it = (LocalTime) state.getValue();
-            boolean stateChanged = composer.g(state);
-            Object rememberedValue = composer.O();
-            if (stateChanged || rememberedValue == j_2.a) {
+            boolean stateChanged = composer.changed(state);
+            Object rememberedValue = composer.rememberedValue();
+            if (stateChanged || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 rememberedValue = new StateSetter(state, 9);
-                composer.o0(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             ComposeComponentsKt.TimeText((Function1) rememberedValue, null, it,
                     composer, 0);
         } else {
-            composer.W();
+            composer.skipToGroupEnd();
         }
         return Unit.a;
     }
 
-    public Unit showMoreChip(ViewState scope, n_2 composer, int changed) {
+    public Unit showMoreChip(ViewState scope, Composer composer, int changed) {
         int changedFlags = changed;
         if ((changedFlags & 6) == 0) {
-            changedFlags |= composer.g(scope) ? 4 : 2;
+            changedFlags |= composer.changed(scope) ? 4 : 2;
         }
-        if (composer.T(changedFlags & 1, (changedFlags & 19) != 18)) {
+        if (composer.shouldExecute((changedFlags & 19) != 18, changedFlags & 1)) {
             int groupKey;
             int labelRes;
             // The state must hold a Boolean. groupKey and labelRes switch together: true uses
@@ -115,7 +114,7 @@ public final class ToggleButtonContent implements e80.l {
             // changedFlags & 14 passes on only the scope's change bits.
             ButtonKt.chipWithLabel(scope, r6.a_2.z(composer, groupKey, labelRes, composer, false), null, null, composer, changedFlags & 14, 6);
         } else {
-            composer.W();
+            composer.skipToGroupEnd();
         }
         return Unit.a;
     }
@@ -123,12 +122,12 @@ public final class ToggleButtonContent implements e80.l {
     /**
      * Identical to showMoreChip except for the two group keys.
      */
-    public Unit showMoreChipSecondary(ViewState scope, n_2 composer, int changed) {
+    public Unit showMoreChipSecondary(ViewState scope, Composer composer, int changed) {
         int changedFlags = changed;
         if ((changedFlags & 6) == 0) {
-            changedFlags |= composer.g(scope) ? 4 : 2;
+            changedFlags |= composer.changed(scope) ? 4 : 2;
         }
-        if (composer.T(changedFlags & 1, (changedFlags & 19) != 18)) {
+        if (composer.shouldExecute((changedFlags & 19) != 18, changedFlags & 1)) {
             int groupKey;
             int labelRes;
             if ((Boolean) this.state.getValue()) {
@@ -140,7 +139,7 @@ public final class ToggleButtonContent implements e80.l {
             }
             ButtonKt.chipWithLabel(scope, r6.a_2.z(composer, groupKey, labelRes, composer, false), null, null, composer, changedFlags & 14, 6);
         } else {
-            composer.W();
+            composer.skipToGroupEnd();
         }
         return Unit.a;
     }

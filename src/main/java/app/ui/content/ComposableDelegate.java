@@ -5,10 +5,9 @@ import app.chart.model.Comment;
 import app.ui.compose2.ComposeComponentsKt;
 import app.density.ListItemState;
 import app.network.model.WalletInfo;
-import app.task.ComposeUtils;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.lambda.ComposableLambdaImpl;
-import app.ui.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.ui.theme.ThemeTextStyles;
 import app.ui.theme.ThemeTypography;
 
@@ -96,7 +95,7 @@ public final class ComposableDelegate implements Function2 {
                 Composer it = (Composer) composer;
                 // Bit 0 is forced on before updateChangedFlags; for example, changed 6 becomes 7.
                 // changedFlags is passed through unchanged.
-                int updatedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 modifier = (Modifier) this.third;
                 boolean enabled = this.flag;
                 Function0 onSend = (Function0) this.second;
@@ -106,7 +105,7 @@ public final class ComposableDelegate implements Function2 {
             }
             case 1: {
                 Composer it = (Composer) composer;
-                int updatedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ComposableLambdaImpl content = (ComposableLambdaImpl) this.first;
                 boolean revealed = this.flag;
                 modifier = (Modifier) this.third;
@@ -117,7 +116,7 @@ public final class ComposableDelegate implements Function2 {
             }
             case 2: {
                 Composer it = (Composer) composer;
-                int updatedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 boolean loading = this.flag;
                 ListItemState item = (ListItemState) this.first;
                 ThemeTypography typography = (ThemeTypography) this.third;
@@ -129,7 +128,7 @@ public final class ComposableDelegate implements Function2 {
                 Composer it = (Composer) composer;
                 // The same bit-0-forced value as in the other cases, passed in the same argument
                 // position.
-                int payload = ComposeUtils.updateChangedFlags(this.changed | 1);
+                int payload = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 modifier = (Modifier) this.third;
                 boolean flag = this.flag;
                 WalletInfo selectedType = (WalletInfo) this.second;

@@ -1,9 +1,8 @@
 package app.ui.content;
 
 import app.chart.model.Comment;
-import app.task.ComposeUtils;
-import app.task.Composer;
-import app.ui.modifier.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -61,7 +60,7 @@ public final class ContentWrapper implements Function2 {
 
     public final void invoke(Composer $composer, int $changed) {
         // The flags always come from updateChangedFlags(1), whatever value was passed in.
-        int updatedFlags = ComposeUtils.updateChangedFlags(1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         CommentComposables.CommentCard(this.header, this.enabled, this.onPrimary, this.onCancel, this.onRetry,
                                       this.onDismiss, this.onSelect, this.footer, this.footerEnabled, this.onFooter,
                                       this.modifier, $composer, updatedFlags);

@@ -96,15 +96,15 @@ import qrcode.QrCodeError;
 import qrcode.BitmapSuccess;
 import qrcode.QrLoading;
 
-import v70.Continuation;
-import w70.CoroutineSingletons;
-import x70.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import result.Failure;
 import result.Success;
 import result.Result;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -2,17 +2,13 @@ package app.ui.content;
 
 import app.compose.BoxScope;
 import app.compose.ComposableContent;
-import app.compose.Modifier;
-import app.compose.ModifierCompanion;
-
+import androidx.compose.ui.Modifier;
 import app.ralvovo.model.Partner;
 import app.ralvovo.model.TradeRecord;
 
 import app.cards.RalvoVoScreensKt;
 
-import app.task.Composer;
-import app.task.ComposerEmpty;
-import app.task.EmptyMarker;
+import androidx.compose.runtime.Composer;
 import app.task.MutableState2;
 
 import app.ui.compose2.ButtonKt;
@@ -78,8 +74,8 @@ public final class DetailContent implements ComposableContent {
          Composer composer = (Composer)second;
          int flags = (Integer)third;
          // When shouldExecute refuses, skipToGroupEnd keeps the previous output.
-         if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+         if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // Each branch opens its own replaceable group with its own key and closes it with
             // endGroup. The start and end calls must stay balanced.
             if (this.editable) {
@@ -106,7 +102,7 @@ public final class DetailContent implements ComposableContent {
                }
 
                DropDownMenus.DropDownMenuWithDefaults((Function0)cancelAction, null, false, null, CommentComposables.commentItemLambda8, composer, 24576, 14);
-               composer.endGroup(false);
+               composer.endReplaceGroup();
             } else {
                // In non-editable mode, the detail and state callbacks replace save and cancel,
                // using the same remember pattern.
@@ -130,7 +126,7 @@ public final class DetailContent implements ComposableContent {
                }
 
                DropDownMenus.DropDownMenuWithDefaults((Function0)stateAction, null, false, null, CommentComposables.commentItemLambda10, composer, 24576, 14);
-               composer.endGroup(false);
+               composer.endReplaceGroup();
             }
          } else {
             composer.skipToGroupEnd();
@@ -142,8 +138,8 @@ public final class DetailContent implements ComposableContent {
          BoxScope scope = (BoxScope)first;
          Composer composer = (Composer)second;
          int flags = (Integer)third;
-         if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
-            Modifier paddedModifier = PaddingModifiers.applyPadding(androidx.compose.foundation.layout.d_2.c(ModifierCompanion.instance, 1.0F), PaddingModifiers.currentPadding(composer));
+         if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
+            Modifier paddedModifier = PaddingModifiers.applyPadding(androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion, 1.0F), PaddingModifiers.currentPadding(composer));
             Modifier modifier = androidx.compose.foundation.layout.a_2.q(paddedModifier, (float)16, 0.0F, (float)16, (float)16, 2);
             // Every value is read from the TradeRecord on each run of this branch. The date uses
             // the short date-time formatter.
@@ -165,7 +161,7 @@ public final class DetailContent implements ComposableContent {
             // when the partner or onEdit changes, so TraderCard otherwise gets the same onOpen.
             boolean changed = composer.changed(state) | composer.changed(onEdit);
             Object remembered = composer.rememberedValue();
-            if (changed || remembered == ComposerEmpty.EMPTY) {
+            if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                remembered = new ActionInvoker((Partner)this.state, (Function1)this.onEdit);
                composer.updateRememberedValue(remembered);
             }

@@ -5,13 +5,11 @@ import app.chartui.PostUi;
 
 import app.compose.AccessibilityCallback;
 import app.compose.ComposableContent;
-import app.compose.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.instrument.detail.DetailScreensKt;
 
-import app.task.Composer;
-import app.task.ComposerEmpty;
-
+import androidx.compose.runtime.Composer;
 import java.util.Iterator;
 import java.util.List;
 
@@ -44,7 +42,7 @@ public final class ItemListRenderer implements ComposableContent {
          int flags = (Integer)third;
          // When shouldExecute refuses, skipToGroupEnd keeps what was drawn last time instead of
          // drawing the rows again.
-         if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
+         if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
             Iterator iterator = ((List<InstrumentStat>)this.model.instruments).iterator();
 
             while(iterator.hasNext()) {
@@ -58,7 +56,7 @@ public final class ItemListRenderer implements ComposableContent {
                // A new click action is built only when the callback or the item changed, or the
                // slot is still empty. Otherwise the stored one is reused, so the row receives the
                // same instance.
-               if (changed || remembered == ComposerEmpty.EMPTY) {
+               if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                   Object action = new ItemAction(onAction, item, 0);
                   composer.updateRememberedValue(action);
                   onClick = (Function0)action;
@@ -78,7 +76,7 @@ public final class ItemListRenderer implements ComposableContent {
          AccessibilityCallback scope = (AccessibilityCallback)first;
          Composer composer = (Composer)second;
          int flags = (Integer)third;
-         if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
+         if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
             Iterator iterator = ((List<InstrumentStat>)this.model.instruments).iterator();
 
             while(iterator.hasNext()) {
@@ -87,7 +85,7 @@ public final class ItemListRenderer implements ComposableContent {
                boolean changed = composer.changed(onAction) | composer.changed(item);
                Object remembered = composer.rememberedValue();
                Function0 onClick;
-               if (changed || remembered == ComposerEmpty.EMPTY) {
+               if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                   Object action = new ItemAction(onAction, item, 1);
                   composer.updateRememberedValue(action);
                   onClick = (Function0)action;

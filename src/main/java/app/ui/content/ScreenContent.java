@@ -2,7 +2,7 @@ package app.ui.content;
 
 import app.chartui.PostUi;
 
-import app.compose.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.form3.InputField;
 import app.form3.SelectorField;
@@ -11,9 +11,7 @@ import app.market2.AnalyticsScreensKt;
 
 import app.menu.MenuMarker;
 
-import app.task.Composer;
-import app.task.ComposeUtils;
-
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import java.util.Map;
 
@@ -94,19 +92,19 @@ public final class ScreenContent implements Function2 {
       switch(this.variant) {
       case 0: {
          Composer composer = (Composer)first;
-         int changedFlags = ComposeUtils.updateChangedFlags(1);
+         int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
          CommentComposables.PostDetail((PostUi)this.source, (Function0)this.onDismiss, (Function0)this.extras, (Function0)this.items, this.onSelect, this.onChange, this.onRetry, (Function1)this.tags, this.modifier, composer, changedFlags);
          return Unit.INSTANCE;
       }
       case 1: {
          Composer composer = (Composer)first;
-         int changedFlags = ComposeUtils.updateChangedFlags(100663297);
+         int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(100663297);
          PaymentComponents.showTransferSummary((InputField)this.source, (String)this.onDismiss, (String)this.extras, (InputField)this.items, (SelectorField)this.tags, this.onSelect, this.onChange, this.onRetry, this.modifier, composer, changedFlags);
          return Unit.INSTANCE;
       }
       default: {
          Composer composer = (Composer)first;
-         int changedFlags = ComposeUtils.updateChangedFlags(1);
+         int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
          AnalyticsScreensKt.groupedMarketSections((MenuMarker)this.source, (Map)this.extras, (List)this.items, (List)this.tags, this.onSelect, (Function0)this.onDismiss, this.onChange, this.onRetry, this.modifier, composer, changedFlags);
          return Unit.INSTANCE;
       }

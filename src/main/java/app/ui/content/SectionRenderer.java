@@ -1,6 +1,6 @@
 package app.ui.content;
 
-import app.compose.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.cabinet.ui3.CabinetComposables;
 
@@ -14,9 +14,7 @@ import app.profile2.TraderDetailsSections;
 
 import app.screen2.ComposableLambdas;
 
-import app.task.Composer;
-import app.task.ComposeUtils;
-
+import androidx.compose.runtime.Composer;
 import app.ui.transaction.TransactionComponents;
 
 import app.ui3.EmptyStates;
@@ -61,68 +59,68 @@ public final class SectionRenderer implements Function2 {
       switch(this.variant) {
       case 0:
          composer = (Composer)first;
-         changedFlags = ComposeUtils.updateChangedFlags(1);
+         changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
          CommentComposables.CommentLabel(this.title, this.modifier, composer, changedFlags);
          return Unit.INSTANCE;
       case 1:
          composer = (Composer)first;
-         changedFlags = ComposeUtils.updateChangedFlags(49);
+         changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
          DepositScreens.InfoNote(this.title, this.modifier, composer, changedFlags);
          return Unit.INSTANCE;
       case 2:
          composer = (Composer)first;
-         changedFlags = ComposeUtils.updateChangedFlags(1);
+         changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
          AmountComponentsKt.showTitle(this.title, this.modifier, composer, changedFlags);
          return Unit.INSTANCE;
       case 3:
          composer = (Composer)first;
-         changedFlags = ComposeUtils.updateChangedFlags(49);
+         changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
          EmptyStates.EmptyFavorites(this.title, this.modifier, composer, changedFlags);
          return Unit.INSTANCE;
       case 4:
          composer = (Composer)first;
-         changedFlags = ComposeUtils.updateChangedFlags(1);
+         changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
          TradeComposables.sectionTitle(this.title, this.modifier, composer, changedFlags);
          return Unit.INSTANCE;
       case 5:
          composer = (Composer)first;
-         changedFlags = ComposeUtils.updateChangedFlags(1);
+         changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
          ComposableLambdas.TitleText(this.title, this.modifier, composer, changedFlags);
          return Unit.INSTANCE;
       case 6:
          composer = (Composer)first;
-         changedFlags = ComposeUtils.updateChangedFlags(1);
+         changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
          LogoHeader.LogoWithText(this.title, this.modifier, composer, changedFlags);
          return Unit.INSTANCE;
       case 7:
          composer = (Composer)first;
-         changedFlags = ComposeUtils.updateChangedFlags(1);
+         changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
          CardComponents.renderCaption(this.title, this.modifier, composer, changedFlags);
          return Unit.INSTANCE;
       case 8:
          composer = (Composer)first;
-         changedFlags = ComposeUtils.updateChangedFlags(1);
+         changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
          Components.TitleLabel(this.title, this.modifier, composer, changedFlags);
          return Unit.INSTANCE;
       case 9:
          composer = (Composer)first;
-         changedFlags = ComposeUtils.updateChangedFlags(1);
+         changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
          CabinetComposables.showAboutText(this.title, this.modifier, composer, changedFlags);
          return Unit.INSTANCE;
       case 10:
          composer = (Composer)first;
-         changedFlags = ComposeUtils.updateChangedFlags(1);
+         changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
          TransactionComponents.SectionLabel(this.title, this.modifier, composer, changedFlags);
          return Unit.INSTANCE;
       case 11:
          composer = (Composer)first;
-         changedFlags = ComposeUtils.updateChangedFlags(1);
+         changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
          ChatComposablesKt.LabeledText(this.title, this.modifier, composer, changedFlags);
          return Unit.INSTANCE;
       // Any variant outside 0 to 11, including negative values, lands here.
       default:
          composer = (Composer)first;
-         changedFlags = ComposeUtils.updateChangedFlags(49);
+         changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
          TraderDetailsSections.aboutSection(this.title, this.modifier, composer, changedFlags);
          return Unit.INSTANCE;
       }

@@ -2,13 +2,11 @@ package app.ui.content;
 
 import app.camera2.PaymentScreens;
 
-import app.compose.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.payment2.PromoCodeField;
 
-import app.task.Composer;
-import app.task.ComposeUtils;
-
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -70,13 +68,13 @@ public final class SettingsContent implements Function2 {
       switch(this.variant) {
       case 0: {
          Composer composer = (Composer)first;
-         int changedFlags = ComposeUtils.updateChangedFlags(1);
+         int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
          CommentComposables.ActionSheet(this.selected, this.expanded, this.onOpen, this.onClose, this.onToggle, (Function0)this.header, (Function0)this.icon, (Function0)this.label, this.modifier, composer, changedFlags);
          return Unit.INSTANCE;
       }
       default: {
          Composer composer = (Composer)first;
-         int changedFlags = ComposeUtils.updateChangedFlags(100663297);
+         int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(100663297);
          PaymentScreens.PaymentOptionItem(this.selected, (PromoCodeField)this.header, (Commission)this.icon, (String)this.label, this.expanded, this.onOpen, this.onClose, this.onToggle, this.modifier, composer, changedFlags);
          return Unit.INSTANCE;
       }

@@ -4,9 +4,7 @@ import app.ui.compose2.ButtonKt;
 import app.ui.compose2.DropDownMenus;
 import app.function.ComposableContent;
 import app.layout.BoxScope;
-import app.task.Composer;
-import app.task.ComposerEmpty;
-import app.task.EmptyMarker;
+import androidx.compose.runtime.Composer;
 import app.task.MutableState2;
 import app.ui.lambda.ComposableLambdaImpl;
 
@@ -52,13 +50,13 @@ public final class SettingsRowContent implements ComposableContent
     public final void invoke(BoxScope $this$Row, Composer $composer, int $changed) {
         // When shouldExecute returns false, the whole body is skipped via skipToGroupEnd and no
         // handler is rebuilt.
-        if ($composer.shouldExecute($changed & 1, ($changed & 17) != 16)) {
+        if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
             MutableState2 state = this.state;
             boolean invalid = $composer.changed(state);
             Function0 onAction = this.onAction;
             invalid = invalid | $composer.changed(onAction);
             Object remembered = $composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // Recreate the click handler only when the state or the callback changed
             if (invalid || remembered == empty) {
                 // StateResetAction kind 0 sets expanded to false before calling onAction, so the
@@ -98,7 +96,7 @@ public final class SettingsRowContent implements ComposableContent
                 }
                 DropDownMenus.menuItem((Function0) rememberedSecond, null, false, null, CommentComposables.commentItemLambda3,
                         $composer, 24576, 14);
-                $composer.endGroup(false);
+                $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(-1336046097);
                 boolean invalidToggle = $composer.changed(state);
@@ -111,7 +109,7 @@ public final class SettingsRowContent implements ComposableContent
                 }
                 DropDownMenus.menuItem((Function0) rememberedToggle, null, false, null, CommentComposables.commentItemLambda4,
                         $composer, 24576, 14);
-                $composer.endGroup(false);
+                $composer.endReplaceGroup();
             }
         } else {
             $composer.skipToGroupEnd();

@@ -1,10 +1,8 @@
 package app.ui.content;
 
-import app.compose.Modifier;
+import androidx.compose.ui.Modifier;
 
-import app.task.Composer;
-import app.task.ComposeUtils;
-
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -38,7 +36,7 @@ public final class ToolbarContent implements Function2 {
    public final Object invoke(Object first, Object second) {
       Composer composer = (Composer)first;
       // Bit 0 is always set on top of the stored flags before they go to updateChangedFlags.
-      int changedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
+      int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
       CommentComposables.LikeCounter(this.left, this.top, this.enabled, this.visible, this.onPrimary, this.onSecondary, this.modifier, composer, changedFlags);
       return Unit.INSTANCE;
    }

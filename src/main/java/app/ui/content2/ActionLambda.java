@@ -6,7 +6,7 @@ import app.chat3.ChatTargetType;
 
 import app.dashboard.DashboardStatus;
 
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -32,15 +32,15 @@ public final class ActionLambda implements Function2 {
       // return null.
       switch (this.kind) {
          case 0:
-            composer.startGroup(730565127);
+            composer.startReplaceGroup(730565127);
             ChatTargetType targetType = ChatTargetType.User;
             AuthStatusView.show(this.value, targetType, this.enabled, null, composer, 48, 8);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             break;
          default:
-            composer.startGroup(-912741131);
+            composer.startReplaceGroup(-912741131);
             DashboardStatus.show(this.value, this.enabled, null, composer, 0, 4);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             break;
       }
 

@@ -5,7 +5,7 @@ import app.auth.AuthStatusView;
 import app.chat3.ChatTargetType;
 
 import app.task.ComposeUtils;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.ui.compose2.ButtonKt;
 import app.ui.compose2.Magnitude;
@@ -51,16 +51,16 @@ public final class ContentLambda implements Function2 {
       case 0:
          Composer composer = (Composer)o;
          changed = (Integer)changed;
-         composer.startGroup(-1177769876);
+         composer.startReplaceGroup(-1177769876);
          AuthStatusView.show(this.value, (ChatTargetType)this.target, this.enabled, null, composer, 0, 8);
-         composer.endGroup(false);
+         composer.endReplaceGroup();
          return null;
       case 1:
          composer = (Composer)o;
          changed = (Integer)changed;
-         composer.startGroup(-1045966578);
+         composer.startReplaceGroup(-1045966578);
          AuthStatusView.show(this.value, (ChatTargetType)this.target, this.enabled, null, composer, 0, 8);
-         composer.endGroup(false);
+         composer.endReplaceGroup();
          return null;
       default:
          composer = (Composer)o;

@@ -12,9 +12,7 @@ import app.feedback2.ActionContent;
 
 import app.flow.transform.CoroutineScopeHolder;
 
-import app.task.Composer;
-import app.task.ComposerEmpty;
-
+import androidx.compose.runtime.Composer;
 import app.trade.ui.TradeScreen;
 
 import com.garmetor.core.ui.flow.LinearFlowFinishException;
@@ -50,14 +48,14 @@ public final class FlowStateHolder implements ComposableStore {
       // The selector runs only when the slot is still empty, that is, on the first composition at
       // this spot. Later passes return the remembered value, even if a different selector is
       // passed.
-      composer.startGroup(1966089846);
+      composer.startReplaceGroup(1966089846);
       Object value = composer.nextSlot();
-      if (value == ComposerEmpty.Empty) {
+      if (value == androidx.compose.runtime.Composer.Companion.getEmpty()) {
          value = selector.invoke(this.state);
          composer.updateValue(value);
       }
 
-      composer.endGroup(false);
+      composer.endReplaceGroup();
       return value;
    }
 

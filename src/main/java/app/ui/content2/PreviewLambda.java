@@ -2,7 +2,7 @@ package app.ui.content2;
 
 import app.chat4.RoomScreen;
 
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,9 +25,9 @@ public final class PreviewLambda implements Function2 {
       case 0:
          Composer composer = (Composer)o;
          ((Number)changed).intValue();
-         composer.startGroup(1491108747);
+         composer.startReplaceGroup(1491108747);
          RoomScreen.RoomContent(null, composer, 1);
-         composer.endGroup(false);
+         composer.endReplaceGroup();
          return null;
       default:
          composer = (Composer)o;

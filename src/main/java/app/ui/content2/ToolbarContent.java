@@ -5,7 +5,7 @@ import app.animation.ComposeScope;
 import app.flow.FlowNode;
 import app.flow.Transition;
 
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.ui.lambda.ComposableLambdaImpl;
 
@@ -37,13 +37,13 @@ public final class ToolbarContent implements QuadFunction {
       }
 
       if (content == null) {
-         composer.startGroup(573136232);
+         composer.startReplaceGroup(573136232);
       } else {
          MapHashing.renderContent(composer, -535701063, 0, content, composer);
       }
 
       // This runs on both paths, so renderContent must open the group that it closes here.
-      composer.endGroup(false);
+      composer.endReplaceGroup();
       return Unit.INSTANCE;
    }
 }

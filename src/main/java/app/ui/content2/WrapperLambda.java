@@ -13,7 +13,7 @@ import app.navigation.ComposeContentLambda;
 
 import app.screen.ScreenEffectLambda;
 
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.trade.close.ComposeLambda;
 

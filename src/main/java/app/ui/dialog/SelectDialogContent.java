@@ -4,7 +4,7 @@ import app.animation.ComposeScope;
 import app.function.QuadFunction;
 import app.res.StringResources;
 import app.search.ButtonLambda;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.task.MutableState2;
 import app.ui.compose2.SearchFieldContent;
 import app.ui.compose2.SettingsSectionKt;

@@ -1,7 +1,6 @@
 package app.ui.dialog;
 
-import app.task.Composer;
-import app.task.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import app.task.MutableState2;
 import app.ui.compose2.CabinetComposables;
 
@@ -32,14 +31,14 @@ public final class SelectDialogItems implements Function2 {
                 int intValue = (Integer) obj2;
                 // The low bit of the flags is passed through. When flags & 3 equals 2, the
                 // composer may skip, and skipToGroupEnd then keeps the earlier output.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     CabinetComposables composables = CabinetComposables.INSTANCE;
                     // the dismiss callback is remembered across recompositions
                     Object onDismiss = composer.rememberedValue();
                     // The callback is built only on the first pass, when nothing is remembered.
                     // After that it is reused, so it keeps the states captured then even if this
                     // lambda is rebuilt with other states.
-                    if (onDismiss == ComposerEmpty.EMPTY) {
+                    if (onDismiss == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         onDismiss = new ResetStateCallback(this.firstState, this.secondState, 0);
                         composer.updateRememberedValue(onDismiss);
                     }
@@ -52,10 +51,10 @@ public final class SelectDialogItems implements Function2 {
             case 1: {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     CabinetComposables composables = CabinetComposables.INSTANCE;
                     Object onDismiss = composer.rememberedValue();
-                    if (onDismiss == ComposerEmpty.EMPTY) {
+                    if (onDismiss == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         onDismiss = new ResetStateCallback(this.firstState, this.secondState, 1);
                         composer.updateRememberedValue(onDismiss);
                     }
@@ -68,10 +67,10 @@ public final class SelectDialogItems implements Function2 {
             default: {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     CabinetComposables composables = CabinetComposables.INSTANCE;
                     Object onDismiss = composer.rememberedValue();
-                    if (onDismiss == ComposerEmpty.EMPTY) {
+                    if (onDismiss == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         onDismiss = new ResetStateCallback(this.firstState, this.secondState, 2);
                         composer.updateRememberedValue(onDismiss);
                     }

@@ -1,9 +1,7 @@
 package app.ui.form;
 
-import app.modifier.Modifier;
-import app.task.Composer;
-import app.task.ComposeUtils;
-
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -38,7 +36,7 @@ public final class FormSubmitHandler implements Function2 {
         Composer p1 = (Composer) p;
         // The flags come from the constant 1 rather than from i, so every call passes the same
         // flags.
-        FormSubmitContent.Content(this.title, this.enabled, this.visible, this.state, this.active, this.onClick, this.modifier, p1, ComposeUtils.updateChangedFlags(1));
+        FormSubmitContent.Content(this.title, this.enabled, this.visible, this.state, this.active, this.onClick, this.modifier, p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,6 @@ package app.ui.more;
 
 import app.util3.AboutLinks;
 
-import app.task.ComposeUtils;
 import runtime.UiComposer;
 
 import app.ui2.ForwardRow;
@@ -39,13 +38,13 @@ public final class ComposableLambdaWrapper implements Function2 {
             default: {
                 final UiComposer composer = (UiComposer) o;
                 ((Integer) o2).intValue();
-                MoreScreenKt.financeItem(ComposeUtils.changedFlags(this.flags | 0x1), composer, this.label, this.block, this.state);
+                MoreScreenKt.financeItem(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1), composer, this.label, this.block, this.state);
                 return Unit.INSTANCE;
             }
             case 1: {
                 final UiComposer composer2 = (UiComposer) o;
                 ((Integer) o2).intValue();
-                final int changedFlags = ComposeUtils.changedFlags(1);
+                final int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 final int flags = this.flags;
                 final String label = this.label;
                 final Function0 block = this.block;
@@ -62,7 +61,7 @@ public final class ComposableLambdaWrapper implements Function2 {
             case 2: {
                 final UiComposer composer3 = (UiComposer) o;
                 ((Integer) o2).intValue();
-                AboutLinks.linkRow(ComposeUtils.changedFlags(this.flags | 0x1), composer3, this.label, this.block, this.state);
+                AboutLinks.linkRow(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1), composer3, this.label, this.block, this.state);
                 return Unit.INSTANCE;
             }
         }

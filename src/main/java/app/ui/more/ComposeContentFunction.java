@@ -2,7 +2,6 @@ package app.ui.more;
 
 import app.ui2.SecuritySettingsKt;
 
-import app.task.ComposeUtils;
 import runtime.UiComposer;
 
 import debug.tokens.UiModifier;
@@ -42,12 +41,12 @@ public final class ComposeContentFunction implements Function2 {
             case 0:
                 final UiComposer composer = (UiComposer) o;
                 ((Integer) o2).intValue();
-                MoreScreenKt.moreItems(this.first, this.second, this.third, this.fourth, this.fifth, this.state, composer, ComposeUtils.changedFlags(1572865));
+                MoreScreenKt.moreItems(this.first, this.second, this.third, this.fourth, this.fifth, this.state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1572865));
                 return Unit.INSTANCE;
             default:
                 final UiComposer composer2 = (UiComposer) o;
                 ((Integer) o2).intValue();
-                SecuritySettingsKt.SecurityMenu(this.first, this.second, this.third, this.fourth, this.fifth, this.state, composer2, ComposeUtils.changedFlags(1));
+                SecuritySettingsKt.SecurityMenu(this.first, this.second, this.third, this.fourth, this.fifth, this.state, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

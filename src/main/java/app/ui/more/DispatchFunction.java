@@ -34,7 +34,6 @@ import history.RatingScreensKt;
 
 import results.ResultComposables;
 
-import app.task.ComposeUtils;
 import runtime.UiComposer;
 
 import screens.RatingRowKt;
@@ -79,125 +78,125 @@ public final class DispatchFunction implements Function2 {
             // Any kind not listed below, including negatives and values above 28, draws the wallet
             // banner.
             default: {
-                PaymentScreens.AddWalletBanner(this.state, composer, ComposeUtils.changedFlags(1));
+                PaymentScreens.AddWalletBanner(this.state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 28: {
-                CameraLayoutKt.WeightedRowLayout(this.state, composer, ComposeUtils.changedFlags(1));
+                CameraLayoutKt.WeightedRowLayout(this.state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 27: {
-                TradingScreens.loadingSkeleton(this.state, composer, ComposeUtils.changedFlags(1));
+                TradingScreens.loadingSkeleton(this.state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 26: {
-                PaymentComponents.EmptyReferralsState(this.state, composer, ComposeUtils.changedFlags(1));
+                PaymentComponents.EmptyReferralsState(this.state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 25: {
-                PaymentComponents.ToWhomRow(this.state, composer, ComposeUtils.changedFlags(1));
+                PaymentComponents.ToWhomRow(this.state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 24: {
-                PaymentComponents.FromRow(this.state, composer, ComposeUtils.changedFlags(1));
+                PaymentComponents.FromRow(this.state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 23: {
-                PaymentComponents.WalletIcon(this.state, composer, ComposeUtils.changedFlags(1));
+                PaymentComponents.WalletIcon(this.state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 22: {
-                ComposeHelpers.pointerInputWrapper(this.state, composer, ComposeUtils.changedFlags(1));
+                ComposeHelpers.pointerInputWrapper(this.state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 21: {
                 // The constant given to changedFlags differs between branches (1 or 7). Move it
                 // together with its call and do not unify the values.
-                FriendsScreens.emptyFriendsState(this.state, composer, ComposeUtils.changedFlags(7));
+                FriendsScreens.emptyFriendsState(this.state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             }
             case 20: {
-                TransferComposables.SelectReferralPrompt(this.state, composer, ComposeUtils.changedFlags(1));
+                TransferComposables.SelectReferralPrompt(this.state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 19: {
-                RankingComposables.PreviousRatingStub(this.state, composer, ComposeUtils.changedFlags(1));
+                RankingComposables.PreviousRatingStub(this.state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 18: {
-                AnalyticsScreensKt.unavailableState(this.state, composer, ComposeUtils.changedFlags(7));
+                AnalyticsScreensKt.unavailableState(this.state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             }
             case 17: {
-                AuthComposablesKt.SocialsDivider(this.state, composer, ComposeUtils.changedFlags(1));
+                AuthComposablesKt.SocialsDivider(this.state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 16: {
-                DashboardSectionsKt.InstrumentsList(this.state, composer, ComposeUtils.changedFlags(7));
+                DashboardSectionsKt.InstrumentsList(this.state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             }
             case 15: {
-                RatingRowKt.showRatingRowStub(this.state, composer, ComposeUtils.changedFlags(1));
+                RatingRowKt.showRatingRowStub(this.state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 14: {
-                RatingScreensKt.showPreviousRatingStub(this.state, composer, ComposeUtils.changedFlags(7));
+                RatingScreensKt.showPreviousRatingStub(this.state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             }
             case 13: {
-                TransactionUiKt.EmptyTransactions(this.state, composer, ComposeUtils.changedFlags(1));
+                TransactionUiKt.EmptyTransactions(this.state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 12: {
-                TalraDexKt.eventEmptyState(this.state, composer, ComposeUtils.changedFlags(7));
+                TalraDexKt.eventEmptyState(this.state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             }
             case 11: {
-                TransactionPanels.showRowC(this.state, composer, ComposeUtils.changedFlags(1));
+                TransactionPanels.showRowC(this.state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 10: {
-                TransactionPanels.showRowB(this.state, composer, ComposeUtils.changedFlags(1));
+                TransactionPanels.showRowB(this.state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 9: {
-                TransactionPanels.showRowA(this.state, composer, ComposeUtils.changedFlags(1));
+                TransactionPanels.showRowA(this.state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 8: {
-                FinanceScreens.InfoCardWithButtonRow(this.state, composer, ComposeUtils.changedFlags(1));
+                FinanceScreens.InfoCardWithButtonRow(this.state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 7: {
-                ResultComposables.ResultItem(this.state, composer, ComposeUtils.changedFlags(7));
+                ResultComposables.ResultItem(this.state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             }
             case 6: {
-                InputKeysComposables.keyInputField(this.state, composer, ComposeUtils.changedFlags(1));
+                InputKeysComposables.keyInputField(this.state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 5: {
-                EmptyStates.Skeleton(this.state, composer, ComposeUtils.changedFlags(1));
+                EmptyStates.Skeleton(this.state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 4: {
-                EmptyStates.EmptyList(this.state, composer, ComposeUtils.changedFlags(7));
+                EmptyStates.EmptyList(this.state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             }
             case 3: {
-                ItemPickerKt.ActionButtons(this.state, composer, ComposeUtils.changedFlags(7));
+                ItemPickerKt.ActionButtons(this.state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             }
             case 2: {
-                WidgetsKt.headerText(this.state, composer, ComposeUtils.changedFlags(1));
+                WidgetsKt.headerText(this.state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 1: {
-                WidgetsKt.newBadge(this.state, composer, ComposeUtils.changedFlags(1));
+                WidgetsKt.newBadge(this.state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 0: {
-                MoreScreenKt.anniversaryBanner(this.state, composer, ComposeUtils.changedFlags(1));
+                MoreScreenKt.anniversaryBanner(this.state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -4,8 +4,7 @@ import app.competition.EntityId;
 import app.competition.LotNumber;
 import app.competition.Win;
 import app.contests.ui.NewYearChallengeScreens;
-import app.task.Composer;
-import app.task.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import app.ui.theme.ThemeColors;
 import app.ui.theme.ThemeTextStyles;
 import app.ui2.StatusFilters;
@@ -21,9 +20,7 @@ import functions.QuadFunction;
 
 import lazylist.TabScope;
 
-import debug.tokens.Modifier;
-import debug.tokens.ModifierCompanion;
-
+import androidx.compose.ui.Modifier;
 import com.litefinance.cabinet.R;
 
 import java.util.List;
@@ -65,7 +62,7 @@ public final class FinanceActionsContent extends ArityLambda implements QuadFunc
         // are unchanged, bit 128 is set and bit 1 is clear.
         if ($composer.shouldRun($dirty & 1, ($dirty & 147) != 146)) {
             final WalletTab tab = (WalletTab)items.get(index);
-            $composer.startGroup(1714309368);
+            $composer.startReplaceGroup(1714309368);
             int icon;
             // Tab ordinal 0 is never rendered here; items must not contain it, or every switch
             // below throws.
@@ -98,23 +95,23 @@ public final class FinanceActionsContent extends ArityLambda implements QuadFunc
                 case 0:
                     // The group is opened and closed before throwing so start and end calls stay
                     // paired in every branch.
-                    $composer.startGroup(737263645);
-                    $composer.endGroup(false);
+                    $composer.startReplaceGroup(737263645);
+                    $composer.endReplaceGroup();
                     throw new IllegalStateException("FinanceActions.All is a separate button");
                 // Ordinal 1 is the only tab drawn with the demo tint and demo container colours.
                 case 1:
-                    $composer.startGroup(737257083);
+                    $composer.startReplaceGroup(737257083);
                     iconTint = ((ThemeColors)$composer.consume(ThemeTextStyles.localColors)).demoIconTint;
-                    $composer.endGroup(false);
+                    $composer.endReplaceGroup();
                     break;
                 case 2:
                 case 3:
                 case 4:
                 case 5:
                 case 6:
-                    $composer.startGroup(737262330);
+                    $composer.startReplaceGroup(737262330);
                     iconTint = ((ThemeColors)$composer.consume(ThemeTextStyles.localColors)).iconTint;
-                    $composer.endGroup(false);
+                    $composer.endReplaceGroup();
                     break;
                 default:
                     throw MapHashing.missingBranch(737255434, $composer, false);
@@ -122,22 +119,22 @@ public final class FinanceActionsContent extends ArityLambda implements QuadFunc
             long container;
             switch (tab.ordinal()) {
                 case 0:
-                    $composer.startGroup(-590338128);
-                    $composer.endGroup(false);
+                    $composer.startReplaceGroup(-590338128);
+                    $composer.endReplaceGroup();
                     throw new IllegalStateException("FinanceActions.All is a separate button");
                 case 1:
-                    $composer.startGroup(-590344969);
+                    $composer.startReplaceGroup(-590344969);
                     container = ((ThemeColors)$composer.consume(ThemeTextStyles.localColors)).demoContainer;
-                    $composer.endGroup(false);
+                    $composer.endReplaceGroup();
                     break;
                 case 2:
                 case 3:
                 case 4:
                 case 5:
                 case 6:
-                    $composer.startGroup(-590339443);
+                    $composer.startReplaceGroup(-590339443);
                     container = ((ThemeColors)$composer.consume(ThemeTextStyles.localColors)).container;
-                    $composer.endGroup(false);
+                    $composer.endReplaceGroup();
                     break;
                 default:
                     throw MapHashing.missingBranch(-590346618, $composer, false);
@@ -174,12 +171,12 @@ public final class FinanceActionsContent extends ArityLambda implements QuadFunc
             // The stored click action is reused unless the callback or tab changed, or the slot
             // has never been filled.
             Object onClick = $composer.nextSlot();
-            if (inputsChanged || onClick == ComposerEmpty.EMPTY) {
+            if (inputsChanged || onClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 onClick = new TabClickAction(0, openWallets, tab);
                 $composer.updateSlot(onClick);
             }
             MoreScreenKt.statusCard(label, icon, iconTint, container, highlighted, (Function0)onClick, null, $composer, 0);
-            $composer.endGroup(false);
+            $composer.endReplaceGroup();
         } else {
             $composer.skipGroup();
         }
@@ -199,8 +196,8 @@ public final class FinanceActionsContent extends ArityLambda implements QuadFunc
         // Same skip rule as the wallet branch, applied to the scope and index of a ticket row.
         if ($composer.shouldRun($dirty & 1, ($dirty & 147) != 146)) {
             final LotNumber number = (LotNumber)items.get(index);
-            $composer.startGroup(2008236782);
-            Modifier modifier = androidx.compose.foundation.layout.d_2.c(ModifierCompanion.INSTANCE, 1.0f);
+            $composer.startReplaceGroup(2008236782);
+            Modifier modifier = androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion, 1.0f);
             // A number with no matching win gets a null prize title rather than an error.
             final Map topupLookup = (Map)lookup;
             long numberId = number.numberId;
@@ -208,7 +205,7 @@ public final class FinanceActionsContent extends ArityLambda implements QuadFunc
             Win win = (Win)topupLookup.get(new EntityId(numberId));
             final String prizeTitle = win != null ? win.prizeTitle : null;
             NewYearChallengeScreens.ticketRow(number, modifier, highlightWallets, prizeTitle, false, $composer, 48, 16);
-            $composer.endGroup(false);
+            $composer.endReplaceGroup();
         } else {
             $composer.skipGroup();
         }

@@ -7,11 +7,7 @@ import com.litefinance.cabinet.R;
 
 import app.account.ui.AccountComposables;
 
-import app.task.ComposeUtils;
-import app.task.ComposerEmpty;
 import runtime.UiComposer;
-
-import debug.tokens.ModifierCompanion;
 
 import widgets.WidgetsKt;
 
@@ -75,13 +71,13 @@ public final class LifecycleEffectFunction implements Function2 {
             case 1: {
                 final UiComposer composer = (UiComposer) o;
                 ((Integer) o2).intValue();
-                AccountComposables.demoModeBanner(this.onResume, this.onDestroy, composer, ComposeUtils.changedFlags(385));
+                AccountComposables.demoModeBanner(this.onResume, this.onDestroy, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
             }
             case 2: {
                 final UiComposer composer2 = (UiComposer) o;
                 ((Integer) o2).intValue();
-                AccountComposables.copyModeBanner(this.onResume, this.onDestroy, composer2, ComposeUtils.changedFlags(385));
+                AccountComposables.copyModeBanner(this.onResume, this.onDestroy, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
             }
             case 0: {
@@ -98,13 +94,13 @@ public final class LifecycleEffectFunction implements Function2 {
                 // changes, so recompositions reuse the same action.
                 final boolean invalid = composer3.changed((Object) onResume2);
                 Object rememberedValue = composer3.rememberedValue();
-                if (invalid || rememberedValue == ComposerEmpty.empty) {
+                if (invalid || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     // Kind 3 only forwards to onResume.
                     rememberedValue = new DelegatingAction(onResume2, 3);
                     composer3.updateRememberedValue(rememberedValue);
                 }
                 final Function0 function0 = (Function0) rememberedValue;
-                final ModifierCompanion modifier = ModifierCompanion.instance;
+                final androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
                 MoreScreenKt.navigationCell(R.drawable.img_star_review_bulk_24, R.string.more_cell_rateApp, androidx.compose.foundation.a_2.d(modifier, false, null, null, function0, 7), false, null, composer3, 0, 24);
                 WidgetsKt.WeightedItem(androidx.compose.foundation.layout.a_2.q(modifier, 16, 0.0f, 0.0f, 0.0f, 14), 0L, 0.5f, null, composer3, 390, 10);
                 // Opens and at once closes an empty group; start and end must stay paired.

@@ -1,6 +1,5 @@
 package app.ui.more;
 
-import app.task.ComposeUtils;
 import runtime.UiComposer;
 
 import transactionlist.TransactionListKt;
@@ -43,13 +42,13 @@ public final class ListContentFunction implements Function2 {
             default: {
                 final UiComposer composer = (UiComposer) o;
                 ((Integer) o2).intValue();
-                MoreScreenKt.financeGroup(ComposeUtils.changedFlags(24577), composer, this.items, this.onLongClick, this.onClick, this.state, this.enabled);
+                MoreScreenKt.financeGroup(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(24577), composer, this.items, this.onLongClick, this.onClick, this.state, this.enabled);
                 return Unit.INSTANCE;
             }
             case 1: {
                 final UiComposer composer2 = (UiComposer) o;
                 ((Integer) o2).intValue();
-                TransactionListKt.renderList(ComposeUtils.changedFlags(1), composer2, this.items, this.onLongClick, this.onClick, this.state, this.enabled);
+                TransactionListKt.renderList(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer2, this.items, this.onLongClick, this.onClick, this.state, this.enabled);
                 return Unit.INSTANCE;
             }
         }

@@ -2,7 +2,6 @@ package app.ui.more;
 
 import resource2.Res;
 
-import app.task.ComposeUtils;
 import runtime.UiComposer;
 
 import debug.tokens.UiModifier;
@@ -41,7 +40,7 @@ public final class ParameterizedFunction implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         final UiComposer composer = (UiComposer) o;
         ((Integer) o2).intValue();
-        MoreScreenKt.statusCard(this.res, this.count, this.startTime, this.endTime, this.enabled, this.onAction, this.state, composer, ComposeUtils.changedFlags(1));
+        MoreScreenKt.statusCard(this.res, this.count, this.startTime, this.endTime, this.enabled, this.onAction, this.state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

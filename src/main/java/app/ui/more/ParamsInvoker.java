@@ -1,7 +1,7 @@
 package app.ui.more;
 
 import app.cards.CopierStatsComponents;
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 import app.task.ComposeUtils;
 
 import currency2.Money;
@@ -9,7 +9,7 @@ import currency2.Money;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import debug.tokens.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes a composable with captured arguments; kind 0 calls the navigation cell, any other

@@ -2,8 +2,7 @@ package app.ui.previews;
 
 import app.ui2.CabinetComposables;
 
-import app.task.ComposeUtils;
-import composition.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +30,7 @@ public final class ContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         // secondInt with bit 1 added is what reaches updateChangedFlags. firstInt goes to
         // StatusIcon as a plain argument.
-        int i = ComposeUtils.updateChangedFlags(this.secondInt | 1);
+        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.secondInt | 1);
         CabinetComposables.StatusIcon(this.firstLong, this.secondLong, this.firstInt, composer, i);
         return Unit.INSTANCE;
     }

@@ -2,15 +2,14 @@ package app.ui.previews;
 
 import app.ui2.CabinetComposables;
 
-import app.task.ComposeUtils;
-import composition.Composer;
+import androidx.compose.runtime.Composer;
 
 import history.RatingScreensKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import debug.tokens.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.wallet.ui.MessageSource;
 import app.wallet.ui.MethodIcon;
@@ -52,19 +51,19 @@ public final class ScreenInvoker implements Function2 {
                 ((Integer) obj2).intValue();
                 // obj2 must be an Integer. Each case passes its own constant to
                 // updateChangedFlags, not the incoming int.
-                int i = ComposeUtils.updateChangedFlags(385);
+                int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385);
                 CabinetComposables.ItemStatusRow((MethodIcon) this.firstArg, (MessageSource) this.secondArg, this.modifier, this.firstValue, this.secondValue, composer, i);
                 break;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int i2 = ComposeUtils.updateChangedFlags(49);
+                int i2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                 InstrumentViews.drawInstrumentContent((Marker) this.firstArg, (IconSpacing) this.secondArg, this.modifier, this.firstValue, this.secondValue, composer2, i2);
                 break;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int i3 = ComposeUtils.updateChangedFlags(1);
+                int i3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 // The order differs here: firstValue goes first, and modifier comes after
                 // secondValue.
                 RatingScreensKt.showRatingRow(this.firstValue, (String) this.firstArg, (String) this.secondArg, this.secondValue, this.modifier, composer3, i3);

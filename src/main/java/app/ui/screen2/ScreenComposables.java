@@ -10,9 +10,7 @@ import app.registration.form.ObserverLambda;
 import app.registry.DefaultHolder;
 import app.registry.ViewModelRegistry;
 
-import app.task.n_2;
-import app.task.u0_2;
-
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 import app.util3.j8_2;
@@ -27,36 +25,36 @@ public abstract class ScreenComposables {
         defaultContent = new k2.b_2(new ScreenLambdas(20), false, 734046875);
     }
 
-    public static final void ScreenContent(ScreenViewModel viewModel, n_2 composer, int flags) {
-        u0_2 composerEmpty = c2.j_2.a;
+    public static final void ScreenContent(ScreenViewModel viewModel, Composer composer, int flags) {
+        Object composerEmpty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // Bit 0 of flags marks the view model argument as defaulted, so it is taken from the registry
         if ((flags & 1) != 0) {
             // The view model is looked up under the current animation's name, so each name gets
             // its own instance.
-            ViewModelRegistry registry = (ViewModelRegistry) composer.k(DefaultHolder.defaultCache);
-            String animName = FlowAnimations.animationName((FlowAnimation) composer.k(FlowAnimations.codec));
-            boolean changed = composer.g(registry);
-            Object obj$iv = composer.O();
+            ViewModelRegistry registry = (ViewModelRegistry) composer.consume(DefaultHolder.defaultCache);
+            String animName = FlowAnimations.animationName((FlowAnimation) composer.consume(FlowAnimations.codec));
+            boolean changed = composer.changed(registry);
+            Object obj$iv = composer.rememberedValue();
             // The cached slot is reused unless the registry changed or the slot is still empty.
             if (changed || obj$iv == composerEmpty) {
                 obj$iv = registry.getOrCreate(animName, f80.j0_2.a.b(ScreenViewModel.class), false, new Object[0]);
-                composer.o0(obj$iv);
+                composer.updateRememberedValue(obj$iv);
             }
             viewModel = (ScreenViewModel) ((jd0.e_2) obj$iv);
         }
-        FlowObserver observer = (FlowObserver) composer.k(FlowCache.key);
+        FlowObserver observer = (FlowObserver) composer.consume(FlowCache.key);
         // The icon setting is inverted before it is passed on, so a true setting turns the flag
         // off.
-        j8_2.b(viewModel, !((Boolean) composer.k(ChartIcons.iconSettings)).booleanValue(), defaultContent, composer, 384);
+        j8_2.b(viewModel, !((Boolean) composer.consume(ChartIcons.iconSettings)).booleanValue(), defaultContent, composer, 384);
         // The non-short-circuit OR makes sure both inputs are checked on every pass, even when the
         // first already changed.
-        boolean changed2 = composer.i(viewModel) | composer.i(observer);
-        Object rememberedState$iv = composer.O();
+        boolean changed2 = composer.changedInstance(viewModel) | composer.changedInstance(observer);
+        Object rememberedState$iv = composer.rememberedValue();
         // The observer lambda is rebuilt only when the view model or observer changes, or on the
         // first pass.
         if (changed2 || rememberedState$iv == composerEmpty) {
             rememberedState$iv = new ObserverLambda(viewModel, observer, null, 18);
-            composer.o0(rememberedState$iv);
+            composer.updateRememberedValue(rememberedState$iv);
         }
         c2.b_2.f(composer, viewModel, (Function2) rememberedState$iv);
     }

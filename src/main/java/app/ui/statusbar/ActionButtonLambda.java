@@ -2,7 +2,7 @@ package app.ui.statusbar;
 
 import app.ui.compose2.CabinetComposables;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import app.util3.ActionRowKt;
 
@@ -33,7 +33,7 @@ public final class ActionButtonLambda implements Function2 {
         switch (this.type) {
             case 0:
                 {
-                    n_2 composer = (n_2) obj;
+                    Composer composer = (Composer) obj;
                     // Passes F(1) and ignores obj2.
                     int flags = c2.b_2.F(1);
                     ActionRowKt.TitledActionRow(this.title, this.onClick, composer, flags);
@@ -41,18 +41,18 @@ public final class ActionButtonLambda implements Function2 {
                 }
             default:
                 {
-                    n_2 composer = (n_2) obj;
+                    Composer composer = (Composer) obj;
                     // obj2 must be a non-null Integer; null throws NullPointerException on
                     // unboxing.
                     int changed = (Integer) obj2;
                     // 3 is 2|1, so only low bits equal to exactly 2 (bit 1 clear, bit 2 set) take
                     // W().
-                    if (composer.T(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         CabinetComposables secondary = CabinetComposables.Secondary;
                         p_2 modifier = androidx.compose.foundation.layout.a_2.o(16, 0.0F, 2, m_2.a);
                         secondary.WeightedButtonRow(384, composer, this.title, this.onClick, modifier, false);
                     } else {
-                        composer.W();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

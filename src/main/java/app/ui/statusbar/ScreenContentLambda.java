@@ -1,6 +1,6 @@
 package app.ui.statusbar;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import app.util3.WindowAppearanceUtils;
 
@@ -27,7 +27,7 @@ public final class ScreenContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        n_2 composer = (n_2) obj;
+        Composer composer = (Composer) obj;
         // OR-ing in 1 makes sure the lowest bit is set before F is applied.
         int flags = c2.b_2.F(this.changed | 1);
         WindowAppearanceUtils.SystemBarsStyleEffect(this.appearanceId, this.isDarkTheme, composer, flags, this.defaults);

@@ -1,6 +1,6 @@
 package app.ui.statusbar;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import app.util3.WindowAppearanceUtils;
 
@@ -24,7 +24,7 @@ public final class ScreenFlagsLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        n_2 composer = (n_2) obj;
+        Composer composer = (Composer) obj;
         // The lowest bit of changed is forced on before F, as in ScreenContentLambda.
         WindowAppearanceUtils.SystemBarsEffect(c2.b_2.F(this.changed | 1), this.defaults, composer, this.isDarkTheme);
         return Unit.INSTANCE;

@@ -3,8 +3,7 @@ package app.ui.text;
 import utils.MapHashing;
 
 import layout.CacheEntry;
-import layout.ModifierCompanion;
-import layout.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Text node with mutable properties. copy returns a new instance that shares the same modifier and
@@ -23,7 +22,7 @@ public final class EmittableText implements CacheEntry {
     public EmittableText() {
         // Integer.MAX_VALUE leaves the line count unlimited.
         this.maxLines = Integer.MAX_VALUE;
-        this.modifier = ModifierCompanion.INSTANCE;
+        this.modifier = androidx.compose.ui.Modifier.Companion;
     }
 
     @Override

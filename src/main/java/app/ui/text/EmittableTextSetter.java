@@ -2,7 +2,7 @@ package app.ui.text;
 
 import functions.ArityLambda;
 
-import layout.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

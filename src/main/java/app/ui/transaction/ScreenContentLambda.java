@@ -4,13 +4,11 @@ import affiliate.ui.AffiliateComponents;
 
 import app.competition.LotNumber;
 
-import app.compose.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.contests.ui.NewYearChallengeScreens;
 
-import app.task.Composer;
-
-import app.task.ComposeUtils;
+import androidx.compose.runtime.Composer;
 
 import app.withdrawal.VerificationStatus;
 
@@ -84,7 +82,7 @@ public final class ScreenContentLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Bit 0 is always set on the stored flags before they are passed on.
-                int computeChangedFlags = ComposeUtils.computeChangedFlags(this.flags | 1);
+                int computeChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 TransactionComponents.AvatarWithStatus(formState, verificationStatus, this.isEnabled, this.config, this.isLoading, composer, computeChangedFlags, this.mask);
                 return Unit.INSTANCE;
             case 1:
@@ -92,7 +90,7 @@ public final class ScreenContentLambda implements Function2 {
                 Function0 function0 = (Function0) this.secondArg;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int computeChangedFlags2 = ComposeUtils.computeChangedFlags(this.flags | 1);
+                int computeChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // Arguments are forwarded in consentCheckbox's own order: text, both booleans,
                 // then callback and modifier.
                 AffiliateComponents.consentCheckbox(str, this.isEnabled, this.isLoading, function0, this.config, composer2, computeChangedFlags2, this.mask);
@@ -102,7 +100,7 @@ public final class ScreenContentLambda implements Function2 {
                 String str2 = (String) this.secondArg;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int computeChangedFlags3 = ComposeUtils.computeChangedFlags(this.flags | 1);
+                int computeChangedFlags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // The modifier comes second here, matching ticketRow's parameter order rather than
                 // the field order.
                 NewYearChallengeScreens.ticketRow(lotNumber, this.config, this.isEnabled, str2, this.isLoading, composer3, computeChangedFlags3, this.mask);

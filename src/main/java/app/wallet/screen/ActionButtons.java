@@ -4,7 +4,7 @@ import app.ui.compose2.ButtonKt;
 
 import app.ui.compose2.ComposeComponentsKt;
 
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 
 import resources.StringResources;
 
@@ -56,7 +56,7 @@ public final class ActionButtons implements ComposableContent {
                 }
                 // Mask 19 covers bit 0, the state bits and bit 4; the value 18 means nothing
                 // changed, so drawing is skipped.
-                if (composer.shouldExecute(iIntValue & 1, (iIntValue & 19) != 18)) {
+                if (composer.shouldExecute((iIntValue & 19) != 18, iIntValue & 1)) {
                     String strStringResource = StringResources.stringResource(R.string.repeatOperation, composer);
                     // Masking with 14 hands the chip only the state's changed bits.
                     ButtonKt.chipWithLabel(viewState3, strStringResource, null, null, composer, iIntValue & 14, 6);
@@ -71,7 +71,7 @@ public final class ActionButtons implements ComposableContent {
                 if ((iIntValue2 & 6) == 0) {
                     iIntValue2 |= composer2.changed(viewState4) ? 4 : 2;
                 }
-                if (composer2.shouldExecute(iIntValue2 & 1, (iIntValue2 & 19) != 18)) {
+                if (composer2.shouldExecute((iIntValue2 & 19) != 18, iIntValue2 & 1)) {
                     String strStringResource2 = StringResources.stringResource(R.string.done, composer2);
                     ButtonKt.chipWithLabel(viewState4, strStringResource2, null, null, composer2, iIntValue2 & 14, 6);
                 } else {
@@ -85,7 +85,7 @@ public final class ActionButtons implements ComposableContent {
                 if ((iIntValue3 & 6) == 0) {
                     iIntValue3 |= composer3.changed(viewState5) ? 4 : 2;
                 }
-                if (composer3.shouldExecute(iIntValue3 & 1, (iIntValue3 & 19) != 18)) {
+                if (composer3.shouldExecute((iIntValue3 & 19) != 18, iIntValue3 & 1)) {
                     String strStringResource3 = StringResources.stringResource(R.string.close, composer3);
                     ButtonKt.chipWithLabel(viewState5, strStringResource3, null, null, composer3, iIntValue3 & 14, 6);
                 } else {
@@ -98,7 +98,7 @@ public final class ActionButtons implements ComposableContent {
                 int iIntValue4 = ((Number) obj3).intValue();
                 // This slot has no state argument, so only bit 0 and bit 4 decide skipping; 16
                 // means unchanged.
-                if (composer4.shouldExecute(iIntValue4 & 1, (iIntValue4 & 17) != 16)) {
+                if (composer4.shouldExecute((iIntValue4 & 17) != 16, iIntValue4 & 1)) {
                     ComposeComponentsKt.FixedSpacer(24, null, composer4, 6);
                 } else {
                     composer4.skipToGroupEnd();
@@ -111,7 +111,7 @@ public final class ActionButtons implements ComposableContent {
                 if ((iIntValue5 & 6) == 0) {
                     iIntValue5 |= composer5.changed(viewState6) ? 4 : 2;
                 }
-                if (composer5.shouldExecute(iIntValue5 & 1, (iIntValue5 & 19) != 18)) {
+                if (composer5.shouldExecute((iIntValue5 & 19) != 18, iIntValue5 & 1)) {
                     String strStringResource4 = StringResources.stringResource(R.string.retry, composer5);
                     ButtonKt.chipWithLabel(viewState6, strStringResource4, null, null, composer5, iIntValue5 & 14, 6);
                     // Retry is the only chip followed by its own 16 spacing.
@@ -127,7 +127,7 @@ public final class ActionButtons implements ComposableContent {
                 if ((iIntValue6 & 6) == 0) {
                     iIntValue6 |= composer6.changed(viewState7) ? 4 : 2;
                 }
-                if (composer6.shouldExecute(iIntValue6 & 1, (iIntValue6 & 19) != 18)) {
+                if (composer6.shouldExecute((iIntValue6 & 19) != 18, iIntValue6 & 1)) {
                     String strStringResource5 = StringResources.stringResource(R.string.save, composer6);
                     ButtonKt.chipWithLabel(viewState7, strStringResource5, null, null, composer6, iIntValue6 & 14, 6);
                 } else {
@@ -144,9 +144,9 @@ public final class ActionButtons implements ComposableContent {
                 }
                 // A separate group keeps the search route's slots apart from the rest of the
                 // composition.
-                composer7.startGroup(169029400);
+                composer7.startReplaceGroup(169029400);
                 SearchScreens.SearchRoute(search.viewModel, composer7, 0);
-                composer7.endGroup(false);
+                composer7.endReplaceGroup();
                 return Unit.INSTANCE;
             default:
                 app.ui.compose2.ViewState viewState8 = (app.ui.compose2.ViewState) obj;
@@ -155,7 +155,7 @@ public final class ActionButtons implements ComposableContent {
                 if ((iIntValue7 & 6) == 0) {
                     iIntValue7 |= composer8.changed(viewState8) ? 4 : 2;
                 }
-                if (composer8.shouldExecute(iIntValue7 & 1, (iIntValue7 & 19) != 18)) {
+                if (composer8.shouldExecute((iIntValue7 & 19) != 18, iIntValue7 & 1)) {
                     String strStringResource6 = StringResources.stringResource(R.string.updateApp_action_update, composer8);
                     ButtonKt.chipWithLabel(viewState8, strStringResource6, null, null, composer8, iIntValue7 & 14, 6);
                 } else {

@@ -1,6 +1,6 @@
 package app.wallet.screen;
 
-import app.task.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.ui.compose2.CabinetComposables;
 
@@ -28,7 +28,7 @@ public final class ScreenContentLambda implements Function2 {
                 int intValue = ((Number) obj2).intValue();
                 // The panel is skipped only when the low two bits read 2 and bit 0 does not force
                 // a run.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     CabinetComposables.Quinary.Panel(this.owner.navigateBack, null, 0L, 0.0f, composer, 0, 14);
                 } else {
                     composer.skipToGroupEnd();
@@ -37,7 +37,7 @@ public final class ScreenContentLambda implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     CabinetComposables.Quinary.Panel(this.owner.navigateBack, null, 0L, 0.0f, composer2, 0, 14);
                 } else {
                     composer2.skipToGroupEnd();

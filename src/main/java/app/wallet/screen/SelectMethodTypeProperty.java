@@ -1,6 +1,6 @@
 package app.wallet.screen;
 
-import reflection.PropertyReference;
+import kotlin.jvm.internal.PropertyReference;
 
 public final class SelectMethodTypeProperty extends PropertyReference {
     /**

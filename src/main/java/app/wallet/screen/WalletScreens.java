@@ -1,10 +1,6 @@
 package app.wallet.screen;
 
-import app.task.Composer;
-
-import app.task.ComposerEmpty;
-
-import app.task.EmptyMarker;
+import androidx.compose.runtime.Composer;
 
 import app.task.ComposeUtils;
 
@@ -28,7 +24,7 @@ import app.flow.FlowCache;
 
 import app.coroutine.ViewModel;
 
-import reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.chart.ChartIcons;
 
@@ -50,7 +46,7 @@ public abstract class WalletScreens {
 
     public static final void WalletScreen(WalletViewModel walletViewModel, Composer composer, int i) {
         final WalletViewModel walletViewModel2;
-        EmptyMarker emptyMarker = ComposerEmpty.INSTANCE;
+        Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
         // bit 0 set: the view model was not passed in and is taken from the registry
         if ((i & 1) != 0) {
             ViewModelRegistry viewModelRegistry = (ViewModelRegistry) composer.consume(DefaultHolder.defaultCache);

@@ -42,7 +42,7 @@ import mvi.MviIntentHolder;
 
 import dispatch.EventDispatcher;
 
-import reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import flows.Flow;
 

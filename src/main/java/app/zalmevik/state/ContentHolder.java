@@ -1,6 +1,6 @@
 package app.zalmevik.state;
 
-import app.task.q1_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.chart.ui.ContentLambda;
 
@@ -21,11 +21,11 @@ public abstract class ContentHolder {
         } else {
             composer.W();
         }
-        q1_2 u = composer.u();
+        ScopeUpdateScope u = composer.u();
         if (u != null) {
             // The stored factory uses mode 0, which calls flowScreen again with the same
             // controller when it is invoked.
-            u.d = new ViewModelFactory(flowController, i);
+            u.updateScope(new ViewModelFactory(flowController, i));
         }
     }
 }

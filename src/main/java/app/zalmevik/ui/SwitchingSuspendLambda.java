@@ -29,7 +29,7 @@ import com.garmetor.common.websocket.data.entity.ChatRoomCreateNetworkModel;
 import com.garmetor.common.websocket.data.entity.RoomNetworkModel;
 import com.garmetor.jaldalia.feature.widget.domain.belvara.entity.BelvaRaSnapshot;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.Collection;

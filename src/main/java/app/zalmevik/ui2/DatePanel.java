@@ -3,10 +3,10 @@ package app.zalmevik.ui2;
 import app.ui.compose2.ButtonKt;
 import app.ui.compose2.ComposeComponentsKt;
 
-import app.task.n_2;
-import app.task.q1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import j$.time.format.DateTimeFormatter;
+import java.time.format.DateTimeFormatter;
 
 import java.util.List;
 
@@ -23,15 +23,15 @@ import app.util3.s8_2;
 public abstract class DatePanel {
     public static final DateTimeFormatter dateFormatter = DateTimeFormatter.ofPattern("dd MMM yyyy");
 
-    public static final void renderDatePanel(int i, ComposeComponentsKt state, n_2 composer, List list, Function0 onLoadMore, Function1 onItemClick, p_2 modifier) {
-        composer.f0(1395469604);
+    public static final void renderDatePanel(int i, ComposeComponentsKt state, Composer composer, List list, Function0 onLoadMore, Function1 onItemClick, p_2 modifier) {
+        composer.startRestartGroup(1395469604);
         // Each check sets one bit in a three-bit slot: the higher value (4, 32, 256 or 2048) when
         // composer.g or composer.i returns true, the lower one otherwise. The invalid test below
         // reads those higher values.
-        int dirty = i | (composer.g(list) ? 4 : 2) | (composer.g(state) ? 32 : 16) | (composer.i(onLoadMore) ? 256 : 128)
-                | (composer.i(onItemClick) ? 2048 : 1024);
+        int dirty = i | (composer.changed(list) ? 4 : 2) | (composer.changed(state) ? 32 : 16) | (composer.changedInstance(onLoadMore) ? 256 : 128)
+                | (composer.changedInstance(onItemClick) ? 2048 : 1024);
         // Skips the body when none of the parameters changed
-        if (composer.T(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             e0_2 listState = h0_2.a(0, composer, 0, 3);
             int size = list.size();
             int loadMoreFlags = dirty & 0x380;
@@ -39,23 +39,23 @@ public abstract class DatePanel {
             p_2 fillModifier = androidx.compose.foundation.layout.d_2.c(modifier, 1.0F);
             // modifier is not checked, because the builder does not capture it.
             boolean invalid = (dirty & 0xe) == 4 | (dirty & 0x1c00) == 2048 | (dirty & 0x70) == 32 | loadMoreFlags == 256;
-            Object content = composer.O();
+            Object content = composer.rememberedValue();
             // A new builder is made when list, state, onLoadMore or onItemClick triggered its
-            // check, or when the stored value is c2.j_2.a. Otherwise the stored builder is reused.
-            if (invalid || content == c2.j_2.a) {
+            // check, or when the stored value is androidx.compose.runtime.Composer.Companion.getEmpty(). Otherwise the stored builder is reused.
+            if (invalid || content == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 SectionListBuilder builder = new SectionListBuilder(list, onItemClick, state, onLoadMore, 0);
-                composer.o0(builder);
+                composer.updateRememberedValue(builder);
                 content = builder;
             }
             s8_2.a(fillModifier, listState, null, false, null, null, null, false, null, (Function1) content, composer, 0, 508);
         } else {
-            composer.W();
+            composer.skipToGroupEnd();
         }
-        q1_2 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Stores a mode-0 PanelRenderer with the same arguments so this call can be repeated.
             // Nothing is stored when u() returns null.
-            scope.d = new PanelRenderer(list, state, onLoadMore, onItemClick, modifier, i);
+            scope.updateScope(new PanelRenderer(list, state, onLoadMore, onItemClick, modifier, i));
         }
     }
 }

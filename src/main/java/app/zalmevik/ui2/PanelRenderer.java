@@ -3,7 +3,7 @@ package app.zalmevik.ui2;
 import app.contest3.ContestCardsKt;
 import app.ui.compose2.ComposeComponentsKt;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -54,13 +54,13 @@ public final class PanelRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0: {
-                n_2 composer = (n_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 DatePanel.renderDatePanel(c2.b_2.F(24577), state, composer, items, callback, render, modifier);
                 return Unit.INSTANCE;
             }
             default: {
-                n_2 composer = (n_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ContestCardsKt.ResultsList(c2.b_2.F(1), state, composer, items, callback, render, modifier);
                 return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import app.ralvovo.model.Partners;
 import app.tabs.TabKind;
 import app.ui.compose2.CountState;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -26,12 +26,12 @@ public final class TabCountLookup implements ComposableContent {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int i = this.mode;
         TabKind tab = (TabKind) obj;
-        n_2 composer = (n_2) obj2;
+        Composer composer = (Composer) obj2;
         Integer changed = (Integer) obj3;
         switch (i) {
             case 0: {
                 changed.intValue();
-                composer.d0(-1335540171);
+                composer.startReplaceGroup(-1335540171);
                 int ordinal = tab.ordinal();
                 Partners partners = this.counts;
                 int count;
@@ -47,12 +47,12 @@ public final class TabCountLookup implements ComposableContent {
                     count = partners.referralsTotalCount != null ? partners.referralsTotalCount.intValue() : 0;
                 }
                 // Closes the group opened by d0 before the count is returned.
-                composer.q(false);
+                composer.endReplaceGroup();
                 return new CountState(count);
             }
             default: {
                 changed.getClass();
-                composer.d0(-526523418);
+                composer.startReplaceGroup(-526523418);
                 int ordinal = tab.ordinal();
                 Partners partners = this.counts;
                 int size;
@@ -64,7 +64,7 @@ public final class TabCountLookup implements ComposableContent {
                 } else {
                     size = partners.referrals.size();
                 }
-                composer.q(false);
+                composer.endReplaceGroup();
                 return new CountState(size);
             }
         }
