@@ -27,8 +27,6 @@ import app.retry.RetryPolicy;
 
 import app.navigation.SwitchFunction;
 
-import f80.j0_2;
-
 import app.transitions.h_2;
 
 import jb0.i_2;
@@ -74,7 +72,7 @@ public final class AccountModule extends jd0.e_2 {
 
     @Override
     public final fd0.a_2 b() {
-        KClass screenKey = j0_2.a.b(AccountViewState.class);
+        KClass screenKey = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AccountViewState.class);
         m_2 spec = new m_2(screenKey);
 
         // Initial view state with an empty string. The lambda paired with it receives this module.

@@ -4,8 +4,6 @@ import app.actions.FinanceScreenContent;
 import app.actions.ScreenLambdas;
 
 import androidx.compose.runtime.Composer;
-import f80.j0_2;
-
 import java.util.Arrays;
 
 import kotlin.jvm.functions.Function2;
@@ -41,7 +39,7 @@ public abstract class AccountScreenHost {
             // A new module is fetched only when g reports a registry change or nothing is
             // remembered yet. Otherwise the remembered instance is reused.
             if (registryChanged || remembered == empty) {
-                remembered = (AccountModule) registry.getOrCreate(key, j0_2.a.b(AccountModule.class), false, Arrays.copyOf(parameters, 0));
+                remembered = (AccountModule) registry.getOrCreate(key, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AccountModule.class), false, Arrays.copyOf(parameters, 0));
                 composer.updateRememberedValue(remembered);
             }
 

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function5;
  * Computes which account modes to flag for the given account. It finishes in one step and never
  * suspends.
  */
-public final class AccessFlagsLambda extends SuspendLambda implements Function5 {
+public final class AccessFlagsLambda extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
 
   public final boolean restricted;
   public Account2 state;

@@ -1,8 +1,8 @@
 package app.accountdeletion;
 
-import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class NavigateBackProperty extends PropertyReference {
+public final class NavigateBackProperty extends PropertyReference1Impl {
     /**
      * The JVM signature string must stay in step with the navigateBack field's type in
      * DeleteAccountIntents.

@@ -1,8 +1,8 @@
 package app.accountdeletion;
 
-import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class SendDeletionRequestProperty extends PropertyReference {
+public final class SendDeletionRequestProperty extends PropertyReference1Impl {
     /**
      * The signature string must stay in step with the sendDeletionRequest field's type in
      * DeleteAccountIntents.

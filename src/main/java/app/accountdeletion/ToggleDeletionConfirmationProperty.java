@@ -1,8 +1,8 @@
 package app.accountdeletion;
 
-import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class ToggleDeletionConfirmationProperty extends PropertyReference {
+public final class ToggleDeletionConfirmationProperty extends PropertyReference1Impl {
     /**
      * The signature string must stay in step with the toggleDeletionConfirmation field's type in
      * DeleteAccountIntents.

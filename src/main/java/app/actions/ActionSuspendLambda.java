@@ -38,7 +38,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.util3.n7_2;
 
 // Suspend lambdas of several screens, the body is selected by mode
-public final class ActionSuspendLambda extends SuspendLambda implements Function2 {
+public final class ActionSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * The mode sets both the type target is cast to and the body that runs. create, invoke and
      * invokeSuspend must use the same numbering. Any value other than 0–28 takes the last branch.

@@ -41,7 +41,7 @@ public abstract class FinanceScreenKt {
             // Rebuilds the model when the factory instance changes or nothing was remembered yet,
             // so a new factory never keeps serving an old model.
             if (factoryChanged || model2 == empty) {
-                model2 = (DashboardScreen) factory.create(key, f80.j0_2.a.b(DashboardScreen.class), false, Arrays.copyOf(params, 0));
+                model2 = (DashboardScreen) factory.create(key, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DashboardScreen.class), false, Arrays.copyOf(params, 0));
                 composer.o0(model2);
             }
             model = (DashboardScreen) (BaseModel) model2;

@@ -19,8 +19,6 @@ import com.google.android.gms.internal.measurement.e4_2;
 
 import events.UiEventFlow;
 
-import f80.j0_2;
-
 import app.profile.settings.CoroutineLambda;
 import app.profile.settings.FlowOperator;
 
@@ -87,7 +85,7 @@ public final class ChallengesFeature extends ViewModel {
     public final MachineFlow createMachine() {
         KClass stateClass;
         // Every holder and handler below is registered under this single state class.
-        ScreenSpec screenSpec = new ScreenSpec(stateClass = j0_2.a.b(ContestViewState.class));
+        ScreenSpec screenSpec = new ScreenSpec(stateClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ContestViewState.class));
         Currency2 empty;
         // The starting state has no contest data. The same Currency2.EMPTY instance fills all four
         // currency slots.

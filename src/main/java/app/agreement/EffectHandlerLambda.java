@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * One class carries nineteen coroutine bodies. Each instance is a single run: caseId picks the
  * body, effect holds that run's input, and handler is shared by every copy.
  */
-public final class EffectHandlerLambda extends SuspendLambda implements Function2 {
+public final class EffectHandlerLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     // selects which of the merged lambda bodies runs
     public final int caseId;
     /**

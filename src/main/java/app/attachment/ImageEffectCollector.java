@@ -38,7 +38,7 @@ import s70.d0_2;
  * loader results, 1 for UploadState, 2 for permission results and 3 for UI event results. Any
  * unknown kind behaves like 0/3.
  */
-public final class ImageEffectCollector extends SuspendLambda implements Function2 {
+public final class ImageEffectCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final int kind;
     public final ImageSaveViewModel viewModel;

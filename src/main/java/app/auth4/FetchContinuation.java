@@ -2,21 +2,21 @@ package app.auth4;
 
 import app.auth5.AuthOutcome;
 
-import coroutines.Continuations;
+import kotlin.coroutines.Continuation;
 
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves the state of a suspended processEvent call on owner so that call can continue after
  * resuming.
  */
-public final class FetchContinuation extends c_2 {
+public final class FetchContinuation extends ContinuationImpl {
    public AuthOutcome target;
    public Object result;
    public int label;
    public final AuthViewModel owner;
 
-   public FetchContinuation(AuthViewModel owner, Continuations completion) {
+   public FetchContinuation(AuthViewModel owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,12 +1,12 @@
 package app.auth7;
 
-import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to ScreenIntents.navigateBack; get reads the navigateBackIntent field of the
  * given ScreenIntents.
  */
-public final class NavigateBackProperty extends PropertyReference {
+public final class NavigateBackProperty extends PropertyReference1Impl {
     public static final NavigateBackProperty navigateBackRef = new NavigateBackProperty(ScreenIntents.class, "navigateBack", "getNavigateBack()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 
     @Override

@@ -1,12 +1,12 @@
 package app.auth7;
 
-import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to ScreenIntents.retry; get reads the retryIntent field of the given
  * ScreenIntents.
  */
-public final class RetryProperty extends PropertyReference {
+public final class RetryProperty extends PropertyReference1Impl {
     public static final RetryProperty retryRef = new RetryProperty(ScreenIntents.class, "retry", "getRetry()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 
     @Override

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 // Stores the amount as the campaign commission baseline.
-public final class SaveAmountAction extends SuspendLambda implements Function2 {
+public final class SaveAmountAction extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Set by create to the AnalyticsTracker that receives the write.
      */

@@ -1,13 +1,13 @@
 package app.banners;
 
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class BannerStepB extends c_2 {
+public final class BannerStepB extends ContinuationImpl {
     public Object result;
     public int label;
     public final ProfileRepositoryImpl repository;
 
-    public BannerStepB(ProfileRepositoryImpl repositoryImpl, c_2 continuation) {
+    public BannerStepB(ProfileRepositoryImpl repositoryImpl, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repositoryImpl;
     }

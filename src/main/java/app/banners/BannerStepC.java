@@ -1,15 +1,15 @@
 package app.banners;
 
 import account.AccountSyncTrigger;
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class BannerStepC extends c_2 {
+public final class BannerStepC extends ContinuationImpl {
     public AccountSyncTrigger value;
     public Object result;
     public int label;
     public final ProfileRepositoryImpl repository;
 
-    public BannerStepC(ProfileRepositoryImpl repositoryImpl, c_2 continuation) {
+    public BannerStepC(ProfileRepositoryImpl repositoryImpl, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repositoryImpl;
     }

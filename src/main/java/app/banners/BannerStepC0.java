@@ -1,13 +1,13 @@
 package app.banners;
 
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class BannerStepC0 extends c_2 {
+public final class BannerStepC0 extends ContinuationImpl {
     public Object result;
     public int label;
     public final ProfileRepositoryImpl repository;
 
-    public BannerStepC0(ProfileRepositoryImpl repositoryImpl, c_2 continuation) {
+    public BannerStepC0(ProfileRepositoryImpl repositoryImpl, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repositoryImpl;
     }

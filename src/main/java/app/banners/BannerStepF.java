@@ -1,14 +1,14 @@
 package app.banners;
 
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class BannerStepF extends c_2 {
+public final class BannerStepF extends ContinuationImpl {
     public String key;
     public Object result;
     public int label;
     public final ProfileRepositoryImpl repository;
 
-    public BannerStepF(ProfileRepositoryImpl repositoryImpl, c_2 continuation) {
+    public BannerStepF(ProfileRepositoryImpl repositoryImpl, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repositoryImpl;
     }

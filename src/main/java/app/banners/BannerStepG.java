@@ -1,13 +1,13 @@
 package app.banners;
 
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class BannerStepG extends c_2 {
+public final class BannerStepG extends ContinuationImpl {
     public Object result;
     public int label;
     public final ProfileRepositoryImpl repository;
 
-    public BannerStepG(ProfileRepositoryImpl repositoryImpl, c_2 continuation) {
+    public BannerStepG(ProfileRepositoryImpl repositoryImpl, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repositoryImpl;
     }

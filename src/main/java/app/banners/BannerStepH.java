@@ -1,9 +1,9 @@
 package app.banners;
 
 import jb0.z1_2;
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class BannerStepH extends c_2 {
+public final class BannerStepH extends ContinuationImpl {
     public z1_2 job;
     public Object result;
     public Object savedValue;
@@ -11,7 +11,7 @@ public final class BannerStepH extends c_2 {
     public int savedLabel;
     public final ProfileRepositoryImpl repository;
 
-    public BannerStepH(ProfileRepositoryImpl repositoryImpl, c_2 continuation) {
+    public BannerStepH(ProfileRepositoryImpl repositoryImpl, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repositoryImpl;
     }

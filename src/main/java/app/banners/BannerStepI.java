@@ -1,15 +1,15 @@
 package app.banners;
 
 import account.AgreementType;
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class BannerStepI extends c_2 {
+public final class BannerStepI extends ContinuationImpl {
     public Object result;
     public AgreementType request;
     public int label;
     public final ProfileRepositoryImpl repository;
 
-    public BannerStepI(ProfileRepositoryImpl repositoryImpl, c_2 continuation) {
+    public BannerStepI(ProfileRepositoryImpl repositoryImpl, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repositoryImpl;
     }

@@ -1,15 +1,15 @@
 package app.banners;
 
-import v70.a_2;
-import x70.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class BannerStepI0 extends c_2 {
+public final class BannerStepI0 extends ContinuationImpl {
     public String key;
     public Object result;
     public int label;
     public final ProfileRepositoryImpl repository;
 
-    public BannerStepI0(ProfileRepositoryImpl repositoryImpl, a_2 continuation) {
+    public BannerStepI0(ProfileRepositoryImpl repositoryImpl, Continuation continuation) {
         super(continuation);
         this.repository = repositoryImpl;
     }

@@ -1,14 +1,14 @@
 package app.banners;
 
 import java.io.FileNotFoundException;
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class BannerStepJ0 extends c_2 {
+public final class BannerStepJ0 extends ContinuationImpl {
     public Object result;
     public int label;
     public final ProfileRepositoryImpl repository;
 
-    public BannerStepJ0(ProfileRepositoryImpl repositoryImpl, c_2 continuation) {
+    public BannerStepJ0(ProfileRepositoryImpl repositoryImpl, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repositoryImpl;
     }

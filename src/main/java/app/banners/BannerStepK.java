@@ -1,13 +1,13 @@
 package app.banners;
 
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class BannerStepK extends c_2 {
+public final class BannerStepK extends ContinuationImpl {
     public Object result;
     public int label;
     public final ProfileRepositoryImpl repository;
 
-    public BannerStepK(ProfileRepositoryImpl repositoryImpl, c_2 continuation) {
+    public BannerStepK(ProfileRepositoryImpl repositoryImpl, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repositoryImpl;
     }

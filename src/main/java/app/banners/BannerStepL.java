@@ -1,14 +1,14 @@
 package app.banners;
 
-import v70.a_2;
-import x70.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class BannerStepL extends c_2 {
+public final class BannerStepL extends ContinuationImpl {
     public Object result;
     public int label;
     public final ProfileRepositoryImpl repository;
 
-    public BannerStepL(ProfileRepositoryImpl repositoryImpl, a_2 continuation) {
+    public BannerStepL(ProfileRepositoryImpl repositoryImpl, Continuation continuation) {
         super(continuation);
         this.repository = repositoryImpl;
     }

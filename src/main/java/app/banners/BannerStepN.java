@@ -1,13 +1,13 @@
 package app.banners;
 
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class BannerStepN extends c_2 {
+public final class BannerStepN extends ContinuationImpl {
     public Object result;
     public int label;
     public final ProfileRepositoryImpl repository;
 
-    public BannerStepN(ProfileRepositoryImpl repositoryImpl, c_2 continuation) {
+    public BannerStepN(ProfileRepositoryImpl repositoryImpl, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repositoryImpl;
     }

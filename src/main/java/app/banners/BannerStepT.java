@@ -1,14 +1,14 @@
 package app.banners;
 
-import v70.a_2;
-import x70.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class BannerStepT extends c_2 {
+public final class BannerStepT extends ContinuationImpl {
     public Object result;
     public int label;
     public final ProfileRepositoryImpl repository;
 
-    public BannerStepT(ProfileRepositoryImpl repositoryImpl, a_2 continuation) {
+    public BannerStepT(ProfileRepositoryImpl repositoryImpl, Continuation continuation) {
         super(continuation);
         this.repository = repositoryImpl;
     }

@@ -1,15 +1,15 @@
 package app.banners;
 
 import app.belvara.KeyedFlowFilter;
-import v70.a_2;
-import x70.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FlowEmitStepD extends c_2 {
+public final class FlowEmitStepD extends ContinuationImpl {
     public Object result;
     public int label;
     public final KeyedFlowFilter collector;
 
-    public FlowEmitStepD(KeyedFlowFilter keyedFlowFilterCollector, a_2 continuation) {
+    public FlowEmitStepD(KeyedFlowFilter keyedFlowFilterCollector, Continuation continuation) {
         super(continuation);
         this.collector = keyedFlowFilterCollector;
     }

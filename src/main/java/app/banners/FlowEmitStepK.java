@@ -1,15 +1,15 @@
 package app.banners;
 
 import app.flow5.FlowCollectorAdapter;
-import v70.a_2;
-import x70.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FlowEmitStepK extends c_2 {
+public final class FlowEmitStepK extends ContinuationImpl {
     public Object result;
     public int label;
     public final FlowCollectorAdapter collector;
 
-    public FlowEmitStepK(FlowCollectorAdapter flowCollectorAdapter, a_2 continuation) {
+    public FlowEmitStepK(FlowCollectorAdapter flowCollectorAdapter, Continuation continuation) {
         super(continuation);
         this.collector = flowCollectorAdapter;
     }

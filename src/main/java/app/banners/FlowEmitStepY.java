@@ -1,15 +1,15 @@
 package app.banners;
 
 import app.flow5.FlowCollectorAdapter;
-import v70.a_2;
-import x70.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FlowEmitStepY extends c_2 {
+public final class FlowEmitStepY extends ContinuationImpl {
     public Object result;
     public int label;
     public final FlowCollectorAdapter collector;
 
-    public FlowEmitStepY(FlowCollectorAdapter flowCollectorAdapter, a_2 continuation) {
+    public FlowEmitStepY(FlowCollectorAdapter flowCollectorAdapter, Continuation continuation) {
         super(continuation);
         this.collector = flowCollectorAdapter;
     }

@@ -119,7 +119,7 @@ public final class CalendarModel extends ViewModel {
     public final MachineFlow createState() {
         // ViewState's KClass is both the ScreenSpec type and the only key under which handlers are
         // registered below.
-        final KClass stateClass = f80.j0_2.a.b(ViewState.class);
+        final KClass stateClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ViewState.class);
         final ScreenSpec screenConfig = new ScreenSpec(stateClass);
         // The starting state has a CalendarHolder of (0, 0) and the Favorites instruments tab. It
         // also has the Soon calendar tab, the Favorite account item and instrument category,

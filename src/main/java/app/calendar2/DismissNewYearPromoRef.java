@@ -1,11 +1,11 @@
 package app.calendar2;
 
-import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reads dismissNewYearPromo from a TraderScreenIntents. get throws if it is passed any other type.
  */
-public final class DismissNewYearPromoRef extends PropertyReference {
+public final class DismissNewYearPromoRef extends PropertyReference1Impl {
     public static final DismissNewYearPromoRef instance = new DismissNewYearPromoRef(TraderScreenIntents.class, "dismissNewYearPromo",
             "getDismissNewYearPromo()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 

@@ -1,12 +1,12 @@
 package app.calendar2;
 
-import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reads openCalendarEvent from a TraderScreenIntents. Its signature string names UiIntentFactory1,
  * unlike the zero-argument sibling references.
  */
-public final class OpenCalendarEventRef extends PropertyReference {
+public final class OpenCalendarEventRef extends PropertyReference1Impl {
     public static final OpenCalendarEventRef instance = new OpenCalendarEventRef(TraderScreenIntents.class, "openCalendarEvent",
             "getOpenCalendarEvent()Lru/evlarex/mvi/UiIntentFactory1;", 0);
 

@@ -1,11 +1,11 @@
 package app.calendar2;
 
-import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reads refresh from a TraderScreenIntents. Any other argument type makes the cast throw.
  */
-public final class RefreshRef extends PropertyReference {
+public final class RefreshRef extends PropertyReference1Impl {
     public static final RefreshRef instance = new RefreshRef(TraderScreenIntents.class, "refresh", "getRefresh()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 
     @Override

@@ -1,11 +1,11 @@
 package app.calendar2;
 
-import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * A single shared instance references the selectInstrumentsTab property of TraderScreenIntents.
  */
-public final class SelectInstrumentsTabProperty extends PropertyReference {
+public final class SelectInstrumentsTabProperty extends PropertyReference1Impl {
     public static final SelectInstrumentsTabProperty INSTANCE = new SelectInstrumentsTabProperty(TraderScreenIntents.class, "selectInstrumentsTab", "getSelectInstrumentsTab()Lru/evlarex/mvi/UiIntentFactory1;", 0);
 
     @Override

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Applies the torch (id 0) or the scanning flag (id 1) to the session's camera. */
-public final class ScanStateCoroutine extends SuspendLambda implements Function2 {
+public final class ScanStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int id;
     public final CameraSession session;
     public final boolean enabled;

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
 /** Resets the view state for a module retry (id 0) or failure (id 1), or toggles the torch (id 2). */
-public final class ScanStateSuspend extends SuspendLambda implements Function3 {
+public final class ScanStateSuspend extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public ViewState viewState;
     public final int id;
 

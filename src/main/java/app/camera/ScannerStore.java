@@ -35,7 +35,7 @@ public final class ScannerStore extends jd0.e_2 {
     KClass stateClass;
     // Every handler is registered under the ViewState class and appended in order to one shared
     // list.
-    k8.m_2 spec = new k8.m_2(stateClass = f80.j0_2.a.b(ViewState.class));
+    k8.m_2 spec = new k8.m_2(stateClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ViewState.class));
     // Starts with zero progress, not yet done, in IDLE status.
     ViewState initialState = new ViewState(0.0F, false, DormantOption.INSTANCE, ScreenStatus.IDLE);
     spec.c = new Pair<>(initialState, null);

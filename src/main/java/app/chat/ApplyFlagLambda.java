@@ -51,7 +51,7 @@ import app.questionnaire2.TraderSettingsViewState;
  * The index must match between invoke and invokeSuspend, and any index above 15 is treated as the
  * ContentViewState case.
  */
-public final class ApplyFlagLambda extends SuspendLambda implements Function3 {
+public final class ApplyFlagLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
    public final int caseIndex;
    public Object target;
    public boolean flag;

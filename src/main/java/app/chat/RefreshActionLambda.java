@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function4;
  * Intent handler for the wallet screen. Both cases ignore the two states and the intent and act
  * only on the view model.
  */
-public final class RefreshActionLambda extends SuspendLambda implements Function4 {
+public final class RefreshActionLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
    public final int caseIndex;
    public final WalletViewModel viewModel;
 

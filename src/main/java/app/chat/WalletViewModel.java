@@ -17,8 +17,6 @@ import content.Currency;
 
 import app.cabinet.copying.LambdaDispatcher;
 
-import f80.j0_2;
-
 import featureflags.WalletsAdding;
 
 import app.continuation2.FlagResolver;
@@ -71,7 +69,7 @@ public final class WalletViewModel extends jd0.e_2 {
    @Override
    public final fd0.a_2 b() {
       KClass stateClass;
-      k8.m_2 screen = new k8.m_2(stateClass = j0_2.a.b(WalletsViewState.class));
+      k8.m_2 screen = new k8.m_2(stateClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WalletsViewState.class));
       f0_2 emptyList = f0_2.a;
       Currency currency = Currency.INSTANCE;
       // Initial state: Currency.INSTANCE, an empty list and all three flags false, until the flows

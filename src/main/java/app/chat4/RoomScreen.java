@@ -54,7 +54,7 @@ public abstract class RoomScreen {
             if (registryChanged || rememberedValue == emptyMarker) {
                 rememberedValue = (RoomViewModel) registry.getOrCreate(
                         annotationValue,
-                        f80.j0_2.a.b(RoomViewModel.class),
+                        kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RoomViewModel.class),
                         false,
                         Arrays.copyOf(objArr, 0)
                 );

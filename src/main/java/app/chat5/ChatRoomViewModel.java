@@ -121,7 +121,7 @@ public final class ChatRoomViewModel extends jd0.e_2 {
 
     @Override
     public final fd0.a_2 b() {
-        KClass stateClass = f80.j0_2.a.b(u0_2.class);
+        KClass stateClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(u0_2.class);
         k8.m_2 scope = new k8.m_2(stateClass);
         // The same instance fills two fields of the initial state.
         s70.f0_2 emptyList = s70.f0_2.a;

@@ -36,7 +36,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * One suspend lambda serves six room actions, and label picks which one runs, from 0 to 5. Each
  * run acts on the ChatViewState captured when it was invoked.
  */
-public final class RoomActionSuspendLambda extends SuspendLambda implements Function4 {
+public final class RoomActionSuspendLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public final int label;
     public final ChatRoomViewModel viewModel;
     public ChatViewState snapshot;

@@ -1,11 +1,11 @@
 package app.compose4;
 
-import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Shared reference to the editPost property of ScreenIntents; get reads the field directly.
  */
-public final class EditPostRef extends PropertyReference {
+public final class EditPostRef extends PropertyReference1Impl {
   public static final EditPostRef INSTANCE = new EditPostRef(ScreenIntents.class, "editPost", "getEditPost()Lru/evlarex/mvi/UiIntentFactory1;", 0);
 
   public EditPostRef(Class klass, String name, String signature, int flags) {

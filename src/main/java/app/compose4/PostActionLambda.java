@@ -20,7 +20,7 @@ import resource2.Res;
  * A single class serves six post actions, chosen by variant. invoke always builds a fresh instance
  * with the same variant, so one call never reuses another call's id.
  */
-public final class PostActionLambda extends SuspendLambda implements Function4 {
+public final class PostActionLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public long id;
     public final int variant;
     public final PortfolioViewModel presenter;

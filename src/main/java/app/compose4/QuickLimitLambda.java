@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function4;
  * Emits a level update for ViewState.tradeWithActiveLimits. Variant 0 sends the calculator's
  * result; variant 1 sends null for the given StopKind. It never changes state.
  */
-public final class QuickLimitLambda extends SuspendLambda implements Function4 {
+public final class QuickLimitLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public ViewState state;
     public StopKind levelType;
     public final int variant;

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function3;
  * Builds a limits calculator for a position. The result is a ViewState holding that position and
  * calculator. Variant 0 uses StopLoss; any other variant uses TakeProfit.
  */
-public final class TradeLevelUpdateLambda extends SuspendLambda implements Function3 {
+public final class TradeLevelUpdateLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public ViewState state;
     public Position tradeParams;
     public final int variant;

@@ -1,15 +1,15 @@
 package app.config4;
 
 import app.belvara.KeyedFlowFilter;
-import v70.a_2;
-import x70.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DataEmitContinuation extends c_2 {
+public final class DataEmitContinuation extends ContinuationImpl {
   public int label;
   public Object result;
   public final KeyedFlowFilter collector;
 
-  public DataEmitContinuation(KeyedFlowFilter keyedFlowFilter, a_2 completion) {
+  public DataEmitContinuation(KeyedFlowFilter keyedFlowFilter, Continuation completion) {
     super(completion);
     this.collector = keyedFlowFilter;
   }

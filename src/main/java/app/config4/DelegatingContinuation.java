@@ -1,14 +1,14 @@
 package app.config4;
 
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation state for {@link ApiConfigStore#fetchUrl}. */
-public final class DelegatingContinuation extends c_2 {
+public final class DelegatingContinuation extends ContinuationImpl {
   public int label;
   public Object result;
   public final ApiConfigStore owner;
 
-  public DelegatingContinuation(ApiConfigStore apiConfigStore, c_2 completion) {
+  public DelegatingContinuation(ApiConfigStore apiConfigStore, ContinuationImpl completion) {
     super(completion);
     this.owner = apiConfigStore;
   }

@@ -1,15 +1,15 @@
 package app.config4;
 
 import app.flow5.FlowCollectorAdapter;
-import v70.a_2;
-import x70.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EventEmitContinuation extends c_2 {
+public final class EventEmitContinuation extends ContinuationImpl {
   public int label;
   public Object result;
   public final FlowCollectorAdapter collector;
 
-  public EventEmitContinuation(FlowCollectorAdapter flowCollectorAdapter, a_2 completion) {
+  public EventEmitContinuation(FlowCollectorAdapter flowCollectorAdapter, Continuation completion) {
     super(completion);
     this.collector = flowCollectorAdapter;
   }

@@ -1,11 +1,11 @@
 package app.config4;
 
 import app.feedback.SwitchSuspendLambda;
-import v70.a_2;
-import x70.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.flow9.AccountPreferences;
 
-public final class LoadContinuation extends c_2 {
+public final class LoadContinuation extends ContinuationImpl {
   public String key;
   public AccountPreferences request;
   public String tag;
@@ -22,7 +22,7 @@ public final class LoadContinuation extends c_2 {
     return AttributionKeys.applyWhenChangedAsync(null, null, null, this);
   }
 
-  public LoadContinuation(a_2 continuation) {
+  public LoadContinuation(Continuation continuation) {
     super(continuation);
   }
 }

@@ -1,16 +1,16 @@
 package app.config4;
 
-import v70.a_2;
-import x70.c_2;
-import x70.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class ResolveContinuation extends c_2 {
+public final class ResolveContinuation extends ContinuationImpl {
   public String key;
   public ActionHost request;
   public String tag;
   public Object result;
   public int label;
-  public i_2 state;
+  public SuspendLambda state;
 
   @Override
   public final Object invokeSuspend(Object result) {
@@ -21,7 +21,7 @@ public final class ResolveContinuation extends c_2 {
     return AttributionKeys.applyWhenChanged(null, null, null, this);
   }
 
-  public ResolveContinuation(a_2 continuation) {
+  public ResolveContinuation(Continuation continuation) {
     super(continuation);
   }
 }

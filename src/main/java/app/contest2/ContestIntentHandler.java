@@ -50,7 +50,7 @@ import sharing.SharingScope;
 import teams.TeamModel;
 
 // Shared coroutine body; index selects the block, target is the object it captured.
-public final class ContestIntentHandler extends SuspendLambda implements Function2 {
+public final class ContestIntentHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Selects the block run by create, invoke and invokeSuspend. Values 0 to 28 pick their own
      * case, and every other value takes the settings path, which treats target as a SettingsModel.

@@ -1,12 +1,12 @@
 package app.contest4;
 
-import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to ContestIntents.navigateBack. Its single INSTANCE is what ContestViewModel
  * passes to intentFlow.
  */
-public final class NavigateBackRef extends PropertyReference {
+public final class NavigateBackRef extends PropertyReference1Impl {
     public static final NavigateBackRef INSTANCE = new NavigateBackRef(ContestIntents.class, "navigateBack", "getNavigateBack()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 
     @Override

@@ -1,12 +1,12 @@
 package app.contest4;
 
-import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to ContestIntents.openContestDetails. ContestViewModel hands its single
  * INSTANCE to intentFlow.
  */
-public final class OpenContestDetailsRef extends PropertyReference {
+public final class OpenContestDetailsRef extends PropertyReference1Impl {
     /**
      * The name must stay equal to the field and factory name used in ContestIntents.
      */

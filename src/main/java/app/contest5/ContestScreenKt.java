@@ -14,8 +14,6 @@ import app.util3.ModalBottomSheet;
 
 import androidx.compose.runtime.Composer;
 
-import f80.j0_2;
-
 import java.util.Arrays;
 
 import kotlin.jvm.functions.Function2;
@@ -40,7 +38,7 @@ public abstract class ContestScreenKt {
             Object cached = composer.rememberedValue();
             // The stored instance is reused unless the registry changed or nothing was stored yet.
             if (z || cached == blankInstance) {
-                cached = (ContestViewModel) registry.getOrCreate(key, j0_2.a.b(ContestViewModel.class), false, Arrays.copyOf(args, 0));
+                cached = (ContestViewModel) registry.getOrCreate(key, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ContestViewModel.class), false, Arrays.copyOf(args, 0));
                 composer.updateRememberedValue(cached);
             }
             contestViewModel = (ContestViewModel) ((ViewModel) cached);

@@ -20,8 +20,6 @@ import app.ui2.TransitionKt;
 
 import com.google.android.gms.internal.measurement.e4_2;
 
-import f80.j0_2;
-
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -57,7 +55,7 @@ public final class ContestViewModel extends ViewModel {
     public MachineFlow buildStateMachine() {
         KClass stateClass;
         // Every holder below is registered under this one state class key.
-        ScreenSpec spec = new ScreenSpec(stateClass = j0_2.a.b(ContestViewState.class));
+        ScreenSpec spec = new ScreenSpec(stateClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ContestViewState.class));
         Currency2 initial;
         ContestViewState initialState = new ContestViewState(initial = Currency2.INSTANCE, null, initial, null);
         ContestIntentHandler intentHandler = new ContestIntentHandler(this, null, 23);

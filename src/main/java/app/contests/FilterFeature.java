@@ -10,7 +10,6 @@ import app.transitions.MachineFlow;
 import app.transitions.StateHolder;
 import app.ui2.TransitionKt;
 import challenges.AnniversaryChallenge;
-import f80.j0_2;
 import kotlin.Pair;
 import kotlin.reflect.KClass;
 import mvi.MviIntentHolder;
@@ -38,7 +37,7 @@ public final class FilterFeature extends ViewModel {
     @Override
     public final MachineFlow buildMachine() {
         KClass stateClass;
-        ScreenSpec stateMachine = new ScreenSpec(stateClass = j0_2.a.b(RankingViewState.class));
+        ScreenSpec stateMachine = new ScreenSpec(stateClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RankingViewState.class));
         RankingViewState rankingViewState = new RankingViewState(this.controller, this.store);
         // The second element is null, so no action is started with the initial state.
         stateMachine.initial = new Pair<>(rankingViewState, null);

@@ -69,7 +69,7 @@ import app.traders.TradersViewModel;
  * Suspend handlers that react to an item id; {@code kind} selects the copier, chat rating,
  * contest or pulse variant.
  */
-public final class CopierEffects extends SuspendLambda implements Function4 {
+public final class CopierEffects extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
 
     /**
      * Id taken from the third argument of invoke. It is a user id for kind 0 and the pulse

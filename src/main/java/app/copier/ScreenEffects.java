@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function4;
 /**
  * Side effects of the copier screen: kind 0 clears the selection, kind 1 requests the next page.
  */
-public final class ScreenEffects extends SuspendLambda implements Function4 {
+public final class ScreenEffects extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
 
     public final int kind;
     public final CopierFeature copierFeature;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3;
  * Reduces the screen state: kind 0 hides the details when they are shown, kind 1 resets
  * the copier details fields.
  */
-public final class StateReducer extends SuspendLambda implements Function3 {
+public final class StateReducer extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     /**
      * The state to reduce. invoke sets it on the new instance before invokeSuspend runs.
      */

@@ -1,12 +1,12 @@
 package app.copier2;
 
-import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to CopierIntents.changeCopyingStatus, used to pick that intent's flow; get
  * reads the field directly.
  */
-public final class ChangeCopyingStatusProperty extends PropertyReference {
+public final class ChangeCopyingStatusProperty extends PropertyReference1Impl {
     public static final ChangeCopyingStatusProperty changeCopyingStatusProperty = new ChangeCopyingStatusProperty(CopierIntents.class, "changeCopyingStatus", "getChangeCopyingStatus()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 
     public ChangeCopyingStatusProperty(Class clazz, String name, String signature, int i) {

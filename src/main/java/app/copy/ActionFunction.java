@@ -37,8 +37,6 @@ import app.widget.configure.LoggingSource;
 
 import com.garmetor.core.data.network.entity.PolymorphicValue;
 
-import f80.j0_2;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -151,7 +149,7 @@ public final class ActionFunction implements Function1 {
                 // class, so each subclass can give its own value.
                 if (financeContent != null) {
                     Class<?> cls = financeContent.getClass();
-                    return j0_2.a.b(cls).q();
+                    return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(cls).q();
                 }
                 return null;
             case 18:

@@ -1,8 +1,8 @@
 package app.coroutines2;
 
-import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class NavigateBackProperty extends PropertyReference {
+public final class NavigateBackProperty extends PropertyReference1Impl {
     /**
      * Shared singleton reference to ScreenIntents.navigateBack. The receiver given to get must be
      * a ScreenIntents, or the cast throws.

@@ -1,8 +1,8 @@
 package app.coroutines2;
 
-import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class ScanCardProperty extends PropertyReference {
+public final class ScanCardProperty extends PropertyReference1Impl {
     /**
      * Shared singleton reference to ScreenIntents.scanCard. get casts the receiver to
      * ScreenIntents and reads that field.

@@ -1,8 +1,8 @@
 package app.coroutines2;
 
-import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class ScanCardRefProperty extends PropertyReference {
+public final class ScanCardRefProperty extends PropertyReference1Impl {
     /**
      * Targets the same scanCard field as ScanCardProperty, so both references always yield the
      * same value.

@@ -1,12 +1,12 @@
 package app.dashboard;
 
-import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to PortfolioIntents.clearQuickLimit, shared through the single
  * CLEAR_QUICK_LIMIT instance.
  */
-public final class ClearQuickLimitProperty extends PropertyReference {
+public final class ClearQuickLimitProperty extends PropertyReference1Impl {
     public static final ClearQuickLimitProperty CLEAR_QUICK_LIMIT = new ClearQuickLimitProperty(PortfolioIntents.class, "clearQuickLimit",
             "getClearQuickLimit()Lru/evlarex/mvi/UiIntentFactory1;", 0);
 

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function4;
  * Handles the start and configure copying intents. classId 0 starts copying, and any other id
  * configures it.
  */
-public final class CopyingSuspendLambda extends SuspendLambda implements Function4 {
+public final class CopyingSuspendLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public TraderDetails details;
     public final int classId;
     public final DashboardViewModel viewModel;

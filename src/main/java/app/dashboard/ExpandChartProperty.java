@@ -1,12 +1,12 @@
 package app.dashboard;
 
-import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to PortfolioIntents.expandChart, shared through the single EXPAND_CHART
  * instance.
  */
-public final class ExpandChartProperty extends PropertyReference {
+public final class ExpandChartProperty extends PropertyReference1Impl {
     public static final ExpandChartProperty EXPAND_CHART = new ExpandChartProperty(PortfolioIntents.class, "expandChart", "getExpandChart()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 
     @Override

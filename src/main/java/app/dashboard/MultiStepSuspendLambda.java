@@ -47,7 +47,7 @@ import results.ResultUtils;
  * Two-argument suspend lambda that bundles thirty small selectors and flag writes, picked by
  * caseIndex 0 to 29. The input is held in value. Any index outside 0 to 28 behaves as 29.
  */
-public final class MultiStepSuspendLambda extends SuspendLambda implements Function2 {
+public final class MultiStepSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final int caseIndex;
 

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * invoke and invokeSuspend must agree on it. Each invokeSuspend case casts L$0 and this$0 to the
  * types that the matching invoke case stored.
  */
-public final class SuspendEffectLambda extends SuspendLambda implements Function4 {
+public final class SuspendEffectLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
 	public final int $caseIndex;
 	public Object L$0;
 

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function4;
  * Trade actions from the portfolio list. Type 0 changes a trade, 1 closes it, and any other type
  * opens a new trade on the order's symbol.
  */
-public final class TradeActionHandler extends SuspendLambda implements Function4
+public final class TradeActionHandler extends SuspendLambda implements Function4<Object, Object, Object, Object, Object>
 {
   public ViewState state;
   public Opened action;

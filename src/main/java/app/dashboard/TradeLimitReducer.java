@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function3;
  * Opens the stop loss or take profit calculator for an opened order, then stores the order and the
  * calculator in the view state.
  */
-public final class TradeLimitReducer extends SuspendLambda implements Function3
+public final class TradeLimitReducer extends SuspendLambda implements Function3<Object, Object, Object, Object>
 {
   public ViewState state;
   public Opened action;

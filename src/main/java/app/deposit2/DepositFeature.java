@@ -8,7 +8,6 @@ import app.coroutine.ViewModel;
 import app.deposit.CollectFlow;
 import app.deposit.ProfitLossMapper;
 import event.UiEventFlow;
-import f80.j0_2;
 import app.form.ProviderFactory;
 import app.lookup.PaymentViewModel;
 import maps.ListMaps;
@@ -61,7 +60,7 @@ public final class DepositFeature
     public final MachineFlow createMachine() {
 
         KClass stateClass;
-        ScreenSpec spec = new ScreenSpec(stateClass = j0_2.a.b(FlowStepResult.class));
+        ScreenSpec spec = new ScreenSpec(stateClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FlowStepResult.class));
 
         // The machine starts with all three fields null.
         FlowStepResult initial = new FlowStepResult(null, null, null);

@@ -3,7 +3,6 @@ package app.deposit2;
 import app.actions.FinanceScreenContent;
 import app.actions.ScreenLambdas;
 import app.chart.ChartIcons;
-import f80.j0_2;
 import app.flow.FlowAnimation;
 import app.flow.FlowAnimations;
 import app.flow.FlowCache;
@@ -46,7 +45,7 @@ public abstract class DepositScreenKt {
             // The cached feature is reused until the registry instance changes or the slot is
             // still empty.
             if (registryChanged || fresh == empty) {
-                fresh = (DepositFeature) registry.getOrCreate(key, j0_2.a.b(DepositFeature.class), false, Arrays.copyOf(keys, 0));
+                fresh = (DepositFeature) registry.getOrCreate(key, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DepositFeature.class), false, Arrays.copyOf(keys, 0));
                 composer.o0(fresh);
             }
 

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function4;
 /**
  * Nine intent handlers in one class, selected by step. Steps above 7 all behave as step 8.
  */
-public final class ActionEffect extends SuspendLambda implements Function4 {
+public final class ActionEffect extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public final int step;
     public final WalletFeature owner;
 

@@ -97,16 +97,16 @@ public final class AuthFlowComponent implements Container, Services {
         // providers' factories all capture this component.
         Set entries = appComponent.getEntries();
         // A missing qualified name is registered under an empty key.
-        String loginKey = f80.j0_2.a.b(LoginViewModel.class).p();
-        String navigationFeatureKey = f80.j0_2.a.b(NavigationFeatureViewModel.class).p();
-        String navigateBackKey = f80.j0_2.a.b(NavigateBackFlow.class).p();
-        String navigationKey = f80.j0_2.a.b(NavigationViewModel.class).p();
-        String countryCodeKey = f80.j0_2.a.b(CountryCodeFormatter.class).p();
-        String pinResetKey = f80.j0_2.a.b(PinResetViewModel.class).p();
-        String pinComponentKey = f80.j0_2.a.b(PinComponent.class).p();
-        String pinPresenterKey = f80.j0_2.a.b(PinPresenter.class).p();
-        String authStepKey = f80.j0_2.a.b(AuthStepViewModel.class).p();
-        String toolbarKey = f80.j0_2.a.b(ToolbarModule.class).p();
+        String loginKey = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LoginViewModel.class).p();
+        String navigationFeatureKey = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NavigationFeatureViewModel.class).p();
+        String navigateBackKey = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NavigateBackFlow.class).p();
+        String navigationKey = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NavigationViewModel.class).p();
+        String countryCodeKey = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CountryCodeFormatter.class).p();
+        String pinResetKey = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PinResetViewModel.class).p();
+        String pinComponentKey = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PinComponent.class).p();
+        String pinPresenterKey = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PinPresenter.class).p();
+        String authStepKey = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AuthStepViewModel.class).p();
+        String toolbarKey = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ToolbarModule.class).p();
         // Each provider is keyed by its class's qualified name, so keys must stay distinct. Two
         // classes without a qualified name would both fall on the empty key and collide.
         return s70.v0_2.f(

@@ -54,7 +54,7 @@ public final class ChangeLocaleComponent implements Container, FlowComponent {
         // single provider below.
         ProviderFactory providerFactory = new ProviderFactory(3, this);
         // A missing qualified name is registered under an empty key.
-        String localeSelectionKey = f80.j0_2.a.b(LocaleSelectionModule.class).p();
+        String localeSelectionKey = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LocaleSelectionModule.class).p();
         return s70.v0_2.f(
                entries,
                (Iterable) Collections.singleton(

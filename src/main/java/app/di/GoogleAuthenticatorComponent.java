@@ -54,7 +54,7 @@ public final class GoogleAuthenticatorComponent implements Container, FlowCompon
         // single NavViewModel provider uses it.
         MultiCaseFunction multiCaseFunction = new MultiCaseFunction(7, this);
         // A missing qualified name is registered under an empty key.
-        String navKey = f80.j0_2.a.b(NavViewModel.class).p();
+        String navKey = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NavViewModel.class).p();
         return s70.v0_2.f(
                entries,
                (Iterable) Collections.singleton(

@@ -29,7 +29,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.banners.ProfileRepositoryImpl;
 
-import x70.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.util3.VerificationFlowKt;
 
@@ -51,7 +51,7 @@ public final class SuspendActionWrapper {
      * Returns COROUTINE_SUSPENDED if the upload suspends; otherwise returns Unit and discards the
      * upload's result.
      */
-    public final Object run(KycField field, FileItem file, String extension, i_2 continuation) {
+    public final Object run(KycField field, FileItem file, String extension, SuspendLambda continuation) {
         try {
             switch (kind) {
                 case 0:

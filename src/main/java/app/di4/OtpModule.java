@@ -4,8 +4,6 @@ import com.ixrevan.sns.internal.features.presentation.prooface.i_2;
 
 import app.trading.otp.IntentHandler;
 
-import f80.j0_2;
-
 import app.coroutine.state.b0_2;
 import app.coroutine.state.e0_2;
 import app.coroutine.state.q0_2;
@@ -70,7 +68,7 @@ public final class OtpModule implements Container, TradeScreen {
     public Set getSelected() {
         ActionDispatcher actionDispatcher = new ActionDispatcher(1, this);
         // A null name falls back to an empty key, so the provider key is never null.
-        String p = j0_2.a.b(OtpViewModel.class).p();
+        String p = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(OtpViewModel.class).p();
         if (p == null) {
             p = "";
         }

@@ -82,7 +82,7 @@ public final class AppComponent implements Container, TradeScreen {
         ModuleFactory factory = new ModuleFactory(this, 10);
         String name;
         return v0_2.f(parentEntries,
-                (Iterable) Collections.singleton(new ViewModelProvider((name = f80.j0_2.a.b(TradeViewModel.class).p()) == null ? "" : name,
+                (Iterable) Collections.singleton(new ViewModelProvider((name = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TradeViewModel.class).p()) == null ? "" : name,
                 new ProviderOperator(3, factory))));
     }
 

@@ -139,16 +139,16 @@ public final class DashboardComponent implements Container, TradeScreen {
         // NavigateBackIntentModule entry is the only one here built without a reference to this
         // component.
         return s70.v0_2.f(graph.getSelected(), (Iterable) s70.s_2.C(new ViewModelProvider[]{
-                new ViewModelProvider(Objects.toString(f80.j0_2.a.b(EventListFeature.class).p(), ""), new com.ixrevan.sns.internal.core.domain.d_2(4, new DashboardViewModelFactory(this, 0))),
-                new ViewModelProvider(Objects.toString(f80.j0_2.a.b(ScreenModule.class).p(), ""), new com.ixrevan.sns.internal.core.domain.d_2(3, new DashboardProviderFactory(this, 20))),
-                new ViewModelProvider(Objects.toString(f80.j0_2.a.b(SearchViewModel.class).p(), ""), new com.ixrevan.sns.internal.core.domain.d_2(6, new DashboardViewModelFactory(this, 1))),
-                new ViewModelProvider(Objects.toString(f80.j0_2.a.b(NavigateBackIntentModule.class).p(), ""), new SessionDispatcher(10, new SerializerProvider(27))),
-                new ViewModelProvider(Objects.toString(f80.j0_2.a.b(ScreenModel.class).p(), ""), new com.ixrevan.sns.internal.core.domain.d_2(9, new DashboardViewModelFactory(this, 2))),
-                new ViewModelProvider(Objects.toString(f80.j0_2.a.b(CalendarModel.class).p(), ""), new com.ixrevan.sns.internal.core.domain.d_2(7, new DashboardFeatureFactory(this, 7))),
-                new ViewModelProvider(Objects.toString(f80.j0_2.a.b(SignalsTabFeature.class).p(), ""), new com.ixrevan.sns.internal.core.domain.d_2(11, new DashboardViewModelFactory(this, 3))),
-                new ViewModelProvider(Objects.toString(f80.j0_2.a.b(TradeScreenViewModel.class).p(), ""), new com.ixrevan.sns.internal.core.domain.d_2(8, new DashboardScreenFactory(0, this))),
-                new ViewModelProvider(Objects.toString(f80.j0_2.a.b(ChartViewModel.class).p(), ""), new com.ixrevan.sns.internal.core.domain.d_2(5, new DashboardFeatureFactory(this, 8))),
-                new ViewModelProvider(Objects.toString(f80.j0_2.a.b(TradersListViewModel.class).p(), ""), new com.ixrevan.sns.internal.core.domain.d_2(10, new DashboardViewModelFactory(this, 4)))}));
+                new ViewModelProvider(Objects.toString(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EventListFeature.class).p(), ""), new com.ixrevan.sns.internal.core.domain.d_2(4, new DashboardViewModelFactory(this, 0))),
+                new ViewModelProvider(Objects.toString(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ScreenModule.class).p(), ""), new com.ixrevan.sns.internal.core.domain.d_2(3, new DashboardProviderFactory(this, 20))),
+                new ViewModelProvider(Objects.toString(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SearchViewModel.class).p(), ""), new com.ixrevan.sns.internal.core.domain.d_2(6, new DashboardViewModelFactory(this, 1))),
+                new ViewModelProvider(Objects.toString(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NavigateBackIntentModule.class).p(), ""), new SessionDispatcher(10, new SerializerProvider(27))),
+                new ViewModelProvider(Objects.toString(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ScreenModel.class).p(), ""), new com.ixrevan.sns.internal.core.domain.d_2(9, new DashboardViewModelFactory(this, 2))),
+                new ViewModelProvider(Objects.toString(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CalendarModel.class).p(), ""), new com.ixrevan.sns.internal.core.domain.d_2(7, new DashboardFeatureFactory(this, 7))),
+                new ViewModelProvider(Objects.toString(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SignalsTabFeature.class).p(), ""), new com.ixrevan.sns.internal.core.domain.d_2(11, new DashboardViewModelFactory(this, 3))),
+                new ViewModelProvider(Objects.toString(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TradeScreenViewModel.class).p(), ""), new com.ixrevan.sns.internal.core.domain.d_2(8, new DashboardScreenFactory(0, this))),
+                new ViewModelProvider(Objects.toString(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ChartViewModel.class).p(), ""), new com.ixrevan.sns.internal.core.domain.d_2(5, new DashboardFeatureFactory(this, 8))),
+                new ViewModelProvider(Objects.toString(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TradersListViewModel.class).p(), ""), new com.ixrevan.sns.internal.core.domain.d_2(10, new DashboardViewModelFactory(this, 4)))}));
     }
 
     public final AccountRepositoryImpl accountsRepository() {

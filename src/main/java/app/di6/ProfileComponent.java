@@ -72,8 +72,6 @@ import cc0.b_2;
 
 import cd0.u0_2;
 
-import f80.j0_2;
-
 import app.coroutine.state.b0_2;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -118,29 +116,29 @@ public final class ProfileComponent implements b_2, TradeScreen {
 
         // Missing qualified names are registered under an empty key
         Iterable viewModelProviders = (Iterable) s_2.C(new ViewModelProvider[]{
-                new ViewModelProvider(Objects.toString(j0_2.a.b(TwoFactorViewModel.class).p(), ""), new TaskDispatcher(29, new ApiFactory(this, 3))),
-                new ViewModelProvider(Objects.toString(j0_2.a.b(FormStepModel.class).p(), ""), new TaskDispatcher(18, new MappedDependencyFactory(this, 1))),
-                new ViewModelProvider(Objects.toString(j0_2.a.b(PartnerViewModel.class).p(), ""), new TaskDispatcher(13, new MappedDependencyFactory(this, 3))),
-                new ViewModelProvider(Objects.toString(j0_2.a.b(NavigationViewModel.class).p(), ""), new TaskDispatcher(27, new ServiceFactory(this, 8))),
-                new ViewModelProvider(Objects.toString(j0_2.a.b(UploadDocumentsFeature.class).p(), ""), new TaskDispatcher(28, new ServiceFactory(this, 9))),
-                new ViewModelProvider(Objects.toString(j0_2.a.b(SignInViewModel.class).p(), ""), new TaskDispatcher(17, new ComponentFactory(this, 1))),
-                new ViewModelProvider(Objects.toString(j0_2.a.b(DeleteAccountPresenter.class).p(), ""), new TaskDispatcher(25, new ServiceFactory(this, 10))),
-                new ViewModelProvider(Objects.toString(j0_2.a.b(AccountModule.class).p(), ""), new TaskDispatcher(14, new ServiceFactory(this, 11))),
-                new ViewModelProvider(Objects.toString(j0_2.a.b(NotificationsViewModel.class).p(), ""), new TaskDispatcher(16, new ServiceFactory(this, 12))),
-                new ViewModelProvider(Objects.toString(j0_2.a.b(app.form.SettingsViewModel.class).p(), ""), new TaskDispatcher(20, new MappedDependencyFactory(this, 4))),
-                new ViewModelProvider(Objects.toString(j0_2.a.b(FormStateHolder.class).p(), ""), new TaskDispatcher(10, new ApiFactory(this, 4))),
-                new ViewModelProvider(Objects.toString(j0_2.a.b(SecurityViewModel.class).p(), ""), new TaskDispatcher(24, new ApiFactory(this, 5))),
-                new ViewModelProvider(Objects.toString(j0_2.a.b(QuestionnaireViewModel.class).p(), ""), new TaskDispatcher(12, new MappedDependencyFactory(this, 5))),
-                new ViewModelProvider(Objects.toString(j0_2.a.b(ui.state.FormViewModel.class).p(), ""), new TaskDispatcher(21, new ServiceFactory(this, 1))),
-                new ViewModelProvider(Objects.toString(j0_2.a.b(SettingsComponent.class).p(), ""), new TaskDispatcher(22, new MappedDependencyFactory(this, 0))),
-                new ViewModelProvider(Objects.toString(j0_2.a.b(VerificationViewModel.class).p(), ""), new TaskDispatcher(15, new ServiceFactory(this, 2))),
-                new ViewModelProvider(Objects.toString(j0_2.a.b(ApplicationFeature.class).p(), ""), new EventLogCleanupTask(0, new ServiceFactory(this, 3))),
-                new ViewModelProvider(Objects.toString(j0_2.a.b(settings.SettingsFeature.class).p(), ""), new TaskDispatcher(11, new ServiceFactory(this, 4))),
-                new ViewModelProvider(Objects.toString(j0_2.a.b(SupportViewModel.class).p(), ""), new TaskDispatcher(23, new ServiceFactory(this, 5))),
-                new ViewModelProvider(Objects.toString(j0_2.a.b(SessionViewModel.class).p(), ""), new TaskDispatcher(19, new ServiceFactory(this, 6))),
-                new ViewModelProvider(Objects.toString(j0_2.a.b(DocumentsViewModel.class).p(), ""), new TaskDispatcher(26, new ComponentFactory(this, 0))),
-                new ViewModelProvider(Objects.toString(j0_2.a.b(SettingsViewModel.class).p(), ""), new TaskDispatcher(9, new MappedDependencyFactory(this, 2))),
-                new ViewModelProvider(Objects.toString(j0_2.a.b(SettingsFeature.class).p(), ""), new TaskDispatcher(8, new ServiceFactory(this, 7)))
+                new ViewModelProvider(Objects.toString(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TwoFactorViewModel.class).p(), ""), new TaskDispatcher(29, new ApiFactory(this, 3))),
+                new ViewModelProvider(Objects.toString(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FormStepModel.class).p(), ""), new TaskDispatcher(18, new MappedDependencyFactory(this, 1))),
+                new ViewModelProvider(Objects.toString(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PartnerViewModel.class).p(), ""), new TaskDispatcher(13, new MappedDependencyFactory(this, 3))),
+                new ViewModelProvider(Objects.toString(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NavigationViewModel.class).p(), ""), new TaskDispatcher(27, new ServiceFactory(this, 8))),
+                new ViewModelProvider(Objects.toString(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(UploadDocumentsFeature.class).p(), ""), new TaskDispatcher(28, new ServiceFactory(this, 9))),
+                new ViewModelProvider(Objects.toString(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SignInViewModel.class).p(), ""), new TaskDispatcher(17, new ComponentFactory(this, 1))),
+                new ViewModelProvider(Objects.toString(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DeleteAccountPresenter.class).p(), ""), new TaskDispatcher(25, new ServiceFactory(this, 10))),
+                new ViewModelProvider(Objects.toString(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AccountModule.class).p(), ""), new TaskDispatcher(14, new ServiceFactory(this, 11))),
+                new ViewModelProvider(Objects.toString(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NotificationsViewModel.class).p(), ""), new TaskDispatcher(16, new ServiceFactory(this, 12))),
+                new ViewModelProvider(Objects.toString(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(app.form.SettingsViewModel.class).p(), ""), new TaskDispatcher(20, new MappedDependencyFactory(this, 4))),
+                new ViewModelProvider(Objects.toString(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FormStateHolder.class).p(), ""), new TaskDispatcher(10, new ApiFactory(this, 4))),
+                new ViewModelProvider(Objects.toString(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SecurityViewModel.class).p(), ""), new TaskDispatcher(24, new ApiFactory(this, 5))),
+                new ViewModelProvider(Objects.toString(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(QuestionnaireViewModel.class).p(), ""), new TaskDispatcher(12, new MappedDependencyFactory(this, 5))),
+                new ViewModelProvider(Objects.toString(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ui.state.FormViewModel.class).p(), ""), new TaskDispatcher(21, new ServiceFactory(this, 1))),
+                new ViewModelProvider(Objects.toString(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingsComponent.class).p(), ""), new TaskDispatcher(22, new MappedDependencyFactory(this, 0))),
+                new ViewModelProvider(Objects.toString(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VerificationViewModel.class).p(), ""), new TaskDispatcher(15, new ServiceFactory(this, 2))),
+                new ViewModelProvider(Objects.toString(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ApplicationFeature.class).p(), ""), new EventLogCleanupTask(0, new ServiceFactory(this, 3))),
+                new ViewModelProvider(Objects.toString(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(settings.SettingsFeature.class).p(), ""), new TaskDispatcher(11, new ServiceFactory(this, 4))),
+                new ViewModelProvider(Objects.toString(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SupportViewModel.class).p(), ""), new TaskDispatcher(23, new ServiceFactory(this, 5))),
+                new ViewModelProvider(Objects.toString(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SessionViewModel.class).p(), ""), new TaskDispatcher(19, new ServiceFactory(this, 6))),
+                new ViewModelProvider(Objects.toString(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DocumentsViewModel.class).p(), ""), new TaskDispatcher(26, new ComponentFactory(this, 0))),
+                new ViewModelProvider(Objects.toString(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingsViewModel.class).p(), ""), new TaskDispatcher(9, new MappedDependencyFactory(this, 2))),
+                new ViewModelProvider(Objects.toString(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingsFeature.class).p(), ""), new TaskDispatcher(8, new ServiceFactory(this, 7)))
         });
 
         // Entries from the parent come first and this component's 23 providers are added after

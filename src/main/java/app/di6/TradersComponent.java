@@ -142,17 +142,17 @@ public final class TradersComponent implements Container, TradeScreen {
         // keyed by the class's name string, so two providers for the same class would share one
         // key.
         return s70.v0_2.f(graph.getSelected(), (Iterable) s70.s_2.C(new ViewModelProvider[]{
-                new ViewModelProvider(Objects.toString(f80.j0_2.a.b(ViewStateKey.class).p(), ""), new DispatchFunction(3, new TradersFeatureFactory(this, 1))),
-                new ViewModelProvider(Objects.toString(f80.j0_2.a.b(TradeLimitsFeature.class).p(), ""), new DispatchFunction(11, new TradersFeatureFactory(this, 2))),
-                new ViewModelProvider(Objects.toString(f80.j0_2.a.b(ZalmeVikFeature.class).p(), ""), new DispatchFunction(4, new TradersViewModelFactory(this, 3))),
-                new ViewModelProvider(Objects.toString(f80.j0_2.a.b(FeatureKey.class).p(), ""), new DispatchFunction(5, new TradersViewModelFactory(this, 4))),
-                new ViewModelProvider(Objects.toString(f80.j0_2.a.b(TraderFeatureModel.class).p(), ""), new DispatchFunction(9, new TradersProviderFactory(this, 28))),
-                new ViewModelProvider(Objects.toString(f80.j0_2.a.b(FilterViewModel.class).p(), ""), new DispatchFunction(8, new TradersViewModelFactory(this, 5))),
-                new ViewModelProvider(Objects.toString(f80.j0_2.a.b(CopyingViewModel.class).p(), ""), new DispatchFunction(1, new TradersViewModelFactory(this, 6))),
-                new ViewModelProvider(Objects.toString(f80.j0_2.a.b(CopierFeature.class).p(), ""), new DispatchFunction(6, new TradersViewModelFactory(this, 7))),
-                new ViewModelProvider(Objects.toString(f80.j0_2.a.b(QuestionnaireViewModel.class).p(), ""), new DispatchFunction(7, new TradersViewModelFactory(this, 0))),
-                new ViewModelProvider(Objects.toString(f80.j0_2.a.b(CopierViewModel.class).p(), ""), new DispatchFunction(2, new TradersFeatureFactory(this, 0))),
-                new ViewModelProvider(Objects.toString(f80.j0_2.a.b(DashboardViewModel.class).p(), ""), new DispatchFunction(10, new TradersViewModelFactory(this, 2)))}));
+                new ViewModelProvider(Objects.toString(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ViewStateKey.class).p(), ""), new DispatchFunction(3, new TradersFeatureFactory(this, 1))),
+                new ViewModelProvider(Objects.toString(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TradeLimitsFeature.class).p(), ""), new DispatchFunction(11, new TradersFeatureFactory(this, 2))),
+                new ViewModelProvider(Objects.toString(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ZalmeVikFeature.class).p(), ""), new DispatchFunction(4, new TradersViewModelFactory(this, 3))),
+                new ViewModelProvider(Objects.toString(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FeatureKey.class).p(), ""), new DispatchFunction(5, new TradersViewModelFactory(this, 4))),
+                new ViewModelProvider(Objects.toString(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TraderFeatureModel.class).p(), ""), new DispatchFunction(9, new TradersProviderFactory(this, 28))),
+                new ViewModelProvider(Objects.toString(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FilterViewModel.class).p(), ""), new DispatchFunction(8, new TradersViewModelFactory(this, 5))),
+                new ViewModelProvider(Objects.toString(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CopyingViewModel.class).p(), ""), new DispatchFunction(1, new TradersViewModelFactory(this, 6))),
+                new ViewModelProvider(Objects.toString(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CopierFeature.class).p(), ""), new DispatchFunction(6, new TradersViewModelFactory(this, 7))),
+                new ViewModelProvider(Objects.toString(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(QuestionnaireViewModel.class).p(), ""), new DispatchFunction(7, new TradersViewModelFactory(this, 0))),
+                new ViewModelProvider(Objects.toString(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CopierViewModel.class).p(), ""), new DispatchFunction(2, new TradersFeatureFactory(this, 0))),
+                new ViewModelProvider(Objects.toString(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DashboardViewModel.class).p(), ""), new DispatchFunction(10, new TradersViewModelFactory(this, 2)))}));
     }
 
     public final AccountRepositoryImpl accountsRepository() {

@@ -94,7 +94,7 @@ public final class ViewModelCreator implements Function2 {
                     // Arguments reach the factory by position. The flag is boxed into the array
                     // and also passed unboxed to the screen.
                     Object[] args = {isEnabled};
-                    String qualifier = f80.j0_2.a.b(InstrumentsScreenModel.class).p();
+                    String qualifier = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(InstrumentsScreenModel.class).p();
                     lv.d_2 match = null;
                     // A null name is replaced before it is compared and before it is put into the
                     // error message below.
@@ -137,7 +137,7 @@ public final class ViewModelCreator implements Function2 {
                 if (route instanceof AnalyticsDetails) {
                     Analytics analytics = ((AnalyticsDetails) route).analytics;
                     Object[] args = {analytics};
-                    String qualifier = f80.j0_2.a.b(InstrumentDetailsViewModel.class).p();
+                    String qualifier = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(InstrumentDetailsViewModel.class).p();
                     lv.d_2 match = null;
                     if (qualifier == null) {
                         qualifier = "";
@@ -165,7 +165,7 @@ public final class ViewModelCreator implements Function2 {
                 if (route instanceof AnalyticsList) {
                     AnalyticsTab tab = ((AnalyticsList) route).tab;
                     Object[] args = {tab};
-                    String qualifier = f80.j0_2.a.b(SettingsFeature.class).p();
+                    String qualifier = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingsFeature.class).p();
                     lv.d_2 match = null;
                     if (qualifier == null) {
                         qualifier = "";
@@ -197,7 +197,7 @@ public final class ViewModelCreator implements Function2 {
                     // Two arguments, tab before stock. Swapping them changes what the factory
                     // receives in each position.
                     Object[] args = {tab, stock};
-                    String qualifier = f80.j0_2.a.b(InstrumentsListViewModel.class).p();
+                    String qualifier = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(InstrumentsListViewModel.class).p();
                     lv.d_2 match = null;
                     if (qualifier == null) {
                         qualifier = "";
@@ -227,7 +227,7 @@ public final class ViewModelCreator implements Function2 {
                     // The factory gets the symbol wrapped in Symbol, while the screen keeps the
                     // plain string.
                     Object[] args = {new Symbol(symbol)};
-                    String qualifier = f80.j0_2.a.b(PortfolioViewModel.class).p();
+                    String qualifier = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PortfolioViewModel.class).p();
                     lv.d_2 match = null;
                     if (qualifier == null) {
                         qualifier = "";
@@ -255,7 +255,7 @@ public final class ViewModelCreator implements Function2 {
                 if (route instanceof InstrumentAnalytics) {
                     String symbol = ((InstrumentAnalytics) route).symbol;
                     Object[] args = {new Symbol(symbol)};
-                    String qualifier = f80.j0_2.a.b(AccountViewModel.class).p();
+                    String qualifier = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AccountViewModel.class).p();
                     lv.d_2 match = null;
                     if (qualifier == null) {
                         qualifier = "";
@@ -288,7 +288,7 @@ public final class ViewModelCreator implements Function2 {
                     // Here the symbol is wrapped in Instrument2, not Symbol as in the chart and
                     // details branches.
                     Object[] args = {new Instrument2(symbol)};
-                    String qualifier = f80.j0_2.a.b(CreatePostPresenter.class).p();
+                    String qualifier = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CreatePostPresenter.class).p();
                     lv.d_2 match = null;
                     if (qualifier == null) {
                         qualifier = "";
@@ -318,7 +318,7 @@ public final class ViewModelCreator implements Function2 {
                     // The id is wrapped in EditPost for the factory, while the screen receives the
                     // raw long.
                     Object[] args = {new EditPost(postId)};
-                    String qualifier = f80.j0_2.a.b(CreatePostPresenter.class).p();
+                    String qualifier = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CreatePostPresenter.class).p();
                     lv.d_2 match = null;
                     if (qualifier == null) {
                         qualifier = "";
@@ -347,7 +347,7 @@ public final class ViewModelCreator implements Function2 {
                     // No route data is read. The shared command singleton is the only argument,
                     // and the screen gets just the presenter.
                     Object[] args = {OpenMainTabCommand.INSTANCE};
-                    String qualifier = f80.j0_2.a.b(CreatePostPresenter.class).p();
+                    String qualifier = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CreatePostPresenter.class).p();
                     lv.d_2 match = null;
                     if (qualifier == null) {
                         qualifier = "";
@@ -378,7 +378,7 @@ public final class ViewModelCreator implements Function2 {
                     // from a long id. Each still resolves a different view model type, so the id
                     // wrapper alone does not select the factory.
                     Object[] args = {new UserId(authorId)};
-                    String qualifier = f80.j0_2.a.b(ProfileViewModel.class).p();
+                    String qualifier = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProfileViewModel.class).p();
                     lv.d_2 match = null;
                     if (qualifier == null) {
                         qualifier = "";
@@ -406,7 +406,7 @@ public final class ViewModelCreator implements Function2 {
                 if (route instanceof ZenteTro) {
                     long authorId = ((ZenteTro) route).authorId;
                     Object[] args = {new UserId(authorId)};
-                    String qualifier = f80.j0_2.a.b(CartViewModel.class).p();
+                    String qualifier = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CartViewModel.class).p();
                     lv.d_2 match = null;
                     if (qualifier == null) {
                         qualifier = "";
@@ -434,7 +434,7 @@ public final class ViewModelCreator implements Function2 {
                 if (route instanceof QuateVel) {
                     long traderId = ((QuateVel) route).traderId;
                     Object[] args = {new UserId(traderId)};
-                    String qualifier = f80.j0_2.a.b(DashboardViewModel.class).p();
+                    String qualifier = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DashboardViewModel.class).p();
                     lv.d_2 match = null;
                     if (qualifier == null) {
                         qualifier = "";
@@ -462,7 +462,7 @@ public final class ViewModelCreator implements Function2 {
                 if (route instanceof FullscreenChart) {
                     String symbol = ((FullscreenChart) route).symbol;
                     Object[] args = {new Symbol(symbol)};
-                    String qualifier = f80.j0_2.a.b(TradingStopsViewModel.class).p();
+                    String qualifier = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TradingStopsViewModel.class).p();
                     lv.d_2 match = null;
                     if (qualifier == null) {
                         qualifier = "";
@@ -494,7 +494,7 @@ public final class ViewModelCreator implements Function2 {
                     // Symbol first, then the side. The screen receives the same two values, with
                     // the symbol unwrapped.
                     Object[] args = {new Symbol(symbol), direction};
-                    String qualifier = f80.j0_2.a.b(TradeViewModel.class).p();
+                    String qualifier = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TradeViewModel.class).p();
                     lv.d_2 match = null;
                     if (qualifier == null) {
                         qualifier = "";
@@ -526,7 +526,7 @@ public final class ViewModelCreator implements Function2 {
                     // Three arguments in this order, the last a fixed string literal. The position
                     // and action are also passed to the screen unchanged.
                     Object[] args = {position, action, ""};
-                    String qualifier = f80.j0_2.a.b(PositionViewModel.class).p();
+                    String qualifier = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PositionViewModel.class).p();
                     lv.d_2 match = null;
                     if (qualifier == null) {
                         qualifier = "";
@@ -554,7 +554,7 @@ public final class ViewModelCreator implements Function2 {
                 if (route instanceof CloseTrade) {
                     Position trade = ((CloseTrade) route).trade;
                     Object[] args = {trade};
-                    String qualifier = f80.j0_2.a.b(TradeCloseViewModel.class).p();
+                    String qualifier = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TradeCloseViewModel.class).p();
                     lv.d_2 match = null;
                     if (qualifier == null) {
                         qualifier = "";
@@ -584,7 +584,7 @@ public final class ViewModelCreator implements Function2 {
                     // argument copy is shallow. An empty list is not rejected here.
                     List trades = ((CloseAllTrades) route).trades;
                     Object[] args = {trades};
-                    String qualifier = f80.j0_2.a.b(TradeSummaryModel.class).p();
+                    String qualifier = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TradeSummaryModel.class).p();
                     lv.d_2 match = null;
                     if (qualifier == null) {
                         qualifier = "";
@@ -614,7 +614,7 @@ public final class ViewModelCreator implements Function2 {
                     // and the screen, and emptiness is not checked.
                     List orders = ((CancelAllPendingOrders) route).orders;
                     Object[] args = {orders};
-                    String qualifier = f80.j0_2.a.b(PendingOrdersViewModel.class).p();
+                    String qualifier = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PendingOrdersViewModel.class).p();
                     lv.d_2 match = null;
                     if (qualifier == null) {
                         qualifier = "";
@@ -642,7 +642,7 @@ public final class ViewModelCreator implements Function2 {
                     long postId = ((PostDetail) route).postId;
                     // Wrapped in PostId for the factory, while the screen keeps the raw long.
                     Object[] args = {new PostId(postId)};
-                    String qualifier = f80.j0_2.a.b(PostDetailViewModel.class).p();
+                    String qualifier = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PostDetailViewModel.class).p();
                     lv.d_2 match = null;
                     if (qualifier == null) {
                         qualifier = "";

@@ -16,7 +16,6 @@ import app.transitions.MachineConfig;
 import app.transitions.MachineFlow;
 import app.transitions.StateHolder;
 import app.ui2.TransitionKt;
-import f80.j0_2;
 import jb0.i_2;
 import jb0.n1_2;
 import jb0.u_2;
@@ -46,7 +45,7 @@ public final class SearchRoomsComponent extends ViewModel {
 
     @Override
     public final MachineFlow createMachine() {
-        KClass stateClass = j0_2.a.b(DradaLioViewState.class);
+        KClass stateClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DradaLioViewState.class);
         ScreenSpec spec = new ScreenSpec(stateClass);
         DradaLioViewState flow = new DradaLioViewState(new ChartData(7, 0L, null), null, o0_2.b(), false, null);
         spec.initial = new Pair<>(flow, null);

@@ -13,8 +13,6 @@ import core.TransitionGraphs;
 import environments.EnvironmentList;
 import environments.EnvironmentRepository;
 
-import f80.j0_2;
-
 import intents.MviIntentHolder;
 
 import java.util.LinkedHashMap;
@@ -51,7 +49,7 @@ public final class CabinetViewModule extends jd0.e_2 {
     @Override
     public final MachineFlow b() {
         KClass kClass;
-        ScreenSpec screen = new ScreenSpec(kClass = j0_2.a.b(ViewState.class));
+        ScreenSpec screen = new ScreenSpec(kClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ViewState.class));
         // The state starts as ViewState(null, EnvironmentList.defaults) with a null second pair
         // element. Holders are appended in order: navigateBack, changeEnvironment, then cached
         // preferences.

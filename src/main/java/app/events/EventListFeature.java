@@ -12,8 +12,6 @@ import app.flowutil.FlowUtilsKt;
 
 import b8.u_2;
 
-import f80.j0_2;
-
 import jb0.n1_2;
 import jb0.z1_2;
 
@@ -51,7 +49,7 @@ public final class EventListFeature extends jd0.e_2 {
         KClass k1;
         // Every handler is appended to the list under key k1, and each list is created on first
         // use.
-        k8.m_2 builder = new k8.m_2(k1 = j0_2.a.b(CalendarViewState.class));
+        k8.m_2 builder = new k8.m_2(k1 = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CalendarViewState.class));
         Map filterMap;
         // Kotlin default-argument mask of the initial state constructor
         if ((0x3e & 2) != 0) {

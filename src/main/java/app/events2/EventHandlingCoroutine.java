@@ -18,7 +18,7 @@ import util.MapHashing;
  * invoke builds a fresh instance through create, so the receiver's own value is never overwritten
  * and the same instance can be invoked repeatedly.
  */
-public final class EventHandlingCoroutine extends SuspendLambda implements Function2 {
+public final class EventHandlingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Set only by create to the item being handled, and read once at the start of invokeSuspend.
      */

@@ -13,8 +13,6 @@ import app.transitions.StateHolder;
 import app.ui.filter.ReducerLambda;
 import app.ui2.TransitionKt;
 
-import f80.j0_2;
-
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -46,7 +44,7 @@ public final class PushSettingsViewModel extends ViewModel {
 
 	@Override
 	public final MachineFlow buildMachine() {
-		KClass stateClass = j0_2.a.b(PushSettingsViewState.class);
+		KClass stateClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PushSettingsViewState.class);
 		ScreenSpec spec = new ScreenSpec(stateClass);
 		// Starts with Composer.Combined selected; the second element is null, so no action is
 		// attached to the initial state.

@@ -2,15 +2,15 @@ package app.favorite;
 
 import featureflags.Identifiable;
 
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ProcessContinuation extends c_2 {
+public final class ProcessContinuation extends ContinuationImpl {
     public Identifiable item;
     public Object result;
     public int label;
     public final FavoriteRepository delegate;
 
-    public ProcessContinuation(FavoriteRepository delegate, c_2 continuation) {
+    public ProcessContinuation(FavoriteRepository delegate, ContinuationImpl continuation) {
         super(continuation);
         this.delegate = delegate;
     }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function3;
  * Reducers that fold a Pair into ViewState. Each invoke builds a fresh instance, so state and
  * input never leak between calls.
  */
-public final /* synthetic */ class ReducerWithPairLambda extends SuspendLambda implements Function3 {
+public final /* synthetic */ class ReducerWithPairLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public /* synthetic */ ViewState state;
     public /* synthetic */ Pair input;
     public final /* synthetic */ int index;

@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function4;
 
-public final /* synthetic */ class StateEffectLambda extends SuspendLambda implements Function4 {
+public final /* synthetic */ class StateEffectLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public /* synthetic */ ViewState state;
     public final /* synthetic */ int index;
     public final /* synthetic */ FeatureStore viewModel;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function3;
  * data from the list. kind 0 replaces field index 8, kind 1 replaces index 13, and any other kind
  * replaces index 14.
  */
-public final class StateUpdateSuspend extends SuspendLambda implements Function3 {
+public final class StateUpdateSuspend extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public ViewState state;
     public List items;
     public final int kind;

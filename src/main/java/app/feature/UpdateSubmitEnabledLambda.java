@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
-public final /* synthetic */ class UpdateSubmitEnabledLambda extends SuspendLambda implements Function3 {
+public final /* synthetic */ class UpdateSubmitEnabledLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public /* synthetic */ ViewState state;
     public final /* synthetic */ int index;
 

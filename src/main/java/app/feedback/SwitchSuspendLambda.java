@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Several suspend lambdas in one class; the class id picks the body that runs.
  */
-public final class SwitchSuspendLambda extends SuspendLambda implements Function1 {
+public final class SwitchSuspendLambda extends SuspendLambda implements Function1<Object, Object> {
     /**
      * This value selects the body run by create, invoke and invokeSuspend. Values 0 to 3 have
      * their own case, and any other value behaves as 4.

@@ -35,7 +35,7 @@ public final class NewYearMockFeature extends jd0.e_2 {
     @Override
     public final fd0.a_2 b() {
         KClass initialStateClass = 
-                f80.j0_2.a.b(NewYearContestMockConfig.class);
+                kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NewYearContestMockConfig.class);
         
         k8.m_2 screenSpec = new k8.m_2(initialStateClass);
         // Starts with 15 tickets and 2 winning ones, the mock disabled, the contest active and no

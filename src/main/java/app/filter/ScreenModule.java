@@ -25,8 +25,6 @@ import app.util3.LoaderResults;
 
 import com.google.android.gms.internal.measurement.e4_2;
 
-import f80.j0_2;
-
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -62,7 +60,7 @@ public final class ScreenModule extends ViewModel {
     @Override
     public final MachineFlow createMachine() {
         // Every handler below is keyed by this single state class, so all of them share one list.
-        KClass stateClass = j0_2.a.b(FilterViewState.class);
+        KClass stateClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FilterViewState.class);
         ScreenSpec definition = new ScreenSpec(stateClass);
 
         Currency2 lang = Currency2.INSTANCE;

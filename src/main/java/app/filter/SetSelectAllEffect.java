@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Reducer for both priority intents: variant 0 sets the filter's first flag to true, variant 1 to
  * false.
  */
-public final class SetSelectAllEffect extends SuspendLambda implements Function3 {
+public final class SetSelectAllEffect extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     /**
      * Set by invoke before invokeSuspend runs; a null state throws NullPointerException on reading
      * filter.

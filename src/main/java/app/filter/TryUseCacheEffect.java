@@ -25,7 +25,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Effect for two intents: variant 0 handles reset, any other variant handles navigating back.
  */
-public final class TryUseCacheEffect extends SuspendLambda implements Function4 {
+public final class TryUseCacheEffect extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public final int variant;
     public final ScreenModule model;
 

@@ -40,7 +40,7 @@ public abstract class FilterScreen {
             boolean registryChanged = composer.g(registry);
             Object remembered = composer.O();
             if (registryChanged || remembered == empty) {
-                remembered = (FriendsViewModel) registry.getOrCreate(key, f80.j0_2.a.b(FriendsViewModel.class), false,
+                remembered = (FriendsViewModel) registry.getOrCreate(key, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FriendsViewModel.class), false,
                         Arrays.copyOf(args, 0));
                 composer.o0(remembered);
             }

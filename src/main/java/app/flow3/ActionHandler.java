@@ -4,8 +4,6 @@ import androidx.compose.runtime.Composer;
 
 import com.garmetor.core.ui.flow.LinearFlowFinishException;
 
-import f80.j0_2;
-
 import flow.FlowStep;
 
 import initiators.InitiatorInfo;
@@ -59,7 +57,7 @@ public final class ActionHandler implements ComposableStore {
     public final Object transform(FlowStep step, Object result, x70.c_2 $completion) {
         // A FlowDismiss carrying the result is sent, then the exception always ends the call, so
         // transform never returns normally.
-        this.host.events.f(new FlowDismiss(result, j0_2.b(BarcodeAnalyzer.class), null));
+        this.host.events.f(new FlowDismiss(result, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BarcodeAnalyzer.class), null));
         throw LinearFlowFinishException.INSTANCE;
     }
 

@@ -54,7 +54,7 @@ public final class TradingNavigator implements ComposableStore {
     public final Object transform(FlowController flowController, Object obj, x70.c_2 continuation) {
         // This never returns normally. The dismiss event is posted first, then the shared
         // LinearFlowFinishException instance is always thrown.
-        this.navigator.events.f(new FlowDismiss(obj, f80.j0_2.b(ExitAction.class), null));
+        this.navigator.events.f(new FlowDismiss(obj, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ExitAction.class), null));
         throw LinearFlowFinishException.INSTANCE;
     }
 

@@ -93,7 +93,7 @@ public final class ViewModelEffectRunner extends x70.i_2 implements Function2 {
                 w70.a_2 coroutineSingletons3 = w70.a_2.COROUTINE_SUSPENDED;
                 r70.p_2.a(obj);
                 ExitAction resumeRegistration = ExitAction.ResumeRegistration;
-                attachment.events.f(new FlowDismiss(resumeRegistration, f80.j0_2.b(ExitAction.class), null));
+                attachment.events.f(new FlowDismiss(resumeRegistration, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ExitAction.class), null));
                 return Unit.INSTANCE;
             case 3:
                 w70.a_2 coroutineSingletons4 = w70.a_2.COROUTINE_SUSPENDED;

@@ -2,12 +2,12 @@ package app.flow7;
 
 import app.screen.FlowEmitter;
 
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the emitter and the last resumed value so a suspended emit call can be re-entered.
  */
-public final class FlowContinuation extends c_2 {
+public final class FlowContinuation extends ContinuationImpl {
     public int label;
     public final FlowEmitter emitter;
     public Object result;

@@ -18,11 +18,9 @@ import androidx.compose.runtime.Composer;
 
 import com.garmetor.core.ui.flow.LinearFlowFinishException;
 
-import f80.j0_2;
-
 import kotlin.jvm.functions.Function1;
 
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Store whose state never changes: one screen object backs state, initialState and getState.
@@ -55,10 +53,10 @@ public final class FlowScreen implements ComposableStore {
     }
 
     @Override
-    public final Object transform(FlowController flowController, Object obj, c_2 continuation) {
+    public final Object transform(FlowController flowController, Object obj, ContinuationImpl continuation) {
         // Always emits a dismissal tagged with the FlowDestination class and then throws, so any
         // transform input finishes the flow.
-        dispatcher.events.emit(new FlowDismiss(obj, j0_2.b(FlowDestination.class), null));
+        dispatcher.events.emit(new FlowDismiss(obj, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FlowDestination.class), null));
         throw LinearFlowFinishException.INSTANCE;
     }
 

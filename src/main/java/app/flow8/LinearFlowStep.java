@@ -6,8 +6,6 @@ import androidx.compose.runtime.Composer;
 
 import com.garmetor.core.ui.flow.LinearFlowFinishException;
 
-import f80.j0_2;
-
 import flow.FlowContext;
 
 import flowapi.FlowResult;
@@ -62,7 +60,7 @@ public final class LinearFlowStep implements LinearFlowContentSupplier {
     public final Object finish(FlowContext context, Object t, x70.c_2 continuation) {
         // The result is sent, typed as ChatEvent, before the throw, so it is queued even though
         // finish never returns normally.
-        this.navigator.results.send(new FlowResult(t, j0_2.b(ChatEvent.class), null));
+        this.navigator.results.send(new FlowResult(t, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ChatEvent.class), null));
         throw LinearFlowFinishException.INSTANCE;
     }
 

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda with two jobs picked by kind: 0 starts the view model, any other value applies a
  * retry policy.
  */
-public final class ChatLoadLambda extends SuspendLambda implements Function2 {
+public final class ChatLoadLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final ChatViewModel viewModel;
 

@@ -1,12 +1,12 @@
 package app.form4;
 
-import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference that NavigateBackFlow.buildFlow uses to reach the navigateBack intent of a
  * NavigateBackHandler.
  */
-public final class NavigateBackReference extends PropertyReference {
+public final class NavigateBackReference extends PropertyReference1Impl {
     public static final NavigateBackReference navigateBackProperty = new NavigateBackReference(NavigateBackHandler.class, "navigateBack", "getNavigateBack()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 
     @Override

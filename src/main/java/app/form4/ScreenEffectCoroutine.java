@@ -124,7 +124,7 @@ import widgetstate.WidgetViewState;
  * which action runs. It takes four arguments: two state values, a Unit and the continuation. The
  * two states and the Unit are cast but never used.
  */
-public final class ScreenEffectCoroutine extends SuspendLambda implements Function4 {
+public final class ScreenEffectCoroutine extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     // Selects which screen model this shared lambda acts on.
     public final int classId;
     /**

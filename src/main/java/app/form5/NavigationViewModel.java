@@ -2,8 +2,6 @@ package app.form5;
 
 import app.ui2.ng_2;
 
-import f80.j0_2;
-
 import app.transitions.f_2;
 
 import app.menu.g_2;
@@ -38,7 +36,7 @@ public final class NavigationViewModel extends m_2 {
     public final fd0.a_2 b() {
         KClass stateClass;
         // stateClass is kept because the transition map below is keyed by this same class.
-        k8.m_2 builder = new k8.m_2(stateClass = j0_2.a.b(MetaTraderOption.class));
+        k8.m_2 builder = new k8.m_2(stateClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MetaTraderOption.class));
         MetaTraderOption initialState = new MetaTraderOption(g_2.a);
         l initialEffect = new l(this, null, 2);
         builder.c = new Pair<>(initialState, initialEffect);

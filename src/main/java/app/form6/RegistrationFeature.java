@@ -48,7 +48,7 @@ public final class RegistrationFeature extends NoOpViewModel {
         KClass stateClass;
         // stateClass keys handlersByState. Both holders below are registered under this same
         // class.
-        ScreenSpec screenSpec = new ScreenSpec(stateClass = f80.j0_2.a.b(AccountRowLambda.class));
+        ScreenSpec screenSpec = new ScreenSpec(stateClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AccountRowLambda.class));
         AccountRowLambda initialState = new AccountRowLambda(DefaultContent.INSTANCE);
         ContestIntentHandler intentHandler = new ContestIntentHandler(this, null, 20);
         screenSpec.initial = new Pair<>(initialState, intentHandler);

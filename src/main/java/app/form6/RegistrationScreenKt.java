@@ -52,7 +52,7 @@ public abstract class RegistrationScreenKt {
             // The registry is queried again only when g reports a change or the slot holds the
             // empty marker. Otherwise the remembered feature is reused.
             if (changed || remembered == empty) {
-                remembered = (RegistrationFeature) viewModelRegistry.getOrCreate(animationName, f80.j0_2.a.b(RegistrationFeature.class), false, Arrays.copyOf(objArr, 0));
+                remembered = (RegistrationFeature) viewModelRegistry.getOrCreate(animationName, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RegistrationFeature.class), false, Arrays.copyOf(objArr, 0));
                 composer.updateRememberedValue(remembered);
             }
             registrationFeature = (RegistrationFeature) remembered;

@@ -8,8 +8,6 @@ import analytics4.ContentLambda;
 
 import analytics4.DynamicContentLambda;
 
-import f80.j0_2;
-
 import app.flow.FlowAnimation;
 
 import app.flow.FlowAnimations;
@@ -63,7 +61,7 @@ public abstract class TransferScreenKt {
                 transferViewModel = (TransferViewModel) remembered;
             } else {
                 Class viewModelClass = TransferViewModel.class;
-                KClass ref = j0_2.a.b(viewModelClass);
+                KClass ref = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(viewModelClass);
                 remembered = (TransferViewModel) registry.getOrCreate(key, ref, false, Arrays.copyOf(params, params.length));
                 composer.updateRememberedValue(remembered);
                 transferViewModel = (TransferViewModel) remembered;

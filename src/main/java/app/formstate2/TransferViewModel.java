@@ -16,8 +16,6 @@ import app.details.NoOpViewModel;
 
 import app.form4.ScreenEffectCoroutine;
 
-import f80.j0_2;
-
 import intents.MviIntentHolder;
 
 import jb0.n1_2;
@@ -57,7 +55,7 @@ public final class TransferViewModel extends NoOpViewModel {
 
     @Override
     public final MachineFlow createStore() {
-        KClass kClass = j0_2.a.b(FormStateHolder.class);
+        KClass kClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FormStateHolder.class);
         ScreenSpec screenSpec = new ScreenSpec(kClass);
         Currency2 currency = Currency2.INSTANCE;
         FormStateHolder stateHolder = new FormStateHolder(currency);

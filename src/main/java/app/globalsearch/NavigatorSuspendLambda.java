@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that requests focus on the captured FocusRequester. All five variants do the same
  * work.
  */
-public final class NavigatorSuspendLambda extends SuspendLambda implements Function2 {
+public final class NavigatorSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int variant;
 

@@ -56,7 +56,7 @@ public final class ViewModelLambda implements Function2 {
                 GoogleAuthCredentials credentials = authArgs.credentials;
                 GoogleAuthenticatorComponent component = (GoogleAuthenticatorComponent) scope.dependency;
                 Object[] args = { credentials };
-                String name = f80.j0_2.a.b(NavViewModel.class).p();
+                String name = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NavViewModel.class).p();
                 // A null name is replaced so that both the key comparison and the error message
                 // get a string.
                 if (name == null) {

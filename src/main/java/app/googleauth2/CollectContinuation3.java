@@ -2,16 +2,16 @@ package app.googleauth2;
 
 import app.trades.MappingCollector;
 
-import v70.a_2;
+import kotlin.coroutines.Continuation;
 
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CollectContinuation3 extends c_2 {
+public final class CollectContinuation3 extends ContinuationImpl {
     public Object result;
     public int label;
     public final MappingCollector flow;
 
-    public CollectContinuation3(MappingCollector collector, a_2 completion) {
+    public CollectContinuation3(MappingCollector collector, Continuation completion) {
         super(completion);
         this.flow = collector;
     }

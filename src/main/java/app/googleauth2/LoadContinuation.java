@@ -1,13 +1,13 @@
 package app.googleauth2;
 
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadContinuation extends c_2 {
+public final class LoadContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final GoogleAuthRepository owner;
 
-    public LoadContinuation(GoogleAuthRepository owner, c_2 completion) {
+    public LoadContinuation(GoogleAuthRepository owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

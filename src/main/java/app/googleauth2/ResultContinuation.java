@@ -2,9 +2,9 @@ package app.googleauth2;
 
 import jb0.z1_2;
 
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResultContinuation extends c_2 {
+public final class ResultContinuation extends ContinuationImpl {
     public z1_2 savedFlow;
     public Object savedValue;
     public int savedCount;
@@ -12,7 +12,7 @@ public final class ResultContinuation extends c_2 {
     public int label;
     public final GoogleAuthRepository owner;
 
-    public ResultContinuation(GoogleAuthRepository owner, c_2 completion) {
+    public ResultContinuation(GoogleAuthRepository owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

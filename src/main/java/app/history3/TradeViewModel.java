@@ -19,7 +19,6 @@ import app.ui8.ComposeLambdaSwitch;
 import app.ui8.ScreenContent;
 import cache.model.AccountId;
 import com.google.android.gms.internal.measurement.e4_2;
-import f80.j0_2;
 import app.coroutine.e_2;
 import kotlin.Pair;
 import kotlin.reflect.KClass;
@@ -71,7 +70,7 @@ public final class TradeViewModel extends e_2 {
                 false,
                 false
         );
-        ScreenSpec result = new ScreenSpec(headKey = j0_2.a.b(HistoryViewState.class));
+        ScreenSpec result = new ScreenSpec(headKey = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(HistoryViewState.class));
         result.initial = new Pair(
                 initialState,
                 new ActionCoroutine(this, null, 21)

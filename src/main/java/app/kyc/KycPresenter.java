@@ -84,7 +84,7 @@ public final class KycPresenter extends jd0.e_2 {
     @Override
     public final fd0.a_2 b() {
         KClass kClass;
-        m_2 builder = new m_2(kClass = f80.j0_2.a.b(LoadingViewState.class));
+        m_2 builder = new m_2(kClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LoadingViewState.class));
         builder.c = new Pair<>(new LoadingViewState(ErrorTransformer.INSTANCE), new ActionContinuation(this, (Continuation) null, 6));
         fd0.h_2 onIntent = new fd0.h_2(i(NavigateBackProperty.instance));
         onIntent.c = new SdkStateCoroutine(this, (Continuation) null, 0);

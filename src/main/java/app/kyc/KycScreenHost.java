@@ -50,7 +50,7 @@ public abstract class KycScreenHost {
             // Rebuild only when the registry differs from the last pass or the stored value still
             // equals eventEmitter; otherwise the same presenter is reused.
             if (changed || O == eventEmitter) {
-                O = (KycPresenter) registry.getOrCreate(key, f80.j0_2.a.b(KycPresenter.class), false, Arrays.copyOf(params, 0));
+                O = (KycPresenter) registry.getOrCreate(key, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(KycPresenter.class), false, Arrays.copyOf(params, 0));
                 composer.updateRememberedValue(O);
             }
             presenter = (KycPresenter) (jd0.e_2) O;

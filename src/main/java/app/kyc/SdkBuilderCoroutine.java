@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Builds the SDK instance but does not launch it; SdkLaunchCoroutine does that.
  */
-public final class SdkBuilderCoroutine extends SuspendLambda implements Function2 {
+public final class SdkBuilderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String accessToken;
     public final KycPresenter presenter;
     public final DelegatedFunction sdkHandlers;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Holds an already built SDK and calls launch on it. Nothing here suspends.
  */
-public final class SdkLaunchCoroutine extends SuspendLambda implements Function2 {
+public final class SdkLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SNSMobileSDK.SDK sdk;
 
     public SdkLaunchCoroutine(SNSMobileSDK.SDK sdk, Continuation continuation) {

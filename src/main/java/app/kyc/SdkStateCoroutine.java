@@ -17,7 +17,7 @@ import progress.RegistrationStep;
  * Four-argument suspend lambda. The first three arguments are cast but never used; each call runs
  * a fresh instance of the same variant.
  */
-public final class SdkStateCoroutine extends SuspendLambda implements Function4 {
+public final class SdkStateCoroutine extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public final int variant;
     public final KycPresenter presenter;
 

@@ -28,7 +28,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * One class for five start-up effects of CalculatorViewModel; caseIndex chooses which flow is
  * built, and create keeps it.
  */
-public final class CalculatorStartCoroutine extends SuspendLambda implements Function1 {
+public final class CalculatorStartCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final CalculatorViewModel calculator;
     public final int caseIndex;
 

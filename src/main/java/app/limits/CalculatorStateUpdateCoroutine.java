@@ -31,7 +31,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Handles values emitted to the calculator: case 0 Money, case 1 Restrictions, any other case the
  * whole LimitsState.
  */
-public final class CalculatorStateUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class CalculatorStateUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CalculatorViewModel calculator;
     public final int caseIndex;
     public Object latestValue;

@@ -19,7 +19,6 @@ import app.transitions.MachineConfig;
 import app.transitions.MachineFlow;
 import app.transitions.StateHolder;
 import app.ui2.TransitionKt;
-import f80.j0_2;
 import jb0.i_2;
 import jb0.n1_2;
 import kotlin.Pair;
@@ -54,7 +53,7 @@ public final class PinComponent extends ViewModel {
     @Override
     public final MachineFlow createMachine() {
         // Region transition graph composition
-        KClass target = j0_2.a.b(LoginViewState.class);
+        KClass target = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LoginViewState.class);
         ScreenSpec screenSpec = new ScreenSpec(target);
         // The initial state has an empty PIN string and three false flags. The second element of
         // the pair is null.

@@ -11,8 +11,6 @@ import app.trade.ui.TradeScreen;
 
 import com.garmetor.core.ui.flow.LinearFlowFinishException;
 
-import f80.j0_2;
-
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -55,7 +53,7 @@ public final class LinearFlowAdapter implements ComposableStore {
     public final Object transform(FlowController controller, Object content, x70.c_2 continuation) {
         // Posts a FlowDismiss tagged with ComponentHolder before throwing, so the event is already
         // sent when the exception unwinds.
-        this.viewModelState.events.f(new FlowDismiss(content, j0_2.b(ComponentHolder.class), null));
+        this.viewModelState.events.f(new FlowDismiss(content, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ComponentHolder.class), null));
         // transform never returns normally; callers must expect LinearFlowFinishException.
         throw LinearFlowFinishException.INSTANCE;
     }

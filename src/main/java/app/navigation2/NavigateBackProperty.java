@@ -1,12 +1,12 @@
 package app.navigation2;
 
-import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to NavigationState.navigateBack. NavigationPlugin.b passes it to i to get the
  * Flow2 for that intent.
  */
-public final class NavigateBackProperty extends PropertyReference {
+public final class NavigateBackProperty extends PropertyReference1Impl {
     public static final NavigateBackProperty INSTANCE = new NavigateBackProperty(NavigationState.class, "navigateBack", "getNavigateBack()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 
     @Override

@@ -1,12 +1,12 @@
 package app.navigation2;
 
-import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to NavigationState.openPlayStore. NavigationPlugin.b passes it to i to get
  * the Flow2 for that intent.
  */
-public final class OpenPlayStoreProperty extends PropertyReference {
+public final class OpenPlayStoreProperty extends PropertyReference1Impl {
     public static final OpenPlayStoreProperty INSTANCE = new OpenPlayStoreProperty(NavigationState.class, "openPlayStore", "getOpenPlayStore()Lru/evlarex/mvi/UiIntentFactory1;", 0);
 
     @Override

@@ -12,7 +12,6 @@ import app.form3.Form;
 import app.list.filter.DispatchFunction1;
 import app.menu.Currency2;
 
-import f80.j0_2;
 import f80.q0_2;
 
 import app.transitions.f_2;
@@ -52,7 +51,7 @@ public final class NavigationFeature extends BaseViewModel {
     public final fd0.a_2 b() {
         KClass stateClass;
         // Every transition below is registered under this same FormStateHolder class key.
-        m_2 builder = new m_2(stateClass = j0_2.a.b(FormStateHolder.class));
+        m_2 builder = new m_2(stateClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FormStateHolder.class));
         FormStateHolder initialState = new FormStateHolder(Currency2.a);
         ActionSuspendLambda initialAction = new ActionSuspendLambda(this, null, 29);
         builder.c = new Pair<>(initialState, initialAction);

@@ -1,8 +1,8 @@
 package app.navigation5;
 
-import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class NavigateBackProperty extends PropertyReference {
+public final class NavigateBackProperty extends PropertyReference1Impl {
     public static final NavigateBackProperty INSTANCE = new NavigateBackProperty(NavigateBackFilter.class, "navigateBack", "getNavigateBack()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 
     @Override

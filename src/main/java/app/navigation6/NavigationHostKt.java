@@ -48,7 +48,7 @@ public abstract class NavigationHostKt {
             boolean changed = composer.g(currentViewModel);
             Object result = composer.O();
             if (changed || result == empty) {
-                result = (NavigationViewModel) currentViewModel.getViewModel(key, f80.j0_2.a.b(NavigationViewModel.class), false, Arrays.copyOf(args, 0));
+                result = (NavigationViewModel) currentViewModel.getViewModel(key, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NavigationViewModel.class), false, Arrays.copyOf(args, 0));
                 composer.o0(result);
             }
             navigationViewModel = (NavigationViewModel) (jd0.e_2) result;

@@ -41,7 +41,7 @@ public final class NavigationViewModel extends NoOpViewModel {
     @Override
     public final fd0.a_2 b() {
         KClass kClass;
-        k8.m_2 transitions = new k8.m_2(kClass = f80.j0_2.a.b(ViewState.class));
+        k8.m_2 transitions = new k8.m_2(kClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ViewState.class));
         ViewState viewState = new ViewState(Currency2.DEFAULT);
         ActionCoroutine coroutine = new ActionCoroutine(this, null, 29);
         transitions.c = new Pair<>(viewState, coroutine);

@@ -12,7 +12,6 @@ import app.registry.DefaultHolder;
 import app.registry.ViewModelRegistry;
 import app.util3.ModalBottomSheet;
 import authenticator.GoogleAuthCredentials;
-import f80.j0_2;
 import payment.ui.PaymentScreenContent;
 
 import java.util.Arrays;
@@ -50,7 +49,7 @@ public abstract class NavScreens {
             // marker T.
             if (registryChanged || result == T) {
                 // googleAuthCredentials is the single parameter handed to getOrCreate.
-                result = (NavViewModel) c.getOrCreate(StringName, j0_2.a.b(NavViewModel.class), false, Arrays.copyOf(orphanedApiAwareStubValues, 1));
+                result = (NavViewModel) c.getOrCreate(StringName, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NavViewModel.class), false, Arrays.copyOf(orphanedApiAwareStubValues, 1));
                 composer.o0(result);
             }
             navViewModel = (NavViewModel) (ViewModel) result;

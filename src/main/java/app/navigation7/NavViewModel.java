@@ -13,8 +13,6 @@ import app.ui2.TransitionKt;
 import analytics5.MarketUpdateContinuation;
 import authenticator.GoogleAuthCredentials;
 import de.MviIntentHolder;
-import f80.j0_2;
-
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -38,7 +36,7 @@ public final class NavViewModel extends ViewModel {
 
     @Override
     public final MachineFlow createStateMachine() {
-        KClass kClass = j0_2.a.b(TwoFactorContent.class);
+        KClass kClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TwoFactorContent.class);
         ScreenSpec spec = new ScreenSpec(kClass);
         // The step starts at Application, so the first next moves to Key and the first back shows
         // the close alert.

@@ -1,11 +1,11 @@
 package app.navigation8;
 
-import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference used to select the confirm intent flow of NavigationIntents.
  */
-public final class ConfirmProperty extends PropertyReference {
+public final class ConfirmProperty extends PropertyReference1Impl {
     public static final ConfirmProperty confirmRef = new ConfirmProperty(NavigationIntents.class, "confirm", "getConfirm()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 
     @Override

@@ -1,11 +1,11 @@
 package app.navigation8;
 
-import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference used to select the navigateBack intent flow of NavigationIntents.
  */
-public final class NavigateBackProperty extends PropertyReference {
+public final class NavigateBackProperty extends PropertyReference1Impl {
     public static final NavigateBackProperty navigateBackRef = new NavigateBackProperty(NavigationIntents.class, "navigateBack", "getNavigateBack()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 
     @Override

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Variant 0 takes a jd0.i_2 and calls onEvent on the component. Variant 1 takes a CoroutineScope
  * and resets navigation to the initial stack.
  */
-public final class ChildStackCoroutine extends SuspendLambda implements Function2 {
+public final class ChildStackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final ComponentInfo component;
 

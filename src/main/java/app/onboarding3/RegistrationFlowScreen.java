@@ -55,7 +55,7 @@ public final class RegistrationFlowScreen implements ComposableStore {
     public final Object transform(FlowController flow, Object newState, x70.c_2 $completion) {
         // The event is sent before the throw. The throw exits the method, so nothing placed after
         // it would run.
-        navigator.events.f(new FlowDismiss(newState, f80.j0_2.b(FlowDismissal.class), null));
+        navigator.events.f(new FlowDismiss(newState, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FlowDismissal.class), null));
         // Always thrown, so this method never returns a value to its caller.
         throw LinearFlowFinishException.INSTANCE;
     }

@@ -13,8 +13,6 @@ import app.ui8.ScreenContent;
 import app.util3.ModalBottomSheet;
 
 import androidx.compose.runtime.Composer;
-import f80.j0_2;
-
 import java.util.Arrays;
 
 import kotlin.jvm.functions.Function2;
@@ -39,7 +37,7 @@ public abstract class LoginScreenKt {
             // The view model is resolved again only when the composer reports a different registry
             // or nothing is remembered yet, so recompositions keep the same instance.
             if (changed || rememberedValue == empty) {
-                rememberedValue = (LoginViewModel) viewModelRegistry.getOrCreate(animationName, j0_2.a.b(LoginViewModel.class), false, Arrays.copyOf(params, 0));
+                rememberedValue = (LoginViewModel) viewModelRegistry.getOrCreate(animationName, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LoginViewModel.class), false, Arrays.copyOf(params, 0));
                 composer.updateRememberedValue(rememberedValue);
             }
             loginViewModel = (LoginViewModel) (jd0.e_2) rememberedValue;

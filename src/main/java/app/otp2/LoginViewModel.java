@@ -20,8 +20,6 @@ import app.transitions.MachineFlow;
 import app.ui2.TransitionKt;
 import app.ui8.ComposeLambdaSwitch;
 
-import f80.j0_2;
-
 import featureflags.TransferMode;
 import featureflags.WalletsAdding;
 
@@ -55,7 +53,7 @@ public final class LoginViewModel extends NoOpViewModel {
         KClass stateClass;
         // stateClass keys both the spec and the transitions map, so every transition below is
         // registered under this one state class.
-        ScreenSpec spec = new ScreenSpec(stateClass = j0_2.a.b(SignInViewState.class));
+        ScreenSpec spec = new ScreenSpec(stateClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SignInViewState.class));
         SignInViewState initialState = new SignInViewState(Currency2.DEFAULT, false, false);
         ActionCoroutine initialAction = new ActionCoroutine(this, null, 17);
         // The initial state is paired with an action that starts with it.

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
 // Two suspend lambdas sharing this class; caseIndex selects which list of the state is replaced.
-public final class PageListUpdateLambda extends SuspendLambda implements Function3 {
+public final class PageListUpdateLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public WalletViewState state;
     public List pages;
     public final int caseIndex;

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // Several suspend lambdas share this class; caseIndex selects which one runs.
-public final class ResultDispatchContinuation extends SuspendLambda implements Function2 {
+public final class ResultDispatchContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Set only by create, one value per call: a Marker for most cases, any object (null included)
      * for the MapHashing cases.

@@ -8,13 +8,13 @@ import kotlin.Unit;
 
 import r70.p_2;
 
-import x70.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One class for three intent handlers, chosen by $caseInt: 0 opens the support menu, 1 finishes, 2
  * retries.
  */
-public final class PartnerAction extends i_2 implements m_2 {
+public final class PartnerAction extends SuspendLambda implements m_2 {
    public final int $caseInt;
    public final PartnerViewModel viewModel;
 

@@ -22,8 +22,6 @@ import app.util3.ModalBottomSheet;
 
 import androidx.compose.runtime.Composer;
 
-import f80.j0_2;
-
 import java.util.Arrays;
 
 import kotlin.jvm.functions.Function2;
@@ -68,7 +66,7 @@ public abstract class PartnerScreens {
          Object[] args = new Object[]{partnerArgs};
          ViewModelRegistry cache = (ViewModelRegistry) composer.consume(DefaultHolder.defaultCache);
 
-         KClass type = j0_2.a.b(PartnerViewModel.class);
+         KClass type = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PartnerViewModel.class);
 
          // The animation name is the registry key, so each flow animation gets its own model.
          String key = FlowAnimations.animationName((FlowAnimation) composer.consume(FlowAnimations.codec));

@@ -39,8 +39,6 @@ import app.transitions.StateHolder;
 
 import de.l;
 
-import f80.j0_2;
-
 import java.time.LocalDate;
 import java.time.Period;
 
@@ -78,7 +76,7 @@ public final class PartnerViewModel extends NoOpViewModel {
 
    @Override
    public final MachineFlow createState() {
-      KClass stateType = j0_2.a.b(ContentLambdaTwo.class);
+      KClass stateType = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ContentLambdaTwo.class);
       ScreenSpec spec = new ScreenSpec(stateType);
 
       LinkedHashMap linkedHashMap2 = (LinkedHashMap) spec.bindings;

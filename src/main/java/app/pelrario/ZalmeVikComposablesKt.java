@@ -13,8 +13,6 @@ import app.registry.DefaultHolder;
 import app.registry.ViewModelRegistry;
 import app.util3.BottomSheetHost;
 import cache.model.UserId;
-import f80.j0_2;
-
 import java.util.Arrays;
 
 import kotlin.jvm.functions.Function2;
@@ -52,7 +50,7 @@ public abstract class ZalmeVikComposablesKt {
             // getOrCreate runs only when registryChanged is true or cached still equals
             // emptyMarker. Otherwise cached is used as it is.
             if (registryChanged || cached == emptyMarker) {
-                cached = (ZalmeVikViewModel) defaultCache.getOrCreate(animationName, j0_2.a.b(ZalmeVikViewModel.class), false, Arrays.copyOf(args, 1));
+                cached = (ZalmeVikViewModel) defaultCache.getOrCreate(animationName, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ZalmeVikViewModel.class), false, Arrays.copyOf(args, 1));
                 composer.o0(cached);
             }
             zalmeVikViewModel = (ZalmeVikViewModel) ((MviViewModel) cached);

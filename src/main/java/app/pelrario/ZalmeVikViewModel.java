@@ -40,8 +40,6 @@ import chart.model.Id;
 
 import com.google.android.gms.internal.measurement.e4_2;
 
-import f80.j0_2;
-
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -80,7 +78,7 @@ public final class ZalmeVikViewModel extends MviViewModel {
         KClass stateClass;
         // stateClass is the key for every handler list below, so each handler applies to the whole
         // screen state.
-        ScreenSpec spec = new ScreenSpec(stateClass = j0_2.a.b(RalvoVoViewState.class));
+        ScreenSpec spec = new ScreenSpec(stateClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RalvoVoViewState.class));
         long traderId = this.traderId;
         String traderIdText = String.valueOf(traderId);
         // The chart id is the decimal text of traderId. For example, traderId 42 gives Id("id",

@@ -1,12 +1,12 @@
 package app.pin;
 
-import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property handle on the addDigit factory, passed to intentFlow in PinPresenter.createMachine to
  * select that intent.
  */
-public final class AddDigitProperty extends PropertyReference {
+public final class AddDigitProperty extends PropertyReference1Impl {
     public static final AddDigitProperty addDigitInstance = new AddDigitProperty(PinIntentStore.class, "addDigit", "getAddDigit()Lru/evlarex/mvi/UiIntentFactory1;", 0);
 
     @Override

@@ -1,12 +1,12 @@
 package app.pin;
 
-import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property handle on the allowBiometrics factory, used by createMachine to select that intent's
  * stream.
  */
-public final class AllowBiometricsProperty extends PropertyReference {
+public final class AllowBiometricsProperty extends PropertyReference1Impl {
     public static final AllowBiometricsProperty allowBiometricsInstance = new AllowBiometricsProperty(PinIntentStore.class, "allowBiometrics", "getAllowBiometrics()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 
     @Override

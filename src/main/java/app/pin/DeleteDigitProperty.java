@@ -1,12 +1,12 @@
 package app.pin;
 
-import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property handle on the deleteDigit factory, used by createMachine to select that intent's
  * stream.
  */
-public final class DeleteDigitProperty extends PropertyReference {
+public final class DeleteDigitProperty extends PropertyReference1Impl {
     public static final DeleteDigitProperty deleteDigitInstance = new DeleteDigitProperty(PinIntentStore.class, "deleteDigit", "getDeleteDigit()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 
     @Override

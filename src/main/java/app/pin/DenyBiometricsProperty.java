@@ -1,12 +1,12 @@
 package app.pin;
 
-import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property handle on the denyBiometrics factory, used by createMachine to select that intent's
  * stream.
  */
-public final class DenyBiometricsProperty extends PropertyReference {
+public final class DenyBiometricsProperty extends PropertyReference1Impl {
     public static final DenyBiometricsProperty denyBiometricsInstance = new DenyBiometricsProperty(PinIntentStore.class, "denyBiometrics", "getDenyBiometrics()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 
     @Override

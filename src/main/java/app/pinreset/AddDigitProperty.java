@@ -1,11 +1,11 @@
 package app.pinreset;
 
-import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to PinResetIntents.addDigit, used as the key for intentFlow.
  */
-public final class AddDigitProperty extends PropertyReference {
+public final class AddDigitProperty extends PropertyReference1Impl {
     public static final AddDigitProperty instance = new AddDigitProperty(PinResetIntents.class, "addDigit",
             "getAddDigit()Lru/evlarex/mvi/UiIntentFactory1;", 0);
 

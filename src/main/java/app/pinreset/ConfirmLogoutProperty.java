@@ -1,11 +1,11 @@
 package app.pinreset;
 
-import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to PinResetIntents.confirmLogout, used as the key for intentFlow.
  */
-public final class ConfirmLogoutProperty extends PropertyReference {
+public final class ConfirmLogoutProperty extends PropertyReference1Impl {
     public static final ConfirmLogoutProperty instance = new ConfirmLogoutProperty(PinResetIntents.class,
             "confirmLogout", "getConfirmLogout()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 

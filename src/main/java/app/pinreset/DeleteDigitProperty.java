@@ -1,11 +1,11 @@
 package app.pinreset;
 
-import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to PinResetIntents.deleteDigit, used as the key for intentFlow.
  */
-public final class DeleteDigitProperty extends PropertyReference {
+public final class DeleteDigitProperty extends PropertyReference1Impl {
     public static final DeleteDigitProperty instance = new DeleteDigitProperty(PinResetIntents.class,
             "deleteDigit", "getDeleteDigit()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 

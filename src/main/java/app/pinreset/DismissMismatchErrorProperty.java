@@ -1,11 +1,11 @@
 package app.pinreset;
 
-import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to PinResetIntents.dismissMismatchError, used as the key for intentFlow.
  */
-public final class DismissMismatchErrorProperty extends PropertyReference {
+public final class DismissMismatchErrorProperty extends PropertyReference1Impl {
     public static final DismissMismatchErrorProperty instance = new DismissMismatchErrorProperty(
             PinResetIntents.class, "dismissMismatchError", "getDismissMismatchError()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 

@@ -1,11 +1,11 @@
 package app.pinreset;
 
-import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to PinResetIntents.resetPin, used as the key for intentFlow.
  */
-public final class ResetPinProperty extends PropertyReference {
+public final class ResetPinProperty extends PropertyReference1Impl {
     public static final ResetPinProperty instance = new ResetPinProperty(PinResetIntents.class, "resetPin",
             "getResetPin()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 

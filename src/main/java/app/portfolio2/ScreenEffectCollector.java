@@ -18,10 +18,10 @@ import kotlin.Unit;
 
 import r70.p_2;
 
-import x70.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Runs one of the four reactions of UploadDocumentsFeature, chosen by stage.
-public final class ScreenEffectCollector extends i_2 implements m_2 {
+public final class ScreenEffectCollector extends SuspendLambda implements m_2 {
     public final UploadDocumentsFeature feature;
     public final int stage;
     /**

@@ -2,9 +2,9 @@ package app.portfolio2;
 
 import app.animation3.MultiStepCollector;
 
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StateCollectContinuation extends c_2 {
+public final class StateCollectContinuation extends ContinuationImpl {
     public final MultiStepCollector collector;
     public Object result;
     public int stateBits;

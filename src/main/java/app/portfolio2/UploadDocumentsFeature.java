@@ -19,8 +19,6 @@ import app.ui2.TransitionKt;
 
 import de.MviIntentHolder;
 
-import f80.j0_2;
-
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -67,7 +65,7 @@ public final class UploadDocumentsFeature extends ViewModel {
     @Override
     public final MachineFlow createMachine() {
 
-        KClass stateType = j0_2.a.b(UploadViewState.class);
+        KClass stateType = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(UploadViewState.class);
         ScreenSpec builder = new ScreenSpec(stateType);
         // The initial state has no type and every flag false. The second element of the Pair is
         // null.

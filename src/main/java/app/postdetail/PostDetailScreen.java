@@ -40,7 +40,7 @@ public abstract class PostDetailScreen {
             // The lookup is redone only when the provider instance changes. The tag read above is
             // not a key.
             if (changed || remembered == empty) {
-                remembered = (PostDetailViewModel) viewModelProvider.b(tag, f80.j0_2.a.b(PostDetailViewModel.class), false, Arrays.copyOf(objArr, 1));
+                remembered = (PostDetailViewModel) viewModelProvider.b(tag, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PostDetailViewModel.class), false, Arrays.copyOf(objArr, 1));
                 composer.o0(remembered);
             }
             // The remembered object is cast, so the provider must return a PostDetailViewModel or

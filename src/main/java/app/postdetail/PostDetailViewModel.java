@@ -45,7 +45,7 @@ public final class PostDetailViewModel extends jd0.e_2 {
         KClass stateClass;
         // stateClass is the key under which every binding below is stored, so all of them apply to
         // PostDetailViewState.
-        k8.m_2 builder = new k8.m_2(stateClass = f80.j0_2.a.b(PostDetailViewState.class));
+        k8.m_2 builder = new k8.m_2(stateClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PostDetailViewState.class));
         d4.c0_2 commentInput = new d4.c0_2(6, 0L, "");
         fv.g_2 initialContent = fv.g_2.a;
         // Starts with an empty comment input, isSending false, and fv.g_2.a as content.

@@ -12,8 +12,6 @@ import app.contest2.ContestIntentHandler;
 
 import app.form4.ScreenEffectCoroutine;
 
-import f80.j0_2;
-
 import intents.MviIntentHolder;
 
 import jb0.i_2;
@@ -65,7 +63,7 @@ public final class ProceedViewModel extends ViewModel {
     @Override
     public final MachineFlow buildMachine() {
         KClass stateClass;
-        ScreenSpec spec = new ScreenSpec(stateClass = j0_2.a.b(MetaTraderOption.class));
+        ScreenSpec spec = new ScreenSpec(stateClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MetaTraderOption.class));
         // Initial state is Currency2.DEFAULT with the flag false.
         MetaTraderOption startState = new MetaTraderOption(Currency2.DEFAULT, false);
         ContestIntentHandler contestIntentHandler = new ContestIntentHandler(this, null, 29);

@@ -2,12 +2,12 @@ package app.profile;
 
 import app.flow5.FlowCollectorAdapter;
 
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for FlowCollectorAdapter.emit; it keeps the resumed result and the state label.
  */
-public final class EmitContinuation extends c_2 {
+public final class EmitContinuation extends ContinuationImpl {
 
     public final FlowCollectorAdapter collector;
 

@@ -21,13 +21,13 @@ import account.VerificationBanner;
 import account.WithSumsub;
 import account.WithoutSumsub;
 
-import x70.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Builds the verification banners shown for the given verified types, profile state and the two
  * flags.
  */
-public final class VerificationStepsBuilder extends i_2 implements n_2 {
+public final class VerificationStepsBuilder extends SuspendLambda implements n_2 {
 
     public List verifiedTypes;
     public Verification profileState;

@@ -54,7 +54,7 @@ public abstract class ExitConfirmationScreens {
             // otherwise recompositions reuse the cached model.
             if (registryChanged || remembered == empty) {
                 // Keyed by the current animation name; isOpen is the only creation argument.
-                remembered = (QuestionnaireViewModel) viewModelRegistry.getOrCreate(animationName, f80.j0_2.a.b(QuestionnaireViewModel.class), false, Arrays.copyOf(args, 1));
+                remembered = (QuestionnaireViewModel) viewModelRegistry.getOrCreate(animationName, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(QuestionnaireViewModel.class), false, Arrays.copyOf(args, 1));
                 composer.o0(remembered);
             }
             viewModel = (QuestionnaireViewModel) ((ViewModel) remembered);

@@ -51,7 +51,7 @@ public final class QuestionnaireViewModel extends NoOpViewModel {
     @Override
     public final MachineFlow buildMachine() {
         KClass stateClass;
-        MachineConfig machine = new MachineConfig(stateClass = f80.j0_2.a.b(ComponentHolder.class));
+        MachineConfig machine = new MachineConfig(stateClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ComponentHolder.class));
         s70.f0_2 emptyList = s70.f0_2.a;
         Currency2 currency2 = Currency2.instance;
         // The initial state starts with Currency2, an empty list and false, paired with a start-up

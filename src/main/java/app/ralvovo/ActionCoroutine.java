@@ -106,7 +106,7 @@ import widget2.WidgetEntry;
  * type and the body to run, and it must agree across create, invoke and invokeSuspend. No body
  * suspends, so each one runs to completion in a single invokeSuspend call.
  */
-public final class ActionCoroutine extends SuspendLambda implements Function2 {
+public final class ActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public final Object target;
 

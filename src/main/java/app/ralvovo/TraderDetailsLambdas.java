@@ -18,8 +18,6 @@ import app.trade.ui2.ScreenEffect;
 import app.util3.ModalBottomSheet;
 
 import androidx.compose.runtime.Composer;
-import f80.j0_2;
-
 import java.util.Arrays;
 
 import kotlin.jvm.functions.Function2;
@@ -63,7 +61,7 @@ public abstract class TraderDetailsLambdas {
             // The stored view model is replaced only when the registry reports a change or the
             // slot is empty. A new source alone does not replace it.
             if (dirty || value == emptyMarker) {
-                value = (CopyingViewModel) cache.getOrCreate(name, j0_2.a.b(CopyingViewModel.class), false, Arrays.copyOf(args, 1));
+                value = (CopyingViewModel) cache.getOrCreate(name, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CopyingViewModel.class), false, Arrays.copyOf(args, 1));
                 composer.updateRememberedValue(value);
             }
             copyingViewModel = (CopyingViewModel) (jd0.e_2) value;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function4;
  * Intent effect for registration. Stage 0 dispatches ContinueIntent and any other stage calls
  * refreshState.
  */
-public final class RegistrationSuspendLambda extends SuspendLambda implements Function4 {
+public final class RegistrationSuspendLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public final int stage;
     public final RegistrationViewModel viewModel;
 

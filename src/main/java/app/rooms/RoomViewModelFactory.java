@@ -12,7 +12,6 @@ import app.rooms2.RoomsViewModel;
 import app.dradalio.SearchRoomsComponent;
 import app.trade.ui.TradeScreen;
 import chat.groups.CreateChatViewModel;
-import f80.j0_2;
 import java.util.Arrays;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -65,7 +64,7 @@ public final class RoomViewModelFactory implements Function2 {
                 String context = "";
                 if(key instanceof RoomMarker) {
                     Object[] variables = new Object[0];
-                    String name = j0_2.a.b(RoomViewModel.class).p();
+                    String name = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RoomViewModel.class).p();
                     // With no name, context keeps its initial value, and both the lookup and the
                     // error text use it.
                     if(name != null) {
@@ -93,7 +92,7 @@ public final class RoomViewModelFactory implements Function2 {
                 }
                 if(key instanceof RoomLoader) {
                     Object[] variables = new Object[0];
-                    String name = j0_2.a.b(RoomsViewModel.class).p();
+                    String name = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RoomsViewModel.class).p();
                     if(name != null) {
                         context = name;
                     }
@@ -113,7 +112,7 @@ public final class RoomViewModelFactory implements Function2 {
                 }
                 if(key instanceof RoomInfo) {
                     Object[] variables = new Object[0];
-                    String name = j0_2.a.b(SearchRoomsComponent.class).p();
+                    String name = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SearchRoomsComponent.class).p();
                     if(name != null) {
                         context = name;
                     }
@@ -133,7 +132,7 @@ public final class RoomViewModelFactory implements Function2 {
                 }
                 if(key instanceof RoomRequest) {
                     Object[] variables = new Object[0];
-                    String name = j0_2.a.b(CreateChatViewModel.class).p();
+                    String name = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CreateChatViewModel.class).p();
                     if(name != null) {
                         context = name;
                     }
@@ -156,7 +155,7 @@ public final class RoomViewModelFactory implements Function2 {
                     // The same roomType goes to the view model factory and to RoomCreation, so
                     // both see one scope.
                     Object[] variables2 = new Object[]{roomType};
-                    String name2 = j0_2.a.b(RoomCreationViewModelHolder.class).p();
+                    String name2 = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RoomCreationViewModelHolder.class).p();
                     if(name2 != null) {
                         context = name2;
                     }
@@ -187,7 +186,7 @@ public final class RoomViewModelFactory implements Function2 {
                 // Factory arguments, in order: roomId boxed as Long, then chatTargetType.
                 // profileButtonEnabled goes only to the screen state.
                 Object[] variables3 = new Object[]{Long.valueOf(roomId), chatTargetType};
-                String name3 = j0_2.a.b(ChatRoomViewModel.class).p();
+                String name3 = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ChatRoomViewModel.class).p();
                 if(name3 != null) {
                     context = name3;
                 }

@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Binds the navigator's flow to the view model's event handler and routes the view model's
  * events back to the navigator; the case index selects the screen variant.
  */
-public final class FlowBindingLambda extends SuspendLambda implements Function2 {
+public final class FlowBindingLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Null on an instance built by the constructor. create sets it only on the copy it returns,
      * and invokeSuspend reads it back as the CoroutineScope that both pipelines are attached to.

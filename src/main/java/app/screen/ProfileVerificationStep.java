@@ -52,7 +52,7 @@ public final class ProfileVerificationStep implements ComposableStore {
     @Override
     public final Object transform(FlowController flowController, Object obj, x70.c_2 continuation) {
         // Publishes the result and ends the flow.
-        this.dispatcher.results.send(new FlowDismiss(obj, f80.j0_2.b(ProfileFlowResult.class), null));
+        this.dispatcher.results.send(new FlowDismiss(obj, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProfileFlowResult.class), null));
         // This method always throws and never returns a value. The send runs first, so the result
         // is handed off before the exception ends the flow.
         throw LinearFlowFinishException.INSTANCE;

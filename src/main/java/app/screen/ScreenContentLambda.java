@@ -242,7 +242,7 @@ public final class ScreenContentLambda implements Function2 {
                         // FlowListener. Otherwise the set stays without filters.
                         if (!(observer instanceof FlowListener)) {
                             ResultHandlerLambda handler = new ResultHandlerLambda(observer, null, 9);
-                            FlowDismissFilter filter = new FlowDismissFilter(f80.j0_2.b(ProfileFlowResult.class), handler, name);
+                            FlowDismissFilter filter = new FlowDismissFilter(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProfileFlowResult.class), handler, name);
                             set.filters.add(filter);
                         }
                         m.updateRememberedValue(subscribers);
@@ -334,7 +334,7 @@ public final class ScreenContentLambda implements Function2 {
                         subscribers = set;
                         if (!(observer instanceof FlowListener)) {
                             StateCollectorLambda collector = new StateCollectorLambda(observer, null, 29);
-                            FlowDismissFilter filter = new FlowDismissFilter(f80.j0_2.b(AuthResultType.class), collector, name);
+                            FlowDismissFilter filter = new FlowDismissFilter(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AuthResultType.class), collector, name);
                             set.filters.add(filter);
                         }
                         m.updateRememberedValue(subscribers);
@@ -408,7 +408,7 @@ public final class ScreenContentLambda implements Function2 {
                         subscribers = set;
                         if (!(observer instanceof FlowListener)) {
                             ResultDispatchContinuation collector = new ResultDispatchContinuation(observer, null, 11);
-                            FlowDismissFilter filter = new FlowDismissFilter(f80.j0_2.b(ProfitabilityEvent.class), collector, name);
+                            FlowDismissFilter filter = new FlowDismissFilter(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProfitabilityEvent.class), collector, name);
                             set.filters.add(filter);
                         }
                         m.updateRememberedValue(subscribers);
@@ -484,7 +484,7 @@ public final class ScreenContentLambda implements Function2 {
                             subscribers = set;
                             if (!(observer instanceof FlowListener)) {
                                 EventHandlingCoroutine event = new EventHandlingCoroutine(observer, null, 8);
-                                FlowDismissFilter filter = new FlowDismissFilter(f80.j0_2.b(TradersFlowResultObject.class), event, name);
+                                FlowDismissFilter filter = new FlowDismissFilter(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TradersFlowResultObject.class), event, name);
                                 set.filters.add(filter);
                             }
                             m.updateRememberedValue(subscribers);
@@ -543,7 +543,7 @@ public final class ScreenContentLambda implements Function2 {
                             subscribers = set;
                             if (!(observer instanceof FlowListener)) {
                                 EventHandlingCoroutine event = new EventHandlingCoroutine(observer, null, 9);
-                                FlowDismissFilter filter = new FlowDismissFilter(f80.j0_2.b(TradersFlowResultObject.class), event, name);
+                                FlowDismissFilter filter = new FlowDismissFilter(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TradersFlowResultObject.class), event, name);
                                 set.filters.add(filter);
                             }
                             m.updateRememberedValue(subscribers);
@@ -601,7 +601,7 @@ public final class ScreenContentLambda implements Function2 {
                             subscribers = set;
                             if (!(observer instanceof FlowListener)) {
                                 EventHandlingCoroutine event = new EventHandlingCoroutine(observer, null, 6);
-                                FlowDismissFilter filter = new FlowDismissFilter(f80.j0_2.b(TradersFlowResultObject.class), event, name);
+                                FlowDismissFilter filter = new FlowDismissFilter(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TradersFlowResultObject.class), event, name);
                                 set.filters.add(filter);
                             }
                             m.updateRememberedValue(subscribers);
@@ -663,7 +663,7 @@ public final class ScreenContentLambda implements Function2 {
                             subscribers = set;
                             if (!(observer instanceof FlowListener)) {
                                 EventHandlingCoroutine event = new EventHandlingCoroutine(observer, null, 7);
-                                FlowDismissFilter filter = new FlowDismissFilter(f80.j0_2.b(TradersFlowResultObject.class), event, name);
+                                FlowDismissFilter filter = new FlowDismissFilter(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TradersFlowResultObject.class), event, name);
                                 set.filters.add(filter);
                             }
                             m.updateRememberedValue(subscribers);
@@ -742,7 +742,7 @@ public final class ScreenContentLambda implements Function2 {
                         subscribers = set;
                         if (!(observer instanceof FlowListener)) {
                             AnalyticsHandler analyticsHandler = new AnalyticsHandler(observer, null, 28);
-                            FlowDismissFilter filter = new FlowDismissFilter(f80.j0_2.b(FlowDestination.class), analyticsHandler, name);
+                            FlowDismissFilter filter = new FlowDismissFilter(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FlowDestination.class), analyticsHandler, name);
                             set.filters.add(filter);
                         }
                         m.updateRememberedValue(subscribers);

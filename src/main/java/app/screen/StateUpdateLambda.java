@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * included, runs the same steps, so instances differ only in the value they write and the view
  * model whose state flow they write to.
  */
-public final class StateUpdateLambda extends SuspendLambda implements Function2 {
+public final class StateUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Written to the state flow exactly as given. It is never combined with the current value.
      */

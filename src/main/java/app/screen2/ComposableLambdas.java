@@ -21,8 +21,6 @@ import app.util3.ModalBottomSheet;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
-import f80.j0_2;
-
 import java.util.Arrays;
 import java.util.List;
 
@@ -76,7 +74,7 @@ public abstract class ComposableLambdas {
             // The stored view model is reused across recompositions. It is replaced only when the
             // registry reports a change or the slot is still empty.
             if (dirty || value == emptyMarker) {
-                value = (TradeViewModel) cache.getOrCreate(name, j0_2.a.b(TradeViewModel.class), false, Arrays.copyOf(args, 1));
+                value = (TradeViewModel) cache.getOrCreate(name, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TradeViewModel.class), false, Arrays.copyOf(args, 1));
                 composer.updateRememberedValue(value);
             }
             presenter = (TradeViewModel) (jd0.e_2) value;

@@ -69,7 +69,7 @@ public final class TradeViewModel extends ViewModel {
     public final MachineFlow buildMachine() {
         KClass stateClass;
         // The state class is kept so that all three handler lookups use the same key.
-        ScreenSpec feature = new ScreenSpec(stateClass = f80.j0_2.a.b(CacheEntry.class));
+        ScreenSpec feature = new ScreenSpec(stateClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CacheEntry.class));
         f0_2 empty;
         // The initial state holds two empty lists and false, with no accompanying second value.
         feature.initialState = new Pair(new CacheEntry(empty = f0_2.a, empty, false), null);

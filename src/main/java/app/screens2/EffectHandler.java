@@ -61,7 +61,7 @@ import kotlin.jvm.functions.Function2;
  * Serves seven different HomeComponent flows from one class; resumeIndex picks which flow's value
  * type and handling branch apply, and every collected value runs on a fresh instance.
  */
-public final class EffectHandler extends SuspendLambda implements Function2 {
+public final class EffectHandler extends SuspendLambda implements Function2<Object, Object, Object> {
    // selects which of the home component's flows this lambda handles
    public final int resumeIndex;
    // the value emitted by the collected flow

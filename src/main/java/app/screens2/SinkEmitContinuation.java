@@ -1,15 +1,15 @@
 package app.screens2;
 
 import app.flow5.FlowCollectorAdapter;
-import v70.a_2;
-import x70.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SinkEmitContinuation extends c_2 {
+public final class SinkEmitContinuation extends ContinuationImpl {
   public int label;
   public Object result;
   public final FlowCollectorAdapter collector;
 
-  public SinkEmitContinuation(FlowCollectorAdapter flowCollectorAdapter, a_2 continuation) {
+  public SinkEmitContinuation(FlowCollectorAdapter flowCollectorAdapter, Continuation continuation) {
     super(continuation);
     this.collector = flowCollectorAdapter;
   }

@@ -61,7 +61,7 @@ public final class ViewModelFactory implements Function2 {
         if (tab instanceof InternalTransferOption) {
           // This model's factory takes no arguments.
           Object[] copyOf = new Object[0];
-          name = f80.j0_2.a.b(TradeStateFactory.class).p();
+          name = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TradeStateFactory.class).p();
           // A null name becomes empty so the lookup and the error message never see null.
           if (name == null) {
             name = "";
@@ -98,7 +98,7 @@ public final class ViewModelFactory implements Function2 {
         }
         if (tab instanceof CreateAccountScreen) {
           Object[] copyOf = new Object[0];
-          name = f80.j0_2.a.b(CreateAccountViewModel.class).p();
+          name = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CreateAccountViewModel.class).p();
           if (name == null) {
             name = "";
           }
@@ -130,7 +130,7 @@ public final class ViewModelFactory implements Function2 {
           Account2 account2 = ((DetailsScreen) tab).account;
           // The tab's account is the only factory argument and also goes into Details.
           Object[] copyOf = {account2};
-          name = f80.j0_2.a.b(AccountDetailsViewModel.class).p();
+          name = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AccountDetailsViewModel.class).p();
           if (name == null) {
             name = "";
           }
@@ -165,7 +165,7 @@ public final class ViewModelFactory implements Function2 {
           // Factory arguments are the account, then the screen navigated from; the copy length 2
           // matches.
           Object[] copyOf = {account, traderScreen};
-          name = f80.j0_2.a.b(SettingsViewModel.class).p();
+          name = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingsViewModel.class).p();
           if (name == null) {
             name = "";
           }
@@ -199,7 +199,7 @@ public final class ViewModelFactory implements Function2 {
           Object[] copyOf = {settings};
           // Settings tabs look up NavigationFeature by its class name, and the result must be a
           // NavigationFeature.
-          name = f80.j0_2.a.b(NavigationFeature.class).p();
+          name = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NavigationFeature.class).p();
           if (name == null) {
             name = "";
           }

@@ -20,7 +20,7 @@ import functions.Function4;
  * Effect for a registration intent. Mode 0 shows the OTP screen; any other mode shows the
  * interrupt dialog.
  */
-public final class RegistrationCoroutine extends SuspendLambda implements Function4 {
+public final class RegistrationCoroutine extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public final int mode;
     public final RegistrationFeature feature;
 

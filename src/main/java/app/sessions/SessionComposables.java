@@ -13,8 +13,6 @@ import app.registry.DefaultHolder;
 import app.registry.ViewModelRegistry;
 import app.util3.ModalBottomSheet;
 
-import f80.j0_2;
-
 import java.util.Arrays;
 
 import kotlin.jvm.functions.Function2;
@@ -55,7 +53,7 @@ public abstract class SessionComposables {
             if (z || O == empty) {
                 // Fetched again only when the registry instance changes; otherwise the stored one
                 // is reused.
-                O = (SessionViewModel) viewModelRegistry.getOrCreate(animationName, j0_2.a.b(SessionViewModel.class), false, Arrays.copyOf(keys, 0));
+                O = (SessionViewModel) viewModelRegistry.getOrCreate(animationName, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SessionViewModel.class), false, Arrays.copyOf(keys, 0));
                 composer.o0(O);
             }
             viewModel = (SessionViewModel) (ViewModel) O;

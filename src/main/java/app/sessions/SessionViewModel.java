@@ -22,8 +22,6 @@ import app.ui2.TransitionKt;
 
 import com.google.android.gms.internal.measurement.e4_2;
 
-import f80.j0_2;
-
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -53,7 +51,7 @@ public final class SessionViewModel extends ViewModel {
     @Override
     public final MachineFlow createStateMachine() {
         KClass stateClass;
-        ScreenSpec builder = new ScreenSpec(stateClass = j0_2.a.b(ViewState.class));
+        ScreenSpec builder = new ScreenSpec(stateClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ViewState.class));
         // Initial state: Currency2.INSTANCE, fields 2-4 null and the flag false.
         ViewState initialState = new ViewState(Currency2.INSTANCE, null, null, null, false);
         ActionEntry initialAction = new ActionEntry(this, null, 11);

@@ -28,8 +28,6 @@ import app.ui2.TransitionKt;
 
 import app.viewmodel.TradeViewModel;
 
-import f80.j0_2;
-
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -54,7 +52,7 @@ public final class SettingsFeature extends ViewModel {
     public final MachineFlow buildMachine() {
         // All three handlers below are keyed by this same class, so they end up appended to one
         // list in screenSpec.handlers.
-        KClass kClass = j0_2.a.b(ContentLambdaTwo.class);
+        KClass kClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ContentLambdaTwo.class);
         ScreenSpec screenSpec = new ScreenSpec(kClass);
         // The initial state is built eagerly here with the rate for "EURUSD", before any flow is
         // collected.

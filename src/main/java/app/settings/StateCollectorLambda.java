@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import r70.p_2;
 
-import x70.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Each instance runs one of thirty handlers picked by variant, all sharing one observer. Variants
@@ -22,7 +22,7 @@ import x70.i_2;
  * on the Marker subtype. Within each group the cases are identical, so a variant number only
  * selects its group.
  */
-public final class StateCollectorLambda extends i_2 implements Function2 {
+public final class StateCollectorLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Set once in the constructor; create copies it into every fresh instance, so a copy runs the
      * same handler as its template.

@@ -13,8 +13,6 @@ import app.ui2.ng_2;
 
 import de.l;
 
-import f80.j0_2;
-
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -56,7 +54,7 @@ public final class SettingsComponent extends jd0.e_2 {
 
     @Override
     public final fd0.a_2 b() {
-        KClass stateClass = j0_2.a.b(ViewState.class);
+        KClass stateClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ViewState.class);
         m_2 builder = new m_2(stateClass);
         // The initial state starts from o0_2.b(), a null second field and false.
         ViewState initialState = new ViewState(o0_2.b(), null, false);

@@ -12,8 +12,6 @@ import app.util3.ModalBottomSheet;
 import app.widget.state.StateEffectLambda;
 
 import androidx.compose.runtime.Composer;
-import f80.j0_2;
-
 import java.util.Arrays;
 import java.util.List;
 
@@ -40,7 +38,7 @@ public abstract class SettingsScreenDefaults {
             // The component is obtained again only when the registry instance changes or nothing
             // has been remembered yet.
             if (registryChanged || remembered == empty) {
-                remembered = (SettingsComponent) viewModelRegistry.obtain(animationName, j0_2.a.b(SettingsComponent.class), false, Arrays.copyOf(args, 1));
+                remembered = (SettingsComponent) viewModelRegistry.obtain(animationName, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingsComponent.class), false, Arrays.copyOf(args, 1));
                 composer.updateRememberedValue(remembered);
             }
             settingsComponent = (SettingsComponent) ((jd0.e_2) remembered);

@@ -29,7 +29,7 @@ import nb0.e_2;
 
 import resource2.StrRes;
 
-import x70.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class ShareLauncher {
     public final CabinetApplicationDelegate app;
@@ -62,7 +62,7 @@ public final class ShareLauncher {
         return Unit.a;
     }
 
-    public final Object openStoreListing(String packageName, i_2 continuation) {
+    public final Object openStoreListing(String packageName, SuspendLambda continuation) {
         // FLAG_ACTIVITY_NEW_TASK is needed when an activity is started from outside an Activity
         // context.
         Intent addFlags = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)).addFlags(268435456);
@@ -90,7 +90,7 @@ public final class ShareLauncher {
         return Unit.a;
     }
 
-    public final Object openTemplateLink(StrRes strRes, i_2 continuation) {
+    public final Object openTemplateLink(StrRes strRes, SuspendLambda continuation) {
         Intent intent = new Intent("android.intent.action.VIEW");
         // The resolved text must be a whole URI; no format arguments are supplied.
         intent.setData(Uri.parse(UiTextKt.resolveText(this.app, strRes, new Object[0]).toString()));

@@ -18,7 +18,6 @@ import app.transitions.StateHolder;
 import app.ui.filter.ReducerLambda;
 import app.ui2.ActionSender;
 import app.ui2.TransitionKt;
-import f80.j0_2;
 import jb0.z1_2;
 import kotlin.Pair;
 import kotlin.reflect.KClass;
@@ -50,7 +49,7 @@ public final class SignalsTabFeature extends ViewModel {
     @Override
     public final MachineFlow buildMachine() {
         KClass stateClass;
-        ScreenSpec stateMachine = new ScreenSpec(stateClass = j0_2.a.b(SignalsViewState.class));
+        ScreenSpec stateMachine = new ScreenSpec(stateClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SignalsViewState.class));
         // Handlers are collected per state class
         LinkedHashMap handlers = (LinkedHashMap) stateMachine.handlers;
         // Only a DefinedTabSpec fixes a starting tab. Any other TabSpec starts the state with a

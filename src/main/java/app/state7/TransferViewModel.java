@@ -27,7 +27,6 @@ import app.trade2.ComposeLambda;
 import app.transitions.MachineFlow;
 import app.transitions.StateHolder;
 import app.ui2.TransitionKt;
-import f80.j0_2;
 import app.coroutine.state.e0_2;
 import jb0.u_2;
 import java.util.LinkedHashMap;
@@ -61,7 +60,7 @@ public final class TransferViewModel extends NoOpViewModel {
     @Override
     public final MachineFlow createMachine() {
         KClass stateClass;
-        ScreenSpec screenSpec = new ScreenSpec(stateClass = j0_2.a.b(TransferViewState.class));
+        ScreenSpec screenSpec = new ScreenSpec(stateClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TransferViewState.class));
         // Starts in LoadingState with every field empty. SourcesEffectLambda therefore posts
         // nothing until the form reaches SuccessState.
         TransferViewState state = new TransferViewState(LoadingState.INSTANCE, null, null, null, null, null, false);

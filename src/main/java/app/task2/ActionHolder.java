@@ -90,7 +90,7 @@ import q0.a0_2;
 
 import v80.m0_2;
 
-import x70.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One class serves many callback roles. type picks the branch inside the methods that handle
@@ -179,7 +179,7 @@ public class ActionHolder implements g_2, j_2, FutureCallback, k_2, k5.a_2, e_2,
     }
 
     @Override
-    public Object b(AuthResult authResult, i_2 continuation) {
+    public Object b(AuthResult authResult, SuspendLambda continuation) {
         switch (type) {
             case 1:
                 AuthViewModel authViewModel = (AuthViewModel) target;
@@ -387,9 +387,9 @@ public class ActionHolder implements g_2, j_2, FutureCallback, k_2, k5.a_2, e_2,
         if (f <= density.T(t0_2.a)) {
             return;
         }
-        m2.i_2 previous = m2.r_2.d();
+        m2.SuspendLambda previous = m2.r_2.d();
         Function1 observer = previous != null ? previous.e() : null;
-        m2.i_2 applied = m2.r_2.e(previous);
+        m2.SuspendLambda applied = m2.r_2.e(previous);
         try {
             float floatValue = ((Number) ((b1.m_2) target).b.getValue()).floatValue();
             b1.m_2 animatable = (b1.m_2) target;
@@ -480,7 +480,7 @@ public class ActionHolder implements g_2, j_2, FutureCallback, k_2, k5.a_2, e_2,
             case 28:
                 p_2 owner = (p_2) target;
                 String ownerText = String.valueOf(owner);
-                na0.i_2 lazyValue = owner.i;
+                na0.SuspendLambda lazyValue = owner.i;
                 m80.v_2 property = p_2.m[0];
                 return ownerText + ": " + ((Map) lazyValue.invoke()).keySet();
             default:

@@ -25,7 +25,7 @@ import app.ui.compose2.Marker;
  * State reducer: mode 0 merges a volume and balance pair, any other mode a details and favorite
  * pair.
  */
-public final class ComposeTradeState extends SuspendLambda implements Function3 {
+public final class ComposeTradeState extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int mode;
     public Pair pair;
     public TradePanelState state;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function4;
  * Side effect: mode 0 navigates back; any other mode opens the instrument for the presenter's
  * symbol.
  */
-public final class NavigationEffect extends SuspendLambda implements Function4 {
+public final class NavigationEffect extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public final int mode;
     public final TradeScreen presenter;
 

@@ -12,7 +12,7 @@ import app.chart.model.OrderSide;
 /**
  * State reducer: mode 0 switches the trade panel to buying, any other mode to selling.
  */
-public final class TradeModeUpdate extends SuspendLambda implements Function3 {
+public final class TradeModeUpdate extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int mode;
     public TradePanelState state;
 

@@ -18,7 +18,7 @@ import app.ui2.DumpKt;
  * Side effect on the trade panel: mode 0 places a buy, mode 1 a sell, any other mode toggles the
  * favorite.
  */
-public final class TradeResultEffect extends SuspendLambda implements Function4 {
+public final class TradeResultEffect extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public final int mode;
     public final TradeScreen presenter;
     public TradePanelState state;

@@ -27,8 +27,6 @@ import binding.IntentBinder;
 import currency2.CurrencyUSD;
 import currency2.Money;
 
-import f80.j0_2;
-
 import java.math.BigDecimal;
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -71,7 +69,7 @@ public final class TradeScreen extends jd0.e_2 {
         KClass stateClass;
         // stateClass is the key used for every transitions lookup below. Handlers registered under
         // another key would not reach this state.
-        ScreenSpec spec = new ScreenSpec(stateClass = j0_2.a.b(TradePanelState.class));
+        ScreenSpec spec = new ScreenSpec(stateClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TradePanelState.class));
         TradePanelState initialState = new TradePanelState("", new TradeVolumeState(null, null, false, 255), new Money(Money.DEFAULT_AMOUNT, CurrencyUSD.instance), false, false,
                 new Unavailable(null, false, 3), null, null, null, null, null);
         ActionCoroutine initialAction = new ActionCoroutine(this, null, 24);

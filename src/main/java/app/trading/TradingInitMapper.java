@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that re-prices trades in a trading-init snapshot against a symbol-keyed quote
  * map. Variant 0 returns the updated account; otherwise it returns the updated investment list.
  */
-public final class TradingInitMapper extends SuspendLambda implements Function2 {
+public final class TradingInitMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     // 0 updates the account's trades, otherwise the trades of every investment
     public final int variant;
     public final TradingInitNetworkModel $model;

@@ -36,7 +36,7 @@ public abstract class ComposeBlocks {
             if (changed || cached == empty) {
                 // The lookup is keyed by key and the TradeScreen class, with text passed in as a
                 // Symbol.
-                cached = (TradeScreen) registry.getOrCreate(key, f80.j0_2.a.b(TradeScreen.class), false, Arrays.copyOf(parameters, 1));
+                cached = (TradeScreen) registry.getOrCreate(key, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TradeScreen.class), false, Arrays.copyOf(parameters, 1));
                 $composer.o0(cached);
             }
 

@@ -24,8 +24,6 @@ import app.ui2.TransitionKt;
 
 import com.google.android.gms.internal.measurement.e4_2;
 
-import f80.j0_2;
-
 import jb0.u_2;
 
 import kotlin.Pair;
@@ -73,7 +71,7 @@ public final class StageScreenModel extends ViewModel {
     public final MachineFlow b() {
         // Every transition below is registered under this one state class, so they share a single
         // list in the order they are added; reordering the blocks changes that order.
-        KClass kc = j0_2.a.b(UploadViewState.class);
+        KClass kc = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(UploadViewState.class);
         ScreenSpec builder = new ScreenSpec(kc);
         builder.c = new Pair<>(new UploadViewState(Currency2.a, f0_2.a, SignupStepDone.a, o0_2.b()), new ActionSuspendLambda(this, null, 22));
 

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Launches an already built SDK from a coroutine. create copies the captured SDK, so every run
  * launches the same instance.
  */
-public final class LaunchSdkLambda extends SuspendLambda implements Function2 {
+public final class LaunchSdkLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SNSMobileSDK.SDK $sdk;
 
     public LaunchSdkLambda(SNSMobileSDK.SDK sdk, Continuation continuation) {

@@ -1,8 +1,8 @@
 package app.verification;
 
-import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class NavigateBackProperty extends PropertyReference {
+public final class NavigateBackProperty extends PropertyReference1Impl {
     /**
      * get casts to NavigationIntents, so this reference only resolves navigateBack on that holder.
      */

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Builds the SDK from the captured access token. The view model's token provider is registered for
  * expiry callbacks.
  */
-public final class SdkBuilderLambda extends SuspendLambda implements Function2 {
+public final class SdkBuilderLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VerificationViewModel this$0;
     public final String $accessToken;
     public final DelegatedFunction $handlers;

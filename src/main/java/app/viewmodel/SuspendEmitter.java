@@ -2,17 +2,17 @@ package app.viewmodel;
 
 import app.calendar.MappingCollector;
 
-import v70.a_2;
+import kotlin.coroutines.Continuation;
 
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation that keeps the state of a suspended MappingCollector.emit call.
-public final class SuspendEmitter extends c_2 {
+public final class SuspendEmitter extends ContinuationImpl {
     public final MappingCollector block;
     public int label;
     public Object result;
 
-    public SuspendEmitter(MappingCollector mappingCollector, a_2 continuation) {
+    public SuspendEmitter(MappingCollector mappingCollector, Continuation continuation) {
         super(continuation);
         this.block = mappingCollector;
     }

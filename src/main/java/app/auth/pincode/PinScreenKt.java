@@ -27,8 +27,6 @@ import app.widgets.WidgetStateLambda;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
-import f80.j0_2;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -55,7 +53,7 @@ public abstract class PinScreenKt {
             // The view model is looked up again when the registry instance changes or nothing is
             // remembered yet; the key is the animation name.
             if (invalid || cached == empty) {
-                cached = (PinViewModel) viewModelRegistry.getOrCreate(key, j0_2.a.b(PinViewModel.class), false, Arrays.copyOf(arguments, 0));
+                cached = (PinViewModel) viewModelRegistry.getOrCreate(key, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PinViewModel.class), false, Arrays.copyOf(arguments, 0));
                 composer.updateRememberedValue(cached);
             }
             viewModel = (PinViewModel) (jd0.e_2) cached;

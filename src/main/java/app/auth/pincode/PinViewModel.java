@@ -20,8 +20,6 @@ import app.ui2.TransitionKt;
 
 import account.repository.IndexedFlowCollector;
 
-import f80.j0_2;
-
 import jb0.n1_2;
 import jb0.u_2;
 
@@ -43,7 +41,7 @@ public final class PinViewModel extends jd0.e_2 {
 
     @Override
     public final fd0.a_2 b() {
-        KClass stateClass = j0_2.a.b(ViewState.class);
+        KClass stateClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ViewState.class);
         ScreenSpec spec = new ScreenSpec(stateClass);
         // Initial state: an empty code, step CurrentInput, both flags false, and null as the
         // pair's second element.

@@ -9,8 +9,6 @@ import jb0.u_2;
 
 import kb0.j_2;
 
-import f80.j0_2;
-
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.reflect.KClass;
@@ -153,7 +151,7 @@ public final class DocumentsViewModel extends NoOpViewModel {
         KClass stateClass;
         // Every handler below is keyed by the ViewState class, so each one is registered against
         // the screen's single state type.
-        ScreenSpec forState = new ScreenSpec(stateClass = j0_2.a.b(ViewState.class));
+        ScreenSpec forState = new ScreenSpec(stateClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ViewState.class));
         Currency2 empty;
         ViewState initialState = new ViewState(empty = Currency2.INSTANCE, empty, null, null);
         forState.initial = new Pair<>(initialState, null);

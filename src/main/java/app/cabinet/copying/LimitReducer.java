@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
  * Reducer for an emitted CopyLimit. Mode 0 replaces the configuration's stop-loss, and any other
  * mode replaces the take-profit. The view state is rebuilt through copy in both cases.
  */
-public final class LimitReducer extends SuspendLambda implements Function3 {
+public final class LimitReducer extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int mode;
     public CopyingViewState state;
     public CopyLimit limit;

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function4;
  * Sends the copying configuration from a view state to the trade events flow for the account in
  * preferences. It is sent either as it is or with one limit reset.
  */
-public final class LimitsUpdateContinuation extends SuspendLambda implements Function4 {
+public final class LimitsUpdateContinuation extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     /**
      * invoke sets this before invokeSuspend runs, and invokeSuspend reads it without a null check.
      */

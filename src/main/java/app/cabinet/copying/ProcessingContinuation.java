@@ -44,7 +44,7 @@ import kotlin.jvm.functions.Function4;
  * model it acts on. Kind and the runtime type of target must agree, because each branch casts
  * target without a check.
  */
-public final class ProcessingContinuation extends SuspendLambda implements Function4 {
+public final class ProcessingContinuation extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     // Selects which screen model the shared lambda body acts on.
     public final int kind;
     /**

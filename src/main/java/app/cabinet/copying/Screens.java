@@ -20,8 +20,6 @@ import app.registry.ViewModelRegistry;
 import app.util3.ModalBottomSheet;
 
 import androidx.compose.runtime.Composer;
-import f80.j0_2;
-
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -47,7 +45,7 @@ public abstract class Screens {
             if (registryChanged || cached == empty) {
                 // Trader and orderType reach the registry only on this creation path. Later calls
                 // with other values keep the cached instance.
-                cached = (AppScope) viewModelRegistry.getOrCreate(key, j0_2.a.b(AppScope.class), false, new Object[]{trader, orderType});
+                cached = (AppScope) viewModelRegistry.getOrCreate(key, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AppScope.class), false, new Object[]{trader, orderType});
                 composer.updateRememberedValue(cached);
             }
             viewModel = (AppScope) cached;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
  * Reducer that flips the isEnabled flag of one limit: mode 0 flips the take-profit, any other mode
  * the stop-loss. The intent carries no value, so the input is always Unit.
  */
-public final class ToggleFlagReducer extends SuspendLambda implements Function3 {
+public final class ToggleFlagReducer extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int mode;
     public CopyingViewState state;
 

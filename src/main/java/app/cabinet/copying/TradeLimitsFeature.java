@@ -16,7 +16,6 @@ import app.transitions.MachineFlow;
 import app.transitions.StateHolder;
 import app.ui.content.ScreenContentLambda;
 import app.ui2.TransitionKt;
-import f80.j0_2;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import jb0.n1_2;
@@ -42,7 +41,7 @@ public final class TradeLimitsFeature extends ViewModel {
 
    @Override
    public final MachineFlow createFeature() {
-      KClass stateClass = j0_2.a.b(CopyingViewState.class);
+      KClass stateClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CopyingViewState.class);
       ScreenSpec spec = new ScreenSpec(stateClass);
       // Starts from a default CopyingConfiguration, so the limits hold its defaults until an
       // intent or a trader update replaces them.

@@ -101,7 +101,7 @@ public final class FlowViewModelFactory implements Function2 {
          if (step instanceof AccountWithdrawalState) {
             // Resolve the view model registered under the class's qualified name
             Object[] args = {((AccountWithdrawalState) step).navigateFromCryptoNetworkSelection};
-            String qualifiedName = f80.j0_2.a.b(FeatureStore.class).p();
+            String qualifiedName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FeatureStore.class).p();
             if (qualifiedName != null) {
                key = qualifiedName;
             }
@@ -138,7 +138,7 @@ public final class FlowViewModelFactory implements Function2 {
          // Same lookup, keyed by ProfileSecurityViewModel, with no factory arguments.
          if (step instanceof MethodSelectionMarker) {
             Object[] args = new Object[0];
-            String qualifiedName = f80.j0_2.a.b(ProfileSecurityViewModel.class).p();
+            String qualifiedName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProfileSecurityViewModel.class).p();
             if (qualifiedName != null) {
                key = qualifiedName;
             }
@@ -174,7 +174,7 @@ public final class FlowViewModelFactory implements Function2 {
             // walletId goes both to the factory and to WalletVerificationDetails, so both hold the
             // same id.
             Object[] args = {walletId};
-            String qualifiedName = f80.j0_2.a.b(StageScreenModel.class).p();
+            String qualifiedName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StageScreenModel.class).p();
             if (qualifiedName != null) {
                key = qualifiedName;
             }
@@ -215,7 +215,7 @@ public final class FlowViewModelFactory implements Function2 {
                String method = ((AddWalletMethod) step).method;
                // method goes both to the factory and to AddWalletDetails.
                Object[] args = {method};
-               String qualifiedName = f80.j0_2.a.b(WalletViewModel.class).p();
+               String qualifiedName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WalletViewModel.class).p();
                if (qualifiedName != null) {
                   key = qualifiedName;
                }
@@ -277,7 +277,7 @@ public final class FlowViewModelFactory implements Function2 {
                   }
 
                   Object[] args = {action};
-                  String qualifiedName = f80.j0_2.a.b(PaymentMethodsViewModel.class).p();
+                  String qualifiedName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PaymentMethodsViewModel.class).p();
                   if (qualifiedName != null) {
                      key = qualifiedName;
                   }

@@ -84,7 +84,7 @@ public final class ViewModelFactory implements Function2 {
          if (destination instanceof ActionEntry) {
             // Resolve the view model registered under the class's qualified name
             Object[] args = new Object[0];
-            String qualifiedName = f80.j0_2.a.b(WalletFeature.class).p();
+            String qualifiedName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WalletFeature.class).p();
             if (qualifiedName != null) {
                key = qualifiedName;
             }
@@ -125,7 +125,7 @@ public final class ViewModelFactory implements Function2 {
          // yields one.
          if (destination instanceof WithdrawalRequest) {
             Object[] args = new Object[0];
-            String qualifiedName = f80.j0_2.a.b(TransferViewModel.class).p();
+            String qualifiedName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TransferViewModel.class).p();
             if (qualifiedName != null) {
                key = qualifiedName;
             }
@@ -159,7 +159,7 @@ public final class ViewModelFactory implements Function2 {
          // Same lookup, keyed by InternalTransferViewModel.
          if (destination instanceof ChatClosed) {
             Object[] args = new Object[0];
-            String qualifiedName = f80.j0_2.a.b(InternalTransferViewModel.class).p();
+            String qualifiedName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(InternalTransferViewModel.class).p();
             if (qualifiedName != null) {
                key = qualifiedName;
             }
@@ -193,7 +193,7 @@ public final class ViewModelFactory implements Function2 {
          // Same lookup, keyed by PageListFeature, and wrapped as TransactionHistory.
          if (destination instanceof ChatMessage) {
             Object[] args = new Object[0];
-            String qualifiedName = f80.j0_2.a.b(PageListFeature.class).p();
+            String qualifiedName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PageListFeature.class).p();
             if (qualifiedName != null) {
                key = qualifiedName;
             }
@@ -228,7 +228,7 @@ public final class ViewModelFactory implements Function2 {
          // TransactionHistoryFilter.
          if (destination instanceof ChatAttachment) {
             Object[] args = new Object[0];
-            String qualifiedName = f80.j0_2.a.b(ReferralProgramViewModel.class).p();
+            String qualifiedName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ReferralProgramViewModel.class).p();
             if (qualifiedName != null) {
                key = qualifiedName;
             }
@@ -279,7 +279,7 @@ public final class ViewModelFactory implements Function2 {
             // Same lookup, keyed by DepositPresenter, with no factory arguments.
             if (destination instanceof ChatRating) {
                Object[] args = new Object[0];
-               String qualifiedName = f80.j0_2.a.b(DepositPresenter.class).p();
+               String qualifiedName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DepositPresenter.class).p();
                if (qualifiedName != null) {
                   key = qualifiedName;
                }
@@ -325,7 +325,7 @@ public final class ViewModelFactory implements Function2 {
                   // The factory receives exactly one argument: Withdrawal when isWithdrawal is
                   // set, otherwise Deposit.
                   Object[] args = {isWithdrawal ? WalletAction.Withdrawal : WalletAction.Deposit};
-                  String qualifiedName = f80.j0_2.a.b(PaymentMethodsViewModel.class).p();
+                  String qualifiedName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PaymentMethodsViewModel.class).p();
                   if (qualifiedName != null) {
                      key = qualifiedName;
                   }

@@ -70,7 +70,7 @@ public final class ViewModelResolverA implements Function2 {
         String key = "";
         if (item instanceof FinalStepItem) {
             Object[] args = new Object[0];
-            String qualifiedName = f80.j0_2.a.b(WalletsViewModel.class).p();
+            String qualifiedName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WalletsViewModel.class).p();
             if (qualifiedName != null) {
                 key = qualifiedName;
             }
@@ -107,7 +107,7 @@ public final class ViewModelResolverA implements Function2 {
             List methods = ((AddWalletMethodSelectionEvent)item).methods;
             // The same method list goes to the factory and is kept in the resulting action.
             Object[] args = {methods};
-            String qualifiedName = f80.j0_2.a.b(MethodFeatureModule.class).p();
+            String qualifiedName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MethodFeatureModule.class).p();
             if (qualifiedName != null) {
                 key = qualifiedName;
             }
@@ -136,7 +136,7 @@ public final class ViewModelResolverA implements Function2 {
         if (item instanceof AddWalletEvent) {
             String method = ((AddWalletEvent)item).method;
             Object[] args = {method};
-            String qualifiedName = f80.j0_2.a.b(AddWalletViewModel.class).p();
+            String qualifiedName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AddWalletViewModel.class).p();
             if (qualifiedName != null) {
                 key = qualifiedName;
             }
@@ -166,7 +166,7 @@ public final class ViewModelResolverA implements Function2 {
             // The payment methods view model is created here with AddWallet; ViewModelResolverB
             // creates the same class with Deposit.
             Object[] args = {WalletAction.AddWallet};
-            String qualifiedName = f80.j0_2.a.b(PaymentMethodsViewModel.class).p();
+            String qualifiedName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PaymentMethodsViewModel.class).p();
             if (qualifiedName != null) {
                 key = qualifiedName;
             }
@@ -195,7 +195,7 @@ public final class ViewModelResolverA implements Function2 {
         if (item instanceof WalletDetailsEvent) {
             Wallet wallet = ((WalletDetailsEvent)item).wallet;
             Object[] args = {wallet};
-            String qualifiedName = f80.j0_2.a.b(RemoveWalletViewModel.class).p();
+            String qualifiedName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RemoveWalletViewModel.class).p();
             if (qualifiedName != null) {
                 key = qualifiedName;
             }
@@ -224,7 +224,7 @@ public final class ViewModelResolverA implements Function2 {
         if (item instanceof VerificationEvent) {
             String walletId = ((VerificationEvent)item).walletId;
             Object[] args = {walletId};
-            String qualifiedName = f80.j0_2.a.b(StageScreenModel.class).p();
+            String qualifiedName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StageScreenModel.class).p();
             if (qualifiedName != null) {
                 key = qualifiedName;
             }

@@ -74,7 +74,7 @@ public final class ViewModelResolverB implements Function2 {
         String key = "";
         if (depositItem instanceof PendingItem) {
             Object[] args = new Object[0];
-            String qualifiedName = f80.j0_2.a.b(CardScreenViewModel.class).p();
+            String qualifiedName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CardScreenViewModel.class).p();
             if (qualifiedName != null) {
                 key = qualifiedName;
             }
@@ -108,7 +108,7 @@ public final class ViewModelResolverB implements Function2 {
         }
         if (depositItem instanceof EmptyMarker) {
             Object[] args = new Object[0];
-            String qualifiedName = f80.j0_2.a.b(WalletViewModel.class).p();
+            String qualifiedName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WalletViewModel.class).p();
             if (qualifiedName != null) {
                 key = qualifiedName;
             }
@@ -136,7 +136,7 @@ public final class ViewModelResolverB implements Function2 {
         }
         if (depositItem instanceof ProcessingItem) {
             Object[] args = new Object[0];
-            String qualifiedName = f80.j0_2.a.b(ReceiveScreen.class).p();
+            String qualifiedName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ReceiveScreen.class).p();
             if (qualifiedName != null) {
                 key = qualifiedName;
             }
@@ -164,7 +164,7 @@ public final class ViewModelResolverB implements Function2 {
         }
         if (depositItem instanceof CompletedItem) {
             Object[] args = new Object[0];
-            String qualifiedName = f80.j0_2.a.b(DepositFeature.class).p();
+            String qualifiedName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DepositFeature.class).p();
             if (qualifiedName != null) {
                 key = qualifiedName;
             }
@@ -192,7 +192,7 @@ public final class ViewModelResolverB implements Function2 {
         }
         if (depositItem instanceof ErrorItem) {
             Object[] args = new Object[0];
-            String qualifiedName = f80.j0_2.a.b(ScannerStore.class).p();
+            String qualifiedName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ScannerStore.class).p();
             if (qualifiedName != null) {
                 key = qualifiedName;
             }
@@ -226,7 +226,7 @@ public final class ViewModelResolverB implements Function2 {
         // This is the same view model class as ViewModelResolverA's swap branch, created here with
         // Deposit instead of AddWallet.
         Object[] args = {WalletAction.Deposit};
-        String qualifiedName = f80.j0_2.a.b(PaymentMethodsViewModel.class).p();
+        String qualifiedName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PaymentMethodsViewModel.class).p();
         if (qualifiedName != null) {
             key = qualifiedName;
         }

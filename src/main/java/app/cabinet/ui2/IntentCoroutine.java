@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function4;
  * Two intent handlers share this class, chosen by mode. Mode 0 closes the view model, and any
  * other value checks the notification permission.
  */
-public final class IntentCoroutine extends SuspendLambda implements Function4 {
+public final class IntentCoroutine extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
 
     public final int mode;
     public final NotificationsViewModel viewModel;

@@ -24,7 +24,7 @@ import app.form3.InputValue;
  * Runs one intent handler chosen by stateIndex: 0 scan card, 1 commission message, 2 change
  * source, 3 open profile, 4 verify profile, 5 contact support, 6 navigate back.
  */
-public final class CardEventHandler extends SuspendLambda implements Function4 {
+public final class CardEventHandler extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public final int stateIndex;
     public final CardScreenViewModel screen;
 

@@ -2,16 +2,16 @@ package app.card.ui;
 
 import app.trades.MappingCollector;
 
-import v70.a_2;
+import kotlin.coroutines.Continuation;
 
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EmitContinuation2 extends c_2 {
+public final class EmitContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
     public final MappingCollector flow;
 
-    public EmitContinuation2(MappingCollector collector, a_2 completion) {
+    public EmitContinuation2(MappingCollector collector, Continuation completion) {
         super(completion);
         this.flow = collector;
     }

@@ -21,13 +21,13 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import x70.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Variant 0 offers the saved card methods when more than one is available;
  * any other variant sends the form fields and starts the deposit when there are no field errors.
  */
-public final class StateUpdateAction extends i_2 implements m_2 {
+public final class StateUpdateAction extends SuspendLambda implements m_2 {
     /**
      * Set by invoke on each fresh copy before invokeSuspend reads it. A null state fails with
      * NullPointerException.

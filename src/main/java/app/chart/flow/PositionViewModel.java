@@ -56,7 +56,6 @@ import app.viewmodel.TradeViewModel;
 
 import app.profile.settings.x0_2;
 
-import f80.j0_2;
 import f80.q0_2;
 
 import java.math.BigDecimal;
@@ -116,7 +115,7 @@ public final class PositionViewModel extends ViewModel {
     @Override // app.coroutine.ViewModel
     public final MachineFlow createEffects() {
         KClass stateClass;
-        ScreenSpec screenSpec = new ScreenSpec(stateClass = j0_2.a.b(RalvoVoIntents.class));
+        ScreenSpec screenSpec = new ScreenSpec(stateClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RalvoVoIntents.class));
         // bindings are collected per state class
         LinkedHashMap handlers = (LinkedHashMap) screenSpec.handlers;
         // Volume editing is told whether this is a pending order, and the same flag decides the

@@ -66,7 +66,7 @@ public abstract class TradeScreenKt {
             // The stored slot is reused. A view model is requested again only when the registry
             // changed or nothing has been stored yet.
             if (changedFlag || instance == empty) {
-                instance = registry.getOrCreate(key, f80.j0_2.a.b(PositionViewModel.class), true,
+                instance = registry.getOrCreate(key, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PositionViewModel.class), true,
                     new Object[]{position, action, price});
                 composer.updateRememberedValue(instance);
             }

@@ -14,8 +14,6 @@ import app.ui.screens.ScreenLambda;
 import app.util3.ModalBottomSheet;
 
 import androidx.compose.runtime.Composer;
-import f80.j0_2;
-
 import history.SideEffectLambda;
 
 import java.util.Arrays;
@@ -76,7 +74,7 @@ public abstract class ChartPanelDefaults {
             // The view model stays in the slot across calls and is fetched again only if the
             // registry instance changes or the slot is empty.
             if (changed || remembered == empty) {
-                remembered = registry.getOrCreate(key, j0_2.a.b(ChartViewModel.class), false, Arrays.copyOf(params, 0));
+                remembered = registry.getOrCreate(key, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ChartViewModel.class), false, Arrays.copyOf(params, 0));
                 composer.updateRememberedValue(remembered);
             }
             chartViewModel = (ChartViewModel) remembered;

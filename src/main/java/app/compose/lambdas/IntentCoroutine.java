@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function4;
  * One suspend lambda class handles four intents, chosen by variant: 0 is verify, 1 is change, 2 is
  * resend, and any other value is contact support.
  */
-public final class IntentCoroutine extends SuspendLambda implements Function4 {
+public final class IntentCoroutine extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public final int variant;
     public final SignInViewModel model;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function3;
  * These are reducers chosen by variant. 0 enters Changing from Application, 1 enters Changing from
  * Status, and any other value leaves Changing.
  */
-public final class ReducerCoroutine extends SuspendLambda implements Function3 {
+public final class ReducerCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public ViewState L$0;
     public final int variant;
 

@@ -6,8 +6,6 @@ import app.chat.SuspendTask;
 
 import app.mvi.MviIntentHolder;
 
-import f80.j0_2;
-
 import app.transitions.MachineConfig;
 import app.transitions.MachineFlow;
 import app.transitions.StateHolder;
@@ -70,7 +68,7 @@ public final ContestNavigation navigation;
     public final MachineFlow createMachine() {
         KClass stateClass;
         // The state class keys both the spec and its transitions map.
-        ScreenSpec spec = new ScreenSpec(stateClass = j0_2.a.b(ContestState.class));
+        ScreenSpec spec = new ScreenSpec(stateClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ContestState.class));
         spec.initial = new Pair<>(ContestState.initial, null);
         // Each intent gets a transition registered under the screen's state class.
         n1_2 navigateBackFlow = intentFlow(NavigateBackProperty.INSTANCE);

@@ -126,7 +126,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Merged suspend-lambda bodies; caseIndex selects which one runs.
  */
-public final class ContinuationBlock extends SuspendLambda implements Function2 {
+public final class ContinuationBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public Object captured;
     public final Object payload;
@@ -488,7 +488,7 @@ public final class ContinuationBlock extends SuspendLambda implements Function2 
                     // last '.', then "FormViewModel" before the first '$'. A name with no '.' is
                     // left whole for the '$' step. A null name leaves simpleName null, and the log
                     // then gets "".
-                    String name = f80.j0_2.a.b(viewModelClass).q();
+                    String name = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(viewModelClass).q();
                     if (name != null) {
                         // keep the part after the last '.'
                         for (int pos = name.length() - 1; -1 < pos; pos--) {
@@ -781,7 +781,7 @@ public final class ContinuationBlock extends SuspendLambda implements Function2 
                     // Registers a single listener that routes DebugFlowResult values to
                     // onDebugFlowDismiss on the captured activity, then subscribes the listener
                     // set to the router's results.
-                    ResultListener listener = new ResultListener(f80.j0_2.b(DebugFlowResult.class), onDismiss, null);
+                    ResultListener listener = new ResultListener(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DebugFlowResult.class), onDismiss, null);
                     resultListeners.entries.add(listener);
                     ((DebugModule) data).router.results().subscribe(resultListeners);
                     return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ContentActionHandler extends Lambda implements Function1 {
+public final class ContentActionHandler extends Lambda implements Function1<Object, Object> {
     public final int kind;
     public final v1.f1_2 host;
 

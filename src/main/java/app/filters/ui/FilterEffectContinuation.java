@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function4;
  * A suspend block whose branch picks the effect. Branch 0 starts a load for the selected category;
  * any other value sends a FilterIntent to store.
  */
-public final class FilterEffectContinuation extends SuspendLambda implements Function4 {
+public final class FilterEffectContinuation extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
 
     public TraderViewState state;
     public final int branch;

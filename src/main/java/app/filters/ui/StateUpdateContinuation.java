@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3;
  * Each branch returns a copy of the given state with one or two arguments replaced. No branch
  * suspends.
  */
-public final class StateUpdateContinuation extends SuspendLambda implements Function3 {
+public final class StateUpdateContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public TraderViewState state;
     public final int branch;

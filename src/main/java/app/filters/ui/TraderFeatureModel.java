@@ -71,7 +71,7 @@ public final class TraderFeatureModel extends jd0.e_2 {
     @Override
     public final MachineConfig b() {
         KClass stateClass;
-        MachineBuilder builder = new MachineBuilder(stateClass = f80.j0_2.a.b(TraderViewState.class));
+        MachineBuilder builder = new MachineBuilder(stateClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TraderViewState.class));
         LinkedHashMap items = TraderDefaults.items;
         TraderCategory favorite = TraderCategory.Favorite;
         EmptyState emptyState = EmptyState.INSTANCE;

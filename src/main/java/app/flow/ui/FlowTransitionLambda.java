@@ -34,7 +34,7 @@ public final class FlowTransitionLambda implements Function1 {
                 ProfileComponent profileComponent = (ProfileComponent) obj;
                 // The result of this call is discarded. The component is built from the given
                 // profileComponent alone.
-                f80.j0_2.a.b(ChangeLocaleComponent.class);
+                kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ChangeLocaleComponent.class);
                 return new ChangeLocaleComponent(profileComponent);
             case 1:
                 // The argument must be a TradeScreen, or the cast throws.

@@ -9,7 +9,6 @@ import app.state2.FlowDismiss;
 import app.state2.ViewModelState;
 import app.trade.ui.TradeScreen;
 import com.garmetor.core.ui.flow.LinearFlowFinishException;
-import f80.j0_2;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -55,7 +54,7 @@ public final class LinearFlowStep implements ComposableStore {
     public final Object transform(FlowController flowController, Object action, x70.c_2 continuation) {
         // The FlowDismiss carries the action and a value derived from DismissReason.class. It is
         // sent before the throw so that it goes out even though the flow ends.
-        this.viewModelState.events.send(new FlowDismiss(action, j0_2.b(DismissReason.class), null));
+        this.viewModelState.events.send(new FlowDismiss(action, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DismissReason.class), null));
         // transform never returns normally. Every call ends the flow by throwing.
         throw LinearFlowFinishException.INSTANCE;
     }

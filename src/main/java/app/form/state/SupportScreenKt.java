@@ -13,8 +13,6 @@ import app.ui.ViewModelScreenKt;
 import app.ui.locals.ScreenLocals;
 
 import androidx.compose.runtime.Composer;
-import f80.j0_2;
-
 import java.util.Arrays;
 
 import kotlin.jvm.functions.Function2;
@@ -46,7 +44,7 @@ public abstract class SupportScreenKt {
             // The view model is looked up again only when the registry instance differs or nothing
             // is cached yet, so recompositions keep the same view model.
             if (registryChanged || remembered == empty) {
-                remembered = (SupportViewModel) registry.getOrCreate(key, j0_2.a.b(SupportViewModel.class), false,
+                remembered = (SupportViewModel) registry.getOrCreate(key, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SupportViewModel.class), false,
                         Arrays.copyOf(params, 0));
                 composer.updateRememberedValue(remembered);
             }

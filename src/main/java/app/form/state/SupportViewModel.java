@@ -22,8 +22,6 @@ import app.transitions.MachineConfig;
 import app.transitions.MachineFlow;
 import app.transitions.StateHolder;
 
-import f80.j0_2;
-
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -53,7 +51,7 @@ public final class SupportViewModel extends NoOpViewModel {
     public final MachineFlow createMachine() {
         KClass stateClass;
         // Every transition below is registered under this same state class.
-        ScreenSpec screenSpec = new ScreenSpec(stateClass = j0_2.a.b(CacheEntry.class));
+        ScreenSpec screenSpec = new ScreenSpec(stateClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CacheEntry.class));
         // The initial state is the default currency with a false flag, paired with
         // ActionSuspendLambda.
         CacheEntry cacheEntry = new CacheEntry(Currency2.DEFAULT, false);

@@ -93,7 +93,7 @@ public final class ViewModelFactory implements Function2 {
                     Object[] objArr = new Object[0];
                     // The qualified class name is the registry key, so renaming or moving the view
                     // model class changes the key its provider must be registered under.
-                    String qualifiedName = f80.j0_2.a.b(DashboardScreen.class).p();
+                    String qualifiedName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DashboardScreen.class).p();
                     String str2 = qualifiedName == null ? str : qualifiedName;
                     // first registered provider whose key is the view model's class name
                     Iterator it = moreComponent.getSelected().iterator();
@@ -125,7 +125,7 @@ public final class ViewModelFactory implements Function2 {
                     throw new IllegalStateException(MapUtils.concat("ViewModel ", str2, " is not registered"));
                 } else if (obj4 instanceof SocialsRoute) {
                     Object[] objArr2 = new Object[0];
-                    String qualifiedName2 = f80.j0_2.a.b(SocialsViewModel.class).p();
+                    String qualifiedName2 = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SocialsViewModel.class).p();
                     String str3 = qualifiedName2 == null ? str : qualifiedName2;
                     Iterator it2 = moreComponent.getSelected().iterator();
                     while (true) {
@@ -148,7 +148,7 @@ public final class ViewModelFactory implements Function2 {
                     throw new IllegalStateException(MapUtils.concat("ViewModel ", str3, " is not registered"));
                 } else if (obj4 instanceof DividerItem) {
                     Object[] objArr3 = new Object[0];
-                    String qualifiedName3 = f80.j0_2.a.b(NavigationPlugin.class).p();
+                    String qualifiedName3 = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NavigationPlugin.class).p();
                     String str4 = qualifiedName3 == null ? str : qualifiedName3;
                     Iterator it3 = moreComponent.getSelected().iterator();
                     while (true) {
@@ -171,7 +171,7 @@ public final class ViewModelFactory implements Function2 {
                     throw new IllegalStateException(MapUtils.concat("ViewModel ", str4, " is not registered"));
                 } else if (obj4 instanceof ActionItem) {
                     Object[] objArr4 = new Object[0];
-                    String qualifiedName4 = f80.j0_2.a.b(PrivacyPresenter.class).p();
+                    String qualifiedName4 = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PrivacyPresenter.class).p();
                     String str5 = qualifiedName4 == null ? str : qualifiedName4;
                     Iterator it4 = moreComponent.getSelected().iterator();
                     while (true) {
@@ -197,7 +197,7 @@ public final class ViewModelFactory implements Function2 {
                     // The URL is the single provider argument and is also handed to the screen, so
                     // both see the same value.
                     Object[] objArr5 = {str6};
-                    String qualifiedName5 = f80.j0_2.a.b(WebViewViewModel.class).p();
+                    String qualifiedName5 = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WebViewViewModel.class).p();
                     String str7 = qualifiedName5 == null ? str : qualifiedName5;
                     Iterator it5 = moreComponent.getSelected().iterator();
                     while (true) {
@@ -229,11 +229,11 @@ public final class ViewModelFactory implements Function2 {
                     // Throws NullPointerException here if the dependency is null, before the child
                     // component is built from it.
                     moreComponent.getClass();
-                    f80.j0_2.a.b(MyFriendsComponent.class);
+                    kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MyFriendsComponent.class);
                     return new MyFriendsFlowComponent(new FlowController(withDelegate, new MyFriendsComponent(moreComponent), clearAction));
                 } else if (obj4 instanceof ContestsRoute) {
                     Object[] objArr6 = new Object[0];
-                    String qualifiedName6 = f80.j0_2.a.b(ContestViewModel.class).p();
+                    String qualifiedName6 = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ContestViewModel.class).p();
                     String str8 = qualifiedName6 == null ? str : qualifiedName6;
                     Iterator it6 = moreComponent.getSelected().iterator();
                     while (true) {
@@ -256,7 +256,7 @@ public final class ViewModelFactory implements Function2 {
                     throw new IllegalStateException(MapUtils.concat("ViewModel ", str8, " is not registered"));
                 } else if (obj4 instanceof WidgetCatalogRoute) {
                     Object[] objArr7 = new Object[0];
-                    String qualifiedName7 = f80.j0_2.a.b(WidgetsPresenter.class).p();
+                    String qualifiedName7 = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WidgetsPresenter.class).p();
                     String str9 = qualifiedName7 == null ? str : qualifiedName7;
                     Iterator it7 = moreComponent.getSelected().iterator();
                     while (true) {
@@ -285,7 +285,7 @@ public final class ViewModelFactory implements Function2 {
                     switch (WidgetKindSwitchMap.$SwitchMap$widgets$WidgetKind[widgetKind.ordinal()]) {
                         case 1:
                             Object[] objArr8 = new Object[0];
-                            String qualifiedName8 = f80.j0_2.a.b(PendingOrdersPresenter.class).p();
+                            String qualifiedName8 = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PendingOrdersPresenter.class).p();
                             String str10 = qualifiedName8 == null ? str : qualifiedName8;
                             Iterator it8 = moreComponent.getSelected().iterator();
                             while (true) {
@@ -311,7 +311,7 @@ public final class ViewModelFactory implements Function2 {
                             break;
                         default:
                             Object[] objArr9 = {widgetKind};
-                            String qualifiedName9 = f80.j0_2.a.b(jd0.e_2.class).p();
+                            String qualifiedName9 = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(jd0.e_2.class).p();
                             String str11 = qualifiedName9 == null ? str : qualifiedName9;
                             Iterator it9 = moreComponent.getSelected().iterator();
                             while (true) {
@@ -340,7 +340,7 @@ public final class ViewModelFactory implements Function2 {
                     return new WidgetConfigure2(widgetKind, (jd0.e_2) obj6);
                 } else if (obj4 instanceof NewYearRoute) {
                     Object[] objArr10 = new Object[0];
-                    String qualifiedName10 = f80.j0_2.a.b(newyear.ContestViewModel.class).p();
+                    String qualifiedName10 = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(newyear.ContestViewModel.class).p();
                     String str12 = qualifiedName10 == null ? str : qualifiedName10;
                     Iterator it10 = moreComponent.getSelected().iterator();
                     while (true) {
@@ -363,7 +363,7 @@ public final class ViewModelFactory implements Function2 {
                     throw new IllegalStateException(MapUtils.concat("ViewModel ", str12, " is not registered"));
                 } else if (obj4 instanceof NewYearNumbersRoute) {
                     Object[] objArr11 = new Object[0];
-                    String qualifiedName11 = f80.j0_2.a.b(ScreenViewModel.class).p();
+                    String qualifiedName11 = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ScreenViewModel.class).p();
                     String str13 = qualifiedName11 == null ? str : qualifiedName11;
                     Iterator it11 = moreComponent.getSelected().iterator();
                     while (true) {
@@ -386,7 +386,7 @@ public final class ViewModelFactory implements Function2 {
                     throw new IllegalStateException(MapUtils.concat("ViewModel ", str13, " is not registered"));
                 } else if (obj4 instanceof HeaderItem) {
                     Object[] objArr12 = new Object[0];
-                    String qualifiedName12 = f80.j0_2.a.b(ContestDependencies.class).p();
+                    String qualifiedName12 = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ContestDependencies.class).p();
                     String str14 = qualifiedName12 == null ? str : qualifiedName12;
                     Iterator it12 = moreComponent.getSelected().iterator();
                     while (true) {
@@ -409,7 +409,7 @@ public final class ViewModelFactory implements Function2 {
                     throw new IllegalStateException(MapUtils.concat("ViewModel ", str14, " is not registered"));
                 } else if (obj4 instanceof HintItem) {
                     Object[] objArr13 = new Object[0];
-                    String qualifiedName13 = f80.j0_2.a.b(ChallengesFeature.class).p();
+                    String qualifiedName13 = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ChallengesFeature.class).p();
                     String str15 = qualifiedName13 == null ? str : qualifiedName13;
                     Iterator it13 = moreComponent.getSelected().iterator();
                     while (true) {
@@ -435,7 +435,7 @@ public final class ViewModelFactory implements Function2 {
                     // screen.
                     ChallengeData challengeData = ((AnniversaryChallengeRoute) obj4).challenge;
                     Object[] objArr14 = {challengeData};
-                    String qualifiedName14 = f80.j0_2.a.b(RankingViewModel.class).p();
+                    String qualifiedName14 = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RankingViewModel.class).p();
                     String str16 = qualifiedName14 == null ? str : qualifiedName14;
                     Iterator it14 = moreComponent.getSelected().iterator();
                     while (true) {
@@ -460,7 +460,7 @@ public final class ViewModelFactory implements Function2 {
                     // The same challenge object goes both to the provider and to the screen.
                     AnniversaryChallenge anniversaryChallenge = ((AnniversaryPreviousRankingListRoute) obj4).challenge;
                     Object[] objArr15 = {anniversaryChallenge};
-                    String qualifiedName15 = f80.j0_2.a.b(ChartScreen.class).p();
+                    String qualifiedName15 = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ChartScreen.class).p();
                     String str17 = qualifiedName15 == null ? str : qualifiedName15;
                     Iterator it15 = moreComponent.getSelected().iterator();
                     while (true) {
@@ -488,7 +488,7 @@ public final class ViewModelFactory implements Function2 {
                     // Order matters: the provider receives the challenge first and the period
                     // second, and this must match its parameter order.
                     Object[] objArr16 = {anniversaryChallenge2, periodNumbered};
-                    String qualifiedName16 = f80.j0_2.a.b(ContestDetailsModel.class).p();
+                    String qualifiedName16 = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ContestDetailsModel.class).p();
                     String str18 = qualifiedName16 == null ? str : qualifiedName16;
                     Iterator it16 = moreComponent.getSelected().iterator();
                     while (true) {
@@ -513,7 +513,7 @@ public final class ViewModelFactory implements Function2 {
                     throw new IllegalStateException(MapUtils.concat("ViewModel ", str18, " is not registered"));
                 } else if (obj4 instanceof FilterRoute) {
                     Object[] objArr17 = new Object[0];
-                    String qualifiedName17 = f80.j0_2.a.b(FilterFeature.class).p();
+                    String qualifiedName17 = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FilterFeature.class).p();
                     String str19 = qualifiedName17 == null ? str : qualifiedName17;
                     Iterator it17 = moreComponent.getSelected().iterator();
                     while (true) {
@@ -540,7 +540,7 @@ public final class ViewModelFactory implements Function2 {
                     String str20 = participationRoute.id;
                     // Same positional rule as above: contest info first, then id.
                     Object[] objArr18 = {contestInfo, str20};
-                    String qualifiedName18 = f80.j0_2.a.b(ParticipationViewModel.class).p();
+                    String qualifiedName18 = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ParticipationViewModel.class).p();
                     String str21 = qualifiedName18 == null ? str : qualifiedName18;
                     Iterator it18 = moreComponent.getSelected().iterator();
                     while (true) {
@@ -566,7 +566,7 @@ public final class ViewModelFactory implements Function2 {
                     Account account = ((AccountDetailsRoute) obj4).account;
                     // The account is the single provider argument and also goes to the screen.
                     Object[] objArr19 = {account};
-                    String qualifiedName19 = f80.j0_2.a.b(AccountDetailsViewModel.class).p();
+                    String qualifiedName19 = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AccountDetailsViewModel.class).p();
                     String str22 = qualifiedName19 == null ? str : qualifiedName19;
                     Iterator it19 = moreComponent.getSelected().iterator();
                     while (true) {

@@ -28,8 +28,6 @@ import android.app.Activity;
 
 import app.common.model.c0_2;
 
-import f80.j0_2;
-
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -63,7 +61,7 @@ public final class LocaleSelectionModule extends ViewModel {
     @Override
     public final MachineFlow buildFeature() {
         KClass stateClass;
-        ScreenSpec spec = new ScreenSpec(stateClass = j0_2.a.b(ViewState.class));
+        ScreenSpec spec = new ScreenSpec(stateClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ViewState.class));
         EmptyList emptyList;
         // Starts with no selection, empty lists in both list fields, and the search flag (last
         // field) off.

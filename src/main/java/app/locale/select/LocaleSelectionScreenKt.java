@@ -17,8 +17,6 @@ import app.chart.ChartIcons;
 import app.util3.ModalBottomSheet;
 
 import androidx.compose.runtime.Composer;
-import f80.j0_2;
-
 import java.util.Arrays;
 
 import kotlin.jvm.functions.Function2;
@@ -44,7 +42,7 @@ public abstract class LocaleSelectionScreenKt {
             // The registry is asked again only when it changed or nothing is remembered yet.
             // Otherwise recomposition keeps the same module.
             if (changed || remembered == emptyMarker) {
-                remembered = (LocaleSelectionModule) registry.getOrCreate(key, j0_2.a.b(LocaleSelectionModule.class), false, Arrays.copyOf(objArr, 0));
+                remembered = (LocaleSelectionModule) registry.getOrCreate(key, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LocaleSelectionModule.class), false, Arrays.copyOf(objArr, 0));
                 composer.updateRememberedValue(remembered);
             }
             localeSelectionModule2 = (LocaleSelectionModule) remembered;

@@ -20,8 +20,6 @@ import app.flow.ScreenKeys;
 
 import app.util3.ModalBottomSheet;
 
-import f80.j0_2;
-
 import java.util.Arrays;
 
 import kotlin.jvm.functions.Function2;
@@ -59,7 +57,7 @@ public abstract class TradeScreenKt {
             if (scopeChanged || remembered == empty) {
                 // Keyed by the current screen owner, so each screen entry gets its own
                 // TradeViewModel built with trader as its single parameter.
-                remembered = (TradeViewModel) scope.get(key, j0_2.a.b(TradeViewModel.class), false,
+                remembered = (TradeViewModel) scope.get(key, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TradeViewModel.class), false,
                         Arrays.copyOf(parameters, 1));
                 composer.o0(remembered);
             }

@@ -45,8 +45,6 @@ import app.viewmodel2.MarketViewModel;
 
 import de.MviIntentHolder;
 
-import f80.j0_2;
-
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -82,7 +80,7 @@ public final class TradeViewModel extends ViewModel {
 
     @Override
     public final MachineFlow createStore() {
-        final KClass kClass = j0_2.a.b(ViewState.class);
+        final KClass kClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ViewState.class);
         final ScreenSpec config = new ScreenSpec(kClass);
 
 

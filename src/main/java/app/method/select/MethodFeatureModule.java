@@ -24,8 +24,6 @@ import app.transitions.MachineFlow;
 
 import app.ui2.TransitionKt;
 
-import f80.j0_2;
-
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -54,7 +52,7 @@ public final class MethodFeatureModule extends ViewModel {
         KClass stateClass;
         // Every handler below is filed under the ViewState class, so all three share one list in
         // registration order.
-        ScreenSpec spec = new ScreenSpec(stateClass = j0_2.a.b(ViewState.class));
+        ScreenSpec spec = new ScreenSpec(stateClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ViewState.class));
         // The first state shows the constructor's list. Its second field starts as null.
         ViewState initialState = new ViewState(this.methods, null);
         spec.initial = new Pair<>(initialState, null);

@@ -17,8 +17,6 @@ import app.chart.ChartIcons;
 import app.util3.ModalBottomSheet;
 
 import androidx.compose.runtime.Composer;
-import f80.j0_2;
-
 import java.util.Arrays;
 import java.util.List;
 
@@ -45,7 +43,7 @@ public abstract class MethodSelectionScreenKt {
             // The registry is asked again only when it changed or nothing is remembered yet.
             // Otherwise recomposition keeps the same module.
             if (changed || remembered == emptyMarker) {
-                remembered = (MethodFeatureModule) registry.getOrCreate(key, j0_2.a.b(MethodFeatureModule.class), false, Arrays.copyOf(objArr, 1));
+                remembered = (MethodFeatureModule) registry.getOrCreate(key, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MethodFeatureModule.class), false, Arrays.copyOf(objArr, 1));
                 composer.updateRememberedValue(remembered);
             }
             methodFeatureModule2 = (MethodFeatureModule) remembered;

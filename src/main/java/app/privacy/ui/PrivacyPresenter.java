@@ -2,8 +2,6 @@ package app.privacy.ui;
 
 import app.ui2.ng_2;
 
-import f80.j0_2;
-
 import app.feature.ReducerCoroutine;
 
 import jb0.n1_2;
@@ -51,7 +49,7 @@ public final class PrivacyPresenter extends jd0.e_2 {
         KClass stateClass;
         // Every handler below is registered under the AppVersionState class key, so all of them
         // apply while the screen is in that single state.
-        k8.m_2 builder = new k8.m_2(stateClass = j0_2.a.b(AppVersionState.class));
+        k8.m_2 builder = new k8.m_2(stateClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AppVersionState.class));
         BuildEnvironment buildEnvironment = this.buildEnvironment;
         // Version name without the leading "v" and without any "-suffix"
         Object version = d0_2.E(t_2.N(t_2.F(buildEnvironment.versionName(), "v"), new String[]{"-"}, 0, 6));

@@ -13,8 +13,6 @@ import app.filter.FilterComposables;
 
 import app.camera.ScreenLambdas;
 
-import f80.j0_2;
-
 import app.util3.ModalBottomSheet;
 
 import app.chart.ChartIcons;
@@ -53,7 +51,7 @@ public abstract class PrivacyScreenKt {
             // registry changes or nothing is cached yet, and it is keyed by the current screen
             // key.
             if (registryChanged || cached == empty) {
-                cached = (PrivacyPresenter) registry.getOrCreate(key, j0_2.a.b(PrivacyPresenter.class), false,
+                cached = (PrivacyPresenter) registry.getOrCreate(key, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PrivacyPresenter.class), false,
                         Arrays.copyOf(params, 0));
                 composer.updateRememberedValue(cached);
             }

@@ -17,8 +17,6 @@ import app.trade.ui2.ObserveLambda;
 import app.util3.ModalBottomSheet;
 
 import androidx.compose.runtime.Composer;
-import f80.j0_2;
-
 import java.util.Arrays;
 
 import kotlin.jvm.functions.Function2;
@@ -38,7 +36,7 @@ public abstract class SecurityScreenKt {
             // The view model is resolved again only when the registry changed or nothing is
             // remembered yet, so one instance lasts across recompositions.
             if (registryChanged || remembered == empty) {
-                remembered = (SecurityViewModel) registry.resolve(key, j0_2.a.b(SecurityViewModel.class), false, Arrays.copyOf(params, 0));
+                remembered = (SecurityViewModel) registry.resolve(key, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SecurityViewModel.class), false, Arrays.copyOf(params, 0));
                 composer.updateRememberedValue(remembered);
             }
             viewModel = (SecurityViewModel) remembered;

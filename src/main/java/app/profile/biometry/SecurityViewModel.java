@@ -23,8 +23,6 @@ import app.profile.security.StateUpdateLambda;
 
 import account.AvailabilityStatus;
 
-import f80.j0_2;
-
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -53,7 +51,7 @@ public final class SecurityViewModel extends ViewModel {
 
     @Override
     public final MachineFlow buildMachine() {
-        final KClass stateClass = j0_2.a.b(SecurityViewState.class);
+        final KClass stateClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SecurityViewState.class);
         final ScreenSpec g = new ScreenSpec(stateClass);
 
         // The screen starts with biometry set to NotAvailable and no start action.

@@ -1,11 +1,11 @@
 package app.profile.security;
 
-import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Shared singleton; get throws ClassCastException for any object that is not WalletIntents.
  */
-public final class NavigateBackProperty extends PropertyReference {
+public final class NavigateBackProperty extends PropertyReference1Impl {
     public static final NavigateBackProperty INSTANCE = new NavigateBackProperty(WalletIntents.class, "navigateBack", "getNavigateBack()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 
     @Override

@@ -23,8 +23,6 @@ import app.ui2.TransitionKt;
 
 import dispatch.EventDispatcher;
 
-import f80.j0_2;
-
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -68,7 +66,7 @@ public final class ProfileSecurityViewModel extends ViewModel {
     public final MachineFlow buildMachine() {
         // The state class is the key for every transition list below, so all transitions here
         // apply to ViewState.
-        KClass stateClass = j0_2.a.b(ViewState.class);
+        KClass stateClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ViewState.class);
         ScreenSpec g = new ScreenSpec(stateClass);
 
         // The initial state is paired with an ActionCoroutine, which is passed as the start

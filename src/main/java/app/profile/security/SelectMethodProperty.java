@@ -1,12 +1,12 @@
 package app.profile.security;
 
-import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * One shared instance. get casts its argument, so a non-WalletIntents object throws
  * ClassCastException.
  */
-public final class SelectMethodProperty extends PropertyReference {
+public final class SelectMethodProperty extends PropertyReference1Impl {
     public static final SelectMethodProperty INSTANCE = new SelectMethodProperty(WalletIntents.class, "selectMethod", "getSelectMethod()Lru/evlarex/mvi/UiIntentFactory1;", 0);
 
     @Override

@@ -1,12 +1,12 @@
 package app.profile.security;
 
-import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Singleton reference; get casts to WalletIntents and throws ClassCastException for any other
  * object type.
  */
-public final class SelectMethodTypeProperty extends PropertyReference {
+public final class SelectMethodTypeProperty extends PropertyReference1Impl {
     public static final SelectMethodTypeProperty INSTANCE = new SelectMethodTypeProperty(WalletIntents.class, "selectMethodType",
             "getSelectMethodType()Lru/evlarex/mvi/UiIntentFactory1;", 0);
 

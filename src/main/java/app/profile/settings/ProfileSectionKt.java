@@ -40,7 +40,7 @@ public abstract class ProfileSectionKt {
             // The stored view model is reused across recompositions. It is replaced only when the
             // registry instance changes or nothing has been stored yet.
             if (registryChanged || cachedViewModel == emptyMarker) {
-                cachedViewModel = (SettingsViewModel) registry.getOrCreate(assignedName, f80.j0_2.a.b(SettingsViewModel.class), false, Arrays.copyOf(parameters, 1));
+                cachedViewModel = (SettingsViewModel) registry.getOrCreate(assignedName, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingsViewModel.class), false, Arrays.copyOf(parameters, 1));
                 composer.o0(cachedViewModel);
             }
             settingsViewModel = (SettingsViewModel) (ViewModel) cachedViewModel;

@@ -48,7 +48,7 @@ public final class TradingStopsViewModel extends ViewModel {
 
     @Override
     public final MachineFlow createMachine() {
-        KClass stateClass = f80.j0_2.a.b(TradeViewState.class);
+        KClass stateClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TradeViewState.class);
         ScreenSpec machineBuilder = new ScreenSpec(stateClass);
         // resolveBaseUrl() is read only once, when the machine is built, and its value is baked
         // into the initial chart config.

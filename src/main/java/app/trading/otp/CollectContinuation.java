@@ -2,9 +2,9 @@ package app.trading.otp;
 
 import app.belvara.MappingCollector;
 
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CollectContinuation extends c_2 {
+public final class CollectContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final MappingCollector collector;

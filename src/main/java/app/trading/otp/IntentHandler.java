@@ -2,12 +2,12 @@ package app.trading.otp;
 
 import app.auth.keys.AuthResult;
 
-import x70.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public interface IntentHandler {
 
     /**
      * Handles one AuthResult. The result comes back as Object, so callers must cast it.
      */
-    Object handleIntent(AuthResult result, i_2 config);
+    Object handleIntent(AuthResult result, SuspendLambda config);
 }

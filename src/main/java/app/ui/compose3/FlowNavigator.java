@@ -13,8 +13,6 @@ import androidx.compose.runtime.Composer;
 
 import com.garmetor.core.ui.flow.LinearFlowFinishException;
 
-import f80.j0_2;
-
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -65,7 +63,7 @@ public final class FlowNavigator implements ComposableStore {
     public final Object transform(FlowController controller, Object input, x70.c_2 continuation) {
         // The dismiss event is posted before the throw, so it is queued even though this call
         // never returns normally.
-        eventSink.events.post(new FlowDismiss(input, j0_2.b(DismissReason.class), null));
+        eventSink.events.post(new FlowDismiss(input, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DismissReason.class), null));
 
         // Always exits by throwing the shared instance, and the continuation is never resumed.
         throw LinearFlowFinishException.INSTANCE;

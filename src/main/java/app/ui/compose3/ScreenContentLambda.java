@@ -41,8 +41,6 @@ import app.di7.ProviderFactory;
 
 import app.ui.compose5.ComposeLambdaDispatcher;
 
-import f80.j0_2;
-
 import feedback.FeedbackComposables;
 
 import app.flow.BackstackNavigator;
@@ -202,7 +200,7 @@ public final class ScreenContentLambda implements Function2 {
                         rememberedSubscribers = subscriberSet;
                         if (!(flowObserver instanceof FlowListener)) {
                             ObserverEventLambda eventHandler = new ObserverEventLambda(flowObserver, null, 21);
-                            FlowDismissFilter flowDismissFilter = new FlowDismissFilter(j0_2.b(DismissReason.class), eventHandler, rememberFlowAnimator);
+                            FlowDismissFilter flowDismissFilter = new FlowDismissFilter(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DismissReason.class), eventHandler, rememberFlowAnimator);
                             subscriberSet.subscribers.add(flowDismissFilter);
                         }
                         composer.updateRememberedValue(rememberedSubscribers);
@@ -288,7 +286,7 @@ public final class ScreenContentLambda implements Function2 {
                         rememberedSubscribers = subscriberSet;
                         if (!(flowObserver instanceof FlowListener)) {
                             ObserverEventLambda eventHandler = new ObserverEventLambda(flowObserver, null, 24);
-                            FlowDismissFilter flowDismissFilter = new FlowDismissFilter(j0_2.b(ChatEvent.class), eventHandler, rememberFlowAnimator);
+                            FlowDismissFilter flowDismissFilter = new FlowDismissFilter(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ChatEvent.class), eventHandler, rememberFlowAnimator);
                             subscriberSet.subscribers.add(flowDismissFilter);
                         }
                         composer.updateRememberedValue(rememberedSubscribers);
@@ -383,7 +381,7 @@ public final class ScreenContentLambda implements Function2 {
                         rememberedSubscribers = subscriberSet;
                         if (!(flowObserver instanceof FlowListener)) {
                             ComponentEventLambda eventHandler = new ComponentEventLambda(flowObserver, null, 15);
-                            FlowDismissFilter flowDismissFilter = new FlowDismissFilter(j0_2.b(ExitAction.class), eventHandler, simpleName);
+                            FlowDismissFilter flowDismissFilter = new FlowDismissFilter(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ExitAction.class), eventHandler, simpleName);
                             subscriberSet.subscribers.add(flowDismissFilter);
                         }
                         composer.updateRememberedValue(rememberedSubscribers);
@@ -455,7 +453,7 @@ public final class ScreenContentLambda implements Function2 {
                         rememberedSubscribers = subscriberSet;
                         if (!(flowObserver instanceof FlowListener)) {
                             ComponentEventLambda eventHandler = new ComponentEventLambda(flowObserver, null, 24);
-                            FlowDismissFilter flowDismissFilter = new FlowDismissFilter(j0_2.b(DrawableResources.class), eventHandler, rememberFlowAnimator);
+                            FlowDismissFilter flowDismissFilter = new FlowDismissFilter(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DrawableResources.class), eventHandler, rememberFlowAnimator);
                             subscriberSet.subscribers.add(flowDismissFilter);
                         }
                         composer.updateRememberedValue(rememberedSubscribers);
@@ -582,7 +580,7 @@ public final class ScreenContentLambda implements Function2 {
                         rememberedSubscribers = subscriberSet;
                         if (!(flowObserver instanceof FlowListener)) {
                             LinearEventLambda eventHandler = new LinearEventLambda(flowObserver, null, 8);
-                            FlowDismissFilter flowDismissFilter = new FlowDismissFilter(j0_2.b(LinearFlowEvent.class), eventHandler, rememberFlowAnimator);
+                            FlowDismissFilter flowDismissFilter = new FlowDismissFilter(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LinearFlowEvent.class), eventHandler, rememberFlowAnimator);
                             subscriberSet.subscribers.add(flowDismissFilter);
                         }
                         composer.updateRememberedValue(rememberedSubscribers);

@@ -36,8 +36,6 @@ import app.ui2.TransitionKt;
 
 import de.l;
 
-import f80.j0_2;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -73,7 +71,7 @@ public final class TradeSummaryModel extends jd0.e_2 {
    public final fd0.a_2 b() {
       KClass stateClass;
       // All four holders below are registered under this one state class.
-      ScreenSpec spec = new ScreenSpec(stateClass = j0_2.a.b(TradeViewState.class));
+      ScreenSpec spec = new ScreenSpec(stateClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TradeViewState.class));
       f0_2 emptyList;
       // Starts with both lists empty, the three optional values null and the flag false until the
       // flows emit.

@@ -127,7 +127,7 @@ import kotlinx.serialization.json.Json;
 /**
  * Suspend lambda shared by several call sites; {@code kind} selects which body runs.
  */
-public final class CoroutineTask extends SuspendLambda implements Function2 {
+public final class CoroutineTask extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Must match a case in invoke, invokeSuspend and create; any value outside 0 to 18 runs the
      * region decode body.

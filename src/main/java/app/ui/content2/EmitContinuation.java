@@ -2,19 +2,19 @@ package app.ui.content2;
 
 import app.screen.FlowEmitter;
 
-import coroutines.Continuations;
+import kotlin.coroutines.Continuation;
 
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves the state of a suspended emit call on emitter so that call can continue after resuming.
  */
-public final class EmitContinuation extends c_2 {
+public final class EmitContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final FlowEmitter emitter;
 
-   public EmitContinuation(FlowEmitter emitter, Continuations completion) {
+   public EmitContinuation(FlowEmitter emitter, Continuation completion) {
       super(completion);
       this.emitter = emitter;
    }

@@ -17,7 +17,7 @@ import app.trade.ui.TradeScreen;
 
 import com.garmetor.core.ui.flow.LinearFlowFinishException;
 
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.jvm.functions.Function1;
 
@@ -60,10 +60,10 @@ public final class FlowStateHolder implements ComposableStore {
    }
 
    @Override
-   public final Object transform(FlowController controller, Object value, c_2 continuation) {
+   public final Object transform(FlowController controller, Object value, ContinuationImpl continuation) {
       // This method never returns normally. It posts the dismiss event and then throws to end the
       // linear flow, so the post must stay before the throw.
-      this.events.eventBus.onEvent(new FlowDismiss(value, f80.j0_2.b(DropdownItem.Char.class), null));
+      this.events.eventBus.onEvent(new FlowDismiss(value, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DropdownItem.Char.class), null));
       throw LinearFlowFinishException.INSTANCE;
    }
 

@@ -4,15 +4,15 @@ import app.flow.FlowController;
 
 import app.util3.NavigationFlowKt;
 
-import coroutines.Continuations;
+import kotlin.coroutines.Continuation;
 
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves the state of a suspended awaitRoute call, including source, timestamp and two flags, so it
  * can continue after resuming.
  */
-public final class LoadContinuation extends c_2 {
+public final class LoadContinuation extends ContinuationImpl {
    public FlowController source;
    public long timestamp;
    public Object result;
@@ -20,7 +20,7 @@ public final class LoadContinuation extends c_2 {
    public boolean refreshing;
    public boolean loading;
 
-   public LoadContinuation(Continuations completion) {
+   public LoadContinuation(Continuation completion) {
       super(completion);
    }
 

@@ -4,20 +4,20 @@ import app.flow.FlowController;
 
 import app.util3.NavigationFlowKt;
 
-import coroutines.Continuations;
+import kotlin.coroutines.Continuation;
 
-import x70.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves the state of a suspended runNavigation call, including its source, so it can continue
  * after resuming.
  */
-public final class RefreshContinuation extends c_2 {
+public final class RefreshContinuation extends ContinuationImpl {
    public FlowController source;
    public Object result;
    public int label;
 
-   public RefreshContinuation(Continuations completion) {
+   public RefreshContinuation(Continuation completion) {
       super(completion);
    }
 

@@ -37,7 +37,7 @@ public abstract class ScreenComposables {
             Object obj$iv = composer.rememberedValue();
             // The cached slot is reused unless the registry changed or the slot is still empty.
             if (changed || obj$iv == composerEmpty) {
-                obj$iv = registry.getOrCreate(animName, f80.j0_2.a.b(ScreenViewModel.class), false, new Object[0]);
+                obj$iv = registry.getOrCreate(animName, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ScreenViewModel.class), false, new Object[0]);
                 composer.updateRememberedValue(obj$iv);
             }
             viewModel = (ScreenViewModel) ((jd0.e_2) obj$iv);

@@ -35,7 +35,7 @@ public final class ScreenViewModel extends jd0.e_2 {
     @Override
     public final fd0.a_2 b() {
         Object obj;
-        KClass kClass = f80.j0_2.a.b(ViewState.class);
+        KClass kClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ViewState.class);
         ScreenSpec spec = new ScreenSpec(kClass);
         s70.f0_2 emptyList = s70.f0_2.a;
         ActivityStatus activityStatus = ActivityStatus.Active;

@@ -1,8 +1,8 @@
 package app.wallet.screen;
 
-import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class RefreshProperty extends PropertyReference {
+public final class RefreshProperty extends PropertyReference1Impl {
     /**
      * Property handle to WalletIntents.refresh, used by WalletViewModel to observe that intent's
      * flow.

@@ -1,8 +1,8 @@
 package app.wallet.screen;
 
-import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class SelectMethodTypeProperty extends PropertyReference {
+public final class SelectMethodTypeProperty extends PropertyReference1Impl {
     /**
      * Property handle to WalletIntents.selectMethodType, used by WalletViewModel to observe that
      * intent's flow.

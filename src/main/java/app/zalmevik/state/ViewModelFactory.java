@@ -110,7 +110,7 @@ public final class ViewModelFactory implements Function2 {
                 String str = "";
                 if (z) {
                     Object[] args = new Object[0];
-                    String qualifiedName = f80.j0_2.a.b(TraderFeatureModel.class).p();
+                    String qualifiedName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TraderFeatureModel.class).p();
                     if (qualifiedName != null) {
                         str = qualifiedName;
                     }
@@ -146,7 +146,7 @@ public final class ViewModelFactory implements Function2 {
                     // its model see the same value.
                     AccountItem accountItem = ((TradersFilterState) accessibilityStateHolder).category;
                     Object[] args = {accountItem};
-                    String qualifiedName = f80.j0_2.a.b(FilterViewModel.class).p();
+                    String qualifiedName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FilterViewModel.class).p();
                     if (qualifiedName != null) {
                         str = qualifiedName;
                     }
@@ -171,7 +171,7 @@ public final class ViewModelFactory implements Function2 {
                     // result.
                     AccountRef accountRef = ((MyQuateVel) accessibilityStateHolder).account;
                     Object[] args = {accountRef};
-                    String qualifiedName = f80.j0_2.a.b(CopyingViewModel.class).p();
+                    String qualifiedName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CopyingViewModel.class).p();
                     if (qualifiedName != null) {
                         str = qualifiedName;
                     }
@@ -200,7 +200,7 @@ public final class ViewModelFactory implements Function2 {
                     // result.
                     boolean chatButtonEnabled = quateVelState.chatButtonEnabled;
                     Object[] args = {new UserId(j)};
-                    String qualifiedName = f80.j0_2.a.b(DashboardViewModel.class).p();
+                    String qualifiedName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DashboardViewModel.class).p();
                     if (qualifiedName != null) {
                         str = qualifiedName;
                     }
@@ -225,7 +225,7 @@ public final class ViewModelFactory implements Function2 {
                     // raw long.
                     long j2 = ((CopyingRoute) accessibilityStateHolder).traderId;
                     Object[] args = {new UserId(j2)};
-                    String qualifiedName = f80.j0_2.a.b(ZalmeVikViewModel.class).p();
+                    String qualifiedName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ZalmeVikViewModel.class).p();
                     if (qualifiedName != null) {
                         str = qualifiedName;
                     }
@@ -249,7 +249,7 @@ public final class ViewModelFactory implements Function2 {
                     // The same trader instance goes to the factory and into the result.
                     Trader2 trader2 = ((QuickCopying) accessibilityStateHolder).trader;
                     Object[] args = {trader2};
-                    String qualifiedName = f80.j0_2.a.b(TradeViewModel.class).p();
+                    String qualifiedName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TradeViewModel.class).p();
                     if (qualifiedName != null) {
                         str = qualifiedName;
                     }
@@ -273,7 +273,7 @@ public final class ViewModelFactory implements Function2 {
                     boolean z2 = ((ProfileSettingsState) accessibilityStateHolder).navigateFromProfile;
                     // The flag is boxed because factory arguments are Objects.
                     Object[] args = {Boolean.valueOf(z2)};
-                    String qualifiedName = f80.j0_2.a.b(QuestionnaireViewModel.class).p();
+                    String qualifiedName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(QuestionnaireViewModel.class).p();
                     if (qualifiedName != null) {
                         str = qualifiedName;
                     }
@@ -298,7 +298,7 @@ public final class ViewModelFactory implements Function2 {
                     // created object must be a BarCompanion.
                     long j3 = ((FullscreenChartState) accessibilityStateHolder).userId;
                     Object[] args = {new UserId(j3)};
-                    String qualifiedName = f80.j0_2.a.b(BarCompanion.class).p();
+                    String qualifiedName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BarCompanion.class).p();
                     if (qualifiedName != null) {
                         str = qualifiedName;
                     }
@@ -324,7 +324,7 @@ public final class ViewModelFactory implements Function2 {
                     // The factory receives the tab first and the source second, and copyOf keeps
                     // both.
                     Object[] args = {mainTab, statisticsSource};
-                    String qualifiedName = f80.j0_2.a.b(StatisticsViewModel.class).p();
+                    String qualifiedName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StatisticsViewModel.class).p();
                     if (qualifiedName != null) {
                         str = qualifiedName;
                     }
@@ -349,7 +349,7 @@ public final class ViewModelFactory implements Function2 {
                     Object[] args = {trader22};
                     // The key is ZalmeVikFeature. The cast below must match the same class, or
                     // the branch throws.
-                    String qualifiedName = f80.j0_2.a.b(ZalmeVikFeature.class).p();
+                    String qualifiedName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ZalmeVikFeature.class).p();
                     if (qualifiedName != null) {
                         str = qualifiedName;
                     }
@@ -378,7 +378,7 @@ public final class ViewModelFactory implements Function2 {
                     boolean z3 = copyingLimitsAction2.clearButtonEnabled;
                     // The factory receives the trader first and then the stop order type.
                     Object[] args = {trader23, stopOrderType};
-                    String qualifiedName = f80.j0_2.a.b(TradeLimitsFeature.class).p();
+                    String qualifiedName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TradeLimitsFeature.class).p();
                     if (qualifiedName != null) {
                         str = qualifiedName;
                     }
@@ -405,7 +405,7 @@ public final class ViewModelFactory implements Function2 {
                     // The factory receives three arguments in order: position, action, group. The
                     // group string may be passed as it is.
                     Object[] args = {position, tradeAction, str2};
-                    String qualifiedName = f80.j0_2.a.b(PositionViewModel.class).p();
+                    String qualifiedName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PositionViewModel.class).p();
                     if (qualifiedName != null) {
                         str = qualifiedName;
                     }
@@ -430,7 +430,7 @@ public final class ViewModelFactory implements Function2 {
                     // The factory gets only the position, which the result also keeps.
                     Position position2 = ((CloseTradeAction) accessibilityStateHolder).trade;
                     Object[] args = {position2};
-                    String qualifiedName = f80.j0_2.a.b(TradeCloseViewModel.class).p();
+                    String qualifiedName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TradeCloseViewModel.class).p();
                     if (qualifiedName != null) {
                         str = qualifiedName;
                     }
@@ -454,7 +454,7 @@ public final class ViewModelFactory implements Function2 {
                     // The tab value is both a factory argument and part of the result.
                     TradesTab tradesTab = ((CopyingList) accessibilityStateHolder).type;
                     Object[] args = {tradesTab};
-                    String qualifiedName = f80.j0_2.a.b(CopierFeature.class).p();
+                    String qualifiedName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CopierFeature.class).p();
                     if (qualifiedName != null) {
                         str = qualifiedName;
                     }
@@ -481,7 +481,7 @@ public final class ViewModelFactory implements Function2 {
                     // this same referrals list.
                     ArrayList arrayList = partnerDetailsState.referrals;
                     Object[] args = {partner, arrayList};
-                    String qualifiedName = f80.j0_2.a.b(CopierViewModel.class).p();
+                    String qualifiedName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CopierViewModel.class).p();
                     if (qualifiedName != null) {
                         str = qualifiedName;
                     }
@@ -505,7 +505,7 @@ public final class ViewModelFactory implements Function2 {
                     // This view model takes no arguments, so the array is empty and the copy
                     // length is 0.
                     Object[] args = new Object[0];
-                    String qualifiedName = f80.j0_2.a.b(TradeStateFactory.class).p();
+                    String qualifiedName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TradeStateFactory.class).p();
                     if (qualifiedName != null) {
                         str = qualifiedName;
                     }

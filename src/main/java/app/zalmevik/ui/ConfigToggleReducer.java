@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
  * Reducer that flips one switch of the copying configuration:
  * 0 - copy opened trades, 1 - take profit, any other value - stop loss.
  */
-public final class ConfigToggleReducer extends SuspendLambda implements Function3 {
+public final class ConfigToggleReducer extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     /**
      * Set only on the per-call copy that invoke creates; the instance registered in
      * ZalmeVikFeature keeps it null.

@@ -13,7 +13,7 @@ import w20.AnalyticsEvents;
  * Two four-argument suspend actions bound to a ZalmeVikFeature. Selector 0 reloads the feature;
  * any other value tracks the copy-trade analytics event. The first three arguments are never read.
  */
-public final class CopyActionSuspendLambda extends SuspendLambda implements Function4 {
+public final class CopyActionSuspendLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public final int switching_field;
     public final ZalmeVikFeature $this_copyAction;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
  * Reducer that stores a new limit in the copying configuration:
  * 0 - stop loss, any other value - take profit.
  */
-public final class SettingUpdateReducer extends SuspendLambda implements Function3 {
+public final class SettingUpdateReducer extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public ZalmeVikState state;
     /**
      * Filled together with state on the per-call copy; null on the instance registered in

@@ -49,7 +49,7 @@ import kotlin.jvm.functions.Function2;
  * takes a single value and derives one result from it. The arity is 2: the value plus the
  * continuation.
  */
-public final class SwitchingSuspendLambda extends SuspendLambda implements Function2 {
+public final class SwitchingSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     /**
      * Selects the body in create, invoke and invokeSuspend. All three switches must list the same
