@@ -7,7 +7,7 @@ public final class EmitContinuation extends ContinuationImpl {
     public int label;
     public final FavoriteEmitter flow;
 
-    public EmitContinuation(FavoriteEmitter flow, v70.a_2 continuation) {
+    public EmitContinuation(FavoriteEmitter flow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }

@@ -12,7 +12,7 @@ public final class FlowContinuation extends ContinuationImpl {
     public final FlowEmitter emitter;
     public Object result;
 
-    public FlowContinuation(FlowEmitter emitter, v70.a_2 completion) {
+    public FlowContinuation(FlowEmitter emitter, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.emitter = emitter;
     }

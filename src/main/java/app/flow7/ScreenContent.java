@@ -9,7 +9,7 @@ import b8.u_2;
 
 import androidx.compose.runtime.Composer;
 
-import e80.m_2;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.Unit;
 

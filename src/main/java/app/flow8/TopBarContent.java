@@ -4,7 +4,7 @@ import app.animation.r_2;
 
 import androidx.compose.runtime.Composer;
 
-import e80.m_2;
+import kotlin.jvm.functions.Function4;
 
 import app.flow.FlowNode;
 import flow.Transition;

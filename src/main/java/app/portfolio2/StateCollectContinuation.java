@@ -9,7 +9,7 @@ public final class StateCollectContinuation extends ContinuationImpl {
     public Object result;
     public int stateBits;
 
-    public StateCollectContinuation(MultiStepCollector collector, v70.a_2 continuation) {
+    public StateCollectContinuation(MultiStepCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -15,7 +15,7 @@ public final class EmitContinuation extends ContinuationImpl {
 
     public int label;
 
-    public EmitContinuation(final FlowCollectorAdapter collectorAdapter, final v70.a_2 completion) {
+    public EmitContinuation(final FlowCollectorAdapter collectorAdapter, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collectorAdapter;
     }

@@ -1,6 +1,6 @@
 package app.rooms2;
 
-import e80.m_2;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.Unit;
 

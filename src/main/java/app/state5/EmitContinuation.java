@@ -12,7 +12,7 @@ public final class EmitContinuation extends ContinuationImpl {
     public int label;
     public final FlowMapper emitter;
 
-    public EmitContinuation(FlowMapper emitter, v70.Continuation completion) {
+    public EmitContinuation(FlowMapper emitter, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.emitter = emitter;
     }

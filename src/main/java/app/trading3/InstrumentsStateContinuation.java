@@ -8,7 +8,7 @@ import app.account5.Account2;
 import app.chartui.ChartFullState;
 import app.chartui.ChartPlaceholder;
 import app.ui2.CopyingHelper;
-import e80.l;
+import kotlin.jvm.functions.Function3;
 import java.util.List;
 import kotlin.Unit;
 import r70.p_2;

@@ -8,7 +8,7 @@ import app.limits.CalculatorViewModel;
 import app.limits.LimitsConfigParams;
 import app.common.util.NumericFieldKt;
 import app.trading.ui.TradeVolumeState;
-import e80.l;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import r70.p_2;
 import kotlin.coroutines.Continuation;

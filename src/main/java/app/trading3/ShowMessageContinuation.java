@@ -7,7 +7,7 @@ import r70.p_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import e80.m_2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Both kinds behave the same way. Each passes null and a Symbol built from the instrument's symbol

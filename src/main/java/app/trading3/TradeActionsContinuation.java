@@ -1,7 +1,7 @@
 package app.trading3;
 
 import app.events.ScreenEvent;
-import e80.m_2;
+import kotlin.jvm.functions.Function4;
 import kotlin.Unit;
 import r70.p_2;
 import kotlin.coroutines.Continuation;

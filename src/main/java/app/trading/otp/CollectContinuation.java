@@ -9,7 +9,7 @@ public final class CollectContinuation extends ContinuationImpl {
     public Object result;
     public final MappingCollector collector;
 
-    public CollectContinuation(MappingCollector mappingCollector, v70.a_2 continuation) {
+    public CollectContinuation(MappingCollector mappingCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = mappingCollector;
     }

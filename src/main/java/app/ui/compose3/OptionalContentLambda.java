@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 
 import composeutil.ComposeCalls;
 
-import e80.m_2;
+import kotlin.jvm.functions.Function4;
 
 import app.flow.FlowNode;
 import app.flow.Transition;

@@ -1,6 +1,7 @@
 package com.garmetor.jaldalia.feature.trade.ui.mapper
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import com.garmetor.jaldalia.feature.trade.domain.entity.ClosedTrade
 import com.garmetor.uikit.theme.AppTheme
 
@@ -9,7 +10,7 @@ import com.garmetor.uikit.theme.AppTheme
  */
 @get:Composable
 @get:JvmName("getColor")
-public val ClosedTrade.Color.color: androidx.compose.ui.graphics.Color
+public val ClosedTrade.Color.color: Color
     get() = when (this) {
         ClosedTrade.Color.Green -> AppTheme.colors.contentPositive
         ClosedTrade.Color.Red -> AppTheme.colors.contentNegative

@@ -1,0 +1,93 @@
+package com.garmetor.common.feature.chats
+
+import com.garmetor.common.feature.auth.data.AccountManagerSessionStore
+import com.garmetor.common.feature.chats.data.ChatsApi
+import com.garmetor.common.feature.chats.data.ChatsDataRepository
+import com.garmetor.common.feature.chats.domain.ChatsModel
+import com.garmetor.common.feature.chats.domain.MessageSender
+import com.garmetor.common.feature.chats.domain.entity.ChatRoomDetails
+import com.garmetor.common.feature.chats.ui.screen.main.ChatsMainResult
+import com.garmetor.common.feature.chats.ui.screen.main.ChatsMainViewModel
+import com.garmetor.common.feature.chats.ui.screen.main.entity.RoomTab
+import com.garmetor.common.feature.chats.ui.screen.search.RoomSearchViewModel
+import com.garmetor.common.feature.chats.ui.screen.search.entity.SearchRoom
+import com.garmetor.common.websocket.data.WebSocketDispatcher
+import com.garmetor.core.domain.entity.RoomId
+import com.garmetor.core.domain.entity.UserId
+import com.garmetor.core.ui.content.ContentLoadState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+import androidx.compose.ui.text.input.TextFieldValue
+import ru.evlarex.mvi.NavigateBack
+import ru.evlarex.mvi.ScreenEvent
+import ru.evlarex.mvi.ScreenResult
+
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+class ChatsScreensViewModelTest {
+    @Before
+    fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
+
+    @After
+    fun tearDown() = Dispatchers.resetMain()
+
+    private val json = Json { ignoreUnknownKeys = true }
+    private val socket = WebSocketDispatcher(json)
+    private val repository = RuntimeEnvironment.getApplication().let { context ->
+        val api = Retrofit.Builder().baseUrl("http://localhost/").build().create(ChatsApi::class.java)
+        ChatsDataRepository(context, socket, socket, AccountManagerSessionStore(context, json), api)
+    }
+    private val chatsModel = ChatsModel(repository, MessageSender(repository), CoroutineScope(UnconfinedTestDispatcher()))
+
+    @Test
+    fun `rooms from the socket state are split by tab and the search is asked for`() {
+        val model = ChatsMainViewModel(chatsModel)
+        val events = mutableListOf<ScreenEvent>()
+        model.screenEvents.onEach { events += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        repository.addPersonalChatToListIfNotExist(
+            ChatRoomDetails.PersonalChat(RoomId(7), "Ann", null, "A", true, true, null, UserId(70), false),
+        )
+        val state = model.state
+        assertEquals(ContentLoadState.Ready, state.loadState)
+        assertEquals(listOf(RoomId(7)), state.chatRooms.map { it.id })
+        assertEquals(emptyList<Any>(), state.channelRooms)
+
+        model.intents.changeRoomsTab(RoomTab.Channels)
+        assertEquals(RoomTab.Channels, model.state.selectedTab)
+        model.intents.openRoomSearch()
+        assertEquals(listOf<ScreenEvent>(ScreenResult(ChatsMainResult.Search)), events)
+    }
+
+    @Test
+    fun `the search keeps the typed query, toggles a block and goes back`() {
+        val model = RoomSearchViewModel(chatsModel)
+        val events = mutableListOf<ScreenEvent>()
+        model.screenEvents.onEach { events += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        model.intents.changeSearchQuery(TextFieldValue("trad"))
+        model.intents.toggleExpandSearchRoomBlock(SearchRoom.Groups)
+        assertEquals("trad", model.state.query.text)
+        assertEquals(mapOf(SearchRoom.Groups to true), model.state.dradaLioExpandedState)
+
+        model.intents.navigateBack()
+        assertEquals(listOf<ScreenEvent>(NavigateBack), events)
+    }
+}
