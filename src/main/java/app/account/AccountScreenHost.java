@@ -58,6 +58,6 @@ public abstract class AccountScreenHost {
             composer.updateRememberedValue(effect);
         }
 
-        c2.b_2.f(composer, module, (Function2) effect);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(module, (Function2) effect, composer, 0);
     }
 }

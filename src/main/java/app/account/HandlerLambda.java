@@ -287,8 +287,8 @@ public final class HandlerLambda extends r_2 implements Function1 {
             }
 
             case 21: {
-                o2.p_2 modifier = (o2.p_2) p1;
-                ((n3.g0_2) this.receiver).c0(modifier.j((o2.p_2) this.captured));
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) p1;
+                ((n3.g0_2) this.receiver).c0(modifier.j((androidx.compose.ui.Modifier) this.captured));
                 return Unit.a;
             }
 

@@ -5,8 +5,6 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.m_2;
-
 public final class FilterTabContent implements Function2 {
     public final int kind;
     public final CreateAccountIntents onSelect;
@@ -45,7 +43,7 @@ public final class FilterTabContent implements Function2 {
                 int intValue2 = ((Number) obj2).intValue();
                 if (composer4.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     // 448 is passed through as the last argument alongside the padded modifier.
-                    OpenAccountKt.showAccountModeSelection(this.uiState.availability, this.onSelect, androidx.compose.foundation.layout.a_2.o(16, 0.0f, 2, m_2.a), composer4, 448);
+                    OpenAccountKt.showAccountModeSelection(this.uiState.availability, this.onSelect, androidx.compose.foundation.layout.a_2.o(16, 0.0f, 2, androidx.compose.ui.Modifier.Companion), composer4, 448);
                 } else {
                     composer4.skipToGroupEnd();
                 }

@@ -71,10 +71,7 @@ public abstract class FinanceScreenKt {
             composer.o0(obj);
         }
 
-        c2.b_2.f(
-                composer,
-                model,
-                (Function2) obj);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(model, (Function2) obj, composer, 0);
 
     }
 }

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Three-argument lambda (state, flag, continuation) that returns a copy of ViewState with one
  * boolean field set from the flag. The mode picks the field.
  */
-public final class FlagUpdateLambda extends SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class FlagUpdateLambda extends SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public final int mode;
     public ViewState state;
     public boolean enabled;

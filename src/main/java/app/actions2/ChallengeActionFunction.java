@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.p_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * One Function2 serves two composables. The type field is fixed by whichever constructor ran, and
@@ -19,13 +19,13 @@ public final class ChallengeActionFunction implements Function2 {
     public final String title;
     public final String value;
     public final int number;
-    public final p_2 modifier;
+    public final Modifier modifier;
     public final int flags;
 
     /**
      * The number-first constructor always sets type 1, which draws the weighted stat row.
      */
-    public ChallengeActionFunction(int number, String title, String value, p_2 modifier, int flags) {
+    public ChallengeActionFunction(int number, String title, String value, Modifier modifier, int flags) {
         this.type = 1;
         this.title = title;
         this.value = value;
@@ -57,7 +57,7 @@ public final class ChallengeActionFunction implements Function2 {
     /**
      * The title-first constructor always sets type 0, which draws the challenge card.
      */
-    public ChallengeActionFunction(String title, String value, int number, p_2 modifier, int i, int flags) {
+    public ChallengeActionFunction(String title, String value, int number, Modifier modifier, int i, int flags) {
         this.type = 0;
         this.title = title;
         this.value = value;

@@ -59,6 +59,6 @@ public abstract class AgreementScreenKt {
             value2 = new RegistrationEffectLambda(feature, observer, null, 10);
             composer.updateRememberedValue(value2);
         }
-        c2.b_2.f(composer, feature, (Function2) value2);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(feature, (Function2) value2, composer, 0);
     }
 }

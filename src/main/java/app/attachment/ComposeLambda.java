@@ -103,8 +103,6 @@ import i1.y_2;
 
 import app.util.MapHashing;
 
-import o2.m_2;
-
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
@@ -661,7 +659,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function3 {
                 if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     // This is the only text body here with a modifier; selector 20 passes null in
                     // that slot.
-                    o2.p_2 modifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.d_2.c(m_2.a, 1.0F), 0.0F, 8, 0.0F, 0.0F, 13);
+                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion, 1.0F), 0.0F, 8, 0.0F, 0.0F, 13);
 
                     String label = StringResources.getString(R.string.unavailable_instruments_section_footer, composer);
 

@@ -28,8 +28,6 @@ import app.common.model.ChartData;
 import common.ComposableBlock;
 
 import app.ui.lambda.ComposableLambdaImpl;
-import app.ui.lambda.ComposableLambdaKt;
-
 import app.contest3.ContestCardsKt;
 
 import app.copy.ui.CopyAmountUi;
@@ -345,7 +343,7 @@ public final class ScreenContentLambda implements Function2 {
                     // Menu offset packs x = -32 and y = 0 into one value
                     DropDownMenus.ExpandableDropDown(expanded, (Function0) rememberedValue3, null,
                             (long) Float.floatToRawIntBits(-32) << 32 | Float.floatToRawIntBits(0) & 0xffffffffL,
-                            null, ComposableLambdaKt.composableLambda(-1805086541, true, new MenuItemsContent(menu, state, onImageButtonClicked, onMenuSelected, menuVisible, 8), composer), composer, 199728, 20);
+                            null, ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -1805086541, true, new MenuItemsContent(menu, state, onImageButtonClicked, onMenuSelected, menuVisible, 8))), composer, 199728, 20);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -17,9 +17,9 @@ public final class ActionInvoker implements Function2 {
 
     public final int kind;
 
-    public final o2.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public ActionInvoker(final o2.p_2 modifier, final int changed, final int kind) {
+    public ActionInvoker(final androidx.compose.ui.Modifier modifier, final int changed, final int kind) {
         this.kind = kind;
         this.modifier = modifier;
     }
@@ -32,57 +32,57 @@ public final class ActionInvoker implements Function2 {
         switch (kind) {
 
             case 0:
-                CountryCodeFormatter.formatterLabel(modifier, composer, c2.b_2.F(1));
+                CountryCodeFormatter.formatterLabel(modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
 
             case 1:
-                CountryCodeFormatter.formatterInput(modifier, composer, c2.b_2.F(1));
+                CountryCodeFormatter.formatterInput(modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
 
             case 2:
-                CountryCodeFormatter.formatterHint(modifier, composer, c2.b_2.F(1));
+                CountryCodeFormatter.formatterHint(modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
 
             case 3:
-                DetailScreensKt.showEmptyHistory(modifier, composer, c2.b_2.F(1));
+                DetailScreensKt.showEmptyHistory(modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
 
             case 4:
-                DetailScreensKt.showNoData(modifier, composer, c2.b_2.F(7));
+                DetailScreensKt.showNoData(modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
 
             case 5:
-                DetailScreensKt.CommunityEmptyState(modifier, composer, c2.b_2.F(7));
+                DetailScreensKt.CommunityEmptyState(modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
 
             case 6:
-                DetailScreensKt.showTechnicalWorkNotice(modifier, composer, c2.b_2.F(7));
+                DetailScreensKt.showTechnicalWorkNotice(modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
 
             case 7:
-                TraderDetailsSections.currentTradesSection(modifier, composer, c2.b_2.F(7));
+                TraderDetailsSections.currentTradesSection(modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
 
             case 8:
-                TransferScreens.SelectAccountPrompt(modifier, composer, c2.b_2.F(1));
+                TransferScreens.SelectAccountPrompt(modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
 
             case 9:
-                SectionPlaceholder.Content(modifier, composer, c2.b_2.F(7));
+                SectionPlaceholder.Content(modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
 
             case 10:
-                TransferComponents.walletIcon(modifier, composer, c2.b_2.F(1));
+                TransferComponents.walletIcon(modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
 
             case 11:
-                TransferComponents.paymentFromRow(modifier, composer, c2.b_2.F(1));
+                TransferComponents.paymentFromRow(modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
 
             // Every kind above 11 lands here, so an unexpected value draws the payment-to row
             // instead of failing.
             default:
-                TransferComponents.paymentToRow(modifier, composer, c2.b_2.F(1));
+                TransferComponents.paymentToRow(modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
 
         }

@@ -23,12 +23,12 @@ public final class WalletEffectRunner implements Function2 {
 
     public final Function0 callback;
 
-    public final o2.p_2 dispatcher;
+    public final androidx.compose.ui.Modifier dispatcher;
 
     /**
      * changedParam is not stored. Every call computes its own value through c2.b_2.F.
      */
-    public WalletEffectRunner(int changedParam, int kind, Function0 callback, o2.p_2 onClick, boolean flag) {
+    public WalletEffectRunner(int changedParam, int kind, Function0 callback, androidx.compose.ui.Modifier onClick, boolean flag) {
 
         this.kind       = kind;
         this.flag       = flag;
@@ -46,7 +46,7 @@ public final class WalletEffectRunner implements Function2 {
             // Kinds 0, 1 and 4 pass 385 to c2.b_2.F, kinds 2 and 3 pass 1, and kind 5 passes 391.
             // Keep each value with its call when moving cases.
             case 0:
-                changed = c2.b_2.F(385);
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385);
 
                 WalletsScreens.EmptyState(
                         changed,
@@ -59,7 +59,7 @@ public final class WalletEffectRunner implements Function2 {
                 return Unit.INSTANCE;
 
             case 1:
-                changed = c2.b_2.F(385);
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385);
 
                 DeleteAccountContent.deleteAccountSwitchRow(
                         changed,
@@ -72,7 +72,7 @@ public final class WalletEffectRunner implements Function2 {
                 return Unit.INSTANCE;
 
             case 2:
-                changed = c2.b_2.F(1);
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
 
                 ItemPickerKt.HiddenToggle(
                         changed,
@@ -85,7 +85,7 @@ public final class WalletEffectRunner implements Function2 {
                 return Unit.INSTANCE;
 
             case 3:
-                changed = c2.b_2.F(1);
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
 
                 SelectionItems.CheckableItem(
                         changed,
@@ -98,7 +98,7 @@ public final class WalletEffectRunner implements Function2 {
                 return Unit.INSTANCE;
 
             case 4:
-                changed = c2.b_2.F(385);
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385);
 
                 AnniversaryContestScreens.TermsSection(
                         changed,
@@ -111,7 +111,7 @@ public final class WalletEffectRunner implements Function2 {
                 return Unit.INSTANCE;
 
             case 5:
-                changed = c2.b_2.F(391);
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(391);
 
                 ChatComposablesKt.PrimaryButton(
                         changed,
@@ -125,7 +125,7 @@ public final class WalletEffectRunner implements Function2 {
 
             // Any kind outside 0 to 5 lands here and renders copyOpenTradesSection.
             default:
-                changed = c2.b_2.F(385);
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385);
 
                 CopyingSetupSections.copyOpenTradesSection(
                         changed,

@@ -24,12 +24,12 @@ public final class WalletSectionRunner implements Function2 {
 
     public final Object owner;
 
-    public final o2.p_2 dispatcher;
+    public final androidx.compose.ui.Modifier dispatcher;
 
     /**
      * Sets kind 0; arg5 is not stored.
      */
-    public WalletSectionRunner(List wallets, boolean flag, boolean enabled, WalletIntents wallet, o2.p_2 onClick, int arg5) {
+    public WalletSectionRunner(List wallets, boolean flag, boolean enabled, WalletIntents wallet, androidx.compose.ui.Modifier onClick, int arg5) {
 
         this.kind       = 0;
 
@@ -50,7 +50,7 @@ public final class WalletSectionRunner implements Function2 {
                 List wallets = (List) content;
                 WalletIntents wallet = (WalletIntents) owner;
                 c2.n_2 composer = (c2.n_2) cmp;
-                int changed = c2.b_2.F(4097);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(4097);
 
                 WalletsScreens.WalletsContent(wallets, flag, enabled, wallet, dispatcher, composer, changed);
 
@@ -62,7 +62,7 @@ public final class WalletSectionRunner implements Function2 {
                 Function0 content = (Function0) this.content;
                 Function0 owner = (Function0) this.owner;
                 c2.n_2 composer = (c2.n_2) cmp;
-                int changed = c2.b_2.F(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
 
                 AuthComposablesKt.AuthButtons(
                         flag,
@@ -82,7 +82,7 @@ public final class WalletSectionRunner implements Function2 {
     /**
      * Sets kind 1. content and owner reach AuthButtons in this same order.
      */
-    public WalletSectionRunner(boolean flag, boolean enabled, Function0 content, Function0 owner, o2.p_2 onClick, int arg5) {
+    public WalletSectionRunner(boolean flag, boolean enabled, Function0 content, Function0 owner, androidx.compose.ui.Modifier onClick, int arg5) {
 
         this.kind       = 1;
 

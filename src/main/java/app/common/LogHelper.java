@@ -9,8 +9,6 @@ import app.task.ScopeUpdate;
 import app.ralvovo.model.DisplayMode;
 import app.form.state.ComposeSlotLambda;
 import app.fileimport.SwitchLambda;
-import app.ui.lambda.ComposableLambdaKt;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -26,7 +24,7 @@ public abstract class LogHelper {
         if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             // The shift by 3 moves the callback's change bits into the first-parameter slot of
             // TopInsetText.
-            ComposeComponentsKt.TopInsetText(callback, null, false, ComposableLambdaKt.rememberLambdaValue(598553227, true, new ComposeSlotLambda(9, modifier, displayMode), composer), composer, (dirty >> 3) & 14 | 3072, 6);
+            ComposeComponentsKt.TopInsetText(callback, null, false, ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(598553227, true, new ComposeSlotLambda(9, modifier, displayMode), composer, 0)), composer, (dirty >> 3) & 14 | 3072, 6);
         } else {
             composer.skipToGroupEnd();
         }

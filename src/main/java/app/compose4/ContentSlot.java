@@ -42,7 +42,7 @@ public final class ContentSlot implements kotlin.jvm.functions.Function3 {
 
                     Summary content = this.content;
                     boolean isCopying = content instanceof Copying2;
-                    o2.m_2 modifier = o2.m_2.a;
+                    androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
                     // Copying2 and Instrument2 each get their own full-width padded content, and
                     // any other Summary throws.
                     if(isCopying) {
@@ -50,7 +50,7 @@ public final class ContentSlot implements kotlin.jvm.functions.Function3 {
                         // stay paired.
                         composer.d0(392543138);
 
-                        o2.p_2 m = PaddingModifiers.c(androidx.compose.foundation.layout.d_2.c(modifier, 1.0f), PaddingModifiers.b(composer));
+                        androidx.compose.ui.Modifier m = PaddingModifiers.c(androidx.compose.foundation.layout.d_2.c(modifier, 1.0f), PaddingModifiers.b(composer));
 
                         DetailScreensKt.DetailsContent(((Copying2)content), m, composer, 0);
                         composer.q(false);
@@ -61,7 +61,7 @@ public final class ContentSlot implements kotlin.jvm.functions.Function3 {
                         }
                         composer.d0(392727743);
 
-                        o2.p_2 m = PaddingModifiers.c(androidx.compose.foundation.layout.d_2.c(modifier, 1.0f), PaddingModifiers.b(composer));
+                        androidx.compose.ui.Modifier m = PaddingModifiers.c(androidx.compose.foundation.layout.d_2.c(modifier, 1.0f), PaddingModifiers.b(composer));
 
                         DetailScreensKt.TradeDetailsContent(((Instrument2)content), m, composer, 0);
 

@@ -35,7 +35,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * One of three state reducers, chosen by label. Each returns a new ViewState built from the
  * current state and a Pair, and none of them suspends.
  */
-public final class DetailsLoader extends SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class DetailsLoader extends SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public ViewState state;
     public Pair input;
     public final int label;

@@ -55,6 +55,6 @@ public abstract class ContestScreenKt {
             effect = new ScreenEffectsLambda(contestViewModel, observer, null, 2);
             composer.updateRememberedValue(effect);
         }
-        c2.b_2.f(composer, contestViewModel, (Function2) effect);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(contestViewModel, (Function2) effect, composer, 0);
     }
 }

@@ -11,8 +11,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
-import o2.m_2;
-import o2.p_2;
+import androidx.compose.ui.Modifier;
 
 import app.text3.o0_2;
 
@@ -41,7 +40,7 @@ public final class ContestSlotContent implements kotlin.jvm.functions.Function3 
                 // 16 gives false and 17 gives true. The else branch calls W instead of emitting
                 // content.
                 if (composer2.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                    p_2 modifier = androidx.compose.foundation.layout.d_2.c(m_2.a, 1.0f);
+                    Modifier modifier = androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion, 1.0f);
                     String image = resources.image;
                     l3.i_2 contentScale = l3.j_2.b;
                     t8.k_2.a(image, "new year contest image", modifier, o2.c_2.b, contentScale, composer2, 1769904, 920);
@@ -57,7 +56,7 @@ public final class ContestSlotContent implements kotlin.jvm.functions.Function3 
                 if (composer2.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     // The title slot has a 24 spacer above it. The description slot uses 8.
                     ComposeComponentsKt.FixedSpacer(24, null, composer2, 6);
-                    p_2 modifier = androidx.compose.foundation.layout.a_2.o(16, 0.0f, 2, m_2.a);
+                    Modifier modifier = androidx.compose.foundation.layout.a_2.o(16, 0.0f, 2, androidx.compose.ui.Modifier.Companion);
                     String title = resources.title;
                     o0_2 style = ((ThemeTypography) composer2.consume(FontFamilies.typography)).titleStyle;
                     a6_2.b(title, modifier, ((ThemeColors) composer2.consume(ThemeTextStyles.localTextStyle)).titleColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer2, 48, 0, 65528);
@@ -73,7 +72,7 @@ public final class ContestSlotContent implements kotlin.jvm.functions.Function3 
 
                 if (composer2.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     ComposeComponentsKt.FixedSpacer(8, null, composer2, 6);
-                    p_2 modifier = androidx.compose.foundation.layout.a_2.o(16, 0.0f, 2, m_2.a);
+                    Modifier modifier = androidx.compose.foundation.layout.a_2.o(16, 0.0f, 2, androidx.compose.ui.Modifier.Companion);
                     String description = resources.description;
                     o0_2 style = ((ThemeTypography) composer2.consume(FontFamilies.typography)).bodyStyle;
                     a6_2.b(description, modifier, ((ThemeColors) composer2.consume(ThemeTextStyles.localTextStyle)).bodyColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer2, 48, 0, 65528);

@@ -3,7 +3,7 @@ package app.contests;
 import app.competition.PrizePlace;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import o2.p_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Compose callback that renders RankingList with the captured arguments. The second invoke
@@ -16,9 +16,9 @@ public final class ChartInvokeLambda implements Function2 {
     public final long from;
     public final long to;
     public final String symbol;
-    public final p_2 range;
+    public final Modifier range;
 
-    public ChartInvokeLambda(PrizePlace $source, Integer $limit, long $from, long $to, String $symbol, p_2 $range, int $changed) {
+    public ChartInvokeLambda(PrizePlace $source, Integer $limit, long $from, long $to, String $symbol, Modifier $range, int $changed) {
         this.source = $source;
         this.limit = $limit;
         this.from = $from;
@@ -31,7 +31,7 @@ public final class ChartInvokeLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         // p1 must be the composer; any other type throws ClassCastException.
         c2.n_2 $composer = (c2.n_2) p1;
-        RankingComposables.RankingList(this.source, this.limit, this.from, this.to, this.symbol, this.range, $composer, c2.b_2.F(196609));
+        RankingComposables.RankingList(this.source, this.limit, this.from, this.to, this.symbol, this.range, $composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(196609));
         return Unit.INSTANCE;
     }
 }

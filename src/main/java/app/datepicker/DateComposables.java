@@ -26,7 +26,6 @@ import app.task.ScopeUpdate;
 import app.time2.KaliningradTime;
 import app.ui.compose2.ComposeContentLambda;
 import app.ui.lambda.ComposableLambdaImpl;
-import app.ui.lambda.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import app.ui.theme.FontFamilies;
 import app.ui.theme.ThemeColorLocals;
@@ -104,7 +103,7 @@ public abstract class DateComposables {
             // Keyed on selectedMillis, so the effect restarts each time the selection changes.
             ComposeUtils.launchedEffect(composer, selectedMillis, (Function2) remembered2);
             TextKt.provideStyle(((ThemeTypography) composer.consume(FontFamilies.typography)).textStyle,
-                    ComposableLambdaKt.rememberLambdaValue(-442236863, true, new ScreenContentLambda(7, state, currentModifier), composer),
+                    ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-442236863, true, new ScreenContentLambda(7, state, currentModifier), composer, 0)),
                     composer, 48);
         } else {
             composer.skipToGroupEnd();
@@ -147,7 +146,7 @@ public abstract class DateComposables {
                     SurfaceModifiers.surface(androidx.compose.foundation.layout.a_2.o(8, 0.0F, 2, androidx.compose.ui.Modifier.Companion),
                     ((ThemeColors) composer.consume(ThemeColorLocals.localColors)).background,
                     CornerSizeDefaults.rounded(28), false, null, 28), new CountryCodeFormatter(3),
-                    ComposableLambdaKt.rememberLambdaValue(-1662487203, true, new ComposeLambda(onDateSelected, date, onClick, secondaryAction), composer),
+                    ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1662487203, true, new ComposeLambda(onDateSelected, date, onClick, secondaryAction), composer, 0)),
                     composer, dirty >> 6 & 0xe | 0xd80, 0);
         } else {
             composer.skipToGroupEnd();

@@ -79,7 +79,7 @@ public final class ActionInvoker implements Function2 {
      * Always builds kind 1. Here mods reaches TierBadge as its first argument, not as flags, and
      * the last int is ignored.
      */
-    public ActionInvoker(int mods, o2.p_2 compiled, ComponentSize param, int unused) {
+    public ActionInvoker(int mods, androidx.compose.ui.Modifier compiled, ComponentSize param, int unused) {
         this.kind = 1;
         this.mods = mods;
         this.compiled = compiled;
@@ -97,181 +97,181 @@ public final class ActionInvoker implements Function2 {
                 c2.n_2 composer = (c2.n_2) composerValue;
                 ((Integer) changed).getClass();
                 // Setting bit 0 keeps that bit on in every value passed on, whatever mods holds.
-                DepositScreens.DepositInfoContent((DepositState) this.compiled, (ReceiveActions) this.param, composer, c2.b_2.F(this.mods | 1));
+                DepositScreens.DepositInfoContent((DepositState) this.compiled, (ReceiveActions) this.param, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.mods | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
                 c2.n_2 composer = (c2.n_2) composerValue;
                 ((Integer) changed).getClass();
                 // The flags are a fixed constant here and do not depend on mods.
-                PanelKt.TierBadge(this.mods, (o2.p_2) this.compiled, (ComponentSize) this.param, composer, c2.b_2.F(385));
+                PanelKt.TierBadge(this.mods, (androidx.compose.ui.Modifier) this.compiled, (ComponentSize) this.param, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
             }
             case 2: {
                 c2.n_2 composer = (c2.n_2) composerValue;
                 ((Integer) changed).getClass();
-                AudioTiming.ShowTemplateInfo((app.trader.Trader2) this.compiled, (Function0) this.param, composer, c2.b_2.F(this.mods | 1));
+                AudioTiming.ShowTemplateInfo((app.trader.Trader2) this.compiled, (Function0) this.param, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.mods | 1));
                 return Unit.INSTANCE;
             }
             case 3: {
                 c2.n_2 composer = (c2.n_2) composerValue;
                 ((Integer) changed).getClass();
-                ((CabinetComposables) this.compiled).PausedMarker((i1.t_2) this.param, composer, c2.b_2.F(this.mods | 1));
+                ((CabinetComposables) this.compiled).PausedMarker((i1.t_2) this.param, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.mods | 1));
                 return Unit.INSTANCE;
             }
             case 4: {
                 c2.n_2 composer = (c2.n_2) composerValue;
                 ((Integer) changed).getClass();
-                ButtonKt.ThemedContent((Function0) this.compiled, (k2.b_2) this.param, composer, c2.b_2.F(this.mods | 1));
+                ButtonKt.ThemedContent((Function0) this.compiled, (k2.b_2) this.param, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.mods | 1));
                 return Unit.INSTANCE;
             }
             case 5: {
                 c2.n_2 composer = (c2.n_2) composerValue;
                 ((Integer) changed).getClass();
-                ((CabinetComposables) this.compiled).OptionalContent((ErrorResult) this.param, composer, c2.b_2.F(this.mods | 1));
+                ((CabinetComposables) this.compiled).OptionalContent((ErrorResult) this.param, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.mods | 1));
                 return Unit.INSTANCE;
             }
             case 6: {
                 c2.n_2 composer = (c2.n_2) composerValue;
                 ((Integer) changed).getClass();
-                ((CabinetComposables) this.compiled).LockIcon((i1.t_2) this.param, composer, c2.b_2.F(this.mods | 1));
+                ((CabinetComposables) this.compiled).LockIcon((i1.t_2) this.param, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.mods | 1));
                 return Unit.INSTANCE;
             }
             case 7: {
                 c2.n_2 composer = (c2.n_2) composerValue;
                 ((Integer) changed).getClass();
-                ComposeComponentsKt.ColumnScopeContent((i1.j1_2) this.compiled, (o2.p_2) this.param, composer, c2.b_2.F(this.mods | 1));
+                ComposeComponentsKt.ColumnScopeContent((i1.j1_2) this.compiled, (androidx.compose.ui.Modifier) this.param, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.mods | 1));
                 return Unit.INSTANCE;
             }
             case 8: {
                 c2.n_2 composer = (c2.n_2) composerValue;
                 ((Integer) changed).getClass();
-                SessionItems.SessionItem((Signal) this.compiled, (o2.p_2) this.param, composer, c2.b_2.F(this.mods | 1));
+                SessionItems.SessionItem((Signal) this.compiled, (androidx.compose.ui.Modifier) this.param, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.mods | 1));
                 return Unit.INSTANCE;
             }
             case 9: {
                 c2.n_2 composer = (c2.n_2) composerValue;
                 ((Integer) changed).getClass();
-                CalendarScreens.CalendarContent((CalendarViewState) this.compiled, (EventListIntents) this.param, composer, c2.b_2.F(this.mods | 1));
+                CalendarScreens.CalendarContent((CalendarViewState) this.compiled, (EventListIntents) this.param, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.mods | 1));
                 return Unit.INSTANCE;
             }
             case 10: {
                 c2.n_2 composer = (c2.n_2) composerValue;
                 ((Integer) changed).getClass();
-                // mods goes last as its own argument, and the flags are fixed at c2.b_2.F(1).
-                TalraDexKt.eventTitle((String) this.compiled, (SearchViewModel) this.param, composer, c2.b_2.F(1), this.mods);
+                // mods goes last as its own argument, and the flags are fixed at androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1).
+                TalraDexKt.eventTitle((String) this.compiled, (SearchViewModel) this.param, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), this.mods);
                 return Unit.INSTANCE;
             }
             case 11: {
                 c2.n_2 composer = (c2.n_2) composerValue;
                 ((Integer) changed).getClass();
-                TradeScreens.ProfitLossSection((CalculatorViewModel) this.compiled, (o2.p_2) this.param, composer, c2.b_2.F(this.mods | 1));
+                TradeScreens.ProfitLossSection((CalculatorViewModel) this.compiled, (androidx.compose.ui.Modifier) this.param, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.mods | 1));
                 return Unit.INSTANCE;
             }
             case 12: {
                 c2.n_2 composer = (c2.n_2) composerValue;
                 ((Integer) changed).getClass();
-                ((CabinetActivity) this.compiled).HomeContent((HomeComponent) this.param, composer, c2.b_2.F(this.mods | 1));
+                ((CabinetActivity) this.compiled).HomeContent((HomeComponent) this.param, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.mods | 1));
                 return Unit.INSTANCE;
             }
             case 13: {
                 c2.n_2 composer = (c2.n_2) composerValue;
                 ((Integer) changed).getClass();
-                SignalsScreenKt.renderSignalsContent((SignalsViewState) this.compiled, (SignalsIntents) this.param, composer, c2.b_2.F(this.mods | 1));
+                SignalsScreenKt.renderSignalsContent((SignalsViewState) this.compiled, (SignalsIntents) this.param, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.mods | 1));
                 return Unit.INSTANCE;
             }
             case 14: {
                 c2.n_2 composer = (c2.n_2) composerValue;
                 ((Integer) changed).getClass();
-                FormScreens.renderSubmitButton((BaseViewModel) this.compiled, (o2.p_2) this.param, composer, c2.b_2.F(this.mods | 1));
+                FormScreens.renderSubmitButton((BaseViewModel) this.compiled, (androidx.compose.ui.Modifier) this.param, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.mods | 1));
                 return Unit.INSTANCE;
             }
             case 15: {
                 c2.n_2 composer = (c2.n_2) composerValue;
                 ((Integer) changed).getClass();
-                WidgetContent.SaveSection((ViewState) this.compiled, (Function0) this.param, composer, c2.b_2.F(this.mods | 1));
+                WidgetContent.SaveSection((ViewState) this.compiled, (Function0) this.param, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.mods | 1));
                 return Unit.INSTANCE;
             }
             case 16: {
                 c2.n_2 composer = (c2.n_2) composerValue;
                 ((Integer) changed).getClass();
-                // Same layout as kind 10: fixed c2.b_2.F(1) flags with mods as the final argument.
-                FormComponentsKt.drawAnnotatedText((Text) this.compiled, (o2.p_2) this.param, composer, c2.b_2.F(1), this.mods);
+                // Same layout as kind 10: fixed androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1) flags with mods as the final argument.
+                FormComponentsKt.drawAnnotatedText((Text) this.compiled, (androidx.compose.ui.Modifier) this.param, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), this.mods);
                 return Unit.INSTANCE;
             }
             case 17: {
                 c2.n_2 composer = (c2.n_2) composerValue;
                 ((Integer) changed).getClass();
                 // mods sits between the text and the callback; the flags are fixed.
-                FormComponentsKt.drawIconButton((String) this.compiled, this.mods, (Function0) this.param, composer, c2.b_2.F(1));
+                FormComponentsKt.drawIconButton((String) this.compiled, this.mods, (Function0) this.param, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 18: {
                 c2.n_2 composer = (c2.n_2) composerValue;
                 ((Integer) changed).getClass();
-                TradersScreenKt.TradersContent((TradersState) this.compiled, (TradersIntents) this.param, composer, c2.b_2.F(this.mods | 1));
+                TradersScreenKt.TradersContent((TradersState) this.compiled, (TradersIntents) this.param, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.mods | 1));
                 return Unit.INSTANCE;
             }
             case 19: {
                 c2.n_2 composer = (c2.n_2) composerValue;
                 ((Integer) changed).getClass();
                 // mods is the second argument; the flags use the same fixed constant as kind 1.
-                ContestCardsKt.PrizeItem((Participant) this.compiled, this.mods, (o2.p_2) this.param, composer, c2.b_2.F(385));
+                ContestCardsKt.PrizeItem((Participant) this.compiled, this.mods, (androidx.compose.ui.Modifier) this.param, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
             }
             case 20: {
                 c2.n_2 composer = (c2.n_2) composerValue;
                 ((Integer) changed).getClass();
-                RalvoVoScreensKt.StatisticsSection((List) this.compiled, (o2.p_2) this.param, composer, c2.b_2.F(this.mods | 1));
+                RalvoVoScreensKt.StatisticsSection((List) this.compiled, (androidx.compose.ui.Modifier) this.param, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.mods | 1));
                 return Unit.INSTANCE;
             }
             case 21: {
                 c2.n_2 composer = (c2.n_2) composerValue;
                 ((Integer) changed).getClass();
-                RalvoVoScreensKt.StatisticsBlock((InstrumentsDistribution) this.compiled, (o2.p_2) this.param, composer, c2.b_2.F(this.mods | 1));
+                RalvoVoScreensKt.StatisticsBlock((InstrumentsDistribution) this.compiled, (androidx.compose.ui.Modifier) this.param, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.mods | 1));
                 return Unit.INSTANCE;
             }
             case 22: {
                 c2.n_2 composer = (c2.n_2) composerValue;
                 ((Integer) changed).getClass();
-                RalvoVoScreensKt.StatusMessages((UiMessage) this.compiled, (o2.p_2) this.param, composer, c2.b_2.F(this.mods | 1));
+                RalvoVoScreensKt.StatusMessages((UiMessage) this.compiled, (androidx.compose.ui.Modifier) this.param, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.mods | 1));
                 return Unit.INSTANCE;
             }
             case 23: {
                 c2.n_2 composer = (c2.n_2) composerValue;
                 ((Integer) changed).getClass();
-                RalvoVoScreensKt.ItemsPanel((MenuMarker) this.compiled, (k2.b_2) this.param, composer, c2.b_2.F(this.mods | 1));
+                RalvoVoScreensKt.ItemsPanel((MenuMarker) this.compiled, (k2.b_2) this.param, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.mods | 1));
                 return Unit.INSTANCE;
             }
             case 24: {
                 c2.n_2 composer = (c2.n_2) composerValue;
                 ((Integer) changed).getClass();
-                RalvoVoScreensKt.EmptyStateMessage((MainTab) this.compiled, (o2.p_2) this.param, composer, c2.b_2.F(this.mods | 1));
+                RalvoVoScreensKt.EmptyStateMessage((MainTab) this.compiled, (androidx.compose.ui.Modifier) this.param, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.mods | 1));
                 return Unit.INSTANCE;
             }
             case 25: {
                 c2.n_2 composer = (c2.n_2) composerValue;
                 ((Integer) changed).getClass();
-                // mods is passed last, with fixed c2.b_2.F(1) flags.
-                RalvoVoScreensKt.CopierSummary((Trader2) this.compiled, (o2.p_2) this.param, composer, c2.b_2.F(1), this.mods);
+                // mods is passed last, with fixed androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1) flags.
+                RalvoVoScreensKt.CopierSummary((Trader2) this.compiled, (androidx.compose.ui.Modifier) this.param, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), this.mods);
                 return Unit.INSTANCE;
             }
             case 26: {
                 c2.n_2 composer = (c2.n_2) composerValue;
                 ((Integer) changed).getClass();
-                WidgetContentKt.EconomicCalendarItemRow((EconomicCalendarEventItem) this.compiled, (Locale) this.param, composer, c2.b_2.F(this.mods | 1));
+                WidgetContentKt.EconomicCalendarItemRow((EconomicCalendarEventItem) this.compiled, (Locale) this.param, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.mods | 1));
                 return Unit.INSTANCE;
             }
             case 27: {
                 c2.n_2 composer = (c2.n_2) composerValue;
                 ((Integer) changed).getClass();
-                InstrumentComposables.DetailsContent((app.compose4.ViewState) this.compiled, (ScreenIntents) this.param, composer, c2.b_2.F(this.mods | 1));
+                InstrumentComposables.DetailsContent((app.compose4.ViewState) this.compiled, (ScreenIntents) this.param, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.mods | 1));
                 return Unit.INSTANCE;
             }
             case 28: {
                 c2.n_2 composer = (c2.n_2) composerValue;
                 ((Integer) changed).getClass();
-                DetailScreensKt.PositionSummary((InstrumentDetails2) this.compiled, (OrderTiming) this.param, composer, c2.b_2.F(this.mods | 1));
+                DetailScreensKt.PositionSummary((InstrumentDetails2) this.compiled, (OrderTiming) this.param, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.mods | 1));
                 return Unit.INSTANCE;
             }
             // Catches kind 29 and every out-of-range value. The argument order differs from the
@@ -279,7 +279,7 @@ public final class ActionInvoker implements Function2 {
             default: {
                 c2.n_2 composer = (c2.n_2) composerValue;
                 ((Integer) changed).getClass();
-                DetailScreensKt.showTextWithIcon(this.mods, c2.b_2.F(1), composer, (String) this.compiled, (o2.p_2) this.param);
+                DetailScreensKt.showTextWithIcon(this.mods, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer, (String) this.compiled, (androidx.compose.ui.Modifier) this.param);
                 return Unit.INSTANCE;
             }
         }

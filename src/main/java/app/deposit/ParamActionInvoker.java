@@ -19,7 +19,7 @@ public final class ParamActionInvoker implements Function2 {
      * branch.
      */
     public final int kind;
-    public final o2.p_2 options;
+    public final androidx.compose.ui.Modifier options;
     public final String text;
     /**
      * Normally OR'ed with 1 and used as flags. Only kind 1 passes it as a plain first argument.
@@ -30,7 +30,7 @@ public final class ParamActionInvoker implements Function2 {
     /**
      * Always builds kind 1, and the last int is ignored.
      */
-    public ParamActionInvoker(int copyValue, String text, String subText, o2.p_2 options, int unused) {
+    public ParamActionInvoker(int copyValue, String text, String subText, androidx.compose.ui.Modifier options, int unused) {
         this.kind = 1;
         this.copyValue = copyValue;
         this.text = text;
@@ -47,58 +47,58 @@ public final class ParamActionInvoker implements Function2 {
             case 0: {
                 c2.n_2 composer = (c2.n_2) composerValue;
                 ((Integer) changed).getClass();
-                DepositScreens.LabelValueRow(this.text, this.subText, this.options, composer, c2.b_2.F(this.copyValue | 1));
+                DepositScreens.LabelValueRow(this.text, this.subText, this.options, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.copyValue | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
                 c2.n_2 composer = (c2.n_2) composerValue;
                 ((Integer) changed).getClass();
-                // The flags are the fixed c2.b_2.F(49) here. copyValue is passed as the leading
+                // The flags are the fixed androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49) here. copyValue is passed as the leading
                 // argument instead.
-                ActionRowLayouts.TitledCaption(this.copyValue, c2.b_2.F(49), composer, this.text, this.subText, this.options);
+                ActionRowLayouts.TitledCaption(this.copyValue, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49), composer, this.text, this.subText, this.options);
                 return Unit.INSTANCE;
             }
             case 2: {
                 c2.n_2 composer = (c2.n_2) composerValue;
                 ((Integer) changed).getClass();
-                TradePanelKt.PriceInfoRow(this.text, this.subText, this.options, composer, c2.b_2.F(this.copyValue | 1));
+                TradePanelKt.PriceInfoRow(this.text, this.subText, this.options, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.copyValue | 1));
                 return Unit.INSTANCE;
             }
             case 3: {
                 c2.n_2 composer = (c2.n_2) composerValue;
                 ((Integer) changed).getClass();
-                FriendsScreens.cellDataItem(this.text, this.subText, this.options, composer, c2.b_2.F(this.copyValue | 1));
+                FriendsScreens.cellDataItem(this.text, this.subText, this.options, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.copyValue | 1));
                 return Unit.INSTANCE;
             }
             case 4: {
                 c2.n_2 composer = (c2.n_2) composerValue;
                 ((Integer) changed).getClass();
-                ContestCardsKt.InfoPair(this.text, this.subText, this.options, composer, c2.b_2.F(this.copyValue | 1));
+                ContestCardsKt.InfoPair(this.text, this.subText, this.options, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.copyValue | 1));
                 return Unit.INSTANCE;
             }
             case 5: {
                 c2.n_2 composer = (c2.n_2) composerValue;
                 ((Integer) changed).getClass();
-                WidgetContentKt.LabeledValue(this.text, this.subText, this.options, composer, c2.b_2.F(this.copyValue | 1));
+                WidgetContentKt.LabeledValue(this.text, this.subText, this.options, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.copyValue | 1));
                 return Unit.INSTANCE;
             }
             case 6: {
                 c2.n_2 composer = (c2.n_2) composerValue;
                 ((Integer) changed).getClass();
-                DetailScreensKt.showInfoRow(this.text, this.subText, this.options, composer, c2.b_2.F(this.copyValue | 1));
+                DetailScreensKt.showInfoRow(this.text, this.subText, this.options, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.copyValue | 1));
                 return Unit.INSTANCE;
             }
             case 7: {
                 c2.n_2 composer = (c2.n_2) composerValue;
                 ((Integer) changed).getClass();
-                TraderDetailsSections.labeledValueRow(this.text, this.subText, this.options, composer, c2.b_2.F(this.copyValue | 1));
+                TraderDetailsSections.labeledValueRow(this.text, this.subText, this.options, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.copyValue | 1));
                 return Unit.INSTANCE;
             }
             // Reached for kind 8 and any unlisted value.
             default: {
                 c2.n_2 composer = (c2.n_2) composerValue;
                 ((Integer) changed).getClass();
-                CopyingSetupSections.keyValueRow(this.text, this.subText, this.options, composer, c2.b_2.F(this.copyValue | 1));
+                CopyingSetupSections.keyValueRow(this.text, this.subText, this.options, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.copyValue | 1));
                 return Unit.INSTANCE;
             }
         }
@@ -107,7 +107,7 @@ public final class ParamActionInvoker implements Function2 {
     /**
      * Field order differs from the other constructor: the texts come first and kind comes last.
      */
-    public ParamActionInvoker(String text, String subText, o2.p_2 options, int copyValue, int kind) {
+    public ParamActionInvoker(String text, String subText, androidx.compose.ui.Modifier options, int copyValue, int kind) {
         this.kind = kind;
         this.text = text;
         this.subText = subText;

@@ -80,6 +80,6 @@ public abstract class DepositScreenKt {
             composer.o0(fresh);
         }
 
-        c2.b_2.f(composer, feature, (Function2) fresh);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(feature, (Function2) fresh, composer, 0);
     }
 }

@@ -38,7 +38,7 @@ public final class ContentLambda implements kotlin.jvm.functions.Function3 {
                     // Mask 0x13 covers bits 0, 1 and 4; the second argument is false only for 18,
                     // e.g. changed = 2 | 16.
                     if (composer.T(changed & 1, (changed & 0x13) != 18)) {
-                        o2.p_2 modifier = androidx.compose.foundation.lazy.a_2.b(itemScope);
+                        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.lazy.a_2.b(itemScope);
                         FinanceScreens.ShowAllRow(0, composer, screen.openDepositListIntent, modifier);
                     } else {
                         composer.W();
@@ -56,7 +56,7 @@ public final class ContentLambda implements kotlin.jvm.functions.Function3 {
                         changed |= composer.g(itemScope) ? 4 : 2;
                     }
                     if (composer.T(changed & 1, (changed & 0x13) != 18)) {
-                        o2.p_2 modifier = androidx.compose.foundation.lazy.a_2.b(itemScope);
+                        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.lazy.a_2.b(itemScope);
                         FinanceScreens.ShowAllRow(0, composer, screen.openWithdrawalListIntent, modifier);
                     } else {
                         composer.W();

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.p_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Two-argument composable lambda. The constructor chosen fixes kind, and kind picks whether
@@ -20,13 +20,13 @@ import o2.p_2;
  */
 public final class ParamAction implements Function2 {
   public final boolean enabled;
-  public final p_2 callback;
+  public final Modifier callback;
   public final int primary;
   public final int secondary;
   public final Object target;
   public final int kind;
 
-  public ParamAction(int i, int i2, boolean z, ComposeTarget composeTarget, p_2 modifier, int i3) {
+  public ParamAction(int i, int i2, boolean z, ComposeTarget composeTarget, Modifier modifier, int i3) {
     this.kind = 0;
     this.primary = i;
     this.secondary = i2;
@@ -35,7 +35,7 @@ public final class ParamAction implements Function2 {
     this.callback = modifier;
   }
 
-  public ParamAction(boolean z, String str, p_2 modifier, int i, int i2) {
+  public ParamAction(boolean z, String str, Modifier modifier, int i, int i2) {
     this.kind = 1;
     this.enabled = z;
     this.target = str;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.p_2;
+import androidx.compose.ui.Modifier;
 
 import resource2.UiText;
 
@@ -20,12 +20,12 @@ public final class DispatchAction implements Function2 {
     public final boolean flag;
     public final UiText state;
     public final Function0 action;
-    public final p_2 destination;
+    public final Modifier destination;
 
     /**
      * The changed parameter is not stored; only kind decides the target.
      */
-    public DispatchAction(boolean flag, UiText state, Function0 action, p_2 destination, int changed, int kind) {
+    public DispatchAction(boolean flag, UiText state, Function0 action, Modifier destination, int changed, int kind) {
         this.kind = kind;
         this.flag = flag;
         this.state = state;
@@ -39,14 +39,14 @@ public final class DispatchAction implements Function2 {
             case 0: {
                 c2.n_2 composer0 = (c2.n_2) composerArg;
                 ((Integer) changedArg).getClass();
-                int changed = c2.b_2.F(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 CalendarScreens.LoadingFooter(this.flag, this.state, this.action, this.destination, composer0, changed);
                 return Unit.a;
             }
             default: {
                 c2.n_2 composer = (c2.n_2) composerArg;
                 ((Integer) changedArg).getClass();
-                int changed = c2.b_2.F(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 TradersScreenKt.NextPageLoader(this.flag, this.state, this.action, this.destination, composer, changed);
                 return Unit.a;
             }

@@ -36,7 +36,7 @@ public final class MockConfigLambda implements Function2 {
                 this.visible,
                 this.onClick,
                 composer,
-                c2.b_2.F(this.changed | 1)
+                androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1)
         );
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves two composables. kind 0 draws MockToggleRow and kind 1 draws AccountLabel.
- * value holds a String or an Account2, and dependency holds a TextStyle2 or an o2.p_2, depending
+ * value holds a String or an Account2, and dependency holds a TextStyle2 or an androidx.compose.ui.Modifier, depending
  * on kind.
  */
 public final class MockScreenLambda implements Function2 {
@@ -65,7 +65,7 @@ public final class MockScreenLambda implements Function2 {
                         enabled,
                         style,
                         composer,
-                        c2.b_2.F(7),
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7),
                         changedBits
                 );
 
@@ -75,7 +75,7 @@ public final class MockScreenLambda implements Function2 {
             default: {
                 // AccountLabel
                 Account2 account = (Account2) value;
-                o2.p_2 modifier = (o2.p_2) dependency;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) dependency;
                 c2.n_2 composer = (c2.n_2) composerArg;
 
                 AccountComposables.AccountLabel(
@@ -85,7 +85,7 @@ public final class MockScreenLambda implements Function2 {
                         action,
                         modifier,
                         composer,
-                        c2.b_2.F(changedBits | 1)
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1)
                 );
 
                 return Unit.INSTANCE;
@@ -100,11 +100,11 @@ public final class MockScreenLambda implements Function2 {
             boolean checked,
             boolean guard,
             Function0 onClick,
-            o2.p_2 modifier,
+            androidx.compose.ui.Modifier modifier,
             int changedBits
     ) {
         // Same field layout as the toggle-row constructor, but kind 1 makes invoke cast value and
-        // dependency as Account2 and o2.p_2.
+        // dependency as Account2 and androidx.compose.ui.Modifier.
         this.kind = 1;
         this.value = account;
         this.flag = checked;

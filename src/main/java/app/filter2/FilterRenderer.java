@@ -90,7 +90,7 @@ public final class FilterRenderer implements kotlin.jvm.functions.Function3 {
                         // Ordinals follow FilterPage declaration order: 0 Conditions, 1 Detail, 2
                         // Filter. Reordering the enum changes which page renders.
                         int ordinal = page.ordinal();
-                        o2.m_2 companion = o2.m_2.a;
+                        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
                         if (ordinal != 0) {
                             if (ordinal != 1) {
                                 if (ordinal != 2) {
@@ -103,7 +103,7 @@ public final class FilterRenderer implements kotlin.jvm.functions.Function3 {
                                 // balanced. The null checks below open a second group, which is
                                 // why those branches close twice.
                                 updated2.d0(-553977001);
-                                o2.p_2 modifier = androidx.compose.foundation.layout.a_2.o(16, 0.0F, 2,
+                                androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a_2.o(16, 0.0F, 2,
                                         androidx.compose.foundation.layout.d_2.c(companion, 1.0F));
                                 FilterOptions filter = viewModel.filter;
                                 UiIntentFactory1 changeFilterStatus = intents.changeFilterStatus;
@@ -148,7 +148,7 @@ public final class FilterRenderer implements kotlin.jvm.functions.Function3 {
                             // closed.
                             if (conditions != null) {
                                 updated2.d0(-554280987);
-                                o2.p_2 modifier = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
+                                androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
                                 // The conditions page always gets a fixed amount of
                                 // FilterScreen.HUNDRED in USD.
                                 FriendsScreens.conditions(conditions, new Money(FilterScreen.HUNDRED, CurrencyUSD.INSTANCE),

@@ -58,6 +58,6 @@ public abstract class FilterScreen {
             effect = new ScreenEffect(viewModel, navigator, null, 24);
             composer.o0(effect);
         }
-        c2.b_2.f(composer, viewModel, (Function2) effect);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(viewModel, (Function2) effect, composer, 0);
     }
 }

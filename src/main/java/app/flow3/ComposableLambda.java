@@ -158,7 +158,7 @@ public final class ComposableLambda implements Function2 {
                     int changed = (Integer) state;
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         TitleText title = TitleText.SECTION;
-                        o2.p_2 modifier = androidx.compose.foundation.layout.a_2.m(o2.m_2.a, 12);
+                        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.ui.Modifier.Companion, 12);
                         title.Content(StringResources.stringResource(com.litefinance.cabinet.R.string.transactionHistory, composer),
                                 modifier, null, null, null, null, composer, 48, 60);
                     } else {

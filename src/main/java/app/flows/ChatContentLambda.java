@@ -42,7 +42,7 @@ public final class ChatContentLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                int changedFlags = c2.b_2.F(49);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                 ChatFooterKt.ChatFooter(this.viewModel, this.screenKey, composer, changedFlags);
                 return Unit.INSTANCE;
         }

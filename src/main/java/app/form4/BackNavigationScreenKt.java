@@ -3,8 +3,6 @@ package app.form4;
 import alert.AlertAction;
 
 import app.ui.lambda.ComposableLambdaImpl;
-import app.ui.lambda.ComposableLambdaKt;
-
 import environment.CompositionSettings;
 
 import java.util.Arrays;
@@ -64,7 +62,7 @@ public abstract class BackNavigationScreenKt {
             }
             navigateBackFlow = (NavigateBackFlow) remembered;
         }
-        ComposableLambdaImpl sheetContent = ComposableLambdaKt.rememberComposableLambda(1736214858, true, new AlertAction(23, navigateBackFlow), composer);
+        ComposableLambdaImpl sheetContent = ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1736214858, true, new AlertAction(23, navigateBackFlow), composer, 0));
         Navigator navigator = (Navigator) composer.consume(NavigatorLocals.LocalNavigator);
         // The boolean passed is true only when LocalStandaloneMode is false.
         ModalUtils.ModalBottomSheet(navigateBackFlow, !((Boolean) composer.consume(CompositionSettings.LocalStandaloneMode)), sheetContent, composer, 384);

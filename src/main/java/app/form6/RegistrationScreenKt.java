@@ -70,6 +70,6 @@ public abstract class RegistrationScreenKt {
             effect = new AppContainer(registrationFeature, flowObserver, null, 27);
             composer.updateRememberedValue(effect);
         }
-        c2.b_2.f(composer, registrationFeature, (Function2) effect);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(registrationFeature, (Function2) effect, composer, 0);
     }
 }

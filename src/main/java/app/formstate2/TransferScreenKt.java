@@ -89,6 +89,6 @@ public abstract class TransferScreenKt {
             composer.updateRememberedValue(effect);
         }
 
-        c2.b_2.f(composer, viewModel, (Function2) effect);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(viewModel, (Function2) effect, composer, 0);
     }
 }

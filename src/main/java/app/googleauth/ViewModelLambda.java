@@ -28,7 +28,7 @@ public final class ViewModelLambda implements Function2 {
     }
 
     /**
-     * The changed argument is not stored, so kind 0 always re-renders with c2.b_2.F(1) rather than
+     * The changed argument is not stored, so kind 0 always re-renders with androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1) rather than
      * the caller's flags.
      */
     public ViewModelLambda(FlowController scope, int changed) {
@@ -43,7 +43,7 @@ public final class ViewModelLambda implements Function2 {
         switch (kind) {
             case 0:
                 Composer composer = (Composer) a;
-                ViewModelScreen.render(scope, composer, c2.b_2.F(1));
+                ViewModelScreen.render(scope, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 // A non-null argument of another type fails at this cast with ClassCastException.

@@ -296,7 +296,7 @@ public abstract class Utils {
       }
    }
 
-   public static o2.p_2 applyWeight(y_2 scope, o2.p_2 modifier) {
+   public static androidx.compose.ui.Modifier applyWeight(y_2 scope, androidx.compose.ui.Modifier modifier) {
       // Throws NullPointerException at once when scope is null.
       scope.getClass();
       // The weight is the constant 1.0, so this check always passes.
@@ -307,7 +307,7 @@ public abstract class Utils {
       return modifier.j(new LayoutWeightElement(1.0F, true));
    }
 
-   public static o2.p_2 applyModifier(j1_2 scope, o2.p_2 modifier, float value) {
+   public static androidx.compose.ui.Modifier applyModifier(j1_2 scope, androidx.compose.ui.Modifier modifier, float value) {
       return scope.b(modifier, value);
    }
 }

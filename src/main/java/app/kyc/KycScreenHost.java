@@ -65,7 +65,7 @@ public abstract class KycScreenHost {
             O2 = new EffectCoroutine(presenter, observer, null, 25);
             composer.updateRememberedValue(O2);
         }
-        c2.b_2.f(composer, presenter, (Function2) O2);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(presenter, (Function2) O2, composer, 0);
     }
 
 }

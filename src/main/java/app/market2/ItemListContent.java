@@ -18,8 +18,7 @@ import app.chart.model.Unavailable;
 
 import app.calendar2.TrackEventAction;
 
-import o2.m_2;
-import o2.p_2;
+import androidx.compose.ui.Modifier;
 
 import s70.v_2;
 
@@ -94,7 +93,7 @@ public final class ItemListContent implements Function2 {
 		  int collectionIndex = idx;
 		  // Only the first item, at index 0, passes false as the last argument of withBorder;
 		  // every later item passes true.
-		  p_2 modifierWithUi = ButtonKt.withBorder(m_2.a, selectedValue, collectionIndex != 0);
+		  Modifier modifierWithUi = ButtonKt.withBorder(androidx.compose.ui.Modifier.Companion, selectedValue, collectionIndex != 0);
                     Function1 function1 = this.onClick;
 		  // Bitwise | rather than || makes both checks run on every pass, even when the first is
 		  // true.
@@ -132,7 +131,7 @@ public final class ItemListContent implements Function2 {
 		    // Items whose available is Unavailable are drawn at alpha 0.4; all others at 1.0.
 		    float alpha = instrumentUi.available instanceof Unavailable ? (float) 0.4 : (float) 1.0;
 		    int collectionIndex2 = idx4;
-		    p_2 modifierWithUi2 = ButtonKt.withBorder(mg_2.b(androidx.compose.foundation.layout.d_2.c(m_2.a, 1.0f), alpha), ((ThemeColors) composer.consume(ThemeTextStyles.localTextStyle)).B, collectionIndex2 != 0);
+		    Modifier modifierWithUi2 = ButtonKt.withBorder(mg_2.b(androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion, 1.0f), alpha), ((ThemeColors) composer.consume(ThemeTextStyles.localTextStyle)).B, collectionIndex2 != 0);
                     Function1 function12 = this.onClick;
 		  boolean changed = composer.changed(function12) | composer.changed(instrumentUi);
                   obj3 = composer.rememberedValue();
@@ -166,7 +165,7 @@ public final class ItemListContent implements Function2 {
                     InstrumentUi instrumentUi2 = (InstrumentUi) item4;
 		    float alpha2 = instrumentUi2.available instanceof Unavailable ? (float) 0.4 : (float) 1.0;
 		    int collectionIndex3 = idx7;
-		    p_2 modifierWithUi3 = ButtonKt.withBorder(mg_2.b(androidx.compose.foundation.layout.d_2.c(m_2.a, 1.0f), alpha2), ((ThemeColors) composer.consume(ThemeTextStyles.localTextStyle)).B, collectionIndex3 != 0);
+		    Modifier modifierWithUi3 = ButtonKt.withBorder(mg_2.b(androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion, 1.0f), alpha2), ((ThemeColors) composer.consume(ThemeTextStyles.localTextStyle)).B, collectionIndex3 != 0);
                     Function1 function13 = this.onClick;
 		  boolean changed = composer.changed(function13) | composer.changed(instrumentUi2);
                   obj3 = composer.rememberedValue();
@@ -202,7 +201,7 @@ public final class ItemListContent implements Function2 {
                         InstrumentUi instrumentUi3 = (InstrumentUi) item6;
 			float alpha3 = instrumentUi3.available instanceof Unavailable ? (float) 0.4 : (float) 1.0;
 			int collectionIndex4 = idx10;
-			p_2 modifierWithUi4 = ButtonKt.withBorder(mg_2.b(androidx.compose.foundation.layout.d_2.c(m_2.a, 1.0f), alpha3), ((ThemeColors) composer.consume(ThemeTextStyles.localTextStyle)).B, collectionIndex4 != 0);
+			Modifier modifierWithUi4 = ButtonKt.withBorder(mg_2.b(androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion, 1.0f), alpha3), ((ThemeColors) composer.consume(ThemeTextStyles.localTextStyle)).B, collectionIndex4 != 0);
                         Function1 function14 = this.onClick;
 			boolean changed = composer.changed(function14) | composer.changed(instrumentUi3);
                       obj3 = composer.rememberedValue();
@@ -239,7 +238,7 @@ public final class ItemListContent implements Function2 {
                     InstrumentUi instrumentUi4 = (InstrumentUi) item8;
 		    float alpha4 = instrumentUi4.available instanceof Unavailable ? (float) 0.4 : (float) 1.0;
 		    int collectionIndex5 = idx13;
-		    p_2 modifierWithUi5 = ButtonKt.withBorder(mg_2.b(androidx.compose.foundation.layout.d_2.c(m_2.a, 1.0f), alpha4), ((ThemeColors) composer.consume(ThemeTextStyles.localTextStyle)).B, collectionIndex5 != 0);
+		    Modifier modifierWithUi5 = ButtonKt.withBorder(mg_2.b(androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion, 1.0f), alpha4), ((ThemeColors) composer.consume(ThemeTextStyles.localTextStyle)).B, collectionIndex5 != 0);
                     Function1 function15 = this.onClick;
 		  boolean changed = composer.changed(function15) | composer.changed(instrumentUi4);
                   obj3 = composer.rememberedValue();
@@ -269,7 +268,7 @@ public final class ItemListContent implements Function2 {
                     InstrumentUi instrumentUi5 = (InstrumentUi) item10;
 		    float alpha5 = instrumentUi5.available instanceof Unavailable ? (float) 0.4 : (float) 1.0;
 		    int collectionIndex6 = idx16;
-		    p_2 modifierWithUi6 = ButtonKt.withBorder(mg_2.b(androidx.compose.foundation.layout.d_2.c(m_2.a, 1.0f), alpha5), ((ThemeColors) composer.consume(ThemeTextStyles.localTextStyle)).B, collectionIndex6 != 0);
+		    Modifier modifierWithUi6 = ButtonKt.withBorder(mg_2.b(androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion, 1.0f), alpha5), ((ThemeColors) composer.consume(ThemeTextStyles.localTextStyle)).B, collectionIndex6 != 0);
                     Function1 function16 = this.onClick;
 		  boolean changed = composer.changed(function16) | composer.changed(instrumentUi5);
                   obj3 = composer.rememberedValue();
@@ -300,7 +299,7 @@ public final class ItemListContent implements Function2 {
                     InstrumentUi instrumentUi6 = (InstrumentUi) item12;
 		    // Case 6 applies no alpha, so unavailable instruments are drawn the same as available
 		    // ones.
-		    p_2 modifierWithUi7 = ButtonKt.withBorder(androidx.compose.foundation.layout.d_2.c(m_2.a, 1.0f), ((ThemeColors) composer.consume(ThemeTextStyles.localTextStyle)).B, idx19 != 0);
+		    Modifier modifierWithUi7 = ButtonKt.withBorder(androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion, 1.0f), ((ThemeColors) composer.consume(ThemeTextStyles.localTextStyle)).B, idx19 != 0);
                     Function1 function17 = this.onClick;
 		  boolean changed = composer.changed(function17) | composer.changed(instrumentUi6);
                   obj3 = composer.rememberedValue();
@@ -321,7 +320,7 @@ public final class ItemListContent implements Function2 {
             composer = (Composer) obj;
             i = ((Integer) obj2).intValue();
             if (composer.shouldExecute((i & 3) != 2, i & 1)) {
-		p_2 modifierC = androidx.compose.foundation.layout.d_2.c(m_2.a, 1.0f);
+		Modifier modifierC = androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion, 1.0f);
 		// Here the whole list and onClick are checked, not a single item. One ScreenInitializer
 		// serves the entire list and is rebuilt only when a check returns true or O() gives androidx.compose.runtime.Composer.Companion.getEmpty().
 		boolean changed = composer.changed(this.items) | composer.changed(this.onClick);
@@ -341,8 +340,8 @@ public final class ItemListContent implements Function2 {
         }
 	default: {
 	  composer = (Composer) obj;
-	  // obj2 is not read in this case. The int passed on comes from c2.b_2.F(1).
-	  i = c2.b_2.F(1);
+	  // obj2 is not read in this case. The int passed on comes from androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1).
+	  i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
 	  ContestContent.ContestList(this.items, this.onClick, composer, i);
 	  return Unit.a;
         }

@@ -10,8 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import o2.m_2;
-import o2.p_2;
+import androidx.compose.ui.Modifier;
 
 import markets.Exchange;
 
@@ -45,7 +44,7 @@ public final class MarketTitleContent implements Function2 {
 	// uses the same test.
 	if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             CabinetComposables cabinetComposables = CabinetComposables.Secondary;
-	    p_2 modifierO = androidx.compose.foundation.layout.a_2.o(16, 0.0f, 2, m_2.a);
+	    Modifier modifierO = androidx.compose.foundation.layout.a_2.o(16, 0.0f, 2, androidx.compose.ui.Modifier.Companion);
 	    String str = v20.a_2.c(R.string.market_widget_title_cfdNyse, composer);
 	    // The item is checked by its ordinal through e and the callback through g. Bitwise | keeps
 	    // both calls on every pass.
@@ -68,7 +67,7 @@ public final class MarketTitleContent implements Function2 {
 	i2 = ((Integer)obj2).intValue();
 	if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
 	  CabinetComposables cabinetComposables = CabinetComposables.Secondary;
-	  p_2 modifierO = androidx.compose.foundation.layout.a_2.o(16, 0.0f, 2, m_2.a);
+	  Modifier modifierO = androidx.compose.foundation.layout.a_2.o(16, 0.0f, 2, androidx.compose.ui.Modifier.Companion);
 	  String str = v20.a_2.c(R.string.market_widget_title_cfdNasdaq, composer);
 	  boolean changed = composer.changed(this.callback) | composer.changed(this.item.ordinal());
 	  obj3 = composer.rememberedValue();
@@ -88,7 +87,7 @@ public final class MarketTitleContent implements Function2 {
 	i2 = ((Integer)obj2).intValue();
 	if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
 	  CabinetComposables cabinetComposables = CabinetComposables.Secondary;
-	  p_2 modifierO = androidx.compose.foundation.layout.a_2.o(16, 0.0f, 2, m_2.a);
+	  Modifier modifierO = androidx.compose.foundation.layout.a_2.o(16, 0.0f, 2, androidx.compose.ui.Modifier.Companion);
 	  String str = v20.a_2.c(R.string.market_widget_title_cfdEpa, composer);
 	  boolean changed = composer.changed(this.callback) | composer.changed(this.item.ordinal());
 	  obj3 = composer.rememberedValue();
@@ -108,7 +107,7 @@ public final class MarketTitleContent implements Function2 {
 	i2 = ((Integer)obj2).intValue();
 	if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
 	  CabinetComposables cabinetComposables = CabinetComposables.Secondary;
-	  p_2 modifierO = androidx.compose.foundation.layout.a_2.o(16, 0.0f, 2, m_2.a);
+	  Modifier modifierO = androidx.compose.foundation.layout.a_2.o(16, 0.0f, 2, androidx.compose.ui.Modifier.Companion);
 	  String str = v20.a_2.c(R.string.cfdHkex, composer);
 	  boolean changed = composer.changed(this.callback) | composer.changed(this.item.ordinal());
 	  obj3 = composer.rememberedValue();

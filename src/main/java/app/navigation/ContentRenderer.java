@@ -81,8 +81,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.ui.lambda.ComposableLambdaKt;
-
 import my.FlowStepImpl;
 import my.MappingFunction;
 import markers.UiAllMarket;
@@ -333,7 +331,7 @@ public final class ContentRenderer implements Function2 {
                     // steps above. Inside the section content, LocalFlowCache is provided with
                     // this navigator, so nested readers of that local get it instead of the
                     // observer consumed earlier in this group.
-                    ComposeUtils.provideLocal(compositionLocal.provides(backstackNavigator), ComposableLambdaKt.rememberLambdaValue(-71155998, true, new SectionContentLambda(rememberContent, backstackNavigator, 1), composer), composer, 56);
+                    ComposeUtils.provideLocal(compositionLocal.provides(backstackNavigator), ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-71155998, true, new SectionContentLambda(rememberContent, backstackNavigator, 1), composer, 0)), composer, 56);
                     composer.endReplaceableGroup(false);
                 } else {
                     // Skipping bypasses every remember and effect step. The slots written by the
@@ -417,7 +415,7 @@ public final class ContentRenderer implements Function2 {
                     ContentHolder rememberContent2 = MetadataReader.rememberContent(composer3);
                     // Last step of this branch: the navigator built and bound above is provided to
                     // the section content through LocalFlowCache.
-                    ComposeUtils.provideLocal(compositionLocal2.provides(backstackNavigator2), ComposableLambdaKt.rememberLambdaValue(-71155998, true, new SectionContentLambda(rememberContent2, backstackNavigator2, 4), composer3), composer3, 56);
+                    ComposeUtils.provideLocal(compositionLocal2.provides(backstackNavigator2), ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-71155998, true, new SectionContentLambda(rememberContent2, backstackNavigator2, 4), composer3, 0)), composer3, 56);
                     composer3.endReplaceableGroup(false);
                 } else {
                     composer3.skipToGroupEnd();
@@ -518,7 +516,7 @@ public final class ContentRenderer implements Function2 {
                     ContentHolder rememberContent3 = MetadataReader.rememberContent(composer4);
                     // The section content sees this navigator through LocalFlowCache. The step
                     // relies on the navigator already being bound to the registry above.
-                    ComposeUtils.provideLocal(compositionLocal3.provides(backstackNavigator3), ComposableLambdaKt.rememberLambdaValue(-71155998, true, new SectionContentLambda(rememberContent3, backstackNavigator3, 5), composer4), composer4, 56);
+                    ComposeUtils.provideLocal(compositionLocal3.provides(backstackNavigator3), ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-71155998, true, new SectionContentLambda(rememberContent3, backstackNavigator3, 5), composer4, 0)), composer4, 56);
                     composer4.endReplaceableGroup(false);
                 } else {
                     composer4.skipToGroupEnd();
@@ -603,7 +601,7 @@ public final class ContentRenderer implements Function2 {
                     }
                     ComposeUtils.subscribeEffect(flowRegistry4, backstackNavigator5, (Function1) rememberedValue25, composer6);
                     ContentHolder rememberContent4 = MetadataReader.rememberContent(composer6);
-                    ComposeUtils.provideLocal(compositionLocal4.provides(backstackNavigator5), ComposableLambdaKt.rememberLambdaValue(-71155998, true, new SectionContentLambda(rememberContent4, backstackNavigator5, 6), composer6), composer6, 56);
+                    ComposeUtils.provideLocal(compositionLocal4.provides(backstackNavigator5), ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-71155998, true, new SectionContentLambda(rememberContent4, backstackNavigator5, 6), composer6, 0)), composer6, 56);
                     composer6.endReplaceableGroup(false);
                 } else {
                     composer6.skipToGroupEnd();
@@ -682,7 +680,7 @@ public final class ContentRenderer implements Function2 {
                     ContentHolder rememberContent5 = MetadataReader.rememberContent(composer7);
                     // The navigator is provided to the section content only after it has been
                     // bound to the registry above.
-                    ComposeUtils.provideLocal(compositionLocal5.provides(backstackNavigator6), ComposableLambdaKt.rememberLambdaValue(-71155998, true, new SectionContentLambda(rememberContent5, backstackNavigator6, 7), composer7), composer7, 56);
+                    ComposeUtils.provideLocal(compositionLocal5.provides(backstackNavigator6), ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-71155998, true, new SectionContentLambda(rememberContent5, backstackNavigator6, 7), composer7, 0)), composer7, 56);
                     composer7.endReplaceableGroup(false);
                 } else {
                     composer7.skipToGroupEnd();
@@ -779,7 +777,7 @@ public final class ContentRenderer implements Function2 {
                     }
                     ComposeUtils.subscribeEffect(flowRegistry6, backstackNavigator7, (Function1) rememberedValue38, composer8);
                     ContentHolder rememberContent6 = MetadataReader.rememberContent(composer8);
-                    ComposeUtils.provideLocal(compositionLocal6.provides(backstackNavigator7), ComposableLambdaKt.rememberLambdaValue(-71155998, true, new SectionContentLambda(rememberContent6, backstackNavigator7, 9), composer8), composer8, 56);
+                    ComposeUtils.provideLocal(compositionLocal6.provides(backstackNavigator7), ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-71155998, true, new SectionContentLambda(rememberContent6, backstackNavigator7, 9), composer8, 0)), composer8, 56);
                     composer8.endReplaceableGroup(false);
                 } else {
                     composer8.skipToGroupEnd();
@@ -859,7 +857,7 @@ public final class ContentRenderer implements Function2 {
                     ContentHolder rememberContent7 = MetadataReader.rememberContent(composer10);
                     // The section content reads this navigator through LocalFlowCache. Keep this
                     // step after the registry binding above.
-                    ComposeUtils.provideLocal(compositionLocal7.provides(backstackNavigator9), ComposableLambdaKt.rememberLambdaValue(-71155998, true, new SectionContentLambda(rememberContent7, backstackNavigator9, 12), composer10), composer10, 56);
+                    ComposeUtils.provideLocal(compositionLocal7.provides(backstackNavigator9), ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-71155998, true, new SectionContentLambda(rememberContent7, backstackNavigator9, 12), composer10, 0)), composer10, 56);
                     composer10.endReplaceableGroup(false);
                 } else {
                     composer10.skipToGroupEnd();
@@ -966,7 +964,7 @@ public final class ContentRenderer implements Function2 {
                     ContentHolder rememberContent8 = MetadataReader.rememberContent(composer11);
                     // Last step of this branch. Inside the section content, LocalFlowCache yields
                     // this navigator instead of the observer consumed above.
-                    ComposeUtils.provideLocal(compositionLocal8.provides(backstackNavigator10), ComposableLambdaKt.rememberLambdaValue(-71155998, true, new SectionContentLambda(rememberContent8, backstackNavigator10, 20), composer11), composer11, 56);
+                    ComposeUtils.provideLocal(compositionLocal8.provides(backstackNavigator10), ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-71155998, true, new SectionContentLambda(rememberContent8, backstackNavigator10, 20), composer11, 0)), composer11, 56);
                     composer11.endReplaceableGroup(false);
                 } else {
                     composer11.skipToGroupEnd();

@@ -65,6 +65,6 @@ public abstract class NavigationHostKt {
             result3 = new ObserveLambda(navigationViewModel, flowContext, null, 25);
             composer.o0(result3);
         }
-        c2.b_2.f(composer, navigationViewModel, (Function2) result3);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(navigationViewModel, (Function2) result3, composer, 0);
     }
 }

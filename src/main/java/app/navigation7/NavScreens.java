@@ -65,6 +65,6 @@ public abstract class NavScreens {
             result2 = new ObserverEffectCoroutine(navViewModel, flowObserver, null, 15);
             composer.o0(result2);
         }
-        c2.b_2.f(composer, navViewModel, (Function2) result2);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(navViewModel, (Function2) result2, composer, 0);
     }
 }

@@ -54,6 +54,6 @@ public abstract class LoginScreenKt {
             rememberedValue2 = new ObserveSuspendLambda(loginViewModel, observer, null, 9);
             composer.updateRememberedValue(rememberedValue2);
         }
-        c2.b_2.f(composer, loginViewModel, (Function2) rememberedValue2);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(loginViewModel, (Function2) rememberedValue2, composer, 0);
     }
 }

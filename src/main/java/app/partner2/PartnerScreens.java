@@ -110,6 +110,6 @@ public abstract class PartnerScreens {
          composer.updateRememberedValue(value2);
       }
 
-      c2.b_2.f(composer, viewModel2, (Function2) value2);
+      androidx.compose.runtime.EffectsKt.LaunchedEffect(viewModel2, (Function2) value2, composer, 0);
    }
 }

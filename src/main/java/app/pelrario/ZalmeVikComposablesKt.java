@@ -67,7 +67,7 @@ public abstract class ZalmeVikComposablesKt {
             effect = new ViewModelEffectCollector(zalmeVikViewModel, flowObserver, null, 20);
             composer.o0(effect);
         }
-        c2.b_2.f(composer, zalmeVikViewModel, (Function2) effect);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(zalmeVikViewModel, (Function2) effect, composer, 0);
     }
 
 }

@@ -57,6 +57,6 @@ public abstract class PostDetailScreen {
             effect = new wq.e_2(postDetailViewModel, navigator, null, 19);
             composer.o0(effect);
         }
-        c2.b_2.f(composer, postDetailViewModel, (Function2) effect);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(postDetailViewModel, (Function2) effect, composer, 0);
     }
 }

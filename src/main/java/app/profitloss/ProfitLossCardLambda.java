@@ -51,7 +51,7 @@ public final class ProfitLossCardLambda implements Function2 {
     public final boolean showChart;
     public final boolean showTitle;
 
-    public ProfitLossCardLambda(InstrumentUi instrumentUi, Function0 action, Function0 onRefresh, Function0 onClick, boolean isContent, float chartScale, boolean showChart, boolean showTitle, SignalDirection plotData, o2.p_2 series, int flags) {
+    public ProfitLossCardLambda(InstrumentUi instrumentUi, Function0 action, Function0 onRefresh, Function0 onClick, boolean isContent, float chartScale, boolean showChart, boolean showTitle, SignalDirection plotData, androidx.compose.ui.Modifier series, int flags) {
         this.arity = 1;
         this.state = instrumentUi;
         this.action = action;
@@ -109,10 +109,10 @@ public final class ProfitLossCardLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).getClass();
-                int iF = c2.b_2.F(1);
-                // Ignores the incoming int and passes c2.b_2.F(1). All fields are cast back to the
+                int iF = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                // Ignores the incoming int and passes androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1). All fields are cast back to the
                 // types the flags constructor stored.
-                QuickTradeComposables.InstrumentCard((InstrumentUi) this.state, (Function0) this.action, (Function0) this.onRefresh, (Function0) this.onClick, this.isContent, this.chartScale, this.showChart, this.showTitle, (SignalDirection) this.plotData, (o2.p_2) this.series, (Composer) obj, iF);
+                QuickTradeComposables.InstrumentCard((InstrumentUi) this.state, (Function0) this.action, (Function0) this.onRefresh, (Function0) this.onClick, this.isContent, this.chartScale, this.showChart, this.showTitle, (SignalDirection) this.plotData, (androidx.compose.ui.Modifier) this.series, (Composer) obj, iF);
                 return Unit.INSTANCE;
         }
     }

@@ -42,9 +42,9 @@ public final class ProfitLossContentLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 num.getClass();
-                // Branch 1 ignores the incoming int after its null check and passes c2.b_2.F(1)
+                // Branch 1 ignores the incoming int after its null check and passes androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1)
                 // instead.
-                int iF = c2.b_2.F(1);
+                int iF = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 ProfitLossWidgets.ProfitLossLoggedOutPrompt(this.context, this.state, composer, iF);
                 return Unit.INSTANCE;
         }

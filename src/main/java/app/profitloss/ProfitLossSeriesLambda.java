@@ -33,15 +33,15 @@ public final class ProfitLossSeriesLambda implements Function2 {
         int arity = this.arity;
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // Both branches make the same call with c2.b_2.F(385), so arity does not change the
+        // Both branches make the same call with androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385), so arity does not change the
         // output. The incoming int is only null-checked through getClass.
         switch (arity) {
             case 0:
-                int iF = c2.b_2.F(385);
+                int iF = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385);
                 ProfitLossWidgets.ProfitLossChart(this.context, this.series, this.showHeader, composer, iF);
                 return Unit.INSTANCE;
             default:
-                int iF2 = c2.b_2.F(385);
+                int iF2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385);
                 ProfitLossWidgets.ProfitLossChart(this.context, this.series, this.showHeader, composer, iF2);
                 return Unit.INSTANCE;
         }

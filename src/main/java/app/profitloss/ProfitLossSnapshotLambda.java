@@ -76,8 +76,8 @@ public final class ProfitLossSnapshotLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).getClass();
-                // Ignores the incoming int and passes c2.b_2.F(1).
-                ProfitLossWidgets.ProfitLossContent(this.context, this.snapshot, this.series, (Composer) obj, c2.b_2.F(1));
+                // Ignores the incoming int and passes androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1).
+                ProfitLossWidgets.ProfitLossContent(this.context, this.snapshot, this.series, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

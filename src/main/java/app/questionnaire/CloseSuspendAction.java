@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * One class covers three handlers chosen by kind. Kind 0 refreshes the state, kind 1 opens the
  * support menu item, and any other value asks for exit confirmation.
  */
-public final class CloseSuspendAction extends SuspendLambda implements kotlin.jvm.functions.Function4 {
+public final class CloseSuspendAction extends SuspendLambda implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
     public final int kind;
     public final QuestionnaireViewModel viewModel;
 

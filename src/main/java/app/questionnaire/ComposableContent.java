@@ -34,7 +34,7 @@ public final class ComposableContent implements Function2 {
                 int changed2 = (Integer) changedArg;
                 if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     // end padding of 16
-                    o2.p_2 modifier = androidx.compose.foundation.layout.a_2.q(o2.m_2.a, 0.0f, 0.0f, 16.0f, 0.0f, 11);
+                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.ui.Modifier.Companion, 0.0f, 0.0f, 16.0f, 0.0f, 11);
                     // firstLambda supplies the button's inner content.
                     ButtonKt.styledButton(this.intents.close, modifier, false, false, null, null, null, null, QuestionnaireDialogs.firstLambda, composer2, 100663344, 252);
                 } else {

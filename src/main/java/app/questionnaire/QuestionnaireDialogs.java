@@ -77,7 +77,7 @@ public abstract class QuestionnaireDialogs {
             effect = new ViewModelEffect(questionnaireViewModel, flowObserver, null, 2);
             composer.updateRememberedValue(effect);
         }
-        c2.b_2.f(composer, questionnaireViewModel, (Function2) effect);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(questionnaireViewModel, (Function2) effect, composer, 0);
     }
 
     /**

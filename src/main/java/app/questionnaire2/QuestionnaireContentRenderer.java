@@ -36,7 +36,7 @@ public final class QuestionnaireContentRenderer implements Function2 {
             case 1:
                 // Same skip rule as kind 0.
                 if (composer.T(changed & 1, (changed & 3) != 2)) {
-                    o2.p_2 modifier = androidx.compose.foundation.layout.a_2.q(o2.m_2.a, 0.0f, 0.0f, 16, 0.0f, 11);
+                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.ui.Modifier.Companion, 0.0f, 0.0f, 16, 0.0f, 11);
                     QuestionnaireUiIntents questionnaireUiIntents = this.intents;
                     ButtonKt.styledButton(questionnaireUiIntents.closeIntent, modifier, false, false, null, null, null, null, ExitConfirmationScreens.dialogStyle, composer, 100663344, 252);
                 } else {

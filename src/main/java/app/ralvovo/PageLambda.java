@@ -15,8 +15,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.m_2;
-import o2.p_2;
+import androidx.compose.ui.Modifier;
 
 import app.coroutine.UiIntentFactory0;
 import app.coroutine.UiIntentFactory1;
@@ -51,7 +50,7 @@ public final class PageLambda implements Function2 {
                     // group, so the single q(false) that follows closes whichever one was opened.
                     if (viewState.copiers != null) {
                         composer.startReplaceGroup(1832073349);
-                        p_2 fillModifier = androidx.compose.foundation.layout.d_2.c(m_2.a, 1.0F);
+                        Modifier fillModifier = androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion, 1.0F);
                         final StatisticsIntentFactories statisticsIntentFactories = this.intents;
                         final UiIntentFactory0 nowCopyingIntent = statisticsIntentFactories.openNowCopyingIntent;
                         final UiIntentFactory0 copyingHistoryIntent = statisticsIntentFactories.openCopyingHistoryIntent;
@@ -91,7 +90,7 @@ public final class PageLambda implements Function2 {
                     // The button appears only when aboutUser and its link are both non-null.
                     if ((aboutUser != null ? aboutUser.link : null) != null) {
                         composer.startReplaceGroup(936918591);
-                        p_2 alignedModifier = androidx.compose.foundation.layout.a_2.o(10, 0.0F, 2, m_2.a);
+                        Modifier alignedModifier = androidx.compose.foundation.layout.a_2.o(10, 0.0F, 2, androidx.compose.ui.Modifier.Companion);
                         // Tapping the button sends copyLinkIntent, and its content comes from
                         // TraderDetailsLambdas.lambda1.
                         q3_2.d(this.intents.copyLinkIntent, alignedModifier, false, null, TraderDetailsLambdas.lambda1, composer, 196656, 28);

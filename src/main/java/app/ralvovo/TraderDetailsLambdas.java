@@ -77,6 +77,6 @@ public abstract class TraderDetailsLambdas {
             composer.updateRememberedValue(next);
         }
         // The effect is keyed on the view model, so a different view model restarts it.
-        c2.b_2.f(composer, copyingViewModel, (Function2) next);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(copyingViewModel, (Function2) next, composer, 0);
     }
 }

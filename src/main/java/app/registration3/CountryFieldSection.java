@@ -19,7 +19,6 @@ import app.task.ComposeUtils;
 import androidx.compose.runtime.Composer;
 import app.task.ScopeUpdate;
 import app.ui.lambda.ComposableLambdaImpl;
-import app.ui.lambda.ComposableLambdaKt;
 import app.util3.ModalBottomSheet;
 
 import java.util.Arrays;
@@ -92,7 +91,7 @@ public abstract class CountryFieldSection {
             viewModel = (RegistrationViewModel) remembered;
         }
         // Remembered across recompositions and bound to the current viewModel.
-        ComposableLambdaImpl content = ComposableLambdaKt.rememberComposableLambda(1037914275, true, new DynamicContentLambda(8, viewModel), composer);
+        ComposableLambdaImpl content = ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1037914275, true, new DynamicContentLambda(8, viewModel), composer, 0));
         FlowObserver appStage = (FlowObserver) composer.consume(FlowCache.localFlowCache);
         ModalBottomSheet.show(viewModel, !(Boolean) composer.consume(FlowAppBar.localIsMainScreen), content, composer, 384);
         boolean changed2 = composer.changedInstance(viewModel) | composer.changedInstance(appStage);

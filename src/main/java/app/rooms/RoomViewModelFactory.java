@@ -51,7 +51,7 @@ public final class RoomViewModelFactory implements Function2 {
         PaymentFlowViewModel component = this.viewModelStore;
         switch(mode) {
             case 0: {
-                RoomScreen.Content(component, ((c2.n_2)first), c2.b_2.F(1));
+                RoomScreen.Content(component, ((c2.n_2)first), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {

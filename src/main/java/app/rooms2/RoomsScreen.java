@@ -71,6 +71,6 @@ public abstract class RoomsScreen {
             objO2 = new ObserveViewModelLambda(roomsViewModel2, observer, null, 1);
             composer.o0(objO2);
         }
-        c2.b_2.f(composer, roomsViewModel2, (Function2) objO2);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(roomsViewModel2, (Function2) objO2, composer, 0);
     }
 }

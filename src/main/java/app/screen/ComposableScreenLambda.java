@@ -108,7 +108,7 @@ public final class ComposableScreenLambda implements Function2 {
         case 6: {
           c2.n_2 composer = (c2.n_2) p1;
           // restart with the caller's changed flags
-          WalletsScreensKt.walletsSkeleton(c2.b_2.F(1), composer);
+          WalletsScreensKt.walletsSkeleton(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer);
 
           return Unit.INSTANCE;
         }
@@ -129,7 +129,7 @@ public final class ComposableScreenLambda implements Function2 {
           return forms.ViewState.copy$default((forms.ViewState) p1, null, null, null, null, null, (MenuMarker) p2, null, null, 447);
         case 12: {
           c2.n_2 composer = (c2.n_2) p1;
-          FlowScreens.Content(c2.b_2.F(1), composer);
+          FlowScreens.Content(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer);
 
           return Unit.INSTANCE;
         }
@@ -173,7 +173,7 @@ public final class ComposableScreenLambda implements Function2 {
                   changed & 1,
                   (changed & 3) != 2)) {
             float horizontalPadding = 24;
-            o2.p_2 paddingModifier = androidx.compose.foundation.layout.a_2.q (o2.m_2.a, horizontalPadding, 16, horizontalPadding, 0.0F, 8);
+            androidx.compose.ui.Modifier paddingModifier = androidx.compose.foundation.layout.a_2.q (androidx.compose.ui.Modifier.Companion, horizontalPadding, 16, horizontalPadding, 0.0F, 8);
             String s = StringResources.stringResource (R.string.select, composer);
             y3.o0_2 style = ((ThemeTypography) composer.k (ThemeDataKt.LocalTypography)).labelMedium;
             z1.a6_2.b (s, paddingModifier, ((ThemeColors) composer.k (ThemeColorsKt.LocalThemeColors)).textPrimary, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 48, 0, 65528);

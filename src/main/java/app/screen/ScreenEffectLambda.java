@@ -125,7 +125,7 @@ public final class ScreenEffectLambda implements Function2 {
                     effectValue = new StateEffect(state, null, 1);
                     composer.o0(effectValue);
                 }
-                c2.b_2.f(composer, defaults, (Function2) effectValue);
+                androidx.compose.runtime.EffectsKt.LaunchedEffect(defaults, (Function2) effectValue, composer, 0);
                 // The five checks are joined with | rather than ||, so every call runs on every
                 // pass, in this order. With ||, the later calls would be skipped as soon as an
                 // earlier one returned true. Scope and component go through i, and the other three

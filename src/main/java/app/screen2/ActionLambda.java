@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.p_2;
+import androidx.compose.ui.Modifier;
 
 public final class ActionLambda implements Function2 {
 
@@ -16,12 +16,12 @@ public final class ActionLambda implements Function2 {
 
     public final PendingOrder state;
 
-    public final p_2 callback;
+    public final Modifier callback;
 
     /**
      * The mode comes from i2, and the third argument is not kept.
      */
-    public ActionLambda(PendingOrder pendingOrder, p_2 modifier, int i, int i2) {
+    public ActionLambda(PendingOrder pendingOrder, Modifier modifier, int i, int i2) {
         this.mode = i2;
         this.state = pendingOrder;
         this.callback = modifier;
@@ -35,14 +35,14 @@ public final class ActionLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                // The Integer argument is only null-checked; c2.b_2.F(1) is passed regardless of
+                // The Integer argument is only null-checked; androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1) is passed regardless of
                 // its value.
-                PendingOrderScreen.Content(this.state, this.callback, composer, c2.b_2.F(1));
+                PendingOrderScreen.Content(this.state, this.callback, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.a;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                TraderDetailsSections.investorTabBar(this.state, this.callback, composer2, c2.b_2.F(1));
+                TraderDetailsSections.investorTabBar(this.state, this.callback, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.a;
         }
     }

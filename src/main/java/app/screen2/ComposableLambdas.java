@@ -26,8 +26,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 
-import o2.m_2;
-import o2.p_2;
+import androidx.compose.ui.Modifier;
 
 import app.text3.o0_2;
 
@@ -93,18 +92,18 @@ public abstract class ComposableLambdas {
             composer.updateRememberedValue(next);
         }
         // The effect is keyed on the view model, so a new view model restarts it.
-        c2.b_2.f(composer, viewModel, (Function2) next);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(viewModel, (Function2) next, composer, 0);
     }
 
-    public static final void TitleText(final String title, final p_2 modifier, Composer composer, final int changed) {
+    public static final void TitleText(final String title, final Modifier modifier, Composer composer, final int changed) {
         composer.startRestartGroup(-73966546);
         // 0x30: the modifier always takes its default value.
         int dirty = changed | (composer.changed(title) ? 4 : 2) | 0x30;
-        p_2 resolvedModifier;
+        Modifier resolvedModifier;
         // When the body is skipped, the caller's modifier is kept as given.
         if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
-            m_2 companion = m_2.a;
-            final p_2 cModifier = androidx.compose.foundation.layout.a_2.q(companion, 16, 0.0F, 0.0F, 8, 6);
+            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
+            final Modifier cModifier = androidx.compose.foundation.layout.a_2.q(companion, 16, 0.0F, 0.0F, 8, 6);
             final o0_2 textStyle = ((ThemeTypography) composer.consume(FontFamilies.typography)).titleStyle;
             final ThemeColors colors = (ThemeColors) composer.consume(ThemeTextStyles.localTextStyle);
             a6_2.b(title, cModifier, colors.titleColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composer, (dirty & 14), 0, 65528);
@@ -127,13 +126,13 @@ public abstract class ComposableLambdas {
      * Lays out a full-width row of three slots, each built from the same order with slot index 0,
      * 1 or 2.
      */
-    public static final void TabsContent(final PendingOrder order, final p_2 modifier, Composer composer, final int changed) {
+    public static final void TabsContent(final PendingOrder order, final Modifier modifier, Composer composer, final int changed) {
         composer.startRestartGroup(1805895694);
         int dirty = changed | (composer.changed(order) ? 4 : 2);
         // Bit 32 marks the modifier as changed and bit 16 as unchanged.
         dirty |= (composer.changed(modifier) ? 32 : 16);
         if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
-            final p_2 cModifier = androidx.compose.foundation.layout.d_2.c(modifier, 1.0F);
+            final Modifier cModifier = androidx.compose.foundation.layout.d_2.c(modifier, 1.0F);
             TradeScreens.ThreeSlotRow(k2.c_2.e(-295025905, true, new ScreenContentLambda(order, 0), composer),
                     k2.c_2.e(-40636498, true, new ScreenContentLambda(order, 1), composer),
                     k2.c_2.e(213752909, true, new ScreenContentLambda(order, 2), composer), cModifier, null, null,

@@ -30,8 +30,7 @@ import java.util.Arrays;
 
 import kotlin.Unit;
 
-import o2.m_2;
-import o2.p_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * One lambda type for several pending-order rows: mode selects the row, and state is the order it
@@ -52,7 +51,7 @@ public final class ScreenContentLambda implements l {
     public final Object invoke(Object o, Object o1, Object o3) {
         int mode = this.mode;
         IconState noIcon = null;
-        m_2 companion = m_2.a;
+        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
         PendingOrder state = this.state;
         // Modes 1 and 4 share a branch, as do 2 and 5. Modes 8 and default repeat 1 and 2 but pass
         // 0 as flags. Any mode above 8 or below 0 lands in default.
@@ -81,7 +80,7 @@ public final class ScreenContentLambda implements l {
                     changed |= composer.changed(scope) ? 4 : 2;
                 }
                 if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
-                    p_2 modifier = scope.b(companion, 1.0F);
+                    Modifier modifier = scope.b(companion, 1.0F);
                     String alias = state.instrumentAlias;
                     String title;
                     // The formatted alias is preferred. The instrument name is used when the alias
@@ -133,7 +132,7 @@ public final class ScreenContentLambda implements l {
                                     q1.e_2.a(spacing), false, null, 28),
                             composer, 0);
                     Spacers.verticalSpacer(spacing, null, composer, 6);
-                    p_2 openingModifier = androidx.compose.foundation.layout.d_2.c(
+                    Modifier openingModifier = androidx.compose.foundation.layout.d_2.c(
                             androidx.compose.foundation.layout.a_2.o(spacing, 0.0F, 2, companion), 1.0F);
                     // Opening rows pair labels 12–14 with detail actions 1–3. The limits section
                     // below pairs 15 with 4 and 11 with 0.
@@ -143,7 +142,7 @@ public final class ScreenContentLambda implements l {
                                     new SectionRow(new LabelLambda(14), new OrderDetailsAction(state, 3))}),
                             openingModifier, StringResources.string(R.string.opening, composer), composer, 48, 0);
                     Spacers.verticalSpacer(spacing, null, composer, 6);
-                    p_2 limitsModifier = androidx.compose.foundation.layout.d_2.c(
+                    Modifier limitsModifier = androidx.compose.foundation.layout.d_2.c(
                             androidx.compose.foundation.layout.a_2.o(spacing, 0.0F, 2, companion), 1.0F);
                     ComposeComponentsKt.DetailsSection(Arrays.asList(new SectionRow[]{
                                     new SectionRow(new LabelLambda(15), new OrderDetailsAction(state, 4)),
@@ -176,7 +175,7 @@ public final class ScreenContentLambda implements l {
                     changed |= composer.changed(scope) ? 4 : 2;
                 }
                 if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
-                    p_2 modifier = scope.b(companion, 1.0F);
+                    Modifier modifier = scope.b(companion, 1.0F);
                     String alias = state.instrumentAlias;
                     String title;
                     if (alias == null || (title = NameSuffixes.format(alias)) == null) {

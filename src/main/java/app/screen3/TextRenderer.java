@@ -4,7 +4,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import o2.p_2;
+import androidx.compose.ui.Modifier;
 import app.screen3.a6_2;
 
 /**
@@ -14,7 +14,7 @@ import app.screen3.a6_2;
 public final class TextRenderer extends f80.r_2 implements Function2 {
     public final int kind;
     public final CharSequence text;
-    public final p_2 style;
+    public final Modifier style;
     public final long color;
     public final long background;
     /**
@@ -38,7 +38,7 @@ public final class TextRenderer extends f80.r_2 implements Function2 {
     public final int mask;
     public final int flagsLast;
 
-    public TextRenderer(y3.g_2 annotatedText, p_2 modifier, long color, long background, long letterSpacing, j4.k_2 fontFamily, long lineHeight, int maxLines, boolean softWrap, int overflow, int minLines, Map map, Function1 function1, y3.o0_2 textAlign, int flags, int mask, int flagsLast) {
+    public TextRenderer(y3.g_2 annotatedText, Modifier modifier, long color, long background, long letterSpacing, j4.k_2 fontFamily, long lineHeight, int maxLines, boolean softWrap, int overflow, int minLines, Map map, Function1 function1, y3.o0_2 textAlign, int flags, int mask, int flagsLast) {
         super(2);
         // Fixing kind here decides which branch and casts invoke uses.
         this.kind = 1;
@@ -70,11 +70,11 @@ public final class TextRenderer extends f80.r_2 implements Function2 {
                 ((Number) changedArg).intValue();
                 // Bit 0 is forced on in flags before c2.b_2.F. mask goes through c2.b_2.F
                 // unchanged, and flagsLast is passed as is.
-                a6_2.b((String) this.text, this.style, this.color, this.background, (c4.u_2) this.content, this.letterSpacing, (j4.l) this.extra, this.fontFamily, this.lineHeight, this.maxLines, this.softWrap, this.overflow, this.minLines, this.textAlign, composer, c2.b_2.F(this.flags | 1), c2.b_2.F(this.mask), this.flagsLast);
+                a6_2.b((String) this.text, this.style, this.color, this.background, (c4.u_2) this.content, this.letterSpacing, (j4.l) this.extra, this.fontFamily, this.lineHeight, this.maxLines, this.softWrap, this.overflow, this.minLines, this.textAlign, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.mask), this.flagsLast);
                 return Unit.INSTANCE;
             default:
                 ((Number) changedArg).intValue();
-                a6_2.c((y3.g_2) this.text, this.style, this.color, this.background, this.letterSpacing, this.fontFamily, this.lineHeight, this.maxLines, this.softWrap, this.overflow, this.minLines, (Map) this.content, (Function1) this.extra, this.textAlign, composer, c2.b_2.F(this.flags | 1), c2.b_2.F(this.mask), this.flagsLast);
+                a6_2.c((y3.g_2) this.text, this.style, this.color, this.background, this.letterSpacing, this.fontFamily, this.lineHeight, this.maxLines, this.softWrap, this.overflow, this.minLines, (Map) this.content, (Function1) this.extra, this.textAlign, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.mask), this.flagsLast);
                 return Unit.INSTANCE;
         }
     }
@@ -82,7 +82,7 @@ public final class TextRenderer extends f80.r_2 implements Function2 {
      * Kind 0 constructor. Note that fontDescriptor and textDecoration come before fontFamily here,
      * unlike the order of the fields.
      */
-    public TextRenderer(String str, p_2 modifier, long color, long background, c4.u_2 fontDescriptor, long letterSpacing, j4.l textDecoration, j4.k_2 fontFamily, long lineHeight, int maxLines, boolean softWrap, int overflow, int minLines, y3.o0_2 textAlign, int flags, int mask, int flagsLast) {
+    public TextRenderer(String str, Modifier modifier, long color, long background, c4.u_2 fontDescriptor, long letterSpacing, j4.l textDecoration, j4.k_2 fontFamily, long lineHeight, int maxLines, boolean softWrap, int overflow, int minLines, y3.o0_2 textAlign, int flags, int mask, int flagsLast) {
         super(2);
         this.kind = 0;
         this.text = str;

@@ -55,7 +55,6 @@ import app.ui.compose2.ComposeCallbackFunction;
 import app.ui.content.StateSetter;
 import app.ui.content2.SupportKey;
 import app.ui.lambda.ComposableLambdaImpl;
-import app.ui.lambda.ComposableLambdaKt;
 import app.ui2.AuthActionMapper;
 import app.ui2.GetWithdrawalRequestResponseCompanion;
 import app.ui2.StateCollector;
@@ -112,7 +111,7 @@ public abstract class OverviewKt {
             MutableState2 chartState = ComposeUtils.collectAsState((ChartViewModel) appComponent.cache.getOrPut("com.garmetor.jaldalia.feature.chart.domain.ChartModel", new ProviderFactory(appComponent, 10)), composer);
             // All three values must be provided here, around the content lambda, because the
             // content reads them as locals rather than parameters.
-            ComposeUtils.provideValues(new ProviderValue[]{AccountComposables.defaultLocal.provides((AccountViewModel) accountsState.getValue()), LocalDefaults.LocalDefaults.provides((ListenerRegistry) navigationState.getValue()), ChartWebViewKt.chartLocals.provides((ChartViewModel) chartState.getValue())}, ComposableLambdaKt.rememberLambdaValue(1227428926, true, new HomeComponentLambda(homeComponent, 1, (byte) 0), composer), composer, 56);
+            ComposeUtils.provideValues(new ProviderValue[]{AccountComposables.defaultLocal.provides((AccountViewModel) accountsState.getValue()), LocalDefaults.LocalDefaults.provides((ListenerRegistry) navigationState.getValue()), ChartWebViewKt.chartLocals.provides((ChartViewModel) chartState.getValue())}, ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1227428926, true, new HomeComponentLambda(homeComponent, 1, (byte) 0), composer, 0)), composer, 56);
         } else {
             composer.skipToGroupEnd();
         }
@@ -258,7 +257,7 @@ public abstract class OverviewKt {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             ChatsSection.ChatsContent(6, composer, false);
             // changed & 14 forwards only the change bits for stateViewModel to ShowContent.
-            GetWithdrawalRequestResponseCompanion.ShowContent(stateViewModel, ComposableLambdaKt.rememberLambdaValue(-833701817, true, new ComposeLambda(10, stateViewModel), composer), composer, (changed & 14) | 48);
+            GetWithdrawalRequestResponseCompanion.ShowContent(stateViewModel, ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-833701817, true, new ComposeLambda(10, stateViewModel), composer, 0)), composer, (changed & 14) | 48);
         } else {
             composer.skipToGroupEnd();
         }

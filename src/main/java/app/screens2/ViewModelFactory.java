@@ -47,7 +47,7 @@ public final class ViewModelFactory implements Function2 {
         c2.n_2 composer = (c2.n_2) p1;
         ((Integer) p2).getClass();
         StateViewModel stateViewModel = this.owner;
-        OverviewKt.ShowState(stateViewModel, composer, c2.b_2.F(1));
+        OverviewKt.ShowState(stateViewModel, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.a;
       default:
         // The owner's lifecycleOwner must be a LifecycleOwnerWrapper, or this cast throws

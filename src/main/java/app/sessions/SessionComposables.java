@@ -68,6 +68,6 @@ public abstract class SessionComposables {
             h2 = new FinanceScreenContent(viewModel, observer, null, 15);
             composer.o0(h2);
         }
-        c2.b_2.f(composer, viewModel, (Function2) h2);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(viewModel, (Function2) h2, composer, 0);
     }
 }

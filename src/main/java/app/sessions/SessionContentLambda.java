@@ -58,7 +58,7 @@ public final class SessionContentLambda implements kotlin.jvm.functions.Function
                     z_2 textStyleLocal = ThemeTextStyles.localTextStyle;
                     a6_2.b(c, null, ((ThemeColors) composer.k(textStyleLocal)).textSecondary, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, headline, composer, 0, 0, 65530);
                     ComposeComponentsKt.VerticalSpacer(8, null, composer, 6);
-                    o2.p_2 modifier = androidx.compose.foundation.lazy.a_2.d(tabScope, o2.m_2.a);
+                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.lazy.a_2.d(tabScope, androidx.compose.ui.Modifier.Companion);
                     long background = ((ThemeColors) composer.k(textStyleLocal)).backgroundSecondary;
                     q1.d_2 shape = q1.e_2.a(16);
                     SessionDetailsModel state = this.state;
@@ -73,7 +73,7 @@ public final class SessionContentLambda implements kotlin.jvm.functions.Function
                         onClick = new SessionLambda0(state, action, 0);
                         composer.o0(onClick);
                     }
-                    o2.p_2 modifier2 = SurfaceModifiers.clickableSurface(modifier, background, shape, false, (Function0) onClick, 12);
+                    androidx.compose.ui.Modifier modifier2 = SurfaceModifiers.clickableSurface(modifier, background, shape, false, (Function0) onClick, 12);
                     // The card shows sessions.currentSession, the same value the click handler
                     // dispatches.
                     DeviceSessionComponents.DeviceSessionItem(action.sessions.currentSession, modifier2, false, composer, 0, 4);
@@ -92,14 +92,14 @@ public final class SessionContentLambda implements kotlin.jvm.functions.Function
                 // Same flag handling as kind 0.
                 if (composer2.T(intValue2 & 1, (intValue2 & 19) != 18)) {
                     ComposeComponentsKt.VerticalSpacer(24, null, composer2, 6);
-                    o2.m_2 companion = o2.m_2.a;
-                    o2.p_2 fullWidth = androidx.compose.foundation.layout.d_2.c(companion, 1.0f);
+                    androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
+                    androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.d_2.c(companion, 1.0f);
                     UiIntentFactory0 requestAllSessionsDeletion = this.state.requestAllSessionsDeletion;
                     ViewState action2 = this.action;
                     // Enabled only when endingSession is null and allSessionsEnd is false.
                     ButtonKt.SecondaryButton(requestAllSessionsDeletion, fullWidth, action2.endingSession == null && !action2.allSessionsEnd, false, null, null, null, new ContentLambda(7), SessionComposables.fadeOutSpec, composer2, 100663344, 120);
                     ComposeComponentsKt.VerticalSpacer(8, null, composer2, 6);
-                    o2.p_2 modifier3 = androidx.compose.foundation.lazy.a_2.d(tabScope2, companion);
+                    androidx.compose.ui.Modifier modifier3 = androidx.compose.foundation.lazy.a_2.d(tabScope2, companion);
                     String disconnectallSessionsTextDescription = StringResources.string(R.string.deviceList_disconnectAllDevices_textDescription, composer2);
                     o0_2 labelSmall = ((ThemeTypography) composer2.k(FontFamilies.typography)).labelSmall;
                     String str = disconnectallSessionsTextDescription;

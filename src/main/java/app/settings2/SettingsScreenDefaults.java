@@ -53,7 +53,7 @@ public abstract class SettingsScreenDefaults {
             effect = new StateEffectLambda(settingsComponent, flowObserver, null, 5);
             composer.updateRememberedValue(effect);
         }
-        c2.b_2.f(composer, settingsComponent, (Function2) effect);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(settingsComponent, (Function2) effect, composer, 0);
     }
 
     static {

@@ -39,7 +39,7 @@ public final class ScreenContentLambda implements Function2 {
                 int intValue2 = ((Integer) obj2).intValue();
                 if (composer2.T(intValue2 & 1, (intValue2 & 3) != 2)) {
                     CabinetComposables cabinetComposables = CabinetComposables.INSTANCE;
-                    cabinetComposables.TextChip(R.drawable.ic_headset_24, "support icon", this.f$0.contactSupport, androidx.compose.foundation.layout.a_2.q(o2.m_2.a, 0.0f, 0.0f, 6, 0.0f, 11), false, 0L, composer2, 3120, 48);
+                    cabinetComposables.TextChip(R.drawable.ic_headset_24, "support icon", this.f$0.contactSupport, androidx.compose.foundation.layout.a_2.q(androidx.compose.ui.Modifier.Companion, 0.0f, 0.0f, 6, 0.0f, 11), false, 0L, composer2, 3120, 48);
                 } else {
                     composer2.W();
                 }

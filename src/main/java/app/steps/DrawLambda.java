@@ -16,9 +16,9 @@ public final class DrawLambda implements Function2 {
     public final int width;
     public final Placement placement;
     public final float offset;
-    public final o2.p_2 shape;
+    public final androidx.compose.ui.Modifier shape;
 
-    public DrawLambda(Res res, Res res2, int i, int i2, Placement placement, float f, o2.p_2 modifier, int i3) {
+    public DrawLambda(Res res, Res res2, int i, int i2, Placement placement, float f, androidx.compose.ui.Modifier modifier, int i3) {
         this.startDimension = res;
         this.endDimension = res2;
         this.width = i;
@@ -33,7 +33,7 @@ public final class DrawLambda implements Function2 {
         c2.n_2 composer = (c2.n_2) obj;
         ((Integer) obj2).intValue();
         // The result goes to StepsSummary as its last argument.
-        int changed = c2.b_2.F(3073);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073);
         StepsComponents.StepsSummary(this.startDimension, this.endDimension, this.width, this.height, this.placement, this.offset, this.shape, composer, changed);
         return Unit.a;
     }

@@ -18,8 +18,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 
 import app.ui.lambda.ComposableLambdaImpl;
-import app.ui.lambda.ComposableLambdaKt;
-
 import app.core.VisibilityHolder;
 import app.core.VisibilityState;
 
@@ -108,7 +106,7 @@ public abstract class BannerComponents {
         // 16 | 2.
         if (composer.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             // (i2 & 14) passes on the first callback's change bits, ORed with 3072.
-            SearchScreen.TopInsetText(function0, null, false, ComposableLambdaKt.rememberLambdaValue(1666552979, true, new BannerContentLambda(function02, 0), composer), composer, (i2 & 14) | 3072, 6);
+            SearchScreen.TopInsetText(function0, null, false, ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1666552979, true, new BannerContentLambda(function02, 0), composer, 0)), composer, (i2 & 14) | 3072, 6);
         } else {
             composer.skipToGroupEnd();
         }

@@ -12,7 +12,6 @@ import app.ui.compose2.ComposableDispatcher;
 import app.ui.compose2.ComposeLambda;
 import app.ui.compose7.ComposeBlockLambda;
 import app.ui.lambda.ComposableLambdaImpl;
-import app.ui.lambda.ComposableLambdaKt;
 import app.ui.more.DelegatingAction;
 import app.ui.theme.ThemeColors;
 import app.ui.theme.ThemeLocals;
@@ -70,26 +69,11 @@ public abstract class TradeCardsKt {
             float padding = 12;
             PaddingValues paddingValues = new PaddingValues(padding, padding, padding, padding);
 
-            ComposableLambdaImpl rememberLambdaValue = ComposableLambdaKt.rememberLambdaValue(
-                    -493638546,
-                    true,
-                    new AllTabsContent(primaryColor, secondaryColor, 0),
-                    composer
-            );
+            ComposableLambdaImpl rememberLambdaValue = ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-493638546, true, new AllTabsContent(primaryColor, secondaryColor, 0), composer, 0));
 
-            ComposableLambdaImpl rememberLambdaValue3 = ComposableLambdaKt.rememberLambdaValue(
-                    -1167705331,
-                    true,
-                    new AmountContent(accentColor, financialOperation, 0),
-                    composer
-            );
+            ComposableLambdaImpl rememberLambdaValue3 = ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1167705331, true, new AmountContent(accentColor, financialOperation, 0), composer, 0));
 
-            ComposableLambdaImpl rememberLambdaValue4 = ComposableLambdaKt.rememberLambdaValue(
-                    236475747,
-                    true,
-                    new ClickContent(onClick, 4),
-                    composer
-            );
+            ComposableLambdaImpl rememberLambdaValue4 = ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(236475747, true, new ClickContent(onClick, 4), composer, 0));
             TradeScreens.ThreeSlotRow(
                     cardContent,
                     rememberLambdaValue,
@@ -171,33 +155,13 @@ public abstract class TradeCardsKt {
                     7
             );
             // The three rows are TradeContent variants 0, 1 and 2 over the same copying value.
-            ComposableLambdaImpl c = ComposableLambdaKt.rememberLambdaValue(
-                    1624239713,
-                    true,
-                    new TradeContent(copying, 0),
-                    composer
-            );
+            ComposableLambdaImpl c = ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1624239713, true, new TradeContent(copying, 0), composer, 0));
 
-            ComposableLambdaImpl rememberLambdaValue = ComposableLambdaKt.rememberLambdaValue(
-                    -527243422,
-                    true,
-                    new TradeContent(copying, 1),
-                    composer
-            );
+            ComposableLambdaImpl rememberLambdaValue = ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-527243422, true, new TradeContent(copying, 1), composer, 0));
 
-            ComposableLambdaImpl rememberLambdaValue2 = ComposableLambdaKt.rememberLambdaValue(
-                    1616240739,
-                    true,
-                    new TradeContent(copying, 2),
-                    composer
-            );
+            ComposableLambdaImpl rememberLambdaValue2 = ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1616240739, true, new TradeContent(copying, 2), composer, 0));
 
-            ComposableLambdaImpl rememberLambdaValue3 = ComposableLambdaKt.rememberLambdaValue(
-                    593272397,
-                    true,
-                    new ComposableDispatcher(copying, primaryAction, secondaryAction),
-                    composer
-            );
+            ComposableLambdaImpl rememberLambdaValue3 = ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(593272397, true, new ComposableDispatcher(copying, primaryAction, secondaryAction), composer, 0));
 
             TradeScreens.ThreeSlotRow(
                     c,

@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.p_2;
+import androidx.compose.ui.Modifier;
 
 import twofactor.TwoFactorComposables;
 
@@ -30,13 +30,13 @@ public final class SettingsActionLambda implements Function2 {
     public final String title;
     public final boolean checked;
     public final Function0 onClick;
-    public final p_2 modifier;
+    public final Modifier modifier;
 
     /**
      * mode is stored as given. invoke handles 0 to 6 directly and sends any other value, including
      * a negative one, to the default branch.
      */
-    public SettingsActionLambda(String title, boolean checked, Function0 onClick, p_2 modifier, int i, int mode) {
+    public SettingsActionLambda(String title, boolean checked, Function0 onClick, Modifier modifier, int i, int mode) {
         this.mode = mode;
         this.title = title;
         this.checked = checked;
@@ -51,43 +51,43 @@ public final class SettingsActionLambda implements Function2 {
         switch (mode) {
             case 0: {
                 Composer composer = (Composer) composerObject;
-                TwoFactorScreens.ConfirmationSection(c2.b_2.F(7), composer, title, onClick, modifier, checked);
+                TwoFactorScreens.ConfirmationSection(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7), composer, title, onClick, modifier, checked);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerObject;
-                EnvironmentPickerKt.EnvironmentPicker(c2.b_2.F(1), composer, title, onClick, modifier, checked);
+                EnvironmentPickerKt.EnvironmentPicker(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer, title, onClick, modifier, checked);
                 return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) composerObject;
-                AnalyticsScreensKt.AnalyticsOption(c2.b_2.F(1), composer, title, onClick, modifier, checked);
+                AnalyticsScreensKt.AnalyticsOption(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer, title, onClick, modifier, checked);
                 return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) composerObject;
-                FriendsScreens.FriendsOption(c2.b_2.F(1), composer, title, onClick, modifier, checked);
+                FriendsScreens.FriendsOption(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer, title, onClick, modifier, checked);
                 return Unit.INSTANCE;
             }
             case 4: {
                 Composer composer = (Composer) composerObject;
-                OptionRow.Content(c2.b_2.F(1), composer, title, onClick, modifier, checked);
+                OptionRow.Content(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer, title, onClick, modifier, checked);
                 return Unit.INSTANCE;
             }
             case 5: {
                 Composer composer = (Composer) composerObject;
-                ChartComposables.ChartOption(c2.b_2.F(1), composer, title, onClick, modifier, checked);
+                ChartComposables.ChartOption(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer, title, onClick, modifier, checked);
                 return Unit.INSTANCE;
             }
             case 6: {
                 Composer composer = (Composer) composerObject;
-                TwoFactorComposables.TwoFactorOption(c2.b_2.F(1), composer, title, onClick, modifier, checked);
+                TwoFactorComposables.TwoFactorOption(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer, title, onClick, modifier, checked);
                 return Unit.INSTANCE;
             }
             // Any mode outside 0 to 6 ends up here.
             default: {
                 Composer composer = (Composer) composerObject;
-                AvatarPlaceholderKt.AvatarPlaceholder(c2.b_2.F(3073), composer, title, onClick, modifier, checked);
+                AvatarPlaceholderKt.AvatarPlaceholder(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073), composer, title, onClick, modifier, checked);
                 return Unit.INSTANCE;
             }
         }
@@ -96,7 +96,7 @@ public final class SettingsActionLambda implements Function2 {
     /**
      * This constructor always sets mode 0, so invoke draws TwoFactorScreens.ConfirmationSection.
      */
-    public SettingsActionLambda(p_2 modifier, String title, boolean checked, Function0 onClick, int i) {
+    public SettingsActionLambda(Modifier modifier, String title, boolean checked, Function0 onClick, int i) {
         this.mode = 0;
         this.modifier = modifier;
         this.title = title;

@@ -56,11 +56,11 @@ public abstract class ComposeBlocks {
             $composer.o0(effect);
         }
 
-        c2.b_2.f($composer, viewModel, (Function2)effect);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(viewModel, (Function2)effect, $composer, 0);
 
     }
 
-    public static o2.p_2 applyBorder(o2.p_2 $this$applyBorder, float width, long color, float lambda, float key, int $dirty) {
+    public static androidx.compose.ui.Modifier applyBorder(androidx.compose.ui.Modifier $this$applyBorder, float width, long color, float lambda, float key, int $dirty) {
         // Bit 4 defaults lambda to 1.0 and bit 8 defaults key to 0.0. BorderDrawer takes the key
         // before the lambda.
         float resolvedLambda = ($dirty & 4) != 0 ? 1.0F : lambda;
@@ -71,11 +71,11 @@ public abstract class ComposeBlocks {
     /**
      * This uses a different BorderDrawer constructor, ordered color, key, glowRadius, lambda.
      */
-    public static final o2.p_2 applyGlow(o2.p_2 $this$applyGlow, float glowRadius, long color, float lambda, float key) {
+    public static final androidx.compose.ui.Modifier applyGlow(androidx.compose.ui.Modifier $this$applyGlow, float glowRadius, long color, float lambda, float key) {
         return androidx.compose.ui.draw.a_2.c($this$applyGlow, new BorderDrawer(color, key, glowRadius, lambda));
     }
 
-    public static o2.p_2 applyGlowDefaults(o2.p_2 $this$applyGlow, float glowRadius, long color, float lambda, float key, int $dirty) {
+    public static androidx.compose.ui.Modifier applyGlowDefaults(androidx.compose.ui.Modifier $this$applyGlow, float glowRadius, long color, float lambda, float key, int $dirty) {
         // Same defaults and bits as applyBorder.
         float alpha = ($dirty & 4) != 0 ? 1.0F : lambda;
         float color$iv = ($dirty & 8) != 0 ? 0.0F : key;

@@ -15,7 +15,6 @@ import accountfilter.ComposeLambda2;
 import functions.ComposableContent;
 import kotlin.jvm.functions.Function1;
 import app.ui.lambda.ComposableLambdaImpl;
-import app.ui.lambda.ComposableLambdaKt;
 import observable.ChildStackValue;
 import platform.LocalDensityKey;
 import app.ui.compose2.FloatComposeLambda;
@@ -92,7 +91,7 @@ public abstract class ComposeHelpers {
             // endGroup on every branch.
             composer.endReplaceGroup();
             (resolved == null ? new DefaultChildAnimation() : resolved)
-                    .animate(stack, ComposableLambdaKt.rememberLambdaValue(-1548770973, true, new ChildContentLambda(0, stateHolder, content), composer), composer, dirty & 0x70 | (dirty & 0xe | 0x180));
+                    .animate(stack, ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1548770973, true, new ChildContentLambda(0, stateHolder, content), composer, 0)), composer, dirty & 0x70 | (dirty & 0xe | 0x180));
         }
         ScopeUpdate scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {

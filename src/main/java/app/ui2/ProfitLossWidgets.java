@@ -20,7 +20,6 @@ import glance.DayNightColorProvider;
 import dimensions.Dimensions;
 import app.util3.DataStoreHelpers;
 import app.ui.lambda.ComposableLambdaImpl;
-import app.ui.lambda.ComposableLambdaKt;
 import layout.WidgetSizing;
 import modifiers.Alignments;
 import modifiers.PaddingDimension;
@@ -91,8 +90,7 @@ public abstract class ProfitLossWidgets {
                 heightDp = (maxHeight.compareTo(availableHeight) > 0 ? availableHeight : maxHeight).value;
             }
             WidgetModifier modifierRebind = WidgetSizing.fillMaxSize(WidgetModifierCompanion.INSTANCE);
-            ComposableLambdaImpl widgetContent = ComposableLambdaKt.rememberLambdaValue(-793024352, true, new ProfitLossCardLambda(contentState, heightDp, clickAction, context, mode, snapshot, series, isMedium, isPremium, isLarge),
-                    composer);
+            ComposableLambdaImpl widgetContent = ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-793024352, true, new ProfitLossCardLambda(contentState, heightDp, clickAction, context, mode, snapshot, series, isMedium, isPremium, isLarge), composer, 0));
             SignalsUtil.RecommendationCard(modifierRebind, Alignments.DEFAULT, widgetContent, composer, 384, 0);
         } else {
             composer.skipToGroupEnd();
@@ -191,7 +189,7 @@ public abstract class ProfitLossWidgets {
         composer.startRestartGroup(-1567805542);
         int dirty = (composer.changedInstance(context) ? 4 : 2) | changed | (composer.changedInstance(snapshot) ? 32 : 16) | (composer.changedInstance(series) ? 256 : 128);
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            StatusComponents.showHeader(ComposableLambdaKt.rememberLambdaValue(-1845731607, true, new ProfitLossSnapshotLambda(context, snapshot, series), composer), composer, 6);
+            StatusComponents.showHeader(((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1845731607, true, new ProfitLossSnapshotLambda(context, snapshot, series), composer, 0)), composer, 6);
         } else {
             composer.skipToGroupEnd();
         }
@@ -207,7 +205,7 @@ public abstract class ProfitLossWidgets {
         // The body is skipped only when both the context and state slots read unchanged.
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             android.support.v4.media.session.a_2.a(new SizeModifier(Dimensions.DEFAULT), 1, 1,
-                    ComposableLambdaKt.rememberLambdaValue(-879151560, true, new ComposeSlotLambda(22, contentState, context), composer), composer, 3072, 0);
+                    ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-879151560, true, new ComposeSlotLambda(22, contentState, context), composer, 0)), composer, 3072, 0);
         } else {
             composer.skipToGroupEnd();
         }

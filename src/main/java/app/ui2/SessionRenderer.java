@@ -23,7 +23,6 @@ import kotlin.jvm.internal.Reflection;
 import app.task.ComposeUtils;
 import androidx.compose.runtime.Composer;
 import app.ui.lambda.ComposableLambdaImpl;
-import app.ui.lambda.ComposableLambdaKt;
 import app.util3.ModalBottomSheet;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.DispatchException;
@@ -59,7 +58,7 @@ public abstract class SessionRenderer {
             signInViewModel = (SignInViewModel) value;
         }
         SignInViewModel viewModel = signInViewModel;
-        ComposableLambdaImpl block = ComposableLambdaKt.rememberLambdaValue(-111086471, true, new ComposeLambda(3, viewModel), composer);
+        ComposableLambdaImpl block = ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-111086471, true, new ComposeLambda(3, viewModel), composer, 0));
         FlowObserver factory = (FlowObserver) composer.consume(FlowCache.key);
         Object value2 = composer.consume(ChartIcons.iconSettings);
         // The flag is the negation of the iconSettings value. A null or non-Boolean value throws

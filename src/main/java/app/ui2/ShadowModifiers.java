@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import androidx.compose.ui.draw.ShadowGraphicsLayerElement;
 
 public abstract class ShadowModifiers {
-    public static o2.p_2 shadow(o2.p_2 $this$shadow, float elevation, v2.o0_2 shape) {
+    public static androidx.compose.ui.Modifier shadow(androidx.compose.ui.Modifier $this$shadow, float elevation, v2.o0_2 shape) {
         boolean clip;
         // Float.compare ranks NaN above 0, so a NaN elevation enables clipping and adds the layer.
         if (Float.compare(elevation, (float)0) > 0) {

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import o2.p_2;
+import androidx.compose.ui.Modifier;
 
 import tabs.TabKind;
 
@@ -42,13 +42,13 @@ public final class ScreenInvoker implements Function2 {
     public final Function1 $onPin;
     public final Function1 $onHide;
     public final boolean $dark;
-    public final p_2 $widget;
+    public final Modifier $widget;
 
     /**
-     * The changed argument is accepted but never stored. invoke passes flags from c2.b_2.F(1)
+     * The changed argument is accepted but never stored. invoke passes flags from androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1)
      * instead.
      */
-    public ScreenInvoker(Function0 onLoad, Function0 onRefresh, Function0 onRetry, Partners scope, History sorter, TabKind theme, Function1 onSelect, CurrentTradesPage header, boolean compact, TradeRecord pager, Partner filter, Function0 onBack, Function0 onClose, Function1 onItem, Function1 onShare, Function1 onPin, Function1 onHide, boolean dark, p_2 widget, int changed) {
+    public ScreenInvoker(Function0 onLoad, Function0 onRefresh, Function0 onRetry, Partners scope, History sorter, TabKind theme, Function1 onSelect, CurrentTradesPage header, boolean compact, TradeRecord pager, Partner filter, Function0 onBack, Function0 onClose, Function1 onItem, Function1 onShare, Function1 onPin, Function1 onHide, boolean dark, Modifier widget, int changed) {
         this.$onLoad = onLoad;
         this.$onRefresh = onRefresh;
         this.$onRetry = onRetry;
@@ -73,7 +73,7 @@ public final class ScreenInvoker implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         Composer composerInstance = (Composer) composer;
-        int changedFlags = c2.b_2.F(1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         CameraUtils.CameraSettingsScreen(this.$onLoad, this.$onRefresh, this.$onRetry, this.$scope, this.$sorter, this.$theme, this.$onSelect, this.$header, this.$compact, this.$pager, this.$filter, this.$onBack, this.$onClose, this.$onItem, this.$onShare, this.$onPin, this.$onHide, this.$dark, this.$widget, composerInstance, changedFlags);
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.p_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Redraw callback for TopBarButtons. Mode 0 redraws the back button; any other mode redraws the
@@ -18,9 +18,9 @@ public final class ButtonRenderer implements Function2 {
     public final int mode;
     public final TopBarButtons buttons;
     public final Function0 onClick;
-    public final p_2 modifier;
+    public final Modifier modifier;
 
-    public ButtonRenderer(TopBarButtons topBarButtons, Function0 onClick, p_2 modifier, int modifierChanged, int mode) {
+    public ButtonRenderer(TopBarButtons topBarButtons, Function0 onClick, Modifier modifier, int modifierChanged, int mode) {
         this.mode = mode;
         this.buttons = topBarButtons;
         this.onClick = onClick;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import o2.p_2;
+import androidx.compose.ui.Modifier;
 
 import state.StateHolder;
 
@@ -29,7 +29,7 @@ public final class ContentComposable implements Function2 {
     public final Object subject;
     public final Object handler;
     public final Function0 action;
-    public final p_2 modifier;
+    public final Modifier modifier;
     public final Object firstSlot;
     public final Object extra;
     public final Object secondSlot;
@@ -40,7 +40,7 @@ public final class ContentComposable implements Function2 {
      * Mode 0: handler is the callback and extra the state holder. The three slots hold the content
      * lambdas.
      */
-    public ContentComposable(c0_2 value, Function1 callback, Function0 onDismiss, p_2 modifier, Function2 content, StateHolder stateHolder, Function2 content2, Function2 content3, int changed) {
+    public ContentComposable(c0_2 value, Function1 callback, Function0 onDismiss, Modifier modifier, Function2 content, StateHolder stateHolder, Function2 content2, Function2 content3, int changed) {
         this.mode = 0;
         this.subject = value;
         this.handler = callback;
@@ -57,7 +57,7 @@ public final class ContentComposable implements Function2 {
      * Mode 1: handler holds the account status, the slots hold onConfirm, onReset and onBack, and
      * extra holds openPosition. The casts in invoke rely on this mapping.
      */
-    public ContentComposable(Opened opened, AccountStatus accountStatus, Function0 onCancel, Function0 onConfirm, Function0 onReset, Function0 onBack, Function0 openPosition, p_2 modifier, int changed) {
+    public ContentComposable(Opened opened, AccountStatus accountStatus, Function0 onCancel, Function0 onConfirm, Function0 onReset, Function0 onBack, Function0 openPosition, Modifier modifier, int changed) {
         this.mode = 1;
         this.subject = opened;
         this.handler = accountStatus;

@@ -12,7 +12,7 @@ import app.filter.FilterComposables;
 
 import kotlin.jvm.functions.Function0;
 
-import o2.p_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Stateless singleton drawing the top bar's back and close icon buttons, both at Medium size.
@@ -21,7 +21,7 @@ public final class TopBarButtons {
 
     public static final TopBarButtons INSTANCE = new TopBarButtons();
 
-    public final void renderBackButton(int changed, Composer composer, Function0 onClick, p_2 modifier) {
+    public final void renderBackButton(int changed, Composer composer, Function0 onClick, Modifier modifier) {
         composer.startRestartGroup(-1643498619);
         int flags = (composer.changedInstance(onClick) ? 4 : 2) | changed;
         if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
@@ -39,7 +39,7 @@ public final class TopBarButtons {
         }
     }
 
-    public final void renderCloseButton(int changed, Composer composer, Function0 onClick, p_2 modifier) {
+    public final void renderCloseButton(int changed, Composer composer, Function0 onClick, Modifier modifier) {
         composer.startRestartGroup(-288621745);
         // Unlike the back button, this one folds modifier into the flags as well as onClick.
         int flags = changed | (composer.changedInstance(onClick) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16);

@@ -181,9 +181,9 @@ public abstract class WidgetContent {
         // bit 0 clear.
         int dirty = changed | (composer.g(uiText) ? 4 : 2);
         if (composer.T(dirty & 1, (dirty & 3) != 2)) {
-            o2.p_2 fillWidth = androidx.compose.foundation.layout.d_2.c(o2.m_2.a, 1.0F);
+            androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion, 1.0F);
             c2.z_2 localColors = ThemeColorsKt.LocalThemeColors;
-            o2.p_2 modifier = androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.a_2.b(fillWidth,
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.a_2.b(fillWidth,
                     ((ThemeColors) composer.k(localColors)).background, v2.k0_2.a), 32, 8);
             String text = UiTextResolver.resolve(uiText, composer);
             y3.o0_2 style = ((ThemeTypography) composer.k(ThemeTypographyKt.LocalThemeTypography)).labelStyle;
@@ -204,9 +204,9 @@ public abstract class WidgetContent {
         composer.f0(805228570);
         int dirty = changed | (composer.g(uiText) ? 4 : 2);
         if (composer.T(dirty & 1, (dirty & 3) != 2)) {
-            o2.p_2 fillWidth = androidx.compose.foundation.layout.d_2.c(o2.m_2.a, 1.0F);
+            androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion, 1.0F);
             c2.z_2 localColors = ThemeColorsKt.LocalThemeColors;
-            o2.p_2 modifier = androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.a_2.b(fillWidth,
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.a_2.b(fillWidth,
                     ((ThemeColors) composer.k(localColors)).background, v2.k0_2.a), 32, 8);
             String text = UiTextResolver.resolve(uiText, composer);
             y3.o0_2 style = ((ThemeTypography) composer.k(ThemeTypographyKt.LocalThemeTypography)).bodyStyle;

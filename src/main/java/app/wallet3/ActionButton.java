@@ -9,8 +9,6 @@ import app.flow.transform.DialogEvent;
 import androidx.compose.runtime.Composer;
 import app.ui.compose2.ButtonKt;
 import app.ui.compose2.ComposeContentLambda;
-import app.ui.lambda.ComposableLambdaKt;
-
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -54,7 +52,7 @@ public final class ActionButton implements DialogEvent {
             remembered = new SequencedAction(function0, accountModePresenter, 4);
             composer.updateRememberedValue(remembered);
         }
-        ButtonKt.ThemedContent((Function0) remembered, ComposableLambdaKt.rememberLambdaValue(-542451023, true, new ComposeContentLambda(this.onClick, accountModePresenter, this.textStyle, this.label, this.onDismiss), composer), composer, 48);
+        ButtonKt.ThemedContent((Function0) remembered, ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-542451023, true, new ComposeContentLambda(this.onClick, accountModePresenter, this.textStyle, this.label, this.onDismiss), composer, 0)), composer, 48);
         composer.endReplaceGroup();
     }
 }

@@ -9,8 +9,6 @@ import app.ui.compose2.IconDrawLambda;
 
 import app.ui.content.StateToggleAction;
 
-import app.ui.lambda.ComposableLambdaKt;
-
 import app.ui2.ScreenResultRouter;
 
 import functions.ComposableContent;
@@ -72,8 +70,7 @@ public final class PriceRangeLambda implements ComposableContent {
                 composer.updateRememberedValue(value);
             }
             DropDownMenus.ExpandableDropDown(booleanValue, (Function0) value, null,
-                    0L, null, ComposableLambdaKt.rememberLambdaValue(-2018272559, true, 
-                            new ComposableDispatcher(5, levels, onChange, colorState), composer), composer, 196656, 28);
+                    0L, null, ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-2018272559, true, new ComposableDispatcher(5, levels, onChange, colorState), composer, 0)), composer, 196656, 28);
         }
         else {
             composer.skipToGroupEnd();

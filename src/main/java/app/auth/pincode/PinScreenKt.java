@@ -69,10 +69,10 @@ public abstract class PinScreenKt {
             effect = new WidgetStateLambda(viewModel, store, null, 23);
             composer.updateRememberedValue(effect);
         }
-        c2.b_2.f(composer, viewModel, (Function2) effect);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(viewModel, (Function2) effect, composer, 0);
     }
 
-    public static final void StepTitle(PinInputStep step, o2.p_2 modifier, Composer composer, int changed) {
+    public static final void StepTitle(PinInputStep step, androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(698383054);
         // 4 means the step's ordinal changed, 2 that it did not; the caller's bits are OR-ed in.
         int dirty = (composer.changed(step.ordinal()) ? 4 : 2) | changed;

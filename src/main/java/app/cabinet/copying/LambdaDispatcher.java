@@ -168,14 +168,14 @@ public final class LambdaDispatcher implements Function2 {
             case 5:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                BannerComponents.BannerContent((VisibilityHolder) captured, composer4, c2.b_2.F(1));
+                BannerComponents.BannerContent((VisibilityHolder) captured, composer4, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 6:
                 NavigationIntents navigationIntents = (NavigationIntents) captured;
                 Composer composer5 = (Composer) obj;
                 int flags4 = ((Integer) obj2).intValue();
                 if (composer5.shouldExecute((flags4 & 3) != 2, flags4 & 1)) {
-                    o2.p_2 modifier = androidx.compose.foundation.layout.a_2.q(o2.m_2.a, 0.0f, 0.0f, 16, 0.0f, 11);
+                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a_2.q(androidx.compose.ui.Modifier.Companion, 0.0f, 0.0f, 16, 0.0f, 11);
                     ButtonKt.styledButton(navigationIntents.primaryAction, modifier, false, false, null, null, null, null, PageLayouts.rowContentLambdaA, composer5, 100663344, 252);
                 } else {
                     composer5.skipToGroupEnd();
@@ -193,7 +193,7 @@ public final class LambdaDispatcher implements Function2 {
             case 8:
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                StatusTextKt.StatusText((UiError) captured, composer7, c2.b_2.F(1));
+                StatusTextKt.StatusText((UiError) captured, composer7, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 9:
                 AuthFlowComponent authFlowComponent = (AuthFlowComponent) captured;
@@ -240,7 +240,7 @@ public final class LambdaDispatcher implements Function2 {
             case 14:
                 Composer composer11 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ((ButtonComposeView) captured).content(c2.b_2.F(1), composer11);
+                ((ButtonComposeView) captured).content(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer11);
                 return Unit.INSTANCE;
             case 15:
                 c2.d1_2 floatState = (c2.d1_2) captured;
@@ -271,7 +271,7 @@ public final class LambdaDispatcher implements Function2 {
                 NavigationSource navigationSource = (NavigationSource) captured;
                 Composer composer14 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ScreenFlows.renderScreenState(navigationSource, composer14, c2.b_2.F(7));
+                ScreenFlows.renderScreenState(navigationSource, composer14, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             case 19:
                 FinancesComponent financesComponent = (FinancesComponent) captured;

@@ -62,6 +62,6 @@ public abstract class Screens {
             effect = new FinanceScreenContent(viewModel, baseModuleKt, null, 1);
             composer.updateRememberedValue(effect);
         }
-        c2.b_2.f(composer, viewModel, (Function2) effect);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(viewModel, (Function2) effect, composer, 0);
     }
 }

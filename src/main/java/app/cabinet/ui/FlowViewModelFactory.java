@@ -84,8 +84,8 @@ public final class FlowViewModelFactory implements Function2 {
       switch (kind) {
       case 0: {
          c2.n_2 composer = (c2.n_2) arg1;
-         int updatedFlags = c2.b_2.F(1);
-         // The flags are always c2.b_2.F(1), whatever changed was at construction.
+         int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+         // The flags are always androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), whatever changed was at construction.
          ScreenComposables.WrappedScreen(this.flowController, composer, updatedFlags);
          return Unit.INSTANCE;
       }
@@ -322,7 +322,7 @@ public final class FlowViewModelFactory implements Function2 {
    }
 
    /**
-    * changed is not stored; kind 0 always recomposes with c2.b_2.F(1).
+    * changed is not stored; kind 0 always recomposes with androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1).
     */
    public FlowViewModelFactory(FlowController flowController, int changed) {
       this.kind = 0;

@@ -66,9 +66,9 @@ public final class ViewModelFactory implements Function2 {
       switch (kind) {
       case 0: {
          c2.n_2 composer = (c2.n_2) arg1;
-         // The flags are always c2.b_2.F(1); the changed value given to the constructor is not
+         // The flags are always androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1); the changed value given to the constructor is not
          // kept.
-         ScreenComposables.AffiliateScreen(viewModel, composer, c2.b_2.F(1));
+         ScreenComposables.AffiliateScreen(viewModel, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
          return Unit.INSTANCE;
       }
       default: {
@@ -382,7 +382,7 @@ public final class ViewModelFactory implements Function2 {
    }
 
    /**
-    * changed is not stored; the restart path in invoke always passes c2.b_2.F(1).
+    * changed is not stored; the restart path in invoke always passes androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1).
     */
    public ViewModelFactory(PaymentFlowViewModel viewModel, int changed) {
       this.kind = 0;

@@ -59,7 +59,7 @@ public final class ViewModelResolverB implements Function2 {
                 // The second argument must be an Integer; it is unboxed and then ignored.
                 c2.n_2 composer = (c2.n_2)a2;
                 ((Integer)object).intValue();
-                ScreenComposables.PrimaryScreen(context, composer, c2.b_2.F(1));
+                ScreenComposables.PrimaryScreen(context, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -95,6 +95,6 @@ public abstract class TradeScreenKt {
             composer.updateRememberedValue(effectBlock);
         }
 
-        c2.b_2.f(composer, presenter, (Function2) effectBlock);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(presenter, (Function2) effectBlock, composer, 0);
     }
 }

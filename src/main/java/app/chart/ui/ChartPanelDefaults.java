@@ -90,6 +90,6 @@ public abstract class ChartPanelDefaults {
             effect = new SideEffectLambda(chartViewModel, flowObserver, null, 26);
             composer.updateRememberedValue(effect);
         }
-        c2.b_2.f(composer, chartViewModel, (Function2) effect);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(chartViewModel, (Function2) effect, composer, 0);
     }
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.p_2;
+import androidx.compose.ui.Modifier;
 
 public final class ActionButtonFunction implements Function2 {
     public final int variant;
@@ -12,9 +12,9 @@ public final class ActionButtonFunction implements Function2 {
     public final String $subtitle;
     public final boolean $isEnabled;
     public final Function0 $onClick;
-    public final p_2 $style;
+    public final Modifier $style;
 
-    public ActionButtonFunction(int flags, int variant, String title, String subtitle, Function0 onClick, p_2 style,
+    public ActionButtonFunction(int flags, int variant, String title, String subtitle, Function0 onClick, Modifier style,
             boolean isEnabled) {
         this.variant = variant;
         this.$title = title;
@@ -26,14 +26,14 @@ public final class ActionButtonFunction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Variant 0 renders ChatComposablesKt.ActionButton. Any other value goes to zc.p_2.a with
+        // Variant 0 renders ChatComposablesKt.ActionButton. Any other value goes to zc.Modifier.a with
         // the same captured arguments.
         switch (variant) {
             case 0:
                 {
                     c2.n_2 composer = (c2.n_2) obj;
                     ((Integer) obj2).getClass();
-                    ChatComposablesKt.ActionButton(c2.b_2.F(24577), composer, $title, this.$subtitle, $onClick, $style,
+                    ChatComposablesKt.ActionButton(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(24577), composer, $title, this.$subtitle, $onClick, $style,
                             $isEnabled);
                     return Unit.INSTANCE;
                 }
@@ -41,7 +41,7 @@ public final class ActionButtonFunction implements Function2 {
                 {
                     c2.n_2 composer = (c2.n_2) obj;
                     ((Integer) obj2).getClass();
-                    zc.p_2.a(c2.b_2.F(1), composer, $title, this.$subtitle, $onClick, $style, $isEnabled);
+                    zc.Modifier.a(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer, $title, this.$subtitle, $onClick, $style, $isEnabled);
                     return Unit.INSTANCE;
                 }
         }

@@ -20,7 +20,7 @@ import java.util.Locale;
 
 import kotlin.Unit;
 
-import o2.p_2;
+import androidx.compose.ui.Modifier;
 
 import app.text3.o0_2;
 
@@ -61,7 +61,7 @@ public final class DateLabelContent implements kotlin.jvm.functions.Function3 {
                         v0_2 placementSpec = a1.a_2.i(j & 0xffffffffL | j << 32, 0.0F, 400.0F, 1);
                         v0_2 fadeOutSpec = b1.f_2.r(0.0F, 400.0F, null, 5);
                         itemScope.getClass();
-                        p_2 modifier = androidx.compose.foundation.lazy.a_2.d(itemScope,
+                        Modifier modifier = androidx.compose.foundation.lazy.a_2.d(itemScope,
                                 androidx.compose.foundation.layout.a_2.q(new LazyLayoutAnimateItemElement(fadeInSpec,
                                 placementSpec, fadeOutSpec), 0.0F, 8, 0.0F, 0.0F, 13));
                         // Labels depend on today's date on the device, so they shift when the day

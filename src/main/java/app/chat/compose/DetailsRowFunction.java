@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.trading.ui.g0_2;
 
-import o2.p_2;
+import androidx.compose.ui.Modifier;
 
 import currency2.u1_2;
 
@@ -36,11 +36,11 @@ public final class DetailsRowFunction implements Function2 {
     public final Object $handler;
     public final r70.g_2 $callback;
     public final Function0 $onDismiss;
-    public final p_2 $style;
+    public final Modifier $style;
 
     public DetailsRowFunction(String title, String subtitle, String text, String payload, x_2 model, r_2 key,
             boolean isEnabled, List items, boolean isOverlay, Function0 onClick, Function1 onSelect, Function1 handler,
-            Function1 callback, Function0 onDismiss, p_2 style, int flags) {
+            Function1 callback, Function0 onDismiss, Modifier style, int flags) {
         variant = 0;
         this.$title = title;
         this.$subtitle = subtitle;
@@ -74,7 +74,7 @@ public final class DetailsRowFunction implements Function2 {
                     Function1 callback = (Function1) $callback;
                     c2.n_2 composer = (c2.n_2) o;
                     ((Integer) o1).getClass();
-                    int flags = c2.b_2.F(1);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     // Argument order must follow ChatInputBar. Several arguments share the types
                     // String or Function1, so a swap still compiles but passes values to the wrong
                     // parameter.
@@ -92,7 +92,7 @@ public final class DetailsRowFunction implements Function2 {
                     Function0 callback = (Function0) $callback;
                     c2.n_2 composer = (c2.n_2) o;
                     ((Integer) o1).getClass();
-                    int flags = c2.b_2.F(1);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     vy.a_2.a(payload, $title, model, key, this.$subtitle, $text, $isEnabled, $isOverlay, items, handler,
                             $onClick, $onDismiss, this.$onSelect, callback, $style, composer, flags);
                     return Unit.INSTANCE;
@@ -106,7 +106,7 @@ public final class DetailsRowFunction implements Function2 {
      */
     public DetailsRowFunction(l10.b_2 payload, String title, g0_2 model, u1_2 key, String subtitle, String text,
             boolean isEnabled, boolean isOverlay, o10.g_2 items, o10.g_2 handler, Function0 onClick,
-            Function0 onDismiss, Function1 onSelect, Function0 callback, p_2 style, int flags) {
+            Function0 onDismiss, Function1 onSelect, Function0 callback, Modifier style, int flags) {
         variant = 1;
         this.$payload = payload;
         this.$title = title;

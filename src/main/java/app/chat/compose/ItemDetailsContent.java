@@ -18,7 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import o2.p_2;
+import androidx.compose.ui.Modifier;
 
 public final class ItemDetailsContent implements kotlin.jvm.functions.Function3 {
     public final String $buttonTitle;
@@ -60,13 +60,13 @@ public final class ItemDetailsContent implements kotlin.jvm.functions.Function3 
         // not, composer.W() is called instead.
         if (composer.T(intValue & 1, (intValue & 0x11) != 16)) {
             String buttonTitle = this.$buttonTitle;
-            o2.m_2 modifier = o2.m_2.a;
+            androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
             // The button is shown only when a title exists and hideButton is false.
             if (buttonTitle != null && !this.$hideButton) {
                 // Each branch opens its own group key, and both are closed by the q(false) below.
                 // Keep every d0 matched by one q.
                 composer.d0(690303021);
-                p_2 padded = androidx.compose.foundation.layout.a_2.o(10, 0.0F, 2, modifier);
+                Modifier padded = androidx.compose.foundation.layout.a_2.o(10, 0.0F, 2, modifier);
                 ChatComposablesKt.ActionButton(24576, composer, buttonTitle, $buttonSubtitle, $onButtonClick, padded,
                         $buttonEnabled);
             } else {
@@ -80,7 +80,7 @@ public final class ItemDetailsContent implements kotlin.jvm.functions.Function3 
             if (image != null) {
                 u_2 preview = image.f;
                 composer.d0(690564041);
-                p_2 padded = androidx.compose.foundation.layout.a_2.o(10, 0.0F, 2, modifier);
+                Modifier padded = androidx.compose.foundation.layout.a_2.o(10, 0.0F, 2, modifier);
                 String contentDescription = image.b;
                 String previewUrl = preview != null ? preview.a : null;
                 String imageTitle = image.c;
@@ -103,7 +103,7 @@ public final class ItemDetailsContent implements kotlin.jvm.functions.Function3 
             if (link != null) {
                 composer.d0(691062459);
                 s2_2.x(12, null, composer, 6);
-                p_2 padded = androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.a_2.o(10, 0.0F,
+                Modifier padded = androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.a_2.o(10, 0.0F,
                         2, modifier), 1.0F);
                 String linkTitle = link.b;
                 String linkDescription = link.c;

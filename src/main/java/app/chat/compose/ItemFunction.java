@@ -3,7 +3,7 @@ package app.chat.compose;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.p_2;
+import androidx.compose.ui.Modifier;
 
 public final class ItemFunction implements Function2 {
     public final kd0.b_2 $viewModel;
@@ -12,11 +12,11 @@ public final class ItemFunction implements Function2 {
     public final String $textStyle;
     public final String $icon;
     public final String $text;
-    public final p_2 $state;
+    public final Modifier $state;
     public final int $requiredAmount;
 
     public ItemFunction(kd0.b_2 viewModel, String title, String typography, String textStyle, String icon, String text,
-            p_2 state, int requiredAmount) {
+            Modifier state, int requiredAmount) {
         this.$viewModel = viewModel;
         this.$title = title;
         this.$typography = typography;
@@ -32,7 +32,7 @@ public final class ItemFunction implements Function2 {
         c2.n_2 composer = (c2.n_2) obj;
         ((Integer) obj2).getClass();
         // OR-ing 1 sets bit 0 of the stored flags before F; for example, 24576 becomes 24577.
-        int updateChangedFlags = c2.b_2.F(this.$requiredAmount | 1);
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$requiredAmount | 1);
         ChatComposablesKt.InfoBanner(this.$viewModel, this.$title, this.$typography, this.$textStyle, this.$icon,
                 this.$text, this.$state, composer, updateChangedFlags);
         return Unit.INSTANCE;

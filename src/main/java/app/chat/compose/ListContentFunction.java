@@ -30,12 +30,12 @@ public final class ListContentFunction implements Function2 {
     public final Function1 $onDateSelected;
     public final Function1 $onEmpty;
     public final Function1 $onLongPress;
-    public final o2.p_2 $style;
+    public final androidx.compose.ui.Modifier $style;
 
     public ListContentFunction(p_2 chat, Map itemsByDate, boolean isPartial, boolean canDismiss, n0 selectedId,
             w_2 state, Function0 onRetry, Function1 onItemClick, Function1 onItemLongClick, Function1 onItemSelect,
             Function1 onSelect, Function0 onDismiss, Function1 onDateSelected, Function1 onEmpty,
-            Function1 onLongPress, o2.p_2 style, int flags) {
+            Function1 onLongPress, androidx.compose.ui.Modifier style, int flags) {
         this.$chat = chat;
         this.$itemsByDate = itemsByDate;
         this.$isPartial = isPartial;
@@ -58,7 +58,7 @@ public final class ListContentFunction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         c2.n_2 composer = (c2.n_2) obj;
         ((Integer) obj2).getClass();
-        int updateChangedFlags = c2.b_2.F(1);
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         // Argument order must match MessageListWithScrollButton. Many arguments are Function1, so
         // swapping two still compiles but wires the wrong callback.
         ChatComposablesKt.MessageListWithScrollButton($chat, $itemsByDate, this.$isPartial, $canDismiss, $selectedId,

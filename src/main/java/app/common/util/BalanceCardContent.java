@@ -35,7 +35,7 @@ public final class BalanceCardContent implements Function2 {
     /**
      * changed takes the last int, i2, which case 0 passes raw as the final argument.
      */
-    public BalanceCardContent(k2.b_2 lambda, o2.p_2 modifier, boolean z, ComposableContent composableContent, int i, int i2) {
+    public BalanceCardContent(k2.b_2 lambda, androidx.compose.ui.Modifier modifier, boolean z, ComposableContent composableContent, int i, int i2) {
         this.kind = 0;
         this.first = lambda;
         this.second = modifier;
@@ -57,7 +57,7 @@ public final class BalanceCardContent implements Function2 {
      * The function goes to third and the modifier to second, against the parameter order, to match
      * the casts in case 2.
      */
-    public BalanceCardContent(ChartData chartData, Function1 function, boolean z, o2.p_2 modifier, int i) {
+    public BalanceCardContent(ChartData chartData, Function1 function, boolean z, androidx.compose.ui.Modifier modifier, int i) {
         this.kind = 2;
         this.first = chartData;
         this.third = function;
@@ -71,7 +71,7 @@ public final class BalanceCardContent implements Function2 {
      * LocalizedNumberFormatter, cannot come through. For kind 3, first must be a Commission and
      * third a Function0. For any kind above 3, both must be Strings.
      */
-    public BalanceCardContent(boolean z, Object first, Object third, o2.p_2 modifier, int i, int kind) {
+    public BalanceCardContent(boolean z, Object first, Object third, androidx.compose.ui.Modifier modifier, int i, int kind) {
         this.kind = kind;
         this.flag = z;
         this.first = first;
@@ -87,26 +87,26 @@ public final class BalanceCardContent implements Function2 {
                 ((Integer) obj2).intValue();
                 // Case 0 passes a fixed value through F in place of stored flags, and changed goes
                 // last without F.
-                int iUpdateChangedFlags = c2.b_2.F(196615);
-                TextFieldKt.ThemedTextField((k2.b_2) this.first, (o2.p_2) this.second, this.flag, (ComposableContent) this.third, (c2.n_2) obj, iUpdateChangedFlags, this.changed);
+                int iUpdateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(196615);
+                TextFieldKt.ThemedTextField((k2.b_2) this.first, (androidx.compose.ui.Modifier) this.second, this.flag, (ComposableContent) this.third, (c2.n_2) obj, iUpdateChangedFlags, this.changed);
                 break;
             case 1:
                 ((Integer) obj2).intValue();
-                SelreLinWidgetKt.Content((SelreLinSnapshot) this.first, (LocalizedNumberFormatter) this.second, (Context) this.third, this.flag, (c2.n_2) obj, c2.b_2.F(this.changed | 1));
+                SelreLinWidgetKt.Content((SelreLinSnapshot) this.first, (LocalizedNumberFormatter) this.second, (Context) this.third, this.flag, (c2.n_2) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             case 2:
                 ((Integer) obj2).intValue();
-                TradeScreens.PriceInputRow((ChartData) this.first, (Function1) this.third, this.flag, (o2.p_2) this.second, (c2.n_2) obj, c2.b_2.F(this.changed | 1));
+                TradeScreens.PriceInputRow((ChartData) this.first, (Function1) this.third, this.flag, (androidx.compose.ui.Modifier) this.second, (c2.n_2) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             case 3:
                 ((Integer) obj2).intValue();
-                Components.StatusBadge(this.flag, (Commission) this.first, (Function0) this.third, (o2.p_2) this.second, (c2.n_2) obj, c2.b_2.F(this.changed | 1));
+                Components.StatusBadge(this.flag, (Commission) this.first, (Function0) this.third, (androidx.compose.ui.Modifier) this.second, (c2.n_2) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             default:
                 ((Integer) obj2).intValue();
                 // TitleValueRow takes the flags and the c2.n_2 first, then first and third as
                 // Strings, then the modifier, with flag last.
-                TextRows.TitleValueRow(c2.b_2.F(this.changed | 1), (c2.n_2) obj, (String) this.first, (String) this.third, (o2.p_2) this.second, this.flag);
+                TextRows.TitleValueRow(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), (c2.n_2) obj, (String) this.first, (String) this.third, (androidx.compose.ui.Modifier) this.second, this.flag);
                 break;
         }
         return Unit.INSTANCE;

@@ -14,7 +14,7 @@ public final class ButtonContent implements Function2 {
     public final ChartData state;
     public final Function1 onChange;
     public final Function1 onResult;
-    public final o2.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String label;
     public final long color;
     public final float size;
@@ -22,7 +22,7 @@ public final class ButtonContent implements Function2 {
     public final int changed;
     public final int changed1;
 
-    public ButtonContent(ChartData chartData, Function1 function, Function1 function2, o2.p_2 modifier, String str, long j, float f, boolean z, int i, int i2) {
+    public ButtonContent(ChartData chartData, Function1 function, Function1 function2, androidx.compose.ui.Modifier modifier, String str, long j, float f, boolean z, int i, int i2) {
         this.state = chartData;
         this.onChange = function;
         this.onResult = function2;
@@ -40,7 +40,7 @@ public final class ButtonContent implements Function2 {
         ((Integer) obj2).intValue();
         // changed goes through F with its low bit set. changed1 is passed raw as the last
         // argument.
-        NumericFieldKt.NumericTextField(this.state, this.onChange, this.onResult, this.modifier, this.label, this.color, this.size, this.enabled, (c2.n_2) obj, c2.b_2.F(this.changed | 1), this.changed1);
+        NumericFieldKt.NumericTextField(this.state, this.onChange, this.onResult, this.modifier, this.label, this.color, this.size, this.enabled, (c2.n_2) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1);
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 public final class CaptionContent implements Function2 {
     public final String title;
     public final Function1 onClick;
-    public final o2.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final String caption;
     public final PairState colors;
@@ -33,7 +33,7 @@ public final class CaptionContent implements Function2 {
     public final int changed;
     public final int changed1;
 
-    public CaptionContent(String str, Function1 function1, o2.p_2 modifier, boolean z, String str2, PairState pairState, IconSpec iconSpec, ItemCallbacks itemCallbacks, EventChannel eventChannel, int i, int i2, float f, long j, float f2, Integer num, boolean z2, int i3, int i4) {
+    public CaptionContent(String str, Function1 function1, androidx.compose.ui.Modifier modifier, boolean z, String str2, PairState pairState, IconSpec iconSpec, ItemCallbacks itemCallbacks, EventChannel eventChannel, int i, int i2, float f, long j, float f2, Integer num, boolean z2, int i3, int i4) {
         this.title = str;
         this.onClick = function1;
         this.modifier = modifier;
@@ -63,8 +63,8 @@ public final class CaptionContent implements Function2 {
         ((Integer) obj2).intValue();
         // changed gets its low bit set before F, so 0 becomes 1. changed1 goes through F as
         // stored.
-        int iUpdateChangedFlags = c2.b_2.F(this.changed | 1);
-        int iUpdateChangedFlags2 = c2.b_2.F(this.changed1);
+        int iUpdateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int iUpdateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         TabLayouts.LabeledTab(this.title, this.onClick, this.modifier, this.enabled, this.caption, this.colors, this.textStyle, this.shape, this.padding, this.minWidth, this.minHeight, this.elevation, this.color, this.radius, this.iconRes, this.selected, (c2.n_2) obj, iUpdateChangedFlags, iUpdateChangedFlags2);
         return Unit.INSTANCE;
     }

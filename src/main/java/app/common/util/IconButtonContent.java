@@ -19,7 +19,7 @@ public final class IconButtonContent implements Function2 {
     public final AccountMode colors;
     public final TextStyle2 textStyle;
     public final EventChannel shape;
-    public final o2.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final boolean visible;
     public final String label;
@@ -34,7 +34,7 @@ public final class IconButtonContent implements Function2 {
      * width and height are the two floats, in that order, and elevation is an int passed twelfth.
      * Swapping neighbouring floats would still compile.
      */
-    public IconButtonContent(Function2 function2, float f, float f2, AccountMode accountMode, TextStyle2 textStyle2, EventChannel eventChannel, o2.p_2 modifier, boolean z, boolean z2, String str, ComposableContent composableContent, int i, ListItemState listItemState, int i2, int i3, int i4) {
+    public IconButtonContent(Function2 function2, float f, float f2, AccountMode accountMode, TextStyle2 textStyle2, EventChannel eventChannel, androidx.compose.ui.Modifier modifier, boolean z, boolean z2, String str, ComposableContent composableContent, int i, ListItemState listItemState, int i2, int i3, int i4) {
         this.content = function2;
         this.width = f;
         this.height = f2;
@@ -62,8 +62,8 @@ public final class IconButtonContent implements Function2 {
         ((Integer) obj2).intValue();
         // changed gets its low bit set before F, so 2 becomes 3. changed1 goes through F as
         // stored, and defaultMask is passed unchanged.
-        int iUpdateChangedFlags = c2.b_2.F(this.changed | 1);
-        int iUpdateChangedFlags2 = c2.b_2.F(this.changed1);
+        int iUpdateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int iUpdateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         TextFieldKt.TextFieldContainer(this.content, this.width, this.height, this.colors, this.textStyle, this.shape, this.modifier, this.enabled, this.visible, this.label, this.icon, this.elevation, this.contentPadding, (c2.n_2) obj, iUpdateChangedFlags, iUpdateChangedFlags2, this.defaultMask);
         return Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 public final class ItemLayoutContent implements Function2 {
     public final ChartData state;
     public final Function1 onResult;
-    public final o2.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final boolean selected;
     public final String title;
@@ -51,7 +51,7 @@ public final class ItemLayoutContent implements Function2 {
      * One parameter per field, in declaration order. Nothing is checked, and references are stored
      * as given.
      */
-    public ItemLayoutContent(ChartData chartData, Function1 function, o2.p_2 modifier, boolean z, boolean z2, String str, String str2, String str3, Integer num, ComposableContent composableContent, Function2 function2, boolean z3, PairState pairState, IconSpec iconSpec, ItemCallbacks itemCallbacks, EventChannel eventChannel, int i, int i2, float f, float f2, long j, long j2, long j3, ListItemState listItemState, int i3, int i4, int i5, int i6) {
+    public ItemLayoutContent(ChartData chartData, Function1 function, androidx.compose.ui.Modifier modifier, boolean z, boolean z2, String str, String str2, String str3, Integer num, ComposableContent composableContent, Function2 function2, boolean z3, PairState pairState, IconSpec iconSpec, ItemCallbacks itemCallbacks, EventChannel eventChannel, int i, int i2, float f, float f2, long j, long j2, long j3, ListItemState listItemState, int i3, int i4, int i5, int i6) {
         this.state = chartData;
         this.onResult = function;
         this.modifier = modifier;
@@ -91,9 +91,9 @@ public final class ItemLayoutContent implements Function2 {
         ((Integer) obj2).intValue();
         // Only changed has its low bit forced on before F, so 6 becomes 7. changed1 and changed2
         // pass through F as stored, and defaultMask not at all.
-        int iUpdateChangedFlags = c2.b_2.F(this.changed | 1);
-        int iUpdateChangedFlags2 = c2.b_2.F(this.changed1);
-        TextFieldKt.TextFieldLayout(this.state, this.onResult, this.modifier, this.enabled, this.selected, this.title, this.subtitle, this.description, this.iconRes, this.icon, this.content, this.checked, this.colors, this.textStyle, this.shape, this.padding, this.minWidth, this.minHeight, this.elevation, this.radius, this.backgroundColor, this.contentColor, this.borderColor, this.keyboardOptions, (c2.n_2) obj, iUpdateChangedFlags, iUpdateChangedFlags2, c2.b_2.F(this.changed2), this.defaultMask);
+        int iUpdateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int iUpdateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+        TextFieldKt.TextFieldLayout(this.state, this.onResult, this.modifier, this.enabled, this.selected, this.title, this.subtitle, this.description, this.iconRes, this.icon, this.content, this.checked, this.colors, this.textStyle, this.shape, this.padding, this.minWidth, this.minHeight, this.elevation, this.radius, this.backgroundColor, this.contentColor, this.borderColor, this.keyboardOptions, (c2.n_2) obj, iUpdateChangedFlags, iUpdateChangedFlags2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed2), this.defaultMask);
         return Unit.INSTANCE;
     }
 }

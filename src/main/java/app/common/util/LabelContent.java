@@ -12,7 +12,7 @@ public final class LabelContent implements Function2 {
     public final String title;
     public final Function1 onClick;
     public final Function1 onLongClick;
-    public final o2.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String subtitle;
     public final long color;
     public final float width;
@@ -21,7 +21,7 @@ public final class LabelContent implements Function2 {
     public final int changed;
     public final int changed1;
 
-    public LabelContent(String str, Function1 function, Function1 function2, o2.p_2 modifier, String str2, long j, float f, Integer num, boolean z, int i, int i2) {
+    public LabelContent(String str, Function1 function, Function1 function2, androidx.compose.ui.Modifier modifier, String str2, long j, float f, Integer num, boolean z, int i, int i2) {
         this.title = str;
         this.onClick = function;
         this.onLongClick = function2;
@@ -44,7 +44,7 @@ public final class LabelContent implements Function2 {
         ((Integer) obj2).intValue();
         // changed goes through F with its low bit set, so 8 becomes 9. changed1 is passed raw, not
         // through F.
-        int iUpdateChangedFlags = c2.b_2.F(this.changed | 1);
+        int iUpdateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         NumericFieldKt.NumericInputField(this.title, this.onClick, this.onLongClick, this.modifier, this.subtitle, this.color, this.width, this.iconRes, this.enabled, (c2.n_2) obj, iUpdateChangedFlags, this.changed1);
         return Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 public final class PairSelectorContent implements Function2 {
     public final String title;
     public final Function1 onValueChange;
-    public final o2.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final boolean readOnly;
     public final String label;
@@ -51,7 +51,7 @@ public final class PairSelectorContent implements Function2 {
      * Each parameter goes to one field, in declaration order. No value is checked, and references
      * are stored as given, nulls included.
      */
-    public PairSelectorContent(String str, Function1 function, o2.p_2 modifier, boolean z, boolean z2, String str2, String str3, String str4, Integer num, QuadFunction quadFunction, Function2 function2, boolean z3, PairState pairState, IconSpec iconSpec, ItemCallbacks itemCallbacks, EventChannel eventChannel, int i, int i2, long j, long j2, long j3, ListItemState listItemState, boolean z4, Function0 function0, int i3, int i4, int i5, int i6) {
+    public PairSelectorContent(String str, Function1 function, androidx.compose.ui.Modifier modifier, boolean z, boolean z2, String str2, String str3, String str4, Integer num, QuadFunction quadFunction, Function2 function2, boolean z3, PairState pairState, IconSpec iconSpec, ItemCallbacks itemCallbacks, EventChannel eventChannel, int i, int i2, long j, long j2, long j3, ListItemState listItemState, boolean z4, Function0 function0, int i3, int i4, int i5, int i6) {
         this.title = str;
         this.onValueChange = function;
         this.modifier = modifier;
@@ -91,9 +91,9 @@ public final class PairSelectorContent implements Function2 {
         ((Integer) obj2).intValue();
         // Only changed gets its low bit forced on before F, so 6 becomes 7 and 7 stays 7. changed1
         // and changed2 go through F as stored, and defaultMask is passed untouched.
-        int iUpdateChangedFlags = c2.b_2.F(this.changed | 1);
-        int iUpdateChangedFlags2 = c2.b_2.F(this.changed1);
-        NumericFieldKt.LabeledInputFieldWithHint(this.title, this.onValueChange, this.modifier, this.enabled, this.readOnly, this.label, this.placeholder, this.supportingText, this.maxLength, this.interactionSource, this.content, this.isError, this.colors, this.textStyle, this.shape, this.contentPadding, this.minLines, this.maxLines, this.backgroundColor, this.borderColor, this.focusedColor, this.keyboardOptions, this.singleLine, this.onClick, (c2.n_2) obj, iUpdateChangedFlags, iUpdateChangedFlags2, c2.b_2.F(this.changed2), this.defaultMask);
+        int iUpdateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int iUpdateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+        NumericFieldKt.LabeledInputFieldWithHint(this.title, this.onValueChange, this.modifier, this.enabled, this.readOnly, this.label, this.placeholder, this.supportingText, this.maxLength, this.interactionSource, this.content, this.isError, this.colors, this.textStyle, this.shape, this.contentPadding, this.minLines, this.maxLines, this.backgroundColor, this.borderColor, this.focusedColor, this.keyboardOptions, this.singleLine, this.onClick, (c2.n_2) obj, iUpdateChangedFlags, iUpdateChangedFlags2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed2), this.defaultMask);
         // Always returns Unit.INSTANCE, since Function2 needs an Object result.
         return Unit.INSTANCE;
     }

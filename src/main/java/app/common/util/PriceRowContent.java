@@ -16,10 +16,10 @@ public final class PriceRowContent implements Function2 {
     public final long endColor;
     public final TextStyle2 titleStyle;
     public final TextStyle2 valueStyle;
-    public final o2.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
-    public PriceRowContent(String str, String str2, long j, long j2, TextStyle2 textStyle2, TextStyle2 textStyle22, o2.p_2 modifier, int i) {
+    public PriceRowContent(String str, String str2, long j, long j2, TextStyle2 textStyle2, TextStyle2 textStyle22, androidx.compose.ui.Modifier modifier, int i) {
         this.title = str;
         this.value = str2;
         this.startColor = j;
@@ -38,7 +38,7 @@ public final class PriceRowContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // changed goes through F with its low bit set, so 0 becomes 1.
-        TextFieldKt.DecorationRow(this.title, this.value, this.startColor, this.endColor, this.titleStyle, this.valueStyle, this.modifier, (c2.n_2) obj, c2.b_2.F(this.changed | 1));
+        TextFieldKt.DecorationRow(this.title, this.value, this.startColor, this.endColor, this.titleStyle, this.valueStyle, this.modifier, (c2.n_2) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class QuoteHeaderContent implements Function2 {
     public final long timestamp;
     public final int changed;
 
-    public QuoteHeaderContent(String str, long j, TextStyle2 textStyle2, o2.p_2 modifier, int i) {
+    public QuoteHeaderContent(String str, long j, TextStyle2 textStyle2, androidx.compose.ui.Modifier modifier, int i) {
         this.kind = 0;
         this.primary = str;
         this.timestamp = j;
@@ -56,14 +56,14 @@ public final class QuoteHeaderContent implements Function2 {
         switch (this.kind) {
             case 0:
                 ((Integer) changed).intValue();
-                int iUpdateChangedFlags = c2.b_2.F(this.changed | 1);
-                TextFieldKt.TextLine((String) this.primary, this.timestamp, (TextStyle2) this.secondary, (o2.p_2) this.tertiary, (c2.n_2) primary, iUpdateChangedFlags);
+                int iUpdateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                TextFieldKt.TextLine((String) this.primary, this.timestamp, (TextStyle2) this.secondary, (androidx.compose.ui.Modifier) this.tertiary, (c2.n_2) primary, iUpdateChangedFlags);
                 break;
             // Any kind other than 0 lands here. Only the two constructors set kind, so it is 1
             // here.
             default:
                 ((Integer) changed).intValue();
-                int iUpdateChangedFlags2 = c2.b_2.F(this.changed | 1);
+                int iUpdateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 OnePairWidgetKt.drawQuoteInfo((Context) this.primary, (OnePairQuote) this.secondary, (Locale) this.tertiary, this.timestamp, (c2.n_2) primary, iUpdateChangedFlags2);
                 break;
         }

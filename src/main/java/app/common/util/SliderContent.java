@@ -42,7 +42,7 @@ public final class SliderContent implements ComposableContent {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int iIntValue = ((Integer) obj3).intValue();
-        o2.p_2 modifierPadding;
+        androidx.compose.ui.Modifier modifierPadding;
         // Bits 2 and 4 are set only when both are clear: 4 when i(obj) is true, else 2. A value of
         // 6 is kept as is.
         if ((iIntValue & 6) == 0) {
@@ -57,7 +57,7 @@ public final class SliderContent implements ComposableContent {
             EventChannel eventChannel = this.modifier;
             // width sets only this modifier and, unlike spacing in ValueSliderContent, is not
             // passed on to the row.
-            modifierPadding = androidx.compose.foundation.layout.d_2.g(this.width, 0.0f, 2, androidx.compose.foundation.layout.d_2.c(o2.m_2.a, 1.0f));
+            modifierPadding = androidx.compose.foundation.layout.d_2.g(this.width, 0.0f, 2, androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion, 1.0f));
             // the label is only passed on while the text is empty
             String str = this.label;
             // state is read only for a non-null label, so a null label never dereferences

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 public final class TextInputContent implements Function2 {
     public final String title;
     public final Function1 onResult;
-    public final o2.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final boolean isError;
     public final String label;
@@ -48,7 +48,7 @@ public final class TextInputContent implements Function2 {
      * Same shape as ItemLayoutContent's constructor except the first value is a String and there
      * is no defaultMask. Values are stored as given and not checked.
      */
-    public TextInputContent(String str, Function1 function, o2.p_2 modifier, boolean z, boolean z2, String str2, String str3, String str4, Integer num, ComposableContent composableContent, Function2 function2, boolean z3, PairState pairState, IconSpec iconSpec, ItemCallbacks itemCallbacks, EventChannel eventChannel, int i, int i2, float f, float f2, long j, long j2, long j3, ListItemState listItemState, int i3, int i4, int i5) {
+    public TextInputContent(String str, Function1 function, androidx.compose.ui.Modifier modifier, boolean z, boolean z2, String str2, String str3, String str4, Integer num, ComposableContent composableContent, Function2 function2, boolean z3, PairState pairState, IconSpec iconSpec, ItemCallbacks itemCallbacks, EventChannel eventChannel, int i, int i2, float f, float f2, long j, long j2, long j3, ListItemState listItemState, int i3, int i4, int i5) {
         this.title = str;
         this.onResult = function;
         this.modifier = modifier;
@@ -87,9 +87,9 @@ public final class TextInputContent implements Function2 {
         ((Integer) obj2).intValue();
         // Only changed has its low bit forced on, so 4 becomes 5. changed1 and changed2 go through
         // F as stored, and the three results follow the c2.n_2 argument in that order.
-        int iUpdateChangedFlags = c2.b_2.F(this.changed | 1);
-        int iUpdateChangedFlags2 = c2.b_2.F(this.changed1);
-        int iUpdateChangedFlags3 = c2.b_2.F(this.changed2);
+        int iUpdateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int iUpdateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+        int iUpdateChangedFlags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed2);
         TextFieldKt.TextFieldWithCounter(this.title, this.onResult, this.modifier, this.enabled, this.isError, this.label, this.placeholder, this.supportingText, this.iconRes, this.icon, this.content, this.checked, this.colors, this.textStyle, this.shape, this.padding, this.minWidth, this.minHeight, this.elevation, this.radius, this.backgroundColor, this.contentColor, this.borderColor, this.keyboardOptions, (c2.n_2) obj, iUpdateChangedFlags, iUpdateChangedFlags2, iUpdateChangedFlags3);
         return Unit.INSTANCE;
     }

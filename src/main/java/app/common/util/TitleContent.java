@@ -34,13 +34,13 @@ public final class TitleContent implements Function2 {
             case 0:
                 ((Integer) obj2).intValue();
                 // The flag value is always F(1), whatever int the constructor received.
-                TextFieldKt.PaddedSlot(this.size, (ComposableContent) this.content, (c2.n_2) obj, c2.b_2.F(1));
+                TextFieldKt.PaddedSlot(this.size, (ComposableContent) this.content, (c2.n_2) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
                 ((Integer) obj2).intValue();
                 // Spacer takes size and flags before the c2.n_2 and the SpacerState last, unlike
                 // the other calls here.
-                SpacerLayouts.Spacer(this.size, c2.b_2.F(1), (c2.n_2) obj, (SpacerState) this.content);
+                SpacerLayouts.Spacer(this.size, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), (c2.n_2) obj, (SpacerState) this.content);
                 break;
         }
         return Unit.INSTANCE;

@@ -8,16 +8,16 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o2.p_2;
+import androidx.compose.ui.Modifier;
 
 public final class ScreenRenderer implements Function2 {
     public final int variant;
     public final String title;
     public final String subtitle;
     public final boolean enabled;
-    public final p_2 options;
+    public final Modifier options;
 
-    public ScreenRenderer(String title, String subtitle, boolean enabled, p_2 options, int i, int i2) {
+    public ScreenRenderer(String title, String subtitle, boolean enabled, Modifier options, int i, int i2) {
         this.variant = i2;
         this.title = title;
         this.subtitle = subtitle;
@@ -32,17 +32,17 @@ public final class ScreenRenderer implements Function2 {
             case 0:
                 p0Var = (Composer)p0;
                 ((Integer)p1).getClass();
-                AccessComponents.AccessRow(c2.b_2.F(1), p0Var, this.title, this.subtitle, this.options, this.enabled);
+                AccessComponents.AccessRow(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), p0Var, this.title, this.subtitle, this.options, this.enabled);
                 return kotlin.Unit.INSTANCE;
             case 1:
                 p0Var = (Composer)p0;
                 ((Integer)p1).getClass();
-                PaymentComponents.InfoRowWithToggle(c2.b_2.F(3073), p0Var, this.title, this.subtitle, this.options, this.enabled);
+                PaymentComponents.InfoRowWithToggle(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073), p0Var, this.title, this.subtitle, this.options, this.enabled);
                 return kotlin.Unit.INSTANCE;
             default:
                 p0Var = (Composer)p0;
                 ((Integer)p1).getClass();
-                TransferComponents.infoRow(c2.b_2.F(3073), p0Var, this.title, this.subtitle, this.options, this.enabled);
+                TransferComponents.infoRow(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073), p0Var, this.title, this.subtitle, this.options, this.enabled);
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -17,7 +17,7 @@ public final class ActionModifier implements l3.u0_2 {
     }
 
     @Override
-    public final o2.p_2 j(o2.p_2 modifier) {
+    public final androidx.compose.ui.Modifier j(androidx.compose.ui.Modifier modifier) {
         return MapUtils.combine(this, modifier);
     }
 

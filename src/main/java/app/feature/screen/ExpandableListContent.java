@@ -89,13 +89,13 @@ public final class ExpandableListContent {
                     }
                     g1.l eventChannel = (g1.l) remembered;
                     o3.l3_2 drawBehindKt = new o3.l3_2(9, this, entry);
-                    o2.p_2 j = androidx.compose.foundation.a_2.h(
-                            v3.n_2.a(androidx.compose.ui.graphics.a_2.a(o2.m_2.a, drawBehindKt), false,
+                    androidx.compose.ui.Modifier j = androidx.compose.foundation.a_2.h(
+                            v3.n_2.a(androidx.compose.ui.graphics.a_2.a(androidx.compose.ui.Modifier.Companion, drawBehindKt), false,
                                     CacheEntry.SEMANTICS_BLOCK)
                                     .j(new ActionModifier(new androidx.camera.core.streamsharing.c_2(18, this, entry))),
                             eventChannel);
                     h3.n_2.a.getClass();
-                    o2.p_2 i4 = h3.p_2.f(j, h3.p_2.b);
+                    androidx.compose.ui.Modifier i4 = h3.p_2.f(j, h3.p_2.b);
                     // The click handler is rebuilt whenever this, the entry or the density
                     // changes. Otherwise the stored one is reused.
                     boolean g = composer.i(this) | composer.g(entry) | composer.i(density);
@@ -128,7 +128,7 @@ public final class ExpandableListContent {
                             composer.o0(observerEffect);
                             observer = observerEffect;
                         }
-                        c2.b_2.f(composer, unit, (Function2) observer);
+                        androidx.compose.runtime.EffectsKt.LaunchedEffect(unit, (Function2) observer, composer, 0);
                         c2.e1_2 flags = carouselItem2.stateFlags;
                         // The three flag bits and the four styles form the key array. A change in
                         // any of them restarts the effect in renderTags.

@@ -62,6 +62,6 @@ public abstract class SupportScreenKt {
             effect = new FinanceScreenContent(viewModel, observer, null, 5);
             composer.updateRememberedValue(effect);
         }
-        c2.b_2.f(composer, viewModel, (Function2) effect);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(viewModel, (Function2) effect, composer, 0);
     }
 }

@@ -118,7 +118,7 @@ public final class OrderActionsLambda implements kotlin.jvm.functions.Function3 
                     // The empty state gets a full-width modifier with 62 of top padding inside 16
                     // of horizontal padding.
                     DetailScreensKt.CommunityEmptyState(androidx.compose.foundation.layout.a_2.o(16, 0.0f, 2,
-                            androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.d_2.c(o2.m_2.a,
+                            androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion,
                             1.0f), 0.0f, 62, 0.0f, 0.0f, 13)), composer6, 6);
                 } else {
                     composer6.W();
@@ -459,7 +459,7 @@ public final class OrderActionsLambda implements kotlin.jvm.functions.Function3 
                 if (composer26.T(i40 & 1, (i40 & 17) != 16)) {
                     // The order is an 8 spacer, the description, then LoadingDots.
                     ComposeComponentsKt.PaddedSpacer(8, null, composer26, 6);
-                    o2.p_2 modifier14 = androidx.compose.foundation.layout.a_2.o(16, 0.0f, 2, o2.m_2.a);
+                    androidx.compose.ui.Modifier modifier14 = androidx.compose.foundation.layout.a_2.o(16, 0.0f, 2, androidx.compose.ui.Modifier.Companion);
                     // The format argument is the fixed string "30", so the message never varies
                     // with data.
                     String c10 = StringResources.stringResourceFormatted(R.string.changeReferralGroup_description, new Object[]{"30"}, composer26);

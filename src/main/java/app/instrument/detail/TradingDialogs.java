@@ -47,7 +47,7 @@ public abstract class TradingDialogs {
      */
     public static final void TradingPanel(AccountStatus status, boolean enabled, Function0 onAction,
             Function0 onSecondaryAction, Function0 onFirstOption, Function0 onSecondOption, Function0 onThirdOption,
-            Function0 onClick, TradePermission permission, o2.p_2 modifier, c2.n_2 composer, int changed) {
+            Function0 onClick, TradePermission permission, androidx.compose.ui.Modifier modifier, c2.n_2 composer, int changed) {
         composer.f0(-646569727);
         int dirty;
         // A slot left at 0 is filled from the check: true sets the higher bit (4, 32, 256, …),
@@ -88,7 +88,7 @@ public abstract class TradingDialogs {
         // 306783378. With bit 0 also clear, the second argument is false and the else path runs.
         if (composer.T(dirty & 1, (0x12492493 & dirty) != 306783378)) {
             // onClick is applied to the caller's modifier before SectionCard receives it.
-            o2.p_2 clickableModifier = androidx.compose.foundation.a_2.d(modifier, false, null, null, onClick, 7);
+            androidx.compose.ui.Modifier clickableModifier = androidx.compose.foundation.a_2.d(modifier, false, null, null, onClick, 7);
             TradeScreens.SectionCard(k2.c_2.e(-1483538656, true, new ActionLambda(status, 4), composer),
                     k2.c_2.e(-1307210399, true, new ActionLambda(status, 5), composer),
                     k2.c_2.e(-1130882142, true, new ActionLambda(status, 6), composer), clickableModifier,

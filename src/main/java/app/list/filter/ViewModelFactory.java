@@ -68,7 +68,7 @@ public final class ViewModelFactory implements Function2 {
                 Object obj3 = obj;
                 ((Number) obj2).intValue();
                 c2.n_2 composer = (c2.n_2) obj3;
-                int updateChangedFlags = c2.b_2.F(1);
+                int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 ScreenHost.render(flowController, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:

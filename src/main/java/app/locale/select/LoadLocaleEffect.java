@@ -22,7 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * One action class serves three locale handlers, chosen by mode. Mode 0 calls loadLocales, mode 1
  * passes AppLocale.System to the app component, and any other mode shows an error.
  */
-public final class LoadLocaleEffect extends SuspendLambda implements kotlin.jvm.functions.Function4 {
+public final class LoadLocaleEffect extends SuspendLambda implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
     public final int mode;
     public final LocaleSelectionModule module;
 

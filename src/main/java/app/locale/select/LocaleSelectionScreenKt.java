@@ -58,6 +58,6 @@ public abstract class LocaleSelectionScreenKt {
             O = new FinanceScreenContent(localeSelectionModule2, flowObserver, null, 29);
             composer.updateRememberedValue(O);
         }
-        c2.b_2.f(composer, localeSelectionModule2, (Function2) O);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(localeSelectionModule2, (Function2) O, composer, 0);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Reducer for the search toggle. Mode 0 sets the last ViewState field to true and any other mode
  * sets it to false. All other fields are kept.
  */
-public final class SearchLocalesEffect extends SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class SearchLocalesEffect extends SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     /**
      * Set on the copy that invoke creates. The instance stored in the module keeps it null and
      * only spawns copies.

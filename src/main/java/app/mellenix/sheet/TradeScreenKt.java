@@ -87,6 +87,6 @@ public abstract class TradeScreenKt {
                     8);
             composer.o0(nextValue);
         }
-        c2.b_2.f(composer, viewModel, (Function2) nextValue);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(viewModel, (Function2) nextValue, composer, 0);
     }
 }

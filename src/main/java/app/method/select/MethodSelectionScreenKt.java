@@ -59,6 +59,6 @@ public abstract class MethodSelectionScreenKt {
             O = new FinanceScreenContent(methodFeatureModule2, flowObserver, null, 28);
             composer.updateRememberedValue(O);
         }
-        c2.b_2.f(composer, methodFeatureModule2, (Function2) O);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(methodFeatureModule2, (Function2) O, composer, 0);
     }
 }

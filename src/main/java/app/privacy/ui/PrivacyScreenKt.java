@@ -70,6 +70,6 @@ public abstract class PrivacyScreenKt {
             effect = new RouterEffectLambda(presenter, router, null, 17);
             composer.updateRememberedValue(effect);
         }
-        c2.b_2.f(composer, presenter, (Function2) effect);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(presenter, (Function2) effect, composer, 0);
     }
 }

@@ -51,7 +51,7 @@ public abstract class SecurityScreenKt {
             effect = new ObserveLambda(viewModel, observer, null, 23);
             composer.updateRememberedValue(effect);
         }
-        c2.b_2.f(composer, viewModel, (Function2) effect);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(viewModel, (Function2) effect, composer, 0);
     }
 
     static {

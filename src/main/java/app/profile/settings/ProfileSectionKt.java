@@ -56,6 +56,6 @@ public abstract class ProfileSectionKt {
             effect = new FinanceScreenContent(settingsViewModel, observer, null, 13);
             composer.o0(effect);
         }
-        c2.b_2.f(composer, settingsViewModel, (Function2) effect);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(settingsViewModel, (Function2) effect, composer, 0);
     }
 }

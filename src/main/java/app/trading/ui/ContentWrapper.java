@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ContentWrapper implements Function2 {
     public final String title;
-    public final o2.p_2 style;
+    public final androidx.compose.ui.Modifier style;
     public final y3.o0_2 source;
     public final long minValue;
     public final long maxValue;
@@ -23,7 +23,7 @@ public final class ContentWrapper implements Function2 {
     public final int flags;
     public final int changed;
 
-    public ContentWrapper(String str, o2.p_2 modifier, y3.o0_2 source, long j, long j2, int i, int i2, Function1 function1, Function0 function0, Function2 function2, int i3, int i4) {
+    public ContentWrapper(String str, androidx.compose.ui.Modifier modifier, y3.o0_2 source, long j, long j2, int i, int i2, Function1 function1, Function0 function0, Function2 function2, int i3, int i4) {
         this.title = str;
         this.style = modifier;
         this.source = source;
@@ -43,7 +43,7 @@ public final class ContentWrapper implements Function2 {
         c2.n_2 composer = (c2.n_2) obj;
         // OR-ing 1 into flags sets the force bit, so the re-run draws even if no input changed.
         // changed is passed through untouched.
-        TradeScreens.HashtagText(this.title, this.style, this.source, this.minValue, this.maxValue, this.width, this.height, this.onValueChange, this.onAction, this.content, composer, c2.b_2.F(this.flags | 1), this.changed);
+        TradeScreens.HashtagText(this.title, this.style, this.source, this.minValue, this.maxValue, this.width, this.height, this.onValueChange, this.onAction, this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.changed);
         return Unit.a;
     }
 }

@@ -18,9 +18,9 @@ public final class SectionDispatcher implements Function2 {
     public final int section;
     public final List items;
     public final Function1 onItemClick;
-    public final o2.p_2 style;
+    public final androidx.compose.ui.Modifier style;
 
-    public SectionDispatcher(int i, int i2, List list, Function1 function1, o2.p_2 modifier) {
+    public SectionDispatcher(int i, int i2, List list, Function1 function1, androidx.compose.ui.Modifier modifier) {
         this.section = i2;
         this.items = list;
         this.onItemClick = function1;
@@ -33,21 +33,21 @@ public final class SectionDispatcher implements Function2 {
         switch (this.section) {
             case 0:
                 Function1 function1 = this.onItemClick;
-                o2.p_2 modifier = this.style;
+                androidx.compose.ui.Modifier modifier = this.style;
                 // Sections 0 to 2 pass F(385) as flags; the default passes F(433).
-                TradeScreens.SymbolChips(c2.b_2.F(385), composer, this.items, function1, modifier);
+                TradeScreens.SymbolChips(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385), composer, this.items, function1, modifier);
                 break;
             case 1:
-                FriendsScreens.friendsList(c2.b_2.F(385), composer, this.items, this.onItemClick, this.style);
+                FriendsScreens.friendsList(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385), composer, this.items, this.onItemClick, this.style);
                 break;
             case 2:
                 Function1 function12 = this.onItemClick;
-                o2.p_2 modifier2 = this.style;
-                ScreenComponents.ChipList(c2.b_2.F(385), composer, this.items, function12, modifier2);
+                androidx.compose.ui.Modifier modifier2 = this.style;
+                ScreenComponents.ChipList(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385), composer, this.items, function12, modifier2);
                 break;
             default:
                 Function1 function13 = this.onItemClick;
-                CopyAmountUi.selectionList(c2.b_2.F(433), composer, this.items, function13, this.style);
+                CopyAmountUi.selectionList(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(433), composer, this.items, function13, this.style);
                 break;
         }
         return Unit.a;
@@ -56,7 +56,7 @@ public final class SectionDispatcher implements Function2 {
     /**
      * This constructor always selects section 3, which takes the default branch.
      */
-    public SectionDispatcher(int i, List list, Function1 function1, o2.p_2 modifier) {
+    public SectionDispatcher(int i, List list, Function1 function1, androidx.compose.ui.Modifier modifier) {
         this.section = 3;
         this.onItemClick = function1;
         this.items = list;

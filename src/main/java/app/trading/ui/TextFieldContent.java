@@ -14,13 +14,13 @@ public final class TextFieldContent implements Function2 {
     public final TradeOrderRows host;
     public final String label;
     public final Comparable value;
-    public final o2.p_2 style;
+    public final androidx.compose.ui.Modifier style;
     public final boolean enabled;
     public final boolean readOnly;
     public final int flagsA;
     public final int flagsB;
 
-    public TextFieldContent(TradeOrderRows tradeOrderRows, String str, Comparable comparable, o2.p_2 modifier, boolean z, boolean z2, int i, int i2, int i3) {
+    public TextFieldContent(TradeOrderRows tradeOrderRows, String str, Comparable comparable, androidx.compose.ui.Modifier modifier, boolean z, boolean z2, int i, int i2, int i3) {
         this.kind = i3;
         this.host = tradeOrderRows;
         this.label = str;
@@ -39,12 +39,12 @@ public final class TextFieldContent implements Function2 {
                 String str = (String) this.value;
                 c2.n_2 composer = (c2.n_2) obj;
                 // flagsA | 1 sets the force bit so the re-run redraws. flagsB is passed unchanged.
-                this.host.ClockStatusRow(this.label, str, this.style, this.enabled, this.readOnly, composer, c2.b_2.F(this.flagsA | 1), this.flagsB);
+                this.host.ClockStatusRow(this.label, str, this.style, this.enabled, this.readOnly, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1), this.flagsB);
                 return Unit.a;
             default:
                 Money money = (Money) this.value;
                 c2.n_2 composer2 = (c2.n_2) obj;
-                this.host.CopyingStatus(this.label, money, this.style, this.enabled, this.readOnly, composer2, c2.b_2.F(this.flagsA | 1), this.flagsB);
+                this.host.CopyingStatus(this.label, money, this.style, this.enabled, this.readOnly, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1), this.flagsB);
                 return Unit.a;
         }
     }

@@ -49,7 +49,7 @@ public final class TradingSheetContent implements kotlin.jvm.functions.Function3
         int i = this.mode;
         // Stays null when Opened has no icon, so the label is then drawn without a marker.
         Marker marker = null;
-        o2.m_2 modifierCompanion = o2.m_2.a;
+        androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
         Opened opened = this.state;
         // Never reassigned, so every "? true : z" reduces to the bare comparison.
         boolean z = false;
@@ -86,7 +86,7 @@ public final class TradingSheetContent implements kotlin.jvm.functions.Function3
                 // Mask 19 includes the scope bits, so 18 (16 | 2) means nothing changed, including
                 // the scope. A changed scope sets 4 and forces the body to run.
                 if (composer2.T(1 & intValue2, (intValue2 & 19) != 18 ? true : z)) {
-                    o2.p_2 weight = scope2.b(modifierCompanion, 1.0f);
+                    androidx.compose.ui.Modifier weight = scope2.b(modifierCompanion, 1.0f);
                     String str = opened.symbolOriginal;
                     // Prefers the suffix-stripped symbolOriginal. It falls back to the stripped
                     // symbol when symbolOriginal is null or stripping it returns null.
@@ -120,7 +120,7 @@ public final class TradingSheetContent implements kotlin.jvm.functions.Function3
                     TraderDetailsSections.statisticsTabBar(opened, BackgroundModifiers.background(androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.a_2.o(16, 0.0f, 2, modifierCompanion), 1.0f), ((ThemeColors) composer4.k(ThemeTextStyles.localTextStyle)).background, q1.e_2.a(16), false, null, 28), composer4, 0);
                     ComposeComponentsKt.FixedSpacer(16, null, composer4, 6);
                     Opened opened2 = this.state;
-                    o2.p_2 fillMaxWidth = androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.a_2.o(16, 0.0f, 2, modifierCompanion), 1.0f);
+                    androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.a_2.o(16, 0.0f, 2, modifierCompanion), 1.0f);
                     // Three statistics go under the "opening" heading and two under "limits". The
                     // arrays are handed over in this order.
                     TradeStatistics[] statisticsArr = new TradeStatistics[3];
@@ -129,7 +129,7 @@ public final class TradingSheetContent implements kotlin.jvm.functions.Function3
                     statisticsArr[2] = new TradeStatistics(new StateUpdater(16), new ValueTextFormatter(opened2, 3));
                     RalvoVoScreensKt.TradeHistoryList(Arrays.asList(statisticsArr), fillMaxWidth, v20.a_2.c(R.string.opening, composer4), composer4, 48, 0);
                     ComposeComponentsKt.FixedSpacer(16, null, composer4, 6);
-                    o2.p_2 fillMaxWidth2 = androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.a_2.o(16, 0.0f, 2, modifierCompanion), 1.0f);
+                    androidx.compose.ui.Modifier fillMaxWidth2 = androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.a_2.o(16, 0.0f, 2, modifierCompanion), 1.0f);
                     TradeStatistics[] statisticsArr2 = new TradeStatistics[2];
                     statisticsArr2[0] = new TradeStatistics(new StateUpdater(17), new ValueTextFormatter(opened2, 4));
                     statisticsArr2[1] = new TradeStatistics(new StateUpdater(7), new ValueTextFormatter(opened2, 0));
@@ -163,7 +163,7 @@ public final class TradingSheetContent implements kotlin.jvm.functions.Function3
                     intValue6 |= composer6.g(scope5) ? 4 : 2;
                 }
                 if (composer6.T(1 & intValue6, (intValue6 & 19) != 18 ? true : z)) {
-                    o2.p_2 weight2 = scope5.b(modifierCompanion, 1.0f);
+                    androidx.compose.ui.Modifier weight2 = scope5.b(modifierCompanion, 1.0f);
                     String str2 = opened.symbolOriginal;
                     if (str2 == null || (stripSuffixes = NameSuffixes.stripSuffixes(str2)) == null) {
                         stripSuffixes = NameSuffixes.stripSuffixes(opened.symbol);
@@ -208,7 +208,7 @@ public final class TradingSheetContent implements kotlin.jvm.functions.Function3
                     intValue9 |= composer9.g(scope8) ? 4 : 2;
                 }
                 if (composer9.T(1 & intValue9, (intValue9 & 19) != 18 ? true : z)) {
-                    o2.p_2 weight3 = scope8.b(modifierCompanion, 1.0f);
+                    androidx.compose.ui.Modifier weight3 = scope8.b(modifierCompanion, 1.0f);
                     String str3 = opened.symbolOriginal;
                     if (str3 == null || (stripSuffixes = NameSuffixes.stripSuffixes(str3)) == null) {
                         stripSuffixes = NameSuffixes.stripSuffixes(opened.symbol);
@@ -230,7 +230,7 @@ public final class TradingSheetContent implements kotlin.jvm.functions.Function3
                 if (composer10.T(1 & intValue10, (intValue10 & 19) != 18 ? true : z)) {
                     // The default mode aligns the amount inside the scope rather than taking
                     // weight.
-                    o2.p_2 align = scope9.a(modifierCompanion, o2.c_2.j);
+                    androidx.compose.ui.Modifier align = scope9.a(modifierCompanion, o2.c_2.j);
                     Money money = opened.profit;
                     TradeOrderRows.instance.AmountText(0, 0, composer10, align, money);
                     break;

@@ -8,7 +8,6 @@ import app.pagelist.ComposeLambda;
 import androidx.compose.runtime.Composer;
 import app.ui.compose2.ButtonKt;
 import app.ui.lambda.ComposableLambdaImpl;
-import app.ui.lambda.ComposableLambdaKt;
 import app.ui.tabs.TabsState;
 import app.ui.theme.ThemeColors;
 import app.ui.theme.ThemeTextStyles;
@@ -61,7 +60,7 @@ public final class ContentLambda implements ComposableContent {
             // matches.
             boolean isLast = this.index == CollectionIndexKt.lastIndex(this.tabs.items);
             Transaction cardLoadState = this.state;
-            ComposableLambdaImpl content = ComposableLambdaKt.rememberLambdaValue(-2080328278, true, new ComposeLambda(6, this.items, cardLoadState), composer);
+            ComposableLambdaImpl content = ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-2080328278, true, new ComposeLambda(6, this.items, cardLoadState), composer, 0));
             Function1 function1 = this.onSelect;
             // The non-short-circuit | makes both changed() calls run every time. The click lambda
             // is rebuilt when either capture differs or nothing has been remembered yet.

@@ -14,7 +14,7 @@ public final class ButtonLambda implements Function2 {
     public final Object first;
     public final Object second;
     public final Function0 onClick;
-    public final o2.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final boolean highlighted;
     public final Enum variant;
@@ -30,7 +30,7 @@ public final class ButtonLambda implements Function2 {
      * Always classId 1. variant holds the LogFileReader, icon the shape, decoration the padding
      * values and action the Function2 content.
      */
-    public ButtonLambda(ZalmeVikSettings zalmeVikSettings, AccessibilityCompat accessibilityCompat, Function0 onClick, o2.p_2 modifier, boolean enabled, boolean highlighted, LogFileReader logFileReader, q1.d_2 shapeType, i1.d1_2 paddingValues, Function2 action, slots.ComposableContent composableContent, int changed, int changed1, int defaults) {
+    public ButtonLambda(ZalmeVikSettings zalmeVikSettings, AccessibilityCompat accessibilityCompat, Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled, boolean highlighted, LogFileReader logFileReader, q1.d_2 shapeType, i1.d1_2 paddingValues, Function2 action, slots.ComposableContent composableContent, int changed, int changed1, int defaults) {
         this.classId = 1;
         this.first = zalmeVikSettings;
         this.second = accessibilityCompat;
@@ -60,9 +60,9 @@ public final class ButtonLambda implements Function2 {
                 Function0 onAction = (Function0) this.action;
                 c2.n_2 composer = (c2.n_2) composerArg;
                 ((Number) changedArg).intValue();
-                int changedFlags = c2.b_2.F(this.changed | 1);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Only changed gets its low bit set. changed1 goes through F exactly as stored.
-                int changedFlags1 = c2.b_2.F(this.changed1);
+                int changedFlags1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1);
                 ButtonKt.SettingsRow(title, subtitle, animatedValueNode, this.modifier, this.enabled, this.highlighted, iconRes, painter, this.onClick, onAction, this.content, composer, changedFlags, changedFlags1, this.defaults);
                 return Unit.INSTANCE;
             default:
@@ -76,7 +76,7 @@ public final class ButtonLambda implements Function2 {
                 ((Number) changedArg).intValue();
                 // Same flag rule as case 0: changed | 1 for the first word, changed1 unchanged for
                 // the second.
-                ButtonKt.Button(zalmeVikSettings, accessibilityCompat, this.onClick, this.modifier, this.enabled, this.highlighted, logFileReader, shapeType, paddingValues, buttonContent, this.content, composer2, c2.b_2.F(this.changed | 1), c2.b_2.F(this.changed1), this.defaults);
+                ButtonKt.Button(zalmeVikSettings, accessibilityCompat, this.onClick, this.modifier, this.enabled, this.highlighted, logFileReader, shapeType, paddingValues, buttonContent, this.content, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
                 return Unit.INSTANCE;
         }
     }
@@ -85,7 +85,7 @@ public final class ButtonLambda implements Function2 {
      * Always classId 0. icon holds the Integer resource, decoration the painter and action the
      * Function0 callback.
      */
-    public ButtonLambda(String title, String subtitle, AnimatedValueNode animatedValueNode, o2.p_2 modifier, boolean enabled, boolean highlighted, Integer iconRes, a3.b_2 painter, Function0 onClick, Function0 action, slots.ComposableContent composableContent, int changed, int changed1, int defaults) {
+    public ButtonLambda(String title, String subtitle, AnimatedValueNode animatedValueNode, androidx.compose.ui.Modifier modifier, boolean enabled, boolean highlighted, Integer iconRes, a3.b_2 painter, Function0 onClick, Function0 action, slots.ComposableContent composableContent, int changed, int changed1, int defaults) {
         this.classId = 0;
         this.first = title;
         this.second = subtitle;

@@ -17,12 +17,12 @@ public final class DispatchComposeLambda implements Function2 {
     public final Object arg0;
     public final Object arg1;
     public final Object arg2;
-    public final o2.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean flag;
     public final int changedBits;
     public final int defaultBits;
 
-    public DispatchComposeLambda(Function0 arg0, o2.p_2 modifier, boolean flag, g1.l arg1,
+    public DispatchComposeLambda(Function0 arg0, androidx.compose.ui.Modifier modifier, boolean flag, g1.l arg1,
                                  kotlin.jvm.functions.Function3 arg2, int changedBits, int defaultBits) {
         this.kind = 0;
         this.arg0 = arg0;
@@ -34,7 +34,7 @@ public final class DispatchComposeLambda implements Function2 {
         this.defaultBits = defaultBits;
     }
 
-    public DispatchComposeLambda(boolean flag, Function1 arg1, Function0 arg0, o2.p_2 modifier,
+    public DispatchComposeLambda(boolean flag, Function1 arg1, Function0 arg0, androidx.compose.ui.Modifier modifier,
                                  Function0 arg2, int changedBits, int defaultBits) {
         this.kind = 1;
         this.flag = flag;
@@ -46,7 +46,7 @@ public final class DispatchComposeLambda implements Function2 {
         this.defaultBits = defaultBits;
     }
 
-    public DispatchComposeLambda(TradeOrderRows arg1, String arg2, Function0 arg0, o2.p_2 modifier,
+    public DispatchComposeLambda(TradeOrderRows arg1, String arg2, Function0 arg0, androidx.compose.ui.Modifier modifier,
                                  boolean flag, int changedBits, int defaultBits) {
         this.kind = 2;
         this.arg1 = arg1;
@@ -58,7 +58,7 @@ public final class DispatchComposeLambda implements Function2 {
         this.defaultBits = defaultBits;
     }
 
-    public DispatchComposeLambda(TradeOrderRows arg0, Marker arg1, o2.p_2 modifier, OrderSide arg2,
+    public DispatchComposeLambda(TradeOrderRows arg0, Marker arg1, androidx.compose.ui.Modifier modifier, OrderSide arg2,
                                  boolean flag, int changedBits, int defaultBits) {
         this.kind = 3;
         this.arg0 = arg0;
@@ -70,7 +70,7 @@ public final class DispatchComposeLambda implements Function2 {
         this.defaultBits = defaultBits;
     }
 
-    public DispatchComposeLambda(String arg0, String arg1, k2.b_2 arg2, o2.p_2 modifier,
+    public DispatchComposeLambda(String arg0, String arg1, k2.b_2 arg2, androidx.compose.ui.Modifier modifier,
                                  boolean flag, int changedBits, int defaultBits) {
         this.kind = 4;
         this.arg0 = arg0;
@@ -90,7 +90,7 @@ public final class DispatchComposeLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // The low bit is forced on before c2.b_2.F, and every kind gets the same updatedFlags.
         // defaultBits is passed through untouched.
-        int updatedFlags = c2.b_2.F(this.changedBits | 1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         switch (this.kind) {
             case 0:
                 DropDownMenus.DropDownMenuWithDefaults(

@@ -67,7 +67,7 @@ public final class IconLambda implements Function2 {
                 ((Number) changedArg).intValue();
                 // The flags come from F(1), not from a captured changed value, and changedArg is
                 // ignored.
-                app.session.ui.SessionItems.SessionItem(this.color, composer3, c2.b_2.F(1));
+                app.session.ui.SessionItems.SessionItem(this.color, composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 5:
                 c2.n_2 it = (c2.n_2) composerArg;

@@ -144,17 +144,17 @@ public final class PreviewLambda implements Function2 {
          // the target.
          case 7: {
             c2.n_2 composer = (c2.n_2)first;
-            ButtonKt.clearButton(c2.b_2.F(1), composer);
+            ButtonKt.clearButton(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer);
             return Unit.INSTANCE;
          }
          case 8: {
             c2.n_2 composer = (c2.n_2)first;
-            ButtonKt.CloseIcon(c2.b_2.F(1), composer);
+            ButtonKt.CloseIcon(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer);
             return Unit.INSTANCE;
          }
          case 9: {
             c2.n_2 composer = (c2.n_2)first;
-            ButtonKt.PlaceholderImage(c2.b_2.F(1), composer);
+            ButtonKt.PlaceholderImage(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer);
             return Unit.INSTANCE;
          }
          case 10: {

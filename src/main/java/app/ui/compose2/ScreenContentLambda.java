@@ -16,7 +16,6 @@ import app.continuation.NetworkEventReducer;
 import app.ui.filter.FilterComposablesKt;
 import app.finance.Transaction;
 import form.FormComponents;
-import app.ui.lambda.ComposableLambdaKt;
 import app.locale2.AppLocaleUM;
 import localeui.LocaleItems;
 import locals.AppComponentLocals;
@@ -219,7 +218,7 @@ public final class ScreenContentLambda implements Function2 {
                         composer.updateRememberedValue(flowValue);
                     }
                     FlowContent flowContent = (FlowContent) flowValue;
-                    ComposeUtils.provideLocal(AppComponentLocals.LOCAL.provides(component), ComposableLambdaKt.rememberLambdaValue(1211473216, true, new RegistrationFlowScreen(viewModelState, flowContent, component, 0, component, status, dispatcher), composer),
+                    ComposeUtils.provideLocal(AppComponentLocals.LOCAL.provides(component), ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1211473216, true, new RegistrationFlowScreen(viewModelState, flowContent, component, 0, component, status, dispatcher), composer, 0)),
                             composer, 56);
                 } else {
                     composer.skipToEnd();

@@ -101,7 +101,7 @@ public final class ScreenLambda implements Function2 {
         switch (this.variant) {
             case 0: {
                 String str = (String) this.first;
-                o2.p_2 modifier = (o2.p_2) this.second;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.second;
                 Function1 function1 = (Function1) this.third;
                 Function1 function12 = (Function1) this.fourth;
                 Function1 function13 = (Function1) this.fifth;
@@ -109,7 +109,7 @@ public final class ScreenLambda implements Function2 {
                 ToolbarState toolbarState = (ToolbarState) this.seventh;
                 c2.n_2 composer = (c2.n_2) composerValue;
                 // changedValue is ignored here. The flag argument is always F(49).
-                ComposeComponentsKt.Base64WebView(str, modifier, function1, function12, function13, function14, toolbarState, composer, c2.b_2.F(49));
+                ComposeComponentsKt.Base64WebView(str, modifier, function1, function12, function13, function14, toolbarState, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -176,7 +176,7 @@ public final class ScreenLambda implements Function2 {
                 PositionIconSet iconSet = (PositionIconSet) this.sixth;
                 l6.a_2 colors = (l6.a_2) this.seventh;
                 c2.n_2 composer = (c2.n_2) composerValue;
-                OpenPositionsWidgets.PositionItem(context, openPositionItem, openPositionsSnapshot, rowStyle, locale, iconSet, colors, composer, c2.b_2.F(1));
+                OpenPositionsWidgets.PositionItem(context, openPositionItem, openPositionsSnapshot, rowStyle, locale, iconSet, colors, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -312,9 +312,9 @@ public final class ScreenLambda implements Function2 {
                 Function0 function02 = (Function0) this.seventh;
                 Function1 function13 = (Function1) this.fourth;
                 Function1 function14 = (Function1) this.fifth;
-                o2.p_2 modifier3 = (o2.p_2) this.second;
+                androidx.compose.ui.Modifier modifier3 = (androidx.compose.ui.Modifier) this.second;
                 c2.n_2 composer = (c2.n_2) composerValue;
-                DashboardSectionsKt.ErrorSection(accountItem, errorContent, function12, function02, function13, function14, modifier3, composer, c2.b_2.F(1572865));
+                DashboardSectionsKt.ErrorSection(accountItem, errorContent, function12, function02, function13, function14, modifier3, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1572865));
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -325,9 +325,9 @@ public final class ScreenLambda implements Function2 {
                 Function0 function04 = (Function0) this.seventh;
                 Function1 function17 = (Function1) this.fourth;
                 Function1 function18 = (Function1) this.fifth;
-                o2.p_2 modifier5 = (o2.p_2) this.second;
+                androidx.compose.ui.Modifier modifier5 = (androidx.compose.ui.Modifier) this.second;
                 c2.n_2 composer = (c2.n_2) composerValue;
-                DashboardSectionsKt.ViewSection(sectionKind, viewContent, function16, function04, function17, function18, modifier5, composer, c2.b_2.F(1572865));
+                DashboardSectionsKt.ViewSection(sectionKind, viewContent, function16, function04, function17, function18, modifier5, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1572865));
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -338,9 +338,9 @@ public final class ScreenLambda implements Function2 {
                 Function1 function111 = (Function1) this.third;
                 Function0 function06 = (Function0) this.seventh;
                 Function1 function112 = (Function1) this.fourth;
-                o2.p_2 modifier7 = (o2.p_2) this.second;
+                androidx.compose.ui.Modifier modifier7 = (androidx.compose.ui.Modifier) this.second;
                 c2.n_2 composer = (c2.n_2) composerValue;
-                AnalyticsScreensKt.AnalyticsScreen(menuMarker, list3, list4, function111, function06, function112, modifier7, composer, c2.b_2.F(1));
+                AnalyticsScreensKt.AnalyticsScreen(menuMarker, list3, list4, function111, function06, function112, modifier7, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 9: {
@@ -350,7 +350,7 @@ public final class ScreenLambda implements Function2 {
                 kotlin.jvm.functions.Function3 header = (kotlin.jvm.functions.Function3) this.fifth;
                 kotlin.jvm.functions.Function3 footer = (kotlin.jvm.functions.Function3) this.sixth;
                 k2.b_2 content = (k2.b_2) this.seventh;
-                o2.p_2 modifier = (o2.p_2) this.second;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.second;
                 c2.n_2 composer = (c2.n_2) composerValue;
                 int flags = (Integer) changedValue;
                 if (composer.T(flags & 1, (flags & 3) != 2)) {
@@ -385,9 +385,9 @@ public final class ScreenLambda implements Function2 {
                 String str3 = (String) this.first;
                 Function1 function114 = (Function1) this.third;
                 Function1 function115 = (Function1) this.fourth;
-                o2.p_2 modifier9 = (o2.p_2) this.second;
+                androidx.compose.ui.Modifier modifier9 = (androidx.compose.ui.Modifier) this.second;
                 c2.n_2 composer = (c2.n_2) composerValue;
-                CardPaymentScreens.CardPaymentForm(inputField, selectorField, list7, str3, function114, function115, modifier9, composer, c2.b_2.F(1572865));
+                CardPaymentScreens.CardPaymentForm(inputField, selectorField, list7, str3, function114, function115, modifier9, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1572865));
                 return Unit.INSTANCE;
             }
             default: {
@@ -399,9 +399,9 @@ public final class ScreenLambda implements Function2 {
                 String str4 = (String) this.fifth;
                 String str5 = (String) this.sixth;
                 String str6 = (String) this.seventh;
-                o2.p_2 modifier = (o2.p_2) this.second;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.second;
                 c2.n_2 composer = (c2.n_2) composerValue;
-                WithdrawalDetails.DetailsCard(str, str2, str3, str4, str5, str6, modifier, composer, c2.b_2.F(1572865));
+                WithdrawalDetails.DetailsCard(str, str2, str3, str4, str5, str6, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1572865));
                 return Unit.INSTANCE;
             }
         }
@@ -410,7 +410,7 @@ public final class ScreenLambda implements Function2 {
     /**
      * Always creates variant 8. The flags argument is not stored.
      */
-    public ScreenLambda(MenuMarker menuMarker, List list, List list2, Function1 function1, Function0 function0, Function1 function12, o2.p_2 modifier, int flags) {
+    public ScreenLambda(MenuMarker menuMarker, List list, List list2, Function1 function1, Function0 function0, Function1 function12, androidx.compose.ui.Modifier modifier, int flags) {
         this.variant = 8;
         this.first = menuMarker;
         this.fifth = list;
@@ -440,7 +440,7 @@ public final class ScreenLambda implements Function2 {
      * and a SectionKind for 7.
      */
     public ScreenLambda(Enum kind, Object content, Function1 function1, Function0 function0, Function1 function12, Function1 function13,
-            o2.p_2 modifier, int flags, int variant) {
+            androidx.compose.ui.Modifier modifier, int flags, int variant) {
         this.variant = variant;
         this.first = kind;
         this.sixth = content;
@@ -469,7 +469,7 @@ public final class ScreenLambda implements Function2 {
      * Always creates variant 11, which is handled by default. The modifier goes in second and the
      * strings fill the other slots.
      */
-    public ScreenLambda(String str, String str2, String str3, String str4, String str5, String str6, o2.p_2 modifier, int flags) {
+    public ScreenLambda(String str, String str2, String str3, String str4, String str5, String str6, androidx.compose.ui.Modifier modifier, int flags) {
         this.variant = 11;
         this.first = str;
         this.third = str2;
@@ -483,7 +483,7 @@ public final class ScreenLambda implements Function2 {
     /**
      * Always creates variant 10, placing arguments in the slots case 10 reads.
      */
-    public ScreenLambda(InputField inputField, SelectorField selectorField, List list, String str, Function1 function1, Function1 function12, o2.p_2 modifier, int flags) {
+    public ScreenLambda(InputField inputField, SelectorField selectorField, List list, String str, Function1 function1, Function1 function12, androidx.compose.ui.Modifier modifier, int flags) {
         this.variant = 10;
         this.fifth = inputField;
         this.sixth = selectorField;
@@ -497,7 +497,7 @@ public final class ScreenLambda implements Function2 {
     /**
      * Always creates variant 9. The modifier goes in second, matching case 9.
      */
-    public ScreenLambda(FormViewModel viewModel, i1.d1_2 padding, Function2 function2, kotlin.jvm.functions.Function3 header, kotlin.jvm.functions.Function3 footer, k2.b_2 content, o2.p_2 modifier) {
+    public ScreenLambda(FormViewModel viewModel, i1.d1_2 padding, Function2 function2, kotlin.jvm.functions.Function3 header, kotlin.jvm.functions.Function3 footer, k2.b_2 content, androidx.compose.ui.Modifier modifier) {
         this.variant = 9;
         this.first = viewModel;
         this.third = padding;

@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function2;
 public final class SpacedLambda implements Function2 {
     public final int current;
     public final int count;
-    public final o2.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float spacing;
     public final int changed;
     public final int defaults;
 
-    public SpacedLambda(int current, int count, o2.p_2 modifier, float spacing, int changed, int defaults) {
+    public SpacedLambda(int current, int count, androidx.compose.ui.Modifier modifier, float spacing, int changed, int defaults) {
         this.current = current;
         this.count = count;
         this.modifier = modifier;
@@ -28,7 +28,7 @@ public final class SpacedLambda implements Function2 {
         c2.n_2 composer = (c2.n_2) composerArg;
         ((Number) changedArg).intValue();
         // changed | 1 goes through F. defaults is passed unchanged, and changedArg is only cast.
-        ComposeComponentsKt.PageIndicator(this.current, this.count, this.modifier, this.spacing, composer, c2.b_2.F(this.changed | 1), this.defaults);
+        ComposeComponentsKt.PageIndicator(this.current, this.count, this.modifier, this.spacing, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ public final class StateLambda implements Function2 {
     public final Function1 onValueChange;
     public final Function0 onSend;
     public final boolean sendEnabled;
-    public final o2.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean loading;
     public final Function0 onAttach;
     public final boolean attachEnabled;
@@ -22,7 +22,7 @@ public final class StateLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public StateLambda(d4.c0_2 value, Function1 onValueChange, Function0 onSend, boolean sendEnabled, o2.p_2 modifier, boolean loading, Function0 onAttach, boolean attachEnabled, String placeholder, int changed, int defaults) {
+    public StateLambda(d4.c0_2 value, Function1 onValueChange, Function0 onSend, boolean sendEnabled, androidx.compose.ui.Modifier modifier, boolean loading, Function0 onAttach, boolean attachEnabled, String placeholder, int changed, int defaults) {
         this.value = value;
         this.onValueChange = onValueChange;
         this.onSend = onSend;
@@ -42,7 +42,7 @@ public final class StateLambda implements Function2 {
         ((Number) changedArg).intValue();
         // changed gets its low bit set before F. The incoming changedArg is read only for the cast
         // and then dropped.
-        int changedFlags = c2.b_2.F(this.changed | 1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // If MessageInputBar's parameter order changes, the fields must be passed in the new
         // order. Two adjacent Function0 or boolean arguments would still compile if swapped.
         ComposeComponentsKt.MessageInputBar(this.value, this.onValueChange, this.onSend, this.sendEnabled, this.modifier, this.loading, this.onAttach, this.attachEnabled, this.placeholder, composer, changedFlags, this.defaults);

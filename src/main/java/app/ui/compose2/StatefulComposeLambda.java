@@ -27,7 +27,7 @@ public final class StatefulComposeLambda implements Function2 {
      * DropDownMenuContainer.
      */
     public StatefulComposeLambda(
-            Function0 onReset, o2.p_2 modifier, boolean isModified, g1.l channel,
+            Function0 onReset, androidx.compose.ui.Modifier modifier, boolean isModified, g1.l channel,
             kotlin.jvm.functions.Function3 icon, int changedBits) {
         this.kind = 0;
         this.arg0 = onReset;
@@ -54,7 +54,7 @@ public final class StatefulComposeLambda implements Function2 {
      * Here changedBits becomes the leading argument of showSelectableList, not composer flags.
      */
     public StatefulComposeLambda(int changedBits, String title, List entries, String currentValue,
-                                 o2.p_2 modifier, boolean isUpdating, int defaultBits) {
+                                 androidx.compose.ui.Modifier modifier, boolean isUpdating, int defaultBits) {
         this.kind = 2;
         this.changedBits = changedBits;
         this.arg0 = title;
@@ -71,19 +71,19 @@ public final class StatefulComposeLambda implements Function2 {
         switch (this.kind) {
             case 0: {
                 // Only kind 0 folds its stored bits into the flags. Kinds 1 and 2 pass
-                // c2.b_2.F(1), because their changedBits field carries something else.
-                int updatedFlags = c2.b_2.F(this.changedBits | 1);
-                DropDownMenus.DropDownMenuContainer((Function0) this.arg0, (o2.p_2) this.arg3, this.flag, (g1.l) this.arg1, (kotlin.jvm.functions.Function3) this.arg2, composer, updatedFlags);
+                // androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), because their changedBits field carries something else.
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+                DropDownMenus.DropDownMenuContainer((Function0) this.arg0, (androidx.compose.ui.Modifier) this.arg3, this.flag, (g1.l) this.arg1, (kotlin.jvm.functions.Function3) this.arg2, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
-                int updatedFlags2 = c2.b_2.F(1);
+                int updatedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 SelreLinWidgetKt.LabeledValue((String) this.arg0, (String) this.arg3, this.flag, (x6.a_2) this.arg1, (k6.r_2) this.arg2, composer, updatedFlags2, this.changedBits);
                 return Unit.INSTANCE;
             }
             default: {
-                int updatedFlags3 = c2.b_2.F(1);
-                SettingsComponents.showSelectableList(this.changedBits, (String) this.arg0, (List) this.arg1, (String) this.arg2, (o2.p_2) this.arg3, this.flag, composer, updatedFlags3);
+                int updatedFlags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                SettingsComponents.showSelectableList(this.changedBits, (String) this.arg0, (List) this.arg1, (String) this.arg2, (androidx.compose.ui.Modifier) this.arg3, this.flag, composer, updatedFlags3);
                 return Unit.INSTANCE;
             }
         }

@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SurfaceUpdateLambda implements Function2 {
     public final boolean checked;
-    public final o2.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final boolean compact;
     public final Function0 onClick;
     public final int changed;
     public final int defaults;
 
-    public SurfaceUpdateLambda(boolean checked, o2.p_2 modifier, boolean enabled, boolean compact, Function0 onClick, int changed, int defaults) {
+    public SurfaceUpdateLambda(boolean checked, androidx.compose.ui.Modifier modifier, boolean enabled, boolean compact, Function0 onClick, int changed, int defaults) {
         this.checked = checked;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -31,7 +31,7 @@ public final class SurfaceUpdateLambda implements Function2 {
         c2.n_2 composer = (c2.n_2) composerArg;
         ((Number) changedArg).intValue();
         // The low bit of changed is always set before F. defaults is passed on unchanged.
-        ButtonKt.Checkbox(this.checked, this.modifier, this.enabled, this.compact, this.onClick, composer, c2.b_2.F(this.changed | 1), this.defaults);
+        ButtonKt.Checkbox(this.checked, this.modifier, this.enabled, this.compact, this.onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,6 @@ import currency2.Money;
 import app.deposit.TextContentLambda;
 import functions.FunctionMarker;
 import app.ui.lambda.ComposableLambdaImpl;
-import app.ui.lambda.ComposableLambdaKt;
 import app.menu.MenuMarker;
 import androidx.compose.runtime.Composer;
 import slots.TwoSlotLayoutKt;
@@ -172,25 +171,25 @@ public final class SwitchedComposeLambda implements Function2 {
                     // get their own group. Both branches are closed by the single endGroup below.
                     if (position != null) {
                         composer.startReplaceGroup(1882527852);
-                        RalvoVoScreensKt.LabeledSwitch(CabinetComposables.riskLambda, ComposableLambdaKt.rememberLambdaValue(-666185844, true, new OptionalValueLambda(0, position), composer), null, composer, 54);
+                        RalvoVoScreensKt.LabeledSwitch(CabinetComposables.riskLambda, ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-666185844, true, new OptionalValueLambda(0, position), composer, 0)), null, composer, 54);
                         ButtonKt.WeightedItem(androidx.compose.foundation.layout.a_2.q(companion, 16, 0.0f, 0.0f, 0.0f, 14), 0L, (float) 0.5, null, composer, 390, 10);
                     } else {
                         composer.startReplaceGroup(1881284659);
                     }
                     composer.endReplaceGroup();
-                    RalvoVoScreensKt.LabeledSwitch(CabinetComposables.countryLambda, ComposableLambdaKt.rememberLambdaValue(1095538247, true, new TextContentLambda(text, 19), composer), null, composer, 54);
+                    RalvoVoScreensKt.LabeledSwitch(CabinetComposables.countryLambda, ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1095538247, true, new TextContentLambda(text, 19), composer, 0)), null, composer, 54);
                     float padding = 16;
                     Modifier dividerModifier = androidx.compose.foundation.layout.a_2.q(companion, padding, 0.0f, 0.0f, 0.0f, 14);
                     float thickness = (float) 0.5;
                     ButtonKt.WeightedItem(dividerModifier, 0L, thickness, null, composer, 390, 10);
                     // changed and defaults feed these two rows as values, not as composer flags.
-                    RalvoVoScreensKt.LabeledSwitch(CabinetComposables.ratingDaysLambda, ComposableLambdaKt.rememberLambdaValue(210870320, true, new IndexedIntLambda(this.changed, 0), composer), null, composer, 54);
+                    RalvoVoScreensKt.LabeledSwitch(CabinetComposables.ratingDaysLambda, ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(210870320, true, new IndexedIntLambda(this.changed, 0), composer, 0)), null, composer, 54);
                     ButtonKt.WeightedItem(androidx.compose.foundation.layout.a_2.q(companion, padding, 0.0f, 0.0f, 0.0f, 14), 0L, thickness, null, composer, 390, 10);
-                    RalvoVoScreensKt.LabeledSwitch(CabinetComposables.dealsTotalLambda, ComposableLambdaKt.rememberLambdaValue(1505289167, true, new IndexedIntLambda(this.defaults, 1), composer), null, composer, 54);
+                    RalvoVoScreensKt.LabeledSwitch(CabinetComposables.dealsTotalLambda, ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1505289167, true, new IndexedIntLambda(this.defaults, 1), composer, 0)), null, composer, 54);
                     ButtonKt.WeightedItem(androidx.compose.foundation.layout.a_2.q(companion, padding, 0.0f, 0.0f, 0.0f, 14), 0L, thickness, null, composer, 390, 10);
-                    RalvoVoScreensKt.LabeledSwitch(CabinetComposables.equityLambda, ComposableLambdaKt.rememberLambdaValue(-1495259282, true, new IndexedValueLambda(firstAmount, 0), composer), null, composer, 54);
+                    RalvoVoScreensKt.LabeledSwitch(CabinetComposables.equityLambda, ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1495259282, true, new IndexedValueLambda(firstAmount, 0), composer, 0)), null, composer, 54);
                     ButtonKt.WeightedItem(androidx.compose.foundation.layout.a_2.q(companion, padding, 0.0f, 0.0f, 0.0f, 14), 0L, thickness, null, composer, 390, 10);
-                    RalvoVoScreensKt.LabeledSwitch(CabinetComposables.investorsEquityLambda, ComposableLambdaKt.rememberLambdaValue(-200840435, true, new IndexedValueLambda(secondAmount, 1), composer), null, composer, 54);
+                    RalvoVoScreensKt.LabeledSwitch(CabinetComposables.investorsEquityLambda, ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-200840435, true, new IndexedValueLambda(secondAmount, 1), composer, 0)), null, composer, 54);
                 } else {
                     composer.skipToEnd();
                 }

@@ -23,7 +23,7 @@ public final class SwitchingLambda implements Function2 {
    public final int kind;
    public final Object first;
    public final Object second;
-   public final o2.p_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final Object third;
    public final Object fourth;
    public final Object fifth;
@@ -40,7 +40,7 @@ public final class SwitchingLambda implements Function2 {
     * Builds a kind 5 instance. The parameters follow the argument order of renderAnimatedSection,
     * so each slot is read back by the matching cast in case 5.
     */
-   public SwitchingLambda(MenuMarker first, BaseViewModel second, o2.p_2 modifier, i1.d1_2 third, kotlin.jvm.functions.Function3 fourth, kotlin.jvm.functions.Function3 fifth, Function2 sixth, k2.b_2 seventh, int changed, int defaults) {
+   public SwitchingLambda(MenuMarker first, BaseViewModel second, androidx.compose.ui.Modifier modifier, i1.d1_2 third, kotlin.jvm.functions.Function3 fourth, kotlin.jvm.functions.Function3 fifth, Function2 sixth, k2.b_2 seventh, int changed, int defaults) {
       this.kind = 5;
       this.first = first;
       this.second = second;
@@ -63,7 +63,7 @@ public final class SwitchingLambda implements Function2 {
       switch (this.kind) {
          case 0: {
             c2.n_2 composer = (c2.n_2)composerArg;
-            int flags = c2.b_2.F(this.changed | 1);
+            int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             // The Tone comes from fourth and the trailing String from third. The kind 0
             // constructor stores them in that crossed order, so both sides must change together.
             ButtonKt.iconActionItem((String)this.first, (String)this.second, (Tone)this.fourth, (String)this.third, (Function0)this.fifth, this.modifier, (Integer)this.sixth, (a3.b_2)this.seventh, composer, flags, this.defaults);
@@ -71,31 +71,31 @@ public final class SwitchingLambda implements Function2 {
          }
          case 1: {
             c2.n_2 composer = (c2.n_2)composerArg;
-            int flags = c2.b_2.F(this.changed | 1);
+            int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             ArticleBlocks.drawBlockList((List)this.first, (Function1)this.second, (kotlin.jvm.functions.Function3)this.third, (Function1)this.fourth, this.modifier, (kotlin.jvm.functions.Function3)this.fifth, (Function1)this.sixth, (i1.d1_2)this.seventh, composer, flags, this.defaults);
             return Unit.INSTANCE;
          }
          case 2: {
             c2.n_2 composer = (c2.n_2)composerArg;
-            int flags = c2.b_2.F(this.changed | 1);
+            int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             ComposeComponentsKt.HtmlWebView((String)this.first, this.modifier, (Map)this.second, (Function1)this.third, (Function1)this.fourth, (Function1)this.fifth, (Function1)this.sixth, (WebViewHolder)this.seventh, composer, flags, this.defaults);
             return Unit.INSTANCE;
          }
          case 3: {
             c2.n_2 composer = (c2.n_2)composerArg;
-            int flags = c2.b_2.F(this.changed | 1);
+            int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             ZalmeVikComposablesKt.TraderCardContent((String)this.first, (String)this.second, (String)this.third, (String)this.fourth, (Money)this.fifth, this.modifier, (String)this.sixth, (Boolean)this.seventh, composer, flags, this.defaults);
             return Unit.INSTANCE;
          }
          case 4: {
             c2.n_2 composer = (c2.n_2)composerArg;
-            int flags = c2.b_2.F(this.changed | 1);
+            int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             FormScreens.renderFieldGroups((Form)this.first, (i1.d1_2)this.second, (Function2)this.third, (kotlin.jvm.functions.Function3)this.fourth, (kotlin.jvm.functions.Function3)this.fifth, this.modifier, (i1.d1_2)this.sixth, (i1.h_2)this.seventh, composer, flags, this.defaults);
             return Unit.INSTANCE;
          }
          case 5: {
             c2.n_2 composer = (c2.n_2)composerArg;
-            int flags = c2.b_2.F(this.changed | 1);
+            int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             FormScreens.renderAnimatedSection((MenuMarker)this.first, (BaseViewModel)this.second, this.modifier, (i1.d1_2)this.third, (kotlin.jvm.functions.Function3)this.fourth, (kotlin.jvm.functions.Function3)this.fifth, (Function2)this.sixth, (k2.b_2)this.seventh, composer, flags, this.defaults);
             return Unit.INSTANCE;
          }
@@ -103,8 +103,8 @@ public final class SwitchingLambda implements Function2 {
          // second and first are passed in reversed order, matching that constructor.
          default: {
             c2.n_2 composer = (c2.n_2)composerArg;
-            int flags = c2.b_2.F(this.changed | 1);
-            int defaultFlags = c2.b_2.F(this.defaults);
+            int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+            int defaultFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.defaults);
             t8.k_2.g((t8.l)this.second, (String)this.first, this.modifier, (Function1)this.third, (Function1)this.fourth, (o2.d_2)this.fifth, (l3.k_2)this.sixth, (k2.b_2)this.seventh, composer, flags, defaultFlags);
             return Unit.INSTANCE;
          }
@@ -115,7 +115,7 @@ public final class SwitchingLambda implements Function2 {
     * There is no check that the slot contents fit kind. The caller must supply values in the order
     * that kind's case casts them. Note that modifier comes after fifth here.
     */
-   public SwitchingLambda(Object first, Object second, Object third, Object fourth, Object fifth, o2.p_2 modifier, Object sixth, Object seventh, int changed, int defaults, int kind) {
+   public SwitchingLambda(Object first, Object second, Object third, Object fourth, Object fifth, androidx.compose.ui.Modifier modifier, Object sixth, Object seventh, int changed, int defaults, int kind) {
       this.kind = kind;
       this.first = first;
       this.second = second;
@@ -132,7 +132,7 @@ public final class SwitchingLambda implements Function2 {
    /**
     * The Tone parameter precedes the third String, mirroring the argument order used in case 0.
     */
-   public SwitchingLambda(String first, String second, Tone fourth, String third, Function0 fifth, o2.p_2 modifier, Integer sixth, a3.b_2 seventh, int changed, int defaults) {
+   public SwitchingLambda(String first, String second, Tone fourth, String third, Function0 fifth, androidx.compose.ui.Modifier modifier, Integer sixth, a3.b_2 seventh, int changed, int defaults) {
       this.kind = 0;
       this.first = first;
       this.second = second;
@@ -146,7 +146,7 @@ public final class SwitchingLambda implements Function2 {
       this.defaults = defaults;
    }
 
-   public SwitchingLambda(String first, o2.p_2 modifier, Map second, Function1 third, Function1 fourth, Function1 fifth, Function1 sixth, WebViewHolder seventh, int changed, int defaults) {
+   public SwitchingLambda(String first, androidx.compose.ui.Modifier modifier, Map second, Function1 third, Function1 fourth, Function1 fifth, Function1 sixth, WebViewHolder seventh, int changed, int defaults) {
       this.kind = 2;
       this.first = first;
       this.modifier = modifier;
@@ -160,7 +160,7 @@ public final class SwitchingLambda implements Function2 {
       this.defaults = defaults;
    }
 
-   public SwitchingLambda(List first, Function1 second, kotlin.jvm.functions.Function3 third, Function1 fourth, o2.p_2 modifier, kotlin.jvm.functions.Function3 fifth, Function1 sixth, i1.d1_2 seventh, int changed, int defaults) {
+   public SwitchingLambda(List first, Function1 second, kotlin.jvm.functions.Function3 third, Function1 fourth, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function3 fifth, Function1 sixth, i1.d1_2 seventh, int changed, int defaults) {
       this.kind = 1;
       this.first = first;
       this.second = second;
@@ -177,7 +177,7 @@ public final class SwitchingLambda implements Function2 {
    /**
     * Kind 6 has no case of its own and is served by the default branch.
     */
-   public SwitchingLambda(t8.l second, String first, o2.p_2 modifier, Function1 third, Function1 fourth, o2.d_2 fifth, l3.k_2 sixth, k2.b_2 seventh, int changed, int defaults) {
+   public SwitchingLambda(t8.l second, String first, androidx.compose.ui.Modifier modifier, Function1 third, Function1 fourth, o2.d_2 fifth, l3.k_2 sixth, k2.b_2 seventh, int changed, int defaults) {
       this.kind = 6;
       this.second = second;
       this.first = first;

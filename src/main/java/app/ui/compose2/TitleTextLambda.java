@@ -4,8 +4,6 @@ import app.compose.core.ComposableContent;
 import androidx.compose.runtime.Composer;
 import app.tasks.TaskLambda;
 import app.ui.layout.ColumnScope;
-import app.ui.lambda.ComposableLambdaKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
@@ -80,7 +78,7 @@ public final class TitleTextLambda implements ComposableContent {
                 }
                 if (composer3.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
                     // visible only while the text is not blank
-                    androidx.compose.animation.b_2.b(columnScope, !(this.text == null || StringsKt.isBlank(this.text)), null, null, null, null, ComposableLambdaKt.rememberLambdaValue(1136054864, true, new TaskLambda(this.content, 3), composer3), composer3, 0 | (changed3 & 14) | 1572864);
+                    androidx.compose.animation.b_2.b(columnScope, !(this.text == null || StringsKt.isBlank(this.text)), null, null, null, null, ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1136054864, true, new TaskLambda(this.content, 3), composer3, 0)), composer3, 0 | (changed3 & 14) | 1572864);
                     // Drawn whatever the visibility flag is.
                     ComposeComponentsKt.ChevronPlaceholder(0L, composer3, 0, 1);
                 } else {

@@ -542,7 +542,7 @@ public final class ScreenContentLambda implements Function2 {
                     // When the branch is disabled, null is passed as the handler, but the slot
                     // still keeps the last built function.
                     Function0 onClick = enabled ? function0 : null;
-                    o2.p_2 modifier = androidx.compose.foundation.layout.a_2.n(sf_2.c(o2.m_2.a, color, shape, false, onClick, 12), size, 8);
+                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a_2.n(sf_2.c(androidx.compose.ui.Modifier.Companion, color, shape, false, onClick, 12), size, 8);
                     a6_2.b(NumberFormatter.format(bigDecimal), modifier, ((ThemeColors) composer.consume(ThemeTextStyles.LocalColors)).text, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((ThemeTypography) composer.consume(FontFamilies.LocalTypography)).bodyStyle, composer, 0, 0, 65528);
                 }
                 return Unit.a;

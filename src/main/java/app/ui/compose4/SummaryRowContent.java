@@ -29,8 +29,7 @@ import money.format.MoneyFormatting;
 
 import numberformat.NumberFormatter;
 
-import o2.m_2;
-import o2.p_2;
+import androidx.compose.ui.Modifier;
 
 import app.graphics.paint.j0_2;
 import app.graphics.paint.k0_2;
@@ -79,7 +78,7 @@ public final class SummaryRowContent implements l {
                // Radius 16 on the first two corners and 0 on the last two; the swap row below
                // rounds the opposite pair.
                q1.d_2 shape = q1.e_2.c(radius, radius, 0.0F, 0.0F, 12);
-               p_2 modifier = BackgroundModifiers.background(m_2.a, background, shape, false, null, 28);
+               Modifier modifier = BackgroundModifiers.background(androidx.compose.ui.Modifier.Companion, background, shape, false, null, 28);
                String label = StringResources.getString(R.string.profit, composer);
                // Every d0 call here is matched by q(false) before the branch ends, so the
                // composer's groups stay balanced.
@@ -128,7 +127,7 @@ public final class SummaryRowContent implements l {
                j0_2 shape = k0_2.a;
                // Unlike the profit row, the commission row adds a border and uses shape k0_2.a
                // rather than rounded corners.
-               p_2 modifier = ButtonKt.withBorder(androidx.compose.foundation.a_2.b(m_2.a, background, shape), ((ThemeColors)composer.consume(colorsLocal)).border, true);
+               Modifier modifier = ButtonKt.withBorder(androidx.compose.foundation.a_2.b(androidx.compose.ui.Modifier.Companion, background, shape), ((ThemeColors)composer.consume(colorsLocal)).border, true);
                TradeComposables.labeledValueRow(StringResources.getString(R.string.commission, composer), MoneyFormatting.formatMoney(this.state.totalCommission, false, null, null, composer, 126),
                      ((ThemeColors)composer.consume(colorsLocal)).neutral, modifier, composer, 0);
             } else {
@@ -149,7 +148,7 @@ public final class SummaryRowContent implements l {
                float radius = 16;
                // Radius 16 on the last two corners only, mirroring the profit row's top pair.
                q1.d_2 shape = q1.e_2.c(0.0F, 0.0F, radius, radius, 3);
-               p_2 modifier = ButtonKt.withBorder(BackgroundModifiers.background(m_2.a, background, shape, false, null, 28), ((ThemeColors)composer.consume(colorsLocal)).border, true);
+               Modifier modifier = ButtonKt.withBorder(BackgroundModifiers.background(androidx.compose.ui.Modifier.Companion, background, shape, false, null, 28), ((ThemeColors)composer.consume(colorsLocal)).border, true);
                TradeComposables.labeledValueRow(StringResources.getString(R.string.swap, composer), MoneyFormatting.formatMoney(this.state.totalSwap, false, null, null, composer, 126),
                      ((ThemeColors)composer.consume(colorsLocal)).neutral, modifier, composer, 0);
             } else {

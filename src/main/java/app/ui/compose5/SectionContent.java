@@ -27,8 +27,8 @@ public final class SectionContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        // The incoming changedArg is unused; the flags come from c2.b_2.F(1) on every call.
-        int changed = c2.b_2.F(1);
+        // The incoming changedArg is unused; the flags come from androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1) on every call.
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         // kind 0 draws CardFormKt.ValueLabel, and any other value draws
         // FormComponentsKt.drawFieldText.
         if (this.kind == 0) {

@@ -43,7 +43,7 @@ public final class CallbackInvoker implements Function2 {
 
     public final Function0 action;
 
-    public final o2.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final Object secondArg;
 
@@ -54,7 +54,7 @@ public final class CallbackInvoker implements Function2 {
      * branch of invoke reads them from those same fields, so swapping the assignments breaks the
      * casts there.
      */
-    public CallbackInvoker(TradeHistory tradeHistory, ComposeComponentsKt composeComponents, boolean enabled, Function1 onValue, Function0 action, Function0 secondaryAction, o2.p_2 modifier, int changed) {
+    public CallbackInvoker(TradeHistory tradeHistory, ComposeComponentsKt composeComponents, boolean enabled, Function1 onValue, Function0 action, Function0 secondaryAction, androidx.compose.ui.Modifier modifier, int changed) {
         this.variant = 3;
         this.firstArg = tradeHistory;
         this.fourthArg = composeComponents;
@@ -76,35 +76,35 @@ public final class CallbackInvoker implements Function2 {
                 c2.n_2 composer = (c2.n_2) obj;
                 // Null check on the changed flags argument
                 ((Integer) obj2).getClass();
-                int changedFlags = c2.b_2.F(1);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 CommentComposables.CommentBlock((ChartData) this.firstArg, (Function1) this.secondArg, this.action, this.enabled, (Comment) this.fourthArg, (Function0) this.thirdArg, this.modifier, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 c2.n_2 composer = (c2.n_2) obj;
                 ((Integer) obj2).getClass();
-                int changedFlags = c2.b_2.F(196609);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(196609);
                 ButtonKt.DropdownButton(this.action, this.modifier, this.enabled, (Magnitude) this.firstArg, (ChangeStyleOption) this.secondArg, (i1.d1_2) this.thirdArg, (ComposableContent) this.fourthArg, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 2: {
                 c2.n_2 composer = (c2.n_2) obj;
                 ((Integer) obj2).getClass();
-                int changedFlags = c2.b_2.F(1);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 AnalyticsScreensKt.metricRow((String) this.firstArg, (String) this.secondArg, (String) this.thirdArg, (Marker) this.fourthArg, this.enabled, this.action, this.modifier, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 c2.n_2 composer = (c2.n_2) obj;
                 ((Integer) obj2).getClass();
-                int changedFlags = c2.b_2.F(1);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 TradeHistoryEmptyStateKt.HistoryList((TradeHistory) this.firstArg, (ComposeComponentsKt) this.fourthArg, this.enabled, (Function1) this.secondArg, this.action, (Function0) this.thirdArg, this.modifier, composer, changedFlags);
                 return Unit.INSTANCE;
             }
         }
     }
 
-    public CallbackInvoker(String firstText, String secondText, String thirdText, Marker marker, boolean enabled, Function0 action, o2.p_2 modifier, int changed) {
+    public CallbackInvoker(String firstText, String secondText, String thirdText, Marker marker, boolean enabled, Function0 action, androidx.compose.ui.Modifier modifier, int changed) {
         this.variant = 2;
         this.firstArg = firstText;
         this.secondArg = secondText;
@@ -115,7 +115,7 @@ public final class CallbackInvoker implements Function2 {
         this.modifier = modifier;
     }
 
-    public CallbackInvoker(Function0 action, o2.p_2 modifier, boolean enabled, Magnitude magnitude, ChangeStyleOption changeStyleOption, i1.d1_2 padding, ComposableContent content, int changed) {
+    public CallbackInvoker(Function0 action, androidx.compose.ui.Modifier modifier, boolean enabled, Magnitude magnitude, ChangeStyleOption changeStyleOption, i1.d1_2 padding, ComposableContent content, int changed) {
         this.variant = 1;
         this.action = action;
         this.modifier = modifier;
@@ -126,7 +126,7 @@ public final class CallbackInvoker implements Function2 {
         this.fourthArg = content;
     }
 
-    public CallbackInvoker(ChartData chartData, Function1 onValue, Function0 action, boolean enabled, Comment comment, Function0 secondaryAction, o2.p_2 modifier, int changed) {
+    public CallbackInvoker(ChartData chartData, Function1 onValue, Function0 action, boolean enabled, Comment comment, Function0 secondaryAction, androidx.compose.ui.Modifier modifier, int changed) {
         this.variant = 0;
         this.firstArg = chartData;
         this.secondArg = onValue;

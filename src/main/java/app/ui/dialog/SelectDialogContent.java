@@ -9,8 +9,6 @@ import app.task.MutableState2;
 import app.ui.compose2.SearchFieldContent;
 import app.ui.compose2.SettingsSectionKt;
 import app.ui.content.ComposeContentLambda;
-import app.ui.lambda.ComposableLambdaKt;
-
 import com.litefinance.cabinet.R;
 
 import kotlin.Unit;
@@ -48,13 +46,13 @@ public final class SelectDialogContent implements QuadFunction {
                     // startReplaceGroup must be closed by the end(false) below. The keys differ
                     // per branch and per kind.
                     composer.startReplaceGroup(313004079);
-                    SettingsSectionKt.SettingsItem(StringResources.stringResource(R.string.unknownSelect_title, composer), null, null, ComposableLambdaKt.rememberLambdaValue(-692358526, true, new ComposeContentLambda(this.onConfirm, 8), composer), ComposableLambdaKt.rememberLambdaValue(541705761, true, new SearchFieldContent(this.secondState, 3), composer), composer, 27648, 6);
+                    SettingsSectionKt.SettingsItem(StringResources.stringResource(R.string.unknownSelect_title, composer), null, null, ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-692358526, true, new ComposeContentLambda(this.onConfirm, 8), composer, 0)), ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(541705761, true, new SearchFieldContent(this.secondState, 3), composer, 0)), composer, 27648, 6);
                     composer.end(false);
                 } else {
                     composer.startReplaceGroup(312015892);
                     // The states are passed to SelectDialogItems in swapped order. On dismiss,
                     // secondState is set to false and firstState gets the reset FieldValue.
-                    SettingsSectionKt.SettingsColumn(null, ComposableLambdaKt.rememberLambdaValue(1215321659, true, new SearchFieldContent(this.firstState, 1), composer), ComposableLambdaKt.rememberLambdaValue(1740127770, true, new SelectDialogItems(this.secondState, this.firstState, 0), composer), ComposableLambdaKt.rememberLambdaValue(-2030033415, true, new SearchFieldContent(this.firstState, 2), composer), composer, 3504, 1);
+                    SettingsSectionKt.SettingsColumn(null, ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1215321659, true, new SearchFieldContent(this.firstState, 1), composer, 0)), ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1740127770, true, new SelectDialogItems(this.secondState, this.firstState, 0), composer, 0)), ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-2030033415, true, new SearchFieldContent(this.firstState, 2), composer, 0)), composer, 3504, 1);
                     composer.end(false);
                 }
                 return Unit.INSTANCE;
@@ -67,11 +65,11 @@ public final class SelectDialogContent implements QuadFunction {
                 ((Integer) obj4).getClass();
                 if (!booleanValue2) {
                     composer2.startReplaceGroup(-1173202938);
-                    SettingsSectionKt.SettingsItem(StringResources.stringResource(R.string.unknownSelect_title, composer2), null, null, ComposableLambdaKt.rememberLambdaValue(1780543668, true, new ButtonLambda(this.onConfirm, 0), composer2), ComposableLambdaKt.rememberLambdaValue(-1681493067, true, new SearchFieldContent(this.secondState, 6), composer2), composer2, 27648, 6);
+                    SettingsSectionKt.SettingsItem(StringResources.stringResource(R.string.unknownSelect_title, composer2), null, null, ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1780543668, true, new ButtonLambda(this.onConfirm, 0), composer2, 0)), ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1681493067, true, new SearchFieldContent(this.secondState, 6), composer2, 0)), composer2, 27648, 6);
                     composer2.end(false);
                 } else {
                     composer2.startReplaceGroup(-1174202564);
-                    SettingsSectionKt.SettingsColumn(null, ComposableLambdaKt.rememberLambdaValue(-1259294885, true, new SearchFieldContent(this.firstState, 4), composer2), ComposableLambdaKt.rememberLambdaValue(323057180, true, new SelectDialogItems(this.secondState, this.firstState, 1), composer2), ComposableLambdaKt.rememberLambdaValue(1905409245, true, new SearchFieldContent(this.firstState, 5), composer2), composer2, 3504, 1);
+                    SettingsSectionKt.SettingsColumn(null, ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1259294885, true, new SearchFieldContent(this.firstState, 4), composer2, 0)), ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(323057180, true, new SelectDialogItems(this.secondState, this.firstState, 1), composer2, 0)), ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1905409245, true, new SearchFieldContent(this.firstState, 5), composer2, 0)), composer2, 3504, 1);
                     composer2.end(false);
                 }
                 return Unit.INSTANCE;
@@ -85,11 +83,11 @@ public final class SelectDialogContent implements QuadFunction {
         ((Integer) obj4).getClass();
         if (!booleanValue3) {
             composer3.startReplaceGroup(2011809514);
-            SettingsSectionKt.SettingsItem(StringResources.stringResource(R.string.unknownSelect_title, composer3), null, null, ComposableLambdaKt.rememberLambdaValue(-1389263344, true, new ButtonLambda(this.onConfirm, 1), composer3), ComposableLambdaKt.rememberLambdaValue(1414464593, true, new SearchFieldContent(this.secondState, 9), composer3), composer3, 27648, 6);
+            SettingsSectionKt.SettingsItem(StringResources.stringResource(R.string.unknownSelect_title, composer3), null, null, ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1389263344, true, new ButtonLambda(this.onConfirm, 1), composer3, 0)), ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1414464593, true, new SearchFieldContent(this.secondState, 9), composer3, 0)), composer3, 27648, 6);
             composer3.end(false);
         } else {
             composer3.startReplaceGroup(2010809888);
-            SettingsSectionKt.SettingsColumn(null, ComposableLambdaKt.rememberLambdaValue(-1024758921, true, new SearchFieldContent(this.firstState, 7), composer3), ComposableLambdaKt.rememberLambdaValue(413293944, true, new SelectDialogItems(this.secondState, this.firstState, 2), composer3), ComposableLambdaKt.rememberLambdaValue(1851346809, true, new SearchFieldContent(this.firstState, 8), composer3), composer3, 3504, 1);
+            SettingsSectionKt.SettingsColumn(null, ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1024758921, true, new SearchFieldContent(this.firstState, 7), composer3, 0)), ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(413293944, true, new SelectDialogItems(this.secondState, this.firstState, 2), composer3, 0)), ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1851346809, true, new SearchFieldContent(this.firstState, 8), composer3, 0)), composer3, 3504, 1);
             composer3.end(false);
         }
         return Unit.INSTANCE;

@@ -14,13 +14,13 @@ public final class ComposableStyledLambda implements Function2 {
      */
     public final boolean enabled;
     public final boolean selected;
-    public final o2.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float elevation;
     public final k2.b_2 colors;
     public final Function0 onClick;
     public final int flags;
 
-    public ComposableStyledLambda(boolean enabled, boolean selected, o2.p_2 modifier, float elevation, k2.b_2 colors, Function0 onClick, int flags) {
+    public ComposableStyledLambda(boolean enabled, boolean selected, androidx.compose.ui.Modifier modifier, float elevation, k2.b_2 colors, Function0 onClick, int flags) {
         this.enabled = enabled;
         this.selected = selected;
         this.modifier = modifier;
@@ -36,7 +36,7 @@ public final class ComposableStyledLambda implements Function2 {
         ((Integer) changedArg).getClass();
         // Bit 1 is always forced on top of the stored flags; for example, a stored 4 becomes 5.
         // The changed argument only has to be a non-null Integer.
-        int changedFlags = c2.b_2.F(flags | 1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         FilterComposablesKt.FilterChip(enabled, selected, modifier, elevation, colors, onClick, composer, changedFlags);
         return Unit.INSTANCE;
     }

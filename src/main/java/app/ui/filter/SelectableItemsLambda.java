@@ -14,12 +14,12 @@ public final class SelectableItemsLambda implements Function2 {
     public final String tag;
     public final List items;
     public final Function1 onSelect;
-    public final o2.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     /**
      * The int i is not stored; only kind decides which section is rendered.
      */
-    public SelectableItemsLambda(String tag, List items, Function1 onSelect, o2.p_2 modifier, int i, int kind) {
+    public SelectableItemsLambda(String tag, List items, Function1 onSelect, androidx.compose.ui.Modifier modifier, int i, int kind) {
         this.kind = kind;
         this.tag = tag;
         this.items = items;
@@ -37,14 +37,14 @@ public final class SelectableItemsLambda implements Function2 {
                 ((Integer) changedArg).getClass();
                 // The changed argument only has to be a non-null Integer or the cast throws. The
                 // flags passed on always come from the constant 1.
-                int changedFlags = c2.b_2.F(1);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 FilterComposablesKt.TransactionTypeSection(tag, items, onSelect, modifier, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 c2.n_2 composer = (c2.n_2) composerArg;
                 ((Integer) changedArg).getClass();
-                int changedFlags = c2.b_2.F(1);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 FilterComposablesKt.TransactionStatusSection(tag, items, onSelect, modifier, composer, changedFlags);
                 return Unit.INSTANCE;
             }

@@ -56,6 +56,6 @@ public abstract class ScreenComposables {
             rememberedState$iv = new ObserverLambda(viewModel, observer, null, 18);
             composer.updateRememberedValue(rememberedState$iv);
         }
-        c2.b_2.f(composer, viewModel, (Function2) rememberedState$iv);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(viewModel, (Function2) rememberedState$iv, composer, 0);
     }
 }

@@ -10,8 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.m_2;
-import o2.p_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Type 0 renders TitledActionRow; any other type renders WeightedButtonRow.
@@ -35,7 +34,7 @@ public final class ActionButtonLambda implements Function2 {
                 {
                     Composer composer = (Composer) obj;
                     // Passes F(1) and ignores obj2.
-                    int flags = c2.b_2.F(1);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     ActionRowKt.TitledActionRow(this.title, this.onClick, composer, flags);
                     return Unit.INSTANCE;
                 }
@@ -49,7 +48,7 @@ public final class ActionButtonLambda implements Function2 {
                     // W().
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         CabinetComposables secondary = CabinetComposables.Secondary;
-                        p_2 modifier = androidx.compose.foundation.layout.a_2.o(16, 0.0F, 2, m_2.a);
+                        Modifier modifier = androidx.compose.foundation.layout.a_2.o(16, 0.0F, 2, androidx.compose.ui.Modifier.Companion);
                         secondary.WeightedButtonRow(384, composer, this.title, this.onClick, modifier, false);
                     } else {
                         composer.skipToGroupEnd();

@@ -29,7 +29,7 @@ public final class ScreenContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // OR-ing in 1 makes sure the lowest bit is set before F is applied.
-        int flags = c2.b_2.F(this.changed | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         WindowAppearanceUtils.SystemBarsStyleEffect(this.appearanceId, this.isDarkTheme, composer, flags, this.defaults);
         return Unit.INSTANCE;
     }

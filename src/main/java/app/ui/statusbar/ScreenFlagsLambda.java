@@ -26,7 +26,7 @@ public final class ScreenFlagsLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The lowest bit of changed is forced on before F, as in ScreenContentLambda.
-        WindowAppearanceUtils.SystemBarsEffect(c2.b_2.F(this.changed | 1), this.defaults, composer, this.isDarkTheme);
+        WindowAppearanceUtils.SystemBarsEffect(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults, composer, this.isDarkTheme);
         return Unit.INSTANCE;
     }
 }

@@ -94,7 +94,7 @@ public final class ViewModelFactory implements Function2 {
             case 0:
                 c2.n_2 composer = (c2.n_2) obj;
                 // In mode 0, obj is the composer and obj2 is ignored.
-                ContentHolder.flowScreen(flowController, composer, c2.b_2.F(1));
+                ContentHolder.flowScreen(flowController, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.a;
             default:
                 // The owner's lifecycleOwner and dependency must have these types. Otherwise the

@@ -16,14 +16,14 @@ import k1.h0_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import o2.p_2;
+import androidx.compose.ui.Modifier;
 
 import app.util3.s8_2;
 
 public abstract class DatePanel {
     public static final DateTimeFormatter dateFormatter = DateTimeFormatter.ofPattern("dd MMM yyyy");
 
-    public static final void renderDatePanel(int i, ComposeComponentsKt state, Composer composer, List list, Function0 onLoadMore, Function1 onItemClick, p_2 modifier) {
+    public static final void renderDatePanel(int i, ComposeComponentsKt state, Composer composer, List list, Function0 onLoadMore, Function1 onItemClick, Modifier modifier) {
         composer.startRestartGroup(1395469604);
         // Each check sets one bit in a three-bit slot: the higher value (4, 32, 256 or 2048) when
         // composer.g or composer.i returns true, the lower one otherwise. The invalid test below
@@ -36,7 +36,7 @@ public abstract class DatePanel {
             int size = list.size();
             int loadMoreFlags = dirty & 0x380;
             ButtonKt.renderCheckableItem(listState, size, onLoadMore, 0, composer, loadMoreFlags);
-            p_2 fillModifier = androidx.compose.foundation.layout.d_2.c(modifier, 1.0F);
+            Modifier fillModifier = androidx.compose.foundation.layout.d_2.c(modifier, 1.0F);
             // modifier is not checked, because the builder does not capture it.
             boolean invalid = (dirty & 0xe) == 4 | (dirty & 0x1c00) == 2048 | (dirty & 0x70) == 32 | loadMoreFlags == 256;
             Object content = composer.rememberedValue();

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import o2.p_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds every argument of one panel call so the panel can be drawn again with the same inputs.
@@ -24,12 +24,12 @@ public final class PanelRenderer implements Function2 {
     public final ComposeComponentsKt state;
     public final Function0 callback;
     public final Function1 render;
-    public final p_2 modifier;
+    public final Modifier modifier;
 
     /**
      * Takes the same types as the other constructor in a different order. This order gives mode 1.
      */
-    public PanelRenderer(List input, Function1 render, Function0 onClick, ComposeComponentsKt input2, p_2 modifier, int i) {
+    public PanelRenderer(List input, Function1 render, Function0 onClick, ComposeComponentsKt input2, Modifier modifier, int i) {
         this.mode = 1;
         this.items = input;
         this.render = render;
@@ -41,7 +41,7 @@ public final class PanelRenderer implements Function2 {
     /**
      * This order gives mode 0, the form DatePanel stores so it can run again.
      */
-    public PanelRenderer(List items, ComposeComponentsKt state, Function0 callback, Function1 render, p_2 modifier, int i) {
+    public PanelRenderer(List items, ComposeComponentsKt state, Function0 callback, Function1 render, Modifier modifier, int i) {
         this.mode = 0;
         this.items = items;
         this.state = state;
@@ -56,13 +56,13 @@ public final class PanelRenderer implements Function2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                DatePanel.renderDatePanel(c2.b_2.F(24577), state, composer, items, callback, render, modifier);
+                DatePanel.renderDatePanel(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(24577), state, composer, items, callback, render, modifier);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ContestCardsKt.ResultsList(c2.b_2.F(1), state, composer, items, callback, render, modifier);
+                ContestCardsKt.ResultsList(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), state, composer, items, callback, render, modifier);
                 return Unit.INSTANCE;
             }
         }
