@@ -2,8 +2,8 @@ package app.account;
 
 import de.l;
 
-import app.coroutine.UiIntentFactory0;
-import app.coroutine.UiIntentFactory1;
+import ru.evlarex.mvi.UiIntentFactory0;
+import ru.evlarex.mvi.UiIntentFactory1;
 
 public final class AccountState extends l {
     /**

@@ -1,6 +1,6 @@
 package app.actions;
 
-public final class OpenApplicationsAndPartnersProperty extends f80.a0_2 {
+public final class OpenApplicationsAndPartnersProperty extends kotlin.jvm.internal.PropertyReference1Impl {
     /**
      * Shared property reference to AccessibilityStateHolder.openApplicationsAndPartners. get reads
      * the field directly and throws ClassCastException for any other receiver type.

@@ -1,6 +1,6 @@
 package app.actions;
 
-public final class OpenContestsProperty extends f80.a0_2 {
+public final class OpenContestsProperty extends kotlin.jvm.internal.PropertyReference1Impl {
     /**
      * Shared property reference to AccessibilityStateHolder.openContests. get casts its receiver,
      * so other types throw ClassCastException.

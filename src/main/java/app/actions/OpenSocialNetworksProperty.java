@@ -1,6 +1,6 @@
 package app.actions;
 
-public final class OpenSocialNetworksProperty extends f80.a0_2 {
+public final class OpenSocialNetworksProperty extends kotlin.jvm.internal.PropertyReference1Impl {
     /**
      * Shared property reference to AccessibilityStateHolder.openSocialNetworks. get casts its
      * receiver, so any other type throws ClassCastException.

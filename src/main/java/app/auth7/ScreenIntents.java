@@ -1,6 +1,6 @@
 package app.auth7;
 
-import app.coroutine.UiIntentFactory0;
+import ru.evlarex.mvi.UiIntentFactory0;
 
 import app.mvi.MviIntentHolder;
 

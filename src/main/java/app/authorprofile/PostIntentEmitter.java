@@ -3,7 +3,7 @@ package app.authorprofile;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.coroutine.UiIntentFactory1;
+import ru.evlarex.mvi.UiIntentFactory1;
 import app.chartui.PostUi;
 import app.chart.model.PostId;
 

@@ -4,7 +4,7 @@ package app.calendar2;
  * Singleton property reference to TraderScreenIntents.bannerAction. get casts the receiver, so it
  * must be a TraderScreenIntents.
  */
-public final class BannerActionProperty extends f80.a0_2 {
+public final class BannerActionProperty extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final BannerActionProperty instance = new BannerActionProperty(TraderScreenIntents.class, "bannerAction", "getBannerAction()Lru/evlarex/mvi/UiIntentFactory1;", 0);
 
     @Override

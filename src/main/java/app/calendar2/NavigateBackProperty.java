@@ -4,7 +4,7 @@ package app.calendar2;
  * Singleton property reference to TraderScreenIntents.navigateBack. A receiver of any other type
  * makes the cast throw.
  */
-public final class NavigateBackProperty extends f80.a0_2 {
+public final class NavigateBackProperty extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final NavigateBackProperty instance = new NavigateBackProperty(TraderScreenIntents.class, "navigateBack", "getNavigateBack()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 
     @Override

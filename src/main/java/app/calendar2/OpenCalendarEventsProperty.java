@@ -4,7 +4,7 @@ package app.calendar2;
  * Property reference to TraderScreenIntents.openCalendarEvents. get casts its receiver, so any
  * other type throws ClassCastException.
  */
-public final class OpenCalendarEventsProperty extends f80.a0_2
+public final class OpenCalendarEventsProperty extends kotlin.jvm.internal.PropertyReference1Impl
 {
     @Override
     public final Object get(final Object obj)

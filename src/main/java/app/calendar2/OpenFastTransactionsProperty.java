@@ -4,7 +4,7 @@ package app.calendar2;
  * Singleton property reference to TraderScreenIntents.openFastTransactions. get needs a
  * TraderScreenIntents receiver or the cast throws.
  */
-public final class OpenFastTransactionsProperty extends f80.a0_2 {
+public final class OpenFastTransactionsProperty extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final OpenFastTransactionsProperty instance = new OpenFastTransactionsProperty(TraderScreenIntents.class, "openFastTransactions", "getOpenFastTransactions()Lru/evlarex/mvi/UiIntentFactory1;", 0);
 
     @Override

@@ -4,7 +4,7 @@ package app.calendar2;
  * Singleton property reference to TraderScreenIntents.openHint. A receiver of any other type makes
  * the cast throw.
  */
-public final class OpenHintProperty extends f80.a0_2 {
+public final class OpenHintProperty extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final OpenHintProperty instance = new OpenHintProperty(TraderScreenIntents.class, "openHint", "getOpenHint()Lru/evlarex/mvi/UiIntentFactory1;", 0);
 
     @Override

@@ -4,7 +4,7 @@ package app.calendar2;
  * Singleton property reference to TraderScreenIntents.openTrader. A receiver of any other type
  * makes the cast throw.
  */
-public final class OpenTraderProperty extends f80.a0_2 {
+public final class OpenTraderProperty extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final OpenTraderProperty instance = new OpenTraderProperty(TraderScreenIntents.class, "openTrader", "getOpenTrader()Lru/evlarex/mvi/UiIntentFactory1;", 0);
 
     @Override

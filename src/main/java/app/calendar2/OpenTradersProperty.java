@@ -4,7 +4,7 @@ package app.calendar2;
  * Singleton property reference to TraderScreenIntents.openTraders. A receiver of any other type
  * makes the cast throw.
  */
-public final class OpenTradersProperty extends f80.a0_2 {
+public final class OpenTradersProperty extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final OpenTradersProperty instance = new OpenTradersProperty(TraderScreenIntents.class, "openTraders", "getOpenTraders()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 
     @Override

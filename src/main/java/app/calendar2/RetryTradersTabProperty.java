@@ -4,7 +4,7 @@ package app.calendar2;
  * Singleton property reference to TraderScreenIntents.retryTradersTab. get needs a
  * TraderScreenIntents receiver or the cast throws.
  */
-public final class RetryTradersTabProperty extends f80.a0_2 {
+public final class RetryTradersTabProperty extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final RetryTradersTabProperty instance = new RetryTradersTabProperty(TraderScreenIntents.class, "retryTradersTab", "getRetryTradersTab()Lru/evlarex/mvi/UiIntentFactory1;", 0);
 
     @Override

@@ -1,6 +1,6 @@
 package app.calendar2;
 
-public final class SelectCalendarEventsTabProperty extends f80.a0_2 {
+public final class SelectCalendarEventsTabProperty extends kotlin.jvm.internal.PropertyReference1Impl {
     /**
      * Shared reference to TraderScreenIntents.selectCalendarEventsTab; get throws
      * ClassCastException for any other receiver type.

@@ -4,7 +4,7 @@ package app.calendar2;
  * Singleton property reference to TraderScreenIntents.selectSignalsTab. get casts the receiver, so
  * it must be a TraderScreenIntents.
  */
-public final class SelectSignalsTabProperty extends f80.a0_2 {
+public final class SelectSignalsTabProperty extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final SelectSignalsTabProperty instance = new SelectSignalsTabProperty(TraderScreenIntents.class, "selectSignalsTab", "getSelectSignalsTab()Lru/evlarex/mvi/UiIntentFactory1;", 0);
 
     @Override

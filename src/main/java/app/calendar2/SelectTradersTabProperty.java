@@ -4,7 +4,7 @@ package app.calendar2;
  * Singleton property reference to TraderScreenIntents.selectTradersTab. get needs a
  * TraderScreenIntents receiver or the cast throws.
  */
-public final class SelectTradersTabProperty extends f80.a0_2 {
+public final class SelectTradersTabProperty extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final SelectTradersTabProperty instance = new SelectTradersTabProperty(TraderScreenIntents.class, "selectTradersTab", "getSelectTradersTab()Lru/evlarex/mvi/UiIntentFactory1;", 0);
 
     @Override

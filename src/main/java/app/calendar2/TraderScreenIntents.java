@@ -1,8 +1,8 @@
 package app.calendar2;
 
 import de.MviIntentHolder;
-import app.coroutine.UiIntentFactory0;
-import app.coroutine.UiIntentFactory1;
+import ru.evlarex.mvi.UiIntentFactory0;
+import ru.evlarex.mvi.UiIntentFactory1;
 
 /**
  * Holds one intent factory per screen action. All of them are created once in the constructor, and

@@ -1,6 +1,6 @@
 package app.camera;
 
-public final class RetryModuleInstallReference extends f80.a0_2 {
+public final class RetryModuleInstallReference extends kotlin.jvm.internal.PropertyReference1Impl {
   /**
    * Shared property reference to ScanIntents.retryModuleInstall; the name and getter signature
    * must match that property.

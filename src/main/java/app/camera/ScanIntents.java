@@ -2,8 +2,8 @@ package app.camera;
 
 import mvi.MviIntentHolder;
 
-import app.coroutine.UiIntentFactory0;
-import app.coroutine.UiIntentFactory1;
+import ru.evlarex.mvi.UiIntentFactory0;
+import ru.evlarex.mvi.UiIntentFactory1;
 
 /**
  * Each intent name below is the one the property references look up.

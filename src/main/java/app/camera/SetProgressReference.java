@@ -1,6 +1,6 @@
 package app.camera;
 
-public final class SetProgressReference extends f80.a0_2 {
+public final class SetProgressReference extends kotlin.jvm.internal.PropertyReference1Impl {
   /**
    * Shared property reference to ScanIntents.setProgress; the name and getter signature must match
    * that property.

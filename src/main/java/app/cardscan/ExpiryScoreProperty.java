@@ -3,7 +3,7 @@ package app.cardscan;
 /**
  * Property handle for ExpiryCandidate.score, read from the candidate and returned boxed.
  */
-public final class ExpiryScoreProperty extends f80.a0_2 {
+public final class ExpiryScoreProperty extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final ExpiryScoreProperty SCORE = new ExpiryScoreProperty(ExpiryCandidate.class, "score", "getScore()F", 0);
 
     @Override

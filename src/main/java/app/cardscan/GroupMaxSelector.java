@@ -22,7 +22,7 @@ public final class GroupMaxSelector {
      * group. The winners are then sorted with SortComparator(2, scoreKey). Empty input gives an
      * empty list.
      */
-    public static List maxPerGroup(ArrayList items, f80.a0_2 groupKey, f80.a0_2 scoreKey) {
+    public static List maxPerGroup(ArrayList items, kotlin.jvm.internal.PropertyReference1Impl groupKey, kotlin.jvm.internal.PropertyReference1Impl scoreKey) {
         Object next;
         Object next2;
         Object obj;

@@ -3,7 +3,7 @@ package app.cardscan;
 /**
  * Boxes an ExpiryCandidate score as a Float so it can be compared as a Comparable.
  */
-public final class ItemScoreProperty extends f80.a0_2 {
+public final class ItemScoreProperty extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final ItemScoreProperty ITEM_SCORE = new ItemScoreProperty(ExpiryCandidate.class, "score", "getScore()F", 0);
 
     @Override

@@ -3,7 +3,7 @@ package app.cardscan;
 /**
  * Reads the number of a CardNumberCandidate. Any other argument type fails the cast.
  */
-public final class NumberProperty extends f80.a0_2 {
+public final class NumberProperty extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final NumberProperty NUMBER = new NumberProperty(CardNumberCandidate.class, "number", "getNumber()Ljava/lang/String;", 0);
 
     @Override

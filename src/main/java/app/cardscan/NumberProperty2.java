@@ -4,7 +4,7 @@ package app.cardscan;
  * Property handle for CardNumberCandidate.number; the signature string names its getter in JVM
  * descriptor form.
  */
-public final class NumberProperty2 extends f80.a0_2 {
+public final class NumberProperty2 extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final NumberProperty2 NUMBER = new NumberProperty2(CardNumberCandidate.class, "number", "getNumber()Ljava/lang/String;", 0);
 
     @Override

@@ -3,7 +3,7 @@ package app.cardscan;
 /**
  * Boxes the candidate score as a Float so it can be compared as a Comparable.
  */
-public final class ScoreProperty extends f80.a0_2 {
+public final class ScoreProperty extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final ScoreProperty SCORE = new ScoreProperty(CardNumberCandidate.class, "score", "getScore()F", 0);
 
     @Override

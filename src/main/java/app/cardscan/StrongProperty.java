@@ -3,7 +3,7 @@ package app.cardscan;
 /**
  * Property handle for CardNumberCandidate.strong; get returns the boolean boxed as a Boolean.
  */
-public final class StrongProperty extends f80.a0_2 {
+public final class StrongProperty extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final StrongProperty STRONG = new StrongProperty(CardNumberCandidate.class, "strong", "getStrong()Z", 0);
 
     @Override

@@ -3,7 +3,7 @@ package app.cardscan;
 /**
  * Property handle for CardNumberCandidate.score; get returns the float boxed as a Float.
  */
-public final class VoteScoreProperty extends f80.a0_2 {
+public final class VoteScoreProperty extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final VoteScoreProperty SCORE = new VoteScoreProperty(CardNumberCandidate.class, "score", "getScore()F", 0);
 
     @Override

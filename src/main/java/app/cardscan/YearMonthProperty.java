@@ -6,7 +6,7 @@ import java.time.YearMonth;
  * YearMonth.of throws DateTimeException when the month is outside 1..12, so only valid months may
  * reach here.
  */
-public final class YearMonthProperty extends f80.a0_2 {
+public final class YearMonthProperty extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final YearMonthProperty YEAR_MONTH = new YearMonthProperty(ExpiryCandidate.class, "yearMonth", "getYearMonth()Ljava/time/YearMonth;", 0);
 
     @Override

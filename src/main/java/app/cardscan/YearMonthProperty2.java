@@ -2,7 +2,7 @@ package app.cardscan;
 
 import java.time.YearMonth;
 
-public final class YearMonthProperty2 extends f80.a0_2 {
+public final class YearMonthProperty2 extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final YearMonthProperty2 YEAR_MONTH = new YearMonthProperty2(ExpiryCandidate.class, "yearMonth", "getYearMonth()Ljava/time/YearMonth;", 0);
 
     @Override

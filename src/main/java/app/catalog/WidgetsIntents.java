@@ -2,8 +2,8 @@ package app.catalog;
 
 import intents.MviIntentHolder;
 
-import app.coroutine.UiIntentFactory0;
-import app.coroutine.UiIntentFactory1;
+import ru.evlarex.mvi.UiIntentFactory0;
+import ru.evlarex.mvi.UiIntentFactory1;
 
 /**
  * Intent factories of the catalog screen. Each name string labels its intent.

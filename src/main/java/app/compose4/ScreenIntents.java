@@ -2,8 +2,8 @@ package app.compose4;
 
 import app.mvi.MviIntentHolder;
 
-import app.coroutine.UiIntentFactory0;
-import app.coroutine.UiIntentFactory1;
+import ru.evlarex.mvi.UiIntentFactory0;
+import ru.evlarex.mvi.UiIntentFactory1;
 
 /**
  * Holds one intent factory per screen action, all created once in the constructor and never

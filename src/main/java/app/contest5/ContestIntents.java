@@ -1,6 +1,6 @@
 package app.contest5;
 
-import app.coroutine.UiIntentFactory0;
+import ru.evlarex.mvi.UiIntentFactory0;
 import app.intents.MviIntentHolder;
 
 /**

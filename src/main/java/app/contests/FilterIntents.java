@@ -1,6 +1,6 @@
 package app.contests;
 
-import app.coroutine.UiIntentFactory0;
+import ru.evlarex.mvi.UiIntentFactory0;
 
 import mvi.MviIntentHolder;
 

@@ -2,8 +2,8 @@ package app.copier2;
 
 import intent.MviIntentHolder;
 
-import app.coroutine.UiIntentFactory0;
-import app.coroutine.UiIntentFactory1;
+import ru.evlarex.mvi.UiIntentFactory0;
+import ru.evlarex.mvi.UiIntentFactory1;
 
 /**
  * Intent holder for the copier screen. openReferralDetails is the only intent that takes an

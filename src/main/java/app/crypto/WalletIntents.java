@@ -1,7 +1,7 @@
 package app.crypto;
 
-import app.coroutine.UiIntentFactory0;
-import app.coroutine.UiIntentFactory1;
+import ru.evlarex.mvi.UiIntentFactory0;
+import ru.evlarex.mvi.UiIntentFactory1;
 
 /**
  * Each name string matches its field name, and the Reference classes read these same fields.

@@ -13,7 +13,7 @@ import app.wallets.FilterWalletsBottomSheet;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.coroutine.UiIntentFactory1;
+import ru.evlarex.mvi.UiIntentFactory1;
 
 /**
  * Fills the screen scope; items appear in the order the add calls run.

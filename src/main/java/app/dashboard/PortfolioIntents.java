@@ -1,7 +1,7 @@
 package app.dashboard;
 
-import app.coroutine.UiIntentFactory0;
-import app.coroutine.UiIntentFactory1;
+import ru.evlarex.mvi.UiIntentFactory0;
+import ru.evlarex.mvi.UiIntentFactory1;
 
 import app.mvi.MviIntentHolder;
 

@@ -3,7 +3,7 @@ package app.deposit;
 /**
  * get reads copyAddress directly. The name and signature string must stay in step with that field.
  */
-public final class CopyAddressProperty extends f80.a0_2 {
+public final class CopyAddressProperty extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final CopyAddressProperty INSTANCE = new CopyAddressProperty(ReceiveActions.class, "copyAddress", "getCopyAddress()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 
     @Override

@@ -4,7 +4,7 @@ package app.deposit;
  * get reads the field directly. The name and signature given to the constructor describe that same
  * member and must change together with it.
  */
-public final class NavigateBackProperty extends f80.a0_2 {
+public final class NavigateBackProperty extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final NavigateBackProperty INSTANCE = new NavigateBackProperty(ReceiveActions.class, "navigateBack", "getNavigateBack()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 
     @Override

@@ -4,7 +4,7 @@ package app.deposit;
  * get reads selectNetwork directly. The name and signature string must stay in step with that
  * field.
  */
-public final class SelectNetworkProperty extends f80.a0_2 {
+public final class SelectNetworkProperty extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final SelectNetworkProperty INSTANCE = new SelectNetworkProperty(ReceiveActions.class, "selectNetwork", "getSelectNetwork()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 
     @Override

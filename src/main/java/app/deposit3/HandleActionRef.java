@@ -1,6 +1,6 @@
 package app.deposit3;
 
-public final class HandleActionRef extends f80.a0_2 {
+public final class HandleActionRef extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final HandleActionRef INSTANCE = new HandleActionRef(WalletIntents.class, "handleAction",
             "getHandleAction()Lru/evlarex/mvi/UiIntentFactory1;", 0);
 

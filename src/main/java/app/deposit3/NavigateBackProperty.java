@@ -4,7 +4,7 @@ package app.deposit3;
  * Property reference to WithdrawalIntents.navigateBack; get throws ClassCastException for any
  * other receiver.
  */
-public final class NavigateBackProperty extends f80.a0_2
+public final class NavigateBackProperty extends kotlin.jvm.internal.PropertyReference1Impl
 {
     public static final NavigateBackProperty INSTANCE;
     

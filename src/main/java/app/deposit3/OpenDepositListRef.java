@@ -1,6 +1,6 @@
 package app.deposit3;
 
-public final class OpenDepositListRef extends f80.a0_2 {
+public final class OpenDepositListRef extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final OpenDepositListRef INSTANCE = new OpenDepositListRef(WalletIntents.class, "openDepositList",
             "getOpenDepositList()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 

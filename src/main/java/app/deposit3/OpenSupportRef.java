@@ -1,6 +1,6 @@
 package app.deposit3;
 
-public final class OpenSupportRef extends f80.a0_2 {
+public final class OpenSupportRef extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final OpenSupportRef INSTANCE = new OpenSupportRef(WalletIntents.class, "openSupport",
             "getOpenSupport()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 

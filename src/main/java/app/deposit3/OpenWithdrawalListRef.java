@@ -1,6 +1,6 @@
 package app.deposit3;
 
-public final class OpenWithdrawalListRef extends f80.a0_2 {
+public final class OpenWithdrawalListRef extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final OpenWithdrawalListRef INSTANCE = new OpenWithdrawalListRef(WalletIntents.class,
             "openWithdrawalList", "getOpenWithdrawalList()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 

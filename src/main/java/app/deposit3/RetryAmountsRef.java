@@ -1,6 +1,6 @@
 package app.deposit3;
 
-public final class RetryAmountsRef extends f80.a0_2 {
+public final class RetryAmountsRef extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final RetryAmountsRef INSTANCE = new RetryAmountsRef(WalletIntents.class, "retryAmounts",
             "getRetryAmounts()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 

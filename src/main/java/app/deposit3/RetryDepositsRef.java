@@ -1,6 +1,6 @@
 package app.deposit3;
 
-public final class RetryDepositsRef extends f80.a0_2 {
+public final class RetryDepositsRef extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final RetryDepositsRef INSTANCE = new RetryDepositsRef(WalletIntents.class, "retryDeposits",
             "getRetryDeposits()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 

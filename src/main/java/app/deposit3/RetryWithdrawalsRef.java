@@ -1,6 +1,6 @@
 package app.deposit3;
 
-public final class RetryWithdrawalsRef extends f80.a0_2 {
+public final class RetryWithdrawalsRef extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final RetryWithdrawalsRef INSTANCE = new RetryWithdrawalsRef(WalletIntents.class, "retryWithdrawals",
             "getRetryWithdrawals()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 

@@ -4,7 +4,7 @@ package app.deposit3;
  * Property reference to WithdrawalIntents.selectDemoDeposit; get throws ClassCastException for any
  * other receiver type.
  */
-public final class SelectDemoDepositProperty extends f80.a0_2
+public final class SelectDemoDepositProperty extends kotlin.jvm.internal.PropertyReference1Impl
 {
     public static final SelectDemoDepositProperty INSTANCE;
     

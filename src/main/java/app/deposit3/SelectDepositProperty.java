@@ -4,7 +4,7 @@ package app.deposit3;
  * Property reference to WithdrawalIntents.selectDeposit; get throws ClassCastException for any
  * other receiver type.
  */
-public final class SelectDepositProperty extends f80.a0_2
+public final class SelectDepositProperty extends kotlin.jvm.internal.PropertyReference1Impl
 {
     public static final SelectDepositProperty INSTANCE;
     

@@ -1,6 +1,6 @@
 package app.deposit3;
 
-public final class SelectWithdrawalRef extends f80.a0_2 {
+public final class SelectWithdrawalRef extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final SelectWithdrawalRef INSTANCE = new SelectWithdrawalRef(WalletIntents.class, "selectWithdrawal",
             "getSelectWithdrawal()Lru/evlarex/mvi/UiIntentFactory1;", 0);
 

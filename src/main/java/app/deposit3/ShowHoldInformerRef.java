@@ -1,6 +1,6 @@
 package app.deposit3;
 
-public final class ShowHoldInformerRef extends f80.a0_2 {
+public final class ShowHoldInformerRef extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final ShowHoldInformerRef INSTANCE = new ShowHoldInformerRef(WalletIntents.class, "showHoldInformer",
             "getShowHoldInformer()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 

@@ -48,9 +48,9 @@ import app.corner.CornerSizeDefaults;
 
 import app.corner.ShapeType;
 
-import app.coroutine.UiIntentFactory0;
+import ru.evlarex.mvi.UiIntentFactory0;
 
-import app.coroutine.UiIntentFactory1;
+import ru.evlarex.mvi.UiIntentFactory1;
 
 import app.form3.Form;
 

@@ -9,7 +9,7 @@ import app.wallet3.ActionButton;
 
 import com.litefinance.cabinet.R;
 
-import app.coroutine.UiIntentFactory0;
+import ru.evlarex.mvi.UiIntentFactory0;
 
 /**
  * Builds dialog content for a screen. The kind picks both the dialog and the type the intents are

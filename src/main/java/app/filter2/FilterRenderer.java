@@ -23,8 +23,8 @@ import referral.FilterOptions;
 import referral.FriendDetail;
 import app.referral.PromotionalTerms;
 
-import app.coroutine.UiIntentFactory0;
-import app.coroutine.UiIntentFactory1;
+import ru.evlarex.mvi.UiIntentFactory0;
+import ru.evlarex.mvi.UiIntentFactory1;
 
 import ui.friends.FriendsScreens;
 

@@ -95,7 +95,7 @@ import instances.ScopedInstance;
 import app.market3.MarketType;
 import app.market3.TextMatcher;
 
-import app.coroutine.UiIntentFactory1;
+import ru.evlarex.mvi.UiIntentFactory1;
 
 import intents.OpenTrade;
 import app.compose4.PostIntent;

@@ -2,7 +2,7 @@ package app.form4;
 
 import intents.MviIntentHolder;
 
-import app.coroutine.UiIntentFactory0;
+import ru.evlarex.mvi.UiIntentFactory0;
 
 public final class NavigateBackHandler extends MviIntentHolder {
     public final UiIntentFactory0 navigateBackIntent;

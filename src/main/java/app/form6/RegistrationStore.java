@@ -2,7 +2,7 @@ package app.form6;
 
 import intents.MviIntentHolder;
 
-import app.coroutine.UiIntentFactory0;
+import ru.evlarex.mvi.UiIntentFactory0;
 
 /**
  * Intent holder for the registration screen. Each intent name matches the property reference used

@@ -2,7 +2,7 @@ package app.formstate2;
 
 import intents.MviIntentHolder;
 
-import app.coroutine.UiIntentFactory0;
+import ru.evlarex.mvi.UiIntentFactory0;
 
 /**
  * Holds only navigateBack. NavigateBackProperty reads this field by the same name.

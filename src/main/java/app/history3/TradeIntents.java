@@ -1,7 +1,7 @@
 package app.history3;
 
-import app.coroutine.UiIntentFactory0;
-import app.coroutine.UiIntentFactory1;
+import ru.evlarex.mvi.UiIntentFactory0;
+import ru.evlarex.mvi.UiIntentFactory1;
 
 /**
  * Each field's name string must equal the name in its matching PropertyRef class. openTradeDetails

@@ -1,6 +1,6 @@
 package app.kyc;
 
-import app.coroutine.UiIntentFactory0;
+import ru.evlarex.mvi.UiIntentFactory0;
 
 /**
  * Declares one intent under the name "navigateBack". NavigateBackProperty reads it by that name.

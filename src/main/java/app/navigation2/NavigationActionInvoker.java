@@ -2,7 +2,7 @@ package app.navigation2;
 
 import app.competition.PartnersLinks;
 
-import app.coroutine.UiIntentFactory1;
+import ru.evlarex.mvi.UiIntentFactory1;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

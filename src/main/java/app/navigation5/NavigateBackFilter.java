@@ -1,6 +1,6 @@
 package app.navigation5;
 
-import app.coroutine.UiIntentFactory0;
+import ru.evlarex.mvi.UiIntentFactory0;
 
 import de.MviIntentHolder;
 

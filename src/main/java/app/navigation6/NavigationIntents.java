@@ -1,6 +1,6 @@
 package app.navigation6;
 
-import app.coroutine.UiIntentFactory0;
+import ru.evlarex.mvi.UiIntentFactory0;
 
 /**
  * The intent names match the property names used by NavigateBackReference and

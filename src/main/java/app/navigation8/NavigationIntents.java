@@ -1,7 +1,7 @@
 package app.navigation8;
 
 import app.intents.MviIntentHolder;
-import app.coroutine.UiIntentFactory0;
+import ru.evlarex.mvi.UiIntentFactory0;
 
 /**
  * Intent holder for the navigation sheet. The intent names must match those used by the property

@@ -2,7 +2,7 @@ package app.partner2;
 
 import de.l;
 
-import app.coroutine.UiIntentFactory0;
+import ru.evlarex.mvi.UiIntentFactory0;
 
 public final class PartnerIntents extends l {
    public final UiIntentFactory0 navigateBack;

@@ -1,6 +1,6 @@
 package app.portfolio2;
 
-import app.coroutine.UiIntentFactory0;
+import ru.evlarex.mvi.UiIntentFactory0;
 
 import de.MviIntentHolder;
 

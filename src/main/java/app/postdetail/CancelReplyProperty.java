@@ -4,7 +4,7 @@ package app.postdetail;
  * Reflective handle on PostIntents.cancelReply. The view model passes INSTANCE to i() to bind that
  * intent.
  */
-public final class CancelReplyProperty extends f80.a0_2 {
+public final class CancelReplyProperty extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final CancelReplyProperty INSTANCE = new CancelReplyProperty(PostIntents.class, "cancelReply", "getCancelReply()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 
     @Override

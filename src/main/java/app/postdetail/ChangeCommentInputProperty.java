@@ -4,7 +4,7 @@ package app.postdetail;
  * Reflective handle on PostIntents.changeCommentInput. The view model passes INSTANCE to i() to
  * bind that intent.
  */
-public final class ChangeCommentInputProperty extends f80.a0_2 {
+public final class ChangeCommentInputProperty extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final ChangeCommentInputProperty INSTANCE = new ChangeCommentInputProperty(PostIntents.class, "changeCommentInput", "getChangeCommentInput()Lru/evlarex/mvi/UiIntentFactory1;", 0);
 
     @Override

@@ -4,7 +4,7 @@ package app.postdetail;
  * Reflective handle on PostIntents.replyComment. The view model passes INSTANCE to i() to bind
  * that intent.
  */
-public final class ReplyCommentProperty extends f80.a0_2 {
+public final class ReplyCommentProperty extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final ReplyCommentProperty INSTANCE = new ReplyCommentProperty(PostIntents.class, "replyComment", "getReplyComment()Lru/evlarex/mvi/UiIntentFactory1;", 0);
 
     @Override

@@ -4,7 +4,7 @@ package app.postdetail;
  * Reflective handle on PostIntents.sendComment. The view model passes INSTANCE to i() to bind that
  * intent.
  */
-public final class SendCommentProperty extends f80.a0_2 {
+public final class SendCommentProperty extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final SendCommentProperty INSTANCE = new SendCommentProperty(PostIntents.class, "sendComment", "getSendComment()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 
     @Override

@@ -3,7 +3,7 @@ package app.postdetail;
 /**
  * Property reference to PostIntents.sharePost. get reads the field directly from the receiver.
  */
-public final class SharePostProperty extends f80.a0_2 {
+public final class SharePostProperty extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final SharePostProperty instance = new SharePostProperty(PostIntents.class, "sharePost", "getSharePost()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 
     @Override

@@ -4,7 +4,7 @@ package app.postdetail;
  * Reflective handle on PostIntents.toggleFavorite. The view model passes INSTANCE to i() to bind
  * that intent.
  */
-public final class ToggleFavoriteProperty extends f80.a0_2 {
+public final class ToggleFavoriteProperty extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final ToggleFavoriteProperty INSTANCE = new ToggleFavoriteProperty(PostIntents.class, "toggleFavorite", "getToggleFavorite()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 
     @Override

@@ -4,7 +4,7 @@ package app.postdetail;
  * Property reference to PostIntents.toggleLike. get reads the field from the receiver, which must
  * be a PostIntents.
  */
-public final class ToggleLikeProperty extends f80.a0_2 {
+public final class ToggleLikeProperty extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final ToggleLikeProperty instance = new ToggleLikeProperty(PostIntents.class, "toggleLike", "getToggleLike()Lru/evlarex/mvi/UiIntentFactory0;", 0);
 
     @Override

@@ -2,7 +2,7 @@ package app.proceed;
 
 import intents.MviIntentHolder;
 
-import app.coroutine.UiIntentFactory0;
+import ru.evlarex.mvi.UiIntentFactory0;
 
 /**
  * Declares a single intent named proceed, read through ProceedPropertyRef.PROCEED.

@@ -17,8 +17,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import app.coroutine.UiIntentFactory0;
-import app.coroutine.UiIntentFactory1;
+import ru.evlarex.mvi.UiIntentFactory0;
+import ru.evlarex.mvi.UiIntentFactory1;
 
 import app.screen3.q3_2;
 

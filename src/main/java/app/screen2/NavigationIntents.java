@@ -2,7 +2,7 @@ package app.screen2;
 
 import app.mvi.MviIntentHolder;
 
-import app.coroutine.UiIntentFactory0;
+import ru.evlarex.mvi.UiIntentFactory0;
 
 /**
  * Holds the close-all and navigate-back intents, each created under its own name.

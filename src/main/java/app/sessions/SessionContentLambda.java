@@ -1,7 +1,7 @@
 package app.sessions;
 
 import app.cabinet.ui.ContentLambda;
-import app.coroutine.UiIntentFactory0;
+import ru.evlarex.mvi.UiIntentFactory0;
 import app.screens.DeviceSessionComponents;
 import app.text.StringResources;
 import app.ui.compose2.ButtonKt;

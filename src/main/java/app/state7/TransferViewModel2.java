@@ -2,8 +2,8 @@ package app.state7;
 
 import de.MviIntentHolder;
 
-import app.coroutine.UiIntentFactory0;
-import app.coroutine.UiIntentFactory1;
+import ru.evlarex.mvi.UiIntentFactory0;
+import ru.evlarex.mvi.UiIntentFactory1;
 
 /**
  * Holds the transfer screen's intents. Each one is created once per instance under a fixed string

@@ -1,7 +1,7 @@
 package app.trading3;
 
 import app.chartui.InstrumentUi;
-import app.coroutine.UiIntentFactory1;
+import ru.evlarex.mvi.UiIntentFactory1;
 
 import cache.model.Symbol;
 

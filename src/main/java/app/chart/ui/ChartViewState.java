@@ -1,7 +1,7 @@
 package app.chart.ui;
 
-import app.coroutine.UiIntentFactory0;
-import app.coroutine.UiIntentFactory1;
+import ru.evlarex.mvi.UiIntentFactory0;
+import ru.evlarex.mvi.UiIntentFactory1;
 
 /**
  * Each name passed to j or k matches the property name in the reflective references. j creates

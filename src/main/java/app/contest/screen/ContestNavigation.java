@@ -2,7 +2,7 @@ package app.contest.screen;
 
 import app.mvi.MviIntentHolder;
 
-import app.coroutine.UiIntentFactory0;
+import ru.evlarex.mvi.UiIntentFactory0;
 
 public final class ContestNavigation extends MviIntentHolder {
 

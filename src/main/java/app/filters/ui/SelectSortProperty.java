@@ -1,6 +1,6 @@
 package app.filters.ui;
 
-public final class SelectSortProperty extends f80.a0_2 {
+public final class SelectSortProperty extends kotlin.jvm.internal.PropertyReference1Impl {
     /**
      * A single shared instance whose get reads FilterViewModel.selectSort. TraderFeatureModel
      * builds the sort-selection binding from it.

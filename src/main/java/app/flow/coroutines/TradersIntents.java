@@ -1,7 +1,7 @@
 package app.flow.coroutines;
 
-import app.coroutine.UiIntentFactory0;
-import app.coroutine.UiIntentFactory1;
+import ru.evlarex.mvi.UiIntentFactory0;
+import ru.evlarex.mvi.UiIntentFactory1;
 
 /**
  * Declares the screen's intents, with j for zero-argument factories and k for one-argument ones.

@@ -1,6 +1,6 @@
 package app.form.state;
 
-import app.coroutine.UiIntentFactory0;
+import ru.evlarex.mvi.UiIntentFactory0;
 import app.mvi.MviIntentHolder;
 
 public final class SupportState extends MviIntentHolder {

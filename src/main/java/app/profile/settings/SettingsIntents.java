@@ -1,7 +1,7 @@
 package app.profile.settings;
 
-import app.coroutine.UiIntentFactory0;
-import app.coroutine.UiIntentFactory1;
+import ru.evlarex.mvi.UiIntentFactory0;
+import ru.evlarex.mvi.UiIntentFactory1;
 import mvi.MviIntentHolder;
 
 public final class SettingsIntents extends MviIntentHolder {

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.chart.model.Instrument3;
-import app.coroutine.UiIntentFactory1;
+import ru.evlarex.mvi.UiIntentFactory1;
 import app.common.util.NumericFieldKt;
 
 /**

@@ -2,7 +2,7 @@ package app.ui.compose4;
 
 import de.l;
 
-import app.coroutine.UiIntentFactory0;
+import ru.evlarex.mvi.UiIntentFactory0;
 
 public final class TradeSummaryIntents extends l {
    /**

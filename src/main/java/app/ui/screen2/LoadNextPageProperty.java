@@ -3,7 +3,7 @@ package app.ui.screen2;
 /**
  * Property reference to NavigationRoutes.loadNextPage, used to look up that intent's flow.
  */
-public final class LoadNextPageProperty extends f80.a0_2 {
+public final class LoadNextPageProperty extends kotlin.jvm.internal.PropertyReference1Impl {
     /**
      * The name and getter signature must match the loadNextPage field.
      */

@@ -3,7 +3,7 @@ package app.ui.screen2;
 /**
  * Property reference to NavigationRoutes.navigateBack, used to look up that intent's flow.
  */
-public final class NavigateBackProperty extends f80.a0_2 {
+public final class NavigateBackProperty extends kotlin.jvm.internal.PropertyReference1Impl {
     /**
      * The name and getter signature must match the navigateBack field.
      */

@@ -1,8 +1,8 @@
 package app.wallet.screen;
 
-import app.coroutine.UiIntentFactory0;
+import ru.evlarex.mvi.UiIntentFactory0;
 
-import app.coroutine.UiIntentFactory1;
+import ru.evlarex.mvi.UiIntentFactory1;
 
 import mvi.MviIntentHolder;
 
