@@ -15,7 +15,7 @@ import app.trading.AccountRepository;
 import app.ui2.ActionSender;
 import chat.ChatListState;
 import chat.ChatListViewModel;
-import jb0.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import trader.request.QuateVelRequested;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * One suspend lambda serves six room actions, and label picks which one runs, from 0 to 5. Each
  * run acts on the ChatViewState captured when it was invoked.
  */
-public final class RoomActionSuspendLambda extends SuspendLambda implements Function4 {
+public final class RoomActionSuspendLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public final int label;
     public final ChatRoomViewModel viewModel;
     public ChatViewState snapshot;

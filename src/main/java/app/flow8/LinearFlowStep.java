@@ -2,12 +2,9 @@ package app.flow8;
 
 import backhandling.BackHandler;
 
-import app.task.j_2;
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import com.garmetor.core.ui.flow.LinearFlowFinishException;
-
-import f80.j0_2;
 
 import flow.FlowContext;
 
@@ -45,17 +42,17 @@ public final class LinearFlowStep implements LinearFlowContentSupplier {
     }
 
     @Override
-    public final Object remember(Function1 content, n_2 composer, int i) {
+    public final Object remember(Function1 content, Composer composer, int i) {
         // Must stay paired with the q(false) below, or the composer's group structure breaks.
-        composer.d0(1966089846);
-        Object value = composer.O();
-        if (value == j_2.a) {
+        composer.startReplaceGroup(1966089846);
+        Object value = composer.rememberedValue();
+        if (value == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             // content runs only on the first composition. Later calls return the cached value even
             // if a different content is passed.
             value = content.invoke(this.stepEntity);
-            composer.o0(value);
+            composer.updateRememberedValue(value);
         }
-        composer.q(false);
+        composer.endReplaceGroup();
         return value;
     }
 
@@ -63,7 +60,7 @@ public final class LinearFlowStep implements LinearFlowContentSupplier {
     public final Object finish(FlowContext context, Object t, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         // The result is sent, typed as ChatEvent, before the throw, so it is queued even though
         // finish never returns normally.
-        this.navigator.results.send(new FlowResult(t, j0_2.b(ChatEvent.class), null));
+        this.navigator.results.send(new FlowResult(t, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ChatEvent.class), null));
         throw LinearFlowFinishException.INSTANCE;
     }
 

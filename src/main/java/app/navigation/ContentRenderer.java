@@ -23,7 +23,7 @@ import availability.FlowAvailability;
 
 import app.cabinet3.ScreenFlowLambda;
 
-import calendar.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.calendar2.InstrumentDetailsRef;
 import calendar.SignalsState;
 
@@ -81,8 +81,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.ui.lambda.ComposableLambdaKt;
-
 import my.FlowStepImpl;
 import my.MappingFunction;
 import markers.UiAllMarket;
@@ -112,7 +110,7 @@ import profileflow.PinAction;
 import profileflow.SettingsAction;
 import app.flow.ui.VerificationAction;
 
-import reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import registration.RegistrationHost;
 import registration.RegistrationMarker;
@@ -122,13 +120,11 @@ import registration.RegistrationTransitionMapper;
 import app.coroutine.ResultWrapper;
 
 import app.task.ComposeUtils;
-import app.task.Composer;
-import app.task.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import app.task.CompositionLocal;
-import app.task.EmptyMarker;
-import app.task.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import app.coroutine.state.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import screen.ScreenBindingLambda;
 import screen.ScreenContentLambda;
@@ -210,7 +206,7 @@ public final class ContentRenderer implements Function2 {
                 // second argument is false. For flags 0, 1 or 3 it is true. When shouldExecute
                 // returns false, the body is replaced by skipToGroupEnd, and no remembered value
                 // is read or written on that pass.
-                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     MutableState collectAsState = ComposeUtils.collectAsState(FlowUtils.asStateFlow(this.model.stateFlow), null, composer, 1);
                     LinearFlowAdapter linearFlowAdapter = (LinearFlowAdapter) this.transform;
                     Object value = collectAsState.getValue();
@@ -251,10 +247,10 @@ public final class ContentRenderer implements Function2 {
                     // rememberedValue takes no key, so each remembered slot in this group is told
                     // apart only by the order of the calls. Adding, removing or reordering a
                     // remember step shifts every later slot onto a value of another type, and the
-                    // casts that follow then fail. ComposerEmpty.EMPTY marks a slot that has never
+                    // casts that follow then fail. androidx.compose.runtime.Composer.Companion.getEmpty() marks a slot that has never
                     // been written, which is the case on the first executed pass.
                     Object rememberedValue = composer.rememberedValue();
-                    EmptyMarker emptyMarker = ComposerEmpty.EMPTY;
+                    Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (rememberedValue == emptyMarker) {
                         // The content lambda for this flow depends on nothing passed in, so it is
                         // created on the first pass and never rebuilt.
@@ -335,7 +331,7 @@ public final class ContentRenderer implements Function2 {
                     // steps above. Inside the section content, LocalFlowCache is provided with
                     // this navigator, so nested readers of that local get it instead of the
                     // observer consumed earlier in this group.
-                    ComposeUtils.provideLocal(compositionLocal.provides(backstackNavigator), ComposableLambdaKt.rememberLambdaValue(-71155998, true, new SectionContentLambda(rememberContent, backstackNavigator, 1), composer), composer, 56);
+                    ComposeUtils.provideLocal(compositionLocal.provides(backstackNavigator), ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-71155998, true, new SectionContentLambda(rememberContent, backstackNavigator, 1), composer, 0)), composer, 56);
                     composer.endReplaceableGroup(false);
                 } else {
                     // Skipping bypasses every remember and effect step. The slots written by the
@@ -347,7 +343,7 @@ public final class ContentRenderer implements Function2 {
                 Composer composer3 = (Composer) t;
                 int changedFlags2 = ((Number) flags).intValue();
                 GoogleAuthCredentials googleAuthCredentials = (GoogleAuthCredentials) this.content;
-                if (composer3.shouldExecute(changedFlags2 & 1, (changedFlags2 & 3) != 2)) {
+                if (composer3.shouldExecute((changedFlags2 & 3) != 2, changedFlags2 & 1)) {
                     MutableState collectAsState2 = ComposeUtils.collectAsState(FlowUtils.asStateFlow(this.model.stateFlow), null, composer3, 1);
                     LinearFlowHost linearFlowHost = (LinearFlowHost) this.transform;
                     Object value2 = collectAsState2.getValue();
@@ -359,7 +355,7 @@ public final class ContentRenderer implements Function2 {
                     // credentials as different.
                     boolean changed3 = composer3.changed(googleAuthCredentials);
                     Object rememberedValue7 = composer3.rememberedValue();
-                    EmptyMarker emptyMarker2 = ComposerEmpty.EMPTY;
+                    Object emptyMarker2 = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (changed3 || rememberedValue7 == emptyMarker2) {
                         rememberedValue7 = new ContestModelCompanion(googleAuthCredentials, null, 11);
                         composer3.updateRememberedValue(rememberedValue7);
@@ -419,7 +415,7 @@ public final class ContentRenderer implements Function2 {
                     ContentHolder rememberContent2 = MetadataReader.rememberContent(composer3);
                     // Last step of this branch: the navigator built and bound above is provided to
                     // the section content through LocalFlowCache.
-                    ComposeUtils.provideLocal(compositionLocal2.provides(backstackNavigator2), ComposableLambdaKt.rememberLambdaValue(-71155998, true, new SectionContentLambda(rememberContent2, backstackNavigator2, 4), composer3), composer3, 56);
+                    ComposeUtils.provideLocal(compositionLocal2.provides(backstackNavigator2), ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-71155998, true, new SectionContentLambda(rememberContent2, backstackNavigator2, 4), composer3, 0)), composer3, 56);
                     composer3.endReplaceableGroup(false);
                 } else {
                     composer3.skipToGroupEnd();
@@ -429,7 +425,7 @@ public final class ContentRenderer implements Function2 {
                 Composer composer4 = (Composer) t;
                 int changedFlags3 = ((Number) flags).intValue();
                 WidgetConfigureMarker widgetConfigureMarker = (WidgetConfigureMarker) this.content;
-                if (composer4.shouldExecute(changedFlags3 & 1, (changedFlags3 & 3) != 2)) {
+                if (composer4.shouldExecute((changedFlags3 & 3) != 2, changedFlags3 & 1)) {
                     MutableState collectAsState3 = ComposeUtils.collectAsState(FlowUtils.asStateFlow(this.model.stateFlow), null, composer4, 1);
                     WidgetFlowHost widgetFlowHost = (WidgetFlowHost) this.transform;
                     Object value3 = collectAsState3.getValue();
@@ -465,7 +461,7 @@ public final class ContentRenderer implements Function2 {
                     // that field is final, the lambda is tied to this renderer's marker.
                     boolean changed6 = composer4.changed(widgetConfigureMarker);
                     Object rememberedValue13 = composer4.rememberedValue();
-                    EmptyMarker emptyMarker3 = ComposerEmpty.EMPTY;
+                    Object emptyMarker3 = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (changed6 || rememberedValue13 == emptyMarker3) {
                         rememberedValue13 = new ContestModelCompanion(widgetConfigureMarker, null, 12);
                         composer4.updateRememberedValue(rememberedValue13);
@@ -520,7 +516,7 @@ public final class ContentRenderer implements Function2 {
                     ContentHolder rememberContent3 = MetadataReader.rememberContent(composer4);
                     // The section content sees this navigator through LocalFlowCache. The step
                     // relies on the navigator already being bound to the registry above.
-                    ComposeUtils.provideLocal(compositionLocal3.provides(backstackNavigator3), ComposableLambdaKt.rememberLambdaValue(-71155998, true, new SectionContentLambda(rememberContent3, backstackNavigator3, 5), composer4), composer4, 56);
+                    ComposeUtils.provideLocal(compositionLocal3.provides(backstackNavigator3), ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-71155998, true, new SectionContentLambda(rememberContent3, backstackNavigator3, 5), composer4, 0)), composer4, 56);
                     composer4.endReplaceableGroup(false);
                 } else {
                     composer4.skipToGroupEnd();
@@ -530,7 +526,7 @@ public final class ContentRenderer implements Function2 {
                 Composer composer6 = (Composer) t;
                 int changedFlags4 = ((Number) flags).intValue();
                 ContentState contentState = (ContentState) this.content;
-                if (composer6.shouldExecute(changedFlags4 & 1, (changedFlags4 & 3) != 2)) {
+                if (composer6.shouldExecute((changedFlags4 & 3) != 2, changedFlags4 & 1)) {
                     MutableState collectAsState4 = ComposeUtils.collectAsState(FlowUtils.asStateFlow(this.model.stateFlow), null, composer6, 1);
                     FlowStateHolder flowStateHolder = (FlowStateHolder) this.transform;
                     Object value4 = collectAsState4.getValue();
@@ -538,7 +534,7 @@ public final class ContentRenderer implements Function2 {
                     ContentState currentContentState = (ContentState) value4;
                     composer6.startReplaceableGroup(-1441780445);
                     Object rememberedValue19 = composer6.rememberedValue();
-                    EmptyMarker emptyMarker4 = ComposerEmpty.EMPTY;
+                    Object emptyMarker4 = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (rememberedValue19 == emptyMarker4) {
                         rememberedValue19 = SelectorFunction.BOUNDS;
                         composer6.updateRememberedValue(rememberedValue19);
@@ -605,7 +601,7 @@ public final class ContentRenderer implements Function2 {
                     }
                     ComposeUtils.subscribeEffect(flowRegistry4, backstackNavigator5, (Function1) rememberedValue25, composer6);
                     ContentHolder rememberContent4 = MetadataReader.rememberContent(composer6);
-                    ComposeUtils.provideLocal(compositionLocal4.provides(backstackNavigator5), ComposableLambdaKt.rememberLambdaValue(-71155998, true, new SectionContentLambda(rememberContent4, backstackNavigator5, 6), composer6), composer6, 56);
+                    ComposeUtils.provideLocal(compositionLocal4.provides(backstackNavigator5), ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-71155998, true, new SectionContentLambda(rememberContent4, backstackNavigator5, 6), composer6, 0)), composer6, 56);
                     composer6.endReplaceableGroup(false);
                 } else {
                     composer6.skipToGroupEnd();
@@ -615,7 +611,7 @@ public final class ContentRenderer implements Function2 {
                 Composer composer7 = (Composer) t;
                 int changedFlags5 = ((Number) flags).intValue();
                 AuthKey authKey = (AuthKey) this.content;
-                if (composer7.shouldExecute(changedFlags5 & 1, (changedFlags5 & 3) != 2)) {
+                if (composer7.shouldExecute((changedFlags5 & 3) != 2, changedFlags5 & 1)) {
                     MutableState collectAsState5 = ComposeUtils.collectAsState(FlowUtils.asStateFlow(this.model.stateFlow), null, composer7, 1);
                     FlowStep flowStep = (FlowStep) this.transform;
                     Object value5 = collectAsState5.getValue();
@@ -626,7 +622,7 @@ public final class ContentRenderer implements Function2 {
                     // the key collected from the state above.
                     boolean changed12 = composer7.changed(authKey);
                     Object rememberedValue26 = composer7.rememberedValue();
-                    EmptyMarker emptyMarker5 = ComposerEmpty.EMPTY;
+                    Object emptyMarker5 = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (changed12 || rememberedValue26 == emptyMarker5) {
                         rememberedValue26 = new ContestModelCompanion(authKey, null, 19);
                         composer7.updateRememberedValue(rememberedValue26);
@@ -684,7 +680,7 @@ public final class ContentRenderer implements Function2 {
                     ContentHolder rememberContent5 = MetadataReader.rememberContent(composer7);
                     // The navigator is provided to the section content only after it has been
                     // bound to the registry above.
-                    ComposeUtils.provideLocal(compositionLocal5.provides(backstackNavigator6), ComposableLambdaKt.rememberLambdaValue(-71155998, true, new SectionContentLambda(rememberContent5, backstackNavigator6, 7), composer7), composer7, 56);
+                    ComposeUtils.provideLocal(compositionLocal5.provides(backstackNavigator6), ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-71155998, true, new SectionContentLambda(rememberContent5, backstackNavigator6, 7), composer7, 0)), composer7, 56);
                     composer7.endReplaceableGroup(false);
                 } else {
                     composer7.skipToGroupEnd();
@@ -693,7 +689,7 @@ public final class ContentRenderer implements Function2 {
             case 5:
                 Composer composer8 = (Composer) t;
                 int changedFlags6 = ((Number) flags).intValue();
-                if (composer8.shouldExecute(changedFlags6 & 1, (changedFlags6 & 3) != 2)) {
+                if (composer8.shouldExecute((changedFlags6 & 3) != 2, changedFlags6 & 1)) {
                     MutableState collectAsState6 = ComposeUtils.collectAsState(FlowUtils.asStateFlow(this.model.stateFlow), null, composer8, 1);
                     FlowStepImpl flowStepImpl = (FlowStepImpl) this.transform;
                     Object value6 = collectAsState6.getValue();
@@ -701,7 +697,7 @@ public final class ContentRenderer implements Function2 {
                     UiMarker currentMarker2 = (UiMarker) value6;
                     composer8.startReplaceableGroup(-1344657606);
                     Object rememberedValue32 = composer8.rememberedValue();
-                    EmptyMarker emptyMarker6 = ComposerEmpty.EMPTY;
+                    Object emptyMarker6 = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (rememberedValue32 == emptyMarker6) {
                         rememberedValue32 = MappingFunction.TARGET_PROJECTOR;
                         composer8.updateRememberedValue(rememberedValue32);
@@ -781,7 +777,7 @@ public final class ContentRenderer implements Function2 {
                     }
                     ComposeUtils.subscribeEffect(flowRegistry6, backstackNavigator7, (Function1) rememberedValue38, composer8);
                     ContentHolder rememberContent6 = MetadataReader.rememberContent(composer8);
-                    ComposeUtils.provideLocal(compositionLocal6.provides(backstackNavigator7), ComposableLambdaKt.rememberLambdaValue(-71155998, true, new SectionContentLambda(rememberContent6, backstackNavigator7, 9), composer8), composer8, 56);
+                    ComposeUtils.provideLocal(compositionLocal6.provides(backstackNavigator7), ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-71155998, true, new SectionContentLambda(rememberContent6, backstackNavigator7, 9), composer8, 0)), composer8, 56);
                     composer8.endReplaceableGroup(false);
                 } else {
                     composer8.skipToGroupEnd();
@@ -791,7 +787,7 @@ public final class ContentRenderer implements Function2 {
                 Composer composer10 = (Composer) t;
                 int changedFlags7 = ((Number) flags).intValue();
                 RegistrationState registrationState = (RegistrationState) this.content;
-                if (composer10.shouldExecute(changedFlags7 & 1, (changedFlags7 & 3) != 2)) {
+                if (composer10.shouldExecute((changedFlags7 & 3) != 2, changedFlags7 & 1)) {
                     MutableState collectAsState7 = ComposeUtils.collectAsState(FlowUtils.asStateFlow(this.model.stateFlow), null, composer10, 1);
                     RegistrationHost registrationHost = (RegistrationHost) this.transform;
                     Object value7 = collectAsState7.getValue();
@@ -803,7 +799,7 @@ public final class ContentRenderer implements Function2 {
                     // The state collected above does not feed into it.
                     boolean changed17 = composer10.changed(registrationState);
                     Object rememberedValue39 = composer10.rememberedValue();
-                    EmptyMarker emptyMarker7 = ComposerEmpty.EMPTY;
+                    Object emptyMarker7 = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (changed17 || rememberedValue39 == emptyMarker7) {
                         rememberedValue39 = new ScreenFlowLambda(registrationState, null, 19);
                         composer10.updateRememberedValue(rememberedValue39);
@@ -861,7 +857,7 @@ public final class ContentRenderer implements Function2 {
                     ContentHolder rememberContent7 = MetadataReader.rememberContent(composer10);
                     // The section content reads this navigator through LocalFlowCache. Keep this
                     // step after the registry binding above.
-                    ComposeUtils.provideLocal(compositionLocal7.provides(backstackNavigator9), ComposableLambdaKt.rememberLambdaValue(-71155998, true, new SectionContentLambda(rememberContent7, backstackNavigator9, 12), composer10), composer10, 56);
+                    ComposeUtils.provideLocal(compositionLocal7.provides(backstackNavigator9), ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-71155998, true, new SectionContentLambda(rememberContent7, backstackNavigator9, 12), composer10, 0)), composer10, 56);
                     composer10.endReplaceableGroup(false);
                 } else {
                     composer10.skipToGroupEnd();
@@ -873,7 +869,7 @@ public final class ContentRenderer implements Function2 {
                 Composer composer11 = (Composer) t;
                 int changedFlags8 = ((Number) flags).intValue();
                 AuthAction authAction = (AuthAction) this.content;
-                if (composer11.shouldExecute(changedFlags8 & 1, (changedFlags8 & 3) != 2)) {
+                if (composer11.shouldExecute((changedFlags8 & 3) != 2, changedFlags8 & 1)) {
                     MutableState collectAsState8 = ComposeUtils.collectAsState(FlowUtils.asStateFlow(this.model.stateFlow), null, composer11, 1);
                     LinearFlowStep linearFlowStep = (LinearFlowStep) this.transform;
                     Object value8 = collectAsState8.getValue();
@@ -911,7 +907,7 @@ public final class ContentRenderer implements Function2 {
                     // action collected from the state above.
                     boolean changed20 = composer11.changed(authAction);
                     Object rememberedValue45 = composer11.rememberedValue();
-                    EmptyMarker emptyMarker8 = ComposerEmpty.EMPTY;
+                    Object emptyMarker8 = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (changed20 || rememberedValue45 == emptyMarker8) {
                         rememberedValue45 = new FlowContinuation(authAction, null, 5);
                         composer11.updateRememberedValue(rememberedValue45);
@@ -968,7 +964,7 @@ public final class ContentRenderer implements Function2 {
                     ContentHolder rememberContent8 = MetadataReader.rememberContent(composer11);
                     // Last step of this branch. Inside the section content, LocalFlowCache yields
                     // this navigator instead of the observer consumed above.
-                    ComposeUtils.provideLocal(compositionLocal8.provides(backstackNavigator10), ComposableLambdaKt.rememberLambdaValue(-71155998, true, new SectionContentLambda(rememberContent8, backstackNavigator10, 20), composer11), composer11, 56);
+                    ComposeUtils.provideLocal(compositionLocal8.provides(backstackNavigator10), ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-71155998, true, new SectionContentLambda(rememberContent8, backstackNavigator10, 20), composer11, 0)), composer11, 56);
                     composer11.endReplaceableGroup(false);
                 } else {
                     composer11.skipToGroupEnd();

@@ -1,7 +1,5 @@
 package app.postdetail;
 
-import app.task.u0_2;
-
 import java.util.Arrays;
 
 import kotlin.jvm.functions.Function2;
@@ -31,18 +29,18 @@ public abstract class PostDetailScreen {
      * provider and remembered. Otherwise the passed instance is used.
      */
     public static final void Content(long postId, PostDetailViewModel postDetailViewModel, c2.n_2 composer, int i1) {
-        u0_2 empty = c2.j_2.a;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // Bit 2 of the defaults mask: no view model was passed in
         if ((i1 & 2) != 0) {
             Object[] objArr = {new l10.j0_2(postId)};
-            lv.i_2 viewModelProvider = (lv.i_2) composer.k(lv.j_2.a);
+            lv.i_2 viewModelProvider = (lv.i_2) composer.k(lv.androidx.compose.runtime.Composer.Companion.getEmpty());
             String tag = hv.g_2.a((hv.e_2) composer.k(hv.g_2.a));
             boolean changed = composer.g(viewModelProvider);
             Object remembered = composer.O();
             // The lookup is redone only when the provider instance changes. The tag read above is
             // not a key.
             if (changed || remembered == empty) {
-                remembered = (PostDetailViewModel) viewModelProvider.b(tag, f80.j0_2.a.b(PostDetailViewModel.class), false, Arrays.copyOf(objArr, 1));
+                remembered = (PostDetailViewModel) viewModelProvider.b(tag, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PostDetailViewModel.class), false, Arrays.copyOf(objArr, 1));
                 composer.o0(remembered);
             }
             // The remembered object is cast, so the provider must return a PostDetailViewModel or
@@ -59,6 +57,6 @@ public abstract class PostDetailScreen {
             effect = new wq.e_2(postDetailViewModel, navigator, null, 19);
             composer.o0(effect);
         }
-        c2.b_2.f(composer, postDetailViewModel, (Function2) effect);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(postDetailViewModel, (Function2) effect, composer, 0);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation for FlowCollectorAdapter.emit; it keeps the resumed result and the state label.
  */
-public final class EmitContinuation extends c_2 {
+public final class EmitContinuation extends ContinuationImpl {
 
     public final FlowCollectorAdapter collector;
 

@@ -4,16 +4,14 @@ import app.actions.ClickContent;
 import app.chart.model.Copying;
 import app.corner.CornerSizeDefaults;
 import app.layout.PaddingValues;
-import app.modifier.Modifier;
-import app.task.Composer;
-import app.task.ComposerEmpty;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import app.task.ScopeUpdate;
 import app.trading.ui.TradeScreens;
 import app.ui.compose2.ComposableDispatcher;
 import app.ui.compose2.ComposeLambda;
 import app.ui.compose7.ComposeBlockLambda;
 import app.ui.lambda.ComposableLambdaImpl;
-import app.ui.lambda.ComposableLambdaKt;
 import app.ui.more.DelegatingAction;
 import app.ui.theme.ThemeColors;
 import app.ui.theme.ThemeLocals;
@@ -57,7 +55,7 @@ public abstract class TradeCardsKt {
         // Skipping needs the masked bits to equal 74898 = 0x12492. That is the five unchanged
         // values (2+16+128+1024+8192 = 9362) plus 0x10000, with bit 0 clear. Bit 0x10000 can only
         // come from i.
-        if (composer.shouldExecute(i2 & 1, (0x12493 & i2) != 74898)) {
+        if (composer.shouldExecute((0x12493 & i2) != 74898, i2 & 1)) {
             Modifier d = Surface2.background(
                     modifier,
                     ((ThemeColors) composer.consume(ThemeLocals.colors)).cardColor,
@@ -71,26 +69,11 @@ public abstract class TradeCardsKt {
             float padding = 12;
             PaddingValues paddingValues = new PaddingValues(padding, padding, padding, padding);
 
-            ComposableLambdaImpl rememberLambdaValue = ComposableLambdaKt.rememberLambdaValue(
-                    -493638546,
-                    true,
-                    new AllTabsContent(primaryColor, secondaryColor, 0),
-                    composer
-            );
+            ComposableLambdaImpl rememberLambdaValue = ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-493638546, true, new AllTabsContent(primaryColor, secondaryColor, 0), composer, 0));
 
-            ComposableLambdaImpl rememberLambdaValue3 = ComposableLambdaKt.rememberLambdaValue(
-                    -1167705331,
-                    true,
-                    new AmountContent(accentColor, financialOperation, 0),
-                    composer
-            );
+            ComposableLambdaImpl rememberLambdaValue3 = ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1167705331, true, new AmountContent(accentColor, financialOperation, 0), composer, 0));
 
-            ComposableLambdaImpl rememberLambdaValue4 = ComposableLambdaKt.rememberLambdaValue(
-                    236475747,
-                    true,
-                    new ClickContent(onClick, 4),
-                    composer
-            );
+            ComposableLambdaImpl rememberLambdaValue4 = ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(236475747, true, new ClickContent(onClick, 4), composer, 0));
             TradeScreens.ThreeSlotRow(
                     cardContent,
                     rememberLambdaValue,
@@ -154,11 +137,11 @@ public abstract class TradeCardsKt {
         int i3 = 0;
         // 0x2493 covers bit 0 plus the low bit of each of the five fields. The body is skipped
         // only when the result is 9362 = 2+16+128+1024+8192.
-        if (composer.shouldExecute(i2 & 1, (i2 & 0x2493) != 9362)) {
+        if (composer.shouldExecute((i2 & 0x2493) != 9362, i2 & 1)) {
             // The click handler is remembered until onDismiss changes.
             int i4 = (i2 & 0x1c00) == 2048 ? 1 : i3;
             Object rememberedValue = composer.rememberedValue();
-            if (i4 != 0 || rememberedValue == ComposerEmpty.EMPTY) {
+            if (i4 != 0 || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 rememberedValue = new DelegatingAction(onDismiss, 14);
                 composer.updateRememberedValue(rememberedValue);
             }
@@ -172,33 +155,13 @@ public abstract class TradeCardsKt {
                     7
             );
             // The three rows are TradeContent variants 0, 1 and 2 over the same copying value.
-            ComposableLambdaImpl c = ComposableLambdaKt.rememberLambdaValue(
-                    1624239713,
-                    true,
-                    new TradeContent(copying, 0),
-                    composer
-            );
+            ComposableLambdaImpl c = ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1624239713, true, new TradeContent(copying, 0), composer, 0));
 
-            ComposableLambdaImpl rememberLambdaValue = ComposableLambdaKt.rememberLambdaValue(
-                    -527243422,
-                    true,
-                    new TradeContent(copying, 1),
-                    composer
-            );
+            ComposableLambdaImpl rememberLambdaValue = ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-527243422, true, new TradeContent(copying, 1), composer, 0));
 
-            ComposableLambdaImpl rememberLambdaValue2 = ComposableLambdaKt.rememberLambdaValue(
-                    1616240739,
-                    true,
-                    new TradeContent(copying, 2),
-                    composer
-            );
+            ComposableLambdaImpl rememberLambdaValue2 = ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1616240739, true, new TradeContent(copying, 2), composer, 0));
 
-            ComposableLambdaImpl rememberLambdaValue3 = ComposableLambdaKt.rememberLambdaValue(
-                    593272397,
-                    true,
-                    new ComposableDispatcher(copying, primaryAction, secondaryAction),
-                    composer
-            );
+            ComposableLambdaImpl rememberLambdaValue3 = ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(593272397, true, new ComposableDispatcher(copying, primaryAction, secondaryAction), composer, 0));
 
             TradeScreens.ThreeSlotRow(
                     c,

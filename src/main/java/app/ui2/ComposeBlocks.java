@@ -23,7 +23,7 @@ public abstract class ComposeBlocks {
      * Bit 2 of $default marks viewModel as not supplied; only then is it resolved here.
      */
     public static final void showDialogFor(final String text, TradeScreen viewModel, c2.n_2 $composer, int $default) {
-        c2.u0_2 empty = c2.j_2.a;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // Resolve the screen model when the caller passed none
         if (($default & 2) != 0) {
             Object[] parameters = {new Symbol(text)};
@@ -36,7 +36,7 @@ public abstract class ComposeBlocks {
             if (changed || cached == empty) {
                 // The lookup is keyed by key and the TradeScreen class, with text passed in as a
                 // Symbol.
-                cached = (TradeScreen) registry.getOrCreate(key, f80.j0_2.a.b(TradeScreen.class), false, Arrays.copyOf(parameters, 1));
+                cached = (TradeScreen) registry.getOrCreate(key, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TradeScreen.class), false, Arrays.copyOf(parameters, 1));
                 $composer.o0(cached);
             }
 
@@ -56,11 +56,11 @@ public abstract class ComposeBlocks {
             $composer.o0(effect);
         }
 
-        c2.b_2.f($composer, viewModel, (Function2)effect);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(viewModel, (Function2)effect, $composer, 0);
 
     }
 
-    public static o2.p_2 applyBorder(o2.p_2 $this$applyBorder, float width, long color, float lambda, float key, int $dirty) {
+    public static androidx.compose.ui.Modifier applyBorder(androidx.compose.ui.Modifier $this$applyBorder, float width, long color, float lambda, float key, int $dirty) {
         // Bit 4 defaults lambda to 1.0 and bit 8 defaults key to 0.0. BorderDrawer takes the key
         // before the lambda.
         float resolvedLambda = ($dirty & 4) != 0 ? 1.0F : lambda;
@@ -71,11 +71,11 @@ public abstract class ComposeBlocks {
     /**
      * This uses a different BorderDrawer constructor, ordered color, key, glowRadius, lambda.
      */
-    public static final o2.p_2 applyGlow(o2.p_2 $this$applyGlow, float glowRadius, long color, float lambda, float key) {
+    public static final androidx.compose.ui.Modifier applyGlow(androidx.compose.ui.Modifier $this$applyGlow, float glowRadius, long color, float lambda, float key) {
         return androidx.compose.ui.draw.a_2.c($this$applyGlow, new BorderDrawer(color, key, glowRadius, lambda));
     }
 
-    public static o2.p_2 applyGlowDefaults(o2.p_2 $this$applyGlow, float glowRadius, long color, float lambda, float key, int $dirty) {
+    public static androidx.compose.ui.Modifier applyGlowDefaults(androidx.compose.ui.Modifier $this$applyGlow, float glowRadius, long color, float lambda, float key, int $dirty) {
         // Same defaults and bits as applyBorder.
         float alpha = ($dirty & 4) != 0 ? 1.0F : lambda;
         float color$iv = ($dirty & 8) != 0 ? 0.0F : key;
