@@ -1,7 +1,6 @@
 package app.actions;
 
 import base.BaseModel;
-import app.task.u0_2;
 import app.chart.ChartIcons;
 import factory.ModelFactory;
 import factory.ModelFactoryLocal;
@@ -30,7 +29,7 @@ public abstract class FinanceScreenKt {
             int changed
     ) {
         final int i = changed;
-        final u0_2 empty = c2.j_2.a;
+        final Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
 
         // Without a passed model, one is created through the factory and remembered.
         if ((i & 1) != 0) {
@@ -42,7 +41,7 @@ public abstract class FinanceScreenKt {
             // Rebuilds the model when the factory instance changes or nothing was remembered yet,
             // so a new factory never keeps serving an old model.
             if (factoryChanged || model2 == empty) {
-                model2 = (DashboardScreen) factory.create(key, f80.j0_2.a.b(DashboardScreen.class), false, Arrays.copyOf(params, 0));
+                model2 = (DashboardScreen) factory.create(key, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DashboardScreen.class), false, Arrays.copyOf(params, 0));
                 composer.o0(model2);
             }
             model = (DashboardScreen) (BaseModel) model2;
@@ -72,10 +71,7 @@ public abstract class FinanceScreenKt {
             composer.o0(obj);
         }
 
-        c2.b_2.f(
-                composer,
-                model,
-                (Function2) obj);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(model, (Function2) obj, composer, 0);
 
     }
 }

@@ -3,12 +3,12 @@ package app.banners;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class BannerStepM extends c_2 {
+public final class BannerStepM extends ContinuationImpl {
     public Object result;
     public int label;
     public final ProfileRepositoryImpl repository;
 
-    public BannerStepM(ProfileRepositoryImpl repositoryImpl, a_2 continuation) {
+    public BannerStepM(ProfileRepositoryImpl repositoryImpl, Continuation continuation) {
         super(continuation);
         this.repository = repositoryImpl;
     }

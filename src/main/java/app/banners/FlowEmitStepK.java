@@ -4,12 +4,12 @@ import app.flow5.FlowCollectorAdapter;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FlowEmitStepK extends c_2 {
+public final class FlowEmitStepK extends ContinuationImpl {
     public Object result;
     public int label;
     public final FlowCollectorAdapter collector;
 
-    public FlowEmitStepK(FlowCollectorAdapter flowCollectorAdapter, a_2 continuation) {
+    public FlowEmitStepK(FlowCollectorAdapter flowCollectorAdapter, Continuation continuation) {
         super(continuation);
         this.collector = flowCollectorAdapter;
     }

@@ -4,12 +4,12 @@ import app.flow5.FlowCollectorAdapter;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FlowEmitStepX extends c_2 {
+public final class FlowEmitStepX extends ContinuationImpl {
     public Object result;
     public int label;
     public final FlowCollectorAdapter collector;
 
-    public FlowEmitStepX(FlowCollectorAdapter flowCollectorAdapter, a_2 continuation) {
+    public FlowEmitStepX(FlowCollectorAdapter flowCollectorAdapter, Continuation continuation) {
         super(continuation);
         this.collector = flowCollectorAdapter;
     }

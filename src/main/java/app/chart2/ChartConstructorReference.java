@@ -6,7 +6,7 @@ import app.chart.entity.ChartView;
 
 import e80.Function4;
 
-import f80.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import app.util3.TextFormatting;
 import account.model.Icon2;
 import cache.model.UrlPath;
 import com.litefinance.cabinet.R;
-import j$.time.format.TextStyle;
+import java.time.format.TextStyle;
 import numberformat.NumberFormatter;
 import resource2.CompoundRes;
 import resource2.QtyRes;
@@ -35,7 +35,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * One of three state reducers, chosen by label. Each returns a new ViewState built from the
  * current state and a Pair, and none of them suspends.
  */
-public final class DetailsLoader extends SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class DetailsLoader extends SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public ViewState state;
     public Pair input;
     public final int label;

@@ -4,12 +4,12 @@ import app.belvara.KeyedFlowFilter;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DataEmitContinuation extends c_2 {
+public final class DataEmitContinuation extends ContinuationImpl {
   public int label;
   public Object result;
   public final KeyedFlowFilter collector;
 
-  public DataEmitContinuation(KeyedFlowFilter keyedFlowFilter, a_2 completion) {
+  public DataEmitContinuation(KeyedFlowFilter keyedFlowFilter, Continuation completion) {
     super(completion);
     this.collector = keyedFlowFilter;
   }

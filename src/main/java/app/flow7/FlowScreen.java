@@ -14,12 +14,9 @@ import app.state2.ViewModelState;
 
 import app.trade.ui.TradeScreen;
 
-import app.task.j_2;
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import com.garmetor.core.ui.flow.LinearFlowFinishException;
-
-import f80.j0_2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -42,24 +39,24 @@ public final class FlowScreen implements ComposableStore {
     }
 
     @Override
-    public final Object compose(Function1 selector, n_2 composer, int changed) {
-        composer.d0(1966089846);
-        Object result = composer.O();
-        // The selector runs only when the stored value equals j_2.a; otherwise the stored value is
+    public final Object compose(Function1 selector, Composer composer, int changed) {
+        composer.startReplaceGroup(1966089846);
+        Object result = composer.rememberedValue();
+        // The selector runs only when the stored value equals androidx.compose.runtime.Composer.Companion.getEmpty(); otherwise the stored value is
         // returned and state is not read again.
-        if (result == j_2.a) {
+        if (result == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             result = selector.invoke(state);
-            composer.o0(result);
+            composer.updateRememberedValue(result);
         }
-        composer.q(false);
+        composer.endReplaceGroup();
         return result;
     }
 
     @Override
-    public final Object transform(FlowController flowController, Object obj, c_2 continuation) {
+    public final Object transform(FlowController flowController, Object obj, ContinuationImpl continuation) {
         // Always emits a dismissal tagged with the FlowDestination class and then throws, so any
         // transform input finishes the flow.
-        dispatcher.events.emit(new FlowDismiss(obj, j0_2.b(FlowDestination.class), null));
+        dispatcher.events.emit(new FlowDismiss(obj, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FlowDestination.class), null));
         throw LinearFlowFinishException.INSTANCE;
     }
 

@@ -4,7 +4,7 @@ import app.animation3.MultiStepCollector;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StateCollectContinuation extends c_2 {
+public final class StateCollectContinuation extends ContinuationImpl {
     public final MultiStepCollector collector;
     public Object result;
     public int stateBits;

@@ -35,7 +35,7 @@ public final class ProfileVerificationStep implements ComposableStore {
         composer.d0(1966089846);
         // Builds the value once and keeps it remembered in the composition.
         Object value = composer.O();
-        if (value == c2.j_2.a) {
+        if (value == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             // The factory receives startStep, which is the same object getState returns.
             value = viewModelFactory.invoke(this.startStep);
             composer.o0(value);
@@ -52,7 +52,7 @@ public final class ProfileVerificationStep implements ComposableStore {
     @Override
     public final Object transform(FlowController flowController, Object obj, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         // Publishes the result and ends the flow.
-        this.dispatcher.results.send(new FlowDismiss(obj, f80.j0_2.b(ProfileFlowResult.class), null));
+        this.dispatcher.results.send(new FlowDismiss(obj, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProfileFlowResult.class), null));
         // This method always throws and never returns a value. The send runs first, so the result
         // is handed off before the exception ends the flow.
         throw LinearFlowFinishException.INSTANCE;

@@ -2,7 +2,7 @@ package app.screen;
 
 import app.trade.ui.TradeScreen;
 import jb0.Flow;
-import jb0.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import jb0.n1_2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -38,14 +38,14 @@ import app.trading.nav.Event;
 import app.trading2.ChatStateMarker;
 import app.trading2.StateMarker;
 import com.garmetor.core.domain.entity.DomainEntity;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import detail.DetailClosed;
 import detail.DetailEvent;
 import detail.DetailRequested;
 import dispatching.MainDispatchers;
 import events.ScreenEvent;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import locale.LocaleSynchronizer;
 import navigation.RouteAction;
 import overlay.OverlayHost;
@@ -61,7 +61,7 @@ import kotlin.jvm.functions.Function2;
  * Serves seven different HomeComponent flows from one class; resumeIndex picks which flow's value
  * type and handling branch apply, and every collected value runs on a fresh instance.
  */
-public final class EffectHandler extends SuspendLambda implements Function2 {
+public final class EffectHandler extends SuspendLambda implements Function2<Object, Object, Object> {
    // selects which of the home component's flows this lambda handles
    public final int resumeIndex;
    // the value emitted by the collected flow

@@ -22,7 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * on the Marker subtype. Within each group the cases are identical, so a variant number only
  * selects its group.
  */
-public final class StateCollectorLambda extends i_2 implements Function2 {
+public final class StateCollectorLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Set once in the constructor; create copies it into every fresh instance, so a copy runs the
      * same handler as its template.

@@ -1,9 +1,9 @@
 package app.trading;
 
 import app.collections.CollectionHelpers;
-import app.coroutines.Continuation;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.jvm.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.portfolio.QuoteConverter;
 import app.result.Results;
 
@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that re-prices trades in a trading-init snapshot against a symbol-keyed quote
  * map. Variant 0 returns the updated account; otherwise it returns the updated investment list.
  */
-public final class TradingInitMapper extends SuspendLambda implements Function2 {
+public final class TradingInitMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     // 0 updates the account's trades, otherwise the trades of every investment
     public final int variant;
     public final TradingInitNetworkModel $model;

@@ -1,11 +1,11 @@
 package app.verification;
 
 import app.accounttypes.DelegatedFunction;
-import app.continuation.Continuation;
-import app.coroutine.state.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import app.result.ResultUtils;
 import app.sdk.SdkCompleteListener;
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.ixrevan.sns.core.SNSMobileSDK;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Builds the SDK from the captured access token. The view model's token provider is registered for
  * expiry callbacks.
  */
-public final class SdkBuilderLambda extends SuspendLambda implements Function2 {
+public final class SdkBuilderLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VerificationViewModel this$0;
     public final String $accessToken;
     public final DelegatedFunction $handlers;

@@ -20,10 +20,6 @@ import app.flow.ScreenKeys;
 
 import app.util3.ModalBottomSheet;
 
-import app.task.u0_2;
-
-import f80.j0_2;
-
 import java.util.Arrays;
 
 import kotlin.jvm.functions.Function2;
@@ -48,7 +44,7 @@ public abstract class TradeScreenKt {
             TradeViewModel viewModel,
             c2.n_2 composer,
             int i) {
-        u0_2 empty = c2.j_2.a;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         if ((i & 2) != 0) {
             // Resolve the view model from the DI scope, keyed by the current screen
             Object[] parameters = {trader};
@@ -61,7 +57,7 @@ public abstract class TradeScreenKt {
             if (scopeChanged || remembered == empty) {
                 // Keyed by the current screen owner, so each screen entry gets its own
                 // TradeViewModel built with trader as its single parameter.
-                remembered = (TradeViewModel) scope.get(key, j0_2.a.b(TradeViewModel.class), false,
+                remembered = (TradeViewModel) scope.get(key, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TradeViewModel.class), false,
                         Arrays.copyOf(parameters, 1));
                 composer.o0(remembered);
             }
@@ -91,6 +87,6 @@ public abstract class TradeScreenKt {
                     8);
             composer.o0(nextValue);
         }
-        c2.b_2.f(composer, viewModel, (Function2) nextValue);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(viewModel, (Function2) nextValue, composer, 0);
     }
 }

@@ -9,5 +9,5 @@ public interface IntentHandler {
     /**
      * Handles one AuthResult. The result comes back as Object, so callers must cast it.
      */
-    Object handleIntent(AuthResult result, i_2 config);
+    Object handleIntent(AuthResult result, SuspendLambda config);
 }

@@ -29,7 +29,7 @@ import com.garmetor.common.websocket.data.entity.ChatRoomCreateNetworkModel;
 import com.garmetor.common.websocket.data.entity.RoomNetworkModel;
 import com.garmetor.jaldalia.feature.widget.domain.belvara.entity.BelvaRaSnapshot;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -49,7 +49,7 @@ import kotlin.jvm.functions.Function2;
  * takes a single value and derives one result from it. The arity is 2: the value plus the
  * continuation.
  */
-public final class SwitchingSuspendLambda extends SuspendLambda implements Function2 {
+public final class SwitchingSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     /**
      * Selects the body in create, invoke and invokeSuspend. All three switches must list the same
