@@ -99,10 +99,10 @@ fun TradeLimits(
         val takeProfitState = takeProfitLimitEngine.state.collectAsState()
 
         LimitOrderSwitch(
-            checked = takeProfitState.value.isActive,
+            enabled = takeProfitState.value.isActive,
             title = stringResource(R.string.takeProfit),
-            subTitle = stringResource(R.string.takeProfit_description),
-            onCheckedChange = remember(takeProfitLimitEngine, takeProfitState) {
+            subtitle = stringResource(R.string.takeProfit_description),
+            onToggle = remember(takeProfitLimitEngine, takeProfitState) {
                 {
                     // Reads isActive through the State at click time. The remembered lambda
                     // therefore stays correct after toggling, even though it is keyed on the State
@@ -136,10 +136,10 @@ fun TradeLimits(
         val stopLossState = stopLossLimitEngine.state.collectAsState()
 
         LimitOrderSwitch(
-            checked = stopLossState.value.isActive,
+            enabled = stopLossState.value.isActive,
             title = stringResource(R.string.stopLoss),
-            subTitle = stringResource(R.string.stopLoss_description),
-            onCheckedChange = remember(stopLossLimitEngine, stopLossState) {
+            subtitle = stringResource(R.string.stopLoss_description),
+            onToggle = remember(stopLossLimitEngine, stopLossState) {
                 {
                     stopLossState.value.isActive.let { isActive ->
                         if (isActive) {
@@ -505,7 +505,7 @@ private fun ValueField(
             SecondaryButton(
                 modifier = Modifier.weight(1f),
                 onClick = onDecrement,
-                isEnabled = isDecrementButtonActive,
+                enabled = isDecrementButtonActive,
                 size = ButtonSize.Small,
             ) {
                 Text(text = "-")
@@ -514,7 +514,7 @@ private fun ValueField(
             SecondaryButton(
                 modifier = Modifier.weight(1f),
                 onClick = onIncrement,
-                isEnabled = isIncrementButtonActive,
+                enabled = isIncrementButtonActive,
                 size = ButtonSize.Small,
             ) {
                 Text(text = "+")
