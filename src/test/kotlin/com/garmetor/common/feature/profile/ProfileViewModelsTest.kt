@@ -1,6 +1,7 @@
 package com.garmetor.common.feature.profile
 
 import android.app.Activity
+import android.net.Uri
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.emptyPreferences
@@ -14,6 +15,8 @@ import com.garmetor.common.feature.googleauthenticator.data.GoogleAuthenticatorR
 import com.garmetor.common.feature.googleauthenticator.domain.GoogleAuthenticatorModel
 import com.garmetor.common.feature.profile.data.ProfileRepositoryImpl
 import com.garmetor.common.feature.profile.domain.ProfileModel
+import com.garmetor.common.feature.filepicker.entity.File
+import com.garmetor.common.feature.profile.ui.screen.confirmavatar.ConfirmAvatarViewModel
 import com.garmetor.common.feature.profile.ui.screen.pinsettings.PinSettingsResult
 import com.garmetor.common.feature.profile.ui.screen.pinsettings.PinSettingsViewModel
 import com.garmetor.common.feature.profile.ui.screen.usersessions.UserSessionsViewModel
@@ -28,6 +31,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.runBlocking
@@ -35,6 +39,7 @@ import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -51,6 +56,7 @@ import retrofit2.create
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenEvent
 import ru.evlarex.mvi.ScreenResult
+import ru.evlarex.resources.strRef
 
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -129,5 +135,22 @@ class ProfileViewModelsTest {
         model.intents.changePinCode()
         model.intents.navigateBack()
         assertEquals(listOf(ScreenResult(PinSettingsResult.ChangePinCode), NavigateBack), events)
+    }
+
+    @Test
+    fun `the avatar picked for change is shown and dropped on back`() {
+        val profileModel = profileModel()
+        val model = ConfirmAvatarViewModel(profileModel)
+        val events = mutableListOf<ScreenEvent>()
+        model.screenEvents.onEach { events += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        val uri = Uri.parse("content://images/7")
+        profileModel.setAvatarImageForChange(File(File.Id(7), uri, "7.jpg", strRef("1 KB"), File.Type.Image, File.Status.Downloaded))
+        assertEquals(uri, model.state.imageUri)
+
+        model.intents.navigateBack()
+        assertEquals(listOf<ScreenEvent>(NavigateBack), events)
+        assertEquals(null, runBlocking { withTimeoutOrNull(200) { profileModel.avatarImageForChange.first() } })
     }
 }
