@@ -16,6 +16,10 @@ import com.garmetor.common.feature.googleauthenticator.domain.GoogleAuthenticato
 import com.garmetor.common.feature.profile.data.ProfileRepositoryImpl
 import com.garmetor.common.feature.profile.domain.ProfileModel
 import com.garmetor.common.feature.filepicker.entity.File
+import com.garmetor.common.feature.otp.domain.entity.OtpScheme
+import com.garmetor.common.feature.profile.domain.entity.AuthVerification
+import com.garmetor.common.feature.profile.ui.screen.authverification.AuthVerificationResult
+import com.garmetor.common.feature.profile.ui.screen.authverification.AuthVerificationViewModel
 import com.garmetor.common.feature.profile.ui.screen.confirmavatar.ConfirmAvatarViewModel
 import com.garmetor.common.feature.profile.ui.screen.pinsettings.PinSettingsResult
 import com.garmetor.common.feature.profile.ui.screen.pinsettings.PinSettingsViewModel
@@ -87,21 +91,26 @@ class ProfileViewModelsTest {
     private val user = store.addUser("profile${System.nanoTime()}", "p${System.nanoTime()}@example.com", "Secret123")
     private val token = store.newToken(user)
 
-    private fun profileModel(): ProfileModel {
-        val json = Json { ignoreUnknownKeys = true }
+    private val json = Json { ignoreUnknownKeys = true }
+    private val retrofit by lazy {
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             val request = chain.request()
             chain.proceed(request.newBuilder().url(request.url.newBuilder().addQueryParameter("token", token).build()).build())
         }.build()
-        val retrofit = Retrofit.Builder().baseUrl(StandInBackend.start()).client(client)
+        Retrofit.Builder().baseUrl(StandInBackend.start()).client(client)
             .addConverterFactory(json.asConverterFactory("application/json".toMediaType())).build()
+    }
+    private val scope = CoroutineScope(SupervisorJob() + UnconfinedTestDispatcher() + CoroutineExceptionHandler { _, _ -> })
+
+    private fun googleAuthenticatorModel() = GoogleAuthenticatorModel(scope, GoogleAuthenticatorRepositoryImpl(retrofit.create(), userPreferences))
+
+    private fun profileModel(): ProfileModel {
         val context = RuntimeEnvironment.getApplication()
         val sessionStore = AccountManagerSessionStore(context, json)
-        val scope = CoroutineScope(SupervisorJob() + UnconfinedTestDispatcher() + CoroutineExceptionHandler { _, _ -> })
         return ProfileModel(
             Robolectric.buildActivity(Activity::class.java).get(),
             ProfileRepositoryImpl(context, retrofit.create(), sessionStore, retrofit.create(), appPreferences, json),
-            GoogleAuthenticatorModel(scope, GoogleAuthenticatorRepositoryImpl(retrofit.create(), userPreferences)),
+            googleAuthenticatorModel(),
             AndroidSessionAuthenticator(sessionStore, context),
             LogoutDataRepository(context, retrofit.create()),
             AuthSessionDataRepository(sessionStore, appPreferences),
@@ -152,5 +161,18 @@ class ProfileViewModelsTest {
         model.intents.navigateBack()
         assertEquals(listOf<ScreenEvent>(NavigateBack), events)
         assertEquals(null, runBlocking { withTimeoutOrNull(200) { profileModel.avatarImageForChange.first() } })
+    }
+
+    @Test
+    fun `an SMS check asks for the SMS code that turns it on, back skips`() {
+        val model = AuthVerificationViewModel(googleAuthenticatorModel(), AuthVerification.Sms)
+        val events = mutableListOf<ScreenEvent>()
+        model.screenEvents.onEach { events += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        model.intents.next()
+        model.intents.navigateBack()
+        val sms = OtpScheme.Authentication.Toggle.Sms(operation = OtpScheme.Authentication.Toggle.Operation.On)
+        assertEquals(listOf(ScreenResult(AuthVerificationResult.Otp(sms)), ScreenResult(AuthVerificationResult.Skip)), events)
     }
 }
