@@ -4,7 +4,7 @@ import com.ixrevan.sns.internal.features.presentation.prooface.i_2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Collections;
 import java.util.Set;
@@ -54,7 +54,7 @@ public final class ChangeLocaleComponent implements Container, FlowComponent {
         // single provider below.
         ProviderFactory providerFactory = new ProviderFactory(3, this);
         // A missing qualified name is registered under an empty key.
-        String localeSelectionKey = f80.j0_2.a.b(LocaleSelectionModule.class).p();
+        String localeSelectionKey = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LocaleSelectionModule.class).p();
         return s70.v0_2.f(
                entries,
                (Iterable) Collections.singleton(

@@ -13,9 +13,9 @@ import cd0.Retrofit;
 
 import app.globalsearch.TradeViewModel;
 
-import app.coroutine.state.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Collections;
 import java.util.Set;
@@ -82,7 +82,7 @@ public final class AppComponent implements Container, TradeScreen {
         ModuleFactory factory = new ModuleFactory(this, 10);
         String name;
         return v0_2.f(parentEntries,
-                (Iterable) Collections.singleton(new ViewModelProvider((name = f80.j0_2.a.b(TradeViewModel.class).p()) == null ? "" : name,
+                (Iterable) Collections.singleton(new ViewModelProvider((name = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TradeViewModel.class).p()) == null ? "" : name,
                 new ProviderOperator(3, factory))));
     }
 

@@ -1,10 +1,8 @@
 package app.flow3;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import com.garmetor.core.ui.flow.LinearFlowFinishException;
-
-import f80.j0_2;
 
 import flow.FlowStep;
 
@@ -42,16 +40,16 @@ public final class ActionHandler implements ComposableStore {
     }
 
     @Override
-    public final Object compose(Function1 transform, n_2 composer, int changed) {
-        composer.d0(1966089846);
-        Object objRememberedValue = composer.O();
-        if (objRememberedValue == c2.j_2.a) {
+    public final Object compose(Function1 transform, Composer composer, int changed) {
+        composer.startReplaceGroup(1966089846);
+        Object objRememberedValue = composer.rememberedValue();
+        if (objRememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             // transform runs on initial only while no value is stored, so later calls return the
             // first result, even with a different transform.
             objRememberedValue = transform.invoke(this.initial);
-            composer.o0(objRememberedValue);
+            composer.updateRememberedValue(objRememberedValue);
         }
-        composer.q(false);
+        composer.endReplaceGroup();
         return objRememberedValue;
     }
 
@@ -59,7 +57,7 @@ public final class ActionHandler implements ComposableStore {
     public final Object transform(FlowStep step, Object result, kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
         // A FlowDismiss carrying the result is sent, then the exception always ends the call, so
         // transform never returns normally.
-        this.host.events.f(new FlowDismiss(result, j0_2.b(BarcodeAnalyzer.class), null));
+        this.host.events.f(new FlowDismiss(result, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BarcodeAnalyzer.class), null));
         throw LinearFlowFinishException.INSTANCE;
     }
 

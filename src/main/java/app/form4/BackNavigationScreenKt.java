@@ -3,8 +3,6 @@ package app.form4;
 import alert.AlertAction;
 
 import app.ui.lambda.ComposableLambdaImpl;
-import app.ui.lambda.ComposableLambdaKt;
-
 import environment.CompositionSettings;
 
 import java.util.Arrays;
@@ -20,16 +18,13 @@ import navigation.NavigatorLocals;
 
 import observers.GlideAppObserver;
 
-import reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import registry.RegistryLocals;
 import app.registry.ViewModelRegistry;
 
-import runtime.Composer;
-import app.task.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import runtime.Effects;
-import app.task.EmptyMarker;
-
 import singletons.SingletonHolders;
 
 /**
@@ -49,7 +44,7 @@ public abstract class BackNavigationScreenKt {
      * for the current navigation entry, so each entry keeps its own model across recompositions.
      */
     public static final void content(NavigateBackFlow navigateBackFlow, Composer composer, int i) {
-        EmptyMarker empty = ComposerEmpty.EMPTY;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // Bit 0 of the mask: no model passed, so get or create one for the current entry.
         if ((i & 1) != 0) {
             Object[] args = new Object[0];
@@ -67,7 +62,7 @@ public abstract class BackNavigationScreenKt {
             }
             navigateBackFlow = (NavigateBackFlow) remembered;
         }
-        ComposableLambdaImpl sheetContent = ComposableLambdaKt.rememberComposableLambda(1736214858, true, new AlertAction(23, navigateBackFlow), composer);
+        ComposableLambdaImpl sheetContent = ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1736214858, true, new AlertAction(23, navigateBackFlow), composer, 0));
         Navigator navigator = (Navigator) composer.consume(NavigatorLocals.LocalNavigator);
         // The boolean passed is true only when LocalStandaloneMode is false.
         ModalUtils.ModalBottomSheet(navigateBackFlow, !((Boolean) composer.consume(CompositionSettings.LocalStandaloneMode)), sheetContent, composer, 384);

@@ -8,7 +8,7 @@ import app.navigation7.NavViewModel;
 import app.registry.ViewModelProvider;
 import authenticator.GoogleAuthCredentials;
 
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -28,7 +28,7 @@ public final class ViewModelLambda implements Function2 {
     }
 
     /**
-     * The changed argument is not stored, so kind 0 always re-renders with c2.b_2.F(1) rather than
+     * The changed argument is not stored, so kind 0 always re-renders with androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1) rather than
      * the caller's flags.
      */
     public ViewModelLambda(FlowController scope, int changed) {
@@ -42,8 +42,8 @@ public final class ViewModelLambda implements Function2 {
         FlowController scope = this.scope;
         switch (kind) {
             case 0:
-                n_2 composer = (n_2) a;
-                ViewModelScreen.render(scope, composer, c2.b_2.F(1));
+                Composer composer = (Composer) a;
+                ViewModelScreen.render(scope, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 // A non-null argument of another type fails at this cast with ClassCastException.
@@ -56,7 +56,7 @@ public final class ViewModelLambda implements Function2 {
                 GoogleAuthCredentials credentials = authArgs.credentials;
                 GoogleAuthenticatorComponent component = (GoogleAuthenticatorComponent) scope.dependency;
                 Object[] args = { credentials };
-                String name = f80.j0_2.a.b(NavViewModel.class).p();
+                String name = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NavViewModel.class).p();
                 // A null name is replaced so that both the key comparison and the error message
                 // get a string.
                 if (name == null) {

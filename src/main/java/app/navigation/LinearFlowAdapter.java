@@ -11,8 +11,6 @@ import app.trade.ui.TradeScreen;
 
 import com.garmetor.core.ui.flow.LinearFlowFinishException;
 
-import f80.j0_2;
-
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -41,9 +39,9 @@ public final class LinearFlowAdapter implements ComposableStore {
     public final Object compose(Function1 content, c2.n_2 composer, int changed) {
         composer.d0(1966089846);
         Object value = composer.O();
-        // content runs only when the stored value equals c2.j_2.a; its result is stored with o0
+        // content runs only when the stored value equals androidx.compose.runtime.Composer.Companion.getEmpty(); its result is stored with o0
         // and returned on later calls without running content again.
-        if (value == c2.j_2.a) {
+        if (value == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             value = content.invoke(this.component);
             composer.o0(value);
         }
@@ -55,7 +53,7 @@ public final class LinearFlowAdapter implements ComposableStore {
     public final Object transform(FlowController controller, Object content, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         // Posts a FlowDismiss tagged with ComponentHolder before throwing, so the event is already
         // sent when the exception unwinds.
-        this.viewModelState.events.f(new FlowDismiss(content, j0_2.b(ComponentHolder.class), null));
+        this.viewModelState.events.f(new FlowDismiss(content, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ComponentHolder.class), null));
         // transform never returns normally; callers must expect LinearFlowFinishException.
         throw LinearFlowFinishException.INSTANCE;
     }

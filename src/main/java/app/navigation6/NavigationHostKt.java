@@ -40,7 +40,7 @@ public abstract class NavigationHostKt {
      * registry changes or nothing is cached yet.
      */
     public static final void NavigationHost(NavigationViewModel navigationViewModel, c2.n_2 composer, int i) {
-        c2.u0_2 empty = c2.j_2.a;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         if ((i & 1) != 0) {
             Object[] args = new Object[0];
             ViewModelRegistry currentViewModel = (ViewModelRegistry) composer.k(DefaultHolder.defaultCache);
@@ -48,7 +48,7 @@ public abstract class NavigationHostKt {
             boolean changed = composer.g(currentViewModel);
             Object result = composer.O();
             if (changed || result == empty) {
-                result = (NavigationViewModel) currentViewModel.getViewModel(key, f80.j0_2.a.b(NavigationViewModel.class), false, Arrays.copyOf(args, 0));
+                result = (NavigationViewModel) currentViewModel.getViewModel(key, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NavigationViewModel.class), false, Arrays.copyOf(args, 0));
                 composer.o0(result);
             }
             navigationViewModel = (NavigationViewModel) (jd0.e_2) result;
@@ -65,6 +65,6 @@ public abstract class NavigationHostKt {
             result3 = new ObserveLambda(navigationViewModel, flowContext, null, 25);
             composer.o0(result3);
         }
-        c2.b_2.f(composer, navigationViewModel, (Function2) result3);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(navigationViewModel, (Function2) result3, composer, 0);
     }
 }

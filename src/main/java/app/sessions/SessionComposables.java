@@ -13,10 +13,6 @@ import app.registry.DefaultHolder;
 import app.registry.ViewModelRegistry;
 import app.util3.ModalBottomSheet;
 
-import app.task.u0_2;
-
-import f80.j0_2;
-
 import java.util.Arrays;
 
 import kotlin.jvm.functions.Function2;
@@ -46,7 +42,7 @@ public abstract class SessionComposables {
      * under the current animation name.
      */
     public static final void SessionScreen(SessionViewModel viewModel, c2.n_2 composer, int i) {
-        u0_2 empty = c2.j_2.a;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // No view model passed in: take the remembered one from the registry
         if ((i & 1) != 0) {
             Object[] keys = new Object[0];
@@ -57,7 +53,7 @@ public abstract class SessionComposables {
             if (z || O == empty) {
                 // Fetched again only when the registry instance changes; otherwise the stored one
                 // is reused.
-                O = (SessionViewModel) viewModelRegistry.getOrCreate(animationName, j0_2.a.b(SessionViewModel.class), false, Arrays.copyOf(keys, 0));
+                O = (SessionViewModel) viewModelRegistry.getOrCreate(animationName, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SessionViewModel.class), false, Arrays.copyOf(keys, 0));
                 composer.o0(O);
             }
             viewModel = (SessionViewModel) (ViewModel) O;
@@ -72,6 +68,6 @@ public abstract class SessionComposables {
             h2 = new FinanceScreenContent(viewModel, observer, null, 15);
             composer.o0(h2);
         }
-        c2.b_2.f(composer, viewModel, (Function2) h2);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(viewModel, (Function2) h2, composer, 0);
     }
 }

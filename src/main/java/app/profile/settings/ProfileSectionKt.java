@@ -29,7 +29,7 @@ public abstract class ProfileSectionKt {
      * model and the observer.
      */
     public static final void ProfileSection(ProfileState pageState, SettingsViewModel settingsViewModel, c2.n_2 composer, int dirty) {
-        c2.u0_2 emptyMarker = c2.j_2.a;
+        Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
         // No view model was passed: get or create one for this state.
         if ((dirty & 2) != 0) {
             Object[] parameters = {pageState};
@@ -40,7 +40,7 @@ public abstract class ProfileSectionKt {
             // The stored view model is reused across recompositions. It is replaced only when the
             // registry instance changes or nothing has been stored yet.
             if (registryChanged || cachedViewModel == emptyMarker) {
-                cachedViewModel = (SettingsViewModel) registry.getOrCreate(assignedName, f80.j0_2.a.b(SettingsViewModel.class), false, Arrays.copyOf(parameters, 1));
+                cachedViewModel = (SettingsViewModel) registry.getOrCreate(assignedName, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SettingsViewModel.class), false, Arrays.copyOf(parameters, 1));
                 composer.o0(cachedViewModel);
             }
             settingsViewModel = (SettingsViewModel) (ViewModel) cachedViewModel;
@@ -56,6 +56,6 @@ public abstract class ProfileSectionKt {
             effect = new FinanceScreenContent(settingsViewModel, observer, null, 13);
             composer.o0(effect);
         }
-        c2.b_2.f(composer, settingsViewModel, (Function2) effect);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(settingsViewModel, (Function2) effect, composer, 0);
     }
 }
