@@ -8,7 +8,7 @@ import me.tatarka.inject.annotations.Provides
 import software.amazon.lastmile.kotlin.inject.anvil.ContributesTo
 
 @ContributesTo(AppScope::class)
-internal interface ChatsDataModule {
+interface ChatsDataModule {
 
     /**
      * One instance per AppScope, so every caller shares the ChatsApi built over the same
