@@ -18,11 +18,17 @@ import com.garmetor.jaldalia.feature.more.domain.entity.Contest
 import com.garmetor.jaldalia.feature.more.ui.screen.contests.bestofthebest.BestOfTheBestViewModel
 import com.garmetor.jaldalia.feature.more.ui.screen.contests.bestofthebest.ViewState as BestViewState
 import com.garmetor.jaldalia.feature.more.ui.screen.contests.list.ContestsViewModel
+import com.garmetor.jaldalia.feature.more.domain.entity.ChallengePreviousRanking
+import com.garmetor.jaldalia.feature.more.domain.entity.ChallengePreviousRankingType
+import com.garmetor.jaldalia.feature.more.ui.screen.contests.anniversary.ChallengeType
+import com.garmetor.jaldalia.feature.more.ui.screen.contests.anniversary.entity.AnniversaryChallenge
+import com.garmetor.jaldalia.feature.more.ui.screen.contests.anniversary.previous.list.AnniversaryPreviousRankingListViewModel
 import com.garmetor.jaldalia.feature.more.ui.screen.partners.PartnersViewModel
 import com.garmetor.jaldalia.feature.more.ui.screen.socials.SocialsViewModel
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.emptyPreferences
+import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -165,5 +171,20 @@ class MoreModelViewModelsTest {
         model.intents.openPlayStore("https://play.example/mt5")
         assertEquals("https://play.example/mt5", eventually { shadowOf(app).nextStartedActivity }.data.toString())
         assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun `a year challenge lists no previous periods and a picked ranking is the screen's result`() = runBlocking {
+        val model = AnniversaryPreviousRankingListViewModel(AnniversaryChallenge.Active(ChallengeType.Year, 1, LocalDate.of(2026, 1, 1)), moreModel)
+        val events = mutableListOf<ScreenEvent>()
+        model.screenEvents.onEach { events += it }.launchIn(model.viewModelScope)
+        model.attach()
+        val ranking = ChallengePreviousRanking.Success.HasRatingInfo(1, ChallengePreviousRankingType.Month, null, emptyList(), null)
+
+        model.intents.openRanking(ranking)
+
+        assertEquals(ScreenResult(ranking), eventually { events.singleOrNull() })
+        assertEquals(emptyList<ChallengePreviousRanking>(), model.viewStateFlow.value.rankings)
+        assertEquals(ContentLoadState.NotStarted, model.viewStateFlow.value.loadState)
     }
 }
