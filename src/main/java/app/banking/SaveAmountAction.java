@@ -2,9 +2,9 @@ package app.banking;
 
 import app.config3.AnalyticsTracker;
 
-import app.coroutine6.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutine8.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.coroutine9.ResultUtils;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 // Stores the amount as the campaign commission baseline.
-public final class SaveAmountAction extends SuspendLambda implements Function2 {
+public final class SaveAmountAction extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Set by create to the AnalyticsTracker that receives the write.
      */

@@ -3,12 +3,12 @@ package app.banners;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class BannerStepL extends c_2 {
+public final class BannerStepL extends ContinuationImpl {
     public Object result;
     public int label;
     public final ProfileRepositoryImpl repository;
 
-    public BannerStepL(ProfileRepositoryImpl repositoryImpl, a_2 continuation) {
+    public BannerStepL(ProfileRepositoryImpl repositoryImpl, Continuation continuation) {
         super(continuation);
         this.repository = repositoryImpl;
     }

@@ -1,7 +1,5 @@
 package app.filter2;
 
-import app.task.u0_2;
-
 import effects.ScreenEffect;
 
 import java.math.BigDecimal;
@@ -31,7 +29,7 @@ public abstract class FilterScreen {
     public static final BigDecimal HUNDRED = new BigDecimal(100);
 
     public static final void Content(FriendsViewModel viewModel, c2.n_2 composer, int flags) {
-        u0_2 empty = c2.j_2.a;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // Bit 0 set: no view model was passed, so it is taken from the registry.
         if ((flags & 1) != 0) {
             Object[] args = new Object[0];
@@ -42,7 +40,7 @@ public abstract class FilterScreen {
             boolean registryChanged = composer.g(registry);
             Object remembered = composer.O();
             if (registryChanged || remembered == empty) {
-                remembered = (FriendsViewModel) registry.getOrCreate(key, f80.j0_2.a.b(FriendsViewModel.class), false,
+                remembered = (FriendsViewModel) registry.getOrCreate(key, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FriendsViewModel.class), false,
                         Arrays.copyOf(args, 0));
                 composer.o0(remembered);
             }
@@ -60,6 +58,6 @@ public abstract class FilterScreen {
             effect = new ScreenEffect(viewModel, navigator, null, 24);
             composer.o0(effect);
         }
-        c2.b_2.f(composer, viewModel, (Function2) effect);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(viewModel, (Function2) effect, composer, 0);
     }
 }

@@ -12,7 +12,6 @@ import app.registry.DefaultHolder;
 import app.registry.ViewModelRegistry;
 import app.util3.ModalBottomSheet;
 import authenticator.GoogleAuthCredentials;
-import f80.j0_2;
 import payment.ui.PaymentScreenContent;
 
 import java.util.Arrays;
@@ -39,7 +38,7 @@ public abstract class NavScreens {
      * replaced by one taken from the ViewModelRegistry under the current animation name.
      */
     public static final void showNavScreen(GoogleAuthCredentials googleAuthCredentials, NavViewModel navViewModel, c2.n_2 composer, int changed) {
-        c2.u0_2 T = c2.j_2.a;
+        Object T = androidx.compose.runtime.Composer.Companion.getEmpty();
         if ((changed & 2) != 0) {
             Object[] orphanedApiAwareStubValues = new Object[]{googleAuthCredentials};
             ViewModelRegistry c = (ViewModelRegistry) composer.k(DefaultHolder.defaultCache);
@@ -50,7 +49,7 @@ public abstract class NavScreens {
             // marker T.
             if (registryChanged || result == T) {
                 // googleAuthCredentials is the single parameter handed to getOrCreate.
-                result = (NavViewModel) c.getOrCreate(StringName, j0_2.a.b(NavViewModel.class), false, Arrays.copyOf(orphanedApiAwareStubValues, 1));
+                result = (NavViewModel) c.getOrCreate(StringName, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NavViewModel.class), false, Arrays.copyOf(orphanedApiAwareStubValues, 1));
                 composer.o0(result);
             }
             navViewModel = (NavViewModel) (ViewModel) result;
@@ -66,6 +65,6 @@ public abstract class NavScreens {
             result2 = new ObserverEffectCoroutine(navViewModel, flowObserver, null, 15);
             composer.o0(result2);
         }
-        c2.b_2.f(composer, navViewModel, (Function2) result2);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(navViewModel, (Function2) result2, composer, 0);
     }
 }

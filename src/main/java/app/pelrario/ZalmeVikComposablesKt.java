@@ -12,10 +12,7 @@ import app.registration.form.ViewModelEffectCollector;
 import app.registry.DefaultHolder;
 import app.registry.ViewModelRegistry;
 import app.util3.BottomSheetHost;
-import app.task.u0_2;
 import cache.model.UserId;
-import f80.j0_2;
-
 import java.util.Arrays;
 
 import kotlin.jvm.functions.Function2;
@@ -40,7 +37,7 @@ public abstract class ZalmeVikComposablesKt {
      * replaced before use.
      */
     public static final void ZalmeVikScreen(long traderId, ZalmeVikViewModel zalmeVikViewModel, c2.n_2 composer, int flags) {
-        u0_2 emptyMarker = c2.j_2.a;
+        Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
         // Without an explicitly passed view model, one is resolved from the registry keyed by the trader id
         if ((flags & 2) != 0) {
             // traderId is wrapped as UserId and passed to getOrCreate as the only creation
@@ -53,7 +50,7 @@ public abstract class ZalmeVikComposablesKt {
             // getOrCreate runs only when registryChanged is true or cached still equals
             // emptyMarker. Otherwise cached is used as it is.
             if (registryChanged || cached == emptyMarker) {
-                cached = (ZalmeVikViewModel) defaultCache.getOrCreate(animationName, j0_2.a.b(ZalmeVikViewModel.class), false, Arrays.copyOf(args, 1));
+                cached = (ZalmeVikViewModel) defaultCache.getOrCreate(animationName, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ZalmeVikViewModel.class), false, Arrays.copyOf(args, 1));
                 composer.o0(cached);
             }
             zalmeVikViewModel = (ZalmeVikViewModel) ((MviViewModel) cached);
@@ -70,7 +67,7 @@ public abstract class ZalmeVikComposablesKt {
             effect = new ViewModelEffectCollector(zalmeVikViewModel, flowObserver, null, 20);
             composer.o0(effect);
         }
-        c2.b_2.f(composer, zalmeVikViewModel, (Function2) effect);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(zalmeVikViewModel, (Function2) effect, composer, 0);
     }
 
 }

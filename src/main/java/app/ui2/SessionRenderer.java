@@ -6,7 +6,7 @@ import app.chart.ChartIcons;
 import app.compose.lambdas.SignInViewModel;
 import app.coroutine.continuation.RouteCallback;
 import app.coroutine.intrinsics.ContextContinuation;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine.intrinsics.DirectContinuation;
 import app.coroutine.scope.InternalTransferOption;
 import app.coroutine.state.CoroutineFailure;
@@ -19,13 +19,10 @@ import app.form.ComposeLambda;
 import app.registry.DefaultHolder;
 import app.registry.ViewModelRegistry;
 import app.runtime.MutableMaps;
-import app.runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.task.ComposeUtils;
-import app.task.Composer;
-import app.task.ComposerEmpty;
-import app.task.EmptyMarker;
+import androidx.compose.runtime.Composer;
 import app.ui.lambda.ComposableLambdaImpl;
-import app.ui.lambda.ComposableLambdaKt;
 import app.util3.ModalBottomSheet;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.DispatchException;
@@ -43,7 +40,7 @@ public abstract class SessionRenderer {
      * from the registry.
      */
     public static final void renderSession(ContactType contactType, boolean z, SignInViewModel signInViewModel, Composer composer, int i) {
-        EmptyMarker emptyMarker = ComposerEmpty.EMPTY;
+        Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
         if ((i & 4) != 0) {
             Object[] args = {contactType, Boolean.valueOf(z)};
             ViewModelRegistry entries = (ViewModelRegistry) composer.consume(DefaultHolder.defaultCache);
@@ -61,7 +58,7 @@ public abstract class SessionRenderer {
             signInViewModel = (SignInViewModel) value;
         }
         SignInViewModel viewModel = signInViewModel;
-        ComposableLambdaImpl block = ComposableLambdaKt.rememberLambdaValue(-111086471, true, new ComposeLambda(3, viewModel), composer);
+        ComposableLambdaImpl block = ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-111086471, true, new ComposeLambda(3, viewModel), composer, 0));
         FlowObserver factory = (FlowObserver) composer.consume(FlowCache.key);
         Object value2 = composer.consume(ChartIcons.iconSettings);
         // The flag is the negation of the iconSettings value. A null or non-Boolean value throws

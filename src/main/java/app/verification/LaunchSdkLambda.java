@@ -1,9 +1,9 @@
 package app.verification;
 
-import app.continuation.Continuation;
-import app.coroutine.state.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import app.result.ResultUtils;
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.ixrevan.sns.core.SNSMobileSDK;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Launches an already built SDK from a coroutine. create copies the captured SDK, so every run
  * launches the same instance.
  */
-public final class LaunchSdkLambda extends SuspendLambda implements Function2 {
+public final class LaunchSdkLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SNSMobileSDK.SDK $sdk;
 
     public LaunchSdkLambda(SNSMobileSDK.SDK sdk, Continuation continuation) {

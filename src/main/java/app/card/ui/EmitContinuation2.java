@@ -6,12 +6,12 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EmitContinuation2 extends c_2 {
+public final class EmitContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
     public final MappingCollector flow;
 
-    public EmitContinuation2(MappingCollector collector, a_2 completion) {
+    public EmitContinuation2(MappingCollector collector, Continuation completion) {
         super(completion);
         this.flow = collector;
     }

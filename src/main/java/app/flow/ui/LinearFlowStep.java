@@ -9,7 +9,6 @@ import app.state2.FlowDismiss;
 import app.state2.ViewModelState;
 import app.trade.ui.TradeScreen;
 import com.garmetor.core.ui.flow.LinearFlowFinishException;
-import f80.j0_2;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -41,9 +40,9 @@ public final class LinearFlowStep implements ComposableStore {
         composer.d0(1966089846);
         // Computes the value once and remembers it across recompositions.
         Object value = composer.O();
-        // effect runs only when the stored value is the sentinel c2.j_2.a. Later calls return the
+        // effect runs only when the stored value is the sentinel androidx.compose.runtime.Composer.Companion.getEmpty(). Later calls return the
         // stored value without invoking effect.
-        if (value == c2.j_2.a) {
+        if (value == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             value = effect.invoke(this.screen);
             composer.o0(value);
         }
@@ -55,7 +54,7 @@ public final class LinearFlowStep implements ComposableStore {
     public final Object transform(FlowController flowController, Object action, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         // The FlowDismiss carries the action and a value derived from DismissReason.class. It is
         // sent before the throw so that it goes out even though the flow ends.
-        this.viewModelState.events.send(new FlowDismiss(action, j0_2.b(DismissReason.class), null));
+        this.viewModelState.events.send(new FlowDismiss(action, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DismissReason.class), null));
         // transform never returns normally. Every call ends the flow by throwing.
         throw LinearFlowFinishException.INSTANCE;
     }

@@ -9,12 +9,9 @@ import app.state2.FlowDismiss;
 import app.state2.ViewModelState;
 import app.trade.ui.TradeScreen;
 
-import app.task.j_2;
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import com.garmetor.core.ui.flow.LinearFlowFinishException;
-
-import f80.j0_2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -45,19 +42,19 @@ public final class FlowNavigator implements ComposableStore {
     }
 
     @Override
-    public final Object compose(Function1 function, n_2 composer, int i) {
+    public final Object compose(Function1 function, Composer composer, int i) {
         // The d0 call and the q(false) call enclose the lookup, so keep them in this order around
         // it.
-        composer.d0(1966089846);
-        Object localObject = composer.O();
-        // function runs only when O() yields j_2.a. Any other stored object is returned as is,
+        composer.startReplaceGroup(1966089846);
+        Object localObject = composer.rememberedValue();
+        // function runs only when O() yields androidx.compose.runtime.Composer.Companion.getEmpty(). Any other stored object is returned as is,
         // without calling function.
-        if (localObject == j_2.a) {
+        if (localObject == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             localObject = function.invoke(stateHolder);
 
-            composer.o0(localObject);
+            composer.updateRememberedValue(localObject);
         }
-        composer.q(false);
+        composer.endReplaceGroup();
 
         return localObject;
     }
@@ -66,7 +63,7 @@ public final class FlowNavigator implements ComposableStore {
     public final Object transform(FlowController controller, Object input, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         // The dismiss event is posted before the throw, so it is queued even though this call
         // never returns normally.
-        eventSink.events.post(new FlowDismiss(input, j0_2.b(DismissReason.class), null));
+        eventSink.events.post(new FlowDismiss(input, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DismissReason.class), null));
 
         // Always exits by throwing the shared instance, and the continuation is never resumed.
         throw LinearFlowFinishException.INSTANCE;

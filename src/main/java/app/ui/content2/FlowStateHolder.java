@@ -12,9 +12,7 @@ import app.feedback2.ActionContent;
 
 import app.flow.transform.CoroutineScopeHolder;
 
-import app.task.Composer;
-import app.task.ComposerEmpty;
-
+import androidx.compose.runtime.Composer;
 import app.trade.ui.TradeScreen;
 
 import com.garmetor.core.ui.flow.LinearFlowFinishException;
@@ -50,22 +48,22 @@ public final class FlowStateHolder implements ComposableStore {
       // The selector runs only when the slot is still empty, that is, on the first composition at
       // this spot. Later passes return the remembered value, even if a different selector is
       // passed.
-      composer.startGroup(1966089846);
+      composer.startReplaceGroup(1966089846);
       Object value = composer.nextSlot();
-      if (value == ComposerEmpty.Empty) {
+      if (value == androidx.compose.runtime.Composer.Companion.getEmpty()) {
          value = selector.invoke(this.state);
          composer.updateValue(value);
       }
 
-      composer.endGroup(false);
+      composer.endReplaceGroup();
       return value;
    }
 
    @Override
-   public final Object transform(FlowController controller, Object value, c_2 continuation) {
+   public final Object transform(FlowController controller, Object value, ContinuationImpl continuation) {
       // This method never returns normally. It posts the dismiss event and then throws to end the
       // linear flow, so the post must stay before the throw.
-      this.events.eventBus.onEvent(new FlowDismiss(value, f80.j0_2.b(DropdownItem.Char.class), null));
+      this.events.eventBus.onEvent(new FlowDismiss(value, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DropdownItem.Char.class), null));
       throw LinearFlowFinishException.INSTANCE;
    }
 
