@@ -25,10 +25,10 @@ interface ProfileFileUploaderModule {
             override suspend fun uploadFile(
                 type: UploadType,
                 attachedFile: File,
-                url: String?,
+                url: String,
             ) {
-                // Forwards all three arguments unchanged, including a null url. Any failure from
-                // the repository propagates to the caller.
+                // Forwards all three arguments unchanged. Any failure from the repository
+                // propagates to the caller.
                 repository.uploadFile(type, attachedFile, url)
             }
         }

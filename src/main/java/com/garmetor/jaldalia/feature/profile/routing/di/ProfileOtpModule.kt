@@ -21,5 +21,5 @@ interface ProfileOtpModule {
     fun bindOtpFlowComponent(
         factory: OtpFlowComponent.Factory,
         profile: ProfileModel
-    ): OtpFlowComponent = factory.create(profile)
+    ): OtpFlowComponent = factory.create(profile.otpHandler)
 }
