@@ -20,7 +20,7 @@ internal suspend fun CombinedScreenFlowScope<GoogleAuthenticatorFlowState, Googl
     }
     // Any result other than Unit throws IllegalStateException showing the value, so an unexpected
     // screen outcome fails loudly instead of reaching Continue.
-    screen.result as? Unit ?: error("expected Unit screen result but was ${screen.result}")
+    screen as? Unit ?: error("expected Unit screen result but was $screen")
     // Continue is the only result this script ever finishes with.
     finish(GoogleAuthenticatorFlowResult.Continue)
 }

@@ -322,7 +322,7 @@ private fun WideActionButton(
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            UiIcon(interaction.iconRes)
+            this@SecondaryButton.UiIcon(interaction.iconRes)
             HSpacer(ButtonDefaults.iconSpacing)
             Text(
                 text = stringResource(id = interaction.titleRes),

@@ -277,7 +277,7 @@ private fun CreateAccountForm(
   FormState(
     formState,
     formDelegate,
-    contentPadding = PaddingValues(horizontal = 16.dp),
+    values = PaddingValues(horizontal = 16.dp),
     header = {
       if (category != null) {
         SelectedCategory(category, Modifier.padding(horizontal = 16.dp))

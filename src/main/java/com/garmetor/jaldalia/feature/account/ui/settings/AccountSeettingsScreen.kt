@@ -66,8 +66,8 @@ internal fun AccountSettingsScreen(
             )
             FormState(
                 state = state.formState,
-                accepted = model,
-                contentPadding = PaddingValues(horizontal = 16.dp),
+                delegate = model,
+                values = PaddingValues(horizontal = 16.dp),
                 header = {
                     AccountSettingsFormHeader(settings.type)
                 },

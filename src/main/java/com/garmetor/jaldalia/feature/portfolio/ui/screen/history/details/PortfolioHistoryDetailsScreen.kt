@@ -69,7 +69,7 @@ fun PortfolioHistoryDetailsScreen(
                     // Each branch remembers its own scroll state, so switching trade type starts
                     // at the top.
                     CopyingTradeDetailsContent(
-                        trade = trade,
+                        copying = trade,
                         modifier = Modifier
                             .fillMaxWidth()
                             .verticalScroll(rememberScrollState()),
