@@ -35,11 +35,11 @@ import app.form3.InputField;
 import app.form3.SelectorField;
 import collections.CollectionHelpers;
 import collections.CollectionUtils;
-import continuations.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import money.Amounts;
 import results.ResultUtils;
 
@@ -47,7 +47,7 @@ import results.ResultUtils;
  * Two-argument suspend lambda that bundles thirty small selectors and flag writes, picked by
  * caseIndex 0 to 29. The input is held in value. Any index outside 0 to 28 behaves as 29.
  */
-public final class MultiStepSuspendLambda extends SuspendLambda implements Function2 {
+public final class MultiStepSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final int caseIndex;
 

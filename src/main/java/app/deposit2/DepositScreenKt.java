@@ -2,9 +2,7 @@ package app.deposit2;
 
 import app.actions.FinanceScreenContent;
 import app.actions.ScreenLambdas;
-import app.task.u0_2;
 import app.chart.ChartIcons;
-import f80.j0_2;
 import app.flow.FlowAnimation;
 import app.flow.FlowAnimations;
 import app.flow.FlowCache;
@@ -34,7 +32,7 @@ public abstract class DepositScreenKt {
 
     public static final void depositScreen(DepositFeature feature, c2.n_2 composer, int changed) {
 
-        u0_2 empty = c2.j_2.a;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
 
         // Bit 0 set: the feature was not passed in and is taken from the registry
         if ((changed & 1) != 0) {
@@ -47,7 +45,7 @@ public abstract class DepositScreenKt {
             // The cached feature is reused until the registry instance changes or the slot is
             // still empty.
             if (registryChanged || fresh == empty) {
-                fresh = (DepositFeature) registry.getOrCreate(key, j0_2.a.b(DepositFeature.class), false, Arrays.copyOf(keys, 0));
+                fresh = (DepositFeature) registry.getOrCreate(key, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DepositFeature.class), false, Arrays.copyOf(keys, 0));
                 composer.o0(fresh);
             }
 
@@ -82,6 +80,6 @@ public abstract class DepositScreenKt {
             composer.o0(fresh);
         }
 
-        c2.b_2.f(composer, feature, (Function2) fresh);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(feature, (Function2) fresh, composer, 0);
     }
 }

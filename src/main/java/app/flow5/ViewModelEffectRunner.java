@@ -93,7 +93,7 @@ public final class ViewModelEffectRunner extends kotlin.coroutines.jvm.internal.
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(obj);
                 ExitAction resumeRegistration = ExitAction.ResumeRegistration;
-                attachment.events.f(new FlowDismiss(resumeRegistration, f80.j0_2.b(ExitAction.class), null));
+                attachment.events.f(new FlowDismiss(resumeRegistration, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ExitAction.class), null));
                 return Unit.INSTANCE;
             case 3:
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons4 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;

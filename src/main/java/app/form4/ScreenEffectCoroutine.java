@@ -23,7 +23,7 @@ import app.copier2.HistoryState;
 
 import coroutinebuilders.Builders;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.createpost.CreatePostPresenter;
 import app.createpost.CreatePostViewState;
@@ -43,9 +43,9 @@ import instrument.InstrumentViewState;
 import analytics5.InstrumentsScreenModel;
 import instruments.InstrumentsViewState;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import jvminternal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 
@@ -124,7 +124,7 @@ import widgetstate.WidgetViewState;
  * which action runs. It takes four arguments: two state values, a Unit and the continuation. The
  * two states and the Unit are cast but never used.
  */
-public final class ScreenEffectCoroutine extends SuspendLambda implements Function4 {
+public final class ScreenEffectCoroutine extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     // Selects which screen model this shared lambda acts on.
     public final int classId;
     /**

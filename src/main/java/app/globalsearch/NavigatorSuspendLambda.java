@@ -1,9 +1,9 @@
 package app.globalsearch;
 
-import app.coroutine.state.CoroutineScope;
-import app.coroutines.Continuation;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.jvm.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.focus.FocusRequester;
 import app.results.ResultUtils;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that requests focus on the captured FocusRequester. All five variants do the same
  * work.
  */
-public final class NavigatorSuspendLambda extends SuspendLambda implements Function2 {
+public final class NavigatorSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int variant;
 

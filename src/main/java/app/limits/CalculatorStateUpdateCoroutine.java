@@ -12,7 +12,7 @@ import loading.ComponentInfo;
 
 import currency2.Money;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,17 +21,17 @@ import events.ScreenLoader;
 
 import results.ResultUtils;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Handles values emitted to the calculator: case 0 Money, case 1 Restrictions, any other case the
  * whole LimitsState.
  */
-public final class CalculatorStateUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class CalculatorStateUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CalculatorViewModel calculator;
     public final int caseIndex;
     public Object latestValue;

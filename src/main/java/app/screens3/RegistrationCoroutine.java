@@ -4,15 +4,15 @@ import kotlin.Unit;
 
 import app.otp.OtpScreenContent;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import app.dialogs.InterruptDialogs;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutinesinternal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import functions.Function4;
 
@@ -20,7 +20,7 @@ import functions.Function4;
  * Effect for a registration intent. Mode 0 shows the OTP screen; any other mode shows the
  * interrupt dialog.
  */
-public final class RegistrationCoroutine extends SuspendLambda implements Function4 {
+public final class RegistrationCoroutine extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public final int mode;
     public final RegistrationFeature feature;
 

@@ -1,13 +1,13 @@
 package app.ui7;
 
 import app.task.b_2;
-import app.task.n_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import o2.p_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Redraw callback for TopBarButtons. Mode 0 redraws the back button; any other mode redraws the
@@ -18,9 +18,9 @@ public final class ButtonRenderer implements Function2 {
     public final int mode;
     public final TopBarButtons buttons;
     public final Function0 onClick;
-    public final p_2 modifier;
+    public final Modifier modifier;
 
-    public ButtonRenderer(TopBarButtons topBarButtons, Function0 onClick, p_2 modifier, int modifierChanged, int mode) {
+    public ButtonRenderer(TopBarButtons topBarButtons, Function0 onClick, Modifier modifier, int modifierChanged, int mode) {
         this.mode = mode;
         this.buttons = topBarButtons;
         this.onClick = onClick;
@@ -33,12 +33,12 @@ public final class ButtonRenderer implements Function2 {
         // the first call.
         switch (mode) {
             case 0:
-                n_2 composer = (n_2) p1;
+                Composer composer = (Composer) p1;
                 int modifierChanged = b_2.F(433);
                 this.buttons.renderBackButton(modifierChanged, composer, this.onClick, this.modifier);
                 return Unit.INSTANCE;
             default:
-                n_2 composer2 = (n_2) p1;
+                Composer composer2 = (Composer) p1;
                 int modifierChanged2 = b_2.F(385);
                 this.buttons.renderCloseButton(modifierChanged2, composer2, this.onClick, this.modifier);
                 return Unit.INSTANCE;

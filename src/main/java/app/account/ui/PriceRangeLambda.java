@@ -1,8 +1,6 @@
 package app.account.ui;
 
-import app.task.Composer;
-import app.task.ComposerEmpty;
-import app.task.EmptyMarker;
+import androidx.compose.runtime.Composer;
 import app.task.MutableState2;
 
 import app.ui.compose2.DropDownMenus;
@@ -10,8 +8,6 @@ import app.ui.compose2.ComposableDispatcher;
 import app.ui.compose2.IconDrawLambda;
 
 import app.ui.content.StateToggleAction;
-
-import app.ui.lambda.ComposableLambdaKt;
 
 import app.ui2.ScreenResultRouter;
 
@@ -23,9 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import debug.tokens.Modifier;
-import debug.tokens.ModifierCompanion;
-
+import androidx.compose.ui.Modifier;
 /**
  * Draws the range icon and then a drop-down of levels. Both remembered lambdas come from composer
  * slots in call order.
@@ -52,14 +46,14 @@ public final class PriceRangeLambda implements ComposableContent {
         int flags = (Integer)changedArg;
         // The second argument is false only when bit 4 is set and bit 0 is clear. For example,
         // flags 16 gives false and flags 17 gives true.
-        if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
-            Modifier modifier = androidx.compose.foundation.layout.d_2.l(ModifierCompanion.Default, 24);
+        if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
+            Modifier modifier = androidx.compose.foundation.layout.d_2.l(androidx.compose.ui.Modifier.Companion, 24);
             // The non-short-circuit `|=` makes both comparisons run on every pass, even when the
             // first one already reports a change.
             boolean changed = composer.changed(minValue);
             changed |= composer.changed(maxValue);
             Object value = composer.rememberedValue();
-            EmptyMarker composerEmpty = ComposerEmpty.Empty;
+            Object composerEmpty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // The draw lambda is rebuilt only when minValue or maxValue changed, or when the slot
             // is still empty.
             if ((changed | (value == composerEmpty ? true : false))) {
@@ -76,8 +70,7 @@ public final class PriceRangeLambda implements ComposableContent {
                 composer.updateRememberedValue(value);
             }
             DropDownMenus.ExpandableDropDown(booleanValue, (Function0) value, null,
-                    0L, null, ComposableLambdaKt.rememberLambdaValue(-2018272559, true, 
-                            new ComposableDispatcher(5, levels, onChange, colorState), composer), composer, 196656, 28);
+                    0L, null, ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-2018272559, true, new ComposableDispatcher(5, levels, onChange, colorState), composer, 0)), composer, 196656, 28);
         }
         else {
             composer.skipToGroupEnd();

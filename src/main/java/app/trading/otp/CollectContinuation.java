@@ -4,7 +4,7 @@ import app.belvara.MappingCollector;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CollectContinuation extends c_2 {
+public final class CollectContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final MappingCollector collector;
