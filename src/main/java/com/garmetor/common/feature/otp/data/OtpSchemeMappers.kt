@@ -89,7 +89,7 @@ fun RegistrationPhoneOtpResponse.toDomainModel(): OtpResult.PhoneVerification =
         result.nextStep,
         result.currentStep,
         result.steps,
-        result.registrationSteps.filterNotNull()
+        result.registrationSteps.filterIsInstance<String>()
     )
 
 /**
@@ -149,7 +149,7 @@ fun SubmitOtpValidationAuthResponse.toPasswordChangingDomainModel(): OtpResult.P
  * Returns only when auth is present. Otherwise it always throws MultipleOtpRequiredError carrying
  * the credentials for the next code.
  */
-fun LoginOtpResponse.toDomainModel(key: Long): OtpResult.Login {
+fun LoginOtpResponse.toDomainModel(key: OtpScheme.SessionKey.UserId): OtpResult.Login {
     if (result.auth != null) return OtpResult.Login(
         result.auth!!.id.toLong(),
         result.auth!!.token?.let(::AccessToken),
@@ -179,7 +179,7 @@ fun LoginOtpResponse.toDomainModel(key: Long): OtpResult.Login {
  * Unlike LoginOtpResponse, a null trigger is allowed here. A null model still throws unless the
  * trigger is EmailVerification.
  */
-fun OtpLoginSchemeResponse.toDomainModel(sessionKey: Long): OtpCredentials = OtpCredentials(
+fun OtpLoginSchemeResponse.toDomainModel(sessionKey: OtpScheme.SessionKey.UserId): OtpCredentials = OtpCredentials(
     OtpCredentials.Info.MaskedReceiver(result.userContact ?: result.message?.parseReceiver() ?: result.message ?: ""),
     result.timer?.takeIf { it > 0 }?.seconds ?: 1.minutes,
     if (result.trigger == OtpTriggerModel.EmailVerification) OtpScheme.EmailVerification(sessionKey)

@@ -52,7 +52,7 @@ class OtpModel @Inject constructor(
   val otpCredentials: Flow<OtpCredentials> = _state.mapDistinctNotNullChanges { it.otpCredentials }
 
   val requestOtp: Task2<OtpScheme, Boolean, Unit> = task { scheme, isResend ->
-    val credentials = otpRepository.requestOtp(scheme = scheme, isResend = isResend)
+    val credentials = otpRepository.requestOtp(scheme = scheme, isResending = isResend)
     // Credentials are published before the timer starts, so observers see the new credentials no
     // later than the first tick.
     _state.update { it.copy(otpCredentials = credentials) }

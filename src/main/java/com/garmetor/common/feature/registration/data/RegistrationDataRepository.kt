@@ -50,7 +50,7 @@ internal class RegistrationDataRepository @Inject constructor(
 
     override suspend fun readBasicRegistrationForm(session: RegistrationSession): Form {
         return withContext(Dispatchers.IO) {
-            unauthorizedApi.getBasicRegistrationForm(session = session.value).toDomainFormModel()
+            unauthorizedApi.getBasicRegistrationForm(identifier = session.value).toDomainFormModel()
         }
     }
 
@@ -111,16 +111,17 @@ internal class RegistrationDataRepository @Inject constructor(
                     .readIsEnabled(Feature.Common.ForceLongRegistration)
                     .takeIf { it }
                 // The response is ignored. Success means only that this call did not throw.
-                unauthorizedApi.submitBasicRegistration(
-                    session = session.value,
-                    sessionHash = sessionHash,
+                unauthorizedApi.submitBasicRegistrationForm(
+                    identifier = session.value,
+                    secureKey = sessionHash,
+                    version = 2,
                     forceLongRegistration = forceLongRegistration,
-                    afAction = preferences.get(appsflyerActionKey),
-                    afPc = preferences.get(appsflyerPromoCodeKey),
-                    afUid = preferences.get(appsflyerUidKey),
-                    afCid = preferences.get(appsflyerCidKey),
-                    afDevice = AF_DEVICE_ANDROID,
-                    request = request,
+                    action = preferences.get(appsflyerActionKey),
+                    promoCode = preferences.get(appsflyerPromoCodeKey),
+                    uid = preferences.get(appsflyerUidKey),
+                    cid = preferences.get(appsflyerCidKey),
+                    source = AF_DEVICE_ANDROID,
+                    fields = request,
                 )
                 // The result wraps the same session that was passed in, so the caller continues
                 // with it. Nothing new comes back from the server.
@@ -137,14 +138,14 @@ internal class RegistrationDataRepository @Inject constructor(
         return withContext(Dispatchers.IO) {
             val sessionHash = secureHashOf(session.value)
             unauthorizedApi.submitChangeEmailForm(
-                request = form.toNetworkModel(),
-                session = session.value,
-                sessionHash = sessionHash,
-                afAction = preferences.get(appsflyerActionKey),
-                afPc = preferences.get(appsflyerPromoCodeKey),
-                afUid = preferences.get(appsflyerUidKey),
-                afCid = preferences.get(appsflyerCidKey),
-                afDevice = AF_DEVICE_ANDROID,
+                fields = form.toNetworkModel(),
+                identifier = session.value,
+                secureKey = sessionHash,
+                action = preferences.get(appsflyerActionKey),
+                promoCode = preferences.get(appsflyerPromoCodeKey),
+                uid = preferences.get(appsflyerUidKey),
+                cid = preferences.get(appsflyerCidKey),
+                source = AF_DEVICE_ANDROID,
             )
             // As with basic registration, the result echoes the input session rather than any
             // response data.
@@ -154,7 +155,7 @@ internal class RegistrationDataRepository @Inject constructor(
 
     override suspend fun submitChangePhoneForm(form: Form): ChangePhoneResult {
         return withContext(Dispatchers.IO) {
-            authorizedApi.submitChangePhoneForm(request = form.toNetworkModel())
+            authorizedApi.submitChangePhoneForm(fields = form.toNetworkModel())
             // The response is ignored, and ChangePhoneResult carries no data.
             ChangePhoneResult
         }
@@ -186,13 +187,13 @@ internal class RegistrationDataRepository @Inject constructor(
                 // The AppsFlyer values are read from preferences on every submit, so a value
                 // stored after this repository was created is still sent.
                 unauthorizedApi.submitSignupForm(
-                    targetApp = sourceRequest,
-                    afAction = preferences.get(appsflyerActionKey),
-                    afPc = preferences.get(appsflyerPromoCodeKey),
-                    afUid = preferences.get(appsflyerUidKey),
-                    afCid = preferences.get(appsflyerCidKey),
-                    afDevice = AF_DEVICE_ANDROID,
-                    request = request,
+                    sourceRequest = sourceRequest,
+                    action = preferences.get(appsflyerActionKey),
+                    promoCode = preferences.get(appsflyerPromoCodeKey),
+                    uid = preferences.get(appsflyerUidKey),
+                    cid = preferences.get(appsflyerCidKey),
+                    source = AF_DEVICE_ANDROID,
+                    fields = request,
                 ).toDomainModel()
             } catch (e: ApiError) {
                 // Signup errors go through mapRegistrationError instead of the EU-country mapper

@@ -91,10 +91,10 @@ public class RegistrationModel @Inject public constructor(
 	}
 
 	// Public generators
-	public val signupFormGenerator: FormGenerator<String, SignupFormResult> = formGenerator(
-		reader = { repository.readSignupForm(it) },
-		submitter = { _, form -> repository.submitSignupForm(form) },
-		commit = ::setSession,
+	public val signupFormGenerator: FormGenerator<String?, SignupFormResult> = formGenerator(
+		fetchForm = { repository.readSignupForm(it) },
+		submitForm = { _, form -> repository.submitSignupForm(form) },
+		onResult = ::setSession,
 	)
 
 	/**
@@ -102,12 +102,12 @@ public class RegistrationModel @Inject public constructor(
 	 * throws IllegalArgumentException.
 	 */
 	public val changeEmailFormGenerator: FormGenerator<Unit, ChangeEmailResult> = formGenerator(
-		reader = {
+		fetchForm = {
 			val authSession = _state.value.session
 			requireNotNull(authSession)
 			repository.readChangeEmailForm(authSession)
 		},
-		submitter = { form ->
+		submitForm = { form ->
 			val authSession = _state.value.session
 			requireNotNull(authSession)
 			repository.submitChangeEmailForm(authSession, form)
@@ -115,8 +115,8 @@ public class RegistrationModel @Inject public constructor(
 	)
 
 	public val changePhoneFormGenerator: FormGenerator<Unit, ChangePhoneResult> = formGenerator(
-		reader = { repository.readChangePhoneForm() },
-		submitter = { form -> repository.submitChangePhoneForm(form) },
+		fetchForm = { repository.readChangePhoneForm() },
+		submitForm = { form -> repository.submitChangePhoneForm(form) },
 	)
 
 	/**
@@ -124,20 +124,20 @@ public class RegistrationModel @Inject public constructor(
 	 * the newer step.
 	 */
 	public val registrationFormGenerator: FormGenerator<Unit, RegistrationFormStepResult> = formGenerator(
-		reader = { fetchRegistrationForm() },
-		submitter = { form ->
+		fetchForm = { fetchRegistrationForm() },
+		submitForm = { form ->
 			repository.submitRegistrationForm(_state.value.step, form)
 		},
-		commit = ::handleRegistrationFormStep,
+		onResult = ::handleRegistrationFormStep,
 	)
 
 	public val basicRegistrationFormGenerator: FormGenerator<Unit, BasicRegistrationResult> = formGenerator(
-		reader = {
+		fetchForm = {
 			val authSession = _state.value.session
 			requireNotNull(authSession)
 			repository.readBasicRegistrationForm(authSession)
 		},
-		submitter = { form ->
+		submitForm = { form ->
 			val authSession = _state.value.session
 			requireNotNull(authSession)
 			try {
@@ -179,7 +179,7 @@ public class RegistrationModel @Inject public constructor(
 		_state.update {
 			it.copy(isLongRegistration = result.isLongRegistration)
 		}
-		authSessionRepository.saveSession(authData.credentials)
+		authSessionRepository.createSession(authData.credentials)
 		googleAuthenticatorRepository.setOpenGoogle2f(authData.openGoogle2f)
 	}
 

@@ -20,14 +20,14 @@ interface RegistrationRepository {
      * The SignupFormResult holds the RegistrationSession that the session-taking methods below
      * expect.
      */
-    suspend fun submitSignupForm(form: Form): FormSubmitResult<SignupFormResult>
+    suspend fun submitSignupForm(form: Form): FormSubmitResult
 
     suspend fun readBasicRegistrationForm(session: RegistrationSession): Form
 
     suspend fun submitBasicRegistrationForm(
         session: RegistrationSession,
         form: Form
-    ): FormSubmitResult<Unit>
+    ): FormSubmitResult
 
     suspend fun readChangeEmailForm(session: RegistrationSession): Form
 
@@ -36,9 +36,9 @@ interface RegistrationRepository {
     suspend fun submitChangeEmailForm(
         session: RegistrationSession,
         form: Form
-    ): FormSubmitResult<Unit>
+    ): FormSubmitResult
 
-    suspend fun submitChangePhoneForm(form: Form): FormSubmitResult<Unit>
+    suspend fun submitChangePhoneForm(form: Form): FormSubmitResult
 
     /**
      * Returns the step to continue from, together with its progress.
@@ -50,7 +50,7 @@ interface RegistrationRepository {
     suspend fun submitRegistrationForm(
         step: RegistrationStep,
         form: Form
-    ): FormSubmitResult<RegistrationFormStepResult>
+    ): FormSubmitResult
 
     suspend fun readSumSubToken(): SumSubToken
 

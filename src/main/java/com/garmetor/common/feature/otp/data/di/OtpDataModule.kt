@@ -10,10 +10,10 @@ import com.garmetor.lib.annotation.SingleIn
 import me.tatarka.inject.annotations.Provides
 
 import retrofit2.Retrofit
+import retrofit2.create
 
 import software.amazon.lastmile.kotlin.inject.anvil.ContributesTo
 
-import v1.GlobalSearchApiDefaultsKt
 
 @ContributesTo(AppScope::class)
 interface OtpDataModule {
@@ -26,7 +26,7 @@ interface OtpDataModule {
     fun bindUnauthorizedOtpApi(@Unauthorized retrofit: Retrofit): UnauthorizedOtpApi {
         // Built on the @Unauthorized Retrofit, so these requests never go through the authorized
         // client.
-        return GlobalSearchApiDefaultsKt.createUnauthorizedOtpApi(this, retrofit)
+        return retrofit.create()
     }
 
     @Provides
@@ -34,6 +34,6 @@ interface OtpDataModule {
     fun bindAuthorizedOtpApi(@Authorized retrofit: Retrofit): AuthorizedOtpApi {
         // Uses the @Authorized Retrofit. Swapping the qualifiers would route each API through the
         // other client.
-        return GlobalSearchApiDefaultsKt.createAuthorizedOtpApi(this, retrofit)
+        return retrofit.create()
     }
 }

@@ -15,6 +15,6 @@ interface OtpUiModule {
     @Provides
     @IntoSet
     fun bindOtpViewModel(factory: (OtpScheme) -> OtpViewModel): ViewModelProvider {
-        return bindViewModel(factory)
+        return ViewModelProvider(factory)
     }
 }

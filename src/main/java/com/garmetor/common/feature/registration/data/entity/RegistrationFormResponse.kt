@@ -2,7 +2,7 @@ package com.garmetor.common.feature.registration.data.entity
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.json.JsonElement
+import com.garmetor.common.feature.form.data.entity.FormField
 
 /**
  * Form items stay raw JSON; JSON key can_skip_registration maps to skipable.
@@ -11,7 +11,7 @@ import kotlinx.serialization.json.JsonElement
 data class RegistrationFormResponse(
     val title: String?,
     val description: String?,
-    val form: List<JsonElement>?,
+    val form: List<FormField>?,
     @SerialName("can_skip_registration")
     val skipable: Boolean?
 )

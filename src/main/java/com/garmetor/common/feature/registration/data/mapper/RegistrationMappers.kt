@@ -42,7 +42,7 @@ fun ApiError.mapRegistrationError(): RegistrationError? {
  */
 fun RegistrationFormResponse.toDomainFormModel() =
     RegistrationForm(
-        formModel = mapDomainFormModel(
+        form = mapDomainFormModel(
             title = title,
             description = description,
             form = form,
@@ -51,12 +51,11 @@ fun RegistrationFormResponse.toDomainFormModel() =
     )
 
 /**
- * formModel is always null here; only the identifier is carried on as the session.
+ * Only the identifier is carried on, as the session.
  */
 fun SignupFormSubmitResponse.toDomainModel() =
     SignupFormResult(
-        session = RegistrationSession(this.result.identifier),
-        formModel = null
+        identifier = RegistrationSession(this.result.identifier),
     )
 
 /**
@@ -64,16 +63,16 @@ fun SignupFormSubmitResponse.toDomainModel() =
  */
 fun RegistrationFormSubmitResponse.toDomainModel() =
     RegistrationFormStepResult(
-        step = result.next.mapRegistrationStep().withProgress(
+        next = mapRegistrationStep(result.next).withProgress(
             currentStep = result.currentStep,
-            steps = result.steps,
+            totalSteps = result.steps,
         )
     )
 
 fun RegistrationFormSubmitResult.toDomainModel() =
     RegistrationFormStepResult(
-        step = next.mapRegistrationStep().withProgress(
+        next = mapRegistrationStep(next).withProgress(
             currentStep = currentStep,
-            steps = steps,
+            totalSteps = steps,
         )
     )

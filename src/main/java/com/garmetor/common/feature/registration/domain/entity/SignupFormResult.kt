@@ -5,6 +5,6 @@ import com.garmetor.common.feature.form.domain.entity.FormSubmitResult
 /**
  * Form submit result that carries the registration session produced by the signup form.
  */
-internal data class SignupFormResult(
+data class SignupFormResult(
 	val identifier: RegistrationSession,
 ) : FormSubmitResult

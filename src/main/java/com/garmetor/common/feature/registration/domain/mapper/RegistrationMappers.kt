@@ -40,7 +40,7 @@ internal fun OtpResult.Registration.Success.toAuthResult(): AuthResult.Authorize
 		AuthCredentials(
 			id = id,
 			token = checkNotNull(token) { "missing access token in auth" },
-			expires = expiresAt,
+			expiresAt = expiresAt,
 			secret = secret
 		),
 		openGoogle2f
@@ -48,7 +48,7 @@ internal fun OtpResult.Registration.Success.toAuthResult(): AuthResult.Authorize
 }
 
 fun RegistrationSession.toOtpScheme(): OtpScheme.Registration = OtpScheme.Registration.Email(
-	id = OtpScheme.SessionKey.RegistrationSession(this)
+	key = OtpScheme.SessionKey.RegistrationSession(value)
 )
 
 internal fun RegistrationStep.withProgress(

@@ -66,7 +66,7 @@ public class BasicRegistrationViewModel @Inject constructor(
             { state: ViewState, formState: ContentLoadState -> state.copy(formState) },
             { state: ViewState -> state.formState },
             { result: BasicRegistrationResult -> emitResult(result.session) },
-            onError = { e: Throwable ->
+            onFormSubmitError = { e: Throwable ->
                 if (e is EuCountriesNotAvailableError) {
                     sendViewEvent(euCountriesNotAvailable)
                 }

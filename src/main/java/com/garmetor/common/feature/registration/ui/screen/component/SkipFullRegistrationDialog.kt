@@ -2,6 +2,7 @@ package com.garmetor.common.feature.registration.ui.screen.component
 
 import com.garmetor.core.translations.R
 import com.garmetor.uikit.event.Dialog
+import ru.evlarex.mvi.BaseViewIntents
 import ru.evlarex.mvi.event.ScreenViewEvent
 import ru.evlarex.resources.resRef
 
@@ -9,7 +10,7 @@ import ru.evlarex.resources.resRef
  * Asks before leaving the full registration; the confirm button carries the skip label, so
  * onConfirm is what skipping does. Cancel only closes the dialog.
  */
-fun <I> skipFullRegistrationDialog(onConfirm: () -> Unit): ScreenViewEvent<I> =
+fun <I : BaseViewIntents> skipFullRegistrationDialog(onConfirm: () -> Unit): ScreenViewEvent<I> =
     ScreenViewEvent<I> {
         Dialog.Confirm(
             title = resRef(R.string.attention),

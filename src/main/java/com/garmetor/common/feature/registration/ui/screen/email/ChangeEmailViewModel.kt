@@ -26,7 +26,7 @@ import me.tatarka.inject.annotations.Inject
 public class ChangeEmailViewModel @Inject constructor(
     private val flowEvents: FlowEventSink,
     model: RegistrationModel,
-) : FormViewModel<ViewState, ViewIntents, Unit>(formGenerator = model.changeEmailFormGenerator) {
+) : FormViewModel<ViewState, ViewIntents, Unit>(generator = model.changeEmailFormGenerator) {
 
     override val intents: ViewIntents = ViewIntents()
 
@@ -57,7 +57,7 @@ public class ChangeEmailViewModel @Inject constructor(
             configureFormActions<ChangeEmailResult>(
                 { state, formState -> state.copy(formState = formState) },
                 { state -> state.formState },
-                onSuccess = { changeEmailResult ->
+                onFormSubmitted = { changeEmailResult ->
                     // Email изменен - показать сообщение и вернуть результат
                     sendViewEvent(Snackbar(resRef(R.string.otp_changeUserData_emailChanged)))
                     emitResult(Unit)

@@ -48,7 +48,7 @@ class RegistrationFormViewModel @Inject constructor(
             // again only from the dialog callback.
             action { _, _, _ ->
                 sendViewEvent(
-                    skipFullRegistrationDialog {
+                    skipFullRegistrationDialog<ViewIntents> {
                         flowEvents.accept(RegistrationFlowEvent.RegistrationComplete)
                     }
                 )

@@ -19,7 +19,7 @@ import com.garmetor.core.translations.R
 
 @ViewModel(scope = RegistrationScope::class)
 @Stable
-internal class ChangePhoneViewModel @Inject constructor(
+class ChangePhoneViewModel @Inject constructor(
     private val flowEvents: FlowEventSink,
     model: RegistrationModel,
 ) : FormViewModel<ViewState, ViewIntents, Unit>(model.changePhoneFormGenerator) {
@@ -48,7 +48,7 @@ internal class ChangePhoneViewModel @Inject constructor(
             onEach(intent0(ViewIntents::skipRegistration)) {
                 action { _, _, _ ->
                     sendViewEvent(
-                        skipFullRegistrationDialog {
+                        skipFullRegistrationDialog<ViewIntents> {
                             // Skipping reports the flow as complete, not dismissed, so it exits
                             // the same way a finished registration does.
                             flowEvents.accept(RegistrationFlowEvent.RegistrationComplete)
@@ -57,10 +57,10 @@ internal class ChangePhoneViewModel @Inject constructor(
                 }
             }
 
-            // Form state accessor, form state updater, submit success handler
+            // Form state updater, form state accessor, submit success handler
             configureFormActions(
-                { state -> state.formState },
                 { state, formState -> state.copy(formState = formState) },
+                { state -> state.formState },
                 { _: ChangePhoneResult ->
                     sendViewEvent(Snackbar(resRef(R.string.otp_changeUserData_phoneChanged)))
                     // The snackbar is sent before the result. The result carries Unit, so the

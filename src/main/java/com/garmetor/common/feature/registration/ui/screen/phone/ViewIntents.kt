@@ -5,7 +5,7 @@ import ru.evlarex.mvi.BaseViewIntents
 import ru.evlarex.mvi.UiIntentFactory0
 
 @Immutable
-internal class ViewIntents : BaseViewIntents() {
+class ViewIntents : BaseViewIntents() {
     /**
      * Both intents take no arguments, which is why the view model reads them with intent0.
      */

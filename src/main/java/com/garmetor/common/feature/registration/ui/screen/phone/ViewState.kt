@@ -7,6 +7,6 @@ import com.garmetor.core.ui.content.ContentLoadState
  * Only formState changes, and always through copy in the form actions.
  */
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val formState: ContentLoadState = ContentLoadState.NotStarted,
 )

@@ -1,5 +1,6 @@
 package com.garmetor.common.feature.registration.ui.screen.signup
 
+import com.garmetor.common.feature.registration.domain.entity.SignupFormResult
 import androidx.compose.runtime.Stable
 import com.garmetor.common.feature.form.domain.entity.Form
 import com.garmetor.common.feature.form.ui.FormViewModel1
@@ -25,7 +26,7 @@ import ru.lorrovo.unicorn2.machine
 class SignupViewModel @Inject constructor(
     private val flowEvents: FlowEventSink,
     model: RegistrationModel,
-) : FormViewModel1<ViewState, ViewIntents, String, Unit>(model.signupFormGenerator) {
+) : FormViewModel1<ViewState, ViewIntents, String?, Unit>(model.signupFormGenerator) {
 
     override val intents = ViewIntents()
 
@@ -41,11 +42,11 @@ class SignupViewModel @Inject constructor(
             // Reloads the form so it is rebuilt from current field values.
             action { _, _, _ -> fetchForm() }
         }
-        configureFormActions(
+        configureFormActions<SignupFormResult>(
             { state, formState -> state.copy(formState = formState) },
             { it.formState },
             { emitResult(Unit) },
-            onBuildError = {
+            onFormSubmitError = {
                 when (it) {
                     is RegistrationError -> sendViewEvent(
                         registrationBlockedError { flowEvents.accept(RegistrationFlowEvent.RegistrationDismissed) }
@@ -53,7 +54,7 @@ class SignupViewModel @Inject constructor(
                     is BlockingError -> Unit
                     else -> sendViewEvent(
                         Snackbar(
-                            snackBarDescription(it),
+                            it.snackBarDescription(),
                             isError = true,
                         )
                     )

@@ -15,12 +15,12 @@ import java.time.format.DateTimeFormatter
  */
 internal fun FormField.Value.asStringValue(): String? {
     return when (this) {
-        is Checkbox.CheckboxValue -> value.toString()
+        is Checkbox.CheckboxValue -> isChecked.toString()
         is DatePicker.Date -> value.format(DateTimeFormatter.ISO_LOCAL_DATE)
         is DatePicker.NotSelected -> null
         is File.FileValue -> null
-        is Input.InputValue -> value
-        is Password.PasswordValue -> value
+        is Input.InputValue -> text
+        is Password.PasswordValue -> text
         is Selector.Option.Id -> value
         is Selector.Option.NotSelected -> null
     }

@@ -27,8 +27,8 @@ fun registrationBlockedError(onDismiss: () -> Unit): ViewEvent.Content {
                     description = R.string.ageWarningScreen_description.resRef(),
                     illustration = UiMessage.Illustration.UnexpectedError,
                     primaryAction = UiMessage.Action.Generic(
-                        title = R.string.close.resRef(),
-                        onClick = {
+                        name = R.string.close.resRef(),
+                        listener = {
                             hostScope.dismissEventPresentation()
                             onDismiss()
                         },

@@ -50,7 +50,7 @@ class SumSubViewModel(
         // The SDK expects the new token as a plain return value, so this blocks the SDK's calling
         // thread until the repository read completes.
         override fun onTokenExpired(): String = runBlocking {
-            repository.readSumSubToken().token
+            repository.readSumSubToken().value
         }
     }
     override val intents = ViewIntents()
@@ -58,10 +58,10 @@ class SumSubViewModel(
         UiError(
             message = UiMessage(
                 title = R.string.sumsub_error_title.resRef(),
-                text = R.string.sumsub_error_description.resRef(),
+                description = R.string.sumsub_error_description.resRef(),
                 action = UiMessage.Action.Generic(
-                    text = R.string.sumsub_error_passLater.resRef(),
-                    onClick = { emitResult(RegistrationStep.Stage.Registered) },
+                    name = R.string.sumsub_error_passLater.resRef(),
+                    listener = { emitResult(RegistrationStep.Stage.Registered) },
                 ),
                 illustration = UiMessage.Illustration.AccessDenied,
             ),
@@ -87,7 +87,7 @@ class SumSubViewModel(
         onEach(
             model.fetchSumSubToken.jobFlow.successResults(true)
                 .distinctUntilChanged()
-                .flatMapLatest { token -> sumSubEvents(token.token) },
+                .flatMapLatest { token -> sumSubEvents(token.value) },
         ) {
             // An abnormal end shows the SumSub error, whose action skips ahead to Registered. A
             // success leaves the state unchanged.
@@ -108,17 +108,17 @@ class SumSubViewModel(
             { state -> state.loadingState },
             { state, loadingState -> state.copy(loadingState = loadingState) },
             ErrorActions(
-                primary = { model.fetchSumSubToken.start() },
+                retry = { model.fetchSumSubToken.start() },
             ),
             false,
         )
 
         configureContentAction(
             model.submitSumSubForm,
-            onError = { state, error ->
+            errorStateWrite = { state, error ->
                 state.copy(loadingState = ContentLoadState.Error(error.toAppUiError({ model.fetchSumSubToken.start() })))
             },
-            onLoadingChanged = { state, isLoading ->
+            loadingStateWrite = { state, isLoading ->
                 val loadingState = if (isLoading) {
                     ContentLoadState.Loading
                 } else {
