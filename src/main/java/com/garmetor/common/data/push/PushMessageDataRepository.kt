@@ -24,7 +24,8 @@ class PushMessageDataRepository @Inject constructor(
     private val id = AtomicInteger(1000)
 
     override suspend fun registerToken(deviceId: String, token: String, previousToken: String?) {
-        api.registerPushToken(deviceId, token, previousToken)
+        // The device is registered under the platform type the notification settings also send.
+        api.sendPushNotificationToken(deviceId, token, previousToken, type = "android")
     }
 
     /**

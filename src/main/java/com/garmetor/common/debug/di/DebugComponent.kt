@@ -13,6 +13,7 @@ import com.garmetor.core.routing.flow.FlowEventSource
 import com.garmetor.core.ui.events.FlowEventSink
 import com.garmetor.core.ui.viewmodel.ViewModelProvider
 import com.garmetor.core.ui.viewmodel.ViewModelStore
+import com.garmetor.core.ui.viewmodel.emptyViewModelProvider
 import com.garmetor.lib.annotation.SingleIn
 import me.tatarka.inject.annotations.IntoSet
 import me.tatarka.inject.annotations.Provides
@@ -33,7 +34,7 @@ interface DebugComponent : ForegroundDebugModule {
      */
     @IntoSet
     @Provides
-    fun emptyMergedViewModelProviders(): ViewModelProvider = ViewModelProvider.Empty
+    fun emptyMergedViewModelProviders(): ViewModelProvider = emptyViewModelProvider
 
     fun debugFlowComponent(): DebugFlowComponent
 
