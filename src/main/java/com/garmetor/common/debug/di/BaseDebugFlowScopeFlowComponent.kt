@@ -9,14 +9,15 @@ import com.garmetor.lib.annotation.FlowCoroutineScope
 import com.garmetor.lib.annotation.ScopedViewModel
 import com.garmetor.lib.annotation.SingleIn
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 import me.tatarka.inject.annotations.Provides
 import software.amazon.lastmile.kotlin.inject.anvil.ContributesTo
 
 @ContributesTo(DebugFlowScope::class)
 interface BaseDebugFlowScopeFlowComponent : DebugFlowComponent {
     /**
-     * There is one coordinator factory per DebugFlowScope. Any factory already bound is wrapped as
-     * previousFactory, and the null default applies when none is bound.
+     * There is one coordinator factory per DebugFlowScope: the one DebugFlowRoutingModule binds;
+     * throws IllegalStateException when none is bound.
      */
     @SingleIn(DebugFlowScope::class)
     @Provides
@@ -24,10 +25,7 @@ interface BaseDebugFlowScopeFlowComponent : DebugFlowComponent {
         @FlowCoroutineScope(DebugFlowScope::class) coroutineScope: CoroutineScope,
         factory: CoordinatorFactory<DebugFlowState, DebugFlowResult>? = null,
     ): CoordinatorFactory<DebugFlowState, DebugFlowResult> {
-        return defaultCoordinatorFactory<DebugFlowState, DebugFlowResult>(
-            scope = coroutineScope,
-            previousFactory = factory,
-        )
+        return checkNotNull(factory)
     }
 
     /**
@@ -43,7 +41,7 @@ interface BaseDebugFlowScopeFlowComponent : DebugFlowComponent {
     @SingleIn(DebugFlowScope::class)
     @Provides
     @FlowCoroutineScope(DebugFlowScope::class)
-    fun providesDebugFlowScopeCoroutineScope(): CoroutineScope = createSubScope()
+    fun providesDebugFlowScopeCoroutineScope(): CoroutineScope = MainScope()
 
     @ScopedViewModel(DebugFlowScope::class)
     override fun viewModelProviders(): Set<ViewModelProvider>

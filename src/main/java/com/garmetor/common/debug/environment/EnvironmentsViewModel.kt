@@ -15,7 +15,7 @@ import ru.evlarex.mvi.BaseViewModel
 
 @ViewModel(DebugFlowScope::class)
 @Stable
-internal class EnvironmentsViewModel
+class EnvironmentsViewModel
 @Inject
 constructor(
     private val baseUrlRepository: BaseUrlRepository,

@@ -7,7 +7,7 @@ import com.garmetor.core.domain.configuration.Environment
  * Current stays null until the repository first emits; afterwards it is never null.
  */
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val current: Environment? = null,
     val environments: List<Environment> = Environment.entries,
 )

@@ -5,7 +5,7 @@ import com.garmetor.common.feature.toggle.entity.Feature
 /**
  * Per-feature row built by toUiModel; isEnabled is whatever the caller passed.
  */
-internal data class FeatureToggle(
+data class FeatureToggle(
     val feature: Feature,
     val title: String,
     val description: String,

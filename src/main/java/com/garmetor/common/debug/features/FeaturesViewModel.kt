@@ -27,7 +27,7 @@ private fun List<FeatureToggle>.filter(query: String): List<FeatureToggle> =
 
 @ViewModel(scope = DebugFlowScope::class)
 @Stable
-internal class FeaturesViewModel @Inject constructor(
+class FeaturesViewModel @Inject internal constructor(
     private val featuresManager: FeatureManager,
     private val debugFeatureConfiguration: DebugFeatureConfiguration,
     private val flowEvents: FlowEventSink

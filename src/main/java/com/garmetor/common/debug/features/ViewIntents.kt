@@ -8,7 +8,7 @@ import ru.evlarex.mvi.UiIntentFactory0
 import ru.evlarex.mvi.UiIntentFactory1
 
 @Stable
-internal class ViewIntents : BaseViewIntents() {
+class ViewIntents : BaseViewIntents() {
   val navigateBack: UiIntentFactory0 = intent("navigateBack")
   val toggleFeature: UiIntentFactory1<Feature> = intent<Feature>("toggleFeature")
   val search: UiIntentFactory1<TextFieldValue> = intent<TextFieldValue>("search")

@@ -7,7 +7,7 @@ import androidx.compose.ui.text.input.TextFieldValue
  * Marked immutable so Compose can skip recomposition when an equal state arrives.
  */
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val query: TextFieldValue = TextFieldValue(""),
     val features: List<FeatureToggle> = emptyList(),
     val filteredFeatures: List<FeatureToggle> = emptyList(),

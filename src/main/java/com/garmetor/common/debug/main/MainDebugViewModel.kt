@@ -21,7 +21,7 @@ import ru.evlarex.mvi.BaseViewModel
 @ViewModel(scope = DebugFlowScope::class)
 @Stable
 @Inject
-internal class MainDebugViewModel(
+class MainDebugViewModel(
     private val flowEvent: FlowEventSink,
     private val notificationTestApi: PushNotificationTestApi,
 ) : BaseViewModel<ViewState, ViewIntents, Unit>() {

@@ -4,7 +4,7 @@ import ru.evlarex.mvi.BaseViewIntents
 import ru.evlarex.mvi.UiIntentFactory0
 import ru.evlarex.mvi.UiIntentFactory1
 
-internal class ViewIntents : BaseViewIntents() {
+class ViewIntents : BaseViewIntents() {
     val navigateBack: UiIntentFactory0 = intent("navigateBack")
     val openFeatures: UiIntentFactory0 = intent("openFeatures")
     val sendPush: UiIntentFactory0 = intent("sendPush")

@@ -3,7 +3,7 @@ package com.garmetor.common.debug.main
 import androidx.compose.runtime.Immutable
 
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val selectedPushType: PushType = PushType.Combined,
 ) {
 

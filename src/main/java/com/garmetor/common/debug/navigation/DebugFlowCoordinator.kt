@@ -17,7 +17,7 @@ class DebugFlowCoordinator @Inject constructor(
     @Assisted scope: CoroutineScope,
     @Assisted private val initialState: DebugFlowState,
 ) : Coordinator<DebugFlowState, DebugFlowResult>(
-    scope = scope,
+    coroutineScope = scope,
     initialState = initialState,
 ) {
 

@@ -25,10 +25,8 @@ import software.amazon.lastmile.kotlin.inject.anvil.ContributesBinding
 @SingleIn(DebugScope::class)
 @Stable
 @Inject
-@ContributesBinding.Container(
-    ContributesBinding(boundType = FlowEventSink::class, scope = DebugScope::class),
-    ContributesBinding(boundType = FlowEventSource::class, scope = DebugScope::class),
-)
+@ContributesBinding(boundType = FlowEventSink::class, scope = DebugScope::class)
+@ContributesBinding(boundType = FlowEventSource::class, scope = DebugScope::class)
 /**
  * One instance per DebugScope, bound as both sink and source.
  */
@@ -84,7 +82,7 @@ private fun List<NavigationEventCollector>.of(event: NavigationEvent): List<Navi
     // Every matching handler is called, not just the first. Handlers keep their order within one
     // collector.
     return buildList {
-        for (collector in reversed()) {
+        for (collector in this@of.reversed()) {
             addAll(collector.handlers.filter { it.canHandle(event) })
         }
     }
