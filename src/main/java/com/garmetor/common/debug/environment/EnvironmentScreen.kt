@@ -72,9 +72,9 @@ internal fun EnvironmentScreenContent(
 
         RadioSelectorList(
             title = "Select environment",
-            selectedOption = state.current,
-            allOptions = state.environments,
-            onChangeOption = intents.changeEnvironment,
+            selectedEnvironment = state.current,
+            environments = state.environments,
+            onSelect = intents.changeEnvironment,
         )
 
         // Shown unconditionally, whatever environment is selected.

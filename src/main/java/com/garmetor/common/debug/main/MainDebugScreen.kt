@@ -53,7 +53,7 @@ internal fun debugScreenContent(
     ) {
         TopAppBar(
             title = "Debug panel",
-            content = {
+            navigationIcon = {
                 TopAppBar.BackAction(onClick = intents.navigateBack)
             }
         )

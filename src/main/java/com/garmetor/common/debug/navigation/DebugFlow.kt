@@ -48,7 +48,7 @@ fun DebugFlow(component: DebugFlowComponent): DebugFlowResult? {
             store.register(getFlowKey(component), component.flowViewModelProviders())
         }
         component.coordinatorFactory().create(
-            state = DebugFlowState.Main
+            initialState = DebugFlowState.Main
         )
     }
 
@@ -83,19 +83,19 @@ fun DebugFlow(component: DebugFlowComponent): DebugFlowResult? {
 
     // Without keys, this keeps the component and coordinator from the first composition.
     val flowScope = remember {
-        object : FlowScope {
-            override val component: FlowComponent = component
+        object : FlowScope<DebugFlowState, DebugFlowResult, DebugFlowComponent> {
+            override val component: DebugFlowComponent = component
 
             @Composable
-            override fun <T : Any> rememberComponent(provide: (FlowComponent) -> T): T = remember {
-                provide(component)
+            override fun <T> rememberComponent(selector: DebugFlowComponent.() -> T): T = remember {
+                component.selector()
             }
 
             /**
              * After the dismiss event is emitted, throwing LinearFlowFinishException ends the
              * caller, which is why the return type is Nothing.
              */
-            override suspend fun ScreenFlowScope.finish(result: Any?): Nothing {
+            override suspend fun ScreenFlowScope.finish(result: DebugFlowResult): Nothing {
                 coordinator.events.tryEmit(
                     NavigationEvent.FlowDismiss(result, typeOf<DebugFlowResult>())
                 )
