@@ -8,7 +8,7 @@ import me.tatarka.inject.annotations.Provides
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 
 @Origin(value = UserDataPreferences::class)
-internal interface ComGarmetorCommonAppDataStorageUserDataPreferences {
+public interface ComGarmetorCommonAppDataStorageUserDataPreferences {
     /**
      * UserPreferences injections resolve to the UserDataPreferences instance; the parameter is
      * returned as is, without creating another.
