@@ -8,6 +8,13 @@ import com.garmetor.jaldalia.feature.market.domain.MarketRepository
 import com.garmetor.jaldalia.feature.market.domain.entity.Analytics
 import com.garmetor.jaldalia.feature.market.ui.entity.MarketTab
 import com.garmetor.jaldalia.feature.market.ui.screen.analytics.list.AnalyticsListViewModel
+import com.garmetor.jaldalia.feature.market.ui.screen.analytics.details.AnalyticsDetailsViewModel
+import com.garmetor.common.feature.feedback.domain.FeedbackModel
+import com.garmetor.common.feature.feedback.domain.FeedbackRepository
+import com.garmetor.common.feature.toggle.FeatureManager
+import com.garmetor.common.feature.toggle.config.DefaultFeatureConfiguration
+import com.garmetor.common.feature.toggle.config.FeatureConfigurationManager
+import com.garmetor.core.domain.entity.Symbol
 import com.garmetor.jaldalia.feature.trade.domain.TradeRepository
 import java.time.LocalDateTime
 import kotlinx.coroutines.CoroutineScope
@@ -63,5 +70,26 @@ class AnalyticsListViewModelTest {
         assertEquals(2, calls.count { it == "fetchAnalytics" })
         viewModel.intents.openAnalyticsDetail(crypto)
         assertEquals(listOf<ScreenEvent>(ScreenResult(crypto)), events)
+    }
+
+    @Test
+    fun an_article_is_marked_viewed_and_its_instrument_is_the_result() {
+        val scope = CoroutineScope(Dispatchers.Main)
+        val common = fake<CommonRepository>()
+        // The symbol is a value class, so the look-up's JVM name carries a suffix.
+        val lookUp = TradeRepository::class.java.methods.first { it.name.startsWith("instrumentSymbol") }.name
+        val market = MarketModel(fake<MarketRepository>(), common, fake<TradeRepository>(lookUp to flowOf(Symbol("BTCUSD"))), scope)
+        val article = analytics("Bitcoin", Analytics.Category.Crypto).copy(symbol = "btcusd")
+        val viewModel = AnalyticsDetailsViewModel(
+            article, market,
+            FeedbackModel(fake<FeedbackRepository>(), common, FeatureManager(FeatureConfigurationManager(listOf(DefaultFeatureConfiguration))), scope),
+        )
+        val events = mutableListOf<ScreenEvent>()
+        viewModel.screenEvents.onEach { events += it }.launchIn(scope)
+        viewModel.attach()
+
+        assertEquals(true, market.readIsArticleViewed(article.hashCode()))
+        viewModel.intents.openInstrumentDetails()
+        assertEquals(listOf<ScreenEvent>(ScreenResult(Symbol("BTCUSD"))), events)
     }
 }
