@@ -22,6 +22,9 @@ import com.garmetor.jaldalia.feature.more.domain.entity.Contest
 import com.garmetor.jaldalia.feature.more.domain.entity.NewYearDetails
 import com.garmetor.jaldalia.feature.more.ui.navigation.MoreFlowEvent
 import com.garmetor.jaldalia.feature.more.ui.screen.about.AboutViewModel
+import com.garmetor.jaldalia.feature.more.ui.screen.contests.anniversary.AnniversaryResult
+import com.garmetor.jaldalia.feature.more.ui.screen.contests.anniversary.AnniversaryViewModel
+import com.garmetor.jaldalia.feature.more.ui.screen.contests.anniversary.ViewState as AnniversaryViewState
 import com.garmetor.jaldalia.feature.more.ui.screen.contests.newyear.NewYearViewModel
 import com.garmetor.jaldalia.feature.more.ui.screen.contests.newyear.numbers.NewYearNumbersViewModel
 import com.garmetor.jaldalia.feature.more.ui.screen.more.MoreResult
@@ -78,6 +81,11 @@ class MoreViewModelsTest {
 
     private fun newYear(status: Contest.Status) = Contest.NewYear(
         "New Year", "", 3, LocalDateTime.of(2025, 12, 1, 0, 0), LocalDateTime.of(2026, 1, 10, 0, 0), false, UrlPath("img"), status,
+    )
+
+    private fun anniversary() = Contest.Anniversary(
+        "20 years", "", 3, LocalDateTime.of(2026, 1, 1, 0, 0), LocalDateTime.of(2026, 2, 1, 0, 0), false, UrlPath("img"),
+        Contest.Status.Active, "", "", com.garmetor.common.domain.entity.money.Money(1.0, com.garmetor.common.domain.entity.money.Currency.USD), 3,
     )
 
     private fun details(page: Int) = NewYearDetails(
@@ -178,10 +186,7 @@ class MoreViewModelsTest {
 
     @Test
     fun `more shows the first running promo contest and hands on profile and finance taps`() {
-        val anniversary = Contest.Anniversary(
-            "20 years", "", 3, LocalDateTime.of(2026, 1, 1, 0, 0), LocalDateTime.of(2026, 2, 1, 0, 0), false, UrlPath("img"),
-            Contest.Status.Active, "", "", com.garmetor.common.domain.entity.money.Money(1.0, com.garmetor.common.domain.entity.money.Currency.USD), 3,
-        )
+        val anniversary = anniversary()
         val flowEvents = mutableListOf<FlowEvent>()
         val scope = CoroutineScope(Dispatchers.Main)
         val accounts = fake<AccountsRepository>()
@@ -200,5 +205,23 @@ class MoreViewModelsTest {
         assertEquals(anniversary, model.viewStateFlow.value.contest)
         assertEquals(listOf<ScreenEvent>(ScreenResult(MoreResult.Profile)), events)
         assertEquals(listOf<FlowEvent>(MoreFlowEvent.FinancesRequested(FinanceAction.Wallets)), flowEvents)
+    }
+
+    @Test
+    fun `a running anniversary loads its tasks, switches tabs and opens a finished week`() {
+        val contest = anniversary()
+        val calls = mutableListOf<String>()
+        val model = AnniversaryViewModel(moreModel("getContests" to flowOf(listOf(contest)), calls = calls), fake<AppLauncher>())
+        val events = model.events()
+        model.attach()
+
+        model.intents.selectTab(AnniversaryViewState.Tab.Terms)
+        model.intents.selectCompletedChallenge(ChallengeType.Week)
+
+        assertEquals(contest, model.viewStateFlow.value.contest)
+        assertEquals(AnniversaryViewState.Tab.Terms, model.viewStateFlow.value.currentTab)
+        assertEquals(1, calls.count { it == "fetchAnniversaryChallenge" })
+        val finished = AnniversaryChallenge.Completed(ChallengeType.Week, contest.startDate, contest.endDate)
+        assertEquals(listOf<ScreenEvent>(ScreenResult(AnniversaryResult.CompletedChallenge(finished))), events)
     }
 }
