@@ -1,5 +1,16 @@
 package com.garmetor.common.feature.chats
 
+import androidx.activity.ComponentActivity
+import com.garmetor.common.feature.chats.domain.entity.RoomToCreate
+import com.garmetor.common.feature.chats.ui.screen.roomcreation.RoomCreationViewModel
+import com.garmetor.common.feature.filepicker.FilePicker
+import com.garmetor.common.feature.filepicker.FileUploadDataSource
+import com.garmetor.common.feature.filepicker.FileUploader
+import com.garmetor.common.feature.permission.PermissionAdapter
+import com.garmetor.core.domain.AppLauncher
+import java.lang.reflect.Proxy
+import org.robolectric.Robolectric
+import ru.evlarex.mvi.event.ViewEventsHostMediator
 import com.garmetor.common.feature.auth.data.AccountManagerSessionStore
 import com.garmetor.common.feature.chats.data.ChatsApi
 import com.garmetor.common.feature.chats.data.ChatsDataRepository
@@ -86,6 +97,32 @@ class ChatsScreensViewModelTest {
         model.intents.toggleExpandSearchRoomBlock(SearchRoom.Groups)
         assertEquals("trad", model.state.query.text)
         assertEquals(mapOf(SearchRoom.Groups to true), model.state.dradaLioExpandedState)
+
+        model.intents.navigateBack()
+        assertEquals(listOf<ScreenEvent>(NavigateBack), events)
+    }
+
+    @Test
+    fun `a room needs a title, long titles are cut and creation starts`() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).get()
+        fun <T> none(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> null })
+        val model = RoomCreationViewModel(RoomToCreate.Type.Chat, { type, scope ->
+            FileUploader(activity, type, scope, none(FileUploadDataSource::class.java), FilePicker(activity),
+                ViewEventsHostMediator(), PermissionAdapter(activity), none(AppLauncher::class.java))
+        }, chatsModel)
+        val events = mutableListOf<ScreenEvent>()
+        model.screenEvents.onEach { events += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        model.intents.createRoom()
+        assertEquals(true, model.state.showTitleError)
+        assertEquals(false, model.state.creationLoading)
+
+        model.intents.changeTitle(TextFieldValue("x".repeat(35)))
+        assertEquals("x".repeat(30), model.state.title.text)
+        assertEquals(false, model.state.showTitleError)
+        model.intents.createRoom()
+        assertEquals(true, model.state.creationLoading)
 
         model.intents.navigateBack()
         assertEquals(listOf<ScreenEvent>(NavigateBack), events)

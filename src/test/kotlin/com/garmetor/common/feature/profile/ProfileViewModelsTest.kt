@@ -13,6 +13,13 @@ import com.garmetor.common.feature.auth.data.AuthSessionDataRepository
 import com.garmetor.common.feature.auth.data.LogoutDataRepository
 import com.garmetor.common.feature.googleauthenticator.data.GoogleAuthenticatorRepositoryImpl
 import com.garmetor.common.feature.googleauthenticator.domain.GoogleAuthenticatorModel
+import com.garmetor.common.feature.form.domain.entity.Form
+import com.garmetor.common.feature.profile.domain.ProfileRepository
+import com.garmetor.common.feature.profile.domain.entity.SubmitPasswordChangingResult
+import com.garmetor.common.feature.profile.ui.screen.passwordchanging.PasswordChangingViewModel
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 import com.garmetor.common.feature.profile.data.ProfileRepositoryImpl
 import com.garmetor.common.feature.profile.domain.ProfileModel
 import com.garmetor.common.feature.filepicker.entity.File
@@ -104,12 +111,12 @@ class ProfileViewModelsTest {
 
     private fun googleAuthenticatorModel() = GoogleAuthenticatorModel(scope, GoogleAuthenticatorRepositoryImpl(retrofit.create(), userPreferences))
 
-    private fun profileModel(): ProfileModel {
+    private fun profileModel(repository: ProfileRepository? = null): ProfileModel {
         val context = RuntimeEnvironment.getApplication()
         val sessionStore = AccountManagerSessionStore(context, json)
         return ProfileModel(
             Robolectric.buildActivity(Activity::class.java).get(),
-            ProfileRepositoryImpl(context, retrofit.create(), sessionStore, retrofit.create(), appPreferences, json),
+            repository ?: ProfileRepositoryImpl(context, retrofit.create(), sessionStore, retrofit.create(), appPreferences, json),
             googleAuthenticatorModel(),
             AndroidSessionAuthenticator(sessionStore, context),
             LogoutDataRepository(context, retrofit.create()),
@@ -174,5 +181,25 @@ class ProfileViewModelsTest {
         model.intents.navigateBack()
         val sms = OtpScheme.Authentication.Toggle.Sms(operation = OtpScheme.Authentication.Toggle.Operation.On)
         assertEquals(listOf(ScreenResult(AuthVerificationResult.Otp(sms)), ScreenResult(AuthVerificationResult.Skip)), events)
+    }
+
+    @Test
+    fun `the password form is fetched and a change that needs a code asks for the email OTP`() {
+        // The stand-in backend serves no password form, so the repository answers here.
+        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ProfileRepository::class.java)) { _, method, _ ->
+            when (method.name) {
+                "readPasswordChangingForm" -> Form()
+                "submitPasswordChangingForm" -> SubmitPasswordChangingResult.NeedOtp
+                else -> if (method.returnType == Flow::class.java) emptyFlow<Any>() else Unit
+            }
+        } as ProfileRepository
+        val model = PasswordChangingViewModel(profileModel(repository))
+        val events = mutableListOf<ScreenEvent>()
+        model.screenEvents.onEach { events += it }.launchIn(model.viewModelScope)
+        model.attach()
+        assertEquals(ContentLoadState.Ready, model.state.formState)
+
+        model.submitForm()
+        assertEquals(listOf<ScreenEvent>(ScreenResult(OtpScheme.PasswordChanging.Email())), events)
     }
 }

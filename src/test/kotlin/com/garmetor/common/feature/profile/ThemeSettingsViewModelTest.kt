@@ -9,6 +9,14 @@ import com.garmetor.common.data.UserApi
 import com.garmetor.common.data.VerificationApi
 import com.garmetor.common.feature.auth.data.AccountManagerSessionStore
 import com.garmetor.common.feature.profile.ui.screen.themesettings.ThemeSettingsViewModel
+import com.garmetor.common.feature.profile.ui.screen.settings.SettingsViewModel
+import com.garmetor.common.domain.UserModeModel
+import com.garmetor.common.domain.CommonRepository
+import com.garmetor.common.domain.entity.UserMode
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.flowOf
+import com.garmetor.common.feature.settings.domain.entity.Settings
+import com.garmetor.common.feature.settings.domain.entity.Toggle
 import com.garmetor.common.feature.settings.data.SettingsDataRepository
 import com.garmetor.common.feature.settings.domain.SettingsModel
 import com.garmetor.common.feature.settings.domain.entity.NightMode
@@ -63,14 +71,42 @@ class ThemeSettingsViewModelTest {
         override suspend fun <T> get(key: Preferences.Key<T>): T? = stored.value[key]
     }
 
+    private val common by lazy {
+        val retrofit = Retrofit.Builder().baseUrl("http://localhost/").build()
+        val sessionStore = AccountManagerSessionStore(RuntimeEnvironment.getApplication(), Json { ignoreUnknownKeys = true })
+        CommonDataRepository(retrofit.create<UserApi>(), retrofit.create<VerificationApi>(), sessionStore)
+    }
+    private val settingsRepository = SettingsDataRepository(appPreferences, userPreferences)
+    private val settingsModel by lazy {
+        SettingsModel(SystemConfigurationDataRepository(), settingsRepository, common, CoroutineScope(UnconfinedTestDispatcher()))
+    }
+
+    @Test
+    fun `an EU user sees no copying settings and a flipped toggle is saved`() {
+        val euUser = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CommonRepository::class.java)) { _, _, _ ->
+            flowOf(UserMode.Onboarding(isEu = true))
+        } as CommonRepository
+        val categories = listOf(Settings.Category.Trading, Settings.Category.Copying)
+        val model = SettingsViewModel(categories, settingsModel, UserModeModel(euUser))
+        val events = mutableListOf<ScreenEvent>()
+        model.screenEvents.onEach { events += it }.launchIn(model.viewModelScope)
+        model.attach()
+        runBlocking { withTimeout(5_000) { while (model.state.settings.isEmpty()) delay(10) } }
+        assertEquals(setOf(Settings.Category.Trading), model.state.settings.keys)
+
+        val toggle = model.state.settings.values.flatten().filterIsInstance<Toggle>().first()
+        model.intents.applySettings(toggle.copy(isToggled = !toggle.isToggled))
+        runBlocking {
+            withTimeout(5_000) {
+                while (model.state.settings.values.flatten().none { it is Toggle && it.key == toggle.key && it.isToggled != toggle.isToggled }) delay(10)
+            }
+        }
+        model.intents.navigateBack()
+        assertEquals(listOf<ScreenEvent>(NavigateBack), events)
+    }
+
     @Test
     fun `a new theme is saved and closes the screen, the selected one is left alone`() {
-        val context = RuntimeEnvironment.getApplication()
-        val json = Json { ignoreUnknownKeys = true }
-        val retrofit = Retrofit.Builder().baseUrl("http://localhost/").build()
-        val common = CommonDataRepository(retrofit.create<UserApi>(), retrofit.create<VerificationApi>(), AccountManagerSessionStore(context, json))
-        val settingsRepository = SettingsDataRepository(appPreferences, userPreferences)
-        val settingsModel = SettingsModel(SystemConfigurationDataRepository(), settingsRepository, common, CoroutineScope(UnconfinedTestDispatcher()))
         val model = ThemeSettingsViewModel(settingsModel)
         val events = mutableListOf<ScreenEvent>()
         model.screenEvents.onEach { events += it }.launchIn(model.viewModelScope)
