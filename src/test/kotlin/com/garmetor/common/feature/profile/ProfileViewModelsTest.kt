@@ -14,6 +14,12 @@ import com.garmetor.common.feature.auth.data.LogoutDataRepository
 import com.garmetor.common.feature.googleauthenticator.data.GoogleAuthenticatorRepositoryImpl
 import com.garmetor.common.feature.googleauthenticator.domain.GoogleAuthenticatorModel
 import com.garmetor.common.feature.form.domain.entity.Form
+import com.garmetor.common.app.component.mediators.AppUiActionsMediator
+import com.garmetor.common.feature.form.domain.entity.FormField
+import com.garmetor.common.feature.form.domain.entity.Input
+import com.garmetor.common.feature.profile.domain.entity.SetUsernameResult
+import com.garmetor.common.feature.profile.ui.screen.username.UsernameViewModel
+import com.garmetor.core.ui.content.UiMessage
 import com.garmetor.common.feature.profile.domain.ProfileRepository
 import com.garmetor.common.feature.profile.domain.entity.SubmitPasswordChangingResult
 import com.garmetor.common.feature.profile.ui.screen.passwordchanging.PasswordChangingViewModel
@@ -183,16 +189,37 @@ class ProfileViewModelsTest {
         assertEquals(listOf(ScreenResult(AuthVerificationResult.Otp(sms)), ScreenResult(AuthVerificationResult.Skip)), events)
     }
 
+    // The stand-in backend serves no username or password form, so the repository answers here.
+    private fun formRepository(vararg answers: Pair<String, Any>) =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ProfileRepository::class.java)) { _, method, _ ->
+            answers.toMap()[method.name] ?: if (method.returnType == Flow::class.java) emptyFlow<Any>() else Unit
+        } as ProfileRepository
+
+    @Test
+    fun `a typed username enables apply, support goes to the mediator and a saved name closes the screen`() {
+        val id = FormField.Id("username")
+        val field = Input(id, "Username", FormField.Attribute.Login, Input.InputValue(), null, emptyList(), rulesValidationEnabled = true, enabled = true, readOnly = false)
+        val mediator = AppUiActionsMediator()
+        val model = UsernameViewModel(profileModel(formRepository("readUsernameForm" to Form(fieldsById = mapOf(id to field)), "submitUsernameForm" to SetUsernameResult)), mediator)
+        val events = mutableListOf<ScreenEvent>()
+        val actions = mutableListOf<UiMessage.Action>()
+        model.screenEvents.onEach { events += it }.launchIn(model.viewModelScope)
+        mediator.actions.onEach { actions += it }.launchIn(model.viewModelScope)
+        model.attach()
+        assertEquals(ContentLoadState.Ready, model.state.formState)
+        assertEquals(false, model.state.applyButtonEnabled)
+
+        model.onFieldChange(id, Input.InputValue("neo"))
+        assertEquals(true, model.state.applyButtonEnabled)
+        model.intents.contactSupport()
+        assertEquals(listOf<UiMessage.Action>(UiMessage.Action.Support), actions)
+        model.submitForm()
+        assertEquals(listOf<ScreenEvent>(NavigateBack), events)
+    }
+
     @Test
     fun `the password form is fetched and a change that needs a code asks for the email OTP`() {
-        // The stand-in backend serves no password form, so the repository answers here.
-        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ProfileRepository::class.java)) { _, method, _ ->
-            when (method.name) {
-                "readPasswordChangingForm" -> Form()
-                "submitPasswordChangingForm" -> SubmitPasswordChangingResult.NeedOtp
-                else -> if (method.returnType == Flow::class.java) emptyFlow<Any>() else Unit
-            }
-        } as ProfileRepository
+        val repository = formRepository("readPasswordChangingForm" to Form(), "submitPasswordChangingForm" to SubmitPasswordChangingResult.NeedOtp)
         val model = PasswordChangingViewModel(profileModel(repository))
         val events = mutableListOf<ScreenEvent>()
         model.screenEvents.onEach { events += it }.launchIn(model.viewModelScope)
