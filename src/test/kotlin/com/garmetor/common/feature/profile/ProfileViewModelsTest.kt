@@ -14,6 +14,18 @@ import com.garmetor.common.feature.auth.data.LogoutDataRepository
 import com.garmetor.common.feature.googleauthenticator.data.GoogleAuthenticatorRepositoryImpl
 import com.garmetor.common.feature.googleauthenticator.domain.GoogleAuthenticatorModel
 import com.garmetor.common.feature.form.domain.entity.Form
+import androidx.activity.ComponentActivity
+import com.garmetor.common.feature.filepicker.FilePicker
+import com.garmetor.common.feature.filepicker.FileUploadDataSource
+import com.garmetor.common.feature.filepicker.FileUploader
+import com.garmetor.common.feature.permission.PermissionAdapter
+import com.garmetor.common.feature.profile.domain.entity.CredentialVerificationType
+import com.garmetor.common.feature.profile.domain.entity.EditCredentialConfirmationStage
+import com.garmetor.common.feature.profile.domain.entity.SubmitEditCredentialResult
+import com.garmetor.common.feature.profile.ui.screen.credential.editconfirmation.CredentialEditConfirmationViewModel
+import com.garmetor.common.feature.profile.ui.screen.credential.editconfirmation.CredentialsConfirmationResult
+import com.garmetor.core.domain.AppLauncher
+import ru.evlarex.mvi.event.ViewEventsHostMediator
 import com.garmetor.common.app.component.mediators.AppUiActionsMediator
 import com.garmetor.common.feature.form.domain.entity.FormField
 import com.garmetor.common.feature.form.domain.entity.Input
@@ -228,5 +240,28 @@ class ProfileViewModelsTest {
 
         model.submitForm()
         assertEquals(listOf<ScreenEvent>(ScreenResult(OtpScheme.PasswordChanging.Email())), events)
+    }
+
+    @Test
+    fun `a phone change skips its OTP stage and asks for the phone verification, back resets it`() {
+        val submitted = SubmitEditCredentialResult(listOf(EditCredentialConfirmationStage.Otp, EditCredentialConfirmationStage.Verification), CredentialVerificationType.PhoneNumber)
+        val profileModel = profileModel(formRepository("readEditPhoneForm" to Form(), "submitEditPhoneForm" to submitted))
+        profileModel.editPhoneNumberFormGenerator.fetch.start(Unit)
+        profileModel.editPhoneNumberFormGenerator.submit.start(Unit)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).get()
+        fun <T> none(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> null })
+        val model = CredentialEditConfirmationViewModel({ type, scope ->
+            FileUploader(activity, type, scope, none(FileUploadDataSource::class.java), FilePicker(activity),
+                ViewEventsHostMediator(), PermissionAdapter(activity), none(AppLauncher::class.java))
+        }, profileModel)
+        val events = mutableListOf<ScreenEvent>()
+        model.screenEvents.onEach { events += it }.launchIn(model.viewModelScope)
+        model.attach()
+        assertEquals(CredentialVerificationType.PhoneNumber, model.state.type)
+
+        model.intents.navigateBack()
+        val confirm = CredentialsConfirmationResult.Confirm(OtpScheme.UserDataChanging.Verification.Phone())
+        assertEquals(listOf(ScreenResult(confirm), NavigateBack), events)
+        assertEquals(null, runBlocking { withTimeoutOrNull(200) { profileModel.activeEditCredentialConfirmation.first() } })
     }
 }
