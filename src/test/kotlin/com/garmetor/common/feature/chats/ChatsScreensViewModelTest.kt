@@ -1,6 +1,23 @@
 package com.garmetor.common.feature.chats
 
 import androidx.activity.ComponentActivity
+import android.app.Activity
+import com.garmetor.common.domain.CommonRepository
+import com.garmetor.common.feature.auth.domain.AuthRepository
+import com.garmetor.common.feature.auth.domain.AuthSessionRepository
+import com.garmetor.common.feature.auth.domain.LoginModel
+import com.garmetor.common.feature.auth.domain.SessionAuthenticator
+import com.garmetor.common.feature.auth.domain.authenticator.FacebookAuthenticator
+import com.garmetor.common.feature.auth.domain.authenticator.GoogleAuthenticator
+import com.garmetor.common.feature.auth.domain.entity.AuthSession
+import com.garmetor.common.feature.chats.ui.screen.checksession.CheckSessionViewModel
+import com.garmetor.common.feature.googleauthenticator.domain.GoogleAuthenticatorRepository
+import com.garmetor.common.feature.settings.domain.SettingsRepository
+import com.garmetor.common.websocket.domain.WebSocketConnectionHelper
+import com.garmetor.common.websocket.domain.WebSocketModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
 import com.garmetor.common.feature.chats.domain.entity.RoomToCreate
 import com.garmetor.common.feature.chats.ui.screen.roomcreation.RoomCreationViewModel
 import com.garmetor.common.feature.filepicker.FilePicker
@@ -125,6 +142,30 @@ class ChatsScreensViewModelTest {
         assertEquals(true, model.state.creationLoading)
 
         model.intents.navigateBack()
+        assertEquals(listOf<ScreenEvent>(NavigateBack), events)
+    }
+
+    @Test
+    fun `without a session a failed guest login leaves the check`() {
+        fun <T> fake(type: Class<T>, answer: (String) -> Any? = { null }): T = type.cast(
+            Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
+                answer(method.name) ?: if (method.returnType == Flow::class.java) emptyFlow<Any>() else Unit
+            })
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val guestTries = mutableListOf<String>()
+        val auth = fake(AuthRepository::class.java) { if (it == "loginAsGuest") { guestTries += it; error("offline") } else null }
+        val sessions = fake(AuthSessionRepository::class.java) { if (it == "getSession") flowOf(AuthSession.Inactive) else null }
+        val scope = CoroutineScope(UnconfinedTestDispatcher())
+        val login = LoginModel(
+            activity, fake(SessionAuthenticator::class.java), auth, fake(GoogleAuthenticatorRepository::class.java), sessions,
+            GoogleAuthenticator(activity), FacebookAuthenticator(activity), fake(CommonRepository::class.java), fake(SettingsRepository::class.java), scope,
+        )
+        val model = CheckSessionViewModel(login, chatsModel, WebSocketModel(fake(WebSocketConnectionHelper::class.java), socket, scope))
+        val events = mutableListOf<ScreenEvent>()
+        model.screenEvents.onEach { events += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        assertEquals(listOf("loginAsGuest"), guestTries)
         assertEquals(listOf<ScreenEvent>(NavigateBack), events)
     }
 }
