@@ -1,5 +1,33 @@
 package com.garmetor.common.feature.chats
 
+import androidx.activity.ComponentActivity
+import android.app.Activity
+import com.garmetor.common.domain.CommonRepository
+import com.garmetor.common.feature.auth.domain.AuthRepository
+import com.garmetor.common.feature.auth.domain.AuthSessionRepository
+import com.garmetor.common.feature.auth.domain.LoginModel
+import com.garmetor.common.feature.auth.domain.SessionAuthenticator
+import com.garmetor.common.feature.auth.domain.authenticator.FacebookAuthenticator
+import com.garmetor.common.feature.auth.domain.authenticator.GoogleAuthenticator
+import com.garmetor.common.feature.auth.domain.entity.AuthSession
+import com.garmetor.common.feature.chats.ui.screen.checksession.CheckSessionViewModel
+import com.garmetor.common.feature.googleauthenticator.domain.GoogleAuthenticatorRepository
+import com.garmetor.common.feature.settings.domain.SettingsRepository
+import com.garmetor.common.websocket.domain.WebSocketConnectionHelper
+import com.garmetor.common.websocket.domain.WebSocketModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
+import com.garmetor.common.feature.chats.domain.entity.RoomToCreate
+import com.garmetor.common.feature.chats.ui.screen.roomcreation.RoomCreationViewModel
+import com.garmetor.common.feature.filepicker.FilePicker
+import com.garmetor.common.feature.filepicker.FileUploadDataSource
+import com.garmetor.common.feature.filepicker.FileUploader
+import com.garmetor.common.feature.permission.PermissionAdapter
+import com.garmetor.core.domain.AppLauncher
+import java.lang.reflect.Proxy
+import org.robolectric.Robolectric
+import ru.evlarex.mvi.event.ViewEventsHostMediator
 import com.garmetor.common.feature.auth.data.AccountManagerSessionStore
 import com.garmetor.common.feature.chats.data.ChatsApi
 import com.garmetor.common.feature.chats.data.ChatsDataRepository
@@ -88,6 +116,56 @@ class ChatsScreensViewModelTest {
         assertEquals(mapOf(SearchRoom.Groups to true), model.state.dradaLioExpandedState)
 
         model.intents.navigateBack()
+        assertEquals(listOf<ScreenEvent>(NavigateBack), events)
+    }
+
+    @Test
+    fun `a room needs a title, long titles are cut and creation starts`() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).get()
+        fun <T> none(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> null })
+        val model = RoomCreationViewModel(RoomToCreate.Type.Chat, { type, scope ->
+            FileUploader(activity, type, scope, none(FileUploadDataSource::class.java), FilePicker(activity),
+                ViewEventsHostMediator(), PermissionAdapter(activity), none(AppLauncher::class.java))
+        }, chatsModel)
+        val events = mutableListOf<ScreenEvent>()
+        model.screenEvents.onEach { events += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        model.intents.createRoom()
+        assertEquals(true, model.state.showTitleError)
+        assertEquals(false, model.state.creationLoading)
+
+        model.intents.changeTitle(TextFieldValue("x".repeat(35)))
+        assertEquals("x".repeat(30), model.state.title.text)
+        assertEquals(false, model.state.showTitleError)
+        model.intents.createRoom()
+        assertEquals(true, model.state.creationLoading)
+
+        model.intents.navigateBack()
+        assertEquals(listOf<ScreenEvent>(NavigateBack), events)
+    }
+
+    @Test
+    fun `without a session a failed guest login leaves the check`() {
+        fun <T> fake(type: Class<T>, answer: (String) -> Any? = { null }): T = type.cast(
+            Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
+                answer(method.name) ?: if (method.returnType == Flow::class.java) emptyFlow<Any>() else Unit
+            })
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val guestTries = mutableListOf<String>()
+        val auth = fake(AuthRepository::class.java) { if (it == "loginAsGuest") { guestTries += it; error("offline") } else null }
+        val sessions = fake(AuthSessionRepository::class.java) { if (it == "getSession") flowOf(AuthSession.Inactive) else null }
+        val scope = CoroutineScope(UnconfinedTestDispatcher())
+        val login = LoginModel(
+            activity, fake(SessionAuthenticator::class.java), auth, fake(GoogleAuthenticatorRepository::class.java), sessions,
+            GoogleAuthenticator(activity), FacebookAuthenticator(activity), fake(CommonRepository::class.java), fake(SettingsRepository::class.java), scope,
+        )
+        val model = CheckSessionViewModel(login, chatsModel, WebSocketModel(fake(WebSocketConnectionHelper::class.java), socket, scope))
+        val events = mutableListOf<ScreenEvent>()
+        model.screenEvents.onEach { events += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        assertEquals(listOf("loginAsGuest"), guestTries)
         assertEquals(listOf<ScreenEvent>(NavigateBack), events)
     }
 }

@@ -13,6 +13,31 @@ import com.garmetor.common.feature.auth.data.AuthSessionDataRepository
 import com.garmetor.common.feature.auth.data.LogoutDataRepository
 import com.garmetor.common.feature.googleauthenticator.data.GoogleAuthenticatorRepositoryImpl
 import com.garmetor.common.feature.googleauthenticator.domain.GoogleAuthenticatorModel
+import com.garmetor.common.feature.form.domain.entity.Form
+import androidx.activity.ComponentActivity
+import com.garmetor.common.feature.filepicker.FilePicker
+import com.garmetor.common.feature.filepicker.FileUploadDataSource
+import com.garmetor.common.feature.filepicker.FileUploader
+import com.garmetor.common.feature.permission.PermissionAdapter
+import com.garmetor.common.feature.profile.domain.entity.CredentialVerificationType
+import com.garmetor.common.feature.profile.domain.entity.EditCredentialConfirmationStage
+import com.garmetor.common.feature.profile.domain.entity.SubmitEditCredentialResult
+import com.garmetor.common.feature.profile.ui.screen.credential.editconfirmation.CredentialEditConfirmationViewModel
+import com.garmetor.common.feature.profile.ui.screen.credential.editconfirmation.CredentialsConfirmationResult
+import com.garmetor.core.domain.AppLauncher
+import ru.evlarex.mvi.event.ViewEventsHostMediator
+import com.garmetor.common.app.component.mediators.AppUiActionsMediator
+import com.garmetor.common.feature.form.domain.entity.FormField
+import com.garmetor.common.feature.form.domain.entity.Input
+import com.garmetor.common.feature.profile.domain.entity.SetUsernameResult
+import com.garmetor.common.feature.profile.ui.screen.username.UsernameViewModel
+import com.garmetor.core.ui.content.UiMessage
+import com.garmetor.common.feature.profile.domain.ProfileRepository
+import com.garmetor.common.feature.profile.domain.entity.SubmitPasswordChangingResult
+import com.garmetor.common.feature.profile.ui.screen.passwordchanging.PasswordChangingViewModel
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 import com.garmetor.common.feature.profile.data.ProfileRepositoryImpl
 import com.garmetor.common.feature.profile.domain.ProfileModel
 import com.garmetor.common.feature.filepicker.entity.File
@@ -104,12 +129,12 @@ class ProfileViewModelsTest {
 
     private fun googleAuthenticatorModel() = GoogleAuthenticatorModel(scope, GoogleAuthenticatorRepositoryImpl(retrofit.create(), userPreferences))
 
-    private fun profileModel(): ProfileModel {
+    private fun profileModel(repository: ProfileRepository? = null): ProfileModel {
         val context = RuntimeEnvironment.getApplication()
         val sessionStore = AccountManagerSessionStore(context, json)
         return ProfileModel(
             Robolectric.buildActivity(Activity::class.java).get(),
-            ProfileRepositoryImpl(context, retrofit.create(), sessionStore, retrofit.create(), appPreferences, json),
+            repository ?: ProfileRepositoryImpl(context, retrofit.create(), sessionStore, retrofit.create(), appPreferences, json),
             googleAuthenticatorModel(),
             AndroidSessionAuthenticator(sessionStore, context),
             LogoutDataRepository(context, retrofit.create()),
@@ -174,5 +199,69 @@ class ProfileViewModelsTest {
         model.intents.navigateBack()
         val sms = OtpScheme.Authentication.Toggle.Sms(operation = OtpScheme.Authentication.Toggle.Operation.On)
         assertEquals(listOf(ScreenResult(AuthVerificationResult.Otp(sms)), ScreenResult(AuthVerificationResult.Skip)), events)
+    }
+
+    // The stand-in backend serves no username or password form, so the repository answers here.
+    private fun formRepository(vararg answers: Pair<String, Any>) =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ProfileRepository::class.java)) { _, method, _ ->
+            answers.toMap()[method.name] ?: if (method.returnType == Flow::class.java) emptyFlow<Any>() else Unit
+        } as ProfileRepository
+
+    @Test
+    fun `a typed username enables apply, support goes to the mediator and a saved name closes the screen`() {
+        val id = FormField.Id("username")
+        val field = Input(id, "Username", FormField.Attribute.Login, Input.InputValue(), null, emptyList(), rulesValidationEnabled = true, enabled = true, readOnly = false)
+        val mediator = AppUiActionsMediator()
+        val model = UsernameViewModel(profileModel(formRepository("readUsernameForm" to Form(fieldsById = mapOf(id to field)), "submitUsernameForm" to SetUsernameResult)), mediator)
+        val events = mutableListOf<ScreenEvent>()
+        val actions = mutableListOf<UiMessage.Action>()
+        model.screenEvents.onEach { events += it }.launchIn(model.viewModelScope)
+        mediator.actions.onEach { actions += it }.launchIn(model.viewModelScope)
+        model.attach()
+        assertEquals(ContentLoadState.Ready, model.state.formState)
+        assertEquals(false, model.state.applyButtonEnabled)
+
+        model.onFieldChange(id, Input.InputValue("neo"))
+        assertEquals(true, model.state.applyButtonEnabled)
+        model.intents.contactSupport()
+        assertEquals(listOf<UiMessage.Action>(UiMessage.Action.Support), actions)
+        model.submitForm()
+        assertEquals(listOf<ScreenEvent>(NavigateBack), events)
+    }
+
+    @Test
+    fun `the password form is fetched and a change that needs a code asks for the email OTP`() {
+        val repository = formRepository("readPasswordChangingForm" to Form(), "submitPasswordChangingForm" to SubmitPasswordChangingResult.NeedOtp)
+        val model = PasswordChangingViewModel(profileModel(repository))
+        val events = mutableListOf<ScreenEvent>()
+        model.screenEvents.onEach { events += it }.launchIn(model.viewModelScope)
+        model.attach()
+        assertEquals(ContentLoadState.Ready, model.state.formState)
+
+        model.submitForm()
+        assertEquals(listOf<ScreenEvent>(ScreenResult(OtpScheme.PasswordChanging.Email())), events)
+    }
+
+    @Test
+    fun `a phone change skips its OTP stage and asks for the phone verification, back resets it`() {
+        val submitted = SubmitEditCredentialResult(listOf(EditCredentialConfirmationStage.Otp, EditCredentialConfirmationStage.Verification), CredentialVerificationType.PhoneNumber)
+        val profileModel = profileModel(formRepository("readEditPhoneForm" to Form(), "submitEditPhoneForm" to submitted))
+        profileModel.editPhoneNumberFormGenerator.fetch.start(Unit)
+        profileModel.editPhoneNumberFormGenerator.submit.start(Unit)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).get()
+        fun <T> none(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> null })
+        val model = CredentialEditConfirmationViewModel({ type, scope ->
+            FileUploader(activity, type, scope, none(FileUploadDataSource::class.java), FilePicker(activity),
+                ViewEventsHostMediator(), PermissionAdapter(activity), none(AppLauncher::class.java))
+        }, profileModel)
+        val events = mutableListOf<ScreenEvent>()
+        model.screenEvents.onEach { events += it }.launchIn(model.viewModelScope)
+        model.attach()
+        assertEquals(CredentialVerificationType.PhoneNumber, model.state.type)
+
+        model.intents.navigateBack()
+        val confirm = CredentialsConfirmationResult.Confirm(OtpScheme.UserDataChanging.Verification.Phone())
+        assertEquals(listOf(ScreenResult(confirm), NavigateBack), events)
+        assertEquals(null, runBlocking { withTimeoutOrNull(200) { profileModel.activeEditCredentialConfirmation.first() } })
     }
 }
