@@ -38,20 +38,11 @@ class AmplitudeClient internal constructor() {
 
     fun initialize(context: Context, apiKey: String): AmplitudeClient = apply { this.apiKey = apiKey }
 
-    var usesAdvertisingIdForDeviceId = false
-        private set
+    fun useAdvertisingIdForDeviceId(): AmplitudeClient = this
 
-    var tracksSessionEvents = false
-        private set
+    fun enableForegroundTracking(app: android.app.Application): AmplitudeClient = this
 
-    var foregroundTracking: android.app.Application? = null
-        private set
-
-    fun useAdvertisingIdForDeviceId(): AmplitudeClient = apply { usesAdvertisingIdForDeviceId = true }
-
-    fun enableForegroundTracking(app: android.app.Application): AmplitudeClient = apply { foregroundTracking = app }
-
-    fun trackSessionEvents(trackingSessionEvents: Boolean): AmplitudeClient = apply { tracksSessionEvents = trackingSessionEvents }
+    fun trackSessionEvents(trackingSessionEvents: Boolean): AmplitudeClient = this
 
     fun logEvent(eventType: String) = logEvent(eventType, null)
 
