@@ -61,14 +61,14 @@ class DepositDataRepository @Inject constructor(
             // toPlainString avoids exponent notation, so "1e3" is sent as "1000" and "abc" as "0".
             api.getDepositInfo(
                 method = params.method,
-                depositNumber = params.accountNumber,
+                accountNumber = params.accountNumber,
                 // An unparsable amount is sent as zero
                 amount = runCatching { BigDecimal(params.amount) }.getOrDefault(BigDecimal.ZERO).toPlainString(),
                 currency = params.currency,
                 promo = params.promo,
                 card = params.cardId,
             ).toDomainModel(
-                hasPromo = params.promo.isNullOrBlank().not(),
+                promoCodeIsSet = params.promo.isNullOrBlank().not(),
             )
         }
     }
@@ -91,8 +91,8 @@ class DepositDataRepository @Inject constructor(
         return withContext(Dispatchers.IO) {
             try {
                 api.getDepositRequest(
-                    getShortcut = method,
-                    targetApp = targetApp.toAppSourceNetworkModel(),
+                    method = method,
+                    source = targetApp.toAppSourceNetworkModel(),
                 ).toDomainModel()
             } catch (e: ApiError) {
                 // Swap in the error from mapBadPayMethodError when it returns one. Otherwise
@@ -109,14 +109,14 @@ class DepositDataRepository @Inject constructor(
     ): FormSubmitResult {
         return withContext(Dispatchers.IO) {
             api.postDepositRequest(
-                getShortcut = method,
-                fields = form.toMultipartNetworkModel(context) {
+                method = method,
+                parts = form.toMultipartNetworkModel(context) {
                     // A "card" entry is added to the multipart fields only when a card wallet is
                     // given. Otherwise the form fields are sent as they are.
                     return@toMultipartNetworkModel if (cardWalletId != null) {
-                        this + ("card" to cardWalletId)
+                        it + ("card" to cardWalletId)
                     } else {
-                        this
+                        it
                     }
                 }.parts,
             ).toDomainModel()

@@ -49,8 +49,8 @@ class WithdrawalDataRepository @Inject constructor(
             // A blank amount is sent as "0" and a null currency as an empty string, so the request
             // always carries both parameters.
             api.getWithdrawalInfo(
-                paySysCode = params.method,
-                type = params.accountNumber,
+                method = params.method,
+                accountNumber = params.accountNumber,
                 amount = params.amount.ifBlank { "0" },
                 currency = params.currency ?: "",
                 inPaymentCurrency = params.inPaymentCurrency.toGetWithdrawalInfoRequestModel(),
@@ -66,13 +66,13 @@ class WithdrawalDataRepository @Inject constructor(
             try {
                 api
                     .getWithdrawalRequest(
-                        paySysCode = method,
-                        appSource = targetApp.toAppSourceNetworkModel(),
+                        method = method,
+                        source = targetApp.toAppSourceNetworkModel(),
                     ).toDomainModel()
             } catch (e: ApiError) {
                 // mapBadPayMethodError returns null for errors it does not translate, so the
                 // original ApiError is rethrown unchanged in that case.
-                throw mapBadPayMethodError(e) ?: e
+                throw e.mapBadPayMethodError() ?: e
             }
         }
 
@@ -102,8 +102,8 @@ class WithdrawalDataRepository @Inject constructor(
 
             api
                 .postWithdrawalRequest(
-                    paySysCode = params.method,
-                    data = data,
+                    method = params.method,
+                    fields = data,
                 ).toDomainModel(params.method, transferResultData)
         }
 }

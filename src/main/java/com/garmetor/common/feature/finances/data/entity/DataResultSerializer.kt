@@ -5,7 +5,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonTransformingSerializer
 
-private object DataResultSerializer :
+internal object DataResultSerializer :
     JsonTransformingSerializer<List<PostDepositRequestResponse.Result.Data>>(
         ListSerializer(PostDepositRequestResponse.Result.Data.serializer()),
     ) {

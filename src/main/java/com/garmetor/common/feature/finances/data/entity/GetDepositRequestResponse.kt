@@ -5,18 +5,17 @@ import com.garmetor.core.data.network.serialization.ExpectedIntSerializer
 import com.garmetor.core.data.network.serialization.ExpectedStringSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.json.JsonElement
+import com.garmetor.common.feature.form.data.entity.FormField
 
 /**
  * Root of the deposit request reply. No property has a default, so each key must be present in the
  * JSON, even for nullable properties, unless the Json instance is configured otherwise. A JSON
- * null is accepted only where the type is nullable. form keeps raw JsonElement items, so entries
- * of any shape decode without a fixed class.
+ * null is accepted only where the type is nullable. form holds the form's fields.
  */
 @Serializable
 data class GetDepositRequestResponse(
     @SerialName("form")
-    val form: List<JsonElement>?,
+    val form: List<FormField>?,
     @SerialName("info")
     val info: InfoResponse,
     @SerialName("local")
@@ -28,7 +27,7 @@ data class GetDepositRequestResponse(
 
     /**
      * icon, name, type, medianGroup and customMessages must be non-null, or decoding fails.
-     * commission, minAmount and enable may be null. customMessages keeps raw JSON items.
+     * commission, minAmount and enable may be null. 
      */
     @Serializable
     data class InfoResponse(
@@ -50,14 +49,14 @@ data class GetDepositRequestResponse(
         @SerialName("median_group")
         val medianGroup: MedianGroupResponse,
         @SerialName("custom_messages")
-        val customMessages: List<JsonElement>,
+        val customMessages: List<TransferBannerResponse>,
         @SerialName("enable")
         @Serializable(with = ExpectedBooleanSerializer::class)
         val enable: Boolean?
     ) {
 
         /**
-         * list keeps raw JSON items, and active may be null.
+         * active may be null.
          */
         @Serializable
         data class MedianGroupResponse(
@@ -65,7 +64,7 @@ data class GetDepositRequestResponse(
             @Serializable(with = ExpectedIntSerializer::class)
             val active: Int?,
             @SerialName("list")
-            val list: List<JsonElement>?
+            val list: List<Double>?
         )
     }
 

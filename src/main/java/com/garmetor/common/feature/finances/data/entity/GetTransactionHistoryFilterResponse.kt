@@ -1,12 +1,12 @@
 package com.garmetor.common.feature.finances.data.entity
 
+import com.garmetor.common.feature.form.data.entity.FormField
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.json.JsonElement
 
 /**
- * Filter form items are kept as undecoded JsonElement values, and a null form list is accepted.
+ * The filter form's fields; a null form list is accepted.
  */
 @Serializable
 data class GetTransactionHistoryFilterResponse(
-    val form: List<JsonElement>?
+    val form: List<FormField>?
 )

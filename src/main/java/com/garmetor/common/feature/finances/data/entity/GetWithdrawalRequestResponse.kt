@@ -1,5 +1,6 @@
 package com.garmetor.common.feature.finances.data.entity
 
+import com.garmetor.common.feature.form.data.entity.FormField
 import com.garmetor.core.data.network.serialization.ExpectedBooleanSerializer
 import com.garmetor.core.data.network.serialization.ExpectedStringSerializer
 import kotlinx.serialization.SerialName
@@ -11,7 +12,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class GetWithdrawalRequestResponse(
-    val form: List<String>?,
+    val form: List<FormField>?,
     val info: InfoResponse,
     val local: LocalResponse?,
     val status: String
@@ -93,7 +94,7 @@ data class GetWithdrawalRequestResponse(
         @SerialName("min_amount") val minAmount: String?,
         val name: String,
         val type: String,
-        @SerialName("custom_messages") val customMessages: List<String>,
+        @SerialName("custom_messages") val customMessages: List<TransferBannerResponse>,
         @Serializable(with = ExpectedBooleanSerializer::class) val enable: Boolean,
     )
 }

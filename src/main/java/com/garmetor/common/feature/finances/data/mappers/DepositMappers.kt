@@ -33,8 +33,8 @@ internal fun GetDepositInfoResponse.toDomainModel(
     ReplenishmentInfo(
         commission = result.commission,
         minAmount = result.minAmount,
-        totalAmount = result.totalAmount,
-        accountCurrency = Currency.fromCode(
+        amount = result.totalAmount,
+        currency = Currency.fromCode(
             result.accountCurrency, 100
         ),
         promoCode = when {
@@ -44,7 +44,7 @@ internal fun GetDepositInfoResponse.toDomainModel(
             result.promoCodeIsValid != true &&
                     result.promoCodeIsContests != true -> ReplenishmentInfo.PromoCode.Invalid
             else -> ReplenishmentInfo.PromoCode.Valid(
-                description = result.description,
+                termsText = result.description,
                 bonusAmount = result.bonusAmount
             )
         }
@@ -63,14 +63,14 @@ internal fun PostDepositRequestResponse.toDomainModel(): SubmitDepositResult {
             val isPostRequest = data.method?.uppercase() == "POST"
 
             SubmitDepositResult.Form(
-                path = if (isPostRequest) {
+                url = if (isPostRequest) {
                     requireNotNull(data.url)
                 } else {
                     // With a non-POST method, including a missing one, params are appended to the
                     // URL as a query string and not passed on, so the form is loaded by GET.
                     requireNotNull(data.url).addQueryParams(data.params.orEmpty())
                 },
-                isPostRequest = isPostRequest,
+                isPostMethod = isPostRequest,
                 params = data.params?.takeIf { isPostRequest }
             )
         }
@@ -85,13 +85,13 @@ internal fun PostDepositRequestResponse.toDomainModel(): SubmitDepositResult {
             address = requireNotNull(data.address)
         )
         "bank" -> SubmitDepositResult.AccountDetails(
-            comment = data.description?.firstOrNull()?.group ?: "",
-            details = data.description.orEmpty().map {
+            description = data.description?.firstOrNull()?.group ?: "",
+            entries = data.description.orEmpty().map {
                 // Fields without a label or value are dropped, and a missing group title becomes
                 // an empty string.
                 SubmitDepositResult.AccountDetails.Entry(
-                    title = it.group ?: "",
-                    fields = it.items.mapNotNull { item ->
+                    group = it.group ?: "",
+                    details = it.items.mapNotNull { item ->
                         Bank.Detail(
                             title = item.label ?: return@mapNotNull null,
                             value = item.value ?: return@mapNotNull null
@@ -125,22 +125,22 @@ private fun String.addQueryParams(
 internal fun GetDepositRequestResponse.toDomainModel(): DepositForm =
     DepositForm(
         form = mapDomainFormModel(form = form),
-        information = DepositForm.Information(
+        info = DepositForm.Information(
             commission = info.commission,
             icon = info.icon,
             minAmount = info.minAmount,
             name = info.name,
             type = info.type,
-            customMessages = info.customMessages.toTransferBanners(),
+            banners = info.customMessages.toTransferBanners(),
             enable = info.enable ?: false,
         ),
-        preselectedAmounts = DepositForm.PreselectedAmounts(
-            inner = info.medianGroup.list?.map(Double::formatDoubleToString),
-            selected = info.medianGroup.list?.get(
+        amounts = DepositForm.PreselectedAmounts(
+            values = info.medianGroup.list?.map(Double::formatDoubleToString),
+            active = info.medianGroup.list?.get(
                 info.medianGroup.active ?: PRESELECTED_AMOUNT_DEFAULT_INDEX
             )?.formatDoubleToString()
         ),
-        local = local?.toAgentDomainModel(),
+        agent = local?.toAgentDomainModel(),
         banks = local?.toBanksDomainModel()
     )
 
@@ -153,7 +153,7 @@ private fun GetDepositRequestResponse.LocalResponse.toAgentDomainModel(): Agent?
         information = information?.let {
             Agent.Information(
                 title = it.title,
-                info = it.info
+                description = it.info
             )
         },
         contacts = contacts?.takeIf { it.isNotEmpty() }?.map {
@@ -162,7 +162,7 @@ private fun GetDepositRequestResponse.LocalResponse.toAgentDomainModel(): Agent?
                 fields = it.fields.map { field ->
                     Agent.Contact.Field(
                         title = field.title,
-                        content = field.content,
+                        value = field.content,
                     )
                 },
             )
@@ -175,7 +175,7 @@ private fun GetDepositRequestResponse.LocalResponse.toAgentDomainModel(): Agent?
         }?.flatten()?.map {
             Agent.Rate(
                 title = it.title,
-                value = it.value,
+                value = it.text,
             )
         }
     ).takeIf {
@@ -201,7 +201,6 @@ private fun GetDepositRequestResponse.LocalResponse.toBanksDomainModel(): List<B
                     value = field.content
                 )
             },
-            url = null,
         )
     }
 }
@@ -223,7 +222,7 @@ internal fun GetDepositResultResponse.toDomainModel(): PaymentResult =
     PaymentResult(
         status = depositStatus.toPaymentResultStatus(),
         statusName = depositStatusName,
-        message = depositMessage
+        statusMessage = depositMessage
     )
 
 /**
@@ -238,14 +237,14 @@ private fun String?.toPaymentResultStatus(): PaymentResult.Status = when (this) 
 
 internal fun GetDepositGroupedListResponse.toDomainModel(): DepositMethods =
     DepositMethods(
-        favorite = favorite.orEmpty().map(GetDepositGroupedListResponse.MethodResponse::toDomainModel),
-        types = types.orEmpty().map(GetDepositGroupedListResponse.TypeResponse::toDomainModel)
+        favourite = favorite.orEmpty().map(GetDepositGroupedListResponse.MethodResponse::toDomainModel),
+        allTypes = types.orEmpty().map(GetDepositGroupedListResponse.TypeResponse::toDomainModel)
     )
 
 private fun GetDepositGroupedListResponse.TypeResponse.toDomainModel(): DepositMethods.Type =
     DepositMethods.Type(
-        name = type,
-        fullName = name,
+        id = type,
+        name = name,
         icon = type.depositGroupTypeToIcon(),
         methods = list.orEmpty().map(GetDepositGroupedListResponse.MethodResponse::toDomainModel)
     )
@@ -253,15 +252,15 @@ private fun GetDepositGroupedListResponse.TypeResponse.toDomainModel(): DepositM
 private fun GetDepositGroupedListResponse.MethodResponse.toDomainModel(): Deposit =
     Deposit(
         walletId = walletId,
-        methodId = method,
-        type = methodType?.let(Deposit.Type::fromCode),
+        method = method,
+        methodType = methodType?.let(Deposit.Type::fromCode),
         name = name,
         commission = commission,
-        comment = number,
+        number = number,
         enable = enable,
         iconUrl = icon,
         minAmount = minAmount,
-        null,
+        walletInfo = null,
         savedCardsEnabled = savedCardsEnabled ?: false
     )
 

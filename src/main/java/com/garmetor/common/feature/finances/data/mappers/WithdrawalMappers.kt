@@ -1,5 +1,6 @@
 package com.garmetor.common.feature.finances.data.mappers
 
+import com.garmetor.common.feature.finances.data.entity.CardStatus
 import com.garmetor.common.feature.finances.data.entity.GetWithdrawalGroupedListResponse
 import com.garmetor.common.feature.finances.data.entity.GetWithdrawalGroupedListResponse.MethodResponse
 import com.garmetor.common.feature.finances.data.entity.GetWithdrawalGroupedListResponse.TypeResponse
@@ -26,8 +27,8 @@ import com.garmetor.common.feature.form.data.mapper.mapDomainFormModel
  */
 internal fun GetWithdrawalGroupedListResponse.toDomainModel(): WithdrawalMethods {
     return WithdrawalMethods(
-        favorite = favorite.orEmpty().map { it.toDomainModel() },
-        types = types.orEmpty().map { it.toDomainModel() },
+        favourite = favorite.orEmpty().map { it.toDomainModel() },
+        allTypes = types.orEmpty().map { it.toDomainModel() },
     )
 }
 
@@ -37,13 +38,13 @@ internal fun GetWithdrawalGroupedListResponse.toDomainModel(): WithdrawalMethods
 internal fun GetWithdrawalRequestResponse.toDomainModel(): WithdrawalForm {
     return WithdrawalForm(
         form = mapDomainFormModel(form = form),
-        information = WithdrawalForm.Information(
+        info = WithdrawalForm.Information(
             commission = info.commission,
             icon = info.icon,
             minAmount = info.minAmount,
             name = info.name,
             type = info.type,
-            customMessages = info.customMessages.toTransferBanners(),
+            banners = info.customMessages.toTransferBanners(),
             enable = info.enable,
         ),
         agent = local?.toAgentDomainModel(),
@@ -130,7 +131,7 @@ private fun LocalResponse.toAgentDomainModel(): Agent? {
         information = information?.let {
             Agent.Information(
                 title = it.title,
-                info = it.info,
+                description = it.info,
             )
         },
         contacts = contacts?.takeIf { it.isNotEmpty() }?.map {
@@ -140,7 +141,7 @@ private fun LocalResponse.toAgentDomainModel(): Agent? {
                     it.fields.map { field ->
                         Agent.Contact.Field(
                             title = field.title,
-                            content = field.content,
+                            value = field.content,
                         )
                     },
                 ),
@@ -175,7 +176,7 @@ private fun LocalResponse.toBanksDomainModel(): List<Bank>? {
             details = it.fields.map { field ->
                 Bank.Detail(
                     title = field.title,
-                    text = field.content,
+                    value = field.content,
                 )
             },
         )
@@ -184,10 +185,10 @@ private fun LocalResponse.toBanksDomainModel(): List<Bank>? {
 
 private fun TypeResponse.toDomainModel(): Type {
     return Type(
-        type = type,
+        id = type,
         name = name,
         icon = type.withdrawalGroupTypeToIcon(),
-        withdrawals = list.orEmpty().map { it.toDomainModel() },
+        methods = list.orEmpty().map { it.toDomainModel() },
     )
 }
 
@@ -198,7 +199,7 @@ private fun TypeResponse.toDomainModel(): Type {
 private fun MethodResponse.toDomainModel(): Withdrawal {
     return Withdrawal(
         cardIsVerified = cardIsVerified,
-        id = null,
+        walletId = null,
         method = method,
         methodType = methodType.toMethodType(),
         name = name,
@@ -207,19 +208,20 @@ private fun MethodResponse.toDomainModel(): Withdrawal {
         purse = purse,
         number = number,
         enable = enable,
-        icon = icon,
+        iconUrl = icon,
         minAmount = minAmount.orEmpty(),
         cardStatus = cardStatus?.toDomainModel(),
-        isSavedCardsEnabled = savedCardsEnabled ?: false,
+        savedCardsEnabled = savedCardsEnabled ?: false,
     )
 }
 
-private fun MethodResponse.CardStatus.toDomainModel(): Withdrawal.CardStatus {
+private fun CardStatus.toDomainModel(): Withdrawal.CardStatus? {
     // This when is exhaustive, so adding a response status forces a matching domain mapping.
     return when (this) {
-        MethodResponse.CardStatus.NotVerified -> Withdrawal.CardStatus.NotVerified
-        MethodResponse.CardStatus.InProcess -> Withdrawal.CardStatus.InProcess
-        MethodResponse.CardStatus.Rejected -> Withdrawal.CardStatus.Rejected
-        MethodResponse.CardStatus.Verified -> Withdrawal.CardStatus.Verified
+        CardStatus.NotVerified -> Withdrawal.CardStatus.NotVerified
+        CardStatus.InProcess -> Withdrawal.CardStatus.InProcess
+        CardStatus.Rejected -> Withdrawal.CardStatus.Rejected
+        CardStatus.Verified -> Withdrawal.CardStatus.Verified
+        CardStatus.Unknown -> null
     }
 }

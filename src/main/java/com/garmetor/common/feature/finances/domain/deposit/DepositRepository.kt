@@ -5,6 +5,7 @@ import com.garmetor.common.feature.finances.domain.deposit.entity.DepositForm
 import com.garmetor.common.feature.finances.domain.deposit.entity.DepositMethods
 import com.garmetor.common.feature.finances.domain.deposit.entity.GetDepositInfoParams
 import com.garmetor.common.feature.finances.domain.deposit.entity.PaymentResult
+import com.garmetor.common.feature.finances.domain.deposit.entity.PaymentResultId
 import com.garmetor.common.feature.finances.domain.deposit.entity.PaymentResultType
 import com.garmetor.common.feature.finances.domain.deposit.entity.ReplenishmentInfo
 import com.garmetor.common.feature.form.domain.entity.Form
@@ -33,7 +34,7 @@ interface DepositRepository {
   /**
    * The result is nullable, so callers must handle a missing payment result.
    */
-  suspend fun getPaymentResult(id: String, type: PaymentResultType): PaymentResult?
+  suspend fun getPaymentResult(id: PaymentResultId, type: PaymentResultType): PaymentResult?
 
   suspend fun getDepositInfo(params: GetDepositInfoParams): ReplenishmentInfo?
 }

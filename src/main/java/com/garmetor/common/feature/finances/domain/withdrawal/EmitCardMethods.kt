@@ -16,7 +16,7 @@ private suspend fun WithdrawalModel.emitCardMethods(
     // completes, so a long-lived methods flow keeps this running.
     collector.emitAll(
         if (withdrawal?.walletId != null && withdrawal.methodType == Withdrawal.Type.Card) {
-            withdrawalRepository.getMethods()
+            withdrawalRepository.methods
                 .cardMethodsSource()
                 .cardMethodsMapped()
         } else {

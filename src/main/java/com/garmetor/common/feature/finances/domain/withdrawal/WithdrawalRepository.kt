@@ -12,7 +12,7 @@ import com.garmetor.common.feature.form.domain.entity.FormSubmitResult
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Withdrawal data access; every member suspends except getMethods, which returns a flow.
+ * Withdrawal data access; every member suspends except methods, a flow.
  */
 interface WithdrawalRepository {
     /**
@@ -31,5 +31,5 @@ interface WithdrawalRepository {
     /**
      * Emissions may be null, so collectors must null-check each value.
      */
-    fun getMethods(): Flow<WithdrawalMethods?>
+    val methods: Flow<WithdrawalMethods?>
 }
