@@ -57,7 +57,8 @@ import com.garmetor.common.feature.finances.ui.withdrawal.wallet.add.AddWalletSc
 import com.garmetor.common.feature.finances.ui.withdrawal.AccountWithdrawalResult
 import com.garmetor.common.feature.finances.ui.withdrawal.AccountWithdrawalScreen
 import androidx.compose.runtime.movableContentOf
-import com.garmetor.common.feature.auth.routing.AuthScreenContent
+import com.garmetor.core.routing.flow.Flow
+import com.garmetor.core.routing.flow.ScreenFlow
 import com.garmetor.common.feature.chats.routing.ChatsFlowResult
 import com.garmetor.common.feature.finances.domain.entity.TransferResultData
 import com.garmetor.common.feature.otp.domain.entity.OtpResult
@@ -102,123 +103,18 @@ private fun BottomSheet(mediator: BottomSheetMediator) {
 fun FinancesFlow(
     component: FinancesFlowComponent,
     state: FinancesFlowState = FinancesFlowState.Root
-): FinancesFlowResult? {
-    val viewModelStore = LocalViewModelStore.current
-    val viewEventsHostMediator = LocalViewEventsHostMediator.current
-    val scope = remember(component) { component.coroutineScope() }
-    val source = LocalFlowEventSource.current
-    val coordinator =
-        remember(component) {
-            // view models of the flow must be registered before its coordinator is created
-            runBlocking {
-                viewModelStore.register(
-                    component.flowKey,
-                    component.flowViewModelProviders()
-                )
-            }
-            component.coordinatorFactory().create(state)
-        }
+): FinancesFlowResult? = Flow(component, state) { flowState, flowComponent ->
+    // The bottom bar stays shown only in the Affiliate app.
+    val showBottomBar = remember { ShowBottomBarCondition(flowComponent)() }
+    BottomBarStateRestoreEffect(showBottomBar)
 
-    // The coordinator was created with the first state. Later state arguments are pushed in here,
-    // including a redundant push of the initial one.
-    LaunchedEffect(state) { coordinator.updateState { state } }
-
-    val flowScope =
-        remember {
-            object : FlowScope {
-                override val component: FlowComponent = component
-
-                @Composable
-                override fun <T> rememberComponent(factory: (FlowComponent) -> T): T =
-                    remember { factory(component) }
-
-                override fun sendViewEvent(event: ViewEvent) {
-                    viewEventsHostMediator.sendViewEvent(event)
-                }
-
-                override suspend fun <T> ScreenFlowScope.finish(result: T): Nothing {
-                    // The Nothing return type plus the throw means the calling screen coroutine
-                    // never resumes after finish. The dismiss event is emitted without suspending,
-                    // before unwinding starts.
-                    coordinator.events.tryEmit(NavigationEvent.FlowDismiss(result, typeOf<FinancesFlowResult>()))
-                    throw LinearFlowFinishException
-                }
-            }
-        }
-
-    DisposableEffect(coordinator, source) {
-        // Coordinator events are forwarded to the enclosing event source only while this effect is
-        // active. A new coordinator or source restarts the forwarding.
-        val job = scope.launch { coordinator.events.collect { source.send(it) } }
-        onDispose {
-            job.cancel()
-            // This pairs with the registration made when the coordinator is created, so the flow's
-            // view models live exactly as long as this effect.
-            viewModelStore.unregister(component.flowKey)
-        }
+    // The screens to open come from the flow state; the script then runs one pass of the root
+    // screen and the branch its result selects.
+    ScreenFlow(flowState.toScreenFlowState(LocalUserMode.current)) {
+        financesFlowLoop(flowComponent)
     }
 
-    CompositionLocalProvider(LocalFlowProvider provides component) {
-        val flowState by coordinator.state.collectAsState()
-        val showBottomBar by remember { derivedStateOf { component.isBottomBarVisible() } }
-        BottomBarStateRestoreEffect(showBottomBar)
-
-        val screens = flowState.toScreenFlowState(LocalUserMode.current)
-        val onScreenResult: suspend (ScreenResult) -> Unit = { result ->
-            component.screenResultHandler().onResult(result)
-        }
-        val engine = LocalFlowEngine.current
-        val eventSource = LocalFlowEventSource.current
-        val linearFlowEngineStore = LocalLinearFlowEngineStore.current
-        val flowKey = flowScope.component.flowKey
-        val collector =
-            remember {
-                NavigationEventCollector().also { collector ->
-                    // the root engine has no parent to hand the flow's result to
-                    if (engine !is RootFlowEngine) {
-                        collector.handlers.add(
-                            DismissHandler(typeOf<FinancesFlowResult>(), { result -> engine.onResult(result) }, flowKey)
-                        )
-                    }
-                }
-            }
-        val screenScope = flowScope.rememberComponent { it.coroutineScope() }
-
-        DisposableEffect(collector, eventSource) {
-            // While registered, the collector lets FlowDismiss events of this flow reach the
-            // parent engine's onResult.
-            eventSource.addCollector(collector)
-            onDispose { eventSource.removeCollector(collector) }
-        }
-
-        val linearFlowEngine =
-            remember(flowState) {
-                LinearFlowEngine(
-                    parent = engine,
-                    screens = screens,
-                    scope = screenScope,
-                    onResult = { result -> onScreenResult(result) }
-                )
-            }
-
-        DisposableEffect(linearFlowEngineStore, linearFlowEngine) {
-            // The store holds one engine per flow key. Replacing the engine disposes the old entry
-            // first, then stores the new one under the same key.
-            linearFlowEngineStore.put(flowScope.component.flowKey, linearFlowEngine)
-            onDispose { linearFlowEngineStore.remove(flowScope.component.flowKey) }
-        }
-
-        val saveableStateHolder = rememberSaveableStateHolder()
-        CompositionLocalProvider(LocalFlowEngine provides linearFlowEngine) {
-            linearFlowEngine.Content(saveableStateHolder)
-        }
-
-        BottomSheet(remember { component.bottomSheetMediator() })
-    }
-
-    // This always returns null. A FinancesFlowResult reaches the parent only through the
-    // FlowDismiss event and the DismissHandler registered below.
-    return null
+    BottomSheet(remember { flowComponent.bottomSheetMediator() })
 }
 
 // Lets the user pick a deposit method, then continues with the account replenishment flow
@@ -243,29 +139,22 @@ internal suspend fun CombinedScreenFlowScope<FinancesFlowState, FinancesFlowResu
 }
 
 internal suspend fun CombinedScreenFlowScope<FinancesFlowState, FinancesFlowResult, FinancesFlowComponent>.methodSelectionForWithdrawal() {
-    val screenResult = push { WithdrawalMethodSelectionScreen() }
     // The selected withdrawal itself is not needed here, only that the screen produced one
-    screenResult.result as? Withdrawal
-        ?: error("expected Withdrawal screen result but was ${screenResult.result}")
+    push { WithdrawalMethodSelectionScreen() }
     // Runs only after the selection screen returned a Withdrawal.
     withdrawalOperation()
 }
 
 internal suspend fun CombinedScreenFlowScope<FinancesFlowState, FinancesFlowResult, FinancesFlowComponent>.transactionsHistory() {
-    val historyResult = push { TransactionHistoryScreen() }
-    // A null or differently typed result fails the cast and ends the flow with
-    // IllegalStateException.
-    val result = historyResult.result as? TransactionHistoryResult
-        ?: error("expected TransactionHistoryResult screen result but was ${historyResult.result}")
+    // A null or differently typed result ends the flow with IllegalStateException.
+    val result = push { TransactionHistoryScreen() }
     // Any result other than Filter falls through, so this function returns without pushing another
     // screen.
     when (result) {
         is TransactionHistoryResult.Filter -> {
-            val filterResult = push { TransactionHistoryFilterScreen() }
             // The filter screen must return exactly Unit; after it, this function returns rather
             // than reopening the history.
-            filterResult.result as? Unit
-                ?: error("expected Unit screen result but was ${filterResult.result}")
+            push<Unit> { TransactionHistoryFilterScreen() }
         }
     }
 }
@@ -325,7 +214,7 @@ internal fun withdrawalMethodContent(): Withdrawal? {
 internal suspend fun CombinedScreenFlowScope<FinancesFlowState, FinancesFlowResult, FinancesFlowComponent>.withdrawalOtp(
     method: String,
     data: TransferResultData,
-    otpType: String,
+    otpType: String?,
     isPushed: Boolean,
 ) {
     // Only SuccessWithdrawal data can mark a crypto withdrawal; other subtypes or a missing method
@@ -336,12 +225,12 @@ internal suspend fun CombinedScreenFlowScope<FinancesFlowState, FinancesFlowResu
 
     val screenResult = when {
         isPushed -> pushAndAwait(
-            movableContentOf { WithdrawalOtpContent(method, otpType, isCryptoWithdrawal, this) },
+            movableContentOf { withdrawalOtpOtpFlow(method, otpType, isCryptoWithdrawal) },
             NodeAnimation.Horizontal,
             1,
         )
         else -> pushAndAwait(
-            movableContentOf { WithdrawalOtpContent(method, otpType, isCryptoWithdrawal, this) },
+            movableContentOf { secondWithdrawalOtpOtpFlow(method, otpType, isCryptoWithdrawal) },
             NodeAnimation.Horizontal,
         )
     }
@@ -375,7 +264,7 @@ internal suspend fun CombinedScreenFlowScope<FinancesFlowState, FinancesFlowResu
 
         is OtpFlowResult.SupportRequested -> {
             val chatsResult = pushAndAwait(
-                movableContentOf { AuthScreenContent(this) },
+                movableContentOf { withdrawalOtpChatsFlow() },
                 NodeAnimation.Horizontal,
                 1,
             )
@@ -391,24 +280,24 @@ internal suspend fun CombinedScreenFlowScope<FinancesFlowState, FinancesFlowResu
 
         else -> {
             // Any other OTP outcome pops just this screen.
-            pop()
+            navigateUp()
         }
     }
 }
 
 // Screens shown by withdrawalOtp: the OTP confirmation of a withdrawal and the support chat.
 @Composable
-private fun CombinedScreenFlowScope.withdrawalOtpOtpFlow(
-    identityTemporaryToken: String,
-    phone: String?,
-    forIncome: Boolean
-): OtpFlowResult = OtpFlow(
+private fun CombinedScreenFlowScope<FinancesFlowState, FinancesFlowResult, FinancesFlowComponent>.withdrawalOtpOtpFlow(
+    method: String,
+    type: String?,
+    isCrypto: Boolean
+): OtpFlowResult? = OtpFlow(
     otpScheme = OtpScheme.AccountWithdrawalConfirmation.Universal(
-        identityTemporaryToken = identityTemporaryToken,
-        phone = phone,
-        forIncome = forIncome
+        method = method,
+        type = type,
+        isCrypto = isCrypto
     ),
-    otpComponent = rememberComponent { withdrawalOtpFlowComponent() }
+    component = rememberComponent { withdrawalOtpFlowComponent() }
 )
 
 /**
@@ -417,17 +306,17 @@ private fun CombinedScreenFlowScope.withdrawalOtpOtpFlow(
  * them matching.
  */
 @Composable
-private fun CombinedScreenFlowScope.secondWithdrawalOtpOtpFlow(
-    identityTemporaryToken: String,
-    phone: String?,
-    forIncome: Boolean
-): OtpFlowResult = OtpFlow(
+private fun CombinedScreenFlowScope<FinancesFlowState, FinancesFlowResult, FinancesFlowComponent>.secondWithdrawalOtpOtpFlow(
+    method: String,
+    type: String?,
+    isCrypto: Boolean
+): OtpFlowResult? = OtpFlow(
     otpScheme = OtpScheme.AccountWithdrawalConfirmation.Universal(
-        identityTemporaryToken = identityTemporaryToken,
-        phone = phone,
-        forIncome = forIncome
+        method = method,
+        type = type,
+        isCrypto = isCrypto
     ),
-    otpComponent = rememberComponent { withdrawalOtpFlowComponent() }
+    component = rememberComponent { withdrawalOtpFlowComponent() }
 )
 
 /**
@@ -435,9 +324,9 @@ private fun CombinedScreenFlowScope.secondWithdrawalOtpOtpFlow(
  * withdrawal confirmation.
  */
 @Composable
-private fun CombinedScreenFlowScope.withdrawalOtpChatsFlow(): ChatsFlowResult {
+private fun CombinedScreenFlowScope<FinancesFlowState, FinancesFlowResult, FinancesFlowComponent>.withdrawalOtpChatsFlow(): ChatsFlowResult? {
     return ChatsFlow(
-        chatsFlowComponent = rememberComponent { chatsFlowComponent() },
+        component = rememberComponent { chatsFlowComponent() },
         state = ChatsFlowState.Support
     )
 }

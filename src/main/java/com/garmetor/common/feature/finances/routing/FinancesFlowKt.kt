@@ -25,37 +25,31 @@ internal suspend fun CombinedScreenFlowScope<
     FinancesFlowComponent,
     >.accountReplenishment() {
 
-    val screenResult = push(animation = NodeAnimation.Horizontal) {
-        AccountReplenishmentScreen()
-    }
     // Any other result type throws here and ends the flow with an error, so new screen results
     // must be handled before this cast.
-    val result = screenResult.result as? ReplenishmentResult
-        ?: error("expected ReplenishmentResult screen result but was ${screenResult.result}")
+    val result = push(animation = NodeAnimation.Horizontal) {
+        AccountReplenishmentScreen()
+    }
 
     when (result) {
         is ReplenishmentResult.Finish -> {
             // The same event name is sent on the web view success path; keep both in step.
             component.appsFlyerEngine()
-                .sendEvent(AnalyticsEvent(eventName = "af_deposit_success"))
+                .sendEvent(AnalyticsEvent(name = "af_deposit_success"))
             navigateToRoot()
         }
 
         is ReplenishmentResult.Crypto -> {
-            val cryptoResult = push(animation = NodeAnimation.Horizontal) {
+            // The value is discarded; the cast only checks that the screen returned Unit.
+            push<Unit>(animation = NodeAnimation.Horizontal) {
                 CryptoDepositScreen()
             }
-            // The value is discarded; the cast only checks that the screen returned Unit.
-            cryptoResult.result as? Unit
-                ?: error("expected Unit screen result but was ${cryptoResult.result}")
         }
 
         is ReplenishmentResult.SelectSource -> {
-            val sourceResult = push(animation = NodeAnimation.Horizontal) {
+            push<Unit>(animation = NodeAnimation.Horizontal) {
                 DepositMethodSelectionScreen()
             }
-            sourceResult.result as? Unit
-                ?: error("expected Unit screen result but was ${sourceResult.result}")
             // Only this branch and the web view cancel pop after the pushed screen returns; the
             // crypto and card scan branches return without popping.
             navigateUp()
@@ -63,11 +57,9 @@ internal suspend fun CombinedScreenFlowScope<
 
         is ReplenishmentResult.WebView -> {
 
-            val webviewScreenResult = push(animation = NodeAnimation.Horizontal) {
+            val webviewResult = push(animation = NodeAnimation.Horizontal) {
                 DepositWebViewResultScreen()
             }
-            val webviewResult = webviewScreenResult.result as? DepositWebViewResult
-                ?: error("expected DepositWebViewResult screen result but was ${webviewScreenResult.result}")
 
             when (webviewResult) {
                 is DepositWebViewResult.Canceled -> {
@@ -76,18 +68,16 @@ internal suspend fun CombinedScreenFlowScope<
 
                 is DepositWebViewResult.Finished -> {
                     component.appsFlyerEngine()
-                        .sendEvent(AnalyticsEvent(eventName = "af_deposit_success"))
+                        .sendEvent(AnalyticsEvent(name = "af_deposit_success"))
                     navigateToRoot()
                 }
             }
         }
 
         is ReplenishmentResult.NavigateToCardScan -> {
-            val cardScanResult = push(animation = NodeAnimation.Horizontal) {
+            push<Unit>(animation = NodeAnimation.Horizontal) {
                 CardScanScreen()
             }
-            cardScanResult.result as? Unit
-                ?: error("expected Unit screen result but was ${cardScanResult.result}")
         }
 
         is ReplenishmentResult.VerifyProfile -> {
@@ -147,8 +137,9 @@ internal suspend fun CombinedScreenFlowScope<FinancesFlowState, FinancesFlowResu
             // withdrawal screen reported them.
             withdrawalOtp(
                 method = accountWithdrawalResult.method,
-                transferResultData = accountWithdrawalResult.transferResultData,
+                data = accountWithdrawalResult.transferResultData,
                 otpType = accountWithdrawalResult.otpType,
+                isPushed = false,
             )
         }
 

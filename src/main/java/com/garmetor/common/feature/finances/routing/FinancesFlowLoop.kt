@@ -1,5 +1,6 @@
 package com.garmetor.common.feature.finances.routing
 
+import androidx.compose.runtime.movableContentOf
 import com.garmetor.common.feature.finances.routing.di.FinancesFlowComponent
 import com.garmetor.common.feature.finances.ui.root.FinancesResult
 import com.garmetor.core.routing.flow.CombinedScreenFlowScope
@@ -11,13 +12,13 @@ import com.garmetor.core.ui.flow.NodeAnimation
 internal suspend fun CombinedScreenFlowScope<FinancesFlowState, FinancesFlowResult, FinancesFlowComponent>.financesFlowLoop(
     flowComponent: FinancesFlowComponent,
 ) {
-    val screenResult = pushAndAwait(resultScreen(), NodeAnimation.Horizontal)
+    val screenResult = pushAndAwait(movableContentOf { FinancesResultRoute() }, NodeAnimation.Horizontal)
     // Any result other than a FinancesResult throws an IllegalStateException and ends the flow.
     val financesResult = screenResult.result as? FinancesResult
         ?: error("expected FinancesResult screen result but was ${screenResult.result}")
     when (financesResult) {
         is FinancesResult.AffiliateTransfer -> {
-            val transferResult = pushAndAwait(affiliateTransferScreen(), NodeAnimation.Horizontal)
+            val transferResult = pushAndAwait(movableContentOf { AffiliateTransferRoute() }, NodeAnimation.Horizontal)
             // The transfer screens must finish with Unit; any other result is treated as a broken
             // contract and throws.
             if (transferResult.result !is Unit) {
@@ -28,7 +29,7 @@ internal suspend fun CombinedScreenFlowScope<FinancesFlowState, FinancesFlowResu
         }
 
         is FinancesResult.InternalTransfer -> {
-            val transferResult = pushAndAwait(internalTransferScreen(), NodeAnimation.Horizontal)
+            val transferResult = pushAndAwait(movableContentOf { InternalTransferRoute() }, NodeAnimation.Horizontal)
             if (transferResult.result !is Unit) {
                 error("expected Unit screen result but was ${transferResult.result}")
             }
@@ -41,7 +42,7 @@ internal suspend fun CombinedScreenFlowScope<FinancesFlowState, FinancesFlowResu
         is FinancesResult.Deposit.AccountReplenishment -> accountReplenishment()
         is FinancesResult.Deposit.DemoAccountReplenishment -> {
             // Unlike the transfers, this branch ends without navigating to the root.
-            val replenishmentResult = pushAndAwait(demoAccountReplenishmentScreen(), NodeAnimation.Horizontal)
+            val replenishmentResult = pushAndAwait(movableContentOf { DemoAccountReplenishmentRoute() }, NodeAnimation.Horizontal)
             if (replenishmentResult.result !is Unit) {
                 error("expected Unit screen result but was ${replenishmentResult.result}")
             }

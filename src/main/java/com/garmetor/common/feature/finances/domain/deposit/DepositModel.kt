@@ -72,15 +72,19 @@ internal suspend fun DepositModel.getCardMethods(deposit: Deposit?): Flow<List<C
   if (deposit?.walletId != null && deposit.methodType == Deposit.Type.Card) {
     depositRepository
       .methods
-      .map { methods -> methods?.items?.find { method -> method.name == CARD_METHOD_NAME } }
-      .map { method -> method?.cards }
+      .map { methods ->
+        methods?.allTypes
+          ?.flatMap { it.methods }
+          ?.filter { it.methodType == Deposit.Type.Card && it.savedCardsEnabled }
+      }
+      .map { methods -> methods?.map { CardMethod(it.method, it.name, it.commission) } }
   } else {
     flowOf(null)
   }
 
 @SingleIn(FinancesScope::class)
 class DepositModel @Inject constructor(
-    private val depositRepository: DepositRepository,
+    internal val depositRepository: DepositRepository,
     private val cardScanStorage: CardScanStorage,
     private val commonRepository: CommonRepository,
     private val targetApp: TargetApp,
@@ -111,9 +115,9 @@ class DepositModel @Inject constructor(
                 ?.takeIf { it.methodType == Deposit.Type.Card }
                 ?.walletId
 
-            depositRepository.submitDepositForm(method = method, cardId = cardId, form = form)
+            depositRepository.submitDepositForm(method = method, cardWalletId = cardId, form = form)
                 .also { submitDepositResult ->
-                    state.update { it.copy(submitDepositResult = submitDepositResult) }
+                    state.update { it.copy(submitDepositResult = submitDepositResult as? SubmitDepositResult) }
                 }
         }
     )
@@ -138,7 +142,7 @@ class DepositModel @Inject constructor(
     private val state = MutableStateFlow(State())
 
     val fetchMethods = task { cacheStrategy: CacheStrategy ->
-        depositRepository.fetchMethods(force = cacheStrategy == CacheStrategy.SkipCache)
+        depositRepository.fetchMethods(skipCache = cacheStrategy == CacheStrategy.SkipCache)
     }
     val methods = depositRepository.methods.distinctUntilChanged()
 
@@ -183,7 +187,7 @@ class DepositModel @Inject constructor(
         state.mapDistinctChanges { it.banks },
     ) { selectedBank, banks ->
         banks.orEmpty()
-            .firstOrNull { bank -> selectedBank == Selector.Option.Id(bank.id) }
+            .firstOrNull { bank -> selectedBank == Selector.Option.Id(bank.id.value) }
             ?.details
             .orEmpty()
     }
@@ -228,10 +232,10 @@ class DepositModel @Inject constructor(
         .mapDistinctChanges { it.amounts?.values.orEmpty() }
 
     val replenishmentInfo = state
-        .mapDistinctChanges(State::replenishmentInfo)
+        .mapDistinctChanges { it.replenishmentInfo }
 
     val methodAvailability = state
-        .mapDistinctNotNullChanges(State::methodAvailability)
+        .mapDistinctNotNullChanges { it.methodAvailability }
 
     @OptIn(ExperimentalCoroutinesApi::class)
     val cardMethods = state
@@ -270,14 +274,14 @@ class DepositModel @Inject constructor(
         val amountField = requireNotNull(formValues.field(FormField.Id("amount")))
         val currency = Currency.fromCode(
             code = getFormFieldStringValue(FormField.Id("currency")).orEmpty(),
-            factor = 100,
+            unknownCurrencyUnitsPerValue = 100,
         )
         TransferResultData.Deposit.Message(
-            text = submitDepositResult.text,
-            method = method,
-            account = account,
+            comment = submitDepositResult.text,
+            sourceMethod = method,
+            destinationAccount = account,
             amount = Money(
-                value = requireNotNull(getFormFieldStringValue(amountField.id)),
+                amount = requireNotNull(getFormFieldStringValue(amountField.id)),
                 currency = currency,
             )
         )
@@ -289,14 +293,14 @@ class DepositModel @Inject constructor(
     }
 
     private suspend fun checkIsEuQuestionnaireFilled(): DepositMethodAvailability? {
-        commonRepository.fetchUser(force = false)
-        commonRepository.fetchVerificationInfo(force = false)
+        commonRepository.fetchUser(skipCache = false)
+        commonRepository.fetchVerificationInfo(skipCache = false)
 
         val user = commonRepository.user().first()
         val verificationInfo = commonRepository.verificationInfo().first()
 
         return when {
-            user.isEu() && !verificationInfo.questionnaireFilled -> DepositMethodAvailability.Unavailable.EuQuestionnaireNotFilled
+            user.isEu && !verificationInfo.questionnaireFilled -> DepositMethodAvailability.Unavailable.EuQuestionnaireNotFilled
             else -> null
         }
     }
@@ -315,13 +319,13 @@ class DepositModel @Inject constructor(
     }
 
     private suspend fun checkUserVerificationStatus(): DepositMethodAvailability? {
-        commonRepository.fetchUser(force = false)
-        commonRepository.fetchVerificationInfo(force = false)
+        commonRepository.fetchUser(skipCache = false)
+        commonRepository.fetchVerificationInfo(skipCache = false)
 
         val user = commonRepository.user().first()
         val verificationInfo = commonRepository.verificationInfo().first()
 
-        val userVerified = user.isVerified() && verificationInfo.emailStatus
+        val userVerified = user.isVerified && verificationInfo.emailStatus
 
         return when {
             !userVerified -> DepositMethodAvailability.Unavailable.NotVerified
@@ -333,7 +337,7 @@ class DepositModel @Inject constructor(
         val reg = state.value.sourceMethod ?: return null
         if (reg.walletId == null || reg.methodType != Deposit.Type.Card) return null
 
-        depositRepository.fetchMethods(force = false)
+        depositRepository.fetchMethods(skipCache = false)
 
         val allDepositMethods = depositRepository.methods.firstOrNull() ?: return null
 
@@ -389,7 +393,7 @@ class DepositModel @Inject constructor(
     }
 
     private suspend fun getDepositMethodTypeFromMethods(method: Deposit): Deposit.Type {
-        depositRepository.fetchMethods(force = false)
+        depositRepository.fetchMethods(skipCache = false)
 
         val methods = depositRepository.methods.first()
             ?: return Deposit.Type.Unknown
@@ -404,12 +408,12 @@ class DepositModel @Inject constructor(
     private fun getFormFieldStringValue(
         formFieldId: FormField.Id,
     ): String? = when (val value = depositFormGenerator.form.value.field(formFieldId)?.value) {
-        is Checkbox.CheckboxValue -> when (value.value) {
+        is Checkbox.CheckboxValue -> when (value.isChecked) {
             true -> "1"
             false -> "0"
         }
 
-        is Input.InputValue -> value.value
+        is Input.InputValue -> value.text
         Selector.Option.NotSelected -> null
         is Selector.Option.Id -> value.value
 
@@ -417,7 +421,7 @@ class DepositModel @Inject constructor(
         DatePicker.NotSelected -> null
         is File.FileValue -> null
         null -> null
-        is Password.PasswordValue -> value.value
+        is Password.PasswordValue -> value.text
     }
 
     private suspend fun loadReplenishmentInfo(): ReplenishmentInfo {
@@ -435,11 +439,11 @@ class DepositModel @Inject constructor(
     private fun buildDepositInfoParams(): GetDepositInfoParams {
         return GetDepositInfoParams(
             cardId = state.value.sourceMethod?.takeIf { it.methodType == Deposit.Type.Card }?.walletId,
-            account = requireNotNull(getFormFieldStringValue(FormField.Id("account"))),
+            accountNumber = requireNotNull(getFormFieldStringValue(FormField.Id("account"))),
             method = requireNotNull(method()),
             amount = requireNotNull(getFormFieldStringValue(FormField.Id("amount"))),
             currency = requireNotNull(getFormFieldStringValue(FormField.Id("currency"))),
-            promoCode = getFormFieldStringValue(FormField.Id("promo_code")),
+            promo = getFormFieldStringValue(FormField.Id("promo_code")),
         )
     }
 
@@ -460,7 +464,7 @@ class DepositModel @Inject constructor(
         // Select the card's wallet in the card field
         if (updatedRegularMethod.methodType == Deposit.Type.Card) {
             depositFormGenerator.apply(
-                formFieldId = FormField.Id("card"),
+                id = FormField.Id("card"),
                 value = Selector.Option.Id(updatedRegularMethod.walletId.orEmpty())
             )
         }
@@ -477,16 +481,16 @@ class DepositModel @Inject constructor(
         val amountField = requireNotNull(formValues.field(FormField.Id("amount")))
         val currency = Currency.fromCode(
             code = getFormFieldStringValue(FormField.Id("currency")).orEmpty(),
-            factor = 100,
+            unknownCurrencyUnitsPerValue = 100,
         )
 
         return TransferResultData.Deposit.Form(
             paymentResult = paymentResult,
             paymentResultType = paymentResultType,
-            method = method,
-            account = account,
+            sourceMethod = method,
+            destinationAccount = account,
             amount = Money(
-                value = requireNotNull(getFormFieldStringValue(amountField.id)),
+                amount = requireNotNull(getFormFieldStringValue(amountField.id)),
                 currency = currency,
             )
         )
@@ -494,7 +498,7 @@ class DepositModel @Inject constructor(
 
     private fun preselectAmount(data: PreselectedData.Amount) {
         depositFormGenerator.apply(
-            formFieldId = FormField.Id("amount"),
+            id = FormField.Id("amount"),
             value = Input.InputValue(data.amount),
         )
     }
@@ -511,12 +515,12 @@ class DepositModel @Inject constructor(
         val formValues = depositFormGenerator.form.value
 
         depositFormGenerator.apply(
-            formFieldId = FormField.Id("amount"),
+            id = FormField.Id("amount"),
             value = Input.InputValue(data.transaction.amount.value.toString()),
         )
 
         depositFormGenerator.apply(
-            formFieldId = FormField.Id("currency"),
+            id = FormField.Id("currency"),
             value = Selector.Option.Id(data.transaction.amount.currency.code),
         )
 
@@ -553,12 +557,12 @@ class DepositModel @Inject constructor(
         val formValues = depositFormGenerator.form.value
 
         depositFormGenerator.apply(
-            formFieldId = FormField.Id("amount"),
+            id = FormField.Id("amount"),
             value = Input.InputValue(data.result.amount.value.toString()),
         )
 
         depositFormGenerator.apply(
-            formFieldId = FormField.Id("currency"),
+            id = FormField.Id("currency"),
             value = Selector.Option.Id(data.result.amount.currency.code),
         )
 

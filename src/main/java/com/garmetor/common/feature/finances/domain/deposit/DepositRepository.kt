@@ -15,9 +15,9 @@ import java.math.BigDecimal
 
 interface DepositRepository {
   /**
-   * Method is optional when reading but required on submit; the form may come back null.
+   * Method is optional when reading but required on submit.
    */
-  suspend fun readDepositForm(method: String?, targetApp: TargetApp): DepositForm?
+  suspend fun readDepositForm(method: String?, targetApp: TargetApp): DepositForm
   suspend fun submitDepositForm(
     method: String,
     cardWalletId: String?,
@@ -36,5 +36,5 @@ interface DepositRepository {
    */
   suspend fun getPaymentResult(id: PaymentResultId, type: PaymentResultType): PaymentResult?
 
-  suspend fun getDepositInfo(params: GetDepositInfoParams): ReplenishmentInfo?
+  suspend fun getDepositInfo(params: GetDepositInfoParams): ReplenishmentInfo
 }

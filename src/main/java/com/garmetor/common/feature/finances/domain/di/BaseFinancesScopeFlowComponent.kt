@@ -1,6 +1,5 @@
 package com.garmetor.common.feature.finances.domain.di
 
-import bindings.CoordinatorFactoryBinding
 import com.garmetor.common.feature.finances.routing.FinancesFlowResult
 import com.garmetor.common.feature.finances.routing.FinancesFlowState
 import com.garmetor.common.feature.finances.routing.di.FinancesFlowComponent
@@ -10,6 +9,7 @@ import com.garmetor.lib.annotation.FlowCoroutineScope
 import com.garmetor.lib.annotation.ScopedViewModel
 import com.garmetor.lib.annotation.SingleIn
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 import me.tatarka.inject.annotations.Provides
 import software.amazon.lastmile.kotlin.inject.anvil.ContributesTo
 
@@ -21,8 +21,8 @@ import software.amazon.lastmile.kotlin.inject.anvil.ContributesTo
 interface BaseFinancesScopeFlowComponent : FinancesFlowComponent {
 
     /**
-     * The null default lets the graph resolve even if no nullable coordinator factory is bound.
-     * The value, null or not, is handed to the helper unchanged.
+     * Turns the nullable factory from FinancesRoutingModule into a required one; throws
+     * IllegalStateException when no coordinator creator is bound.
      */
     @Provides
     @SingleIn(FinancesScope::class)
@@ -31,7 +31,7 @@ interface BaseFinancesScopeFlowComponent : FinancesFlowComponent {
         scope: CoroutineScope,
         factory: CoordinatorFactory<FinancesFlowState, FinancesFlowResult>? = null,
     ): CoordinatorFactory<FinancesFlowState, FinancesFlowResult> {
-        return CoordinatorFactoryBinding.coordinatorFactoryProvider(this, scope, factory)
+        return checkNotNull(factory)
     }
 
     /**
@@ -49,7 +49,7 @@ interface BaseFinancesScopeFlowComponent : FinancesFlowComponent {
     @SingleIn(FinancesScope::class)
     @FlowCoroutineScope(scope = FinancesScope::class)
     fun providesFinancesScopeCoroutineScope(): CoroutineScope {
-        return CoordinatorFactoryBinding.providesFinancesScopeCoroutineScope(this)
+        return MainScope()
     }
 
     @ScopedViewModel(FinancesScope::class)

@@ -1,6 +1,5 @@
 package com.garmetor.common.feature.finances.domain.di
 
-import bindings.FinancesFlowCoordinatorBinder
 import com.garmetor.common.feature.finances.routing.FinancesFlowCoordinator
 import com.garmetor.common.feature.finances.routing.FinancesFlowResult
 import com.garmetor.common.feature.finances.routing.FinancesFlowState
@@ -19,8 +18,8 @@ import software.amazon.lastmile.kotlin.inject.anvil.ContributesTo
 interface FinancesRoutingModule {
 
     /**
-     * Built once per FinancesScope component. If no coordinator lambda is bound, the null default
-     * goes to the binder as is.
+     * Built once per FinancesScope component. Yields null when no coordinator lambda is bound;
+     * otherwise each coordinator gets the flow's shared scope and the requested state.
      */
     @Provides
     @SingleIn(FinancesScope::class)
@@ -29,6 +28,6 @@ interface FinancesRoutingModule {
         scope: CoroutineScope,
         factory: ((CoroutineScope, FinancesFlowState) -> FinancesFlowCoordinator)? = null,
     ): CoordinatorFactory<FinancesFlowState, FinancesFlowResult>? {
-        return FinancesFlowCoordinatorBinder.provideFinancesFlowCoordinator(this, scope, factory)
+        return factory?.let { create -> CoordinatorFactory { flowState -> create(scope, flowState) } }
     }
 }

@@ -35,6 +35,7 @@ import com.garmetor.common.feature.form.domain.entity.Rule
 import com.garmetor.common.feature.form.domain.entity.Selector
 import com.garmetor.common.feature.form.domain.formGenerator
 import com.garmetor.common.feature.otp.domain.OtpResultHandler
+import com.garmetor.common.feature.otp.domain.entity.OtpResult
 import com.garmetor.core.domain.mapDistinctChanges
 import com.garmetor.core.domain.mapDistinctNotNullChanges
 import com.garmetor.core.domain.entity.ApiError
@@ -76,10 +77,12 @@ class WithdrawalModel @Inject constructor(
     @FlowCoroutineScope(FinancesScope::class) coroutineScope: CoroutineScope
 ) : ReactiveModel(coroutineScope) {
 
-    val otpHandler: OtpResultHandler = OtpResultHandler { }
+    val otpHandler: OtpResultHandler = object : OtpResultHandler {
+        override suspend fun handle(result: OtpResult) {}
+    }
 
     val withdrawalFormGenerator: FormGenerator<Unit, SubmitWithdrawalResult> = formGenerator(
-        input = {
+        fetchForm = {
             val method = method()
             val form = withdrawalRepository.readWithdrawalForm(method, targetApp)
             state.update {
@@ -92,9 +95,9 @@ class WithdrawalModel @Inject constructor(
                     enable = form.info.enable,
                 )
             }
-            initValueWithCustomValues(form.form)
+            form.form.initValueWithCustomValues()
         },
-        output = { form ->
+        submitForm = { form ->
             val createSubmitFormParams = createSubmitFormParams(form)
             val transferData = prepareSuccessTransferData()
             withdrawalRepository.submitWithdrawalForm(createSubmitFormParams, transferData)
@@ -108,7 +111,7 @@ class WithdrawalModel @Inject constructor(
     private val state = MutableStateFlow(State())
 
     val fetchMethods = task { cache: CacheStrategy ->
-        withdrawalRepository.fetchMethods(ignoreCache = cache == CacheStrategy.SkipCache)
+        withdrawalRepository.fetchMethods(skipCache = cache == CacheStrategy.SkipCache)
     }
 
     private var fetchWithdrawalInfoJob: Job? = null
@@ -142,7 +145,7 @@ class WithdrawalModel @Inject constructor(
         },
         state.mapDistinctChanges { it.banks },
     ) { bankId, banks ->
-        banks?.firstOrNull { it.id == bankId }?.details.orEmpty()
+        banks?.firstOrNull { it.id.value == bankId }?.details.orEmpty()
     }
 
     /**
@@ -184,7 +187,7 @@ class WithdrawalModel @Inject constructor(
                 flowOf(emptyList<CardMethod>())
             } else {
                 methods.map { withdrawalMethods ->
-                    withdrawalMethods.allTypes
+                    withdrawalMethods?.allTypes.orEmpty()
                         .flatMap { it.methods }
                         .filter { it.methodType == Withdrawal.Type.Card && it.savedCardsEnabled }
                         .map { CardMethod(method = it.method, name = it.name, commission = it.commission) }
@@ -250,8 +253,8 @@ class WithdrawalModel @Inject constructor(
         }
 
         // Data is loaded from cache when possible, then the first emitted values are read.
-        commonRepository.fetchUser(forceUpdate = false)
-        commonRepository.fetchVerificationInfo(forceUpdate = false)
+        commonRepository.fetchUser(skipCache = false)
+        commonRepository.fetchVerificationInfo(skipCache = false)
 
         val user = commonRepository.user().first()
         val verificationInfo = commonRepository.verificationInfo().first()
@@ -264,8 +267,8 @@ class WithdrawalModel @Inject constructor(
     }
 
     private suspend fun checkUserVerificationStatus(): WithdrawalMethodAvailability.Unavailable? {
-        commonRepository.fetchUser(forceUpdate = false)
-        commonRepository.fetchVerificationInfo(forceUpdate = false)
+        commonRepository.fetchUser(skipCache = false)
+        commonRepository.fetchVerificationInfo(skipCache = false)
 
         val user = commonRepository.user().first()
         val verificationInfo = commonRepository.verificationInfo().first()
@@ -278,7 +281,7 @@ class WithdrawalModel @Inject constructor(
     }
 
     private suspend fun checkNeedMethodReplenishment(): WithdrawalMethodAvailability.Unavailable? {
-        commonRepository.fetchUser(forceUpdate = false)
+        commonRepository.fetchUser(skipCache = false)
 
         val user = commonRepository.user().first()
 
@@ -300,8 +303,8 @@ class WithdrawalModel @Inject constructor(
         }
 
         return WithdrawalMethodAvailability.Unavailable.NeedReplenishMethod(
-            depositMethod = depositMethod,
-            isUserEu = user.isEu
+            method = depositMethod,
+            isEu = user.isEu
         )
     }
 
@@ -398,7 +401,7 @@ class WithdrawalModel @Inject constructor(
             return null
         }
 
-        withdrawalRepository.fetchMethods(ignoreCache = false)
+        withdrawalRepository.fetchMethods(skipCache = false)
         val methods = withdrawalRepository.methods.firstOrNull()
         if (methods == null) {
             return null
@@ -435,7 +438,7 @@ class WithdrawalModel @Inject constructor(
         val currency = Currency.fromCode(accountCurrency, 100)
 
         return TransferResultData.SuccessWithdrawal(
-            account = account,
+            sourceAccount = account,
             destinationMethod = destinationMethod,
             amount = Money(amount, currency) * -1L,
         )
@@ -445,7 +448,7 @@ class WithdrawalModel @Inject constructor(
         withdrawalFormGenerator.fetch.start(Unit)
         // This waits for the form fetch's result. getOrThrow rethrows its failure, so availability
         // is never checked against a form that failed to load.
-        jobResults(withdrawalFormGenerator.fetch.jobFlow, force = false).first().getOrThrow()
+        withdrawalFormGenerator.fetch.jobFlow.jobResults(false).first().getOrThrow()
 
         val methodAvailability = checkMethodAvailability()
         state.update { it.copy(methodAvailability = methodAvailability) }
@@ -466,7 +469,7 @@ class WithdrawalModel @Inject constructor(
 
     private suspend fun fetchWithdrawalDataWithoutMethod() {
         withdrawalFormGenerator.fetch.start(Unit)
-        jobResults(withdrawalFormGenerator.fetch.jobFlow, force = false).first().getOrThrow()
+        withdrawalFormGenerator.fetch.jobFlow.jobResults(false).first().getOrThrow()
     }
 
     // Повторяет запрос, пока сервер отвечает ApiError
@@ -493,10 +496,10 @@ class WithdrawalModel @Inject constructor(
         // A checkbox maps to "1" or "0" and a date to ISO yyyy-MM-dd. Files and unselected options
         // give null.
         return when (val value = withdrawalFormGenerator.form.value.field(formFieldId)?.value) {
-            is Checkbox.CheckboxValue -> if (value.value) "1" else "0"
+            is Checkbox.CheckboxValue -> if (value.isChecked) "1" else "0"
             is Selector.Option.Id -> value.value
-            is Input.InputValue -> value.value
-            is Password.PasswordValue -> value.value
+            is Input.InputValue -> value.text
+            is Password.PasswordValue -> value.text
             is Selector.Option.NotSelected -> null
             is DatePicker.Date -> value.value.format(DateTimeFormatter.ISO_LOCAL_DATE)
             is DatePicker.NotSelected -> null
@@ -533,9 +536,9 @@ class WithdrawalModel @Inject constructor(
         val inPaymentCurrencyParam = getFormFieldStringValue(FormField.Id("currency"))
 
         return GetWithdrawalInfoParams(
-            account = account,
+            accountNumber = account,
             amount = amount,
-            inPaymentCurrencyParam = inPaymentCurrencyParam,
+            currency = inPaymentCurrencyParam,
             inPaymentCurrency = inPaymentCurrency,
             method = method,
             purse = purse
@@ -579,7 +582,7 @@ class WithdrawalModel @Inject constructor(
         // The feedback trigger is sent only when the stored portfolio flag is true.
         scope.launch {
             val isPortfolioSuccessful = commonRepository.readIsPortfolioSuccessful()
-            if (isPortfolioSuccessful) {
+            if (isPortfolioSuccessful == true) {
                 feedbackModel.sendTrigger(FeedbackTrigger.SuccessfulWithdrawal)
             }
         }

@@ -16,14 +16,14 @@ import kotlinx.coroutines.flow.Flow
  */
 interface WithdrawalRepository {
     /**
-     * May return null, so callers must handle a missing result.
+     * The server's withdrawal info for the given params.
      */
-    suspend fun getWithdrawalInfo(params: GetWithdrawalInfoParams): WithdrawalInfo?
+    suspend fun getWithdrawalInfo(params: GetWithdrawalInfoParams): WithdrawalInfo
     suspend fun fetchMethods(skipCache: Boolean)
     /**
-     * method is nullable, and the form result may also be null.
+     * method is nullable.
      */
-    suspend fun readWithdrawalForm(method: String?, targetApp: TargetApp): WithdrawalForm?
+    suspend fun readWithdrawalForm(method: String?, targetApp: TargetApp): WithdrawalForm
     suspend fun submitWithdrawalForm(
         params: SubmitWithdrawalFormParams,
         transferResultData: TransferResultData,

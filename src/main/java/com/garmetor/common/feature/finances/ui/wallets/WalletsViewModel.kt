@@ -52,8 +52,8 @@ class WalletsViewModel(
           Snackbar(message = throwable.snackBarDescription(), isError = true),
         )
       },
-      loadStateOf = { state -> state.contentLoadState },
-      withActionInProgress = { state, value -> state.copy(isAddingWallet = value) },
+      contentStateRead = { state -> state.contentLoadState },
+      loadingStateWrite = { state, value -> state.copy(refreshing = value) },
     )
 
     configureContentLoadTransitions(
@@ -80,7 +80,7 @@ class WalletsViewModel(
       ) { hasMethods, walletAddingEnabled -> hasMethods && walletAddingEnabled },
     ) {
       transitionTo { state, canAddWallet ->
-        state.copy(canAddWallet = canAddWallet)
+        state.copy(addButtonVisible = canAddWallet)
       }
     }
 

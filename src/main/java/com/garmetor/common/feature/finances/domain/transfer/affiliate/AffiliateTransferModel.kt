@@ -52,10 +52,10 @@ internal class AffiliateTransferModel @Inject constructor(
     private var updateFormOnFieldChangedJob: Job? = null
 
     val formGenerator = formGenerator<Unit, SubmitAffiliateTransferResult>(
-        fetch = {
+        fetchForm = {
             repository.readForm().initValueWithCustomValues()
         },
-        submit = { form ->
+        submitForm = { _, form ->
             val resultData = prepareSuccessTransferData()
             repository.submitForm(form, resultData)
         }
@@ -103,8 +103,8 @@ internal class AffiliateTransferModel @Inject constructor(
         val amount = getFormFieldStringValue(FormField.Id("amount"))
         val account = requireNotNull(getFormFieldStringValue(FormField.Id("account")))
         val params = GetAffiliateTransferInfoParams(
-            referred = referral,
-            source = account,
+            referralId = referral,
+            account = account,
             amount = amount,
         )
         val info = repository.getInfo(params)
@@ -133,8 +133,8 @@ internal class AffiliateTransferModel @Inject constructor(
                 val amount = getFormFieldStringValue(FormField.Id("amount"))
                 val account = getFormFieldStringValue(FormField.Id("account")) ?: return null
                 val params = GetAffiliateTransferInfoParams(
-                    referred = referral,
-                    source = account,
+                    referralId = referral,
+                    account = account,
                     amount = amount,
                 )
 
@@ -156,10 +156,10 @@ internal class AffiliateTransferModel @Inject constructor(
         val value = form.field(formFieldId)?.value
 
         return when (value) {
-            is Input.InputValue -> value.value
-            is Checkbox.CheckboxValue -> if (value.value) "1" else "0"
+            is Input.InputValue -> value.text
+            is Checkbox.CheckboxValue -> if (value.isChecked) "1" else "0"
             is DatePicker.Date -> value.value.format(DateTimeFormatter.ISO_LOCAL_DATE)
-            is Password.PasswordValue -> value.value
+            is Password.PasswordValue -> value.text
             is Selector.Option.Id -> value.value
             is DatePicker.NotSelected -> null
             is Selector.Option.NotSelected -> null
@@ -182,9 +182,9 @@ internal class AffiliateTransferModel @Inject constructor(
         val to = requireNotNull(getFormFieldStringValue(FormField.Id("account")))
 
         return TransferResultData.SuccessAffiliateTransfer(
-            account = to,
-            user = user.username,
-            money = Money(amount, Currency.fromCode(currency, 100)),
+            sourceAccount = to,
+            referralName = user.username,
+            amount = Money(amount, Currency.fromCode(currency, 100)),
         )
     }
 

@@ -53,10 +53,10 @@ class InternalTransferModel @Inject constructor(
 ) : ReactiveModel(coroutineScope) {
 
     val formGenerator: FormGenerator<Unit, SubmitInternalTransferResult> =
-        formGenerator({ repository.readForm().initValueWithCustomValues() }) {
+        formGenerator<SubmitInternalTransferResult>({ repository.readForm().initValueWithCustomValues() }) { form ->
             // The transfer data is built at submit time from the current form values and loaded
             // info.
-            repository.submitForm(this, prepareSuccessTransferData())
+            repository.submitForm(form, prepareSuccessTransferData())
         }
 
     private val state = MutableStateFlow(State())
@@ -65,7 +65,7 @@ class InternalTransferModel @Inject constructor(
      * The 200 ms delay works as a debounce: formFieldChanged cancels the previous run before
      * starting a new one, so several edits within 200 ms leave only the last to reach the request.
      */
-    private val updateFormOnFieldChanged: Task1<FormField.Id, Unit> = task {
+    private val updateFormOnFieldChanged: Task1<FormField.Id, Unit> = task { it: FormField.Id ->
         delay(200L)
         if (shouldUpdateInfo(it)) {
             // Waits for the earlier info request to finish cancelling before starting the next
@@ -77,7 +77,7 @@ class InternalTransferModel @Inject constructor(
     }
     private var fetchInternalTransferInfoJob: Job? = null
 
-    val fetchInternalTransferInfo: Task1<FormField.Id, Unit> = task {
+    val fetchInternalTransferInfo: Task1<FormField.Id, Unit> = task { _: FormField.Id ->
         state.update { it.copy(info = getInternalTransferInfo()) }
     }
 
@@ -160,8 +160,8 @@ class InternalTransferModel @Inject constructor(
         // requireNotNull on its currency throws otherwise.
         val amount = getFormFieldStringValue(FormField.Id("amount")).takeUnless { it.isNullOrBlank() } ?: "0"
         return TransferResultData.SuccessInternalTransfer(
-            accountFrom = requireNotNull(getFormFieldStringValue(FormField.Id("account_from"))),
-            accountTo = requireNotNull(getFormFieldStringValue(FormField.Id("account_to"))),
+            sourceAccount = requireNotNull(getFormFieldStringValue(FormField.Id("account_from"))),
+            destinationAccount = requireNotNull(getFormFieldStringValue(FormField.Id("account_to"))),
             amount = Money(
                 amount = amount,
                 currency = Currency.fromCode(requireNotNull(state.value.info?.accountCurrency), 100)
@@ -191,10 +191,10 @@ class InternalTransferModel @Inject constructor(
      * files give null, which makes info requests skip or requireNotNull throw.
      */
     private fun FormField.Value.toStringValue() = when (this@toStringValue) {
-        is Checkbox.CheckboxValue -> if (this@toStringValue.value) "1" else "0"
+        is Checkbox.CheckboxValue -> if (this@toStringValue.isChecked) "1" else "0"
         is Selector.Option.Id -> this@toStringValue.value
-        is Input.InputValue -> this@toStringValue.value
-        is Password.PasswordValue -> this@toStringValue.value
+        is Input.InputValue -> this@toStringValue.text
+        is Password.PasswordValue -> this@toStringValue.text
         is Selector.Option.NotSelected -> null
         is DatePicker.Date -> this@toStringValue.value.format(DateTimeFormatter.ISO_LOCAL_DATE)
         is DatePicker.NotSelected -> null

@@ -7,16 +7,15 @@ import com.garmetor.common.feature.form.domain.entity.Form
 import com.garmetor.common.feature.form.domain.entity.FormSubmitResult
 
 /**
- * Every member is a suspend function returning a nullable type, so callers need a coroutine and
- * must handle null from each call.
+ * Every member is a suspend function, so callers need a coroutine.
  */
 interface InternalTransferRepository {
-    suspend fun readForm(): Form?
+    suspend fun readForm(): Form
 
-    suspend fun getInfo(params: GetInternalTransferInfoParams): InternalTransferInfo?
+    suspend fun getInfo(params: GetInternalTransferInfoParams): InternalTransferInfo
 
     suspend fun submitForm(
         form: Form,
         transferResultData: TransferResultData,
-    ): FormSubmitResult?
+    ): FormSubmitResult
 }

@@ -5,46 +5,46 @@ import com.garmetor.common.feature.finances.domain.wallet.entity.Wallet
 import com.garmetor.common.feature.finances.domain.withdrawal.entity.Withdrawal
 
 /**
- * Always sets isYoumoney true and detailed false, whatever the wallet holds.
+ * Always sets enable true and savedCardsEnabled false, whatever the wallet holds.
  */
 fun Wallet.asDeposit(): Deposit {
     return Deposit(
-        id = this.id,
-        depositId = this.method.method,
-        type = Deposit.Type.fromCode(this.method.type),
+        walletId = this.id.value,
+        method = this.method.method,
+        methodType = Deposit.Type.fromCode(this.method.type),
         name = this.name,
         commission = this.commission,
         number = this.number,
-        isYoumoney = true,
-        icon = this.icon,
-        minPayment = this.minPayment,
+        enable = true,
+        iconUrl = this.icon,
+        minAmount = this.minPayment,
         walletInfo = Deposit.WalletInfo(
-            note = this.description,
+            description = this.description,
             purse = this.purse,
             cardStatus = this.method.toDepositCardStatus()
         ),
-        detailed = false
+        savedCardsEnabled = false
     )
 }
 
 fun Wallet.asWithdrawal(): Withdrawal {
-    // isVerified is true only for a card whose status is Verified; a non-card method yields a null
+    // cardIsVerified is true only for a card whose status is Verified; a non-card method yields a null
     // status and so false.
     return Withdrawal(
-        id = this.id,
-        depositId = this.method.method,
-        type = Withdrawal.Type.fromCode(this.method.type),
+        walletId = this.id.value,
+        method = this.method.method,
+        methodType = Withdrawal.Type.fromCode(this.method.type),
         purse = this.purse,
         name = this.name,
         description = this.description,
         commission = this.commission,
         number = this.number,
-        icon = this.icon,
-        isYoumoney = true,
-        minPayment = this.minPayment,
+        iconUrl = this.icon,
+        enable = true,
+        minAmount = this.minPayment,
         cardStatus = this.method.toWithdrawalCardStatus(),
-        isVerified = this.method.toWithdrawalCardStatus() == Withdrawal.CardStatus.Verified,
-        detailed = false
+        cardIsVerified = this.method.toWithdrawalCardStatus() == Withdrawal.CardStatus.Verified,
+        savedCardsEnabled = false
     )
 }
 

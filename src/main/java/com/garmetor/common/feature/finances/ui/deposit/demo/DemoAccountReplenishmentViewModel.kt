@@ -67,7 +67,7 @@ public class DemoAccountReplenishmentViewModel @Inject constructor(
     // A null account clears the shown number.
     onEach(financesModel.accountInfo) {
       transitionTo { state, account ->
-        state.copy(number = account?.number)
+        state.copy(demoAccountNumber = account?.number)
       }
     }
 
@@ -81,7 +81,7 @@ public class DemoAccountReplenishmentViewModel @Inject constructor(
     onEach(financesModel.balance.mapDistinctNotNullChanges { it.total.currency }) {
       transitionTo { state, currency ->
         state.copy(
-          replacements = when (currency) {
+          amountReplacements = when (currency) {
             // VND gets its own replacements, and every other currency uses the EUR/USD set.
             Currency.VND ->  vndReplacements
             else -> eurUsdReplacements
@@ -103,7 +103,7 @@ public class DemoAccountReplenishmentViewModel @Inject constructor(
           val currency = balance.total.currency
           val scale = currency.scale
           val inputDecimal = state.amount.toBigDecimal()
-            .coerceIn(currency.minAmount(scale)..currency.maxAmount(scale))
+            .coerceIn(minAmount(currency, scale)..maxAmount(currency, scale))
           state.copy(amount = inputDecimal.toTextFieldValue())
         } ?: state
       }
@@ -118,22 +118,22 @@ public class DemoAccountReplenishmentViewModel @Inject constructor(
 
         // "страховка", если ограничения при вводе AmountField не сработали
         val inputDecimal = state.amount.toBigDecimal()
-          .coerceIn(currency.minAmount(scale), currency.maxAmount(scale))
+          .coerceIn(minAmount(currency, scale), maxAmount(currency, scale))
         depositModel.demoAccountDeposit.start(inputDecimal)
       }
     }
 
     configureContentAction(
       depositModel.demoAccountDeposit,
-      onFailure = { state, error -> showErrorSnackbar(this@DemoAccountReplenishmentViewModel, state, error) },
-      onLoading = { state, isLoading -> withLoading(state, isLoading) },
+      onError = { state, error -> showErrorSnackbar(this@DemoAccountReplenishmentViewModel, state, error) },
+      loadingStateWrite = { state, isLoading -> withLoading(state, isLoading) },
       onSuccess = { state, _, result -> emitOperationSuccess(this@DemoAccountReplenishmentViewModel, state, result) },
     )
   }
 
   private companion object {
 
-    private fun withLoading(state: ViewState, isLoading: Boolean) = state.copy(isLoading = isLoading)
+    private fun withLoading(state: ViewState, isLoading: Boolean) = state.copy(depositInProgress = isLoading)
 
     private fun emitOperationSuccess(
       viewModel: DemoAccountReplenishmentViewModel,
@@ -146,7 +146,7 @@ public class DemoAccountReplenishmentViewModel @Inject constructor(
         val currency = balance.total.currency
         val scale = currency.scale
         val inputDecimal = state.amount.toBigDecimal()
-          .coerceIn(currency.minAmount(scale), currency.maxAmount(scale))
+          .coerceIn(minAmount(currency, scale), maxAmount(currency, scale))
         viewModel.sendViewEvent(operationSuccess(Money(inputDecimal, balance.total.currency)))
       }
     }

@@ -45,11 +45,9 @@ class DepositMethodSelectionViewModel @Inject constructor(
         }
         configureContentLoadTransitions(
             model.fetchMethods,
-            {
-                methodsContentLoadState
-            },
-            {
-                copy(
+            { it.methodsContentLoadState },
+            { state, it ->
+                state.copy(
                     methodsContentLoadState = it,
                 )
             },
@@ -63,11 +61,9 @@ class DepositMethodSelectionViewModel @Inject constructor(
         )
         configureContentLoadTransitions(
             walletsModel.fetchWallets,
-            {
-                walletsContentLoadState
-            },
-            {
-                copy(
+            { it.walletsContentLoadState },
+            { state, it ->
+                state.copy(
                     walletsContentLoadState = it,
                 )
             },
@@ -77,16 +73,16 @@ class DepositMethodSelectionViewModel @Inject constructor(
                 },
             ),
         )
-        // The same methods job also drives the isLoading flag. A failure here becomes an error
+        // The same methods job also drives the refreshing flag. A failure here becomes an error
         // snackbar, and the load state is reported as Ready.
         configureContentAction(
             model.fetchMethods.jobFlow,
-            { error -> sendViewEvent(Snackbar(error.snackBarDescription(), isError = true)) },
-            contentLoadStateSelector = { ContentLoadState.Ready },
-            viewStateReducer = {
-                copy(isLoading = it)
+            { _, error -> sendViewEvent(Snackbar(error.snackBarDescription(), isError = true)) },
+            contentStateRead = { ContentLoadState.Ready },
+            loadingStateWrite = { state, it ->
+                state.copy(refreshing = it)
             },
-            onSuccess = { _, _ -> },
+            onSuccess = { _, _, _ -> },
         )
         onEach(walletsModel.wallets) {
             transitionTo { state, wallets ->
@@ -99,8 +95,8 @@ class DepositMethodSelectionViewModel @Inject constructor(
                     .filter { Wallet.Action.Deposit in it.actions && it.method is Wallet.Method.Card }
                     .map { it.asDeposit() }
                 state.copy(
-                    depositWallets = newDepositWallets,
-                    cardDepositWallets = newCardDepositWallets,
+                    wallets = newDepositWallets,
+                    savedMethods = newCardDepositWallets,
                 )
             }
         }

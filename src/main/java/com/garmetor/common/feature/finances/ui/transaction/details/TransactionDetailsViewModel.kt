@@ -42,7 +42,7 @@ class TransactionDetailsViewModel @Inject constructor(
     override fun buildMachine(): Machine<ViewState> = machine {
         // The repeatability check for this transaction starts when the state is first subscribed.
         initial = ViewState() to {
-            startOnSubscribe(model.checkTransactionIsRepeatable, transaction)
+            model.checkTransactionIsRepeatable.startOnSubscribe(transaction)
         }
 
         // This only asks for confirmation. The cancel request starts from
@@ -70,8 +70,8 @@ class TransactionDetailsViewModel @Inject constructor(
 
         configureContentAction(
             model.checkTransactionIsRepeatable,
-            updateLoading = { state, isLoading -> state.copy(isLoading = isLoading) },
-            updateResult = { state, isRepeatable -> state.copy(isRepeatable = isRepeatable) }
+            loadingStateWrite = { state, isLoading -> state.copy(isLoading = isLoading) },
+            successStateWrite = { state, isRepeatable -> state.copy(isRepeatable = isRepeatable) }
         )
         // On success the deposit model gets its source method and preselected data before the flow
         // event is sent, and the sheet is hidden last.
@@ -79,18 +79,18 @@ class TransactionDetailsViewModel @Inject constructor(
             model.getDepositMethodByRepeatableTransaction,
             onSuccess = { _, _, deposit: Deposit ->
                 depositModel.selectSourceMethod.start(deposit)
-                depositModel.preselectedData = PreselectedData.RepeatTransaction(transaction)
+                depositModel.setPreselectedData(PreselectedData.RepeatTransaction(transaction))
                 flowEvents.accept(FinancesFlowEvent.RepeatDepositRequested)
                 mediator.hide()
             },
-            updateLoading = { state, isRepeatLoading -> state.copy(isRepeatLoading = isRepeatLoading) },
+            loadingStateWrite = { state, isRepeatLoading -> state.copy(isRepeatLoading = isRepeatLoading) },
             onError = { _, error ->
                 val reason: TextRef = if (error is RepeatTransactionOperationInternalError) {
                     // An internal error gets a fixed no-such-method message. Any other error falls
                     // back to the generic snackbar description.
                     resRef(R.string.depositOperation_noSuchMethod_error_message)
                 } else {
-                    snackBarDescription(error)
+                    error.snackBarDescription()
                 }
                 sendViewEvent(Snackbar(reason, isError = true))
                 mediator.hide()
@@ -124,7 +124,7 @@ class TransactionDetailsViewModel @Inject constructor(
                 sendViewEvent(transactionCanceled)
                 mediator.hide()
             },
-            updateLoading = { state, isLoading -> state.copy(isLoading = isLoading) },
+            loadingStateWrite = { state, isLoading -> state.copy(isLoading = isLoading) },
             onError = { _, _ ->
                 sendViewEvent(transactionCancellationError)
                 mediator.hide()

@@ -98,13 +98,13 @@ class WalletDetailsViewModel @Inject constructor(
                     )
                 )
             },
-            contentState = { it.transactionsState },
-            progressTransition = { state, isRefreshing -> state.copy(refreshing = isRefreshing) },
+            contentStateRead = { it.transactionsState },
+            loadingStateWrite = { state, isRefreshing -> state.copy(transactionsRefreshing = isRefreshing) },
         )
 
         // Every page lands in this one flow, so the grouped list is rebuilt from the full
         // transaction set each time.
-        onEach(transactionsModel.transactions().map { it.toUiModel() }) {
+        onEach(transactionsModel.transactions().map { it.orEmpty().toUiModel() }) {
             transitionTo { state, groups -> state.copy(transactions = groups) }
         }
 
@@ -124,10 +124,10 @@ class WalletDetailsViewModel @Inject constructor(
         // data arrives through transactions(), so onSuccess has nothing to do.
         configureContentAction(
             transactionsModel.fetchTransactionsNextPage,
-            errorTransition = { state, e ->
+            errorStateWrite = { state, e ->
                 state.copy(nextPageLoadingState = NextPageLoadingState.Error(e.title()))
             },
-            progressTransition = { state, isLoading ->
+            loadingStateWrite = { state, isLoading ->
                 state.copy(
                     nextPageLoadingState = when {
                         isLoading -> NextPageLoadingState.Loading
@@ -138,7 +138,7 @@ class WalletDetailsViewModel @Inject constructor(
                 )
             },
             onSuccess = { _, _, _ -> },
-            successTransition = { state, _ -> state.copy(nextPageLoadingState = NextPageLoadingState.Loaded) },
+            successStateWrite = { state, _ -> state.copy(nextPageLoadingState = NextPageLoadingState.Loaded) },
         )
 
         // The first-page action is wired twice. The block above drives the refreshing flag and the
@@ -244,7 +244,7 @@ class WalletDetailsViewModel @Inject constructor(
         configureContentAction(
             model.removeWallet,
             onError = { _, _ -> sendViewEvent(walletRemovalError) },
-            progressTransition = { state, isRemoving -> state.copy(isRemovingWallet = isRemoving) },
+            loadingStateWrite = { state, isRemoving -> state.copy(actionInProgress = isRemoving) },
             onSuccess = { _, _, _ ->
                 sendViewEvent(walletRemoved)
                 navigateBack()

@@ -56,10 +56,10 @@ fun AddWalletMethodSelectionScreen(
             ) as AddWalletMethodSelectionViewModel
         }
     },
-) {
+): String? {
     val engine = LocalFlowEngine.current
     MviScreen(model) { viewState, dispatch ->
-        AddWalletMethodSelectionContent(viewState = viewState, dispatch = dispatch)
+        AddWalletMethodSelectionContent(state = viewState, intents = dispatch)
     }
     // Keyed on model, so a new model restarts event collection and the old collector is cancelled.
     LaunchedEffect(model) {
@@ -72,6 +72,7 @@ fun AddWalletMethodSelectionScreen(
             }
         }
     }
+    return null
 }
 
 @Composable

@@ -52,14 +52,14 @@ class WithdrawalMethodSelectionViewModel @Inject constructor(
         configureContentAction(
             model.fetchMethods.jobFlow,
             { _, e -> sendViewEvent(Snackbar(e.snackBarDescription(), isError = true)) },
-            contentLoadState = { ContentLoadState.Ready },
-            updateRefreshing = { state, isRefreshing -> state.copy(isRefreshing = isRefreshing) },
+            contentStateRead = { ContentLoadState.Ready },
+            loadingStateWrite = { state, isRefreshing -> state.copy(refreshing = isRefreshing) },
             onSuccess = { _, _, _ -> },
         )
 
         onEach(walletsModel.wallets) {
             transitionTo { state, wallets ->
-                state.copy(withdrawals = wallets.filter { it.actions.contains(Wallet.Action.Withdrawal) }.map { it.asWithdrawal() })
+                state.copy(wallets = wallets.filter { it.actions.contains(Wallet.Action.Withdrawal) }.map { it.asWithdrawal() })
             }
         }
 

@@ -41,8 +41,8 @@ class DepositWebViewResultViewModel @Inject constructor(
         on(intent1(ViewIntents::handleRedirect)) {
             // Each redirect replaces the previous payment result state and resets its load state
             // to NotStarted.
-            transitionTo { redirectUrl ->
-                copy(
+            transitionTo { state, redirectUrl ->
+                state.copy(
                     paymentResultState = ViewState.GetPaymentResultState(
                         id = redirectUrl.extractIdFromLink(),
                         type = redirectUrl.toPaymentResult(),
@@ -103,8 +103,8 @@ class DepositWebViewResultViewModel @Inject constructor(
             .mapNotNull { (it as? FormSubmission.Success)?.result }
             .filterIsInstance<SubmitDepositResult.Form>()
         ) {
-            transitionTo { form ->
-                copy(
+            transitionTo { state, form ->
+                state.copy(
                     url = form.url,
                     postParams = form.params.takeIf { form.isPostMethod },
                 )
@@ -114,8 +114,8 @@ class DepositWebViewResultViewModel @Inject constructor(
             .mapNotNull { (it as? FormSubmission.Success)?.result }
             .filterIsInstance<SubmitDepositResult.Redirect>()
         ) {
-            transitionTo { source ->
-                copy(url = source.url, postParams = null)
+            transitionTo { state, source ->
+                state.copy(url = source.url, postParams = null)
             }
         }
     }
