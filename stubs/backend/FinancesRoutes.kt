@@ -1,5 +1,6 @@
-// Stands in for the app's servers (see StandInBackend): the wallets, demo deposit and transaction
-// history calls of issue 6's finance screens, answered from a per-user store. Their accounts list
+// Stands in for the app's servers (see StandInBackend): the wallets, deposit and withdrawal method
+// lists, deposit info, demo deposit and transaction history calls of issue 6's finance screens,
+// answered from a per-user store. Their accounts list
 // (v3/accounts/get-list) is the one route of AccountsEndpoints, over the same AccountsStore.
 package backend
 
@@ -10,10 +11,13 @@ import backend.StandInBackend.sessionExpired
 import backend.StandInBackend.success
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
 import java.math.BigDecimal
+import java.math.RoundingMode
+import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.concurrent.atomic.AtomicInteger
@@ -81,7 +85,127 @@ private fun operationJson(op: FinancesStore.Operation) = buildJsonObject {
     put("method_name", op.method)
 }
 
+/** The payment methods this server offers, by group: the deposit and withdrawal lists are built from it. */
+private data class PayMethod(val method: String, val type: String, val name: String, val commissionPercent: BigDecimal, val minAmount: BigDecimal)
+
+private val payMethods = listOf(
+    PayMethod("card", "card", "Bank card", BigDecimal("0"), BigDecimal("10")),
+    PayMethod("usdt", "crypto", "Tether USDT", BigDecimal("1"), BigDecimal("20")),
+    PayMethod("skrill", "electronic", "Skrill", BigDecimal("2"), BigDecimal("5")),
+    PayMethod("bank", "bank", "Bank transfer", BigDecimal("0.5"), BigDecimal("50")),
+)
+
+private val groupNames = mapOf("card" to "Bank cards", "crypto" to "Cryptocurrencies", "electronic" to "E-wallets", "bank" to "Bank transfer")
+
+/** Promo codes that the deposit info accepts, with the bonus they add in percent. */
+private val promoCodes = mapOf("WELCOME" to BigDecimal("10"))
+
+private fun methodJson(method: PayMethod, walletId: Long?, number: String?) = buildJsonObject {
+    put("wallet_id", walletId?.toString())
+    put("commission", "${method.commissionPercent.stripTrailingZeros().toPlainString()}%")
+    put("enable", true)
+    put("icon", method.method)
+    put("number", number)
+    put("icon_svg", "")
+    put("method", method.method)
+    put("method_type", method.type)
+    put("min_amount", method.minAmount.toPlainString())
+    put("name", method.name)
+    put("description", JsonNull)
+    put("purse", number)
+    put("card_docs", JsonNull)
+    put("card_is_verified", JsonNull)
+    put("saved_cards_enabled", method.type == "card")
+    put("additionally", JsonNull)
+}
+
+/** The grouped method list: the user's wallets of an offered method first, then every group. */
+private fun groupedList(user: BackendStore.User, forWithdrawal: Boolean) = buildJsonObject {
+    val wallets = synchronized(financeStores) { finances(user).wallets.toList() }
+    put("favorite", JsonArray(wallets.filter { !forWithdrawal || it.verified }.mapNotNull { wallet ->
+        payMethods.firstOrNull { it.type == wallet.methodType }?.let { methodJson(it, wallet.id, wallet.number) }
+    }))
+    put("types", JsonArray(payMethods.groupBy { it.type }.map { (type, methods) ->
+        buildJsonObject {
+            put("type", type)
+            put("name", groupNames.getValue(type))
+            put("list", JsonArray(methods.map { methodJson(it, null, null) }))
+        }
+    }))
+}
+
+private fun money(value: BigDecimal): String = value.setScale(2, RoundingMode.HALF_UP).toPlainString()
+
+/** Whether an operation passes the history filters of the call (type and the from/to dates). */
+private fun FinancesStore.Operation.matches(call: BackendCall): Boolean {
+    val from = call.query["from"]?.let(LocalDate::parse)
+    val to = call.query["to"]?.let(LocalDate::parse)
+    return (call.query["type"]?.let { it == type } ?: true) &&
+        (from == null || !date.toLocalDate().isBefore(from)) &&
+        (to == null || !date.toLocalDate().isAfter(to))
+}
+
 internal fun financesRoutes() {
+    route("GET", "v3/deposit/list-grouped") { call ->
+        val user = call.user ?: return@route sessionExpired()
+        json(groupedList(user, forWithdrawal = false))
+    }
+    route("GET", "v3/withdrawal/list-grouped") { call ->
+        val user = call.user ?: return@route sessionExpired()
+        json(groupedList(user, forWithdrawal = true))
+    }
+    // The commission and total of a deposit of the given amount by the given method; a promo code
+    // adds its bonus when it is one of the known codes.
+    route("GET", "v3/deposit/info") { call ->
+        call.user ?: return@route sessionExpired()
+        val method = payMethods.firstOrNull { it.method == call.query["method"] }
+            ?: return@route error(400, "BAD_PAY_METHOD", "Unknown method: ${call.query["method"]}")
+        val amount = call.query["amount"]?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+        val commission = amount * method.commissionPercent / BigDecimal(100)
+        val promo = call.query["promo"]?.takeIf { it.isNotBlank() }
+        val bonus = promo?.let { promoCodes[it.uppercase()] }?.let { amount * it / BigDecimal(100) }
+        json(buildJsonObject {
+            putJsonObject("result") {
+                put("commission", money(commission))
+                put("min_amount", method.minAmount.toPlainString())
+                put("total_amount", money(amount - commission))
+                put("account_currency", call.query["currency"] ?: "USD")
+                put("promocode_is_valid", promo?.let { bonus != null })
+                put("promocode_is_contests", false)
+                put("bonus_amount", bonus?.let(::money))
+                put("description", bonus?.let { "A bonus of ${money(it)} is added to the deposit" })
+            }
+        })
+    }
+    route("GET", "v3/finance/history-filter-count") { call ->
+        val user = call.user ?: return@route sessionExpired()
+        val count = synchronized(financeStores) { finances(user).operations.count { it.matches(call) } }
+        json(buildJsonObject { put("count", count) })
+    }
+    // The filter form offers the currencies, types and statuses of the user's operations.
+    route("GET", "v3/finance/history-filter") { call ->
+        val user = call.user ?: return@route sessionExpired()
+        val operations = synchronized(financeStores) { finances(user).operations.toList() }
+        fun select(attribute: String, keys: List<String>) = buildJsonObject {
+            put("label", attribute.replaceFirstChar(Char::uppercase))
+            put("attribute", attribute)
+            put("type", "SELECT")
+            put("value", call.query[attribute])
+            put("hint", JsonNull)
+            put("rules", JsonNull)
+            put("addition", JsonNull)
+            put("relations", JsonNull)
+            put("values", JsonArray(keys.distinct().map { JsonArray(listOf(JsonPrimitive(it), JsonPrimitive(it.replaceFirstChar(Char::uppercase)))) }))
+            put("live_validation", false)
+        }
+        json(buildJsonObject {
+            put("form", JsonArray(listOf(
+                select("currency", operations.map { "USD" }),
+                select("type", operations.map { it.type }),
+                select("status", operations.map { "success" }),
+            )))
+        })
+    }
     route("GET", "v3/finance/wallets-user") { call ->
         val user = call.user ?: return@route sessionExpired()
         val wallets = synchronized(financeStores) { finances(user).wallets.toList() }
@@ -133,7 +257,7 @@ internal fun financesRoutes() {
     route("GET", "v3/finance/history") { call ->
         val user = call.user ?: return@route sessionExpired()
         val page = call.query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
-        val all = synchronized(financeStores) { finances(user).operations.sortedByDescending { it.date } }
+        val all = synchronized(financeStores) { finances(user).operations.filter { it.matches(call) }.sortedByDescending { it.date } }
         val pageCount = maxOf(1, (all.size + PAGE_SIZE - 1) / PAGE_SIZE)
         json(buildJsonObject {
             put("history", JsonArray(all.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE).map(::operationJson)))

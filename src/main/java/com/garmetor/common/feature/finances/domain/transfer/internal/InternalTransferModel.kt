@@ -53,11 +53,12 @@ class InternalTransferModel @Inject constructor(
 ) : ReactiveModel(coroutineScope) {
 
     val formGenerator: FormGenerator<Unit, SubmitInternalTransferResult> =
-        formGenerator<SubmitInternalTransferResult>({ repository.readForm().initValueWithCustomValues() }) { form ->
+        formGenerator(
+            fetchForm = { repository.readForm().initValueWithCustomValues() },
             // The transfer data is built at submit time from the current form values and loaded
             // info.
-            repository.submitForm(form, prepareSuccessTransferData())
-        }
+            submitForm = { form -> repository.submitForm(form, prepareSuccessTransferData()) },
+        )
 
     private val state = MutableStateFlow(State())
 

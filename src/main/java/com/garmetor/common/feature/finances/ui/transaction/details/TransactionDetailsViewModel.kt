@@ -70,8 +70,8 @@ class TransactionDetailsViewModel @Inject constructor(
 
         configureContentAction(
             model.checkTransactionIsRepeatable,
-            loadingStateWrite = { state, isLoading -> state.copy(isLoading = isLoading) },
-            successStateWrite = { state, isRepeatable -> state.copy(isRepeatable = isRepeatable) }
+            loadingStateWrite = { state, isLoading -> state.copy(loading = isLoading) },
+            successStateWrite = { state, isRepeatable -> state.copy(repeatActionIsAvailable = isRepeatable) }
         )
         // On success the deposit model gets its source method and preselected data before the flow
         // event is sent, and the sheet is hidden last.
@@ -83,7 +83,7 @@ class TransactionDetailsViewModel @Inject constructor(
                 flowEvents.accept(FinancesFlowEvent.RepeatDepositRequested)
                 mediator.hide()
             },
-            loadingStateWrite = { state, isRepeatLoading -> state.copy(isRepeatLoading = isRepeatLoading) },
+            loadingStateWrite = { state, isRepeatLoading -> state.copy(getRepeatTransactionMethodIsInProgress = isRepeatLoading) },
             onError = { _, error ->
                 val reason: TextRef = if (error is RepeatTransactionOperationInternalError) {
                     // An internal error gets a fixed no-such-method message. Any other error falls
@@ -124,7 +124,7 @@ class TransactionDetailsViewModel @Inject constructor(
                 sendViewEvent(transactionCanceled)
                 mediator.hide()
             },
-            loadingStateWrite = { state, isLoading -> state.copy(isLoading = isLoading) },
+            loadingStateWrite = { state, isLoading -> state.copy(loading = isLoading) },
             onError = { _, _ ->
                 sendViewEvent(transactionCancellationError)
                 mediator.hide()

@@ -1,5 +1,6 @@
 package com.garmetor.common.feature.finances.ui.transfer.internal
 
+import com.garmetor.common.feature.finances.domain.transfer.internal.entity.SubmitInternalTransferResult
 import com.garmetor.common.feature.form.domain.FormGenerator
 import com.garmetor.common.feature.form.domain.entity.FormField
 import com.garmetor.common.feature.form.domain.entity.Selector
@@ -91,7 +92,7 @@ class InternalTransferViewModel @Inject constructor(
         // isLoading is true only while this job is Running. Any other job state shows the content.
         onEach(internalTransferModel.fetchInternalTransferInfo.jobFlow.state) {
             transitionTo { state, jobState ->
-                state.copy(isLoading = jobState == JobState.Running)
+                state.copy(transferInfoIsLoading = jobState == JobState.Running)
             }
         }
 
@@ -105,8 +106,8 @@ class InternalTransferViewModel @Inject constructor(
             transitionTo { state, field ->
                 if (field != null) {
                     state.copy(
-                        sourceAccount = field,
-                        accountsValidation = validateSourceAccount(state, field)
+                        source = field,
+                        accountsValidation = state.validateSourceAccount(field)
                     )
                 } else {
                     state
@@ -123,8 +124,8 @@ class InternalTransferViewModel @Inject constructor(
             transitionTo { state, field ->
                 if (field != null) {
                     state.copy(
-                        destinationAccount = field,
-                        accountsValidation = validateDestinationAccount(state, field)
+                        destination = field,
+                        accountsValidation = state.validateDestinationAccount(field)
                     )
                 } else {
                     state
@@ -222,11 +223,11 @@ class InternalTransferViewModel @Inject constructor(
             { state, formState ->
                 state.copy(
                     formState = formState,
-                    accountsValidation = if (formState is ContentLoadState.Ready) validateAccounts(state) else state.accountsValidation
+                    accountsValidation = if (formState is ContentLoadState.Ready) state.validateAccounts() else state.accountsValidation
                 )
             },
             { state -> state.formState },
-            { result ->
+            { result: SubmitInternalTransferResult ->
                 bottomSheetMediator.showTransferResult(result.transferResultData)
                 // The result sheet is requested before the result is emitted.
                 emitResult(Unit)

@@ -1,0 +1,87 @@
+package com.garmetor.common.feature.finances
+
+import backend.AccountsStore
+import backend.StandInBackend
+import com.garmetor.common.feature.finances.data.DepositApi
+import com.garmetor.common.feature.finances.data.DepositDataRepository
+import com.garmetor.common.feature.finances.data.TransactionHistoryApi
+import com.garmetor.common.feature.finances.data.TransactionHistoryDataRepository
+import com.garmetor.common.feature.finances.data.WalletsApi
+import com.garmetor.common.feature.finances.data.WithdrawalApi
+import com.garmetor.common.feature.finances.data.WithdrawalDataRepository
+import com.garmetor.common.feature.finances.domain.deposit.entity.GetDepositInfoParams
+import com.garmetor.common.feature.finances.domain.deposit.entity.ReplenishmentInfo
+import com.garmetor.common.feature.finances.domain.entity.TransactionsFilter
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+
+@RunWith(RobolectricTestRunner::class)
+class FinancesBackendTest {
+    private val store = StandInBackend.store
+    private val user = store.addUser("fin${System.nanoTime()}", "f${System.nanoTime()}@example.com", "Secret123")
+
+    private fun <T> api(type: Class<T>): T {
+        val token = store.newToken(user)
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            val request = chain.request()
+            chain.proceed(request.newBuilder().url(request.url.newBuilder().addQueryParameter("token", token).build()).build())
+        }.build()
+        return Retrofit.Builder()
+            .baseUrl(StandInBackend.start())
+            .client(client)
+            .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
+            .build()
+            .create(type)
+    }
+
+    private fun deposits() = DepositDataRepository(RuntimeEnvironment.getApplication(), api(DepositApi::class.java))
+
+    @Test
+    fun `method lists offer every group and put the user's wallets first, verified ones for withdrawal`() = runBlocking {
+        api(WalletsApi::class.java).postAddWallet("card", mapOf("number" to "4111 1111 1111 1234"))
+        api(WalletsApi::class.java).postAddWallet("crypto", mapOf("number" to "TGdiC5XPzB"))
+
+        val deposits = deposits().apply { fetchMethods(skipCache = true) }.methods.value!!
+        assertEquals(listOf("card", "crypto", "electronic", "bank"), deposits.allTypes.map { it.id })
+        assertEquals(listOf("card", "usdt"), deposits.favourite.map { it.method })
+        assertEquals(true, deposits.favourite.all { it.walletId != null })
+
+        val withdrawals = WithdrawalDataRepository(api(WithdrawalApi::class.java)).apply { fetchMethods(skipCache = true) }.methods.value!!
+        // The card is not verified yet, so only the crypto wallet is offered for a withdrawal.
+        assertEquals(listOf("usdt"), withdrawals.favourite.map { it.method })
+    }
+
+    @Test
+    fun `deposit info takes the method's commission, and a promo code is valid only when known`() = runBlocking {
+        fun params(amount: String, promo: String?) = GetDepositInfoParams(null, "1001", "usdt", amount, "USD", promo)
+        val withCode = deposits().getDepositInfo(params("200", "welcome"))
+        assertEquals("2.00" to "198.00", withCode.commission to withCode.amount)
+        assertEquals(ReplenishmentInfo.PromoCode.Valid("A bonus of 20.00 is added to the deposit", "20.00"), withCode.promoCode)
+
+        assertEquals(ReplenishmentInfo.PromoCode.Invalid, deposits().getDepositInfo(params("200", "NOPE")).promoCode)
+        // An unreadable amount goes out as zero, and without a code no promo answer is given.
+        val unreadable = deposits().getDepositInfo(params("abc", null))
+        assertEquals("0.00" to null, unreadable.commission to unreadable.promoCode)
+    }
+
+    @Test
+    fun `the history count follows the type filter`() = runBlocking {
+        AccountsStore.open(user.id, real = false, type = "Classic")
+        deposits().demoAccountDeposit(java.math.BigDecimal("300"))
+        val history = TransactionHistoryDataRepository(api(TransactionHistoryApi::class.java))
+
+        fun filter(type: String?) = TransactionsFilter(currency = null, transactionType = type, status = null, period = null)
+        assertEquals(1, history.getTransactionsCount(filter("deposit")))
+        assertEquals(0, history.getTransactionsCount(filter("withdrawal")))
+        assertEquals(listOf("deposit"), history.getFilterForm(filter(null)).transactionType?.map { it.key })
+    }
+}
