@@ -14,14 +14,14 @@ import ru.evlarex.resources.resRef
 fun sourceSelector(sourceSelectorField: Selector): ScreenViewEvent<ViewIntents> = ScreenViewEvent { intents ->
 	ModalBottomSheet {
 		AccountSelector(
-			title = resRef(R.string.withdrawalAccount),
-			subtitle = R.string.fromAccount,
-			selector = sourceSelectorField.customValues,
-			onClick = {
+			ref = resRef(R.string.withdrawalAccount),
+			itemLabelStrRes = R.string.fromAccount,
+			list = sourceSelectorField.customValues,
+			onAccountSelect = {
 				intents.selectSource(it)
 				dismissEventPresentation()
 			},
-			onDismiss = this::dismissEventPresentation,
+			onClose = this::dismissEventPresentation,
 		)
 	}
 }
@@ -32,14 +32,14 @@ fun sourceSelector(sourceSelectorField: Selector): ScreenViewEvent<ViewIntents> 
 fun destinationSelector(destinationSelectorField: Selector): ScreenViewEvent<ViewIntents> = ScreenViewEvent { intents ->
 	ModalBottomSheet {
 		AccountSelector(
-			title = resRef(R.string.depositAccount),
-			subtitle = R.string.toAccount,
-			selector = destinationSelectorField.customValues,
-			onClick = {
+			ref = resRef(R.string.depositAccount),
+			itemLabelStrRes = R.string.toAccount,
+			list = destinationSelectorField.customValues,
+			onAccountSelect = {
 				intents.selectDestination(it)
 				dismissEventPresentation()
 			},
-			onDismiss = this::dismissEventPresentation,
+			onClose = this::dismissEventPresentation,
 		)
 	}
 }

@@ -20,10 +20,10 @@ internal class ConfirmRemoveWalletDialogContent(
     override fun Content(scope: ViewEventHostScope) {
         AlertDialog(
             onDismissRequest = scope::dismissEventPresentation,
-            contentTitle = { Text(text = stringResource(R.string.walletAdditionalInfo_removeDialog_title)) },
-            contentDescription = { Text(text = stringResource(R.string.walletAdditionalInfo_removeDialog_message)) },
-            confirmButtonPrimary = { confirmButtonContent(scope = scope, intents = intents) },
-            confirmButtonSecondary = { cancelButtonContent(scope = scope) },
+            title = { Text(text = stringResource(R.string.walletAdditionalInfo_removeDialog_title)) },
+            text = { Text(text = stringResource(R.string.walletAdditionalInfo_removeDialog_message)) },
+            confirmButton = { confirmButtonContent(scope = scope, intents = intents) },
+            dismissButton = { cancelButtonContent(scope = scope) },
         )
     }
 
@@ -43,7 +43,7 @@ internal class ConfirmRemoveWalletDialogContent(
         @Composable
         private fun AlertDialog.cancelButtonContent(scope: ViewEventHostScope) {
             Button(
-                name = stringResource(R.string.cancel_verb),
+                text = stringResource(R.string.cancel_verb),
                 onClick = scope::dismissEventPresentation,
             )
         }
@@ -55,7 +55,7 @@ internal class ConfirmRemoveWalletDialogContent(
         ) {
             // Negative styling marks the destructive choice apart from cancel.
             NegativeButton(
-                name = stringResource(R.string.delete_confirmation),
+                text = stringResource(R.string.delete_confirmation),
                 onClick = { dismissAndConfirmRemove(scope = scope, intents = intents) },
             )
         }

@@ -128,7 +128,7 @@ fun walletDetailsDialog(
                     intents.removeWallet()
                 },
                 modifier = Modifier.fillMaxWidth().padding(horizontalPadding),
-                buttonColors = { colors ->
+                colors = { colors ->
                     colors.copy(
                         containerColor = AppTheme.colors.surfaceLayerTranslucent,
                         contentColor = AppTheme.colors.contentNegative,
