@@ -1,0 +1,192 @@
+package com.garmetor.common.feature.finances
+
+import backend.AccountsStore
+import backend.StandInBackend
+import com.garmetor.common.domain.CommonRepository
+import com.garmetor.common.domain.entity.money.Currency
+import com.garmetor.common.domain.entity.money.Money
+import com.garmetor.common.domain.entity.target.TargetApp
+import com.garmetor.common.feature.finances.data.CardScanStorageImpl
+import com.garmetor.common.feature.finances.data.DepositApi
+import com.garmetor.common.feature.finances.data.DepositDataRepository
+import com.garmetor.common.feature.finances.data.TransactionHistoryApi
+import com.garmetor.common.feature.finances.data.TransactionHistoryDataRepository
+import com.garmetor.common.feature.finances.data.WalletsApi
+import com.garmetor.common.feature.finances.data.WalletsDataRepository
+import com.garmetor.common.feature.finances.domain.FinancesRepository
+import com.garmetor.common.feature.finances.domain.TransactionHistoryModel
+import com.garmetor.common.feature.finances.domain.deposit.DepositModel
+import com.garmetor.common.feature.finances.domain.deposit.entity.PaymentResultId
+import com.garmetor.common.feature.finances.domain.deposit.entity.PaymentResultType
+import com.garmetor.common.feature.finances.domain.entity.Transaction
+import com.garmetor.common.feature.finances.domain.wallet.WalletsModel
+import com.garmetor.common.feature.finances.ui.deposit.method.DepositMethodSelectionViewModel
+import com.garmetor.common.feature.finances.ui.deposit.result.webview.DepositWebViewResult
+import com.garmetor.common.feature.finances.ui.deposit.result.webview.DepositWebViewResultViewModel
+import com.garmetor.common.feature.finances.ui.mediator.BottomSheetMediator
+import com.garmetor.common.feature.finances.ui.transaction.details.TransactionDetailsViewModel
+import com.garmetor.common.feature.finances.ui.transaction.history.filter.TransactionHistoryFilterViewModel
+import com.garmetor.core.ui.events.FlowEventSink
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import java.lang.reflect.Proxy
+import java.math.BigDecimal
+import java.time.LocalDateTime
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import com.garmetor.core.domain.entity.CacheStrategy
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+import ru.evlarex.analytics.Analytics
+import ru.evlarex.analytics.entity.AnalyticsEvent
+import ru.evlarex.mvi.BaseViewModel
+import ru.evlarex.mvi.NavigateBack
+import ru.evlarex.mvi.ScreenEvent
+import ru.evlarex.mvi.ScreenResult
+import ru.evlarex.mvi.event.ViewEvent
+
+/** The finance view models over their real models and repositories, against the stand-in backend. */
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+class FinancesViewModelsTest {
+    @Before
+    fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
+
+    @After
+    fun tearDown() = Dispatchers.resetMain()
+
+    private val store = StandInBackend.store
+    private val user = store.addUser("finvm${System.nanoTime()}", "v${System.nanoTime()}@example.com", "Secret123")
+    private val scope = CoroutineScope(UnconfinedTestDispatcher())
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    private fun <T> api(type: Class<T>): T {
+        val token = store.newToken(user)
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            val request = chain.request()
+            chain.proceed(request.newBuilder().url(request.url.newBuilder().addQueryParameter("token", token).build()).build())
+        }.build()
+        return Retrofit.Builder().baseUrl(StandInBackend.start()).client(client)
+            .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
+            .build().create(type)
+    }
+
+    /** A dependency that the path under test never calls. */
+    private fun <T> unused(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> null })
+
+    private val deposits by lazy { DepositDataRepository(context, api(DepositApi::class.java)) }
+    private val wallets by lazy { WalletsDataRepository(context, api(WalletsApi::class.java)) }
+    private fun depositModel() = DepositModel(deposits, CardScanStorageImpl(), unused(CommonRepository::class.java), TargetApp.Cabinet, scope)
+    private fun historyModel() = TransactionHistoryModel(
+        unused(CommonRepository::class.java), TransactionHistoryDataRepository(api(TransactionHistoryApi::class.java)),
+        deposits, unused(FinancesRepository::class.java), wallets, TargetApp.Cabinet, scope,
+    )
+
+    private fun BaseViewModel<*, *, *>.screenEventsSeen() = mutableListOf<ScreenEvent>().also { seen ->
+        screenEvents.onEach { seen += it }.launchIn(viewModelScope)
+    }
+
+    private fun <T> await(read: () -> T?): T {
+        val end = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < end) {
+            read()?.let { return it }
+            Thread.sleep(20)
+        }
+        error("timed out")
+    }
+
+    @Test
+    fun `the history filter offers the user's types and counts the one picked`() {
+        AccountsStore.open(user.id, real = false, type = "Classic")
+        runBlocking { deposits.demoAccountDeposit(BigDecimal("300")) }
+        val model = TransactionHistoryFilterViewModel(historyModel())
+        val events = model.screenEventsSeen()
+        model.attach()
+
+        assertEquals(listOf("deposit"), await { model.state.form }.transactionType?.map { it.key })
+        model.intents.selectType("withdrawal")
+        assertEquals(0, await { model.state.count })
+        assertTrue(model.state.filterChanged)
+
+        model.intents.reset()
+        assertEquals(1, await { model.state.count?.takeIf { it == 1 } })
+        assertEquals(false, model.state.filterChanged)
+        model.intents.applyFilter()
+        assertEquals(listOf<ScreenEvent>(NavigateBack), events)
+    }
+
+    @Test
+    fun `deposit methods load by group, back leaves a picked group first, and a picked method ends the screen`() {
+        val sent = mutableListOf<AnalyticsEvent>()
+        val analytics = Analytics::class.java.cast(Proxy.newProxyInstance(Analytics::class.java.classLoader, arrayOf(Analytics::class.java)) { _, method, args ->
+            if (method.name == "sendEvent") sent += args[0] as AnalyticsEvent
+            null
+        })
+        val model = DepositMethodSelectionViewModel(depositModel(), WalletsModel(wallets, scope), analytics)
+        val events = model.screenEventsSeen()
+        model.attach()
+
+        val crypto = await { model.state.methods }.allTypes.first { it.id == "crypto" }
+        model.intents.selectMethodType(crypto)
+        model.intents.navigateBack()
+        assertEquals(null, model.state.selectedMethodType)
+        assertEquals(emptyList<ScreenEvent>(), events)
+
+        model.intents.selectMethod(crypto.methods.single())
+        assertEquals(listOf<ScreenEvent>(ScreenResult(Unit)), events)
+        assertEquals(1, sent.size)
+    }
+
+    @Test
+    fun `a payment page's redirect is read for its payment id and result type`() {
+        val model = DepositWebViewResultViewModel(depositModel(), BottomSheetMediator())
+        val events = model.screenEventsSeen()
+        model.attach()
+
+        model.intents.handleRedirect("https://cabinet.example/deposit/result?id=p%2F42")
+        val result = model.state.paymentResultState!!
+        assertEquals(PaymentResultId("p/42") to PaymentResultType.Success, result.id to result.type)
+
+        model.intents.navigateBack()
+        assertEquals(listOf<ScreenEvent>(ScreenResult(DepositWebViewResult.Canceled)), events)
+    }
+
+    @Test
+    fun `a transaction of a wallet that allows deposits can be repeated, and cancelling asks first`() {
+        runBlocking { api(WalletsApi::class.java).postAddWallet("crypto", mapOf("number" to "TGdiC5XPzB")) }
+        val walletId = runBlocking { wallets.fetchWallets(CacheStrategy.SkipCache); wallets.wallets.first().single().id }
+        val transaction = Transaction(
+            Transaction.Id("7"), null, LocalDateTime.now(), Money(BigDecimal("50"), Currency.USD), "50 USD",
+            Transaction.Status(Transaction.Status.Type.Successful, null), Transaction.Type.Deposit, "", walletId, null,
+            null, "1001", cancelable = true, repeatable = true, method = "usdt", methodName = null, methodType = Transaction.MethodType.Crypto,
+        )
+        val model = TransactionDetailsViewModel(
+            transaction, historyModel(), WalletsModel(wallets, scope), depositModel(), BottomSheetMediator(), unused(FlowEventSink::class.java),
+        )
+        val viewEvents = mutableListOf<ViewEvent>()
+        model.viewEventsFlow.onEach { viewEvents += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        assertEquals(true, await { model.state.repeatActionIsAvailable.takeIf { it } })
+        assertEquals(walletId, await { model.state.wallet }.id)
+        model.intents.cancelTransaction(transaction.id)
+        assertEquals(1, viewEvents.size)
+    }
+}
