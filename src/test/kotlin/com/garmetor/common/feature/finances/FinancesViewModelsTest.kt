@@ -2,6 +2,11 @@ package com.garmetor.common.feature.finances
 
 import backend.AccountsStore
 import backend.StandInBackend
+import com.garmetor.core.domain.AppLauncher
+import com.garmetor.common.feature.finances.ui.deposit.result.crypto.CryptoDepositViewModel
+import com.garmetor.common.feature.finances.ui.mediator.entity.BottomSheetContent
+import com.garmetor.common.feature.finances.ui.transaction.history.TransactionHistoryResult
+import com.garmetor.common.feature.finances.ui.transaction.history.TransactionHistoryViewModel
 import com.garmetor.common.domain.CommonRepository
 import com.garmetor.common.domain.entity.money.Currency
 import com.garmetor.common.domain.entity.money.Money
@@ -188,5 +193,42 @@ class FinancesViewModelsTest {
         assertEquals(walletId, await { model.state.wallet }.id)
         model.intents.cancelTransaction(transaction.id)
         assertEquals(1, viewEvents.size)
+    }
+    @Test
+    fun `the history lists the user's operations, opens one in the sheet and asks for the filter`() {
+        AccountsStore.open(user.id, real = false, type = "Classic")
+        runBlocking { deposits.demoAccountDeposit(BigDecimal("120")) }
+        val sheet = BottomSheetMediator()
+        val model = TransactionHistoryViewModel(historyModel(), WalletsModel(wallets, scope), sheet)
+        val events = model.screenEventsSeen()
+        model.attach()
+
+        val transaction = await { model.state.transactions.flatMap { it.items }.singleOrNull() }
+        assertEquals(Transaction.Type.Deposit, transaction.type)
+        model.intents.navigateToDetails(transaction)
+        assertEquals(BottomSheetMediator.State.Visible(BottomSheetContent.TransactionDetails(transaction)), sheet.state.value)
+        model.intents.navigateToFilter()
+        assertEquals(listOf<ScreenEvent>(ScreenResult(TransactionHistoryResult.Filter)), events)
+    }
+
+    @Test
+    fun `the crypto deposit is titled by the chosen method and copies its address`() {
+        val copied = mutableListOf<Any?>()
+        val launcher = AppLauncher::class.java.cast(Proxy.newProxyInstance(AppLauncher::class.java.classLoader, arrayOf(AppLauncher::class.java)) { _, method, args ->
+            if (method.name == "copyToClipboard") copied += args[0]
+            null
+        })
+        val deposit = depositModel()
+        val model = CryptoDepositViewModel(deposit, launcher)
+        val events = model.screenEventsSeen()
+        model.attach()
+
+        runBlocking { deposit.fetchMethods.start(CacheStrategy.SkipCache).join() }
+        deposit.selectSourceMethod.start(await { runBlocking { deposit.methods.first() } }.allTypes.first { it.id == "crypto" }.methods.single())
+        assertEquals("Tether USDT", await { model.state.title.takeIf { it.isNotEmpty() } })
+        model.intents.copyAddress()
+        assertEquals(1, copied.size)
+        model.intents.navigateBack()
+        assertEquals(listOf<ScreenEvent>(ScreenResult(Unit)), events)
     }
 }
