@@ -154,19 +154,19 @@ class FinancesRootViewModel @Inject constructor(
             }
         }
 
-        onEach(intent0(ViewIntents::support)) {
+        onEach(intent0(ViewIntents::openSupport)) {
             action { _, _, _ ->
                 emitResult(FinancesResult.Support)
             }
         }
 
-        onEach(intent0(ViewIntents::holdRefresh)) {
+        onEach(intent0(ViewIntents::retryAmounts)) {
             action { _, _, _ ->
                 financesModel.fetchHoldInfo.start()
             }
         }
 
-        onEach(intent0(ViewIntents::holdInformer)) {
+        onEach(intent0(ViewIntents::showHoldInformer)) {
             // The intent does nothing when no withdrawal amount or hold information has been
             // loaded.
             action { state, _, _ ->
@@ -207,16 +207,16 @@ class FinancesRootViewModel @Inject constructor(
 
         onEach(
             merge(
-                jobErrors(depositModel.fetchMethods.jobFlow, false),
-                jobErrors(withdrawalModel.fetchMethods.jobFlow, false),
-                jobErrors(walletsModel.fetchWallets.jobFlow, false),
-                jobErrors(financesModel.fetchAccountInfo.jobFlow, false),
-                jobErrors(financesModel.fetchHoldInfo.jobFlow, false),
+                depositModel.fetchMethods.jobFlow.jobErrors(false),
+                withdrawalModel.fetchMethods.jobFlow.jobErrors(false),
+                walletsModel.fetchWallets.jobFlow.jobErrors(false),
+                financesModel.fetchAccountInfo.jobFlow.jobErrors(false),
+                financesModel.fetchHoldInfo.jobFlow.jobErrors(false),
             )
                 .filter { it !is CancellationException }
         ) {
             action { _, _, e ->
-                sendViewEvent(Snackbar(snackBarDescription(e), isError = true))
+                sendViewEvent(Snackbar(e.snackBarDescription(), isError = true))
             }
         }
 
@@ -253,42 +253,36 @@ class FinancesRootViewModel @Inject constructor(
             }
         }
 
-        // This waits until both deposit methods and wallets have emitted once. Each wallet's flag
-        // comes from isFiatCurrencyWallet.
+        // This waits until both deposit methods and wallets have emitted once. Only card wallets
+        // that allow deposits are listed.
         onEach(
             combine(
                 depositModel.methods,
-                walletsModel.wallets.map { wallets -> wallets.map { it.toPaymentMethod(isFiatCurrencyWallet(it)) } },
+                DepositCardWalletsFlow(walletsModel.wallets),
                 ::Pair,
             ),
         ) {
             transitionTo { state, (methods, wallets) ->
-                state.withPaymentMethods(
-                    depositMethods = methods,
-                    paymentMethodsWallets = wallets
-                )
+                state withDeposits (methods depositsOf wallets)
             }
         }
 
         onEach(
             walletsModel.unverifiedWallets
         ) {
-            transitionTo { state, wallets -> state.withUnverifiedWallets(wallets) }
+            transitionTo { state, wallets -> state withHasWallets wallets }
         }
 
-        // Unlike the deposit list, every wallet is mapped with true here.
+        // Unlike the deposit list, every wallet that allows withdrawals is listed here.
         onEach(
             combine(
                 withdrawalModel.methods,
-                walletsModel.wallets.map { wallets -> wallets.map { it.toPaymentMethod(true) } },
+                WithdrawalWalletsFlow(walletsModel.wallets),
                 ::Pair,
             ),
         ) {
             transitionTo { state, (methods, wallets) ->
-                state.withWithdrawalMethods(
-                    withdrawalMethods = methods,
-                    paymentMethodsWallets = wallets
-                )
+                state withWithdrawals (methods withdrawalsOf wallets)
             }
         }
 
@@ -298,7 +292,7 @@ class FinancesRootViewModel @Inject constructor(
             }
         }
 
-        onEach(intent1(ViewIntents::depositSelected)) {
+        onEach(intent1(ViewIntents::selectDeposit)) {
             // The analytics event is sent and the selection job is started before the navigation
             // result is emitted.
             action { _, _, deposit ->
@@ -310,13 +304,13 @@ class FinancesRootViewModel @Inject constructor(
             }
         }
 
-        onEach(intent0(ViewIntents::demoReplenishment)) {
+        onEach(intent0(ViewIntents::selectDemoDeposit)) {
             action { _, _, _ ->
                 emitResult(FinancesResult.Deposit.DemoAccountReplenishment)
             }
         }
 
-        onEach(intent0(ViewIntents::depositMethodSelection)) {
+        onEach(intent0(ViewIntents::openDepositList)) {
             action { _, _, _ ->
                 analytics.sendEvent(FinancesAnalyticsEvent.VisitDeposit)
 
@@ -326,14 +320,14 @@ class FinancesRootViewModel @Inject constructor(
 
         // Wallets are reloaded too because the deposit list is built from deposit methods combined
         // with wallets.
-        onEach(intent0(ViewIntents::depositRetry)) {
+        onEach(intent0(ViewIntents::retryDeposits)) {
             action { _, _, _ ->
                 walletsModel.fetchWallets.start(CacheStrategy.SkipCache)
                 depositModel.fetchMethods.start(CacheStrategy.SkipCache)
             }
         }
 
-        onEach(intent0(ViewIntents::withdrawalMethodSelection)) {
+        onEach(intent0(ViewIntents::openWithdrawalList)) {
             action { _, _, _ ->
                 analytics.sendEvent(FinancesAnalyticsEvent.VisitWithdrawal(targetApp))
 
@@ -341,7 +335,7 @@ class FinancesRootViewModel @Inject constructor(
             }
         }
 
-        onEach(intent1(ViewIntents::withdrawalSelected)) {
+        onEach(intent1(ViewIntents::selectWithdrawal)) {
             action { _, _, withdrawal ->
                 withdrawalModel.selectDestinationMethod.start(withdrawal)
 
@@ -351,14 +345,14 @@ class FinancesRootViewModel @Inject constructor(
 
         // Wallets are reloaded too because the withdrawal list combines withdrawal methods with
         // wallets.
-        onEach(intent0(ViewIntents::withdrawalRetry)) {
+        onEach(intent0(ViewIntents::retryWithdrawals)) {
             action { _, _, _ ->
                 walletsModel.fetchWallets.start(CacheStrategy.SkipCache)
                 withdrawalModel.fetchMethods.start(CacheStrategy.SkipCache)
             }
         }
 
-        onEach(intent1(ViewIntents::rootAction)) {
+        onEach(intent1(ViewIntents::handleAction)) {
             action { _, _, action ->
                 when (action) {
                     RootAction.InternalTransfer -> {

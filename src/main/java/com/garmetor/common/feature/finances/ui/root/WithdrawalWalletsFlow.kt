@@ -5,7 +5,7 @@ import com.garmetor.common.feature.finances.domain.wallet.entity.Wallet
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-private class WithdrawalWalletsFlow(
+internal class WithdrawalWalletsFlow(
     private val upstream: Flow<List<Wallet>>,
 ) : Flow<List<Wallet>> {
 

@@ -8,7 +8,7 @@ import com.garmetor.common.feature.finances.domain.wallet.mappers.asDeposit
  * Wallet deposits come first, then favourites; a null receiver adds no favourites, and duplicates
  * are kept.
  */
-private infix fun DepositMethods?.depositsOf(wallets: List<Wallet>) = buildList {
+internal infix fun DepositMethods?.depositsOf(wallets: List<Wallet>) = buildList {
     wallets.mapTo(this) { it.asDeposit() }
     addAll(this@depositsOf?.favourite.orEmpty())
 }

@@ -5,4 +5,4 @@ import com.garmetor.common.feature.finances.domain.entity.Account
 /**
  * Replaces only the account; copy keeps every other state field unchanged.
  */
-private infix fun ViewState.withAccount(account: Account) = copy(accountInfo = account)
+internal infix fun ViewState.withAccount(account: Account?) = copy(accountInfo = account)

@@ -5,4 +5,4 @@ import com.garmetor.common.feature.finances.domain.deposit.entity.Deposit
 /**
  * Replaces the whole deposit list; it does not merge with the old one.
  */
-private infix fun ViewState.withDeposits(deposits: List<Deposit>) = copy(deposits = deposits)
+internal infix fun ViewState.withDeposits(deposits: List<Deposit>) = copy(deposits = deposits)

@@ -5,5 +5,5 @@ import com.garmetor.common.feature.finances.domain.wallet.entity.Wallet
 /**
  * Only emptiness is kept: an empty id list gives false, and the ids are discarded.
  */
-private infix fun ViewState.withHasWallets(hasWalletIds: List<Wallet.Id>) =
-    copy(hasWalletIds = hasWalletIds.isNotEmpty())
+internal infix fun ViewState.withHasWallets(hasWalletIds: List<Wallet.Id>) =
+    copy(hasUnverifiedWallets = hasWalletIds.isNotEmpty())

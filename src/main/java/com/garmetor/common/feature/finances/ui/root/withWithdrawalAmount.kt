@@ -5,5 +5,5 @@ import com.garmetor.common.feature.finances.domain.entity.WithdrawalAmount
 /**
  * Replaces only the withdrawal amount; all other state fields are kept.
  */
-private infix fun ViewState.withWithdrawalAmount(amount: WithdrawalAmount) =
+internal infix fun ViewState.withWithdrawalAmount(amount: WithdrawalAmount?) =
     copy(withdrawalAmount = amount)

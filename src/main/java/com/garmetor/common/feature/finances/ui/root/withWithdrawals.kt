@@ -5,5 +5,5 @@ import com.garmetor.common.feature.finances.domain.withdrawal.entity.Withdrawal
 /**
  * Replaces the whole withdrawal list; it does not merge with the old one.
  */
-private infix fun ViewState.withWithdrawals(withdrawals: List<Withdrawal>) =
+internal infix fun ViewState.withWithdrawals(withdrawals: List<Withdrawal>) =
     copy(withdrawals = withdrawals)

@@ -8,7 +8,7 @@ import com.garmetor.common.feature.finances.domain.withdrawal.entity.WithdrawalM
  * Wallet withdrawals come first, then favourites; a null receiver adds no favourites, and
  * duplicates are kept.
  */
-private infix fun WithdrawalMethods?.withdrawalsOf(wallets: List<Wallet>) = buildList {
+internal infix fun WithdrawalMethods?.withdrawalsOf(wallets: List<Wallet>) = buildList {
     wallets.mapTo(this) { it.asWithdrawal() }
     addAll(this@withdrawalsOf?.favourite.orEmpty())
 }
