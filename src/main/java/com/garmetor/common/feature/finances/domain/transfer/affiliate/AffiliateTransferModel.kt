@@ -39,7 +39,7 @@ import ru.evlarex.remo.Task0
 import ru.evlarex.remo.Task1
 
 @SingleIn(FinancesScope::class)
-internal class AffiliateTransferModel @Inject constructor(
+class AffiliateTransferModel @Inject constructor(
     private val repository: AffiliateTransferRepository,
     @FlowCoroutineScope(FinancesScope::class) coroutineScope: CoroutineScope,
 ) : ReactiveModel(coroutineScope) {

@@ -64,7 +64,7 @@ class AffiliateTransferViewModel @Inject constructor(
         dsl.initial = ViewState() to initialAction
 
         // Every transition is registered in the list kept for the machine's state class
-        val backTransition = TransitionDsl<ViewState, Unit>(intent0(ViewIntents::navigateBack))
+        val backTransition = TransitionDsl<ViewState, ViewState, Unit>(intent0(ViewIntents::navigateBack))
         backTransition.action { _, _, _ ->
             navigateBack()
         }
@@ -75,12 +75,12 @@ class AffiliateTransferViewModel @Inject constructor(
         dsl.configureContentAction(
             affiliateTransferModel.fetchAffiliateTransferInfo,
             { _: ViewState, e: Throwable ->
-                sendViewEvent(Snackbar(snackBarDescription(e), isError = true))
+                sendViewEvent(Snackbar(e.snackBarDescription(), isError = true))
             },
-            reduceLoading = { state: ViewState, isLoading: Boolean -> state.copy(isLoading = isLoading) },
+            loadingStateWrite = { state: ViewState, isLoading: Boolean -> state.copy(transferInfoIsLoading = isLoading) },
         )
 
-        val sourceTransition = TransitionDsl<ViewState, Selector?>(
+        val sourceTransition = TransitionDsl<ViewState, ViewState, Selector?>(
             affiliateTransferModel.formGenerator.form.mapDistinctChanges { form ->
                 form.field(FormField.Id("account")) as? Selector
             }
@@ -95,7 +95,7 @@ class AffiliateTransferViewModel @Inject constructor(
         }
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(sourceTransition)
 
-        val destinationTransition = TransitionDsl<ViewState, Selector?>(
+        val destinationTransition = TransitionDsl<ViewState, ViewState, Selector?>(
             affiliateTransferModel.formGenerator.form.mapDistinctChanges { form ->
                 form.field(FormField.Id("referral")) as? Selector
             }
@@ -114,7 +114,7 @@ class AffiliateTransferViewModel @Inject constructor(
         }
         // combine emits only after both the amount input and the transfer info have emitted once.
         // Before the info arrives, the amount has no currency.
-        val amountTransition = TransitionDsl<ViewState, TransferAmountField?>(
+        val amountTransition = TransitionDsl<ViewState, ViewState, TransferAmountField?>(
             combine(amountFormField, affiliateTransferModel.transferInfo.map { it?.accountCurrency }) { input, currency ->
                 if (input != null) {
                     TransferAmountField(input, currency)
@@ -129,7 +129,7 @@ class AffiliateTransferViewModel @Inject constructor(
         }
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(amountTransition)
 
-        val transferInfoTransition = TransitionDsl<ViewState, AffiliateTransferInfo?>(affiliateTransferModel.transferInfo)
+        val transferInfoTransition = TransitionDsl<ViewState, ViewState, AffiliateTransferInfo?>(affiliateTransferModel.transferInfo)
         // When there is no transfer info, both the total and the commission are cleared.
         transferInfoTransition.transitionTo { state, info ->
             state.copy(totalAmount = info?.totalAmount, commission = info?.commission)
@@ -138,7 +138,7 @@ class AffiliateTransferViewModel @Inject constructor(
 
         // Each tap reads just the current "account" selector (take(1)) rather than staying
         // subscribed. A new tap cancels a read that is still pending.
-        val changeSourceTransition = TransitionDsl<ViewState, Selector?>(
+        val changeSourceTransition = TransitionDsl<ViewState, ViewState, Selector?>(
             intent0(ViewIntents::changeSource).transformLatest {
                 emitAll(
                     affiliateTransferModel.formGenerator.form.mapDistinctChanges { form ->
@@ -155,7 +155,7 @@ class AffiliateTransferViewModel @Inject constructor(
         }
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(changeSourceTransition)
 
-        val changeDestinationTransition = TransitionDsl<ViewState, Selector?>(
+        val changeDestinationTransition = TransitionDsl<ViewState, ViewState, Selector?>(
             intent0(ViewIntents::changeDestination).transformLatest {
                 emitAll(
                     affiliateTransferModel.formGenerator.form.mapDistinctChanges { form ->
@@ -174,25 +174,25 @@ class AffiliateTransferViewModel @Inject constructor(
 
         // The choice is written into the form. The source shown in the state is updated through
         // sourceTransition when the form emits.
-        val selectSourceTransition = TransitionDsl<ViewState, Selector.Option.Id>(intent1(ViewIntents::selectSource))
+        val selectSourceTransition = TransitionDsl<ViewState, ViewState, Selector.Option.Id>(intent1(ViewIntents::selectSource))
         selectSourceTransition.action { _, _, source ->
             onFieldChange(FormField.Id("account"), source)
         }
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(selectSourceTransition)
 
-        val selectDestinationTransition = TransitionDsl<ViewState, Selector.Option.Id>(intent1(ViewIntents::selectDestination))
+        val selectDestinationTransition = TransitionDsl<ViewState, ViewState, Selector.Option.Id>(intent1(ViewIntents::selectDestination))
         selectDestinationTransition.action { _, _, destination ->
             onFieldChange(FormField.Id("referral"), destination)
         }
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(selectDestinationTransition)
 
-        val contactSupportTransition = TransitionDsl<ViewState, Unit>(intent0(ViewIntents::contactSupport))
+        val contactSupportTransition = TransitionDsl<ViewState, ViewState, Unit>(intent0(ViewIntents::contactSupport))
         contactSupportTransition.action { _, _, _ ->
             mediator.accept(UiMessage.Action.Support)
         }
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(contactSupportTransition)
 
-        // resetOnSuccess = false keeps the entered values in the form after a successful transfer.
+        // The form's last fetch result is not replayed when the actions are set up.
         dsl.configureFormActions(
             { state: ViewState, formState: ContentLoadState -> state.copy(formState = formState) },
             { state: ViewState -> state.formState },
@@ -201,12 +201,12 @@ class AffiliateTransferViewModel @Inject constructor(
                 // The result bottom sheet is requested before the result is emitted.
                 emitResult(Unit)
             },
-            onSubmitError = { e: Throwable ->
+            onFormSubmitError = { e: Throwable ->
                 if (e !is BlockingError) {
-                    sendViewEvent(Snackbar(snackBarDescription(e), isError = true))
+                    sendViewEvent(Snackbar(e.snackBarDescription(), isError = true))
                 }
             },
-            resetOnSuccess = false,
+            considerLastFetchResult = false,
         )
 
         return buildMachine(createMachineConfig(dsl))
