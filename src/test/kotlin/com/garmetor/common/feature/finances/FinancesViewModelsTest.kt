@@ -2,6 +2,22 @@ package com.garmetor.common.feature.finances
 
 import backend.AccountsStore
 import backend.StandInBackend
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.Flow
+import com.garmetor.common.feature.toggle.config.FeatureConfigurationManager
+import com.garmetor.common.feature.toggle.config.DefaultFeatureConfiguration
+import com.garmetor.common.feature.toggle.FeatureManager
+import com.garmetor.common.feature.feedback.domain.FeedbackRepository
+import com.garmetor.common.feature.feedback.domain.FeedbackModel
+import com.garmetor.common.feature.finances.data.WithdrawalDataRepository
+import com.garmetor.common.feature.finances.data.WithdrawalApi
+import com.garmetor.common.feature.finances.domain.withdrawal.entity.Withdrawal
+import com.garmetor.common.feature.finances.domain.withdrawal.WithdrawalModel
+import com.garmetor.common.feature.finances.ui.withdrawal.method.WithdrawalMethodSelectionViewModel
+import com.garmetor.common.feature.finances.ui.wallets.WalletsResult
+import com.garmetor.common.feature.finances.ui.wallets.WalletsViewModel
 import com.garmetor.core.domain.AppLauncher
 import com.garmetor.common.feature.finances.ui.deposit.result.crypto.CryptoDepositViewModel
 import com.garmetor.common.feature.finances.ui.mediator.entity.BottomSheetContent
@@ -103,6 +119,22 @@ class FinancesViewModelsTest {
         unused(CommonRepository::class.java), TransactionHistoryDataRepository(api(TransactionHistoryApi::class.java)),
         deposits, unused(FinancesRepository::class.java), wallets, TargetApp.Cabinet, scope,
     )
+
+    /** A dependency whose flows stay empty and whose suspending calls never return. */
+    private fun <T> idle(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
+        when {
+            Flow::class.java.isAssignableFrom(method.returnType) -> emptyFlow<Any>()
+            args?.lastOrNull() is Continuation<*> -> COROUTINE_SUSPENDED
+            else -> null
+        }
+    })
+
+    private fun withdrawalModel() = WithdrawalModel(
+        WithdrawalDataRepository(api(WithdrawalApi::class.java)), idle(CommonRepository::class.java), deposits, TargetApp.Cabinet,
+        FeedbackModel(idle(FeedbackRepository::class.java), idle(CommonRepository::class.java), featureManager(), scope), scope,
+    )
+
+    private fun featureManager() = FeatureManager(FeatureConfigurationManager(listOf(DefaultFeatureConfiguration)))
 
     private fun BaseViewModel<*, *, *>.screenEventsSeen() = mutableListOf<ScreenEvent>().also { seen ->
         screenEvents.onEach { seen += it }.launchIn(viewModelScope)
@@ -230,5 +262,32 @@ class FinancesViewModelsTest {
         assertEquals(1, copied.size)
         model.intents.navigateBack()
         assertEquals(listOf<ScreenEvent>(ScreenResult(Unit)), events)
+    }
+    @Test
+    fun `wallets show the user's wallets, flag an unverified card and offer adding one`() {
+        runBlocking { api(WalletsApi::class.java).postAddWallet("card", mapOf("number" to "4111 1111 1111 1234")) }
+        val model = WalletsViewModel(WalletsModel(wallets, scope), withdrawalModel(), featureManager())
+        val events = model.screenEventsSeen()
+        model.attach()
+
+        assertEquals(listOf("Card 1234"), await { model.state.wallets.takeIf { it.isNotEmpty() } }.map { it.name })
+        assertEquals(true, await { model.state.hasUnverifiedWallets.takeIf { it } })
+        assertEquals(true, await { model.state.addButtonVisible.takeIf { it } })
+        model.intents.addWallet()
+        assertEquals(listOf("card", "crypto", "electronic", "bank"), ((events.single() as ScreenResult).result as WalletsResult.Add).methods.map { it.id })
+    }
+
+    @Test
+    fun `withdrawal methods list the verified wallets and a picked method is the screen's result`() {
+        runBlocking { api(WalletsApi::class.java).postAddWallet("crypto", mapOf("number" to "TGdiC5XPzB")) }
+        val model = WithdrawalMethodSelectionViewModel(withdrawalModel(), idle(Analytics::class.java), WalletsModel(wallets, scope), depositModel())
+        val events = model.screenEventsSeen()
+        model.attach()
+
+        val wallet = await { model.state.wallets.singleOrNull() }
+        assertEquals("crypto" to Withdrawal.Type.Crypto, wallet.method to wallet.methodType)
+        val bank = await { model.state.methods }.allTypes.first { it.id == "bank" }
+        model.intents.selectMethod(bank.methods.single())
+        assertEquals(listOf<ScreenEvent>(ScreenResult(bank.methods.single())), events)
     }
 }
