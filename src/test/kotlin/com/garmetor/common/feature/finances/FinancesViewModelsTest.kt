@@ -2,6 +2,7 @@ package com.garmetor.common.feature.finances
 
 import backend.AccountsStore
 import backend.StandInBackend
+import com.garmetor.common.feature.finances.ui.wallets.details.WalletDetailsViewModel
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.emptyFlow
@@ -289,5 +290,24 @@ class FinancesViewModelsTest {
         val bank = await { model.state.methods }.allTypes.first { it.id == "bank" }
         model.intents.selectMethod(bank.methods.single())
         assertEquals(listOf<ScreenEvent>(ScreenResult(bank.methods.single())), events)
+    }
+    @Test
+    fun `a wallet is removed only once confirmed, and the screen then closes`() {
+        runBlocking { api(WalletsApi::class.java).postAddWallet("crypto", mapOf("number" to "TGdiC5XPzB")) }
+        val wallet = runBlocking { wallets.fetchWallets(CacheStrategy.SkipCache); wallets.wallets.first().single() }
+        val model = WalletDetailsViewModel(
+            wallet, WalletsModel(wallets, scope), depositModel(), withdrawalModel(), historyModel(), BottomSheetMediator(),
+        )
+        val events = model.screenEventsSeen()
+        val viewEvents = mutableListOf<ViewEvent>()
+        model.viewEventsFlow.onEach { viewEvents += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        model.intents.removeWallet()
+        assertEquals(1, viewEvents.size)
+        assertEquals(1, runBlocking { wallets.fetchWallets(CacheStrategy.SkipCache); wallets.wallets.first().size })
+        model.intents.confirmRemoveWallet()
+        assertEquals(NavigateBack, await { events.lastOrNull() })
+        assertEquals(0, runBlocking { wallets.fetchWallets(CacheStrategy.SkipCache); wallets.wallets.first().size })
     }
 }
