@@ -47,7 +47,7 @@ internal suspend fun OtpDataRepository.submitOtpResult(
 
         is OtpScheme.Registration.Sms -> {
             // Registration SMS sends only the code, with no key or hash.
-            val response = authorizedApi.submitRegistrationSmsOtp(otp = code.value)
+            val response = authorizedApi.submitRegistrationSmsOtp(code = code.value)
             response.toDomainModel()
         }
 
@@ -56,8 +56,8 @@ internal suspend fun OtpDataRepository.submitOtpResult(
             // raw key. Both come from the same scheme.key.
             val emailSecureHash = secureHashOf(scheme.key.value.toString())
             val response = authorizedApi.submitVerificationEmailOtp(
-                key = scheme.key,
-                secureHash = emailSecureHash,
+                id = scheme.key.value,
+                key = emailSecureHash,
                 code = code.value,
                 sourceRequest = sourceRequestValue()
             )
@@ -70,20 +70,20 @@ internal suspend fun OtpDataRepository.submitOtpResult(
         }
 
         is OtpScheme.PasswordChanging.Email -> {
-            val response = authorizedApi.submitOtpValidationAuth(otp = code.value)
+            val response = authorizedApi.submitOtpValidationAuth(code = code.value)
             response.toPasswordChangingDomainModel()
         }
 
         is OtpScheme.UserDataChanging.Confirmation.Email -> {
-            val response = authorizedApi.submitOtpValidation(otp = code.value)
+            val response = authorizedApi.submitOtpValidation(code = code.value)
             response.toEditUserDataDomainModel()
         }
 
         is OtpScheme.UserDataChanging.Verification.Email -> {
             val emailSecureHash = secureHashOf(scheme.key.value.toString())
             val response = authorizedApi.submitVerificationEmailOtp(
-                key = scheme.key,
-                secureHash = emailSecureHash,
+                id = scheme.key.value,
+                key = emailSecureHash,
                 code = code.value,
                 sourceRequest = sourceRequestValue()
             )
@@ -100,9 +100,9 @@ internal suspend fun OtpDataRepository.submitOtpResult(
             // Password recovery goes through the unauthorized API because the scheme's token is
             // used instead of a session.
             val response = unauthorizedApi.submitPasswordRecoveryEmailOtp(
-                otp = code.value,
-                token = scheme.token,
-                secureHash = emailSecureHash,
+                code = code.value,
+                token = scheme.token.value,
+                key = emailSecureHash,
             )
             response.toPasswordRecoveryDomainModel()
         }
@@ -110,9 +110,9 @@ internal suspend fun OtpDataRepository.submitOtpResult(
         is OtpScheme.PasswordRecovery.Sms -> {
             val secureHash = secureHashOf(scheme.key.value.toString())
             val response = unauthorizedApi.submitPasswordRecoveryPhoneOtp(
-                otp = code.value,
-                token = scheme.token,
-                secureHash = secureHash,
+                code = code.value,
+                token = scheme.token.value,
+                key = secureHash,
             )
             response.toPasswordRecoveryDomainModel()
         }
@@ -120,8 +120,8 @@ internal suspend fun OtpDataRepository.submitOtpResult(
         is OtpScheme.Authentication.Verification.Email -> {
             val emailSecureHash = secureHashOf(scheme.key.value.toString())
             val response = authorizedApi.submitVerificationEmailOtp(
-                key = scheme.key,
-                secureHash = emailSecureHash,
+                id = scheme.key.value,
+                key = emailSecureHash,
                 code = code.value,
                 sourceRequest = sourceRequestValue()
             )
@@ -136,8 +136,8 @@ internal suspend fun OtpDataRepository.submitOtpResult(
         is OtpScheme.Authentication.Verification.GoogleAuthenticator -> {
             val emailSecureHash = secureHashOf(scheme.key.value.toString())
             val response = authorizedApi.submitVerificationEmailOtp(
-                key = scheme.key,
-                secureHash = emailSecureHash,
+                id = scheme.key.value,
+                key = emailSecureHash,
                 code = code.value,
                 sourceRequest = sourceRequestValue()
             )
@@ -147,8 +147,8 @@ internal suspend fun OtpDataRepository.submitOtpResult(
         is OtpScheme.EmailVerification -> {
             val emailSecureHash = secureHashOf(scheme.key.value.toString())
             val response = authorizedApi.submitVerificationEmailOtp(
-                key = scheme.key,
-                secureHash = emailSecureHash,
+                id = scheme.key.value,
+                key = emailSecureHash,
                 code = code.value,
                 sourceRequest = sourceRequestValue()
             )
@@ -167,7 +167,7 @@ internal suspend fun OtpDataRepository.submitOtpResult(
                 OtpScheme.Authentication.Toggle.Operation.On -> true
                 OtpScheme.Authentication.Toggle.Operation.Off -> false
             }
-            val response = authorizedApi.submitAuthEmail(otp = code.value, status = status)
+            val response = authorizedApi.submitAuthEmail(code.value, status)
             response.toAuthenticationToggleDomainModel()
         }
 
@@ -176,7 +176,7 @@ internal suspend fun OtpDataRepository.submitOtpResult(
                 OtpScheme.Authentication.Toggle.Operation.On -> true
                 OtpScheme.Authentication.Toggle.Operation.Off -> false
             }
-            val response = authorizedApi.submitAuthGoogle(otp = code.value, status = status)
+            val response = authorizedApi.submitAuthGoogle(code.value, status)
             response.toAuthenticationToggleDomainModel()
         }
 
@@ -185,7 +185,7 @@ internal suspend fun OtpDataRepository.submitOtpResult(
                 OtpScheme.Authentication.Toggle.Operation.On -> true
                 OtpScheme.Authentication.Toggle.Operation.Off -> false
             }
-            val response = authorizedApi.submitAuthSms(otp = code.value, status = status)
+            val response = authorizedApi.submitAuthSms(code.value, status)
             response.toAuthenticationToggleDomainModel()
         }
 
@@ -193,7 +193,7 @@ internal suspend fun OtpDataRepository.submitOtpResult(
             // The scheme's type is forwarded unchanged, so one branch covers every withdrawal
             // confirmation channel.
             val response = authorizedApi.submitWithdrawalConfirmation(
-                otp = code.value,
+                code = code.value,
                 type = scheme.type,
             )
 
@@ -203,22 +203,22 @@ internal suspend fun OtpDataRepository.submitOtpResult(
         is OtpScheme.Authentication.FinancialAltAuth -> {
             // The reply is discarded and the result is built from Unit. A failed submission shows
             // up only as a thrown error.
-            authorizedApi.submitFinancialAltAuthOpt(otp = code.value, type = scheme.type)
+            authorizedApi.submitFinancialAltAuthOpt(code = code.value, type = scheme.type)
             Unit.toFinancialAltAuthDomainModel()
         }
 
         is OtpScheme.Login.Sms -> {
             val secureHash = secureHashOf(scheme.key.value.toString())
 
-            // The login endpoint is shared by all login channels. Only secureConfirmType differs
-            // between the Sms, Email and Google branches. The key is sent as traceId and is also
+            // The login endpoint is shared by all login channels. Only the model differs
+            // between the Sms, Email and Google branches. The key is sent as idUser and is also
             // hashed.
             val response = unauthorizedApi.submitLoginOtp(
-                traceId = scheme.key,
-                otp = code.value,
-                secureConfirmType = "authSms",
-                secureHash = secureHash,
-                secureConfirmToken = sourceRequestValue()
+                id = scheme.key.value,
+                code = code.value,
+                model = "authSms",
+                key = secureHash,
+                sourceRequest = sourceRequestValue()
             )
 
             // The key is passed to the mapper so the login result carries the same trace key that
@@ -229,11 +229,11 @@ internal suspend fun OtpDataRepository.submitOtpResult(
         is OtpScheme.Login.Email -> {
             val secureHash = secureHashOf(scheme.key.value.toString())
             val response = unauthorizedApi.submitLoginOtp(
-                traceId = scheme.key,
-                otp = code.value,
-                secureConfirmType = "authEmail",
-                secureHash = secureHash,
-                secureConfirmToken = sourceRequestValue()
+                id = scheme.key.value,
+                code = code.value,
+                model = "authEmail",
+                key = secureHash,
+                sourceRequest = sourceRequestValue()
             )
             response.toDomainModel(scheme.key)
         }
@@ -241,11 +241,11 @@ internal suspend fun OtpDataRepository.submitOtpResult(
         is OtpScheme.Login.Google -> {
             val secureHash = secureHashOf(scheme.key.value.toString())
             val response = unauthorizedApi.submitLoginOtp(
-                traceId = scheme.key,
-                otp = code.value,
-                secureConfirmType = "authGoogle",
-                secureHash = secureHash,
-                secureConfirmToken = sourceRequestValue()
+                id = scheme.key.value,
+                code = code.value,
+                model = "authGoogle",
+                key = secureHash,
+                sourceRequest = sourceRequestValue()
             )
             response.toDomainModel(scheme.key)
         }
@@ -264,103 +264,27 @@ internal suspend fun OtpDataRepository.submitOtpResult(
 @SingleIn(AppScope::class)
 @ContributesBinding(AppScope::class)
 class OtpDataRepository @Inject constructor(
-    private val unauthorizedApi: UnauthorizedOtpApi,
-    private val authorizedApi: AuthorizedOtpApi,
+    internal val unauthorizedApi: UnauthorizedOtpApi,
+    internal val authorizedApi: AuthorizedOtpApi,
     private val targetApp: TargetApp,
     private val preferences: AppPreferences
 ) : OtpRepository {
 
     /**
-     * isResending reaches only the phone verification and reset password requests; login and
-     * registration requests ignore it.
+     * isResending reaches only the schemes that have a separate resend endpoint.
      */
     override suspend fun requestOtp(
         scheme: OtpScheme,
         isResending: Boolean
     ): OtpCredentials = withContext(Dispatchers.IO) {
-        // The when is used as a value, so it must cover every OtpScheme subtype. Only the
-        // registration schemes pass their key into the returned credentials.
-        when (scheme) {
-            is OtpScheme.PhoneVerification -> authorizedApi.requestPhoneVerificationOtp(
-                isResending = isResending
-            ).toDomainModel()
-
-            is OtpScheme.Login.Phone -> unauthorizedApi.requestLoginPhoneOtp(
-                phone = scheme.key
-            ).toDomainModel()
-
-            is OtpScheme.Login.Email -> unauthorizedApi.requestLoginEmailOtp(
-                email = scheme.key
-            ).toDomainModel()
-
-            is OtpScheme.PhoneResetPassword -> authorizedApi.requestPhoneResetPasswordOtp(
-                isResending = isResending
-            ).toDomainModel()
-
-            is OtpScheme.Registration.Phone -> unauthorizedApi.requestRegistrationPhoneOtp(
-                phone = scheme.key
-            ).toDomainModel(scheme.key)
-
-            is OtpScheme.Registration.Email -> unauthorizedApi.requestRegistrationEmailOtp(
-                email = scheme.key,
-                emailHash = scheme.key.secureHashOf(),
-                appsflyerActionKey = preferences.get(appsflyerActionKey),
-                appsflyerPromoCodeKey = preferences.get(appsflyerPromoCodeKey),
-                appsflyerUID = preferences.get(appsflyerUidKey),
-                appsflyerCid = preferences.get(appsflyerCidKey),
-                platform = Platform.API,
-                source = sourceRequestValue()
-            ).toDomainModel(scheme.key)
-        }
+        requestOtpCredentials(scheme = scheme, repository = this@OtpDataRepository, isResending = isResending)
     }
 
     override suspend fun submitOtp(
-        code: String,
+        code: OtpCode,
         scheme: OtpScheme
     ): OtpResult = withContext(Dispatchers.IO) {
-        // Registration email goes through its own path so that an existing login can be recovered.
-        // Reset password sends the new password together with the code.
-        when (scheme) {
-            is OtpScheme.PhoneVerification -> authorizedApi.submitPhoneVerificationOtp(
-                otp = code
-            ).toDomainModel()
-
-            is OtpScheme.Login.Phone -> unauthorizedApi.submitLoginPhoneOtp(
-                otp = code,
-                phone = scheme.key
-            ).toDomainModel()
-
-            is OtpScheme.Login.Email -> unauthorizedApi.submitLoginEmailOtp(
-                otp = code,
-                email = scheme.key
-            ).toDomainModel()
-
-            is OtpScheme.Registration.Phone -> {
-                // Only Affiliate builds send a source value; Api builds call the overload without
-                // it.
-                when (targetApp) {
-                    TargetApp.Api -> unauthorizedApi.submitRegistrationPhoneOtp(
-                        otp = code,
-                        phone = scheme.key
-                    )
-
-                    TargetApp.Affiliate -> unauthorizedApi.submitRegistrationPhoneOtp(
-                        otp = code,
-                        phone = scheme.key,
-                        source = sourceRequestValue()
-                    )
-                }.toDomainModel()
-            }
-
-            is OtpScheme.Registration.Email -> submitRegistrationEmailOtp(
-                code = code, scheme = scheme
-            )
-
-            is OtpScheme.PhoneResetPassword -> authorizedApi.submitPhoneResetPasswordOtp(
-                otp = code,
-                newPassword = scheme.newPass
-            ).toDomainModel()
-        }
+        submitOtpResult(scheme = scheme, code = code)
     }
 
     override suspend fun skipPhoneRegistrationOtp(): OtpResult.PhoneVerification {
@@ -370,14 +294,14 @@ class OtpDataRepository @Inject constructor(
     /**
      * "partner" for Affiliate builds and null for Api builds.
      */
-    private fun sourceRequestValue() = if (targetApp == TargetApp.Affiliate) SOURCE_REQUEST_PARTNER else null
+    internal fun sourceRequestValue() = if (targetApp == TargetApp.Affiliate) SOURCE_REQUEST_PARTNER else null
 
 
     /**
      * Returns UserExists when the server reports LOGIN_EXISTS, rather than throwing.
      */
-    private suspend fun submitRegistrationEmailOtp(
-        code: String,
+    internal suspend fun submitRegistrationEmailOtp(
+        code: OtpCode,
         scheme: OtpScheme.Registration.Email
     ): OtpResult.Registration {
         // Every failure from the call, including cancellation, is caught as Err so that an
@@ -385,14 +309,14 @@ class OtpDataRepository @Inject constructor(
         val result: Result<OtpResult.Registration, Throwable> = try {
             Ok(
                 unauthorizedApi.submitRegistrationEmailOtp(
-                    otp = code,
-                    email = scheme.key,
-                    emailHash = scheme.key.secureHashOf(),
-                    appsflyerActionKey = preferences.get(appsflyerActionKey),
-                    appsflyerPromoCodeKey = preferences.get(appsflyerPromoCodeKey),
-                    appsflyerUID = preferences.get(appsflyerUidKey),
-                    appsflyerCid = preferences.get(appsflyerCidKey),
-                    platform = "app_android"
+                    code = code.value,
+                    identifier = scheme.key.value,
+                    key = scheme.key.value.secureHashOf(),
+                    action = preferences.get(appsflyerActionKey),
+                    promoCode = preferences.get(appsflyerPromoCodeKey),
+                    uid = preferences.get(appsflyerUidKey),
+                    cid = preferences.get(appsflyerCidKey),
+                    source = "app_android"
                 ).toDomainModel()
             )
         } catch (e: Throwable) {

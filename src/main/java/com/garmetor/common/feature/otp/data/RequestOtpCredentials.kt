@@ -23,8 +23,8 @@ internal suspend fun requestOtpCredentials(
             repository
                 .unauthorizedApi
                 .getLoginEmailOtp(
-                    token = scheme.key.value,
-                    signature = scheme.key.value.toString().secureHashOf()
+                    scheme.key.value,
+                    scheme.key.value.toString().secureHashOf()
                 )
                 .toDomainModel(scheme.key)
         }
@@ -33,8 +33,8 @@ internal suspend fun requestOtpCredentials(
             repository
                 .unauthorizedApi
                 .getLoginSmsOtp(
-                    token = scheme.key.value,
-                    signature = scheme.key.value.toString().secureHashOf()
+                    scheme.key.value,
+                    scheme.key.value.toString().secureHashOf()
                 )
                 .toDomainModel(scheme.key)
         }
@@ -43,8 +43,8 @@ internal suspend fun requestOtpCredentials(
             // No network call is made. The receiver label and the 60-second cooldown are fixed on
             // the client.
             OtpCredentials(
-                receiver = OtpCredentials.Info.MaskedReceiver("Google Authenticator"),
-                cooldown = 60.seconds,
+                info = OtpCredentials.Info.MaskedReceiver("Google Authenticator"),
+                timer = 60.seconds,
                 scheme = scheme,
             )
         }
@@ -53,8 +53,8 @@ internal suspend fun requestOtpCredentials(
             repository
                 .authorizedApi
                 .getVerificationEmailOtp(
-                    token = scheme.key.value,
-                    signature = scheme.key.value.toString().secureHashOf()
+                    scheme.key.value,
+                    scheme.key.value.toString().secureHashOf()
                 )
                 .toDomainModel(scheme)
         }
@@ -66,16 +66,16 @@ internal suspend fun requestOtpCredentials(
                 repository
                     .unauthorizedApi
                     .resendPasswordRecoveryEmailOtp(
-                        token = scheme.token.value,
-                        signature = scheme.key.value.toString().secureHashOf()
+                        scheme.token.value,
+                        scheme.key.value.toString().secureHashOf()
                     )
                     .toDomainModel(scheme)
             } else {
                 repository
                     .unauthorizedApi
                     .getPasswordRecoveryEmailOtp(
-                        token = scheme.token.value,
-                        signature = scheme.key.value.toString().secureHashOf()
+                        scheme.token.value,
+                        scheme.key.value.toString().secureHashOf()
                     )
                     .toDomainModel(scheme)
             }
@@ -86,16 +86,16 @@ internal suspend fun requestOtpCredentials(
                 repository
                     .unauthorizedApi
                     .resendPasswordRecoveryPhoneOtp(
-                        token = scheme.token.value,
-                        signature = scheme.key.value.toString().secureHashOf()
+                        scheme.token.value,
+                        scheme.key.value.toString().secureHashOf()
                     )
                     .toDomainModel(scheme)
             } else {
                 repository
                     .unauthorizedApi
                     .getPasswordRecoveryPhoneOtp(
-                        token = scheme.token.value,
-                        signature = scheme.key.value.toString().secureHashOf()
+                        scheme.token.value,
+                        scheme.key.value.toString().secureHashOf()
                     )
                     .toDomainModel(scheme)
             }
@@ -108,16 +108,16 @@ internal suspend fun requestOtpCredentials(
                 repository
                     .unauthorizedApi
                     .resendRegistrationEmailOtp(
-                        token = scheme.key.value,
-                        signature = scheme.key.value.secureHashOf()
+                        scheme.key.value,
+                        scheme.key.value.secureHashOf()
                     )
                     .toDomainModel(scheme)
             } else {
                 repository
                     .unauthorizedApi
                     .getRegistrationEmailOtp(
-                        token = scheme.key.value,
-                        signature = scheme.key.value.secureHashOf()
+                        scheme.key.value,
+                        scheme.key.value.secureHashOf()
                     )
                     .toDomainModel(scheme)
             }
@@ -143,8 +143,8 @@ internal suspend fun requestOtpCredentials(
             repository
                 .authorizedApi
                 .getVerificationEmailOtp(
-                    token = scheme.key.value,
-                    signature = scheme.key.value.toString().secureHashOf()
+                    scheme.key.value,
+                    scheme.key.value.toString().secureHashOf()
                 )
                 .toDomainModel(scheme)
         }
@@ -206,8 +206,8 @@ internal suspend fun requestOtpCredentials(
             repository
                 .authorizedApi
                 .getVerificationEmailOtp(
-                    token = scheme.key.value,
-                    signature = scheme.key.value.toString().secureHashOf()
+                    scheme.key.value,
+                    scheme.key.value.toString().secureHashOf()
                 )
                 .toDomainModel(scheme)
         }
@@ -216,8 +216,8 @@ internal suspend fun requestOtpCredentials(
             repository
                 .authorizedApi
                 .getVerificationEmailOtp(
-                    token = scheme.key.value,
-                    signature = scheme.key.value.toString().secureHashOf()
+                    scheme.key.value,
+                    scheme.key.value.toString().secureHashOf()
                 )
                 .toDomainModel(scheme)
         }
@@ -233,8 +233,8 @@ internal suspend fun requestOtpCredentials(
             repository
                 .authorizedApi
                 .getVerificationEmailOtp(
-                    token = scheme.key.value,
-                    signature = scheme.key.value.toString().secureHashOf()
+                    scheme.key.value,
+                    scheme.key.value.toString().secureHashOf()
                 )
                 .toDomainModel(scheme)
         }
@@ -273,8 +273,8 @@ internal suspend fun requestOtpCredentials(
             repository
                 .authorizedApi
                 .getWithdrawalConfirmation(
-                    uuid = scheme.method,
-                    requestType = scheme.type,
+                    method = scheme.method,
+                    type = scheme.type,
                 )
                 .toDomainModel(scheme)
         }

@@ -22,55 +22,55 @@ interface UnauthorizedOtpApi {
     suspend fun getLoginSmsOtp(
         @Query("idUser") id: Long,
         @Query("secureKey") key: String,
-    ): OtpLoginSchemeResponse?
+    ): OtpLoginSchemeResponse
 
     @GET("/v3/login/send-email")
     suspend fun getLoginEmailOtp(
         @Query("idUser") id: Long,
         @Query("secureKey") key: String,
-    ): OtpLoginSchemeResponse?
+    ): OtpLoginSchemeResponse
 
     @GET("/v3/verification/send-email-code")
     suspend fun getVerificationEmailOtp(
         @Query("idUser") id: Long,
         @Query("secureKey") key: String,
-    ): OtpLoginSchemeResponse?
+    ): OtpLoginSchemeResponse
 
     @GET("/v3/signup-out/email-verification")
     suspend fun getRegistrationEmailOtp(
         @Query("identifier") identifier: String,
         @Query("secureKey") key: String,
-    ): OtpRegistrationSchemeResponse?
+    ): OtpRegistrationSchemeResponse
 
     @GET("/v3/signup-out/send-email-code")
     suspend fun resendRegistrationEmailOtp(
         @Query("identifier") identifier: String,
         @Query("secureKey") key: String,
-    ): OtpRegistrationSchemeResponse?
+    ): OtpRegistrationSchemeResponse
 
     @GET("/v3/password-recovery/email")
     suspend fun getPasswordRecoveryEmailOtp(
         @Query("token") token: String,
         @Query("secureKey") key: String,
-    ): OtpPasswordRecoverySchemeResponse?
+    ): OtpPasswordRecoverySchemeResponse
 
     @GET("/v3/password-recovery/phone")
     suspend fun getPasswordRecoveryPhoneOtp(
         @Query("token") token: String,
         @Query("secureKey") key: String,
-    ): OtpPasswordRecoverySchemeResponse?
+    ): OtpPasswordRecoverySchemeResponse
 
     @GET("/v3/password-recovery/send-email-code")
     suspend fun resendPasswordRecoveryEmailOtp(
         @Query("token") token: String,
         @Query("secureKey") key: String,
-    ): OtpPasswordRecoverySchemeResponse?
+    ): OtpPasswordRecoverySchemeResponse
 
     @GET("/v3/password-recovery/send-phone-code")
     suspend fun resendPasswordRecoveryPhoneOtp(
         @Query("token") token: String,
         @Query("secureKey") key: String,
-    ): OtpPasswordRecoverySchemeResponse?
+    ): OtpPasswordRecoverySchemeResponse
 
     @FormUrlEncoded
     @POST("/v3/login/secure")
@@ -80,7 +80,7 @@ interface UnauthorizedOtpApi {
         @Field("model") model: String,
         @Query("secureKey") key: String,
         @Query("source_request") sourceRequest: String?,
-    ): LoginOtpResponse?
+    ): LoginOtpResponse
 
     @FormUrlEncoded
     @POST("/v3/signup-out/email-verification")
@@ -93,7 +93,7 @@ interface UnauthorizedOtpApi {
         @Query("uid") uid: String?,
         @Query("cid") cid: String?,
         @Query("source") source: String?,
-    ): RegistrationEmailOtpResponse?
+    ): RegistrationEmailOtpResponse
 
     @FormUrlEncoded
     @POST("/v3/password-recovery/email")

@@ -20,11 +20,5 @@ interface AuthOtpModule {
   fun bindOtpFlowComponent(
     factory: OtpFlowComponent.Factory,
     model: LoginModel,
-  ): OtpFlowComponent = factory.create(
-    OtpFlowComponent.Params(
-      login = model.login,
-      type = model.type.mapToOtpType(),
-      flow = model.flow.mapToOtpFlow(),
-    )
-  )
+  ): OtpFlowComponent = factory.create(model.otpHandler)
 }

@@ -12,8 +12,8 @@ import software.amazon.lastmile.kotlin.inject.anvil.ContributesTo
 internal interface RegistrationOtpModule {
 
   /**
-   * One OTP component per registration scope, created for the model's authUser; later requests
-   * reuse it, so authUser is read only once.
+   * One OTP component per registration scope, created with the model's OTP result handler; later
+   * requests reuse it.
    */
   @RegistrationOtp
   @Provides
@@ -21,5 +21,5 @@ internal interface RegistrationOtpModule {
   fun bindOtpFlowComponent(
     factory: OtpFlowComponent.Factory,
     model: RegistrationModel,
-  ): OtpFlowComponent = factory.createOtpFlowComponent(model.authUser)
+  ): OtpFlowComponent = factory.create(model.otpHandler)
 }
