@@ -43,11 +43,12 @@ class OtpViewModel @Inject constructor(
 
     override fun buildMachine(): Machine<ViewState> = machine<ViewState> {
         // The change-credentials button appears only for Registration and EmailVerification.
-        // Skipping is offered for every scheme except Login.Google.
+        // The resend timer shows for every scheme except Login.Google, whose codes come from the
+        // authenticator app.
         initial = ViewState(
-            hasCodeChangeButton = scheme is OtpScheme.Registration
+            showEditCredentialsButton = scheme is OtpScheme.Registration
                     || scheme is OtpScheme.EmailVerification,
-            isSkippable = scheme !is OtpScheme.Login.Google,
+            showTimer = scheme !is OtpScheme.Login.Google,
         ) to {
             // The GoogleAuthenticator toggle starts no request on entry. Every other scheme
             // requests a code at once, with the resend flag false.
@@ -111,7 +112,7 @@ class OtpViewModel @Inject constructor(
 
         onEach(otpModel.otpCredentials) {
             transitionTo { state, otpCredentials ->
-                state.copy(credentials = otpCredentials)
+                state.copy(otpCredentials = otpCredentials)
             }
         }
 
@@ -120,7 +121,7 @@ class OtpViewModel @Inject constructor(
             transitionTo { state, _ ->
                 state.copy(
                     code = "",
-                    error = false,
+                    showCodeError = false,
                 )
             }
         }
@@ -149,8 +150,8 @@ class OtpViewModel @Inject constructor(
 
         configureContentAction(
             otpModel.skipOtp,
-            reduceLoading = { state, isLoading ->
-                state.copy(isSubmitting = isLoading)
+            loadingStateWrite = { state, isLoading ->
+                state.copy(isValidationInProgress = isLoading)
             },
             onSuccess = { _, _, verification ->
                 emitResult(OtpScreenResult.Skip(scheme, verification))
@@ -196,7 +197,7 @@ class OtpViewModel @Inject constructor(
                     }
                 }
             },
-            reduceError = { state, e ->
+            errorStateWrite = { state, e ->
                 if (e is ApiError
                     && (e.code == "LIMIT_ATTEMPT_CODE_EXCEEDED" || e.code == "LIMIT_RESEND_CODE_EXCEEDED")
                 ) {
@@ -204,19 +205,19 @@ class OtpViewModel @Inject constructor(
                     // description is preferred over the message, and both have HTML tags stripped.
                     // errorCode is kept so that navigateBack can pick the withdrawal result.
                     state.copy(
-                        showDialog = true,
-                        errorDialogMessage = e.description?.stripHtmlTags()
+                        showOtpFullscreenError = true,
+                        errorMessage = e.description?.stripHtmlTags()
                             ?: e.message.orEmpty().stripHtmlTags(),
-                        errorCode = e.code,
+                        errorCode = e.code.orEmpty(),
                     )
                 } else {
                     // Any other submit error marks the code as wrong. dismissCodeError clears it
                     // along with the typed code.
-                    state.copy(error = true)
+                    state.copy(showCodeError = true)
                 }
             },
-            reduceLoading = { state, isLoading ->
-                state.copy(isSubmitting = isLoading)
+            loadingStateWrite = { state, isLoading ->
+                state.copy(isValidationInProgress = isLoading)
             },
             onSuccess = { _, _, result ->
                 emitResult(OtpScreenResult.Success(scheme, result))
@@ -237,11 +238,11 @@ class OtpViewModel @Inject constructor(
             // Resending is allowed once the remaining duration is zero or negative.
             transitionTo { state, duration ->
                 state.copy(
-                    codeCountdownFormatted = resRef(
+                    resendDisabledMessage = resRef(
                         R.string.otp_sendAgain_countdown_formatted,
                         duration.inWholeSeconds.formatTimer(),
                     ),
-                    canSendCodeAgain = !duration.isPositive(),
+                    resendEnabled = !duration.isPositive(),
                 )
             }
         }
@@ -254,7 +255,7 @@ class OtpViewModel @Inject constructor(
         }
 
         // isResending is false until the first request succeeds. Until then loading drives the
-        // full isLoading state. Afterwards it only drives isResendingCode, so a resend never
+        // full showLoading state. Afterwards it only drives isResendInProgress, so a resend never
         // blanks the screen.
         configureContentAction(
             otpModel.requestOtp,
@@ -274,33 +275,33 @@ class OtpViewModel @Inject constructor(
                 // Any other request failure shows a snackbar and then closes the screen.
                 emitResult(OtpScreenResult.Dismissed(scheme))
             },
-            reduceError = { state, e ->
+            errorStateWrite = { state, e ->
                 when {
                     e is ApiError
                             && e.code == "NOT_WORK_OTP" -> state.copy(
-                        showDialog = true,
+                        showOtpFullscreenError = true,
                     )
                     e is ApiError
                             && (e.code == "LIMIT_ATTEMPT_CODE_EXCEEDED"
                             || e.code == "LIMIT_RESEND_CODE_EXCEEDED") -> state.copy(
-                        showDialog = true,
-                        errorDialogMessage = e.description?.stripHtmlTags()
+                        showOtpFullscreenError = true,
+                        errorMessage = e.description?.stripHtmlTags()
                             ?: e.message.orEmpty().stripHtmlTags(),
-                        errorCode = e.code,
+                        errorCode = e.code.orEmpty(),
                     )
                     // Blocking errors are mapped into a UI error kept in the state instead of a
                     // dialog.
                     e is BlockingError -> state.copy(
                         blockingError = e.toAppUiError(),
                     )
-                    else -> state.copy(errorDialogMessage = "")
+                    else -> state.copy(errorMessage = "")
                 }
             },
-            reduceLoading = { state, isLoading ->
+            loadingStateWrite = { state, isLoading ->
                 state.copy(
-                    isLoading = if (isResending) false else isLoading,
-                    errorDialogMessage = "",
-                    isResendingCode = if (isResending) isLoading else false,
+                    showLoading = if (isResending) false else isLoading,
+                    errorMessage = "",
+                    isResendInProgress = if (isResending) isLoading else false,
                 )
             },
             onSuccess = { _, _, _ ->

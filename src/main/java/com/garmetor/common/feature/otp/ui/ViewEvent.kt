@@ -120,13 +120,13 @@ fun cancelRegistrationDialog(onConfirm: () -> Unit): ViewEvent.Content {
             // recompositions; a new scope yields a fresh reference.
             val onDismissRequest = remember(scope) { scope::dismissEventPresentation }
 
-            // The negative button carries the confirming action: it runs onConfirm and then
-            // dismisses. The positive button and an outside dismiss only close the dialog and
-            // never call onConfirm.
+            // The negative-styled confirm button carries the confirming action: it runs onConfirm
+            // and then dismisses. The dismiss button and an outside dismiss only close the dialog
+            // and never call onConfirm.
             AlertDialog(
                 onDismissRequest = onDismissRequest,
-                negativeButton = { dialog ->
-                    dialog.NegativeButton(
+                confirmButton = {
+                    NegativeButton(
                         text = stringResource(R.string.interruptFlow_login_alert_negativeAction),
                         onClick = {
                             onConfirm()
@@ -134,14 +134,14 @@ fun cancelRegistrationDialog(onConfirm: () -> Unit): ViewEvent.Content {
                         },
                     )
                 },
-                positiveButton = { dialog ->
-                    dialog.Button(
+                dismissButton = {
+                    Button(
                         text = stringResource(R.string.cancel_verb),
                         onClick = scope::dismissEventPresentation,
                     )
                 },
-                title = { Text(text = stringResource(R.string.interruptFlow_login_alert_title)) },
-                text = { Text(text = stringResource(R.string.interruptFlow_login_alert_message)) },
+                title = { Title(text = stringResource(R.string.interruptFlow_login_alert_title)) },
+                text = { Description(text = stringResource(R.string.interruptFlow_login_alert_message)) },
             )
         }
     }
@@ -187,14 +187,14 @@ fun accessLimitedMessage(
                 // weight(1f) makes the message take all height left in the Column below the top
                 // bar.
                 FullscreenMessage(
-                    image = { Icon(imageVector = Icons.Filled.Warning, contentDescription = null) },
+                    content = { Icon(imageVector = Icons.Filled.Warning, contentDescription = null) },
                     title = stringResource(R.string.error_accessLimited),
                     message = stringResource(R.string.error_contactSupportProposal),
-                    onSupportClick = {
+                    onPrimaryClick = {
                         scope.dismissEventPresentation()
                         onSupportClick()
                     },
-                    buttonText = { Text(text = stringResource(R.string.support)) },
+                    primaryLabel = { Text(text = stringResource(R.string.support)) },
                     modifier = Modifier.fillMaxWidth().weight(1f),
                 )
             }

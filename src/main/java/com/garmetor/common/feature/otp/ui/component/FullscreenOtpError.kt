@@ -68,25 +68,25 @@ private fun FullscreenOtpErrorContent(
       navigationIcon = { TopAppBar.BackAction(onBack) },
     )
     FullscreenMessage(
-      header = { errorImage(errorCode) },
+      content = { errorImage(errorCode) },
       title = if (isLimitExceed) {
         stringResource(R.string.error_limitExceed)
       } else {
         stringResource(R.string.twoFactor_alternativeFinancial_notOtpWork_title)
       },
-      text = if (isLimitExceed) {
+      message = if (isLimitExceed) {
         // The caller's description is shown only for the limit case. Otherwise it is ignored and a
         // fixed text is used.
         description
       } else {
         stringResource(R.string.twoFactor_alternativeFinancial_notOtpWork_description)
       },
-      onButtonClick = { if (isLimitExceed) onSupport() else onRetry() },
-      buttonContent = { retryOrSupportLabel(errorCode) },
-      onSecondaryButtonClick = onSupport,
-      secondaryButtonContent = { supportButtonContent() },
+      onPrimaryClick = { if (isLimitExceed) onSupport() else onRetry() },
+      primaryLabel = { retryOrSupportLabel(errorCode) },
+      onSecondaryClick = onSupport,
+      secondaryLabel = { supportButtonContent() },
       // The primary button already leads to support when the limit is exceeded
-      isSecondaryButtonVisible = !isLimitExceed,
+      showSecondary = !isLimitExceed,
     )
   }
 }
@@ -98,7 +98,7 @@ private fun errorImage(errorCode: String) {
 
   Image(
     painter = painterResource(
-      if (AppTheme.colors.isLight()) {
+      if (AppTheme.colors.isLight) {
         if (isLimitExceed) {
           com.garmetor.uikit.R.drawable.img_lego_light_1024
         } else {
