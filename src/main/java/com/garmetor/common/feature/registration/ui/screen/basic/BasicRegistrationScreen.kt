@@ -45,7 +45,7 @@ internal fun BasicRegistrationScreen(
     // coroutine.
     val engine = LocalFlowEngine.current
 
-    MviScreen<ViewState, ViewIntents>(model) { state, intents ->
+    MviScreen(model) { state, intents ->
         OnBackPressedHandler(intents.navigateBack)
 
         // Shared by the gaps between column children and the form's horizontal padding.
@@ -70,9 +70,9 @@ internal fun BasicRegistrationScreen(
             FormState(
                 state.formState,
                 model,
-                padding = PaddingValues(horizontal = spacingDp),
+                values = PaddingValues(horizontal = spacingDp),
                 header = {
-                    registrationHeader()
+                    registrationHeader(it)
                 },
             )
         }

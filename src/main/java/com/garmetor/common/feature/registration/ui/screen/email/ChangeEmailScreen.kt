@@ -72,9 +72,9 @@ public fun ChangeEmailScreen(
             // Content
             FormState(
                 state = state.formState,
-                model = model,
-                padding = PaddingValues(horizontal = 16.dp),
-                content = { renderFormHeader() },
+                delegate = model,
+                values = PaddingValues(horizontal = 16.dp),
+                header = { renderFormHeader(it) },
             )
 
             // With the 16dp column spacing this leaves 48dp below the form.

@@ -109,9 +109,9 @@ fun RegistrationFormScreen(
 
                 FormState(
                     state = formState,
-                    model = model,
-                    contentPadding = PaddingValues(horizontal = 16.dp),
-                    renderHeader = {
+                    delegate = model,
+                    values = PaddingValues(horizontal = 16.dp),
+                    header = {
                         Text(
                             text = stringResource(R.string.registrationTitle),
                             color = AppTheme.colors.contentPrimary,
@@ -166,7 +166,6 @@ private fun RegistrationProgressTopBar(
         actions = {
             if (skipable) TextButton(
                 onClick = skipRegistration,
-                modifier = Modifier.align(Alignment.End),
             ) { Text(text = stringResource(R.string.skip)) }
         },
     )

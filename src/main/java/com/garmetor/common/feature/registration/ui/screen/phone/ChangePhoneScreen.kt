@@ -66,19 +66,19 @@ internal fun ChangePhoneScreen(
                         onClick = viewIntents.cancelRegistration
                     )
                 },
-                rightSlot = {
+                actions = {
                     TextButton(
                         onClick = viewIntents.skipRegistration,
-                        modifier = Modifier.align(Alignment.End)
                     ) {
                         Text(text = "Skip")
                     }
                 }
             )
 
-            state.formState.FormState(
-                screenModel = model,
-                contentPadding = PaddingValues(horizontal = 16.dp),
+            FormState(
+                state = state.formState,
+                delegate = model,
+                values = PaddingValues(horizontal = 16.dp),
                 header = {
                     Text(text = "Change phone number")
                 },

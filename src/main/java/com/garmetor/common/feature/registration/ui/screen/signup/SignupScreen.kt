@@ -66,12 +66,12 @@ internal fun SignupScreen(
             horizontalAlignment = Alignment.Start
         ) {
             TopAppBar(
-                leftActionSlot = { TopAppBar.BackAction(onClick = intents.navigateBack) }
+                navigationIcon = { TopAppBar.BackAction(onClick = intents.navigateBack) }
             )
             FormState(
-                formState = state.formState,
-                model = model,
-                contentPadding = PaddingValues(horizontal = 16.dp),
+                state = state.formState,
+                delegate = model,
+                values = PaddingValues(horizontal = 16.dp),
                 header = { ChangeEmailFormHeader(it.title.orEmpty(), it.description.orEmpty()) }
             )
             CountryFieldChangedEffect(

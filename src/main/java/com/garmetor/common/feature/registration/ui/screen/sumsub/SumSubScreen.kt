@@ -45,9 +45,9 @@ fun SumSubScreen(
     // The empty handler consumes system back presses, so back does nothing here; this screen
     // leaves only through a NavigateBack event.
     MviScreen(model) { state, post ->
-        OnBackPressedHandler {
+        OnBackPressedHandler({
             // intercept back
-        }
+        })
         Column(
             modifier = Modifier
                 .navigationBarPaddings()
@@ -74,7 +74,7 @@ fun SumSubScreen(
             .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
-                    is NavigateBack -> navigateBack(engine)
+                    is NavigateBack -> engine.navigateBack()
                     is ScreenResult -> engine.accept(event)
                 }
             }
