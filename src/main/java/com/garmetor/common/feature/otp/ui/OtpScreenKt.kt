@@ -68,10 +68,10 @@ private fun CryptoStepLines(
 ) {
     // Step lines are drawn only for crypto withdrawals. With type "email" and a max step of 2, the
     // line shows step 1 of 2.
-    if (scheme is OtpScheme.AccountWithdrawalConfirmation.Universal && scheme.isCrypto()) {
+    if (scheme is OtpScheme.AccountWithdrawalConfirmation.Universal && scheme.isCrypto) {
         StepLine(
-            max = step,
-            step = 1.takeIf { scheme.type == FIRST_STEP_CRYPTO_WITHDRAWAL } ?: 2,
+            count = step,
+            activeCount = 1.takeIf { scheme.type == FIRST_STEP_CRYPTO_WITHDRAWAL } ?: 2,
             modifier = modifier
         )
     }
@@ -82,7 +82,7 @@ private fun CryptoTopAppBarCenterContent(
     step: Int,
     scheme: OtpScheme
 ) {
-    if (scheme is OtpScheme.AccountWithdrawalConfirmation.Universal && scheme.isCrypto()) {
+    if (scheme is OtpScheme.AccountWithdrawalConfirmation.Universal && scheme.isCrypto) {
         // Uses the same step rule as the step line, so the title and the line always show the same
         // current step against the same max.
         TopAppBar.Title(
@@ -112,7 +112,7 @@ fun OtpScreen(
     // Read during composition because the LaunchedEffect coroutine below cannot read composition
     // locals.
     val engine = LocalFlowEngine.current
-    MviScreen(viewModel = model) { viewState, intents ->
+    MviScreen(model) { viewState, intents ->
         OnBackPressedHandler(onBack = intents.navigateBack)
         BottomBarStateRestoreEffect(false)
         Column(
@@ -132,13 +132,11 @@ fun OtpScreen(
                         !viewState.showLoading
                     ) {
                         TextButton(
-                            modifier = Modifier
-                                .align(Alignment.End),
                             onClick = intents.skipOtp,
                             content = { Text(text = "Skip") }
                         )
                     }
-                    if (scheme is OtpScheme.AccountWithdrawalConfirmation.Universal && scheme.isCrypto()) {
+                    if (scheme is OtpScheme.AccountWithdrawalConfirmation.Universal && scheme.isCrypto) {
                         SupportAction(intents.openSupport)
                     }
                 }
@@ -170,11 +168,11 @@ fun OtpScreen(
                 } else if (viewState.showOtpFullscreenError) {
                     // Both "change credentials" and "try again" lead back to the previous screen.
                     FullscreenOtpError(
-                        onChangeCredentialsClick = intents.navigateBack,
-                        onTryAgainClick = intents.navigateBack,
-                        onSupportClick = intents.openSupport,
+                        onBack = intents.navigateBack,
+                        onRetry = intents.navigateBack,
+                        onSupport = intents.openSupport,
                         errorCode = viewState.errorCode,
-                        errorMessage = viewState.errorMessage,
+                        description = viewState.errorMessage,
                     )
                 } else {
                     VSpacer(16.dp)
@@ -270,11 +268,11 @@ fun OtpScreen(
                     if (!viewState.isValidationInProgress && !viewState.isResendInProgress) {
                         OtpInput(
                             modifier = Modifier.fillMaxWidth(),
-                            code = viewState.code,
-                            codeMaxDigits = viewState.maxCodeDigits,
-                            showError = viewState.showCodeError,
-                            success = viewState.successCode,
-                            onErrorTimeElapsed = intents.dismissCodeError
+                            value = viewState.code,
+                            length = viewState.maxCodeDigits,
+                            isError = viewState.showCodeError,
+                            isSuccess = viewState.successCode,
+                            onDismissError = intents.dismissCodeError
                         )
                     } else {
                         CircularProgressIndicator(

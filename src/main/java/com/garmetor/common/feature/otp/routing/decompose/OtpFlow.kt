@@ -16,7 +16,7 @@ fun OtpFlow(component: OtpFlowNavigationComponent) {
             is OtpFlowNavigationComponent.Child.OtpScreen -> {
                 OtpScreen(
                     scheme = instance.scheme,
-                    viewModel = instance.viewModel,
+                    model = instance.viewModel,
                 )
             }
         }
