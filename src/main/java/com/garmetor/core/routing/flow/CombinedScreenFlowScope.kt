@@ -25,7 +25,7 @@ class CombinedScreenFlowScope<S : Any, R : Any, C : FlowComponent<S, R>> @Publis
 
     // with(flowScope) makes the call resolve to the wrapped scope's member extension; without it,
     // finish would call itself forever.
-    override suspend fun ScreenFlowScope.finish(result: R) {
+    override suspend fun ScreenFlowScope.finish(result: R): Nothing {
         with(flowScope) { this@finish.finish(result) }
     }
 

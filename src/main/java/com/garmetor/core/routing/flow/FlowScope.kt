@@ -34,7 +34,7 @@ interface FlowScope<S : Any, R : Any, C : FlowComponent<S, R>> {
     /**
      * Member extension: callable only where both this scope and a ScreenFlowScope are receivers.
      */
-    suspend fun ScreenFlowScope.finish(result: R)
+    suspend fun ScreenFlowScope.finish(result: R): Nothing
 
     fun sendViewEvent(event: ViewEvent)
 }

@@ -45,7 +45,7 @@ class RegistrationFlowCoordinator @Inject constructor(
 		// it is.
 		when (initialState) {
 			is RegistrationFlowState.ContinueRegistration -> {
-				model.nextStep = initialState.nextStep
+				model.setNextStep(initialState.nextStep)
 			}
 
 			else -> Unit
@@ -72,14 +72,14 @@ class RegistrationFlowCoordinator @Inject constructor(
 			events.tryEmit(
 				NavigationEvent.FlowDismiss(
 					result = RegistrationFlowResult.Dismissed,
-					resultType = typeOf<RegistrationFlowResult.Dismissed>()
+					type = typeOf<RegistrationFlowResult.Dismissed>()
 				)
 			)
 		}
 	}
 
 	/**
-	 * Both handled events close the flow and differ only in result and resultType. Any other event
+	 * Both handled events close the flow and differ only in result and type. Any other event
 	 * is ignored.
 	 */
 	override suspend fun onEvent(event: FlowEvent) {
@@ -88,7 +88,7 @@ class RegistrationFlowCoordinator @Inject constructor(
 				events.tryEmit(
 					NavigationEvent.FlowDismiss(
 						result = RegistrationFlowResult.Dismissed,
-						resultType = typeOf<RegistrationFlowResult.Dismissed>()
+						type = typeOf<RegistrationFlowResult.Dismissed>()
 					)
 				)
 			}
@@ -97,7 +97,7 @@ class RegistrationFlowCoordinator @Inject constructor(
 				events.tryEmit(
 					NavigationEvent.FlowDismiss(
 						result = RegistrationFlowResult.Success,
-						resultType = typeOf<RegistrationFlowResult.Success>()
+						type = typeOf<RegistrationFlowResult.Success>()
 					)
 				)
 			}

@@ -36,13 +36,12 @@ public fun RegistrationFlow(
 ): RegistrationFlowResult? = Flow(component, initialState) { _, _ ->
     BottomBarStateRestoreEffect(false)
     ScreenFlow {
-        // Registration resumes at the stage held in the initial state.
-        registrationStep(initialState.stage)
+        with(RegistrationFlowScript(initialState)) { invoke() }
     }
 }
 
 // Shows the screen for the given stage and moves on until registration is complete.
-private suspend fun CombinedScreenFlowScope<RegistrationFlowState, RegistrationFlowResult, RegistrationFlowComponent>.registrationStep(
+internal suspend fun CombinedScreenFlowScope<RegistrationFlowState, RegistrationFlowResult, RegistrationFlowComponent>.registrationStep(
     step: RegistrationStep.Stage,
 ) {
     val stage = when (step) {
@@ -79,11 +78,11 @@ private suspend fun CombinedScreenFlowScope<RegistrationFlowState, RegistrationF
     finish(RegistrationFlowResult.Dismissed)
 }
 
-private suspend fun CombinedScreenFlowScope<RegistrationFlowState, RegistrationFlowResult, RegistrationFlowComponent>.verificationFlow(
+internal suspend fun CombinedScreenFlowScope<RegistrationFlowState, RegistrationFlowResult, RegistrationFlowComponent>.verificationFlow(
     scheme: OtpScheme.Registration,
 ): RegistrationStep.Stage {
     val result = push(NodeAnimation.Horizontal) {
-        OtpFlow(scheme, rememberComponent { it.otpFlowComponent() })
+        OtpFlow(scheme, rememberComponent { otpFlowComponent() })
     }
     // A skipped OTP input and a successful one are handled the same way. Result types not matched
     // below count as Registered.
@@ -114,7 +113,7 @@ private suspend fun CombinedScreenFlowScope<RegistrationFlowState, RegistrationF
             // The support chat replaces the top node rather than being pushed, and the
             // registration flow then ends as Dismissed.
             replaceTop(NodeAnimation.Horizontal) {
-                ChatsFlow(rememberComponent { it.chatsFlowComponent() }, ChatsFlowState.Support)
+                ChatsFlow(rememberComponent { chatsFlowComponent() }, ChatsFlowState.Support)
             }
             finish(RegistrationFlowResult.Dismissed)
         }

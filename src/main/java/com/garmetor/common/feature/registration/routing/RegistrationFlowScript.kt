@@ -20,7 +20,7 @@ internal class RegistrationFlowScript(
         // A resumed registration skips the continue and session screens and goes straight to its
         // mapped stage.
         if (initialState is RegistrationFlowState.ContinueRegistration) {
-            registrationStep(initialState.nextStep.mapRegistrationStep().stage)
+            registrationStep(mapRegistrationStep(initialState.nextStep).stage)
             return
         }
 
@@ -36,7 +36,7 @@ internal class RegistrationFlowScript(
     }
 
     private suspend fun CombinedScreenFlowScope<*, *, *>.pushContinueRegistration() {
-        val screenResult = pushAndAwait { ContinueRegistrationContent.invoke() }
+        val screenResult = pushAndAwait { RegistrationSignupContent.invoke() }
         // The continue screen must finish with Unit; any other result throws
         // IllegalStateException.
         screenResult.result as? Unit
