@@ -122,7 +122,7 @@ class AuthDataRepository @Inject constructor(
     override suspend fun readLoginOtpScheme(id: AuthSessionId): OtpCredentials = withContext(Dispatchers.IO) {
         authApi
             .requestLoginWithOtp(id.value, secureHashOf(id.value.toString()))
-            .toOtpDomainModel(id.value)
+            .toOtpDomainModel(OtpScheme.SessionKey.UserId(id.value))
     }
 
     override suspend fun readPasswordRecoveryForm(): Form = withContext(Dispatchers.IO) {

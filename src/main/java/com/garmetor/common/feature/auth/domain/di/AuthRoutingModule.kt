@@ -24,7 +24,7 @@ interface AuthRoutingModule {
     factory: ((
       CoroutineScope,
       AuthFlowState,
-    ) -> AuthFlowCoordinator)? = ::AuthFlowCoordinator,
+    ) -> AuthFlowCoordinator)? = null,
   ): CoordinatorFactory<AuthFlowState, AuthFlowResult>? {
     val create = factory ?: return null
     // Every coordinator made here runs in the one auth flow scope, shared with all other

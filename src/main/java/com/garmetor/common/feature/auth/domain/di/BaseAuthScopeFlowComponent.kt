@@ -29,7 +29,7 @@ interface BaseAuthScopeFlowComponent : AuthFlowComponent {
     @FlowCoroutineScope(AuthScope::class) scope: CoroutineScope,
     factory: CoordinatorFactory<AuthFlowState, AuthFlowResult>? = null,
   ): CoordinatorFactory<AuthFlowState, AuthFlowResult> = CoordinatorFactory { state ->
-    requireNotNull(factory)(scope, state)
+    requireNotNull(factory).create(state)
   }
 
   /**

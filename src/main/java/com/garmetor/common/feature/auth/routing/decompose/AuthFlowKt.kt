@@ -9,10 +9,8 @@ import com.garmetor.core.routing.decompose.Flow
 fun AuthFlow(
     component: AuthFlowNavigationComponent
 ) {
-    // Invoked with false on every composition of AuthFlow, ahead of the navigation content.
+    // Invoked with false on every composition of AuthFlow, ahead of the navigation content, which
+    // draws the active child.
     BottomBarStateRestoreEffect(false)
-    Flow(
-        component = component,
-        screenScopeRequestedContent = { }
-    )
+    Flow(component) { renderChild(it) }
 }

@@ -305,7 +305,7 @@ public class AuthFlowNavigationComponent(
     }
 
     // Finds the view model factory registered under the class name and builds the view model with the given arguments
-    private inline fun <reified T : Any> FlowComponent.flowViewModel(vararg args: Any): T {
+    private inline fun <reified T : Any> FlowComponent<*, *>.flowViewModel(vararg args: Any): T {
         // The key is the fully qualified class name. A missing provider, or a factory that builds
         // some other type, ends in the error below rather than returning null.
         val key = T::class.qualifiedName ?: ""

@@ -27,21 +27,21 @@ internal fun renderChild(
         created.instance.let { it: AuthFlowNavigationComponent.Child ->
                 when (it) {
                         is AuthFlowNavigationComponent.Child.CredentialsLogin -> run {
-                                CredentialsLoginScreen(viewModel = it.viewModel)
+                                CredentialsLoginScreen(model = it.viewModel)
                         }
                         is AuthFlowNavigationComponent.Child.ChangeEmail -> run {
                                 // Besides the view model, this screen needs the child's scheme,
                                 // which is passed straight through from the child.
                                 ChangeEmailScreen(
                                         scheme = it.scheme,
-                                        viewModel = it.viewModel
+                                        model = it.viewModel
                                 )
                         }
                         is AuthFlowNavigationComponent.Child.PasswordRecovery -> run {
                                 PasswordRecoveryScreen(it.viewModel)
                         }
                         is AuthFlowNavigationComponent.Child.EmailVerification -> run {
-                                EmailVerificationScreen(viewModel = it.viewModel)
+                                EmailVerificationScreen(model = it.viewModel)
                         }
                         is AuthFlowNavigationComponent.Child.SetNewPassword -> run {
                                 SetNewPasswordScreen(it.viewModel)
@@ -50,13 +50,13 @@ internal fun renderChild(
                                 PinChangeScreen(it.viewModel)
                         }
                         is AuthFlowNavigationComponent.Child.PinConfirm -> run {
-                                PinConfirmScreen(viewModel = it.viewModel)
+                                PinConfirmScreen(model = it.viewModel)
                         }
                         is AuthFlowNavigationComponent.Child.PinLogin -> run {
-                                PinLoginScreen(viewModel = it.viewModel)
+                                PinLoginScreen(model = it.viewModel)
                         }
                         is AuthFlowNavigationComponent.Child.PinSet -> run {
-                                PinSetScreen(viewModel = it.viewModel)
+                                PinSetScreen(model = it.viewModel)
                         }
                         is AuthFlowNavigationComponent.Child.PasswordRecoverySuccess -> run {
                                 // This screen takes no arguments, so no state held by the child
@@ -68,7 +68,7 @@ internal fun renderChild(
                                 // together with its view model.
                                 LoginProviderScreen(
                                         provider = it.provider,
-                                        viewModel = it.viewModel
+                                        model = it.viewModel
                                 )
                         }
                         is AuthFlowNavigationComponent.Child.OtpFlow -> run {
