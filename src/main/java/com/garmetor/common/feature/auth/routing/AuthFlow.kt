@@ -154,7 +154,7 @@ private suspend fun CombinedScreenFlowScope<AuthFlowState, AuthFlowResult, AuthF
 private suspend fun CombinedScreenFlowScope<AuthFlowState, AuthFlowResult, AuthFlowComponent>.verify(
     scheme: OtpScheme,
 ) {
-    when (push { OtpFlow(scheme, rememberComponent { it.otpFlowComponent() }) }) {
+    when (push { OtpFlow(scheme, rememberComponent { otpFlowComponent() }) }) {
         is OtpFlowResult.OtpInputDismissed,
         is OtpFlowResult.OtpInputSkip -> {
             // Email verification puts one more screen on the stack
@@ -170,7 +170,7 @@ private suspend fun CombinedScreenFlowScope<AuthFlowState, AuthFlowResult, AuthF
         }
         is OtpFlowResult.SupportRequested -> {
             replaceTop {
-                ChatsFlow(rememberComponent { it.chatsFlowComponent() }, ChatsFlowState.Support)
+                ChatsFlow(rememberComponent { chatsFlowComponent() }, ChatsFlowState.Support)
             }
 
             // Runs once the support chats flow returns, which now sits where the OTP flow was, so
