@@ -1,5 +1,6 @@
 // Stands in for the app's servers (see StandInBackend): sign-in, guest, sign-up, password
-// recovery, the user and verification calls, logout and the push token of issue 5's screens.
+// recovery (by e-mail or phone code), the user and verification calls, logout and the push token
+// of issue 5's screens.
 package backend
 
 import backend.StandInBackend.error
@@ -159,6 +160,7 @@ internal fun signInRoutes() {
     }
     route("GET", "v3/login/secure", sendLoginCode)
     route("GET", "v3/login/send-email", sendLoginCode)
+    route("GET", "v3/login/send-sms", sendLoginCode)
     route("POST", "v3/login/secure") { call ->
         val session = call.query["idUser"]?.toLongOrNull()
         val user = session?.let { store.confirmSecureLogin(it, call.fields["code"].orEmpty()) }
@@ -189,6 +191,13 @@ internal fun signInRoutes() {
     }
     route("GET", "v3/password-recovery/email", sendRecoveryCode)
     route("GET", "v3/password-recovery/send-email-code", sendRecoveryCode)
+    route("GET", "v3/password-recovery/phone", sendRecoveryCode)
+    route("GET", "v3/password-recovery/send-phone-code", sendRecoveryCode)
+    route("POST", "v3/password-recovery/phone") { call ->
+        val pending = call.query["token"]?.let(store::recovery)
+        if (pending == null || pending.code != call.fields["code"]) error(200, "WRONG_CODE", "Wrong code", field = "code")
+        else success()
+    }
     route("POST", "v3/password-recovery/email") { call ->
         val pending = call.query["token"]?.let(store::recovery)
         if (pending == null || pending.code != call.fields["code"]) error(200, "WRONG_CODE", "Wrong code", field = "code")

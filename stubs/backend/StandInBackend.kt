@@ -49,6 +49,7 @@ object StandInBackend {
     fun start(): String {
         server?.let { return it.url("/").toString() }
         signInRoutes()
+        otpRoutes()
         financesRoutes()
         accountsRoutes()
         moreRoutes()
