@@ -3,6 +3,7 @@ package com.garmetor.common.app.routing
 import androidx.compose.runtime.Stable
 import com.garmetor.common.app.routing.di.AppFlowComponent
 import com.garmetor.common.feature.chats.routing.ChatsFlow
+import com.garmetor.common.feature.chats.routing.ChatsFlowResult
 import com.garmetor.common.feature.chats.routing.ChatsFlowState
 import com.garmetor.core.domain.di.AppFlowScope
 import com.garmetor.core.routing.di.CoordinatorFactory
@@ -46,7 +47,7 @@ class AppFlowCoordinator(
 				support.coroutineScope().launch {
 					// With no engine recorded yet, the action is dropped without pushing anything.
 					linearFlowEngineStore.lastEngine?.execute {
-						push {
+						push<ChatsFlowResult> {
 							ChatsFlow(support, ChatsFlowState.Support)
 						}
 					}

@@ -153,7 +153,7 @@ public class InjectDebugInDebugFinalDebugComponentFinalKotlinInjectCabinetAppCom
      */
     public fun createFlowCoordinatorFactory(component: InjectDebugInDebugFinalDebugComponentFinalKotlinInjectCabinetAppComponent): CoordinatorFactory<DebugFlowState, DebugFlowResult> = component.coordinatorFactoryProvider(component.coroutineScope(), component._scoped.get<CoordinatorFactory<DebugFlowState, DebugFlowResult>?>("com.garmetor.core.routing.di.CoordinatorFactory<com.garmetor.common.debug.navigation.DebugFlowState, com.garmetor.common.debug.navigation.DebugFlowResult>?") { createCoordinatorFactory(component) })
 
-    public fun createCoordinatorFactory(component: InjectDebugInDebugFinalDebugComponentFinalKotlinInjectCabinetAppComponent): CoordinatorFactory<DebugFlowState, DebugFlowResult> = component.provideDebugFlowCoordinator(component.coroutineScope(), { scope, state -> createDebugFlowCoordinator(scope, state) })
+    public fun createCoordinatorFactory(component: InjectDebugInDebugFinalDebugComponentFinalKotlinInjectCabinetAppComponent): CoordinatorFactory<DebugFlowState, DebugFlowResult>? = component.provideDebugFlowCoordinator(component.coroutineScope(), { scope, state -> createDebugFlowCoordinator(scope, state) })
 
     public fun createCoroutineScope(component: InjectDebugInDebugFinalDebugComponentFinalKotlinInjectCabinetAppComponent): CoroutineScope = component.providesDebugFlowScopeCoroutineScope()
 

@@ -80,7 +80,7 @@ internal fun EnvironmentScreenContent(
         // Shown unconditionally, whatever environment is selected.
         Banner(
             title = "Manual app restart required!",
-            message = "In order for changes to take effect, restart the app after changing environment",
+            description = "In order for changes to take effect, restart the app after changing environment",
             style = BannerStyle.Negative,
             iconRes = R.drawable.ic_warning_error_24,
         )

@@ -91,13 +91,13 @@ public fun FeaturesScreen(
       items(universePerspectiveViewStatePresentation) { event ->
         FeatureToggle(
           title = event.title,
-          isChecked = event.isEnabled,
-          onCheckedChanged = onCheckedChanged@{
+          checked = event.isEnabled,
+          onClick = onCheckedChanged@{
             // The switch shows event.isEnabled from state. The click only sends the feature, so
             // the switch flips once new state arrives.
             intents.toggleFeature(event.feature)
           },
-          subtitle = event.description,
+          description = event.description,
         )
       }
       if (hashtagDataPresentation.isNotEmpty()) {
@@ -108,11 +108,11 @@ public fun FeaturesScreen(
       items(hashtagDataPresentation) { event ->
         FeatureToggle(
           title = event.title,
-          isChecked = event.isEnabled,
-          onCheckedChanged = onCheckedChanged@{
+          checked = event.isEnabled,
+          onClick = onCheckedChanged@{
             intents.toggleFeature(event.feature)
           },
-          subtitle = event.description,
+          description = event.description,
         )
       }
       if (alertToJsonPresentation.isNotEmpty()) {
@@ -123,11 +123,11 @@ public fun FeaturesScreen(
       items(alertToJsonPresentation) { event ->
         FeatureToggle(
           title = event.title,
-          isChecked = event.isEnabled,
-          onCheckedChanged = onCheckedChanged@{
+          checked = event.isEnabled,
+          onClick = onCheckedChanged@{
             intents.toggleFeature(event.feature)
           },
-          subtitle = event.description,
+          description = event.description,
         )
       }
     }

@@ -13,6 +13,8 @@ import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -21,12 +23,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import com.garmetor.common.feature.toggle.entity.Feature
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
 import com.garmetor.core.ui.flow.getFlowKey
 import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
-import com.garmetor.uikit.component.HSpacer
+import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.component.Switch
 import com.garmetor.uikit.component.WSpacer
 import com.garmetor.uikit.theme.AppTheme
@@ -57,7 +60,7 @@ fun FeaturesScreen(
   val flowEngine = LocalFlowEngine.current
   MviScreen(
     model = model,
-  ) {
+  ) { state, intents ->
     Column(
       Modifier
         .windowInsetsPadding(WindowInsets.safeDrawing)
@@ -70,7 +73,7 @@ fun FeaturesScreen(
           .padding(20.dp),
         contentAlignment = Alignment.CenterStart,
       ) {
-        if (state.search.text.isEmpty()) {
+        if (state.query.text.isEmpty()) {
           Text(
             modifier = Modifier,
             text = "feature toggles",
@@ -80,7 +83,7 @@ fun FeaturesScreen(
           )
         } else {
           Text(
-            text = "Search result for\n“${state.search.text}”",
+            text = "Search result for\n“${state.query.text}”",
             color = AppTheme.colors.contentSecondary,
             style = AppTheme.typography.body1,
             textAlign = TextAlign.Start,
@@ -88,14 +91,14 @@ fun FeaturesScreen(
           )
         }
       }
-      HSpacer()
+      VSpacer(20.dp)
       // The weight gives the list all the height left under the header.
       FeaturesContent(
         modifier = Modifier
           .fillMaxWidth()
           .weight(1f),
         screenState = state,
-        onClick = intents::toggleFeature,
+        onClick = intents.toggleFeature,
       )
     }
   }
@@ -112,6 +115,22 @@ fun FeaturesScreen(
           is ScreenResult -> flowEngine.accept(screenEvent)
         }
       }
+  }
+}
+
+/**
+ * The toggles that match the current search, each switching its feature through [onClick].
+ */
+@Composable
+private fun FeaturesContent(
+  modifier: Modifier,
+  screenState: ViewState,
+  onClick: (Feature) -> Unit,
+) {
+  LazyColumn(modifier.padding(horizontal = 20.dp)) {
+    items(screenState.filteredFeatures) { toggle ->
+      FeatureToggle(toggle.title, toggle.isEnabled, { onClick(toggle.feature) }, toggle.description)
+    }
   }
 }
 

@@ -24,17 +24,17 @@ interface AuthorizedAccountUiModule {
 
     @Provides
     @IntoSet
-    fun bindAccountsViewModel(factory: () -> AccountsViewModel): ViewModelProvider = factory
+    fun bindAccountsViewModel(factory: () -> AccountsViewModel): ViewModelProvider = ViewModelProvider(AccountsViewModel::class, factory)
 
     @Provides
     @IntoSet
-    fun bindCreateAccountViewModel(factory: () -> CreateAccountViewModel): ViewModelProvider = factory
+    fun bindCreateAccountViewModel(factory: () -> CreateAccountViewModel): ViewModelProvider = ViewModelProvider(CreateAccountViewModel::class, factory)
 
     @Provides
     @IntoSet
     fun bindAccountDetailsViewModel(
         factory: (Account) -> AccountDetailsViewModel,
-    ): AssistedViewModelProvider = factory
+    ): AssistedViewModelProvider = ViewModelProvider(AccountDetailsViewModel::class, factory)
 
     /**
      * The caller passes the account and then the screen navigation came from, in that order.
@@ -43,11 +43,11 @@ interface AuthorizedAccountUiModule {
     @IntoSet
     fun bindTradingActivationViewModel(
         factory: (Account, ToActivationNavigateFrom) -> TradingActivationViewModel
-    ): AssistedViewModelProvider = factory
+    ): AssistedViewModelProvider = ViewModelProvider(TradingActivationViewModel::class, factory)
 
     @Provides
     @IntoSet
     fun bindAccountSettingsViewModel(
         factory: (AccountSettings) -> AccountSettingsViewModel
-    ): AssistedViewModelProvider = factory
+    ): AssistedViewModelProvider = ViewModelProvider(AccountSettingsViewModel::class, factory)
 }

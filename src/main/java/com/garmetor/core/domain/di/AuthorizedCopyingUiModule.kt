@@ -3,6 +3,7 @@ package com.garmetor.core.domain.di
 import com.garmetor.core.domain.entity.UserId
 import com.garmetor.core.ui.viewmodel.AssistedViewModelProvider
 import com.garmetor.core.ui.viewmodel.ViewModelProvider
+import com.garmetor.core.ui.viewmodel.emptyViewModelProvider
 import com.garmetor.jaldalia.feature.traders.domain.entity.Trader
 import com.garmetor.jaldalia.feature.traders.ui.screen.copy.configuration.CopyingConfigurationViewModel
 import com.garmetor.jaldalia.feature.traders.ui.screen.copy.quick.QuickCopyingViewModel
@@ -22,19 +23,19 @@ interface AuthorizedCopyingUiModule {
      */
     @Provides
     @IntoSet
-    fun emptyCopyingViewModelProviders(): ViewModelProvider = ViewModelProvider {}
+    fun emptyCopyingViewModelProviders(): ViewModelProvider = emptyViewModelProvider
 
     @Provides
     @IntoSet
     fun bindQuickCopyingViewModel(
         factory: (Trader) -> QuickCopyingViewModel,
-    ): AssistedViewModelProvider = factory
+    ): AssistedViewModelProvider = ViewModelProvider(QuickCopyingViewModel::class, factory)
 
     @Provides
     @IntoSet
     fun bindCopyingConfigurationViewModel(
         factory: (UserId) -> CopyingConfigurationViewModel,
-    ): AssistedViewModelProvider = factory
+    ): AssistedViewModelProvider = ViewModelProvider(CopyingConfigurationViewModel::class, factory)
 
     /**
      * Takes a list of UserId values as one argument, unlike the single UserId that
@@ -44,5 +45,5 @@ interface AuthorizedCopyingUiModule {
     @IntoSet
     fun bindStopCopyingAllViewModel(
         factory: (List<UserId>) -> StopCopyingAllViewModel,
-    ): AssistedViewModelProvider = factory
+    ): AssistedViewModelProvider = ViewModelProvider(StopCopyingAllViewModel::class, factory)
 }

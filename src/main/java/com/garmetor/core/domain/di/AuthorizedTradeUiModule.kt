@@ -3,6 +3,7 @@ package com.garmetor.core.domain.di
 import com.garmetor.core.domain.entity.Symbol
 import com.garmetor.core.ui.viewmodel.AssistedViewModelProvider
 import com.garmetor.core.ui.viewmodel.ViewModelProvider
+import com.garmetor.core.ui.viewmodel.emptyViewModelProvider
 import com.garmetor.jaldalia.feature.trade.domain.entity.ActiveTrade
 import com.garmetor.jaldalia.feature.trade.ui.screen.analytics.InstrumentAnalyticsViewModel
 import com.garmetor.jaldalia.feature.trade.ui.screen.details.InstrumentDetailsViewModel
@@ -28,7 +29,7 @@ interface AuthorizedTradeUiModule {
      */
     @Provides
     @IntoSet
-    fun emptyTradeViewModelProviders(): ViewModelProvider = ViewModelProvider {}
+    fun emptyTradeViewModelProviders(): ViewModelProvider = emptyViewModelProvider
 
     /**
      * The lambda's parameters are the values the caller supplies at creation, here a Symbol and a
@@ -38,7 +39,7 @@ interface AuthorizedTradeUiModule {
     @IntoSet
     fun bindOpenTradeViewModel(
         factory: (Symbol, ActiveTrade.Instrument.Direction) -> OpenTradeViewModel,
-    ): AssistedViewModelProvider = factory
+    ): AssistedViewModelProvider = ViewModelProvider(OpenTradeViewModel::class, factory)
 
     /**
      * Three caller-supplied arguments, in this order: the instrument, the tab and a String.
@@ -47,31 +48,31 @@ interface AuthorizedTradeUiModule {
     @IntoSet
     fun bindChangeTradeViewModel(
         factory: (ActiveTrade.Instrument, ViewState.Tab, String) -> ChangeTradeViewModel,
-    ): AssistedViewModelProvider = factory
+    ): AssistedViewModelProvider = ViewModelProvider(ChangeTradeViewModel::class, factory)
 
     @Provides
     @IntoSet
     fun bindCloseTradeViewModel(
         factory: (ActiveTrade.Instrument.Opened) -> CloseTradeViewModel,
-    ): AssistedViewModelProvider = factory
+    ): AssistedViewModelProvider = ViewModelProvider(CloseTradeViewModel::class, factory)
 
     @Provides
     @IntoSet
     fun bindInstrumentAnalyticsViewModel(
         factory: (Symbol) -> InstrumentAnalyticsViewModel,
-    ): AssistedViewModelProvider = factory
+    ): AssistedViewModelProvider = ViewModelProvider(InstrumentAnalyticsViewModel::class, factory)
 
     @Provides
     @IntoSet
     fun bindInstrumentDetailsViewModel(
         factory: (Symbol) -> InstrumentDetailsViewModel,
-    ): AssistedViewModelProvider = factory
+    ): AssistedViewModelProvider = ViewModelProvider(InstrumentDetailsViewModel::class, factory)
 
     @Provides
     @IntoSet
     fun bindFullscreenChartViewModel(
         factory: (Symbol) -> FullscreenChartViewModel,
-    ): AssistedViewModelProvider = factory
+    ): AssistedViewModelProvider = ViewModelProvider(FullscreenChartViewModel::class, factory)
 
     /**
      * The whole list of opened trades arrives as one argument, so a single view model covers all
@@ -81,11 +82,11 @@ interface AuthorizedTradeUiModule {
     @IntoSet
     fun bindCloseAllTradesViewModel(
         factory: (List<ActiveTrade.Instrument.Opened>) -> CloseAllTradesViewModel,
-    ): AssistedViewModelProvider = factory
+    ): AssistedViewModelProvider = ViewModelProvider(CloseAllTradesViewModel::class, factory)
 
     @Provides
     @IntoSet
     fun bindCancelAllPendingTradesViewModel(
         factory: (List<ActiveTrade.Instrument.Pending>) -> CancelAllPendingTradesViewModel,
-    ): AssistedViewModelProvider = factory
+    ): AssistedViewModelProvider = ViewModelProvider(CancelAllPendingTradesViewModel::class, factory)
 }

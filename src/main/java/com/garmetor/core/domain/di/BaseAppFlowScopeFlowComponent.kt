@@ -24,7 +24,7 @@ interface BaseAppFlowScopeFlowComponent : AppFlowComponent {
      */
     @Provides
     @IntoSet
-    fun emptyViewModelProviders(): ViewModelProvider = emptyViewModelProvider
+    override fun emptyViewModelProviders(): ViewModelProvider = emptyViewModelProvider
 
     @ScopedViewModel(AppFlowScope::class)
     override fun viewModelProviders(): Set<ViewModelProvider>

@@ -23,14 +23,14 @@ import software.amazon.lastmile.kotlin.inject.anvil.ContributesTo
 interface BaseAuthorizedScopeFlowComponent : AuthorizedFlowComponent {
 
     @ScopedViewModel(AuthorizedScope::class)
-    override val viewModelProviders: Set<ViewModelProvider>
+    override fun viewModelProviders(): Set<ViewModelProvider>
 
     /**
-     * Re-declared with the qualifier so the inherited property resolves to the flow scope provided
+     * Re-declared with the qualifier so the inherited accessor resolves to the flow scope provided
      * below.
      */
     @FlowCoroutineScope(AuthorizedScope::class)
-    override val coroutineScope: CoroutineScope
+    override fun coroutineScope(): CoroutineScope
 
     /**
      * SingleIn keeps one coroutine scope per component; the qualifier separates it from other

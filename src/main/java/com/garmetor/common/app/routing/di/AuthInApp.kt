@@ -40,7 +40,7 @@ interface AuthInApp : BaseAuthScopeFlowComponent {
      */
     @SingleIn(AuthScope::class)
     @me.tatarka.inject.annotations.Provides
-    fun coordinatorFactoryProvider(
+    override fun coordinatorFactoryProvider(
         @FlowCoroutineScope(scope = AuthScope::class)
         scope: CoroutineScope,
         factory: CoordinatorFactory<AuthFlowState, AuthFlowResult>?,
@@ -54,7 +54,7 @@ interface AuthInApp : BaseAuthScopeFlowComponent {
     @FlowCoroutineScope(scope = AuthScope::class)
     @SingleIn(AuthScope::class)
     @me.tatarka.inject.annotations.Provides
-    fun providesAuthScopeCoroutineScope(): CoroutineScope {
+    override fun providesAuthScopeCoroutineScope(): CoroutineScope {
         return super.providesAuthScopeCoroutineScope()
     }
 
