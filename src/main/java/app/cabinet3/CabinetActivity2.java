@@ -6,8 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.LocaleList;
 
-import androidx.activity.compose.BackHandlerKt;
-import androidx.activity.compose.ComponentActivityKt;
+import androidx.activity.compose.ComponentActivityComposeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.EffectsKt;
@@ -83,7 +82,7 @@ public abstract class CabinetActivity2 extends FragmentActivity {
             backAction = (Function0<Unit>) () -> Unit.INSTANCE;
             composer.updateRememberedValue(backAction);
          }
-         BackHandlerKt.BackHandler(false, (Function0<Unit>) backAction, composer, 54, 0);
+         ComponentActivityComposeKt.BackHandler(false, (Function0<Unit>) backAction, composer, 54, 0);
          // Starts update checks through checkUpdates and calls unregister on the other lifecycle
          // edge.
          CabinetContentKt.UpdatesCheckEffect(updateManager, composer, 0);
@@ -186,7 +185,7 @@ public abstract class CabinetActivity2 extends FragmentActivity {
       deepLink = IntentExtensionsKt.tryExtractDeepLink(getIntent());
       CreateContentBlock content = new CreateContentBlock(this, appComponent, storedFlag, locale, updateManager,
             featureEnabled, startupFlag);
-      ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(58297107, true, content));
+      ComponentActivityComposeKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(58297107, true, content));
    }
 
    @Override

@@ -57,7 +57,7 @@ import software.amazon.lastmile.kotlin.inject.anvil.ContributesBinding
  */
 @SingleIn(AppScope::class)
 @ContributesBinding(AppScope::class)
-internal class ChatsDataRepository @Inject constructor(
+class ChatsDataRepository @Inject internal constructor(
   @ApplicationContext private val context: Context,
   private val webSocketEventSource: WebSocketEventSource,
   private val webSocketDispatcher: WebSocketDispatcher,

@@ -40,7 +40,7 @@ import com.garmetor.common.feature.registration.data.mapper.toDomainFormModel as
  */
 @SingleIn(RegistrationScope::class)
 @ContributesBinding(RegistrationScope::class)
-internal class RegistrationDataRepository @Inject constructor(
+class RegistrationDataRepository @Inject internal constructor(
     private val authorizedApi: AuthorizedRegistrationApi,
     private val unauthorizedApi: UnauthorizedRegistrationApi,
     private val targetApp: TargetApp,

@@ -15,7 +15,7 @@ import com.garmetor.core.routing.decompose.Node
 import com.garmetor.core.routing.decompose.Screen
 
 @Stable
-internal class ChatsFlowNavigationComponent(
+class ChatsFlowNavigationComponent internal constructor(
     val initialState: ChatsFlowState,
     context: FlowComponentContext,
     val component: ChatsFlowComponent,

@@ -9,7 +9,7 @@ import me.tatarka.inject.annotations.Provides
 import software.amazon.lastmile.kotlin.inject.anvil.ContributesTo
 
 @ContributesTo(scope = RegistrationScope::class)
-internal interface RegistrationOtpModule {
+interface RegistrationOtpModule {
 
   /**
    * One OTP component per registration scope, created for the model's authUser; later requests
