@@ -1,5 +1,6 @@
 package amazon.lastmile.inject
 
+import com.garmetor.common.feature.otp.domain.entity.OtpScheme
 import com.garmetor.common.feature.auth.domain.di.AuthUiModule
 import com.garmetor.common.feature.auth.domain.entity.AuthProvider
 import com.garmetor.common.feature.auth.ui.screen.credentials.CredentialsLoginViewModel
@@ -30,7 +31,7 @@ interface ComGarmetorCommonFeatureAuthDomainDiAuthUiModulegalrkkllij : AuthUiMod
   @Deprecated(message = "")
   @Provides
   public
-      override fun bindChangeEmailViewModel(impl: () -> ChangeEmailViewModel): ViewModelProvider = super.bindChangeEmailViewModel(impl)
+      override fun bindChangeEmailViewModel(impl: (OtpScheme) -> ChangeEmailViewModel): ViewModelProvider = super.bindChangeEmailViewModel(impl)
   
   @IntoSet
   @Deprecated(message = "")

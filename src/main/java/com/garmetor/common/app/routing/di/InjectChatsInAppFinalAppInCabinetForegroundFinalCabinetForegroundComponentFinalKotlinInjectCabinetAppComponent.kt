@@ -85,23 +85,23 @@ class InjectChatsInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponent
      * every access.
      */
     private val appLocaleRepository: AppLocaleRepository
-        get() = provideAppLocaleDataRepositoryAppLocaleRepository(
+        get() = parentComponent.parentComponent.parentComponent.provideAppLocaleDataRepositoryAppLocaleRepository(
             (this as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.AppLocaleDataRepository") {
                 // The locale stack below uses its own "@Locale" client. That client is built
                 // without appLocaleRepository, which keeps this repository from depending on
                 // itself through the authorized client.
                 AppLocaleDataRepository(
-                    provideLocaleApiProviderImplLocaleApiProvider(
+                    parentComponent.parentComponent.parentComponent.provideLocaleApiProviderImplLocaleApiProvider(
                         LocaleApiProviderImpl(
                             (this as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.network.LocaleApi") {
-                                provideLocaleApi(
+                                parentComponent.parentComponent.parentComponent.provideLocaleApi(
                                     (this as ScopedComponent)._scoped.get("@Localeretrofit2.Retrofit") {
-                                        provideLocaleRetrofit(
+                                        parentComponent.parentComponent.parentComponent.provideLocaleRetrofit(
                                             json,
                                             (this as ScopedComponent)._scoped.get("@Localeokhttp3.OkHttpClient") {
                                                 // Carries the authenticator and the auth header like
                                                 // the authorized client, but no locale interceptor.
-                                                provideLocaleClient(
+                                                parentComponent.parentComponent.parentComponent.provideLocaleClient(
                                                     json,
                                                     authenticator,
                                                     authHeaderInterceptor,
@@ -136,7 +136,7 @@ class InjectChatsInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponent
         get() = AuthHeaderInterceptor(parentComponent.parentComponent.parentComponent.authSessionRepository())
 
     private val authenticator: Authenticator
-        get() = provideUserAuthenticatorAuthenticator(
+        get() = parentComponent.parentComponent.parentComponent.provideUserAuthenticatorAuthenticator(
             (this as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.UserAuthenticator") {
                 UserAuthenticator(parentComponent.parentComponent.parentComponent.authSessionRepository())
             },
@@ -147,9 +147,9 @@ class InjectChatsInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponent
      */
     private val baseUrlProvider: BaseUrlProvider
         get() = (this as ScopedComponent)._scoped.get("com.garmetor.core.domain.configuration.BaseUrlProvider") {
-            provideBaseUrlProvider(
+            parentComponent.parentComponent.parentComponent.provideBaseUrlProvider(
                 parentComponent.parentComponent.parentComponent.buildConfiguration(),
-                provideBaseUrlDataRepositoryBaseUrlRepository(
+                parentComponent.parentComponent.parentComponent.provideBaseUrlDataRepositoryBaseUrlRepository(
                     (this as ScopedComponent)._scoped.get("com.garmetor.core.`data`.storage.BaseUrlDataRepository") {
                         BaseUrlDataRepository(parentComponent.parentComponent.parentComponent.context)
                     },
@@ -171,7 +171,7 @@ class InjectChatsInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponent
      * fileUploadDataSource.
      */
     private val chatsRepository: ChatsRepository
-        get() = provideChatsDataRepositoryChatsRepository(
+        get() = parentComponent.parentComponent.parentComponent.provideChatsDataRepositoryChatsRepository(
             (this as ScopedComponent)._scoped.get("com.garmetor.common.feature.chats.`data`.ChatsDataRepository") {
                 // webSocketEventSource and webSocketDispatcher both resolve to the one cached
                 // WebSocketDispatcher.
@@ -184,7 +184,7 @@ class InjectChatsInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponent
                         // Chats calls go through WebSocketRetrofit, which reuses the authorized
                         // OkHttpClient. It adds WebSocketBaseUrlInterceptor, which receives a
                         // webSocketConnectionHelper.
-                        provideChatsApi(
+                        parentComponent.parentComponent.parentComponent.provideChatsApi(
                             (this as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.retrofit.WebSocketRetrofit") {
                                 WebSocketRetrofit(
                                     okHttpClient,
@@ -228,7 +228,7 @@ class InjectChatsInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponent
 
     private val okHttpClient: OkHttpClient
         get() = (this as ScopedComponent)._scoped.get("@Authorizedokhttp3.OkHttpClient") {
-            provideAuthorizedClient(
+            parentComponent.parentComponent.parentComponent.provideAuthorizedClient(
                 json,
                 authenticator,
                 authHeaderInterceptor,
@@ -248,7 +248,7 @@ class InjectChatsInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponent
      */
     private val retrofit: Retrofit
         get() = (this as ScopedComponent)._scoped.get("@Authorizedretrofit2.Retrofit") {
-            provideAuthorizedRetrofit(json, okHttpClient, nonApiErrorConverter, baseUrlProvider)
+            parentComponent.parentComponent.parentComponent.provideAuthorizedRetrofit(json, okHttpClient, nonApiErrorConverter, baseUrlProvider)
         }
 
     private val userAgentHeaderInterceptor: UserAgentHeaderInterceptor
@@ -256,7 +256,7 @@ class InjectChatsInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponent
 
     private val userApi: UserApi
         get() = (this as ScopedComponent)._scoped.get("com.garmetor.common.`data`.UserApi") {
-            bindUserApi(retrofit)
+            parentComponent.parentComponent.parentComponent.bindUserApi(retrofit)
         }
 
     private val userModeAccessDeniedErrorHandler: UserModeAccessDeniedErrorHandler
@@ -265,7 +265,7 @@ class InjectChatsInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponent
         }
 
     private val userPreferences: UserPreferences
-        get() = provideUserDataPreferencesUserPreferences(
+        get() = parentComponent.parentComponent.parentComponent.provideUserDataPreferencesUserPreferences(
             (this as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.storage.UserDataPreferences") {
                 UserDataPreferences(
                     parentComponent.parentComponent.parentComponent.context,
@@ -279,19 +279,19 @@ class InjectChatsInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponent
      * the same dispatcher.
      */
     private val webSocketApi: WebSocketApi
-        get() = provideWebSocketDispatcherWebSocketApi(webSocketDispatcher)
+        get() = parentComponent.parentComponent.parentComponent.provideWebSocketDispatcherWebSocketApi(webSocketDispatcher)
 
     /**
      * Not cached: every access builds a new WebSocketConnectionHelperImpl. Only the copies held by
      * cached objects, such as WebSocketBaseUrlInterceptor and WebSocketModel, persist.
      */
     private val webSocketConnectionHelper: WebSocketConnectionHelper
-        get() = provideWebSocketConnectionHelperImplWebSocketConnectionHelper(
+        get() = parentComponent.parentComponent.parentComponent.provideWebSocketConnectionHelperImplWebSocketConnectionHelper(
             WebSocketConnectionHelperImpl(
                 parentComponent.parentComponent.parentComponent.context,
                 webSocketApi,
                 (this as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.retrofit.WebSocketRestApi") {
-                    provideWebSocketRestApi(retrofit)
+                    parentComponent.parentComponent.parentComponent.provideWebSocketRestApi(retrofit)
                 },
                 webSocketEventSource,
                 parentComponent.parentComponent.parentComponent.sessionStore(),
@@ -308,7 +308,7 @@ class InjectChatsInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponent
         }
 
     private val webSocketEventSource: WebSocketEventSource
-        get() = provideWebSocketDispatcherWebSocketEventSource(webSocketDispatcher)
+        get() = parentComponent.parentComponent.parentComponent.provideWebSocketDispatcherWebSocketEventSource(webSocketDispatcher)
 
     /**
      * Cached, so every view model built below shares one ChatsModel and one MessageSender.
@@ -352,7 +352,7 @@ class InjectChatsInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponent
                 (parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.domain.LoginModel") {
                     LoginModel(
                         parentComponent.parentComponent.activity,
-                        provideAndroidSessionAuthenticatorSessionAuthenticator(
+                        parentComponent.parentComponent.parentComponent.provideAndroidSessionAuthenticatorSessionAuthenticator(
                             (this as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AndroidSessionAuthenticator") {
                                 AndroidSessionAuthenticator(
                                     parentComponent.parentComponent.parentComponent.sessionStore(),
@@ -360,16 +360,16 @@ class InjectChatsInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponent
                                 )
                             },
                         ),
-                        provideAuthDataRepositoryAuthRepository(
+                        parentComponent.parentComponent.parentComponent.provideAuthDataRepositoryAuthRepository(
                             (this as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthDataRepository") {
                                 AuthDataRepository(
                                     (this as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthApi") {
-                                        bindAuthApi(
+                                        parentComponent.parentComponent.parentComponent.bindAuthApi(
                                             (this as ScopedComponent)._scoped.get("@Unauthorizedretrofit2.Retrofit") {
-                                                provideUnauthorizedRetrofit(
+                                                parentComponent.parentComponent.parentComponent.provideUnauthorizedRetrofit(
                                                     json,
                                                     (this as ScopedComponent)._scoped.get("@Unauthorizedokhttp3.OkHttpClient") {
-                                                        provideUnauthorizedClient(
+                                                        parentComponent.parentComponent.parentComponent.provideUnauthorizedClient(
                                                             json,
                                                             appLocaleRepository,
                                                             parentComponent.parentComponent.parentComponent.buildConfiguration(),
@@ -389,18 +389,18 @@ class InjectChatsInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponent
                                     (this as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthVerificationApi") {
                                         // Auth verification, like the user, verification and
                                         // reminder APIs, uses the authorized Retrofit.
-                                        bindAuthVerificationApi(retrofit)
+                                        parentComponent.parentComponent.parentComponent.bindAuthVerificationApi(retrofit)
                                     },
                                     userApi,
                                     parentComponent.parentComponent.parentComponent.targetApp(),
                                 )
                             },
                         ),
-                        provideGoogleAuthenticatorRepositoryImplGoogleAuthenticatorRepository(
+                        parentComponent.parentComponent.parentComponent.provideGoogleAuthenticatorRepositoryImplGoogleAuthenticatorRepository(
                             (this as ScopedComponent)._scoped.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthenticatorRepositoryImpl") {
                                 GoogleAuthenticatorRepositoryImpl(
                                     (this as ScopedComponent)._scoped.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthReminderApi") {
-                                        bindGoogleAuthReminderApi(retrofit)
+                                        parentComponent.parentComponent.parentComponent.bindGoogleAuthReminderApi(retrofit)
                                     },
                                     userPreferences,
                                 )
@@ -413,18 +413,18 @@ class InjectChatsInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponent
                         (parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.domain.authenticator.FacebookAuthenticator") {
                             FacebookAuthenticator(parentComponent.parentComponent.activity)
                         },
-                        provideCommonDataRepositoryCommonRepository(
+                        parentComponent.parentComponent.parentComponent.provideCommonDataRepositoryCommonRepository(
                             (this as ScopedComponent)._scoped.get("com.garmetor.common.`data`.CommonDataRepository") {
                                 CommonDataRepository(
                                     userApi,
                                     (this as ScopedComponent)._scoped.get("com.garmetor.common.`data`.VerificationApi") {
-                                        bindVerificationApi(retrofit)
+                                        parentComponent.parentComponent.parentComponent.bindVerificationApi(retrofit)
                                     },
                                     parentComponent.parentComponent.parentComponent.sessionStore(),
                                 )
                             },
                         ),
-                        provideSettingsDataRepositorySettingsRepository(
+                        parentComponent.parentComponent.parentComponent.provideSettingsDataRepositorySettingsRepository(
                             (this as ScopedComponent)._scoped.get("com.garmetor.common.feature.settings.`data`.SettingsDataRepository") {
                                 SettingsDataRepository(
                                     parentComponent.parentComponent.parentComponent.appPreferences(),

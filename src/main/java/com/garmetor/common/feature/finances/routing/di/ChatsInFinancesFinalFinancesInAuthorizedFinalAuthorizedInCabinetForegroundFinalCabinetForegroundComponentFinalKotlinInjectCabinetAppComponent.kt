@@ -57,12 +57,12 @@ constructor(
   override fun coordinatorFactoryProvider(@FlowCoroutineScope(ChatsScope::class)
       scope: CoroutineScope,
       factory: CoordinatorFactory<ChatsFlowState, ChatsFlowResult>?):
-      CoordinatorFactory<ChatsFlowState, ChatsFlowResult> = super.coordinatorFactoryProvider(scope, factory)
+      CoordinatorFactory<ChatsFlowState, ChatsFlowResult> = super<ChatsInFinances>.coordinatorFactoryProvider(scope, factory)
 
   @SingleIn(ChatsScope::class)
   @FlowCoroutineScope(ChatsScope::class)
   @Provides
-  override fun providesChatsScopeCoroutineScope(): CoroutineScope = super.providesChatsScopeCoroutineScope()
+  override fun providesChatsScopeCoroutineScope(): CoroutineScope = super<ChatsInFinances>.providesChatsScopeCoroutineScope()
 
   // Takes the parent's FinancesScope set and returns the set used under the ChatsScope qualifier.
   @MergedViewModels(ChatsScope::class)

@@ -1,5 +1,11 @@
 package com.garmetor.common.feature.finances.routing.di
 
+import com.garmetor.common.feature.chats.routing.ChatsFlowResult
+import com.garmetor.common.feature.chats.routing.ChatsFlowState
+import com.garmetor.core.routing.di.CoordinatorFactory
+import com.garmetor.lib.annotation.FlowCoroutineScope
+import kotlinx.coroutines.CoroutineScope
+import me.tatarka.inject.annotations.Provides
 import com.garmetor.common.feature.chats.domain.di.ChatsScope
 import com.garmetor.lib.annotation.SingleIn
 import com.garmetor.jaldalia.feature.traders.routing.di.FinancesInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
@@ -19,6 +25,18 @@ abstract class ChatsInFinancesFinalFinancesInTradersFinalTradersInAuthorizedFina
     @Component
     val parentComponent: FinancesInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
 ) : ChatsInFinances, ChatsInFinancesFinalFinancesInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged {
+
+    @SingleIn(ChatsScope::class)
+    @Provides
+    override fun coordinatorFactoryProvider(
+        @FlowCoroutineScope(ChatsScope::class) scope: CoroutineScope,
+        factory: CoordinatorFactory<ChatsFlowState, ChatsFlowResult>?,
+    ): CoordinatorFactory<ChatsFlowState, ChatsFlowResult> = super<ChatsInFinances>.coordinatorFactoryProvider(scope, factory)
+
+    @SingleIn(ChatsScope::class)
+    @FlowCoroutineScope(ChatsScope::class)
+    @Provides
+    override fun providesChatsScopeCoroutineScope(): CoroutineScope = super<ChatsInFinances>.providesChatsScopeCoroutineScope()
 
     interface Factory : ChatsInFinances.Factory {
 

@@ -1,5 +1,6 @@
 package com.garmetor.common.feature.finances.routing.di
 
+import com.garmetor.jaldalia.app.di.ComponentAncestors
 import com.garmetor.jaldalia.feature.traders.routing.di.FinancesInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
 import kotlin.reflect.KClass
 import com.garmetor.common.app.data.error.UserModeAccessDeniedErrorHandler
@@ -85,15 +86,15 @@ class InjectChatsInFinancesFinalFinancesInTradersFinalTradersInAuthorizedFinalAu
      * read.
      */
     private val appLocaleRepository: AppLocaleRepository
-        get() = provideAppLocaleDataRepositoryAppLocaleRepository(
+        get() = ComponentAncestors.scopedAncestor(this).provideAppLocaleDataRepositoryAppLocaleRepository(
             (this as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.AppLocaleDataRepository") {
                 AppLocaleDataRepository(
-                    provideLocaleApiProviderImplLocaleApiProvider(
+                    ComponentAncestors.scopedAncestor(this).provideLocaleApiProviderImplLocaleApiProvider(
                         LocaleApiProviderImpl(
                             (this as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.network.LocaleApi") {
-                                provideLocaleApi(
+                                ComponentAncestors.scopedAncestor(this).provideLocaleApi(
                                     (this as ScopedComponent)._scoped.get("@Localeretrofit2.Retrofit") {
-                                        provideLocaleRetrofit(
+                                        ComponentAncestors.scopedAncestor(this).provideLocaleRetrofit(
                                             json,
                                             (this as ScopedComponent)._scoped.get("@Localeokhttp3.OkHttpClient") {
                                                 // This client takes no appLocaleRepository, unlike
@@ -101,7 +102,7 @@ class InjectChatsInFinancesFinalFinancesInTradersFinalTradersInAuthorizedFinalAu
                                                 // repository is built on top of this client, so
                                                 // passing it here would make its construction depend
                                                 // on itself.
-                                                provideLocaleClient(
+                                                ComponentAncestors.scopedAncestor(this).provideLocaleClient(
                                                     json,
                                                     authenticator,
                                                     authHeaderInterceptor,
@@ -147,7 +148,7 @@ class InjectChatsInFinancesFinalFinancesInTradersFinalTradersInAuthorizedFinalAu
      * provide call wrapping it runs on every read.
      */
     private val authenticator: Authenticator
-        get() = provideUserAuthenticatorAuthenticator(
+        get() = ComponentAncestors.scopedAncestor(this).provideUserAuthenticatorAuthenticator(
             (this as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.UserAuthenticator") {
                 UserAuthenticator(
                     parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.authSessionRepository(),
@@ -161,9 +162,9 @@ class InjectChatsInFinancesFinalFinancesInTradersFinalTradersInAuthorizedFinalAu
      */
     private val baseUrlProvider: BaseUrlProvider
         get() = (this as ScopedComponent)._scoped.get("com.garmetor.core.domain.configuration.BaseUrlProvider") {
-            provideBaseUrlProvider(
+            ComponentAncestors.scopedAncestor(this).provideBaseUrlProvider(
                 parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.buildConfiguration(),
-                provideBaseUrlDataRepositoryBaseUrlRepository(
+                ComponentAncestors.scopedAncestor(this).provideBaseUrlDataRepositoryBaseUrlRepository(
                     (this as ScopedComponent)._scoped.get("com.garmetor.core.`data`.storage.BaseUrlDataRepository") {
                         BaseUrlDataRepository(
                             parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.context,
@@ -186,7 +187,7 @@ class InjectChatsInFinancesFinalFinancesInTradersFinalTradersInAuthorizedFinalAu
      * fileUploadDataSource all receive this same instance.
      */
     private val chatsRepository: ChatsRepository
-        get() = provideChatsDataRepositoryChatsRepository(
+        get() = ComponentAncestors.scopedAncestor(this).provideChatsDataRepositoryChatsRepository(
             (this as ScopedComponent)._scoped.get("com.garmetor.common.feature.chats.`data`.ChatsDataRepository") {
                 ChatsDataRepository(
                     parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.context,
@@ -194,7 +195,7 @@ class InjectChatsInFinancesFinalFinancesInTradersFinalTradersInAuthorizedFinalAu
                     webSocketDispatcher,
                     parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.sessionStore(),
                     (this as ScopedComponent)._scoped.get("com.garmetor.common.feature.chats.`data`.ChatsApi") {
-                        provideChatsApi(
+                        ComponentAncestors.scopedAncestor(this).provideChatsApi(
                             (this as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.retrofit.WebSocketRetrofit") {
                                 // WebSocketRetrofit reuses the authorized OkHttpClient, so chat
                                 // API calls pass through the same interceptors and authenticator,
@@ -239,7 +240,7 @@ class InjectChatsInFinancesFinalFinancesInTradersFinalTradersInAuthorizedFinalAu
 
     private val okHttpClient: OkHttpClient
         get() = (this as ScopedComponent)._scoped.get("@Authorizedokhttp3.OkHttpClient") {
-            provideAuthorizedClient(
+            ComponentAncestors.scopedAncestor(this).provideAuthorizedClient(
                 json,
                 authenticator,
                 authHeaderInterceptor,
@@ -259,7 +260,7 @@ class InjectChatsInFinancesFinalFinancesInTradersFinalTradersInAuthorizedFinalAu
      */
     private val retrofit: Retrofit
         get() = (this as ScopedComponent)._scoped.get("@Authorizedretrofit2.Retrofit") {
-            provideAuthorizedRetrofit(
+            ComponentAncestors.scopedAncestor(this).provideAuthorizedRetrofit(
                 json,
                 okHttpClient,
                 nonApiErrorConverter,
@@ -277,7 +278,7 @@ class InjectChatsInFinancesFinalFinancesInTradersFinalTradersInAuthorizedFinalAu
 
     private val userApi: UserApi
         get() = (this as ScopedComponent)._scoped.get("com.garmetor.common.`data`.UserApi") {
-            bindUserApi(retrofit)
+            ComponentAncestors.scopedAncestor(this).bindUserApi(retrofit)
         }
 
     /**
@@ -295,7 +296,7 @@ class InjectChatsInFinancesFinalFinancesInTradersFinalTradersInAuthorizedFinalAu
      * authenticator repository and the settings repository.
      */
     private val userPreferences: UserPreferences
-        get() = provideUserDataPreferencesUserPreferences(
+        get() = ComponentAncestors.scopedAncestor(this).provideUserDataPreferencesUserPreferences(
             (this as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.storage.UserDataPreferences") {
                 UserDataPreferences(
                     parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.context,
@@ -308,7 +309,7 @@ class InjectChatsInFinancesFinalFinancesInTradersFinalTradersInAuthorizedFinalAu
      * Both this and webSocketEventSource wrap the single cached WebSocketDispatcher.
      */
     private val webSocketApi: WebSocketApi
-        get() = provideWebSocketDispatcherWebSocketApi(webSocketDispatcher)
+        get() = ComponentAncestors.scopedAncestor(this).provideWebSocketDispatcherWebSocketApi(webSocketDispatcher)
 
     /**
      * Not cached: each read builds a new WebSocketConnectionHelperImpl. The two readers here, the
@@ -316,12 +317,12 @@ class InjectChatsInFinancesFinalFinancesInTradersFinalTradersInAuthorizedFinalAu
      * got on their first build.
      */
     private val webSocketConnectionHelper: WebSocketConnectionHelper
-        get() = provideWebSocketConnectionHelperImplWebSocketConnectionHelper(
+        get() = ComponentAncestors.scopedAncestor(this).provideWebSocketConnectionHelperImplWebSocketConnectionHelper(
             WebSocketConnectionHelperImpl(
                 parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.context,
                 webSocketApi,
                 (this as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.retrofit.WebSocketRestApi") {
-                    provideWebSocketRestApi(retrofit)
+                    ComponentAncestors.scopedAncestor(this).provideWebSocketRestApi(retrofit)
                 },
                 webSocketEventSource,
                 parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.sessionStore(),
@@ -342,7 +343,7 @@ class InjectChatsInFinancesFinalFinancesInTradersFinalTradersInAuthorizedFinalAu
      * Wraps the same dispatcher instance that webSocketApi uses.
      */
     private val webSocketEventSource: WebSocketEventSource
-        get() = provideWebSocketDispatcherWebSocketEventSource(webSocketDispatcher)
+        get() = ComponentAncestors.scopedAncestor(this).provideWebSocketDispatcherWebSocketEventSource(webSocketDispatcher)
 
     /**
      * ChatsModel runs on the root component's scope, not on this component's coroutineScope().
@@ -397,7 +398,7 @@ class InjectChatsInFinancesFinalFinancesInTradersFinalTradersInAuthorizedFinalAu
                 (parentComponent.parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.domain.LoginModel") {
                     LoginModel(
                         parentComponent.parentComponent.parentComponent.parentComponent.activity,
-                        provideAndroidSessionAuthenticatorSessionAuthenticator(
+                        ComponentAncestors.scopedAncestor(this).provideAndroidSessionAuthenticatorSessionAuthenticator(
                             (this as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AndroidSessionAuthenticator") {
                                 AndroidSessionAuthenticator(
                                     parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.sessionStore(),
@@ -405,21 +406,21 @@ class InjectChatsInFinancesFinalFinancesInTradersFinalTradersInAuthorizedFinalAu
                                 )
                             },
                         ),
-                        provideAuthDataRepositoryAuthRepository(
+                        ComponentAncestors.scopedAncestor(this).provideAuthDataRepositoryAuthRepository(
                             (this as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthDataRepository") {
                                 // AuthApi goes through the unauthorized Retrofit, while
                                 // AuthVerificationApi and UserApi go through the authorized one.
                                 AuthDataRepository(
                                     (this as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthApi") {
-                                        bindAuthApi(
+                                        ComponentAncestors.scopedAncestor(this).bindAuthApi(
                                             (this as ScopedComponent)._scoped.get("@Unauthorizedretrofit2.Retrofit") {
-                                                provideUnauthorizedRetrofit(
+                                                ComponentAncestors.scopedAncestor(this).provideUnauthorizedRetrofit(
                                                     json,
                                                     (this as ScopedComponent)._scoped.get("@Unauthorizedokhttp3.OkHttpClient") {
                                                         // No authenticator or AuthHeaderInterceptor is
                                                         // passed, unlike provideAuthorizedClient. AuthApi is
                                                         // the only API in this file built on this client.
-                                                        provideUnauthorizedClient(
+                                                        ComponentAncestors.scopedAncestor(this).provideUnauthorizedClient(
                                                             json,
                                                             appLocaleRepository,
                                                             parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.buildConfiguration(),
@@ -439,18 +440,18 @@ class InjectChatsInFinancesFinalFinancesInTradersFinalTradersInAuthorizedFinalAu
                                     (this as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthVerificationApi") {
                                         // Like the Google authenticator reminder and verification
                                         // APIs, this API uses the authorized Retrofit.
-                                        bindAuthVerificationApi(retrofit)
+                                        ComponentAncestors.scopedAncestor(this).bindAuthVerificationApi(retrofit)
                                     },
                                     userApi,
                                     parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.targetApp(),
                                 )
                             },
                         ),
-                        provideGoogleAuthenticatorRepositoryImplGoogleAuthenticatorRepository(
+                        ComponentAncestors.scopedAncestor(this).provideGoogleAuthenticatorRepositoryImplGoogleAuthenticatorRepository(
                             (this as ScopedComponent)._scoped.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthenticatorRepositoryImpl") {
                                 GoogleAuthenticatorRepositoryImpl(
                                     (this as ScopedComponent)._scoped.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthReminderApi") {
-                                        bindGoogleAuthReminderApi(retrofit)
+                                        ComponentAncestors.scopedAncestor(this).bindGoogleAuthReminderApi(retrofit)
                                     },
                                     userPreferences,
                                 )
@@ -471,18 +472,18 @@ class InjectChatsInFinancesFinalFinancesInTradersFinalTradersInAuthorizedFinalAu
                                 parentComponent.parentComponent.parentComponent.parentComponent.activity,
                             )
                         },
-                        provideCommonDataRepositoryCommonRepository(
+                        ComponentAncestors.scopedAncestor(this).provideCommonDataRepositoryCommonRepository(
                             (this as ScopedComponent)._scoped.get("com.garmetor.common.`data`.CommonDataRepository") {
                                 CommonDataRepository(
                                     userApi,
                                     (this as ScopedComponent)._scoped.get("com.garmetor.common.`data`.VerificationApi") {
-                                        bindVerificationApi(retrofit)
+                                        ComponentAncestors.scopedAncestor(this).bindVerificationApi(retrofit)
                                     },
                                     parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.sessionStore(),
                                 )
                             },
                         ),
-                        provideSettingsDataRepositorySettingsRepository(
+                        ComponentAncestors.scopedAncestor(this).provideSettingsDataRepositorySettingsRepository(
                             (this as ScopedComponent)._scoped.get("com.garmetor.common.feature.settings.`data`.SettingsDataRepository") {
                                 SettingsDataRepository(
                                     parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.appPreferences(),

@@ -93,7 +93,7 @@ abstract class ChatsInRegistrationFinalRegistrationInAppFinalAppInCabinetForegro
   public override fun coordinatorFactoryProvider(
     @FlowCoroutineScope(scope = ChatsScope::class) coroutineScope: CoroutineScope,
     coordinatorFactory: CoordinatorFactory<ChatsFlowState, ChatsFlowResult>?,
-  ): CoordinatorFactory<ChatsFlowState, ChatsFlowResult> = super.coordinatorFactoryProvider(coroutineScope, coordinatorFactory)
+  ): CoordinatorFactory<ChatsFlowState, ChatsFlowResult> = super<ChatsInRegistration>.coordinatorFactoryProvider(coroutineScope, coordinatorFactory)
 
   @MergedViewModels(scope = ChatsScope::class)
   @Provides
@@ -111,7 +111,7 @@ abstract class ChatsInRegistrationFinalRegistrationInAppFinalAppInCabinetForegro
   @FlowCoroutineScope(scope = ChatsScope::class)
   @Provides
   @SingleIn(ChatsScope::class)
-  public override fun providesChatsScopeCoroutineScope(): CoroutineScope = super.providesChatsScopeCoroutineScope()
+  public override fun providesChatsScopeCoroutineScope(): CoroutineScope = super<ChatsInRegistration>.providesChatsScopeCoroutineScope()
 
   /**
    * The registration component implements this factory to create the chats component.

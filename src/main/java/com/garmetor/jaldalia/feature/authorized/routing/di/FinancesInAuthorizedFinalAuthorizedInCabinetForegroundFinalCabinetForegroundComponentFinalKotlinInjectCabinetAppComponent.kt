@@ -247,7 +247,7 @@ abstract class FinancesInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabine
         )
         scope: CoroutineScope,
         factory: CoordinatorFactory<FinancesFlowState, FinancesFlowResult>?,
-    ): CoordinatorFactory<FinancesFlowState, FinancesFlowResult> = super.coordinatorFactoryProvider(scope, factory)
+    ): CoordinatorFactory<FinancesFlowState, FinancesFlowResult> = super<FinancesInAuthorized>.coordinatorFactoryProvider(scope, factory)
 
     override fun createChatsInFinances(
     ): ChatsInFinances = super.createChatsInFinances()
@@ -344,7 +344,7 @@ abstract class FinancesInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabine
         scope = FinancesScope::class,
     )
     override fun providesFinancesScopeCoroutineScope(
-    ): CoroutineScope = super.providesFinancesScopeCoroutineScope()
+    ): CoroutineScope = super<FinancesInAuthorized>.providesFinancesScopeCoroutineScope()
 
     /**
      * Creates finances components on request from the authorized component, satisfying

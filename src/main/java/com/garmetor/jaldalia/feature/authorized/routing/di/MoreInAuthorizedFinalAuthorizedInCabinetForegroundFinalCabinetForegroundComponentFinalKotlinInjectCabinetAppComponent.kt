@@ -67,7 +67,7 @@ abstract class MoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetFor
     @SingleIn(MoreScope::class)
     @com.garmetor.lib.annotation.FlowCoroutineScope(scope = MoreScope::class)
     @Provides
-    override fun providesMoreScopeCoroutineScope(): CoroutineScope = super.providesMoreScopeCoroutineScope()
+    override fun providesMoreScopeCoroutineScope(): CoroutineScope = super<MoreInAuthorized>.providesMoreScopeCoroutineScope()
 
     /**
      * Scoped so the whole More flow shares one coordinator factory, tied to the MoreScope
@@ -79,7 +79,7 @@ abstract class MoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetFor
         @FlowCoroutineScope(scope = MoreScope::class) scope: CoroutineScope,
         factory: CoordinatorFactory<MoreFlowState, MoreFlowResult>?,
     ): CoordinatorFactory<MoreFlowState, MoreFlowResult> {
-        return super.coordinatorFactoryProvider(scope, factory)
+        return super<MoreInAuthorized>.coordinatorFactoryProvider(scope, factory)
     }
 
     /**

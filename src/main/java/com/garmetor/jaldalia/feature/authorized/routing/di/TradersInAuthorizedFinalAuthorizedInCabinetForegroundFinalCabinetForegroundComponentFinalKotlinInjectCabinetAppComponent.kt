@@ -69,7 +69,7 @@ abstract class TradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinet
   @FlowCoroutineScope(TradersScope::class)
   @SingleIn(TradersScope::class)
   @Provides
-  public override fun providesTradersScopeCoroutineScope(): CoroutineScope = super.providesTradersScopeCoroutineScope()
+  public override fun providesTradersScopeCoroutineScope(): CoroutineScope = super<TradersInAuthorized>.providesTradersScopeCoroutineScope()
 
   @SingleIn(TradersScope::class)
   @Provides
@@ -77,7 +77,7 @@ abstract class TradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinet
     @FlowCoroutineScope(TradersScope::class)
     scope: CoroutineScope,
     factory: CoordinatorFactory<TradersFlowState, TradersFlowResult>?,
-  ): CoordinatorFactory<TradersFlowState, TradersFlowResult> = super.coordinatorFactoryProvider(scope, factory)
+  ): CoordinatorFactory<TradersFlowState, TradersFlowResult> = super<TradersInAuthorized>.coordinatorFactoryProvider(scope, factory)
 
   /**
    * Unscoped, so each request builds a new FinancesFlowComponent from the injected

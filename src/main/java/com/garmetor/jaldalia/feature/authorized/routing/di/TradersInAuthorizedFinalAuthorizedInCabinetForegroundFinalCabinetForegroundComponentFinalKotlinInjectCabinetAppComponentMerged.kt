@@ -86,7 +86,7 @@ public interface TradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabin
   @Deprecated(message = "This declaration is deprecated and should not be used")
   @Provides
   public override fun provideFinancesFlowComponent(factory: FinancesInTraders.Factory):
-      FinancesFlowComponent = super.provideFinancesFlowComponent(factory)
+      FinancesFlowComponent = super<ComGarmetorJaldaliaFeatureTradersRoutingDiFinancesInTradersFactory>.provideFinancesFlowComponent(factory)
 
   /**
    * The finances factory is bound to this component, so nested finances components resolve their
@@ -102,7 +102,7 @@ public interface TradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabin
    */
   @Deprecated(message = "This declaration is deprecated and should not be used")
   @Provides
-  public override fun provideProfileFlowComponent(factory: ProfileInTraders.Factory): ProfileFlowComponent = super.provideProfileFlowComponent(factory)
+  public override fun provideProfileFlowComponent(factory: ProfileInTraders.Factory): ProfileFlowComponent = super<ComGarmetorJaldaliaFeatureTradersRoutingDiProfileInTradersFactory>.provideProfileFlowComponent(factory)
 
   /**
    * The profile factory is bound to this component, as with the finances factory.

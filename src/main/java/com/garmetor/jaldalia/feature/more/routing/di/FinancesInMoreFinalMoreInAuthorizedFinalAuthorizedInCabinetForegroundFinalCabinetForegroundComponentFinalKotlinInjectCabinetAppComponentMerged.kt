@@ -295,7 +295,7 @@ interface FinancesInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundF
   @Deprecated(message = "")
   @Provides
   public override fun provideChatsFlowComponent(factory: ChatsInFinances.Factory): ChatsFlowComponent =
-      super.provideChatsFlowComponent(factory)
+      super<ComGarmetorCommonFeatureFinancesRoutingDiChatsInFinancesFactory>.provideChatsFlowComponent(factory)
 
   /**
    * Supplies the ChatsInFinances.Factory that provideChatsFlowComponent takes as input, so

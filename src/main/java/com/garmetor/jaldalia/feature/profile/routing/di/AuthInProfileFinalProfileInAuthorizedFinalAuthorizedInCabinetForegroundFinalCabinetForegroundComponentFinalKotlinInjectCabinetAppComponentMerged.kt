@@ -160,5 +160,5 @@ public interface AuthInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetFo
   public override fun provideChatsInAuthFactory(): ChatsInAuth.Factory = super.provideChatsInAuthFactory()
 
   @Provides
-  public override fun provideChatsFlowComponent(factory: ChatsInAuth.Factory): ChatsFlowComponent = super.provideChatsFlowComponent(factory)
+  public override fun provideChatsFlowComponent(factory: ChatsInAuth.Factory): ChatsFlowComponent = super<ComGarmetorCommonFeatureAuthRoutingDiChatsInAuthFactory>.provideChatsFlowComponent(factory)
 }

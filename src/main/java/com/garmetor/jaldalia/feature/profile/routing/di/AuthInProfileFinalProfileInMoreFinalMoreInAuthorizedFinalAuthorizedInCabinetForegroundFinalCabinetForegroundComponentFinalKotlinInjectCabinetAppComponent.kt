@@ -101,7 +101,7 @@ public abstract class AuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalA
       fun coordinatorFactoryProvider(@FlowCoroutineScope(AuthScope::class)
       scope: CoroutineScope,
       factory: CoordinatorFactory<AuthFlowState,
-      AuthFlowResult>?): CoordinatorFactory<AuthFlowState, AuthFlowResult> = super.coordinatorFactoryProvider(scope, factory)
+      AuthFlowResult>?): CoordinatorFactory<AuthFlowState, AuthFlowResult> = super<AuthInProfile>.coordinatorFactoryProvider(scope, factory)
 
   /**
    * Unlike the Merged interface, this delegates to ChatsInAuthMoreFactoryBindings. The override
@@ -133,7 +133,7 @@ public abstract class AuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalA
   @FlowCoroutineScope(AuthScope::class)
   @SingleIn(AuthScope::class)
   @Provides
-  public override fun providesAuthScopeCoroutineScope(): CoroutineScope = super.providesAuthScopeCoroutineScope()
+  public override fun providesAuthScopeCoroutineScope(): CoroutineScope = super<AuthInProfile>.providesAuthScopeCoroutineScope()
 
   @Provides
   public override fun provideChatsInAuthFactory(): ChatsInAuth.Factory = super.provideChatsInAuthFactory()

@@ -1,5 +1,6 @@
 package com.garmetor.jaldalia.feature.profile.routing.di
 
+import com.garmetor.jaldalia.app.di.ComponentAncestors
 import com.garmetor.common.app.data.error.UserModeAccessDeniedErrorHandler
 import com.garmetor.common.app.data.locale.AppLocaleDataRepository
 import com.garmetor.common.app.data.locale.network.LocaleApiProviderImpl
@@ -82,15 +83,15 @@ class InjectChatsInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorized
      * unauthorized clients both read it, so either can trigger that chain.
      */
     private val appLocaleRepository: AppLocaleRepository
-        get() = provideAppLocaleDataRepositoryAppLocaleRepository(
+        get() = ComponentAncestors.scopedAncestor(this).provideAppLocaleDataRepositoryAppLocaleRepository(
             _scoped.get("com.garmetor.common.app.`data`.locale.AppLocaleDataRepository") {
                 AppLocaleDataRepository(
-                    provideLocaleApiProviderImplLocaleApiProvider(
+                    ComponentAncestors.scopedAncestor(this).provideLocaleApiProviderImplLocaleApiProvider(
                         LocaleApiProviderImpl(
                             _scoped.get("com.garmetor.common.app.`data`.locale.network.LocaleApi") {
-                                provideLocaleApi(
+                                ComponentAncestors.scopedAncestor(this).provideLocaleApi(
                                     _scoped.get("@Localeretrofit2.Retrofit") {
-                                        provideLocaleRetrofit(
+                                        ComponentAncestors.scopedAncestor(this).provideLocaleRetrofit(
                                             json,
                                             _scoped.get("@Localeokhttp3.OkHttpClient") {
                                                 // The locale client takes no AppLocaleRepository,
@@ -98,7 +99,7 @@ class InjectChatsInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorized
                                                 // appLocaleRepository is itself built on top of this
                                                 // client, so passing it here would make its
                                                 // construction depend on itself.
-                                                provideLocaleClient(
+                                                ComponentAncestors.scopedAncestor(this).provideLocaleClient(
                                                     json,
                                                     authenticator,
                                                     authHeaderInterceptor,
@@ -145,7 +146,7 @@ class InjectChatsInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorized
      * unauthorized client has none.
      */
     private val authenticator: Authenticator
-        get() = provideUserAuthenticatorAuthenticator(
+        get() = ComponentAncestors.scopedAncestor(this).provideUserAuthenticatorAuthenticator(
             _scoped.get("com.garmetor.common.feature.auth.`data`.UserAuthenticator") {
                 UserAuthenticator(
                     parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.authSessionRepository(),
@@ -158,9 +159,9 @@ class InjectChatsInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorized
      */
     private val baseUrlProvider: BaseUrlProvider
         get() = _scoped.get("com.garmetor.core.domain.configuration.BaseUrlProvider") {
-            provideBaseUrlProvider(
+            ComponentAncestors.scopedAncestor(this).provideBaseUrlProvider(
                 parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.buildConfiguration(),
-                provideBaseUrlDataRepositoryBaseUrlRepository(
+                ComponentAncestors.scopedAncestor(this).provideBaseUrlDataRepositoryBaseUrlRepository(
                     _scoped.get("com.garmetor.core.`data`.storage.BaseUrlDataRepository") {
                         BaseUrlDataRepository(
                             parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.context,
@@ -179,7 +180,7 @@ class InjectChatsInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorized
         }
 
     private val chatsRepository: ChatsRepository
-        get() = provideChatsDataRepositoryChatsRepository(
+        get() = ComponentAncestors.scopedAncestor(this).provideChatsDataRepositoryChatsRepository(
             _scoped.get("com.garmetor.common.feature.chats.`data`.ChatsDataRepository") {
                 // webSocketEventSource and webSocketDispatcher are both backed by the one cached
                 // WebSocketDispatcher.
@@ -191,7 +192,7 @@ class InjectChatsInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorized
                     _scoped.get("com.garmetor.common.feature.chats.`data`.ChatsApi") {
                         // ChatsApi is built on WebSocketRetrofit rather than the authorized
                         // Retrofit, though both share the authorized OkHttpClient.
-                        provideChatsApi(
+                        ComponentAncestors.scopedAncestor(this).provideChatsApi(
                             _scoped.get("com.garmetor.common.websocket.`data`.retrofit.WebSocketRetrofit") {
                                 WebSocketRetrofit(
                                     okHttpClient,
@@ -231,7 +232,7 @@ class InjectChatsInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorized
 
     private val okHttpClient: OkHttpClient
         get() = _scoped.get("@Authorizedokhttp3.OkHttpClient") {
-            provideAuthorizedClient(
+            ComponentAncestors.scopedAncestor(this).provideAuthorizedClient(
                 json,
                 authenticator,
                 authHeaderInterceptor,
@@ -251,7 +252,7 @@ class InjectChatsInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorized
      */
     private val retrofit: Retrofit
         get() = _scoped.get("@Authorizedretrofit2.Retrofit") {
-            provideAuthorizedRetrofit(
+            ComponentAncestors.scopedAncestor(this).provideAuthorizedRetrofit(
                 json,
                 okHttpClient,
                 nonApiErrorConverter,
@@ -269,7 +270,7 @@ class InjectChatsInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorized
 
     private val userApi: UserApi
         get() = _scoped.get("com.garmetor.common.`data`.UserApi") {
-            bindUserApi(retrofit)
+            ComponentAncestors.scopedAncestor(this).bindUserApi(retrofit)
         }
 
     /**
@@ -287,7 +288,7 @@ class InjectChatsInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorized
      * GoogleAuthenticatorRepositoryImpl and SettingsDataRepository.
      */
     private val userPreferences: UserPreferences
-        get() = provideUserDataPreferencesUserPreferences(
+        get() = ComponentAncestors.scopedAncestor(this).provideUserDataPreferencesUserPreferences(
             _scoped.get("com.garmetor.common.app.`data`.storage.UserDataPreferences") {
                 UserDataPreferences(
                     parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.context,
@@ -300,7 +301,7 @@ class InjectChatsInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorized
      * Not cached, but each read wraps the same cached WebSocketDispatcher.
      */
     private val webSocketApi: WebSocketApi
-        get() = provideWebSocketDispatcherWebSocketApi(webSocketDispatcher)
+        get() = ComponentAncestors.scopedAncestor(this).provideWebSocketDispatcherWebSocketApi(webSocketDispatcher)
 
     /**
      * Not cached: every read builds a new WebSocketConnectionHelperImpl.
@@ -309,12 +310,12 @@ class InjectChatsInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorized
      * dispatcher, rest API and preferences.
      */
     private val webSocketConnectionHelper: WebSocketConnectionHelper
-        get() = provideWebSocketConnectionHelperImplWebSocketConnectionHelper(
+        get() = ComponentAncestors.scopedAncestor(this).provideWebSocketConnectionHelperImplWebSocketConnectionHelper(
             WebSocketConnectionHelperImpl(
                 parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.context,
                 webSocketApi,
                 _scoped.get("com.garmetor.common.websocket.`data`.retrofit.WebSocketRestApi") {
-                    provideWebSocketRestApi(retrofit)
+                    ComponentAncestors.scopedAncestor(this).provideWebSocketRestApi(retrofit)
                 },
                 webSocketEventSource,
                 parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.sessionStore(),
@@ -332,7 +333,7 @@ class InjectChatsInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorized
      * uses.
      */
     private val webSocketEventSource: WebSocketEventSource
-        get() = provideWebSocketDispatcherWebSocketEventSource(webSocketDispatcher)
+        get() = ComponentAncestors.scopedAncestor(this).provideWebSocketDispatcherWebSocketEventSource(webSocketDispatcher)
 
     /**
      * ChatsModel gets the scope from five levels up, not this flow's coroutineScope().
@@ -386,7 +387,7 @@ class InjectChatsInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorized
                         // ScopedComponent.
                         LoginModel(
                             parentComponent.parentComponent.parentComponent.parentComponent.activity,
-                            provideAndroidSessionAuthenticatorSessionAuthenticator(
+                            ComponentAncestors.scopedAncestor(this).provideAndroidSessionAuthenticatorSessionAuthenticator(
                                 _scoped.get("com.garmetor.common.feature.auth.`data`.AndroidSessionAuthenticator") {
                                     AndroidSessionAuthenticator(
                                         parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.sessionStore(),
@@ -394,20 +395,20 @@ class InjectChatsInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorized
                                     )
                                 },
                             ),
-                            provideAuthDataRepositoryAuthRepository(
+                            ComponentAncestors.scopedAncestor(this).provideAuthDataRepositoryAuthRepository(
                                 _scoped.get("com.garmetor.common.feature.auth.`data`.AuthDataRepository") {
                                     AuthDataRepository(
                                         _scoped.get("com.garmetor.common.feature.auth.`data`.AuthApi") {
-                                            bindAuthApi(
+                                            ComponentAncestors.scopedAncestor(this).bindAuthApi(
                                                 _scoped.get("@Unauthorizedretrofit2.Retrofit") {
-                                                    provideUnauthorizedRetrofit(
+                                                    ComponentAncestors.scopedAncestor(this).provideUnauthorizedRetrofit(
                                                         json,
                                                         _scoped.get("@Unauthorizedokhttp3.OkHttpClient") {
                                                             // The unauthorized client gets no Authenticator and
                                                             // no AuthHeaderInterceptor. Its Retrofit feeds only
                                                             // AuthApi, while AuthVerificationApi below goes
                                                             // through the authorized Retrofit.
-                                                            provideUnauthorizedClient(
+                                                            ComponentAncestors.scopedAncestor(this).provideUnauthorizedClient(
                                                                 json,
                                                                 appLocaleRepository,
                                                                 parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.buildConfiguration(),
@@ -427,18 +428,18 @@ class InjectChatsInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorized
                                         _scoped.get("com.garmetor.common.feature.auth.`data`.AuthVerificationApi") {
                                             // This goes through the authorized Retrofit, not the
                                             // unauthorized one that backs AuthApi.
-                                            bindAuthVerificationApi(retrofit)
+                                            ComponentAncestors.scopedAncestor(this).bindAuthVerificationApi(retrofit)
                                         },
                                         userApi,
                                         parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.targetApp(),
                                     )
                                 },
                             ),
-                            provideGoogleAuthenticatorRepositoryImplGoogleAuthenticatorRepository(
+                            ComponentAncestors.scopedAncestor(this).provideGoogleAuthenticatorRepositoryImplGoogleAuthenticatorRepository(
                                 _scoped.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthenticatorRepositoryImpl") {
                                     GoogleAuthenticatorRepositoryImpl(
                                         _scoped.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthReminderApi") {
-                                            bindGoogleAuthReminderApi(retrofit)
+                                            ComponentAncestors.scopedAncestor(this).bindGoogleAuthReminderApi(retrofit)
                                         },
                                         userPreferences,
                                     )
@@ -461,18 +462,18 @@ class InjectChatsInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorized
                                         parentComponent.parentComponent.parentComponent.parentComponent.activity,
                                     )
                                 },
-                            provideCommonDataRepositoryCommonRepository(
+                            ComponentAncestors.scopedAncestor(this).provideCommonDataRepositoryCommonRepository(
                                 _scoped.get("com.garmetor.common.`data`.CommonDataRepository") {
                                     CommonDataRepository(
                                         userApi,
                                         _scoped.get("com.garmetor.common.`data`.VerificationApi") {
-                                            bindVerificationApi(retrofit)
+                                            ComponentAncestors.scopedAncestor(this).bindVerificationApi(retrofit)
                                         },
                                         parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.sessionStore(),
                                     )
                                 },
                             ),
-                            provideSettingsDataRepositorySettingsRepository(
+                            ComponentAncestors.scopedAncestor(this).provideSettingsDataRepositorySettingsRepository(
                                 _scoped.get("com.garmetor.common.feature.settings.`data`.SettingsDataRepository") {
                                     SettingsDataRepository(
                                         parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.appPreferences(),

@@ -1,5 +1,6 @@
 package com.garmetor.jaldalia.feature.profile.routing.di
 
+import com.garmetor.jaldalia.app.di.ComponentAncestors
 import com.garmetor.common.app.data.error.UserModeAccessDeniedErrorHandler
 import com.garmetor.common.app.data.locale.AppLocaleDataRepository
 import com.garmetor.common.app.data.locale.network.LocaleApiProviderImpl
@@ -77,26 +78,26 @@ class InjectChatsInProfileFinalProfileInTradersFinalTradersInAuthorizedFinalAuth
      * only re-wrap the cached AppLocaleDataRepository.
      */
     private val appLocaleRepository: AppLocaleRepository
-        get() = provideAppLocaleDataRepositoryAppLocaleRepository(
+        get() = ComponentAncestors.scopedAncestor(this).provideAppLocaleDataRepositoryAppLocaleRepository(
             (this as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.AppLocaleDataRepository") {
                 AppLocaleDataRepository(
-                    provideLocaleApiProviderImplLocaleApiProvider(
+                    ComponentAncestors.scopedAncestor(this).provideLocaleApiProviderImplLocaleApiProvider(
                         LocaleApiProviderImpl(
                             (this as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.locale.network.LocaleApi") {
                                 // The "@Locale" prefix in these keys keeps this Retrofit and
                                 // OkHttpClient apart from the "@Authorized" and "@Unauthorized"
                                 // ones of the same types. Changing a prefix either merges two
                                 // clients into one cache entry or builds a duplicate.
-                                provideLocaleApi(
+                                ComponentAncestors.scopedAncestor(this).provideLocaleApi(
                                     (this as ScopedComponent)._scoped.get("@Localeretrofit2.Retrofit") {
-                                        provideLocaleRetrofit(
+                                        ComponentAncestors.scopedAncestor(this).provideLocaleRetrofit(
                                             json,
                                             (this as ScopedComponent)._scoped.get("@Localeokhttp3.OkHttpClient") {
                                                 // The locale client takes no appLocaleRepository,
                                                 // unlike the authorized and unauthorized clients.
                                                 // Adding it would make building appLocaleRepository
                                                 // depend on itself.
-                                                provideLocaleClient(
+                                                ComponentAncestors.scopedAncestor(this).provideLocaleClient(
                                                     json,
                                                     authenticator,
                                                     authHeaderInterceptor,
@@ -138,7 +139,7 @@ class InjectChatsInProfileFinalProfileInTradersFinalTradersInAuthorizedFinalAuth
      * client share one authenticator.
      */
     private val authenticator: Authenticator
-        get() = provideUserAuthenticatorAuthenticator(
+        get() = ComponentAncestors.scopedAncestor(this).provideUserAuthenticatorAuthenticator(
             (this as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.UserAuthenticator") {
                 UserAuthenticator(parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.authSessionRepository())
             }
@@ -150,9 +151,9 @@ class InjectChatsInProfileFinalProfileInTradersFinalTradersInAuthorizedFinalAuth
      */
     private val baseUrlProvider: BaseUrlProvider
         get() = (this as ScopedComponent)._scoped.get("com.garmetor.core.domain.configuration.BaseUrlProvider") {
-            provideBaseUrlProvider(
+            ComponentAncestors.scopedAncestor(this).provideBaseUrlProvider(
                 parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.buildConfiguration(),
-                provideBaseUrlDataRepositoryBaseUrlRepository(
+                ComponentAncestors.scopedAncestor(this).provideBaseUrlDataRepositoryBaseUrlRepository(
                     (this as ScopedComponent)._scoped.get("com.garmetor.core.`data`.storage.BaseUrlDataRepository") {
                         BaseUrlDataRepository(parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.context)
                     }
@@ -173,7 +174,7 @@ class InjectChatsInProfileFinalProfileInTradersFinalTradersInAuthorizedFinalAuth
      * receive this same instance.
      */
     private val chatsRepository: ChatsRepository
-        get() = provideChatsDataRepositoryChatsRepository(
+        get() = ComponentAncestors.scopedAncestor(this).provideChatsDataRepositoryChatsRepository(
             (this as ScopedComponent)._scoped.get("com.garmetor.common.feature.chats.`data`.ChatsDataRepository") {
                 ChatsDataRepository(
                     parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.context,
@@ -184,7 +185,7 @@ class InjectChatsInProfileFinalProfileInTradersFinalTradersInAuthorizedFinalAuth
                         // ChatsApi goes through WebSocketRetrofit, not the authorized Retrofit.
                         // The authorized OkHttpClient is reused, but the base URL comes from
                         // WebSocketBaseUrlInterceptor.
-                        provideChatsApi(
+                        ComponentAncestors.scopedAncestor(this).provideChatsApi(
                             (this as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.retrofit.WebSocketRetrofit") {
                                 WebSocketRetrofit(
                                     okHttpClient,
@@ -229,7 +230,7 @@ class InjectChatsInProfileFinalProfileInTradersFinalTradersInAuthorizedFinalAuth
 
     private val okHttpClient: OkHttpClient
         get() = (this as ScopedComponent)._scoped.get("@Authorizedokhttp3.OkHttpClient") {
-            provideAuthorizedClient(
+            ComponentAncestors.scopedAncestor(this).provideAuthorizedClient(
                 json,
                 authenticator,
                 authHeaderInterceptor,
@@ -249,7 +250,7 @@ class InjectChatsInProfileFinalProfileInTradersFinalTradersInAuthorizedFinalAuth
      */
     private val retrofit: Retrofit
         get() = (this as ScopedComponent)._scoped.get("@Authorizedretrofit2.Retrofit") {
-            provideAuthorizedRetrofit(json, okHttpClient, nonApiErrorConverter, baseUrlProvider)
+            ComponentAncestors.scopedAncestor(this).provideAuthorizedRetrofit(json, okHttpClient, nonApiErrorConverter, baseUrlProvider)
         }
 
     /**
@@ -260,7 +261,7 @@ class InjectChatsInProfileFinalProfileInTradersFinalTradersInAuthorizedFinalAuth
 
     private val userApi: UserApi
         get() = (this as ScopedComponent)._scoped.get("com.garmetor.common.`data`.UserApi") {
-            bindUserApi(retrofit)
+            ComponentAncestors.scopedAncestor(this).bindUserApi(retrofit)
         }
 
     private val userModeAccessDeniedErrorHandler: UserModeAccessDeniedErrorHandler
@@ -273,7 +274,7 @@ class InjectChatsInProfileFinalProfileInTradersFinalTradersInAuthorizedFinalAuth
      * repository and the settings repository share it.
      */
     private val userPreferences: UserPreferences
-        get() = provideUserDataPreferencesUserPreferences(
+        get() = ComponentAncestors.scopedAncestor(this).provideUserDataPreferencesUserPreferences(
             (this as ScopedComponent)._scoped.get("com.garmetor.common.app.`data`.storage.UserDataPreferences") {
                 UserDataPreferences(
                     parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.context,
@@ -287,7 +288,7 @@ class InjectChatsInProfileFinalProfileInTradersFinalTradersInAuthorizedFinalAuth
      * dispatcher.
      */
     private val webSocketApi: WebSocketApi
-        get() = provideWebSocketDispatcherWebSocketApi(webSocketDispatcher)
+        get() = ComponentAncestors.scopedAncestor(this).provideWebSocketDispatcherWebSocketApi(webSocketDispatcher)
 
     /**
      * Not scoped: each read builds a new WebSocketConnectionHelperImpl with its own context, APIs
@@ -295,12 +296,12 @@ class InjectChatsInProfileFinalProfileInTradersFinalTradersInAuthorizedFinalAuth
      * persist.
      */
     private val webSocketConnectionHelper: WebSocketConnectionHelper
-        get() = provideWebSocketConnectionHelperImplWebSocketConnectionHelper(
+        get() = ComponentAncestors.scopedAncestor(this).provideWebSocketConnectionHelperImplWebSocketConnectionHelper(
             WebSocketConnectionHelperImpl(
                 parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.context,
                 webSocketApi,
                 (this as ScopedComponent)._scoped.get("com.garmetor.common.websocket.`data`.retrofit.WebSocketRestApi") {
-                    provideWebSocketRestApi(retrofit)
+                    ComponentAncestors.scopedAncestor(this).provideWebSocketRestApi(retrofit)
                 },
                 webSocketEventSource,
                 parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.sessionStore(),
@@ -320,7 +321,7 @@ class InjectChatsInProfileFinalProfileInTradersFinalTradersInAuthorizedFinalAuth
      * Another view of the same cached dispatcher.
      */
     private val webSocketEventSource: WebSocketEventSource
-        get() = provideWebSocketDispatcherWebSocketEventSource(webSocketDispatcher)
+        get() = ComponentAncestors.scopedAncestor(this).provideWebSocketDispatcherWebSocketEventSource(webSocketDispatcher)
 
     /**
      * Built once per component. Every chats ViewModel from viewModelProviders gets this same
@@ -371,7 +372,7 @@ class InjectChatsInProfileFinalProfileInTradersFinalTradersInAuthorizedFinalAuth
                 (parentComponent.parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.domain.LoginModel") {
                     LoginModel(
                         parentComponent.parentComponent.parentComponent.parentComponent.activity,
-                        provideAndroidSessionAuthenticatorSessionAuthenticator(
+                        ComponentAncestors.scopedAncestor(this).provideAndroidSessionAuthenticatorSessionAuthenticator(
                             (this as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AndroidSessionAuthenticator") {
                                 AndroidSessionAuthenticator(
                                     parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.sessionStore(),
@@ -379,16 +380,16 @@ class InjectChatsInProfileFinalProfileInTradersFinalTradersInAuthorizedFinalAuth
                                 )
                             }
                         ),
-                        provideAuthDataRepositoryAuthRepository(
+                        ComponentAncestors.scopedAncestor(this).provideAuthDataRepositoryAuthRepository(
                             (this as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthDataRepository") {
                                 AuthDataRepository(
                                     (this as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthApi") {
-                                        bindAuthApi(
+                                        ComponentAncestors.scopedAncestor(this).bindAuthApi(
                                             (this as ScopedComponent)._scoped.get("@Unauthorizedretrofit2.Retrofit") {
-                                                provideUnauthorizedRetrofit(
+                                                ComponentAncestors.scopedAncestor(this).provideUnauthorizedRetrofit(
                                                     json,
                                                     (this as ScopedComponent)._scoped.get("@Unauthorizedokhttp3.OkHttpClient") {
-                                                        provideUnauthorizedClient(
+                                                        ComponentAncestors.scopedAncestor(this).provideUnauthorizedClient(
                                                             json,
                                                             appLocaleRepository,
                                                             parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.buildConfiguration(),
@@ -406,18 +407,18 @@ class InjectChatsInProfileFinalProfileInTradersFinalTradersInAuthorizedFinalAuth
                                         )
                                     },
                                     (this as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.`data`.AuthVerificationApi") {
-                                        bindAuthVerificationApi(retrofit)
+                                        ComponentAncestors.scopedAncestor(this).bindAuthVerificationApi(retrofit)
                                     },
                                     userApi,
                                     parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.targetApp()
                                 )
                             }
                         ),
-                        provideGoogleAuthenticatorRepositoryImplGoogleAuthenticatorRepository(
+                        ComponentAncestors.scopedAncestor(this).provideGoogleAuthenticatorRepositoryImplGoogleAuthenticatorRepository(
                             (this as ScopedComponent)._scoped.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthenticatorRepositoryImpl") {
                                 GoogleAuthenticatorRepositoryImpl(
                                     (this as ScopedComponent)._scoped.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthReminderApi") {
-                                        bindGoogleAuthReminderApi(retrofit)
+                                        ComponentAncestors.scopedAncestor(this).bindGoogleAuthReminderApi(retrofit)
                                     },
                                     userPreferences
                                 )
@@ -433,18 +434,18 @@ class InjectChatsInProfileFinalProfileInTradersFinalTradersInAuthorizedFinalAuth
                         (parentComponent.parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("com.garmetor.common.feature.auth.domain.authenticator.FacebookAuthenticator") {
                             FacebookAuthenticator(parentComponent.parentComponent.parentComponent.parentComponent.activity)
                         },
-                        provideCommonDataRepositoryCommonRepository(
+                        ComponentAncestors.scopedAncestor(this).provideCommonDataRepositoryCommonRepository(
                             (this as ScopedComponent)._scoped.get("com.garmetor.common.`data`.CommonDataRepository") {
                                 CommonDataRepository(
                                     userApi,
                                     (this as ScopedComponent)._scoped.get("com.garmetor.common.`data`.VerificationApi") {
-                                        bindVerificationApi(retrofit)
+                                        ComponentAncestors.scopedAncestor(this).bindVerificationApi(retrofit)
                                     },
                                     parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.sessionStore()
                                 )
                             }
                         ),
-                        provideSettingsDataRepositorySettingsRepository(
+                        ComponentAncestors.scopedAncestor(this).provideSettingsDataRepositorySettingsRepository(
                             (this as ScopedComponent)._scoped.get("com.garmetor.common.feature.settings.`data`.SettingsDataRepository") {
                                 SettingsDataRepository(
                                     parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.appPreferences(),
