@@ -15,6 +15,8 @@ import com.garmetor.common.feature.chats.domain.entity.MessageId
 import com.garmetor.common.feature.chats.ui.navigation.ChatsFlowEvent
 import com.garmetor.common.feature.chats.ui.screen.room.entity.MessageAction
 import com.garmetor.common.feature.chats.ui.screen.room.entity.RoomAction
+import com.garmetor.common.feature.chats.ui.screen.room.mappers.extractRoomMenuActions
+import com.garmetor.common.feature.chats.ui.screen.room.mappers.groupByDate
 import com.garmetor.common.feature.chats.ui.screen.room.mappers.toMessage
 import com.garmetor.common.feature.filepicker.ImageDownloader
 import com.garmetor.common.feature.filepicker.MultipleImageUploader
@@ -72,7 +74,7 @@ class RoomViewModel @Inject constructor(
                 // For ChatRoomOpenType.User the id is a user id, which is resolved to the personal
                 // room. roomId is a cold flow, so this lookup runs again on every collection,
                 // including each roomId.firstOrNull() below.
-                ChatRoomOpenType.User -> flowOf(model.fetchPersonalChatRoomIdByUser(UserId(id)))
+                ChatRoomOpenType.User -> model.chatRoomId(UserId(id))
                 else -> flowOf(RoomId(id))
             }
         }
@@ -101,7 +103,7 @@ class RoomViewModel @Inject constructor(
             // Only the first details emission is checked, so a room the user is not in is joined
             // once on opening. Later leave or join changes are handled by
             // chatRoomJoinedSwitchEvent.
-            onEach(roomId.flatMapLatest { model.roomDetails(it) }.take(1)) {
+            onEach(roomId.flatMapLatest { model.chatRoomDetails(it) }.take(1)) {
                 action { _, _, details ->
                     if (details.joined) return@action
                     model.joinRoom(details.id)
@@ -112,19 +114,23 @@ class RoomViewModel @Inject constructor(
                 roomId.flatMapLatest {
                     // combine emits only after details, messages and user mode have each emitted
                     // once. After that, a change in any of them regroups the messages.
-                    combine(model.roomDetails(it), model.roomMessages(it), userModeModel.userMode, ::Triple)
+                    combine(model.chatRoomDetails(it), model.chatRoomMessages(it), userModeModel.userMode, ::Triple)
                 },
             ) {
                 transitionTo { state, (details, messages, mode) ->
                     state.copy(
                         room = details,
-                        groupedByDateMessages = messages.toGroupedByDateMessages(mode),
-                        allMessagesLoaded = messages.allLoaded,
+                        groupedByDateMessages = messages.messages.groupByDate(details),
+                        allMessagesLoaded = messages.allMessagesLoaded,
+                        messageUsernameVisible = details is ChatRoomDetails.Chat || details is ChatRoomDetails.Channel,
+                        // user info is not offered in EU mode
+                        roomMenuActions = details.extractRoomMenuActions()
+                            .filterNot { mode.isEu && it == RoomAction.OpenUserInfo },
                     )
                 }
             }
 
-            onEach(roomId.flatMapLatest { model.roomMessagesLoading(it) }) {
+            onEach(roomId.flatMapLatest { model.chatRoomMessagesHistoryLoading(it) }) {
                 transitionTo { state, loading ->
                     state.copy(nextMessagesLoading = loading)
                 }
@@ -197,7 +203,7 @@ class RoomViewModel @Inject constructor(
                     if (viewState.room is ChatRoomDetails.Support) {
                         model.messageSender.sendRoomDraftMessage(
                             roomId = viewState.room.id,
-                            text = intentValue.text,
+                            message = intentValue.text,
                         )
                     }
 
@@ -252,7 +258,7 @@ class RoomViewModel @Inject constructor(
 
             // While the screen is open, each new message marks the room read again. Nothing
             // happens until the room details are loaded.
-            onEach(roomId.flatMapLatest { model.roomNewMessageEvent(it) }) {
+            onEach(roomId.flatMapLatest { model.newMessageEvent(it) }) {
                 action { viewState, _, _ ->
                     viewState.room?.let {
                         model.markRoomRead(it.id)
@@ -272,7 +278,7 @@ class RoomViewModel @Inject constructor(
                 action { viewState, _, messageId ->
                     model.sendSupportRating(
                         messageId = messageId,
-                        rate = viewState.selectedSupportRate,
+                        rating = viewState.selectedSupportRate,
                     )
                 }
             }
@@ -304,9 +310,9 @@ class RoomViewModel @Inject constructor(
             }
         }
 
-        // Snackbars on error are off here because a failure shows attachImagesErrorSnackbar below,
-        // so the error would otherwise be shown twice.
-        onEach(fileUploader.upload.jobFlow.jobResults(sendSnackbarOnError = false)) {
+        // The last result is not replayed, so a finished upload does not send its message again;
+        // a failure shows attachImagesErrorSnackbar below.
+        onEach(fileUploader.upload.jobFlow.jobResults(replayLast = false)) {
             transitionTo { state, result ->
                 if (result is Ok) {
                     state.copy(messageText = TextFieldValue(), answerMessage = null)
@@ -382,7 +388,7 @@ class RoomViewModel @Inject constructor(
         onEach(intent0 { shareImage }) {
             action { viewState, _, _ ->
                 if (viewState.fullscreenImageUrl != null) {
-                    appLauncher.shareString(strRef(viewState.fullscreenImageUrl.value))
+                    appLauncher.shareText(strRef(viewState.fullscreenImageUrl.value))
                 }
             }
         }
@@ -416,9 +422,7 @@ class RoomViewModel @Inject constructor(
                         }
 
                     MessageAction.Copy -> {
-                        appLauncher.copyToClipboard(
-                            str = message.message,
-                        )
+                        appLauncher.copyToClipboard(message.message)
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) sendViewEvent(messageCopiedSnackbar())
                     }
 
@@ -585,10 +589,7 @@ class RoomViewModel @Inject constructor(
             action { viewState, _, _ ->
                 if (viewState.chatUser != null) {
                     flowEvents.accept(
-                        ChatsFlowEvent.QuateVelRequested(
-                            accountId = viewState.chatUser.id,
-                            profile = null,
-                        ),
+                        ChatsFlowEvent.QuateVelRequested(viewState.chatUser.id),
                     )
                 }
             }
@@ -644,8 +645,8 @@ class RoomViewModel @Inject constructor(
 
         model.messageSender.sendMessage(
             roomId = room.id,
-            text = message,
-            source = "Android App".takeIf { room is ChatRoomDetails.Support },
+            message = message,
+            location = "Android App".takeIf { room is ChatRoomDetails.Support },
             answerMessageId = answerMessageId,
         )
     }

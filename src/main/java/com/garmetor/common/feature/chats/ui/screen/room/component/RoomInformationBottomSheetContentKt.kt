@@ -11,7 +11,7 @@ import com.garmetor.uikit.component.Text
  * Only the text is set, so colour and style are left to the uikit Text defaults.
  */
 @Composable
-private fun ButtonScope.cancelButtonContent() {
+internal fun ButtonScope.cancelButtonContent() {
     Text(
         text = stringResource(R.string.cancel),
     )
