@@ -43,7 +43,7 @@ class AuthenticationViewModel @Inject constructor(
         machine.initial = ViewState() to onInitialState
 
         // each transition is registered under the machine's state class
-        val navigateBackTransition = TransitionDsl<ViewState, _>(intent(ViewIntents::navigateBack))
+        val navigateBackTransition = TransitionDsl<ViewState, ViewState, _>(intent(ViewIntents::navigateBack))
         navigateBackTransition.action { _, _, _ -> navigateBack() }
         // getOrPut creates the list for the state class on first use. Later transitions are
         // appended to it, so several handlers can share one state class.
@@ -57,13 +57,13 @@ class AuthenticationViewModel @Inject constructor(
         )
 
         // authStatus replaces the whole status on every emission and overwrites any earlier value.
-        val authStatusTransition = TransitionDsl<ViewState, _>(profileModel.authStatus)
+        val authStatusTransition = TransitionDsl<ViewState, ViewState, _>(profileModel.authStatus)
         authStatusTransition.transitionTo { oldState, statusInfo ->
             oldState.copy(authStatus = statusInfo)
         }
         machine.transitions.getOrPut(machine.klass) { ArrayList() } += authStatusTransition
 
-        val toggleGoogleTransition = TransitionDsl<ViewState, _>(intent(ViewIntents::toggleGoogle))
+        val toggleGoogleTransition = TransitionDsl<ViewState, ViewState, _>(intent(ViewIntents::toggleGoogle))
         toggleGoogleTransition.action { currentState, _, _ ->
             val authStatus = currentState.authStatus ?: return@action
             // The checks run in this order: an enabled method always goes to an OTP that turns it
@@ -117,10 +117,10 @@ class AuthenticationViewModel @Inject constructor(
 
         machine.configureContentAction(
             googleAuthenticatorModel.googleAuthenticator,
-            updateProgress = { state, inProgress ->
+            loadingStateWrite = { state, inProgress ->
                 state.copy(state.contentLoadState, state.authStatus, inProgress)
             },
-            onResult = { _, _, result ->
+            onSuccess = { _, _, result ->
                 when (result) {
                     is GoogleAuthenticatorResult.Success -> {
                         emitResult(
@@ -140,7 +140,7 @@ class AuthenticationViewModel @Inject constructor(
             },
         )
 
-        val toggleSmsTransition = TransitionDsl<ViewState, _>(intent(ViewIntents::toggleSms))
+        val toggleSmsTransition = TransitionDsl<ViewState, ViewState, _>(intent(ViewIntents::toggleSms))
         toggleSmsTransition.action { currentState, _, _ ->
             val authStatus = currentState.authStatus ?: return@action
             if (authStatus.sms) {
@@ -186,7 +186,7 @@ class AuthenticationViewModel @Inject constructor(
         }
         machine.transitions.getOrPut(machine.klass) { ArrayList() } += toggleSmsTransition
 
-        val toggleEmailTransition = TransitionDsl<ViewState, _>(intent(ViewIntents::toggleEmail))
+        val toggleEmailTransition = TransitionDsl<ViewState, ViewState, _>(intent(ViewIntents::toggleEmail))
         toggleEmailTransition.action { currentState, _, _ ->
             val authStatus = currentState.authStatus ?: return@action
             if (authStatus.email) {
@@ -243,7 +243,7 @@ class AuthenticationViewModel @Inject constructor(
     private fun MachineDsl<ViewState>.configureTransactionsAltAuthTransitions() {
         // The latest financialAltAuth is kept in state so that a repeated selection of the current
         // method can be detected.
-        val financialAltAuthTransition = TransitionDsl<ViewState, _>(profileModel.financialAltAuth)
+        val financialAltAuthTransition = TransitionDsl<ViewState, ViewState, _>(profileModel.financialAltAuth)
         financialAltAuthTransition.transitionTo { oldState, result ->
             oldState.copy(
                 financialAltAuth = result
@@ -251,7 +251,7 @@ class AuthenticationViewModel @Inject constructor(
         }
         transitions.getOrPut(klass) { ArrayList() } += financialAltAuthTransition
 
-        val selectAltAuthTransition = TransitionDsl<ViewState, _>(intent(ViewIntents::selectTransitionsAltAuth))
+        val selectAltAuthTransition = TransitionDsl<ViewState, ViewState, _>(intent(ViewIntents::selectTransitionsAltAuth))
         selectAltAuthTransition.action { currentState, _, methodId ->
             if (currentState.financialAltAuth?.selectedMethod == methodId) return@action
             // Same parsing as the toggles: a non-numeric uid falls back to 0L.
@@ -267,7 +267,7 @@ class AuthenticationViewModel @Inject constructor(
         }
         transitions.getOrPut(klass) { ArrayList() } += selectAltAuthTransition
 
-        val altAuthChangedTransition = TransitionDsl<ViewState, _>(
+        val altAuthChangedTransition = TransitionDsl<ViewState, ViewState, _>(
             profileModel.fetchFinancialAltAuth.jobFlow.successResults(false),
         )
         altAuthChangedTransition.action { _, _, _ ->
