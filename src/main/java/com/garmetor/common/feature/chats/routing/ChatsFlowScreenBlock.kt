@@ -28,16 +28,14 @@ internal suspend fun CombinedScreenFlowScope<ChatsFlowState, ChatsFlowResult, Ch
             // The room is opened in the model before its flow starts. Support uses the Room open
             // type, a direct room uses User.
             chatsModel.openRoom(roomId, ChatRoomOpenType.Room)
-            // Unlike the Room branch, this one passes closeAfterCompleting = true.
-            roomFlow(roomId,
-                     ChatRoomOpenType.Room,
-                     isReplacing = false,
-                     closeAfterCompleting = true)
+            // Unlike the Room branch, the flow closes once the room is done with.
+            roomFlow(roomId.value, ChatRoomOpenType.Room, replace = false)
+            finish(ChatsFlowResult)
         }
 
         is ChatsFlowState.Room -> {
             chatsModel.openRoom(initialState.id, ChatRoomOpenType.User)
-            roomFlow(initialState.id, ChatRoomOpenType.User, isReplacing = false)
+            roomFlow(initialState.id.value, ChatRoomOpenType.User, replace = false)
         }
 
         is ChatsFlowState.Default -> roomsListFlow()

@@ -163,7 +163,7 @@ private suspend fun CombinedScreenFlowScope<MoreFlowState, MoreFlowResult, MoreF
     push {
         // The child flow's component is derived from this flow's component. The state argument
         // picks where the profile flow starts.
-        val flowComponent = rememberComponent { it.profileFlowComponent() }
+        val flowComponent = rememberComponent { profileFlowComponent() }
         ProfileFlow(flowComponent, state)
     }
 }

@@ -95,7 +95,7 @@ private suspend fun ScreenScope.pinSettingsFlow() {
             // it returns.
             push {
                 AuthFlow(
-                    rememberComponent { it.authFlowComponent() },
+                    rememberComponent { authFlowComponent() },
                     AuthFlowState.Configure.ChangePin,
                 )
             }
@@ -104,7 +104,7 @@ private suspend fun ScreenScope.pinSettingsFlow() {
         is PinSettingsResult.DisableBiometrics -> {
             val authResult = push {
                 AuthFlow(
-                    rememberComponent { it.authFlowComponent() },
+                    rememberComponent { authFlowComponent() },
                     AuthFlowState.Configure.CheckPin(result.onSuccess),
                 )
             }
@@ -145,7 +145,7 @@ private suspend fun ScreenScope.authVerificationFlow(authVerification: AuthVerif
 
 private suspend fun ScreenScope.googleAuthFlow(credentials: GoogleAuthenticatorCredentials) {
     val result = push {
-        GoogleAuthenticatorFlow(credentials, rememberComponent { it.googleAuthenticatorComponent() })
+        GoogleAuthenticatorFlow(credentials, rememberComponent { googleAuthenticatorComponent() })
     }
     when (result) {
         // Continue always leads to an OTP confirming that Google Authenticator is switched On, so
@@ -164,7 +164,7 @@ private suspend fun ScreenScope.googleAuthFlow(credentials: GoogleAuthenticatorC
  */
 private suspend fun ScreenScope.otpFlow(scheme: OtpScheme) {
     val result = push {
-        OtpFlow(scheme, rememberComponent { it.otpFlowComponent() })
+        OtpFlow(scheme, rememberComponent { otpFlowComponent() })
     }
     // Verification status is refreshed as soon as the OTP flow returns, before branching. This
     // happens whether it succeeded, was abandoned or asked for support.
@@ -224,7 +224,7 @@ private suspend fun ScreenScope.otpFlow(scheme: OtpScheme) {
             // Support chat takes the place of the top entry instead of being stacked on it. When
             // the chat finishes, the flow steps back one more level.
             replaceTop {
-                ChatsFlow(rememberComponent { it.chatsFlowComponent() }, ChatsFlowState.Support)
+                ChatsFlow(rememberComponent { chatsFlowComponent() }, ChatsFlowState.Support)
             }
             navigateUp()
         }

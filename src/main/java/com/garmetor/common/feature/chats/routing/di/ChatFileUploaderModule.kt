@@ -28,10 +28,10 @@ interface ChatFileUploaderModule {
       override suspend fun uploadFile(
           type: UploadType,
           file: File,
-          name: String?,
+          extension: String,
       ) {
-        // Every upload type goes to uploadImage, with type and name passed through unchanged.
-        repository.uploadImage(type, file, name)
+        // Every upload type goes to uploadImage, with type and extension passed through unchanged.
+        repository.uploadImage(type, file, extension)
       }
     }
   }

@@ -68,7 +68,7 @@ fun RoomScreen(
     // results to the parent flow.
     val parentEngine = LocalFlowEngine.current
     // Mvi host
-    MviScreen(viewModel = model) { state, viewIntents ->
+    MviScreen(model = model) { state, viewIntents ->
         BottomBarStateRestoreEffect(false)
         // Back presses go to the view model as an intent. Actual navigation happens only when it
         // emits NavigateBack on screenEvents.
@@ -83,39 +83,39 @@ fun RoomScreen(
                 horizontalAlignment = Alignment.Start,
             ) {
                 RoomTopAppBar(
-                    room = state.room,
-                    roomMenuActions = state.roomMenuActions,
-                    expandedRoomMenu = state.roomMenuExpanded,
-                    navigateBack = viewIntents.navigateBack,
-                    openRoomMenu = viewIntents.openRoomMenu,
-                    closeRoomMenu = viewIntents.closeRoomMenu,
-                    invokeRoomMenuAction = viewIntents.invokeRoomMenuAction,
+                    details = state.room,
+                    list = state.roomMenuActions,
+                    expanded = state.roomMenuExpanded,
+                    onBackClick = viewIntents.navigateBack,
+                    onMenuClick = viewIntents.openRoomMenu,
+                    onMenuDismiss = viewIntents.closeRoomMenu,
+                    onActionClick = viewIntents.invokeRoomMenuAction,
                 )
                 // The list needs both a loaded room and at least one message. The empty notice
                 // waits for all messages to be loaded. Every other case, including a null room,
                 // falls through to the loading indicator.
                 if (state.groupedByDateMessages.isNotEmpty() && state.room != null) {
                     MessageList(
-                        room = state.room,
-                        groupedByDateMessages = state.groupedByDateMessages,
-                        nextMessagesLoading = state.nextMessagesLoading,
-                        messageUsernameVisible = state.messageUsernameVisible,
+                        details = state.room,
+                        messages = state.groupedByDateMessages,
+                        isLoadingMore = state.nextMessagesLoading,
+                        usernamesVisible = state.messageUsernameVisible,
                         expandedMenuMessageId = state.expandedMenuMessageId,
-                        selectedSupportRate = state.selectedSupportRate,
-                        loadNextMessages = viewIntents.loadNextMessages,
-                        openChatUser = viewIntents.openChatUser,
-                        openImage = viewIntents.openImage,
-                        openUrl = viewIntents.openUrl,
-                        openMessageMenu = viewIntents.openMessageMenu,
-                        closeMessageMenu = viewIntents.closeMessageMenu,
-                        invokeMessageMenuAction = viewIntents.invokeMessageMenuAction,
-                        selectSupportRating = viewIntents.selectSupportRating,
-                        sendSupportRating = viewIntents.sendSupportRating,
+                        selectedSupportRating = state.selectedSupportRate,
+                        onLoadMore = viewIntents.loadNextMessages,
+                        onUserClick = viewIntents.openChatUser,
+                        onImageClick = viewIntents.openImage,
+                        onUrlClick = viewIntents.openUrl,
+                        onMessageClick = viewIntents.openMessageMenu,
+                        onDismissMenuRequest = viewIntents.closeMessageMenu,
+                        onMenuActionClick = viewIntents.invokeMessageMenuAction,
+                        onSupportRatingSelect = viewIntents.selectSupportRating,
+                        onSendSupportRatingClick = viewIntents.sendSupportRating,
                         modifier = Modifier.fillMaxWidth().weight(1f),
                     )
                 } else if (state.allMessagesLoaded && state.room != null) {
                     EmptyRoomMessage(
-                        room = state.room,
+                        details = state.room,
                         modifier = Modifier.fillMaxWidth().weight(1f),
                     )
                 } else {
@@ -128,15 +128,15 @@ fun RoomScreen(
                     // always shows either the input field or the unavailable notice, never both.
                     if (LocalUserMode.current is UserMode.Registered || state.room is ChatRoomDetails.Support) {
                         MessageTextField(
-                            messageText = state.messageText,
-                            changeMessageText = viewIntents.changeMessage,
-                            attachedImages = state.attachedImages,
-                            answerMessage = state.answerMessage,
-                            isLoading = state.showSendMessageLoading,
-                            attachImage = viewIntents.attachImage,
-                            clearAttachedImages = viewIntents.clearAttachedImages,
-                            clearAnswer = viewIntents.clearAnswer,
-                            sendMessage = viewIntents.sendMessage,
+                            value = state.messageText,
+                            onValueChange = viewIntents.changeMessage,
+                            files = state.attachedImages,
+                            message = state.answerMessage,
+                            disabled = state.showSendMessageLoading,
+                            onAttachImage = viewIntents.attachImage,
+                            onClearAttachments = viewIntents.clearAttachedImages,
+                            onClearReply = viewIntents.clearAnswer,
+                            onSend = viewIntents.sendMessage,
                             modifier = Modifier.fillMaxWidth(),
                         )
                     }
@@ -177,11 +177,11 @@ fun RoomScreen(
                 // box.
                 if (state.fullscreenImageUrl != null) {
                     ImageViewer(
-                        url = state.fullscreenImageUrl,
-                        closeImage = viewIntents.closeImage,
-                        downloadImage = viewIntents.downloadImage,
-                        copyImageLink = viewIntents.copyImageLink,
-                        shareImage = viewIntents.shareImage,
+                        imageUrl = state.fullscreenImageUrl.value,
+                        onBack = viewIntents.closeImage,
+                        onShare = viewIntents.shareImage,
+                        onSave = viewIntents.downloadImage,
+                        onCopyLink = viewIntents.copyImageLink,
                         modifier = Modifier.fillMaxSize(),
                     )
                 }

@@ -168,7 +168,7 @@ class RoomViewModel @Inject constructor(
             // fetched user arrives through model.chatUser.
             onEach(intent1 { openChatUser }) {
                 transitionTo { state, _ ->
-                    state.copy(chatUser = null)
+                    state.copy(chatUser = null, chatUserBottomSheetVisible = true)
                 }
                 action { _, _, userId ->
                     model.fetchChatUser(userId)
@@ -476,8 +476,11 @@ class RoomViewModel @Inject constructor(
         }
 
         onEach(intent1 { invokeRoomMenuAction }) {
-            transitionTo { state, _ ->
-                state.copy(roomMenuExpanded = false)
+            transitionTo { state, action ->
+                state.copy(
+                    roomMenuExpanded = false,
+                    chatUserBottomSheetVisible = state.chatUserBottomSheetVisible || action == RoomAction.OpenUserInfo,
+                )
             }
             action { viewState, _, roomAction ->
                 when (roomAction) {
@@ -580,7 +583,7 @@ class RoomViewModel @Inject constructor(
 
         onEach(intent0 { dismissChatUser }) {
             transitionTo { state, _ ->
-                state.copy(chatUser = null)
+                state.copy(chatUser = null, chatUserBottomSheetVisible = false)
             }
             action { _, _, _ -> model.clearChatUserId() }
         }
@@ -597,7 +600,7 @@ class RoomViewModel @Inject constructor(
 
         onEach(intent0 { openChatWithUser }) {
             transitionTo { state, _ ->
-                state.copy(chatUser = null)
+                state.copy(chatUser = null, chatUserBottomSheetVisible = false)
             }
             action { viewState, _, _ ->
                 if (viewState.chatUser != null) {

@@ -79,11 +79,11 @@ internal fun RoomCreationScreenContent(
         ) {
             VSpacer(40.dp)
 
-            // The avatar counts as loaded exactly when avatarLoading is false.
+            // The avatar shows as selected exactly when avatarLoading is false.
             RoomCreationAvatar(
                 avatarUrl = state.avatarUrl,
-                isAvatarLoaded = !state.avatarLoading,
-                onAvatarClick = intents.pickAvatar,
+                isSelected = !state.avatarLoading,
+                onClick = intents.pickAvatar,
                 modifier = Modifier.size(92.dp),
             )
 
@@ -97,7 +97,7 @@ internal fun RoomCreationScreenContent(
                 onValueChange = intents.changeTitle,
                 modifier = Modifier.fillMaxWidth(),
                 placeholder = stringResource(R.string.name),
-                caption = stringResource(R.string.chatRoomCreate_titleField_caption),
+                supportingText = stringResource(R.string.chatRoomCreate_titleField_caption),
                 counter = 30,
                 enabled = !state.creationLoading,
                 isError = state.showTitleError,
@@ -125,7 +125,7 @@ internal fun RoomCreationScreenContent(
             modifier = Modifier
                 .padding(16.dp)
                 .fillMaxWidth(),
-            isLoading = state.creationLoading,
+            loading = state.creationLoading,
         ) {
             Text(
                 text = stringResource(R.string.create),

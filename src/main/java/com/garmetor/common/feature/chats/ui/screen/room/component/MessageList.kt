@@ -89,9 +89,9 @@ internal fun MessageList(
             if (listState.firstVisibleItemIndex <= 2) listState.scrollToItem(0)
         }
         ListBottomWatcher(
-            lazyListState = listState,
-            itemsAmount = itemsAmount,
-            onLoadMore = onLoadMore,
+            state = listState,
+            itemsCount = itemsAmount,
+            onBottomReach = onLoadMore,
         )
 
         LazyColumn(
@@ -276,7 +276,7 @@ internal fun MessageList(
                     key = "$date divider",
                 ) {
                     DateDivider(
-                        date = date.format(),
+                        label = date.format(),
                         modifier = Modifier
                             .animateItem()
                             .padding(top = 8.dp)

@@ -27,7 +27,7 @@ private fun LazyItemScope.loadingIndicatorContent() {
         CircularLoader(
             strokeWidth = 2.dp,
             size = 24.dp,
-            indicatorColor = AppTheme.colors.contentPrimary,
+            color = AppTheme.colors.contentPrimary,
         )
     }
 }

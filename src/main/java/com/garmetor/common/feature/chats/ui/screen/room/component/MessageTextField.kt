@@ -269,7 +269,6 @@ internal fun MessageTextField(
                 placeholder = stringResource(id = TranslationsR.string.message),
                 enabled = !disabled,
                 minLines = 1,
-                singleLine = false
             )
 
             // The send button appears only when there is text or an attachment. Text made only of

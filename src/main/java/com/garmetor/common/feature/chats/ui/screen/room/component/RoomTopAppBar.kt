@@ -128,14 +128,14 @@ internal fun RoomTopAppBar(
                 val tint = if (action.destructiveAction) AppTheme.colors.contentNegative else AppTheme.colors.contentPrimary
 
                 Icon(
-                  painter = action.painter(),
+                  painter = painter(action),
                   contentDescription = action.contentDescription(),
                   modifier = Modifier.size(24.dp),
                   tint = tint,
                 )
 
                 Text(
-                  text = action.actionTitle(),
+                  text = actionTitle(action),
                   style = AppTheme.typography.body1,
                   color = tint,
                   overflow = TextOverflow.Ellipsis,
@@ -147,7 +147,7 @@ internal fun RoomTopAppBar(
         }
       }
     } else {
-      null
+      {}
     },
     modifier = modifier,
   )

@@ -76,7 +76,7 @@ fun RoomCreationAvatar(
                 .surface(
                     color = colors.surfaceLayer1,
                     shape = CircleShape,
-                    isInteracting = isSelected,
+                    enabled = isSelected,
                     onClick = onClick
                 )
                 .border(1.dp, colors.borderRegular, CircleShape),
