@@ -32,6 +32,18 @@ private fun sessionJson(call: BackendCall, token: String?) = buildJsonObject {
 }
 
 internal fun profileRoutes() {
+    // Which second factors the user has on: the e-mail code is the store's secure sign-in; the
+    // stand-in sends no SMS and holds no authenticator app, and verifies no phones.
+    route("GET", "v3/user/list-status-auth") { call ->
+        val user = call.user ?: return@route sessionExpired()
+        json(buildJsonObject {
+            put("isAuthGoogle", false)
+            put("isAuthSms", false)
+            put("isAuthEmail", user.secureLogin)
+            put("isPhoneVerified", false)
+            put("isEmailVerified", user.emailVerified)
+        })
+    }
     route("GET", "v3/user/session") { call ->
         val user = call.user ?: return@route sessionExpired()
         val current = call.query["token"]

@@ -45,6 +45,8 @@ import com.garmetor.common.feature.otp.domain.entity.OtpScheme
 import com.garmetor.common.feature.profile.domain.entity.AuthVerification
 import com.garmetor.common.feature.profile.ui.screen.authverification.AuthVerificationResult
 import com.garmetor.common.feature.profile.ui.screen.authverification.AuthVerificationViewModel
+import com.garmetor.common.feature.profile.ui.screen.authentication.AuthenticationResult
+import com.garmetor.common.feature.profile.ui.screen.authentication.AuthenticationViewModel
 import com.garmetor.common.feature.profile.ui.screen.confirmavatar.ConfirmAvatarViewModel
 import com.garmetor.common.feature.profile.ui.screen.pinsettings.PinSettingsResult
 import com.garmetor.common.feature.profile.ui.screen.pinsettings.PinSettingsViewModel
@@ -263,5 +265,31 @@ class ProfileViewModelsTest {
         val confirm = CredentialsConfirmationResult.Confirm(OtpScheme.UserDataChanging.Verification.Phone())
         assertEquals(listOf(ScreenResult(confirm), NavigateBack), events)
         assertEquals(null, runBlocking { withTimeoutOrNull(200) { profileModel.activeEditCredentialConfirmation.first() } })
+    }
+
+    @Test
+    fun `two-factor status comes from the server and turning the e-mail code off asks for its OTP`() {
+        user.secureLogin = true
+        val model = AuthenticationViewModel(profileModel(), googleAuthenticatorModel())
+        val events = mutableListOf<ScreenEvent>()
+        model.screenEvents.onEach { events += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        waitFor { model.state.authStatus != null }
+        assertEquals(listOf(false, true), model.state.authStatus!!.let { listOf(it.google, it.email) })
+        model.intents.toggleEmail()
+        model.intents.navigateBack()
+        val off = OtpScheme.Authentication.Toggle.Email(operation = OtpScheme.Authentication.Toggle.Operation.Off)
+        assertEquals(listOf(ScreenResult(AuthenticationResult.Otp(off)), NavigateBack), events)
+    }
+
+    @Test
+    fun `an ended session leaves the two-factor screen in its load error`() {
+        store.dropToken(token)
+        val model = AuthenticationViewModel(profileModel(), googleAuthenticatorModel())
+        model.attach()
+
+        waitFor { model.state.contentLoadState is ContentLoadState.Error }
+        assertEquals(null, model.state.authStatus)
     }
 }

@@ -64,8 +64,8 @@ class IslamicAccountViewModel @Inject constructor(
         onEach(intent0(ViewIntents::openConditions)) {
             action { state, _, _ ->
                 // Terms from the verification take precedence over the locale-based fallback
-                val url: String? = state.termsUrl
-                    ?: state.locale?.toString()?.let { generateUrl(it) }
+                val url: String? = (state.termsUrl
+                    ?: state.locale?.toString()?.let { generateUrl(it) })?.value
                 // With no terms URL and no locale received yet, there is nothing to open, so the
                 // tap does nothing.
                 if (url != null) {
@@ -97,16 +97,16 @@ class IslamicAccountViewModel @Inject constructor(
         // Reports the outcome of the swap-free application and closes the screen either way
         configureContentAction(
             profileModel.swapFreeEnable,
-            onFailure = { _, error ->
+            onError = { _, error ->
                 sendViewEvent(
                     Snackbar(
                         message = error.snackBarDescription(),
-                        textVisible = true
+                        isError = true
                     )
                 )
                 navigateBack()
             },
-            onCancel = { state, _ -> state },
+            loadingStateWrite = { state, _ -> state },
             onSuccess = { _, _, _ ->
                 sendViewEvent(
                     Snackbar(

@@ -38,7 +38,7 @@ public class LinkedAccountsViewModel @Inject constructor(
         // machine runs.
         dsl.initial = ViewState() to fetchOnStart
 
-        val navigateBackTransition = TransitionDsl<ViewState, Unit>(intent0(ViewIntents::navigateBack))
+        val navigateBackTransition = TransitionDsl<ViewState, ViewState, Unit>(intent0(ViewIntents::navigateBack))
         navigateBackTransition.action { _, _, _ ->
             navigateBack()
         }
@@ -46,13 +46,13 @@ public class LinkedAccountsViewModel @Inject constructor(
         // current state is.
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(navigateBackTransition)
 
-        val chooseAccountTransition = TransitionDsl<ViewState, Account.Id>(intent1(ViewIntents::chooseAccount))
+        val chooseAccountTransition = TransitionDsl<ViewState, ViewState, Account.Id>(intent1(ViewIntents::chooseAccount))
         chooseAccountTransition.action { _, _, id ->
             profileModel.selectLinkedAccount.start(id)
         }
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(chooseAccountTransition)
 
-        val linkedAccountsTransition = TransitionDsl<ViewState, LinkedAccounts>(profileModel.linkedAccounts)
+        val linkedAccountsTransition = TransitionDsl<ViewState, ViewState, LinkedAccounts>(profileModel.linkedAccounts)
         linkedAccountsTransition.transitionTo { state, accounts ->
             // Current account first, then the linked ones, each id only once
             val allAccounts = listOf(accounts.currentUserAccount) + accounts.linkedUserAccounts

@@ -80,7 +80,7 @@ class SumSubViewModel(
         }
 
         // ── 2. SumSub SDK events — token arrives, SDK launches ─────────────
-        onEach(model.fetchSumSubToken.jobFlow.successResults(false).distinctUntilChanged().transformLatest { token ->
+        onEach(model.fetchSumSubToken.jobFlow.successResults(false).distinctUntilChanged().transformLatest<SumSubToken, SumSubResult> { token ->
             emitAll(sumSubEvents(token))
         }) {
             transitionTo { state, event ->

@@ -1,6 +1,7 @@
 package com.garmetor.common.feature.profile.ui.screen.credential.verification
 
 import com.garmetor.common.feature.profile.domain.entity.CredentialVerificationType
+import com.garmetor.common.feature.profile.domain.entity.SubmitEditCredentialResult
 import androidx.compose.runtime.Stable
 import com.garmetor.common.feature.form.ui.FormViewModel
 import com.garmetor.common.feature.otp.domain.entity.OtpScheme
@@ -66,7 +67,7 @@ class CredentialVerificationViewModel @Inject constructor(
                 is Verification.Status.InProcess, is Verification.Status.Rejected -> {
                     // Request info is fetched only when a request exists (InProcess or Rejected);
                     // the other statuses have nothing to load.
-                    profileModel.fetchInfoRequest.start(type.getInfoRequestValue())
+                    profileModel.fetchInfoRequest.start(type.infoRequestValue)
                 }
             }
         }
@@ -99,9 +100,9 @@ class CredentialVerificationViewModel @Inject constructor(
         onEach(profileModel.user) {
             transitionTo { state, user ->
                 state.copy(
-                    email = when (type) {
+                    credential = when (type) {
                         CredentialVerificationType.Email -> user.email
-                        // Both credential types are stored in the email field; a missing phone is
+                        // Both credential types are stored in the credential field; a missing phone is
                         // shown as an empty string.
                         CredentialVerificationType.PhoneNumber -> user.phone ?: ""
                     }
@@ -116,16 +117,11 @@ class CredentialVerificationViewModel @Inject constructor(
                     emitResult(
                         when (type) {
                             CredentialVerificationType.Email -> CredentialsVerificationResult.Otp(
-                                OtpScheme.ProfileVerification.Email(
-                                    sessionKey = OtpScheme.SessionKey.UserId(uid),
-                                    email = null,
-                                )
+                                OtpScheme.ProfileVerification.Email(OtpScheme.SessionKey.UserId(uid))
                             )
 
                             CredentialVerificationType.PhoneNumber -> CredentialsVerificationResult.Otp(
-                                OtpScheme.ProfileVerification.Phone(
-                                    sessionKey = OtpScheme.SessionKey.UserId(uid)
-                                )
+                                OtpScheme.ProfileVerification.Phone(OtpScheme.SessionKey.UserId(uid))
                             )
                         }
                     )
@@ -146,7 +142,7 @@ class CredentialVerificationViewModel @Inject constructor(
 
         }
 
-        configureFormActions(
+        configureFormActions<SubmitEditCredentialResult>(
             { state, formState -> state.copy(formState = formState) },
             { state -> state.formState },
             { result ->
@@ -163,7 +159,7 @@ class CredentialVerificationViewModel @Inject constructor(
         )
 
         // Only the first edit request is kept; an empty list stores null.
-        onEach(profileModel.editRequestInfo(type.getInfoRequestValue())) {
+        onEach(profileModel.editRequestInfo(type.infoRequestValue)) {
             transitionTo { state, result ->
                 state.copy(editRequestInfo = result.firstOrNull())
             }

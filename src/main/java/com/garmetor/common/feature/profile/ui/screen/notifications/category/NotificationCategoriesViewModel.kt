@@ -68,20 +68,20 @@ class NotificationCategoriesViewModel(
             }
         )
 
-        val navigateBackTransition = TransitionDsl<ViewState, Unit>(intent0(ViewIntents::navigateBack))
+        val navigateBackTransition = TransitionDsl<ViewState, ViewState, Unit>(intent0(ViewIntents::navigateBack))
         navigateBackTransition.action { _, _, _ -> navigateBack() }
         // Registered under dsl.klass, the ViewState class itself, so this and the following
         // transitions apply in every state.
         dsl.transitions.getOrPut(dsl.klass) { ArrayList() }.add(navigateBackTransition)
 
         val checkPermissionTransition =
-            TransitionDsl<ViewState, Unit>(intent0(ViewIntents::checkNotificationsPermission))
+            TransitionDsl<ViewState, ViewState, Unit>(intent0(ViewIntents::checkNotificationsPermission))
         checkPermissionTransition.action { _, _, _ ->
             permissionAdapter.check(Permission.Notifications)
         }
         dsl.transitions.getOrPut(dsl.klass) { ArrayList() }.add(checkPermissionTransition)
 
-        val openSettingsTransition = TransitionDsl<ViewState, Unit>(intent0(ViewIntents::openPermissionSettings))
+        val openSettingsTransition = TransitionDsl<ViewState, ViewState, Unit>(intent0(ViewIntents::openPermissionSettings))
         openSettingsTransition.action { _, _, _ ->
             appLauncher.openSettings()
         }
@@ -90,7 +90,7 @@ class NotificationCategoriesViewModel(
         // Because combine re-emits on any input, a Push selection made while permission was Denied
         // is replayed once the permission turns Granted, so the category opens after the system
         // prompt without a second tap.
-        val selectCategoryTransition = TransitionDsl<ViewState, Pair<NotificationCategory, Permission.State>>(
+        val selectCategoryTransition = TransitionDsl<ViewState, ViewState, Pair<NotificationCategory, Permission.State>>(
             combine(intent1(ViewIntents::selectCategory), permission) { category, state ->
                 Pair(category, state)
             }
@@ -113,7 +113,7 @@ class NotificationCategoriesViewModel(
         // Any change in categories, permission or the flag rebuilds the lists from the latest
         // values of all three.
         val categoriesTransition =
-            TransitionDsl<ViewState, Triple<List<NotificationCategory>, Permission.State, Boolean>>(
+            TransitionDsl<ViewState, ViewState, Triple<List<NotificationCategory>, Permission.State, Boolean>>(
                 combine(
                     model.notificationCategories,
                     permission,
