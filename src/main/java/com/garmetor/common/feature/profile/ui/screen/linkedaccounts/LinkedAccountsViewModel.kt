@@ -48,7 +48,7 @@ public class LinkedAccountsViewModel @Inject constructor(
 
         val chooseAccountTransition = TransitionDsl<ViewState, ViewState, Account.Id>(intent1(ViewIntents::chooseAccount))
         chooseAccountTransition.action { _, _, id ->
-            profileModel.selectLinkedAccount.start(id)
+            profileModel.selectLinkedAccount.start(id.value)
         }
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(chooseAccountTransition)
 
@@ -81,7 +81,7 @@ public class LinkedAccountsViewModel @Inject constructor(
             { _, error ->
                 sendViewEvent(Snackbar(error.snackBarDescription(), isError = true))
             },
-            setLoading = { state, isLoading ->
+            loadingStateWrite = { state, isLoading ->
                 state.copy(
                     contentLoadState = if (isLoading) ContentLoadState.Loading else ContentLoadState.Ready,
                 )

@@ -8,6 +8,7 @@ import com.garmetor.common.feature.profile.domain.entity.SubmitEuQuestionnaireRe
 import com.garmetor.common.feature.profile.domain.entity.Verification
 import com.garmetor.core.domain.entity.ApiError
 import com.garmetor.core.domain.model.jobErrors
+import com.garmetor.core.ui.content.ContentLoadState
 import com.garmetor.core.translations.R
 import com.garmetor.core.ui.content.UiActionsMediator
 import com.garmetor.core.ui.content.UiMessage
@@ -114,24 +115,24 @@ class QuestionnaireViewModel @Inject constructor(
             }
         }
 
-        configureFormActions(
-            setContentState = { content -> copy(formState = content) },
-            contentState = ViewState::formState,
-            performAction = { result ->
+        configureFormActions<SubmitEuQuestionnaireResult>(
+            transform = { state, content -> state.copy(formState = content) },
+            formState = ViewState::formState,
+            onFormSubmitted = { result ->
                 if (result is SubmitEuQuestionnaireResult.NextStep) {
                     fetchForm()
                 }
             },
-            onFormSubmitted = { result ->
+            submitSuccessStateWrite = { state, result ->
                 if (result is SubmitEuQuestionnaireResult.Success) {
-                    copy(stage = ViewState.Stage.Success)
+                    state.copy(stage = ViewState.Stage.Success, formState = ContentLoadState.Ready)
                 } else {
-                    this
+                    state.copy(formState = ContentLoadState.Ready)
                 }
             },
         )
 
-        onEach(jobErrors(generator.fetch.jobFlow, false)) {
+        onEach(generator.fetch.jobFlow.jobErrors(false)) {
             transitionTo { state, error ->
                 if (error is ApiError && error.code == "CLOSED") {
                     if (state.stage is ViewState.Stage.Application) {

@@ -50,7 +50,7 @@ class NotificationCategoriesViewModel(
      * re-running the selection and category transitions.
      */
     private val permission: StateFlow<Permission.State> =
-        notificationsPermission(permissionAdapter.requestPermissionsResult)
+        permissionAdapter.requestPermissionsResult.notificationsPermission()
             .distinctUntilChanged()
             .stateIn(
                 viewModelScope,
@@ -126,13 +126,13 @@ class NotificationCategoriesViewModel(
         // the flag and the permission filter.
         categoriesTransition.transitionTo { previousState, (categories, pushPermission, isPushEnabled) ->
             previousState.copy(
-                notificationCategories = categories
+                toggles = categories
                     .filterIsInstance<NotificationCategory.Toggle>()
                     .filter { if (it.id == NotificationCategory.Id.Push) isPushEnabled else true }
                     .filterPushNotifications(
-                        pushPermission = pushPermission
+                        permission = pushPermission
                     ),
-                notificationValues = categories.filterIsInstance<NotificationCategory.Value>()
+                values = categories.filterIsInstance<NotificationCategory.Value>()
             )
         }
         dsl.transitions.getOrPut(dsl.klass) { ArrayList() }.add(categoriesTransition)
