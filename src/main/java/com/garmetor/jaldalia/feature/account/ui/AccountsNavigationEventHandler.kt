@@ -3,7 +3,7 @@ package com.garmetor.jaldalia.feature.account.ui
 import androidx.compose.runtime.Stable
 
 @Stable
-interface AccountsNavigationEventHandler {
+fun interface AccountsNavigationEventHandler {
     /**
      * Return true to consume the event; handlers added earlier then never see it.
      */

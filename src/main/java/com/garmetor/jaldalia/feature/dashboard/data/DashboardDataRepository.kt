@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.map
 import me.tatarka.inject.annotations.Inject
 import org.json.JSONObject
 import software.amazon.lastmile.kotlin.inject.anvil.ContributesBinding
+import java.time.ZonedDateTime
 
 /**
  * This is a Preferences DataStore key. Renaming the string orphans values already stored under it.
@@ -69,7 +70,7 @@ class DashboardDataRepository @Inject constructor(
         webSocketEventSource.quotes.filterNotNull(),
         commonRepository.user().mapDistinctChanges { it.serverZoneOffset }
     ) { tradingInit, tradingStatistics, quotes, serverZoneOffset ->
-        extractInstruments(tradingInit, serverZoneOffset, tradingStatistics, quotes, instrumentIconCreator)
+        tradingInit.extractInstruments(serverZoneOffset, tradingStatistics, quotes, instrumentIconCreator)
     }
     override val calendar: Flow<Map<CalendarPeriod, CalendarPage>> = calendarCache.filterNotNull().map { it.value }
     override val banners: Flow<BannersAndHints> = bannersState.filterNotNull()
@@ -121,11 +122,13 @@ class DashboardDataRepository @Inject constructor(
         // When isAllPriority is true, null sends no importance filter. Otherwise only importance
         // id "3" is requested.
         val calendarPriority = if (filter.isAllPriority) null else listOf("3")
-        val response = calendarApi.getCalendarEvents(
-            currentPage = page,
+        // The device's offset from UTC, in seconds.
+        val response = calendarApi.getCalendar(
+            page = page,
             period = periodValue,
-            filterCountryIds = calendarCountryCodes,
-            filterImportanceIds = calendarPriority
+            country = calendarCountryCodes,
+            priority = calendarPriority,
+            timeZoneOffset = ZonedDateTime.now().offset.totalSeconds,
         )
         val updatedPeriods = mutableMapOf<CalendarPeriod, CalendarPage>()
         // Items for this period are appended to those already cached, so successive pages
@@ -154,8 +157,8 @@ class DashboardDataRepository @Inject constructor(
 
     override suspend fun fetchInstrumentDetails(server: Int, group: String, symbol: String) {
         webSocketApi.sendEvent(
-            eventName = "trading_instrument",
-            payload = JSONObject().apply {
+            "trading_instrument",
+            JSONObject().apply {
                 put("server", server)
                 put("group", group)
                 put("symbol", symbol)

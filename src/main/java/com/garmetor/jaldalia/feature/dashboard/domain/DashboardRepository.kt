@@ -21,7 +21,7 @@ interface DashboardRepository {
 
     val instrumentGroup: Flow<String?>
 
-    val selectedInstrumentsTradingPeriod: Flow<TradingPeriod>
+    val selectedInstrumentsTradingPeriod: Flow<TradingPeriod?>
 
     suspend fun setSelectedInstrumentsTradingPeriod(period: TradingPeriod)
 

@@ -8,6 +8,7 @@ import com.garmetor.core.domain.entity.ApiError
 import com.garmetor.core.domain.mapDistinctChanges
 import com.garmetor.lib.annotation.SingleIn
 import com.garmetor.jaldalia.feature.globalsearch.data.entity.SearchResponse
+import com.garmetor.jaldalia.feature.globalsearch.data.entity.TraderResponse
 import com.garmetor.jaldalia.feature.globalsearch.data.mapper.toTraderDomainModel
 import com.garmetor.jaldalia.feature.globalsearch.domain.GlobalSearchRepository
 import com.garmetor.jaldalia.feature.globalsearch.domain.entity.InvalidQueryCharactersError
@@ -22,10 +23,14 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
 import me.tatarka.inject.annotations.Inject
 import software.amazon.lastmile.kotlin.inject.anvil.ContributesBinding
 
 private const val INVALID_SEARCH_CHARACTERS_ERROR_CODE = "INVALID_SEARCH_CHARACTERS"
+
+// The traders come as raw JSON; they are read as the app's Retrofit reads its responses.
+private val tradersJson = Json { ignoreUnknownKeys = true }
 
 @ContributesBinding(AppScope::class)
 @SingleIn(AppScope::class)
@@ -77,7 +82,7 @@ class GlobalSearchRepositoryImpl @Inject constructor(
             traders.update {
                 result?.result
                     ?.traders
-                    ?.map { it.toTraderDomainModel() }
+                    ?.map { tradersJson.decodeFromJsonElement(TraderResponse.serializer(), it).toTraderDomainModel() }
                     .orEmpty()
             }
         }
@@ -93,8 +98,7 @@ class GlobalSearchRepositoryImpl @Inject constructor(
                 webSocketEventSource.tradingStatistics,
                 commonRepository.user().mapDistinctChanges { it.serverZoneOffset },
             ) { tradingInit, quotes, statistics, serverZoneOffset ->
-                extractInstruments(
-                    tradingInit,
+                tradingInit.extractInstruments(
                     serverZoneOffset,
                     symbols,
                     statistics,

@@ -17,7 +17,6 @@ import com.garmetor.core.domain.entity.SymbolOriginal
 import com.garmetor.lib.annotation.SingleIn
 import com.garmetor.jaldalia.feature.market.data.entity.AnalyticsCache
 import com.garmetor.jaldalia.feature.market.data.entity.analyticsCacheKey
-import com.garmetor.jaldalia.feature.market.data.mapper.extractInstruments
 import com.garmetor.jaldalia.feature.market.data.mapper.mapSymbolAnalytics
 import com.garmetor.jaldalia.feature.market.data.mapper.toAnalyticsCache
 import com.garmetor.jaldalia.feature.market.data.mapper.toDomainModel
@@ -26,6 +25,7 @@ import com.garmetor.jaldalia.feature.market.data.mapper.toSignalRecommendation
 import com.garmetor.jaldalia.feature.market.domain.MarketRepository
 import com.garmetor.jaldalia.feature.market.domain.entity.Analytics
 import com.garmetor.jaldalia.feature.trade.data.calculateTradeCost
+import com.garmetor.jaldalia.feature.trade.data.mappers.extractInstruments
 import com.garmetor.jaldalia.feature.trade.data.selectedInstrumentsTradingSortKey
 import com.garmetor.jaldalia.feature.trade.domain.entity.ActiveTrade
 import com.garmetor.jaldalia.feature.trade.domain.entity.SortType
@@ -39,6 +39,7 @@ import me.tatarka.inject.annotations.Inject
 import org.json.JSONObject
 import software.amazon.lastmile.kotlin.inject.anvil.ContributesBinding
 import java.math.BigDecimal
+import java.time.ZonedDateTime
 
 /**
  * One instance per authorized scope, so the analytics cache lives exactly as long as that scope.
@@ -93,13 +94,14 @@ class MarketRepositoryImpl @Inject constructor(
                     Symbol(instrument.symbol),
                     SymbolOriginal(instrument.symbolOriginal),
                     instrumentIconCreator.create(
-                        symbol = Symbol(instrument.symbol),
-                        symbolOriginal = SymbolOriginal(instrument.symbolOriginal),
-                        instrumentCategory = instrument.category,
+                        symbol = instrument.symbol,
+                        symbolOriginal = instrument.symbolOriginal,
+                        category = instrument.category,
                     ),
                     signal.date ?: return@mapNotNull null,
                     signal.summary.toSignalRecommendation(),
-                    signal.indicators,
+                    // The server sends each indicator's level as text; one that isn't a number counts as neutral.
+                    signal.indicators.mapValues { it.value.toIntOrNull() ?: 0 },
                 )
             }
         }.associateBy { it.symbol }
@@ -118,8 +120,7 @@ class MarketRepositoryImpl @Inject constructor(
         },
         commonRepository.user().mapDistinctChanges { it.serverZoneOffset },
     ) { init, statistics, quotes, sortType, offset ->
-        val instruments = extractInstruments(
-            init,
+        val instruments = init.extractInstruments(
             offset,
             statistics,
             quotes,
@@ -153,7 +154,7 @@ class MarketRepositoryImpl @Inject constructor(
         cacheStrategy: CacheStrategy,
     ) {
         val cache = analyticsCache.value[category]
-        val cacheKey = category.analyticsCacheKey(page)
+        val cacheKey = analyticsCacheKey(category, page)
         // The network call is skipped when shouldUpdate rejects this cache key under the given
         // strategy.
         if (cache.shouldUpdate(cacheKey, cacheStrategy)) {
@@ -181,9 +182,11 @@ class MarketRepositoryImpl @Inject constructor(
                 .joinToString(prefix = "[", separator = ", ", postfix = "]") { quoteSymbol(it) }
                 .takeIf { category == Analytics.Category.Favorite }
 
+            // The device's offset from UTC, in seconds.
             val result = marketApi.getAnalytics(
-                assetClass = query,
-                favoriteTickers = favoritesQuery,
+                timeZoneOffset = ZonedDateTime.now().offset.totalSeconds,
+                instruments = query,
+                pair = favoritesQuery,
                 page = page,
             )
             // Page 1 replaces the cached list, while later pages are appended to what is already
@@ -214,12 +217,12 @@ class MarketRepositoryImpl @Inject constructor(
                         account = tradingInit.account,
                         instrument = instrument,
                         quotes = quotes,
-                        amount = volume,
+                        volume = volume,
                         direction = type,
                     ),
                     currency = Currency.fromCode(
-                        currencyCode = tradingInit.account.currency,
-                        centFactor = 100,
+                        code = tradingInit.account.currency,
+                        unknownCurrencyUnitsPerValue = 100,
                         isCent = tradingInit.account.isCent ?: false,
                     ),
                 )

@@ -32,7 +32,7 @@ interface MarketRepository {
 
   fun analyticsPagination(
     category: Analytics.Category,
-  ): Flow<PaginationInfo>
+  ): Flow<PaginationInfo?>
 
   /**
    * Cost is a Flow, not a single value, so collectors may receive more than one amount for the

@@ -2,7 +2,7 @@ package com.garmetor.jaldalia.feature.portfolio.data
 
 import com.garmetor.common.feature.form.data.entity.FormResponse
 import com.garmetor.jaldalia.feature.portfolio.data.entity.UserHistoryCountResponse
-import com.garmetor.jaldalia.feature.portfolio.data.entity.UserHistoryResponse
+import com.garmetor.jaldalia.feature.trade.data.entity.UserHistoryResponse
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET

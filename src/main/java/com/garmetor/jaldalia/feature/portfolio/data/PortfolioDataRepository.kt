@@ -17,8 +17,8 @@ import com.garmetor.core.domain.entity.ApiError
 import com.garmetor.core.domain.entity.CacheStrategy
 import com.garmetor.lib.annotation.SingleIn
 import com.garmetor.jaldalia.feature.portfolio.data.entity.HistoryCache
-import com.garmetor.jaldalia.feature.portfolio.data.entity.Statistics
-import com.garmetor.jaldalia.feature.portfolio.data.entity.UserHistoryResponse
+import com.garmetor.jaldalia.feature.trade.data.entity.Statistics
+import com.garmetor.jaldalia.feature.trade.data.entity.UserHistoryResponse
 import com.garmetor.jaldalia.feature.portfolio.data.entity.historyCacheKey
 import com.garmetor.jaldalia.feature.portfolio.data.mapper.toHistoryCache
 import com.garmetor.jaldalia.feature.portfolio.domain.PortfolioRepository
@@ -63,13 +63,13 @@ class PortfolioDataRepository @Inject constructor(
         // workaround that allows returning empty paginated state from data layer
         if (this is ApiError && payload.keys.contains("symbol")) {
             return UserHistoryResponse(
-                pager = PaginationResponse(total = 0, limit = 0, currentPage = 0),
+                pagination = PaginationResponse(page = 0, pageCount = 0, totalCount = 0),
                 statistics = Statistics(
                     currency = Currency.USD.code,
-                    grossProfit = emptyMap(),
-                    totalCommission = BigDecimal.ZERO
+                    daily = emptyMap(),
+                    total = BigDecimal.ZERO
                 ),
-                collection = emptyList()
+                history = emptyList()
             )
         } else {
             throw this
@@ -92,8 +92,8 @@ class PortfolioDataRepository @Inject constructor(
         val isCached = historyCache?.shouldUpdate(
             key = historyCacheKey(
                 accountId = accountId,
-                filterParams = requestParams,
-                page = page
+                page = page,
+                filters = requestParams,
             ),
             cacheStrategy = cacheStrategy
         ) == false
@@ -105,14 +105,14 @@ class PortfolioDataRepository @Inject constructor(
                 // above is built only from the form's parameters.
                 val combinedParams = filtersForm?.toNetworkModel().orEmpty()
                     .plus(
-                        element = symbol?.let { mapOf("symbol" to it, "type" to "trading") }
+                        symbol?.let { mapOf("symbol" to it, "type" to "trading") }
                             .orEmpty()
                     )
                 api.getUserHistory(
                     page = page,
                     login = accountId.login,
                     server = accountId.server,
-                    filterParams = combinedParams
+                    filter = combinedParams
                 )
             } catch (ce: CancellationException) {
                 throw ce
@@ -121,14 +121,14 @@ class PortfolioDataRepository @Inject constructor(
             }
 
         // Suspends until the event source emits its first trading init.
-        val tradingInit = webSocketEventSource.getTradingInit().first()
+        val tradingInit = webSocketEventSource.tradingInit.first()
 
         // Merge previous history if loading next pages
         this.historyCache.value = networkModel.toHistoryCache(
             accountId = accountId,
-            previousHistory = historyCache.takeIf { page != 1 }, // reset cache if it's first page
-            filterParams = requestParams,
-            tradingInit = tradingInit,
+            previousCache = historyCache.takeIf { page != 1 }, // reset cache if it's first page
+            filters = requestParams,
+            trading = tradingInit,
             instrumentIconCreator = instrumentIconCreator
         )
     }
@@ -140,7 +140,7 @@ class PortfolioDataRepository @Inject constructor(
             .getUserHistoryCount(
                 login = accountId.login,
                 server = accountId.server,
-                filterParams = filtersForm?.toNetworkModel().orEmpty()
+                values = filtersForm?.toNetworkModel().orEmpty()
             )
             .count
     }
@@ -154,8 +154,8 @@ class PortfolioDataRepository @Inject constructor(
 
     override suspend fun setFavorite(symbol: String, isFavorite: Boolean) {
         webSocketApi.sendEvent(
-            eventName = "trading_favorite_update",
-            data = JSONObject(
+            "trading_favorite_update",
+            JSONObject(
                 json.encodeToString(
                     ToggleFavoriteInstrumentNetworkModel(
                         symbol = symbol,

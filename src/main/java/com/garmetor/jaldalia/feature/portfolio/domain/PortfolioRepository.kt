@@ -12,11 +12,11 @@ import kotlinx.coroutines.flow.Flow
  * historyCount and historyPagination flows.
  */
 interface PortfolioRepository {
-    val history: Flow<TradeHistory>
+    val history: Flow<TradeHistory?>
 
-    val historyCount: Flow<Int>
+    val historyCount: Flow<Int?>
 
-    val historyPagination: Flow<PaginationInfo>
+    val historyPagination: Flow<PaginationInfo?>
 
     /**
      * filtersForm and symbol default to null here, while fetchHistoryCount has no default for

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 /**
  * Every field is required and has no default, so a missing key fails decoding; counts and limits
- * are not range-checked.
+ * are not range-checked. The two lists hold the type codes of the accounts that can be opened.
  */
 @Serializable
 data class AccountAvailabilityNetworkModel(
@@ -18,7 +18,7 @@ data class AccountAvailabilityNetworkModel(
     @SerialName("real_accounts_limit")
     val realAccountsLimit: Int,
     @SerialName("real_new_available")
-    val availableRealAccounts: List<AccountActionType>,
+    val availableRealAccounts: List<String>,
     @SerialName("demo_new_available")
-    val availableDemoAccounts: List<AccountActionType>
+    val availableDemoAccounts: List<String>
 )

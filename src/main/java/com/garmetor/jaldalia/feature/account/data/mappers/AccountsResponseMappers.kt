@@ -7,10 +7,12 @@ import com.garmetor.core.domain.entity.UrlPath
 import com.garmetor.jaldalia.feature.account.data.entity.AccountActionType
 import com.garmetor.jaldalia.feature.account.data.entity.AccountCategory
 import com.garmetor.jaldalia.feature.account.data.entity.AccountResponse
+import com.garmetor.jaldalia.feature.account.data.entity.AccountsStatusResponse
 import com.garmetor.jaldalia.feature.account.data.entity.AccountsResponse.AccountModel
 import com.garmetor.jaldalia.feature.account.data.entity.CreateAccountResponse
 import com.garmetor.jaldalia.feature.account.data.entity.TradingPlatform
 import com.garmetor.jaldalia.feature.account.domain.entity.Account
+import com.garmetor.jaldalia.feature.account.domain.entity.AccountsAvailability
 import com.garmetor.jaldalia.feature.account.domain.entity.CreateAccountFormResults
 import ru.evlarex.resources.strRef
 
@@ -35,6 +37,37 @@ internal fun AccountResponse.toDomainModel(
     isTrader: Boolean = false,
 ): Account? =
     account.toDomainModel(enforcedMode, avatarUrl, avatarName, isTrader)
+
+/**
+ * Counts and limits per mode; the offered type codes become categories (codes of an unknown
+ * platform are dropped), grouped by platform in the platforms' order.
+ */
+internal fun AccountsStatusResponse.toDomainModel(): AccountsAvailability {
+    fun categories(codes: List<String>, mode: Account.Mode) =
+        codes.mapNotNull { AccountsAvailability.Category.of(it, mode) }
+            .sortedBy { it.platform.ordinal }
+            .groupBy { it.platform }
+    return AccountsAvailability(
+        demo = AccountsAvailability.Availability(
+            count = availability.demoAccounts,
+            limit = availability.demoAccountsLimit,
+            available = categories(availability.availableDemoAccounts, Account.Mode.Demo),
+        ),
+        real = AccountsAvailability.Availability(
+            count = availability.realAccounts,
+            limit = availability.realAccountsLimit,
+            available = categories(availability.availableRealAccounts, Account.Mode.Real),
+        ),
+    )
+}
+
+/**
+ * The mode query of the create-account calls, the stored "mode" value's encoding: 1 real, 0 demo.
+ */
+internal fun Account.Mode.toNetworkModel() = when (this) {
+    Account.Mode.Demo -> "0"
+    Account.Mode.Real -> "1"
+}
 
 /**
  * Short platform codes used on the network side.

@@ -41,6 +41,29 @@ data class AccountsAvailability(
 			Best,
 			Unknown,
 		}
+
+		companion object {
+			/**
+			 * The category of a server type code ("mt4_ecn", "ct_classic"): the platform by its prefix,
+			 * the first known type word in it, else Unknown; null for a platform the app doesn't offer.
+			 */
+			fun of(code: String, mode: Account.Mode): Category? {
+				val platform = when {
+					code.contains("mt4") -> Platform.MetaTrader4
+					code.contains("mt5") -> Platform.MetaTrader5
+					code.contains("ct") -> Platform.CTrader
+					else -> return null
+				}
+				val type = when {
+					code.contains("ecn") -> Type.Ecn
+					code.contains("cent") -> Type.Cent
+					code.contains("classic") || code.contains("live") || code.contains("cls") -> Type.Classic
+					code.contains("best") -> Type.Best
+					else -> Type.Unknown
+				}
+				return Category(TypeCode(code), platform, type, mode)
+			}
+		}
 	}
 	
 	@JvmInline

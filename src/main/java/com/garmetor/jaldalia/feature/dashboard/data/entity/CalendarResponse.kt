@@ -27,6 +27,6 @@ data class CalendarResponse(
 
     @SerialName("event_description")
     val eventDescription: String?,
-    val lastEvents: List<String>?,
+    val lastEvents: List<LastEventResponse>?,
     val chartData: ChartDataResponse?
 )

@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class GetCalendarResponse(
-    val calendar: List<NewsCalendarEventNetworkModel>,
+    val calendar: List<CalendarResponse>,
     val pagination: PaginationResponse,
 )

@@ -23,21 +23,21 @@ private val chartDateFormat = SimpleDateFormat("dd.MM.yyyy")
  * are not equal.
  */
 internal fun CalendarResponse.toDomainModel(): CalendarEvent = CalendarEvent(
-    id = UUID.randomUUID().toString(),
+    localUuid = UUID.randomUUID().toString(),
     event = this.event,
     countryCode = this.countryCode,
-    date = dateTimeFormat.parse(this.date),
+    time = dateTimeFormat.parse(this.date),
     priority = this.priority,
-    actualValue = this.timeTillEvent,
-    forecastValue = this.forecast,
-    previousValue = this.previous,
+    actual = this.actual,
+    forecast = this.forecast,
+    previous = this.previous,
     description = this.eventDescription,
-    lastEvent = this.lastEvents?.map { last ->
+    lastEvents = this.lastEvents?.map { last ->
         CalendarEvent.LastEvent(
             time = dateFormat.parse(last.timeValue),
-            actualValue = last.actualValue,
-            forecastValue = last.forecastValue,
-            previousValue = last.previousValue
+            actual = last.actualValue,
+            forecast = last.forecastValue,
+            previous = last.previousValue
         )
     },
     chartItems = this.chartData?.let { data ->
@@ -47,10 +47,10 @@ internal fun CalendarResponse.toDomainModel(): CalendarEvent = CalendarEvent(
                 // Items are ((time, previous), (forecast, actual)). zip truncates to the shortest
                 // list, so 5 times with 4 actual values yields 4 items, which are then reversed.
                 CalendarEvent.ChartItem(
-                    date = chartDateFormat.parse(it.first.first),
-                    actualValue = it.second.second.toFloat(),
-                    forecastValue = it.second.first.toFloat(),
-                    previousValue = it.first.second.toFloat(),
+                    time = chartDateFormat.parse(it.first.first),
+                    actual = it.second.second.toFloat(),
+                    forecast = it.second.first.toFloat(),
+                    previous = it.first.second.toFloat(),
                 )
             }
             .reversed()
@@ -73,15 +73,15 @@ internal fun Banner.toDomainModel(): InternalBanner = InternalBanner(
     icon = this.icon,
     action = actionType?.let { type ->
         when (type) {
-            "webview" -> InternalBanner.Action.WebView(url = this.actionUrl)
+            "webview" -> InternalBanner.Action.WebView(link = this.actionUrl)
             "deeplink" -> InternalBanner.Action.Deeplink(
-                url = this.actionUrl,
-                token = "",
-                analyticsLoggingTitle = this.title,
-                analyticsLoggingMessage = this.description
+                link = this.actionUrl,
+                image = "",
+                title = this.title,
+                description = this.description
             )
             else -> InternalBanner.Action.Unknown(type)
         }
     },
-    actionBtnTitle = this.actionTitle
+    actionTitle = this.actionTitle
 )

@@ -67,13 +67,13 @@ class GlobalSearchViewModel @Inject constructor(
             },
             { state, error ->
                 state.copy(
-                    searchError = error.toGlobalSearchUiError(
-                        onRetry = { model.fetchData.start(state.searchQuery) },
-                        onClear = { clearQueryEvents.tryEmit(Unit) }
+                    error = error.toGlobalSearchUiError(
+                        retryAction = { model.fetchData.start(state.searchQuery) },
+                        clearAction = { clearQueryEvents.tryEmit(Unit) }
                     )
                 )
             },
-            onLoading = { state, isLoading -> state.copy(isLoading = isLoading) },
+            loadingStateWrite = { state, isLoading -> state.copy(isLoading = isLoading) },
         )
 
         val instrumentsFlow = model.instruments().mapDistinctChanges { instruments ->
@@ -108,33 +108,33 @@ class GlobalSearchViewModel @Inject constructor(
                     searchQuery = state.searchQuery,
                     instruments = instruments,
                     traders = traders,
-                    shouldShowMoreInstruments = isInstrumentsShowMoreAllowed,
-                    shouldShowMoreTraders = isTradersShowMoreAllowed
+                    showInstrumentsExpandButton = isInstrumentsShowMoreAllowed,
+                    showTradersExpandButton = isTradersShowMoreAllowed
                 )
             }
         }
 
         onEach(intent1(ViewIntents::expandInstruments)) {
             transitionTo { state, isExpand ->
-                state.copy(isExtendedInstrumentsVisible = isExpand)
+                state.copy(instrumentsExpanded = isExpand)
             }
         }
 
         onEach(intent1(ViewIntents::expandTraders)) {
             transitionTo { state, isExpand ->
-                state.copy(isExtendedTradersVisible = isExpand)
+                state.copy(tradersExpanded = isExpand)
             }
         }
 
         onEach(model.isInstrumentsFilled()) {
             transitionTo { state, value ->
-                state.copy(shouldFilledInstruments = value)
+                state.copy(isInstrumentsFilled = value)
             }
         }
 
         onEach(model.isTradersFilled()) {
             transitionTo { state, value ->
-                state.copy(shouldFilledTraders = value)
+                state.copy(isTradersFilled = value)
             }
         }
 
@@ -144,7 +144,7 @@ class GlobalSearchViewModel @Inject constructor(
             transitionTo { state, query ->
                 state.copy(
                     isLoading = query.length > 1,
-                    searchError = null,
+                    error = null,
                     searchQuery = query
                 )
             }
@@ -166,7 +166,7 @@ class GlobalSearchViewModel @Inject constructor(
         onEach(merge(clearQueryEvents, intent0(ViewIntents::clearSearchQuery))) {
             transitionTo { state, _ ->
                 state.copy(
-                    searchError = null,
+                    error = null,
                     searchQuery = ""
                 )
             }

@@ -44,8 +44,8 @@ fun AnalyticsResponse.toAnalyticsCache(
     value = previousValue + feed.mapNotNull { analytics ->
         analytics.toDomainModel(instrumentIconCreator = instrumentIconCreator)
     },
-    pagination = pagination.toDomainModel(),
-    category = category
+    paginationInfo = pagination.toDomainModel(),
+    analyticsCategory = category
 )
 
 const val CRYPTO_QUERY_PARAMETER_NAME = "crypto"
@@ -100,10 +100,10 @@ private fun AnalyticsModel.toDomainModel(
         else -> this.pair
     }?.takeIf { it.isNotEmpty() }
     return Analytics(
-        pair = pair,
+        symbol = pair,
         title = title,
         text = text,
-        analyticsType = when(type) {
+        type = when(type) {
             // Type 1 is technical and 2 is fundamental; any other code leaves analyticsType null.
             1 -> Analytics.AnalyticsType.Technical
             2 -> Analytics.AnalyticsType.Fundamental
@@ -113,9 +113,9 @@ private fun AnalyticsModel.toDomainModel(
         lang = lang,
         date = date,
         category = category.toCategory(),
-        instrumentIcon = pair?.let { it ->
+        icon = pair?.let { it ->
             instrumentIconCreator.create(
-                symbol = Symbol(it.uppercase()),
+                symbol = it.uppercase(),
                 symbolOriginal = null,
                 category = category
             )

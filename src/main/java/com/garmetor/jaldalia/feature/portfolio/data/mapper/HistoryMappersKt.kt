@@ -9,8 +9,8 @@ import com.garmetor.common.domain.entity.money.Money
 import com.garmetor.common.websocket.data.entity.TradingInitNetworkModel
 import com.garmetor.core.domain.entity.AccountId
 import com.garmetor.jaldalia.feature.portfolio.data.entity.HistoryCache
-import com.garmetor.jaldalia.feature.portfolio.data.entity.Statistics
-import com.garmetor.jaldalia.feature.portfolio.data.entity.UserHistoryResponse
+import com.garmetor.jaldalia.feature.trade.data.entity.Statistics
+import com.garmetor.jaldalia.feature.trade.data.entity.UserHistoryResponse
 import com.garmetor.jaldalia.feature.trade.data.entity.ClosedTradeResponse
 import com.garmetor.jaldalia.feature.trade.data.mappers.toDomainModel
 import com.garmetor.jaldalia.feature.trade.domain.entity.TradeHistory
@@ -52,7 +52,7 @@ private fun UserHistoryResponse.toDomainModel(
 
     return TradeHistory(
         profit = Money(amount = statistics.total, currency = currency),
-        totalCount = pagination.totalCount,
+        tradeCount = pagination.totalCount,
         trades = history.toDomainModel(trading, statistics, instrumentIconCreator)
     )
 }
