@@ -3,7 +3,11 @@ package com.garmetor.jaldalia.feature.account
 import com.garmetor.jaldalia.feature.account.data.entity.AccountActionSerializer
 import com.garmetor.jaldalia.feature.account.data.entity.AccountActionType
 import com.garmetor.jaldalia.feature.account.data.entity.AccountsStatusResponse
-import kotlinx.serialization.SerializationException
+import com.garmetor.jaldalia.feature.account.data.mappers.toDomainModel
+import com.garmetor.jaldalia.feature.account.domain.entity.Account
+import com.garmetor.jaldalia.feature.account.domain.entity.AccountsAvailability
+import com.garmetor.jaldalia.feature.account.domain.entity.AccountsAvailability.Category.Platform
+import com.garmetor.jaldalia.feature.account.domain.entity.AccountsAvailability.Category.Type
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,12 +23,26 @@ class AccountEntitiesTest {
         assertEquals(expected, json.decodeFromString(AccountActionSerializer, """{"1":"TopUp","7":"Withdraw"}"""))
     }
 
-    @Test(expected = SerializationException::class)
-    fun availabilityWithAnUnknownActionFailsToDecode() {
-        json.decodeFromString(
+    @Test
+    fun offeredTypeCodesBecomeCategoriesByPlatformAndUnknownPlatformsAreDropped() {
+        val availability = json.decodeFromString(
             AccountsStatusResponse.serializer(),
-            """{"new_availability":{"demo_accounts_count":1,"demo_accounts_limit":5,"real_accounts_count":0,
-               "real_accounts_limit":3,"real_new_available":["Bogus"],"demo_new_available":[]}}""",
+            """{"new_availability":{"demo_accounts_count":1,"demo_accounts_limit":5,"real_accounts_count":3,
+               "real_accounts_limit":3,"real_new_available":[],
+               "demo_new_available":["ct_ecn","mt5_cent","mt4_live","xx_classic","mt4_pro"]}}""",
+        ).toDomainModel()
+        assertEquals(AccountsAvailability.Availability(3, 3, emptyMap()), availability.real)
+        val demo = availability.demo.available.mapValues { (_, categories) -> categories.map { it.code.value to it.type } }
+        // Grouped in the platforms' order; "live" is a classic account, a word the app doesn't know is Unknown.
+        assertEquals(
+            mapOf(
+                Platform.MetaTrader4 to listOf("mt4_live" to Type.Classic, "mt4_pro" to Type.Unknown),
+                Platform.MetaTrader5 to listOf("mt5_cent" to Type.Cent),
+                Platform.CTrader to listOf("ct_ecn" to Type.Ecn),
+            ),
+            demo,
         )
+        assertEquals(listOf(Platform.MetaTrader4, Platform.MetaTrader5, Platform.CTrader), demo.keys.toList())
+        assertEquals(setOf(Account.Mode.Demo), availability.demo.available.values.flatten().map { it.mode }.toSet())
     }
 }

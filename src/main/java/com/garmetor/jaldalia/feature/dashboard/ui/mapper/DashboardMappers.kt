@@ -1,5 +1,6 @@
 package com.garmetor.jaldalia.feature.dashboard.ui.mapper
 
+import com.garmetor.jaldalia.feature.trade.ui.mapper.toUiModel
 import androidx.annotation.DrawableRes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.painter.Painter
@@ -61,30 +62,6 @@ fun Signal.Type.toSignalsTab(): SignalsTab {
         Signal.Type.CfdNyse, Signal.Type.CfdNasdaq, Signal.Type.CfdEu, Signal.Type.CfdHkex -> SignalsTab.Stock
         Signal.Type.Index -> SignalsTab.Index
     }
-}
-
-fun Instrument.toUiModel(): InstrumentUi {
-    return InstrumentUi(
-        symbol = symbol,
-        symbolOriginal = symbolOriginal,
-        icon = icon?.toSeparatedIcon(),
-        bid = bid.toPlainString(),
-        initialBid = bid.toPlainString(),
-        ask = ask.toPlainString(),
-        changingPoints = formatWithLocale(value = changingPoints, plus = true),
-        changingPercent = changingPercent.formatPercent(),
-        isChangingPositive = changingPoints > BigDecimal.ZERO || changingPoints.isZero(),
-        isFavorite = isFavorite,
-        description = description,
-        volatility = chart,
-        analyticsId = null,
-        tradingAvailability = TradingAvailability.Available.Full(),
-        minTradeVolume = minTradeVolume,
-        maxTradeVolume = maxTradeVolume,
-        volumeStep = tradeVolumeStep,
-        volumeDigits = null,
-        spread = ask.subtract(bid).multiply(multiply).toPlainString(),
-    )
 }
 
 /**

@@ -71,25 +71,25 @@ class MarketMainViewModel @Inject constructor(
         // made elsewhere shows here too.
         val sortPeriodTransition = TransitionDsl<ViewState, ViewState, SortPeriod>(tradeModel.selectedSortPeriod)
         sortPeriodTransition.transitionTo { state, sortPeriod ->
-            state.copy(sortPeriod = sortPeriod.toUiModel())
+            state.copy(selectedSortPeriod = sortPeriod.toUiModel())
         }
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(sortPeriodTransition)
 
         val sortTypeTransition = TransitionDsl<ViewState, ViewState, SortType>(tradeModel.selectedSortType)
         sortTypeTransition.transitionTo { state, sortType ->
-            state.copy(sortType = sortType.toUiModel())
+            state.copy(selectedSortType = sortType.toUiModel())
         }
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(sortTypeTransition)
 
         val showSelectorTransition = TransitionDsl<ViewState, ViewState, SelectorType>(intent1(ViewIntents::showSelector))
         showSelectorTransition.transitionTo { state, selectorType ->
-            state.copy(isSelectorVisible = true, selectorType = selectorType)
+            state.copy(showBottomSheet = true, selectorType = selectorType)
         }
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(showSelectorTransition)
 
         val hideSelectorTransition = TransitionDsl<ViewState, ViewState, Unit>(intent0(ViewIntents::hideSelector))
         hideSelectorTransition.transitionTo { state, _ ->
-            state.copy(isSelectorVisible = false)
+            state.copy(showBottomSheet = false)
         }
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(hideSelectorTransition)
 
@@ -102,7 +102,7 @@ class MarketMainViewModel @Inject constructor(
         }
         // The selector closes right away without waiting for the change to finish.
         changeSortPeriodTransition.transitionTo { state, _ ->
-            state.copy(isSelectorVisible = false)
+            state.copy(showBottomSheet = false)
         }
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(changeSortPeriodTransition)
 
@@ -113,7 +113,7 @@ class MarketMainViewModel @Inject constructor(
             marketModel.changeSortType.start(sortType.toDomainModel())
         }
         changeSortTypeTransition.transitionTo { state, _ ->
-            state.copy(isSelectorVisible = false)
+            state.copy(showBottomSheet = false)
         }
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(changeSortTypeTransition)
 
@@ -170,17 +170,17 @@ class MarketMainViewModel @Inject constructor(
                 .mapValues { (category, instruments) ->
                     instruments.takeIf { availability[category] == true }.orEmpty()
                 }
-            val uiInstruments = availableInstruments.mapToUiInstruments(groupedInstruments)
+            val uiInstruments = mapToUiInstruments(availableInstruments, groupedInstruments)
 
             // Tabs come from every category present, available or not; their instrument lists are
             // just empty.
             state.copy(
-                tabs = groupedInstruments.keys.configureVisibleTabs(),
+                visibleTabs = configureVisibleTabs(groupedInstruments.keys),
                 instruments = uiInstruments,
-                stocks = groupedInstruments.mapToStockInstruments(),
-                leaders = groupedInstruments.mapToLeaders(),
-                favoriteCount = uiInstruments[MarketTab.Favorite]?.size,
-                isInstrumentsEmpty = instruments.isEmpty(),
+                stockInstruments = mapToStockInstruments(groupedInstruments),
+                leaders = mapToLeaders(groupedInstruments),
+                favoritesCount = uiInstruments[MarketTab.Favorite]?.size,
+                showEmptyListMessage = instruments.isEmpty(),
             )
         }
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(instrumentsTransition)

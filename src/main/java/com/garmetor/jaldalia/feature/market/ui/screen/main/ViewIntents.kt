@@ -27,7 +27,7 @@ public class ViewIntents : BaseViewIntents() {
   /**
    * StockType is nullable, so this intent can be sent without choosing a stock type.
    */
-  public val openAllInstruments: UiIntentFactory1<StockType?> = intent<StockType?>("openAllInstruments")
+  public val openAllInstruments: UiIntentFactory1<StockType> = intent<StockType>("openAllInstruments")
 
   public val showSelector: UiIntentFactory1<SelectorType> = intent<SelectorType>("showSelector")
   public val hideSelector: UiIntentFactory0 = intent("hideSelector")
