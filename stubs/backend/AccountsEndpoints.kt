@@ -27,6 +27,10 @@ private const val DEMO_LIMIT = 5
 private const val REAL_LIMIT = 3
 private const val SERVER = 2L
 
+/** The type codes of the accounts that can be opened, per mode. */
+private val REAL_TYPES = listOf("mt4_classic", "mt5_ecn", "ct_ecn")
+private val DEMO_TYPES = listOf("mt4_classic", "mt5_classic", "ct_classic")
+
 /** Trading accounts by user id; a user's first call opens one real MetaTrader account. */
 object AccountsStore {
     data class TradingAccount(
@@ -61,7 +65,7 @@ object AccountsStore {
     fun open(userId: Long, real: Boolean, type: String): TradingAccount? {
         val list = of(userId)
         if (list.count { it.real == real } >= if (real) REAL_LIMIT else DEMO_LIMIT) return null
-        val platform = if (type.contains("ctrader", ignoreCase = true)) "CTrader" else "MetaTrader"
+        val platform = if (type.startsWith("ct")) "CTrader" else "MetaTrader"
         return newAccount(real, platform, type).also { list += it }
     }
 
@@ -161,16 +165,18 @@ internal fun accountsRoutes() {
                     put("demo_accounts_limit", DEMO_LIMIT)
                     put("real_accounts_count", list.count { it.real })
                     put("real_accounts_limit", REAL_LIMIT)
-                    putJsonArray("real_new_available") { }
-                    putJsonArray("demo_new_available") { }
+                    // A mode whose limit is reached offers nothing more.
+                    putJsonArray("real_new_available") { if (list.count { it.real } < REAL_LIMIT) REAL_TYPES.forEach { add(JsonPrimitive(it)) } }
+                    putJsonArray("demo_new_available") { if (list.count { !it.real } < DEMO_LIMIT) DEMO_TYPES.forEach { add(JsonPrimitive(it)) } }
                 }
             })
         }
     }
     route("POST", "v3/accounts/new") { call ->
         signedIn(call) { userId ->
-            val real = call.query["mode"].equals("real", ignoreCase = true)
-            AccountsStore.open(userId, real, call.query["type"].orEmpty().ifEmpty { "Classic" })
+            // The app's mode query: 1 real, 0 demo.
+            val real = call.query["mode"] == "1"
+            AccountsStore.open(userId, real, call.query["type"].orEmpty().ifEmpty { "mt4_classic" })
                 ?.let { json(buildJsonObject { put("login", it.login); put("server", it.server); put("label", it.label) }) }
                 ?: error(400, "ACCOUNTS_LIMIT", "The limit of ${if (real) "real" else "demo"} accounts is reached")
         }

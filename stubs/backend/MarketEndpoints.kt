@@ -1,7 +1,8 @@
 // Stands in for the app's servers (see StandInBackend): the market analytics feed of issue 7's
 // screens (MarketApi, GET /v3/analytics): notes on the instruments of SearchCatalog, newest first,
-// narrowed to the instruments or the pair asked for, in pages of ten, their times moved into the
-// client's time zone (timeZoneOffset, in minutes from UTC).
+// narrowed to the asset classes asked for (instrument[]) or to the favourite pairs (pair, a list
+// such as ["EURUSD", "GOLD"] or one symbol), in pages of ten, their times moved into the client's
+// time zone (timeZoneOffset, in seconds from UTC).
 package backend
 
 import backend.StandInBackend.json
@@ -17,22 +18,33 @@ import java.time.format.DateTimeFormatter
 private const val ANALYTICS_PAGE_SIZE = 10
 private val ANALYTICS_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 
-/** The kinds of note written on each instrument: type, category and the words of its title. */
-private val noteKinds = listOf(Triple(1, 1, "technical outlook"), Triple(2, 2, "fundamental review"), Triple(3, 1, "levels to watch"))
+/** The kinds of note written on each instrument: its type and the words of its title. */
+private val noteKinds = listOf(1 to "technical outlook", 2 to "fundamental review", 1 to "levels to watch")
+
+/** An instrument's asset class, as the analytics query names it, and its category code. */
+private fun assetClass(symbol: String): Pair<String, Int> = when (symbol) {
+    "XAUUSD" -> "commodities" to 3
+    "BTCUSD" -> "crypto" to 2
+    "AAPL", "TSLA" -> "cfd-nasdaq" to 6
+    else -> "currency" to 1
+}
+
+/** The server's names of the symbols the app renames (the app sends these for its favourites). */
+private val serverNames = mapOf("XAUUSD" to "GOLD", "BTCUSD" to "BITCOIN")
 
 internal fun marketRoutes() {
     route("GET", "v3/analytics") { call ->
         val asked = call.request.requestUrl?.queryParameterValues("instrument[]")?.filterNotNull().orEmpty()
-        val pair = call.query["pair"]
-        val offsetMinutes = call.query["timeZoneOffset"]?.toIntOrNull() ?: 0
+        val pairs = call.query["pair"]?.trim('[', ']')?.split(',')?.map { it.trim().trim('"') }?.filter { it.isNotEmpty() }
+        val offsetSeconds = call.query["timeZoneOffset"]?.toLongOrNull() ?: 0
         val page = call.query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
         val now = LocalDateTime.now(ZoneOffset.UTC).withNano(0)
         val notes = SearchCatalog.instruments
-            .filter { (asked.isEmpty() || it.symbol in asked) && (pair == null || it.symbol == pair) }
+            .filter { (asked.isEmpty() || assetClass(it.symbol).first in asked) && (pairs == null || it.symbol in pairs || serverNames[it.symbol] in pairs) }
             .flatMapIndexed { index, instrument ->
-                noteKinds.mapIndexed { kind, (type, category, words) ->
+                noteKinds.mapIndexed { kind, (type, words) ->
                     // Each note is some hours older than the one before it, so the feed has a stable order.
-                    Triple(instrument, Triple(type, category, words), now.minusHours((index * noteKinds.size + kind) * 3L))
+                    Triple(instrument, type to words, now.minusHours((index * noteKinds.size + kind) * 3L))
                 }
             }
             .sortedByDescending { it.third }
@@ -40,16 +52,16 @@ internal fun marketRoutes() {
         json(buildJsonObject {
             putJsonArray("feed") {
                 notes.drop((page - 1) * ANALYTICS_PAGE_SIZE).take(ANALYTICS_PAGE_SIZE).forEach { (instrument, kind, date) ->
-                    val (type, category, words) = kind
+                    val (type, words) = kind
                     add(buildJsonObject {
-                        put("pair", instrument.symbol)
+                        put("pair", serverNames[instrument.symbol] ?: instrument.symbol)
                         put("title", "${instrument.symbol}: $words")
                         put("text", "${instrument.description}: $words for the coming session.")
                         put("type", type)
                         put("short", "${instrument.symbol} $words")
                         put("lang", "en")
-                        put("date", date.plusMinutes(offsetMinutes.toLong()).format(ANALYTICS_DATE))
-                        put("category", category)
+                        put("date", date.plusSeconds(offsetSeconds).format(ANALYTICS_DATE))
+                        put("category", assetClass(instrument.symbol).second)
                     })
                 }
             }

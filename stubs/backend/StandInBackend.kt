@@ -54,6 +54,7 @@ object StandInBackend {
         moreRoutes()
         searchRoutes()
         dashboardRoutes()
+        calendarRoutes()
         marketRoutes()
         tradersRoutes()
         contestsRoutes()

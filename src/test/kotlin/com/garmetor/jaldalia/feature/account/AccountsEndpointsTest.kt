@@ -27,9 +27,12 @@ class AccountsEndpointsTest {
     @Test
     fun demoAccountsAreCountedUntilTheLimit() {
         assertEquals(1, availability().realAccounts)
-        repeat(5) { assertEquals(200, call("v3/accounts/new?mode=demo&type=Classic", post = true).first) }
+        repeat(5) { assertEquals(200, call("v3/accounts/new?mode=0&type=mt4_classic", post = true).first) }
         assertEquals(5, availability().demoAccounts)
-        assertEquals(400, call("v3/accounts/new?mode=demo&type=Classic", post = true).first)
+        // A mode at its limit offers no more types.
+        assertEquals(emptyList<String>(), availability().availableDemoAccounts)
+        assertEquals(listOf("mt4_classic", "mt5_ecn", "ct_ecn"), availability().availableRealAccounts)
+        assertEquals(400, call("v3/accounts/new?mode=0&type=mt4_classic", post = true).first)
     }
 
     @Test

@@ -20,9 +20,10 @@ class AnalyticsBackendTest {
         .create(MarketApi::class.java)
 
     @Test
-    fun the_feed_is_narrowed_to_the_instruments_asked_for_and_paged() = runBlocking {
-        val two = api.getAnalytics(0, listOf("EURUSD", "XAUUSD"), null, 1)
-        assertEquals(setOf("EURUSD", "XAUUSD"), two.feed.map { it.pair }.toSet())
+    fun the_feed_is_narrowed_to_the_asset_classes_or_favourite_pairs_asked_for_and_paged() = runBlocking {
+        val two = api.getAnalytics(0, listOf("commodities", "crypto"), null, 1)
+        // Gold and bitcoin come under the server's names, which the app maps back.
+        assertEquals(setOf("GOLD", "BITCOIN"), two.feed.map { it.pair }.toSet())
         assertEquals(6, two.pagination.totalCount)
         // Newest first, with the dates read back through the app's date serializer.
         assertTrue(two.feed.zipWithNext().all { (a, b) -> a.date!! >= b.date!! })
@@ -30,6 +31,6 @@ class AnalyticsBackendTest {
         val all = api.getAnalytics(0, null, null, 3)
         assertEquals(3, all.pagination.pageCount)
         assertEquals(all.pagination.totalCount - 20, all.feed.size)
-        assertEquals(listOf("GBPUSD"), api.getAnalytics(0, null, "GBPUSD", 1).feed.map { it.pair }.distinct())
+        assertEquals(setOf("GBPUSD", "GOLD"), api.getAnalytics(0, null, "[\"GBPUSD\", \"GOLD\"]", 1).feed.map { it.pair }.toSet())
     }
 }

@@ -1,0 +1,115 @@
+package com.garmetor.jaldalia.feature.dashboard
+
+import com.garmetor.common.domain.CommonRepository
+import com.garmetor.common.domain.entity.UserMode
+import com.garmetor.common.domain.entity.pagination.PaginationInfo
+import com.garmetor.common.feature.feedback.domain.FeedbackModel
+import com.garmetor.common.feature.signals.domain.entity.Signal
+import com.garmetor.common.feature.toggle.FeatureManager
+import com.garmetor.common.feature.toggle.config.FeatureConfigurationManager
+import com.garmetor.core.domain.entity.Symbol
+import com.garmetor.jaldalia.feature.account.domain.AccountsRepository
+import com.garmetor.jaldalia.feature.account.fake
+import com.garmetor.jaldalia.feature.dashboard.domain.DashboardModel
+import com.garmetor.jaldalia.feature.dashboard.domain.DashboardRepository
+import com.garmetor.jaldalia.feature.dashboard.domain.entity.CalendarEvent
+import com.garmetor.jaldalia.feature.dashboard.domain.entity.CalendarPage
+import com.garmetor.jaldalia.feature.dashboard.domain.entity.CalendarPeriod
+import com.garmetor.jaldalia.feature.dashboard.ui.entity.CalendarEventsTab
+import com.garmetor.jaldalia.feature.dashboard.ui.entity.SignalsTab
+import com.garmetor.jaldalia.feature.dashboard.ui.screen.calendar.CalendarsResult
+import com.garmetor.jaldalia.feature.dashboard.ui.screen.calendar.CalendarsViewModel
+import com.garmetor.jaldalia.feature.dashboard.ui.screen.signals.SignalsResult
+import com.garmetor.jaldalia.feature.dashboard.ui.screen.signals.SignalsViewModel
+import com.garmetor.jaldalia.feature.trade.domain.TradeModel
+import com.garmetor.jaldalia.feature.trade.domain.TradeRepository
+import com.garmetor.jaldalia.feature.trade.domain.TrailingStopHandler
+import java.util.Date
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.evlarex.mvi.ScreenEvent
+import ru.evlarex.mvi.ScreenResult
+
+@RunWith(RobolectricTestRunner::class)
+@OptIn(ExperimentalCoroutinesApi::class)
+class DashboardListsViewModelTest {
+    private val scope get() = CoroutineScope(Dispatchers.Main)
+    private val common = fake<CommonRepository>(
+        "getUserMode" to flowOf(UserMode.Registered(false, false, false, false)),
+        "awaitUserModeSet" to Unit,
+    )
+
+    @Before
+    fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
+
+    @After
+    fun tearDown() = Dispatchers.resetMain()
+
+    private fun tradeModel(repository: TradeRepository) = TradeModel(
+        repository, fake<AccountsRepository>(), common, fake<TrailingStopHandler>(),
+        FeedbackModel(fake(), common, FeatureManager(FeatureConfigurationManager(emptyList())), scope), scope,
+    )
+
+    @Test
+    fun calendar_pages_are_listed_by_tab_each_chosen_tab_is_fetched_and_an_event_opens_by_its_id() {
+        val calls = mutableListOf<String>()
+        val calendar = MutableStateFlow<Map<CalendarPeriod, CalendarPage>?>(null)
+        val model = DashboardModel(fake<DashboardRepository>("getCalendar" to calendar, calls = calls), fake<TradeRepository>(), scope, common)
+        val viewModel = CalendarsViewModel(model)
+        val events = mutableListOf<ScreenEvent>()
+        viewModel.screenEvents.onEach { events += it }.launchIn(scope)
+        viewModel.attach()
+
+        assertEquals(CalendarEventsTab.Soon, viewModel.state.currentCalendarEventsTab)
+        assertEquals(1, calls.count { it == "fetchCalendarEvents" })
+        val event = CalendarEvent("uuid-1", "Payrolls", "us", Date(0), 3, null, "1", "2", null, null, null)
+        calendar.value = mapOf(CalendarPeriod.Today to CalendarPage(PaginationInfo(1, 1, 1), listOf(event)))
+        assertEquals(listOf(event), viewModel.state.calendarEvents[CalendarEventsTab.Today])
+
+        viewModel.intents.selectCalendarEventsTab(CalendarEventsTab.Today)
+        assertEquals(CalendarEventsTab.Today, viewModel.state.currentCalendarEventsTab)
+        assertEquals(2, calls.count { it == "fetchCalendarEvents" })
+        viewModel.intents.openEvent(event)
+        viewModel.intents.openFilter()
+        assertEquals(listOf<ScreenEvent>(ScreenResult(CalendarsResult.Details("uuid-1")), ScreenResult(CalendarsResult.Filter)), events)
+    }
+
+    @Test
+    fun signals_are_grouped_by_tab_with_the_favourites_counted_and_a_signal_opens_its_instrument() {
+        val calls = mutableListOf<String>()
+        val signal = Signal(
+            true, "EUR/USD", Symbol("EURUSD"), com.garmetor.core.domain.entity.SymbolOriginal("EURUSD"),
+            com.garmetor.common.domain.entity.InstrumentIcon.Single(com.garmetor.core.domain.entity.UrlPath("/icons/eur.png")), java.time.LocalDateTime.of(2026, 1, 1, 9, 0),
+            Signal.Recommendation.Buy, emptyMap(),
+        )
+        val tradeRepository = fake<TradeRepository>("getSignals" to flowOf(mapOf(Signal.Type.Favorite to listOf(signal))), calls = calls)
+        val trade = tradeModel(tradeRepository)
+        val model = DashboardModel(fake<DashboardRepository>(), tradeRepository, scope, common)
+        val viewModel = SignalsViewModel(SignalsTab.Crypto, model, trade)
+        val events = mutableListOf<ScreenEvent>()
+        viewModel.screenEvents.onEach { events += it }.launchIn(scope)
+        viewModel.attach()
+
+        assertEquals(1, calls.count { it == "fetchSignals" })
+        assertEquals(1, viewModel.state.favoriteCount)
+        assertEquals(listOf(signal), viewModel.state.signals?.get(SignalsTab.Favorite))
+        viewModel.intents.selectSignalsTab(SignalsTab.Favorite)
+        assertEquals(SignalsTab.Favorite, viewModel.state.currentSignalsTab)
+        viewModel.intents.openSignal(Symbol("EURUSD"))
+        assertEquals(listOf<ScreenEvent>(ScreenResult(SignalsResult.OpenInstrument(Symbol("EURUSD")))), events)
+    }
+}
