@@ -121,7 +121,7 @@ internal fun calendarRoutes() {
                         }
                         putJsonObject("chartData") {
                             putJsonArray("time") { past.forEach { add(JsonPrimitive(it.format(CHART_DAY))) } }
-                            putJsonArray("previous") { past.indices.forEach { add(JsonPrimitive(CalendarStore.value(release, past.getOrElse(it + 1) { past[it] }).toString())) } }
+                            putJsonArray("previous") { past.indices.forEach { i -> add(JsonPrimitive(CalendarStore.value(release, past.getOrElse(i + 1) { past[i] }).toString())) } }
                             putJsonArray("forecast") { past.forEach { add(JsonPrimitive(CalendarStore.value(release, it).toString())) } }
                             putJsonArray("actual") { past.forEach { add(JsonPrimitive(CalendarStore.value(release, it).toString())) } }
                         }

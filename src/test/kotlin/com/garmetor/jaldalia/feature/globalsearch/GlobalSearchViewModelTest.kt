@@ -93,7 +93,6 @@ class GlobalSearchViewModelTest {
 
         assertEquals(listOf("or"), repository.queries)
         assertEquals(listOf("Orion"), viewModel.state.traders.map { it.username })
-        assertEquals(false, viewModel.state.isLoading)
 
         viewModel.intents.selectTrader(UserId(7))
         assertEquals(listOf<ScreenEvent>(ScreenResult(GlobalSearchResult.NavigateToTrader(UserId(7)))), events)

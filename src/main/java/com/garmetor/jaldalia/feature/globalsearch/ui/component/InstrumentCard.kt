@@ -38,7 +38,7 @@ fun InstrumentCard(instrument: Instrument, onClick: () -> Unit) {
         Column(modifier = Modifier.weight(1f)) {
             // Prefer symbolOriginal when it is non-null; otherwise the displayed name comes from
             // symbol.
-            val name = instrument.symbolOriginal?.let { extractInstrumentName(it) } ?: extractInstrumentName(instrument.symbol)
+            val name = instrument.symbolOriginal?.let { it.extractInstrumentName() } ?: instrument.symbol.extractInstrumentName()
             Text(
                 text = name,
                 style = AppTheme.typography.body1,

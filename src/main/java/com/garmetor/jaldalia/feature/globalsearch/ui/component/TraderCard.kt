@@ -37,9 +37,9 @@ fun TraderCard(
     ) {
         Avatar(
             url = trader.avatarUrl,
-            name = trader.avatarName,
+            label = trader.avatarName,
             modifier = Modifier.size(40.dp),
-            textStyle = AppTheme.typography.subhead2,
+            style = AppTheme.typography.subhead2,
             shape = RoundedCornerShape(12.dp)
         )
         // weight(1f) gives this column all remaining width, which pushes the profit and risk

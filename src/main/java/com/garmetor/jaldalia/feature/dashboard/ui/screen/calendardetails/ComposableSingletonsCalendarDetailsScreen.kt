@@ -212,14 +212,14 @@ internal object ComposableSingletonsCalendarDetailsScreen {
         // Pages are looked up by position in Page.entries. The enum order must therefore match the
         // tab order and the pager indices.
         Page.Description -> DurationPage(
-            actual = state.event.actual,
-            forecast = state.event.forecast,
-            previous = state.event.previous,
-            description = state.event.description,
+            actualInfo = state.event.actual,
+            forecastValue = state.event.forecast,
+            previousValue = state.event.previous,
+            note = state.event.description,
         )
 
-        Page.Table -> TablePage(state.event.lastEvents)
-        Page.Chart -> ChartPage(state.event.chartItems)
+        Page.Table -> TablePage(state.event.lastEvents.orEmpty())
+        Page.Chart -> ChartPage(state.event.chartItems.orEmpty())
     }
 
     /** Screen content */

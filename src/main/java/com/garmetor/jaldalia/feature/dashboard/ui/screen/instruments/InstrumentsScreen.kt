@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.dp
 import com.garmetor.core.translations.R as CoreR
 import com.garmetor.core.ui.compose.modifier.surface
 import com.garmetor.core.ui.flow.LocalFlowEngine
+import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.flow.LocalFlowProvider
 import com.garmetor.core.ui.flow.getFlowKey
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
@@ -143,7 +144,7 @@ fun InstrumentsCard(
                         key = { _, item -> item.symbol },
                     ) { index: Int, item: InstrumentUi ->
                         InstrumentCard(
-                            body = item,
+                            ui = item,
                             onClick = { onInstrumentClick(item) },
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -214,10 +215,10 @@ internal fun InstrumentsScreen(
 ): String? {
     MviScreen(viewModel) { state, action ->
         InstrumentsCard(
-            currentTab = state.tab,
+            currentTab = state.currentInstrumentsTab,
             instruments = state.instruments,
-            onInstrumentClick = action::openInstrument,
-            onTabClick = action::openTab,
+            onInstrumentClick = action.openInstrument,
+            onTabClick = action.selectInstrumentsTab,
         )
     }
 
@@ -233,7 +234,7 @@ internal fun InstrumentsScreen(
                 when (screenEvent) {
                     is NavigateBack -> {
                         // NavigateBack closes the whole flow, not just this screen.
-                        flowEngine.close()
+                        flowEngine.navigateBack()
                     }
 
                     is ScreenResult -> {

@@ -35,7 +35,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.garmetor.common.feature.signals.ui.component.TrailingSignal
-import com.garmetor.common.feature.signals.ui.mapper.getText
+import com.garmetor.common.feature.signals.ui.mapper.text
 import com.garmetor.core.translations.R
 import com.garmetor.core.ui.compose.OnBackPressedHandler
 import com.garmetor.core.ui.compose.resolveRef
@@ -211,11 +211,11 @@ internal fun SignalsFilterScreen(
                     ) {
                         Checkbox(
                             checked = recommendation in state.filter.recommendations,
-                            onCheckedChange = { intents.selectRecommendation(recommendation) },
+                            onClick = { intents.selectRecommendation(recommendation) },
                         )
 
                         Text(
-                            text = getText(recommendation).resolveRef(),
+                            text = recommendation.text.resolveRef(),
                             modifier = Modifier.weight(1f),
                             color = AppTheme.colors.contentPrimary,
                             style = AppTheme.typography.body1,
