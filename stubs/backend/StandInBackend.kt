@@ -55,6 +55,7 @@ object StandInBackend {
         moreRoutes()
         searchRoutes()
         dashboardRoutes()
+        calendarRoutes()
         marketRoutes()
         tradersRoutes()
         contestsRoutes()
