@@ -57,6 +57,23 @@ class Task1<P1, R> internal constructor(model: ReactiveModel, private val block:
     startScheduled: StartScheduled = StartScheduled.Eagerly,
     queueingStrategy: QueueingStrategy = QueueingStrategy.Queue,
   ): Job = launch(startScheduled, queueingStrategy) { block(argument) }
+
+  /**
+   * Starts a job as [start] does and suspends until it ends; its own result (also sent to
+   * [jobFlow]), so that callers can run several and gather their errors.
+   */
+  suspend fun startDeferred(argument: P1): Result<R, Throwable> {
+    var result: Result<R, Throwable>? = null
+    launch(StartScheduled.Eagerly, QueueingStrategy.Queue) {
+      try {
+        block(argument).also { result = Ok(it) }
+      } catch (e: Throwable) {
+        if (e !is CancellationException) result = Err(e)
+        throw e
+      }
+    }.join()
+    return result ?: throw CancellationException("the job was cancelled")
+  }
 }
 
 class Task2<P1, P2, R> internal constructor(model: ReactiveModel, private val block: suspend (P1, P2) -> R) : Task<R>(model) {

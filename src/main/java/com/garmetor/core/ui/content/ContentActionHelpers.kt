@@ -8,7 +8,7 @@ import ru.evlarex.remo.JobState
 import ru.evlarex.remo.Task
 import ru.evlarex.remo.successResults
 
-fun <VS : Any, P : Any> MachineDsl<VS>.configureContentAction(
+fun <VS : Any, P> MachineDsl<VS>.configureContentAction(
     flow: JobFlow<P>,
     onError: (VS, Throwable) -> Unit = { _, _ -> },
     errorStateWrite: (VS, Throwable) -> VS = { vs, _ -> vs },
@@ -34,7 +34,7 @@ fun <VS : Any, P : Any> MachineDsl<VS>.configureContentAction(
 /**
  * The default contentStateRead always returns Ready, so with it the gating never applies.
  */
-fun <VS : Any, P : Any> MachineDsl<VS>.configureContentAction(
+fun <VS : Any, P> MachineDsl<VS>.configureContentAction(
     task: Task<P>,
     onError: (VS, Throwable) -> Unit = { _, _ -> },
     errorStateWrite: (VS, Throwable) -> VS = { vs, _ -> vs },
@@ -59,7 +59,7 @@ fun <VS : Any, P : Any> MachineDsl<VS>.configureContentAction(
  * is and no callback runs, so this action cannot disturb a content load that is still running or
  * has failed.
  */
-fun <VS : Any, P : Any> MachineDsl<VS>.configureContentAction(
+fun <VS : Any, P> MachineDsl<VS>.configureContentAction(
     jobStateChanges: Flow<JobState>,
     jobErrors: Flow<Throwable>,
     jobSuccessResults: Flow<P>,

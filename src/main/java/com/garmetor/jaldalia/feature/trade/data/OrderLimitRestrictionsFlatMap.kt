@@ -11,7 +11,7 @@ class OrderLimitRestrictionsFlatMap(
 	private val params: TradeLimit.RestrictionsParams,
 ) {
 	suspend operator fun invoke(
-		collector: FlowCollector<TradeLimit.Restrictions>,
+		collector: FlowCollector<TradeLimit.Restrictions?>,
 		tradingInitNetworkModel: TradingInitNetworkModel,
 	) {
 		// combine waits until both the instrument and quotes flows have emitted, then recalculates

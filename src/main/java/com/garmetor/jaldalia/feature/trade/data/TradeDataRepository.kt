@@ -29,6 +29,7 @@ import com.garmetor.core.domain.entity.CacheStrategy
 import com.garmetor.core.domain.entity.Symbol
 import com.garmetor.core.domain.entity.SymbolOriginal
 import com.garmetor.core.domain.mapDistinctChanges
+import com.garmetor.core.domain.mapDistinctNotNullChanges
 import com.garmetor.lib.annotation.SingleIn
 import com.garmetor.jaldalia.feature.trade.data.entity.HistoryCache
 import com.garmetor.jaldalia.feature.trade.data.entity.SignalsCache
@@ -42,6 +43,7 @@ import com.garmetor.jaldalia.feature.trade.data.mappers.toHistoryCache
 import com.garmetor.jaldalia.feature.trade.data.mappers.toInstrumentCategory
 import com.garmetor.jaldalia.feature.trade.data.mappers.toNetworkModel
 import com.garmetor.jaldalia.feature.trade.data.mappers.toNetworkValue
+import com.garmetor.jaldalia.feature.trade.data.mappers.toInstrumentPortfolio
 import com.garmetor.jaldalia.feature.trade.data.mappers.toPortfolio
 import com.garmetor.jaldalia.feature.trade.data.mappers.toSignalRecommendation
 import com.garmetor.jaldalia.feature.trade.domain.TradeRepository
@@ -73,6 +75,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
@@ -112,13 +115,7 @@ class TradeDataRepository @Inject constructor(
                 .selectAll()
                 .asFlow()
                 .mapToList(Dispatchers.IO)
-                .map { trailingStops ->
-                    val tradingAccountCurrency = Currency.fromCode(account.currency, 100)
-                    // Stored trailing stops that cannot be mapped to the domain model are dropped.
-                    trailingStops.mapNotNull { trailingStop ->
-                        trailingStop.toDomainModel(tradingAccountCurrency)
-                    }
-                }
+                .map { trailingStops -> trailingStops.map { trailingStop -> trailingStop.toDomainModel() } }
         }
 
     /**
@@ -130,7 +127,7 @@ class TradeDataRepository @Inject constructor(
         webSocketEventSource.tradingStatistics,
         webSocketEventSource.quotes.filterNotNull(),
         commonRepository.user()
-            .mapDistinctChanges { user -> user.zoneOffset },
+            .mapDistinctChanges { user -> user.serverZoneOffset },
     ) { tradingInit, statistics, quotes, zoneOffset ->
         tradingInit.extractInstruments(
             zoneOffset,
@@ -152,7 +149,7 @@ class TradeDataRepository @Inject constructor(
         webSocketEventSource.tradingStatistics,
         webSocketEventSource.quotes,
         commonRepository.user()
-            .mapDistinctChanges { user -> user.zoneOffset },
+            .mapDistinctChanges { user -> user.serverZoneOffset },
     ) { tradingInit, statistics, quotes, zoneOffset ->
         tradingInit.extractInstruments(
             zoneOffset,
@@ -250,9 +247,9 @@ class TradeDataRepository @Inject constructor(
         webSocketEventSource.quotes,
         accountTrailingStops,
     ) { tradingInit, quotes, trailingStops ->
-        tradingInit.toPortfolio(
+        tradingInit.toInstrumentPortfolio(
+            tradingInit.selectInstrument(symbol.value) ?: return@combine null,
             quotes,
-            symbol,
             instrumentIconCreator,
             trailingStops,
         )
@@ -352,7 +349,7 @@ class TradeDataRepository @Inject constructor(
                         signal.date ?: return@mapNotNull null,
                         signal.summary.toSignalRecommendation()
                             ?: return@mapNotNull null,
-                        signal.indicators,
+                        signal.indicators.mapValues { it.value.toInt() },
                     )
                 }
                 .groupBy { it.first }
@@ -451,7 +448,7 @@ class TradeDataRepository @Inject constructor(
                 instrument.category,
                 quotes = quotes,
                 instrumentIconCreator = instrumentIconCreator,
-                trailingStop = trailingStopSource?.toDomainModel(currency),
+                trailingStop = trailingStopSource?.toDomainModel(),
             )
         }
     }.filterNotNull()
@@ -462,13 +459,18 @@ class TradeDataRepository @Inject constructor(
      */
     override fun tradeCost(symbol: Symbol, volume: BigDecimal, openingPrice: BigDecimal): Flow<Money> {
         return webSocketEventSource.tradingInit.flatMapLatest {
-            flowOf(it.selectInstrument(symbol.value)?.simulation?.tradeCost(volume, openingPrice)).filterNotNull()
+            combine(webSocketEventSource.tradingInstrument(symbol), webSocketEventSource.quotes, tradeCostTransform(it, volume, openingPrice))
         }
     }
 
     override fun tradeCost(symbol: Symbol, volume: BigDecimal, direction: ActiveTrade.Instrument.Direction): Flow<Money> {
-        return webSocketEventSource.tradingInit.flatMapLatest {
-            flowOf(it.selectInstrument(symbol.value)?.simulation?.tradeCost(volume, direction)).filterNotNull()
+        return webSocketEventSource.tradingInit.flatMapLatest { model ->
+            combine(webSocketEventSource.tradingInstrument(symbol), webSocketEventSource.quotes) { details, quotes ->
+                Money(
+                    calculateTradeCost(model.account, details, quotes, volume, direction),
+                    Currency.fromCode(model.account.currency, 100, model.account.isCent == true),
+                )
+            }
         }
     }
 
@@ -476,21 +478,20 @@ class TradeDataRepository @Inject constructor(
      * A symbol missing from the trading init reports no availability instead of emitting nothing.
      */
     override fun tradingAvailability(symbol: Symbol): Flow<TradingAvailability> {
-        return webSocketEventSource.tradingInit.flatMapLatest {
-            flowOf(
-                it.selectInstrument(symbol.value)
-                    ?.tradingAvailability()
-                    ?: TradingAvailability.Unavailable(),
-            )
+        return webSocketEventSource.tradingInit.flatMapLatest { model ->
+            val instrument = model.selectInstrument(symbol.value)
+                ?: return@flatMapLatest flowOf(TradingAvailability.Unavailable())
+            val resolver = TradingAvailabilityResolver(accountIsReadonly = model.account.readOnly != 0)
+            commonRepository.user()
+                .mapDistinctChanges { user -> user.serverZoneOffset }
+                .map { zoneOffset -> resolver(instrument to zoneOffset) }
+                .distinctUntilChanged()
         }
     }
 
-    /**
-     * Unlike tradeCost, a missing instrument or simulation emits null here rather than nothing.
-     */
     override fun orderLimitRestrictions(params: TradeLimit.RestrictionsParams): Flow<TradeLimit.Restrictions?> =
         webSocketEventSource.tradingInit.flatMapLatest {
-            flowOf(it.selectInstrument(params.symbol)?.simulation?.limitRestrictions(params))
+            flow { OrderLimitRestrictionsFlatMap(this@TradeDataRepository, params)(this, it) }
         }
 
     override fun calculateOrderLimit(
@@ -498,22 +499,19 @@ class TradeDataRepository @Inject constructor(
         threshold: TradeLimit.Threshold,
     ): Flow<TradeLimit?> =
         webSocketEventSource.tradingInit.flatMapLatest {
-            flowOf(it.selectInstrument(params.symbol)?.simulation?.calculateOrderLimitValue(params, threshold))
+            flow { OrderLimitFlatMapLatest(this@TradeDataRepository, params, threshold).emitTo(this, it) }
         }
 
     override fun onePointCost(symbol: Symbol, volume: BigDecimal): Flow<Money?> =
         webSocketEventSource.tradingInit.flatMapLatest {
-            val instrument = it.selectInstrument(symbol.value)
-            // The limit passed is 1 in the instrument's own currency, so the result is the amount
-            // for a one-unit move at this volume.
-            flowOf(instrument?.simulation?.calculateLimitAmount(volume, Money(1.toBigDecimal(), instrument.currency)))
+            combine(webSocketEventSource.tradingInstrument(symbol), webSocketEventSource.quotes, OnePointCostCalculator(it, volume)::invoke)
         }
 
     /**
-     * Emits null when no instrument has this original symbol, and emits again only when the
+     * Emits nothing while no instrument has this original symbol, and emits again only when the
      * resolved symbol changes.
      */
-    override fun instrumentSymbol(symbolOriginal: SymbolOriginal) = webSocketEventSource.tradingInit.mapDistinctChanges { tradingInit ->
+    override fun instrumentSymbol(symbolOriginal: SymbolOriginal) = webSocketEventSource.tradingInit.mapDistinctNotNullChanges { tradingInit ->
         tradingInit.allInstruments.values.find { instrument -> instrument.symbolOriginal == symbolOriginal.value }?.let { Symbol(it.symbol) }
     }
 
@@ -686,7 +684,7 @@ class TradeDataRepository @Inject constructor(
                 put("symbol", symbol.value)
             },
         )
-        webSocketEventSource.await<com.garmetor.common.websocket.data.entity.InstrumentDetails>()
+        webSocketEventSource.await<com.garmetor.common.websocket.data.entity.TradingInstrumentNetworkModel>()
     }
 
     /**
@@ -706,7 +704,7 @@ class TradeDataRepository @Inject constructor(
             quotes,
             instrumentIconCreator,
         )
-    }
+    }.filterNotNull()
 
     /**
      * Fire-and-forget. The signals come back through tradingSignals and are exposed by signals.
@@ -721,27 +719,11 @@ class TradeDataRepository @Inject constructor(
     }
 
     /**
-     * A new stop with no value is stored as 0.0.
+     * A stop whose points are unchanged is left as it is.
      */
     override suspend fun updateTrailingStop(params: UpdateTrailingStopParams) {
         withContext(Dispatchers.IO) {
-            when (params) {
-                is UpdateTrailingStopParams.Create -> {
-                    database.trailingStopQueries.insert(
-                        params.order,
-                        params.type.toDatabaseModel(),
-                        params.value ?: 0.0,
-                    )
-                }
-                is UpdateTrailingStopParams.Update -> {
-                    database.trailingStopQueries.updateById(
-                        params.type?.toDatabaseModel(),
-                        params.value,
-                        params.placedValue,
-                        params.id,
-                    )
-                }
-            }
+            runUpdateTrailingStop(params)
         }
     }
 

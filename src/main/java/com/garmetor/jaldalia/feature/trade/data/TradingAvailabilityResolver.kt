@@ -48,7 +48,7 @@ internal class TradingAvailabilityResolver(
                 ?.let { session ->
                     TradingAvailability.Unavailable(
                         reason = TradingAvailability.Unavailable.Reason.MarketClosed(
-                            startTime = LocalDateTime.of(serverDateTime.toLocalDate(), session.start)
+                            opensAt = LocalDateTime.of(serverDateTime.toLocalDate(), session.start)
                         ),
                         accountIsReadonly,
                     )
@@ -61,7 +61,7 @@ internal class TradingAvailabilityResolver(
                     sessions.minByOrNull { it.start }?.let { nearestSession ->
                         TradingAvailability.Unavailable(
                             reason = TradingAvailability.Unavailable.Reason.MarketClosed(
-                                startTime = LocalDateTime.of(futureDate, nearestSession.start),
+                                opensAt = LocalDateTime.of(futureDate, nearestSession.start),
                             )
                         )
                     }

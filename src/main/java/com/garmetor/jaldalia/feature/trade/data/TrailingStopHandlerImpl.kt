@@ -119,9 +119,9 @@ internal class TrailingStopHandlerImpl @Inject constructor(
                 // Becomes true either when the stop was already active or when it is activated in
                 // this pass. Only then is a stop loss computed.
                 var isActivated = isTrailingStopActive
-                val extreme = calculateExtreme(changedTradeProperties.trade, changedTradeProperties.quote)
+                val extreme = changedTradeProperties.trade.calculateExtreme(changedTradeProperties.quote)
 
-                if (!isTrailingStopActive && isActivationThresholdReached(changedTradeProperties, extreme)) {
+                if (!isTrailingStopActive && changedTradeProperties.isActivationThresholdReached(extreme)) {
                     withContext(Dispatchers.IO) {
                         // Writes the activation flag and the starting extreme together, so an
                         // activated row always has an extreme.
@@ -129,7 +129,7 @@ internal class TrailingStopHandlerImpl @Inject constructor(
                             database.trailingStopQueries.updateActivatedAndExtreme(
                                 activated = true,
                                 extreme = extreme.toPlainString(),
-                                order = changedTradeProperties.trade.order
+                                tradeOrder = changedTradeProperties.trade.order
                             )
                             isActivated = true
                         }
@@ -138,16 +138,15 @@ internal class TrailingStopHandlerImpl @Inject constructor(
                     withContext(Dispatchers.IO) {
                         database.trailingStopQueries.updateExtreme(
                             extreme = extreme.toPlainString(),
-                            order = changedTradeProperties.trade.order
+                            tradeOrder = changedTradeProperties.trade.order
                         )
                     }
                 }
 
                 if (isActivated) {
-                    val stopLoss = calculateStopLoss(
-                        trade = changedTradeProperties.trade,
+                    val stopLoss = changedTradeProperties.trade.calculateStopLoss(
                         extreme = extreme,
-                        points = changedTradeProperties.trailingStop.points,
+                        trailingStopPoints = changedTradeProperties.trailingStop.points,
                         minPriceChange = changedTradeProperties.minPriceChange
                     )
 
@@ -159,8 +158,8 @@ internal class TrailingStopHandlerImpl @Inject constructor(
                         val encodedJson = json.encodeToString(updateTradeRequestNetworkModel)
 
                         webSocketApi.sendEvent(
-                            eventName = "position_modify",
-                            data = JSONObject(encodedJson)
+                            name = "position_modify",
+                            obj = JSONObject(encodedJson)
                         )
                     }
                 }
@@ -181,23 +180,23 @@ internal class TrailingStopHandlerImpl @Inject constructor(
             val rootAccountTrailingStops = database
                 .trailingStopQueries
                 .selectByAccountServerAndLogin(
-                    server = tradingInitResponse.account.server.toString(),
+                    accountServer = tradingInitResponse.account.server.toString(),
                     login = tradingInitResponse.account.login.toString(),
                     mapper = trailingStopMapper
                 )
                 .executeAsList()
-                .associateBy { trailingStop -> trailingStop.order }
+                .associateBy { trailingStop -> trailingStop.order.value }
 
             val investmentTrailingStops = tradingInitResponse.investments.fold(emptyMap<Long, TrailingStop>()) { acc, investmentDetails ->
                 val trailingStops = database
                     .trailingStopQueries
                     .selectByAccountServerAndLogin(
-                        server = investmentDetails.server.toString(),
+                        accountServer = investmentDetails.server.toString(),
                         login = investmentDetails.login.toString(),
                         mapper = trailingStopMapper
                     )
                     .executeAsList()
-                    .associateBy { trailingStop -> trailingStop.order }
+                    .associateBy { trailingStop -> trailingStop.order.value }
 
                 // On a duplicate order key, the later investment's stop replaces the earlier one.
                 acc + trailingStops
@@ -277,9 +276,9 @@ private fun TradeNetworkModel.toUpdateTradeNetworkModel(
 ) = UpdateTradeNetworkModel(
     server = server.toString(),
     login = login.toString(),
-    tradeOrder = order.toString(),
-    openPrice = openPrice.toPlainString(),
+    order = order.toString(),
+    price = openPrice.toPlainString(),
     volume = volume.toPlainString(),
-    stopLoss = stopLoss.toPlainString(),
+    sl = stopLoss.toPlainString(),
     tp = tp.toPlainString()
 )

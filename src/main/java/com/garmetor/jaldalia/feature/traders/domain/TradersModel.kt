@@ -2,6 +2,7 @@ package com.garmetor.jaldalia.feature.traders.domain
 
 import com.garmetor.common.domain.CommonRepository
 import com.garmetor.common.domain.entity.QuateVelAccount
+import com.garmetor.common.domain.entity.UserMode
 import com.garmetor.common.feature.form.domain.formGenerator
 import com.garmetor.core.domain.di.AuthorizedScope
 import com.garmetor.core.domain.entity.CacheStrategy
@@ -72,7 +73,7 @@ class TradersModel @Inject constructor(
     val myHistory = tradersRepository.myHistory
         .filterNotNull().distinctUntilChanged()
     val selectedFavoriteSort = tradersRepository.selectedFavoriteSort
-        .mapDistinctChanges(Sort::asUi)
+        .distinctUntilChanged()
     val quateVelStatus = tradersRepository.quateVelStatus
         .filterNotNull().distinctUntilChanged()
     val questionnaireTraderProgress = tradersRepository.questionnaireTraderProgress
@@ -189,12 +190,11 @@ class TradersModel @Inject constructor(
     }
     val selectedTradersCategory = tradersRepository.selectedCategory.distinctUntilChanged()
     val selectedTradersPeriod = tradersRepository.selectedTradersPeriod
-        .mapDistinctChanges(Period::asUi)
+        .distinctUntilChanged()
     val favoriteCount = tradersRepository.favoriteCount
         .filterNotNull()
 
     val traderEditFormGenerator = formGenerator(
-        this,
         {
             val traderEdit = tradersRepository.readTraderEdit()
             // The submit lambda reads needQuestionnaire, so it has to be stored before the form is
@@ -214,7 +214,7 @@ class TradersModel @Inject constructor(
                 state.value.questionnaireStep.takeIf { state.value.needQuestionnaire },
             )
         },
-        { result ->
+        { result: SubmitTraderEditResult ->
             if (result is SubmitTraderEditResult.NextStep) {
                 // Advancing the step makes the next form read load the following questionnaire
                 // page.
@@ -236,7 +236,7 @@ class TradersModel @Inject constructor(
      * emitted at least once.
      */
     val traders: Flow<Map<TradersCategory, List<Trader>>> = combine(
-        TradersCategory.entries.map { category -> category.to(tradersRepository::tradersFlowOf) },
+        TradersCategory.entries.map { category -> tradersRepository.traders(category).map { category to it } },
     ) { pairs -> pairs.toMap() }
     val tradersCount = tradersRepository.selectedCategory
         .filterNotNull()
@@ -244,35 +244,13 @@ class TradersModel @Inject constructor(
         .filterNotNull()
         .distinctUntilChanged()
 
-    /**
-     * The result holds every advanced filter, using the buffered value with the same name if there
-     * is one and the default otherwise, followed by the suggested defaults. For duplicate keys,
-     * mapOf keeps the later pair.
-     */
-    val bufferedFilters = state.mapDistinctChanges { state ->
-        mapOf(
-            *Filter.getAdvanced().map { filter ->
-                val bufferedFilter = state.bufferedFilters[filter.name]
-
-                if (bufferedFilter == null) {
-                    filter to filter
-                } else {
-                    filter to bufferedFilter
-                }
-            }.toTypedArray(),
-            *Filter.getSuggested().map { filter -> filter to filter }.toTypedArray(),
-        ).values.toList()
-    }
-    /**
-     * Only advanced filters count here; suggested ones in the applied map do not.
-     */
-    val hasAppliedFilters = state.mapDistinctChanges { state ->
-        Filter.getAdvanced().any { filter -> state.filters.containsKey(filter.name) }
-    }
+    val bufferedFilters = state.mapDistinctChanges(::bufferedFilters)
+    val hasAppliedFilters = state.mapDistinctChanges(::hasAppliedFilters)
 
     val readCopiers = task {
-        // Waits for the first non-null user before reading copiers.
-        tradersRepository.readCopiers(commonRepository.user().filterNotNull().first())
+        // Copiers are fetched only for a registered trader.
+        val userMode = commonRepository.userMode.first()
+        if (userMode is UserMode.Registered && userMode.isTrader) tradersRepository.fetchCopiers()
     }
 
     val fetchTraderDetails = task { traderId: UserId ->

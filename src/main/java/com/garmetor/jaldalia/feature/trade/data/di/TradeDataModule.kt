@@ -11,14 +11,12 @@ import com.garmetor.jaldalia.feature.trade.data.SignalsApi
 import com.garmetor.jaldalia.feature.trade.data.TradeApi
 import com.garmetor.jaldalia.feature.trade.data.TradeDatabase
 
-import providers.createHistoryApi
-import providers.createSignalsApi
-import providers.createTradeApi
-import providers.createTradeDatabase
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 
 import me.tatarka.inject.annotations.Provides
 
 import retrofit2.Retrofit
+import retrofit2.create
 
 import software.amazon.lastmile.kotlin.inject.anvil.ContributesTo
 
@@ -28,17 +26,17 @@ interface TradeDataModule {
   @SingleIn(AppScope::class)
   @Provides
   fun bindHistoryApi(@Authorized retrofit: Retrofit): HistoryApi =
-      createHistoryApi(retrofit)
+      retrofit.create()
 
   @SingleIn(AppScope::class)
   @Provides
   fun bindTradeApi(@Authorized retrofit: Retrofit): TradeApi =
-      createTradeApi(retrofit)
+      retrofit.create()
 
   @SingleIn(AppScope::class)
   @Provides
   fun bindSignalsApi(@Authorized retrofit: Retrofit): SignalsApi =
-      createSignalsApi(retrofit)
+      retrofit.create()
 
   /**
    * The database is built from the application context and held once per scope, so every caller
@@ -47,6 +45,6 @@ interface TradeDataModule {
   @Provides
   @SingleIn(AppScope::class)
   fun provideTradeDatabase(@ApplicationContext context: Context): TradeDatabase =
-      createTradeDatabase(context)
+      TradeDatabase(AndroidSqliteDriver(TradeDatabase.Schema, context, "trade"))
 
 }

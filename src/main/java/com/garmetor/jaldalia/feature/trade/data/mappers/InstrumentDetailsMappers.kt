@@ -1,5 +1,6 @@
 package com.garmetor.jaldalia.feature.trade.data.mappers
 
+import kotlinx.serialization.json.Json
 import com.garmetor.common.data.mappers.InstrumentIconCreator
 import com.garmetor.common.domain.entity.money.Currency
 import com.garmetor.common.domain.entity.money.Money
@@ -83,7 +84,9 @@ fun InstrumentDetailsNetworkModel.toDomainModel(
             // and statistics price 1.100 give 0.005.
             quote.bid - it.price
         } ?: BigDecimal.ZERO,
-        marketSessions = session.toSchedule(),
+        // Each day's sessions come as the text of the same [[start, end], ...] minute lists that
+        // the instrument list carries.
+        marketSessions = session.mapValues { (_, day) -> Json.decodeFromString<List<List<Int>>>(day) }.toSchedule(),
         isFavorite = isFavorite,
         description = description,
         units = units,

@@ -9,9 +9,8 @@ import com.garmetor.jaldalia.feature.traders.routing.TradersFlowResult
 import com.garmetor.jaldalia.feature.traders.routing.TradersFlowState
 import com.garmetor.jaldalia.feature.traders.routing.di.TradersFlowComponent
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 import me.tatarka.inject.annotations.Provides
-import defaults.coroutineScopeProvider
-import defaults.createCoordinatorFactory
 import software.amazon.lastmile.kotlin.inject.anvil.ContributesTo
 
 @ContributesTo(TradersScope::class)
@@ -27,21 +26,18 @@ interface BaseTradersScopeFlowComponent : TradersFlowComponent {
     @Provides
     @SingleIn(TradersScope::class)
     @FlowCoroutineScope(TradersScope::class)
-    fun providesTradersScopeCoroutineScope(): CoroutineScope = coroutineScopeProvider()
+    fun providesTradersScopeCoroutineScope(): CoroutineScope = MainScope()
 
     /**
-     * When the graph has no CoordinatorFactory binding, kotlin-inject uses the null default
-     * instead.
+     * When the graph has no CoordinatorFactory binding, kotlin-inject uses the null default; the
+     * factory handed in is forwarded unchanged.
      */
     @Provides
     @SingleIn(TradersScope::class)
     fun coordinatorFactoryProvider(
         @FlowCoroutineScope(TradersScope::class) scope: CoroutineScope,
         factory: CoordinatorFactory<TradersFlowState, TradersFlowResult>? = null
-    ): CoordinatorFactory<TradersFlowState, TradersFlowResult> = createCoordinatorFactory(
-        scope,
-        factory
-    )
+    ): CoordinatorFactory<TradersFlowState, TradersFlowResult> = requireNotNull(factory) { "factory" }
 
     @ScopedViewModel(TradersScope::class)
     override fun viewModelProviders(): Set<ViewModelProvider>

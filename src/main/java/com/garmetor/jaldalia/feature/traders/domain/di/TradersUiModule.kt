@@ -24,17 +24,6 @@ import com.garmetor.jaldalia.feature.traders.ui.screen.partnerdetails.PartnerDet
 import com.garmetor.jaldalia.feature.traders.ui.screen.quatevel.QuateVelViewModel
 import me.tatarka.inject.annotations.IntoSet
 import me.tatarka.inject.annotations.Provides
-import defaults.bindAllStatisticsViewModelProvider
-import defaults.bindCopyingLimitsViewModelProvider
-import defaults.bindCopyingListViewModelProvider
-import defaults.bindFullscreenChartViewModelProvider
-import defaults.bindMyTraderProfileViewModelProvider
-import defaults.bindPartnerDetailsViewModelProvider
-import defaults.bindProfileSettingsViewModelProvider
-import defaults.bindStartCopyingViewModelProvider
-import defaults.bindTraderListViewModelProvider
-import defaults.bindTraderProfileViewModelProvider
-import defaults.bindTradersFilterViewModelProvider
 import software.amazon.lastmile.kotlin.inject.anvil.ContributesTo
 
 @ContributesTo(TradersScope::class)
@@ -47,7 +36,7 @@ interface TradersUiModule {
     @IntoSet
     fun bindTraderListViewModel(
         factory: () -> TraderListViewModel
-    ): ViewModelProvider = bindTraderListViewModelProvider(factory)
+    ): ViewModelProvider = ViewModelProvider(TraderListViewModel::class, factory)
 
     /**
      * Lambda parameters are passed by the caller when the view model is created; everything else
@@ -57,31 +46,31 @@ interface TradersUiModule {
     @IntoSet
     fun bindQuateVelViewModel(
         factory: (traderId: UserId) -> QuateVelViewModel
-    ): ViewModelProvider = bindTraderProfileViewModelProvider(factory)
+    ): ViewModelProvider = ViewModelProvider(QuateVelViewModel::class, factory)
 
     @Provides
     @IntoSet
     fun bindTradersFilterViewModel(
         factory: (category: TradersCategory) -> TradersFilterViewModel
-    ): ViewModelProvider = bindTradersFilterViewModelProvider(factory)
+    ): ViewModelProvider = ViewModelProvider(TradersFilterViewModel::class, factory)
 
     @Provides
     @IntoSet
     fun bindProfileSettingsViewModel(
         factory: (isProfileCreated: Boolean) -> ProfileSettingsViewModel
-    ): ViewModelProvider = bindProfileSettingsViewModelProvider(factory)
+    ): ViewModelProvider = ViewModelProvider(ProfileSettingsViewModel::class, factory)
 
     @Provides
     @IntoSet
     fun bindMyQuateVelViewModel(
         factory: (profileAccount: QuateVelAccount) -> MyQuateVelViewModel
-    ): ViewModelProvider = bindMyTraderProfileViewModelProvider(factory)
+    ): ViewModelProvider = ViewModelProvider(MyQuateVelViewModel::class, factory)
 
     @Provides
     @IntoSet
     fun bindStartCopyingViewModel(
         factory: (trader: Trader) -> StartCopyingViewModel
-    ): ViewModelProvider = bindStartCopyingViewModelProvider(factory)
+    ): ViewModelProvider = ViewModelProvider(StartCopyingViewModel::class, factory)
 
     /**
      * The function type fixes the argument order, so callers pass the trader before the limit
@@ -91,13 +80,13 @@ interface TradersUiModule {
     @IntoSet
     fun bindCopyingLimitsViewModel(
         factory: (trader: Trader, type: CopyLimit.Type) -> CopyingLimitsViewModel
-    ): ViewModelProvider = bindCopyingLimitsViewModelProvider(factory)
+    ): ViewModelProvider = ViewModelProvider(CopyingLimitsViewModel::class, factory)
 
     @Provides
     @IntoSet
     fun bindCopyingListViewModel(
         factory: (type: CopiersType) -> CopyingListViewModel
-    ): ViewModelProvider = bindCopyingListViewModelProvider(factory)
+    ): ViewModelProvider = ViewModelProvider(CopyingListViewModel::class, factory)
 
     /**
      * The partner comes first and its referrals second. The list is passed as given at creation
@@ -107,13 +96,13 @@ interface TradersUiModule {
     @IntoSet
     fun bindPartnerDetailsViewModel(
         factory: (partner: Partner, partnerReferrals: List<Copier.Referral>) -> PartnerDetailsViewModel
-    ): ViewModelProvider = bindPartnerDetailsViewModelProvider(factory)
+    ): ViewModelProvider = ViewModelProvider(PartnerDetailsViewModel::class, factory)
 
     @Provides
     @IntoSet
     fun bindAllStatisticsViewModel(
         factory: (initialTab: StatisticTab, navigateFrom: ToAllStatisticsNavigateFrom) -> AllStatisticsViewModel
-    ): ViewModelProvider = bindAllStatisticsViewModelProvider(factory)
+    ): ViewModelProvider = ViewModelProvider(AllStatisticsViewModel::class, factory)
 
     /**
      * Takes the same UserId argument as bindQuateVelViewModel. The different return type
@@ -123,5 +112,5 @@ interface TradersUiModule {
     @IntoSet
     fun bindFullscreenChartViewModel(
         factory: (traderId: UserId) -> FullscreenChartViewModel
-    ): ViewModelProvider = bindFullscreenChartViewModelProvider(factory)
+    ): ViewModelProvider = ViewModelProvider(FullscreenChartViewModel::class, factory)
 }

@@ -28,7 +28,7 @@ class AllStatisticsViewModel @Inject constructor(
 
     override fun buildMachine() = machine<ViewState> {
         initial = ViewState(
-            tab = tab
+            currentTab = tab
         ) to null
 
         onEach(intent0(ViewIntents::navigateBack)) {
@@ -63,11 +63,11 @@ class AllStatisticsViewModel @Inject constructor(
                 val maxInvestors = investorsStatistics.maxByOrNull { it.investors!! }?.investors
 
                 state.copy(
-                    statistics = statistics,
+                    profitStatistics = statistics,
                     riskStatistics = riskStatistics,
                     investorsStatistics = investorsStatistics,
                     maxProfit = maxProfit,
-                    maxInvestors = maxInvestors,
+                    maxCopying = maxInvestors,
                 )
             }
         }
@@ -76,7 +76,7 @@ class AllStatisticsViewModel @Inject constructor(
         onEach(intent1(ViewIntents::changeTab)) {
             transitionTo { state, tab ->
                 state.copy(
-                    tab = tab
+                    currentTab = tab
                 )
             }
         }

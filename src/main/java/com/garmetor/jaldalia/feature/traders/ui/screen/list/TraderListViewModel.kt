@@ -2,6 +2,12 @@ package com.garmetor.jaldalia.feature.traders.ui.screen.list
 
 import androidx.compose.runtime.Stable
 import com.garmetor.common.feature.settings.domain.SettingsModel
+import com.garmetor.common.feature.settings.domain.selectorSettingSelected
+import com.garmetor.common.feature.settings.domain.toggleSettingToggled
+import com.garmetor.common.feature.settings.domain.entity.SelectorSettings
+import com.garmetor.common.feature.settings.domain.entity.ToggleSettings
+import com.garmetor.common.feature.settings.domain.entity.TradingCards
+import com.garmetor.jaldalia.feature.trade.ui.entity.CardView
 import com.garmetor.core.domain.entity.CacheStrategy
 import com.garmetor.core.ui.content.ContentLoadState
 import com.garmetor.core.ui.content.ErrorActions
@@ -51,8 +57,8 @@ class TraderListViewModel @Inject constructor(
      * Handles only Profile interactions and returns true for them. Every other event returns
      * false.
      */
-    private val accountsNavigationEventHandler = AccountsNavigationEventHandler { event ->
-        when (event) {
+    private val accountsNavigationEventHandler = object : AccountsNavigationEventHandler {
+      override fun handle(event: AccountsNavigationEvent): Boolean = when (event) {
             is AccountsNavigationEvent.Interaction -> when (event.interaction) {
                 is Account.Interaction.Profile -> {
                     emitResult(TradersResult.MyProfile)
@@ -75,17 +81,17 @@ class TraderListViewModel @Inject constructor(
             action { _, _, _ -> navigateBack() }
         }
 
-        onEach(intent1(ViewIntents::onTabSelected)) {
+        onEach(intent1(ViewIntents::changeTab)) {
             transitionTo { state, category -> state.copy(selectedCategory = category) }
             action { state, _, category ->
                 if (state.traderStates.getValue(category).loadState !is ContentLoadState.Ready) {
                     tradersModel.fetchTradersFirstPageTasks.getValue(category).start(CacheStrategy.TryUseCache)
                 }
-                tradersModel.selectedCategory = category
+                tradersModel.setSelectedCategory(category)
             }
         }
 
-        onEach(intent1(ViewIntents::onNextPageLoadRequested)) {
+        onEach(intent1(ViewIntents::loadNextPage)) {
             // The intent's argument is ignored. The next page is always fetched for the currently
             // selected category.
             action { state, _, _ ->
@@ -94,7 +100,11 @@ class TraderListViewModel @Inject constructor(
         }
 
         onEach(tradersModel.traders) {
-            transitionTo { state, traders -> state.copy(traders = traders) }
+            transitionTo { state, traders ->
+                state.copy(traderStates = state.traderStates.mapValues { (category, categoryState) ->
+                    categoryState.copy(traders = traders[category].orEmpty())
+                })
+            }
         }
 
         // The screen-wide loadState follows only the Favorite first-page task. Each category's own
@@ -119,15 +129,15 @@ class TraderListViewModel @Inject constructor(
             )
             configureContentAction(
                 tradersModel.fetchTradersNextPageTasks.getValue(category),
-                reduceOnError = { state, error ->
+                errorStateWrite = { state, error ->
                     state.updateCategory(category) {
                         // The error's title is kept on the category so the next-page footer can
                         // show it.
-                        copy(nextPageLoadingState = NextPageLoadingState.Error(title(error)))
+                        copy(nextPageLoadingState = NextPageLoadingState.Error(error.title()))
                     }
                 },
-                loadState = { state -> state.traderStates.getValue(category).loadState },
-                updateInProgress = { state, inProgress ->
+                contentStateRead = { state -> state.traderStates.getValue(category).loadState },
+                loadingStateWrite = { state, inProgress ->
                     when {
                         inProgress -> state.updateCategory(category) {
                             copy(nextPageLoadingState = NextPageLoadingState.Loading)
@@ -135,7 +145,7 @@ class TraderListViewModel @Inject constructor(
                         else -> state
                     }
                 },
-                reduceOnSuccess = { state, _ ->
+                successStateWrite = { state, _ ->
                     state.updateCategory(category) { copy(nextPageLoadingState = NextPageLoadingState.Loaded) }
                 },
             )
@@ -158,30 +168,26 @@ class TraderListViewModel @Inject constructor(
                     0 == favoriteCount -> {
                         val category = TradersCategory.InvestorsCount
                         tradersModel.fetchTradersFirstPageTasks.getValue(category).start(CacheStrategy.TryUseCache)
-                        tradersModel.selectedCategory = category
+                        tradersModel.setSelectedCategory(category)
                     }
                 }
             }
         }
 
-        onEach(intent1(ViewIntents::onTapTraderDetails)) {
+        onEach(intent1(ViewIntents::openTrader)) {
             action { _, _, trader -> emitResult(TradersResult.Profile(trader.id)) }
         }
 
-        onEach(intent1(ViewIntents::onTapCopyTrader)) {
+        onEach(intent1(ViewIntents::copyTrader)) {
             action { _, _, trader -> emitResult(TradersResult.Copy(trader)) }
         }
 
-        onEach(intent1(ViewIntents::onTapConfigureCopyingTrader)) {
+        onEach(intent1(ViewIntents::configureCopying)) {
             action { _, _, trader -> emitResult(TradersResult.ConfigureCopying(trader.id)) }
         }
 
-        onEach(intent1(ViewIntents::onTapCopyTraderInSheet)) {
-            action { _, _, trader -> emitResult(TradersResult.Copy(trader)) }
-        }
-
         // Only the trader id is passed on to the stop-copying task.
-        onEach(intent1(ViewIntents::onTapStopCopying).map { trader -> trader.id }) {
+        onEach(intent1(ViewIntents::stopCopyingTrader).map { trader -> trader.id }) {
             action { _, _, traderId -> tradersModel.stopCopying.start(traderId) }
         }
 
@@ -189,8 +195,8 @@ class TraderListViewModel @Inject constructor(
         // error snackbar.
         configureContentAction(
             tradersModel.stopCopying,
-            { _, error -> sendViewEvent(Snackbar(snackBarDescription(error), isError = true)) },
-            updateInProgress = { state, inProgress -> state.copy(isStopCopyingInProgress = inProgress) },
+            { _, error -> sendViewEvent(Snackbar(error.snackBarDescription(), isError = true)) },
+            loadingStateWrite = { state, inProgress -> state.copy(stopCopyingInProgress = inProgress) },
             onSuccess = { _, _, message ->
                 // Falls back to the default text when the server returns no message
                 sendViewEvent(Snackbar(message?.let { strRef(it) } ?: stopCopyingSuccessMessage))
@@ -198,7 +204,19 @@ class TraderListViewModel @Inject constructor(
         )
 
         onEach(settingsModel.settings) {
-            transitionTo { state, settings -> state.copy(settings = settings) }
+            // Any mode other than Minified or Full yields a null cardView.
+            transitionTo { state, settings ->
+                val cardView = when (settings.selectorSettingSelected(SelectorSettings.CopyingCardsMode)) {
+                    TradingCards.Minified -> CardView.Minified
+                    TradingCards.Full -> CardView.Full(
+                        chart = settings.toggleSettingToggled(ToggleSettings.CopyingChart),
+                        indicators = settings.toggleSettingToggled(ToggleSettings.CopyingIndicators),
+                        controlPanel = settings.toggleSettingToggled(ToggleSettings.CopyingControls),
+                    )
+                    else -> null
+                }
+                state.copy(cardView = cardView)
+            }
         }
 
         configureSortTransitions()
@@ -211,19 +229,19 @@ class TraderListViewModel @Inject constructor(
             transitionTo { state, sort -> state.copy(selectedFavoriteSort = sort) }
         }
 
-        onEach(intent0(ViewIntents::onTapFavoriteHeader)) {
-            transitionTo { state, _ -> state.copy(isFavoriteSortSheetVisible = true) }
+        onEach(intent0(ViewIntents::openSort)) {
+            transitionTo { state, _ -> state.copy(showSortBottomSheet = true) }
         }
 
-        onEach(intent0(ViewIntents::onFavoriteSortSheetDismissed)) {
-            transitionTo { state, _ -> state.copy(isFavoriteSortSheetVisible = false) }
+        onEach(intent0(ViewIntents::closeSort)) {
+            transitionTo { state, _ -> state.copy(showSortBottomSheet = false) }
         }
 
         // The sheet closes at once. selectedFavoriteSort in state changes only when the model's
         // flow emits, not from this intent.
-        onEach(intent1(ViewIntents::onFavoriteSortSelected)) {
-            transitionTo { state, _ -> state.copy(isFavoriteSortSheetVisible = false) }
-            action { _, _, sort -> tradersModel.selectFavoriteSort(sort) }
+        onEach(intent1(ViewIntents::selectSort)) {
+            transitionTo { state, _ -> state.copy(showSortBottomSheet = false) }
+            action { _, _, sort -> tradersModel.setFavoriteSort(sort) {} }
         }
     }
 
@@ -232,28 +250,28 @@ class TraderListViewModel @Inject constructor(
             transitionTo { state, period -> state.copy(selectedPeriod = period) }
         }
 
-        onEach(intent0(ViewIntents::onTapPeriodHeader)) {
-            transitionTo { state, _ -> state.copy(isPeriodSheetVisible = true) }
+        onEach(intent0(ViewIntents::openPeriod)) {
+            transitionTo { state, _ -> state.copy(showPeriodBottomSheet = true) }
         }
 
-        onEach(intent0(ViewIntents::onPeriodSheetDismissed)) {
-            transitionTo { state, _ -> state.copy(isPeriodSheetVisible = false) }
+        onEach(intent0(ViewIntents::closePeriod)) {
+            transitionTo { state, _ -> state.copy(showPeriodBottomSheet = false) }
         }
 
         // As with sort, selectedPeriod is updated only from the model's flow after
         // selectTradersPeriod.
-        onEach(intent1(ViewIntents::onPeriodSelected)) {
-            transitionTo { state, _ -> state.copy(isPeriodSheetVisible = false) }
-            action { _, _, period -> tradersModel.selectTradersPeriod(period) }
+        onEach(intent1(ViewIntents::selectPeriod)) {
+            transitionTo { state, _ -> state.copy(showPeriodBottomSheet = false) }
+            action { _, _, period -> tradersModel.setSelectedTradersPeriod(period) {} }
         }
     }
 
     private fun MachineDsl<ViewState>.configureFilterTransitions() {
         onEach(tradersModel.hasAppliedFilters) {
-            transitionTo { state, hasAppliedFilters -> state.copy(hasAppliedFilters = hasAppliedFilters) }
+            transitionTo { state, hasAppliedFilters -> state.copy(showFilterIndicator = hasAppliedFilters) }
         }
 
-        onEach(intent0(ViewIntents::onFilterTapped)) {
+        onEach(intent0(ViewIntents::openFilters)) {
             // The filter result carries the category selected at the moment of the tap.
             action { state, _, _ -> emitResult(TradersResult.Filter(state.selectedCategory)) }
         }

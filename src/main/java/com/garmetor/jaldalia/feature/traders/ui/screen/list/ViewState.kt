@@ -13,7 +13,7 @@ import com.garmetor.jaldalia.feature.traders.domain.entity.TradersCategory
  * value is supplied.
  */
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val loadState: ContentLoadState = ContentLoadState.NotStarted,
     val traderStates: Map<TradersCategory, TraderCategoryState> = initialTraderStates,
     val selectedCategory: TradersCategory = TradersCategory.Favorite,

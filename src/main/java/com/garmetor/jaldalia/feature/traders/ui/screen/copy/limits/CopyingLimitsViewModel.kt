@@ -28,7 +28,7 @@ import ru.evlarex.resources.strRef
 @ViewModel(scope = TradersScope::class)
 @Stable
 @Inject
-internal class CopyingLimitsViewModel(
+class CopyingLimitsViewModel(
     @Assisted private val trader: Trader,
     @Assisted private val limit: CopyLimit.Type,
     private val tradersModel: TradersModel,
@@ -114,11 +114,11 @@ internal class CopyingLimitsViewModel(
         // one, otherwise a default message, and then the screen closes. On error a snackbar is
         // shown and the screen stays open for another try.
         configureContentAction(
-            action = tradersModel.applyCopyingConfiguration,
+            task = tradersModel.applyCopyingConfiguration,
             onError = { _, e ->
                 sendViewEvent(Snackbar(e.snackBarDescription(), isError = true))
             },
-            showProgress = { state, isLoading -> state.copy(isLoading = isLoading) },
+            loadingStateWrite = { state, isLoading -> state.copy(setLimitInProgress = isLoading) },
             onSuccess = { _, _, message ->
                 sendViewEvent(
                     Snackbar(

@@ -6,7 +6,7 @@ import com.garmetor.jaldalia.feature.traders.ui.entity.CopyingConfiguration
 import com.garmetor.jaldalia.feature.traders.ui.entity.CopyLimit as Entity
 
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val copyingConfig: CopyingConfiguration = CopyingConfiguration(),
     val setLimitInProgress: Boolean = false,
     val limit: CopyLimit.Type,

@@ -108,8 +108,8 @@ class QuickCopyingViewModel @Inject constructor(
         // доля суммы копирования от доступного баланса
         val percent = amount.toPercentageOf(balance)
         state.copy(
-          percent = percent.formatPercent(),
-          amountNotCorrectly = percent > BigDecimal(100) || balance.isZero,
+          amountPercent = percent.formatPercent(),
+          showAmountError = percent > BigDecimal(100) || balance.isZero(),
           accountIsReadOnly = account.readOnly,
         )
       }
@@ -131,12 +131,12 @@ class QuickCopyingViewModel @Inject constructor(
       { _, e ->
         sendViewEvent(
           Snackbar(
-            snackBarDescription(e),
+            e.snackBarDescription(),
             isError = true,
           )
         )
       },
-      setLoading = { state, isLoading -> state.copy(isLoading = isLoading) },
+      loadingStateWrite = { state, isLoading -> state.copy(copyingActivationInProgress = isLoading) },
       onSuccess = { _, _, successMessage ->
         sendViewEvent(
           Snackbar(

@@ -75,17 +75,17 @@ fun TradersFilterScreen(
         Scaffold(
             topBar = {
                 FilterTopBar(
-                    state.didChange(),
-                    { intents.back() },
-                    { intents.reset() },
+                    state.showResetButton,
+                    { intents.navigateBack() },
+                    { intents.resetFilters() },
                     Modifier.fillMaxWidth(),
                 )
             },
             bottomBar = {
                 FilterBottomSection(
-                    state.tradersFoundCount,
-                    state.isSearchingTraders,
-                    { intents.search() },
+                    state.tradersCount?.count ?: 0,
+                    state.showCountLoading,
+                    { intents.applyFilters() },
                     Modifier.fillMaxWidth(),
                 )
             },
@@ -97,12 +97,12 @@ fun TradersFilterScreen(
             ) {
                 // Slider and select items share one lazy list and are both keyed by filter name. A
                 // name used twice across both lists makes LazyColumn throw on duplicate keys.
-                sliderFilterItems(state.changed.filterIsInstance<Filter.Slider>()) { intents.filterChange(it) }
-                state.changed.filterIsInstance<Filter.Select>().forEach { filter ->
+                sliderFilterItems(state.tradersCount?.filters.orEmpty().filterIsInstance<Filter.Slider>()) { intents.changeFilter(it) }
+                state.tradersCount?.filters.orEmpty().filterIsInstance<Filter.Select>().forEach { filter ->
                     item(key = filter.name) {
                         SelectFilter(
                             filter,
-                            { intents.filterChange(it) },
+                            { intents.changeFilter(it) },
                         )
                     }
                 }

@@ -18,7 +18,7 @@ import ru.lorrovo.unicorn2.machine
 
 @ViewModel(scope = TradersScope::class)
 @Stable
-internal class TradersFilterViewModel @Inject constructor(
+class TradersFilterViewModel @Inject constructor(
     @Assisted private val category: TradersCategory,
     private val tradersModel: TradersModel,
 ) : BaseViewModel<ViewState, ViewIntents, Unit>() {
@@ -59,7 +59,7 @@ internal class TradersFilterViewModel @Inject constructor(
             transitionTo { state, (tradersCount, firstFiltersChange) ->
                 state.copy(
                     tradersCount = tradersCount,
-                    firstFiltersChange = firstFiltersChange,
+                    showResetButton = firstFiltersChange,
                 )
             }
         }
@@ -89,7 +89,7 @@ internal class TradersFilterViewModel @Inject constructor(
         }
         onEach(tradersModel.fetchTradersCountTasks.getValue(category).jobFlow.state) {
             transitionTo { state, jobState ->
-                state.copy(loading = jobState == JobState.Running)
+                state.copy(showCountLoading = jobState == JobState.Running)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.garmetor.jaldalia.feature.traders.ui.screen.myprofile.profilesettings
 
+import com.garmetor.jaldalia.feature.traders.domain.entity.SubmitTraderEditResult
 import androidx.compose.runtime.Stable
 import com.garmetor.common.feature.form.domain.entity.Checkbox
 import com.garmetor.common.feature.form.ui.FormDelegate
@@ -24,7 +25,7 @@ const val TRADER_ENABLE_FORM_FIELD_ID = "trader_enable"
 
 @ViewModel(TradersScope::class)
 @Stable
-internal class ProfileSettingsViewModel @Inject constructor(
+class ProfileSettingsViewModel @Inject constructor(
     internal val tradersModel: TradersModel,
     @Assisted private val navigateFromProfile: Boolean
 ) : FormViewModel<ViewState, ViewIntents, SettingsResult>(tradersModel.traderEditFormGenerator), FormDelegate {
@@ -67,14 +68,14 @@ internal class ProfileSettingsViewModel @Inject constructor(
         onEach(intent(ViewIntents::submitForm)) {
             action { state, _, _ ->
                 if (navigateFromProfile) {
-                    if (state.isTrader()) {
+                    if (state.isTrader) {
                         submitForm()
                     } else {
                         emitResult(SettingsResult.Dashboard)
                         submitForm()
                     }
                 } else {
-                    if (state.isTrader()) {
+                    if (state.isTrader) {
                         submitForm()
                         emitResult(SettingsResult.Profile)
                     } else {
@@ -86,7 +87,7 @@ internal class ProfileSettingsViewModel @Inject constructor(
 
         onEach(tradersModel.quateVelStatus) {
             transitionTo { state, status ->
-                val banners = toSettingsBanners(status)
+                val banners = status.toSettingsBanners()
                 state.copy(
                     quateVelStatus = status,
                     needBalanceValue = if (status.needBalanceStatus.needBalance) {
@@ -134,13 +135,13 @@ internal class ProfileSettingsViewModel @Inject constructor(
 
         onEach(intent(ViewIntents::requestTurnOffTraderMode)) {
             action { _, _, checked ->
-                if (checked.value) {
+                if (checked.isChecked) {
                     sendViewEvent(turnOffTraderMode())
                 } else {
                     (form.value.fields.firstOrNull { it.id.value == "trader_enable" } as? Checkbox)?.let {
                         tradersModel.traderEditFormGenerator.apply(
                             it.id,
-                            Checkbox.CheckboxValue(!it.value.value)
+                            Checkbox.CheckboxValue(!it.value.isChecked)
                         )
                     }
                 }
@@ -148,7 +149,7 @@ internal class ProfileSettingsViewModel @Inject constructor(
             // The confirmation flag is set only for an unchecked value; a checked value leaves the
             // state as is.
             transitionTo { state, checked ->
-                if (!checked.value) state.copy(showTurnOffConfirmation = true) else state
+                if (!checked.isChecked) state.copy(showTurnOffConfirmation = true) else state
             }
         }
 
@@ -157,7 +158,7 @@ internal class ProfileSettingsViewModel @Inject constructor(
                 (form.value.fields.firstOrNull { it.id.value == "trader_enable" } as? Checkbox)?.let {
                     tradersModel.traderEditFormGenerator.apply(
                         it.id,
-                        Checkbox.CheckboxValue(!it.value.value)
+                        Checkbox.CheckboxValue(!it.value.isChecked)
                     )
                 }
             }
@@ -167,7 +168,7 @@ internal class ProfileSettingsViewModel @Inject constructor(
             }
         }
 
-        configureFormActions(
+        configureFormActions<SubmitTraderEditResult>(
             { state, formState -> state.copy(formState = formState) },
             { state -> state.formState },
             { _ ->

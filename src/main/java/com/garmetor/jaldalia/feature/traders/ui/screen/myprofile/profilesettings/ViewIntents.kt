@@ -7,7 +7,7 @@ import ru.evlarex.mvi.BaseViewIntents
 import ru.evlarex.mvi.UiIntentFactory0
 import ru.evlarex.mvi.UiIntentFactory1
 
-internal class ViewIntents : BaseViewIntents() {
+class ViewIntents : BaseViewIntents() {
     val navigateBack: UiIntentFactory0 = intent("navigateBack")
     val continueQuestionnaire: UiIntentFactory0 = intent("continueQuestionnaire")
     val submitForm: UiIntentFactory0 = intent("submitForm")

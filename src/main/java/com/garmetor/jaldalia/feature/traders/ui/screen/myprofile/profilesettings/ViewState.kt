@@ -15,5 +15,6 @@ data class ViewState(
     val formProgress: FormProgress? = null,
     val needBalanceValue: Int? = null,
     val isTrader: Boolean = false,
+    val showTurnOffConfirmation: Boolean = false,
     val banners: List<SettingsBanner> = emptyList()
 )

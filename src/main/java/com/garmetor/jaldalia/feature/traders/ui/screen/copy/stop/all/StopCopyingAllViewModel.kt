@@ -19,7 +19,7 @@ import ru.evlarex.resources.resRef
 
 @ViewModel(scope = AuthorizedScope::class)
 @Stable
-internal class StopCopyingAllViewModel @Inject constructor(
+class StopCopyingAllViewModel @Inject constructor(
     @Assisted private val tradersUserIds: List<UserId>,
     private val tradersModel: TradersModel,
 ) : BaseViewModel<ViewState, ViewIntents, Unit>() {
@@ -45,7 +45,7 @@ internal class StopCopyingAllViewModel @Inject constructor(
             transitionTo { state, traders ->
                 state.copy(
                     availableTraders = traders.mapNotNull { it?.takeIf { portfolio -> !portfolio.detaching } },
-                    detachingTraders = traders.mapNotNull { it?.takeIf { portfolio -> portfolio.detaching } },
+                    unavailableTraders = traders.mapNotNull { it?.takeIf { portfolio -> portfolio.detaching } },
                 )
             }
         }
@@ -53,7 +53,7 @@ internal class StopCopyingAllViewModel @Inject constructor(
         val activeCopyInfoFlow = tradersModel.activeTradersSummary(tradersUserIds)
 
         onEach(activeCopyInfoFlow) {
-            transitionTo { state, activeCopyInfo -> state.copy(tradesSummary = activeCopyInfo) }
+            transitionTo { state, activeCopyInfo -> state.copy(summary = activeCopyInfo) }
         }
 
         // Only traders not already detaching are stopped; with none left, the tap does nothing and
@@ -69,12 +69,12 @@ internal class StopCopyingAllViewModel @Inject constructor(
         // A failure is shown with the partial-success message and closes the screen without a
         // result; only success emits Unit to the caller.
         configureContentAction(
-            action = tradersModel.stopCopyingAll,
-            onFailure = { _, _ ->
+            task = tradersModel.stopCopyingAll,
+            onError = { _, _ ->
                 sendViewEvent(Snackbar(resRef(R.string.stop_all_copying_partial_success_snack)))
                 navigateBack()
             },
-            onLoad = { state, isLoading -> state.copy(isLoading = isLoading) },
+            loadingStateWrite = { state, isLoading -> state.copy(isLoading = isLoading) },
             onSuccess = { _, _, _ ->
                 sendViewEvent(Snackbar(resRef(R.string.stop_all_copying_success_snack)))
                 emitResult(Unit)

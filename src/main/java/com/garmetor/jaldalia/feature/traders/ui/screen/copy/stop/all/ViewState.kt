@@ -17,7 +17,7 @@ import com.garmetor.jaldalia.feature.traders.domain.entity.InvestmentPortfolio
  * @property isLoading признак процесса загрузки данных.
  */
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val availableTraders: List<InvestmentPortfolio> = emptyList(),
     val unavailableTraders: List<InvestmentPortfolio> = emptyList(),
     val summary: TradesSummary? = null,

@@ -134,14 +134,14 @@ class CopyingListViewModel @Inject constructor(
                 // The copier id is always stored. The account is stored only for Now and for the
                 // Referrals tab of Partners; elsewhere the previously stored account stays.
                 action { state, _, value ->
-                    tradersModel.copierId = value
+                    tradersModel.setCopierId(value)
                     when (state.copiersType) {
                         CopiersType.Now ->
                             state.currentCopiers
                                 ?.list
                                 ?.find { it.id == value }
                                 ?.let { copier ->
-                                    tradersModel.copierAccount = copier.account
+                                    tradersModel.setCopierAccount(copier.account)
                                 }
                         CopiersType.Partners ->
                             when (state.currentReferralTab) {
@@ -150,7 +150,7 @@ class CopyingListViewModel @Inject constructor(
                                         ?.referrals
                                         ?.find { it.id == value }
                                         ?.let { copier ->
-                                            tradersModel.copierAccount = copier.account
+                                            tradersModel.setCopierAccount(copier.account)
                                         }
                                 ReferralProgramTabs.Partners -> Unit
                             }
@@ -176,7 +176,7 @@ class CopyingListViewModel @Inject constructor(
                                 copier.profit,
                                 copier.commission,
                                 copier.dateEnd,
-                                copier.avatarUrl,
+                                copier.avatarUrl?.value,
                                 copier.avatarName,
                             ),
                         )
@@ -223,16 +223,16 @@ class CopyingListViewModel @Inject constructor(
             // the progress.
             configureContentAction(
                 tradersModel.resumeCopying,
-                reduceOnError = { current, _ -> current },
-                reduceOnProgress = { current, inProgress -> current.copy(loading = inProgress) },
-                actionOnSuccess = { _, _, _ -> },
+                errorStateWrite = { current, _ -> current },
+                loadingStateWrite = { current, inProgress -> current.copy(changeCopyingStatusLoading = inProgress) },
+                onSuccess = { _, _, _ -> },
             )
 
             configureContentAction(
                 tradersModel.pauseCopying,
-                reduceOnError = { current, _ -> current },
-                reduceOnProgress = { current, inProgress -> current.copy(loading = inProgress) },
-                actionOnSuccess = { _, _, _ -> },
+                errorStateWrite = { current, _ -> current },
+                loadingStateWrite = { current, inProgress -> current.copy(changeCopyingStatusLoading = inProgress) },
+                onSuccess = { _, _, _ -> },
             )
 
             // On retry, the first history page is fetched with TryUseCache, while copiers and
@@ -262,14 +262,14 @@ class CopyingListViewModel @Inject constructor(
             // Success then sets Loaded, and an error sets Error with the error's title.
             configureContentAction(
                 tradersModel.fetchNextCopiersHistoryPage,
-                reduceOnError = { current, e ->
+                errorStateWrite = { current, e ->
                     current.copy(nextPageLoadingState = NextPageLoadingState.Error(e.title()))
                 },
-                reduceOnProgress = { current, inProgress ->
+                loadingStateWrite = { current, inProgress ->
                     if (inProgress) current.copy(nextPageLoadingState = NextPageLoadingState.Loading) else current
                 },
-                actionOnSuccess = { _, _, _ -> },
-                reduceOnSuccess = { current, _ ->
+                onSuccess = { _, _, _ -> },
+                successStateWrite = { current, _ ->
                     current.copy(nextPageLoadingState = NextPageLoadingState.Loaded)
                 },
             )
