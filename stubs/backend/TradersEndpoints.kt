@@ -85,6 +85,9 @@ object TradersStore {
     fun chartLimitsOf(userId: Long): MutableList<ChartLimit> = chartLimits.getOrPut(userId) { mutableListOf() }
     private val copies = mutableMapOf<Long, MutableList<Copy>>()
 
+    /** Copies that their copier closed: who copied, the copy, and when it ended. */
+    val endedCopies = mutableListOf<Triple<Long, Copy, LocalDateTime>>()
+
     @Synchronized
     fun favoritesOf(userId: Long): MutableSet<Long> = favorites.getOrPut(userId) { mutableSetOf() }
 
@@ -324,7 +327,11 @@ internal fun tradersRoutes() {
     }
     route("GET", "v3/traders/copy-close") { call ->
         withTrader(call, "id") { userId, trader ->
-            val removed = synchronized(TradersStore) { TradersStore.copiesOf(userId).removeAll { it.traderId == trader.id } }
+            val removed = synchronized(TradersStore) {
+                val ended = TradersStore.copiesOf(userId).filter { it.traderId == trader.id }
+                TradersStore.endedCopies += ended.map { Triple(userId, it, LocalDateTime.now()) }
+                TradersStore.copiesOf(userId).removeAll(ended)
+            }
             if (removed) json(buildJsonObject { put("result", "You no longer copy ${trader.username}") })
             else error(400, "NOT_COPYING", "You don't copy ${trader.username}")
         }
@@ -364,6 +371,34 @@ internal fun tradersRoutes() {
                         })
                     }
                 }
+            })
+        }
+    }
+    route("GET", "v3/user/get-copiers-history") { call ->
+        // Those who copied the signed-in user and stopped, latest first, a page at a time.
+        signedIn(call) { userId ->
+            val page = call.query["page"]?.toIntOrNull() ?: 1
+            val ended = synchronized(TradersStore) { TradersStore.endedCopies.filter { it.second.traderId == userId }.reversed() }
+            json(buildJsonObject {
+                putJsonArray("list") {
+                    ended.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE).forEach { (copierId, copy, endedAt) ->
+                        val name = StandInBackend.store.userById(copierId)?.login ?: copierId.toString()
+                        add(buildJsonObject {
+                            put("user_id", copierId)
+                            put("name", name)
+                            put("avatar_url", null as String?)
+                            put("avatar_name", name.take(2).uppercase())
+                            put("date_start", copy.started.format(DATE_TIME))
+                            put("date_end", endedAt.format(DATE_TIME))
+                            put("profit_start", copy.amount.setScale(2, RoundingMode.HALF_UP).toDouble())
+                            put("profit_end", copy.amount.setScale(2, RoundingMode.HALF_UP).toDouble())
+                            put("profit", 0.0)
+                            put("commission", 0.0)
+                            put("currency", "USD")
+                        })
+                    }
+                }
+                put("pagination", pagination(page, ended.size))
             })
         }
     }

@@ -211,7 +211,7 @@ class TraderListViewModel @Inject constructor(
                     TradingCards.Full -> CardView.Full(
                         chart = settings.toggleSettingToggled(ToggleSettings.CopyingChart),
                         indicators = settings.toggleSettingToggled(ToggleSettings.CopyingIndicators),
-                        controlPanel = settings.toggleSettingToggled(ToggleSettings.CopyingControls),
+                        controls = settings.toggleSettingToggled(ToggleSettings.CopyingControls),
                     )
                     else -> null
                 }

@@ -103,7 +103,8 @@ class QuickCopyingViewModel @Inject constructor(
       // A negative available balance counts as zero. A zero balance marks the amount as incorrect,
       // whatever the percent is. For example, amount 150 with balance 100 gives 150%, which is
       // also incorrect.
-      transitionTo { state, (amount, account, accountBalance) ->
+      transitionTo { state, values ->
+        val (amount, account, accountBalance) = values
         val balance = accountBalance.available.value.toBigDecimal().coerceAtLeast(BigDecimal.ZERO)
         // доля суммы копирования от доступного баланса
         val percent = amount.toPercentageOf(balance)

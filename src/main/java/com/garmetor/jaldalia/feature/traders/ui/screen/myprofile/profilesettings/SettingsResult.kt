@@ -6,7 +6,7 @@ import androidx.compose.runtime.Immutable
  * Closed set of places the settings screen can lead to. A `when` over it has to handle every case.
  */
 @Immutable
-internal sealed interface SettingsResult {
+sealed interface SettingsResult {
     @Immutable
     data object SetUsername : SettingsResult
 

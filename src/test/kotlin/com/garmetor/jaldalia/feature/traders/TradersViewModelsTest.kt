@@ -1,0 +1,172 @@
+package com.garmetor.jaldalia.feature.traders
+
+import com.garmetor.common.domain.CommonRepository
+import com.garmetor.common.domain.entity.money.Currency
+import com.garmetor.common.domain.entity.money.Money
+import com.garmetor.core.domain.AppLauncher
+import com.garmetor.core.domain.entity.AccountId
+import com.garmetor.core.domain.entity.CacheStrategy
+import com.garmetor.core.domain.entity.UserId
+import com.garmetor.jaldalia.feature.account.domain.AccountsModel
+import com.garmetor.jaldalia.feature.account.domain.AccountsRepository
+import com.garmetor.jaldalia.feature.traders.domain.TradersModel
+import com.garmetor.jaldalia.feature.traders.domain.TradersRepository
+import com.garmetor.jaldalia.feature.traders.domain.entity.Filter
+import com.garmetor.jaldalia.feature.traders.domain.entity.InvestmentPortfolio
+import com.garmetor.jaldalia.feature.traders.domain.entity.TradersCategory
+import com.garmetor.jaldalia.feature.traders.domain.entity.TradersCount
+import com.garmetor.jaldalia.feature.traders.ui.screen.copy.stop.all.StopCopyingAllViewModel
+import com.garmetor.jaldalia.feature.traders.ui.screen.list.filter.TradersFilterViewModel
+import com.garmetor.lib.multilanguage.AppLocaleRepository
+import com.garmetor.uikit.event.Snackbar
+import java.lang.reflect.Proxy
+import java.math.BigDecimal
+import java.time.LocalDateTime
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import ru.evlarex.mvi.NavigateBack
+import ru.evlarex.mvi.ScreenEvent
+import ru.evlarex.mvi.event.ViewEvent
+
+/**
+ * A repository that answers the named members (names of members taking a value class lose their
+ * mangled suffix); other flows stay empty and other suspend calls never return.
+ */
+private inline fun <reified T> answering(vararg answers: Pair<String, (Array<Any?>) -> Any?>): T {
+    val byName = answers.toMap()
+    return Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
+        val arguments = args ?: emptyArray()
+        val answer = byName[method.name.substringBefore('-')]
+        when {
+            answer != null -> answer(arguments)
+            method.name == "toString" -> T::class.java.simpleName
+            Flow::class.java.isAssignableFrom(method.returnType) -> emptyFlow<Any>()
+            arguments.lastOrNull() is Continuation<*> -> COROUTINE_SUSPENDED
+            else -> null
+        }
+    } as T
+}
+
+@OptIn(ExperimentalCoroutinesApi::class)
+class TradersViewModelsTest {
+    private val dispatcher = UnconfinedTestDispatcher()
+
+    @Before
+    fun setUp() = Dispatchers.setMain(dispatcher)
+
+    @After
+    fun tearDown() = Dispatchers.resetMain()
+
+    private fun tradersModel(repository: TradersRepository): TradersModel {
+        val scope = CoroutineScope(dispatcher)
+        val commonRepository = answering<CommonRepository>()
+        val accountsRepository = answering<AccountsRepository>()
+        return TradersModel(
+            repository,
+            accountsRepository,
+            AccountsModel(commonRepository, accountsRepository, answering<AppLauncher>(), answering<AppLocaleRepository>(), scope),
+            commonRepository,
+            scope,
+        )
+    }
+
+    private fun portfolio(id: Long) = InvestmentPortfolio(
+        accountId = AccountId(server = "1", login = "$id"),
+        group = "copy",
+        userId = UserId(id),
+        avatarUrl = null,
+        avatarName = null,
+        username = "trader$id",
+        volume = Money("100", Currency.USD),
+        initialDeposit = Money("100", Currency.USD),
+        detaching = id == 3L,
+        profit = Money("5", Currency.USD),
+        profitPercent = BigDecimal(5),
+        stopLoss = null,
+        takeProfit = null,
+        openTime = LocalDateTime.of(2026, 1, 1, 0, 0),
+        copyingType = InvestmentPortfolio.CopyingType.Proportional,
+        entryPointPercent = BigDecimal.ZERO,
+        currentPointPercent = BigDecimal.ZERO,
+        trades = emptyList(),
+        isPause = false,
+    )
+
+    @Test
+    fun `edited filters are counted at once and only applied to the list when the screen applies them`() {
+        val risk = Filter.Slider.MinMax("risk", "Risk", "Risk", 1, 10, 1, 0, selectedMin = 1, selectedMax = 10)
+        val country = Filter.Select("country", "Country", "Country", listOf(Filter.Select.Item("DE", "Germany")), Filter.Select.Item("DE", "Germany"))
+        val counted = mutableListOf<List<Filter>>()
+        val fetched = mutableListOf<Pair<CacheStrategy, List<Filter>>>()
+        val repository = answering<TradersRepository>(
+            "getSelectedCategory" to { _ -> flowOf(TradersCategory.Profit) },
+            "tradersCount" to { _ -> flowOf(TradersCount(12, listOf(risk, country))) },
+            "fetchTradersCount" to { args -> counted += @Suppress("UNCHECKED_CAST") (args[2] as List<Filter>); Unit },
+            "fetchTraders" to { args -> fetched += (args[1] as CacheStrategy) to @Suppress("UNCHECKED_CAST") (args[3] as List<Filter>); Unit },
+        )
+        val model = TradersFilterViewModel(TradersCategory.Profit, tradersModel(repository))
+        val screenEvents = mutableListOf<ScreenEvent>()
+        model.screenEvents.onEach { screenEvents += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        assertEquals(listOf(emptyList<Filter>()), counted)
+        assertEquals(listOf(risk, country), model.state.tradersCount?.filters)
+        assertEquals(false, model.state.showResetButton)
+
+        val edited = risk.copy(selectedMin = 4)
+        model.intents.changeFilter(edited)
+
+        assertEquals(listOf(edited, country), model.state.tradersCount?.filters)
+        assertEquals(true, model.state.showResetButton)
+        assertTrue(fetched.isEmpty())
+
+        model.intents.applyFilters()
+        model.detach()
+
+        assertEquals(listOf<ScreenEvent>(NavigateBack), screenEvents)
+        assertEquals(listOf(CacheStrategy.SkipCache to listOf<Filter>(edited)), fetched)
+    }
+
+    @Test
+    fun `stopping all copying stops every trader not already leaving and reports a partial failure`() {
+        val stopped = mutableListOf<Long>()
+        val repository = answering<TradersRepository>(
+            "investmentPortfolio" to { args -> flowOf(portfolio(args[0] as Long)) },
+            "stopCopying" to { args ->
+                stopped += args[0] as Long
+                if (args[0] == 2L) throw IllegalStateException("copying of 2 cannot stop now") else null
+            },
+        )
+        val model = StopCopyingAllViewModel(listOf(UserId(1), UserId(2), UserId(3)), tradersModel(repository))
+        val viewEvents = mutableListOf<ViewEvent>()
+        val screenEvents = mutableListOf<ScreenEvent>()
+        model.viewEventsFlow.onEach { viewEvents += it }.launchIn(model.viewModelScope)
+        model.screenEvents.onEach { screenEvents += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        assertEquals(listOf(1L, 2L), model.state.availableTraders.map { it.userId.value })
+        assertEquals(listOf(3L), model.state.unavailableTraders.map { it.userId.value })
+
+        model.intents.stopAll()
+
+        assertEquals(listOf(1L, 2L), stopped.sorted())
+        assertTrue(viewEvents.single() is Snackbar)
+        assertEquals(listOf<ScreenEvent>(NavigateBack), screenEvents)
+    }
+}
