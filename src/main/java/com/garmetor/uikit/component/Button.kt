@@ -276,6 +276,13 @@ fun TextButton(
 )
 
 /**
+ * A button that shows only [text], in the default appearance and size.
+ */
+@Composable
+fun Button(text: String, onClick: () -> Unit, modifier: Modifier = Modifier) =
+    Button(onClick = onClick, modifier = modifier) { Text(text) }
+
+/**
  * A button's label: one line in the style and content colour the button gives, unless set.
  */
 @Composable

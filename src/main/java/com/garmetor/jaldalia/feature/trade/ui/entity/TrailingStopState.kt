@@ -6,7 +6,7 @@ import com.garmetor.jaldalia.feature.trade.domain.entity.trailingStopMin
 import com.garmetor.uikit.component.textfield.toBigDecimal
 
 @Immutable
-internal data class TrailingStopState(
+data class TrailingStopState(
     val value: TextFieldValue,
     val isChecked: Boolean,
 ) {

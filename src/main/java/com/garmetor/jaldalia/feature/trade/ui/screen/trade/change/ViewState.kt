@@ -17,7 +17,7 @@ import java.math.BigDecimal
 import ru.evlarex.resources.TextRef
 
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val trade: ActiveTrade.Instrument,
     val instrument: Instrument? = null,
     val balance: Balance? = null,

@@ -31,6 +31,7 @@ import com.garmetor.core.ui.compose.modifier.surface
 import com.garmetor.jaldalia.feature.traders.domain.entity.CopyType
 import com.garmetor.jaldalia.feature.traders.ui.entity.CopyingConfiguration
 import com.garmetor.jaldalia.feature.traders.ui.entity.defaultVolume
+import com.garmetor.uikit.component.Button
 import com.garmetor.uikit.component.textfield.DropdownField
 import com.garmetor.uikit.component.textfield.TextField
 import com.garmetor.uikit.component.textfield.formatDecimal
@@ -78,7 +79,7 @@ fun CopyingConfiguration(
             DropdownField(
                 items = CopyType.entries,
                 selected = configuration.copyType,
-                itemRef = CopyType::typeRef,
+                itemText = CopyType::typeRef,
                 onSelect = callbacks.onSelectType,
                 modifier = Modifier.fillMaxWidth(),
             )
@@ -128,7 +129,7 @@ fun CopyingConfiguration(
             onValueChange = { newAmount ->
                 val newFormattedAmount = newAmount.formatDecimal(
                     scale = configuration.currency?.scale ?: 2,
-                    minValue = 0.toBigDecimal(),
+                    min = 0.toBigDecimal(),
                 )
                 callbacks.onAmountChange(newFormattedAmount)
             },
@@ -171,7 +172,7 @@ fun CopyingConfiguration(
                         val newAmount = TextFieldValue(value.toPlainString())
                         val newFormattedAmount = newAmount.formatDecimal(
                             scale = configuration.currency?.scale ?: 2,
-                            minValue = 0.toBigDecimal(),
+                            min = 0.toBigDecimal(),
                         )
 
                         callbacks.onAmountChange(newFormattedAmount)
@@ -200,8 +201,8 @@ fun CopyingConfiguration(
                         value = configuration.tradeVolumePercent,
                         onValueChange = { newValue ->
                             val newFormattedValue = newValue.formatInteger(
-                                minValue = 0.toBigDecimal(),
-                                maxValue = TRADE_PERCENT_MAX_VALUE.toBigDecimal(),
+                                min = 0.toBigDecimal(),
+                                max = TRADE_PERCENT_MAX_VALUE.toBigDecimal(),
                             )
 
                             callbacks.onTradePercentChange(newFormattedValue)
@@ -230,7 +231,7 @@ fun CopyingConfiguration(
                         value = configuration.volume,
                         onValueChange = { newValue ->
                             val newFormattedValue = newValue.formatDecimal(
-                                minValue = 0.toBigDecimal(),
+                                min = 0.toBigDecimal(),
                             )
 
                             callbacks.onVolumeChange(newFormattedValue)
@@ -278,8 +279,8 @@ private fun PercentReplacements(
                 onClick = {
                     val newFormattedValue = TextFieldValue(value.toPlainString())
                         .formatInteger(
-                            minValue = 0.toBigDecimal(),
-                            maxValue = TRADE_PERCENT_MAX_VALUE.toBigDecimal(),
+                            min = 0.toBigDecimal(),
+                            max = TRADE_PERCENT_MAX_VALUE.toBigDecimal(),
                         )
 
                     onValueChange.invoke(newFormattedValue)
@@ -321,7 +322,7 @@ private fun SumIncrements(
                 onClick = {
                     val newValue = TextFieldValue(newSum.toPlainString())
                     val newFormattedValue = newValue.formatDecimal(
-                        minValue = 0.toBigDecimal(),
+                        min = 0.toBigDecimal(),
                     )
 
                     onValueChange.invoke(newFormattedValue)

@@ -48,8 +48,8 @@ class ViewIntents : BaseViewIntents() {
 internal fun rememberStopLossCallbacks(intents: ViewIntents) =
     remember(intents) {
         CopyLimitCallbacks(
-            onUserInput = intents.changeTradeLimit,
-            onToggleEnabled = intents.toggleStopLossConfiguration,
+            onLimitChange = intents.changeTradeLimit,
+            onToggle = intents.toggleStopLossConfiguration,
         )
     }
 
@@ -57,7 +57,7 @@ internal fun rememberStopLossCallbacks(intents: ViewIntents) =
 internal fun rememberTakeProfitCallbacks(intents: ViewIntents) =
     remember(intents) {
         CopyLimitCallbacks(
-            onUserInput = intents.changeTradeLimit,
-            onToggleEnabled = intents.toggleTakeProfitConfiguration,
+            onLimitChange = intents.changeTradeLimit,
+            onToggle = intents.toggleTakeProfitConfiguration,
         )
     }

@@ -22,11 +22,11 @@ fun rememberLimitsCallbacks(
     // type.
     when (type) {
         CopyLimit.Type.TakeProfit -> CopyLimitCallbacks(
-            onChange = intents.changeTradeLimit, onToggle = intents.toggleTakeProfitConfiguration
+            onLimitChange = intents.changeTradeLimit, onToggle = intents.toggleTakeProfitConfiguration
         )
 
         CopyLimit.Type.StopLoss -> CopyLimitCallbacks(
-            onChange = intents.changeTradeLimit, onToggle = intents.toggleStopLossConfiguration
+            onLimitChange = intents.changeTradeLimit, onToggle = intents.toggleStopLossConfiguration
         )
     }
 

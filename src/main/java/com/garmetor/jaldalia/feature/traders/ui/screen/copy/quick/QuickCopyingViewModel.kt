@@ -104,7 +104,9 @@ class QuickCopyingViewModel @Inject constructor(
       // whatever the percent is. For example, amount 150 with balance 100 gives 150%, which is
       // also incorrect.
       transitionTo { state, values ->
-        val (amount, account, accountBalance) = values
+        val amount = values.first
+        val account = values.second
+        val accountBalance = values.third
         val balance = accountBalance.available.value.toBigDecimal().coerceAtLeast(BigDecimal.ZERO)
         // доля суммы копирования от доступного баланса
         val percent = amount.toPercentageOf(balance)

@@ -29,7 +29,7 @@ fun rememberStopLossCallbacks(intents: ViewIntents): CopyLimitCallbacks {
 	// when a different ViewIntents arrives.
 	return remember(intents) {
 		CopyLimitCallbacks(
-			onValueChanged = intents.changeTradeLimit,
+			onLimitChange = intents.changeTradeLimit,
 			onToggle = intents.toggleStopLossConfiguration,
 		)
 	}
@@ -39,7 +39,7 @@ fun rememberStopLossCallbacks(intents: ViewIntents): CopyLimitCallbacks {
 fun rememberTakeProfitCallbacks(intents: ViewIntents): CopyLimitCallbacks {
 	return remember(intents) {
 		CopyLimitCallbacks(
-			onValueChanged = intents.changeTradeLimit,
+			onLimitChange = intents.changeTradeLimit,
 			onToggle = intents.toggleTakeProfitConfiguration,
 		)
 	}

@@ -38,8 +38,8 @@ fun ViewIntents.rememberTakeProfitCallbacks(): CopyLimitCallbacks {
     // changes, not on every recomposition.
     return remember(this) {
         CopyLimitCallbacks(
-            changeTradeLimit = changeTradeLimit,
-            toggleConfiguration = toggleTakeProfitConfiguration
+            onLimitChange = changeTradeLimit,
+            onToggle = toggleTakeProfitConfiguration
         )
     }
 }
@@ -49,8 +49,8 @@ fun ViewIntents.rememberStopLossCallbacks(): CopyLimitCallbacks {
     // Same changeTradeLimit as take-profit; only the toggle intent differs.
     return remember(this) {
         CopyLimitCallbacks(
-            changeTradeLimit = changeTradeLimit,
-            toggleConfiguration = toggleStopLossConfiguration
+            onLimitChange = changeTradeLimit,
+            onToggle = toggleStopLossConfiguration
         )
     }
 }
