@@ -64,7 +64,7 @@ private fun TradeDetailsBlock(block: ViewState.TradeDetailsBlock, modifier: Modi
                     it.description.resolveRef(),
                     // The first entry has no divider above it
                     Modifier
-                        .then(it.action?.let(Modifier::clickable) ?: Modifier)
+                        .then(it.action?.let { action -> Modifier.clickable(onClick = action) } ?: Modifier)
                         .dividerTop(
                             AppTheme.colors.borderRegular,
                             enabled = i != 0,

@@ -11,7 +11,7 @@ import ru.evlarex.mvi.UiIntentFactory1
  * recompositions.
  */
 @Stable
-internal class ViewIntents : BaseViewIntents() {
+class ViewIntents : BaseViewIntents() {
   val navigateBack: UiIntentFactory0 = intent("navigateBack")
   val switchTab: UiIntentFactory1<ViewState.Tab> = intent<ViewState.Tab>("switchTab")
   /**
