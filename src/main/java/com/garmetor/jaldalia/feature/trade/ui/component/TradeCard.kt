@@ -107,7 +107,7 @@ object TradeCard {
         // called size. A call without size would resolve to this member through the object's
         // implicit receiver and recurse.
         Avatar(
-            uri = uri,
+            url = uri,
             text = name,
             size = AvatarSize.L
         )
@@ -168,7 +168,7 @@ object TradeCard {
                     disabledContentColor = AppTheme.colors.contentSecondary.copy(alpha = .4f)
                 )
             },
-            disableClickBehavior = disableButtonClickBehavior
+            disableClickBehavior = disableButtonClickBehavior ?: DisableClickBehavior.ChangeStyleAndDisable
         ) {
             Text(text = stringResource(id = TranslationsR.string.change))
         }
@@ -185,7 +185,7 @@ object TradeCard {
                     disabledContentColor = AppTheme.colors.contentNegative.copy(alpha = .4f)
                 )
             },
-            disableClickBehavior = disableButtonClickBehavior
+            disableClickBehavior = disableButtonClickBehavior ?: DisableClickBehavior.ChangeStyleAndDisable
         ) {
             Text(text = text)
         }
@@ -221,7 +221,7 @@ object TradeCard {
                 )
                 append(' ')
                 append(
-                    formatMoney(copyAmount)
+                    copyAmount.formatMoney()
                 )
             }
 
@@ -284,7 +284,7 @@ object TradeCard {
             icon = leadingIcon,
             size = SeparatedIconSize.L,
             modifier = modifier,
-        ) {
+            content = {
             with(SeparatedIconScope) {
                 // Pending takes priority over direction. If not pending and direction is null, no
                 // status icon is drawn.
@@ -294,7 +294,8 @@ object TradeCard {
                     direction == ActiveTrade.Instrument.Direction.Selling -> SellingStatusIcon()
                 }
             }
-        }
+            },
+        )
     }
 
     /**
@@ -337,7 +338,7 @@ object TradeCard {
                 // The plural form comes from the whole part of the lot only: 0.5 lots gives count
                 // 0 and 1.5 lots gives count 1. The number shown before it still keeps its
                 // fraction.
-                append(pluralStringResource(id = TranslationsR.plurals.lots, count = lot.intValue()))
+                append(pluralStringResource(id = TranslationsR.plurals.lots, count = lot.toInt()))
             },
             color = AppTheme.colors.contentSecondary,
             style = AppTheme.typography.caption1,
@@ -395,7 +396,7 @@ object TradeCard {
                 append(' ')
                 // Same rule as the closed-trade variant: the plural is picked from lot.intValue(),
                 // so 2.75 lots uses the form for 2.
-                append(pluralStringResource(id = TranslationsR.plurals.lots, count = lot.intValue()))
+                append(pluralStringResource(id = TranslationsR.plurals.lots, count = lot.toInt()))
             },
             color = AppTheme.colors.contentSecondary,
             style = AppTheme.typography.caption1,
@@ -498,8 +499,8 @@ object TradeCard {
         trailingStepSize: Int? = null,
         onTrailingStopClick: () -> Unit = {},
     ) = OrderLimits(
-        takeProfit = takeProfit?.format(scale = trailingStop),
-        stopLoss = stopLoss?.format(scale = trailingStop),
+        takeProfit = takeProfit?.format(maximumFractionDigits = trailingStop),
+        stopLoss = stopLoss?.format(maximumFractionDigits = trailingStop),
         onTakeProfitClick = onTakeProfitClick,
         onStopLossClick = onStopLossClick,
         enabled = enabled,
@@ -521,8 +522,8 @@ object TradeCard {
         enabled: Boolean,
         modifier: Modifier = Modifier
     ) = OrderLimits(
-        takeProfit = takeProfit?.let { formatMoney(it, showSign = false) },
-        stopLoss = stopLoss?.let { formatMoney(it, showSign = false) },
+        takeProfit = takeProfit?.formatMoney(),
+        stopLoss = stopLoss?.formatMoney(),
         onTakeProfitClick = onTakeProfitClick,
         onStopLossClick = onStopLossClick,
         enabled = enabled,
@@ -586,7 +587,7 @@ object TradeCard {
     }
 
     /**
-     * equivalentRate is forwarded as Profit's fractionalPart. The date is formatted through
+     * equivalentRate is forwarded as Profit's integer digits. The date is formatted through
      * formatWithTimeZone with the long day-month-year-time pattern.
      */
     @Composable
@@ -603,7 +604,7 @@ object TradeCard {
         Profit(
             money = money,
             style = AppTheme.typography.body1,
-            fractionalPart = equivalentRate
+            integer = equivalentRate
         )
 
         Text(
@@ -696,9 +697,10 @@ object TradeCard {
         // The limit line is formatted from direction and pending type, unlike the raw quote above
         // it.
         Text(
-            text = limit.formattedOrderOpenPrice(
+            text = formattedOrderOpenPrice(
+                limit,
                 direction = direction,
-                pendingType = type
+                type = type
             ),
             color = AppTheme.colors.contentSecondary,
             style = AppTheme.typography.caption1
@@ -743,7 +745,7 @@ object TradeCard {
             text = buildAnnotatedString {
                 // before is formatted with a second argument of false, while after at the end uses
                 // formatMoney's defaults, so the two amounts can be rendered differently.
-                append(formatMoney(before, false))
+                append(before.formatMoney(false))
                 append(' ')
                 // alternateText is the text used for the arrow when the inline content is read as
                 // plain text, for example by accessibility services.
@@ -752,7 +754,7 @@ object TradeCard {
                     alternateText = stringResource(id = TranslationsR.string.arrow)
                 )
                 append(' ')
-                append(formatMoney(after))
+                append(after.formatMoney())
             },
             color = AppTheme.colors.contentSecondary,
             style = AppTheme.typography.caption1,

@@ -61,13 +61,13 @@ fun stopCopyingBottomSheet(
     // no onClick, so the card is not tappable. The title weight gives name and volume the width
     // left beside the profit.
     TradeCard(
-        leading = {
+        rowFirst = {
             TradeCard.Avatar(portfolio.avatarUrl, portfolio.avatarName)
         },
-        title = {
+        rowSecond = {
             TradeCard.CopyingVolume(portfolio.username, portfolio.volume, Modifier.weight(1f))
         },
-        info = {
+        rowThird = {
             TradeCard.ProfitWithPercent(portfolio.profit, portfolio.profitPercent)
         },
         modifier = Modifier
