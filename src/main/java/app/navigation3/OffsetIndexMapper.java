@@ -22,9 +22,9 @@ public final class OffsetIndexMapper implements Function1 {
         switch (this.kind) {
             case 0:
                 // The index is inclusive. Index 2 keeps the first three entries (0, 1 and 2).
-                return s70.d0_2.i0((List) obj, this.index + 1);
+                return kotlin.collections.CollectionsKt.take((List) obj, this.index + 1);
             default:
-                return s70.d0_2.i0((List) obj, this.index + 1);
+                return kotlin.collections.CollectionsKt.take((List) obj, this.index + 1);
         }
     }
 }
