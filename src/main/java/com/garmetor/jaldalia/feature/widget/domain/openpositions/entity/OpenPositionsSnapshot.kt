@@ -3,7 +3,7 @@ package com.garmetor.jaldalia.feature.widget.domain.openpositions.entity
 import com.garmetor.common.feature.widget.domain.BigDecimalAsStringSerializer
 import java.math.BigDecimal
 import kotlinx.serialization.Serializable
-import status.AccountStatus
+import app.state6.ViewState
 
 /**
  * Only status is required. A payload with just status decodes with factor one, zero balance and
@@ -11,7 +11,7 @@ import status.AccountStatus
  */
 @Serializable
 data class OpenPositionsSnapshot(
-    val status: AccountStatus,
+    val status: ViewState,
     val currency: String = "",
     val isCent: Boolean = false,
     @Serializable(with = BigDecimalAsStringSerializer::class) val factor: BigDecimal = BigDecimal.ONE,
