@@ -103,13 +103,16 @@ class QuickCopyingViewModel @Inject constructor(
       // A negative available balance counts as zero. A zero balance marks the amount as incorrect,
       // whatever the percent is. For example, amount 150 with balance 100 gives 150%, which is
       // also incorrect.
-      transitionTo { state, (amount, account, accountBalance) ->
+      transitionTo { state, values ->
+        val amount = values.first
+        val account = values.second
+        val accountBalance = values.third
         val balance = accountBalance.available.value.toBigDecimal().coerceAtLeast(BigDecimal.ZERO)
         // доля суммы копирования от доступного баланса
         val percent = amount.toPercentageOf(balance)
         state.copy(
-          percent = percent.formatPercent(),
-          amountNotCorrectly = percent > BigDecimal(100) || balance.isZero,
+          amountPercent = percent.formatPercent(),
+          showAmountError = percent > BigDecimal(100) || balance.isZero(),
           accountIsReadOnly = account.readOnly,
         )
       }
@@ -131,12 +134,12 @@ class QuickCopyingViewModel @Inject constructor(
       { _, e ->
         sendViewEvent(
           Snackbar(
-            snackBarDescription(e),
+            e.snackBarDescription(),
             isError = true,
           )
         )
       },
-      setLoading = { state, isLoading -> state.copy(isLoading = isLoading) },
+      loadingStateWrite = { state, isLoading -> state.copy(copyingActivationInProgress = isLoading) },
       onSuccess = { _, _, successMessage ->
         sendViewEvent(
           Snackbar(
