@@ -1,5 +1,5 @@
 // Stands in for the app's servers (see StandInBackend): the wallets, deposit and withdrawal method
-// lists, deposit info, demo deposit and transaction history calls of issue 6's finance screens,
+// lists, deposit info, demo deposit, internal transfer and transaction history calls of issue 6's finance screens,
 // answered from a per-user store. Their accounts list
 // (v3/accounts/get-list) is the one route of AccountsEndpoints, over the same AccountsStore.
 package backend
@@ -146,6 +146,66 @@ private fun FinancesStore.Operation.matches(call: BackendCall): Boolean {
 }
 
 internal fun financesRoutes() {
+    // Internal transfers move money between the user's own real accounts.
+    route("GET", "v3/mt/internal-transfer") { call ->
+        val user = call.user ?: return@route sessionExpired()
+        val accounts = synchronized(AccountsStore) { AccountsStore.of(user.id).filter { it.real } }
+        fun field(attribute: String, type: String, options: List<AccountsStore.TradingAccount>?) = buildJsonObject {
+            put("label", attribute)
+            put("attribute", attribute)
+            put("type", type)
+            put("value", JsonNull)
+            put("hint", JsonNull)
+            put("rules", JsonNull)
+            put("addition", options?.let { list ->
+                buildJsonObject {
+                    put("isToggle", false)
+                    put("custom_values", JsonArray(list.map { JsonArray(listOf(JsonPrimitive(it.login.toString()), JsonPrimitive("${it.login} ${it.currency}"))) }))
+                    put("referrals", JsonNull)
+                }
+            } ?: JsonNull)
+            put("relations", JsonNull)
+            put("values", JsonNull)
+            put("live_validation", false)
+        }
+        json(buildJsonObject {
+            put("form", JsonArray(listOf(field("account_from", "SELECT", accounts), field("account_to", "SELECT", accounts), field("amount", "TEXT", null))))
+        })
+    }
+    route("GET", "v3/mt/internal-transfer-info") { call ->
+        val user = call.user ?: return@route sessionExpired()
+        val from = synchronized(AccountsStore) { AccountsStore.of(user.id).firstOrNull { it.login.toString() == call.query["account_from"] } }
+            ?: return@route error(422, "VALIDATION", "No such account", field = "account_from")
+        val amount = call.query["amount"]?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+        json(buildJsonObject {
+            putJsonObject("result") {
+                put("commission", "0.00")
+                put("total_amount", money(amount))
+                put("account_currency", from.currency)
+            }
+        })
+    }
+    route("POST", "v3/mt/internal-transfer") { call ->
+        val user = call.user ?: return@route sessionExpired()
+        val amount = call.fields["amount"]?.toBigDecimalOrNull()
+        val moved = synchronized(AccountsStore) {
+            val accounts = AccountsStore.of(user.id)
+            val from = accounts.firstOrNull { it.real && it.login.toString() == call.fields["account_from"] }
+            val to = accounts.firstOrNull { it.real && it.login.toString() == call.fields["account_to"] }
+            if (from == null || to == null || from == to || amount == null || amount.signum() <= 0 || amount > from.equity) {
+                null
+            } else {
+                from.equity -= amount
+                to.equity += amount
+                from
+            }
+        } ?: return@route error(422, "VALIDATION", "The transfer is not possible", field = "amount")
+        val id = synchronized(financeStores) {
+            val store = finances(user)
+            store.nextId().also { store.operations += FinancesStore.Operation(it, LocalDateTime.now(), amount!!, moved.login.toString(), "it", "internal") }
+        }
+        json(buildJsonObject { put("transaction_id", id) })
+    }
     route("GET", "v3/deposit/list-grouped") { call ->
         val user = call.user ?: return@route sessionExpired()
         json(groupedList(user, forWithdrawal = false))

@@ -2,6 +2,12 @@ package com.garmetor.common.feature.finances
 
 import backend.AccountsStore
 import backend.StandInBackend
+import com.garmetor.common.app.component.mediators.AppUiActionsMediator
+import com.garmetor.core.ui.content.UiMessage
+import com.garmetor.common.feature.finances.data.InternalTransferDataRepository
+import com.garmetor.common.feature.finances.data.InternalTransferApi
+import com.garmetor.common.feature.finances.domain.transfer.internal.InternalTransferModel
+import com.garmetor.common.feature.finances.ui.transfer.internal.InternalTransferViewModel
 import com.garmetor.common.feature.finances.ui.wallets.details.WalletDetailsViewModel
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
@@ -309,5 +315,23 @@ class FinancesViewModelsTest {
         model.intents.confirmRemoveWallet()
         assertEquals(NavigateBack, await { events.lastOrNull() })
         assertEquals(0, runBlocking { wallets.fetchWallets(CacheStrategy.SkipCache); wallets.wallets.first().size })
+    }
+    @Test
+    fun `an internal transfer offers the user's real accounts on both sides and hands support to the app`() {
+        val second = AccountsStore.open(user.id, real = true, type = "mt5_ecn")!!
+        val mediator = AppUiActionsMediator()
+        val model = InternalTransferViewModel(
+            InternalTransferModel(InternalTransferDataRepository(api(InternalTransferApi::class.java)), scope), BottomSheetMediator(), mediator,
+        )
+        val actions = mutableListOf<UiMessage.Action>()
+        mediator.actions.onEach { actions += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        val logins = AccountsStore.of(user.id).map { it.login.toString() }
+        assertEquals(logins, await { model.state.source }.customValues.map { it.id.value })
+        assertEquals(logins, await { model.state.destination }.customValues.map { it.id.value })
+        assertTrue(second.login.toString() in logins)
+        model.intents.contactSupport()
+        assertEquals(listOf<UiMessage.Action>(UiMessage.Action.Support), actions)
     }
 }
