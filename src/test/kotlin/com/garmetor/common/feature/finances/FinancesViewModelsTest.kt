@@ -2,6 +2,11 @@ package com.garmetor.common.feature.finances
 
 import backend.AccountsStore
 import backend.StandInBackend
+import com.garmetor.common.feature.finances.domain.wallet.mappers.asDeposit
+import com.garmetor.common.feature.finances.domain.entity.TransferResultData
+import com.garmetor.common.feature.finances.domain.FinancesModel
+import com.garmetor.common.feature.finances.ui.navigation.FinancesFlowEvent
+import com.garmetor.common.feature.finances.ui.transfer.result.TransferResultViewModel
 import com.garmetor.common.app.component.mediators.AppUiActionsMediator
 import com.garmetor.core.ui.content.UiMessage
 import com.garmetor.common.feature.finances.data.InternalTransferDataRepository
@@ -333,5 +338,30 @@ class FinancesViewModelsTest {
         assertTrue(second.login.toString() in logins)
         model.intents.contactSupport()
         assertEquals(listOf<UiMessage.Action>(UiMessage.Action.Support), actions)
+    }
+    @Test
+    fun `a deposit's result shows its comment and sends the paying wallet to verification`() {
+        runBlocking { api(WalletsApi::class.java).postAddWallet("card", mapOf("number" to "4111 1111 1111 1234")) }
+        val wallet = runBlocking { wallets.fetchWallets(CacheStrategy.SkipCache); wallets.wallets.first().single() }
+        val data = TransferResultData.Deposit.Message(
+            "Pay at the counter", wallet.asDeposit(), "1001", Money(BigDecimal("75"), Currency.USD),
+        )
+        val sent = mutableListOf<Any?>()
+        val flowEvents = FlowEventSink::class.java.cast(Proxy.newProxyInstance(FlowEventSink::class.java.classLoader, arrayOf(FlowEventSink::class.java)) { _, _, args ->
+            sent += args[0]
+            null
+        })
+        val sheet = BottomSheetMediator().apply { showTransferResult(data) }
+        val model = TransferResultViewModel(
+            data, WalletsModel(wallets, scope), depositModel(), FinancesModel(idle(FinancesRepository::class.java), idle(CommonRepository::class.java), scope),
+            sheet, flowEvents, FeedbackModel(idle(FeedbackRepository::class.java), idle(CommonRepository::class.java), featureManager(), scope),
+        )
+        model.attach()
+
+        assertEquals("Pay at the counter", model.state.comment)
+        assertEquals(wallet, await { model.state.wallet })
+        model.intents.verifyWallet()
+        assertEquals(listOf<Any?>(FinancesFlowEvent.VerifyRequested(wallet)), sent)
+        assertEquals(BottomSheetMediator.State.Hidden, sheet.state.value)
     }
 }
