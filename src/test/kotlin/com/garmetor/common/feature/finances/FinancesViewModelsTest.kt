@@ -2,6 +2,8 @@ package com.garmetor.common.feature.finances
 
 import backend.AccountsStore
 import backend.StandInBackend
+import androidx.compose.ui.text.input.TextFieldValue
+import com.garmetor.common.feature.finances.ui.deposit.demo.DemoAccountReplenishmentViewModel
 import com.garmetor.common.feature.finances.domain.wallet.mappers.asDeposit
 import com.garmetor.common.feature.finances.domain.entity.TransferResultData
 import com.garmetor.common.feature.finances.domain.FinancesModel
@@ -363,5 +365,19 @@ class FinancesViewModelsTest {
         model.intents.verifyWallet()
         assertEquals(listOf<Any?>(FinancesFlowEvent.VerifyRequested(wallet)), sent)
         assertEquals(BottomSheetMediator.State.Hidden, sheet.state.value)
+    }
+    @Test
+    fun `a demo top-up credits the demo account and ends its progress`() {
+        val demo = AccountsStore.open(user.id, real = false, type = "Classic")!!
+        val before = demo.equity
+        val model = DemoAccountReplenishmentViewModel(
+            depositModel(), FinancesModel(idle(FinancesRepository::class.java), idle(CommonRepository::class.java), scope),
+        )
+        model.attach()
+
+        model.intents.changeAmount(TextFieldValue("250"))
+        model.intents.deposit()
+        assertEquals(before + BigDecimal("250"), await { demo.equity.takeIf { it != before } })
+        assertEquals(false, await { model.state.depositInProgress.takeIf { !it } })
     }
 }
