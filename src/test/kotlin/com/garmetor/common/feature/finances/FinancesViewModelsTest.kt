@@ -2,6 +2,11 @@ package com.garmetor.common.feature.finances
 
 import backend.AccountsStore
 import backend.StandInBackend
+import com.garmetor.core.ui.content.ContentLoadState
+import com.garmetor.common.feature.finances.data.AffiliateTransferDataRepository
+import com.garmetor.common.feature.finances.data.AffiliateTransferApi
+import com.garmetor.common.feature.finances.domain.transfer.affiliate.AffiliateTransferModel
+import com.garmetor.common.feature.finances.ui.transfer.affiliate.AffiliateTransferViewModel
 import androidx.compose.ui.text.input.TextFieldValue
 import com.garmetor.common.feature.finances.ui.deposit.demo.DemoAccountReplenishmentViewModel
 import com.garmetor.common.feature.finances.domain.wallet.mappers.asDeposit
@@ -379,5 +384,20 @@ class FinancesViewModelsTest {
         model.intents.deposit()
         assertEquals(before + BigDecimal("250"), await { demo.equity.takeIf { it != before } })
         assertEquals(false, await { model.state.depositInProgress.takeIf { !it } })
+    }
+    @Test
+    fun `an affiliate transfer whose form cannot be read shows the error and still reaches support`() {
+        val mediator = AppUiActionsMediator()
+        val model = AffiliateTransferViewModel(
+            AffiliateTransferModel(AffiliateTransferDataRepository(api(AffiliateTransferApi::class.java), TargetApp.Affiliate), scope),
+            BottomSheetMediator(), mediator,
+        )
+        val actions = mutableListOf<UiMessage.Action>()
+        mediator.actions.onEach { actions += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        assertTrue(await { model.state.formState.takeIf { it is ContentLoadState.Error } } is ContentLoadState.Error)
+        model.intents.contactSupport()
+        assertEquals(listOf<UiMessage.Action>(UiMessage.Action.Support), actions)
     }
 }
