@@ -20,6 +20,11 @@ import com.garmetor.common.feature.registration.ui.screen.email.ChangeEmailViewM
 import com.garmetor.common.feature.registration.ui.screen.form.RegistrationFormViewModel
 import com.garmetor.common.feature.registration.ui.screen.phone.ChangePhoneViewModel
 import com.garmetor.common.feature.registration.ui.screen.signup.SignupViewModel
+import com.garmetor.common.feature.registration.routing.RegistrationFlowCoordinator
+import com.garmetor.common.feature.registration.routing.RegistrationFlowResult
+import com.garmetor.common.feature.registration.routing.RegistrationFlowState
+import com.garmetor.core.data.network.interceptor.BlockingErrorSink
+import com.garmetor.core.routing.flow.NavigationEvent
 import com.garmetor.core.ui.content.ContentLoadState
 import com.garmetor.core.ui.events.FlowEvent
 import com.garmetor.core.ui.events.FlowEventSink
@@ -30,7 +35,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.test.StandardTestDispatcher
@@ -47,6 +56,7 @@ import ru.evlarex.mvi.BaseViewIntents
 import ru.evlarex.mvi.ScreenEvent
 import ru.evlarex.mvi.ScreenResult
 import ru.evlarex.mvi.event.ScreenViewEvent
+import ru.evlarex.mvi.event.ViewEventsHostMediator
 import ru.evlarex.mvi.event.ViewEvent
 import com.garmetor.common.feature.form.ui.FormViewModel1
 
@@ -166,5 +176,24 @@ class RegistrationFormViewModelsTest {
         form.submitted()
         assertEquals(listOf<ScreenEvent>(ScreenResult(Stage.SumSub)), events)
         assertEquals(Stage.SumSub, form.state.stage)
+    }
+
+    @Test
+    fun `a resumed registration starts at its step and the flow closes with each event's result`() {
+        val scope = CoroutineScope(Dispatchers.Main)
+        val coordinator = RegistrationFlowCoordinator(
+            scope, RegistrationFlowState.ContinueRegistration(Stage.SumSub.id), model,
+            BlockingErrorSink(), ViewEventsHostMediator(), fake(),
+        )
+        val dismissed = mutableListOf<Any?>()
+        scope.launch { coordinator.events.collect { dismissed += (it as NavigationEvent.FlowDismiss<*>).result } }
+
+        assertEquals(Stage.SumSub, runBlocking { model.currentStep.first() }.stage)
+        runBlocking {
+            coordinator.onEvent(RegistrationFlowEvent.RegistrationComplete)
+            coordinator.onEvent(RegistrationFlowEvent.RegistrationDismissed)
+        }
+        assertEquals(listOf(RegistrationFlowResult.Success, RegistrationFlowResult.Dismissed), dismissed)
+        scope.cancel()
     }
 }
