@@ -1,6 +1,6 @@
 package amazon.lastmile.inject
 
-import com.garmetor.common.feature.chats.domain.di.ChatsUiModulejelyznthzl
+import com.garmetor.common.feature.chats.domain.di.ChatsUiViewModelsModule
 import com.garmetor.common.feature.chats.domain.entity.ChatRoomOpenType
 import com.garmetor.common.feature.chats.domain.entity.RoomToCreate
 import com.garmetor.common.feature.chats.ui.screen.checksession.CheckSessionViewModel
@@ -16,11 +16,11 @@ import me.tatarka.inject.annotations.Provides
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 
 /**
- * Every method forwards to ChatsUiModulejelyznthzl. No-argument view models join the
+ * Every method forwards to ChatsUiViewModelsModule. No-argument view models join the
  * ViewModelProvider set and the two argument-taking ones join the AssistedViewModelProvider set.
  */
-@Origin(value = ChatsUiModulejelyznthzl::class)
-interface ComGarmetorCommonFeatureChatsDomainDiChatsUiModulejelyznthzl : ChatsUiModulejelyznthzl {
+@Origin(value = ChatsUiViewModelsModule::class)
+interface ComGarmetorCommonFeatureChatsDomainDiChatsUiModulejelyznthzl : ChatsUiViewModelsModule {
 
 
   @IntoSet

@@ -1,6 +1,6 @@
 package amazon.lastmile.inject
 
-import com.garmetor.common.feature.finances.domain.di.FinancesUiModuleaykkvdrala
+import com.garmetor.common.feature.finances.domain.di.FinancesUiModule
 import com.garmetor.common.feature.finances.domain.entity.Transaction
 import com.garmetor.common.feature.finances.domain.entity.TransferResultData
 import com.garmetor.common.feature.finances.domain.wallet.entity.Wallet
@@ -29,13 +29,13 @@ import me.tatarka.inject.annotations.Provides
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 
 /**
- * The eighteen overrides all forward to FinancesUiModuleaykkvdrala. Thirteen take no arguments and
+ * The eighteen overrides all forward to FinancesUiModule. Thirteen take no arguments and
  * join the ViewModelProvider set. Five take a caller argument and join the
  * AssistedViewModelProvider set: AddWallet, TransactionDetails, TransferResult, WalletDetails and
  * WalletVerification.
  */
-@Origin(value = FinancesUiModuleaykkvdrala::class)
-interface ComGarmetorCommonFeatureFinancesDomainDiFinancesUiModuleaykkvdrala : FinancesUiModuleaykkvdrala {
+@Origin(value = FinancesUiModule::class)
+interface ComGarmetorCommonFeatureFinancesDomainDiFinancesUiModuleaykkvdrala : FinancesUiModule {
 
 
   /**

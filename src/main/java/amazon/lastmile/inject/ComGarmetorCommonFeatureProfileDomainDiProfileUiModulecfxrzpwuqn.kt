@@ -1,6 +1,6 @@
 package amazon.lastmile.inject
 
-import com.garmetor.common.feature.profile.domain.di.ProfileUiModulecfxrzpwuqn
+import com.garmetor.common.feature.profile.domain.di.ProfileUiModuleCommon
 import com.garmetor.common.feature.profile.domain.entity.AuthVerification
 import com.garmetor.common.feature.profile.domain.entity.CredentialVerificationType
 import com.garmetor.common.feature.profile.domain.entity.NotificationCategory
@@ -37,8 +37,8 @@ import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
  * Each method adds one ViewModelProvider to a set multibinding, so the set holds one entry per
  * screen listed here.
  */
-@Origin(ProfileUiModulecfxrzpwuqn::class)
-interface ComGarmetorCommonFeatureProfileDomainDiProfileUiModulecfxrzpwuqn : ProfileUiModulecfxrzpwuqn {
+@Origin(ProfileUiModuleCommon::class)
+interface ComGarmetorCommonFeatureProfileDomainDiProfileUiModulecfxrzpwuqn : ProfileUiModuleCommon {
 
     /**
      * Zero-argument factory: each call builds a new AuthenticationViewModel, with every dependency

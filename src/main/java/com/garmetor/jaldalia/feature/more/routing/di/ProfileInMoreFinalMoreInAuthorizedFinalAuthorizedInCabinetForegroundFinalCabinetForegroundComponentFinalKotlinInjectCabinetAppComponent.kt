@@ -78,7 +78,7 @@ import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 abstract class ProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent(
     @Component val parentComponent: MoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent,
 ) : ProfileInMore,
-    ProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged {
+    ProfileInMoreMergedComponent {
 
     /**
      * Each IntoSet provider adds one ViewModelProvider to the set collected for this scope. The

@@ -309,7 +309,7 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
    * Flow-level providers are derived from the parent component's set rather than declared here.
    */
   override fun flowViewModelProviders(): Set<ViewModelProvider> = parentViewModelProviders(
-          parent = parentComponent.flowViewModelProviders(),
+          parentViewModelProviders = parentComponent.flowViewModelProviders(),
       )
 
   /**
@@ -409,7 +409,7 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
                 ),
             blockingErrorSink = component.blockingErrorSink,
             userAgentHeaderInterceptor = component.userAgentHeaderInterceptor,
-            userModeAccessDeniedErrorHandler = component.userModeAccessDeniedErrorHandler,
+            accessDeniedErrorHandler = component.userModeAccessDeniedErrorHandler,
         )
 
     // Built over the cached authorized client. It shares its Json, error converter and base URL
@@ -418,8 +418,8 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
         InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent):
         Retrofit = ComponentAncestors.scopedAncestor(component).provideAuthorizedRetrofit(
             json = component.json,
-            client = component.okHttpClient,
-            nonApiErrorConverter = component.nonApiErrorConverter,
+            httpClient = component.okHttpClient,
+            errorConverter = component.nonApiErrorConverter,
             baseUrlProvider = component.baseUrlProvider,
         )
 
@@ -481,7 +481,7 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
             sessionStore =
                 component.parentComponent.parentComponent.parentComponent.parentComponent.sessionStore(
                 ),
-            service = (
+            chatsApi = (
                 ComponentAncestors.scopedAncestor(component) as
                 ScopedComponent
             )._scoped.get("com.garmetor.common.feature.chats.`data`.ChatsApi") { createChatsApi(component) },
@@ -507,14 +507,14 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
 
     private fun createChatsMainViewModel(component:
         InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent):
-        ChatsMainViewModel = ChatsMainViewModel(chatsModel = component.chatsModel())
+        ChatsMainViewModel = ChatsMainViewModel(model = component.chatsModel())
 
     // The coroutine scope is the outermost component's scope, not the ChatsScope one returned by
     // coroutineScope().
     private fun createChatsModel(component:
         InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent):
         ChatsModel = ChatsModel(
-            chatsRepository = component.chatsRepository,
+            repository = component.chatsRepository,
             messageSender = (
                 ComponentAncestors.scopedAncestor(component) as
                 ScopedComponent
@@ -540,10 +540,7 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
     private fun createCoordinatorFactory(component:
         InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent):
         CoordinatorFactory<ChatsFlowState, ChatsFlowResult> =
-        ChatsComponentBindings.ChatsCoordinatorBindings.coordinatorFactory(
-            chatsComponent = component,
-            coroutineScope = component.coroutineScope(),
-        )
+        component.coordinatorFactoryProvider(component.coroutineScope(), null)
 
     // Cached three levels up by createLoginModel, next to the activity it wraps.
     private fun createFacebookAuthenticator(component:
@@ -569,11 +566,11 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
     ): FileUploader = FileUploader(
             activity = component.parentComponent.parentComponent.parentComponent.activity,
             type = type,
-            scope = scope,
-            dataSource = component.fileUploadDataSource,
+            coroutineScope = scope,
+            repository = component.fileUploadDataSource,
             filePicker =
                 component.parentComponent.parentComponent.parentComponent.filePicker(),
-            eventsMediator = component.parentComponent.viewEventsMediator(),
+            viewEvents = component.parentComponent.viewEventsMediator(),
             permissionAdapter =
                 component.parentComponent.parentComponent.parentComponent.permissionAdapter(),
             appLauncher =
@@ -595,7 +592,7 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
     private fun createGoogleAuthenticatorRepository(component:
         InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent):
         GoogleAuthenticatorRepositoryImpl = GoogleAuthenticatorRepositoryImpl(
-            reminderApi = (
+            api = (
                 ComponentAncestors.scopedAncestor(component) as
                 ScopedComponent
             )._scoped.get("com.garmetor.common.feature.googleauthenticator.`data`.GoogleAuthReminderApi") {
@@ -612,7 +609,7 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
             activity = component.parentComponent.parentComponent.parentComponent.activity,
             permissionAdapter =
                 component.parentComponent.parentComponent.parentComponent.permissionAdapter(),
-            eventsMediator = component.parentComponent.viewEventsMediator(),
+            viewEvents = component.parentComponent.viewEventsMediator(),
             appLauncher =
                 component.parentComponent.parentComponent.parentComponent.appLauncher(),
             imageLoaderFactory =
@@ -719,7 +716,7 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
             userAgentHeaderInterceptor = component.userAgentHeaderInterceptor,
             appSourceQueryInterceptor = AppSourceQueryInterceptor(),
             appsFlyerIdQueryInterceptor = component.appsFlyerIdQueryInterceptor,
-            userModeAccessDeniedErrorHandler = component.userModeAccessDeniedErrorHandler,
+            accessDeniedErrorHandler = component.userModeAccessDeniedErrorHandler,
         )
 
     // The "@Localeokhttp3.OkHttpClient" key keeps this client apart from the authorized and
@@ -728,18 +725,18 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
         InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent):
         Retrofit = ComponentAncestors.scopedAncestor(component).provideLocaleRetrofit(
             json = component.json,
-            client = (
+            httpClient = (
                 ComponentAncestors.scopedAncestor(component) as
                 ScopedComponent
             )._scoped.get("@Localeokhttp3.OkHttpClient") { createLocaleClient(component) },
-            nonApiErrorConverter = component.nonApiErrorConverter,
+            errorConverter = component.nonApiErrorConverter,
             baseUrlProvider = component.baseUrlProvider,
         )
 
     // Cached in the scope owner's map. It uses the same repository as ChatsModel.
     private fun createMessageSender(component:
         InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent):
-        MessageSender = MessageSender(chatsRepository = component.chatsRepository)
+        MessageSender = MessageSender(repository = component.chatsRepository)
 
     // Like createFileUploader, but without the permission adapter and app launcher. It is also
     // built anew on every call.
@@ -751,11 +748,11 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
     ): MultipleImageUploader = MultipleImageUploader(
             activity = component.parentComponent.parentComponent.parentComponent.activity,
             type = type,
-            scope = scope,
-            dataSource = component.fileUploadDataSource,
+            coroutineScope = scope,
+            repository = component.fileUploadDataSource,
             filePicker =
                 component.parentComponent.parentComponent.parentComponent.filePicker(),
-            eventsMediator = component.parentComponent.viewEventsMediator(),
+            viewEvents = component.parentComponent.viewEventsMediator(),
         )
 
     private fun createNewRoomViewModel(): NewRoomViewModel = NewRoomViewModel()
@@ -836,7 +833,7 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
             appsFlyerIdQueryInterceptor = component.appsFlyerIdQueryInterceptor,
             blockingErrorSink = component.blockingErrorSink,
             userAgentHeaderInterceptor = component.userAgentHeaderInterceptor,
-            userModeAccessDeniedErrorHandler = component.userModeAccessDeniedErrorHandler,
+            accessDeniedErrorHandler = component.userModeAccessDeniedErrorHandler,
         )
 
     // Within this component, only AuthApi is built on this Retrofit.
@@ -844,11 +841,11 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
         InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent):
         Retrofit = ComponentAncestors.scopedAncestor(component).provideUnauthorizedRetrofit(
             json = component.json,
-            client = (
+            httpClient = (
                 ComponentAncestors.scopedAncestor(component) as
                 ScopedComponent
             )._scoped.get("@Unauthorizedokhttp3.OkHttpClient") { createUnauthorizedClient(component) },
-            nonApiErrorConverter = component.nonApiErrorConverter,
+            errorConverter = component.nonApiErrorConverter,
             baseUrlProvider = component.baseUrlProvider,
         )
 
