@@ -64,5 +64,5 @@ interface ComGarmetorCommonFeatureChatsDomainDiChatsUiModulejelyznthzl : ChatsUi
        * The Long comes first and the ChatRoomOpenType second. The lambda type must match the super
        * declaration exactly, or the override no longer compiles.
        */
-      override fun bindRoomViewModel(impl: (Long,ChatRoomOpenType) -> RoomViewModel): AssistedViewModelProvider = super.bindRoomViewModel(impl)
+      override fun bindRoomViewModel(impl: (Long, ChatRoomOpenType) -> RoomViewModel): AssistedViewModelProvider = super.bindRoomViewModel(impl)
   }

@@ -21,5 +21,5 @@ public interface ComGarmetorCommonFeatureChatsRoutingDiChatFileUploaderModule :
   @SingleIn(ChatsScope::class)
   @Provides
   public override
-      fun bindFileUploaderDataSource(repository: ChatsRepository): FileUploadDataSource = ChatFileUploaderModule.createUploadDataSource(chatFileUploaderModule = this, repository = repository)
+      fun bindFileUploaderDataSource(repository: ChatsRepository): FileUploadDataSource = super.bindFileUploaderDataSource(repository)
 }

@@ -16,10 +16,10 @@ import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 public interface ComGarmetorCommonFeatureFinancesRoutingDiProfileFileUploaderModule :
     ProfileFileUploaderModule {
   /**
-   * @see ProfileFileUploaderModule.createWalletUploadDataSource
+   * @see ProfileFileUploaderModule.bindFileUploadDataSource
    */
   @SingleIn(FinancesScope::class)
   @Provides
-  public fun bindFileUploadDataSource(repository: WalletsRepository): FileUploadDataSource =
-      ProfileFileUploaderModule.createWalletUploadDataSource(this, repository)
+  public override fun bindFileUploadDataSource(repository: WalletsRepository): FileUploadDataSource =
+      super.bindFileUploadDataSource(repository)
 }

@@ -106,6 +106,6 @@ public interface ComGarmetorCoreDomainDiAuthorizedUiModulepztehoaoqy :
   @IntoSet
   @Deprecated(message = "")
   @Provides
-  public override fun emptyViewModelProviders(): ViewModelProvider =
-      super.emptyViewModelProviders()
+  public override fun emptyTradeViewModelProviders(): ViewModelProvider =
+      super.emptyTradeViewModelProviders()
 }

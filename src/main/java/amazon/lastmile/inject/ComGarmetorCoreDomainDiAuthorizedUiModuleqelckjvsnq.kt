@@ -53,5 +53,5 @@ public interface ComGarmetorCoreDomainDiAuthorizedUiModuleqelckjvsnq :
     @Deprecated("Contributed by kotlin-inject-anvil")
     @Provides
     @IntoSet
-    public override fun emptyViewModelProviderszsylpbljxm(): ViewModelProvider = super.emptyViewModelProviderszsylpbljxm()
+    public override fun emptyCopyingViewModelProviders(): ViewModelProvider = super.emptyCopyingViewModelProviders()
 }

@@ -22,7 +22,6 @@ import com.garmetor.jaldalia.feature.more.ui.screen.socials.SocialsViewModel
 import com.garmetor.jaldalia.feature.more.ui.screen.webview.WebViewViewModel
 import me.tatarka.inject.annotations.IntoSet
 import me.tatarka.inject.annotations.Provides
-import moredi.MoreUiDefaults
 import software.amazon.lastmile.kotlin.inject.anvil.internal.Origin
 
 /**
@@ -41,7 +40,7 @@ interface ComGarmetorJaldaliaFeatureMoreDomainDiMoreUiModuleijmdejlglf :
        * The factory takes an AnniversaryChallenge.Active, so this view model can only be created
        * for an active challenge that the caller supplies.
        */
-      fun bindAnniversaryChallengeViewModel(function: (AnniversaryChallenge.Active) -> AnniversaryChallengeViewModel): ViewModelProvider = MoreUiDefaults.anniversaryChallengeBinding(this, function)
+      fun bindAnniversaryChallengeViewModel(function: (AnniversaryChallenge.Active) -> AnniversaryChallengeViewModel): ViewModelProvider = super.bindAnniversaryChallengeViewModel(function)
 
   @IntoSet @Provides
   public override fun
@@ -50,7 +49,7 @@ interface ComGarmetorJaldaliaFeatureMoreDomainDiMoreUiModuleijmdejlglf :
        * ranking state can produce this view model.
        */
       bindAnniversaryPreviousRankingDetailsViewModel(function: (AnniversaryChallenge, ChallengePreviousRanking.Success) -> AnniversaryPreviousRankingDetailsViewModel):
-      ViewModelProvider = MoreUiDefaults.anniversaryPreviousDetailsBinding(this, function)
+      ViewModelProvider = super.bindAnniversaryPreviousRankingDetailsViewModel(function)
 
   @IntoSet @Provides
   public override
@@ -58,7 +57,7 @@ interface ComGarmetorJaldaliaFeatureMoreDomainDiMoreUiModuleijmdejlglf :
        * The challenge is a per-creation argument rather than something resolved from the graph.
        */
       fun bindAnniversaryPreviousRankingListViewModel(function: (AnniversaryChallenge) -> AnniversaryPreviousRankingListViewModel):
-      ViewModelProvider = MoreUiDefaults.anniversaryPreviousListBinding(this, function)
+      ViewModelProvider = super.bindAnniversaryPreviousRankingListViewModel(function)
 
   @IntoSet @Provides
   public override
@@ -70,7 +69,7 @@ interface ComGarmetorJaldaliaFeatureMoreDomainDiMoreUiModuleijmdejlglf :
        * The ContestInfo and the String come from the caller each time the view model is created.
        */
       bindBestOfTheBestApplicationViewModel(function: (ContestInfo, String) -> BestOfTheBestApplicationViewModel):
-      ViewModelProvider = MoreUiDefaults.bestOfTheBestApplicationBinding(this, function)
+      ViewModelProvider = super.bindBestOfTheBestApplicationViewModel(function)
 
   @IntoSet @Provides
   public override
@@ -110,5 +109,5 @@ interface ComGarmetorJaldaliaFeatureMoreDomainDiMoreUiModuleijmdejlglf :
        * The String is supplied at each creation, so separate calls can yield view models for
        * different values.
        */
-      fun bindWebViewViewModel(function: (String) -> WebViewViewModel): ViewModelProvider = MoreUiDefaults.webViewBinding(this, function)
+      fun bindWebViewViewModel(function: (String) -> WebViewViewModel): ViewModelProvider = super.bindWebViewViewModel(function)
 }

@@ -14,5 +14,5 @@ import software.amazon.lastmile.kotlin.inject.anvil.internal.Subcomponent
 interface `ComGarmetorJaldaliaFeatureTradersRoutingDiFinancesInTradersFactory` : FinancesInTraders.Factory {
   // Redeclared only to mark the inherited factory accessor as a provider.
   @Provides
-  override fun provideFinancesInTradersFactory(): FinancesInTraders.Factory = super.provideFinancesInTradersFactory()
+  fun provideFinancesInTradersFactory(): FinancesInTraders.Factory = this
 }

@@ -14,5 +14,5 @@ import software.amazon.lastmile.kotlin.inject.anvil.internal.Subcomponent
 interface `ComGarmetorJaldaliaFeatureTradersRoutingDiProfileInTradersFactory` : ProfileInTraders.Factory {
   // Redeclared only to mark the inherited factory accessor as a provider.
   @Provides
-  override fun provideProfileInTradersFactory(): ProfileInTraders.Factory = super.provideProfileInTradersFactory()
+  fun provideProfileInTradersFactory(): ProfileInTraders.Factory = this
 }

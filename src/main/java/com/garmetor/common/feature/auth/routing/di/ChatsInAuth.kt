@@ -43,8 +43,8 @@ interface ChatsInAuth : BaseChatsScopeFlowComponent {
      * Not scoped, so every call builds a new ChatsInAuth.
      */
     @Provides
-    fun ChatsInAuth.Factory.provideChatsFlowComponent(): ChatsFlowComponent {
-      return createChatsInAuth()
+    fun provideChatsFlowComponent(factory: ChatsInAuth.Factory): ChatsFlowComponent {
+      return factory.createChatsInAuth()
     }
   }
 }

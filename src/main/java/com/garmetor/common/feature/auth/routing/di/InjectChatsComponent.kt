@@ -827,7 +827,7 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorized
             // This goes through coroutineScope() instead of calling
             // providesChatsScopeCoroutineScope() directly, so the factory receives the cached
             // chats scope rather than a second one.
-            return component.chatsCoordinatorFactory(component.coroutineScope())
+            return component.coordinatorFactoryProvider(component.coroutineScope(), null)
         }
 
         private fun googleAuthenticatorRepository(component: InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent): GoogleAuthenticatorRepositoryImpl {

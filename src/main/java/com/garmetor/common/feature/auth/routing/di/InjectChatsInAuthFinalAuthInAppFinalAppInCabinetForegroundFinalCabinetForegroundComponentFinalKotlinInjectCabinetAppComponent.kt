@@ -100,7 +100,7 @@ class InjectChatsInAuthFinalAuthInAppFinalAppInCabinetForegroundFinalCabinetFore
         ) {
             // The factory is built with this component's own scope, not the root scope that
             // ChatsModel uses.
-            provideCoordinatorFactory(coroutineScope())
+            coordinatorFactoryProvider(coroutineScope(), null)
         }
 
     /**

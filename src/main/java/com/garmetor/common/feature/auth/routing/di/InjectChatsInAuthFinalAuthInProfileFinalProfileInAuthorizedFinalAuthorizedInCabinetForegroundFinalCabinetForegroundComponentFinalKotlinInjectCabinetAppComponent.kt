@@ -389,7 +389,7 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInAuthorizedFinalAuthorized
      */
     override fun coordinatorFactory(): CoordinatorFactory<ChatsFlowState, ChatsFlowResult> =
         _scoped.get("com.garmetor.core.routing.di.CoordinatorFactory<com.garmetor.common.feature.chats.routing.ChatsFlowState, com.garmetor.common.feature.chats.routing.ChatsFlowResult>") {
-            createCoordinatorFactory(coroutineScope())
+            coordinatorFactoryProvider(coroutineScope(), null)
         }
 
     /**

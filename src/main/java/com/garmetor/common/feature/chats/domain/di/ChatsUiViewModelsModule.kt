@@ -38,6 +38,6 @@ interface ChatsUiViewModelsModule {
             ViewModelProvider(factory)
     @Provides
     @IntoSet
-    fun bindRoomViewModel(factory: (Long, ChatRoomOpenType?) -> RoomViewModel): ViewModelProvider =
+    fun bindRoomViewModel(factory: (Long, ChatRoomOpenType) -> RoomViewModel): ViewModelProvider =
             ViewModelProvider(factory)
 }

@@ -367,7 +367,7 @@ class InjectChatsInFinancesFinalFinancesInTradersFinalTradersInAuthorizedFinalAu
     override fun coordinatorFactory(): CoordinatorFactory<ChatsFlowState, ChatsFlowResult> =
         _scoped.get("com.garmetor.core.routing.di.CoordinatorFactory<com.garmetor.common.feature.chats.routing.ChatsFlowState, com.garmetor.common.feature.chats.routing.ChatsFlowResult>") {
             // The remaining argument keeps its default value
-            createCoordinatorFactory(coroutineScope())
+            coordinatorFactoryProvider(coroutineScope(), null)
         }
 
     /**

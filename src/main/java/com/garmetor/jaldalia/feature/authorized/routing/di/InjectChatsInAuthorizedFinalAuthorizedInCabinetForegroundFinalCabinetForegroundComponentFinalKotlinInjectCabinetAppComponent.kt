@@ -102,7 +102,7 @@ class InjectChatsInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForeg
 		_scoped.get("com.garmetor.core.routing.di.CoordinatorFactory<com.garmetor.common.feature.chats.routing.ChatsFlowState, com.garmetor.common.feature.chats.routing.ChatsFlowResult>") {
 			// It goes through coroutineScope(), so the coordinator and any later caller share one
 			// cached flow scope.
-			provideChatCoordinator(coroutineScope())
+			coordinatorFactoryProvider(coroutineScope(), null)
 		}
 	
 	override fun coroutineScope(): CoroutineScope =

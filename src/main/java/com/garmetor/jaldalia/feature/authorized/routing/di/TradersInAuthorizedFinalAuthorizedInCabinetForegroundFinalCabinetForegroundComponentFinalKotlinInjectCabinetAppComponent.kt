@@ -1,6 +1,9 @@
 package com.garmetor.jaldalia.feature.authorized.routing.di
 
 
+import com.garmetor.jaldalia.feature.traders.routing.di.create
+import com.garmetor.jaldalia.feature.traders.routing.di.ProfileInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
+import com.garmetor.jaldalia.feature.traders.routing.di.FinancesInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
 import com.garmetor.common.domain.entity.QuateVelAccount
 import com.garmetor.common.feature.finances.routing.di.FinancesFlowComponent
 import com.garmetor.core.domain.di.AuthorizedScope
@@ -195,14 +198,14 @@ abstract class TradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinet
    * TradersScope singletons.
    */
   override fun createFinancesInTraders(): FinancesInTraders =
-      TradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent::class.create(this as AuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent)
+      FinancesInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent::class.create(this as TradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent)
 
   /**
    * Creates the profile child with this component as its parent, so its bindings can reach
    * TradersScope singletons.
    */
   override fun createProfileInTraders(): ProfileInTraders =
-      TradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent::class.create(this as AuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent)
+      ProfileInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent::class.create(this as TradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent)
 
   /**
    * The parent component implements this to create traders components. Every call yields a new

@@ -226,7 +226,7 @@ abstract class ProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegro
     override fun coordinatorFactoryProvider(
         @FlowCoroutineScope(ProfileScope::class) coroutineScope: CoroutineScope,
         factory: CoordinatorFactory<ProfileFlowState, ProfileFlowResult>?,
-    ): CoordinatorFactory<ProfileFlowState, ProfileFlowResult> = super.coordinatorFactoryProvider(coroutineScope, factory)
+    ): CoordinatorFactory<ProfileFlowState, ProfileFlowResult> = super<ProfileInMore>.coordinatorFactoryProvider(coroutineScope, factory)
 
 
 
@@ -310,7 +310,7 @@ abstract class ProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegro
     @Provides
     @FlowCoroutineScope(ProfileScope::class)
     @SingleIn(ProfileScope::class)
-    override fun providesProfileScopeCoroutineScope(): CoroutineScope = super.providesProfileScopeCoroutineScope()
+    override fun providesProfileScopeCoroutineScope(): CoroutineScope = super<ProfileInMore>.providesProfileScopeCoroutineScope()
 
     /**
      * Implemented by the parent side to create this component and to expose a

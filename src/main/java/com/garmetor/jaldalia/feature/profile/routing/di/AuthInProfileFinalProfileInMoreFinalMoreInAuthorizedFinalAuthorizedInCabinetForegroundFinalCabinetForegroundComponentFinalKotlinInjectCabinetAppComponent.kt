@@ -1,5 +1,7 @@
 package com.garmetor.jaldalia.feature.profile.routing.di
 
+import com.garmetor.common.feature.auth.routing.di.create
+import com.garmetor.common.feature.auth.routing.di.ChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent
 import com.garmetor.common.feature.auth.domain.LoginModel
 import com.garmetor.common.feature.auth.domain.di.AuthScope
 import com.garmetor.common.feature.auth.domain.entity.AuthProvider
@@ -108,7 +110,7 @@ public abstract class AuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalA
    * here decides which one applies in this component.
    */
   public override fun createChatsInAuth(): ChatsInAuth =
-      AuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent::class.create(this as ProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent)
+      ChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent::class.create(this as AuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent)
 
   @SingleIn(AuthScope::class)
   @Provides

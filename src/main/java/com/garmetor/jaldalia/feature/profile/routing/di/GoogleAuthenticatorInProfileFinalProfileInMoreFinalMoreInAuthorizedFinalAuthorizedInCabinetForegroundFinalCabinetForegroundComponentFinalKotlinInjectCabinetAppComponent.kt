@@ -1,7 +1,5 @@
 package com.garmetor.jaldalia.feature.profile.routing.di
 
-import GoogleAuthenticatorInProfileFactories
-import ParentViewModelProviders
 
 import com.garmetor.common.feature.googleauthenticator.domain.di.GoogleAuthenticatorScope
 import com.garmetor.common.feature.profile.domain.di.ProfileScope
@@ -40,8 +38,7 @@ abstract class GoogleAuthenticatorInProfileFinalProfileInMoreFinalMoreInAuthoriz
   override fun parentViewModelProviders(
     @MergedViewModels(scope = ProfileScope::class) parentVmProviders:
         Set<ViewModelProvider>,
-  ): Set<ViewModelProvider> = ParentViewModelProviders
-      .provideParentViewModelProviders(this, parentVmProviders)
+  ): Set<ViewModelProvider> = super<GoogleAuthenticatorInProfile>.parentViewModelProviders(parentVmProviders)
 
   /**
    * Whatever implements this factory can create the component and expose itself as the flow

@@ -353,7 +353,7 @@ class InjectChatsInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorized
         _scoped.get("com.garmetor.core.routing.di.CoordinatorFactory<com.garmetor.common.feature.chats.routing.ChatsFlowState, com.garmetor.common.feature.chats.routing.ChatsFlowResult>") {
             // The factory is given the cached ChatsScope scope, so it shares one scope with every
             // other reader of coroutineScope().
-            provideCoordinatorFactory(coroutineScope())
+            coordinatorFactoryProvider(coroutineScope(), null)
         }
 
     /**

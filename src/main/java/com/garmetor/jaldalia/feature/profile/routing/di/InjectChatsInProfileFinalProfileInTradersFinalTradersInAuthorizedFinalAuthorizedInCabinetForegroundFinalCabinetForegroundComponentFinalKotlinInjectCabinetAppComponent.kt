@@ -344,7 +344,7 @@ class InjectChatsInProfileFinalProfileInTradersFinalTradersInAuthorizedFinalAuth
      */
     override fun coordinatorFactory(): CoordinatorFactory<ChatsFlowState, ChatsFlowResult> =
         _scoped.get("com.garmetor.core.routing.di.CoordinatorFactory<com.garmetor.common.feature.chats.routing.ChatsFlowState, com.garmetor.common.feature.chats.routing.ChatsFlowResult>") {
-            provideCoordinatorFactory(coroutineScope())
+            coordinatorFactoryProvider(coroutineScope(), null)
         }
 
     /**
