@@ -49,11 +49,13 @@ object StandInBackend {
     fun start(): String {
         server?.let { return it.url("/").toString() }
         signInRoutes()
+        otpRoutes()
         financesRoutes()
         accountsRoutes()
         moreRoutes()
         searchRoutes()
         dashboardRoutes()
+        calendarRoutes()
         marketRoutes()
         tradersRoutes()
         contestsRoutes()

@@ -12,18 +12,18 @@ import com.garmetor.common.feature.form.domain.entity.FormSubmitResult
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Withdrawal data access; every member suspends except getMethods, which returns a flow.
+ * Withdrawal data access; every member suspends except methods, a flow.
  */
 interface WithdrawalRepository {
     /**
-     * May return null, so callers must handle a missing result.
+     * The server's withdrawal info for the given params.
      */
-    suspend fun getWithdrawalInfo(params: GetWithdrawalInfoParams): WithdrawalInfo?
+    suspend fun getWithdrawalInfo(params: GetWithdrawalInfoParams): WithdrawalInfo
     suspend fun fetchMethods(skipCache: Boolean)
     /**
-     * method is nullable, and the form result may also be null.
+     * method is nullable.
      */
-    suspend fun readWithdrawalForm(method: String?, targetApp: TargetApp): WithdrawalForm?
+    suspend fun readWithdrawalForm(method: String?, targetApp: TargetApp): WithdrawalForm
     suspend fun submitWithdrawalForm(
         params: SubmitWithdrawalFormParams,
         transferResultData: TransferResultData,
@@ -31,5 +31,5 @@ interface WithdrawalRepository {
     /**
      * Emissions may be null, so collectors must null-check each value.
      */
-    fun getMethods(): Flow<WithdrawalMethods?>
+    val methods: Flow<WithdrawalMethods?>
 }
