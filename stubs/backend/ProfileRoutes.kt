@@ -44,6 +44,11 @@ internal fun profileRoutes() {
             put("isEmailVerified", user.emailVerified)
         })
     }
+    // An application for a swap-free (Islamic) account: taken from any signed-in user.
+    route("GET", "v3/user/swap-free-enable") { call ->
+        call.user ?: return@route sessionExpired()
+        success()
+    }
     route("GET", "v3/user/session") { call ->
         val user = call.user ?: return@route sessionExpired()
         val current = call.query["token"]

@@ -19,7 +19,6 @@ import com.garmetor.common.feature.filepicker.FilePicker
 import com.garmetor.common.feature.filepicker.FileUploadDataSource
 import com.garmetor.common.feature.filepicker.FileUploader
 import com.garmetor.common.feature.permission.PermissionAdapter
-import com.garmetor.common.feature.profile.domain.entity.CredentialVerificationType
 import com.garmetor.common.feature.profile.domain.entity.EditCredentialConfirmationStage
 import com.garmetor.common.feature.profile.domain.entity.SubmitEditCredentialResult
 import com.garmetor.common.feature.profile.ui.screen.credential.editconfirmation.CredentialEditConfirmationViewModel
@@ -43,6 +42,25 @@ import com.garmetor.common.feature.profile.domain.ProfileModel
 import com.garmetor.common.feature.filepicker.entity.File
 import com.garmetor.common.feature.otp.domain.entity.OtpScheme
 import com.garmetor.common.feature.profile.domain.entity.AuthVerification
+import com.garmetor.common.feature.profile.domain.entity.CredentialVerificationType
+import com.garmetor.common.feature.profile.domain.entity.Verification
+import com.garmetor.common.feature.profile.ui.screen.credential.verification.CredentialVerificationViewModel
+import com.garmetor.common.feature.profile.ui.screen.credential.verification.ViewState.Stage as CredentialStage
+import com.garmetor.common.feature.profile.ui.screen.linkedaccounts.LinkedAccountsViewModel
+import com.garmetor.common.feature.profile.ui.screen.questionnaire.QuestionnaireViewModel
+import com.garmetor.uikit.event.Dialog
+import com.garmetor.common.feature.profile.domain.entity.NotificationCategory
+import com.garmetor.common.feature.profile.ui.screen.notifications.category.NotificationCategoriesViewModel
+import com.garmetor.common.feature.toggle.FeatureManager
+import com.garmetor.common.feature.toggle.config.DefaultFeatureConfiguration
+import com.garmetor.common.feature.toggle.config.FeatureConfigurationManager
+import com.garmetor.common.app.domain.configuration.SystemConfigurationRepository
+import com.garmetor.common.app.domain.locale.AppLocaleModel
+import com.garmetor.common.feature.profile.ui.screen.islamicaccount.IslamicAccountViewModel
+import com.garmetor.lib.multilanguage.AppLocaleRepository
+import com.garmetor.lib.multilanguage.LocaleSynchronizer
+import com.garmetor.uikit.event.Snackbar
+import ru.evlarex.mvi.event.ViewEvent
 import com.garmetor.common.feature.profile.ui.screen.authverification.AuthVerificationResult
 import com.garmetor.common.feature.profile.ui.screen.authverification.AuthVerificationViewModel
 import com.garmetor.common.feature.profile.ui.screen.authentication.AuthenticationResult
@@ -291,5 +309,95 @@ class ProfileViewModelsTest {
 
         waitFor { model.state.contentLoadState is ContentLoadState.Error }
         assertEquals(null, model.state.authStatus)
+    }
+
+    @Test
+    fun `changing a credential goes back to where it began, and only then leaves`() {
+        val model = CredentialVerificationViewModel(profileModel(), AppUiActionsMediator(), CredentialVerificationType.Email, Verification.Status.NotSent)
+        val events = mutableListOf<ScreenEvent>()
+        model.screenEvents.onEach { events += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        model.intents.change()
+        assertEquals(CredentialStage.Changing, model.state.stage)
+        model.intents.navigateBack()
+        assertEquals(CredentialStage.Application, model.state.stage)
+        assertEquals(emptyList<ScreenEvent>(), events)
+        model.intents.navigateBack()
+        assertEquals(listOf<ScreenEvent>(NavigateBack), events)
+    }
+
+    @Test
+    fun `leaving an unfinished questionnaire asks first, a sent one leaves at once`() {
+        val open = QuestionnaireViewModel(profileModel(), AppUiActionsMediator(), Verification.Status.NotSent)
+        val asked = mutableListOf<ViewEvent>()
+        open.viewEventsFlow.onEach { asked += it }.launchIn(open.viewModelScope)
+        open.attach()
+        open.intents.navigateBack()
+        assertEquals(1, asked.filterIsInstance<Dialog.Confirm>().size)
+
+        val sent = QuestionnaireViewModel(profileModel(), AppUiActionsMediator(), Verification.Status.InProcess(java.time.LocalDate.now()))
+        val events = mutableListOf<ScreenEvent>()
+        sent.screenEvents.onEach { events += it }.launchIn(sent.viewModelScope)
+        sent.attach()
+        sent.intents.navigateBack()
+        assertEquals(listOf<ScreenEvent>(NavigateBack), events)
+    }
+
+    @Test
+    fun `linked accounts list the signed-in account from the server`() {
+        val model = LinkedAccountsViewModel(profileModel())
+        model.attach()
+
+        waitFor { model.state.contentLoadState != ContentLoadState.NotStarted && model.state.contentLoadState != ContentLoadState.Loading }
+        assertEquals(ContentLoadState.Ready, model.state.contentLoadState)
+    }
+
+    @Test
+    fun `an Islamic account application closes the screen, saying whether it was sent`() {
+        fun <T> none(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, _ ->
+            if (m.returnType == Flow::class.java) emptyFlow<Any>() else null
+        })
+        fun submitted(): Pair<List<ScreenEvent>, List<ViewEvent>> {
+            val locale = AppLocaleModel(none(AppLocaleRepository::class.java), none(SystemConfigurationRepository::class.java), LocaleSynchronizer())
+            val model = IslamicAccountViewModel(profileModel(), none(AppLauncher::class.java), locale, AppUiActionsMediator())
+            val events = mutableListOf<ScreenEvent>()
+            val shown = mutableListOf<ViewEvent>()
+            model.screenEvents.onEach { events += it }.launchIn(model.viewModelScope)
+            model.viewEventsFlow.onEach { shown += it }.launchIn(model.viewModelScope)
+            model.attach()
+            model.intents.confirmConditions()
+            assertEquals(true, model.state.conditionsConfirmed)
+            model.intents.submitApplication()
+            waitFor { events.isNotEmpty() }
+            return events to shown
+        }
+
+        val (sent, sentNote) = submitted()
+        assertEquals(listOf<ScreenEvent>(NavigateBack), sent)
+        assertEquals(false, (sentNote.single() as Snackbar).isError)
+        store.dropToken(token)
+        val (failed, failure) = submitted()
+        assertEquals(listOf<ScreenEvent>(NavigateBack), failed)
+        assertEquals(true, (failure.single() as Snackbar).isError)
+    }
+
+    @Test
+    fun `a value category opens at once, push waits for the notification permission`() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val launcher = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppLauncher::class.java)) { _, _, _ -> Unit } as AppLauncher
+        val model = NotificationCategoriesViewModel(
+            profileModel(), PermissionAdapter(activity), launcher,
+            FeatureManager(FeatureConfigurationManager(listOf(DefaultFeatureConfiguration))),
+        )
+        val events = mutableListOf<ScreenEvent>()
+        model.screenEvents.onEach { events += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        val margin = NotificationCategory.Value(NotificationCategory.Id.LowMargin, strRef("30%"))
+        model.intents.selectCategory(NotificationCategory.Toggle(NotificationCategory.Id.Push, enabled = false))
+        model.intents.selectCategory(margin)
+        model.intents.navigateBack()
+        assertEquals(listOf(ScreenResult(margin), NavigateBack), events)
     }
 }
