@@ -37,7 +37,7 @@ fun UploadFilesButton(uploader: FileUploader, modifier: Modifier = Modifier) {
         TextButton(
             onClick = { uploader.upload.start() },
             modifier = modifier,
-            isEnabled = state.files.isNotEmpty()
+            enabled = state.files.isNotEmpty()
         ) {
             Text(text = stringResource(R.string.upload))
         }

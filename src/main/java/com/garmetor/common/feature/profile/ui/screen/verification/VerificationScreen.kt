@@ -105,7 +105,7 @@ fun VerificationScreen(
                         // Shares `model.fileUploader` with the `FilePickerContent` below, so the
                         // app bar button and the picker act on one upload state.
                         UploadFilesButton(
-                            state = model.fileUploader,
+                            uploader = model.fileUploader,
                             modifier = Modifier.padding(end = 16.dp),
                         )
                     }
@@ -146,7 +146,7 @@ fun VerificationScreen(
 
                     ViewState.Stage.UploadDocuments -> {
                         FilePickerContent(
-                            state = model.fileUploader,
+                            uploader = model.fileUploader,
                         ) {
                             // This `when` covers every `VerificationType` branch, so adding a type
                             // requires adding its upload message here.
@@ -298,7 +298,7 @@ private fun ApplicationStatus(
         // for this type.
         if (type == VerificationType.PoliticalExposure) {
             ProfileListItem(
-                titleRes = R.string.applicationInfo_cell_serviceConditions,
+                textRes = R.string.applicationInfo_cell_serviceConditions,
                 modifier = Modifier.surface(
                     color = AppTheme.colors.surfaceLayer1,
                     shape = RoundedCornerShape(16.dp),

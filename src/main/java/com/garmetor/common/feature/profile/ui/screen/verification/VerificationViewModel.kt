@@ -74,7 +74,7 @@ class VerificationViewModel @Inject constructor(
   @Assisted private val status: Verification.Status,
   uploaderFactory: (UploadType, CoroutineScope) -> FileUploader,
 ) : FormViewModel<ViewState, ViewIntents, Unit>(
-    form = selectForm(model, type),
+    generator = selectForm(model, type),
 ) {
   val fileUploader: FileUploader = uploaderFactory(type.toUploadType(), viewModelScope)
 
@@ -150,7 +150,7 @@ class VerificationViewModel @Inject constructor(
     ) {
       // The hint is chosen for this screen's own type. If there is no hint, no event is sent.
       action { _, _, _ ->
-        form.value.selectHint(type)
+        selectHint(form.value, type)
           ?.let { hint -> sendViewEvent(termsAndConditions(type, hint)) }
       }
     }

@@ -60,7 +60,7 @@ internal fun termsAndConditions(
                 // either one closes the event the same way.
                 TopAppBar(
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    content = {
+                    navigationIcon = {
                         val onBack = remember(scope) { scope::dismissEventPresentation }
 
                         TopAppBar.BackAction(onClick = onBack)
