@@ -49,6 +49,9 @@ import com.garmetor.common.feature.profile.ui.screen.credential.verification.Vie
 import com.garmetor.common.feature.profile.ui.screen.linkedaccounts.LinkedAccountsViewModel
 import com.garmetor.common.feature.profile.ui.screen.questionnaire.QuestionnaireViewModel
 import com.garmetor.uikit.event.Dialog
+import com.garmetor.common.feature.profile.domain.entity.VerificationType
+import com.garmetor.common.feature.profile.ui.screen.verification.VerificationViewModel
+import com.garmetor.common.feature.profile.ui.screen.verification.ViewState.Stage as VerificationStage
 import com.garmetor.common.feature.profile.domain.entity.NotificationCategory
 import com.garmetor.common.feature.profile.ui.screen.notifications.category.NotificationCategoriesViewModel
 import com.garmetor.common.feature.toggle.FeatureManager
@@ -399,5 +402,27 @@ class ProfileViewModelsTest {
         model.intents.selectCategory(margin)
         model.intents.navigateBack()
         assertEquals(listOf(ScreenResult(margin), NavigateBack), events)
+    }
+
+    @Test
+    fun `a rejected verification reapplies, and back returns to its status before leaving`() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).get()
+        fun <T> none(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> null })
+        val model = VerificationViewModel(profileModel(), AppUiActionsMediator(), VerificationType.Address, Verification.Status.Rejected(null)) { type, scope ->
+            FileUploader(activity, type, scope, none(FileUploadDataSource::class.java), FilePicker(activity),
+                ViewEventsHostMediator(), PermissionAdapter(activity), none(AppLauncher::class.java))
+        }
+        val events = mutableListOf<ScreenEvent>()
+        model.screenEvents.onEach { events += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        assertEquals(VerificationStage.Status, model.state.stage)
+        model.intents.reapply()
+        assertEquals(VerificationStage.Application, model.state.stage)
+        model.intents.navigateBack()
+        assertEquals(VerificationStage.Status, model.state.stage)
+        assertEquals(emptyList<ScreenEvent>(), events)
+        model.intents.navigateBack()
+        assertEquals(listOf<ScreenEvent>(NavigateBack), events)
     }
 }

@@ -20,6 +20,7 @@ import com.garmetor.core.translations.R
 import com.garmetor.core.ui.compose.modifier.surface
 import com.garmetor.core.ui.content.UiError
 import com.garmetor.core.ui.content.UiMessage
+import com.garmetor.core.ui.compose.resolveRef
 import com.garmetor.uikit.component.PrimaryButton
 import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.theme.AppTheme
@@ -37,7 +38,7 @@ fun sumsubErrorMapper(error: Throwable): UiError? {
         )
         return UiError(
             message = message,
-            render = {
+            content = {
                 Column(
                     modifier = Modifier
                         .padding(horizontal = 16.dp),
@@ -105,12 +106,14 @@ fun sumsubErrorMapper(error: Throwable): UiError? {
                     // gap above the button is 8 + 16 + 8 = 32dp, not 16dp.
                     VSpacer(16.dp)
 
-                    // The label comes from the same message passed to UiError, so the button text
-                    // always matches its Support primary action.
+                    // The label and the click come from the same message passed to UiError, so the
+                    // button always matches its Support primary action.
                     PrimaryButton(
-                        text = message.rememberPrimaryAction(),
+                        onClick = message.rememberPrimaryAction(),
                         modifier = Modifier.fillMaxWidth()
-                    )
+                    ) {
+                        Text(message.primaryAction?.name?.resolveRef().orEmpty())
+                    }
 
                 }
             },
