@@ -44,6 +44,15 @@ internal fun profileRoutes() {
             put("isEmailVerified", user.emailVerified)
         })
     }
+    // The SumSub check: its session token is the user's own, and the check is over (final) once the
+    // user is verified.
+    route("GET", "v3/verification/sumsub") { call ->
+        val user = call.user ?: return@route sessionExpired()
+        json(buildJsonObject {
+            put("sumsub_token", "sumsub-${user.id}-${sessionId(call.query["token"].orEmpty())}")
+            put("sumsub_final", user.emailVerified)
+        })
+    }
     // An application for a swap-free (Islamic) account: taken from any signed-in user.
     route("GET", "v3/user/swap-free-enable") { call ->
         call.user ?: return@route sessionExpired()

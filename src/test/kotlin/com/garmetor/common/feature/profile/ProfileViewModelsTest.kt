@@ -49,6 +49,7 @@ import com.garmetor.common.feature.profile.ui.screen.credential.verification.Vie
 import com.garmetor.common.feature.profile.ui.screen.linkedaccounts.LinkedAccountsViewModel
 import com.garmetor.common.feature.profile.ui.screen.questionnaire.QuestionnaireViewModel
 import com.garmetor.uikit.event.Dialog
+import com.garmetor.common.feature.profile.ui.screen.sumsub.SumSubViewModel
 import com.garmetor.common.feature.profile.domain.entity.VerificationType
 import com.garmetor.common.feature.profile.ui.screen.verification.VerificationViewModel
 import com.garmetor.common.feature.profile.ui.screen.verification.ViewState.Stage as VerificationStage
@@ -424,5 +425,17 @@ class ProfileViewModelsTest {
         assertEquals(emptyList<ScreenEvent>(), events)
         model.intents.navigateBack()
         assertEquals(listOf<ScreenEvent>(NavigateBack), events)
+    }
+
+    @Test
+    fun `a finished SumSub check offers support instead of the SDK`() {
+        user.emailVerified = true
+        val context = RuntimeEnvironment.getApplication()
+        val repository = ProfileRepositoryImpl(context, retrofit.create(), AccountManagerSessionStore(context, json), retrofit.create(), appPreferences, json)
+        val model = SumSubViewModel(profileModel(repository), repository, Robolectric.buildActivity(Activity::class.java).get())
+        model.attach()
+
+        waitFor { model.state.loadingState is ContentLoadState.Error }
+        assertEquals(UiMessage.Action.Support, (model.state.loadingState as ContentLoadState.Error).error.message.primaryAction)
     }
 }

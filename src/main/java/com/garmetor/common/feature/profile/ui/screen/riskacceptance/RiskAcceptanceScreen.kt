@@ -69,7 +69,7 @@ public fun RiskAcceptanceScreen(
                     if (state.content is ViewState.Content.Form) {
                         { UploadFilesButton(model.fileUploader) }
                     } else {
-                        null
+                        {}
                     },
             )
             LceContent(state.contentLoadState) {
@@ -93,7 +93,7 @@ public fun RiskAcceptanceScreen(
                                 // so both act on one set of files.
                                 FilePickerContent(
                                     model.fileUploader,
-                                    content = {
+                                    placeholderContent = {
                                         FormDescription(state.uploadDocumentInfo, intents.downloadForm)
                                     },
                                 )

@@ -81,7 +81,6 @@ internal fun InformationContent(
                     strokeWidth = 1.dp,
                     color = AppTheme.colors.borderRegular,
                     alpha = if (sentDate != null) 1f else 0f,
-                    radius = 16.dp,
                 )
                 .padding(horizontal = 16.dp, vertical = 12.dp),
             verticalAlignment = Alignment.CenterVertically,

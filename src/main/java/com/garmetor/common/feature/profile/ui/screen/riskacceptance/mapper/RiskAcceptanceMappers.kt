@@ -22,26 +22,26 @@ import java.time.LocalDate
 private fun LocalDate.format() = format(UI_DATE_TIME_FORMATTER_DAY_MONTH_YEAR)
 
 /**
- * NotSent gives an empty form whose confirm button is shown but disabled. Every other status gives
+ * NotSent gives an empty form whose add button is shown and whose send button is disabled. Every other status gives
  * read-only information, with a null date when no application date is set.
  */
 fun Verification.Status.toUiRiskAcceptanceStateContent(): ViewState.Content {
     return when (this) {
         is Verification.Status.NotSent -> ViewState.Content.Form(
-            files = emptyList(),
-            isConfirmButtonVisible = true,
-            isConfirmButtonEnabled = false,
+            attachedFiles = emptyList(),
+            showAddButton = true,
+            sendButtonEnabled = false,
         )
         is Verification.Status.InProcess -> ViewState.Content.Information(
-            date = applicationDate?.format(),
+            sentDate = applicationDate?.format(),
             status = Information.Status.Consideration
         )
         is Verification.Status.Rejected -> ViewState.Content.Information(
-            date = applicationDate?.format(),
+            sentDate = applicationDate?.format(),
             status = Information.Status.Rejected
         )
         is Verification.Status.Verified -> ViewState.Content.Information(
-            date = applicationDate?.format(),
+            sentDate = applicationDate?.format(),
             status = Information.Status.Accepted
         )
     }
