@@ -39,9 +39,9 @@ object AccountsStore {
         val real: Boolean,
         val platform: String,
         val kind: String,
-        val label: String,
+        var label: String,
         val currency: String,
-        val leverage: Int,
+        var leverage: Int,
         var equity: BigDecimal,
         var isPrimary: Boolean = false,
         var isHidden: Boolean = false,
@@ -50,6 +50,23 @@ object AccountsStore {
 
     private val logins = AtomicLong(7_000_000)
     private val accounts = mutableMapOf<Long, MutableList<TradingAccount>>()
+    /** The account each user trades on for copiers, by user id. */
+    private val traders = mutableMapOf<Long, TradingAccount>()
+
+    @Synchronized
+    fun setLeverage(account: TradingAccount, leverage: Int) { account.leverage = leverage }
+
+    @Synchronized
+    fun rename(account: TradingAccount, label: String) { account.label = label }
+
+    /** Sets or, with null, ends the user's trader account. */
+    @Synchronized
+    fun traderAccount(userId: Long, account: TradingAccount?) {
+        if (account == null) traders.remove(userId) else traders[userId] = account
+    }
+
+    @Synchronized
+    fun isTrader(account: TradingAccount): Boolean = traders.containsValue(account)
 
     @Synchronized
     fun of(userId: Long): MutableList<TradingAccount> = accounts.getOrPut(userId) {
@@ -103,7 +120,7 @@ private fun AccountsStore.TradingAccount.toJson(): JsonObject = buildJsonObject 
     }
     listOf("phone_password", "investor_id", "investor_name", "investor_avatar_url", "contest_name", "contest_date",
         "public_link").forEach { put(it, JsonNull) }
-    put("was_trader", false)
+    put("was_trader", AccountsStore.isTrader(this@toJson))
     put("is_cent", false)
     put("was_trader_on_another_account", false)
 }

@@ -51,6 +51,7 @@ object StandInBackend {
         signInRoutes()
         financesRoutes()
         accountsRoutes()
+        accountFormsRoutes()
         moreRoutes()
         searchRoutes()
         dashboardRoutes()

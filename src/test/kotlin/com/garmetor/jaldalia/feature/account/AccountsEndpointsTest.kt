@@ -8,6 +8,12 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import com.garmetor.jaldalia.feature.account.data.AccountsApi
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import retrofit2.HttpException
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 class AccountsEndpointsTest {
 
@@ -39,5 +45,23 @@ class AccountsEndpointsTest {
     fun theCallsNeedASignedInUser() {
         val code = client.newCall(Request.Builder().url("${base}v3/accounts/get-list").build()).execute().use { it.code }
         assertEquals(401, code)
+    }
+
+    @Test
+    fun aSettingsFormShowsTheAccountsValueAndAcceptsOnlyAValidOne() = runBlocking {
+        val api = Retrofit.Builder().baseUrl(base)
+            .client(client.newBuilder().addInterceptor { chain ->
+                chain.proceed(chain.request().newBuilder().url(chain.request().url.newBuilder().addQueryParameter("token", token).build()).build())
+            }.build())
+            .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
+            .build().create(AccountsApi::class.java)
+        val account = api.getAccounts().accounts.single()
+        val (login, server) = account.login.toString() to account.server.toString()
+        assertEquals("500", api.readChangeLeverageForm("mt", login, server).form?.single()?.value?.asString())
+
+        val refused = runCatching { api.submitChangeLeverageForm("mt", login, server, mapOf("leverage" to "7")) }
+        assertEquals(422, (refused.exceptionOrNull() as HttpException).code())
+        api.submitChangeLeverageForm("mt", login, server, mapOf("leverage" to "200"))
+        assertEquals("200", api.getAccounts().accounts.single().leverage.toPlainString())
     }
 }
