@@ -84,7 +84,7 @@ class TradersViewModel @Inject constructor(
             // Next-page jobs of every category are merged, so any category's running job sets
             // isLoading. Each job state change also clears the previous next-page error.
             transitionTo { state, jobState ->
-                state.copy(isLoading = jobState == JobState.Running, nextPageError = null)
+                state.copy(nextPageLoading = jobState == JobState.Running, nextPageLoadingErrorMessage = null)
             }
         }
 
@@ -93,7 +93,7 @@ class TradersViewModel @Inject constructor(
                 .map { it.value.jobFlow.errors() }
                 .merge(),
         ) {
-            transitionTo { state, error -> state.copy(nextPageError = error.title()) }
+            transitionTo { state, error -> state.copy(nextPageLoadingErrorMessage = error.title()) }
         }
 
         onEach(intent1(ViewIntents::openTrader)) {

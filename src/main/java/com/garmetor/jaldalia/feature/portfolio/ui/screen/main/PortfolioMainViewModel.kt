@@ -22,7 +22,7 @@ import com.garmetor.jaldalia.feature.traders.domain.TradersModel
 import com.garmetor.uikit.event.Snackbar
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
-import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.transformLatest
 import me.tatarka.inject.annotations.Inject
 import ru.lorrovo.unicorn2.Machine
 import ru.lorrovo.unicorn2.MachineDsl
@@ -76,7 +76,7 @@ class PortfolioMainViewModel @Inject constructor(
             // stop-copying intents do nothing before then.
             initial = ViewState() to null
 
-            onEach(intent(ViewIntents::navigateOnBack)) {
+            onEach(intent(ViewIntents::navigateBack)) {
                 action { _, _, _ -> navigateBack() }
             }
 
@@ -86,7 +86,7 @@ class PortfolioMainViewModel @Inject constructor(
                 transitionTo { state, portfolio -> state.copy(portfolio = portfolio) }
             }
 
-            onEach(intent(ViewIntents::closeAllPendingRequested)) {
+            onEach(intent(ViewIntents::cancelAllDeferredTrades)) {
                 action { state, _, _ ->
                     state.portfolio?.pendingTrades?.takeIf { it.isNotEmpty() }?.let {
                         emitResult(PortfolioResult.CloseAllPendingTrades(it))
@@ -94,7 +94,7 @@ class PortfolioMainViewModel @Inject constructor(
                 }
             }
 
-            onEach(intent(ViewIntents::closeAllRequested)) {
+            onEach(intent(ViewIntents::closeAllActiveTrades)) {
                 action { state, _, _ ->
                     state.portfolio?.openedTrades?.takeIf { it.isNotEmpty() }?.let {
                         emitResult(PortfolioResult.CloseAllTrades(it))
@@ -102,7 +102,7 @@ class PortfolioMainViewModel @Inject constructor(
                 }
             }
 
-            onEach(intent(ViewIntents::stopCopyingAllRequested)) {
+            onEach(intent(ViewIntents::stopAllCopyingTrades)) {
                 action { state, _, _ ->
                     state.portfolio?.copyingTrades?.takeIf { it.isNotEmpty() }?.let {
                         // Only the copied traders' user ids are passed on, not the trade entries
@@ -112,11 +112,11 @@ class PortfolioMainViewModel @Inject constructor(
                 }
             }
 
-            onEach(intent(ViewIntents::marketOpened)) {
+            onEach(intent(ViewIntents::openMarket)) {
                 action { _, _, _ -> flowEvents.accept(PortfolioFlowEvent.MarketRequested) }
             }
 
-            onEach(intent(ViewIntents::tradersOpened)) {
+            onEach(intent(ViewIntents::openTraders)) {
                 action { _, _, _ -> flowEvents.accept(PortfolioFlowEvent.TradersRequested) }
             }
 
@@ -132,34 +132,33 @@ class PortfolioMainViewModel @Inject constructor(
 
         // Only Copying selections pass the filter; any other ActiveTrade sent through this intent
         // is ignored.
-        onEach(intent(ViewIntents::copyingSelected).filterIsInstance<ActiveTrade.Copying>()) {
+        onEach(intent(ViewIntents::changeTrade).filterIsInstance<ActiveTrade.Copying>()) {
             action { _, _, copying -> emitResult(PortfolioResult.CopyingConfiguration(copying.userId)) }
         }
 
-        onEach(intent(ViewIntents::instrumentSelected).filterIsInstance<ActiveTrade.Instrument>()) {
+        onEach(intent(ViewIntents::changeTrade).filterIsInstance<ActiveTrade.Instrument>()) {
             action { _, _, instrument -> emitResult(PortfolioResult.ChangeTrade(instrument)) }
         }
 
-        onEach(intent(ViewIntents::instrumentDetailsSelected).filterIsInstance<ActiveTrade.Instrument>()) {
+        onEach(intent(ViewIntents::openInstrumentDetails).filterIsInstance<ActiveTrade.Instrument>()) {
             action { _, _, _ ->
             }
         }
 
-        onEach(intent(ViewIntents::instrumentOpened)) {
+        onEach(intent(ViewIntents::openInstrumentDetails)) {
             action { _, _, instrument ->
                 flowEvents.accept(PortfolioFlowEvent.InstrumentDetailsRequested(instrument.symbol))
             }
         }
 
-        onEach(intent(ViewIntents::copyingOpened)) {
+        onEach(intent(ViewIntents::openTraderDetails)) {
             action { _, _, copying ->
                 flowEvents.accept(PortfolioFlowEvent.TraderDetailsRequested(copying.userId))
             }
         }
 
-        onEach(intent(ViewIntents::tradeCloseRequested)) {
-            action { _, _, _ ->
-            }
+        onEach(intent(ViewIntents::invokeDestructiveAction)) {
+            action { prev, current, trade -> CloseTradeTransition(this@PortfolioMainViewModel)(prev, current, trade) }
         }
 
         // A failed close shows an error snackbar built from the throwable, and a successful one
@@ -175,7 +174,7 @@ class PortfolioMainViewModel @Inject constructor(
                     )
                 )
             },
-            updateLoadingState = { state, _ -> state },
+            loadingStateWrite = { state, _ -> state },
             onSuccess = { _, _, _ ->
                 sendViewEvent(
                     Snackbar(
@@ -189,11 +188,7 @@ class PortfolioMainViewModel @Inject constructor(
     // Re-subscribes to the trading availability of the portfolio's symbols whenever the portfolio changes
     private fun tradingAvailabilityChanges(): Flow<List<Pair<Symbol, TradingAvailability>>> =
         model.portfolio
-            .flatMapLatest { portfolio ->
-                tradeModel.getSymbolsTradingAvailability(
-                    portfolio.openedTrades.map { it.symbol }.distinct()
-                )
-            }
+            .transformLatest { portfolio -> TradingAvailabilityChangesTransform(this@PortfolioMainViewModel)(this, portfolio) }
 
     /**
      * Registering here and removing in preDetach keeps the mediator from holding this handler once
