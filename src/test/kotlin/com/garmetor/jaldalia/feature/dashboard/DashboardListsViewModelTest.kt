@@ -24,6 +24,14 @@ import com.garmetor.jaldalia.feature.dashboard.ui.screen.signals.SignalsViewMode
 import com.garmetor.jaldalia.feature.trade.domain.TradeModel
 import com.garmetor.jaldalia.feature.trade.domain.TradeRepository
 import com.garmetor.jaldalia.feature.trade.domain.TrailingStopHandler
+import com.garmetor.jaldalia.feature.account.domain.AccountsModel
+import com.garmetor.jaldalia.feature.dashboard.ui.screen.traders.TradersViewModel
+import com.garmetor.jaldalia.feature.traders.domain.TradersModel
+import com.garmetor.jaldalia.feature.traders.domain.TradersRepository
+import com.garmetor.jaldalia.feature.traders.domain.entity.TradersCategory
+import com.garmetor.core.domain.AppLauncher
+import com.garmetor.core.ui.events.FlowEventSink
+import com.garmetor.lib.multilanguage.AppLocaleRepository
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -111,5 +119,25 @@ class DashboardListsViewModelTest {
         assertEquals(SignalsTab.Favorite, viewModel.state.currentSignalsTab)
         viewModel.intents.openSignal(Symbol("EURUSD"))
         assertEquals(listOf<ScreenEvent>(ScreenResult(SignalsResult.OpenInstrument(Symbol("EURUSD")))), events)
+    }
+
+    @Test
+    fun a_chosen_traders_tab_is_fetched_and_the_next_page_waits_for_a_first_one() {
+        val calls = mutableListOf<String>()
+        val accounts = fake<AccountsRepository>()
+        val traders = TradersModel(
+            fake<TradersRepository>("getFavoriteCount" to flowOf(3), calls = calls), accounts,
+            AccountsModel(common, accounts, fake<AppLauncher>(), fake<AppLocaleRepository>(), scope), common, scope,
+        )
+        val viewModel = TradersViewModel(TradersCategory.Favorite, traders, fake<FlowEventSink>())
+        viewModel.attach()
+
+        assertEquals(3, viewModel.state.favoriteCount)
+        viewModel.intents.selectTradersCategory(TradersCategory.InvestorsCount)
+        assertEquals(TradersCategory.InvestorsCount, viewModel.state.currentCategory)
+        assertEquals(1, calls.count { it == "fetchTraders" })
+        // No page of this tab has come yet, so there is no next page to ask for.
+        viewModel.intents.requestNextPage()
+        assertEquals(1, calls.count { it == "fetchTraders" })
     }
 }
