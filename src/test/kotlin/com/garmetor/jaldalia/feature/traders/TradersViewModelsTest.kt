@@ -1,6 +1,9 @@
 package com.garmetor.jaldalia.feature.traders
 
+import com.garmetor.common.app.domain.configuration.SystemConfigurationRepository
 import com.garmetor.common.domain.CommonRepository
+import com.garmetor.common.feature.settings.domain.SettingsModel
+import com.garmetor.common.feature.settings.domain.SettingsRepository
 import com.garmetor.common.domain.entity.money.Currency
 import com.garmetor.common.domain.entity.money.Money
 import com.garmetor.core.domain.AppLauncher
@@ -9,13 +12,19 @@ import com.garmetor.core.domain.entity.CacheStrategy
 import com.garmetor.core.domain.entity.UserId
 import com.garmetor.jaldalia.feature.account.domain.AccountsModel
 import com.garmetor.jaldalia.feature.account.domain.AccountsRepository
+import com.garmetor.jaldalia.feature.account.ui.AccountsNavigationMediator
+import com.garmetor.jaldalia.feature.trade.domain.entity.Graph
 import com.garmetor.jaldalia.feature.traders.domain.TradersModel
 import com.garmetor.jaldalia.feature.traders.domain.TradersRepository
 import com.garmetor.jaldalia.feature.traders.domain.entity.Filter
 import com.garmetor.jaldalia.feature.traders.domain.entity.InvestmentPortfolio
+import com.garmetor.jaldalia.feature.traders.domain.entity.Sort
+import com.garmetor.jaldalia.feature.traders.domain.entity.Trader
 import com.garmetor.jaldalia.feature.traders.domain.entity.TradersCategory
 import com.garmetor.jaldalia.feature.traders.domain.entity.TradersCount
 import com.garmetor.jaldalia.feature.traders.ui.screen.copy.stop.all.StopCopyingAllViewModel
+import com.garmetor.jaldalia.feature.traders.ui.screen.list.TraderListViewModel
+import com.garmetor.jaldalia.feature.traders.ui.screen.list.TradersResult
 import com.garmetor.jaldalia.feature.traders.ui.screen.list.filter.TradersFilterViewModel
 import com.garmetor.lib.multilanguage.AppLocaleRepository
 import com.garmetor.uikit.event.Snackbar
@@ -42,6 +51,7 @@ import org.junit.Before
 import org.junit.Test
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenEvent
+import ru.evlarex.mvi.ScreenResult
 import ru.evlarex.mvi.event.ViewEvent
 
 /**
@@ -168,5 +178,46 @@ class TradersViewModelsTest {
         assertEquals(listOf(1L, 2L), stopped.sorted())
         assertTrue(viewEvents.single() is Snackbar)
         assertEquals(listOf<ScreenEvent>(NavigateBack), screenEvents)
+    }
+
+    @Test
+    fun `the traders list loads favourites first, keeps each category's traders and sends the taps on`() {
+        val trader = Trader(
+            UserId(7), "vega", null, null, "VE", BigDecimal.TEN, 3, Money("10", Currency.USD), Money("5", Currency.USD),
+            Money("15", Currency.USD), 2, 20, true, Graph(floatArrayOf(1f, 2f)), false, Currency.USD, false,
+        )
+        val fetched = mutableListOf<Pair<TradersCategory, List<Filter>>>()
+        val sorts = mutableListOf<Sort>()
+        val repository = answering<TradersRepository>(
+            "traders" to { args -> flowOf(if (args[0] == TradersCategory.Favorite) listOf(trader) else emptyList()) },
+            "fetchTraders" to { args -> fetched += (args[0] as TradersCategory) to @Suppress("UNCHECKED_CAST") (args[3] as List<Filter>); Unit },
+            "setSelectedFavoriteSort" to { args -> sorts += args[0] as Sort; Unit },
+        )
+        val commonRepository = answering<CommonRepository>()
+        val model = TraderListViewModel(
+            tradersModel(repository),
+            SettingsModel(answering<SystemConfigurationRepository>(), answering<SettingsRepository>(), commonRepository, CoroutineScope(dispatcher)),
+            AccountsNavigationMediator(),
+        )
+        val screenEvents = mutableListOf<ScreenEvent>()
+        model.screenEvents.onEach { screenEvents += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        assertEquals(listOf(TradersCategory.Favorite to listOf<Filter>(Filter.Favorite())), fetched)
+        assertEquals(listOf(trader), model.state.traderStates.getValue(TradersCategory.Favorite).traders)
+        assertEquals(emptyList<Trader>(), model.state.traderStates.getValue(TradersCategory.Profit).traders)
+
+        model.intents.openSort()
+        assertEquals(true, model.state.showSortBottomSheet)
+        model.intents.selectSort(Sort.Risk)
+        assertEquals(false, model.state.showSortBottomSheet)
+        assertEquals(listOf(Sort.Risk), sorts)
+
+        model.intents.openTrader(trader)
+        model.intents.openFilters()
+        assertEquals(
+            listOf<ScreenEvent>(ScreenResult(TradersResult.Profile(UserId(7))), ScreenResult(TradersResult.Filter(TradersCategory.Favorite))),
+            screenEvents,
+        )
     }
 }
