@@ -13,7 +13,7 @@ import java.math.BigDecimal
 import ru.evlarex.resources.TextRef
 
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val loadState: ContentLoadState = ContentLoadState.NotStarted,
     val userName: String? = null,
     val chartConfig: ChartConfig,
@@ -38,12 +38,12 @@ internal data class ViewState(
         !copyingConfig.takeProfit.hasError &&
         !copyingConfig.stopLoss.hasError
 
-    internal enum class Tab {
+    enum class Tab {
 
         Change,
         Information;
     }
 
     @Immutable
-    internal data class InvestmentDetailsEntry(val title: TextRef, val description: TextRef)
+    data class InvestmentDetailsEntry(val title: TextRef, val description: TextRef)
 }

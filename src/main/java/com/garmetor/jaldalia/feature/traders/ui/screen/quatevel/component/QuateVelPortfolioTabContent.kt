@@ -47,7 +47,7 @@ private fun portfolioContent(
     modifier: Modifier = Modifier
 ) {
     // A null portfolio and an empty one both fall through to the same empty-state block.
-    if (portfolio != null && portfolio.isNotEmpty()) {
+    if (portfolio != null && portfolio.isNotEmpty) {
         Column(
             modifier = modifier,
             verticalArrangement = Arrangement.spacedBy(16.dp),
