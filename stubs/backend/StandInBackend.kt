@@ -52,6 +52,7 @@ object StandInBackend {
         otpRoutes()
         financesRoutes()
         accountsRoutes()
+        accountFormsRoutes()
         moreRoutes()
         searchRoutes()
         dashboardRoutes()
