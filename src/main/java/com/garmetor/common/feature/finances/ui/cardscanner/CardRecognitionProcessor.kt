@@ -41,8 +41,8 @@ class CardRecognitionProcessor {
             return RecognitionFrameResult.Completed(
                 card = RecognizedCard(
                     number = number,
-                    expirationMonth = month,
-                    expirationYear = year,
+                    expiryMonth = month,
+                    expiryYear = year,
                 ),
                 progress = currentProgress,
             )
