@@ -2,6 +2,11 @@ package com.garmetor.common.feature.finances
 
 import backend.AccountsStore
 import backend.StandInBackend
+import com.garmetor.common.feature.finances.ui.cardscanner.ScanState
+import com.garmetor.common.feature.finances.domain.cardscanner.entity.RecognizedCard
+import com.garmetor.common.feature.finances.ui.cardscanner.ScanInfo
+import com.garmetor.common.feature.finances.ui.cardscanner.CardScanManager
+import com.garmetor.common.feature.finances.ui.cardscanner.CardScanViewModel
 import com.garmetor.core.ui.content.ContentLoadState
 import com.garmetor.common.feature.finances.data.AffiliateTransferDataRepository
 import com.garmetor.common.feature.finances.data.AffiliateTransferApi
@@ -399,5 +404,24 @@ class FinancesViewModelsTest {
         assertTrue(await { model.state.formState.takeIf { it is ContentLoadState.Error } } is ContentLoadState.Error)
         model.intents.contactSupport()
         assertEquals(listOf<UiMessage.Action>(UiMessage.Action.Support), actions)
+    }
+    @Test
+    fun `a card scan completes only at full progress and hands the card to the deposit`() {
+        val deposit = depositModel()
+        val model = CardScanViewModel(CardScanManager(), deposit)
+        val events = model.screenEventsSeen()
+        model.attach()
+
+        model.intents.updateScanState(ScanInfo("4111111111111234", 0.99f))
+        assertEquals(ScanState.SCANNING, model.state.scanState)
+        model.intents.updateScanState(ScanInfo("4111111111111234", 1f))
+        assertEquals(ScanState.COMPLETED, model.state.scanState)
+        model.intents.updateScanState(ScanInfo(null, 1f))
+        assertEquals(ScanState.IDLE, model.state.scanState)
+
+        val card = RecognizedCard("4111111111111234", 4, 29)
+        model.intents.completeScan(card)
+        assertEquals(card, await { runBlocking { deposit.scannedCard.first() } })
+        assertEquals(listOf<ScreenEvent>(NavigateBack), events)
     }
 }
