@@ -150,14 +150,14 @@ fun AnalyticsInstrumentIcon(
             when (icon) {
                 is SeparatedIcon.Pair -> {
                     StatefulImage(
-                        model = icon.first,
+                        url = icon.first,
                         contentScale = ContentScale.Crop,
                         modifier = Modifier.offset(-iconPadding, 0.dp).size(size.pairIconSize).clip(CircleShape),
                     )
 
                     // Declared after the first icon, so it is drawn on top of it in the overlap.
                     StatefulImage(
-                        model = icon.second,
+                        url = icon.second,
                         contentScale = ContentScale.Crop,
                         modifier =
                             Modifier
@@ -182,7 +182,7 @@ fun AnalyticsInstrumentIcon(
                     // Fit rather than Crop, so a single icon keeps its whole image inside the
                     // circle.
                     StatefulImage(
-                        model = icon.url,
+                        url = icon.url,
                         contentScale = ContentScale.Fit,
                         modifier =
                             Modifier

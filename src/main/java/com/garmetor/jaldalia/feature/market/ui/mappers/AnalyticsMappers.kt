@@ -15,7 +15,8 @@ import java.time.LocalDateTime
  * midnight; older dates show full date and time.
  */
 @Composable
-internal fun toAnalyticsDate(time: LocalDateTime): String {
+internal fun LocalDateTime.toAnalyticsDate(): String {
+    val time = this
     val publicationTimeDay = time.toLocalDate()
 
     return when {

@@ -99,7 +99,7 @@ private fun renderAnalyticsDetails(analytics: Analytics, state: ViewState, inten
     // position.
     TopAppBar(
       modifier = Modifier.borderScrollIndicator(scrollState, ScrollDirection.Backward, 0.5.dp, AppTheme.colors.borderRegular),
-      navigationActions = { TopAppBar.BackAction(intents.navigateBack) },
+      navigationIcon = { TopAppBar.BackAction(intents.navigateBack) },
     )
     // weight(1f) gives the Box all height left under the top bar, so the button aligns to the
     // bottom of the screen content.
@@ -160,7 +160,7 @@ private fun renderAnalyticsDetails(analytics: Analytics, state: ViewState, inten
           }
         }
         VSpacer(24.dp)
-        HtmlTextWithImages(analytics.text, typography = AppTheme.typography.body1, color = AppTheme.colors.contentPrimary)
+        HtmlTextWithImages(analytics.text, style = AppTheme.typography.body1, color = AppTheme.colors.contentPrimary)
         VSpacer(16.dp)
         // Lets the end of the text scroll clear of the button that overlays the bottom of the Box.
         // It is 0 dp until the button has been placed, for example when there is no instrument
@@ -184,7 +184,7 @@ private fun renderAnalyticsDetails(analytics: Analytics, state: ViewState, inten
             .padding(16.dp, 8.dp, 16.dp, 16.dp)
             .fillMaxWidth(),
         ) {
-          renderGoToInstrumentButton()
+          renderGoToInstrumentButton(this)
         }
       }
     }
