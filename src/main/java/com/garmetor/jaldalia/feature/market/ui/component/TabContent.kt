@@ -163,8 +163,8 @@ fun FavoritesTabContent(
                         AnalyticsCard(
                             modifier = Modifier.fillMaxWidth(),
                             title = stringResource(R.string.analyticsTitle_favorite),
-                            analytics = analytics,
-                            onRetry = onRetry,
+                            items = analytics,
+                            onTitleClick = onRetry,
                             onItemClick = onAnalyticsClick,
                         )
                     }
@@ -288,8 +288,8 @@ fun MarketTabContent(
                                     MarketTab.Stocks -> R.string.analyticsTitle_stocks
                                 }
                             ),
-                            analytics = analytics,
-                            onRetry = onRetry,
+                            items = analytics,
+                            onTitleClick = onRetry,
                             onItemClick = onAnalyticsClick,
                         )
                     }
@@ -502,8 +502,8 @@ fun StocksTabContent(
                         AnalyticsCard(
                             modifier = Modifier.fillMaxWidth(),
                             title = stringResource(R.string.analyticsTitle_stocks),
-                            analytics = analytics,
-                            onRetry = onRetry,
+                            items = analytics,
+                            onTitleClick = onRetry,
                             onItemClick = onAnalyticsClick,
                         )
                     }
