@@ -50,16 +50,16 @@ fun Statistics(
     modifier: Modifier = Modifier
 ) = ProfileInfoCard(
     modifier = modifier,
-    header = {
+    title = {
         ProfileInfoCard.TitleWithAllButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            title = stringResource(id = R.string.statistics),
-            onAllClick = onAllClick
+            text = stringResource(id = R.string.statistics),
+            onClick = onAllClick
         )
-    }
-) {
+    },
+    content = {
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
@@ -67,8 +67,8 @@ fun Statistics(
     ) {
         TabRow(
             tabs = StatisticTab.entries,
-            isSelected = remember(tab) { { this == tab } },
-            tabTitle = { title.resolveRef() },
+            isSelected = remember(tab) { { it == tab } },
+            tabTitle = { it.title.resolveRef() },
             onTabClick = onTabChange
         )
         // The content lambda's own `tab` is used below rather than the outer one, so the outgoing
@@ -103,7 +103,7 @@ fun Statistics(
                 // An empty list shows a per-tab message instead of bars.
                 if (histogramData.isEmpty()) {
                     StatisticsTabEmptyMessage(
-                        statisticTab = tab,
+                        tab = tab,
                         modifier = Modifier
                             .padding(vertical = 108.dp, horizontal = 16.dp)
                             .fillMaxWidth()
@@ -145,7 +145,8 @@ fun Statistics(
             }
         }
     }
-}
+    },
+)
 
 @Composable
 fun ProfitStatisticsBar(
@@ -350,8 +351,8 @@ fun CopyingStatisticsBar(
             .height(8.dp),
         total = maxInvestors,
         progress = investors.toInt(),
-        trackColor = AppTheme.colors.surfaceLayerTranslucent,
-        barColor = AppTheme.colors.contentAccent
+        backgroundColor = AppTheme.colors.surfaceLayerTranslucent,
+        progressColor = AppTheme.colors.contentAccent
     )
 }
 
@@ -379,7 +380,7 @@ fun RiskStatisticsBar(
             style = AppTheme.typography.caption1,
             color = AppTheme.colors.contentTertiary
         )
-        RiskLevel(riskLevel = risk, size = RiskLevelSize.M)
+        RiskLevel(level = risk, size = RiskLevelSize.M)
     }
     VSpacer(8.dp)
     // Risk 0–3 uses the accent colour, 4–6 warning, and 7 and above negative. Negative risk falls
@@ -396,8 +397,8 @@ fun RiskStatisticsBar(
             .height(8.dp),
         total = maxRisk,
         progress = risk,
-        trackColor = AppTheme.colors.surfaceLayerTranslucent,
-        barColor = progressBarColor
+        backgroundColor = AppTheme.colors.surfaceLayerTranslucent,
+        progressColor = progressBarColor
     )
 }
 
