@@ -31,8 +31,8 @@ fun AllStatisticsScreen(
         }
     },
 ) {
-    MviScreen(model) { _, _ ->
-        AllStatisticsUI()
+    MviScreen(model) { state, intents ->
+        ComposableSingletonsAllStatisticsScreen.screenContent(state, intents)
     }
 
     // Read during composition, since a composition local can't be read inside the effect's

@@ -101,7 +101,7 @@ object ComposableSingletonsAllStatisticsScreen {
     @Composable
     private fun topAppBarActions(intents: ViewIntents) {
         TopAppBar.BackAction(
-            onAction = intents.navigateBack,
+            onClick = intents.navigateBack,
         )
     }
 
@@ -204,8 +204,8 @@ object ComposableSingletonsAllStatisticsScreen {
                                 month = statistics.month.format(
                                     UI_DATE_TIME_FORMATTER_MONTH_YEAR
                                 ),
-                                sum = statistics.investors.toString(),
-                                maxSum = state.maxCopying ?: 0,
+                                investors = statistics.investors.toString(),
+                                maxInvestors = state.maxCopying ?: 0,
                                 modifier = barModifier,
                             )
                         }
@@ -216,8 +216,8 @@ object ComposableSingletonsAllStatisticsScreen {
                                 month = statistics.month.format(
                                     UI_DATE_TIME_FORMATTER_MONTH_YEAR,
                                 ),
-                                scale = statistics.risk ?: 0,
-                                maxScale = 10,
+                                risk = statistics.risk ?: 0,
+                                maxRisk = 10,
                                 modifier = barModifier,
                             )
                         }
@@ -226,7 +226,7 @@ object ComposableSingletonsAllStatisticsScreen {
             }
         } else {
             StatisticsTabEmptyMessage(
-                emptyTab = tab,
+                tab = tab,
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .fillMaxSize(),
