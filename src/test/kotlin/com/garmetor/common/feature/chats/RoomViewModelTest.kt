@@ -42,6 +42,9 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
@@ -117,6 +120,8 @@ class RoomViewModelTest {
         answers.tryEmit(ChatRoomOpenNetworkModel(
             RoomNetworkModel(5, 2, "Traders", null, "T", 0, true, true, 3, UserId(0), false, "Talk"), emptyList(),
         ))
+        // The session's name comes from the account manager's own thread.
+        runBlocking { withTimeout(5_000) { while (model.state.room == null) delay(10) } }
         val state = model.state
         assertTrue(state.room is ChatRoomDetails.Chat)
         assertEquals(true, state.allMessagesLoaded)
