@@ -49,6 +49,8 @@ import com.garmetor.common.feature.profile.ui.screen.credential.verification.Vie
 import com.garmetor.common.feature.profile.ui.screen.linkedaccounts.LinkedAccountsViewModel
 import com.garmetor.common.feature.profile.ui.screen.questionnaire.QuestionnaireViewModel
 import com.garmetor.uikit.event.Dialog
+import com.garmetor.common.feature.profile.ui.screen.riskacceptance.RiskAcceptanceViewModel
+import com.garmetor.common.feature.profile.ui.screen.riskacceptance.ViewState.Content as RiskContent
 import com.garmetor.common.feature.profile.ui.screen.sumsub.SumSubViewModel
 import com.garmetor.common.feature.profile.domain.entity.VerificationType
 import com.garmetor.common.feature.profile.ui.screen.verification.VerificationViewModel
@@ -437,5 +439,29 @@ class ProfileViewModelsTest {
 
         waitFor { model.state.loadingState is ContentLoadState.Error }
         assertEquals(UiMessage.Action.Support, (model.state.loadingState as ContentLoadState.Error).error.message.primaryAction)
+    }
+
+    @Test
+    fun `risk acceptance opens an empty form, sends support to the mediator and goes back`() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).get()
+        fun <T> none(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> null })
+        val mediator = AppUiActionsMediator()
+        val model = RiskAcceptanceViewModel({ type, scope ->
+            FileUploader(activity, type, scope, none(FileUploadDataSource::class.java), FilePicker(activity),
+                ViewEventsHostMediator(), PermissionAdapter(activity), none(AppLauncher::class.java))
+        }, profileModel(formRepository()), none(AppLauncher::class.java), mediator)
+        val events = mutableListOf<ScreenEvent>()
+        val actions = mutableListOf<UiMessage.Action>()
+        model.screenEvents.onEach { events += it }.launchIn(model.viewModelScope)
+        mediator.actions.onEach { actions += it }.launchIn(model.viewModelScope)
+        model.attach()
+        waitFor { model.state.contentLoadState == ContentLoadState.Ready }
+
+        model.intents.openSubmissionForm()
+        assertEquals(RiskContent.Form(emptyList(), showAddButton = true), model.state.content)
+        model.intents.contactSupport()
+        model.intents.navigateBack()
+        assertEquals(listOf<UiMessage.Action>(UiMessage.Action.Support), actions)
+        assertEquals(listOf<ScreenEvent>(NavigateBack), events)
     }
 }
