@@ -2,6 +2,24 @@ package com.garmetor.common.feature.finances
 
 import backend.AccountsStore
 import backend.StandInBackend
+import com.garmetor.core.ui.content.ContentLoadState
+import com.garmetor.common.feature.finances.data.AffiliateTransferDataRepository
+import com.garmetor.common.feature.finances.data.AffiliateTransferApi
+import com.garmetor.common.feature.finances.domain.transfer.affiliate.AffiliateTransferModel
+import com.garmetor.common.feature.finances.ui.transfer.affiliate.AffiliateTransferViewModel
+import androidx.compose.ui.text.input.TextFieldValue
+import com.garmetor.common.feature.finances.ui.deposit.demo.DemoAccountReplenishmentViewModel
+import com.garmetor.common.feature.finances.domain.wallet.mappers.asDeposit
+import com.garmetor.common.feature.finances.domain.entity.TransferResultData
+import com.garmetor.common.feature.finances.domain.FinancesModel
+import com.garmetor.common.feature.finances.ui.navigation.FinancesFlowEvent
+import com.garmetor.common.feature.finances.ui.transfer.result.TransferResultViewModel
+import com.garmetor.common.app.component.mediators.AppUiActionsMediator
+import com.garmetor.core.ui.content.UiMessage
+import com.garmetor.common.feature.finances.data.InternalTransferDataRepository
+import com.garmetor.common.feature.finances.data.InternalTransferApi
+import com.garmetor.common.feature.finances.domain.transfer.internal.InternalTransferModel
+import com.garmetor.common.feature.finances.ui.transfer.internal.InternalTransferViewModel
 import com.garmetor.common.feature.finances.ui.wallets.details.WalletDetailsViewModel
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
@@ -309,5 +327,77 @@ class FinancesViewModelsTest {
         model.intents.confirmRemoveWallet()
         assertEquals(NavigateBack, await { events.lastOrNull() })
         assertEquals(0, runBlocking { wallets.fetchWallets(CacheStrategy.SkipCache); wallets.wallets.first().size })
+    }
+    @Test
+    fun `an internal transfer offers the user's real accounts on both sides and hands support to the app`() {
+        val second = AccountsStore.open(user.id, real = true, type = "mt5_ecn")!!
+        val mediator = AppUiActionsMediator()
+        val model = InternalTransferViewModel(
+            InternalTransferModel(InternalTransferDataRepository(api(InternalTransferApi::class.java)), scope), BottomSheetMediator(), mediator,
+        )
+        val actions = mutableListOf<UiMessage.Action>()
+        mediator.actions.onEach { actions += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        val logins = AccountsStore.of(user.id).map { it.login.toString() }
+        assertEquals(logins, await { model.state.source }.customValues.map { it.id.value })
+        assertEquals(logins, await { model.state.destination }.customValues.map { it.id.value })
+        assertTrue(second.login.toString() in logins)
+        model.intents.contactSupport()
+        assertEquals(listOf<UiMessage.Action>(UiMessage.Action.Support), actions)
+    }
+    @Test
+    fun `a deposit's result shows its comment and sends the paying wallet to verification`() {
+        runBlocking { api(WalletsApi::class.java).postAddWallet("card", mapOf("number" to "4111 1111 1111 1234")) }
+        val wallet = runBlocking { wallets.fetchWallets(CacheStrategy.SkipCache); wallets.wallets.first().single() }
+        val data = TransferResultData.Deposit.Message(
+            "Pay at the counter", wallet.asDeposit(), "1001", Money(BigDecimal("75"), Currency.USD),
+        )
+        val sent = mutableListOf<Any?>()
+        val flowEvents = FlowEventSink::class.java.cast(Proxy.newProxyInstance(FlowEventSink::class.java.classLoader, arrayOf(FlowEventSink::class.java)) { _, _, args ->
+            sent += args[0]
+            null
+        })
+        val sheet = BottomSheetMediator().apply { showTransferResult(data) }
+        val model = TransferResultViewModel(
+            data, WalletsModel(wallets, scope), depositModel(), FinancesModel(idle(FinancesRepository::class.java), idle(CommonRepository::class.java), scope),
+            sheet, flowEvents, FeedbackModel(idle(FeedbackRepository::class.java), idle(CommonRepository::class.java), featureManager(), scope),
+        )
+        model.attach()
+
+        assertEquals("Pay at the counter", model.state.comment)
+        assertEquals(wallet, await { model.state.wallet })
+        model.intents.verifyWallet()
+        assertEquals(listOf<Any?>(FinancesFlowEvent.VerifyRequested(wallet)), sent)
+        assertEquals(BottomSheetMediator.State.Hidden, sheet.state.value)
+    }
+    @Test
+    fun `a demo top-up credits the demo account and ends its progress`() {
+        val demo = AccountsStore.open(user.id, real = false, type = "Classic")!!
+        val before = demo.equity
+        val model = DemoAccountReplenishmentViewModel(
+            depositModel(), FinancesModel(idle(FinancesRepository::class.java), idle(CommonRepository::class.java), scope),
+        )
+        model.attach()
+
+        model.intents.changeAmount(TextFieldValue("250"))
+        model.intents.deposit()
+        assertEquals(before + BigDecimal("250"), await { demo.equity.takeIf { it != before } })
+        assertEquals(false, await { model.state.depositInProgress.takeIf { !it } })
+    }
+    @Test
+    fun `an affiliate transfer whose form cannot be read shows the error and still reaches support`() {
+        val mediator = AppUiActionsMediator()
+        val model = AffiliateTransferViewModel(
+            AffiliateTransferModel(AffiliateTransferDataRepository(api(AffiliateTransferApi::class.java), TargetApp.Affiliate), scope),
+            BottomSheetMediator(), mediator,
+        )
+        val actions = mutableListOf<UiMessage.Action>()
+        mediator.actions.onEach { actions += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        assertTrue(await { model.state.formState.takeIf { it is ContentLoadState.Error } } is ContentLoadState.Error)
+        model.intents.contactSupport()
+        assertEquals(listOf<UiMessage.Action>(UiMessage.Action.Support), actions)
     }
 }
