@@ -4,6 +4,7 @@ import androidx.compose.runtime.Stable
 import com.garmetor.common.feature.form.ui.FormViewModel
 import com.garmetor.common.feature.profile.domain.ProfileModel
 import com.garmetor.common.feature.profile.domain.di.ProfileScope
+import com.garmetor.common.feature.profile.domain.entity.SubmitChangePartnerResult
 import com.garmetor.common.feature.profile.domain.entity.Verification
 import com.garmetor.common.feature.profile.domain.entity.isResendAvailable
 import com.garmetor.core.translations.R
@@ -37,7 +38,7 @@ internal class ChangePartnerViewModel @Inject constructor(
     return machine<ViewState> {
       // isResendAvailable is computed once from the assisted status; the resend transition changes
       // status but leaves this flag as it was.
-      initial = ViewState(status = status, isResendAvailable = status.isResendAvailable()) to {
+      initial = ViewState(status = status, resendButtonEnabled = status.isResendAvailable()) to {
         // Only a NotSent status loads the form here; any other status fetches the partner
         // edit-request info instead.
         if (status is Verification.Status.NotSent) fetchForm() else profileModel.fetchInfoRequest.start(EDIT_REQUEST_INFO_TYPE)
@@ -45,7 +46,7 @@ internal class ChangePartnerViewModel @Inject constructor(
       onEach(intent0(ViewIntents::navigateBack)) {
         action { _, _, _ -> navigateBack() }
       }
-      configureFormActions(
+      configureFormActions<SubmitChangePartnerResult>(
         { state, formState -> state.copy(formState = formState) },
         { state -> state.formState },
         { _ ->
@@ -62,7 +63,7 @@ internal class ChangePartnerViewModel @Inject constructor(
       // editRequestsInfo transition
       onEach(profileModel.editRequestInfo(EDIT_REQUEST_INFO_TYPE)) {
         transitionTo { state, editRequestInfos ->
-          state.copy(editRequestInfos = editRequestInfos)
+          state.copy(requestInfo = editRequestInfos)
         }
       }
 
