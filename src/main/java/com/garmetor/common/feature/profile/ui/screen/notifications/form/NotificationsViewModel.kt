@@ -12,6 +12,9 @@ import com.garmetor.common.feature.profile.domain.entity.SubmitNotificationsResu
 import com.garmetor.core.domain.mapDistinctChanges
 import com.garmetor.core.domain.model.startOnSubscribe
 import com.garmetor.core.ui.content.ContentLoadState
+import com.garmetor.jaldalia.feature.profile.ui.screen.notifications.form.ViewIntents
+import com.garmetor.jaldalia.feature.profile.ui.screen.notifications.form.notificationsPermissionRequest
+import com.garmetor.jaldalia.feature.profile.ui.screen.notifications.form.settingsNotSavedDialog
 import com.garmetor.lib.annotation.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -68,7 +71,7 @@ class NotificationsViewModel @Inject constructor(
                                 ),
                             )
 
-                        else -> startOnSubscribe(model.notificationsFormGenerator.fetch, Unit)
+                        else -> model.notificationsFormGenerator.fetch.startOnSubscribe(Unit)
                     }
                 }
 
@@ -113,7 +116,7 @@ class NotificationsViewModel @Inject constructor(
                         currentForm
                             .fields
                             .filterIsInstance<Checkbox>()
-                            .any { checkbox -> checkbox.value.value }
+                            .any { checkbox -> checkbox.value.isChecked }
 
                     // formWasChanged compares field values only.
                     state.copy(

@@ -23,26 +23,26 @@ fun notificationsPermissionRequest(
     return object : ViewEvent.Content {
         @SuppressLint("InlinedApi")
         @Composable
-        override fun ViewEventHostScope.Content() {
+        override fun Content(hostScope: ViewEventHostScope) = with(hostScope) {
             // Both outcomes close this event first, then run the caller's callback.
             RuntimePermissionRequestLayout(
                 permissions = listOf(Permission.Notifications),
-                onGranted = {
+                onPermissionGrant = {
                     dismissEventPresentation()
                     onGranted()
                 },
-                onDismissed = {
+                onDismiss = {
                     dismissEventPresentation()
                     onDismiss()
                 },
-                {
+                content = {
                     // Read as Compose state so the buttons and message recompose when the results
                     // change after a new request.
                     val checkState by state.checkState.collectAsState()
 
                     AlertDialog(
-                        onDismissRequest = this@Content::dismissEventPresentation,
-                        buttons = {
+                        onDismissRequest = hostScope::dismissEventPresentation,
+                        dismissButton = {
                             if (checkState.results.values.any { it == Permission.State.DeniedPermanently }) {
                                 // Settings is offered only when a permission is permanently
                                 // denied, since the system will no longer show its prompt; both
@@ -52,7 +52,8 @@ fun notificationsPermissionRequest(
                                     this@RuntimePermissionRequestLayout::openSettings,
                                 )
                             }
-
+                        },
+                        confirmButton = {
                             if (checkState.results.values.any { it == Permission.State.Denied }) {
                                 // Re-requesting is offered only while some permission is still
                                 // plainly denied, so the system prompt can still appear.
@@ -64,7 +65,7 @@ fun notificationsPermissionRequest(
                         title = {
                             Title(stringResource(R.string.notifications_alertPermissionRequired_title))
                         },
-                        message = {
+                        text = {
                             val hasDeniedPermanent = checkState.results.values.any {
                                 it == Permission.State.DeniedPermanently
                             }

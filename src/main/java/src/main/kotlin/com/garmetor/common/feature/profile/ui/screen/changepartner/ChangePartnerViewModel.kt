@@ -26,7 +26,7 @@ private const val EDIT_REQUEST_INFO_TYPE = "partner"
 
 @ViewModel(scope = ProfileScope::class)
 @Stable
-internal class ChangePartnerViewModel @Inject constructor(
+class ChangePartnerViewModel @Inject internal constructor(
   private val profileModel: ProfileModel,
   private val actionsMediator: UiActionsMediator,
   @Assisted private val status: Verification.Status,
