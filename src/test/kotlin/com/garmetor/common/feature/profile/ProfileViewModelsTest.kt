@@ -57,6 +57,8 @@ import com.garmetor.common.feature.profile.ui.screen.verification.VerificationVi
 import com.garmetor.common.feature.profile.ui.screen.verification.ViewState.Stage as VerificationStage
 import com.garmetor.common.feature.profile.domain.entity.NotificationCategory
 import com.garmetor.common.feature.profile.ui.screen.notifications.category.NotificationCategoriesViewModel
+import com.garmetor.common.feature.profile.ui.screen.notifications.form.NotificationsViewModel
+import com.garmetor.common.feature.form.domain.entity.Checkbox
 import com.garmetor.common.feature.toggle.FeatureManager
 import com.garmetor.common.feature.toggle.config.DefaultFeatureConfiguration
 import com.garmetor.common.feature.toggle.config.FeatureConfigurationManager
@@ -463,5 +465,22 @@ class ProfileViewModelsTest {
         model.intents.navigateBack()
         assertEquals(listOf<UiMessage.Action>(UiMessage.Action.Support), actions)
         assertEquals(listOf<ScreenEvent>(NavigateBack), events)
+    }
+
+    @Test
+    fun `turning all e-mail notifications on marks the form changed and back asks before leaving`() {
+        val id = FormField.Id("email_news")
+        val box = Checkbox(id, "News", FormField.Attribute.Unknown, Checkbox.CheckboxValue(false), FormField.Hint.Text(""), emptyList(), rulesValidationEnabled = true, enabled = true, isToggle = true)
+        val model = NotificationsViewModel(NotificationCategory.Toggle(NotificationCategory.Id.Email, enabled = true), profileModel(formRepository("readNotificationsForm" to Form(fieldsById = mapOf(id to box)))))
+        val viewEvents = mutableListOf<ViewEvent>()
+        model.viewEventsFlow.onEach { viewEvents += it }.launchIn(model.viewModelScope)
+        model.attach()
+        waitFor { model.state.formState == ContentLoadState.Ready && model.form.value.fieldsById.isNotEmpty() }
+
+        model.intents.toggleAllNotifications()
+        waitFor { model.state.formWasChanged }
+        assertEquals(true, model.state.allNotificationsEnabled)
+        model.intents.navigateBack()
+        assertEquals(true, viewEvents.single() is Dialog.Confirm)
     }
 }
