@@ -24,11 +24,11 @@ interface ProfileFileUploaderModule {
   fun bindFileUploadDataSource(repository: WalletsRepository): FileUploadDataSource =
     object : FileUploadDataSource {
       @Throws(FileNotFoundException::class)
-      override suspend fun uploadFile(type: UploadType, file: File, description: String?) {
+      override suspend fun uploadFile(type: UploadType, file: File, extension: String) {
         // Only card uploads reach WalletsRepository. Any other type returns without uploading or
         // throwing, so the caller gets no signal that nothing was sent.
         when (type) {
-          is UploadType.Card -> repository.uploadFile(type, file, description)
+          is UploadType.Card -> repository.uploadFile(type, file, extension)
           else -> {}
         }
       }

@@ -24,5 +24,5 @@ interface WithdrawalOtpModule {
     factory: OtpFlowComponent.Factory,
     model: WithdrawalModel
   ): OtpFlowComponent =
-    factory.createOtpComponent(requestOtp = model::withdrawal, confirmOtp = model::withdrawalOtp)
+    factory.create(model.otpHandler)
 }

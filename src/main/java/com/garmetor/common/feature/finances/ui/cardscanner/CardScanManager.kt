@@ -11,7 +11,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 @SingleIn(FinancesScope::class)
-@ExperimentalGetImage
+@OptIn(ExperimentalGetImage::class)
 class CardScanManager @Inject constructor() {
 
     private var _cameraManager: CameraManager? = null

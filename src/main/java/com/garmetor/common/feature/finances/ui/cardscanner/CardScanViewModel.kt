@@ -11,7 +11,7 @@ import ru.lorrovo.unicorn2.Machine
 import ru.lorrovo.unicorn2.machine
 import ru.evlarex.mvi.BaseViewModel
 
-@ExperimentalGetImage
+@OptIn(ExperimentalGetImage::class)
 @ViewModel(FinancesScope::class)
 @Stable
 class CardScanViewModel @Inject constructor(

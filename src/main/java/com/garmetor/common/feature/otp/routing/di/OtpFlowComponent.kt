@@ -7,6 +7,7 @@ import com.garmetor.common.feature.otp.routing.OtpFlowResult
 import com.garmetor.core.domain.di.ForegroundScope
 import com.garmetor.core.routing.di.CoordinatorFactory
 import com.garmetor.core.routing.di.FlowComponent
+import com.garmetor.core.routing.flow.Coordinator
 import com.garmetor.core.ui.viewmodel.ViewModelProvider
 import com.garmetor.lib.annotation.FlowCoroutineScope
 import com.garmetor.lib.annotation.MergedViewModels
@@ -39,16 +40,16 @@ interface OtpFlowComponent : FlowComponent<OtpScheme, OtpFlowResult> {
     override fun viewModelProviders(): Set<ViewModelProvider>
 
     /**
-     * With the null default, a missing binding fails when this is first resolved, not at build
-     * time.
+     * With no factory bound, every coordinator holds the state alone on the flow coroutine scope.
      */
     @SingleIn(OtpScope::class)
     @Provides
-    fun coordinatorFactoryProvider(
+    fun provideCoordinatorFactory(
         @FlowCoroutineScope(OtpScope::class)
         scope: CoroutineScope,
         factory: CoordinatorFactory<OtpScheme, OtpFlowResult>? = null,
-    ): CoordinatorFactory<OtpScheme, OtpFlowResult> = factory ?: error("CoordinatorFactory for OtpScope is not provided")
+    ): CoordinatorFactory<OtpScheme, OtpFlowResult> =
+        factory ?: CoordinatorFactory { state -> Coordinator(scope, state) }
 
     @SingleIn(OtpScope::class)
     @Provides
