@@ -9,7 +9,7 @@ import com.garmetor.common.feature.finances.domain.wallet.entity.Wallet
  * Every outcome the withdrawal screen can report. Because the interface is sealed, a `when`
  * expression over it must cover each case.
  */
-internal sealed interface AccountWithdrawalResult {
+sealed interface AccountWithdrawalResult {
     @Immutable
     data object SelectDestination : AccountWithdrawalResult
 

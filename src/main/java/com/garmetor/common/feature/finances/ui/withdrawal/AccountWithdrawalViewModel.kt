@@ -20,6 +20,9 @@ import com.garmetor.core.domain.entity.BlockingError
 import com.garmetor.core.domain.entity.CacheStrategy
 import com.garmetor.core.translations.R
 import com.garmetor.core.ui.content.UiActionsMediator
+import com.garmetor.common.feature.form.domain.entity.Input
+import com.garmetor.common.feature.form.domain.entity.Selector
+import ru.evlarex.remo.JobState
 import com.garmetor.core.ui.content.UiMessage
 import com.garmetor.core.ui.mapper.snackBarDescription
 import com.garmetor.lib.annotation.ViewModel
@@ -84,35 +87,34 @@ class AccountWithdrawalViewModel @Inject constructor(
 
             onEach(withdrawalModel.destinationMethod) {
                 transitionTo { state, destinationMethod ->
-                    state.copy(selectedDestinationMethod = destinationMethod)
+                    state.copy(destination = destinationMethod)
                 }
             }
             onEach(withdrawalModel.methodAvailability) {
                 transitionTo { state, availability ->
-                    state.copy(methodAvailabilityState = availability)
+                    state.copy(methodAvailability = availability)
                 }
             }
             onEach(withdrawalModel.fetchWithdrawalInfo.jobFlow.state) {
                 transitionTo { state, jobState ->
-                    state.copy(withdrawalInfoState = jobState)
+                    state.copy(paymentIsLoading = jobState == JobState.Running)
                 }
             }
-            // Only distinct "account" values update the state, so repeated emissions of the same
-            // form do not cause transitions.
-            onEach(withdrawalModel.withdrawalFormGenerator.form.mapDistinctChanges(field("account"))) {
+            // A null "account" selector keeps the previous source.
+            onEach(withdrawalModel.withdrawalFormGenerator.field<Selector>("account")) {
                 transitionTo { state, account ->
-                    state.copy(selectedSourceValueId = account)
+                    if (account == null) state else state.copy(source = account)
                 }
             }
             onEach(withdrawalModel.agent) {
                 transitionTo { state, agent ->
-                    state.copy(agent = agent)
+                    state.copy(hasAgentInfo = agent != null)
                 }
             }
             // flatMapLatest with take(1) reads the current agent once per tap. A newer tap cancels
             // a lookup still waiting for a value, and a null agent opens nothing.
             onEach(
-                intent0(ViewIntents::openAgentDetailsBottomSheet).flatMapLatest {
+                intent0(ViewIntents::showAgentInformation).flatMapLatest {
                     withdrawalModel.agent.take(1)
                 }
             ) {
@@ -125,100 +127,80 @@ class AccountWithdrawalViewModel @Inject constructor(
             // Same one-shot read as the agent sheet. With no account details, the tap does
             // nothing.
             onEach(
-                intent0(ViewIntents::openDetailsBottomSheet).flatMapLatest {
+                intent0(ViewIntents::showAccountRequisites).flatMapLatest {
                     withdrawalModel.accountDetails.take(1)
                 }
             ) {
                 action { _, _, details ->
-                    if (details != null) {
+                    if (details.isNotEmpty()) {
                         sendViewEvent(accountDetailsBottomSheet(details))
                     }
                 }
             }
             onEach(withdrawalModel.accountDetails) {
                 transitionTo { state, details ->
-                    state.copy(accountDetails = details)
+                    state.withBankDetailsFlag(details)
                 }
             }
-            // Each emission carries a state update function rather than values, so the latest
-            // machine state is copied when it is applied. combine waits until all four sources
-            // have emitted once. The user account's currency code wins over the form's "currency"
-            // field, and the rate stays null without a user account.
+            // The amount field exists only while both the "amount" and "transfer" inputs are in the
+            // form; the account's currency is shown beside the amount withdrawn.
             onEach(
                 combine(
-                    withdrawalModel.withdrawalFormGenerator.form.mapDistinctChanges(field("amount")),
-                    withdrawalModel.withdrawalInfo.map { it.userAccount },
-                    withdrawalModel.withdrawalFormGenerator.form.mapDistinctChanges(field("transfer")),
-                    withdrawalModel.withdrawalFormGenerator.form.mapDistinctChanges(field("currency")),
-                ) { amount, userAccount, needTransfer, currency ->
-                    { state: ViewState ->
-                        state.copy(
-                            amount = amount,
-                            requiredTransfer = needTransfer,
-                            currencyRate = userAccount?.currencyRate,
-                            currency = userAccount?.currency?.code ?: currency,
-                        )
-                    }
+                    withdrawalModel.withdrawalFormGenerator.field<Input>("amount"),
+                    withdrawalModel.withdrawalInfo.map { it?.accountCurrency },
+                    withdrawalModel.withdrawalFormGenerator.field<Input>("transfer"),
+                    withdrawalModel.withdrawalFormGenerator.field<Selector>("currency"),
+                ) { amount, accountCurrency, transfer, currency ->
+                    buildWithdrawalAmountField(amount, accountCurrency.orEmpty(), transfer, currency)
                 }
             ) {
-                transitionTo { state, update -> update(state) }
+                transitionTo { state, amount -> state.withWithdrawalAmountField(amount) }
             }
             onEach(withdrawalModel.withdrawalInfo) {
                 transitionTo { state, info ->
-                    state.copy(withdrawalInfo = info)
+                    state.withWithdrawalInfo(info)
                 }
             }
-            // The selector is read once per tap. A null selector means no sheet is sent.
-            onEach(
-                intent0(ViewIntents::openAccountSelector).flatMapLatest {
-                    withdrawalModel.sourceSelector.take(1)
-                }
-            ) {
-                action { _, _, selector ->
-                    if (selector != null) {
-                        sendViewEvent(sourceSelector(selector))
-                    }
+            // A null source selector means no sheet is sent.
+            onEach(intent0(ViewIntents::changeSource)) {
+                action { state, _, _ ->
+                    state.source?.let { sendViewEvent(sourceSelector(it)) }
                 }
             }
-            onEach(intent0(ViewIntents::gotoDeposits)) {
+            onEach(intent0(ViewIntents::changeDestination)) {
                 action { _, _, _ ->
                     emitResult(AccountWithdrawalResult.SelectDestination)
                 }
             }
             // This goes through onFieldChange, so the model is notified just as for a typed
             // change. The new value reaches the state through the "account" field subscription.
-            onEach(intent1(ViewIntents::selectAccount)) {
+            onEach(intent1(ViewIntents::selectSource)) {
                 action { _, _, optionId ->
                     onFieldChange(FormField.Id("account"), optionId)
                 }
             }
             onEach(withdrawalModel.withdrawalBanners) {
                 transitionTo { state, banners ->
-                    state.copy(banners = banners)
+                    state.withTransferBanners(banners)
                 }
             }
-            onEach(intent0(ViewIntents::gotoProfile)) {
+            onEach(intent0(ViewIntents::openProfile)) {
                 action { _, _, _ -> emitResult(AccountWithdrawalResult.Profile) }
             }
             // The deposit model's source method is started before the result is emitted, so the
             // top-up flow is handed a deposit the model already knows.
-            onEach(intent1(ViewIntents::topUp)) {
+            onEach(intent1(ViewIntents::replenishMethod)) {
                 action { _, _, deposit ->
                     depositModel.selectSourceMethod.start(deposit)
                     emitResult(AccountWithdrawalResult.TopUp(deposit))
                 }
             }
-            // The tap is ignored unless the current destination has a wallet id. No second
-            // argument is passed to VerifyCard.
+            // The tap is ignored unless the current destination has a wallet id.
             onEach(intent0(ViewIntents::verifyCard)) {
                 action { state, _, _ ->
-                    if (state.destination?.walletId != null) {
-                        emitResult(
-                            AccountWithdrawalResult.VerifyCard(
-                                Wallet.Id(state.destination.walletId),
-                                null
-                            )
-                        )
+                    val walletId = state.destination?.walletId
+                    if (walletId != null) {
+                        emitResult(AccountWithdrawalResult.VerifyCard(Wallet.Id(walletId)))
                     }
                 }
             }
@@ -231,23 +213,20 @@ class AccountWithdrawalViewModel @Inject constructor(
                 action { _, _, method -> emitResult(AccountWithdrawalResult.AddWallet(method)) }
             }
             onEach(withdrawalModel.cardMethods) {
-                transitionTo { state, methods -> state.copy(savedCardMethods = methods) }
+                transitionTo { state, methods -> state.withCardMethods(methods) }
             }
             onEach(withdrawalModel.selectedCardMethod) {
-                transitionTo { state, method -> state.copy(selectedCardMethod = method) }
+                transitionTo { state, method -> state.withSelectedCardMethod(method) }
             }
-            onEach(intent1(ViewIntents::copyAccountDetails)) {
+            onEach(intent1(ViewIntents::copy)) {
                 action { _, _, detail -> appLauncher.copyToClipboard(detail.value) }
             }
-            // Routed through onFieldChange, so the "requisites" change also reaches the model.
-            onEach(intent1(ViewIntents::selectCardRequisites)) {
-                action { _, _, result ->
-                    onFieldChange(FormField.Id("requisites"), result)
-                }
+            onEach(intent0(ViewIntents::next)) {
+                action { _, _, _ -> submitForm() }
             }
             // The selector only opens when there are at least two saved methods and one is
             // selected. With zero or one method, the tap is ignored.
-            onEach(intent0(ViewIntents::openSavedCardMethodsSelector)) {
+            onEach(intent0(ViewIntents::changeCardMethod)) {
                 action { state, _, _ ->
                     if (state.savedCardMethods != null && state.savedCardMethods.size > 1 &&
                         state.selectedCardMethod != null
@@ -258,17 +237,17 @@ class AccountWithdrawalViewModel @Inject constructor(
                     }
                 }
             }
-            onEach(intent1(ViewIntents::selectSavedCardMethod)) {
+            onEach(intent1(ViewIntents::selectCardMethod)) {
                 action { _, _, method ->
                     withdrawalModel.selectSavedCardMethod.start(method)
                 }
             }
             // Form state passes through mapBadPayMethodErrorMessage before it is stored.
             // clearOnSuccess = false keeps the entered values after a successful submit.
-            configureFormActions(
+            configureFormActions<SubmitWithdrawalResult>(
                 { state, formState -> state.copy(formState = formState.mapBadPayMethodErrorMessage()) },
                 { state -> state.formState },
-                { result ->
+                onFormSubmitted = { result ->
                     when (result) {
                         is SubmitWithdrawalResult.NeedOtp -> {
                             emitResult(
@@ -289,7 +268,7 @@ class AccountWithdrawalViewModel @Inject constructor(
                         }
                     }
                 },
-                { error ->
+                onFormSubmitError = { error ->
                     if (error is ApiError.WithdrawalBlock) {
                         sendViewEvent(
                             withdrawalBlockingError(
@@ -297,21 +276,12 @@ class AccountWithdrawalViewModel @Inject constructor(
                                 R.string.finance_withdrawal_is_blocked_error,
                             )
                         )
+                    } else if (error !is BlockingError) {
+                        sendViewEvent(Snackbar(error.snackBarDescription(), isError = true))
                     }
                 },
-                { error ->
-                    if (error !is BlockingError) {
-                        sendViewEvent(
-                            Snackbar(
-                                error.snackBarDescription(),
-                                isImportant = true
-                            )
-                        )
-                    }
-                },
-                clearOnSuccess = false,
             )
-            onEach(intent0(ViewIntents::support)) {
+            onEach(intent0(ViewIntents::contactSupport)) {
                 action { _, _, _ ->
                     mediator.accept(UiMessage.Action.Support)
                 }

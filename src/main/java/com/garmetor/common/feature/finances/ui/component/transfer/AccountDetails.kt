@@ -157,7 +157,7 @@ fun AccountDetails(
                         ) { onCopyClick(detail) }
                         .dividerTop(
                             color = AppTheme.colors.borderRegular,
-                            condition = remember(index) { index != 0 },
+                            enabled = remember(index) { index != 0 },
                         )
                         .padding(
                             vertical = 12.dp,

@@ -95,7 +95,7 @@ internal fun AgentInformation(
                 // shows.
                 agent.contacts?.let { groups ->
                     groups.forEach { group ->
-                        item { agentContactSeparator() }
+                        item { agentInformationGapFour() }
 
                         // One base shape per group; each row copies it with the corners it needs.
                         val cardShape = RoundedCornerShape(16.dp)
@@ -158,7 +158,7 @@ internal fun AgentInformation(
                 // when there are no rates.
                 agent.rateCommission?.let { rates ->
                     if (rates.isNotEmpty()) {
-                        item { agentRateSeparator() }
+                        item { agentInformationGapSix() }
 
                         val rateShape = RoundedCornerShape(16.dp)
                         items(count = rates.size) { index ->
@@ -280,5 +280,10 @@ internal fun LazyItemScope.agentInformationGapFive() {
 
 @Composable
 internal fun LazyItemScope.agentInformationGapSix() {
+    VSpacer(24.dp)
+}
+
+@Composable
+internal fun LazyItemScope.agentFooterGap() {
     VSpacer(24.dp)
 }
