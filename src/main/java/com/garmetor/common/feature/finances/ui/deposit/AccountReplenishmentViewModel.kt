@@ -30,6 +30,14 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import ru.evlarex.remo.JobState
+import com.garmetor.common.feature.permission.entity.Permission
+import com.garmetor.common.feature.form.domain.entity.DatePicker
+import com.garmetor.common.feature.finances.ui.deposit.entity.AmountField
+import com.garmetor.common.feature.finances.ui.deposit.entity.BankCardField
+import com.garmetor.common.feature.finances.ui.deposit.entity.PaymentDateTimeField
+import com.garmetor.common.feature.finances.ui.deposit.mapper.toUiModel
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import me.tatarka.inject.annotations.Inject
@@ -91,175 +99,142 @@ class AccountReplenishmentViewModel @Inject constructor(
         // Replenishment data is fetched as soon as the machine starts, without waiting for a
         // reload.
         initial = ViewState() to { depositModel.fetchReplenishmentData.start() }
-        onEach(intent { reload }) {
-            action { _, _, _ -> depositModel.fetchReplenishmentData.start() }
+        onEach(intent0(ViewIntents::navigateBack)) {
+            action { _, _, _ -> navigateBack() }
         }
-        // take(1) ends this flow after the first form emission following the first reload, so
-        // replenishment info is fetched once. Later reloads refetch only replenishment data.
-        onEach(intent { reload }.flatMapLatest { depositModel.depositFormGenerator.form }.take(1)) {
-            action { _, _, _ -> depositModel.fetchReplenishmentInfo.start() }
-        }
+        // A scanned card fills the number and expiry (MMYY) fields, then is dropped from storage.
         onEach(depositModel.scannedCard) {
-            // Filling is launched in viewModelScope so a slow fill does not hold up the machine.
             action { _, _, recognizedCard ->
-                viewModelScope.launch { depositModel.fillCardInfo(recognizedCard) }
-            }
-        }
-        onEach(intent { setSource }) {
-            action { _, _, _ ->
-                clearCardData()
-                navigateBack()
+                if (recognizedCard != null) {
+                    onFieldChange(FormField.Id("number"), Input.InputValue(recognizedCard.number ?: ""))
+                    val expiry = if (recognizedCard.expiryMonth != null && recognizedCard.expiryYear != null) {
+                        recognizedCard.expiryMonth.toString().padStart(2, '0') +
+                            (recognizedCard.expiryYear % 100).toString().padStart(2, '0')
+                    } else ""
+                    onFieldChange(FormField.Id("expire"), Input.InputValue(expiry))
+                    depositModel.deleteCard.start()
+                }
             }
         }
         onEach(depositModel.methodAvailability) {
             transitionTo { state, methodAvailability -> state.copy(methodAvailability = methodAvailability) }
         }
         onEach(depositModel.sourceMethod) {
-            transitionTo { state, sourceMethod -> state.copy(sourceMethod = sourceMethod) }
+            transitionTo { state, sourceMethod -> state.copy(source = sourceMethod) }
         }
         onEach(depositModel.fetchReplenishmentInfo.jobFlow.state) {
-            transitionTo { state, loadState -> state.copy(replenishmentInfoState = loadState) }
+            transitionTo { state, loadState -> state.copy(paymentIsLoading = loadState == JobState.Running) }
         }
-        onEach(depositModel.depositFormGenerator.form.mapDistinctChanges { it.fields }) {
-            transitionTo { state, fields -> state.copy(fields = fields) }
+        onEach(depositModel.depositFormGenerator.field<Selector>("account")) {
+            transitionTo { state, selector -> if (selector != null) state.copy(destination = selector) else state }
         }
         onEach(depositModel.agent) {
-            transitionTo { state, agent -> state.copy(agent = agent) }
+            transitionTo { state, agent -> state.copy(hasAgentInfo = agent != null) }
         }
-        onEach(intent { agentDetailsOpen }.flatMapLatest { depositModel.agent }) {
-            // A null agent opens nothing. The agent flow stays collected after the click.
+        onEach(intent0(ViewIntents::showAgentInformation).flatMapLatest { depositModel.agent.take(1) }) {
+            // A null agent opens nothing.
             action { _, _, agent ->
                 agent?.let { sendViewEvent(agentInformationBottomSheet(it)) }
             }
         }
-        onEach(intent { accountDetailsOpen }.flatMapLatest { depositModel.accountDetails }) {
+        onEach(intent0(ViewIntents::showAccountRequisites).flatMapLatest { depositModel.accountDetails.take(1) }) {
             action { _, _, accountDetails ->
-                accountDetails?.let { sendViewEvent(accountDetailsBottomSheet(it)) }
+                if (accountDetails.isNotEmpty()) sendViewEvent(accountDetailsBottomSheet(accountDetails))
             }
         }
         onEach(depositModel.accountDetails) {
-            transitionTo { state, accountDetails -> state.copy(accountDetails = accountDetails) }
+            transitionTo { state, accountDetails -> state.copy(hasAccountRequisites = accountDetails.isNotEmpty()) }
         }
-        onEach(intent { copyOption }) {
+        onEach(intent1(ViewIntents::copy)) {
             action { _, _, detail -> appLauncher.copyToClipboard(detail.value) }
         }
-        onEach(intent { amountUnlock }) {
-            action { _, _, _ ->
-                sendViewEvent(amountUnlockBottomSheet())
-            }
-        }
-        // preselectedAmounts is collected again each time form availability changes; repeated
-        // equal lists are not re-applied.
-        onEach(
-            depositModel.depositFormGenerator.form
-                .mapDistinctChanges { it is Form }
-                .flatMapLatest { depositModel.preselectedAmounts }
-                .distinctUntilChanged()
-        ) {
-            transitionTo { state, preselectedAmounts -> state.copy(preselectedAmounts = preselectedAmounts) }
-        }
+        // The amount field exists only while the form holds an "amount" input and a "currency"
+        // selector.
         onEach(
             combine(
-                depositModel.depositFormGenerator.form.mapDistinctChanges { it is Form },
-                depositModel.depositFormGenerator.form.mapDistinctChanges { it is Form },
+                depositModel.depositFormGenerator.field<Input>("amount"),
+                depositModel.depositFormGenerator.field<Selector>("currency"),
                 depositModel.preselectedAmounts,
-                depositModel.replenishmentInfo.mapDistinctChanges { it?.amount },
-            ) { _, isFormAvailable, preselectedAmounts, amount ->
-                preselectedAmounts?.all { it.availableAmount != amount } == true &&
-                        isFormAvailable
+                depositModel.replenishmentInfo.map { it?.minAmount },
+            ) { amount, currency, preselectedAmounts, minAmount ->
+                if (amount != null && currency != null) {
+                    AmountField(amount, currency, preselectedAmounts.map { it.toString() }, minAmount)
+                } else null
             }
         ) {
-            transitionTo { state, amountUnlockNeeded -> state.copy(amountUnlockNeeded = amountUnlockNeeded) }
+            transitionTo { state, amount -> state.copy(amount = amount) }
         }
-        // Card fields currently present in the form
+        // Card fields currently present in the form; all four are needed.
         onEach(
             combine(
-                depositModel.depositFormGenerator.form.mapDistinctChanges { it.field(FormField.Id("number")) },
-                depositModel.depositFormGenerator.form.mapDistinctChanges { it.field(FormField.Id("holder")) },
-                depositModel.depositFormGenerator.form.mapDistinctChanges { it.field(FormField.Id("expire")) },
-                depositModel.depositFormGenerator.form.mapDistinctChanges { it.field(FormField.Id("cvv")) },
-            ) { cardFields -> cardFields.filterNotNull() }
-        ) {
-            transitionTo { state, cardFields -> state.copy(cardFields = cardFields) }
-        }
-        onEach(
-            combine(
-                depositModel.depositFormGenerator.form.mapDistinctChanges { it is Form },
-                depositModel.depositFormGenerator.form.mapDistinctChanges { it is Form },
-            ) { isFormAvailable, isFormLoaded ->
-                isFormAvailable && isFormLoaded
+                depositModel.depositFormGenerator.field<Input>("number"),
+                depositModel.depositFormGenerator.field<Input>("expire"),
+                depositModel.depositFormGenerator.field<Input>("cvv"),
+                depositModel.depositFormGenerator.field<Input>("holder"),
+            ) { number, expire, cvv, holder ->
+                if (number != null && expire != null && cvv != null && holder != null) {
+                    BankCardField(number, expire, cvv, holder)
+                } else null
             }
         ) {
-            transitionTo { state, isFormReady -> state.copy(isFormReady = isFormReady) }
+            transitionTo { state, bankCardField -> state.copy(bankCardField = bankCardField) }
+        }
+        onEach(
+            combine(
+                depositModel.depositFormGenerator.field<DatePicker>("user_date"),
+                depositModel.depositFormGenerator.field<Input>("user_time"),
+            ) { date, time -> if (date != null && time != null) PaymentDateTimeField(date, time) else null }
+        ) {
+            transitionTo { state, field -> state.copy(paymentDateTimeField = field) }
         }
         onEach(depositModel.replenishmentInfo) {
             transitionTo { state, info ->
                 state.copy(
-                    amount = info?.amount,
+                    totalAmount = info?.amount,
                     commission = extractCommission(info?.commission)
                 )
             }
         }
-        onEach(intent { commissionDetailsOpen }) {
+        onEach(intent0(ViewIntents::showCommissionCoveredByCompanyMessage)) {
             action { _, _, _ ->
                 sendViewEvent(commissionCoveredByCompanyBottomSheet())
             }
         }
-        onEach(intent { setSourceMethod }) {
+        onEach(intent0(ViewIntents::changeSource)) {
             action { _, _, _ ->
                 emitResult(ReplenishmentResult.SelectSource)
             }
         }
-        onEach(
-            intent { openSelector }.flatMapLatest {
-                depositModel.depositFormGenerator.form.mapDistinctChanges {
-                    it.field(FormField.Id("account")) as? Selector
-                }
-            }
-        ) {
-            // Only a Selector-typed account field opens the picker; anything else is ignored.
-            action { _, _, selector ->
-                if (selector != null) {
-                    sendViewEvent(
-                        destinationSelector(selector)
-                    )
-                }
+        // Only a Selector-typed account field opens the picker.
+        onEach(intent0(ViewIntents::changeDestination)) {
+            action { state, _, _ ->
+                state.destination?.let { sendViewEvent(destinationSelector(it)) }
             }
         }
-        onEach(
-            intent { optionSelected },
-        ) {
+        onEach(intent1(ViewIntents::selectDestination)) {
             action { _, _, optionId ->
-                onFieldChange(
-                    FormField.Id("account"),
-                    optionId
-                )
+                onFieldChange(FormField.Id("account"), optionId)
             }
         }
-        onEach(
-            intent { promoCodeAsked }.flatMapLatest {
-                depositModel.depositFormGenerator.form.mapDistinctChanges { it.field(FormField.Id("promo_code")) }
-            }
-        ) {
+        onEach(intent0(ViewIntents::changePromoCode).flatMapLatest {
+            depositModel.depositFormGenerator.field<Input>("promo_code").take(1)
+        }) {
             action { _, _, field ->
-                if (field is Input) {
+                if (field != null) {
                     sendViewEvent(promoCodeInputBottomSheet(field))
                 }
             }
         }
-        onEach(intent { promoCodeChanged }) {
+        onEach(intent1(ViewIntents::applyPromoCode)) {
             action { _, _, inputValue ->
-                val newPromoCode = inputValue.value
-                val oldPromoCode = (form.value
-                    .field(FormField.Id("promo_code"))?.value as? Input.InputValue)
-                    ?.value
+                val oldPromoCode = form.value.field(FormField.Id("promo_code"))?.value as? Input.InputValue
                 // Skips repeated values so unchanged input neither clears a shown error nor
                 // restarts validation.
-                if (oldPromoCode != newPromoCode) {
+                if (oldPromoCode != inputValue) {
                     // The error is cleared first, then the new value is stored before the check
                     // starts, so the check reads the updated promo code.
                     depositModel.depositFormGenerator.clearFieldError(FormField.Id("promo_code"))
-                    onFieldChange(FormField.Id("promo_code"), Input.InputValue(newPromoCode))
+                    onFieldChange(FormField.Id("promo_code"), inputValue)
                     depositModel.checkPromoCodeIsValid.start()
                 }
             }
@@ -276,18 +251,18 @@ class AccountReplenishmentViewModel @Inject constructor(
         onEach(
             combine(
                 depositModel.replenishmentInfo.map { it?.promoCode },
-                depositModel.depositFormGenerator.form.mapDistinctChanges { it.field(FormField.Id("promo_code")) }
-            ) { promoCode, promoCodeField -> if (promoCodeField != null) promoCode else null }
+                depositModel.depositFormGenerator.field<Input>("promo_code"),
+            ) { promoCode, promoCodeField -> promoCode.toUiModel(promoCodeField) }
         ) {
-            transitionTo { state, promoCode -> state.copy(promoCode = promoCode) }
+            transitionTo { state, promoCodeField -> state.copy(promoCodeField = promoCodeField) }
         }
         onEach(depositModel.replenishmentBanners) {
             transitionTo { state, banners -> state.copy(banners = banners) }
         }
-        onEach(intent { onProfileOverviewClick }) {
+        onEach(intent0(ViewIntents::openProfile)) {
             action { _, _, _ -> emitResult(ReplenishmentResult.OpenProfile) }
         }
-        onEach(intent { verifyUserClick }) {
+        onEach(intent0(ViewIntents::verifyProfile)) {
             action { _, _, _ -> emitResult(ReplenishmentResult.VerifyProfile) }
         }
         onEach(depositModel.cardMethods) {
@@ -296,7 +271,7 @@ class AccountReplenishmentViewModel @Inject constructor(
         onEach(depositModel.selectedCardMethod) {
             transitionTo { state, selectedCardMethod -> state.copy(selectedCardMethod = selectedCardMethod) }
         }
-        onEach(intent { changeSavedCardMethod }) {
+        onEach(intent0(ViewIntents::changeCardMethod)) {
             action { state, _, _ ->
                 val selectedMethod = state.selectedCardMethod
                 val methodItems = state.savedCardMethods
@@ -309,9 +284,35 @@ class AccountReplenishmentViewModel @Inject constructor(
                 }
             }
         }
-        onEach(intent { selectSavedCardMethod }) {
+        onEach(intent1(ViewIntents::selectCardMethod)) {
             action { _, _, method ->
                 depositModel.selectSavedCardMethod.start(method)
+            }
+        }
+        // Camera access is checked on each tap: granted opens card scan, denied asks again,
+        // permanently denied offers the app settings.
+        onEach(intent0(ViewIntents::scanCard)) {
+            action { _, _, _ ->
+                when (permissionAdapter.check(Permission.Camera)) {
+                    Permission.State.Granted -> emitResult(ReplenishmentResult.NavigateToCardScan)
+                    Permission.State.Denied -> permissionAdapter.requestPermissions(listOf(Permission.Camera))
+                    Permission.State.DeniedPermanently -> sendViewEvent(cameraPermissionRationaleDialog {
+                        viewModelScope.launch { appLauncher.openSettings() }
+                    })
+                }
+            }
+        }
+        onEach(permissionAdapter.requestPermissionsResult.mapNotNull { results ->
+            results.firstOrNull { it.permission == Permission.Camera }
+        }) {
+            action { _, _, result ->
+                when (result.state) {
+                    Permission.State.Granted -> emitResult(ReplenishmentResult.NavigateToCardScan)
+                    Permission.State.DeniedPermanently -> sendViewEvent(cameraPermissionRationaleDialog {
+                        viewModelScope.launch { appLauncher.openSettings() }
+                    })
+                    Permission.State.Denied -> Unit
+                }
             }
         }
         onEach(depositModel.prepareTransferResultMessage.jobFlow.successResults()) {
@@ -320,25 +321,26 @@ class AccountReplenishmentViewModel @Inject constructor(
                 emitResult(ReplenishmentResult.Finish)
             }
         }
-        onEach(intent { showSupport }) {
+        onEach(intent0(ViewIntents::contactSupport)) {
             action { _, _, _ ->
                 mediator.accept(UiMessage.Action.Support)
             }
         }
-        onEach(intent { requestDeposit }) {
+        onEach(intent0(ViewIntents::next)) {
             action { _, _, _ ->
                 appsFlyerEngine.sendEvent(
-                    event = AnalyticsEvent("af_deposit_request"),
+                    event = AnalyticsEvent(DEPOSIT_REQUESTED_EVENT_NAME),
                 )
+                submitForm()
             }
         }
         // Form actions configuration
-        configureFormActions(
-            withFormState = { state, formState ->
+        configureFormActions<SubmitDepositResult>(
+            { state, formState ->
                 state.copy(formState = formState.mapBadPayMethodErrorMessage())
             },
-            getFormState = { state -> state.formState },
-            onSubmitResult = { result ->
+            { state -> state.formState },
+            onFormSubmitted = { result ->
                 when (result) {
                     is SubmitDepositResult.Crypto -> emitResult(ReplenishmentResult.Crypto)
                     is SubmitDepositResult.Form -> emitResult(ReplenishmentResult.WebView)
@@ -352,15 +354,6 @@ class AccountReplenishmentViewModel @Inject constructor(
                     )
                 }
             },
-            onSubmitError = { error ->
-                if (error !is BlockingError) {
-                    // BlockingError never gets a snackbar here.
-                    sendViewEvent(
-                        Snackbar(error.snackBarDescription(), isError = true)
-                    )
-                }
-            },
-            resetFormOnSuccess = false,
         )
     }
 

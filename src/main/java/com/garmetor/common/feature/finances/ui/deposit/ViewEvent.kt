@@ -143,7 +143,7 @@ internal fun promoCodeInputBottomSheet(
     // first real edit and cleared for every value after that, so a rejected code stays flagged
     // until the user changes it.
     val field = remember(value, didUserEnter) {
-      promoCodeField.copy(value = value).let { if (didUserEnter) it.clearError() else it }
+      promoCodeField.copy(value = value).let { if (didUserEnter) it.clearError() as Input else it }
     }
 
     Column(
@@ -158,7 +158,7 @@ internal fun promoCodeInputBottomSheet(
         field,
         stringResource(R.string.promocode_enterPromocode),
         { newValue: String ->
-          if (newValue != value.value) {
+          if (newValue != value.text) {
             didUserEnter = true
           }
           value = Input.InputValue(newValue)

@@ -35,7 +35,7 @@ fun InputField(
     ) {
         // The formatter only changes what is shown. input.value itself is untouched, and with no
         // formatter it is shown as is.
-        val value = valueFormatter?.invoke(input.value) ?: input.value
+        val value = valueFormatter?.invoke(input.value.text) ?: input.value.text
 
         // Phone fields get the phone keyboard; numeric rules switch to the number keyboard.
         val keyboardOptions = when (input.attribute) {

@@ -87,15 +87,15 @@ private fun buildBankDetailsList(
     onCopyClick: (Bank.Detail) -> Unit,
     block: LazyListScope
 ) {
-    block.item { topSpacerItem() }
-    block.item { titleItem() }
-    block.item { descriptionItem() }
-    block.item { dividerItem() }
-    block.item { spacerItem() }
+    block.item { ComposableSingletonsBankDetails.topSpacer(this, 0) }
+    block.item { ComposableSingletonsBankDetails.title(this, 0) }
+    block.item { ComposableSingletonsBankDetails.description(this, 0) }
+    block.item { ComposableSingletonsBankDetails.gap(this, 0) }
+    block.item { ComposableSingletonsBankDetails.spacer(this, 0) }
 
     list.forEachIndexed { index, item ->
         if (index > 0) {
-            block.item { dividerItem() }
+            block.item { ComposableSingletonsBankDetails.sectionSpacer(this, 0) }
         }
 
         // Sticky header keys must be unique within the LazyColumn, so each entry's group string
@@ -108,7 +108,7 @@ private fun buildBankDetailsList(
         )
     }
 
-    block.item { bottomSpacerItem() }
+    block.item { ComposableSingletonsBankDetails.bottomSpacer(this, 0) }
 }
 
 @Composable

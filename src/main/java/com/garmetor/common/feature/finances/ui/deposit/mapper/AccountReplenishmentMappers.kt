@@ -16,16 +16,16 @@ internal fun ReplenishmentInfo.PromoCode?.toUiModel(
         val state: PromoCodeField.State? = when (this) {
             null -> null
             is ReplenishmentInfo.PromoCode.Invalid -> PromoCodeField.State(
-                value = field.value,
-                valid = false,
+                value = field.value.text,
+                isValid = false,
                 bonus = null,
             )
             is ReplenishmentInfo.PromoCode.Valid -> PromoCodeField.State(
-                value = field.value,
-                valid = !field.hasError,
+                value = field.value.text,
+                isValid = !field.hasError,
                 bonus = PromoCodeField.State.Bonus(
-                    bonusText = bonusAmount,
-                    termsAndConditionsUrl = termsText,
+                    amount = bonusAmount,
+                    terms = termsText,
                 ),
             )
         }
