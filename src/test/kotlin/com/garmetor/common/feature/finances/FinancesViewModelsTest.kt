@@ -7,6 +7,11 @@ import com.garmetor.common.feature.finances.domain.cardscanner.entity.Recognized
 import com.garmetor.common.feature.finances.ui.cardscanner.ScanInfo
 import com.garmetor.common.feature.finances.ui.cardscanner.CardScanManager
 import com.garmetor.common.feature.finances.ui.cardscanner.CardScanViewModel
+import com.garmetor.common.feature.finances.ui.deposit.AccountReplenishmentViewModel
+import com.garmetor.common.feature.finances.ui.deposit.ReplenishmentResult
+import com.garmetor.common.feature.permission.PermissionAdapter
+import ru.evlarex.analytics.AnalyticsEngine
+import org.robolectric.Robolectric
 import com.garmetor.core.ui.content.ContentLoadState
 import com.garmetor.common.feature.finances.data.AffiliateTransferDataRepository
 import com.garmetor.common.feature.finances.data.AffiliateTransferApi
@@ -423,5 +428,28 @@ class FinancesViewModelsTest {
         model.intents.completeScan(card)
         assertEquals(card, await { runBlocking { deposit.scannedCard.first() } })
         assertEquals(listOf<ScreenEvent>(NavigateBack), events)
+    }
+
+    @Test
+    fun `the deposit screen shows the chosen source, asks for another on change and hands support to the app`() {
+        val deposit = depositModel()
+        val mediator = AppUiActionsMediator()
+        val model = AccountReplenishmentViewModel(
+            deposit, idle(AppLauncher::class.java), BottomSheetMediator(),
+            PermissionAdapter(Robolectric.buildActivity(android.app.Activity::class.java).get()), mediator, idle(AnalyticsEngine::class.java),
+        )
+        val events = model.screenEventsSeen()
+        val actions = mutableListOf<UiMessage.Action>()
+        mediator.actions.onEach { actions += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        runBlocking { deposit.fetchMethods.start(CacheStrategy.SkipCache).join() }
+        val crypto = await { runBlocking { deposit.methods.first() } }.allTypes.first { it.id == "crypto" }.methods.single()
+        deposit.selectSourceMethod.start(crypto)
+        assertEquals(crypto, await { model.state.source })
+        model.intents.changeSource()
+        assertEquals(listOf<ScreenEvent>(ScreenResult(ReplenishmentResult.SelectSource)), events)
+        model.intents.contactSupport()
+        assertEquals(listOf<UiMessage.Action>(UiMessage.Action.Support), actions)
     }
 }
