@@ -38,7 +38,7 @@ import software.amazon.lastmile.kotlin.inject.anvil.ContributesBinding
 
 @SingleIn(AuthorizedScope::class)
 @ContributesBinding(scope = AuthorizedScope::class)
-internal class TrailingStopHandlerImpl @Inject constructor(
+class TrailingStopHandlerImpl @Inject internal constructor(
     private val json: Json,
     private val webSocketEventSource: WebSocketEventSource,
     private val webSocketApi: WebSocketApi,

@@ -24,7 +24,7 @@ import ru.evlarex.mvi.BaseViewModel
 
 @ViewModel(scope = AuthorizedScope::class)
 @Stable
-internal class FullscreenChartViewModel @Inject constructor(
+class FullscreenChartViewModel @Inject internal constructor(
     @Assisted
     private val symbol: Symbol,
     private val tradeModel: TradeModel,

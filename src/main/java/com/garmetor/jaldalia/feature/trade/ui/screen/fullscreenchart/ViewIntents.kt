@@ -13,7 +13,7 @@ import ru.evlarex.mvi.BaseViewIntents
  * they act on.
  */
 @Stable
-internal class ViewIntents : BaseViewIntents() {
+class ViewIntents : BaseViewIntents() {
     val navigateBack = intent("navigateBack")
     val dismissTradesBottomSheet = intent("dismissTradesBottomSheet")
     val openDetails = intent<ActiveTrade.Instrument.Opened>("openDetails")

@@ -10,7 +10,7 @@ import com.garmetor.jaldalia.feature.trade.domain.entity.TradingAvailability
 import com.garmetor.jaldalia.feature.trade.ui.limits.LimitsConfigurationEngine
 
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val chartConfig: ChartConfig,
     val trades: List<ActiveTrade.Instrument.Opened> = emptyList(),
     val tradesBottomSheetVisible: Boolean = false,

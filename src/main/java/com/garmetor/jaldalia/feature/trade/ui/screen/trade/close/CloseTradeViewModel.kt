@@ -26,7 +26,7 @@ import ru.evlarex.resources.resRef
 
 @ViewModel(scope = AuthorizedScope::class)
 @Stable
-internal class CloseTradeViewModel @Inject constructor(
+class CloseTradeViewModel @Inject internal constructor(
     @Assisted private val trade: ActiveTrade.Instrument.Opened,
     private val tradeModel: TradeModel,
     private val accountsModel: AccountsModel,

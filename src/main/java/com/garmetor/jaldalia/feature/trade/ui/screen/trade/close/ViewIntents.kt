@@ -7,7 +7,7 @@ import ru.evlarex.mvi.UiIntentFactory0
 import ru.evlarex.mvi.UiIntentFactory1
 
 @Stable
-internal class ViewIntents : BaseViewIntents() {
+class ViewIntents : BaseViewIntents() {
 
     val navigateBack: UiIntentFactory0 = intent("navigateBack")
 

@@ -13,7 +13,7 @@ import java.math.BigDecimal
 
 @Immutable
 @Suppress("DataClassDefaultValues")
-internal data class ViewState(
+data class ViewState(
     val token: String? = null,
 
     val symbol: Symbol,
