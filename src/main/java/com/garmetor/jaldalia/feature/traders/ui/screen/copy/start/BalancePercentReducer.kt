@@ -23,9 +23,9 @@ internal data object BalancePercentReducer {
         val percent = amount.toPercentageOf(availableAmountNonNegative)
 
         return state.copy(
-            percent = percent.formatPercent(),
-            isPercentInvalid = percent > BigDecimal(100) || availableAmountNonNegative.isZero(),
-            readOnly = account.readOnly,
+            amountPercent = percent.formatPercent(),
+            showAmountError = percent > BigDecimal(100) || availableAmountNonNegative.isZero(),
+            accountIsReadOnly = account.readOnly,
             currency = account.currency,
         )
     }

@@ -2,6 +2,7 @@ package com.garmetor.jaldalia.feature.traders.ui.screen.copy.start
 
 import androidx.compose.runtime.Stable
 import com.garmetor.core.domain.configuration.BaseUrlProvider
+import com.garmetor.core.domain.mapDistinctChanges
 import com.garmetor.core.domain.mapDistinctNotNullChanges
 import com.garmetor.core.translations.R
 import com.garmetor.core.ui.content.configureContentAction
@@ -20,12 +21,11 @@ import com.garmetor.jaldalia.feature.traders.ui.mappers.toDomainModel
 import com.garmetor.jaldalia.feature.traders.ui.navigation.TradersFlowEvent
 import com.garmetor.uikit.event.Snackbar
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.flatMapLatest
 import me.tatarka.inject.annotations.Assisted
 import me.tatarka.inject.annotations.Inject
 import ru.lorrovo.unicorn2.Machine
-import ru.lorrovo.unicorn2.MachineDsl
 import ru.lorrovo.unicorn2.machine
 import ru.evlarex.mvi.BaseViewModel
 import ru.evlarex.resources.resRef
@@ -65,31 +65,8 @@ class StartCopyingViewModel @Inject constructor(
             action { _, _, _ -> navigateBack() }
         }
 
-        onEach(intent1(ViewIntents::changeCopyingMode)) {
-            transitionTo { state, mode ->
-                state.copy(copyingConfig = state.copyingConfig.copy(mode = mode))
-            }
-        }
-
-        onEach(intent1(ViewIntents::changeStopLoss)) {
-            transitionTo { state, stopLoss ->
-                state.copy(copyingConfig = state.copyingConfig.copy(stopLoss = stopLoss))
-            }
-        }
-
-        onEach(intent0(ViewIntents::toggleStopLoss)) {
-            transitionTo { state, _ ->
-                state.copy(
-                    copyingConfig = state.copyingConfig.copy(stopLossEnabled = !state.copyingConfig.stopLossEnabled)
-                )
-            }
-        }
-
-        onEach(intent1(ViewIntents::changeAmount)) {
-            transitionTo { state, value ->
-                state.copy(copyingConfig = state.copyingConfig.copy(amount = value))
-            }
-        }
+        onEach(intent1(ViewIntents::changeAmount)) { transitionTo { state, value -> AmountChangeReducer(state, value) } }
+        onEach(intent1(ViewIntents::changeVolume)) { transitionTo { state, value -> ChangeVolumeReducer(state, value) } }
 
         onEach(intent1(ViewIntents::changeTradeVolumePercent)) {
             transitionTo { state, percent ->
@@ -97,17 +74,27 @@ class StartCopyingViewModel @Inject constructor(
             }
         }
 
-        onEach(accountsModel.primaryAccount.mapDistinctNotNullChanges { it.isReadOnly }) {
-            transitionTo { state, isReadOnly -> state.copy(accountIsReadOnly = isReadOnly) }
+        onEach(intent1(ViewIntents::selectCopyType)) { transitionTo { state, type -> CopyTypeReducer(state, type) } }
+        onEach(intent0(ViewIntents::toggleCopyOpenTrades)) { transitionTo { state, _ -> CopyOpenedTradesToggleReducer(state, Unit) } }
+        onEach(intent0(ViewIntents::toggleTakeProfitConfiguration)) { transitionTo(ToggleTakeProfitTransition()) }
+        onEach(intent0(ViewIntents::toggleStopLossConfiguration)) { transitionTo(ToggleStopLossTransition()) }
+        onEach(TakeProfitLimits(intent1(ViewIntents::changeTradeLimit))) { transitionTo(SetTakeProfitTransition()) }
+        onEach(StopLossLimits(intent1(ViewIntents::changeTradeLimit))) { transitionTo(SetStopLossTransition()) }
+
+        onEach(tradersModel.traderDetails(trader.id)) { transitionTo { state, details -> state.copy(trader = details) } }
+
+        onEach(accountsModel.primaryAccount.mapDistinctNotNullChanges { AccountCurrencyMapper(it) }) {
+            transitionTo { state, currency -> CurrencyChangeReducer(state, currency) }
         }
 
-        // combine emits only after both the account and the balance have emitted. flatMapLatest
-        // cancels the previous minimum-amount observation whenever either one changes.
+        // flatMapLatest restarts the amount observation whenever the account or the balance changes.
         onEach(
-            combine(accountsModel.primaryAccount, accountsModel.balance, ::Pair)
-                .flatMapLatest { (account, balance) -> tradersModel.observeMinCopyingAmount(account, balance) }
+            combine(accountsModel.primaryAccount, accountsModel.balance) { account, balance -> AccountBalancePair(account, balance) }
+                .flatMapLatest { (account, balance) ->
+                    stateFlow.mapDistinctChanges { AmountAsBigDecimal(it) }.map { Triple(it, account, balance) }
+                }
         ) {
-            transitionTo { state, minAmount -> state.copy(minCopyingAmount = minAmount) }
+            transitionTo { state, triple -> BalancePercentReducer(state, triple) }
         }
 
         onEach(intent0(ViewIntents::startCopying)) {
@@ -127,8 +114,8 @@ class StartCopyingViewModel @Inject constructor(
         // snackbar, and the screen stays open.
         configureContentAction(
             tradersModel.startCopying,
-            { _, error -> sendViewEvent(Snackbar(error.snackBarDescription(), isError = true)) },
-            updateProgress = { state, inProgress -> state.copy(isLoading = inProgress) },
+            onError = { _, error -> sendViewEvent(Snackbar(error.snackBarDescription(), isError = true)) },
+            loadingStateWrite = { state, inProgress -> state.copy(copyingActivationInProgress = inProgress) },
             onSuccess = { _, _, message: String? ->
                 tradersModel.fetchTraderDetails.start(trader.id)
                 val text = message?.let { strRef(it) } ?: resRef(R.string.start_copying_success_snack)
@@ -139,39 +126,6 @@ class StartCopyingViewModel @Inject constructor(
 
         onEach(intent0(ViewIntents::topUp)) {
             action { _, _, _ -> flowEvents.accept(TradersFlowEvent.TopUpRequested) }
-        }
-
-        configureOrderLimitTransitions()
-    }
-
-    private fun MachineDsl<ViewState>.configureOrderLimitTransitions() {
-        // Changes ordersLimit by one. ordersLimitInput, the typed text, is a separate field and is
-        // not touched here.
-        onEach(intent0(ViewIntents::increaseOrdersLimit)) {
-            transitionTo { state, _ ->
-                state.copy(copyingConfig = state.copyingConfig.copy(ordersLimit = state.copyingConfig.ordersLimit + 1))
-            }
-        }
-
-        onEach(intent0(ViewIntents::decreaseOrdersLimit)) {
-            transitionTo { state, _ ->
-                state.copy(copyingConfig = state.copyingConfig.copy(ordersLimit = state.copyingConfig.ordersLimit - 1))
-            }
-        }
-
-        // Text containing any non-digit is dropped and leaves the state unchanged. Empty text
-        // passes, because all() is true on an empty string, so the field can be cleared.
-        onEach(intent1(ViewIntents::changeOrdersLimit).filter { value -> value.text.all { it.isDigit() } }) {
-            transitionTo { state, value ->
-                state.copy(copyingConfig = state.copyingConfig.copy(ordersLimitInput = value))
-            }
-        }
-
-        // Same digit-only filter as the orders limit. Empty input is accepted here as well.
-        onEach(intent1(ViewIntents::changeOrderVolumeLimit).filter { value -> value.text.all { it.isDigit() } }) {
-            transitionTo { state, value ->
-                state.copy(copyingConfig = state.copyingConfig.copy(orderVolumeLimit = value))
-            }
         }
     }
 }

@@ -12,7 +12,7 @@ import java.math.BigDecimal
  * Promises Compose that instances never change, so a new state must come from copy().
  */
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val trader: TraderDetails? = null,
     val chartConfig: ChartConfig,
     val copyingConfig: CopyingConfiguration = CopyingConfiguration(),
