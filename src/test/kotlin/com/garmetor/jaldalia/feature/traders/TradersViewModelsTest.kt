@@ -1,5 +1,12 @@
 package com.garmetor.jaldalia.feature.traders
 
+import androidx.compose.ui.text.input.TextFieldValue
+import com.garmetor.core.domain.configuration.BaseUrlProvider
+import com.garmetor.core.domain.configuration.BuildConfiguration
+import com.garmetor.core.ui.events.FlowEventSink
+import com.garmetor.jaldalia.feature.traders.domain.entity.CopyingConfiguration
+import com.garmetor.jaldalia.feature.traders.ui.entity.CopyLimit
+import com.garmetor.jaldalia.feature.traders.ui.screen.copy.start.StartCopyingViewModel
 import com.garmetor.common.app.domain.configuration.SystemConfigurationRepository
 import com.garmetor.common.domain.CommonRepository
 import com.garmetor.common.feature.settings.domain.SettingsModel
@@ -219,5 +226,38 @@ class TradersViewModelsTest {
             listOf<ScreenEvent>(ScreenResult(TradersResult.Profile(UserId(7))), ScreenResult(TradersResult.Filter(TradersCategory.Favorite))),
             screenEvents,
         )
+    }
+
+    @Test
+    fun `start copying sends the typed amount and the enabled stop loss, then closes`() {
+        val trader = Trader(
+            UserId(7), "vega", null, null, "VE", BigDecimal.TEN, 3, Money("10", Currency.USD), Money("5", Currency.USD),
+            Money("15", Currency.USD), 2, 20, true, Graph(floatArrayOf(1f, 2f)), false, Currency.USD, false,
+        )
+        val started = mutableListOf<Pair<Long, CopyingConfiguration>>()
+        val repository = answering<TradersRepository>("startCopying" to { args -> started += (args[0] as Long) to (args[1] as CopyingConfiguration); null })
+        val model = StartCopyingViewModel(
+            trader, tradersModel(repository), AccountsModel(answering<CommonRepository>(), answering<AccountsRepository>(), answering<AppLauncher>(), answering<AppLocaleRepository>(), CoroutineScope(dispatcher)),
+            answering<FlowEventSink>(), BaseUrlProvider(BuildConfiguration.Production("release", "1", "files"), answering()),
+        )
+        val screenEvents = mutableListOf<ScreenEvent>()
+        model.screenEvents.onEach { screenEvents += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        model.intents.changeAmount(TextFieldValue("250"))
+        model.intents.toggleStopLossConfiguration()
+        model.intents.changeTradeLimit(model.state.copyingConfig.stopLoss.copy(amount = TextFieldValue("-20")))
+        assertEquals(true, model.state.copyingConfig.stopLoss.isEnabled)
+        assertEquals(false, model.state.copyingConfig.takeProfit.isEnabled)
+        assertTrue(model.state.isValid)
+
+        model.intents.startCopying()
+        model.detach()
+
+        val (traderId, configuration) = started.single()
+        assertEquals(7L, traderId)
+        assertEquals(BigDecimal("250"), configuration.amount)
+        assertEquals(BigDecimal("-20"), configuration.stopLoss.amount)
+        assertEquals(listOf<ScreenEvent>(NavigateBack), screenEvents)
     }
 }
