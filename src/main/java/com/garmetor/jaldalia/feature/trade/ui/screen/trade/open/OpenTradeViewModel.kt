@@ -4,6 +4,7 @@ import androidx.compose.runtime.Stable
 import com.garmetor.common.domain.entity.money.format
 import com.garmetor.core.domain.configuration.BaseUrlProvider
 import com.garmetor.core.domain.di.AuthorizedScope
+import com.garmetor.core.domain.entity.Symbol
 import com.garmetor.core.domain.onStartEmit
 import com.garmetor.core.ui.content.configureContentAction
 import com.garmetor.core.ui.mapper.snackBarDescription
@@ -40,8 +41,8 @@ import ru.evlarex.mvi.BaseViewModel
  */
 @Stable
 @ViewModel(scope = AuthorizedScope::class)
-internal class OpenTradeViewModel @Inject constructor(
-    @Assisted private val symbol: String,
+class OpenTradeViewModel @Inject internal constructor(
+    @Assisted private val symbol: Symbol,
     @Assisted private val direction: ActiveTrade.Instrument.Direction,
     private val tradeModel: TradeModel,
     private val accountsModel: AccountsModel,
@@ -51,10 +52,10 @@ internal class OpenTradeViewModel @Inject constructor(
 ) : BaseViewModel<ViewState, ViewIntents, Unit>() {
 
     private val initialViewState = ViewState(
-        instrumentName = symbol,
-        activeTradeDirection = direction,
+        direction = direction,
+        symbol = symbol,
         chartConfig = ChartConfig(
-            ChartConfig.Id("symbol", symbol),
+            ChartConfig.Id("symbol", symbol.value),
             baseUrlProvider.get(),
             aspectRatio = 1.5625f
         )

@@ -19,7 +19,7 @@ import com.garmetor.uikit.component.textfield.toTextFieldValue
 import java.math.BigDecimal
 
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val direction: Direction,
     val account: Account? = null,
     val symbol: Symbol,
