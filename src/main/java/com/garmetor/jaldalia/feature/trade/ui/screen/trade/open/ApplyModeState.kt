@@ -7,7 +7,7 @@ import com.garmetor.uikit.component.textfield.toBigDecimal
 
 import java.math.BigDecimal
 
-private object ApplyModeState {
+internal object ApplyModeState {
     suspend operator fun invoke(
         state: ViewState,
         mode: ActiveTrade.Instrument.Mode

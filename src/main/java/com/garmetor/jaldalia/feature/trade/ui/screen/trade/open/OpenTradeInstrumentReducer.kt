@@ -18,11 +18,11 @@ internal object OpenTradeInstrumentReducer :
         // instrument.
         return state.copy(
             volumeState = state.volumeState.copy(
-                volumeScale = scale,
-                parsedVolume = data.minTradeVolume.setScale(scale)
+                scale = scale,
+                volume = data.minTradeVolume.setScale(scale)
                     .toTextFieldValue(),
-                maxVolume = data.maxTradeVolume,
-                minVolume = data.minTradeVolume,
+                max = data.maxTradeVolume,
+                min = data.minTradeVolume,
                 increments = state.volumeState.increments.updateVolumeIncrements(data.tradeVolumeStep),
             ),
         )

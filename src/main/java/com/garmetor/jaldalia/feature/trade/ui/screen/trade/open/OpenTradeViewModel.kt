@@ -21,6 +21,7 @@ import com.garmetor.jaldalia.feature.trade.ui.limits.LimitsConfigurationEngine
 import com.garmetor.jaldalia.feature.trade.ui.limits.LimitsConfigurationEngineParams
 import com.garmetor.jaldalia.feature.trade.ui.mapper.extractInstrumentName
 import com.garmetor.jaldalia.feature.trade.ui.screen.trade.open.mappers.toTradeParams
+import com.garmetor.uikit.component.textfield.toBigDecimal
 import com.garmetor.uikit.event.Snackbar
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
@@ -114,12 +115,12 @@ class OpenTradeViewModel @Inject internal constructor(
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(backDsl)
 
         val balanceDsl = TransitionDsl<ViewState, ViewState, _>(accountsModel.balance)
-        balanceDsl.transitionTo { _, balance -> balanceTransition(balance) }
+        balanceDsl.transitionTo { prev, balance -> prev.copy(balance = balance) }
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(balanceDsl)
 
         val primaryAccountDsl = TransitionDsl<ViewState, ViewState, _>(accountsModel.primaryAccount)
-        primaryAccountDsl.transitionTo { _, primaryAccount ->
-            primaryAccountTransition(primaryAccount)
+        primaryAccountDsl.transitionTo { prev, primaryAccount ->
+            OpenTradeAccountReducer(prev, primaryAccount)
         }
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(primaryAccountDsl)
 
@@ -127,21 +128,21 @@ class OpenTradeViewModel @Inject internal constructor(
         // instrumentChangeTransition below. The first value triggers both, because each transition
         // subscribes to tradeModel.instrument(symbol) separately.
         val firstInstrumentDsl = TransitionDsl<ViewState, ViewState, _>(tradeModel.instrument(symbol).take(1))
-        firstInstrumentDsl.transitionTo { _, instrument -> instrumentTransition(instrument) }
+        firstInstrumentDsl.transitionTo { prev, instrument -> OpenTradeInstrumentReducer(prev, instrument) }
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(firstInstrumentDsl)
 
         val instrumentDsl = TransitionDsl<ViewState, ViewState, _>(tradeModel.instrument(symbol))
-        instrumentDsl.transitionTo { prev, instrument -> instrumentChangeTransition(prev, instrument) }
+        instrumentDsl.transitionTo { prev, instrument -> OpenTradeInstrumentFieldReducer(prev, instrument) }
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(instrumentDsl)
 
         val volumeDsl = TransitionDsl<ViewState, ViewState, _>(intent1(ViewIntents::changeVolume))
-        volumeDsl.transitionTo { prev, volume -> volumeTransition(prev, volume) }
+        volumeDsl.transitionTo { prev, volume -> OpenTradeVolumeTextReducer(prev, volume) }
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(volumeDsl)
 
         // Engines get the instrument's initial volume first, then every volume change
         val engineVolumeDsl = TransitionDsl<ViewState, ViewState, _>(
             merge(
-                tradeModel.instrument(symbol).map { instrument -> initialVolume(instrument) }.take(1),
+                MinVolumeTextFlow(tradeModel.instrument(symbol)).take(1),
                 intent1(ViewIntents::changeVolume)
             )
         )
@@ -158,17 +159,19 @@ class OpenTradeViewModel @Inject internal constructor(
         // changes too, but nothing is emitted until both cost and balance have produced a value.
         val tradeCostDsl = TransitionDsl<ViewState, ViewState, _>(
             merge(
-                tradeModel.instrument(symbol).map { instrument -> initialVolume(instrument) }.take(1),
+                MinVolumeTextFlow(tradeModel.instrument(symbol)).take(1),
                 intent1(ViewIntents::changeVolume)
             ).flatMapLatest { volume ->
-                combine(tradeModel.tradeCost(symbol, direction, volume.text), accountsModel.balance, ::Pair)
+                combine(tradeModel.tradeCost(symbol, volume.toBigDecimal(), direction), accountsModel.balance, ::Pair)
             }
         )
-        tradeCostDsl.transitionTo { prev, costAndBalance -> tradeCostTransition(prev, costAndBalance) }
+        tradeCostDsl.transitionTo { prev, (cost, balance) ->
+            prev.copy(tradeCost = cost, tradeCostExceedsBalance = cost.value > balance.available.value)
+        }
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(tradeCostDsl)
 
-        val modeDsl = TransitionDsl<ViewState, ViewState, _>(intent1(ViewIntents::changeMode))
-        modeDsl.transitionTo { prev, mode -> modeTransition(prev, mode) }
+        val modeDsl = TransitionDsl<ViewState, ViewState, _>(intent1(ViewIntents::switchMode))
+        modeDsl.transitionTo { prev, mode -> ApplyModeState(prev, mode) }
         // prev is the state before the mode change, so its openingPrice is the last typed value.
         // In Trade mode the engines get null instead of that price; in Order mode they get it
         // back.
@@ -193,18 +196,18 @@ class OpenTradeViewModel @Inject internal constructor(
         // The stream starts with Trade so the transition runs before any mode intent, matching a
         // screen that opens in Trade mode. Each mode change resubscribes to the instrument stream.
         val instrumentModeDsl = TransitionDsl<ViewState, ViewState, _>(
-            intent1(ViewIntents::changeMode)
+            intent1(ViewIntents::switchMode)
                 .onStartEmit(ActiveTrade.Instrument.Mode.Trade)
                 .flatMapLatest { mode ->
                     tradeModel.instrument(symbol).map { instrument -> instrument to mode }
                 }
         )
         instrumentModeDsl.transitionTo { prev, instrumentWithMode ->
-            instrumentModeTransition(prev, instrumentWithMode)
+            ApplyModeState(prev.copy(instrument = instrumentWithMode.first), instrumentWithMode.second)
         }
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(instrumentModeDsl)
 
-        val topUpDsl = TransitionDsl<ViewState, ViewState, _>(intent0(ViewIntents::topUp))
+        val topUpDsl = TransitionDsl<ViewState, ViewState, _>(intent0(ViewIntents::topUpPrimaryAccount))
         // With no account in the current state, the intent does nothing.
         topUpDsl.action { _, current, _ ->
             current.account?.let {
@@ -216,7 +219,7 @@ class OpenTradeViewModel @Inject internal constructor(
 
         val openingPriceDsl = TransitionDsl<ViewState, ViewState, _>(intent1(ViewIntents::changeOpeningPrice))
         openingPriceDsl.transitionTo { prev, textFieldValue ->
-            openingPriceInputTransition(prev, textFieldValue)
+            prev.copy(openingPrice = textFieldValue)
         }
         openingPriceDsl.action { _, _, textFieldValue ->
             takeProfitEngine.setTradeOpeningPrice(textFieldValue)
@@ -224,13 +227,13 @@ class OpenTradeViewModel @Inject internal constructor(
         }
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(openingPriceDsl)
 
-        val submitDsl = TransitionDsl<ViewState, ViewState, _>(intent0(ViewIntents::submit))
+        val submitDsl = TransitionDsl<ViewState, ViewState, _>(intent0(ViewIntents::openTrade))
         // Limit prices are read from the engines at submit time. If toTradeParams returns null, no
         // trade is started.
         submitDsl.action { _, current, _ ->
             current.toTradeParams(
-                takeProfitEngine.getPrice(),
-                stopLossEngine.getPrice()
+                takeProfitEngine.price,
+                stopLossEngine.price
             )?.let { tradeModel.openTrade.start(it) }
         }
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(submitDsl)
@@ -239,7 +242,7 @@ class OpenTradeViewModel @Inject internal constructor(
         // screen then closes. Errors only show a snackbar and keep the screen open.
         dsl.configureContentAction(
             tradeModel.openTrade,
-            { prev, _, _ ->
+            onSuccess = { prev, _, _ ->
                 sendViewEvent(
                     tradeOpenedMessage(
                         direction,
@@ -251,7 +254,7 @@ class OpenTradeViewModel @Inject internal constructor(
                 )
                 navigateBack()
             },
-            setLoading = { state, isLoading -> state.copy(isLoading = isLoading) },
+            loadingStateWrite = { state, isLoading -> state.copy(tradeInProgress = isLoading) },
             onError = { _, throwable ->
                 sendViewEvent(Snackbar(throwable.snackBarDescription(), isError = true))
             }

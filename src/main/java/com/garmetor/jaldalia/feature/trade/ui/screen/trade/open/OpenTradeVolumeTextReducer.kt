@@ -9,6 +9,6 @@ internal object OpenTradeVolumeTextReducer :
      */
     override suspend fun invoke(state: ViewState, data: TextFieldValue) =
         state.copy(
-            volumeState = state.volumeState.copy(parsedVolume = data),
+            volumeState = state.volumeState.copy(volume = data),
         )
 }
