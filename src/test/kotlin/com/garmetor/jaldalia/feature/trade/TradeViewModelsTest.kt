@@ -1,5 +1,11 @@
 package com.garmetor.jaldalia.feature.trade
 
+import androidx.compose.ui.text.input.TextFieldValue
+import com.garmetor.core.domain.entity.SymbolOriginal
+import com.garmetor.jaldalia.feature.account.ui.AccountsNavigationMediator
+import com.garmetor.jaldalia.feature.trade.domain.entity.Instrument
+import com.garmetor.jaldalia.feature.trade.ui.limits.LimitsConfigurationEngine
+import com.garmetor.jaldalia.feature.trade.ui.screen.trade.open.OpenTradeViewModel
 import com.garmetor.common.domain.CommonRepository
 import com.garmetor.common.domain.entity.money.Currency
 import com.garmetor.common.domain.entity.money.Money
@@ -305,5 +311,33 @@ class TradeViewModelsTest {
         assertEquals(false, model.state.tradesBottomSheetVisible)
         model.intents.openDetails(trade)
         assertEquals(listOf<ScreenEvent>(ScreenResult(FullscreenChartResult.TradeDetails(trade))), screenEvents)
+    }
+
+    @Test
+    fun `a new trade starts at the instrument's minimum volume and an order takes the quote of its side`() {
+        val instrument = Instrument(
+            Symbol("EURUSD"), SymbolOriginal("EURUSD"), null, BigDecimal("1.1"), BigDecimal("1.2"), BigDecimal.ONE,
+            BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal("0.0001"), false,
+            BigDecimal("0.01"), BigDecimal("100"), BigDecimal("0.01"), Instrument.Category.Currency, null, null, null,
+            TradingAvailability.Available.Full(), BigDecimal.ONE, 5, BigDecimal("0.00001"),
+        )
+        val model = tradeModel(answering<TradeRepository>("instrument" to { _ -> flowOf(instrument) }))
+        val accountsModel = AccountsModel(
+            answering<CommonRepository>(), answering<AccountsRepository>(), answering<AppLauncher>(), answering<AppLocaleRepository>(), CoroutineScope(dispatcher),
+        )
+        val viewModel = OpenTradeViewModel(
+            Symbol("EURUSD"), ActiveTrade.Instrument.Direction.Buying, model, accountsModel, AccountsNavigationMediator(),
+            BaseUrlProvider(BuildConfiguration.Production("release", "1", "files"), answering<BaseUrlRepository>()),
+            { LimitsConfigurationEngine(it, model, accountsModel) },
+        )
+        viewModel.attach()
+
+        assertEquals(instrument, viewModel.state.instrument)
+        assertEquals("0.01", viewModel.state.volumeState.volume.text)
+        viewModel.intents.switchMode(ActiveTrade.Instrument.Mode.Order)
+        assertEquals("1.2", viewModel.state.openingPrice.text)
+        assertTrue(viewModel.state.isValid)
+        viewModel.intents.changeVolume(TextFieldValue("150"))
+        assertEquals(false, viewModel.state.isValid)
     }
 }
