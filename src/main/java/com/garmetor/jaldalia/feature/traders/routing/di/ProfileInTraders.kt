@@ -10,8 +10,6 @@ import com.garmetor.jaldalia.feature.profile.routing.di.ProfileFlowComponent
 import com.garmetor.jaldalia.feature.traders.domain.di.TradersScope
 import me.tatarka.inject.annotations.Provides
 import software.amazon.lastmile.kotlin.inject.anvil.ContributesSubcomponent
-import tradersprofile.ProfileFlowComponentCreator
-import tradersprofile.ProfileTradersProviders
 
 @ChildComponent(scope = ProfileScope::class)
 @SingleIn(ProfileScope::class)
@@ -28,7 +26,7 @@ interface ProfileInTraders : BaseProfileScopeFlowComponent {
     @Provides
     fun parentViewModelProviders(
         @MergedViewModels(scope = TradersScope::class) parentViewModelProviders: Set<ViewModelProvider>,
-    ): Set<ViewModelProvider> = ProfileTradersProviders.parentViewModelProviders(this, parentViewModelProviders)
+    ): Set<ViewModelProvider> = parentViewModelProviders
 
     /**
      * Contributed to TradersScope, so the traders component gains createProfileInTraders(); a
@@ -42,6 +40,6 @@ interface ProfileInTraders : BaseProfileScopeFlowComponent {
         @Provides
         fun provideProfileFlowComponent(
             factory: Factory
-        ): ProfileFlowComponent = ProfileFlowComponentCreator.provideProfileFlowComponent(this, factory)
+        ): ProfileFlowComponent = factory.createProfileInTraders()
     }
 }
