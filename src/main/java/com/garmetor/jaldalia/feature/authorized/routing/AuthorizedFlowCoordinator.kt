@@ -7,6 +7,7 @@ import com.garmetor.jaldalia.feature.market.routing.MarketFlowState
 import com.garmetor.jaldalia.feature.portfolio.routing.PortfolioFlowState
 import com.garmetor.jaldalia.feature.traders.routing.TradersFlowState
 import androidx.compose.runtime.Stable
+import com.garmetor.common.app.domain.deeplink.Deeplink
 import com.garmetor.common.app.domain.deeplink.DeeplinkModel
 import com.garmetor.common.app.domain.locale.AppLocaleModel
 import com.garmetor.common.domain.push.PushMessageRepository
@@ -28,6 +29,10 @@ import com.garmetor.core.domain.di.AuthorizedFlowResult
 import com.garmetor.core.domain.di.AuthorizedScope
 import com.garmetor.core.domain.entity.BlockingError
 import com.garmetor.core.routing.flow.Coordinator
+import com.garmetor.core.routing.di.CoordinatorFactory
+import com.garmetor.common.feature.chats.routing.di.ChatsFlowComponent
+import com.garmetor.common.feature.finances.routing.di.FinancesFlowComponent
+import com.garmetor.jaldalia.feature.traders.routing.di.TradersFlowComponent
 import com.garmetor.core.routing.flow.DismissHandler
 import com.garmetor.core.routing.flow.FlowEventSource
 import com.garmetor.core.routing.flow.NavigationEvent
@@ -334,7 +339,7 @@ class AuthorizedFlowCoordinator @Inject constructor(
         // to the Dashboard main screen, so back from a root tab lands on Dashboard before leaving.
         if (state.value.backstack.size > 1) {
             updateState { it.pop() }
-        } else if (state.value.flow::class == AuthorizedFlowState.Flow.Dashboard::class) {
+        } else if (state.value.flow is AuthorizedFlowState.Flow.Dashboard) {
             events.tryEmit(
                 NavigationEvent.FlowDismiss(AuthorizedFlowResult.Dismissed, typeOf<AuthorizedFlowResult>()),
             )
@@ -442,6 +447,29 @@ class AuthorizedFlowCoordinator @Inject constructor(
                 it.push(AuthorizedFlowState.Flow.Traders(TradersFlowState.QuateVel(result.id)))
             }
         }
+    }
+
+    // The handlers below stand as their own classes in this package.
+    private suspend fun handleSectionClick(section: CabinetBottomBarSection) = CabinetSectionHandler(this)(section)
+    private suspend fun checkGoogleAuthenticator(model: GoogleAuthenticatorModel) = GoogleReminderCollector(model, this).collect()
+    private suspend fun handleGoogleAuthenticatorEvent(model: GoogleAuthenticatorModel, event: GoogleAuthenticationNotificationBottomSheetEvent) =
+        GoogleAuthenticationEventHandler(this, model).handle(event)
+    private suspend fun openQuateVel(component: TradersFlowComponent, event: ChatsFlowEvent) = TradersFlowLauncher(this, component, event).launch()
+    private suspend fun openChatRoom(component: ChatsFlowComponent, event: TradersFlowEvent) = ChatsFlowLauncher(this, component, event)()
+    private suspend fun openTopUp(component: FinancesFlowComponent) = FinancesFlowLauncher(this, component)()
+    private suspend fun CoroutineScope.openMarketTopUp(component: FinancesFlowComponent) = FinancesTopUpLauncher(this@AuthorizedFlowCoordinator, component)(this)
+    private suspend fun handleDashboardEvent(event: DashboardFlowEvent) = DashboardEventHandler(this).handle(event)
+    private suspend fun handlePortfolioEvent(event: PortfolioFlowEvent) = PortfolioEventHandler(this)(event)
+    private suspend fun handleMoreEvent(event: MoreFlowEvent) = MoreFinancesEventHandler(this)(event)
+    private suspend fun handleDeepLink(deeplink: Deeplink) = DeepLinkHandler(this)(deeplink)
+    private suspend fun handleMoreFlowAction(action: UiMessage.Action.More) = HandleMoreAction(this)(action)
+    private suspend fun handleNewYearContestAction(action: UiMessage.Action.NewYearContest) = HandleNewYearContestAction(this)(action)
+    private suspend fun showFeedback(action: UiMessage.Action.Feedback) = linearFlowEngineStore.lastEngine?.execute { FeedbackFlowBlock(action)(this) }
+
+    /** The authorized flow's coordinators on one scope, holding the state alone; the flow component falls back to it when no coordinator is bound. */
+    class Factory(private val scope: CoroutineScope) : CoordinatorFactory<AuthorizedFlowState, AuthorizedFlowResult> {
+        override fun create(initialState: AuthorizedFlowState): Coordinator<AuthorizedFlowState, AuthorizedFlowResult> =
+            Coordinator(scope, initialState)
     }
 
     /**

@@ -9,8 +9,6 @@ import com.garmetor.lib.annotation.ChildComponent
 import com.garmetor.lib.annotation.MergedViewModels
 import com.garmetor.lib.annotation.SingleIn
 
-import factories.AuthorizedFinancesProviders
-import factories.FinancesInAuthorizedCreator
 
 import me.tatarka.inject.annotations.Provides
 
@@ -42,10 +40,7 @@ interface FinancesInAuthorized :
         @Provides
         fun provideFinancesFlowComponent(
             factory: FinancesInAuthorized.Factory,
-        ): FinancesFlowComponent = FinancesInAuthorizedCreator.provideFinancesFlowComponent(
-            this,
-            factory,
-        )
+        ): FinancesFlowComponent = factory.createFinancesInAuthorized()
     }
 
     /**
@@ -60,10 +55,7 @@ interface FinancesInAuthorized :
             scope = AuthorizedScope::class,
         )
         parentViewModelProviders: Set<@JvmSuppressWildcards ViewModelProvider>,
-    ): Set<@JvmSuppressWildcards ViewModelProvider> = AuthorizedFinancesProviders.parentViewModelProviders(
-        this,
-        parentViewModelProviders,
-    )
+    ): Set<@JvmSuppressWildcards ViewModelProvider> = parentViewModelProviders
 
     @MergedViewModels(
         scope = FinancesScope::class,

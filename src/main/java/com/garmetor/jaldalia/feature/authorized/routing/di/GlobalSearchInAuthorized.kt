@@ -8,8 +8,6 @@ import com.garmetor.lib.annotation.SingleIn
 import com.garmetor.jaldalia.feature.globalsearch.domain.di.BaseGlobalSearchScopeFlowComponent
 import com.garmetor.jaldalia.feature.globalsearch.domain.di.GlobalSearchScope
 import com.garmetor.jaldalia.feature.globalsearch.routing.di.GlobalSearchFlowComponent
-import providers.ChangeLocaleProfileFactories
-import providers.GlobalSearchFlowComponentFactory
 import me.tatarka.inject.annotations.Provides
 import software.amazon.lastmile.kotlin.inject.anvil.ContributesSubcomponent
 
@@ -37,7 +35,7 @@ interface GlobalSearchInAuthorized : BaseGlobalSearchScopeFlowComponent {
     fun parentViewModelProviders(
         @MergedViewModels(scope = AuthorizedScope::class)
         parentViewModelProviders: Set<ViewModelProvider>,
-    ): Set<ViewModelProvider> = ChangeLocaleProfileFactories.parentViewModelProviders(this, parentViewModelProviders)
+    ): Set<ViewModelProvider> = parentViewModelProviders
 
     /**
      * Contributed to AuthorizedScope, so the authorized component implements this factory and is
@@ -53,6 +51,6 @@ interface GlobalSearchInAuthorized : BaseGlobalSearchScopeFlowComponent {
         @Provides
         fun provideGlobalSearchFlowComponent(
             factory: Factory,
-        ): GlobalSearchFlowComponent = GlobalSearchFlowComponentFactory.provideGlobalSearchFlowComponent(this, factory)
+        ): GlobalSearchFlowComponent = factory.createGlobalSearchInAuthorized()
     }
 }

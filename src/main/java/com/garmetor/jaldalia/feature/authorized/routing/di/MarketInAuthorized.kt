@@ -40,12 +40,6 @@ interface MarketInAuthorized : BaseMarketScopeFlowComponent {
         @Provides
         fun provideMarketFlowComponent(
             factory: Factory
-        ): MarketFlowComponent =
-            object : MarketFlowComponent {
-                // This is a getter, not a stored value. Every read calls the factory again, and
-                // nothing caches the result here.
-                override val marketInAuthorized: MarketInAuthorized
-                    get() = factory.createMarketInAuthorized()
-            }
+        ): MarketFlowComponent = factory.createMarketInAuthorized()
     }
 }

@@ -39,10 +39,6 @@ interface MoreInAuthorized : BaseMoreScopeFlowComponent {
         @Provides
         fun provideMoreFlowComponent(
             factory: Factory
-        ): MoreFlowComponent = object : MoreFlowComponent {
-            // This is computed on each access, so every read calls createMoreInAuthorized() again.
-            override val moreInAuthorized: MoreInAuthorized
-                get() = factory.createMoreInAuthorized()
-        }
+        ): MoreFlowComponent = factory.createMoreInAuthorized()
     }
 }

@@ -13,8 +13,6 @@ import com.garmetor.jaldalia.feature.profile.routing.ProfileFlowResult
 import com.garmetor.jaldalia.feature.profile.routing.ProfileFlowState
 import com.garmetor.jaldalia.feature.profile.routing.di.ProfileFlowComponent
 
-import h3.ProfileAuthorizedProviders
-import h3.ProfileFlowComponentFactory
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -44,7 +42,7 @@ public interface ProfileInAuthorized : BaseProfileScopeFlowComponent {
   public fun
       parentViewModelProviders(@MergedViewModels(AuthorizedScope::class)
   parentViewModelProviders: Set<ViewModelProvider>): Set<ViewModelProvider> =
-      ProfileAuthorizedProviders.parentViewModelProviders(this, parentViewModelProviders)
+      parentViewModelProviders
 
   /**
    * The factory argument is nullable. The binding is scoped, so the whole ProfileScope component
@@ -54,8 +52,7 @@ public interface ProfileInAuthorized : BaseProfileScopeFlowComponent {
   @SingleIn(ProfileScope::class)
   public override fun coordinatorFactoryProvider(@FlowCoroutineScope(ProfileScope::class)
   scope: CoroutineScope, factory: CoordinatorFactory<ProfileFlowState, ProfileFlowResult>?):
-      CoordinatorFactory<ProfileFlowState, ProfileFlowResult> = ProfileAuthorizedProviders.coordinatorFactoryProvider(this,
-      scope, factory)
+      CoordinatorFactory<ProfileFlowState, ProfileFlowResult> = super.coordinatorFactoryProvider(scope, factory)
 
   /**
    * This qualifier must match the scope parameter of coordinatorFactoryProvider above.
@@ -64,7 +61,7 @@ public interface ProfileInAuthorized : BaseProfileScopeFlowComponent {
   @SingleIn(ProfileScope::class)
   @FlowCoroutineScope(ProfileScope::class)
   public override fun providesProfileScopeCoroutineScope(): CoroutineScope =
-      ProfileAuthorizedProviders.providesProfileScopeCoroutineScope(this)
+      super.providesProfileScopeCoroutineScope()
 
   @ContributesSubcomponent.Factory(scope = AuthorizedScope::class)
   public interface Factory {
@@ -72,6 +69,6 @@ public interface ProfileInAuthorized : BaseProfileScopeFlowComponent {
 
     @Provides
     public fun provideProfileFlowComponent(factory: Factory): ProfileFlowComponent =
-        ProfileFlowComponentFactory.provideProfileFlowComponent(this, factory)
+        factory.createProfileInAuthorized()
   }
 }

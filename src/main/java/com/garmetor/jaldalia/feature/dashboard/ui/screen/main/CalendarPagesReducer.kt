@@ -4,7 +4,7 @@ import com.garmetor.jaldalia.feature.dashboard.domain.entity.CalendarPage
 import com.garmetor.jaldalia.feature.dashboard.domain.entity.CalendarPeriod
 import com.garmetor.jaldalia.feature.dashboard.ui.mapper.toCalendarEventsTab
 
-private class CalendarPagesReducer : Reducer<ViewState, Map<CalendarPeriod, CalendarPage>> {
+internal class CalendarPagesReducer : Reducer<ViewState, Map<CalendarPeriod, CalendarPage>> {
     override suspend fun invoke(
         state: ViewState,
         pages: Map<CalendarPeriod, CalendarPage>,

@@ -5,7 +5,7 @@ import com.garmetor.jaldalia.feature.dashboard.domain.entity.BannersAndHints
 /**
  * Any failure empties both banners and hints; the error itself is discarded.
  */
-private class ClearBannersAndHintsReducer : Reducer<ViewState, Throwable> {
+internal class ClearBannersAndHintsReducer : Reducer<ViewState, Throwable> {
     override suspend fun invoke(state: ViewState, e: Throwable): ViewState {
         return state.copy(
             bannersAndHints = BannersAndHints(emptyList(), emptyList()),

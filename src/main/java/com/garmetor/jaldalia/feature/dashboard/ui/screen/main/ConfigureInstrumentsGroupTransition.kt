@@ -31,9 +31,9 @@ internal class ConfigureInstrumentsGroupTransition :
                 state.currentInstrumentsTab
             }
         return state.copy(
-            currentInstrumentsGroupName = commoditySignal,
+            groupName = commoditySignal,
             currentInstrumentsTab = selectedInstrumentsCategory,
-            instrumentsBlocks = instrumentsCategory,
+            instruments = instrumentsCategory,
             favoriteInstrumentCount = favoriteInstrumentCount
         )
     }

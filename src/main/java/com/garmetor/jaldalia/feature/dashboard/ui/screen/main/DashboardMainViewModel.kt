@@ -22,6 +22,7 @@ import com.garmetor.jaldalia.feature.dashboard.ui.navigation.DashboardFlowEvent
 import com.garmetor.jaldalia.feature.trade.domain.TradeModel
 import com.garmetor.jaldalia.feature.traders.domain.TradersModel
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.merge
 import me.tatarka.inject.annotations.Inject
 import ru.lorrovo.unicorn2.Machine
@@ -70,7 +71,7 @@ class DashboardMainViewModel @Inject constructor(
             )
             dashboardModel.fetchBanners.start()
         }
-        onEach(intent0(ViewIntents::navigateBackIntent)) {
+        onEach(intent0(ViewIntents::navigateBack)) {
             action { _, _, _ -> navigateBack() }
         }
         // Every emission triggers a signals fetch, so the signals list is reloaded whenever the
@@ -81,9 +82,9 @@ class DashboardMainViewModel @Inject constructor(
             }
         }
         onEach(dashboardModel.banners) {
-            transitionTo { state, banners -> state.copy(banners = banners) }
+            transitionTo(TakeFiveHintsReducer())
         }
-        onEach(intent1(ViewIntents::bannerIntent)) {
+        onEach(intent1(ViewIntents::openHint)) {
             action { _, _, banner ->
                 val deeplinkAction = banner.action as? Banner.Action.Deeplink
                 // Only a Deeplink action whose link is exactly "new_year" routes to the contest.
@@ -96,14 +97,14 @@ class DashboardMainViewModel @Inject constructor(
                 }
             }
         }
-        onEach(intent1(ViewIntents::bannerDeeplinkIntent)) {
+        onEach(intent1(ViewIntents::bannerAction)) {
             action { _, _, banner ->
                 when (val action = banner.action) {
                     is Banner.Action.Deeplink -> {
                         // A null link is ignored. A link that mapDeepLink cannot map (returns
                         // null) is dropped without any feedback.
                         action.link?.let {
-                            val deepLink = mapDeepLink(it)
+                            val deepLink = it.mapDeepLink()
                             if (deepLink != null) {
                                 deeplinkModel.setDeeplink(deepLink)
                             }
@@ -116,10 +117,9 @@ class DashboardMainViewModel @Inject constructor(
                 }
             }
         }
-        // A banner fetch failure is kept in state next to the banners, which stay as last
-        // received.
+        // A banner fetch failure empties both banners and hints.
         onEach(dashboardModel.fetchBanners.jobFlow.jobErrors()) {
-            transitionTo { state, error -> state.copy(bannersError = error) }
+            transitionTo(ClearBannersAndHintsReducer())
         }
         // The lambda receives isActive. The tutorial is shown only when that value is true, and
         // finishing it records the tutorial as viewed in settings.
@@ -138,46 +138,46 @@ class DashboardMainViewModel @Inject constructor(
 
     private fun MachineDsl<ViewState>.configureInstrumentsTransitions() {
         onEach(tradeModel.instrumentGroup) {
-            transitionTo { state, instrumentGroup -> state.copy(instrumentGroup = instrumentGroup) }
+            transitionTo(ConfigureInstrumentsGroupTransition())
         }
-        onEach(intent1(ViewIntents::instrumentIntent)) {
+        onEach(intent1(ViewIntents::openInstrument)) {
             action { _, _, symbol ->
                 emitResult(DashboardResult.InstrumentDetails(symbol))
             }
         }
-        onEach(intent0(ViewIntents::instrumentUnitIntent)) {
+        onEach(intent0(ViewIntents::openInstruments)) {
             // Opens the full list on whatever instruments tab is currently stored in state.
             action { state, _, _ ->
                 emitResult(DashboardResult.Instruments(state.currentInstrumentsTab))
             }
         }
-        onEach(intent1(ViewIntents::instrumentTabIntent)) {
+        onEach(intent1(ViewIntents::selectInstrumentsTab)) {
             transitionTo { state, tab -> state.copy(currentInstrumentsTab = tab) }
         }
     }
 
     private fun MachineDsl<ViewState>.configureCalendarTransitions() {
         // Calendar first-page failures from startup and from tab switches all land in
-        // calendarError.
+        // calendarBlock.
         onEach(dashboardModel.fetchCalendarFirstPage.jobFlow.jobErrors()) {
-            transitionTo { state, error -> state.copy(calendarError = error) }
+            transitionTo(CalendarErrorReducer())
         }
-        onEach(intent1(ViewIntents::calendarEventIntent)) {
+        onEach(intent1(ViewIntents::openCalendarEvent)) {
             action { _, _, event ->
                 emitResult(DashboardResult.CalendarDetails(event.localUuid))
             }
         }
-        onEach(dashboardModel.calendar) {
-            transitionTo { state, calendar -> state.copy(calendar = calendar) }
+        onEach(dashboardModel.calendar.filterNotNull()) {
+            transitionTo(CalendarPagesReducer())
         }
-        onEach(intent0(ViewIntents::calendarUnitIntent)) {
+        onEach(intent0(ViewIntents::openCalendarEvents)) {
             action { state, _, _ ->
                 emitResult(DashboardResult.Calendar(state.currentCalendarEventsTab))
             }
         }
         // The tab is stored first, then the first page for that tab's period is fetched. Both
         // steps together keep the visible tab and the loaded data in step.
-        onEach(intent1(ViewIntents::calendarTabIntent)) {
+        onEach(intent1(ViewIntents::selectCalendarEventsTab)) {
             transitionTo { state, tab -> state.copy(currentCalendarEventsTab = tab) }
             action { _, _, tab ->
                 dashboardModel.fetchCalendarFirstPage.start(
@@ -186,9 +186,8 @@ class DashboardMainViewModel @Inject constructor(
                 )
             }
         }
-        // Same handling as calendarTabIntent, so either intent source switches the tab and
-        // refetches.
-        onEach(intent1(ViewIntents::calendarTabIntent2)) {
+        // Same handling as selectCalendarEventsTab, so a retry switches the tab and refetches.
+        onEach(intent1(ViewIntents::retryCalendarEventsTab)) {
             transitionTo { state, tab -> state.copy(currentCalendarEventsTab = tab) }
             action { _, _, tab ->
                 dashboardModel.fetchCalendarFirstPage.start(
@@ -200,41 +199,34 @@ class DashboardMainViewModel @Inject constructor(
     }
 
     private fun MachineDsl<ViewState>.configureSignalsTransitions() {
-        onEach(intent1(ViewIntents::signalsEventIntent)) {
-            action { _, _, event ->
-                emitResult(DashboardResult.CalendarDetails(event.localUuid))
-            }
-        }
         onEach(tradeModel.signals) {
-            transitionTo { state, signals -> state.copy(signals = signals) }
+            transitionTo(SignalsGroupTransition())
         }
-        onEach(intent0(ViewIntents::signalsUnitIntent)) {
+        onEach(intent0(ViewIntents::openSignals)) {
             action { state, _, _ ->
                 emitResult(DashboardResult.Signals(state.currentSignalsTab))
             }
         }
-        onEach(intent1(ViewIntents::signalsTabIntent)) {
+        onEach(intent1(ViewIntents::selectSignalsTab)) {
             transitionTo { state, tab -> state.copy(currentSignalsTab = tab) }
         }
     }
 
     private fun MachineDsl<ViewState>.configureTradersTransitions() {
-        onEach(intent0(ViewIntents::tradersUnitIntent)) {
+        onEach(intent0(ViewIntents::openTraders)) {
             action { state, _, _ ->
                 emitResult(DashboardResult.Traders(state.currentTradersTab))
             }
         }
 
         // combine emits only after both flows have emitted once, then on each change of either.
-        // Traders and favoriteCount are written in one copy so they never disagree in state.
+        // Traders and favoriteCount are written in one block so they never disagree in state.
         onEach(
             tradersModel.traders.combine(tradersModel.favoriteCount) { traders, favoriteCount ->
                 traders to favoriteCount
             }
         ) {
-            transitionTo { state, (traders, favoriteCount) ->
-                state.copy(traders = traders, favoriteCount = favoriteCount)
-            }
+            transitionTo { state, traders -> TradersReadyTransition.transform(state, traders) }
             // Refetch the first page when the current traders tab has changed
             action { stateBefore, stateAfter, _ ->
                 if (stateBefore.currentTradersTab != stateAfter.currentTradersTab) {
@@ -244,30 +236,30 @@ class DashboardMainViewModel @Inject constructor(
             }
         }
 
-        // Errors from every category's task feed one tradersError field. A failure on a tab that
+        // Errors from every category's task feed one tradersBlock. A failure on a tab that
         // is not selected still overwrites the shown error.
         onEach(
             tradersModel.fetchTradersFirstPageTasks
                 .map { (_, tradersTask) -> tradersTask.jobFlow.jobErrors() }
                 .merge()
         ) {
-            transitionTo { state, error -> state.copy(tradersError = error) }
+            transitionTo { state, error -> TradersErrorTransition.transform(state, error) }
         }
-        onEach(intent1(ViewIntents::tradersTraderIntent)) {
+        onEach(intent1(ViewIntents::openTrader)) {
             action { _, _, trader ->
                 flowEvents.accept(DashboardFlowEvent.QuateVelRequested(trader.id))
             }
         }
         // Stores the category and starts its first-page fetch. getValue throws for a category
         // without a task.
-        onEach(intent1(ViewIntents::tradersCategoryIntent)) {
+        onEach(intent1(ViewIntents::selectTradersTab)) {
             transitionTo { state, category -> state.copy(currentTradersTab = category) }
             action { _, _, category ->
                 tradersModel.fetchTradersFirstPageTasks.getValue(category).start(CacheStrategy.TryUseCache)
             }
         }
-        // Same handling as tradersCategoryIntent for the second intent source.
-        onEach(intent1(ViewIntents::tradersCategoryIntent2)) {
+        // Same handling as selectTradersTab for a retry.
+        onEach(intent1(ViewIntents::retryTradersTab)) {
             transitionTo { state, category -> state.copy(currentTradersTab = category) }
             action { _, _, category ->
                 tradersModel.fetchTradersFirstPageTasks.getValue(category).start(CacheStrategy.TryUseCache)

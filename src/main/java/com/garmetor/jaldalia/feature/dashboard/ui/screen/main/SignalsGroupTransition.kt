@@ -19,8 +19,8 @@ internal class SignalsGroupTransition :
             it.value.take(5)
         }
         val signalsBlock = SignalsBlock.Ready(
-            signalsGroup = signalsCount,
-            favoriteSignalCount = signalsGroup[Signal.Type.Favorite]?.size ?: 0
+            signals = signalsCount,
+            favoriteCount = signalsGroup[Signal.Type.Favorite]?.size ?: 0
         )
         val selectedSignalsectedSignalsTab = if (shouldSelectCurrency(state, signalsCount)) {
             SignalsTab.Currency

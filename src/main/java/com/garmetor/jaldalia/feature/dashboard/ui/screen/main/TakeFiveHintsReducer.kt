@@ -5,7 +5,7 @@ import com.garmetor.jaldalia.feature.dashboard.domain.entity.BannersAndHints
 /**
  * Banners pass through whole; hints are capped at five, so eight become five and three stay three.
  */
-private class TakeFiveHintsReducer : Reducer<ViewState, BannersAndHints> {
+internal class TakeFiveHintsReducer : Reducer<ViewState, BannersAndHints> {
     override suspend fun invoke(state: ViewState, hints: BannersAndHints): ViewState {
         return state.copy(
             bannersAndHints = BannersAndHints(

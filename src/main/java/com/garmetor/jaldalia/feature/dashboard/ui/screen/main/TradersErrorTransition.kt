@@ -9,7 +9,7 @@ internal object TradersErrorTransition {
         val content = uiError.message
         // Only tradersBlock changes, so the selected traders tab survives an error.
         return state.copy(
-            tradersBlock = TradersBlock.Error(title = content.title, description = content.description),
+            tradersBlock = TradersBlock.Error(title = content.title, message = content.description),
         )
     }
 }
