@@ -18,6 +18,7 @@ import com.garmetor.jaldalia.feature.market.ui.entity.StockType
 import com.garmetor.jaldalia.feature.market.ui.mappers.extractInstrumentsByTab
 import com.garmetor.jaldalia.feature.market.ui.mappers.instrumentCategoriesAvailability
 import com.garmetor.jaldalia.feature.market.ui.mappers.toDomainModel
+import com.garmetor.jaldalia.feature.market.ui.mappers.toUiModel
 import com.garmetor.jaldalia.feature.market.ui.navigation.MarketFlowEvent
 import com.garmetor.jaldalia.feature.trade.domain.TradeModel
 import com.garmetor.jaldalia.feature.trade.domain.entity.ActiveTrade
@@ -37,6 +38,7 @@ import java.math.BigDecimal
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import me.tatarka.inject.annotations.Assisted
@@ -77,7 +79,7 @@ class InstrumentsListViewModel @Inject constructor(
 
         configureTradeTransitions()
 
-        onEach(intent(ViewIntents::goBack)) {
+        onEach(intent(ViewIntents::navigateBack)) {
             action { _, _, _ ->
                 navigateBack()
             }
@@ -88,66 +90,55 @@ class InstrumentsListViewModel @Inject constructor(
         }
 
         onEach(settingsModel.settings) {
-            transitionTo { state, settings -> state.copy(settings = settings) }
+            transitionTo { state, settings -> state.updateTradingCards(settings) }
         }
 
-        // The instrument is handed back as this screen's result instead of opening a sheet here.
-        onEach(intent(ViewIntents::openTrade)) {
-            action { _, _, instrument ->
-                emitResult(instrument)
+        // The symbol is handed back as this screen's result instead of opening details here.
+        onEach(intent(ViewIntents::openDetails)) {
+            action { _, _, symbol ->
+                emitResult(symbol)
             }
         }
 
-        // The chart starts in Loading for the chosen symbol.
-        onEach(intent(ViewIntents::openChart)) {
-            transitionTo { state, instrument ->
-                state.copy(
-                    chartState = ChartState.Loading(instrument.symbol),
-                )
-            }
+        onEach(intent(ViewIntents::showSelector)) {
+            transitionTo { state, selectorType -> state.setSelectorType(selectorType) }
         }
 
-        // The domain sort change is started and the chosen period is stored at once.
+        onEach(intent(ViewIntents::hideSelector)) {
+            transitionTo(SelectorHiddenReducer)
+        }
+
+        // The domain sort change is started and the selector closes at once.
         // selectedSortPeriod is filled separately from tradeModel.
-        onEach(intent(ViewIntents::changePeriodSort)) {
+        onEach(intent(ViewIntents::changeSortPeriod)) {
             action { _, _, period ->
                 marketModel.changePeriodSort.start(period.toDomainModel())
             }
 
-            transitionTo { state, period ->
-                state.copy(periodSort = period)
-            }
+            transitionTo(SortPeriodChangedReducer)
         }
 
-        // Same split as the period sort: typeSort holds the local choice, and selectedSortType
-        // comes from tradeModel.
+        // Same split as the period sort: the selector closes here, and selectedSortType comes from
+        // tradeModel.
         onEach(intent(ViewIntents::changeSortType)) {
             action { _, _, sortType ->
                 marketModel.changeSortType.start(sortType.toDomainModel())
             }
 
-            transitionTo { state, sortType ->
-                state.copy(typeSort = sortType)
-            }
-        }
-
-        onEach(intent(ViewIntents::addToFavourite)) {
-            // Each addToFavourite intent flips isFavouritesOnly, so two in a row restore the
-            // previous filter.
-            transitionTo { state, _ -> state.copy(isFavouritesOnly = !state.isFavouritesOnly) }
+            transitionTo(SortTypeChangedReducer)
         }
 
         onEach(tradeModel.selectedSortPeriod) {
-            transitionTo { state, period -> state.copy(selectedSortPeriod = period) }
+            transitionTo { state, period -> state.copy(selectedSortPeriod = period.toUiModel()) }
         }
 
         onEach(tradeModel.selectedSortType) {
-            transitionTo { state, sortType -> state.copy(selectedSortType = sortType) }
+            transitionTo { state, sortType -> state.copy(selectedSortType = sortType.toUiModel()) }
         }
 
         // Hides the sheet and drops the symbol so the per-instrument subscription stops.
-        onEach(intent(ViewIntents::back)) {
-            transitionTo { state, _ -> state.copy(isTradeSheetVisible = false) }
+        onEach(intent(ViewIntents::closeTradeSheet)) {
+            transitionTo { state, _ -> state.copy(showSheet = false) }
 
             action { _, _, _ ->
                 currentInstrumentSymbol.value = null
@@ -159,15 +150,6 @@ class InstrumentsListViewModel @Inject constructor(
             accountsModel.accounts.mapDistinctChanges { accounts -> accounts.firstOrNull { it.isSelected } },
         ) {
             transitionTo { state, account -> state.copy(account = account) }
-        }
-
-        // The accounts view is shown at once, while the accounts load in the background.
-        onEach(intent(ViewIntents::openAccounts)) {
-            transitionTo { state, _ -> state.copy(isAccountsShow = true) }
-
-            action { _, _, _ ->
-                accountsModel.loadAccounts.start()
-            }
         }
 
         // Cost, balance and details of the instrument currently being traded
@@ -183,7 +165,9 @@ class InstrumentsListViewModel @Inject constructor(
                     // cancels the previous symbol's subscription, so a late value for an old
                     // instrument never overwrites the new one.
                     combine(
-                        tradeModel.tradeCost(symbol),
+                        viewStateFlow.mapDistinctChanges { it.tradeVolumeState.volume }.flatMapLatest { volume ->
+                            marketModel.tradeCost(symbol, volume.toBigDecimal(), viewStateFlow.value.tradedInstrument.direction)
+                        }.filterNotNull(),
                         accountsModel.balance,
                         marketModel.instrument(symbol).map(Instrument::toUiModel),
                         ::Triple,
@@ -191,15 +175,15 @@ class InstrumentsListViewModel @Inject constructor(
                 }
             },
         ) {
-            // Only these three fields are refreshed. The direction set by the buy or sell
-            // transition is kept.
+            // Only the instrument, its cost and whether the cost exceeds the balance are refreshed.
+            // The direction set by the buy or sell transition is kept.
             transitionTo { state, (tradeCost, balance, instrument) ->
                 state.copy(
                     tradedInstrument = state.tradedInstrument.copy(
                         instrument = instrument,
                         tradeCost = tradeCost,
-                        balance = balance,
                     ),
+                    tradeCostExceedsBalance = tradeCost.value > balance.available.value,
                 )
             }
         }
@@ -220,7 +204,7 @@ class InstrumentsListViewModel @Inject constructor(
             // source changes. Nothing is shown until both have emitted.
             transitionTo { state, (instruments, availability) ->
                 state.copy(
-                    instruments = instruments.extractInstrumentsByTab(availability, tab, stock),
+                    instruments = extractInstrumentsByTab(instruments, availability, tab, stock),
                 )
             }
         }
@@ -228,18 +212,18 @@ class InstrumentsListViewModel @Inject constructor(
         // Success and error both close the sheet and reset the volume to a fresh TradeVolumeState.
         // Only error shows a snackbar.
         configureContentAction(
-            action = tradeModel.openTrade,
-            errorStepViewEvent = { _, error ->
+            task = tradeModel.openTrade,
+            onError = { _, error ->
                 sendViewEvent(Snackbar(error.snackBarDescription(), isError = true))
             },
-            errorStepTransform = { state, _ ->
+            errorStateWrite = { state, _ ->
                 state.copy(
-                    isTradeSheetVisible = false,
+                    showSheet = false,
                     tradeVolumeState = TradeVolumeState(),
                 )
             },
-            loadingStepTransform = { state, isLoading -> state.copy(isLoading = isLoading) },
-            successStepViewEvent = { state, _, _ ->
+            loadingStateWrite = { state, isLoading -> state.copy(tradeInProgress = isLoading) },
+            onSuccess = { state, _, _ ->
                 sendViewEvent(
                     tradeOpenedMessage(
                         state.tradedInstrument.direction,
@@ -264,15 +248,15 @@ class InstrumentsListViewModel @Inject constructor(
                 )
                 currentInstrumentSymbol.value = null
             },
-            successStepTransform = { state, _ ->
+            successStateWrite = { state, _ ->
                 state.copy(
-                    isTradeSheetVisible = false,
+                    showSheet = false,
                     tradeVolumeState = TradeVolumeState(),
                 )
             },
         )
 
-        onEach(intent(ViewIntents::topUpAccounts)) {
+        onEach(intent(ViewIntents::topUp)) {
             action { _, _, _ -> flowEvents.accept(MarketFlowEvent.TopUpRequested) }
         }
     }
@@ -280,19 +264,19 @@ class InstrumentsListViewModel @Inject constructor(
     private fun MachineDsl<ViewState>.configureTradeTransitions() {
         // Opening a sheet seeds the volume with lotMin and builds new take-profit and stop-loss
         // engines. The engines are tied to viewModelScope and replace any from an earlier sheet.
-        onEach(intent(ViewIntents::openBuyTrade)) {
+        onEach(intent(ViewIntents::buy)) {
             transitionTo { state, instrument ->
                 state.copy(
-                    isTradeSheetVisible = true,
+                    showSheet = true,
                     tradedInstrument = state.tradedInstrument.copy(
                         instrument = instrument,
                         direction = ActiveTrade.Instrument.Direction.Buying,
                     ),
                     tradeVolumeState = state.tradeVolumeState.copy(
                         volume = instrument.lotMin.toTextFieldValue(),
-                        volumeMax = instrument.lotMax,
-                        volumeMin = instrument.lotMin,
-                        lotHints = generateLotHints(instrument.lotStep),
+                        max = instrument.lotMax,
+                        min = instrument.lotMin,
+                        increments = generateLotHints(instrument.lotStep),
                     ),
                     takeProfitEngine = limitEngineFactory(
                         LimitsConfigurationEngineParams(
@@ -338,19 +322,19 @@ class InstrumentsListViewModel @Inject constructor(
 
         // Mirrors openBuyTrade with Direction.Selling everywhere. Keep the two blocks in step when
         // either changes.
-        onEach(intent(ViewIntents::openSellTrade)) {
+        onEach(intent(ViewIntents::sell)) {
             transitionTo { state, instrument ->
                 state.copy(
-                    isTradeSheetVisible = true,
+                    showSheet = true,
                     tradedInstrument = state.tradedInstrument.copy(
                         instrument = instrument,
                         direction = ActiveTrade.Instrument.Direction.Selling,
                     ),
                     tradeVolumeState = state.tradeVolumeState.copy(
                         volume = instrument.lotMin.toTextFieldValue(),
-                        volumeMax = instrument.lotMax,
-                        volumeMin = instrument.lotMin,
-                        lotHints = generateLotHints(instrument.lotStep),
+                        max = instrument.lotMax,
+                        min = instrument.lotMin,
+                        increments = generateLotHints(instrument.lotStep),
                     ),
                     takeProfitEngine = limitEngineFactory(
                         LimitsConfigurationEngineParams(
@@ -392,7 +376,12 @@ class InstrumentsListViewModel @Inject constructor(
             }
         }
 
-        onEach(intent(ViewIntents::openTradeOrder)) {
+        onEach(intent(ViewIntents::changeVolume)) {
+            transitionTo(TradeVolumeChangedReducer)
+            action { state, _, volume -> state.updateLimitsTradeVolume(volume) }
+        }
+
+        onEach(intent(ViewIntents::openTrade)) {
             action { state, _, _ ->
                 val account = state.account
                 // With no selected account the intent does nothing: no loading state, no error

@@ -6,4 +6,4 @@ import com.garmetor.jaldalia.feature.market.ui.screen.main.SelectorType
  * Setting a type always makes the selector visible. Hiding it takes a separate update.
  */
 internal suspend fun ViewState.setSelectorType(selectorType: SelectorType): ViewState =
-    copy(isSelectorVisible = true, selectorType = selectorType)
+    copy(showSelector = true, selectorType = selectorType)

@@ -7,6 +7,6 @@ import androidx.compose.ui.text.input.TextFieldValue
  */
 internal val TradeVolumeChangedReducer: suspend (ViewState, TextFieldValue) -> ViewState = { state, volume ->
     state.copy(
-        tradeVolumeState = state.tradeVolumeState.copy(value = volume),
+        tradeVolumeState = state.tradeVolumeState.copy(volume = volume),
     )
 }

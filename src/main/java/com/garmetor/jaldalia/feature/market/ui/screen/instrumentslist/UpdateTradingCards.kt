@@ -16,13 +16,13 @@ internal suspend fun ViewState.updateTradingCards(settings: List<Settings>): Vie
         // The toggles are read only in Full mode. Minified ignores the chart, indicator and
         // control settings.
         mode == TradingCards.Full -> CardView.Full(
-            showChart = settings.toggleSettingToggled(ToggleSettings.TradingChart),
-            displayIndicators = settings.toggleSettingToggled(ToggleSettings.TradingIndicators),
-            showControls = settings.toggleSettingToggled(ToggleSettings.TradingControls),
+            chart = settings.toggleSettingToggled(ToggleSettings.TradingChart),
+            indicators = settings.toggleSettingToggled(ToggleSettings.TradingIndicators),
+            controls = settings.toggleSettingToggled(ToggleSettings.TradingControls),
         )
         else -> null
     }
 
     // Always overwrites cardView, so an unrecognised mode clears any previous view.
-    return copy(cardView = cardView)
+    return copy(instrumentDisplay = cardView)
 }
