@@ -4,7 +4,7 @@ import com.garmetor.common.feature.chats.routing.ChatsFlow
 import com.garmetor.common.feature.chats.routing.ChatsFlowResult
 import com.garmetor.common.feature.chats.routing.ChatsFlowState
 import com.garmetor.common.feature.chats.routing.di.ChatsFlowComponent
-import com.garmetor.core.routing.flow.push
+import com.garmetor.core.ui.flow.push
 import com.garmetor.core.ui.flow.NodeAnimation
 import com.garmetor.core.ui.flow.ScreenFlowScope
 import com.garmetor.jaldalia.feature.traders.ui.navigation.TradersFlowEvent
@@ -16,18 +16,18 @@ import com.garmetor.jaldalia.feature.traders.ui.navigation.TradersFlowEvent
 internal class ChatsFlowAction(
     private val component: ChatsFlowComponent,
     private val event: TradersFlowEvent,
-) : suspend ScreenFlowScope.() -> Unit {
+) : suspend (ScreenFlowScope) -> Unit {
 
     override suspend fun invoke(scope: ScreenFlowScope) {
         val screenResult = scope.push(
-            animation = NodeAnimation.Horizontal,
+            nodeAnimation = NodeAnimation.Horizontal,
         ) {
             // The event must be ChatRoomRequested; any other TradersFlowEvent fails the cast with
             // ClassCastException.
             ChatsFlow(
                 component = component,
                 state = ChatsFlowState.Room(
-                    roomId = (event as TradersFlowEvent.ChatRoomRequested).roomId,
+                    id = (event as TradersFlowEvent.ChatRoomRequested).roomId,
                 ),
             )
         }

@@ -12,7 +12,7 @@ class ChatsFlowLauncher(
     suspend operator fun invoke() {
         // If no engine is stored, lastEngine is null and the chats screen is not shown.
         coordinator.linearFlowEngineStore.lastEngine?.execute(
-            ChatsFlowScreen(
+            ChatsFlowAction(
                 component,
                 event = event
             )

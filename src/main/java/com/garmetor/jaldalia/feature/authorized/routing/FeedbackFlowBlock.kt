@@ -32,6 +32,6 @@ internal class FeedbackFlowBlock(
     private fun feedbackScreen(feedback: UiMessage.Action.Feedback) {
         BottomBarStateRestoreEffect(false)
 
-        WebViewScreen(feedback.feedbackUrl)
+        WebViewScreen(feedback.feedbackUrl.value)
     }
 }

@@ -5,7 +5,7 @@ import com.garmetor.common.feature.finances.routing.FinancesFlowResult
 import com.garmetor.common.feature.finances.routing.FinancesFlowState
 import com.garmetor.common.feature.finances.routing.di.FinancesFlowComponent
 import com.garmetor.core.ui.flow.NodeAnimation
-import com.garmetor.core.routing.flow.push
+import com.garmetor.core.ui.flow.push
 
 class FinancesFlowLauncher(
     private val coordinator: AuthorizedFlowCoordinator,
@@ -16,16 +16,16 @@ class FinancesFlowLauncher(
         // Does nothing when the store holds no engine. Otherwise it pushes the finances flow with
         // a horizontal animation and expects a FinancesFlowResult.
         coordinator.linearFlowEngineStore.lastEngine?.execute {
-            push<FinancesFlowResult>(
-                {
+            push(
+                content = {
                     // This flow always starts at the demo-or-real account top-up step.
                     FinancesFlow(
                         component,
                         initialState = FinancesFlowState.TopUpDemoOrRealAccount()
                     )
                 },
-                animation = NodeAnimation.Horizontal
-            )
+                nodeAnimation = NodeAnimation.Horizontal
+            ).result as FinancesFlowResult
         }
     }
 }

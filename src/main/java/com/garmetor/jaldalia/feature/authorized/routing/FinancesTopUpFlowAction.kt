@@ -5,7 +5,7 @@ import com.garmetor.common.feature.finances.routing.FinancesFlow
 import com.garmetor.common.feature.finances.routing.FinancesFlowResult
 import com.garmetor.common.feature.finances.routing.FinancesFlowState
 import com.garmetor.common.feature.finances.routing.di.FinancesFlowComponent
-import com.garmetor.core.routing.flow.push
+import com.garmetor.core.ui.flow.push
 import com.garmetor.core.ui.flow.NodeAnimation
 import com.garmetor.core.ui.flow.ScreenFlowScope
 
@@ -15,7 +15,7 @@ import com.garmetor.core.ui.flow.ScreenFlowScope
  */
 internal class FinancesTopUpFlowAction(
     private val component: FinancesFlowComponent,
-) : suspend ScreenFlowScope.() -> Unit {
+) : suspend (ScreenFlowScope) -> Unit {
     override suspend fun invoke(scope: ScreenFlowScope) {
         val result = with(scope) {
             push(NodeAnimation.Horizontal) {

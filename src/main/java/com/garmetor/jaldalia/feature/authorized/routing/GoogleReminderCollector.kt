@@ -11,7 +11,7 @@ internal class GoogleReminderCollector(
     suspend fun collect() {
         // collectLatest cancels a handler still running when a newer reminder value arrives.
         model.showingReminder().collectLatest(
-            reminderHandler(coordinator = coordinator)
+            GoogleAuthNotificationHandler(coordinator = coordinator)
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.garmetor.jaldalia.feature.authorized.routing
 
 import com.garmetor.common.feature.chats.ui.navigation.ChatsFlowEvent
-import com.garmetor.core.routing.flow.push
+import com.garmetor.core.ui.flow.push
 import com.garmetor.core.ui.flow.NodeAnimation
 import com.garmetor.jaldalia.feature.traders.routing.TradersFlow
 import com.garmetor.jaldalia.feature.traders.routing.TradersFlowResult
@@ -18,14 +18,14 @@ internal class TradersFlowLauncher(
         // With no last engine in the store, nothing is pushed and launch returns without error.
         coordinator.linearFlowEngineStore.lastEngine?.execute {
             val screenResult = this@execute.push(
-                animation = NodeAnimation.Horizontal,
+                nodeAnimation = NodeAnimation.Horizontal,
             ) {
                 // The event must be QuateVelRequested; any other ChatsFlowEvent fails the
                 // cast with ClassCastException.
                 TradersFlow(
                     component = component,
                     state = TradersFlowState.QuateVel(
-                        traderId = (event as ChatsFlowEvent.QuateVelRequested).id,
+                        id = (event as ChatsFlowEvent.QuateVelRequested).id,
                     ),
                 )
             }
