@@ -107,7 +107,7 @@ public abstract class CabinetActivity2 extends FragmentActivity {
          CompositionLocalKt.CompositionLocalProvider(
                CabinetContentKt.cabinetLocals(activity, appComponent, component, mediator, systemBarsController,
                      (Configuration) configurationValue, locale),
-               ComposableLambdaKt.rememberComposableLambda(1969628235, true, new AppContentBlock(activity, component,
+               (Function2) ComposableLambdaKt.rememberComposableLambda(1969628235, true, new AppContentBlock(activity, component,
                      mediator, initialState, decomposeNavigation), composer, 54),
                composer, 48);
       } else {
@@ -185,7 +185,7 @@ public abstract class CabinetActivity2 extends FragmentActivity {
       deepLink = IntentExtensionsKt.tryExtractDeepLink(getIntent());
       CreateContentBlock content = new CreateContentBlock(this, appComponent, storedFlag, locale, updateManager,
             featureEnabled, startupFlag);
-      ComponentActivityComposeKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(58297107, true, content));
+      ComponentActivityComposeKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(58297107, true, content));
    }
 
    @Override
