@@ -1,8 +1,8 @@
 package com.garmetor.jaldalia.app
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Lifecycle
 import com.garmetor.common.feature.onboarding.ui.onboarding.OnboardingViewModel
 import java.io.File
@@ -13,14 +13,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start: the launcher activity under the app's own Application, on a fresh install, shows the
  * onboarding screen.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CabinetStartTest {
 
     @Test
@@ -34,9 +32,7 @@ class CabinetStartTest {
             .single()
         assertNotNull(onboarding.viewStateFlow.value)
 
-        val screen = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
-        screen.draw(Canvas(bitmap))
-        File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val screen = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        screen.writePng(File("target/start.png"))
     }
 }
