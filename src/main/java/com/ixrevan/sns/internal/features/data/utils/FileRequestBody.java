@@ -1,19 +1,16 @@
 package com.ixrevan.sns.internal.features.data.utils;
 
-import app.ui2.fe_2;
-
-import dc0.i0_2;
-import dc0.z_2;
-
 import java.io.File;
 import java.io.FileInputStream;
 
-import tc0.j_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
 
 /**
  * Streams a file as a request body and reports upload progress as a whole-number percentage.
  */
-public final class FileRequestBody extends i0_2 {
+public final class FileRequestBody extends RequestBody {
     public final String contentTypeValue;
     public final File file;
     public final ProgressListener listener;
@@ -36,18 +33,18 @@ public final class FileRequestBody extends i0_2 {
     }
 
     @Override
-    public z_2 contentType() {
+    public MediaType contentType() {
         // A value that cannot be parsed gives null rather than failing the request.
-        String value = a1.a_2.n(this.contentTypeValue, "/*");
+        String value = this.contentTypeValue + "/*";
         try {
-            return fe_2.a(value);
+            return MediaType.get(value);
         } catch (IllegalArgumentException e) {
             return null;
         }
     }
 
     @Override
-    public void writeTo(j_2 sink) {
+    public void writeTo(BufferedSink sink) {
         try {
             long bytesWritten;
             long lastProgress;
@@ -84,7 +81,7 @@ public final class FileRequestBody extends i0_2 {
                             completeListener.onComplete();
                         }
                     }
-                    sink.x(buffer, read);
+                    sink.write(buffer, 0, read);
                 }
             } finally {
                 fileInputStream.close();

@@ -7,10 +7,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Iterator;
+import java.util.stream.IntStream;
 
-import f80.b_2;
-
-import s70.v_2;
+import kotlin.collections.CollectionsKt;
 
 /* Draws an inset divider line below every child except the last one. */
 public final class InsetDividerDecoration extends RecyclerView.ItemDecoration {
@@ -39,13 +38,13 @@ public final class InsetDividerDecoration extends RecyclerView.ItemDecoration {
         // This counts attached child views, not adapter items, so the last visible child gets no
         // line even when more items follow below it.
         int childCount = recyclerView.getChildCount();
-        Iterator children = new b_2(1, recyclerView);
+        Iterator children = IntStream.range(0, childCount).mapToObj(recyclerView::getChildAt).iterator();
         while (children.hasNext()) {
             Object child = children.next();
             int nextIndex = index + 1;
             // Index overflow guard
             if (index < 0) {
-                v_2.l();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             View view = (View) child;
