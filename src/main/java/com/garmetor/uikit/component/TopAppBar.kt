@@ -106,8 +106,9 @@ object TopAppBar {
         onClick: () -> Unit,
         modifier: Modifier = Modifier,
         contentColor: Color = AppTheme.colors.contentPrimary,
+        enabled: Boolean = true,
     ) {
-        IconButton(onClick = onClick, modifier = modifier) {
+        IconButton(onClick = onClick, modifier = modifier, enabled = enabled) {
             Icon(
                 painter = painterResource(icon),
                 contentDescription = contentDescription,
@@ -128,5 +129,6 @@ object TopAppBar {
         onClick: () -> Unit,
         modifier: Modifier = Modifier,
         contentColor: Color = AppTheme.colors.contentPrimary,
-    ) = IconAction(R.drawable.ic_close_24, "Close", onClick, modifier, contentColor)
+        contentDescription: String? = "Close",
+    ) = IconAction(R.drawable.ic_close_24, contentDescription, onClick, modifier, contentColor)
 }
