@@ -2,6 +2,7 @@ package com.garmetor.common.feature.profile.domain.di
 
 import com.garmetor.core.ui.viewmodel.AssistedViewModelProvider
 import com.garmetor.core.ui.viewmodel.ViewModelProvider
+import com.garmetor.core.ui.viewmodel.emptyViewModelProvider
 import com.garmetor.jaldalia.feature.profile.ui.screen.profile.ProfileViewModel
 import com.garmetor.jaldalia.feature.profile.ui.screen.timezonesettings.TimeZoneSettingsViewModel
 import me.tatarka.inject.annotations.IntoSet
@@ -18,17 +19,17 @@ interface ProfileUiModule {
   @Provides
   @IntoSet
   fun bindProfileViewModel(factory: () -> ProfileViewModel): ViewModelProvider =
-    factory.viewModelFactory<ProfileViewModel>()
+    ViewModelProvider(ProfileViewModel::class, factory)
 
   @Provides
   @IntoSet
   fun bindTimeZoneSettingsViewModel(factory: () -> TimeZoneSettingsViewModel): ViewModelProvider =
-    factory.viewModelFactory<TimeZoneSettingsViewModel>()
+    ViewModelProvider(TimeZoneSettingsViewModel::class, factory)
 
   /**
    * Placeholder entry: this scope has no assisted view model, but the set still needs an element.
    */
   @IntoSet
   @Provides
-  fun emptyAssistedViewModelProvider(): AssistedViewModelProvider = ::emptyViewModel
+  fun emptyAssistedViewModelProvider(): AssistedViewModelProvider = emptyViewModelProvider
 }

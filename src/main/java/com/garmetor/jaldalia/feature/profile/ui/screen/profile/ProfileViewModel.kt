@@ -23,7 +23,9 @@ import com.garmetor.core.translations.R
 import com.garmetor.core.ui.content.ErrorActions
 import com.garmetor.core.ui.content.configureContentAction
 import com.garmetor.core.ui.content.configureContentLoadTransitions
+import com.garmetor.core.ui.mapper.displayName
 import com.garmetor.core.ui.mapper.snackBarDescription
+import com.garmetor.common.feature.profile.ui.screen.profile.mapper.toUiModel
 import com.garmetor.lib.annotation.ViewModel
 import com.garmetor.uikit.event.Snackbar
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -33,7 +35,6 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
-import kotlinx.coroutines.flow.merge
 import me.tatarka.inject.annotations.Inject
 import ru.lorrovo.unicorn2.Machine
 import ru.lorrovo.unicorn2.MachineDsl
@@ -73,19 +74,19 @@ class ProfileViewModel @Inject constructor(
             profileModel.fetchVerification.start()
         }
 
-        onEach(intent0(ViewIntents::back)) {
+        onEach(intent1(ViewIntents::changeTab)) {
+            transitionTo { state, tab -> state.copy(currentTab = tab) }
+        }
+        onEach(intent0(ViewIntents::navigateBack)) {
             action { _, _, _ -> navigateBack() }
         }
-        onEach(intent1(ViewIntents::swapFreeDialogVisibilityChange)) {
-            transitionTo { state, isVisible -> state.copy(isSwapFreeDialogVisible = isVisible) }
-        }
         onEach(profileModel.verificationRequestsInfo) {
-            transitionTo { state, info -> state.copy(verificationRequestsInfo = info) }
+            transitionTo { state, info -> state.copy(verificationBanners = info) }
         }
-        onEach(intent0(ViewIntents::clickIslamicAccount)) {
+        onEach(intent0(ViewIntents::openIslamicAccountsApplication)) {
             action { _, _, _ -> emitResult(ProfileResult.IslamicAccount) }
         }
-        onEach(intent1(ViewIntents::clickBanner)) {
+        onEach(intent1(ViewIntents::openBannerContent)) {
             action { _, _, banner ->
                 when (banner.type) {
                     VerificationBanner.Type.Email -> emitResult(ProfileResult.CredentialsVerification(CredentialVerificationType.Email, banner.status))
@@ -97,7 +98,7 @@ class ProfileViewModel @Inject constructor(
                 }
             }
         }
-        onEach(intent1(ViewIntents::closeBanner)) {
+        onEach(intent1(ViewIntents::hideBanner)) {
             action { _, _, banner -> profileModel.setBanner(banner.type) }
         }
 
@@ -105,7 +106,7 @@ class ProfileViewModel @Inject constructor(
         // this action.
         configureContentAction(
             profileModel.swapFreeEnable,
-            onLoadingChange = { state, _ -> state },
+            loadingStateWrite = { state, _ -> state },
             onSuccess = { _, _, _ -> profileModel.fetchVerification.start() }
         )
         configureVerificationTransitions()
@@ -125,25 +126,25 @@ class ProfileViewModel @Inject constructor(
     }
 
     private fun MachineDsl<ViewState>.configureVerificationTransitions() {
-        onEach(intent0(ViewIntents::risks)) {
+        onEach(intent0(ViewIntents::openRiskAcceptance)) {
             action { _, _, _ -> emitResult(ProfileResult.RiskAcceptance) }
         }
         onEach(profileModel.verification) {
-            transitionTo { state, verification -> state.copy(verification = verification) }
+            transitionTo { state, verification -> state.copy(personalDataConfirmation = verification.toUiModel()) }
         }
-        onEach(intent1(ViewIntents::clickVerificationAddress)) {
+        onEach(intent1(ViewIntents::openAddressConfirmation)) {
             action { _, _, status -> emitResult(ProfileResult.Verification(VerificationType.Address, status)) }
         }
-        onEach(intent1(ViewIntents::clickVerificationIdentity)) {
+        onEach(intent1(ViewIntents::openIdentityConfirmation)) {
             action { _, _, status -> emitResult(ProfileResult.Verification(VerificationType.Identity, status)) }
         }
-        onEach(intent0(ViewIntents::clickVerificationSumSub)) {
+        onEach(intent0(ViewIntents::openIdentityAndAddressConfirmation)) {
             action { _, _, _ -> emitResult(ProfileResult.SumSub) }
         }
-        onEach(intent1(ViewIntents::clickVerificationPoliticalExposure)) {
+        onEach(intent1(ViewIntents::openPoliticallySignificantPerson)) {
             action { _, _, status -> emitResult(ProfileResult.Verification(VerificationType.PoliticalExposure, status)) }
         }
-        onEach(intent1(ViewIntents::clickVerificationQuestionnaire)) {
+        onEach(intent1(ViewIntents::openQuestionnaire)) {
             action { _, _, status -> emitResult(ProfileResult.Questionnaire(status)) }
         }
         configureContentLoadTransitions(
@@ -162,92 +163,90 @@ class ProfileViewModel @Inject constructor(
                 }
             }
         }
-        onEach(intent1(ViewIntents::partnerChanged)) {
+        onEach(intent1(ViewIntents::openReferralGroupChanging)) {
             action { _, _, status -> emitResult(ProfileResult.PartnerChange(status)) }
         }
-        onEach(intent0(ViewIntents::clickEmailConfirmation)) {
+        onEach(intent0(ViewIntents::openEmailVerification)) {
             // The status sent comes from the current state's personalDataConfirmation, not from
             // the intent.
             action { state, _, _ ->
-                emitResult(ProfileResult.CredentialsVerification(CredentialVerificationType.Email, state.personalDataConfirmation.email))
+                state.personalDataConfirmation?.let { emitResult(ProfileResult.CredentialsVerification(CredentialVerificationType.Email, it.email)) }
             }
         }
-        onEach(intent0(ViewIntents::clickPhoneConfirmation)) {
+        onEach(intent0(ViewIntents::openPhoneVerification)) {
             action { state, _, _ ->
-                emitResult(ProfileResult.CredentialsVerification(CredentialVerificationType.PhoneNumber, state.personalDataConfirmation.phone))
+                state.personalDataConfirmation?.let { emitResult(ProfileResult.CredentialsVerification(CredentialVerificationType.PhoneNumber, it.phone)) }
             }
         }
     }
 
     private fun MachineDsl<ViewState>.configureSecurityTransitions() {
-        onEach(intent0(ViewIntents::clickPin)) {
+        onEach(intent0(ViewIntents::openPinCodeSettings)) {
             action { _, _, _ -> emitResult(ProfileResult.PinSettings) }
         }
-        onEach(intent0(ViewIntents::clickSessions)) {
+        onEach(intent0(ViewIntents::openUserSessions)) {
             action { _, _, _ -> emitResult(ProfileResult.UserSessions) }
         }
-        onEach(intent0(ViewIntents::clickDeleteProfile)) {
+        onEach(intent0(ViewIntents::deleteAccount)) {
             action { _, _, _ -> emitResult(ProfileResult.DeleteProfile) }
         }
-        onEach(intent0(ViewIntents::clickTheme)) {
+        onEach(intent0(ViewIntents::openThemeSettings)) {
             action { _, _, _ -> emitResult(ProfileResult.ThemeSettings) }
         }
-        onEach(intent0(ViewIntents::clickTradeSettings)) {
+        onEach(intent0(ViewIntents::openTradeSettings)) {
             action { _, _, _ -> emitResult(ProfileResult.TradeSettings) }
         }
-        onEach(intent0(ViewIntents::clickLinkedAccount)) {
+        onEach(intent0(ViewIntents::openLinkedAccounts)) {
             action { _, _, _ -> emitResult(ProfileResult.LinkedAccounts) }
         }
-        onEach(intent0(ViewIntents::clickAuthentication)) {
+        onEach(intent0(ViewIntents::openAuthentication)) {
             action { _, _, _ -> emitResult(ProfileResult.Authentication) }
         }
-        onEach(intent0(ViewIntents::clickPasswordChange)) {
+        onEach(intent0(ViewIntents::openPasswordChanging)) {
             action { _, _, _ -> emitResult(ProfileResult.PasswordChange) }
         }
     }
 
     private fun MachineDsl<ViewState>.configureSettingsTransitions() {
         onEach(settingsModel.nightMode) {
-            transitionTo { state, nightMode -> state.copy(nightMode = nightMode) }
+            transitionTo { state, nightMode -> state.copy(currentTheme = nightMode.displayName) }
         }
-        onEach(appLocaleModel.config.map { it.locale }) {
-            transitionTo { state, locale -> state.copy(locale = locale) }
+        onEach(appLocaleModel.config.map { it.current }) {
+            transitionTo { state, locale -> state.copy(currentLanguage = locale.displayName()) }
         }
-        onEach(intent0(ViewIntents::clickLanguage)) {
+        onEach(intent0(ViewIntents::openLanguageSettings)) {
             action { _, _, _ -> emitResult(ProfileResult.LocaleSettings) }
         }
-        onEach(intent0(ViewIntents::clickNotification)) {
+        onEach(intent0(ViewIntents::openNotificationSettings)) {
             action { _, _, _ -> emitResult(ProfileResult.NotificationSettings) }
         }
-        onEach(intent0(ViewIntents::clickTimeZone)) {
+        onEach(intent0(ViewIntents::openTimeZoneSettings)) {
             action { _, _, _ -> emitResult(ProfileResult.TimeZoneSettings) }
         }
     }
 
     private fun MachineDsl<ViewState>.configureLogoutTransitions() {
-        onEach(intent0(ViewIntents::logout)) {
-            action { _, _, _ -> profileModel.logout.start() }
+        onEach(intent0(ViewIntents::requestLogout)) {
+            action { _, _, _ -> sendViewEvent(logoutDialog { profileModel.logout.start() }) }
         }
         // Logout loading leaves the state unchanged. No error or success handler is set for it
         // here.
         configureContentAction(
             profileModel.logout,
-            onLoadingChange = { state, _ -> state }
+            loadingStateWrite = { state, _ -> state }
         )
     }
 
     @OptIn(ExperimentalCoroutinesApi::class)
     private fun MachineDsl<ViewState>.configureAvatarTransitions() {
-        onEach(intent0(ViewIntents::clickAvatar)) {
-            transitionTo { state, _ -> state.copy(isAvatarActionsVisible = true) }
+        onEach(intent0(ViewIntents::openAvatarSettings)) {
+            transitionTo { state, _ -> state.copy(showAvatarSettingsBottomSheet = true) }
         }
-        // Both an explicit dismiss and the hidden callback clear the flag, so it stays in step
-        // however the actions sheet closes.
-        onEach(merge(intent0(ViewIntents::dismissAvatarActions), intent0(ViewIntents::avatarActionsHidden))) {
-            transitionTo { state, _ -> state.copy(isAvatarActionsVisible = false) }
+        onEach(intent0(ViewIntents::dismissAvatarSettings)) {
+            transitionTo { state, _ -> state.copy(showAvatarSettingsBottomSheet = false) }
         }
         // When avatar change is not allowed, the click does nothing and shows no message.
-        onEach(intent0(ViewIntents::clickCameraAvatar)) {
+        onEach(intent0(ViewIntents::openAvatarFromCamera)) {
             action { _, _, _ ->
                 if (profileModel.readAvatarChangeAllowed()) {
                     filePicker.captureImage(pickImageId)
@@ -255,15 +254,15 @@ class ProfileViewModel @Inject constructor(
             }
         }
         // Same rule as the camera option: the picker opens only when avatar change is allowed.
-        onEach(intent0(ViewIntents::clickSelectAvatar)) {
+        onEach(intent0(ViewIntents::openAvatarFromGallery)) {
             action { _, _, _ ->
                 if (profileModel.readAvatarChangeAllowed()) {
                     filePicker.pickImage(pickImageId)
                 }
             }
         }
-        onEach(intent0(ViewIntents::clickDeleteAvatar)) {
-            action { _, _, _ -> profileModel.deleteAvatarImage.start() }
+        onEach(intent0(ViewIntents::requestAvatarDeletion)) {
+            action { _, _, _ -> sendViewEvent(deleteAvatarDialog { profileModel.deleteAvatarImage.start() }) }
         }
         // A failed avatar deletion is shown as an error snackbar. There is no separate loading
         // state for it.
@@ -272,10 +271,10 @@ class ProfileViewModel @Inject constructor(
         }
         // picker results are only collected while the screen is attached
         onEach(isAttached.flatMapLatest { attached ->
-            if (attached) filePicker.results.filter { it.first == pickImageId } else emptyFlow()
+            if (attached) filePicker.filePickResult.filter { it.first == pickImageId } else emptyFlow()
         }) {
             // Any picker result, success or error, closes the avatar actions.
-            transitionTo { state, _ -> state.copy(isAvatarActionsVisible = false) }
+            transitionTo { state, _ -> state.copy(showAvatarSettingsBottomSheet = false) }
             // The picked image is stored in the profile model before ConfirmAvatar is emitted, so
             // it is already in place when that result is handled.
             action { _, _, (_, result) ->
@@ -294,12 +293,17 @@ class ProfileViewModel @Inject constructor(
         }
         // Only the camera entry of each permission reply is used. Replies that have no camera
         // entry are dropped by mapNotNull.
+        onEach(intent0(ViewIntents::openPermissionSettings)) {
+            action { _, _, _ -> appLauncher.openSettings() }
+        }
         onEach(permissionAdapter.requestPermissionsResult.mapNotNull { results ->
             results.firstOrNull { it.permission == Permission.Camera }
         }) {
             action { _, _, result ->
-                if (result.isGranted) {
-                    filePicker.captureImage(pickImageId)
+                when (result.state) {
+                    Permission.State.Granted -> filePicker.captureImage(pickImageId)
+                    Permission.State.DeniedPermanently -> sendViewEvent(cameraPermissionRationaleDialog(intents.openPermissionSettings))
+                    Permission.State.Denied -> Unit
                 }
             }
         }
@@ -311,7 +315,7 @@ class ProfileViewModel @Inject constructor(
                 profileModel.deleteAvatarImageForChange()
                 sendViewEvent(Snackbar(e.snackBarDescription(), isError = true))
             },
-            onLoadingChange = { state, _ -> state },
+            loadingStateWrite = { state, _ -> state },
             onSuccess = { _, _, _ ->
                 profileModel.deleteAvatarImageForChange()
                 sendViewEvent(Snackbar(R.string.profile_photoChanged_message.resRef()))
@@ -329,7 +333,7 @@ class ProfileViewModel @Inject constructor(
             { state, loadState -> state.copy(headerLoadState = loadState) },
             ErrorActions({ profileModel.fetchUser.start() })
         )
-        onEach(intent0(ViewIntents::clickUser)) {
+        onEach(intent0(ViewIntents::openNicknameSettings)) {
             action { _, _, _ -> emitResult(ProfileResult.Username) }
         }
         // Pull to refresh runs the combined user and verification job, not the two separate
@@ -342,7 +346,7 @@ class ProfileViewModel @Inject constructor(
         configureContentAction(
             profileModel.fetchUserAndVerification,
             onError = { _, e -> sendViewEvent(Snackbar(e.snackBarDescription(), isError = true)) },
-            onLoadingChange = { state, isLoading -> state.copy(isRefreshing = isLoading) },
+            loadingStateWrite = { state, isLoading -> state.copy(isRefreshing = isLoading) },
             onSuccess = { _, _, _ -> }
         )
     }

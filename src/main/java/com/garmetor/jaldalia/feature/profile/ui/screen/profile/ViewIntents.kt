@@ -7,7 +7,7 @@ import com.garmetor.common.feature.profile.ui.screen.profile.entity.ProfileTab
 import ru.evlarex.mvi.BaseViewIntents
 
 @Immutable
-internal class ViewIntents : BaseViewIntents() {
+class ViewIntents : BaseViewIntents() {
 
     val navigateBack = intent("navigateBack")
 

@@ -9,7 +9,7 @@ import com.garmetor.common.feature.profile.ui.screen.profile.entity.ProfileTab
 import ru.evlarex.resources.TextRef
 
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val currentTab: ProfileTab = ProfileTab.Profile,
     val user: User? = null,
     val currentLanguage: TextRef? = null,

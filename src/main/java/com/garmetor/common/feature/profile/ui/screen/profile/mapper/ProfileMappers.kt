@@ -19,9 +19,9 @@ private fun Verification.extractApplications(): PersonalDataConfirmation.Applica
         partnerChangeStatus == null) return null
 
     return PersonalDataConfirmation.Applications(
-        islamicAccount = islamicAccountStatus,
-        politicallyExposedPerson = politicallyExposedPersonStatus,
-        partnerChange = partnerChangeStatus,
+        islamicAccountStatus = islamicAccountStatus,
+        politicallyExposedPersonStatus = politicallyExposedPersonStatus,
+        partnerChangeStatus = partnerChangeStatus,
     )
 }
 
@@ -100,7 +100,7 @@ fun Verification.toUiModel(): PersonalDataConfirmation {
         phone = phoneStatus,
         personal = personal,
         riskAcceptance = riskAcceptanceStatus,
-        euQuestionnaire = euQuestionnaireStatus,
+        questionnaire = euQuestionnaireStatus,
         applications = extractApplications(),
     )
 }
