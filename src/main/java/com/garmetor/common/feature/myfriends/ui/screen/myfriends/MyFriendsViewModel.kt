@@ -35,13 +35,13 @@ class MyFriendsViewModel @Inject constructor(
         // returns null, so this mapper supplies no UiError for it.
         if ((error as? ApiError)?.code == "ACCESS_DENIED") {
             return UiError(
-                uiMessage = UiMessage(
+                message = UiMessage(
                     title = resRef(R.string.error_accessDenied_title),
-                    hint = resRef(R.string.error_accessDenied_message),
+                    description = resRef(R.string.error_accessDenied_message),
                     primaryAction = UiMessage.Action.Support,
                     secondaryAction = UiMessage.Action.Generic(
-                        title = resRef(R.string.close),
-                        handler = { navigateBack() },
+                        name = resRef(R.string.close),
+                        listener = { navigateBack() },
                     ),
                     illustration = UiMessage.Illustration.AccessDenied,
                 ),
@@ -59,61 +59,49 @@ class MyFriendsViewModel @Inject constructor(
             }
 
             // region Intents
-            onEach(intent0(ViewIntents::backClick)) {
+            onEach(intent0(ViewIntents::navigateBack)) {
                 action { state, _, _ ->
                     when (state.state) {
-                        // Back leaves the screen only from the friends list; in Terms it does
-                        // nothing, and termsBackClick returns to MyFriends.
+                        // Back leaves the screen only from the friends list; in Terms it returns
+                        // to MyFriends.
                         ViewState.State.MyFriends -> navigateBack()
                         ViewState.State.Terms -> Unit
                     }
                 }
-                transitionTo { state, _ -> state }
+                transitionTo(ResetStateTerms)
             }
 
             onEach(myFriendsModel.referralProgram) {
-                // Each new referral program clears the date range, statistics, passive income,
-                // agreement flag and access parameters, keeping only the new payload.
-                transitionTo { state, payload ->
-                    state.copy(
-                        isAvailableDateFrom = null,
-                        isAvailableDateTo = null,
-                        generalStatistics = null,
-                        passiveIncome = null,
-                        needPartnershipAgreement = null,
-                        accessParameters = emptyList(),
-                        referralProgramDetailed = payload,
-                    )
-                }
+                transitionTo(::applyReferralProgram)
             }
 
-            onEach(intent0(ViewIntents::filtersClick)) {
-                transitionTo { state, _ -> state.copy(state = ViewState.State.Terms) }
+            onEach(combine(myFriendsModel.user, myFriendsModel.referralProgram, ReferralAccessParameters)) {
+                transitionTo(ApplyAccessParameters)
+            }
+
+            onEach(intent0(ViewIntents::openFilterContent)) {
+                transitionTo(::showFilterBottomSheet)
             }
 
             // Every filter the model emits replaces any receiveStatus or period edits made locally
             // and not yet applied.
             onEach(myFriendsModel.referralFilter) {
-                transitionTo { state, payload -> state.copy(referralFilter = payload) }
+                transitionTo(::applyReferralFilter)
             }
 
-            onEach(intent0(ViewIntents::termsBackClick)) {
-                transitionTo { state, _ -> state.copy(state = ViewState.State.MyFriends) }
+            onEach(intent1(ViewIntents::selectFilterStatus)) {
+                transitionTo { state, payload -> ReceiveStatusReducer.reduce(state, payload) }
             }
 
-            onEach(intent1(ViewIntents::receiveStatusChange)) {
-                transitionTo { state, payload ->
-                    state.copy(referralFilter = state.referralFilter.copy(receiveStatus = payload))
-                }
+            onEach(intent1(ViewIntents::selectPeriodFilter)) {
+                transitionTo { state, payload -> PeriodReducer.reduce(state, payload) }
             }
 
-            onEach(intent1(ViewIntents::periodChange)) {
-                transitionTo { state, payload ->
-                    state.copy(referralFilter = state.referralFilter.copy(period = payload))
-                }
+            onEach(intent0(ViewIntents::resetChanges)) {
+                transitionTo(::resetReferralFilter)
             }
 
-            onEach(intent0(ViewIntents::applyFiltersClick)) {
+            onEach(intent0(ViewIntents::applyChanges)) {
                 action { state, _, _ ->
                     val newFilter: ReferralFilter = if (state.referralFilter.period is ReferralFilter.Period.YourRange) {
                         val dateFrom = state.dateFrom
@@ -129,12 +117,12 @@ class MyFriendsViewModel @Inject constructor(
                 transitionTo { state, _ -> state }
             }
 
-            onEach(intent0(ViewIntents::shareLinkClick)) {
+            onEach(intent0(ViewIntents::inviteFriend)) {
                 action { state, _, _ ->
                     if (state.needPartnershipAgreement == true) emitResult(Unit)
                     // The link is copied only when the access check passes and the statistics
                     // carry a non-null copyLink.
-                    if (state.accessParameters.checkAccessShareLink()) {
+                    if (checkAccessShareLink(state.accessParameters)) {
                         state.generalStatistics?.copyLink?.also { link ->
                             viewModelScope.launch {
                                 appLauncher.copyToClipboard(link)
@@ -145,72 +133,51 @@ class MyFriendsViewModel @Inject constructor(
                 transitionTo { state, _ -> state }
             }
 
-            onEach(intent0(ViewIntents::conditionsClick)) {
+            onEach(intent0(ViewIntents::openConditions)) {
                 action { state, _, _ ->
                     sendViewEvent(conditions(state.conditions))
                 }
             }
 
-            onEach(intent0(ViewIntents::supportClick)) {
-                transitionTo { state, _ -> state }
+            onEach(intent1(ViewIntents::openFriendDetails)) {
+                transitionTo(ShowReferralDetail)
             }
 
-            onEach(intent0(ViewIntents::communityLinkClick)) {
-                transitionTo { state, _ -> state }
+            onEach(intent0(ViewIntents::hideBottomSheet)) {
+                transitionTo(ClearViewState)
             }
 
-            onEach(intent0(ViewIntents::manualClick)) {
-                transitionTo { state, _ -> state }
+            onEach(myFriendsModel.user.mapDistinctChanges(UserRegDate)) {
+                transitionTo(DateFromStateUpdate)
             }
 
-            onEach(
-                myFriendsModel.user.mapDistinctChanges { user ->
-                    user.availableAmount?.let {
-                        // Withdrawal is enabled only for a non-null available amount above zero; a
-                        // null amount gives false.
-                        it.amount.value > 0
-                    } == true
-                },
-            ) {
-                transitionTo { state, payload -> state.copy(withdrawalEnabled = payload) }
+            onEach(intent0(ViewIntents::changeDateFrom)) {
+                transitionTo { state, unit -> DateFromPickerReducer.reduce(state, unit) }
             }
 
-            onEach(intent1(ViewIntents::dateFromChange)) {
-                transitionTo { state, payload -> state.copy(dateFrom = payload) }
+            onEach(intent0(ViewIntents::changeDateTo)) {
+                transitionTo { state, unit -> DateToPickerReducer.reduce(state, unit) }
             }
 
-            onEach(intent1(ViewIntents::dateToChange)) {
-                transitionTo { state, payload -> state.copy(dateTo = payload) }
+            onEach(intent0(ViewIntents::hideDatePicker)) {
+                transitionTo { state, unit -> HideDatePickerReducer.reduce(state, unit) }
             }
 
-            onEach(intent0(ViewIntents::conditionsBackHintClick)) {
-                transitionTo { state, _ -> state }
+            onEach(intent1(ViewIntents::selectDateFrom)) {
+                transitionTo(ValidateDateFrom)
             }
 
-            // combine emits only after both flows have produced a value, then again on each
-            // change; a null program leaves both levels null.
-            onEach(
-                combine(myFriendsModel.user, myFriendsModel.referralProgram) { user, referralProgram ->
-                    ReferralBannerLevels(
-                        kycPassed = user.kycEnabled,
-                        level = referralProgram?.referralLevelCurrent,
-                        nextLevel = referralProgram?.referralLevelNext,
-                    )
-                },
-            ) {
-                transitionTo { state, payload -> state.copy(referralBannerLevels = payload) }
+            onEach(intent1(ViewIntents::selectDateTo)) {
+                transitionTo(ValidateDateTo)
             }
 
-            onEach(intent1(ViewIntents::exchangeClick)) {
-                transitionTo { state, _ -> state }
-            }
-
+            // Any closed banner the model reports hides the terms banner.
             onEach(myFriendsModel.referralBannerStatusClosed) {
-                transitionTo { state, payload -> state.copy(bannerStatusClosed = payload) }
+                transitionTo { state, _ -> state.copy(bannerClosed = true) }
             }
 
-            onEach(intent0(ViewIntents::referralBannerClick)) {
-                // Only the model is updated; bannerStatusClosed changes when
+            onEach(intent0(ViewIntents::hideTermsBanner)) {
+                // Only the model is updated; bannerClosed changes when
                 // referralBannerStatusClosed emits.
                 action { _, _, _ -> myFriendsModel.setBannerStatusClosed() }
             }

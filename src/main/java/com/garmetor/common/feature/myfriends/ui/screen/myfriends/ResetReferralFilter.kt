@@ -6,12 +6,11 @@ internal suspend fun resetReferralFilter(
     viewState: ViewState,
     intent: Unit,
 ): ViewState {
-    // Defaults are All status and AllTime period; friendsFromLinkScope is also cleared to empty.
+    // Defaults are All status and AllTime period.
     return viewState.copy(
-        appliedFilter = ReferralFilter(
-            status = ReferralFilter.ReceiveStatus.All,
+        referralFilter = ReferralFilter(
+            receiveStatus = ReferralFilter.ReceiveStatus.All,
             period = ReferralFilter.Period.AllTime
         ),
-        friendsFromLinkScope = emptyList()
     )
 }

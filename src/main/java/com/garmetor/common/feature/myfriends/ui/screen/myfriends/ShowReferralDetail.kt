@@ -7,8 +7,8 @@ import com.garmetor.common.feature.myfriends.domain.entity.Referral
  */
 internal val ShowReferralDetail: suspend (ViewState, Referral) -> ViewState = { state, value ->
     state.copy(
-        selectedReferral = value,
+        referralDetail = value,
         bottomSheetType = ViewState.BottomSheetType.Detail,
-        showBottomSheet = true,
+        displayBottomSheet = true,
     )
 }

@@ -37,7 +37,7 @@ fun conditions(
         // The back button and the window's dismiss request both call dismissEventPresentation, so
         // either one closes the screen the same way.
         TopAppBar.BackAction(
-            onAction = scope::dismissEventPresentation
+            onClick = scope::dismissEventPresentation
         )
     }
 
