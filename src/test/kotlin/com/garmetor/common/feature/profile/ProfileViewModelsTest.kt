@@ -100,6 +100,14 @@ import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import com.garmetor.common.domain.CommonRepository
+import com.garmetor.common.feature.settings.domain.SettingsModel
+import com.garmetor.common.feature.settings.domain.SettingsRepository
+import com.garmetor.common.feature.settings.domain.entity.NightMode
+import com.garmetor.common.feature.profile.ui.screen.profile.entity.ProfileTab
+import com.garmetor.jaldalia.feature.profile.ui.screen.profile.ProfileResult
+import com.garmetor.jaldalia.feature.profile.ui.screen.profile.ProfileViewModel as ProfileScreenViewModel
+import kotlinx.coroutines.flow.flowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -482,5 +490,36 @@ class ProfileViewModelsTest {
         assertEquals(true, model.state.allNotificationsEnabled)
         model.intents.navigateBack()
         assertEquals(true, viewEvents.single() is Dialog.Confirm)
+    }
+
+    @Test
+    fun `the profile screen switches tabs, opens a setting and asks before logging out`() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).get()
+        fun <T> none(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, _ ->
+            if (m.returnType == Flow::class.java) emptyFlow<Any>() else null
+        })
+        val settingsRepository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SettingsRepository::class.java)) { _, m, _ ->
+            if (m.name == "getSelectedNightMode") flowOf(NightMode.Night) else emptyFlow<Any>()
+        } as SettingsRepository
+        val settings = SettingsModel(none(SystemConfigurationRepository::class.java), settingsRepository, none(CommonRepository::class.java), scope)
+        val locale = AppLocaleModel(none(AppLocaleRepository::class.java), none(SystemConfigurationRepository::class.java), LocaleSynchronizer())
+        val model = ProfileScreenViewModel(settings, locale, profileModel(), FilePicker(activity), PermissionAdapter(activity), none(AppLauncher::class.java))
+        val events = mutableListOf<ScreenEvent>()
+        val viewEvents = mutableListOf<ViewEvent>()
+        model.screenEvents.onEach { events += it }.launchIn(model.viewModelScope)
+        model.viewEventsFlow.onEach { viewEvents += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        assertEquals(NightMode.Night.displayName, model.state.currentTheme)
+        model.intents.changeTab(ProfileTab.Security)
+        assertEquals(ProfileTab.Security, model.state.currentTab)
+        model.intents.openPinCodeSettings()
+        model.intents.openAvatarSettings()
+        assertEquals(true, model.state.showAvatarSettingsBottomSheet)
+        model.intents.dismissAvatarSettings()
+        assertEquals(false, model.state.showAvatarSettingsBottomSheet)
+        model.intents.requestLogout()
+        assertEquals(listOf<ScreenEvent>(ScreenResult(ProfileResult.PinSettings)), events)
+        assertEquals(true, viewEvents.last() is Dialog.Confirm)
     }
 }

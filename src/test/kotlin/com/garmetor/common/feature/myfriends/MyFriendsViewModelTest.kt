@@ -1,0 +1,77 @@
+package com.garmetor.common.feature.myfriends
+
+import com.garmetor.common.domain.CommonRepository
+import com.garmetor.common.feature.form.domain.entity.Form
+import com.garmetor.common.feature.myfriends.domain.MyFriendsModel
+import com.garmetor.common.feature.myfriends.domain.MyFriendsRepository
+import com.garmetor.common.feature.myfriends.domain.entity.ReferralBanner
+import com.garmetor.common.feature.myfriends.domain.entity.ReferralFilter
+import com.garmetor.common.feature.myfriends.domain.entity.SubmitPartnershipAgreementResult
+import com.garmetor.common.feature.myfriends.ui.screen.myfriends.MyFriendsViewModel
+import com.garmetor.common.feature.myfriends.ui.screen.myfriends.ViewState
+import com.garmetor.common.feature.myfriends.ui.screen.myfriends.entity.DatePeriodError
+import java.lang.reflect.Proxy
+import java.time.LocalDate
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import ru.evlarex.mvi.NavigateBack
+import ru.evlarex.mvi.ScreenEvent
+
+@OptIn(ExperimentalCoroutinesApi::class)
+class MyFriendsViewModelTest {
+    @Before
+    fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
+
+    @After
+    fun tearDown() = Dispatchers.resetMain()
+
+    private val filters = mutableListOf<ReferralFilter>()
+    private val closedBanner = MutableStateFlow<ReferralBanner?>(null)
+    private val repository = object : MyFriendsRepository {
+        override val referralProgram = MutableStateFlow(null)
+        override val referralFilter = emptyFlow<ReferralFilter>()
+        override val closedReferralBanner = closedBanner
+        override suspend fun fetchReferralProgram() = Unit
+        override suspend fun filtering(referralFilter: ReferralFilter) { filters += referralFilter }
+        override suspend fun setBannerStatusClosed() { closedBanner.value = ReferralBanner("terms") }
+        override suspend fun readPartnershipAgreementForm() = Form()
+        override suspend fun submitPartnershipAgreementForm(form: Form) = SubmitPartnershipAgreementResult
+    }
+
+    @Test
+    fun `the filter sheet checks the range, applies the filter and the terms banner closes`() {
+        val common = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CommonRepository::class.java)) { _, _, _ -> emptyFlow<Any>() } as CommonRepository
+        val model = MyFriendsViewModel(MyFriendsModel(repository, common, CoroutineScope(UnconfinedTestDispatcher())), Proxy.newProxyInstance(
+            javaClass.classLoader, arrayOf(com.garmetor.core.domain.AppLauncher::class.java)) { _, _, _ -> null } as com.garmetor.core.domain.AppLauncher)
+        val events = mutableListOf<ScreenEvent>()
+        model.screenEvents.onEach { events += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        model.intents.openFilterContent()
+        assertEquals(true to ViewState.BottomSheetType.Filter, model.state.displayBottomSheet to model.state.bottomSheetType)
+        model.intents.selectFilterStatus(ReferralFilter.ReceiveStatus.Received)
+        model.intents.selectDateTo(LocalDate.now().plusDays(2))
+        assertEquals(listOf(DatePeriodError.LaterDateToPeriod), model.state.periodErrors)
+        model.intents.applyChanges()
+        assertEquals(listOf(ReferralFilter(ReferralFilter.ReceiveStatus.Received, ReferralFilter.Period.AllTime)), filters)
+        model.intents.hideBottomSheet()
+        assertEquals(false, model.state.displayBottomSheet)
+
+        model.intents.hideTermsBanner()
+        assertEquals(true, model.state.bannerClosed)
+        model.intents.navigateBack()
+        assertEquals(listOf<ScreenEvent>(NavigateBack), events)
+    }
+}
