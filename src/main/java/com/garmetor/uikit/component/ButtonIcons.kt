@@ -3,9 +3,11 @@ package com.garmetor.uikit.component
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.LocalTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 
 /**
@@ -33,8 +35,9 @@ fun ButtonScope.TextWithIcon(
     text: String,
     @DrawableRes icon: Int,
     iconPosition: IconPosition = IconPosition.Leading,
+    textStyle: TextStyle = LocalTextStyle.current,
 ) {
     if (iconPosition == IconPosition.Leading) Icon(icon)
-    Text(text = text, maxLines = 1)
+    Text(text = text, style = textStyle, maxLines = 1)
     if (iconPosition == IconPosition.Trailing) Icon(icon)
 }

@@ -48,9 +48,10 @@ fun Modifier.borderTop(
   strokeWidth: Dp,
   color: Color,
   alpha: Float = 1f,
-  startIndent: Dp = 0.dp
+  startIndent: Dp = 0.dp,
+  horizontalPadding: Dp = 0.dp,
 ) = drawWithContent(
-  drawTopBorder(color, startIndent, strokeWidth, alpha)
+  drawTopBorder(color, startIndent + horizontalPadding, strokeWidth, alpha, horizontalPadding)
 )
 
 fun Modifier.borderScrollIndicator(
@@ -119,13 +120,14 @@ private fun drawTopBorder(
   color: Color,
   startIndent: Dp,
   strokeWidth: Dp,
-  alpha: Float
+  alpha: Float,
+  endIndent: Dp = 0.dp,
 ): ContentDrawScope.() -> Unit = {
   drawContent()
   drawLine(
     color,
     Offset(startIndent.toPx(), 0f),
-    Offset(size.width, 0f),
+    Offset(size.width - endIndent.toPx(), 0f),
     strokeWidth.toPx(),
     alpha = alpha
   )

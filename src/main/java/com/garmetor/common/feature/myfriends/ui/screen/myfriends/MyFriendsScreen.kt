@@ -73,7 +73,7 @@ fun MyFriendsScreen(
     }
 ) {
     val flowEngine = LocalFlowEngine.current
-    MviScreen(model = model, render = ::TopBarAndContent)
+    MviScreen(model = model) { state, intents -> ScreenContent(state, intents) }
 
     // Collection restarts when the model instance changes.
     LaunchedEffect(model) {
@@ -213,21 +213,21 @@ private fun BannerItem(
     Banner(
         title = stringResource(
             R.string.myFriends_banner_title,
-            viewState.promotionalTerms?.receive?.formatMoney(showSign = false).orEmpty(),
+            viewState.promotionalTerms?.receive?.formatMoney().orEmpty(),
         ),
         description = stringResource(
             R.string.myFriends_banner_description,
-            viewState.promotionalTerms?.receive?.formatMoney(showSign = false).orEmpty(),
+            viewState.promotionalTerms?.receive?.formatMoney().orEmpty(),
             viewState.promotionalTerms?.friendBonus?.formatPercent().orEmpty(),
             rememberRegionalCompanyName(),
-            viewState.promotionalTerms?.deposit?.formatMoney(showSign = false).orEmpty(),
+            viewState.promotionalTerms?.deposit?.formatMoney().orEmpty(),
         ),
         style = BannerStyle.Accent,
-        actionText = stringResource(R.string.moreDetails),
-        onAction = viewIntents.openConditions,
-        closeText = stringResource(R.string.close),
-        onClose = viewIntents.hideTermsBanner,
-        icon = UiKitR.drawable.ic_information_bulk_24,
+        buttonText = stringResource(R.string.moreDetails),
+        onClick = viewIntents.openConditions,
+        secondaryText = stringResource(R.string.close),
+        onSecondaryClick = viewIntents.hideTermsBanner,
+        iconRes = UiKitR.drawable.ic_information_bulk_24,
     )
 }
 
@@ -249,7 +249,7 @@ private fun ReceivedAmountItem(viewState: ViewState) {
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
             text = (viewState.generalStatistics?.amountReceived ?: Money(Money.ZERO_VALUE, Currency.USD))
-                .formatMoney(showSign = false),
+                .formatMoney(),
             color = AppTheme.colors.contentPrimary,
             textAlign = TextAlign.Center,
             style = AppTheme.typography.headline5,
@@ -273,7 +273,7 @@ private fun StatisticsItem(viewState: ViewState) {
         invitedFriends = viewState.referrals.size.toString(),
         activatedFriends = (viewState.generalStatistics?.activations ?: 0L).toString(),
         moneyLockedInTransactions = (viewState.generalStatistics?.amountHold ?: Money(Money.ZERO_VALUE, Currency.USD))
-            .formatMoney(showSign = false),
+            .formatMoney(),
     )
 }
 
@@ -285,8 +285,8 @@ private fun InvitedFriendsItem(
     VSpacer(24.dp)
     InvitedFriends(
         modifier = Modifier.fillMaxSize(),
-        referrals = viewState.referrals,
-        selectReferral = viewIntents.openFriendDetails,
+        list = viewState.referrals,
+        onFriendCardClick = viewIntents.openFriendDetails,
     )
 }
 
@@ -308,30 +308,30 @@ private fun BottomSheetContent(
         ViewState.BottomSheetType.Conditions -> viewState.accessParameters?.let { conditions ->
             AccessParameters(
                 modifier = Modifier.fillMaxWidth(),
-                accessParameters = conditions,
-                minimumDeposit = Money(minDep, Currency.USD),
+                parameters = conditions,
+                money = Money(minDep, Currency.USD),
             )
         }
         ViewState.BottomSheetType.Filter -> Filter(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            referralFilter = viewState.referralFilter,
-            selectStatus = viewIntents.selectFilterStatus,
-            selectPeriod = viewIntents.selectPeriodFilter,
-            apply = viewIntents.applyChanges,
-            back = viewIntents.hideBottomSheet,
-            clearFilters = viewIntents.resetChanges,
-            dateFrom = viewState.dateFrom,
-            dateTo = viewState.dateTo,
-            periodsErrorState = viewState.periodErrors,
-            selectDateFrom = viewIntents.selectDateFrom,
-            selectDateTo = viewIntents.selectDateTo,
-            showDialog = viewState.showDialog,
+            filter = viewState.referralFilter,
+            onStatusSelected = viewIntents.selectFilterStatus,
+            onPeriodSelected = viewIntents.selectPeriodFilter,
+            onApplyClick = viewIntents.applyChanges,
+            onCancelClick = viewIntents.hideBottomSheet,
+            onResetClick = viewIntents.resetChanges,
+            fromDate = viewState.dateFrom,
+            toDate = viewState.dateTo,
+            errors = viewState.periodErrors,
+            onFromDateSelected = viewIntents.selectDateFrom,
+            onToDateSelected = viewIntents.selectDateTo,
+            isDatePickerVisible = viewState.showDialog,
             datePickerType = viewState.datePickerType,
-            changeDateTo = viewIntents.changeDateTo,
-            changeDateFrom = viewIntents.changeDateFrom,
-            hideDialog = viewIntents.hideDatePicker,
+            onShowToDatePicker = viewIntents.changeDateTo,
+            onShowFromDatePicker = viewIntents.changeDateFrom,
+            onHideDatePicker = viewIntents.hideDatePicker,
         )
     }
 }

@@ -51,7 +51,7 @@ public fun AuthenticationScreen(
     LaunchedEffect(model) {
         // Back-to-back equal events are handled once. collectLatest cancels a handler still
         // running when the next event arrives.
-        model.getScreenEvents()
+        model.screenEvents
             .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {

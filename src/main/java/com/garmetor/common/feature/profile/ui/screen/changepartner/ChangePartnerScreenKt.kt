@@ -118,10 +118,10 @@ private fun content(
         // weight(1f) gives the form all height left after the app bar and title, so its own list,
         // not the Column, holds the scrolling content.
         FormState(
-          formState = state.formState,
-          model = model,
+          state = state.formState,
+          delegate = model,
           modifier = Modifier.weight(1f),
-          contentPadding = PaddingValues(horizontal = 16.dp),
+          values = PaddingValues(horizontal = 16.dp),
           header = { VSpacer(16.dp) },
           submitButton = { submitButtonContent(model, it) },
         )

@@ -46,7 +46,7 @@ public fun DeleteProfileScreen(
     // Read here because CompositionLocal values can only be read during composition, not inside
     // the effect's coroutine.
     val engine = LocalFlowEngine.current
-    MviScreen(viewModel = viewModel, content = { state, intents -> DeleteProfileContent(state, intents) })
+    MviScreen(model = viewModel, screenContent = { state, intents -> deleteProfileContent(state, intents) })
     // Collection restarts when a different view model is passed and stops when the screen leaves
     // composition.
     LaunchedEffect(viewModel) {
@@ -64,7 +64,7 @@ public fun DeleteProfileScreen(
 }
 
 @Composable
-private fun DeletionConfirmationSwitch(
+internal fun DeletionConfirmationSwitch(
     checked: Boolean,
     onCheckedChange: () -> Unit,
     modifier: Modifier = Modifier,

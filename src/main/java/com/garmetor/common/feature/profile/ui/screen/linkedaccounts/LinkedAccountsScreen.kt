@@ -34,7 +34,7 @@ public fun LinkedAccountsScreen(
     // effect.
     val engine = LocalFlowEngine.current
     MviScreen(model) { state, intents ->
-        LinkedAccountsContent(
+        LinkedAccountsScreenContent(
             state = state,
             intents = intents,
         )

@@ -63,7 +63,7 @@ fun PasswordChangingScreen(
                 title = stringResource(id = R.string.changePassword),
             )
             VSpacer(16.dp)
-            FormState(state.formState, model = model, contentPaddings = PaddingValues(horizontal = 16.dp))
+            FormState(state.formState, delegate = model, values = PaddingValues(horizontal = 16.dp))
         }
     }
 

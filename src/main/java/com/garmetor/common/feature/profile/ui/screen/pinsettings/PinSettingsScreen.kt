@@ -118,8 +118,8 @@ internal fun pinSettingsContent(
                 // The switch is on only for Active; every other available state shows it off. Both
                 // the row click and the switch call toggleBiometry, so either one toggles.
                 Switch(
-                        selected = state.biometry == Biometry.Active,
-                        onSelectedChange = intents.toggleBiometry
+                        checked = state.biometry == Biometry.Active,
+                        onClick = intents.toggleBiometry
                 )
             }
         }
@@ -142,7 +142,7 @@ public fun PinSettingsScreen(
     val flowEngine = LocalFlowEngine.current
 
     MviScreen(model) { state, intents ->
-        PinSettingsContent(state, intents)
+        pinSettingsContent(state, intents)
     }
 
     // Restarts collection when the model instance changes; distinctUntilChanged drops an event
@@ -154,7 +154,7 @@ public fun PinSettingsScreen(
             .collectLatest { screenEvent ->
                 when (screenEvent) {
                     is NavigateBack -> flowEngine.navigateBack()
-                    is ScreenResult<*> -> flowEngine.accept(screenEvent)
+                    is ScreenResult -> flowEngine.accept(screenEvent)
                 }
             }
     }

@@ -83,7 +83,7 @@ public fun QuestionnaireScreen(
                     FormState(
                         state.formState,
                         model,
-                        contentPadding = PaddingValues(
+                        values = PaddingValues(
                             start = 16.dp,
                             end = 16.dp,
                             bottom = 16.dp,

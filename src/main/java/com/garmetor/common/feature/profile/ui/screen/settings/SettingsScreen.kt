@@ -62,7 +62,7 @@ fun SettingsScreen(
 ) {
     val flowEngine = LocalFlowEngine.current
 
-    MviScreen(model) { state, intents -> settingsScreenContent(state, intents) }
+    MviScreen(model) { state, intents -> SettingsScreenContent(state, intents) }
 
     LaunchedEffect(model) {
         // A repeat of an equal consecutive event is dropped. A new event cancels the handling of
@@ -119,8 +119,8 @@ fun SettingsScreenContent(
                     RadioSelectorList(
                         title = resolveRef(setting.name),
                         selected = setting.selected,
-                        available = setting.available,
-                        onClick = {
+                        items = setting.available,
+                        onSelect = {
                             intents.applySettings(setting.copy(selected = it))
                         },
                         modifier = Modifier

@@ -63,7 +63,7 @@ internal fun ScreenContent(state: ViewState, intents: ViewIntents) {
                     // as a 1 dp divider between neighbouring items in the same group.
                     NightModeListItem(
                         mode = mode,
-                        selected = mode == state.selected,
+                        isSelected = mode == state.selected,
                         modifier =
                         Modifier.fillParentMaxWidth()
                             .surface(
@@ -75,8 +75,7 @@ internal fun ScreenContent(state: ViewState, intents: ViewIntents) {
                             .borderTop(
                                 strokeWidth = 1.dp,
                                 color = AppTheme.colors.borderRegular,
-                                visibility = remember(i) { if (i != 0) 1f else 0f },
-                                borderRadius = 16.dp,
+                                alpha = remember(i) { if (i != 0) 1f else 0f },
                             ),
                     )
                 }

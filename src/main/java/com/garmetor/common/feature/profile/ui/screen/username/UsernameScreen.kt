@@ -137,9 +137,9 @@ private fun nicknameFormContent(state: ViewState, model: UsernameViewModel) {
     )
     SurfaceDivider()
     FormState(
-        viewData = state.formState,
-        model = model,
-        contentPadding = PaddingValues(horizontal = 16.dp),
+        state = state.formState,
+        delegate = model,
+        values = PaddingValues(horizontal = 16.dp),
     ) {
         submitButtonContent(model, state, it)
     }

@@ -54,14 +54,14 @@ fun UserSessionsScreen(model: UserSessionsViewModel = run {
   remember(store) { store.get(flowKey, UserSessionsViewModel::class, false) as UserSessionsViewModel }
 }) {
   val engine = LocalFlowEngine.current
-  MviScreen(model, { state, intents -> UserSessionsScreenMviUi(state, intents) })
+  MviScreen(model, { state, intents -> UserSessionsContent(state, intents) })
   // Keyed on model, so collection restarts when a different model is passed.
   LaunchedEffect(model) {
     // An event equal to the one before is dropped, and handling of an event is cancelled once a
     // newer one arrives.
     model.screenEvents.distinctUntilChanged().collectLatest {
       when (it) {
-        is NavigateBack -> navigateBack(engine)
+        is NavigateBack -> engine.navigateBack()
         is ScreenResult -> engine.accept(it)
       }
     }}}
@@ -183,7 +183,7 @@ internal fun UserSessionsContent(state: ViewState, intents: ViewIntents) {
                                         remember(index) { if (index == 0) 0f else 1f },
                                         16.dp
                                     ),
-                                enabled = isEnabled
+                                isActive = isEnabled
                             )
                         }
 
@@ -229,9 +229,9 @@ internal fun UserSessionsContent(state: ViewState, intents: ViewIntents) {
         // deletion is in progress.
         SessionBottomSheet(
             session = session,
-            isVisible = state.endingSession == null && !state.allSessionsEnd,
+            enabled = state.endingSession == null && !state.allSessionsEnd,
             onDismiss = intents.closeSessionDetails,
-            onRequestDeletion = { intents.requestSessionDeletion(state.activeSession) }
+            onDisconnect = { intents.requestSessionDeletion(state.activeSession) }
         )
     }
 }

@@ -82,7 +82,7 @@ fun AccessParameters(
                 status = parameters.minDepReady,
                 text = stringResource(
                     R.string.myFriends_bottomSheet_deposit_template,
-                    money.formatMoney(withSign = false)
+                    money.formatMoney()
                 )
             )
             HorizontalDivider(

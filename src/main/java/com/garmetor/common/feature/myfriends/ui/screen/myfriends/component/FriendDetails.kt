@@ -116,7 +116,7 @@ fun FriendDetails(
                 // The plus sign comes from this template, with formatMoney asked for no sign, so
                 // the reward always reads as a credit.
                 Text(
-                    text = "+${formatMoney(referral.amount, showSign = false)}",
+                    text = "+${referral.amount.formatMoney()}",
                     style = AppTheme.typography.subhead1,
                     color = AppTheme.colors.contentPositive
                 )

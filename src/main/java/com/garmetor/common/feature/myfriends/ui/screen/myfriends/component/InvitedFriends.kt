@@ -130,7 +130,7 @@ fun InvitedFriends(
 @Composable
 private fun FriendCard(
     name: String,
-    avatarName: String,
+    avatarName: String?,
     regDate: LocalDateTime,
     amount: Money,
     avatarUrl: UrlPath?,
@@ -146,9 +146,10 @@ private fun FriendCard(
             modifier = Modifier
                 .padding(vertical = 16.dp)
                 .size(36.dp),
-            avatarUrl = avatarUrl,
-            fallbackName = avatarName,
-            onAvatarClick = {},
+            imageUrl = avatarUrl,
+            name = avatarName,
+            onCameraClick = {},
+            showCamera = false,
         )
 
         HSpacer(12.dp)

@@ -131,7 +131,7 @@ private fun ColumnScope.formContent(
             .fillMaxWidth()
             .align(Alignment.CenterHorizontally),
         painter = painterResource(
-            id = if (AppTheme.colors.isLight()) {
+            id = if (AppTheme.colors.isLight) {
                 UiR.drawable.img_sign_document_280
             } else {
                 UiR.drawable.img_sign_document_dark_280
@@ -159,7 +159,7 @@ private fun ColumnScope.formContent(
             .fillMaxWidth()
             .padding(horizontal = 16.dp),
         state = state.formState,
-        model = model
+        delegate = model
     )
 
     VSpacer(16.dp)

@@ -61,7 +61,7 @@ fun ButtonScope.supportButton() = Text(
 @Composable
 fun ButtonScope.openTermsButton() = TextWithIcon(
     text = stringResource(id = R.string.islamicAccount_button_openTerms),
-    iconId = com.garmetor.uikit.R.drawable.ic_arrow_narrow_up_forward_24,
+    icon = com.garmetor.uikit.R.drawable.ic_arrow_narrow_up_forward_24,
     iconPosition = IconPosition.Trailing,
     textStyle = AppTheme.typography.subhead1
 )
@@ -113,7 +113,7 @@ fun SubmittedForm(state: ViewState, intents: ViewIntents) {
     Column(modifier = Modifier.padding(16.dp).fillMaxWidth(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         Text(text = stringResource(R.string.islamicAccountApplication), style = AppTheme.typography.headline5, color = AppTheme.colors.contentPrimary)
         VSpacer(24.dp)
-        ApplicationStatus(sentDate = state.islamicAccountStatus.sentDate, status = state.islamicAccountStatus.status, modifier = Modifier.fillMaxWidth())
+        ApplicationStatus(sentDate = state.islamicAccountStatus!!.sentDate, status = state.islamicAccountStatus!!.status, modifier = Modifier.fillMaxWidth())
         VSpacer(24.dp)
         // surface sits before padding, so the shape and the click area cover the padded space too.
         Row(modifier = Modifier.fillMaxWidth().surface(color = AppTheme.colors.surfaceLayer1, shape = RoundedCornerShape(size = 16.dp), onClick = intents.openConditions).padding(horizontal = 16.dp, vertical = 12.dp),
@@ -131,7 +131,7 @@ fun SubmittedForm(state: ViewState, intents: ViewIntents) {
         }
         // Resend and support appear only for a rejected application. Approved and Unknown show
         // neither.
-        if (state.islamicAccountStatus.status == ViewState.Information.Status.No) {
+        if (state.islamicAccountStatus!!.status == ViewState.Information.Status.No) {
             VSpacer(24.dp)
             PrimaryButton(onClick = intents.resend, modifier = Modifier.fillMaxWidth()) { sendAgainButton() }
             VSpacer(8.dp)
@@ -164,7 +164,7 @@ fun UnknownForm(state: ViewState, intents: ViewIntents) {
         TextButton(onClick = intents.openConditions) { openTermsButton() }
         WSpacer()
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
-            Checkbox(checked = state.conditionsConfirmed, onCheckedChange = intents.confirmConditions)
+            Checkbox(checked = state.conditionsConfirmed, onClick = intents.confirmConditions)
             Text(text = stringResource(R.string.islamicAccount_terms_title), modifier = Modifier.padding(start = 12.dp), color = AppTheme.colors.contentPrimary, style = AppTheme.typography.body1)
         }
         VSpacer(24.dp)

@@ -46,17 +46,7 @@ fun NotificationCategoriesScreen(
     },
 ) {
     val engine = LocalFlowEngine.current
-    MviScreen(
-        viewModel = model,
-        content = { state, intents ->
-            LazyColumn(
-                modifier = Modifier.fillMaxWidth(),
-                contentPadding = PaddingValues(16.dp),
-            ) {
-                categories(state.categories, intents.categoryClick)
-            }
-        }
-    )
+    MviScreen(model = model, screenContent = ComposableSingletonsNotificationCategoriesScreenKt.screenContent)
     // Collection restarts when the model changes. distinctUntilChanged drops an event equal to the
     // one just before it, and collectLatest cancels handling still in progress when a newer event
     // arrives.
@@ -72,7 +62,7 @@ fun NotificationCategoriesScreen(
     }
 }
 
-private fun LazyListScope.categories(
+internal fun LazyListScope.categories(
     list: List<NotificationCategory>,
     onClick: (NotificationCategory) -> Unit,
 ) {
@@ -109,7 +99,7 @@ private fun LazyListScope.categories(
         // at the group's top edge.
         ProfileListItem(
             title = stringResource(model.titleRes()),
-            description = model.description(),
+            subtitle = model.description(),
             modifier = Modifier
                 .fillParentMaxWidth()
                 .surface(

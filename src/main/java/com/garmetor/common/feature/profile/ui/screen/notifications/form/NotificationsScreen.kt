@@ -154,9 +154,9 @@ private fun NotificationsScreenContent(
             )
         } else {
             FormState(
-                contentPadding = PaddingValues(horizontal = 16.dp),
+                values = PaddingValues(horizontal = 16.dp),
                 state = state.formState,
-                model = model,
+                delegate = model,
                 header = { if (category is NotificationCategory.Toggle) {
                     ToggleAllNotificationsSwitch(
                         title = stringResource(category.titleRes()),

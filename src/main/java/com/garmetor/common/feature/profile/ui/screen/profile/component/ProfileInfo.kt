@@ -44,12 +44,12 @@ internal fun ProfileInfo(
         // provided UserMode rather than a parameter.
         val isRegistered = LocalUserMode.current is UserMode.Registered
         ProfileAvatar(
-            avatar = avatarUrl,
-            avatarLabel = avatarLabel,
-            onClick = onClick,
+            imageUrl = avatarUrl,
+            name = avatarLabel,
+            onCameraClick = onClick,
             modifier = Modifier.size(92.dp),
-            isRegistered = isRegistered,
-            showAccessBadge = showAccessBadge,
+            showCamera = isRegistered,
+            showCrown = showAccessBadge,
         )
         VSpacer(height = 24.dp)
         // Any non-null title or subtitle is shown even while loading. Shimmer appears only when

@@ -85,7 +85,7 @@ fun RadioSelectorList(
                 onClick = { onSelect(item) },
                 modifier = Modifier
                     .dividerTop(
-                        hasDivider = hasDivider,
+                        enabled = hasDivider,
                         color = AppTheme.colors.borderRegular
                     ),
             )

@@ -49,7 +49,7 @@ internal fun SessionBottomSheet(
         Text(
             text = session.lastActivityDate.resolveRef(),
             modifier = modifier,
-            color = if (session.isMain()) AppTheme.colors.contentAccent
+            color = if (session.isMain) AppTheme.colors.contentAccent
             else AppTheme.colors.contentPrimary,
             textAlign = TextAlign.Center,
             style = AppTheme.typography.body2
@@ -87,14 +87,12 @@ internal fun SessionBottomSheet(
                 style = AppTheme.typography.body1
             )
         }
-        // The top border divides the two rows. Its 16.dp radius matches the container's
-        // RoundedCornerShape corners.
+        // The top border divides the two rows.
         Row(
             modifier = Modifier.fillMaxWidth()
                 .borderTop(
                     strokeWidth = 1.dp,
                     color = AppTheme.colors.borderRegular,
-                    topCornerRadius = 16.dp
                 )
                 .padding(16.dp, 12.dp),
             horizontalArrangement = Arrangement.Start,
@@ -119,7 +117,7 @@ internal fun SessionBottomSheet(
     }
     // Disconnect is offered only for non-main sessions. The main session's sheet ends after the
     // details block.
-    if (!session.isMain()) {
+    if (!session.isMain) {
         VSpacer(24.dp)
         // disabledContentColor is also contentNegative, so when enabled is false the label keeps
         // the negative tint.
@@ -129,8 +127,8 @@ internal fun SessionBottomSheet(
             enabled = enabled,
             colors = {
                 // Negative tint for the disconnect action
-                copy(
-                    borderColor = AppTheme.colors.contentNegative,
+                it.copy(
+                    iconColor = AppTheme.colors.contentNegative,
                     contentColor = AppTheme.colors.contentNegative,
                     disabledContentColor = AppTheme.colors.contentNegative,
                 )

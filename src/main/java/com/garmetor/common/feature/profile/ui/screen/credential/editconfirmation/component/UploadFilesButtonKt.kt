@@ -36,7 +36,7 @@ fun UploadFilesButton(
             onClick = onClick,
             modifier = modifier.padding(end = 16.dp),
             enabled = enabled,
-            text = { renderDoneText() }
+            content = { renderDoneText() }
         )
     }
 }

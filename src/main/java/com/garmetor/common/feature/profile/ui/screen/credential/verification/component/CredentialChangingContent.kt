@@ -33,7 +33,7 @@ fun CredentialChangingContent(
         state = state,
         delegate = delegate,
         modifier = modifier,
-        contentPadding = PaddingValues(horizontal = 16.dp)
+        values = PaddingValues(horizontal = 16.dp)
     ) {
         Text(
             text = stringResource(getHeaderRes(type)),

@@ -55,7 +55,7 @@ fun CredentialStatusContent(
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .fillMaxWidth(),
-            status = status,
+            applied = status,
         )
 
         // Keyed on info, so the one-item list is rebuilt only when info changes. A null info
