@@ -68,9 +68,9 @@ fun renderAuthenticationScreen(state: ViewState, intents: ViewIntents) {
                 ) {
                     SwitchAuthenticationItem(
                         icon = com.garmetor.uikit.R.drawable.ic_google_24,
-                        iconContentDescription = "google icon",
+                        contentDescription = "google icon",
                         title = stringResource(R.string.googleAuthenticator),
-                        isEnabled = authStatus.google,
+                        checked = authStatus.google,
                         onClick = intents.toggleGoogle,
                     )
                     // The Google row has no divider, and the SMS and email rows always draw one
@@ -78,17 +78,17 @@ fun renderAuthenticationScreen(state: ViewState, intents: ViewIntents) {
                     SwitchAuthenticationItem(
                         modifier = Modifier.dividerTop(color = AppTheme.colors.borderRegular, enabled = true),
                         icon = com.garmetor.uikit.R.drawable.ic_chat_24,
-                        iconContentDescription = "sms icon",
+                        contentDescription = "sms icon",
                         title = stringResource(R.string.otp_twoFactor_sms),
-                        isEnabled = authStatus.sms,
+                        checked = authStatus.sms,
                         onClick = intents.toggleSms,
                     )
                     SwitchAuthenticationItem(
                         modifier = Modifier.dividerTop(color = AppTheme.colors.borderRegular, enabled = true),
                         icon = com.garmetor.uikit.R.drawable.ic_mail_24,
-                        iconContentDescription = "email icon",
+                        contentDescription = "email icon",
                         title = stringResource(R.string.otp_twoFactor_email),
-                        isEnabled = authStatus.email,
+                        checked = authStatus.email,
                         onClick = intents.toggleEmail,
                     )
                 }
@@ -134,8 +134,8 @@ fun renderAuthenticationScreen(state: ViewState, intents: ViewIntents) {
                                         color = AppTheme.colors.borderRegular,
                                         enabled = index != 0,
                                     ),
-                                    title = method.name,
-                                    isSelected = financialAltAuth.selectedMethod == method.id,
+                                    text = method.name,
+                                    checked = financialAltAuth.selectedMethod == method.id,
                                     onClick = {
                                         intents.selectTransitionsAltAuth(method.id)
                                     },

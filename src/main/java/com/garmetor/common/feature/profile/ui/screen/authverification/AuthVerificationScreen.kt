@@ -95,7 +95,7 @@ internal fun authVerificationScreen(
     // Continue sends next. For Google Authenticator this starts an action rather than producing a
     // result at once, so the screen stays visible with the overlay.
     FullscreenMessage(
-        image = {
+        content = {
             Image(
                 painter = if (AppTheme.colors.isLight) {
                     painterResource(UikitR.drawable.img_lightning_light_1024)
@@ -106,12 +106,12 @@ internal fun authVerificationScreen(
             )
         },
         title = title,
-        description = description,
-        onButtonClick = intents.next,
+        message = description,
+        onPrimaryClick = intents.next,
         modifier = modifier,
-        buttonLabel = { Text(text = stringResource(R.string.continue_action)) },
-        onSecondaryButtonClick = intents.navigateBack,
-        secondaryButtonLabel = { Text(text = stringResource(R.string.skip)) }
+        primaryLabel = { Text(text = stringResource(R.string.continue_action)) },
+        onSecondaryClick = intents.navigateBack,
+        secondaryLabel = { Text(text = stringResource(R.string.skip)) }
     )
 
     // Emitted after the message so it sits above it. It is driven by the loading state of the

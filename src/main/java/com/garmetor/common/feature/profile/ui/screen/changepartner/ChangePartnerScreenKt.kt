@@ -69,7 +69,7 @@ public fun ChangePartnerScreen(
     model.screenEvents.distinctUntilChanged().collectLatest {
       when (it) {
         is NavigateBack -> engine.navigateBack()
-        is ScreenResult<*, *> -> engine.accept(it)
+        is ScreenResult -> engine.accept(it)
       }
     }
   }
@@ -123,13 +123,13 @@ private fun content(
           modifier = Modifier.weight(1f),
           values = PaddingValues(horizontal = 16.dp),
           header = { VSpacer(16.dp) },
-          submitButton = { submitButtonContent(model, it) },
+          footer = { submitButtonContent(model, it) },
         )
       }
       is Status.InProcess -> {
         VSpacer(24.dp)
         VerificationStatus(
-          status = status,
+          applied = status,
           modifier = Modifier
             .padding(horizontal = 16.dp)
             .fillMaxWidth(),
@@ -140,8 +140,8 @@ private fun content(
         if (state.requestInfo.isNotEmpty()) {
           VSpacer(24.dp)
           EditRequestInfo(
-            requestInfo = state.requestInfo,
-            withText = true,
+            list = state.requestInfo,
+            showOldValue = true,
             modifier = Modifier
               .padding(horizontal = 16.dp)
               .fillMaxWidth(),
@@ -151,11 +151,11 @@ private fun content(
       is Status.Verified -> {
         VSpacer(24.dp)
         VerificationStatus(
-          status = status,
+          applied = status,
           modifier = Modifier
             .padding(horizontal = 16.dp)
             .fillMaxWidth(),
-          successMessage = com.garmetor.core.translations.R.string.applicationApproved,
+          textRes = com.garmetor.core.translations.R.string.applicationApproved,
         )
 
         if (state.requestInfo.isNotEmpty()) {
@@ -163,8 +163,8 @@ private fun content(
           // Unlike the InProcess and Rejected branches, the request info is shown here without its
           // text.
           EditRequestInfo(
-            requestInfo = state.requestInfo,
-            withText = false,
+            list = state.requestInfo,
+            showOldValue = false,
             modifier = Modifier
               .padding(horizontal = 16.dp)
               .fillMaxWidth(),
@@ -198,18 +198,18 @@ private fun content(
       is Status.Rejected -> {
         VSpacer(24.dp)
         VerificationStatus(
-          status = status,
+          applied = status,
           modifier = Modifier
             .padding(horizontal = 16.dp)
             .fillMaxWidth(),
-          successMessage = com.garmetor.core.translations.R.string.applicationRejected,
+          textRes = com.garmetor.core.translations.R.string.applicationRejected,
         )
 
         if (state.requestInfo.isNotEmpty()) {
           VSpacer(24.dp)
           EditRequestInfo(
-            requestInfo = state.requestInfo,
-            withText = true,
+            list = state.requestInfo,
+            showOldValue = true,
             modifier = Modifier
               .padding(horizontal = 16.dp)
               .fillMaxWidth(),

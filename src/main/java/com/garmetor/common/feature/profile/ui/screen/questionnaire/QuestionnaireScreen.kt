@@ -68,10 +68,10 @@ public fun QuestionnaireScreen(
                 is ViewState.Stage.Application -> {
                     FormProgressTopAppBar(
                         progress = state.stage.progress,
-                        navigationIcon = {
+                        start = {
                             TopAppBar.BackAction(intents.navigateBack)
                         },
-                        actions = {
+                        end = {
                             TextButton(intents.close, Modifier.padding(end = 16.dp)) {
                                 Text(text = stringResource(id = R.string.common_close))
                             }
@@ -116,7 +116,7 @@ public fun QuestionnaireScreen(
                 }
                 is ViewState.Stage.Success -> {
                     FullscreenMessage(
-                        image = {
+                        content = {
                             Image(
                                 painter = painterResource(id = UiKitR.drawable.ic_lightning),
                                 contentDescription = null,
@@ -124,10 +124,10 @@ public fun QuestionnaireScreen(
                         },
                         title = stringResource(id = R.string.questionnaire_completed_title),
                         message = stringResource(id = R.string.questionnaire_completed_description),
-                        buttonText = {
+                        primaryLabel = {
                             Text(text = stringResource(id = R.string.common_continue))
                         },
-                        action = intents.navigateBack,
+                        onPrimaryClick = intents.navigateBack,
                         modifier = Modifier.fillMaxSize(),
                     )
                 }
@@ -135,7 +135,7 @@ public fun QuestionnaireScreen(
                     // Unlike Success, the message text comes from the state, while the title is
                     // fixed. Both stages leave the screen through navigateBack.
                     FullscreenMessage(
-                        image = {
+                        content = {
                             Image(
                                 painter = painterResource(id = UiKitR.drawable.ic_lightning),
                                 contentDescription = null,
@@ -143,10 +143,10 @@ public fun QuestionnaireScreen(
                         },
                         title = stringResource(id = R.string.questionnaire_closed_notAccepted_title),
                         message = state.stage.message.resolveRef(),
-                        buttonText = {
+                        primaryLabel = {
                             Text(text = stringResource(id = R.string.common_close))
                         },
-                        action = intents.navigateBack,
+                        onPrimaryClick = intents.navigateBack,
                         modifier = Modifier.fillMaxSize(),
                     )
                 }

@@ -131,8 +131,8 @@ private fun ScreenContent(
                             CredentialStatusContent(
                                 status = this,
                                 info = state.editRequestInfo,
-                                onResendClick = intents.resend,
-                                onContactSupportClick = intents.contactSupport,
+                                onPrimaryButtonClick = intents.resend,
+                                onSecondaryButtonClick = intents.contactSupport,
                                 modifier = Modifier.fillMaxWidth()
                             )
                         }
@@ -141,17 +141,17 @@ private fun ScreenContent(
                 ViewState.Stage.Changing -> {
                     CredentialChangingContent(
                         type = state.type,
-                        formState = state.formState,
-                        model = model,
+                        state = state.formState,
+                        delegate = model,
                         modifier = Modifier.fillMaxWidth()
                     )
                 }
                 ViewState.Stage.Application -> {
                     CredentialApplicationContent(
-                        credential = state.credential,
-                        isVerified = state.status is Verification.Status.NotSent,
+                        value = state.credential,
+                        showButton = state.status is Verification.Status.NotSent,
                         type = state.type,
-                        onVerifyClick = intents.verify,
+                        onClick = intents.verify,
                         modifier = Modifier.fillMaxWidth()
                     )
                 }

@@ -20,6 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.garmetor.common.feature.form.ui.FormState
+import com.garmetor.jaldalia.feature.profile.ui.screen.notifications.form.ViewIntents
 import com.garmetor.common.feature.profile.domain.entity.NotificationCategory
 import com.garmetor.common.feature.profile.ui.screen.notifications.category.mapper.titleRes
 import com.garmetor.common.feature.profile.ui.screen.notifications.form.mapper.submitButtonText
@@ -69,7 +70,7 @@ fun NotificationsScreen(
 ) {
     val flowEngine = LocalFlowEngine.current
 
-    MviScreen(viewModel = model) { state, intents ->
+    MviScreen(model = model) { state, intents ->
         NotificationsScreenContent(category, model, state, intents)
     }
 
