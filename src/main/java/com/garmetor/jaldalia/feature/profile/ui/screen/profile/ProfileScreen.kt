@@ -88,7 +88,7 @@ internal fun ProfileScreenContent(
     // filled in as the header parts are placed.
     Column(
         modifier = Modifier
-            .then(if (state.user?.isVip() == true) Modifier.vip(headerHeightState.height) else Modifier)
+            .then(if (state.user?.isVip == true) vip(Modifier, headerHeightState.height) else Modifier)
             .fillMaxSize()
             .navigationBarPaddings(),
         verticalArrangement = Arrangement.Top,
@@ -111,19 +111,19 @@ internal fun ProfileScreenContent(
                 // Its placed height is also reported to headerHeightState, so the VIP background
                 // tracks the loaded header content.
                 ProfileInfo(
-                    loadState = state.headerLoadState,
+                    state = state.headerLoadState,
                     avatarUrl = state.user?.avatarUrl,
-                    avatarName = state.user?.avatarName,
-                    nickname = state.user?.nickname,
-                    fullName = state.user?.fullName,
-                    onEditAvatarClick = intents.openAvatarSettings,
+                    avatarLabel = state.user?.avatarName,
+                    title = state.user?.nickname,
+                    subtitle = state.user?.fullName,
+                    onClick = intents.openAvatarSettings,
                     modifier = Modifier
                         .verticalScroll(rememberScrollState())
                         .onPlaced { coordinates ->
                             headerHeightState.addContentHeight(with(density) { coordinates.size.height.toDp() })
                         }
                         .fillMaxWidth(),
-                    isVip = state.user?.isVip() == true,
+                    showAccessBadge = state.user?.isVip == true,
                 )
                 VSpacer(headerSpacer)
                 val tabsModifier = Modifier
@@ -160,29 +160,29 @@ internal fun ProfileScreenContent(
                         ProfileTab.Profile -> ProfileTabContent(
                             email = state.user?.email,
                             phone = state.user?.phone,
-                            verificationLoadState = state.verificationLoadState,
+                            loadState = state.verificationLoadState,
                             personalDataConfirmation = state.personalDataConfirmation,
-                            callbacks = rememberProfileTabCallbacks(intents),
-                            hasLinkedAccounts = state.user?.hasLinkedAccounts == true,
-                            verificationBanners = state.verificationBanners,
-                            openBannerContent = intents.openBannerContent,
-                            hideBanner = intents.hideBanner,
+                            profileTabCallbacks = rememberProfileTabCallbacks(intents),
+                            showLinkedAccountsListItem = state.user?.hasLinkedAccounts == true,
+                            banners = state.verificationBanners,
+                            onBannerClick = intents.openBannerContent,
+                            onBannerCloseClick = intents.hideBanner,
                         )
                         ProfileTab.Security -> SecurityTabContent(
-                            isPinCodeRegistered = intents.openPinCodeSettings,
-                            changePassword = intents.openPasswordChanging,
-                            isAuthRegistered = intents.openAuthentication,
-                            checkSession = intents.openUserSessions,
-                            deleteAccount = intents.deleteAccount,
+                            onPinCodeAndBiometryClick = intents.openPinCodeSettings,
+                            onChangePasswordClick = intents.openPasswordChanging,
+                            onAuthenticationClick = intents.openAuthentication,
+                            onDevicesClick = intents.openUserSessions,
+                            onDeleteAccountClick = intents.deleteAccount,
                         )
                         ProfileTab.Settings -> SettingsTabContent(
-                            currentLanguage = state.currentLanguage?.let { resolveRef(ref = it) },
-                            currentTheme = state.currentTheme,
-                            notificationOnClick = intents.openNotificationSettings,
-                            languageOnClick = intents.openLanguageSettings,
-                            themeOnClick = intents.openThemeSettings,
-                            tradeOnClick = intents.openTradeSettings,
-                            timeZoneOnClick = intents.openTimeZoneSettings,
+                            languageValue = state.currentLanguage?.let { resolveRef(ref = it) },
+                            themeRef = state.currentTheme,
+                            onNotificationsClick = intents.openNotificationSettings,
+                            onLanguageClick = intents.openLanguageSettings,
+                            onThemeClick = intents.openThemeSettings,
+                            onCopyingTradeClick = intents.openTradeSettings,
+                            onTimeZoneClick = intents.openTimeZoneSettings,
                         )
                     }
                 }
@@ -194,11 +194,11 @@ internal fun ProfileScreenContent(
     // dismissAvatarSettings so the flag is cleared.
     if (state.showAvatarSettingsBottomSheet) {
         AvatarSettingsBottomSheet(
-            hasUserAvatar = state.user?.avatarUrl != null,
+            hasAvatar = state.user?.avatarUrl != null,
             onDismiss = intents.dismissAvatarSettings,
-            onTakePhoto = intents.openAvatarFromCamera,
-            onChooseFromLibrary = intents.openAvatarFromGallery,
-            onDeleteAvatar = intents.requestAvatarDeletion,
+            onCameraClick = intents.openAvatarFromCamera,
+            onGalleryClick = intents.openAvatarFromGallery,
+            onDeletePhoto = intents.requestAvatarDeletion,
         )
     }
 }
@@ -244,19 +244,19 @@ fun ProfileScreen(
 @Composable
 internal fun rememberProfileTabCallbacks(intents: ViewIntents) = remember(intents) {
     ProfileTabCallbacks(
-        onEmailVerificationClick = intents.openEmailVerification,
-        onPhoneVerificationClick = intents.openPhoneVerification,
-        onVerificationClick = intents.openIdentityAndAddressConfirmation,
-        onIdentityIconClick = intents.openIdentityConfirmation,
-        onAddressIconClick = intents.openAddressConfirmation,
+        onEmailClick = intents.openEmailVerification,
+        onPhoneClick = intents.openPhoneVerification,
+        onIdentityAndAddressConfirmationClick = intents.openIdentityAndAddressConfirmation,
+        onIdentityConfirmationClick = intents.openIdentityConfirmation,
+        onAddressConfirmationClick = intents.openAddressConfirmation,
         onRiskAcceptanceClick = intents.openRiskAcceptance,
         onQuestionnaireClick = intents.openQuestionnaire,
         onNicknameClick = intents.openNicknameSettings,
-        onIslamicClick = intents.openIslamicAccountsApplication,
-        onPoliticallyExposedPersonClick = intents.openPoliticallySignificantPerson,
-        onReferralGroupClick = intents.openReferralGroupChanging,
-        onLinkedUsersClick = intents.openLinkedAccounts,
-        onLogoutRequested = intents.requestLogout,
+        onIslamicAccountsClick = intents.openIslamicAccountsApplication,
+        onPoliticalStatusClick = intents.openPoliticallySignificantPerson,
+        onChangeReferralGroupClick = intents.openReferralGroupChanging,
+        onLinkedAccountsClick = intents.openLinkedAccounts,
+        onLogoutClick = intents.requestLogout,
     )
 }
 

@@ -105,18 +105,18 @@ internal fun ProfileTabContent(
                             personalDataConfirmation?.toBannerArguments().orEmpty(),
                         ),
                         style = banners[page].toBannerStyle(),
-                        hasCloseButton = banners[page].type != VerificationBanner.Type.Verified,
-                        hasMention = banners[page].type != VerificationBanner.Type.EuQuestionnaire,
-                        icon = banners[page].toIconRes(),
-                        onCloseClick = { onBannerCloseClick(banners[page]) },
-                        onPrimaryClick = { onBannerClick(banners[page]) },
+                        showCloseButton = banners[page].type != VerificationBanner.Type.Verified,
+                        clickable = banners[page].type != VerificationBanner.Type.EuQuestionnaire,
+                        iconRes = banners[page].toIconRes(),
+                        onClose = { onBannerCloseClick(banners[page]) },
+                        onClick = { onBannerClick(banners[page]) },
                     )
                 }
                 // The indicator appears only when there is more than one page. A single banner
                 // shows no dots.
                 if (banners.size > 1) {
                     VSpacer(height = 8.dp)
-                    HorizontalPagerIndicator(pagerState = bannerPagerState)
+                    HorizontalPagerIndicator(state = bannerPagerState)
                 }
                 VSpacer(height = 24.dp)
             }
@@ -125,7 +125,7 @@ internal fun ProfileTabContent(
             when (loadState) {
                 is ContentLoadState.Error -> {
                     ErrorBanner(
-                        text = loadState.error.message,
+                        message = loadState.error.message,
                         modifier = Modifier
                             .fillMaxWidth()
                             .surface(
@@ -179,7 +179,7 @@ internal fun ProfileTabContent(
                             color = AppTheme.colors.surfaceLayer1,
                             onClick = profileTabCallbacks.onNicknameClick,
                         ),
-                        nameId = TranslationsR.string.nickname,
+                        textRes = TranslationsR.string.nickname,
                         iconRes = R.drawable.ic_chat_user_24_bulk,
                     )
                     // The applications group and its leading spacer appear only when applications
@@ -206,7 +206,7 @@ internal fun ProfileTabContent(
                                 color = AppTheme.colors.surfaceLayer1,
                                 onClick = profileTabCallbacks.onLinkedAccountsClick,
                             ),
-                            nameId = TranslationsR.string.linkedAccounts,
+                            textRes = TranslationsR.string.linkedAccounts,
                             iconRes = R.drawable.ic_add_account_24_bulk,
                         )
                     }
@@ -221,9 +221,9 @@ internal fun ProfileTabContent(
                 color = AppTheme.colors.surfaceLayer1,
                 onClick = profileTabCallbacks.onLogoutClick,
             ),
-            nameId = TranslationsR.string.logout,
+            textRes = TranslationsR.string.logout,
             iconRes = R.drawable.ic_logout_24_bulk,
-            trailingIcon = null,
+            endIconRes = null,
         )
         VSpacer(height = 16.dp)
     }

@@ -39,8 +39,8 @@ fun SecurityTabContent(
         horizontalAlignment = Alignment.Start
     ) {
         ProfileListItem(
-            label = R.string.pinCodeAndBiometry,
-            icon = UiR.drawable.ic_key_24_bulk,
+            textRes = R.string.pinCodeAndBiometry,
+            iconRes = UiR.drawable.ic_key_24_bulk,
             modifier = Modifier.surface(
                 color = AppTheme.colors.surfaceLayer1,
                 shape = RoundedCornerShape(16.dp),
@@ -54,8 +54,8 @@ fun SecurityTabContent(
             onAuthenticationClick = onAuthenticationClick
         )
         ProfileListItem(
-            label = R.string.devices,
-            icon = UiR.drawable.ic_devices_24_bulk,
+            textRes = R.string.devices,
+            iconRes = UiR.drawable.ic_devices_24_bulk,
             modifier = Modifier.surface(
                 color = AppTheme.colors.surfaceLayer1,
                 shape = RoundedCornerShape(16.dp),
@@ -65,10 +65,10 @@ fun SecurityTabContent(
         // This row passes its own contentColor and a null trailingContent, unlike the other rows,
         // which keep the ProfileListItem defaults.
         ProfileListItem(
-            label = R.string.security_deleteAccount,
-            icon = UiR.drawable.ic_trash_24_bulk,
-            contentColor = AppTheme.colors.contentNegative,
-            trailingContent = null,
+            textRes = R.string.security_deleteAccount,
+            iconRes = UiR.drawable.ic_trash_24_bulk,
+            iconColor = AppTheme.colors.contentNegative,
+            endIconRes = null,
             modifier = Modifier.surface(
                 color = AppTheme.colors.surfaceLayer1,
                 shape = RoundedCornerShape(16.dp),
@@ -97,8 +97,8 @@ private fun AuthGroup(
         horizontalAlignment = Alignment.Start
     ) {
         ProfileListItem(
-            label = R.string.changePassword,
-            icon = UiR.drawable.ic_lock_24_bulk,
+            textRes = R.string.changePassword,
+            iconRes = UiR.drawable.ic_lock_24_bulk,
             modifier = Modifier.clickable(onClick = onChangePasswordClick)
         )
         // The divider is inset 16dp from the start, and the card's end edge is left untouched.
@@ -107,8 +107,8 @@ private fun AuthGroup(
             thickness = .5.dp
         )
         ProfileListItem(
-            label = R.string.authentication,
-            icon = UiR.drawable.ic_shield_check_24_bulk,
+            textRes = R.string.authentication,
+            iconRes = UiR.drawable.ic_shield_check_24_bulk,
             modifier = Modifier.clickable(onClick = onAuthenticationClick)
         )
     }

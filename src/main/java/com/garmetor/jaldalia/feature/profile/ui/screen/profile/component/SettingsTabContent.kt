@@ -11,6 +11,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import com.garmetor.uikit.component.dividerTop
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.garmetor.common.domain.entity.LocalUserMode
@@ -65,7 +66,7 @@ fun SettingsTabContent(
                 horizontalAlignment = Alignment.Start,
             ) {
                 ProfileListItem(
-                    titleRes = if (LocalUserMode.current.isEu()) {
+                    textRes = if (LocalUserMode.current.isEu) {
                         R.string.trading
                     } else {
                         R.string.tradingAndCopying
@@ -76,7 +77,7 @@ fun SettingsTabContent(
                     iconRes = UiKitRes.drawable.ic_chart_bar_bulk_24,
                 )
                 ProfileListItem(
-                    titleRes = R.string.profile_timeZoneSettings_title,
+                    textRes = R.string.profile_timeZoneSettings_title,
                     modifier = Modifier
                         .fillMaxWidth()
                         .themedRowModifier(true)
@@ -87,7 +88,7 @@ fun SettingsTabContent(
             // Notifications is a separate card, not part of the grouped column above. It takes its
             // click through surface's onClick instead of a clickable modifier.
             ProfileListItem(
-                titleRes = R.string.notifications,
+                textRes = R.string.notifications,
                 modifier = Modifier
                     .surface(
                         color = AppTheme.colors.surfaceLayer1,
@@ -129,8 +130,8 @@ private fun AppearanceGroup(
         horizontalAlignment = Alignment.Start,
     ) {
         ProfileListItem(
-            titleText = stringResource(R.string.language),
-            label = languageValue.orEmpty(),
+            title = stringResource(R.string.language),
+            subtitle = languageValue.orEmpty(),
             modifier = Modifier
                 .clickable(onClick = onLanguageClick),
             iconRes = UiKitRes.drawable.ic_globe_24_bulk,
@@ -142,11 +143,18 @@ private fun AppearanceGroup(
             thickness = 0.5.dp,
         )
         ProfileListItem(
-            titleText = stringResource(R.string.theme),
-            label = themeValue.orEmpty(),
+            title = stringResource(R.string.theme),
+            subtitle = themeValue.orEmpty(),
             modifier = Modifier
                 .clickable(onClick = onThemeClick),
             iconRes = UiKitRes.drawable.ic_theme_24_bulk,
         )
     }
 }
+
+/**
+ * A row below another in the same card: the divider above it is drawn when [hasDivider] is set.
+ */
+@Composable
+private fun Modifier.themedRowModifier(hasDivider: Boolean): Modifier =
+    dividerTop(color = AppTheme.colors.borderRegular, enabled = hasDivider)
