@@ -26,6 +26,26 @@ import com.garmetor.common.feature.profile.ui.screen.credential.verification.Cre
 import com.garmetor.common.feature.profile.ui.screen.passwordchanging.PasswordChangingScreen
 import com.garmetor.common.feature.profile.ui.screen.pinsettings.PinSettingsResult
 import com.garmetor.common.feature.profile.ui.screen.pinsettings.PinSettingsScreen
+import com.garmetor.common.feature.locale.change.routing.ChangeLocaleFlow
+import com.garmetor.common.feature.locale.change.routing.ChangeLocaleFlowResult
+import com.garmetor.common.feature.profile.domain.entity.NotificationCategory
+import com.garmetor.common.feature.profile.ui.screen.changepartner.ChangePartnerScreen
+import com.garmetor.common.feature.profile.ui.screen.confirmavatar.ConfirmAvatarScreen
+import com.garmetor.common.feature.profile.ui.screen.deleteprofile.DeleteProfileScreen
+import com.garmetor.common.feature.profile.ui.screen.islamicaccount.IslamicAccountScreen
+import com.garmetor.common.feature.profile.ui.screen.linkedaccounts.LinkedAccountsScreen
+import com.garmetor.common.feature.profile.ui.screen.notifications.category.NotificationCategoriesScreen
+import com.garmetor.common.feature.profile.ui.screen.notifications.form.NotificationsScreen
+import com.garmetor.common.feature.profile.ui.screen.questionnaire.QuestionnaireScreen
+import com.garmetor.common.feature.profile.ui.screen.riskacceptance.RiskAcceptanceScreen
+import com.garmetor.common.feature.profile.ui.screen.settings.SettingsScreen
+import com.garmetor.common.feature.profile.ui.screen.sumsub.SumSubScreen
+import com.garmetor.common.feature.profile.ui.screen.themesettings.ThemeSettingsScreen
+import com.garmetor.common.feature.profile.ui.screen.username.UsernameScreen
+import com.garmetor.common.feature.profile.ui.screen.usersessions.UserSessionsScreen
+import com.garmetor.common.feature.profile.ui.screen.verification.VerificationScreen
+import com.garmetor.common.feature.settings.domain.entity.Settings
+import com.garmetor.jaldalia.feature.profile.ui.screen.timezonesettings.TimeZoneSettingsScreen
 import com.garmetor.core.routing.flow.CombinedScreenFlowScope
 import com.garmetor.core.routing.flow.Flow
 import com.garmetor.core.routing.flow.ScreenFlow
@@ -51,7 +71,7 @@ private typealias ScreenScope = CombinedScreenFlowScope<ProfileFlowState, Profil
 fun ProfileFlow(
     component: ProfileFlowComponent,
     state: ProfileFlowState = ProfileFlowState.Main,
-): ProfileFlowResult? = Flow(component, state) {
+): ProfileFlowResult? = Flow(component, state) { _, _ ->
     BottomBarStateRestoreEffect(false)
 
     // the initial state is replayed as the results of the already passed screens
@@ -63,6 +83,30 @@ fun ProfileFlow(
             ProfileResult.Authentication -> authenticationFlow()
             ProfileResult.PinSettings -> pinSettingsFlow()
             is ProfileResult.CredentialsVerification -> credentialsVerificationFlow(result.type, result.status)
+            ProfileResult.SumSub -> push<Unit> { SumSubScreen() }
+            ProfileResult.Username -> push<Unit> { UsernameScreen() }
+            ProfileResult.UserSessions -> push<Unit> { UserSessionsScreen() }
+            ProfileResult.ThemeSettings -> push<Unit> { ThemeSettingsScreen() }
+            ProfileResult.TimeZoneSettings -> push<Unit> { TimeZoneSettingsScreen() }
+            ProfileResult.ConfirmAvatar -> push<Unit> { ConfirmAvatarScreen() }
+            ProfileResult.DeleteProfile -> push<Unit> { DeleteProfileScreen() }
+            ProfileResult.IslamicAccount -> push<Unit> { IslamicAccountScreen() }
+            ProfileResult.LinkedAccounts -> push<Unit> { LinkedAccountsScreen() }
+            ProfileResult.RiskAcceptance -> push<Unit> { RiskAcceptanceScreen() }
+            is ProfileResult.PartnerChange -> push<Unit> { ChangePartnerScreen(result.status) }
+            is ProfileResult.Questionnaire -> push<Unit> { QuestionnaireScreen(result.status) }
+            ProfileResult.TradeSettings -> push<Unit> {
+                SettingsScreen(listOf(Settings.Category.Trading, Settings.Category.Copying))
+            }
+            is ProfileResult.Verification -> push<Unit> { VerificationScreen(result.type, result.status) }
+            ProfileResult.LocaleSettings -> push<ChangeLocaleFlowResult> {
+                ChangeLocaleFlow(rememberComponent { changeLocaleFlowComponent() })
+            }
+            ProfileResult.NotificationSettings -> {
+                // The categories screen returns the category whose settings open next.
+                val category = push<NotificationCategory> { NotificationCategoriesScreen(); null }
+                push<Unit> { NotificationsScreen(category) }
+            }
         }
     }
 }

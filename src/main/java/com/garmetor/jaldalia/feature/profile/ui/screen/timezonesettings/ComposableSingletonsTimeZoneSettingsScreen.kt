@@ -103,7 +103,6 @@ internal fun TimeZoneSettingsContent(
                     TradeCard.ProfitWithDateTime(
                         instrument.profit,
                         instrument.closeTime,
-                        digits = instrument.digits,
                     )
                 },
                 Modifier

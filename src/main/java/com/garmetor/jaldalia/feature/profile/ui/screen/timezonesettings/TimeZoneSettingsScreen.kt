@@ -47,7 +47,7 @@ internal fun TimeZoneSettingsScreen(
   val flowEngine = LocalFlowEngine.current
 
   MviScreen(model) { state, intents ->
-    TimeZoneSettingsScreenContent(state, intents)
+    TimeZoneSettingsContent(state, intents)
   }
   // Keyed on model, so collection restarts when a different view model is passed in.
   LaunchedEffect(model) {
@@ -71,17 +71,20 @@ internal fun TimeZoneSettingsScreen(
 @ReadOnlyComposable
 internal fun createExampleTrade() = ClosedTrade.Instrument(openTime = LocalDateTime.now().minusMinutes(1300),
                                                           closeTime = LocalDateTime.now(),
-                                                          closePrice = Money(BigDecimal("-11.24"), Currency.USD),
-                                                          diff = Currency.USD,
-                                                          id = TradeOrder(0L),
-                                                          instrument = "EURUSD",
+                                                          profit = Money(BigDecimal("-11.24"), Currency.USD),
+                                                          currency = Currency.USD,
+                                                          order = TradeOrder(0L),
                                                           symbol = "EURUSD",
-                                                          instrumentIcon = InstrumentIcon.Pair(base = UrlPath("https://api.broker.example/images/currency/EUR.svg"),
-                                                                                               quote = UrlPath("https://api.broker.example/images/currency/USD.svg")),
-                                                          label = stringResource(R.string.sale),
-                                                          labelColor = ClosedTrade.Color.Red,
-                                                          rolls = BigDecimal("0.08"),
-                                                          fee = BigDecimal.ZERO,
-                                                          profitOfLoss = BigDecimal.ZERO,
-                                                          profitUsd = Money(Money.ZERO_VALUE, Currency.USD),
-                                                          loss = Money(Money.ZERO_VALUE, Currency.USD))
+                                                          symbolOriginal = "EURUSD",
+                                                          icon = InstrumentIcon.Pair(first = UrlPath("https://api.broker.example/images/currency/EUR.svg"),
+                                                                                     second = UrlPath("https://api.broker.example/images/currency/USD.svg")),
+                                                          tradeType = stringResource(R.string.sale),
+                                                          tradeColor = ClosedTrade.Color.Red,
+                                                          volume = BigDecimal("0.08"),
+                                                          openPrice = BigDecimal.ZERO,
+                                                          closePrice = BigDecimal.ZERO,
+                                                          swaps = Money(Money.ZERO_VALUE, Currency.USD),
+                                                          commission = Money(Money.ZERO_VALUE, Currency.USD),
+                                                          stopLoss = null,
+                                                          takeProfit = null,
+                                                          digits = null)
