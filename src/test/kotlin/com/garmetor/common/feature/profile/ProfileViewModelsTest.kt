@@ -104,6 +104,7 @@ import com.garmetor.common.domain.CommonRepository
 import com.garmetor.common.feature.settings.domain.SettingsModel
 import com.garmetor.common.feature.settings.domain.SettingsRepository
 import com.garmetor.common.feature.settings.domain.entity.NightMode
+import com.garmetor.common.feature.profile.domain.entity.VerificationBanner
 import com.garmetor.common.feature.profile.ui.screen.profile.entity.ProfileTab
 import com.garmetor.jaldalia.feature.profile.ui.screen.profile.ProfileResult
 import com.garmetor.jaldalia.feature.profile.ui.screen.profile.ProfileViewModel as ProfileScreenViewModel
@@ -493,7 +494,7 @@ class ProfileViewModelsTest {
     }
 
     @Test
-    fun `the profile screen switches tabs, opens a setting and asks before logging out`() {
+    fun `the profile screen switches tabs, opens a setting and a banner's verification and asks before logging out`() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).get()
         fun <T> none(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, _ ->
             if (m.returnType == Flow::class.java) emptyFlow<Any>() else null
@@ -514,12 +515,16 @@ class ProfileViewModelsTest {
         model.intents.changeTab(ProfileTab.Security)
         assertEquals(ProfileTab.Security, model.state.currentTab)
         model.intents.openPinCodeSettings()
+        val rejected = Verification.Status.Rejected(null)
+        model.intents.openBannerContent(VerificationBanner(rejected, VerificationBanner.Type.Address))
         model.intents.openAvatarSettings()
         assertEquals(true, model.state.showAvatarSettingsBottomSheet)
         model.intents.dismissAvatarSettings()
         assertEquals(false, model.state.showAvatarSettingsBottomSheet)
         model.intents.requestLogout()
-        assertEquals(listOf<ScreenEvent>(ScreenResult(ProfileResult.PinSettings)), events)
+        assertEquals(listOf<ScreenEvent>(
+            ScreenResult(ProfileResult.PinSettings), ScreenResult(ProfileResult.Verification(VerificationType.Address, rejected)),
+        ), events)
         assertEquals(true, viewEvents.last() is Dialog.Confirm)
     }
 }

@@ -91,7 +91,7 @@ class ProfileViewModel @Inject constructor(
                 when (banner.type) {
                     VerificationBanner.Type.Email -> emitResult(ProfileResult.CredentialsVerification(CredentialVerificationType.Email, banner.status))
                     VerificationBanner.Type.Phone -> emitResult(ProfileResult.CredentialsVerification(CredentialVerificationType.PhoneNumber, banner.status))
-                    VerificationBanner.Type.Address -> emitResult(ProfileResult.CredentialsVerification(CredentialVerificationType.Email, banner.status))
+                    VerificationBanner.Type.Address -> emitResult(ProfileResult.Verification(VerificationType.Address, banner.status))
                     VerificationBanner.Type.Identity -> emitResult(ProfileResult.Verification(VerificationType.Identity, banner.status))
                     VerificationBanner.Type.EuQuestionnaire -> emitResult(ProfileResult.Questionnaire(banner.status))
                     VerificationBanner.Type.Verified -> Unit
