@@ -19,7 +19,7 @@ import okhttp3.mockwebserver.MockResponse
 
 private val LEVERAGES = listOf("100", "200", "500", "1000")
 
-private fun formField(attribute: String, label: String, type: String, value: String?, required: String) = buildJsonObject {
+internal fun formField(attribute: String, label: String, type: String, value: String?, required: String) = buildJsonObject {
     put("label", label)
     put("attribute", attribute)
     put("type", type)
@@ -36,7 +36,7 @@ private fun formField(attribute: String, label: String, type: String, value: Str
     put("live_validation", false)
 }
 
-private fun accountForm(title: String, vararg fields: JsonObject) = json(buildJsonObject {
+internal fun accountForm(title: String, vararg fields: JsonObject) = json(buildJsonObject {
     put("title", title)
     put("description", JsonNull)
     put("form", JsonArray(fields.toList()))

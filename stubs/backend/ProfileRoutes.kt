@@ -1,5 +1,6 @@
 // Stands in for the app's servers (see StandInBackend): the profile routes. A user's sessions are
-// the sign-in tokens the store holds for them; the calling token is the main session.
+// the sign-in tokens the store holds for them; the calling token is the main session. The nickname
+// form reads and sets the user's login, which the user's data gives as its username.
 package backend
 
 import backend.StandInBackend.error
@@ -32,6 +33,20 @@ private fun sessionJson(call: BackendCall, token: String?) = buildJsonObject {
 }
 
 internal fun profileRoutes() {
+    route("GET", "v3/user/username") { call ->
+        val user = call.user ?: return@route sessionExpired()
+        accountForm("Nickname", formField("username", "Nickname", "TEXT", user.login, "Enter a nickname"))
+    }
+    route("POST", "v3/user/username") { call ->
+        val user = call.user ?: return@route sessionExpired()
+        val name = call.fields["username"].orEmpty().trim()
+        when {
+            name.isEmpty() -> error(422, "VALIDATION", "Enter a nickname", "username")
+            StandInBackend.store.findUser(name).let { it != null && it.id != user.id } ->
+                error(422, "VALIDATION", "This nickname is taken", "username")
+            else -> success().also { user.login = name }
+        }
+    }
     // Which second factors the user has on: the e-mail code is the store's secure sign-in; the
     // stand-in sends no SMS and holds no authenticator app, and verifies no phones.
     route("GET", "v3/user/list-status-auth") { call ->

@@ -28,7 +28,6 @@ import ru.evlarex.mvi.event.ViewEventsHostMediator
 import com.garmetor.common.app.component.mediators.AppUiActionsMediator
 import com.garmetor.common.feature.form.domain.entity.FormField
 import com.garmetor.common.feature.form.domain.entity.Input
-import com.garmetor.common.feature.profile.domain.entity.SetUsernameResult
 import com.garmetor.common.feature.profile.ui.screen.username.UsernameViewModel
 import com.garmetor.core.ui.content.UiMessage
 import com.garmetor.common.feature.profile.domain.ProfileRepository
@@ -245,25 +244,26 @@ class ProfileViewModelsTest {
         } as ProfileRepository
 
     @Test
-    fun `a typed username enables apply, support goes to the mediator and a saved name closes the screen`() {
+    fun `a typed username enables apply, support goes to the mediator and a name the server saves closes the screen`() {
         val id = FormField.Id("username")
-        val field = Input(id, "Username", FormField.Attribute.Login, Input.InputValue(), null, emptyList(), rulesValidationEnabled = true, enabled = true, readOnly = false)
         val mediator = AppUiActionsMediator()
-        val model = UsernameViewModel(profileModel(formRepository("readUsernameForm" to Form(fieldsById = mapOf(id to field)), "submitUsernameForm" to SetUsernameResult)), mediator)
+        val model = UsernameViewModel(profileModel(), mediator)
         val events = mutableListOf<ScreenEvent>()
         val actions = mutableListOf<UiMessage.Action>()
         model.screenEvents.onEach { events += it }.launchIn(model.viewModelScope)
         mediator.actions.onEach { actions += it }.launchIn(model.viewModelScope)
         model.attach()
-        assertEquals(ContentLoadState.Ready, model.state.formState)
-        assertEquals(false, model.state.applyButtonEnabled)
+        waitFor { model.state.formState == ContentLoadState.Ready }
 
-        model.onFieldChange(id, Input.InputValue("neo"))
+        val nickname = "neo${System.nanoTime()}"
+        model.onFieldChange(id, Input.InputValue(nickname))
         assertEquals(true, model.state.applyButtonEnabled)
         model.intents.contactSupport()
         assertEquals(listOf<UiMessage.Action>(UiMessage.Action.Support), actions)
         model.submitForm()
+        waitFor { events.isNotEmpty() }
         assertEquals(listOf<ScreenEvent>(NavigateBack), events)
+        assertEquals(nickname, store.userById(user.id)?.login)
     }
 
     @Test
