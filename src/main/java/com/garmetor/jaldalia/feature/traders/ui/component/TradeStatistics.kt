@@ -8,6 +8,6 @@ import androidx.compose.runtime.Immutable
  */
 @Immutable
 data class TradeStatistics(
-    val title: @Composable () -> String,
+    val label: @Composable () -> String,
     val value: @Composable () -> String,
 )

@@ -22,9 +22,9 @@ import com.garmetor.uikit.theme.AppTheme
  */
 @Composable
 fun TradeStatisticsBlock(
-    list: List<TradeStatistics>,
+    items: List<TradeStatistics>,
     modifier: Modifier = Modifier,
-    header: String? = null
+    headerText: String? = null
 ) {
     Column(
         modifier = modifier.fillMaxWidth(),
@@ -32,10 +32,10 @@ fun TradeStatisticsBlock(
         horizontalAlignment = Alignment.Start
     ) {
         // With no header, the card is the only child, so the 8dp spacing adds no gap above it.
-        if (header != null) {
+        if (headerText != null) {
             Text(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                text = header,
+                text = headerText,
                 color = AppTheme.colors.contentSecondary,
                 style = AppTheme.typography.subhead2
             )
@@ -54,7 +54,7 @@ fun TradeStatisticsBlock(
         ) {
             // dividerTop comes before padding in the chain, so it gets the row's full width, not
             // the padded area.
-            list.forEachIndexed { index, statistics ->
+            items.forEachIndexed { index, statistics ->
                 // Every row except the first gets a divider on top
                 Row(
                     modifier = Modifier
@@ -66,7 +66,7 @@ fun TradeStatisticsBlock(
                 ) {
                     // SpaceBetween puts the title at the start and the value at the end.
                     Text(
-                        text = statistics.title(),
+                        text = statistics.label(),
                         color = AppTheme.colors.contentTertiary,
                         style = AppTheme.typography.body1
                     )

@@ -103,9 +103,9 @@ private fun HistoryDealProfitBlock(trade: ClosedTrade, modifier: Modifier = Modi
             ),
     ) {
         Profit(
-            profit = trade.profit,
-            profitTextStyle = AppTheme.typography.headline5,
-            instrumentDigits = (trade as? ClosedTrade.Instrument)?.digits,
+            money = trade.profit,
+            style = AppTheme.typography.headline5,
+            integer = (trade as? ClosedTrade.Instrument)?.digits,
         )
     }
 }
@@ -120,7 +120,7 @@ private fun HistoryDealIcon(trade: ClosedTrade) {
             SeparatedIcon(
                 icon = trade.icon.toUiModel(),
                 size = SeparatedIconSize.XL,
-                backgroundColor = AppTheme.colors.surfaceLayer1,
+                color = AppTheme.colors.surfaceLayer1,
             )
         }
 
@@ -195,7 +195,7 @@ private fun HistoryDealVolumeBlock(trade: ClosedTrade) {
                 append(' ')
                 // A copying trade's volume is an amount of money, so it goes through formatMoney
                 // rather than being counted in lots.
-                append(formatMoney(trade.volume))
+                append(trade.volume.formatMoney())
             }
             Text(
                 text = text,
@@ -213,7 +213,7 @@ private fun CopyDealStatisticsBlock(trade: ClosedTrade.Copying) {
     VSpacer(16.dp)
     // Opening entry: open date and profit percent at entry.
     TradeStatisticsBlock(
-        trades = listOf(
+        items = listOf(
             TradeStatistics(
                 label = { stringResource(R.string.date) },
                 value = {
@@ -228,12 +228,12 @@ private fun CopyDealStatisticsBlock(trade: ClosedTrade.Copying) {
             ),
         ),
         modifier = Modifier.fillMaxWidth(),
-        title = stringResource(R.string.opening),
+        headerText = stringResource(R.string.opening),
     )
     VSpacer(16.dp)
     // Closing entry: close date and profit percent at exit.
     TradeStatisticsBlock(
-        trades = listOf(
+        items = listOf(
             TradeStatistics(
                 label = { stringResource(R.string.date) },
                 value = {
@@ -248,7 +248,7 @@ private fun CopyDealStatisticsBlock(trade: ClosedTrade.Copying) {
             ),
         ),
         modifier = Modifier.fillMaxWidth(),
-        title = stringResource(R.string.closing),
+        headerText = stringResource(R.string.closing),
     )
 }
 
@@ -256,34 +256,32 @@ private fun CopyDealStatisticsBlock(trade: ClosedTrade.Copying) {
 internal fun InstrumentDealStatisticsBlock(trade: ClosedTrade.Instrument) {
     // Summary block with no title. It comes before the opening and closing blocks.
     TradeStatisticsBlock(
-        trades = listOf(
+        items = listOf(
             TradeStatistics(
                 label = { stringResource(R.string.total) },
                 // Net result: profit minus commission and swaps
                 value = {
-                    formatMoney(
-                        trade.profit - trade.commission - trade.swaps,
-                        showSign = false,
-                        digits = trade.digits,
+                    (trade.profit - trade.commission - trade.swaps).formatMoney(
+                        maximumFractionDigits = trade.digits,
                     )
                 },
             ),
             TradeStatistics(
                 label = { stringResource(R.string.profit) },
                 value = {
-                    formatMoney(trade.profit, showSign = false, digits = trade.digits)
+                    trade.profit.formatMoney(maximumFractionDigits = trade.digits)
                 },
             ),
             TradeStatistics(
                 label = { stringResource(R.string.commission) },
                 value = {
-                    formatMoney(trade.commission, showSign = false, digits = trade.digits)
+                    trade.commission.formatMoney(maximumFractionDigits = trade.digits)
                 },
             ),
             TradeStatistics(
                 label = { stringResource(R.string.swap) },
                 value = {
-                    formatMoney(trade.swaps, showSign = false, digits = trade.digits)
+                    trade.swaps.formatMoney(maximumFractionDigits = trade.digits)
                 },
             ),
         ),
@@ -293,7 +291,7 @@ internal fun InstrumentDealStatisticsBlock(trade: ClosedTrade.Instrument) {
     // Opening details come before closing details, and both use the same date format with the time
     // zone applied.
     TradeStatisticsBlock(
-        trades = listOf(
+        items = listOf(
             TradeStatistics(
                 label = { stringResource(R.string.date) },
                 value = {
@@ -306,11 +304,11 @@ internal fun InstrumentDealStatisticsBlock(trade: ClosedTrade.Instrument) {
             ),
         ),
         modifier = Modifier.fillMaxWidth(),
-        title = stringResource(R.string.opening),
+        headerText = stringResource(R.string.opening),
     )
     VSpacer(16.dp)
     TradeStatisticsBlock(
-        trades = listOf(
+        items = listOf(
             TradeStatistics(
                 label = { stringResource(R.string.date) },
                 value = {
@@ -323,6 +321,6 @@ internal fun InstrumentDealStatisticsBlock(trade: ClosedTrade.Instrument) {
             ),
         ),
         modifier = Modifier.fillMaxWidth(),
-        title = stringResource(R.string.closing),
+        headerText = stringResource(R.string.closing),
     )
 }

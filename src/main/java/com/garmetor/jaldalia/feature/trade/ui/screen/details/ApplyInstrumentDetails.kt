@@ -9,7 +9,7 @@ internal val applyInstrumentDetails: suspend (ViewState, Pair<InstrumentDetails,
         m.copy(
             instrument = if (isAvailable) instrument else null,
             instrumentIcon = if (isAvailable) instrument.icon else null,
-            extras = if (isAvailable) readExtras(instrument) else emptyList(),
-            isNotFound = isAvailable.not()
+            extras = if (isAvailable) instrument.readExtras() else emptyList(),
+            showUnavailableMessage = isAvailable.not()
         )
     }

@@ -6,4 +6,4 @@ import com.garmetor.jaldalia.feature.trade.domain.entity.SortPeriod
  * Replaces the sort period alone; the rest of the state is kept as is.
  */
 internal val applySortPeriod: suspend (ViewState, SortPeriod) -> ViewState =
-    { m, period -> m.copy(sortPeriod = period) }
+    { m, period -> m.copy(changePricePeriod = period) }

@@ -3,6 +3,7 @@ package com.garmetor.jaldalia.feature.trade.ui.screen.details
 import androidx.compose.runtime.Stable
 import com.garmetor.common.domain.CommonRepository
 import com.garmetor.common.feature.toggle.FeatureManager
+import com.garmetor.jaldalia.feature.market.ui.mappers.instrumentCategoriesAvailability
 import com.garmetor.core.domain.configuration.BaseUrlProvider
 import com.garmetor.core.domain.di.AuthorizedScope
 import com.garmetor.core.domain.entity.CacheStrategy
@@ -50,7 +51,7 @@ import ru.evlarex.resources.resRef
 @ViewModel(scope = AuthorizedScope::class)
 @Stable
 class InstrumentDetailsViewModel @Inject constructor(
-    @Assisted private val symbol: Symbol,
+    @Assisted internal val symbol: Symbol,
     private val tradeModel: TradeModel,
     private val accountsModel: AccountsModel,
     private val commonRepository: CommonRepository,
@@ -77,12 +78,12 @@ class InstrumentDetailsViewModel @Inject constructor(
             tradeModel.fetchInstrumentDetails.start(symbol, null)
             tradeModel.fetchInstrumentAnalytics.start(symbol)
         }
-        onEach(intent0(ViewIntents::navigateOnBack)) {
+        onEach(intent0(ViewIntents::navigateBack)) {
             action { _, _, _ -> navigateBack() }
         }
         // A missing portfolio counts as having no pending trades, and nothing is emitted for an
         // empty list.
-        onEach(intent0(ViewIntents::cancelAllPendingOrders)) {
+        onEach(intent0(ViewIntents::cancelAllDeferredTrades)) {
             action { state, _, _ ->
                 val pending = state.portfolio?.pendingTrades.orEmpty()
 
@@ -98,7 +99,7 @@ class InstrumentDetailsViewModel @Inject constructor(
         }
         // A missing portfolio counts as having no opened trades, and nothing is emitted for an
         // empty list.
-        onEach(intent0(ViewIntents::closeAllTrades)) {
+        onEach(intent0(ViewIntents::closeAllActiveTrades)) {
             action { state, _, _ ->
                 val opened = state.portfolio?.openedTrades.orEmpty()
 
@@ -107,7 +108,7 @@ class InstrumentDetailsViewModel @Inject constructor(
                 }
             }
         }
-        onEach(intent0(ViewIntents::openChart)) {
+        onEach(intent0(ViewIntents::openFullScreenChart)) {
             action { _, _, _ -> emitResult(InstrumentDetailsResult.Chart) }
         }
         onEach(intent0(ViewIntents::sell)) {
@@ -141,32 +142,16 @@ class InstrumentDetailsViewModel @Inject constructor(
                 state.copy(tradingAvailability = availability)
             }
         }
-        onEach(commonRepository.user().mapDistinctChanges { user -> user.hasAccess }) {
-            transitionTo { state, hasAccess ->
-                state.copy(userHasAccess = hasAccess)
-            }
-        }
         onEach(tradeModel.selectedSortPeriod) {
-            transitionTo { state, period ->
-                state.copy(analyticsSortFilter = state.analyticsSortFilter.copy(period = period))
-            }
+            transitionTo(applySortPeriod)
         }
-        // flatMapLatest restarts the filter collection for every new signals value. The state
-        // therefore always receives signals and filter together, both when the signals change and
-        // when only the filter changes.
-        onEach(
-            tradeModel.signals.flatMapLatest { signals ->
-                tradeModel.signalsFilter.map { filter -> signals to filter }
-            }
-        ) {
-            transitionTo { state, (signals, filter) ->
-                state.copy(signals = signals, signalsFilter = filter)
-            }
+        // flatMapLatest restarts the search for this instrument's signal for every new signals
+        // value.
+        onEach(tradeModel.signals.flatMapLatest { signals -> signalFlowFor(signals) }) {
+            transitionTo(applySignal)
         }
-        onEach(intent1(ViewIntents::changeSignalsPeriod)) {
-            transitionTo { state, period ->
-                state.copy(signalsPeriod = period)
-            }
+        onEach(intent1(ViewIntents::changeSignalPeriod)) {
+            transitionTo(applySignalsPeriod)
             // This replaces the whole filter with an empty list plus the chosen period, then
             // starts a signals page fetch. The filter is applied before the fetch is started.
             action { _, _, period ->
@@ -174,11 +159,9 @@ class InstrumentDetailsViewModel @Inject constructor(
                 tradeModel.fetchSignalsPage()
             }
         }
-        // The Boolean stored here is the second value produced by withCategoryAvailability.
+        // The Boolean is the second value produced by withCategoryAvailability.
         onEach(tradeModel.instrumentDetails(symbol).withCategoryAvailability()) {
-            transitionTo { state, (details, categoryAvailabilityError) ->
-                state.copy(instrument = details, categoryAvailabilityError = categoryAvailabilityError)
-            }
+            transitionTo(applyInstrumentDetails)
         }
         // Retry after an error restarts the details fetch with the same arguments as the initial
         // load.
@@ -190,10 +173,8 @@ class InstrumentDetailsViewModel @Inject constructor(
         )
         // History is fetched only when the History tab is chosen, and it skips the cache on every
         // selection.
-        onEach(intent1(ViewIntents::selectTab)) {
-            transitionTo { state, tab ->
-                state.copy(currentTab = tab)
-            }
+        onEach(intent1(ViewIntents::switchTab)) {
+            transitionTo(applyTab)
             action { _, _, tab ->
                 if (tab == ViewState.Tab.History) {
                     tradeModel.fetchPrimaryAccountHistory.start(symbol, CacheStrategy.SkipCache)
@@ -210,29 +191,16 @@ class InstrumentDetailsViewModel @Inject constructor(
         // Only successful analytics results reach the summary, while failures go through the load
         // transitions above.
         onEach(tradeModel.fetchInstrumentAnalytics.jobFlow.successResults()) {
-            transitionTo { state, analytics ->
-                state.copy(analyticsSummaryState = analytics)
-            }
+            transitionTo { state, analytics -> state.takeThreeAnalytics(analytics) }
         }
         onEach(tradeModel.chartTradeOpenedEvents) {
-            transitionTo { state, e ->
-                state.copy(chartEvent = e)
-            }
+            transitionTo { state, e -> state.setActionFlag(e) }
         }
-        // The counter grows on every request, so each request yields a state that differs from the
-        // previous one.
-        onEach(intent0(ViewIntents::showChartTrades)) {
-            transitionTo { state, _ ->
-                state.copy(chartTradesNumber = state.chartTradesNumber + 1)
-            }
+        onEach(intent0(ViewIntents::dismissTradesBottomSheet)) {
+            transitionTo { state, e -> state.clearActionFlag(e) }
         }
         onEach(tradeModel.chartTradeOpenedEventsTrades) {
-            transitionTo { state, id ->
-                state.copy(
-                    chartTradeEventId = id,
-                    chartTrades = state.chartTrades + id
-                )
-            }
+            transitionTo { state, trades -> state.withOpenedTrades(trades) }
         }
         configureHistoryTransitions()
         configureTradingTransitions()
@@ -250,7 +218,7 @@ class InstrumentDetailsViewModel @Inject constructor(
                 emitResult(InstrumentDetailsResult.ChangeTrade(instrument))
             }
         }
-        onEach(intent1(ViewIntents::openTradeDetails)) {
+        onEach(intent1(ViewIntents::openActiveTradeDetails)) {
             action { _, _, instrument ->
                 emitResult(InstrumentDetailsResult.TradeDetails(instrument))
             }
@@ -270,7 +238,7 @@ class InstrumentDetailsViewModel @Inject constructor(
         // A fresh limits engine is built on every edit, bound to viewModelScope, and it replaces
         // any earlier one. It starts from the trade's current take profit, or empty when there is
         // none.
-        onEach(intent1(ViewIntents::editTakeProfit)) {
+        onEach(intent1(ViewIntents::configureTakeProfit)) {
             transitionTo { state, instrument ->
                 state.copy(
                     tradeWithActiveLimits = instrument,
@@ -293,8 +261,8 @@ class InstrumentDetailsViewModel @Inject constructor(
                 )
             }
         }
-        // This matches editTakeProfit, except that it uses the stop-loss type and initial value.
-        onEach(intent1(ViewIntents::editStopLoss)) {
+        // This matches configureTakeProfit, except that it uses the stop-loss type and initial value.
+        onEach(intent1(ViewIntents::configureStopLoss)) {
             transitionTo { state, instrument ->
                 state.copy(
                     tradeWithActiveLimits = instrument,
@@ -318,12 +286,12 @@ class InstrumentDetailsViewModel @Inject constructor(
             }
         }
         // Dismissing drops both the trade and its engine, so a later apply finds nothing to send.
-        onEach(intent0(ViewIntents::dismissQuickLimits)) {
+        onEach(intent0(ViewIntents::dismissQuickLimitSet)) {
             transitionTo { state, _ ->
                 state.copy(tradeWithActiveLimits = null, quickLimitsEngine = null)
             }
         }
-        onEach(intent1(ViewIntents::applyQuickLimit)) {
+        onEach(intent1(ViewIntents::confirmQuickLimitSet)) {
             transitionTo { state, _ ->
                 state.copy(tradeWithActiveLimits = null, quickLimitsEngine = null)
             }
@@ -357,7 +325,7 @@ class InstrumentDetailsViewModel @Inject constructor(
                 }
             }
         }
-        onEach(intent1(ViewIntents::closeTrade)) {
+        onEach(intent1(ViewIntents::invokeDestructiveAction)) {
             action { _, _, instrument ->
                 if (instrument is ActiveTrade.Instrument.Pending) {
                     sendViewEvent(
@@ -377,7 +345,7 @@ class InstrumentDetailsViewModel @Inject constructor(
         configureContentAction(
             tradeModel.closeTrade,
             { _, e -> sendViewEvent(Snackbar(e.snackBarDescription(), isError = true)) },
-            reduceProgress = { state, _ -> state },
+            loadingStateWrite = { state, _ -> state },
             onSuccess = { _, _, _ ->
                 sendViewEvent(
                     Snackbar(resRef(com.garmetor.core.translations.R.string.order_closed_success_snack_message))
@@ -389,7 +357,7 @@ class InstrumentDetailsViewModel @Inject constructor(
     private fun MachineDsl<ViewState>.configureTrailingStopTransitions() {
         // Only the trade is set here. trailingStop keeps its current value, which is null after
         // every dismiss, apply or remove.
-        onEach(intent1(ViewIntents::editTrailingStop)) {
+        onEach(intent1(ViewIntents::configureTrailingStop)) {
             transitionTo { state, instrument ->
                 state.copy(tradeWithActiveLimits = instrument)
             }
@@ -404,12 +372,12 @@ class InstrumentDetailsViewModel @Inject constructor(
                 state.copy(trailingStop = value)
             }
         }
-        onEach(intent0(ViewIntents::applyTrailingStop)) {
+        onEach(intent0(ViewIntents::confirmTrailingStop)) {
             transitionTo { state, _ ->
                 state.copy(tradeWithActiveLimits = null, trailingStop = null)
             }
             // Trailing stops apply only to opened trades, so a pending order reaching here starts
-            // nothing. This reads the pre-transition state, like applyQuickLimit.
+            // nothing. This reads the pre-transition state, like confirmQuickLimitSet.
             action { state, _, _ ->
                 if (
                     state.tradeWithActiveLimits != null &&
@@ -426,7 +394,7 @@ class InstrumentDetailsViewModel @Inject constructor(
                 }
             }
         }
-        onEach(intent0(ViewIntents::removeTrailingStop)) {
+        onEach(intent0(ViewIntents::clearTrailingStop)) {
             transitionTo { state, _ ->
                 state.copy(tradeWithActiveLimits = null, trailingStop = null)
             }
@@ -450,7 +418,7 @@ class InstrumentDetailsViewModel @Inject constructor(
                 tradeModel.fetchPrimaryAccountHistory.start(symbol, CacheStrategy.SkipCache)
             }
         }
-        onEach(intent1(ViewIntents::openClosedTrade)) {
+        onEach(intent1(ViewIntents::openClosedTradeDetails)) {
             action { _, _, trade ->
                 sendViewEvent(tradeHistoryDetailsBottomSheet(trade))
             }
@@ -480,32 +448,35 @@ class InstrumentDetailsViewModel @Inject constructor(
         configureContentAction(
             tradeModel.fetchHistoryFirstPage,
             { _, e -> sendViewEvent(Snackbar(e.snackBarDescription(), isError = true)) },
-            contentState = { state -> state.historyState },
-            reduceProgress = { state, inProgress -> state.copy(isHistoryRefreshing = inProgress) }
+            contentStateRead = { state -> state.historyState },
+            loadingStateWrite = { state, inProgress -> state.copy(historyRefreshing = inProgress) }
         )
         // Progress only sets Loading when a page starts loading. Its end is left to the success
         // and error reducers, which set Loaded or Error.
         configureContentAction(
             tradeModel.fetchHistoryNextPage,
-            reduceError = { state, e ->
-                state.copy(historyPageState = NextPageLoadingState.Error(e.title()))
+            errorStateWrite = { state, e ->
+                state.copy(nextPageHistoryState = NextPageLoadingState.Error(e.title()))
             },
-            contentState = { state -> state.historyState },
-            reduceProgress = { state, inProgress ->
-                if (inProgress) state.copy(historyPageState = NextPageLoadingState.Loading) else state
+            contentStateRead = { state -> state.historyState },
+            loadingStateWrite = { state, inProgress ->
+                if (inProgress) state.copy(nextPageHistoryState = NextPageLoadingState.Loading) else state
             },
-            reduceSuccess = { state, _ -> state.copy(historyPageState = NextPageLoadingState.Loaded) }
+            successStateWrite = { state, _ -> state.copy(nextPageHistoryState = NextPageLoadingState.Loaded) }
         )
     }
 
     /**
      * flatMapLatest drops the availability subscription of the previous details' category whenever
-     * new details arrive. Each pair holds the details with the isCategoryAvailable result for
-     * their category.
+     * new details arrive. Each pair holds the details with the availability of their category's
+     * trading feature.
      */
     private fun Flow<InstrumentDetails>.withCategoryAvailability(): Flow<Pair<InstrumentDetails, Boolean>> {
         return flatMapLatest { details ->
-            featureManager.isCategoryAvailable(details.category).map { isAvailable -> details to isAvailable }
+            // A category without a trading feature of its own (favorites, unknown) stays available.
+            featureManager.instrumentCategoriesAvailability.map { availability ->
+                details to (availability.entries.firstOrNull { it.key.name == details.category.name }?.value ?: true)
+            }
         }
     }
 }

@@ -5,6 +5,6 @@ import kotlin.Unit
 /**
  * The Unit argument is ignored; every call sets the flag to false.
  */
-private suspend fun ViewState.clearActionFlag(unit: Unit) = copy(
-    isActionHappened = false
+internal suspend fun ViewState.clearActionFlag(unit: Unit) = copy(
+    tradesBottomSheetVisible = false
 )

@@ -5,6 +5,6 @@ import kotlin.Unit
 /**
  * The Unit argument is ignored; every call sets the flag to true.
  */
-private suspend fun ViewState.setActionFlag(unit: Unit) = copy(
-    isActionHappened = true
+internal suspend fun ViewState.setActionFlag(unit: Unit) = copy(
+    tradesBottomSheetVisible = true
 )

@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.mapNotNull
  * Emits nothing for details with no matching signal. `symbol` is the view model's own property;
  * only symbolOriginal comes from details.
  */
-private fun InstrumentDetailsViewModel.signalFlowFor(signals: Map<*, List<Signal>>) = viewStateFlow
+internal fun InstrumentDetailsViewModel.signalFlowFor(signals: Map<*, List<Signal>>) = viewStateFlow
     .mapDistinctNotNullChanges { viewState ->
-        viewState.instrumentDetails
+        viewState.instrument
     }
     .mapNotNull { details ->
         // First signal matching either the instrument's symbol or its original symbol

@@ -5,7 +5,7 @@ import com.garmetor.jaldalia.feature.trade.domain.entity.InstrumentAnalytics
 /**
  * Keeps at most the first three analytics entries; a shorter list is kept whole.
  */
-private suspend fun ViewState.takeThreeAnalytics(
+internal suspend fun ViewState.takeThreeAnalytics(
     instrumentAnalytics: InstrumentAnalytics
 ) = copy(
     analytics = instrumentAnalytics.copy(analytics =

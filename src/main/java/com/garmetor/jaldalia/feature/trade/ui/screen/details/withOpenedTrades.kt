@@ -5,8 +5,8 @@ import com.garmetor.jaldalia.feature.trade.domain.entity.ActiveTrade
 /**
  * Replaces the opened trades wholesale, so an empty list clears them.
  */
-private suspend fun ViewState.withOpenedTrades(
+internal suspend fun ViewState.withOpenedTrades(
     trades: List<ActiveTrade.Instrument.Opened>
 ) = copy(
-    openedTrades = trades
+    trades = trades
 )

@@ -68,21 +68,21 @@ public class MyQuateVelViewModel @Inject constructor(
         configurePartnerDetailsTransitions()
         configureCopierListTransitions()
 
-        onEach(intent0(ViewIntents::back)) {
+        onEach(intent0(ViewIntents::navigateBack)) {
             action { _, _, _ ->
                 _keepStateOnDetach.value = false
                 navigateBack()
             }
         }
 
-        onEach(intent0(ViewIntents::openStatistics)) {
+        onEach(intent0(ViewIntents::openAllStatistic)) {
             action { state, _, _ ->
                 _keepStateOnDetach.value = true
                 emitResult(ProfileResult.Statistics(state.statisticCurrentTab))
             }
         }
 
-        onEach(intent0(ViewIntents::openSettings)) {
+        onEach(intent0(ViewIntents::changeData)) {
             action { _, _, _ ->
                 _keepStateOnDetach.value = true
                 emitResult(ProfileResult.Settings)
@@ -90,14 +90,14 @@ public class MyQuateVelViewModel @Inject constructor(
         }
 
         onEach(userModeModel.userMode) {
-            transitionTo { state, userMode -> state.copy(userMode = userMode) }
+            transitionTo { state, userMode -> withVisibleTabs(state, userMode) }
         }
 
         onEach(tradersModel.selectedCopier) {
             transitionTo { state, selectedCopier -> state.copy(selectedCopier = selectedCopier) }
         }
 
-        onEach(combine(tradersModel.user, tradersModel.about) { user, about -> AboutUser(user, about) }) {
+        onEach(combine(tradersModel.user, tradersModel.about) { user, about -> userAboutToUiModel(user, about) }) {
             transitionTo { state, user ->
                 val topInvestor = user.statistics.filter { it.investors != null }
                 val topRisks = user.statistics.filter { it.risk != null }
@@ -113,11 +113,11 @@ public class MyQuateVelViewModel @Inject constructor(
                 // or fewer when the list is shorter.
                 state.copy(
                     aboutUser = user,
-                    maxInvestors = maxInvestors,
+                    maxCopying = maxInvestors,
                     maxProfit = maxProfit,
-                    topInvestors = topInvestor.takeLast(5),
-                    topRisks = topRisks.takeLast(5),
-                    recentStatistics = user.statistics.takeLast(5),
+                    investorsStatistics = topInvestor.takeLast(5),
+                    riskStatistics = topRisks.takeLast(5),
+                    profitStatistics = user.statistics.takeLast(5),
                     chartConfig = ChartConfig(
                         ChartConfig.Id(strategyId, user.id.value.toString()),
                         baseUrlProvider.get(),
@@ -132,13 +132,13 @@ public class MyQuateVelViewModel @Inject constructor(
             transitionTo { state, history -> state.copy(history = history) }
         }
 
-        onEach(intent0(ViewIntents::openPublicLink)) {
+        onEach(intent0(ViewIntents::shareLink)) {
             action { state, _, _ ->
                 state.aboutUser?.publicLink?.let { appLauncher.openWebsite(strRef(it)) }
             }
         }
 
-        onEach(intent0(ViewIntents::copyingActionButtonClicked)) {
+        onEach(intent0(ViewIntents::changeCopyingStatus)) {
             action { state, _, _ ->
                 if (state.selectedCopier != null) {
                     if (state.selectedCopier.copyingPaused) {
@@ -150,11 +150,11 @@ public class MyQuateVelViewModel @Inject constructor(
             }
         }
 
-        onEach(intent1(ViewIntents::selectCopyingTab)) {
-            transitionTo { state, tab -> state.copy(copyingTab = tab) }
+        onEach(intent1(ViewIntents::changeReferralProgramTab)) {
+            transitionTo { state, tab -> state.copy(currentReferralTab = tab) }
         }
 
-        onEach(intent1(ViewIntents::selectProfileTab)) {
+        onEach(intent1(ViewIntents::changeTab)) {
             action { _, _, tab ->
                 when (tab) {
                     // Opening History always reloads the first page, and opening CopyingMe always
@@ -165,14 +165,14 @@ public class MyQuateVelViewModel @Inject constructor(
                 }
             }
             // The tab is stored in state in the same handler that starts the tab's load.
-            transitionTo { state, tab -> state.copy(contentTab = tab) }
+            transitionTo { state, tab -> state.copy(currentTab = tab) }
         }
 
-        onEach(intent1(ViewIntents::statisticTabClicked)) {
+        onEach(intent1(ViewIntents::changeStatisticTab)) {
             transitionTo { state, tab -> state.copy(statisticCurrentTab = tab) }
         }
 
-        onEach(intent0(ViewIntents::loadNextPageHistory)) {
+        onEach(intent0(ViewIntents::requestNextPage)) {
             action { _, _, _ ->
                 tradersModel.fetchMyHistoryNextPage.start()
             }
@@ -186,7 +186,7 @@ public class MyQuateVelViewModel @Inject constructor(
             }
         }
 
-        onEach(intent0(ViewIntents::performResetStatistics)) {
+        onEach(intent0(ViewIntents::confirmResetStatistics)) {
             action { _, _, _ ->
                 tradersModel.resetTrade.start()
             }
@@ -194,13 +194,13 @@ public class MyQuateVelViewModel @Inject constructor(
 
         // An unknown copyingId shows nothing. The duration passed on is ChronoUnit.DAYS.between,
         // which counts whole days only.
-        onEach(intent1(ViewIntents::copierHistoryClicked)) {
+        onEach(intent1(ViewIntents::openCopyingFromHistory)) {
             action { state, _, copyingId ->
                 state.copiers?.history?.list?.find { it.copyingId == copyingId }?.let { detailsData ->
                     sendViewEvent(
                         copyingHistoryDetails(
                             detailsData.name, detailsData.dateStart, ChronoUnit.DAYS.between(detailsData.dateStart, detailsData.dateEnd).toInt(),
-                            detailsData.profitStart, detailsData.profitEnd, detailsData.profit, detailsData.commission, detailsData.dateEnd, detailsData.avatarUrl, detailsData.avatarName
+                            detailsData.profitStart, detailsData.profitEnd, detailsData.profit, detailsData.commission, detailsData.dateEnd, detailsData.avatarUrl?.value, detailsData.avatarName
                         )
                     )
                 }
@@ -211,15 +211,15 @@ public class MyQuateVelViewModel @Inject constructor(
         // pauseCopying below uses the same flag.
         configureContentAction(
             tradersModel.resumeCopying,
-            onError = { state, _ -> state },
-            onProgress = { state, inProgress -> state.copy(isCopyingActionInProgress = inProgress) },
+            errorStateWrite = { state, _ -> state },
+            loadingStateWrite = { state, inProgress -> state.copy(changeCopyingStatusLoading = inProgress) },
             onSuccess = { _, _, _ -> },
         )
 
         configureContentAction(
             tradersModel.pauseCopying,
-            onError = { state, _ -> state },
-            onProgress = { state, inProgress -> state.copy(isCopyingActionInProgress = inProgress) },
+            errorStateWrite = { state, _ -> state },
+            loadingStateWrite = { state, inProgress -> state.copy(changeCopyingStatusLoading = inProgress) },
             onSuccess = { _, _, _ -> },
         )
 
@@ -227,7 +227,7 @@ public class MyQuateVelViewModel @Inject constructor(
             transitionTo { state, copiers -> state.copy(copiers = copiers) }
         }
 
-        onEach(intent1(ViewIntents::historyDealClicked)) {
+        onEach(intent1(ViewIntents::openHistoryDetails)) {
             action { _, _, trade ->
                 sendViewEvent(historyDealBottomSheet(trade))
             }
@@ -270,14 +270,14 @@ public class MyQuateVelViewModel @Inject constructor(
         // new request can be started with loadNextPageHistory.
         configureContentAction(
             tradersModel.fetchMyHistoryNextPage,
-            onError = { state, error ->
-                state.copy(historyNextPageState = NextPageLoadingState.Error(error.title()))
+            errorStateWrite = { state, error ->
+                state.copy(nextPageLoadingState = NextPageLoadingState.Error(error.title()))
             },
-            onProgress = { state, inProgress ->
+            loadingStateWrite = { state, inProgress ->
                 if (inProgress) {
-                    state.copy(historyNextPageState = NextPageLoadingState.Loading)
+                    state.copy(nextPageLoadingState = NextPageLoadingState.Loading)
                 } else {
-                    state.copy(historyNextPageState = NextPageLoadingState.Loaded)
+                    state.copy(nextPageLoadingState = NextPageLoadingState.Loaded)
                 }
             },
             onSuccess = { _, _, _ -> },
@@ -287,7 +287,7 @@ public class MyQuateVelViewModel @Inject constructor(
     private fun MachineDsl<ViewState>.configureCopierListTransitions() {
         // Each copier list fetch starts before the result is emitted, so loading runs while the
         // next screen opens.
-        onEach(intent0(ViewIntents::copySubscribers)) {
+        onEach(intent0(ViewIntents::openNowCopying)) {
             action { _, _, _ ->
                 tradersModel.fetchCopiersNow.start()
                 _keepStateOnDetach.value = true
@@ -295,7 +295,7 @@ public class MyQuateVelViewModel @Inject constructor(
             }
         }
 
-        onEach(intent0(ViewIntents::copyHistory)) {
+        onEach(intent0(ViewIntents::openCopyingHistory)) {
             action { _, _, _ ->
                 tradersModel.fetchFirstCopiersHistoryPage.start(CacheStrategy.TryUseCache)
                 _keepStateOnDetach.value = true
@@ -303,7 +303,7 @@ public class MyQuateVelViewModel @Inject constructor(
             }
         }
 
-        onEach(intent0(ViewIntents::copyPartners)) {
+        onEach(intent0(ViewIntents::openCopyingPartners)) {
             action { _, _, _ ->
                 tradersModel.fetchCopiersPartners.start()
                 _keepStateOnDetach.value = true
@@ -313,7 +313,7 @@ public class MyQuateVelViewModel @Inject constructor(
     }
 
     private fun MachineDsl<ViewState>.configurePartnerDetailsTransitions() {
-        onEach(intent1(ViewIntents::partnerDetails)) {
+        onEach(intent1(ViewIntents::openPartnerDetails)) {
             // A result is emitted only when a partner with this clientId exists. Its referrals are
             // those whose partnerId matches, and the list may be empty.
             action { state, _, clientId ->
@@ -326,13 +326,9 @@ public class MyQuateVelViewModel @Inject constructor(
             }
         }
 
-        onEach(intent0(ViewIntents::openCopierDetails)) {
-            transitionTo { state, _ -> state.copy(isCopierDetailsVisible = true) }
-        }
-
-        onEach(intent1(ViewIntents::copierClicked)) {
-            transitionTo { state, _ -> state.copy(isCopierDetailsVisible = true) }
-            // Sets the copier account before its id. copierIdClicked sets only the id and leaves
+        onEach(intent1(ViewIntents::openCopierDetails)) {
+            transitionTo { state, _ -> state.copy(showCopierDetails = true) }
+            // Sets the copier account before its id. openReferralDetails sets only the id and leaves
             // the account as it was.
             action { _, _, copier ->
                 tradersModel.setCopierAccount(copier.account)
@@ -340,15 +336,19 @@ public class MyQuateVelViewModel @Inject constructor(
             }
         }
 
-        onEach(intent1(ViewIntents::copierIdClicked)) {
-            transitionTo { state, _ -> state.copy(isCopierDetailsVisible = true) }
+        onEach(intent1(ViewIntents::openReferralDetails)) {
+            transitionTo { state, userId -> openReferralDetails(state, userId) }
             action { _, _, userId ->
                 tradersModel.setCopierId(userId)
             }
         }
 
+        onEach(intent0(ViewIntents::closePartnerDetails)) {
+            transitionTo { state, _ -> closePartnerDetails(state) }
+        }
+
         onEach(intent0(ViewIntents::closeCopierDetails)) {
-            transitionTo { state, _ -> state.copy(isCopierDetailsVisible = false) }
+            transitionTo { state, _ -> state.copy(showCopierDetails = false) }
             // Closing the details also clears the selected copier id in the model.
             action { _, _, _ ->
                 tradersModel.removeCopierId()

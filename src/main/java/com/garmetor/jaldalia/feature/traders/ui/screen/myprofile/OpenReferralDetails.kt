@@ -9,5 +9,5 @@ internal fun openReferralDetails(state: ViewState, userId: UserId): ViewState {
     val partnerId = referral?.partnerId
     // Without a partnerId the predicate never matches, so partner is null but details still open.
     val partner = state.copiers?.copiers?.partners?.find { partnerId != null && it.clientUid == partnerId }
-    return state.copy(detailsVisible = true, partner = partner)
+    return state.copy(showCopierDetails = true, selectedPartner = partner)
 }

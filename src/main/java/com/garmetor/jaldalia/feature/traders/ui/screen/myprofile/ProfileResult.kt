@@ -8,7 +8,7 @@ import com.garmetor.jaldalia.feature.traders.domain.entity.Partner
 import com.garmetor.jaldalia.feature.traders.ui.entity.StatisticTab
 
 @Immutable
-internal sealed interface ProfileResult {
+sealed interface ProfileResult {
 
     @Immutable
     data class Statistics(val tab: StatisticTab) : ProfileResult

@@ -11,7 +11,7 @@ import com.garmetor.jaldalia.feature.traders.ui.screen.myprofile.entity.ProfileT
 
 import ru.evlarex.mvi.BaseViewIntents
 
-internal class ViewIntents : BaseViewIntents() {
+class ViewIntents : BaseViewIntents() {
     // topBar
     val navigateBack = intent("navigateBack")
     /**

@@ -7,7 +7,7 @@ import com.garmetor.jaldalia.feature.trade.domain.entity.ActiveTrade
  * order. Other trades leave the state unchanged.
  */
 internal fun applyPendingTradeOrder(state: ViewState, trade: ActiveTrade): ViewState = if (trade is ActiveTrade.Instrument.Pending) {
-    state.copy(deferredTradeOrder = trade.order)
+    state.copy(visiblePendingTradeDetailsId = trade.order)
 } else {
     // Trades that are not pending keep any earlier deferred order instead of clearing it.
     state

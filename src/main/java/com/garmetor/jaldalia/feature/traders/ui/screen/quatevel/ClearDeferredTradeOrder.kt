@@ -1,5 +1,5 @@
 package com.garmetor.jaldalia.feature.traders.ui.screen.quatevel
 
-/** Clears the deferred [ViewState.deferredTradeOrder]. */
+/** Clears the deferred [ViewState.visiblePendingTradeDetailsId]. */
 internal fun clearDeferredTradeOrder(state: ViewState, @Suppress("unused") discardOrder: Unit): ViewState = state
-    .copy(deferredTradeOrder = null)
+    .copy(visiblePendingTradeDetailsId = null)

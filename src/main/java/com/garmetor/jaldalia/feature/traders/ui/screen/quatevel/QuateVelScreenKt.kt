@@ -145,7 +145,7 @@ fun QuateVelScreen(
                 QuateVelTab.Analytics,
                 -> Arrangement.Top
                 QuateVelTab.TraderPortfolio ->
-                  if (state.portfolioLoadState == ContentLoadState.Ready && state.portfolio?.isNotEmpty() == true) {
+                  if (state.portfolioLoadState == ContentLoadState.Ready && state.portfolio?.isNotEmpty == true) {
                     Arrangement.Top
                   } else {
                     lastItemCenteredArrangement
@@ -275,7 +275,7 @@ fun QuateVelScreen(
                           state.historyLoadState,
                           Modifier
                             .fillMaxWidth()
-                            .innerListNestedScrollConnection(maxHeight, listState),
+                            .innerListNestedScrollConnection(this@BoxWithConstraints.maxHeight, listState),
                         )
                       }
                     }
@@ -384,8 +384,8 @@ private fun CopyingButtons(
       SecondaryButton(
         onConfigureCopying,
         Modifier.weight(1f),
-        !isDetaching,
-        isStopCopyingInProgress,
+        enabled = !isDetaching,
+        loading = isStopCopyingInProgress,
         colors = { colors -> colors.copy(AppTheme.colors.surfaceLayer1) },
       ) {
         Text(text = stringResource(R.string.trader_profile_configure_copying))
@@ -393,8 +393,8 @@ private fun CopyingButtons(
       NegativeButton(
         onStopCopying,
         Modifier.weight(1f),
-        !isDetaching,
-        isStopCopyingInProgress,
+        enabled = !isDetaching,
+        loading = isStopCopyingInProgress,
       ) {
         Text(text = stringResource(R.string.trader_profile_stop_copying))
       }

@@ -80,7 +80,7 @@ class QuateVelViewModel @Inject constructor(
             tradersModel.fetchTraderDetails.start(id)
         }
 
-        onEach(intent(ViewIntents::close)) {
+        onEach(intent(ViewIntents::navigateBack)) {
             action { _, _, _ ->
                 _keepStateOnDetach.value = false
 
@@ -110,7 +110,7 @@ class QuateVelViewModel @Inject constructor(
                         ChartType.Trader,
                         1.5625f,
                     ),
-                    maxInvestors = maxInvestors,
+                    maxCopying = maxInvestors,
                     maxProfit = maxProfit,
                     investorsStatistics = investorsStatistics.takeLast(5),
                     riskStatistics = riskStatistics.takeLast(5),
@@ -127,7 +127,7 @@ class QuateVelViewModel @Inject constructor(
             false,
         )
 
-        onEach(intent(ViewIntents::openTradeDetails)) {
+        onEach(intent(ViewIntents::openTrade)) {
             action { state, _, trade ->
                 val portfolio = state.investmentPortfolio
                 if (portfolio != null) {
@@ -167,13 +167,13 @@ class QuateVelViewModel @Inject constructor(
             { _, error ->
                 sendViewEvent(Snackbar(error.snackBarDescription(), isError = true))
             },
-            progressTransition = { state, _ -> state },
+            loadingStateWrite = { state, _ -> state },
             onSuccess = { _, _, _ ->
                 sendViewEvent(Snackbar(resRef(R.string.order_closed_success_snack_message)))
             },
         )
 
-        onEach(intent(ViewIntents::openChart)) {
+        onEach(intent(ViewIntents::expandChart)) {
             action { _, _, _ ->
                 _keepStateOnDetach.value = true
 
@@ -197,13 +197,13 @@ class QuateVelViewModel @Inject constructor(
             }
         }
 
-        onEach(intent(ViewIntents::selectStatisticTab)) {
+        onEach(intent(ViewIntents::selectStatisticsTab)) {
             transitionTo { state, tab ->
                 state.copy(selectedStatisticTab = tab)
             }
         }
 
-        onEach(intent(ViewIntents::openStatistics)) {
+        onEach(intent(ViewIntents::openAllStatistics)) {
             action { state, _, _ ->
                 _keepStateOnDetach.value = true
 
@@ -211,7 +211,7 @@ class QuateVelViewModel @Inject constructor(
             }
         }
 
-        onEach(intent(ViewIntents::loadNextHistoryPage)) {
+        onEach(intent(ViewIntents::loadHistoryNextPage)) {
             action { _, _, _ ->
                 tradersModel.fetchTraderHistoryNextPage.start(id)
             }
@@ -232,19 +232,19 @@ class QuateVelViewModel @Inject constructor(
 
         configureContentAction(
             tradersModel.fetchTraderHistoryNextPage,
-            errorTransition = { state, error ->
-                state.copy(nextPageLoadingState = NextPageLoadingState.Error(error.title()))
+            errorStateWrite = { state, error ->
+                state.copy(historyNextPageLoadState = NextPageLoadingState.Error(error.title()))
             },
-            progressTransition = { state, inProgress ->
-                if (inProgress) state.copy(nextPageLoadingState = NextPageLoadingState.Loading) else state
+            loadingStateWrite = { state, inProgress ->
+                if (inProgress) state.copy(historyNextPageLoadState = NextPageLoadingState.Loading) else state
             },
             onSuccess = { _, _, _ -> },
-            successTransition = { state, _ ->
-                state.copy(nextPageLoadingState = NextPageLoadingState.Loaded)
+            successStateWrite = { state, _ ->
+                state.copy(historyNextPageLoadState = NextPageLoadingState.Loaded)
             },
         )
 
-        onEach(intent(ViewIntents::openHistoryDeal)) {
+        onEach(intent(ViewIntents::openHistoryDetails)) {
             action { _, _, trade ->
                 sendViewEvent(historyDealBottomSheet(trade))
             }
@@ -256,7 +256,7 @@ class QuateVelViewModel @Inject constructor(
                 // Nothing happens until trader details have loaded. The chat room id is the
                 // trader's id value.
                 if (trader != null) {
-                    flowEvents.accept(TradersFlowEvent.ChatRoomRequested(RoomId(trader.id.value), null))
+                    flowEvents.accept(TradersFlowEvent.ChatRoomRequested(RoomId(trader.id.value)))
                 }
             }
         }
@@ -288,7 +288,7 @@ class QuateVelViewModel @Inject constructor(
     }
 
     private fun MachineDsl<ViewState>.configureCopyingTransitions() {
-        onEach(intent(ViewIntents::copy)) {
+        onEach(intent(ViewIntents::startCopying)) {
             action { _, _, details ->
                 _keepStateOnDetach.value = true
 
@@ -300,7 +300,7 @@ class QuateVelViewModel @Inject constructor(
             action { _, _, details ->
                 _keepStateOnDetach.value = true
 
-                emitResult(ProfileResult.ConfigureCopying(details.id, null))
+                emitResult(ProfileResult.ConfigureCopying(details.id))
             }
         }
 
@@ -311,7 +311,7 @@ class QuateVelViewModel @Inject constructor(
             }
         }
 
-        onEach(intent(ViewIntents::setCopyTakeProfit)) {
+        onEach(intent(ViewIntents::setCopyingTakeProfit)) {
             action { _, state, _ ->
                 val trader = state.trader
                 val investmentPortfolio = state.investmentPortfolio
@@ -331,7 +331,7 @@ class QuateVelViewModel @Inject constructor(
             }
         }
 
-        onEach(intent(ViewIntents::setCopyStopLoss)) {
+        onEach(intent(ViewIntents::setCopyingStopLoss)) {
             action { _, state, _ ->
                 val trader = state.trader
                 val investmentPortfolio = state.investmentPortfolio
@@ -357,8 +357,8 @@ class QuateVelViewModel @Inject constructor(
             { _, error ->
                 sendViewEvent(Snackbar(error.snackBarDescription(), isError = true))
             },
-            progressTransition = { state, inProgress ->
-                state.copy(isStopCopyingInProgress = inProgress)
+            loadingStateWrite = { state, inProgress ->
+                state.copy(stopCopyingInProgress = inProgress)
             },
             onSuccess = { _, _, message ->
                 tradersModel.fetchTraderDetails.start(id)
@@ -380,11 +380,20 @@ class QuateVelViewModel @Inject constructor(
             }
         }
 
-        // trades is updated only when the trades list itself changes, not on every portfolio
-        // emission.
-        onEach(tradersModel.investmentPortfolio(id).mapDistinctChanges { it.trades }) {
-            transitionTo { state, trades ->
-                state.copy(trades = trades)
+        // The trading availability of the trades' symbols is followed again only when the trades
+        // list itself changes, not on every portfolio emission.
+        onEach(
+            tradersModel.investmentPortfolio(id)
+                .mapDistinctChanges { it.trades }
+                .flatMapLatest { trades ->
+                    CombinedTradingAvailabilityFlow(
+                        trades.map { trade -> tradeModel.tradingAvailability(trade.symbol).map { trade.symbol to it } }
+                            .toTypedArray()
+                    )
+                }
+        ) {
+            transitionTo { state, availability ->
+                state.copy(tradingAvailability = availability)
             }
         }
 
@@ -394,39 +403,26 @@ class QuateVelViewModel @Inject constructor(
             }
         }
 
-        // flatMapLatest drops the quotes subscription for the old instrument key as soon as the
-        // portfolio points to a new one.
-        onEach(
-            tradersModel.investmentPortfolio(id)
-                .map { it.instrumentKey }
-                .flatMapLatest { key -> tradeModel.quotes(key) }
-        ) {
-            transitionTo { state, quotes ->
-                state.copy(quotes = quotes)
-            }
-        }
-
         // A new limits engine is created each time the take-profit sheet opens, seeded with the
         // trade's current take-profit. It runs in viewModelScope.
-        onEach(intent(ViewIntents::setTakeProfit)) {
+        onEach(intent(ViewIntents::configureTradeTakeProfit)) {
             transitionTo { state, trade ->
                 state.copy(
                     tradeWithActiveLimits = trade,
                     quickLimitsEngine = limitEngineFactory(
                         LimitsConfigurationEngineParams(
                             type = TradeLimit.Type.TakeProfit,
-                            value = trade.takeProfit?.toTextFieldValue(),
+                            initialPrice = trade.takeProfit?.toTextFieldValue(),
                             symbol = trade.symbol,
-                            hasOrder = true,
+                            isActive = true,
                             direction = trade.direction,
-                            mode = trade.mode,
-                            amount = trade.volume.toTextFieldValue(),
+                            initialTradeMode = trade.mode,
+                            initialTradeVolume = trade.volume.toTextFieldValue(),
                             accountId = trade.accountId,
                             group = state.investmentPortfolio?.group,
                             order = trade.order,
-                            openPrice = trade.openPrice.toTextFieldValue(),
-                            scope = viewModelScope,
-                            instrumentDetails = null,
+                            initialTradeOpeningPrice = trade.openPrice.toTextFieldValue(),
+                            coroutineScope = viewModelScope,
                         )
                     ),
                 )
@@ -435,25 +431,24 @@ class QuateVelViewModel @Inject constructor(
 
         // A new limits engine is created each time the stop-loss sheet opens, seeded with the
         // trade's current stop-loss.
-        onEach(intent(ViewIntents::setStopLoss)) {
+        onEach(intent(ViewIntents::configureTradeStopLoss)) {
             transitionTo { state, trade ->
                 state.copy(
                     tradeWithActiveLimits = trade,
                     quickLimitsEngine = limitEngineFactory(
                         LimitsConfigurationEngineParams(
                             type = TradeLimit.Type.StopLoss,
-                            value = trade.stopLoss?.toTextFieldValue(),
+                            initialPrice = trade.stopLoss?.toTextFieldValue(),
                             symbol = trade.symbol,
-                            hasOrder = true,
+                            isActive = true,
                             direction = trade.direction,
-                            mode = trade.mode,
-                            amount = trade.volume.toTextFieldValue(),
+                            initialTradeMode = trade.mode,
+                            initialTradeVolume = trade.volume.toTextFieldValue(),
                             accountId = trade.accountId,
                             group = state.investmentPortfolio?.group,
                             order = trade.order,
-                            openPrice = trade.openPrice.toTextFieldValue(),
-                            scope = viewModelScope,
-                            instrumentDetails = null,
+                            initialTradeOpeningPrice = trade.openPrice.toTextFieldValue(),
+                            coroutineScope = viewModelScope,
                         )
                     ),
                 )
@@ -461,7 +456,7 @@ class QuateVelViewModel @Inject constructor(
         }
 
         // Closing the sheet discards the engine and the edited trade without sending anything.
-        onEach(intent(ViewIntents::closeQuickLimitsBottomSheet)) {
+        onEach(intent(ViewIntents::dismissQuickLimitSet)) {
             transitionTo { state, _ ->
                 state.copy(
                     quickLimitsEngine = null,
@@ -470,7 +465,7 @@ class QuateVelViewModel @Inject constructor(
             }
         }
 
-        onEach(intent(ViewIntents::confirmQuickLimit)) {
+        onEach(intent(ViewIntents::confirmQuickLimitSet)) {
             transitionTo { state, _ ->
                 state.copy(
                     quickLimitsEngine = null,
@@ -489,7 +484,7 @@ class QuateVelViewModel @Inject constructor(
             }
         }
 
-        onEach(intent(ViewIntents::removeQuickLimit)) {
+        onEach(intent(ViewIntents::clearQuickLimit)) {
             transitionTo { state, _ ->
                 state.copy(
                     quickLimitsEngine = null,
@@ -524,10 +519,8 @@ class QuateVelViewModel @Inject constructor(
             false,
         )
 
-        onEach(intent(ViewIntents::openTrade)) {
-            transitionTo { state, trade ->
-                state.copy(selectedTrade = trade)
-            }
+        onEach(intent(ViewIntents::openTradeDetails)) {
+            transitionTo { state, trade -> applyPendingTradeOrder(state, trade) }
             action { _, _, trade ->
                 when (trade) {
                     is ActiveTrade.Instrument.Pending -> Unit
@@ -543,18 +536,14 @@ class QuateVelViewModel @Inject constructor(
             }
         }
 
-        onEach(intent(ViewIntents::closeTradeBottomSheet)) {
-            transitionTo { state, _ ->
-                state.copy(selectedTrade = null)
-            }
+        onEach(intent(ViewIntents::dismissDeferredTradeDetails)) {
+            transitionTo { state, _ -> clearDeferredTradeOrder(state, Unit) }
         }
     }
 
     private fun MachineDsl<ViewState>.configureTrailingStopTransitions() {
-        onEach(intent(ViewIntents::setTrailingStopLoss)) {
-            transitionTo { state, trade ->
-                state.copy(tradeWithActiveLimits = trade)
-            }
+        onEach(intent(ViewIntents::configureTrailingStop)) {
+            transitionTo { state, trade -> withOpenedTrailingStop(state, trade) }
             // Instrument details are requested here, so they are ready when the trailing stop is
             // confirmed.
             action { state, _, trade ->
@@ -566,7 +555,7 @@ class QuateVelViewModel @Inject constructor(
         }
 
         // Dismissing discards the pending trailing-stop value.
-        onEach(intent(ViewIntents::closeTrailingStopBottomSheet)) {
+        onEach(intent(ViewIntents::dismissTrailingStop)) {
             transitionTo { state, _ ->
                 state.copy(tradeWithActiveLimits = null, trailingStop = null)
             }
@@ -578,7 +567,7 @@ class QuateVelViewModel @Inject constructor(
             }
         }
 
-        onEach(intent(ViewIntents::confirmTrailingStopLoss)) {
+        onEach(intent(ViewIntents::confirmTrailingStop)) {
             transitionTo { state, _ ->
                 state.copy(tradeWithActiveLimits = null, trailingStop = null)
             }
@@ -607,7 +596,7 @@ class QuateVelViewModel @Inject constructor(
             }
         }
 
-        onEach(intent(ViewIntents::resetTrailingStop)) {
+        onEach(intent(ViewIntents::clearTrailingStop)) {
             transitionTo { state, _ ->
                 state.copy(tradeWithActiveLimits = null, trailingStop = null)
             }

@@ -34,7 +34,7 @@ internal const val SL_TP_EMPTY = "—"
 internal fun copyingTradeBottomSheet(trade: ActiveTrade.Copying): ModalBottomSheet {
     return ModalBottomSheet {
         CopyingTradeCard(
-            trade = trade,
+            copying = trade,
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .fillMaxWidth()
@@ -71,7 +71,7 @@ internal fun copyingTradeBottomSheet(trade: ActiveTrade.Copying): ModalBottomShe
                 ),
                 TradeStatistics(
                     label = { stringResource(id = R.string.traderDetails_myPortfolio_copyingVolume) },
-                    value = { trade.volume.formatMoney(includeCurrencySymbol = false) }
+                    value = { trade.volume.formatMoney(includeCurrency = false) }
                 )
             ),
             modifier = Modifier
@@ -91,14 +91,14 @@ internal fun copyingTradeBottomSheet(trade: ActiveTrade.Copying): ModalBottomShe
                     label = { stringResource(id = R.string.takeProfit) },
                     value = {
                         trade.takeProfit?.takeUnless { it.isZero() }
-                            ?.formatMoney(includeCurrencySymbol = false) ?: SL_TP_EMPTY
+                            ?.formatMoney(includeCurrency = false) ?: SL_TP_EMPTY
                     }
                 ),
                 TradeStatistics(
                     label = { stringResource(id = R.string.stopLoss) },
                     value = {
                         trade.stopLoss?.takeUnless { it.isZero() }
-                            ?.formatMoney(includeCurrencySymbol = false) ?: SL_TP_EMPTY
+                            ?.formatMoney(includeCurrency = false) ?: SL_TP_EMPTY
                     }
                 )
             ),
@@ -120,7 +120,7 @@ internal fun copyingTradeBottomSheet(trade: ActiveTrade.Copying): ModalBottomShe
 internal fun openedTradeBottomSheet(trade: ActiveTrade.Instrument.Opened): ModalBottomSheet {
     return ModalBottomSheet {
         OpenedTradeCard(
-            trade = trade,
+            opened = trade,
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .fillMaxWidth()

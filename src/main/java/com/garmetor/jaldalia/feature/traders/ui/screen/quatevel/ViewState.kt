@@ -19,7 +19,7 @@ import com.garmetor.jaldalia.feature.traders.ui.screen.quatevel.entity.QuateVelT
 import com.garmetor.uikit.component.NextPageLoadingState
 
 @Immutable
-internal data class ViewState(
+data class ViewState(
     val trader: TraderDetails? = null,
     val traderLoadState: ContentLoadState = ContentLoadState.NotStarted,
     val chartConfig: ChartConfig? = null,

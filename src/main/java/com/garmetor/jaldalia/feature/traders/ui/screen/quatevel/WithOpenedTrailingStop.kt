@@ -12,6 +12,6 @@ import java.math.BigDecimal
 internal fun withOpenedTrailingStop(state: ViewState, opened: ActiveTrade.Instrument.Opened): ViewState {
     // An existing trailing stop's points are used as they are, even below the minimum. Only a
     // trade without one gets trailingStopMin.
-    val offset = opened.trailingStop?.let { BigDecimal.valueOf(it.points) } ?: trailingStopMin
-    return state.copy(trailingStopTrade = opened, trailingStopInput = offset.toTextFieldValue())
+    val offset = opened.trailingStop?.let { BigDecimal.valueOf(it.points.toLong()) } ?: trailingStopMin
+    return state.copy(tradeWithActiveLimits = opened, trailingStop = offset.toTextFieldValue())
 }

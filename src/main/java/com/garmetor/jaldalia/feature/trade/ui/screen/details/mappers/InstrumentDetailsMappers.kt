@@ -56,7 +56,7 @@ private fun qtyResUnits(
     @PluralsRes res: Int,
     value: BigDecimal,
 ) = resQtyRef(
-    res = res,
+    id = res,
     quantity = value.toPlainString().lastOrNull { it.isDigit() }?.digitToInt() ?: 0,
 )
 
@@ -71,54 +71,54 @@ internal fun InstrumentDetails.readExtras(): List<ViewState.InstrumentExtrasEntr
     listOfNotNull(
         ViewState.InstrumentExtrasEntry(
             title = resRef(R.string.fullTitle),
-            body = description?.let(::strRef) ?: emptyTextRef(),
+            description = description?.let(::strRef) ?: emptyTextRef(),
         ),
         ViewState.InstrumentExtrasEntry(
             title = resRef(R.string.category),
-            body = resRef(category.resId),
+            description = resRef(category.resId),
         ),
         ViewState.InstrumentExtrasEntry(
             title = resRef(R.string.quoteCurrency),
-            body = strRef(profitCurrency),
+            description = strRef(profitCurrency),
         ),
         ViewState.InstrumentExtrasEntry(
             title = resRef(R.string.instrumentLeverage),
-            body = strRef("1:${leverage.format(precision = 0)}"),
+            description = strRef("1:${leverage.format(maximumFractionDigits = 0)}"),
         ),
         ViewState.InstrumentExtrasEntry(
             title = resRef(R.string.marginRate),
-            body = strRef(marginRate.multiply(BigDecimal("100.00")).formatPercent()),
+            description = strRef(marginRate.multiply(BigDecimal("100.00")).formatPercent()),
         ).takeIf { marginMode != InstrumentDetails.MarginMode.Forex && marginMode != InstrumentDetails.MarginMode.CfdLeverage },
         ViewState.InstrumentExtrasEntry(
             title = resRef(R.string.lotSize),
-            body = strRef(contractSize.format()).append(strRef(" ")).append(strRef(units.orEmpty())),
+            description = strRef(contractSize.format()).append(strRef(" ")).append(strRef(units.orEmpty())),
         ),
         ViewState.InstrumentExtrasEntry(
             title = resRef(R.string.minVolume),
-            body = strRef(lotMin.format()).append(strRef(" ")).append(qtyResUnits(R.plurals.lots, lotMin)),
+            description = strRef(lotMin.format()).append(strRef(" ")).append(qtyResUnits(R.plurals.lots, lotMin)),
         ),
         ViewState.InstrumentExtrasEntry(
             title = resRef(R.string.maxVolume),
-            body = strRef(lotMax.format()).append(strRef(" ")).append(qtyResUnits(R.plurals.lots, lotMax)),
+            description = strRef(lotMax.format()).append(strRef(" ")).append(qtyResUnits(R.plurals.lots, lotMax)),
         ),
         ViewState.InstrumentExtrasEntry(
             title = resRef(R.string.volumeStep),
-            body = strRef(lotStep.format()).append(strRef(" ")).append(qtyResUnits(R.plurals.lots, lotStep)),
+            description = strRef(lotStep.format()).append(strRef(" ")).append(qtyResUnits(R.plurals.lots, lotStep)),
         ),
         ViewState.InstrumentExtrasEntry(
             title = resRef(R.string.pointPrice),
-            body = strRef(onePointCost.formatMoney()),
+            description = strRef(onePointCost.formatMoney()),
         ),
         ViewState.InstrumentExtrasEntry(
             title = resRef(R.string.buySwap),
-            body = when (swapMode) {
+            description = when (swapMode) {
                 // In Point mode the plural quantity comes from swapLong.toInt(), which truncates
                 // toward zero, so -2.7 selects the form for -2. The lot rows use the last-digit
                 // rule instead.
                 InstrumentDetails.SwapMode.Point ->
                     strRef(swapLong.format()).append(strRef(" ")).append(
                         resQtyRef(
-                            res = R.plurals.points_score_standalone,
+                            id = R.plurals.points_score_standalone,
                             quantity = swapLong.toInt(),
                         )
                     )
@@ -134,13 +134,13 @@ internal fun InstrumentDetails.readExtras(): List<ViewState.InstrumentExtrasEntr
         ),
         ViewState.InstrumentExtrasEntry(
             title = resRef(R.string.sellSwap),
-            body = when (swapMode) {
+            description = when (swapMode) {
                 // This mirrors the buy-swap branch, using swapShort. swapShort.toInt() truncates,
                 // so 3.9 selects the form for 3.
                 InstrumentDetails.SwapMode.Point ->
                     strRef(swapShort.format()).append(strRef(" ")).append(
                         resQtyRef(
-                            res = R.plurals.points_score_standalone,
+                            id = R.plurals.points_score_standalone,
                             quantity = swapShort.toInt(),
                         )
                     )
@@ -154,6 +154,6 @@ internal fun InstrumentDetails.readExtras(): List<ViewState.InstrumentExtrasEntr
         ),
         ViewState.InstrumentExtrasEntry(
             title = resRef(R.string.tripleSwapDay),
-            body = strRef(tripleSwapDay.getDisplayName(TextStyle.FULL, Locale.getDefault())),
+            description = strRef(tripleSwapDay.getDisplayName(TextStyle.FULL, Locale.getDefault())),
         ),
     )

@@ -5,14 +5,14 @@ import androidx.compose.ui.text.input.TextFieldValue
 /**
  * Stores the typed percent as is, with no parsing or range check.
  */
-private object ChangeTradeVolumePercentReducer : suspend (ViewState, TextFieldValue) -> ViewState {
+internal object ChangeTradeVolumePercentReducer : suspend (ViewState, TextFieldValue) -> ViewState {
 	override suspend fun invoke(
 		state: ViewState,
 		result: TextFieldValue
 	): ViewState {
 		return state.copy(
 			copyingConfig = state.copyingConfig.copy(
-				zalmeVikVolumePercent = result
+				tradeVolumePercent = result
 			)
 		)
 	}

@@ -5,14 +5,14 @@ import androidx.compose.ui.text.input.TextFieldValue
 /**
  * Stores the field value as typed, with no parsing or range check.
  */
-private object ChangeVolumeReducer : suspend (ViewState, TextFieldValue) -> ViewState {
+internal object ChangeVolumeReducer : suspend (ViewState, TextFieldValue) -> ViewState {
 	override suspend fun invoke(
 		state: ViewState,
 		result: TextFieldValue
 	): ViewState {
 		return state.copy(
 			copyingConfig = state.copyingConfig.copy(
-				copyVolume = result
+				volume = result
 			)
 		)
 	}

@@ -17,10 +17,12 @@ import com.garmetor.jaldalia.feature.account.domain.AccountsModel
 import com.garmetor.jaldalia.feature.chart.domain.entity.ChartConfig
 import com.garmetor.jaldalia.feature.chart.domain.entity.ChartType
 import com.garmetor.jaldalia.feature.traders.domain.TradersModel
+import com.garmetor.jaldalia.feature.traders.ui.entity.CopyLimit
 import com.garmetor.jaldalia.feature.traders.ui.mappers.toDomainModel
 import com.garmetor.jaldalia.feature.traders.ui.navigation.TradersFlowEvent
 import com.garmetor.jaldalia.feature.traders.ui.screen.copy.component.stopCopyingBottomSheet
 import com.garmetor.jaldalia.feature.traders.ui.screen.copy.component.stopCopyingSuccessMessage
+import com.garmetor.uikit.component.textfield.toBigDecimal
 import com.garmetor.uikit.event.Snackbar
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
@@ -31,12 +33,12 @@ import kotlinx.coroutines.flow.take
 import me.tatarka.inject.annotations.Assisted
 import me.tatarka.inject.annotations.Inject
 import ru.lorrovo.unicorn2.Machine
-import ru.lorrovo.unicorn2.MachineDsl
 import ru.lorrovo.unicorn2.machine
 import ru.evlarex.mvi.BaseViewModel
 import ru.evlarex.remo.successResults
 import ru.evlarex.resources.resRef
 import ru.evlarex.resources.strRef
+import java.math.BigDecimal
 
 @ViewModel(scope = AuthorizedScope::class)
 @Stable
@@ -72,29 +74,26 @@ class CopyingConfigurationViewModel @Inject constructor(
             }
         }
 
-        onEach(intent(ViewIntents::changeAmount)) {
-            transitionTo { state, amount ->
-                state.copy(amount = amount)
-            }
+        onEach(intent(ViewIntents::switchTab)) { transitionTo(SwitchTabReducer()) }
+        onEach(intent(ViewIntents::changeAmount)) { transitionTo(ChangeAmountReducer()) }
+        onEach(intent(ViewIntents::changeVolume)) { transitionTo(ChangeVolumeReducer) }
+        onEach(intent(ViewIntents::changeTradeVolumePercent)) { transitionTo(ChangeTradeVolumePercentReducer) }
+        onEach(intent(ViewIntents::selectCopyType)) { transitionTo(SelectCopyTypeReducer()) }
+        onEach(intent(ViewIntents::toggleCopyOpenTrades)) { transitionTo(ToggleCopyOpenTradesReducer) }
+        onEach(intent(ViewIntents::toggleCopyingPause)) { transitionTo(TogglePauseReducer()) }
+        onEach(intent(ViewIntents::toggleTakeProfitConfiguration)) { transitionTo(ToggleTakeProfitLimit()) }
+        onEach(intent(ViewIntents::toggleStopLossConfiguration)) { transitionTo(ToggleStopLossLimit()) }
+        // One intent carries both limits; the limit's type tells which one it changes.
+        onEach(intent(ViewIntents::changeTradeLimit).filter { it.type == CopyLimit.Type.TakeProfit }) {
+            transitionTo(ChangeTakeProfitLimit())
+        }
+        onEach(intent(ViewIntents::changeTradeLimit).filter { it.type == CopyLimit.Type.StopLoss }) {
+            transitionTo(ChangeStopLossLimit())
         }
 
-        onEach(intent(ViewIntents::changeCopyRatio)) {
-            transitionTo { state, copyRatio ->
-                state.copy(copyRatio = copyRatio)
-            }
-        }
-
-        onEach(intent(ViewIntents::changeCopyingMode)) {
-            transitionTo { state, copyingMode ->
-                state.copy(copyingMode = copyingMode)
-            }
-        }
-
-        // Every investment emission replaces the state's investment.
+        // Every investment emission replaces the profit and the details read from it.
         onEach(tradersModel.investment(traderId)) {
-            transitionTo { state, investment ->
-                state.copy(investment = investment)
-            }
+            transitionTo(InvestmentProfitUpdate())
         }
 
         // Retrying restarts the read with the same traderId, and its load state is written to
@@ -108,8 +107,7 @@ class CopyingConfigurationViewModel @Inject constructor(
         )
 
         // The investment is taken only once, so only a new successful amount read re-emits here.
-        // Each such read writes the first investment back into state, overriding later updates
-        // from the investment flow above. Until the first read succeeds, minimumAmount stays null.
+        // Each such read rebuilds the configuration from the first investment and the amount.
         onEach(
             combine(
                 tradersModel.investment(traderId).take(1),
@@ -117,60 +115,29 @@ class CopyingConfigurationViewModel @Inject constructor(
                 ::Pair
             )
         ) {
-            transitionTo { state, (investment, minimumAmount) ->
-                state.copy(
-                    investment = investment,
-                    minimumAmount = minimumAmount
-                )
-            }
+            transitionTo(InvestmentPairReducer)
         }
 
-        onEach(intent(ViewIntents::useMinimumAmount)) {
-            // If the minimum has not loaded yet, the amount becomes null. toPlainString avoids
-            // exponent notation, so a minimum of 1E+3 becomes "1000".
-            transitionTo { state, _ ->
-                state.copy(amount = state.minimumAmount?.toPlainString())
-            }
-        }
-
-        onEach(intent(ViewIntents::changeChartPeriod)) {
-            transitionTo { state, chartPeriod ->
-                state.copy(chartPeriod = chartPeriod)
-            }
-        }
-
-        onEach(intent(ViewIntents::agreementChecked)) {
-            transitionTo { state, accepted ->
-                state.copy(agreementAccepted = accepted)
-            }
-        }
-
-        // The balance subscription restarts only when the currency or the minimum amount changes;
-        // flatMapLatest drops the previous balance flow. Every balance emission recomputes
-        // topUpRequired.
+        // The percent of the copying amount against what could be copied (the amount already
+        // copied plus the available balance in the investment's currency) follows every amount
+        // edit; flatMapLatest drops the previous balance flow.
         onEach(
             combine(
                 tradersModel.investment(traderId).mapDistinctChanges { investment -> investment.currency },
                 tradersModel.readCopyingAmount.jobFlow.successResults(false),
                 ::Pair
-            ).flatMapLatest { (currency, minimumAmount) ->
-                accountsModel.balance(currency).map { balance -> balance < minimumAmount }
+            ).flatMapLatest { (currency, copyingAmount) ->
+                accountsModel.balanceInCurrency(currency).flatMapLatest { balance ->
+                    stateFlow.mapDistinctChanges { it.copyingConfig.amount.toBigDecimal() }.map { amount ->
+                        amount to copyingAmount + balance.available.value.toBigDecimal().coerceAtLeast(BigDecimal.ZERO)
+                    }
+                }
             }
         ) {
-            transitionTo { state, topUpRequired ->
-                state.copy(topUpRequired = topUpRequired)
-            }
+            transitionTo(CopyingPercentageReducer())
         }
 
-        // This only hides the hint until the balance flow emits again, which can set it back to
-        // true.
-        onEach(intent(ViewIntents::dismissTopUpHint)) {
-            transitionTo { state, _ ->
-                state.copy(topUpRequired = false)
-            }
-        }
-
-        onEach(intent(ViewIntents::applyConfiguration)) {
+        onEach(intent(ViewIntents::startCopying)) {
             // The configuration is built from the state at the moment of the intent, so edits
             // still pending are not included.
             action { _, state, _ ->
@@ -189,10 +156,10 @@ class CopyingConfigurationViewModel @Inject constructor(
                     )
                 )
             },
-            progressReducer = { state, inProgress ->
-                state.copy(applyInProgress = inProgress)
+            loadingStateWrite = { state, inProgress ->
+                state.copy(configurationUpdateInProgress = inProgress)
             },
-            successHandler = { _, _, message ->
+            onSuccess = { _, _, message ->
                 sendViewEvent(
                     Snackbar(
                         message = message?.let { strRef(it) }
@@ -227,10 +194,10 @@ class CopyingConfigurationViewModel @Inject constructor(
                     )
                 )
             },
-            progressReducer = { state, inProgress ->
-                state.copy(stopInProgress = inProgress)
+            loadingStateWrite = { state, inProgress ->
+                state.copy(stopCopyingInProgress = inProgress)
             },
-            successHandler = { _, _, message ->
+            onSuccess = { _, _, message ->
                 tradersModel.fetchTraderDetails.start(traderId)
                 sendViewEvent(
                     Snackbar(
@@ -243,39 +210,6 @@ class CopyingConfigurationViewModel @Inject constructor(
         onEach(intent(ViewIntents::topUp)) {
             action { _, _, _ ->
                 flowEvents.accept(TradersFlowEvent.TopUpRequested)
-            }
-        }
-
-        configureOrderLimitTransitions()
-    }
-
-    private fun MachineDsl<ViewState>.configureOrderLimitTransitions() {
-        onEach(intent(ViewIntents::enableOrderLimit)) {
-            transitionTo { state, _ ->
-                state.copy(orderLimitEnabled = true)
-            }
-        }
-
-        onEach(intent(ViewIntents::disableOrderLimit)) {
-            transitionTo { state, _ ->
-                state.copy(orderLimitEnabled = false)
-            }
-        }
-
-        // only numeric input is taken into the state
-        onEach(intent(ViewIntents::changeMinOrderLimit).filter { it.toBigDecimalOrNull() != null }) {
-            // An empty string also fails parsing, so clearing the field keeps the previous limit
-            // in state.
-            transitionTo { state, limit ->
-                state.copy(minOrderLimit = limit)
-            }
-        }
-
-        // Same rule as the minimum: non-numeric or empty input leaves the previous maximum in
-        // place.
-        onEach(intent(ViewIntents::changeMaxOrderLimit).filter { it.toBigDecimalOrNull() != null }) {
-            transitionTo { state, limit ->
-                state.copy(maxOrderLimit = limit)
             }
         }
     }

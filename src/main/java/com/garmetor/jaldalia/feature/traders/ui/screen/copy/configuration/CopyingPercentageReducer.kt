@@ -12,7 +12,7 @@ import kotlin.Pair
  * The pair is (amount, balance) in that order. Swapping them inverts the percentage and the error
  * check.
  */
-private class CopyingPercentageReducer : suspend (ViewState, Pair<BigDecimal, BigDecimal>) -> ViewState {
+internal class CopyingPercentageReducer : suspend (ViewState, Pair<BigDecimal, BigDecimal>) -> ViewState {
 
     override suspend fun invoke(
         state: ViewState,
@@ -24,9 +24,9 @@ private class CopyingPercentageReducer : suspend (ViewState, Pair<BigDecimal, Bi
 
         // The text and the error flag come from the same percentage, so they always stay in step.
         return state.copy(
-            percentText = percentage.formatPercent(),
+            amountPercent = percentage.formatPercent(),
             // Error when the amount exceeds the whole balance or there is no balance
-            isPercentError = percentage > BigDecimal(100) || balance.isZero(),
+            showAmountError = percentage > BigDecimal(100) || balance.isZero(),
         )
     }
 }

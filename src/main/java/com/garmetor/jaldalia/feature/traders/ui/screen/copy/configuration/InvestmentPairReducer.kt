@@ -21,7 +21,7 @@ internal object InvestmentPairReducer : suspend (ViewState, Pair<Investment, Big
 		state: ViewState,
 		result: Pair<Investment, BigDecimal>
 	): ViewState {
-		// From here on, result names the decimal, not the pair; it becomes the balance text.
+		// From here on, result names the decimal, not the pair; it becomes the amount text.
 		val (investment, result) = result
 		val balance = result.toTextFieldValue()
 
@@ -44,14 +44,14 @@ internal object InvestmentPairReducer : suspend (ViewState, Pair<Investment, Big
 		// A missing take profit shows "0" and is disabled; other fields keep their current state
 		// before increments follow the investment currency.
 		val takeProfit = state.copyingConfig.takeProfit.copy(
-			value = (investment.takeProfit?.toTextFieldValue() ?: TextFieldValue("0")),
-			enabled = investment.takeProfit != null
+			amount = (investment.takeProfit?.toTextFieldValue() ?: TextFieldValue("0")),
+			isEnabled = investment.takeProfit != null
 		)
 			.createAmountIncrements(investment.currency)
 
 		val stopLoss = state.copyingConfig.stopLoss.copy(
-			value = (investment.stopLoss?.toTextFieldValue() ?: TextFieldValue("0")),
-			enabled = investment.stopLoss != null
+			amount = (investment.stopLoss?.toTextFieldValue() ?: TextFieldValue("0")),
+			isEnabled = investment.stopLoss != null
 		)
 			.createAmountIncrements(investment.currency)
 
@@ -59,20 +59,20 @@ internal object InvestmentPairReducer : suspend (ViewState, Pair<Investment, Big
 
 		// copyOpenedTrades always restarts as false when an investment is loaded.
 		return state.copy(
-			investmentUsername = investment.username,
+			userName = investment.username,
 			copyingConfig = CopyingConfiguration(
-				balance = balance,
-				copyVolume = volume,
-				zalmeVikVolumePercent = tradeVolumePercent,
-				copyBalanceCurrency = currency,
+				amount = balance,
+				volume = volume,
+				tradeVolumePercent = tradeVolumePercent,
+				currency = currency,
 				copyType = copyType,
 				copyOpenedTrades = false,
 				takeProfit = takeProfit,
 				stopLoss = stopLoss,
 				isPause = isPause
 			),
-			takeProfitValue = investment.takeProfit?.let { value -> Money(value, investment.currency) },
-			stopLossValue = investment.stopLoss?.let { value -> Money(value, investment.currency) }
+			currentTakeProfit = investment.takeProfit?.let { value -> Money(value, investment.currency) },
+			currentStopLoss = investment.stopLoss?.let { value -> Money(value, investment.currency) }
 		)
 	}
 }

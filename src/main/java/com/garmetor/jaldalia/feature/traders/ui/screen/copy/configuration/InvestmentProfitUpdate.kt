@@ -12,8 +12,8 @@ internal class InvestmentProfitUpdate : suspend (ViewState, Investment) -> ViewS
 
 	override suspend fun invoke(state: ViewState, investment: Investment): ViewState {
 		return state.copy(
-			investmentProfit = Money(amount = investment.profit, currency = investment.currency),
-			investmentDetails = readDetails(investment)
+			currentProfit = Money(amount = investment.profit, currency = investment.currency),
+			details = investment.readDetails()
 		)
 	}
 }

@@ -3,7 +3,7 @@ package com.garmetor.jaldalia.feature.traders.ui.screen.copy.configuration
 /**
  * Each call flips copyOpenedTrades, so two calls restore the starting value.
  */
-private object ToggleCopyOpenTradesReducer : suspend (ViewState, Unit) -> ViewState {
+internal object ToggleCopyOpenTradesReducer : suspend (ViewState, Unit) -> ViewState {
 	override suspend fun invoke(
 		state: ViewState,
 		result: Unit

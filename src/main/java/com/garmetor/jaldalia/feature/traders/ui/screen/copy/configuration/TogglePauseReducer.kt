@@ -6,7 +6,7 @@ import kotlin.Unit
  * Flips isPause from the current state rather than setting it, so two toggles restore the original
  * value. The Unit intent carries no data.
  */
-private class TogglePauseReducer : suspend (ViewState, Unit) -> ViewState {
+internal class TogglePauseReducer : suspend (ViewState, Unit) -> ViewState {
     override suspend fun invoke(
         state: ViewState,
         intent: Unit

@@ -6,36 +6,37 @@ import com.garmetor.jaldalia.feature.traders.domain.entity.About
 import com.garmetor.jaldalia.feature.traders.ui.screen.myprofile.entity.AboutUser
 
 /**
- * Missing counts from About become 0, while risk, fee, minBudget and accountDigits stay null.
+ * Missing counts from About become 0, while risk, affiliateCommission, minimumInvestment and
+ * accountDigits stay null.
  */
-fun toUiModel(user: User, about: About) = AboutUser(
-    id = user.id,
+fun User.toUiModel(about: About) = AboutUser(
+    id = id,
     statistics = about.statistics,
-    name = user.username,
-    fullname = user.fullName,
+    username = username,
+    fullName = fullName,
     profit = about.profit,
-    profitLastDay = about.profitDayChange,
-    avatar = user.avatarUrl,
-    avatarName = user.avatarName,
-    partnersCount = about.profitSharing?.toInt() ?: 0,
-    investorsCount = about.investorsCount?.toInt() ?: 0,
+    profitDayChange = about.profitDayChange,
+    avatarUrl = avatarUrl,
+    avatarName = avatarName,
+    profitSharing = about.profitSharing?.toInt() ?: 0,
+    copingCount = about.investorsCount?.toInt() ?: 0,
     risk = about.risk?.toInt(),
-    equity = Money(about.traderEquity.value.toBigDecimal() +
+    fundsUnderManagement = Money(about.traderEquity.value.toBigDecimal() +
         about.investorsEquity.value.toBigDecimal(), about.currency),
-    country = user.countryName,
+    countryName = countryName,
     days = about.days.toInt(),
-    instruments = about.instrumentsDistribution?.total ?: 0,
-    equityCurrency = about.currency,
-    equityCurrencyValue = about.equity,
+    tradesTypeTotal = about.instrumentsDistribution?.total ?: 0,
+    equity = about.equity,
+    currency = about.currency,
+    moneyCopied = about.investorsEquity,
     traderEquity = about.traderEquity,
-    investorsEquity = about.investorsEquity,
     about = about.about,
     canBeTrader = about.canBeTrader,
     showName = about.showName,
-    fee = about.profitPartnerSharing?.toInt(),
-    minBudget = about.minInvestment?.toInt(),
-    profile = about.publicLink,
-    accountDigits = user.accountDigits?.toInt(),
+    affiliateCommission = about.profitPartnerSharing?.toInt(),
+    minimumInvestment = about.minInvestment?.toInt(),
+    publicLink = about.publicLink,
+    accountDigits = accountDigits?.toInt(),
     tradingInstruments = about.tradingInstruments,
     instrumentsDistribution = about.instrumentsDistribution
 )

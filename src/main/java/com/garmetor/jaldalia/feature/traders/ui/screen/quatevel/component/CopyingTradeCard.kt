@@ -17,13 +17,13 @@ internal fun CopyingTradeCard(
 ) {
     // The caller's modifier applies to the card itself.
     TradeCard(
-        avatar = {
-            TradeCard.Avatar(copying.avatarUrl, copying.avatarName, isDisabled = copying.detaching)
+        rowFirst = {
+            TradeCard.Avatar(copying.avatarUrl, copying.avatarName, isClockIcon = copying.detaching)
         },
-        header = {
+        rowSecond = {
             TradeCard.CopyingVolume(copying.username, copying.volume, Modifier.weight(1F), copying.detaching)
         },
-        body = { TradeCard.Profit(copying.profit) },
+        rowThird = { TradeCard.Profit(copying.profit) },
         modifier = modifier,
     )
 }

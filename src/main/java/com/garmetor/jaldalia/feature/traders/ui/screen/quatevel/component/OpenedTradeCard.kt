@@ -22,27 +22,27 @@ fun OpenedTradeCard(
     // Volume takes weight 1f to fill the row's leftover width, keeping the profit at the end and
     // aligned to the top.
     TradeCard(
-        icon = {
+        rowFirst = {
             TradeCard.InstrumentIcon(
-                iconUiModel = opened.icon?.toUiModel(),
+                leadingIcon = opened.icon?.toUiModel(),
                 direction = opened.direction
             )
         },
-        innerContent = {
+        rowSecond = {
             // Prefer the original symbol's name, fall back to the plain symbol
             val instrumentName = opened.symbolOriginal?.let { it.extractInstrumentName() }
                 ?: opened.symbol.extractInstrumentName()
 
             TradeCard.InstrumentVolume(
-                instrumentName = instrumentName,
+                name = instrumentName,
                 direction = opened.direction,
-                volume = opened.volume,
+                lot = opened.volume,
                 modifier = Modifier.weight(1f)
             )
         },
-        trailingContent = {
+        rowThird = {
             TradeCard.Profit(
-                profitUiModel = opened.profit,
+                money = opened.profit,
                 modifier = Modifier.align(Alignment.Top)
             )
         },
