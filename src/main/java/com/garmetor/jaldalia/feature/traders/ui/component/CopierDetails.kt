@@ -31,7 +31,6 @@ import com.garmetor.uikit.component.HorizontalDivider
 import com.garmetor.uikit.component.PrimaryButton
 import com.garmetor.uikit.component.SecondaryButton
 import com.garmetor.uikit.component.TextButton
-import com.garmetor.uikit.component.TopAppBar
 import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.theme.AppTheme
 
@@ -273,15 +272,15 @@ fun CopierDetails(
     partner: Partner? = null,
 ) {
     Column(horizontalAlignment = Alignment.CenterHorizontally, modifier = modifier) {
-        // The top bar action shares onClick with the partner card tap.
-        TopAppBar(actions = { copierActionButton(onClick) })
+        // The action button at the top shares onClick with the partner card tap.
+        copierActionButton(onClick)
         // The content slot draws inside the avatar bounds. It is given only the pause marker,
         // which appears only while paused.
         Avatar(
             url = avatarUrl,
             text = avatarName,
             size = AvatarSize.XL,
-            content = { bounds, _ -> copierPausedMarker(isPaused, bounds) },
+            badge = { copierPausedMarker(isPaused, this) },
         )
 
         VSpacer(24.dp)
@@ -311,11 +310,11 @@ fun CopierDetails(
             // Tapping the card runs onClick, the same action as the top bar button, and then
             // onPartnerClick if one was given.
             PartnerCard(
-                avatarUrl = it.avatarUrl,
-                avatarName = it.avatarName,
-                title = it.userName,
-                subtitle = it.investorsCount,
-                commissionFormat = it.commissionFormat,
+                avatarId = it.avatarUrl,
+                avatarLink = it.avatarName,
+                partnerName = it.userName,
+                subscribersPeriod = it.investorsCount,
+                level = it.commissionFormat,
                 modifier = Modifier
                     .fillMaxWidth()
                     .surface(AppTheme.colors.surfaceLayer1, RoundedCornerShape(16.dp))
@@ -339,14 +338,14 @@ fun CopierDetails(
                 .surface(AppTheme.colors.surfaceLayer1, RoundedCornerShape(16.dp)),
         ) {
             ProfileTabBlockItem(
-                label = {
+                title = {
                     Text(
                         text = stringResource(R.string.copyOpenAccount_investorLabel),
                         style = AppTheme.typography.body1,
                         color = AppTheme.colors.contentPrimary,
                     )
                 },
-                value = {
+                content = {
                     copierLabelText(investorLabel)
                 },
             )
@@ -356,14 +355,14 @@ fun CopierDetails(
             HorizontalDivider(thickness = 0.5.dp, modifier = Modifier.padding(start = 16.dp))
 
             ProfileTabBlockItem(
-                label = {
+                title = {
                     Text(
                         text = stringResource(R.string.copyAccount_days),
                         style = AppTheme.typography.body1,
                         color = AppTheme.colors.contentPrimary,
                     )
                 },
-                value = {
+                content = {
                     copierDaysText(days)
                 },
             )
@@ -377,14 +376,14 @@ fun CopierDetails(
                 .surface(AppTheme.colors.surfaceLayer1, RoundedCornerShape(16.dp)),
         ) {
             ProfileTabBlockItem(
-                label = {
+                title = {
                     Text(
                         text = stringResource(R.string.general_invest),
                         style = AppTheme.typography.body1,
                         color = AppTheme.colors.contentPrimary,
                     )
                 },
-                value = {
+                content = {
                     copierInvestedText(invested)
                 },
             )
@@ -395,14 +394,14 @@ fun CopierDetails(
                 HorizontalDivider(thickness = 0.5.dp, modifier = Modifier.padding(start = 16.dp))
 
                 ProfileTabBlockItem(
-                    label = {
+                    title = {
                         Text(
                             text = stringResource(R.string.myQuateVel_copyingMeTab_investorEquity),
                             style = AppTheme.typography.body1,
                             color = AppTheme.colors.contentPrimary,
                         )
                     },
-                    value = {
+                    content = {
                         copierEquityText(it)
                     },
                 )
@@ -419,14 +418,14 @@ fun CopierDetails(
             HorizontalDivider(thickness = 0.5.dp, modifier = Modifier.padding(start = 16.dp))
 
             ProfileTabBlockItem(
-                label = {
+                title = {
                     Text(
                         text = stringResource(R.string.copyAccount_profit),
                         style = AppTheme.typography.body1,
                         color = AppTheme.colors.contentPrimary,
                     )
                 },
-                value = {
+                content = {
                     copierProfitText(profit)
                 },
             )
@@ -434,14 +433,14 @@ fun CopierDetails(
             HorizontalDivider(thickness = 0.5.dp, modifier = Modifier.padding(start = 16.dp))
 
             ProfileTabBlockItem(
-                label = {
+                title = {
                     Text(
                         text = stringResource(R.string.copyAccount_balance),
                         style = AppTheme.typography.body1,
                         color = AppTheme.colors.contentPrimary,
                     )
                 },
-                value = {
+                content = {
                     copierBalanceText(balance)
                 },
             )
@@ -449,14 +448,14 @@ fun CopierDetails(
             HorizontalDivider(thickness = 0.5.dp, modifier = Modifier.padding(start = 16.dp))
 
             ProfileTabBlockItem(
-                label = {
+                title = {
                     Text(
                         text = stringResource(R.string.myQuateVel_strategiesTab_profit),
                         style = AppTheme.typography.body1,
                         color = AppTheme.colors.contentPrimary,
                     )
                 },
-                value = {
+                content = {
                     profitPercentText(profitPercent)
                 },
             )
@@ -470,7 +469,7 @@ fun CopierDetails(
             SecondaryButton(
                 onClick = onActionClick,
                 modifier = Modifier.fillMaxWidth(),
-                text = { Text(text = stringResource(R.string.copyOpenAccount_resumeCopy)) },
+                content = { Text(text = stringResource(R.string.copyOpenAccount_resumeCopy)) },
             )
         } else {
             // Disabled while loading so a second tap can't fire onActionClick again before the
@@ -481,7 +480,7 @@ fun CopierDetails(
                 enabled = !isLoading,
                 size = ButtonSize.Large,
                 loading = isLoading,
-                text = { Text(text = stringResource(R.string.general_finishCopying)) },
+                content = { Text(text = stringResource(R.string.general_finishCopying)) },
             )
         }
     }
@@ -496,7 +495,7 @@ private fun ColumnScope.copierActionButton(onClick: () -> Unit) {
     TextButton(
         onClick = onClick,
         modifier = Modifier.align(Alignment.Start),
-        text = {
+        content = {
             Text(text = stringResource(R.string.general_cancel))
         },
         size = ButtonSize.Small,
@@ -542,7 +541,7 @@ private fun copierDaysText(days: Int) {
 @Composable
 private fun copierInvestedText(invested: Money) {
     Text(
-        text = invested.formatMoney(showCurrency = true, useGrouping = true),
+        text = invested.formatMoney(),
         style = AppTheme.typography.body1,
         color = AppTheme.colors.contentPrimary,
     )
@@ -551,7 +550,7 @@ private fun copierInvestedText(invested: Money) {
 @Composable
 private fun copierEquityText(equity: Money) {
     Text(
-        text = equity.formatMoney(showCurrency = true, useGrouping = true),
+        text = equity.formatMoney(),
         style = AppTheme.typography.body1,
         color = AppTheme.colors.contentPrimary,
     )
@@ -560,7 +559,7 @@ private fun copierEquityText(equity: Money) {
 @Composable
 private fun copierProfitText(profit: Money) {
     Text(
-        text = profit.formatMoney(showCurrency = true, useGrouping = true),
+        text = profit.formatMoney(),
         style = AppTheme.typography.body1,
         color = if (profit.value.toDouble() >= 0.0) {
             AppTheme.colors.contentPositive
@@ -573,7 +572,7 @@ private fun copierProfitText(profit: Money) {
 @Composable
 private fun copierBalanceText(balance: Money) {
     Text(
-        text = balance.formatMoney(showCurrency = true, useGrouping = true),
+        text = balance.formatMoney(),
         style = AppTheme.typography.body1,
         color = AppTheme.colors.contentPrimary,
     )
@@ -625,7 +624,7 @@ fun CopierHistoryDetails(
         TextButton(
             onClick = onBackClick,
             modifier = Modifier.align(Alignment.Start),
-            text = {
+            content = {
                 Text(text = stringResource(R.string.copyAccount_back))
             }
         )
@@ -653,14 +652,14 @@ fun CopierHistoryDetails(
                 .surface(AppTheme.colors.surfaceLayer1, RoundedCornerShape(16.dp)),
         ) {
             ProfileTabBlockItem(
-                label = {
+                title = {
                     Text(
                         text = stringResource(R.string.copyOpenAccount_investorLabel),
                         style = AppTheme.typography.body1,
                         color = AppTheme.colors.contentPrimary,
                     )
                 },
-                value = {
+                content = {
                     historyLabelText(investorLabel)
                 },
             )
@@ -668,14 +667,14 @@ fun CopierHistoryDetails(
             HorizontalDivider(thickness = 0.5.dp, modifier = Modifier.padding(start = 16.dp))
 
             ProfileTabBlockItem(
-                label = {
+                title = {
                     Text(
                         text = stringResource(R.string.general_description),
                         style = AppTheme.typography.body1,
                         color = AppTheme.colors.contentPrimary,
                     )
                 },
-                value = {
+                content = {
                     historyDescriptionText(description)
                 },
             )
@@ -683,14 +682,14 @@ fun CopierHistoryDetails(
             HorizontalDivider(thickness = 0.5.dp, modifier = Modifier.padding(start = 16.dp))
 
             ProfileTabBlockItem(
-                label = {
+                title = {
                     Text(
                         text = stringResource(R.string.copyAccount_days),
                         style = AppTheme.typography.body1,
                         color = AppTheme.colors.contentPrimary,
                     )
                 },
-                value = {
+                content = {
                     historyDaysText(days)
                 },
             )
@@ -704,14 +703,14 @@ fun CopierHistoryDetails(
                 .surface(AppTheme.colors.surfaceLayer1, RoundedCornerShape(16.dp)),
         ) {
             ProfileTabBlockItem(
-                label = {
+                title = {
                     Text(
                         text = stringResource(R.string.myQuateVel_strategiesTab_equity),
                         style = AppTheme.typography.body1,
                         color = AppTheme.colors.contentPrimary,
                     )
                 },
-                value = {
+                content = {
                     historyValueText(valueText)
                 },
             )
@@ -719,14 +718,14 @@ fun CopierHistoryDetails(
             HorizontalDivider(thickness = 0.5.dp, modifier = Modifier.padding(start = 16.dp))
 
             ProfileTabBlockItem(
-                label = {
+                title = {
                     Text(
                         text = stringResource(R.string.myQuateVel_copyingMeTab_investorDate),
                         style = AppTheme.typography.body1,
                         color = AppTheme.colors.contentPrimary,
                     )
                 },
-                value = {
+                content = {
                     historySubtitleText(subtitle)
                 },
             )
@@ -740,14 +739,14 @@ fun CopierHistoryDetails(
                 .surface(AppTheme.colors.surfaceLayer1, RoundedCornerShape(16.dp)),
         ) {
             ProfileTabBlockItem(
-                label = {
+                title = {
                     Text(
                         text = stringResource(R.string.general_profit),
                         style = AppTheme.typography.body1,
                         color = AppTheme.colors.contentPrimary,
                     )
                 },
-                value = {
+                content = {
                     historyProfitText(profit)
                 },
             )
@@ -755,14 +754,14 @@ fun CopierHistoryDetails(
             HorizontalDivider(thickness = 0.5.dp, modifier = Modifier.padding(start = 16.dp))
 
             ProfileTabBlockItem(
-                label = {
+                title = {
                     Text(
                         text = stringResource(R.string.general_money),
                         style = AppTheme.typography.body1,
                         color = AppTheme.colors.contentPrimary,
                     )
                 },
-                value = {
+                content = {
                     historyMoneyText(money)
                 },
             )
@@ -825,7 +824,7 @@ private fun historySubtitleText(subtitle: String) {
 @Composable
 private fun historyProfitText(profit: Money) {
     Text(
-        text = profit.formatMoney(showCurrency = true, useGrouping = true),
+        text = profit.formatMoney(),
         style = AppTheme.typography.body1,
         color = if (profit.isPositive()) {
             AppTheme.colors.contentPositive
@@ -836,7 +835,7 @@ private fun historyProfitText(profit: Money) {
 @Composable
 private fun historyMoneyText(money: Money) {
     Text(
-        text = money.formatMoney(showCurrency = true, useGrouping = true),
+        text = money.formatMoney(),
         style = AppTheme.typography.body1,
         color = AppTheme.colors.contentPrimary,
     )

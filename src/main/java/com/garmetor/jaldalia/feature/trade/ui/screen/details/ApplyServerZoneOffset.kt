@@ -6,4 +6,4 @@ import java.time.ZoneOffset
  * Stores the offset as given; no conversion from the user's local zone happens here.
  */
 internal val applyServerZoneOffset: suspend (ViewState, ZoneOffset) -> ViewState =
-    { m, offset -> m.copy(serverZoneOffset = offset) }
+    { m, offset -> m.copy(serverOffset = offset) }

@@ -200,7 +200,7 @@ public class MyQuateVelViewModel @Inject constructor(
                     sendViewEvent(
                         copyingHistoryDetails(
                             detailsData.name, detailsData.dateStart, ChronoUnit.DAYS.between(detailsData.dateStart, detailsData.dateEnd).toInt(),
-                            detailsData.profitStart, detailsData.profitEnd, detailsData.profit, detailsData.commission, detailsData.dateEnd, detailsData.avatarUrl?.value, detailsData.avatarName
+                            detailsData.profitStart, detailsData.profitEnd, detailsData.profit, detailsData.commission, detailsData.dateEnd, detailsData.avatarUrl, detailsData.avatarName
                         )
                     )
                 }

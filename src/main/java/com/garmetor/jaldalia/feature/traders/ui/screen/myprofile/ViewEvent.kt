@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import com.garmetor.common.domain.entity.money.Money
+import com.garmetor.core.domain.entity.UrlPath
 import com.garmetor.core.translations.R
 import com.garmetor.core.ui.formatter.UI_DATE_FORMATTER_DAY_MONTH_LONG_YEAR_TIME
 import com.garmetor.core.ui.formatter.formatWithTimeZone
@@ -26,7 +27,6 @@ internal val confirmationZeroOutStatistics = ScreenViewEvent<ViewIntents> { inte
     Dialog.Confirm(
         title = resRef(R.string.traders_analitycsTab_dialogTitle_resetingStatistics),
         message = resRef(R.string.traders_analitycsTab_dialog_description),
-        true,
         cancelText = resRef(R.string.cancel),
         confirmText = resRef(R.string.traders_analitycsTab_dialogButton_resetStatistic),
         onConfirm = intents.confirmResetStatistics
@@ -47,7 +47,7 @@ internal fun copyingHistoryDetails(
     tradingResult: Money,
     myProfit: Money,
     endCopyingTrading: LocalDateTime,
-    avatarUrl: String?,
+    avatarUrl: UrlPath?,
     avatarName: String
 ): ScreenViewEvent<ViewIntents> {
     // This event ignores the intents, because the sheet reports nothing back to the screen.
@@ -56,17 +56,17 @@ internal fun copyingHistoryDetails(
         ModalBottomSheet(
             content = {
                 CopierHistoryDetails(
-                    copierName = copierName,
-                    openCopyingDate = startCopyingTrading.formatWithTimeZone(UI_DATE_FORMATTER_DAY_MONTH_LONG_YEAR_TIME),
+                    title = copierName,
+                    investorLabel = startCopyingTrading.formatWithTimeZone(UI_DATE_FORMATTER_DAY_MONTH_LONG_YEAR_TIME),
                     avatarUrl = avatarUrl,
                     avatarName = avatarName,
-                    endCopyingDate = endCopyingTrading.formatWithTimeZone(UI_DATE_FORMATTER_DAY_MONTH_LONG_YEAR_TIME),
-                    countDay = duration,
-                    entryPoint = entryPoint,
-                    exitPoint = exitPoint,
-                    tradingResult = tradingResult,
-                    myProfit = myProfit,
-                    onDismiss = ::dismissEventPresentation,
+                    subtitle = endCopyingTrading.formatWithTimeZone(UI_DATE_FORMATTER_DAY_MONTH_LONG_YEAR_TIME),
+                    days = duration,
+                    valueText = entryPoint,
+                    description = exitPoint,
+                    profit = tradingResult,
+                    money = myProfit,
+                    onBackClick = ::dismissEventPresentation,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(16.dp),

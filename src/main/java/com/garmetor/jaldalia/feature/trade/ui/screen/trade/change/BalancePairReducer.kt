@@ -19,9 +19,9 @@ object BalancePairReducer {
             .formatPercent()
         // A volume equal to the available balance is allowed; only exceeding it sets isError.
         return state.copy(
-            volumePercent = newVolumePercent,
-            volume = newVolume,
-            isError = newVolume.value > balance.available.value
+            amountPercent = newVolumePercent,
+            tradeCost = newVolume,
+            tradeCostExceedsBalance = newVolume.value > balance.available.value
         )
     }
 }

@@ -6,6 +6,7 @@ import com.garmetor.common.ui.entity.formatter.MoneyFormatter
 import com.garmetor.core.domain.AppLauncher
 import com.garmetor.core.domain.configuration.BaseUrlProvider
 import com.garmetor.core.domain.di.AuthorizedScope
+import com.garmetor.core.domain.mapDistinctChanges
 import com.garmetor.core.domain.onStartEmit
 import com.garmetor.core.translations.R
 import com.garmetor.core.ui.content.configureContentAction
@@ -30,7 +31,6 @@ import com.garmetor.uikit.event.Snackbar
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.take
 import me.tatarka.inject.annotations.Assisted
 import me.tatarka.inject.annotations.Inject
@@ -52,9 +52,9 @@ class ChangeTradeViewModel @Inject constructor(
     private val tradeModel: TradeModel,
     private val accountsModel: AccountsModel,
     private val baseUrlProvider: BaseUrlProvider,
-    private val moneyFormatter: MoneyFormatter,
+    internal val moneyFormatter: MoneyFormatter,
     private val settingsModel: SettingsModel,
-    private val appLauncher: AppLauncher,
+    internal val appLauncher: AppLauncher,
     limitEngineFactory: (LimitsConfigurationEngineParams) -> LimitsConfigurationEngine,
 ) : BaseViewModel<ViewState, ViewIntents, Unit>() {
 
@@ -67,17 +67,17 @@ class ChangeTradeViewModel @Inject constructor(
         limitEngineFactory(
             LimitsConfigurationEngineParams(
                 type = TradeLimit.Type.TakeProfit,
-                price = trade.takeProfit?.toTextFieldValue(),
+                initialPrice = trade.takeProfit?.toTextFieldValue(),
                 symbol = trade.symbol,
-                initAsChecked = trade.takeProfit != null,
+                isActive = trade.takeProfit != null,
                 direction = trade.direction,
-                mode = trade.mode,
-                openingVolume = trade.volume.toTextFieldValue(),
+                initialTradeMode = trade.mode,
+                initialTradeVolume = trade.volume.toTextFieldValue(),
                 accountId = trade.accountId,
                 group = group.takeIf { it.isNotBlank() },
                 order = trade.order,
-                openingPrice = trade.openPrice.toTextFieldValue(),
-                scope = viewModelScope,
+                initialTradeOpeningPrice = trade.openPrice.toTextFieldValue(),
+                coroutineScope = viewModelScope,
             )
         )
 
@@ -85,17 +85,17 @@ class ChangeTradeViewModel @Inject constructor(
         limitEngineFactory(
             LimitsConfigurationEngineParams(
                 type = TradeLimit.Type.StopLoss,
-                price = trade.stopLoss?.toTextFieldValue(),
+                initialPrice = trade.stopLoss?.toTextFieldValue(),
                 symbol = trade.symbol,
-                initAsChecked = trade.stopLoss != null,
+                isActive = trade.stopLoss != null,
                 direction = trade.direction,
-                mode = trade.mode,
-                openingVolume = trade.volume.toTextFieldValue(),
+                initialTradeMode = trade.mode,
+                initialTradeVolume = trade.volume.toTextFieldValue(),
                 accountId = trade.accountId,
                 group = group.takeIf { it.isNotBlank() },
                 order = trade.order,
-                openingPrice = trade.openPrice.toTextFieldValue(),
-                scope = viewModelScope,
+                initialTradeOpeningPrice = trade.openPrice.toTextFieldValue(),
+                coroutineScope = viewModelScope,
             )
         )
 
@@ -103,27 +103,26 @@ class ChangeTradeViewModel @Inject constructor(
 
     override fun buildMachine(): Machine<ViewState> =
         machine {
-            // The chart is keyed by symbolOriginal when present, else by symbol. linkedState binds
-            // it to this account's order.
+            // The chart is keyed by symbolOriginal when present, else by symbol. Its additional
+            // properties bind it to this account's order.
             initial = ViewState(
                 trade = trade,
                 chartConfig = ChartConfig(
-                    id = ChartConfig.Id("symbol", trade.symbolOriginal ?: trade.symbol),
+                    id = ChartConfig.Id("symbol", trade.symbolOriginal?.value ?: trade.symbol.value),
                     baseUrl = baseUrlProvider.get(),
                     aspectRatio = 1.5625f,
-                    linkedState = mapOf(
+                    additionalProperties = mapOf(
                         "server" to trade.accountId.server,
                         "login" to trade.accountId.login,
-                        "order" to trade.order.toString(),
+                        "order" to trade.order.value.toString(),
                     ),
                 ),
                 volumeState = TradeVolumeState(
                     volume = trade.volume.toTextFieldValue(),
-                    maxVolume = trade.volume,
-                    withCloseInfo = trade is ActiveTrade.Instrument.Pending,
+                    max = trade.volume,
                 ),
                 openingPrice = trade.openPrice.toTextFieldValue(),
-                tab = tab,
+                selectedTab = tab,
                 trailingStopState = trade.extractTrailingStopState(),
             ) to null
 
@@ -142,9 +141,7 @@ class ChangeTradeViewModel @Inject constructor(
                     ::Pair,
                 )
             ) {
-                transitionTo { state, (activeTrade, timeZone) ->
-                    state.withTradeData(activeTrade, timeZone, moneyFormatter)
-                }
+                transitionTo(ReadDetailsStateUpdate(this@ChangeTradeViewModel))
             }
 
             onEach(accountsModel.balance) {
@@ -153,40 +150,18 @@ class ChangeTradeViewModel @Inject constructor(
                 }
             }
 
-            // Trading limits and lot step are taken from the first instrument emission only.
-            // Pending orders use orderTradingLimits, opened trades use tradingLimits, and later
-            // instrument updates leave them unchanged.
+            // The volume field's step and minimum are taken from the first instrument emission only.
             onEach(tradeModel.instrument(trade.symbol).take(1)) {
-                transitionTo { state, instrument ->
-                    val tradingLimits = if (state.trade is ActiveTrade.Instrument.Pending) {
-                        instrument.orderTradingLimits
-                    } else {
-                        instrument.tradingLimits
-                    }
-                    state.copy(
-                        volumeState = state.volumeState.copy(
-                            tradingLimits = tradingLimits,
-                            lotStep = instrument.lotStep,
-                        ),
-                    )
-                }
+                transitionTo(InstrumentVolumeStateUpdate())
             }
 
-            // Unlike the limits above, the chart name follows every instrument emission.
+            // The instrument itself follows every emission.
             onEach(tradeModel.instrument(trade.symbol)) {
-                transitionTo { state, instrument ->
-                    state.copy(
-                        chartConfig = state.chartConfig.copy(
-                            customName = instrument.name,
-                        ),
-                    )
-                }
+                transitionTo(InstrumentStateUpdate())
             }
 
-            onEach(intent(ViewIntents::changeVolumeState)) {
-                transitionTo { state, volumeState ->
-                    state.copy(volumeState = volumeState)
-                }
+            onEach(intent(ViewIntents::changeVolume)) {
+                transitionTo { state, volume -> ChangeVolumeReducer(state, volume) }
             }
 
             onEach(intent(ViewIntents::changeOpeningPrice)) {
@@ -195,37 +170,26 @@ class ChangeTradeViewModel @Inject constructor(
                 }
             }
 
-            // The margin is recalculated from the first instrument quote and then for every price the user enters
+            // The trade cost is recalculated for every volume entered; flatMapLatest drops the cost
+            // request for an older volume once a new one arrives.
             onEach(
                 combine(
-                    merge(
-                        tradeModel.instrument(trade.symbol).map { it.price }.take(1),
-                        intent(ViewIntents::changeMarginPrice),
-                    ).flatMapLatest { price ->
-                        tradeModel.requiredMargin(trade.symbol, trade.volume, price, trade.accountId)
+                    stateFlow.mapDistinctChanges { it.volumeState.volume.toBigDecimal() }.flatMapLatest { volume ->
+                        tradeModel.tradeCost(trade.symbol, volume, trade.direction)
                     },
                     accountsModel.balance,
                     ::Pair,
                 )
             ) {
-                // flatMapLatest drops the margin request for an older price once a new one
-                // arrives. Margin is always computed for the original trade volume, not the edited
-                // one.
-                transitionTo { state, (margin, balance) ->
-                    state.copy(margin = margin, balance = balance)
-                }
-            }
-
-            onEach(intent(ViewIntents::closePartially)) {
-                action { _, _, _ ->
-                    emitResult(Unit)
-                }
+                transitionTo { state, pair -> BalancePairReducer(state, pair) }
             }
 
             onEach(intent(ViewIntents::changeTrailingStop)) {
-                transitionTo { state, trailingStopState ->
-                    state.copy(trailingStopState = trailingStopState)
-                }
+                transitionTo { state, value -> TrailingStopValueReducer(state, value) }
+            }
+
+            onEach(intent(ViewIntents::toggleTrailingStop)) {
+                transitionTo { state, _ -> ToggleTrailingStopReducer(state, Unit) }
             }
 
             onEach(tradeModel.tradingAvailability(trade.symbol)) {
@@ -236,7 +200,7 @@ class ChangeTradeViewModel @Inject constructor(
 
             // The take-profit and stop-loss prices are read from the engines when the intent
             // arrives, not from the view state.
-            onEach(intent(ViewIntents::changeTrade)) {
+            onEach(intent(ViewIntents::applyChanges)) {
                 action { _, state, _ ->
                     if (state.tradingAvailability.accountIsReadonly) {
                         sendViewEvent(readOnlyAccountError)
@@ -251,15 +215,13 @@ class ChangeTradeViewModel @Inject constructor(
                 }
             }
 
-            // For opened trades this emits the same Unit result as closePartially, so the receiver
-            // cannot tell the two intents apart.
             onEach(intent(ViewIntents::closeTrade)) {
                 action { _, _, _ ->
                     // Pending orders are cancelled only after the user confirms it
                     if (trade is ActiveTrade.Instrument.Pending) {
                         sendViewEvent(
                             cancelPendingOrderDialog {
-                                tradeModel.closeTrade.start(toCloseTradeParams(trade))
+                                tradeModel.closeTrade.start(trade.toCloseTradeParams())
                             }
                         )
                     } else {
@@ -272,30 +234,22 @@ class ChangeTradeViewModel @Inject constructor(
             // snackbar and leaves the screen.
             configureContentAction(
                 tradeModel.closeTrade,
-                onFailureSideEffect = { state, error -> showTradeErrorSnackbar(state, error) },
-                updateLoadingState = { state, _ -> state },
-                onSuccessSideEffect = { state, _, result -> onOrderClosed(state, result) },
+                onError = { state, error -> showTradeErrorSnackbar(state, error) },
+                loadingStateWrite = { state, _ -> state },
+                onSuccess = { state, _, result -> onOrderClosed(state, result) },
             )
 
-            // While the update runs, changingInProgress is true. Success reports the outcome and
+            // While the update runs, updateInProgress is true. Success reports the outcome and
             // navigates back.
             configureContentAction(
                 tradeModel.updateTrade,
-                onFailureSideEffect = { state, error -> showTradeErrorSnackbar(state, error) },
-                updateLoadingState = { state, loading -> state.copy(changingInProgress = loading) },
-                onSuccessSideEffect = { _, state, result -> onChangeCompleted(state, result) },
+                onError = { state, error -> showTradeErrorSnackbar(state, error) },
+                loadingStateWrite = { state, loading -> state.copy(updateInProgress = loading) },
+                onSuccess = { _, state, result -> onChangeCompleted(state, result) },
             )
 
-            onEach(intent(ViewIntents::toggleChart)) {
-                transitionTo { state, _ ->
-                    state.copy(isChartExpanded = !state.isChartExpanded)
-                }
-            }
-
-            onEach(intent(ViewIntents::selectTab)) {
-                transitionTo { state, tab ->
-                    state.copy(tab = tab)
-                }
+            onEach(intent(ViewIntents::switchTab)) {
+                transitionTo { state, tab -> SwitchTabReducer(state, tab) }
             }
         }
 
@@ -305,7 +259,7 @@ class ChangeTradeViewModel @Inject constructor(
      */
     private fun showTradeErrorSnackbar(state: ViewState, error: Throwable) {
         sendViewEvent(
-            Snackbar(message = snackBarDescription(error), isError = true)
+            Snackbar(message = error.snackBarDescription(), isError = true)
         )
     }
 

@@ -12,7 +12,7 @@ object ChangeVolumeReducer {
     ): ViewState {
         return state.copy(
             volumeState = state.volumeState.copy(
-                value = value
+                volume = value
             )
         )
     }

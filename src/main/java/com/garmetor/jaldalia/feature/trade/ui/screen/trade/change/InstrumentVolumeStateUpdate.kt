@@ -17,18 +17,17 @@ class InstrumentVolumeStateUpdate : suspend (ViewState, Instrument) -> ViewState
         // digits, e.g. 0.123 at scale 2.
         val volumeFieldValue = state.volumeState.volume.toBigDecimal().setScale(scale).toTextFieldValue()
 
-        // The field is enabled only here, once the step and minimum are known.
+        // The field is made editable here, once the step and minimum are known.
         return state.copy(
             volumeState = state.volumeState.copy(
-                volumeScale = scale,
+                scale = scale,
                 volume = volumeFieldValue,
-                minVolume = instrument.minTradeVolume,
-                increments = updateVolumeIncrements(
-                    state.volumeState.increments,
+                min = instrument.minTradeVolume,
+                increments = state.volumeState.increments.updateVolumeIncrements(
                     instrument.tradeVolumeStep
                 ),
-                volumeStep = instrument.tradeVolumeStep,
-                isEnabled = true
+                tradeVolumeStep = instrument.tradeVolumeStep,
+                readOnly = false
             )
         )
     }

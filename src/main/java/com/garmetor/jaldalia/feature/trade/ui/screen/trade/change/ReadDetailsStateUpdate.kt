@@ -25,7 +25,7 @@ class ReadDetailsStateUpdate(private val viewModel: ChangeTradeViewModel) :
     ): ViewState = with(pair) {
         val (instrument, zone) = this
         state.copy(
-            details = readDetails(instrument, viewModel.moneyFormatter, zone) {
+            details = instrument.readDetails(viewModel.moneyFormatter, zone) {
                 copyDealNumber(viewModel, it)
             }
         )

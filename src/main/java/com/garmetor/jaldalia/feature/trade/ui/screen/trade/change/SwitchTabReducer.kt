@@ -9,7 +9,7 @@ object SwitchTabReducer {
         tab: ViewState.Tab
     ): ViewState {
         return state.copy(
-            tab = tab
+            selectedTab = tab
         )
     }
 }

@@ -12,7 +12,7 @@ object TrailingStopValueReducer {
     ): ViewState {
         return state.copy(
             trailingStopState = state.trailingStopState?.copy(
-                trailingStop = value
+                value = value
             )
         )
     }

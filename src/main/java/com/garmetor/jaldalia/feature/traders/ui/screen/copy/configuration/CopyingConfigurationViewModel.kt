@@ -17,7 +17,7 @@ import com.garmetor.jaldalia.feature.account.domain.AccountsModel
 import com.garmetor.jaldalia.feature.chart.domain.entity.ChartConfig
 import com.garmetor.jaldalia.feature.chart.domain.entity.ChartType
 import com.garmetor.jaldalia.feature.traders.domain.TradersModel
-import com.garmetor.jaldalia.feature.traders.ui.entity.CopyLimit
+import com.garmetor.jaldalia.feature.traders.domain.entity.CopyLimit
 import com.garmetor.jaldalia.feature.traders.ui.mappers.toDomainModel
 import com.garmetor.jaldalia.feature.traders.ui.navigation.TradersFlowEvent
 import com.garmetor.jaldalia.feature.traders.ui.screen.copy.component.stopCopyingBottomSheet
@@ -26,6 +26,7 @@ import com.garmetor.uikit.component.textfield.toBigDecimal
 import com.garmetor.uikit.event.Snackbar
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
@@ -61,7 +62,7 @@ class CopyingConfigurationViewModel @Inject constructor(
                     traderId.value.toString()
                 ),
                 baseUrl = baseUrlProvider.get(),
-                chartType = ChartType.Trader,
+                type = ChartType.Trader,
                 1.5625f
             )
         ) to {
@@ -111,7 +112,7 @@ class CopyingConfigurationViewModel @Inject constructor(
         onEach(
             combine(
                 tradersModel.investment(traderId).take(1),
-                tradersModel.readCopyingAmount.jobFlow.successResults(false),
+                tradersModel.readCopyingAmount.jobFlow.successResults(false).filterNotNull(),
                 ::Pair
             )
         ) {
@@ -124,7 +125,7 @@ class CopyingConfigurationViewModel @Inject constructor(
         onEach(
             combine(
                 tradersModel.investment(traderId).mapDistinctChanges { investment -> investment.currency },
-                tradersModel.readCopyingAmount.jobFlow.successResults(false),
+                tradersModel.readCopyingAmount.jobFlow.successResults(false).filterNotNull(),
                 ::Pair
             ).flatMapLatest { (currency, copyingAmount) ->
                 accountsModel.balanceInCurrency(currency).flatMapLatest { balance ->

@@ -60,26 +60,26 @@ fun ActiveTrade.Instrument.readDetails(
                     entries = listOf(
                         ViewState.TradeDetailsBlock.Entry(
                             title = resRef(R.string.total),
-                            value = strRef(
-                                moneyFormatter.formatMoney(profit, true)
+                            description = strRef(
+                                moneyFormatter.format(profit, true)
                             )
                         ),
                         ViewState.TradeDetailsBlock.Entry(
                             title = resRef(R.string.commission),
-                            value = strRef(
-                                moneyFormatter.formatMoney(commission, true)
+                            description = strRef(
+                                moneyFormatter.format(commission, true)
                             )
                         ),
                         ViewState.TradeDetailsBlock.Entry(
                             title = resRef(R.string.swap),
-                            value = strRef(
-                                moneyFormatter.formatMoney(swaps, true)
+                            description = strRef(
+                                moneyFormatter.format(swaps, true)
                             )
                         ),
                         ViewState.TradeDetailsBlock.Entry(
                             title = resRef(R.string.profit),
-                            value = strRef(
-                                moneyFormatter.formatMoney(fullProfit, true)
+                            description = strRef(
+                                moneyFormatter.format(fullProfit, true)
                             )
                         )
                     )
@@ -88,29 +88,29 @@ fun ActiveTrade.Instrument.readDetails(
                     entries = listOf(
                         ViewState.TradeDetailsBlock.Entry(
                             title = resRef(R.string.takeProfit),
-                            value = strRef(takeProfit?.format() ?: LIMITS_EMPTY_VALUE)
+                            description = strRef(takeProfit?.format() ?: LIMITS_EMPTY_VALUE)
                         ),
                         ViewState.TradeDetailsBlock.Entry(
                             title = resRef(R.string.stopLoss),
-                            value = strRef(stopLoss?.format() ?: LIMITS_EMPTY_VALUE)
+                            description = strRef(stopLoss?.format() ?: LIMITS_EMPTY_VALUE)
                         ),
                         ViewState.TradeDetailsBlock.Entry(
                             title = resRef(R.string.trailingStop),
-                            value = strRef(trailingStop?.points?.toString() ?: LIMITS_EMPTY_VALUE)
+                            description = strRef(trailingStop?.points?.toString() ?: LIMITS_EMPTY_VALUE)
                         ),
                     ),
-                    caption = resRef(R.string.limits)
+                    title = resRef(R.string.limits)
                 ),
                 ViewState.TradeDetailsBlock(
                     entries = listOf(
                         ViewState.TradeDetailsBlock.Entry(
                             title = resRef(R.string.dealNumber),
-                            value = strRef("#$order"),
-                            action = { onTradeNumberClick(order) }
+                            description = strRef("#$order"),
+                            action = { onTradeNumberClick(order.value) }
                         ),
                         ViewState.TradeDetailsBlock.Entry(
                             title = resRef(R.string.date),
-                            value = strRef(
+                            description = strRef(
                                 openTime.formatWithTimeZone(
                                     UI_DATE_FORMATTER_DAY_MONTH_SHORT_YEAR_TIME,
                                     timeZone,
@@ -120,15 +120,15 @@ fun ActiveTrade.Instrument.readDetails(
                         ),
                         ViewState.TradeDetailsBlock.Entry(
                             title = resRef(R.string.trade_change_info_title_direction),
-                            value = resRef(direction.getResId())
+                            description = resRef(direction.getResId())
                         ),
                         ViewState.TradeDetailsBlock.Entry(
                             title = resRef(R.string.price),
-                            value = strRef(openPrice.toPlainString())
+                            description = strRef(openPrice.toPlainString())
                         ),
                         ViewState.TradeDetailsBlock.Entry(
                             title = resRef(R.string.volume),
-                            value = strRef(volume.toPlainString())
+                            description = strRef(volume.toPlainString())
                                 .append(strRef(" "))
                                 .append(
                                     resQtyRef(
@@ -138,7 +138,7 @@ fun ActiveTrade.Instrument.readDetails(
                                 )
                         ),
                     ),
-                    caption = resRef(R.string.opening)
+                    title = resRef(R.string.opening)
                 )
             )
         }
@@ -150,11 +150,11 @@ fun ActiveTrade.Instrument.readDetails(
                     entries = listOf(
                         ViewState.TradeDetailsBlock.Entry(
                             title = resRef(R.string.dealNumber),
-                            value = strRef("#${order}")
+                            description = strRef("#${order}")
                         ),
                         ViewState.TradeDetailsBlock.Entry(
                             title = resRef(R.string.date),
-                            value = strRef(
+                            description = strRef(
                                 openTime.formatWithTimeZone(
                                     UI_DATE_FORMATTER_DAY_MONTH_SHORT_YEAR_TIME,
                                     timeZone,
@@ -164,15 +164,15 @@ fun ActiveTrade.Instrument.readDetails(
                         ),
                         ViewState.TradeDetailsBlock.Entry(
                             title = resRef(R.string.trade_change_info_title_direction),
-                            value = resRef(direction.getResId())
+                            description = resRef(direction.getResId())
                         ),
                         ViewState.TradeDetailsBlock.Entry(
                             title = resRef(R.string.price),
-                            value = formattedOpenPriceTextRef
+                            description = formattedOpenPriceTextRef
                         ),
                         ViewState.TradeDetailsBlock.Entry(
                             title = resRef(R.string.volume),
-                            value = strRef(volume.toPlainString())
+                            description = strRef(volume.toPlainString())
                                 .append(strRef(" "))
                                 .append(
                                     resQtyRef(
@@ -187,14 +187,14 @@ fun ActiveTrade.Instrument.readDetails(
                     entries = listOf(
                         ViewState.TradeDetailsBlock.Entry(
                             title = resRef(R.string.takeProfit),
-                            value = strRef(takeProfit?.format() ?: LIMITS_EMPTY_VALUE)
+                            description = strRef(takeProfit?.format() ?: LIMITS_EMPTY_VALUE)
                         ),
                         ViewState.TradeDetailsBlock.Entry(
                             title = resRef(R.string.stopLoss),
-                            value = strRef(stopLoss?.format() ?: LIMITS_EMPTY_VALUE)
+                            description = strRef(stopLoss?.format() ?: LIMITS_EMPTY_VALUE)
                         ),
                     ),
-                    caption = resRef(R.string.limits)
+                    title = resRef(R.string.limits)
                 ),
             )
         }
@@ -229,28 +229,28 @@ fun ViewState.toUpdateTradeParams(
     takeProfit: BigDecimal?,
     stopLoss: BigDecimal?,
 ): UpdateTradeParams {
-    // The ticket id is sent as a string here but as a Long in the trailing stop params.
+    // The order id is sent as a string here but as a TradeOrder in the trailing stop params.
     return UpdateTradeParams(
         accountId = trade.accountId,
-        ticketId = trade.order.toString(),
+        orderId = trade.order.toString(),
         mode = when (trade) {
             is ActiveTrade.Instrument.Opened -> ActiveTrade.Instrument.Mode.Trade
             is ActiveTrade.Instrument.Pending -> ActiveTrade.Instrument.Mode.Order
         },
         volume = volumeState.volume.toBigDecimal(),
-        openPrice = openingPrice.toBigDecimal(),
+        openingPrice = openingPrice.toBigDecimal(),
         direction = trade.direction,
-        stopLoss = stopLoss,
-        takeProfit = takeProfit,
-        modificationTrailingStop = if (trailingStopState != null && trailingStopState.isChecked && instrument != null && trade is ActiveTrade.Instrument.Opened) {
-            // intValue drops any fraction, so an entry of "25.7" becomes 25 points. That truncated
+        stopLossClosePrice = stopLoss,
+        takeProfitClosePrice = takeProfit,
+        trailingStopParams = if (trailingStopState != null && trailingStopState.isChecked && instrument != null && trade is ActiveTrade.Instrument.Opened) {
+            // toInt drops any fraction, so an entry of "25.7" becomes 25 points. That truncated
             // value is used both for points and for the stop level below.
-            val trailingPoints = trailingStopState.value.toBigDecimal().intValue()
+            val trailingPoints = trailingStopState.value.toBigDecimal().toInt()
             UpdateTrailingStopParams(
                 accountId = trade.accountId,
-                ticketId = trade.order,
+                order = trade.order,
                 points = trailingPoints,
-                sl = when (trade.direction) {
+                extreme = when (trade.direction) {
                     // The stop level is offset from the open price, not the current price. It is
                     // the point count times the instrument's point size.
                     ActiveTrade.Instrument.Direction.Buying -> {

@@ -25,10 +25,10 @@ val ViewState.Tab.titleRef: TextRef
 fun Investment.readDetails(): List<ViewState.InvestmentDetailsEntry> = listOf(
     ViewState.InvestmentDetailsEntry(
         title = resRef(R.string.date),
-        value = strRef(openTime.format(UI_DATE_FORMATTER_DAY_MONTH_SHORT_YEAR_TIME)),
+        description = strRef(openTime.format(UI_DATE_FORMATTER_DAY_MONTH_SHORT_YEAR_TIME)),
     ),
     ViewState.InvestmentDetailsEntry(
         title = resRef(R.string.entryPoint),
-        value = strRef(profitOpen.formatPercent()),
+        description = strRef(profitOpen.formatPercent()),
     ),
 )

@@ -8,6 +8,7 @@ import com.garmetor.common.domain.entity.money.Money
 import com.garmetor.core.ui.formatter.UI_DATE_FORMATTER_DAY_MONTH_LONG_YEAR_TIME
 import com.garmetor.core.ui.formatter.formatWithTimeZone
 import com.garmetor.jaldalia.feature.traders.ui.component.CopierHistoryDetails
+import com.garmetor.core.domain.entity.UrlPath
 import com.garmetor.uikit.event.ModalBottomSheet
 import java.time.LocalDateTime
 import ru.evlarex.mvi.event.ScreenViewEvent
@@ -28,21 +29,21 @@ fun copyingHistoryDetails(
     avatarUrl: String?,
     avatarName: String,
 ): ScreenViewEvent<ViewIntents> = ScreenViewEvent { _ ->
-    ModalBottomSheet<ViewIntents> {
+    ModalBottomSheet {
         // Start and end times are formatted with the same long day-month-year-time pattern;
         // closing calls dismissEventPresentation on the sheet.
         CopierHistoryDetails(
-            copierName = copierName,
-            startCopyingTrading = startCopyingTrading.formatWithTimeZone(UI_DATE_FORMATTER_DAY_MONTH_LONG_YEAR_TIME),
-            imageAvatarUrl = avatarUrl,
-            textAvatarText = avatarName,
-            duration = duration,
-            entryPoint = entryPoint,
-            exitPoint = exitPoint,
-            tradingResult = tradingResult,
-            myProfit = myProfit,
-            onCloseClick = this::dismissEventPresentation,
-            endCopyingTrading = endCopyingTrading.formatWithTimeZone(UI_DATE_FORMATTER_DAY_MONTH_LONG_YEAR_TIME),
+            title = copierName,
+            investorLabel = startCopyingTrading.formatWithTimeZone(UI_DATE_FORMATTER_DAY_MONTH_LONG_YEAR_TIME),
+            avatarUrl = avatarUrl?.let(::UrlPath),
+            avatarName = avatarName,
+            days = duration,
+            valueText = entryPoint,
+            description = exitPoint,
+            profit = tradingResult,
+            money = myProfit,
+            onBackClick = this::dismissEventPresentation,
+            subtitle = endCopyingTrading.formatWithTimeZone(UI_DATE_FORMATTER_DAY_MONTH_LONG_YEAR_TIME),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(16.dp),
