@@ -4,6 +4,10 @@ import androidx.compose.ui.text.input.TextFieldValue
 import com.garmetor.core.domain.entity.SymbolOriginal
 import com.garmetor.jaldalia.feature.account.ui.AccountsNavigationMediator
 import com.garmetor.jaldalia.feature.trade.domain.entity.Instrument
+import com.garmetor.jaldalia.feature.trade.domain.entity.Portfolio
+import com.garmetor.jaldalia.feature.trade.ui.screen.details.InstrumentDetailsResult
+import com.garmetor.jaldalia.feature.trade.ui.screen.details.InstrumentDetailsViewModel
+import com.garmetor.jaldalia.feature.trade.ui.screen.details.ViewState as InstrumentDetailsState
 import com.garmetor.jaldalia.feature.trade.ui.limits.LimitsConfigurationEngine
 import com.garmetor.jaldalia.feature.trade.ui.screen.trade.open.OpenTradeViewModel
 import com.garmetor.common.domain.CommonRepository
@@ -339,5 +343,44 @@ class TradeViewModelsTest {
         assertTrue(viewModel.state.isValid)
         viewModel.intents.changeVolume(TextFieldValue("150"))
         assertEquals(false, viewModel.state.isValid)
+    }
+
+    @Test
+    fun `instrument details opens the chart's trades sheet and sends cancel-all and buy on`() {
+        val order = pending(1, "EURUSD")
+        val trade = opened(9, "EURUSD", commission = "0", swaps = "0")
+        val repository = answering<TradeRepository>(
+            "getChartTradeOpenedEvents" to { _ -> flowOf(Unit) },
+            "getChartTradeOpenedEventTrades" to { _ -> flowOf(listOf(trade)) },
+            "instrumentPortfolio" to { _ -> flowOf(Portfolio(listOf(order), emptyList(), emptyList(), null, null)) },
+        )
+        val accountsModel = AccountsModel(
+            answering<CommonRepository>(), answering<AccountsRepository>(), answering<AppLauncher>(), answering<AppLocaleRepository>(), CoroutineScope(dispatcher),
+        )
+        val model = InstrumentDetailsViewModel(
+            Symbol("EURUSD"), tradeModel(repository), accountsModel, answering<CommonRepository>(), { error("no limits are set here") },
+            BaseUrlProvider(BuildConfiguration.Production("release", "1", "files"), answering<BaseUrlRepository>()),
+            FeatureManager(FeatureConfigurationManager(emptyList())),
+        )
+        val screenEvents = mutableListOf<ScreenEvent>()
+        model.screenEvents.onEach { screenEvents += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        assertTrue(model.state.tradesBottomSheetVisible)
+        assertEquals(listOf(trade), model.state.trades)
+        model.intents.dismissTradesBottomSheet()
+        assertEquals(false, model.state.tradesBottomSheetVisible)
+        model.intents.switchTab(InstrumentDetailsState.Tab.Extra)
+        assertEquals(InstrumentDetailsState.Tab.Extra, model.state.selectedTab)
+
+        model.intents.cancelAllDeferredTrades()
+        model.intents.buy()
+        assertEquals(
+            listOf<ScreenEvent>(
+                ScreenResult(InstrumentDetailsResult.CancelAllPendingOrders(listOf(order))),
+                ScreenResult(InstrumentDetailsResult.OpenTrade(ActiveTrade.Instrument.Direction.Buying)),
+            ),
+            screenEvents,
+        )
     }
 }

@@ -7,6 +7,11 @@ import com.garmetor.core.ui.events.FlowEventSink
 import com.garmetor.jaldalia.feature.traders.domain.entity.CopyingConfiguration
 import com.garmetor.jaldalia.feature.traders.ui.entity.CopyLimit
 import com.garmetor.jaldalia.feature.traders.ui.screen.copy.start.StartCopyingViewModel
+import com.garmetor.jaldalia.feature.traders.domain.entity.CopyStatus
+import com.garmetor.jaldalia.feature.traders.domain.entity.CopyType
+import com.garmetor.jaldalia.feature.traders.domain.entity.Investment
+import com.garmetor.jaldalia.feature.traders.ui.screen.copy.configuration.CopyingConfigurationViewModel
+import com.garmetor.jaldalia.feature.traders.ui.screen.copy.configuration.ViewState as CopyingConfigurationState
 import com.garmetor.common.app.domain.configuration.SystemConfigurationRepository
 import com.garmetor.common.domain.CommonRepository
 import com.garmetor.common.feature.settings.domain.SettingsModel
@@ -258,6 +263,51 @@ class TradersViewModelsTest {
         assertEquals(7L, traderId)
         assertEquals(BigDecimal("250"), configuration.amount)
         assertEquals(BigDecimal("-20"), configuration.stopLoss.amount)
+        assertEquals(listOf<ScreenEvent>(NavigateBack), screenEvents)
+    }
+
+    @Test
+    fun `copying configuration is rebuilt from the investment, edited, and applied as edited`() {
+        val investment = Investment(
+            UserId(7), "vega", null, null, LocalDateTime.of(2026, 1, 1, 0, 0), BigDecimal("1.5"), BigDecimal.ONE,
+            CopyStatus.Active, BigDecimal("-30"), null, CopyType.FixedVolume, BigDecimal("0.5"), BigDecimal("300"),
+            BigDecimal.ZERO, BigDecimal.ONE, BigDecimal("12"), Currency.USD, BigDecimal.ONE, false,
+        )
+        val applied = mutableListOf<CopyingConfiguration>()
+        val repository = answering<TradersRepository>(
+            "investment" to { _ -> flowOf(investment) },
+            "readCopyingAmount" to { _ -> BigDecimal("300") },
+            "applyCopyingConfiguration" to { args -> applied += args[1] as CopyingConfiguration; null },
+        )
+        val model = CopyingConfigurationViewModel(
+            UserId(7), tradersModel(repository),
+            AccountsModel(answering<CommonRepository>(), answering<AccountsRepository>(), answering<AppLauncher>(), answering<AppLocaleRepository>(), CoroutineScope(dispatcher)),
+            answering<FlowEventSink>(), BaseUrlProvider(BuildConfiguration.Production("release", "1", "files"), answering()),
+        )
+        val screenEvents = mutableListOf<ScreenEvent>()
+        model.screenEvents.onEach { screenEvents += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        assertEquals("vega", model.state.userName)
+        assertEquals("300", model.state.copyingConfig.amount.text)
+        assertEquals("0.5", model.state.copyingConfig.volume.text)
+        assertEquals(true, model.state.copyingConfig.stopLoss.isEnabled)
+        assertEquals(false, model.state.copyingConfig.takeProfit.isEnabled)
+        assertEquals(0, model.state.currentProfit?.value?.toBigDecimal()?.compareTo(BigDecimal("12")))
+
+        model.intents.changeAmount(TextFieldValue("400"))
+        model.intents.toggleCopyingPause()
+        model.intents.switchTab(CopyingConfigurationState.Tab.Information)
+        assertEquals(CopyingConfigurationState.Tab.Information, model.state.selectedTab)
+        assertEquals(2, model.state.details.size)
+
+        model.intents.startCopying()
+        model.detach()
+
+        val configuration = applied.single()
+        assertEquals(BigDecimal("400"), configuration.amount)
+        assertEquals(true, configuration.isPause)
+        assertEquals(BigDecimal("-30"), configuration.stopLoss.amount)
         assertEquals(listOf<ScreenEvent>(NavigateBack), screenEvents)
     }
 }
