@@ -33,8 +33,9 @@ fun ButtonScope.TextWithIcon(
     text: String,
     @DrawableRes icon: Int,
     iconPosition: IconPosition = IconPosition.Leading,
+    iconModifier: Modifier = Modifier,
 ) {
-    if (iconPosition == IconPosition.Leading) Icon(icon)
+    if (iconPosition == IconPosition.Leading) Icon(icon, iconModifier)
     Text(text = text, maxLines = 1)
-    if (iconPosition == IconPosition.Trailing) Icon(icon)
+    if (iconPosition == IconPosition.Trailing) Icon(icon, iconModifier)
 }

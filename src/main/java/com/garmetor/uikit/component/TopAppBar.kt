@@ -128,5 +128,6 @@ object TopAppBar {
         onClick: () -> Unit,
         modifier: Modifier = Modifier,
         contentColor: Color = AppTheme.colors.contentPrimary,
-    ) = IconAction(R.drawable.ic_close_24, "Close", onClick, modifier, contentColor)
+        contentDescription: String = "Close",
+    ) = IconAction(R.drawable.ic_close_24, contentDescription, onClick, modifier, contentColor)
 }

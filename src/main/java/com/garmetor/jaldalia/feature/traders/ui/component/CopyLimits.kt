@@ -57,10 +57,10 @@ fun CopyLimits(
     ) {
         if (showTakeProfit) {
             CopySwitch(
-                isEnabled = takeProfitLimit.isEnabled,
+                checked = takeProfitLimit.isEnabled,
                 title = stringResource(R.string.takeProfit),
                 subtitle = stringResource(R.string.copying_takeProfit_description),
-                onToggle = takeProfitCallbacks.onToggle
+                onClick = takeProfitCallbacks.onToggle
             )
 
             // Only visibility is animated here; the limit passed in is not changed when it hides.
@@ -77,10 +77,10 @@ fun CopyLimits(
 
         if (showStopLoss) {
             CopySwitch(
-                isEnabled = stopLossLimit.isEnabled,
+                checked = stopLossLimit.isEnabled,
                 title = stringResource(R.string.stopLoss),
                 subtitle = stringResource(R.string.copying_stopLoss_description),
-                onToggle = stopLossCallbacks.onToggle
+                onClick = stopLossCallbacks.onToggle
             )
 
             AnimatedVisibility(visible = stopLossLimit.isEnabled) {
@@ -145,11 +145,11 @@ fun LimitConfiguration(
         TextField(
             value = limitState.value.amount,
             onValueChange = { value ->
-                limitState.value = limitState.value.copy(amount = formatInteger(value, minValue, maxValue))
+                limitState.value = limitState.value.copy(amount = value.formatInteger(minValue, maxValue))
                 callbacks.onLimitChange(limitState.value)
             },
             visualTransformation = rememberUnitsVisualTransformation(
-                currencySymbol = currency.code
+                units = currency.code
             ),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
             backgroundColor = colors.surfaceLayer1,
@@ -211,7 +211,7 @@ fun LimitConfiguration(
                             onClick = if (isEnabled) onClick else null
                         )
                         .padding(horizontal = 12.dp, vertical = 8.dp),
-                    text = formatLargeValueWithSign(value),
+                    text = value.formatLargeValueWithSign(),
                     color = AppTheme.colors.contentPrimary,
                     style = AppTheme.typography.body2
                 )

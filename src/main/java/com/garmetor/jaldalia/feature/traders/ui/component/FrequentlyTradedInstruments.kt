@@ -41,9 +41,9 @@ fun FrequentlyTradedInstruments(
     modifier: Modifier = Modifier
 ) {
     ProfileInfoCard(
-        title = { invokeFrequentlyTradedTitle() },
-        modifier = modifier
-    ) {
+        title = { FrequentlyTradedInstrumentsTitle() },
+        modifier = modifier,
+        content = {
         // An empty list replaces the rows with a centred no-data message, while the card and its
         // title still show.
         if (instruments.isEmpty()) {
@@ -80,7 +80,7 @@ fun FrequentlyTradedInstruments(
                 )
             }
         }
-    }
+    })
 }
 
 /**

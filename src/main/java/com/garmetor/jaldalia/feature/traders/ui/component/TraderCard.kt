@@ -123,7 +123,7 @@ fun TraderCard(
             ) {
                 // The sign is always shown, so gains and losses both carry one.
                 Text(
-                    text = trader.profit.formatPercent(explicitSign = true),
+                    text = trader.profit.formatPercent(applyPlusSignIfPositive = true),
                     color = trader.profit.profitColor(),
                     style = AppTheme.typography.body1,
                 )
@@ -236,8 +236,8 @@ private fun Buttons(
                 size = ButtonSize.Medium,
                 colors = {
                     it.copy(
-                        content = AppTheme.colors.contentNegative,
-                        disabledContent = AppTheme.colors.contentNegative.copy(alpha = 0.4f)
+                        contentColor = AppTheme.colors.contentNegative,
+                        disabledContentColor = AppTheme.colors.contentNegative.copy(alpha = 0.4f)
                     )
                 }
             ) {

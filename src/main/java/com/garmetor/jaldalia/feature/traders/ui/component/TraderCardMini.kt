@@ -40,7 +40,7 @@ fun TraderCardMini(trader: Trader, modifier: Modifier = Modifier) {
       url = trader.avatarUrl,
       text = trader.avatarName,
       size = AvatarSize.L,
-      isFavorite = if (trader.isFavorite) { { renderMiniFavoriteIcon() } } else null,
+      badge = if (trader.isFavorite) { { renderMiniFavoriteIcon(it) } } else null,
     )
 
     HSpacer(12.dp)
@@ -64,7 +64,7 @@ fun TraderCardMini(trader: Trader, modifier: Modifier = Modifier) {
       // The count picks the plural form and the repeated investorsCount fills the number into the
       // string, so both arguments are needed.
       Text(
-        text = formatMoney(trader.managedEquity) + " ∙ " +
+        text = trader.managedEquity.formatMoney() + " ∙ " +
           pluralStringResource(
             id = R.plurals.сopyingQuantity,
             count = trader.investorsCount,
@@ -82,7 +82,7 @@ fun TraderCardMini(trader: Trader, modifier: Modifier = Modifier) {
       horizontalAlignment = Alignment.End,
     ) {
       Text(
-        text = trader.profit.formatPercent(prependPlus = true),
+        text = trader.profit.formatPercent(applyPlusSignIfPositive = true),
         color = trader.profit.profitColor(),
         style = AppTheme.typography.body1,
       )

@@ -59,7 +59,6 @@ internal fun ColumnScope.renderMiniTraderCardList() {
                 true,
                 Currency.USD,
                 false,
-                null,
             ),
         )
         // The divider goes only between the two cards and is inset 16dp from the start edge.
@@ -87,7 +86,6 @@ internal fun ColumnScope.renderMiniTraderCardList() {
                 true,
                 Currency.USD,
                 false,
-                null,
             ),
         )
     }

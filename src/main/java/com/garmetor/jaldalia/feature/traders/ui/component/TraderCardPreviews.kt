@@ -47,7 +47,6 @@ internal fun renderTraderCardList(scope: ColumnScope) {
                         true,
                         Currency.USD,
                         false,
-                        null,
                     ),
                     avatar == 1,
                     status == 1,
@@ -81,3 +80,14 @@ internal fun ButtonScope.renderStopButton() = Text(text = stringResource(R.strin
 internal fun BoxScope.renderFavoriteIcon(
     configuration: AvatarConfiguration,
 ) = with(SeparatedIconScope) { FavoriteStatusIcon() }
+
+/**
+ * The sample traders that the card preview draws: one not copied and one copied.
+ */
+internal val PreviewTraders: List<Trader> = listOf(false, true).map { copying ->
+    Trader(
+        UserId(1), "@sampletrader", "Alex Sample", null, "AS", BigDecimal(18.1), 6,
+        Money(1000L, Currency.USD), Money(2000L, Currency.USD), Money(2000L, Currency.USD), 135, 33, false,
+        Graph(floatArrayOf(10f, 20f, 3f, 50f, 45f, 20f, 5f, 38f, 42f)), copying, Currency.USD, false,
+    )
+}

@@ -45,7 +45,7 @@ public fun FullscreenChartScreen(
     val engine: FlowEngine = LocalFlowEngine.current
 
     MviScreen(model) { state, intents ->
-        BottomBarStateRestoreEffect(isBottomBarVisible = false)
+        BottomBarStateRestoreEffect(visible = false)
 
         // System back and the chart's exit control send the same navigateBack intent.
         OnBackPressedHandler(onBack = intents.navigateBack)
@@ -59,7 +59,7 @@ public fun FullscreenChartScreen(
             state.config?.let { config ->
                 FullscreenChart(
                     config = config,
-                    onFullscreenExit = intents.navigateBack,
+                    onDismiss = intents.navigateBack,
                     modifier = Modifier.fillMaxSize()
                 )
             }

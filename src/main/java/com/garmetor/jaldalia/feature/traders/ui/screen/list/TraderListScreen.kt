@@ -203,7 +203,7 @@ private fun TradersFloatingButtons(
             TextWithIcon(
                 stringResource(R.string.traders_filters_title),
                 UikitR.drawable.ic_filter_20,
-                indicator,
+                iconModifier = indicator,
             )
         }
         NeutralButton(
@@ -257,10 +257,10 @@ private fun LazyListScope.traderList(
         TabRow(
             TradersCategory.entries,
             { category -> category == state.selectedCategory },
-            { category -> stringResource(getTitleRes(category)) },
+            { category -> stringResource(category.titleRes) },
             { category -> intents.changeTab(category) },
             Modifier.background(AppTheme.colors.surfaceBackground),
-            { category ->
+            badge = { category ->
                 if (category == TradersCategory.Favorite && state.favoriteCount != null) {
                     // A badge is shown only on the Favorite tab, and only once the count is known.
                     // Null means no badge.

@@ -112,7 +112,7 @@ fun ChangeTradeScreen(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            BelvaRa(state.chartConfig, scrollInterop, Modifier.fillMaxWidth(), contentType = ContentType.Micro)
+            BelvaRa(state.chartConfig, scrollInterop, Modifier.fillMaxWidth(), type = ContentType.Micro)
             SurfaceDivider()
             // Tabs appear in the declaration order of the enum.
             val tabs = ViewState.Tab.entries
@@ -149,14 +149,14 @@ fun ChangeTradeScreen(
     when (tab) {
         ViewState.Tab.Change -> PrimaryButton(
             modifier = Modifier.fillMaxWidth().navigationBarPaddings().padding(16.dp),
-            enabled = state.isValid(),
+            enabled = state.isValid,
             onClick = intents.applyChanges
         ) { applyButtonContent() }
         // Closing uses the same isValid check as applying changes, so an invalid form also
         // disables close or cancel.
         ViewState.Tab.Information -> NegativeButton(
             modifier = Modifier.fillMaxWidth().navigationBarPaddings().padding(16.dp),
-            enabled = state.isValid(),
+            enabled = state.isValid,
             onClick = intents.closeTrade
         ) { state.renderActionLabel(buttonScope = this) }
     }
@@ -194,7 +194,7 @@ private fun ViewState.isSelectedTab(tab: ViewState.Tab) = tab == selectedTab
                 model.takeProfitEngine,
                 model.stopLossEngine,
                 state.trailingStopState,
-                rememberTrailingStopCallbacks(intents)
+                intents.rememberTrailingStopCallbacks()
             )
             is ActiveTrade.Instrument.Pending -> OrderConfiguration(
                 state.tradeCost,

@@ -133,7 +133,7 @@ private fun ScreenContent(
                 state.chartConfig,
                 interop,
                 Modifier.fillMaxWidth(),
-                contentType = ContentType.Micro,
+                type = ContentType.Micro,
             )
 
             SurfaceDivider()

@@ -107,7 +107,7 @@ private fun BaseContent(state: ViewState, intents: ViewIntents) {
                     BelvaRa(
                         state.chartConfig,
                         webViewScrollInterop,
-                        contentType = ContentType.Micro,
+                        type = ContentType.Micro,
                     )
 
                     SurfaceDivider(dividerThickness = 8.dp)

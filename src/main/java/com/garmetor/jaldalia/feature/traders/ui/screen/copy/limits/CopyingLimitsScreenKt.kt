@@ -60,7 +60,7 @@ internal fun CopyingLimitsScreen(
   val engineContext: FlowEngine = LocalFlowEngine.current
 
   MviScreen(model) { state, intents ->
-    BottomBarStateRestoreEffect(visibility = false)
+    BottomBarStateRestoreEffect(visible = false)
     // System back goes through the same intent as the toolbar back action.
     OnBackPressedHandler(onBack = intents.navigateBack)
 
@@ -105,8 +105,8 @@ internal fun CopyingLimitsScreen(
       LimitConfiguration(
         limit = state.copyLimit,
         currency = state.copyingConfig.currency ?: trader.currency,
-        callback = rememberLimitsCallbacks(state.limit, intents),
-        availableAmount = state.copyLimit.amountIncrementValues,
+        callbacks = rememberLimitsCallbacks(state.limit, intents),
+        amountIncrementValues = state.copyLimit.amountIncrementValues,
         modifier = Modifier
           .padding(horizontal = 16.dp)
           .fillMaxWidth(),
@@ -138,7 +138,7 @@ internal fun CopyingLimitsScreen(
         PrimaryButton(
           onClick = intents.applyLimits,
           modifier = Modifier.weight(1f),
-          enabled = state.isValid(),
+          enabled = state.isValid,
           loading = state.setLimitInProgress,
           content = { Text(stringResource(R.string.apply)) },
         )

@@ -114,8 +114,8 @@ fun QuickCopyingScreen(
             if (state.copyingConfig.currency != null) {
                 VSpacer(16.dp)
                 CopyLimits(
-                    takeProfit = state.copyingConfig.takeProfit,
-                    stopLoss = state.copyingConfig.stopLoss,
+                    takeProfitLimit = state.copyingConfig.takeProfit,
+                    stopLossLimit = state.copyingConfig.stopLoss,
                     takeProfitCallbacks = rememberTakeProfitCallbacks(intents),
                     stopLossCallbacks = rememberStopLossCallbacks(intents),
                     currency = state.copyingConfig.currency,
@@ -143,8 +143,8 @@ fun QuickCopyingScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(16.dp),
-                    enabled = state.isValid(),
-                    showProgress = state.copyingActivationInProgress,
+                    enabled = state.isValid,
+                    loading = state.copyingActivationInProgress,
                 ) {
                     Text(text = stringResource(R.string.startCopyingButton).uppercase())
                 }

@@ -113,7 +113,7 @@ fun StartCopyingScreen(
             ) {
                 val defaultPadding = 16.dp
                 VSpacer(height = defaultPadding)
-                BelvaRa(state.chartConfig, scrollInterop, contentType = ContentType.Micro)
+                BelvaRa(state.chartConfig, scrollInterop, type = ContentType.Micro)
                 CopyingConfiguration(
                     config = state.copyingConfig,
                     callback = rememberCopyingConfigurationCallbacks(
@@ -133,10 +133,10 @@ fun StartCopyingScreen(
                     modifier = Modifier.padding(defaultPadding)
                 )
                 CopyLimits(
-                    takeProfit = state.copyingConfig.takeProfit,
-                    stopLoss = state.copyingConfig.stopLoss,
-                    takeProfitCallback = rememberTakeProfitCallbacks(intents),
-                    stopLossCallback = rememberStopLossCallbacks(intents),
+                    takeProfitLimit = state.copyingConfig.takeProfit,
+                    stopLossLimit = state.copyingConfig.stopLoss,
+                    takeProfitCallbacks = rememberTakeProfitCallbacks(intents),
+                    stopLossCallbacks = rememberStopLossCallbacks(intents),
                     currency = state.currency,
                 )
                 WSpacer()

@@ -82,7 +82,7 @@ private fun SelectFilterListScreen(
                 // The back action leaves search mode and clears the query, restoring the full
                 // list. The trailing close action only clears the text, so search mode stays open.
                 TopAppBar(
-                    content = {
+                    title = {
                         val focusRequester = remember { FocusRequester() }
                         LaunchedEffect(Unit) { focusRequester.requestFocus() }
                         SearchField(

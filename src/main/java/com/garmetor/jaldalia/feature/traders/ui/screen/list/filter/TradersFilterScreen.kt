@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.garmetor.jaldalia.feature.traders.ui.screen.list.filter
 
 import androidx.compose.animation.core.animateFloatAsState
@@ -345,7 +347,7 @@ private fun MinSliderFilter(
         },
         modifier = Modifier.fillMaxWidth(),
         steps = steps,
-        range = range,
+        valueRange = range,
     )
 }
 
@@ -392,7 +394,7 @@ private fun MaxSliderFilter(
         },
         modifier = Modifier.fillMaxWidth(),
         steps = steps,
-        range = range,
+        valueRange = range,
     )
 }
 
