@@ -1,6 +1,7 @@
 package com.garmetor.uikit.component.textfield
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -143,6 +144,7 @@ fun TextField(
     layoutDirection: LayoutDirection? = null,
     showClearButton: Boolean = true,
     onClear: () -> Unit = { onValueChange(TextFieldValue()) },
+    focusedBorderColor: Color = borderColor,
 ) = BasicTextField(
     modifier = modifier,
     value = value,
@@ -188,7 +190,8 @@ fun TextField(
     minLines = minLines,
     maxLines = maxLines,
     backgroundColor = backgroundColor,
-    borderColor = borderColor,
+    // The border takes focusedBorderColor while the field holds the focus.
+    borderColor = if (interactionSource.collectIsFocusedAsState().value) focusedBorderColor else borderColor,
     contentColor = contentColor,
     layoutDirection = layoutDirection,
 )

@@ -51,26 +51,26 @@ fun OrderConfiguration(
         OpeningPrice(
             value = value,
             onValueChange = onPriceChange,
-            scale = scale,
-            minimum = minimumPrice,
-            maximum = maximumPrice,
-            isEditable = !isPriceLocked,
+            decimalPlaces = scale,
+            bidPrice = minimumPrice,
+            askPrice = maximumPrice,
+            isError = !isPriceLocked,
             isReadOnly = false,
             modifier = Modifier.padding(horizontal = 16.dp)
         )
         TradeVolumeField(
-            volumeState = volumeState,
+            state = volumeState,
             onVolumeChange = onVolumeChange,
-            isEnabled = isVolumeEnabled,
+            isError = isVolumeEnabled,
             modifier = Modifier.padding(horizontal = 16.dp),
-            moneyText = money.format(),
-            volumeHint = volumeHint,
+            label = money.format(),
+            percent = volumeHint,
         )
         SurfaceDivider()
         TradeLimits(
-            limitsEngine = limitsEngine,
-            priceLimitsEngine = priceLimitsEngine,
-            scrollState = scrollState,
+            takeProfitLimitEngine = limitsEngine,
+            stopLossLimitEngine = priceLimitsEngine,
+            expansionScrollState = scrollState,
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .fillMaxWidth()
@@ -110,27 +110,27 @@ fun TradeConfiguration(
             OpeningPrice(
                 value = value,
                 onValueChange = {},
-                scale = scale,
-                minimum = null,
-                maximum = null,
-                isEditable = false,
+                decimalPlaces = scale,
+                bidPrice = null,
+                askPrice = null,
+                isError = false,
                 isReadOnly = true,
                 modifier = Modifier.padding(horizontal = 16.dp),
             )
         }
         TradeVolumeField(
-            volumeState = volumeState,
+            state = volumeState,
             onVolumeChange = onVolumeChange,
-            isEnabled = isVolumeEnabled,
+            isError = isVolumeEnabled,
             modifier = Modifier.padding(horizontal = 16.dp),
-            moneyText = formatMoney(money),
-            volumeHint = volumeHint,
+            label = money.formatMoney(),
+            percent = volumeHint,
         )
         SurfaceDivider()
         TradeLimits(
-            limitsEngine = limitsEngine,
-            priceLimitsEngine = priceLimitsEngine,
-            scrollState = scrollState,
+            takeProfitLimitEngine = limitsEngine,
+            stopLossLimitEngine = priceLimitsEngine,
+            expansionScrollState = scrollState,
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .fillMaxWidth()
@@ -142,7 +142,7 @@ fun TradeConfiguration(
             TrailingStopConfiguration(
                 state = trailingStopState,
                 callbacks = trailingStopCallbacks,
-                scrollState = scrollState,
+                expansionScrollState = scrollState,
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .fillMaxWidth(),

@@ -291,7 +291,7 @@ fun LimitConfiguration(
                 .focusRequester(focusRequester),
             value = state.value.margin,
             onValueChange = remember(engine) {
-                { value -> engine.setValue(value.formatDecimal(), TradeLimit.Threshold.Margin) }
+                { value: TextFieldValue -> engine.setValue(value.formatDecimal(), TradeLimit.Threshold.Margin) }
             },
             keyboardActions = KeyboardActions(
                 onDone = { focusManager.clearFocus(force = true) },
@@ -477,7 +477,7 @@ private fun ValueField(
                 .focusRequester(focusRequester),
             value = value,
             onValueChange = remember(onValueChange, decimalPlaces) {
-                { value ->
+                { value: TextFieldValue ->
                     onValueChange(
                         value.formatDecimal(decimalPlaces)
                     )

@@ -7,7 +7,7 @@ import androidx.compose.ui.text.input.TextFieldValue
  * Lambdas compare by reference, so two instances are equal only with identical lambdas.
  */
 @Immutable
-internal data class TrailingStopCallbacks(
+data class TrailingStopCallbacks(
     val onValueChange: (TextFieldValue) -> Unit,
     val onToggleClick: () -> Unit,
 )

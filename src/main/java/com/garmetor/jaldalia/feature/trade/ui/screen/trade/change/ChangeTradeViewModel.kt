@@ -170,16 +170,14 @@ class ChangeTradeViewModel @Inject constructor(
                 }
             }
 
-            // The trade cost is recalculated for every volume entered; flatMapLatest drops the cost
-            // request for an older volume once a new one arrives.
+            // The trade cost is recalculated for every volume entered and every balance; flatMapLatest
+            // drops the cost request for an older volume once a new one arrives.
             onEach(
-                combine(
-                    stateFlow.mapDistinctChanges { it.volumeState.volume.toBigDecimal() }.flatMapLatest { volume ->
-                        tradeModel.tradeCost(trade.symbol, volume, trade.direction)
-                    },
-                    accountsModel.balance,
-                    ::Pair,
-                )
+                accountsModel.balance.flatMapLatest { balance ->
+                    stateFlow.mapDistinctChanges { it.volumeState.volume.toBigDecimal() }
+                        .flatMapLatest { volume -> tradeModel.tradeCost(trade.symbol, volume, trade.direction) }
+                        .map { cost -> cost to balance }
+                }
             ) {
                 transitionTo { state, pair -> BalancePairReducer(state, pair) }
             }
