@@ -4,6 +4,19 @@ import androidx.compose.ui.text.input.TextFieldValue
 import com.garmetor.core.domain.entity.SymbolOriginal
 import com.garmetor.jaldalia.feature.account.ui.AccountsNavigationMediator
 import com.garmetor.jaldalia.feature.trade.domain.entity.Instrument
+import com.garmetor.common.app.domain.configuration.SystemConfigurationRepository
+import com.garmetor.common.feature.settings.domain.SettingsModel
+import com.garmetor.common.feature.settings.domain.SettingsRepository
+import com.garmetor.common.ui.entity.formatter.MoneyFormatter
+import com.garmetor.core.domain.entity.UserId
+import com.garmetor.core.ui.events.FlowEventSink
+import com.garmetor.jaldalia.feature.trade.ui.screen.trade.change.ChangeTradeViewModel
+import com.garmetor.jaldalia.feature.trade.ui.screen.trade.change.ViewState as ChangeTradeState
+import com.garmetor.jaldalia.feature.traders.domain.TradersModel
+import com.garmetor.jaldalia.feature.traders.domain.TradersRepository
+import com.garmetor.jaldalia.feature.traders.ui.screen.quatevel.ProfileResult
+import com.garmetor.jaldalia.feature.traders.ui.screen.quatevel.QuateVelViewModel
+import com.garmetor.jaldalia.feature.traders.ui.screen.quatevel.entity.QuateVelTab
 import com.garmetor.jaldalia.feature.trade.domain.entity.Portfolio
 import com.garmetor.jaldalia.feature.trade.ui.screen.details.InstrumentDetailsResult
 import com.garmetor.jaldalia.feature.trade.ui.screen.details.InstrumentDetailsViewModel
@@ -382,5 +395,80 @@ class TradeViewModelsTest {
             ),
             screenEvents,
         )
+    }
+
+    @Test
+    fun `a trade change sends the entered volume with the trailing stop off while the instrument is unknown`() {
+        val trade = opened(9, "EURUSD", commission = "0", swaps = "0")
+        val updated = mutableListOf<UpdateTradeParams>()
+        val model = tradeModel(answering<TradeRepository>("updateTrade" to { args -> updated += args[0] as UpdateTradeParams; Unit }))
+        val commonRepository = answering<CommonRepository>()
+        val accountsModel = AccountsModel(
+            commonRepository, answering<AccountsRepository>(), answering<AppLauncher>(), answering<AppLocaleRepository>(), CoroutineScope(dispatcher),
+        )
+        val viewModel = ChangeTradeViewModel(
+            trade, ChangeTradeState.Tab.Change, "", model, accountsModel,
+            BaseUrlProvider(BuildConfiguration.Production("release", "1", "files"), answering<BaseUrlRepository>()),
+            answering<MoneyFormatter>(),
+            SettingsModel(answering<SystemConfigurationRepository>(), answering<SettingsRepository>(), commonRepository, CoroutineScope(dispatcher)),
+            answering<AppLauncher>(),
+            { LimitsConfigurationEngine(it, model, accountsModel) },
+        )
+        val screenEvents = mutableListOf<ScreenEvent>()
+        viewModel.screenEvents.onEach { screenEvents += it }.launchIn(viewModel.viewModelScope)
+        viewModel.attach()
+
+        viewModel.intents.changeVolume(TextFieldValue("0.5"))
+        viewModel.intents.toggleTrailingStop()
+        assertEquals(true, viewModel.state.trailingStopState?.isChecked)
+        viewModel.intents.switchTab(ChangeTradeState.Tab.Information)
+        assertEquals(ChangeTradeState.Tab.Information, viewModel.state.selectedTab)
+
+        viewModel.intents.applyChanges()
+
+        val params = updated.single()
+        assertEquals(BigDecimal("0.5"), params.volume)
+        assertEquals(null, params.trailingStopParams)
+        assertEquals(listOf<ScreenEvent>(NavigateBack), screenEvents)
+    }
+
+    @Test
+    fun `a trader profile keeps a tapped order open, fills the trailing stop with the minimum and loads history on its tab`() {
+        val order = pending(1, "EURUSD")
+        val trade = opened(9, "EURUSD", commission = "0", swaps = "0")
+        val historyPages = mutableListOf<Int>()
+        val commonRepository = answering<CommonRepository>()
+        val accountsRepository = answering<AccountsRepository>()
+        val scope = CoroutineScope(dispatcher)
+        val tradersModel = TradersModel(
+            answering<TradersRepository>("fetchTraderHistory" to { args -> historyPages += args[1] as Int; Unit }),
+            accountsRepository,
+            AccountsModel(commonRepository, accountsRepository, answering<AppLauncher>(), answering<AppLocaleRepository>(), scope),
+            commonRepository,
+            scope,
+        )
+        val model = QuateVelViewModel(
+            UserId(7), tradersModel, answering<FlowEventSink>(), tradeModel(answering<TradeRepository>()),
+            BaseUrlProvider(BuildConfiguration.Production("release", "1", "files"), answering<BaseUrlRepository>()),
+            { error("no limits are set here") },
+        )
+        val screenEvents = mutableListOf<ScreenEvent>()
+        model.screenEvents.onEach { screenEvents += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        model.intents.openTradeDetails(order)
+        assertEquals(order.order, model.state.visiblePendingTradeDetailsId)
+        model.intents.dismissDeferredTradeDetails()
+        assertEquals(null, model.state.visiblePendingTradeDetailsId)
+
+        model.intents.configureTrailingStop(trade)
+        assertEquals("1", model.state.trailingStop?.text)
+        model.intents.dismissTrailingStop()
+        assertEquals(null, model.state.trailingStop)
+
+        model.intents.selectTab(QuateVelTab.History)
+        assertEquals(listOf(1), historyPages)
+        model.intents.expandChart()
+        assertEquals(listOf<ScreenEvent>(ScreenResult(ProfileResult.Chart)), screenEvents)
     }
 }

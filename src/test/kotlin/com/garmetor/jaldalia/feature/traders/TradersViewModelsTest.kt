@@ -7,6 +7,15 @@ import com.garmetor.core.ui.events.FlowEventSink
 import com.garmetor.jaldalia.feature.traders.domain.entity.CopyingConfiguration
 import com.garmetor.jaldalia.feature.traders.ui.entity.CopyLimit
 import com.garmetor.jaldalia.feature.traders.ui.screen.copy.start.StartCopyingViewModel
+import com.garmetor.jaldalia.feature.traders.domain.entity.CopiersType
+import com.garmetor.jaldalia.feature.traders.ui.screen.myprofile.copyingme.copyinglist.CopyingListViewModel
+import com.garmetor.jaldalia.feature.traders.ui.screen.myprofile.copyingme.entity.ReferralProgramTabs
+import com.garmetor.common.domain.UserModeModel
+import com.garmetor.common.domain.entity.QuateVelAccount
+import com.garmetor.jaldalia.feature.traders.ui.entity.StatisticTab
+import com.garmetor.jaldalia.feature.traders.ui.screen.myprofile.MyQuateVelViewModel
+import com.garmetor.jaldalia.feature.traders.ui.screen.myprofile.ProfileResult as MyProfileResult
+import com.garmetor.jaldalia.feature.traders.ui.screen.myprofile.entity.ProfileTab
 import com.garmetor.jaldalia.feature.traders.domain.entity.CopyStatus
 import com.garmetor.jaldalia.feature.traders.domain.entity.CopyType
 import com.garmetor.jaldalia.feature.traders.domain.entity.Investment
@@ -308,6 +317,59 @@ class TradersViewModelsTest {
         assertEquals(BigDecimal("400"), configuration.amount)
         assertEquals(true, configuration.isPause)
         assertEquals(BigDecimal("-30"), configuration.stopLoss.amount)
+        assertEquals(listOf<ScreenEvent>(NavigateBack), screenEvents)
+    }
+
+    @Test
+    fun `my profile loads history on its tab and resets statistics only once the dialog is confirmed`() {
+        val historyPages = mutableListOf<Int>()
+        var resets = 0
+        val repository = answering<TradersRepository>(
+            "fetchMyHistory" to { args -> historyPages += args[0] as Int; Unit },
+            "resetTrade" to { _ -> resets++; Unit },
+        )
+        val model = MyQuateVelViewModel(
+            tradersModel(repository), answering<AppLauncher>(), UserModeModel(answering<CommonRepository>()),
+            BaseUrlProvider(BuildConfiguration.Production("release", "1", "files"), answering()), QuateVelAccount.Primary,
+        )
+        val viewEvents = mutableListOf<ViewEvent>()
+        val screenEvents = mutableListOf<ScreenEvent>()
+        model.viewEventsFlow.onEach { viewEvents += it }.launchIn(model.viewModelScope)
+        model.screenEvents.onEach { screenEvents += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        model.intents.changeTab(ProfileTab.History)
+        assertEquals(ProfileTab.History, model.state.currentTab)
+        assertEquals(listOf(1), historyPages)
+
+        model.intents.resetStatistics()
+        assertEquals(1, viewEvents.size)
+        assertEquals(0, resets)
+        model.intents.confirmResetStatistics()
+        assertEquals(1, resets)
+
+        model.intents.openAllStatistic()
+        assertEquals(listOf<ScreenEvent>(ScreenResult(MyProfileResult.Statistics(StatisticTab.Profit))), screenEvents)
+    }
+
+    @Test
+    fun `the copiers list switches tabs, opens and closes copier details and goes back`() {
+        val selected = mutableListOf<Long?>()
+        val repository = answering<TradersRepository>("selectCopier" to { args -> selected += (args[0] as UserId?)?.value; Unit })
+        val model = CopyingListViewModel(tradersModel(repository), CopiersType.Partners)
+        val screenEvents = mutableListOf<ScreenEvent>()
+        model.screenEvents.onEach { screenEvents += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        model.intents.changeTab(ReferralProgramTabs.Partners)
+        assertEquals(ReferralProgramTabs.Partners, model.state.currentReferralTab)
+        model.intents.openCopierDetails(UserId(5))
+        assertEquals(true, model.state.showCopierDetails)
+        model.intents.closeCopierDetails()
+        assertEquals(false, model.state.showCopierDetails)
+        assertEquals(listOf(5L, null), selected)
+
+        model.intents.navigateBack()
         assertEquals(listOf<ScreenEvent>(NavigateBack), screenEvents)
     }
 }
