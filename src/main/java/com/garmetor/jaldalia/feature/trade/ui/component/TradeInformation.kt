@@ -77,7 +77,7 @@ private fun TradeDetailsBlock(block: ViewState.TradeDetailsBlock, modifier: Modi
 }
 
 @Composable
-private fun TradeDetailsEntry(title: String, description: String, modifier: Modifier = Modifier) {
+internal fun TradeDetailsEntry(title: String, description: String, modifier: Modifier = Modifier) {
     // The padding is added after the caller's modifier, so the click area and divider span the
     // padded row. Absolute arrangement ignores layout direction, keeping the title on the left
     // even in RTL.

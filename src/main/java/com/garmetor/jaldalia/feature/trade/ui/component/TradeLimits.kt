@@ -308,7 +308,7 @@ fun LimitConfiguration(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Done,
             ),
-            activeBorderColor = AppTheme.colors.surfaceLayer1,
+            focusedBorderColor = AppTheme.colors.surfaceLayer1,
             borderColor = AppTheme.colors.borderRegular,
             contentColor = when (state.value.margin.toBigDecimal().signum()) {
                 -1 -> AppTheme.colors.contentNegative
@@ -488,7 +488,7 @@ private fun ValueField(
                 imeAction = ImeAction.Done,
             ),
             keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus(force = true) }),
-            activeBorderColor = AppTheme.colors.surfaceLayer1,
+            focusedBorderColor = AppTheme.colors.surfaceLayer1,
             borderColor = AppTheme.colors.borderRegular,
         ) {
             focusRequester.requestFocus()

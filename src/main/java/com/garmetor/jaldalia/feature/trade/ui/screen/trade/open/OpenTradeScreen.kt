@@ -139,10 +139,10 @@ private fun ScreenContent(
             SurfaceDivider()
 
             TabRow(
-                values = ActiveTrade.Instrument.Mode.entries,
+                tabs = ActiveTrade.Instrument.Mode.entries,
                 tabTitle = { Tab(it) },
-                onSelected = intents.switchMode,
-                selected = remember(state) { state::isCurrentMode },
+                onTabClick = intents.switchMode,
+                isSelected = remember(state) { state::isCurrentMode },
             )
 
             VSpacer(16.dp)
@@ -165,22 +165,22 @@ private fun ScreenContent(
                 verticalArrangement = Arrangement.spacedBy(12.dp)
             ) {
                 TradeDetailsEntry(
-                    name = stringResource(R.string.lots_statTitle),
-                    value = state.volumeState.volume.text
+                    title = stringResource(R.string.lots_statTitle),
+                    description = state.volumeState.volume.text
                 )
 
                 HorizontalDivider(modifier = Modifier.padding(start = 16.dp))
 
                 TradeDetailsEntry(
-                    name = stringResource(R.string.margin),
-                    value = formatMoney(state.tradeCost)
+                    title = stringResource(R.string.margin),
+                    description = state.tradeCost.formatMoney()
                 )
 
                 HorizontalDivider(modifier = Modifier.padding(start = 16.dp))
 
                 TradeDetailsEntry(
-                    name = stringResource(R.string.pointPrice),
-                    value = state.onePointCost?.let { formatMoney(it, maxFractionDigits = 10) } ?: ""
+                    title = stringResource(R.string.pointPrice),
+                    description = state.onePointCost?.let { it.formatMoney(maximumFractionDigits = 10) } ?: ""
                 )
             }
 
@@ -243,32 +243,32 @@ private fun Content(
             TradeConfiguration(
                 state.tradeCost,
                 null,
-                selectedPercent = state.amountPercent,
+                volumeHint = state.amountPercent,
                 volumeState = state.volumeState,
-                onVolumeChanged = intents.changeVolume,
-                tradeCostExceedsBalance = state.tradeCostExceedsBalance,
-                scroll = scroll,
-                takeProfitState = model.takeProfitEngine,
-                stopLossState = model.stopLossEngine,
+                onVolumeChange = intents.changeVolume,
+                isVolumeEnabled = state.tradeCostExceedsBalance,
+                scrollState = scroll,
+                limitsEngine = model.takeProfitEngine,
+                priceLimitsEngine = model.stopLossEngine,
             )
         }
 
         ActiveTrade.Instrument.Mode.Order -> {
             OrderConfiguration(
-                instrumentMargin = state.tradeCost,
-                openingPrice = state.openingPrice,
-                digits = state.instrument?.digits ?: 5,
-                selectedPercent = state.amountPercent,
-                bid = state.instrument?.bid,
-                ask = state.instrument?.ask,
+                money = state.tradeCost,
+                value = state.openingPrice,
+                scale = state.instrument?.digits ?: 5,
+                volumeHint = state.amountPercent,
+                minimumPrice = state.instrument?.bid,
+                maximumPrice = state.instrument?.ask,
                 volumeState = state.volumeState,
-                onVolumeChanged = intents.changeVolume,
-                onOpeningPriceChanged = intents.changeOpeningPrice,
-                tradeCostExceedsBalance = state.tradeCostExceedsBalance,
-                openingPriceIsValid = state.openingPriceIsValid,
-                scroll = scroll,
-                takeProfitState = model.takeProfitEngine,
-                stopLossState = model.stopLossEngine
+                onVolumeChange = intents.changeVolume,
+                onPriceChange = intents.changeOpeningPrice,
+                isVolumeEnabled = state.tradeCostExceedsBalance,
+                isPriceLocked = state.openingPriceIsValid,
+                scrollState = scroll,
+                limitsEngine = model.takeProfitEngine,
+                priceLimitsEngine = model.stopLossEngine
             )
         }
     }
@@ -301,13 +301,13 @@ private fun ButtonScope.BuyButtonContent(state: ViewState) {
     Column(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        Text(stringResource(R.string.buy_button))
+        this@BuyButtonContent.Text(stringResource(R.string.buy_button))
 
         // A quote shows only in Trade mode. Buying shows the ask, and selling shows the bid.
         state.instrument
             ?.takeIf { state.mode == ActiveTrade.Instrument.Mode.Trade }
             ?.let { instrument ->
-                Text(
+                this@BuyButtonContent.Text(
                     text = instrument.ask.format(),
                     color = AppTheme.colors.contentOnAccent,
                     style = AppTheme.typography.caption1
@@ -321,12 +321,12 @@ private fun ButtonScope.SellButtonContent(state: ViewState) {
     Column(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        Text(stringResource(R.string.sell_button))
+        this@SellButtonContent.Text(stringResource(R.string.sell_button))
 
         state.instrument
             ?.takeIf { state.mode == ActiveTrade.Instrument.Mode.Trade }
             ?.let { instrument ->
-                Text(
+                this@SellButtonContent.Text(
                     text = instrument.bid.format(),
                     color = AppTheme.colors.contentOnAccent,
                     style = AppTheme.typography.caption1

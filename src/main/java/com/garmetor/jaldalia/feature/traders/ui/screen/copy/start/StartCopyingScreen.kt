@@ -85,7 +85,7 @@ fun StartCopyingScreen(
     val engine = LocalFlowEngine.current
 
     MviScreen(model = model) { state, intents ->
-        BottomBarStateRestoreEffect(isVisible = false)
+        BottomBarStateRestoreEffect(visible = false)
         // The system back press sends the same intent as the top bar's back action.
         OnBackPressedHandler(intents.navigateBack)
         Column(
@@ -115,28 +115,28 @@ fun StartCopyingScreen(
                 VSpacer(height = defaultPadding)
                 BelvaRa(state.chartConfig, scrollInterop, type = ContentType.Micro)
                 CopyingConfiguration(
-                    config = state.copyingConfig,
-                    callback = rememberCopyingConfigurationCallbacks(
-                        onAmountChanged = intents.changeAmount,
-                        onTradeVolumePercentChanged = intents.changeTradeVolumePercent,
-                        onTradeVolumeChanged = intents.changeVolume,
-                        onCopyTypeChanged = intents.selectCopyType
+                    configuration = state.copyingConfig,
+                    callbacks = rememberCopyingConfigurationCallbacks(
+                        onAmountChange = intents.changeAmount,
+                        onTradePercentChange = intents.changeTradeVolumePercent,
+                        onVolumeChange = intents.changeVolume,
+                        onSelectType = intents.selectCopyType
                     ),
                     modifier = Modifier.padding(horizontal = defaultPadding),
-                    amountPercent = state.amountPercent,
-                    showAmountError = state.showAmountError,
+                    percent = state.amountPercent,
+                    isError = state.showAmountError,
                 )
-                SurfaceDivider(height = 8.dp)
+                SurfaceDivider(thickness = 8.dp)
                 CopyOpenTradesSwitch(
-                    switchChecked = state.copyingConfig.copyOpenedTrades,
-                    onSwitchChecked = intents.toggleCopyOpenTrades,
+                    checked = state.copyingConfig.copyOpenedTrades,
+                    onClick = intents.toggleCopyOpenTrades,
                     modifier = Modifier.padding(defaultPadding)
                 )
                 CopyLimits(
                     takeProfitLimit = state.copyingConfig.takeProfit,
                     stopLossLimit = state.copyingConfig.stopLoss,
-                    takeProfitCallbacks = rememberTakeProfitCallbacks(intents),
-                    stopLossCallbacks = rememberStopLossCallbacks(intents),
+                    takeProfitCallbacks = intents.rememberTakeProfitCallbacks(),
+                    stopLossCallbacks = intents.rememberStopLossCallbacks(),
                     currency = state.currency,
                 )
                 WSpacer()
@@ -147,15 +147,15 @@ fun StartCopyingScreen(
                     PrimaryButton(
                         onClick = intents.topUp,
                         modifier = Modifier.fillMaxWidth().padding(defaultPadding),
-                        content = { RenderTopUpButtonText() },
+                        content = { renderTopUpButtonText() },
                     )
                 } else {
                     PrimaryButton(
                         onClick = intents.startCopying,
                         modifier = Modifier.fillMaxWidth().padding(defaultPadding),
-                        isEnabled = state.isValid,
-                        isLoading = state.copyingActivationInProgress,
-                        content = { RenderStartCopyingButtonText() },
+                        enabled = state.isValid,
+                        loading = state.copyingActivationInProgress,
+                        content = { renderStartCopyingButtonText() },
                     )
                 }
             }
@@ -168,7 +168,7 @@ fun StartCopyingScreen(
             .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
-                    is NavigateBack -> navigateBack(engine)
+                    is NavigateBack -> engine.navigateBack()
                     is ScreenResult -> engine.accept(event)
                 }
             }

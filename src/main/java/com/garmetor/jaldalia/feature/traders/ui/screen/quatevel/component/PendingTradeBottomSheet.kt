@@ -58,7 +58,7 @@ private fun ColumnScope.PendingTradeContent(pending: ActiveTrade.Instrument.Pend
         modifier = Modifier
             .padding(horizontal = 16.dp)
             .fillMaxWidth(),
-        title = stringResource(R.string.opening),
+        headerText = stringResource(R.string.opening),
         items = listOf(
             TradeStatistics(label = { dateLabel() }, value = { formattedOpenTime(pending) }),
             TradeStatistics(label = { openingPriceLabel() }, value = { formattedOpenPriceValue(pending) }),
@@ -71,7 +71,7 @@ private fun ColumnScope.PendingTradeContent(pending: ActiveTrade.Instrument.Pend
         modifier = Modifier
             .padding(horizontal = 16.dp)
             .fillMaxWidth(),
-        title = stringResource(R.string.limits),
+        headerText = stringResource(R.string.limits),
         items = listOf(
             TradeStatistics(label = { takeProfitLabel() }, value = { takeProfitValue(pending) }),
             TradeStatistics(label = { stopLossLabel() }, value = { stopLossValue(pending) }),

@@ -75,9 +75,9 @@ fun QuateVelOverviewTabContent(
             }
             VSpacer(24.dp)
             TraderSummary(
-                managedEquity = details.managedEquity,
-                investorsCount = details.investorsCount,
-                profitSharingPercents = details.profitSharingPercents,
+                money = details.managedEquity,
+                copiers = details.investorsCount,
+                commission = details.profitSharingPercents,
                 modifier = Modifier.fillMaxWidth(),
             )
         }

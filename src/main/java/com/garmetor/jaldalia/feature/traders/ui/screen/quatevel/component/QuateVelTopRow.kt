@@ -98,9 +98,7 @@ fun QuateVelTopRow(
             Text(
                 text = stringResource(
                     R.string.dotSeparated,
-                    formatMoney(
-                        money = details?.managedEquity ?: MockEquity,
-                        showSign = false,
+                    (details?.managedEquity ?: MockEquity).formatMoney(
                         roundStrategy = ::tradersRoundStrategy,
                     ),
                     pluralStringResource(
