@@ -142,9 +142,9 @@ fun TextField(
     borderColor: Color = Color.Transparent,
     contentColor: Color = AppTheme.colors.contentPrimary,
     layoutDirection: LayoutDirection? = null,
+    focusedBorderColor: Color = borderColor,
     showClearButton: Boolean = true,
     onClear: () -> Unit = { onValueChange(TextFieldValue()) },
-    focusedBorderColor: Color = borderColor,
 ) = BasicTextField(
     modifier = modifier,
     value = value,
