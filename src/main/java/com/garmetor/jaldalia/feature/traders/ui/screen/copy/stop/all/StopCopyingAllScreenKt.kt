@@ -114,27 +114,27 @@ private fun TraderItem(
     portfolio: InvestmentPortfolio,
     modifier: Modifier = Modifier,
 ) {
-    // The change shown under the copying volume is the portfolio's detaching value, not a separate
+    // The stop-copying mark under the copying volume is the portfolio's detaching value, not a separate
     // delta.
     TradeCard(
-        leadingContent = {
+        rowFirst = {
             TradeCard.Avatar(
-                url = portfolio.avatarUrl,
-                nickName = portfolio.avatarName,
+                uri = portfolio.avatarUrl,
+                name = portfolio.avatarName,
             )
         },
-        mainContent = {
+        rowSecond = {
             TradeCard.CopyingVolume(
-                username = portfolio.username.formatUsername(),
-                volume = portfolio.volume,
-                change = portfolio.detaching,
+                traderName = portfolio.username.formatUsername(),
+                copyAmount = portfolio.volume,
+                isStopCopying = portfolio.detaching,
                 modifier = Modifier.weight(1f),
             )
         },
-        trailingContent = {
+        rowThird = {
             TradeCard.ProfitWithPercent(
-                profit = portfolio.profit,
-                profitPercent = portfolio.profitPercent,
+                money = portfolio.profit,
+                percent = portfolio.profitPercent,
             )
         },
         modifier = modifier,
