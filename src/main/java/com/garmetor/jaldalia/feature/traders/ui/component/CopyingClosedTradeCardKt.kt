@@ -15,12 +15,12 @@ fun CopyingClosedTradeCard(
     copying: ClosedTrade.Copying,
     modifier: Modifier = Modifier,
 ) = TradeCard(
-    avatar = {
-        TradeCard.Avatar(url = copying.avatarUrl, name = copying.avatarName)
+    rowFirst = {
+        TradeCard.Avatar(uri = copying.avatarUrl, name = copying.avatarName)
     },
-    volume = {
+    rowSecond = {
         TradeCard.CopyingVolume(copying.username, copying.volume, Modifier.weight(1f))
     },
-    profitWithDateTime = { TradeCard.ProfitWithDateTime(copying.profit, copying.closeTime) },
+    rowThird = { TradeCard.ProfitWithDateTime(copying.profit, copying.closeTime) },
     modifier = modifier,
 )

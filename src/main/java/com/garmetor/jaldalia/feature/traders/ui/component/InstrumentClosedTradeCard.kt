@@ -17,25 +17,25 @@ internal fun InstrumentClosedTradeCard(
     modifier: Modifier = Modifier,
 ) {
     TradeCard(
-        instrumentIcon = {
+        rowFirst = {
             TradeCard.InstrumentIcon(
-                icon = instrument.icon.toUiModel(),
+                leadingIcon = instrument.icon.toUiModel(),
             )
         },
-        instrumentVolume = {
+        rowSecond = {
             TradeCard.InstrumentVolume(
                 name = instrument.symbolOriginal.extractInstrumentName(),
-                tradeType = instrument.tradeType,
-                tradeIconColor = instrument.tradeColor,
-                volume = instrument.volume,
+                side = instrument.tradeType,
+                color = instrument.tradeColor,
+                lot = instrument.volume,
                 modifier = Modifier.weight(1f),
             )
         },
-        profitWithDateTime = {
+        rowThird = {
             TradeCard.ProfitWithDateTime(
-                profit = instrument.profit,
-                openTime = instrument.closeTime,
-                digits = instrument.digits,
+                money = instrument.profit,
+                dateTime = instrument.closeTime,
+                equivalentRate = instrument.digits,
             )
         },
         modifier = modifier,
