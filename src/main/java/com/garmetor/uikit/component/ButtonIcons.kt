@@ -36,8 +36,9 @@ fun ButtonScope.TextWithIcon(
     @DrawableRes icon: Int,
     iconPosition: IconPosition = IconPosition.Leading,
     textStyle: TextStyle = LocalTextStyle.current,
+    iconModifier: Modifier = Modifier,
 ) {
-    if (iconPosition == IconPosition.Leading) Icon(icon)
+    if (iconPosition == IconPosition.Leading) Icon(icon, iconModifier)
     Text(text = text, style = textStyle, maxLines = 1)
-    if (iconPosition == IconPosition.Trailing) Icon(icon)
+    if (iconPosition == IconPosition.Trailing) Icon(icon, iconModifier)
 }

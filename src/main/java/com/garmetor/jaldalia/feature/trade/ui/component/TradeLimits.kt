@@ -291,7 +291,7 @@ fun LimitConfiguration(
                 .focusRequester(focusRequester),
             value = state.value.margin,
             onValueChange = remember(engine) {
-                { value -> engine.setValue(value.formatDecimal(), TradeLimit.Threshold.Margin) }
+                { value: TextFieldValue -> engine.setValue(value.formatDecimal(), TradeLimit.Threshold.Margin) }
             },
             keyboardActions = KeyboardActions(
                 onDone = { focusManager.clearFocus(force = true) },
@@ -308,7 +308,7 @@ fun LimitConfiguration(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Done,
             ),
-            activeBorderColor = AppTheme.colors.surfaceLayer1,
+            focusedBorderColor = AppTheme.colors.surfaceLayer1,
             borderColor = AppTheme.colors.borderRegular,
             contentColor = when (state.value.margin.toBigDecimal().signum()) {
                 -1 -> AppTheme.colors.contentNegative
@@ -477,7 +477,7 @@ private fun ValueField(
                 .focusRequester(focusRequester),
             value = value,
             onValueChange = remember(onValueChange, decimalPlaces) {
-                { value ->
+                { value: TextFieldValue ->
                     onValueChange(
                         value.formatDecimal(decimalPlaces)
                     )
@@ -488,7 +488,7 @@ private fun ValueField(
                 imeAction = ImeAction.Done,
             ),
             keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus(force = true) }),
-            activeBorderColor = AppTheme.colors.surfaceLayer1,
+            focusedBorderColor = AppTheme.colors.surfaceLayer1,
             borderColor = AppTheme.colors.borderRegular,
         ) {
             focusRequester.requestFocus()
