@@ -13,12 +13,15 @@ class ImageRequest private constructor(
     val crossfade: Boolean,
     val size: Size?,
     val transformations: List<Transformation>,
+    /** The drawable resource shown when the load fails. */
+    val error: Int?,
 ) {
     class Builder(private val context: Context) {
         private var data: Any? = null
         private var crossfade = false
         private var size: Size? = null
         private var transformations: List<Transformation> = emptyList()
+        private var error: Int? = null
 
         fun data(data: Any?) = apply { this.data = data }
         fun crossfade(enable: Boolean) = apply { crossfade = enable }
@@ -26,7 +29,8 @@ class ImageRequest private constructor(
         fun size(width: Int, height: Int) = apply { size = Size(width, height) }
         fun transformations(vararg transformations: Transformation) = apply { this.transformations = transformations.toList() }
         fun transformations(transformations: List<Transformation>) = apply { this.transformations = transformations }
-        fun build() = ImageRequest(context, data, crossfade, size, transformations)
+        fun error(drawableResId: Int) = apply { error = drawableResId }
+        fun build() = ImageRequest(context, data, crossfade, size, transformations, error)
     }
 }
 

@@ -23,3 +23,14 @@ fun getFlowKey(provider: FlowProvider): String = provider.flowKey
 suspend fun FlowEngine.closeFlow() {
     navigateUp(Int.MAX_VALUE)
 }
+
+/**
+ * Hands a screen's event to the engine: a back step goes up one screen, a result is accepted;
+ * other events are left to the screen.
+ */
+fun FlowEngine.handle(event: ru.evlarex.mvi.ScreenEvent) {
+    when (event) {
+        is ru.evlarex.mvi.NavigateBack -> navigateBack()
+        is ru.evlarex.mvi.ScreenResult -> accept(event)
+    }
+}

@@ -46,7 +46,8 @@ public fun Money.formatMoney(
     maximumFractionDigits: Int? = null,
     useCurrencyCode: Boolean = false,
     roundStrategy: (BigDecimal) -> BigDecimal = { decimal -> decimal },
-): String =
+    withSign: Boolean = false,
+): String = (if (withSign && isPositive()) "+" else "") +
     LocalMoneyFormatter.current.format(
         money = this,
         includeCurrency = includeCurrency,

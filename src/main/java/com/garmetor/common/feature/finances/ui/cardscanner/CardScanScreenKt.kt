@@ -42,9 +42,7 @@ fun CardScanScreen(
 
     val flowEngine = LocalFlowEngine.current
 
-    ru.evlarex.mvi.MviScreen(content = { state, consumer ->
-        cardScanScreenContent(state, consumer)
-    })
+    ru.evlarex.mvi.MviScreen(viewModel, cardScanScreenContent)
 
     LaunchedEffect(viewModel) {
         // Consecutive equal events are forwarded once. A newer event cancels the handler still
@@ -62,7 +60,7 @@ fun CardScanScreen(
 
 @ExperimentalGetImage
 @Composable
-private fun CameraManagerComponent(
+internal fun CameraManagerComponent(
     onSetProgress: (Float) -> Unit,
     onUpdateScanState: (ScanInfo) -> Unit,
     onSuccess: (RecognizedCard) -> Unit,
@@ -109,7 +107,7 @@ private fun CameraManagerComponent(
             }
         }
         cameraManager.setupCamera(previewView) { cameraManager.setupTouchToFocus(previewView) }
-        scanManager.cameraManager = cameraManager
+        scanManager.setCameraManager(cameraManager)
     }
 
     // Runs again on every scanState change, but resets only on IDLE.
@@ -121,6 +119,6 @@ private fun CameraManagerComponent(
 
     Box(modifier = modifier) {
         AndroidView(factory = { previewView }, modifier = Modifier.fillMaxSize())
-        CardOverlay(progress, scanState, cardNumber, Modifier.fillMaxSize())
+        CardOverlay(progress, scanState, cardNumber.orEmpty(), Modifier.fillMaxSize())
     }
 }

@@ -43,6 +43,7 @@ import com.garmetor.core.ui.content.UiError
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
 import com.garmetor.core.ui.flow.flowKey
+import com.garmetor.core.ui.flow.handle
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.uikit.component.Banner
 import com.garmetor.uikit.component.BannerStyle
@@ -168,8 +169,8 @@ private fun ContentStateLoading(
     // Both account taps do nothing while loading, so the selection can't change under a request in
     // flight.
     DepositAccounts(
-      source = state.source,
-      destination = state.destination,
+      deposit = state.source,
+      selector = state.destination,
       onSourceClick = {},
       onDestinationClick = {},
       modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
@@ -199,8 +200,8 @@ private fun ContentStateEmptyAccounts(
     // Only the source can be changed here; destination taps are ignored because there is no
     // account to pick.
     DepositAccounts(
-      source = state.source,
-      destination = state.destination,
+      deposit = state.source,
+      selector = state.destination,
       onSourceClick = intents.changeSource,
       onDestinationClick = { },
       modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)
@@ -250,8 +251,8 @@ private fun ContentStateError(
     // The source stays changeable on error, so the user can leave the failing state by choosing
     // another source.
     DepositAccounts(
-      source = state.source,
-      destination = state.destination,
+      deposit = state.source,
+      selector = state.destination,
       onSourceClick = intents.changeSource,
       onDestinationClick = {},
       modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
@@ -312,8 +313,8 @@ private fun ContentStateUnavailable(
     // The destination is passed as null even when the state has one, so no destination is shown
     // for an unavailable method.
     DepositAccounts(
-      source = state.source,
-      destination = null,
+      deposit = state.source,
+      selector = null,
       onSourceClick = intents.changeSource,
       onDestinationClick = {},
       modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
@@ -386,7 +387,7 @@ private fun ContentStateReady(
     CustomFormState(
       state = state.formState,
       delegate = formDelegate,
-      contentPadding = PaddingValues(16.dp, 16.dp, 16.dp, 0.dp),
+      values = PaddingValues(16.dp, 16.dp, 16.dp, 0.dp),
       header = { form ->
         Column(
           verticalArrangement = Arrangement.Top,
@@ -394,8 +395,8 @@ private fun ContentStateReady(
         ) {
           // DepositAccounts
           DepositAccounts(
-            source = state.source,
-            destination = state.destination,
+            deposit = state.source,
+            selector = state.destination,
             onSourceClick = intents.changeSource,
             onDestinationClick = intents.changeDestination,
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)
@@ -414,10 +415,10 @@ private fun ContentStateReady(
             banners.forEachIndexed { index, banner ->
               Banner(
                 title = banner.title,
-                content = banner.content,
+                description = banner.content,
                 style = BannerStyle.Accent,
                 modifier = Modifier.padding(horizontal = 16.dp),
-                icon = com.garmetor.uikit.R.drawable.ic_information_bulk_24
+                iconRes = com.garmetor.uikit.R.drawable.ic_information_bulk_24
               )
 
               // Spacing goes only between banners, not after the last. For example, three banners
@@ -439,8 +440,8 @@ private fun ContentStateReady(
             VSpacer(8.dp)
 
             CardMethodSelectorField(
-              label = stringResource(com.garmetor.core.translations.R.string.payment_method),
-              cardMethod = state.selectedCardMethod,
+              title = stringResource(com.garmetor.core.translations.R.string.payment_method),
+              method = state.selectedCardMethod,
               onClick = intents.changeCardMethod,
               modifier = Modifier.padding(horizontal = 16.dp)
             )
@@ -456,10 +457,10 @@ private fun ContentStateReady(
             VSpacer(24.dp)
             Banner(
               title = stringResource(com.garmetor.core.translations.R.string.accountRequisites_title),
-              content = stringResource(com.garmetor.core.translations.R.string.accountRequisites_description),
+              description = stringResource(com.garmetor.core.translations.R.string.accountRequisites_description),
               style = BannerStyle.Accent,
               modifier = Modifier.padding(horizontal = 16.dp),
-              icon = com.garmetor.uikit.R.drawable.ic_doc_bulk_24,
+              iconRes = com.garmetor.uikit.R.drawable.ic_doc_bulk_24,
               onClick = intents.showAccountRequisites
             )
             VSpacer(24.dp)
@@ -472,16 +473,16 @@ private fun ContentStateReady(
             // Amount edits are written back to the form as Input.InputValue under the amount
             // field's own id, so visibility and validation see the same field.
             AmountWithCurrency(
-              amountField = amount.amountField,
-              currencyField = amount.currencyField,
-              preselectedAmounts = amount.preselectedAmounts,
+              input = amount.amountField,
+              selector = amount.currencyField,
+              presetAmounts = amount.preselectedAmounts,
               minAmount = amount.minAmount,
               // Amount
-              onAmountChange = { value ->
-                formDelegate.onFieldChange(fieldId = amount.amountField.id, value = Input.InputValue(value))
+              onAmountValueChange = { value ->
+                formDelegate.onFieldChange(id = amount.amountField.id, value = Input.InputValue(value))
               },
               // Currency
-              onCurrencyChange = {
+              onSelectCurrency = {
               },
               modifier = Modifier.padding(horizontal = 16.dp)
             )
@@ -493,13 +494,13 @@ private fun ContentStateReady(
             RoundedHorizontalDivider(Modifier, 16.dp, 8.dp)
 
             AccountReplenishmentOperationInfo(
-              hasAgentInfo = state.hasAgentInfo,
-              promoCodeField = state.promoCodeField,
+              showAgentInfo = state.hasAgentInfo,
+              field = state.promoCodeField,
               commission = state.commission,
               totalAmount = state.totalAmount,
-              paymentIsLoading = state.paymentIsLoading,
+              commissionFlag = state.paymentIsLoading,
               onAgentInfoClick = intents.showAgentInformation,
-              onPromoCodeClick = intents.changePromoCode,
+              onPromoCodeChange = intents.changePromoCode,
               onCommissionClick = intents.showCommissionCoveredByCompanyMessage,
               modifier = Modifier.padding(top = 24.dp)
             )
@@ -543,11 +544,10 @@ private fun ContentStateReady(
           VSpacer(16.dp)
         }
       },
-      // decides which form fields are shown
-      isFieldVisible = { form, field ->
+      // decides which form fields this screen draws itself (true) instead of the form's own field
+      useCustomFieldDelegate = { form, field ->
         when (field.id) {
-          // Ids not listed fall to else and are hidden, so a new field id from the form stays
-          // invisible until it is added here.
+          // Ids not listed fall to else and are drawn by the form itself.
           FormField.Id("amount"), FormField.Id("currency") -> form.isCustomAmountField()
           FormField.Id("expire"), FormField.Id("holder"), FormField.Id("number"), FormField.Id("cvv") -> form.isBankCardField()
           FormField.Id("account"), FormField.Id("promo_code") -> true
@@ -557,17 +557,17 @@ private fun ContentStateReady(
           else -> false
         }
       },
-      field = { field, padding ->
+      customFieldContent = { field, padding ->
         when(field.id) {
-          // Only number and user_date get content from this lambda; every other id produces
-          // nothing here.
+          // Only number and user_date get content from this lambda; the other custom ids are drawn
+          // elsewhere on the screen (or by BankCard and PaymentDateTime) and produce nothing here.
           FormField.Id("number") -> {
             // BankCard
             state.bankCardField?.let { bankCard ->
               BankCard(
                 field = bankCard,
-                onCardNumberChange = formDelegate::onFieldChange,
-                onScanClick = intents.scanCard,
+                onFieldChange = formDelegate::onFieldChange,
+                onScan = intents.scanCard,
                 modifier = Modifier.padding(padding),
               )
             }
@@ -577,8 +577,8 @@ private fun ContentStateReady(
 
             state.paymentDateTimeField?.let {
               PaymentDateTime(
-                field = it,
-                onDateChange = formDelegate::onFieldChange,
+                paymentDateTimeField = it,
+                onFieldChange = formDelegate::onFieldChange,
                 modifier = Modifier.padding(padding)
               )
             }

@@ -110,7 +110,7 @@ private fun BoxScope.rootColumnContent(state: ViewState, intents: ViewIntents) {
             // Each section waits on two loads at once: it combines the wallets load state with its
             // own, so the section shows its content only when both are ready.
             Deposits(
-                contentLoadState = state.walletsContentLoadState.combine(state.depositContentLoadState),
+                loadState = state.walletsContentLoadState.combine(state.depositContentLoadState),
                 deposits = state.deposits,
                 intents = intents,
             )
@@ -118,7 +118,7 @@ private fun BoxScope.rootColumnContent(state: ViewState, intents: ViewIntents) {
             RoundedHorizontalDivider()
 
             Withdrawals(
-                contentLoadState = state.walletsContentLoadState.combine(state.withdrawalContentLoadState),
+                loadState = state.walletsContentLoadState.combine(state.withdrawalContentLoadState),
                 withdrawals = state.withdrawals,
                 intents = intents,
             )

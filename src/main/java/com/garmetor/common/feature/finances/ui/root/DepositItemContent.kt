@@ -13,7 +13,7 @@ import com.garmetor.common.feature.finances.ui.deposit.extension.title
 /**
  * Renders one deposit row, looking the item up by list index.
  */
-private class DepositItemContent(
+internal class DepositItemContent(
     private val items: List<Deposit>,
     private val intents: ViewIntents,
 ) {
@@ -29,12 +29,12 @@ private class DepositItemContent(
             // item pair.
             Method(
                 title = item.title(),
-                subtitle = item.subtitle() ?: item.commissionText(),
-                arrowVisible = item.walletId != null,
-                warningVisible = item.walletInfo?.cardStatus != Deposit.WalletInfo.CardStatus.Verified,
-                processingVisible = item.walletInfo?.cardStatus == Deposit.WalletInfo.CardStatus.InProcess,
-                painter = item.iconUrl,
-                onclick = remember(intents, item) { DepositSelectAction(intents, item) },
+                subtitle = item.subtitle() ?: commissionText(item),
+                isError = item.walletInfo?.cardStatus != Deposit.WalletInfo.CardStatus.Verified,
+                isPending = item.walletInfo?.cardStatus != Deposit.WalletInfo.CardStatus.Verified,
+                isProcessing = item.walletInfo?.cardStatus == Deposit.WalletInfo.CardStatus.InProcess,
+                iconUrl = item.iconUrl,
+                onClick = remember(intents, item) { DepositSelectAction(intents, item) },
                 modifier = Modifier.fillParentMaxWidth(),
             )
         }

@@ -162,12 +162,7 @@ internal fun Deposits(
                             SnapLayoutInfoProvider(listState, SnapPosition.Start),
                         ),
                     ) {
-                        items(deposits) { deposit ->
-                            depositItem(
-                                deposit = deposit,
-                                onClick = intents.handleDeposit,
-                            )
-                        }
+                        items(deposits.size) { index -> DepositItemContent(deposits, intents)(this, index) }
                         // The trailing card fills the row's 120dp height so it lines up with the
                         // method cards. Tapping it opens the same full list as the header button.
                         item {
@@ -228,12 +223,7 @@ internal fun Withdrawals(
                             SnapLayoutInfoProvider(listState, SnapPosition.Start),
                         ),
                     ) {
-                        items(withdrawals) { withdrawal ->
-                            withdrawalItem(
-                                withdrawal = withdrawal,
-                                onClick = intents.handleWithdrawal,
-                            )
-                        }
+                        items(withdrawals.size) { index -> WithdrawalItemContent(withdrawals, intents)(this, index) }
                         item {
                             SeeAllMethods(
                                 onClick = intents.openWithdrawalList,
@@ -348,9 +338,9 @@ public fun FinancesRootScreen(
         // distinctUntilChanged drops an event equal to the one just before it, so a repeated
         // identical event is handled once. collectLatest cancels the handling of an earlier event
         // when a newer one arrives. The collection restarts whenever the model instance changes.
-        model.screenEvents.distinctUntilChanged().collectLatest { handleScreenEvent(flowEngine, it) }
+        model.screenEvents.distinctUntilChanged().collectLatest { FinancesRootScreenEventHandler(flowEngine)(it) }
     }
-    // This screen always returns null. Its results are delivered through handleScreenEvent, not
+    // This screen always returns null. Its results are delivered through FinancesRootScreenEventHandler, not
     // through the return value.
     return null
 }
@@ -415,7 +405,7 @@ private fun ListMethodsHeader(
             )
         }
         HSpacer(12.dp)
-        TextButton(onClick, Modifier, enabled) {
+        TextButton(onClick, Modifier, enabled = enabled) {
             Text(text = stringResource(id = Strings.actions_all))
         }
     }

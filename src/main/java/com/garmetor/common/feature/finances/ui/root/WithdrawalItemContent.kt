@@ -10,7 +10,7 @@ import com.garmetor.common.feature.finances.ui.withdrawal.extension.commissionTe
 import com.garmetor.common.feature.finances.ui.withdrawal.extension.subtitle
 import com.garmetor.common.feature.finances.ui.withdrawal.extension.title
 
-private class WithdrawalItemContent(
+internal class WithdrawalItemContent(
     private val items: List<Withdrawal>,
     private val intents: ViewIntents,
 ) {
@@ -27,12 +27,12 @@ private class WithdrawalItemContent(
             Method(
                 title = item.title(),
                 subtitle = item.subtitle() ?: item.commissionText(),
-                arrowVisible = item.walletId != null,
                 // No warning while the card status is unknown
-                warningVisible = item.cardStatus != null && item.cardStatus != Withdrawal.CardStatus.Verified,
-                processingVisible = item.cardStatus == Withdrawal.CardStatus.InProcess,
-                painter = item.iconUrl,
-                onclick = remember(intents, item) { WithdrawalSelectAction(intents, item) },
+                isError = item.cardStatus != null && item.cardStatus != Withdrawal.CardStatus.Verified,
+                isPending = item.cardStatus != null && item.cardStatus != Withdrawal.CardStatus.Verified,
+                isProcessing = item.cardStatus == Withdrawal.CardStatus.InProcess,
+                iconUrl = item.iconUrl,
+                onClick = remember(intents, item) { WithdrawalSelectAction(intents, item) },
                 modifier = Modifier.fillParentMaxWidth(),
             )
         }

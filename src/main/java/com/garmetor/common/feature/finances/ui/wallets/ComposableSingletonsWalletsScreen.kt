@@ -17,6 +17,8 @@ import com.garmetor.uikit.component.BannerStyle
 import com.garmetor.uikit.component.LceContent
 import com.garmetor.uikit.component.PullToRefreshBox
 import com.garmetor.uikit.component.TopAppBar
+import com.garmetor.uikit.component.VSpacer
+import androidx.compose.ui.unit.dp
 
 /** Shared composable lambdas of the wallets screen. */
 internal object ComposableSingletonsWalletsScreen {
@@ -78,11 +80,11 @@ internal object ComposableSingletonsWalletsScreen {
 
     /** Spacer list item. */
     val spacerItem: @Composable LazyItemScope.() -> Unit = {
-        SizeableSpacer(24)
+        VSpacer(24.dp)
     }
 
     /** Spacer list item placed later in the list. */
     val trailingSpacerItem: @Composable LazyItemScope.() -> Unit = {
-        SizeableSpacer(24)
+        VSpacer(24.dp)
     }
 }

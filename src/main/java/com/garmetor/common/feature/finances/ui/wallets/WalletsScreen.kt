@@ -61,15 +61,7 @@ public fun WalletsScreen(
 
     val flow = LocalFlowEngine.current
 
-    MviScreen(model) { state, intents ->
-        when {
-            // Checked before emptiness so that a still-empty list during loading shows the
-            // shimmer, not the empty state.
-            state.isLoading -> ContentLoadingState()
-            state.wallets.isEmpty() -> ContentStateEmpty(state.showAddButton, intents.addWallet)
-            else -> ContentStateReady(state.wallets, state.showPlaceholders, state.showAddButton, intents)
-        }
-    }
+    MviScreen(model, ComposableSingletonsWalletsScreen.screenContent)
 
     // Restarts when the model changes. Consecutive equal events are dropped, and a new event
     // cancels handling of the previous one.
@@ -89,7 +81,7 @@ public fun WalletsScreen(
 }
 
 @Composable
-private fun ContentStateEmpty(
+internal fun ContentStateEmpty(
     showAddButton: Boolean,
     onAddWallet: () -> Unit,
     modifier: Modifier = Modifier,
@@ -103,7 +95,7 @@ private fun ContentStateEmpty(
         // Without the add button the empty state starts straight from the top spacing.
         if (showAddButton) {
             AddWalletButton(
-                addWallet = onAddWallet,
+                onClick = onAddWallet,
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .fillMaxWidth(),
@@ -145,7 +137,7 @@ private fun ContentStateEmpty(
 }
 
 @Composable
-private fun ContentLoadingState() {
+internal fun ContentLoadingState() {
     // Three fixed-height shimmer blocks stand in for wallet cards while loading.
     repeat(3) {
         Box(
@@ -159,7 +151,7 @@ private fun ContentLoadingState() {
 }
 
 @Composable
-private fun ContentStateReady(
+internal fun ContentStateReady(
     list: List<Wallet>,
     showPlaceholders: Boolean,
     showAddButton: Boolean,
@@ -170,20 +162,14 @@ private fun ContentStateReady(
         modifier = modifier,
         contentPadding = PaddingValues(16.dp),
     ) {
-        // The banner and the bank account item come before the add button and the wallets.
+        // The unverified-card banner and its spacer come before the add button and the wallets.
         if (showPlaceholders) {
-            item {
-                UnverifiedAccountBanner(
-                    modifier = Modifier.fillMaxWidth(),
-                )
-            }
-            item {
-                AddBankAccountItem()
-            }
+            item(content = ComposableSingletonsWalletsScreen.unverifiedBannerItem)
+            item(content = ComposableSingletonsWalletsScreen.spacerItem)
         }
         if (showAddButton) {
             item {
-                AddWalletButton(addWallet = intents.addWallet, modifier = Modifier.fillMaxWidth())
+                AddWalletButton(onClick = intents.addWallet, modifier = Modifier.fillMaxWidth())
             }
             item {
                 VSpacer(16.dp)

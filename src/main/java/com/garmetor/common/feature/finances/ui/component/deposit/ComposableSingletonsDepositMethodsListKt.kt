@@ -2,9 +2,9 @@ package com.garmetor.common.feature.finances.ui.component.deposit
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
-import com.google.firebase.remoteconfig.c
+import com.garmetor.uikit.component.VSpacer
 import com.garmetor.core.translations.R
 
 /**
@@ -13,13 +13,13 @@ import com.garmetor.core.translations.R
  */
 object ComposableSingletonsDepositMethodsListKt {
     internal val `lambda$585676337`: @Composable LazyItemScope.() -> Unit = {
-        c.v(24, null, currentComposer, 6, 2)
+        VSpacer(24.dp)
     }
     internal val `lambda$541191386`: @Composable LazyItemScope.() -> Unit = {
-        c.v(24, null, currentComposer, 6, 2)
+        VSpacer(24.dp)
     }
     internal val `lambda$1712400057`: @Composable LazyItemScope.() -> Unit = {
-        c.v(24, null, currentComposer, 6, 2)
+        VSpacer(24.dp)
     }
     /**
      * Header text is resolved during composition, so it follows the current locale or

@@ -38,16 +38,16 @@ private fun LazyListScope.buildDepositMethodsSections(list: List<Deposit>, onDep
  * The 16.dp horizontal padding adds to the list's 16.dp content padding, so titles sit 32.dp from
  * the edge.
  */
-@Composable private fun Title(text: String, modifier: Modifier = Modifier)
+@Composable internal fun Title(text: String, modifier: Modifier = Modifier)
  = Text(text = text, modifier = modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), color = AppTheme.colors.contentSecondary, style = AppTheme.typography.subhead2)
 private fun LazyListScope.allDepositMethods(types: List<DepositMethods.Type>, onClick: (DepositMethods.Type) -> Unit) {
     // Title keys are fixed strings and must stay distinct from each other and from every other key
     // in this LazyColumn.
-    item(key = "all_deposit_methods_title") { Title(Deposit.String.TITLE_ALL_METHODS) }
+    item(key = "all_deposit_methods_title", content = ComposableSingletonsDepositMethodsListKt.`lambda$609568326`)
     depositMethodTypeItems(types, onClick) }
 private fun LazyListScope.favouriteMethods(methods: List<Deposit>, onClick: (Deposit) -> Unit) {
-    item(key = "favourite_methods_title") { Title(Deposit.String.TITLE_FAVOURITE_METHODS) }
+    item(key = "favourite_methods_title", content = ComposableSingletonsDepositMethodsListKt.`lambda$-2142466452`)
     depositMethodsItems(methods, onClick) }
 private fun LazyListScope.savedMethods(methods: List<Deposit>, onClick: (Deposit) -> Unit) {
-    item(key = "saved_methods_title") { Title(Deposit.String.TITLE_SAVED_METHODS) }
+    item(key = "saved_methods_title", content = ComposableSingletonsDepositMethodsListKt.`lambda$571487182`)
     depositMethodsItems(methods, onClick) }

@@ -75,7 +75,7 @@ internal fun MethodIcon(icon: MethodIcon?, info: Deposit.WalletInfo?, modifier: 
                     // icon, so the tile never stays blank.
                     when (painter.state) {
                         is AsyncImagePainter.State.Empty, is AsyncImagePainter.State.Loading ->
-                            ShimmerSpacer(Dp.Unspecified, modifier = matchParentSize())
+                            ShimmerSpacer(Dp.Unspecified, modifier = Modifier.matchParentSize())
                         is AsyncImagePainter.State.Error -> {
                             Image(
                                 modifier = Modifier.size(24.dp),
@@ -85,7 +85,7 @@ internal fun MethodIcon(icon: MethodIcon?, info: Deposit.WalletInfo?, modifier: 
                             )
                         }
 
-                        is AsyncImagePainter.State.Success -> SubcomposeAsyncImageContent(modifier = matchParentSize())
+                        is AsyncImagePainter.State.Success -> SubcomposeAsyncImageContent(modifier = Modifier.matchParentSize())
                     }
                 }
             }

@@ -73,8 +73,8 @@ internal fun DateField(
         )
 
         FormFieldHint(
-            hint = picker.externalValidation,
-            info = picker.hint,
+            state = picker.externalValidation,
+            hint = picker.hint,
         )
     }
 
@@ -84,7 +84,7 @@ internal fun DateField(
         var selectedDate by remember(expanded, value) {
             mutableStateOf(
                 when (value) {
-                    is DatePicker.Date -> value.date
+                    is DatePicker.Date -> value.value
                     else -> LocalDate.now()
                 },
             )

@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.SubcomposeLayout
 import androidx.compose.ui.unit.dp
-import com.garmetor.core.ui.compose.fastMaxBy
+import androidx.compose.ui.util.fastMaxBy
 import com.garmetor.uikit.component.RoundedHorizontalDivider
 import com.garmetor.uikit.theme.AppTheme
 

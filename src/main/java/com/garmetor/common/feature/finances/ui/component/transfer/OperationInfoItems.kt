@@ -325,8 +325,8 @@ fun PromoCode(
         // non-null. They are passed as HTML, not plain text.
         promoCodeState?.bonus?.terms?.let {
             HtmlText(
-                html = it,
-                textStyle = AppTheme.typography.caption1,
+                text = it,
+                style = AppTheme.typography.caption1,
                 color = AppTheme.colors.contentSecondary,
                 modifier = Modifier
                     .fillMaxWidth()

@@ -45,8 +45,8 @@ private fun Method(method: Withdrawal, modifier: Modifier = Modifier) {
         HSpacer(16.dp)
         MethodIcon(
             icon = method.methodIcon(),
-            cardStatus = method.cardStatus,
-            isAssetWallet = isAssetWallet,
+            status = method.cardStatus,
+            showBadge = isAssetWallet,
         )
         HSpacer(8.dp)
         Column(

@@ -57,8 +57,8 @@ fun AccountReplenishmentOperationInfo(
             // The promo code row draws its top divider only when the agent row sits above it; when
             // the agent row is hidden, this row comes first and needs none.
             PromoCode(
-                promoCode = it.state,
-                onPromoCodeChange = onPromoCodeChange,
+                promoCodeState = it.state,
+                onClick = onPromoCodeChange,
                 modifier = Modifier.dividerTop(
                     color = AppTheme.colors.borderRegular,
                     enabled = showAgentInfo,
@@ -69,7 +69,7 @@ fun AccountReplenishmentOperationInfo(
             // are all non-null.
             it.state?.bonus?.amount?.let { amount ->
                 PromoCodeBonus(
-                    promoCodeBonus = amount,
+                    bonus = amount,
                     modifier = Modifier.dividerTop(color = AppTheme.colors.borderRegular, enabled = true),
                 )
             }
@@ -79,15 +79,15 @@ fun AccountReplenishmentOperationInfo(
         // Commission and total rows are always rendered, even when commission or totalAmount is
         // null, so each always draws its divider.
         Commission(
-            commissionFlag = commissionFlag,
+            isLoading = commissionFlag,
             commission = commission,
-            onCommissionClick = onCommissionClick,
+            onClickCommission = onCommissionClick,
             modifier = Modifier.dividerTop(color = AppTheme.colors.borderRegular, enabled = true),
         )
 
         TotalAmount(
-            totalAmount = totalAmount,
-            commissionFlag = commissionFlag,
+            finalValue = totalAmount,
+            isValueLoading = commissionFlag,
             modifier = Modifier.dividerTop(color = AppTheme.colors.borderRegular, enabled = true),
         )
     }

@@ -65,7 +65,7 @@ fun AmountWithCurrency(
 
     Column(modifier = modifier) {
         TextField(
-            value = input.value,
+            value = input.value.text,
             onValueChange = { amount -> sanitizeAmountInput(onAmountValueChange, amount) },
             enabled = input.enabled,
             readOnly = input.readOnly,
@@ -74,9 +74,6 @@ fun AmountWithCurrency(
             counter = input.maxLength,
             trailingIcon = { _ ->
                 CurrencySelectorContent(expanded, selector, onSelectCurrency)
-            },
-            additionalInfoContent = {
-                MinAmountHint(minAmount, input)
             },
             isError = input.hasError,
             visualTransformation = transformation,
@@ -94,6 +91,7 @@ fun AmountWithCurrency(
             maxLines = 1,
             backgroundColor = AppTheme.colors.surfaceLayer1,
         )
+        MinAmountHint(minAmount, input)
 
         VSpacer(8.dp)
 

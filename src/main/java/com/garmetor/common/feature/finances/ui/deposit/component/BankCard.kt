@@ -79,18 +79,15 @@ private fun CardNumber(
     onValueChange: (String) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    // The mask only changes what is shown. transformValue strips every non-digit, so the form
+    // The mask only changes what is shown. Every non-digit is stripped before onValueChange, so the form
     // keeps a bare string such as "4111111111111111" rather than the grouped form.
     val visualTransformation = MaskedVisualTransformation("0000 0000 0000 0000", '0')
 
     InputField(
         input = input,
-        label = stringResource(R.string.cardNumber_placeholder),
-        onValueChange = onValueChange,
+        placeholder = stringResource(R.string.cardNumber_placeholder),
+        onValueChange = { v: String -> onValueChange(v.filter(Char::isDigit)) },
         modifier = modifier,
-        transformValue = { v: String ->
-            v.filter(Char::isDigit)
-        },
         // Button that starts card scanning
         trailingIcon = { _: Dp ->
             IconButton(onClick = onScan) {
@@ -112,10 +109,9 @@ private fun ExpirationDate(
 
     InputField(
         input = input,
-        label = stringResource(R.string.expiryDate_placeholder),
-        onValueChange = onValueChange,
+        placeholder = stringResource(R.string.expiryDate_placeholder),
+        onValueChange = { v: String -> onValueChange(v.filter(Char::isDigit)) },
         modifier = modifier,
-        transformValue = { v: String -> v.filter(Char::isDigit) },
         visualTransformation = visualTransformation
     )
 }

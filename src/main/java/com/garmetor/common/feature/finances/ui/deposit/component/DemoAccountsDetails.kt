@@ -36,16 +36,12 @@ fun DemoAccountsDetails(
     modifier: Modifier = Modifier
 ) {
     AccountSelectorDecorator(
-        topContent = {
-            LiteFinanceSource()
-        },
-        content = { paddingValues: PaddingValues ->
+        topContent = ComposableSingletonsDemoAccountsDetails.demoSource,
+        bottomContent = { paddingValues: PaddingValues ->
             Account(
                 title = title,
                 subtitle = subtitle,
-                iconPainter = {
-                    demoSourceContent(it)
-                },
+                content = ComposableSingletonsDemoAccountsDetails.demoWallet,
                 modifier = Modifier
                     .fillMaxWidth()
                     .surface(
@@ -53,18 +49,16 @@ fun DemoAccountsDetails(
                         color = AppTheme.colors.surfaceLayer1
                     )
                     .padding(paddingValues),
-                isSelected = false,
+                chevron = false,
             )
         },
-        bottomContent = {
-            demoArrowDownIcon()
-        },
+        divider = ComposableSingletonsDemoAccountsDetails.demoArrowDown,
         modifier = modifier
     )
 }
 
 @Composable
-private fun LiteFinanceSource(
+internal fun LiteFinanceSource(
     modifier: Modifier = Modifier
 ) {
     Row(

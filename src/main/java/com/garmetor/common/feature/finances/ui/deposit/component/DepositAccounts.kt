@@ -46,9 +46,9 @@ fun DepositAccounts(
     onDestinationClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) = AccountSelectorDecorator(
-    top = { Source(deposit, it, onSourceClick) },
-    bottom = { Destination(selector, it, onDestinationClick) },
-    divider = { depositArrowDownIcon() },
+    topContent = { Source(deposit, it, onSourceClick) },
+    bottomContent = { Destination(selector, it, onDestinationClick) },
+    divider = ComposableSingletonsDepositAccounts.depositArrowDown,
     modifier = modifier)
 
 /********************************************************
@@ -77,7 +77,7 @@ private fun Source(
         )
     } else {
         // The commission text is shown only when subtitle() returns null.
-        val subtitle = deposit.subtitle() ?: deposit.commissionText()
+        val subtitle = deposit.subtitle() ?: commissionText(deposit)
         // surface comes before padding, so the background and the click area cover the padding
         // passed in by the decorator, not just the content.
         Account(
@@ -299,7 +299,7 @@ private fun EmptyDestination(modifier: Modifier = Modifier) {
  * destination rows line up.
  */
 @Composable
-private fun CardIcon(modifier: Modifier = Modifier) {
+internal fun CardIcon(modifier: Modifier = Modifier) {
     Box(
         modifier = modifier
             .size(44.dp)

@@ -113,13 +113,12 @@ fun AmountField(
         onValueChange(
           it.formatDecimal(
             scale = currency.scale,
-            minValue = BigDecimal.ZERO,
-            maxValue = maxAmount,
+            min = BigDecimal.ZERO,
+            max = maxAmount,
           )
         )
       },
-      value = null,
-      suffix = {
+      trailingIcon = { _ ->
         Box(contentAlignment = Alignment.Center) {
           Text(
             text = currency.code,

@@ -110,7 +110,7 @@ private fun screenContent(
         // Methods and wallets load separately, and both states go into the one loading, error and
         // content view.
         LceContent(
-            state = combine(state.methodsContentLoadState, state.walletsContentLoadState),
+            state = state.methodsContentLoadState.combine(state.walletsContentLoadState),
             ready = { selectionContent(state, intents) }
         )
     }
@@ -185,11 +185,11 @@ private fun methodsContent(
         EmptyMethodsState()
     } else {
         DepositMethodsList(
-            wallets = state.savedMethods,
+            list = state.savedMethods,
             methods = state.methods!!,
-            listState = listState,
-            onSavedMethodSelect = intents.selectMethod,
-            onElementSelect = intents.selectMethodType
+            state = listState,
+            onDepositClick = intents.selectMethod,
+            onTypeClick = intents.selectMethodType
         )
     }
 }

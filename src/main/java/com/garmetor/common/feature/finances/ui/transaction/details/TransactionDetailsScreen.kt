@@ -112,8 +112,8 @@ private fun ColumnScope.SheetColumn(
                 TransactionIcon(
                     transaction,
                     false,
-                    surfaceColor = AppTheme.colors.surfaceLayer1,
-                    borderColor = AppTheme.colors.surfaceLayer2,
+                    backgroundColor = AppTheme.colors.surfaceLayer1,
+                    statusBackgroundColor = AppTheme.colors.surfaceLayer2,
                     size = TransactionIconSize.Medium,
                 )
 
@@ -123,7 +123,7 @@ private fun ColumnScope.SheetColumn(
                 Text(
                     text = transaction.amountText,
                     style = AppTheme.typography.headline5,
-                    color = if (transaction.amount.isNegative) {
+                    color = if (transaction.amount.isNegative()) {
                         AppTheme.colors.contentNegative
                     } else {
                         AppTheme.colors.contentPositive
@@ -325,7 +325,7 @@ private fun TransactionDetails(transaction: Transaction) {
                     .fillMaxWidth()
                     .dividerTop(
                         color = AppTheme.colors.borderRegular,
-                        shouldDraw = index != 0
+                        enabled = index != 0
                     )
                     .padding(
                         vertical = 12.dp,

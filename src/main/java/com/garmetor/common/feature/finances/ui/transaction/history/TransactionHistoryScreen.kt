@@ -37,7 +37,7 @@ import ru.evlarex.mvi.ScreenResult
 // Screen content rendered for the given view state and intents.
 internal val transactionHistoryScreenContent: @Composable (ViewState, ViewIntents) -> Unit = { state, intents ->
     OnBackPressedHandler(onBack = intents.navigateBack)
-    BottomBarStateRestoreEffect(showBottomBar = false)
+    BottomBarStateRestoreEffect(visible = false)
 
     Column(
         modifier = Modifier
@@ -70,7 +70,7 @@ internal val transactionHistoryScreenContent: @Composable (ViewState, ViewIntent
         // nextPageLoadingState inside the list.
         LceContent(
             state = state.contentLoadState,
-            component = { TransactionsLoadingState() },
+            loading = { TransactionsLoadingState() },
             ready = {
                 if (state.transactions.isEmpty()) {
                     // An empty list is shown without PullToRefreshBox, so it cannot be pulled to
@@ -84,11 +84,11 @@ internal val transactionHistoryScreenContent: @Composable (ViewState, ViewIntent
                         onRefresh = intents.refresh,
                         content = {
                             TransactionsReadyState(
-                                transactions = state.transactions,
-                                unverifiedWallets = state.unverifiedWallets,
-                                requestNextPage = intents.requestNextPage,
-                                navigateToDetails = intents.navigateToDetails,
-                                nextPageLoadingState = state.nextPageLoadingState
+                                groups = state.transactions,
+                                walletIds = state.unverifiedWallets,
+                                onLoadNextPage = intents.requestNextPage,
+                                onTransactionClick = intents.navigateToDetails,
+                                nextPageState = state.nextPageLoadingState
                             )
                         }
                     )
@@ -111,7 +111,7 @@ fun TransactionHistoryScreen(
 ): TransactionHistoryResult? {
     // Read here because CompositionLocals can't be read inside the effect's coroutine.
     val engine = LocalFlowEngine.current
-    MviScreen(model = model) { screenContentWithReadyState() }
+    MviScreen(model = model, screenContent = transactionHistoryScreenContent)
     // Restarts only when the model changes. Consecutive equal events are dropped, and a new event
     // cancels handling of the previous one.
     LaunchedEffect(model) {

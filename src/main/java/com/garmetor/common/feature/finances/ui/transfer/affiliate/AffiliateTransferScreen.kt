@@ -200,11 +200,11 @@ private fun ContentStateReady(
     modifier: Modifier = Modifier
 ) {
     CustomFormState(
-        viewState = state.formState,
-        formDelegate = delegate,
+        state = state.formState,
+        delegate = delegate,
         modifier = modifier,
-        formMainContentPadding = PaddingValues(start = 16.dp, top = 16.dp, end = 16.dp),
-        customContent = { _ ->
+        values = PaddingValues(start = 16.dp, top = 16.dp, end = 16.dp),
+        footer = { _ ->
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
@@ -215,9 +215,9 @@ private fun ContentStateReady(
                     RoundedHorizontalDivider()
 
                     TransferAmount(
-                        field = state.amount.amountField,
-                        currency = state.amount.currency,
-                        onFieldChanged = remember(delegate, state) {
+                        input = state.amount.amountField,
+                        suffix = state.amount.currency,
+                        onAmountChanged = remember(delegate, state) {
                             { value: String ->
                                 delegate.onFieldChange(state.amount.amountField.id, Input.InputValue(value))
                             }
@@ -229,7 +229,7 @@ private fun ContentStateReady(
                 // The divider and the info block overlap in this Box. The 24dp top padding pushes
                 // the info below the divider.
                 Box(contentAlignment = Alignment.TopStart) {
-                    RoundedHorizontalDivider(horizontalPadding = 16.dp, bottomPadding = 8.dp)
+                    RoundedHorizontalDivider(Modifier, 16.dp, 8.dp)
                     AffiliateTransferOperationInfo(
                         state.commission,
                         state.totalAmount,
@@ -271,8 +271,8 @@ private fun ContentStateReady(
                 VSpacer(16.dp)
             }
         },
-        // Amount, account and referral fields are drawn by the custom content above
-        isCustomField = remember {
+        // Amount, account and referral fields are drawn by this screen, not by the form
+        useCustomFieldDelegate = remember {
             { form: Form, field: FormField ->
                 when (field.id) {
                     FormField.Id("amount") -> isCustomAmountField(form)
@@ -283,7 +283,7 @@ private fun ContentStateReady(
                 }
             }
         },
-        fieldContent = {}
+        customFieldContent = { _, _ -> }
     )
 }
 

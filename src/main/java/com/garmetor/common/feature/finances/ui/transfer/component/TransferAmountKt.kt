@@ -30,7 +30,7 @@ fun TransferAmount(
         horizontalAlignment = Alignment.Start,
         modifier = modifier
     ) {
-        val value = input.value
+        val value = input.value.text
         val enabled = input.enabled
         val readOnly = input.readOnly
         // Only an Error state gives a message. Any other external validation state leaves
@@ -65,7 +65,7 @@ fun TransferAmount(
             placeholder = placeholder,
             supportingText = errorMessage,
             counter = maxLength,
-            supportingText = { _ ->
+            trailingIcon = { _ ->
                 if (suffix != null) {
                     Box(contentAlignment = Alignment.Center) {
                         Text(
@@ -76,7 +76,7 @@ fun TransferAmount(
                     }
                 }
             },
-            hasError = hasError,
+            isError = hasError,
             visualTransformation = visualTransformation,
             keyboardOptions = keyboardOptions,
             minLines = 1,

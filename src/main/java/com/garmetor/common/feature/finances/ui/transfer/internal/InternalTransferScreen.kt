@@ -83,7 +83,7 @@ fun InternalTransferScreen(
                 title = stringResource(id = R.string.internalTransfer),
                 actions = {
                     TopAppBar.IconAction(
-                        imageVector = UiR.drawable.ic_headset_24,
+                        icon = UiR.drawable.ic_headset_24,
                         contentDescription = "support icon",
                         onClick = intents.contactSupport,
                         modifier = Modifier.padding(end = 6.dp)
@@ -97,11 +97,11 @@ fun InternalTransferScreen(
             VSpacer(height = 16.dp)
 
             InternalTransferAccounts(
-                source = state.source,
-                destination = state.destination,
-                changeSource = intents.changeSource,
-                changeDestination = intents.changeDestination,
-                isValid = state.accountsValidation,
+                sourceSelector = state.source,
+                destinationSelector = state.destination,
+                onSourceClick = intents.changeSource,
+                onDestinationClick = intents.changeDestination,
+                state = state.accountsValidation,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
@@ -155,20 +155,20 @@ private fun ContentStateReady(
     modifier: Modifier = Modifier
 ) {
     CustomFormState(
-        data = state.formState,
+        state = state.formState,
         delegate = delegate,
         modifier = modifier,
-        bottomFormSpacePadding = PaddingValues(start = 16.dp, top = 16.dp, end = 16.dp),
-        isCustomField = ::isCustomField,
-        formCustomContent = { _ ->
+        values = PaddingValues(start = 16.dp, top = 16.dp, end = 16.dp),
+        useCustomFieldDelegate = ::isCustomField,
+        footer = { _ ->
             Column {
                 // The amount block appears only when the state carries an amount.
                 if (state.amount != null) {
                     RoundedHorizontalDivider()
                     TransferAmount(
-                        amount = state.amount.amountField,
-                        currency = state.amount.currency,
-                        onChange = remember(delegate, state) {
+                        input = state.amount.amountField,
+                        suffix = state.amount.currency,
+                        onAmountChanged = remember(delegate, state) {
                             { value: String ->
                                 delegate.onFieldChange(state.amount.amountField.id, Input.InputValue(value))
                             }
@@ -182,7 +182,7 @@ private fun ContentStateReady(
 
                     InternalTransferOperationInfo(
                         commission = state.commission,
-                        accountFrom = state.totalAmount,
+                        totalAmount = state.totalAmount,
                         isLoading = state.transferInfoIsLoading,
                         modifier = Modifier.padding(top = 24.dp)
                     )
@@ -223,8 +223,9 @@ private fun ContentStateReady(
 
                 VSpacer(height = 16.dp)
             }
-        }
-    ) {}
+        },
+        customFieldContent = { _, _ -> },
+    )
 }
 
 @Composable
@@ -267,8 +268,8 @@ private fun isCustomField(form: Form, field: FormField): Boolean = when (field.i
 // Both account fields are selectors
 private fun Form.isCustomAccountField(): Boolean {
     // The cast yields null both for a missing field and for a field of another type.
-    val fieldFrom = field(fieldId = FormField.Id(value = "account_from")) as? Selector
-    val fieldTo = field(fieldId = FormField.Id(value = "account_to")) as? Selector
+    val fieldFrom = field(id = FormField.Id(value = "account_from")) as? Selector
+    val fieldTo = field(id = FormField.Id(value = "account_to")) as? Selector
     // Both account fields count as custom only together: if either one is missing or not a
     // selector, neither is treated as custom.
     return fieldFrom != null && fieldTo != null
@@ -277,7 +278,7 @@ private fun Form.isCustomAccountField(): Boolean {
 private fun Form.isCustomAmountField(): Boolean {
     // The amount field is custom only when it is an Input; any other type, or no field, leaves it
     // to the generic form.
-    val fieldAmount = field(fieldId = FormField.Id(value = "amount")) as? Input
+    val fieldAmount = field(id = FormField.Id(value = "amount")) as? Input
     return fieldAmount != null
 }
 

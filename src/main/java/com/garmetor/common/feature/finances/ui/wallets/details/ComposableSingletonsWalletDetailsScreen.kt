@@ -62,8 +62,8 @@ object ComposableSingletonsWalletDetailsScreen {
             // same scroll.
             val behavior = rememberToolbarScrollBehavior()
             TopAppBar(
-                Modifier,
-                {
+                modifier = Modifier,
+                title = {
                     // Card number split into groups of four, otherwise the purse id
                     val title = state.wallet.number?.chunked(4)?.joinToString(" ")
                         ?: state.wallet.purse
@@ -76,10 +76,10 @@ object ComposableSingletonsWalletDetailsScreen {
                         Modifier.fillMaxWidth().alpha(behavior.state.collapsedFraction),
                     )
                 },
-                {
+                navigationIcon = {
                     TopAppBar.BackAction(intents.navigateBack)
                 },
-                {
+                actions = {
                     InfoIcon(intents.openDetails)
                 },
             )

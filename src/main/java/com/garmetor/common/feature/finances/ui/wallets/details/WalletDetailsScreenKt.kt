@@ -57,91 +57,7 @@ fun WalletDetailsScreen(
     // use inside the LaunchedEffect below.
     val engine = LocalFlowEngine.current
 
-    MviScreen(model) { uiState, accept ->
-        Column(
-            verticalArrangement = Arrangement.Top,
-        ) {
-            AppContainerInsets { bottomSpace ->
-                FeatureToolbar(
-                    title = {
-                        val state = uiState
-
-                        WalletTitle(
-                            modifier = Modifier.animeWithHeaderToolbar(
-                                alpha = AlphaAnime.Invisible,
-                                blanking = BlankingAnime.Invisible,
-                            ),
-                            title = state.data.title,
-                            subtitle = state.data.subtitle,
-                        )
-                    },
-                    navigationView = {
-                        BackIconButton(onBackClick = { accept(WalletDetailsIntent.BackClick) })
-                    },
-                    actions = {
-                        InfoIcon { accept(WalletDetailsIntent.InfoClick) }
-                    },
-                    backgroundView = {
-                        val state = uiState
-
-                        Toolbar(
-                            backgroundColor = AppTheme.colors.background,
-                            modifier = Modifier.animeForHeaderToolbarBlurBackground(
-                                alpha = AlphaAnime.Invisible,
-                                blanking = BlankingAnime.Invisible,
-                            ),
-                        )
-                        if (state.data.highlightColor != null) {
-                            // This highlight layer is drawn over the plain background toolbar at
-                            // 8% opacity, tinting it with the wallet's color.
-                            Toolbar(
-                                backgroundColor = Color(state.data.highlightColor),
-                                modifier = Modifier
-                                    .alpha(0.08f)
-                                    .animeForHeaderToolbarBlurBackground(
-                                        alpha = AlphaAnime.Invisible,
-                                        blanking = BlankingAnime.Invisible,
-                                    ),
-                            )
-                        }
-
-                        RoundedHorizontalDivider(
-                            modifier = Modifier
-                                .alpha(0f)
-                                .animeAtBottomHeaderToolbarBlurBackground(
-                                    alpha = AlphaAnime.Visible,
-                                ),
-                        )
-                    },
-                )
-
-                // Marking the bottom space and the top 64dp as consumed stops children from
-                // applying those insets a second time.
-                Box(
-                    modifier = Modifier
-                        .fillMaxSize()
-                        .consumeWindowInsets(bottomSpace)
-                        .consumeWindowInsets(PaddingValues(top = 64.dp)),
-                ) {
-                    val state = uiState
-
-                    WalletDetailsContent(
-                        state = state.data,
-                        modifier = Modifier.animeForFeatureScrollableContent(),
-                    )
-
-                    // The error view is declared after the content, so inside the Box it draws on
-                    // top of the content.
-                    WalletDetailsError(
-                        errorState = state.error,
-                        modifier = Modifier.animeErrorContentPlaceholderForScreenFeature(),
-                        errorContentPaddingValues = bottomSpace,
-                        onRefresh = { accept(WalletDetailsIntent.LoadWallet) },
-                    )
-                }
-            }
-        }
-    }
+    MviScreen(model, ComposableSingletonsWalletDetailsScreen.screenContent)
 
     // Keyed on the model, so collection restarts only when a different view model instance is
     // supplied.
@@ -153,8 +69,8 @@ fun WalletDetailsScreen(
             .collectLatest {
                 // Any other event type is ignored here.
                 when (it) {
-                    is NavigateBack<*> -> engine.navigateBack()
-                    is ScreenResult<*> -> engine.accept(it)
+                    is NavigateBack -> engine.navigateBack()
+                    is ScreenResult -> engine.accept(it)
                 }
             }
     }
@@ -164,7 +80,7 @@ fun WalletDetailsScreen(
 }
 
 @Composable
-private fun WalletTitle(
+internal fun WalletTitle(
     title: String,
     subtitle: String,
     modifier: Modifier = Modifier,
@@ -196,7 +112,7 @@ private fun WalletTitle(
 }
 
 @Composable
-private fun InfoIcon(onClick: () -> Unit) {
+internal fun InfoIcon(onClick: () -> Unit) {
     Icon(
         painter = painterResource(R.drawable.ic_information_24),
         contentDescription = null,
@@ -209,7 +125,7 @@ private fun InfoIcon(onClick: () -> Unit) {
 }
 
 @Composable
-private fun ContentLoadingState() {
+internal fun ContentLoadingState() {
     Box(
         modifier = Modifier
             .fillMaxWidth()

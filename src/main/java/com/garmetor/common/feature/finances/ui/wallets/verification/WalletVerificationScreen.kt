@@ -59,6 +59,7 @@ import com.garmetor.core.ui.compose.resolveRef
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
 import com.garmetor.core.ui.flow.flowKey
+import com.garmetor.core.ui.flow.handle
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.uikit.component.CircularLoader
 import com.garmetor.uikit.component.HtmlText
@@ -265,8 +266,7 @@ private fun FilePickerContent(
                     .borderTop(
                         strokeWidth = 1.dp,
                         color = AppTheme.colors.borderRegular,
-                        alpha = if (index == 0) 0F else 1F,
-                        cornerRadius = 16.dp
+                        alpha = if (index == 0) 0F else 1F
                     )
                     .padding(start = 16.dp, top = 10.dp, end = 4.dp, bottom = 10.dp)
                     .alpha(contentAlpha),
@@ -318,7 +318,7 @@ private fun FilePickerContent(
                     IconButton(
                         onClick = remember(uploader, file) { { uploader.removeFile(file.id) } },
                         enabled = !state.value.loading,
-                        content = { TrashIcon() }
+                        content = ComposableSingletonsWalletVerificationScreenKt.lambda3
                     )
                 }
             }
@@ -332,8 +332,7 @@ private fun FilePickerContent(
                     .borderTop(
                         strokeWidth = 1.dp,
                         color = AppTheme.colors.borderRegular,
-                        alpha = if (state.value.files.isEmpty()) 0F else 1F,
-                        cornerRadius = 16.dp
+                        alpha = if (state.value.files.isEmpty()) 0F else 1F
                     )
                     .clickable(
                         enabled = !state.value.loading,
@@ -382,7 +381,7 @@ private fun UploadFilesButton(
             )
         }
         else -> {
-            val uploadFiles = remember(uploader) { { uploader.upload.start() } }
+            val uploadFiles = remember(uploader) { { uploader.upload.start(); Unit } }
             // Done stays disabled until at least one file is attached.
             TextButton(
                 modifier = modifier,

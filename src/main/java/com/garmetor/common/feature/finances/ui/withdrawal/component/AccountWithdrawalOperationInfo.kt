@@ -51,8 +51,8 @@ internal fun AccountWithdrawalOperationInfo(
         // The top divider appears only when the agent row sits above, so the first row of the card
         // never starts with a divider.
         Commission(
-            commissionEnabled = commissionEnabled,
-            commission = commission,
+            isLoading = commissionEnabled,
+            value = commission,
             modifier = Modifier.dividerTop(
                 color = AppTheme.colors.borderRegular,
                 enabled = showAgentInformation
@@ -61,8 +61,8 @@ internal fun AccountWithdrawalOperationInfo(
 
         // The divider is unconditional because the commission row always precedes the total.
         TotalAmount(
-            totalAmount = totalAmount,
-            commissionEnabled = commissionEnabled,
+            finalValue = totalAmount,
+            isValueLoading = commissionEnabled,
             modifier = Modifier.dividerTop(
                 color = AppTheme.colors.borderRegular,
                 enabled = true

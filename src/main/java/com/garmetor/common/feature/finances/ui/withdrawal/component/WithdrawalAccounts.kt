@@ -48,17 +48,17 @@ fun WithdrawalAccounts(
     modifier: Modifier = Modifier
 ) {
     AccountSelectorDecorator(
-        source = { padding ->
+        topContent = { padding ->
             Source(
                 selector = selector,
                 padding = padding,
                 onClick = onSourceClick
             )
         },
-        destination = { padding ->
+        bottomContent = { padding ->
             Destination(withdrawal, padding, onDestinationClick)
         },
-        link = { LinkIcon() },
+        divider = ComposableSingletonsWithdrawalAccounts.arrowDownIconLambda,
         modifier = modifier
     )
 }
@@ -148,12 +148,13 @@ private fun Destination(
         )
     } else {
         Account(
-            title = title(withdrawal),
-            subtitle = subtitle(withdrawal) ?: commissionText(withdrawal),
+            title = withdrawal.title(),
+            subtitle = withdrawal.subtitle() ?: withdrawal.commissionText(),
             leadingContent = {
-                withdrawal.methodIcon().MethodIcon(
-                    cardStatus = withdrawal.cardStatus,
-                    needBorder = withdrawal.number != null
+                MethodIcon(
+                    icon = withdrawal.methodIcon(),
+                    status = withdrawal.cardStatus,
+                    showBadge = withdrawal.number != null
                 )
             },
             modifier = Modifier

@@ -58,13 +58,12 @@ fun WithdrawalAmount(
         // The value is filtered both when shown and before the callback, so callers only ever
         // receive digits with at most one '.', and a typed ',' arrives as '.'.
         TextField(
-            value = amount.value.filterAmount(),
+            value = amount.value.text.filterAmount(),
             onValueChange = { onAmountChanged(it.filterAmount()) },
             enabled = amount.enabled,
             readOnly = amount.readOnly,
-            supportingText = null,
-            description = stringResource(com.garmetor.core.translations.R.string.debitFromAccount),
-            error = (amount.externalValidation as? FormField.ValidationState.Error)?.message,
+            label = stringResource(com.garmetor.core.translations.R.string.debitFromAccount),
+            supportingText = (amount.externalValidation as? FormField.ValidationState.Error)?.message,
             counter = amount.maxLength,
             trailingIcon = {
                 if (trailingText != null) {
@@ -116,13 +115,12 @@ fun WithdrawalAmount(
         var currencySelectorExpanded by remember(selector?.value) { mutableStateOf(false) }
 
         TextField(
-            value = receiveAmount.value.filterAmount(),
+            value = receiveAmount.value.text.filterAmount(),
             onValueChange = { onReceiveAmountChanged(it.filterAmount()) },
             enabled = receiveAmount.enabled,
             readOnly = receiveAmount.readOnly,
-            supportingText = null,
-            description = stringResource(com.garmetor.core.translations.R.string.youWillReceive),
-            error = (receiveAmount.externalValidation as? FormField.ValidationState.Error)?.message,
+            label = stringResource(com.garmetor.core.translations.R.string.youWillReceive),
+            supportingText = (receiveAmount.externalValidation as? FormField.ValidationState.Error)?.message,
             counter = receiveAmount.maxLength,
             trailingIcon = {
                 if (selector != null) {

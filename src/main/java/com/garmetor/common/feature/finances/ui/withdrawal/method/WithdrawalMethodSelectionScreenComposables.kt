@@ -203,8 +203,8 @@ private fun LazyListScope.populateMethodItems(
         }
 
         withdrawalMethodsItems(
-            list = list,
-            selectMethod = intents.selectMethod
+            methods = list,
+            onClick = intents.selectMethod
         )
 
         item {
@@ -221,8 +221,8 @@ private fun LazyListScope.populateMethodItems(
     }
 
     withdrawalMethodsItems(
-        list = state.selectedMethodType!!.methods,
-        selectMethod = intents.selectMethod
+        methods = state.selectedMethodType!!.methods,
+        onClick = intents.selectMethod
     )
 }
 
@@ -255,4 +255,15 @@ private fun LazyItemScope.newPaymentMethodHeaderItem() {
         style = typo,
         color = color,
     )
+}
+
+// The server's code of a method type, as the mappers read it; Cash and Unknown have none.
+private fun Withdrawal.Type.toMethodTypeString(): String? = when (this) {
+    Withdrawal.Type.Bank -> "bank"
+    Withdrawal.Type.Card -> "card"
+    Withdrawal.Type.Crypto -> "crypto"
+    Withdrawal.Type.Electronic -> "electronic"
+    Withdrawal.Type.Local -> "local_withdrawal"
+    Withdrawal.Type.Purse -> "purse"
+    Withdrawal.Type.Cash, Withdrawal.Type.Unknown -> null
 }

@@ -35,7 +35,7 @@ fun DepositWebViewResultScreen(
         model.screenEvents.distinctUntilChanged().collectLatest { screenEvent ->
             when (screenEvent) {
                 is NavigateBack -> engine.navigateBack()
-                is ScreenResult<*> -> engine.accept(screenEvent)
+                is ScreenResult -> engine.accept(screenEvent)
             }
         }
     }

@@ -56,6 +56,7 @@ internal fun screenContent(
             LceContent(
                 state = state.paymentResultState.contentLoadState,
                 loading = { loadingContent() },
+                ready = {},
             )
         }
     }

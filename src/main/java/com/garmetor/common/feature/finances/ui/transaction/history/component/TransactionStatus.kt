@@ -51,7 +51,7 @@ fun TransactionStatus(
           shape = RoundedCornerShape(12.dp)
         )
         .padding(8.dp),
-      tint = transaction.status.type.getColor()
+      tint = transaction.status.type.color
     )
 
     Column(

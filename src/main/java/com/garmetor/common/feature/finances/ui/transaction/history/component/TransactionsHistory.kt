@@ -76,9 +76,9 @@ fun TransactionsReadyState(
     // actually emitted.
     if (groups.isNotEmpty()) {
         ListBottomWatcher(
-            listState = listState,
+            state = listState,
             itemsCount = groups.size,
-            onBottomReached = onLoadNextPage
+            onBottomReach = onLoadNextPage
         )
     }
     LazyColumn(
@@ -122,7 +122,7 @@ fun TransactionsReadyState(
                             TransactionListItem(
                                 modifier = Modifier.fillMaxWidth(),
                                 transaction = transaction,
-                                isSelected = transaction.walletId in walletIds
+                                isUnverified = transaction.walletId in walletIds
                             )
                         },
                         onClick = { onTransactionClick(transaction) }

@@ -69,14 +69,12 @@ fun TransactionHistoryFilterScreen(
     // coroutine.
     val flowEngine = LocalFlowEngine.current
 
-    MviScreen(model) { viewState, emitViewEvent ->
-        viewState.StateRender(emitViewEvent)
-    }
+    MviScreen(model, ::filterScreenContent)
     // Keyed on the model, so a new model restarts collection. Equal consecutive events are
     // dropped, and a new event cancels the handling of the previous one if it is still running.
     LaunchedEffect(model) {
         model.screenEvents.distinctUntilChanged().collectLatest { screenEvent ->
-            handleScreenEvent(flowEngine, screenEvent)
+            TransactionHistoryFilterEventHandler(flowEngine)(screenEvent)
         }
     }
 }
@@ -105,11 +103,7 @@ internal fun PeriodBlock(
         ListItemContainer(
             isTop = true,
             isBottom = false,
-            modifier = dividerTop(
-                modifier = Modifier.fillMaxWidth(),
-                dividerColor = AppTheme.colors.borderRegular,
-                visible = false,
-            ),
+            modifier = Modifier.fillMaxWidth().dividerTop(color = AppTheme.colors.borderRegular, enabled = false),
             content = {
                 ListItem(
                     text = stringResource(R.string.allTime),
@@ -123,11 +117,7 @@ internal fun PeriodBlock(
         ListItemContainer(
             isTop = false,
             isBottom = false,
-            modifier = dividerTop(
-                modifier = Modifier.fillMaxWidth(),
-                dividerColor = AppTheme.colors.borderRegular,
-                visible = true,
-            ),
+            modifier = Modifier.fillMaxWidth().dividerTop(color = AppTheme.colors.borderRegular, enabled = true),
             content = {
                 ListItem(
                     text = stringResource(R.string.week),
@@ -141,11 +131,7 @@ internal fun PeriodBlock(
         ListItemContainer(
             isTop = false,
             isBottom = false,
-            modifier = dividerTop(
-                modifier = Modifier.fillMaxWidth(),
-                dividerColor = AppTheme.colors.borderRegular,
-                visible = true,
-            ),
+            modifier = Modifier.fillMaxWidth().dividerTop(color = AppTheme.colors.borderRegular, enabled = true),
             content = {
                 ListItem(
                     text = stringResource(R.string.month),
@@ -159,11 +145,7 @@ internal fun PeriodBlock(
         ListItemContainer(
             isTop = false,
             isBottom = false,
-            modifier = dividerTop(
-                modifier = Modifier.fillMaxWidth(),
-                dividerColor = AppTheme.colors.borderRegular,
-                visible = true,
-            ),
+            modifier = Modifier.fillMaxWidth().dividerTop(color = AppTheme.colors.borderRegular, enabled = true),
             content = {
                 ListItem(
                     text = stringResource(R.string.year),
@@ -179,11 +161,7 @@ internal fun PeriodBlock(
         ListItemContainer(
             isTop = false,
             isBottom = true,
-            modifier = dividerTop(
-                modifier = Modifier.fillMaxWidth(),
-                dividerColor = AppTheme.colors.borderRegular,
-                visible = true,
-            ),
+            modifier = Modifier.fillMaxWidth().dividerTop(color = AppTheme.colors.borderRegular, enabled = true),
             content = {
                 Column {
                     ListItem(
@@ -256,11 +234,7 @@ internal fun TransactionTypeBlock(
             ListItemContainer(
                 isTop = index == 0,
                 isBottom = index == values.lastIndex,
-                modifier = dividerTop(
-                    modifier = Modifier.fillMaxWidth(),
-                    dividerColor = AppTheme.colors.borderRegular,
-                    visible = index > 0,
-                ),
+                modifier = Modifier.fillMaxWidth().dividerTop(color = AppTheme.colors.borderRegular, enabled = index > 0),
                 content = {
                     ListItem(
                         text = value.label,
@@ -300,11 +274,7 @@ internal fun StatusBlock(
             ListItemContainer(
                 isTop = index == 0,
                 isBottom = index == values.lastIndex,
-                modifier = dividerTop(
-                    modifier = Modifier.fillMaxWidth(),
-                    dividerColor = AppTheme.colors.borderRegular,
-                    visible = index > 0,
-                ),
+                modifier = Modifier.fillMaxWidth().dividerTop(color = AppTheme.colors.borderRegular, enabled = index > 0),
                 content = {
                     ListItem(
                         text = value.label,
@@ -406,7 +376,7 @@ internal fun CurrencyBlock(
         )
         VSpacer(8.dp)
         SelectorItem(
-            content = {
+            leading = {
                 Text(
                     text = values
                         .firstOrNull { it.key == currencyKey }
@@ -423,7 +393,7 @@ internal fun CurrencyBlock(
             },
             onClick = onClick,
             modifier = Modifier.heightIn(min = 56.dp),
-            trailingContent = {
+            trailing = {
                 AnimatedVisibility(visible = !currencyKey.isNullOrBlank()) {
                     IconButton(
                         onClick = onClear,

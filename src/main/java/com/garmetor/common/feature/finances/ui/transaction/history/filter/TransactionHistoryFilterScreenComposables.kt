@@ -140,7 +140,7 @@ private fun filterContentBody(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            text = { applyText() }
+            content = { applyText() }
         )
 
         // чтобы при очистке фильтра не исчезал лейбл и не схлопывался экран во время анимации
@@ -175,7 +175,7 @@ private fun resetAction(
     if (state.filterChanged) {
         TextButton(
             onClick = intents.reset,
-            text = { resetText() }
+            content = { resetText() }
         )
     }
 

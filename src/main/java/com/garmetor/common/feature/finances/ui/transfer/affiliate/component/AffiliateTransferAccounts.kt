@@ -123,7 +123,7 @@ private fun Destination(
             referral = referral,
             avatar = {
                 Avatar(
-                    avatar = referral.avatarUrl?.let { UrlPath(it) },
+                    url = referral.avatarUrl?.let { UrlPath(it) },
                     text = referral.avatarName,
                     size = AvatarSize.L,
                 )

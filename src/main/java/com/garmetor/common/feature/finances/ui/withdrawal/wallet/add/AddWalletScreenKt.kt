@@ -125,19 +125,17 @@ private fun Form(
         // The submit slot ignores its argument, and the button always submits through the
         // delegate.
         FormState(
-            formState = form.formState,
+            state = form.formState,
             delegate = delegate,
-            formContentPadding = PaddingValues(horizontal = 16.dp),
-            submitContent = { _ ->
+            values = PaddingValues(horizontal = 16.dp),
+            footer = { _ ->
                 PrimaryButton(
                     onClick = delegate::submitForm,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(16.dp),
                 ) {
-                    Text(
-                        text = saveButtonText(),
-                    )
+                    saveButtonText()
                 }
             },
         )
@@ -152,24 +150,22 @@ private fun Success(
     // Same ordering as the form: the background is drawn under the cutout, system bars and
     // keyboard, and the message is padded inside them.
     FullscreenMessage(
-        image = { lightningImage() },
+        content = { lightningImage() },
         title = stringResource(R.string.addWallet_success_title),
-        subtitle = stringResource(R.string.addWallet_success_subtitle),
+        message = stringResource(R.string.addWallet_success_subtitle),
         modifier = modifier
             .fillMaxSize()
             .background(AppTheme.colors.surfaceBackground)
             .cutoutPadding()
             .systemBarsPadding()
             .imePadding(),
-        button = {
+        buttons = {
             SecondaryButton(
                 onClick = intents.navigateBack,
                 modifier = Modifier
                     .fillMaxWidth(),
             ) {
-                Text(
-                    text = closeButtonText(),
-                )
+                closeButtonText()
             }
         },
     )
@@ -177,7 +173,7 @@ private fun Success(
 
 @Composable
 internal fun lightningImage() {
-    val isLight = AppTheme.colors.isLight()
+    val isLight = AppTheme.colors.isLight
     // Picks the light or dark drawable from the current theme, so the image follows theme switches
     // on recomposition.
     val painter = if (isLight) {
