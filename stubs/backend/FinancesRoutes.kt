@@ -1,6 +1,6 @@
 // Stands in for the app's servers (see StandInBackend): the wallets, deposit and withdrawal method
 // lists, deposit info, demo deposit, internal transfer and transaction history calls of issue 6's finance screens,
-// answered from a per-user store. Their accounts list
+// answered from a per-user store; the withdrawal form, its commission info and the withdrawal request. Their accounts list
 // (v3/accounts/get-list) is the one route of AccountsEndpoints, over the same AccountsStore.
 package backend
 
@@ -143,6 +143,39 @@ private fun FinancesStore.Operation.matches(call: BackendCall): Boolean {
     return (call.query["type"]?.let { it == type } ?: true) &&
         (from == null || !date.toLocalDate().isBefore(from)) &&
         (to == null || !date.toLocalDate().isAfter(to))
+}
+
+/** A form field of the server's forms; a select lists its options as [key, label] pairs. */
+private fun formField(attribute: String, type: String, value: String?, options: List<Pair<String, String>>? = null) = buildJsonObject {
+    put("label", attribute.replaceFirstChar(Char::uppercase))
+    put("attribute", attribute)
+    put("type", type)
+    put("value", value)
+    put("hint", JsonNull)
+    put("rules", JsonNull)
+    put("addition", options?.let { list ->
+        buildJsonObject {
+            put("isToggle", false)
+            put("custom_values", JsonArray(list.map { (key, label) -> JsonArray(listOf(JsonPrimitive(key), JsonPrimitive(label))) }))
+            put("referrals", JsonNull)
+        }
+    } ?: JsonNull)
+    put("relations", JsonNull)
+    put("values", JsonNull)
+    put("live_validation", false)
+}
+
+/** The commission of a withdrawal of [amount] by [method], the amount that reaches the wallet and the minimum. */
+private fun withdrawalInfo(method: PayMethod, amount: BigDecimal, currency: String) = buildJsonObject {
+    val commission = amount * method.commissionPercent / BigDecimal(100)
+    putJsonObject("result") {
+        put("account_currency", currency)
+        put("commission", money(commission))
+        put("total_amount", money(amount))
+        put("min_amount", method.minAmount.toPlainString())
+        put("transfer", money(amount - commission))
+        put("amount", money(amount))
+    }
 }
 
 internal fun financesRoutes() {
@@ -323,5 +356,66 @@ internal fun financesRoutes() {
             put("history", JsonArray(all.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE).map(::operationJson)))
             putJsonObject("pagination") { put("page", page); put("page_count", pageCount); put("total_count", all.size) }
         })
+    }
+
+    // The withdrawal form of a method: the real account to debit, the amount, the amount received and its currency.
+    route("GET", "v3/withdrawal/request-amplified") { call ->
+        val user = call.user ?: return@route sessionExpired()
+        val method = payMethods.firstOrNull { it.method == call.query["method"] }
+            ?: return@route error(400, "BAD_PAY_METHOD", "Unknown method: ${call.query["method"]}")
+        val accounts = synchronized(AccountsStore) { AccountsStore.of(user.id).filter { it.real } }
+        json(buildJsonObject {
+            put("form", JsonArray(listOf(
+                formField("account", "SELECT", accounts.firstOrNull()?.login?.toString(), accounts.map { it.login.toString() to "${it.login} ${it.currency}" }),
+                formField("amount", "TEXT", null),
+                formField("transfer", "TEXT", null),
+                formField("currency", "SELECT", "USD", listOf("USD" to "USD")),
+            )))
+            putJsonObject("info") {
+                put("commission", "${method.commissionPercent.stripTrailingZeros().toPlainString()}%")
+                put("icon", method.method)
+                put("min_amount", method.minAmount.toPlainString())
+                put("name", method.name)
+                put("type", method.type)
+                put("custom_messages", JsonArray(emptyList()))
+                put("enable", true)
+            }
+            put("local", JsonNull)
+            put("status", "ok")
+        })
+    }
+    // With inPaymentCurrency=1 the amount given is the one to receive, so the debit adds the commission back.
+    route("GET", "v3/withdrawal/info") { call ->
+        val user = call.user ?: return@route sessionExpired()
+        val method = payMethods.firstOrNull { it.method == call.query["method"] }
+            ?: return@route error(400, "BAD_PAY_METHOD", "Unknown method: ${call.query["method"]}")
+        val account = synchronized(AccountsStore) { AccountsStore.of(user.id).firstOrNull { it.real && it.login.toString() == call.query["account"] } }
+            ?: return@route error(422, "VALIDATION", "No such account", field = "account")
+        val given = call.query["amount"]?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+        val amount = if (call.query["inPaymentCurrency"] == "1") {
+            (given * BigDecimal(100)).divide(BigDecimal(100) - method.commissionPercent, 2, RoundingMode.HALF_UP)
+        } else {
+            given
+        }
+        json(withdrawalInfo(method, amount, account.currency))
+    }
+    // A withdrawal request debits the account and waits for the one-time code that confirms it.
+    route("POST", "v3/withdrawal/request") { call ->
+        val user = call.user ?: return@route sessionExpired()
+        val method = payMethods.firstOrNull { it.method == call.query["method"] }
+            ?: return@route error(400, "BAD_PAY_METHOD", "Unknown method: ${call.query["method"]}")
+        val amount = call.fields["amount"]?.toBigDecimalOrNull()
+        if (amount == null || amount < method.minAmount) {
+            return@route error(422, "VALIDATION", "The minimum is ${method.minAmount} USD", field = "amount")
+        }
+        val account = synchronized(AccountsStore) {
+            AccountsStore.of(user.id).firstOrNull { it.real && it.login.toString() == call.fields["account"] }
+                ?.takeIf { amount <= it.equity }?.also { it.equity -= amount }
+        } ?: return@route error(422, "VALIDATION", "Not enough funds on the account", field = "amount")
+        val id = synchronized(financeStores) {
+            val store = finances(user)
+            store.nextId().also { store.operations += FinancesStore.Operation(it, LocalDateTime.now(), amount.negate(), account.login.toString(), "withdrawal", method.method) }
+        }
+        json(buildJsonObject { put("code", true); put("transaction_id", id.toString()); put("otp_type", JsonNull) })
     }
 }

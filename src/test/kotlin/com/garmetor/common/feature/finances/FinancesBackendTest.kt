@@ -23,6 +23,18 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
+import retrofit2.HttpException
+import com.garmetor.common.domain.entity.money.Currency
+import com.garmetor.common.domain.entity.money.Money
+import com.garmetor.common.domain.entity.target.TargetApp
+import com.garmetor.common.feature.finances.domain.entity.TransferResultData
+import com.garmetor.common.feature.finances.domain.withdrawal.entity.GetWithdrawalInfoParams
+import com.garmetor.common.feature.finances.domain.withdrawal.entity.InPaymentCurrency
+import com.garmetor.common.feature.finances.domain.withdrawal.entity.SubmitWithdrawalFormParams
+import com.garmetor.common.feature.finances.domain.withdrawal.entity.SubmitWithdrawalResult
+import com.garmetor.common.feature.form.domain.entity.FormField
+import com.garmetor.common.feature.form.domain.entity.Input
+import com.garmetor.common.feature.form.domain.entity.Selector
 
 @RunWith(RobolectricTestRunner::class)
 class FinancesBackendTest {
@@ -83,5 +95,24 @@ class FinancesBackendTest {
         assertEquals(1, history.getTransactionsCount(filter("deposit")))
         assertEquals(0, history.getTransactionsCount(filter("withdrawal")))
         assertEquals(listOf("deposit"), history.getFilterForm(filter(null)).transactionType?.map { it.key })
+    }
+
+    @Test
+    fun `a withdrawal offers the real account, takes the method's commission and needs the funds and a code`() = runBlocking {
+        val repository = WithdrawalDataRepository(api(WithdrawalApi::class.java))
+        val account = synchronized(AccountsStore) { AccountsStore.of(user.id).single { it.real } }
+        val login = account.login.toString()
+        val form = repository.readWithdrawalForm("usdt", TargetApp.Cabinet).form
+        assertEquals(listOf(login), (form.field(FormField.Id("account")) as Selector).customValues.map { it.id.value })
+        val info = repository.getWithdrawalInfo(GetWithdrawalInfoParams(null, login, "usdt", "100", InPaymentCurrency.Amount, "USD"))
+        assertEquals("1.00" to "99.00", info.commission to info.transfer)
+
+        val params = SubmitWithdrawalFormParams("usdt", null, InPaymentCurrency.Amount, form.applyFieldChange(FormField.Id("amount"), Input.InputValue("50")))
+        val data = TransferResultData.SuccessInternalTransfer(login, login, Money(java.math.BigDecimal("50"), Currency.USD))
+        // The new real account holds nothing yet, so the request is refused.
+        assertEquals(true, runCatching { repository.submitWithdrawalForm(params, data) }.exceptionOrNull() is HttpException)
+        synchronized(AccountsStore) { account.equity = java.math.BigDecimal("80") }
+        assertEquals(SubmitWithdrawalResult.NeedOtp("usdt", null, data), repository.submitWithdrawalForm(params, data))
+        assertEquals(java.math.BigDecimal("30"), account.equity)
     }
 }

@@ -9,6 +9,8 @@ import com.garmetor.common.feature.finances.ui.cardscanner.CardScanManager
 import com.garmetor.common.feature.finances.ui.cardscanner.CardScanViewModel
 import com.garmetor.common.feature.finances.ui.deposit.AccountReplenishmentViewModel
 import com.garmetor.common.feature.finances.ui.deposit.ReplenishmentResult
+import com.garmetor.common.feature.finances.ui.withdrawal.AccountWithdrawalResult
+import com.garmetor.common.feature.finances.ui.withdrawal.AccountWithdrawalViewModel
 import com.garmetor.common.feature.permission.PermissionAdapter
 import ru.evlarex.analytics.AnalyticsEngine
 import org.robolectric.Robolectric
@@ -450,6 +452,30 @@ class FinancesViewModelsTest {
         model.intents.changeSource()
         assertEquals(listOf<ScreenEvent>(ScreenResult(ReplenishmentResult.SelectSource)), events)
         model.intents.contactSupport()
+        assertEquals(listOf<UiMessage.Action>(UiMessage.Action.Support), actions)
+    }
+
+    @Test
+    fun `the withdrawal screen loads the picked method's form with the user's real account and asks for another method on change`() {
+        val withdrawal = withdrawalModel()
+        runBlocking { withdrawal.fetchMethods.start(CacheStrategy.SkipCache).join() }
+        val usdt = await { runBlocking { withdrawal.methods.first() } }.allTypes.first { it.id == "crypto" }.methods.single()
+        runBlocking { withdrawal.selectDestinationMethod.start(usdt).join() }
+        val mediator = AppUiActionsMediator()
+        val model = AccountWithdrawalViewModel(
+            withdrawal, depositModel(), WalletsModel(wallets, scope), mediator, BottomSheetMediator(), idle(AppLauncher::class.java),
+        )
+        val events = model.screenEventsSeen()
+        val actions = mutableListOf<UiMessage.Action>()
+        mediator.actions.onEach { actions += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        assertEquals(usdt, await { model.state.destination })
+        val login = synchronized(AccountsStore) { AccountsStore.of(user.id).single { it.real }.login.toString() }
+        assertEquals(listOf(login), await { model.state.source }.customValues.map { it.id.value })
+        model.intents.changeDestination()
+        model.intents.contactSupport()
+        assertEquals(listOf<ScreenEvent>(ScreenResult(AccountWithdrawalResult.SelectDestination)), events)
         assertEquals(listOf<UiMessage.Action>(UiMessage.Action.Support), actions)
     }
 }
