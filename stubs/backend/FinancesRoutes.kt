@@ -1,6 +1,6 @@
 // Stands in for the app's servers (see StandInBackend): the wallets, deposit and withdrawal method
 // lists, deposit info, demo deposit, internal transfer and transaction history calls of issue 6's finance screens,
-// answered from a per-user store; the withdrawal form, its commission info and the withdrawal request. Their accounts list
+// answered from a per-user store; the deposit and withdrawal forms, the withdrawal's commission info, the deposit and withdrawal requests and a deposit's result. Their accounts list
 // (v3/accounts/get-list) is the one route of AccountsEndpoints, over the same AccountsStore.
 package backend
 
@@ -417,5 +417,83 @@ internal fun financesRoutes() {
             store.nextId().also { store.operations += FinancesStore.Operation(it, LocalDateTime.now(), amount.negate(), account.login.toString(), "withdrawal", method.method) }
         }
         json(buildJsonObject { put("code", true); put("transaction_id", id.toString()); put("otp_type", JsonNull) })
+    }
+
+    // The deposit form of a method: the real account to credit, the amount and its currency, and a card's own fields.
+    route("GET", "v3/deposit/request") { call ->
+        val user = call.user ?: return@route sessionExpired()
+        val method = payMethods.firstOrNull { it.method == call.query["method"] }
+            ?: return@route error(400, "BAD_PAY_METHOD", "Unknown method: ${call.query["method"]}")
+        val accounts = synchronized(AccountsStore) { AccountsStore.of(user.id).filter { it.real } }
+        val cardFields = if (method.type == "card") listOf("number", "holder", "expire", "cvv").map { formField(it, "TEXT", null) } else emptyList()
+        json(buildJsonObject {
+            put("form", JsonArray(listOf(
+                formField("account", "SELECT", accounts.firstOrNull()?.login?.toString(), accounts.map { it.login.toString() to "${it.login} ${it.currency}" }),
+                formField("amount", "TEXT", null),
+                formField("currency", "SELECT", "USD", listOf("USD" to "USD")),
+            ) + cardFields))
+            putJsonObject("info") {
+                put("commission", "${method.commissionPercent.stripTrailingZeros().toPlainString()}%")
+                put("icon", method.method)
+                put("min_amount", method.minAmount.toPlainString())
+                put("name", method.name)
+                put("type", method.type)
+                putJsonObject("median_group") { put("active", JsonNull); put("list", JsonArray(listOf(50, 100, 250).map { JsonPrimitive(it) })) }
+                put("custom_messages", JsonArray(emptyList()))
+                put("enable", true)
+            }
+            put("local", JsonNull)
+            put("status", "ok")
+        })
+    }
+    // A card or e-wallet deposit is credited at once; crypto and bank deposits answer where to pay and wait.
+    route("POST", "v3/deposit/request") { call ->
+        val user = call.user ?: return@route sessionExpired()
+        val method = payMethods.firstOrNull { it.method == call.query["method"] }
+            ?: return@route error(400, "BAD_PAY_METHOD", "Unknown method: ${call.query["method"]}")
+        val amount = call.parts["amount"]?.toBigDecimalOrNull()
+        if (amount == null || amount < method.minAmount) {
+            return@route error(422, "VALIDATION", "The minimum is ${method.minAmount} USD", field = "amount")
+        }
+        val instant = method.type == "card" || method.type == "electronic"
+        val account = synchronized(AccountsStore) {
+            AccountsStore.of(user.id).firstOrNull { it.real && it.login.toString() == call.parts["account"] }
+                ?.also { if (instant) it.equity += amount - amount * method.commissionPercent / BigDecimal(100) }
+        } ?: return@route error(422, "VALIDATION", "No such account", field = "account")
+        val id = synchronized(financeStores) {
+            val store = finances(user)
+            store.nextId().also { store.operations += FinancesStore.Operation(it, LocalDateTime.now(), amount, account.login.toString(), "deposit", method.method) }
+        }
+        val data = buildJsonObject {
+            put("amount", money(amount))
+            put("address", if (method.type == "crypto") "T${user.id}D$id" else null)
+            put("method", JsonNull)
+            put("url", JsonNull)
+            put("text", if (instant) "${money(amount)} USD are credited to account ${account.login}" else null)
+            put("params", JsonNull)
+            put("description", if (method.type != "bank") JsonNull else JsonArray(listOf(buildJsonObject {
+                put("group", "Transfer ${money(amount)} USD with the reference $id")
+                put("items", JsonArray(listOf(
+                    buildJsonObject { put("label", "Recipient"); put("value", "Account ${account.login}") },
+                    buildJsonObject { put("label", "Reference"); put("value", id.toString()) },
+                )))
+            })))
+        }
+        json(buildJsonObject {
+            putJsonObject("result") {
+                put("type", when (method.type) { "crypto" -> "crypto"; "bank" -> "bank"; else -> "message" })
+                put("data", JsonArray(listOf(data)))
+            }
+        })
+    }
+    // A deposit's status: one of the user's deposits has gone through, any other id is declined.
+    route("GET", "v3/deposit/result") { call ->
+        val user = call.user ?: return@route sessionExpired()
+        val found = synchronized(financeStores) { finances(user).operations.any { it.type == "deposit" && it.id.toString() == call.query["id"] } }
+        json(buildJsonObject {
+            put("deposit_status", if (found) "success" else "decline")
+            put("deposit_status_name", if (found) "Success" else "Declined")
+            put("deposit_message", JsonNull)
+        })
     }
 }

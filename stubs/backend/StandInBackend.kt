@@ -14,7 +14,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import java.net.URLDecoder
 
-/** One incoming call: its query parameters and, for form posts, its url-encoded fields. */
+/** One incoming call: its query parameters and, for form posts, its url-encoded fields or multipart parts. */
 class BackendCall(val request: RecordedRequest) {
     val query: Map<String, String?> = request.requestUrl?.let { url ->
         url.queryParameterNames.associateWith { url.queryParameter(it) }
@@ -27,6 +27,17 @@ class BackendCall(val request: RecordedRequest) {
             val (key, value) = (pair.split('=', limit = 2) + "").take(2)
             URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(value, "UTF-8")
         }.orEmpty()
+
+    /** For multipart posts, the text parts by name (file parts are read as text too). */
+    val parts: Map<String, String> by lazy {
+        val boundary = request.getHeader("Content-Type")?.takeIf { it.startsWith("multipart/") }
+            ?.substringAfter("boundary=", "")?.trim('"')?.takeIf { it.isNotEmpty() } ?: return@lazy emptyMap()
+        request.body.clone().readUtf8().split("--$boundary").mapNotNull { part ->
+            val (headers, body) = part.split("\r\n\r\n", limit = 2).takeIf { it.size == 2 } ?: return@mapNotNull null
+            val name = Regex("name=\"([^\"]*)\"").find(headers)?.groupValues?.get(1) ?: return@mapNotNull null
+            name to body.removeSuffix("\r\n")
+        }.toMap()
+    }
 
     /** The signed-in user of the "token" query parameter, or null. */
     val user: BackendStore.User?

@@ -33,6 +33,7 @@ import com.garmetor.common.feature.finances.domain.withdrawal.entity.InPaymentCu
 import com.garmetor.common.feature.finances.domain.withdrawal.entity.SubmitWithdrawalFormParams
 import com.garmetor.common.feature.finances.domain.withdrawal.entity.SubmitWithdrawalResult
 import com.garmetor.common.feature.form.domain.entity.FormField
+import com.garmetor.common.feature.finances.domain.deposit.entity.SubmitDepositResult
 import com.garmetor.common.feature.form.domain.entity.Input
 import com.garmetor.common.feature.form.domain.entity.Selector
 
@@ -114,5 +115,18 @@ class FinancesBackendTest {
         synchronized(AccountsStore) { account.equity = java.math.BigDecimal("80") }
         assertEquals(SubmitWithdrawalResult.NeedOtp("usdt", null, data), repository.submitWithdrawalForm(params, data))
         assertEquals(java.math.BigDecimal("30"), account.equity)
+    }
+
+    @Test
+    fun `a deposit takes the method's form, refuses too little and credits an e-wallet payment less its commission`() = runBlocking {
+        val account = synchronized(AccountsStore) { AccountsStore.of(user.id).single { it.real } }
+        val form = deposits().readDepositForm("skrill", TargetApp.Cabinet).form
+        assertEquals(listOf("account", "amount", "currency"), form.fields.map { it.id.value })
+        fun filled(amount: String) = form.applyFieldChange(FormField.Id("amount"), Input.InputValue(amount))
+
+        assertEquals(true, runCatching { deposits().submitDepositForm("skrill", null, filled("2")) }.exceptionOrNull() is HttpException)
+        val result = deposits().submitDepositForm("skrill", null, filled("100"))
+        assertEquals(SubmitDepositResult.Message("100.00 USD are credited to account ${account.login}"), result)
+        assertEquals(0, java.math.BigDecimal("98").compareTo(account.equity))
     }
 }
