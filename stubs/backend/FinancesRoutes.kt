@@ -1,6 +1,6 @@
 // Stands in for the app's servers (see StandInBackend): the wallets, deposit and withdrawal method
 // lists, deposit info, demo deposit, internal transfer and transaction history calls of issue 6's finance screens,
-// answered from a per-user store; the deposit and withdrawal forms, the withdrawal's commission info, the deposit and withdrawal requests and a deposit's result. Their accounts list
+// answered from a per-user store; the wallet form and a card's documents, the deposit and withdrawal forms, the withdrawal's commission info, the deposit and withdrawal requests, a deposit's result and cancelling a withdrawal. Their accounts list
 // (v3/accounts/get-list) is the one route of AccountsEndpoints, over the same AccountsStore.
 package backend
 
@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 /** The finance data of one user: wallets and the operations made. */
 class FinancesStore {
-    data class Wallet(val id: Long, val method: String, val methodType: String, val number: String, val name: String, var verified: Boolean)
+    data class Wallet(val id: Long, val method: String, val methodType: String, val number: String, val name: String, var verified: Boolean, var docsSent: Boolean = false)
     data class Operation(val id: Int, val date: LocalDateTime, val amount: BigDecimal, val account: String, val type: String, val method: String)
 
     private val ids = AtomicInteger(500)
@@ -60,7 +60,7 @@ private fun walletJson(wallet: FinancesStore.Wallet) = buildJsonObject {
     put("allow_for_withdrawal", wallet.methodType != "card" || wallet.verified)
     put("card_action_name", if (wallet.verified) "" else "verify")
     put("card_is_verified", wallet.verified)
-    put("card_docs", if (wallet.verified) "verified" else "no")
+    put("card_docs", if (wallet.verified) "verified" else if (wallet.docsSent) "process" else "no")
     put("icon_svg", "")
 }
 
@@ -76,7 +76,7 @@ private fun operationJson(op: FinancesStore.Operation) = buildJsonObject {
     put("description", op.account)
     put("account_withdrawal", JsonNull)
     put("account_deposit", op.account)
-    put("is_cancellable", false)
+    put("is_cancellable", op.type == "withdrawal")
     put("type", op.type)
     put("wallet_id", JsonNull)
     put("wallet_name", JsonNull)
@@ -96,6 +96,9 @@ private val payMethods = listOf(
 )
 
 private val groupNames = mapOf("card" to "Bank cards", "crypto" to "Cryptocurrencies", "electronic" to "E-wallets", "bank" to "Bank transfer")
+
+/** The card sides that a card's documents are uploaded for, by upload type. */
+private val cardSides = mapOf("card-front" to "front", "card-back" to "back", "card-virtual" to "screen")
 
 /** Promo codes that the deposit info accepts, with the bonus they add in percent. */
 private val promoCodes = mapOf("WELCOME" to BigDecimal("10"))
@@ -495,5 +498,46 @@ internal fun financesRoutes() {
             put("deposit_status_name", if (found) "Success" else "Declined")
             put("deposit_message", JsonNull)
         })
+    }
+
+    // The form of a new wallet of a method: its number.
+    route("GET", "v3/finance/add-wallet") { call ->
+        call.user ?: return@route sessionExpired()
+        val method = call.query["method"].orEmpty()
+        if (method !in walletMethodTypes) return@route error(400, "BAD_METHOD", "Unknown method: $method")
+        json(buildJsonObject { put("form", JsonArray(listOf(formField("number", "TEXT", null)))) })
+    }
+    // What a photo of each side of a card must show.
+    route("GET", "v3/verification/upload-document-info") { call ->
+        call.user ?: return@route sessionExpired()
+        val side = cardSides[call.query["type"]] ?: return@route error(400, "BAD_TYPE", "Unknown document: ${call.query["type"]}")
+        fun hint(type: String, vararg content: String) = buildJsonObject {
+            put("type", type); put("content", JsonArray(content.map { JsonPrimitive(it) })); put("link", JsonNull)
+        }
+        json(buildJsonObject {
+            put("hint", JsonArray(listOf(
+                hint("title", "The $side of the card"),
+                hint("text", "Take a photo of the $side of the card that shows"),
+                hint("list", "the whole card", "the first six and last four digits of the number", "the name of the holder"),
+            )))
+        })
+    }
+    // A card's photo is sent for review, and the card shows as in process until it is checked.
+    route("POST", "v3/verification/upload-document") { call ->
+        val user = call.user ?: return@route sessionExpired()
+        if (call.query["type"] !in cardSides) return@route error(400, "BAD_TYPE", "Unknown document: ${call.query["type"]}")
+        val wallet = synchronized(financeStores) {
+            finances(user).wallets.firstOrNull { it.id.toString() == call.query["ext"] && it.methodType == "card" }?.also { it.docsSent = true }
+        }
+        if (wallet != null) success() else error(404, "NOT_FOUND", "No such card")
+    }
+    // A withdrawal is cancelled while it is the user's: the amount goes back to its account and the operation is removed.
+    route("GET", "v3/withdrawal/cancel") { call ->
+        val user = call.user ?: return@route sessionExpired()
+        val operation = synchronized(financeStores) {
+            finances(user).operations.let { ops -> ops.firstOrNull { it.type == "withdrawal" && it.id.toString() == call.query["id"] }?.also { ops.remove(it) } }
+        } ?: return@route error(404, "NOT_FOUND", "No such withdrawal")
+        synchronized(AccountsStore) { AccountsStore.of(user.id).firstOrNull { it.login.toString() == operation.account }?.let { it.equity -= operation.amount } }
+        success()
     }
 }

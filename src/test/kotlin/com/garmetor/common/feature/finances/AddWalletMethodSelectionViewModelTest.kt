@@ -14,11 +14,15 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenEvent
 import ru.evlarex.mvi.ScreenResult
 
 @OptIn(ExperimentalCoroutinesApi::class)
+// Under Robolectric: the view model's scope is cancelled, which loads android.os.Build.
+@RunWith(RobolectricTestRunner::class)
 class AddWalletMethodSelectionViewModelTest {
     @Before
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())

@@ -25,8 +25,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 @OptIn(ExperimentalCoroutinesApi::class)
+// Under Robolectric: the view model's scope is cancelled, which loads android.os.Build.
+@RunWith(RobolectricTestRunner::class)
 class AddWalletViewModelTest {
     @Before
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())

@@ -14,6 +14,7 @@ import com.garmetor.common.feature.finances.domain.deposit.entity.ReplenishmentI
 import com.garmetor.common.feature.finances.domain.entity.TransactionsFilter
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.first
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -99,7 +100,7 @@ class FinancesBackendTest {
     }
 
     @Test
-    fun `a withdrawal offers the real account, takes the method's commission and needs the funds and a code`() = runBlocking {
+    fun `a withdrawal offers the real account, takes the commission, needs the funds and a code, and can be cancelled`() = runBlocking {
         val repository = WithdrawalDataRepository(api(WithdrawalApi::class.java))
         val account = synchronized(AccountsStore) { AccountsStore.of(user.id).single { it.real } }
         val login = account.login.toString()
@@ -115,6 +116,14 @@ class FinancesBackendTest {
         synchronized(AccountsStore) { account.equity = java.math.BigDecimal("80") }
         assertEquals(SubmitWithdrawalResult.NeedOtp("usdt", null, data), repository.submitWithdrawalForm(params, data))
         assertEquals(java.math.BigDecimal("30"), account.equity)
+
+        // Cancelling the withdrawal gives the amount back and takes it off the history.
+        val history = TransactionHistoryDataRepository(api(TransactionHistoryApi::class.java))
+        val none = TransactionsFilter(currency = null, transactionType = null, status = null, period = null)
+        history.fetchTransactionHistory(null, 1, none, com.garmetor.core.domain.entity.CacheStrategy.SkipCache)
+        history.cancelTransaction(history.transactions().first().single().id.value)
+        assertEquals(0, java.math.BigDecimal("80").compareTo(account.equity))
+        assertEquals(0, history.getTransactionsCount(none))
     }
 
     @Test
