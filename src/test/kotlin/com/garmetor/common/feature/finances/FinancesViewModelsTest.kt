@@ -11,6 +11,12 @@ import com.garmetor.common.feature.finances.ui.deposit.AccountReplenishmentViewM
 import com.garmetor.common.feature.finances.ui.deposit.ReplenishmentResult
 import com.garmetor.common.feature.finances.ui.withdrawal.AccountWithdrawalResult
 import com.garmetor.common.feature.finances.ui.withdrawal.AccountWithdrawalViewModel
+import com.garmetor.common.feature.finances.ui.root.FinancesResult
+import com.garmetor.common.feature.finances.ui.root.FinancesRootViewModel
+import com.garmetor.common.feature.finances.ui.root.entity.RootAction
+import com.garmetor.common.data.mappers.userMapper
+import com.garmetor.core.data.storage.SessionStore
+import kotlinx.coroutines.flow.flowOf
 import com.garmetor.common.feature.permission.PermissionAdapter
 import ru.evlarex.analytics.AnalyticsEngine
 import org.robolectric.Robolectric
@@ -477,5 +483,29 @@ class FinancesViewModelsTest {
         model.intents.contactSupport()
         assertEquals(listOf<ScreenEvent>(ScreenResult(AccountWithdrawalResult.SelectDestination)), events)
         assertEquals(listOf<UiMessage.Action>(UiMessage.Action.Support), actions)
+    }
+
+    @Test
+    fun `the finances root offers a real-mode user internal transfers and opens the picked withdrawal`() {
+        val session = mapOf("id" to user.id.toString(), "uid" to "7${user.id}", "username" to user.login, "email" to user.email, "mode" to "1")
+        val me = userMapper(object : SessionStore.Data { override fun read(key: String) = session[key] })!!
+        val idleCommon = idle(CommonRepository::class.java)
+        val common = CommonRepository::class.java.cast(Proxy.newProxyInstance(CommonRepository::class.java.classLoader, arrayOf(CommonRepository::class.java)) { _, method, args ->
+            if (method.name == "user") flowOf(me) else method.invoke(idleCommon, *(args ?: emptyArray()))
+        })
+        runBlocking { api(WalletsApi::class.java).postAddWallet("crypto", mapOf("number" to "TGdiC5XPzB")) }
+        val withdrawal = withdrawalModel()
+        val model = FinancesRootViewModel(
+            depositModel(), withdrawal, WalletsModel(wallets, scope), FinancesModel(idle(FinancesRepository::class.java), common, scope),
+            historyModel(), TargetApp.Cabinet, featureManager(), idle(Analytics::class.java),
+        )
+        val events = model.screenEventsSeen()
+        model.attach()
+
+        assertEquals(RootAction.InternalTransfer, model.state.actions.first())
+        val wallet = await { model.state.withdrawals.firstOrNull { it.walletId != null } }
+        model.intents.selectWithdrawal(wallet)
+        assertEquals(listOf<ScreenEvent>(ScreenResult(FinancesResult.Withdrawal.AccountWithdrawal)), events)
+        assertEquals(wallet, runBlocking { withdrawal.destinationMethod.first() })
     }
 }
