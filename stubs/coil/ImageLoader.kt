@@ -76,7 +76,8 @@ class ImageLoader private constructor(
         try {
             transformed(request, load(request))
         } catch (e: Exception) {
-            ErrorResult(null, request, e)
+            // A failed load carries the request's error drawable, where it has one.
+            ErrorResult(request.error?.let { runCatching { request.context.getDrawable(it) }.getOrNull() }, request, e)
         }
     }
 
