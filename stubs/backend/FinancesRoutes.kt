@@ -1,6 +1,6 @@
 // Stands in for the app's servers (see StandInBackend): the wallets, deposit and withdrawal method
 // lists, deposit info, demo deposit, internal transfer and transaction history calls of issue 6's finance screens,
-// answered from a per-user store. Their accounts list
+// answered from a per-user store; the wallet form and a card's documents, the deposit and withdrawal forms, the withdrawal's commission info, the deposit and withdrawal requests, a deposit's result and cancelling a withdrawal. Their accounts list
 // (v3/accounts/get-list) is the one route of AccountsEndpoints, over the same AccountsStore.
 package backend
 
@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 /** The finance data of one user: wallets and the operations made. */
 class FinancesStore {
-    data class Wallet(val id: Long, val method: String, val methodType: String, val number: String, val name: String, var verified: Boolean)
+    data class Wallet(val id: Long, val method: String, val methodType: String, val number: String, val name: String, var verified: Boolean, var docsSent: Boolean = false)
     data class Operation(val id: Int, val date: LocalDateTime, val amount: BigDecimal, val account: String, val type: String, val method: String)
 
     private val ids = AtomicInteger(500)
@@ -60,7 +60,7 @@ private fun walletJson(wallet: FinancesStore.Wallet) = buildJsonObject {
     put("allow_for_withdrawal", wallet.methodType != "card" || wallet.verified)
     put("card_action_name", if (wallet.verified) "" else "verify")
     put("card_is_verified", wallet.verified)
-    put("card_docs", if (wallet.verified) "verified" else "no")
+    put("card_docs", if (wallet.verified) "verified" else if (wallet.docsSent) "process" else "no")
     put("icon_svg", "")
 }
 
@@ -76,7 +76,7 @@ private fun operationJson(op: FinancesStore.Operation) = buildJsonObject {
     put("description", op.account)
     put("account_withdrawal", JsonNull)
     put("account_deposit", op.account)
-    put("is_cancellable", false)
+    put("is_cancellable", op.type == "withdrawal")
     put("type", op.type)
     put("wallet_id", JsonNull)
     put("wallet_name", JsonNull)
@@ -96,6 +96,9 @@ private val payMethods = listOf(
 )
 
 private val groupNames = mapOf("card" to "Bank cards", "crypto" to "Cryptocurrencies", "electronic" to "E-wallets", "bank" to "Bank transfer")
+
+/** The card sides that a card's documents are uploaded for, by upload type. */
+private val cardSides = mapOf("card-front" to "front", "card-back" to "back", "card-virtual" to "screen")
 
 /** Promo codes that the deposit info accepts, with the bonus they add in percent. */
 private val promoCodes = mapOf("WELCOME" to BigDecimal("10"))
@@ -143,6 +146,39 @@ private fun FinancesStore.Operation.matches(call: BackendCall): Boolean {
     return (call.query["type"]?.let { it == type } ?: true) &&
         (from == null || !date.toLocalDate().isBefore(from)) &&
         (to == null || !date.toLocalDate().isAfter(to))
+}
+
+/** A form field of the server's forms; a select lists its options as [key, label] pairs. */
+private fun formField(attribute: String, type: String, value: String?, options: List<Pair<String, String>>? = null) = buildJsonObject {
+    put("label", attribute.replaceFirstChar(Char::uppercase))
+    put("attribute", attribute)
+    put("type", type)
+    put("value", value)
+    put("hint", JsonNull)
+    put("rules", JsonNull)
+    put("addition", options?.let { list ->
+        buildJsonObject {
+            put("isToggle", false)
+            put("custom_values", JsonArray(list.map { (key, label) -> JsonArray(listOf(JsonPrimitive(key), JsonPrimitive(label))) }))
+            put("referrals", JsonNull)
+        }
+    } ?: JsonNull)
+    put("relations", JsonNull)
+    put("values", JsonNull)
+    put("live_validation", false)
+}
+
+/** The commission of a withdrawal of [amount] by [method], the amount that reaches the wallet and the minimum. */
+private fun withdrawalInfo(method: PayMethod, amount: BigDecimal, currency: String) = buildJsonObject {
+    val commission = amount * method.commissionPercent / BigDecimal(100)
+    putJsonObject("result") {
+        put("account_currency", currency)
+        put("commission", money(commission))
+        put("total_amount", money(amount))
+        put("min_amount", method.minAmount.toPlainString())
+        put("transfer", money(amount - commission))
+        put("amount", money(amount))
+    }
 }
 
 internal fun financesRoutes() {
@@ -323,5 +359,185 @@ internal fun financesRoutes() {
             put("history", JsonArray(all.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE).map(::operationJson)))
             putJsonObject("pagination") { put("page", page); put("page_count", pageCount); put("total_count", all.size) }
         })
+    }
+
+    // The withdrawal form of a method: the real account to debit, the amount, the amount received and its currency.
+    route("GET", "v3/withdrawal/request-amplified") { call ->
+        val user = call.user ?: return@route sessionExpired()
+        val method = payMethods.firstOrNull { it.method == call.query["method"] }
+            ?: return@route error(400, "BAD_PAY_METHOD", "Unknown method: ${call.query["method"]}")
+        val accounts = synchronized(AccountsStore) { AccountsStore.of(user.id).filter { it.real } }
+        json(buildJsonObject {
+            put("form", JsonArray(listOf(
+                formField("account", "SELECT", accounts.firstOrNull()?.login?.toString(), accounts.map { it.login.toString() to "${it.login} ${it.currency}" }),
+                formField("amount", "TEXT", null),
+                formField("transfer", "TEXT", null),
+                formField("currency", "SELECT", "USD", listOf("USD" to "USD")),
+            )))
+            putJsonObject("info") {
+                put("commission", "${method.commissionPercent.stripTrailingZeros().toPlainString()}%")
+                put("icon", method.method)
+                put("min_amount", method.minAmount.toPlainString())
+                put("name", method.name)
+                put("type", method.type)
+                put("custom_messages", JsonArray(emptyList()))
+                put("enable", true)
+            }
+            put("local", JsonNull)
+            put("status", "ok")
+        })
+    }
+    // With inPaymentCurrency=1 the amount given is the one to receive, so the debit adds the commission back.
+    route("GET", "v3/withdrawal/info") { call ->
+        val user = call.user ?: return@route sessionExpired()
+        val method = payMethods.firstOrNull { it.method == call.query["method"] }
+            ?: return@route error(400, "BAD_PAY_METHOD", "Unknown method: ${call.query["method"]}")
+        val account = synchronized(AccountsStore) { AccountsStore.of(user.id).firstOrNull { it.real && it.login.toString() == call.query["account"] } }
+            ?: return@route error(422, "VALIDATION", "No such account", field = "account")
+        val given = call.query["amount"]?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+        val amount = if (call.query["inPaymentCurrency"] == "1") {
+            (given * BigDecimal(100)).divide(BigDecimal(100) - method.commissionPercent, 2, RoundingMode.HALF_UP)
+        } else {
+            given
+        }
+        json(withdrawalInfo(method, amount, account.currency))
+    }
+    // A withdrawal request debits the account and waits for the one-time code that confirms it.
+    route("POST", "v3/withdrawal/request") { call ->
+        val user = call.user ?: return@route sessionExpired()
+        val method = payMethods.firstOrNull { it.method == call.query["method"] }
+            ?: return@route error(400, "BAD_PAY_METHOD", "Unknown method: ${call.query["method"]}")
+        val amount = call.fields["amount"]?.toBigDecimalOrNull()
+        if (amount == null || amount < method.minAmount) {
+            return@route error(422, "VALIDATION", "The minimum is ${method.minAmount} USD", field = "amount")
+        }
+        val account = synchronized(AccountsStore) {
+            AccountsStore.of(user.id).firstOrNull { it.real && it.login.toString() == call.fields["account"] }
+                ?.takeIf { amount <= it.equity }?.also { it.equity -= amount }
+        } ?: return@route error(422, "VALIDATION", "Not enough funds on the account", field = "amount")
+        val id = synchronized(financeStores) {
+            val store = finances(user)
+            store.nextId().also { store.operations += FinancesStore.Operation(it, LocalDateTime.now(), amount.negate(), account.login.toString(), "withdrawal", method.method) }
+        }
+        json(buildJsonObject { put("code", true); put("transaction_id", id.toString()); put("otp_type", JsonNull) })
+    }
+
+    // The deposit form of a method: the real account to credit, the amount and its currency, and a card's own fields.
+    route("GET", "v3/deposit/request") { call ->
+        val user = call.user ?: return@route sessionExpired()
+        val method = payMethods.firstOrNull { it.method == call.query["method"] }
+            ?: return@route error(400, "BAD_PAY_METHOD", "Unknown method: ${call.query["method"]}")
+        val accounts = synchronized(AccountsStore) { AccountsStore.of(user.id).filter { it.real } }
+        val cardFields = if (method.type == "card") listOf("number", "holder", "expire", "cvv").map { formField(it, "TEXT", null) } else emptyList()
+        json(buildJsonObject {
+            put("form", JsonArray(listOf(
+                formField("account", "SELECT", accounts.firstOrNull()?.login?.toString(), accounts.map { it.login.toString() to "${it.login} ${it.currency}" }),
+                formField("amount", "TEXT", null),
+                formField("currency", "SELECT", "USD", listOf("USD" to "USD")),
+            ) + cardFields))
+            putJsonObject("info") {
+                put("commission", "${method.commissionPercent.stripTrailingZeros().toPlainString()}%")
+                put("icon", method.method)
+                put("min_amount", method.minAmount.toPlainString())
+                put("name", method.name)
+                put("type", method.type)
+                putJsonObject("median_group") { put("active", JsonNull); put("list", JsonArray(listOf(50, 100, 250).map { JsonPrimitive(it) })) }
+                put("custom_messages", JsonArray(emptyList()))
+                put("enable", true)
+            }
+            put("local", JsonNull)
+            put("status", "ok")
+        })
+    }
+    // A card or e-wallet deposit is credited at once; crypto and bank deposits answer where to pay and wait.
+    route("POST", "v3/deposit/request") { call ->
+        val user = call.user ?: return@route sessionExpired()
+        val method = payMethods.firstOrNull { it.method == call.query["method"] }
+            ?: return@route error(400, "BAD_PAY_METHOD", "Unknown method: ${call.query["method"]}")
+        val amount = call.parts["amount"]?.toBigDecimalOrNull()
+        if (amount == null || amount < method.minAmount) {
+            return@route error(422, "VALIDATION", "The minimum is ${method.minAmount} USD", field = "amount")
+        }
+        val instant = method.type == "card" || method.type == "electronic"
+        val account = synchronized(AccountsStore) {
+            AccountsStore.of(user.id).firstOrNull { it.real && it.login.toString() == call.parts["account"] }
+                ?.also { if (instant) it.equity += amount - amount * method.commissionPercent / BigDecimal(100) }
+        } ?: return@route error(422, "VALIDATION", "No such account", field = "account")
+        val id = synchronized(financeStores) {
+            val store = finances(user)
+            store.nextId().also { store.operations += FinancesStore.Operation(it, LocalDateTime.now(), amount, account.login.toString(), "deposit", method.method) }
+        }
+        val data = buildJsonObject {
+            put("amount", money(amount))
+            put("address", if (method.type == "crypto") "T${user.id}D$id" else null)
+            put("method", JsonNull)
+            put("url", JsonNull)
+            put("text", if (instant) "${money(amount)} USD are credited to account ${account.login}" else null)
+            put("params", JsonNull)
+            put("description", if (method.type != "bank") JsonNull else JsonArray(listOf(buildJsonObject {
+                put("group", "Transfer ${money(amount)} USD with the reference $id")
+                put("items", JsonArray(listOf(
+                    buildJsonObject { put("label", "Recipient"); put("value", "Account ${account.login}") },
+                    buildJsonObject { put("label", "Reference"); put("value", id.toString()) },
+                )))
+            })))
+        }
+        json(buildJsonObject {
+            putJsonObject("result") {
+                put("type", when (method.type) { "crypto" -> "crypto"; "bank" -> "bank"; else -> "message" })
+                put("data", JsonArray(listOf(data)))
+            }
+        })
+    }
+    // A deposit's status: one of the user's deposits has gone through, any other id is declined.
+    route("GET", "v3/deposit/result") { call ->
+        val user = call.user ?: return@route sessionExpired()
+        val found = synchronized(financeStores) { finances(user).operations.any { it.type == "deposit" && it.id.toString() == call.query["id"] } }
+        json(buildJsonObject {
+            put("deposit_status", if (found) "success" else "decline")
+            put("deposit_status_name", if (found) "Success" else "Declined")
+            put("deposit_message", JsonNull)
+        })
+    }
+
+    // The form of a new wallet of a method: its number.
+    route("GET", "v3/finance/add-wallet") { call ->
+        call.user ?: return@route sessionExpired()
+        val method = call.query["method"].orEmpty()
+        if (method !in walletMethodTypes) return@route error(400, "BAD_METHOD", "Unknown method: $method")
+        json(buildJsonObject { put("form", JsonArray(listOf(formField("number", "TEXT", null)))) })
+    }
+    // What a photo of each side of a card must show.
+    route("GET", "v3/verification/upload-document-info") { call ->
+        call.user ?: return@route sessionExpired()
+        val side = cardSides[call.query["type"]] ?: return@route error(400, "BAD_TYPE", "Unknown document: ${call.query["type"]}")
+        fun hint(type: String, vararg content: String) = buildJsonObject {
+            put("type", type); put("content", JsonArray(content.map { JsonPrimitive(it) })); put("link", JsonNull)
+        }
+        json(buildJsonObject {
+            put("hint", JsonArray(listOf(
+                hint("title", "The $side of the card"),
+                hint("text", "Take a photo of the $side of the card that shows"),
+                hint("list", "the whole card", "the first six and last four digits of the number", "the name of the holder"),
+            )))
+        })
+    }
+    // A card's photo is sent for review, and the card shows as in process until it is checked.
+    route("POST", "v3/verification/upload-document") { call ->
+        val user = call.user ?: return@route sessionExpired()
+        if (call.query["type"] !in cardSides) return@route error(400, "BAD_TYPE", "Unknown document: ${call.query["type"]}")
+        val wallet = synchronized(financeStores) {
+            finances(user).wallets.firstOrNull { it.id.toString() == call.query["ext"] && it.methodType == "card" }?.also { it.docsSent = true }
+        }
+        if (wallet != null) success() else error(404, "NOT_FOUND", "No such card")
+    }
+    // A withdrawal is cancelled while it is the user's: the amount goes back to its account and the operation is removed.
+    route("GET", "v3/withdrawal/cancel") { call ->
+        val user = call.user ?: return@route sessionExpired()
+        val operation = synchronized(financeStores) {
+            finances(user).operations.let { ops -> ops.firstOrNull { it.type == "withdrawal" && it.id.toString() == call.query["id"] }?.also { ops.remove(it) } }
+        } ?: return@route error(404, "NOT_FOUND", "No such withdrawal")
+        synchronized(AccountsStore) { AccountsStore.of(user.id).firstOrNull { it.login.toString() == operation.account }?.let { it.equity -= operation.amount } }
+        success()
     }
 }
