@@ -21,7 +21,7 @@ class FinancesFlowLauncher(
                     // This flow always starts at the demo-or-real account top-up step.
                     FinancesFlow(
                         component,
-                        initialState = FinancesFlowState.TopUpDemoOrRealAccount()
+                        state = FinancesFlowState.TopUpDemoOrRealAccount()
                     )
                 },
                 nodeAnimation = NodeAnimation.Horizontal

@@ -31,7 +31,7 @@ internal class FinancesTopUpFlowAction(
 
     private companion object {
         @Composable
-        fun FinancesFlowComponent.FinancesTopUpScreen(): FinancesFlowResult =
+        fun FinancesFlowComponent.FinancesTopUpScreen(): FinancesFlowResult? =
             FinancesFlow(this, FinancesFlowState.TopUp())
     }
 }
