@@ -135,7 +135,6 @@ internal fun ScreenContent(
         // Back Action
         TopAppBar.BackAction(
           onClick = intents.navigateBack,
-          padding = 0.dp,
         )
       },
       title = {
@@ -178,7 +177,7 @@ internal fun ScreenContent(
       state.searchQuery.length <= 1 -> {
         // Show start screen
         SearchMessage(
-          text = stringResource(R.string.globalSearch_enterSearch_cabinet),
+          message = stringResource(R.string.globalSearch_enterSearch_cabinet),
         )
       }
 
@@ -205,7 +204,7 @@ private fun ContentReady(
       state.instruments.isEmpty() && state.traders.isEmpty() -> {
         // Nothing found
         SearchMessage(
-          text = stringResource(R.string.no_results),
+          message = stringResource(R.string.no_results),
         )
       }
 
@@ -259,16 +258,16 @@ private fun ContentReady(
               blockLabel = {
                 BlockLabel(
                   label = stringResource(R.string.instruments),
-                  onClick = intents.expandInstruments,
+                  onToggle = intents.expandInstruments,
                   expanded = state.instrumentsExpanded,
-                  showExpandButton = state.showInstrumentsExpandButton,
+                  showToggle = state.showInstrumentsExpandButton,
                 )
               },
               items = instruments,
               key = { _, uiModel -> uiModel.symbol.value },
               itemContent = { uiModel ->
                 InstrumentCard(
-                  uiModel = uiModel,
+                  ui = uiModel,
                   onClick =  {
                     intents.selectInstrument(
                       uiModel.symbol,
@@ -289,9 +288,9 @@ private fun ContentReady(
               blockLabel = {
                 BlockLabel(
                   label = stringResource(R.string.traders),
-                  onClick = intents.expandTraders,
+                  onToggle = intents.expandTraders,
                   expanded = state.tradersExpanded,
-                  showExpandButton = state.showTradersExpandButton,
+                  showToggle = state.showTradersExpandButton,
                 )
               },
               items = traders,
@@ -416,7 +415,7 @@ private fun <T> LazyListScope.resultBlock(
         )
         .dividerTop(
           color = AppTheme.colors.borderRegular,
-          draw = drawDivider,
+          enabled = drawDivider,
         ),
       verticalArrangement = Arrangement.Top,
       horizontalAlignment = Alignment.Start,
@@ -452,7 +451,7 @@ private fun FilledMessage(
     modifier = Modifier
       .dividerTop(
         color = AppTheme.colors.borderRegular,
-        draw = true,
+        enabled = true,
       )
       .padding(
         vertical = 12.dp,

@@ -121,7 +121,7 @@ internal fun Hint(
         description = stringResource(R.string.hints),
         style = BannerStyle.Accent,
         modifier = modifier,
-        icon = rememberBannerPainter(banner.icon),
+        painter = rememberBannerPainter(banner.icon),
     ) {
         WSpacer()
         // A guest keeps the button's space (alpha 0) but cannot press it (disabled). This keeps
@@ -135,7 +135,7 @@ internal fun Hint(
             size = ButtonSize.Small,
             colors = { base ->
                 base.copy(
-                    contentPrimaryEnabled = AppTheme.colors.contentPrimary,
+                    contentColor = AppTheme.colors.contentPrimary,
                 )
             },
         )
@@ -236,10 +236,10 @@ private fun Banner(
                 title = banner.title,
                 description = banner.description,
                 style = BannerStyle.Accent,
-                icon = rememberBannerPainter(banner.icon),
-                actionTitle = banner.actionTitle
+                painter = rememberBannerPainter(banner.icon),
+                buttonText = banner.actionTitle
                     ?: stringResource(R.string.moreDetails),
-                onActionClick = onClick,
+                onClick = onClick,
                 modifier = modifier,
             )
         }
@@ -251,7 +251,7 @@ private fun Banner(
             description = banner.description,
             style = BannerStyle.Accent,
             modifier = modifier,
-            icon = rememberBannerPainter(banner.icon),
+            painter = rememberBannerPainter(banner.icon),
         )
     }
 }

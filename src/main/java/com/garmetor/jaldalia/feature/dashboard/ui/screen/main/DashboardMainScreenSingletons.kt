@@ -78,7 +78,6 @@ internal object DashboardMainScreenSingletons {
                 .fillMaxSize()
                 .navigationBarPaddings(),
             listState = state.listState,
-            showDepositButton = true,
         ) { listState ->
             addDashboardContent(state, userMode, intents, this, listState)
         }
@@ -149,7 +148,7 @@ internal object DashboardMainScreenSingletons {
             // The item is always added and only renders nothing in EU mode, so the list keeps the
             // same number of items whatever the mode.
             item {
-                if (!LocalUserMode.current.isEu()) {
+                if (!LocalUserMode.current.isEu) {
                     TradersCard(
                         state.currentTradersTab,
                         state.tradersBlock,
@@ -165,7 +164,7 @@ internal object DashboardMainScreenSingletons {
             }
 
             item {
-                if (!LocalUserMode.current.isEu()) {
+                if (!LocalUserMode.current.isEu) {
                     VSpacer(16.dp)
                 }
             }
@@ -173,7 +172,7 @@ internal object DashboardMainScreenSingletons {
             // Uses the userMode read once in dashboardContent, because this lambda is not
             // composable. In EU mode this call is skipped, so the later slots still get contiguous
             // indexes (0, 1, 2) rather than leaving a gap.
-            if (!userMode.isEu()) {
+            if (!userMode.isEu) {
                 addBannerItem()
             }
 

@@ -40,7 +40,7 @@ import com.garmetor.jaldalia.feature.dashboard.ui.component.ErrorState
 import com.garmetor.jaldalia.feature.dashboard.ui.component.ShimmerCard
 import com.garmetor.jaldalia.feature.traders.domain.entity.TradersCategory
 import com.garmetor.jaldalia.feature.traders.ui.component.TraderCardMini
-import com.garmetor.jaldalia.feature.traders.ui.screen.list.mapper.getTitleRes
+import com.garmetor.jaldalia.feature.traders.ui.screen.list.mapper.titleRes
 import com.garmetor.uikit.component.ListBottomWatcher
 import com.garmetor.uikit.component.PrimaryButton
 import com.garmetor.uikit.component.RoundedHorizontalDivider
@@ -49,6 +49,7 @@ import com.garmetor.uikit.component.TabRowBadge
 import com.garmetor.uikit.component.TopAppBar
 import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.component.dividerTop
+import com.garmetor.uikit.compose.shimmer
 import com.garmetor.uikit.theme.AppTheme
 
 import kotlinx.coroutines.flow.collectLatest
@@ -128,9 +129,9 @@ private fun Content(
   // tab row
   TabRow(
     tabs = dashboardTradersTabs,
-    isCurrent = { it == state.currentCategory },
-    tabTitle = { stringResource(it.getTitleRes()) },
-    onSelect = { intents.selectTradersCategory(it) },
+    isSelected = { it == state.currentCategory },
+    tabTitle = { stringResource(it.titleRes) },
+    onTabClick = { intents.selectTradersCategory(it) },
     contentPadding = PaddingValues(horizontal = 8.dp),
     badge = {
       if (it == TradersCategory.Favorite && state.favoriteCount != null)
@@ -165,9 +166,9 @@ private fun Content(
       // Attached only when the list has items, so no next page is requested while a page is empty
       // or showing its placeholder.
       ListBottomWatcher(
-        listState = listState,
+        state = listState,
         itemsCount = list.size,
-        onLoadNextPage = intents.requestNextPage
+        onBottomReach = intents.requestNextPage
       )
     }
 
@@ -177,8 +178,8 @@ private fun Content(
     if (error != null) {
       ErrorState(
         title = error.title.resolveRef(),
-        description = error.description?.resolveRef(),
-        onRetry = {
+        message = error.description?.resolveRef(),
+        onClick = {
           intents.selectTradersCategory(category)
         }
       )
@@ -271,7 +272,7 @@ private fun NextPageLoadingState(
         ShimmerCard(
           modifier = Modifier
             .fillMaxWidth()
-            .shimmer()
+            .shimmer(visible = true)
             .padding(horizontal = 16.dp, vertical = 12.dp)
         )
       }
