@@ -142,16 +142,15 @@ private fun FastTradeSheetContent(
         TradeVolumeField(
             state = state,
             onVolumeChange = onVolumeChange,
-            isPrimaryMode = isPrimaryMode,
-            moneyLimits = money.formatMoney(),
-            symbol = symbol,
+            isError = false,
+            label = money.formatMoney(),
             modifier = Modifier.fillMaxWidth()
         )
         VSpacer(height = 8.dp)
         TradeLimits(
-            primaryLimits = primaryLimits,
-            secondaryLimits = secondaryLimits,
-            scrollState = scrollState,
+            takeProfitLimitEngine = primaryLimits,
+            stopLossLimitEngine = secondaryLimits,
+            expansionScrollState = scrollState,
             modifier = Modifier.fillMaxWidth()
         )
         VSpacer(height = 24.dp)
@@ -182,7 +181,7 @@ private fun FastTradeSheetContent(
                 modifier = Modifier.fillMaxWidth(),
                 size = ButtonSize.Large,
                 enabled = isValueIsInRange,
-                isLoading = isLoading,
+                loading = isLoading,
                 onClick = onButtonClick,
             ) {
                 val res = when (direction) {

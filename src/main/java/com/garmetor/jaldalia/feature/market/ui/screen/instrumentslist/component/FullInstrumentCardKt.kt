@@ -67,8 +67,8 @@ internal fun FullInstrumentCard(
         ) {
             SeparatedIcon(
                 icon = instrument.icon,
-                size = SeparatedIconSize.M
-            ) {
+                size = SeparatedIconSize.M,
+                content = {
                 with(SeparatedIconScope) {
                     // Only one badge is shown, and the lock wins over the favorite mark. An
                     // available, non-favorite instrument gets no badge.
@@ -82,7 +82,7 @@ internal fun FullInstrumentCard(
                         }
                     }
                 }
-            }
+            })
             // Weight takes the width left after the icon and quote column, so the quote column
             // keeps its own width at the end.
             Column(
@@ -91,7 +91,7 @@ internal fun FullInstrumentCard(
                 horizontalAlignment = Alignment.Start
             ) {
                 Text(
-                    text = extractInstrumentName(instrument.symbolOriginal),
+                    text = instrument.symbolOriginal.extractInstrumentName(),
                     color = AppTheme.colors.contentPrimary,
                     style = AppTheme.typography.body1
                 )
@@ -140,7 +140,7 @@ internal fun FullInstrumentCard(
             instrument.chart?.let { chart ->
                 VSpacer(16.dp)
                 GraphPlot(
-                    graphPointsUi = chart,
+                    graph = chart,
                     modifier = Modifier
                         .fillMaxWidth()
                         .alpha(alpha)
@@ -157,9 +157,9 @@ internal fun FullInstrumentCard(
                     VSpacer(16.dp)
                 }
                 InstrumentIndicator(
-                    sell = sentiment.sellTrend,
-                    buy = sentiment.buyTrend,
-                    spread = instrument.spread,
+                    sentimentSale = sentiment.sellTrend,
+                    sentimentBuy = sentiment.buyTrend,
+                    spreadValue = instrument.spread,
                     recommendation = recommendation,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -180,8 +180,8 @@ internal fun FullInstrumentCard(
             }
             TradingButtons(
                 availability = availability,
-                bid = instrument.bid,
-                ask = instrument.ask,
+                sellCaption = instrument.bid,
+                buyCaption = instrument.ask,
                 modifier = Modifier.fillMaxWidth(),
                 onBuyClick = onBuyClick,
                 onSellClick = onSellClick
