@@ -58,7 +58,7 @@ internal object ComposableSingletonsPortfolioMainScreenKt {
 			modifier = Modifier
 				.fillMaxSize()
 				.navigationBarPaddings(),
-			arrangement = if (viewState.portfolio == null) lastItemCenteredArrangement else Arrangement.Top,
+			verticalArrangement = if (viewState.portfolio == null) lastItemCenteredArrangement else Arrangement.Top,
 		) { _ ->
 			item(content = topDivider)
 			// While portfolio is null only the divider and loading item are emitted, and
@@ -149,7 +149,7 @@ internal object ComposableSingletonsPortfolioMainScreenKt {
 								Modifier
 									.padding(horizontal = 16.dp)
 									.fillMaxWidth(),
-								footerContent = if (viewState.portfolio.copyingTrades.size > 3
+								trailingContent = if (viewState.portfolio.copyingTrades.size > 3
 									&& viewState.portfolio.copyingTradesSummary != null
 								) {
 									{

@@ -57,7 +57,7 @@ public fun PortfolioMainScreen(
 }
 
 @Composable
-private fun ContentLoading(modifier: Modifier = Modifier) {
+internal fun ContentLoading(modifier: Modifier = Modifier) {
   Column(
       modifier = modifier.padding(horizontal = 16.dp),
       verticalArrangement = Arrangement.spacedBy(24.dp),

@@ -46,7 +46,7 @@ internal fun AllCopyingCard(
                 shape = RoundedCornerShape(16.dp),
             ),
         contentPadding = PaddingValues(12.dp),
-        icon = {
+        rowFirst = {
             Box(
                 modifier = Modifier
                     .padding(start = 4.dp)
@@ -66,16 +66,16 @@ internal fun AllCopyingCard(
                 )
             }
         },
-        title = {
+        rowSecond = {
             TradeCard.SumChanging(
-                prefix = stringResource(R.string.allCoping),
-                amount = amount,
-                change = change,
+                title = stringResource(R.string.allCoping),
+                before = amount,
+                after = change,
                 modifier = Modifier.weight(1f)
             )
         },
-        content = { TradeCard.ProfitWithPercent(profit = profit, percent = percent) },
-        actions = {
+        rowThird = { TradeCard.ProfitWithPercent(money = profit, percent = percent) },
+        extra = {
             TradeCard.DestructiveAction(
                 text = stringResource(R.string.stopAll),
                 onClick = onStopAll,

@@ -26,24 +26,24 @@ fun CopyingTradeCard(
         {
             // Avatar and volume both receive detaching and isPause, so their states stay in step.
             TradeCard.Avatar(
-                url = copying.avatarUrl,
-                initialsText = copying.avatarName,
-                detaching = copying.detaching,
-                onPause = copying.isPause,
+                uri = copying.avatarUrl,
+                name = copying.avatarName,
+                isClockIcon = copying.detaching,
+                isPaused = copying.isPause,
             )
         },
         {
             TradeCard.CopyingVolume(
                 modifier = Modifier.weight(1f),
-                title = copying.username.formatUsername(),
-                text = copying.volume,
-                onPause = copying.isPause,
-                detaching = copying.detaching,
+                traderName = copying.username.formatUsername(),
+                copyAmount = copying.volume,
+                isPauseCopying = copying.isPause,
+                isStopCopying = copying.detaching,
             )
         },
         {
             TradeCard.ProfitWithPercent(
-                profit = copying.profit,
+                money = copying.profit,
                 percent = copying.profitPercent,
             )
         },
@@ -52,11 +52,11 @@ fun CopyingTradeCard(
             // While detaching, Stop is restyled and its clicks are blocked.
             TradeCard.ChangeActionWithDestructive(
                 modifier = Modifier.fillMaxWidth(),
-                action = stringResource(R.string.stop),
-                onAction = onAction,
-                onDestructive = onDestructive,
-                isActionEnabled = !copying.detaching,
-                disableClickBehavior = DisableClickBehavior.ChangeStyleAndDisable,
+                text = stringResource(R.string.stop),
+                onClick = onAction,
+                onLongClick = onDestructive,
+                enabled = !copying.detaching,
+                disableButtonClickBehavior = DisableClickBehavior.ChangeStyleAndDisable,
             )
         },
     )
