@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.garmetor.core.domain.entity.Symbol
 import com.garmetor.core.routing.flow.Flow
 import com.garmetor.core.routing.flow.ScreenFlow
-import com.garmetor.core.routing.flow.push
+import com.garmetor.core.ui.flow.push
 import com.garmetor.core.ui.flow.NodeAnimation
 import com.garmetor.core.ui.flow.ScreenFlowScope
 import com.garmetor.jaldalia.feature.market.domain.MarketModel
@@ -35,11 +35,11 @@ fun MarketFlow(
     component: MarketFlowComponent,
     state: MarketFlowState = MarketFlowState.Main,
 ): MarketFlowResult? = Flow(component, state) { _, _ ->
-    val marketModel: MarketModel = rememberComponent { (it as MarketFlowComponent).marketModel() }
-    ScreenFlow<MarketFlowResult>(state.toScreenFlowState()) {
+    val marketModel: MarketModel = rememberComponent { marketModel() }
+    ScreenFlow(state.toScreenFlowState()) {
         // `first()` suspends until `hasFavorite` emits and takes only that value. Later changes do
         // not rebuild the main screen.
-        marketScreenFlow(marketModel.hasFavorite.first())
+        marketScreenFlow(marketModel.hasFavoriteInstruments.first())
     }
 }
 
@@ -167,14 +167,14 @@ private suspend fun ScreenFlowScope.instrumentDetails(symbol: Symbol) {
 
 
 @Composable
-private fun instrumentDetailsScreen(symbol: Symbol): InstrumentDetailsResult =
+private fun instrumentDetailsScreen(symbol: Symbol): InstrumentDetailsResult? =
     InstrumentDetailsScreen(symbol)
 @Composable
 private fun instrumentAnalyticsScreen(symbol: Symbol) {
     InstrumentAnalyticsScreen(symbol)
 }
 @Composable
-private fun fullscreenChartScreen(symbol: Symbol): FullscreenChartResult =
+private fun fullscreenChartScreen(symbol: Symbol): FullscreenChartResult? =
     FullscreenChartScreen(symbol)
 @Composable
 private fun openTradeScreen(symbol: Symbol, result: InstrumentDetailsResult.OpenTrade) = OpenTradeScreen(symbol, result.direction)
@@ -197,14 +197,14 @@ private fun closeAllTradesScreen(result: InstrumentDetailsResult.CLoseAllTrades)
 private fun cancelAllPendingTradesScreen(result: InstrumentDetailsResult.CancelAllPendingOrders) = CancelAllPendingTradesScreen(result.orders)
 
 @Composable
-private fun marketMainScreen(hasFavorite: Boolean): MarketResult =
+private fun marketMainScreen(hasFavorite: Boolean): MarketResult? =
     MarketMainScreen(hasFavorite)
 @Composable
-private fun analyticsListScreen(result: MarketResult.AnalyticsList): Analytics =
+private fun analyticsListScreen(result: MarketResult.AnalyticsList) =
     AnalyticsListScreen(result.tab)
 @Composable
-private fun analyticsDetails(analytics: Analytics): Symbol? =
+private fun analyticsDetails(analytics: Analytics) =
     AnalyticsDetailsScreen(analytics)
 @Composable
-private fun instrumentsListScreen(result: MarketResult.InstrumentsList): Symbol? =
+private fun instrumentsListScreen(result: MarketResult.InstrumentsList) =
     InstrumentsListScreen(result.tab, result.stock)
