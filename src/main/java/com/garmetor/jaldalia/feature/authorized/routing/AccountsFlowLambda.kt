@@ -7,7 +7,7 @@ import com.garmetor.common.feature.finances.routing.FinancesFlowState
 import com.garmetor.core.domain.di.AuthorizedFlowResult
 import com.garmetor.core.routing.flow.CombinedScreenFlowScope
 import com.garmetor.core.ui.flow.NodeAnimation
-import com.garmetor.core.ui.flow.push
+import com.garmetor.core.routing.flow.push
 import com.garmetor.jaldalia.feature.account.ui.accounts.AccountsResult
 import com.garmetor.jaldalia.feature.account.ui.accounts.AccountsScreen
 import com.garmetor.jaldalia.feature.account.ui.activation.TradingActivationResult
@@ -31,79 +31,52 @@ import ru.evlarex.mvi.ScreenResult
  * next step.
  */
 internal suspend fun CombinedScreenFlowScope<AuthorizedFlowState, AuthorizedFlowResult, AuthorizedFlowComponent>.accountsFlow() {
-  val result = push(provideScreen = ::accountsScreen, animation = NodeAnimation.Horizontal)
+  val result = push(animation = NodeAnimation.Horizontal) { accountsScreen() }
   // Any other AccountsResult ends this flow with no further navigation.
   when (result) {
-    is AccountsResult.CreateAccount -> push(
-      provideScreen = ::createAccountScreen,
-      animation = NodeAnimation.Horizontal,
-    )
+    is AccountsResult.CreateAccount -> push(animation = NodeAnimation.Horizontal) { createAccountScreen() }
     is AccountsResult.Details -> {
       // The lambda passes the outer result as the base type, so the screen function casts it back
       // to Details itself.
-      when (val accountDetailsResult = push(
-        provideScreen = { accountDetailsScreen(result) },
-        animation = NodeAnimation.Horizontal,
-      )) {
+      when (val accountDetailsResult = push(animation = NodeAnimation.Horizontal) { accountDetailsScreen(result) }) {
         is AccountDetailsResult.ActivateTrading -> {
-          when (val tradingActivationResult = push(
-            provideScreen = { tradingActivationScreen(result, accountDetailsResult) },
-            animation = NodeAnimation.Horizontal
-          )) {
+          when (val tradingActivationResult = push(animation = NodeAnimation.Horizontal) { tradingActivationScreen(result, accountDetailsResult) }) {
             // Returns to the flow's root instead of pushing another accounts screen.
             TradingActivationResult.Accounts -> navigateToRoot()
-            TradingActivationResult.Profile -> push(
-              provideScreen = ::mainProfileFlow,
-              animation = NodeAnimation.Horizontal
-            )
-            TradingActivationResult.TopUp -> push(
-              provideScreen = ::topUpFinancesFlow,
-              animation = NodeAnimation.Horizontal
-            )
+            TradingActivationResult.Profile -> push(animation = NodeAnimation.Horizontal) { mainProfileFlow() }
+            TradingActivationResult.TopUp -> push(animation = NodeAnimation.Horizontal) { topUpFinancesFlow() }
             // Reports AccountDetailsResult.QuateVel in place of the result from index 2
             // instead of pushing a flow here, so the trader profile is reached the same way as
             // from the details screen below; changing the push order above may move that index.
             TradingActivationResult.QuateVel -> replace(
-              startIndex = 2,
+              count = 2,
               results = listOf(ScreenResult(AccountDetailsResult.QuateVel))
             )
-            TradingActivationResult.TraderQuestionnaire -> push(
-              provideScreen = ::tradersSettingsFlow,
-              animation = NodeAnimation.Horizontal
-            )
-            TradingActivationResult.Username -> push(
-              provideScreen = ::usernameProfileFlow,
-              animation = NodeAnimation.Horizontal
-            )
+            TradingActivationResult.TraderQuestionnaire -> push(animation = NodeAnimation.Horizontal) { tradersSettingsFlow() }
+            TradingActivationResult.Username -> push(animation = NodeAnimation.Horizontal) { usernameProfileFlow() }
           }
         }
-        is AccountDetailsResult.Settings -> push(
-          provideScreen = { accountSettingsScreen(accountDetailsResult) },
-          animation = NodeAnimation.Horizontal
-        )
-        AccountDetailsResult.QuateVel -> push(
-          provideScreen = ::myQuateVelFlow,
-          animation = NodeAnimation.Horizontal
-        )
+        is AccountDetailsResult.Settings -> push(animation = NodeAnimation.Horizontal) { accountSettingsScreen(accountDetailsResult) }
+        AccountDetailsResult.QuateVel -> push(animation = NodeAnimation.Horizontal) { myQuateVelFlow() }
       }
     }
   }
 }
 
 @Composable
-private fun accountsScreen(): AccountsResult {
+private fun accountsScreen(): AccountsResult? {
   return AccountsScreen()
 }
 
 @Composable
-private fun createAccountScreen(): CreateAccountResult {
+private fun createAccountScreen(): CreateAccountResult? {
   return CreateAccountScreen()
 }
 
 @Composable
 private fun accountDetailsScreen(
   result: AccountsResult,
-): AccountDetailsResult {
+): AccountDetailsResult? {
   // Unchecked cast: throws ClassCastException for any other AccountsResult, so call this only from
   // the Details branch.
   result as AccountsResult.Details
@@ -114,13 +87,13 @@ private fun accountDetailsScreen(
 private fun tradingActivationScreen(
   result: AccountsResult,
   accountDetailsResult: AccountDetailsResult,
-): TradingActivationResult {
+): TradingActivationResult? {
   // Both casts hold only when called from the ActivateTrading branch inside the Details branch.
   result as AccountsResult.Details
   accountDetailsResult as AccountDetailsResult.ActivateTrading
   return TradingActivationScreen(
     account = result.account,
-    navigateFrom = accountDetailsResult.navigateFrom
+    from = accountDetailsResult.navigateFrom
   )
 }
 
@@ -134,7 +107,7 @@ private fun accountSettingsScreen(
 }
 
 @Composable
-private fun CombinedScreenFlowScope<AuthorizedFlowState, AuthorizedFlowResult, AuthorizedFlowComponent>.mainProfileFlow(): ProfileFlowResult {
+private fun CombinedScreenFlowScope<AuthorizedFlowState, AuthorizedFlowResult, AuthorizedFlowComponent>.mainProfileFlow(): ProfileFlowResult? {
   // The component is remembered across recompositions; the main and username entries share the
   // profile component type and differ only in start state.
   val component = rememberComponent(AuthorizedFlowComponent::profileFlowComponent)
@@ -142,25 +115,25 @@ private fun CombinedScreenFlowScope<AuthorizedFlowState, AuthorizedFlowResult, A
 }
 
 @Composable
-private fun CombinedScreenFlowScope<AuthorizedFlowState, AuthorizedFlowResult, AuthorizedFlowComponent>.usernameProfileFlow(): ProfileFlowResult {
+private fun CombinedScreenFlowScope<AuthorizedFlowState, AuthorizedFlowResult, AuthorizedFlowComponent>.usernameProfileFlow(): ProfileFlowResult? {
   val component = rememberComponent(AuthorizedFlowComponent::profileFlowComponent)
   return ProfileFlow(component, ProfileFlowState.Username)
 }
 
 @Composable
-private fun CombinedScreenFlowScope<AuthorizedFlowState, AuthorizedFlowResult, AuthorizedFlowComponent>.topUpFinancesFlow(): FinancesFlowResult {
+private fun CombinedScreenFlowScope<AuthorizedFlowState, AuthorizedFlowResult, AuthorizedFlowComponent>.topUpFinancesFlow(): FinancesFlowResult? {
   val component = rememberComponent(AuthorizedFlowComponent::financesFlowComponent)
   return FinancesFlow(component, FinancesFlowState.TopUp())
 }
 
 @Composable
-private fun CombinedScreenFlowScope<AuthorizedFlowState, AuthorizedFlowResult, AuthorizedFlowComponent>.tradersSettingsFlow(): TradersFlowResult {
+private fun CombinedScreenFlowScope<AuthorizedFlowState, AuthorizedFlowResult, AuthorizedFlowComponent>.tradersSettingsFlow(): TradersFlowResult? {
   val component = rememberComponent(AuthorizedFlowComponent::tradersFlowComponent)
   return TradersFlow(component, TradersFlowState.Settings)
 }
 
 @Composable
-private fun CombinedScreenFlowScope<AuthorizedFlowState, AuthorizedFlowResult, AuthorizedFlowComponent>.myQuateVelFlow(): TradersFlowResult {
+private fun CombinedScreenFlowScope<AuthorizedFlowState, AuthorizedFlowResult, AuthorizedFlowComponent>.myQuateVelFlow(): TradersFlowResult? {
   val component = rememberComponent(AuthorizedFlowComponent::tradersFlowComponent)
   return TradersFlow(component, TradersFlowState.MyQuateVel())
 }

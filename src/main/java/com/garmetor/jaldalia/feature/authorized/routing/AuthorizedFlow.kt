@@ -19,10 +19,13 @@ import com.garmetor.common.feature.googleauthenticator.ui.googleauthreminder.Goo
 import com.garmetor.common.feature.googleauthenticator.ui.googleauthreminder.entity.GoogleAuthenticationNotificationBottomSheetMediator
 import com.garmetor.core.domain.di.AuthorizedFlowResult
 import com.garmetor.core.routing.flow.DismissHandler
+import ru.evlarex.mvi.ScreenResult
+import com.garmetor.core.ui.screen.LocalSystemBarsController
 import com.garmetor.core.routing.flow.FlowScope
 import com.garmetor.core.routing.flow.LocalFlowEventSource
 import com.garmetor.core.routing.flow.NavigationEvent
 import com.garmetor.core.routing.flow.NavigationEventCollector
+import com.garmetor.core.routing.flow.Flow
 import com.garmetor.core.routing.flow.ScreenFlow
 import com.garmetor.core.ui.events.LocalFlowEventSink
 import com.garmetor.core.ui.flow.LinearFlowFinishException
@@ -52,145 +55,49 @@ import ru.evlarex.mvi.event.ViewEvent
 @Composable
 fun AuthorizedFlow(
     component: AuthorizedFlowComponent,
-    initialState: AuthorizedFlowState? = AuthorizedFlowState(AuthorizedFlowState.Flow.Dashboard(DashboardFlowState.Main)),
-): AuthorizedFlowResult? {
-    val viewModelStore = LocalViewModelStore.current
-    val viewEventsHost = LocalViewEventsHostMediator.current
-    val coroutineScope = remember(component) { component.coroutineScope() }
-    val flowEventSource = LocalFlowEventSource.current
-    // Registration runs synchronously before the coordinator exists, so the flow's view model
-    // providers are in the store under this flow key before any child screen is composed. Both
-    // steps run again only when the component changes.
-    val flowCoordinator = remember(component) {
-        runBlocking {
-            viewModelStore.register(component.getFlowKey(), component.flowViewModelProviders())
-        }
-        component.coordinatorFactory().create(initialState)
-    }
-    // Runs on the first composition too, so the coordinator gets initialState again. Each later
-    // change of initialState replaces the whole state rather than merging it.
-    LaunchedEffect(initialState) {
-        flowCoordinator.updateState { initialState }
-    }
-    // Teardown order: stop forwarding coordinator events, cancel the component's scope, then drop
-    // the view models registered under the flow key. This also runs whenever the coordinator or
-    // the event source changes.
-    DisposableEffect(flowCoordinator, flowEventSource) {
-        flowEventSource.register(flowCoordinator.eventSource)
-        onDispose {
-            flowEventSource.unregister(flowCoordinator.eventSource)
-            coroutineScope.cancel()
-            viewModelStore.unregister(component.getFlowKey())
-        }
-    }
-    // No keys, so component, flowCoordinator and viewEventsHost are captured from the first
-    // composition for the life of this scope.
-    val flowScope = remember {
-        object : FlowScope<AuthorizedFlowState, AuthorizedFlowResult, AuthorizedFlowComponent> {
-            override val component: AuthorizedFlowComponent = component
+    initialState: AuthorizedFlowState = AuthorizedFlowState(AuthorizedFlowState.Flow.Dashboard(DashboardFlowState.Main)),
+): AuthorizedFlowResult? = Flow(component, initialState) { state, _ ->
+    BottomBarStateRestoreEffect(true)
 
-            @Composable
-            override fun <T> rememberComponent(
-                creator: @DisallowComposableCalls (AuthorizedFlowComponent) -> T,
-            ): T = remember {
-                creator(component)
-            }
+    // Created once per composition of this flow. The mediator below is re-read from the
+    // component on every recomposition instead.
+    val stableAccountsModel = remember { component.accountInfoModel() }
+    val accountsNavigationMediator = rememberUpdatedState(component.accountsMediator())
+    val stableChartModel = remember { component.chartModel() }
 
-            override suspend fun ScreenFlowScope<*, *, *>.finish(
-                result: AuthorizedFlowResult,
-            ): Nothing {
-                // tryEmit does not suspend and its result is not checked. The dismiss event
-                // carries the result type so handlers can match it by type and key.
-                flowCoordinator.events.tryEmit(
-                    NavigationEvent.FlowDismiss(
-                        result = result,
-                        resultTypeRef = typeOf<AuthorizedFlowResult>(),
-                    ),
-                )
-                // Unwinds the calling screen coroutine; this is why finish returns Nothing.
-                throw LinearFlowFinishException
-            }
+    val flowEngine = rememberFlowEngine(this)
 
-            override fun sendViewEvent(event: ViewEvent) {
-                viewEventsHost.sendViewEvent(event)
-            }
-        }
+    UserModeStatusBarEffect(stableAccountsModel)
+    CompositionLocalProvider(
+        LocalAccountsModel provides stableAccountsModel,
+        LocalChartModel provides stableChartModel,
+        LocalAccountsNavigationMediator provides accountsNavigationMediator.value,
+        LocalFlowEngine provides flowEngine,
+    ) {
+        AuthorizedFlowContent(state, this)()
     }
 
-    CompositionLocalProvider(LocalFlowProvider provides component) {
-        val state by flowCoordinator.state.collectAsState()
-        BottomBarStateRestoreEffect(isFlowEnabled = true)
+    // The bottom sheets stay composed whichever child flow is shown.
+    val notificationBottomSheetMediator = rememberComponent { googleAuthNotificationMediator() }
+    GoogleAuthenticationNotificationBottomSheet(
+        mediator = notificationBottomSheetMediator,
+    )
 
-        // Created once per composition of this flow. The mediator below is re-read from the
-        // component on every recomposition instead.
-        val stableAccountsModel = remember { component.accountInfoModel() }
-        val accountsNavigationMediator = rememberUpdatedState(component.accountsMediator())
-        val stableChartModel = remember { component.chartModel() }
-
-        val flowEngine = rememberFlowEngine(flowScope)
-
-        UserModeStatusBarEffect(stableAccountsModel)
-        CompositionLocalProvider(
-            LocalAccountsModel provides stableAccountsModel,
-            LocalChartModel provides stableChartModel,
-            LocalAccountsNavigationMediator provides accountsNavigationMediator.value,
-            LocalFlowEngine provides flowEngine,
-        ) {
-            when (val currentState = state.flow) {
-                is AuthorizedFlowState.Flow.Dashboard -> DashboardFlow(
-                    flowScope = flowScope,
-                    dashboard = currentState,
-                )
-
-                is AuthorizedFlowState.Flow.Accounts -> {
-                    AccountsFlow(
-                        flowScope = flowScope,
-                        accounts = currentState,
-                    )
-                }
-
-                is AuthorizedFlowState.Flow.Trading -> TradingFlow(
-                    flowScope = flowScope,
-                    trading = currentState,
-                )
-
-                is AuthorizedFlowState.Flow.Settings -> SettingsFlow(
-                    flowScope = flowScope,
-                    settings = currentState,
-                )
-
-                // A finished flow renders no content. The effects and bottom sheets below stay
-                // composed.
-                AuthorizedFlowState.Flow.Finish -> {}
-            }
-        }
-
-        val notificationBottomSheetMediator =
-            flowScope.rememberComponent(creator = { it.googleApiMediator() }) as GoogleAuthenticationNotificationBottomSheetMediator
-        GoogleAuthenticationNotificationBottomSheet(
-            mediator = notificationBottomSheetMediator,
-        )
-
-        val feedbackEngine = flowScope.rememberComponent(creator = { it.feedbackEngine() }) as FeedbackEngine
-        FeedbackBottomSheet(
-            feedbackEngine = feedbackEngine,
-        )
-    }
-    // Always null; the flow's result is delivered through the FlowDismiss event, not this return
-    // value.
-    return null
+    val feedbackEngine = rememberComponent { feedbackEngine() }
+    FeedbackBottomSheet(
+        engine = feedbackEngine,
+    )
 }
 
 @Composable
-private fun AccountsFlow(
+internal fun AccountsFlow(
     flowScope: FlowScope<AuthorizedFlowState, AuthorizedFlowResult, AuthorizedFlowComponent>,
     accounts: AuthorizedFlowState.Flow.Accounts,
 ) {
     // Overrides the enabled restore set by the enclosing flow while the accounts screens are
     // shown.
-    BottomBarStateRestoreEffect(isFlowEnabled = false)
-    flowScope.ScreenFlow(accounts.toScreenFlowState()) {
-    }
+    BottomBarStateRestoreEffect(false)
+    flowScope.ScreenFlow(accounts.toScreenFlowState()) { accountsFlow() }
 }
 
 @Composable
@@ -254,7 +161,13 @@ private fun UserModeStatusBarEffect(
             }
         }
     }
-    StatusBarColorEffect(statusBarColor, useDarkIcons)
+    // The bar's colours go to the screen host, which draws them behind the status bar.
+    val systemBarsController = LocalSystemBarsController.current
+    DisposableEffect(systemBarsController, statusBarColor) {
+        val id = systemBarsController.push(statusBarColor)
+        onDispose { systemBarsController.pop(id) }
+    }
+    StatusBarColorEffect(useDarkIcons = useDarkIcons)
 }
 
 @Composable
@@ -275,15 +188,13 @@ private fun rememberFlowEngine(
     val collector = remember {
         NavigationEventCollector().apply {
             // Under the root engine no dismiss handler is added, so a FlowDismiss from this flow
-            // is not forwarded to a parent close.
+            // is not forwarded to a parent engine.
             if (parentFlowEngine !is RootFlowEngine) {
                 handlers.add(
-                    DismissHandler(
-                        resultTypeRef = typeOf<AuthorizedFlowResult>(),
-                        key = key,
-                        handler = {
-                            parentFlowEngine.close(it)
-                        },
+                    DismissHandler<AuthorizedFlowResult>(
+                        typeOf<AuthorizedFlowResult>(),
+                        { parentFlowEngine.accept(ScreenResult(it)) },
+                        key,
                     ),
                 )
             }

@@ -47,28 +47,28 @@ internal class AuthorizedFlowContent(
             is Dashboard -> {
                 // The component is requested inside its branch, so only the active flow's child
                 // component is obtained from AuthorizedFlowComponent through the scope.
-                val component: DashboardFlowComponent = scope.rememberComponent { it.dashboardFlowComponent() }
+                val component: DashboardFlowComponent = scope.rememberComponent { dashboardFlowComponent() }
                 DashboardFlow(
                     component = component,
                     state = flow.state,
                 )
             }
             is Portfolio -> {
-                val component: PortfolioFlowComponent = scope.rememberComponent { it.portfolioFlowComponent() }
+                val component: PortfolioFlowComponent = scope.rememberComponent { portfolioFlowComponent() }
                 PortfolioFlow(
                     component = component,
                     state = flow.state,
                 )
             }
             is Market -> {
-                val component: MarketFlowComponent = scope.rememberComponent { it.marketFlowComponent() }
+                val component: MarketFlowComponent = scope.rememberComponent { marketFlowComponent() }
                 MarketFlow(
                     component = component,
                     state = flow.state,
                 )
             }
             is Traders -> {
-                val component: TradersFlowComponent = scope.rememberComponent { it.tradersFlowComponent() }
+                val component: TradersFlowComponent = scope.rememberComponent { tradersFlowComponent() }
                 TradersFlow(
                     component = component,
                     state = flow.state,
@@ -77,21 +77,21 @@ internal class AuthorizedFlowContent(
             is Chats -> {
                 // Chats and Finances use components from the shared common feature modules,
                 // obtained the same way as the app-specific ones.
-                val component: ChatsFlowComponent = scope.rememberComponent { it.chatsFlowComponent() }
+                val component: ChatsFlowComponent = scope.rememberComponent { chatsFlowComponent() }
                 ChatsFlow(
                     component = component,
                     state = flow.state,
                 )
             }
             is More -> {
-                val component: MoreFlowComponent = scope.rememberComponent { it.moreFlowComponent() }
+                val component: MoreFlowComponent = scope.rememberComponent { moreFlowComponent() }
                 MoreFlow(
                     component = component,
                     state = flow.state,
                 )
             }
             is Profile -> {
-                val component: ProfileFlowComponent = scope.rememberComponent { it.profileFlowComponent() }
+                val component: ProfileFlowComponent = scope.rememberComponent { profileFlowComponent() }
                 ProfileFlow(
                     component = component,
                     state = flow.state,
@@ -100,19 +100,20 @@ internal class AuthorizedFlowContent(
             is GlobalSearch -> {
                 // Global search takes only its component; no nested state is passed, unlike the
                 // other branches.
-                val component: GlobalSearchFlowComponent = scope.rememberComponent { it.globalSearchFlowComponent() }
+                val component: GlobalSearchFlowComponent = scope.rememberComponent { globalSearchFlowComponent() }
                 GlobalSearchFlow(component = component)
             }
+            null -> Unit
             is Accounts -> {
                 // Accounts gets the whole scope and flow instead of a prebuilt component, leaving
                 // AccountsFlow to resolve what it needs.
                 AccountsFlow(
-                    scope = scope,
-                    flow = flow,
+                    flowScope = scope,
+                    accounts = flow,
                 )
             }
             is Finances -> {
-                val component: FinancesFlowComponent = scope.rememberComponent { it.financesFlowComponent() }
+                val component: FinancesFlowComponent = scope.rememberComponent { financesFlowComponent() }
                 FinancesFlow(
                     component = component,
                     state = flow.state,
