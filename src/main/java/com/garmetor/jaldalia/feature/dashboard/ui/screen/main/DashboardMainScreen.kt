@@ -34,6 +34,7 @@ import com.garmetor.core.ui.compose.resolveRef
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
 import com.garmetor.core.ui.flow.flowKey
+import com.garmetor.core.ui.flow.handle
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.jaldalia.feature.dashboard.domain.entity.Banner
 import com.garmetor.jaldalia.feature.dashboard.domain.entity.CalendarEvent
