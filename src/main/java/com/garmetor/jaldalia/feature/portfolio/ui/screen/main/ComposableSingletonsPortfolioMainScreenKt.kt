@@ -99,12 +99,14 @@ internal object ComposableSingletonsPortfolioMainScreenKt {
 								intents.closeAllActiveTrades,
 								intents.openInstrumentDetails,
 								intents.changeTrade,
-								intents.invokeDestructiveAction,
-								{},
-								{},
-								{},
-								viewState.tradingAvailability,
-								Modifier
+								// Named: the destructive action is the last callback, after the
+								// three limit settings that the portfolio does not offer.
+								onConfigureTakeProfit = {},
+								onConfigureStopLoss = {},
+								onConfigureTrailingStop = {},
+								onInvokeDestructiveAction = intents.invokeDestructiveAction,
+								availabilities = viewState.tradingAvailability,
+								modifier = Modifier
 									.padding(horizontal = 16.dp)
 									.fillMaxWidth(),
 							)
