@@ -58,7 +58,7 @@ internal object ComposableSingletonsPortfolioMainScreenKt {
 			modifier = Modifier
 				.fillMaxSize()
 				.navigationBarPaddings(),
-			arrangement = if (viewState.portfolio == null) lastItemCenteredArrangement else Arrangement.Top,
+			verticalArrangement = if (viewState.portfolio == null) lastItemCenteredArrangement else Arrangement.Top,
 		) { _ ->
 			item(content = topDivider)
 			// While portfolio is null only the divider and loading item are emitted, and
@@ -99,12 +99,14 @@ internal object ComposableSingletonsPortfolioMainScreenKt {
 								intents.closeAllActiveTrades,
 								intents.openInstrumentDetails,
 								intents.changeTrade,
-								intents.invokeDestructiveAction,
-								{},
-								{},
-								{},
-								viewState.tradingAvailability,
-								Modifier
+								// Named: the destructive action is the last callback, after the
+								// three limit settings that the portfolio does not offer.
+								onConfigureTakeProfit = {},
+								onConfigureStopLoss = {},
+								onConfigureTrailingStop = {},
+								onInvokeDestructiveAction = intents.invokeDestructiveAction,
+								availabilities = viewState.tradingAvailability,
+								modifier = Modifier
 									.padding(horizontal = 16.dp)
 									.fillMaxWidth(),
 							)
@@ -149,7 +151,7 @@ internal object ComposableSingletonsPortfolioMainScreenKt {
 								Modifier
 									.padding(horizontal = 16.dp)
 									.fillMaxWidth(),
-								footerContent = if (viewState.portfolio.copyingTrades.size > 3
+								trailingContent = if (viewState.portfolio.copyingTrades.size > 3
 									&& viewState.portfolio.copyingTradesSummary != null
 								) {
 									{
