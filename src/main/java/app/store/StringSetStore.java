@@ -2,16 +2,15 @@ package app.store;
 
 import java.util.Set;
 
-import app.collections2.SetDefaults;
-import app.collections2.SetUnion;
-import app.flowcore.Flow;
-import app.flowcore.FlowUtils;
+import kotlin.collections.SetsKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import app.belvara.TaggedFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import app.state6.WidgetId;
 
 public final class StringSetStore {
-    public final MutableStateFlow state = FlowUtils.mutableStateFlow(SetDefaults.EMPTY);
+    public final MutableStateFlow state = StateFlowKt.MutableStateFlow(SetsKt.emptySet());
 
     /**
      * Retry loop: returns false without writing if the id is already present, otherwise retries
@@ -26,7 +25,7 @@ public final class StringSetStore {
             if (current.contains(new WidgetId(id))) {
                 return false;
             }
-        } while (!mutableStateFlow.compareAndSet(current, SetUnion.plus(current, new WidgetId(id))));
+        } while (!mutableStateFlow.compareAndSet(current, SetsKt.plus(current, new WidgetId(id))));
         return true;
     }
 
@@ -37,12 +36,12 @@ public final class StringSetStore {
         // it was computed from.
         do {
             mutableStateFlow = this.state;
-        } while (!mutableStateFlow.compareAndSet(current = mutableStateFlow.getValue(), SetUnion.minus((Set) current, new WidgetId(id))));
+        } while (!mutableStateFlow.compareAndSet(current = mutableStateFlow.getValue(), SetsKt.minus((Set) current, new WidgetId(id))));
     }
 
-    public final Flow observe(String id) {
+    public final Flow<Boolean> observe(String id) {
         // Equal consecutive values are dropped, so observers see only changes.
-        return FlowUtils.distinctUntilChanged(new TaggedFlow(this.state, id, 3));
+        return FlowKt.distinctUntilChanged(FlowKt.<Object, Boolean>map(this.state, (ids, continuation) -> ((Set) ids).contains(new WidgetId(id))));
     }
 
 }

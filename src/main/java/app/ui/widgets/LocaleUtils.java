@@ -8,13 +8,10 @@ import android.text.TextUtils;
 
 import java.util.Locale;
 
-import app.cabinet3.AppConfig;
-import app.container.AppContainer;
-import app.locale.AppLocaleModel;
 
 public abstract class LocaleUtils {
-    public static final boolean isRtl(c2.n_2 composer) {
-        Context context = (Context) composer.k(k6.i_2.b);
+    public static final boolean isRtl(androidx.compose.runtime.Composer composer) {
+        Context context = composer.consume(androidx.glance.GlanceModifierKt.getLocalContext());
         // 1 is the RTL layout direction. Either the first locale or the configuration's own
         // direction is enough to make this true.
         return TextUtils.getLayoutDirectionFromLocale(getLocale(context)) == 1 || context.getResources().getConfiguration().getLayoutDirection() == 1;
@@ -26,19 +23,6 @@ public abstract class LocaleUtils {
             return context.getResources().getConfiguration().getLocales().get(0);
         }
         return context.getResources().getConfiguration().locale;
-    }
-
-    public static final Context withAppLocale(Context context) {
-        Locale locale;
-        AppLocaleModel appLocaleModel;
-        AppConfig appConfig = (AppConfig) ServiceLocator.getService(context, AppConfig.class);
-        if (appConfig != null && (appLocaleModel = ((AppContainer) appConfig).getAppLocaleModel()) != null) {
-            locale = appLocaleModel.getLocale();
-        } else {
-            locale = null;
-        }
-        // With no AppConfig or no app locale, the given context is returned unchanged.
-        return locale == null ? context : createLocaleContext(context, locale);
     }
 
     public static final Context createLocaleContext(Context context, Locale locale) {

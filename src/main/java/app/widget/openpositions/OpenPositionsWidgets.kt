@@ -33,13 +33,11 @@ import androidx.glance.text.Text
 import androidx.glance.text.TextStyle
 import app.state6.ViewState
 import app.ui.widgets.LocaleUtils
-import app.ui.widgets.SizeBreakpoints
-import app.widget.common.WidgetMessage
-import app.widget.common.WidgetTheme
-import app.widget.positions.OpenPositionsFactory
-import app.util3.OpenPositionsState
-import app.widget.state.WidgetViewState
-import app.widget.symbols.ItemStatus
+import app.ui.widgets.WidgetMessage
+import app.ui.widgets.WidgetTheme
+import app.ui.widgets.isWideOrLarge
+import app.widget.quotes2.QuotesState
+import o50.InstrumentIcon
 import com.garmetor.jaldalia.feature.widget.domain.openpositions.entity.OpenPositionItem
 import com.garmetor.jaldalia.feature.widget.domain.openpositions.entity.OpenPositionsSnapshot
 import com.litefinance.cabinet.R
@@ -67,7 +65,7 @@ fun renderItem(
     context: Context,
     item: OpenPositionItem,
     snapshot: OpenPositionsSnapshot,
-    status: ItemStatus?,
+    status: InstrumentIcon?,
     locale: Locale,
     theme: CardStatus,
     modifier: Action?
@@ -92,15 +90,15 @@ fun renderItem(
 fun renderContent(
     context: Context,
     snapshot: OpenPositionsSnapshot,
-    itemStatuses: Map<String, ItemStatus>,
+    itemStatuses: Map<String, InstrumentIcon>,
     uiMode: Boolean,
     locale: Locale,
     size: DpSize,
     theme: CardStatus,
     modifier: Action?
 ) {
-    when (OpenPositionsState.toViewState(snapshot, uiMode)) {
-        WidgetViewState.HasSnapshot ->
+    when (openPositionsViewState(snapshot, uiMode)) {
+        QuotesState.Content ->
             renderRows(
                 context = context,
                 snapshot = snapshot,
@@ -109,17 +107,17 @@ fun renderContent(
                 theme = theme,
                 modifier = modifier
             )
-        WidgetViewState.LoadingCached ->
+        QuotesState.Loading ->
             renderBalance(size, theme.listHeight)
-        WidgetViewState.LoggedOut ->
+        QuotesState.LoggedOut ->
             WidgetMessage(context.getString(R.string.widgets_authorizationRequired))
-        WidgetViewState.NoConnection ->
+        QuotesState.NoConnection ->
             WidgetMessage(
                 text = context.getString(R.string.widgets_noConnection),
                 icon = ImageProvider(R.drawable.ic_wifi_off_24),
                 iconSize = 10.dp,
             )
-        WidgetViewState.NoData ->
+        QuotesState.Empty ->
             WidgetMessage(context.getString(R.string.widgets_openPositions_empty))
     }
 }
@@ -128,7 +126,7 @@ fun renderContent(
 fun renderWidget(
     context: Context,
     snapshot: OpenPositionsSnapshot,
-    itemStatuses: Map<String, ItemStatus>,
+    itemStatuses: Map<String, InstrumentIcon>,
     refreshMode: Boolean,
     launchIntent: Intent?,
 ) {
@@ -141,7 +139,7 @@ fun renderWidget(
     }.orEmpty()
     // This list only sets the row cap. renderRows rebuilds it from the same snapshot and takes
     // visibleCount items.
-    val positions = OpenPositionsFactory.build(snapshot)
+    val positions = snapshot.items
 
     // Measure the header texts to know how much height is left for the rows.
     val displayMetrics = context.resources.displayMetrics
@@ -183,7 +181,7 @@ fun renderWidget(
 
     val compact = size.width < OpenPositionsLayout.CompactWidth
     val lines = if (compact) 4 else 2
-    val wide = SizeBreakpoints.isWideOrLarge(size)
+    val wide = isWideOrLarge(size)
     val verticalPadding = if (wide) OpenPositionsLayout.RowPaddingWide else OpenPositionsLayout.RowPadding
     // Height is the top and bottom padding, plus the lines, plus the spacing between lines. It is
     // floored at the wide or normal minimum.
@@ -244,12 +242,12 @@ fun renderWidget(
 fun renderRows(
     context: Context,
     snapshot: OpenPositionsSnapshot,
-    itemStatuses: Map<String, ItemStatus>,
+    itemStatuses: Map<String, InstrumentIcon>,
     locale: Locale,
     theme: CardStatus,
     modifier: Action?
 ) {
-    val positions = OpenPositionsFactory.build(snapshot).take(theme.visibleCount)
+    val positions = snapshot.items.take(theme.visibleCount)
     // A visibleCount of zero means no row fits, so the user is asked to enlarge the widget.
     if (positions.isEmpty()) {
         WidgetMessage(context.getString(R.string.widgets_openPositions_increaseSize))
@@ -281,7 +279,7 @@ fun renderRows(
 
 @Composable
 fun renderBalance(size: DpSize, available: Dp) {
-    val required = if (SizeBreakpoints.isWideOrLarge(size)) 3 else 1
+    val required = if (isWideOrLarge(size)) 3 else 1
     val gap = ItemSpacing * (required - 1)
     // Placeholder squares share the available height, clamped to between 1dp and MinItemHeight.
     // For example, 200dp across 3 squares with 12dp gaps gives 58.67dp each.
@@ -331,12 +329,25 @@ fun renderLabel(
  */
 suspend fun collectItemStatuses(
     positions: List<OpenPositionItem>,
-    resolve: suspend (String, String, Int?) -> ItemStatus?
-): Map<String, ItemStatus> = buildMap {
+    resolve: suspend (String, String, Int?) -> InstrumentIcon?
+): Map<String, InstrumentIcon> = buildMap {
     for (item in positions) {
         val status = resolve(item.symbol, item.symbolOriginal, item.digits)
         if (status != null) {
             put(item.symbol, status)
         }
     }
+}
+
+/**
+ * Logged out wins over everything, then any position shows content even when the snapshot is stale
+ * or in error. Without positions, a snapshot never updated (time 0 or less) shows Loading while a
+ * refresh runs and NoConnection otherwise; an error also gives NoConnection, anything else Empty.
+ */
+fun openPositionsViewState(snapshot: OpenPositionsSnapshot, isLoading: Boolean): QuotesState = when {
+    snapshot.status == ViewState.LoggedOut -> QuotesState.LoggedOut
+    snapshot.items.isNotEmpty() -> QuotesState.Content
+    snapshot.updatedAtEpochMs <= 0 && isLoading -> QuotesState.Loading
+    snapshot.updatedAtEpochMs <= 0 || snapshot.status == ViewState.Error -> QuotesState.NoConnection
+    else -> QuotesState.Empty
 }

@@ -1,10 +1,8 @@
 package app.widget.quotes2;
 
-import app.animation.SpecialEffectsUtil;
-import app.copier.ScreenContentLambda;
-import app.quotes.status.ViewStateType;
-import app.ui.widgets.WidgetColorTokens;
-import app.ui.widgets.WidgetColors;
+import androidx.glance.unit.ColorProvider;
+import app.state6.ViewState;
+import app.ui.widgets.WidgetTheme;
 
 import com.garmetor.jaldalia.feature.widget.domain.quotes.entity.QuotesSnapshot;
 
@@ -17,26 +15,16 @@ import java.util.Locale;
 import kotlin.ranges.RangesKt;
 
 public abstract class QuotesFormatter {
-  public static final k2.b_2 quotesCache;
-  
-  static {
-    ScreenContentLambda content = new ScreenContentLambda(15);
-    quotesCache = new k2.b_2(content, false, -2041581070);
-  }
-
   // Missing or zero change gets the neutral color.
-  public static final r6.b_2 trendColor(BigDecimal data) {
+  public static final ColorProvider trendColor(BigDecimal data) {
     // signum ignores scale, so 0.00 also gets the neutral color.
     if (data != null && data.signum() != 0) {
       if (data.signum() > 0) {
-        WidgetColors.Companion.getClass();
-        return WidgetColorTokens.positive;
+        return WidgetTheme.colors.positive;
       }
-      WidgetColors.Companion.getClass();
-      return WidgetColorTokens.negative;
+      return WidgetTheme.colors.negative;
     }
-    WidgetColors.Companion.getClass();
-    return WidgetColorTokens.neutral;
+    return WidgetTheme.colors.textSecondary;
   }
 
   /**
@@ -57,7 +45,7 @@ public abstract class QuotesFormatter {
     } else {
       str = "";
     }
-    return SpecialEffectsUtil.concat3(str, formattedValue, "%");
+    return str + formattedValue + "%";
   }
 
   public static final String formatPrice(BigDecimal data, int i, Locale locale) {
@@ -75,17 +63,17 @@ public abstract class QuotesFormatter {
    * LoggedOut is checked first, and any item yields Content, even when status is Error.
    */
   public static final QuotesState resolveState(QuotesSnapshot quotesSnapshot, boolean z) {
-    if (quotesSnapshot.status == ViewStateType.LoggedOut) {
+    if (quotesSnapshot.getStatus() == ViewState.LoggedOut) {
       return QuotesState.LoggedOut;
-    } else if (((Collection) quotesSnapshot.items).isEmpty() ^ true) {
+    } else if (((Collection) quotesSnapshot.getItems()).isEmpty() ^ true) {
       return QuotesState.Content;
     } else {
       // With no items: no update yet (updatedAtEpochMs <= 0) gives Loading if z, else
       // NoConnection. Error also gives NoConnection. Anything else is Empty.
-      if (quotesSnapshot.updatedAtEpochMs <= 0 && z) {
+      if (quotesSnapshot.getUpdatedAtEpochMs() <= 0 && z) {
         return QuotesState.Loading;
-      } else if (quotesSnapshot.updatedAtEpochMs <= 0
-              || quotesSnapshot.status == ViewStateType.Error) {
+      } else if (quotesSnapshot.getUpdatedAtEpochMs() <= 0
+              || quotesSnapshot.getStatus() == ViewState.Error) {
         return QuotesState.NoConnection;
       } else {
         return QuotesState.Empty;

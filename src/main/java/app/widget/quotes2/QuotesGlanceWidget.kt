@@ -14,7 +14,7 @@ import f50.WidgetIconsEntryPoint
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOf
 import o40.QuotesWidgetEntryPoint
-import app.state6.QuotesStatus
+import app.state6.ViewState
 import app.ui.widgets.ServiceLocator
 import app.ui.widgets.withAppLocale
 import tt.SessionEntryPoint
@@ -33,7 +33,7 @@ class QuotesGlanceWidget : GlanceAppWidget() {
         // Reads the first snapshot before provideContent so the first frame already shows quotes.
         // If there is no repository or the flow ends without a value, the Empty status is shown.
         val snapshot = quotesRepository?.snapshots?.firstOrNull()
-            ?: QuotesSnapshot(QuotesStatus.Empty)
+            ?: QuotesSnapshot(ViewState.Empty)
         // Without a repository, this flow emits only the fallback snapshot, so the widget never
         // updates.
         val snapshots = quotesRepository?.snapshots ?: flowOf(snapshot)

@@ -15,7 +15,7 @@ public final class QuotesLayout {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            if ((obj instanceof QuotesLayout) && this.showIcons == ((QuotesLayout) obj).showIcons && k4.f_2.a(this.rowSpacing, ((QuotesLayout) obj).rowSpacing)) {
+            if ((obj instanceof QuotesLayout) && this.showIcons == ((QuotesLayout) obj).showIcons && Float.compare(this.rowSpacing, ((QuotesLayout) obj).rowSpacing) == 0) {
                 return true;
             }
             return false;
@@ -32,6 +32,6 @@ public final class QuotesLayout {
 
     @Override
     public final String toString() {
-        return "QuotesLayout(showIcons=" + this.showIcons + ", rowSpacing=" + k4.f_2.b(this.rowSpacing) + ")";
+        return "QuotesLayout(showIcons=" + this.showIcons + ", rowSpacing=" + this.rowSpacing + ".dp)";
     }
 }

@@ -21,7 +21,7 @@ import androidx.glance.layout.Column
 import androidx.glance.layout.fillMaxSize
 import androidx.glance.layout.fillMaxWidth
 import androidx.glance.layout.padding
-import app.calendar.jobs.HUNDRED
+import app.flowutil.DecimalMath.HUNDRED
 import com.garmetor.jaldalia.feature.widget.domain.quotes.entity.QuoteItem
 import com.garmetor.jaldalia.feature.widget.domain.quotes.entity.QuotesSnapshot
 import com.litefinance.cabinet.R
@@ -50,11 +50,11 @@ fun QuoteRow(
     item: QuoteItem,
     icon: InstrumentIcon?,
     locale: Locale,
-    style: QuoteRowStyle,
+    style: QuotesLayout,
     action: Action?,
 ) {
-    val openPrice = item.openPrice
-    val price = item.price
+    val openPrice = item.startPrice
+    val price = item.bid
     // Percentage change relative to the opening price.
     val change = if (openPrice == null || openPrice.signum() == 0) {
         null
@@ -68,8 +68,8 @@ fun QuoteRow(
     val symbol = item.symbol
     val modifier = if (action != null) GlanceModifier.clickable(action) else GlanceModifier
     val formattedPrice = QuotesFormatter.formatPrice(price, item.digits, locale)
-    val formattedChange = QuotesFormatter.formatChange(change, locale)
-    val showTrend = style.showTrend
+    val formattedChange = QuotesFormatter.formatPercent(change, locale)
+    val showTrend = style.showIcons
     val iconSlot: (@Composable () -> Unit)? = if (showTrend) {
         { InstrumentIconImage(icon) }
     } else {
@@ -93,7 +93,7 @@ fun QuoteRow(
             null
         },
         if (showTrend) trendColor else null,
-        style.spacing,
+        style.rowSpacing.dp,
     )
 }
 
@@ -108,53 +108,53 @@ fun QuotesContent(
     action: Action?,
 ) {
     when (QuotesFormatter.resolveState(snapshot, isAuthorized)) {
-        QuotesUiState.Content -> {
+        QuotesState.Content -> {
             val displayMetrics = context.resources.displayMetrics
             val paint = TextPaint(Paint.ANTI_ALIAS_FLAG)
             // The widths come from fixed sample texts, not the live quotes, so the layout stays
             // the same as prices change.
-            val symbolWidth = QuoteRowMetrics.measureTextWidth(
+            val symbolWidth = QuotesDimens.measureTextDp(
                 paint,
                 displayMetrics,
                 "EURUSD",
-                WidgetTheme.typography.label.style.fontSize.value,
-            )
-            val priceWidth = QuoteRowMetrics.measureTextWidth(
+                WidgetTheme.typography.label.fontSize.value,
+            ).dp
+            val priceWidth = QuotesDimens.measureTextDp(
                 paint,
                 displayMetrics,
                 QuotesFormatter.formatPrice(BigDecimal.ZERO, 5, locale),
                 10.0f,
-            )
-            val sampleChange = QuoteRowMetrics.sampleChange
-            val positiveChangeWidth = QuoteRowMetrics.measureTextWidth(
+            ).dp
+            val sampleChange = QuotesDimens.maxPrice
+            val positiveChangeWidth = QuotesDimens.measureTextDp(
                 paint,
                 displayMetrics,
-                QuotesFormatter.formatChange(sampleChange, locale),
+                QuotesFormatter.formatPercent(sampleChange, locale),
                 10.0f,
-            )
-            val negativeChangeWidth = QuoteRowMetrics.measureTextWidth(
+            ).dp
+            val negativeChangeWidth = QuotesDimens.measureTextDp(
                 paint,
                 displayMetrics,
-                QuotesFormatter.formatChange(sampleChange.negate(), locale),
+                QuotesFormatter.formatPercent(sampleChange.negate(), locale),
                 10.0f,
-            )
+            ).dp
             // The wider of the two signs is used, so a sign flip cannot push the row past the
             // width it was checked against.
             val changeWidth = maxOf(positiveChangeWidth, negativeChangeWidth)
-            val fixedWidth = QuoteRowMetrics.iconSize * 2 + QuoteRowMetrics.rowPadding * 2 +
-                QuoteRowMetrics.dotSize + QuoteRowMetrics.dotSpacing
+            val fixedWidth = QuotesDimens.sizeHeading.dp * 2 + QuotesDimens.sizeSmall.dp * 2 +
+                QuotesDimens.sizeHeading.dp + QuotesDimens.spacingSmall.dp
             // Only the wider of the symbol and the price is counted.
             val requiredWidth = fixedWidth + maxOf(symbolWidth, priceWidth) + changeWidth
 
             // Prefer the wide spacing, fall back to the narrow one, and show the trend
             // column only when the row still fits the widget width.
-            val wideSpacing = QuoteRowMetrics.wideSpacing
+            val wideSpacing = QuotesDimens.spacingLarge.dp
             // The spacing is multiplied by three for the three gaps in a row. Narrow spacing is
             // chosen only when wide spacing does not fit.
             val spacing = if (size.width >= wideSpacing * 3 + requiredWidth) {
                 wideSpacing
             } else {
-                QuoteRowMetrics.narrowSpacing
+                QuotesDimens.spacingSmall.dp
             }
             // This is checked again with the chosen spacing. If even the narrow spacing does not
             // fit, the trend column is hidden.
@@ -164,24 +164,24 @@ fun QuotesContent(
                 snapshot,
                 icons,
                 locale,
-                QuoteRowStyle(if (showTrend) spacing else wideSpacing, showTrend),
+                QuotesLayout((if (showTrend) spacing else wideSpacing).value, showTrend),
                 action,
             )
         }
 
         // The placeholder count follows the widget size: five rows when large, otherwise two.
-        QuotesUiState.Loading -> QuotesLoading(size)
+        QuotesState.Loading -> QuotesLoading(size)
 
-        QuotesUiState.AuthorizationRequired ->
+        QuotesState.LoggedOut ->
             WidgetMessage(context.getString(R.string.widgets_authorizationRequired))
 
-        QuotesUiState.NoConnection ->
+        QuotesState.NoConnection ->
             WidgetMessage(
                 context.getString(R.string.widgets_noConnection),
                 icon = ImageProvider(R.drawable.ic_wifi_off_24),
             )
 
-        QuotesUiState.Empty ->
+        QuotesState.Empty ->
             WidgetMessage(context.getString(R.string.widgets_quotes_empty))
     }
 }
@@ -217,14 +217,14 @@ fun QuotesList(
     snapshot: QuotesSnapshot,
     icons: Map<String, InstrumentIcon>,
     locale: Locale,
-    style: QuoteRowStyle,
+    style: QuotesLayout,
     action: Action?,
 ) {
     val modifier = GlanceModifier.fillMaxWidth().padding(PaddingMedium)
     Box(modifier.background(WidgetTheme.colors.surface)) {
         Column {
             snapshot.items.forEach { item ->
-                QuoteRow(item, icons[item.id], locale, style, action)
+                QuoteRow(item, icons[item.symbol], locale, style, action)
             }
         }
     }
@@ -247,9 +247,9 @@ suspend fun loadIcons(
     loader: suspend (String, String, Int?) -> InstrumentIcon?,
 ): Map<String, InstrumentIcon> = buildMap {
     for (item in items) {
-        val icon = loader(item.id, item.symbol, item.iconId)
+        val icon = loader(item.symbolOriginal, item.symbol, item.category)
         if (icon != null) {
-            put(item.id, icon)
+            put(item.symbol, icon)
         }
     }
 }
