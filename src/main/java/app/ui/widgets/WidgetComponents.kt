@@ -101,8 +101,8 @@ fun isLargeSize(size: DpSize): Boolean = size.width >= 250.dp && size.height >= 
 fun isWideOrLarge(size: DpSize): Boolean = size.width >= 250.dp
 
 /**
- * A widget's header: its title over an optional label (the instrument), the time of the last
- * update and a refresh button, which reads as running while [refreshing].
+ * A widget's header: its title over an optional label (the instrument) and value, the time of the
+ * last update and a refresh button, which reads as running while [refreshing].
  */
 @Composable
 fun WidgetHeader(
@@ -112,12 +112,17 @@ fun WidgetHeader(
     refreshAction: androidx.glance.action.Action,
     refreshLabel: String,
     label: String? = null,
+    value: String? = null,
+    valueStyle: androidx.compose.ui.text.TextStyle = WidgetTheme.typography.valueLarge,
 ) {
     Row(GlanceModifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
         Column(GlanceModifier.defaultWeight()) {
             Text(title, style = TextStyle(WidgetTheme.colors.textPrimary, WidgetTheme.typography.title.fontSize), maxLines = 1)
             if (label != null) {
                 Text(label, style = TextStyle(WidgetTheme.colors.textSecondary, WidgetTheme.typography.caption.fontSize), maxLines = 1)
+            }
+            if (value != null) {
+                Text(value, style = TextStyle(WidgetTheme.colors.textPrimary, valueStyle.fontSize), maxLines = 1)
             }
         }
         Text(updatedLabel, style = TextStyle(WidgetTheme.colors.textSecondary, WidgetTheme.typography.caption.fontSize), maxLines = 1)

@@ -9,6 +9,7 @@ import androidx.work.WorkManager
 import com.garmetor.jaldalia.feature.widget.ui.onepair.OnePairWidgetReceiver
 import com.garmetor.jaldalia.feature.widget.ui.openpositions.OpenPositionsWidgetReceiver
 import com.garmetor.jaldalia.feature.widget.ui.quotes.QuotesWidgetReceiver
+import com.garmetor.jaldalia.feature.widget.ui.selrelin.SelreLinWidgetReceiver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -53,4 +54,7 @@ class WidgetUpdateTest {
 
     @Test
     fun onePair() = deliverUpdate(OnePairWidgetReceiver(), "one_pair")
+
+    @Test
+    fun balanceEquity() = deliverUpdate(SelreLinWidgetReceiver(), "balance_equity")
 }
