@@ -5,17 +5,14 @@ import android.content.res.Resources;
 
 import com.litefinance.cabinet.R;
 
-import app.account2.ActionFunction2;
-
 import java.util.Locale;
 
-import kotlin.text.t_2;
+import kotlin.text.StringsKt;
 
 public abstract class CountryFlagResolver {
-    public static final k2.b_2 flagCache = new k2.b_2(new ActionFunction2(27, (byte) 0), false, -779255765);
 
     public static final int getFlagResId(Context appContext, String iso2) {
-        if (t_2.y(iso2)) {
+        if (StringsKt.isBlank(iso2)) {
             return R.drawable.circle_flag_unknown;
         }
         Resources resources = appContext.getResources();

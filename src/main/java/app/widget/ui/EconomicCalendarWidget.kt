@@ -1,66 +1,48 @@
 package app.widget.ui
 
-import app.ui2.oa_2
-
-import app.deposit.l
-
 import android.content.Context
 import android.content.Intent
-
-import app.widget.ui.EconomicCalendarContent
-
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import androidx.glance.GlanceId
+import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.appwidget.SizeMode
+import androidx.glance.appwidget.provideContent
 import com.garmetor.jaldalia.feature.widget.domain.economiccalendar.entity.EconomicCalendarSnapshot
-
-import jb0.u_2
-
-import app.ui.lambda.b_2
-
-import app.coroutine2.b2_2
-import app.coroutine2.d2_2
-import app.coroutine2.e_2
-import app.coroutine2.q0_2
-
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flowOf
 import o40.EconomicCalendarEntryPoint
-
-import app.store.DefaultEconomicCalendarRepository
-
-import app.state6.SnapshotStatus
-
-import app.di7.AppContainer
-
-import app.ui.widgets.LocaleUtils
+import app.state6.ViewState
 import app.ui.widgets.ServiceLocator
-import app.ui.widgets.WidgetSizes
+import app.ui.widgets.withAppLocale
+import tt.SessionEntryPoint
 
-import tt.WidgetStateEntryPoint
+class EconomicCalendarWidget : GlanceAppWidget() {
 
-class EconomicCalendarWidget : q0_2() {
+    // The widgets' breakpoints: 100 x 100, 250 x 100 and 250 x 250 dp.
+    override val sizeMode: SizeMode = SizeMode.Responsive(setOf(DpSize(100.dp, 100.dp), DpSize(250.dp, 100.dp), DpSize(250.dp, 250.dp)))
 
-    val sizeMode = b2_2(WidgetSizes.responsive)
-
-    override fun b(): d2_2 = sizeMode
-
-    override suspend fun d(context: Context, id: e_2) {
-        val ctx = LocaleUtils.withAppLocale(context)
+    override suspend fun provideGlance(context: Context, id: GlanceId) {
+        val ctx = context.withAppLocale()
         val calendarRepository = ServiceLocator.get(context, EconomicCalendarEntryPoint::class.java)
-            ?.let { (it as AppContainer).economicCalendarRepository() }
-        val widgetStateRepository = ServiceLocator.get(context, WidgetStateEntryPoint::class.java)
-            ?.let { (it as AppContainer).widgetStateRepository() }
+            ?.economicCalendarRepository()
+        val widgetStateRepository = ServiceLocator.get(context, SessionEntryPoint::class.java)
+            ?.statusProvider()
 
         // Current snapshot, or an empty one when the repository is missing or has nothing yet
-        val state = calendarRepository
-            ?.let { u_2.w((it as DefaultEconomicCalendarRepository).snapshots) as EconomicCalendarSnapshot? }
-            ?: EconomicCalendarSnapshot(SnapshotStatus.Empty)
+        val state = calendarRepository?.snapshots?.firstOrNull()
+            ?: EconomicCalendarSnapshot(ViewState.Empty)
         // Without a repository the fallback is built from the same state, so the stream and the
         // initial value always agree.
-        val snapshotFlow = calendarRepository
-            ?.let { (it as DefaultEconomicCalendarRepository).snapshots }
-            ?: l(18, state)
+        val snapshotFlow = calendarRepository?.snapshots
+            ?: flowOf(state)
         // Without a widget state repository the fallback starts from false.
         val widgetTargetState = if (widgetStateRepository != null) {
             widgetStateRepository.observe("economic_calendar")
         } else {
-            l(18, false)
+            flowOf(false)
         }
         // Null when the package has no launcher activity, and the content then receives a null
         // intent.
@@ -78,19 +60,10 @@ class EconomicCalendarWidget : q0_2() {
                 )
             }
 
-        oa_2.a(
-            b_2(
-                EconomicCalendarContent(
-                    snapshotFlow,
-                    state,
-                    widgetTargetState,
-                    ctx,
-                    launchIntent,
-                    9,
-                ),
-                true,
-                -2957229,
-            ),
-        )
+        provideContent {
+            val snapshot by snapshotFlow.collectAsState(state)
+            val refreshing by widgetTargetState.collectAsState(false)
+            EconomicCalendarContent(ctx, snapshot, refreshing, launchIntent)
+        }
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.glance.appwidget.AppWidgetId
 import androidx.work.WorkManager
+import com.garmetor.jaldalia.feature.widget.ui.economiccalendar.EconomicCalendarWidgetReceiver
 import com.garmetor.jaldalia.feature.widget.ui.onepair.OnePairWidgetReceiver
 import com.garmetor.jaldalia.feature.widget.ui.openpositions.OpenPositionsWidgetReceiver
 import com.garmetor.jaldalia.feature.widget.ui.quotes.QuotesWidgetReceiver
@@ -57,4 +58,7 @@ class WidgetUpdateTest {
 
     @Test
     fun balanceEquity() = deliverUpdate(SelreLinWidgetReceiver(), "balance_equity")
+
+    @Test
+    fun economicCalendar() = deliverUpdate(EconomicCalendarWidgetReceiver(), "economic_calendar")
 }
