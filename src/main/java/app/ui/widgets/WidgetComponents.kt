@@ -9,6 +9,7 @@ import androidx.glance.GlanceModifier
 import androidx.glance.Image
 import androidx.glance.action.clickable
 import androidx.glance.ImageProvider
+import androidx.glance.appwidget.cornerRadius
 import androidx.glance.background
 import androidx.glance.layout.Alignment
 import androidx.glance.layout.Column
@@ -26,7 +27,7 @@ import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
 
 // The widgets' shared composables, written in Kotlin from their decompiled forms (SectionLayout,
-// SectionContent and HeaderContent; StatusComponents.showMessage; SizeBreakpoints), whose Compose
+// SectionContent and HeaderContent; StatusComponents.showMessage and its content lambda; SizeBreakpoints), whose Compose
 // calls Java cannot make.
 
 /**
@@ -70,19 +71,15 @@ fun SectionLayout(
     }
 }
 
-/** A message in the middle of the widget, under an optional icon. */
+/** A message, after its icon when one is given. */
 @Composable
 fun WidgetMessage(text: String, icon: ImageProvider? = null, iconSize: androidx.compose.ui.unit.Dp = 24.dp) {
-    Column(
-        GlanceModifier.fillMaxSize().padding(16.dp),
-        verticalAlignment = Alignment.CenterVertically,
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
         if (icon != null) {
-            Image(icon, null, GlanceModifier.size(iconSize), colorFilter = ColorFilter.tint(WidgetTheme.colors.textSecondary))
-            Spacer(GlanceModifier.height(4.dp))
+            Image(icon, text, GlanceModifier.size(iconSize), colorFilter = ColorFilter.tint(WidgetTheme.colors.textSecondary))
+            Spacer(GlanceModifier.width(4.dp))
         }
-        Text(text, style = TextStyle(WidgetTheme.colors.textSecondary, WidgetTheme.typography.bodyText.fontSize, textAlign = TextAlign.Center))
+        Text(text, style = TextStyle(WidgetTheme.colors.textSecondary, WidgetTheme.typography.bodyText.fontSize))
     }
 }
 
@@ -141,7 +138,7 @@ fun WidgetHeader(
 @Composable
 fun WidgetPanel(content: @Composable androidx.glance.layout.RowScope.() -> Unit) {
     Row(
-        GlanceModifier.fillMaxWidth().background(WidgetTheme.colors.surface).padding(horizontal = 12.dp, vertical = 8.dp),
+        GlanceModifier.fillMaxWidth().cornerRadius(12.dp).background(WidgetTheme.colors.surface).padding(horizontal = 12.dp, vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically,
         content = content,
     )

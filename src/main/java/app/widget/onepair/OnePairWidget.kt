@@ -16,6 +16,7 @@ import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.SizeMode
 import androidx.glance.appwidget.action.actionRunCallback
 import androidx.glance.appwidget.action.actionStartActivity
+import androidx.glance.appwidget.cornerRadius
 import androidx.glance.appwidget.provideContent
 import androidx.glance.background
 import androidx.glance.layout.Column
@@ -87,12 +88,12 @@ class OnePairProvider : GlanceAppWidget() {
     }
 }
 
-/** The widget root: padded, on the widget background, opening the app when tapped. */
+/** The widget root: rounded, on the widget background, opening the app when tapped. */
 @Composable
 fun drawContent(context: Context, snapshot: OnePairSnapshot, refreshing: Boolean, launchIntent: Intent?) {
     val size = LocalSize.current
     val locale = LocaleUtils.getLocale(context)
-    val root = GlanceModifier.fillMaxSize().padding(PADDING_LARGE.dp).background(WidgetTheme.colors.background)
+    val root = GlanceModifier.fillMaxSize().cornerRadius(PADDING_LARGE.dp).background(WidgetTheme.colors.background)
     Column(if (launchIntent != null) root.clickable(actionStartActivity(launchIntent)) else root) {
         val updatedAt = snapshot.updatedAtEpochMs
         // A non-positive time shows an empty label; otherwise the short time in the locale.
