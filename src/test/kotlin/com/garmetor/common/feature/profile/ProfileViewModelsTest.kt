@@ -28,7 +28,6 @@ import ru.evlarex.mvi.event.ViewEventsHostMediator
 import com.garmetor.common.app.component.mediators.AppUiActionsMediator
 import com.garmetor.common.feature.form.domain.entity.FormField
 import com.garmetor.common.feature.form.domain.entity.Input
-import com.garmetor.common.feature.profile.domain.entity.SetUsernameResult
 import com.garmetor.common.feature.profile.ui.screen.username.UsernameViewModel
 import com.garmetor.core.ui.content.UiMessage
 import com.garmetor.common.feature.profile.domain.ProfileRepository
@@ -100,6 +99,15 @@ import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import com.garmetor.common.domain.CommonRepository
+import com.garmetor.common.feature.settings.domain.SettingsModel
+import com.garmetor.common.feature.settings.domain.SettingsRepository
+import com.garmetor.common.feature.settings.domain.entity.NightMode
+import com.garmetor.common.feature.profile.domain.entity.VerificationBanner
+import com.garmetor.common.feature.profile.ui.screen.profile.entity.ProfileTab
+import com.garmetor.jaldalia.feature.profile.ui.screen.profile.ProfileResult
+import com.garmetor.jaldalia.feature.profile.ui.screen.profile.ProfileViewModel as ProfileScreenViewModel
+import kotlinx.coroutines.flow.flowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -236,25 +244,26 @@ class ProfileViewModelsTest {
         } as ProfileRepository
 
     @Test
-    fun `a typed username enables apply, support goes to the mediator and a saved name closes the screen`() {
+    fun `a typed username enables apply, support goes to the mediator and a name the server saves closes the screen`() {
         val id = FormField.Id("username")
-        val field = Input(id, "Username", FormField.Attribute.Login, Input.InputValue(), null, emptyList(), rulesValidationEnabled = true, enabled = true, readOnly = false)
         val mediator = AppUiActionsMediator()
-        val model = UsernameViewModel(profileModel(formRepository("readUsernameForm" to Form(fieldsById = mapOf(id to field)), "submitUsernameForm" to SetUsernameResult)), mediator)
+        val model = UsernameViewModel(profileModel(), mediator)
         val events = mutableListOf<ScreenEvent>()
         val actions = mutableListOf<UiMessage.Action>()
         model.screenEvents.onEach { events += it }.launchIn(model.viewModelScope)
         mediator.actions.onEach { actions += it }.launchIn(model.viewModelScope)
         model.attach()
-        assertEquals(ContentLoadState.Ready, model.state.formState)
-        assertEquals(false, model.state.applyButtonEnabled)
+        waitFor { model.state.formState == ContentLoadState.Ready }
 
-        model.onFieldChange(id, Input.InputValue("neo"))
+        val nickname = "neo${System.nanoTime()}"
+        model.onFieldChange(id, Input.InputValue(nickname))
         assertEquals(true, model.state.applyButtonEnabled)
         model.intents.contactSupport()
         assertEquals(listOf<UiMessage.Action>(UiMessage.Action.Support), actions)
         model.submitForm()
+        waitFor { events.isNotEmpty() }
         assertEquals(listOf<ScreenEvent>(NavigateBack), events)
+        assertEquals(nickname, store.userById(user.id)?.login)
     }
 
     @Test
@@ -482,5 +491,40 @@ class ProfileViewModelsTest {
         assertEquals(true, model.state.allNotificationsEnabled)
         model.intents.navigateBack()
         assertEquals(true, viewEvents.single() is Dialog.Confirm)
+    }
+
+    @Test
+    fun `the profile screen switches tabs, opens a setting and a banner's verification and asks before logging out`() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).get()
+        fun <T> none(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, _ ->
+            if (m.returnType == Flow::class.java) emptyFlow<Any>() else null
+        })
+        val settingsRepository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SettingsRepository::class.java)) { _, m, _ ->
+            if (m.name == "getSelectedNightMode") flowOf(NightMode.Night) else emptyFlow<Any>()
+        } as SettingsRepository
+        val settings = SettingsModel(none(SystemConfigurationRepository::class.java), settingsRepository, none(CommonRepository::class.java), scope)
+        val locale = AppLocaleModel(none(AppLocaleRepository::class.java), none(SystemConfigurationRepository::class.java), LocaleSynchronizer())
+        val model = ProfileScreenViewModel(settings, locale, profileModel(), FilePicker(activity), PermissionAdapter(activity), none(AppLauncher::class.java))
+        val events = mutableListOf<ScreenEvent>()
+        val viewEvents = mutableListOf<ViewEvent>()
+        model.screenEvents.onEach { events += it }.launchIn(model.viewModelScope)
+        model.viewEventsFlow.onEach { viewEvents += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        assertEquals(NightMode.Night.displayName, model.state.currentTheme)
+        model.intents.changeTab(ProfileTab.Security)
+        assertEquals(ProfileTab.Security, model.state.currentTab)
+        model.intents.openPinCodeSettings()
+        val rejected = Verification.Status.Rejected(null)
+        model.intents.openBannerContent(VerificationBanner(rejected, VerificationBanner.Type.Address))
+        model.intents.openAvatarSettings()
+        assertEquals(true, model.state.showAvatarSettingsBottomSheet)
+        model.intents.dismissAvatarSettings()
+        assertEquals(false, model.state.showAvatarSettingsBottomSheet)
+        model.intents.requestLogout()
+        assertEquals(listOf<ScreenEvent>(
+            ScreenResult(ProfileResult.PinSettings), ScreenResult(ProfileResult.Verification(VerificationType.Address, rejected)),
+        ), events)
+        assertEquals(true, viewEvents.last() is Dialog.Confirm)
     }
 }
