@@ -144,15 +144,17 @@ abstract class AbstractComposeView @JvmOverloads constructor(
         return null
     }
 
-    private fun scheduleFrame() {
+    private fun scheduleFrame(delayMillis: Long = 0) {
         if (framePending) return
         framePending = true
-        handler.post {
+        handler.postDelayed({
             framePending = false
-            val current = scene ?: return@post
+            val current = scene ?: return@postDelayed
             current.render(SystemClock.uptimeMillis() * 1_000_000)
-            if (current.hasInvalidations()) scheduleFrame()
-        }
+            // What the frame itself invalidated (a running animation) draws on the next frame, one
+            // display frame later, as the display's frame clock paces it.
+            if (current.hasInvalidations()) scheduleFrame(FRAME_MILLIS)
+        }, delayMillis)
     }
 
     /** Composes what is pending and draws the content as it stands now. */
@@ -210,6 +212,9 @@ abstract class AbstractComposeView @JvmOverloads constructor(
         return true
     }
 }
+
+/** One frame of a 60 Hz display. */
+private const val FRAME_MILLIS = 16L
 
 /** A view that shows the composable content given to setContent. */
 class ComposeView @JvmOverloads constructor(
