@@ -22,6 +22,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
+import com.garmetor.core.domain.entity.ApiError
+import com.garmetor.core.ui.content.ContentLoadState
+import com.garmetor.core.ui.content.UiMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -38,23 +41,37 @@ class MyFriendsViewModelTest {
     fun tearDown() = Dispatchers.resetMain()
 
     private val filters = mutableListOf<ReferralFilter>()
+    private var fetchError: Throwable? = null
     private val closedBanner = MutableStateFlow<ReferralBanner?>(null)
     private val repository = object : MyFriendsRepository {
         override val referralProgram = MutableStateFlow(null)
         override val referralFilter = emptyFlow<ReferralFilter>()
         override val closedReferralBanner = closedBanner
-        override suspend fun fetchReferralProgram() = Unit
+        override suspend fun fetchReferralProgram() { fetchError?.let { throw it } }
         override suspend fun filtering(referralFilter: ReferralFilter) { filters += referralFilter }
         override suspend fun setBannerStatusClosed() { closedBanner.value = ReferralBanner("terms") }
         override suspend fun readPartnershipAgreementForm() = Form()
         override suspend fun submitPartnershipAgreementForm(form: Form) = SubmitPartnershipAgreementResult
     }
 
+    private fun model(): MyFriendsViewModel {
+        val common = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CommonRepository::class.java)) { _, _, _ -> emptyFlow<Any>() } as CommonRepository
+        return MyFriendsViewModel(MyFriendsModel(repository, common, CoroutineScope(UnconfinedTestDispatcher())), Proxy.newProxyInstance(
+            javaClass.classLoader, arrayOf(com.garmetor.core.domain.AppLauncher::class.java)) { _, _, _ -> null } as com.garmetor.core.domain.AppLauncher)
+    }
+
+    @Test
+    fun `a server refusing access shows the access-denied message with support`() {
+        fetchError = ApiError.Generic("ACCESS_DENIED", null, null, null)
+        val model = model()
+        model.attach()
+        val message = (model.state.contentLoadState as ContentLoadState.Error).error.message
+        assertEquals(UiMessage.Action.Support to UiMessage.Illustration.AccessDenied, message.primaryAction to message.illustration)
+    }
+
     @Test
     fun `the filter sheet checks the range, applies the filter and the terms banner closes`() {
-        val common = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CommonRepository::class.java)) { _, _, _ -> emptyFlow<Any>() } as CommonRepository
-        val model = MyFriendsViewModel(MyFriendsModel(repository, common, CoroutineScope(UnconfinedTestDispatcher())), Proxy.newProxyInstance(
-            javaClass.classLoader, arrayOf(com.garmetor.core.domain.AppLauncher::class.java)) { _, _, _ -> null } as com.garmetor.core.domain.AppLauncher)
+        val model = model()
         val events = mutableListOf<ScreenEvent>()
         model.screenEvents.onEach { events += it }.launchIn(model.viewModelScope)
         model.attach()
