@@ -110,13 +110,13 @@ private fun BaseContent(state: ViewState, intents: ViewIntents) {
                         type = ContentType.Micro,
                     )
 
-                    SurfaceDivider(dividerThickness = 8.dp)
+                    SurfaceDivider(thickness = 8.dp)
 
                     // Tab order follows the declaration order of ViewState.Tab; a new entry also
                     // needs a branch in both when blocks below.
                     TabRow(
                         tabs = ViewState.Tab.entries,
-                        content = { tab -> tab.titleRef.resolveRef() },
+                        tabTitle = { tab -> tab.titleRef.resolveRef() },
                         isSelected = { it == state.selectedTab },
                         onTabClick = intents.switchTab,
                     )
@@ -146,7 +146,7 @@ private fun BaseContent(state: ViewState, intents: ViewIntents) {
                                         state.showAmountError,
                                     )
 
-                                    SurfaceDivider(dividerThickness = 8.dp)
+                                    SurfaceDivider(thickness = 8.dp)
 
                                     // Limits can only be set once the account currency is known
                                     if (state.copyingConfig.currency != null) {
@@ -200,7 +200,7 @@ private fun BaseContent(state: ViewState, intents: ViewIntents) {
                             .fillMaxWidth()
                             .navigationBarPaddings()
                             .padding(horizontal = 16.dp),
-                        label = { Text(text = stringResource(R.string.payment_emptyState_needTopUp_actionTitle)) },
+                        content = { Text(text = stringResource(R.string.payment_emptyState_needTopUp_actionTitle)) },
                     )
                 } else {
                     // Bottom action depends on the selected tab
@@ -221,7 +221,7 @@ private fun BaseContent(state: ViewState, intents: ViewIntents) {
                                         .padding(horizontal = 16.dp),
                                     enabled = state.isValid,
                                     loading = state.configurationUpdateInProgress,
-                                    label = { Text(text = stringResource(R.string.apply)) },
+                                    content = { Text(text = stringResource(R.string.apply)) },
                                 )
                             }
 
@@ -235,7 +235,7 @@ private fun BaseContent(state: ViewState, intents: ViewIntents) {
                                         .navigationBarPaddings()
                                         .padding(horizontal = 16.dp),
                                     loading = state.stopCopyingInProgress,
-                                    label = { Text(text = stringResource(R.string.stopCopyingSheetButton)) },
+                                    content = { Text(text = stringResource(R.string.stopCopyingSheetButton)) },
                                 )
                             }
                         }
@@ -263,14 +263,14 @@ fun CopyingConfigurationScreen(
                 flowKey,
                 CopyingConfigurationViewModel::class,
                 false,
-                *arrayOf<Any?>(userId),
+                *arrayOf<Any>(userId),
             ) as CopyingConfigurationViewModel
         }
     },
 ) {
     val engine = LocalFlowEngine.current
     MviScreen(model) { state, intents ->
-        ScreenContent(state, intents)
+        BaseContent(state, intents)
     }
     // Collection restarts whenever a different model instance is passed.
     LaunchedEffect(model) {
