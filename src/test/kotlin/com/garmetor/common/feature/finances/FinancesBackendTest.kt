@@ -14,6 +14,7 @@ import com.garmetor.common.feature.finances.domain.deposit.entity.ReplenishmentI
 import com.garmetor.common.feature.finances.domain.entity.TransactionsFilter
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.first
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -23,6 +24,19 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
+import retrofit2.HttpException
+import com.garmetor.common.domain.entity.money.Currency
+import com.garmetor.common.domain.entity.money.Money
+import com.garmetor.common.domain.entity.target.TargetApp
+import com.garmetor.common.feature.finances.domain.entity.TransferResultData
+import com.garmetor.common.feature.finances.domain.withdrawal.entity.GetWithdrawalInfoParams
+import com.garmetor.common.feature.finances.domain.withdrawal.entity.InPaymentCurrency
+import com.garmetor.common.feature.finances.domain.withdrawal.entity.SubmitWithdrawalFormParams
+import com.garmetor.common.feature.finances.domain.withdrawal.entity.SubmitWithdrawalResult
+import com.garmetor.common.feature.form.domain.entity.FormField
+import com.garmetor.common.feature.finances.domain.deposit.entity.SubmitDepositResult
+import com.garmetor.common.feature.form.domain.entity.Input
+import com.garmetor.common.feature.form.domain.entity.Selector
 
 @RunWith(RobolectricTestRunner::class)
 class FinancesBackendTest {
@@ -83,5 +97,45 @@ class FinancesBackendTest {
         assertEquals(1, history.getTransactionsCount(filter("deposit")))
         assertEquals(0, history.getTransactionsCount(filter("withdrawal")))
         assertEquals(listOf("deposit"), history.getFilterForm(filter(null)).transactionType?.map { it.key })
+    }
+
+    @Test
+    fun `a withdrawal offers the real account, takes the commission, needs the funds and a code, and can be cancelled`() = runBlocking {
+        val repository = WithdrawalDataRepository(api(WithdrawalApi::class.java))
+        val account = synchronized(AccountsStore) { AccountsStore.of(user.id).single { it.real } }
+        val login = account.login.toString()
+        val form = repository.readWithdrawalForm("usdt", TargetApp.Cabinet).form
+        assertEquals(listOf(login), (form.field(FormField.Id("account")) as Selector).customValues.map { it.id.value })
+        val info = repository.getWithdrawalInfo(GetWithdrawalInfoParams(null, login, "usdt", "100", InPaymentCurrency.Amount, "USD"))
+        assertEquals("1.00" to "99.00", info.commission to info.transfer)
+
+        val params = SubmitWithdrawalFormParams("usdt", null, InPaymentCurrency.Amount, form.applyFieldChange(FormField.Id("amount"), Input.InputValue("50")))
+        val data = TransferResultData.SuccessInternalTransfer(login, login, Money(java.math.BigDecimal("50"), Currency.USD))
+        // The new real account holds nothing yet, so the request is refused.
+        assertEquals(true, runCatching { repository.submitWithdrawalForm(params, data) }.exceptionOrNull() is HttpException)
+        synchronized(AccountsStore) { account.equity = java.math.BigDecimal("80") }
+        assertEquals(SubmitWithdrawalResult.NeedOtp("usdt", null, data), repository.submitWithdrawalForm(params, data))
+        assertEquals(java.math.BigDecimal("30"), account.equity)
+
+        // Cancelling the withdrawal gives the amount back and takes it off the history.
+        val history = TransactionHistoryDataRepository(api(TransactionHistoryApi::class.java))
+        val none = TransactionsFilter(currency = null, transactionType = null, status = null, period = null)
+        history.fetchTransactionHistory(null, 1, none, com.garmetor.core.domain.entity.CacheStrategy.SkipCache)
+        history.cancelTransaction(history.transactions().first().single().id.value)
+        assertEquals(0, java.math.BigDecimal("80").compareTo(account.equity))
+        assertEquals(0, history.getTransactionsCount(none))
+    }
+
+    @Test
+    fun `a deposit takes the method's form, refuses too little and credits an e-wallet payment less its commission`() = runBlocking {
+        val account = synchronized(AccountsStore) { AccountsStore.of(user.id).single { it.real } }
+        val form = deposits().readDepositForm("skrill", TargetApp.Cabinet).form
+        assertEquals(listOf("account", "amount", "currency"), form.fields.map { it.id.value })
+        fun filled(amount: String) = form.applyFieldChange(FormField.Id("amount"), Input.InputValue(amount))
+
+        assertEquals(true, runCatching { deposits().submitDepositForm("skrill", null, filled("2")) }.exceptionOrNull() is HttpException)
+        val result = deposits().submitDepositForm("skrill", null, filled("100"))
+        assertEquals(SubmitDepositResult.Message("100.00 USD are credited to account ${account.login}"), result)
+        assertEquals(0, java.math.BigDecimal("98").compareTo(account.equity))
     }
 }

@@ -9,6 +9,14 @@ import com.garmetor.common.feature.finances.ui.cardscanner.CardScanManager
 import com.garmetor.common.feature.finances.ui.cardscanner.CardScanViewModel
 import com.garmetor.common.feature.finances.ui.deposit.AccountReplenishmentViewModel
 import com.garmetor.common.feature.finances.ui.deposit.ReplenishmentResult
+import com.garmetor.common.feature.finances.ui.withdrawal.AccountWithdrawalResult
+import com.garmetor.common.feature.finances.ui.withdrawal.AccountWithdrawalViewModel
+import com.garmetor.common.feature.finances.ui.root.FinancesResult
+import com.garmetor.common.feature.finances.ui.root.FinancesRootViewModel
+import com.garmetor.common.feature.finances.ui.root.entity.RootAction
+import com.garmetor.common.data.mappers.userMapper
+import com.garmetor.core.data.storage.SessionStore
+import kotlinx.coroutines.flow.flowOf
 import com.garmetor.common.feature.permission.PermissionAdapter
 import ru.evlarex.analytics.AnalyticsEngine
 import org.robolectric.Robolectric
@@ -451,5 +459,53 @@ class FinancesViewModelsTest {
         assertEquals(listOf<ScreenEvent>(ScreenResult(ReplenishmentResult.SelectSource)), events)
         model.intents.contactSupport()
         assertEquals(listOf<UiMessage.Action>(UiMessage.Action.Support), actions)
+    }
+
+    @Test
+    fun `the withdrawal screen loads the picked method's form with the user's real account and asks for another method on change`() {
+        val withdrawal = withdrawalModel()
+        runBlocking { withdrawal.fetchMethods.start(CacheStrategy.SkipCache).join() }
+        val usdt = await { runBlocking { withdrawal.methods.first() } }.allTypes.first { it.id == "crypto" }.methods.single()
+        runBlocking { withdrawal.selectDestinationMethod.start(usdt).join() }
+        val mediator = AppUiActionsMediator()
+        val model = AccountWithdrawalViewModel(
+            withdrawal, depositModel(), WalletsModel(wallets, scope), mediator, BottomSheetMediator(), idle(AppLauncher::class.java),
+        )
+        val events = model.screenEventsSeen()
+        val actions = mutableListOf<UiMessage.Action>()
+        mediator.actions.onEach { actions += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        assertEquals(usdt, await { model.state.destination })
+        val login = synchronized(AccountsStore) { AccountsStore.of(user.id).single { it.real }.login.toString() }
+        assertEquals(listOf(login), await { model.state.source }.customValues.map { it.id.value })
+        model.intents.changeDestination()
+        model.intents.contactSupport()
+        assertEquals(listOf<ScreenEvent>(ScreenResult(AccountWithdrawalResult.SelectDestination)), events)
+        assertEquals(listOf<UiMessage.Action>(UiMessage.Action.Support), actions)
+    }
+
+    @Test
+    fun `the finances root offers a real-mode user internal transfers and opens the picked withdrawal`() {
+        val session = mapOf("id" to user.id.toString(), "uid" to "7${user.id}", "username" to user.login, "email" to user.email, "mode" to "1")
+        val me = userMapper(object : SessionStore.Data { override fun read(key: String) = session[key] })!!
+        val idleCommon = idle(CommonRepository::class.java)
+        val common = CommonRepository::class.java.cast(Proxy.newProxyInstance(CommonRepository::class.java.classLoader, arrayOf(CommonRepository::class.java)) { _, method, args ->
+            if (method.name == "user") flowOf(me) else method.invoke(idleCommon, *(args ?: emptyArray()))
+        })
+        runBlocking { api(WalletsApi::class.java).postAddWallet("crypto", mapOf("number" to "TGdiC5XPzB")) }
+        val withdrawal = withdrawalModel()
+        val model = FinancesRootViewModel(
+            depositModel(), withdrawal, WalletsModel(wallets, scope), FinancesModel(idle(FinancesRepository::class.java), common, scope),
+            historyModel(), TargetApp.Cabinet, featureManager(), idle(Analytics::class.java),
+        )
+        val events = model.screenEventsSeen()
+        model.attach()
+
+        assertEquals(RootAction.InternalTransfer, model.state.actions.first())
+        val wallet = await { model.state.withdrawals.firstOrNull { it.walletId != null } }
+        model.intents.selectWithdrawal(wallet)
+        assertEquals(listOf<ScreenEvent>(ScreenResult(FinancesResult.Withdrawal.AccountWithdrawal)), events)
+        assertEquals(wallet, runBlocking { withdrawal.destinationMethod.first() })
     }
 }
