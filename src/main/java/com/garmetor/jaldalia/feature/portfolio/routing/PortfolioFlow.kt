@@ -50,7 +50,7 @@ private suspend fun CombinedScreenFlowScope<PortfolioFlowState, Unit, PortfolioF
             // CloseTradeScreen opens only after ChangeTradeScreen returns a result of any value,
             // since that result is not checked.
             push(animation = NodeAnimation.Horizontal) {
-                ChangeTradeScreen(trade = result.trade, selectedTab = ViewState.Tab.Change)
+                ChangeTradeScreen(instrument = result.trade, tab = ViewState.Tab.Change)
             }
             push(animation = NodeAnimation.Horizontal) {
                 CloseTradeScreen(trade = result.trade)
@@ -76,7 +76,7 @@ private suspend fun CombinedScreenFlowScope<PortfolioFlowState, Unit, PortfolioF
             // This follows the same path as ChangeTrade, except that the trade screen opens on the
             // Information tab.
             push(animation = NodeAnimation.Horizontal) {
-                ChangeTradeScreen(trade = result.trade, selectedTab = ViewState.Tab.Information)
+                ChangeTradeScreen(instrument = result.trade, tab = ViewState.Tab.Information)
             }
             push(animation = NodeAnimation.Horizontal) {
                 CloseTradeScreen(trade = result.trade)
@@ -87,7 +87,7 @@ private suspend fun CombinedScreenFlowScope<PortfolioFlowState, Unit, PortfolioF
         }
         is PortfolioResult.StopCopyingAll -> {
             push(animation = NodeAnimation.Horizontal) {
-                StopCopyingAllScreen(ids = result.ids)
+                StopCopyingAllScreen(userIds = result.ids)
             }
             navigateUp()
         }
