@@ -39,18 +39,18 @@ internal fun ActiveTrades(
 ) {
     TradesSection(
         title = stringResource(R.string.trades),
-        list = list,
+        items = list,
         modifier = modifier,
         // Summary card with the close-all action is shown only for several trades
-        header = if (list.size > ACTIVE_TRADES_CLOSE_ALL_THRESHOLD && summary != null) {
+        trailingContent = if (list.size > ACTIVE_TRADES_CLOSE_ALL_THRESHOLD && summary != null) {
             {
                 // The whole summary card acts as the close-all control through onClick.
                 AllTradesCard(
-                    openSum = summary.openSum,
-                    closeSum = summary.closeSum,
                     profit = summary.profit,
-                    profitPercent = summary.profitPercent,
-                    onClick = onCloseAll,
+                    investment = summary.openSum,
+                    total = summary.closeSum,
+                    percent = summary.profitPercent,
+                    onCloseAll = onCloseAll,
                     modifier = Modifier
                         .fillMaxWidth(),
                 )
@@ -61,14 +61,14 @@ internal fun ActiveTrades(
         },
     ) { index, trade ->
         OpenedTradeCard(
-            trade = trade,
-            isEnabled = isEnabled,
-            openDetails = { onOpenDetails(trade) },
-            configureTakeProfit = { onConfigureTakeProfit(trade) },
-            configureStopLoss = { onConfigureStopLoss(trade) },
-            configureTrailingStop = { onConfigureTrailingStop(trade) },
-            invokeDestructiveAction = { onInvokeDestructiveAction(trade) },
-            changeInstrument = { onChangeTrade(trade) },
+            opened = trade,
+            showLimits = isEnabled,
+            onChangeClick = { onChangeTrade(trade) },
+            onCloseClick = { onInvokeDestructiveAction(trade) },
+            onTakeProfitClick = { onConfigureTakeProfit(trade) },
+            onStopLossClick = { onConfigureStopLoss(trade) },
+            onTrailingStopClick = { onConfigureTrailingStop(trade) },
+            onCardClick = { onOpenDetails(trade) },
             availability = availabilities[trade.symbol]
                 ?: TradingAvailability.Available.Full(),
             modifier = Modifier

@@ -28,20 +28,20 @@ internal fun AllTradesCard(
     // TradeCard takes its slots positionally, so reordering these arguments changes which slot
     // renders what.
     TradeCard(
-        { TradesCardPreview() },
+        ComposableSingletonsAllTradesCard.chartBarIcon,
         {
             // weight(1f) resolves only because this slot runs in a row or column scope; it gives
             // the title block the space left after unweighted siblings.
             TradeCard.SumChanging(
                 title = stringResource(R.string.allTrades),
-                profit = profit,
-                total = investment,
+                before = investment,
+                after = total,
                 modifier = Modifier.weight(1f)
             )
         },
         {
             TradeCard.ProfitWithPercent(
-                profit = total,
+                money = profit,
                 percent = percent
             )
         },

@@ -17,22 +17,22 @@ fun CopyingTradeCard(
     // The summary is weighted 1f, so it takes the row width left beside the avatar and metrics.
     // The metrics show only the close time of day, without the date.
     TradeCard(
-        avatar = {
+        rowFirst = {
             TradeCard.Avatar(
-                url = copying.avatarUrl,
-                fallbackText = copying.avatarName
+                uri = copying.avatarUrl,
+                name = copying.avatarName
             )
         },
-        summary = {
+        rowSecond = {
             TradeCard.CopyingVolume(
-                username = copying.username,
-                volume = copying.volume,
+                traderName = copying.username,
+                copyAmount = copying.volume,
                 modifier = Modifier.weight(1f)
             )
         },
-        metrics = {
+        rowThird = {
             TradeCard.ProfitWithTime(
-                profit = copying.profit,
+                money = copying.profit,
                 time = copying.closeTime.toLocalTime()
             )
         },

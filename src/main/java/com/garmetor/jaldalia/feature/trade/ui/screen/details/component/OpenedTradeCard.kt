@@ -49,12 +49,12 @@ fun OpenedTradeCard(
     // The card click is passed through unwrapped, so the card stays clickable while trading is
     // unavailable.
     TradeCard(
-        icon = { InstrumentIconSlot(opened) },
-        instrumentInfo = { InstrumentVolumeSlot(opened) },
-        profitInfo = { ProfitSlot(opened) },
+        rowFirst = { InstrumentIconSlot(opened) },
+        rowSecond = { InstrumentVolumeSlot(opened) },
+        rowThird = { ProfitSlot(opened) },
         modifier = modifier
             .clickable(onClick = onCardClick),
-        content = {
+        extra = {
             Column(
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
@@ -63,7 +63,7 @@ fun OpenedTradeCard(
                     TradeCard.OrderLimits(
                         takeProfit = opened.takeProfit,
                         stopLoss = opened.stopLoss,
-                        digits = opened.digits,
+                        trailingStop = opened.digits,
                         onTakeProfitClick = rememberTradingAction(
                             availability = availability,
                             action = onTakeProfitClick,
@@ -72,8 +72,8 @@ fun OpenedTradeCard(
                             availability = availability,
                             action = onStopLossClick,
                         ),
-                        cardAvailable = availability is TradingAvailability.Available,
-                        trailingStop = opened.trailingStop?.points,
+                        enabled = availability is TradingAvailability.Available,
+                        trailingStepSize = opened.trailingStop?.points,
                         onTrailingStopClick = rememberTradingAction(
                             availability = availability,
                             action = onTrailingStopClick,
@@ -83,17 +83,17 @@ fun OpenedTradeCard(
                 // Both handlers are wrapped separately, so while trading is unavailable each shows
                 // the same dialog instead of its action.
                 TradeCard.ChangeActionWithDestructive(
-                    actionText = stringResource(CoreStrings.close),
-                    onActionClick = rememberTradingAction(
+                    text = stringResource(CoreStrings.close),
+                    onClick = rememberTradingAction(
                         availability = availability,
                         action = onChangeClick,
                     ),
-                    onDestructiveActionClick = rememberTradingAction(
+                    onLongClick = rememberTradingAction(
                         availability = availability,
                         action = onCloseClick,
                     ),
                     modifier = Modifier.fillMaxWidth(),
-                    cardAvailable = availability is TradingAvailability.Available,
+                    enabled = availability is TradingAvailability.Available,
                 )
             }
         },
@@ -105,7 +105,7 @@ private fun RowScope.InstrumentIconSlot(
     opened: ActiveTrade.Instrument.Opened,
 ) {
     TradeCard.InstrumentIcon(
-        icon = opened.icon?.toUiModel(),
+        leadingIcon = opened.icon?.toUiModel(),
         direction = opened.direction,
     )
 }
@@ -115,9 +115,9 @@ private fun RowScope.InstrumentVolumeSlot(
     opened: ActiveTrade.Instrument.Opened,
 ) {
     TradeCard.InstrumentVolume(
-        text = opened.symbolOriginal?.extractInstrumentName() ?: opened.symbol.extractInstrumentName(),
+        name = opened.symbolOriginal?.extractInstrumentName() ?: opened.symbol.extractInstrumentName(),
         direction = opened.direction,
-        volume = opened.volume,
+        lot = opened.volume,
         modifier = Modifier
             .weight(weight = 1f),
     )
@@ -128,7 +128,7 @@ private fun RowScope.ProfitSlot(
     opened: ActiveTrade.Instrument.Opened,
 ) {
     TradeCard.ProfitWithPercent(
-        profit = opened.fullProfit,
+        money = opened.fullProfit,
         percent = opened.profitPercent,
     )
 }

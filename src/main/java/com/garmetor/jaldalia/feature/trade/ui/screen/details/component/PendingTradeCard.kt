@@ -33,33 +33,33 @@ internal fun PendingTradeCard(
     // The title uses symbolOriginal when it is non-null, otherwise symbol. The limit price shown
     // beside the current quote is the order's openPrice.
     TradeCard(
-        iconRow = {
+        rowFirst = {
             TradeCard.InstrumentIcon(
                 pending.icon?.toUiModel(),
                 isPending = true,
             )
         },
-        volumeRow = {
+        rowSecond = {
             val volumeModifier = Modifier.weight(1f)
             val instrumentTitle = pending.symbolOriginal
                 ?.extractInstrumentName()
                 ?: pending.symbol.extractInstrumentName()
             TradeCard.InstrumentVolume(
-                title = instrumentTitle,
+                name = instrumentTitle,
                 direction = pending.direction,
-                volume = pending.volume,
+                lot = pending.volume,
                 modifier = volumeModifier,
             )
         },
-        quoteRow = {
+        rowThird = {
             TradeCard.QuoteWithLimit(
-                currentPrice = pending.currentPrice,
-                limitPrice = pending.openPrice,
+                quote = pending.currentPrice,
+                limit = pending.openPrice,
                 direction = pending.direction,
-                orderType = pending.type,
+                type = pending.type,
             )
         },
-        actionColumn = {
+        extra = {
             Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 // Take-profit and stop-loss controls appear only when showOrderLimits is true. The
                 // action row below is always shown.
@@ -67,7 +67,7 @@ internal fun PendingTradeCard(
                     TradeCard.OrderLimits(
                         takeProfit = pending.takeProfit,
                         stopLoss = pending.stopLoss,
-                        digits = pending.digits,
+                        trailingStop = pending.digits,
                         enabled = availability is TradingAvailability.Available,
                         onTakeProfitClick = onTakeProfitClick,
                         onStopLossClick = onStopLossClick,
@@ -77,10 +77,10 @@ internal fun PendingTradeCard(
                 // above, both actions are enabled only while availability is
                 // TradingAvailability.Available.
                 TradeCard.ChangeActionWithDestructive(
-                    changeText = stringResource(R.string.cancel_verb),
+                    text = stringResource(R.string.cancel_verb),
                     enabled = availability is TradingAvailability.Available,
-                    onChangeAction = onChangeAction,
-                    onDestructiveAction = onDestructiveAction,
+                    onClick = onChangeAction,
+                    onLongClick = onDestructiveAction,
                     modifier = Modifier.fillMaxWidth(),
                 )
             }

@@ -45,9 +45,9 @@ fun PendingTrades(
     TradesSection(
         modifier = modifier,
         title = stringResource(R.string.pending_orders),
-        list = list,
-        collapseThreshold = DEFERRED_TRADES_COLLAPSE_THRESHOLD,
-        header = if (list.size > DEFERRED_TRADES_CANCEL_ALL_THRESHOLD) {
+        items = list,
+        initialShownItemsCount = DEFERRED_TRADES_COLLAPSE_THRESHOLD,
+        trailingContent = if (list.size > DEFERRED_TRADES_CANCEL_ALL_THRESHOLD) {
             {
                 Box(
                     modifier = Modifier
@@ -60,7 +60,7 @@ fun PendingTrades(
                     contentAlignment = Alignment.TopStart,
                 ) {
                     TradeCard.DestructiveAction(
-                        title = stringResource(R.string.cancelAll),
+                        text = stringResource(R.string.cancelAll),
                         onClick = onCancelAll,
                         modifier = Modifier.fillMaxWidth(),
                         enabled = list.any {
@@ -79,14 +79,14 @@ fun PendingTrades(
         },
     ) { index, pending ->
         PendingTradeCard(
-            value = pending,
-            instrumentAvailability = tradingAvailability[pending.symbol]
+            pending = pending,
+            availability = tradingAvailability[pending.symbol]
                 ?: TradingAvailability.Available.Full(),
-            infoBlockExpanded = expanded,
-            onCardAction1 = { onFirstAction(pending) },
-            onCardAction2 = { onSecondAction(pending) },
-            onCardAction3 = { onThirdAction(pending) },
-            onCardAction4 = { onFourthAction(pending) },
+            showOrderLimits = expanded,
+            onChangeAction = { onFirstAction(pending) },
+            onDestructiveAction = { onSecondAction(pending) },
+            onTakeProfitClick = { onThirdAction(pending) },
+            onStopLossClick = { onFourthAction(pending) },
             modifier = Modifier
                 .dividerTop(AppTheme.colors.borderRegular, index != 0)
                 .clickable { onCardClick(pending) }
