@@ -18,6 +18,7 @@ import com.garmetor.core.ui.compose.modifier.surface
 import com.garmetor.core.ui.formatter.UI_DATE_TIME_FORMATTER_DAY_MONTH_YEAR
 import com.garmetor.jaldalia.feature.trade.domain.entity.ActiveTrade
 import com.garmetor.jaldalia.feature.trade.domain.entity.TradingAvailability
+import com.garmetor.jaldalia.feature.trade.ui.screen.details.component.OpenedTradeCard
 import com.garmetor.uikit.component.ModalBottomSheet
 import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.component.dividerTop
@@ -117,16 +118,18 @@ fun ChartTradeBottomSheet(
                 val action4 = remember(onAction4, it) { { onAction4(it) } }
                 val action5 = remember(onAction5, it) { { onAction5(it) } }
                 // The top divider is drawn for every row but the first, so dividers only separate
-                // rows. onAction1 to onAction5 map to close, take-profit set and reset, and
-                // stop-loss set and reset.
+                // rows. onAction1 to onAction5 map to change, close, take profit, stop loss and
+                // trailing stop.
                 OpenedTradeCard(
-                    trade = it,
+                    opened = it,
+                    showLimits = true,
+                    onChangeClick = action1,
+                    onCloseClick = action2,
+                    onTakeProfitClick = action3,
+                    onStopLossClick = action4,
+                    onTrailingStopClick = action5,
+                    onCardClick = onRowOpen,
                     availability = availability,
-                    onClose = action1,
-                    onTakeProfit = action2,
-                    onTakeProfitReset = action3,
-                    onStopLoss = action4,
-                    onStopLossReset = action5,
                     modifier =
                         Modifier
                             .dividerTop(AppTheme.colors.borderRegular, index != 0)

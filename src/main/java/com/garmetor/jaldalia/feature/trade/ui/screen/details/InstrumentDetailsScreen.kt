@@ -15,7 +15,9 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Divider
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
+import androidx.compose.ui.res.painterResource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -148,9 +150,9 @@ fun InstrumentDetailsScreen(
                 } else {
                     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
                         ListBottomWatcher(
-                            listState = listState,
+                            state = listState,
                             itemsCount = listPageCount,
-                            loadMore = intents.loadHistoryNextPage
+                            onBottomReach = intents.loadHistoryNextPage
                         )
 
                         val webViewScrollInterop = rememberWebViewScrollInterop()
@@ -169,16 +171,16 @@ fun InstrumentDetailsScreen(
                                 val container = LocalPinnableContainer.current
                                 container?.pin()
                                 BelvaRa(
-                                    chartConfig = state.chartConfig,
-                                    scrollInterop = webViewScrollInterop,
+                                    config = state.chartConfig,
+                                    interop = webViewScrollInterop,
                                     modifier = Modifier.fillMaxWidth(),
                                     header = ChartHeader.Settings {
                                         // The chart header stays empty until the instrument is
                                         // loaded.
                                         if (state.instrument != null) {
                                             InstrumentTrendsHeader(
-                                                instrument = state.instrument,
-                                                changePricePeriod = state.changePricePeriod
+                                                details = state.instrument,
+                                                period = state.changePricePeriod
                                             )
                                         }
                                     },
@@ -189,7 +191,7 @@ fun InstrumentDetailsScreen(
                             if (state.tradingAvailability is TradingAvailability.Unavailable) {
                                 item {
                                     TradingNotAvailableBanner(
-                                        serverOffset = state.serverOffset,
+                                        offset = state.serverOffset,
                                         reason = (state.tradingAvailability as TradingAvailability.Unavailable)
                                             .reason
                                     )
@@ -203,7 +205,7 @@ fun InstrumentDetailsScreen(
                                     tabs = state.visibleTabs,
                                     isSelected = { tab -> tab == state.selectedNotEmptyTab },
                                     tabTitle = { resolveRef(it.titleRef) },
-                                    onSelected = intents.switchTab,
+                                    onTabClick = intents.switchTab,
                                     modifier = Modifier.background(AppTheme.colors.surfaceBackground)
                                 )
                             }
@@ -242,14 +244,14 @@ fun InstrumentDetailsScreen(
                                             ViewState.Tab.Overview -> InstrumentOverview(
                                                 sentiment = state.instrument?.sentiment,
                                                 signal = state.signal,
-                                                instrumentIcon = state.instrumentIcon?.toUiModel(),
-                                                signalPeriod = state.signalPeriod,
-                                                changeSignalPeriod = intents.changeSignalPeriod
+                                                icon = state.instrumentIcon?.toUiModel(),
+                                                selectedPeriod = state.signalPeriod,
+                                                onPeriodSelected = intents.changeSignalPeriod
                                             )
                                             ViewState.Tab.Information -> InstrumentInformation(
-                                                serverOffset = state.serverOffset,
-                                                instrument = state.instrument,
-                                                changePricePeriod = state.changePricePeriod
+                                                offset = state.serverOffset,
+                                                details = state.instrument,
+                                                period = state.changePricePeriod
                                             )
                                             ViewState.Tab.Extra -> InstrumentExtras(state.extras)
                                             ViewState.Tab.History -> state.history?.let {
@@ -258,8 +260,8 @@ fun InstrumentDetailsScreen(
                                                 // nothing.
                                                 if (it.profit != null && it.tradeCount != 0) {
                                                     TradesSummary(
-                                                        profit = it.profit,
-                                                        tradeCount = it.tradeCount,
+                                                        money = it.profit,
+                                                        total = it.tradeCount,
                                                         modifier = Modifier.fillMaxWidth()
                                                     )
                                                 }
@@ -289,8 +291,8 @@ fun InstrumentDetailsScreen(
                                     analytics(
                                         instrumentIcon = state.instrumentIcon?.toUiModel(),
                                         analytics = state.analytics.analytics,
-                                        openAnalytics = intents.openAnalytics,
-                                        showAllAnalytics = intents.openAllAnalytics
+                                        onClick = intents.openAnalytics,
+                                        onOpenAllAnalyticsClick = intents.openAllAnalytics
                                     )
                                 }
                             }
@@ -299,16 +301,16 @@ fun InstrumentDetailsScreen(
                                 state.history?.let { history ->
                                     if (history.trades.isNotEmpty()) {
                                         trades(
-                                            processedTrades = tradesList,
-                                            nextPageState = state.nextPageHistoryState,
-                                            onTradeClick = intents.openClosedTradeDetails,
-                                            loadNextPage = intents.loadHistoryNextPage,
-                                            paddings = PaddingValues(horizontal = 16.dp)
+                                            list = tradesList,
+                                            nextPageLoadingState = state.nextPageHistoryState,
+                                            onItemClick = intents.openClosedTradeDetails,
+                                            onScrollToBottom = intents.loadHistoryNextPage,
+                                            paddingValues = PaddingValues(horizontal = 16.dp)
                                         )
                                     } else {
                                         item(key = "empty_history") {
                                             EmptyState(
-                                                icon = R.drawable.ic_empty,
+                                                icon = { Icon(painterResource(R.drawable.ic_empty), contentDescription = null) },
                                                 title = R.string.jaldalia_no_trades.asResource(),
                                                 modifier = Modifier.fillMaxWidth()
                                             )
@@ -327,11 +329,11 @@ fun InstrumentDetailsScreen(
                         // the instrument is missing, bid and ask show as empty strings.
                         if (state.tradingAvailability is TradingAvailability.Available) {
                             TradingButtons(
-                                tradingAvailability = state.tradingAvailability as TradingAvailability.Available,
-                                bid = state.instrument?.bid?.format().orEmpty(),
-                                ask = state.instrument?.ask?.format().orEmpty(),
-                                positionBuy = intents.buy,
-                                positionSell = intents.sell,
+                                availability = state.tradingAvailability as TradingAvailability.Available,
+                                sellCaption = state.instrument?.bid?.format().orEmpty(),
+                                buyCaption = state.instrument?.ask?.format().orEmpty(),
+                                onBuyClick = intents.buy,
+                                onSellClick = intents.sell,
                                 modifier = Modifier
                                     .align(Alignment.BottomCenter)
                                     .padding(16.dp)
@@ -368,33 +370,33 @@ private fun InstrumentDetailsBottomSheets(state: ViewState, intents: ViewIntents
     if (state.quickLimitsEngine != null) {
         QuickLimitsBottomSheet(
             engine = state.quickLimitsEngine,
-            dismiss = intents.dismissQuickLimitSet,
-            confirm = intents.confirmQuickLimitSet,
-            cancel = intents.clearQuickLimit
+            onDismiss = intents.dismissQuickLimitSet,
+            onSecondary = intents.clearQuickLimit,
+            onPrimary = intents.confirmQuickLimitSet
         )
     }
 
     if (state.trailingStop != null) {
         TrailingStopBottomSheet(
-            engine = state.trailingStop,
-            changeTrailingStop = intents.changeTrailingStop,
-            dismiss = intents.dismissTrailingStop,
-            confirm = intents.confirmTrailingStop,
-            cancel = intents.clearTrailingStop
+            value = state.trailingStop,
+            onValueChange = intents.changeTrailingStop,
+            onDismiss = intents.dismissTrailingStop,
+            onClear = intents.clearTrailingStop,
+            onConfirm = intents.confirmTrailingStop
         )
     }
 
     if (state.chartTradesBottomSheetVisible) {
         ChartTradeBottomSheet(
-            trades = state.trades,
-            tradingAvailability = state.tradingAvailability,
-            dismiss = intents.dismissTradesBottomSheet,
-            openActiveTradeDetails = intents.openActiveTradeDetails,
-            changeActiveTrade = intents.changeTrade,
-            invokeDestructiveAction = intents.invokeDestructiveAction,
-            configureTakeProfit = intents.configureTakeProfit,
-            configureStopLoss = intents.configureStopLoss,
-            configureTrailingStop = intents.configureTrailingStop
+            list = state.trades,
+            availability = state.tradingAvailability,
+            onDismiss = intents.dismissTradesBottomSheet,
+            onRowClick = intents.openActiveTradeDetails,
+            onAction1 = intents.changeTrade,
+            onAction2 = intents.invokeDestructiveAction,
+            onAction3 = intents.configureTakeProfit,
+            onAction4 = intents.configureStopLoss,
+            onAction5 = intents.configureTrailingStop
         )
     }
 }
@@ -410,7 +412,7 @@ private fun InstrumentDetailsTopBar(
 ) {
     TopAppBar(
         modifier = Modifier.background(AppTheme.colors.surfaceBackground),
-        topRow = {
+        title = {
             Column(
                 modifier = Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.Top,
@@ -424,10 +426,10 @@ private fun InstrumentDetailsTopBar(
                 }
             }
         },
-        startActionIcon = {
+        navigationIcon = {
             TopAppBar.BackAction(onClick = navigateBack)
         },
-        endActionIcon = {
+        actions = {
             TopAppBar.IconAction(
                 icon = if (isFavorite) R.drawable.ic_star_filled_24 else R.drawable.ic_star_outline_24,
                 contentDescription = "favorite stat icon",

@@ -83,8 +83,8 @@ internal fun FullscreenChartScreen(
             QuickLimitsBottomSheet(
                 quickLimitsEngine,
                 intents.dismissQuickLimitSet,
-                intents.confirmQuickLimitSet,
-                intents.clearQuickLimit,
+                onSecondary = intents.clearQuickLimit,
+                onPrimary = intents.confirmQuickLimitSet,
             )
         }
         val trailingStop = state.trailingStop
@@ -93,8 +93,8 @@ internal fun FullscreenChartScreen(
                 trailingStop,
                 intents.changeTrailingStop,
                 intents.dismissTrailingStop,
-                intents.confirmTrailingStop,
-                intents.clearTrailingStop,
+                onClear = intents.clearTrailingStop,
+                onConfirm = intents.confirmTrailingStop,
             )
         }
     }

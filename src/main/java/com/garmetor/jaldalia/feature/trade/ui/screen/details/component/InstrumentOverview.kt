@@ -84,8 +84,8 @@ private fun MarketSentiment(sentiment: InstrumentSentiment) {
         ProgressBar(
             total = 100,
             progress = sentiment.sellTrend.toInt(),
-            positiveColor = AppTheme.colors.contentPositive,
-            negativeColor = AppTheme.colors.contentNegative,
+            backgroundColor = AppTheme.colors.contentPositive,
+            progressColor = AppTheme.colors.contentNegative,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(6.dp)
@@ -264,7 +264,7 @@ private fun SignalSummary(signal: Signal, icon: SeparatedIcon?) {
         SeparatedIcon(
             icon = icon,
             size = SeparatedIconSize.L,
-            iconRingColor = AppTheme.colors.surfaceLayer3,
+            color = AppTheme.colors.surfaceLayer3,
         )
         Column(
             verticalArrangement = Arrangement.spacedBy(4.dp, Alignment.CenterVertically),
@@ -382,10 +382,10 @@ private fun Signals(
         )
         VSpacer(12.dp)
         TabRow(
-            entries = SignalsFilter.Period.entries,
-            selected = { it == selectedPeriod },
-            getText = { period -> period.title },
-            onSelected = { onPeriodSelected(it) },
+            tabs = SignalsFilter.Period.entries,
+            isSelected = { it == selectedPeriod },
+            tabTitle = { period -> period.title },
+            onTabClick = { onPeriodSelected(it) },
         )
         HorizontalDivider()
         // Keyed on selectedPeriod, this restarts on every new selection and cancels any scroll

@@ -15,35 +15,34 @@ import com.garmetor.jaldalia.feature.trade.domain.entity.TradesSummary
 import com.garmetor.jaldalia.feature.trade.domain.entity.TradingAvailability
 
 /**
- * Pending orders always come first and opened trades second. Both are drawn with the landscape
- * layout whatever the real orientation is.
+ * Pending orders always come first and opened trades second. Both always show their order limits.
  */
 @Composable
 internal fun TradingOrders(
-    pendingTrades: List<ActiveTrade.Instrument.Pending>,
-    openedTrades: List<ActiveTrade.Instrument.Opened>,
-    summary: TradesSummary?,
-    onCancelAll: () -> Unit,
-    onCloseAll: () -> Unit,
-    onInstrumentClick: (ActiveTrade.Instrument) -> Unit,
-    onEditClick: (ActiveTrade.Instrument) -> Unit,
-    onCancelClick: (ActiveTrade.Instrument) -> Unit,
-    onCloseClick: (ActiveTrade.Instrument) -> Unit,
-    onMoreClick: (ActiveTrade.Instrument) -> Unit,
-    onOpenedClick: (ActiveTrade.Instrument.Opened) -> Unit,
-    availabilities: Map<Symbol, TradingAvailability>,
+    pendingDeferredTrades: List<ActiveTrade.Instrument.Pending>,
+    activeTrades: List<ActiveTrade.Instrument.Opened>,
+    activeTradesSummary: TradesSummary?,
+    cancelAllDeferredTrades: () -> Unit,
+    activeTradesCloseAll: () -> Unit,
+    openActiveTradeDetails: (ActiveTrade.Instrument) -> Unit,
+    changeActiveTrade: (ActiveTrade.Instrument) -> Unit,
+    invokeDestructiveAction: (ActiveTrade.Instrument) -> Unit,
+    configureTakeProfit: (ActiveTrade.Instrument) -> Unit,
+    configureStopLoss: (ActiveTrade.Instrument) -> Unit,
+    configureTrailingStop: (ActiveTrade.Instrument.Opened) -> Unit,
+    tradingAvailability: Map<Symbol, TradingAvailability>,
 ) {
-    if (pendingTrades.isNotEmpty()) {
+    if (pendingDeferredTrades.isNotEmpty()) {
         PendingTrades(
-            pendingTrades = pendingTrades,
-            isLandscape = true,
-            onCancelAll = onCancelAll,
-            onInstrumentClick = onInstrumentClick,
-            onEditClick = onEditClick,
-            onCancelClick = onCancelClick,
-            onCloseClick = onCloseClick,
-            onMoreClick = onMoreClick,
-            availabilities = availabilities,
+            list = pendingDeferredTrades,
+            expanded = true,
+            onCancelAll = cancelAllDeferredTrades,
+            onCardClick = openActiveTradeDetails,
+            onFirstAction = changeActiveTrade,
+            onSecondAction = invokeDestructiveAction,
+            onThirdAction = configureTakeProfit,
+            onFourthAction = configureStopLoss,
+            tradingAvailability = tradingAvailability,
             modifier = Modifier.fillMaxWidth(),
         )
         // The gap is added only after the pending block, so a lone opened list gets no top space.
@@ -51,19 +50,19 @@ internal fun TradingOrders(
     }
     // Only opened trades decide whether the empty section appears. With pending orders and no
     // opened ones, the pending list and the empty section both show.
-    if (openedTrades.isNotEmpty())
+    if (activeTrades.isNotEmpty())
         ActiveTrades(
-            openedTrades = openedTrades,
-            summary = summary,
-            isLandscape = true,
-            onCloseAll = onCloseAll,
-            onInstrumentClick = onInstrumentClick,
-            onEditClick = onEditClick,
-            onCancelClick = onCancelClick,
-            onCloseClick = onCloseClick,
-            onMoreClick = onMoreClick,
-            onOpenedClick = onOpenedClick,
-            availabilities = availabilities,
+            list = activeTrades,
+            summary = activeTradesSummary,
+            isEnabled = true,
+            onCloseAll = activeTradesCloseAll,
+            onChangeTrade = changeActiveTrade,
+            onOpenDetails = openActiveTradeDetails,
+            onConfigureTakeProfit = configureTakeProfit,
+            onConfigureStopLoss = configureStopLoss,
+            onConfigureTrailingStop = configureTrailingStop,
+            onInvokeDestructiveAction = invokeDestructiveAction,
+            availabilities = tradingAvailability,
             modifier = Modifier.fillMaxWidth(),
         )
     else

@@ -45,7 +45,7 @@ internal fun screenContent(
     intents: ViewIntents,
 ) {
     // This screen hides the bottom bar.
-    BottomBarStateRestoreEffect(shouldBeVisible = false)
+    BottomBarStateRestoreEffect(false)
     OnBackPressedHandler(intents.navigateBack)
 
     val horizontalPadding = 16.dp
@@ -87,8 +87,8 @@ internal fun screenContent(
         VSpacer(24.dp)
 
         TradeDetails(
-            trade = state.trade,
-            fullProfit = state.trade.fullProfit,
+            instrument = state.trade,
+            money = state.trade.fullProfit,
             profitPercent = (state.trade as? ActiveTrade.Instrument.Opened)?.profitPercent
                 ?: BigDecimal.ZERO,
             modifier = Modifier
@@ -102,17 +102,17 @@ internal fun screenContent(
         SurfaceDivider()
 
         TradeVolumeField(
-            volume = state.volume,
-            onVolumeChange = intents.changeVolume,
+            value = state.volume,
+            onValueChange = intents.changeVolume,
             scale = state.volumeScale,
-            maxValue = state.maxVolume,
-            onIncrement = remember(intents, state) { { intents.changeVolume(state.incrementVolume()) } },
-            onDecrement = remember(state, intents) { { intents.changeVolume(state.decrementVolume()) } },
-            isIncrementEnabled = state.volume.toBigDecimal() < state.maxVolume,
-            isDecrementEnabled = state.volume.toBigDecimal() > state.minVolume,
-            hasError = state.hasError,
-            isEditable = !state.closeInProgress && !state.partialCloseInProgress,
-            isPartialCloseAvailable = state.partialCloseAvailable,
+            maxVolume = state.maxVolume,
+            onPrimaryClick = intents.closeCompletely,
+            onSecondaryClick = intents.closePartially,
+            primaryEnabled = !state.partialCloseInProgress,
+            secondaryEnabled = state.closePartiallyEnabled && !state.closeInProgress,
+            enabled = !state.closeInProgress && !state.partialCloseInProgress,
+            canEdit = !state.closeInProgress && !state.partialCloseInProgress,
+            showButtons = state.partialCloseAvailable,
             modifier = Modifier
                 .padding(horizontal = horizontalPadding),
         )

@@ -60,41 +60,7 @@ fun CloseAllTradesScreen(
     // coroutine below.
     val engine = LocalFlowEngine.current
 
-    MviScreen(model) { state, _ ->
-        Column(modifier = Modifier.fillMaxSize()) {
-            // screenState must be set before the first render; a null here throws.
-            when (val screenState = state.screenState!!) {
-                is State.Instruments -> {
-                    SectionTitle(
-                        text = stringResource(R.string.no_result_selected_instruments),
-                        modifier = Modifier.fillMaxWidth()
-                    )
-                    // Every instrument is composed at once in a plain Column; an empty list leaves
-                    // only the section title.
-                    screenState.instruments.forEach { instrument ->
-                        TradeItem(
-                            instrument = instrument,
-                            modifier = Modifier
-                        )
-                    }
-                }
-
-                is State.Result -> {
-                    // The profit always uses the primary content color, whatever its sign.
-                    DetailsBlock(
-                        label = stringResource(R.string.profit),
-                        value = formatMoney(screenState.profit),
-                        valueColor = AppTheme.colors.contentPrimary,
-                        modifier = Modifier.fillMaxWidth()
-                    )
-                    AmountBlock(
-                        initialAmount = screenState.initialAmount,
-                        totalAmount = screenState.totalAmount
-                    )
-                }
-            }
-        }
-    }
+    MviScreen(model) { state, intents -> screenContent(state, intents) }
 
     // Forwards the view model's screen events to the flow engine
     LaunchedEffect(model) {
@@ -115,8 +81,8 @@ fun CloseAllTradesScreen(
  */
 @Composable
 fun AmountBlock(
-    initialAmount: Money,
-    totalAmount: Money,
+    openValue: Money,
+    closeValue: Money,
     modifier: Modifier = Modifier,
 ) {
     Row(
@@ -150,7 +116,7 @@ fun AmountBlock(
             )
             VSpacer(4.dp)
             Text(
-                text = formatMoney(initialAmount),
+                text = openValue.formatMoney(),
                 modifier = Modifier.fillMaxWidth(),
                 color = AppTheme.colors.contentPrimary,
                 style = AppTheme.typography.body1,
@@ -185,7 +151,7 @@ fun AmountBlock(
             )
             VSpacer(4.dp)
             Text(
-                text = formatMoney(totalAmount),
+                text = closeValue.formatMoney(),
                 modifier = Modifier.fillMaxWidth(),
                 color = AppTheme.colors.contentPrimary,
                 style = AppTheme.typography.body1,
@@ -199,10 +165,10 @@ fun AmountBlock(
 }
 
 @Composable
-private fun DetailsBlock(
-    label: String,
+internal fun DetailsBlock(
+    title: String,
     value: String,
-    valueColor: Color,
+    color: Color,
     modifier: Modifier = Modifier,
 ) {
     // Fills the width even when the caller's modifier does not.
@@ -219,7 +185,7 @@ private fun DetailsBlock(
         // The label and the value each get half the row, and long text wraps instead of being cut
         // off.
         Text(
-            text = label,
+            text = title,
             modifier = Modifier.weight(1f, true),
             color = AppTheme.colors.contentTertiary,
             style = AppTheme.typography.body1,
@@ -230,7 +196,7 @@ private fun DetailsBlock(
         Text(
             text = value,
             modifier = Modifier.weight(1f, true),
-            color = valueColor,
+            color = color,
             style = AppTheme.typography.body1,
             textAlign = TextAlign.End,
             maxLines = Int.MAX_VALUE,
@@ -241,7 +207,7 @@ private fun DetailsBlock(
 }
 
 @Composable
-private fun SectionTitle(
+internal fun SectionTitle(
     text: String,
     modifier: Modifier = Modifier,
 ) {
@@ -262,39 +228,39 @@ private fun SectionTitle(
 }
 
 @Composable
-private fun TradeItem(
-    instrument: ActiveTrade.Instrument,
+internal fun TradeItem(
+    item: ActiveTrade.Instrument,
     modifier: Modifier = Modifier,
 ) {
     TradeCard(
         {
             TradeCard.InstrumentIcon(
-                separatedIcon = instrument.icon?.toUiModel(),
-                direction = instrument.direction,
+                leadingIcon = item.icon?.toUiModel(),
+                direction = item.direction,
             )
         },
         {
             // Prefers the original symbol's name, falls back to the plain symbol
-            val instrumentName = instrument.symbolOriginal?.extractInstrumentName()
-                ?: instrument.symbol.extractInstrumentName()
+            val instrumentName = item.symbolOriginal?.extractInstrumentName()
+                ?: item.symbol.extractInstrumentName()
             TradeCard.InstrumentVolume(
-                instrumentName = instrumentName,
-                direction = instrument.direction,
-                volume = instrument.volume,
+                name = instrumentName,
+                direction = item.direction,
+                lot = item.volume,
                 modifier = Modifier.weight(1f, true),
             )
         },
         {
             // Only Opened supplies a percent, and Pending shows zero. The when has no else branch,
             // so a new Instrument subtype must be handled here for this to compile.
-            val profitPercent = when (instrument) {
-                is ActiveTrade.Instrument.Opened -> instrument.profitPercent
+            val profitPercent = when (item) {
+                is ActiveTrade.Instrument.Opened -> item.profitPercent
 
                 is ActiveTrade.Instrument.Pending -> BigDecimal.ZERO
             }
             TradeCard.ProfitWithPercent(
-                profit = instrument.fullProfit,
-                profitPercent = profitPercent,
+                money = item.fullProfit,
+                percent = profitPercent,
             )
         },
         modifier = modifier.fillMaxWidth(),
