@@ -53,15 +53,15 @@ private suspend fun CombinedScreenFlowScope<PortfolioFlowState, Unit, PortfolioF
                 ChangeTradeScreen(instrument = result.trade, tab = ViewState.Tab.Change)
             }
             push(animation = NodeAnimation.Horizontal) {
-                CloseTradeScreen(trade = result.trade)
+                CloseTradeScreen(instrument = result.trade)
             }
         }
         is PortfolioResult.CloseTrade -> push(animation = NodeAnimation.Horizontal) {
-            CloseTradeScreen(trade = result.trade)
+            CloseTradeScreen(instrument = result.trade)
         }
         is PortfolioResult.CloseAllTrades -> {
             push(animation = NodeAnimation.Horizontal) {
-                CloseAllTradesScreen(trades = result.trades)
+                CloseAllTradesScreen(list = result.trades)
             }
             // navigateUp() runs whatever the confirmation screen returns.
             navigateUp()
@@ -79,11 +79,11 @@ private suspend fun CombinedScreenFlowScope<PortfolioFlowState, Unit, PortfolioF
                 ChangeTradeScreen(instrument = result.trade, tab = ViewState.Tab.Information)
             }
             push(animation = NodeAnimation.Horizontal) {
-                CloseTradeScreen(trade = result.trade)
+                CloseTradeScreen(instrument = result.trade)
             }
         }
         is PortfolioResult.CopyingConfiguration -> push(animation = NodeAnimation.Horizontal) {
-            CopyingConfigurationScreen(traderId = result.traderId)
+            CopyingConfigurationScreen(userId = result.traderId)
         }
         is PortfolioResult.StopCopyingAll -> {
             push(animation = NodeAnimation.Horizontal) {
