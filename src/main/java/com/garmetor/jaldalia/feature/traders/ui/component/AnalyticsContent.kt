@@ -40,14 +40,14 @@ fun AnalyticsContent(
         horizontalAlignment = Alignment.Start
     ) {
         Statistics(
-            followersStatistics = followersStatistics,
-            rateStatistics = rateStatistics,
-            copyStatistics = copyStatistics,
-            tradeScore = tradeScore,
-            position = position,
-            statisticTab = statisticTab,
-            onInfoClick = onInfoClick,
-            onTabClick = onTabClick,
+            profitStatistics = followersStatistics,
+            copyingStatistics = rateStatistics,
+            riskStatistics = copyStatistics,
+            maxProfit = tradeScore,
+            maxInvestors = position,
+            tab = statisticTab,
+            onAllClick = onInfoClick,
+            onTabChange = onTabClick,
             modifier = Modifier
                 .animateContentSize()
                 .fillMaxWidth()
