@@ -92,7 +92,7 @@ public suspend fun CombinedScreenFlowScope<TradersFlowState, TradersFlowResult, 
 
 // settings -> profile settings
 @Composable
-private fun settingsProfileSettingsResult(showBanner: Boolean): SettingsResult =
+private fun settingsProfileSettingsResult(showBanner: Boolean): SettingsResult? =
     ProfileSettingsScreen(
         showBanner = showBanner,
     )
