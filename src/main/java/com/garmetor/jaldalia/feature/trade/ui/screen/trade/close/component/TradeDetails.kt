@@ -25,26 +25,26 @@ fun TradeDetails(
     // The symbol name comes from symbolOriginal when that is non-null, otherwise from symbol. The
     // volume slot has weight 1f, so it takes the width the icon and profit slots leave.
     TradeCard(
-        instrumentIcon = {
+        rowFirst = {
             TradeCard.InstrumentIcon(
-                icon = instrument.icon?.toUiModel(),
-                operation = instrument.direction
+                leadingIcon = instrument.icon?.toUiModel(),
+                direction = instrument.direction
             )
         },
-        instrumentVolume = {
+        rowSecond = {
             TradeCard.InstrumentVolume(
-                symbolName = instrument.symbolOriginal?.extractInstrumentName()
+                name = instrument.symbolOriginal?.extractInstrumentName()
                     ?: instrument.symbol.extractInstrumentName(),
-                operation = instrument.direction,
-                volume = instrument.volume,
+                direction = instrument.direction,
+                lot = instrument.volume,
                 modifier = Modifier.weight(weight = 1f)
             )
         },
-        profit = {
+        rowThird = {
             TradeCard.ProfitWithPercent(
                 money = money,
                 // Pending orders have no profit yet
-                profitPercent = when(instrument) {
+                percent = when(instrument) {
                     is ActiveTrade.Instrument.Opened -> profitPercent
                     is ActiveTrade.Instrument.Pending -> BigDecimal.ZERO
                 }
