@@ -7,6 +7,8 @@ import com.garmetor.core.routing.flow.Flow
 import com.garmetor.core.routing.flow.ScreenFlow
 import com.garmetor.core.routing.flow.push
 import com.garmetor.core.routing.flow.replaceTop
+import com.garmetor.common.feature.myfriends.routing.MyFriendsFlow
+import com.garmetor.core.domain.entity.UrlPath
 import com.garmetor.jaldalia.feature.account.ui.details.AccountDetailsScreen
 import com.garmetor.jaldalia.feature.more.domain.entity.ChallengePreviousRanking
 import com.garmetor.jaldalia.feature.more.domain.entity.Contest
@@ -26,6 +28,12 @@ import com.garmetor.jaldalia.feature.more.ui.screen.contests.list.ContestsScreen
 import com.garmetor.jaldalia.feature.more.ui.screen.contests.newyear.NewYearScreen
 import com.garmetor.jaldalia.feature.more.ui.screen.contests.newyear.numbers.NewYearNumbersScreen
 import com.garmetor.jaldalia.feature.more.ui.screen.contests.update.UpdateScreen
+import com.garmetor.jaldalia.feature.more.ui.screen.about.AboutScreen
+import com.garmetor.jaldalia.feature.more.ui.screen.more.MoreResult
+import com.garmetor.jaldalia.feature.more.ui.screen.more.MoreScreen
+import com.garmetor.jaldalia.feature.more.ui.screen.partners.PartnersScreen
+import com.garmetor.jaldalia.feature.more.ui.screen.socials.SocialsScreen
+import com.garmetor.jaldalia.feature.more.ui.screen.webview.WebViewScreen
 import com.garmetor.jaldalia.feature.profile.routing.ProfileFlow
 import com.garmetor.jaldalia.feature.profile.routing.ProfileFlowState
 
@@ -37,7 +45,26 @@ public fun MoreFlow(
     BottomBarStateRestoreEffect(false)
     // screen history is restored from the initial state, not the collected one
     ScreenFlow(state.toScreenFlowState()) {
-        contestsFlow()
+        moreScreenFlow()
+    }
+}
+
+// Shows the More screen and routes to the section picked there; the restored screen results of
+// the initial state are the More screen's results.
+private suspend fun CombinedScreenFlowScope<MoreFlowState, MoreFlowResult, MoreFlowComponent>.moreScreenFlow() {
+    when (push { MoreScreen() }) {
+        MoreResult.Profile -> profileFlow(ProfileFlowState.Main)
+        MoreResult.Contests -> contestsFlow()
+        MoreResult.Socials -> push { SocialsScreen() }
+        MoreResult.Partners -> push { PartnersScreen() }
+        MoreResult.About -> {
+            // The about screen's result is the url that the web view pushed next opens.
+            val url = push<UrlPath> { AboutScreen(); null }
+            push { WebViewScreen(url = url.value) }
+        }
+        MoreResult.MyFriends -> push { MyFriendsFlow(rememberComponent { myFriendsFlowComponent() }) }
+        MoreResult.Anniversary -> anniversaryFlow()
+        MoreResult.NewYear -> newYearFlow()
     }
 }
 
