@@ -1,6 +1,7 @@
 package com.garmetor.jaldalia.feature.dashboard.routing
 
 import androidx.compose.runtime.Composable
+import com.garmetor.common.feature.bottombar.BottomBarStateRestoreEffect
 import com.garmetor.core.domain.entity.Symbol
 import com.garmetor.core.routing.flow.Flow
 import com.garmetor.core.routing.flow.ScreenFlow
@@ -8,8 +9,20 @@ import com.garmetor.core.routing.flow.push
 import com.garmetor.core.ui.flow.ScreenFlowScope
 import com.garmetor.jaldalia.feature.dashboard.routing.di.DashboardFlowComponent
 import com.garmetor.jaldalia.feature.dashboard.routing.mappers.toScreenFlowState
+import com.garmetor.jaldalia.feature.dashboard.ui.screen.calendar.CalendarScreen
+import com.garmetor.jaldalia.feature.dashboard.ui.screen.calendar.CalendarsResult
+import com.garmetor.jaldalia.feature.dashboard.ui.screen.calendar.filter.CalendarFilterScreen
+import com.garmetor.jaldalia.feature.dashboard.ui.screen.calendardetails.CalendarDetailsScreen
+import com.garmetor.jaldalia.feature.dashboard.ui.screen.hint.HintScreen
+import com.garmetor.jaldalia.feature.dashboard.ui.screen.instruments.InstrumentsScreen
 import com.garmetor.jaldalia.feature.dashboard.ui.screen.main.DashboardResult
 import com.garmetor.jaldalia.feature.dashboard.ui.screen.main.DashboardMainScreen
+import com.garmetor.jaldalia.feature.dashboard.ui.screen.signals.SignalsResult
+import com.garmetor.jaldalia.feature.dashboard.ui.screen.signals.SignalsScreen
+import com.garmetor.jaldalia.feature.dashboard.ui.screen.signals.filter.SignalsFilterScreen
+import com.garmetor.jaldalia.feature.dashboard.ui.screen.traders.DashboardTradersResult
+import com.garmetor.jaldalia.feature.dashboard.ui.screen.traders.TradersScreen
+import com.garmetor.jaldalia.feature.more.ui.screen.webview.WebViewScreen
 import com.garmetor.jaldalia.feature.trade.ui.screen.analytics.InstrumentAnalyticsScreen
 import com.garmetor.jaldalia.feature.trade.ui.screen.details.InstrumentDetailsResult
 import com.garmetor.jaldalia.feature.trade.ui.screen.details.InstrumentDetailsScreen
@@ -21,10 +34,12 @@ import com.garmetor.jaldalia.feature.trade.ui.screen.trade.close.CloseTradeScree
 import com.garmetor.jaldalia.feature.trade.ui.screen.trade.open.OpenTradeScreen
 import com.garmetor.jaldalia.feature.trade.ui.screen.trade.opened.close.all.CloseAllTradesScreen
 import com.garmetor.jaldalia.feature.trade.ui.screen.trade.pending.cancel.all.CancelAllPendingTradesScreen
+import com.garmetor.jaldalia.feature.traders.ui.screen.copy.configuration.CopyingConfigurationScreen
+import com.garmetor.jaldalia.feature.traders.ui.screen.copy.quick.QuickCopyingScreen
 
 /**
- * Hosts the dashboard and the instrument screens reached from it as one linear ScreenFlow bound to
- * the given component.
+ * Hosts the dashboard and the screens reached from it as one linear ScreenFlow bound to the given
+ * component.
  */
 @Composable
 public fun DashboardFlow(
@@ -33,9 +48,30 @@ public fun DashboardFlow(
 ): DashboardFlowResult? = Flow(component, state) { _, _ ->
     ScreenFlow(state.toScreenFlowState()) {
         val result: DashboardResult = push { DashboardMainScreen() }
-        // Any other dashboard result ends the flow body without pushing another screen.
-        if (result is DashboardResult.InstrumentDetails) {
-            instrumentDetails(result.symbol)
+        when (result) {
+            is DashboardResult.InstrumentDetails -> instrumentDetails(result.symbol)
+            is DashboardResult.Calendar -> when (val calendar = push { CalendarScreen() }) {
+                is CalendarsResult.Details -> push { CalendarDetailsScreen(actualInfo = calendar.uuid) }
+                CalendarsResult.Filter -> push { CalendarFilterScreen() }
+            }
+            is DashboardResult.CalendarDetails -> push { CalendarDetailsScreen(actualInfo = result.uuid) }
+            // The instruments screen ends with the chosen Symbol through the flow engine.
+            is DashboardResult.Instruments -> instrumentDetails(push<Symbol> { InstrumentsScreen(tab = result.tab); null })
+            is DashboardResult.Signals -> when (val signals = push { SignalsScreen(tab = result.tab) }) {
+                SignalsResult.OpenFilter -> push { SignalsFilterScreen() }
+                is SignalsResult.OpenInstrument -> instrumentDetails(signals.symbol)
+            }
+            is DashboardResult.Traders -> when (val traders = push { TradersScreen(category = result.tab) }) {
+                is DashboardTradersResult.ConfigureCopying -> push { QuickCopyingScreen(trader = traders.trader) }
+                is DashboardTradersResult.Copy -> push { CopyingConfigurationScreen(userId = traders.traderId) }
+            }
+            is DashboardResult.Hint -> push { HintScreen(hint = result.title, content = result.htmlData) }
+            is DashboardResult.WebView -> push {
+                BottomBarStateRestoreEffect(visible = false)
+                WebViewScreen(url = result.link.value)
+            }
+            is DashboardResult.ConfigureCopying -> push { CopyingConfigurationScreen(userId = result.traderId) }
+            is DashboardResult.Copy -> push { QuickCopyingScreen(trader = result.trader) }
         }
     }
 }
