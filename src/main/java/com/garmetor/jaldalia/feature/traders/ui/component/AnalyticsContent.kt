@@ -39,15 +39,15 @@ fun AnalyticsContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        Statistics(
-            followersStatistics = followersStatistics,
-            rateStatistics = rateStatistics,
-            copyStatistics = copyStatistics,
-            tradeScore = tradeScore,
-            position = position,
-            statisticTab = statisticTab,
-            onInfoClick = onInfoClick,
-            onTabClick = onTabClick,
+        com.garmetor.jaldalia.feature.traders.ui.component.Statistics(
+            profitStatistics = followersStatistics,
+            copyingStatistics = rateStatistics,
+            riskStatistics = copyStatistics,
+            maxProfit = tradeScore,
+            maxInvestors = position,
+            tab = statisticTab,
+            onAllClick = onInfoClick,
+            onTabChange = onTabClick,
             modifier = Modifier
                 .animateContentSize()
                 .fillMaxWidth()

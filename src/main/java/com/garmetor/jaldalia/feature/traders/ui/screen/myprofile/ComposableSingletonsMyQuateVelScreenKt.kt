@@ -90,10 +90,8 @@ internal object ComposableSingletonsMyQuateVelScreenKt {
                         TopAppBar.BackAction(intents.navigateBack)
                     },
                     // No actions while the profile data failed to load
-                    actions = if (state.myDataLoadState is ContentLoadState.Error) {
-                        null
-                    } else {
-                        {
+                    actions = {
+                        if (state.myDataLoadState !is ContentLoadState.Error) {
                             // The share action needs a public link. If aboutUser is null, the
                             // action area is empty but still present.
                             if (state.aboutUser?.publicLink != null) {
@@ -190,7 +188,7 @@ internal object ComposableSingletonsMyQuateVelScreenKt {
                                             state.historyLoadState,
                                             Modifier
                                                 .fillMaxWidth()
-                                                .innerListNestedScrollConnection(maxHeight, listState),
+                                                .innerListNestedScrollConnection(this@BoxWithConstraints.maxHeight, listState),
                                         )
                                     }
 

@@ -29,7 +29,7 @@ fun MyQuateVelScreen(
     },
 ): ProfileResult? {
     val flowEngine = LocalFlowEngine.current
-    MviScreen(model) { state, intents -> MyQuateVelContent(state, intents) }
+    MviScreen(model) { state, intents -> ComposableSingletonsMyQuateVelScreenKt.myQuateVelContent(state, intents) }
 
     // Collection restarts whenever the model instance changes.
     LaunchedEffect(model) {

@@ -27,6 +27,7 @@ import com.garmetor.jaldalia.feature.trade.domain.entity.ActiveTrade
 import com.garmetor.jaldalia.feature.trade.domain.entity.TradingAvailability
 import com.garmetor.jaldalia.feature.trade.ui.component.OpenedTradeCard
 import com.garmetor.jaldalia.feature.trade.ui.component.TradeCard
+import com.garmetor.jaldalia.feature.trade.ui.screen.details.component.TradesSection
 import com.garmetor.jaldalia.feature.traders.domain.entity.InvestmentPortfolio
 import com.garmetor.uikit.component.Avatar
 import com.garmetor.uikit.component.AvatarConfiguration
@@ -37,14 +38,14 @@ import com.garmetor.uikit.theme.AppTheme
 @Composable
 fun QuateVelMyPortfolioTabContent(
     portfolio: InvestmentPortfolio,
-    onStopLossClick: () -> Unit,
-    onTakeProfitClick: () -> Unit,
+    onCopyingStopLossClick: () -> Unit,
+    onCopyingTakeProfitClick: () -> Unit,
     onTradeClick: (ActiveTrade.Instrument.Opened) -> Unit,
+    onChangeClick: (ActiveTrade.Instrument.Opened) -> Unit,
     onCloseClick: (ActiveTrade.Instrument.Opened) -> Unit,
-    onEditClick: (ActiveTrade.Instrument.Opened) -> Unit,
-    onCancelClick: (ActiveTrade.Instrument.Opened) -> Unit,
-    onShareClick: (ActiveTrade.Instrument.Opened) -> Unit,
-    onDuplicateClick: (ActiveTrade.Instrument.Opened) -> Unit,
+    onTakeProfitClick: (ActiveTrade.Instrument.Opened) -> Unit,
+    onStopLossClick: (ActiveTrade.Instrument.Opened) -> Unit,
+    onTrailingStopClick: (ActiveTrade.Instrument.Opened) -> Unit,
     availabilities: Map<Symbol, TradingAvailability>,
     modifier: Modifier = Modifier
 ) {
@@ -60,12 +61,8 @@ fun QuateVelMyPortfolioTabContent(
 
     // Avatar overlay: detaching takes precedence over pause, otherwise no overlay
     val renderAvatarContentCallback: (@Composable BoxScope.(AvatarConfiguration) -> Unit)? = when {
-        portfolio.detaching -> { config ->
-            ClockIcon(modifier = Modifier.roundedIconContainer(config))
-        }
-        portfolio.isPause -> { config ->
-            PauseIcon(modifier = Modifier.roundedIconContainer(config))
-        }
+        portfolio.detaching -> ClockStatusIcon
+        portfolio.isPause -> PauseStatusIcon
         else -> null
     }
 
@@ -85,7 +82,7 @@ fun QuateVelMyPortfolioTabContent(
                 url = portfolio.avatarUrl,
                 text = portfolio.avatarName,
                 size = AvatarSize.XL,
-                renderContent = renderAvatarContentCallback
+                badge = renderAvatarContentCallback
             )
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -97,14 +94,14 @@ fun QuateVelMyPortfolioTabContent(
                     modifier = Modifier
                         .weight(1f)
                         .padding(end = 12.dp),
-                    tareName = formatUsername(portfolio.username),
-                    tradeVolume = portfolio.volume,
-                    isDetached = portfolio.detaching,
-                    isPause = portfolio.isPause
+                    traderName = portfolio.username.formatUsername(),
+                    copyAmount = portfolio.volume,
+                    isStopCopying = portfolio.detaching,
+                    isPauseCopying = portfolio.isPause
                 )
                 TradeCard.ProfitWithPercent(
-                    profit = portfolio.profit,
-                    profitPercent = portfolio.profitPercent
+                    money = portfolio.profit,
+                    percent = portfolio.profitPercent
                 )
             }
             // While the portfolio is detaching, modified is false. Both click handlers are still
@@ -112,9 +109,9 @@ fun QuateVelMyPortfolioTabContent(
             TradeCard.OrderLimits(
                 takeProfit = portfolio.takeProfit,
                 stopLoss = portfolio.stopLoss,
-                onTakeProfitClick = onTakeProfitClick,
-                onStopLossClick = onStopLossClick,
-                modified = !portfolio.detaching
+                onTakeProfitClick = onCopyingTakeProfitClick,
+                onStopLossClick = onCopyingStopLossClick,
+                enabled = !portfolio.detaching
             )
         }
         // An empty trades list shows the empty placeholder in place of the section, so
@@ -126,27 +123,27 @@ fun QuateVelMyPortfolioTabContent(
             // its own trade, so the handlers get the exact trade that was tapped.
             TradesSection(
                 title = stringResource(R.string.traderDetails_myPortfolio_currentTrades),
-                trades = portfolio.trades,
-                tradeThreshold = INVESTMENT_PORTFOLIO_TRADES_THRESHOLD,
+                items = portfolio.trades,
+                initialShownItemsCount = INVESTMENT_PORTFOLIO_TRADES_THRESHOLD,
                 modifier = Modifier.fillMaxWidth()
             ) { index, opened ->
                 OpenedTradeCard(
-                    opened = opened,
-                    availability = availabilities[opened.symbol] ?: TradingAvailability.Unavailable(),
+                    instrument = opened,
+                    tradingAvailability = availabilities[opened.symbol] ?: TradingAvailability.Unavailable(),
                     onCloseClick = {
                         onCloseClick(opened)
                     },
-                    onEditClick = {
-                        onEditClick(opened)
+                    onManageAccessClick = {
+                        onChangeClick(opened)
                     },
-                    onCancelClick = {
-                        onCancelClick(opened)
+                    onTakeProfitClick = {
+                        onTakeProfitClick(opened)
                     },
-                    onShareClick = {
-                        onShareClick(opened)
+                    onStopLossClick = {
+                        onStopLossClick(opened)
                     },
-                    onDuplicateClick = {
-                        onDuplicateClick(opened)
+                    onTrailingStopClick = {
+                        onTrailingStopClick(opened)
                     },
                     modifier = Modifier
                         .dividerTop(AppTheme.colors.borderRegular, index != 0)
@@ -163,14 +160,14 @@ fun QuateVelMyPortfolioTabContent(
         // above, so the two always match.
         InvestmentPortfolioStatistics(
             modifier = Modifier.fillMaxWidth(),
-            dateOfStart = portfolio.openTime.formatWithTimeZone(
-                format = UI_DATE_FORMATTER_DAY_MONTH_LONG_YEAR_TIME
+            startCopying = portfolio.openTime.formatWithTimeZone(
+                formatter = UI_DATE_FORMATTER_DAY_MONTH_LONG_YEAR_TIME
             ),
-            followedCapital = formatMoney(portfolio.volume),
-            initialAmount = formatMoney(portfolio.initialDeposit),
-            instrumentsValuesAtEntryPoint = portfolio.entryPointPercent.formatPercent(),
-            currentTradeVolume = portfolio.currentPointPercent.formatPercent(),
-            typeOfTradingCopies = portfolio.copyingType.text
+            copyingVolume = portfolio.volume.formatMoney(),
+            copyAmount = portfolio.initialDeposit.formatMoney(),
+            entryPoint = portfolio.entryPointPercent.formatPercent(),
+            currentPoint = portfolio.currentPointPercent.formatPercent(),
+            copyType = portfolio.copyingType.text
         )
     }
 }
