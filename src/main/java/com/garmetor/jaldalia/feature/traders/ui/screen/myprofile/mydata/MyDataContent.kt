@@ -64,29 +64,29 @@ private fun renderLoadedContent(
         VSpacer(16.dp)
         UserCard(
             avatarUrl = user.avatarUrl,
-            avatarName = user.avatarName,
-            username = user.username,
-            fullName = user.fullName,
-            copingCount = user.copingCount,
-            profitSharing = user.profitSharing,
-            fundsUnderManagement = user.fundsUnderManagement,
+            avatarText = user.avatarName,
+            title = user.username,
+            subtitle = user.fullName,
+            copiers = user.copingCount,
+            trades = user.profitSharing,
+            money = user.fundsUnderManagement,
         )
         VSpacer(16.dp)
         CurrentSettings(
-            canBeTrader = user.canBeTrader,
-            showName = user.showName,
-            profitSharing = user.profitSharing,
-            affiliateCommission = user.affiliateCommission,
-            minimumInvestment = user.minimumInvestment,
+            isEnabled = user.canBeTrader,
+            showFullName = user.showName,
+            partnersContributionPercentage = user.profitSharing,
+            minStartPrice = user.affiliateCommission,
+            minInvestment = user.minimumInvestment,
         )
         VSpacer(16.dp)
         BasicInformation(
-            risk = user.risk,
-            countryName = user.countryName,
-            days = user.days,
-            tradesTypeTotal = user.tradesTypeTotal,
-            traderEquity = user.traderEquity,
-            moneyCopied = user.moneyCopied,
+            riskLevel = user.risk,
+            country = user.countryName,
+            ratingDays = user.days,
+            dealsTotal = user.tradesTypeTotal,
+            equity = user.traderEquity,
+            investorsEquity = user.moneyCopied,
         )
         VSpacer(16.dp)
         // The About section is skipped when empty, but the 16 dp gap above stays, so the buttons

@@ -14,20 +14,20 @@ internal fun PendingTradeCard(
     modifier: Modifier = Modifier
 ) {
     TradeCard(
-        iconSlot = { pendingIconSlot(pending) },
-        volumeSlot = { pendingVolumeSlot(pending) },
-        quoteSlot = { pendingQuoteSlot(pending) },
+        rowFirst = { pendingIconSlot(pending) },
+        rowSecond = { pendingVolumeSlot(pending) },
+        rowThird = { pendingQuoteSlot(pending) },
         modifier = modifier
     )
 }
 
 /**
- * A missing icon is passed on as a null iconUrl.
+ * A missing icon is passed on as a null leadingIcon.
  */
 @Composable
 private fun RowScope.pendingIconSlot(pending: ActiveTrade.Instrument.Pending) {
     TradeCard.InstrumentIcon(
-        iconUrl = pending.icon?.toUiModel(),
+        leadingIcon = pending.icon?.toUiModel(),
         direction = pending.direction
     )
 }
@@ -40,9 +40,9 @@ private fun RowScope.pendingIconSlot(pending: ActiveTrade.Instrument.Pending) {
 private fun RowScope.pendingVolumeSlot(pending: ActiveTrade.Instrument.Pending) {
     TradeCard.InstrumentVolume(
         // Prefer the original symbol's name, fall back to the plain symbol
-        instrumentName = pending.symbolOriginal?.extractInstrumentName() ?: pending.symbol.extractInstrumentName(),
+        name = pending.symbolOriginal?.extractInstrumentName() ?: pending.symbol.extractInstrumentName(),
         direction = pending.direction,
-        volume = pending.volume,
+        lot = pending.volume,
         modifier = Modifier.weight(1f)
     )
 }
@@ -53,9 +53,9 @@ private fun RowScope.pendingVolumeSlot(pending: ActiveTrade.Instrument.Pending) 
 @Composable
 private fun pendingQuoteSlot(pending: ActiveTrade.Instrument.Pending) {
     TradeCard.QuoteWithLimit(
-        currentPrice = pending.currentPrice,
-        openPrice = pending.openPrice,
+        quote = pending.currentPrice,
+        limit = pending.openPrice,
         direction = pending.direction,
-        tradeType = pending.type
+        type = pending.type
     )
 }

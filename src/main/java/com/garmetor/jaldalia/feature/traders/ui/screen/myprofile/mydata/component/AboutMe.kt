@@ -43,6 +43,6 @@ internal fun AboutMe(
 @Composable
 fun aboutSelfTitle() {
     ProfileInfoCard.Title(
-        title = stringResource(id = R.string.aboutSelf)
+        text = stringResource(id = R.string.aboutSelf)
     )
 }

@@ -40,7 +40,7 @@ internal fun BasicInformation(
                 // becomes the first row, and no divider leads the card.
                 ProfileTabBlockItem(
                     title = { riskLabel() },
-                    value = { RiskLevel(riskLevel, RiskLevelSize.M) },
+                    content = { RiskLevel(riskLevel, RiskLevelSize.M) },
                 )
                 // Each divider follows a row and is never placed after the last one.
                 HorizontalDivider(modifier = Modifier.padding(start = 16.dp), thickness = 0.5.dp)
@@ -48,7 +48,7 @@ internal fun BasicInformation(
 
             ProfileTabBlockItem(
                 title = { countryLabel() },
-                value = {
+                content = {
                     if (country != null) {
                         // A null country keeps the row and its title but leaves the value slot
                         // empty, unlike a null risk level, which removes its row.
@@ -65,7 +65,7 @@ internal fun BasicInformation(
 
             ProfileTabBlockItem(
                 title = { ratingDaysLabel() },
-                value = {
+                content = {
                     Text(
                         text = ratingDays.toString(),
                         color = AppTheme.colors.contentSecondary,
@@ -78,7 +78,7 @@ internal fun BasicInformation(
 
             ProfileTabBlockItem(
                 title = { dealsTotalLabel() },
-                value = {
+                content = {
                     Text(
                         text = dealsTotal.toString(),
                         color = AppTheme.colors.contentSecondary,
@@ -91,9 +91,9 @@ internal fun BasicInformation(
 
             ProfileTabBlockItem(
                 title = { equityLabel() },
-                value = {
+                content = {
                     Text(
-                        text = "~${formatMoney(equity, showSign = false, fractionDigits = 0)}",
+                        text = "~${equity.formatMoney(withSign = false, maximumFractionDigits = 0)}",
                         color = AppTheme.colors.contentSecondary,
                         style = AppTheme.typography.body1,
                     )
@@ -104,9 +104,9 @@ internal fun BasicInformation(
 
             ProfileTabBlockItem(
                 title = { investorsEquityLabel() },
-                value = {
+                content = {
                     Text(
-                        text = "~${formatMoney(investorsEquity, showSign = false, fractionDigits = 0)}",
+                        text = "~${investorsEquity.formatMoney(withSign = false, maximumFractionDigits = 0)}",
                         color = AppTheme.colors.contentSecondary,
                         style = AppTheme.typography.body1,
                     )
@@ -123,7 +123,7 @@ internal fun BasicInformation(
 @Composable
 fun generalInfoTitle() {
     ProfileInfoCard.Title(
-        title = stringResource(id = R.string.generalInfo)
+        text = stringResource(id = R.string.generalInfo)
     )
 }
 

@@ -25,7 +25,7 @@ import com.garmetor.uikit.theme.AppTheme
 @Composable
 fun currentSettingsTitle() {
     ProfileInfoCard.Title(
-        title = stringResource(id = R.string.traders_myProfile_currentSettings)
+        text = stringResource(id = R.string.traders_myProfile_currentSettings)
     )
 }
 
@@ -102,7 +102,7 @@ internal fun CurrentSettings(
         },
         content = {
             ProfileTabBlockItem(
-                header = {
+                title = {
                     Text(stringResource(R.string.traders_myProfile_allowCopying_currentSettings_title))
                 },
                 content = {
@@ -132,7 +132,7 @@ internal fun CurrentSettings(
             )
             HorizontalDivider(Modifier.padding(start = 16.dp), thickness = 0.5.dp)
             ProfileTabBlockItem(
-                header = {
+                title = {
                     Text(stringResource(R.string.traders_myProfile_allowCopying_currentSettings_copyRevenue))
                 },
                 content = {
@@ -150,7 +150,7 @@ internal fun CurrentSettings(
             )
             HorizontalDivider(Modifier.padding(start = 16.dp), thickness = 0.5.dp)
             ProfileTabBlockItem(
-                header = {
+                title = {
                     Text(stringResource(R.string.traders_myProfile_allowCopying_currentSettings_partnersCommission))
                 },
                 content = {
@@ -166,7 +166,7 @@ internal fun CurrentSettings(
                 // Shown only when minInvestment is non-null. A value of 0 still produces a row. It
                 // goes through formatPercent, the same as the commission row.
                 ProfileTabBlockItem(
-                    header = {
+                    title = {
                         Text(stringResource(R.string.traders_myProfile_allowCopying_currentSettings_minInvestment))
                     },
                     content = {
@@ -185,7 +185,7 @@ internal fun CurrentSettings(
                 // Drawn last, with no divider after it. The raw Int is followed by a dollar sign,
                 // so 50 shows as "50 $". Unlike the percentage rows, no formatter is applied.
                 ProfileTabBlockItem(
-                    header = {
+                    title = {
                         Text(stringResource(R.string.traders_myProfile_fullName_fullName))
                     },
                     content = {
