@@ -67,27 +67,27 @@ fun CopyingMeContent(
 
         CurrentCopiersBlock(
             copiers = current,
-            onHeaderClick = onCurrentCopiersClick,
-            onItemClick = onCopierClick,
+            onNavigateToCurrentCopiersClick = onCurrentCopiersClick,
+            onCurrentCopierClick = onCopierClick,
         )
 
         VSpacer(16.dp)
 
         PartnerCopiersBlock(
-            onHeaderClick = onPartnersHeaderClick,
+            onActionClick = onPartnersHeaderClick,
             onTabSelected = onTabSelected,
-            tab = tabs,
+            tabs = tabs,
             partners = partners,
-            onPartnerSelected = onPartnerSelected,
+            onPartnerClick = onPartnerSelected,
             onReferralClick = onReferralClick,
         )
 
         VSpacer(16.dp)
 
         CopyingHistoryBlock(
-            onHeaderClick = onHistoryHeaderClick,
-            copiers = history,
-            onCopierSelected = onHistoryCopierClick,
+            onClose = onHistoryHeaderClick,
+            history = history,
+            onCopierClick = onHistoryCopierClick,
         )
 
         // The sheet appears only while both a copier is set and showCopierSheet is true; if either
@@ -108,30 +108,30 @@ fun CopyingMeContent(
                                 end = 16.dp,
                                 bottom = 16.dp,
                             ),
-                        name = copier.name.formatUsername(),
-                        startCopyingTrading = copier.startCopyingTrading
+                        title = copier.name.formatUsername(),
+                        investorLabel = copier.startCopyingTrading
                             .format(UI_DATE_FORMATTER_DAY_MONTH_LONG_YEAR_TIME),
-                        durationDays = copier.durationDays,
-                        amountToCopy = copier.amountToCopy,
-                        tradingResult = copier.tradingResult,
-                        commission = copier.commission,
-                        isCopyingPaused = copier.copyingPaused,
-                        copyType = copier.copyType,
-                        isEditable = isCopierEditable,
+                        days = copier.durationDays,
+                        invested = copier.amountToCopy,
+                        profit = copier.tradingResult,
+                        balance = copier.commission,
+                        isPaused = copier.copyingPaused,
+                        description = copier.copyType,
+                        isLoading = isCopierEditable,
                         onPartnerClick = remember(partner, onPartnerSelected) {
                             {
                                 // With no partner this click does nothing. The remember keys make
                                 // a new lambda whenever the partner or the callback changes, so a
                                 // stale partner is never sent.
-                                partner?.let { onPartnerSelected(Partner.ClientId(it.clientUid)) }
+                                partner?.let { onPartnerSelected(it.clientUid) }
                             }
                         },
-                        onCopingPauseClick = onDismissCopierSheet,
-                        onCopyingStopClick = onCopierSheetAction,
+                        onClick = onDismissCopierSheet,
+                        onActionClick = onCopierSheetAction,
                         avatarUrl = copier.avatarUrl,
                         avatarName = copier.avatarName,
-                        floatingAcc = copier.floatingAcc,
-                        profitSharing = copier.profitSharing,
+                        equity = copier.floatingAcc,
+                        profitPercent = copier.profitSharing,
                         partner = partner,
                     )
                 },

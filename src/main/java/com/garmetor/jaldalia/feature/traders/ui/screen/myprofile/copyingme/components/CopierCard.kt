@@ -42,16 +42,17 @@ fun CopierCard(
 
         Avatar(
             url = avatarUrl,
-            avatarText = avatarText,
+            text = avatarText,
             size = AvatarSize.L,
             modifier = Modifier,
-            addition = { configuration ->
+            badge = badge@{ configuration ->
                 if (isPaused == true) {
                     // StatusImage is called inside Avatar's scope; the pause marker is added only
                     // when isPaused is true.
                     with(Avatar) {
                         StatusImage(
-                            imageRes = com.garmetor.uikit.R.drawable.ic_pause_16,
+                            scope = this@badge,
+                            iconRes = com.garmetor.uikit.R.drawable.ic_pause_16,
                             contentDescription = "paused marker",
                         )
                     }
@@ -105,8 +106,8 @@ fun CopierCard(
                 when {
                     // Only positive amounts get an explicit "+"; zero and negative values show the
                     // formatter's output unchanged.
-                    value.isPositive() -> "+${value.formatMoney(showCurrency = true, compact = true)}"
-                    else -> value.formatMoney(showCurrency = true, compact = true)
+                    value.isPositive() -> "+${value.formatMoney(includeCurrency = true, alwaysShowFractionalPart = false)}"
+                    else -> value.formatMoney(includeCurrency = true, alwaysShowFractionalPart = false)
                 }
             },
             color = when {

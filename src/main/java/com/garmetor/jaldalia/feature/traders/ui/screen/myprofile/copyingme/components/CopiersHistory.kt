@@ -79,11 +79,11 @@ fun CopiersHistory(
 
             CopierCard(
                 avatarUrl = avatarUrl,
-                avatarName = avatarName,
-                name = name,
-                dateStart = dateStartFormatted,
-                dateEnd = dateEndFormatted,
-                commission = commission,
+                avatarText = avatarName,
+                traderName = name,
+                copierName = dateStartFormatted,
+                subtitle = dateEndFormatted,
+                money = commission,
                 modifier = dividerModifier
             )
         }

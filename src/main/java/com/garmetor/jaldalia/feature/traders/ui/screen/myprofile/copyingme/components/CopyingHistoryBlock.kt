@@ -41,7 +41,7 @@ internal fun CopyingHistoryBlock(
     onCopierClick: (copyingId: HistoryCopier.CopyingId) -> Unit,
 ) {
     ProfileInfoCard(
-        header = {
+        title = {
             Row(
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start,
@@ -94,11 +94,11 @@ internal fun CopyingHistoryBlock(
                                     onCopierClick(copier.copyingId)
                                 },
                             avatarUrl = copier.avatarUrl,
-                            avatarName = copier.avatarName,
-                            name = copier.name,
-                            dateStart = copier.dateStart.format(UI_DATE_TIME_FORMATTER_DAY_MONTH_YEAR),
-                            profit = copier.profit,
-                            dateEnd = copier.dateEnd.format(UI_DATE_TIME_FORMATTER_DAY_MONTH_YEAR),
+                            avatarText = copier.avatarName,
+                            traderName = copier.name,
+                            copierName = copier.dateStart.format(UI_DATE_TIME_FORMATTER_DAY_MONTH_YEAR),
+                            money = copier.profit,
+                            subtitle = copier.dateEnd.format(UI_DATE_TIME_FORMATTER_DAY_MONTH_YEAR),
                         )
                     }
                 }

@@ -45,17 +45,17 @@ fun CurrentCopiers(
                     else -> RoundedCornerShape(0.dp)
                 }
                 CopierCard(
-                    imageUrl = copier.avatarUrl,
-                    copierName = copier.avatarName,
-                    name = copier.name.formatUsername(),
-                    date = copier.startCopyingTrading.format(UI_DATE_TIME_FORMATTER_DAY_MONTH_YEAR),
-                    percent = copier.commission,
+                    avatarUrl = copier.avatarUrl,
+                    avatarText = copier.avatarName,
+                    traderName = copier.name.formatUsername(),
+                    copierName = copier.startCopyingTrading.format(UI_DATE_TIME_FORMATTER_DAY_MONTH_YEAR),
+                    money = copier.commission,
                     modifier = Modifier
                         .fillMaxWidth()
                         .surface(AppTheme.colors.surfaceLayer1, shape)
                         .clickable { onCardClick(copier.id) }
                         .dividerTop(AppTheme.colors.borderRegular, remember(index) { index != 0 }),
-                    isPausedCopying = copier.copyingPaused,
+                    isPaused = copier.copyingPaused,
                 )
                 // This line follows every card, including the last one.
                 HorizontalDivider(modifier = Modifier.padding(start = 16.dp),

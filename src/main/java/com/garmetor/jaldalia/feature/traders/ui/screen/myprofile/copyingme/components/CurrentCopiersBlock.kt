@@ -35,7 +35,7 @@ internal fun CurrentCopiersBlock(
     onCurrentCopierClick: (Copier) -> Unit,
 ) {
     ProfileInfoCard(
-        header = {
+        title = {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 HSpacer(16.dp)
                 // The title is cut to one line with an ellipsis, so a long translation cannot push
@@ -67,7 +67,7 @@ internal fun CurrentCopiersBlock(
                 HSpacer(16.dp)
             }
         },
-        body = {
+        content = {
             if (copiers.list.isNotEmpty()) {
                 // Only the first three copiers are shown in the block
                 copiers.list.forEachIndexed { index, copier ->
@@ -78,12 +78,12 @@ internal fun CurrentCopiersBlock(
                         // onCurrentCopierClick.
                         CopierCard(
                             avatarUrl = copier.avatarUrl,
-                            avatarName = copier.avatarName,
-                            name = copier.name,
-                            joinDate = copier.startCopyingTrading.format(
+                            avatarText = copier.avatarName,
+                            traderName = copier.name,
+                            copierName = copier.startCopyingTrading.format(
                                 UI_DATE_TIME_FORMATTER_DAY_MONTH_YEAR,
                             ),
-                            commission = copier.commission,
+                            money = copier.commission,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .dividerTop(
@@ -91,8 +91,8 @@ internal fun CurrentCopiersBlock(
                                     enabled = index != 0,
                                 )
                                 .clickable { onCurrentCopierClick(copier) },
-                            null,
-                            isCopierPaused = copier.copyingPaused,
+                            subtitle = null,
+                            isPaused = copier.copyingPaused,
                         )
                     }
                 }

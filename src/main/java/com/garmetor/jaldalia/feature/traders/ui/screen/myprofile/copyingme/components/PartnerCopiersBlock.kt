@@ -65,7 +65,7 @@ internal fun PartnerCopiersBlock(
     LaunchedEffect(tabs) { pagerState.animateScrollToPage(ReferralProgramTabs.entries.indexOf(tabs)) }
 
     ProfileInfoCard(
-        header = {
+        title = {
             Row(
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start
@@ -108,7 +108,7 @@ internal fun PartnerCopiersBlock(
                         ReferralProgramTabs.Referrals -> partners.referralsTotalCount ?: 0
                         ReferralProgramTabs.Partners -> partners.partnerTotalCount ?: 0
                     }
-                    TabRowBadge.Count(count = count)
+                    TabRowBadge.Count(value = count)
                 }
             )
             HorizontalPager(
@@ -128,7 +128,7 @@ internal fun PartnerCopiersBlock(
                                     .fillMaxWidth()
                                     .padding(horizontal = 16.dp)
                                     .height(256.dp),
-                                copiersType = CopiersType.Partners,
+                                type = CopiersType.Partners,
                                 tabs = ReferralProgramTabs.Referrals
                             )
                         } else {
@@ -153,13 +153,13 @@ internal fun PartnerCopiersBlock(
                                         // clickable and reports the referral's id.
                                         CopierCard(
                                             modifier = modifier,
-                                            imageUrl = item.avatarUrl,
-                                            imageName = item.avatarName,
-                                            name = item.name,
-                                            startCopyingTrading =
+                                            avatarUrl = item.avatarUrl,
+                                            avatarText = item.avatarName,
+                                            traderName = item.name,
+                                            copierName =
                                                 item.startCopyingTrading.format(UI_DATE_TIME_FORMATTER_DAY_MONTH_YEAR),
-                                            commission = item.commission,
-                                            copyingStatusText = item.copyingPaused
+                                            money = item.commission,
+                                            isPaused = item.copyingPaused
                                         )
                                     }
                             }
@@ -177,7 +177,7 @@ internal fun PartnerCopiersBlock(
                                         .fillMaxWidth()
                                         .padding(horizontal = 16.dp)
                                         .height(256.dp),
-                                    copiersType = CopiersType.Partners,
+                                    type = CopiersType.Partners,
                                     tabs = ReferralProgramTabs.Partners
                                 )
                             } else {
@@ -196,11 +196,11 @@ internal fun PartnerCopiersBlock(
                                         // a Partner.ClientId.
                                         PartnerCard(
                                             modifier = modifier,
-                                            imageUrl = item.avatarUrl,
-                                            imageName = item.avatarName,
-                                            name = item.userName,
-                                            clientsCount = item.investorsCount,
-                                            rewards = item.commissionFormat
+                                            avatarId = item.avatarUrl,
+                                            avatarLink = item.avatarName,
+                                            partnerName = item.userName,
+                                            subscribersPeriod = item.investorsCount,
+                                            level = item.commissionFormat
                                         )
                                     }
                             }
