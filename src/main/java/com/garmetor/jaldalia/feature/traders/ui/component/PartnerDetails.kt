@@ -196,9 +196,9 @@ private fun secondaryText(text: String) {
 
 @Composable
 private fun moneyText(money: Money) {
-    // forceShowPositiveSign makes positive amounts carry an explicit plus sign.
+    // withSign makes positive amounts carry an explicit plus sign.
     Text(
-        text = money.formatMoney(forceShowPositiveSign = true, paddingStart = true),
+        text = money.formatMoney(withSign = true),
         color = AppTheme.colors.contentPrimary,
         style = AppTheme.typography.body1
     )
@@ -232,10 +232,10 @@ private fun referralList(
             // Each referral's start date is formatted as day-month-year at the point it is drawn.
             CopierCard(
                 avatarUrl = referral.avatarUrl,
-                avatarName = referral.avatarName,
-                name = referral.name,
-                startCopyingDateTime = referral.startCopyingTrading.format(UI_DATE_TIME_FORMATTER_DAY_MONTH_YEAR),
-                incomeAmount = referral.tradingResult,
+                avatarText = referral.avatarName,
+                traderName = referral.name,
+                copierName = referral.startCopyingTrading.format(UI_DATE_TIME_FORMATTER_DAY_MONTH_YEAR),
+                money = referral.tradingResult,
                 isPaused = referral.copyingPaused,
                 modifier = Modifier
                     .fillMaxWidth()

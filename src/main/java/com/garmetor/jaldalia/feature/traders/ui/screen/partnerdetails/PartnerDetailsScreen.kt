@@ -64,20 +64,20 @@ fun PartnerDetailsScreen(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            TopAppBar(content = {
+            TopAppBar(navigationIcon = {
                 TopAppBar.BackAction(intents.navigateBack)
             })
 
             PartnerDetails(
-                partnerName = state.partner.userName,
+                name = state.partner.userName,
                 avatarUrl = state.partner.avatarUrl,
                 avatarName = state.partner.avatarName,
-                location = state.partner.countryName,
+                registrations = state.partner.countryName,
                 commission = state.partner.commission,
-                percentage = state.partner.commissionPercent,
-                joinedDate = state.partner.regDateFormat,
+                commissionPercent = state.partner.commissionPercent,
+                copyingSince = state.partner.regDateFormat,
                 referrals = state.partnerReferrals,
-                zalmeVik = intents.openReferralDetails,
+                onReferralClick = intents.openReferralDetails,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
@@ -97,25 +97,25 @@ fun PartnerDetailsScreen(
                             .fillMaxWidth()
                             .verticalScroll(state = rememberScrollState())
                             .padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-                        tradingAccount = state.selectedReferral.name.formatUsername(),
-                        startZalmeVikDate = state.selectedReferral.startCopyingTrading.format(
+                        title = state.selectedReferral.name.formatUsername(),
+                        investorLabel = state.selectedReferral.startCopyingTrading.format(
                             UI_DATE_FORMATTER_DAY_MONTH_LONG_YEAR_TIME
                         ),
                         days = state.selectedReferral.durationDays,
-                        zalmeVikAmount = state.selectedReferral.amountToCopy,
-                        tradingResult = state.selectedReferral.tradingResult,
-                        commission = state.selectedReferral.commission,
-                        onDismiss = intents.onCloseCopierDetails,
+                        invested = state.selectedReferral.amountToCopy,
+                        profit = state.selectedReferral.tradingResult,
+                        balance = state.selectedReferral.commission,
+                        onClick = intents.onCloseCopierDetails,
                         avatarUrl = state.selectedReferral.avatarUrl,
                         avatarName = state.selectedReferral.avatarName,
-                        profitSharing = state.selectedReferral.profitSharing,
-                        isPauseCopying = state.selectedReferral.copyingPaused,
-                        copyType = state.selectedReferral.copyType,
-                        changeCopyingLoadingStatus = state.changeCopyingLoadingStatus,
-                        changeCopyingStatus = intents.changeCopyingStatus,
-                        floationAcc = state.selectedReferral.floatingAcc,
+                        profitPercent = state.selectedReferral.profitSharing,
+                        isPaused = state.selectedReferral.copyingPaused,
+                        description = state.selectedReferral.copyType,
+                        isLoading = state.changeCopyingLoadingStatus,
+                        onActionClick = intents.changeCopyingStatus,
+                        equity = state.selectedReferral.floatingAcc,
                         partner = state.partner,
-                        onClose = { intents.onCloseCopierDetails() }
+                        onPartnerClick = null
                     )
                 }
             }
@@ -127,7 +127,7 @@ fun PartnerDetailsScreen(
     LaunchedEffect(model) {
         model.screenEvents.distinctUntilChanged().collectLatest {
             when (it) {
-                is NavigateBack -> navigateBack(engine)
+                is NavigateBack -> engine.navigateBack()
                 is ScreenResult -> engine.accept(it)
             }
         }

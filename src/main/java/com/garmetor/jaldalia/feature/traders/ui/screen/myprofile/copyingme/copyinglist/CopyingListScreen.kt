@@ -59,7 +59,7 @@ internal fun CopyingListScreenContent(
     intents: ViewIntents,
 ) {
     // The bottom bar is hidden for as long as this screen is shown.
-    BottomBarStateRestoreEffect(showBottomBar = false)
+    BottomBarStateRestoreEffect(visible = false)
     // The system back press and the top bar back action both route to navigateBack.
     OnBackPressedHandler(intents.navigateBack)
 
@@ -160,10 +160,10 @@ private fun copiersHistoryContent(
     state.copiersHistory?.let { copiersHistory ->
         if (copiersHistory.list.isNotEmpty()) {
             CopiersHistory(
-                list = copiersHistory.list,
-                nextPageLoadongState = state.nextPageLoadingState,
-                loadNextPage = intents.requestNextCopiersHistoryPage,
-                onOpenCopyingDetails = intents.openCopyingFromHistory,
+                copiersHistory = copiersHistory.list,
+                state = state.nextPageLoadingState,
+                onLoadNextPage = intents.requestNextCopiersHistoryPage,
+                onOpenDetails = intents.openCopyingFromHistory,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
@@ -188,8 +188,8 @@ private fun currentCopiersContent(
     state.currentCopiers?.let { currentCopiers ->
         if (currentCopiers.list.isNotEmpty()) {
             CurrentCopiers(
-                list = currentCopiers.list,
-                onOpenDetails = intents.openCopierDetails,
+                copiersNow = currentCopiers.list,
+                onCardClick = intents.openCopierDetails,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
@@ -220,12 +220,12 @@ private fun partnerCopiersContent(
                     name = partner.userName,
                     avatarUrl = partner.avatarUrl,
                     avatarName = partner.avatarName,
-                    country = partner.countryName,
-                    commissionJkp = partner.commission,
+                    copyingSince = partner.regDateFormat,
+                    commission = partner.commission,
                     commissionPercent = partner.commissionPercent,
-                    registrationDate = partner.regDateFormat,
-                    partners = state.selectedPartnerReferrals,
-                    onOpenPartnerCopyingList = intents.openCopierDetails,
+                    registrations = partner.countryName,
+                    referrals = state.selectedPartnerReferrals,
+                    onReferralClick = intents.openCopierDetails,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
@@ -255,27 +255,27 @@ private fun ColumnScope.copierDetailsContent(
     // The partner callback is remembered against state and intents, so it is rebuilt whenever
     // either changes and always reads the current selectedReferralsPartner.
     CopierDetails(
-        name = formatUsername(selectedCopier.name),
-        dateStarted = selectedCopier.startCopyingTrading.format(UI_DATE_FORMATTER_DAY_MONTH_LONG_YEAR_TIME),
+        title = selectedCopier.name.formatUsername(),
+        investorLabel = selectedCopier.startCopyingTrading.format(UI_DATE_FORMATTER_DAY_MONTH_LONG_YEAR_TIME),
         avatarUrl = selectedCopier.avatarUrl,
         avatarName = selectedCopier.avatarName,
-        copyingTime = selectedCopier.durationDays,
-        sharePercent = selectedCopier.profitSharing,
-        depositIncome = selectedCopier.amountToCopy,
-        tradingResult = selectedCopier.tradingResult,
-        floatingProfit = selectedCopier.floatingAcc,
-        commission = selectedCopier.commission,
-        status = selectedCopier.copyingPaused,
-        copyType = selectedCopier.copyType,
-        changeStatusLoading = state.changeCopyingStatusLoading,
-        onOpenPartnerDetails = remember(state, intents) { { openSelectedReferralsPartner(state, intents) } },
-        onCloseDetails = intents.closeCopierDetails,
-        changeCopyType = intents.changeCopyingStatus,
+        days = selectedCopier.durationDays,
+        profitPercent = selectedCopier.profitSharing,
+        invested = selectedCopier.amountToCopy,
+        profit = selectedCopier.tradingResult,
+        equity = selectedCopier.floatingAcc,
+        balance = selectedCopier.commission,
+        isPaused = selectedCopier.copyingPaused,
+        description = selectedCopier.copyType,
+        isLoading = state.changeCopyingStatusLoading,
+        onPartnerClick = remember(state, intents) { { openSelectedReferralsPartner(state, intents) } },
+        onClick = intents.closeCopierDetails,
+        onActionClick = intents.changeCopyingStatus,
         modifier = Modifier
             .fillMaxWidth()
             .verticalScroll(rememberScrollState())
             .padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-        selectedReferralsPartner = state.selectedReferralsPartner
+        partner = state.selectedReferralsPartner
     )
 }
 
@@ -316,7 +316,7 @@ fun CopyingListScreen(
             .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
-                    is NavigateBack -> navigateBack(engine)
+                    is NavigateBack -> engine.navigateBack()
                     is ScreenResult -> engine.accept(event)
                 }
             }
