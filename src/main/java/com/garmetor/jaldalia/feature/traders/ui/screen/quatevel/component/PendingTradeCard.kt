@@ -22,7 +22,7 @@ internal fun PendingTradeCard(
 }
 
 /**
- * A missing icon is passed on as a null iconUrl.
+ * A missing icon is passed on as a null leadingIcon.
  */
 @Composable
 private fun RowScope.pendingIconSlot(pending: ActiveTrade.Instrument.Pending) {
