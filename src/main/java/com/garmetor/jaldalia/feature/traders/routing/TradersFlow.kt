@@ -92,9 +92,9 @@ public suspend fun CombinedScreenFlowScope<TradersFlowState, TradersFlowResult, 
 
 // settings -> profile settings
 @Composable
-private fun settingsProfileSettingsResult(showBanner: Boolean): SettingsResult? =
+private fun settingsProfileSettingsResult(navigateFromProfile: Boolean): SettingsResult? =
     ProfileSettingsScreen(
-        showBanner = showBanner,
+        navigateFromProfile = navigateFromProfile,
     )
 
 // settings -> my trader profile

@@ -16,7 +16,7 @@ import com.garmetor.jaldalia.feature.traders.ui.screen.myprofile.ProfileResult
 import com.garmetor.jaldalia.feature.traders.ui.screen.myprofile.copyingme.copyinglist.CopyingListResult
 import com.garmetor.jaldalia.feature.traders.ui.screen.myprofile.copyingme.copyinglist.CopyingListScreen
 import com.garmetor.jaldalia.feature.traders.ui.screen.myprofile.profilesettings.SettingsResult
-import com.garmetor.jaldalia.feature.traders.ui.screen.myprofile.profilesettings.SettingsScreen
+import com.garmetor.jaldalia.feature.traders.ui.screen.myprofile.profilesettings.ProfileSettingsScreen
 import com.garmetor.jaldalia.feature.traders.ui.screen.partnerdetails.PartnerDetailsScreen
 
 // Shows the copying list; picking a partner opens the partner details screen.
@@ -32,7 +32,7 @@ internal suspend fun CombinedScreenFlowScope<TradersFlowState, TradersFlowResult
 ) {
     // Suspends until the settings screen yields a result, which picks the next step.
     val result = push<SettingsResult> {
-        SettingsScreen(navigateFromProfile = navigateFromProfile)
+        ProfileSettingsScreen(navigateFromProfile = navigateFromProfile)
     }
     // The when covers every SettingsResult case; the Profile case uses replaceTop rather than
     // push, and its ProfileResult is dropped.

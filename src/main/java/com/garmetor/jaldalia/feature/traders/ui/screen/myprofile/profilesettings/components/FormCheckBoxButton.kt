@@ -50,14 +50,14 @@ fun FormToggleField(checkbox: Checkbox, function: () -> Unit, modifier: Modifier
             // The switch has no local state and always shows checkbox.value; it flips only after
             // the caller handles the callback and passes an updated checkbox.
             Switch(
-                checkbox.value,
+                checkbox.value.isChecked,
                 function,
                 enabled = checkbox.enabled
             )
         }
 
         // An empty hint skips both the spacer and the hint, so no 8dp gap is left under the row.
-        if (checkbox.hint.isNotEmpty()) {
+        if (!checkbox.hint.isEmpty()) {
             VSpacer(8.dp)
             Hint(checkbox.hint)
         }

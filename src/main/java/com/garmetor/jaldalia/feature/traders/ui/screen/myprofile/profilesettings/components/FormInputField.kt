@@ -32,7 +32,7 @@ internal fun FormInputField(
         // always mean this function's arguments.
         with(input) {
             TextField(
-                value = value,
+                value = value.text,
                 onValueChange = onValueChange,
                 enabled = enabled,
                 readOnly = readOnly,
@@ -54,7 +54,7 @@ internal fun FormInputField(
                     ),
                 maxLines = 1,
                 backgroundColor = AppTheme.colors.surfaceLayer1,
-                secondaryLabel = @Composable {
+                trailingIcon = {
                     Text(
                         text = secondaryLabel,
                         style = AppTheme.typography.body1,
