@@ -16,6 +16,9 @@ import com.garmetor.jaldalia.feature.traders.ui.entity.StatisticTab
 import com.garmetor.jaldalia.feature.traders.ui.screen.myprofile.MyQuateVelViewModel
 import com.garmetor.jaldalia.feature.traders.ui.screen.myprofile.ProfileResult as MyProfileResult
 import com.garmetor.jaldalia.feature.traders.ui.screen.myprofile.entity.ProfileTab
+import com.garmetor.jaldalia.feature.traders.ui.screen.myprofile.profilesettings.ProfileSettingsViewModel
+import com.garmetor.jaldalia.feature.traders.ui.screen.myprofile.profilesettings.SettingsResult
+import com.garmetor.jaldalia.feature.traders.ui.screen.myprofile.profilesettings.entity.SettingsBanner
 import com.garmetor.jaldalia.feature.traders.domain.entity.CopyStatus
 import com.garmetor.jaldalia.feature.traders.domain.entity.CopyType
 import com.garmetor.jaldalia.feature.traders.domain.entity.Investment
@@ -172,6 +175,23 @@ class TradersViewModelsTest {
 
         assertEquals(listOf<ScreenEvent>(NavigateBack), screenEvents)
         assertEquals(listOf(CacheStrategy.SkipCache to listOf<Filter>(edited)), fetched)
+    }
+
+    @Test
+    fun `profile settings opened from the profile lead a non-trader to the dashboard and a banner to its place`() {
+        val model = ProfileSettingsViewModel(tradersModel(answering<TradersRepository>()), navigateFromProfile = true)
+        val screenEvents = mutableListOf<ScreenEvent>()
+        model.screenEvents.onEach { screenEvents += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        model.intents.submitForm()
+        model.intents.navigateFromBanner(SettingsBanner.Type.NeedUsername)
+        model.detach()
+
+        assertEquals(
+            listOf<ScreenEvent>(ScreenResult(SettingsResult.Dashboard), ScreenResult(SettingsResult.SetUsername)),
+            screenEvents,
+        )
     }
 
     @Test
