@@ -25,8 +25,8 @@ import com.garmetor.core.ui.formatter.UI_DATE_FORMATTER_DAY_MONTH_LONG_YEAR_TIME
 import com.garmetor.core.ui.formatter.formatWithTimeZone
 import com.garmetor.jaldalia.feature.trade.domain.entity.ActiveTrade
 import com.garmetor.jaldalia.feature.trade.domain.entity.TradingAvailability
-import com.garmetor.jaldalia.feature.trade.ui.component.OpenedTradeCard
 import com.garmetor.jaldalia.feature.trade.ui.component.TradeCard
+import com.garmetor.jaldalia.feature.trade.ui.screen.details.component.OpenedTradeCard
 import com.garmetor.jaldalia.feature.trade.ui.screen.details.component.TradesSection
 import com.garmetor.jaldalia.feature.traders.domain.entity.InvestmentPortfolio
 import com.garmetor.uikit.component.Avatar
@@ -128,13 +128,13 @@ fun QuateVelMyPortfolioTabContent(
                 modifier = Modifier.fillMaxWidth()
             ) { index, opened ->
                 OpenedTradeCard(
-                    instrument = opened,
-                    tradingAvailability = availabilities[opened.symbol] ?: TradingAvailability.Unavailable(),
+                    opened = opened,
+                    showLimits = true,
+                    onChangeClick = {
+                        onChangeClick(opened)
+                    },
                     onCloseClick = {
                         onCloseClick(opened)
-                    },
-                    onManageAccessClick = {
-                        onChangeClick(opened)
                     },
                     onTakeProfitClick = {
                         onTakeProfitClick(opened)
@@ -145,10 +145,13 @@ fun QuateVelMyPortfolioTabContent(
                     onTrailingStopClick = {
                         onTrailingStopClick(opened)
                     },
+                    onCardClick = {
+                        onTradeClick(opened)
+                    },
+                    availability = availabilities[opened.symbol] ?: TradingAvailability.Unavailable(),
                     modifier = Modifier
                         .dividerTop(AppTheme.colors.borderRegular, index != 0)
-                        .fillMaxWidth()
-                        .clickable { onTradeClick(opened) },
+                        .fillMaxWidth(),
                 )
             }
         } else {
