@@ -19,9 +19,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
-/** The stand-in backend is reached through the app's own base-URL setting ("api-config"). */
+/**
+ * The stand-in backend is reached through the app's own base-URL setting ("api-config"). A plain
+ * Application: the app's own would already hold the setting's file open through its component.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class BaseUrlSettingTest {
 
     @Test

@@ -40,7 +40,12 @@ class WidgetUpdateTest {
                 .setComponent(provider)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(7)),
         )
-        shadowOf(Looper.getMainLooper()).idle()
+        // The widget composes off the main thread, beside the app's own start-up work.
+        val deadline = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+        } while (receiver.glanceAppWidget.rendered(AppWidgetId(7)) == null &&
+            System.currentTimeMillis() < deadline && Thread.sleep(20) == Unit)
 
         assertNotNull(receiver.glanceAppWidget.rendered(AppWidgetId(7)))
         val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("widget_${widgetKey}_immediate")
