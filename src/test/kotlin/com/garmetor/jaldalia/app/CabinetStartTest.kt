@@ -6,6 +6,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Lifecycle
 import com.garmetor.common.feature.onboarding.ui.onboarding.OnboardingViewModel
 import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -24,7 +25,9 @@ class CabinetStartTest {
     @Test
     fun launcherStartsOnTheOnboardingScreen() {
         val activity = Robolectric.buildActivity(CabinetActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The first screen comes in through the flow's screen transition, which runs on frames
+        // paced by the main looper's clock: a second lets it end.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
         val onboarding = activity.foregroundComponent.viewModelStore().viewModels.values
