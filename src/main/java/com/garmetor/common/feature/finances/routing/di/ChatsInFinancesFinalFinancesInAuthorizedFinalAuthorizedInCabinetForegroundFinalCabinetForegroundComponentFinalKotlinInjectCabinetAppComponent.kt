@@ -43,10 +43,11 @@ constructor(
   @Component val parentComponent: FinancesInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent,
 ) : ChatsInFinances,
     ChatsInFinancesFinalFinancesInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged {
-  // The parent component is this factory, passed to the chats component it creates.
+  // The parent component is this factory, passed to ChatsInFinancesBinding for the chats
+  // component it creates.
   interface Factory : ChatsInFinances.Factory {
     override fun createChatsInFinances(): ChatsInFinances =
-        ChatsInFinancesFinalFinancesInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent::class.create(this as FinancesInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent)
+        ChatsInFinancesBinding.createChatsInFinances(this)
 
   }
 

@@ -41,6 +41,6 @@ abstract class ChatsInFinancesFinalFinancesInMoreFinalMoreInAuthorizedFinalAutho
     interface Factory : ChatsInFinances.Factory {
 
         override fun createChatsInFinances(): ChatsInFinances =
-            ChatsInFinancesFinalFinancesInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent::class.create(this as FinancesInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent)
+            ChatsInFinancesComponentProvider.createChatsInFinances(this)
     }
 }

@@ -45,6 +45,6 @@ abstract class ChatsInFinancesFinalFinancesInTradersFinalTradersInAuthorizedFina
          * ChatsInFinancesComponentProvider.
          */
         override fun createChatsInFinances(): ChatsInFinances =
-            ChatsInFinancesFinalFinancesInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent::class.create(this as FinancesInTradersFinalTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent)
+            ChatsInFinancesBinder.createChatsInFinances(this)
     }
 }
