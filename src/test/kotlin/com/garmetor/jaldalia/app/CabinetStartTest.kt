@@ -1,12 +1,19 @@
 package com.garmetor.jaldalia.app
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Lifecycle
+import com.garmetor.common.app.domain.deeplink.Deeplink
+import com.garmetor.common.app.domain.deeplink.DeeplinkModel
 import com.garmetor.common.feature.onboarding.ui.onboarding.OnboardingViewModel
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -38,4 +45,21 @@ class CabinetStartTest {
         val screen = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
         screen.writePng(File("target/start.png"))
     }
+
+    @Test
+    fun linksOfTheLaunchAndOfLaterIntentsWaitInTheDeeplinkModel() {
+        val launch = Intent(Intent.ACTION_VIEW, Uri.parse("https://cabinet.example/open?deep_link_value=finance_deposit"))
+        val controller = Robolectric.buildActivity(CabinetActivity::class.java, launch).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val model = (controller.get().application as CabinetApplicationDelegate).appComponent.deepLinkModel()
+        assertEquals(Deeplink.Finances.Deposit, model.waiting())
+
+        // A link the app does not know leaves the waiting one as it was.
+        controller.newIntent(Intent().putExtra("deep_link_value", "nowhere"))
+        assertEquals(Deeplink.Finances.Deposit, model.waiting())
+        controller.newIntent(Intent().putExtra("deep_link_value", "chats"))
+        assertEquals(Deeplink.Chats, model.waiting())
+    }
+
+    private fun DeeplinkModel.waiting() = runBlocking { withTimeout(1_000) { deeplink.first() } }
 }
