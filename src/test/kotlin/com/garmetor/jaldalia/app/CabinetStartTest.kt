@@ -1,6 +1,7 @@
 package com.garmetor.jaldalia.app
 
 import android.content.Intent
+import android.content.res.Configuration
 import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
@@ -16,6 +17,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -59,6 +61,19 @@ class CabinetStartTest {
         assertEquals(Deeplink.Finances.Deposit, model.waiting())
         controller.newIntent(Intent().putExtra("deep_link_value", "chats"))
         assertEquals(Deeplink.Chats, model.waiting())
+    }
+
+    @Test
+    fun theLauncherPassesTheSystemsNightModeToTheTheme() {
+        val controller = Robolectric.buildActivity(CabinetActivity::class.java).setup()
+        val activity = controller.get()
+        val settings = (activity.application as CabinetApplicationDelegate).appComponent.settingsModel()
+        val night = Configuration(activity.resources.configuration)
+        night.uiMode = Configuration.UI_MODE_NIGHT_YES or Configuration.UI_MODE_TYPE_NORMAL
+        controller.configurationChange(night)
+        // The launcher takes the change itself, and the theme setting starts at Auto, which follows the system.
+        assertSame(activity, controller.get())
+        assertEquals(true, runBlocking { withTimeout(1_000) { settings.isDarkThemeEnabled.first { it } } })
     }
 
     private fun DeeplinkModel.waiting() = runBlocking { withTimeout(1_000) { deeplink.first() } }
