@@ -1,6 +1,7 @@
 package com.garmetor.jaldalia.app
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.net.Uri
 import android.os.Looper
@@ -10,9 +11,15 @@ import androidx.lifecycle.Lifecycle
 import com.garmetor.common.app.domain.deeplink.Deeplink
 import com.garmetor.common.app.domain.deeplink.DeeplinkModel
 import com.garmetor.common.feature.onboarding.ui.onboarding.OnboardingViewModel
+import com.garmetor.common.feature.permission.entity.Permission
+import com.garmetor.common.feature.permission.entity.RequestPermissionsResult
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
@@ -74,6 +81,20 @@ class CabinetStartTest {
         // The launcher takes the change itself, and the theme setting starts at Auto, which follows the system.
         assertSame(activity, controller.get())
         assertEquals(true, runBlocking { withTimeout(1_000) { settings.isDarkThemeEnabled.first { it } } })
+    }
+
+    @Test
+    fun theAnswerToAPermissionRequestReachesTheAdapterThatAsked() {
+        val activity = Robolectric.buildActivity(CabinetActivity::class.java).setup().get()
+        val adapter = activity.foregroundComponent.permissionAdapter()
+        val answers = mutableListOf<List<RequestPermissionsResult>>()
+        val collecting = CoroutineScope(Dispatchers.Unconfined).launch { adapter.requestPermissionsResult.toList(answers) }
+        adapter.requestPermissions(listOf(Permission.Camera))
+        // The system answers with the request's own code.
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        collecting.cancel()
+        assertEquals(listOf(RequestPermissionsResult(Permission.Camera, Permission.State.Granted)), answers.single())
     }
 
     private fun DeeplinkModel.waiting() = runBlocking { withTimeout(1_000) { deeplink.first() } }
