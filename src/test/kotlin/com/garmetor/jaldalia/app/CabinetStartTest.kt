@@ -1,13 +1,30 @@
 package com.garmetor.jaldalia.app
 
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.res.Configuration
+import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Lifecycle
+import com.garmetor.common.app.domain.deeplink.Deeplink
+import com.garmetor.common.app.domain.deeplink.DeeplinkModel
 import com.garmetor.common.feature.onboarding.ui.onboarding.OnboardingViewModel
+import com.garmetor.common.feature.permission.entity.Permission
+import com.garmetor.common.feature.permission.entity.RequestPermissionsResult
 import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,7 +41,9 @@ class CabinetStartTest {
     @Test
     fun launcherStartsOnTheOnboardingScreen() {
         val activity = Robolectric.buildActivity(CabinetActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The first screen comes in through the flow's screen transition, which runs on frames
+        // paced by the main looper's clock: a second lets it end.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
         val onboarding = activity.foregroundComponent.viewModelStore().viewModels.values
@@ -35,4 +54,48 @@ class CabinetStartTest {
         val screen = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
         screen.writePng(File("target/start.png"))
     }
+
+    @Test
+    fun linksOfTheLaunchAndOfLaterIntentsWaitInTheDeeplinkModel() {
+        val launch = Intent(Intent.ACTION_VIEW, Uri.parse("https://cabinet.example/open?deep_link_value=finance_deposit"))
+        val controller = Robolectric.buildActivity(CabinetActivity::class.java, launch).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val model = (controller.get().application as CabinetApplicationDelegate).appComponent.deepLinkModel()
+        assertEquals(Deeplink.Finances.Deposit, model.waiting())
+
+        // A link the app does not know leaves the waiting one as it was.
+        controller.newIntent(Intent().putExtra("deep_link_value", "nowhere"))
+        assertEquals(Deeplink.Finances.Deposit, model.waiting())
+        controller.newIntent(Intent().putExtra("deep_link_value", "chats"))
+        assertEquals(Deeplink.Chats, model.waiting())
+    }
+
+    @Test
+    fun theLauncherPassesTheSystemsNightModeToTheTheme() {
+        val controller = Robolectric.buildActivity(CabinetActivity::class.java).setup()
+        val activity = controller.get()
+        val settings = (activity.application as CabinetApplicationDelegate).appComponent.settingsModel()
+        val night = Configuration(activity.resources.configuration)
+        night.uiMode = Configuration.UI_MODE_NIGHT_YES or Configuration.UI_MODE_TYPE_NORMAL
+        controller.configurationChange(night)
+        // The launcher takes the change itself, and the theme setting starts at Auto, which follows the system.
+        assertSame(activity, controller.get())
+        assertEquals(true, runBlocking { withTimeout(1_000) { settings.isDarkThemeEnabled.first { it } } })
+    }
+
+    @Test
+    fun theAnswerToAPermissionRequestReachesTheAdapterThatAsked() {
+        val activity = Robolectric.buildActivity(CabinetActivity::class.java).setup().get()
+        val adapter = activity.foregroundComponent.permissionAdapter()
+        val answers = mutableListOf<List<RequestPermissionsResult>>()
+        val collecting = CoroutineScope(Dispatchers.Unconfined).launch { adapter.requestPermissionsResult.toList(answers) }
+        adapter.requestPermissions(listOf(Permission.Camera))
+        // The system answers with the request's own code.
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        collecting.cancel()
+        assertEquals(listOf(RequestPermissionsResult(Permission.Camera, Permission.State.Granted)), answers.single())
+    }
+
+    private fun DeeplinkModel.waiting() = runBlocking { withTimeout(1_000) { deeplink.first() } }
 }
