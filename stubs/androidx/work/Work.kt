@@ -376,9 +376,11 @@ class WorkManager private constructor(private val context: Context) {
         @Volatile
         private var instance: WorkManager? = null
 
+        /** One a process; a new application (each Robolectric test has its own) gets its own. */
         @JvmStatic
-        fun getInstance(context: Context): WorkManager = instance ?: synchronized(this) {
-            instance ?: WorkManager(context.applicationContext ?: context).also { instance = it }
+        fun getInstance(context: Context): WorkManager = synchronized(this) {
+            val app = context.applicationContext ?: context
+            instance?.takeIf { it.context === app } ?: WorkManager(app).also { instance = it }
         }
     }
 }

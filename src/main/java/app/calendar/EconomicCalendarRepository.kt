@@ -1,30 +1,33 @@
 package app.calendar
 
-import app.auth.remote.SessionRepository
 import app.state6.ViewState
+import com.garmetor.core.data.storage.SessionStore
+import com.garmetor.jaldalia.feature.dashboard.data.CalendarApi
 import com.garmetor.jaldalia.feature.widget.domain.economiccalendar.entity.EconomicCalendarEventItem
 import com.garmetor.jaldalia.feature.widget.domain.economiccalendar.entity.EconomicCalendarSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.economiccalendar.entity.EconomicCalendarWidgetUserConfig
 import java.text.ParseException
+import java.text.SimpleDateFormat
 import java.time.ZonedDateTime
 import java.util.Locale
 
 class EconomicCalendarRepository(
-    private val configProvider: SessionRepository,
+    private val configProvider: SessionStore,
     private val api: CalendarApi,
-    private val userConfigSource: CalendarSettingsProvider,
+    // No widget configuration is stored yet: the widget asks for its default one.
+    private val userConfig: EconomicCalendarWidgetUserConfig = EconomicCalendarWidgetUserConfig(),
 ) {
     /**
      * Returns null without any request when there is no account or the stored password is null or
      * blank.
      */
     suspend fun fetchSnapshot(): EconomicCalendarSnapshot? {
-        if (!configProvider.hasAccount()) return null
-        val token = configProvider.getPassword()
+        if (!configProvider.sessionExists()) return null
+        val token = configProvider.token
         if (token.isNullOrBlank()) return null
 
-        val config: EconomicCalendarWidgetUserConfig = userConfigSource.loadSettings()
-        val period = CountryCodeFormatter.format(config.period)
+        val config: EconomicCalendarWidgetUserConfig = userConfig
+        val period = config.period.value
         val countries = config.countryCodes.map { it.lowercase(Locale.US) }
         // A null list drops the priority filter; otherwise only priority "3" is requested.
         val priorities = if (config.isAllPriority) null else listOf("3")
@@ -32,8 +35,8 @@ class EconomicCalendarRepository(
         val response = api.getCalendar(
             page = 1,
             period = period,
-            countries = countries,
-            priorities = priorities,
+            country = countries,
+            priority = priorities,
             timeZoneOffset = ZonedDateTime.now().offset.totalSeconds,
         )
 
@@ -43,11 +46,11 @@ class EconomicCalendarRepository(
             return EconomicCalendarSnapshot(
                 status = ViewState.Content,
                 events = emptyList(),
-                loadedAtMillis = loadedAtMillis,
+                updatedAtEpochMs = loadedAtMillis,
             )
         }
 
-        val keyDateFormat = CardStatus.dateFormat
+        val keyDateFormat = SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.US)
         val event = response.calendar.map { calendarEventResponse ->
             // Unparseable dates fall back to 0
             val eventMillis = try {
@@ -58,21 +61,21 @@ class EconomicCalendarRepository(
 
             EconomicCalendarEventItem(
                 id = "${calendarEventResponse.date}|${calendarEventResponse.event}|${calendarEventResponse.countryCode}",
-                title = calendarEventResponse.event,
-                timestampMillis = eventMillis,
+                event = calendarEventResponse.event,
+                dateEpochMs = eventMillis,
                 priority = calendarEventResponse.priority,
                 countryCode = calendarEventResponse.countryCode,
                 actual = calendarEventResponse.actual?.takeIf { it.isNotBlank() },
                 forecast = calendarEventResponse.forecast,
                 previous = calendarEventResponse.previous,
-                timeTillEvent = calendarEventResponse.timeTillEvent.takeIf { it.isNotBlank() },
+                timeTillEventRaw = calendarEventResponse.timeTillEvent.takeIf { it.isNotBlank() },
             )
         }
 
         return EconomicCalendarSnapshot(
             status = ViewState.Content,
             events = event,
-            loadedAtMillis = loadedAtMillis,
+            updatedAtEpochMs = loadedAtMillis,
         )
     }
 }

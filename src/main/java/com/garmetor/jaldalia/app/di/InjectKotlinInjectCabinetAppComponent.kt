@@ -1,5 +1,8 @@
 package com.garmetor.jaldalia.app.di
 
+import app.calendar.EconomicCalendarRepository
+import com.garmetor.jaldalia.feature.dashboard.data.CalendarApi
+import com.garmetor.jaldalia.feature.widget.data.CabinetWidgets
 import android.content.Context
 
 import coil.ImageLoaderFactory
@@ -238,6 +241,12 @@ internal class InjectKotlinInjectCabinetAppComponent(
     private val userModeAccessDeniedErrorHandler: UserModeAccessDeniedErrorHandler
         get() = _scoped.get("com.garmetor.common.app.`data`.error.UserModeAccessDeniedErrorHandler") {
             UserModeAccessDeniedErrorHandler(sessionStore())
+        }
+
+    /** The widgets' data, built once: their calendar comes through the authorized Retrofit. */
+    override val cabinetWidgets: CabinetWidgets
+        get() = _scoped.get("com.garmetor.jaldalia.feature.widget.`data`.CabinetWidgets") {
+            CabinetWidgets(context, sessionStore(), EconomicCalendarRepository(sessionStore(), retrofit.create(CalendarApi::class.java)))
         }
 
     override fun analytics(): Analytics =

@@ -8,6 +8,7 @@ import com.garmetor.common.feature.toggle.debug.DebugFeatureConfiguration
 import com.garmetor.core.domain.di.AppScope
 import com.garmetor.core.domain.remoteconfig.RemoteConfig
 import com.garmetor.core.domain.scope.ApplicationContext
+import com.garmetor.jaldalia.feature.widget.di.CabinetWidgetComponent
 import com.garmetor.lib.annotation.SingleIn
 
 import kotlinx.coroutines.CoroutineScope
@@ -36,7 +37,7 @@ abstract class KotlinInjectCabinetAppComponent internal constructor(
   remoteConfigDelegate,
   scopeDelegate,
   configManagerDelegate,
-), KotlinInjectCabinetAppComponentMerged {
+), KotlinInjectCabinetAppComponentMerged, CabinetWidgetComponent {
   /**
    * Kept empty so kotlin-inject can generate a create(...) extension on the companion, letting
    * callers write KotlinInjectCabinetAppComponent.create(context, targetApp, ...) with the

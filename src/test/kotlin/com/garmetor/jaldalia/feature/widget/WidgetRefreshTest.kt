@@ -16,15 +16,15 @@ import org.robolectric.RobolectricTestRunner
 class WidgetRefreshTest {
 
     @Test
-    fun refresh_action_runs_the_widget_refresh_work_which_fails_without_the_app_component() = runBlocking {
+    fun refresh_action_runs_the_widget_refresh_work_through_the_app_components_widget_catalogue() = runBlocking {
         val context = RuntimeEnvironment.getApplication()
 
         RefreshQuotesAction().onAction(context, AppWidgetId(1), object : ActionParameters() {})
 
-        // The test application holds no app component, so the worker finds no widget registry.
+        // The app's component is the widget registry: the quotes runtime refreshes its snapshot.
         val workManager = WorkManager.getInstance(context)
         val work = { workManager.getWorkInfosForUniqueWork("widget_quotes_immediate").single() }
         repeat(100) { if (!work().state.isFinished) Thread.sleep(20) }
-        assertEquals(WorkInfo.State.FAILED, work().state)
+        assertEquals(WorkInfo.State.SUCCEEDED, work().state)
     }
 }

@@ -1,7 +1,7 @@
 package com.garmetor.jaldalia.feature.widget.domain.economiccalendar.entity
 
 import kotlinx.serialization.Serializable
-import period.Period
+import com.garmetor.jaldalia.feature.dashboard.domain.entity.CalendarPeriod
 
 /**
  * Every field has a default, so a bare object decodes to all priorities.
@@ -10,5 +10,6 @@ import period.Period
 data class EconomicCalendarWidgetUserConfig(
     val isAllPriority: Boolean = true,
     val countryCodes: List<String> = emptyList(),
-    val period: Period = Period.DEFAULT,
+    // The dashboard's calendar opens on the coming events too.
+    val period: CalendarPeriod = CalendarPeriod.Soon,
 )

@@ -1,0 +1,52 @@
+package com.garmetor.jaldalia.feature.widget.di
+
+import app.store.StringSetStore
+import app.widget.balance.SelreLinWidgetEntryPoint
+import app.widget.onepair.OnePairWidgetEntryPoint
+import app.widget.openpositions.di.OpenPositionsComponent
+import com.garmetor.common.feature.widget.domain.WidgetSnapshotStore
+import com.garmetor.jaldalia.feature.widget.data.CabinetWidgets
+import com.garmetor.jaldalia.feature.widget.domain.economiccalendar.entity.EconomicCalendarSnapshot
+import com.garmetor.jaldalia.feature.widget.domain.onepair.entity.OnePairSnapshot
+import com.garmetor.jaldalia.feature.widget.domain.openpositions.entity.OpenPositionsSnapshot
+import com.garmetor.jaldalia.feature.widget.domain.quotes.entity.QuotesSnapshot
+import com.garmetor.jaldalia.feature.widget.domain.selrelin.entity.SelreLinSnapshot
+import com.garmetor.jaldalia.feature.widget.ui.CabinetWidgetCatalog
+import o40.EconomicCalendarEntryPoint
+import o40.QuotesWidgetEntryPoint
+import tt.SessionEntryPoint
+import widgets.WidgetRegistry
+
+/**
+ * The entry points through which the widgets, their actions and their refresh work reach their
+ * data (ServiceLocator hands out the app's component as each of them): the app component provides
+ * [cabinetWidgets] once.
+ */
+interface CabinetWidgetComponent :
+    QuotesWidgetEntryPoint,
+    EconomicCalendarEntryPoint,
+    SessionEntryPoint,
+    OnePairWidgetEntryPoint,
+    SelreLinWidgetEntryPoint,
+    OpenPositionsComponent,
+    WidgetRegistry {
+
+    val cabinetWidgets: CabinetWidgets
+
+    override fun quotesRepository(): WidgetSnapshotStore<QuotesSnapshot> = cabinetWidgets.quotes
+
+    override fun economicCalendarRepository(): WidgetSnapshotStore<EconomicCalendarSnapshot> = cabinetWidgets.economicCalendar
+
+    override fun statusProvider(): StringSetStore = cabinetWidgets.refreshState
+
+    override fun onePairSnapshots(): WidgetSnapshotStore<OnePairSnapshot> = cabinetWidgets.onePair
+
+    override fun selreLinSnapshots(): WidgetSnapshotStore<SelreLinSnapshot> = cabinetWidgets.selreLin
+
+    override fun openPositionsSnapshots(): WidgetSnapshotStore<OpenPositionsSnapshot> = cabinetWidgets.openPositions
+
+    override fun openPositionsSyncer(): OpenPositionsComponent.Syncer? = null
+
+    override val cabinetWidgetCatalog: CabinetWidgetCatalog
+        get() = cabinetWidgets.catalog
+}

@@ -1,0 +1,49 @@
+package com.garmetor.jaldalia.feature.widget
+
+import app.calendar.EconomicCalendarRepository
+import app.state6.ViewState
+import backend.StandInBackend
+import com.garmetor.common.feature.auth.data.AccountManagerSessionStore
+import com.garmetor.jaldalia.feature.dashboard.data.CalendarApi
+import com.garmetor.jaldalia.feature.dashboard.domain.entity.CalendarPeriod
+import com.garmetor.jaldalia.feature.widget.domain.economiccalendar.entity.EconomicCalendarWidgetUserConfig
+import com.garmetor.jaldalia.feature.widget.data.CabinetWidgets
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+
+/** The calendar widget's refresh, signed in, stores the stand-in backend's events of its period. */
+@RunWith(RobolectricTestRunner::class)
+class CalendarWidgetBackendTest {
+    @Test
+    fun a_signed_in_refresh_stores_the_coming_events_mapped_for_the_widget() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        val json = Json { ignoreUnknownKeys = true }
+        val sessionStore = AccountManagerSessionStore(app, json).apply { createSession("widget@example.com", "token") }
+        val api = Retrofit.Builder()
+            .baseUrl(StandInBackend.start())
+            .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
+            .build()
+            .create(CalendarApi::class.java)
+        val widgets = CabinetWidgets(app, sessionStore, EconomicCalendarRepository(sessionStore, api, EconomicCalendarWidgetUserConfig(period = CalendarPeriod.NextWeek)))
+
+        widgets.catalog.find("economic_calendar")!!.runtime().update(fromUser = true)
+
+        val snapshot = widgets.economicCalendar.snapshots.value
+        assertEquals(ViewState.Content, snapshot.status)
+        assertTrue(snapshot.events.isNotEmpty())
+        // Next week's events have no actual value yet, and each carries its parsed release time.
+        assertTrue(snapshot.events.all { it.actual == null && it.dateEpochMs > 0 && it.timeTillEventRaw != null })
+        assertFalse(widgets.refreshState.observe("economic_calendar").first())
+    }
+}
