@@ -25,17 +25,27 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
 /** The calendar widget's refresh, signed in, stores the stand-in backend's events of its period. */
 @RunWith(RobolectricTestRunner::class)
 class CalendarWidgetBackendTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val json = Json { ignoreUnknownKeys = true }
+    private val sessionStore = AccountManagerSessionStore(app, json).apply { createSession("widget@example.com", "token") }
+
+    private fun widgets(baseUrl: String) = CabinetWidgets(
+        app,
+        sessionStore,
+        EconomicCalendarRepository(
+            sessionStore,
+            Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
+                .build()
+                .create(CalendarApi::class.java),
+            EconomicCalendarWidgetUserConfig(period = CalendarPeriod.NextWeek),
+        ),
+    )
+
     @Test
-    fun a_signed_in_refresh_stores_the_coming_events_mapped_for_the_widget() = runBlocking {
-        val app = RuntimeEnvironment.getApplication()
-        val json = Json { ignoreUnknownKeys = true }
-        val sessionStore = AccountManagerSessionStore(app, json).apply { createSession("widget@example.com", "token") }
-        val api = Retrofit.Builder()
-            .baseUrl(StandInBackend.start())
-            .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
-            .build()
-            .create(CalendarApi::class.java)
-        val widgets = CabinetWidgets(app, sessionStore, EconomicCalendarRepository(sessionStore, api, EconomicCalendarWidgetUserConfig(period = CalendarPeriod.NextWeek)))
+    fun a_signed_in_refresh_stores_next_weeks_events_mapped_for_the_widget() = runBlocking {
+        val widgets = widgets(StandInBackend.start())
 
         widgets.catalog.find("economic_calendar")!!.runtime().update(fromUser = true)
 
@@ -44,6 +54,18 @@ class CalendarWidgetBackendTest {
         assertTrue(snapshot.events.isNotEmpty())
         // Next week's events have no actual value yet, and each carries its parsed release time.
         assertTrue(snapshot.events.all { it.actual == null && it.dateEpochMs > 0 && it.timeTillEventRaw != null })
+        assertFalse(widgets.refreshState.observe("economic_calendar").first())
+    }
+
+    @Test
+    fun a_failed_load_keeps_the_stored_snapshot_and_ends_the_refresh() = runBlocking {
+        // Nothing listens on port 9 here: the call fails, and the refresh work is to retry.
+        val widgets = widgets("http://127.0.0.1:9/")
+
+        val failure = runCatching { widgets.catalog.find("economic_calendar")!!.runtime().update(fromUser = true) }
+
+        assertTrue(failure.isFailure)
+        assertEquals(ViewState.Empty, widgets.economicCalendar.snapshots.value.status)
         assertFalse(widgets.refreshState.observe("economic_calendar").first())
     }
 }
