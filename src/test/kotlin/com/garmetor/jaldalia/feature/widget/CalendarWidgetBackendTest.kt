@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
-/** The calendar widget's refresh, signed in, stores the stand-in backend's events of its period. */
+/** The widgets' refresh over the app's session; the calendar's answered by the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class CalendarWidgetBackendTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -67,5 +67,20 @@ class CalendarWidgetBackendTest {
         assertTrue(failure.isFailure)
         assertEquals(ViewState.Empty, widgets.economicCalendar.snapshots.value.status)
         assertFalse(widgets.refreshState.observe("economic_calendar").first())
+    }
+
+    @Test
+    fun signing_out_shows_the_logged_out_state_and_signing_in_again_leaves_it() = runBlocking {
+        val widgets = widgets("http://127.0.0.1:9/")
+        val quotes = widgets.catalog.find("quotes")!!
+
+        sessionStore.clearSession()
+        quotes.runtime().update(fromUser = false)
+        assertEquals(ViewState.LoggedOut, widgets.quotes.snapshots.value.status)
+
+        sessionStore.createSession("widget@example.com", "token")
+        quotes.runtime().update(fromUser = false)
+        // Signed in, with nothing to load for the quotes, the widget shows its empty state.
+        assertEquals(ViewState.Empty, widgets.quotes.snapshots.value.status)
     }
 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /** A widget's last snapshot, kept while the app runs; the widget draws each one it emits. */
-class InMemoryWidgetSnapshotStore<T>(initial: T) : WidgetSnapshotStore<T> {
+class InMemoryWidgetSnapshotStore<T>(val initial: T) : WidgetSnapshotStore<T> {
     override val snapshots: StateFlow<T> = MutableStateFlow(initial)
 
     fun update(snapshot: T) {
@@ -33,8 +33,9 @@ class InMemoryWidgetSnapshotStore<T>(initial: T) : WidgetSnapshotStore<T> {
 
 /**
  * One widget's refresh: while it runs, the widget's key is marked in [refreshState]. Signed out,
- * the widget gets its logged-out snapshot; signed in, what [fetch] loads (null keeps the stored
- * snapshot). Its app widgets are drawn again afterwards, also when the load fails.
+ * the widget gets its logged-out snapshot; signed in, what [fetch] loads, or its empty snapshot
+ * when there is nothing to load. Its app widgets are drawn again afterwards, also when the load
+ * fails (the stored snapshot then stays).
  */
 class SessionWidgetRuntime<T>(
     private val context: Context,
@@ -51,8 +52,7 @@ class SessionWidgetRuntime<T>(
         // A refresh of this widget is already running.
         if (!refreshState.add(key)) return
         try {
-            val snapshot = if (sessionStore.sessionExists()) fetch() else loggedOut(System.currentTimeMillis())
-            snapshot?.let(store::update)
+            store.update(if (sessionStore.sessionExists()) fetch() ?: store.initial else loggedOut(System.currentTimeMillis()))
         } finally {
             refreshState.remove(key)
             widget().updateAll(context)
