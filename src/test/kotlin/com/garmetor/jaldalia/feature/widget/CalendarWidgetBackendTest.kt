@@ -1,0 +1,86 @@
+package com.garmetor.jaldalia.feature.widget
+
+import app.calendar.EconomicCalendarRepository
+import app.state6.ViewState
+import backend.StandInBackend
+import com.garmetor.common.feature.auth.data.AccountManagerSessionStore
+import com.garmetor.jaldalia.feature.dashboard.data.CalendarApi
+import com.garmetor.jaldalia.feature.dashboard.domain.entity.CalendarPeriod
+import com.garmetor.jaldalia.feature.widget.domain.economiccalendar.entity.EconomicCalendarWidgetUserConfig
+import com.garmetor.jaldalia.feature.widget.data.CabinetWidgets
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+
+/** The widgets' refresh over the app's session; the calendar's answered by the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class CalendarWidgetBackendTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val json = Json { ignoreUnknownKeys = true }
+    private val sessionStore = AccountManagerSessionStore(app, json).apply { createSession("widget@example.com", "token") }
+
+    private fun widgets(baseUrl: String) = CabinetWidgets(
+        app,
+        sessionStore,
+        EconomicCalendarRepository(
+            sessionStore,
+            Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
+                .build()
+                .create(CalendarApi::class.java),
+            EconomicCalendarWidgetUserConfig(period = CalendarPeriod.NextWeek),
+        ),
+    )
+
+    @Test
+    fun a_signed_in_refresh_stores_next_weeks_events_mapped_for_the_widget() = runBlocking {
+        val widgets = widgets(StandInBackend.start())
+
+        widgets.catalog.find("economic_calendar")!!.runtime().update(fromUser = true)
+
+        val snapshot = widgets.economicCalendar.snapshots.value
+        assertEquals(ViewState.Content, snapshot.status)
+        assertTrue(snapshot.events.isNotEmpty())
+        // Next week's events have no actual value yet, and each carries its parsed release time.
+        assertTrue(snapshot.events.all { it.actual == null && it.dateEpochMs > 0 && it.timeTillEventRaw != null })
+        assertFalse(widgets.refreshState.observe("economic_calendar").first())
+    }
+
+    @Test
+    fun a_failed_load_keeps_the_stored_snapshot_and_ends_the_refresh() = runBlocking {
+        // Nothing listens on port 9 here: the call fails, and the refresh work is to retry.
+        val widgets = widgets("http://127.0.0.1:9/")
+
+        val failure = runCatching { widgets.catalog.find("economic_calendar")!!.runtime().update(fromUser = true) }
+
+        assertTrue(failure.isFailure)
+        assertEquals(ViewState.Empty, widgets.economicCalendar.snapshots.value.status)
+        assertFalse(widgets.refreshState.observe("economic_calendar").first())
+    }
+
+    @Test
+    fun signing_out_shows_the_logged_out_state_and_signing_in_again_leaves_it() = runBlocking {
+        val widgets = widgets("http://127.0.0.1:9/")
+        val quotes = widgets.catalog.find("quotes")!!
+
+        sessionStore.clearSession()
+        quotes.runtime().update(fromUser = false)
+        assertEquals(ViewState.LoggedOut, widgets.quotes.snapshots.value.status)
+
+        sessionStore.createSession("widget@example.com", "token")
+        quotes.runtime().update(fromUser = false)
+        // Signed in, with nothing to load for the quotes, the widget shows its empty state.
+        assertEquals(ViewState.Empty, widgets.quotes.snapshots.value.status)
+    }
+}
