@@ -51,6 +51,23 @@ import com.garmetor.jaldalia.feature.traders.ui.screen.list.TraderListViewModel
 import com.garmetor.jaldalia.feature.traders.ui.screen.list.TradersResult
 import com.garmetor.jaldalia.feature.traders.ui.screen.list.filter.TradersFilterViewModel
 import com.garmetor.lib.multilanguage.AppLocaleRepository
+import com.garmetor.common.domain.entity.Balance
+import com.garmetor.common.domain.entity.User
+import com.garmetor.common.domain.entity.UserMode
+import com.garmetor.jaldalia.feature.account.account
+import com.garmetor.jaldalia.feature.account.domain.entity.Account
+import com.garmetor.jaldalia.feature.trade.ui.component.readOnlyAccountError
+import com.garmetor.jaldalia.feature.traders.domain.entity.About
+import com.garmetor.jaldalia.feature.traders.domain.entity.Copier
+import com.garmetor.jaldalia.feature.traders.domain.entity.Partner
+import com.garmetor.jaldalia.feature.traders.domain.entity.Statistics
+import com.garmetor.jaldalia.feature.traders.ui.navigation.ToAllStatisticsNavigateFrom
+import com.garmetor.jaldalia.feature.traders.ui.screen.allstatistics.AllStatisticsViewModel
+import com.garmetor.jaldalia.feature.traders.ui.screen.copy.limits.CopyingLimitsViewModel
+import com.garmetor.jaldalia.feature.traders.ui.screen.copy.quick.QuickCopyingViewModel
+import com.garmetor.jaldalia.feature.traders.ui.screen.partnerdetails.PartnerDetailsViewModel
+import java.time.YearMonth
+import java.time.ZoneOffset
 import com.garmetor.uikit.event.Snackbar
 import java.lang.reflect.Proxy
 import java.math.BigDecimal
@@ -389,6 +406,160 @@ class TradersViewModelsTest {
         assertEquals(false, model.state.showCopierDetails)
         assertEquals(listOf(5L, null), selected)
 
+        model.intents.navigateBack()
+        assertEquals(listOf<ScreenEvent>(NavigateBack), screenEvents)
+    }
+
+    private val vega = Trader(
+        UserId(7), "vega", null, null, "VE", BigDecimal.TEN, 3, Money("10", Currency.USD), Money("5", Currency.USD),
+        Money("15", Currency.USD), 2, 20, true, Graph(floatArrayOf(1f, 2f)), false, Currency.USD, false,
+    )
+
+    @Test
+    fun `all statistics of my profile keep the largest profit by size and only months with investors or risk`() {
+        val statistics = listOf(Statistics(YearMonth.of(2026, 1), -8f, 3, 2), Statistics(YearMonth.of(2026, 2), 5f, null, null))
+        val about = About(
+            null, true, Currency.USD, 30, "100", 3, Money("100", Currency.USD), 10, BigDecimal.ONE, null, 20, BigDecimal.ZERO,
+            null, 2, true, Money("100", Currency.USD), statistics, emptyList(), null,
+        )
+        val model = AllStatisticsViewModel(
+            tradersModel(answering<TradersRepository>("getAbout" to { _ -> flowOf(about) })), StatisticTab.Profit, ToAllStatisticsNavigateFrom.MyProfile,
+        )
+        val screenEvents = mutableListOf<ScreenEvent>()
+        model.screenEvents.onEach { screenEvents += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        assertEquals(-8f, model.state.maxProfit)
+        assertEquals(3, model.state.maxCopying)
+        assertEquals(statistics.take(1), model.state.riskStatistics)
+        model.intents.changeTab(StatisticTab.Risk)
+        assertEquals(StatisticTab.Risk, model.state.currentTab)
+        assertEquals(statistics, model.state.profitStatistics)
+        model.intents.navigateBack()
+        assertEquals(listOf<ScreenEvent>(NavigateBack), screenEvents)
+    }
+
+    @Test
+    fun `copying limits open with their own limit on and clearing it sends the other limit unchanged`() {
+        val investment = Investment(
+            UserId(7), "vega", null, null, LocalDateTime.of(2026, 1, 1, 0, 0), BigDecimal("1.5"), BigDecimal.ONE,
+            CopyStatus.Active, BigDecimal("-30"), null, CopyType.FixedVolume, BigDecimal("0.5"), BigDecimal("300"),
+            BigDecimal.ZERO, BigDecimal.ONE, BigDecimal("12"), Currency.USD, BigDecimal.ONE, false,
+        )
+        val applied = mutableListOf<CopyingConfiguration>()
+        val repository = answering<TradersRepository>(
+            "investment" to { _ -> flowOf(investment) },
+            "applyCopyingConfiguration" to { args -> applied += args[1] as CopyingConfiguration; null },
+        )
+        val model = CopyingLimitsViewModel(vega, com.garmetor.jaldalia.feature.traders.domain.entity.CopyLimit.Type.TakeProfit, tradersModel(repository))
+        val viewEvents = mutableListOf<ViewEvent>()
+        val screenEvents = mutableListOf<ScreenEvent>()
+        model.viewEventsFlow.onEach { viewEvents += it }.launchIn(model.viewModelScope)
+        model.screenEvents.onEach { screenEvents += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        assertEquals(true, model.state.copyLimit.isEnabled)
+        assertEquals("0", model.state.copyLimit.amount.text)
+        assertEquals(true, model.state.copyingConfig.stopLoss.isEnabled)
+
+        model.intents.clearLimits()
+        model.detach()
+
+        val configuration = applied.single()
+        assertEquals(false, configuration.takeProfit.isEnabled)
+        assertEquals(true, configuration.stopLoss.isEnabled)
+        assertEquals(BigDecimal("-30"), configuration.stopLoss.amount)
+        assertTrue(viewEvents.single() is Snackbar)
+        assertEquals(listOf<ScreenEvent>(NavigateBack), screenEvents)
+    }
+
+    private fun quickCopying(account: Account, available: String, started: MutableList<CopyingConfiguration>): QuickCopyingViewModel {
+        val user = User(
+            UserId(1), null, "me", null, User.Uid(1), 2, "USD", account.id, "me@example.com", null, null, null, null, null, 0,
+            false, false, true, false, false, true, false, false, false, false, false, null, null, false,
+            Money("0", Currency.USD), User.Zone.EU, ZoneOffset.UTC, false,
+        )
+        val commonRepository = answering<CommonRepository>(
+            "getUserMode" to { _ -> flowOf(UserMode.Registered(isEu = true, isTrader = false, isVerified = true, isInRealTradingMode = true)) },
+            "user" to { _ -> flowOf(user) },
+        )
+        val money = Money(available, Currency.USD)
+        val accountsRepository = answering<AccountsRepository>(
+            "account" to { _ -> flowOf(account) },
+            "getBalance" to { _ -> flowOf(Balance(account.id, money, money, money, BigDecimal.ZERO, BigDecimal.ZERO, money)) },
+        )
+        val repository = answering<TradersRepository>("startCopying" to { args -> started += args[1] as CopyingConfiguration; null })
+        return QuickCopyingViewModel(
+            vega, tradersModel(repository),
+            AccountsModel(commonRepository, accountsRepository, answering<AppLauncher>(), answering<AppLocaleRepository>(), CoroutineScope(dispatcher)),
+            answering<FlowEventSink>(),
+        )
+    }
+
+    @Test
+    fun `quick copying proposes the currency's amount, flags one above the balance and starts with the typed one`() {
+        val started = mutableListOf<CopyingConfiguration>()
+        val model = quickCopying(account("7001", Account.Kind.Trade), "80", started)
+        val screenEvents = mutableListOf<ScreenEvent>()
+        model.screenEvents.onEach { screenEvents += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        assertEquals("100", model.state.copyingConfig.amount.text)
+        assertEquals(true, model.state.showAmountError)
+        model.intents.changeAmount(TextFieldValue("40"))
+        assertEquals(false, model.state.showAmountError)
+
+        model.intents.startCopying()
+        model.detach()
+
+        assertEquals(BigDecimal("40"), started.single().amount)
+        assertEquals(listOf<ScreenEvent>(NavigateBack), screenEvents)
+    }
+
+    @Test
+    fun `quick copying from a read-only account shows its error and starts nothing`() {
+        val started = mutableListOf<CopyingConfiguration>()
+        val model = quickCopying(account("7001", Account.Kind.Trade).copy(readOnly = true), "500", started)
+        val viewEvents = mutableListOf<ViewEvent>()
+        model.viewEventsFlow.onEach { viewEvents += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        model.intents.startCopying()
+        model.detach()
+
+        assertEquals(listOf<ViewEvent>(readOnlyAccountError), viewEvents)
+        assertTrue(started.isEmpty())
+    }
+
+    @Test
+    fun `partner details open a known referral only and pause or resume the copying of that referral's account`() {
+        val usd = Money("1", Currency.USD)
+        val referral = Copier.Referral(
+            UserId(5), "7005", "ref", LocalDateTime.of(2026, 1, 1, 0, 0), null, null, 3, usd, usd, usd, 0.2,
+            copyingPaused = true, copyType = "fixed", floatingAcc = null, isTrader = false,
+            refId = Copier.Referral.RefId(1), partnerId = Partner.ClientId("p1"),
+        )
+        val partner = Partner(
+            "Partner One", "p1", "p1@example.com", null, null, LocalDateTime.of(2025, 1, 1, 0, 0), "01.01.2025",
+            Partner.ClientId("p1"), "DE", "Germany", 10, usd, "10%", 1, listOf(UserId(5)),
+        )
+        val resumed = mutableListOf<String>()
+        val model = PartnerDetailsViewModel(
+            tradersModel(answering<TradersRepository>("resumeCopying" to { args -> resumed += args[0] as String; Unit })),
+            partner, listOf(referral),
+        )
+        val screenEvents = mutableListOf<ScreenEvent>()
+        model.screenEvents.onEach { screenEvents += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        model.intents.openReferralDetails(UserId(9))
+        assertEquals(false, model.state.showCopierDetails)
+        model.intents.openReferralDetails(UserId(5))
+        assertEquals(referral, model.state.selectedReferral)
+        model.intents.changeCopyingStatus()
+        assertEquals(listOf("7005"), resumed)
+        model.intents.onCloseCopierDetails()
+        assertEquals(false, model.state.showCopierDetails)
         model.intents.navigateBack()
         assertEquals(listOf<ScreenEvent>(NavigateBack), screenEvents)
     }

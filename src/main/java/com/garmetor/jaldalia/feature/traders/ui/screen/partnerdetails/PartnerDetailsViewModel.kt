@@ -61,6 +61,7 @@ class PartnerDetailsViewModel @Inject constructor(
             // itself.
             action { state, _, _ ->
                 state.selectedReferral?.let { referral ->
+                    tradersModel.setCopierAccount(referral.account)
                     if (referral.copyingPaused) tradersModel.resumeCopying.start()
                     else tradersModel.pauseCopying.start()
                 }
