@@ -1,6 +1,7 @@
 // Stands in for the app's servers (see StandInBackend): the calls of issue 8's screens. TradersApi:
 // the traders list and its count, favourites, a trader's card, portfolio and history, starting,
-// changing, pausing and stopping a copy, and the signed-in user's own copiers. TradeApi and
+// changing, pausing and stopping a copy (and the copy form's amount), the signed-in user's own
+// copiers, their trader profile ("about") and its settings form with the trader questionnaire. TradeApi and
 // HistoryApi: stop-loss and take-profit events set on the chart, and an account's closed trades.
 // All are answered from the store below and the accounts of AccountsEndpoints.
 package backend
@@ -77,6 +78,14 @@ object TradersStore {
 
     /** A stop loss or take profit set on the chart of a symbol. */
     data class ChartLimit(val symbol: String, val kind: String, val type: String, val value: BigDecimal, val direction: String)
+
+    /** What a user set in their trader settings, and whether they answered the trader questionnaire. */
+    data class Profile(var about: String = "", var showName: Boolean = true, var profitSharing: Int? = null, var minInvestment: Int? = null, var questionnaireDone: Boolean = false)
+
+    private val profiles = mutableMapOf<Long, Profile>()
+
+    @Synchronized
+    fun profileOf(userId: Long): Profile = profiles.getOrPut(userId) { Profile() }
 
     private val favorites = mutableMapOf<Long, MutableSet<Long>>()
     private val chartLimits = mutableMapOf<Long, MutableList<ChartLimit>>()
@@ -400,6 +409,117 @@ internal fun tradersRoutes() {
                 }
                 put("pagination", pagination(page, ended.size))
             })
+        }
+    }
+    route("GET", "v3/traders/copy-action") { call ->
+        // The copy form starts with the amount of the running copy, else the trader's least amount.
+        withTrader(call, "id") { userId, trader ->
+            val copy = synchronized(TradersStore) { TradersStore.copiesOf(userId).firstOrNull { it.traderId == trader.id } }
+            accountForm(
+                "Copy ${trader.username}",
+                formField("amount", "Amount", "TEXT", (copy?.amount ?: BigDecimal(trader.minInvestment)).toPlainString(), "Enter an amount"),
+            )
+        }
+    }
+    route("GET", "v3/user/about") { call ->
+        // The signed-in user as a trader: their trader account (set by trader-enable), their
+        // settings and those who copy them. The stand-in trades nothing, so the profit stays zero.
+        signedIn(call) { userId ->
+            val accounts = AccountsStore.of(userId)
+            val traderAccount = accounts.firstOrNull { AccountsStore.isTrader(it) }
+            val account = traderAccount ?: accounts.first { it.isPrimary }
+            val profile = TradersStore.profileOf(userId)
+            val copiers = TradersStore.copiersOf(userId)
+            val investorsEquity = copiers.fold(BigDecimal.ZERO) { sum, (_, copy) -> sum + copy.amount }
+            json(buildJsonObject {
+                putJsonObject("about") {
+                    putJsonArray("bars") {
+                        val now = YearMonth.now()
+                        (11 downTo 0).map { now.minusMonths(it.toLong()) }.forEach { month ->
+                            add(buildJsonObject {
+                                put("month", month.toString())
+                                put("profit", "0")
+                                put("investors", copiers.count { YearMonth.from(it.second.started) <= month })
+                                put("risk", null as Int?)
+                            })
+                        }
+                    }
+                    putJsonObject("data") {
+                        put("about", profile.about)
+                        put("days", traderAccount?.let { java.time.Duration.between(it.created, LocalDateTime.now()).toDays() } ?: 0)
+                        put("profit", "0")
+                        put("equity", account.equity.toPlainString())
+                        put("can_be_trader", traderAccount == null)
+                        put("show_name", if (profile.showName) 1 else 0)
+                        put("profit_sharing", profile.profitSharing)
+                        put("public_link", call.request.requestUrl?.resolve("/traders/$userId")?.toString())
+                        put("investors_equity", investorsEquity.toPlainString())
+                        put("trader_equity", account.equity.toPlainString())
+                        put("investors_count", copiers.size)
+                        put("risk", null as Int?)
+                        put("min_investment", profile.minInvestment)
+                        put("profit_partner_sharing", null as Int?)
+                        put("profit_day_change", "0")
+                        put("currency", account.currency)
+                    }
+                    putJsonObject("trades") {
+                        putJsonArray("popularity") {}
+                        putJsonObject("type") { put("total", 0); put("list", null as String?) }
+                    }
+                }
+            })
+        }
+    }
+    route("GET", "v3/user/trader-edit") { call ->
+        signedIn(call) { userId ->
+            val profile = TradersStore.profileOf(userId)
+            val user = StandInBackend.store.userById(userId)
+            val funded = AccountsStore.of(userId).any { it.real && it.equity > BigDecimal.ZERO }
+            json(buildJsonObject {
+                putJsonArray("form") {
+                    add(formField("about", "About me", "TEXT", profile.about, "Tell your copiers about you"))
+                    add(formField("profit_sharing", "Profit sharing, %", "TEXT", profile.profitSharing?.toString(), "Enter a share"))
+                    add(formField("min_investment", "Least investment", "TEXT", profile.minInvestment?.toString(), "Enter an amount"))
+                }
+                putJsonObject("profile_settings") {
+                    put("need_trader_questionnaire", !profile.questionnaireDone)
+                    put("need_username", user?.login.isNullOrBlank())
+                    put("need_balance", !funded)
+                }
+            })
+        }
+    }
+    route("POST", "v3/user/trader-edit") { call ->
+        signedIn(call) { userId ->
+            val sharing = call.fields["profit_sharing"]?.let { it.toIntOrNull() ?: return@signedIn error(422, "VALIDATION", "A whole number", "profit_sharing") }
+            val least = call.fields["min_investment"]?.let { it.toIntOrNull() ?: return@signedIn error(422, "VALIDATION", "A whole number", "min_investment") }
+            synchronized(TradersStore) {
+                TradersStore.profileOf(userId).apply {
+                    call.fields["about"]?.let { about = it }
+                    sharing?.let { profitSharing = it }
+                    least?.let { minInvestment = it }
+                }
+            }
+            success()
+        }
+    }
+    route("GET", "v3/questionnaire-trader") { call ->
+        // One step: the trading experience, which the settings ask for once.
+        signedIn(call) {
+            json(buildJsonObject {
+                put("title", "Trader questionnaire")
+                put("description", null as String?)
+                putJsonArray("form") { add(formField("experience", "Trading experience, years", "TEXT", null, "Enter your experience")) }
+                put("step", 1)
+                put("max_step", 1)
+            })
+        }
+    }
+    route("POST", "v3/questionnaire-trader") { call ->
+        signedIn(call) { userId ->
+            if (call.fields["experience"].isNullOrBlank()) error(422, "VALIDATION", "Enter your experience", "experience")
+            else json(buildJsonObject { put("code", "done"); put("step", null as Int?) })
+                .also { synchronized(TradersStore) { TradersStore.profileOf(userId).questionnaireDone = true } }
         }
     }
     route("GET", "v3/mt/reset-trader") { call -> signedIn(call) { success() } }
