@@ -43,6 +43,7 @@ import com.garmetor.jaldalia.feature.traders.domain.TradersRepository
 import com.garmetor.jaldalia.feature.traders.domain.entity.Filter
 import com.garmetor.jaldalia.feature.traders.domain.entity.InvestmentPortfolio
 import com.garmetor.jaldalia.feature.traders.domain.entity.Sort
+import com.garmetor.jaldalia.feature.traders.domain.entity.Period
 import com.garmetor.jaldalia.feature.traders.domain.entity.Trader
 import com.garmetor.jaldalia.feature.traders.domain.entity.TradersCategory
 import com.garmetor.jaldalia.feature.traders.domain.entity.TradersCount
@@ -246,10 +247,15 @@ class TradersViewModelsTest {
         )
         val fetched = mutableListOf<Pair<TradersCategory, List<Filter>>>()
         val sorts = mutableListOf<Sort>()
+        val fetchedAs = mutableListOf<Pair<TradersCategory, CacheStrategy>>()
         val repository = answering<TradersRepository>(
             "traders" to { args -> flowOf(if (args[0] == TradersCategory.Favorite) listOf(trader) else emptyList()) },
-            "fetchTraders" to { args -> fetched += (args[0] as TradersCategory) to @Suppress("UNCHECKED_CAST") (args[3] as List<Filter>); Unit },
+            "fetchTraders" to { args ->
+                fetched += (args[0] as TradersCategory) to @Suppress("UNCHECKED_CAST") (args[3] as List<Filter>)
+                fetchedAs += (args[0] as TradersCategory) to (args[1] as CacheStrategy); Unit
+            },
             "setSelectedFavoriteSort" to { args -> sorts += args[0] as Sort; Unit },
+            "setSelectedTradersPeriod" to { _ -> Unit },
         )
         val commonRepository = answering<CommonRepository>()
         val model = TraderListViewModel(
@@ -270,6 +276,10 @@ class TradersViewModelsTest {
         model.intents.selectSort(Sort.Risk)
         assertEquals(false, model.state.showSortBottomSheet)
         assertEquals(listOf(Sort.Risk), sorts)
+        // A new sort or period loads the first page again, past the dropped cache.
+        assertEquals(TradersCategory.Favorite to CacheStrategy.SkipCache, fetchedAs.last())
+        model.intents.selectPeriod(Period.entries.last())
+        assertEquals(3, fetchedAs.size)
 
         model.intents.openTrader(trader)
         model.intents.openFilters()

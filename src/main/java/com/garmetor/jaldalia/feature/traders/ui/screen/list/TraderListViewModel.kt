@@ -241,7 +241,10 @@ class TraderListViewModel @Inject constructor(
         // flow emits, not from this intent.
         onEach(intent1(ViewIntents::selectSort)) {
             transitionTo { state, _ -> state.copy(showSortBottomSheet = false) }
-            action { _, _, sort -> tradersModel.setFavoriteSort(sort) {} }
+            action { _, _, sort ->
+                tradersModel.dropTradersCache(TradersCategory.Favorite)
+                tradersModel.setFavoriteSort(sort) { tradersModel.syncFavoriteTraders() }
+            }
         }
     }
 
@@ -262,7 +265,12 @@ class TraderListViewModel @Inject constructor(
         // selectTradersPeriod.
         onEach(intent1(ViewIntents::selectPeriod)) {
             transitionTo { state, _ -> state.copy(showPeriodBottomSheet = false) }
-            action { _, _, period -> tradersModel.setSelectedTradersPeriod(period) {} }
+            action { state, _, period ->
+                tradersModel.dropTradersCache()
+                tradersModel.setSelectedTradersPeriod(period) {
+                    tradersModel.fetchTradersFirstPageTasks.getValue(state.selectedCategory).start(CacheStrategy.SkipCache)
+                }
+            }
         }
     }
 
