@@ -181,6 +181,50 @@ private fun withTrader(call: BackendCall, key: String, handler: (Long, TradersSt
 private fun decimal(value: JsonObject, key: String): BigDecimal? =
     value[key]?.jsonPrimitive?.content?.takeIf { it != "null" }?.toBigDecimalOrNull()
 
+/** One of those who copy the trader [userId], as their current copiers lists show them. */
+private fun copierNowJson(userId: Long, copierId: Long, copy: TradersStore.Copy): JsonObject {
+    val name = StandInBackend.store.userById(copierId)?.login ?: copierId.toString()
+    return buildJsonObject {
+        put("user_id", copierId)
+        put("name", name)
+        put("avatar_url", null as String?)
+        put("avatar_name", name.take(2).uppercase())
+        put("currency", "USD")
+        put("date", copy.started.format(DATE_TIME))
+        put("duration", java.time.Duration.between(copy.started, LocalDateTime.now()).toDays())
+        put("copy_type", copy.copyType.toString())
+        put("profit_sharing", TradersStore.trader(userId)?.profitSharing ?: 0)
+        put("amount", copy.amount.setScale(2, RoundingMode.HALF_UP).toDouble())
+        put("floating", 0.0)
+        put("profit", 0.0)
+        put("commission", 0.0)
+        put("account", copy.account)
+        put("pause", copy.paused)
+    }
+}
+
+/** One who copied and stopped, as the copiers history shows them. */
+private fun copierEndedJson(copierId: Long, copy: TradersStore.Copy, endedAt: LocalDateTime): JsonObject {
+    val name = StandInBackend.store.userById(copierId)?.login ?: copierId.toString()
+    return buildJsonObject {
+        put("user_id", copierId)
+        put("name", name)
+        put("avatar_url", null as String?)
+        put("avatar_name", name.take(2).uppercase())
+        put("date_start", copy.started.format(DATE_TIME))
+        put("date_end", endedAt.format(DATE_TIME))
+        put("profit_start", copy.amount.setScale(2, RoundingMode.HALF_UP).toDouble())
+        put("profit_end", copy.amount.setScale(2, RoundingMode.HALF_UP).toDouble())
+        put("profit", 0.0)
+        put("commission", 0.0)
+        put("currency", "USD")
+    }
+}
+
+/** Those who copied [userId] and stopped, latest first. */
+private fun endedCopiersOf(userId: Long) =
+    synchronized(TradersStore) { TradersStore.endedCopies.filter { it.second.traderId == userId }.reversed() }
+
 internal fun tradersRoutes() {
     route("GET", "v3/traders/get-traders") { call ->
         signedIn(call) { userId ->
@@ -358,28 +402,7 @@ internal fun tradersRoutes() {
         // Those who copy the signed-in user, as the trader they copy.
         signedIn(call) { userId ->
             json(buildJsonObject {
-                putJsonArray("list") {
-                    TradersStore.copiersOf(userId).forEach { (copierId, copy) ->
-                        val name = StandInBackend.store.userById(copierId)?.login ?: copierId.toString()
-                        add(buildJsonObject {
-                            put("user_id", copierId)
-                            put("name", name)
-                            put("avatar_url", null as String?)
-                            put("avatar_name", name.take(2).uppercase())
-                            put("currency", "USD")
-                            put("date", copy.started.format(DATE_TIME))
-                            put("duration", java.time.Duration.between(copy.started, LocalDateTime.now()).toDays())
-                            put("copy_type", copy.copyType.toString())
-                            put("profit_sharing", TradersStore.trader(userId)?.profitSharing ?: 0)
-                            put("amount", copy.amount.setScale(2, RoundingMode.HALF_UP).toDouble())
-                            put("floating", 0.0)
-                            put("profit", 0.0)
-                            put("commission", 0.0)
-                            put("account", copy.account)
-                            put("pause", copy.paused)
-                        })
-                    }
-                }
+                putJsonArray("list") { TradersStore.copiersOf(userId).forEach { (copierId, copy) -> add(copierNowJson(userId, copierId, copy)) } }
             })
         }
     }
@@ -387,27 +410,36 @@ internal fun tradersRoutes() {
         // Those who copied the signed-in user and stopped, latest first, a page at a time.
         signedIn(call) { userId ->
             val page = call.query["page"]?.toIntOrNull() ?: 1
-            val ended = synchronized(TradersStore) { TradersStore.endedCopies.filter { it.second.traderId == userId }.reversed() }
+            val ended = endedCopiersOf(userId)
             json(buildJsonObject {
                 putJsonArray("list") {
-                    ended.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE).forEach { (copierId, copy, endedAt) ->
-                        val name = StandInBackend.store.userById(copierId)?.login ?: copierId.toString()
-                        add(buildJsonObject {
-                            put("user_id", copierId)
-                            put("name", name)
-                            put("avatar_url", null as String?)
-                            put("avatar_name", name.take(2).uppercase())
-                            put("date_start", copy.started.format(DATE_TIME))
-                            put("date_end", endedAt.format(DATE_TIME))
-                            put("profit_start", copy.amount.setScale(2, RoundingMode.HALF_UP).toDouble())
-                            put("profit_end", copy.amount.setScale(2, RoundingMode.HALF_UP).toDouble())
-                            put("profit", 0.0)
-                            put("commission", 0.0)
-                            put("currency", "USD")
-                        })
-                    }
+                    ended.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE).forEach { (copierId, copy, endedAt) -> add(copierEndedJson(copierId, copy, endedAt)) }
                 }
                 put("pagination", pagination(page, ended.size))
+            })
+        }
+    }
+    route("GET", "v3/user/copiers") { call ->
+        // The trader's copiers at a glance: who copies now, who stopped. The stand-in keeps no
+        // sub-partners of the copy program, so no partner brings the trader copiers.
+        signedIn(call) { userId ->
+            val current = TradersStore.copiersOf(userId)
+            val ended = endedCopiersOf(userId)
+            json(buildJsonObject {
+                putJsonObject("copies_current") {
+                    putJsonArray("currents") { current.forEach { (copierId, copy) -> add(copierNowJson(userId, copierId, copy)) } }
+                    put("total_count", current.size)
+                }
+                putJsonObject("copies_history") {
+                    putJsonArray("history") { ended.forEach { (copierId, copy, endedAt) -> add(copierEndedJson(copierId, copy, endedAt)) } }
+                    put("total_count", ended.size)
+                }
+                putJsonObject("copies_partner") {
+                    put("currency", "USD")
+                    putJsonArray("partners") {}
+                    put("partner_total_count", 0)
+                    put("referals_total_count", 0)
+                }
             })
         }
     }

@@ -3,6 +3,7 @@ package com.garmetor.jaldalia.feature.traders
 import backend.AccountsStore
 import backend.StandInBackend
 import backend.TradersStore
+import com.garmetor.jaldalia.feature.traders.data.entity.CopiersResponse
 import com.garmetor.jaldalia.feature.traders.data.entity.UserAboutResponse
 import java.math.BigDecimal
 import kotlinx.serialization.json.Json
@@ -21,7 +22,7 @@ class TradersEndpointsTest {
     private val token = StandInBackend.store.newToken(user)
 
     @Test
-    fun `a trader's own profile shows the settings they sent and those who copy them`() {
+    fun `a trader's own profile shows the settings they sent and those who copy them, also in their copiers at a glance`() {
         AccountsStore.traderAccount(user.id, AccountsStore.of(user.id).first())
         TradersStore.copiesOf(user.id + 1_000_000) += TradersStore.Copy(user.id, BigDecimal("50"), 0, null, null, false, "8000001")
         client.newCall(
@@ -35,5 +36,7 @@ class TradersEndpointsTest {
         assertEquals(1L, about.data.investorsCount)
         assertEquals(1, about.bars.last().investors)
         assertEquals(1, json.decodeFromString(CommonAboutResponse.serializer(), body).about.data.investorsCount)
+        val copiers = client.newCall(Request.Builder().url("${base}v3/user/copiers?token=$token").build()).execute().use { it.body!!.string() }
+        assertEquals("8000001", json.decodeFromString(CopiersResponse.serializer(), copiers).copiersCurrent.currents.single().account)
     }
 }
