@@ -3,6 +3,7 @@
 // changing, pausing and stopping a copy (and the copy form's amount), the signed-in user's own
 // copiers, their trader profile ("about") and its settings form with the trader questionnaire. TradeApi and
 // HistoryApi: stop-loss and take-profit events set on the chart, and an account's closed trades.
+// SignalsApi: an instrument's market sentiment, from the sides of the limits set on its chart.
 // All are answered from the store below and the accounts of AccountsEndpoints.
 package backend
 
@@ -89,6 +90,10 @@ object TradersStore {
 
     private val favorites = mutableMapOf<Long, MutableSet<Long>>()
     private val chartLimits = mutableMapOf<Long, MutableList<ChartLimit>>()
+
+    /** The limits set on the chart of [symbol], by every user. */
+    @Synchronized
+    fun chartLimitsOn(symbol: String): List<ChartLimit> = chartLimits.values.flatten().filter { it.symbol == symbol }
 
     @Synchronized
     fun chartLimitsOf(userId: Long): MutableList<ChartLimit> = chartLimits.getOrPut(userId) { mutableListOf() }
@@ -523,8 +528,8 @@ internal fun tradersRoutes() {
     }
     route("POST", "v3/user/trader-edit") { call ->
         signedIn(call) { userId ->
-            val sharing = call.fields["profit_sharing"]?.let { it.toIntOrNull() ?: return@signedIn error(422, "VALIDATION", "A whole number", "profit_sharing") }
-            val least = call.fields["min_investment"]?.let { it.toIntOrNull() ?: return@signedIn error(422, "VALIDATION", "A whole number", "min_investment") }
+            val sharing = call.fields["profit_sharing"]?.takeIf { it.isNotBlank() }?.let { it.toIntOrNull() ?: return@signedIn error(422, "VALIDATION", "A whole number", "profit_sharing") }
+            val least = call.fields["min_investment"]?.takeIf { it.isNotBlank() }?.let { it.toIntOrNull() ?: return@signedIn error(422, "VALIDATION", "A whole number", "min_investment") }
             synchronized(TradersStore) {
                 TradersStore.profileOf(userId).apply {
                     call.fields["about"]?.let { about = it }
@@ -572,6 +577,26 @@ internal fun tradersRoutes() {
                     }
                 }
             }
+        }
+    }
+    route("GET", "v3/trading/analytics") { call ->
+        // The stand-in writes no signals or notes of its own on an instrument; the sentiment is the
+        // share of buyers and sellers among the chart limits set on it, none while there are none.
+        signedIn(call) {
+            val symbol = call.query["symbol"].orEmpty()
+            if (SearchCatalog.instruments.none { it.symbol == symbol }) return@signedIn error(404, "SYMBOL_NOT_FOUND", "No such instrument", "symbol")
+            val limits = TradersStore.chartLimitsOn(symbol)
+            json(buildJsonObject {
+                putJsonObject("result") {
+                    put("signals", null as String?)
+                    put("analytics", null as String?)
+                    if (limits.isEmpty()) put("marketSentiment", null as String?) else putJsonObject("marketSentiment") {
+                        val purchase = BigDecimal(limits.count { it.direction == "buy" } * 100).divide(BigDecimal(limits.size), 2, RoundingMode.HALF_UP)
+                        put("purchase", purchase.toPlainString())
+                        put("sale", (BigDecimal(100) - purchase).toPlainString())
+                    }
+                }
+            })
         }
     }
     route("POST", "v3/user/get-history") { call ->

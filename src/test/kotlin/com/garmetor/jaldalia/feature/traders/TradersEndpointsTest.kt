@@ -3,6 +3,7 @@ package com.garmetor.jaldalia.feature.traders
 import backend.AccountsStore
 import backend.StandInBackend
 import backend.TradersStore
+import com.garmetor.jaldalia.feature.trade.data.entity.InstrumentAnalyticsResponse
 import com.garmetor.jaldalia.feature.traders.data.entity.CopiersResponse
 import com.garmetor.jaldalia.feature.traders.data.entity.UserAboutResponse
 import java.math.BigDecimal
@@ -38,5 +39,16 @@ class TradersEndpointsTest {
         assertEquals(1, json.decodeFromString(CommonAboutResponse.serializer(), body).about.data.investorsCount)
         val copiers = client.newCall(Request.Builder().url("${base}v3/user/copiers?token=$token").build()).execute().use { it.body!!.string() }
         assertEquals("8000001", json.decodeFromString(CopiersResponse.serializer(), copiers).copiersCurrent.currents.single().account)
+    }
+
+    @Test
+    fun `an instrument's sentiment is the share of buyers among the limits set on its chart`() {
+        listOf("buy", "buy", "sell", "buy").forEach { side ->
+            client.newCall(Request.Builder().url("${base}v3/chart/create-event-chart-stop-loss?symbol=TSLA&type=price&value=200&direction=$side&token=$token").build()).execute().close()
+        }
+        val body = client.newCall(Request.Builder().url("${base}v3/trading/analytics?symbol=TSLA&token=$token").build()).execute().use { it.body!!.string() }
+        val sentiment = json.decodeFromString(InstrumentAnalyticsResponse.serializer(), body).result.marketSentiment!!
+        assertEquals(0, BigDecimal("75").compareTo(sentiment.purchase))
+        assertEquals(0, BigDecimal("25").compareTo(sentiment.sale))
     }
 }
