@@ -1,7 +1,9 @@
 // Stands in for the app's servers (see StandInBackend): the calls of issue 8's screens. TradersApi:
 // the traders list and its count, favourites, a trader's card, portfolio and history, starting,
-// changing, pausing and stopping a copy, and the signed-in user's own copiers. TradeApi and
+// changing, pausing and stopping a copy (and the copy form's amount), the signed-in user's own
+// copiers, their trader profile ("about") and its settings form with the trader questionnaire. TradeApi and
 // HistoryApi: stop-loss and take-profit events set on the chart, and an account's closed trades.
+// SignalsApi: an instrument's market sentiment, from the sides of the limits set on its chart.
 // All are answered from the store below and the accounts of AccountsEndpoints.
 package backend
 
@@ -78,8 +80,20 @@ object TradersStore {
     /** A stop loss or take profit set on the chart of a symbol. */
     data class ChartLimit(val symbol: String, val kind: String, val type: String, val value: BigDecimal, val direction: String)
 
+    /** What a user set in their trader settings, and whether they answered the trader questionnaire. */
+    data class Profile(var about: String = "", var showName: Boolean = true, var profitSharing: Int? = null, var minInvestment: Int? = null, var questionnaireDone: Boolean = false)
+
+    private val profiles = mutableMapOf<Long, Profile>()
+
+    @Synchronized
+    fun profileOf(userId: Long): Profile = profiles.getOrPut(userId) { Profile() }
+
     private val favorites = mutableMapOf<Long, MutableSet<Long>>()
     private val chartLimits = mutableMapOf<Long, MutableList<ChartLimit>>()
+
+    /** The limits set on the chart of [symbol], by every user. */
+    @Synchronized
+    fun chartLimitsOn(symbol: String): List<ChartLimit> = chartLimits.values.flatten().filter { it.symbol == symbol }
 
     @Synchronized
     fun chartLimitsOf(userId: Long): MutableList<ChartLimit> = chartLimits.getOrPut(userId) { mutableListOf() }
@@ -171,6 +185,50 @@ private fun withTrader(call: BackendCall, key: String, handler: (Long, TradersSt
 
 private fun decimal(value: JsonObject, key: String): BigDecimal? =
     value[key]?.jsonPrimitive?.content?.takeIf { it != "null" }?.toBigDecimalOrNull()
+
+/** One of those who copy the trader [userId], as their current copiers lists show them. */
+private fun copierNowJson(userId: Long, copierId: Long, copy: TradersStore.Copy): JsonObject {
+    val name = StandInBackend.store.userById(copierId)?.login ?: copierId.toString()
+    return buildJsonObject {
+        put("user_id", copierId)
+        put("name", name)
+        put("avatar_url", null as String?)
+        put("avatar_name", name.take(2).uppercase())
+        put("currency", "USD")
+        put("date", copy.started.format(DATE_TIME))
+        put("duration", java.time.Duration.between(copy.started, LocalDateTime.now()).toDays())
+        put("copy_type", copy.copyType.toString())
+        put("profit_sharing", TradersStore.trader(userId)?.profitSharing ?: 0)
+        put("amount", copy.amount.setScale(2, RoundingMode.HALF_UP).toDouble())
+        put("floating", 0.0)
+        put("profit", 0.0)
+        put("commission", 0.0)
+        put("account", copy.account)
+        put("pause", copy.paused)
+    }
+}
+
+/** One who copied and stopped, as the copiers history shows them. */
+private fun copierEndedJson(copierId: Long, copy: TradersStore.Copy, endedAt: LocalDateTime): JsonObject {
+    val name = StandInBackend.store.userById(copierId)?.login ?: copierId.toString()
+    return buildJsonObject {
+        put("user_id", copierId)
+        put("name", name)
+        put("avatar_url", null as String?)
+        put("avatar_name", name.take(2).uppercase())
+        put("date_start", copy.started.format(DATE_TIME))
+        put("date_end", endedAt.format(DATE_TIME))
+        put("profit_start", copy.amount.setScale(2, RoundingMode.HALF_UP).toDouble())
+        put("profit_end", copy.amount.setScale(2, RoundingMode.HALF_UP).toDouble())
+        put("profit", 0.0)
+        put("commission", 0.0)
+        put("currency", "USD")
+    }
+}
+
+/** Those who copied [userId] and stopped, latest first. */
+private fun endedCopiersOf(userId: Long) =
+    synchronized(TradersStore) { TradersStore.endedCopies.filter { it.second.traderId == userId }.reversed() }
 
 internal fun tradersRoutes() {
     route("GET", "v3/traders/get-traders") { call ->
@@ -349,28 +407,7 @@ internal fun tradersRoutes() {
         // Those who copy the signed-in user, as the trader they copy.
         signedIn(call) { userId ->
             json(buildJsonObject {
-                putJsonArray("list") {
-                    TradersStore.copiersOf(userId).forEach { (copierId, copy) ->
-                        val name = StandInBackend.store.userById(copierId)?.login ?: copierId.toString()
-                        add(buildJsonObject {
-                            put("user_id", copierId)
-                            put("name", name)
-                            put("avatar_url", null as String?)
-                            put("avatar_name", name.take(2).uppercase())
-                            put("currency", "USD")
-                            put("date", copy.started.format(DATE_TIME))
-                            put("duration", java.time.Duration.between(copy.started, LocalDateTime.now()).toDays())
-                            put("copy_type", copy.copyType.toString())
-                            put("profit_sharing", TradersStore.trader(userId)?.profitSharing ?: 0)
-                            put("amount", copy.amount.setScale(2, RoundingMode.HALF_UP).toDouble())
-                            put("floating", 0.0)
-                            put("profit", 0.0)
-                            put("commission", 0.0)
-                            put("account", copy.account)
-                            put("pause", copy.paused)
-                        })
-                    }
-                }
+                putJsonArray("list") { TradersStore.copiersOf(userId).forEach { (copierId, copy) -> add(copierNowJson(userId, copierId, copy)) } }
             })
         }
     }
@@ -378,28 +415,148 @@ internal fun tradersRoutes() {
         // Those who copied the signed-in user and stopped, latest first, a page at a time.
         signedIn(call) { userId ->
             val page = call.query["page"]?.toIntOrNull() ?: 1
-            val ended = synchronized(TradersStore) { TradersStore.endedCopies.filter { it.second.traderId == userId }.reversed() }
+            val ended = endedCopiersOf(userId)
             json(buildJsonObject {
                 putJsonArray("list") {
-                    ended.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE).forEach { (copierId, copy, endedAt) ->
-                        val name = StandInBackend.store.userById(copierId)?.login ?: copierId.toString()
-                        add(buildJsonObject {
-                            put("user_id", copierId)
-                            put("name", name)
-                            put("avatar_url", null as String?)
-                            put("avatar_name", name.take(2).uppercase())
-                            put("date_start", copy.started.format(DATE_TIME))
-                            put("date_end", endedAt.format(DATE_TIME))
-                            put("profit_start", copy.amount.setScale(2, RoundingMode.HALF_UP).toDouble())
-                            put("profit_end", copy.amount.setScale(2, RoundingMode.HALF_UP).toDouble())
-                            put("profit", 0.0)
-                            put("commission", 0.0)
-                            put("currency", "USD")
-                        })
-                    }
+                    ended.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE).forEach { (copierId, copy, endedAt) -> add(copierEndedJson(copierId, copy, endedAt)) }
                 }
                 put("pagination", pagination(page, ended.size))
             })
+        }
+    }
+    route("GET", "v3/user/copiers") { call ->
+        // The trader's copiers at a glance: who copies now, who stopped. The stand-in keeps no
+        // sub-partners of the copy program, so no partner brings the trader copiers.
+        signedIn(call) { userId ->
+            val current = TradersStore.copiersOf(userId)
+            val ended = endedCopiersOf(userId)
+            json(buildJsonObject {
+                putJsonObject("copies_current") {
+                    putJsonArray("currents") { current.forEach { (copierId, copy) -> add(copierNowJson(userId, copierId, copy)) } }
+                    put("total_count", current.size)
+                }
+                putJsonObject("copies_history") {
+                    putJsonArray("history") { ended.forEach { (copierId, copy, endedAt) -> add(copierEndedJson(copierId, copy, endedAt)) } }
+                    put("total_count", ended.size)
+                }
+                putJsonObject("copies_partner") {
+                    put("currency", "USD")
+                    putJsonArray("partners") {}
+                    put("partner_total_count", 0)
+                    put("referals_total_count", 0)
+                }
+            })
+        }
+    }
+    route("GET", "v3/traders/copy-action") { call ->
+        // The copy form starts with the amount of the running copy, else the trader's least amount.
+        withTrader(call, "id") { userId, trader ->
+            val copy = synchronized(TradersStore) { TradersStore.copiesOf(userId).firstOrNull { it.traderId == trader.id } }
+            accountForm(
+                "Copy ${trader.username}",
+                formField("amount", "Amount", "TEXT", (copy?.amount ?: BigDecimal(trader.minInvestment)).toPlainString(), "Enter an amount"),
+            )
+        }
+    }
+    route("GET", "v3/user/about") { call ->
+        // The signed-in user as a trader: their trader account (set by trader-enable), their
+        // settings and those who copy them. The stand-in trades nothing, so the profit stays zero.
+        signedIn(call) { userId ->
+            val accounts = AccountsStore.of(userId)
+            val traderAccount = accounts.firstOrNull { AccountsStore.isTrader(it) }
+            val account = traderAccount ?: accounts.first { it.isPrimary }
+            val profile = TradersStore.profileOf(userId)
+            val copiers = TradersStore.copiersOf(userId)
+            val investorsEquity = copiers.fold(BigDecimal.ZERO) { sum, (_, copy) -> sum + copy.amount }
+            json(buildJsonObject {
+                putJsonObject("about") {
+                    putJsonArray("bars") {
+                        val now = YearMonth.now()
+                        (11 downTo 0).map { now.minusMonths(it.toLong()) }.forEach { month ->
+                            add(buildJsonObject {
+                                put("month", month.toString())
+                                put("profit", "0")
+                                put("investors", copiers.count { YearMonth.from(it.second.started) <= month })
+                                put("risk", null as Int?)
+                            })
+                        }
+                    }
+                    putJsonObject("data") {
+                        put("about", profile.about)
+                        put("days", traderAccount?.let { java.time.Duration.between(it.created, LocalDateTime.now()).toDays() } ?: 0)
+                        put("profit", "0")
+                        put("equity", account.equity.toPlainString())
+                        put("can_be_trader", traderAccount == null)
+                        put("show_name", if (profile.showName) 1 else 0)
+                        put("profit_sharing", profile.profitSharing)
+                        put("public_link", call.request.requestUrl?.resolve("/traders/$userId")?.toString())
+                        put("investors_equity", investorsEquity.toPlainString())
+                        put("trader_equity", account.equity.toPlainString())
+                        put("investors_count", copiers.size)
+                        put("risk", null as Int?)
+                        put("min_investment", profile.minInvestment)
+                        put("profit_partner_sharing", null as Int?)
+                        put("profit_day_change", "0")
+                        put("currency", account.currency)
+                    }
+                    putJsonObject("trades") {
+                        putJsonArray("popularity") {}
+                        putJsonObject("type") { put("total", 0); put("list", null as String?) }
+                    }
+                }
+            })
+        }
+    }
+    route("GET", "v3/user/trader-edit") { call ->
+        signedIn(call) { userId ->
+            val profile = TradersStore.profileOf(userId)
+            val user = StandInBackend.store.userById(userId)
+            val funded = AccountsStore.of(userId).any { it.real && it.equity > BigDecimal.ZERO }
+            json(buildJsonObject {
+                putJsonArray("form") {
+                    add(formField("about", "About me", "TEXT", profile.about, "Tell your copiers about you"))
+                    add(formField("profit_sharing", "Profit sharing, %", "TEXT", profile.profitSharing?.toString(), "Enter a share"))
+                    add(formField("min_investment", "Least investment", "TEXT", profile.minInvestment?.toString(), "Enter an amount"))
+                }
+                putJsonObject("profile_settings") {
+                    put("need_trader_questionnaire", !profile.questionnaireDone)
+                    put("need_username", user?.login.isNullOrBlank())
+                    put("need_balance", !funded)
+                }
+            })
+        }
+    }
+    route("POST", "v3/user/trader-edit") { call ->
+        signedIn(call) { userId ->
+            val sharing = call.fields["profit_sharing"]?.takeIf { it.isNotBlank() }?.let { it.toIntOrNull() ?: return@signedIn error(422, "VALIDATION", "A whole number", "profit_sharing") }
+            val least = call.fields["min_investment"]?.takeIf { it.isNotBlank() }?.let { it.toIntOrNull() ?: return@signedIn error(422, "VALIDATION", "A whole number", "min_investment") }
+            synchronized(TradersStore) {
+                TradersStore.profileOf(userId).apply {
+                    call.fields["about"]?.let { about = it }
+                    sharing?.let { profitSharing = it }
+                    least?.let { minInvestment = it }
+                }
+            }
+            success()
+        }
+    }
+    route("GET", "v3/questionnaire-trader") { call ->
+        // One step: the trading experience, which the settings ask for once.
+        signedIn(call) {
+            json(buildJsonObject {
+                put("title", "Trader questionnaire")
+                put("description", null as String?)
+                putJsonArray("form") { add(formField("experience", "Trading experience, years", "TEXT", null, "Enter your experience")) }
+                put("step", 1)
+                put("max_step", 1)
+            })
+        }
+    }
+    route("POST", "v3/questionnaire-trader") { call ->
+        signedIn(call) { userId ->
+            if (call.fields["experience"].isNullOrBlank()) error(422, "VALIDATION", "Enter your experience", "experience")
+            else json(buildJsonObject { put("code", "done"); put("step", null as Int?) })
+                .also { synchronized(TradersStore) { TradersStore.profileOf(userId).questionnaireDone = true } }
         }
     }
     route("GET", "v3/mt/reset-trader") { call -> signedIn(call) { success() } }
@@ -420,6 +577,26 @@ internal fun tradersRoutes() {
                     }
                 }
             }
+        }
+    }
+    route("GET", "v3/trading/analytics") { call ->
+        // The stand-in writes no signals or notes of its own on an instrument; the sentiment is the
+        // share of buyers and sellers among the chart limits set on it, none while there are none.
+        signedIn(call) {
+            val symbol = call.query["symbol"].orEmpty()
+            if (SearchCatalog.instruments.none { it.symbol == symbol }) return@signedIn error(404, "SYMBOL_NOT_FOUND", "No such instrument", "symbol")
+            val limits = TradersStore.chartLimitsOn(symbol)
+            json(buildJsonObject {
+                putJsonObject("result") {
+                    put("signals", null as String?)
+                    put("analytics", null as String?)
+                    if (limits.isEmpty()) put("marketSentiment", null as String?) else putJsonObject("marketSentiment") {
+                        val purchase = BigDecimal(limits.count { it.direction == "buy" } * 100).divide(BigDecimal(limits.size), 2, RoundingMode.HALF_UP)
+                        put("purchase", purchase.toPlainString())
+                        put("sale", (BigDecimal(100) - purchase).toPlainString())
+                    }
+                }
+            })
         }
     }
     route("POST", "v3/user/get-history") { call ->
