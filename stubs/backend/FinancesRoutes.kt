@@ -1,6 +1,6 @@
 // Stands in for the app's servers (see StandInBackend): the wallets, deposit and withdrawal method
 // lists, deposit info, demo deposit, internal transfer and transaction history calls of issue 6's finance screens,
-// answered from a per-user store; the wallet form and a card's documents, the deposit and withdrawal forms, the withdrawal's commission info, the deposit and withdrawal requests, a deposit's result and cancelling a withdrawal. Their accounts list
+// answered from a per-user store; the wallet form and a card's documents, the deposit and withdrawal forms, the withdrawal's commission info, the deposit and withdrawal requests, a deposit's result and cancelling a withdrawal; the affiliate's earnings (the bonuses of MoreStore's friends) on hold and their transfer to an account. Their accounts list
 // (v3/accounts/get-list) is the one route of AccountsEndpoints, over the same AccountsStore.
 package backend
 
@@ -30,6 +30,8 @@ class FinancesStore {
     private val ids = AtomicInteger(500)
     val wallets = mutableListOf<Wallet>()
     val operations = mutableListOf<Operation>()
+    /** What the user moved from the affiliate earnings to trading accounts. */
+    var affiliateTransferred: BigDecimal = BigDecimal.ZERO
 
     fun nextId(): Int = ids.incrementAndGet()
 }
@@ -539,5 +541,73 @@ internal fun financesRoutes() {
         } ?: return@route error(404, "NOT_FOUND", "No such withdrawal")
         synchronized(AccountsStore) { AccountsStore.of(user.id).firstOrNull { it.login.toString() == operation.account }?.let { it.equity -= operation.amount } }
         success()
+    }
+
+    affiliateRoutes()
+}
+
+/** The bonuses of friends who deposited, less what was transferred, and those still waiting for a deposit. */
+private fun affiliateEarned(user: BackendStore.User): BigDecimal = synchronized(MoreStore) {
+    MoreStore.referralsOf(user.id).filter { it.deposited }.fold(BigDecimal.ZERO) { sum, it -> sum + it.amount }
+} - synchronized(financeStores) { finances(user).affiliateTransferred }
+
+private fun affiliateOnHold(user: BackendStore.User): BigDecimal = synchronized(MoreStore) {
+    MoreStore.referralsOf(user.id).filter { !it.deposited }.fold(BigDecimal.ZERO) { sum, it -> sum + it.amount }
+}
+
+/** The affiliate's referral id is the user's own id (the one of the referral link). */
+private fun affiliateRoutes() {
+    route("GET", "v3/affiliate/portfolio") { call ->
+        val user = call.user ?: return@route sessionExpired()
+        val hold = affiliateOnHold(user)
+        json(buildJsonObject { putJsonObject("result") { put("hold", money(hold)); put("is_hold_informer", hold.signum() > 0) } })
+    }
+    route("GET", "v3/affiliate/hold-information") { call ->
+        val user = call.user ?: return@route sessionExpired()
+        val waiting = synchronized(MoreStore) { MoreStore.referralsOf(user.id).count { !it.deposited } }
+        fun item(type: String, vararg content: String) = buildJsonObject { put("type", type); put("content", JsonArray(content.map { JsonPrimitive(it) })) }
+        json(buildJsonObject {
+            put("result", JsonArray(listOf(
+                item("title", "${money(affiliateOnHold(user))} USD on hold"),
+                item("list", "$waiting friends have not deposited yet", "A bonus is paid once a friend deposits ${MoreStore.minDeposit.toPlainString()} USD or more"),
+            )))
+        })
+    }
+    route("GET", "v3/affiliate/transfer") { call ->
+        val user = call.user ?: return@route sessionExpired()
+        val accounts = synchronized(AccountsStore) { AccountsStore.of(user.id).filter { it.real } }
+        json(buildJsonObject {
+            put("form", JsonArray(listOf(
+                formField("referral", "SELECT", null, listOf(user.id.toString() to "${user.login} (${money(affiliateEarned(user))} USD)")),
+                formField("account", "SELECT", null, accounts.map { it.login.toString() to "${it.login} ${it.currency}" }),
+                formField("amount", "TEXT", null),
+            )))
+        })
+    }
+    route("GET", "v3/affiliate/transfer-info") { call ->
+        val user = call.user ?: return@route sessionExpired()
+        if (call.query["ref_id"] != user.id.toString()) return@route error(404, "NOT_FOUND", "No such referral", field = "referral")
+        val account = synchronized(AccountsStore) { AccountsStore.of(user.id).firstOrNull { it.real && it.login.toString() == call.query["account"] } }
+            ?: return@route error(422, "VALIDATION", "No such account", field = "account")
+        val amount = call.query["amount"]?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+        json(buildJsonObject {
+            putJsonObject("result") { put("commission", "0.00"); put("total_amount", money(amount)); put("account_currency", account.currency) }
+        })
+    }
+    route("POST", "v3/affiliate/transfer") { call ->
+        val user = call.user ?: return@route sessionExpired()
+        val amount = call.fields["amount"]?.toBigDecimalOrNull()
+        if (call.fields["referral"] != user.id.toString()) return@route error(422, "VALIDATION", "No such referral", field = "referral")
+        if (amount == null || amount.signum() <= 0 || amount > affiliateEarned(user))
+            return@route error(422, "VALIDATION", "Up to ${money(affiliateEarned(user))} USD can be transferred", field = "amount")
+        val account = synchronized(AccountsStore) {
+            AccountsStore.of(user.id).firstOrNull { it.real && it.login.toString() == call.fields["account"] }?.also { it.equity += amount }
+        } ?: return@route error(422, "VALIDATION", "No such account", field = "account")
+        val id = synchronized(financeStores) {
+            val store = finances(user)
+            store.affiliateTransferred += amount
+            store.nextId().also { store.operations += FinancesStore.Operation(it, LocalDateTime.now(), amount, account.login.toString(), "affiliate", "affiliate") }
+        }
+        json(buildJsonObject { put("transaction_id", id) })
     }
 }

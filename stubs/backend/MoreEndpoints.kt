@@ -1,5 +1,5 @@
 // Stands in for the app's servers (see StandInBackend): the calls of issue 9's "more" screens
-// (my friends with its referral program and partnership agreement, social networks), answered from
+// (my friends with its referral program and partnership agreement form, social networks), answered from
 // a per-user store of referrals and agreements.
 package backend
 
@@ -44,6 +44,9 @@ object MoreStore {
 
     @Synchronized
     fun hasSigned(userId: Long): Boolean = userId in agreements
+
+    @Synchronized
+    fun agreement(userId: Long): Map<String, String> = agreements[userId].orEmpty()
 }
 
 private val REG_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
@@ -105,6 +108,15 @@ private fun bringFriend(call: BackendCall, userId: Long): MockResponse {
 
 internal fun moreRoutes() {
     route("GET", "v3/bring-friend") { call -> call.user?.let { bringFriend(call, it.id) } ?: sessionExpired() }
+    // The partnership agreement form, with what the user signed before.
+    route("GET", "v3/switch/partner") { call ->
+        val signed = MoreStore.agreement(call.user?.id ?: return@route sessionExpired())
+        accountForm(
+            "Partnership agreement",
+            formField("site", "Your website or channel", "TEXT", signed["site"], "Enter a link"),
+            formField("agree", "I accept the partnership agreement", "CHECKBOX", signed["agree"] ?: "0", "Accept the agreement"),
+        )
+    }
     route("POST", "v3/switch/partner") { call ->
         call.user?.let { MoreStore.sign(it.id, call.fields); success() } ?: sessionExpired()
     }

@@ -97,4 +97,5 @@ internal fun profileRoutes() {
         StandInBackend.store.tokensOf(user).filter { it != call.query["token"] }.forEach(StandInBackend.store::dropToken)
         success()
     }
+    profileFormsRoutes()
 }
