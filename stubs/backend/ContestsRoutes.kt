@@ -1,5 +1,5 @@
 // Stands in for the app's servers (see StandInBackend): the contest calls of issue 9's "more" screens
-// (the contests list, the best-of-the-best rating and the request to take part in it), answered from
+// (the contests list, the best-of-the-best rating and the request to take part in it, the new-year draw's numbers; the anniversary challenge is in ChallengeRoutes), answered from
 // the contest calendar below and the users' trading accounts.
 package backend
 
@@ -183,4 +183,38 @@ internal fun contestsRoutes() {
     route("GET", "v3/additionally/contests") { call -> call.user?.let { json(contests()) } ?: sessionExpired() }
     route("GET", "v3/additionally/best-of-the-best") { call -> call.user?.let { bestOfTheBest(call, it.id) } ?: sessionExpired() }
     route("POST", "v3/additionally/best-of-the-best") { call -> call.user?.let { takePart(call, it) } ?: sessionExpired() }
+    route("GET", "v3/additionally/new-year") { call -> call.user?.let { newYear(call, it.id) } ?: sessionExpired() }
+    challengeRoutes()
+}
+
+/** The new-year draw: each 100 USD on a real account is one lucky number, dated from the account's opening. */
+private fun newYear(call: BackendCall, userId: Long): okhttp3.mockwebserver.MockResponse {
+    val numbers = synchronized(AccountsStore) {
+        AccountsStore.of(userId).filter { it.real }.flatMap { account ->
+            (1..account.equity.toInt() / 100).map { n -> Triple(account, n, "%06d".format((account.login * 100 + n) % 1_000_000)) }
+        }
+    }
+    val page = call.query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+    val (start, end) = period("new-year", LocalDate.now())
+    return json(buildJsonObject {
+        put("new_year_url", "${call.request.requestUrl?.newBuilder("/")?.build()}contests/new-year")
+        putJsonArray("data") {
+            numbers.drop((page - 1) * ContestsStore.PAGE_SIZE).take(ContestsStore.PAGE_SIZE).forEach { (account, n, value) ->
+                add(buildJsonObject {
+                    put("id", account.login * 100 + n)
+                    put("value", value)
+                    put("account", account.login.toString())
+                    put("date", account.created.format(DATE_TIME))
+                    put("closed_lots", "0")
+                    put("required_lots", "0")
+                })
+            }
+        }
+        putJsonObject("pagination") {
+            put("page", page)
+            put("page_count", (numbers.size + ContestsStore.PAGE_SIZE - 1) / ContestsStore.PAGE_SIZE)
+            put("total_count", numbers.size)
+        }
+        put("contest_state", if (LocalDateTime.now() in start..end) "active" else "finished")
+    })
 }

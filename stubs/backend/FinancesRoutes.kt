@@ -578,8 +578,8 @@ private fun affiliateRoutes() {
         val accounts = synchronized(AccountsStore) { AccountsStore.of(user.id).filter { it.real } }
         json(buildJsonObject {
             put("form", JsonArray(listOf(
-                formField("referral", "SELECT", null, listOf(user.id.toString() to "${user.login} (${money(affiliateEarned(user))} USD)")),
-                formField("account", "SELECT", null, accounts.map { it.login.toString() to "${it.login} ${it.currency}" }),
+                formField("referral", "SELECT", user.id.toString(), listOf(user.id.toString() to "${user.login} (${money(affiliateEarned(user))} USD)")),
+                formField("account", "SELECT", accounts.firstOrNull()?.login?.toString(), accounts.map { it.login.toString() to "${it.login} ${it.currency}" }),
                 formField("amount", "TEXT", null),
             )))
         })

@@ -1,6 +1,10 @@
 package com.garmetor.common.feature.finances
 
 import backend.AccountsStore
+import backend.MoreStore
+import com.garmetor.common.feature.finances.data.AffiliateTransferApi
+import com.garmetor.common.feature.finances.data.AffiliateTransferDataRepository
+import com.garmetor.common.feature.finances.domain.transfer.affiliate.entity.GetAffiliateTransferInfoParams
 import backend.StandInBackend
 import com.garmetor.common.feature.finances.data.DepositApi
 import com.garmetor.common.feature.finances.data.DepositDataRepository
@@ -137,5 +141,23 @@ class FinancesBackendTest {
         val result = deposits().submitDepositForm("skrill", null, filled("100"))
         assertEquals(SubmitDepositResult.Message("100.00 USD are credited to account ${account.login}"), result)
         assertEquals(0, java.math.BigDecimal("98").compareTo(account.equity))
+    }
+
+    @Test
+    fun `the affiliate's earnings go to a real account up to what deposited friends brought`() = runBlocking {
+        MoreStore.referralsOf(user.id) += MoreStore.Referral("ann", java.time.LocalDateTime.now(), true, true, java.math.BigDecimal("25"))
+        MoreStore.referralsOf(user.id) += MoreStore.Referral("bob", java.time.LocalDateTime.now(), false, false, java.math.BigDecimal("10"))
+        val account = synchronized(AccountsStore) { AccountsStore.of(user.id).single { it.real } }
+        val repository = AffiliateTransferDataRepository(api(AffiliateTransferApi::class.java), TargetApp.Cabinet)
+        val info = repository.getInfo(GetAffiliateTransferInfoParams(user.id.toString(), account.login.toString(), null))
+        assertEquals("USD" to "0.00", info.accountCurrency to info.totalAmount)
+
+        val form = repository.readForm()
+        fun filled(amount: String) = form.applyFieldChange(FormField.Id("amount"), Input.InputValue(amount))
+        val data = TransferResultData.SuccessInternalTransfer("affiliate", account.login.toString(), Money(java.math.BigDecimal("20"), Currency.USD))
+        // Bob has not deposited: his bonus waits on hold and cannot be moved yet.
+        assertEquals(true, runCatching { repository.submitForm(filled("30"), data) }.exceptionOrNull() is HttpException)
+        repository.submitForm(filled("20"), data)
+        assertEquals(0, java.math.BigDecimal("20").compareTo(account.equity))
     }
 }

@@ -33,6 +33,7 @@ import com.garmetor.core.ui.content.UiMessage
 import com.garmetor.common.feature.profile.domain.ProfileRepository
 import com.garmetor.common.feature.profile.domain.entity.SubmitPasswordChangingResult
 import com.garmetor.common.feature.profile.ui.screen.passwordchanging.PasswordChangingViewModel
+import com.garmetor.common.feature.profile.ui.screen.changepartner.ChangePartnerViewModel
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
@@ -237,7 +238,7 @@ class ProfileViewModelsTest {
         assertEquals(listOf(ScreenResult(AuthVerificationResult.Otp(sms)), ScreenResult(AuthVerificationResult.Skip)), events)
     }
 
-    // The stand-in backend serves no username or password form, so the repository answers here.
+    // Forms a test sets up itself come from this repository.
     private fun formRepository(vararg answers: Pair<String, Any>) =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ProfileRepository::class.java)) { _, method, _ ->
             answers.toMap()[method.name] ?: if (method.returnType == Flow::class.java) emptyFlow<Any>() else Unit
@@ -268,15 +269,58 @@ class ProfileViewModelsTest {
 
     @Test
     fun `the password form is fetched and a change that needs a code asks for the email OTP`() {
-        val repository = formRepository("readPasswordChangingForm" to Form(), "submitPasswordChangingForm" to SubmitPasswordChangingResult.NeedOtp)
-        val model = PasswordChangingViewModel(profileModel(repository))
+        user.secureLogin = true
+        val model = PasswordChangingViewModel(profileModel())
         val events = mutableListOf<ScreenEvent>()
         model.screenEvents.onEach { events += it }.launchIn(model.viewModelScope)
         model.attach()
-        assertEquals(ContentLoadState.Ready, model.state.formState)
+        waitFor { model.state.formState == ContentLoadState.Ready }
 
+        listOf("password_old" to "Secret123", "password" to "Newer4567", "password_repeat" to "Newer4567")
+            .forEach { (id, text) -> model.onFieldChange(FormField.Id(id), Input.InputValue(text)) }
         model.submitForm()
+        waitFor { events.isNotEmpty() }
         assertEquals(listOf<ScreenEvent>(ScreenResult(OtpScheme.PasswordChanging.Email())), events)
+        assertEquals("Newer4567", user.password)
+    }
+
+    @Test
+    fun `a password change without a code answers a new session, and a wrong password fails`() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val repository = ProfileRepositoryImpl(context, retrofit.create(), AccountManagerSessionStore(context, json), retrofit.create(), appPreferences, json)
+        suspend fun change(old: String, new: String) = repository.submitPasswordChangingForm(
+            listOf("password_old" to old, "password" to new, "password_repeat" to new)
+                .fold(repository.readPasswordChangingForm()) { form, (id, text) -> form.applyFieldChange(FormField.Id(id), Input.InputValue(text)) },
+        )
+
+        val changed = change("Secret123", "Newer4567") as SubmitPasswordChangingResult.Success
+        assertEquals(user.id, changed.credentials.id)
+        assertEquals(true, changed.credentials.token.value in store.tokensOf(user))
+        assertEquals(true, runCatching { change("Secret123", "Third8901") }.isFailure)
+        assertEquals("Newer4567", user.password)
+    }
+
+    @Test
+    fun `a partner change is sent to the server, and once sent the screen shows what was asked`() {
+        val partner = store.addUser("partner${System.nanoTime()}", "pp${System.nanoTime()}@example.com", "Secret123")
+        val model = ChangePartnerViewModel(profileModel(), AppUiActionsMediator(), Verification.Status.NotSent)
+        val events = mutableListOf<ScreenEvent>()
+        val shown = mutableListOf<ViewEvent>()
+        model.screenEvents.onEach { events += it }.launchIn(model.viewModelScope)
+        model.viewEventsFlow.onEach { shown += it }.launchIn(model.viewModelScope)
+        model.attach()
+        waitFor { model.state.formState == ContentLoadState.Ready }
+
+        model.onFieldChange(FormField.Id("partner_id"), Input.InputValue(partner.id.toString()))
+        model.submitForm()
+        waitFor { events.isNotEmpty() }
+        assertEquals(listOf<ScreenEvent>(NavigateBack), events)
+        assertEquals(false, (shown.single() as Snackbar).isError)
+
+        val sent = ChangePartnerViewModel(profileModel(), AppUiActionsMediator(), Verification.Status.InProcess(null))
+        sent.attach()
+        waitFor { sent.state.requestInfo.isNotEmpty() }
+        assertEquals(partner.id.toString(), sent.state.requestInfo.single().value)
     }
 
     @Test

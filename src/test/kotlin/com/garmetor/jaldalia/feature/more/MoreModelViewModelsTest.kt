@@ -23,6 +23,12 @@ import com.garmetor.jaldalia.feature.more.domain.entity.ChallengePreviousRanking
 import com.garmetor.jaldalia.feature.more.ui.screen.contests.anniversary.ChallengeType
 import com.garmetor.jaldalia.feature.more.ui.screen.contests.anniversary.entity.AnniversaryChallenge
 import com.garmetor.jaldalia.feature.more.ui.screen.contests.anniversary.previous.list.AnniversaryPreviousRankingListViewModel
+import com.garmetor.jaldalia.feature.more.ui.screen.contests.anniversary.challenge.AnniversaryChallengeResult
+import com.garmetor.jaldalia.feature.more.ui.screen.contests.anniversary.challenge.AnniversaryChallengeViewModel
+import com.garmetor.jaldalia.feature.more.ui.screen.contests.bestofthebest.confirmation.BestOfTheBestApplicationResult
+import com.garmetor.jaldalia.feature.more.ui.screen.contests.bestofthebest.confirmation.BestOfTheBestApplicationViewModel
+import backend.MoreStore
+import ru.evlarex.mvi.event.ViewEvent
 import com.garmetor.jaldalia.feature.more.ui.screen.partners.PartnersViewModel
 import com.garmetor.jaldalia.feature.more.ui.screen.socials.SocialsViewModel
 import androidx.datastore.preferences.core.MutablePreferences
@@ -76,11 +82,12 @@ class MoreModelViewModelsTest {
         }
     }
     private lateinit var moreModel: MoreModel
+    private lateinit var user: backend.BackendStore.User
 
     @Before
     fun setUp() {
         Dispatchers.setMain(UnconfinedTestDispatcher())
-        val user = StandInBackend.store.addUser("contests", "contests@example.com", "Pass12345")
+        user = StandInBackend.store.addUser("contests", "contests@example.com", "Pass12345")
         val token = StandInBackend.store.newToken(user)
         sessionStore.createSession("contests@example.com", token)
         val retrofit = Retrofit.Builder()
@@ -186,5 +193,49 @@ class MoreModelViewModelsTest {
         assertEquals(ScreenResult(ranking), eventually { events.singleOrNull() })
         assertEquals(emptyList<ChallengePreviousRanking>(), model.viewStateFlow.value.rankings)
         assertEquals(ContentLoadState.NotStarted, model.viewStateFlow.value.loadState)
+    }
+
+    @Test
+    fun `a week challenge shows the points friends brought this week, and its rankings are the screen's results`() = runBlocking {
+        MoreStore.referralsOf(user.id) += MoreStore.Referral("ann", java.time.LocalDateTime.now(), true, true, java.math.BigDecimal("25"))
+        moreModel.fetchUser.start().join()
+        moreModel.fetchAnniversaryChallengeCurrent.start().join()
+        val week = AnniversaryChallenge.Active(ChallengeType.Week, 1, LocalDate.now())
+        val model = AnniversaryChallengeViewModel(week, moreModel, FeatureManager(FeatureConfigurationManager(listOf(DefaultFeatureConfiguration))))
+        val events = mutableListOf<ScreenEvent>()
+        model.screenEvents.onEach { events += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        val challenge = model.viewStateFlow.value.challenge
+        assertEquals(10 to 1, challenge.referralPoints to challenge.meRating)
+        assertEquals(challenge.numberCurrentPeriod > 1, model.viewStateFlow.value.previousRankingsVisible)
+        val ranking = ChallengePreviousRanking.Success.HasRatingInfo(1, ChallengePreviousRankingType.Week, null, emptyList(), null)
+        model.intents.openRanking(ranking)
+        model.intents.openAllPreviousRankings()
+        model.intents.navigateBack()
+        assertEquals(
+            listOf(ScreenResult(AnniversaryChallengeResult.Previous(ranking)), ScreenResult(AnniversaryChallengeResult.AllPrevious(week)), NavigateBack),
+            eventually { events.takeIf { it.size == 3 } },
+        )
+    }
+
+    @Test
+    fun `taking part in the best of the best is confirmed, and only then opens the account it enters with`() = runBlocking {
+        val details = BestOfTheBestViewModel(moreModel).apply { attach() }
+        val info = withTimeout(10_000) { details.viewStateFlow.first { it.contestInfo != null } }.contestInfo!!
+        val model = BestOfTheBestApplicationViewModel(moreModel, info, "Classic")
+        val events = mutableListOf<ScreenEvent>()
+        val shown = mutableListOf<ViewEvent>()
+        model.screenEvents.onEach { events += it }.launchIn(model.viewModelScope)
+        model.viewEventsFlow.onEach { shown += it }.launchIn(model.viewModelScope)
+        model.attach()
+
+        model.intents.openAccountDetails()
+        model.intents.confirmParticipation()
+        val account = eventually { model.viewStateFlow.value.account }
+        assertEquals(ContentLoadState.Ready to 1, model.viewStateFlow.value.confirmationParticipationLoadState to shown.size)
+        assertEquals(emptyList<ScreenEvent>(), events)
+        model.intents.openAccountDetails()
+        assertEquals(ScreenResult(BestOfTheBestApplicationResult.AccountDetails(account)), eventually { events.singleOrNull() })
     }
 }
