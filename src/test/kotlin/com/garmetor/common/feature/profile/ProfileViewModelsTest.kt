@@ -28,6 +28,7 @@ import ru.evlarex.mvi.event.ViewEventsHostMediator
 import com.garmetor.common.app.component.mediators.AppUiActionsMediator
 import com.garmetor.common.feature.form.domain.entity.FormField
 import com.garmetor.common.feature.form.domain.entity.Input
+import com.garmetor.common.feature.form.domain.entity.Password
 import com.garmetor.common.feature.profile.ui.screen.username.UsernameViewModel
 import com.garmetor.core.ui.content.UiMessage
 import com.garmetor.common.feature.profile.domain.ProfileRepository
@@ -277,7 +278,7 @@ class ProfileViewModelsTest {
         waitFor { model.state.formState == ContentLoadState.Ready }
 
         listOf("password_old" to "Secret123", "password" to "Newer4567", "password_repeat" to "Newer4567")
-            .forEach { (id, text) -> model.onFieldChange(FormField.Id(id), Input.InputValue(text)) }
+            .forEach { (id, text) -> model.onFieldChange(FormField.Id(id), Password.PasswordValue(text)) }
         model.submitForm()
         waitFor { events.isNotEmpty() }
         assertEquals(listOf<ScreenEvent>(ScreenResult(OtpScheme.PasswordChanging.Email())), events)
@@ -290,7 +291,7 @@ class ProfileViewModelsTest {
         val repository = ProfileRepositoryImpl(context, retrofit.create(), AccountManagerSessionStore(context, json), retrofit.create(), appPreferences, json)
         suspend fun change(old: String, new: String) = repository.submitPasswordChangingForm(
             listOf("password_old" to old, "password" to new, "password_repeat" to new)
-                .fold(repository.readPasswordChangingForm()) { form, (id, text) -> form.applyFieldChange(FormField.Id(id), Input.InputValue(text)) },
+                .fold(repository.readPasswordChangingForm()) { form, (id, text) -> form.applyFieldChange(FormField.Id(id), Password.PasswordValue(text)) },
         )
 
         val changed = change("Secret123", "Newer4567") as SubmitPasswordChangingResult.Success
