@@ -229,6 +229,21 @@ internal fun profileFormsRoutes() {
         })
     }
 
+    // The alternative check of financial operations: a code by e-mail, or by SMS once the user has a
+    // phone; OtpRoutes checks the code, and no method is chosen until then.
+    signedIn("GET", "v3/verification/alt-auth-otp") { _, user ->
+        json(buildJsonObject {
+            putJsonObject("result") {
+                put("title", "Confirm financial operations")
+                put("active_otp_type", JsonNull)
+                put("active_otp_name", JsonNull)
+                put("availability_list", JsonArray(listOfNotNull("email" to "E-mail ${user.email}", user.phone?.let { "sms" to "SMS to $it" }).map { (type, name) ->
+                    buildJsonObject { put("type", type); put("name", name) }
+                }))
+            }
+        })
+    }
+
     // The avatar: the uploaded file's name and size make its address; the stand-in keeps no files.
     signedIn("POST", "v3/user/upload-avatar") { call, user ->
         val file = call.parts["file"]?.takeIf { it.isNotEmpty() } ?: return@signedIn error(422, "VALIDATION", "Choose a picture", "file")

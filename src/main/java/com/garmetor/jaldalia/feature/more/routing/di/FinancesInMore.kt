@@ -32,7 +32,7 @@ interface FinancesInMore : BaseFinancesScopeFlowComponent {
     @Provides
     fun parentViewModelProviders(
         @MergedViewModels(scope = MoreScope::class) parentViewModelProviders: Set<ViewModelProvider>,
-    ): Set<ViewModelProvider> = parentViewModelProviders
+    ): Set<ViewModelProvider> = viewModelProviders() + parentViewModelProviders
 
     /**
      * Contributed to MoreScope, so the More component implements this factory and can create this

@@ -25,7 +25,7 @@ public interface MyFriendsInMore : BaseMyFriendsScopeFlowComponent {
   @MergedViewModels(MyFriendsScope::class)
   @Provides
   public fun `parentViewModelProviders`(@MergedViewModels(MoreScope::class) parentViewModelProviders: Set<ViewModelProvider>): Set<ViewModelProvider> =
-      parentViewModelProviders
+      viewModelProviders() + parentViewModelProviders
 
   /**
    * Contributed to MoreScope, so the More component implements this factory and can create the

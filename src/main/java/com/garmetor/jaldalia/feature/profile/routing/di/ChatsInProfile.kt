@@ -31,7 +31,7 @@ interface ChatsInProfile : BaseChatsScopeFlowComponent {
     @Provides
     fun parentViewModelProviders(
         @MergedViewModels(scope = ProfileScope::class) parentViewModelProviders: Set<ViewModelProvider>,
-    ): Set<ViewModelProvider> = parentViewModelProviders
+    ): Set<ViewModelProvider> = viewModelProviders() + parentViewModelProviders
 
     /**
      * Contributed to ProfileScope, so the profile component itself implements this factory.

@@ -34,7 +34,7 @@ interface GoogleAuthenticatorInProfile : BaseGoogleAuthenticatorScopeFlowCompone
     @Provides
     fun parentViewModelProviders(
         @MergedViewModels(scope = ProfileScope::class) parentViewModelProviders: Set<ViewModelProvider>,
-    ): Set<ViewModelProvider> = parentViewModelProviders
+    ): Set<ViewModelProvider> = viewModelProviders() + parentViewModelProviders
 
     /**
      * Contributed to the profile scope, so the profile component implements this factory and
