@@ -114,7 +114,7 @@ internal fun moreRoutes() {
         accountForm(
             "Partnership agreement",
             formField("site", "Your website or channel", "TEXT", signed["site"], "Enter a link"),
-            formField("agree", "I accept the partnership agreement", "CHECKBOX", signed["agree"] ?: "0", "Accept the agreement"),
+            checkbox("agree", "I accept the partnership agreement", signed["agree"], "Accept the agreement"),
         )
     }
     route("POST", "v3/switch/partner") { call ->

@@ -42,7 +42,7 @@ object ProfileStore {
 private val EMAIL = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
 private val PHONE = Regex("\\+?\\d{7,15}")
 
-/** A select or radio field: its options as [key, label] pairs. */
+/** A select field: its options as [key, label] pairs. */
 private fun choice(attribute: String, label: String, type: String, value: String?, options: List<Pair<String, String>>) =
     JsonObject(formField(attribute, label, type, value, "Choose one") + ("addition" to buildJsonObject {
         put("isToggle", false)
@@ -50,8 +50,12 @@ private fun choice(attribute: String, label: String, type: String, value: String
         put("referrals", JsonNull)
     }))
 
-private fun checkbox(attribute: String, label: String, value: String?) =
-    JsonObject(formField(attribute, label, "CHECKBOX", value ?: "0", "") + ("rules" to JsonNull))
+/** A switch: the app sends "1" or "0" and reads a JSON boolean back. */
+internal fun checkbox(attribute: String, label: String, value: String?, required: String? = null) =
+    JsonObject(formField(attribute, label, "CHECKBOX", null, required.orEmpty()) + ("value" to JsonPrimitive(value == "1")) +
+        (if (required == null) mapOf("rules" to JsonNull) else emptyMap()))
+
+private fun optional(field: JsonObject) = JsonObject(field + ("rules" to JsonNull))
 
 private val YES_NO = listOf("1" to "Yes", "0" to "No")
 
@@ -160,7 +164,8 @@ internal fun profileFormsRoutes() {
     }
 
     keptForm("v3/verification/edit-address", "address", "Address", { sent ->
-        listOf("country", "city", "address", "zip").map { formField(it, it.replaceFirstChar(Char::uppercase), "TEXT", sent[it], "Fill in this field") }
+        listOf("country", "city", "address").map { formField(it, it.replaceFirstChar(Char::uppercase), "TEXT", sent[it], "Fill in this field") } +
+            optional(formField("zip", "Zip", "TEXT", sent["zip"], ""))
     }) { required(it, "country", "city", "address") }
     keptForm("v3/verification/edit-identity", "identity", "Personal data", { sent ->
         listOf(
@@ -170,7 +175,7 @@ internal fun profileFormsRoutes() {
         )
     }) { required(it, "first_name", "last_name", "birth_date") }
     keptForm("v3/verification/pep", "pep", "Political exposure", { sent ->
-        listOf(choice("is_pep", "Are you a politically exposed person?", "RADIO", sent["is_pep"], YES_NO), formField("position", "Position", "TEXT", sent["position"], ""))
+        listOf(choice("is_pep", "Are you a politically exposed person?", "SELECT", sent["is_pep"], YES_NO), optional(formField("position", "Position", "TEXT", sent["position"], "")))
     }) { invalid("is_pep" to "Choose one".takeUnless { _ -> it["is_pep"] in setOf("0", "1") }, "position" to "Name your position".takeIf { _ -> it["is_pep"] == "1" && it["position"].isNullOrBlank() }) }
 
     // A partner change: the new partner is another user of the store, by id; the request waits for
@@ -198,7 +203,7 @@ internal fun profileFormsRoutes() {
         json(buildJsonObject {
             put("title", "Questionnaire")
             put("description", JsonNull)
-            put("form", JsonArray(listOf(choice(attribute, label, "RADIO", ProfileStore.form(user.id, "questionnaire")[attribute], options))))
+            put("form", JsonArray(listOf(choice(attribute, label, "SELECT", ProfileStore.form(user.id, "questionnaire")[attribute], options))))
             put("step", step)
             put("max_step", QUESTIONNAIRE.size)
         })

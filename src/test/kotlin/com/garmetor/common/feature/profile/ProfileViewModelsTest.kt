@@ -29,6 +29,9 @@ import com.garmetor.common.app.component.mediators.AppUiActionsMediator
 import com.garmetor.common.feature.form.domain.entity.FormField
 import com.garmetor.common.feature.form.domain.entity.Input
 import com.garmetor.common.feature.form.domain.entity.Password
+import com.garmetor.common.feature.form.domain.entity.Selector
+import com.garmetor.common.feature.form.domain.entity.FormProgress
+import com.garmetor.common.feature.profile.domain.entity.SubmitEuQuestionnaireResult
 import com.garmetor.common.feature.profile.ui.screen.username.UsernameViewModel
 import com.garmetor.core.ui.content.UiMessage
 import com.garmetor.common.feature.profile.domain.ProfileRepository
@@ -299,6 +302,20 @@ class ProfileViewModelsTest {
         assertEquals(true, changed.credentials.token.value in store.tokensOf(user))
         assertEquals(true, runCatching { change("Secret123", "Third8901") }.isFailure)
         assertEquals("Newer4567", user.password)
+    }
+
+    @Test
+    fun `the EU questionnaire goes a step at a time, with its progress, to its result`() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val repository = ProfileRepositoryImpl(context, retrofit.create(), AccountManagerSessionStore(context, json), retrofit.create(), appPreferences, json)
+        suspend fun answer(step: Int) = repository.readEuQuestionnaireForm(step).let { form ->
+            repository.submitEuQuestionnaireForm(step, form.applyFieldChange(form.fields.single().id, Selector.Option.Id("1")))
+        }
+
+        assertEquals(SubmitEuQuestionnaireResult.NextStep(2), answer(1))
+        assertEquals(FormProgress(1, 3), repository.euQuestionnaireProgress.first())
+        assertEquals(SubmitEuQuestionnaireResult.NextStep(3), answer(2))
+        assertEquals(SubmitEuQuestionnaireResult.Success, answer(3))
     }
 
     @Test
