@@ -10,6 +10,14 @@ import com.garmetor.jaldalia.feature.account.ui.accounts.AccountsResult
 import com.garmetor.jaldalia.feature.account.ui.accounts.AccountsViewModel
 import com.garmetor.jaldalia.feature.account.ui.accounts.ViewState
 import com.garmetor.lib.multilanguage.AppLocaleRepository
+import com.garmetor.common.feature.form.domain.entity.Form
+import com.garmetor.core.ui.content.UiActionsMediator
+import com.garmetor.jaldalia.feature.account.domain.entity.AccountsAvailability
+import com.garmetor.jaldalia.feature.account.ui.create.CreateAccountResult
+import com.garmetor.jaldalia.feature.account.ui.create.CreateAccountViewModel
+import com.garmetor.uikit.event.Dialog
+import ru.evlarex.mvi.NavigateBack
+import ru.evlarex.mvi.event.ViewEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -27,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.evlarex.mvi.ScreenEvent
 import ru.evlarex.mvi.ScreenResult
+import com.garmetor.jaldalia.feature.account.ui.create.ViewState as CreateState
 
 @RunWith(RobolectricTestRunner::class)
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -63,5 +72,48 @@ class AccountsViewModelTest {
 
         viewModel.intents.createAccount()
         assertEquals(listOf<ScreenEvent>(ScreenResult(AccountsResult.CreateAccount)), events)
+    }
+
+    @Test
+    fun a_full_real_limit_offers_support_and_a_demo_account_steps_through_category_and_form_and_back() {
+        val availability = AccountsAvailability(
+            demo = AccountsAvailability.Availability(count = 0, limit = 1),
+            real = AccountsAvailability.Availability(count = 2, limit = 2),
+        )
+        val calls = mutableListOf<String>()
+        val support = mutableListOf<String>()
+        val repository = fake<AccountsRepository>(
+            "readAccountsAvailability" to availability, "readCreateAccountForm" to Form(title = "Demo"), calls = calls,
+        )
+        val model = AccountsModel(
+            fake<CommonRepository>(), repository, fake<AppLauncher>(), fake<AppLocaleRepository>(),
+            CoroutineScope(Dispatchers.Main),
+        )
+        val viewModel = CreateAccountViewModel(model, AccountsNavigationMediator(), fake<UiActionsMediator>(calls = support))
+        val screenEvents = mutableListOf<ScreenEvent>()
+        val viewEvents = mutableListOf<ViewEvent>()
+        viewModel.screenEvents.onEach { screenEvents += it }.launchIn(CoroutineScope(Dispatchers.Main))
+        viewModel.viewEventsFlow.onEach { viewEvents += it }.launchIn(CoroutineScope(Dispatchers.Main))
+        viewModel.attach()
+        assertEquals(availability, viewModel.state.availability)
+
+        viewModel.intents.createRealAccount()
+        assertEquals(CreateState.Stage.Availability, viewModel.state.stage)
+        (viewEvents.single() as Dialog.Action).onAction()
+        assertEquals(listOf("accept"), support)
+
+        viewModel.intents.createDemoAccount()
+        assertEquals(CreateState.Stage.Category to Account.Mode.Demo, viewModel.state.stage to viewModel.state.selectedMode)
+        val category = AccountsAvailability.Category.of("mt5_ecn", Account.Mode.Demo)!!
+        viewModel.intents.selectCategory(category)
+        assertEquals(CreateState.Stage.Form to category, viewModel.state.stage to viewModel.state.selectedCategory)
+        assertEquals(1, calls.count { it == "readCreateAccountForm" })
+
+        viewModel.intents.navigateBack()
+        viewModel.intents.navigateBack()
+        assertEquals(CreateState.Stage.Availability, viewModel.state.stage)
+        viewModel.intents.navigateBack()
+        viewModel.intents.done()
+        assertEquals(listOf(NavigateBack, ScreenResult(CreateAccountResult.Success)), screenEvents)
     }
 }

@@ -32,6 +32,16 @@ import com.garmetor.jaldalia.feature.traders.domain.entity.TradersCategory
 import com.garmetor.core.domain.AppLauncher
 import com.garmetor.core.ui.events.FlowEventSink
 import com.garmetor.lib.multilanguage.AppLocaleRepository
+import com.garmetor.jaldalia.feature.dashboard.domain.DEFAULT_SIGNALS_FILTER
+import com.garmetor.jaldalia.feature.dashboard.ui.entity.InstrumentsTab
+import com.garmetor.jaldalia.feature.dashboard.ui.screen.instruments.InstrumentsViewModel
+import com.garmetor.jaldalia.feature.dashboard.ui.screen.signals.filter.SignalsFilterViewModel
+import com.garmetor.jaldalia.feature.trade.domain.entity.Instrument
+import com.garmetor.jaldalia.feature.trade.domain.entity.SignalsFilter
+import com.garmetor.jaldalia.feature.trade.domain.entity.TradingAvailability
+import com.garmetor.core.domain.entity.SymbolOriginal
+import java.math.BigDecimal
+import ru.evlarex.mvi.NavigateBack
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -96,14 +106,16 @@ class DashboardListsViewModelTest {
         assertEquals(listOf<ScreenEvent>(ScreenResult(CalendarsResult.Details("uuid-1")), ScreenResult(CalendarsResult.Filter)), events)
     }
 
+    private fun signal(recommendation: Signal.Recommendation) = Signal(
+        true, "EUR/USD", Symbol("EURUSD"), SymbolOriginal("EURUSD"),
+        com.garmetor.common.domain.entity.InstrumentIcon.Single(com.garmetor.core.domain.entity.UrlPath("/icons/eur.png")), java.time.LocalDateTime.of(2026, 1, 1, 9, 0),
+        recommendation, emptyMap(),
+    )
+
     @Test
     fun signals_are_grouped_by_tab_with_the_favourites_counted_and_a_signal_opens_its_instrument() {
         val calls = mutableListOf<String>()
-        val signal = Signal(
-            true, "EUR/USD", Symbol("EURUSD"), com.garmetor.core.domain.entity.SymbolOriginal("EURUSD"),
-            com.garmetor.common.domain.entity.InstrumentIcon.Single(com.garmetor.core.domain.entity.UrlPath("/icons/eur.png")), java.time.LocalDateTime.of(2026, 1, 1, 9, 0),
-            Signal.Recommendation.Buy, emptyMap(),
-        )
+        val signal = signal(Signal.Recommendation.Buy)
         val tradeRepository = fake<TradeRepository>("getSignals" to flowOf(mapOf(Signal.Type.Favorite to listOf(signal))), calls = calls)
         val trade = tradeModel(tradeRepository)
         val model = DashboardModel(fake<DashboardRepository>(), tradeRepository, scope, common)
@@ -139,5 +151,62 @@ class DashboardListsViewModelTest {
         // No page of this tab has come yet, so there is no next page to ask for.
         viewModel.intents.requestNextPage()
         assertEquals(1, calls.count { it == "fetchTraders" })
+    }
+
+    @Test
+    fun an_applied_signals_filter_narrows_the_signals_stays_shown_as_changed_and_a_reset_restores_them() {
+        val calls = mutableListOf<String>()
+        val buy = signal(Signal.Recommendation.Buy)
+        val sell = signal(Signal.Recommendation.Sell)
+        val tradeRepository = fake<TradeRepository>("getSignals" to flowOf(mapOf(Signal.Type.Favorite to listOf(buy, sell))), calls = calls)
+        val trade = tradeModel(tradeRepository)
+        val viewModel = SignalsFilterViewModel(DashboardModel(fake<DashboardRepository>(), tradeRepository, scope, common), trade)
+        val events = mutableListOf<ScreenEvent>()
+        val shown = mutableListOf<Map<Signal.Type, List<Signal>>>()
+        viewModel.screenEvents.onEach { events += it }.launchIn(scope)
+        trade.signals.onEach { shown += it }.launchIn(scope)
+        viewModel.attach()
+
+        viewModel.intents.selectPeriod(SignalsFilter.Period.H1)
+        viewModel.intents.selectRecommendation(Signal.Recommendation.Buy)
+        assertEquals(SignalsFilter(listOf(Signal.Recommendation.Buy), SignalsFilter.Period.H1), viewModel.state.filter)
+        viewModel.intents.applyFilter()
+        assertEquals(listOf(buy), shown.last()[Signal.Type.Favorite])
+        assertEquals(listOf<ScreenEvent>(NavigateBack), events)
+        assertEquals(true, viewModel.state.filterChanged)
+
+        viewModel.intents.reset()
+        assertEquals(DEFAULT_SIGNALS_FILTER to false, viewModel.state.filter to viewModel.state.filterChanged)
+        assertEquals(listOf(buy, sell), shown.last()[Signal.Type.Favorite])
+        assertEquals(2, calls.count { it == "fetchSignals" })
+    }
+
+    @Test
+    fun instruments_outside_favourites_are_capped_at_twenty_and_one_opens_by_its_symbol() {
+        val instruments = (1..21).map { n ->
+            Instrument(
+                Symbol("S$n"), SymbolOriginal("S$n"), null, BigDecimal.ONE, BigDecimal.ONE, BigDecimal.ONE,
+                BigDecimal(n), BigDecimal(n), BigDecimal(n), BigDecimal.ZERO, BigDecimal("0.0001"), n == 1,
+                BigDecimal("0.01"), BigDecimal("100"), BigDecimal("0.01"), Instrument.Category.Currency, null, null, null,
+                TradingAvailability.Available.Full(), BigDecimal.ONE, 5, BigDecimal("0.00001"),
+            )
+        }
+        val trade = tradeModel(fake<TradeRepository>(
+            "getServer" to flowOf(1), "getInstrumentGroup" to flowOf("real"),
+            "getInstruments" to flowOf(instruments), "getFavoriteInstrumentSymbols" to flowOf(listOf("S1")),
+        ))
+        val viewModel = InstrumentsViewModel(InstrumentsTab.Popular, trade)
+        val events = mutableListOf<ScreenEvent>()
+        viewModel.screenEvents.onEach { events += it }.launchIn(scope)
+        viewModel.attach()
+
+        val popular = viewModel.state.instruments.getValue(InstrumentsTab.Popular)
+        assertEquals(20, popular.size)
+        assertEquals(Symbol("S21"), popular.first().symbol)
+        assertEquals(listOf(Symbol("S1")), viewModel.state.instruments.getValue(InstrumentsTab.Favorites).map { it.symbol })
+        viewModel.intents.selectInstrumentsTab(InstrumentsTab.GrowthLeaders)
+        assertEquals(InstrumentsTab.GrowthLeaders, viewModel.state.currentInstrumentsTab)
+        viewModel.intents.openInstrument(popular.first())
+        assertEquals(listOf<ScreenEvent>(ScreenResult(Symbol("S21"))), events)
     }
 }

@@ -109,6 +109,8 @@ class DashboardModel(
     tradeRepository.clearSignals()
   }
 
+  fun applySignalsFilter(filter: SignalsFilter) = stateFlow.update { it.copy(signalsFilter = filter) }
+
   fun signalsFilter() = stateFlow.mapDistinctChanges { state ->
     state.signalsFilter
   }

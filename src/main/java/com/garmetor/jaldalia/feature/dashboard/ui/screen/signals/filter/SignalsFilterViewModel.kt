@@ -37,16 +37,19 @@ class SignalsFilterViewModel @Inject constructor(
             }
         }
         onEach(intent0(ViewIntents::reset)) {
-            // Reset goes through the dashboard model and keeps the screen open; the new filter
-            // arrives via the emission above.
+            // Reset goes through the dashboard model and the trade model's fetch filter and keeps
+            // the screen open; the new filter arrives via the emission above.
             action { _, _, _ ->
                 model.resetSignalsFilter()
+                tradeModel.applySignalsFilter(DEFAULT_SIGNALS_FILTER)
                 tradeModel.fetchSignalsPage()
             }
         }
         onEach(intent0(ViewIntents::applyFilter)) {
-            // Sends the draft filter, including unapplied period and recommendation picks.
+            // Sends the draft filter, including unapplied period and recommendation picks; the
+            // dashboard model keeps it for the next opening of this screen.
             action { state, _, _ ->
+                model.applySignalsFilter(state.filter)
                 tradeModel.applySignalsFilter(state.filter)
                 tradeModel.fetchSignalsPage()
                 navigateBack()
