@@ -1,6 +1,7 @@
 // Stands in for the app's servers (see StandInBackend): the trading-account calls of issue 7's
 // screens (AccountsApi): the list, the primary account, set primary, hide and show, new accounts
-// and their limits, demo removal and the trader-activation check, answered from a per-user store.
+// and their limits, demo removal, restoring a dormant account and the trader-activation check,
+// answered from a per-user store.
 package backend
 
 import backend.StandInBackend.error
@@ -38,7 +39,7 @@ object AccountsStore {
         val server: Long,
         val real: Boolean,
         val platform: String,
-        val kind: String,
+        var kind: String,
         var label: String,
         val currency: String,
         var leverage: Int,
@@ -171,6 +172,12 @@ internal fun accountsRoutes() {
         withAccount(call) { userId, account ->
             if (account.real || account.isPrimary) error(400, "NOT_REMOVABLE", "Only a demo account that isn't primary can be removed")
             else success().also { synchronized(AccountsStore) { AccountsStore.of(userId).remove(account) } }
+        }
+    }
+    route("GET", "v3/mt/restore-dormant-account") { call ->
+        withAccount(call) { _, account ->
+            if (account.kind != "Dormant") error(400, "NOT_DORMANT", "The account is not dormant")
+            else success().also { synchronized(AccountsStore) { account.kind = "Trade" } }
         }
     }
     route("GET", "v3/accounts/new-availability") { call ->

@@ -69,6 +69,7 @@ object StandInBackend {
         dashboardRoutes()
         calendarRoutes()
         marketRoutes()
+        portfolioRoutes()
         tradersRoutes()
         contestsRoutes()
         profileRoutes()

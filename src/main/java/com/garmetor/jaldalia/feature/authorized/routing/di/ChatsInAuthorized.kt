@@ -34,7 +34,7 @@ interface ChatsInAuthorized : BaseChatsScopeFlowComponent {
     @Provides
     fun parentViewModelProviders(
         @MergedViewModels(scope = AuthorizedScope::class) parentViewModelProviders: Set<ViewModelProvider>,
-    ): Set<ViewModelProvider> = parentViewModelProviders
+    ): Set<ViewModelProvider> = viewModelProviders() + parentViewModelProviders
 
     @ContributesSubcomponent.Factory(scope = AuthorizedScope::class)
     interface Factory {

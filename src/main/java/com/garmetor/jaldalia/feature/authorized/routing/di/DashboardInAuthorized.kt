@@ -26,13 +26,13 @@ interface DashboardInAuthorized : BaseDashboardScopeFlowComponent {
     @MergedViewModels(scope = DashboardScope::class)
     override fun flowViewModelProviders(): Set<ViewModelProvider>
 
-    // Makes the view models of the authorized scope available in the dashboard scope.
+    // Joins the dashboard's own view models with those of the authorized scope.
     @MergedViewModels(scope = DashboardScope::class)
     @Provides
     fun parentViewModelProviders(
         @MergedViewModels(scope = AuthorizedScope::class)
         parentViewModelProviders: Set<@JvmSuppressWildcards ViewModelProvider>
-    ): Set<@JvmSuppressWildcards ViewModelProvider> = parentViewModelProviders
+    ): Set<@JvmSuppressWildcards ViewModelProvider> = viewModelProviders() + parentViewModelProviders
 
     /**
      * Contributed to AuthorizedScope, so only the authorized component can create this child.

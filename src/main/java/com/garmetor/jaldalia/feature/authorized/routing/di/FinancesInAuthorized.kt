@@ -55,7 +55,7 @@ interface FinancesInAuthorized :
             scope = AuthorizedScope::class,
         )
         parentViewModelProviders: Set<@JvmSuppressWildcards ViewModelProvider>,
-    ): Set<@JvmSuppressWildcards ViewModelProvider> = parentViewModelProviders
+    ): Set<@JvmSuppressWildcards ViewModelProvider> = viewModelProviders() + parentViewModelProviders
 
     @MergedViewModels(
         scope = FinancesScope::class,

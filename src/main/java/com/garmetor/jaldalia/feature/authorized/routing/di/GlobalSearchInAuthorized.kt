@@ -35,7 +35,7 @@ interface GlobalSearchInAuthorized : BaseGlobalSearchScopeFlowComponent {
     fun parentViewModelProviders(
         @MergedViewModels(scope = AuthorizedScope::class)
         parentViewModelProviders: Set<ViewModelProvider>,
-    ): Set<ViewModelProvider> = parentViewModelProviders
+    ): Set<ViewModelProvider> = viewModelProviders() + parentViewModelProviders
 
     /**
      * Contributed to AuthorizedScope, so the authorized component implements this factory and is

@@ -27,7 +27,7 @@ interface MarketInAuthorized : BaseMarketScopeFlowComponent {
     @Provides
     fun parentViewModelProviders(
         @MergedViewModels(AuthorizedScope::class) parentViewModelProviders: Set<ViewModelProvider>
-    ): Set<ViewModelProvider> = parentViewModelProviders
+    ): Set<ViewModelProvider> = viewModelProviders() + parentViewModelProviders
 
     /**
      * Contributed to AuthorizedScope, so the authorized parent implements this factory and can

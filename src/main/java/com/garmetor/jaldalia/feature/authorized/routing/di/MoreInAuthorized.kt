@@ -27,7 +27,7 @@ interface MoreInAuthorized : BaseMoreScopeFlowComponent {
     @Provides
     fun parentViewModelProviders(
         @MergedViewModels(AuthorizedScope::class) parentViewModelProviders: Set<ViewModelProvider>
-    ): Set<ViewModelProvider> = parentViewModelProviders
+    ): Set<ViewModelProvider> = viewModelProviders() + parentViewModelProviders
 
     /**
      * The authorized parent implements this factory, which is what lets it create the more child.

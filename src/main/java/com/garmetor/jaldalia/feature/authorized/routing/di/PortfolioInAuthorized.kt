@@ -27,7 +27,7 @@ interface PortfolioInAuthorized : BasePortfolioScopeFlowComponent {
     // Makes the view model providers of the authorized scope available in the portfolio scope.
     @MergedViewModels(PortfolioScope::class)
     @Provides
-    fun parentViewModelProviders(@MergedViewModels(AuthorizedScope::class) parentViewModelProviders: Set<ViewModelProvider>): Set<ViewModelProvider> = parentViewModelProviders
+    fun parentViewModelProviders(@MergedViewModels(AuthorizedScope::class) parentViewModelProviders: Set<ViewModelProvider>): Set<ViewModelProvider> = viewModelProviders() + parentViewModelProviders
 
     /**
      * The authorized-scope component implements this factory, so portfolio subcomponents are

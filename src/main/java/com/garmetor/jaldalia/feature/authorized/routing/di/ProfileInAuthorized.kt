@@ -42,7 +42,7 @@ public interface ProfileInAuthorized : BaseProfileScopeFlowComponent {
   public fun
       parentViewModelProviders(@MergedViewModels(AuthorizedScope::class)
   parentViewModelProviders: Set<ViewModelProvider>): Set<ViewModelProvider> =
-      parentViewModelProviders
+      viewModelProviders() + parentViewModelProviders
 
   /**
    * The factory argument is nullable. The binding is scoped, so the whole ProfileScope component

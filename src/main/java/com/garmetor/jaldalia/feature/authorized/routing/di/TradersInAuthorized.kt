@@ -45,5 +45,5 @@ public interface TradersInAuthorized : BaseTradersScopeFlowComponent {
   @MergedViewModels(TradersScope::class)
   @Provides
   public fun parentViewModelProviders(@MergedViewModels(AuthorizedScope::class)
-      parentViewModelProviders: Set<ViewModelProvider>): Set<ViewModelProvider> = parentViewModelProviders
+      parentViewModelProviders: Set<ViewModelProvider>): Set<ViewModelProvider> = viewModelProviders() + parentViewModelProviders
 }

@@ -1,6 +1,7 @@
 package com.garmetor.jaldalia.feature.dashboard.domain.di
 
 import com.garmetor.core.routing.di.CoordinatorFactory
+import com.garmetor.core.routing.flow.Coordinator
 import com.garmetor.core.ui.viewmodel.ViewModelProvider
 import com.garmetor.lib.annotation.FlowCoroutineScope
 import com.garmetor.lib.annotation.ScopedViewModel
@@ -46,8 +47,8 @@ public interface BaseDashboardScopeFlowComponent : DashboardFlowComponent {
         scope: CoroutineScope,
         factory: CoordinatorFactory<DashboardFlowState, DashboardFlowResult>? = null
     ): CoordinatorFactory<DashboardFlowState, DashboardFlowResult> {
-        // With the null default the graph still resolves when no factory is bound, so the missing
-        // binding shows up here as IllegalArgumentException("factory").
-        return requireNotNull(factory) { "factory" }
+        // With the null default the graph still resolves when no factory is bound; a plain
+        // coordinator then holds the state.
+        return factory ?: CoordinatorFactory { state -> Coordinator(scope, state) }
     }
 }

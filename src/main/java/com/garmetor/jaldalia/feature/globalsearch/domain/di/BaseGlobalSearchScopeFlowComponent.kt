@@ -1,6 +1,7 @@
 package com.garmetor.jaldalia.feature.globalsearch.domain.di
 
 import com.garmetor.core.routing.di.CoordinatorFactory
+import com.garmetor.core.routing.flow.Coordinator
 import com.garmetor.core.ui.viewmodel.ViewModelProvider
 import com.garmetor.lib.annotation.FlowCoroutineScope
 import com.garmetor.lib.annotation.ScopedViewModel
@@ -28,7 +29,7 @@ interface BaseGlobalSearchScopeFlowComponent : GlobalSearchFlowComponent {
 
     /**
      * The null default lets this binding resolve even when no CoordinatorFactory is supplied for
-     * this flow.
+     * this flow; a plain coordinator then holds the state.
      */
     @SingleIn(GlobalSearchScope::class)
     @Provides
@@ -37,7 +38,7 @@ interface BaseGlobalSearchScopeFlowComponent : GlobalSearchFlowComponent {
         scope: CoroutineScope,
         factory: CoordinatorFactory<GlobalSearchFlowState, GlobalSearchFlowResult>? = null,
     ): CoordinatorFactory<GlobalSearchFlowState, GlobalSearchFlowResult> =
-        requireNotNull(factory) { "factory" }
+        factory ?: CoordinatorFactory { state -> Coordinator(scope, state) }
 
     @ScopedViewModel(GlobalSearchScope::class)
     override fun viewModelProviders(): Set<ViewModelProvider>

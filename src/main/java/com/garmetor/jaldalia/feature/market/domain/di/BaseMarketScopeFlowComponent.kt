@@ -1,6 +1,7 @@
 package com.garmetor.jaldalia.feature.market.domain.di
 
 import com.garmetor.core.routing.di.CoordinatorFactory
+import com.garmetor.core.routing.flow.Coordinator
 import com.garmetor.core.ui.viewmodel.ViewModelProvider
 import com.garmetor.lib.annotation.FlowCoroutineScope
 import com.garmetor.lib.annotation.ScopedViewModel
@@ -33,8 +34,8 @@ interface BaseMarketScopeFlowComponent : MarketFlowComponent {
   ): @FlowCoroutineScope(MarketScope::class) CoroutineScope = MainScope()
 
   /**
-   * With no binding for factory, kotlin-inject uses the null default; the value, null or not, is
-   * forwarded unchanged.
+   * With no binding for factory, kotlin-inject uses the null default, and a plain coordinator then
+   * holds the state.
    */
   @SingleIn(MarketScope::class)
   @Provides
@@ -42,7 +43,7 @@ interface BaseMarketScopeFlowComponent : MarketFlowComponent {
     @FlowCoroutineScope(MarketScope::class) scope: CoroutineScope,
     factory: (CoordinatorFactory<MarketFlowState, MarketFlowResult>)? = null,
   ): CoordinatorFactory<MarketFlowState, MarketFlowResult> {
-    return requireNotNull(factory) { "factory" }
+    return factory ?: CoordinatorFactory { state -> Coordinator(scope, state) }
   }
 
   @ScopedViewModel(MarketScope::class)

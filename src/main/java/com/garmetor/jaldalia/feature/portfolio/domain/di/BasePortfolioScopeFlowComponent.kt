@@ -1,6 +1,7 @@
 package com.garmetor.jaldalia.feature.portfolio.domain.di
 
 import com.garmetor.core.routing.di.CoordinatorFactory
+import com.garmetor.core.routing.flow.Coordinator
 import com.garmetor.core.ui.viewmodel.ViewModelProvider
 import com.garmetor.lib.annotation.FlowCoroutineScope
 import com.garmetor.lib.annotation.ScopedViewModel
@@ -17,14 +18,14 @@ interface BasePortfolioScopeFlowComponent : PortfolioFlowComponent {
 
     /**
      * One coordinator factory per PortfolioScope component. When no CoordinatorFactory binding
-     * exists, kotlin-inject uses the null default for factory.
+     * exists, kotlin-inject uses the null default for factory and a plain coordinator holds the state.
      */
     @SingleIn(PortfolioScope::class)
     @Provides
     fun coordinatorFactoryProvider(
         @FlowCoroutineScope(PortfolioScope::class) scope: CoroutineScope,
         factory: CoordinatorFactory<PortfolioFlowState, Unit>? = null,
-    ): CoordinatorFactory<PortfolioFlowState, Unit> = requireNotNull(factory) { "factory" }
+    ): CoordinatorFactory<PortfolioFlowState, Unit> = factory ?: CoordinatorFactory { state -> Coordinator(scope, state) }
 
     @FlowCoroutineScope(PortfolioScope::class)
     override fun coroutineScope(): CoroutineScope
