@@ -6,6 +6,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ComposeView
 import app.cabinet3.cabinetLocals
 import com.garmetor.common.app.component.screen.AppSystemBarsController
+import com.garmetor.common.feature.bottombar.CabinetBottomBarSection
 import com.garmetor.jaldalia.app.CabinetActivity
 import com.garmetor.jaldalia.app.CabinetApplicationDelegate
 import com.garmetor.jaldalia.feature.authorized.routing.di.AuthorizedFlowComponent
@@ -95,7 +96,7 @@ class FlowRoutingTest {
     }
 
     @Test
-    fun the_coordinator_opens_the_global_search_over_the_dashboard_on_the_accounts_request() {
+    fun the_coordinator_opens_the_search_on_the_accounts_request_and_a_tabs_flow_on_its_click() {
         show { AuthorizedFlow(it) }
         assertEquals(1, shown<DashboardMainViewModel>().size)
 
@@ -103,5 +104,10 @@ class FlowRoutingTest {
         authorized.accountsMediator().accept(AccountsNavigationEvent.SearchRequested)
         idle()
         assertEquals(1, shown<GlobalSearchViewModel>().size)
+
+        assertEquals(0, shown<PortfolioMainViewModel>().size)
+        activity.foregroundComponent.bottomBarController().reportSectionClick(CabinetBottomBarSection.Portfolio)
+        idle()
+        assertEquals(1, shown<PortfolioMainViewModel>().size)
     }
 }
