@@ -1,6 +1,8 @@
 package com.garmetor.common.feature.auth
 
 import android.app.Activity
+import android.content.Intent
+import com.facebook.login.LoginManager
 import com.garmetor.common.domain.CommonRepository
 import com.garmetor.common.domain.entity.target.TargetApp
 import com.garmetor.common.feature.auth.domain.AuthRepository
@@ -9,9 +11,12 @@ import com.garmetor.common.feature.auth.domain.LoginModel
 import com.garmetor.common.feature.auth.domain.SessionAuthenticator
 import com.garmetor.common.feature.auth.domain.authenticator.FacebookAuthenticator
 import com.garmetor.common.feature.auth.domain.authenticator.GoogleAuthenticator
+import com.garmetor.common.feature.auth.domain.authenticator.LoginProviderAdapter
 import com.garmetor.common.feature.auth.domain.entity.AuthResult
 import com.garmetor.common.feature.auth.domain.entity.AuthSessionId
+import com.garmetor.common.feature.auth.domain.entity.AuthProvider
 import com.garmetor.common.feature.auth.domain.entity.ChangeEmailResult
+import com.garmetor.common.feature.auth.domain.entity.EmailVerificationStatus
 import com.garmetor.common.feature.auth.domain.entity.PasswordRecoveryResult
 import com.garmetor.common.feature.auth.domain.entity.RecoveryKey
 import com.garmetor.common.feature.auth.domain.entity.SetPasswordResult
@@ -19,6 +24,11 @@ import com.garmetor.common.feature.auth.ui.screen.credentials.CredentialsLoginVi
 import com.garmetor.common.feature.auth.ui.screen.credentials.CredentialsResult
 import com.garmetor.common.feature.auth.ui.screen.email.ChangeEmailViewModel
 import com.garmetor.common.feature.auth.ui.screen.email.EmailChangeResult
+import com.garmetor.common.feature.auth.ui.screen.provider.LoginProviderViewModel
+import com.garmetor.common.feature.auth.ui.screen.provider.ProviderResult
+import com.garmetor.common.feature.auth.ui.screen.validation.EmailVerificationViewModel
+import com.garmetor.common.feature.auth.ui.screen.validation.VerificationResult
+import com.garmetor.common.feature.auth.ui.screen.password.recovery.PasswordRecoveryViewModel
 import com.garmetor.common.feature.auth.ui.screen.password.set.SetNewPasswordResult
 import com.garmetor.common.feature.auth.ui.screen.password.set.SetNewPasswordViewModel
 import com.garmetor.common.feature.form.domain.entity.Form
@@ -33,6 +43,22 @@ import com.garmetor.common.feature.toggle.config.FeatureConfigurationManager
 import com.garmetor.core.ui.content.ContentLoadState
 import com.garmetor.uikit.event.Dialog
 import com.garmetor.uikit.event.Snackbar
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.garmetor.common.feature.auth.routing.AuthFlowResult
+import com.garmetor.common.feature.auth.routing.AuthFlowState
+import com.garmetor.common.feature.auth.routing.decompose.AuthFlowNavigationComponent
+import com.garmetor.common.feature.auth.routing.decompose.AuthFlowNavigationComponent.Config
+import com.garmetor.common.feature.auth.routing.di.AuthFlowComponent
+import com.garmetor.common.feature.auth.ui.screen.pin.set.PinSetResult
+import com.garmetor.common.feature.auth.ui.screen.pin.set.PinSetViewModel
+import com.garmetor.common.feature.permission.PermissionAdapter
+import com.garmetor.core.domain.AppLauncher
+import com.garmetor.core.routing.decompose.DefaultFlowComponentContext
+import com.garmetor.core.ui.viewmodel.ViewModelProvider
+import ru.evlarex.analytics.Analytics
+import ru.evlarex.analytics.AnalyticsEngine
+import ru.evlarex.mvi.event.ViewEventsHostMediator
 import java.lang.reflect.Proxy
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
@@ -84,8 +110,10 @@ class AuthFormViewModelsTest {
         val repository = fake<AuthRepository> { name, args ->
             calls += name.substringBefore('-')
             when (name.substringBefore('-')) {
-                "readAuthForm", "readChangeEmailForm", "readSetPasswordForm" -> Form(title = name)
+                "readAuthForm", "readChangeEmailForm", "readSetPasswordForm", "readPasswordRecoveryForm" -> Form(title = name)
                 "submitAuthForm" -> AuthResult.OtpRequired(AuthSessionId(7))
+                "loginWithFacebook" -> AuthResult.OtpRequired(AuthSessionId(7)).also { calls += args[0] as String }
+                "readEmailVerificationStatus" -> EmailVerificationStatus(isVerified = false, email = "demo@example.com")
                 "readLoginOtpScheme" -> OtpCredentials(OtpCredentials.Info.Message(""), 30.seconds, loginScheme)
                 "submitChangeEmailForm" -> ChangeEmailResult(AuthSessionId(args[0] as Long))
                 "submitPasswordRecoveryForm" ->
@@ -168,5 +196,92 @@ class AuthFormViewModelsTest {
 
         assertEquals(listOf(ScreenResult(SetNewPasswordResult), NavigateBack), events)
         assertEquals(listOf("submitPasswordRecoveryForm", "readSetPasswordForm", "submitSetPasswordForm"), calls)
+    }
+
+    @Test
+    fun `password recovery loads its form and hands on the OTP scheme its submission returns`() {
+        val events = mutableListOf<ScreenEvent>()
+        val model = PasswordRecoveryViewModel(loginModel).observed(events, mutableListOf())
+
+        assertEquals(ContentLoadState.Ready, model.state.formState)
+        model.submitForm()
+        model.intents.navigateBack()
+
+        val scheme = OtpScheme.PasswordRecovery.Email(SessionKey.UserId(7), SessionKey.RecoveryToken("t"))
+        assertEquals(listOf(ScreenResult(scheme), NavigateBack), events)
+    }
+
+    @Test
+    fun `a Facebook login hands the token to the server and leaves for the OTP it asks for, a cancel goes back`() {
+        val events = mutableListOf<ScreenEvent>()
+        LoginProviderViewModel(AuthProvider.Facebook, loginModel).observed(events, mutableListOf())
+        LoginProviderAdapter.facebookCallbackManager.onActivityResult(
+            LoginManager.LOGIN_REQUEST_CODE, Activity.RESULT_OK, Intent().putExtra("access_token", "fb-token"),
+        )
+        assertEquals(listOf("loginWithFacebook", "fb-token", "readLoginOtpScheme"), calls)
+        assertEquals(listOf<ScreenEvent>(ScreenResult(ProviderResult.OtpRequired(loginScheme))), events)
+
+        val canceled = LoginProviderViewModel(AuthProvider.Facebook, loginModel).observed(events, mutableListOf())
+        LoginProviderAdapter.facebookCallbackManager.onActivityResult(LoginManager.LOGIN_REQUEST_CODE, Activity.RESULT_CANCELED, null)
+        assertEquals(NavigateBack, events.last())
+        assertEquals(false, canceled.state.hasError)
+    }
+
+    @Test
+    fun `an unverified e-mail of the signed-in session leads to the e-mail's OTP`() {
+        loginModel.credentialsLoginFormGenerator.submit.start(Unit)
+        val events = mutableListOf<ScreenEvent>()
+        val model = EmailVerificationViewModel(loginModel).observed(events, mutableListOf())
+        // Unconfined, the check that the screen starts ends before its machine listens: run it again.
+        loginModel.validateEmail.start()
+
+        assertEquals(ContentLoadState.Ready, model.state.emailValidationState)
+
+        val scheme = OtpScheme.EmailVerification(SessionKey.UserId(7))
+        assertEquals(listOf<ScreenEvent>(ScreenResult(VerificationResult.OtpRequired(scheme))), events)
+    }
+
+    @Test
+    fun `the auth flow pushes the screen each result leads to and finishes after the PIN is set`() {
+        loginModel.credentialsLoginFormGenerator.submit.start(Unit)
+        val features = FeatureManager(FeatureConfigurationManager(listOf(DefaultFeatureConfiguration)))
+        val builders = mapOf<String, (Array<out Any?>) -> BaseViewModel<*, *, *>>(
+            CredentialsLoginViewModel::class.qualifiedName!! to { CredentialsLoginViewModel(loginModel, features, TargetApp.Cabinet) },
+            LoginProviderViewModel::class.qualifiedName!! to { LoginProviderViewModel(it[0] as AuthProvider, loginModel) },
+            EmailVerificationViewModel::class.qualifiedName!! to { EmailVerificationViewModel(loginModel) },
+            PinSetViewModel::class.qualifiedName!! to { PinSetViewModel(loginModel, fake<Analytics>(), PermissionAdapter(activity), fake<AppLauncher>()) },
+        )
+        val providers = builders.map { (key, build) ->
+            ViewModelProvider(key, object : ViewModelProvider.Factory {
+                override fun build(vararg params: Any?) = build(params)
+            })
+        }.toSet()
+        val component = fake<AuthFlowComponent> { name, args ->
+            when (name) {
+                "flowViewModelProviders" -> providers
+                "coroutineScope" -> CoroutineScope(Dispatchers.Main)
+                "appsflyerAnalyticsEngine" -> fake<AnalyticsEngine> { event, _ -> calls += event; null }
+                else -> null
+            }
+        }
+        val results = mutableListOf<AuthFlowResult>()
+        val flow = AuthFlowNavigationComponent(
+            AuthFlowState.Login.Credentials,
+            DefaultFlowComponentContext(DefaultComponentContext(LifecycleRegistry()), ViewEventsHostMediator()),
+            component,
+        ) { results += it }
+        flow.onCreate()
+        fun top() = flow.stack.value.active.configuration
+
+        flow.onScreenResult(CredentialsResult.LoginWithProvider(AuthProvider.Facebook))
+        assertEquals(Config.LoginProvider(AuthProvider.Facebook), top())
+        flow.onScreenResult(CredentialsResult.Success)
+        assertEquals(Config.EmailVerification, top())
+        flow.onScreenResult(VerificationResult.Verified)
+        assertEquals(Config.PinSet, top())
+        flow.onScreenResult(CredentialsResult.Register)
+        flow.onScreenResult(PinSetResult)
+        assertEquals(listOf(AuthFlowResult.RegistrationRequested, AuthFlowResult.Success), results)
+        assertEquals("sendEvent", calls.last())
     }
 }
