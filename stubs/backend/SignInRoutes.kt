@@ -1,6 +1,7 @@
-// Stands in for the app's servers (see StandInBackend): sign-in, guest, sign-up, password
-// recovery (by e-mail or phone code), the user and verification calls, logout and the push token
-// of issue 5's screens.
+// Stands in for the app's servers (see StandInBackend): sign-in (also by a Google or Facebook
+// token), guest, sign-up and the registration steps after it, password recovery (by e-mail or
+// phone code), adding or changing the e-mail, the user and verification calls, logout and the push
+// token of issue 5's screens.
 package backend
 
 import backend.StandInBackend.error
@@ -266,5 +267,108 @@ internal fun signInRoutes() {
         val user = call.user ?: return@route sessionExpired()
         user.pushToken = call.query["newToken"]
         success()
+    }
+    route("POST", "v3/oauth/token") { call ->
+        val token = call.fields["token"].orEmpty()
+        val service = call.fields["service"].orEmpty()
+        if (token.isBlank() || service !in setOf("Google", "Facebook")) {
+            error(200, "WRONG_TOKEN", "The sign-in with $service has failed")
+        } else {
+            // The provider's account is known by its token; the first sign-in opens an account without an e-mail.
+            val user = store.findUser("$service:$token") ?: store.addUser(login = "$service:$token", email = "", password = "")
+            if (user.secureLogin) json(buildJsonObject {
+                auth(store.startSecureLogin(user), null)
+                put("code", JsonNull)
+                put("securityUser", JsonNull)
+            }) else signedIn(user)
+        }
+    }
+    emailRoutes()
+    registrationRoutes()
+}
+
+/** Checks a new e-mail for [user] (null: a new account) and sets it, or answers the error. */
+private fun setEmail(user: BackendStore.User, email: String?): okhttp3.mockwebserver.MockResponse = when {
+    email == null || '@' !in email -> error(200, "VALIDATION", "Enter a valid e-mail", field = "email")
+    store.findUser(email)?.let { it.id != user.id } == true -> error(200, "EMAIL_TAKEN", "This e-mail is already registered", field = "email")
+    else -> success().also { user.email = email; user.emailVerified = false }
+}
+
+private val emailForm = form("E-mail", "Enter your e-mail", field("email", "E-mail", "TEXT", "required" to "Enter your e-mail"))
+
+/** The e-mail of a signed-in account without one (by the sign-in's id), and the change of a signed-in user's e-mail. */
+private fun emailRoutes() {
+    route("GET", "v3/verification/add-email") { call ->
+        if (call.query["idUser"]?.toLongOrNull()?.let(store::userById) == null) error(200, "USER_NOT_FOUND", "Unknown user")
+        else json(emailForm)
+    }
+    route("POST", "v3/verification/add-email") { call ->
+        val user = call.query["idUser"]?.toLongOrNull()?.let(store::userById)
+        if (user == null) error(200, "USER_NOT_FOUND", "Unknown user") else setEmail(user, call.fields["email"])
+    }
+    route("GET", "v3/verification/email-change") { call -> if (call.user == null) sessionExpired() else json(emailForm) }
+    route("POST", "v3/verification/email-change") { call ->
+        call.user?.let { setEmail(it, call.fields["email"]) } ?: sessionExpired()
+    }
+    // The authenticator's key is handed out only after an e-mail code (v3/verification/otp).
+    route("GET", "v3/user/auth-google") { call ->
+        if (call.user == null) sessionExpired()
+        else json(buildJsonObject { put("setup_key", JsonNull); put("deep_link", JsonNull); put("need_otp", true) })
+    }
+}
+
+/** The next step of a signed-in user's registration: the phone, then its code, then completion. */
+private fun nextStep(user: BackendStore.User, next: String = if (user.phone == null) "phone" else "registration-completion") =
+    buildJsonObject {
+        put("next", next)
+        put("select_step", if (next == "registration-completion") 2 else 1)
+        put("length_step", 2)
+    }
+
+private val sumSubTokens = mutableMapOf<Long, String>()
+
+/** Sign-up's own steps (by the sign-up's identifier) and the registration steps of a signed-in user. */
+private fun registrationRoutes() {
+    fun signup(call: BackendCall) = call.query["identifier"]?.toLongOrNull()?.let(store::secureLogin)?.let { store.userById(it.userId) }
+    fun expired() = error(200, "NOT_FOUND", "The registration has expired")
+    route("GET", "v3/signup-out/basic") { call ->
+        if (signup(call) == null) expired()
+        else json(form("About you", "Enter your name", field("full_name", "Full name", "TEXT", "required" to "Enter your name")))
+    }
+    route("POST", "v3/signup-out/basic") { call ->
+        val user = signup(call)
+        val name = call.fields["full_name"].orEmpty()
+        when {
+            user == null -> expired()
+            name.isBlank() -> error(200, "VALIDATION", "Enter your name", field = "full_name")
+            else -> success().also { user.fullName = name }
+        }
+    }
+    route("GET", "v3/signup-out/email-change") { call -> if (signup(call) == null) expired() else json(emailForm) }
+    route("POST", "v3/signup-out/email-change") { call -> signup(call)?.let { setEmail(it, call.fields["email"]) } ?: expired() }
+
+    val phoneForm = form("Phone", "Enter your phone number", field("phone", "Phone", "PHONE", "required" to "Enter your phone"))
+    fun setPhone(user: BackendStore.User, phone: String?) =
+        if (phone == null || !phone.matches(Regex("\\+?\\d{7,15}"))) error(200, "VALIDATION", "Enter a valid phone number", field = "phone")
+        else null.also { user.phone = phone }
+    fun signedIn(method: String, path: String, handler: (BackendCall, BackendStore.User) -> okhttp3.mockwebserver.MockResponse) =
+        route(method, path) { call -> call.user?.let { handler(call, it) } ?: sessionExpired() }
+
+    signedIn("GET", "v3/signup/phone-change") { _, _ -> json(phoneForm) }
+    signedIn("POST", "v3/signup/phone-change") { call, user -> setPhone(user, call.fields["phone"]) ?: success() }
+    signedIn("GET", "v3/signup/step") { _, user -> json(nextStep(user)) }
+    signedIn("GET", "v3/signup/phone") { _, _ -> json(phoneForm) }
+    signedIn("POST", "v3/signup/phone") { call, user ->
+        setPhone(user, call.fields["phone"]) ?: json(buildJsonObject { put("result", nextStep(user, "phone-verification")) })
+    }
+    signedIn("GET", "v3/signup/identity-confirmation") { _, user ->
+        json(buildJsonObject {
+            put("sumsub_user_token", synchronized(sumSubTokens) { sumSubTokens.getOrPut(user.id) { "sumsub-${user.id}-${System.nanoTime()}" } })
+            put("sumsub_final", false)
+        })
+    }
+    signedIn("POST", "v3/signup/identity-confirmation") { _, user -> json(buildJsonObject { put("result", nextStep(user)) }) }
+    signedIn("GET", "v3/signup/registration-completion") { _, user ->
+        if (user.phone == null) error(200, "VALIDATION", "Enter your phone first") else success()
     }
 }

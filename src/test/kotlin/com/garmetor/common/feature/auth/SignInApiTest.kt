@@ -3,6 +3,8 @@ package com.garmetor.common.feature.auth
 import backend.StandInBackend
 import com.garmetor.common.data.UserApi
 import com.garmetor.common.feature.auth.data.AuthApi
+import com.garmetor.common.feature.auth.data.AuthVerificationApi
+import com.garmetor.common.feature.registration.data.AuthorizedRegistrationApi
 import com.garmetor.common.feature.auth.data.LogoutApi
 import com.garmetor.core.data.network.entity.ErrorResponse
 import com.garmetor.core.data.network.interceptor.AccessDeniedErrorHandler
@@ -73,5 +75,31 @@ class SignInApiTest {
         val recovery = runBlocking { auth.postPasswordRecoveryForm(mapOf("login" to "demo"), "hash") }
         assertEquals("USER_NOT_FOUND", failure { auth.postPasswordRecoveryForm(mapOf("login" to "nobody"), "hash") }.code)
         assertEquals("email", recovery.type.name.lowercase())
+    }
+
+    @Test
+    fun `a provider sign-in opens an account without an e-mail, and the e-mail form sets a free address only`() {
+        val signedIn = runBlocking { auth.loginWithProvider("fb-${System.nanoTime()}", "Facebook", null) }
+        val verification = retrofit.create(AuthVerificationApi::class.java)
+        token = signedIn.auth.token
+        assertEquals("", runBlocking { users.getUser() }.user.email)
+
+        assertEquals("EMAIL_TAKEN", failure { verification.submitAddEmailForm("demo@example.com", signedIn.auth.id, "hash") }.code)
+        runBlocking { verification.submitAddEmailForm("new${signedIn.auth.id}@example.com", signedIn.auth.id, "hash") }
+        assertEquals("new${signedIn.auth.id}@example.com", runBlocking { users.getUser() }.user.email)
+    }
+
+    @Test
+    fun `a signed-in registration asks for the phone, then its code, and completes once the phone is set`() {
+        token = runBlocking { auth.loginAsGuest() }.auth.token
+        val registration = retrofit.create(AuthorizedRegistrationApi::class.java)
+        assertEquals("phone", runBlocking { registration.resumeRegistration() }.next)
+        assertEquals("VALIDATION", failure { registration.submitRegistration() }.code)
+
+        assertEquals("VALIDATION", failure { registration.submitRegistrationForm("phone", mapOf("phone" to "12")) }.code)
+        val next = runBlocking { registration.submitRegistrationForm("phone", mapOf("phone" to "+35712345678")) }
+        assertEquals("phone-verification", next.result.next)
+        assertEquals("registration-completion", runBlocking { registration.resumeRegistration() }.next)
+        runBlocking { registration.submitRegistration() }
     }
 }
