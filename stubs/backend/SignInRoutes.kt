@@ -87,6 +87,7 @@ private fun userJson(user: BackendStore.User) = buildJsonObject {
             "account_login", "account_margin_free", "account_server", "address", "age", "avatar_name", "avatar_url",
             "birth_date", "city", "count_push_notification", "country_name", "language", "node_url", "postcode",
             "region", "swap_free", "title").forEach { put(it, JsonNull) }
+        put("is_partner_ui", user.id in partnerUi)
         put("id", user.id)
         put("uid", user.id)
         put("username", user.login)
@@ -285,7 +286,22 @@ internal fun signInRoutes() {
     }
     emailRoutes()
     registrationRoutes()
+    // The legal and feedback pages of the "about" and feedback screens, on this server's host.
+    route("GET", "v3/additionally-out/url-list") { call ->
+        val host = call.request.requestUrl!!.newBuilder().encodedPath("/").query(null).build().toString()
+        json(buildJsonObject {
+            putJsonObject("user") {
+                listOf("amlpolicy_url" to "aml-policy", "risk_disclosure_url" to "risk-disclosure", "privacy_policy_url" to "privacy-policy",
+                    "termsofuse_url" to "terms-of-use", "feedback_url" to "feedback").forEach { (key, page) -> put(key, "${host}docs/$page") }
+            }
+        })
+    }
+    route("GET", "v3/switch/partner-on") { call -> call.user?.let { partnerUi += it.id; success() } ?: sessionExpired() }
+    route("GET", "v3/switch/partner-off") { call -> call.user?.let { partnerUi -= it.id; success() } ?: sessionExpired() }
 }
+
+/** Users who switched to the partner's interface. */
+private val partnerUi = java.util.concurrent.ConcurrentHashMap.newKeySet<Long>()
 
 /** Checks a new e-mail for [user] (null: a new account) and sets it, or answers the error. */
 private fun setEmail(user: BackendStore.User, email: String?): okhttp3.mockwebserver.MockResponse = when {

@@ -67,10 +67,12 @@ class SignInApiTest {
     }
 
     @Test
-    fun `a guest gets a fresh account and a password recovery names an email channel`() {
+    fun `a guest gets a fresh account that can switch to the partner's view, and a password recovery names an email channel`() {
         val guest = runBlocking { auth.loginAsGuest() }
         token = guest.auth.token
         assertEquals(true, runBlocking { users.getUser() }.user.isGuest)
+        runBlocking { users.switchPartnerModeOn() }
+        assertEquals(true, runBlocking { users.getUser() }.user.isPartnerUi)
         token = null
         val recovery = runBlocking { auth.postPasswordRecoveryForm(mapOf("login" to "demo"), "hash") }
         assertEquals("USER_NOT_FOUND", failure { auth.postPasswordRecoveryForm(mapOf("login" to "nobody"), "hash") }.code)
