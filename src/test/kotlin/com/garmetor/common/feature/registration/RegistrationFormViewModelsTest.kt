@@ -21,6 +21,11 @@ import com.garmetor.common.feature.registration.ui.screen.form.RegistrationFormV
 import com.garmetor.common.feature.registration.ui.screen.phone.ChangePhoneViewModel
 import com.garmetor.common.feature.registration.ui.screen.signup.SignupViewModel
 import com.garmetor.common.feature.registration.routing.RegistrationFlowCoordinator
+import com.garmetor.common.feature.registration.routing.RegistrationFlowScript
+import com.garmetor.common.feature.registration.routing.di.RegistrationFlowComponent
+import com.garmetor.core.routing.flow.CombinedScreenFlowScope
+import com.garmetor.core.routing.flow.FlowScope
+import com.garmetor.core.ui.flow.ScreenFlowScope
 import com.garmetor.common.feature.registration.routing.RegistrationFlowResult
 import com.garmetor.common.feature.registration.routing.RegistrationFlowState
 import com.garmetor.core.data.network.interceptor.BlockingErrorSink
@@ -195,5 +200,26 @@ class RegistrationFormViewModelsTest {
         }
         assertEquals(listOf(RegistrationFlowResult.Success, RegistrationFlowResult.Dismissed), dismissed)
         scope.cancel()
+    }
+
+    private class Finished(val result: Any?) : RuntimeException()
+
+    @Test
+    fun `a resumed registration's script shows each stage the last screen returns and finishes once registered`() {
+        val results = ArrayDeque(listOf<Any>(Stage.Submit, Stage.Registered))
+        val screens = fake<ScreenFlowScope> { name, _ -> if (name == "pushAndAwait") ScreenResult(results.removeFirst()) else null }
+        val flow = fake<FlowScope<RegistrationFlowState, RegistrationFlowResult, RegistrationFlowComponent>> { name, args ->
+            if (name == "finish") throw Finished(args[1]) else null
+        }
+        val script = RegistrationFlowScript(RegistrationFlowState.ContinueRegistration(Stage.SumSub.id))
+
+        val finished = try {
+            runBlocking { with(script) { CombinedScreenFlowScope(flow, screens).invoke() } }
+            null
+        } catch (e: Finished) {
+            e.result
+        }
+        assertEquals(RegistrationFlowResult.Success, finished)
+        assertEquals(0, results.size)
     }
 }
