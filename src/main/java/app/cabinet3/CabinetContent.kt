@@ -5,6 +5,7 @@ import android.content.res.Configuration
 import androidx.compose.foundation.background
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -22,12 +23,15 @@ import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.destroy
 import com.arkivanov.essenty.lifecycle.resume
 import com.garmetor.common.app.component.AppComponent
+import com.garmetor.common.app.component.AppComponentHolder
 import com.garmetor.common.app.component.screen.AppSystemBarsController
 import com.garmetor.common.app.component.update.AppUpdatesChecker
 import com.garmetor.common.app.routing.AppFlow
 import com.garmetor.common.app.routing.AppFlowState
 import com.garmetor.common.app.routing.decompose.AppFlowNavigationComponent
+import com.garmetor.common.feature.bottombar.BottomAppBar
 import com.garmetor.common.feature.bottombar.LocalBottomBarController
+import com.garmetor.common.feature.bottombar.bottomBarSections
 import com.garmetor.common.feature.filepicker.LocalFilePicker
 import com.garmetor.common.feature.permission.LocalPermissionAdapter
 import com.garmetor.common.feature.toggle.LocalFeatureManager
@@ -141,7 +145,7 @@ internal fun themeBackground(): Long = AppTheme.colors.surfaceBackground.value.t
 
 /**
  * The app flow (onboarding, sign-in, registration) with the home screen that the activity renders
- * once the user is authorized, under the host of the screens' view events.
+ * once the user is authorized, the bottom bar below them, under the host of the screens' view events.
  */
 @Composable
 internal fun CabinetContent(
@@ -153,16 +157,23 @@ internal fun CabinetContent(
 ) {
     activity.applySystemBarColor(themeBackground(), currentComposer, 0)
     Box(Modifier.fillMaxSize().background(AppTheme.colors.surfaceBackground)) {
-        if (decomposeNavigation) {
-            DecomposeContent(activity, component, mediator, initialState)
-        } else {
-            val appFlowComponent = remember(component) { component.appFlowComponent() }
-            AppFlow(appFlowComponent, initialState) {
-                activity.renderContent(component, currentComposer, 0)
-                // The flow's result reaches the app flow through its FlowDismiss event; this value
-                // is not read.
-                AuthorizedFlowResult.Dismissed
+        // The flows take the height above the bottom bar, which stays hidden until a flow shows it.
+        Column(Modifier.fillMaxSize()) {
+            Box(Modifier.weight(1f)) {
+                if (decomposeNavigation) {
+                    DecomposeContent(activity, component, mediator, initialState)
+                } else {
+                    val appFlowComponent = remember(component) { component.appFlowComponent() }
+                    AppFlow(appFlowComponent, initialState) {
+                        activity.renderContent(component, currentComposer, 0)
+                        // The flow's result reaches the app flow through its FlowDismiss event;
+                        // this value is not read.
+                        AuthorizedFlowResult.Dismissed
+                    }
+                }
             }
+            val targetApp = remember { (activity.applicationContext as AppComponentHolder).appComponent.targetApp() }
+            BottomAppBar(component.bottomBarController(), bottomBarSections(targetApp))
         }
         ViewEventsHost(mediator.events)
     }

@@ -113,9 +113,7 @@ fun MainDebugScreen(
     }
 ) {
     val engine = LocalFlowEngine.current
-    MviScreen(model) { _, _ ->
-        // TODO: implement screen
-    }
+    MviScreen(model) { state, intents -> debugScreenContent(state, intents) }
     // Restarts collection whenever a different model is passed.
     LaunchedEffect(model) {
         // Repeats of the previous event are dropped; a newer event cancels unfinished handling of

@@ -48,8 +48,7 @@ fun AccountsScreen(
     }
 ): AccountsResult? {
     val engine = LocalFlowEngine.current
-    MviScreen(model) { _, _ ->
-    }
+    MviScreen(model) { state, intents -> accountsScreenContent(state, intents) }
     // Keyed on the model, so the collection restarts when a different model instance is passed in.
     LaunchedEffect(model) {
         model

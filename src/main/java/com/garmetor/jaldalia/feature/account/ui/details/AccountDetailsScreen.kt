@@ -46,8 +46,7 @@ fun AccountDetailsScreen(
     },
 ): AccountDetailsResult? {
     val flowEngine = LocalFlowEngine.current
-    MviScreen(model) { state, intents ->
-    }
+    MviScreen(model) { state, intents -> content(state, intents) }
 
     // Restarts collection whenever a different model instance is supplied.
     LaunchedEffect(model) {

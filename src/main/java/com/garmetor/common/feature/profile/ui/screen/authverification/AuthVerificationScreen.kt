@@ -45,9 +45,7 @@ fun AuthVerificationScreen(
 ): AuthVerificationResult? {
     val engine = LocalFlowEngine.current
 
-    // Empty content: this screen draws nothing of its own.
-    MviScreen(model) { _, _ ->
-    }
+    MviScreen(model) { state, intents -> authVerificationScreen(state, intents) }
 
     LaunchedEffect(model) {
         // Consecutive equal events are handled once.

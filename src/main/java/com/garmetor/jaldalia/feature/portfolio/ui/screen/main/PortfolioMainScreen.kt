@@ -37,9 +37,7 @@ public fun PortfolioMainScreen(
       }
     },
 ): PortfolioResult? {
-  MviScreen(
-      model
-  ) { _, _ -> }
+  MviScreen(model) { state, intents -> ComposableSingletonsPortfolioMainScreenKt.portfolioMainContent(state, intents) }
   val flowEngine = LocalFlowEngine.current
 
   LaunchedEffect(model) {

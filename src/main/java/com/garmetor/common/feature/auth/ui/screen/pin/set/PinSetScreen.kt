@@ -52,8 +52,7 @@ fun PinSetScreen(
 ): PinSetResult? {
     val flowEngine = LocalFlowEngine.current
 
-    MviScreen(model) { _, _ ->
-    }
+    MviScreen(model) { state, intents -> renderScreen(state, intents) }
 
     // Handle navigation events emitted by the ViewModel (NavigateBack + ScreenResult).
     // NavigateBack → navigateBack() removes this screen from the flow.

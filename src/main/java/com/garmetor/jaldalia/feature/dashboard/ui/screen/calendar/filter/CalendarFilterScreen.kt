@@ -28,8 +28,7 @@ internal fun CalendarFilterScreen(
 ) {
     val nav = LocalFlowEngine.current
 
-    MviScreen(model) { _, _ ->
-    }
+    MviScreen(model) { state, intents -> CalendarFilterScreenSingletons.calendarFilterContent(state, intents) }
 
     // Keyed on the model, so collection restarts for a new model. Consecutive equal events are
     // dropped, and a newer event cancels an unfinished handler.

@@ -67,7 +67,7 @@ internal fun SignalsFilterScreen(
 ) {
     val flowEngine = LocalFlowEngine.current
 
-    MviScreen(model) { _, _ -> }
+    MviScreen(model) { state, intents -> filterScreenContent(state, intents) }
 
     LaunchedEffect(model) {
         // Back-to-back equal events are handled once, and a newer event cancels the handling of

@@ -55,7 +55,7 @@ fun BestOfTheBestScreen(
 
     val engine = LocalFlowEngine.current
 
-    MviScreen(model) { _, _ -> }
+    MviScreen(model) { state, intents -> screenContent(state, intents) }
 
     LaunchedEffect(model) {
         // Repeated equal events in a row are dropped, and a newer event cancels handling of the

@@ -72,9 +72,7 @@ fun PortfolioHistoryFilterScreen(
 ) {
     val engine = LocalFlowEngine.current
 
-    // The content lambda is empty; this screen draws nothing itself.
-    MviScreen(model = model) { _, _ ->
-    }
+    MviScreen(model = model) { state, intents -> FilterScreenContent(state, intents) }
 
     // Restarts only when the view model changes; an event equal to the previous one is dropped,
     // and a newer event cancels unfinished handling.

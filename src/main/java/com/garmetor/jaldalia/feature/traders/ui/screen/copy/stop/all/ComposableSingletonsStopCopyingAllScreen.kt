@@ -105,8 +105,8 @@ internal object ComposableSingletonsStopCopyingAllScreen {
                         val text = "${state.summary.profit.formatMoney()} (${state.summary.profitPercent.abs().formatPercent()})"
                         // Exactly zero profit falls through to the neutral primary colour.
                         val color = when {
-                            state.summary.profit.isNegative -> AppTheme.colors.contentNegative
-                            state.summary.profit.isPositive -> AppTheme.colors.contentPositive
+                            state.summary.profit.isNegative() -> AppTheme.colors.contentNegative
+                            state.summary.profit.isPositive() -> AppTheme.colors.contentPositive
                             else -> AppTheme.colors.contentPrimary
                         }
                         DetailsBlock(title, text, color, modifier)

@@ -110,7 +110,7 @@ fun AmountBlock(
 }
 
 @Composable
-private fun TraderItem(
+internal fun TraderItem(
     portfolio: InvestmentPortfolio,
     modifier: Modifier = Modifier,
 ) {
@@ -142,7 +142,7 @@ private fun TraderItem(
 }
 
 @Composable
-private fun DetailsBlock(label: String, value: String, valueColor: Color, modifier: Modifier = Modifier) {
+internal fun DetailsBlock(label: String, value: String, valueColor: Color, modifier: Modifier = Modifier) {
     // Label and value each take half the row, so a long value wraps within its half rather than
     // crowding out the label.
     Row(
@@ -169,7 +169,7 @@ private fun DetailsBlock(label: String, value: String, valueColor: Color, modifi
 }
 
 @Composable
-private fun SectionTitle(text: String, modifier: Modifier = Modifier) {
+internal fun SectionTitle(text: String, modifier: Modifier = Modifier) {
     // Only start and bottom padding, so the title lines up with the 16.dp inset of the blocks
     // below it.
     Text(
@@ -198,8 +198,7 @@ fun StopCopyingAllScreen(
 ) {
     val flowNavigation = LocalFlowEngine.current
 
-    // The render lambda ignores both arguments, so this call draws nothing itself.
-    MviScreen(model) { _, _ -> }
+    MviScreen(model) { state, intents -> ComposableSingletonsStopCopyingAllScreen.screenContent(state, intents) }
 
     // Restarts collection only when model changes. distinctUntilChanged drops an event equal to
     // the one just before it, and collectLatest cancels handling of an earlier event when a new
