@@ -3,7 +3,7 @@
 // and drawn by the served Compose desktop packages in an ImageComposeScene of the view's size, with
 // LocalContext, LocalView, LocalConfiguration and the view tree's lifecycle and view-model owners
 // provided around it, with the locals of the parent composition when one is set; render() and
-// writePng() draw the current frame. Frames run on the main looper
+// writePng() draw the current frame, semanticsOwners tells what it shows. Frames run on the main looper
 // whenever a snapshot change leaves the scene invalid; touches reach the scene as pointer events.
 package androidx.compose.ui.platform
 
@@ -31,6 +31,7 @@ import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.semantics.SemanticsOwner
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
 import androidx.lifecycle.LifecycleOwner
@@ -162,6 +163,10 @@ abstract class AbstractComposeView @JvmOverloads constructor(
         if (scene == null) createComposition()
         return scene!!.render(SystemClock.uptimeMillis() * 1_000_000)
     }
+
+    /** The semantics of the content as it stands now, to read what it shows. */
+    val semanticsOwners: Collection<SemanticsOwner>
+        get() = scene?.semanticsOwners.orEmpty()
 
     /** Draws the content to a PNG file. */
     fun writePng(file: File) {
