@@ -135,8 +135,7 @@ class FinancesViewModelsTest {
     private val scope = CoroutineScope(UnconfinedTestDispatcher())
     private val context get() = RuntimeEnvironment.getApplication()
 
-    private fun <T> api(type: Class<T>): T {
-        val token = store.newToken(user)
+    private fun <T> api(type: Class<T>, token: String = store.newToken(user)): T {
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             val request = chain.request()
             chain.proceed(request.newBuilder().url(request.url.newBuilder().addQueryParameter("token", token).build()).build())
@@ -407,7 +406,7 @@ class FinancesViewModelsTest {
     fun `an affiliate transfer whose form cannot be read shows the error and still reaches support`() {
         val mediator = AppUiActionsMediator()
         val model = AffiliateTransferViewModel(
-            AffiliateTransferModel(AffiliateTransferDataRepository(api(AffiliateTransferApi::class.java), TargetApp.Affiliate), scope),
+            AffiliateTransferModel(AffiliateTransferDataRepository(api(AffiliateTransferApi::class.java, token = "expired"), TargetApp.Affiliate), scope),
             BottomSheetMediator(), mediator,
         )
         val actions = mutableListOf<UiMessage.Action>()

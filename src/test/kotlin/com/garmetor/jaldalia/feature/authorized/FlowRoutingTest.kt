@@ -17,6 +17,9 @@ import com.garmetor.jaldalia.feature.dashboard.ui.screen.calendar.filter.Calenda
 import com.garmetor.jaldalia.feature.account.account
 import com.garmetor.jaldalia.feature.account.domain.entity.Account
 import com.garmetor.jaldalia.feature.account.ui.AccountsNavigationEvent
+import com.garmetor.jaldalia.feature.account.ui.LocalAccountsModel
+import com.garmetor.jaldalia.feature.account.ui.LocalAccountsNavigationMediator
+import com.garmetor.jaldalia.feature.chart.ui.LocalChartModel
 import com.garmetor.jaldalia.feature.authorized.routing.AuthorizedFlow
 import com.garmetor.jaldalia.feature.dashboard.ui.screen.main.DashboardMainViewModel
 import com.garmetor.jaldalia.feature.globalsearch.ui.screen.GlobalSearchViewModel
@@ -62,6 +65,10 @@ class FlowRoutingTest {
                     ),
                     // The app flow's mode until the user's is read, as the app flow provides it.
                     LocalUserMode provides UserMode.Onboarding(),
+                    // The accounts and chart models and the accounts mediator, as the authorized flow provides them.
+                    LocalAccountsModel provides authorized.accountInfoModel(),
+                    LocalChartModel provides authorized.chartModel(),
+                    LocalAccountsNavigationMediator provides authorized.accountsMediator(),
                 ) { content(authorized) }
             }
         }
