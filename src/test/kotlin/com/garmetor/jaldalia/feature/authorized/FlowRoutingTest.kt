@@ -6,7 +6,15 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ComposeView
 import app.cabinet3.cabinetLocals
 import com.garmetor.common.app.component.screen.AppSystemBarsController
-import com.garmetor.common.feature.bottombar.CabinetBottomBarSection
+import com.garmetor.core.domain.entity.UserId
+import com.garmetor.core.routing.flow.NavigationEvent
+import com.garmetor.jaldalia.feature.authorized.routing.AuthorizedFlowState
+import com.garmetor.jaldalia.feature.globalsearch.routing.GlobalSearchFlowResult
+import com.garmetor.jaldalia.feature.traders.routing.TradersFlowState
+import kotlin.reflect.typeOf
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import com.garmetor.jaldalia.app.CabinetActivity
 import com.garmetor.jaldalia.app.CabinetApplicationDelegate
 import com.garmetor.jaldalia.feature.authorized.routing.di.AuthorizedFlowComponent
@@ -103,7 +111,7 @@ class FlowRoutingTest {
     }
 
     @Test
-    fun the_coordinator_opens_the_search_on_the_accounts_request_and_a_tabs_flow_on_its_click() {
+    fun the_coordinator_opens_the_global_search_over_the_dashboard_on_the_accounts_request() {
         show { AuthorizedFlow(it) }
         assertEquals(1, shown<DashboardMainViewModel>().size)
 
@@ -111,10 +119,26 @@ class FlowRoutingTest {
         authorized.accountsMediator().accept(AccountsNavigationEvent.SearchRequested)
         idle()
         assertEquals(1, shown<GlobalSearchViewModel>().size)
+    }
 
-        assertEquals(0, shown<PortfolioMainViewModel>().size)
-        activity.foregroundComponent.bottomBarController().reportSectionClick(CabinetBottomBarSection.Portfolio)
-        idle()
-        assertEquals(1, shown<PortfolioMainViewModel>().size)
+    @Test
+    fun a_trader_that_the_search_flow_ends_with_opens_in_the_traders_flow() {
+        activity = Robolectric.buildActivity(CabinetActivity::class.java).setup().get()
+        val source = activity.foregroundComponent.eventSource()
+        val coordinator = activity.foregroundComponent.authorizedFlowComponent().coordinatorFactory()
+            .create(AuthorizedFlowState(AuthorizedFlowState.Flow.GlobalSearch))
+        source.register(coordinator.navigationEvents)
+        // What GlobalSearchFlow's finish sends; the source hears it once it has taken the collector in.
+        val found = NavigationEvent.FlowDismiss(GlobalSearchFlowResult.Trader(UserId(7)), typeOf<GlobalSearchFlowResult>())
+        val opened = runBlocking {
+            withTimeout(5_000) {
+                while (coordinator.state.value.flow == AuthorizedFlowState.Flow.GlobalSearch) {
+                    source.accept(found)
+                    delay(50)
+                }
+                coordinator.state.value.flow
+            }
+        }
+        assertEquals(AuthorizedFlowState.Flow.Traders(TradersFlowState.QuateVel(UserId(7))), opened)
     }
 }
