@@ -40,5 +40,5 @@ interface DebugInDebug : BaseDebugFlowScopeFlowComponent {
   fun parentViewModelProviders(
     @MergedViewModels(scope = DebugScope::class)
     parentViewModelProviders: Set<@JvmSuppressWildcards ViewModelProvider>,
-  ): Set<@JvmSuppressWildcards ViewModelProvider> = parentViewModelProviders
+  ): Set<@JvmSuppressWildcards ViewModelProvider> = viewModelProviders() + parentViewModelProviders
 }

@@ -27,7 +27,7 @@ interface AppInCabinetForeground : BaseAppFlowScopeFlowComponent {
     @Provides
     fun parentViewModelProviders(
         @MergedViewModels(ForegroundScope::class) parentViewModelProviders: Set<ViewModelProvider>,
-    ): Set<ViewModelProvider> = parentViewModelProviders
+    ): Set<ViewModelProvider> = viewModelProviders() + parentViewModelProviders
 
     /**
      * Contributed to ForegroundScope, so the foreground component implements this factory and can

@@ -29,7 +29,7 @@ interface AuthorizedInCabinetForeground : BaseAuthorizedScopeFlowComponent {
     @Provides
     fun parentViewModelProviders(
         @MergedViewModels(ForegroundScope::class) parentViewModelProviders: Set<ViewModelProvider>,
-    ): Set<ViewModelProvider> = parentViewModelProviders
+    ): Set<ViewModelProvider> = viewModelProviders() + parentViewModelProviders
 
     /**
      * Contributed to ForegroundScope, so this subcomponent is created from the foreground

@@ -30,7 +30,7 @@ interface ChatsInAuth : BaseChatsScopeFlowComponent {
   @MergedViewModels(ChatsScope::class)
   fun parentViewModelProviders(
     @MergedViewModels(AuthScope::class) parentViewModelProviders: Set<ViewModelProvider>,
-  ): Set<ViewModelProvider> = parentViewModelProviders
+  ): Set<ViewModelProvider> = viewModelProviders() + parentViewModelProviders
 
   /**
    * Scoped to AuthScope, so the auth component implements this factory.

@@ -10,6 +10,8 @@ import com.garmetor.lib.annotation.FlowCoroutineScope
 import com.garmetor.lib.annotation.ScopedViewModel
 import com.garmetor.lib.annotation.SingleIn
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import me.tatarka.inject.annotations.Provides
 import software.amazon.lastmile.kotlin.inject.anvil.ContributesTo
 
@@ -26,13 +28,13 @@ interface BaseChatsScopeFlowComponent : ChatsFlowComponent {
     override fun coroutineScope(): CoroutineScope
 
     /**
-     * Publishes coroutineScope() under the ChatsScope qualifier, so other providers such as the
-     * coordinator factory can inject it. SingleIn keeps one instance per component.
+     * The flow's scope under the ChatsScope qualifier (coroutineScope() returns it), so other providers
+     * such as the coordinator factory can inject it. SingleIn keeps one instance per component.
      */
     @FlowCoroutineScope(scope = ChatsScope::class)
     @SingleIn(ChatsScope::class)
     @Provides
-    fun providesChatsScopeCoroutineScope(): CoroutineScope = coroutineScope()
+    fun providesChatsScopeCoroutineScope(): CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     // make coordinator singleton
     @SingleIn(ChatsScope::class)

@@ -6,6 +6,8 @@ import com.garmetor.core.routing.di.CoordinatorFactory
 import com.garmetor.core.routing.flow.Coordinator
 import com.garmetor.core.ui.viewmodel.ViewModelProvider
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * The bodies of ChatsInFinances' providers: the finances view models pass into the chats set as
@@ -29,5 +31,5 @@ object ChatsInFinancesProviders {
         factory: CoordinatorFactory<ChatsFlowState, ChatsFlowResult>?,
     ): CoordinatorFactory<ChatsFlowState, ChatsFlowResult> = factory ?: CoordinatorFactory { initialState -> Coordinator(scope, initialState) }
 
-    fun provideChatsScopeCoroutineScope(component: ChatsInFinances): CoroutineScope = component.coroutineScope()
+    fun provideChatsScopeCoroutineScope(component: ChatsInFinances): CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 }

@@ -28,7 +28,7 @@ interface ChatsInRegistration : BaseChatsScopeFlowComponent {
   @Provides
   fun parentViewModelProviders(
     @MergedViewModels(scope = RegistrationScope::class) parentViewModelProviders: Set<ViewModelProvider>,
-  ): Set<ViewModelProvider> = parentViewModelProviders
+  ): Set<ViewModelProvider> = viewModelProviders() + parentViewModelProviders
 
   /**
    * Contributed to RegistrationScope, so the registration component is what creates this chats

@@ -1,6 +1,7 @@
 package com.garmetor.jaldalia.feature.traders.domain.di
 
 import com.garmetor.core.routing.di.CoordinatorFactory
+import com.garmetor.core.routing.flow.Coordinator
 import com.garmetor.core.ui.viewmodel.ViewModelProvider
 import com.garmetor.lib.annotation.FlowCoroutineScope
 import com.garmetor.lib.annotation.ScopedViewModel
@@ -29,15 +30,15 @@ interface BaseTradersScopeFlowComponent : TradersFlowComponent {
     fun providesTradersScopeCoroutineScope(): CoroutineScope = MainScope()
 
     /**
-     * When the graph has no CoordinatorFactory binding, kotlin-inject uses the null default; the
-     * factory handed in is forwarded unchanged.
+     * When the graph has no CoordinatorFactory binding, kotlin-inject uses the null default and a
+     * plain Coordinator on the flow's scope is made; a factory handed in is forwarded unchanged.
      */
     @Provides
     @SingleIn(TradersScope::class)
     fun coordinatorFactoryProvider(
         @FlowCoroutineScope(TradersScope::class) scope: CoroutineScope,
         factory: CoordinatorFactory<TradersFlowState, TradersFlowResult>? = null
-    ): CoordinatorFactory<TradersFlowState, TradersFlowResult> = requireNotNull(factory) { "factory" }
+    ): CoordinatorFactory<TradersFlowState, TradersFlowResult> = factory ?: CoordinatorFactory { initialState -> Coordinator(scope, initialState) }
 
     @ScopedViewModel(TradersScope::class)
     override fun viewModelProviders(): Set<ViewModelProvider>

@@ -28,7 +28,7 @@ interface FinancesInTraders : BaseFinancesScopeFlowComponent {
     @Provides
     fun parentViewModelProviders(
         @MergedViewModels(scope = TradersScope::class) parentViewModelProviders: Set<ViewModelProvider>,
-    ): Set<ViewModelProvider> = parentViewModelProviders
+    ): Set<ViewModelProvider> = viewModelProviders() + parentViewModelProviders
 
     /**
      * Contributed to TradersScope, so the traders component implements this factory and becomes

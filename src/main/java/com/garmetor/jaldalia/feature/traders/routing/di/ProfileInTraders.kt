@@ -26,7 +26,7 @@ interface ProfileInTraders : BaseProfileScopeFlowComponent {
     @Provides
     fun parentViewModelProviders(
         @MergedViewModels(scope = TradersScope::class) parentViewModelProviders: Set<ViewModelProvider>,
-    ): Set<ViewModelProvider> = parentViewModelProviders
+    ): Set<ViewModelProvider> = viewModelProviders() + parentViewModelProviders
 
     /**
      * Contributed to TradersScope, so the traders component gains createProfileInTraders(); a
