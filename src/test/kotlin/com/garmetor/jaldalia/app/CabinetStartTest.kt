@@ -1,5 +1,7 @@
 package com.garmetor.jaldalia.app
 
+import android.accounts.Account
+import android.accounts.AccountManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.Configuration
@@ -7,12 +9,20 @@ import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import com.garmetor.common.app.domain.deeplink.Deeplink
 import com.garmetor.common.app.domain.deeplink.DeeplinkModel
+import com.garmetor.common.feature.auth.ui.screen.pin.login.PinLoginViewModel
 import com.garmetor.common.feature.onboarding.ui.onboarding.OnboardingViewModel
 import com.garmetor.common.feature.permission.entity.Permission
 import com.garmetor.common.feature.permission.entity.RequestPermissionsResult
+import com.garmetor.jaldalia.feature.dashboard.ui.screen.main.DashboardMainViewModel
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
@@ -29,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -95,6 +106,35 @@ class CabinetStartTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         collecting.cancel()
         assertEquals(listOf(RequestPermissionsResult(Permission.Camera, Permission.State.Granted)), answers.single())
+    }
+
+    @Test
+    fun aStoredSessionOpensOnThePinLoginAndTheRightPinReachesTheDashboard() {
+        // The first start clears what an older version stored; then the sign-in stores the user's
+        // session: an account of the app's type with its PIN.
+        Robolectric.buildActivity(CabinetActivity::class.java).setup().destroy()
+        val context = RuntimeEnvironment.getApplication()
+        AccountManager.get(context).addAccountExplicitly(Account("7", context.packageName), "token", bundleOf("pin" to "1234"))
+        val activity = Robolectric.buildActivity(CabinetActivity::class.java).setup().get()
+        val screen = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        val models = activity.foregroundComponent.viewModelStore().viewModels.values
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        "1234".forEach { models.filterIsInstance<PinLoginViewModel>().single().intents.addDigit(it.toString()) }
+        // The PIN is checked off the main thread; then the notifications prompt is skipped.
+        val skip = (1..20).firstNotNullOfOrNull { Thread.sleep(100); screen.clickable("Skip") }
+        skip!!.config[SemanticsActions.OnClick].action!!.invoke()
+        (1..20).firstOrNull { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); models.any { it is DashboardMainViewModel } }
+        assertEquals(listOf(DashboardMainViewModel::class), models.map { it::class })
+    }
+
+    /** The clickable element that shows [text] once the screen has settled, or null. */
+    private fun ComposeView.clickable(text: String): SemanticsNode? {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return semanticsOwners.flatMap { it.getAllSemanticsNodes(true) }.firstOrNull { node ->
+            SemanticsActions.OnClick in node.config &&
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        }
     }
 
     private fun DeeplinkModel.waiting() = runBlocking { withTimeout(1_000) { deeplink.first() } }
