@@ -88,6 +88,7 @@ private fun userJson(user: BackendStore.User) = buildJsonObject {
             "birth_date", "city", "count_push_notification", "country_name", "language", "node_url", "postcode",
             "region", "swap_free", "title").forEach { put(it, JsonNull) }
         put("is_partner_ui", user.id in partnerUi)
+        put("language", synchronized(LocaleStore) { LocaleStore.chosen[user.id] })
         put("id", user.id)
         put("uid", user.id)
         put("username", user.login)

@@ -60,6 +60,7 @@ object StandInBackend {
     fun start(): String {
         server?.let { return it.url("/").toString() }
         signInRoutes()
+        localeRoutes()
         otpRoutes()
         financesRoutes()
         accountsRoutes()

@@ -23,7 +23,7 @@ interface LocaleApi {
     ): Call<String?>?
 
     @GET("/v3/settings/language-list")
-    fun getLocaleList(
+    suspend fun getLocaleList(
         @Query("_lang") currentLocaleCode: String?,
     ): GetLocaleListResponse
 }

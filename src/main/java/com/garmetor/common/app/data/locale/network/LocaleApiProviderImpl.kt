@@ -8,6 +8,7 @@ import com.garmetor.lib.multilanguage.entity.AppLocale
 import me.tatarka.inject.annotations.Inject
 
 import retrofit2.HttpException
+import retrofit2.await
 
 import ru.evlarex.resources.strRef
 
@@ -38,7 +39,7 @@ class LocaleApiProviderImpl(
 
     override suspend fun setLocale(currentLocaleCode: String, selectedLocaleCode: String) {
         try {
-            localeApi.setSettingsLanguage(currentLocaleCode, selectedLocaleCode)
+            localeApi.setSettingsLanguage(currentLocaleCode, selectedLocaleCode)?.await()
         } catch (e: HttpException) {
             Timber.e(e, "Failed to set app locale")
 
