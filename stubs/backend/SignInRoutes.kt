@@ -77,7 +77,7 @@ private fun codeSent(user: BackendStore.User, trigger: String) = buildJsonObject
     put("user_contact", masked(user.email))
 }
 
-private fun userJson(user: BackendStore.User) = buildJsonObject {
+private fun userJson(user: BackendStore.User, nodeUrl: String? = null) = buildJsonObject {
     putJsonObject("user") {
         listOf("access_to_trading", "account_readonly", "is_affiliate_transfer", "is_bring_friend_available",
             "is_bring_friend_available_section", "is_cqf_active", "is_cqf_available", "is_ct_available",
@@ -87,6 +87,8 @@ private fun userJson(user: BackendStore.User) = buildJsonObject {
             "account_login", "account_margin_free", "account_server", "address", "age", "avatar_name", "avatar_url",
             "birth_date", "city", "count_push_notification", "country_name", "language", "node_url", "postcode",
             "region", "swap_free", "title").forEach { put(it, JsonNull) }
+        // The socket node is this same server (SocketServer).
+        put("node_url", nodeUrl)
         put("is_partner_ui", user.id in partnerUi)
         put("id", user.id)
         put("uid", user.id)
@@ -259,7 +261,7 @@ internal fun signInRoutes() {
             })
         }
     }
-    route("GET", "v3/user/get") { call -> call.user?.let { json(userJson(it)) } ?: sessionExpired() }
+    route("GET", "v3/user/get") { call -> call.user?.let { json(userJson(it, call.request.requestUrl?.resolve("/")?.toString()?.removeSuffix("/"))) } ?: sessionExpired() }
     route("GET", "v3/verification/get") { call -> call.user?.let { json(verificationJson(it)) } ?: sessionExpired() }
     route("GET", "v3/user/logout") { call ->
         if (call.query["token"]?.let(store::dropToken) == true) success() else sessionExpired()

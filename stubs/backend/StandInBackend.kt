@@ -73,6 +73,8 @@ object StandInBackend {
         tradersRoutes()
         contestsRoutes()
         profileRoutes()
+        SocketServer.socketRoutes()
+        tradingSocketRoutes()
         val started = MockWebServer()
         started.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {

@@ -263,7 +263,7 @@ class WebSocketDispatcher(
                     sendEvent(
                         "user_init",
                         JSONObject().apply {
-                            put("id", credentials.id)
+                            put("id", credentials.id.value)
                             put("secret", credentials.secret)
                         },
                     )

@@ -1,0 +1,70 @@
+package com.garmetor.common.websocket
+
+import backend.AccountsStore
+import backend.MarketStore
+import backend.StandInBackend
+import com.garmetor.common.websocket.data.WebSocketDispatcher
+import com.garmetor.common.websocket.data.entity.WebSocketEvent
+import com.garmetor.common.websocket.domain.entity.SocketConnectCredentials
+import com.garmetor.core.domain.entity.UserId
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.math.BigDecimal
+
+/** The program's socket client against the stand-in node: a signed-in user's trading init and quotes, a forged secret refused. */
+@RunWith(RobolectricTestRunner::class)
+class TradingSocketTest {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    private val dispatcher = WebSocketDispatcher(Json { ignoreUnknownKeys = true }).apply { init(scope) }
+    private val nodeUrl = StandInBackend.start().removeSuffix("/")
+    private val user = StandInBackend.store.addUser("socket${System.nanoTime()}", "s${System.nanoTime()}@example.com", "pw")
+
+    @After
+    fun tearDown() {
+        dispatcher.disconnect(dropCache = true)
+        scope.cancel()
+    }
+
+    @Test
+    fun `a signed-in user gets the trading init of the primary account and the quotes the store sets`() = runBlocking<Unit> {
+        StandInBackend.store.newToken(user)
+        dispatcher.connect(nodeUrl, SocketConnectCredentials(UserId(user.id), "secret-${user.id}"))
+        withTimeout(20_000) {
+            assertEquals(user.id, dispatcher.ready.first().id)
+            dispatcher.sendEvent("trading_init")
+            val init = dispatcher.tradingInit.first()
+            assertEquals(AccountsStore.of(user.id).first { it.isPrimary }.login, init.account.login)
+            val euro = MarketStore.find("EURUSD")!!
+            assertEquals(0, euro.bid.compareTo(init.quotes.flattenQuotes().getValue("EURUSD").bid))
+            assertEquals("EUR", init.selectInstrument("EURUSD")?.currencyBase)
+
+            val moved = euro.bid + BigDecimal("0.00100")
+            MarketStore.setBid("EURUSD", moved)
+            dispatcher.quotes.first { it["EURUSD"]?.bid?.compareTo(moved) == 0 }
+        }
+    }
+
+    @Test
+    fun `a secret that is not the user's is refused with auth_failed`() = runBlocking<Unit> {
+        StandInBackend.store.newToken(user)
+        // Collected inline, so the event is taken before the dispatcher drops the refused socket.
+        val refused = scope.async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) {
+            dispatcher.events.first { it is WebSocketEvent.Error.AuthFailed }
+        }
+        dispatcher.connect(nodeUrl, SocketConnectCredentials(UserId(user.id), "secret-${user.id + 1}"))
+        withTimeout(20_000) { refused.await() }
+    }
+}

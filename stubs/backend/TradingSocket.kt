@@ -1,0 +1,254 @@
+// Stands in for the app's socket node (see StandInBackend, SocketServer): user_init proves the user
+// by the secret id that sign-in gave (a user with a live token), answering ready or auth_failed;
+// trading_init answers the user's primary account from AccountsStore with the market's
+// instruments, quotes and the user's favourites; prices that MarketStore sets reach each trading
+// session as "q"; trading_statistics, trading_instrument, trading_favorite_update and
+// trading_signals are answered from the same store; GET v3/trading/get-instruments lists it.
+package backend
+
+import backend.StandInBackend.json
+import backend.StandInBackend.route
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.longOrNull
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.putJsonObject
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+
+/** The market the socket serves: instruments with their prices, each price's history, favourites per user. */
+object MarketStore {
+    class Instrument(
+        val symbol: String, val description: String, val category: Int, val digits: Int,
+        val base: String, val profit: String, val contractSize: BigDecimal, var bid: BigDecimal, val spread: BigDecimal,
+    ) {
+        val ask: BigDecimal get() = bid + spread
+        val point: BigDecimal get() = BigDecimal.ONE.movePointLeft(digits)
+        /** The bids this store has set, oldest first. */
+        val history = mutableListOf(bid)
+    }
+
+    private val instruments = listOf(
+        Instrument("EURUSD", "Euro vs US Dollar", 1, 5, "EUR", "USD", BigDecimal(100000), BigDecimal("1.08450"), BigDecimal("0.00010")),
+        Instrument("GBPUSD", "Great Britain Pound vs US Dollar", 1, 5, "GBP", "USD", BigDecimal(100000), BigDecimal("1.26310"), BigDecimal("0.00012")),
+        Instrument("USDJPY", "US Dollar vs Japanese Yen", 1, 3, "USD", "JPY", BigDecimal(100000), BigDecimal("151.200"), BigDecimal("0.012")),
+        Instrument("XAUUSD", "Gold vs US Dollar", 3, 2, "XAU", "USD", BigDecimal(100), BigDecimal("2320.50"), BigDecimal("0.30")),
+        Instrument("US500", "S&P 500 Index", 9, 2, "USD", "USD", BigDecimal(1), BigDecimal("5210.00"), BigDecimal("0.50")),
+    ).associateBy { it.symbol }
+
+    private val favorites = mutableMapOf<Long, MutableList<String>>()
+
+    @Synchronized
+    fun all(): List<Instrument> = instruments.values.toList()
+
+    @Synchronized
+    fun find(symbol: String?): Instrument? = instruments[symbol]
+
+    /** Sets a price; each trading session hears it as a quote of its account's server. */
+    fun setBid(symbol: String, bid: BigDecimal) {
+        val instrument = synchronized(this) {
+            instruments[symbol]?.also { it.bid = bid; it.history += bid }
+        } ?: return
+        SocketServer.sessions().forEach { session ->
+            val server = session.account?.server ?: return@forEach
+            session.emit("q", buildJsonArray {
+                add(JsonPrimitive(server))
+                add(buildJsonArray { add(instrument.quote()) })
+            })
+        }
+    }
+
+    @Synchronized
+    fun favorites(userId: Long): MutableList<String> = favorites.getOrPut(userId) { mutableListOf() }
+
+    @Synchronized
+    fun popularity(symbol: String): Int = favorites.values.count { symbol in it }
+}
+
+private fun MarketStore.Instrument.quote() = buildJsonArray {
+    add(JsonPrimitive(symbol)); add(JsonPrimitive(bid)); add(JsonPrimitive(ask))
+}
+
+/** The positional instrument row of trading_init. */
+private fun MarketStore.Instrument.row() = buildJsonArray {
+    listOf<Any>(symbol, symbol, category, 1, point, digits, 1, base, profit, profit, 0, 0, contractSize, point,
+        point.multiply(contractSize), 1, 0, 0).forEach { add(it.toJson()) }
+    add(sessions())
+    listOf<Any>("0.01", "100", "0.01", 0, if (category == 1) "lots" else "units", description).forEach { add(it.toJson()) }
+}
+
+private fun Any.toJson(): JsonElement = when (this) {
+    is Number -> JsonPrimitive(this)
+    else -> JsonPrimitive(toString())
+}
+
+/** Trading around the clock on weekdays, as minutes of the day per weekday. */
+private fun sessions() = buildJsonObject {
+    (1..5).forEach { day -> putJsonArray(day.toString()) { add(buildJsonArray { add(JsonPrimitive(0)); add(JsonPrimitive(1440)) }) } }
+}
+
+private fun AccountsStore.TradingAccount.group() = if (real) "real" else "demo"
+
+private fun SocketSession.signedIn(handler: (Long) -> Unit) {
+    userId?.let(handler) ?: emit("auth_failed")
+}
+
+private fun tradingInit(userId: Long, account: AccountsStore.TradingAccount) = buildJsonObject {
+    val market = MarketStore.all()
+    putJsonObject("account") {
+        put("server", account.server)
+        put("login", account.login)
+        put("read_only", 0)
+        put("group", account.group())
+        put("factor", 1)
+        put("currency", account.currency)
+        put("leverage", account.leverage)
+        put("floating", 0)
+        put("balance", account.equity)
+        put("credit", 0)
+        put("margin", 0)
+        put("isBet", false)
+        putJsonArray("trades") { }
+        put("isCent", false)
+    }
+    putJsonArray("investments") { }
+    putJsonObject("quotes") { put(account.server.toString(), buildJsonArray { market.forEach { add(it.quote()) } }) }
+    putJsonObject("instruments") {
+        putJsonObject(account.server.toString()) { put(account.group(), buildJsonArray { market.forEach { add(it.row()) } }) }
+    }
+    put("favorite", buildJsonArray { MarketStore.favorites(userId).forEach { add(JsonPrimitive(it)) } })
+}
+
+/** Price, volatility (range over the price's history, in percent), trend (change in percent), popularity, chart. */
+private fun statistics(period: String) = buildJsonObject {
+    put("period", period)
+    putJsonArray("statistics") {
+        MarketStore.all().forEach { instrument ->
+            val history = synchronized(MarketStore) { instrument.history.toList() }
+            val first = history.first()
+            fun percent(value: BigDecimal) = value.multiply(BigDecimal(100)).divide(first, 2, RoundingMode.HALF_UP)
+            add(buildJsonArray {
+                add(JsonPrimitive(instrument.symbol))
+                add(JsonPrimitive(instrument.bid))
+                add(JsonPrimitive(percent(history.max() - history.min())))
+                add(JsonPrimitive(percent(instrument.bid - first)))
+                add(JsonPrimitive(MarketStore.popularity(instrument.symbol)))
+                add(buildJsonArray { history.forEach { add(JsonPrimitive(it)) } })
+            })
+        }
+    }
+}
+
+/** One signal a symbol: its summary is the sign of the last price move (1 buy, -1 sell, 0 neutral). */
+private fun signals() = buildJsonObject {
+    val now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))
+    MarketStore.all().forEachIndexed { index, instrument ->
+        val history = synchronized(MarketStore) { instrument.history.takeLast(2) }
+        val move = (history.last() - history.first()).signum()
+        putJsonObject(index.toString()) {
+            put("symbol", instrument.symbol)
+            put("summary", move)
+            put("date", now)
+            putJsonObject("indicators") { put("trend", if (move > 0) "buy" else if (move < 0) "sell" else "neutral") }
+        }
+    }
+}
+
+private fun instrumentDetails(instrument: MarketStore.Instrument) = buildJsonObject {
+    putJsonObject("instrument") {
+        put("symbol", instrument.symbol)
+        put("symbol_original", instrument.symbol)
+        put("category", instrument.category)
+        put("description", instrument.description)
+        put("digits", instrument.digits)
+        put("point", instrument.point)
+        put("multiply", 1)
+        put("trade_mode", 1)
+        put("profit_mode", 0)
+        put("margin_mode", 0)
+        put("currency_base", instrument.base)
+        put("currency_profit", instrument.profit)
+        put("currency_margin", instrument.profit)
+        put("contract_size", instrument.contractSize)
+        put("stops_level", 0)
+        put("tick_value", instrument.point.multiply(instrument.contractSize))
+        put("tick_size", instrument.point)
+        put("lot_min", "0.01")
+        put("lot_max", "100")
+        put("lot_step", "0.01")
+        put("spread_diff", instrument.spread.divide(instrument.point))
+        put("margin_rate", 1)
+        put("margin_initial", 0)
+        put("margin_hedged", 0)
+        put("swap_mode", 0)
+        put("swap_long", 0)
+        put("swap_short", 0)
+        put("swap_3day", 3)
+        put("commission", 0)
+        putJsonObject("session") { (1..5).forEach { put(it.toString(), "00:00-24:00") } }
+        put("units", if (instrument.category == 1) "lots" else "units")
+    }
+}
+
+private fun JsonElement?.field(name: String): String? = (this as? JsonObject)?.get(name)?.jsonPrimitive?.content
+
+internal fun tradingSocketRoutes() {
+    route("GET", "v3/trading/get-instruments") { call ->
+        if (call.user == null) StandInBackend.sessionExpired()
+        else json(buildJsonObject {
+            putJsonArray("instruments") { MarketStore.all().forEach { add(buildJsonObject { put("symbol", it.symbol) }) } }
+        })
+    }
+    SocketServer.on("user_init") { session, data ->
+        val id = (data as? JsonObject)?.get("id")?.jsonPrimitive?.longOrNull
+        val user = id?.let(StandInBackend.store::userById)
+        val token = user?.let(StandInBackend.store::tokensOf)?.lastOrNull()
+        if (user == null || token == null || data.field("secret") != "secret-${user.id}") {
+            session.userId = null
+            session.emit("auth_failed")
+            return@on
+        }
+        session.userId = user.id
+        session.emit("ready", buildJsonObject {
+            put("id", user.id)
+            put("token", token)
+            put("time", System.currentTimeMillis() / 1000)
+            put("time_zone", "UTC")
+            put("chat_role", 0)
+            put("vip_status", 0)
+        })
+    }
+    SocketServer.on("trading_init") { session, _ ->
+        session.signedIn { userId ->
+            val accounts = AccountsStore.of(userId)
+            val account = accounts.firstOrNull { it.isPrimary } ?: accounts.first()
+            session.account = account
+            session.emit("trading_init", tradingInit(userId, account))
+        }
+    }
+    SocketServer.on("trading_statistics") { session, data ->
+        session.signedIn { session.emit("trading_statistics", statistics(data.field("period") ?: "1d")) }
+    }
+    SocketServer.on("trading_signals") { session, _ ->
+        session.signedIn { session.emit("trading_signals", signals()) }
+    }
+    SocketServer.on("trading_instrument") { session, data ->
+        session.signedIn { MarketStore.find(data.field("symbol"))?.let { session.emit("trading_instrument", instrumentDetails(it)) } }
+    }
+    SocketServer.on("trading_favorite_update") { session, data ->
+        session.signedIn { userId ->
+            val symbol = MarketStore.find(data.field("symbol"))?.symbol ?: return@signedIn
+            val favorite = (data as JsonObject)["isFavorite"]?.jsonPrimitive?.booleanOrNull ?: return@signedIn
+            MarketStore.favorites(userId).apply { remove(symbol); if (favorite) add(symbol) }
+            session.emit("trading_favorite_update", buildJsonObject { put("symbol", symbol); put("isFavorite", favorite) })
+        }
+    }
+}
