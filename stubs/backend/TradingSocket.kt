@@ -4,6 +4,7 @@
 // instruments, quotes and the user's favourites; prices that MarketStore sets reach each trading
 // session as "q"; trading_statistics, trading_instrument, trading_favorite_update and
 // trading_signals are answered from the same store; GET v3/trading/get-instruments lists it.
+// Trades: TradesSocket.
 package backend
 
 import backend.StandInBackend.json
@@ -111,12 +112,12 @@ private fun tradingInit(userId: Long, account: AccountsStore.TradingAccount) = b
         put("factor", 1)
         put("currency", account.currency)
         put("leverage", account.leverage)
-        put("floating", 0)
+        put("floating", TradesStore.of(account).sumOf { it.profit(MarketStore.find(it.symbol)!!) })
         put("balance", account.equity)
         put("credit", 0)
         put("margin", 0)
         put("isBet", false)
-        putJsonArray("trades") { }
+        putJsonArray("trades") { TradesStore.of(account).forEach { add(it.toJson()) } }
         put("isCent", false)
     }
     putJsonArray("investments") { }
@@ -201,6 +202,7 @@ private fun instrumentDetails(instrument: MarketStore.Instrument) = buildJsonObj
 private fun JsonElement?.field(name: String): String? = (this as? JsonObject)?.get(name)?.jsonPrimitive?.content
 
 internal fun tradingSocketRoutes() {
+    tradesSocketRoutes()
     route("GET", "v3/trading/get-instruments") { call ->
         if (call.user == null) StandInBackend.sessionExpired()
         else json(buildJsonObject {

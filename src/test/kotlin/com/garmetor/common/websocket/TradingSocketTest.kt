@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -39,7 +40,7 @@ class TradingSocketTest {
     }
 
     @Test
-    fun `a signed-in user gets the trading init of the primary account and the quotes the store sets`() = runBlocking<Unit> {
+    fun `a signed-in user gets the trading init of the primary account, the quotes the store sets and the trade it opens`() = runBlocking<Unit> {
         StandInBackend.store.newToken(user)
         dispatcher.connect(nodeUrl, SocketConnectCredentials(UserId(user.id), "secret-${user.id}"))
         withTimeout(20_000) {
@@ -54,6 +55,12 @@ class TradingSocketTest {
             val moved = euro.bid + BigDecimal("0.00100")
             MarketStore.setBid("EURUSD", moved)
             dispatcher.quotes.first { it["EURUSD"]?.bid?.compareTo(moved) == 0 }
+
+            // A market buy opens at the ask and shows among the account's trades.
+            val account = init.account
+            dispatcher.sendEvent("position_open", JSONObject(mapOf("server" to "${account.server}",
+                "login" to "${account.login}", "symbol" to "EURUSD", "volume" to "0.10", "cmd" to 0)))
+            dispatcher.tradingInit.first { it.account.trades.any { trade -> trade.openPrice.compareTo(euro.ask) == 0 } }
         }
     }
 
