@@ -6,6 +6,7 @@ import backend.StandInBackend
 import com.garmetor.common.websocket.data.WebSocketDispatcher
 import com.garmetor.common.websocket.data.entity.WebSocketEvent
 import com.garmetor.common.websocket.domain.entity.SocketConnectCredentials
+import com.garmetor.core.domain.entity.Symbol
 import com.garmetor.core.domain.entity.UserId
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -60,7 +61,19 @@ class TradingSocketTest {
             val account = init.account
             dispatcher.sendEvent("position_open", JSONObject(mapOf("server" to "${account.server}",
                 "login" to "${account.login}", "symbol" to "EURUSD", "volume" to "0.10", "cmd" to 0)))
-            dispatcher.tradingInit.first { it.account.trades.any { trade -> trade.openPrice.compareTo(euro.ask) == 0 } }
+            val trade = dispatcher.tradingInit.first { it.account.trades.any { trade -> trade.openPrice.compareTo(euro.ask) == 0 } }
+                .account.trades.single()
+            dispatcher.sendEvent("position_close", JSONObject(mapOf("server" to "${account.server}",
+                "login" to "${account.login}", "order" to "${trade.order}")))
+            dispatcher.tradingInit.first { it.account.trades.isEmpty() }
+
+            // Statistics, signals and an instrument's details come from the same market.
+            dispatcher.sendEvent("trading_statistics", JSONObject(mapOf("period" to "1w")))
+            assertEquals(0, moved.compareTo(dispatcher.tradingStatistics.first { it.period == "1w" }.value.getValue("EURUSD").price))
+            dispatcher.sendEvent("trading_signals", JSONObject(mapOf("period" to "5")))
+            assertEquals(1, dispatcher.tradingSignals.first { it.isNotEmpty() }.getValue("EURUSD").summary)
+            dispatcher.sendEvent("trading_instrument", JSONObject(mapOf("server" to account.server, "group" to account.group, "symbol" to "USDJPY")))
+            assertEquals(3, dispatcher.tradingInstrument(Symbol("USDJPY")).first().digits)
         }
     }
 
