@@ -1,0 +1,90 @@
+package com.garmetor.common.websocket
+
+import backend.AccountsStore
+import backend.MarketStore
+import backend.StandInBackend
+import com.garmetor.common.websocket.data.WebSocketDispatcher
+import com.garmetor.common.websocket.data.entity.WebSocketEvent
+import com.garmetor.common.websocket.domain.entity.SocketConnectCredentials
+import com.garmetor.core.domain.entity.Symbol
+import com.garmetor.core.domain.entity.UserId
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.Json
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.math.BigDecimal
+
+/** The program's socket client against the stand-in node: a signed-in user's trading init and quotes, a forged secret refused. */
+@RunWith(RobolectricTestRunner::class)
+class TradingSocketTest {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    private val dispatcher = WebSocketDispatcher(Json { ignoreUnknownKeys = true }).apply { init(scope) }
+    private val nodeUrl = StandInBackend.start().removeSuffix("/")
+    private val user = StandInBackend.store.addUser("socket${System.nanoTime()}", "s${System.nanoTime()}@example.com", "pw")
+
+    @After
+    fun tearDown() {
+        dispatcher.disconnect(dropCache = true)
+        scope.cancel()
+    }
+
+    @Test
+    fun `a signed-in user gets the trading init of the primary account, the quotes the store sets and the trade it opens`() = runBlocking<Unit> {
+        StandInBackend.store.newToken(user)
+        dispatcher.connect(nodeUrl, SocketConnectCredentials(UserId(user.id), "secret-${user.id}"))
+        withTimeout(20_000) {
+            assertEquals(user.id, dispatcher.ready.first().id)
+            dispatcher.sendEvent("trading_init")
+            val init = dispatcher.tradingInit.first()
+            assertEquals(AccountsStore.of(user.id).first { it.isPrimary }.login, init.account.login)
+            val euro = MarketStore.find("EURUSD")!!
+            assertEquals(0, euro.bid.compareTo(init.quotes.flattenQuotes().getValue("EURUSD").bid))
+            assertEquals("EUR", init.selectInstrument("EURUSD")?.currencyBase)
+
+            val moved = euro.bid + BigDecimal("0.00100")
+            MarketStore.setBid("EURUSD", moved)
+            dispatcher.quotes.first { it["EURUSD"]?.bid?.compareTo(moved) == 0 }
+
+            // A market buy opens at the ask and shows among the account's trades.
+            val account = init.account
+            dispatcher.sendEvent("position_open", JSONObject(mapOf("server" to "${account.server}",
+                "login" to "${account.login}", "symbol" to "EURUSD", "volume" to "0.10", "cmd" to 0)))
+            val trade = dispatcher.tradingInit.first { it.account.trades.any { trade -> trade.openPrice.compareTo(euro.ask) == 0 } }
+                .account.trades.single()
+            dispatcher.sendEvent("position_close", JSONObject(mapOf("server" to "${account.server}",
+                "login" to "${account.login}", "order" to "${trade.order}")))
+            dispatcher.tradingInit.first { it.account.trades.isEmpty() }
+
+            // Statistics, signals and an instrument's details come from the same market.
+            dispatcher.sendEvent("trading_statistics", JSONObject(mapOf("period" to "1w")))
+            assertEquals(0, moved.compareTo(dispatcher.tradingStatistics.first { it.period == "1w" }.value.getValue("EURUSD").price))
+            dispatcher.sendEvent("trading_signals", JSONObject(mapOf("period" to "5")))
+            assertEquals(1, dispatcher.tradingSignals.first { it.isNotEmpty() }.getValue("EURUSD").summary)
+            dispatcher.sendEvent("trading_instrument", JSONObject(mapOf("server" to account.server, "group" to account.group, "symbol" to "USDJPY")))
+            assertEquals(3, dispatcher.tradingInstrument(Symbol("USDJPY")).first().digits)
+        }
+    }
+
+    @Test
+    fun `a secret that is not the user's is refused with auth_failed`() = runBlocking<Unit> {
+        StandInBackend.store.newToken(user)
+        // Collected inline, so the event is taken before the dispatcher drops the refused socket.
+        val refused = scope.async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) {
+            dispatcher.events.first { it is WebSocketEvent.Error.AuthFailed }
+        }
+        dispatcher.connect(nodeUrl, SocketConnectCredentials(UserId(user.id), "secret-${user.id + 1}"))
+        withTimeout(20_000) { refused.await() }
+    }
+}
