@@ -9,6 +9,7 @@ import app.store.StringSetStore
 import app.widget.balance.SelreLinWidgetUpdater
 import app.widget.onepair.OnePairProvider
 import app.widget.openpositions.OpenPositionsWidget
+import app.widget.openpositions.di.OpenPositionsComponent
 import app.widget.quotes2.QuotesGlanceWidget
 import app.widget.ui.EconomicCalendarWidget
 import com.garmetor.common.feature.widget.domain.WidgetSnapshotStore
@@ -35,7 +36,8 @@ class InMemoryWidgetSnapshotStore<T>(val initial: T) : WidgetSnapshotStore<T> {
  * One widget's refresh: while it runs, the widget's key is marked in [refreshState]. Signed out,
  * the widget gets its logged-out snapshot; signed in, what [fetch] loads, or its empty snapshot
  * when there is nothing to load. Its app widgets are drawn again afterwards, also when the load
- * fails (the stored snapshot then stays).
+ * fails (the stored snapshot then stays). It is also the widget's syncer, whose clear drops what
+ * it stored.
  */
 class SessionWidgetRuntime<T>(
     private val context: Context,
@@ -46,7 +48,7 @@ class SessionWidgetRuntime<T>(
     private val store: InMemoryWidgetSnapshotStore<T>,
     private val loggedOut: (Long) -> T,
     private val fetch: suspend () -> T?,
-) : CabinetWidgetCatalog.Runtime {
+) : CabinetWidgetCatalog.Runtime, OpenPositionsComponent.Syncer {
 
     override suspend fun update(fromUser: Boolean) {
         // A refresh of this widget is already running.
@@ -58,6 +60,9 @@ class SessionWidgetRuntime<T>(
             widget().updateAll(context)
         }
     }
+
+    /** Drops the stored data: the widget's logged-out snapshot takes its place. */
+    override suspend fun clear() = store.update(loggedOut(System.currentTimeMillis()))
 }
 
 /** The widgets' data: their snapshot stores, their refresh state and the catalogue that refreshes them. */
@@ -65,6 +70,7 @@ class CabinetWidgets(
     private val context: Context,
     private val sessionStore: SessionStore,
     economicCalendarRepository: EconomicCalendarRepository,
+    private val trading: WidgetTradingSource = WidgetTradingSource(sessionStore),
 ) {
     val refreshState = StringSetStore()
     val quotes = InMemoryWidgetSnapshotStore(QuotesSnapshot(ViewState.Empty))
@@ -75,10 +81,10 @@ class CabinetWidgets(
 
     val catalog = CabinetWidgetCatalog(
         listOf(
-            entry("quotes", ::QuotesGlanceWidget, quotes) { QuotesSnapshot(ViewState.LoggedOut, updatedAtEpochMs = it) },
-            entry("open_positions", ::OpenPositionsWidget, openPositions) { OpenPositionsSnapshot(ViewState.LoggedOut, updatedAtEpochMs = it) },
-            entry("one_pair", ::OnePairProvider, onePair) { OnePairSnapshot(ViewState.LoggedOut, updatedAtEpochMs = it) },
-            entry("balance_equity", ::SelreLinWidgetUpdater, selreLin) { SelreLinSnapshot(ViewState.LoggedOut, updatedAtEpochMs = it) },
+            entry("quotes", ::QuotesGlanceWidget, quotes, { trading.read()?.quotesSnapshot() }) { QuotesSnapshot(ViewState.LoggedOut, updatedAtEpochMs = it) },
+            entry("open_positions", ::OpenPositionsWidget, openPositions, { trading.read()?.openPositionsSnapshot() }) { OpenPositionsSnapshot(ViewState.LoggedOut, updatedAtEpochMs = it) },
+            entry("one_pair", ::OnePairProvider, onePair, { trading.read()?.onePairSnapshot() }) { OnePairSnapshot(ViewState.LoggedOut, updatedAtEpochMs = it) },
+            entry("balance_equity", ::SelreLinWidgetUpdater, selreLin, { trading.read()?.selreLinSnapshot() }) { SelreLinSnapshot(ViewState.LoggedOut, updatedAtEpochMs = it) },
             entry(
                 "economic_calendar", ::EconomicCalendarWidget, economicCalendar,
                 economicCalendarRepository::fetchSnapshot,

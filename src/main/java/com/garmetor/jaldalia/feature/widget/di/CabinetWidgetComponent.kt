@@ -45,7 +45,8 @@ interface CabinetWidgetComponent :
 
     override fun openPositionsSnapshots(): WidgetSnapshotStore<OpenPositionsSnapshot> = cabinetWidgets.openPositions
 
-    override fun openPositionsSyncer(): OpenPositionsComponent.Syncer? = null
+    override fun openPositionsSyncer(): OpenPositionsComponent.Syncer? =
+        cabinetWidgets.catalog.find("open_positions")?.runtime() as? OpenPositionsComponent.Syncer
 
     override val cabinetWidgetCatalog: CabinetWidgetCatalog
         get() = cabinetWidgets.catalog

@@ -1,0 +1,135 @@
+package com.garmetor.jaldalia.feature.widget.data
+
+import app.state6.ViewState
+import com.garmetor.common.domain.entity.Balance
+import com.garmetor.common.websocket.data.WebSocketDispatcher
+import com.garmetor.common.websocket.data.entity.QuoteNetworkModel
+import com.garmetor.common.websocket.data.entity.TradingInitNetworkModel
+import com.garmetor.common.websocket.data.entity.TradingStatistics
+import com.garmetor.common.websocket.domain.entity.SocketConnectCredentials
+import com.garmetor.core.data.storage.SessionStore
+import com.garmetor.core.domain.entity.UserId
+import com.garmetor.jaldalia.feature.widget.domain.onepair.entity.OnePairQuote
+import com.garmetor.jaldalia.feature.widget.domain.onepair.entity.OnePairSnapshot
+import com.garmetor.jaldalia.feature.widget.domain.openpositions.entity.OpenPositionItem
+import com.garmetor.jaldalia.feature.widget.domain.openpositions.entity.OpenPositionsSnapshot
+import com.garmetor.jaldalia.feature.widget.domain.quotes.entity.QuoteItem
+import com.garmetor.jaldalia.feature.widget.domain.quotes.entity.QuotesSnapshot
+import com.garmetor.jaldalia.feature.widget.domain.selrelin.entity.SelreLinSnapshot
+import java.io.IOException
+import java.math.BigDecimal
+import java.math.RoundingMode
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.serialization.json.Json
+import org.json.JSONObject
+
+/**
+ * The signed-in user's trading data for the widgets, which Android refreshes outside any screen: a
+ * short lease of the program's socket client, connected as WebSocketModel connects it (the node URL
+ * and secret id that the session holds, the session's name as the user id), asked for the trading
+ * init and the day's statistics as WebSocketConnectionHelperImpl asks, and closed again.
+ */
+class WidgetTradingSource(
+    private val sessionStore: SessionStore,
+    private val json: Json = Json { ignoreUnknownKeys = true },
+) {
+    class Data(
+        val tradingInit: TradingInitNetworkModel,
+        val quotes: Map<String, QuoteNetworkModel>,
+        val statistics: Map<String, TradingStatistics>,
+        val balance: Balance,
+    )
+
+    /** Null when the session holds no node, secret or user id; a socket that answers nothing in time fails the refresh. */
+    suspend fun read(): Data? {
+        val nodeUrl = sessionStore.read("node_url") ?: return null
+        val secretId = sessionStore.read("secretId") ?: return null
+        val userId = sessionStore.readName().toLongOrNull() ?: return null
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        val socket = WebSocketDispatcher(json).apply { init(scope) }
+        try {
+            socket.connect(nodeUrl, SocketConnectCredentials(UserId(userId), secretId))
+            return withTimeoutOrNull(20.seconds) {
+                socket.ready.first()
+                socket.sendEvent("trading_init")
+                socket.sendEvent("trading_statistics", JSONObject().put("period", "1d"))
+                val init = socket.tradingInit.first()
+                Data(init, socket.quotes.first(), socket.tradingStatistics.first().value, socket.balance.first())
+            } ?: throw IOException("The trading socket gave no data")
+        } finally {
+            socket.disconnect(dropCache = true)
+            scope.cancel()
+        }
+    }
+}
+
+/**
+ * The user's favourites with their quotes, in the favourites' order: a symbol matches an instrument
+ * by either name, unknown symbols and symbols without a quote are dropped, statistics are optional;
+ * nothing matched leaves the snapshot Empty.
+ */
+fun WidgetTradingSource.Data.quotesSnapshot(): QuotesSnapshot {
+    val instruments = tradingInit.uniqueInstruments.values
+    val items = tradingInit.favorite.mapNotNull { s -> instruments.firstOrNull { it.symbol == s || it.symbolOriginal == s } }
+        .mapNotNull { inst ->
+            val q = quotes[inst.symbol] ?: quotes[inst.symbolOriginal] ?: return@mapNotNull null
+            val st = statistics[inst.symbol] ?: statistics[inst.symbolOriginal]
+            QuoteItem(inst.symbol, inst.symbolOriginal, inst.category, inst.digits, q.bid, q.ask, inst.point, inst.multiply, st?.price, st?.trend)
+        }
+    return QuotesSnapshot(if (items.isEmpty()) ViewState.Empty else ViewState.Content, items, System.currentTimeMillis())
+}
+
+/** The primary account's open trades (buys and sells, not pending orders) with its currency, balance and credit. */
+fun WidgetTradingSource.Data.openPositionsSnapshot(): OpenPositionsSnapshot {
+    val account = tradingInit.account
+    val items = account.trades.filter { it.cmd == 0 || it.cmd == 1 }.map { trade ->
+        val instrument = tradingInit.selectInstrument(trade.symbol)
+        OpenPositionItem(
+            trade.order, trade.symbol, instrument?.symbolOriginal ?: trade.symbol, instrument?.category,
+            instrument?.digits ?: 5, trade.cmd, trade.volume, trade.profit, trade.swaps, trade.commission,
+            trade.currentPrice,
+        )
+    }
+    return OpenPositionsSnapshot(
+        ViewState.Content, account.currency, account.isCent == true, account.factor, account.balance,
+        account.credit, items, System.currentTimeMillis(),
+    )
+}
+
+/**
+ * No widget configuration is stored yet: the pair is the user's first favourite. Its price, the
+ * day's start price and chart come from the statistics; without a favourite or its quote the
+ * snapshot is Empty (the widget asks to select an instrument).
+ */
+fun WidgetTradingSource.Data.onePairSnapshot(): OnePairSnapshot {
+    val instrument = tradingInit.favorite.firstNotNullOfOrNull(tradingInit::selectInstrument)
+    val quote = instrument?.let { quotes[it.symbol] ?: quotes[it.symbolOriginal] }
+        ?: return OnePairSnapshot(ViewState.Empty, updatedAtEpochMs = System.currentTimeMillis())
+    val st = statistics[instrument.symbol] ?: statistics[instrument.symbolOriginal]
+    return OnePairSnapshot(
+        ViewState.Content,
+        OnePairQuote(instrument.symbol, instrument.symbolOriginal, instrument.digits, quote.bid, quote.ask, st?.price, st?.chart.orEmpty().map { it.toDouble() }),
+        System.currentTimeMillis(),
+    )
+}
+
+/**
+ * The primary account's equity, margin in use and free margin as the program's balance gives them;
+ * the margin level is equity * 100 / margin, none without margin (equity 1500, margin 500: 300.00).
+ */
+fun WidgetTradingSource.Data.selreLinSnapshot(): SelreLinSnapshot {
+    val equity = balance.total.value.toBigDecimal()
+    val margin = balance.invested.value.toBigDecimal()
+    val level = if (margin.signum() <= 0) null else equity.multiply(BigDecimal(100)).divide(margin, 2, RoundingMode.HALF_UP).toFloat()
+    return SelreLinSnapshot(
+        ViewState.Content, equity, balance.available.value.toBigDecimal(), margin, level,
+        tradingInit.account.currency, balance.total.currency.symbol, tradingInit.account.isCent == true,
+        System.currentTimeMillis(),
+    )
+}
