@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import androidx.work.WorkManager
 import app.state6.ViewState
 import app.ui.widgets.ServiceLocator
 import backend.AccountsStore
@@ -33,7 +34,8 @@ import widgets.WidgetReceiver
 /**
  * The widgets signed in on the stand-in backend: each receiver's update queues the refresh work,
  * which reads the user's trading data over the socket into the store its widget draws from; the
- * last open positions widget's deletion drops its positions.
+ * first widget of a kind starts its periodic refresh, the last one stops it; the last open positions
+ * widget's deletion drops its positions.
  */
 @RunWith(RobolectricTestRunner::class)
 class WidgetDataTest {
@@ -120,5 +122,18 @@ class WidgetDataTest {
 
         awaitOnMain { widgets.openPositions.snapshots.value.items.isEmpty() }
         assertEquals(ViewState.LoggedOut, widgets.openPositions.snapshots.value.status)
+    }
+
+    @Test
+    fun the_first_widget_of_a_kind_starts_its_periodic_refresh_and_the_last_one_stops_it() {
+        val widgets = widgets()
+        val periodic = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("widget_quotes_periodic") }
+
+        deliver(QuotesWidgetReceiver(), 7, AppWidgetManager.ACTION_APPWIDGET_ENABLED)
+        awaitOnMain { widgets.quotes.snapshots.value.status == ViewState.Content }
+        assertEquals(1, periodic().size)
+
+        deliver(QuotesWidgetReceiver(), 7, AppWidgetManager.ACTION_APPWIDGET_DISABLED)
+        assertTrue(periodic().isEmpty())
     }
 }
