@@ -85,15 +85,17 @@ fun WidgetTradingSource.Data.quotesSnapshot(): QuotesSnapshot {
     return QuotesSnapshot(if (items.isEmpty()) ViewState.Empty else ViewState.Content, items, System.currentTimeMillis())
 }
 
-/** The primary account's open trades (buys and sells, not pending orders) with its currency, balance and credit. */
+/**
+ * The primary account's open trades (buys and sells, not pending orders; as in the portfolio, a
+ * trade whose symbol has no instrument is left out) with its currency, balance and credit.
+ */
 fun WidgetTradingSource.Data.openPositionsSnapshot(): OpenPositionsSnapshot {
     val account = tradingInit.account
-    val items = account.trades.filter { it.cmd == 0 || it.cmd == 1 }.map { trade ->
-        val instrument = tradingInit.selectInstrument(trade.symbol)
+    val items = account.trades.filter { it.cmd == 0 || it.cmd == 1 }.mapNotNull { trade ->
+        val instrument = tradingInit.selectInstrument(trade.symbol) ?: return@mapNotNull null
         OpenPositionItem(
-            trade.order, trade.symbol, instrument?.symbolOriginal ?: trade.symbol, instrument?.category,
-            instrument?.digits ?: 5, trade.cmd, trade.volume, trade.profit, trade.swaps, trade.commission,
-            trade.currentPrice,
+            trade.order, trade.symbol, instrument.symbolOriginal, instrument.category, instrument.digits, trade.cmd,
+            trade.volume, trade.profit, trade.swaps, trade.commission, trade.currentPrice,
         )
     }
     return OpenPositionsSnapshot(
