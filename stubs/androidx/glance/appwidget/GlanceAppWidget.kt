@@ -46,6 +46,8 @@ fun GlanceModifier.cornerRadius(radius: androidx.compose.ui.unit.Dp): GlanceModi
 abstract class GlanceAppWidget {
     open val sizeMode: SizeMode = SizeMode.Single
 
+    open val stateDefinition: androidx.glance.state.GlanceStateDefinition<*>? = androidx.glance.state.PreferencesGlanceStateDefinition
+
     private val pictures = ConcurrentHashMap<GlanceId, Image>()
 
     abstract suspend fun provideGlance(context: Context, id: GlanceId)

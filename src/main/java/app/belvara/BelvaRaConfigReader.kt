@@ -2,9 +2,12 @@ package app.belvara
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import app.belvara.BelvaRaSettings.symbolKey
 import app.widget.config.BelvaRaWidgetUserConfig
 import com.garmetor.jaldalia.app.CabinetApplicationDelegate
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 
 /**
  * Reads mini-chart user settings from DataStore.
@@ -12,15 +15,10 @@ import kotlinx.coroutines.flow.first
 public class BelvaRaConfigReader(
     val appDelegate: CabinetApplicationDelegate
 ) {
-    val configHolder = jb0.u_2.p(
-        IndexedTaggedFlow(
-            upstream = getDataStore().data,
-            stage = 0
-        )
-    )
+    val configFlow = getDataStore().data.map { BelvaRaWidgetUserConfig(symbol = it[symbolKey]) }.distinctUntilChanged()
 
     fun getDataStore(): DataStore<Preferences> {
-        return appDelegate.applicationContext.dataStore
+        return BelvaRaSettings.getBelvaRaWidgetUserConfigStore(appDelegate.applicationContext)
     }
 
     /**

@@ -1,17 +1,16 @@
 package app.widget.belvara
 
 import android.content.Context
-import app.coroutine2.WidgetWorker
-import app.coroutine2.WorkerFactory
-import app.coroutine2.WorkerParams
-import app.di7.AppContainer
-import app.positions.PositionsComponent
-import app.ui.widgets.LocaleUtils
+import androidx.glance.GlanceId
+import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.provideContent
+import androidx.glance.state.PreferencesGlanceStateDefinition
+import androidx.work.WorkManager
 import app.ui.widgets.ServiceLocator
-import app.ui2.provideContent
-import app.widget.WidgetRegistry
-import app.work.WidgetUpdater
+import app.ui.widgets.withAppLocale
 import com.garmetor.jaldalia.feature.widget.domain.belvara.entity.BelvaRaSnapshot
+import tt.SessionEntryPoint
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.firstOrNull
@@ -21,14 +20,12 @@ import kotlinx.coroutines.withContext
 /**
  * Mini chart home-screen widget.
  */
-class BelvaRaWidget : WidgetWorker() {
+class BelvaRaWidget : GlanceAppWidget() {
 
-    override val stateDefinition = WorkerFactory
-    override suspend fun provideGlance(context: Context, params: WorkerParams) {
-        super.provideGlance(context, params)
-        val legacyManager = ServiceLocator.get(context, WidgetRegistry::class.java) ?: return
-        val presenceProvider = (legacyManager as AppContainer).glanceWidgetPresence
-        val hasActiveGlanceWidget = presenceProvider.isWidgetActive("mini_chart")
+    override val stateDefinition = PreferencesGlanceStateDefinition
+    override suspend fun onDelete(context: Context, params: GlanceId) {
+        super.onDelete(context, params)
+        val hasActiveGlanceWidget = GlanceAppWidgetManager(context).getGlanceIds(javaClass).isNotEmpty()
         // An active widget instance still needs its scheduled work and runtime, so cleanup runs
         // only after the last mini chart widget is gone.
         if (hasActiveGlanceWidget) {
@@ -36,30 +33,26 @@ class BelvaRaWidget : WidgetWorker() {
         }
         // Both unique works are cancelled, so neither periodic nor immediate updates run for a
         // removed widget.
-        WidgetUpdater.workManager(context).cancelUniqueWork("widget_mini_chart_periodic")
-        WidgetUpdater.workManager(context).cancelUniqueWork("widget_mini_chart_immediate")
+        WorkManager.getInstance(context).cancelUniqueWork("widget_mini_chart_periodic")
+        WorkManager.getInstance(context).cancelUniqueWork("widget_mini_chart_immediate")
 
-        val container = ServiceLocator.get(context, PositionsComponent::class.java) ?: return
-        // The factory may refer back to the runtime it creates.
-        var runtime: BelvaRaRuntime? = null
-        runtime = (container as AppContainer).runtimeCache.getOrCreate(
-            "com.garmetor.jaldalia.feature.widget.`data`.belvara.BelvaRaRuntimeImpl",
-        ) { container.createBelvaRaRuntime { runtime } }
+        val container = ServiceLocator.get(context, BelvaRaWidgetEntryPoint::class.java) ?: return
+        val runtime = container.belvaRaRuntime()
         // A null result leaves nothing to release.
         val activeRuntime = runtime ?: return
         // NonCancellable lets release finish even when the calling coroutine is being cancelled.
         withContext(NonCancellable) { activeRuntime.release() }
     }
 
-    override suspend fun render(context: Context, params: WorkerParams) {
-        val localeContext = LocaleUtils.withAppLocale(context)
-        val container = ServiceLocator.get(context, PositionsComponent::class.java) as AppContainer?
-        val snapshotRepository = container?.belvaRaSnapshotStore
-        val userConfigDataRepository = container?.belvaRaWidgetUserConfigDataRepository
+    override suspend fun provideGlance(context: Context, params: GlanceId) {
+        val localeContext = context.withAppLocale()
+        val container = ServiceLocator.get(context, BelvaRaWidgetEntryPoint::class.java)
+        val snapshotRepository = container?.belvaRaSnapshotStore()
+        val userConfigDataRepository = container?.belvaRaWidgetUserConfigDataRepository()
 
         // Falls back to an empty snapshot when the store is missing or its flow ends without
         // emitting.
-        val snapshot = snapshotRepository?.snapshotFlow?.firstOrNull() ?: BelvaRaSnapshot()
+        val snapshot = snapshotRepository?.snapshots?.firstOrNull() ?: BelvaRaSnapshot()
 
         // A blank symbol counts as no symbol.
         val initialRequestedSymbol = userConfigDataRepository?.loadConfig()?.symbol?.takeIf(String::isNotBlank)
@@ -68,7 +61,7 @@ class BelvaRaWidget : WidgetWorker() {
         val renderModel =
             if (snapshotRepository != null && userConfigDataRepository != null) {
                 combine(
-                    snapshotRepository.snapshotFlow,
+                    snapshotRepository.snapshots,
                     userConfigDataRepository.configFlow,
                 ) { liveSnapshot, config ->
                     val requestedSymbol = config.symbol?.takeIf(String::isNotBlank)
@@ -77,8 +70,7 @@ class BelvaRaWidget : WidgetWorker() {
             } else {
                 flowOf(initialRenderModel)
             }
-        val legacyManager = ServiceLocator.get(context, WidgetRegistry::class.java) as AppContainer?
-        val isRefreshing = legacyManager?.inMemoryWidgetRefreshState?.observe("mini_chart") ?: flowOf(false)
+        val isRefreshing = ServiceLocator.get(context, SessionEntryPoint::class.java)?.statusProvider()?.observe("mini_chart") ?: flowOf(false)
 
         provideContent {
             renderBelvaRa(

@@ -4,6 +4,6 @@ package app.widget.config
  * User configuration for the mini chart widget.
  * @property symbol The symbol this widget is bound to.
  */
-internal data class BelvaRaWidgetUserConfig(
+data class BelvaRaWidgetUserConfig(
     val symbol: String?,
 )

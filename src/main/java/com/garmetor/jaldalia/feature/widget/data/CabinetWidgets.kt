@@ -3,19 +3,26 @@ package com.garmetor.jaldalia.feature.widget.data
 import android.content.Context
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.updateAll
+import app.belvara.BelvaRaConfigReader
 import app.calendar.EconomicCalendarRepository
 import app.state6.ViewState
 import app.store.StringSetStore
+import app.trade.PendingOrdersWidget
 import app.widget.balance.SelreLinWidgetUpdater
+import app.widget.belvara.BelvaRaWidget
 import app.widget.onepair.OnePairProvider
 import app.widget.openpositions.OpenPositionsWidget
 import app.widget.quotes2.QuotesGlanceWidget
 import app.widget.ui.EconomicCalendarWidget
 import com.garmetor.common.feature.widget.domain.WidgetSnapshotStore
 import com.garmetor.core.data.storage.SessionStore
+import com.garmetor.jaldalia.app.CabinetApplicationDelegate
+import com.garmetor.jaldalia.feature.widget.data.trading.WidgetTradingData
+import com.garmetor.jaldalia.feature.widget.domain.belvara.entity.BelvaRaSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.economiccalendar.entity.EconomicCalendarSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.onepair.entity.OnePairSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.openpositions.entity.OpenPositionsSnapshot
+import com.garmetor.jaldalia.feature.widget.domain.pendingorders.entity.PendingOrdersSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.quotes.entity.QuotesSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.selrelin.entity.SelreLinSnapshot
 import com.garmetor.jaldalia.feature.widget.ui.CabinetWidgetCatalog
@@ -65,6 +72,7 @@ class CabinetWidgets(
     private val context: Context,
     private val sessionStore: SessionStore,
     economicCalendarRepository: EconomicCalendarRepository,
+    tradingData: WidgetTradingData = WidgetTradingData(sessionStore),
 ) {
     val refreshState = StringSetStore()
     val quotes = InMemoryWidgetSnapshotStore(QuotesSnapshot(ViewState.Empty))
@@ -72,6 +80,10 @@ class CabinetWidgets(
     val onePair = InMemoryWidgetSnapshotStore(OnePairSnapshot(ViewState.Empty))
     val selreLin = InMemoryWidgetSnapshotStore(SelreLinSnapshot(ViewState.Empty))
     val economicCalendar = InMemoryWidgetSnapshotStore(EconomicCalendarSnapshot(ViewState.Empty))
+    val pendingOrders = InMemoryWidgetSnapshotStore(PendingOrdersSnapshot(ViewState.Empty))
+    val belvaRa = InMemoryWidgetSnapshotStore(BelvaRaSnapshot())
+    /** The mini chart's chosen symbol, kept in its own preferences store. */
+    val belvaRaConfig by lazy { BelvaRaConfigReader(context.applicationContext as CabinetApplicationDelegate) }
 
     val catalog = CabinetWidgetCatalog(
         listOf(
@@ -83,6 +95,12 @@ class CabinetWidgets(
                 "economic_calendar", ::EconomicCalendarWidget, economicCalendar,
                 economicCalendarRepository::fetchSnapshot,
             ) { EconomicCalendarSnapshot(ViewState.LoggedOut, updatedAtEpochMs = it) },
+            entry("pending_orders", ::PendingOrdersWidget, pendingOrders, tradingData::pendingOrders) {
+                PendingOrdersSnapshot(ViewState.LoggedOut, updatedAtEpochMs = it)
+            },
+            entry("mini_chart", ::BelvaRaWidget, belvaRa, { tradingData.chart(belvaRaConfig.loadConfig().symbol?.takeIf(String::isNotBlank)) }) {
+                BelvaRaSnapshot(ViewState.LoggedOut, updatedAtEpochMs = it)
+            },
         ),
     )
 

@@ -1,14 +1,20 @@
 package com.garmetor.jaldalia.feature.widget.di
 
+import app.belvara.BelvaRaConfigReader
 import app.store.StringSetStore
+import app.trade.PendingOrdersWidgetEntryPoint
 import app.widget.balance.SelreLinWidgetEntryPoint
+import app.widget.belvara.BelvaRaRuntime
+import app.widget.belvara.BelvaRaWidgetEntryPoint
 import app.widget.onepair.OnePairWidgetEntryPoint
 import app.widget.openpositions.di.OpenPositionsComponent
 import com.garmetor.common.feature.widget.domain.WidgetSnapshotStore
 import com.garmetor.jaldalia.feature.widget.data.CabinetWidgets
+import com.garmetor.jaldalia.feature.widget.domain.belvara.entity.BelvaRaSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.economiccalendar.entity.EconomicCalendarSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.onepair.entity.OnePairSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.openpositions.entity.OpenPositionsSnapshot
+import com.garmetor.jaldalia.feature.widget.domain.pendingorders.entity.PendingOrdersSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.quotes.entity.QuotesSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.selrelin.entity.SelreLinSnapshot
 import com.garmetor.jaldalia.feature.widget.ui.CabinetWidgetCatalog
@@ -29,6 +35,8 @@ interface CabinetWidgetComponent :
     OnePairWidgetEntryPoint,
     SelreLinWidgetEntryPoint,
     OpenPositionsComponent,
+    PendingOrdersWidgetEntryPoint,
+    BelvaRaWidgetEntryPoint,
     WidgetRegistry {
 
     val cabinetWidgets: CabinetWidgets
@@ -46,6 +54,15 @@ interface CabinetWidgetComponent :
     override fun openPositionsSnapshots(): WidgetSnapshotStore<OpenPositionsSnapshot> = cabinetWidgets.openPositions
 
     override fun openPositionsSyncer(): OpenPositionsComponent.Syncer? = null
+
+    override fun pendingOrdersSnapshots(): WidgetSnapshotStore<PendingOrdersSnapshot> = cabinetWidgets.pendingOrders
+
+    override fun belvaRaSnapshotStore(): WidgetSnapshotStore<BelvaRaSnapshot> = cabinetWidgets.belvaRa
+
+    override fun belvaRaWidgetUserConfigDataRepository(): BelvaRaConfigReader = cabinetWidgets.belvaRaConfig
+
+    /** Releasing drops the stored chart, so a mini chart placed again starts from its empty state. */
+    override fun belvaRaRuntime(): BelvaRaRuntime = BelvaRaRuntime { cabinetWidgets.belvaRa.update(cabinetWidgets.belvaRa.initial) }
 
     override val cabinetWidgetCatalog: CabinetWidgetCatalog
         get() = cabinetWidgets.catalog
