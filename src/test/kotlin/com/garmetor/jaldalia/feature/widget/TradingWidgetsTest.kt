@@ -19,6 +19,7 @@ import backend.MarketStore
 import backend.StandInBackend
 import backend.TradesStore
 import com.garmetor.common.feature.auth.data.AccountManagerSessionStore
+import com.garmetor.jaldalia.feature.widget.di.CabinetWidgetComponent
 import com.garmetor.jaldalia.feature.widget.domain.belvara.entity.BelvaRaSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.onepair.entity.OnePairQuote
 import com.garmetor.jaldalia.feature.widget.ui.belvara.BelvaRaWidgetReceiver
@@ -114,6 +115,16 @@ class TradingWidgetsTest {
 
         assertEquals(0, euro.bid.compareTo(shown!!.bid))
         assertEquals(synchronized(MarketStore) { euro.history.map { it.toDouble() } }, shown.chartPoints)
+    }
+
+    @Test
+    fun signed_in_without_a_trading_node_the_pending_orders_show_the_empty_state() = runBlocking {
+        AccountManagerSessionStore(context, Json).save("node_url", null)
+        val widgets = ServiceLocator.find(context, CabinetWidgetComponent::class.java)!!.cabinetWidgets
+
+        widgets.catalog.find("pending_orders")!!.runtime().update(fromUser = true)
+
+        assertEquals(ViewState.Empty, widgets.pendingOrders.snapshots.value.status)
     }
 
     @Test

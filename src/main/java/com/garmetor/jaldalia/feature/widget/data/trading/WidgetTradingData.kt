@@ -15,20 +15,22 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.serialization.json.Json
+import java.io.IOException
 import org.json.JSONObject
 
 /**
  * The signed-in user's trading data for the widgets, read once over the program's socket client:
  * it connects to the user's node with the session's user id and secret, takes the trading init of
  * the user's account and disconnects. Null when the session holds no node or credentials.
+ * A socket that does not answer in time fails the read.
  */
 class WidgetTradingData(
     private val sessionStore: SessionStore,
     private val json: Json = Json { ignoreUnknownKeys = true },
 ) {
-    private suspend fun <T> read(block: suspend WebSocketDispatcher.() -> T): T? {
+    private suspend fun <T : Any> read(block: suspend WebSocketDispatcher.() -> T): T? {
         val nodeUrl = sessionStore.read("node_url") ?: return null
         val userId = sessionStore.readName().toLongOrNull() ?: return null
         val secret = sessionStore.read("secretId") ?: return null
@@ -36,11 +38,12 @@ class WidgetTradingData(
         val socket = WebSocketDispatcher(json).apply { init(scope) }
         return try {
             socket.connect(nodeUrl, SocketConnectCredentials(UserId(userId), secret))
-            withTimeout(20.seconds) {
+            // A node that does not answer fails the load (the stored snapshot stays and the refresh is retried).
+            withTimeoutOrNull(20.seconds) {
                 socket.ready.first()
                 socket.sendEvent("trading_init")
                 socket.block()
-            }
+            } ?: throw IOException("The trading socket did not answer")
         } finally {
             socket.disconnect(dropCache = true)
             scope.cancel()
