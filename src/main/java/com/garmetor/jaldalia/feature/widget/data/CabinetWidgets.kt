@@ -3,10 +3,13 @@ package com.garmetor.jaldalia.feature.widget.data
 import android.content.Context
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.updateAll
+import app.belvara.BelvaRaConfigReader
 import app.calendar.EconomicCalendarRepository
 import app.state6.ViewState
 import app.store.StringSetStore
+import app.trade.PendingOrdersWidget
 import app.widget.balance.SelreLinWidgetUpdater
+import app.widget.belvara.BelvaRaWidget
 import app.widget.onepair.OnePairProvider
 import app.widget.openpositions.OpenPositionsWidget
 import app.widget.openpositions.di.OpenPositionsComponent
@@ -14,9 +17,12 @@ import app.widget.quotes2.QuotesGlanceWidget
 import app.widget.ui.EconomicCalendarWidget
 import com.garmetor.common.feature.widget.domain.WidgetSnapshotStore
 import com.garmetor.core.data.storage.SessionStore
+import com.garmetor.jaldalia.app.CabinetApplicationDelegate
+import com.garmetor.jaldalia.feature.widget.domain.belvara.entity.BelvaRaSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.economiccalendar.entity.EconomicCalendarSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.onepair.entity.OnePairSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.openpositions.entity.OpenPositionsSnapshot
+import com.garmetor.jaldalia.feature.widget.domain.pendingorders.entity.PendingOrdersSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.quotes.entity.QuotesSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.selrelin.entity.SelreLinSnapshot
 import com.garmetor.jaldalia.feature.widget.ui.CabinetWidgetCatalog
@@ -78,6 +84,10 @@ class CabinetWidgets(
     val onePair = InMemoryWidgetSnapshotStore(OnePairSnapshot(ViewState.Empty))
     val selreLin = InMemoryWidgetSnapshotStore(SelreLinSnapshot(ViewState.Empty))
     val economicCalendar = InMemoryWidgetSnapshotStore(EconomicCalendarSnapshot(ViewState.Empty))
+    val pendingOrders = InMemoryWidgetSnapshotStore(PendingOrdersSnapshot(ViewState.Empty))
+    val belvaRa = InMemoryWidgetSnapshotStore(BelvaRaSnapshot())
+    /** The mini chart's chosen symbol, kept in its own preferences store. */
+    val belvaRaConfig by lazy { BelvaRaConfigReader(context.applicationContext as CabinetApplicationDelegate) }
 
     val catalog = CabinetWidgetCatalog(
         listOf(
@@ -89,8 +99,19 @@ class CabinetWidgets(
                 "economic_calendar", ::EconomicCalendarWidget, economicCalendar,
                 economicCalendarRepository::fetchSnapshot,
             ) { EconomicCalendarSnapshot(ViewState.LoggedOut, updatedAtEpochMs = it) },
+            entry("pending_orders", ::PendingOrdersWidget, pendingOrders, { trading.read()?.pendingOrdersSnapshot() }) {
+                PendingOrdersSnapshot(ViewState.LoggedOut, updatedAtEpochMs = it)
+            },
+            entry("mini_chart", ::BelvaRaWidget, belvaRa, { chart(belvaRaConfig.loadConfig().symbol?.takeIf(String::isNotBlank)) }) {
+                BelvaRaSnapshot(ViewState.LoggedOut, updatedAtEpochMs = it)
+            },
         ),
     )
+
+    /** Without a chosen symbol the mini chart has no quote to read. */
+    private suspend fun chart(symbol: String?): BelvaRaSnapshot? =
+        if (symbol == null) BelvaRaSnapshot(ViewState.Content, updatedAtEpochMs = System.currentTimeMillis())
+        else trading.read()?.chartSnapshot(symbol)
 
     private fun <T> entry(
         key: String,

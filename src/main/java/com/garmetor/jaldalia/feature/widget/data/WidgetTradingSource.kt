@@ -9,10 +9,13 @@ import com.garmetor.common.websocket.data.entity.TradingStatistics
 import com.garmetor.common.websocket.domain.entity.SocketConnectCredentials
 import com.garmetor.core.data.storage.SessionStore
 import com.garmetor.core.domain.entity.UserId
+import com.garmetor.jaldalia.feature.widget.domain.belvara.entity.BelvaRaSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.onepair.entity.OnePairQuote
 import com.garmetor.jaldalia.feature.widget.domain.onepair.entity.OnePairSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.openpositions.entity.OpenPositionItem
 import com.garmetor.jaldalia.feature.widget.domain.openpositions.entity.OpenPositionsSnapshot
+import com.garmetor.jaldalia.feature.widget.domain.pendingorders.entity.PendingOrderItem
+import com.garmetor.jaldalia.feature.widget.domain.pendingorders.entity.PendingOrdersSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.quotes.entity.QuoteItem
 import com.garmetor.jaldalia.feature.widget.domain.quotes.entity.QuotesSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.selrelin.entity.SelreLinSnapshot
@@ -134,4 +137,35 @@ fun WidgetTradingSource.Data.selreLinSnapshot(): SelreLinSnapshot {
         tradingInit.account.currency, balance.total.currency.symbol, tradingInit.account.isCent == true,
         System.currentTimeMillis(),
     )
+}
+
+/** The account's pending orders (trade types above 1), with their instruments' names and digits. */
+fun WidgetTradingSource.Data.pendingOrdersSnapshot(): PendingOrdersSnapshot {
+    val items = tradingInit.account.trades.filter { it.cmd > 1 }.map { trade ->
+        val instrument = tradingInit.selectInstrument(trade.symbol)
+        PendingOrderItem(
+            trade.order, trade.symbol, instrument?.symbolOriginal ?: trade.symbol, instrument?.category,
+            trade.cmd, instrument?.digits ?: trade.openPrice.scale(), trade.openPrice, trade.currentPrice,
+        )
+    }
+    return PendingOrdersSnapshot(
+        ViewState.Content, items, System.currentTimeMillis(),
+        tradingInit.account.login.toString(), tradingInit.account.server.toString(),
+    )
+}
+
+/**
+ * The instrument's quote with its day's price history as the chart (its first price being the
+ * start price); without a quote for it, a snapshot without quote.
+ */
+fun WidgetTradingSource.Data.chartSnapshot(symbol: String): BelvaRaSnapshot {
+    val history = statistics[symbol]?.chart.orEmpty()
+    val quote = quotes[symbol]?.let { price ->
+        val instrument = tradingInit.selectInstrument(symbol)
+        OnePairQuote(
+            symbol, instrument?.symbolOriginal ?: symbol, instrument?.digits ?: price.bid.scale(),
+            price.bid, price.ask, history.firstOrNull(), history.map { it.toDouble() },
+        )
+    }
+    return BelvaRaSnapshot(ViewState.Content, symbol, quote, System.currentTimeMillis())
 }
