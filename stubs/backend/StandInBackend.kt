@@ -71,6 +71,7 @@ object StandInBackend {
         calendarRoutes()
         marketRoutes()
         portfolioRoutes()
+        profitLossRoutes()
         tradersRoutes()
         contestsRoutes()
         profileRoutes()

@@ -2,7 +2,7 @@
 // (position_* for market trades, order_* for pending orders) on the user's own accounts at the
 // market's prices. Each request gets its *_response (confirmed, or rejected with the reason) and
 // the session hears trading_update_trade or trading_delete_trade; a closed trade's profit is
-// booked into the account's equity in AccountsStore.
+// booked into the account's equity in AccountsStore and kept in ClosedTrades.
 package backend
 
 import kotlinx.serialization.json.JsonElement
@@ -122,7 +122,7 @@ private fun close(session: SocketSession, data: JsonElement?, pending: Boolean):
         ?: return "Trade not found"
     val profit = trade.profit(MarketStore.find(trade.symbol)!!)
     TradesStore.remove(trade)
-    synchronized(AccountsStore) { account.equity += profit }
+    ClosedTrades.book(account, profit)
     session.emit("trading_delete_trade", buildJsonObject {
         putJsonObject("trade") {
             put("server", account.server)

@@ -1,24 +1,23 @@
 package app.navigation3;
 
-import app.coroutine2.MapUtils;
 import app.fendemex.NewYearContestMockConfig;
-import app.account.model.AccountKey;
-import app.dispatch3.ListPairHandler;
-import app.nav.stack.ActionDispatcher;
-import app.util.DefaultDispatchers;
-import app.util.EnumEntries;
 
 import com.arkivanov.decompose.router.pages.Pages;
+import com.arkivanov.decompose.router.stack.StackNavigator;
 import com.garmetor.jaldalia.feature.widget.domain.profitloss.entity.ProfitLossConfig;
 
 import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.enums.EnumEntries;
 import kotlin.jvm.functions.Function1;
 
+import profitloss.AccountKey;
+
 /**
- * The variant selects an operation, and the argument type depends on it: ActionDispatcher for 0
+ * The variant selects an operation, and the argument type depends on it: StackNavigator for 0
  * and 4, ProfitLossConfig for 1–3, Integer for 5, NewYearContestMockConfig for 6–7, Pages
  * otherwise.
  */
@@ -42,49 +41,47 @@ public final class ProfitLossConfigMapper implements Function1 {
         int i3 = this.index;
         switch (i2) {
             case 0:
-                ActionDispatcher actionDispatcher = (ActionDispatcher) obj;
+                StackNavigator actionDispatcher = (StackNavigator) obj;
                 // A negative index is rejected before anything is dispatched, so OffsetIndexMapper
                 // only ever gets i3 >= 0; for example, -1 throws IllegalArgumentException.
                 if (i3 < 0) {
-                    throw new IllegalArgumentException(MapUtils.formatIndex(i3, "Index must not negative, but was ").toString());
+                    throw new IllegalArgumentException("Index must not negative, but was " + i3);
                 }
                 OffsetIndexMapper offsetIndexMapper = new OffsetIndexMapper(i3, 0);
-                actionDispatcher.dispatch(offsetIndexMapper, new ListPairCheck(18));
-                return Unit.a;
+                actionDispatcher.navigate(offsetIndexMapper, new ListPairCheck(18));
+                return Unit.INSTANCE;
             case 1:
                 ProfitLossConfig profitLossConfig = (ProfitLossConfig) obj;
                 // After removal, variant 2 treats this key as holding defaultPeriod.
-                return ProfitLossConfig.copyWithPeriods(profitLossConfig, DefaultDispatchers.removeKey(profitLossConfig.periods, i3));
+                return new ProfitLossConfig(profitLossConfig.getDefaultPeriod(), MapsKt.minus(profitLossConfig.getPeriods(), String.valueOf(i3)));
             case 2:
                 ProfitLossConfig profitLossConfig2 = (ProfitLossConfig) obj;
-                Map map = profitLossConfig2.periods;
-                Integer num = i3;
-                AccountKey accountKey = (AccountKey) profitLossConfig2.periods.get(i3);
+                Map map = profitLossConfig2.getPeriods();
+                String num = String.valueOf(i3);
+                String stored = profitLossConfig2.getPeriods().get(num);
                 // A missing key starts from defaultPeriod, so the first step moves to the entry
                 // after the default.
-                if (accountKey == null) {
-                    accountKey = profitLossConfig2.defaultPeriod;
-                }
+                AccountKey accountKey = stored != null ? AccountKey.valueOf(stored) : profitLossConfig2.getDefaultPeriod();
                 // With 3 entries, ordinal 2 steps to (2 + 1) % 3 = 0 and ordinal 0 to 1.
-                EnumEntries entries = AccountKey.ENTRIES;
+                EnumEntries<AccountKey> entries = AccountKey.getEntries();
                 // Step to the next entry, wrapping around after the last one.
-                AccountKey accountKey2 = (AccountKey) entries.get((accountKey.ordinal() + 1) % entries.getSize());
-                return ProfitLossConfig.copyWithPeriods(profitLossConfig2, DefaultDispatchers.withEntry(map, new Pair(num, accountKey2)));
+                AccountKey accountKey2 = entries.get((accountKey.ordinal() + 1) % entries.size());
+                return new ProfitLossConfig(profitLossConfig2.getDefaultPeriod(), MapsKt.plus(map, new Pair(num, accountKey2.name())));
             case 3:
                 ProfitLossConfig profitLossConfig3 = (ProfitLossConfig) obj;
                 // An existing value is never overwritten; the same instance comes back unchanged.
-                if (profitLossConfig3.periods.containsKey(i3)) {
+                if (profitLossConfig3.getPeriods().containsKey(String.valueOf(i3))) {
                     return profitLossConfig3;
                 }
-                return ProfitLossConfig.copyWithPeriods(profitLossConfig3, DefaultDispatchers.withEntry(profitLossConfig3.periods, new Pair(i3, profitLossConfig3.defaultPeriod)));
+                return new ProfitLossConfig(profitLossConfig3.getDefaultPeriod(), MapsKt.plus(profitLossConfig3.getPeriods(), new Pair(String.valueOf(i3), profitLossConfig3.getDefaultPeriod().name())));
             case 4:
-                ActionDispatcher actionDispatcher2 = (ActionDispatcher) obj;
+                StackNavigator actionDispatcher2 = (StackNavigator) obj;
                 if (i3 < 0) {
-                    throw new IllegalArgumentException(MapUtils.formatIndex(i3, "Index must not negative, but was ").toString());
+                    throw new IllegalArgumentException("Index must not negative, but was " + i3);
                 }
                 OffsetIndexMapper offsetIndexMapper2 = new OffsetIndexMapper(i3, 1);
-                actionDispatcher2.dispatch(offsetIndexMapper2, new ListPairHandler(6));
-                return Unit.a;
+                actionDispatcher2.navigate(offsetIndexMapper2, new ListPairCheck(18));
+                return Unit.INSTANCE;
             case 5:
                 ((Integer) obj).intValue();
                 // This variant never returns normally. A non-Integer argument fails on the cast
@@ -98,7 +95,7 @@ public final class ProfitLossConfigMapper implements Function1 {
                 }
                 // Mask 23 (binary 10111) keeps every field but the fourth, so only that field
                 // becomes i3.
-                return NewYearContestMockConfig.copy$default(newYearContestMockConfig, false, false, 0, i3, false, 23);
+                return NewYearContestMockConfig.copy(newYearContestMockConfig, false, false, 0, i3, false, 23);
             case 7:
                 NewYearContestMockConfig newYearContestMockConfig3 = (NewYearContestMockConfig) obj;
                 if (!newYearContestMockConfig3.enabled) {
@@ -106,11 +103,11 @@ public final class ProfitLossConfigMapper implements Function1 {
                 }
                 // Mask 27 (binary 11011) keeps every field but the third, so only that field
                 // becomes i3.
-                return NewYearContestMockConfig.copy$default(newYearContestMockConfig3, false, false, i3, 0, false, 27);
+                return NewYearContestMockConfig.copy(newYearContestMockConfig3, false, false, i3, 0, false, 27);
             default:
                 // Keeps field a of the old Pages and replaces only the first constructor argument
                 // with i3.
-                return new Pages(i3, ((Pages) obj).a);
+                return new Pages(((Pages) obj).getItems(), i3);
         }
     }
 }

@@ -1,14 +1,15 @@
 package app.widget.profitloss
 
 import app.state6.ViewState
-import app.util3.DescriptorFactory
-import app.util3.toResolutionCode
-import app.widget.profitloss.model.AccountKey
-import app.widget.profitloss.model.LoadStatus
+import app.widget.profitloss2.fromEpochSeconds
 import app.widget.profitloss2.mapToSeries
 import app.widget.profitloss2.mergeErrorSeries
+import app.widget.profitloss2.parseHistory
+import app.widget.profitloss2.toResolutionCode
 import app.widget.profitloss2.withContentState
-import selrelin.SelreLinApi
+import com.garmetor.jaldalia.feature.account.data.AccountsApi
+import profitloss.AccountKey
+import profitloss.LoadStatus
 import com.garmetor.jaldalia.feature.widget.data.profitloss.ProfitLossHistoryException
 import com.garmetor.jaldalia.feature.widget.domain.profitloss.entity.ProfitLossSeries
 import com.garmetor.jaldalia.feature.widget.domain.profitloss.entity.ProfitLossSnapshot
@@ -24,13 +25,11 @@ import java.time.Instant
 import java.util.concurrent.CancellationException
 
 class ProfitLossRepository(
-    private val session: SelreLinApi,
+    private val session: AccountsApi,
     private val api: ProfitLossApi,
-    val store: ProfitLossConfigRepository
 ) {
     private val state = MutableStateFlow(GenerationSnapshot())
     val snapshotFlow = state.map { it.snapshot }.distinctUntilChanged()
-    val accountFlow = store.configFlow
     private val mutex = Mutex()
 
     /**
@@ -83,14 +82,18 @@ class ProfitLossRepository(
     }
 
     private suspend fun currentSnapshot(): ProfitLossSnapshot {
-        // The account that ensureInitialized returns for the loaded sessions supplies the login
-        // and server.
-        val account = store.ensureInitialized(session.loadSessions())
-        val login = account.account.toFilterId().toString()
+        // The user's primary account supplies the login and server; each period gets its series.
+        val account = session.getPrimaryAccount().account
+        val login = account.login.toString()
+        val server = account.server.toString()
+        val now = Instant.now()
         return ProfitLossSnapshot(
-            cardState = ViewState.Content,
-            series = listOf(fetchSeries(account, login, account.server, Instant.now())),
-            isRefreshing = false
+            status = ViewState.Content,
+            series = AccountKey.entries.map { fetchSeries(it, login, server, now) },
+            key = "$login:$server",
+            accountName = account.label ?: account.name,
+            currency = account.currency,
+            updatedAtEpochMs = now.toEpochMilli(),
         )
     }
 
@@ -105,28 +108,28 @@ class ProfitLossRepository(
                 toSeconds = now.epochSecond
             )
             // The same now sets the request window and the series time, so they always agree.
-            mapToSeries(account, DescriptorFactory.parseHistory(response), now.toEpochMilli())
+            mapToSeries(account, parseHistory(response), now.toEpochMilli())
         } catch (error: CancellationException) {
             // Cancellation must propagate; the Exception catch below would otherwise swallow it.
             throw error
         } catch (_: ProfitLossHistoryException) {
             ProfitLossSeries(
-                account = account,
-                errorState = ViewState.Error,
-                errorType = LoadStatus.LoadError
+                period = account,
+                status = ViewState.Error,
+                failure = LoadStatus.LoadError
             )
         } catch (_: IOException) {
             // Only IOException maps to NoConnection; history and other failures map to LoadError.
             ProfitLossSeries(
-                account = account,
-                errorState = ViewState.Error,
-                errorType = LoadStatus.NoConnection
+                period = account,
+                status = ViewState.Error,
+                failure = LoadStatus.NoConnection
             )
         } catch (_: Exception) {
             ProfitLossSeries(
-                account = account,
-                errorState = ViewState.Error,
-                errorType = LoadStatus.LoadError
+                period = account,
+                status = ViewState.Error,
+                failure = LoadStatus.LoadError
             )
         }
     }

@@ -4,11 +4,13 @@ import android.content.Context
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.updateAll
 import app.calendar.EconomicCalendarRepository
+import app.profitloss.ProfitLossWidgetWorker
 import app.state6.ViewState
 import app.store.StringSetStore
 import app.widget.balance.SelreLinWidgetUpdater
 import app.widget.onepair.OnePairProvider
 import app.widget.openpositions.OpenPositionsWidget
+import app.widget.profitloss.ProfitLossRepository
 import app.widget.quotes2.QuotesGlanceWidget
 import app.widget.ui.EconomicCalendarWidget
 import com.garmetor.common.feature.widget.domain.WidgetSnapshotStore
@@ -16,11 +18,14 @@ import com.garmetor.core.data.storage.SessionStore
 import com.garmetor.jaldalia.feature.widget.domain.economiccalendar.entity.EconomicCalendarSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.onepair.entity.OnePairSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.openpositions.entity.OpenPositionsSnapshot
+import com.garmetor.jaldalia.feature.widget.domain.profitloss.entity.ProfitLossConfig
+import com.garmetor.jaldalia.feature.widget.domain.profitloss.entity.ProfitLossSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.quotes.entity.QuotesSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.selrelin.entity.SelreLinSnapshot
 import com.garmetor.jaldalia.feature.widget.ui.CabinetWidgetCatalog
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 
 /** A widget's last snapshot, kept while the app runs; the widget draws each one it emits. */
 class InMemoryWidgetSnapshotStore<T>(val initial: T) : WidgetSnapshotStore<T> {
@@ -65,6 +70,9 @@ class CabinetWidgets(
     private val context: Context,
     private val sessionStore: SessionStore,
     economicCalendarRepository: EconomicCalendarRepository,
+    // The profit/loss widget's data, through the app's authorized Retrofit; without it the widget
+    // shows its empty snapshot when signed in.
+    profitLossRepository: ProfitLossRepository? = null,
 ) {
     val refreshState = StringSetStore()
     val quotes = InMemoryWidgetSnapshotStore(QuotesSnapshot(ViewState.Empty))
@@ -72,6 +80,8 @@ class CabinetWidgets(
     val onePair = InMemoryWidgetSnapshotStore(OnePairSnapshot(ViewState.Empty))
     val selreLin = InMemoryWidgetSnapshotStore(SelreLinSnapshot(ViewState.Empty))
     val economicCalendar = InMemoryWidgetSnapshotStore(EconomicCalendarSnapshot(ViewState.Empty))
+    val profitLoss = InMemoryWidgetSnapshotStore(ProfitLossSnapshot())
+    val profitLossConfig = MutableStateFlow(ProfitLossConfig())
 
     val catalog = CabinetWidgetCatalog(
         listOf(
@@ -83,6 +93,10 @@ class CabinetWidgets(
                 "economic_calendar", ::EconomicCalendarWidget, economicCalendar,
                 economicCalendarRepository::fetchSnapshot,
             ) { EconomicCalendarSnapshot(ViewState.LoggedOut, updatedAtEpochMs = it) },
+            entry(
+                "profit_loss", ::ProfitLossWidgetWorker, profitLoss,
+                { profitLossRepository?.run { syncSnapshot(); snapshotFlow.first() } },
+            ) { ProfitLossSnapshot(ViewState.LoggedOut, updatedAtEpochMs = it) },
         ),
     )
 

@@ -1,20 +1,25 @@
 package com.garmetor.jaldalia.feature.widget.di
 
+import app.profitloss.di.ProfitLossBinding
 import app.store.StringSetStore
 import app.widget.balance.SelreLinWidgetEntryPoint
 import app.widget.onepair.OnePairWidgetEntryPoint
 import app.widget.openpositions.di.OpenPositionsComponent
 import com.garmetor.common.feature.widget.domain.WidgetSnapshotStore
 import com.garmetor.jaldalia.feature.widget.data.CabinetWidgets
+import com.garmetor.jaldalia.feature.widget.data.InMemoryWidgetSnapshotStore
 import com.garmetor.jaldalia.feature.widget.domain.economiccalendar.entity.EconomicCalendarSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.onepair.entity.OnePairSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.openpositions.entity.OpenPositionsSnapshot
+import com.garmetor.jaldalia.feature.widget.domain.profitloss.entity.ProfitLossConfig
+import com.garmetor.jaldalia.feature.widget.domain.profitloss.entity.ProfitLossSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.quotes.entity.QuotesSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.selrelin.entity.SelreLinSnapshot
 import com.garmetor.jaldalia.feature.widget.ui.CabinetWidgetCatalog
 import o40.EconomicCalendarEntryPoint
 import o40.QuotesWidgetEntryPoint
 import tt.SessionEntryPoint
+import kotlinx.coroutines.flow.MutableStateFlow
 import widgets.WidgetRegistry
 
 /**
@@ -29,6 +34,7 @@ interface CabinetWidgetComponent :
     OnePairWidgetEntryPoint,
     SelreLinWidgetEntryPoint,
     OpenPositionsComponent,
+    ProfitLossBinding,
     WidgetRegistry {
 
     val cabinetWidgets: CabinetWidgets
@@ -46,6 +52,10 @@ interface CabinetWidgetComponent :
     override fun openPositionsSnapshots(): WidgetSnapshotStore<OpenPositionsSnapshot> = cabinetWidgets.openPositions
 
     override fun openPositionsSyncer(): OpenPositionsComponent.Syncer? = null
+
+    override fun profitLossSnapshots(): InMemoryWidgetSnapshotStore<ProfitLossSnapshot> = cabinetWidgets.profitLoss
+
+    override fun profitLossConfig(): MutableStateFlow<ProfitLossConfig> = cabinetWidgets.profitLossConfig
 
     override val cabinetWidgetCatalog: CabinetWidgetCatalog
         get() = cabinetWidgets.catalog
