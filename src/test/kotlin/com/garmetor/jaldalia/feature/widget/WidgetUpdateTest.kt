@@ -7,6 +7,7 @@ import android.os.Looper
 import androidx.glance.appwidget.AppWidgetId
 import androidx.work.WorkManager
 import app.state6.ViewState
+import app.profitloss.di.ProfitLossBinding
 import app.ui.widgets.ServiceLocator
 import app.widget.balance.SelreLinWidgetEntryPoint
 import app.widget.onepair.OnePairWidgetEntryPoint
@@ -20,6 +21,7 @@ import o40.QuotesWidgetEntryPoint
 import com.garmetor.jaldalia.feature.widget.ui.economiccalendar.EconomicCalendarWidgetReceiver
 import com.garmetor.jaldalia.feature.widget.ui.onepair.OnePairWidgetReceiver
 import com.garmetor.jaldalia.feature.widget.ui.openpositions.OpenPositionsWidgetReceiver
+import com.garmetor.jaldalia.feature.widget.ui.profitloss.ProfitLossWidgetReceiver
 import com.garmetor.jaldalia.feature.widget.ui.quotes.QuotesWidgetReceiver
 import com.garmetor.jaldalia.feature.widget.ui.selrelin.SelreLinWidgetReceiver
 import org.junit.Assert.assertEquals
@@ -92,5 +94,10 @@ class WidgetUpdateTest {
     @Test
     fun economicCalendar() = deliverUpdate(EconomicCalendarWidgetReceiver(), "economic_calendar") {
         ServiceLocator.find(it, EconomicCalendarEntryPoint::class.java)?.economicCalendarRepository()?.snapshots?.first()?.status
+    }
+
+    @Test
+    fun profitLoss() = deliverUpdate(ProfitLossWidgetReceiver(), "profit_loss") {
+        ServiceLocator.find(it, ProfitLossBinding::class.java)?.profitLossSnapshots()?.snapshots?.first()?.status
     }
 }
