@@ -105,8 +105,7 @@ public final class ProfitLossConfigMapper implements Function1 {
                 // becomes i3.
                 return NewYearContestMockConfig.copy(newYearContestMockConfig3, false, false, i3, 0, false, 27);
             default:
-                // Keeps field a of the old Pages and replaces only the first constructor argument
-                // with i3.
+                // Keeps the old Pages' items and selects the page at i3.
                 return new Pages(((Pages) obj).getItems(), i3);
         }
     }
