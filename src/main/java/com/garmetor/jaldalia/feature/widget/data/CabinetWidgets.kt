@@ -5,6 +5,7 @@ import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.updateAll
 import app.belvara.BelvaRaConfigReader
 import app.calendar.EconomicCalendarRepository
+import app.profitloss.ProfitLossWidgetWorker
 import app.state6.ViewState
 import app.store.StringSetStore
 import app.trade.PendingOrdersWidget
@@ -13,6 +14,7 @@ import app.widget.belvara.BelvaRaWidget
 import app.widget.onepair.OnePairProvider
 import app.widget.openpositions.OpenPositionsWidget
 import app.widget.openpositions.di.OpenPositionsComponent
+import app.widget.profitloss.ProfitLossRepository
 import app.widget.quotes2.QuotesGlanceWidget
 import app.widget.ui.EconomicCalendarWidget
 import com.garmetor.common.feature.widget.domain.WidgetSnapshotStore
@@ -23,11 +25,14 @@ import com.garmetor.jaldalia.feature.widget.domain.economiccalendar.entity.Econo
 import com.garmetor.jaldalia.feature.widget.domain.onepair.entity.OnePairSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.openpositions.entity.OpenPositionsSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.pendingorders.entity.PendingOrdersSnapshot
+import com.garmetor.jaldalia.feature.widget.domain.profitloss.entity.ProfitLossConfig
+import com.garmetor.jaldalia.feature.widget.domain.profitloss.entity.ProfitLossSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.quotes.entity.QuotesSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.selrelin.entity.SelreLinSnapshot
 import com.garmetor.jaldalia.feature.widget.ui.CabinetWidgetCatalog
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 
 /** A widget's last snapshot, kept while the app runs; the widget draws each one it emits. */
 class InMemoryWidgetSnapshotStore<T>(val initial: T) : WidgetSnapshotStore<T> {
@@ -77,6 +82,9 @@ class CabinetWidgets(
     private val sessionStore: SessionStore,
     economicCalendarRepository: EconomicCalendarRepository,
     private val trading: WidgetTradingSource = WidgetTradingSource(sessionStore),
+    // The profit/loss widget's data, through the app's authorized Retrofit; without it the widget
+    // shows its empty snapshot when signed in.
+    profitLossRepository: ProfitLossRepository? = null,
 ) {
     val refreshState = StringSetStore()
     val quotes = InMemoryWidgetSnapshotStore(QuotesSnapshot(ViewState.Empty))
@@ -88,6 +96,8 @@ class CabinetWidgets(
     val belvaRa = InMemoryWidgetSnapshotStore(BelvaRaSnapshot())
     /** The mini chart's chosen symbol, kept in its own preferences store. */
     val belvaRaConfig by lazy { BelvaRaConfigReader(context.applicationContext as CabinetApplicationDelegate) }
+    val profitLoss = InMemoryWidgetSnapshotStore(ProfitLossSnapshot())
+    val profitLossConfig = MutableStateFlow(ProfitLossConfig())
 
     val catalog = CabinetWidgetCatalog(
         listOf(
@@ -105,6 +115,10 @@ class CabinetWidgets(
             entry("mini_chart", ::BelvaRaWidget, belvaRa, { chart(belvaRaConfig.loadConfig().symbol?.takeIf(String::isNotBlank)) }) {
                 BelvaRaSnapshot(ViewState.LoggedOut, updatedAtEpochMs = it)
             },
+            entry(
+                "profit_loss", ::ProfitLossWidgetWorker, profitLoss,
+                { profitLossRepository?.run { syncSnapshot(); snapshotFlow.first() } },
+            ) { ProfitLossSnapshot(ViewState.LoggedOut, updatedAtEpochMs = it) },
         ),
     )
 

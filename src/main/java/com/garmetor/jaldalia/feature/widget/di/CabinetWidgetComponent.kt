@@ -1,6 +1,7 @@
 package com.garmetor.jaldalia.feature.widget.di
 
 import app.belvara.BelvaRaConfigReader
+import app.profitloss.di.ProfitLossBinding
 import app.store.StringSetStore
 import app.trade.PendingOrdersWidgetEntryPoint
 import app.widget.balance.SelreLinWidgetEntryPoint
@@ -15,12 +16,16 @@ import com.garmetor.jaldalia.feature.widget.domain.economiccalendar.entity.Econo
 import com.garmetor.jaldalia.feature.widget.domain.onepair.entity.OnePairSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.openpositions.entity.OpenPositionsSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.pendingorders.entity.PendingOrdersSnapshot
+import com.garmetor.jaldalia.feature.widget.data.InMemoryWidgetSnapshotStore
+import com.garmetor.jaldalia.feature.widget.domain.profitloss.entity.ProfitLossConfig
+import com.garmetor.jaldalia.feature.widget.domain.profitloss.entity.ProfitLossSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.quotes.entity.QuotesSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.selrelin.entity.SelreLinSnapshot
 import com.garmetor.jaldalia.feature.widget.ui.CabinetWidgetCatalog
 import o40.EconomicCalendarEntryPoint
 import o40.QuotesWidgetEntryPoint
 import tt.SessionEntryPoint
+import kotlinx.coroutines.flow.MutableStateFlow
 import widgets.WidgetRegistry
 
 /**
@@ -37,6 +42,7 @@ interface CabinetWidgetComponent :
     OpenPositionsComponent,
     PendingOrdersWidgetEntryPoint,
     BelvaRaWidgetEntryPoint,
+    ProfitLossBinding,
     WidgetRegistry {
 
     val cabinetWidgets: CabinetWidgets
@@ -64,6 +70,10 @@ interface CabinetWidgetComponent :
 
     /** Releasing drops the stored chart, so a mini chart placed again starts from its empty state. */
     override fun belvaRaRuntime(): BelvaRaRuntime = BelvaRaRuntime { cabinetWidgets.belvaRa.update(cabinetWidgets.belvaRa.initial) }
+
+    override fun profitLossSnapshots(): InMemoryWidgetSnapshotStore<ProfitLossSnapshot> = cabinetWidgets.profitLoss
+
+    override fun profitLossConfig(): MutableStateFlow<ProfitLossConfig> = cabinetWidgets.profitLossConfig
 
     override val cabinetWidgetCatalog: CabinetWidgetCatalog
         get() = cabinetWidgets.catalog
