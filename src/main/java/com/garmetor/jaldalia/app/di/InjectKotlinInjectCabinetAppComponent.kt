@@ -1,5 +1,8 @@
 package com.garmetor.jaldalia.app.di
 
+import com.garmetor.jaldalia.feature.account.data.AccountsApi
+import app.widget.profitloss.ProfitLossApi
+import app.widget.profitloss.ProfitLossRepository
 import app.calendar.EconomicCalendarRepository
 import com.garmetor.jaldalia.feature.dashboard.data.CalendarApi
 import com.garmetor.jaldalia.feature.widget.data.CabinetWidgets
@@ -243,10 +246,13 @@ internal class InjectKotlinInjectCabinetAppComponent(
             UserModeAccessDeniedErrorHandler(sessionStore())
         }
 
-    /** The widgets' data, built once: their calendar comes through the authorized Retrofit. */
+    /** The widgets' data, built once: their calendar and profit/loss come through the authorized Retrofit. */
     override val cabinetWidgets: CabinetWidgets
         get() = _scoped.get("com.garmetor.jaldalia.feature.widget.`data`.CabinetWidgets") {
-            CabinetWidgets(context, sessionStore(), EconomicCalendarRepository(sessionStore(), retrofit.create(CalendarApi::class.java)))
+            CabinetWidgets(
+                context, sessionStore(), EconomicCalendarRepository(sessionStore(), retrofit.create(CalendarApi::class.java)),
+                profitLossRepository = ProfitLossRepository(retrofit.create(AccountsApi::class.java), retrofit.create(ProfitLossApi::class.java)),
+            )
         }
 
     override fun analytics(): Analytics =

@@ -1,5 +1,8 @@
 package com.garmetor.jaldalia.feature.widget
 
+import app.widget.profitloss.ProfitLossApi
+import app.widget.profitloss.ProfitLossRepository
+import com.garmetor.jaldalia.feature.account.data.AccountsApi
 import app.calendar.EconomicCalendarRepository
 import app.state6.ViewState
 import backend.StandInBackend
@@ -29,19 +32,22 @@ class CalendarWidgetBackendTest {
     private val json = Json { ignoreUnknownKeys = true }
     private val sessionStore = AccountManagerSessionStore(app, json).apply { createSession("widget@example.com", "token") }
 
-    private fun widgets(baseUrl: String) = CabinetWidgets(
-        app,
-        sessionStore,
-        EconomicCalendarRepository(
-            sessionStore,
-            Retrofit.Builder()
-                .baseUrl(baseUrl)
-                .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
-                .build()
-                .create(CalendarApi::class.java),
-            EconomicCalendarWidgetUserConfig(period = CalendarPeriod.NextWeek),
-        ),
-    )
+    private fun widgets(baseUrl: String) = Retrofit.Builder()
+        .baseUrl(baseUrl)
+        .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
+        .build()
+        .let { retrofit ->
+            CabinetWidgets(
+                app,
+                sessionStore,
+                EconomicCalendarRepository(
+                    sessionStore,
+                    retrofit.create(CalendarApi::class.java),
+                    EconomicCalendarWidgetUserConfig(period = CalendarPeriod.NextWeek),
+                ),
+                ProfitLossRepository(retrofit.create(AccountsApi::class.java), retrofit.create(ProfitLossApi::class.java)),
+            )
+        }
 
     @Test
     fun a_signed_in_refresh_stores_next_weeks_events_mapped_for_the_widget() = runBlocking {

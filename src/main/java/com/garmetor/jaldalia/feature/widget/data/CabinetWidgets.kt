@@ -81,10 +81,9 @@ class CabinetWidgets(
     private val context: Context,
     private val sessionStore: SessionStore,
     economicCalendarRepository: EconomicCalendarRepository,
+    // The profit/loss widget's data, through the app's authorized Retrofit.
+    profitLossRepository: ProfitLossRepository,
     private val trading: WidgetTradingSource = WidgetTradingSource(sessionStore),
-    // The profit/loss widget's data, through the app's authorized Retrofit; without it the widget
-    // shows its empty snapshot when signed in.
-    profitLossRepository: ProfitLossRepository? = null,
 ) {
     val refreshState = StringSetStore()
     val quotes = InMemoryWidgetSnapshotStore(QuotesSnapshot(ViewState.Empty))
@@ -117,7 +116,7 @@ class CabinetWidgets(
             },
             entry(
                 "profit_loss", ::ProfitLossWidgetWorker, profitLoss,
-                { profitLossRepository?.run { syncSnapshot(); snapshotFlow.first() } },
+                { profitLossRepository.run { syncSnapshot(); snapshotFlow.first() } },
             ) { ProfitLossSnapshot(ViewState.LoggedOut, updatedAtEpochMs = it) },
         ),
     )
