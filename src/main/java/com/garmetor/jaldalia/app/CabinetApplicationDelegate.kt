@@ -41,6 +41,7 @@ class CabinetApplicationDelegate : Application(), AppComponentHolder, FileProvid
             applicationScope,
             FeatureConfigurationManager(listOf(DefaultFeatureConfiguration, debugConfiguration)),
         )
+        component.analytics().initialize()
         component.localeSynchronizer().attach(this)
         // The locale and dark mode flows start from the configuration the app starts with; the
         // activity passes on later changes.
