@@ -32,15 +32,15 @@ internal fun dashboardRoutes() {
                     add(banner("Confirm your e-mail", "Confirm ${user.email} to keep your account safe", "shield", "webview", "Confirm", "/profile/verification"))
                 }
                 if (accounts.none { !it.real }) {
-                    add(banner("Practise on a demo account", "Trade with virtual money first", "chart", "deeplink", "Open", "cabinet://accounts/create?mode=demo"))
+                    add(banner("Practise on a demo account", "Trade with virtual money first", "chart", "deeplink", "Open", "accounts"))
                 }
                 if (accounts.filter { it.real }.all { it.equity.signum() == 0 }) {
-                    add(banner("Make your first deposit", "Top up a real account to start trading", "dollar", "deeplink", "Top up", "cabinet://finances/top-up"))
+                    add(banner("Make your first deposit", "Top up a real account to start trading", "dollar", "deeplink", "Top up", "finance_deposit"))
                 }
             }
             putJsonArray("hints") {
                 if (TradersStore.copiesOf(user.id).isEmpty()) {
-                    add(banner("Copy a trader", "Follow the trades of a successful trader", "star", "deeplink", "Traders", "cabinet://traders"))
+                    add(banner("Copy a trader", "Follow the trades of a successful trader", "star", "deeplink", "Traders", "traders"))
                 }
             }
         })

@@ -1,6 +1,8 @@
 package com.garmetor.jaldalia.feature.dashboard
 
 import backend.StandInBackend
+import com.garmetor.common.app.domain.deeplink.Deeplink
+import com.garmetor.common.app.domain.deeplink.mapDeepLink
 import com.garmetor.jaldalia.feature.dashboard.data.BannersApi
 import com.garmetor.jaldalia.feature.dashboard.domain.entity.Banner
 import kotlinx.coroutines.runBlocking
@@ -36,6 +38,9 @@ class BannersBackendTest {
         val first = api.getBanners()
         assertEquals(listOf(Banner.Icon.Shield, Banner.Icon.Chart, Banner.Icon.Dollar), first.banners.map { it.icon })
         assertEquals(listOf(Banner.Icon.Star), first.hints.map { it.icon })
+        // The banner button hands its link to the app's deep links.
+        val links = (first.banners + first.hints).filter { it.actionType == "deeplink" }.map { it.actionUrl?.mapDeepLink() }
+        assertEquals(listOf(Deeplink.Accounts, Deeplink.Finances.Deposit, Deeplink.Traders), links)
 
         // A confirmed e-mail takes its banner away.
         user.emailVerified = true
