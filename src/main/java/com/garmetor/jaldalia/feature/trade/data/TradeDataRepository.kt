@@ -218,7 +218,7 @@ class TradeDataRepository @Inject constructor(
 
     override val sortPeriod: Flow<SortPeriod> =
         userPreferences.data.map { preferences ->
-            preferences[selectedInstrumentsTradingPeriodKey]?.let { SortPeriod.valueOf(it) } ?: SortPeriod.entries.first()
+            preferences[selectedInstrumentsTradingPeriodKey]?.let { SortPeriod.fromId(it) } ?: SortPeriod.entries.first()
         }
 
     private val signalsCache = MutableStateFlow<SignalsCache?>(null)
@@ -527,7 +527,7 @@ class TradeDataRepository @Inject constructor(
      */
     override suspend fun changePeriod(sortPeriod: SortPeriod) {
         userPreferences.edit { preferences ->
-            preferences[selectedInstrumentsTradingPeriodKey] = sortPeriod.name
+            preferences[selectedInstrumentsTradingPeriodKey] = sortPeriod.id
         }
         webSocketApi.sendEvent(
             "trading_statistics",
