@@ -7,6 +7,9 @@ import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ComposeView
 import app.cabinet3.cabinetLocals
 import com.garmetor.common.app.component.screen.AppSystemBarsController
+import com.garmetor.common.feature.auth.routing.AuthFlow
+import com.garmetor.common.feature.auth.routing.AuthFlowState
+import com.garmetor.common.feature.auth.ui.screen.pin.change.PinChangeViewModel
 import com.garmetor.common.feature.finances.routing.FinancesFlow
 import com.garmetor.common.feature.finances.routing.FinancesFlowState
 import com.garmetor.common.feature.finances.ui.transfer.affiliate.AffiliateTransferViewModel
@@ -78,6 +81,12 @@ class ProfileRoutingTest {
     fun `the profile's security entry pushes the two-factor screen`() {
         val models = shown { ProfileFlow(it.profileFlowComponent(), ProfileFlowState.Security) }
         assertEquals(1, models.filterIsInstance<AuthenticationViewModel>().size)
+    }
+
+    @Test
+    fun `the PIN change that the PIN settings open runs on the profile's auth component`() {
+        val models = shown { AuthFlow(it.profileFlowComponent().authFlowComponent(), AuthFlowState.Configure.ChangePin) }
+        assertEquals(1, models.filterIsInstance<PinChangeViewModel>().size)
     }
 
     @Test

@@ -24,7 +24,7 @@ public interface AuthInProfile : BaseAuthScopeFlowComponent {
     public fun parentViewModelProviders(
         @MergedViewModels(scope = ProfileScope::class)
         parentViewModelProviders: Set<@JvmSuppressWildcards ViewModelProvider>,
-    ): Set<@JvmSuppressWildcards ViewModelProvider> = parentViewModelProviders + flowViewModelProviders()
+    ): Set<@JvmSuppressWildcards ViewModelProvider> = viewModelProviders() + parentViewModelProviders
 
     @MergedViewModels(scope = AuthScope::class)
     public override fun flowViewModelProviders(): Set<@JvmSuppressWildcards ViewModelProvider>
