@@ -41,11 +41,21 @@ internal class PreferenceDataStoreSingletonDelegate(
         instance ?: synchronized(this) {
             instance ?: run {
                 val app = thisRef.applicationContext
-                PreferenceDataStoreFactory.create(
-                    corruptionHandler = corruptionHandler,
-                    migrations = produceMigrations(app),
-                    scope = scope,
-                ) { app.preferencesDataStoreFile(name) }.also { instance = it }
+                val file = app.preferencesDataStoreFile(name)
+                // Delegates of the same name share the file's one store.
+                synchronized(stores) {
+                    stores.getOrPut(file.absolutePath) {
+                        PreferenceDataStoreFactory.create(
+                            corruptionHandler = corruptionHandler,
+                            migrations = produceMigrations(app),
+                            scope = scope,
+                        ) { file }
+                    }
+                }.also { instance = it }
             }
         }
+
+    private companion object {
+        val stores = mutableMapOf<String, DataStore<Preferences>>()
+    }
 }

@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.update
@@ -64,7 +65,7 @@ class CommonDataRepository @Inject constructor(
 
     override fun affiliateUser(): Flow<AffiliateUser> = affiliateUser.filterNotNull()
 
-    override val userMode: Flow<UserMode> = sessionStore.data(userModeMapper)
+    override val userMode: Flow<UserMode> = sessionStore.data(userModeMapper).distinctUntilChanged()
 
     /**
      * The shared flow never completes, so this suspends until the first emission.

@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.android.asCoroutineDispatcher
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -58,10 +59,10 @@ class AccountManagerSessionStore(
     private val sharedAccountScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     /**
-     * With no replay and no buffer, emit waits for active collectors, and an event sent with no
-     * collectors is dropped.
+     * A change signal that never makes emit wait (a collector that saves while it handles a change
+     * would wait for itself); a busy collector gets the latest one. With no collectors it is dropped.
      */
-    private val dataChangedEvents = MutableSharedFlow<Unit>()
+    private val dataChangedEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     // Current session account, refreshed whenever the device account list changes.
     private val sessionAccount: StateFlow<Account?> = callbackFlow<Account?> {
