@@ -85,7 +85,7 @@ private fun Source(
         Account(
             title = stringResource(
                 id = TranslationsR.string.fromAccount
-            ) + " " + option.id,
+            ) + " " + option.id.value,
             subtitle = option.description,
             leadingContent = {
                 CardIcon()

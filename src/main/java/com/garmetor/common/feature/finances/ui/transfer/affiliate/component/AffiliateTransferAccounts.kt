@@ -67,9 +67,9 @@ private fun Source(
             option.id == selector.value as Selector.Option.Id
         }
 
-        // option.id is appended to the caption through its toString, after a single space.
+        // The account's id follows the caption after a single space.
         Account(
-            caption = stringResource(TranslationsR.string.fromAccount) + " " + option.id,
+            caption = stringResource(TranslationsR.string.fromAccount) + " " + option.id.value,
             text = option.description,
             leadingContent = { CardIcon() },
             modifier = Modifier
