@@ -43,6 +43,9 @@ class BackendStore {
     @Synchronized
     fun userById(id: Long): User? = users[id]
 
+    @Synchronized
+    fun users(): List<User> = users.values.toList()
+
     /** Login name, e-mail (any case) or account id. */
     @Synchronized
     fun findUser(login: String): User? = users.values.firstOrNull {

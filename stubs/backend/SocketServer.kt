@@ -111,5 +111,6 @@ object SocketServer {
     internal fun socketRoutes() {
         route("GET", "cabinet/socket.io/", ::poll)
         route("POST", "cabinet/socket.io/", ::deliver)
+        chatsSocketRoutes()
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ChatRoomSearchNetworkModel(
-    val list: List<RoomNetworkModel>,
+    val list: List<ChatRoomSearchItem>,
     val search: String,
 ) : WebSocketResponse

@@ -1,0 +1,190 @@
+package com.garmetor.common.feature.chats
+
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.text.input.TextFieldValue
+import backend.StandInBackend
+import coil.ImageLoader
+import coil.ImageLoaderFactory
+import com.garmetor.common.domain.CommonRepository
+import com.garmetor.common.domain.UserModeModel
+import com.garmetor.common.domain.entity.UserMode
+import com.garmetor.common.feature.chats.data.ChatsApi
+import com.garmetor.common.feature.chats.data.ChatsDataRepository
+import com.garmetor.common.feature.chats.domain.ChatsModel
+import com.garmetor.common.feature.chats.domain.MessageSender
+import com.garmetor.common.feature.chats.domain.entity.ChatError
+import com.garmetor.common.feature.chats.domain.entity.ChatRoom
+import com.garmetor.common.feature.chats.domain.entity.ChatRoomMessage
+import com.garmetor.common.feature.chats.domain.entity.ChatRoomOpenType
+import com.garmetor.common.feature.chats.domain.entity.ChatRoomSearchState
+import com.garmetor.common.feature.chats.domain.entity.MessageId
+import com.garmetor.common.feature.chats.ui.screen.main.ChatsMainViewModel
+import com.garmetor.common.feature.chats.ui.screen.room.RoomViewModel
+import com.garmetor.common.feature.chats.ui.screen.search.RoomSearchViewModel
+import com.garmetor.common.feature.filepicker.FilePicker
+import com.garmetor.common.feature.filepicker.FileUploadDataSource
+import com.garmetor.common.feature.filepicker.ImageDownloader
+import com.garmetor.common.feature.filepicker.MultipleImageUploader
+import com.garmetor.common.feature.permission.PermissionAdapter
+import com.garmetor.common.websocket.data.WebSocketDispatcher
+import com.garmetor.common.websocket.domain.entity.SocketConnectCredentials
+import com.garmetor.core.data.storage.SessionStore
+import com.garmetor.core.domain.AppLauncher
+import com.garmetor.core.domain.entity.RoomId
+import com.garmetor.core.domain.entity.UserId
+import com.garmetor.core.ui.events.FlowEvent
+import com.garmetor.core.ui.events.FlowEventSink
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import retrofit2.Retrofit
+import ru.evlarex.mvi.event.ViewEventsHostMediator
+
+/** The chat screens of two signed-in users on the stand-in backend's socket, through the program's repository, model and view models. */
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+class ChatsSocketTest {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    private val nodeUrl = StandInBackend.start().removeSuffix("/")
+    private val activity by lazy { Robolectric.buildActivity(ComponentActivity::class.java).setup().get() }
+    private val clients = mutableListOf<Client>()
+
+    private fun <T> fake(type: Class<T>, answer: (String) -> Any? = { null }): T = type.cast(
+        Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
+            answer(method.name) ?: if (method.returnType == Flow::class.java) emptyFlow<Any>() else Unit
+        })
+
+    /** One signed-in user of the backend with the program's chat repository and model over its own socket. */
+    private inner class Client(name: String) {
+        val user = StandInBackend.store.addUser("$name${System.nanoTime()}", "$name${System.nanoTime()}@example.com", "pw")
+        val socket = WebSocketDispatcher(Json { ignoreUnknownKeys = true }).apply { init(scope) }
+        val repository = ChatsDataRepository(activity, socket, socket,
+            fake(SessionStore::class.java) { if (it == "getName") flowOf(user.id.toString()) else null },
+            Retrofit.Builder().baseUrl("$nodeUrl/").build().create(ChatsApi::class.java))
+        val chats = ChatsModel(repository, MessageSender(repository), scope)
+
+        suspend fun connect() = apply {
+            clients += this
+            StandInBackend.store.newToken(user)
+            socket.connect(nodeUrl, SocketConnectCredentials(UserId(user.id), "secret-${user.id}"))
+            socket.ready.first()
+        }
+
+        fun room(id: Long, type: ChatRoomOpenType) = RoomViewModel(id, type,
+            { t, s -> MultipleImageUploader(activity, t, s, fake(FileUploadDataSource::class.java), FilePicker(activity), ViewEventsHostMediator()) },
+            chats, fake(AppLauncher::class.java), object : FlowEventSink { override fun accept(event: FlowEvent) = Unit },
+            ImageDownloader(activity, PermissionAdapter(activity), ViewEventsHostMediator(), fake(AppLauncher::class.java),
+                ImageLoaderFactory { ImageLoader.Builder(activity).build() }, scope),
+            UserModeModel(fake(CommonRepository::class.java) {
+                if (it == "getUserMode") flowOf(UserMode.Registered(isEu = false, isTrader = false, isVerified = true, isInRealTradingMode = true)) else null
+            }),
+        ).apply { attach() }
+    }
+
+    private suspend fun until(check: () -> Boolean) { while (!check()) delay(20) }
+
+    private fun RoomViewModel.messages() = state.groupedByDateMessages.values.flatten().map { it.message }
+
+    @Before
+    fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
+
+    @After
+    fun tearDown() {
+        clients.forEach { it.socket.disconnect(dropCache = true) }
+        scope.cancel()
+        Dispatchers.resetMain()
+    }
+
+    @Test
+    fun `a user finds another, writes to them, and the other's list and room show the message`() = runBlocking<Unit> {
+        withTimeout(30_000) {
+            val ann = Client("ann").connect()
+            val bob = Client("bob").connect()
+            val annList = ChatsMainViewModel(ann.chats).apply { attach() }
+            ann.repository.fetchRoomList()
+            until { annList.state.chatRooms.any { it.type == ChatRoom.Type.Support } }
+            assertEquals(listOf(ChatRoom.Type.SystemChannel), annList.state.channelRooms.map { it.type })
+
+            ann.chats.searchChatRooms(bob.user.login)
+            val found = (ann.chats.chatRoomSearchState.first { it is ChatRoomSearchState.Success } as ChatRoomSearchState.Success).result
+            RoomSearchViewModel(ann.chats).apply { attach() }.intents.openRoom(found.personalChats.single())
+            val annRoom = ann.room(bob.user.id, ChatRoomOpenType.User)
+            until { annRoom.state.room != null }
+            annRoom.intents.changeMessage(TextFieldValue("Hi Bob"))
+            annRoom.intents.sendMessage()
+            until { annRoom.messages().isNotEmpty() }
+            assertEquals(ChatRoomMessage.Sender.Me, annRoom.messages().single().sender)
+
+            // Bob's list gets the room with one unread message; opening it shows Ann's message and reads it.
+            val bobList = ChatsMainViewModel(bob.chats).apply { attach() }
+            bob.repository.fetchRoomList()
+            until { bobList.state.chatRooms.any { it.title == ann.user.login && it.newMessagesCount == 1 } }
+            val room = bobList.state.chatRooms.first { it.title == ann.user.login }
+            bobList.intents.openRoom(room)
+            val bobRoom = bob.room(room.id.value, ChatRoomOpenType.Room)
+            until { bobRoom.messages().isNotEmpty() }
+            assertEquals(listOf("Hi Bob" to ChatRoomMessage.Sender.User), bobRoom.messages().map { it.message to it.sender })
+            until { bobList.state.chatNewMessagesCount == 0 }
+        }
+    }
+
+    @Test
+    fun `a blocked user cannot write, a complaint counts once and a search without a match finds nothing`() = runBlocking<Unit> {
+        withTimeout(30_000) {
+            val ann = Client("ann").connect()
+            val bob = Client("bob").connect()
+            suspend fun refusal(send: () -> Unit): ChatError {
+                val error = scope.async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) { ann.chats.chatErrorEvent.first() }
+                send()
+                return error.await()
+            }
+
+            ann.chats.openRoom(RoomId(bob.user.id), ChatRoomOpenType.User)
+            val pm = ann.chats.chatRoomId(UserId(bob.user.id)).first()
+            val blocked = scope.async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) { bob.chats.chatUserBlockSwitchEvent.first() }
+            bob.chats.blockUser(UserId(ann.user.id))
+            blocked.await()
+            assertEquals(ChatError.MessagesToUserBlockedError, refusal { ann.chats.messageSender.sendMessage(pm, "Hi", null, null) })
+
+            // Ann's message in the public group, complained about by her twice.
+            ann.chats.searchChatRooms("lounge")
+            val lounge = (ann.chats.chatRoomSearchState.first { it is ChatRoomSearchState.Success } as ChatRoomSearchState.Success)
+                .result.groups.single().id
+            ann.chats.openRoom(lounge, ChatRoomOpenType.Room)
+            ann.chats.joinRoom(lounge)
+            ann.chats.messageSender.sendMessage(lounge, "Good morning", null, null)
+            val message = ann.chats.chatRoomMessages(lounge).first { it.messages.isNotEmpty() }.messages.last().id
+            val sent = scope.async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) { ann.chats.messageComplaintSentEvent.first() }
+            ann.chats.complainMessage(message)
+            assertEquals(message, sent.await())
+            assertEquals(ChatError.MessageComplaintAlreadySentError, refusal { ann.chats.complainMessage(message) })
+
+            ann.chats.searchChatRooms("no such room or user")
+            val none = ann.chats.chatRoomSearchState.first { (it as? ChatRoomSearchState.Success)?.result?.query == "no such room or user" }
+            assertEquals(false, (none as ChatRoomSearchState.Success).result.isNotEmpty())
+        }
+    }
+}

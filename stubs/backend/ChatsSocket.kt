@@ -1,0 +1,338 @@
+// Stands in for the app's chat server on the socket node (see SocketServer): the chat_* events of
+// a user that user_init proved. Rooms are the seeded public ones (a system channel every user
+// reads, a public group to join), the groups and channels users create, each user's support room
+// (with the support user, id 2) and the personal rooms between users of BackendStore. Messages
+// are stored and pushed as chat_message_new to the sessions of the room's members (the sender's
+// too, which is how the app sees its own message) and as chat_room_list_new_message to the others;
+// read marks, joining and leaving, notify and block switches, search, user info, complaints and
+// deletes are answered from ChatsStore. Images go up by POST /api/upload and are served back.
+package backend
+
+import backend.StandInBackend.json
+import backend.StandInBackend.route
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.longOrNull
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonObject
+import okhttp3.MultipartReader
+import okhttp3.mockwebserver.MockResponse
+import okio.Buffer
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicLong
+
+private const val SUPPORT_USER = 2L
+private const val PAGE = 30
+private const val MAX_MESSAGE = 1000
+
+object ChatsStore {
+    class Upload(val path: String, val name: String, val type: String?, val bytes: ByteArray, val url: String)
+
+    class Message(val id: Long, val roomId: Long, val userId: Long, val date: Long, val text: String, val answer: Message?, val image: Upload?)
+
+    /** Types: 1 personal, 2 public group, 4 channel, 5 system channel, 7 support; [pair] holds the two users of 1 and 7. */
+    class Room(val id: Long, val type: Int, val title: String, val description: String, val avatar: Upload?, val ownerId: Long?, val pair: Set<Long> = emptySet()) {
+        val members = pair.toMutableSet()
+        val muted = mutableSetOf<Long>()
+        val lastRead = mutableMapOf<Long, Long>()
+        val messages = mutableListOf<Message>()
+
+        fun isMember(userId: Long) = type == 5 || userId in members
+        fun other(userId: Long): Long = (pair - userId).firstOrNull() ?: 0L
+        val tab get() = if (type in listOf(4, 5, 8)) "channel" else "chat"
+    }
+
+    private val ids = AtomicLong(100)
+    val rooms = mutableListOf(
+        Room(ids.incrementAndGet(), 5, "News", "Company news and announcements", null, null),
+        Room(ids.incrementAndGet(), 2, "Traders' lounge", "Talk about the markets", null, null),
+    )
+    val uploads = mutableMapOf<String, Upload>()
+    private val blocks = mutableMapOf<Long, MutableSet<Long>>()
+    private val complaints = mutableSetOf<Pair<Long, Long>>()
+
+    fun nextId() = ids.incrementAndGet()
+
+    fun blocks(userId: Long): MutableSet<Long> = blocks.getOrPut(userId) { mutableSetOf() }
+
+    /** False when the user has already complained about the message. */
+    fun complain(userId: Long, messageId: Long) = complaints.add(userId to messageId)
+
+    fun room(id: Long?): Room? = rooms.firstOrNull { it.id == id }
+
+    fun message(id: Long?): Message? = rooms.firstNotNullOfOrNull { room -> room.messages.firstOrNull { it.id == id } }
+
+    /** The room of the two users (support when [other] is the support user), made on first use. */
+    fun pairRoom(userId: Long, other: Long): Room {
+        val type = if (other == SUPPORT_USER) 7 else 1
+        return rooms.firstOrNull { it.type == type && it.pair == setOf(userId, other) }
+            ?: Room(nextId(), type, if (type == 7) "Support" else "", "", null, null, setOf(userId, other)).also { rooms += it }
+    }
+
+    /** The rooms of the user's list: the support room, joined rooms, personal rooms with messages and an unblocked user. */
+    fun listOf(userId: Long): List<Room> {
+        pairRoom(userId, SUPPORT_USER)
+        return rooms.filter { it.isMember(userId) && (it.type != 1 || it.messages.isNotEmpty() && it.other(userId) !in blocks(userId)) }
+    }
+}
+
+private fun userName(id: Long) = if (id == SUPPORT_USER) "Support" else StandInBackend.store.userById(id)?.login ?: "user$id"
+
+private fun initials(name: String) = name.split(' ').filter { it.isNotBlank() }.take(2).joinToString("") { it.take(1).uppercase() }
+
+private fun ChatsStore.Room.titleFor(userId: Long) = if (type == 1) userName(other(userId)) else title
+
+private fun ChatsStore.Room.preview(): String = messages.lastOrNull()?.let { if (it.text.isEmpty() && it.image != null) "image" else it.text }.orEmpty()
+
+private fun ChatsStore.Room.listItem(userId: Long) = buildJsonObject {
+    put("id", id)
+    put("type", type)
+    put("tab", tab)
+    put("date", messages.lastOrNull()?.date)
+    put("title", titleFor(userId))
+    put("avatar_url", avatar?.url)
+    put("avatar_name", initials(titleFor(userId)))
+    put("message", preview())
+    put("new", messages.count { it.userId != userId && it.id > (lastRead[userId] ?: 0) })
+    put("notify", userId !in muted)
+}
+
+private fun ChatsStore.Room.details(userId: Long) = buildJsonObject {
+    put("id", id)
+    put("type", type)
+    put("title", titleFor(userId))
+    put("avatar_url", avatar?.url)
+    put("avatar_name", initials(titleFor(userId)))
+    put("role", if (ownerId == userId) 2 else 0)
+    put("joined", isMember(userId))
+    put("notify", userId !in muted)
+    put("users", members.size)
+    put("user_id", other(userId))
+    put("user_block", other(userId) in ChatsStore.blocks(userId))
+    put("description", description)
+}
+
+private fun image(upload: ChatsStore.Upload?): JsonElement =
+    upload?.let { buildJsonObject { put("preview", it.url); put("url", it.url) } } ?: JsonNull
+
+private fun ChatsStore.Message.toJson(room: ChatsStore.Room) = buildJsonObject {
+    put("id", id)
+    put("date", date)
+    put("message", text)
+    putJsonObject("content") {
+        put("answer", answer?.let { answer ->
+            buildJsonObject {
+                put("message", answer.text)
+                put("user_id", answer.userId)
+                put("username", userName(answer.userId))
+                put("avatar_url", JsonNull)
+                put("avatar_name", initials(userName(answer.userId)))
+                put("image", image(answer.image))
+            }
+        } ?: JsonNull)
+        put("image", image(image))
+        put("link", JsonNull)
+        put("support_history", JsonNull)
+    }
+    put("user_id", userId)
+    put("chat_role", if (room.ownerId == userId) 2 else 0)
+    put("vip_status", false)
+    put("username", userName(userId))
+    put("avatar_url", JsonNull)
+    put("avatar_name", initials(userName(userId)))
+}
+
+private fun sessionsOf(userId: Long) = SocketServer.sessions().filter { it.userId == userId }
+
+private fun ChatsStore.Room.memberSessions() = SocketServer.sessions().filter { session -> session.userId?.let(::isMember) == true }
+
+private fun JsonElement?.long(name: String): Long? = (this as? JsonObject)?.get(name)?.jsonPrimitive?.longOrNull
+
+private fun JsonElement?.text(name: String): String? = (this as? JsonObject)?.get(name)?.jsonPrimitive?.contentOrNull
+
+/** Registers a chat event answered for the signed-in user, under the store's lock. */
+private fun onChat(event: String, handler: (SocketSession, Long, JsonElement?) -> Unit) {
+    SocketServer.on(event) { session, data ->
+        val userId = session.userId ?: return@on session.emit("auth_failed")
+        synchronized(ChatsStore) { handler(session, userId, data) }
+    }
+}
+
+private fun SocketSession.chatError(code: String) = emit("chat_error", buildJsonObject { put("error", code) })
+
+private fun send(session: SocketSession, userId: Long, data: JsonElement?) {
+    val room = ChatsStore.room(data.long("roomId")) ?: return
+    val content = (data as? JsonObject)?.get("content")
+    val text = data.text("message").orEmpty().trim()
+    val image = content.text("image")?.let(ChatsStore.uploads::get)
+    val other = room.other(userId)
+    when {
+        !room.isMember(userId) -> return
+        text.isEmpty() && image == null -> return session.chatError("message_empty")
+        text.length > MAX_MESSAGE -> return session.chatError("message_max")
+        StandInBackend.store.userById(userId)?.isGuest == true && room.type != 7 -> return session.chatError("message_guest")
+        room.type == 1 && (userId in ChatsStore.blocks(other) || other in ChatsStore.blocks(userId)) ->
+            return session.chatError("message_user_block")
+    }
+    val answer = ChatsStore.message(content.long("answer"))?.takeIf { it.roomId == room.id }
+    val message = ChatsStore.Message(ChatsStore.nextId(), room.id, userId, System.currentTimeMillis() / 1000, text, answer, image)
+    room.messages += message
+    room.lastRead[userId] = message.id
+    val pushed = buildJsonObject { put("roomId", room.id); put("message", message.toJson(room)) }
+    room.memberSessions().forEach { member ->
+        member.emit("chat_message_new", pushed)
+        val memberId = member.userId!!
+        if (memberId != userId) member.emit("chat_room_list_new_message", buildJsonObject { put("room", room.listItem(memberId)) })
+    }
+}
+
+private fun search(userId: Long, query: String): JsonArray {
+    fun String.matches() = query.isNotBlank() && contains(query.trim(), ignoreCase = true)
+    val rooms = ChatsStore.rooms.filter { it.type in listOf(2, 4) && (it.title.matches() || it.description.matches()) }.map { room ->
+        buildJsonObject {
+            put("room_id", room.id)
+            put("type", room.type)
+            put("title", room.title)
+            put("description", room.description)
+            put("avatar_url", room.avatar?.url)
+            put("avatar_name", initials(room.title))
+            put("count", room.members.size)
+        }
+    }
+    val users = StandInBackend.store.users().filter { it.id != userId && !it.isGuest && (it.login.matches() || it.fullName?.matches() == true) }.map { user ->
+            buildJsonObject {
+                put("user_id", user.id)
+                put("title", user.login)
+                put("description", user.fullName.orEmpty())
+                put("avatar_url", JsonNull)
+                put("avatar_name", initials(user.login))
+            }
+        }
+    return JsonArray(rooms + users)
+}
+
+private fun upload(call: BackendCall): MockResponse {
+    val user = call.user ?: return StandInBackend.sessionExpired()
+    val boundary = call.request.getHeader("Content-Type")?.substringAfter("boundary=", "")?.trim('"')
+        ?.takeIf { it.isNotEmpty() } ?: return StandInBackend.error(422, "VALIDATION", "Choose a file", "file")
+    val reader = MultipartReader(Buffer().write(call.request.body.clone().readByteArray()), boundary)
+    val part = generateSequence { reader.nextPart() }.firstOrNull { it.headers["Content-Disposition"]?.contains("name=\"file\"") == true }
+        ?: return StandInBackend.error(422, "VALIDATION", "Choose a file", "file")
+    val name = Regex("filename=\"([^\"]*)\"").find(part.headers["Content-Disposition"]!!)?.groupValues?.get(1) ?: "file"
+    val bytes = part.body.readByteArray()
+    val path = "${call.query["type"] ?: "chat_file"}/${user.id}/${UUID.randomUUID()}/$name"
+    val url = call.request.requestUrl!!.newBuilder("/api/upload/file")!!.query(null).addQueryParameter("path", path).build().toString()
+    synchronized(ChatsStore) { ChatsStore.uploads[path] = ChatsStore.Upload(path, name, part.headers["Content-Type"], bytes, url) }
+    return json(buildJsonObject {
+        put("name", name); put("size", bytes.size); put("path", path); put("url", url); put("preview", url)
+    })
+}
+
+internal fun chatsSocketRoutes() {
+    route("POST", "api/upload", ::upload)
+    route("GET", "api/upload/file") { call ->
+        val upload = synchronized(ChatsStore) { ChatsStore.uploads[call.query["path"]] }
+            ?: return@route StandInBackend.error(404, "NOT_FOUND", "No such file")
+        MockResponse().setHeader("Content-Type", upload.type ?: "application/octet-stream").setBody(Buffer().write(upload.bytes))
+    }
+    onChat("chat_room_list") { session, userId, _ ->
+        session.emit("chat_room_list", buildJsonObject { put("list", JsonArray(ChatsStore.listOf(userId).map { it.listItem(userId) })) })
+    }
+    onChat("chat_room_open") { session, userId, data ->
+        val room = data.long("roomId")?.let(ChatsStore::room)?.takeIf { it.pair.isEmpty() || userId in it.pair }
+            ?: data.long("userId")?.takeIf { it != userId && (it == SUPPORT_USER || StandInBackend.store.userById(it) != null) }
+                ?.let { ChatsStore.pairRoom(userId, it) }
+            ?: return@onChat
+        val messages = if (room.other(userId) in ChatsStore.blocks(userId)) emptyList() else room.messages.takeLast(PAGE)
+        session.emit("chat_room_open", buildJsonObject {
+            put("room", room.details(userId))
+            put("messages", JsonArray(messages.map { it.toJson(room) }))
+        })
+    }
+    onChat("chat_messages_history") { session, _, data ->
+        val room = ChatsStore.room(data.long("roomId")) ?: return@onChat
+        val before = data.long("lastMessageId") ?: return@onChat
+        session.emit("chat_messages_history", buildJsonObject {
+            put("roomId", room.id)
+            put("messages", JsonArray(room.messages.filter { it.id < before }.takeLast(PAGE).map { it.toJson(room) }))
+        })
+    }
+    onChat("chat_message_send", ::send)
+    onChat("chat_room_read") { _, userId, data ->
+        val room = ChatsStore.room(data.long("roomId")) ?: return@onChat
+        room.messages.lastOrNull()?.let { room.lastRead[userId] = it.id }
+        sessionsOf(userId).forEach { it.emit("chat_room_read", buildJsonObject { put("roomId", room.id) }) }
+    }
+    listOf("chat_room_join" to true, "chat_room_leave" to false).forEach { (event, joined) ->
+        onChat(event) { _, userId, data ->
+            val room = ChatsStore.room(data.long("roomId"))?.takeIf { it.type in listOf(2, 4) } ?: return@onChat
+            if (joined) room.members += userId else room.members -= userId
+            sessionsOf(userId).forEach { it.emit("chat_room_joined_switch", buildJsonObject { put("roomId", room.id); put("value", joined) }) }
+            room.memberSessions().forEach { it.emit("chat_room_user_count", buildJsonObject { put("roomId", room.id); put("usersCount", room.members.size) }) }
+        }
+    }
+    onChat("chat_room_notify_switch") { _, userId, data ->
+        val room = ChatsStore.room(data.long("roomId")) ?: return@onChat
+        val value = (data as JsonObject)["value"]?.jsonPrimitive?.booleanOrNull ?: return@onChat
+        if (value) room.muted -= userId else room.muted += userId
+        sessionsOf(userId).forEach { it.emit("chat_room_notify_switch", buildJsonObject { put("roomId", room.id); put("value", value) }) }
+    }
+    onChat("chat_user_block_switch") { _, userId, data ->
+        val target = data.long("userIdTarget")?.takeIf { it != userId } ?: return@onChat
+        val value = (data as JsonObject)["value"]?.jsonPrimitive?.booleanOrNull ?: return@onChat
+        if (value) ChatsStore.blocks(userId) += target else ChatsStore.blocks(userId) -= target
+        sessionsOf(userId).forEach { it.emit("chat_user_block_switch", buildJsonObject { put("userIdTarget", target); put("value", value) }) }
+    }
+    onChat("chat_user_info") { session, _, data ->
+        val id = data.long("userId")?.takeIf { it == SUPPORT_USER || StandInBackend.store.userById(it) != null } ?: return@onChat
+        session.emit("chat_user_info", buildJsonObject {
+            putJsonObject("userInfo") {
+                put("id", id)
+                put("username", userName(id))
+                put("avatar_url", JsonNull)
+                put("avatar_name", initials(userName(id)))
+                put("is_trader", TradersStore.profileOf(id).questionnaireDone)
+                put("full_name", StandInBackend.store.userById(id)?.fullName)
+                put("profit", JsonNull)
+            }
+        })
+    }
+    onChat("chat_room_search") { session, userId, data ->
+        val query = data.text("search").orEmpty()
+        session.emit("chat_room_search", buildJsonObject { put("search", query); put("list", search(userId, query)) })
+    }
+    onChat("chat_room_create") { session, userId, data ->
+        val type = data.long("type")?.toInt()?.takeIf { it in listOf(2, 4) } ?: return@onChat
+        val title = data.text("title")?.trim()?.takeIf { it.isNotEmpty() } ?: return@onChat session.chatError("message_empty")
+        if (StandInBackend.store.userById(userId)?.isGuest == true) return@onChat session.chatError("message_guest")
+        val room = ChatsStore.Room(ChatsStore.nextId(), type, title, data.text("description").orEmpty(),
+            ChatsStore.uploads[data.text("avatar")], userId, emptySet())
+        room.members += userId
+        ChatsStore.rooms += room
+        session.emit("chat_room_create", buildJsonObject { put("roomId", room.id) })
+    }
+    onChat("chat_message_delete") { _, userId, data ->
+        val message = ChatsStore.message(data.long("messageId")) ?: return@onChat
+        val room = ChatsStore.room(message.roomId)!!
+        if (message.userId != userId && room.ownerId != userId) return@onChat
+        room.messages -= message
+        val last = room.messages.lastOrNull()
+        room.memberSessions().forEach { member ->
+            member.emit("chat_message_delete", buildJsonObject {
+                putJsonObject("deleted") { put("id", message.id); put("room_id", room.id) }
+                put("last", last?.let { buildJsonObject { put("id", it.id); put("room_id", room.id); put("date", it.date); put("message", it.text) } } ?: JsonNull)
+            })
+        }
+    }
+    onChat("chat_message_complaint") { session, userId, data ->
+        val message = ChatsStore.message(data.long("messageId")) ?: return@onChat
+        if (!ChatsStore.complain(userId, message.id)) return@onChat session.chatError("message_complaint_sent")
+        session.emit("chat_message_complaint", buildJsonObject { put("messageId", message.id) })
+    }
+}
