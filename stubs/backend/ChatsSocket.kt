@@ -76,7 +76,7 @@ object ChatsStore {
     }
 
     /** The rooms of the user's list: the support room, joined rooms, personal rooms with messages and an unblocked user. */
-    fun listOf(userId: Long): List<Room> {
+    fun roomsOf(userId: Long): List<Room> {
         pairRoom(userId, SUPPORT_USER)
         return rooms.filter { it.isMember(userId) && (it.type != 1 || it.messages.isNotEmpty() && it.other(userId) !in blocks(userId)) }
     }
@@ -242,7 +242,7 @@ internal fun chatsSocketRoutes() {
         MockResponse().setHeader("Content-Type", upload.type ?: "application/octet-stream").setBody(Buffer().write(upload.bytes))
     }
     onChat("chat_room_list") { session, userId, _ ->
-        session.emit("chat_room_list", buildJsonObject { put("list", JsonArray(ChatsStore.listOf(userId).map { it.listItem(userId) })) })
+        session.emit("chat_room_list", buildJsonObject { put("list", JsonArray(ChatsStore.roomsOf(userId).map { it.listItem(userId) })) })
     }
     onChat("chat_room_open") { session, userId, data ->
         val room = data.long("roomId")?.let(ChatsStore::room)?.takeIf { it.pair.isEmpty() || userId in it.pair }
