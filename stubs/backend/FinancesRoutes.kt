@@ -233,8 +233,8 @@ internal fun financesRoutes() {
             if (from == null || to == null || from == to || amount == null || amount.signum() <= 0 || amount > from.equity) {
                 null
             } else {
-                from.equity -= amount
-                to.equity += amount
+                bookBalance(from, amount.negate(), "transfer")
+                bookBalance(to, amount, "transfer")
                 from
             }
         } ?: return@route error(422, "VALIDATION", "The transfer is not possible", field = "amount")
@@ -344,7 +344,7 @@ internal fun financesRoutes() {
         }
         // The user's first demo account of the accounts list is topped up.
         val account = synchronized(AccountsStore) {
-            AccountsStore.of(user.id).firstOrNull { !it.real }?.also { it.equity += amount }
+            AccountsStore.of(user.id).firstOrNull { !it.real }?.also { bookBalance(it, amount, "deposit") }
         } ?: return@route error(400, "NO_DEMO_ACCOUNT", "There is no demo account to top up")
         synchronized(financeStores) {
             val store = finances(user)
@@ -415,7 +415,7 @@ internal fun financesRoutes() {
         }
         val account = synchronized(AccountsStore) {
             AccountsStore.of(user.id).firstOrNull { it.real && it.login.toString() == call.fields["account"] }
-                ?.takeIf { amount <= it.equity }?.also { it.equity -= amount }
+                ?.takeIf { amount <= it.equity }?.also { bookBalance(it, amount.negate(), "withdrawal") }
         } ?: return@route error(422, "VALIDATION", "Not enough funds on the account", field = "amount")
         val id = synchronized(financeStores) {
             val store = finances(user)
@@ -463,7 +463,7 @@ internal fun financesRoutes() {
         val instant = method.type == "card" || method.type == "electronic"
         val account = synchronized(AccountsStore) {
             AccountsStore.of(user.id).firstOrNull { it.real && it.login.toString() == call.parts["account"] }
-                ?.also { if (instant) it.equity += amount - amount * method.commissionPercent / BigDecimal(100) }
+                ?.also { if (instant) bookBalance(it, amount - amount * method.commissionPercent / BigDecimal(100), "deposit") }
         } ?: return@route error(422, "VALIDATION", "No such account", field = "account")
         val id = synchronized(financeStores) {
             val store = finances(user)
@@ -539,7 +539,7 @@ internal fun financesRoutes() {
         val operation = synchronized(financeStores) {
             finances(user).operations.let { ops -> ops.firstOrNull { it.type == "withdrawal" && it.id.toString() == call.query["id"] }?.also { ops.remove(it) } }
         } ?: return@route error(404, "NOT_FOUND", "No such withdrawal")
-        synchronized(AccountsStore) { AccountsStore.of(user.id).firstOrNull { it.login.toString() == operation.account }?.let { it.equity -= operation.amount } }
+        synchronized(AccountsStore) { AccountsStore.of(user.id).firstOrNull { it.login.toString() == operation.account }?.let { bookBalance(it, operation.amount.negate(), "withdrawal") } }
         success()
     }
 
@@ -601,7 +601,7 @@ private fun affiliateRoutes() {
         if (amount == null || amount.signum() <= 0 || amount > affiliateEarned(user))
             return@route error(422, "VALIDATION", "Up to ${money(affiliateEarned(user))} USD can be transferred", field = "amount")
         val account = synchronized(AccountsStore) {
-            AccountsStore.of(user.id).firstOrNull { it.real && it.login.toString() == call.fields["account"] }?.also { it.equity += amount }
+            AccountsStore.of(user.id).firstOrNull { it.real && it.login.toString() == call.fields["account"] }?.also { bookBalance(it, amount, "transfer") }
         } ?: return@route error(422, "VALIDATION", "No such account", field = "account")
         val id = synchronized(financeStores) {
             val store = finances(user)

@@ -39,6 +39,10 @@ object MoreStore {
     @Synchronized
     fun referralsOf(userId: Long): MutableList<Referral> = referrals.getOrPut(userId) { mutableListOf() }
 
+    /** The users whose referrals include [userName]. */
+    @Synchronized
+    fun referrersOf(userName: String): List<Long> = referrals.filterValues { list -> list.any { it.userName == userName } }.keys.toList()
+
     @Synchronized
     fun sign(userId: Long, fields: Map<String, String>) { agreements[userId] = fields }
 

@@ -4,7 +4,8 @@
 // copiers, their trader profile ("about") and its settings form with the trader questionnaire. TradeApi and
 // HistoryApi: stop-loss and take-profit events set on the chart, and an account's closed trades.
 // SignalsApi: an instrument's market sentiment, from the sides of the limits set on its chart.
-// All are answered from the store below and the accounts of AccountsEndpoints.
+// All are answered from the store below and the accounts of AccountsEndpoints; a copy's investment,
+// its funding, a trader's popularity and partners: InvestmentsSocket.
 package backend
 
 import backend.StandInBackend.error
@@ -200,9 +201,9 @@ private fun copierNowJson(userId: Long, copierId: Long, copy: TradersStore.Copy)
         put("copy_type", copy.copyType.toString())
         put("profit_sharing", TradersStore.trader(userId)?.profitSharing ?: 0)
         put("amount", copy.amount.setScale(2, RoundingMode.HALF_UP).toDouble())
-        put("floating", 0.0)
-        put("profit", 0.0)
-        put("commission", 0.0)
+        put("floating", copyFloating(copy).toDouble())
+        put("profit", InvestmentsStore.closedProfit(copy).toDouble())
+        put("commission", InvestmentsStore.commission(copy).toDouble())
         put("account", copy.account)
         put("pause", copy.paused)
     }
@@ -292,7 +293,7 @@ internal fun tradersRoutes() {
                         put("trader_equity", trader.traderEquity.toDouble())
                     }))
                     putJsonObject("trades") {
-                        putJsonArray("popularity") {}
+                        put("popularity", popularity(trader.id))
                         put("type", null as String?)
                     }
                     putJsonArray("bars") {
@@ -363,6 +364,7 @@ internal fun tradersRoutes() {
             val copies = TradersStore.copiesOf(userId)
             val existing = synchronized(TradersStore) { copies.firstOrNull { it.traderId == trader.id } }
             val paused = body["investor_pause"]?.jsonPrimitive?.intOrNull == 1
+            fundCopy(userId, existing?.amount ?: BigDecimal.ZERO, amount)?.let { return@signedIn it }
             if (existing == null) {
                 synchronized(TradersStore) {
                     copies += TradersStore.Copy(
@@ -378,6 +380,7 @@ internal fun tradersRoutes() {
                 existing.takeProfit = decimal(body, "take_profit")
                 existing.paused = paused
             }
+            copies.firstOrNull { it.traderId == trader.id }?.let { pushInvestment(userId, it) }
             json(buildJsonObject {
                 put("result", if (existing == null) "You copy ${trader.username}" else "The copy of ${trader.username} is changed")
             })
@@ -388,6 +391,7 @@ internal fun tradersRoutes() {
             val removed = synchronized(TradersStore) {
                 val ended = TradersStore.copiesOf(userId).filter { it.traderId == trader.id }
                 TradersStore.endedCopies += ended.map { Triple(userId, it, LocalDateTime.now()) }
+                ended.forEach { copyEnded(userId, it) }
                 TradersStore.copiesOf(userId).removeAll(ended)
             }
             if (removed) json(buildJsonObject { put("result", "You no longer copy ${trader.username}") })
@@ -399,7 +403,7 @@ internal fun tradersRoutes() {
             signedIn(call) { userId ->
                 val copy = synchronized(TradersStore) { TradersStore.copiesOf(userId).firstOrNull { it.account == call.query["account"] } }
                 if (copy == null) error(404, "ACCOUNT_NOT_FOUND", "No copy runs on this account")
-                else success().also { copy.paused = pause }
+                else success().also { copy.paused = pause; pushInvestment(userId, copy) }
             }
         }
     }
@@ -425,8 +429,7 @@ internal fun tradersRoutes() {
         }
     }
     route("GET", "v3/user/copiers") { call ->
-        // The trader's copiers at a glance: who copies now, who stopped. The stand-in keeps no
-        // sub-partners of the copy program, so no partner brings the trader copiers.
+        // The trader's copiers at a glance: who copies now, who stopped, and the partners who brought them.
         signedIn(call) { userId ->
             val current = TradersStore.copiersOf(userId)
             val ended = endedCopiersOf(userId)
@@ -440,10 +443,11 @@ internal fun tradersRoutes() {
                     put("total_count", ended.size)
                 }
                 putJsonObject("copies_partner") {
+                    val partners = partnersOf(userId)
                     put("currency", "USD")
-                    putJsonArray("partners") {}
-                    put("partner_total_count", 0)
-                    put("referals_total_count", 0)
+                    put("partners", partners)
+                    put("partner_total_count", partners.size)
+                    put("referals_total_count", partners.sumOf { (it as JsonObject).getValue("investorsCount").jsonPrimitive.content.toInt() })
                 }
             })
         }
@@ -500,8 +504,9 @@ internal fun tradersRoutes() {
                         put("currency", account.currency)
                     }
                     putJsonObject("trades") {
-                        putJsonArray("popularity") {}
-                        putJsonObject("type") { put("total", 0); put("list", null as String?) }
+                        val popular = popularity(userId)
+                        put("popularity", popular)
+                        putJsonObject("type") { put("total", popular.sumOf { (it as JsonObject).getValue("count").jsonPrimitive.content.toInt() }); put("list", null as String?) }
                     }
                 }
             })

@@ -2,7 +2,7 @@
 // (position_* for market trades, order_* for pending orders) on the user's own accounts at the
 // market's prices. Each request gets its *_response (confirmed, or rejected with the reason) and
 // the session hears trading_update_trade or trading_delete_trade; a closed trade's profit is
-// booked into the account's equity in AccountsStore.
+// booked into the account's equity in AccountsStore. The copies of a trader's account follow its trades (InvestmentsSocket).
 package backend
 
 import kotlinx.serialization.json.JsonElement
@@ -97,6 +97,7 @@ private fun open(session: SocketSession, data: JsonElement?, pending: Boolean): 
     val trade = TradesStore.open(account, instrument.symbol, cmd, volume, price,
         data.number("sl") ?: BigDecimal.ZERO, data.number("tp") ?: BigDecimal.ZERO)
     session.emit("trading_update_trade", buildJsonObject { put("trade", trade.toJson()) })
+    copiesFollow(session.userId, account)
     return null
 }
 
@@ -113,6 +114,7 @@ private fun modify(session: SocketSession, data: JsonElement?, pending: Boolean)
         }
     }
     session.emit("trading_update_trade", buildJsonObject { put("trade", trade.toJson()) })
+    copiesFollow(session.userId, account)
     return null
 }
 
@@ -122,6 +124,7 @@ private fun close(session: SocketSession, data: JsonElement?, pending: Boolean):
         ?: return "Trade not found"
     val profit = trade.profit(MarketStore.find(trade.symbol)!!)
     TradesStore.remove(trade)
+    traderTradeClosed(session.userId, trade)
     synchronized(AccountsStore) { account.equity += profit }
     session.emit("trading_delete_trade", buildJsonObject {
         putJsonObject("trade") {

@@ -1,6 +1,6 @@
 // Stands in for the app's socket node (see StandInBackend, SocketServer): user_init proves the user
 // by the secret id that sign-in gave (a user with a live token), answering ready or auth_failed;
-// trading_init answers the user's primary account from AccountsStore with the market's
+// trading_init answers the user's primary account from AccountsStore, their investments (InvestmentsSocket), the market's
 // instruments, quotes and the user's favourites; prices that MarketStore sets reach each trading
 // session as "q"; trading_statistics, trading_instrument, trading_favorite_update and
 // trading_signals are answered from the same store; GET v3/trading/get-instruments lists it.
@@ -120,7 +120,7 @@ private fun tradingInit(userId: Long, account: AccountsStore.TradingAccount) = b
         putJsonArray("trades") { TradesStore.of(account).forEach { add(it.toJson()) } }
         put("isCent", false)
     }
-    putJsonArray("investments") { }
+    put("investments", investmentsOf(userId))
     putJsonObject("quotes") { put(account.server.toString(), buildJsonArray { market.forEach { add(it.quote()) } }) }
     putJsonObject("instruments") {
         putJsonObject(account.server.toString()) { put(account.group(), buildJsonArray { market.forEach { add(it.row()) } }) }
@@ -203,6 +203,7 @@ private fun JsonElement?.field(name: String): String? = (this as? JsonObject)?.g
 
 internal fun tradingSocketRoutes() {
     tradesSocketRoutes()
+    investmentsRoutes()
     route("GET", "v3/trading/get-instruments") { call ->
         if (call.user == null) StandInBackend.sessionExpired()
         else json(buildJsonObject {
