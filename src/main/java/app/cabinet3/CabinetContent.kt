@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.ProvidedValue
@@ -15,6 +16,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import com.garmetor.core.domain.entity.TimeZone
+import com.garmetor.core.ui.compose.LocalTimeZone
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.lifecycle.compose.LifecycleStartEffect
@@ -87,11 +90,15 @@ internal fun CabinetApp(
     }
     val locale by appComponent.appLocaleModel().locale.collectAsState(initialLocale)
     val darkTheme by appComponent.settingsModel().isDarkThemeEnabled.collectAsState(isSystemInDarkTheme())
-    AppTheme(darkTheme = darkTheme) {
-        CabinetActivity2.renderApp(
-            updatesChecker, activity, appComponent, component, mediator, systemBarsController, locale,
-            initialState, decomposeNavigation, currentComposer, 0,
-        )
+    // The dates on every screen follow the time zone chosen in the settings (server or local).
+    val timeZone by appComponent.settingsModel().timeZone.collectAsState(TimeZone.Undefined)
+    CompositionLocalProvider(LocalTimeZone provides timeZone) {
+        AppTheme(darkTheme = darkTheme) {
+            CabinetActivity2.renderApp(
+                updatesChecker, activity, appComponent, component, mediator, systemBarsController, locale,
+                initialState, decomposeNavigation, currentComposer, 0,
+            )
+        }
     }
 }
 
