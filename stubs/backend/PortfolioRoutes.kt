@@ -1,8 +1,8 @@
 // Stands in for the app's servers (see StandInBackend): the trade-history filter of issue 7's
 // portfolio screens (PortfolioApi): GET /v3/user/get-history gives the filter form of an account
 // of the user (a period by its first and last day, and a symbol), and /v3/user/get-history-count
-// counts the account's closed trades that a filter keeps. Trades are opened and closed over the
-// websocket, which the stand-in does not serve, so an account holds no closed trades yet.
+// counts the account's closed trades that a filter keeps: those the socket closed (TradesSocket books
+// them in ClosedTrades), as POST /v3/user/get-history (TradersEndpoints) lists them.
 package backend
 
 import backend.StandInBackend.error
@@ -16,6 +16,9 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import okhttp3.mockwebserver.MockResponse
 import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
 
 /** One optional filter field: no rules, no value until the user picks one. */
@@ -37,8 +40,39 @@ private fun withHistoryAccount(call: BackendCall, handler: (AccountsStore.Tradin
     return handler(account)
 }
 
-private fun day(value: String?): LocalDate? = value?.takeIf { it.isNotBlank() }?.let {
-    try { LocalDate.parse(it) } catch (e: DateTimeParseException) { null }
+/** Whether a filter field holds a value: the app sends an unpicked date as "null". */
+private fun isSet(value: String?) = !value.isNullOrBlank() && value != "null"
+
+/** A day as the app's date field sends it (day.month.year). */
+private fun day(value: String?): LocalDate? = value?.takeIf(::isSet)?.let {
+    try { LocalDate.parse(it, FILTER_DAY) } catch (e: DateTimeParseException) { null }
+}
+
+private val FILTER_DAY = DateTimeFormatter.ofPattern("dd.MM.yyyy")
+
+/** A time of the stand-in (epoch seconds) as the history gives it, in UTC. */
+internal fun historyTime(epochSeconds: Long): LocalDateTime = LocalDateTime.ofEpochSecond(epochSeconds, 0, ZoneOffset.UTC)
+
+/**
+ * Hands on the account's closed trades that the filter keeps (closed from its first to its last
+ * day, on its symbol), newest first; a date that is none or a period that ends before it starts is refused.
+ */
+internal fun withFilteredHistory(
+    account: AccountsStore.TradingAccount, filter: Map<String, String?>, handler: (List<ClosedTrades.Closed>) -> MockResponse,
+): MockResponse {
+    val from = day(filter["date_from"])
+    val to = day(filter["date_to"])
+    val symbol = filter["symbol"]?.takeIf(::isSet)
+    return when {
+        isSet(filter["date_from"]) && from == null -> error(400, "BAD_DATE", "Not a date", "date_from")
+        isSet(filter["date_to"]) && to == null -> error(400, "BAD_DATE", "Not a date", "date_to")
+        from != null && to != null && from.isAfter(to) -> error(400, "BAD_PERIOD", "The period ends before it starts", "date_to")
+        else -> handler(ClosedTrades.history(account).filter { closed ->
+            val closeDay = historyTime(closed.closeTime).toLocalDate()
+            (from == null || !closeDay.isBefore(from)) && (to == null || !closeDay.isAfter(to)) &&
+                (symbol == null || closed.trade!!.symbol.equals(symbol, ignoreCase = true))
+        })
+    }
 }
 
 internal fun portfolioRoutes() {
@@ -53,16 +87,8 @@ internal fun portfolioRoutes() {
         }
     }
     route("GET", "v3/user/get-history-count") { call ->
-        withHistoryAccount(call) {
-            val from = day(call.query["date_from"])
-            val to = day(call.query["date_to"])
-            when {
-                call.query["date_from"].orEmpty().isNotBlank() && from == null -> error(400, "BAD_DATE", "Not a date", "date_from")
-                call.query["date_to"].orEmpty().isNotBlank() && to == null -> error(400, "BAD_DATE", "Not a date", "date_to")
-                from != null && to != null && from.isAfter(to) -> error(400, "BAD_PERIOD", "The period ends before it starts", "date_to")
-                // No closed trades are held for the account, so none passes the filter.
-                else -> json(buildJsonObject { put("count", 0) })
-            }
+        withHistoryAccount(call) { account ->
+            withFilteredHistory(account, call.query) { trades -> json(buildJsonObject { put("count", trades.size) }) }
         }
     }
 }

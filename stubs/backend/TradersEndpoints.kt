@@ -2,7 +2,7 @@
 // the traders list and its count, favourites, a trader's card, portfolio and history, starting,
 // changing, pausing and stopping a copy (and the copy form's amount), the signed-in user's own
 // copiers, their trader profile ("about") and its settings form with the trader questionnaire. TradeApi and
-// HistoryApi: stop-loss and take-profit events set on the chart, and an account's closed trades.
+// HistoryApi: stop-loss and take-profit events set on the chart, and an account's closed trades (those TradesSocket books in ClosedTrades).
 // SignalsApi: an instrument's market sentiment, from the sides of the limits set on its chart.
 // All are answered from the store below and the accounts of AccountsEndpoints; a copy's investment,
 // its funding, a trader's popularity and partners: InvestmentsSocket.
@@ -173,6 +173,31 @@ private fun pagination(page: Int, total: Int) = buildJsonObject {
     put("page", page)
     put("page_count", maxOf(1, (total + PAGE_SIZE - 1) / PAGE_SIZE))
     put("total_count", total)
+}
+
+private val DAILY_DAY = DateTimeFormatter.ofPattern("dd-MM-yyyy")
+private val TRADE_TYPES = listOf("Buy", "Sell", "Buy Limit", "Sell Limit", "Buy Stop", "Sell Stop")
+
+/** A trade closed over the socket as an account's history lists it. */
+private fun ClosedTrades.Closed.toHistoryJson() = buildJsonObject {
+    val trade = trade!!
+    put("order", trade.order)
+    put("open_time", historyTime(trade.openTime).format(DATE_TIME))
+    put("close_time", historyTime(closeTime).format(DATE_TIME))
+    put("symbol", trade.symbol)
+    put("symbol_original", trade.symbol)
+    put("type", TRADE_TYPES[trade.cmd])
+    put("type_label", if (trade.isBuy) "label_green" else "label_red")
+    put("volume", trade.volume)
+    put("open_price", trade.openPrice)
+    put("close_price", closePrice)
+    put("profit", profit)
+    put("swaps", 0)
+    put("commission", 0)
+    put("currency", account.currency)
+    put("sl", trade.sl.takeIf { it.signum() != 0 })
+    put("tp", trade.tp.takeIf { it.signum() != 0 })
+    put("category", MarketStore.find(trade.symbol)!!.category)
 }
 
 private fun signedIn(call: BackendCall, handler: (Long) -> MockResponse): MockResponse =
@@ -605,21 +630,26 @@ internal fun tradersRoutes() {
         }
     }
     route("POST", "v3/user/get-history") { call ->
-        // Trades are opened and closed over the websocket, which the stand-in does not serve, so
-        // an account of the user has no closed trades: its pages are empty, in its currency.
+        // The account's trades closed over the socket (ClosedTrades) that the filter of the form
+        // fields keeps, newest first, a page at a time; their profit per close day and in all, in its currency.
         signedIn(call) { userId ->
             val account = AccountsStore.find(userId, call.query["login"], call.query["server"])
                 ?: return@signedIn error(404, "ACCOUNT_NOT_FOUND", "No such account")
             val page = call.query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
-            json(buildJsonObject {
-                put("pagination", pagination(page, 0))
-                putJsonObject("statistics") {
-                    put("currency", account.currency)
-                    putJsonObject("daily") {}
-                    put("total", "0")
-                }
-                putJsonArray("history") {}
-            })
+            withFilteredHistory(account, call.fields) { trades ->
+                json(buildJsonObject {
+                    put("pagination", pagination(page, trades.size))
+                    putJsonObject("statistics") {
+                        put("currency", account.currency)
+                        putJsonObject("daily") {
+                            trades.groupBy { historyTime(it.closeTime).toLocalDate() }
+                                .forEach { (day, closed) -> put(day.format(DAILY_DAY), closed.sumOf { it.profit }.toPlainString()) }
+                        }
+                        put("total", trades.sumOf { it.profit }.toPlainString())
+                    }
+                    putJsonArray("history") { trades.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE).forEach { add(it.toHistoryJson()) } }
+                })
+            }
         }
     }
 }

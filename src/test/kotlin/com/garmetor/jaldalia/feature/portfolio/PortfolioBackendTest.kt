@@ -35,10 +35,10 @@ class PortfolioBackendTest {
         val server = account.server.toString()
         val form = api.getUserHistoryFiltersForm(login, server)
         assertEquals(listOf("date_from", "date_to", "symbol"), form.form?.map { it.attribute })
-        assertEquals(0, api.getUserHistoryCount(login, server, mapOf("date_from" to "2026-01-01")).count)
+        assertEquals(0, api.getUserHistoryCount(login, server, mapOf("date_from" to "01.01.2026")).count)
 
         val refused = assertThrows(HttpException::class.java) {
-            runBlocking { api.getUserHistoryCount(login, server, mapOf("date_from" to "2026-02-01", "date_to" to "2026-01-01")) }
+            runBlocking { api.getUserHistoryCount(login, server, mapOf("date_from" to "01.02.2026", "date_to" to "01.01.2026")) }
         }
         assertEquals(400, refused.code())
         assertEquals(404, assertThrows(HttpException::class.java) { runBlocking { api.getUserHistoryFiltersForm("1", server) } }.code())
