@@ -32,14 +32,11 @@ import java.util.concurrent.atomic.AtomicLong
 private const val COPY_SERVER = 2L
 private val PARTNER_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 
-/** What the copies earned and paid, by copy account, and the closed trades of every account. */
+/** What the copies earned and paid, by copy account. */
 object InvestmentsStore {
-    class Closed(val symbol: String, val profit: BigDecimal)
-
     private val closedProfit = mutableMapOf<String, BigDecimal>()
     private val commission = mutableMapOf<String, BigDecimal>()
     private val profitOpen = mutableMapOf<String, BigDecimal>()
-    private val closedTrades = mutableMapOf<Long, MutableList<Closed>>()
     private val operations = AtomicLong(90_000_000)
 
     @Synchronized
@@ -57,14 +54,6 @@ object InvestmentsStore {
         closedProfit[copy.account] = closedProfit(copy) + profit - paid
         commission[copy.account] = commission(copy) + paid
     }
-
-    @Synchronized
-    fun recordClosed(login: Long, symbol: String, profit: BigDecimal) {
-        closedTrades.getOrPut(login) { mutableListOf() } += Closed(symbol, profit)
-    }
-
-    @Synchronized
-    fun closedOf(login: Long): List<Closed> = closedTrades[login].orEmpty().toList()
 
     fun nextOperation(): Long = operations.incrementAndGet()
 }
@@ -196,10 +185,9 @@ internal fun copiesFollow(userId: Long?, account: AccountsStore.TradingAccount) 
     TradersStore.copiersOf(userId).forEach { (copierId, copy) -> pushInvestment(copierId, copy) }
 }
 
-/** A trade closed: kept for the popularity; on a trader's account each copy books its mirrored profit less the trader's share. */
+/** A trade closed on a trader's account: each copy books its mirrored profit less the trader's share. */
 internal fun traderTradeClosed(userId: Long?, trade: TradesStore.Trade) {
     val instrument = MarketStore.find(trade.symbol)!!
-    InvestmentsStore.recordClosed(trade.account.login, trade.symbol, trade.profit(instrument))
     val trader = userId?.let(::traderAccountOf)?.takeIf { it.login == trade.account.login } ?: return
     TradersStore.copiersOf(userId).forEach { (copierId, copy) ->
         val profit = mirror(copy, trader, trade)?.profit(instrument) ?: return@forEach
@@ -216,7 +204,7 @@ internal fun traderTradeClosed(userId: Long?, trade: TradesStore.Trade) {
 internal fun popularity(traderId: Long): JsonArray {
     val account = traderAccountOf(traderId) ?: return JsonArray(emptyList())
     val results = TradesStore.of(account).filter { !it.isPending }.map { it.symbol to it.profit(MarketStore.find(it.symbol)!!) } +
-        InvestmentsStore.closedOf(account.login).map { it.symbol to it.profit }
+        ClosedTrades.of(account).mapNotNull { closed -> closed.symbol?.let { it to closed.profit } }
     return buildJsonArray {
         results.groupBy({ it.first }, { it.second }).entries.sortedByDescending { it.value.size }.forEach { (symbol, profits) ->
             add(buildJsonObject {

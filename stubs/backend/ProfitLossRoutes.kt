@@ -15,18 +15,21 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import java.math.BigDecimal
 
-/** The trades closed on each account: when (epoch seconds) and with what profit. */
+/** The trades closed on each account: when (epoch seconds), with what profit and on which symbol. */
 object ClosedTrades {
-    class Closed(val account: AccountsStore.TradingAccount, val closeTime: Long, val profit: BigDecimal)
+    class Closed(val account: AccountsStore.TradingAccount, val closeTime: Long, val profit: BigDecimal, val symbol: String? = null)
 
     private val closed = mutableListOf<Closed>()
 
     /** Books a closed trade's profit into its account's equity and keeps it in the history. */
     @Synchronized
-    fun book(account: AccountsStore.TradingAccount, profit: BigDecimal, closeTime: Long = System.currentTimeMillis() / 1000) {
+    fun book(account: AccountsStore.TradingAccount, profit: BigDecimal, closeTime: Long = System.currentTimeMillis() / 1000, symbol: String? = null) {
         synchronized(AccountsStore) { account.equity += profit }
-        closed += Closed(account, closeTime, profit)
+        closed += Closed(account, closeTime, profit, symbol)
     }
+
+    @Synchronized
+    fun of(account: AccountsStore.TradingAccount): List<Closed> = closed.filter { it.account === account }
 
     /** The account's balance at [time]: its equity less what trades closed after then brought. */
     @Synchronized

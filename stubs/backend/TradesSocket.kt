@@ -126,7 +126,7 @@ private fun close(session: SocketSession, data: JsonElement?, pending: Boolean):
     val profit = trade.profit(MarketStore.find(trade.symbol)!!)
     TradesStore.remove(trade)
     traderTradeClosed(session.userId, trade)
-    ClosedTrades.book(account, profit)
+    ClosedTrades.book(account, profit, symbol = trade.symbol)
     session.emit("trading_delete_trade", buildJsonObject {
         putJsonObject("trade") {
             put("server", account.server)

@@ -1,5 +1,6 @@
 package com.garmetor.jaldalia.feature.traders
 
+import android.os.Looper
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import backend.AccountsStore
 import backend.BackendStore
@@ -53,6 +54,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
@@ -109,7 +111,8 @@ class InvestmentsSocketTest {
     }
 
     private suspend fun <T> await(read: () -> T, until: (T) -> Boolean): T = withTimeout(20_000) {
-        while (!until(read())) delay(20)
+        // Whatever the program posts to the main looper runs while waiting.
+        while (!until(read())) { shadowOf(Looper.getMainLooper()).idle(); delay(20) }
         read()
     }
 
