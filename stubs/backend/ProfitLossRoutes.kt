@@ -15,16 +15,21 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import java.math.BigDecimal
 
-/** The trades closed on each account: when (epoch seconds), with what profit, and (from the socket) the trade and its close price. */
+/**
+ * The trades closed on each account and its other balance operations (bookBalance): when (epoch
+ * seconds), with what profit, and (for a trade closed over the socket) the trade and its close price.
+ */
 object ClosedTrades {
     class Closed(
         val account: AccountsStore.TradingAccount, val closeTime: Long, val profit: BigDecimal,
         val trade: TradesStore.Trade? = null, val closePrice: BigDecimal? = null,
-    )
+    ) {
+        val symbol: String? get() = trade?.symbol
+    }
 
     private val closed = mutableListOf<Closed>()
 
-    /** Books a closed trade's profit into its account's equity and keeps it in the history. */
+    /** Books a closed trade's profit (or an operation's amount) into its account's equity and keeps it. */
     @Synchronized
     fun book(account: AccountsStore.TradingAccount, profit: BigDecimal, closeTime: Long = System.currentTimeMillis() / 1000, trade: TradesStore.Trade? = null) {
         synchronized(AccountsStore) { account.equity += profit }
@@ -36,7 +41,7 @@ object ClosedTrades {
     fun history(account: AccountsStore.TradingAccount): List<Closed> =
         closed.filter { it.account === account && it.trade != null }.reversed()
 
-    /** The account's balance at [time]: its equity less what trades closed after then brought. */
+    /** The account's balance at [time]: its equity less what trades and operations booked after then brought. */
     @Synchronized
     fun balanceAt(account: AccountsStore.TradingAccount, time: Long): BigDecimal =
         closed.filter { it.account === account && it.closeTime > time }.fold(account.equity) { balance, trade -> balance - trade.profit }
