@@ -19,8 +19,8 @@ import androidx.datastore.preferences.preferencesDataStore
 import backend.StandInBackend
 import com.garmetor.common.feature.auth.ui.screen.pin.login.PinLoginViewModel
 import com.garmetor.jaldalia.feature.dashboard.ui.screen.main.DashboardMainViewModel
-import com.garmetor.common.feature.chats.ui.screen.checksession.CheckSessionViewModel
 import com.garmetor.common.feature.chats.ui.screen.main.ChatsMainViewModel
+import com.garmetor.common.feature.chats.ui.screen.room.RoomViewModel
 import com.garmetor.common.feature.finances.ui.deposit.method.DepositMethodSelectionViewModel
 import com.garmetor.common.feature.finances.ui.root.FinancesRootViewModel
 import com.garmetor.common.feature.finances.ui.transfer.affiliate.AffiliateTransferViewModel
@@ -86,8 +86,8 @@ class ScreensReachTest {
             Triple("accounts", AccountsViewModel::class, "My accounts"),
             Triple("traders", TraderListViewModel::class, "Managed funds"),
             Triple("search", GlobalSearchViewModel::class, "Global search enter search cabinet"),
-            // The chats' session check draws no text of its own while it waits (reported, chats area).
-            Triple("support", CheckSessionViewModel::class, null),
+            // The session check hands on the user's support room, which opens under its title.
+            Triple("support", RoomViewModel::class, "Support"),
             Triple("chats", ChatsMainViewModel::class, "Channels"),
             Triple("dashboard", DashboardMainViewModel::class, "Instruments tab growth leaders"),
             Triple("dashboard_trading_signals", SignalsViewModel::class, "Trading signals"),

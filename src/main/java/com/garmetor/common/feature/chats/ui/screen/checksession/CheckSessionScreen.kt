@@ -1,16 +1,17 @@
 package com.garmetor.common.feature.chats.ui.screen.checksession
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import com.garmetor.core.domain.entity.RoomId
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
 import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
-import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -32,17 +33,21 @@ fun CheckSessionScreen(
     },
 ): RoomId? {
     val engine = LocalFlowEngine.current
-    MviScreen(model) { state, intents -> renderScreen(state, intents) }
-
-    LaunchedEffect(model) {
-        // Equal events in a row are dropped, so a result or back navigation is not sent twice.
-        model.screenEvents.distinctUntilChanged().collectLatest {
-            when (it) {
-                is ScreenResult -> engine.accept(it)
-                is NavigateBack -> engine.navigateBack()
+    val scope = rememberCoroutineScope()
+    // Listens before MviScreen attaches the model: a support room already listed gives the result
+    // at once on attach, which a later listener would miss.
+    remember(model) {
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
+            // Equal events in a row are dropped, so a result or back navigation is not sent twice.
+            model.screenEvents.distinctUntilChanged().collect {
+                when (it) {
+                    is ScreenResult -> engine.accept(it)
+                    is NavigateBack -> engine.navigateBack()
+                }
             }
         }
     }
+    MviScreen(model) { state, intents -> renderScreen(state, intents) }
     // Always null: the room id reaches the flow through engine.accept instead.
     return null
 }
