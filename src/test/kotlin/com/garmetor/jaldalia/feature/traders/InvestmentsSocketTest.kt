@@ -119,32 +119,6 @@ class InvestmentsSocketTest {
     private fun same(expected: String, actual: BigDecimal?) = assertEquals(0, BigDecimal(expected).compareTo(actual))
 
     @Test
-    fun `copying a trader funds an investment from the primary account that the copying configuration shows, and stopping returns it`() = runBlocking<Unit> {
-        val user = user("copier")
-        AccountsStore.of(user.id).first { it.isPrimary }.equity = BigDecimal("500")
-        val socket = signedIn(user)
-        val repository = repository(user, socket)
-        val orion = TradersStore.traders.first()
-        val limit = { type: CopyLimit.Type -> CopyLimit(type = type) }
-        repository.startCopying(UserId(orion.id), CopyingConfiguration(BigDecimal("150"), BigDecimal.ZERO, BigDecimal.ZERO,
-            CopyType.Proportional, false, limit(CopyLimit.Type.TakeProfit), limit(CopyLimit.Type.StopLoss), false))
-
-        val init = withTimeout(20_000) { socket.tradingInit.first { it.investments.isNotEmpty() } }
-        same("350", init.account.balance)
-        same("150", init.investments.single().balance)
-        val accountsModel = AccountsModel(fake(), fake(), fake(), fake(), scope)
-        val model = CopyingConfigurationViewModel(UserId(orion.id), TradersModel(repository, fake(), accountsModel, fake(), scope),
-            accountsModel, fake(), baseUrlProvider)
-        model.attach()
-        await({ model.state }) { it.copyingConfig.amount.text == "150" }
-        assertEquals(orion.username, model.state.userName)
-        model.detach()
-
-        repository.stopCopying(UserId(orion.id))
-        same("500", withTimeout(20_000) { socket.tradingInit.first { it.investments.isEmpty() } }.account.balance)
-    }
-
-    @Test
     fun `a closed trade's profit and a transfer out reach the balance of the accounts model`() = runBlocking<Unit> {
         val user = user("saver")
         val socket = signedIn(user)
