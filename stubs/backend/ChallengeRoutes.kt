@@ -46,7 +46,7 @@ object ChallengeStore {
 private val CHALLENGE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 private const val REFERRAL_POINTS = 10
 private const val DEPOSIT_POINTS_PER_USD = 10
-private val PRIZES = mapOf("week" to listOf(100, 50, 25), "month" to listOf(500, 250, 100), "year" to listOf(5000, 2500, 1000))
+internal val PRIZES = mapOf("week" to listOf(100, 50, 25), "month" to listOf(500, 250, 100), "year" to listOf(5000, 2500, 1000))
 
 /** The week, month and year that hold [day]. */
 private fun challengePeriod(type: String, day: LocalDate): ClosedRange<LocalDate> = when (type) {

@@ -1,5 +1,5 @@
 // Stands in for the app's servers (see StandInBackend): the contest calls of issue 9's "more" screens
-// (the contests list, the best-of-the-best rating and the request to take part in it, the new-year draw's numbers; the anniversary challenge is in ChallengeRoutes), answered from
+// (the contests list, the best-of-the-best rating and the request to take part in it, the new-year draw's numbers; the anniversary contest's challenge is in ChallengeRoutes), answered from
 // the contest calendar below and the users' trading accounts.
 package backend
 
@@ -27,6 +27,8 @@ object ContestsStore {
     val contests = listOf(
         Contest("best-of-the-best", "Best of the best", "The month's most profitable traders share the prize fund", "Classic", 10_000, 10),
         Contest("new-year", "New Year", "Top up your account and get a lucky number", null, null, null),
+        Contest("20-years", "20 years", "Win the week's, month's and year's challenge ratings", null,
+            PRIZES.values.sumOf { it.sum() }.toLong(), PRIZES.values.sumOf { it.size }.toLong()),
     )
 
     /** Entries by the first day of the month of the contest they take part in. */
@@ -45,12 +47,13 @@ object ContestsStore {
 
 private val DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 
-/** A contest runs for a calendar month; the new-year one from the 1st of December to the 10th of January. */
+/** A contest runs for a calendar month; the anniversary one for the year of its challenge; the new-year one from the 1st of December to the 10th of January. */
 private fun period(marker: String, today: LocalDate): Pair<LocalDateTime, LocalDateTime> = when (marker) {
     "new-year" -> {
         val year = if (today.monthValue == 1) today.year - 1 else today.year
         LocalDate.of(year, 12, 1).atStartOfDay() to LocalDate.of(year + 1, 1, 10).atTime(23, 59, 59)
     }
+    "20-years" -> today.withDayOfYear(1).atStartOfDay() to today.with(TemporalAdjusters.lastDayOfYear()).atTime(23, 59, 59)
     else -> today.withDayOfMonth(1).atStartOfDay() to today.with(TemporalAdjusters.lastDayOfMonth()).atTime(23, 59, 59)
 }
 

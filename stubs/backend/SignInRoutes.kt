@@ -89,6 +89,10 @@ private fun userJson(user: BackendStore.User, nodeUrl: String? = null) = buildJs
             "region", "swap_free", "title").forEach { put(it, JsonNull) }
         // The socket node is this same server (SocketServer).
         put("node_url", nodeUrl)
+        // The user's primary account, as trading_init picks it.
+        AccountsStore.of(user.id).let { it.firstOrNull { a -> a.isPrimary } ?: it.firstOrNull() }?.let {
+            put("account_server", it.server); put("account_login", it.login); put("account_currency", it.currency)
+        }
         put("is_partner_ui", user.id in partnerUi)
         put("language", synchronized(LocaleStore) { LocaleStore.chosen[user.id] })
         put("id", user.id)

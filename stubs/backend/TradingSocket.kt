@@ -148,7 +148,7 @@ private fun statistics(period: String) = buildJsonObject {
     }
 }
 
-/** One signal a symbol: its summary is the sign of the last price move (1 buy, -1 sell, 0 neutral). */
+/** One signal a symbol: its summary and trend indicator are the sign of the last price move (1 buy, -1 sell, 0 neutral). */
 private fun signals() = buildJsonObject {
     val now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))
     MarketStore.all().forEachIndexed { index, instrument ->
@@ -158,7 +158,7 @@ private fun signals() = buildJsonObject {
             put("symbol", instrument.symbol)
             put("summary", move)
             put("date", now)
-            putJsonObject("indicators") { put("trend", if (move > 0) "buy" else if (move < 0) "sell" else "neutral") }
+            putJsonObject("indicators") { put("trend", move.toString()) }
         }
     }
 }

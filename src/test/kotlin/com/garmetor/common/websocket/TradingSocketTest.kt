@@ -7,6 +7,19 @@ import com.garmetor.common.websocket.data.WebSocketDispatcher
 import com.garmetor.common.websocket.data.entity.WebSocketEvent
 import com.garmetor.common.websocket.domain.entity.SocketConnectCredentials
 import com.garmetor.core.domain.entity.Symbol
+import com.garmetor.common.data.mappers.InstrumentIconCreator
+import com.garmetor.common.domain.CommonRepository
+import com.garmetor.common.feature.signals.domain.entity.Signal
+import com.garmetor.core.data.storage.UserPreferences
+import com.garmetor.core.domain.configuration.BaseUrlProvider
+import com.garmetor.core.domain.configuration.BaseUrlRepository
+import com.garmetor.core.domain.configuration.BuildConfiguration
+import com.garmetor.jaldalia.feature.trade.data.HistoryApi
+import com.garmetor.jaldalia.feature.trade.data.SignalsApi
+import com.garmetor.jaldalia.feature.trade.data.TradeApi
+import com.garmetor.jaldalia.feature.trade.data.TradeDataRepository
+import com.garmetor.jaldalia.feature.trade.data.TradeDatabase
+import java.lang.reflect.Proxy
 import com.garmetor.core.domain.entity.UserId
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -14,6 +27,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -26,7 +41,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
 
-/** The program's socket client against the stand-in node: a signed-in user's trading init and quotes, a forged secret refused. */
+/** An interface whose flows stay empty; the signals path calls nothing else of it. */
+private inline fun <reified T> idle(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+    if (Flow::class.java.isAssignableFrom(method.returnType)) emptyFlow<Any>() else null
+} as T
+
+/** The program's socket client against the stand-in node: a signed-in user's trading init, quotes and signals, a forged secret refused. */
 @RunWith(RobolectricTestRunner::class)
 class TradingSocketTest {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
@@ -71,7 +91,12 @@ class TradingSocketTest {
             dispatcher.sendEvent("trading_statistics", JSONObject(mapOf("period" to "1w")))
             assertEquals(0, moved.compareTo(dispatcher.tradingStatistics.first { it.period == "1w" }.value.getValue("EURUSD").price))
             dispatcher.sendEvent("trading_signals", JSONObject(mapOf("period" to "5")))
-            assertEquals(1, dispatcher.tradingSignals.first { it.isNotEmpty() }.getValue("EURUSD").summary)
+            // The program's repository reads each signal's summary and indicators as numbers.
+            val signal = TradeDataRepository(dispatcher, dispatcher, idle<SignalsApi>(), idle<UserPreferences>(), idle<HistoryApi>(), Json,
+                idle<TradeApi>(), InstrumentIconCreator(BaseUrlProvider(BuildConfiguration.Production("release", "1", "files"), idle<BaseUrlRepository>())),
+                idle<TradeDatabase>(), idle<CommonRepository>(),
+            ).signals.first { it.isNotEmpty() }.values.flatten().single { it.symbol == Symbol("EURUSD") }
+            assertEquals(Signal.Recommendation.Buy to mapOf("trend" to 1), signal.recommendation to signal.indicators)
             dispatcher.sendEvent("trading_instrument", JSONObject(mapOf("server" to account.server, "group" to account.group, "symbol" to "USDJPY")))
             assertEquals(3, dispatcher.tradingInstrument(Symbol("USDJPY")).first().digits)
         }

@@ -1,5 +1,6 @@
 package com.garmetor.common.feature.auth
 
+import backend.AccountsStore
 import backend.StandInBackend
 import com.garmetor.common.data.UserApi
 import com.garmetor.common.feature.auth.data.AuthApi
@@ -60,7 +61,11 @@ class SignInApiTest {
 
         val signedIn = runBlocking { auth.postLoginForm("demo", "Demo12345", "hash", null) }
         token = signedIn.auth.token
-        assertEquals("demo@example.com", runBlocking { users.getUser() }.user.email)
+        val user = runBlocking { users.getUser() }.user
+        assertEquals("demo@example.com", user.email)
+        // The user's account fields name the primary account, which the account restrictions require.
+        val primary = AccountsStore.of(signedIn.auth.id).first { it.isPrimary }
+        assertEquals(listOf(primary.server, primary.login, primary.currency), listOf(user.accountServer, user.accountLogin, user.accountCurrency))
 
         runBlocking { retrofit.create(LogoutApi::class.java).requestUserLogout("device") }
         assertTrue(failure { users.getUser() } is ApiError.SessionExpired)

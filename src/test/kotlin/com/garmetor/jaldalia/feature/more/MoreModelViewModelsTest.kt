@@ -20,7 +20,9 @@ import com.garmetor.jaldalia.feature.more.ui.screen.contests.bestofthebest.ViewS
 import com.garmetor.jaldalia.feature.more.ui.screen.contests.list.ContestsViewModel
 import com.garmetor.jaldalia.feature.more.domain.entity.ChallengePreviousRanking
 import com.garmetor.jaldalia.feature.more.domain.entity.ChallengePreviousRankingType
+import com.garmetor.jaldalia.feature.more.ui.screen.contests.anniversary.AnniversaryViewModel
 import com.garmetor.jaldalia.feature.more.ui.screen.contests.anniversary.ChallengeType
+import com.garmetor.jaldalia.feature.more.ui.screen.contests.anniversary.ViewState as AnniversaryViewState
 import com.garmetor.jaldalia.feature.more.ui.screen.contests.anniversary.entity.AnniversaryChallenge
 import com.garmetor.jaldalia.feature.more.ui.screen.contests.anniversary.previous.list.AnniversaryPreviousRankingListViewModel
 import com.garmetor.jaldalia.feature.more.ui.screen.contests.anniversary.challenge.AnniversaryChallengeResult
@@ -178,6 +180,16 @@ class MoreModelViewModelsTest {
         model.intents.openPlayStore("https://play.example/mt5")
         assertEquals("https://play.example/mt5", eventually { shadowOf(app).nextStartedActivity }.data.toString())
         assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun `the anniversary screen finds its running contest among the user's contests and loads its tasks and ratings`() = runBlocking {
+        moreModel.fetchUser.start().join()
+        val model = AnniversaryViewModel(moreModel, AndroidAppLauncher(app, "test.files"))
+        model.attach()
+
+        val ready = withTimeout(10_000) { model.viewStateFlow.first { it.contest != null && it.tasks != null && it.challengeCurrent != null } }
+        assertEquals(Contest.Status.Active to AnniversaryViewState.Tab.entries, ready.contest!!.status to ready.tabs)
     }
 
     @Test
