@@ -80,7 +80,7 @@ class ScreensReachTest {
             Triple("Market", MarketMainViewModel::class, "All market"),
             Triple("Traders", TraderListViewModel::class, "Managed funds"),
             Triple("Chats", ChatsMainViewModel::class, "Channels"),
-            Triple("Dashboard", DashboardMainViewModel::class, "Instruments tab growth leaders"),
+            Triple("Dashboard", DashboardMainViewModel::class, "Total funds"),
         )
         val links = listOf(
             Triple("accounts", AccountsViewModel::class, "My accounts"),
@@ -89,7 +89,7 @@ class ScreensReachTest {
             // The session check hands on the user's support room, which opens under its title.
             Triple("support", RoomViewModel::class, "Support"),
             Triple("chats", ChatsMainViewModel::class, "Channels"),
-            Triple("dashboard", DashboardMainViewModel::class, "Instruments tab growth leaders"),
+            Triple("dashboard", DashboardMainViewModel::class, "Total funds"),
             Triple("dashboard_trading_signals", SignalsViewModel::class, "Trading signals"),
             Triple("dashboard_economic_calendar", CalendarsViewModel::class, "Calendar screen title"),
             Triple("trade", MarketMainViewModel::class, "All market"),
@@ -111,7 +111,6 @@ class ScreensReachTest {
             Triple("finance_affiliate_transfer", AffiliateTransferViewModel::class, "Partner transfer"),
             Triple("additionally", MoreViewModel::class, "More cell about app"),
             Triple("additionally_bring_a_friend", MyFriendsViewModel::class, "My friends title"),
-            // With no anniversary contest running, the screen draws only its top bar.
             Triple("20-years", AnniversaryViewModel::class, null),
             Triple("additionally_contest", ContestsViewModel::class, "Contests"),
         )
