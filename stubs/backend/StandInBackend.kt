@@ -75,6 +75,7 @@ object StandInBackend {
         tradersRoutes()
         contestsRoutes()
         profileRoutes()
+        debugRoutes()
         SocketServer.socketRoutes()
         tradingSocketRoutes()
         val started = MockWebServer()

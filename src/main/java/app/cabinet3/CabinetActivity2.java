@@ -20,9 +20,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.garmetor.common.app.component.AppComponent;
 import com.garmetor.common.app.component.IntentExtensionsKt;
 import com.garmetor.common.app.component.update.AppUpdatesChecker;
+import com.garmetor.common.app.data.di.AppDataModuleKt;
 import com.garmetor.common.app.domain.configuration.SystemConfigurationMappersKt;
 import com.garmetor.common.app.domain.deeplink.Deeplink;
 import com.garmetor.common.app.routing.AppFlowState;
+import com.garmetor.common.debug.DebugInstruments;
 import com.garmetor.common.feature.filepicker.FilePicker;
 import com.garmetor.core.ui.screen.SystemBarsController;
 import com.garmetor.jaldalia.app.CabinetApplicationDelegate;
@@ -167,6 +169,10 @@ public abstract class CabinetActivity2 extends FragmentActivity {
       SplashScreen.Companion.installSplashScreen(this);
       super.onCreate(bundle);
       AppComponent appComponent = ((CabinetApplicationDelegate) getApplicationContext()).getAppComponent();
+      // A debug build shows the ongoing notification that opens the debug panel.
+      if (AppDataModuleKt.isDebug(appComponent.buildConfiguration())) {
+         DebugInstruments.INSTANCE.showNotification(this);
+      }
       int sdk = Build.VERSION.SDK_INT;
       WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
       if (sdk >= 28) {

@@ -1,5 +1,7 @@
 package com.garmetor.common.debug
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -35,5 +37,10 @@ class DebugPanelActivity : ComponentActivity() {
         setContent {
             com.garmetor.common.feature.panel.ui.ShowPanel(activity = this)
         }
+    }
+
+    companion object {
+        /** The Intent that opens the panel. */
+        fun create(context: Context): Intent = Intent(context, DebugPanelActivity::class.java)
     }
 }
