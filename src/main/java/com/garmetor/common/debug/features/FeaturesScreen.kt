@@ -24,6 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.garmetor.common.feature.toggle.entity.Feature
+import com.garmetor.core.ui.compose.OnBackPressedHandler
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
 import com.garmetor.core.ui.flow.getFlowKey
@@ -61,6 +62,8 @@ fun FeaturesScreen(
   MviScreen(
     model = model,
   ) { state, intents ->
+    // System back returns to the panel's main screen, as on the other debug screens.
+    OnBackPressedHandler(intents.navigateBack)
     Column(
       Modifier
         .windowInsetsPadding(WindowInsets.safeDrawing)

@@ -1,0 +1,81 @@
+package com.garmetor.common.debug
+
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.garmetor.jaldalia.app.CabinetActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The launcher of this debug build posts the debug notification; its tap opens the panel, whose
+ * buttons reach the feature toggles and the environments, and closing the panel finishes it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DebugPanelTest {
+    private lateinit var screen: ComposeView
+
+    @Test
+    fun theLaunchersNotificationOpensThePanelThatReachesItsScreensAndCloses() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(CabinetActivity::class.java).setup()
+        val notification = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+            .allNotifications.single { it.channelId == NOTIFICATION_CHANNEL_ID_DEBUG_INSTRUMENTS }
+
+        notification.contentIntent.send()
+        val tap = shadowOf(app).nextStartedActivity
+        assertEquals(DebugPanelActivity::class.java.name, tap.component!!.className)
+        val panel = Robolectric.buildActivity(DebugPanelActivity::class.java, tap).setup().get()
+        screen = panel.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+
+        shows("Debug panel")
+        click("Feature toggles")
+        shows("feature toggles")
+        panel.onBackPressedDispatcher.onBackPressed()
+        shows("Debug panel")
+        click("Environments")
+        shows("Select environment")
+        panel.onBackPressedDispatcher.onBackPressed()
+        shows("Debug panel")
+        // Back on the main screen closes the panel.
+        panel.onBackPressedDispatcher.onBackPressed()
+        assertTrue((1..50).any { settle(); panel.isFinishing })
+    }
+
+    private fun settle() {
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(10)
+        screen.render()
+    }
+
+    private fun texts() = screen.semanticsOwners.flatMap { it.getAllSemanticsNodes(true) }
+        .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+
+    /** Waits until [text] is drawn; fails with what is drawn otherwise. */
+    private fun shows(text: String) {
+        val drawn = (1..50).any { settle(); text in texts() }
+        assertTrue("$text not in ${texts()}", drawn)
+    }
+
+    private fun click(text: String) {
+        shows(text)
+        screen.semanticsOwners.flatMap { it.getAllSemanticsNodes(true) }.first { node ->
+            SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+}
