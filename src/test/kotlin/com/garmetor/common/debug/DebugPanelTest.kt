@@ -1,5 +1,7 @@
 package com.garmetor.common.debug
 
+import android.accounts.Account
+import android.accounts.AccountManager
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
@@ -10,8 +12,15 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.bundleOf
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
+import backend.StandInBackend
+import backend.TestPushes
 import com.garmetor.jaldalia.app.CabinetActivity
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,9 +30,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
+/** The base-URL setting ("api-config") that the debug build reads. */
+private val Context.apiConfig by preferencesDataStore("api-config")
+
 /**
- * The launcher of this debug build posts the debug notification; its tap opens the panel, whose
- * buttons reach the feature toggles and the environments, and closing the panel finishes it.
+ * The launcher of this debug build posts the debug notification; its tap opens the panel, which
+ * sends the chosen test push for the signed-in user on the stand-in backend, reaches the feature
+ * toggles and the environments, and finishes when closed.
  */
 @RunWith(RobolectricTestRunner::class)
 class DebugPanelTest {
@@ -32,7 +45,12 @@ class DebugPanelTest {
     @Test
     fun theLaunchersNotificationOpensThePanelThatReachesItsScreensAndCloses() {
         val app = RuntimeEnvironment.getApplication()
-        Robolectric.buildActivity(CabinetActivity::class.java).setup()
+        val url = StandInBackend.start()
+        runBlocking { app.apiConfig.edit { it[stringPreferencesKey("url")] = url } }
+        // The first start clears what an older version stored; then the demo user's session is stored.
+        Robolectric.buildActivity(CabinetActivity::class.java).setup().destroy()
+        val user = StandInBackend.store.findUser("demo")!!
+        AccountManager.get(app).addAccountExplicitly(Account(user.id.toString(), app.packageName), StandInBackend.store.newToken(user), bundleOf("pin" to "1234"))
         val notification = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
             .allNotifications.single { it.channelId == NOTIFICATION_CHANNEL_ID_DEBUG_INSTRUMENTS }
 
@@ -43,6 +61,9 @@ class DebugPanelTest {
         screen = panel.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
 
         shows("Debug panel")
+        click("4")
+        click("Send test push message")
+        assertTrue((1..50).any { settle(); synchronized(TestPushes) { TestPushes.sent[user.id] } == listOf(TestPushes.Push(4, null)) })
         click("Feature toggles")
         shows("feature toggles")
         panel.onBackPressedDispatcher.onBackPressed()
