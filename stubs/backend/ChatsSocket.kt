@@ -6,6 +6,9 @@
 // too, which is how the app sees its own message) and as chat_room_list_new_message to the others;
 // read marks, joining and leaving, notify and block switches, search, user info, complaints and
 // deletes are answered from ChatsStore. Images go up by POST /api/upload and are served back.
+// Typing (chat_message_print) reaches the room's other members; a message to support is answered
+// by support's request for a rating, which chat_support_rating keeps on that message; link
+// previews (chat_message_load_link) are read from the linked page's meta tags, fetched over HTTP.
 package backend
 
 import backend.StandInBackend.json
@@ -21,11 +24,17 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.longOrNull
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.MultipartReader
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.mockwebserver.MockResponse
 import okio.Buffer
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicLong
+import kotlin.concurrent.thread
 
 private const val SUPPORT_USER = 2L
 private const val PAGE = 30
@@ -34,7 +43,13 @@ private const val MAX_MESSAGE = 1000
 object ChatsStore {
     class Upload(val path: String, val name: String, val type: String?, val bytes: ByteArray, val url: String)
 
-    class Message(val id: Long, val roomId: Long, val userId: Long, val date: Long, val text: String, val answer: Message?, val image: Upload?)
+    class Link(val url: String, val title: String, val text: String, val image: Upload)
+
+    /** [asksRating]: support's request for a rating of its answer, [rating] once the user gave it (-1, 0, 1). */
+    class Message(val id: Long, val roomId: Long, val userId: Long, val date: Long, val text: String, val answer: Message?, val image: Upload?,
+                  val link: Link? = null, val asksRating: Boolean = false) {
+        var rating: Int? = null
+    }
 
     /** Types: 1 personal, 2 public group, 4 channel, 5 system channel, 7 support; [pair] holds the two users of 1 and 7. */
     class Room(val id: Long, val type: Int, val title: String, val description: String, val avatar: Upload?, val ownerId: Long?, val pair: Set<Long> = emptySet()) {
@@ -88,7 +103,9 @@ private fun initials(name: String) = name.split(' ').filter { it.isNotBlank() }.
 
 private fun ChatsStore.Room.titleFor(userId: Long) = if (type == 1) userName(other(userId)) else title
 
-private fun ChatsStore.Room.preview(): String = messages.lastOrNull()?.let { if (it.text.isEmpty() && it.image != null) "image" else it.text }.orEmpty()
+private fun ChatsStore.Room.preview(): String = messages.lastOrNull()?.let {
+    if (it.asksRating) "[rating]" else if (it.text.isEmpty() && it.image != null) "image" else it.text
+}.orEmpty()
 
 private fun ChatsStore.Room.listItem(userId: Long) = buildJsonObject {
     put("id", id)
@@ -137,8 +154,8 @@ private fun ChatsStore.Message.toJson(room: ChatsStore.Room) = buildJsonObject {
             }
         } ?: JsonNull)
         put("image", image(image))
-        put("link", JsonNull)
-        put("support_history", JsonNull)
+        put("link", link?.let { buildJsonObject { put("url", it.url); put("title", it.title); put("text", it.text); put("image", image(it.image)) } } ?: JsonNull)
+        put("support_history", if (asksRating) buildJsonObject { put("rating", rating) } else JsonNull)
     }
     put("user_id", userId)
     put("chat_role", if (room.ownerId == userId) 2 else 0)
@@ -181,14 +198,23 @@ private fun send(session: SocketSession, userId: Long, data: JsonElement?) {
             return session.chatError("message_user_block")
     }
     val answer = ChatsStore.message(content.long("answer"))?.takeIf { it.roomId == room.id }
-    val message = ChatsStore.Message(ChatsStore.nextId(), room.id, userId, System.currentTimeMillis() / 1000, text, answer, image)
-    room.messages += message
-    room.lastRead[userId] = message.id
-    val pushed = buildJsonObject { put("roomId", room.id); put("message", message.toJson(room)) }
-    room.memberSessions().forEach { member ->
+    val link = (content as? JsonObject)?.get("link")?.let { link ->
+        ChatsStore.uploads[link.text("image")]?.let { ChatsStore.Link(link.text("url") ?: return@let null, link.text("title").orEmpty(), link.text("text").orEmpty(), it) }
+    }
+    room.post(ChatsStore.Message(ChatsStore.nextId(), room.id, userId, System.currentTimeMillis() / 1000, text, answer, image, link))
+    // No one answers here: support takes the question as answered and asks for its rating.
+    if (room.type == 7) room.post(ChatsStore.Message(ChatsStore.nextId(), room.id, SUPPORT_USER, System.currentTimeMillis() / 1000, "", null, null, asksRating = true))
+}
+
+/** Stores the message and pushes it to the room's members, and the room's new preview to those but the sender. */
+private fun ChatsStore.Room.post(message: ChatsStore.Message) {
+    messages += message
+    lastRead[message.userId] = message.id
+    val pushed = buildJsonObject { put("roomId", id); put("message", message.toJson(this@post)) }
+    memberSessions().forEach { member ->
         member.emit("chat_message_new", pushed)
         val memberId = member.userId!!
-        if (memberId != userId) member.emit("chat_room_list_new_message", buildJsonObject { put("room", room.listItem(memberId)) })
+        if (memberId != message.userId) member.emit("chat_room_list_new_message", buildJsonObject { put("room", listItem(memberId)) })
     }
 }
 
@@ -217,6 +243,13 @@ private fun search(userId: Long, query: String): JsonArray {
     return JsonArray(rooms + users)
 }
 
+/** Keeps a file under [folder] and gives the server's address for it (on the server of [base]). */
+private fun keepUpload(base: HttpUrl, folder: String, name: String, type: String?, bytes: ByteArray): ChatsStore.Upload {
+    val path = "$folder/${UUID.randomUUID()}/$name"
+    val url = base.newBuilder("/api/upload/file")!!.query(null).addQueryParameter("path", path).build().toString()
+    return ChatsStore.Upload(path, name, type, bytes, url).also { synchronized(ChatsStore) { ChatsStore.uploads[path] = it } }
+}
+
 private fun upload(call: BackendCall): MockResponse {
     val user = call.user ?: return StandInBackend.sessionExpired()
     val boundary = call.request.getHeader("Content-Type")?.substringAfter("boundary=", "")?.trim('"')
@@ -226,11 +259,9 @@ private fun upload(call: BackendCall): MockResponse {
         ?: return StandInBackend.error(422, "VALIDATION", "Choose a file", "file")
     val name = Regex("filename=\"([^\"]*)\"").find(part.headers["Content-Disposition"]!!)?.groupValues?.get(1) ?: "file"
     val bytes = part.body.readByteArray()
-    val path = "${call.query["type"] ?: "chat_file"}/${user.id}/${UUID.randomUUID()}/$name"
-    val url = call.request.requestUrl!!.newBuilder("/api/upload/file")!!.query(null).addQueryParameter("path", path).build().toString()
-    synchronized(ChatsStore) { ChatsStore.uploads[path] = ChatsStore.Upload(path, name, part.headers["Content-Type"], bytes, url) }
+    val kept = keepUpload(call.request.requestUrl!!, "${call.query["type"] ?: "chat_file"}/${user.id}", name, part.headers["Content-Type"], bytes)
     return json(buildJsonObject {
-        put("name", name); put("size", bytes.size); put("path", path); put("url", url); put("preview", url)
+        put("name", name); put("size", bytes.size); put("path", kept.path); put("url", kept.url); put("preview", kept.url)
     })
 }
 
@@ -334,5 +365,79 @@ internal fun chatsSocketRoutes() {
         val message = ChatsStore.message(data.long("messageId")) ?: return@onChat
         if (!ChatsStore.complain(userId, message.id)) return@onChat session.chatError("message_complaint_sent")
         session.emit("chat_message_complaint", buildJsonObject { put("messageId", message.id) })
+    }
+    typingRatingAndLinkRoutes()
+}
+
+// Typing, support ratings and link previews.
+
+private val http = OkHttpClient()
+
+private fun unescape(text: String) =
+    text.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&#39;", "'").replace("&amp;", "&").trim()
+
+/** The page's meta tags by their property or name (lower case), and its title as "title". */
+private fun metaTags(html: String): Map<String, String> {
+    fun attr(tag: String, name: String) = Regex("\\b$name\\s*=\\s*(\"([^\"]*)\"|'([^']*)')", RegexOption.IGNORE_CASE).find(tag)
+        ?.groupValues?.let { it[2].ifEmpty { it[3] } }
+    val tags = Regex("<meta\\s[^>]*>", RegexOption.IGNORE_CASE).findAll(html).mapNotNull { tag ->
+        val key = attr(tag.value, "property") ?: attr(tag.value, "name") ?: return@mapNotNull null
+        attr(tag.value, "content")?.let { key.lowercase() to unescape(it) }
+    }.toMap()
+    val title = Regex("<title[^>]*>([^<]*)</title>", RegexOption.IGNORE_CASE).find(html)?.groupValues?.get(1)?.let(::unescape)
+    return title?.let { tags + ("title" to it) } ?: tags
+}
+
+/** The file at [url]: its content type and bytes, or null when it can't be had. */
+private fun fetch(url: HttpUrl): Pair<String, ByteArray>? = runCatching {
+    http.newCall(Request.Builder().url(url).build()).execute().use { response ->
+        if (response.isSuccessful) response.header("Content-Type").orEmpty() to response.body!!.bytes() else null
+    }
+}.getOrNull()
+
+private fun imageJson(upload: ChatsStore.Upload) = buildJsonObject { put("path", upload.path); put("preview", upload.url); put("url", upload.url) }
+
+/** A link to a picture gives the picture, kept as the user's upload; a page gives its title, description and picture. */
+private fun linkPreview(userId: Long, roomId: Long, url: String) = buildJsonObject {
+    put("roomId", roomId)
+    val base = StandInBackend.start().toHttpUrl()
+    fun keep(address: HttpUrl, file: Pair<String, ByteArray>) =
+        keepUpload(base, "chat_link/$userId", address.pathSegments.lastOrNull()?.ifEmpty { null } ?: "image", file.first, file.second)
+    val address = url.toHttpUrlOrNull()
+    val page = address?.let(::fetch)
+    if (page != null && page.first.startsWith("image/")) {
+        put("link", JsonNull)
+        put("image", imageJson(keep(address, page)))
+        return@buildJsonObject
+    }
+    val tags = page?.takeIf { it.first.startsWith("text/html") }?.let { metaTags(String(it.second)) }.orEmpty()
+    val title = (tags["og:title"] ?: tags["title"])?.takeIf { it.isNotEmpty() }
+    val text = (tags["og:description"] ?: tags["description"])?.takeIf { it.isNotEmpty() }
+    val imageAddress = tags["og:image"]?.let { address!!.resolve(it) }
+    val image = imageAddress?.let { fetch(it)?.takeIf { file -> file.first.startsWith("image/") }?.let { file -> keep(it, file) } }
+    put("link", if (title != null && text != null && image != null) buildJsonObject {
+        put("url", url); put("title", title); put("text", text); put("image", imageJson(image))
+    } else JsonNull)
+    put("image", JsonNull)
+}
+
+private fun typingRatingAndLinkRoutes() {
+    onChat("chat_message_print") { _, userId, data ->
+        val room = ChatsStore.room(data.long("roomId"))?.takeIf { it.isMember(userId) } ?: return@onChat
+        val typing = buildJsonObject { put("roomId", room.id); put("userId", userId); put("message", data.text("message").orEmpty()) }
+        room.memberSessions().filter { it.userId != userId }.forEach { it.emit("chat_message_print", typing) }
+    }
+    onChat("chat_support_rating") { _, userId, data ->
+        val message = ChatsStore.message(data.long("messageId"))?.takeIf { it.asksRating && it.rating == null } ?: return@onChat
+        if (userId !in ChatsStore.room(message.roomId)!!.pair) return@onChat
+        message.rating = data.long("rating")?.toInt()?.takeIf { it in -1..1 } ?: return@onChat
+        sessionsOf(userId).forEach { it.emit("chat_support_rating", buildJsonObject { put("messageId", message.id); put("rating", message.rating) }) }
+    }
+    // Answered from a thread of its own: the page may be this server's, whose handlers take the store's lock.
+    SocketServer.on("chat_message_load_link") { session, data ->
+        val userId = session.userId ?: return@on session.emit("auth_failed")
+        val room = synchronized(ChatsStore) { ChatsStore.room(data.long("roomId"))?.takeIf { it.isMember(userId) } } ?: return@on
+        val url = data.text("url") ?: return@on
+            thread(isDaemon = true) { session.emit("chat_message_load_link", linkPreview(userId, room.id, url)) }
     }
 }

@@ -15,6 +15,7 @@ import com.garmetor.common.feature.chats.domain.MessageSender
 import com.garmetor.common.feature.chats.domain.entity.ChatError
 import com.garmetor.common.feature.chats.domain.entity.ChatRoom
 import com.garmetor.common.feature.chats.domain.entity.ChatRoomMessage
+import com.garmetor.common.feature.chats.domain.entity.ChatRoomMessageContent.SupportRating
 import com.garmetor.common.feature.chats.domain.entity.ChatRoomOpenType
 import com.garmetor.common.feature.chats.domain.entity.ChatRoomSearchState
 import com.garmetor.common.feature.chats.domain.entity.MessageId
@@ -27,6 +28,7 @@ import com.garmetor.common.feature.filepicker.ImageDownloader
 import com.garmetor.common.feature.filepicker.MultipleImageUploader
 import com.garmetor.common.feature.permission.PermissionAdapter
 import com.garmetor.common.websocket.data.WebSocketDispatcher
+import com.garmetor.common.websocket.data.entity.UnknownResponse
 import com.garmetor.common.websocket.domain.entity.SocketConnectCredentials
 import com.garmetor.core.data.storage.SessionStore
 import com.garmetor.core.domain.AppLauncher
@@ -53,6 +55,13 @@ import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -105,6 +114,13 @@ class ChatsSocketTest {
     }
 
     private suspend fun until(check: () -> Boolean) { while (!check()) delay(20) }
+
+    /** A file that [client]'s user keeps on the backend (its upload route), and the address it is served at. */
+    private fun upload(client: Client, name: String, type: String, body: ByteArray): String {
+        val form = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file", name, body.toRequestBody(type.toMediaType())).build()
+        val request = Request.Builder().url("$nodeUrl/api/upload?token=${StandInBackend.store.newToken(client.user)}").post(form).build()
+        return OkHttpClient().newCall(request).execute().use { Json.parseToJsonElement(it.body!!.string()).jsonObject["url"]!!.jsonPrimitive.content }
+    }
 
     private fun RoomViewModel.messages() = state.groupedByDateMessages.values.flatten().map { it.message }
 
@@ -185,6 +201,55 @@ class ChatsSocketTest {
             ann.chats.searchChatRooms("no such room or user")
             val none = ann.chats.chatRoomSearchState.first { (it as? ChatRoomSearchState.Success)?.result?.query == "no such room or user" }
             assertEquals(false, (none as ChatRoomSearchState.Success).result.isNotEmpty())
+        }
+    }
+
+    @Test
+    fun `support asks to rate its answer and the rating comes back on that message`() = runBlocking<Unit> {
+        withTimeout(30_000) {
+            val ann = Client("ann").connect()
+            ann.chats.openRoom(RoomId(2), ChatRoomOpenType.User)
+            val support = ann.room(2, ChatRoomOpenType.User)
+            until { support.state.room != null }
+            support.intents.changeMessage(TextFieldValue("I can't sign in"))
+            support.intents.sendMessage()
+            until { support.messages().any { it.content.rating == SupportRating.None } }
+            val request = support.messages().single { it.content.rating == SupportRating.None }.id
+            support.intents.selectSupportRating(SupportRating.Positive)
+            support.intents.sendSupportRating(request)
+            until { support.messages().single { it.id == request }.content.rating == SupportRating.Positive }
+        }
+    }
+
+    @Test
+    fun `typing reaches the room's other members and a link to a page is sent with its preview`() = runBlocking<Unit> {
+        withTimeout(30_000) {
+            val ann = Client("ann").connect()
+            val bob = Client("bob").connect()
+            ann.chats.searchChatRooms("lounge")
+            val lounge = (ann.chats.chatRoomSearchState.first { it is ChatRoomSearchState.Success } as ChatRoomSearchState.Success)
+                .result.groups.single().id
+            ann.chats.joinRoom(lounge)
+            bob.chats.joinRoom(lounge)
+            val typing = scope.async { bob.socket.messages.first { (it as? UnknownResponse)?.eventName == "chat_message_print" } as UnknownResponse }
+            while (!typing.isCompleted) { ann.chats.messageSender.sendRoomDraftMessage(lounge, "Our rep"); delay(50) }
+            assertEquals(true, typing.await().eventMessage!!.contains("\"userId\":${ann.user.id}"))
+
+            val picture = upload(ann, "chart.png", "image/png", byteArrayOf(1, 2, 3))
+            // The program takes a link to a host with a domain or an address, not to "localhost".
+            val page = upload(ann, "report.html", "text/html", ("<html><head><title>Report</title><meta property=\"og:title\" content=\"Quarterly report\">" +
+                "<meta name=\"description\" content=\"Results &amp; plans\"><meta property=\"og:image\" content=\"$picture\"></head></html>").toByteArray()).replace("localhost", "127.0.0.1")
+            ann.chats.openRoom(lounge, ChatRoomOpenType.Room)
+            val room = ann.room(lounge.value, ChatRoomOpenType.Room)
+            until { room.state.room != null }
+            val attached = scope.async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) { ann.repository.attachedLink.first() }
+            room.intents.changeMessage(TextFieldValue("Our report $page"))
+            attached.await()
+            delay(200) // the program's message sender takes the same link
+            room.intents.sendMessage()
+            until { room.messages().any { it.content.link != null } }
+            val link = room.messages().last { it.content.link != null }.content.link!!
+            assertEquals(listOf(page, "Quarterly report", "Results & plans"), listOf(link.url.value, link.title, link.text))
         }
     }
 }
