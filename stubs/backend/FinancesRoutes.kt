@@ -1,6 +1,6 @@
 // Stands in for the app's servers (see StandInBackend): the wallets, deposit and withdrawal method
 // lists, deposit info, demo deposit, internal transfer and transaction history calls of issue 6's finance screens,
-// answered from a per-user store; the wallet form and a card's documents, the deposit and withdrawal forms, the withdrawal's commission info, the deposit and withdrawal requests, a deposit's result and cancelling a withdrawal; the affiliate's earnings (the bonuses of MoreStore's friends) on hold and their transfer to an account. Their accounts list
+// answered from a per-user store; the wallet form and a card's documents, the deposit and withdrawal forms, the withdrawal's commission info, the deposit and withdrawal requests, a deposit's result and cancelling a withdrawal; the affiliate's earnings (the bonuses of MoreStore's friends) on hold and their transfer to an account, and the signed-in user as the affiliate (v3/user/affiliate). Their accounts list
 // (v3/accounts/get-list) is the one route of AccountsEndpoints, over the same AccountsStore.
 package backend
 
@@ -20,6 +20,7 @@ import java.math.RoundingMode
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
+import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
 
 /** The finance data of one user: wallets and the operations made. */
@@ -557,6 +558,33 @@ private fun affiliateOnHold(user: BackendStore.User): BigDecimal = synchronized(
 
 /** The affiliate's referral id is the user's own id (the one of the referral link). */
 private fun affiliateRoutes() {
+    // The signed-in user as the affiliate; the finance screens read the currency of its primary account.
+    route("GET", "v3/user/affiliate") { call ->
+        val user = call.user ?: return@route sessionExpired()
+        val primary = synchronized(AccountsStore) { AccountsStore.of(user.id).let { it.firstOrNull { a -> a.isPrimary } ?: it.first() } }
+        json(buildJsonObject {
+            putJsonObject("user") {
+                put("id", user.id)
+                put("uid", user.id)
+                put("username", user.login)
+                put("email", user.email)
+                put("phone", user.phone.orEmpty())
+                put("country", user.country.orEmpty())
+                put("country_name", user.country?.let { Locale("", it).getDisplayCountry(Locale.ENGLISH) }.orEmpty())
+                put("avatar_name", user.login.take(2).uppercase())
+                put("account_currency", primary.currency)
+                put("account_digits", 2)
+                // Active once a friend's deposit has paid a bonus.
+                put("is_active", synchronized(MoreStore) { MoreStore.referralsOf(user.id).any { it.deposited } })
+                put("avatar_url", JsonNull)
+                put("is_verified", user.emailVerified)
+                put("is_confirmed", user.emailVerified)
+                // The EU questionnaire's last step ends it.
+                put("is_questionnaire_filled", "risk" in ProfileStore.form(user.id, "questionnaire"))
+                put("is_show_link", MoreStore.hasSigned(user.id))
+            }
+        })
+    }
     route("GET", "v3/affiliate/portfolio") { call ->
         val user = call.user ?: return@route sessionExpired()
         val hold = affiliateOnHold(user)

@@ -1,6 +1,13 @@
 package com.garmetor.common.feature.finances
 
 import backend.AccountsStore
+import backend.MoreStore
+import com.garmetor.common.data.CommonDataRepository
+import com.garmetor.common.data.UserApi
+import com.garmetor.common.data.VerificationApi
+import com.garmetor.common.feature.finances.data.FinancesApi
+import com.garmetor.common.feature.finances.data.FinancesDataRepository
+import com.garmetor.common.websocket.data.WebSocketEventSource
 import backend.StandInBackend
 import com.garmetor.common.feature.finances.ui.cardscanner.ScanState
 import com.garmetor.common.feature.finances.domain.cardscanner.entity.RecognizedCard
@@ -506,5 +513,25 @@ class FinancesViewModelsTest {
         model.intents.selectWithdrawal(wallet)
         assertEquals(listOf<ScreenEvent>(ScreenResult(FinancesResult.Withdrawal.AccountWithdrawal)), events)
         assertEquals(wallet, runBlocking { withdrawal.destinationMethod.first() })
+    }
+
+    @Test
+    fun `the affiliate's hold info holds waiting friends' bonuses and the primary account's free funds in its currency`() {
+        MoreStore.referralsOf(user.id) += MoreStore.Referral("ann", java.time.LocalDateTime.now(), false, false, BigDecimal("10"))
+        synchronized(AccountsStore) { AccountsStore.of(user.id).single { it.real }.equity = BigDecimal("40") }
+        val socket = object : WebSocketEventSource() {
+            override val messages = emptyFlow<com.garmetor.common.websocket.data.entity.WebSocketResponse>()
+            override val events = emptyFlow<com.garmetor.common.websocket.data.entity.WebSocketEvent>()
+        }
+        val common = CommonDataRepository(api(UserApi::class.java), api(VerificationApi::class.java), idle(SessionStore::class.java))
+        val model = FinancesModel(FinancesDataRepository(api(FinancesApi::class.java), socket), common, scope)
+        model.fetchHoldInfo.start()
+
+        val amount = await { runBlocking { model.withdrawalAmount.first() } }
+        assertEquals(0, Money(10.0, Currency.USD).compareTo(amount.holdAmount.amount))
+        assertEquals(true, amount.holdInformation != null)
+        assertEquals("USD" to 100, amount.availableAmount.currency.code to amount.availableAmount.currency.unitsPerValue)
+        assertEquals(0, Money(40.0, amount.availableAmount.currency).compareTo(amount.availableAmount))
+        assertEquals(user.login, runBlocking { common.affiliateUser().first() }.username)
     }
 }
