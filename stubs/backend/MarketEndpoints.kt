@@ -2,7 +2,7 @@
 // screens (MarketApi, GET /v3/analytics): notes on the instruments of SearchCatalog, newest first,
 // narrowed to the asset classes asked for (instrument[]) or to the favourite pairs (pair, a list
 // such as ["EURUSD", "GOLD"] or one symbol), in pages of ten, their times moved into the client's
-// time zone (timeZoneOffset, in seconds from UTC).
+// time zone (timeZoneOffset, in seconds from UTC); and the icons of the trading market's instruments.
 package backend
 
 import backend.StandInBackend.json
@@ -11,6 +11,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
+import okhttp3.mockwebserver.MockResponse
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
@@ -32,7 +33,28 @@ private fun assetClass(symbol: String): Pair<String, Int> = when (symbol) {
 /** The server's names of the symbols the app renames (the app sends these for its favourites). */
 private val serverNames = mapOf("XAUUSD" to "GOLD", "BTCUSD" to "BITCOIN")
 
+/** A round badge with the code, its colour worked out from the code. */
+private fun iconSvg(code: String): MockResponse = MockResponse().setHeader("Content-Type", "image/svg+xml").setBody(
+    "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"48\" height=\"48\" viewBox=\"0 0 48 48\">" +
+        "<circle cx=\"24\" cy=\"24\" r=\"24\" fill=\"#%06x\"/>".format(code.hashCode() and 0x7f7f7f) +
+        "<text x=\"24\" y=\"29\" font-size=\"13\" text-anchor=\"middle\" fill=\"#ffffff\">$code</text></svg>",
+)
+
+/** The icons at the addresses the app makes for each instrument of MarketStore: a pair's two currencies, else its symbol. */
+private fun instrumentIconRoutes() {
+    MarketStore.all().forEach { instrument ->
+        if (instrument.symbol.length == 6) {
+            listOf(instrument.symbol.take(3), instrument.symbol.takeLast(3)).forEach { code ->
+                route("GET", "images/currency-new/$code.svg") { iconSvg(code) }
+            }
+        } else {
+            route("GET", "images/symbols-new/${instrument.symbol}.svg") { iconSvg(instrument.symbol) }
+        }
+    }
+}
+
 internal fun marketRoutes() {
+    instrumentIconRoutes()
     route("GET", "v3/analytics") { call ->
         val asked = call.request.requestUrl?.queryParameterValues("instrument[]")?.filterNotNull().orEmpty()
         val pairs = call.query["pair"]?.trim('[', ']')?.split(',')?.map { it.trim().trim('"') }?.filter { it.isNotEmpty() }
