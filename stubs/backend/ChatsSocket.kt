@@ -438,6 +438,6 @@ private fun typingRatingAndLinkRoutes() {
         val userId = session.userId ?: return@on session.emit("auth_failed")
         val room = synchronized(ChatsStore) { ChatsStore.room(data.long("roomId"))?.takeIf { it.isMember(userId) } } ?: return@on
         val url = data.text("url") ?: return@on
-            thread(isDaemon = true) { session.emit("chat_message_load_link", linkPreview(userId, room.id, url)) }
+        thread(isDaemon = true) { session.emit("chat_message_load_link", linkPreview(userId, room.id, url)) }
     }
 }
