@@ -511,7 +511,7 @@ class FinancesViewModelsTest {
         assertEquals(RootAction.InternalTransfer, model.state.actions.first())
         val wallet = await { model.state.withdrawals.firstOrNull { it.walletId != null } }
         model.intents.selectWithdrawal(wallet)
-        assertEquals(listOf<ScreenEvent>(ScreenResult(FinancesResult.Withdrawal.AccountWithdrawal)), events)
+        assertEquals(listOf<ScreenEvent>(ScreenResult(FinancesResult.Withdrawal.AccountWithdrawal)), await { events.toList().ifEmpty { null } })
         assertEquals(wallet, runBlocking { withdrawal.destinationMethod.first() })
     }
 
