@@ -33,7 +33,13 @@ private fun field(attribute: String, label: String, type: String, vararg rules: 
         put("value", JsonNull)
         put("hint", JsonNull)
         putJsonArray("rules") {
-            rules.forEach { (ruleType, message) -> add(buildJsonObject { put("type", ruleType); put("message", message) }) }
+            rules.forEach { (ruleType, message) ->
+                add(buildJsonObject {
+                    put("type", ruleType); put("message", message)
+                    // The app reads every key of a rule (FormFieldRule); those this rule has not are null.
+                    listOf("range", "min", "max", "integer", "pattern", "not", "extensions").forEach { put(it, JsonNull) }
+                })
+            }
         }
         put("addition", JsonNull)
         put("relations", JsonNull)

@@ -1,0 +1,78 @@
+package com.garmetor.jaldalia.app
+
+import android.accounts.Account
+import android.accounts.AccountManager
+import android.content.Context
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.bundleOf
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
+import backend.StandInBackend
+import com.garmetor.common.feature.auth.ui.screen.pin.login.PinLoginViewModel
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** The debug panel's base-URL setting ("api-config"), the store that the app has open. */
+private val Context.apiConfig by preferencesDataStore("api-config")
+
+/** The launcher with the demo user's session stored as the sign-in leaves it, on the stand-in backend, the PIN entered. */
+class SignedInApp {
+    val controller: ActivityController<CabinetActivity>
+    val screen: ComposeView
+
+    init {
+        val context = RuntimeEnvironment.getApplication()
+        val url = StandInBackend.start()
+        runBlocking { context.apiConfig.edit { it[stringPreferencesKey("url")] = url } }
+        // The first start clears what an older version stored.
+        Robolectric.buildActivity(CabinetActivity::class.java).setup().destroy()
+        val user = StandInBackend.store.findUser("demo")!!
+        AccountManager.get(context).addAccountExplicitly(
+            Account(user.id.toString(), context.packageName), StandInBackend.store.newToken(user),
+            bundleOf("pin" to "1234", "secretId" to "secret-${user.id}"),
+        )
+        controller = Robolectric.buildActivity(CabinetActivity::class.java).setup()
+        screen = controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        "1234".forEach { models().filterIsInstance<PinLoginViewModel>().single().intents.addDigit(it.toString()) }
+        // The PIN is checked off the main thread; then the notifications prompt is skipped.
+        (1..40).firstOrNull {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            clickable("Skip")?.let { click("Skip") }
+            "Total funds" in texts()
+        }
+    }
+
+    /** Lets the app run (main looper, frames) until [done] holds, at most about a minute; whether it did. */
+    fun settle(done: () -> Boolean): Boolean = (1..400).any {
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(10)
+        screen.render()
+        done()
+    }
+
+    fun models() = controller.get().foregroundComponent.viewModelStore().viewModels.values
+
+    fun texts() = screen.semanticsOwners.flatMap { it.getAllSemanticsNodes(true) }
+        .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+
+    fun clickable(text: String) = screen.semanticsOwners.flatMap { it.getAllSemanticsNodes(true) }.firstOrNull { node ->
+        SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+    }
+
+    fun click(text: String) = clickable(text)!!.config[SemanticsActions.OnClick].action!!.invoke()
+}
