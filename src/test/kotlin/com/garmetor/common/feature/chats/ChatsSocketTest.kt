@@ -238,7 +238,7 @@ class ChatsSocketTest {
             val picture = upload(ann, "chart.png", "image/png", byteArrayOf(1, 2, 3))
             // The program takes a link to a host with a domain or an address, not to "localhost".
             val page = upload(ann, "report.html", "text/html", ("<html><head><title>Report</title><meta property=\"og:title\" content=\"Quarterly report\">" +
-                "<meta name=\"description\" content=\"Results &amp; plans\"><meta property=\"og:image\" content=\"$picture\"></head></html>").toByteArray()).replace("localhost", "127.0.0.1")
+                "<meta name=\"description\" content=\"Results &amp; plans\"><meta property=\"og:image\" content=\"$picture\"></head></html>").toByteArray()).replace("localhost", java.net.InetAddress.getLoopbackAddress().hostAddress)
             ann.chats.openRoom(lounge, ChatRoomOpenType.Room)
             val room = ann.room(lounge.value, ChatRoomOpenType.Room)
             until { room.state.room != null }
