@@ -4,7 +4,6 @@ import android.content.Intent
 import com.garmetor.common.feature.onboarding.ui.onboarding.OnboardingViewModel
 import com.garmetor.jaldalia.feature.profile.ui.screen.profile.ProfileViewModel
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,7 +11,6 @@ import org.robolectric.RobolectricTestRunner
 /** Signed in, the profile's logout leads back to the onboarding start, and signing in again reaches the dashboard. */
 @RunWith(RobolectricTestRunner::class)
 class SignOutTest {
-    @Ignore("after the logout the socket reconnects, but WebSocketModel's trading init fires on the first session's stale ready event, before user_init: the server refuses it (auth_failed) and the dashboard gets no account")
     @Test
     fun afterTheProfilesLogoutTheUserSignsInAgain() {
         with(SignedInApp()) {
