@@ -27,8 +27,8 @@ import org.robolectric.android.controller.ActivityController
 /** The debug panel's base-URL setting ("api-config"), the store that the app has open. */
 private val Context.apiConfig by preferencesDataStore("api-config")
 
-/** The launcher with the demo user's session stored as the sign-in leaves it, on the stand-in backend, the PIN entered. */
-class SignedInApp {
+/** The launcher with the demo user's session stored as the sign-in leaves it, on the stand-in backend, the PIN entered ([session] false: a fresh install, no session). */
+class SignedInApp(session: Boolean = true) {
     val controller: ActivityController<CabinetActivity>
     val screen: ComposeView
 
@@ -39,16 +39,16 @@ class SignedInApp {
         // The first start clears what an older version stored.
         Robolectric.buildActivity(CabinetActivity::class.java).setup().destroy()
         val user = StandInBackend.store.findUser("demo")!!
-        AccountManager.get(context).addAccountExplicitly(
+        if (session) AccountManager.get(context).addAccountExplicitly(
             Account(user.id.toString(), context.packageName), StandInBackend.store.newToken(user),
             bundleOf("pin" to "1234", "secretId" to "secret-${user.id}"),
         )
         controller = Robolectric.buildActivity(CabinetActivity::class.java).setup()
         screen = controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        "1234".forEach { models().filterIsInstance<PinLoginViewModel>().single().intents.addDigit(it.toString()) }
+        if (session) "1234".forEach { models().filterIsInstance<PinLoginViewModel>().single().intents.addDigit(it.toString()) }
         // The PIN is checked off the main thread; then the notifications prompt is skipped.
-        (1..40).firstOrNull {
+        if (session) (1..40).firstOrNull {
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             clickable("Skip")?.let { click("Skip") }

@@ -30,11 +30,11 @@ interface OtpFlowComponent : FlowComponent<OtpScheme, OtpFlowResult> {
     override fun flowViewModelProviders(): Set<ViewModelProvider>
 
     /**
-     * Supplies an empty set, so the merged set still has a binding when nothing else contributes.
+     * The flow's own view models (its OTP screen's): the set that the flow registers when it starts.
      */
     @MergedViewModels(OtpScope::class)
     @Provides
-    fun parentViewModelProviders(): Set<ViewModelProvider> = emptySet()
+    fun parentViewModelProviders(): Set<ViewModelProvider> = viewModelProviders()
 
     @ScopedViewModel(OtpScope::class)
     override fun viewModelProviders(): Set<ViewModelProvider>

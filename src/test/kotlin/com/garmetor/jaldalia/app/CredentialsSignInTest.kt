@@ -1,0 +1,43 @@
+package com.garmetor.jaldalia.app
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.text.AnnotatedString
+import com.garmetor.common.feature.auth.ui.screen.credentials.CredentialsLoginViewModel
+import com.garmetor.common.feature.auth.ui.screen.pin.set.PinSetViewModel
+import com.garmetor.common.feature.auth.ui.screen.validation.EmailVerificationViewModel
+import com.garmetor.common.feature.otp.ui.OtpViewModel
+import backend.StandInBackend
+import backend.sentOtpCode
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A fresh install signs in with login and password: onboarding's log in, the form, the e-mail check, the PIN set, the dashboard. */
+@RunWith(RobolectricTestRunner::class)
+class CredentialsSignInTest {
+    @Test
+    fun aFreshInstallSignsInWithLoginAndPassword() = with(SignedInApp(session = false)) {
+        val demo = StandInBackend.store.findUser("demo")!!
+        assertTrue("onboarding", settle { clickable("Onboarding log in action") != null })
+        click("Onboarding log in action")
+        val fields = { screen.semanticsOwners.flatMap { it.getAllSemanticsNodes(true) }.filter { SemanticsActions.SetText in it.config } }
+        assertTrue("the credentials form", settle { models().any { it is CredentialsLoginViewModel } && fields().size == 2 })
+        fields().zip(listOf("demo", "Demo12345")).forEach { (node, text) -> node.config[SemanticsActions.SetText].action!!(AnnotatedString(text)) }
+        settle { true }
+        models().filterIsInstance<CredentialsLoginViewModel>().single().submitForm()
+        // The demo user's e-mail is not verified yet: the e-mail check asks for the code sent to it.
+        assertTrue("the e-mail code", settle { models().any { it is OtpViewModel } && sentOtpCode(demo.id, "email") != null })
+        assertTrue(models().any { it is EmailVerificationViewModel })
+        sentOtpCode(demo.id, "email")!!.forEach { models().filterIsInstance<OtpViewModel>().single().intents.addDigit(it.toString()) }
+        assertTrue("the PIN set after the e-mail check", settle { models().any { it is PinSetViewModel } })
+        assertTrue(demo.emailVerified)
+        val pinSet = { models().filterIsInstance<PinSetViewModel>().single() }
+        "1234".forEach { pinSet().intents.addDigit(it.toString()) }
+        assertTrue("the PIN's repeat", settle { pinSet().state.firstCode != null })
+        "1234".forEach { pinSet().intents.addDigit(it.toString()) }
+        // The notifications prompt is skipped.
+        assertTrue("the dashboard", settle { clickable("Skip")?.let { click("Skip") }; "Total funds" in texts() })
+    }
+}
