@@ -24,13 +24,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** The debug panel's base-URL setting ("api-config"), the store that the app has open. */
-private val Context.apiConfig by preferencesDataStore("api-config")
-
 /** The launcher with the demo user's session stored as the sign-in leaves it, on the stand-in backend, the PIN entered ([session] false: a fresh install, no session). */
 class SignedInApp(session: Boolean = true) {
     val controller: ActivityController<CabinetActivity>
     val screen: ComposeView
+
+    /** The debug panel's base-URL setting ("api-config"), the store that this test's app has open (a delegate keeps its first app's). */
+    private val Context.apiConfig by preferencesDataStore("api-config")
 
     init {
         val context = RuntimeEnvironment.getApplication()
@@ -46,14 +46,10 @@ class SignedInApp(session: Boolean = true) {
         controller = Robolectric.buildActivity(CabinetActivity::class.java).setup()
         screen = controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        if (session) settle { models().any { it is PinLoginViewModel } }
         if (session) "1234".forEach { models().filterIsInstance<PinLoginViewModel>().single().intents.addDigit(it.toString()) }
         // The PIN is checked off the main thread; then the notifications prompt is skipped.
-        if (session) (1..40).firstOrNull {
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            clickable("Skip")?.let { click("Skip") }
-            "Total funds" in texts()
-        }
+        if (session) check(settle { clickable("Skip")?.let { click("Skip") }; "Total funds" in texts() }) { "the dashboard after the PIN" }
     }
 
     /** Lets the app run (main looper, frames) until [done] holds, at most about a minute; whether it did. */
