@@ -376,7 +376,7 @@ private fun registrationRoutes() {
     route("GET", "v3/signup-out/email-change") { call -> if (signup(call) == null) expired() else json(emailForm) }
     route("POST", "v3/signup-out/email-change") { call -> signup(call)?.let { setEmail(it, call.fields["email"]) } ?: expired() }
 
-    val phoneForm = form("Phone", "Enter your phone number", field("phone", "Phone", "PHONE", "required" to "Enter your phone"))
+    val phoneForm = form("Phone", "Enter your phone number", field("phone", "Phone", "TEXT", "required" to "Enter your phone"))
     fun setPhone(user: BackendStore.User, phone: String?) =
         if (phone == null || !phone.matches(Regex("\\+?\\d{7,15}"))) error(200, "VALIDATION", "Enter a valid phone number", field = "phone")
         else null.also { user.phone = phone }
@@ -386,7 +386,7 @@ private fun registrationRoutes() {
     signedIn("GET", "v3/signup/phone-change") { _, _ -> json(phoneForm) }
     signedIn("POST", "v3/signup/phone-change") { call, user -> setPhone(user, call.fields["phone"]) ?: success() }
     signedIn("GET", "v3/signup/step") { _, user -> json(nextStep(user)) }
-    signedIn("GET", "v3/signup/phone") { _, _ -> json(phoneForm) }
+    signedIn("GET", "v3/signup/phone") { _, _ -> json(JsonObject(phoneForm + ("can_skip_registration" to JsonNull))) }
     signedIn("POST", "v3/signup/phone") { call, user ->
         setPhone(user, call.fields["phone"]) ?: json(buildJsonObject { put("result", nextStep(user, "phone-verification")) })
     }

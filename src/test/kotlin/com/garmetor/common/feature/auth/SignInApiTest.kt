@@ -101,6 +101,8 @@ class SignInApiTest {
         token = runBlocking { auth.loginAsGuest() }.auth.token
         val registration = retrofit.create(AuthorizedRegistrationApi::class.java)
         assertEquals("phone", runBlocking { registration.resumeRegistration() }.next)
+        assertEquals(listOf("phone"), runBlocking { registration.getRegistrationForm("phone") }.form?.map { it.attribute })
+        assertEquals(listOf("phone"), runBlocking { registration.getChangePhoneForm() }.form?.map { it.attribute })
         assertEquals("VALIDATION", failure { registration.submitRegistration() }.code)
 
         assertEquals("VALIDATION", failure { registration.submitRegistrationForm("phone", mapOf("phone" to "12")) }.code)
