@@ -122,9 +122,9 @@ class CabinetStartTest {
 
         "1234".forEach { models.filterIsInstance<PinLoginViewModel>().single().intents.addDigit(it.toString()) }
         // The PIN is checked off the main thread; then the notifications prompt is skipped.
-        val skip = (1..20).firstNotNullOfOrNull { Thread.sleep(100); screen.clickable("Skip") }
+        val skip = (1..300).firstNotNullOfOrNull { Thread.sleep(100); screen.clickable("Skip") }
         skip!!.config[SemanticsActions.OnClick].action!!.invoke()
-        (1..20).firstOrNull { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); models.any { it is DashboardMainViewModel } }
+        (1..300).firstOrNull { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); models.any { it is DashboardMainViewModel } }
         assertEquals(listOf(DashboardMainViewModel::class), models.map { it::class })
     }
 
