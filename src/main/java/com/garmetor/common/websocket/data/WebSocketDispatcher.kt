@@ -371,13 +371,13 @@ class WebSocketDispatcher(
         // Setting the state flow makes events switch to the new socket before connect() starts the
         // handshake.
         socket.value = IO.socket(URI.create(nodeUrl), options)
-        // A new internal job is started for every socket; the previous one was cancelled by
-        // disconnect() above. It listens before the handshake starts, so that its Connect is heard.
-        internalEventsJob.value = createInternalEventsJob(nodeUrl, credentials)
         socket.value?.connect()
         // The logged URL appends the path for readability; IO.socket received nodeUrl and the path
         // separately.
         timber.d("App socket connection: URL - $nodeUrl/cabinet/socket.io")
+        // A new internal job is started for every socket; the previous one was cancelled by
+        // disconnect() above.
+        internalEventsJob.value = createInternalEventsJob(nodeUrl, credentials)
     }
 
     override fun disconnect(dropCache: Boolean) {
