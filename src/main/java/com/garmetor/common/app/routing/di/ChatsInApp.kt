@@ -18,13 +18,13 @@ import software.amazon.lastmile.kotlin.inject.anvil.ContributesSubcomponent
 @ContributesSubcomponent(scope = ChatsScope::class)
 interface ChatsInApp : BaseChatsScopeFlowComponent {
   /**
-   * Re-exposes the app-flow set unchanged under the chats qualifier, so chats screens can still
-   * resolve view models contributed at AppFlowScope.
+   * The chats view models joined with the app-flow set under the chats qualifier, so chats screens
+   * can also resolve view models contributed at AppFlowScope.
    */
   @MergedViewModels(scope = ChatsScope::class)
   @Provides
   fun parentViewModelProviders(@MergedViewModels(AppFlowScope::class) parentViewModelProviders: Set<ViewModelProvider>): Set<ViewModelProvider> {
-        return parentViewModelProviders
+        return viewModelProviders() + parentViewModelProviders
     }
 
     @MergedViewModels(scope = ChatsScope::class)

@@ -1,0 +1,49 @@
+package com.garmetor.common.app.routing
+
+import android.content.Context
+import android.os.Looper
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
+import backend.StandInBackend
+import com.garmetor.common.feature.chats.ui.screen.room.RoomViewModel
+import com.garmetor.core.ui.content.UiMessage
+import com.garmetor.jaldalia.app.CabinetActivity
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The debug panel's base-URL setting ("api-config"), the store that the app has open. */
+private val Context.apiConfig by preferencesDataStore("api-config")
+
+/**
+ * A support action before sign-in: the app flow pushes the support chat with its own chats
+ * component, whose session check signs in as a guest and hands on the support room.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SupportBeforeSignInTest {
+
+    @Test
+    fun theSupportActionOnTheOnboardingOpensTheSupportRoom() {
+        val context = RuntimeEnvironment.getApplication()
+        val url = StandInBackend.start()
+        runBlocking { context.apiConfig.edit { it[stringPreferencesKey("url")] = url } }
+        val activity = Robolectric.buildActivity(CabinetActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        activity.foregroundComponent.uiActionMediator().accept(UiMessage.Action.Support)
+        val models = activity.foregroundComponent.viewModelStore().viewModels.values
+        val opened = (1..200).any {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+            models.any { it is RoomViewModel }
+        }
+        assertTrue(opened)
+    }
+}
