@@ -7,7 +7,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import backend.StandInBackend
 import com.garmetor.common.feature.chats.ui.screen.room.RoomViewModel
-import com.garmetor.core.ui.content.UiMessage
+import com.garmetor.common.feature.onboarding.ui.onboarding.OnboardingViewModel
 import com.garmetor.jaldalia.app.CabinetActivity
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -23,22 +23,22 @@ import org.robolectric.Shadows.shadowOf
 private val Context.apiConfig by preferencesDataStore("api-config")
 
 /**
- * A support action before sign-in: the app flow pushes the support chat with its own chats
- * component, whose session check signs in as a guest and hands on the support room.
+ * The onboarding's support button before sign-in: the app flow pushes the support chat with its
+ * own chats component, whose session check signs in as a guest and hands on the support room.
  */
 @RunWith(RobolectricTestRunner::class)
 class SupportBeforeSignInTest {
 
     @Test
-    fun theSupportActionOnTheOnboardingOpensTheSupportRoom() {
+    fun theOnboardingsSupportButtonOpensTheSupportRoom() {
         val context = RuntimeEnvironment.getApplication()
         val url = StandInBackend.start()
         runBlocking { context.apiConfig.edit { it[stringPreferencesKey("url")] = url } }
         val activity = Robolectric.buildActivity(CabinetActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-        activity.foregroundComponent.uiActionMediator().accept(UiMessage.Action.Support)
         val models = activity.foregroundComponent.viewModelStore().viewModels.values
+        models.filterIsInstance<OnboardingViewModel>().single().intents.navigateToSupportService()
         val opened = (1..200).any {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
