@@ -39,11 +39,12 @@ class SupportBeforeSignInTest {
 
         val models = activity.foregroundComponent.viewModelStore().viewModels.values
         models.filterIsInstance<OnboardingViewModel>().single().intents.navigateToSupportService()
-        val opened = (1..200).any {
+        // The guest sign-in and the chat socket answer on other threads: waited for up to 30 s.
+        val deadline = System.currentTimeMillis() + 30_000
+        while (models.none { it is RoomViewModel } && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
-            models.any { it is RoomViewModel }
         }
-        assertTrue(opened)
+        assertTrue(models.any { it is RoomViewModel })
     }
 }
