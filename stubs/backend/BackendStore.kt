@@ -17,6 +17,9 @@ class BackendStore {
         /** A second factor by e-mail code is asked at sign-in. */
         var secureLogin: Boolean = false,
         var emailVerified: Boolean = false,
+        /** The second factors by SMS code and by authenticator app, as the user switched them. */
+        var authSms: Boolean = false,
+        var authGoogle: Boolean = false,
         var pushToken: String? = null,
     )
 

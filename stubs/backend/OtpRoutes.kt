@@ -107,15 +107,17 @@ internal fun otpRoutes() {
         json(buildJsonObject { putJsonObject("result") { put("message", "A code was sent to ${user.email}"); put("timer", OTP_RESEND_SECONDS) } })
     }
     signedIn("POST", "v3/user/auth-sms") { call, user ->
-        if (checkCode(user, "sms", call.fields["code"])) success() else wrongCode()
+        if (!checkCode(user, "sms", call.fields["code"])) wrongCode()
+        else success().also { user.authSms = call.fields["isSmsNeedConfirmation"] == "true" }
     }
     signedIn("POST", "v3/user/auth-email") { call, user ->
         if (!checkCode(user, "auth-email", call.fields["code"])) wrongCode()
         else success().also { user.secureLogin = call.fields["isMailNeedConfirmation"] == "true" }
     }
     // Codes of an authenticator app are not kept here: any six digits pass.
-    signedIn("POST", "v3/user/auth-google") { call, _ ->
-        if (call.fields["code"]?.matches(Regex("\\d{6}")) == true) success() else wrongCode()
+    signedIn("POST", "v3/user/auth-google") { call, user ->
+        if (call.fields["code"]?.matches(Regex("\\d{6}")) != true) wrongCode()
+        else success().also { user.authGoogle = call.fields["isGoogleNeedConfirmation"] == "true" }
     }
 
     // Confirmation of a change (password, user data, authenticator set-up) by an e-mail code.

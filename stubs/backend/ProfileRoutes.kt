@@ -47,13 +47,13 @@ internal fun profileRoutes() {
             else -> success().also { user.login = name }
         }
     }
-    // Which second factors the user has on: the e-mail code is the store's secure sign-in; the
-    // stand-in sends no SMS and holds no authenticator app, and verifies no phones.
+    // Which second factors the user has on: the e-mail code is the store's secure sign-in, the SMS
+    // and authenticator ones as the user switched them (OtpRoutes); the stand-in verifies no phones.
     route("GET", "v3/user/list-status-auth") { call ->
         val user = call.user ?: return@route sessionExpired()
         json(buildJsonObject {
-            put("isAuthGoogle", false)
-            put("isAuthSms", false)
+            put("isAuthGoogle", user.authGoogle)
+            put("isAuthSms", user.authSms)
             put("isAuthEmail", user.secureLogin)
             put("isPhoneVerified", false)
             put("isEmailVerified", user.emailVerified)

@@ -20,10 +20,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /** The sign-in calls of the app's Retrofit interfaces, answered by the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
 class SignInApiTest {
     private val json = Json { ignoreUnknownKeys = true }
     private var token: String? = null

@@ -27,11 +27,14 @@ import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import kotlin.time.Duration.Companion.seconds
 
 /** The OTP repository's requests and submissions, answered by the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
 class OtpRepositoryBackendTest {
     private val json = Json { ignoreUnknownKeys = true }
     private var token: String? = null
