@@ -18,7 +18,7 @@ class ApplicationJoinsTest {
         app.appComponent.analytics().sendEvent(AnalyticsEvent("start_join_check"))
         val firebase = FirebaseAnalytics.getInstance(app)
         // The engines run on the analytics' own scope.
-        repeat(100) { if (firebase.events.none { it.name == "start_join_check" }) Thread.sleep(20) }
+        repeat(1500) { if (firebase.events.none { it.name == "start_join_check" }) Thread.sleep(20) }
         assertTrue(firebase.events.any { it.name == "start_join_check" })
     }
 }

@@ -52,13 +52,17 @@ class SignedInApp(session: Boolean = true) {
         if (session) check(settle { clickable("Skip")?.let { click("Skip") }; "Total funds" in texts() }) { "the dashboard after the PIN" }
     }
 
-    /** Lets the app run (main looper, frames) until [done] holds, at most about a minute; whether it did. */
-    fun settle(done: () -> Boolean): Boolean = (1..400).any {
-        Snapshot.sendApplyNotifications()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(10)
-        screen.render()
-        done()
+    /** Lets the app run (main looper, frames) until [done] holds, at most a minute; whether it did. */
+    fun settle(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end) {
+            Snapshot.sendApplyNotifications()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+            screen.render()
+            if (done()) return true
+        }
+        return false
     }
 
     fun models() = controller.get().foregroundComponent.viewModelStore().viewModels.values

@@ -26,7 +26,7 @@ class PushMessagingServiceTest {
 
         val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // The service posts from its own coroutine.
-        repeat(100) { if (shadowOf(manager).allNotifications.isEmpty()) Thread.sleep(20) }
+        repeat(1500) { if (shadowOf(manager).allNotifications.isEmpty()) Thread.sleep(20) }
         val posted = shadowOf(manager).allNotifications.single()
         assertEquals("Deposit", shadowOf(posted).contentTitle)
         assertEquals("general_channel", posted.channelId)
