@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.yield
 
 /**
  * A state machine: it starts in the initial state and moves on each value of a transition's flow,
@@ -21,7 +22,8 @@ class Machine<S> internal constructor(private val config: MachineConfig<S>) {
     var state = config.initial.first
     val onEnter = config.initial.second
     val start = state
-    emit(TransitionResult(state, onEnter?.let { action -> suspend { action(start) } }))
+    // The action first yields, so that the transitions below listen before its results come.
+    emit(TransitionResult(state, onEnter?.let { action -> suspend { yield(); action(start) } }))
 
     val steps = config.transitions.flatMap { (klass, list) ->
       list.map { transition -> transition.eventPayloads.map { payload -> Step(klass, transition, payload) } }

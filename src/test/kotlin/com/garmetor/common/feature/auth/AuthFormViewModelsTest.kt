@@ -232,8 +232,6 @@ class AuthFormViewModelsTest {
         loginModel.credentialsLoginFormGenerator.submit.start(Unit)
         val events = mutableListOf<ScreenEvent>()
         val model = EmailVerificationViewModel(loginModel).observed(events, mutableListOf())
-        // Unconfined, the check that the screen starts ends before its machine listens: run it again.
-        loginModel.validateEmail.start()
 
         assertEquals(ContentLoadState.Ready, model.state.emailValidationState)
 
