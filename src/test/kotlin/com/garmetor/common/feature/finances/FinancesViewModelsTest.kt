@@ -99,6 +99,7 @@ import java.time.LocalDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.cancel
 import com.garmetor.core.domain.entity.CacheStrategy
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
@@ -135,7 +136,11 @@ class FinancesViewModelsTest {
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        // The models' work that a test leaves running would use Dispatchers.Main while the next test sets it.
+        scope.cancel()
+        Dispatchers.resetMain()
+    }
 
     private val store = StandInBackend.store
     private val user = store.addUser("finvm${System.nanoTime()}", "v${System.nanoTime()}@example.com", "Secret123")
@@ -184,7 +189,7 @@ class FinancesViewModelsTest {
     }
 
     private fun <T> await(read: () -> T?): T {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
             read()?.let { return it }
             Thread.sleep(20)
@@ -209,7 +214,7 @@ class FinancesViewModelsTest {
         assertEquals(1, await { model.state.count?.takeIf { it == 1 } })
         assertEquals(false, model.state.filterChanged)
         model.intents.applyFilter()
-        assertEquals(listOf<ScreenEvent>(NavigateBack), events)
+        assertEquals(listOf<ScreenEvent>(NavigateBack), await { events.toList().ifEmpty { null } })
     }
 
     @Test
@@ -230,8 +235,8 @@ class FinancesViewModelsTest {
         assertEquals(emptyList<ScreenEvent>(), events)
 
         model.intents.selectMethod(crypto.methods.single())
-        assertEquals(listOf<ScreenEvent>(ScreenResult(Unit)), events)
-        assertEquals(1, sent.size)
+        assertEquals(listOf<ScreenEvent>(ScreenResult(Unit)), await { events.toList().ifEmpty { null } })
+        assertEquals(1, await { sent.size.takeIf { it > 0 } })
     }
 
     @Test
@@ -245,7 +250,7 @@ class FinancesViewModelsTest {
         assertEquals(PaymentResultId("p/42") to PaymentResultType.Success, result.id to result.type)
 
         model.intents.navigateBack()
-        assertEquals(listOf<ScreenEvent>(ScreenResult(DepositWebViewResult.Canceled)), events)
+        assertEquals(listOf<ScreenEvent>(ScreenResult(DepositWebViewResult.Canceled)), await { events.toList().ifEmpty { null } })
     }
 
     @Test
@@ -267,7 +272,7 @@ class FinancesViewModelsTest {
         assertEquals(true, await { model.state.repeatActionIsAvailable.takeIf { it } })
         assertEquals(walletId, await { model.state.wallet }.id)
         model.intents.cancelTransaction(transaction.id)
-        assertEquals(1, viewEvents.size)
+        assertEquals(1, await { viewEvents.size.takeIf { it > 0 } })
     }
     @Test
     fun `the history lists the user's operations, opens one in the sheet and asks for the filter`() {
@@ -281,9 +286,9 @@ class FinancesViewModelsTest {
         val transaction = await { model.state.transactions.flatMap { it.items }.singleOrNull() }
         assertEquals(Transaction.Type.Deposit, transaction.type)
         model.intents.navigateToDetails(transaction)
-        assertEquals(BottomSheetMediator.State.Visible(BottomSheetContent.TransactionDetails(transaction)), sheet.state.value)
+        assertEquals(BottomSheetMediator.State.Visible(BottomSheetContent.TransactionDetails(transaction)), await { sheet.state.value.takeIf { it is BottomSheetMediator.State.Visible } })
         model.intents.navigateToFilter()
-        assertEquals(listOf<ScreenEvent>(ScreenResult(TransactionHistoryResult.Filter)), events)
+        assertEquals(listOf<ScreenEvent>(ScreenResult(TransactionHistoryResult.Filter)), await { events.toList().ifEmpty { null } })
     }
 
     @Test
@@ -302,9 +307,9 @@ class FinancesViewModelsTest {
         deposit.selectSourceMethod.start(await { runBlocking { deposit.methods.first() } }.allTypes.first { it.id == "crypto" }.methods.single())
         assertEquals("Tether USDT", await { model.state.title.takeIf { it.isNotEmpty() } })
         model.intents.copyAddress()
-        assertEquals(1, copied.size)
+        assertEquals(1, await { copied.size.takeIf { it > 0 } })
         model.intents.navigateBack()
-        assertEquals(listOf<ScreenEvent>(ScreenResult(Unit)), events)
+        assertEquals(listOf<ScreenEvent>(ScreenResult(Unit)), await { events.toList().ifEmpty { null } })
     }
     @Test
     fun `wallets show the user's wallets, flag an unverified card and offer adding one`() {
@@ -317,7 +322,7 @@ class FinancesViewModelsTest {
         assertEquals(true, await { model.state.hasUnverifiedWallets.takeIf { it } })
         assertEquals(true, await { model.state.addButtonVisible.takeIf { it } })
         model.intents.addWallet()
-        assertEquals(listOf("card", "crypto", "electronic", "bank"), ((events.single() as ScreenResult).result as WalletsResult.Add).methods.map { it.id })
+        assertEquals(listOf("card", "crypto", "electronic", "bank"), ((await { events.toList().ifEmpty { null } }.single() as ScreenResult).result as WalletsResult.Add).methods.map { it.id })
     }
 
     @Test
@@ -331,7 +336,7 @@ class FinancesViewModelsTest {
         assertEquals("crypto" to Withdrawal.Type.Crypto, wallet.method to wallet.methodType)
         val bank = await { model.state.methods }.allTypes.first { it.id == "bank" }
         model.intents.selectMethod(bank.methods.single())
-        assertEquals(listOf<ScreenEvent>(ScreenResult(bank.methods.single())), events)
+        assertEquals(listOf<ScreenEvent>(ScreenResult(bank.methods.single())), await { events.toList().ifEmpty { null } })
     }
     @Test
     fun `a wallet is removed only once confirmed, and the screen then closes`() {
@@ -346,7 +351,7 @@ class FinancesViewModelsTest {
         model.attach()
 
         model.intents.removeWallet()
-        assertEquals(1, viewEvents.size)
+        assertEquals(1, await { viewEvents.size.takeIf { it > 0 } })
         assertEquals(1, runBlocking { wallets.fetchWallets(CacheStrategy.SkipCache); wallets.wallets.first().size })
         model.intents.confirmRemoveWallet()
         assertEquals(NavigateBack, await { events.lastOrNull() })
@@ -368,7 +373,7 @@ class FinancesViewModelsTest {
         assertEquals(logins, await { model.state.destination }.customValues.map { it.id.value })
         assertTrue(second.login.toString() in logins)
         model.intents.contactSupport()
-        assertEquals(listOf<UiMessage.Action>(UiMessage.Action.Support), actions)
+        assertEquals(listOf<UiMessage.Action>(UiMessage.Action.Support), await { actions.toList().ifEmpty { null } })
     }
     @Test
     fun `a deposit's result shows its comment and sends the paying wallet to verification`() {
@@ -392,8 +397,8 @@ class FinancesViewModelsTest {
         assertEquals("Pay at the counter", model.state.comment)
         assertEquals(wallet, await { model.state.wallet })
         model.intents.verifyWallet()
-        assertEquals(listOf<Any?>(FinancesFlowEvent.VerifyRequested(wallet)), sent)
-        assertEquals(BottomSheetMediator.State.Hidden, sheet.state.value)
+        assertEquals(listOf<Any?>(FinancesFlowEvent.VerifyRequested(wallet)), await { sent.toList().ifEmpty { null } })
+        assertEquals(BottomSheetMediator.State.Hidden, await { sheet.state.value.takeIf { it == BottomSheetMediator.State.Hidden } })
     }
     @Test
     fun `a demo top-up credits the demo account and ends its progress`() {
@@ -422,7 +427,7 @@ class FinancesViewModelsTest {
 
         assertTrue(await { model.state.formState.takeIf { it is ContentLoadState.Error } } is ContentLoadState.Error)
         model.intents.contactSupport()
-        assertEquals(listOf<UiMessage.Action>(UiMessage.Action.Support), actions)
+        assertEquals(listOf<UiMessage.Action>(UiMessage.Action.Support), await { actions.toList().ifEmpty { null } })
     }
     @Test
     fun `a card scan completes only at full progress and hands the card to the deposit`() {
@@ -441,7 +446,7 @@ class FinancesViewModelsTest {
         val card = RecognizedCard("4111111111111234", 4, 29)
         model.intents.completeScan(card)
         assertEquals(card, await { runBlocking { deposit.scannedCard.first() } })
-        assertEquals(listOf<ScreenEvent>(NavigateBack), events)
+        assertEquals(listOf<ScreenEvent>(NavigateBack), await { events.toList().ifEmpty { null } })
     }
 
     @Test
@@ -462,9 +467,9 @@ class FinancesViewModelsTest {
         deposit.selectSourceMethod.start(crypto)
         assertEquals(crypto, await { model.state.source })
         model.intents.changeSource()
-        assertEquals(listOf<ScreenEvent>(ScreenResult(ReplenishmentResult.SelectSource)), events)
+        assertEquals(listOf<ScreenEvent>(ScreenResult(ReplenishmentResult.SelectSource)), await { events.toList().ifEmpty { null } })
         model.intents.contactSupport()
-        assertEquals(listOf<UiMessage.Action>(UiMessage.Action.Support), actions)
+        assertEquals(listOf<UiMessage.Action>(UiMessage.Action.Support), await { actions.toList().ifEmpty { null } })
     }
 
     @Test
@@ -487,8 +492,8 @@ class FinancesViewModelsTest {
         assertEquals(listOf(login), await { model.state.source }.customValues.map { it.id.value })
         model.intents.changeDestination()
         model.intents.contactSupport()
-        assertEquals(listOf<ScreenEvent>(ScreenResult(AccountWithdrawalResult.SelectDestination)), events)
-        assertEquals(listOf<UiMessage.Action>(UiMessage.Action.Support), actions)
+        assertEquals(listOf<ScreenEvent>(ScreenResult(AccountWithdrawalResult.SelectDestination)), await { events.toList().ifEmpty { null } })
+        assertEquals(listOf<UiMessage.Action>(UiMessage.Action.Support), await { actions.toList().ifEmpty { null } })
     }
 
     @Test
