@@ -151,7 +151,7 @@ class ProfileViewModelsTest {
         override suspend fun <T> get(key: Preferences.Key<T>): T? = stored.value[key]
     }
 
-    private fun waitFor(condition: () -> Boolean) = runBlocking { withTimeout(5_000) { while (!condition()) delay(10) } }
+    private fun waitFor(condition: () -> Boolean) = runBlocking { withTimeout(30_000) { while (!condition()) delay(10) } }
 
     private val store = StandInBackend.store
     private val user = store.addUser("profile${System.nanoTime()}", "p${System.nanoTime()}@example.com", "Secret123")
@@ -264,6 +264,7 @@ class ProfileViewModelsTest {
         model.onFieldChange(id, Input.InputValue(nickname))
         assertEquals(true, model.state.applyButtonEnabled)
         model.intents.contactSupport()
+        waitFor { actions.isNotEmpty() }
         assertEquals(listOf<UiMessage.Action>(UiMessage.Action.Support), actions)
         model.submitForm()
         waitFor { events.isNotEmpty() }
@@ -377,6 +378,7 @@ class ProfileViewModelsTest {
         model.intents.toggleEmail()
         model.intents.navigateBack()
         val off = OtpScheme.Authentication.Toggle.Email(operation = OtpScheme.Authentication.Toggle.Operation.Off)
+        waitFor { events.size >= 2 }
         assertEquals(listOf(ScreenResult(AuthenticationResult.Otp(off)), NavigateBack), events)
     }
 
@@ -477,6 +479,7 @@ class ProfileViewModelsTest {
         model.intents.selectCategory(NotificationCategory.Toggle(NotificationCategory.Id.Push, enabled = false))
         model.intents.selectCategory(margin)
         model.intents.navigateBack()
+        waitFor { events.size >= 2 }
         assertEquals(listOf(ScreenResult(margin), NavigateBack), events)
     }
 

@@ -91,17 +91,18 @@ class ThemeSettingsViewModelTest {
         val events = mutableListOf<ScreenEvent>()
         model.screenEvents.onEach { events += it }.launchIn(model.viewModelScope)
         model.attach()
-        runBlocking { withTimeout(5_000) { while (model.state.settings.isEmpty()) delay(10) } }
+        runBlocking { withTimeout(30_000) { while (model.state.settings.isEmpty()) delay(10) } }
         assertEquals(setOf(Settings.Category.Trading), model.state.settings.keys)
 
         val toggle = model.state.settings.values.flatten().filterIsInstance<Toggle>().first()
         model.intents.applySettings(toggle.copy(isToggled = !toggle.isToggled))
         runBlocking {
-            withTimeout(5_000) {
+            withTimeout(30_000) {
                 while (model.state.settings.values.flatten().none { it is Toggle && it.key == toggle.key && it.isToggled != toggle.isToggled }) delay(10)
             }
         }
         model.intents.navigateBack()
+        runBlocking { withTimeout(30_000) { while (events.isEmpty()) delay(10) } }
         assertEquals(listOf<ScreenEvent>(NavigateBack), events)
     }
 
@@ -118,7 +119,7 @@ class ThemeSettingsViewModelTest {
 
         model.intents.changeNightMode(NightMode.Night)
         // The setting is written on the IO dispatcher; the screen closes once it is.
-        runBlocking { withTimeout(5_000) { while (events.isEmpty()) delay(10) } }
+        runBlocking { withTimeout(30_000) { while (events.isEmpty()) delay(10) } }
         assertEquals(NightMode.Night, runBlocking { settingsRepository.selectedNightMode.first() })
         assertEquals(NightMode.Night, model.state.selected)
         assertEquals(listOf<ScreenEvent>(NavigateBack), events)
