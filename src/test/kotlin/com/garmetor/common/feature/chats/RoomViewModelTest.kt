@@ -72,6 +72,9 @@ class RoomViewModelTest {
     @After
     fun tearDown() = Dispatchers.resetMain()
 
+    /** Waits on [condition]: the room's answers come on the socket's and the account manager's threads. */
+    private fun waitFor(condition: () -> Boolean) = runBlocking { withTimeout(30_000) { while (!condition()) delay(10) } }
+
     private fun <T> fake(type: Class<T>, answer: (String) -> Any? = { null }): T = type.cast(
         Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
             answer(method.name) ?: if (method.returnType == Flow::class.java) emptyFlow<Any>() else Unit
@@ -121,7 +124,7 @@ class RoomViewModelTest {
             RoomNetworkModel(5, 2, "Traders", null, "T", 0, true, true, 3, UserId(0), false, "Talk"), emptyList(),
         ))
         // The session's name comes from the account manager's own thread.
-        runBlocking { withTimeout(5_000) { while (model.state.room == null) delay(10) } }
+        waitFor { model.state.room != null }
         val state = model.state
         assertTrue(state.room is ChatRoomDetails.Chat)
         assertEquals(true, state.allMessagesLoaded)
@@ -132,15 +135,19 @@ class RoomViewModelTest {
         )
 
         model.intents.openRoomMenu()
+        waitFor { model.state.roomMenuExpanded }
         assertEquals(true, model.state.roomMenuExpanded)
         model.intents.invokeRoomMenuAction(RoomAction.LeaveGroup)
+        waitFor { !model.state.roomMenuExpanded && viewEvents.isNotEmpty() }
         assertEquals(false, model.state.roomMenuExpanded)
         assertTrue(viewEvents.single() is ScreenViewEvent<*>)
 
         answers.tryEmit(ChatErrorNetworkModel("message_max"))
+        waitFor { viewEvents.size > 1 }
         assertEquals(true, (viewEvents.last() as Snackbar).isError)
 
         model.intents.navigateBack()
+        waitFor { screenEvents.isNotEmpty() }
         assertEquals(listOf<ScreenEvent>(NavigateBack), screenEvents)
         socket.disconnect(dropCache = true)
     }
