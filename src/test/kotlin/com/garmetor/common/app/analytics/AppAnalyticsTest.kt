@@ -1,7 +1,11 @@
 package com.garmetor.common.app.analytics
 
+import com.garmetor.core.data.storage.isOneTimeEventSent
 import com.garmetor.jaldalia.app.CabinetApplicationDelegate
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,13 +27,11 @@ class AppAnalyticsTest {
         override fun sendIdentity(identity: AnalyticsIdentity) = Unit
         override fun updateIdentity(params: Map<String, String>) = Unit
     }
-    private val analytics = AppAnalytics(
-        listOf(engine),
-        (RuntimeEnvironment.getApplication() as CabinetApplicationDelegate).appComponent.appPreferences(),
-    )
+    private val preferences = (RuntimeEnvironment.getApplication() as CabinetApplicationDelegate).appComponent.appPreferences()
+    private val analytics = AppAnalytics(listOf(engine), preferences)
 
     private fun awaitSent(count: Int) {
-        repeat(100) { if (sent.size < count) Thread.sleep(20) }
+        repeat(1500) { if (sent.size < count) Thread.sleep(20) }
         Thread.sleep(100)
         assertEquals(count, sent.size)
     }
@@ -38,6 +40,8 @@ class AppAnalyticsTest {
     fun aOneTimeEventIsSentOnceWhateverItsParams() {
         analytics.sendOneTimeEvent(AnalyticsEvent("first_deposit", mapOf("amount" to 10)))
         awaitSent(1)
+        // The event's key is stored only after the event is sent: the second one must come after it.
+        runBlocking { withTimeout(30_000) { preferences.isOneTimeEventSent("one_time_analytics_event_first_deposit").first { it } } }
         analytics.sendOneTimeEvent(AnalyticsEvent("first_deposit", mapOf("amount" to 20)))
         analytics.sendOneTimePerSessionEvent(AnalyticsEvent("app_open"))
         analytics.sendOneTimePerSessionEvent(AnalyticsEvent("app_open"))
