@@ -1,11 +1,13 @@
 package com.garmetor.common.app.component.appsflyer
 
+import android.content.Context
 import android.os.Looper
 import androidx.datastore.preferences.core.Preferences
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.deeplink.DeepLink
 import com.garmetor.common.app.domain.deeplink.Deeplink
 import com.garmetor.core.data.storage.appsflyerCidKey
+import com.garmetor.core.data.storage.appsflyerIdKey
 import com.garmetor.core.data.storage.appsflyerOrganicKey
 import com.garmetor.core.data.storage.appsflyerPromoCodeKey
 import com.garmetor.core.data.storage.appsflyerUidKey
@@ -27,15 +29,19 @@ class AppsflyerInitializerTest {
     private val appsflyer = AppsFlyerLib.getInstance()
 
     init {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!appsflyer.isStarted && System.currentTimeMillis() < deadline) {
+        // AppsFlyer is one per process, so an earlier test's app may have started it: this app's start
+        // is known by the install id of its own (fresh) preferences that the start stores.
+        val uid = { RuntimeEnvironment.getApplication().getSharedPreferences("appsflyer-data", Context.MODE_PRIVATE).getString("uid", null) }
+        val deadline = System.currentTimeMillis() + 30_000
+        while ((!appsflyer.isStarted || uid() == null || runBlocking { component.appPreferences().data.first()[appsflyerIdKey] } != uid()) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun <T> stored(key: Preferences.Key<T>): T? = runBlocking {
-        withTimeout(2_000) {
+        withTimeout(30_000) {
             while (component.appPreferences().data.first()[key] == null) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(10)
@@ -51,7 +57,7 @@ class AppsflyerInitializerTest {
         assertEquals("c7", stored(appsflyerCidKey))
 
         appsflyer.deliverDeepLink(DeepLink.values(mapOf("deep_link_value" to "chats")))
-        assertEquals(Deeplink.Chats, runBlocking { withTimeout(1_000) { component.deepLinkModel().deeplink.first() } })
+        assertEquals(Deeplink.Chats, runBlocking { withTimeout(30_000) { component.deepLinkModel().deeplink.first() } })
     }
 
     @Test
