@@ -63,7 +63,7 @@ class DebugPanelTest {
         shows("Debug panel")
         click("4")
         click("Send test push message")
-        assertTrue((1..50).any { settle(); synchronized(TestPushes) { TestPushes.sent[user.id] } == listOf(TestPushes.Push(4, null)) })
+        assertTrue(settled { synchronized(TestPushes) { TestPushes.sent[user.id] } == listOf(TestPushes.Push(4, null)) })
         click("Feature toggles")
         shows("feature toggles")
         panel.onBackPressedDispatcher.onBackPressed()
@@ -74,7 +74,14 @@ class DebugPanelTest {
         shows("Debug panel")
         // Back on the main screen closes the panel.
         panel.onBackPressedDispatcher.onBackPressed()
-        assertTrue((1..50).any { settle(); panel.isFinishing })
+        assertTrue(settled { panel.isFinishing })
+    }
+
+    /** Settles the screen until [check] holds, for at most 30 s (the backend's answers on a slow machine). */
+    private fun settled(check: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) { settle(); if (check()) return true }
+        return false
     }
 
     private fun settle() {
@@ -89,7 +96,7 @@ class DebugPanelTest {
 
     /** Waits until [text] is drawn; fails with what is drawn otherwise. */
     private fun shows(text: String) {
-        val drawn = (1..50).any { settle(); text in texts() }
+        val drawn = settled { text in texts() }
         assertTrue("$text not in ${texts()}", drawn)
     }
 
