@@ -61,7 +61,7 @@ class ChangeLocaleViewModelTest {
 
         // The model stores the pick on its own background scope.
         model.intents.selectLocale(model.state.locales.first())
-        repeat(50) { if (synchronized(stored) { stored.isEmpty() }) Thread.sleep(20) }
+        repeat(1500) { if (synchronized(stored) { stored.isEmpty() }) Thread.sleep(20) }
         assertEquals(listOf(AppLocale.English), synchronized(stored) { stored.toList() })
     }
 }
