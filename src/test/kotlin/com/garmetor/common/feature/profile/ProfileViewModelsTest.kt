@@ -89,6 +89,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -135,7 +136,11 @@ class ProfileViewModelsTest {
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        // The models' work that a test leaves running would use Dispatchers.Main while the next test sets it.
+        scope.cancel()
+        Dispatchers.resetMain()
+    }
 
     private val stored = MutableStateFlow<Preferences>(emptyPreferences())
     private val appPreferences = object : AppPreferences {
