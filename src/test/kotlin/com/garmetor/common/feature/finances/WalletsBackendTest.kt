@@ -18,7 +18,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import retrofit2.HttpException
 import retrofit2.Retrofit
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+@RunWith(RobolectricTestRunner::class)
 class WalletsBackendTest {
     private val store = StandInBackend.store
     private val user = store.addUser("wallets${System.nanoTime()}", "w${System.nanoTime()}@example.com", "Secret123")

@@ -31,7 +31,10 @@ import org.junit.Before
 import org.junit.Test
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenEvent
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+@RunWith(RobolectricTestRunner::class)
 @OptIn(ExperimentalCoroutinesApi::class)
 class MyFriendsViewModelTest {
     @Before
