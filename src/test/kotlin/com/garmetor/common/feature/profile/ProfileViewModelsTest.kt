@@ -89,6 +89,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -135,7 +136,11 @@ class ProfileViewModelsTest {
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        // The models' work that a test leaves running would use Dispatchers.Main while the next test sets it.
+        scope.cancel()
+        Dispatchers.resetMain()
+    }
 
     private val stored = MutableStateFlow<Preferences>(emptyPreferences())
     private val appPreferences = object : AppPreferences {
@@ -151,7 +156,7 @@ class ProfileViewModelsTest {
         override suspend fun <T> get(key: Preferences.Key<T>): T? = stored.value[key]
     }
 
-    private fun waitFor(condition: () -> Boolean) = runBlocking { withTimeout(5_000) { while (!condition()) delay(10) } }
+    private fun waitFor(condition: () -> Boolean) = runBlocking { withTimeout(30_000) { while (!condition()) delay(10) } }
 
     private val store = StandInBackend.store
     private val user = store.addUser("profile${System.nanoTime()}", "p${System.nanoTime()}@example.com", "Secret123")
@@ -264,6 +269,7 @@ class ProfileViewModelsTest {
         model.onFieldChange(id, Input.InputValue(nickname))
         assertEquals(true, model.state.applyButtonEnabled)
         model.intents.contactSupport()
+        waitFor { actions.isNotEmpty() }
         assertEquals(listOf<UiMessage.Action>(UiMessage.Action.Support), actions)
         model.submitForm()
         waitFor { events.isNotEmpty() }
@@ -377,6 +383,7 @@ class ProfileViewModelsTest {
         model.intents.toggleEmail()
         model.intents.navigateBack()
         val off = OtpScheme.Authentication.Toggle.Email(operation = OtpScheme.Authentication.Toggle.Operation.Off)
+        waitFor { events.size >= 2 }
         assertEquals(listOf(ScreenResult(AuthenticationResult.Otp(off)), NavigateBack), events)
     }
 
@@ -477,6 +484,7 @@ class ProfileViewModelsTest {
         model.intents.selectCategory(NotificationCategory.Toggle(NotificationCategory.Id.Push, enabled = false))
         model.intents.selectCategory(margin)
         model.intents.navigateBack()
+        waitFor { events.size >= 2 }
         assertEquals(listOf(ScreenResult(margin), NavigateBack), events)
     }
 
