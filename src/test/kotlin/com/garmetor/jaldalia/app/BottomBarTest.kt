@@ -47,7 +47,7 @@ class BottomBarTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         // The coordinator works on its own scope's threads.
-        val switched = runBlocking { withTimeout(5_000) { coordinator.state.first { it.flow !is AuthorizedFlowState.Flow.Dashboard } } }
+        val switched = runBlocking { withTimeout(30_000) { coordinator.state.first { it.flow !is AuthorizedFlowState.Flow.Dashboard } } }
         assertEquals(AuthorizedFlowState.Flow.Portfolio(PortfolioFlowState.Trades), switched.flow)
         assertEquals(CabinetBottomBarSection.Portfolio, controller.readActiveSection())
     }

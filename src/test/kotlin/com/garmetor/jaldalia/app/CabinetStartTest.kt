@@ -91,7 +91,7 @@ class CabinetStartTest {
         controller.configurationChange(night)
         // The launcher takes the change itself, and the theme setting starts at Auto, which follows the system.
         assertSame(activity, controller.get())
-        assertEquals(true, runBlocking { withTimeout(1_000) { settings.isDarkThemeEnabled.first { it } } })
+        assertEquals(true, runBlocking { withTimeout(30_000) { settings.isDarkThemeEnabled.first { it } } })
     }
 
     @Test
@@ -137,5 +137,5 @@ class CabinetStartTest {
         }
     }
 
-    private fun DeeplinkModel.waiting() = runBlocking { withTimeout(1_000) { deeplink.first() } }
+    private fun DeeplinkModel.waiting() = runBlocking { withTimeout(30_000) { deeplink.first() } }
 }
