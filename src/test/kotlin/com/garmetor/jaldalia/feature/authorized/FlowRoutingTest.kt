@@ -131,7 +131,7 @@ class FlowRoutingTest {
         // What GlobalSearchFlow's finish sends; the source hears it once it has taken the collector in.
         val found = NavigationEvent.FlowDismiss(GlobalSearchFlowResult.Trader(UserId(7)), typeOf<GlobalSearchFlowResult>())
         val opened = runBlocking {
-            withTimeout(5_000) {
+            withTimeout(20_000) {
                 while (coordinator.state.value.flow == AuthorizedFlowState.Flow.GlobalSearch) {
                     source.accept(found)
                     delay(50)

@@ -244,7 +244,7 @@ class MoreModelViewModelsTest {
 
         model.intents.openAccountDetails()
         model.intents.confirmParticipation()
-        val account = eventually { model.viewStateFlow.value.account }
+        val account = eventually { model.viewStateFlow.value.takeIf { shown.isNotEmpty() && it.confirmationParticipationLoadState != ContentLoadState.Loading }?.account }
         assertEquals(ContentLoadState.Ready to 1, model.viewStateFlow.value.confirmationParticipationLoadState to shown.size)
         assertEquals(emptyList<ScreenEvent>(), events)
         model.intents.openAccountDetails()

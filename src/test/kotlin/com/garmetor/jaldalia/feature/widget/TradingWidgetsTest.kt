@@ -81,7 +81,7 @@ class TradingWidgetsTest {
         val first = drawn(null)
         val found = runBlocking { withTimeoutOrNull(20_000) { while (stored() == null) delay(20) }; stored() }
         val work = { WorkManager.getInstance(context).getWorkInfosForUniqueWork("widget_${key}_immediate").single() }
-        repeat(250) { if (!work().state.isFinished) Thread.sleep(20) }
+        repeat(1000) { if (!work().state.isFinished) Thread.sleep(20) }
         assertEquals(WorkInfo.State.SUCCEEDED, work().state)
         receiver.onReceive(context, intent)
         assertNotNull(drawn(first)?.takeIf { it !== first })

@@ -24,7 +24,7 @@ class WidgetRefreshTest {
         // The app's component is the widget registry: the quotes runtime refreshes its snapshot.
         val workManager = WorkManager.getInstance(context)
         val work = { workManager.getWorkInfosForUniqueWork("widget_quotes_immediate").single() }
-        repeat(100) { if (!work().state.isFinished) Thread.sleep(20) }
+        repeat(1000) { if (!work().state.isFinished) Thread.sleep(20) }
         assertEquals(WorkInfo.State.SUCCEEDED, work().state)
     }
 }

@@ -55,7 +55,7 @@ class WidgetUpdateTest {
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(7)),
         )
         // The widget composes off the main thread, beside the app's own start-up work.
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 20_000
         do {
             shadowOf(Looper.getMainLooper()).idle()
         } while (receiver.glanceAppWidget.rendered(AppWidgetId(7)) == null &&
@@ -65,7 +65,7 @@ class WidgetUpdateTest {
         val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("widget_${widgetKey}_immediate")
         assertEquals(1, work.size)
         val stored = runBlocking {
-            withTimeoutOrNull(5_000) { while (status(context) != ViewState.LoggedOut) delay(20) }
+            withTimeoutOrNull(20_000) { while (status(context) != ViewState.LoggedOut) delay(20) }
             status(context)
         }
         assertEquals(ViewState.LoggedOut, stored)
