@@ -219,6 +219,9 @@ class WebSocketDispatcher(
                 // Every incoming event is mapped by name in extractWebSocketResponse, including
                 // ones that also have a dedicated listener above.
                 currentSocket.onAnyIncoming(anyMessageEventListener)
+                // The listeners are registered when this flow is collected, which may be after the
+                // handshake: a socket that has already connected is reported as connected here.
+                if (currentSocket.connected()) trySend(element = WebSocketEvent.Connect)
                 awaitClose {
                     currentSocket.off("connect", connectEventListener)
                     currentSocket.off("connect_error", connectErrorEventListener)
@@ -371,13 +374,13 @@ class WebSocketDispatcher(
         // Setting the state flow makes events switch to the new socket before connect() starts the
         // handshake.
         socket.value = IO.socket(URI.create(nodeUrl), options)
-        // A new internal job is started for every socket; the previous one was cancelled by
-        // disconnect() above. It listens before the handshake starts, so that its Connect is heard.
-        internalEventsJob.value = createInternalEventsJob(nodeUrl, credentials)
         socket.value?.connect()
         // The logged URL appends the path for readability; IO.socket received nodeUrl and the path
         // separately.
         timber.d("App socket connection: URL - $nodeUrl/cabinet/socket.io")
+        // A new internal job is started for every socket; the previous one was cancelled by
+        // disconnect() above.
+        internalEventsJob.value = createInternalEventsJob(nodeUrl, credentials)
     }
 
     override fun disconnect(dropCache: Boolean) {
