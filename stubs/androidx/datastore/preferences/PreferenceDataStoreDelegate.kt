@@ -1,7 +1,7 @@
 // Stand-in for the Android part of androidx.datastore:datastore-preferences (an AAR that no registry
 // here serves): the preferencesDataStore property delegate and preferencesDataStoreFile, over the
-// served datastore-preferences-core. One DataStore per name per application, kept in the app's
-// files directory under datastore/<name>.preferences_pb.
+// served datastore-preferences-core. One DataStore per name per process, kept in the app's files
+// directory under datastore/<name>.preferences_pb.
 package androidx.datastore.preferences
 
 import android.content.Context
@@ -34,21 +34,26 @@ internal class PreferenceDataStoreSingletonDelegate(
     private val produceMigrations: (Context) -> List<DataMigration<Preferences>>,
     private val scope: CoroutineScope,
 ) : ReadOnlyProperty<Context, DataStore<Preferences>> {
-    override fun getValue(thisRef: Context, property: KProperty<*>): DataStore<Preferences> {
-        val app = thisRef.applicationContext
-        val file = app.preferencesDataStoreFile(name)
-        // Delegates of the same name share the file's one store; an application with other files
-        // (a later test's) gets its own.
-        return synchronized(stores) {
-            stores.getOrPut(file.absolutePath) {
-                PreferenceDataStoreFactory.create(
-                    corruptionHandler = corruptionHandler,
-                    migrations = produceMigrations(app),
-                    scope = scope,
-                ) { file }
+    @Volatile
+    private var instance: DataStore<Preferences>? = null
+
+    override fun getValue(thisRef: Context, property: KProperty<*>): DataStore<Preferences> =
+        instance ?: synchronized(this) {
+            instance ?: run {
+                val app = thisRef.applicationContext
+                val file = app.preferencesDataStoreFile(name)
+                // Delegates of the same name share the file's one store.
+                synchronized(stores) {
+                    stores.getOrPut(file.absolutePath) {
+                        PreferenceDataStoreFactory.create(
+                            corruptionHandler = corruptionHandler,
+                            migrations = produceMigrations(app),
+                            scope = scope,
+                        ) { file }
+                    }
+                }.also { instance = it }
             }
         }
-    }
 
     private companion object {
         val stores = mutableMapOf<String, DataStore<Preferences>>()
