@@ -219,6 +219,9 @@ class WebSocketDispatcher(
                 // Every incoming event is mapped by name in extractWebSocketResponse, including
                 // ones that also have a dedicated listener above.
                 currentSocket.onAnyIncoming(anyMessageEventListener)
+                // The listeners are registered when this flow is collected, which may be after the
+                // handshake: a socket that has already connected is reported as connected here.
+                if (currentSocket.connected()) trySend(element = WebSocketEvent.Connect)
                 awaitClose {
                     currentSocket.off("connect", connectEventListener)
                     currentSocket.off("connect_error", connectErrorEventListener)
