@@ -121,10 +121,13 @@ class CabinetStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         "1234".forEach { models.filterIsInstance<PinLoginViewModel>().single().intents.addDigit(it.toString()) }
-        // The PIN is checked off the main thread; then the notifications prompt is skipped.
-        val skip = (1..300).firstNotNullOfOrNull { Thread.sleep(100); screen.clickable("Skip") }
-        skip!!.config[SemanticsActions.OnClick].action!!.invoke()
-        (1..300).firstOrNull { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); models.any { it is DashboardMainViewModel } }
+        // The PIN is checked off the main thread; then the notifications prompt is skipped (an earlier
+        // sign-in in this process may have shown it already: then it waits for days and does not come).
+        (1..300).firstOrNull {
+            Thread.sleep(100)
+            screen.clickable("Skip")?.let { it.config[SemanticsActions.OnClick].action!!.invoke() }
+            models.any { it is DashboardMainViewModel }
+        }
         assertEquals(listOf(DashboardMainViewModel::class), models.map { it::class })
     }
 

@@ -10,6 +10,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
@@ -59,30 +61,22 @@ class WebSocketModel(
             .launchIn(scope)
 
         // The event value is ignored. Each socket-connected event re-runs the trading init while
-        // it is allowed, so the trading socket is set up again after every reconnect.
-        combine(
-            merge(
-                webSocketConnectionHelper.isSocketConnectedEvents,
-                webSocketConnectionHelper.instrumentsTradingPeriodChangedEvents
-            ),
-            state.mapDistinctChanges { it.tradingAllowed }
-        ) { _, tradingAllowed -> tradingAllowed }
-            .onEach { tradingConnected ->
-                if (tradingConnected) {
-                    webSocketConnectionHelper.initTradingSocket()
-                }
+        // it is allowed, so the trading socket is set up again after every reconnect. The events
+        // are heard anew each time it is allowed, so the ready of a session that disconnect()
+        // dropped does not start it before the next session's user_init.
+        state.mapDistinctChanges { it.tradingAllowed }
+            .flatMapLatest { tradingAllowed ->
+                if (tradingAllowed) merge(
+                    webSocketConnectionHelper.isSocketConnectedEvents,
+                    webSocketConnectionHelper.instrumentsTradingPeriodChangedEvents
+                ) else emptyFlow()
             }
+            .onEach { webSocketConnectionHelper.initTradingSocket() }
             .launchIn(scope)
 
-        combine(
-            webSocketConnectionHelper.isSocketConnectedEvents,
-            state.mapDistinctChanges { it.chatAllowed }
-        ) { _, chatAllowed -> chatAllowed }
-            .onEach { chatConnected ->
-                if (chatConnected) {
-                    webSocketConnectionHelper.initChatListSocket()
-                }
-            }
+        state.mapDistinctChanges { it.chatAllowed }
+            .flatMapLatest { chatAllowed -> if (chatAllowed) webSocketConnectionHelper.isSocketConnectedEvents else emptyFlow() }
+            .onEach { webSocketConnectionHelper.initChatListSocket() }
             .launchIn(scope)
     }
 
@@ -99,6 +93,8 @@ class WebSocketModel(
         // Resetting both flags means neither socket is re-initialised until connectChat or
         // connectTrading is called again.
         state.update { State() }
+        // The next session's url and credentials reach connect again, even if they equal the last.
+        reconnectionsEvents.tryEmit(Unit)
     }
 
     fun reconnect() {
