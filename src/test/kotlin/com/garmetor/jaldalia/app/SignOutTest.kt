@@ -3,25 +3,14 @@ package com.garmetor.jaldalia.app
 import android.content.Intent
 import com.garmetor.common.feature.onboarding.ui.onboarding.OnboardingViewModel
 import com.garmetor.jaldalia.feature.profile.ui.screen.profile.ProfileViewModel
-import androidx.datastore.preferences.core.longPreferencesKey
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Signed in, the profile's logout leads back to the onboarding start, and signing in again reaches the dashboard. */
 @RunWith(RobolectricTestRunner::class)
 class SignOutTest {
-    /** The sign-ins' notifications-prompt cooldown stays in the process's preferences store: later tests' PIN sign-ins wait for that prompt. */
-    @After
-    fun forgetThePromptsCooldown() = runBlocking {
-        (RuntimeEnvironment.getApplication() as CabinetApplicationDelegate).appComponent.appPreferences()
-            .edit { remove(longPreferencesKey("PushNotificationsPermissionRequestedAt")) }
-    }
-
     @Test
     fun afterTheProfilesLogoutTheUserSignsInAgain() {
         with(SignedInApp()) {
