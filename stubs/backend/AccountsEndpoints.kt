@@ -74,6 +74,15 @@ object AccountsStore {
         mutableListOf(newAccount(real = true, platform = "MetaTrader", label = "Classic").apply { isPrimary = true })
     }
 
+    /** Gives the user the accounts of a funded client: a real primary account and a second real one, each with its balance. */
+    @Synchronized
+    fun seed(userId: Long) {
+        accounts[userId] = mutableListOf(
+            newAccount(real = true, platform = "MetaTrader", label = "Classic").apply { isPrimary = true; equity = BigDecimal("2500.00") },
+            newAccount(real = true, platform = "MetaTrader", label = "mt5_ecn").apply { equity = BigDecimal("1000.00") },
+        )
+    }
+
     @Synchronized
     fun find(userId: Long, login: String?, server: String?): TradingAccount? =
         of(userId).firstOrNull { it.login.toString() == login && it.server.toString() == server }

@@ -33,8 +33,8 @@ class BackendStore {
     private val recoveries = mutableMapOf<String, PendingCode>()
 
     init {
-        // One registered user to sign in with; sign-up and guest sign-in add more.
-        addUser(login = "demo", email = "demo@example.com", password = "Demo12345")
+        // One registered user to sign in with, its accounts funded; sign-up and guest sign-in add more.
+        AccountsStore.seed(addUser(login = "demo", email = "demo@example.com", password = "Demo12345").id)
     }
 
     @Synchronized
