@@ -1,5 +1,6 @@
 // Stands in for the app's servers (see StandInBackend): the trading-account calls of issue 7's
-// screens (AccountsApi): the list, the primary account, set primary, hide and show, new accounts
+// screens (AccountsApi): the list (also the balance widget's, with each account's equity, margin
+// and free margin from its open trades at the store's prices), the primary account, set primary, hide and show, new accounts
 // and their limits, demo removal, restoring a dormant account and the trader-activation check,
 // answered from a per-user store.
 package backend
@@ -19,6 +20,8 @@ import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
 import okhttp3.mockwebserver.MockResponse
 import java.math.BigDecimal
+import java.math.RoundingMode
+import java.time.Instant
 import java.time.Duration
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -27,6 +30,8 @@ import java.util.concurrent.atomic.AtomicLong
 private const val DEMO_LIMIT = 5
 private const val REAL_LIMIT = 3
 private const val SERVER = 2L
+private const val MARGIN_CALL_LEVEL = 100
+private const val STOP_OUT_LEVEL = 50
 
 /** The type codes of the accounts that can be opened, per mode. */
 private val REAL_TYPES = listOf("mt4_classic", "mt5_ecn", "ct_ecn")
@@ -117,9 +122,18 @@ private fun AccountsStore.TradingAccount.toJson(): JsonObject = buildJsonObject 
     put("currency", currency)
     put("currency_label", "$")
     put("leverage", leverage.toString())
-    put("equity", equity.toPlainString())
-    put("margin", "0")
-    put("margin_free", equity.toPlainString())
+    // The balance with the open trades' result, and the margin they hold, at the store's prices.
+    val margin = margin()
+    val liveEquity = equity + TradesStore.of(this@toJson).sumOf { it.profit(MarketStore.find(it.symbol)!!) }
+    put("equity", liveEquity.toPlainString())
+    put("margin", margin.toPlainString())
+    put("margin_free", (liveEquity - margin).toPlainString())
+    put("margin_call_level", MARGIN_CALL_LEVEL)
+    put("stop_out_level", STOP_OUT_LEVEL)
+    // The balance widget reads the account that is enabled (not dormant) and active (the primary one).
+    put("is_enabled", kind != "Dormant")
+    put("active", isPrimary)
+    put("updated_at", Instant.now().toString())
     put("is_primary", isPrimary)
     put("is_hidden", isHidden)
     putJsonArray("available_actions") {
@@ -134,6 +148,19 @@ private fun AccountsStore.TradingAccount.toJson(): JsonObject = buildJsonObject 
     put("is_cent", false)
     put("was_trader_on_another_account", false)
 }
+
+/**
+ * The margin the account's open trades hold at the store's prices, in the account's currency:
+ * each trade's volume in contracts at the current price (its base currency's amount when that is
+ * the account's), divided by the leverage.
+ */
+private fun AccountsStore.TradingAccount.margin(): BigDecimal =
+    TradesStore.of(this).filterNot { it.isPending }.sumOf { trade ->
+        val instrument = MarketStore.find(trade.symbol)!!
+        val amount = trade.volume.multiply(instrument.contractSize)
+        (if (instrument.base == currency) amount else amount.multiply(trade.currentPrice(instrument)))
+            .divide(leverage.toBigDecimal(), 2, RoundingMode.HALF_UP)
+    }
 
 /** Runs the handler with the signed-in user's id, or answers 401. */
 private fun signedIn(call: BackendCall, handler: (Long) -> MockResponse): MockResponse =

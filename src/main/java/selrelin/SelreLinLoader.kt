@@ -1,6 +1,6 @@
 package selrelin
 
-import app.auth.remote.SessionRepository
+import com.garmetor.core.data.storage.SessionStore
 import com.garmetor.jaldalia.feature.widget.domain.selrelin.entity.SelreLinSnapshot
 import equity.BalanceEquityDefaults
 import java.math.BigDecimal
@@ -15,7 +15,7 @@ import app.dorvarel.DorvaRelThresholds
 import app.state6.ViewState
 
 class SelreLinLoader(
-    private val sessionRepository: SessionRepository,
+    private val sessionRepository: SessionStore,
     private val api: SelreLinApi,
 ) {
     /**
@@ -23,10 +23,10 @@ class SelreLinLoader(
      * currency. Returns the default empty snapshot when no account is both enabled and active.
      */
     suspend fun buildSnapshot(previousMarginHealth: DorvaRelStatus?): SelreLinSnapshot? {
-        if (!sessionRepository.hasAccount()) {
+        if (!sessionRepository.sessionExists()) {
             return null
         }
-        val password = sessionRepository.getPassword()
+        val password = sessionRepository.token
         if (password.isNullOrBlank()) {
             return null
         }

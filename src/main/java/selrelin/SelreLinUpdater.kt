@@ -1,12 +1,13 @@
 package selrelin
 
-import app.auth.remote.AccountSessionStore
-import app.auth.remote.SessionRepository
+import com.garmetor.common.feature.auth.domain.AuthSessionRepository
+import com.garmetor.common.feature.auth.domain.entity.AuthSession
+import com.garmetor.common.feature.widget.domain.WidgetSnapshotStore
+import com.garmetor.core.data.storage.SessionStore
 import com.garmetor.jaldalia.feature.widget.domain.selrelin.entity.SelreLinSnapshot
 import equity.BalanceEquityDefaults
-import app.gateway.QuotesSessionState
 import app.gateway.SuspendGateway
-import app.coroutine.state.x1
+import kotlinx.coroutines.NonCancellable
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
@@ -20,12 +21,12 @@ import app.store.StringSetStore
 import app.ui.widgets.WidgetRefresher
 
 class SelreLinUpdater(
-    private val sessionState: QuotesSessionState,
+    private val sessionState: WidgetSnapshotStore<SelreLinSnapshot>,
     private val loader: SelreLinLoader,
     private val widgetRefresher: WidgetRefresher,
     private val requestTracker: StringSetStore,
-    private val sessionRepository: SessionRepository,
-    private val sessionStore: AccountSessionStore,
+    private val sessionRepository: SessionStore,
+    private val sessionStore: AuthSessionRepository,
 ) : SuspendGateway {
 
     companion object {
@@ -38,8 +39,8 @@ class SelreLinUpdater(
      * once on login or logout. It then refreshes every 30 seconds.
      */
     override suspend fun fetch() {
-        sessionStore.accountFlow
-            .map { it != null }
+        sessionStore.session
+            .map { it != AuthSession.Inactive }
             .distinctUntilChanged()
             .collectLatest {
                 while (true) {
@@ -60,15 +61,15 @@ class SelreLinUpdater(
                 widgetRefresher.refreshWidget(WIDGET_KIND)
             }
             val snapshot = fetchSnapshot()
-            withContext(x1.b) {
+            withContext(NonCancellable) {
                 sessionState.save(snapshot)
             }
         } finally {
             // This runs on success and failure, so the marker is cleared and the widget is redrawn
             // either way.
             requestTracker.remove(WIDGET_KIND)
-            withContext(x1.b) {
-                widgetRefresher.updateSelreLinWidget()
+            withContext(NonCancellable) {
+                widgetRefresher.refreshWidget(WIDGET_KIND)
             }
         }
     }
@@ -78,13 +79,13 @@ class SelreLinUpdater(
             status = ViewState.LoggedOut,
             updatedAtEpochMs = System.currentTimeMillis()
         )
-        withContext(x1.b) {
+        withContext(NonCancellable) {
             sessionState.save(snapshot)
         }
     }
 
     suspend fun fetchSnapshot(): SelreLinSnapshot {
-        if (!sessionRepository.hasAccount() || sessionRepository.getPassword().isNullOrBlank()) {
+        if (!sessionRepository.sessionExists() || sessionRepository.token.isNullOrBlank()) {
             return SelreLinSnapshot(
                 status = ViewState.LoggedOut,
                 updatedAtEpochMs = System.currentTimeMillis()
@@ -93,7 +94,7 @@ class SelreLinUpdater(
 
         // The previous snapshot supplies the margin health for the status hysteresis and the basis
         // for the fallback.
-        val previous = sessionState.snapshotFlow.first()
+        val previous = sessionState.snapshots.first()
         val previousHealth = previous.marginHealth
         return try {
             loader.buildSnapshot(previousHealth) ?: BalanceEquityDefaults.fallbackSnapshot(previous)

@@ -1,7 +1,5 @@
 package app.dorvarel;
 
-import app.coroutine2.MapUtils;
-
 public final class DorvaRelThresholds {
     public final float marginCallLevel;
 
@@ -26,6 +24,6 @@ public final class DorvaRelThresholds {
 
     @Override
     public final String toString() {
-        return MapUtils.formatFloat(this.marginCallLevel, "DorvaRelThresholds(marginCallLevel=", ")");
+        return "DorvaRelThresholds(marginCallLevel=" + this.marginCallLevel + ")";
     }
 }

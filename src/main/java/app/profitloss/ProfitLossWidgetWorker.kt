@@ -70,7 +70,7 @@ class ProfitLossWidgetWorker : GlanceAppWidget() {
         WorkManager.getInstance(context).cancelUniqueWork("widget_profit_loss_immediate")
 
         // With no widget left, the stored snapshot is dropped.
-        binding.profitLossSnapshots().update(ProfitLossSnapshot())
+        binding.profitLossSnapshots().save(ProfitLossSnapshot())
     }
 
 }

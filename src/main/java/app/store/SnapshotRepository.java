@@ -1,48 +1,68 @@
 package app.store;
 
-import app.config3.SettingKey;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
+import androidx.datastore.preferences.core.PreferencesKt;
 import kotlin.coroutines.Continuation;
-import app.coroutines.intrinsics.SuspendState;
-import app.flowcore.Flow;
-import app.flowcore.FlowUtils;
-import app.gateway.QuotesSessionState;
-import app.ui2.CoroutineHelper;
-import app.profile.settings.FlowOperator;
-import app.result.ApiResult;
-import app.screens2.ValueMapper;
-import app.serialization.SerializationHelper;
-import app.ui.content.CoroutineTask;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import com.garmetor.common.feature.widget.domain.WidgetSnapshotStore;
 
 import kotlin.Unit;
 
 import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.json.n_2;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
-public final class SnapshotRepository implements QuotesSessionState {
-    public static final n_2 JSON_FORMAT = SerializationHelper.createJson(new ValueMapper(17));
-    public static final SettingKey SNAPSHOT_KEY = new SettingKey("snapshot");
+public final class SnapshotRepository implements WidgetSnapshotStore {
+    public static final Json JSON_FORMAT = JsonKt.Json(Json.Default, builder -> { builder.setIgnoreUnknownKeys(true); return Unit.INSTANCE; });
+    public static final Preferences.Key<String> SNAPSHOT_KEY = PreferencesKeys.stringKey("snapshot");
     public final Object defaultValue;
     public final KSerializer serializer;
-    public final ApiResult storage;
+    public final DataStore<Preferences> storage;
     public final Flow snapshotFlow;
 
-    public SnapshotRepository(ApiResult storage, KSerializer serializer, Object defaultValue) {
+    public SnapshotRepository(DataStore<Preferences> storage, KSerializer serializer, Object defaultValue) {
         super();
         this.storage = storage;
         this.serializer = serializer;
         this.defaultValue = defaultValue;
-        Flow data = storage.data();
+        Flow<Preferences> data = storage.getData();
         // Distinct filtering means a storage write that leaves the mapped value equal emits
         // nothing new.
-        this.snapshotFlow = FlowUtils.distinctUntilChanged(new FlowOperator(25, data, this));
+        this.snapshotFlow = FlowKt.distinctUntilChanged(FlowKt.map(data, (preferences, continuation) -> decode(preferences)));
     }
 
+    /** The stored snapshot; a missing or undecodable one gives the default. */
+    private Object decode(Preferences preferences) {
+        String stored = preferences.get(SNAPSHOT_KEY);
+        if (stored == null) {
+            return defaultValue;
+        }
+        try {
+            return JSON_FORMAT.decodeFromString(serializer, stored);
+        } catch (RuntimeException e) {
+            return defaultValue;
+        }
+    }
+
+    @Override
+    public Flow getSnapshots() {
+        return snapshotFlow;
+    }
+
+    @Override
     public final Object save(Object value, Continuation continuation) {
-        CoroutineTask task = new CoroutineTask(this, value, null, 13);
-        Object result = CoroutineHelper.update(storage, task, continuation);
+        Object result = PreferencesKt.edit(storage, (preferences, editContinuation) -> {
+            // Overwrites any earlier snapshot stored under the same key.
+            preferences.set(SNAPSHOT_KEY, JSON_FORMAT.encodeToString(serializer, value));
+            return Unit.INSTANCE;
+        }, continuation);
         // The suspension marker must be passed up unchanged so the caller suspends too. Only a
         // completed update yields Unit.
-        if (result == SuspendState.COROUTINE_SUSPENDED) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
         return Unit.INSTANCE;

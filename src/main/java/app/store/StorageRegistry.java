@@ -1,11 +1,12 @@
 package app.store;
 
-import app.config3.ConfigFactory;
-import app.result.ApiResult;
-import app.task2.ScreenContentLambda;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
+import androidx.datastore.preferences.core.Preferences;
 
 import com.garmetor.jaldalia.app.CabinetApplicationDelegate;
 
+import java.io.File;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class StorageRegistry {
@@ -21,11 +22,11 @@ public final class StorageRegistry {
     /**
      * Lazily creates one storage per name and reuses it on every later call.
      */
-    public final ApiResult getStorage(String name) {
+    public final DataStore<Preferences> getStorage(String name) {
         ConcurrentHashMap storages = this.storages;
         Object storage = storages.get(name);
         if (storage == null) {
-            storage = ConfigFactory.create(new ScreenContentLambda(2, this, name));
+            storage = PreferenceDataStoreFactory.INSTANCE.create(() -> new File(application.getFilesDir(), "datastore/widget_" + name + ".preferences_pb"));
             // Two threads may both create one. putIfAbsent keeps the first stored, and the loser's
             // instance is discarded, so every caller for a name gets the same storage.
             Object existing = storages.putIfAbsent(name, storage);
@@ -33,6 +34,6 @@ public final class StorageRegistry {
                 storage = existing;
             }
         }
-        return (ApiResult) storage;
+        return (DataStore<Preferences>) storage;
     }
 }

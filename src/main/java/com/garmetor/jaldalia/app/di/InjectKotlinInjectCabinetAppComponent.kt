@@ -6,6 +6,7 @@ import app.widget.profitloss.ProfitLossRepository
 import app.calendar.EconomicCalendarRepository
 import com.garmetor.jaldalia.feature.dashboard.data.CalendarApi
 import com.garmetor.jaldalia.feature.widget.data.CabinetWidgets
+import selrelin.SelreLinApi
 import android.content.Context
 
 import coil.ImageLoaderFactory
@@ -250,7 +251,8 @@ internal class InjectKotlinInjectCabinetAppComponent(
     override val cabinetWidgets: CabinetWidgets
         get() = _scoped.get("com.garmetor.jaldalia.feature.widget.`data`.CabinetWidgets") {
             CabinetWidgets(
-                context, sessionStore(), EconomicCalendarRepository(sessionStore(), retrofit.create(CalendarApi::class.java)),
+                context, sessionStore(), authSessionRepository(), retrofit.create(SelreLinApi::class.java),
+                EconomicCalendarRepository(sessionStore(), retrofit.create(CalendarApi::class.java)),
                 profitLossRepository = ProfitLossRepository(retrofit.create(AccountsApi::class.java), retrofit.create(ProfitLossApi::class.java)),
             )
         }

@@ -6,7 +6,9 @@ import com.garmetor.jaldalia.feature.account.data.AccountsApi
 import app.calendar.EconomicCalendarRepository
 import app.state6.ViewState
 import backend.StandInBackend
+import com.garmetor.common.app.data.storage.GeneralPreferences
 import com.garmetor.common.feature.auth.data.AccountManagerSessionStore
+import com.garmetor.common.feature.auth.data.AuthSessionDataRepository
 import com.garmetor.jaldalia.feature.dashboard.data.CalendarApi
 import com.garmetor.jaldalia.feature.dashboard.domain.entity.CalendarPeriod
 import com.garmetor.jaldalia.feature.widget.domain.economiccalendar.entity.EconomicCalendarWidgetUserConfig
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
+import selrelin.SelreLinApi
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /** The widgets' refresh over the app's session; the calendar's answered by the stand-in backend. */
@@ -40,6 +43,8 @@ class CalendarWidgetBackendTest {
             CabinetWidgets(
                 app,
                 sessionStore,
+                AuthSessionDataRepository(sessionStore, GeneralPreferences(app)),
+                retrofit.create(SelreLinApi::class.java),
                 EconomicCalendarRepository(
                     sessionStore,
                     retrofit.create(CalendarApi::class.java),
@@ -55,7 +60,7 @@ class CalendarWidgetBackendTest {
 
         widgets.catalog.find("economic_calendar")!!.runtime().update(fromUser = true)
 
-        val snapshot = widgets.economicCalendar.snapshots.value
+        val snapshot = widgets.economicCalendar.snapshots.now()
         assertEquals(ViewState.Content, snapshot.status)
         assertTrue(snapshot.events.isNotEmpty())
         // Next week's events have no actual value yet, and each carries its parsed release time.
@@ -71,7 +76,7 @@ class CalendarWidgetBackendTest {
         val failure = runCatching { widgets.catalog.find("economic_calendar")!!.runtime().update(fromUser = true) }
 
         assertTrue(failure.isFailure)
-        assertEquals(ViewState.Empty, widgets.economicCalendar.snapshots.value.status)
+        assertEquals(ViewState.Empty, widgets.economicCalendar.snapshots.now().status)
         assertFalse(widgets.refreshState.observe("economic_calendar").first())
     }
 
@@ -82,11 +87,11 @@ class CalendarWidgetBackendTest {
 
         sessionStore.clearSession()
         quotes.runtime().update(fromUser = false)
-        assertEquals(ViewState.LoggedOut, widgets.quotes.snapshots.value.status)
+        assertEquals(ViewState.LoggedOut, widgets.quotes.snapshots.now().status)
 
         sessionStore.createSession("widget@example.com", "token")
         quotes.runtime().update(fromUser = false)
         // Signed in, with nothing to load for the quotes, the widget shows its empty state.
-        assertEquals(ViewState.Empty, widgets.quotes.snapshots.value.status)
+        assertEquals(ViewState.Empty, widgets.quotes.snapshots.now().status)
     }
 }

@@ -21,7 +21,9 @@ import app.widget.profitloss2.mergeErrorSeries
 import backend.AccountsStore
 import backend.ClosedTrades
 import backend.StandInBackend
+import com.garmetor.common.app.data.storage.GeneralPreferences
 import com.garmetor.common.feature.auth.data.AccountManagerSessionStore
+import com.garmetor.common.feature.auth.data.AuthSessionDataRepository
 import com.garmetor.jaldalia.feature.account.data.AccountsApi
 import com.garmetor.jaldalia.feature.dashboard.data.CalendarApi
 import com.garmetor.jaldalia.feature.widget.data.CabinetWidgets
@@ -44,6 +46,7 @@ import org.robolectric.RuntimeEnvironment
 import profitloss.AccountKey
 import profitloss.LoadStatus
 import retrofit2.Retrofit
+import selrelin.SelreLinApi
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /** The profit/loss widget: its data from the user's closed trades, its period button and its state rules. */
@@ -71,13 +74,14 @@ class ProfitLossWidgetTest {
             .build()
         val sessionStore = AccountManagerSessionStore(app, json).apply { createSession("pl@example.com", token) }
         val widgets = CabinetWidgets(
-            app, sessionStore, EconomicCalendarRepository(sessionStore, retrofit.create(CalendarApi::class.java)),
+            app, sessionStore, AuthSessionDataRepository(sessionStore, GeneralPreferences(app)), retrofit.create(SelreLinApi::class.java),
+            EconomicCalendarRepository(sessionStore, retrofit.create(CalendarApi::class.java)),
             ProfitLossRepository(retrofit.create(AccountsApi::class.java), retrofit.create(ProfitLossApi::class.java)),
         )
 
         widgets.catalog.find("profit_loss")!!.runtime().update(fromUser = true)
 
-        val snapshot = widgets.profitLoss.snapshots.value
+        val snapshot = widgets.profitLoss.snapshots.now()
         // The day holds the last trade (25 on 960), the week both (-15 on 1000).
         assertEquals(BigDecimal("25.00") to BigDecimal("2.60"), snapshot.seriesFor(AccountKey.Day)!!.run { profit to percent })
         assertEquals(BigDecimal("-15.00") to BigDecimal("-1.50"), snapshot.seriesFor(AccountKey.Week)!!.run { profit to percent })

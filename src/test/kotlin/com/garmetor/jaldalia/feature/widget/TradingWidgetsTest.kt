@@ -124,7 +124,7 @@ class TradingWidgetsTest {
 
         widgets.catalog.find("pending_orders")!!.runtime().update(fromUser = true)
 
-        assertEquals(ViewState.Empty, widgets.pendingOrders.snapshots.value.status)
+        assertEquals(ViewState.Empty, widgets.pendingOrders.snapshots.now().status)
     }
 
     @Test

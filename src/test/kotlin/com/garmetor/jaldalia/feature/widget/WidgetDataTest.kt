@@ -2,23 +2,47 @@ package com.garmetor.jaldalia.feature.widget
 
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
+import androidx.glance.appwidget.AppWidgetId
 import androidx.work.WorkManager
+import app.dorvarel.DorvaRelStatus
+import app.store.SnapshotRepository
+import app.store.StringSetStore
 import app.state6.ViewState
 import app.ui.widgets.ServiceLocator
 import backend.AccountsStore
 import backend.MarketStore
 import backend.StandInBackend
 import backend.TradesStore
+import com.garmetor.common.app.data.storage.GeneralPreferences
 import com.garmetor.common.feature.auth.data.AccountManagerSessionStore
+import com.garmetor.common.feature.auth.data.AuthSessionDataRepository
+import com.garmetor.core.data.network.serialization.PolymorphicValueSerializer
+import com.garmetor.jaldalia.feature.widget.data.selrelin.entity.SelreLinAccountModel
+import com.garmetor.jaldalia.feature.widget.data.selrelin.entity.SelreLinAccountsResponse
+import com.garmetor.jaldalia.feature.widget.domain.selrelin.entity.SelreLinSnapshot
+import equity.BalanceEquityDefaults
+import selrelin.SelreLinApi
+import selrelin.SelreLinLoader
+import selrelin.SelreLinUpdater
 import com.garmetor.jaldalia.feature.widget.data.CabinetWidgets
 import com.garmetor.jaldalia.feature.widget.di.CabinetWidgetComponent
 import com.garmetor.jaldalia.feature.widget.ui.onepair.OnePairWidgetReceiver
 import com.garmetor.jaldalia.feature.widget.ui.openpositions.OpenPositionsWidgetReceiver
 import com.garmetor.jaldalia.feature.widget.ui.quotes.QuotesWidgetReceiver
 import com.garmetor.jaldalia.feature.widget.ui.selrelin.SelreLinWidgetReceiver
+import java.io.File
+import java.io.IOException
 import java.math.BigDecimal
+import java.math.RoundingMode
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
@@ -30,6 +54,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import widgets.WidgetReceiver
+
+/** The snapshot a widget's store holds now. */
+internal fun <T> Flow<T>.now(): T = runBlocking { first() }
 
 /**
  * The widgets signed in on the stand-in backend: each receiver's update queues the refresh work,
@@ -45,15 +72,21 @@ class WidgetDataTest {
     private val euro = MarketStore.find("EURUSD")!!
     private lateinit var trade: TradesStore.Trade
 
+    /** The debug build's base-URL setting ("api-config"), the store that this test's app has open. */
+    private val Context.apiConfig by preferencesDataStore("api-config")
+
     @Before
     fun signIn() = runBlocking {
         val nodeUrl = StandInBackend.start().removeSuffix("/")
         val token = StandInBackend.store.newToken(user)
+        // The app's Retrofit calls go to the base URL that the debug build's setting holds.
+        app.apiConfig.edit { it[stringPreferencesKey("url")] = StandInBackend.start() }
         AccountManagerSessionStore(app, Json).apply {
             createSession("${user.id}", token)
             updateSession("${user.id}", token, "secret-${user.id}", "")
             save("node_url", nodeUrl)
         }
+        account.equity = BigDecimal("1000.00")
         // An unknown favourite is skipped; a pending order is no open position.
         MarketStore.favorites(user.id) += listOf("NOPE", "USDJPY", "EURUSD")
         trade = TradesStore.open(account, "EURUSD", 0, BigDecimal("0.10"), euro.ask, BigDecimal.ZERO, BigDecimal.ZERO)
@@ -86,42 +119,107 @@ class WidgetDataTest {
     }
 
     @Test
-    fun each_widgets_update_stores_the_signed_in_users_quotes_positions_pair_and_balance() {
+    fun each_widgets_update_stores_the_signed_in_users_quotes_positions_and_pair() {
         val widgets = widgets()
         deliver(QuotesWidgetReceiver(), 7)
         deliver(OpenPositionsWidgetReceiver(), 8)
         deliver(OnePairWidgetReceiver(), 9)
-        deliver(SelreLinWidgetReceiver(), 10)
 
-        awaitOnMain { widgets.quotes.snapshots.value.status == ViewState.Content }
-        assertEquals(listOf("USDJPY", "EURUSD"), widgets.quotes.snapshots.value.items.map { it.symbol })
-        assertEquals(0, euro.bid.compareTo(widgets.quotes.snapshots.value.items[1].bid))
+        awaitOnMain { widgets.quotes.snapshots.now().status == ViewState.Content }
+        assertEquals(listOf("USDJPY", "EURUSD"), widgets.quotes.snapshots.now().items.map { it.symbol })
+        assertEquals(0, euro.bid.compareTo(widgets.quotes.snapshots.now().items[1].bid))
 
-        awaitOnMain { widgets.openPositions.snapshots.value.status == ViewState.Content }
-        assertEquals(listOf(trade.order), widgets.openPositions.snapshots.value.items.map { it.order })
-        assertEquals(account.currency, widgets.openPositions.snapshots.value.currency)
+        awaitOnMain { widgets.openPositions.snapshots.now().status == ViewState.Content }
+        assertEquals(listOf(trade.order), widgets.openPositions.snapshots.now().items.map { it.order })
+        assertEquals(account.currency, widgets.openPositions.snapshots.now().currency)
 
-        awaitOnMain { widgets.onePair.snapshots.value.status == ViewState.Content }
-        val pair = widgets.onePair.snapshots.value.quote!!
+        awaitOnMain { widgets.onePair.snapshots.now().status == ViewState.Content }
+        val pair = widgets.onePair.snapshots.now().quote!!
         assertEquals("USDJPY", pair.symbol)
         assertEquals(0, MarketStore.find("USDJPY")!!.ask.compareTo(pair.ask))
 
-        awaitOnMain { widgets.selreLin.snapshots.value.status == ViewState.Content }
-        // The equity is the account's balance with the open trade's floating result.
-        assertEquals(0, (account.equity + trade.profit(euro)).compareTo(widgets.selreLin.snapshots.value.equity))
-        assertEquals(account.currency, widgets.selreLin.snapshots.value.currencyCode)
+    }
+
+    @Test
+    fun the_balance_widget_draws_the_primary_accounts_equity_margin_level_and_health() {
+        val receiver = SelreLinWidgetReceiver()
+        deliver(receiver, 10)
+
+        awaitOnMain { widgets().selreLin.snapshots.now().status == ViewState.Content }
+        val shown = widgets().selreLin.snapshots.now()
+        // The equity is the account's balance with the open trade's floating result; the trade
+        // holds 0.10 lots of 100,000 euros at the bid, at the account's leverage.
+        val equity = account.equity + trade.profit(euro)
+        val margin = BigDecimal("0.10").multiply(euro.contractSize).multiply(euro.bid).divide(account.leverage.toBigDecimal(), 2, RoundingMode.HALF_UP)
+        assertEquals(0, equity.compareTo(shown.equity))
+        assertEquals(0, margin.compareTo(shown.usingMargin))
+        assertEquals(0, (equity - margin).compareTo(shown.freeMargin))
+        assertEquals(equity.multiply(BigDecimal(100)).divide(margin, 2, RoundingMode.HALF_UP).toFloat(), shown.dorvaRelPercent)
+        assertEquals(DorvaRelStatus.Healthy, shown.marginHealth)
+        assertEquals(account.currency, shown.currencyCode)
+        // The next update draws what the refresh stored.
+        val before = receiver.glanceAppWidget.rendered(AppWidgetId(10))
+        deliver(receiver, 10)
+        awaitOnMain { receiver.glanceAppWidget.rendered(AppWidgetId(10)).let { it != null && it !== before } }
+    }
+
+    @Test
+    fun a_stored_snapshot_is_read_back_by_a_new_store_over_its_file() = runBlocking {
+        widgets().catalog.find("balance_equity")!!.runtime().update(fromUser = true)
+        val stored = widgets().selreLin.snapshots.first()
+
+        // A new process opens the widget's file anew: a copy of it stands for that here.
+        val file = File(app.filesDir, "datastore/widget_balance_equity.preferences_pb")
+        val copy = file.copyTo(File(app.filesDir, "datastore/next_process.preferences_pb"))
+        val reopened = SnapshotRepository(PreferenceDataStoreFactory.create { copy }, SelreLinSnapshot.serializer(), BalanceEquityDefaults.emptySnapshot())
+
+        assertEquals(ViewState.Content, stored.status)
+        assertEquals(stored, reopened.snapshots.first())
+    }
+
+    @Test
+    fun the_margin_health_leaves_a_state_only_past_its_wider_bound_and_a_failed_load_keeps_the_last_values() = runBlocking {
+        var level = BigDecimal.ZERO
+        var fails = false
+        val api = object : SelreLinApi {
+            override suspend fun fetchAccounts(): SelreLinAccountsResponse {
+                if (fails) throw IOException("offline")
+                val active = Json.decodeFromString(PolymorphicValueSerializer, "true")
+                return SelreLinAccountsResponse(listOf(SelreLinAccountModel(true, active, "USD", equity = level, margin = BigDecimal(100), marginCallLevel = 100f)))
+            }
+        }
+        val sessions = AccountManagerSessionStore(app, Json)
+        val loader = SelreLinLoader(sessions, api)
+        suspend fun health(percent: Int, previous: DorvaRelStatus?): DorvaRelStatus? {
+            level = percent.toBigDecimal()
+            return loader.buildSnapshot(previous)!!.marginHealth
+        }
+        // With the call level at 100: Danger below it, Healthy from twice it.
+        assertEquals(listOf(DorvaRelStatus.Danger, DorvaRelStatus.Warning, DorvaRelStatus.Healthy), listOf(health(90, null), health(150, null), health(200, null)))
+        assertEquals(listOf(DorvaRelStatus.Warning, DorvaRelStatus.Healthy), listOf(health(210, DorvaRelStatus.Warning), health(230, DorvaRelStatus.Warning)))
+        assertEquals(listOf(DorvaRelStatus.Danger, DorvaRelStatus.Warning), listOf(health(110, DorvaRelStatus.Danger), health(130, DorvaRelStatus.Danger)))
+        assertEquals(DorvaRelStatus.Warning, health(50, DorvaRelStatus.Healthy))
+
+        val store = widgets().selreLin
+        val runtime = SelreLinUpdater(store, loader, widgets().refresher, StringSetStore(), sessions, AuthSessionDataRepository(sessions, GeneralPreferences(app)))
+        level = BigDecimal(300)
+        runtime.update(false)
+        fails = true
+        runtime.update(false)
+        val kept = store.snapshots.first()
+        assertEquals(ViewState.Error to 0, kept.status to BigDecimal(300).compareTo(kept.equity))
     }
 
     @Test
     fun deleting_the_last_open_positions_widget_drops_its_positions() {
         val widgets = widgets()
         runBlocking { widgets.catalog.find("open_positions")!!.runtime().update(fromUser = true) }
-        assertEquals(1, widgets.openPositions.snapshots.value.items.size)
+        assertEquals(1, widgets.openPositions.snapshots.now().items.size)
 
         deliver(OpenPositionsWidgetReceiver(), 8, AppWidgetManager.ACTION_APPWIDGET_DELETED)
 
-        awaitOnMain { widgets.openPositions.snapshots.value.items.isEmpty() }
-        assertEquals(ViewState.LoggedOut, widgets.openPositions.snapshots.value.status)
+        awaitOnMain { widgets.openPositions.snapshots.now().items.isEmpty() }
+        assertEquals(ViewState.LoggedOut, widgets.openPositions.snapshots.now().status)
     }
 
     @Test
@@ -130,7 +228,7 @@ class WidgetDataTest {
         val periodic = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("widget_quotes_periodic") }
 
         deliver(QuotesWidgetReceiver(), 7, AppWidgetManager.ACTION_APPWIDGET_ENABLED)
-        awaitOnMain { widgets.quotes.snapshots.value.status == ViewState.Content }
+        awaitOnMain { widgets.quotes.snapshots.now().status == ViewState.Content }
         assertEquals(1, periodic().size)
 
         deliver(QuotesWidgetReceiver(), 7, AppWidgetManager.ACTION_APPWIDGET_DISABLED)

@@ -7,7 +7,11 @@ import app.belvara.BelvaRaConfigReader
 import app.calendar.EconomicCalendarRepository
 import app.profitloss.ProfitLossWidgetWorker
 import app.state6.ViewState
+import app.gateway.SuspendGateway
+import app.store.SnapshotRepository
+import app.store.StorageRegistry
 import app.store.StringSetStore
+import app.ui.widgets.WidgetRefresher
 import app.trade.PendingOrdersWidget
 import app.widget.balance.SelreLinWidgetUpdater
 import app.widget.belvara.BelvaRaWidget
@@ -18,6 +22,7 @@ import app.widget.profitloss.ProfitLossRepository
 import app.widget.quotes2.QuotesGlanceWidget
 import app.widget.ui.EconomicCalendarWidget
 import com.garmetor.common.feature.widget.domain.WidgetSnapshotStore
+import com.garmetor.common.feature.auth.domain.AuthSessionRepository
 import com.garmetor.core.data.storage.SessionStore
 import com.garmetor.jaldalia.app.CabinetApplicationDelegate
 import com.garmetor.jaldalia.feature.widget.domain.belvara.entity.BelvaRaSnapshot
@@ -30,22 +35,17 @@ import com.garmetor.jaldalia.feature.widget.domain.profitloss.entity.ProfitLossS
 import com.garmetor.jaldalia.feature.widget.domain.quotes.entity.QuotesSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.selrelin.entity.SelreLinSnapshot
 import com.garmetor.jaldalia.feature.widget.ui.CabinetWidgetCatalog
+import equity.BalanceEquityDefaults
+import selrelin.SelreLinApi
+import selrelin.SelreLinLoader
+import selrelin.SelreLinUpdater
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
-
-/** A widget's last snapshot, kept while the app runs; the widget draws each one it emits. */
-class InMemoryWidgetSnapshotStore<T>(val initial: T) : WidgetSnapshotStore<T> {
-    override val snapshots: StateFlow<T> = MutableStateFlow(initial)
-
-    fun update(snapshot: T) {
-        (snapshots as MutableStateFlow<T>).value = snapshot
-    }
-}
+import kotlinx.serialization.KSerializer
 
 /**
  * One widget's refresh: while it runs, the widget's key is marked in [refreshState]. Signed out,
- * the widget gets its logged-out snapshot; signed in, what [fetch] loads, or its empty snapshot
+ * the widget gets its logged-out snapshot; signed in, what [load] loads, or its empty snapshot
  * when there is nothing to load. Its app widgets are drawn again afterwards, also when the load
  * fails (the stored snapshot then stays). It is also the widget's syncer, whose clear drops what
  * it stored.
@@ -56,46 +56,58 @@ class SessionWidgetRuntime<T>(
     private val widget: () -> GlanceAppWidget,
     private val refreshState: StringSetStore,
     private val sessionStore: SessionStore,
-    private val store: InMemoryWidgetSnapshotStore<T>,
+    private val store: WidgetSnapshotStore<T>,
+    private val empty: T,
     private val loggedOut: (Long) -> T,
-    private val fetch: suspend () -> T?,
-) : CabinetWidgetCatalog.Runtime, OpenPositionsComponent.Syncer {
+    private val load: suspend () -> T?,
+) : SuspendGateway, OpenPositionsComponent.Syncer {
+
+    /** Refreshes once. */
+    override suspend fun fetch() = update(fromUser = false)
 
     override suspend fun update(fromUser: Boolean) {
         // A refresh of this widget is already running.
         if (!refreshState.add(key)) return
         try {
-            store.update(if (sessionStore.sessionExists()) fetch() ?: store.initial else loggedOut(System.currentTimeMillis()))
+            store.save(if (sessionStore.sessionExists()) load() ?: empty else loggedOut(System.currentTimeMillis()))
         } finally {
             refreshState.remove(key)
             widget().updateAll(context)
         }
     }
 
+    override suspend fun submit() = store.save(loggedOut(System.currentTimeMillis()))
+
     /** Drops the stored data: the widget's logged-out snapshot takes its place. */
-    override suspend fun clear() = store.update(loggedOut(System.currentTimeMillis()))
+    override suspend fun clear() = submit()
 }
 
 /** The widgets' data: their snapshot stores, their refresh state and the catalogue that refreshes them. */
 class CabinetWidgets(
     private val context: Context,
     private val sessionStore: SessionStore,
+    // Whether a user is signed in, which the runtimes observe.
+    private val authSessions: AuthSessionRepository,
+    // The balance widget's accounts list, through the app's authorized Retrofit.
+    private val selreLinApi: SelreLinApi,
     economicCalendarRepository: EconomicCalendarRepository,
     // The profit/loss widget's data, through the app's authorized Retrofit.
     profitLossRepository: ProfitLossRepository,
     private val trading: WidgetTradingSource = WidgetTradingSource(sessionStore),
 ) {
     val refreshState = StringSetStore()
-    val quotes = InMemoryWidgetSnapshotStore(QuotesSnapshot(ViewState.Empty))
-    val openPositions = InMemoryWidgetSnapshotStore(OpenPositionsSnapshot(ViewState.Empty))
-    val onePair = InMemoryWidgetSnapshotStore(OnePairSnapshot(ViewState.Empty))
-    val selreLin = InMemoryWidgetSnapshotStore(SelreLinSnapshot(ViewState.Empty))
-    val economicCalendar = InMemoryWidgetSnapshotStore(EconomicCalendarSnapshot(ViewState.Empty))
-    val pendingOrders = InMemoryWidgetSnapshotStore(PendingOrdersSnapshot(ViewState.Empty))
-    val belvaRa = InMemoryWidgetSnapshotStore(BelvaRaSnapshot())
+    /** Each widget's snapshot, kept in its own preferences store across processes. */
+    val dataStores = StorageRegistry(context.applicationContext as CabinetApplicationDelegate)
+    val quotes = snapshotStore("quotes", QuotesSnapshot.serializer(), QuotesSnapshot(ViewState.Empty))
+    val openPositions = snapshotStore("open_positions", OpenPositionsSnapshot.serializer(), OpenPositionsSnapshot(ViewState.Empty))
+    val onePair = snapshotStore("one_pair", OnePairSnapshot.serializer(), OnePairSnapshot(ViewState.Empty))
+    val selreLin = snapshotStore("balance_equity", SelreLinSnapshot.serializer(), BalanceEquityDefaults.emptySnapshot())
+    val economicCalendar = snapshotStore("economic_calendar", EconomicCalendarSnapshot.serializer(), EconomicCalendarSnapshot(ViewState.Empty))
+    val pendingOrders = snapshotStore("pending_orders", PendingOrdersSnapshot.serializer(), PendingOrdersSnapshot(ViewState.Empty))
+    val belvaRa = snapshotStore("mini_chart", BelvaRaSnapshot.serializer(), BelvaRaSnapshot())
     /** The mini chart's chosen symbol, kept in its own preferences store. */
     val belvaRaConfig by lazy { BelvaRaConfigReader(context.applicationContext as CabinetApplicationDelegate) }
-    val profitLoss = InMemoryWidgetSnapshotStore(ProfitLossSnapshot())
+    val profitLoss = snapshotStore("profit_loss", ProfitLossSnapshot.serializer(), ProfitLossSnapshot())
     val profitLossConfig = MutableStateFlow(ProfitLossConfig())
 
     val catalog = CabinetWidgetCatalog(
@@ -103,7 +115,7 @@ class CabinetWidgets(
             entry("quotes", ::QuotesGlanceWidget, quotes, { trading.read()?.quotesSnapshot() }) { QuotesSnapshot(ViewState.LoggedOut, updatedAtEpochMs = it) },
             entry("open_positions", ::OpenPositionsWidget, openPositions, { trading.read()?.openPositionsSnapshot() }) { OpenPositionsSnapshot(ViewState.LoggedOut, updatedAtEpochMs = it) },
             entry("one_pair", ::OnePairProvider, onePair, { trading.read()?.onePairSnapshot() }) { OnePairSnapshot(ViewState.LoggedOut, updatedAtEpochMs = it) },
-            entry("balance_equity", ::SelreLinWidgetUpdater, selreLin, { trading.read()?.selreLinSnapshot() }) { SelreLinSnapshot(ViewState.LoggedOut, updatedAtEpochMs = it) },
+            CabinetWidgetCatalog.Entry("balance_equity", ::SelreLinWidgetUpdater) { selreLinRuntime },
             entry(
                 "economic_calendar", ::EconomicCalendarWidget, economicCalendar,
                 economicCalendarRepository::fetchSnapshot,
@@ -121,18 +133,35 @@ class CabinetWidgets(
         ),
     )
 
+    /** Redraws a widget by its id. */
+    val refresher: WidgetRefresher by lazy { WidgetRefresher(context, catalog) }
+
+    /** The balance widget's runtime over the accounts list. */
+    private val selreLinRuntime: SelreLinUpdater by lazy {
+        SelreLinUpdater(selreLin, SelreLinLoader(sessionStore, selreLinApi), refresher, refreshState, sessionStore, authSessions)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> snapshotStore(name: String, serializer: KSerializer<T>, default: T): WidgetSnapshotStore<T> =
+        SnapshotRepository(dataStores.getStorage(name), serializer, default) as WidgetSnapshotStore<T>
+
     /** Without a chosen symbol the mini chart has no quote to read. */
     private suspend fun chart(symbol: String?): BelvaRaSnapshot? =
         if (symbol == null) BelvaRaSnapshot(ViewState.Content, updatedAtEpochMs = System.currentTimeMillis())
         else trading.read()?.chartSnapshot(symbol)
 
+    @Suppress("UNCHECKED_CAST")
     private fun <T> entry(
         key: String,
         widget: () -> GlanceAppWidget,
-        store: InMemoryWidgetSnapshotStore<T>,
+        store: WidgetSnapshotStore<T>,
         fetch: suspend () -> T? = { null },
         loggedOut: (Long) -> T,
-    ) = CabinetWidgetCatalog.Entry(key) {
-        SessionWidgetRuntime(context, key, widget, refreshState, sessionStore, store, loggedOut, fetch)
+    ): CabinetWidgetCatalog.Entry {
+        // The snapshot the store starts from is the one a load with nothing to show stores.
+        val empty = (store as SnapshotRepository).defaultValue as T
+        return CabinetWidgetCatalog.Entry(key, widget) {
+            SessionWidgetRuntime(context, key, widget, refreshState, sessionStore, store, empty, loggedOut, fetch)
+        }
     }
 }

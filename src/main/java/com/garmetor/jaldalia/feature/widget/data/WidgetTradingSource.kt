@@ -1,7 +1,6 @@
 package com.garmetor.jaldalia.feature.widget.data
 
 import app.state6.ViewState
-import com.garmetor.common.domain.entity.Balance
 import com.garmetor.common.websocket.data.WebSocketDispatcher
 import com.garmetor.common.websocket.data.entity.QuoteNetworkModel
 import com.garmetor.common.websocket.data.entity.TradingInitNetworkModel
@@ -18,10 +17,7 @@ import com.garmetor.jaldalia.feature.widget.domain.pendingorders.entity.PendingO
 import com.garmetor.jaldalia.feature.widget.domain.pendingorders.entity.PendingOrdersSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.quotes.entity.QuoteItem
 import com.garmetor.jaldalia.feature.widget.domain.quotes.entity.QuotesSnapshot
-import com.garmetor.jaldalia.feature.widget.domain.selrelin.entity.SelreLinSnapshot
 import java.io.IOException
-import java.math.BigDecimal
-import java.math.RoundingMode
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -46,7 +42,6 @@ class WidgetTradingSource(
         val tradingInit: TradingInitNetworkModel,
         val quotes: Map<String, QuoteNetworkModel>,
         val statistics: Map<String, TradingStatistics>,
-        val balance: Balance,
     )
 
     /** Null when the session holds no node, secret or user id; a socket that answers nothing in time fails the refresh. */
@@ -63,7 +58,7 @@ class WidgetTradingSource(
                 socket.sendEvent("trading_init")
                 socket.sendEvent("trading_statistics", JSONObject().put("period", "1d"))
                 val init = socket.tradingInit.first()
-                Data(init, socket.quotes.first(), socket.tradingStatistics.first().value, socket.balance.first())
+                Data(init, socket.quotes.first(), socket.tradingStatistics.first().value)
             } ?: throw IOException("The trading socket gave no data")
         } finally {
             socket.disconnect(dropCache = true)
@@ -120,21 +115,6 @@ fun WidgetTradingSource.Data.onePairSnapshot(): OnePairSnapshot {
     return OnePairSnapshot(
         ViewState.Content,
         OnePairQuote(instrument.symbol, instrument.symbolOriginal, instrument.digits, quote.bid, quote.ask, st?.price, st?.chart.orEmpty().map { it.toDouble() }),
-        System.currentTimeMillis(),
-    )
-}
-
-/**
- * The primary account's equity, margin in use and free margin as the program's balance gives them;
- * the margin level is equity * 100 / margin, none without margin (equity 1500, margin 500: 300.00).
- */
-fun WidgetTradingSource.Data.selreLinSnapshot(): SelreLinSnapshot {
-    val equity = balance.total.value.toBigDecimal()
-    val margin = balance.invested.value.toBigDecimal()
-    val level = if (margin.signum() <= 0) null else equity.multiply(BigDecimal(100)).divide(margin, 2, RoundingMode.HALF_UP).toFloat()
-    return SelreLinSnapshot(
-        ViewState.Content, equity, balance.available.value.toBigDecimal(), margin, level,
-        tradingInit.account.currency, balance.total.currency.symbol, tradingInit.account.isCent == true,
         System.currentTimeMillis(),
     )
 }

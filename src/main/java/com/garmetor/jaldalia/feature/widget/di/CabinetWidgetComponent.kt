@@ -16,7 +16,6 @@ import com.garmetor.jaldalia.feature.widget.domain.economiccalendar.entity.Econo
 import com.garmetor.jaldalia.feature.widget.domain.onepair.entity.OnePairSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.openpositions.entity.OpenPositionsSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.pendingorders.entity.PendingOrdersSnapshot
-import com.garmetor.jaldalia.feature.widget.data.InMemoryWidgetSnapshotStore
 import com.garmetor.jaldalia.feature.widget.domain.profitloss.entity.ProfitLossConfig
 import com.garmetor.jaldalia.feature.widget.domain.profitloss.entity.ProfitLossSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.quotes.entity.QuotesSnapshot
@@ -69,9 +68,9 @@ interface CabinetWidgetComponent :
     override fun belvaRaWidgetUserConfigDataRepository(): BelvaRaConfigReader = cabinetWidgets.belvaRaConfig
 
     /** Releasing drops the stored chart, so a mini chart placed again starts from its empty state. */
-    override fun belvaRaRuntime(): BelvaRaRuntime = BelvaRaRuntime { cabinetWidgets.belvaRa.update(cabinetWidgets.belvaRa.initial) }
+    override fun belvaRaRuntime(): BelvaRaRuntime = BelvaRaRuntime { cabinetWidgets.belvaRa.save(BelvaRaSnapshot()) }
 
-    override fun profitLossSnapshots(): InMemoryWidgetSnapshotStore<ProfitLossSnapshot> = cabinetWidgets.profitLoss
+    override fun profitLossSnapshots(): WidgetSnapshotStore<ProfitLossSnapshot> = cabinetWidgets.profitLoss
 
     override fun profitLossConfig(): MutableStateFlow<ProfitLossConfig> = cabinetWidgets.profitLossConfig
 

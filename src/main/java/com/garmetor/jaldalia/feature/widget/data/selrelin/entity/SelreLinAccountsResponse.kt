@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class SelreLinAccountsResponse(
-	val accounts: List<SelreLinAccountResponse> = emptyList()
+	val accounts: List<SelreLinAccountModel> = emptyList()
 )

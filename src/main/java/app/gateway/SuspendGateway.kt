@@ -1,0 +1,13 @@
+package app.gateway
+
+/**
+ * A widget's runtime: [fetch] observes for as long as it runs, [update] refreshes the widget's
+ * snapshot once, [submit] stores its logged-out snapshot.
+ */
+interface SuspendGateway {
+    suspend fun fetch()
+
+    suspend fun update(fromUser: Boolean)
+
+    suspend fun submit()
+}
