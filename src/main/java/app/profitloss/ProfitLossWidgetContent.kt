@@ -105,7 +105,7 @@ fun ProfitLossWidget(context: Context, snapshot: ProfitLossSnapshot, period: Acc
             refreshing,
             actionRunCallback<RefreshProfitLossAction>(),
             context.getString(R.string.widgets_refresh),
-            label = snapshot.accountName,
+            label = snapshot.label,
         )
         Column(GlanceModifier.fillMaxWidth().padding(start = 16.dp, end = 16.dp, bottom = 16.dp)) {
             when {
@@ -135,11 +135,11 @@ fun ProfitLossWidget(context: Context, snapshot: ProfitLossSnapshot, period: Acc
     }
 }
 
-/** The profit in the account's currency, signed when positive; without either, an em dash. */
+/** The profit in the account's currency (in cents for a cent account), signed when positive; without either, an em dash. */
 fun formatProfit(snapshot: ProfitLossSnapshot, profit: BigDecimal?): String {
     val code = snapshot.currency
     if (code == null || profit == null) return "\u2014"
-    return (if (profit.signum() > 0) "+" else "") + Money(profit, Currency.fromCode(code, 100)).format()
+    return (if (profit.signum() > 0) "+" else "") + Money(profit, Currency.fromCode(code, 100, snapshot.isCent)).format()
 }
 
 /**
@@ -150,13 +150,13 @@ fun formatProfit(snapshot: ProfitLossSnapshot, profit: BigDecimal?): String {
 fun resolveProfitLossState(snapshot: ProfitLossSnapshot, period: AccountKey, isLoading: Boolean): ProfitLossContentState {
     val series = snapshot.seriesFor(period)
     return when {
-        snapshot.status == ViewState.LoggedOut -> ProfitLossContentState.LoggedOut
+        snapshot.state == ViewState.LoggedOut -> ProfitLossContentState.LoggedOut
         series?.profit != null -> ProfitLossContentState.Content
-        snapshot.status == ViewState.Error -> ProfitLossContentState.NoConnection
+        snapshot.state == ViewState.Error -> ProfitLossContentState.NoConnection
         series?.status == ViewState.Error && series.failure == LoadStatus.LoadError -> ProfitLossContentState.LoadError
         series?.status == ViewState.Error -> ProfitLossContentState.NoConnection
-        isLoading && snapshot.updatedAtEpochMs == 0L -> ProfitLossContentState.Loading
-        snapshot.updatedAtEpochMs != 0L -> ProfitLossContentState.Empty
+        isLoading && snapshot.updatedAt == 0L -> ProfitLossContentState.Loading
+        snapshot.updatedAt != 0L -> ProfitLossContentState.Empty
         else -> ProfitLossContentState.NoConnection
     }
 }

@@ -88,12 +88,14 @@ class ProfitLossRepository(
         val server = account.server.toString()
         val now = Instant.now()
         return ProfitLossSnapshot(
-            status = ViewState.Content,
-            series = AccountKey.entries.map { fetchSeries(it, login, server, now) },
+            state = ViewState.Content,
+            updatedAt = now.toEpochMilli(),
             key = "$login:$server",
-            accountName = account.label ?: account.name,
+            label = account.label,
+            accountName = account.name,
             currency = account.currency,
-            updatedAtEpochMs = now.toEpochMilli(),
+            series = AccountKey.entries.map { fetchSeries(it, login, server, now) },
+            isCent = account.isCent == true,
         )
     }
 

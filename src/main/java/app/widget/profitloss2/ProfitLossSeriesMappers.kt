@@ -75,6 +75,6 @@ fun ProfitLossSnapshot.mergeErrorSeries(cached: ProfitLossSnapshot): ProfitLossS
     })
 }
 
-/** The snapshot with each of its series in the Content status, their data and failures kept. */
+/** The snapshot and each of its series in the Content state, their data and failures kept. */
 fun ProfitLossSnapshot.withContentState(): ProfitLossSnapshot =
-    copy(series = series.map { it.copy(status = ViewState.Content) })
+    copy(state = ViewState.Content, series = series.map { it.copy(status = ViewState.Content) })

@@ -116,8 +116,8 @@ class ProfitLossWidgetTest {
         assertEquals(failed, failed.mergeErrorSeries(ProfitLossSnapshot(series = listOf(series), key = "1:3")))
         val loadError = failed.copy(series = listOf(ProfitLossSeries(AccountKey.Day, ViewState.Error, failure = LoadStatus.LoadError)))
         assertEquals(ProfitLossContentState.LoadError, resolveProfitLossState(loadError, AccountKey.Day, true))
-        assertEquals(ProfitLossContentState.LoggedOut, resolveProfitLossState(ProfitLossSnapshot(ViewState.LoggedOut, listOf(series)), AccountKey.Day, false))
+        assertEquals(ProfitLossContentState.LoggedOut, resolveProfitLossState(ProfitLossSnapshot(ViewState.LoggedOut, series = listOf(series)), AccountKey.Day, false))
         assertEquals(ProfitLossContentState.Loading, resolveProfitLossState(ProfitLossSnapshot(), AccountKey.Day, true))
-        assertEquals(ProfitLossContentState.Empty, resolveProfitLossState(ProfitLossSnapshot(updatedAtEpochMs = 5), AccountKey.Day, false))
+        assertEquals(ProfitLossContentState.Empty, resolveProfitLossState(ProfitLossSnapshot(updatedAt = 5), AccountKey.Day, false))
     }
 }

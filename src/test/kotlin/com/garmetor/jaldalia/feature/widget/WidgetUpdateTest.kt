@@ -98,6 +98,6 @@ class WidgetUpdateTest {
 
     @Test
     fun profitLoss() = deliverUpdate(ProfitLossWidgetReceiver(), "profit_loss") {
-        ServiceLocator.find(it, ProfitLossBinding::class.java)?.profitLossSnapshots()?.snapshots?.first()?.status
+        ServiceLocator.find(it, ProfitLossBinding::class.java)?.profitLossSnapshots()?.snapshots?.first()?.state
     }
 }

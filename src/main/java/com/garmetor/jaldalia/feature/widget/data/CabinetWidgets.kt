@@ -117,7 +117,7 @@ class CabinetWidgets(
             entry(
                 "profit_loss", ::ProfitLossWidgetWorker, profitLoss,
                 { profitLossRepository.run { syncSnapshot(); snapshotFlow.first() } },
-            ) { ProfitLossSnapshot(ViewState.LoggedOut, updatedAtEpochMs = it) },
+            ) { ProfitLossSnapshot(ViewState.LoggedOut, updatedAt = it) },
         ),
     )
 
