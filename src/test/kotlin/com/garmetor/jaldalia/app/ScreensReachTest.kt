@@ -81,6 +81,8 @@ class ScreensReachTest {
             Triple("additionally_bring_a_friend", MyFriendsViewModel::class, "My friends title"),
             Triple("20-years", AnniversaryViewModel::class, null),
             Triple("additionally_contest", ContestsViewModel::class, "Contests"),
+            // The widgets' open-positions and pending-order taps.
+            Triple("portfolio", PortfolioMainViewModel::class, "Portfolio empty orders title"),
         )
         val failures = reach(tabs) { tab -> click(tab) } +
             reach(links) { key -> controller.newIntent(Intent().putExtra("deep_link_value", key)) }

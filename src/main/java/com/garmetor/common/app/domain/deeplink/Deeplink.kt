@@ -56,4 +56,5 @@ sealed interface Deeplink {
     data object Support : Deeplink
     data object Chats : Deeplink
     data object Search : Deeplink
+    data object Portfolio : Deeplink
 }

@@ -14,6 +14,7 @@ fun String.mapDeepLink(): Deeplink? = when (this) {
     "search" -> Deeplink.Search
     "support" -> Deeplink.Support
     "chats" -> Deeplink.Chats
+    "portfolio" -> Deeplink.Portfolio
 
     // Dashboard
     "dashboard" -> Deeplink.Dashboard.Main

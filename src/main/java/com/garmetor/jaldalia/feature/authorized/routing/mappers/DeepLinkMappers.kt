@@ -11,6 +11,7 @@ import com.garmetor.jaldalia.feature.authorized.routing.AuthorizedFlowState
 import com.garmetor.jaldalia.feature.dashboard.routing.DashboardFlowState
 import com.garmetor.jaldalia.feature.market.routing.MarketFlowState
 import com.garmetor.jaldalia.feature.more.routing.MoreFlowState
+import com.garmetor.jaldalia.feature.portfolio.routing.PortfolioFlowState
 import com.garmetor.jaldalia.feature.profile.routing.ProfileFlowState
 import com.garmetor.jaldalia.feature.traders.routing.TradersFlowState
 
@@ -31,6 +32,7 @@ val Deeplink.bottomBarSection: BottomBarSection
         is Deeplink.More -> CabinetBottomBarSection.Dashboard
         is Deeplink.Accounts -> CabinetBottomBarSection.Dashboard
         is Deeplink.Search -> CabinetBottomBarSection.Dashboard
+        is Deeplink.Portfolio -> CabinetBottomBarSection.Portfolio
     }
 
 /**
@@ -64,6 +66,7 @@ fun Deeplink.toFlowState(): AuthorizedFlowState.Flow = when (this) {
     )
     is Deeplink.Accounts -> AuthorizedFlowState.Flow.Accounts.List
     is Deeplink.Search -> AuthorizedFlowState.Flow.GlobalSearch
+    is Deeplink.Portfolio -> AuthorizedFlowState.Flow.Portfolio(PortfolioFlowState.Trades)
 }
 
 fun Deeplink.Dashboard.toDashboardFlowState(): DashboardFlowState = when (this) {
