@@ -1,6 +1,7 @@
 package app.calendar
 
 import com.garmetor.jaldalia.app.CabinetApplicationDelegate
+import com.garmetor.jaldalia.feature.widget.domain.economiccalendar.entity.EconomicCalendarWidgetUserConfig
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -17,5 +18,5 @@ class CalendarSettingsProvider(
         it.toTracker()
     }.distinctUntilChanged()
 
-    suspend fun loadSettings(): CalendarSettings = getDataStore().data.first().toTracker()
+    suspend fun loadSettings(): EconomicCalendarWidgetUserConfig = getDataStore().data.first().toTracker()
 }

@@ -2,7 +2,6 @@ package app.calendar
 
 import app.state6.ViewState
 import com.garmetor.core.data.storage.SessionStore
-import com.garmetor.jaldalia.feature.dashboard.data.CalendarApi
 import com.garmetor.jaldalia.feature.widget.domain.economiccalendar.entity.EconomicCalendarEventItem
 import com.garmetor.jaldalia.feature.widget.domain.economiccalendar.entity.EconomicCalendarSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.economiccalendar.entity.EconomicCalendarWidgetUserConfig
@@ -14,8 +13,7 @@ import java.util.Locale
 class EconomicCalendarRepository(
     private val configProvider: SessionStore,
     private val api: CalendarApi,
-    // No widget configuration is stored yet: the widget asks for its default one.
-    private val userConfig: EconomicCalendarWidgetUserConfig = EconomicCalendarWidgetUserConfig(),
+    private val userConfigSource: CalendarSettingsProvider,
 ) {
     /**
      * Returns null without any request when there is no account or the stored password is null or
@@ -26,7 +24,7 @@ class EconomicCalendarRepository(
         val token = configProvider.token
         if (token.isNullOrBlank()) return null
 
-        val config: EconomicCalendarWidgetUserConfig = userConfig
+        val config: EconomicCalendarWidgetUserConfig = userConfigSource.loadSettings()
         val period = config.period.value
         val countries = config.countryCodes.map { it.lowercase(Locale.US) }
         // A null list drops the priority filter; otherwise only priority "3" is requested.
@@ -35,8 +33,8 @@ class EconomicCalendarRepository(
         val response = api.getCalendar(
             page = 1,
             period = period,
-            country = countries,
-            priority = priorities,
+            countries = countries,
+            priorities = priorities,
             timeZoneOffset = ZonedDateTime.now().offset.totalSeconds,
         )
 

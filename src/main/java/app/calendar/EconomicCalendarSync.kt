@@ -1,12 +1,13 @@
 package app.calendar
 
-import app.auth.remote.AccountSessionStore
-import app.auth.remote.SessionRepository
-import app.gateway.QuotesSessionState
+import app.gateway.SuspendGateway
+import com.garmetor.common.feature.auth.domain.AuthSessionRepository
+import com.garmetor.common.feature.auth.domain.entity.AuthSession
+import com.garmetor.common.feature.widget.domain.WidgetSnapshotStore
+import com.garmetor.core.data.storage.SessionStore
 import app.state6.ViewState
 import app.store.StringSetStore
 import app.ui.widgets.WidgetRefresher
-import app.widget.sync.SyncTarget
 import com.garmetor.jaldalia.feature.widget.domain.economiccalendar.entity.EconomicCalendarSnapshot
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.NonCancellable
@@ -23,29 +24,29 @@ import kotlin.time.TimeSource
  * Синхронизация снимка экономического календаря для виджета.
  */
 internal class EconomicCalendarSync(
-    private val repository: QuotesSessionState,
+    private val repository: WidgetSnapshotStore<EconomicCalendarSnapshot>,
     private val snapshotFetcher: EconomicCalendarRepository,
     private val featureLimiter: WidgetRefresher,
     private val featureFlags: StringSetStore,
-    private val sessionStore: SessionRepository,
-    private val dataSource: AccountSessionStore,
-) : SyncTarget {
+    private val sessionStore: SessionStore,
+    private val dataSource: AuthSessionRepository,
+) : SuspendGateway {
     companion object {
         private val RETRY_DELAY = 1.seconds
         private val TIMEOUT_DURATION = 30.seconds
     }
 
     // Перестраиваем снимок при каждом изменении состояния сессии.
-    override suspend fun collectSnapshots() {
+    override suspend fun fetch() {
         // Only changes of isLoggedIn trigger a refresh. collectLatest cancels a refresh still
         // running when the flag flips again.
-        dataSource.derivedState
-            .map { it.isLoggedIn }
+        dataSource.session
+            .map { it != AuthSession.Inactive }
             .distinctUntilChanged()
-            .collectLatest { refresh(force = false) }
+            .collectLatest { update(false) }
     }
 
-    override suspend fun refresh(force: Boolean) {
+    override suspend fun update(force: Boolean) {
         // Пока идёт обновление, повторный запуск пропускаем.
         if (!featureFlags.add("economic_calendar")) return
 
@@ -60,7 +61,7 @@ internal class EconomicCalendarSync(
             val snapshot = fetchSnapshot()
             // The fetched snapshot is stored even if this refresh is cancelled right after the
             // fetch.
-            withContext(NonCancellable) { repository.update(snapshot) }
+            withContext(NonCancellable) { repository.save(snapshot) }
             // delay() returns at once for a non-positive duration. A 300 ms fetch waits 700 ms
             // more, and a 1.5 s fetch does not wait.
             if (force) {
@@ -73,30 +74,30 @@ internal class EconomicCalendarSync(
             featureFlags.remove("economic_calendar")
             // Widgets are redrawn even when the refresh was cancelled, so they show whatever
             // snapshot is stored.
-            withContext(NonCancellable) { featureLimiter.updateWidgets() }
+            withContext(NonCancellable) { featureLimiter.refreshWidget("economic_calendar") }
         }
     }
 
-    override suspend fun emitLoggedOutSnapshot() {
-        val snapshot = EconomicCalendarSnapshot(ViewState.LoggedOut, updatedAt = System.currentTimeMillis())
-        withContext(NonCancellable) { repository.update(snapshot) }
+    override suspend fun submit() {
+        val snapshot = EconomicCalendarSnapshot(ViewState.LoggedOut, updatedAtEpochMs = System.currentTimeMillis())
+        withContext(NonCancellable) { repository.save(snapshot) }
     }
 
     suspend fun fetchSnapshot(): EconomicCalendarSnapshot {
-        val isLoggedIn = sessionStore.isLoggedIn()
+        val isLoggedIn = sessionStore.sessionExists()
         // A null or blank password counts as logged out, and no request is made.
-        if (!isLoggedIn || sessionStore.getPassword().isNullOrBlank()) {
-            return EconomicCalendarSnapshot(ViewState.LoggedOut, updatedAt = System.currentTimeMillis())
+        if (!isLoggedIn || sessionStore.token.isNullOrBlank()) {
+            return EconomicCalendarSnapshot(ViewState.LoggedOut, updatedAtEpochMs = System.currentTimeMillis())
         }
         // При ошибке отдаём прежние данные со статусом Error.
         val previous = repository.snapshots.first()
         // A null result and an exception both keep the previous events and updatedAt, so the
         // timestamp still tells when data was last good.
         return try {
-            snapshotFetcher.fetch() ?: EconomicCalendarSnapshot(
+            snapshotFetcher.fetchSnapshot() ?: EconomicCalendarSnapshot(
                 ViewState.Error,
                 previous.events,
-                previous.updatedAt
+                previous.updatedAtEpochMs
             )
         } catch (e: CancellationException) {
             // Cancellation is rethrown so collectLatest can stop a stale refresh instead of it
@@ -106,7 +107,7 @@ internal class EconomicCalendarSync(
             EconomicCalendarSnapshot(
                 ViewState.Error,
                 previous.events,
-                previous.updatedAt
+                previous.updatedAtEpochMs
             )
         }
     }

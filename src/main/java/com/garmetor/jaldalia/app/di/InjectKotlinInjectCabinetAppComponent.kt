@@ -4,7 +4,9 @@ import com.garmetor.jaldalia.feature.account.data.AccountsApi
 import app.widget.profitloss.ProfitLossApi
 import app.widget.profitloss.ProfitLossRepository
 import app.calendar.EconomicCalendarRepository
-import com.garmetor.jaldalia.feature.dashboard.data.CalendarApi
+import com.garmetor.jaldalia.app.CabinetApplicationDelegate
+import app.calendar.CalendarApi
+import app.calendar.CalendarSettingsProvider
 import com.garmetor.jaldalia.feature.widget.data.CabinetWidgets
 import selrelin.SelreLinApi
 import android.content.Context
@@ -252,7 +254,7 @@ internal class InjectKotlinInjectCabinetAppComponent(
         get() = _scoped.get("com.garmetor.jaldalia.feature.widget.`data`.CabinetWidgets") {
             CabinetWidgets(
                 context, sessionStore(), authSessionRepository(), retrofit.create(SelreLinApi::class.java),
-                EconomicCalendarRepository(sessionStore(), retrofit.create(CalendarApi::class.java)),
+                EconomicCalendarRepository(sessionStore(), retrofit.create(CalendarApi::class.java), CalendarSettingsProvider(context.applicationContext as CabinetApplicationDelegate)),
                 profitLossRepository = ProfitLossRepository(retrofit.create(AccountsApi::class.java), retrofit.create(ProfitLossApi::class.java)),
             )
         }

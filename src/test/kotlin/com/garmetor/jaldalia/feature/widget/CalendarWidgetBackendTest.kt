@@ -9,7 +9,14 @@ import backend.StandInBackend
 import com.garmetor.common.app.data.storage.GeneralPreferences
 import com.garmetor.common.feature.auth.data.AccountManagerSessionStore
 import com.garmetor.common.feature.auth.data.AuthSessionDataRepository
-import com.garmetor.jaldalia.feature.dashboard.data.CalendarApi
+import app.calendar.CalendarApi
+import app.calendar.CalendarSettingsProvider
+import app.calendar.calendarConfigKey
+import app.calendar.dataStore
+import androidx.datastore.preferences.core.edit
+import com.garmetor.jaldalia.app.CabinetApplicationDelegate
+import com.garmetor.jaldalia.feature.widget.domain.economiccalendar.entity.EconomicCalendarEventItem
+import com.garmetor.jaldalia.feature.widget.domain.economiccalendar.entity.EconomicCalendarSnapshot
 import com.garmetor.jaldalia.feature.dashboard.domain.entity.CalendarPeriod
 import com.garmetor.jaldalia.feature.widget.domain.economiccalendar.entity.EconomicCalendarWidgetUserConfig
 import com.garmetor.jaldalia.feature.widget.data.CabinetWidgets
@@ -45,17 +52,15 @@ class CalendarWidgetBackendTest {
                 sessionStore,
                 AuthSessionDataRepository(sessionStore, GeneralPreferences(app)),
                 retrofit.create(SelreLinApi::class.java),
-                EconomicCalendarRepository(
-                    sessionStore,
-                    retrofit.create(CalendarApi::class.java),
-                    EconomicCalendarWidgetUserConfig(period = CalendarPeriod.NextWeek),
-                ),
+                EconomicCalendarRepository(sessionStore, retrofit.create(CalendarApi::class.java), CalendarSettingsProvider(app as CabinetApplicationDelegate)),
                 ProfitLossRepository(retrofit.create(AccountsApi::class.java), retrofit.create(ProfitLossApi::class.java)),
             )
         }
 
     @Test
     fun a_signed_in_refresh_stores_next_weeks_events_mapped_for_the_widget() = runBlocking {
+        val config = EconomicCalendarWidgetUserConfig(period = CalendarPeriod.NextWeek)
+        app.dataStore.edit { it[calendarConfigKey] = Json.encodeToString(EconomicCalendarWidgetUserConfig.serializer(), config) }
         val widgets = widgets(StandInBackend.start())
 
         widgets.catalog.find("economic_calendar")!!.runtime().update(fromUser = true)
@@ -69,14 +74,15 @@ class CalendarWidgetBackendTest {
     }
 
     @Test
-    fun a_failed_load_keeps_the_stored_snapshot_and_ends_the_refresh() = runBlocking {
-        // Nothing listens on port 9 here: the call fails, and the refresh work is to retry.
+    fun a_failed_load_keeps_the_stored_events_as_an_error_and_ends_the_refresh() = runBlocking {
+        // Nothing listens on port 9 here: the call fails.
         val widgets = widgets("http://127.0.0.1:9/")
+        val event = EconomicCalendarEventItem("1", "Rate decision", 5, 3, "us", forecast = "1%", previous = "2%")
+        widgets.economicCalendar.save(EconomicCalendarSnapshot(ViewState.Content, listOf(event), 5))
 
-        val failure = runCatching { widgets.catalog.find("economic_calendar")!!.runtime().update(fromUser = true) }
+        widgets.catalog.find("economic_calendar")!!.runtime().update(fromUser = true)
 
-        assertTrue(failure.isFailure)
-        assertEquals(ViewState.Empty, widgets.economicCalendar.snapshots.now().status)
+        assertEquals(EconomicCalendarSnapshot(ViewState.Error, listOf(event), 5), widgets.economicCalendar.snapshots.now())
         assertFalse(widgets.refreshState.observe("economic_calendar").first())
     }
 

@@ -25,7 +25,9 @@ import com.garmetor.common.app.data.storage.GeneralPreferences
 import com.garmetor.common.feature.auth.data.AccountManagerSessionStore
 import com.garmetor.common.feature.auth.data.AuthSessionDataRepository
 import com.garmetor.jaldalia.feature.account.data.AccountsApi
-import com.garmetor.jaldalia.feature.dashboard.data.CalendarApi
+import app.calendar.CalendarApi
+import app.calendar.CalendarSettingsProvider
+import com.garmetor.jaldalia.app.CabinetApplicationDelegate
 import com.garmetor.jaldalia.feature.widget.data.CabinetWidgets
 import com.garmetor.jaldalia.feature.widget.domain.profitloss.entity.ProfitLossPoint
 import com.garmetor.jaldalia.feature.widget.domain.profitloss.entity.ProfitLossSeries
@@ -75,7 +77,7 @@ class ProfitLossWidgetTest {
         val sessionStore = AccountManagerSessionStore(app, json).apply { createSession("pl@example.com", token) }
         val widgets = CabinetWidgets(
             app, sessionStore, AuthSessionDataRepository(sessionStore, GeneralPreferences(app)), retrofit.create(SelreLinApi::class.java),
-            EconomicCalendarRepository(sessionStore, retrofit.create(CalendarApi::class.java)),
+            EconomicCalendarRepository(sessionStore, retrofit.create(CalendarApi::class.java), CalendarSettingsProvider(app as CabinetApplicationDelegate)),
             ProfitLossRepository(retrofit.create(AccountsApi::class.java), retrofit.create(ProfitLossApi::class.java)),
         )
 

@@ -5,6 +5,7 @@ import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.updateAll
 import app.belvara.BelvaRaConfigReader
 import app.calendar.EconomicCalendarRepository
+import app.calendar.EconomicCalendarSync
 import app.profitloss.ProfitLossWidgetWorker
 import app.state6.ViewState
 import app.gateway.SuspendGateway
@@ -90,7 +91,7 @@ class CabinetWidgets(
     private val authSessions: AuthSessionRepository,
     // The balance widget's accounts list, through the app's authorized Retrofit.
     private val selreLinApi: SelreLinApi,
-    economicCalendarRepository: EconomicCalendarRepository,
+    private val economicCalendarRepository: EconomicCalendarRepository,
     // The profit/loss widget's data, through the app's authorized Retrofit.
     profitLossRepository: ProfitLossRepository,
     private val trading: WidgetTradingSource = WidgetTradingSource(sessionStore),
@@ -116,10 +117,7 @@ class CabinetWidgets(
             entry("open_positions", ::OpenPositionsWidget, openPositions, { trading.read()?.openPositionsSnapshot() }) { OpenPositionsSnapshot(ViewState.LoggedOut, updatedAtEpochMs = it) },
             entry("one_pair", ::OnePairProvider, onePair, { trading.read()?.onePairSnapshot() }) { OnePairSnapshot(ViewState.LoggedOut, updatedAtEpochMs = it) },
             CabinetWidgetCatalog.Entry("balance_equity", ::SelreLinWidgetUpdater) { selreLinRuntime },
-            entry(
-                "economic_calendar", ::EconomicCalendarWidget, economicCalendar,
-                economicCalendarRepository::fetchSnapshot,
-            ) { EconomicCalendarSnapshot(ViewState.LoggedOut, updatedAtEpochMs = it) },
+            CabinetWidgetCatalog.Entry("economic_calendar", ::EconomicCalendarWidget) { economicCalendarRuntime },
             entry("pending_orders", ::PendingOrdersWidget, pendingOrders, { trading.read()?.pendingOrdersSnapshot() }) {
                 PendingOrdersSnapshot(ViewState.LoggedOut, updatedAtEpochMs = it)
             },
@@ -139,6 +137,11 @@ class CabinetWidgets(
     /** The balance widget's runtime over the accounts list. */
     private val selreLinRuntime: SelreLinUpdater by lazy {
         SelreLinUpdater(selreLin, SelreLinLoader(sessionStore, selreLinApi), refresher, refreshState, sessionStore, authSessions)
+    }
+
+    /** The economic calendar's runtime over its repository. */
+    private val economicCalendarRuntime: EconomicCalendarSync by lazy {
+        EconomicCalendarSync(economicCalendar, economicCalendarRepository, refresher, refreshState, sessionStore, authSessions)
     }
 
     @Suppress("UNCHECKED_CAST")
