@@ -4,13 +4,6 @@ import app.form3.FormField2
 import app.form3.InputField
 import app.form3.SelectorField
 import app.payment2.AmountField
-import app.state6.ViewState
-import com.garmetor.common.websocket.data.entity.InstrumentNetworkModel
-import com.garmetor.common.websocket.data.entity.QuoteNetworkModel
-import com.garmetor.common.websocket.data.entity.TradingInitNetworkModel
-import com.garmetor.common.websocket.data.entity.TradingStatistics
-import com.garmetor.jaldalia.feature.widget.domain.quotes.entity.QuoteItem
-import com.garmetor.jaldalia.feature.widget.domain.quotes.entity.QuotesSnapshot
 import withdrawal.form.WithdrawalAmountField
 
 /**
@@ -23,26 +16,6 @@ fun withdrawalAmountField(
     selector: SelectorField
 ): WithdrawalAmountField? = if (firstInput != null && secondInput != null)
     WithdrawalAmountField(firstInput, text, secondInput, selector) else null
-
-fun quotesSnapshot(
-    tradingInit: TradingInitNetworkModel,
-    symbols: List<String>,
-    quotes: Map<String, QuoteNetworkModel>,
-    statistics: Map<String, TradingStatistics>
-): QuotesSnapshot {
-    val instruments: Collection<InstrumentNetworkModel> = tradingInit.uniqueInstruments.values
-    // Output follows the order of symbols. A symbol matches an instrument by either name, and the
-    // first match wins. Unknown symbols are dropped, and a repeated symbol yields a repeated item.
-    val m = symbols.mapNotNull { s -> instruments.firstOrNull { it.symbol == s || it.symbolOriginal == s } }
-        .mapNotNull { inst ->
-            val q = quotes[inst.symbol] ?: quotes[inst.symbolOriginal] ?: return@mapNotNull null
-            // Statistics are optional; without them price and trend stay null.
-            val st = statistics[inst.symbol] ?: statistics[inst.symbolOriginal]
-            QuoteItem(inst.symbol, inst.symbolOriginal, inst.category, inst.digits, q.bid, q.ask, inst.point, inst.multiply, st?.price, st?.trend)
-        }
-    // No matched quotes marks the snapshot Empty. The timestamp is wall-clock time at build.
-    return QuotesSnapshot(if (m.isEmpty()) ViewState.Empty else ViewState.Content, m, System.currentTimeMillis())
-}
 
 fun amountField(
     input: FormField2,

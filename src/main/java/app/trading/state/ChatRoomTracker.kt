@@ -1,14 +1,15 @@
 package app.trading.state
 
-import app.trading.AccountRepository
+import com.garmetor.common.websocket.data.WebSocketDispatcher
+import com.garmetor.common.websocket.domain.WebSocketModel
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class ChatRoomTracker(
-    val owner: TradingViewModel,
-    val rep: AccountRepository
+    val owner: WebSocketModel,
+    val rep: WebSocketDispatcher
 ) {
 
     // IDs of active subscriptions
@@ -26,22 +27,14 @@ class ChatRoomTracker(
         val newId = nextId++
         activeIds.add(newId)
 
-        // Only the first active subscription marks the owner as loading and may refresh it.
+        // Only the first active subscription lets the owner set up its trading socket and may
+        // reconnect it.
         if (activeIds.size == 1) {
-            var oldValue: TradingState
-            var success: Boolean
-            // Retry until no other writer changed the state between the read and the swap.
-            do {
-                oldValue = owner.state.value
-                success = owner.state.compareAndSet(
-                    expect = oldValue,
-                    update = oldValue.copy(isLoading = true)
-                )
-            } while (!success)
+            owner.connectTrading()
 
-            // Refresh only after a reset, and only while the repository has no current value.
-            if (needsRefresh && rep.current.value == null) {
-                owner.refresh()
+            // Reconnect only after a reset, and only while the socket is not connected.
+            if (needsRefresh && !rep.readIsConnected()) {
+                owner.reconnect()
             }
             needsRefresh = false
         }
@@ -58,16 +51,9 @@ class ChatRoomTracker(
      * Callers here hold the mutex already; this method does not lock it itself.
      */
     fun reset() {
-        owner.sink.post(true)
-        var oldValue: TradingState
-        var success: Boolean
-        do {
-            oldValue = owner.state.value
-            success = owner.state.compareAndSet(
-                expect = oldValue,
-                update = oldValue.copy(isLoading = false, chatAllowed = false)
-            )
-        } while (!success)
+        // The socket drops its data, and neither its trading nor its chat is set up again until
+        // they are asked for.
+        owner.disconnect()
         needsRefresh = true
     }
 

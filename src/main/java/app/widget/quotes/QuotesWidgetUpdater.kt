@@ -1,14 +1,12 @@
 package app.widget.quotes
 
-import app.account.AuthRepository
-import app.account.QuotesCache
-import app.logging.AppLogger
-import app.quotes.QuotesFetcher
-import app.widget.core.WidgetStore
-import app.widget.refresh.WidgetInFlightFeature
-import app.gateway.QuotesSessionState
-import app.widget.state.WidgetQuotesStatus
-import app.calendar.jobs.QuotesRefreshable
+import app.gateway.SuspendGateway
+import app.state6.ViewState
+import app.store.StringSetStore
+import app.trading.state.ChatRoomTracker
+import app.ui.widgets.WidgetRefresher
+import com.garmetor.common.feature.widget.domain.WidgetSnapshotStore
+import com.garmetor.core.data.storage.SessionStore
 import com.garmetor.jaldalia.feature.widget.domain.quotes.entity.QuotesSnapshot
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -23,21 +21,19 @@ import kotlin.time.TimeSource
  * Keeps the quotes widget snapshot up to date.
  */
 internal class QuotesWidgetUpdater(
-    private val snapshotStore: WidgetQuotesSnapshotStore,
-    private val quotesSource: QuotesSessionState<QuotesSnapshot>,
-    private val widgetStore: WidgetStore,
-    private val quotesFeature: WidgetInFlightFeature,
-    private val authSession: AuthRepository,
-    private val quotesCache: QuotesCache,
-    private val logger: AppLogger,
-    private val quotesFetcher: QuotesFetcher,
-) : QuotesRefreshable {
+    private val snapshotStore: WidgetSnapshotStore<QuotesSnapshot>,
+    private val quotesSource: WidgetQuotesSource,
+    private val widgetStore: WidgetRefresher,
+    private val quotesFeature: StringSetStore,
+    private val authSession: SessionStore,
+    private val quotesFetcher: ChatRoomTracker,
+) : SuspendGateway {
 
     /**
      * Refreshes quotes widget data.
      */
-    override suspend fun refresh() {
-        // Unlike runPeriodicRefresh, this neither claims the "quotes" in-flight slot nor publishes
+    override suspend fun fetch() {
+        // Unlike update, this neither claims the "quotes" in-flight slot nor publishes
         // an error snapshot.
         coroutineScope {
             fetchQuotes(isFirstRun = false)
@@ -50,10 +46,10 @@ internal class QuotesWidgetUpdater(
      * @param isFirstRun When true, the widget is updated before fetching, a failed fetch is published as an
      * error snapshot and the refresh takes at least [QUOTES_WIDGET_REFRESH_INTERVAL].
      */
-    override suspend fun runPeriodicRefresh(isFirstRun: Boolean) {
+    override suspend fun update(isFirstRun: Boolean) {
         // If another "quotes" refresh is running, this call returns before the try block, so it
         // never calls finish on a slot it did not claim.
-        if (!quotesFeature.begin("quotes")) return
+        if (!quotesFeature.add("quotes")) return
         val startedAt = TimeSource.Monotonic.markNow()
         try {
             if (isFirstRun) {
@@ -69,16 +65,16 @@ internal class QuotesWidgetUpdater(
         } finally {
             // Both steps run even after a failure or an early return. The slot is released before
             // the redraw, so the widget is drawn with "quotes" no longer in flight.
-            quotesFeature.finish("quotes")
+            quotesFeature.remove("quotes")
             updateWidget()
         }
     }
 
-    override suspend fun onLoggedOut() {
+    override suspend fun submit() {
         publishSnapshot(
             QuotesSnapshot(
-                status = WidgetQuotesStatus.LoggedOut,
-                updatedAtMillis = System.currentTimeMillis()
+                status = ViewState.LoggedOut,
+                updatedAtEpochMs = System.currentTimeMillis()
             )
         )
     }
@@ -88,7 +84,7 @@ internal class QuotesWidgetUpdater(
      */
     suspend fun updateWidget() {
         withContext(Dispatchers.IO) {
-            widgetStore.updateAll(QuotesWidget::class.java)
+            widgetStore.refreshWidget("quotes")
         }
     }
 
@@ -100,23 +96,23 @@ internal class QuotesWidgetUpdater(
      * error status.
      */
     suspend fun fetchQuotes(isFirstRun: Boolean) {
-        if (authSession.isLoggedIn()) {
-            val password = authSession.getPassword()
+        if (authSession.sessionExists()) {
+            val password = authSession.token
             // A missing or blank password falls through to the logged-out snapshot below, the same
             // as no session.
             if (!password.isNullOrBlank()) {
-                // A cache read that times out after two seconds and one that yields null both lead
-                // to a second read wrapped in withQuotesFetch, which has no time limit here.
-                val fetchedSnapshot = withTimeoutOrNull(QUOTES_WIDGET_FETCH_TIMEOUT) { quotesCache.get() }
-                    ?: quotesFetcher.withQuotesFetch { quotesCache.get() }
+                // A read of what the socket holds that times out after two seconds leads to a second
+                // read under the socket's lease, which waits up to the loading timeout.
+                val fetchedSnapshot = withTimeoutOrNull(QUOTES_WIDGET_FETCH_TIMEOUT) { quotesSource.get() }
+                    ?: quotesFetcher.use { withTimeoutOrNull(QUOTES_WIDGET_LOADING_TIMEOUT) { quotesSource.get() } }
                 if (fetchedSnapshot == null) {
                     // Outside the first run a failed fetch leaves the stored snapshot untouched.
                     // On the first run its quotes and time are kept and only the status becomes
                     // Error.
                     if (isFirstRun) {
-                        val current = quotesSource.snapshots.first()
+                        val current = snapshotStore.snapshots.first()
                         publishSnapshot(
-                            QuotesSnapshot(WidgetQuotesStatus.Error, current.quotes, current.updatedAtMillis)
+                            QuotesSnapshot(ViewState.Error, current.items, current.updatedAtEpochMs)
                         )
                     }
                     return
@@ -127,8 +123,8 @@ internal class QuotesWidgetUpdater(
         }
         publishSnapshot(
             QuotesSnapshot(
-                status = WidgetQuotesStatus.LoggedOut,
-                updatedAtMillis = System.currentTimeMillis()
+                status = ViewState.LoggedOut,
+                updatedAtEpochMs = System.currentTimeMillis()
             )
         )
     }
@@ -141,7 +137,7 @@ internal class QuotesWidgetUpdater(
     suspend fun publishSnapshot(snapshot: QuotesSnapshot) {
         withContext(Dispatchers.IO) {
             // The stored value is replaced whole, and the previous snapshot is ignored.
-            snapshotStore.update { snapshot }
+            snapshotStore.save(snapshot)
         }
     }
 

@@ -8,6 +8,9 @@ import com.garmetor.jaldalia.app.CabinetApplicationDelegate
 import app.calendar.CalendarApi
 import app.calendar.CalendarSettingsProvider
 import com.garmetor.jaldalia.feature.widget.data.CabinetWidgets
+import com.garmetor.common.websocket.data.WebSocketConnectionHelperImpl
+import com.garmetor.common.websocket.data.WebSocketDispatcher
+import com.garmetor.common.websocket.domain.WebSocketModel
 import selrelin.SelreLinApi
 import android.content.Context
 
@@ -249,11 +252,42 @@ internal class InjectKotlinInjectCabinetAppComponent(
             UserModeAccessDeniedErrorHandler(sessionStore())
         }
 
+    /**
+     * The program's socket, in the top-level map under the key that the signed-in screens use, so
+     * the widgets and the screens share one.
+     */
+    private val webSocketDispatcher: WebSocketDispatcher
+        get() = _scoped.get("com.garmetor.common.websocket.`data`.WebSocketDispatcher") { WebSocketDispatcher(json) }
+
+    /**
+     * The program's socket model, built here as the signed-in component builds it and under the
+     * same key, so a widget refreshed before any screen opens has one too.
+     */
+    private val webSocketModel: WebSocketModel
+        get() = _scoped.get("com.garmetor.common.websocket.domain.WebSocketModel") {
+            WebSocketModel(
+                provideWebSocketConnectionHelperImplWebSocketConnectionHelper(
+                    WebSocketConnectionHelperImpl(
+                        context,
+                        provideWebSocketDispatcherWebSocketApi(webSocketDispatcher),
+                        _scoped.get("com.garmetor.common.websocket.`data`.retrofit.WebSocketRestApi") { provideWebSocketRestApi(retrofit) },
+                        provideWebSocketDispatcherWebSocketEventSource(webSocketDispatcher),
+                        sessionStore(),
+                        provideUserDataPreferencesUserPreferences(
+                            _scoped.get("com.garmetor.common.app.`data`.storage.UserDataPreferences") { UserDataPreferences(context, sessionStore()) },
+                        ),
+                    ),
+                ),
+                provideWebSocketDispatcherWebSocketApi(webSocketDispatcher),
+                scope,
+            )
+        }
+
     /** The widgets' data, built once: their calendar and profit/loss come through the authorized Retrofit. */
     override val cabinetWidgets: CabinetWidgets
         get() = _scoped.get("com.garmetor.jaldalia.feature.widget.`data`.CabinetWidgets") {
             CabinetWidgets(
-                context, sessionStore(), authSessionRepository(), retrofit.create(SelreLinApi::class.java),
+                context, sessionStore(), authSessionRepository(), retrofit.create(SelreLinApi::class.java), webSocketModel, webSocketDispatcher,
                 EconomicCalendarRepository(sessionStore(), retrofit.create(CalendarApi::class.java), CalendarSettingsProvider(context.applicationContext as CabinetApplicationDelegate)),
                 profitLossRepository = ProfitLossRepository(retrofit.create(AccountsApi::class.java), retrofit.create(ProfitLossApi::class.java)),
             )

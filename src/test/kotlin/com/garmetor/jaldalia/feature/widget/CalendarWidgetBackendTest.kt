@@ -1,20 +1,16 @@
 package com.garmetor.jaldalia.feature.widget
 
-import app.widget.profitloss.ProfitLossApi
-import app.widget.profitloss.ProfitLossRepository
-import com.garmetor.jaldalia.feature.account.data.AccountsApi
-import app.calendar.EconomicCalendarRepository
 import app.state6.ViewState
 import backend.StandInBackend
-import com.garmetor.common.app.data.storage.GeneralPreferences
 import com.garmetor.common.feature.auth.data.AccountManagerSessionStore
-import com.garmetor.common.feature.auth.data.AuthSessionDataRepository
-import app.calendar.CalendarApi
-import app.calendar.CalendarSettingsProvider
 import app.calendar.calendarConfigKey
 import app.calendar.dataStore
+import android.content.Context
 import androidx.datastore.preferences.core.edit
-import com.garmetor.jaldalia.app.CabinetApplicationDelegate
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
+import app.ui.widgets.ServiceLocator
+import com.garmetor.jaldalia.feature.widget.di.CabinetWidgetComponent
 import com.garmetor.jaldalia.feature.widget.domain.economiccalendar.entity.EconomicCalendarEventItem
 import com.garmetor.jaldalia.feature.widget.domain.economiccalendar.entity.EconomicCalendarSnapshot
 import com.garmetor.jaldalia.feature.dashboard.domain.entity.CalendarPeriod
@@ -23,7 +19,6 @@ import com.garmetor.jaldalia.feature.widget.data.CabinetWidgets
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
-import okhttp3.MediaType.Companion.toMediaType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,9 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import retrofit2.Retrofit
-import selrelin.SelreLinApi
-import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /** The widgets' refresh over the app's session; the calendar's answered by the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,20 +34,14 @@ class CalendarWidgetBackendTest {
     private val json = Json { ignoreUnknownKeys = true }
     private val sessionStore = AccountManagerSessionStore(app, json).apply { createSession("widget@example.com", "token") }
 
-    private fun widgets(baseUrl: String) = Retrofit.Builder()
-        .baseUrl(baseUrl)
-        .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
-        .build()
-        .let { retrofit ->
-            CabinetWidgets(
-                app,
-                sessionStore,
-                AuthSessionDataRepository(sessionStore, GeneralPreferences(app)),
-                retrofit.create(SelreLinApi::class.java),
-                EconomicCalendarRepository(sessionStore, retrofit.create(CalendarApi::class.java), CalendarSettingsProvider(app as CabinetApplicationDelegate)),
-                ProfitLossRepository(retrofit.create(AccountsApi::class.java), retrofit.create(ProfitLossApi::class.java)),
-            )
-        }
+    /** The debug build's base-URL setting ("api-config"), the store that this test's app has open. */
+    private val Context.apiConfig by preferencesDataStore("api-config")
+
+    /** The app's widgets, their Retrofit calls going to [baseUrl]. */
+    private fun widgets(baseUrl: String): CabinetWidgets {
+        runBlocking { app.apiConfig.edit { it[stringPreferencesKey("url")] = baseUrl } }
+        return ServiceLocator.find(app, CabinetWidgetComponent::class.java)!!.cabinetWidgets
+    }
 
     @Test
     fun a_signed_in_refresh_stores_next_weeks_events_mapped_for_the_widget() = runBlocking {
@@ -75,8 +61,8 @@ class CalendarWidgetBackendTest {
 
     @Test
     fun a_failed_load_keeps_the_stored_events_as_an_error_and_ends_the_refresh() = runBlocking {
-        // Nothing listens on port 9 here: the call fails.
-        val widgets = widgets("http://127.0.0.1:9/")
+        // The backend knows no calendar under this base URL: the call fails with its error.
+        val widgets = widgets(StandInBackend.start() + "gone/")
         val event = EconomicCalendarEventItem("1", "Rate decision", 5, 3, "us", forecast = "1%", previous = "2%")
         widgets.economicCalendar.save(EconomicCalendarSnapshot(ViewState.Content, listOf(event), 5))
 
@@ -89,15 +75,15 @@ class CalendarWidgetBackendTest {
     @Test
     fun signing_out_shows_the_logged_out_state_and_signing_in_again_leaves_it() = runBlocking {
         val widgets = widgets("http://127.0.0.1:9/")
-        val quotes = widgets.catalog.find("quotes")!!
+        val positions = widgets.catalog.find("open_positions")!!
 
         sessionStore.clearSession()
-        quotes.runtime().update(fromUser = false)
-        assertEquals(ViewState.LoggedOut, widgets.quotes.snapshots.now().status)
+        positions.runtime().update(fromUser = false)
+        assertEquals(ViewState.LoggedOut, widgets.openPositions.snapshots.now().status)
 
         sessionStore.createSession("widget@example.com", "token")
-        quotes.runtime().update(fromUser = false)
-        // Signed in, with nothing to load for the quotes, the widget shows its empty state.
-        assertEquals(ViewState.Empty, widgets.quotes.snapshots.now().status)
+        positions.runtime().update(fromUser = false)
+        // Signed in, with nothing to load for the positions, the widget shows its empty state.
+        assertEquals(ViewState.Empty, widgets.openPositions.snapshots.now().status)
     }
 }

@@ -1,12 +1,14 @@
 package com.garmetor.jaldalia.feature.widget
 
 import android.content.Context
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
 import androidx.glance.GlanceId
 import androidx.glance.action.ActionParameters
 import androidx.glance.appwidget.AppWidgetId
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.provideContent
-import app.calendar.EconomicCalendarRepository
 import app.profitloss.ProfitLossContentState
 import app.profitloss.ProfitLossWidget
 import app.profitloss.di.ProfitLossBinding
@@ -14,21 +16,13 @@ import app.profitloss.periodOf
 import app.profitloss.resolveProfitLossState
 import app.state6.ViewState
 import app.ui.widgets.ServiceLocator
-import app.widget.profitloss.ProfitLossApi
-import app.widget.profitloss.ProfitLossRepository
 import app.widget.profitloss2.mapToSeries
 import app.widget.profitloss2.mergeErrorSeries
 import backend.AccountsStore
 import backend.ClosedTrades
 import backend.StandInBackend
-import com.garmetor.common.app.data.storage.GeneralPreferences
 import com.garmetor.common.feature.auth.data.AccountManagerSessionStore
-import com.garmetor.common.feature.auth.data.AuthSessionDataRepository
-import com.garmetor.jaldalia.feature.account.data.AccountsApi
-import app.calendar.CalendarApi
-import app.calendar.CalendarSettingsProvider
-import com.garmetor.jaldalia.app.CabinetApplicationDelegate
-import com.garmetor.jaldalia.feature.widget.data.CabinetWidgets
+import com.garmetor.jaldalia.feature.widget.di.CabinetWidgetComponent
 import com.garmetor.jaldalia.feature.widget.domain.profitloss.entity.ProfitLossPoint
 import com.garmetor.jaldalia.feature.widget.domain.profitloss.entity.ProfitLossSeries
 import com.garmetor.jaldalia.feature.widget.domain.profitloss.entity.ProfitLossSnapshot
@@ -36,8 +30,6 @@ import com.garmetor.jaldalia.feature.widget.ui.profitloss.action.NextProfitLossP
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -47,14 +39,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import profitloss.AccountKey
 import profitloss.LoadStatus
-import retrofit2.Retrofit
-import selrelin.SelreLinApi
-import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /** The profit/loss widget: its data from the user's closed trades, its period button and its state rules. */
 @RunWith(RobolectricTestRunner::class)
 class ProfitLossWidgetTest {
     private val app = RuntimeEnvironment.getApplication()
+
+    /** The debug build's base-URL setting ("api-config"), the store that this test's app has open. */
+    private val Context.apiConfig by preferencesDataStore("api-config")
 
     @Test
     fun a_signed_in_refresh_stores_each_periods_profit_from_the_closed_trades_and_the_widget_draws_it() = runBlocking {
@@ -66,20 +58,9 @@ class ProfitLossWidgetTest {
         account.equity = BigDecimal("1000.00")
         ClosedTrades.book(account, BigDecimal("-40"), closeTime = now - 3 * 86_400)
         ClosedTrades.book(account, BigDecimal("25"), closeTime = now - 3_600)
-        val retrofit = Retrofit.Builder()
-            .baseUrl(StandInBackend.start())
-            .client(OkHttpClient.Builder().addInterceptor { chain ->
-                val request = chain.request()
-                chain.proceed(request.newBuilder().url(request.url.newBuilder().addQueryParameter("token", token).build()).build())
-            }.build())
-            .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
-            .build()
-        val sessionStore = AccountManagerSessionStore(app, json).apply { createSession("pl@example.com", token) }
-        val widgets = CabinetWidgets(
-            app, sessionStore, AuthSessionDataRepository(sessionStore, GeneralPreferences(app)), retrofit.create(SelreLinApi::class.java),
-            EconomicCalendarRepository(sessionStore, retrofit.create(CalendarApi::class.java), CalendarSettingsProvider(app as CabinetApplicationDelegate)),
-            ProfitLossRepository(retrofit.create(AccountsApi::class.java), retrofit.create(ProfitLossApi::class.java)),
-        )
+        AccountManagerSessionStore(app, json).createSession("pl@example.com", token)
+        app.apiConfig.edit { it[stringPreferencesKey("url")] = StandInBackend.start() }
+        val widgets = ServiceLocator.find(app, CabinetWidgetComponent::class.java)!!.cabinetWidgets
 
         widgets.catalog.find("profit_loss")!!.runtime().update(fromUser = true)
 

@@ -12,6 +12,7 @@ import app.gateway.SuspendGateway
 import app.store.SnapshotRepository
 import app.store.StorageRegistry
 import app.store.StringSetStore
+import app.trading.state.ChatRoomTracker
 import app.ui.widgets.WidgetRefresher
 import app.trade.PendingOrdersWidget
 import app.widget.balance.SelreLinWidgetUpdater
@@ -20,10 +21,14 @@ import app.widget.onepair.OnePairProvider
 import app.widget.openpositions.OpenPositionsWidget
 import app.widget.openpositions.di.OpenPositionsComponent
 import app.widget.profitloss.ProfitLossRepository
+import app.widget.quotes.QuotesWidgetUpdater
+import app.widget.quotes.WidgetQuotesSource
 import app.widget.quotes2.QuotesGlanceWidget
 import app.widget.ui.EconomicCalendarWidget
 import com.garmetor.common.feature.widget.domain.WidgetSnapshotStore
 import com.garmetor.common.feature.auth.domain.AuthSessionRepository
+import com.garmetor.common.websocket.data.WebSocketDispatcher
+import com.garmetor.common.websocket.domain.WebSocketModel
 import com.garmetor.core.data.storage.SessionStore
 import com.garmetor.jaldalia.app.CabinetApplicationDelegate
 import com.garmetor.jaldalia.feature.widget.domain.belvara.entity.BelvaRaSnapshot
@@ -91,6 +96,9 @@ class CabinetWidgets(
     private val authSessions: AuthSessionRepository,
     // The balance widget's accounts list, through the app's authorized Retrofit.
     private val selreLinApi: SelreLinApi,
+    // The program's socket and its model, which the socket widgets lease.
+    private val webSocketModel: WebSocketModel,
+    private val webSocketDispatcher: WebSocketDispatcher,
     private val economicCalendarRepository: EconomicCalendarRepository,
     // The profit/loss widget's data, through the app's authorized Retrofit.
     profitLossRepository: ProfitLossRepository,
@@ -113,7 +121,7 @@ class CabinetWidgets(
 
     val catalog = CabinetWidgetCatalog(
         listOf(
-            entry("quotes", ::QuotesGlanceWidget, quotes, { trading.read()?.quotesSnapshot() }) { QuotesSnapshot(ViewState.LoggedOut, updatedAtEpochMs = it) },
+            CabinetWidgetCatalog.Entry("quotes", ::QuotesGlanceWidget) { quotesRuntime },
             entry("open_positions", ::OpenPositionsWidget, openPositions, { trading.read()?.openPositionsSnapshot() }) { OpenPositionsSnapshot(ViewState.LoggedOut, updatedAtEpochMs = it) },
             entry("one_pair", ::OnePairProvider, onePair, { trading.read()?.onePairSnapshot() }) { OnePairSnapshot(ViewState.LoggedOut, updatedAtEpochMs = it) },
             CabinetWidgetCatalog.Entry("balance_equity", ::SelreLinWidgetUpdater) { selreLinRuntime },
@@ -137,6 +145,14 @@ class CabinetWidgets(
     /** The balance widget's runtime over the accounts list. */
     private val selreLinRuntime: SelreLinUpdater by lazy {
         SelreLinUpdater(selreLin, SelreLinLoader(sessionStore, selreLinApi), refresher, refreshState, sessionStore, authSessions)
+    }
+
+    /** The program's trading socket, held for as long as a widget's load needs it. */
+    private val tradingSocketLease: ChatRoomTracker by lazy { ChatRoomTracker(webSocketModel, webSocketDispatcher) }
+
+    /** The quotes widget's runtime over the socket's favourites and quotes. */
+    private val quotesRuntime: QuotesWidgetUpdater by lazy {
+        QuotesWidgetUpdater(quotes, WidgetQuotesSource(webSocketDispatcher), refresher, refreshState, sessionStore, tradingSocketLease)
     }
 
     /** The economic calendar's runtime over its repository. */

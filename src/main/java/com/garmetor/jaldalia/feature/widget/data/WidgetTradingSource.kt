@@ -15,8 +15,6 @@ import com.garmetor.jaldalia.feature.widget.domain.openpositions.entity.OpenPosi
 import com.garmetor.jaldalia.feature.widget.domain.openpositions.entity.OpenPositionsSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.pendingorders.entity.PendingOrderItem
 import com.garmetor.jaldalia.feature.widget.domain.pendingorders.entity.PendingOrdersSnapshot
-import com.garmetor.jaldalia.feature.widget.domain.quotes.entity.QuoteItem
-import com.garmetor.jaldalia.feature.widget.domain.quotes.entity.QuotesSnapshot
 import java.io.IOException
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
@@ -65,22 +63,6 @@ class WidgetTradingSource(
             scope.cancel()
         }
     }
-}
-
-/**
- * The user's favourites with their quotes, in the favourites' order: a symbol matches an instrument
- * by either name, unknown symbols and symbols without a quote are dropped, statistics are optional;
- * nothing matched leaves the snapshot Empty.
- */
-fun WidgetTradingSource.Data.quotesSnapshot(): QuotesSnapshot {
-    val instruments = tradingInit.uniqueInstruments.values
-    val items = tradingInit.favorite.mapNotNull { s -> instruments.firstOrNull { it.symbol == s || it.symbolOriginal == s } }
-        .mapNotNull { inst ->
-            val q = quotes[inst.symbol] ?: quotes[inst.symbolOriginal] ?: return@mapNotNull null
-            val st = statistics[inst.symbol] ?: statistics[inst.symbolOriginal]
-            QuoteItem(inst.symbol, inst.symbolOriginal, inst.category, inst.digits, q.bid, q.ask, inst.point, inst.multiply, st?.price, st?.trend)
-        }
-    return QuotesSnapshot(if (items.isEmpty()) ViewState.Empty else ViewState.Content, items, System.currentTimeMillis())
 }
 
 /**
