@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStore
 import com.garmetor.jaldalia.app.CabinetApplicationDelegate
 import kotlinx.coroutines.flow.firstOrNull
@@ -23,4 +24,11 @@ class FavoriteRepository(val application: CabinetApplicationDelegate) {
      */
     suspend fun isFavorite(instrument: Identifiable): Boolean? =
         dataStore.firstOrNull()?.get(booleanPreferencesKey(instrument.id))
+
+    /**
+     * Stores the flag under the instrument's id (the debug panel's feature switches write here).
+     */
+    suspend fun setFavorite(instrument: Identifiable, isFavorite: Boolean) {
+        application.preferences.edit { it[booleanPreferencesKey(instrument.id)] = isFavorite }
+    }
 }

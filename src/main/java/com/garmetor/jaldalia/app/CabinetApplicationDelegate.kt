@@ -1,6 +1,7 @@
 package com.garmetor.jaldalia.app
 
 import android.app.Application
+import app.favorite.FavoriteRepository
 import com.garmetor.common.app.component.AppComponentHolder
 import com.garmetor.common.app.component.appsflyer.initializeAppsflyer
 import com.garmetor.common.app.domain.configuration.toSystemConfiguration
@@ -32,7 +33,7 @@ class CabinetApplicationDelegate : Application(), AppComponentHolder, FileProvid
 
     override fun onCreate() {
         super.onCreate()
-        val debugConfiguration = DebugFeatureConfiguration(PreferencesDebugConfigRepository(this))
+        val debugConfiguration = DebugFeatureConfiguration(PreferencesDebugConfigRepository(FavoriteRepository(this)))
         component = KotlinInjectCabinetAppComponent.create(
             this,
             TargetApp.Cabinet,

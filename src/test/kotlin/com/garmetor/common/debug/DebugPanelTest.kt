@@ -16,8 +16,11 @@ import androidx.core.os.bundleOf
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
+import app.favorite.FavoriteRepository
 import backend.StandInBackend
 import backend.TestPushes
+import com.garmetor.common.feature.toggle.entity.Feature
+import com.garmetor.jaldalia.app.CabinetApplicationDelegate
 import com.garmetor.jaldalia.app.CabinetActivity
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -35,8 +38,8 @@ private val Context.apiConfig by preferencesDataStore("api-config")
 
 /**
  * The launcher of this debug build posts the debug notification; its tap opens the panel, which
- * sends the chosen test push for the signed-in user on the stand-in backend, reaches the feature
- * toggles and the environments, and finishes when closed.
+ * sends the chosen test push for the signed-in user on the stand-in backend, switches a feature
+ * toggle, reaches the environments, and finishes when closed.
  */
 @RunWith(RobolectricTestRunner::class)
 class DebugPanelTest {
@@ -66,6 +69,10 @@ class DebugPanelTest {
         assertTrue(settled { synchronized(TestPushes) { TestPushes.sent[user.id] } == listOf(TestPushes.Push(4, null)) })
         click("Feature toggles")
         shows("feature toggles")
+        // A switch is kept in the "debug" store under the feature's id (on by default, so off).
+        val debugFlags = FavoriteRepository(app as CabinetApplicationDelegate)
+        click("Challenge: completed")
+        assertTrue(settled { runBlocking { debugFlags.isFavorite(Feature.Cabinet.CompletedChallenge) } == false })
         panel.onBackPressedDispatcher.onBackPressed()
         shows("Debug panel")
         click("Environments")

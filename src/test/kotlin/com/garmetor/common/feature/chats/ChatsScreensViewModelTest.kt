@@ -83,7 +83,7 @@ class ChatsScreensViewModelTest {
     private val chatsModel = ChatsModel(repository, MessageSender(repository), CoroutineScope(UnconfinedTestDispatcher()))
 
     @Test
-    fun `rooms from the socket state are split by tab and the search is asked for`() {
+    fun `rooms from the socket state are split by tab, kept on detach, and the search is asked for`() {
         val model = ChatsMainViewModel(chatsModel)
         val events = mutableListOf<ScreenEvent>()
         model.screenEvents.onEach { events += it }.launchIn(model.viewModelScope)
@@ -98,6 +98,10 @@ class ChatsScreensViewModelTest {
         assertEquals(emptyList<Any>(), state.channelRooms)
 
         model.intents.changeRoomsTab(RoomTab.Channels)
+        assertEquals(RoomTab.Channels, model.state.selectedTab)
+        // The list keeps its state while a room or the search covers it.
+        model.detach()
+        model.attach()
         assertEquals(RoomTab.Channels, model.state.selectedTab)
         model.intents.openRoomSearch()
         assertEquals(listOf<ScreenEvent>(ScreenResult(ChatsMainResult.Search)), events)

@@ -1,10 +1,14 @@
 package com.garmetor.common.feature.toggle.entity
 
+import featureflags.Identifiable
+
 /**
  * The app's feature toggles, grouped by the app they belong to. Each one's state comes from the
- * Debug, Remote and Default configurations (see FeatureManager).
+ * Debug, Remote and Default configurations (see FeatureManager). A feature's id is its name.
  */
-sealed interface Feature {
+sealed interface Feature : Identifiable {
+    override fun getId(): String = toString()
+
     sealed interface Common : Feature {
         data object UseDecomposeNavigation : Common
         data object ForceLongRegistration : Common

@@ -24,6 +24,9 @@ class ChatsMainViewModel @Inject constructor(
 
     override val intents = ViewIntents()
 
+    // The room list, its tab and its counts stay while a room or the search is open.
+    override val keepStateOnDetach = true
+
     override fun buildMachine(): Machine<ViewState> = machine {
         initial = ViewState() to null
 
