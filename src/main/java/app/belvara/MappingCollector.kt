@@ -169,76 +169,7 @@ class MappingCollector(@JvmField val downstream: FlowCollector<Any?>, @JvmField 
 
             20 -> {
                 val (initPayload, fastQuotes) = value as Pair<TradingInitNetworkModel, Map<String, QuoteNetworkModel>>
-                val tradingInit = initPayload
-                val account = tradingInit.account
-                // Only trades whose cmd is in the cash types become items, so the snapshot can be
-                // Empty while the account still has other trades.
-                val items = account.trades
-                    .filter { QuoteConverter.cashTypes.contains(it.cmd) }
-                    .map { trade ->
-                        val quote = trade.symbol
-                        val fallbackPrice = trade.currentPrice
-                        val instrument = tradingInit.findInstrument(quote)
-                        // Falls back to the quote of the instrument's original symbol
-                        val liveQuote = fastQuotes[trade.symbol] ?: instrument?.symbolOriginal?.let { fastQuotes[it] }
-                        // The fallback quote is also stored under the trade's own symbol, so the
-                        // calculator finds it by that key. The shared map is left unchanged when
-                        // the direct quote already exists.
-                        val patchedQuotes = if (liveQuote != null && !fastQuotes.containsKey(trade.symbol)) {
-                            fastQuotes + (trade.symbol to liveQuote)
-                        } else {
-                            fastQuotes
-                        }
-
-                        // Profit is recalculated only when the instrument is known and has a
-                        // positive point size. Otherwise the trade's own reported profit is used.
-                        val calculatedProfit = if (instrument != null && instrument.point > BigDecimal.ZERO) {
-                            PortfolioCalculator.tradeProfit(
-                                trade,
-                                tradingInit,
-                                account.currency,
-                                patchedQuotes,
-                                account.factor,
-                            )
-                        } else {
-                            trade.profit
-                        }
-                        OpenPositionItem(
-                            tradeId = trade.order,
-                            symbol = trade.symbol,
-                            symbolOriginal = instrument?.symbolOriginal ?: trade.symbol,
-                            category = instrument?.category,
-                            digits = instrument?.digits ?: fallbackPrice.scale().coerceAtLeast(0),
-                            cmd = trade.cmd,
-                            volumeLots = trade.volume,
-                            profit = calculatedProfit,
-                            swap = trade.swaps,
-                            commission = trade.commission,
-                            fallbackPrice = if (liveQuote != null) {
-                                // cmd 0 is priced at bid and every other cmd at ask. A missing
-                                // side falls back to the trade's current price.
-                                if (trade.cmd == 0) {
-                                    liveQuote.bid ?: fallbackPrice
-                                } else {
-                                    liveQuote.ask ?: fallbackPrice
-                                }
-                            } else {
-                                fallbackPrice
-                            },
-                        )
-                    }
-                downstream.emit(
-                    OpenPositionsSnapshot(
-                        state          = if (items.isEmpty()) ViewState.Empty else ViewState.Content,
-                        currency       = account.currency,
-                        isCent         = account.isCent == true,
-                        factor         = account.factor,
-                        balance        = account.balance,
-                        credit         = account.credit,
-                        items          = items,
-                        updatedAtMs    = System.currentTimeMillis(),
-                    )
-                )
+                downstream.emit(openPositionsSnapshot(initPayload, fastQuotes))
             }
 
             21 -> {

@@ -1,22 +1,20 @@
 package app.openpositions
 
-import app.auth.remote.AccountSessionStore
+import app.gateway.SuspendGateway
 import app.trading.state.ChatRoomTracker
 import app.store.StringSetStore
-import app.store.SnapshotRepository
-import app.gateway.QuotesSessionState
 import app.state6.ViewState
-import app.layout.core.AppLogger
-import app.auth.remote.SessionRepository
 import app.ui.widgets.WidgetFlowCache
 import app.ui.widgets.WidgetRefresher
-import app.camera.options.WidgetSnapshotC
+import com.garmetor.common.feature.widget.domain.WidgetSnapshotStore
+import com.garmetor.core.data.storage.SessionStore
 import com.garmetor.jaldalia.feature.widget.domain.openpositions.entity.OpenPositionsSnapshot
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.text.isNullOrBlank
@@ -26,26 +24,24 @@ import java.io.IOException
 import java.util.concurrent.atomic.AtomicLong
 
 internal class OpenPositionsSyncer(
-    private val source: InternalTransferOption,
-    private val holder: QuotesSessionState,
+    private val source: WidgetOpenPositionsSource,
+    private val holder: WidgetSnapshotStore<OpenPositionsSnapshot>,
     private val cache: WidgetRefresher,
     private val guard: StringSetStore,
-    private val userSession: SessionRepository,
-    private val scheduler: AccountSessionStore,
-    private val api: AppLogger,
+    private val userSession: SessionStore,
     private val executor: ChatRoomTracker,
     private val store: WidgetFlowCache,
-) : WidgetSnapshotC {
+) : SuspendGateway {
     private val scope= Mutex()
     private val lastRefresh = AtomicLong()
 
-    override suspend fun run() {
+    override suspend fun fetch() {
         coroutineScope {
             refreshIfNeeded()
         }
     }
 
-    override suspend fun syncPositions(force: Boolean) {
+    override suspend fun update(force: Boolean) {
         // When another sync already holds the "open_positions" key, a forced call still refreshes
         // (non-cancellably) but skips the pacing delay and the failure check.
         if (!guard.add("open_positions")) {
@@ -78,13 +74,13 @@ internal class OpenPositionsSyncer(
         }
     }
 
-    override suspend fun clearSnapshot() {
-        saveSnapshot(OpenPositionsSnapshot(state = ViewState.LoggedOut,updatedAtEpochMillis = System.currentTimeMillis()), null, null)
+    override suspend fun submit() {
+        saveSnapshot(OpenPositionsSnapshot(status = ViewState.LoggedOut,updatedAtEpochMs = System.currentTimeMillis()), null, null)
     }
 
     private suspend fun runSuspended() {
         withContext(NonCancellable) {
-            refreshIfNeeded()
+            cache.refreshWidget("open_positions")
         }
     }
 
@@ -92,7 +88,7 @@ internal class OpenPositionsSyncer(
      * A stored account alone is not enough; the password must also be non-blank.
      */
     private fun isLoggedIn(): Boolean =
-        userSession.hasAccount() && !userSession.getPassword().isNullOrBlank()
+        userSession.sessionExists() && !userSession.token.isNullOrBlank()
 
     companion object
     {
@@ -106,21 +102,21 @@ internal class OpenPositionsSyncer(
         // Read before loading, so the value passed on is the one from before this refresh.
         val last=lastRefresh.get()
         if (!isLoggedIn()) {
-            saveSnapshot(OpenPositionsSnapshot(state = ViewState.LoggedOut,updatedAtEpochMillis = System.currentTimeMillis()), null, null)
+            saveSnapshot(OpenPositionsSnapshot(status = ViewState.LoggedOut,updatedAtEpochMs = System.currentTimeMillis()), null, null)
             return true
         }
 
         // Kept to tell whether the session changed during the load below.
-        val key=userSession.getPassword() ?: return true
-            // The api gets two seconds; after that the holder is asked through the executor.
-            var snapshot=withTimeoutOrNull(RETRY_TIMEOUT){api.loadSnapshot() }
-            if (snapshot == null) snapshot = executor.execute { holder.loadLatest() }
+        val key=userSession.token ?: return true
+            // The source gets two seconds; after that it is asked again under the socket's lease.
+            var snapshot=withTimeoutOrNull(RETRY_TIMEOUT){source.loadSnapshot() }
+            if (snapshot == null) snapshot = executor.use { withTimeoutOrNull(WAIT_TIMEOUT) { source.loadSnapshot() } }
 
             // The session changed while loading; drop the result
-            if ((!isLoggedIn())||(userSession.getPassword() != key))  return true
+            if ((!isLoggedIn())||(userSession.token != key))  return true
 
         // Without a fresh snapshot, show the stored one marked as an error
-        val finalSnapshot= snapshot ?: (holder as SnapshotRepository).snapshots.first().copy(state = ViewState.Error)
+        val finalSnapshot= snapshot ?: holder.snapshots.first().copy(status = ViewState.Error)
         saveSnapshot(finalSnapshot,key,last)
         // Logged-out and session-changed paths return true; only a missing fresh snapshot fails.
         return snapshot != null
@@ -128,7 +124,16 @@ internal class OpenPositionsSyncer(
 
     private suspend fun saveSnapshot(snapshot: OpenPositionsSnapshot, key: String?, lastRefreshAt: Long?) {
         withContext(NonCancellable) {
-            store.observeFlow("open_positions")
+            // Checks and save run under one lock, so the state cannot change between passing the
+            // checks and saving.
+            scope.withLock {
+                // A null key skips the session check. Otherwise the snapshot is dropped if no one
+                // is logged in or the session has changed.
+                if (key != null && (!isLoggedIn() || userSession.token != key)) return@withContext
+                // The revision and the placed widget are checked only when a revision is given.
+                if (lastRefreshAt != null && (lastRefresh.get() != lastRefreshAt || !store.isWidgetActive("open_positions"))) return@withContext
+                holder.save(snapshot)
+            }
+        }
     }
-}
 }

@@ -1,8 +1,8 @@
 package app.ui.widgets
 
 import android.content.Context
-import app.widget.WidgetRegistry
-import app.coroutine2.AppWidgetRepository
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import com.garmetor.jaldalia.feature.widget.ui.CabinetWidgetCatalog
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 class WidgetFlowCache(
     private val context: Context,
-    private val serviceLocator: WidgetRegistry
+    private val serviceLocator: CabinetWidgetCatalog
 ) {
     // One trigger flow per widget id, shared by all observers of that id.
     private val flowsByKey = ConcurrentHashMap<String, MutableSharedFlow<Unit>>()
@@ -31,9 +31,9 @@ class WidgetFlowCache(
     suspend fun isWidgetActive(widgetId: String): Boolean {
         // An unknown id counts as inactive. Otherwise the widget is active when at least one
         // placed instance of its class exists.
-        val entry = serviceLocator.findWidget(widgetId) ?: return false
-        val manager = AppWidgetRepository(context)
-        val widgetClass = entry.createWidget()::class.java
-        return manager.findAll(widgetClass).isNotEmpty()
+        val entry = serviceLocator.find(widgetId) ?: return false
+        val manager = GlanceAppWidgetManager(context)
+        val widgetClass = entry.widget()::class.java
+        return manager.getGlanceIds(widgetClass).isNotEmpty()
     }
 }

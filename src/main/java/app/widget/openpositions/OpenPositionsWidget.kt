@@ -42,7 +42,7 @@ class OpenPositionsWidget : GlanceAppWidget() {
         val component = ServiceLocator.find(context, OpenPositionsComponent::class.java) ?: return
         val syncer = component.openPositionsSyncer() ?: return
         withContext(Dispatchers.IO) {
-            syncer.clear()
+            syncer.submit()
         }
     }
 

@@ -1,5 +1,6 @@
 package app.widget.openpositions.di
 
+import app.gateway.SuspendGateway
 import com.garmetor.common.feature.widget.domain.WidgetSnapshotStore
 import com.garmetor.jaldalia.feature.widget.domain.openpositions.entity.OpenPositionsSnapshot
 
@@ -8,10 +9,5 @@ interface OpenPositionsComponent {
     fun openPositionsSnapshots(): WidgetSnapshotStore<OpenPositionsSnapshot>
 
     /** The work that fetches the positions; null when none is set up. */
-    fun openPositionsSyncer(): Syncer?
-
-    interface Syncer {
-        /** Drops the synced positions. */
-        suspend fun clear()
-    }
+    fun openPositionsSyncer(): SuspendGateway?
 }

@@ -75,15 +75,15 @@ class CalendarWidgetBackendTest {
     @Test
     fun signing_out_shows_the_logged_out_state_and_signing_in_again_leaves_it() = runBlocking {
         val widgets = widgets("http://127.0.0.1:9/")
-        val positions = widgets.catalog.find("open_positions")!!
+        val orders = widgets.catalog.find("pending_orders")!!
 
         sessionStore.clearSession()
-        positions.runtime().update(fromUser = false)
-        assertEquals(ViewState.LoggedOut, widgets.openPositions.snapshots.now().status)
+        orders.runtime().update(fromUser = false)
+        assertEquals(ViewState.LoggedOut, widgets.pendingOrders.snapshots.now().status)
 
         sessionStore.createSession("widget@example.com", "token")
-        positions.runtime().update(fromUser = false)
-        // Signed in, with nothing to load for the positions, the widget shows its empty state.
-        assertEquals(ViewState.Empty, widgets.openPositions.snapshots.now().status)
+        orders.runtime().update(fromUser = false)
+        // Signed in, with nothing to load for the orders, the widget shows its empty state.
+        assertEquals(ViewState.Empty, widgets.pendingOrders.snapshots.now().status)
     }
 }

@@ -1,6 +1,7 @@
 package com.garmetor.jaldalia.feature.widget
 
 import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -109,10 +110,15 @@ class WidgetDataTest {
         val provider = ComponentName(app, receiver.javaClass)
         val intent = Intent(action).setComponent(provider)
         if (action == AppWidgetManager.ACTION_APPWIDGET_UPDATE) {
+            // The widget is placed: its provider is installed and the id bound to it.
+            shadowOf(AppWidgetManager.getInstance(app)).addInstalledProvider(AppWidgetProviderInfo().also { it.provider = provider })
             shadowOf(AppWidgetManager.getInstance(app)).setAllowedToBindAppWidgets(true)
             AppWidgetManager.getInstance(app).bindAppWidgetIdIfAllowed(id, provider)
             intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id))
         } else {
+            // Deleted, the widget is no longer placed.
+            if (action == AppWidgetManager.ACTION_APPWIDGET_DELETED) AppWidgetManager.getInstance(app).installedProviders
+                .filter { it.provider == provider }.forEach { shadowOf(AppWidgetManager.getInstance(app)).removeInstalledProvider(it) }
             intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
         }
         receiver.onReceive(app, intent)
@@ -131,6 +137,10 @@ class WidgetDataTest {
 
         awaitOnMain { widgets.openPositions.snapshots.now().status == ViewState.Content }
         assertEquals(listOf(trade.order), widgets.openPositions.snapshots.now().items.map { it.order })
+        // The buy is priced at the live bid, its profit worked out again at it.
+        val position = widgets.openPositions.snapshots.now().items.single()
+        assertEquals(0, euro.bid.compareTo(position.currentPrice))
+        assertEquals(0, trade.profit(euro).compareTo(position.profit))
         assertEquals(account.currency, widgets.openPositions.snapshots.now().currency)
 
         awaitOnMain { widgets.onePair.snapshots.now().status == ViewState.Content }
@@ -213,8 +223,8 @@ class WidgetDataTest {
     @Test
     fun deleting_the_last_open_positions_widget_drops_its_positions() {
         val widgets = widgets()
-        runBlocking { widgets.catalog.find("open_positions")!!.runtime().update(fromUser = true) }
-        assertEquals(1, widgets.openPositions.snapshots.now().items.size)
+        deliver(OpenPositionsWidgetReceiver(), 8)
+        awaitOnMain { widgets.openPositions.snapshots.now().items.size == 1 }
 
         deliver(OpenPositionsWidgetReceiver(), 8, AppWidgetManager.ACTION_APPWIDGET_DELETED)
 

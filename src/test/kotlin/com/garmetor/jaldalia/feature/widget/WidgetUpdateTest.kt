@@ -1,6 +1,7 @@
 package com.garmetor.jaldalia.feature.widget
 
 import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
@@ -45,6 +46,8 @@ class WidgetUpdateTest {
         val context = RuntimeEnvironment.getApplication()
         val manager = AppWidgetManager.getInstance(context)
         val provider = ComponentName(context, receiver.javaClass)
+        // The widget is placed: its provider is installed and the id bound to it.
+        shadowOf(manager).addInstalledProvider(AppWidgetProviderInfo().also { it.provider = provider })
         shadowOf(manager).setAllowedToBindAppWidgets(true)
         manager.bindAppWidgetIdIfAllowed(7, provider)
 

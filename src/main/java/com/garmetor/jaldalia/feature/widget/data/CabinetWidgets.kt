@@ -13,13 +13,15 @@ import app.store.SnapshotRepository
 import app.store.StorageRegistry
 import app.store.StringSetStore
 import app.trading.state.ChatRoomTracker
+import app.ui.widgets.WidgetFlowCache
 import app.ui.widgets.WidgetRefresher
 import app.trade.PendingOrdersWidget
 import app.widget.balance.SelreLinWidgetUpdater
 import app.widget.belvara.BelvaRaWidget
 import app.widget.onepair.OnePairProvider
 import app.widget.openpositions.OpenPositionsWidget
-import app.widget.openpositions.di.OpenPositionsComponent
+import app.openpositions.OpenPositionsSyncer
+import app.openpositions.WidgetOpenPositionsSource
 import app.widget.profitloss.ProfitLossRepository
 import app.widget.quotes.QuotesWidgetUpdater
 import app.widget.quotes.WidgetQuotesSource
@@ -66,7 +68,7 @@ class SessionWidgetRuntime<T>(
     private val empty: T,
     private val loggedOut: (Long) -> T,
     private val load: suspend () -> T?,
-) : SuspendGateway, OpenPositionsComponent.Syncer {
+) : SuspendGateway {
 
     /** Refreshes once. */
     override suspend fun fetch() = update(fromUser = false)
@@ -83,9 +85,6 @@ class SessionWidgetRuntime<T>(
     }
 
     override suspend fun submit() = store.save(loggedOut(System.currentTimeMillis()))
-
-    /** Drops the stored data: the widget's logged-out snapshot takes its place. */
-    override suspend fun clear() = submit()
 }
 
 /** The widgets' data: their snapshot stores, their refresh state and the catalogue that refreshes them. */
@@ -122,7 +121,7 @@ class CabinetWidgets(
     val catalog = CabinetWidgetCatalog(
         listOf(
             CabinetWidgetCatalog.Entry("quotes", ::QuotesGlanceWidget) { quotesRuntime },
-            entry("open_positions", ::OpenPositionsWidget, openPositions, { trading.read()?.openPositionsSnapshot() }) { OpenPositionsSnapshot(ViewState.LoggedOut, updatedAtEpochMs = it) },
+            CabinetWidgetCatalog.Entry("open_positions", ::OpenPositionsWidget) { openPositionsRuntime },
             entry("one_pair", ::OnePairProvider, onePair, { trading.read()?.onePairSnapshot() }) { OnePairSnapshot(ViewState.LoggedOut, updatedAtEpochMs = it) },
             CabinetWidgetCatalog.Entry("balance_equity", ::SelreLinWidgetUpdater) { selreLinRuntime },
             CabinetWidgetCatalog.Entry("economic_calendar", ::EconomicCalendarWidget) { economicCalendarRuntime },
@@ -153,6 +152,14 @@ class CabinetWidgets(
     /** The quotes widget's runtime over the socket's favourites and quotes. */
     private val quotesRuntime: QuotesWidgetUpdater by lazy {
         QuotesWidgetUpdater(quotes, WidgetQuotesSource(webSocketDispatcher), refresher, refreshState, sessionStore, tradingSocketLease)
+    }
+
+    /** Whether a widget of a kind is placed. */
+    private val presence: WidgetFlowCache by lazy { WidgetFlowCache(context, catalog) }
+
+    /** The open positions widget's runtime over the socket's trades and quotes. */
+    private val openPositionsRuntime: OpenPositionsSyncer by lazy {
+        OpenPositionsSyncer(WidgetOpenPositionsSource(webSocketDispatcher), openPositions, refresher, refreshState, sessionStore, tradingSocketLease, presence)
     }
 
     /** The economic calendar's runtime over its repository. */

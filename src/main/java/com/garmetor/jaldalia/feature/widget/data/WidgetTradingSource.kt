@@ -11,8 +11,6 @@ import com.garmetor.core.domain.entity.UserId
 import com.garmetor.jaldalia.feature.widget.domain.belvara.entity.BelvaRaSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.onepair.entity.OnePairQuote
 import com.garmetor.jaldalia.feature.widget.domain.onepair.entity.OnePairSnapshot
-import com.garmetor.jaldalia.feature.widget.domain.openpositions.entity.OpenPositionItem
-import com.garmetor.jaldalia.feature.widget.domain.openpositions.entity.OpenPositionsSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.pendingorders.entity.PendingOrderItem
 import com.garmetor.jaldalia.feature.widget.domain.pendingorders.entity.PendingOrdersSnapshot
 import java.io.IOException
@@ -63,25 +61,6 @@ class WidgetTradingSource(
             scope.cancel()
         }
     }
-}
-
-/**
- * The primary account's open trades (buys and sells, not pending orders; as in the portfolio, a
- * trade whose symbol has no instrument is left out) with its currency, balance and credit.
- */
-fun WidgetTradingSource.Data.openPositionsSnapshot(): OpenPositionsSnapshot {
-    val account = tradingInit.account
-    val items = account.trades.filter { it.cmd == 0 || it.cmd == 1 }.mapNotNull { trade ->
-        val instrument = tradingInit.selectInstrument(trade.symbol) ?: return@mapNotNull null
-        OpenPositionItem(
-            trade.order, trade.symbol, instrument.symbolOriginal, instrument.category, instrument.digits, trade.cmd,
-            trade.volume, trade.profit, trade.swaps, trade.commission, trade.currentPrice,
-        )
-    }
-    return OpenPositionsSnapshot(
-        ViewState.Content, account.currency, account.isCent == true, account.factor, account.balance,
-        account.credit, items, System.currentTimeMillis(),
-    )
 }
 
 /**

@@ -1,6 +1,7 @@
 package com.garmetor.jaldalia.feature.widget.di
 
 import app.belvara.BelvaRaConfigReader
+import app.gateway.SuspendGateway
 import app.profitloss.di.ProfitLossBinding
 import app.store.StringSetStore
 import app.trade.PendingOrdersWidgetEntryPoint
@@ -58,8 +59,7 @@ interface CabinetWidgetComponent :
 
     override fun openPositionsSnapshots(): WidgetSnapshotStore<OpenPositionsSnapshot> = cabinetWidgets.openPositions
 
-    override fun openPositionsSyncer(): OpenPositionsComponent.Syncer? =
-        cabinetWidgets.catalog.find("open_positions")?.runtime() as? OpenPositionsComponent.Syncer
+    override fun openPositionsSyncer(): SuspendGateway? = cabinetWidgets.catalog.find("open_positions")?.runtime()
 
     override fun pendingOrdersSnapshots(): WidgetSnapshotStore<PendingOrdersSnapshot> = cabinetWidgets.pendingOrders
 
