@@ -1,6 +1,6 @@
 // Stands in for the app's servers (see StandInBackend): the profit/loss widget's chart history
 // (ProfitLossApi): GET /v3/user/get-chart-history gives an account's balance over a period, one
-// value per step of the resolution ("60" an hour, "240" four hours, "D" a day) and one at its end,
+// value per step of the resolution ("5" five minutes, "60" an hour, "240" four hours, "D" a day) and one at its end,
 // worked out from the account's equity and the trades closed on it since (TradesSocket books them
 // in ClosedTrades).
 package backend
@@ -47,7 +47,7 @@ object ClosedTrades {
         closed.filter { it.account === account && it.closeTime > time }.fold(account.equity) { balance, trade -> balance - trade.profit }
 }
 
-private val STEPS = mapOf("60" to 3_600L, "240" to 14_400L, "D" to 86_400L)
+private val STEPS = mapOf("5" to 300L, "60" to 3_600L, "240" to 14_400L, "D" to 86_400L)
 
 internal fun profitLossRoutes() {
     route("GET", "v3/user/get-chart-history") { call ->

@@ -22,6 +22,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.paint
 import androidx.compose.ui.graphics.ColorFilter as UiColorFilter
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.toComposeImageBitmap
 import androidx.compose.ui.layout.ContentScale as UiContentScale
 import androidx.compose.ui.res.imageResource
 import androidx.compose.ui.res.painterResource
@@ -88,11 +89,15 @@ internal fun GlanceModifier.toComposeModifier(): Modifier {
 internal fun painterOf(provider: ImageProvider): Painter {
     val bitmap = provider.bitmap
     return if (bitmap != null) {
+        // The bitmap's ARGB pixels, laid out as Skia's BGRA bytes (an ARGB int is B, G, R, A in
+        // little-endian order), not premultiplied, as Android hands them out.
         val pixels = IntArray(bitmap.width * bitmap.height)
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
-        val image = androidx.compose.ui.graphics.ImageBitmap(bitmap.width.coerceAtLeast(1), bitmap.height.coerceAtLeast(1))
-        image.readPixels(pixels, 0, 0, bitmap.width, bitmap.height)
-        androidx.compose.ui.graphics.painter.BitmapPainter(image)
+        val bytes = java.nio.ByteBuffer.allocate(pixels.size * 4).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+        bytes.asIntBuffer().put(pixels)
+        val info = org.jetbrains.skia.ImageInfo(bitmap.width, bitmap.height, org.jetbrains.skia.ColorType.BGRA_8888, org.jetbrains.skia.ColorAlphaType.UNPREMUL)
+        val image = org.jetbrains.skia.Image.makeRaster(info, bytes.array(), bitmap.width * 4)
+        androidx.compose.ui.graphics.painter.BitmapPainter(image.toComposeImageBitmap())
     } else {
         painterResource(provider.resId)
     }

@@ -2,21 +2,29 @@ package app.profitloss
 
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
 import androidx.glance.GlanceModifier
+import androidx.glance.Image
 import androidx.glance.ImageProvider
+import androidx.glance.LocalSize
 import androidx.glance.action.clickable
 import androidx.glance.appwidget.action.actionRunCallback
 import androidx.glance.appwidget.action.actionStartActivity
 import androidx.glance.appwidget.cornerRadius
 import androidx.glance.background
 import androidx.glance.layout.Column
+import androidx.glance.layout.ContentScale
+import androidx.glance.layout.Spacer
 import androidx.glance.layout.fillMaxSize
 import androidx.glance.layout.fillMaxWidth
+import androidx.glance.layout.height
 import androidx.glance.layout.padding
+import androidx.glance.layout.width
 import app.state6.ViewState
 import app.ui.widgets.LabeledValue
 import app.ui.widgets.LocaleUtils
@@ -25,11 +33,15 @@ import app.ui.widgets.WidgetHeader
 import app.ui.widgets.WidgetMessage
 import app.ui.widgets.WidgetPanel
 import app.ui.widgets.WidgetTheme
+import app.ui.widgets.isLargeSize
+import app.ui.widgets.isWideOrLarge
+import app.ui2.ChartUtils
 import app.widget.quotes2.QuotesFormatter
 import com.garmetor.common.domain.entity.money.Currency
 import com.garmetor.common.domain.entity.money.Money
 import com.garmetor.common.domain.entity.money.format
 import com.garmetor.jaldalia.feature.widget.domain.profitloss.entity.ProfitLossConfig
+import com.garmetor.jaldalia.feature.widget.domain.profitloss.entity.ProfitLossSeries
 import com.garmetor.jaldalia.feature.widget.domain.profitloss.entity.ProfitLossSnapshot
 import com.garmetor.jaldalia.feature.widget.ui.profitloss.action.NextProfitLossPeriodAction
 import com.garmetor.jaldalia.feature.widget.ui.profitloss.action.RefreshProfitLossAction
@@ -44,8 +56,9 @@ import profitloss.LoadStatus
 // The profit/loss widget's content, written in Kotlin from its decompiled forms
 // (ProfitLossWidgets.ProfitLossWidget and ProfitLossContent, ProfitLossCardLambda,
 // ProfitLossHeaderLambda, ProfitLossSnapshotLambda, ProfitLossContentLambda and the state rules
-// of ProfitLossCache), whose Compose and Glance calls go by scrambled names; drawn with the
-// widgets' shared composables. The chart bitmap (ChartUtils, out of the build) is not drawn.
+// of ProfitLossCache, the chart of ProfitLossWidgets.ProfitLossChart), whose Compose and Glance
+// calls go by scrambled names; drawn with the widgets' shared composables. The chart is ChartUtils'
+// picture.
 
 /** The widget's content: the snapshot and the widget's period as they change, and whether a refresh runs. */
 @Composable
@@ -70,13 +83,18 @@ fun ProfitLossConfig.periodOf(appWidgetId: Int): AccountKey =
 
 /**
  * The card: its header (the period, the account, the time of the series and the refresh button),
- * then the profit and its percent, or the state's message. A tap steps to the next period; signed
- * out, it opens the app on the dashboard.
+ * then the profit and its percent, or the state's message. The series' chart shows small beside the
+ * header on a medium widget, across the card above the values on a large one. A tap steps to the
+ * next period; signed out, it opens the app on the dashboard.
  */
 @Composable
 fun ProfitLossWidget(context: Context, snapshot: ProfitLossSnapshot, period: AccountKey, refreshing: Boolean) {
     val series = snapshot.seriesFor(period)
     val state = resolveProfitLossState(snapshot, period, refreshing)
+    val size = LocalSize.current
+    val isLarge = isLargeSize(size)
+    // Medium is neither narrow nor large.
+    val isMedium = isWideOrLarge(size) && !isLarge
     val locale = LocaleUtils.getLocale(context)
     val click = if (state == ProfitLossContentState.LoggedOut) {
         // Without a launch intent the card gets no click action.
@@ -106,23 +124,31 @@ fun ProfitLossWidget(context: Context, snapshot: ProfitLossSnapshot, period: Acc
             actionRunCallback<RefreshProfitLossAction>(),
             context.getString(R.string.widgets_refresh),
             label = snapshot.label,
+            content = if (isMedium && state == ProfitLossContentState.Content && series != null) {
+                { ProfitLossChart(context, series, isCompact = true) }
+            } else {
+                null
+            },
         )
         Column(GlanceModifier.fillMaxWidth().padding(start = 16.dp, end = 16.dp, bottom = 16.dp)) {
             when {
-                state == ProfitLossContentState.Content && series != null -> WidgetPanel {
-                    LabeledValue(
-                        context.getString(R.string.widgets_profitLoss_value_title),
-                        formatProfit(snapshot, series.profit),
-                        QuotesFormatter.trendColor(series.profit),
-                    )
-                    // The percent shows only when there is one, coloured by its own sign.
-                    val percent = series.percent
-                    if (percent != null) {
+                state == ProfitLossContentState.Content && series != null -> {
+                    if (isLarge) ProfitLossChart(context, series, isCompact = false)
+                    WidgetPanel {
                         LabeledValue(
-                            context.getString(R.string.widgets_profitLoss_percent_title),
-                            QuotesFormatter.formatPercent(percent, locale),
-                            QuotesFormatter.trendColor(percent),
+                            context.getString(R.string.widgets_profitLoss_value_title),
+                            formatProfit(snapshot, series.profit),
+                            QuotesFormatter.trendColor(series.profit),
                         )
+                        // The percent shows only when there is one, coloured by its own sign.
+                        val percent = series.percent
+                        if (percent != null) {
+                            LabeledValue(
+                                context.getString(R.string.widgets_profitLoss_percent_title),
+                                QuotesFormatter.formatPercent(percent, locale),
+                                QuotesFormatter.trendColor(percent),
+                            )
+                        }
                     }
                 }
                 state == ProfitLossContentState.Loading -> QuoteRowPlaceholder()
@@ -133,6 +159,26 @@ fun ProfitLossWidget(context: Context, snapshot: ProfitLossSnapshot, period: Acc
             }
         }
     }
+}
+
+/**
+ * The series' chart (ChartUtils): 56 by 32 dp below a 16 dp gap when compact, else across the
+ * widget's width less 32 dp and 110 dp high, with an 8 dp gap below; nothing when no chart is
+ * drawn (fewer than two values).
+ */
+@Composable
+fun ProfitLossChart(context: Context, series: ProfitLossSeries, isCompact: Boolean) {
+    val density = context.resources.displayMetrics.density
+    val widthDp = if (isCompact) 56f else (LocalSize.current.width.value - 32).coerceAtLeast(1f)
+    val heightDp = if (isCompact) 32f else 110f
+    val isNight = (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+    val bitmap = remember(series, widthDp, heightDp, density, isNight) {
+        // Sizes in pixels truncate toward zero: 56 dp at density 2.75 is 154 px.
+        ChartUtils.drawProfitLossChart(series, (widthDp * density).toInt(), (heightDp * density).toInt(), density, isNight)
+    } ?: return
+    val modifier = GlanceModifier.padding(top = if (isCompact) 16.dp else 0.dp).width(widthDp.dp).height(heightDp.dp)
+    Image(ImageProvider(bitmap), null, modifier, contentScale = ContentScale.FillBounds)
+    if (!isCompact) Spacer(GlanceModifier.height(8.dp))
 }
 
 /** The profit in the account's currency (in cents for a cent account), signed when positive; without either, an em dash. */

@@ -7,23 +7,12 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Shader;
 
-import app.animation.SpecialEffectsUtil;
-import app.collections.CollectionUtils;
-import app.collections.EmptyCollections;
-import app.collections.IndexChecks;
-import app.collections.IterableUtils;
-import app.crashlog.CrashLogInfo;
-import app.crashlog.CrashLogType;
-import app.graphics.paint.ColorUtils;
-import app.graphics.paint.ColorValue;
 import app.profitloss.ProfitLossPlotPoint;
-import app.ui.theme.ColorSchemes;
-import app.ui.theme.ThemeColors;
+import app.ui.widgets.WidgetChartColors;
 
 import com.garmetor.jaldalia.feature.widget.domain.profitloss.entity.ProfitLossPoint;
 import com.garmetor.jaldalia.feature.widget.domain.profitloss.entity.ProfitLossSeries;
 
-import java.io.File;
 import java.math.BigDecimal;
 import java.math.MathContext;
 import java.util.ArrayList;
@@ -33,40 +22,9 @@ import java.util.NoSuchElementException;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
-
-import org.json.JSONObject;
+import kotlin.collections.CollectionsKt;
 
 public abstract class ChartUtils {
-
-    /**
-     * Builds crash log info from a file name and its cached JSON. The type comes from the name
-     * prefix. Other fields stay at their defaults when no cached JSON exists.
-     */
-    public static final CrashLogInfo parseLogFile(File logFile) {
-        CrashLogInfo info = new CrashLogInfo();
-        String name = logFile.getName();
-        info.fileName = name;
-
-        // Any name without one of these prefixes becomes Unknown.
-        info.type = name.startsWith("crash_log_")          ? CrashLogType.CrashReport
-                : name.startsWith("shield_log_")           ? CrashLogType.CrashShield
-                : name.startsWith("thread_check_log_")     ? CrashLogType.ThreadCheck
-                : name.startsWith("analysis_log_")         ? CrashLogType.Analysis
-                : name.startsWith("anr_log_")              ? CrashLogType.AnrReport
-                :                                            CrashLogType.Unknown;
-
-        // The lookup uses the bare file name, not the full path. A missing timestamp reads as 0,
-        // and missing strings read as null.
-        JSONObject json = ProfitLossCache.readCachedJson(name);
-        if (json != null) {
-            info.timestamp = json.optLong("timestamp", 0L);
-            info.appVersion = json.optString("app_version", null);
-            info.reason = json.optString("reason", null);
-            info.callstack = json.optString("callstack", null);
-            info.featureNames = json.optJSONArray("feature_names");
-        }
-        return info;
-    }
 
     /**
      * Returns null when fewer than two non-null values exist, when the time span is not positive,
@@ -76,10 +34,10 @@ public abstract class ChartUtils {
     public static Bitmap drawProfitLossChart(
             ProfitLossSeries stats, int w, int h, float density, boolean isSystemInDarkTheme
     ) {
-        List points = stats.points;
+        List points = stats.getPoints();
         ArrayList values = new ArrayList<>();
         for (Object item : points) {
-            BigDecimal value = ((ProfitLossPoint) item).value;
+            BigDecimal value = ((ProfitLossPoint) item).getValue();
             if (value != null) {
                 values.add(value);
             }
@@ -120,7 +78,7 @@ public abstract class ChartUtils {
             // Timestamps are used only when every point has one; otherwise the point index is the x value.
             boolean hasTemporalSpan = true;
             for (Object item : points) {
-                if (((ProfitLossPoint) item).timeEpochSeconds == null) {
+                if (((ProfitLossPoint) item).getTimeEpochSeconds() == null) {
                     hasTemporalSpan = false;
                     break;
                 }
@@ -128,18 +86,18 @@ public abstract class ChartUtils {
 
             // Holds one entry per point, including points with null values, so an index into
             // points is also an index into originalTimes.
-            ArrayList originalTimes = new ArrayList<>(IterableUtils.collectionSizeOrDefault(points, 10));
+            ArrayList originalTimes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(points, 10));
             int i = 0;
             for (Object next : points) {
                 int nextIndex = i + 1;
                 if (i < 0) {
-                    IndexChecks.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 ProfitLossPoint point = (ProfitLossPoint) next;
                 long time;
                 if (hasTemporalSpan) {
-                    Number num = point.timeEpochSeconds;
+                    Number num = point.getTimeEpochSeconds();
                     // This cannot throw, because hasTemporalSpan was only kept true if every point
                     // has a timestamp.
                     if (num == null) {
@@ -155,16 +113,16 @@ public abstract class ChartUtils {
 
             // The first time is the x origin. If the last time is not after the first, nothing is
             // drawn. With index times the span is size - 1, which is at least 1.
-            long ms = ((Number) CollectionUtils.first(originalTimes)).longValue();
-            long span = ((Number) CollectionUtils.last(originalTimes)).longValue() - ms;
+            long ms = ((Number) CollectionsKt.first(originalTimes)).longValue();
+            long span = ((Number) CollectionsKt.last(originalTimes)).longValue() - ms;
 
             if (span <= 0L) {
-                segments = EmptyCollections.LIST;
+                segments = CollectionsKt.emptyList();
             } else {
                 long step;
                 // The step is in seconds for each period ordinal. An ordinal not listed here
                 // throws.
-                switch (stats.period.ordinal()) {
+                switch (stats.getPeriod().ordinal()) {
                     case 0:
                         step = 300L;
                         break;
@@ -187,10 +145,10 @@ public abstract class ChartUtils {
                 for (Object next : points) {
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        IndexChecks.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    BigDecimal value = ((ProfitLossPoint) next).value;
+                    BigDecimal value = ((ProfitLossPoint) next).getValue();
                     // Points further apart than one and a half periods start a new segment.
                     final boolean gapDetected = hasTemporalSpan && index > 0
                             && ((Number) originalTimes.get(index)).longValue()
@@ -201,7 +159,7 @@ public abstract class ChartUtils {
                     // 7200 second gap splits the line.
                     if (value == null || gapDetected) {
                         if (!current.isEmpty()) {
-                            segmentList.add(CollectionUtils.toList(current));
+                            segmentList.add(CollectionsKt.toList(current));
                         }
                         current.clear();
                     }
@@ -218,17 +176,17 @@ public abstract class ChartUtils {
                     index = nextIndex;
                 }
                 if (!current.isEmpty()) {
-                    segmentList.add(CollectionUtils.toList(current));
+                    segmentList.add(CollectionsKt.toList(current));
                 }
             }
         } else {
-            segments = EmptyCollections.LIST;
+            segments = CollectionsKt.emptyList();
         }
         if (segments.isEmpty() || w <= 0 || h <= 0) {
             return null;
         }
 
-        final ThemeColors theme = isSystemInDarkTheme ? ColorSchemes.darkColors : ColorSchemes.lightColors;
+        final WidgetChartColors theme = isSystemInDarkTheme ? WidgetChartColors.dark : WidgetChartColors.light;
 
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -241,28 +199,29 @@ public abstract class ChartUtils {
         strokePaint.setStrokeWidth(padding);
         strokePaint.setStrokeCap(Paint.Cap.ROUND);
         strokePaint.setStrokeJoin(Paint.Join.ROUND);
-        long lineColor = theme.lineColor;
-        List colorStops = theme.colorStops;
-        int zSelect = ColorUtils.toArgb(ColorValue.copyWithAlpha(lineColor, 0.15f));
-        int zSelect1 = ColorUtils.toArgb(theme.lineColor);
+        int lineColor = theme.contentAccent;
+        List colorStops = theme.gradientAccentPaleToBottom;
+        // The line colour with its alpha set to 0.15 (38 of 255).
+        int zSelect = android.graphics.Color.argb(38, android.graphics.Color.red(lineColor), android.graphics.Color.green(lineColor), android.graphics.Color.blue(lineColor));
+        int zSelect1 = theme.contentAccent;
         Shader.TileMode mode = Shader.TileMode.CLAMP;
         // The horizontal gradient runs from the line colour at 15% alpha on the left to the full
         // colour on the right.
         strokePaint.setShader(new LinearGradient(0.0F, 0.0F, w, 0.0F, zSelect, zSelect1, mode));
         Paint fillPaint = new Paint(1);
         final float bottom = h;
-        final int zSelect2 = ColorUtils.toArgb(((ColorValue) ((Pair) CollectionUtils.first(colorStops)).getSecond()).value);
-        final int zSelect3 = ColorUtils.toArgb(((ColorValue) ((Pair) CollectionUtils.last(colorStops)).getSecond()).value);
+        final int zSelect2 = (Integer) ((Pair) CollectionsKt.first(colorStops)).getSecond();
+        final int zSelect3 = (Integer) ((Pair) CollectionsKt.last(colorStops)).getSecond();
         // The fill fades vertically from the first colour stop at the top to the last one at the
         // bottom edge.
         fillPaint.setShader(new LinearGradient(0.0F, 0.0F, 0.0F, bottom, zSelect2, zSelect3, mode));
         for (Object item : segments) {
             List segment = (List) item;
             Path path = new Path();
-            float pixelX = toPixelX(padding, w, (ProfitLossPlotPoint) CollectionUtils.first(segment));
-            float pixelY = toPixelY(padding, h, (ProfitLossPlotPoint) CollectionUtils.first(segment));
+            float pixelX = toPixelX(padding, w, (ProfitLossPlotPoint) CollectionsKt.first(segment));
+            float pixelY = toPixelY(padding, h, (ProfitLossPlotPoint) CollectionsKt.first(segment));
             path.moveTo(pixelX, pixelY);
-            for (Object obj : CollectionUtils.drop(segment, 1)) {
+            for (Object obj : CollectionsKt.drop(segment, 1)) {
                 final float pixelX1 = toPixelX(padding, w, (ProfitLossPlotPoint) obj);
                 final float pixelY1 = toPixelY(padding, h, (ProfitLossPlotPoint) obj);
                 path.lineTo(pixelX1, pixelY1);
@@ -272,14 +231,14 @@ public abstract class ChartUtils {
             // is drawn as a round-capped dot instead.
             if (segment.size() > 1) {
                 Path path2 = new Path(path);
-                path2.lineTo(toPixelX(padding, w, (ProfitLossPlotPoint) CollectionUtils.last(segment)), bottom);
-                path2.lineTo(toPixelX(padding, w, (ProfitLossPlotPoint) CollectionUtils.first(segment)), bottom);
+                path2.lineTo(toPixelX(padding, w, (ProfitLossPlotPoint) CollectionsKt.last(segment)), bottom);
+                path2.lineTo(toPixelX(padding, w, (ProfitLossPlotPoint) CollectionsKt.first(segment)), bottom);
                 path2.close();
                 canvas.drawPath(path2, fillPaint);
                 canvas.drawPath(path, strokePaint);
             } else {
-                final float pixelX3 = toPixelX(padding, w, (ProfitLossPlotPoint) CollectionUtils.first(segment));
-                final float pixelY3 = toPixelY(padding, h, (ProfitLossPlotPoint) CollectionUtils.first(segment));
+                final float pixelX3 = toPixelX(padding, w, (ProfitLossPlotPoint) CollectionsKt.first(segment));
+                final float pixelY3 = toPixelY(padding, h, (ProfitLossPlotPoint) CollectionsKt.first(segment));
                 canvas.drawPoint(pixelX3, pixelY3, strokePaint);
             }
         }
@@ -287,11 +246,11 @@ public abstract class ChartUtils {
     }
 
     /**
-     * Maps the normalised plotX onto the pixel width, passing the padding and half of it to
-     * scaleToRange.
+     * Maps the normalised plotX onto the pixel width less the padding, shifted by half of it, so
+     * the stroke stays inside: (w - padding) * plotX + padding / 2.
      */
     public static final float toPixelX(final float padding, final int w, final ProfitLossPlotPoint p) {
-        return SpecialEffectsUtil.scaleToRange(w, padding, p.plotX, padding / 2);
+        return (w - padding) * p.plotX + padding / 2;
     }
 
     /**
@@ -299,6 +258,6 @@ public abstract class ChartUtils {
      * at the top.
      */
     public static final float toPixelY(final float padding, final int h, final ProfitLossPlotPoint p) {
-        return SpecialEffectsUtil.scaleToRange(h, padding, 1 - p.plotY, padding / 2);
+        return (h - padding) * (1 - p.plotY) + padding / 2;
     }
 }

@@ -98,8 +98,9 @@ fun isLargeSize(size: DpSize): Boolean = size.width >= 250.dp && size.height >= 
 fun isWideOrLarge(size: DpSize): Boolean = size.width >= 250.dp
 
 /**
- * A widget's header: its title over an optional label (the instrument) and value, the time of the
- * last update and a refresh button, which reads as running while [refreshing].
+ * A widget's header: its title over an optional label (the instrument) and value, optional
+ * [content] beside them (the profit/loss widget's small chart), the time of the last update and a
+ * refresh button, which reads as running while [refreshing].
  */
 @Composable
 fun WidgetHeader(
@@ -111,6 +112,7 @@ fun WidgetHeader(
     label: String? = null,
     value: String? = null,
     valueStyle: androidx.compose.ui.text.TextStyle = WidgetTheme.typography.valueLarge,
+    content: (@Composable () -> Unit)? = null,
 ) {
     Row(GlanceModifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
         Column(GlanceModifier.defaultWeight()) {
@@ -122,6 +124,7 @@ fun WidgetHeader(
                 Text(value, style = TextStyle(WidgetTheme.colors.textPrimary, valueStyle.fontSize), maxLines = 1)
             }
         }
+        content?.invoke()
         Text(updatedLabel, style = TextStyle(WidgetTheme.colors.textSecondary, WidgetTheme.typography.caption.fontSize), maxLines = 1)
         Spacer(GlanceModifier.width(8.dp))
         val tint = if (refreshing) WidgetTheme.colors.textSecondary else WidgetTheme.colors.textPrimary

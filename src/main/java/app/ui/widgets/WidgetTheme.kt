@@ -1,8 +1,11 @@
 package app.ui.widgets
 
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.text.TextStyle
 import androidx.glance.unit.ColorProvider
+import com.garmetor.uikit.theme.AppColors
 import com.garmetor.uikit.theme.AppTypography
+import com.garmetor.uikit.theme.DarkAppColors
 import com.garmetor.uikit.theme.LightAppColors
 
 /**
@@ -34,4 +37,22 @@ class WidgetTypography(app: AppTypography = AppTypography()) {
     @JvmField val footnote: TextStyle = app.caption2
     @JvmField val valueLarge: TextStyle = app.headline4
     @JvmField val valueCompact: TextStyle = app.headline5
+}
+
+/**
+ * The theme colours that the widgets' chart pictures (SparklineRenderer, ChartUtils) draw with, as
+ * ARGB ints, since those renderers are Java and cannot read Compose's Color: the tokens of the app's
+ * own charts (GraphPlot), the line in the accent colour over the accent gradient, faded in from the
+ * background; labels in the secondary text colour.
+ */
+class WidgetChartColors(colors: AppColors) {
+    @JvmField val contentAccent: Int = colors.contentAccent.toArgb()
+    @JvmField val contentSecondary: Int = colors.contentSecondary.toArgb()
+    @JvmField val background: Int = colors.background.toArgb()
+    @JvmField val gradientAccentPaleToBottom: List<Pair<Float, Int>> = colors.gradientAccentPaleToBottom.map { (stop, color) -> stop to color.toArgb() }
+
+    companion object {
+        @JvmField val light = WidgetChartColors(LightAppColors)
+        @JvmField val dark = WidgetChartColors(DarkAppColors)
+    }
 }

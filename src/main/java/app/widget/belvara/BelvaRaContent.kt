@@ -1,18 +1,16 @@
 package app.widget.belvara
 
 import android.content.Context
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Paint
-import android.graphics.Path
+import android.content.res.Configuration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.graphics.toArgb
+import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
 import androidx.glance.GlanceModifier
 import androidx.glance.Image
 import androidx.glance.ImageProvider
+import androidx.glance.LocalContext
 import androidx.glance.LocalSize
 import androidx.glance.action.clickable
 import androidx.glance.appwidget.action.actionRunCallback
@@ -20,6 +18,7 @@ import androidx.glance.appwidget.action.actionStartActivity
 import androidx.glance.appwidget.cornerRadius
 import androidx.glance.background
 import androidx.glance.layout.Column
+import androidx.glance.layout.ContentScale
 import androidx.glance.layout.Spacer
 import androidx.glance.layout.fillMaxSize
 import androidx.glance.layout.fillMaxWidth
@@ -35,14 +34,13 @@ import app.ui.widgets.WidgetMessage
 import app.ui.widgets.WidgetPanel
 import app.ui.widgets.WidgetTheme
 import app.widget.onepair.PADDING_LARGE
-import app.widget.onepair.PADDING_SMALL
+import app.widget.onepair.SparklineRenderer
 import app.widget.onepair.delta
 import app.widget.quotes2.QuotesFormatter
 import com.garmetor.common.feature.widget.domain.WidgetSnapshotStore
 import com.garmetor.jaldalia.feature.widget.domain.belvara.entity.BelvaRaSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.onepair.entity.OnePairQuote
 import com.garmetor.jaldalia.feature.widget.ui.belvara.action.RefreshBelvaRaAction
-import com.garmetor.uikit.theme.LightAppColors
 import com.litefinance.cabinet.R
 import java.text.DateFormat
 import java.util.Date
@@ -113,14 +111,8 @@ fun renderBelvaRa(
                 model.status == ViewState.LoggedOut -> WidgetMessage(localizedContext.getString(R.string.widgets_authorizationRequired))
                 quote != null -> {
                     val change = delta(quote)
-                    val size = LocalSize.current
-                    val density = context.resources.displayMetrics.density
-                    val chartWidth = ((size.width.value - 2 * PADDING_LARGE) * density).toInt()
-                    val color = if ((change?.signum() ?: 0) < 0) LightAppColors.error else LightAppColors.success
-                    sparkline(quote.chartPoints, chartWidth, (CHART_HEIGHT * density).toInt(), color.toArgb())?.let {
-                        Image(ImageProvider(it), quote.symbolOriginal, GlanceModifier.fillMaxWidth().height(CHART_HEIGHT.dp))
-                    }
-                    Spacer(GlanceModifier.height(PADDING_SMALL.dp))
+                    renderSparkline(quote.chartPoints.map { it.toFloat() })
+                    Spacer(GlanceModifier.height(4.dp))
                     WidgetPanel {
                         LabeledValue(
                             localizedContext.getString(R.string.widgets_onePair_field_changePercent),
@@ -138,24 +130,19 @@ fun renderBelvaRa(
     }
 }
 
-private const val CHART_HEIGHT = 48f
-
-/** The chart's points as a line across a bitmap of this size; null with fewer than two points or no room. */
-fun sparkline(points: List<Double>, width: Int, height: Int, color: Int): Bitmap? {
-    if (points.size < 2 || width <= 1 || height <= 1) return null
-    val min = points.min()
-    // A flat chart is drawn as a line along the bottom.
-    val range = (points.max() - min).takeIf { it > 0 } ?: 1.0
-    val path = Path()
-    points.forEachIndexed { index, point ->
-        val x = index * (width - 1f) / (points.size - 1)
-        val y = (height - 1f) * (1f - ((point - min) / range).toFloat())
-        if (index == 0) path.moveTo(x, y) else path.lineTo(x, y)
-    }
-    val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        style = Paint.Style.STROKE
-        strokeWidth = 2f
-        this.color = color
-    }
-    return Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also { Canvas(it).drawPath(path, paint) }
+/**
+ * The chart points' sparkline (SparklineRenderer, without labels), 28 dp high across the widget's
+ * width less 32 dp; nothing when it draws none (fewer than two points).
+ */
+@Composable
+fun renderSparkline(points: List<Float>) {
+    val context = LocalContext.current
+    val density = context.resources.displayMetrics.density
+    // At least 1 px, so that a very small widget still gets a picture.
+    val sizePx = ((LocalSize.current.width.value - 32) * density).toInt().coerceAtLeast(1)
+    val darkMode = (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+    val bitmap = remember(sizePx, points, density, darkMode) {
+        SparklineRenderer.createSparkline(points, sizePx, density, darkMode, "", "", 28f)
+    } ?: return
+    Image(ImageProvider(bitmap), null, GlanceModifier.fillMaxWidth().height(28.dp), contentScale = ContentScale.FillBounds)
 }

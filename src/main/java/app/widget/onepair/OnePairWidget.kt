@@ -2,13 +2,16 @@ package app.widget.onepair
 
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.glance.GlanceId
 import androidx.glance.GlanceModifier
+import androidx.glance.Image
 import androidx.glance.ImageProvider
 import androidx.glance.LocalSize
 import androidx.glance.action.clickable
@@ -20,6 +23,7 @@ import androidx.glance.appwidget.cornerRadius
 import androidx.glance.appwidget.provideContent
 import androidx.glance.background
 import androidx.glance.layout.Column
+import androidx.glance.layout.ContentScale
 import androidx.glance.layout.Spacer
 import androidx.glance.layout.fillMaxSize
 import androidx.glance.layout.fillMaxWidth
@@ -54,11 +58,14 @@ import tt.SessionEntryPoint
 
 // The one-pair widget: its Glance widget and its content, written in Kotlin from the decompiled
 // OnePairWidgetKt, OnePairWidgetLambda and the header lambdas it draws with (ComposeLambda kinds 15
-// and 16), whose Compose calls Java cannot make.
+// and 16), whose Compose calls Java cannot make. The chart is SparklineRenderer's picture.
 
 const val PADDING_LARGE = 16f
 const val PADDING_SMALL = 8f
 const val PADDING_SMALL_MEDIUM = 12f
+
+/** The chart's height, both of its slot and of the picture SparklineRenderer draws. */
+const val CHART_HEIGHT = 56f
 
 /** The entry point through which the one-pair widget reaches its stored quote. */
 interface OnePairWidgetEntryPoint {
@@ -131,7 +138,7 @@ fun drawSnapshot(context: Context, snapshot: OnePairSnapshot, refreshing: Boolea
     }
 }
 
-/** The price and its change; wider sizes add the absolute change, large ones the bid and ask. */
+/** The price and its change; wider sizes add the absolute change, large ones the chart above them and the bid and ask. */
 @Composable
 fun drawQuoteInfo(context: Context, quote: OnePairQuote, locale: Locale, widgetSize: DpSize) {
     val bidText = QuotesFormatter.formatPrice(quote.bid, quote.digits, locale)
@@ -144,6 +151,7 @@ fun drawQuoteInfo(context: Context, quote: OnePairQuote, locale: Locale, widgetS
         val absoluteChange = quote.startPrice?.let { quote.bid.subtract(it) }
         changeText = formatDelta(absoluteChange, quote.digits, locale) + " \u00b7 " + changeText
     }
+    if (isLargeSize(widgetSize)) drawChart(context, quote, locale, widgetSize)
     WidgetPanel {
         LabeledValue(context.getString(R.string.price), bidText)
         LabeledValue(context.getString(R.string.widgets_onePair_field_changePercent), changeText, changeColor)
@@ -155,6 +163,27 @@ fun drawQuoteInfo(context: Context, quote: OnePairQuote, locale: Locale, widgetS
             LabeledValue(context.getString(R.string.widgets_onePair_field_ask), QuotesFormatter.formatPrice(quote.ask, quote.digits, locale))
         }
     }
+}
+
+/**
+ * The sparkline of the quote's chart points across the widget's width less its padding, its
+ * highest and lowest prices labelled; nothing with fewer than two points.
+ */
+@Composable
+fun drawChart(context: Context, quote: OnePairQuote, locale: Locale, widgetSize: DpSize) {
+    val prices = quote.chartPoints.map { it.toFloat() }
+    if (prices.size < 2) return
+    val density = context.resources.displayMetrics.density
+    // At least 1 px, so that a very small widget still gets a picture.
+    val chartWidth = ((widgetSize.width.value - PADDING_LARGE * 2) * density).toInt().coerceAtLeast(1)
+    val isDarkMode = (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+    val bitmap = remember(prices, quote.digits, locale, chartWidth, density, isDarkMode) {
+        val maxLabel = QuotesFormatter.formatPrice(BigDecimal(prices.max().toString()), quote.digits, locale)
+        val minLabel = QuotesFormatter.formatPrice(BigDecimal(prices.min().toString()), quote.digits, locale)
+        SparklineRenderer.createSparkline(prices, chartWidth, density, isDarkMode, maxLabel, minLabel, CHART_HEIGHT)
+    } ?: return
+    Image(ImageProvider(bitmap), null, GlanceModifier.fillMaxWidth().height(CHART_HEIGHT.dp), contentScale = ContentScale.FillBounds)
+    Spacer(GlanceModifier.height(PADDING_SMALL_MEDIUM.dp))
 }
 
 /** The change from the start price in percent, two decimals rounded half up; null without a start price or at zero. */

@@ -8,19 +8,16 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Shader;
 
-import app.collections.CollectionIndexKt;
-import app.collections.CollectionUtils;
-import app.graphics.paint.ColorKt;
-import app.graphics.paint.ColorUtils;
-import app.progression.IndexIterator;
-import app.ui.theme.ColorSchemes;
-import app.ui.theme.ThemeColors;
+import app.ui.widgets.WidgetChartColors;
 
 import java.util.List;
 import java.util.NoSuchElementException;
 
 import kotlin.Pair;
-import kotlin.text.t_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Draws the price sparkline bitmap of the one-pair widget.
@@ -53,8 +50,8 @@ public final class SparklineRenderer {
         int w,
         int h,
         float labelPad) {
-        // Draws nothing for an em dash or for text that t_2.y accepts.
-        if (t_2.y(text) || text.equals("\u2014")) {
+        // Draws nothing for an em dash or for blank text.
+        if (StringsKt.isBlank(text) || text.equals("\u2014")) {
             return;
         }
 
@@ -63,7 +60,7 @@ public final class SparklineRenderer {
 
         float maxTextX = w - labelWidth;
         // Keeps the label inside [0, w - labelWidth]. A label wider than the bitmap starts at x=0.
-        float textX = kotlin.ranges.f_2.c(centerX - labelWidth / 2.0F, 0.0F, maxTextX < 0.0F ? 0.0F : maxTextX);
+        float textX = RangesKt.coerceIn(centerX - labelWidth / 2.0F, 0.0F, maxTextX < 0.0F ? 0.0F : maxTextX);
 
         float baselineY;
         if (isAbove) {
@@ -75,7 +72,7 @@ public final class SparklineRenderer {
         }
 
         // Clamps the baseline so that ascent and descent stay inside the bitmap height.
-        float y = kotlin.ranges.f_2.c(baselineY, -fm.ascent, h - fm.descent);
+        float y = RangesKt.coerceIn(baselineY, -fm.ascent, h - fm.descent);
 
         canvas.drawText(text, textX, y, paint);
     }
@@ -103,33 +100,33 @@ public final class SparklineRenderer {
         float lineWidth = 1.7F * density;
         float labelPad = density * 2.0F;
 
-        ThemeColors gradientColors;
+        WidgetChartColors gradientColors;
         if (isDarkTheme) {
-            gradientColors = ColorSchemes.darkScheme;
+            gradientColors = WidgetChartColors.dark;
         } else {
-            gradientColors = ColorSchemes.lightScheme;
+            gradientColors = WidgetChartColors.light;
         }
-        int lineColor = ColorKt.toArgb(gradientColors.chartLine);
-        int labelColor = ColorKt.toArgb(gradientColors.labelText);
-        int separatorColor = ColorKt.toArgb(gradientColors.background);
+        int lineColor = gradientColors.contentAccent;
+        int labelColor = gradientColors.contentSecondary;
+        int separatorColor = gradientColors.background;
 
         // first and last stop of the fill gradient
-        List gradientStops = gradientColors.chartGradient;
-        int graphTopColor = ColorKt.toArgb(((ColorUtils) ((Pair) CollectionUtils.first(gradientStops)).getSecond()).value);
-        int graphBottomColor = ColorKt.toArgb(((ColorUtils) ((Pair) CollectionUtils.last(gradientStops)).getSecond()).value);
+        List gradientStops = gradientColors.gradientAccentPaleToBottom;
+        int graphTopColor = (Integer) ((Pair) CollectionsKt.first(gradientStops)).getSecond();
+        int graphBottomColor = (Integer) ((Pair) CollectionsKt.last(gradientStops)).getSecond();
 
         Bitmap bitmap = Bitmap.createBitmap(width, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
 
         // With at least two prices, min and max are never null here.
-        Float minPrice = CollectionUtils.minOrNull(prices);
+        Float minPrice = CollectionsKt.minOrNull((Iterable<Float>) prices);
         float priceMin;
         if (minPrice != null) {
             priceMin = minPrice;
         } else {
             priceMin = 0.0F;
         }
-        Float maxPrice = CollectionUtils.maxOrNull(prices);
+        Float maxPrice = CollectionsKt.maxOrNull((Iterable<Float>) prices);
         float priceRange = (maxPrice != null ? maxPrice.floatValue() : 0.0F) - priceMin;
 
         Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -143,13 +140,13 @@ public final class SparklineRenderer {
         labelPaint.setColor(labelColor);
         labelPaint.setTextSize(10.0F * density);
 
-        String leftLabel = t_2.F(labelLeft, "\u200e");
-        String rightLabel = t_2.F(labelRight, "\u200e");
+        String leftLabel = StringsKt.removePrefix(labelLeft, "\u200e");
+        String rightLabel = StringsKt.removePrefix(labelRight, "\u200e");
 
         // space reserved above and below the chart for the labels
         float labelGap;
         // The gap is one text line plus labelPad, reserved both above and below the chart.
-        if (t_2.y(leftLabel) && t_2.y(rightLabel)) {
+        if (StringsKt.isBlank(leftLabel) && StringsKt.isBlank(rightLabel)) {
             labelGap = 0.0F;
         } else {
             Paint.FontMetrics fm = labelPaint.getFontMetrics();
@@ -216,12 +213,12 @@ public final class SparklineRenderer {
         drawHorizontalGradient(canvas, width, h, lineWidth, separatorColor);
 
         // index of the first highest price
-        IndexIterator maxIterator = CollectionIndexKt.getIndices(prices).iterator();
-        if (!maxIterator.hasNext) {
+        IntIterator maxIterator = CollectionsKt.getIndices(prices).iterator();
+        if (!maxIterator.hasNext()) {
             throw new NoSuchElementException();
         }
         int maxIndex = maxIterator.nextInt();
-        if (maxIterator.hasNext) {
+        if (maxIterator.hasNext()) {
             float maxValue = ((Number) prices.get(maxIndex)).floatValue();
             do {
                 int next = maxIterator.nextInt();
@@ -230,16 +227,16 @@ public final class SparklineRenderer {
                     maxIndex = next;
                     maxValue = value;
                 }
-            } while (maxIterator.hasNext);
+            } while (maxIterator.hasNext());
         }
 
         // index of the first lowest price
-        IndexIterator minIterator = CollectionIndexKt.getIndices(prices).iterator();
-        if (!minIterator.hasNext) {
+        IntIterator minIterator = CollectionsKt.getIndices(prices).iterator();
+        if (!minIterator.hasNext()) {
             throw new NoSuchElementException();
         }
         int minIndex = minIterator.nextInt();
-        if (minIterator.hasNext) {
+        if (minIterator.hasNext()) {
             float minValue = ((Number) prices.get(minIndex)).floatValue();
             do {
                 int next = minIterator.nextInt();
@@ -248,7 +245,7 @@ public final class SparklineRenderer {
                     minIndex = next;
                     minValue = value;
                 }
-            } while (minIterator.hasNext);
+            } while (minIterator.hasNext());
         }
 
         float maxValueX = maxIndex * stepX;

@@ -15,10 +15,13 @@ import profitloss.AccountKey
 // The profit/loss repository's mappers (ProfitLossMappers holds them among unrelated helpers of
 // another version, out of the build).
 
-/** The chart history's resolution for a period: an hour for a day, four hours for a week, a day for a month. */
+/**
+ * The chart history's resolution for a period, the step at which ChartUtils draws its chart as one
+ * line: five minutes for a day, an hour for a week, a day for a month.
+ */
 fun AccountKey.toResolutionCode(): String = when (this) {
-    AccountKey.Day -> "60"
-    AccountKey.Week -> "240"
+    AccountKey.Day -> "5"
+    AccountKey.Week -> "60"
     AccountKey.Month -> "D"
 }
 

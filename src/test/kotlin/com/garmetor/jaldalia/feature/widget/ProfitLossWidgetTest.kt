@@ -35,12 +35,14 @@ import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import profitloss.AccountKey
 import profitloss.LoadStatus
 import retrofit2.Retrofit
@@ -48,6 +50,7 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /** The profit/loss widget: its data from the user's closed trades, its period button and its state rules. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfitLossWidgetTest {
     private val app = RuntimeEnvironment.getApplication()
 
@@ -86,7 +89,9 @@ class ProfitLossWidgetTest {
             override suspend fun provideGlance(context: Context, id: GlanceId) = provideContent { ProfitLossWidget(app, snapshot, AccountKey.Day, false) }
         }
         card.update(app, AppWidgetId(3))
-        assertNotNull(card.rendered(AppWidgetId(3)))
+        card.writePng(AppWidgetId(3), File("target/widgets/profit_loss.png").apply { parentFile.mkdirs() })
+        // The day's chart beside the header.
+        assertTrue(chartPixels(card.rendered(AppWidgetId(3))!!) > 30)
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import androidx.core.os.bundleOf
 import androidx.datastore.preferences.core.edit
 import androidx.glance.appwidget.AppWidgetId
 import androidx.work.WorkInfo
@@ -12,6 +13,7 @@ import app.belvara.BelvaRaSettings
 import app.state6.ViewState
 import app.trade.PendingOrdersWidgetEntryPoint
 import app.ui.widgets.ServiceLocator
+import app.ui.widgets.WidgetChartColors
 import app.widget.belvara.BelvaRaWidgetEntryPoint
 import app.widget.belvara.toRenderModel
 import backend.AccountsStore
@@ -22,8 +24,11 @@ import com.garmetor.common.feature.auth.data.AccountManagerSessionStore
 import com.garmetor.jaldalia.feature.widget.di.CabinetWidgetComponent
 import com.garmetor.jaldalia.feature.widget.domain.belvara.entity.BelvaRaSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.onepair.entity.OnePairQuote
+import app.widget.onepair.OnePairWidgetEntryPoint
 import com.garmetor.jaldalia.feature.widget.ui.belvara.BelvaRaWidgetReceiver
+import com.garmetor.jaldalia.feature.widget.ui.onepair.OnePairWidgetReceiver
 import com.garmetor.jaldalia.feature.widget.ui.pendingorders.PendingOrdersWidgetReceiver
+import java.io.File
 import java.math.BigDecimal
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
@@ -33,19 +38,24 @@ import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import widgets.WidgetReceiver
+import org.jetbrains.skia.Bitmap as SkiaBitmap
+import org.jetbrains.skia.Image as SkiaImage
 
 /**
- * The pending-orders and mini-chart widgets, updated as Android updates them, for a user signed in
- * on the stand-in backend: their refresh reads the user's trading data over the socket and the
- * widget is drawn from it.
+ * The pending-orders, mini-chart and one-pair widgets, updated as Android updates them, for a user
+ * signed in on the stand-in backend: their refresh reads the user's trading data over the socket and
+ * the widget is drawn from it (its picture saved under target/widgets).
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TradingWidgetsTest {
     private val context = RuntimeEnvironment.getApplication()
     private val user = StandInBackend.store.addUser("widgets${System.nanoTime()}", "w${System.nanoTime()}@example.com", "pw")
@@ -61,12 +71,18 @@ class TradingWidgetsTest {
         }
     }
 
-    /** Updates the widget as Android does until its refresh has stored data, then once more: that update draws it. */
-    private fun <T> update(receiver: WidgetReceiver, key: String, stored: suspend () -> T?): T? {
+    /**
+     * Updates the widget (at [minSizeDp] when given) as Android does until its refresh has stored
+     * data, then once more: that update draws it.
+     */
+    private fun <T> update(receiver: WidgetReceiver, key: String, minSizeDp: Int? = null, stored: suspend () -> T?): T? {
         val provider = ComponentName(context, receiver.javaClass)
         val manager = AppWidgetManager.getInstance(context)
         shadowOf(manager).setAllowedToBindAppWidgets(true)
         manager.bindAppWidgetIdIfAllowed(7, provider)
+        if (minSizeDp != null) {
+            manager.updateAppWidgetOptions(7, bundleOf(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH to minSizeDp, AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT to minSizeDp))
+        }
         val intent = Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(7))
         fun drawn(after: Any?) = runBlocking {
             withTimeoutOrNull(20_000) {
@@ -85,6 +101,7 @@ class TradingWidgetsTest {
         assertEquals(WorkInfo.State.SUCCEEDED, work().state)
         receiver.onReceive(context, intent)
         assertNotNull(drawn(first)?.takeIf { it !== first })
+        receiver.glanceAppWidget.writePng(AppWidgetId(7), File("target/widgets/$key.png").apply { parentFile.mkdirs() })
         return found
     }
 
@@ -109,12 +126,28 @@ class TradingWidgetsTest {
         val euro = MarketStore.find("EURUSD")!!
         MarketStore.setBid("EURUSD", euro.bid + BigDecimal("0.00050"))
 
-        val shown = update(BelvaRaWidgetReceiver(), "mini_chart") {
+        val receiver = BelvaRaWidgetReceiver()
+        val shown = update(receiver, "mini_chart") {
             ServiceLocator.find(context, BelvaRaWidgetEntryPoint::class.java)!!.belvaRaSnapshotStore().snapshots.first().quote
         }
 
         assertEquals(0, euro.bid.compareTo(shown!!.bid))
         assertEquals(synchronized(MarketStore) { euro.history.map { it.toDouble() } }, shown.chartPoints)
+        assertTrue(chartPixels(receiver.glanceAppWidget.rendered(AppWidgetId(7))!!) > 100)
+    }
+
+    @Test
+    fun the_large_one_pair_widget_draws_the_pairs_price_chart() {
+        MarketStore.favorites(user.id) += "EURUSD"
+
+        val receiver = OnePairWidgetReceiver()
+        val shown = update(receiver, "one_pair", minSizeDp = 300) {
+            ServiceLocator.find(context, OnePairWidgetEntryPoint::class.java)!!.onePairSnapshots().snapshots.first().quote
+        }
+
+        assertEquals("EURUSD", shown!!.symbol)
+        assertTrue(shown.chartPoints.size >= 2)
+        assertTrue(chartPixels(receiver.glanceAppWidget.rendered(AppWidgetId(7))!!) > 100)
     }
 
     @Test
@@ -135,4 +168,12 @@ class TradingWidgetsTest {
         assertNull(snapshot.toRenderModel(symbol = "USDJPY").quote)
         assertEquals(quote, snapshot.toRenderModel(symbol = null).quote)
     }
+}
+
+/** How many pixels of the picture are drawn in the charts' line colour (the theme's accent), which nothing else in the widgets uses. */
+internal fun chartPixels(picture: SkiaImage): Int {
+    val bitmap = SkiaBitmap.makeFromImage(picture)
+    val accent = WidgetChartColors.light.contentAccent
+    fun near(argb: Int, shift: Int) = kotlin.math.abs((argb shr shift and 0xFF) - (accent shr shift and 0xFF)) <= 24
+    return (0 until bitmap.width).sumOf { x -> (0 until bitmap.height).count { y -> bitmap.getColor(x, y).let { near(it, 16) && near(it, 8) && near(it, 0) } } }
 }
