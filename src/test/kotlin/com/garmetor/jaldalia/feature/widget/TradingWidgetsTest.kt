@@ -157,7 +157,7 @@ class TradingWidgetsTest {
 
         widgets.catalog.find("pending_orders")!!.runtime().update(fromUser = true)
 
-        assertEquals(ViewState.Empty, widgets.pendingOrders.snapshots.value.status)
+        assertEquals(ViewState.Empty, widgets.pendingOrders.snapshots.now().status)
     }
 
     @Test
