@@ -21,6 +21,7 @@ import coil.request.ImageResult
 import coil.request.NullRequestDataException
 import coil.request.SuccessResult
 import java.io.File
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
@@ -35,6 +36,7 @@ class ImageLoader private constructor(
     private val decoders: List<Decoder.Factory>,
     val diskCache: DiskCache?,
     private val callFactory: OkHttpClient,
+    private val dispatcher: CoroutineDispatcher,
 ) {
     constructor(context: Context) : this(Builder(context))
 
@@ -43,7 +45,16 @@ class ImageLoader private constructor(
         builder.registry.decoders.toList(),
         builder.diskCache ?: DiskCache.Builder().directory(File(builder.context.cacheDir, "image_cache")).build(),
         builder.okHttpClient ?: OkHttpClient(),
+        builder.dispatcher,
     )
+
+    /** A builder that starts from this loader's decoders, disk cache and client. */
+    fun newBuilder(): Builder = Builder(context).also {
+        it.registry.decoders += decoders
+        it.diskCache = diskCache
+        it.okHttpClient = callFactory
+        it.dispatcher = dispatcher
+    }
 
     class ComponentRegistry {
         internal val decoders = ArrayList<Decoder.Factory>()
@@ -59,6 +70,7 @@ class ImageLoader private constructor(
         internal val registry = ComponentRegistry()
         internal var diskCache: DiskCache? = null
         internal var okHttpClient: OkHttpClient? = null
+        internal var dispatcher: CoroutineDispatcher = Dispatchers.IO
 
         fun components(builder: ComponentRegistry.Builder.() -> Unit) = apply {
             ComponentRegistry.Builder(registry).builder()
@@ -69,10 +81,19 @@ class ImageLoader private constructor(
         fun okHttpClient(client: OkHttpClient) = apply { okHttpClient = client }
         fun crossfade(enable: Boolean) = this
 
+        // The stand-in fetches, decodes and transforms in one step, on the last of these set.
+        fun interceptorDispatcher(dispatcher: CoroutineDispatcher) = apply { this.dispatcher = dispatcher }
+        fun fetcherDispatcher(dispatcher: CoroutineDispatcher) = apply { this.dispatcher = dispatcher }
+        fun decoderDispatcher(dispatcher: CoroutineDispatcher) = apply { this.dispatcher = dispatcher }
+        fun transformationDispatcher(dispatcher: CoroutineDispatcher) = apply { this.dispatcher = dispatcher }
+
+        /** The stand-in watches no network state, so there is nothing to turn off. */
+        fun networkObserverEnabled(enable: Boolean) = this
+
         fun build(): ImageLoader = ImageLoader(this)
     }
 
-    suspend fun execute(request: ImageRequest): ImageResult = withContext(Dispatchers.IO) {
+    suspend fun execute(request: ImageRequest): ImageResult = withContext(dispatcher) {
         try {
             transformed(request, load(request))
         } catch (e: Exception) {

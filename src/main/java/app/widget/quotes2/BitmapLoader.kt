@@ -1,32 +1,36 @@
 package app.widget.quotes2
 
-import account.model.SingleUrls
-import account.model.UrlPair
 import android.graphics.Bitmap
-import app.cabinet3.CabinetConfigFactory
-import app.ui2.asBitmap
-import cache.model.UrlPath
+import androidx.core.graphics.drawable.toBitmap
 import coil.ImageLoader
+import coil.ImageLoaderFactory
 import coil.network.HttpException
 import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.SuccessResult
 import coil.size.Size
+import coil.transform.CircleCropTransformation
+import com.garmetor.common.data.mappers.InstrumentIconCreator
+import com.garmetor.common.domain.entity.InstrumentIcon as InstrumentIconUrls
+import com.garmetor.core.domain.entity.UrlPath
 import com.garmetor.jaldalia.app.CabinetApplicationDelegate
-import util.identity.a_2
-import icons.BitmapPair
-import instruments.InstrumentIconCreator
+import com.garmetor.jaldalia.feature.widget.ui.quotes.WidgetInstrumentIcons
+import o50.InstrumentIcon
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
 
+/**
+ * The widgets' instrument icons: the icons at the addresses the app's InstrumentIconCreator makes,
+ * loaded through the app's image loader (which decodes their SVG) as 48 px circles.
+ */
 internal class BitmapLoader(
     private val app: CabinetApplicationDelegate,
     private val repository: InstrumentIconCreator,
-    private val preferences: CabinetConfigFactory
-) {
+    private val preferences: ImageLoaderFactory
+) : WidgetInstrumentIcons {
 
     private val engine: ImageLoader by lazy {
-        ImageLoader.Builder(app)
+        preferences.newImageLoader().newBuilder()
             .interceptorDispatcher(Dispatchers.IO)
             .fetcherDispatcher(Dispatchers.IO)
             .decoderDispatcher(Dispatchers.IO)
@@ -49,7 +53,7 @@ internal class BitmapLoader(
         memoryCache[url] ?: requestBitmap(url)?.also { bitmap -> memoryCache[url] = bitmap }
     }
 
-    suspend fun fetchBitmapPair(alias: String, symbol: String, type: Int?): BitmapPair? {
+    override suspend fun cached(alias: String, symbol: String, type: Int?): InstrumentIcon? {
         var isActive = true
         val bitmaps = loadWithFallback(alias, symbol, type) {
             // A throw from any lookup marks the whole pair discarded, though the remaining lookups
@@ -67,10 +71,10 @@ internal class BitmapLoader(
         val request = ImageRequest.Builder(app)
             .data(url)
             .size(Size(48, 48))
-            .transformations(a_2())
+            .transformations(CircleCropTransformation())
             .build()
         return when (val result = engine.execute(request)) {
-            is SuccessResult -> result.drawable.asBitmap()
+            is SuccessResult -> result.drawable.toBitmap()
             is ErrorResult -> {
                 val throwable = result.throwable
                 if (throwable is HttpException) {
@@ -86,18 +90,10 @@ internal class BitmapLoader(
         symbol: String,
         type: Int?,
         loader: suspend (List<UrlPath>) -> Bitmap?
-    ): BitmapPair = when (val pair = repository.iconUrls(alias, symbol, type)) {
-        is SingleUrls -> BitmapPair(loader(pair.urls), null)
-        is UrlPair -> {
-            val bitmapFirst = loader(pair.firstUrls)
-            val bitmapSecond = loader(pair.secondUrls)
-            // Fallback URLs are fetched only when neither half loaded; one loaded half still
-            // yields a pair with a null partner.
-            if (bitmapFirst != null || bitmapSecond != null) {
-                BitmapPair(bitmapFirst, bitmapSecond)
-            } else {
-                BitmapPair(loader(pair.fallbackUrls), null)
-            }
-        }
+    ): InstrumentIcon = when (val pair = repository.create(symbol, alias, type)) {
+        is InstrumentIconUrls.Single -> InstrumentIcon(loader(listOf(pair.url)), null)
+        // One loaded half still yields a pair with a null partner; the app's icons have no
+        // fallback address beside a pair's two currencies.
+        is InstrumentIconUrls.Pair -> InstrumentIcon(loader(listOf(pair.first)), loader(listOf(pair.second)))
     }
 }

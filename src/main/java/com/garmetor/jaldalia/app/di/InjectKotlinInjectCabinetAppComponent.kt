@@ -3,6 +3,9 @@ package com.garmetor.jaldalia.app.di
 import com.garmetor.jaldalia.feature.account.data.AccountsApi
 import app.widget.profitloss.ProfitLossApi
 import app.widget.profitloss.ProfitLossRepository
+import app.widget.quotes2.BitmapLoader
+import com.garmetor.common.data.mappers.InstrumentIconCreator
+import com.garmetor.jaldalia.feature.widget.ui.quotes.WidgetInstrumentIcons
 import app.calendar.EconomicCalendarRepository
 import com.garmetor.jaldalia.app.CabinetApplicationDelegate
 import app.calendar.CalendarApi
@@ -256,6 +259,16 @@ internal class InjectKotlinInjectCabinetAppComponent(
                 context, sessionStore(), authSessionRepository(), retrofit.create(SelreLinApi::class.java),
                 EconomicCalendarRepository(sessionStore(), retrofit.create(CalendarApi::class.java), CalendarSettingsProvider(context.applicationContext as CabinetApplicationDelegate)),
                 profitLossRepository = ProfitLossRepository(retrofit.create(AccountsApi::class.java), retrofit.create(ProfitLossApi::class.java)),
+            )
+        }
+
+    /** The widgets' instrument icons, at the addresses of the InstrumentIconCreator that the app's scopes share. */
+    override fun widgetInstrumentIcons(): WidgetInstrumentIcons =
+        _scoped.get("com.garmetor.jaldalia.feature.widget.ui.quotes.WidgetInstrumentIcons") {
+            BitmapLoader(
+                context.applicationContext as CabinetApplicationDelegate,
+                _scoped.get("com.garmetor.common.`data`.mappers.InstrumentIconCreator") { InstrumentIconCreator(baseUrlProvider) },
+                imageLoaderFactory(),
             )
         }
 

@@ -2,10 +2,13 @@ package com.garmetor.jaldalia.feature.widget
 
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
 import androidx.glance.appwidget.AppWidgetId
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -28,6 +31,8 @@ import app.widget.onepair.OnePairWidgetEntryPoint
 import com.garmetor.jaldalia.feature.widget.ui.belvara.BelvaRaWidgetReceiver
 import com.garmetor.jaldalia.feature.widget.ui.onepair.OnePairWidgetReceiver
 import com.garmetor.jaldalia.feature.widget.ui.pendingorders.PendingOrdersWidgetReceiver
+import com.garmetor.jaldalia.feature.widget.ui.quotes.QuotesWidgetReceiver
+import o40.QuotesWidgetEntryPoint
 import java.io.File
 import java.math.BigDecimal
 import kotlinx.coroutines.delay
@@ -61,9 +66,14 @@ class TradingWidgetsTest {
     private val user = StandInBackend.store.addUser("widgets${System.nanoTime()}", "w${System.nanoTime()}@example.com", "pw")
     private val account = AccountsStore.of(user.id).first { it.isPrimary }
 
+    /** The debug build's base-URL setting ("api-config"), the store that this test's app has open. */
+    private val Context.apiConfig by preferencesDataStore("api-config")
+
     init {
         val nodeUrl = StandInBackend.start().removeSuffix("/")
         val token = StandInBackend.store.newToken(user)
+        // The instruments' icons come from the base URL that the debug build's setting holds.
+        runBlocking { context.apiConfig.edit { it[stringPreferencesKey("url")] = StandInBackend.start() } }
         AccountManagerSessionStore(context, Json).run {
             createSession("${user.id}", token)
             updateSession("${user.id}", token, "secret-${user.id}", "0")
@@ -137,6 +147,21 @@ class TradingWidgetsTest {
     }
 
     @Test
+    fun the_quotes_widget_draws_each_rows_instrument_icon() {
+        MarketStore.favorites(user.id) += "EURUSD"
+
+        val receiver = QuotesWidgetReceiver()
+        val shown = update(receiver, "quotes") {
+            ServiceLocator.find(context, QuotesWidgetEntryPoint::class.java)!!.quotesRepository().snapshots.first().items.takeIf { it.isNotEmpty() }
+        }
+
+        assertEquals(listOf("EURUSD"), shown!!.map { it.symbol })
+        // The stand-in's round badges of the pair's two currencies, each in a colour of its own.
+        val picture = receiver.glanceAppWidget.rendered(AppWidgetId(7))!!
+        for (currency in listOf("EUR", "USD")) assertTrue(currency, pixelsNear(picture, 0xFF000000.toInt() or (currency.hashCode() and 0x7f7f7f)) > 20)
+    }
+
+    @Test
     fun the_large_one_pair_widget_draws_the_pairs_price_chart() {
         MarketStore.favorites(user.id) += "EURUSD"
 
@@ -171,9 +196,11 @@ class TradingWidgetsTest {
 }
 
 /** How many pixels of the picture are drawn in the charts' line colour (the theme's accent), which nothing else in the widgets uses. */
-internal fun chartPixels(picture: SkiaImage): Int {
+internal fun chartPixels(picture: SkiaImage): Int = pixelsNear(picture, WidgetChartColors.light.contentAccent)
+
+/** How many pixels of the picture are drawn in about the colour [argb]. */
+internal fun pixelsNear(picture: SkiaImage, argb: Int): Int {
     val bitmap = SkiaBitmap.makeFromImage(picture)
-    val accent = WidgetChartColors.light.contentAccent
-    fun near(argb: Int, shift: Int) = kotlin.math.abs((argb shr shift and 0xFF) - (accent shr shift and 0xFF)) <= 24
+    fun near(pixel: Int, shift: Int) = kotlin.math.abs((pixel shr shift and 0xFF) - (argb shr shift and 0xFF)) <= 24
     return (0 until bitmap.width).sumOf { x -> (0 until bitmap.height).count { y -> bitmap.getColor(x, y).let { near(it, 16) && near(it, 8) && near(it, 0) } } }
 }

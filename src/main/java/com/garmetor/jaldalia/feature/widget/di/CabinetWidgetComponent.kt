@@ -21,6 +21,7 @@ import com.garmetor.jaldalia.feature.widget.domain.profitloss.entity.ProfitLossS
 import com.garmetor.jaldalia.feature.widget.domain.quotes.entity.QuotesSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.selrelin.entity.SelreLinSnapshot
 import com.garmetor.jaldalia.feature.widget.ui.CabinetWidgetCatalog
+import f50.WidgetIconsEntryPoint
 import o40.EconomicCalendarEntryPoint
 import o40.QuotesWidgetEntryPoint
 import tt.SessionEntryPoint
@@ -42,6 +43,7 @@ interface CabinetWidgetComponent :
     PendingOrdersWidgetEntryPoint,
     BelvaRaWidgetEntryPoint,
     ProfitLossBinding,
+    WidgetIconsEntryPoint,
     WidgetRegistry {
 
     val cabinetWidgets: CabinetWidgets
