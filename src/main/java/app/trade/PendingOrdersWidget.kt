@@ -10,6 +10,7 @@ import androidx.compose.ui.unit.dp
 import androidx.glance.GlanceId
 import androidx.glance.GlanceModifier
 import androidx.glance.ImageProvider
+import androidx.glance.action.Action
 import androidx.glance.action.clickable
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.SizeMode
@@ -18,14 +19,21 @@ import androidx.glance.appwidget.action.actionStartActivity
 import androidx.glance.appwidget.cornerRadius
 import androidx.glance.appwidget.provideContent
 import androidx.glance.background
+import androidx.glance.layout.Alignment
 import androidx.glance.layout.Column
+import androidx.glance.layout.Row
+import androidx.glance.layout.Spacer
 import androidx.glance.layout.fillMaxSize
 import androidx.glance.layout.fillMaxWidth
+import androidx.glance.layout.height
 import androidx.glance.layout.padding
+import androidx.glance.layout.width
+import androidx.glance.text.FontWeight
+import androidx.glance.text.Text
+import androidx.glance.text.TextStyle
 import app.state6.ViewState
 import app.ui.widgets.LocaleUtils
 import app.ui.widgets.QuoteRowPlaceholder
-import app.ui.widgets.SectionLayout
 import app.ui.widgets.ServiceLocator
 import app.ui.widgets.WidgetHeader
 import app.ui.widgets.WidgetMessage
@@ -40,6 +48,7 @@ import com.litefinance.cabinet.R
 import f50.WidgetIconsEntryPoint
 import java.text.DateFormat
 import java.util.Date
+import java.util.Locale
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOf
 import o50.InstrumentIcon
@@ -67,23 +76,23 @@ class PendingOrdersWidget : GlanceAppWidget() {
         // Null when the package has no launch activity; the widget is then not clickable.
         val launchIntent = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?.apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP }
+        // Icons are loaded again for each new snapshot; a repeated symbol keeps the last one.
+        suspend fun iconsOf(orders: PendingOrdersSnapshot): Map<String, InstrumentIcon> =
+            iconLoader?.let { loader ->
+                orders.items.mapNotNull { item -> loader.cached(item.symbolOriginal, item.symbol, item.category)?.let { item.symbol to it } }.toMap()
+            }.orEmpty()
+        // The first snapshot's icons are loaded before the content, so its first frame shows them.
+        val initialIcons = iconsOf(snapshot)
         provideContent {
             val current by snapshots.collectAsState(snapshot)
             val isRefreshing by refreshing.collectAsState(false)
-            // Icons are loaded again for each new snapshot; a repeated symbol keeps the last one.
-            val icons by produceState(emptyMap<String, InstrumentIcon>(), current) {
-                if (iconLoader != null) {
-                    value = current.items.mapNotNull { item ->
-                        iconLoader.cached(item.symbolOriginal, item.symbol, item.category)?.let { item.symbol to it }
-                    }.toMap()
-                }
-            }
+            val icons by produceState(initialIcons, current) { value = iconsOf(current) }
             PendingOrdersWidget(localizedContext, current, current.items, icons, isRefreshing, launchIntent)
         }
     }
 }
 
-/** The widget root: header with the account, then the orders or the widget's state. */
+/** The widget root: header with the account, then the orders or the widget's state; each order opens the app on the portfolio. */
 @Composable
 fun PendingOrdersWidget(
     context: Context,
@@ -108,18 +117,12 @@ fun PendingOrdersWidget(
         Column(GlanceModifier.fillMaxWidth().padding(start = 16.dp, end = 16.dp, bottom = 16.dp)) {
             when {
                 snapshot.status == ViewState.LoggedOut -> WidgetMessage(context.getString(R.string.widgets_authorizationRequired))
-                orders.isNotEmpty() -> orders.forEach { order ->
-                    SectionLayout(
-                        order.symbolOriginal,
-                        GlanceModifier,
-                        orderType(order.cmd) + " · " + QuotesFormatter.formatPrice(order.openPrice, order.digits, locale),
-                        QuotesFormatter.formatPrice(order.currentPrice, order.digits, locale),
-                        if (order.cmd % 2 == 0) WidgetTheme.colors.positive else WidgetTheme.colors.negative,
-                        { InstrumentIconImage(icons[order.symbol]) },
-                        null,
-                        null,
-                        8.dp,
-                    )
+                orders.isNotEmpty() -> orders.forEachIndexed { index, order ->
+                    // Spacers go only between the rows.
+                    if (index > 0) Spacer(GlanceModifier.height(8.dp))
+                    // Each row gets its own copy of the launch intent, with the portfolio deep link.
+                    val action = launchIntent?.let { actionStartActivity(Intent(it).putExtra("deep_link_value", "portfolio")) }
+                    PendingOrderRow(context, order, icons[order.symbol], locale, action)
                 }
                 updatedAt <= 0L && refreshing -> QuoteRowPlaceholder()
                 updatedAt <= 0L || snapshot.status == ViewState.Error ->
@@ -130,6 +133,27 @@ fun PendingOrdersWidget(
     }
 }
 
-/** A pending order's type by its trade command: 2 and 3 are limits, 4 and 5 stops; even ones buy. */
-fun orderType(cmd: Int): String =
-    (if (cmd % 2 == 0) "Buy" else "Sell") + if (cmd < 4) " Limit" else " Stop"
+/**
+ * One order: the instrument's icons, its symbol in bold and its side (a purchase for the even trade
+ * commands, buy limit 2 and buy stop 4, else a sale) in the side's colour; below, its open price and
+ * the current price. A tap runs [action].
+ */
+@Composable
+fun PendingOrderRow(context: Context, order: PendingOrderItem, icon: InstrumentIcon?, locale: Locale, action: Action?) {
+    val isBuy = order.cmd % 2 == 0
+    val color = if (isBuy) WidgetTheme.colors.positive else WidgetTheme.colors.negative
+    val typography = WidgetTheme.typography
+    Column((if (action != null) GlanceModifier.clickable(action) else GlanceModifier).fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp)) {
+        Row(GlanceModifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            InstrumentIconImage(icon)
+            Spacer(GlanceModifier.width(4.dp))
+            Text(order.symbol, GlanceModifier.defaultWeight(), TextStyle(WidgetTheme.colors.textPrimary, typography.bodyText.fontSize, FontWeight.Bold), maxLines = 1)
+            Text(context.getString(if (isBuy) R.string.purchase else R.string.sale), style = TextStyle(color, typography.bodyText.fontSize), maxLines = 1)
+        }
+        Spacer(GlanceModifier.height(4.dp))
+        Row(GlanceModifier.fillMaxWidth()) {
+            Text(QuotesFormatter.formatPrice(order.openPrice, order.digits, locale), GlanceModifier.defaultWeight(), TextStyle(WidgetTheme.colors.textSecondary, typography.caption.fontSize), maxLines = 1)
+            Text(QuotesFormatter.formatPrice(order.currentPrice, order.digits, locale), style = TextStyle(WidgetTheme.colors.textPrimary, typography.caption.fontSize), maxLines = 1)
+        }
+    }
+}

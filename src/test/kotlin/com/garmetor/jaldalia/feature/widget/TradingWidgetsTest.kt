@@ -5,15 +5,26 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
+import androidx.glance.LocalContext
+import androidx.glance.LocalSize
 import androidx.glance.appwidget.AppWidgetId
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.belvara.BelvaRaSettings
 import app.state6.ViewState
+import app.trade.PendingOrdersWidget
 import app.trade.PendingOrdersWidgetEntryPoint
 import app.ui.widgets.ServiceLocator
 import app.ui.widgets.WidgetChartColors
@@ -116,10 +127,11 @@ class TradingWidgetsTest {
     }
 
     @Test
-    fun the_pending_orders_widget_shows_the_users_buy_limit() {
+    fun the_pending_orders_widget_shows_the_users_buy_limit_and_its_row_opens_the_portfolio() {
         val order = TradesStore.open(account, "EURUSD", 2, BigDecimal("0.10"), BigDecimal("1.01000"), BigDecimal.ZERO, BigDecimal.ZERO)
 
-        val shown = update(PendingOrdersWidgetReceiver(), "pending_orders") {
+        val receiver = PendingOrdersWidgetReceiver()
+        val shown = update(receiver, "pending_orders") {
             ServiceLocator.find(context, PendingOrdersWidgetEntryPoint::class.java)!!.pendingOrdersSnapshots().snapshots.first()
                 .takeIf { it.status == ViewState.Content }
         }
@@ -128,6 +140,27 @@ class TradingWidgetsTest {
         assertEquals(order.order, item.order)
         assertEquals(0, BigDecimal("1.01000").compareTo(item.openPrice))
         assertEquals("${account.login}", shown.accountLogin)
+        assertTrue(pixelsNear(receiver.glanceAppWidget.rendered(AppWidgetId(7))!!, badge("EUR")) > 20)
+        // The widget's content as its update composes it, read and tapped: the row shows the symbol
+        // and the side (a buy limit is a purchase) with the prices, and opens the app on the portfolio.
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
+        val scene = ImageComposeScene(250, 250) {
+            CompositionLocalProvider(
+                LocalContext provides context,
+                androidx.compose.ui.platform.LocalContext provides context,
+                androidx.compose.ui.platform.LocalConfiguration provides context.resources.configuration,
+                LocalSize provides DpSize(250.dp, 250.dp),
+            ) {
+                PendingOrdersWidget(context, shown, shown.items, emptyMap(), false, launch)
+            }
+        }
+        scene.render()
+        val row = scene.semanticsOwners.flatMap { it.getAllSemanticsNodes(true) }
+            .single { SemanticsActions.OnClick in it.config && "EURUSD" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        assertEquals(listOf("EURUSD", "Purchase", "1.01000"), row.config[SemanticsProperties.Text].map { it.text }.take(3))
+        row.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals("portfolio", shadowOf(context).nextStartedActivity.getStringExtra("deep_link_value"))
+        scene.close()
     }
 
     @Test
@@ -158,7 +191,7 @@ class TradingWidgetsTest {
         assertEquals(listOf("EURUSD"), shown!!.map { it.symbol })
         // The stand-in's round badges of the pair's two currencies, each in a colour of its own.
         val picture = receiver.glanceAppWidget.rendered(AppWidgetId(7))!!
-        for (currency in listOf("EUR", "USD")) assertTrue(currency, pixelsNear(picture, 0xFF000000.toInt() or (currency.hashCode() and 0x7f7f7f)) > 20)
+        for (currency in listOf("EUR", "USD")) assertTrue(currency, pixelsNear(picture, badge(currency)) > 20)
     }
 
     @Test
@@ -197,6 +230,9 @@ class TradingWidgetsTest {
 
 /** How many pixels of the picture are drawn in the charts' line colour (the theme's accent), which nothing else in the widgets uses. */
 internal fun chartPixels(picture: SkiaImage): Int = pixelsNear(picture, WidgetChartColors.light.contentAccent)
+
+/** The colour of the stand-in backend's icon badge for [code]. */
+private fun badge(code: String): Int = 0xFF000000.toInt() or (code.hashCode() and 0x7f7f7f)
 
 /** How many pixels of the picture are drawn in about the colour [argb]. */
 internal fun pixelsNear(picture: SkiaImage, argb: Int): Int {
