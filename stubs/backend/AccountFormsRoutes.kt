@@ -75,7 +75,7 @@ private val settingsForms = mapOf(
 private fun withUserAccount(call: BackendCall, handler: (AccountsStore.TradingAccount) -> MockResponse): MockResponse {
     val user = call.user ?: return sessionExpired()
     val account = AccountsStore.find(user.id, call.query["login"], call.query["server"])
-        ?: return error(404, "ACCOUNT_NOT_FOUND", "No such account")
+        ?: return error(200, "ACCOUNT_NOT_FOUND", "No such account")
     return handler(account)
 }
 
@@ -95,14 +95,14 @@ internal fun accountFormsRoutes() {
             route("POST", "v3/$platform/$path") { call ->
                 withUserAccount(call) { account ->
                     val (attribute, value) = call.fields.entries.firstOrNull()?.toPair() ?: ("" to "")
-                    form.apply(account, value)?.let { error(422, "VALIDATION", it, attribute) } ?: success()
+                    form.apply(account, value)?.let { error(200, "VALIDATION", it, attribute) } ?: success()
                 }
             }
         }
     }
     route("POST", "v3/user/trader-enable") { call ->
         withUserAccount(call) { account ->
-            if (!account.real) error(400, "DEMO_ACCOUNT", "Trading can be opened to copiers only on a real account")
+            if (!account.real) error(200, "DEMO_ACCOUNT", "Trading can be opened to copiers only on a real account")
             else success().also { AccountsStore.traderAccount(call.user!!.id, account) }
         }
     }

@@ -134,7 +134,7 @@ private fun signedIn(call: BackendCall, handler: (Long) -> MockResponse): MockRe
 private fun withAccount(call: BackendCall, handler: (Long, AccountsStore.TradingAccount) -> MockResponse) =
     signedIn(call) { userId ->
         AccountsStore.find(userId, call.query["login"], call.query["server"])?.let { handler(userId, it) }
-            ?: error(404, "ACCOUNT_NOT_FOUND", "No such account")
+            ?: error(200, "ACCOUNT_NOT_FOUND", "No such account")
     }
 
 internal fun accountsRoutes() {
@@ -163,20 +163,20 @@ internal fun accountsRoutes() {
     }
     route("GET", "v3/accounts/hide") { call ->
         withAccount(call) { _, account ->
-            if (account.isPrimary) error(400, "PRIMARY_ACCOUNT", "The primary account can't be hidden")
+            if (account.isPrimary) error(200, "PRIMARY_ACCOUNT", "The primary account can't be hidden")
             else success().also { account.isHidden = true }
         }
     }
     route("GET", "v3/accounts/unhide") { call -> withAccount(call) { _, account -> success().also { account.isHidden = false } } }
     route("GET", "v3/mt/delete-demo-account") { call ->
         withAccount(call) { userId, account ->
-            if (account.real || account.isPrimary) error(400, "NOT_REMOVABLE", "Only a demo account that isn't primary can be removed")
+            if (account.real || account.isPrimary) error(200, "NOT_REMOVABLE", "Only a demo account that isn't primary can be removed")
             else success().also { synchronized(AccountsStore) { AccountsStore.of(userId).remove(account) } }
         }
     }
     route("GET", "v3/mt/restore-dormant-account") { call ->
         withAccount(call) { _, account ->
-            if (account.kind != "Dormant") error(400, "NOT_DORMANT", "The account is not dormant")
+            if (account.kind != "Dormant") error(200, "NOT_DORMANT", "The account is not dormant")
             else success().also { synchronized(AccountsStore) { account.kind = "Trade" } }
         }
     }
@@ -202,7 +202,7 @@ internal fun accountsRoutes() {
             val real = call.query["mode"] == "1"
             AccountsStore.open(userId, real, call.query["type"].orEmpty().ifEmpty { "mt4_classic" })
                 ?.let { json(buildJsonObject { put("login", it.login); put("server", it.server); put("label", it.label) }) }
-                ?: error(400, "ACCOUNTS_LIMIT", "The limit of ${if (real) "real" else "demo"} accounts is reached")
+                ?: error(200, "ACCOUNTS_LIMIT", "The limit of ${if (real) "real" else "demo"} accounts is reached")
         }
     }
     route("GET", "v3/accounts/trader-availability") { call ->

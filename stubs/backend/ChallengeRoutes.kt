@@ -141,10 +141,10 @@ private fun challenge(call: BackendCall, user: BackendStore.User): JsonObject = 
 
 /** A completed period: its three best (once three took part) and the user's own place. */
 private fun completed(call: BackendCall, user: BackendStore.User): MockResponse {
-    val type = call.query["type"]?.takeIf { it in PRIZES } ?: return error(400, "BAD_TYPE", "Unknown challenge: ${call.query["type"]}")
+    val type = call.query["type"]?.takeIf { it in PRIZES } ?: return error(200, "BAD_TYPE", "Unknown challenge: ${call.query["type"]}")
     val start = runCatching { LocalDate.parse(call.query["start"]) }.getOrNull()
     val end = runCatching { LocalDate.parse(call.query["end"]) }.getOrNull()
-    if (start == null || end == null || end < start) return error(400, "BAD_PERIOD", "Unknown period")
+    if (start == null || end == null || end < start) return error(200, "BAD_PERIOD", "Unknown period")
     val ranking = ranking(start..end)
     val updated = end.atTime(23, 59, 59).format(CHALLENGE_TIME)
     fun rated(entry: Triple<BackendStore.User, Int, Int>, prize: Int?) = JsonObject(challengeUser(entry) + buildJsonObject {
@@ -170,7 +170,7 @@ internal fun challengeRoutes() {
     challengeRoute("v3/challenge/completed", ::completed)
     challengeRoute("v3/challenge/social-network-sub") { call, user ->
         val network = MoreStore.networks.firstOrNull { it.name.equals(call.query["type"], ignoreCase = true) }
-            ?: return@challengeRoute error(404, "NOT_FOUND", "No such network: ${call.query["type"]}")
+            ?: return@challengeRoute error(200, "NOT_FOUND", "No such network: ${call.query["type"]}")
         ChallengeStore.subscribe(user.id, network.name.lowercase())
         json(buildJsonObject { putJsonObject("result") { put("link", network.link) } })
     }

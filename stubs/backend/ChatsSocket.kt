@@ -253,10 +253,10 @@ private fun keepUpload(base: HttpUrl, folder: String, name: String, type: String
 private fun upload(call: BackendCall): MockResponse {
     val user = call.user ?: return StandInBackend.sessionExpired()
     val boundary = call.request.getHeader("Content-Type")?.substringAfter("boundary=", "")?.trim('"')
-        ?.takeIf { it.isNotEmpty() } ?: return StandInBackend.error(422, "VALIDATION", "Choose a file", "file")
+        ?.takeIf { it.isNotEmpty() } ?: return StandInBackend.error(200, "VALIDATION", "Choose a file", "file")
     val reader = MultipartReader(Buffer().write(call.request.body.clone().readByteArray()), boundary)
     val part = generateSequence { reader.nextPart() }.firstOrNull { it.headers["Content-Disposition"]?.contains("name=\"file\"") == true }
-        ?: return StandInBackend.error(422, "VALIDATION", "Choose a file", "file")
+        ?: return StandInBackend.error(200, "VALIDATION", "Choose a file", "file")
     val name = Regex("filename=\"([^\"]*)\"").find(part.headers["Content-Disposition"]!!)?.groupValues?.get(1) ?: "file"
     val bytes = part.body.readByteArray()
     val kept = keepUpload(call.request.requestUrl!!, "${call.query["type"] ?: "chat_file"}/${user.id}", name, part.headers["Content-Type"], bytes)

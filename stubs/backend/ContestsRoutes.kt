@@ -94,7 +94,7 @@ private fun bestOfTheBest(call: BackendCall, userId: Long): okhttp3.mockwebserve
         "previous" -> thisMonth.minusMonths(1)
         "next" -> thisMonth.plusMonths(1)
         "current" -> thisMonth
-        else -> return error(422, "VALIDATION_ERROR", "Unknown rating type: $ratingType", "rating_type")
+        else -> return error(200, "VALIDATION_ERROR", "Unknown rating type: $ratingType", "rating_type")
     }
     val page = call.query["page"]?.toLongOrNull()?.coerceAtLeast(1) ?: 1
     val rated = ContestsStore.entriesOf(month).map { entry ->
@@ -174,7 +174,7 @@ private fun bestOfTheBest(call: BackendCall, userId: Long): okhttp3.mockwebserve
 private fun takePart(call: BackendCall, user: BackendStore.User): okhttp3.mockwebserver.MockResponse {
     val type = call.query["type"].orEmpty()
     val account = AccountsStore.of(user.id).firstOrNull { it.real && it.label.equals(type, ignoreCase = true) }
-        ?: return error(422, "VALIDATION_ERROR", "No real $type account to take part with", "type")
+        ?: return error(200, "VALIDATION_ERROR", "No real $type account to take part with", "type")
     ContestsStore.enter(LocalDate.now().withDayOfMonth(1), ContestsStore.Entry(user.id, account.login, account.server, user.login))
     return json(buildJsonObject {
         put("server", account.server)

@@ -20,7 +20,7 @@ internal fun debugRoutes() {
     route("GET", "v3/additionally/test-push-user") { call ->
         val user = call.user ?: return@route sessionExpired()
         val type = call.query["id"]?.toIntOrNull()
-            ?: return@route error(422, "VALIDATION", "The push type is missing", field = "id")
+            ?: return@route error(200, "VALIDATION", "The push type is missing", field = "id")
         synchronized(TestPushes) { TestPushes.sent.getOrPut(user.id) { mutableListOf() } += TestPushes.Push(type, user.pushToken) }
         success()
     }

@@ -214,7 +214,7 @@ internal fun financesRoutes() {
     route("GET", "v3/mt/internal-transfer-info") { call ->
         val user = call.user ?: return@route sessionExpired()
         val from = synchronized(AccountsStore) { AccountsStore.of(user.id).firstOrNull { it.login.toString() == call.query["account_from"] } }
-            ?: return@route error(422, "VALIDATION", "No such account", field = "account_from")
+            ?: return@route error(200, "VALIDATION", "No such account", field = "account_from")
         val amount = call.query["amount"]?.toBigDecimalOrNull() ?: BigDecimal.ZERO
         json(buildJsonObject {
             putJsonObject("result") {
@@ -238,7 +238,7 @@ internal fun financesRoutes() {
                 bookBalance(to, amount, "transfer")
                 from
             }
-        } ?: return@route error(422, "VALIDATION", "The transfer is not possible", field = "amount")
+        } ?: return@route error(200, "VALIDATION", "The transfer is not possible", field = "amount")
         val id = synchronized(financeStores) {
             val store = finances(user)
             store.nextId().also { store.operations += FinancesStore.Operation(it, LocalDateTime.now(), amount!!, moved.login.toString(), "it", "internal") }
@@ -258,7 +258,7 @@ internal fun financesRoutes() {
     route("GET", "v3/deposit/info") { call ->
         call.user ?: return@route sessionExpired()
         val method = payMethods.firstOrNull { it.method == call.query["method"] }
-            ?: return@route error(400, "BAD_PAY_METHOD", "Unknown method: ${call.query["method"]}")
+            ?: return@route error(200, "BAD_PAY_METHOD", "Unknown method: ${call.query["method"]}")
         val amount = call.query["amount"]?.toBigDecimalOrNull() ?: BigDecimal.ZERO
         val commission = amount * method.commissionPercent / BigDecimal(100)
         val promo = call.query["promo"]?.takeIf { it.isNotBlank() }
@@ -315,12 +315,12 @@ internal fun financesRoutes() {
         val method = call.query["method"].orEmpty()
         val number = call.fields["number"]?.filter { it.isLetterOrDigit() }.orEmpty()
         when {
-            method !in walletMethodTypes -> error(400, "BAD_METHOD", "Unknown method: $method")
-            number.length < 4 -> error(422, "VALIDATION", "Enter the wallet number", field = "number")
+            method !in walletMethodTypes -> error(200, "BAD_METHOD", "Unknown method: $method")
+            number.length < 4 -> error(200, "VALIDATION", "Enter the wallet number", field = "number")
             else -> synchronized(financeStores) {
                 val store = finances(user)
                 if (store.wallets.any { it.number == number }) {
-                    error(422, "VALIDATION", "This wallet is added already", field = "number")
+                    error(200, "VALIDATION", "This wallet is added already", field = "number")
                 } else {
                     store.wallets += FinancesStore.Wallet(
                         id = store.nextId().toLong(), method = method, methodType = method, number = number,
@@ -335,18 +335,18 @@ internal fun financesRoutes() {
         val user = call.user ?: return@route sessionExpired()
         val id = call.fields["id"]?.toLongOrNull()
         val removed = synchronized(financeStores) { finances(user).wallets.removeIf { it.id == id } }
-        if (removed) success() else error(404, "NOT_FOUND", "No such wallet")
+        if (removed) success() else error(200, "NOT_FOUND", "No such wallet")
     }
     route("GET", "v3/demo/deposit") { call ->
         val user = call.user ?: return@route sessionExpired()
         val amount = call.query["amount"]?.toBigDecimalOrNull()
         if (amount == null || amount.signum() <= 0 || amount > DEMO_MAX_DEPOSIT) {
-            return@route error(422, "VALIDATION", "The amount must be above 0 and at most $DEMO_MAX_DEPOSIT", field = "amount")
+            return@route error(200, "VALIDATION", "The amount must be above 0 and at most $DEMO_MAX_DEPOSIT", field = "amount")
         }
         // The user's first demo account of the accounts list is topped up.
         val account = synchronized(AccountsStore) {
             AccountsStore.of(user.id).firstOrNull { !it.real }?.also { bookBalance(it, amount, "deposit") }
-        } ?: return@route error(400, "NO_DEMO_ACCOUNT", "There is no demo account to top up")
+        } ?: return@route error(200, "NO_DEMO_ACCOUNT", "There is no demo account to top up")
         synchronized(financeStores) {
             val store = finances(user)
             store.operations += FinancesStore.Operation(store.nextId(), LocalDateTime.now(), amount, account.login.toString(), "deposit", "demo")
@@ -368,7 +368,7 @@ internal fun financesRoutes() {
     route("GET", "v3/withdrawal/request-amplified") { call ->
         val user = call.user ?: return@route sessionExpired()
         val method = payMethods.firstOrNull { it.method == call.query["method"] }
-            ?: return@route error(400, "BAD_PAY_METHOD", "Unknown method: ${call.query["method"]}")
+            ?: return@route error(200, "BAD_PAY_METHOD", "Unknown method: ${call.query["method"]}")
         val accounts = synchronized(AccountsStore) { AccountsStore.of(user.id).filter { it.real } }
         json(buildJsonObject {
             put("form", JsonArray(listOf(
@@ -394,9 +394,9 @@ internal fun financesRoutes() {
     route("GET", "v3/withdrawal/info") { call ->
         val user = call.user ?: return@route sessionExpired()
         val method = payMethods.firstOrNull { it.method == call.query["method"] }
-            ?: return@route error(400, "BAD_PAY_METHOD", "Unknown method: ${call.query["method"]}")
+            ?: return@route error(200, "BAD_PAY_METHOD", "Unknown method: ${call.query["method"]}")
         val account = synchronized(AccountsStore) { AccountsStore.of(user.id).firstOrNull { it.real && it.login.toString() == call.query["account"] } }
-            ?: return@route error(422, "VALIDATION", "No such account", field = "account")
+            ?: return@route error(200, "VALIDATION", "No such account", field = "account")
         val given = call.query["amount"]?.toBigDecimalOrNull() ?: BigDecimal.ZERO
         val amount = if (call.query["inPaymentCurrency"] == "1") {
             (given * BigDecimal(100)).divide(BigDecimal(100) - method.commissionPercent, 2, RoundingMode.HALF_UP)
@@ -409,15 +409,15 @@ internal fun financesRoutes() {
     route("POST", "v3/withdrawal/request") { call ->
         val user = call.user ?: return@route sessionExpired()
         val method = payMethods.firstOrNull { it.method == call.query["method"] }
-            ?: return@route error(400, "BAD_PAY_METHOD", "Unknown method: ${call.query["method"]}")
+            ?: return@route error(200, "BAD_PAY_METHOD", "Unknown method: ${call.query["method"]}")
         val amount = call.fields["amount"]?.toBigDecimalOrNull()
         if (amount == null || amount < method.minAmount) {
-            return@route error(422, "VALIDATION", "The minimum is ${method.minAmount} USD", field = "amount")
+            return@route error(200, "VALIDATION", "The minimum is ${method.minAmount} USD", field = "amount")
         }
         val account = synchronized(AccountsStore) {
             AccountsStore.of(user.id).firstOrNull { it.real && it.login.toString() == call.fields["account"] }
                 ?.takeIf { amount <= it.equity }?.also { bookBalance(it, amount.negate(), "withdrawal") }
-        } ?: return@route error(422, "VALIDATION", "Not enough funds on the account", field = "amount")
+        } ?: return@route error(200, "VALIDATION", "Not enough funds on the account", field = "amount")
         val id = synchronized(financeStores) {
             val store = finances(user)
             store.nextId().also { store.operations += FinancesStore.Operation(it, LocalDateTime.now(), amount.negate(), account.login.toString(), "withdrawal", method.method) }
@@ -429,7 +429,7 @@ internal fun financesRoutes() {
     route("GET", "v3/deposit/request") { call ->
         val user = call.user ?: return@route sessionExpired()
         val method = payMethods.firstOrNull { it.method == call.query["method"] }
-            ?: return@route error(400, "BAD_PAY_METHOD", "Unknown method: ${call.query["method"]}")
+            ?: return@route error(200, "BAD_PAY_METHOD", "Unknown method: ${call.query["method"]}")
         val accounts = synchronized(AccountsStore) { AccountsStore.of(user.id).filter { it.real } }
         val cardFields = if (method.type == "card") listOf("number", "holder", "expire", "cvv").map { formField(it, "TEXT", null) } else emptyList()
         json(buildJsonObject {
@@ -456,16 +456,16 @@ internal fun financesRoutes() {
     route("POST", "v3/deposit/request") { call ->
         val user = call.user ?: return@route sessionExpired()
         val method = payMethods.firstOrNull { it.method == call.query["method"] }
-            ?: return@route error(400, "BAD_PAY_METHOD", "Unknown method: ${call.query["method"]}")
+            ?: return@route error(200, "BAD_PAY_METHOD", "Unknown method: ${call.query["method"]}")
         val amount = call.parts["amount"]?.toBigDecimalOrNull()
         if (amount == null || amount < method.minAmount) {
-            return@route error(422, "VALIDATION", "The minimum is ${method.minAmount} USD", field = "amount")
+            return@route error(200, "VALIDATION", "The minimum is ${method.minAmount} USD", field = "amount")
         }
         val instant = method.type == "card" || method.type == "electronic"
         val account = synchronized(AccountsStore) {
             AccountsStore.of(user.id).firstOrNull { it.real && it.login.toString() == call.parts["account"] }
                 ?.also { if (instant) bookBalance(it, amount - amount * method.commissionPercent / BigDecimal(100), "deposit") }
-        } ?: return@route error(422, "VALIDATION", "No such account", field = "account")
+        } ?: return@route error(200, "VALIDATION", "No such account", field = "account")
         val id = synchronized(financeStores) {
             val store = finances(user)
             store.nextId().also { store.operations += FinancesStore.Operation(it, LocalDateTime.now(), amount, account.login.toString(), "deposit", method.method) }
@@ -507,13 +507,13 @@ internal fun financesRoutes() {
     route("GET", "v3/finance/add-wallet") { call ->
         call.user ?: return@route sessionExpired()
         val method = call.query["method"].orEmpty()
-        if (method !in walletMethodTypes) return@route error(400, "BAD_METHOD", "Unknown method: $method")
+        if (method !in walletMethodTypes) return@route error(200, "BAD_METHOD", "Unknown method: $method")
         json(buildJsonObject { put("form", JsonArray(listOf(formField("number", "TEXT", null)))) })
     }
     // What a photo of each side of a card must show.
     route("GET", "v3/verification/upload-document-info") { call ->
         call.user ?: return@route sessionExpired()
-        val side = cardSides[call.query["type"]] ?: return@route error(400, "BAD_TYPE", "Unknown document: ${call.query["type"]}")
+        val side = cardSides[call.query["type"]] ?: return@route error(200, "BAD_TYPE", "Unknown document: ${call.query["type"]}")
         fun hint(type: String, vararg content: String) = buildJsonObject {
             put("type", type); put("content", JsonArray(content.map { JsonPrimitive(it) })); put("link", JsonNull)
         }
@@ -528,18 +528,18 @@ internal fun financesRoutes() {
     // A card's photo is sent for review, and the card shows as in process until it is checked.
     route("POST", "v3/verification/upload-document") { call ->
         val user = call.user ?: return@route sessionExpired()
-        if (call.query["type"] !in cardSides) return@route error(400, "BAD_TYPE", "Unknown document: ${call.query["type"]}")
+        if (call.query["type"] !in cardSides) return@route error(200, "BAD_TYPE", "Unknown document: ${call.query["type"]}")
         val wallet = synchronized(financeStores) {
             finances(user).wallets.firstOrNull { it.id.toString() == call.query["ext"] && it.methodType == "card" }?.also { it.docsSent = true }
         }
-        if (wallet != null) success() else error(404, "NOT_FOUND", "No such card")
+        if (wallet != null) success() else error(200, "NOT_FOUND", "No such card")
     }
     // A withdrawal is cancelled while it is the user's: the amount goes back to its account and the operation is removed.
     route("GET", "v3/withdrawal/cancel") { call ->
         val user = call.user ?: return@route sessionExpired()
         val operation = synchronized(financeStores) {
             finances(user).operations.let { ops -> ops.firstOrNull { it.type == "withdrawal" && it.id.toString() == call.query["id"] }?.also { ops.remove(it) } }
-        } ?: return@route error(404, "NOT_FOUND", "No such withdrawal")
+        } ?: return@route error(200, "NOT_FOUND", "No such withdrawal")
         synchronized(AccountsStore) { AccountsStore.of(user.id).firstOrNull { it.login.toString() == operation.account }?.let { bookBalance(it, operation.amount.negate(), "withdrawal") } }
         success()
     }
@@ -614,9 +614,9 @@ private fun affiliateRoutes() {
     }
     route("GET", "v3/affiliate/transfer-info") { call ->
         val user = call.user ?: return@route sessionExpired()
-        if (call.query["ref_id"] != user.id.toString()) return@route error(404, "NOT_FOUND", "No such referral", field = "referral")
+        if (call.query["ref_id"] != user.id.toString()) return@route error(200, "NOT_FOUND", "No such referral", field = "referral")
         val account = synchronized(AccountsStore) { AccountsStore.of(user.id).firstOrNull { it.real && it.login.toString() == call.query["account"] } }
-            ?: return@route error(422, "VALIDATION", "No such account", field = "account")
+            ?: return@route error(200, "VALIDATION", "No such account", field = "account")
         val amount = call.query["amount"]?.toBigDecimalOrNull() ?: BigDecimal.ZERO
         json(buildJsonObject {
             putJsonObject("result") { put("commission", "0.00"); put("total_amount", money(amount)); put("account_currency", account.currency) }
@@ -625,12 +625,12 @@ private fun affiliateRoutes() {
     route("POST", "v3/affiliate/transfer") { call ->
         val user = call.user ?: return@route sessionExpired()
         val amount = call.fields["amount"]?.toBigDecimalOrNull()
-        if (call.fields["referral"] != user.id.toString()) return@route error(422, "VALIDATION", "No such referral", field = "referral")
+        if (call.fields["referral"] != user.id.toString()) return@route error(200, "VALIDATION", "No such referral", field = "referral")
         if (amount == null || amount.signum() <= 0 || amount > affiliateEarned(user))
-            return@route error(422, "VALIDATION", "Up to ${money(affiliateEarned(user))} USD can be transferred", field = "amount")
+            return@route error(200, "VALIDATION", "Up to ${money(affiliateEarned(user))} USD can be transferred", field = "amount")
         val account = synchronized(AccountsStore) {
             AccountsStore.of(user.id).firstOrNull { it.real && it.login.toString() == call.fields["account"] }?.also { bookBalance(it, amount, "transfer") }
-        } ?: return@route error(422, "VALIDATION", "No such account", field = "account")
+        } ?: return@route error(200, "VALIDATION", "No such account", field = "account")
         val id = synchronized(financeStores) {
             val store = finances(user)
             store.affiliateTransferred += amount

@@ -168,7 +168,7 @@ private fun primaryOf(userId: Long) = AccountsStore.of(userId).first { it.isPrim
 internal fun fundCopy(userId: Long, before: BigDecimal, after: BigDecimal): MockResponse? {
     val primary = primaryOf(userId)
     val change = after - before
-    if (change > primary.equity) return StandInBackend.error(400, "NOT_ENOUGH_FUNDS", "Not enough funds on the account", "amount")
+    if (change > primary.equity) return StandInBackend.error(200, "NOT_ENOUGH_FUNDS", "Not enough funds on the account", "amount")
     if (change.signum() != 0) bookBalance(primary, change.negate(), "copy")
     return null
 }

@@ -26,7 +26,7 @@ internal fun localeRoutes() {
     route("POST", "v3/settings/language-set") { call ->
         val language = call.fields["language"]
         synchronized(LocaleStore) {
-            if (language == null || language !in LocaleStore.offered) return@route error(422, "VALIDATION", "No such language", field = "language")
+            if (language == null || language !in LocaleStore.offered) return@route error(200, "VALIDATION", "No such language", field = "language")
             call.user?.let { LocaleStore.chosen[it.id] = language }
         }
         json(JsonPrimitive(language))

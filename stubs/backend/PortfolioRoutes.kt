@@ -36,7 +36,7 @@ private fun filterField(attribute: String, label: String, type: String): JsonObj
 private fun withHistoryAccount(call: BackendCall, handler: (AccountsStore.TradingAccount) -> MockResponse): MockResponse {
     val user = call.user ?: return sessionExpired()
     val account = AccountsStore.find(user.id, call.query["login"], call.query["server"])
-        ?: return error(404, "ACCOUNT_NOT_FOUND", "No such account")
+        ?: return error(200, "ACCOUNT_NOT_FOUND", "No such account")
     return handler(account)
 }
 
@@ -64,9 +64,9 @@ internal fun withFilteredHistory(
     val to = day(filter["date_to"])
     val symbol = filter["symbol"]?.takeIf(::isSet)
     return when {
-        isSet(filter["date_from"]) && from == null -> error(400, "BAD_DATE", "Not a date", "date_from")
-        isSet(filter["date_to"]) && to == null -> error(400, "BAD_DATE", "Not a date", "date_to")
-        from != null && to != null && from.isAfter(to) -> error(400, "BAD_PERIOD", "The period ends before it starts", "date_to")
+        isSet(filter["date_from"]) && from == null -> error(200, "BAD_DATE", "Not a date", "date_from")
+        isSet(filter["date_to"]) && to == null -> error(200, "BAD_DATE", "Not a date", "date_to")
+        from != null && to != null && from.isAfter(to) -> error(200, "BAD_PERIOD", "The period ends before it starts", "date_to")
         else -> handler(ClosedTrades.history(account).filter { closed ->
             val closeDay = historyTime(closed.closeTime).toLocalDate()
             (from == null || !closeDay.isBefore(from)) && (to == null || !closeDay.isAfter(to)) &&

@@ -69,9 +69,9 @@ private val QUESTIONNAIRE = listOf(
 private fun signedIn(method: String, path: String, handler: (BackendCall, BackendStore.User) -> MockResponse) =
     route(method, path) { call -> call.user?.let { handler(call, it) } ?: sessionExpired() }
 
-/** The first field the form's rules reject, as a 422 answer, or null when all is well. */
+/** The first field the form's rules reject, as a refusal, or null when all is well. */
 private fun invalid(vararg checks: Pair<String, String?>): MockResponse? =
-    checks.firstOrNull { it.second != null }?.let { (field, message) -> error(422, "VALIDATION", message!!, field) }
+    checks.firstOrNull { it.second != null }?.let { (field, message) -> error(200, "VALIDATION", message!!, field) }
 
 /** A form whose sent fields are kept as they are and read back as its values. */
 private fun keptForm(path: String, name: String, title: String, fields: (Map<String, String>) -> List<JsonObject>, check: (Map<String, String>) -> MockResponse?) {
@@ -91,7 +91,7 @@ private fun credentialEdit(path: String, attribute: String, label: String, read:
         val value = call.fields[attribute].orEmpty().trim()
         invalid(attribute to "Enter a valid $label".takeUnless { value.matches(pattern) })?.let { return@signedIn it }
         if (attribute == "email" && StandInBackend.store.findUser(value).let { it != null && it.id != user.id })
-            return@signedIn error(422, "VALIDATION", "This e-mail is taken", attribute)
+            return@signedIn error(200, "VALIDATION", "This e-mail is taken", attribute)
         ProfileStore.request(user.id, attribute, listOf(ProfileStore.EditRequest(attribute, value, read(user))))
         apply(user, value)
         json(buildJsonObject { putJsonArray("need_docs") { }; put("need_verification", true) })
@@ -141,7 +141,7 @@ internal fun profileFormsRoutes() {
         })
     }
     signedIn("POST", "v3/user/notifications") { call, user ->
-        if (call.query["device_id"].isNullOrBlank()) return@signedIn error(422, "VALIDATION", "No device", "device_id")
+        if (call.query["device_id"].isNullOrBlank()) return@signedIn error(200, "VALIDATION", "No device", "device_id")
         success().also {
             synchronized(ProfileStore) {
                 ProfileStore.form(user.id, "notifications").putAll(call.fields + ("device" to "${call.query["type"]}:${call.query["device_id"]}"))
@@ -198,7 +198,7 @@ internal fun profileFormsRoutes() {
     // The EU questionnaire: one page a step; the last answer ends it.
     signedIn("GET", "v3/questionnaire-eu") { call, user ->
         val step = call.query["step"]?.toIntOrNull()?.takeIf { it in 1..QUESTIONNAIRE.size }
-            ?: return@signedIn error(400, "BAD_STEP", "No such step")
+            ?: return@signedIn error(200, "BAD_STEP", "No such step")
         val (attribute, label, options) = QUESTIONNAIRE[step - 1]
         json(buildJsonObject {
             put("title", "Questionnaire")
@@ -210,7 +210,7 @@ internal fun profileFormsRoutes() {
     }
     signedIn("POST", "v3/questionnaire-eu") { call, user ->
         val step = call.query["step"]?.toIntOrNull()?.takeIf { it in 1..QUESTIONNAIRE.size }
-            ?: return@signedIn error(400, "BAD_STEP", "No such step")
+            ?: return@signedIn error(200, "BAD_STEP", "No such step")
         val (attribute, _, options) = QUESTIONNAIRE[step - 1]
         invalid(attribute to "Choose one".takeUnless { call.fields[attribute] in options.map { it.first } })?.let { return@signedIn it }
         synchronized(ProfileStore) { ProfileStore.form(user.id, "questionnaire")[attribute] = call.fields[attribute]!! }
@@ -223,7 +223,7 @@ internal fun profileFormsRoutes() {
     signedIn("GET", "v3/user/sub") { call, user ->
         val sub = call.query["id"]?.toLongOrNull()?.let(StandInBackend.store::userById)
             ?.takeIf { it.id != user.id && it.email.equals(user.email, ignoreCase = true) }
-            ?: return@signedIn error(404, "NOT_FOUND", "No such linked account")
+            ?: return@signedIn error(200, "NOT_FOUND", "No such linked account")
         json(buildJsonObject {
             putJsonObject("auth") {
                 put("id", sub.id)
@@ -251,7 +251,7 @@ internal fun profileFormsRoutes() {
 
     // The avatar: the uploaded file's name and size make its address; the stand-in keeps no files.
     signedIn("POST", "v3/user/upload-avatar") { call, user ->
-        val file = call.parts["file"]?.takeIf { it.isNotEmpty() } ?: return@signedIn error(422, "VALIDATION", "Choose a picture", "file")
+        val file = call.parts["file"]?.takeIf { it.isNotEmpty() } ?: return@signedIn error(200, "VALIDATION", "Choose a picture", "file")
         val name = Regex("filename=\"([^\"]*)\"").find(call.request.body.clone().readUtf8())?.groupValues?.get(1) ?: "avatar"
         val url = "${call.request.requestUrl?.newBuilder("/")?.build()}avatars/${user.id}/${file.length}-$name"
         json(buildJsonObject { put("avatar", url); put("originalAvatar", url) })

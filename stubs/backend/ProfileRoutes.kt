@@ -41,9 +41,9 @@ internal fun profileRoutes() {
         val user = call.user ?: return@route sessionExpired()
         val name = call.fields["username"].orEmpty().trim()
         when {
-            name.isEmpty() -> error(422, "VALIDATION", "Enter a nickname", "username")
+            name.isEmpty() -> error(200, "VALIDATION", "Enter a nickname", "username")
             StandInBackend.store.findUser(name).let { it != null && it.id != user.id } ->
-                error(422, "VALIDATION", "This nickname is taken", "username")
+                error(200, "VALIDATION", "This nickname is taken", "username")
             else -> success().also { user.login = name }
         }
     }
@@ -88,7 +88,7 @@ internal fun profileRoutes() {
         val user = call.user ?: return@route sessionExpired()
         val id = call.query["id"]?.toIntOrNull()
         val token = StandInBackend.store.tokensOf(user).firstOrNull { it != call.query["token"] && sessionId(it) == id }
-            ?: return@route error(404, "NOT_FOUND", "No such session: $id")
+            ?: return@route error(200, "NOT_FOUND", "No such session: $id")
         StandInBackend.store.dropToken(token)
         success()
     }

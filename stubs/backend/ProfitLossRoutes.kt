@@ -53,11 +53,11 @@ internal fun profitLossRoutes() {
     route("GET", "v3/user/get-chart-history") { call ->
         val user = call.user ?: return@route sessionExpired()
         val account = AccountsStore.find(user.id, call.query["login"], call.query["server"])
-            ?: return@route error(404, "ACCOUNT_NOT_FOUND", "No such account")
-        val step = STEPS[call.query["resolution"]] ?: return@route error(400, "BAD_RESOLUTION", "Unknown resolution", "resolution")
+            ?: return@route error(200, "ACCOUNT_NOT_FOUND", "No such account")
+        val step = STEPS[call.query["resolution"]] ?: return@route error(200, "BAD_RESOLUTION", "Unknown resolution", "resolution")
         val from = call.query["from"]?.toLongOrNull()
         val to = call.query["to"]?.toLongOrNull()
-        if (from == null || to == null || from > to) return@route error(400, "BAD_PERIOD", "The period ends before it starts", "from")
+        if (from == null || to == null || from > to) return@route error(200, "BAD_PERIOD", "The period ends before it starts", "from")
         val times = (generateSequence(from) { it + step }.takeWhile { it < to } + to).toList()
         json(buildJsonObject {
             put("s", "ok")

@@ -102,7 +102,12 @@ object StandInBackend {
 
     fun success(): MockResponse = json(buildJsonObject { put("status", "success") })
 
-    /** The servers' error body: status "error", a code, a message and the message per field. */
+    /**
+     * The servers' error body: status "error", a code, a message and the message per field. A refusal
+     * comes with HTTP 200, the only status whose body the app maps by its code to the server's message
+     * (and a form's field error to that field); 401 (an expired session) and 404 (no such endpoint or file)
+     * keep their status.
+     */
     fun error(httpCode: Int, code: String, message: String, field: String? = null): MockResponse =
         json(buildJsonObject {
             put("status", "error")

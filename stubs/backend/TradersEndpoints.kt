@@ -206,7 +206,7 @@ private fun signedIn(call: BackendCall, handler: (Long) -> MockResponse): MockRe
 private fun withTrader(call: BackendCall, key: String, handler: (Long, TradersStore.PublicTrader) -> MockResponse) =
     signedIn(call) { userId ->
         TradersStore.trader(call.query[key]?.toLongOrNull())?.let { handler(userId, it) }
-            ?: error(404, "TRADER_NOT_FOUND", "No such trader")
+            ?: error(200, "TRADER_NOT_FOUND", "No such trader")
     }
 
 private fun decimal(value: JsonObject, key: String): BigDecimal? =
@@ -379,12 +379,12 @@ internal fun tradersRoutes() {
     route("POST", "v3/traders/copy-action") { call ->
         signedIn(call) { userId ->
             val body = runCatching { Json.parseToJsonElement(call.request.body.clone().readUtf8()).jsonObject }.getOrNull()
-                ?: return@signedIn error(400, "BAD_REQUEST", "The request has no body")
+                ?: return@signedIn error(200, "BAD_REQUEST", "The request has no body")
             val trader = TradersStore.trader(body["id"]?.jsonPrimitive?.content?.toLongOrNull())
-                ?: return@signedIn error(404, "TRADER_NOT_FOUND", "No such trader")
+                ?: return@signedIn error(200, "TRADER_NOT_FOUND", "No such trader")
             val amount = decimal(body, "amount") ?: BigDecimal.ZERO
             if (amount < BigDecimal(trader.minInvestment)) {
-                return@signedIn error(400, "AMOUNT_TOO_SMALL", "The least amount is ${trader.minInvestment} USD", "amount")
+                return@signedIn error(200, "AMOUNT_TOO_SMALL", "The least amount is ${trader.minInvestment} USD", "amount")
             }
             val copies = TradersStore.copiesOf(userId)
             val existing = synchronized(TradersStore) { copies.firstOrNull { it.traderId == trader.id } }
@@ -420,14 +420,14 @@ internal fun tradersRoutes() {
                 TradersStore.copiesOf(userId).removeAll(ended)
             }
             if (removed) json(buildJsonObject { put("result", "You no longer copy ${trader.username}") })
-            else error(400, "NOT_COPYING", "You don't copy ${trader.username}")
+            else error(200, "NOT_COPYING", "You don't copy ${trader.username}")
         }
     }
     listOf("copy-pause" to true, "copy-resume" to false).forEach { (path, pause) ->
         route("GET", "v3/user/$path") { call ->
             signedIn(call) { userId ->
                 val copy = synchronized(TradersStore) { TradersStore.copiesOf(userId).firstOrNull { it.account == call.query["account"] } }
-                if (copy == null) error(404, "ACCOUNT_NOT_FOUND", "No copy runs on this account")
+                if (copy == null) error(200, "ACCOUNT_NOT_FOUND", "No copy runs on this account")
                 else success().also { copy.paused = pause; pushInvestment(userId, copy) }
             }
         }
@@ -558,8 +558,8 @@ internal fun tradersRoutes() {
     }
     route("POST", "v3/user/trader-edit") { call ->
         signedIn(call) { userId ->
-            val sharing = call.fields["profit_sharing"]?.takeIf { it.isNotBlank() }?.let { it.toIntOrNull() ?: return@signedIn error(422, "VALIDATION", "A whole number", "profit_sharing") }
-            val least = call.fields["min_investment"]?.takeIf { it.isNotBlank() }?.let { it.toIntOrNull() ?: return@signedIn error(422, "VALIDATION", "A whole number", "min_investment") }
+            val sharing = call.fields["profit_sharing"]?.takeIf { it.isNotBlank() }?.let { it.toIntOrNull() ?: return@signedIn error(200, "VALIDATION", "A whole number", "profit_sharing") }
+            val least = call.fields["min_investment"]?.takeIf { it.isNotBlank() }?.let { it.toIntOrNull() ?: return@signedIn error(200, "VALIDATION", "A whole number", "min_investment") }
             synchronized(TradersStore) {
                 TradersStore.profileOf(userId).apply {
                     call.fields["about"]?.let { about = it }
@@ -584,7 +584,7 @@ internal fun tradersRoutes() {
     }
     route("POST", "v3/questionnaire-trader") { call ->
         signedIn(call) { userId ->
-            if (call.fields["experience"].isNullOrBlank()) error(422, "VALIDATION", "Enter your experience", "experience")
+            if (call.fields["experience"].isNullOrBlank()) error(200, "VALIDATION", "Enter your experience", "experience")
             else json(buildJsonObject { put("code", "done"); put("step", null as Int?) })
                 .also { synchronized(TradersStore) { TradersStore.profileOf(userId).questionnaireDone = true } }
         }
@@ -596,8 +596,8 @@ internal fun tradersRoutes() {
                 val symbol = call.query["symbol"].orEmpty()
                 val value = call.query["value"]?.toBigDecimalOrNull()
                 when {
-                    symbol.isBlank() -> error(400, "BAD_SYMBOL", "No symbol", "symbol")
-                    value == null -> error(400, "BAD_VALUE", "The value is not a number", "value")
+                    symbol.isBlank() -> error(200, "BAD_SYMBOL", "No symbol", "symbol")
+                    value == null -> error(200, "BAD_VALUE", "The value is not a number", "value")
                     else -> success().also {
                         synchronized(TradersStore) {
                             TradersStore.chartLimitsOf(userId) += TradersStore.ChartLimit(
@@ -614,7 +614,7 @@ internal fun tradersRoutes() {
         // share of buyers and sellers among the chart limits set on it, none while there are none.
         signedIn(call) {
             val symbol = call.query["symbol"].orEmpty()
-            if (SearchCatalog.instruments.none { it.symbol == symbol }) return@signedIn error(404, "SYMBOL_NOT_FOUND", "No such instrument", "symbol")
+            if (SearchCatalog.instruments.none { it.symbol == symbol }) return@signedIn error(200, "SYMBOL_NOT_FOUND", "No such instrument", "symbol")
             val limits = TradersStore.chartLimitsOn(symbol)
             json(buildJsonObject {
                 putJsonObject("result") {
@@ -634,7 +634,7 @@ internal fun tradersRoutes() {
         // fields keeps, newest first, a page at a time; their profit per close day and in all, in its currency.
         signedIn(call) { userId ->
             val account = AccountsStore.find(userId, call.query["login"], call.query["server"])
-                ?: return@signedIn error(404, "ACCOUNT_NOT_FOUND", "No such account")
+                ?: return@signedIn error(200, "ACCOUNT_NOT_FOUND", "No such account")
             val page = call.query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
             withFilteredHistory(account, call.fields) { trades ->
                 json(buildJsonObject {

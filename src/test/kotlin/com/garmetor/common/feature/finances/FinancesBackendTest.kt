@@ -28,7 +28,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
-import retrofit2.HttpException
+import com.garmetor.core.data.network.entity.ErrorResponse
+import com.garmetor.core.data.network.interceptor.AccessDeniedErrorHandler
+import com.garmetor.core.data.network.interceptor.ApiErrorsInterceptor
+import com.garmetor.core.data.network.interceptor.BlockingErrorSink
+import com.garmetor.core.domain.entity.ApiError
 import com.garmetor.common.domain.entity.money.Currency
 import com.garmetor.common.domain.entity.money.Money
 import com.garmetor.common.domain.entity.target.TargetApp
@@ -52,7 +56,9 @@ class FinancesBackendTest {
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             val request = chain.request()
             chain.proceed(request.newBuilder().url(request.url.newBuilder().addQueryParameter("token", token).build()).build())
-        }.build()
+        }.addInterceptor(ApiErrorsInterceptor(Json { ignoreUnknownKeys = true }, BlockingErrorSink(), object : AccessDeniedErrorHandler {
+            override fun handle(response: ErrorResponse): ApiError? = null
+        })).build()
         return Retrofit.Builder()
             .baseUrl(StandInBackend.start())
             .client(client)
@@ -116,7 +122,7 @@ class FinancesBackendTest {
         val params = SubmitWithdrawalFormParams("usdt", null, InPaymentCurrency.Amount, form.applyFieldChange(FormField.Id("amount"), Input.InputValue("50")))
         val data = TransferResultData.SuccessInternalTransfer(login, login, Money(java.math.BigDecimal("50"), Currency.USD))
         // The new real account holds nothing yet, so the request is refused.
-        assertEquals(true, runCatching { repository.submitWithdrawalForm(params, data) }.exceptionOrNull() is HttpException)
+        assertEquals("Not enough funds on the account", (runCatching { repository.submitWithdrawalForm(params, data) }.exceptionOrNull() as ApiError.Generic).title)
         synchronized(AccountsStore) { account.equity = java.math.BigDecimal("80") }
         assertEquals(SubmitWithdrawalResult.NeedOtp("usdt", null, data), repository.submitWithdrawalForm(params, data))
         assertEquals(java.math.BigDecimal("30"), account.equity)
@@ -137,7 +143,7 @@ class FinancesBackendTest {
         assertEquals(listOf("account", "amount", "currency"), form.fields.map { it.id.value })
         fun filled(amount: String) = form.applyFieldChange(FormField.Id("amount"), Input.InputValue(amount))
 
-        assertEquals(true, runCatching { deposits().submitDepositForm("skrill", null, filled("2")) }.exceptionOrNull() is HttpException)
+        assertEquals(setOf("amount"), (runCatching { deposits().submitDepositForm("skrill", null, filled("2")) }.exceptionOrNull() as ApiError.Generic).payload.keys)
         val result = deposits().submitDepositForm("skrill", null, filled("100"))
         assertEquals(SubmitDepositResult.Message("100.00 USD are credited to account ${account.login}"), result)
         assertEquals(0, java.math.BigDecimal("98").compareTo(account.equity))
@@ -156,7 +162,7 @@ class FinancesBackendTest {
         fun filled(amount: String) = form.applyFieldChange(FormField.Id("amount"), Input.InputValue(amount))
         val data = TransferResultData.SuccessInternalTransfer("affiliate", account.login.toString(), Money(java.math.BigDecimal("20"), Currency.USD))
         // Bob has not deposited: his bonus waits on hold and cannot be moved yet.
-        assertEquals(true, runCatching { repository.submitForm(filled("30"), data) }.exceptionOrNull() is HttpException)
+        assertEquals(setOf("amount"), (runCatching { repository.submitForm(filled("30"), data) }.exceptionOrNull() as ApiError.Generic).payload.keys)
         repository.submitForm(filled("20"), data)
         assertEquals(0, java.math.BigDecimal("20").compareTo(account.equity))
     }

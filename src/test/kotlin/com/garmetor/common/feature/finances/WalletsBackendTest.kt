@@ -6,6 +6,11 @@ import com.garmetor.common.feature.finances.data.FinancesApi
 import com.garmetor.common.feature.finances.data.WalletsApi
 import com.garmetor.common.feature.finances.data.mappers.toDomainModel
 import com.garmetor.common.feature.finances.domain.wallet.entity.Wallet
+import com.garmetor.core.data.network.entity.ErrorResponse
+import com.garmetor.core.data.network.interceptor.AccessDeniedErrorHandler
+import com.garmetor.core.data.network.interceptor.ApiErrorsInterceptor
+import com.garmetor.core.data.network.interceptor.BlockingErrorSink
+import com.garmetor.core.domain.entity.ApiError
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -14,9 +19,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
-import retrofit2.HttpException
 import retrofit2.Retrofit
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,7 +36,9 @@ class WalletsBackendTest {
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             val request = chain.request()
             chain.proceed(request.newBuilder().url(request.url.newBuilder().addQueryParameter("token", token).build()).build())
-        }.build()
+        }.addInterceptor(ApiErrorsInterceptor(Json { ignoreUnknownKeys = true }, BlockingErrorSink(), object : AccessDeniedErrorHandler {
+            override fun handle(response: ErrorResponse): ApiError? = null
+        })).build()
         return Retrofit.Builder()
             .baseUrl(StandInBackend.start())
             .client(client)
@@ -61,7 +66,7 @@ class WalletsBackendTest {
     @Test
     fun `a wallet without a number is refused`() = runBlocking {
         val error = runCatching { api().postAddWallet("card", mapOf("number" to "12")) }.exceptionOrNull()
-        assertTrue(error is HttpException && error.code() == 422)
+        assertEquals("Enter the wallet number", (error as ApiError.Generic).title)
     }
 
     @Test

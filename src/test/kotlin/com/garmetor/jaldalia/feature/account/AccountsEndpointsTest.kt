@@ -2,16 +2,21 @@ package com.garmetor.jaldalia.feature.account
 
 import backend.StandInBackend
 import com.garmetor.jaldalia.feature.account.data.entity.AccountsStatusResponse
+import com.garmetor.core.data.network.entity.ErrorResponse
+import com.garmetor.core.data.network.interceptor.AccessDeniedErrorHandler
+import com.garmetor.core.data.network.interceptor.ApiErrorsInterceptor
+import com.garmetor.core.data.network.interceptor.BlockingErrorSink
+import com.garmetor.core.domain.entity.ApiError
 import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import com.garmetor.jaldalia.feature.account.data.AccountsApi
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
-import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
@@ -38,7 +43,7 @@ class AccountsEndpointsTest {
         // A mode at its limit offers no more types.
         assertEquals(emptyList<String>(), availability().availableDemoAccounts)
         assertEquals(listOf("mt4_classic", "mt5_ecn", "ct_ecn"), availability().availableRealAccounts)
-        assertEquals(400, call("v3/accounts/new?mode=0&type=mt4_classic", post = true).first)
+        assertTrue("\"code\":\"ACCOUNTS_LIMIT\"" in call("v3/accounts/new?mode=0&type=mt4_classic", post = true).second)
     }
 
     @Test
@@ -52,7 +57,9 @@ class AccountsEndpointsTest {
         val api = Retrofit.Builder().baseUrl(base)
             .client(client.newBuilder().addInterceptor { chain ->
                 chain.proceed(chain.request().newBuilder().url(chain.request().url.newBuilder().addQueryParameter("token", token).build()).build())
-            }.build())
+            }.addInterceptor(ApiErrorsInterceptor(json, BlockingErrorSink(), object : AccessDeniedErrorHandler {
+                override fun handle(response: ErrorResponse): ApiError? = null
+            })).build())
             .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
             .build().create(AccountsApi::class.java)
         val account = api.getAccounts().accounts.single()
@@ -60,7 +67,7 @@ class AccountsEndpointsTest {
         assertEquals("500", api.readChangeLeverageForm("mt", login, server).form?.single()?.value?.asString())
 
         val refused = runCatching { api.submitChangeLeverageForm("mt", login, server, mapOf("leverage" to "7")) }
-        assertEquals(422, (refused.exceptionOrNull() as HttpException).code())
+        assertEquals("leverage", (refused.exceptionOrNull() as ApiError.Generic).payload.keys.single())
         api.submitChangeLeverageForm("mt", login, server, mapOf("leverage" to "200"))
         assertEquals("200", api.getAccounts().accounts.single().leverage.toPlainString())
     }

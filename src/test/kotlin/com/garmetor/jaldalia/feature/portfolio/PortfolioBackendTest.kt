@@ -2,6 +2,11 @@ package com.garmetor.jaldalia.feature.portfolio
 
 import backend.AccountsStore
 import backend.StandInBackend
+import com.garmetor.core.data.network.entity.ErrorResponse
+import com.garmetor.core.data.network.interceptor.AccessDeniedErrorHandler
+import com.garmetor.core.data.network.interceptor.ApiErrorsInterceptor
+import com.garmetor.core.data.network.interceptor.BlockingErrorSink
+import com.garmetor.core.domain.entity.ApiError
 import com.garmetor.jaldalia.feature.portfolio.data.PortfolioApi
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -10,7 +15,6 @@ import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
-import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
@@ -23,7 +27,9 @@ class PortfolioBackendTest {
         .client(OkHttpClient.Builder().addInterceptor { chain ->
             val request = chain.request()
             chain.proceed(request.newBuilder().url(request.url.newBuilder().addQueryParameter("token", token).build()).build())
-        }.build())
+        }.addInterceptor(ApiErrorsInterceptor(Json { ignoreUnknownKeys = true }, BlockingErrorSink(), object : AccessDeniedErrorHandler {
+            override fun handle(response: ErrorResponse): ApiError? = null
+        })).build())
         .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
         .build()
         .create(PortfolioApi::class.java)
@@ -37,10 +43,10 @@ class PortfolioBackendTest {
         assertEquals(listOf("date_from", "date_to", "symbol"), form.form?.map { it.attribute })
         assertEquals(0, api.getUserHistoryCount(login, server, mapOf("date_from" to "01.01.2026")).count)
 
-        val refused = assertThrows(HttpException::class.java) {
+        val refused = assertThrows(ApiError.Generic::class.java) {
             runBlocking { api.getUserHistoryCount(login, server, mapOf("date_from" to "01.02.2026", "date_to" to "01.01.2026")) }
         }
-        assertEquals(400, refused.code())
-        assertEquals(404, assertThrows(HttpException::class.java) { runBlocking { api.getUserHistoryFiltersForm("1", server) } }.code())
+        assertEquals("BAD_PERIOD", refused.code)
+        assertEquals("ACCOUNT_NOT_FOUND", assertThrows(ApiError.Generic::class.java) { runBlocking { api.getUserHistoryFiltersForm("1", server) } }.code)
     }
 }

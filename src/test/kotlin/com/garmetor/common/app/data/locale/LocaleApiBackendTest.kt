@@ -4,7 +4,11 @@ import backend.LocaleStore
 import backend.StandInBackend
 import com.garmetor.common.app.data.locale.network.LocaleApi
 import com.garmetor.common.app.data.locale.network.LocaleApiProviderImpl
-import com.garmetor.core.domain.entity.AppLocaleError
+import com.garmetor.core.data.network.entity.ErrorResponse
+import com.garmetor.core.data.network.interceptor.AccessDeniedErrorHandler
+import com.garmetor.core.data.network.interceptor.ApiErrorsInterceptor
+import com.garmetor.core.data.network.interceptor.BlockingErrorSink
+import com.garmetor.core.domain.entity.ApiError
 import com.garmetor.lib.multilanguage.entity.AppLocale
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -28,7 +32,9 @@ class LocaleApiBackendTest {
             .client(OkHttpClient.Builder().addInterceptor { chain ->
                 val request = chain.request()
                 chain.proceed(request.newBuilder().url(request.url.newBuilder().addQueryParameter("token", store.newToken(user)).build()).build())
-            }.build())
+            }.addInterceptor(ApiErrorsInterceptor(Json { ignoreUnknownKeys = true }, BlockingErrorSink(), object : AccessDeniedErrorHandler {
+                override fun handle(response: ErrorResponse): ApiError? = null
+            })).build())
             .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
             .build().create(LocaleApi::class.java),
     )
@@ -42,8 +48,8 @@ class LocaleApiBackendTest {
     }
 
     @Test
-    fun `a language the server does not offer is refused as a locale error`() = runBlocking {
+    fun `a language the server does not offer is refused with the server's message`() = runBlocking {
         val error = runCatching { provider.setLocale("en", "xx") }.exceptionOrNull()
-        assertEquals(422, (error as AppLocaleError).code)
+        assertEquals("No such language", (error as ApiError.Generic).title)
     }
 }
