@@ -1,6 +1,6 @@
 // Stands in for the app's servers (see StandInBackend): the profit/loss widget's chart history
 // (ProfitLossApi): GET /v3/user/get-chart-history gives an account's balance over a period, one
-// value per step of the resolution ("60" an hour, "240" four hours, "D" a day) and one at its end,
+// value per step of the resolution ("5" five minutes, "60" an hour, "240" four hours, "D" a day) and one at its end,
 // worked out from the account's equity and the trades closed on it since (TradesSocket books them
 // in ClosedTrades).
 package backend
@@ -47,17 +47,17 @@ object ClosedTrades {
         closed.filter { it.account === account && it.closeTime > time }.fold(account.equity) { balance, trade -> balance - trade.profit }
 }
 
-private val STEPS = mapOf("60" to 3_600L, "240" to 14_400L, "D" to 86_400L)
+private val STEPS = mapOf("5" to 300L, "60" to 3_600L, "240" to 14_400L, "D" to 86_400L)
 
 internal fun profitLossRoutes() {
     route("GET", "v3/user/get-chart-history") { call ->
         val user = call.user ?: return@route sessionExpired()
         val account = AccountsStore.find(user.id, call.query["login"], call.query["server"])
-            ?: return@route error(404, "ACCOUNT_NOT_FOUND", "No such account")
-        val step = STEPS[call.query["resolution"]] ?: return@route error(400, "BAD_RESOLUTION", "Unknown resolution", "resolution")
+            ?: return@route error(200, "ACCOUNT_NOT_FOUND", "No such account")
+        val step = STEPS[call.query["resolution"]] ?: return@route error(200, "BAD_RESOLUTION", "Unknown resolution", "resolution")
         val from = call.query["from"]?.toLongOrNull()
         val to = call.query["to"]?.toLongOrNull()
-        if (from == null || to == null || from > to) return@route error(400, "BAD_PERIOD", "The period ends before it starts", "from")
+        if (from == null || to == null || from > to) return@route error(200, "BAD_PERIOD", "The period ends before it starts", "from")
         val times = (generateSequence(from) { it + step }.takeWhile { it < to } + to).toList()
         json(buildJsonObject {
             put("s", "ok")

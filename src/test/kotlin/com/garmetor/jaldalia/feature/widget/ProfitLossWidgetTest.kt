@@ -31,17 +31,20 @@ import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import profitloss.AccountKey
 import profitloss.LoadStatus
 
 /** The profit/loss widget: its data from the user's closed trades, its period button and its state rules. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfitLossWidgetTest {
     private val app = RuntimeEnvironment.getApplication()
 
@@ -73,7 +76,9 @@ class ProfitLossWidgetTest {
             override suspend fun provideGlance(context: Context, id: GlanceId) = provideContent { ProfitLossWidget(app, snapshot, AccountKey.Day, false) }
         }
         card.update(app, AppWidgetId(3))
-        assertNotNull(card.rendered(AppWidgetId(3)))
+        card.writePng(AppWidgetId(3), File("target/widgets/profit_loss.png").apply { parentFile.mkdirs() })
+        // The day's chart beside the header.
+        assertTrue(chartPixels(card.rendered(AppWidgetId(3))!!) > 30)
     }
 
     @Test
