@@ -5,12 +5,12 @@ import com.garmetor.jaldalia.feature.widget.domain.belvara.entity.BelvaRaSnapsho
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.withLock
 
-private data class BelvaRaRefresher(
+internal data class BelvaRaRefresher(
     private val repository: BelvaRaRepository,
-    private val request: BelvaRaRequest,
+    private val request: Target,
     private val initialSnapshot: BelvaRaSnapshot?
 ) {
-    /** Wykonuje pełny cykl odświeżenia wykresu i zapisuje ostateczny snapshot. */
+    /** Ends the chart's refresh: stores its final snapshot. */
     suspend fun run(): Boolean = repository.fetchMutex.withLock {
         // Returns false without saving if the widget is inactive or the request is stale.
         if (!repository.chartEnabledGate.isWidgetActive("mini_chart") ||
@@ -19,8 +19,8 @@ private data class BelvaRaRefresher(
 
         // Without an initial snapshot, the stored one is resaved marked Error; first() waits while
         // holding the lock.
-        val fallbackSnapshot = initialSnapshot ?: repository.snapshotStore.snapshotFlow.first().copy(
-            state = ViewState.Error,
+        val fallbackSnapshot = initialSnapshot ?: repository.snapshotStore.snapshots.first().copy(
+            status = ViewState.Error,
         )
         repository.snapshotStore.save(fallbackSnapshot)
         true

@@ -1,17 +1,17 @@
 package app.belvara
 
-import app.auth.remote.AccountSessionStore
-import app.auth.remote.SessionRepository
-import app.continuation.NetworkEventReducer
-import app.gateway.QuotesSessionState
-import app.logging.AppLogger
+import androidx.datastore.preferences.core.edit
+import app.state6.ViewState
 import app.store.StringSetStore
-import app.compose.ResumableTask
 import app.trading.state.ChatRoomTracker
 import app.ui.widgets.WidgetFlowCache
 import app.ui.widgets.WidgetRefresher
-import app.ui2.StateColorUtils
+import app.widget.belvara.BelvaRaRuntime
 import app.widget.config.BelvaRaWidgetUserConfig
+import com.garmetor.common.feature.auth.domain.AuthSessionRepository
+import com.garmetor.common.feature.auth.domain.entity.AuthSession
+import com.garmetor.common.feature.widget.domain.WidgetSnapshotStore
+import com.garmetor.core.data.storage.SessionStore
 import com.garmetor.jaldalia.feature.widget.domain.belvara.entity.BelvaRaSnapshot
 import compat.LegacyAlias
 import java.io.IOException
@@ -21,9 +21,13 @@ import kotlin.time.DurationUnit
 import kotlin.time.TimeSource
 import kotlin.time.toDuration
 import kotlinx.coroutines.NonCancellable
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
@@ -34,22 +38,25 @@ import kotlinx.coroutines.withTimeoutOrNull
  */
 public class BelvaRaRepository(
     val session: SourceHolder,
-    val snapshotStore: QuotesSessionState,
+    val snapshotStore: WidgetSnapshotStore<BelvaRaSnapshot>,
     val configReader: BelvaRaConfigReader,
     val featureGate: WidgetRefresher,
     val chartMutex: StringSetStore,
-    val userProfile: SessionRepository,
-    val connectivity: AccountSessionStore,
-    val analytics: AppLogger,
+    val userProfile: SessionStore,
+    val connectivity: AuthSessionRepository,
     val dispatcher: ChatRoomTracker,
     val chartEnabledGate: WidgetFlowCache,
-) : LegacyAlias {
+) : LegacyAlias, BelvaRaRuntime {
     val fetchMutex: Mutex = Mutex()
     val requestCount: AtomicLong = AtomicLong()
     val invalidationCount: AtomicLong = AtomicLong()
 
+    /** Refreshes again whenever the signed-in user or the chosen symbol changes (MonitorCoroutine job 4). */
     override suspend fun fetch() {
-        coroutineScope(NetworkEventReducer(this, null, 15));
+        combine(
+            connectivity.session.map { (it as? AuthSession.Active)?.token }.distinctUntilChanged(),
+            configReader.configFlow.map { it.symbol?.takeIf(String::isNotBlank) }.distinctUntilChanged(),
+        ) { token, symbol -> token to symbol }.distinctUntilChanged().collectLatest { refreshIfEnabled() }
     }
 
     override suspend fun update(forceRefresh: Boolean) {
@@ -88,7 +95,40 @@ public class BelvaRaRepository(
     }
 
     override suspend fun submit() {
-        withContext(NonCancellable, SnapshotRefreshCoroutine(this, null, 0))
+        withContext(NonCancellable) {
+            fetchMutex.lock()
+            try {
+                requestCount.incrementAndGet()
+                invalidationCount.incrementAndGet()
+                // Log-out resets the stored widget config and saves a logged-out snapshot under the
+                // same lock.
+                configReader.getDataStore().edit { it.remove(BelvaRaSettings.symbolKey) }
+                snapshotStore.save(BelvaRaSnapshot(ViewState.LoggedOut, updatedAtEpochMs = System.currentTimeMillis()))
+            } finally {
+                fetchMutex.unlock(null)
+            }
+        }
+        flushPending()
+    }
+
+    /**
+     * With the last mini chart removed, drops the stored snapshot and what is still loading
+     * (SnapshotRefreshCoroutine's other job).
+     */
+    override suspend fun release() {
+        fetchMutex.lock()
+        try {
+            // Clears the snapshot only while the widget is inactive; the counters move only when it
+            // is cleared.
+            if (!chartEnabledGate.isWidgetActive("mini_chart")) {
+                requestCount.incrementAndGet()
+                invalidationCount.incrementAndGet()
+                snapshotStore.save(BelvaRaSnapshot())
+            }
+        } finally {
+            // Released in finally so a failed save never leaves the fetch lock held.
+            fetchMutex.unlock(null)
+        }
     }
 
     /**
@@ -96,8 +136,8 @@ public class BelvaRaRepository(
      */
     public fun hasUserId(): Boolean {
         var hasUser: Boolean = false;
-        if (this.userProfile.hasAccount()) {
-            val password: String? = this.userProfile.getPassword();
+        if (this.userProfile.sessionExists()) {
+            val password: String? = this.userProfile.token;
             if (password != null && !password.isBlank()) {
                 hasUser = true;
             };
@@ -110,16 +150,17 @@ public class BelvaRaRepository(
      * request's start.
      */
     suspend fun isSnapshotCurrent(target: Target): Boolean {
-        if (this.hasUserId() && this.userProfile.getPassword() == target.token && this.requestCount.get() == target.generation) {
+        if (this.hasUserId() && this.userProfile.token == target.token && this.requestCount.get() == target.generation) {
             val config: BelvaRaWidgetUserConfig = this.configReader.loadConfig();
-            return StateColorUtils.nullIfBlank(config.symbol) == target.symbol;
+            return config.symbol?.takeIf(String::isNotBlank) == target.symbol;
         } else {
             return false;
         };
     }
 
+    /** Redraws the mini chart's widgets (MonitorCoroutine job 0). */
     suspend fun flushPending() {
-        withContext(NonCancellable, FromAccountLambda(this, null, 0))
+        withContext(NonCancellable) { featureGate.refreshWidget("mini_chart") }
     }
 
     public suspend fun refreshIfEnabled() {
@@ -141,8 +182,8 @@ public class BelvaRaRepository(
         this.fetchMutex.lock();
         try {
             val config: BelvaRaWidgetUserConfig = this.configReader.loadConfig();
-            val selectedSymbol: String? = StateColorUtils.nullIfBlank(config.symbol);
-            val currentSnapshot: BelvaRaSnapshot = snapshotStore.getSnapshotFlow().first();
+            val selectedSymbol: String? = config.symbol?.takeIf(String::isNotBlank);
+            val currentSnapshot: BelvaRaSnapshot = snapshotStore.snapshots.first();
             if (currentSnapshot.selectedSymbol != selectedSymbol) {
                 this.requestCount.incrementAndGet();
                 snapshotStore.save(
@@ -167,7 +208,7 @@ public class BelvaRaRepository(
             this.submit();
             return true;
         };
-        val token: String = this.userProfile.getPassword() ?: return true;
+        val token: String = this.userProfile.token ?: return true;
         val target: Target = Target(this.requestCount.get(), token, selectedSymbol);
         if (selectedSymbol == null) {
             // With no symbol selected, only a timestamp is stored.
@@ -175,15 +216,14 @@ public class BelvaRaRepository(
         } else {
             // Yields null after fetchTimeout (2 s), and then the dispatcher path below supplies
             // the snapshot.
-            val fetchedSnapshot: BelvaRaSnapshot? = withTimeoutOrNull(
-                fetchTimeout,
-                TargetCoroutine(this, target, null, 2),
-            );
+            val fetchedSnapshot: BelvaRaSnapshot? = withTimeoutOrNull(fetchTimeout) { loadSnapshot(selectedSymbol) };
             // Rechecked after the wait because the account or symbol may have changed meanwhile.
             if (!this.isSnapshotCurrent(target)) {
                 return null;
             };
-            cachedSnapshot = if (fetchedSnapshot != null) fetchedSnapshot else this.dispatcher.use(ResumableTask(this, target, null, 1));
+            cachedSnapshot = if (fetchedSnapshot != null) fetchedSnapshot else this.dispatcher.use {
+                withTimeoutOrNull(cacheTtl) { loadSnapshot(selectedSymbol) }
+            };
         };
         if (this.persistSnapshot(cachedSnapshot, target)) {
             return cachedSnapshot != null;
@@ -196,8 +236,12 @@ public class BelvaRaRepository(
      * NonCancellable lets the write complete even if the caller is cancelled.
      */
     suspend fun persistSnapshot(snapshot: BelvaRaSnapshot?, target: Target): Boolean {
-        return withContext(NonCancellable, AppContainer(this, target, snapshot, null))
+        return withContext(NonCancellable) { BelvaRaRefresher(this@BelvaRaRepository, target, snapshot).run() }
     }
+
+    /** The first snapshot that the source's quote of [symbol] makes (TargetCoroutine job 1). */
+    private suspend fun loadSnapshot(symbol: String): BelvaRaSnapshot =
+        session.source.quote(symbol).mapNotNull { belvaRaSnapshot(it, symbol) }.first()
 
     companion object {
         public val fetchTimeout: Duration = 2.toDuration(DurationUnit.SECONDS)

@@ -2,17 +2,13 @@ package app.belvara
 
 import accounts.AccountId
 import app.chart.model.AccountStatus
-import com.garmetor.jaldalia.feature.widget.domain.belvara.entity.BelvaRaSnapshot
-import com.garmetor.jaldalia.feature.widget.domain.onepair.entity.OnePairQuote
 import entries.KeyedEntry
 import groups.GroupItem
 import groups.ItemGroup
 import kotlinx.coroutines.flow.FlowCollector
 import prefs.PreferenceSnapshot
-import quotes.QuoteItem
 import settings.SettingsStore
 import app.state6.WidgetId
-import widget.WidgetStatus
 
 /**
  * Collector that maps or filters upstream values by [key] before passing them to [downstream].
@@ -28,49 +24,6 @@ class KeyedFlowFilter(
         // Each mode casts value to a fixed type, so a value of another type throws
         // ClassCastException.
         when (mode) {
-            0 -> {
-                val items = value as List<QuoteItem>
-                var snapshot: BelvaRaSnapshot? = null
-                if (!items.isEmpty()) {
-                    val matchedItem = items.firstOrNull { item -> item.matches(key) }
-                    if (matchedItem == null) {
-                        // No matching quote yet
-                        snapshot = BelvaRaSnapshot(
-                            symbolOriginal = key,
-                            createdAtMs = System.currentTimeMillis()
-                        )
-                    } else {
-                        val bid = matchedItem.bid
-                        val series = matchedItem.chartPoints
-                        // A chart needs a bid, at least two points and only finite values
-                        if (bid != null && series.size >= 2 &&
-                            series.all { point -> Math.abs(point.toFloat()) <= Float.MAX_VALUE }
-                        ) {
-                            // A missing ask falls back to bid, giving a zero spread.
-                            snapshot = BelvaRaSnapshot(
-                                WidgetStatus.Content,
-                                key,
-                                OnePairQuote(
-                                    matchedItem.symbol,
-                                    matchedItem.symbolSource,
-                                    matchedItem.digits,
-                                    bid,
-                                    matchedItem.ask ?: bid,
-                                    matchedItem.change,
-                                    matchedItem.chartPoints
-                                ),
-                                System.currentTimeMillis()
-                            )
-                        }
-                    }
-                }
-
-                // An empty list, or a matched quote that fails the chart checks, leaves snapshot
-                // null, so nothing is emitted and downstream keeps its last value.
-                if (snapshot != null) {
-                    downstream.emit(snapshot)
-                }
-            }
             1 -> {
                 val items = value as List<KeyedEntry>
                 // Emits null when no entry has this id.

@@ -15,7 +15,9 @@ import com.garmetor.jaldalia.feature.widget.domain.profitloss.entity.ProfitLossC
 import com.garmetor.jaldalia.feature.widget.domain.profitloss.entity.ProfitLossSnapshot
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
+import app.widget.profitloss.runProfitLossCheck
 import tt.SessionEntryPoint
 
 class ProfitLossWidgetWorker : GlanceAppWidget() {
@@ -27,11 +29,11 @@ class ProfitLossWidgetWorker : GlanceAppWidget() {
         // widget still renders.
         val binding = ServiceLocator.find(context, ProfitLossBinding::class.java)
         val store = binding?.profitLossSnapshots()
-        val widgetRepository = binding?.profitLossConfig()
+        val widgetRepository = binding?.profitLossRepository()
         val appWidgetId = GlanceAppWidgetManager(context).getAppWidgetId(id)
-        widgetRepository?.update { ProfitLossConfigMapper(appWidgetId, 3).invoke(it) as ProfitLossConfig }
-        // The config is read only after the update above.
-        val preferences = widgetRepository?.value
+        widgetRepository?.store?.updateConfig { ProfitLossConfigMapper(appWidgetId, 3).invoke(it) as ProfitLossConfig }
+        // The first config emission is read only after the updateConfig call above.
+        val preferences = widgetRepository?.store?.configFlow?.firstOrNull()
             ?: ProfitLossConfig()
 
         // Taken once before provideContent so the first frame has data. Falls back when the store
@@ -42,7 +44,7 @@ class ProfitLossWidgetWorker : GlanceAppWidget() {
         // With no store, content gets a one-item flow and never updates.
         val snapshotFlow = store?.snapshots
             ?: flowOf(initialSnapshot)
-        val configFlow = widgetRepository
+        val configFlow = widgetRepository?.configs
             ?: flowOf(preferences)
 
         // Without the refresh state, the widget never shows a refresh as running.
@@ -60,7 +62,7 @@ class ProfitLossWidgetWorker : GlanceAppWidget() {
         val binding = ServiceLocator.find(context, ProfitLossBinding::class.java) ?: return
         val appWidgetId = GlanceAppWidgetManager(context).getAppWidgetId(glanceId)
 
-        binding.profitLossConfig().update { ProfitLossConfigMapper(appWidgetId, 1).invoke(it) as ProfitLossConfig }
+        binding.profitLossRepository().store.updateConfig { ProfitLossConfigMapper(appWidgetId, 1).invoke(it) as ProfitLossConfig }
 
         // Background updates keep running while a profit/loss widget is still placed
         if (GlanceAppWidgetManager(context).getGlanceIds(javaClass).isNotEmpty()) return
@@ -69,8 +71,8 @@ class ProfitLossWidgetWorker : GlanceAppWidget() {
         WorkManager.getInstance(context).cancelUniqueWork("widget_profit_loss_periodic")
         WorkManager.getInstance(context).cancelUniqueWork("widget_profit_loss_immediate")
 
-        // With no widget left, the stored snapshot is dropped.
-        binding.profitLossSnapshots().save(ProfitLossSnapshot())
+        // With no widget left, the runtime drops the stored snapshot; onDelete returns once it has.
+        withContext(NonCancellable) { binding.profitLossRuntime().runProfitLossCheck() }
     }
 
 }

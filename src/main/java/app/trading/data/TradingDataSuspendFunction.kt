@@ -8,7 +8,6 @@ import com.garmetor.common.websocket.data.entity.QuoteNetworkModel
 import com.garmetor.common.websocket.data.entity.TradingInitNetworkModel
 import com.garmetor.common.websocket.data.entity.TradingStatistics
 import com.garmetor.common.websocket.data.entity.TradingStatisticsNetworkModel
-import com.garmetor.jaldalia.feature.widget.domain.onepair.entity.OnePairQuote
 
 import currencies.CurrencyFactory
 
@@ -108,37 +107,6 @@ class TradingDataSuspendFunction {
             }.sortedWith(
                 SortComparator(7),
             )
-    }
-
-    suspend fun findOnePairQuote(
-        initData: TradingInitNetworkModel,
-        quotes: Map<String, QuoteNetworkModel>,
-        statistics: Map<String, TradingStatistics>,
-        instrumentSymbol: String,
-    ): OnePairQuote? {
-        // The symbol is matched through findInstrument first, then against instrument aliases; the
-        // result is null if neither matches.
-        val instrument =
-            initData.findInstrument(instrumentSymbol)
-                ?: initData.instruments.values.firstOrNull { it.alias == instrumentSymbol }
-                ?: return null
-
-        val alias = instrument.alias
-        val realSymbol = instrument.symbol
-        // A quote is required, so the result is null without one; statistics are optional and only
-        // fill the close and price history.
-        val quote = quotes[realSymbol] ?: quotes[alias] ?: quotes[instrumentSymbol] ?: return null
-        val stat = statistics[realSymbol] ?: statistics[alias]
-
-        return OnePairQuote(
-            realSymbol = instrument.symbol,
-            alias = instrument.alias,
-            digits = instrument.digits,
-            bid = quote.bid,
-            ask = quote.ask,
-            closePrice = stat?.closePrice,
-            previousDayPrices = stat?.prices?.map { it.toFloat() } ?: emptyList(),
-        )
     }
 
     suspend fun saveImage(

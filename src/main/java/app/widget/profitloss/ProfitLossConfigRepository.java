@@ -1,46 +1,36 @@
 package app.widget.profitloss;
 
-import app.list.filter.DispatchFunction1;
-import app.profile.settings.FlowOperator;
-import app.config3.SettingKey;
-import app.ui.content.CoroutineTask;
-import app.ui2.CoroutineHelper;
-import app.util3.ImageZoomKt;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
+import androidx.datastore.preferences.core.PreferencesKt;
 
 import com.garmetor.jaldalia.feature.widget.domain.profitloss.entity.ProfitLossConfig;
 
-import continuations.ContinuationImpl;
-
-import datastore.ApiResult;
-
-import flows.Flow;
-import flows.FlowUtils;
-
-import intrinsics.CoroutineSingletons;
-
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.serialization.DeserializationStrategy;
 import kotlinx.serialization.json.Json;
-
-import results.Failure;
-import results.Result;
+import kotlinx.serialization.json.JsonKt;
 
 /**
  * Reads and writes the profit and loss widget config through the data source.
  */
 public final class ProfitLossConfigRepository {
-    public static final SettingKey CONFIG_KEY = new SettingKey("config");
-    public final ApiResult dataSource;
-    public final Flow configFlow;
+    public static final Preferences.Key<String> CONFIG_KEY = PreferencesKeys.stringKey("config");
+    public final DataStore<Preferences> dataSource;
+    public final Flow<ProfitLossConfig> configFlow;
     public final Json json;
 
-    public ProfitLossConfigRepository(ApiResult dataSource) {
+    public ProfitLossConfigRepository(DataStore<Preferences> dataSource) {
         this.dataSource = dataSource;
-        this.json = ImageZoomKt.createJson(new DispatchFunction1(7));
+        this.json = JsonKt.Json(Json.Default, builder -> { builder.setIgnoreUnknownKeys(true); return Unit.INSTANCE; });
         // Emits only when the mapped config differs from the one emitted before.
-        this.configFlow = FlowUtils.distinctUntilChanged(new FlowOperator(7, dataSource.getData(), this));
+        this.configFlow = FlowKt.distinctUntilChanged(FlowKt.map(dataSource.getData(), (preferences, continuation) -> parseConfig(this, preferences.get(CONFIG_KEY))));
     }
 
     /**
@@ -48,18 +38,12 @@ public final class ProfitLossConfigRepository {
      */
     public static final ProfitLossConfig parseConfig(ProfitLossConfigRepository profitLossConfigRepository, String str) {
         ProfitLossConfig profitLossConfig;
-        Object result;
         ProfitLossConfig profitLossConfig2 = null;
         if (str != null) {
             try {
-                Result.Companion companion = Result.Companion;
-                result = (ProfitLossConfig) profitLossConfigRepository.json.decodeFromString((DeserializationStrategy) ProfitLossConfig.Companion.serializer(), str);
+                profitLossConfig2 = profitLossConfigRepository.json.decodeFromString((DeserializationStrategy<ProfitLossConfig>) ProfitLossConfig.Companion.serializer(), str);
             } catch (Throwable th) {
-                Result.Companion companion2 = Result.Companion;
-                result = new Failure(th);
-            }
-            if (!(result instanceof Failure)) {
-                profitLossConfig2 = (ProfitLossConfig) result;
+                profitLossConfig2 = null;
             }
             profitLossConfig = profitLossConfig2;
         } else {
@@ -71,9 +55,15 @@ public final class ProfitLossConfigRepository {
         return new ProfitLossConfig();
     }
 
-    public final Object updateConfig(Function1 function1, ContinuationImpl continuation) {
-        Object a = CoroutineHelper.edit(this.dataSource, new CoroutineTask(this, function1, null, 4), continuation);
-        // Passes COROUTINE_SUSPENDED through when the edit suspends; otherwise returns Unit.
-        return a == CoroutineSingletons.COROUTINE_SUSPENDED ? a : Unit.INSTANCE;
+    /**
+     * Stores what the transform makes of the stored config (parsed as parseConfig does), as JSON.
+     * Suspends as the edit does, and gives the preferences it stored.
+     */
+    public final Object updateConfig(Function1<ProfitLossConfig, ProfitLossConfig> function1, Continuation<? super Preferences> continuation) {
+        return PreferencesKt.edit(this.dataSource, (preferences, editContinuation) -> {
+            ProfitLossConfig newConfig = function1.invoke(parseConfig(this, preferences.get(CONFIG_KEY)));
+            preferences.set(CONFIG_KEY, json.encodeToString(ProfitLossConfig.Companion.serializer(), newConfig));
+            return Unit.INSTANCE;
+        }, continuation);
     }
 }

@@ -7,7 +7,7 @@ import app.widget.profitloss2.mergeErrorSeries
 import app.widget.profitloss2.parseHistory
 import app.widget.profitloss2.toResolutionCode
 import app.widget.profitloss2.withContentState
-import com.garmetor.jaldalia.feature.account.data.AccountsApi
+import selrelin.SelreLinApi
 import profitloss.AccountKey
 import profitloss.LoadStatus
 import com.garmetor.jaldalia.feature.widget.data.profitloss.ProfitLossHistoryException
@@ -25,11 +25,13 @@ import java.time.Instant
 import java.util.concurrent.CancellationException
 
 class ProfitLossRepository(
-    private val session: AccountsApi,
+    private val session: SelreLinApi,
     private val api: ProfitLossApi,
+    val store: ProfitLossConfigRepository
 ) {
     private val state = MutableStateFlow(GenerationSnapshot())
     val snapshotFlow = state.map { it.snapshot }.distinctUntilChanged()
+    val configs = store.configFlow
     private val mutex = Mutex()
 
     /**
@@ -82,18 +84,21 @@ class ProfitLossRepository(
     }
 
     private suspend fun currentSnapshot(): ProfitLossSnapshot {
-        // The user's primary account supplies the login and server; each period gets its series.
-        val account = session.getPrimaryAccount().account
+        // The account of the loaded list that is enabled and active (the balance widget's) supplies
+        // the login and server; each period gets its series. Without one, there is nothing to show.
+        val now = Instant.now()
+        val account = session.fetchAccounts().accounts
+            .firstOrNull { it.isEnabled == true && it.active?.asBoolean() == true }
+            ?: return ProfitLossSnapshot(updatedAt = now.toEpochMilli())
         val login = account.login.toString()
         val server = account.server.toString()
-        val now = Instant.now()
         return ProfitLossSnapshot(
             state = ViewState.Content,
             updatedAt = now.toEpochMilli(),
             key = "$login:$server",
             label = account.label,
-            accountName = account.name,
-            currency = account.currency,
+            accountName = account.accountName,
+            currency = account.currencyCode,
             series = AccountKey.entries.map { fetchSeries(it, login, server, now) },
             isCent = account.isCent == true,
         )

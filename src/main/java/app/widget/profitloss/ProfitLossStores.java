@@ -1,26 +1,38 @@
 package app.widget.profitloss;
 
-import app.ui2.ModelMappers;
+import android.content.Context;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.PreferenceDataStoreDelegateKt;
+import androidx.datastore.preferences.core.Preferences;
 
-import preferences.ResourceHolder;
+import java.util.Collections;
 
-import reflect.PropertyRef;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
-import runtime.PropertyReference;
-import runtime.Reflection;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Holds the widget's data stores.
  */
 public abstract class ProfitLossStores {
-    public static final PropertyRef[] storeProperties;
-    public static final ResourceHolder userConfigStore;
+    public static final KProperty[] storeProperties;
+    public static final ReadOnlyProperty<Context, DataStore<Preferences>> userConfigStore;
 
     static {
-        PropertyReference propertyReference = new PropertyReference(ProfitLossStores.class, "profitLossConfigStore", "getProfitLossConfigStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1);
+        PropertyReference1Impl propertyReference = new PropertyReference1Impl(ProfitLossStores.class, "profitLossConfigStore", "getProfitLossConfigStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1);
         // Reference to the profitLossConfigStore getter on Context, kept for delegated access.
-        storeProperties = new PropertyRef[]{Reflection.factory.property1(propertyReference)};
+        storeProperties = new KProperty[]{Reflection.property1(propertyReference)};
         // The stored data is looked up by this session name.
-        userConfigStore = ModelMappers.newSession("profit_loss_widget_user_config", null, 14);
+        userConfigStore = PreferenceDataStoreDelegateKt.preferencesDataStore("profit_loss_widget_user_config", null,
+                context -> Collections.emptyList(), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))));
+    }
+
+    public static DataStore<Preferences> getProfitLossConfigStore(Context context) {
+        return userConfigStore.getValue(context, storeProperties[0]);
     }
 }

@@ -1,20 +1,16 @@
 package app.widget.profitloss
 
 import com.garmetor.jaldalia.feature.widget.domain.profitloss.entity.ProfitLossSnapshot
-import app.auth.remote.AccountSessionStore
-import app.auth.remote.CacheEntry
-import app.auth.remote.DispatchingSuspendLambda
 import app.gateway.SuspendGateway
 import app.ui.widgets.WidgetRefresher
-import app.belvara.IndexedTaggedFlow
-import app.pendingorders.ToggleTextFunction
 import app.store.StringSetStore
-import app.series.SeriesStatus
-import app.snapshot.ProfitLossSnapshotMapper
-import app.gateway.QuotesSessionState
-import app.tasks.SuspendBlock
-import app.ui.widgets.AppLogger
-import app.auth.remote.SessionRepository
+import app.state6.ViewState
+import app.ui.widgets.WidgetFlowCache
+import app.widget.profitloss2.mergeErrorSeries
+import com.garmetor.common.feature.auth.domain.AuthSessionRepository
+import com.garmetor.common.feature.auth.domain.entity.AuthSession
+import com.garmetor.common.feature.widget.domain.WidgetSnapshotStore
+import com.garmetor.core.data.storage.SessionStore
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicLong
@@ -25,81 +21,78 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class ProfitLossWidgetUpdater(
-    val dataFetcher: WidgetFlowCache,
-    val snapshotProvider: WidgetRefresher,
-    val accountSession: SessionRepository,
-    val profitLossStore: QuotesSessionState,
-    val dataSource: CacheEntry,
-    val settings: AccountSessionStore,
-    val widgetPresenter: StringSetStore,
-    val workDispatcher: AppLogger,
+    val dataFetcher: ProfitLossRepository,
+    val snapshotProvider: WidgetSnapshotStore<ProfitLossSnapshot>,
+    val accountSession: WidgetRefresher,
+    val profitLossStore: StringSetStore,
+    val dataSource: SessionStore,
+    val settings: AuthSessionRepository,
+    val workDispatcher: WidgetFlowCache,
 ) : SuspendGateway {
     override suspend fun fetch() {
         performRefresh()
         // collectLatest cancels handling of the previous combined value when a new distinct one
-        // arrives.
+        // arrives: the signed-in token while a widget is placed, else null.
         combine(
-            IndexedTaggedFlow(
-                settings.changes,
-                27
-            ).distinctUntilChanged(),
-            widgetPresenter.values,
-            ToggleTextFunction(3, null, 1)
-        ).distinctUntilChanged().collectLatest(
-            DispatchingSuspendLambda(this@ProfitLossWidgetUpdater, null, 17)
-        )
+            settings.session.map { (it as? AuthSession.Active)?.token }.distinctUntilChanged(),
+            workDispatcher.getOrCreateWidgetFlow("profit_loss"),
+        ) { active, placed -> if (placed) active else null }.distinctUntilChanged().collectLatest {
+            // A snapshot that could not be loaded stays stored, marked; the observer goes on.
+            runCatching { update(false) }.onFailure { if (it !is IOException) throw it }
+        }
     }
 
     override suspend fun update(forced: Boolean) {
         if (!workDispatcher.isWidgetActive("profit_loss")) return
-        if (!profitLossStore.isEnabled("profit_loss")) {
-            // When disabled, the widget is still refreshed, but nothing is fetched and no
-            // completion is recorded.
+        if (!profitLossStore.add("profit_loss")) {
+            // While another refresh runs, the widget is still redrawn, but nothing is fetched and
+            // no completion is recorded.
             performRefresh()
             return
         }
         val startMark = TimeSource.Monotonic.markNow()
         // Taken before fetching so a newer generation can invalidate this result.
         val myGen = generation.get()
-        val currency = dataSource.currency()
+        val token = dataSource.token
         var failed = false
         try {
             performRefresh()
-            if (!currency.isNullOrBlank() && dataSource.isLoggedIn()) {
+            if (!token.isNullOrBlank() && dataSource.sessionExists()) {
                 val fetched: ProfitLossSnapshot? = try {
-                    dataFetcher.refresh()
-                    dataFetcher.snapshots.first()
+                    dataFetcher.syncSnapshot()
+                    dataFetcher.snapshotFlow.first()
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
                     null
                 }
                 // The lock keeps saves from overlapping. The checks drop a result if the
-                // generation, currency, login or widget state changed while the fetch ran.
+                // generation, session, login or widget state changed while the fetch ran.
                 updateMutex.withLock {
                     // Store the result only if nothing changed while fetching
                     if (generation.get() == myGen &&
-                        dataSource.currency() == currency &&
-                        dataSource.isLoggedIn() &&
+                        dataSource.token == token &&
+                        dataSource.sessionExists() &&
                         workDispatcher.isWidgetActive("profit_loss")
                     ) {
-                        val stored = snapshotProvider.snapshot.first()
+                        val stored = snapshotProvider.snapshots.first()
                         snapshotProvider.save(
                             if (fetched != null) {
-                                ProfitLossSnapshotMapper.merge(fetched, stored)
+                                fetched.mergeErrorSeries(stored)
                             } else {
-                                ProfitLossSnapshotMapper.fallback(stored)
+                                stored.copy(state = ViewState.Error)
                             }
                         )
                         // This is set only when a result was saved, so a discarded stale result
                         // never throws. A partial result with an errored series is saved and then
                         // also reported as a failure.
-                        failed = fetched == null || fetched.series.any { it.status == SeriesStatus.Error }
+                        failed = fetched == null || fetched.series.any { it.status == ViewState.Error }
                     }
                 }
             } else {
@@ -108,7 +101,7 @@ class ProfitLossWidgetUpdater(
         } finally {
             // Runs even on cancellation or an exception, so completion is always recorded for this
             // call.
-            withContext(NonCancellable, UpdateCompletionBlock(forced, startMark, this@ProfitLossWidgetUpdater, null))
+            withContext(NonCancellable) { delayedRefresh(forced, startMark.elapsedNow().inWholeMilliseconds) }
         }
         // Thrown after the finally block so completion runs first and the saved fallback stays
         // visible.
@@ -116,11 +109,11 @@ class ProfitLossWidgetUpdater(
     }
 
     override suspend fun submit() {
-        withContext(NonCancellable, SubmitBlock(this@ProfitLossWidgetUpdater, null, 0))
+        withContext(NonCancellable) { runSnapshotSync() }
     }
 
     suspend fun performRefresh() {
-        withContext(NonCancellable, SuspendBlock(this@ProfitLossWidgetUpdater, null, 19))
+        withContext(NonCancellable) { accountSession.refreshWidget("profit_loss") }
     }
 
     val updateMutex = Mutex()

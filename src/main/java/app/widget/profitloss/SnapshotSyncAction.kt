@@ -1,6 +1,7 @@
 package app.widget.profitloss
 
 import app.state6.ViewState
+import com.garmetor.jaldalia.feature.widget.domain.profitloss.entity.ProfitLossConfig
 import com.garmetor.jaldalia.feature.widget.domain.profitloss.entity.ProfitLossSnapshot
 import kotlinx.coroutines.sync.withLock
 
@@ -9,13 +10,12 @@ internal suspend fun ProfitLossWidgetUpdater.runSnapshotSync() {
     // reset snapshot is saved.
     updateMutex.withLock {
         generation.incrementAndGet()
-        dataSource.bumpGeneration()
-        dataSource.store.updateConfig { preferences ->
-            ProfitLossConfigDefaults.normalize(preferences)
-        }
-        profitLossStore.save(
+        dataFetcher.bumpGeneration()
+        // Signed out, the widgets' periods go back to the default config.
+        dataFetcher.store.updateConfig { ProfitLossConfig() }
+        snapshotProvider.save(
             ProfitLossSnapshot(
-                cardState = ViewState.Content
+                state = ViewState.LoggedOut
             )
         )
     }
@@ -24,11 +24,11 @@ internal suspend fun ProfitLossWidgetUpdater.runSnapshotSync() {
 }
 
 internal suspend fun ProfitLossWidgetUpdater.runProfitLossCheck() = updateMutex.withLock {
-    val placed = dataFetcher.isWidgetActive("profit_loss")
+    val placed = workDispatcher.isWidgetActive("profit_loss")
     // If the widget is not placed, pending results are invalidated and an empty snapshot is saved.
     if (!placed) {
         generation.incrementAndGet()
-        dataSource.bumpGeneration()
-        profitLossStore.save(ProfitLossSnapshot())
+        dataFetcher.bumpGeneration()
+        snapshotProvider.save(ProfitLossSnapshot())
     }
 }

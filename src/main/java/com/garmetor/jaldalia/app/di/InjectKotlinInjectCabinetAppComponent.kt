@@ -1,8 +1,9 @@
 package com.garmetor.jaldalia.app.di
 
-import com.garmetor.jaldalia.feature.account.data.AccountsApi
 import app.widget.profitloss.ProfitLossApi
 import app.widget.profitloss.ProfitLossRepository
+import app.widget.profitloss.ProfitLossConfigRepository
+import app.widget.profitloss.ProfitLossStores
 import app.widget.quotes2.BitmapLoader
 import com.garmetor.common.data.mappers.InstrumentIconCreator
 import com.garmetor.jaldalia.feature.widget.ui.quotes.WidgetInstrumentIcons
@@ -286,13 +287,19 @@ internal class InjectKotlinInjectCabinetAppComponent(
             )
         }
 
-    /** The widgets' data, built once: their calendar and profit/loss come through the authorized Retrofit. */
+    /**
+     * The widgets' data, built once: their accounts list, calendar and profit/loss come through the
+     * authorized Retrofit; the profit/loss widget's config is kept in its own preferences store.
+     */
     override val cabinetWidgets: CabinetWidgets
         get() = _scoped.get("com.garmetor.jaldalia.feature.widget.`data`.CabinetWidgets") {
             CabinetWidgets(
                 context, sessionStore(), authSessionRepository(), retrofit.create(SelreLinApi::class.java), webSocketModel, webSocketDispatcher,
                 EconomicCalendarRepository(sessionStore(), retrofit.create(CalendarApi::class.java), CalendarSettingsProvider(context.applicationContext as CabinetApplicationDelegate)),
-                profitLossRepository = ProfitLossRepository(retrofit.create(AccountsApi::class.java), retrofit.create(ProfitLossApi::class.java)),
+                profitLossRepository = ProfitLossRepository(
+                    retrofit.create(SelreLinApi::class.java), retrofit.create(ProfitLossApi::class.java),
+                    ProfitLossConfigRepository(ProfitLossStores.getProfitLossConfigStore(context)),
+                ),
             )
         }
 

@@ -1,6 +1,7 @@
 package com.garmetor.jaldalia.feature.widget
 
 import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -23,6 +24,8 @@ import androidx.glance.appwidget.AppWidgetId
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.belvara.BelvaRaSettings
+import app.trading.data.OnePairWidgetUserConfigDataRepository
+import app.trading.data.onePairWidgetUserConfigStore
 import app.state6.ViewState
 import app.trade.PendingOrdersWidget
 import app.trade.PendingOrdersWidgetEntryPoint
@@ -99,6 +102,8 @@ class TradingWidgetsTest {
     private fun <T> update(receiver: WidgetReceiver, key: String, minSizeDp: Int? = null, stored: suspend () -> T?): T? {
         val provider = ComponentName(context, receiver.javaClass)
         val manager = AppWidgetManager.getInstance(context)
+        // The widget is placed: its provider is installed and the id bound to it.
+        shadowOf(manager).addInstalledProvider(AppWidgetProviderInfo().also { it.provider = provider })
         shadowOf(manager).setAllowedToBindAppWidgets(true)
         manager.bindAppWidgetIdIfAllowed(7, provider)
         if (minSizeDp != null) {
@@ -195,8 +200,8 @@ class TradingWidgetsTest {
     }
 
     @Test
-    fun the_large_one_pair_widget_draws_the_pairs_price_chart() {
-        MarketStore.favorites(user.id) += "EURUSD"
+    fun the_large_one_pair_widget_draws_the_chosen_pairs_price_chart() {
+        runBlocking { context.onePairWidgetUserConfigStore.edit { it[OnePairWidgetUserConfigDataRepository.symbolKey] = "EURUSD" } }
 
         val receiver = OnePairWidgetReceiver()
         val shown = update(receiver, "one_pair", minSizeDp = 300) {

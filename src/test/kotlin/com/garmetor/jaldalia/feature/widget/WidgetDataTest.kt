@@ -35,6 +35,9 @@ import selrelin.SelreLinUpdater
 import com.garmetor.jaldalia.feature.widget.data.CabinetWidgets
 import com.garmetor.jaldalia.feature.widget.di.CabinetWidgetComponent
 import com.garmetor.jaldalia.feature.widget.ui.onepair.OnePairWidgetReceiver
+import com.garmetor.jaldalia.feature.widget.ui.belvara.BelvaRaWidgetReceiver
+import com.garmetor.jaldalia.feature.widget.domain.belvara.entity.BelvaRaSnapshot
+import com.garmetor.jaldalia.feature.widget.domain.onepair.entity.OnePairSnapshot
 import com.garmetor.jaldalia.feature.widget.ui.openpositions.OpenPositionsWidgetReceiver
 import com.garmetor.jaldalia.feature.widget.ui.quotes.QuotesWidgetReceiver
 import com.garmetor.jaldalia.feature.widget.ui.selrelin.SelreLinWidgetReceiver
@@ -125,11 +128,12 @@ class WidgetDataTest {
     }
 
     @Test
-    fun each_widgets_update_stores_the_signed_in_users_quotes_positions_and_pair() {
+    fun each_widgets_update_stores_the_signed_in_users_quotes_and_positions_and_no_pair_without_a_chosen_one() {
         val widgets = widgets()
         deliver(QuotesWidgetReceiver(), 7)
         deliver(OpenPositionsWidgetReceiver(), 8)
         deliver(OnePairWidgetReceiver(), 9)
+        deliver(BelvaRaWidgetReceiver(), 10)
 
         awaitOnMain { widgets.quotes.snapshots.now().status == ViewState.Content }
         assertEquals(listOf("USDJPY", "EURUSD"), widgets.quotes.snapshots.now().items.map { it.symbol })
@@ -143,10 +147,11 @@ class WidgetDataTest {
         assertEquals(0, trade.profit(euro).compareTo(position.profit))
         assertEquals(account.currency, widgets.openPositions.snapshots.now().currency)
 
-        awaitOnMain { widgets.onePair.snapshots.now().status == ViewState.Content }
-        val pair = widgets.onePair.snapshots.now().quote!!
-        assertEquals("USDJPY", pair.symbol)
-        assertEquals(0, MarketStore.find("USDJPY")!!.ask.compareTo(pair.ask))
+        // With no instrument chosen for them, the one-pair widget and the mini chart show their
+        // empty state, whatever the favourites.
+        awaitOnMain { widgets.onePair.snapshots.now().updatedAtEpochMs > 0 && widgets.belvaRa.snapshots.now().updatedAtEpochMs > 0 }
+        assertEquals(OnePairSnapshot(ViewState.Empty, null, widgets.onePair.snapshots.now().updatedAtEpochMs), widgets.onePair.snapshots.now())
+        assertEquals(BelvaRaSnapshot(ViewState.Empty, null, null, widgets.belvaRa.snapshots.now().updatedAtEpochMs), widgets.belvaRa.snapshots.now())
 
     }
 

@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.updateAll
 import app.belvara.BelvaRaConfigReader
+import app.belvara.BelvaRaRepository
+import app.belvara.SourceHolder
 import app.calendar.EconomicCalendarRepository
 import app.calendar.EconomicCalendarSync
 import app.profitloss.ProfitLossWidgetWorker
@@ -16,6 +18,10 @@ import app.trading.state.ChatRoomTracker
 import app.ui.widgets.WidgetFlowCache
 import app.ui.widgets.WidgetRefresher
 import app.trade.PendingOrdersWidget
+import app.trading.data.OnePairSource
+import app.trading.data.OnePairWidgetUserConfigDataRepository
+import app.trading.data.OnePairWorker
+import app.trading.data.WebSocketWidgetInstrumentsRepository
 import app.widget.balance.SelreLinWidgetUpdater
 import app.widget.belvara.BelvaRaWidget
 import app.widget.onepair.OnePairProvider
@@ -23,6 +29,7 @@ import app.widget.openpositions.OpenPositionsWidget
 import app.openpositions.OpenPositionsSyncer
 import app.openpositions.WidgetOpenPositionsSource
 import app.widget.profitloss.ProfitLossRepository
+import app.widget.profitloss.ProfitLossWidgetUpdater
 import app.widget.quotes.QuotesWidgetUpdater
 import app.widget.quotes.WidgetQuotesSource
 import app.widget.quotes2.QuotesGlanceWidget
@@ -38,7 +45,6 @@ import com.garmetor.jaldalia.feature.widget.domain.economiccalendar.entity.Econo
 import com.garmetor.jaldalia.feature.widget.domain.onepair.entity.OnePairSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.openpositions.entity.OpenPositionsSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.pendingorders.entity.PendingOrdersSnapshot
-import com.garmetor.jaldalia.feature.widget.domain.profitloss.entity.ProfitLossConfig
 import com.garmetor.jaldalia.feature.widget.domain.profitloss.entity.ProfitLossSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.quotes.entity.QuotesSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.selrelin.entity.SelreLinSnapshot
@@ -47,8 +53,6 @@ import equity.BalanceEquityDefaults
 import selrelin.SelreLinApi
 import selrelin.SelreLinLoader
 import selrelin.SelreLinUpdater
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.first
 import kotlinx.serialization.KSerializer
 
 /**
@@ -99,8 +103,8 @@ class CabinetWidgets(
     private val webSocketModel: WebSocketModel,
     private val webSocketDispatcher: WebSocketDispatcher,
     private val economicCalendarRepository: EconomicCalendarRepository,
-    // The profit/loss widget's data, through the app's authorized Retrofit.
-    profitLossRepository: ProfitLossRepository,
+    // The profit/loss widget's data, through the app's authorized Retrofit, and its config store.
+    val profitLossRepository: ProfitLossRepository,
     private val trading: WidgetTradingSource = WidgetTradingSource(sessionStore),
 ) {
     val refreshState = StringSetStore()
@@ -116,25 +120,19 @@ class CabinetWidgets(
     /** The mini chart's chosen symbol, kept in its own preferences store. */
     val belvaRaConfig by lazy { BelvaRaConfigReader(context.applicationContext as CabinetApplicationDelegate) }
     val profitLoss = snapshotStore("profit_loss", ProfitLossSnapshot.serializer(), ProfitLossSnapshot())
-    val profitLossConfig = MutableStateFlow(ProfitLossConfig())
 
     val catalog = CabinetWidgetCatalog(
         listOf(
             CabinetWidgetCatalog.Entry("quotes", ::QuotesGlanceWidget) { quotesRuntime },
             CabinetWidgetCatalog.Entry("open_positions", ::OpenPositionsWidget) { openPositionsRuntime },
-            entry("one_pair", ::OnePairProvider, onePair, { trading.read()?.onePairSnapshot() }) { OnePairSnapshot(ViewState.LoggedOut, updatedAtEpochMs = it) },
+            CabinetWidgetCatalog.Entry("one_pair", ::OnePairProvider) { onePairRuntime },
             CabinetWidgetCatalog.Entry("balance_equity", ::SelreLinWidgetUpdater) { selreLinRuntime },
             CabinetWidgetCatalog.Entry("economic_calendar", ::EconomicCalendarWidget) { economicCalendarRuntime },
             entry("pending_orders", ::PendingOrdersWidget, pendingOrders, { trading.read()?.pendingOrdersSnapshot() }) {
                 PendingOrdersSnapshot(ViewState.LoggedOut, updatedAtEpochMs = it)
             },
-            entry("mini_chart", ::BelvaRaWidget, belvaRa, { chart(belvaRaConfig.loadConfig().symbol?.takeIf(String::isNotBlank)) }) {
-                BelvaRaSnapshot(ViewState.LoggedOut, updatedAtEpochMs = it)
-            },
-            entry(
-                "profit_loss", ::ProfitLossWidgetWorker, profitLoss,
-                { profitLossRepository.run { syncSnapshot(); snapshotFlow.first() } },
-            ) { ProfitLossSnapshot(ViewState.LoggedOut, updatedAt = it) },
+            CabinetWidgetCatalog.Entry("mini_chart", ::BelvaRaWidget) { belvaRaRuntime },
+            CabinetWidgetCatalog.Entry("profit_loss", ::ProfitLossWidgetWorker) { profitLossRuntime },
         ),
     )
 
@@ -162,6 +160,27 @@ class CabinetWidgets(
         OpenPositionsSyncer(WidgetOpenPositionsSource(webSocketDispatcher), openPositions, refresher, refreshState, sessionStore, tradingSocketLease, presence)
     }
 
+    /** The one-pair widget's runtime over the socket's quote of the instrument chosen for it. */
+    private val onePairRuntime: OnePairWorker by lazy {
+        OnePairWorker(
+            OnePairSource(webSocketDispatcher, OnePairWidgetUserConfigDataRepository(context.applicationContext)),
+            onePair, refresher, refreshState, sessionStore, authSessions, tradingSocketLease,
+        )
+    }
+
+    /** The mini chart's runtime over the socket's quote of its chosen symbol. */
+    val belvaRaRuntime: BelvaRaRepository by lazy {
+        BelvaRaRepository(
+            SourceHolder(WebSocketWidgetInstrumentsRepository(webSocketDispatcher)), belvaRa, belvaRaConfig, refresher, refreshState,
+            sessionStore, authSessions, tradingSocketLease, presence,
+        )
+    }
+
+    /** The profit/loss widget's runtime over its repository. */
+    val profitLossRuntime: ProfitLossWidgetUpdater by lazy {
+        ProfitLossWidgetUpdater(profitLossRepository, profitLoss, refresher, refreshState, sessionStore, authSessions, presence)
+    }
+
     /** The economic calendar's runtime over its repository. */
     private val economicCalendarRuntime: EconomicCalendarSync by lazy {
         EconomicCalendarSync(economicCalendar, economicCalendarRepository, refresher, refreshState, sessionStore, authSessions)
@@ -170,11 +189,6 @@ class CabinetWidgets(
     @Suppress("UNCHECKED_CAST")
     private fun <T> snapshotStore(name: String, serializer: KSerializer<T>, default: T): WidgetSnapshotStore<T> =
         SnapshotRepository(dataStores.getStorage(name), serializer, default) as WidgetSnapshotStore<T>
-
-    /** Without a chosen symbol the mini chart has no quote to read. */
-    private suspend fun chart(symbol: String?): BelvaRaSnapshot? =
-        if (symbol == null) BelvaRaSnapshot(ViewState.Content, updatedAtEpochMs = System.currentTimeMillis())
-        else trading.read()?.chartSnapshot(symbol)
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> entry(

@@ -8,9 +8,6 @@ import com.garmetor.common.websocket.data.entity.TradingStatistics
 import com.garmetor.common.websocket.domain.entity.SocketConnectCredentials
 import com.garmetor.core.data.storage.SessionStore
 import com.garmetor.core.domain.entity.UserId
-import com.garmetor.jaldalia.feature.widget.domain.belvara.entity.BelvaRaSnapshot
-import com.garmetor.jaldalia.feature.widget.domain.onepair.entity.OnePairQuote
-import com.garmetor.jaldalia.feature.widget.domain.onepair.entity.OnePairSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.pendingorders.entity.PendingOrderItem
 import com.garmetor.jaldalia.feature.widget.domain.pendingorders.entity.PendingOrdersSnapshot
 import java.io.IOException
@@ -63,23 +60,6 @@ class WidgetTradingSource(
     }
 }
 
-/**
- * No widget configuration is stored yet: the pair is the user's first favourite. Its price, the
- * day's start price and chart come from the statistics; without a favourite or its quote the
- * snapshot is Empty (the widget asks to select an instrument).
- */
-fun WidgetTradingSource.Data.onePairSnapshot(): OnePairSnapshot {
-    val instrument = tradingInit.favorite.firstNotNullOfOrNull(tradingInit::selectInstrument)
-    val quote = instrument?.let { quotes[it.symbol] ?: quotes[it.symbolOriginal] }
-        ?: return OnePairSnapshot(ViewState.Empty, updatedAtEpochMs = System.currentTimeMillis())
-    val st = statistics[instrument.symbol] ?: statistics[instrument.symbolOriginal]
-    return OnePairSnapshot(
-        ViewState.Content,
-        OnePairQuote(instrument.symbol, instrument.symbolOriginal, instrument.digits, quote.bid, quote.ask, st?.price, st?.chart.orEmpty().map { it.toDouble() }),
-        System.currentTimeMillis(),
-    )
-}
-
 /** The account's pending orders (trade types above 1), with their instruments' names and digits. */
 fun WidgetTradingSource.Data.pendingOrdersSnapshot(): PendingOrdersSnapshot {
     val items = tradingInit.account.trades.filter { it.cmd > 1 }.map { trade ->
@@ -93,20 +73,4 @@ fun WidgetTradingSource.Data.pendingOrdersSnapshot(): PendingOrdersSnapshot {
         ViewState.Content, items, System.currentTimeMillis(),
         tradingInit.account.login.toString(), tradingInit.account.server.toString(),
     )
-}
-
-/**
- * The instrument's quote with its day's price history as the chart (its first price being the
- * start price); without a quote for it, a snapshot without quote.
- */
-fun WidgetTradingSource.Data.chartSnapshot(symbol: String): BelvaRaSnapshot {
-    val history = statistics[symbol]?.chart.orEmpty()
-    val quote = quotes[symbol]?.let { price ->
-        val instrument = tradingInit.selectInstrument(symbol)
-        OnePairQuote(
-            symbol, instrument?.symbolOriginal ?: symbol, instrument?.digits ?: price.bid.scale(),
-            price.bid, price.ask, history.firstOrNull(), history.map { it.toDouble() },
-        )
-    }
-    return BelvaRaSnapshot(ViewState.Content, symbol, quote, System.currentTimeMillis())
 }

@@ -3,6 +3,8 @@ package com.garmetor.jaldalia.feature.widget.di
 import app.belvara.BelvaRaConfigReader
 import app.gateway.SuspendGateway
 import app.profitloss.di.ProfitLossBinding
+import app.widget.profitloss.ProfitLossRepository
+import app.widget.profitloss.ProfitLossWidgetUpdater
 import app.store.StringSetStore
 import app.trade.PendingOrdersWidgetEntryPoint
 import app.widget.balance.SelreLinWidgetEntryPoint
@@ -17,7 +19,6 @@ import com.garmetor.jaldalia.feature.widget.domain.economiccalendar.entity.Econo
 import com.garmetor.jaldalia.feature.widget.domain.onepair.entity.OnePairSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.openpositions.entity.OpenPositionsSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.pendingorders.entity.PendingOrdersSnapshot
-import com.garmetor.jaldalia.feature.widget.domain.profitloss.entity.ProfitLossConfig
 import com.garmetor.jaldalia.feature.widget.domain.profitloss.entity.ProfitLossSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.quotes.entity.QuotesSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.selrelin.entity.SelreLinSnapshot
@@ -26,7 +27,6 @@ import f50.WidgetIconsEntryPoint
 import o40.EconomicCalendarEntryPoint
 import o40.QuotesWidgetEntryPoint
 import tt.SessionEntryPoint
-import kotlinx.coroutines.flow.MutableStateFlow
 import widgets.WidgetRegistry
 
 /**
@@ -70,11 +70,13 @@ interface CabinetWidgetComponent :
     override fun belvaRaWidgetUserConfigDataRepository(): BelvaRaConfigReader = cabinetWidgets.belvaRaConfig
 
     /** Releasing drops the stored chart, so a mini chart placed again starts from its empty state. */
-    override fun belvaRaRuntime(): BelvaRaRuntime = BelvaRaRuntime { cabinetWidgets.belvaRa.save(BelvaRaSnapshot()) }
+    override fun belvaRaRuntime(): BelvaRaRuntime = cabinetWidgets.belvaRaRuntime
 
     override fun profitLossSnapshots(): WidgetSnapshotStore<ProfitLossSnapshot> = cabinetWidgets.profitLoss
 
-    override fun profitLossConfig(): MutableStateFlow<ProfitLossConfig> = cabinetWidgets.profitLossConfig
+    override fun profitLossRepository(): ProfitLossRepository = cabinetWidgets.profitLossRepository
+
+    override fun profitLossRuntime(): ProfitLossWidgetUpdater = cabinetWidgets.profitLossRuntime
 
     override val cabinetWidgetCatalog: CabinetWidgetCatalog
         get() = cabinetWidgets.catalog

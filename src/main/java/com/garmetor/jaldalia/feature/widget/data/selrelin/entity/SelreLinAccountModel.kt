@@ -9,9 +9,9 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * One account of the accounts list as the balance widget reads it: whether it is enabled and
- * active, its currency, name, money values, margin-call and stop-out levels and when its values
- * were taken. Every key may be missing.
+ * One account of the accounts list as the balance and profit/loss widgets read it: whether it is
+ * enabled and active, its currency, name, money values, margin-call and stop-out levels, when its
+ * values were taken, and its login, server and label. Every key may be missing.
  */
 @Serializable
 data class SelreLinAccountModel(
@@ -45,4 +45,10 @@ data class SelreLinAccountModel(
     @SerialName("stop_out_level")
     @Serializable(with = ExpectedFloatSerializer::class)
     val stopOutLevel: Float? = null,
+    @SerialName("login")
+    val login: Long? = null,
+    @SerialName("server")
+    val server: Long? = null,
+    @SerialName("label")
+    val label: String? = null,
 )

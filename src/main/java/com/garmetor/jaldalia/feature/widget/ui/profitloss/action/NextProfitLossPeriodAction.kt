@@ -10,7 +10,6 @@ import app.navigation3.ProfitLossConfigMapper
 import app.profitloss.ProfitLossWidgetWorker
 import app.ui.widgets.ServiceLocator
 import com.garmetor.jaldalia.feature.widget.domain.profitloss.entity.ProfitLossConfig
-import kotlinx.coroutines.flow.update
 
 class NextProfitLossPeriodAction : ActionCallback {
     override suspend fun onAction(context: Context, glanceId: GlanceId, parameters: ActionParameters) {
@@ -24,7 +23,7 @@ class NextProfitLossPeriodAction : ActionCallback {
         // The widget comes from the action's glance id. Its next period is stored before the
         // redraw below, so swapping the two steps would redraw before the new mode is saved.
         val nextMode: Int = GlanceAppWidgetManager(context).getAppWidgetId(glanceId)
-        binding.profitLossConfig().update { ProfitLossConfigMapper(nextMode, 2).invoke(it) as ProfitLossConfig }
+        binding.profitLossRepository().store.updateConfig { ProfitLossConfigMapper(nextMode, 2).invoke(it) as ProfitLossConfig }
 
         // Перерисовать виджет
         ProfitLossWidgetWorker().update(context, glanceId)
