@@ -100,7 +100,10 @@ abstract class GlanceAppWidget {
 suspend fun GlanceAppWidget.provideContent(content: @Composable () -> Unit): Nothing {
     val session = coroutineContext[GlanceAppWidget.Session] ?: error("provideContent is called outside of GlanceAppWidget.update")
     val density = session.context.resources.displayMetrics.density
-    run {
+    // Compose UI's node tables are not made to be filled from several threads at once; a widget is
+    // updated from its receiver on the main thread and from its runtime's redraw on a worker, so one
+    // content is composed at a time.
+    synchronized(GlanceAppWidget::class.java) {
         val scene = ImageComposeScene(
             (session.size.width.value * density).toInt(),
             (session.size.height.value * density).toInt(),

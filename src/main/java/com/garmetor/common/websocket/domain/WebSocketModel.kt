@@ -93,8 +93,6 @@ class WebSocketModel(
         // Resetting both flags means neither socket is re-initialised until connectChat or
         // connectTrading is called again.
         state.update { State() }
-        // The next session's url and credentials reach connect again, even if they equal the last.
-        reconnectionsEvents.tryEmit(Unit)
     }
 
     fun reconnect() {

@@ -116,7 +116,8 @@ class TradingWidgetsTest {
         }
         receiver.onReceive(context, intent)
         val first = drawn(null)
-        val found = runBlocking { withTimeoutOrNull(20_000) { while (stored() == null) delay(20) }; stored() }
+        // The socket's model runs on the main looper, which this wait lets run.
+        val found = runBlocking { withTimeoutOrNull(20_000) { while (stored() == null) { shadowOf(Looper.getMainLooper()).idle(); delay(20) } }; stored() }
         val work = { WorkManager.getInstance(context).getWorkInfosForUniqueWork("widget_${key}_immediate").single() }
         repeat(1000) { if (!work().state.isFinished) Thread.sleep(20) }
         assertEquals(WorkInfo.State.SUCCEEDED, work().state)

@@ -327,6 +327,8 @@ class AuthorizedFlowCoordinator @Inject constructor(
             .onEach {
                 // Sockets are disconnected before the flow is dismissed with the Logout result.
                 webSocketModel.disconnect()
+                // The next session's url and credentials reach connect again, even if they equal the last.
+                webSocketModel.reconnect()
                 events.tryEmit(
                     NavigationEvent.FlowDismiss(AuthorizedFlowResult.Logout, typeOf<AuthorizedFlowResult>()),
                 )

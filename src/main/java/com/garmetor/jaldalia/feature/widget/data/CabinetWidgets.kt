@@ -95,8 +95,8 @@ class CabinetWidgets(
     private val authSessions: AuthSessionRepository,
     // The balance widget's accounts list, through the app's authorized Retrofit.
     private val selreLinApi: SelreLinApi,
-    // The program's socket and its model, which the socket widgets lease.
-    private val webSocketModel: WebSocketModel,
+    // The program's socket and its model, which the socket widgets lease (built, and so connected, only then).
+    private val webSocketModel: Lazy<WebSocketModel>,
     private val webSocketDispatcher: WebSocketDispatcher,
     private val economicCalendarRepository: EconomicCalendarRepository,
     // The profit/loss widget's data, through the app's authorized Retrofit.
@@ -147,7 +147,7 @@ class CabinetWidgets(
     }
 
     /** The program's trading socket, held for as long as a widget's load needs it. */
-    private val tradingSocketLease: ChatRoomTracker by lazy { ChatRoomTracker(webSocketModel, webSocketDispatcher) }
+    private val tradingSocketLease: ChatRoomTracker by lazy { ChatRoomTracker(webSocketModel.value, webSocketDispatcher) }
 
     /** The quotes widget's runtime over the socket's favourites and quotes. */
     private val quotesRuntime: QuotesWidgetUpdater by lazy {
