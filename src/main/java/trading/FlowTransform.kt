@@ -11,9 +11,7 @@ import app.history.HistoryCache
 import app.model.Message2
 import app.permission.CameraKind
 import app.permission.PermissionResult
-import app.pendingfilter.PendingOrderFilters
 import app.pendingorders.PendingOrdersKeys
-import app.state6.ViewState
 import app.symbols.SymbolList
 import app.util.QrCodeWriter
 import app.widget.profitloss.GenerationSnapshot
@@ -27,8 +25,6 @@ import com.garmetor.common.websocket.data.entity.TradingInitNetworkModel
 import com.garmetor.common.websocket.data.entity.TradingInstrumentNetworkModel
 import com.garmetor.common.websocket.data.entity.UpdateTradeResponse
 import com.garmetor.core.domain.entity.ApiError
-import com.garmetor.jaldalia.feature.widget.domain.pendingorders.entity.PendingOrderItem
-import com.garmetor.jaldalia.feature.widget.domain.pendingorders.entity.PendingOrdersSnapshot
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -139,42 +135,8 @@ class FlowTransform(
                         .split(',').map { it.trim() }.filter { it.isNotEmpty() }))
             }
             24 -> {
-                val pair = value as Pair<*, *>
-                val init = pair.first as TradingInitNetworkModel
-                val quotes = pair.second as Map<*, *>
-                val account = init.account
-                // Keep only trades whose type lies in the pending-order range
-                val orders = account.trades.filter { it.type in PendingOrderFilters.typeRange }
-                val items = orders.map { trade ->
-                    val instrument = init.findInstrument(trade.symbol)
-                    // Without instrument data, the open price's own decimal places are used, and a
-                    // negative scale becomes 0.
-                    val digits = instrument?.digits ?: trade.openPrice.scale().coerceAtLeast(0)
-                    // With no quote for the symbol, the open price stands in, so every order still
-                    // gets a price.
-                    val currentPrice = (quotes[trade.symbol] as QuoteNetworkModel?)?.price ?: trade.openPrice
-                    PendingOrderItem(
-                        trade.id,
-                        trade.symbol,
-                        instrument?.name ?: trade.symbol,
-                        instrument?.category,
-                        trade.type,
-                        digits,
-                        trade.volume,
-                        currentPrice
-                    )
-                }
-                // The state is Empty when no pending orders remain, and the timestamp is taken at
-                // emission.
-                downstream.emit(
-                    PendingOrdersSnapshot(
-                        if (items.isEmpty()) ViewState.Empty else ViewState.Content,
-                        items,
-                        System.currentTimeMillis(),
-                        account.login.toString(),
-                        account.server.toString()
-                    )
-                )
+                val (init, quotes) = value as Pair<TradingInitNetworkModel, Map<String, QuoteNetworkModel>>
+                downstream.emit(pendingOrdersSnapshot(init, quotes))
             }
             25 -> {
                 (value as List<PermissionResult>).firstOrNull { it.permission == CameraKind.Notifications }?.state?.let { downstream.emit(it) }

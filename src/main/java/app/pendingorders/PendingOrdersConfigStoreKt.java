@@ -1,19 +1,32 @@
 package app.pendingorders;
 
-import app.ui2.a2_2;
-
+import android.content.Context;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.PreferenceDataStoreDelegateKt;
+import androidx.datastore.preferences.core.Preferences;
+import java.util.Collections;
 import kotlin.jvm.internal.PropertyReference1Impl;
-import f80.j0_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 public abstract class PendingOrdersConfigStoreKt {
-    public static final m80.v_2[] delegatedProperties;
-    public static final b6.a_2 userConfigStore;
+    public static final KProperty[] delegatedProperties;
+    public static final ReadOnlyProperty<Context, DataStore<Preferences>> userConfigStore;
 
     static {
         PropertyReference1Impl propertyRef = new PropertyReference1Impl(PendingOrdersConfigStoreKt.class, "pendingOrdersWidgetUserConfigStore", "getPendingOrdersWidgetUserConfigStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1);
-        delegatedProperties = new m80.v_2[]{j0_2.a.g(propertyRef)};
+        delegatedProperties = new KProperty[]{Reflection.property1(propertyRef)};
         // Created once in the static initializer, so every caller shares this single store
         // instance.
-        userConfigStore = a2_2.a("pending_orders_widget_user_config", null, 14);
+        userConfigStore = PreferenceDataStoreDelegateKt.preferencesDataStore("pending_orders_widget_user_config", null,
+                context -> Collections.emptyList(), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))));
+    }
+
+    public static DataStore<Preferences> getPendingOrdersWidgetUserConfigStore(Context context) {
+        return userConfigStore.getValue(context, delegatedProperties[0]);
     }
 }

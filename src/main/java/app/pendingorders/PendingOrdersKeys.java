@@ -1,10 +1,13 @@
 package app.pendingorders;
 
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
+
 /**
  * Shared key names for symbols, account server and account login.
  */
 public abstract class PendingOrdersKeys {
-    public static final c6.f_2 SYMBOLS_KEY = new c6.f_2("symbols");
-    public static final c6.f_2 ACCOUNT_SERVER_KEY = new c6.f_2("account_server");
-    public static final c6.f_2 ACCOUNT_LOGIN_KEY = new c6.f_2("account_login");
+    public static final Preferences.Key<String> SYMBOLS_KEY = PreferencesKeys.stringKey("symbols");
+    public static final Preferences.Key<String> ACCOUNT_SERVER_KEY = PreferencesKeys.stringKey("account_server");
+    public static final Preferences.Key<String> ACCOUNT_LOGIN_KEY = PreferencesKeys.stringKey("account_login");
 }

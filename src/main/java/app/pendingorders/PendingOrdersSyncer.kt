@@ -1,57 +1,52 @@
 package app.pendingorders
 
-import app.continuation.NetworkEventReducer
-import app.gateway.QuotesSessionState
-import app.auth.remote.AccountSessionStore
-import app.auth.remote.SessionRepository
-import app.logging.AppLogger
-import app.openpositions.PendingSnapshotLambda
-import app.pendingfilter.PendingOrderFilters
-import app.pendingfilter.PendingOrdersWidgetSync
-import app.pendingwidget.PendingOrdersWidgetPrefs
+import app.gateway.SuspendGateway
 import app.state6.ViewState
 import app.store.StringSetStore
 import app.trading.state.ChatRoomTracker
 import app.ui.widgets.WidgetFlowCache
 import app.ui.widgets.WidgetRefresher
 import androidx.datastore.preferences.core.edit
+import com.garmetor.common.feature.widget.domain.WidgetSnapshotStore
+import com.garmetor.core.data.storage.SessionStore
 import com.garmetor.jaldalia.feature.widget.domain.pendingorders.entity.PendingOrdersSnapshot
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.time.Duration.Companion.seconds
 import kotlin.time.TimeSource
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
 class PendingOrdersSyncer(
     val sessionStore: PendingOrdersWidgetFactory,
-    val orderRepository: QuotesSessionState,
+    val orderRepository: WidgetSnapshotStore<PendingOrdersSnapshot>,
     val orderSource: WidgetRefresher,
     val pendingCache: StringSetStore,
-    val accountSession: SessionRepository,
-    val settingsReader: AccountSessionStore,
-    val premiumFlags: AppLogger,
+    val accountSession: SessionStore,
     val executor: ChatRoomTracker,
     val featureToggles: WidgetFlowCache,
     val appContextHolder: PendingOrdersWidgetComponent
-) : PendingOrdersWidgetSync {
-    val scope: pb0.c_2 =
-        pb0.d_2.a()
+) : SuspendGateway {
+    val mutex = Mutex()
     val lastUpdateMillis = AtomicLong()
 
-    override suspend fun execute() {
-        coroutineScope(
-            NetworkEventReducer(this, null, 27)
-        )
+    override suspend fun fetch() {
+        coroutineScope {
+            shouldRefresh()
+        }
     }
 
     /**
      * Only one sync runs at a time. A forced call still persists state even when it gives way to a
      * running sync.
      */
-    override suspend fun syncSnapshot(force: Boolean) {
+    override suspend fun update(force: Boolean) {
         // Another sync already holds the key
         if (!pendingCache.add("pending_orders")) {
             if (force) {
@@ -88,18 +83,11 @@ class PendingOrdersSyncer(
         persistState()
     }
 
-    override suspend fun start() {
-        val widgetPrefs = PendingOrdersWidgetPrefs()
+    override suspend fun submit() {
         val appContext = appContextHolder.application.applicationContext
-        val resourceHolder = appContext.userConfigStore
-        resourceHolder.edit(
-            NetworkEventReducer(
-                widgetPrefs,
-                null,
-                28
-            )
-        )
-        val range = PendingOrderFilters.digitRange
+        val resourceHolder = PendingOrdersConfigStoreKt.getPendingOrdersWidgetUserConfigStore(appContext)
+        // Signed out, the widget's configuration of the account goes with its snapshot.
+        resourceHolder.edit { it.clear() }
         val snapshot = PendingOrdersSnapshot(
             status = ViewState.LoggedOut,
             updatedAtEpochMs = System.currentTimeMillis()
@@ -114,8 +102,8 @@ class PendingOrdersSyncer(
      */
     fun hasAccount(): Boolean {
         val z: Boolean
-        if (accountSession.hasAccount()) {
-            val s = accountSession.getPassword()
+        if (accountSession.sessionExists()) {
+            val s = accountSession.token
             if (s != null && !s.isBlank()) {
                 z = false
                 return !z
@@ -126,14 +114,13 @@ class PendingOrdersSyncer(
     }
 
     suspend fun persistState() {
-        withContext(
-            gb0.x1.b,
-            OrderSyncLambda(this, null, 1)
-        )
+        withContext(NonCancellable) {
+            orderSource.refreshWidget("pending_orders")
+        }
     }
 
     suspend fun isEnabled(): Boolean {
-        return featureToggles.isWidgetActive("pending_orders") || premiumFlags.config.isEnabled.value
+        return featureToggles.isWidgetActive("pending_orders")
     }
 
     /**
@@ -141,7 +128,6 @@ class PendingOrdersSyncer(
      */
     suspend fun shouldRefresh(): Boolean {
         if (!hasAccount()) {
-            val range = PendingOrderFilters.digitRange
             val snapshot = PendingOrdersSnapshot(
                 status = ViewState.LoggedOut,
                 updatedAtEpochMs = System.currentTimeMillis()
@@ -151,30 +137,25 @@ class PendingOrdersSyncer(
             )
             return true
         }
-        var password: String? = accountSession.getPassword()
+        var password: String? = accountSession.token
         // Read again because the password can change after hasAccount checked it.
         if (password == null) {
             return true
         }
         // Read before loading so the save gets the value seen at the start of this refresh.
         var updatedAt = lastUpdateMillis.get()
-        var snapshot: PendingOrdersSnapshot? = withTimeoutOrNull(
-            probeTimeout,
-            OrderSyncLambda(this, null, 0)
-        )
+        var snapshot: PendingOrdersSnapshot? = withTimeoutOrNull(probeTimeout) {
+            sessionStore.widgetState.first()
+        }
         if (snapshot == null) {
-            // The short probe gave nothing, so try again through the executor, passing
+            // The short probe gave nothing, so try again under the socket's lease, for up to
             // waitTimeout.
-            snapshot = executor.use(
-                PollRetryLambda(
-                    this,
-                    waitTimeout,
-                    null
-                )
-            )
+            snapshot = executor.use {
+                withTimeoutOrNull(waitTimeout) { sessionStore.widgetState.first() }
+            }
         }
         // Drop the result if the account changed while loading
-        if (!hasAccount() || accountSession.getPassword() != password) {
+        if (!hasAccount() || accountSession.token != password) {
             return true
         }
         if (snapshot != null) {
@@ -188,10 +169,18 @@ class PendingOrdersSyncer(
         password: String?,
         updatedAt: Long?
     ) {
-        withContext(
-            gb0.x1.b,
-            PendingSnapshotLambda(this, password, updatedAt, snapshot, null)
-        )
+        withContext(NonCancellable) {
+            // Checks and save run under one lock, so the state cannot change between passing the
+            // checks and saving.
+            mutex.withLock {
+                // A null password skips the session check; otherwise the snapshot is dropped when
+                // no one is signed in or the session changed.
+                if (password != null && (!hasAccount() || accountSession.token != password)) return@withContext
+                // A newer refresh, or no placed widget, makes the snapshot stale.
+                if (updatedAt != null && (lastUpdateMillis.get() != updatedAt || !isEnabled())) return@withContext
+                orderRepository.save(snapshot)
+            }
+        }
     }
 
     companion object {

@@ -1,20 +1,19 @@
 package app.pendingorders;
 
-import app.openpositions.QuotedPositionsFlow;
-import app.deposit.ProfitLossMapper;
-import app.trading.AccountRepository;
-import app.trading.MappedFlow;
+import com.garmetor.common.websocket.data.WebSocketDispatcher;
+import com.garmetor.jaldalia.feature.widget.domain.pendingorders.entity.PendingOrdersSnapshot;
+
+import kotlinx.coroutines.flow.Flow;
+import trading.PendingOrdersMappingKt;
 
 public final class PendingOrdersWidgetFactory {
-    public final ProfitLossMapper widgetState;
+    public final Flow<PendingOrdersSnapshot> widgetState;
 
     /**
      * newState supplies positionsFlow and quotesRepository supplies quotes. Both have the same
      * type, so swapping them still compiles.
      */
-    public PendingOrdersWidgetFactory(AccountRepository newState, AccountRepository quotesRepository) {
-        MappedFlow positionsFlow = newState.positionsFlow;
-        QuotedPositionsFlow quotedPositions = new QuotedPositionsFlow(positionsFlow, quotesRepository, 1);
-        this.widgetState = new ProfitLossMapper(15, quotedPositions);
+    public PendingOrdersWidgetFactory(WebSocketDispatcher newState, WebSocketDispatcher quotesRepository) {
+        this.widgetState = PendingOrdersMappingKt.pendingOrdersSnapshots(newState.getTradingInit(), quotesRepository.getQuotes());
     }
 }

@@ -75,15 +75,15 @@ class CalendarWidgetBackendTest {
     @Test
     fun signing_out_shows_the_logged_out_state_and_signing_in_again_leaves_it() = runBlocking {
         val widgets = widgets("http://127.0.0.1:9/")
-        val orders = widgets.catalog.find("pending_orders")!!
+        val pair = widgets.catalog.find("one_pair")!!
 
         sessionStore.clearSession()
-        orders.runtime().update(fromUser = false)
-        assertEquals(ViewState.LoggedOut, widgets.pendingOrders.snapshots.now().status)
+        pair.runtime().update(fromUser = false)
+        assertEquals(ViewState.LoggedOut, widgets.onePair.snapshots.now().status)
 
         sessionStore.createSession("widget@example.com", "token")
-        orders.runtime().update(fromUser = false)
-        // Signed in, with nothing to load for the orders, the widget shows its empty state.
-        assertEquals(ViewState.Empty, widgets.pendingOrders.snapshots.now().status)
+        pair.runtime().update(fromUser = false)
+        // Signed in, with nothing to load for the pair, the widget shows its empty state.
+        assertEquals(ViewState.Empty, widgets.onePair.snapshots.now().status)
     }
 }

@@ -1,6 +1,7 @@
 package com.garmetor.jaldalia.feature.widget
 
 import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -35,7 +36,6 @@ import backend.MarketStore
 import backend.StandInBackend
 import backend.TradesStore
 import com.garmetor.common.feature.auth.data.AccountManagerSessionStore
-import com.garmetor.jaldalia.feature.widget.di.CabinetWidgetComponent
 import com.garmetor.jaldalia.feature.widget.domain.belvara.entity.BelvaRaSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.onepair.entity.OnePairQuote
 import app.widget.onepair.OnePairWidgetEntryPoint
@@ -99,6 +99,8 @@ class TradingWidgetsTest {
     private fun <T> update(receiver: WidgetReceiver, key: String, minSizeDp: Int? = null, stored: suspend () -> T?): T? {
         val provider = ComponentName(context, receiver.javaClass)
         val manager = AppWidgetManager.getInstance(context)
+        // The widget is placed: its provider is installed and the id bound to it.
+        shadowOf(manager).addInstalledProvider(AppWidgetProviderInfo().also { it.provider = provider })
         shadowOf(manager).setAllowedToBindAppWidgets(true)
         manager.bindAppWidgetIdIfAllowed(7, provider)
         if (minSizeDp != null) {
@@ -140,6 +142,8 @@ class TradingWidgetsTest {
         val item = shown!!.items.single()
         assertEquals(order.order, item.order)
         assertEquals(0, BigDecimal("1.01000").compareTo(item.openPrice))
+        // A buying order is priced at the live bid.
+        assertEquals(0, MarketStore.find("EURUSD")!!.bid.compareTo(item.currentPrice))
         assertEquals("${account.login}", shown.accountLogin)
         assertTrue(pixelsNear(receiver.glanceAppWidget.rendered(AppWidgetId(7))!!, badge("EUR")) > 20)
         // The widget's content as its update composes it, read and tapped: the row shows the symbol
@@ -162,6 +166,18 @@ class TradingWidgetsTest {
         row.config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals("portfolio", shadowOf(context).nextStartedActivity.getStringExtra("deep_link_value"))
         scene.close()
+
+        // Signed out, the next update stores the widget's logged-out state in place of the orders.
+        AccountManagerSessionStore(context, Json).clearSession()
+        // The account manager removes the account on the main looper.
+        shadowOf(Looper.getMainLooper()).idle()
+        val store = ServiceLocator.find(context, PendingOrdersWidgetEntryPoint::class.java)!!.pendingOrdersSnapshots()
+        receiver.onReceive(context, Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(ComponentName(context, receiver.javaClass)).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(7)))
+        val signedOut = runBlocking {
+            withTimeoutOrNull(20_000) { while (store.snapshots.first().status != ViewState.LoggedOut) { shadowOf(Looper.getMainLooper()).idle(); delay(20) } }
+            store.snapshots.first()
+        }
+        assertEquals(ViewState.LoggedOut to emptyList<Any>(), signedOut.status to signedOut.items)
     }
 
     @Test
@@ -207,16 +223,6 @@ class TradingWidgetsTest {
         assertEquals("EURUSD", shown!!.symbol)
         assertTrue(shown.chartPoints.size >= 2)
         assertTrue(chartPixels(receiver.glanceAppWidget.rendered(AppWidgetId(7))!!) > 100)
-    }
-
-    @Test
-    fun signed_in_without_a_trading_node_the_pending_orders_show_the_empty_state() = runBlocking {
-        AccountManagerSessionStore(context, Json).save("node_url", null)
-        val widgets = ServiceLocator.find(context, CabinetWidgetComponent::class.java)!!.cabinetWidgets
-
-        widgets.catalog.find("pending_orders")!!.runtime().update(fromUser = true)
-
-        assertEquals(ViewState.Empty, widgets.pendingOrders.snapshots.now().status)
     }
 
     @Test

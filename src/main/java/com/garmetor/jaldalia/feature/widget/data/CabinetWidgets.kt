@@ -22,6 +22,9 @@ import app.widget.onepair.OnePairProvider
 import app.widget.openpositions.OpenPositionsWidget
 import app.openpositions.OpenPositionsSyncer
 import app.openpositions.WidgetOpenPositionsSource
+import app.pendingorders.PendingOrdersSyncer
+import app.pendingorders.PendingOrdersWidgetComponent
+import app.pendingorders.PendingOrdersWidgetFactory
 import app.widget.profitloss.ProfitLossRepository
 import app.widget.quotes.QuotesWidgetUpdater
 import app.widget.quotes.WidgetQuotesSource
@@ -125,9 +128,7 @@ class CabinetWidgets(
             entry("one_pair", ::OnePairProvider, onePair, { trading.read()?.onePairSnapshot() }) { OnePairSnapshot(ViewState.LoggedOut, updatedAtEpochMs = it) },
             CabinetWidgetCatalog.Entry("balance_equity", ::SelreLinWidgetUpdater) { selreLinRuntime },
             CabinetWidgetCatalog.Entry("economic_calendar", ::EconomicCalendarWidget) { economicCalendarRuntime },
-            entry("pending_orders", ::PendingOrdersWidget, pendingOrders, { trading.read()?.pendingOrdersSnapshot() }) {
-                PendingOrdersSnapshot(ViewState.LoggedOut, updatedAtEpochMs = it)
-            },
+            CabinetWidgetCatalog.Entry("pending_orders", ::PendingOrdersWidget) { pendingOrdersRuntime },
             entry("mini_chart", ::BelvaRaWidget, belvaRa, { chart(belvaRaConfig.loadConfig().symbol?.takeIf(String::isNotBlank)) }) {
                 BelvaRaSnapshot(ViewState.LoggedOut, updatedAtEpochMs = it)
             },
@@ -160,6 +161,14 @@ class CabinetWidgets(
     /** The open positions widget's runtime over the socket's trades and quotes. */
     private val openPositionsRuntime: OpenPositionsSyncer by lazy {
         OpenPositionsSyncer(WidgetOpenPositionsSource(webSocketDispatcher), openPositions, refresher, refreshState, sessionStore, tradingSocketLease, presence)
+    }
+
+    /** The pending orders widget's runtime over the socket's trades and quotes, and its configuration. */
+    private val pendingOrdersRuntime: PendingOrdersSyncer by lazy {
+        PendingOrdersSyncer(
+            PendingOrdersWidgetFactory(webSocketDispatcher, webSocketDispatcher), pendingOrders, refresher, refreshState, sessionStore,
+            tradingSocketLease, presence, PendingOrdersWidgetComponent(context.applicationContext as CabinetApplicationDelegate),
+        )
     }
 
     /** The economic calendar's runtime over its repository. */

@@ -11,8 +11,6 @@ import com.garmetor.core.domain.entity.UserId
 import com.garmetor.jaldalia.feature.widget.domain.belvara.entity.BelvaRaSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.onepair.entity.OnePairQuote
 import com.garmetor.jaldalia.feature.widget.domain.onepair.entity.OnePairSnapshot
-import com.garmetor.jaldalia.feature.widget.domain.pendingorders.entity.PendingOrderItem
-import com.garmetor.jaldalia.feature.widget.domain.pendingorders.entity.PendingOrdersSnapshot
 import java.io.IOException
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
@@ -77,21 +75,6 @@ fun WidgetTradingSource.Data.onePairSnapshot(): OnePairSnapshot {
         ViewState.Content,
         OnePairQuote(instrument.symbol, instrument.symbolOriginal, instrument.digits, quote.bid, quote.ask, st?.price, st?.chart.orEmpty().map { it.toDouble() }),
         System.currentTimeMillis(),
-    )
-}
-
-/** The account's pending orders (trade types above 1), with their instruments' names and digits. */
-fun WidgetTradingSource.Data.pendingOrdersSnapshot(): PendingOrdersSnapshot {
-    val items = tradingInit.account.trades.filter { it.cmd > 1 }.map { trade ->
-        val instrument = tradingInit.selectInstrument(trade.symbol)
-        PendingOrderItem(
-            trade.order, trade.symbol, instrument?.symbolOriginal ?: trade.symbol, instrument?.category,
-            trade.cmd, instrument?.digits ?: trade.openPrice.scale(), trade.openPrice, trade.currentPrice,
-        )
-    }
-    return PendingOrdersSnapshot(
-        ViewState.Content, items, System.currentTimeMillis(),
-        tradingInit.account.login.toString(), tradingInit.account.server.toString(),
     )
 }
 
