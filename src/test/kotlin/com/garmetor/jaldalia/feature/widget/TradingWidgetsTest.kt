@@ -38,7 +38,6 @@ import backend.MarketStore
 import backend.StandInBackend
 import backend.TradesStore
 import com.garmetor.common.feature.auth.data.AccountManagerSessionStore
-import com.garmetor.jaldalia.feature.widget.di.CabinetWidgetComponent
 import com.garmetor.jaldalia.feature.widget.domain.belvara.entity.BelvaRaSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.onepair.entity.OnePairQuote
 import app.widget.onepair.OnePairWidgetEntryPoint
@@ -121,7 +120,8 @@ class TradingWidgetsTest {
         }
         receiver.onReceive(context, intent)
         val first = drawn(null)
-        val found = runBlocking { withTimeoutOrNull(20_000) { while (stored() == null) delay(20) }; stored() }
+        // The socket's model runs on the main looper, which this wait lets run.
+        val found = runBlocking { withTimeoutOrNull(20_000) { while (stored() == null) { shadowOf(Looper.getMainLooper()).idle(); delay(20) } }; stored() }
         val work = { WorkManager.getInstance(context).getWorkInfosForUniqueWork("widget_${key}_immediate").single() }
         repeat(1000) { if (!work().state.isFinished) Thread.sleep(20) }
         assertEquals(WorkInfo.State.SUCCEEDED, work().state)
@@ -144,6 +144,8 @@ class TradingWidgetsTest {
         val item = shown!!.items.single()
         assertEquals(order.order, item.order)
         assertEquals(0, BigDecimal("1.01000").compareTo(item.openPrice))
+        // A buying order is priced at the live bid.
+        assertEquals(0, MarketStore.find("EURUSD")!!.bid.compareTo(item.currentPrice))
         assertEquals("${account.login}", shown.accountLogin)
         assertTrue(pixelsNear(receiver.glanceAppWidget.rendered(AppWidgetId(7))!!, badge("EUR")) > 20)
         // The widget's content as its update composes it, read and tapped: the row shows the symbol
@@ -166,6 +168,18 @@ class TradingWidgetsTest {
         row.config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals("portfolio", shadowOf(context).nextStartedActivity.getStringExtra("deep_link_value"))
         scene.close()
+
+        // Signed out, the next update stores the widget's logged-out state in place of the orders.
+        AccountManagerSessionStore(context, Json).clearSession()
+        // The account manager removes the account on the main looper.
+        shadowOf(Looper.getMainLooper()).idle()
+        val store = ServiceLocator.find(context, PendingOrdersWidgetEntryPoint::class.java)!!.pendingOrdersSnapshots()
+        receiver.onReceive(context, Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(ComponentName(context, receiver.javaClass)).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(7)))
+        val signedOut = runBlocking {
+            withTimeoutOrNull(20_000) { while (store.snapshots.first().status != ViewState.LoggedOut) { shadowOf(Looper.getMainLooper()).idle(); delay(20) } }
+            store.snapshots.first()
+        }
+        assertEquals(ViewState.LoggedOut to emptyList<Any>(), signedOut.status to signedOut.items)
     }
 
     @Test
@@ -202,6 +216,8 @@ class TradingWidgetsTest {
     @Test
     fun the_large_one_pair_widget_draws_the_chosen_pairs_price_chart() {
         runBlocking { context.onePairWidgetUserConfigStore.edit { it[OnePairWidgetUserConfigDataRepository.symbolKey] = "EURUSD" } }
+        // The day's history moves, so the chart has a line to draw.
+        MarketStore.setBid("EURUSD", MarketStore.find("EURUSD")!!.bid + BigDecimal("0.00050"))
 
         val receiver = OnePairWidgetReceiver()
         val shown = update(receiver, "one_pair", minSizeDp = 300) {
@@ -211,16 +227,6 @@ class TradingWidgetsTest {
         assertEquals("EURUSD", shown!!.symbol)
         assertTrue(shown.chartPoints.size >= 2)
         assertTrue(chartPixels(receiver.glanceAppWidget.rendered(AppWidgetId(7))!!) > 100)
-    }
-
-    @Test
-    fun signed_in_without_a_trading_node_the_pending_orders_show_the_empty_state() = runBlocking {
-        AccountManagerSessionStore(context, Json).save("node_url", null)
-        val widgets = ServiceLocator.find(context, CabinetWidgetComponent::class.java)!!.cabinetWidgets
-
-        widgets.catalog.find("pending_orders")!!.runtime().update(fromUser = true)
-
-        assertEquals(ViewState.Empty, widgets.pendingOrders.snapshots.now().status)
     }
 
     @Test

@@ -1,8 +1,6 @@
 package com.garmetor.jaldalia.feature.widget.data
 
 import android.content.Context
-import androidx.glance.appwidget.GlanceAppWidget
-import androidx.glance.appwidget.updateAll
 import app.belvara.BelvaRaConfigReader
 import app.belvara.BelvaRaRepository
 import app.belvara.SourceHolder
@@ -10,7 +8,6 @@ import app.calendar.EconomicCalendarRepository
 import app.calendar.EconomicCalendarSync
 import app.profitloss.ProfitLossWidgetWorker
 import app.state6.ViewState
-import app.gateway.SuspendGateway
 import app.store.SnapshotRepository
 import app.store.StorageRegistry
 import app.store.StringSetStore
@@ -28,6 +25,9 @@ import app.widget.onepair.OnePairProvider
 import app.widget.openpositions.OpenPositionsWidget
 import app.openpositions.OpenPositionsSyncer
 import app.openpositions.WidgetOpenPositionsSource
+import app.pendingorders.PendingOrdersSyncer
+import app.pendingorders.PendingOrdersWidgetComponent
+import app.pendingorders.PendingOrdersWidgetFactory
 import app.widget.profitloss.ProfitLossRepository
 import app.widget.profitloss.ProfitLossWidgetUpdater
 import app.widget.quotes.QuotesWidgetUpdater
@@ -55,42 +55,6 @@ import selrelin.SelreLinLoader
 import selrelin.SelreLinUpdater
 import kotlinx.serialization.KSerializer
 
-/**
- * One widget's refresh: while it runs, the widget's key is marked in [refreshState]. Signed out,
- * the widget gets its logged-out snapshot; signed in, what [load] loads, or its empty snapshot
- * when there is nothing to load. Its app widgets are drawn again afterwards, also when the load
- * fails (the stored snapshot then stays). It is also the widget's syncer, whose clear drops what
- * it stored.
- */
-class SessionWidgetRuntime<T>(
-    private val context: Context,
-    private val key: String,
-    private val widget: () -> GlanceAppWidget,
-    private val refreshState: StringSetStore,
-    private val sessionStore: SessionStore,
-    private val store: WidgetSnapshotStore<T>,
-    private val empty: T,
-    private val loggedOut: (Long) -> T,
-    private val load: suspend () -> T?,
-) : SuspendGateway {
-
-    /** Refreshes once. */
-    override suspend fun fetch() = update(fromUser = false)
-
-    override suspend fun update(fromUser: Boolean) {
-        // A refresh of this widget is already running.
-        if (!refreshState.add(key)) return
-        try {
-            store.save(if (sessionStore.sessionExists()) load() ?: empty else loggedOut(System.currentTimeMillis()))
-        } finally {
-            refreshState.remove(key)
-            widget().updateAll(context)
-        }
-    }
-
-    override suspend fun submit() = store.save(loggedOut(System.currentTimeMillis()))
-}
-
 /** The widgets' data: their snapshot stores, their refresh state and the catalogue that refreshes them. */
 class CabinetWidgets(
     private val context: Context,
@@ -99,13 +63,12 @@ class CabinetWidgets(
     private val authSessions: AuthSessionRepository,
     // The balance widget's accounts list, through the app's authorized Retrofit.
     private val selreLinApi: SelreLinApi,
-    // The program's socket and its model, which the socket widgets lease.
-    private val webSocketModel: WebSocketModel,
+    // The program's socket and its model, which the socket widgets lease (built, and so connected, only then).
+    private val webSocketModel: Lazy<WebSocketModel>,
     private val webSocketDispatcher: WebSocketDispatcher,
     private val economicCalendarRepository: EconomicCalendarRepository,
     // The profit/loss widget's data, through the app's authorized Retrofit, and its config store.
     val profitLossRepository: ProfitLossRepository,
-    private val trading: WidgetTradingSource = WidgetTradingSource(sessionStore),
 ) {
     val refreshState = StringSetStore()
     /** Each widget's snapshot, kept in its own preferences store across processes. */
@@ -128,9 +91,7 @@ class CabinetWidgets(
             CabinetWidgetCatalog.Entry("one_pair", ::OnePairProvider) { onePairRuntime },
             CabinetWidgetCatalog.Entry("balance_equity", ::SelreLinWidgetUpdater) { selreLinRuntime },
             CabinetWidgetCatalog.Entry("economic_calendar", ::EconomicCalendarWidget) { economicCalendarRuntime },
-            entry("pending_orders", ::PendingOrdersWidget, pendingOrders, { trading.read()?.pendingOrdersSnapshot() }) {
-                PendingOrdersSnapshot(ViewState.LoggedOut, updatedAtEpochMs = it)
-            },
+            CabinetWidgetCatalog.Entry("pending_orders", ::PendingOrdersWidget) { pendingOrdersRuntime },
             CabinetWidgetCatalog.Entry("mini_chart", ::BelvaRaWidget) { belvaRaRuntime },
             CabinetWidgetCatalog.Entry("profit_loss", ::ProfitLossWidgetWorker) { profitLossRuntime },
         ),
@@ -145,7 +106,7 @@ class CabinetWidgets(
     }
 
     /** The program's trading socket, held for as long as a widget's load needs it. */
-    private val tradingSocketLease: ChatRoomTracker by lazy { ChatRoomTracker(webSocketModel, webSocketDispatcher) }
+    private val tradingSocketLease: ChatRoomTracker by lazy { ChatRoomTracker(webSocketModel.value, webSocketDispatcher) }
 
     /** The quotes widget's runtime over the socket's favourites and quotes. */
     private val quotesRuntime: QuotesWidgetUpdater by lazy {
@@ -181,6 +142,14 @@ class CabinetWidgets(
         ProfitLossWidgetUpdater(profitLossRepository, profitLoss, refresher, refreshState, sessionStore, authSessions, presence)
     }
 
+    /** The pending orders widget's runtime over the socket's trades and quotes, and its configuration. */
+    private val pendingOrdersRuntime: PendingOrdersSyncer by lazy {
+        PendingOrdersSyncer(
+            PendingOrdersWidgetFactory(webSocketDispatcher, webSocketDispatcher), pendingOrders, refresher, refreshState, sessionStore,
+            tradingSocketLease, presence, PendingOrdersWidgetComponent(context.applicationContext as CabinetApplicationDelegate),
+        )
+    }
+
     /** The economic calendar's runtime over its repository. */
     private val economicCalendarRuntime: EconomicCalendarSync by lazy {
         EconomicCalendarSync(economicCalendar, economicCalendarRepository, refresher, refreshState, sessionStore, authSessions)
@@ -189,19 +158,4 @@ class CabinetWidgets(
     @Suppress("UNCHECKED_CAST")
     private fun <T> snapshotStore(name: String, serializer: KSerializer<T>, default: T): WidgetSnapshotStore<T> =
         SnapshotRepository(dataStores.getStorage(name), serializer, default) as WidgetSnapshotStore<T>
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> entry(
-        key: String,
-        widget: () -> GlanceAppWidget,
-        store: WidgetSnapshotStore<T>,
-        fetch: suspend () -> T? = { null },
-        loggedOut: (Long) -> T,
-    ): CabinetWidgetCatalog.Entry {
-        // The snapshot the store starts from is the one a load with nothing to show stores.
-        val empty = (store as SnapshotRepository).defaultValue as T
-        return CabinetWidgetCatalog.Entry(key, widget) {
-            SessionWidgetRuntime(context, key, widget, refreshState, sessionStore, store, empty, loggedOut, fetch)
-        }
-    }
 }
