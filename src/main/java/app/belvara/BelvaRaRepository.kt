@@ -103,7 +103,7 @@ public class BelvaRaRepository(
                 // Log-out resets the stored widget config and saves a logged-out snapshot under the
                 // same lock.
                 configReader.getDataStore().edit { it.remove(BelvaRaSettings.symbolKey) }
-                snapshotStore.save(BelvaRaSnapshot(ViewState.LoggedOut, updatedAtEpochMs = System.currentTimeMillis()))
+                snapshotStore.save(BelvaRaSnapshot(ViewState.LoggedOut))
             } finally {
                 fetchMutex.unlock(null)
             }
