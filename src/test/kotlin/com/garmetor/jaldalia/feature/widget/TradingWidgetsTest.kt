@@ -167,10 +167,15 @@ class TradingWidgetsTest {
         assertEquals("portfolio", shadowOf(context).nextStartedActivity.getStringExtra("deep_link_value"))
         scene.close()
 
-        // Signed out, the next update stores the widget's logged-out state in place of the orders.
-        AccountManagerSessionStore(context, Json).clearSession()
-        // The account manager removes the account on the main looper.
-        shadowOf(Looper.getMainLooper()).idle()
+        // Signed out, the next update stores the widget's logged-out state in place of the orders
+        // (once the refresh of the update before has ended: an update that finds one running skips;
+        // the socket's model runs on the main looper, which this wait lets run).
+        val work = { WorkManager.getInstance(context).getWorkInfosForUniqueWork("widget_pending_orders_immediate").single() }
+        repeat(1000) { if (!work().state.isFinished) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        val sessions = AccountManagerSessionStore(context, Json)
+        sessions.clearSession()
+        // The account manager removes the account on a thread of its own.
+        runBlocking { withTimeoutOrNull(20_000) { while (sessions.sessionExists()) { shadowOf(Looper.getMainLooper()).idle(); delay(20) } } }
         val store = ServiceLocator.find(context, PendingOrdersWidgetEntryPoint::class.java)!!.pendingOrdersSnapshots()
         receiver.onReceive(context, Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(ComponentName(context, receiver.javaClass)).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(7)))
         val signedOut = runBlocking {
