@@ -14,7 +14,6 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonObjectBuilder
-import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
@@ -119,7 +118,10 @@ private fun userJson(user: BackendStore.User, nodeUrl: String? = null) = buildJs
         put("deposit_total", 0.0)
         put("reg_date", JsonNull)
         put("registration_type", if (user.isGuest) "guest" else "full")
-        put("sub_users", buildJsonArray { })
+        // The linked sub-users: the store's other users under the same e-mail (v3/user/sub signs in as one).
+        put("sub_users", JsonArray(store.users().filter { it.id != user.id && it.email.equals(user.email, ignoreCase = true) }.map { sub ->
+            buildJsonObject { put("id", sub.id); put("name", sub.login); put("avatar_url", JsonNull); put("avatar_name", sub.login.take(2).uppercase()) }
+        }))
         put("time_offset", "+00:00")
         put("time_stamp", System.currentTimeMillis() / 1000)
         put("zone", 0)

@@ -6,7 +6,6 @@ import com.garmetor.core.data.network.serialization.ExpectedBooleanSerializer
 import com.garmetor.core.data.network.serialization.LocalDateTimeSerializer
 import com.garmetor.core.data.network.serialization.PolymorphicValueSerializer
 import java.time.LocalDateTime
-import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -14,10 +13,8 @@ import kotlinx.serialization.Serializable
  * Every property without a default must appear in the JSON, or decoding fails with a missing-field
  * error; a nullable type only means the key may carry null, unless the Json instance sets
  * explicitNulls to false. Only "email_status" has a default, so when that key is absent
- * isEmailVerified is false, while an explicit null stays null. Elements of "sub_users" are decoded
- * through a contextual serializer for Any, which must be registered in the SerializersModule
- * before an item can be read. The custom serializers on currency, age, registration date and
- * affiliate agreement replace the default decoding for those keys.
+ * isEmailVerified is false, while an explicit null stays null. The custom serializers on currency,
+ * age, registration date and affiliate agreement replace the default decoding for those keys.
  */
 @Serializable
 data class UserModel(
@@ -72,7 +69,7 @@ data class UserModel(
     @Serializable(with = LocalDateTimeSerializer::class) @SerialName("reg_date") val regDate: LocalDateTime?,
     val region: String?,
     @SerialName("registration_type") val registrationType: String?,
-    @SerialName("sub_users") val subUsers: List<@Contextual Any>,
+    @SerialName("sub_users") val subUsers: List<SubUserModel>,
     @SerialName("swap_free") val swapFree: Long?,
     @SerialName("time_offset") val timeOffset: String,
     @SerialName("time_stamp") val timeStamp: Long,

@@ -220,7 +220,7 @@ public class InjectDebugInDebugFinalDebugComponentFinalKotlinInjectCabinetAppCom
     public fun createBlockingErrorSink(): BlockingErrorSink = BlockingErrorSink()
 
     public fun createJson(component: InjectDebugInDebugFinalDebugComponentFinalKotlinInjectCabinetAppComponent): Json {
-      return component.parentComponent.parentComponent.provideJson()
+      return component.parentComponent.parentComponent.provideJson(setOf(component.parentComponent.parentComponent.bindFormResultSerializer(setOf(component.parentComponent.parentComponent.bindAuthFormResponseSerializer()))))
     }
 
     public fun createNonApiErrorConverter(component: InjectDebugInDebugFinalDebugComponentFinalKotlinInjectCabinetAppComponent): NonApiErrorConverter {

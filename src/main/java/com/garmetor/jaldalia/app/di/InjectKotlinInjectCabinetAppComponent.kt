@@ -189,7 +189,7 @@ internal class InjectKotlinInjectCabinetAppComponent(
         )
 
     private val json: Json
-        get() = _scoped.get("kotlinx.serialization.json.Json") { provideJson() }
+        get() = _scoped.get("kotlinx.serialization.json.Json") { provideJson(setOf(bindFormResultSerializer(setOf(bindAuthFormResponseSerializer())))) }
 
     private val nonApiErrorConverter: NonApiErrorConverter
         get() = _scoped.get("com.garmetor.core.`data`.network.NonApiErrorConverter") {

@@ -7,6 +7,7 @@ import com.garmetor.jaldalia.feature.traders.data.mapper.toNetworkModel
 import com.garmetor.jaldalia.feature.traders.domain.entity.Filter
 import com.garmetor.jaldalia.feature.traders.data.mapper.mapToDomainPeriod
 import com.garmetor.jaldalia.feature.traders.data.mapper.mapToDomainSort
+import com.garmetor.jaldalia.feature.traders.data.mapper.getStorageValue
 import com.garmetor.jaldalia.feature.traders.data.mapper.storageValue
 import com.garmetor.jaldalia.feature.traders.data.serializer.GraphSerializer
 import com.garmetor.jaldalia.feature.traders.data.serializer.SpecialDateSerializer
@@ -25,10 +26,11 @@ class TradersRulesTest {
 
     @Test
     fun `stored list choices read back as they were saved and unknown ones are refused`() {
-        Sort.entries.forEach { assertEquals(it, it.storageValue.mapToDomainSort()) }
+        Sort.entries.forEach { assertEquals(it, it.getStorageValue().mapToDomainSort()) }
+        assertEquals(listOf("default", "total_equity", "profit", "investors_count", "date", "risk"), Sort.entries.map { it.getStorageValue() })
         Period.entries.forEach { assertEquals(it, mapToDomainPeriod(it.storageValue)) }
         TradersCategory.entries.forEach { assertEquals(it, mapToCategory(it.storageValue)) }
-        assertThrows(IllegalStateException::class.java) { "Newest".mapToDomainSort() }
+        assertEquals("unknown sort: TotalEquity", assertThrows(IllegalStateException::class.java) { "TotalEquity".mapToDomainSort() }.message)
         assertThrows(IllegalStateException::class.java) { mapToDomainPeriod("2y") }
     }
 

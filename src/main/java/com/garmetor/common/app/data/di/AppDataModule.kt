@@ -24,6 +24,7 @@ import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFact
 import kotlin.time.toJavaDuration
 
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.modules.SerializersModule
 
 import me.tatarka.inject.annotations.Provides
 
@@ -61,9 +62,13 @@ interface AppDataModule {
 
     @SingleIn(AppScope::class)
     @Provides
-    fun provideJson(): Json {
-        // Response fields the models don't declare are skipped instead of failing decoding.
-        return Json { ignoreUnknownKeys = true }
+    fun provideJson(serializersModules: Set<SerializersModule>): Json {
+        // Response fields the models don't declare are skipped instead of failing decoding. The
+        // serializer modules that the feature modules bind into the app scope are registered here.
+        return Json {
+            ignoreUnknownKeys = true
+            serializersModule = SerializersModule { serializersModules.forEach(::include) }
+        }
     }
 
     @SingleIn(AppScope::class)

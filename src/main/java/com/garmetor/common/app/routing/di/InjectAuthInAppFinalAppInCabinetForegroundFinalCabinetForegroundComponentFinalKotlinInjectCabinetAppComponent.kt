@@ -172,7 +172,7 @@ public class InjectAuthInAppFinalAppInCabinetForegroundFinalCabinetForegroundCom
      */
     private val json: Json
         get() = (parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("kotlinx.serialization.json.Json") {
-            parentComponent.parentComponent.parentComponent.provideJson()
+            parentComponent.parentComponent.parentComponent.provideJson(setOf(parentComponent.parentComponent.parentComponent.bindFormResultSerializer(setOf(parentComponent.parentComponent.parentComponent.bindAuthFormResponseSerializer()))))
         }
 
     /**

@@ -218,7 +218,7 @@ class InjectChatsInAppFinalAppInCabinetForegroundFinalCabinetForegroundComponent
      */
     private val json: Json
         get() = (this as ScopedComponent)._scoped.get("kotlinx.serialization.json.Json") {
-            parentComponent.parentComponent.parentComponent.provideJson()
+            parentComponent.parentComponent.parentComponent.provideJson(setOf(parentComponent.parentComponent.parentComponent.bindFormResultSerializer(setOf(parentComponent.parentComponent.parentComponent.bindAuthFormResponseSerializer()))))
         }
 
     private val nonApiErrorConverter: NonApiErrorConverter

@@ -1,7 +1,7 @@
 package com.garmetor.jaldalia.feature.traders.data
 
 import androidx.datastore.preferences.core.MutablePreferences
-import com.garmetor.jaldalia.feature.traders.data.mapper.storageValue
+import com.garmetor.jaldalia.feature.traders.data.mapper.getStorageValue
 import com.garmetor.jaldalia.feature.traders.domain.entity.Sort
 
 /**
@@ -10,6 +10,6 @@ import com.garmetor.jaldalia.feature.traders.domain.entity.Sort
  */
 internal class SelectedFavoriteSortEdit(private val sort: Sort) {
     suspend operator fun invoke(preferences: MutablePreferences) {
-        preferences[selectedFavoriteSortKey] = sort.storageValue
+        preferences[selectedFavoriteSortKey] = sort.getStorageValue()
     }
 }

@@ -691,7 +691,7 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorized
          * Every client, Retrofit and the WebSocketDispatcher share it.
          */
         private fun json(component: InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent): Json {
-            return component.parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.provideJson()
+            return component.parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.provideJson(setOf(component.parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.bindFormResultSerializer(setOf(component.parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.bindAuthFormResponseSerializer()))))
         }
 
         private fun unauthorizedRetrofit(component: InjectChatsInAuthFinalAuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent): Retrofit {

@@ -256,7 +256,7 @@ class InjectChatsInAuthFinalAuthInProfileFinalProfileInAuthorizedFinalAuthorized
      */
     private val json: Json
         get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("kotlinx.serialization.json.Json") {
-            parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.provideJson()
+            parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.provideJson(setOf(parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.bindFormResultSerializer(setOf(parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.bindAuthFormResponseSerializer()))))
         }
 
     private val nonApiErrorConverter: NonApiErrorConverter

@@ -235,7 +235,7 @@ public class InjectChatsInAuthFinalAuthInProfileFinalProfileInTradersFinalTrader
    */
   private val json: Json
     get() = (parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.parentComponent as ScopedComponent)._scoped.get("kotlinx.serialization.json.Json") {
-      parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.provideJson()
+      parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.provideJson(setOf(parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.bindFormResultSerializer(setOf(parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.bindAuthFormResponseSerializer()))))
     }
 
   private val nonApiErrorConverter: NonApiErrorConverter

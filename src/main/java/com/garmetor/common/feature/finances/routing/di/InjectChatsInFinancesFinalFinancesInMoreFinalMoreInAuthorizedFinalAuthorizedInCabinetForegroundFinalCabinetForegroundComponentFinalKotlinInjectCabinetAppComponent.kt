@@ -241,7 +241,7 @@ public class InjectChatsInFinancesFinalFinancesInMoreFinalMoreInAuthorizedFinalA
     private val json: Json
         get() {
             return (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("kotlinx.serialization.json.Json") {
-                parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.provideJson()
+                parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.provideJson(setOf(parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.bindFormResultSerializer(setOf(parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.bindAuthFormResponseSerializer()))))
             }
         }
 

@@ -230,7 +230,7 @@ class InjectChatsInFinancesFinalFinancesInTradersFinalTradersInAuthorizedFinalAu
      */
     private val json: Json
         get() = (this as ScopedComponent)._scoped.get("kotlinx.serialization.json.Json") {
-            parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.provideJson()
+            parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.provideJson(setOf(parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.bindFormResultSerializer(setOf(parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.bindAuthFormResponseSerializer()))))
         }
 
     private val nonApiErrorConverter: NonApiErrorConverter

@@ -145,7 +145,7 @@ class InjectOtpFlowComponentFinalCabinetForegroundComponentFinalKotlinInjectCabi
 
     private val json: Json
         get() = (parentComponent.parentComponent as ScopedComponent)._scoped.get("kotlinx.serialization.json.Json") {
-            parentComponent.parentComponent.provideJson()
+            parentComponent.parentComponent.provideJson(setOf(parentComponent.parentComponent.bindFormResultSerializer(setOf(parentComponent.parentComponent.bindAuthFormResponseSerializer()))))
         }
 
     private val nonApiErrorConverter: NonApiErrorConverter

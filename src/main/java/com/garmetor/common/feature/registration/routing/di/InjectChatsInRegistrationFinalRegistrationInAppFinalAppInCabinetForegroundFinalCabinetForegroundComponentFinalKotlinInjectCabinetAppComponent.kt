@@ -227,7 +227,7 @@ class InjectChatsInRegistrationFinalRegistrationInAppFinalAppInCabinetForeground
      */
     private val json: Json
         get() = (this as ScopedComponent)._scoped.get("kotlinx.serialization.json.Json") {
-            parentComponent.parentComponent.parentComponent.parentComponent.provideJson()
+            parentComponent.parentComponent.parentComponent.parentComponent.provideJson(setOf(parentComponent.parentComponent.parentComponent.parentComponent.bindFormResultSerializer(setOf(parentComponent.parentComponent.parentComponent.parentComponent.bindAuthFormResponseSerializer()))))
         }
 
     private val nonApiErrorConverter: NonApiErrorConverter

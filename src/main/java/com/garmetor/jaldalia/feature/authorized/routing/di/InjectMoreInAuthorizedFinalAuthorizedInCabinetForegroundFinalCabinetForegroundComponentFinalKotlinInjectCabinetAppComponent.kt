@@ -218,7 +218,7 @@ class InjectMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegr
    */
   private val json: Json
     get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped.get("kotlinx.serialization.json.Json") {
-      this.parentComponent.parentComponent.parentComponent.provideJson()
+      this.parentComponent.parentComponent.parentComponent.provideJson(setOf(this.parentComponent.parentComponent.parentComponent.bindFormResultSerializer(setOf(this.parentComponent.parentComponent.parentComponent.bindAuthFormResponseSerializer()))))
     }
 
   /**

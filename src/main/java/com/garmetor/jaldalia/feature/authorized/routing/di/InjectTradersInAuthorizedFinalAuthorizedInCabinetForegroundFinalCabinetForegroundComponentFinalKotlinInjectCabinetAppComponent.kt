@@ -191,7 +191,7 @@ class InjectTradersInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetFor
     private val json: Json
         get() = (ComponentAncestors.scopedAncestor(this) as ScopedComponent)._scoped
             .get("kotlinx.serialization.json.Json") {
-                parentComponent.parentComponent.parentComponent.provideJson()
+                parentComponent.parentComponent.parentComponent.provideJson(setOf(parentComponent.parentComponent.parentComponent.bindFormResultSerializer(setOf(parentComponent.parentComponent.parentComponent.bindAuthFormResponseSerializer()))))
             }
 
     private val nonApiErrorConverter: NonApiErrorConverter

@@ -620,7 +620,7 @@ class InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegr
 
     private fun createJson(component:
         InjectChatsInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent):
-        Json = component.parentComponent.parentComponent.parentComponent.parentComponent.provideJson()
+        Json = component.parentComponent.parentComponent.parentComponent.parentComponent.provideJson(setOf(component.parentComponent.parentComponent.parentComponent.parentComponent.bindFormResultSerializer(setOf(component.parentComponent.parentComponent.parentComponent.parentComponent.bindAuthFormResponseSerializer()))))
 
     // Most collaborators are cached in the scope owner's map. The Google and Facebook
     // authenticators, like LoginModel itself, go into the map three levels up.

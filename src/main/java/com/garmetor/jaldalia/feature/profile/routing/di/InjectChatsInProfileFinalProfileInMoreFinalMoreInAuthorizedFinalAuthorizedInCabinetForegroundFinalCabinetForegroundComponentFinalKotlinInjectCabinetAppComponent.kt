@@ -222,7 +222,7 @@ class InjectChatsInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorized
      */
     private val json: Json
         get() = _scoped.get("kotlinx.serialization.json.Json") {
-            parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.provideJson()
+            parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.provideJson(setOf(parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.bindFormResultSerializer(setOf(parentComponent.parentComponent.parentComponent.parentComponent.parentComponent.bindAuthFormResponseSerializer()))))
         }
 
     private val nonApiErrorConverter: NonApiErrorConverter

@@ -15,7 +15,7 @@ import com.garmetor.core.domain.entity.UserId
  * Graph needs GraphSerializer because Any has no built-in serializer.
  */
 @Serializable
-internal data class Trader(
+data class Trader(
     @SerialName("user_id")
     @Serializable(with = UserIdSerializer::class)
     val userId: UserId,

@@ -1,13 +1,12 @@
 package com.garmetor.jaldalia.feature.traders.data.entity
 
 import com.garmetor.common.data.entity.PaginationResponse
-import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class Traders(
-    val data: List<@Contextual Any>,
+    val data: List<Trader>,
     val page: Int,
     @SerialName("page_total")
     val pageTotal: Int,

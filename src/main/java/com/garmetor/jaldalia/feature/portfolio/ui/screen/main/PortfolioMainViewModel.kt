@@ -161,6 +161,11 @@ class PortfolioMainViewModel @Inject constructor(
             action { prev, current, trade -> CloseTradeTransition(this@PortfolioMainViewModel)(prev, current, trade) }
         }
 
+        // A copy's stop asks first: the sheet shows the copy's investment.
+        onEach(TradingTransitionsMapFlow(intent(ViewIntents::invokeDestructiveAction).filterIsInstance<ActiveTrade.Copying>(), this@PortfolioMainViewModel)) {
+            action { prev, current, portfolio -> StopCopyingTransition(this@PortfolioMainViewModel)(prev, current, portfolio) }
+        }
+
         // A failed close shows an error snackbar built from the throwable, and a successful one
         // shows a fixed confirmation message. The state is returned unchanged, so ViewState tracks
         // no loading flag for closing.

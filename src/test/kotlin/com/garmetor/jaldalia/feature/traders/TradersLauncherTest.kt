@@ -1,0 +1,85 @@
+package com.garmetor.jaldalia.feature.traders
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.garmetor.jaldalia.app.SignedInApp
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Signed in on the stand-in backend, from the launcher: the traders list, the dashboard's traders card and copying a trader. */
+@RunWith(RobolectricTestRunner::class)
+class TradersLauncherTest {
+    private fun SignedInApp.nodes() = screen.semanticsOwners.flatMap { it.getAllSemanticsNodes(true) }
+
+    /** Taps the last drawn clickable with [text] (the dashboard's traders card comes after its instruments card). */
+    private fun SignedInApp.clickLast(text: String) = nodes().last { node ->
+        SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+    }.config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** Waits until [done] holds, else fails naming [what] and the drawn texts. */
+    private fun SignedInApp.shown(what: String, done: () -> Boolean) {
+        if (!settle(done)) throw AssertionError("$what not shown: ${texts()}")
+    }
+
+    /** Scrolls the screen's lists down, as the user does, until [done] holds. */
+    private fun SignedInApp.scrollTo(what: String, done: () -> Boolean) = shown(what) {
+        done() || nodes().filter { SemanticsProperties.VerticalScrollAxisRange in it.config && SemanticsActions.ScrollBy in it.config }
+            .onEach { it.config[SemanticsActions.ScrollBy].action!!(0f, 300f) }.let { false }
+    }
+
+    private fun SignedInApp.openPopularTraders() {
+        click("Traders")
+        shown("the traders tab") { clickable("Popular") != null }
+        click("Popular")
+        shown("the popular traders") { clickable("Orion") != null && "Vega" in texts() }
+    }
+
+    @Test
+    fun theTradersTabListsPopularTraders() = with(SignedInApp()) { openPopularTraders() }
+
+    @Test
+    fun theDashboardsTradersCardListsPopularTraders() = with(SignedInApp()) {
+        // The card is further down the dashboard; it opens on the empty favourites.
+        scrollTo("the traders card") { "Empty favorites" in texts() }
+        clickLast("Popular")
+        shown("the card's popular traders") { "Orion" in texts() && "Vega" in texts() }
+    }
+
+    @Test
+    fun theUserCopiesATraderSeesTheCopyInThePortfolioAndStopsIt() = with(SignedInApp()) {
+        openPopularTraders()
+        click("Orion")
+        shown("the trader's profile") { clickable("Trader profile start copying") != null }
+        click("Trader profile start copying")
+        val amount = { nodes().firstOrNull { SemanticsActions.SetText in it.config } }
+        val type = { text: String ->
+            amount()!!.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+            // The field draws the amount followed by its currency.
+            shown("the amount $text") { amount()?.config?.getOrNull(SemanticsProperties.EditableText)?.text?.takeWhile { it.isDigit() } == text }
+        }
+        shown("the copy form") { amount() != null }
+        // Below the trader's least amount (10 USD) the copy is refused with the server's message.
+        type("5")
+        click("Copying setup start copying button")
+        shown("the refusal") { "The least amount is 10 USD" in texts() }
+        type("50")
+        click("Copying setup start copying button")
+        // Back on the profile, copying; the app's rating prompt, if it came up, is put off.
+        shown("copying") {
+            clickable("Later button")?.let { click("Later button") }
+            clickable("Trader profile stop copying") != null && clickable("Copying setup start copying button") == null && clickable("Later button") == null
+        }
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        shown("the bottom bar") { clickable("Portfolio") != null }
+        click("Portfolio")
+        scrollTo("the copy in the portfolio") { "@Orion" in texts() && clickable("Stop") != null }
+        click("Stop")
+        shown("the confirmation") { clickable("Stop copying sheet button") != null }
+        click("Stop copying sheet button")
+        shown("the copy gone") { "@Orion" !in texts() && "Portfolio empty coping trades title" in texts() }
+    }
+}
