@@ -6,8 +6,17 @@ import com.garmetor.jaldalia.feature.account.data.AccountsApi
 import app.calendar.EconomicCalendarRepository
 import app.state6.ViewState
 import backend.StandInBackend
+import com.garmetor.common.app.data.storage.GeneralPreferences
 import com.garmetor.common.feature.auth.data.AccountManagerSessionStore
-import com.garmetor.jaldalia.feature.dashboard.data.CalendarApi
+import com.garmetor.common.feature.auth.data.AuthSessionDataRepository
+import app.calendar.CalendarApi
+import app.calendar.CalendarSettingsProvider
+import app.calendar.calendarConfigKey
+import app.calendar.dataStore
+import androidx.datastore.preferences.core.edit
+import com.garmetor.jaldalia.app.CabinetApplicationDelegate
+import com.garmetor.jaldalia.feature.widget.domain.economiccalendar.entity.EconomicCalendarEventItem
+import com.garmetor.jaldalia.feature.widget.domain.economiccalendar.entity.EconomicCalendarSnapshot
 import com.garmetor.jaldalia.feature.dashboard.domain.entity.CalendarPeriod
 import com.garmetor.jaldalia.feature.widget.domain.economiccalendar.entity.EconomicCalendarWidgetUserConfig
 import com.garmetor.jaldalia.feature.widget.data.CabinetWidgets
@@ -23,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
+import selrelin.SelreLinApi
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /** The widgets' refresh over the app's session; the calendar's answered by the stand-in backend. */
@@ -40,22 +50,22 @@ class CalendarWidgetBackendTest {
             CabinetWidgets(
                 app,
                 sessionStore,
-                EconomicCalendarRepository(
-                    sessionStore,
-                    retrofit.create(CalendarApi::class.java),
-                    EconomicCalendarWidgetUserConfig(period = CalendarPeriod.NextWeek),
-                ),
+                AuthSessionDataRepository(sessionStore, GeneralPreferences(app)),
+                retrofit.create(SelreLinApi::class.java),
+                EconomicCalendarRepository(sessionStore, retrofit.create(CalendarApi::class.java), CalendarSettingsProvider(app as CabinetApplicationDelegate)),
                 ProfitLossRepository(retrofit.create(AccountsApi::class.java), retrofit.create(ProfitLossApi::class.java)),
             )
         }
 
     @Test
     fun a_signed_in_refresh_stores_next_weeks_events_mapped_for_the_widget() = runBlocking {
+        val config = EconomicCalendarWidgetUserConfig(period = CalendarPeriod.NextWeek)
+        app.dataStore.edit { it[calendarConfigKey] = Json.encodeToString(EconomicCalendarWidgetUserConfig.serializer(), config) }
         val widgets = widgets(StandInBackend.start())
 
         widgets.catalog.find("economic_calendar")!!.runtime().update(fromUser = true)
 
-        val snapshot = widgets.economicCalendar.snapshots.value
+        val snapshot = widgets.economicCalendar.snapshots.now()
         assertEquals(ViewState.Content, snapshot.status)
         assertTrue(snapshot.events.isNotEmpty())
         // Next week's events have no actual value yet, and each carries its parsed release time.
@@ -64,14 +74,15 @@ class CalendarWidgetBackendTest {
     }
 
     @Test
-    fun a_failed_load_keeps_the_stored_snapshot_and_ends_the_refresh() = runBlocking {
-        // Nothing listens on port 9 here: the call fails, and the refresh work is to retry.
+    fun a_failed_load_keeps_the_stored_events_as_an_error_and_ends_the_refresh() = runBlocking {
+        // Nothing listens on port 9 here: the call fails.
         val widgets = widgets("http://127.0.0.1:9/")
+        val event = EconomicCalendarEventItem("1", "Rate decision", 5, 3, "us", forecast = "1%", previous = "2%")
+        widgets.economicCalendar.save(EconomicCalendarSnapshot(ViewState.Content, listOf(event), 5))
 
-        val failure = runCatching { widgets.catalog.find("economic_calendar")!!.runtime().update(fromUser = true) }
+        widgets.catalog.find("economic_calendar")!!.runtime().update(fromUser = true)
 
-        assertTrue(failure.isFailure)
-        assertEquals(ViewState.Empty, widgets.economicCalendar.snapshots.value.status)
+        assertEquals(EconomicCalendarSnapshot(ViewState.Error, listOf(event), 5), widgets.economicCalendar.snapshots.now())
         assertFalse(widgets.refreshState.observe("economic_calendar").first())
     }
 
@@ -82,11 +93,11 @@ class CalendarWidgetBackendTest {
 
         sessionStore.clearSession()
         quotes.runtime().update(fromUser = false)
-        assertEquals(ViewState.LoggedOut, widgets.quotes.snapshots.value.status)
+        assertEquals(ViewState.LoggedOut, widgets.quotes.snapshots.now().status)
 
         sessionStore.createSession("widget@example.com", "token")
         quotes.runtime().update(fromUser = false)
         // Signed in, with nothing to load for the quotes, the widget shows its empty state.
-        assertEquals(ViewState.Empty, widgets.quotes.snapshots.value.status)
+        assertEquals(ViewState.Empty, widgets.quotes.snapshots.now().status)
     }
 }
