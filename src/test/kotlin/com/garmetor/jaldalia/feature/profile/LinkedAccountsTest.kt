@@ -19,6 +19,7 @@ class LinkedAccountsTest {
             assertTrue("the profile's linked accounts", settle { clickable("Linked accounts") != null })
             click("Linked accounts")
             assertTrue("the linked account", settle { "demo-family" in texts() })
+            signOut()
         }
     }
 }

@@ -13,6 +13,9 @@ import org.robolectric.RobolectricTestRunner
 /** Signed in on the stand-in backend, from the launcher: the traders list, the dashboard's traders card and copying a trader. */
 @RunWith(RobolectricTestRunner::class)
 class TradersLauncherTest {
+    /** Runs [test] signed in, then logs out (see [SignedInApp.signOut]). */
+    private fun signedIn(test: SignedInApp.() -> Unit) = with(SignedInApp()) { runCatching(test).also { runCatching { signOut() } }.getOrThrow() }
+
     private fun SignedInApp.nodes() = screen.semanticsOwners.flatMap { it.getAllSemanticsNodes(true) }
 
     /** Taps the last drawn clickable with [text] (the dashboard's traders card comes after its instruments card). */
@@ -39,10 +42,10 @@ class TradersLauncherTest {
     }
 
     @Test
-    fun theTradersTabListsPopularTraders() = with(SignedInApp()) { openPopularTraders() }
+    fun theTradersTabListsPopularTraders() = signedIn { openPopularTraders() }
 
     @Test
-    fun theDashboardsTradersCardListsPopularTraders() = with(SignedInApp()) {
+    fun theDashboardsTradersCardListsPopularTraders() = signedIn {
         // The card is further down the dashboard; it opens on the empty favourites.
         scrollTo("the traders card") { "Empty favorites" in texts() }
         clickLast("Popular")
@@ -50,7 +53,7 @@ class TradersLauncherTest {
     }
 
     @Test
-    fun theUserCopiesATraderSeesTheCopyInThePortfolioAndStopsIt() = with(SignedInApp()) {
+    fun theUserCopiesATraderSeesTheCopyInThePortfolioAndStopsIt() = signedIn {
         openPopularTraders()
         click("Orion")
         shown("the trader's profile") { clickable("Trader profile start copying") != null }
