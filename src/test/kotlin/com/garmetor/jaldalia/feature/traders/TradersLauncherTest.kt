@@ -14,7 +14,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class TradersLauncherTest {
     /** Runs [test] signed in, then logs out (see [SignedInApp.signOut]). */
-    private fun signedIn(test: SignedInApp.() -> Unit) = with(SignedInApp()) { runCatching(test).also { runCatching { signOut() } }.getOrThrow() }
+    private fun signedIn(test: SignedInApp.() -> Unit) = with(SignedInApp()) {
+        try { test() } catch (failure: Throwable) { runCatching { signOut() }; throw failure }
+        signOut()
+    }
 
     private fun SignedInApp.nodes() = screen.semanticsOwners.flatMap { it.getAllSemanticsNodes(true) }
 
