@@ -18,8 +18,10 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import backend.StandInBackend
 import com.garmetor.common.feature.auth.ui.screen.pin.login.PinLoginViewModel
+import io.socket.engineio.client.Socket
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,6 +39,9 @@ class SignedInApp(session: Boolean = true) {
         val context = RuntimeEnvironment.getApplication()
         val url = StandInBackend.start()
         runBlocking { context.apiConfig.edit { it[stringPreferencesKey("url")] = url } }
+        // Each app its own socket HTTP client, as each app's process has on a device: one client
+        // polls at most five sockets of a host at a time, and earlier tests' apps keep theirs open.
+        Socket.setDefaultOkHttpCallFactory(OkHttpClient())
         // The first start clears what an older version stored.
         Robolectric.buildActivity(CabinetActivity::class.java).setup().destroy()
         val user = StandInBackend.store.findUser("demo")!!
@@ -77,11 +82,7 @@ class SignedInApp(session: Boolean = true) {
 
     fun click(text: String) = clickable(text)!!.config[SemanticsActions.OnClick].action!!.invoke()
 
-    /**
-     * Logs out from the profile, which closes the app's sockets: the socket client's one HTTP client
-     * of the process polls at most five sockets of a host at a time, so a later app's socket waits
-     * behind those left open.
-     */
+    /** Logs out from the profile, which closes the app's sockets. */
     fun signOut() {
         controller.newIntent(Intent().putExtra("deep_link_value", "profile_verification"))
         check(settle { clickable("Logout") != null }) { "the profile's logout" }

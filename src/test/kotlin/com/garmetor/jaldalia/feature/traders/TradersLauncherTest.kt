@@ -79,8 +79,14 @@ class TradersLauncherTest {
             clickable("Later button")?.let { click("Later button") }
             clickable("Trader profile stop copying") != null && clickable("Copying setup start copying button") == null && clickable("Later button") == null
         }
-        controller.get().onBackPressedDispatcher.onBackPressed()
-        shown("the bottom bar") { clickable("Portfolio") != null }
+        // Back to the list; the rating prompt may come up late and take a back press of its own, so
+        // back is pressed again while the profile stays (every 2 s of the app's clock).
+        var rounds = 0
+        shown("the bottom bar") {
+            clickable("Later button")?.let { click("Later button") }
+            if (rounds++ % 20 == 0 && clickable("Trader profile stop copying") != null) controller.get().onBackPressedDispatcher.onBackPressed()
+            clickable("Portfolio") != null
+        }
         click("Portfolio")
         scrollTo("the copy in the portfolio") { "@Orion" in texts() && clickable("Stop") != null }
         click("Stop")
