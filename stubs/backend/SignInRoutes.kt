@@ -113,7 +113,8 @@ private fun userJson(user: BackendStore.User, nodeUrl: String? = null) = buildJs
         put("is_confirmed", user.emailVerified)
         put("is_verified", user.emailVerified)
         put("is_eu", false)
-        put("mode", 0)
+        // Real trading mode (1) on a real primary account; a guest tries the app in demo mode (0).
+        put("mode", if (!user.isGuest && AccountsStore.of(user.id).any { it.isPrimary && it.real }) 1 else 0)
         put("bring_friend_amount", 0)
         put("deposit_count", 0)
         put("deposit_total", 0.0)

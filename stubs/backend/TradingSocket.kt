@@ -33,6 +33,8 @@ object MarketStore {
     ) {
         val ask: BigDecimal get() = bid + spread
         val point: BigDecimal get() = BigDecimal.ONE.movePointLeft(digits)
+        /** Prices times this are points (the spread in points is (ask - bid) times it). */
+        val multiply: BigDecimal get() = BigDecimal.ONE.movePointRight(digits)
         /** The bids this store has set, oldest first. */
         val history = mutableListOf(bid)
     }
@@ -42,7 +44,7 @@ object MarketStore {
         Instrument("GBPUSD", "Great Britain Pound vs US Dollar", 1, 5, "GBP", "USD", BigDecimal(100000), BigDecimal("1.26310"), BigDecimal("0.00012")),
         Instrument("USDJPY", "US Dollar vs Japanese Yen", 1, 3, "USD", "JPY", BigDecimal(100000), BigDecimal("151.200"), BigDecimal("0.012")),
         Instrument("XAUUSD", "Gold vs US Dollar", 3, 2, "XAU", "USD", BigDecimal(100), BigDecimal("2320.50"), BigDecimal("0.30")),
-        Instrument("US500", "S&P 500 Index", 9, 2, "USD", "USD", BigDecimal(1), BigDecimal("5210.00"), BigDecimal("0.50")),
+        Instrument("US500", "S&P 500 Index", 7, 2, "USD", "USD", BigDecimal(1), BigDecimal("5210.00"), BigDecimal("0.50")),
     ).associateBy { it.symbol }
 
     private val favorites = mutableMapOf<Long, MutableList<String>>()
@@ -80,7 +82,8 @@ private fun MarketStore.Instrument.quote() = buildJsonArray {
 
 /** The positional instrument row of trading_init. */
 private fun MarketStore.Instrument.row() = buildJsonArray {
-    listOf<Any>(symbol, symbol, category, 1, point, digits, 1, base, profit, profit, 0, 0, contractSize, point,
+    // Trade mode 4: full trading (the program reads 0 disabled, 1 sell only, 2 buy only, 3 close only).
+    listOf<Any>(symbol, symbol, category, 4, point, digits, multiply, base, profit, profit, 0, 0, contractSize, point,
         point.multiply(contractSize), 1, 0, 0).forEach { add(it.toJson()) }
     add(sessions())
     listOf<Any>("0.01", "100", "0.01", 0, if (category == 1) "lots" else "units", description).forEach { add(it.toJson()) }
@@ -91,10 +94,11 @@ private fun Any.toJson(): JsonElement = when (this) {
     else -> JsonPrimitive(toString())
 }
 
-/** Trading around the clock on weekdays, as minutes of the day per weekday. */
-private fun sessions() = buildJsonObject {
-    (1..5).forEach { day -> putJsonArray(day.toString()) { add(buildJsonArray { add(JsonPrimitive(0)); add(JsonPrimitive(1440)) }) } }
-}
+/** Trading around the clock every day: per weekday (0 Sunday to 6 Saturday), the [[start, end], ...] minutes of the day. */
+private val sessionDays = (0..6).associate { day -> day.toString() to buildJsonArray { add(buildJsonArray { add(JsonPrimitive(0)); add(JsonPrimitive(1440)) }) } }
+
+/** The instrument list's sessions: each day's minute lists as JSON. */
+private fun sessions() = JsonObject(sessionDays)
 
 private fun AccountsStore.TradingAccount.group() = if (real) "real" else "demo"
 
@@ -171,8 +175,8 @@ private fun instrumentDetails(instrument: MarketStore.Instrument) = buildJsonObj
         put("description", instrument.description)
         put("digits", instrument.digits)
         put("point", instrument.point)
-        put("multiply", 1)
-        put("trade_mode", 1)
+        put("multiply", instrument.multiply)
+        put("trade_mode", 4)
         put("profit_mode", 0)
         put("margin_mode", 0)
         put("currency_base", instrument.base)
@@ -194,7 +198,8 @@ private fun instrumentDetails(instrument: MarketStore.Instrument) = buildJsonObj
         put("swap_short", 0)
         put("swap_3day", 3)
         put("commission", 0)
-        putJsonObject("session") { (1..5).forEach { put(it.toString(), "00:00-24:00") } }
+        // The details carry each day's minute lists as their JSON text.
+        putJsonObject("session") { sessionDays.forEach { (day, minutes) -> put(day, minutes.toString()) } }
         put("units", if (instrument.category == 1) "lots" else "units")
     }
 }

@@ -26,14 +26,14 @@ data class TradingInitNetworkModel(
             ?: emptyMap()
 
     /**
-     * Sorting first makes distinctBy keep, per symbolOriginal, the instrument with the shortest
-     * symbol. Survivors are keyed by symbol, so instruments sharing one original collapse to a
+     * Sorting first makes distinctBy keep, per symbolOriginal, the instrument the comparator ranks
+     * first. Survivors are keyed by symbol, so instruments sharing one original collapse to a
      * single entry.
      */
     val uniqueInstruments: Map<String, InstrumentNetworkModel> =
         instruments.instruments[account.server.toString()]
             ?.get(account.group)
-            ?.sortedBy { it.symbol.length }
+            ?.sortedWith(instrumentsComparator)
             ?.distinctBy { it.symbolOriginal }
             ?.associateBy { it.symbol }
             ?: emptyMap()

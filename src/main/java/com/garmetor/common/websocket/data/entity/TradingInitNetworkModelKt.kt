@@ -1,6 +1,6 @@
 package com.garmetor.common.websocket.data.entity
 
-private val instrumentsComparator = Comparator<InstrumentNetworkModel> { a, b ->
+internal val instrumentsComparator = Comparator<InstrumentNetworkModel> { a, b ->
     val comparatorTradeOnly =
         compareBy<InstrumentNetworkModel> {
             it.tradeMode == 0

@@ -270,7 +270,7 @@ fun TradeVolumeField(
             else -> label
         },
         readOnly = state.readOnly,
-        enabled = !state.readOnly && state.useTradeVolumeStepIncrements,
+        enabled = !state.readOnly,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Number,
         ),

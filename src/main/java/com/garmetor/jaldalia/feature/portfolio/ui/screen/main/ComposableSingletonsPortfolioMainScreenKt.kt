@@ -97,8 +97,8 @@ internal object ComposableSingletonsPortfolioMainScreenKt {
 								viewState.portfolio.activeTradesSummary,
 								false,
 								intents.closeAllActiveTrades,
-								intents.openInstrumentDetails,
-								intents.changeTrade,
+								onOpenDetails = intents.openInstrumentDetails,
+								onChangeTrade = intents.changeTrade,
 								// Named: the destructive action is the last callback, after the
 								// three limit settings that the portfolio does not offer.
 								onConfigureTakeProfit = {},

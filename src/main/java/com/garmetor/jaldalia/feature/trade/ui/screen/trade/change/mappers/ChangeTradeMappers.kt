@@ -232,7 +232,7 @@ fun ViewState.toUpdateTradeParams(
     // The order id is sent as a string here but as a TradeOrder in the trailing stop params.
     return UpdateTradeParams(
         accountId = trade.accountId,
-        orderId = trade.order.toString(),
+        orderId = trade.order.value.toString(),
         mode = when (trade) {
             is ActiveTrade.Instrument.Opened -> ActiveTrade.Instrument.Mode.Trade
             is ActiveTrade.Instrument.Pending -> ActiveTrade.Instrument.Mode.Order
