@@ -1,124 +1,144 @@
 package com.garmetor.jaldalia.app
 
+import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
-import java.io.File
+import backend.AccountsStore
+import backend.MarketStore
+import backend.StandInBackend
+import backend.TradesStore
+import com.garmetor.jaldalia.feature.portfolio.ui.screen.history.PortfolioHistoryViewModel
+import java.math.BigDecimal
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
+/**
+ * The trade job from the launcher, signed in as the demo user on the stand-in backend: the Market
+ * tab's instrument opens its details (prices, chart, favourite star), a typed volume is sold and
+ * another bought, the trades show in the Portfolio tab with their profit as the price moves, the
+ * sale's take profit is changed, it is closed and found in the trading history; a pending order is
+ * refused an empty price, placed at a typed one, shown in the portfolio and cancelled.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TradeJobTest {
-    private fun SignedInApp.dump(tag: String) {
-        log("== $tag models " + models().map { it::class.simpleName })
-        nodes().forEach { n ->
-            val c = n.config
-            val t = c.getOrNull(SemanticsProperties.Text)?.map { it.text }; val cd = c.getOrNull(SemanticsProperties.ContentDescription)
-            if (t != null || cd != null || SemanticsActions.SetText in c)
-                log("  #${n.id} text=$t cd=$cd click=${SemanticsActions.OnClick in c} set=${SemanticsActions.SetText in c} edit=${c.getOrNull(SemanticsProperties.EditableText)}")
-        }
-        screen.writePng(File("target/trade-$tag.png"))
-    }
-
-    private fun log(line: String) = File("target/trade-dump.txt").appendText(line + "\n")
-    private fun SignedInApp.nodes() = screen.semanticsOwners.flatMap { it.getAllSemanticsNodes(true) }
-    private fun SignedInApp.fields() = nodes().filter { SemanticsActions.SetText in it.config }
-    private fun type(node: SemanticsNode, text: String) { node.config[SemanticsActions.SetText].action!!(AnnotatedString(text)) }
-    private fun SemanticsNode.click() { config[SemanticsActions.OnClick].action!!.invoke() }
-    private fun SignedInApp.byText(text: String) = nodes().filter { n -> SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-    private fun SignedInApp.byDesc(desc: String) = nodes().filter { n -> SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == desc } }
-    private fun SignedInApp.step(tag: String, seconds: Int = 60, done: () -> Boolean = { false }): Boolean {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        val seen = linkedSetOf<String>()
-        val ok = settle { seen += texts(); clickable("Later button")?.let { click("Later button") }; done() || System.currentTimeMillis() > end } && done()
-        log("SEEN $tag $seen")
-        dump(tag + if (ok) "" else "-FAILED")
-        return ok
-    }
-
     @Test
-    fun change() = with(run {
-        backend.StandInBackend.start()
-        val user = backend.StandInBackend.store.findUser("demo")!!
-        val account = backend.AccountsStore.of(user.id).first { it.isPrimary }
-        backend.TradesStore.open(account, "EURUSD", 1, java.math.BigDecimal("0.02"), java.math.BigDecimal("1.08450"), java.math.BigDecimal.ZERO, java.math.BigDecimal.ZERO)
-        SignedInApp()
-    }) {
-        val account = backend.AccountsStore.of(backend.StandInBackend.store.findUser("demo")!!.id).first { it.isPrimary }
-        click("Portfolio")
-        step("c-portfolio", 20) { texts().any { it.startsWith("Sale 0.02") } }
-        byText("Change").first().click()
-        step("c-change", 20) { "Apply" in texts() }
-        byText("Take profit").firstOrNull()?.click()
-        step("c-tp-on", 10) { "Stop price" in texts() }
-        fields().lastOrNull()?.let { type(it, "1.0800") }
-        step("c-tp-typed", 5)
-        byText("Apply").firstOrNull()?.click()
-        step("c-applied", 20) { "Apply" !in texts() }
-        log("TRADES " + backend.TradesStore.of(account).map { "${it.order} ${it.symbol} ${it.volume} sl=${it.sl} tp=${it.tp}" })
-        Unit
-    }
-
-    @Test
-    fun explore() = with(SignedInApp()) {
+    fun tradesAreOpenedChangedClosedAndAPendingOrderIsPlacedAndCancelled() = with(SignedInApp()) {
+        val demo = StandInBackend.store.findUser("demo")!!
+        val account = AccountsStore.of(demo.id).single { it.isPrimary }
+        MarketStore.setBid("EURUSD", BigDecimal("1.08450"))
         click("Market")
-        step("market") { clickable("EURUSD") != null }
+        shows("the market's instruments") { clickable("EURUSD") != null }
         click("EURUSD")
-        step("details") { "Buy button" in texts() && "1.0846" in texts() }
-        byDesc("favorite stat icon").first().click()
-        step("favourite") { backend.MarketStore.favorites(backend.StandInBackend.store.findUser("demo")!!.id).contains("EURUSD") }
-        click("Sell button")
-        step("sell") { fields().isNotEmpty() }
-        type(fields().first(), "0.02")
-        step("sell-typed") { "0.02" in texts() }
-        byText("Sell button").last().click()
-        step("sold") { texts().any { it.startsWith("Sale 0.02") } && "Deal" !in texts() }
-        byDesc("Back").single().click()
-        step("back") { clickable("Portfolio") != null && "Sell button" !in texts() }
-        byText("Favorites, 1").firstOrNull()?.click()
-        step("favourites", 5)
+        shows("the details with the prices") { "Sell button" in texts() && "1.0845" in texts() && "1.0846" in texts() }
+        shows("the instrument's chart") { charts().any { shadowOf(it).lastLoadedUrl.orEmpty().contains("symbol=EURUSD") } }
+        clickDescribed("favorite stat icon")
+        shows("the favourite at the backend") { "EURUSD" in MarketStore.favorites(demo.id) }
+
+        trade("Sell button", "0.02")
+        trade("Buy button", "0.05")
+        shows("both trades in the instrument's portfolio") { "Sale 0.02 Lots" in texts() && "Purchase 0.05 Lots" in texts() }
+        clickDescribed("Back")
+        shows("the favourite counted among the market's") { clickables("Favorites").any { "1" in it.texts() } }
         click("Portfolio")
-        step("portfolio", 20) { texts().any { it.startsWith("Sale 0.02") } }
-        byText("Change").first().click()
-        step("change", 20) { "Apply" in texts() }
-        byText("Take profit").firstOrNull()?.click()
-        step("tp-on", 10) { "Stop price" in texts() }
-        log("FIELDS " + fields().map { it.config.getOrNull(SemanticsProperties.EditableText)?.text })
-        fields().lastOrNull()?.let { type(it, "1.0800") }
-        step("tp-typed", 5)
-        byText("Apply").firstOrNull()?.click()
-        step("applied", 20) { "Apply" !in texts() }
-        byText("Close").firstOrNull()?.click()
-        step("close", 10)
-        byText("Trade close button completely").firstOrNull()?.click()
-        step("closed", 20) { texts().none { it.startsWith("Sale 0.02") } }
-        byDesc("option icon").getOrNull(4)?.click()
-        step("history", 20) { models().any { it::class.simpleName == "PortfolioHistoryViewModel" } }
-        byDesc("Back").firstOrNull()?.click()
+        shows("the trades with their profit") { listOf("Sale 0.02 Lots", "-$0.20", "Purchase 0.05 Lots", "-$0.50").all { it in texts() } }
+        MarketStore.setBid("EURUSD", BigDecimal("1.08550"))
+        shows("their profit at the new price") { "-$2.20" in texts() && texts().any { it.endsWith("$4.50") } }
+
+        cardButton("Sale 0.02 Lots", "Change").click()
+        shows("the trade's changes") { clickable("Apply") != null }
+        clickables("Take profit").first().click()
+        shows("the take profit's prices") { "Stop price" in texts() }
+        type(fields().lastIndex, "1.08000")
+        click("Apply")
+        shows("the take profit on the trade") { "1.08" in texts() && clickable("Apply") == null }
+        assertTrue(TradesStore.of(account).single { it.volume.compareTo(BigDecimal("0.02")) == 0 }.tp.compareTo(BigDecimal("1.08")) == 0)
+
+        cardButton("Sale 0.02 Lots", "Close").click()
+        shows("the closing") { clickable("Trade close button completely") != null }
+        click("Trade close button completely")
+        shows("the portfolio without the sale") { "Sale 0.02 Lots" !in texts() && "Purchase 0.05 Lots" in texts() }
+        // The account's fifth action (information, top-up, transfer, wallets, history) opens its trading history.
+        clickables(null, "option icon")[4].click()
+        shows("the closed sale in the history") { models().any { it is PortfolioHistoryViewModel } && "Sale 0.02 Lots" in texts() }
+        clickDescribed("Back")
+
         click("Market")
-        step("market2", 20) { clickable("GBPUSD") != null }
-        byText("GBPUSD").firstOrNull()?.click()
-        step("details2", 20) { "Buy button" in texts() && "1.2632" in texts() }
+        shows("the market") { clickable("EURUSD") != null }
+        click("EURUSD")
+        shows("the details") { clickable("Buy button") != null }
         click("Buy button")
-        step("buy2", 20) { clickable("Pending order") != null }
+        shows("the order screen") { clickable("Pending order") != null }
         click("Pending order")
-        step("pending", 10)
-        log("FIELDS " + fields().map { it.config.getOrNull(SemanticsProperties.EditableText)?.text })
-        fields().firstOrNull()?.let { type(it, "") }
-        step("empty-price", 5)
-        fields().firstOrNull()?.let { type(it, "1.20000") }
-        fields().getOrNull(1)?.let { type(it, "0.03") }
-        step("pending-typed", 5)
-        byText("Buy button").lastOrNull()?.click()
-        step("pending-placed", 20) { "Pending order" !in texts() }
-        byDesc("Back").firstOrNull()?.click()
-        step("market3", 10) { "Sell button" !in texts() }
+        shows("the pending order's price") { "Opening price" in texts() }
+        type(0, "")
+        shows("an empty price refused") { clickables("Buy button").last().config.contains(SemanticsProperties.Disabled) }
+        type(0, "1.08000")
+        type(1, "0.03")
+        clickables("Buy button").last().click()
+        shows("the order sent") { clickable("Pending order") == null && clickables(null, "Back").size == 1 }
+        clickDescribed("Back")
         click("Portfolio")
-        step("portfolio2", 20)
-        Unit
+        shows("the pending order in the portfolio") { clickable("Cancel verb") != null && texts().any { "0.03" in it } }
+        click("Cancel verb")
+        shows("the cancel's question") { clickable("Order close alert action button") != null }
+        click("Order close alert action button")
+        shows("the order cancelled") { clickable("Cancel verb") == null && TradesStore.of(account).none { it.isPending } }
     }
+
+    /**
+     * Waits until [done] has held for half a second of the app's clock (a screen that has just come
+     * in takes its clicks once its transition has run), the app's feedback prompt put off when it
+     * shows; fails with what the screen shows.
+     */
+    private fun SignedInApp.shows(what: String, done: () -> Boolean) {
+        var frames = 0
+        val held = settle {
+            clickable("Later button")?.let { click("Later button") }
+            frames = if (done()) frames + 1 else 0
+            frames == 5
+        }
+        assertTrue("$what; the screen shows ${texts()}", held)
+    }
+
+    /** Opens the order screen with the details' [side] button, types [volume] and sends it with the order screen's button. */
+    private fun SignedInApp.trade(side: String, volume: String) {
+        click(side)
+        shows("the order screen") { clickable("Pending order") != null }
+        type(0, volume)
+        shows("the typed volume") { volume in texts() }
+        clickables(side).last().click()
+        shows("the order screen closed") { clickable("Pending order") == null && clickables(null, "Back").size == 1 }
+    }
+
+    /** The drawn clickables with [text] among their texts (or, without one, with [description]), in the screen's order. */
+    private fun SignedInApp.clickables(text: String?, description: String? = null) =
+        screen.semanticsOwners.flatMap { it.getAllSemanticsNodes(true) }.filter { node ->
+            SemanticsActions.OnClick in node.config && when (text) {
+                null -> description in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+                else -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+            }
+        }
+
+    /** The [button] of the trade card that shows [card]: the first such button after the card. */
+    private fun SignedInApp.cardButton(card: String, button: String): SemanticsNode {
+        val nodes = screen.semanticsOwners.flatMap { it.getAllSemanticsNodes(true) }
+        val at = nodes.indexOfFirst { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == card } }
+        val buttons = clickables(button).map { it.id }
+        return nodes.drop(at).first { it.id in buttons }
+    }
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun SemanticsNode.click() {
+        config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** The chart views that the screen hosts. */
+    private fun SignedInApp.charts() = (0 until screen.childCount).map(screen::getChildAt).filterIsInstance<WebView>()
 }
