@@ -1,38 +1,34 @@
 package app.model;
 
-import app.common.FieldSelector;
-
+import com.garmetor.common.websocket.data.entity.InstrumentNetworkModel;
 import com.garmetor.common.websocket.data.entity.InvestmentNetworkModel;
+import com.garmetor.common.websocket.data.entity.TradingInitNetworkModelKt;
 
+import java.util.Comparator;
 import java.util.List;
 
-import kotlin.text.r_2;
-import kotlin.text.t_2;
-
-import s70.d0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public abstract class InvestmentNetworkFilters {
-    public static final ItemComparator comparator;
-
-    static {
-        // Built once at class load and shared by every caller of comparator.
-        FieldSelector selector = new FieldSelector(4);
-        comparator = new ItemComparator(0, selector);
-    }
+    // The order TradingInitNetworkModel sorts an account's instruments in before distinctBy:
+    // tradable ones first, then those whose symbol is their original symbol (its compiled lambdas
+    // are SortComparator kind 0 over ItemComparator kind 4). Built once at class load.
+    public static final Comparator<InstrumentNetworkModel> filter = TradingInitNetworkModelKt.getInstrumentsComparator();
 
     // True when the fifth '|'-separated part of the comment parses to 1.
     public static final boolean isFlagged(InvestmentNetworkModel investmentNetwork) {
-        String comment = investmentNetwork.comment;
+        String comment = investmentNetwork.getComment();
         // A null comment, a missing part or a part that isn't an integer all give false.
         if (comment == null) {
             return false;
         }
-        List comments = t_2.M(comment, new char[]{'|'});
-        String str = comments == null ? null : (String) d0_2.H(4, comments);
+        List comments = StringsKt.split(comment, new char[]{'|'}, false, 0);
+        String str = comments == null ? null : (String) CollectionsKt.getOrNull(comments, 4);
         if (str == null) {
             return false;
         }
-        Integer intOrNull = r_2.i(str);
+        Integer intOrNull = StringsKt.toIntOrNull(str);
         // Only the exact value 1 counts; "2" or "01 " style variants that don't parse to 1 give
         // false.
         return intOrNull != null && intOrNull.intValue() == 1;

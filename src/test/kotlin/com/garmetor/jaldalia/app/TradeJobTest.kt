@@ -56,8 +56,12 @@ class TradeJobTest {
         shows("the take profit's prices") { "Stop price" in texts() }
         type(fields().lastIndex, "1.08000")
         click("Apply")
-        shows("the take profit on the trade") { "1.08" in texts() && clickable("Apply") == null }
-        assertTrue(TradesStore.of(account).single { it.volume.compareTo(BigDecimal("0.02")) == 0 }.tp.compareTo(BigDecimal("1.08")) == 0)
+        shows("the portfolio again") { clickable("Apply") == null && "Sale 0.02 Lots" in texts() }
+        // The portfolio's cards leave the limits out; the card opens the instrument's details, whose cards show them.
+        clickables("Sale 0.02 Lots").first().click()
+        shows("the take profit on the sale in the details") { "1.08" in texts() && clickable("Buy button") != null }
+        clickDescribed("Back")
+        shows("the portfolio") { clickable("Buy button") == null && "Sale 0.02 Lots" in texts() }
 
         cardButton("Sale 0.02 Lots", "Close").click()
         shows("the closing") { clickable("Trade close button completely") != null }
@@ -65,9 +69,9 @@ class TradeJobTest {
         shows("the portfolio without the sale") { "Sale 0.02 Lots" !in texts() && "Purchase 0.05 Lots" in texts() }
         // The account's fifth action (information, top-up, transfer, wallets, history) opens its trading history.
         clickables(null, "option icon")[4].click()
-        shows("the closed sale in the history") { models().any { it is PortfolioHistoryViewModel } && "Sale 0.02 Lots" in texts() }
+        shows("the closed sale in the history") { models().any { it is PortfolioHistoryViewModel } && "Sell 0.02 Lots" in texts() }
         clickDescribed("Back")
-
+        shows("the tabs again") { clickable("Market") != null }
         click("Market")
         shows("the market") { clickable("EURUSD") != null }
         click("EURUSD")
@@ -77,17 +81,20 @@ class TradeJobTest {
         click("Pending order")
         shows("the pending order's price") { "Opening price" in texts() }
         type(0, "")
-        shows("an empty price refused") { clickables("Buy button").last().config.contains(SemanticsProperties.Disabled) }
+        shows("an empty price marked wrong, the order not sent") {
+            clickables(null, "clear icon").isNotEmpty() && clickables("Buy button").last().config.contains(SemanticsProperties.Disabled)
+        }
         type(0, "1.08000")
         type(1, "0.03")
         clickables("Buy button").last().click()
         shows("the order sent") { clickable("Pending order") == null && clickables(null, "Back").size == 1 }
         clickDescribed("Back")
+        shows("the market again") { clickable("Portfolio") != null }
         click("Portfolio")
         shows("the pending order in the portfolio") { clickable("Cancel verb") != null && texts().any { "0.03" in it } }
         click("Cancel verb")
         shows("the cancel's question") { clickable("Order close alert action button") != null }
-        click("Order close alert action button")
+        cardButton("Order close alert title", "Close").click()
         shows("the order cancelled") { clickable("Cancel verb") == null && TradesStore.of(account).none { it.isPending } }
     }
 

@@ -2,6 +2,7 @@ package com.garmetor.common.websocket.data.entity
 
 import com.garmetor.common.websocket.data.serializer.InstrumentsSerializer
 import com.garmetor.common.websocket.data.serializer.QuotesSerializer
+import app.model.InvestmentNetworkFilters
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -26,14 +27,14 @@ data class TradingInitNetworkModel(
             ?: emptyMap()
 
     /**
-     * Sorting first makes distinctBy keep, per symbolOriginal, the instrument the comparator ranks
+     * Sorting first makes distinctBy keep, per symbolOriginal, the instrument the filter ranks
      * first. Survivors are keyed by symbol, so instruments sharing one original collapse to a
      * single entry.
      */
     val uniqueInstruments: Map<String, InstrumentNetworkModel> =
         instruments.instruments[account.server.toString()]
             ?.get(account.group)
-            ?.sortedWith(instrumentsComparator)
+            ?.sortedWith(InvestmentNetworkFilters.filter)
             ?.distinctBy { it.symbolOriginal }
             ?.associateBy { it.symbol }
             ?: emptyMap()

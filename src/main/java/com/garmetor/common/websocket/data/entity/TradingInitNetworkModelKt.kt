@@ -1,6 +1,8 @@
+@file:JvmName("TradingInitNetworkModelKt")
+
 package com.garmetor.common.websocket.data.entity
 
-internal val instrumentsComparator = Comparator<InstrumentNetworkModel> { a, b ->
+val instrumentsComparator = Comparator<InstrumentNetworkModel> { a, b ->
     val comparatorTradeOnly =
         compareBy<InstrumentNetworkModel> {
             it.tradeMode == 0

@@ -270,7 +270,8 @@ fun TradeVolumeField(
             else -> label
         },
         readOnly = state.readOnly,
-        enabled = !state.readOnly,
+        // Typed, as the label and percent show, unless the volume goes by preset increments.
+        enabled = !state.readOnly && !state.useTradeVolumeStepIncrements,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Number,
         ),
