@@ -96,6 +96,7 @@ class TradeJobTest {
         shows("the cancel's question") { clickable("Order close alert action button") != null }
         cardButton("Order close alert title", "Close").click()
         shows("the order cancelled") { clickable("Cancel verb") == null && TradesStore.of(account).none { it.isPending } }
+        signOut()
     }
 
     /**
