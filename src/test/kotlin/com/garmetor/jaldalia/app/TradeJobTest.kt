@@ -97,6 +97,9 @@ class TradeJobTest {
         cardButton("Order close alert title", "Close").click()
         shows("the order cancelled") { clickable("Cancel verb") == null && TradesStore.of(account).none { it.isPending } }
         signOut()
+        // The stand-in's store is the process's: later launcher tests find the demo user's portfolio and price as seeded.
+        TradesStore.of(account).forEach(TradesStore::remove)
+        MarketStore.setBid("EURUSD", BigDecimal("1.08450"))
     }
 
     /**
