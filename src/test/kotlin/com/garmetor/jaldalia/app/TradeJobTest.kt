@@ -91,7 +91,9 @@ class TradeJobTest {
         clickDescribed("Back")
         shows("the market again") { clickable("Portfolio") != null }
         click("Portfolio")
-        shows("the pending order in the portfolio") { clickable("Cancel verb") != null && texts().any { "0.03" in it } }
+        shows("the pending order in the portfolio at its price") {
+            clickable("Cancel verb") != null && "Purchase 0.03 Lots" in texts() && texts().any { it.startsWith("Pending order max limit 1.08") }
+        }
         click("Cancel verb")
         shows("the cancel's question") { clickable("Order close alert action button") != null }
         cardButton("Order close alert title", "Close").click()
