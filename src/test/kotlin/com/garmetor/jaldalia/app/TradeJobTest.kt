@@ -22,8 +22,8 @@ import org.robolectric.Shadows.shadowOf
  * The trade job from the launcher, signed in as the demo user on the stand-in backend: the Market
  * tab's instrument opens its details (prices, chart, favourite star), a typed volume is sold and
  * another bought, the trades show in the Portfolio tab with their profit as the price moves, the
- * sale's take profit is changed, it is closed and found in the trading history; a pending order is
- * refused an empty price, placed at a typed one, shown in the portfolio and cancelled.
+ * sale's take profit is changed, it is closed and found in the trading history; a pending order's
+ * empty price is marked wrong and not sent, a typed one is placed, shown in the portfolio and cancelled.
  */
 @RunWith(RobolectricTestRunner::class)
 class TradeJobTest {
