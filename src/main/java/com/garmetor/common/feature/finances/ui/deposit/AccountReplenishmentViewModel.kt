@@ -326,12 +326,12 @@ class AccountReplenishmentViewModel @Inject constructor(
                 mediator.accept(UiMessage.Action.Support)
             }
         }
+        // The screen's Continue submits the form itself right after this intent.
         onEach(intent0(ViewIntents::next)) {
             action { _, _, _ ->
                 appsFlyerEngine.sendEvent(
                     event = AnalyticsEvent(DEPOSIT_REQUESTED_EVENT_NAME),
                 )
-                submitForm()
             }
         }
         // Form actions configuration
