@@ -5,7 +5,9 @@ import java.util.Iterator;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.text.t_2;
+import kotlin.text.StringsKt;
+
+import com.garmetor.common.feature.finances.ui.deposit.result.webview.ViewIntents;
 
 /**
  * Shared lambda: kind 0 reacts to an HTTP status code, any other kind
@@ -15,9 +17,9 @@ public final class DepositUrlFilter implements Function1 {
 
     public final int kind;
 
-    public final DepositIntents intents;
+    public final ViewIntents intents;
 
-    public DepositUrlFilter(DepositIntents intents, int kind) {
+    public DepositUrlFilter(ViewIntents intents, int kind) {
 
         this.kind     = kind;
         this.intents  = intents;
@@ -33,7 +35,7 @@ public final class DepositUrlFilter implements Function1 {
 
                 // Server errors (5xx) are reported to the user
                 if (500 <= proxy && proxy < 600) {
-                    this.intents.showError.invoke();
+                    this.intents.getShowError().invoke();
                 }
 
                 return Unit.INSTANCE;
@@ -57,9 +59,9 @@ public final class DepositUrlFilter implements Function1 {
                         for (Object element : resultPaths) {
                             final String it = (String) element;
 
-                            // Each entry is tested with t_2.o(false, url, entry). The first hit
+                            // Each entry is tested with contains(url, entry). The first hit
                             // ends the loop.
-                            if (t_2.o(false, url, it)) {
+                            if (StringsKt.contains(url, it, false)) {
                                 hostMatched = true;
                                 break;
                             }
@@ -76,7 +78,7 @@ public final class DepositUrlFilter implements Function1 {
                             for (Object element : paths) {
                                 final String path = (String) element;
 
-                                if (t_2.o(false, url, path)) {
+                                if (StringsKt.contains(url, path, false)) {
                                     pathMatched = true;
                                     break;
                                 }
@@ -86,7 +88,7 @@ public final class DepositUrlFilter implements Function1 {
                         // Only a URL matching both a host entry and a path entry goes to
                         // handleRedirect and is reported as handled.
                         if (pathMatched) {
-                            this.intents.handleRedirect.invoke(url);
+                            this.intents.getHandleRedirect().invoke(url);
                             handled = true;
                         }
                     }

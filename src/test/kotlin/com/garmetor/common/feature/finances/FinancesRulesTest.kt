@@ -1,6 +1,7 @@
 package com.garmetor.common.feature.finances
 
 import androidx.compose.ui.text.AnnotatedString
+import app.deposit2.DepositUrlFilter
 import com.garmetor.common.feature.finances.data.entity.UploadDocumentInfoResponse
 import com.garmetor.common.feature.finances.domain.deposit.entity.PaymentResultId
 import com.garmetor.common.feature.finances.domain.deposit.entity.PaymentResultType
@@ -8,29 +9,30 @@ import com.garmetor.common.feature.finances.ui.component.transformation.AmountVi
 import com.garmetor.common.feature.finances.ui.component.transformation.MaskedVisualTransformation
 import com.garmetor.common.feature.finances.ui.component.transformation.formatToAmount
 import com.garmetor.common.feature.finances.ui.deposit.result.webview.extractIdFromLink
-import com.garmetor.common.feature.finances.ui.deposit.result.webview.shouldInterceptRedirect
+import com.garmetor.common.feature.finances.ui.deposit.result.webview.ViewIntents
 import com.garmetor.common.feature.finances.ui.deposit.result.webview.toPaymentResult
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class FinancesRulesTest {
 
     @Test
-    fun `only the deposit's closing redirects are taken from the payment page`() {
-        val done = "https://pay.example.com/deposit/result?id=77&x=1"
-        assertTrue(done.shouldInterceptRedirect())
+    fun `only the listed hosts' closing redirects are taken from the payment page, and an unknown ending counts as a cancel`() {
+        val filter = DepositUrlFilter(ViewIntents(), 1)
+        val done = "https://my.brokerone.example/deposit/result?id=77&x=1"
+        assertEquals(true, filter.invoke(done))
         assertEquals(PaymentResultType.Success, done.toPaymentResult())
         assertEquals(PaymentResultId("77"), done.extractIdFromLink())
 
-        val cancelled = "https://pay.example.com/deposit/cancel"
+        val cancelled = "https://api.brokertwo.example/deposit/cancel"
+        assertEquals(true, filter.invoke(cancelled))
         assertEquals(PaymentResultType.Cancel, cancelled.toPaymentResult())
         assertNull(cancelled.extractIdFromLink())
-        assertFalse("https://pay.example.com/checkout/result?id=1".shouldInterceptRedirect())
-        assertFalse("not a url at all".shouldInterceptRedirect())
+        assertEquals(false, filter.invoke("https://pay.example.com/deposit/result?id=1"))
+        assertEquals(false, filter.invoke("https://my.brokerone.example/checkout/result?id=1"))
+        assertEquals(PaymentResultType.Cancel, "https://my.brokerone.example/deposit/other".toPaymentResult())
     }
 
     @Test

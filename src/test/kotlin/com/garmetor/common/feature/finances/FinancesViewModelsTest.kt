@@ -245,9 +245,9 @@ class FinancesViewModelsTest {
         val events = model.screenEventsSeen()
         model.attach()
 
-        model.intents.handleRedirect("https://cabinet.example/deposit/result?id=p%2F42")
+        model.intents.handleRedirect("https://my.brokerone.example/deposit/result?id=7-42")
         val result = model.state.paymentResultState!!
-        assertEquals(PaymentResultId("p/42") to PaymentResultType.Success, result.id to result.type)
+        assertEquals(PaymentResultId("7-42") to PaymentResultType.Success, result.id to result.type)
 
         model.intents.navigateBack()
         assertEquals(listOf<ScreenEvent>(ScreenResult(DepositWebViewResult.Canceled)), await { events.toList().ifEmpty { null } })

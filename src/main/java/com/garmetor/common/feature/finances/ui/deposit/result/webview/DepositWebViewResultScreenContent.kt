@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import app.deposit2.DepositUrlFilter
 import com.garmetor.common.feature.bottombar.BottomBarStateRestoreEffect
 import com.garmetor.core.ui.compose.OnBackPressedHandler
 import com.garmetor.core.ui.compose.modifier.navigationBarPaddings
@@ -47,8 +48,8 @@ internal fun screenContent(
                     WebView(
                         url = url,
                         postParams = state.postParams,
-                        onError = { errorCode -> intents.handleErrorCode(errorCode) },
-                        onPageStarted = { newUrl -> intents.interceptRedirect(newUrl) },
+                        onError = { errorCode -> DepositUrlFilter(intents, 0).invoke(errorCode) },
+                        onPageStarted = { newUrl -> DepositUrlFilter(intents, 1).invoke(newUrl) },
                     )
                 }
             }
@@ -70,24 +71,4 @@ private fun loadingContent() {
 @Composable
 private fun topBarContent(intents: ViewIntents) {
     TopAppBar.BackAction(intents.navigateBack)
-}
-
-// Server-side errors (5xx) are reported to the user
-private fun ViewIntents.handleErrorCode(errorCode: Int) {
-    // Codes outside 500..599, such as 4xx, are ignored and the page stays open.
-    if (errorCode in 500..599) {
-        showError()
-    }
-}
-
-/**
- * Returns true only after handing the url to handleRedirect; a null url always yields false.
- */
-private fun ViewIntents.interceptRedirect(url: String?): Boolean {
-    return if (url != null && url.shouldInterceptRedirect()) {
-        handleRedirect(url)
-        true
-    } else {
-        false
-    }
 }
