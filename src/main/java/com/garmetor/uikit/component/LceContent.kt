@@ -11,8 +11,8 @@ import com.garmetor.core.ui.content.ContentLoadState
 @Composable
 fun LceContent(
     state: ContentLoadState,
-    loading: @Composable () -> Unit = {},
-    error: @Composable (ContentLoadState.Error) -> Unit = {},
+    loading: @Composable () -> Unit = { ScreenScaffold.ContentLoading() },
+    error: @Composable (ContentLoadState.Error) -> Unit = { ScreenScaffold.ContentError(it) },
     ready: @Composable () -> Unit
 ) {
     // NotStarted shares the loading slot, so nothing blank is shown before the first load starts.
@@ -34,8 +34,8 @@ fun LceContent(
 fun <C> LceContent(
     state: ContentLoadState,
     content: () -> C,
-    loading: @Composable () -> Unit = {},
-    error: @Composable (ContentLoadState.Error) -> Unit = {},
+    loading: @Composable () -> Unit = { ScreenScaffold.ContentLoading() },
+    error: @Composable (ContentLoadState.Error) -> Unit = { ScreenScaffold.ContentError(it) },
     ready: @Composable (C) -> Unit
 ) {
     when (state) {
