@@ -3,6 +3,7 @@ package com.garmetor.common.feature.finances.ui.withdrawal
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -24,11 +25,13 @@ import com.garmetor.common.feature.finances.ui.withdrawal.component.AccountWithd
 import com.garmetor.common.feature.finances.ui.withdrawal.component.WithdrawalAccounts
 import com.garmetor.common.feature.finances.ui.withdrawal.component.WithdrawalAmount
 import com.garmetor.common.feature.form.domain.entity.Input
+import com.garmetor.common.feature.form.domain.entity.Selector
 import com.garmetor.common.feature.form.ui.CustomFormState
 import com.garmetor.core.translations.R
 import com.garmetor.core.ui.compose.OnBackPressedHandler
 import com.garmetor.core.ui.compose.modifier.navigationBarPaddings
 import com.garmetor.core.ui.compose.resolveRef
+import com.garmetor.core.ui.content.UiError
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
 import com.garmetor.core.ui.flow.flowKey
@@ -40,7 +43,6 @@ import com.garmetor.uikit.component.CircularLoader
 import com.garmetor.uikit.component.LceContent
 import com.garmetor.uikit.component.PrimaryButton
 import com.garmetor.uikit.component.RoundedHorizontalDivider
-import com.garmetor.uikit.component.SecondaryButton
 import com.garmetor.uikit.component.Text
 import com.garmetor.uikit.component.TopAppBar
 import com.garmetor.uikit.component.VSpacer
@@ -86,14 +88,15 @@ fun AccountWithdrawalScreen(
             )
             LceContent(
                 state = state.formState,
-                loading = {
-                    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularLoader() }
-                },
-                error = { error -> Message(error.error.message.title.resolveRef(), null) },
+                loading = { ContentStateLoading(state) },
+                error = { error -> ContentStateError(state, error.error, intents) },
                 ready = {
                     when (val availability = state.methodAvailability) {
-                        is WithdrawalMethodAvailability.Available -> ContentStateReady(model, state, intents)
-                        is Unavailable -> ContentStateUnavailable(availability, intents)
+                        // The form needs an account to debit; without one the no-accounts state shows.
+                        is WithdrawalMethodAvailability.Available ->
+                            if (!state.source?.customValues.isNullOrEmpty()) ContentStateReady(model, state, intents)
+                            else ContentStateEmptyAccounts(state, intents)
+                        is Unavailable -> ContentStateUnavailable(state, availability, intents)
                         null -> Unit
                     }
                 },
@@ -122,19 +125,29 @@ private fun ContentStateReady(model: AccountWithdrawalViewModel, state: ViewStat
                     onDestinationClick = intents.changeDestination,
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                 )
-                state.banners?.forEach { banner ->
-                    VSpacer(12.dp)
-                    Banner(
-                        title = banner.title,
-                        description = banner.content,
-                        style = BannerStyle.Accent,
-                        modifier = Modifier.padding(horizontal = 16.dp),
-                        iconRes = com.garmetor.uikit.R.drawable.ic_information_bulk_24,
-                    )
+                // The banners come between dividers with 8 dp around them and 12 dp only between
+                // them; a saved card method has its own divider above it.
+                val banners = state.banners
+                if (!banners.isNullOrEmpty()) {
+                    VSpacer(8.dp)
+                    RoundedHorizontalDivider()
+                    VSpacer(8.dp)
+                    banners.forEachIndexed { i, banner ->
+                        Banner(
+                            title = banner.title,
+                            description = banner.content,
+                            style = BannerStyle.Accent,
+                            modifier = Modifier.padding(horizontal = 16.dp),
+                            iconRes = com.garmetor.uikit.R.drawable.ic_information_bulk_24,
+                        )
+                        if (i < banners.lastIndex) VSpacer(12.dp)
+                    }
                 }
+                VSpacer(8.dp)
                 // A saved card method can be changed only when there is more than one to pick.
                 val selected = state.selectedCardMethod
                 if (selected != null && (state.savedCardMethods?.size ?: 0) > 1) {
+                    RoundedHorizontalDivider()
                     VSpacer(8.dp)
                     CardMethodSelectorField(
                         title = stringResource(R.string.payment_method),
@@ -142,8 +155,8 @@ private fun ContentStateReady(model: AccountWithdrawalViewModel, state: ViewStat
                         onClick = intents.changeCardMethod,
                         modifier = Modifier.padding(horizontal = 16.dp),
                     )
+                    VSpacer(8.dp)
                 }
-                VSpacer(8.dp)
             }
         },
         footer = {
@@ -200,54 +213,123 @@ private fun ContentStateReady(model: AccountWithdrawalViewModel, state: ViewStat
     )
 }
 
-// Why the withdrawal can't go on, with the one action that resolves it where there is one.
+// The accounts above a divider, as every state other than the form shows them.
 @Composable
-private fun ContentStateUnavailable(unavailable: Unavailable, intents: ViewIntents) {
-    val (subtitle, action) = when (unavailable) {
-        is Unavailable.NotVerified ->
-            R.string.payment_emptyState_needVerification_subtitle to (R.string.verifyProfile to { intents.verifyProfile() })
-        is Unavailable.EuQuestionnaireNotFilled ->
-            R.string.payment_emptyState_needFillQuestionnaire_subtitle to
-                (R.string.payment_emptyState_needFillQuestionnaire_actionTitle to { intents.openProfile() })
-        is Unavailable.NeedReplenishMethod ->
-            R.string.payment_emptyState_methodUnavailable_subtitle to
-                (R.string.payment_emptyState_needTopUp_actionTitle to { intents.replenishMethod(unavailable.method) })
-        is Unavailable.NeedAddWallet ->
-            R.string.payment_emptyState_needAddWallet_subtitle to
-                (R.string.payment_emptyState_needAddWallet_actionTitle to { intents.addWallet(unavailable.method) })
-        is Unavailable.Card.NotVerified, is Unavailable.Card.Rejected ->
-            R.string.payment_emptyState_needCardVerification_subtitle to
-                (R.string.payment_emptyState_needCardVerification_actionTitle to { intents.verifyCard() })
-        is Unavailable.Card.ApplicationInProgress -> R.string.payment_emptyState_cardVerificationInProcess_subtitle to null
-        is Unavailable.UnknownStatus -> R.string.payment_emptyState_paymentUnavailable_subtitle to null
+private fun ColumnScope.AccountsHeader(state: ViewState, selector: Selector?, onSourceClick: () -> Unit) {
+    WithdrawalAccounts(
+        withdrawal = state.destination,
+        selector = selector,
+        onSourceClick = onSourceClick,
+        onDestinationClick = {},
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+    )
+    VSpacer(8.dp)
+    RoundedHorizontalDivider()
+}
+
+@Composable
+private fun ContentStateLoading(state: ViewState) {
+    Column(modifier = Modifier.fillMaxSize()) {
+        // Neither side can be changed while the form loads.
+        AccountsHeader(state, state.source) {}
+        Box(modifier = Modifier.fillMaxWidth().weight(1f), contentAlignment = Alignment.Center) { CircularLoader() }
     }
-    Message(stringResource(R.string.payment_emptyState_methodUnavailable_title), stringResource(subtitle)) {
-        action?.let { (title, onClick) ->
-            VSpacer(32.dp)
-            SecondaryButton(onClick = onClick, modifier = Modifier.fillMaxWidth()) { Text(stringResource(title)) }
+}
+
+@Composable
+private fun ContentStateEmptyAccounts(state: ViewState, intents: ViewIntents) {
+    Column(modifier = Modifier.fillMaxSize()) {
+        AccountsHeader(state, state.source, intents.changeSource)
+        Message(
+            stringResource(R.string.payment_emptyState_noAccounts_title),
+            stringResource(R.string.payment_emptyState_noAccounts_subtitle),
+        )
+    }
+}
+
+@Composable
+private fun ContentStateError(state: ViewState, error: UiError, intents: ViewIntents) {
+    Column(modifier = Modifier.fillMaxSize()) {
+        AccountsHeader(state, state.source, intents.changeSource)
+        Message(error.message.title.resolveRef(), error.message.description?.resolveRef()) {
+            error.message.primaryAction?.let { action ->
+                VSpacer(32.dp)
+                PrimaryButton(onClick = error.message.rememberPrimaryAction(), modifier = Modifier.fillMaxWidth()) {
+                    Text(action.name.resolveRef())
+                }
+            }
+        }
+    }
+}
+
+// Why the withdrawal can't go on: each restriction has its own title (where there is one),
+// subtitle and the one action that resolves it (where there is one).
+@Composable
+private fun ContentStateUnavailable(state: ViewState, unavailable: Unavailable, intents: ViewIntents) {
+    val title = when (unavailable) {
+        is Unavailable.Card, is Unavailable.NeedAddWallet, is Unavailable.NeedReplenishMethod -> null
+        is Unavailable.EuQuestionnaireNotFilled -> R.string.payment_emptyState_needFillQuestionnaire_title
+        is Unavailable.NotVerified -> R.string.needVerification
+        is Unavailable.UnknownStatus -> R.string.payment_emptyState_paymentUnavailable_title
+    }
+    val subtitle = when (unavailable) {
+        is Unavailable.Card.ApplicationInProgress -> stringResource(R.string.payment_emptyState_cardVerificationInProcess_subtitle)
+        is Unavailable.Card.NotVerified, is Unavailable.Card.Rejected -> stringResource(R.string.payment_emptyState_needCardVerification_subtitle)
+        is Unavailable.EuQuestionnaireNotFilled -> stringResource(R.string.payment_emptyState_needFillQuestionnaire_subtitle)
+        is Unavailable.NeedAddWallet -> stringResource(R.string.payment_emptyState_needAddWallet_subtitle)
+        is Unavailable.NeedReplenishMethod -> stringResource(
+            R.string.payment_emptyState_needTopUp_subtitle,
+            stringResource(if (unavailable.isEu) R.string.company_name_eu else R.string.company_name),
+        )
+        is Unavailable.NotVerified -> stringResource(R.string.payment_emptyState_needVerification_subtitle)
+        is Unavailable.UnknownStatus -> stringResource(R.string.payment_emptyState_paymentUnavailable_subtitle)
+    }
+    val action = when (unavailable) {
+        is Unavailable.Card.ApplicationInProgress, is Unavailable.UnknownStatus -> null
+        is Unavailable.Card.NotVerified, is Unavailable.Card.Rejected ->
+            R.string.payment_emptyState_needCardVerification_actionTitle to { intents.verifyCard() }
+        is Unavailable.EuQuestionnaireNotFilled ->
+            R.string.payment_emptyState_needFillQuestionnaire_actionTitle to { intents.openProfile() }
+        is Unavailable.NeedAddWallet ->
+            R.string.payment_emptyState_needAddWallet_actionTitle to { intents.addWallet(unavailable.method) }
+        is Unavailable.NeedReplenishMethod ->
+            R.string.payment_emptyState_needTopUp_actionTitle to { intents.replenishMethod(unavailable.method) }
+        is Unavailable.NotVerified -> R.string.verifyProfile to { intents.verifyProfile() }
+    }
+    Column(modifier = Modifier.fillMaxSize()) {
+        // No account is shown while a restriction holds.
+        AccountsHeader(state, null, intents.changeSource)
+        Message(title?.let { stringResource(it) }, subtitle) {
+            action?.let { (actionTitle, onClick) ->
+                VSpacer(32.dp)
+                PrimaryButton(onClick = onClick, modifier = Modifier.fillMaxWidth()) { Text(stringResource(actionTitle)) }
+            }
         }
     }
 }
 
 @Composable
-private fun Message(title: String, subtitle: String?, action: @Composable () -> Unit = {}) {
+private fun ColumnScope.Message(title: String?, subtitle: String?, action: @Composable () -> Unit = {}) {
     Column(
-        modifier = Modifier.fillMaxSize().padding(horizontal = 16.dp),
+        modifier = Modifier.weight(1f).padding(horizontal = 16.dp),
         verticalArrangement = Arrangement.Center,
     ) {
-        Text(
-            text = title,
-            textAlign = TextAlign.Center,
-            color = AppTheme.colors.contentTertiary,
-            style = AppTheme.typography.headline5,
-            modifier = Modifier.fillMaxWidth(),
-        )
+        title?.let {
+            Text(
+                text = it,
+                textAlign = TextAlign.Center,
+                color = AppTheme.colors.contentPrimary,
+                style = AppTheme.typography.headline5,
+                modifier = Modifier.fillMaxWidth(),
+            )
+        }
+        // The gap comes before the subtitle with or without a title.
         subtitle?.let {
             VSpacer(12.dp)
             Text(
                 text = it,
                 textAlign = TextAlign.Center,
-                color = AppTheme.colors.contentTertiary,
+                color = AppTheme.colors.contentPrimary,
                 style = AppTheme.typography.body2,
                 modifier = Modifier.fillMaxWidth(),
             )
