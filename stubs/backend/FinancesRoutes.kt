@@ -1,6 +1,6 @@
 // Stands in for the app's servers (see StandInBackend): the wallets, deposit and withdrawal method
 // lists, deposit info, demo deposit, internal transfer and transaction history calls of issue 6's finance screens,
-// answered from a per-user store; the wallet form and a card's documents, the deposit and withdrawal forms, the withdrawal's commission info, the deposit and withdrawal requests, a deposit's result and cancelling a withdrawal; the affiliate's earnings (the bonuses of MoreStore's friends) on hold and their transfer to an account, and the signed-in user as the affiliate (v3/user/affiliate). Their accounts list
+// answered from a per-user store; the wallet form and a card's documents, the deposit and withdrawal forms, the withdrawal's commission info, the deposit and withdrawal requests (a withdrawal is booked once its code confirms it), the payment page of a card or e-wallet deposit, a deposit's result and cancelling a withdrawal; the affiliate's earnings (the bonuses of MoreStore's friends) on hold, the transfer to a referral's account, and the signed-in user as the affiliate (v3/user/affiliate). Their accounts list
 // (v3/accounts/get-list) is the one route of AccountsEndpoints, over the same AccountsStore.
 package backend
 
@@ -11,10 +11,12 @@ import backend.StandInBackend.sessionExpired
 import backend.StandInBackend.success
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
+import okhttp3.mockwebserver.MockResponse
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.time.LocalDate
@@ -31,22 +33,29 @@ class FinancesStore {
     private val ids = AtomicInteger(500)
     val wallets = mutableListOf<Wallet>()
     val operations = mutableListOf<Operation>()
-    /** What the user moved from the affiliate earnings to trading accounts. */
-    var affiliateTransferred: BigDecimal = BigDecimal.ZERO
+    /** The withdrawal requested last and not yet confirmed with its one-time code. */
+    var unconfirmedWithdrawal: Operation? = null
 
     fun nextId(): Int = ids.incrementAndGet()
 }
 
 private val financeStores = mutableMapOf<Long, FinancesStore>()
 
+/**
+ * Card and e-wallet deposits requested and not yet paid, with their user, by payment id ("user-deposit"):
+ * the payment page is opened without the user's token.
+ */
+private val unpaidDeposits = mutableMapOf<String, Pair<BackendStore.User, FinancesStore.Operation>>()
+
 private fun finances(user: BackendStore.User): FinancesStore =
     synchronized(financeStores) { financeStores.getOrPut(user.id) { FinancesStore() } }
 
 private val DEMO_MAX_DEPOSIT = BigDecimal("100000")
+private const val PAYMENT_PAGE = "payment"
+/** The company's site, one of the hosts whose deposit result addresses the app's web view takes over. */
+private const val COMPANY_SITE = "https://my.brokerone.example"
 private const val PAGE_SIZE = 20
 
-/** Only these method types make a wallet of the user's list. */
-private val walletMethodTypes = setOf("card", "bank", "crypto", "electronic")
 
 private fun walletJson(wallet: FinancesStore.Wallet) = buildJsonObject {
     put("id", wallet.id)
@@ -129,7 +138,7 @@ private fun methodJson(method: PayMethod, walletId: Long?, number: String?) = bu
 private fun groupedList(user: BackendStore.User, forWithdrawal: Boolean) = buildJsonObject {
     val wallets = synchronized(financeStores) { finances(user).wallets.toList() }
     put("favorite", JsonArray(wallets.filter { !forWithdrawal || it.verified }.mapNotNull { wallet ->
-        payMethods.firstOrNull { it.type == wallet.methodType }?.let { methodJson(it, wallet.id, wallet.number) }
+        payMethods.firstOrNull { it.method == wallet.method }?.let { methodJson(it, wallet.id, wallet.number) }
     }))
     put("types", JsonArray(payMethods.groupBy { it.type }.map { (type, methods) ->
         buildJsonObject {
@@ -312,10 +321,10 @@ internal fun financesRoutes() {
     }
     route("POST", "v3/finance/add-wallet") { call ->
         val user = call.user ?: return@route sessionExpired()
-        val method = call.query["method"].orEmpty()
+        val method = payMethods.firstOrNull { it.method == call.query["method"] }
         val number = call.fields["number"]?.filter { it.isLetterOrDigit() }.orEmpty()
         when {
-            method !in walletMethodTypes -> error(400, "BAD_METHOD", "Unknown method: $method")
+            method == null -> error(400, "BAD_METHOD", "Unknown method: ${call.query["method"]}")
             number.length < 4 -> error(422, "VALIDATION", "Enter the wallet number", field = "number")
             else -> synchronized(financeStores) {
                 val store = finances(user)
@@ -323,8 +332,8 @@ internal fun financesRoutes() {
                     error(422, "VALIDATION", "This wallet is added already", field = "number")
                 } else {
                     store.wallets += FinancesStore.Wallet(
-                        id = store.nextId().toLong(), method = method, methodType = method, number = number,
-                        name = "${method.replaceFirstChar(Char::uppercase)} ${number.takeLast(4)}", verified = method != "card",
+                        id = store.nextId().toLong(), method = method.method, methodType = method.type, number = number,
+                        name = "${method.name} ${number.takeLast(4)}", verified = method.type != "card",
                     )
                     success()
                 }
@@ -343,10 +352,10 @@ internal fun financesRoutes() {
         if (amount == null || amount.signum() <= 0 || amount > DEMO_MAX_DEPOSIT) {
             return@route error(422, "VALIDATION", "The amount must be above 0 and at most $DEMO_MAX_DEPOSIT", field = "amount")
         }
-        // The user's first demo account of the accounts list is topped up.
+        // The primary account is topped up when it is a demo one (the app offers this in demo mode only).
         val account = synchronized(AccountsStore) {
-            AccountsStore.of(user.id).firstOrNull { !it.real }?.also { bookBalance(it, amount, "deposit") }
-        } ?: return@route error(400, "NO_DEMO_ACCOUNT", "There is no demo account to top up")
+            AccountsStore.of(user.id).firstOrNull { it.isPrimary && !it.real }?.also { bookBalance(it, amount, "deposit") }
+        } ?: return@route error(400, "NO_DEMO_ACCOUNT", "The primary account is not a demo account")
         synchronized(financeStores) {
             val store = finances(user)
             store.operations += FinancesStore.Operation(store.nextId(), LocalDateTime.now(), amount, account.login.toString(), "deposit", "demo")
@@ -405,7 +414,8 @@ internal fun financesRoutes() {
         }
         json(withdrawalInfo(method, amount, account.currency))
     }
-    // A withdrawal request debits the account and waits for the one-time code that confirms it.
+    // A withdrawal request waits for the one-time code that confirms it (confirmWithdrawal); the
+    // account is debited then.
     route("POST", "v3/withdrawal/request") { call ->
         val user = call.user ?: return@route sessionExpired()
         val method = payMethods.firstOrNull { it.method == call.query["method"] }
@@ -415,12 +425,11 @@ internal fun financesRoutes() {
             return@route error(422, "VALIDATION", "The minimum is ${method.minAmount} USD", field = "amount")
         }
         val account = synchronized(AccountsStore) {
-            AccountsStore.of(user.id).firstOrNull { it.real && it.login.toString() == call.fields["account"] }
-                ?.takeIf { amount <= it.equity }?.also { bookBalance(it, amount.negate(), "withdrawal") }
+            AccountsStore.of(user.id).firstOrNull { it.real && it.login.toString() == call.fields["account"] }?.takeIf { amount <= it.equity }
         } ?: return@route error(422, "VALIDATION", "Not enough funds on the account", field = "amount")
         val id = synchronized(financeStores) {
             val store = finances(user)
-            store.nextId().also { store.operations += FinancesStore.Operation(it, LocalDateTime.now(), amount.negate(), account.login.toString(), "withdrawal", method.method) }
+            store.nextId().also { store.unconfirmedWithdrawal = FinancesStore.Operation(it, LocalDateTime.now(), amount.negate(), account.login.toString(), "withdrawal", method.method) }
         }
         json(buildJsonObject { put("code", true); put("transaction_id", id.toString()); put("otp_type", JsonNull) })
     }
@@ -461,22 +470,27 @@ internal fun financesRoutes() {
         if (amount == null || amount < method.minAmount) {
             return@route error(422, "VALIDATION", "The minimum is ${method.minAmount} USD", field = "amount")
         }
-        val instant = method.type == "card" || method.type == "electronic"
+        val onPage = method.type == "card" || method.type == "electronic"
         val account = synchronized(AccountsStore) {
             AccountsStore.of(user.id).firstOrNull { it.real && it.login.toString() == call.parts["account"] }
-                ?.also { if (instant) bookBalance(it, amount - amount * method.commissionPercent / BigDecimal(100), "deposit") }
         } ?: return@route error(422, "VALIDATION", "No such account", field = "account")
         val id = synchronized(financeStores) {
             val store = finances(user)
-            store.nextId().also { store.operations += FinancesStore.Operation(it, LocalDateTime.now(), amount, account.login.toString(), "deposit", method.method) }
+            store.nextId().also {
+                val operation = FinancesStore.Operation(it, LocalDateTime.now(), amount, account.login.toString(), "deposit", method.method)
+                if (onPage) unpaidDeposits["${user.id}-$it"] = user to operation else store.operations += operation
+            }
         }
+        // The payment page is served by this same server, at the address the app called.
+        val page = call.request.requestUrl!!.newBuilder().encodedPath("/$PAYMENT_PAGE").query(null)
         val data = buildJsonObject {
             put("amount", money(amount))
             put("address", if (method.type == "crypto") "T${user.id}D$id" else null)
-            put("method", JsonNull)
-            put("url", JsonNull)
-            put("text", if (instant) "${money(amount)} USD are credited to account ${account.login}" else null)
-            put("params", JsonNull)
+            // A card's page is a form sent by GET with the deposit's id; an e-wallet's page is a redirect to it.
+            put("method", if (method.type == "card") "GET" else null)
+            put("url", when (method.type) { "card" -> page.build().toString(); "electronic" -> page.addQueryParameter("id", "${user.id}-$id").build().toString(); else -> null })
+            put("text", JsonNull)
+            put("params", if (method.type == "card") buildJsonObject { put("id", "${user.id}-$id") } else JsonNull)
             put("description", if (method.type != "bank") JsonNull else JsonArray(listOf(buildJsonObject {
                 put("group", "Transfer ${money(amount)} USD with the reference $id")
                 put("items", JsonArray(listOf(
@@ -487,28 +501,66 @@ internal fun financesRoutes() {
         }
         json(buildJsonObject {
             putJsonObject("result") {
-                put("type", when (method.type) { "crypto" -> "crypto"; "bank" -> "bank"; else -> "message" })
+                put("type", when (method.type) { "crypto" -> "crypto"; "bank" -> "bank"; "card" -> "form"; else -> "redirect" })
                 put("data", JsonArray(listOf(data)))
             }
         })
     }
-    // A deposit's status: one of the user's deposits has gone through, any other id is declined.
+    // A deposit's status: one of the user's deposits has gone through, one still unpaid is in process
+    // (dropped when its page reports a cancel or a failure), any other id is declined.
     route("GET", "v3/deposit/result") { call ->
         val user = call.user ?: return@route sessionExpired()
-        val found = synchronized(financeStores) { finances(user).operations.any { it.type == "deposit" && it.id.toString() == call.query["id"] } }
+        val id = call.query["id"].orEmpty()
+        val status = synchronized(financeStores) {
+            when {
+                finances(user).operations.any { it.type == "deposit" && "${user.id}-${it.id}" == id } -> "success"
+                unpaidDeposits[id]?.first != user -> "decline"
+                call.query["type"] != "result" -> "decline".also { unpaidDeposits.remove(id) }
+                else -> "process"
+            }
+        }
         json(buildJsonObject {
-            put("deposit_status", if (found) "success" else "decline")
-            put("deposit_status_name", if (found) "Success" else "Declined")
+            put("deposit_status", status)
+            put("deposit_status_name", status.replaceFirstChar(Char::uppercase))
             put("deposit_message", JsonNull)
         })
     }
+    // The payment page of a card or e-wallet deposit (opened by the app's web view, without the
+    // user's token): paying credits the account, and both ways out lead to the company's site,
+    // where the app takes over.
+    route("GET", PAYMENT_PAGE) { call ->
+        val id = call.query["id"].orEmpty()
+        val deposit = synchronized(financeStores) { unpaidDeposits[id]?.second } ?: return@route error(404, "NOT_FOUND", "No such payment")
+        MockResponse().setHeader("Content-Type", "text/html").setBody(
+            "<html><body><p>Pay ${money(deposit.amount)} USD to account ${deposit.account}</p>" +
+                "<form method=\"post\" action=\"/$PAYMENT_PAGE?id=$id\"><button>Pay</button></form>" +
+                "<a href=\"$COMPANY_SITE/deposit/cancel?id=$id\">Cancel</a></body></html>"
+        )
+    }
+    route("POST", PAYMENT_PAGE) { call ->
+        val id = call.query["id"].orEmpty()
+        val (user, deposit) = synchronized(financeStores) { unpaidDeposits.remove(id) } ?: return@route error(404, "NOT_FOUND", "No such payment")
+        val method = payMethods.first { it.method == deposit.method }
+        synchronized(AccountsStore) {
+            AccountsStore.of(user.id).firstOrNull { it.login.toString() == deposit.account }
+                ?.let { bookBalance(it, deposit.amount - deposit.amount * method.commissionPercent / BigDecimal(100), "deposit") }
+        }
+        synchronized(financeStores) { finances(user).operations += deposit }
+        MockResponse().setResponseCode(302).setHeader("Location", "$COMPANY_SITE/deposit/result?id=$id")
+    }
 
-    // The form of a new wallet of a method: its number.
+    // The form of a new wallet of one of the offered methods: its number, in one step.
     route("GET", "v3/finance/add-wallet") { call ->
         call.user ?: return@route sessionExpired()
-        val method = call.query["method"].orEmpty()
-        if (method !in walletMethodTypes) return@route error(400, "BAD_METHOD", "Unknown method: $method")
-        json(buildJsonObject { put("form", JsonArray(listOf(formField("number", "TEXT", null)))) })
+        val method = payMethods.firstOrNull { it.method == call.query["method"] }
+            ?: return@route error(400, "BAD_METHOD", "Unknown method: ${call.query["method"]}")
+        json(buildJsonObject {
+            put("title", method.name)
+            put("description", "Enter the number of the ${method.name} to add")
+            put("form", JsonArray(listOf(formField("number", "TEXT", null))))
+            put("step", 1)
+            put("max_step", 1)
+        })
     }
     // What a photo of each side of a card must show.
     route("GET", "v3/verification/upload-document-info") { call ->
@@ -547,16 +599,41 @@ internal fun financesRoutes() {
     affiliateRoutes()
 }
 
-/** The bonuses of friends who deposited, less what was transferred, and those still waiting for a deposit. */
-private fun affiliateEarned(user: BackendStore.User): BigDecimal = synchronized(MoreStore) {
-    MoreStore.referralsOf(user.id).filter { it.deposited }.fold(BigDecimal.ZERO) { sum, it -> sum + it.amount }
-} - synchronized(financeStores) { finances(user).affiliateTransferred }
+/**
+ * Books the user's withdrawal that waited for its one-time code: its account is debited and the
+ * operation kept. Its id, or null when none waits or the account no longer covers it.
+ */
+internal fun confirmWithdrawal(user: BackendStore.User): Int? {
+    val withdrawal = synchronized(financeStores) { finances(user).unconfirmedWithdrawal.also { finances(user).unconfirmedWithdrawal = null } } ?: return null
+    synchronized(AccountsStore) {
+        AccountsStore.of(user.id).firstOrNull { it.login.toString() == withdrawal.account }
+            ?.takeIf { withdrawal.amount.negate() <= it.equity }?.also { bookBalance(it, withdrawal.amount, "withdrawal") }
+    } ?: return null
+    synchronized(financeStores) { finances(user).operations += withdrawal }
+    return withdrawal.id
+}
 
+/** The bonuses of friends still waiting for a deposit. */
 private fun affiliateOnHold(user: BackendStore.User): BigDecimal = synchronized(MoreStore) {
     MoreStore.referralsOf(user.id).filter { !it.deposited }.fold(BigDecimal.ZERO) { sum, it -> sum + it.amount }
 }
 
-/** The affiliate's referral id is the user's own id (the one of the referral link). */
+/** The user's referral-program friends who have signed up here: the recipients of an affiliate transfer. */
+private fun transferReferrals(user: BackendStore.User): List<BackendStore.User> =
+    synchronized(MoreStore) { MoreStore.referralsOf(user.id).mapNotNull { StandInBackend.store.findUser(it.userName) } }
+
+private fun referralJson(friend: BackendStore.User) = buildJsonObject {
+    put("id", friend.id.toString())
+    put("uid", friend.id.toString())
+    put("full_name", friend.fullName.orEmpty())
+    put("username", friend.login)
+    put("avatar_name", friend.login.take(2).uppercase())
+    put("avatar_url", JsonNull)
+    put("email", friend.email)
+    put("partner_personal_data", true)
+}
+
+/** An affiliate transfer moves money from one of the user's real accounts to a referral's primary real account. */
 private fun affiliateRoutes() {
     // The signed-in user as the affiliate; the finance screens read the currency of its primary account.
     route("GET", "v3/user/affiliate") { call ->
@@ -604,9 +681,16 @@ private fun affiliateRoutes() {
     route("GET", "v3/affiliate/transfer") { call ->
         val user = call.user ?: return@route sessionExpired()
         val accounts = synchronized(AccountsStore) { AccountsStore.of(user.id).filter { it.real } }
+        val friends = transferReferrals(user)
+        // The recipients come as the selector's referrals, the accounts as its custom values.
+        val referral = JsonObject(formField("referral", "SELECT", friends.firstOrNull()?.id?.toString()) + ("addition" to buildJsonObject {
+            put("isToggle", false)
+            put("custom_values", JsonNull)
+            put("referrals", JsonArray(friends.map(::referralJson)))
+        }))
         json(buildJsonObject {
             put("form", JsonArray(listOf(
-                formField("referral", "SELECT", user.id.toString(), listOf(user.id.toString() to "${user.login} (${money(affiliateEarned(user))} USD)")),
+                referral,
                 formField("account", "SELECT", accounts.firstOrNull()?.login?.toString(), accounts.map { it.login.toString() to "${it.login} ${it.currency}" }),
                 formField("amount", "TEXT", null),
             )))
@@ -614,7 +698,7 @@ private fun affiliateRoutes() {
     }
     route("GET", "v3/affiliate/transfer-info") { call ->
         val user = call.user ?: return@route sessionExpired()
-        if (call.query["ref_id"] != user.id.toString()) return@route error(404, "NOT_FOUND", "No such referral", field = "referral")
+        if (transferReferrals(user).none { it.id.toString() == call.query["ref_id"] }) return@route error(404, "NOT_FOUND", "No such referral", field = "referral")
         val account = synchronized(AccountsStore) { AccountsStore.of(user.id).firstOrNull { it.real && it.login.toString() == call.query["account"] } }
             ?: return@route error(422, "VALIDATION", "No such account", field = "account")
         val amount = call.query["amount"]?.toBigDecimalOrNull() ?: BigDecimal.ZERO
@@ -625,16 +709,22 @@ private fun affiliateRoutes() {
     route("POST", "v3/affiliate/transfer") { call ->
         val user = call.user ?: return@route sessionExpired()
         val amount = call.fields["amount"]?.toBigDecimalOrNull()
-        if (call.fields["referral"] != user.id.toString()) return@route error(422, "VALIDATION", "No such referral", field = "referral")
-        if (amount == null || amount.signum() <= 0 || amount > affiliateEarned(user))
-            return@route error(422, "VALIDATION", "Up to ${money(affiliateEarned(user))} USD can be transferred", field = "amount")
+        val friend = transferReferrals(user).firstOrNull { it.id.toString() == call.fields["referral"] }
+            ?: return@route error(422, "VALIDATION", "No such referral", field = "referral")
+        if (amount == null || amount.signum() <= 0) return@route error(422, "VALIDATION", "Enter the amount to transfer", field = "amount")
         val account = synchronized(AccountsStore) {
-            AccountsStore.of(user.id).firstOrNull { it.real && it.login.toString() == call.fields["account"] }?.also { bookBalance(it, amount, "transfer") }
-        } ?: return@route error(422, "VALIDATION", "No such account", field = "account")
+            val from = AccountsStore.of(user.id).firstOrNull { it.real && it.login.toString() == call.fields["account"] }
+                ?: return@route error(422, "VALIDATION", "No such account", field = "account")
+            val to = AccountsStore.of(friend.id).let { list -> list.firstOrNull { it.real && it.isPrimary } ?: list.firstOrNull { it.real } }
+                ?: return@route error(422, "VALIDATION", "The referral has no real account", field = "referral")
+            if (amount > from.equity) return@route error(422, "VALIDATION", "Not enough funds on the account", field = "amount")
+            bookBalance(from, amount.negate(), "transfer")
+            bookBalance(to, amount, "transfer")
+            from
+        }
         val id = synchronized(financeStores) {
             val store = finances(user)
-            store.affiliateTransferred += amount
-            store.nextId().also { store.operations += FinancesStore.Operation(it, LocalDateTime.now(), amount, account.login.toString(), "affiliate", "affiliate") }
+            store.nextId().also { store.operations += FinancesStore.Operation(it, LocalDateTime.now(), amount.negate(), account.login.toString(), "affiliate", "affiliate") }
         }
         json(buildJsonObject { put("transaction_id", id) })
     }

@@ -145,6 +145,7 @@ internal fun otpRoutes() {
     }
     signedIn("POST", "v3/withdrawal/confirm-check") { call, user ->
         if (!checkCode(user, "withdrawal-" + call.query["type"], call.query["code"])) wrongCode()
-        else json(buildJsonObject { put("transaction_id", System.nanoTime() % 1_000_000_000) })
+        else confirmWithdrawal(user)?.let { json(buildJsonObject { put("transaction_id", it) }) }
+            ?: error(422, "VALIDATION", "Not enough funds on the account")
     }
 }

@@ -113,7 +113,8 @@ private fun userJson(user: BackendStore.User, nodeUrl: String? = null) = buildJs
         put("is_confirmed", user.emailVerified)
         put("is_verified", user.emailVerified)
         put("is_eu", false)
-        put("mode", 0)
+        // The user trades in the mode of the primary account: 1 real, 0 demo.
+        put("mode", if (AccountsStore.of(user.id).firstOrNull { it.isPrimary }?.real == false) 0 else 1)
         put("bring_friend_amount", 0)
         put("deposit_count", 0)
         put("deposit_total", 0.0)
