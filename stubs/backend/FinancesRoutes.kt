@@ -149,6 +149,9 @@ private fun groupedList(user: BackendStore.User, forWithdrawal: Boolean) = build
     }))
 }
 
+/** [rate] percent of [amount], to the cent (BigDecimal's own division would keep the amount's scale: 2% of 64 would be 1). */
+private fun percent(amount: BigDecimal, rate: BigDecimal): BigDecimal = (amount * rate).divide(BigDecimal(100), 2, RoundingMode.HALF_UP)
+
 private fun money(value: BigDecimal): String = value.setScale(2, RoundingMode.HALF_UP).toPlainString()
 
 /** Whether an operation passes the history filters of the call (type and the from/to dates). */
@@ -182,7 +185,7 @@ private fun formField(attribute: String, type: String, value: String?, options: 
 
 /** The commission of a withdrawal of [amount] by [method], the amount that reaches the wallet and the minimum. */
 private fun withdrawalInfo(method: PayMethod, amount: BigDecimal, currency: String) = buildJsonObject {
-    val commission = amount * method.commissionPercent / BigDecimal(100)
+    val commission = percent(amount, method.commissionPercent)
     putJsonObject("result") {
         put("account_currency", currency)
         put("commission", money(commission))
@@ -223,7 +226,7 @@ internal fun financesRoutes() {
     route("GET", "v3/mt/internal-transfer-info") { call ->
         val user = call.user ?: return@route sessionExpired()
         val from = synchronized(AccountsStore) { AccountsStore.of(user.id).firstOrNull { it.login.toString() == call.query["account_from"] } }
-            ?: return@route error(422, "VALIDATION", "No such account", field = "account_from")
+            ?: return@route error(200, "VALIDATION", "No such account", field = "account_from")
         val amount = call.query["amount"]?.toBigDecimalOrNull() ?: BigDecimal.ZERO
         json(buildJsonObject {
             putJsonObject("result") {
@@ -247,7 +250,7 @@ internal fun financesRoutes() {
                 bookBalance(to, amount, "transfer")
                 from
             }
-        } ?: return@route error(422, "VALIDATION", "The transfer is not possible", field = "amount")
+        } ?: return@route error(200, "VALIDATION", "The transfer is not possible", field = "amount")
         val id = synchronized(financeStores) {
             val store = finances(user)
             store.nextId().also { store.operations += FinancesStore.Operation(it, LocalDateTime.now(), amount!!, moved.login.toString(), "it", "internal") }
@@ -267,11 +270,11 @@ internal fun financesRoutes() {
     route("GET", "v3/deposit/info") { call ->
         call.user ?: return@route sessionExpired()
         val method = payMethods.firstOrNull { it.method == call.query["method"] }
-            ?: return@route error(400, "BAD_PAY_METHOD", "Unknown method: ${call.query["method"]}")
+            ?: return@route error(200, "BAD_PAY_METHOD", "Unknown method: ${call.query["method"]}")
         val amount = call.query["amount"]?.toBigDecimalOrNull() ?: BigDecimal.ZERO
-        val commission = amount * method.commissionPercent / BigDecimal(100)
+        val commission = percent(amount, method.commissionPercent)
         val promo = call.query["promo"]?.takeIf { it.isNotBlank() }
-        val bonus = promo?.let { promoCodes[it.uppercase()] }?.let { amount * it / BigDecimal(100) }
+        val bonus = promo?.let { promoCodes[it.uppercase()] }?.let { percent(amount, it) }
         json(buildJsonObject {
             putJsonObject("result") {
                 put("commission", money(commission))
@@ -324,12 +327,12 @@ internal fun financesRoutes() {
         val method = payMethods.firstOrNull { it.method == call.query["method"] }
         val number = call.fields["number"]?.filter { it.isLetterOrDigit() }.orEmpty()
         when {
-            method == null -> error(400, "BAD_METHOD", "Unknown method: ${call.query["method"]}")
-            number.length < 4 -> error(422, "VALIDATION", "Enter the wallet number", field = "number")
+            method == null -> error(200, "BAD_METHOD", "Unknown method: ${call.query["method"]}")
+            number.length < 4 -> error(200, "VALIDATION", "Enter the wallet number", field = "number")
             else -> synchronized(financeStores) {
                 val store = finances(user)
                 if (store.wallets.any { it.number == number }) {
-                    error(422, "VALIDATION", "This wallet is added already", field = "number")
+                    error(200, "VALIDATION", "This wallet is added already", field = "number")
                 } else {
                     store.wallets += FinancesStore.Wallet(
                         id = store.nextId().toLong(), method = method.method, methodType = method.type, number = number,
@@ -344,18 +347,18 @@ internal fun financesRoutes() {
         val user = call.user ?: return@route sessionExpired()
         val id = call.fields["id"]?.toLongOrNull()
         val removed = synchronized(financeStores) { finances(user).wallets.removeIf { it.id == id } }
-        if (removed) success() else error(404, "NOT_FOUND", "No such wallet")
+        if (removed) success() else error(200, "NOT_FOUND", "No such wallet")
     }
     route("GET", "v3/demo/deposit") { call ->
         val user = call.user ?: return@route sessionExpired()
         val amount = call.query["amount"]?.toBigDecimalOrNull()
         if (amount == null || amount.signum() <= 0 || amount > DEMO_MAX_DEPOSIT) {
-            return@route error(422, "VALIDATION", "The amount must be above 0 and at most $DEMO_MAX_DEPOSIT", field = "amount")
+            return@route error(200, "VALIDATION", "The amount must be above 0 and at most $DEMO_MAX_DEPOSIT", field = "amount")
         }
         // The primary account is topped up when it is a demo one (the app offers this in demo mode only).
         val account = synchronized(AccountsStore) {
             AccountsStore.of(user.id).firstOrNull { it.isPrimary && !it.real }?.also { bookBalance(it, amount, "deposit") }
-        } ?: return@route error(400, "NO_DEMO_ACCOUNT", "The primary account is not a demo account")
+        } ?: return@route error(200, "NO_DEMO_ACCOUNT", "The primary account is not a demo account")
         synchronized(financeStores) {
             val store = finances(user)
             store.operations += FinancesStore.Operation(store.nextId(), LocalDateTime.now(), amount, account.login.toString(), "deposit", "demo")
@@ -377,7 +380,7 @@ internal fun financesRoutes() {
     route("GET", "v3/withdrawal/request-amplified") { call ->
         val user = call.user ?: return@route sessionExpired()
         val method = payMethods.firstOrNull { it.method == call.query["method"] }
-            ?: return@route error(400, "BAD_PAY_METHOD", "Unknown method: ${call.query["method"]}")
+            ?: return@route error(200, "BAD_PAY_METHOD", "Unknown method: ${call.query["method"]}")
         val accounts = synchronized(AccountsStore) { AccountsStore.of(user.id).filter { it.real } }
         json(buildJsonObject {
             put("form", JsonArray(listOf(
@@ -403,9 +406,9 @@ internal fun financesRoutes() {
     route("GET", "v3/withdrawal/info") { call ->
         val user = call.user ?: return@route sessionExpired()
         val method = payMethods.firstOrNull { it.method == call.query["method"] }
-            ?: return@route error(400, "BAD_PAY_METHOD", "Unknown method: ${call.query["method"]}")
+            ?: return@route error(200, "BAD_PAY_METHOD", "Unknown method: ${call.query["method"]}")
         val account = synchronized(AccountsStore) { AccountsStore.of(user.id).firstOrNull { it.real && it.login.toString() == call.query["account"] } }
-            ?: return@route error(422, "VALIDATION", "No such account", field = "account")
+            ?: return@route error(200, "VALIDATION", "No such account", field = "account")
         val given = call.query["amount"]?.toBigDecimalOrNull() ?: BigDecimal.ZERO
         val amount = if (call.query["inPaymentCurrency"] == "1") {
             (given * BigDecimal(100)).divide(BigDecimal(100) - method.commissionPercent, 2, RoundingMode.HALF_UP)
@@ -419,14 +422,14 @@ internal fun financesRoutes() {
     route("POST", "v3/withdrawal/request") { call ->
         val user = call.user ?: return@route sessionExpired()
         val method = payMethods.firstOrNull { it.method == call.query["method"] }
-            ?: return@route error(400, "BAD_PAY_METHOD", "Unknown method: ${call.query["method"]}")
+            ?: return@route error(200, "BAD_PAY_METHOD", "Unknown method: ${call.query["method"]}")
         val amount = call.fields["amount"]?.toBigDecimalOrNull()
         if (amount == null || amount < method.minAmount) {
-            return@route error(422, "VALIDATION", "The minimum is ${method.minAmount} USD", field = "amount")
+            return@route error(200, "VALIDATION", "The minimum is ${method.minAmount} USD", field = "amount")
         }
         val account = synchronized(AccountsStore) {
             AccountsStore.of(user.id).firstOrNull { it.real && it.login.toString() == call.fields["account"] }?.takeIf { amount <= it.equity }
-        } ?: return@route error(422, "VALIDATION", "Not enough funds on the account", field = "amount")
+        } ?: return@route error(200, "VALIDATION", "Not enough funds on the account", field = "amount")
         val id = synchronized(financeStores) {
             val store = finances(user)
             store.nextId().also { store.unconfirmedWithdrawal = FinancesStore.Operation(it, LocalDateTime.now(), amount.negate(), account.login.toString(), "withdrawal", method.method) }
@@ -438,7 +441,7 @@ internal fun financesRoutes() {
     route("GET", "v3/deposit/request") { call ->
         val user = call.user ?: return@route sessionExpired()
         val method = payMethods.firstOrNull { it.method == call.query["method"] }
-            ?: return@route error(400, "BAD_PAY_METHOD", "Unknown method: ${call.query["method"]}")
+            ?: return@route error(200, "BAD_PAY_METHOD", "Unknown method: ${call.query["method"]}")
         val accounts = synchronized(AccountsStore) { AccountsStore.of(user.id).filter { it.real } }
         val cardFields = if (method.type == "card") listOf("number", "holder", "expire", "cvv").map { formField(it, "TEXT", null) } else emptyList()
         json(buildJsonObject {
@@ -465,15 +468,15 @@ internal fun financesRoutes() {
     route("POST", "v3/deposit/request") { call ->
         val user = call.user ?: return@route sessionExpired()
         val method = payMethods.firstOrNull { it.method == call.query["method"] }
-            ?: return@route error(400, "BAD_PAY_METHOD", "Unknown method: ${call.query["method"]}")
+            ?: return@route error(200, "BAD_PAY_METHOD", "Unknown method: ${call.query["method"]}")
         val amount = call.parts["amount"]?.toBigDecimalOrNull()
         if (amount == null || amount < method.minAmount) {
-            return@route error(422, "VALIDATION", "The minimum is ${method.minAmount} USD", field = "amount")
+            return@route error(200, "VALIDATION", "The minimum is ${method.minAmount} USD", field = "amount")
         }
         val onPage = method.type == "card" || method.type == "electronic"
         val account = synchronized(AccountsStore) {
             AccountsStore.of(user.id).firstOrNull { it.real && it.login.toString() == call.parts["account"] }
-        } ?: return@route error(422, "VALIDATION", "No such account", field = "account")
+        } ?: return@route error(200, "VALIDATION", "No such account", field = "account")
         val id = synchronized(financeStores) {
             val store = finances(user)
             store.nextId().also {
@@ -543,7 +546,7 @@ internal fun financesRoutes() {
         val method = payMethods.first { it.method == deposit.method }
         synchronized(AccountsStore) {
             AccountsStore.of(user.id).firstOrNull { it.login.toString() == deposit.account }
-                ?.let { bookBalance(it, deposit.amount - deposit.amount * method.commissionPercent / BigDecimal(100), "deposit") }
+                ?.let { bookBalance(it, deposit.amount - percent(deposit.amount, method.commissionPercent), "deposit") }
         }
         synchronized(financeStores) { finances(user).operations += deposit }
         MockResponse().setResponseCode(302).setHeader("Location", "$COMPANY_SITE/deposit/result?id=$id")
@@ -553,7 +556,7 @@ internal fun financesRoutes() {
     route("GET", "v3/finance/add-wallet") { call ->
         call.user ?: return@route sessionExpired()
         val method = payMethods.firstOrNull { it.method == call.query["method"] }
-            ?: return@route error(400, "BAD_METHOD", "Unknown method: ${call.query["method"]}")
+            ?: return@route error(200, "BAD_METHOD", "Unknown method: ${call.query["method"]}")
         json(buildJsonObject {
             put("title", method.name)
             put("description", "Enter the number of the ${method.name} to add")
@@ -565,7 +568,7 @@ internal fun financesRoutes() {
     // What a photo of each side of a card must show.
     route("GET", "v3/verification/upload-document-info") { call ->
         call.user ?: return@route sessionExpired()
-        val side = cardSides[call.query["type"]] ?: return@route error(400, "BAD_TYPE", "Unknown document: ${call.query["type"]}")
+        val side = cardSides[call.query["type"]] ?: return@route error(200, "BAD_TYPE", "Unknown document: ${call.query["type"]}")
         fun hint(type: String, vararg content: String) = buildJsonObject {
             put("type", type); put("content", JsonArray(content.map { JsonPrimitive(it) })); put("link", JsonNull)
         }
@@ -580,18 +583,18 @@ internal fun financesRoutes() {
     // A card's photo is sent for review, and the card shows as in process until it is checked.
     route("POST", "v3/verification/upload-document") { call ->
         val user = call.user ?: return@route sessionExpired()
-        if (call.query["type"] !in cardSides) return@route error(400, "BAD_TYPE", "Unknown document: ${call.query["type"]}")
+        if (call.query["type"] !in cardSides) return@route error(200, "BAD_TYPE", "Unknown document: ${call.query["type"]}")
         val wallet = synchronized(financeStores) {
             finances(user).wallets.firstOrNull { it.id.toString() == call.query["ext"] && it.methodType == "card" }?.also { it.docsSent = true }
         }
-        if (wallet != null) success() else error(404, "NOT_FOUND", "No such card")
+        if (wallet != null) success() else error(200, "NOT_FOUND", "No such card")
     }
     // A withdrawal is cancelled while it is the user's: the amount goes back to its account and the operation is removed.
     route("GET", "v3/withdrawal/cancel") { call ->
         val user = call.user ?: return@route sessionExpired()
         val operation = synchronized(financeStores) {
             finances(user).operations.let { ops -> ops.firstOrNull { it.type == "withdrawal" && it.id.toString() == call.query["id"] }?.also { ops.remove(it) } }
-        } ?: return@route error(404, "NOT_FOUND", "No such withdrawal")
+        } ?: return@route error(200, "NOT_FOUND", "No such withdrawal")
         synchronized(AccountsStore) { AccountsStore.of(user.id).firstOrNull { it.login.toString() == operation.account }?.let { bookBalance(it, operation.amount.negate(), "withdrawal") } }
         success()
     }
@@ -698,9 +701,9 @@ private fun affiliateRoutes() {
     }
     route("GET", "v3/affiliate/transfer-info") { call ->
         val user = call.user ?: return@route sessionExpired()
-        if (transferReferrals(user).none { it.id.toString() == call.query["ref_id"] }) return@route error(404, "NOT_FOUND", "No such referral", field = "referral")
+        if (transferReferrals(user).none { it.id.toString() == call.query["ref_id"] }) return@route error(200, "NOT_FOUND", "No such referral", field = "referral")
         val account = synchronized(AccountsStore) { AccountsStore.of(user.id).firstOrNull { it.real && it.login.toString() == call.query["account"] } }
-            ?: return@route error(422, "VALIDATION", "No such account", field = "account")
+            ?: return@route error(200, "VALIDATION", "No such account", field = "account")
         val amount = call.query["amount"]?.toBigDecimalOrNull() ?: BigDecimal.ZERO
         json(buildJsonObject {
             putJsonObject("result") { put("commission", "0.00"); put("total_amount", money(amount)); put("account_currency", account.currency) }
@@ -710,14 +713,14 @@ private fun affiliateRoutes() {
         val user = call.user ?: return@route sessionExpired()
         val amount = call.fields["amount"]?.toBigDecimalOrNull()
         val friend = transferReferrals(user).firstOrNull { it.id.toString() == call.fields["referral"] }
-            ?: return@route error(422, "VALIDATION", "No such referral", field = "referral")
-        if (amount == null || amount.signum() <= 0) return@route error(422, "VALIDATION", "Enter the amount to transfer", field = "amount")
+            ?: return@route error(200, "VALIDATION", "No such referral", field = "referral")
+        if (amount == null || amount.signum() <= 0) return@route error(200, "VALIDATION", "Enter the amount to transfer", field = "amount")
         val account = synchronized(AccountsStore) {
             val from = AccountsStore.of(user.id).firstOrNull { it.real && it.login.toString() == call.fields["account"] }
-                ?: return@route error(422, "VALIDATION", "No such account", field = "account")
+                ?: return@route error(200, "VALIDATION", "No such account", field = "account")
             val to = AccountsStore.of(friend.id).let { list -> list.firstOrNull { it.real && it.isPrimary } ?: list.firstOrNull { it.real } }
-                ?: return@route error(422, "VALIDATION", "The referral has no real account", field = "referral")
-            if (amount > from.equity) return@route error(422, "VALIDATION", "Not enough funds on the account", field = "amount")
+                ?: return@route error(200, "VALIDATION", "The referral has no real account", field = "referral")
+            if (amount > from.equity) return@route error(200, "VALIDATION", "Not enough funds on the account", field = "amount")
             bookBalance(from, amount.negate(), "transfer")
             bookBalance(to, amount, "transfer")
             from

@@ -146,6 +146,6 @@ internal fun otpRoutes() {
     signedIn("POST", "v3/withdrawal/confirm-check") { call, user ->
         if (!checkCode(user, "withdrawal-" + call.query["type"], call.query["code"])) wrongCode()
         else confirmWithdrawal(user)?.let { json(buildJsonObject { put("transaction_id", it) }) }
-            ?: error(422, "VALIDATION", "Not enough funds on the account")
+            ?: error(200, "VALIDATION", "Not enough funds on the account")
     }
 }
