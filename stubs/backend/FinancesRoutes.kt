@@ -28,7 +28,8 @@ import java.util.concurrent.atomic.AtomicInteger
 /** The finance data of one user: wallets and the operations made. */
 class FinancesStore {
     data class Wallet(val id: Long, val method: String, val methodType: String, val number: String, val name: String, var verified: Boolean, var docsSent: Boolean = false)
-    data class Operation(val id: Int, val date: LocalDateTime, val amount: BigDecimal, val account: String, val type: String, val method: String)
+    /** [account] is the one debited or credited, [toAccount] the one credited by a transfer; [purse] the user's wallet it went through. */
+    data class Operation(val id: Int, val date: LocalDateTime, val amount: BigDecimal, val account: String, val type: String, val method: String, val toAccount: String? = null, val purse: String? = null)
 
     private val ids = AtomicInteger(500)
     val wallets = mutableListOf<Wallet>()
@@ -86,15 +87,17 @@ private fun operationJson(op: FinancesStore.Operation) = buildJsonObject {
     put("status_name", "success")
     put("status_text", JsonNull)
     put("description", op.account)
-    put("account_withdrawal", JsonNull)
-    put("account_deposit", op.account)
+    // A deposit credits its account; a withdrawal and a transfer (internal, "it", or to a referral, "ar") debit it.
+    put("account_withdrawal", if (op.type == "deposit") null else op.account)
+    put("account_deposit", if (op.type == "deposit") op.account else op.toAccount)
     put("is_cancellable", op.type == "withdrawal")
     put("type", op.type)
     put("wallet_id", JsonNull)
     put("wallet_name", JsonNull)
     put("method", op.method)
-    put("method_type", op.method)
-    put("method_name", op.method)
+    val method = payMethods.firstOrNull { it.method == op.method }
+    put("method_type", method?.type ?: op.method)
+    put("method_name", method?.name ?: op.method)
 }
 
 /** The payment methods this server offers, by group: the deposit and withdrawal lists are built from it. */
@@ -158,7 +161,7 @@ private fun money(value: BigDecimal): String = value.setScale(2, RoundingMode.HA
 private fun FinancesStore.Operation.matches(call: BackendCall): Boolean {
     val from = call.query["from"]?.let(LocalDate::parse)
     val to = call.query["to"]?.let(LocalDate::parse)
-    return (call.query["type"]?.let { it == type } ?: true) &&
+    return (call.query["type"]?.let { it == type } ?: true) && (call.query["purse"]?.let { it == purse } ?: true) &&
         (from == null || !date.toLocalDate().isBefore(from)) &&
         (to == null || !date.toLocalDate().isAfter(to))
 }
@@ -248,12 +251,12 @@ internal fun financesRoutes() {
             } else {
                 bookBalance(from, amount.negate(), "transfer")
                 bookBalance(to, amount, "transfer")
-                from
+                from to to
             }
         } ?: return@route error(200, "VALIDATION", "The transfer is not possible", field = "amount")
         val id = synchronized(financeStores) {
             val store = finances(user)
-            store.nextId().also { store.operations += FinancesStore.Operation(it, LocalDateTime.now(), amount!!, moved.login.toString(), "it", "internal") }
+            store.nextId().also { store.operations += FinancesStore.Operation(it, LocalDateTime.now(), amount!!, moved.first.login.toString(), "it", "internal", moved.second.login.toString()) }
         }
         json(buildJsonObject { put("transaction_id", id) })
     }
@@ -297,6 +300,7 @@ internal fun financesRoutes() {
     route("GET", "v3/finance/history-filter") { call ->
         val user = call.user ?: return@route sessionExpired()
         val operations = synchronized(financeStores) { finances(user).operations.toList() }
+        val typeNames = mapOf("deposit" to "Deposit", "withdrawal" to "Withdrawal", "it" to "Internal transfer", "ar" to "Partner transfer")
         fun select(attribute: String, keys: List<String>) = buildJsonObject {
             put("label", attribute.replaceFirstChar(Char::uppercase))
             put("attribute", attribute)
@@ -306,7 +310,7 @@ internal fun financesRoutes() {
             put("rules", JsonNull)
             put("addition", JsonNull)
             put("relations", JsonNull)
-            put("values", JsonArray(keys.distinct().map { JsonArray(listOf(JsonPrimitive(it), JsonPrimitive(it.replaceFirstChar(Char::uppercase)))) }))
+            put("values", JsonArray(keys.distinct().map { JsonArray(listOf(JsonPrimitive(it), JsonPrimitive(typeNames[it] ?: it.replaceFirstChar(Char::uppercase)))) }))
             put("live_validation", false)
         }
         json(buildJsonObject {
@@ -524,7 +528,7 @@ internal fun financesRoutes() {
         }
         json(buildJsonObject {
             put("deposit_status", status)
-            put("deposit_status_name", status.replaceFirstChar(Char::uppercase))
+            put("deposit_status_name", mapOf("success" to "Success", "process" to "In process", "decline" to "Declined").getValue(status))
             put("deposit_message", JsonNull)
         })
     }
@@ -723,11 +727,11 @@ private fun affiliateRoutes() {
             if (amount > from.equity) return@route error(200, "VALIDATION", "Not enough funds on the account", field = "amount")
             bookBalance(from, amount.negate(), "transfer")
             bookBalance(to, amount, "transfer")
-            from
+            from to to
         }
         val id = synchronized(financeStores) {
             val store = finances(user)
-            store.nextId().also { store.operations += FinancesStore.Operation(it, LocalDateTime.now(), amount.negate(), account.login.toString(), "affiliate", "affiliate") }
+            store.nextId().also { store.operations += FinancesStore.Operation(it, LocalDateTime.now(), amount.negate(), account.first.login.toString(), "ar", "affiliate", account.second.login.toString()) }
         }
         json(buildJsonObject { put("transaction_id", id) })
     }

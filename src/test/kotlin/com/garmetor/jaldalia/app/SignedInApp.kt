@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.core.os.bundleOf
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -24,8 +25,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** The launcher with the demo user's session stored as the sign-in leaves it, on the stand-in backend, the PIN entered ([session] false: a fresh install, no session). */
-class SignedInApp(session: Boolean = true) {
+/** The launcher with the demo user's (or [login]'s) session stored as the sign-in leaves it, on the stand-in backend, the PIN entered ([session] false: a fresh install, no session). */
+class SignedInApp(session: Boolean = true, login: String = "demo") {
     val controller: ActivityController<CabinetActivity>
     val screen: ComposeView
 
@@ -38,7 +39,7 @@ class SignedInApp(session: Boolean = true) {
         runBlocking { context.apiConfig.edit { it[stringPreferencesKey("url")] = url } }
         // The first start clears what an older version stored.
         Robolectric.buildActivity(CabinetActivity::class.java).setup().destroy()
-        val user = StandInBackend.store.findUser("demo")!!
+        val user = StandInBackend.store.findUser(login)!!
         if (session) AccountManager.get(context).addAccountExplicitly(
             Account(user.id.toString(), context.packageName), StandInBackend.store.newToken(user),
             bundleOf("pin" to "1234", "secretId" to "secret-${user.id}"),
@@ -49,7 +50,7 @@ class SignedInApp(session: Boolean = true) {
         if (session) settle { models().any { it is PinLoginViewModel } }
         if (session) "1234".forEach { models().filterIsInstance<PinLoginViewModel>().single().intents.addDigit(it.toString()) }
         // The PIN is checked off the main thread; then the notifications prompt is skipped.
-        if (session) check(settle { clickable("Skip")?.let { click("Skip") }; "Total funds" in texts() }) { "the dashboard after the PIN" }
+        if (session) check(settle { clickable("Skip")?.let { click("Skip") }; "Total funds" in texts() }) { "the dashboard after the PIN: ${texts()}" }
     }
 
     /** Lets the app run (main looper, frames) until [done] holds, at most a minute; whether it did. */
@@ -59,7 +60,8 @@ class SignedInApp(session: Boolean = true) {
             Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
-            screen.render()
+            // Each frame's image is freed at once (its pixels are native memory that the heap doesn't see).
+            screen.render().close()
             if (done()) return true
         }
         return false
@@ -75,4 +77,12 @@ class SignedInApp(session: Boolean = true) {
     }
 
     fun click(text: String) = clickable(text)!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** Types [text] into the first field drawn at or after the text [label] (the field's own label or the one above it). */
+    fun type(label: String, text: String) {
+        val nodes = screen.semanticsOwners.flatMap { it.getAllSemanticsNodes(false) }
+        val at = nodes.indexOfFirst { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
+        check(at >= 0) { "no field labelled $label" }
+        nodes.drop(at).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    }
 }

@@ -72,7 +72,7 @@ class FinancesBackendTest {
     @Test
     fun `method lists offer every group and put the user's wallets first, verified ones for withdrawal`() = runBlocking {
         api(WalletsApi::class.java).postAddWallet("card", mapOf("number" to "4111 1111 1111 1234"))
-        api(WalletsApi::class.java).postAddWallet("crypto", mapOf("number" to "TGdiC5XPzB"))
+        api(WalletsApi::class.java).postAddWallet("usdt", mapOf("number" to "TGdiC5XPzB"))
 
         val deposits = deposits().apply { fetchMethods(skipCache = true) }.methods.value!!
         assertEquals(listOf("card", "crypto", "electronic", "bank"), deposits.allTypes.map { it.id })

@@ -255,7 +255,7 @@ class FinancesViewModelsTest {
 
     @Test
     fun `a transaction of a wallet that allows deposits can be repeated, and cancelling asks first`() {
-        runBlocking { api(WalletsApi::class.java).postAddWallet("crypto", mapOf("number" to "TGdiC5XPzB")) }
+        runBlocking { api(WalletsApi::class.java).postAddWallet("usdt", mapOf("number" to "TGdiC5XPzB")) }
         val walletId = runBlocking { wallets.fetchWallets(CacheStrategy.SkipCache); wallets.wallets.first().single().id }
         val transaction = Transaction(
             Transaction.Id("7"), null, LocalDateTime.now(), Money(BigDecimal("50"), Currency.USD), "50 USD",
@@ -318,7 +318,7 @@ class FinancesViewModelsTest {
         val events = model.screenEventsSeen()
         model.attach()
 
-        assertEquals(listOf("Card 1234"), await { model.state.wallets.takeIf { it.isNotEmpty() } }.map { it.name })
+        assertEquals(listOf("Bank card 1234"), await { model.state.wallets.takeIf { it.isNotEmpty() } }.map { it.name })
         assertEquals(true, await { model.state.hasUnverifiedWallets.takeIf { it } })
         assertEquals(true, await { model.state.addButtonVisible.takeIf { it } })
         model.intents.addWallet()
@@ -327,7 +327,7 @@ class FinancesViewModelsTest {
 
     @Test
     fun `withdrawal methods list the verified wallets and a picked method is the screen's result`() {
-        runBlocking { api(WalletsApi::class.java).postAddWallet("crypto", mapOf("number" to "TGdiC5XPzB")) }
+        runBlocking { api(WalletsApi::class.java).postAddWallet("usdt", mapOf("number" to "TGdiC5XPzB")) }
         val model = WithdrawalMethodSelectionViewModel(withdrawalModel(), idle(Analytics::class.java), WalletsModel(wallets, scope), depositModel())
         val events = model.screenEventsSeen()
         model.attach()
@@ -340,7 +340,7 @@ class FinancesViewModelsTest {
     }
     @Test
     fun `a wallet is removed only once confirmed, and the screen then closes`() {
-        runBlocking { api(WalletsApi::class.java).postAddWallet("crypto", mapOf("number" to "TGdiC5XPzB")) }
+        runBlocking { api(WalletsApi::class.java).postAddWallet("usdt", mapOf("number" to "TGdiC5XPzB")) }
         val wallet = runBlocking { wallets.fetchWallets(CacheStrategy.SkipCache); wallets.wallets.first().single() }
         val model = WalletDetailsViewModel(
             wallet, WalletsModel(wallets, scope), depositModel(), withdrawalModel(), historyModel(), BottomSheetMediator(),
@@ -504,7 +504,7 @@ class FinancesViewModelsTest {
         val common = CommonRepository::class.java.cast(Proxy.newProxyInstance(CommonRepository::class.java.classLoader, arrayOf(CommonRepository::class.java)) { _, method, args ->
             if (method.name == "user") flowOf(me) else method.invoke(idleCommon, *(args ?: emptyArray()))
         })
-        runBlocking { api(WalletsApi::class.java).postAddWallet("crypto", mapOf("number" to "TGdiC5XPzB")) }
+        runBlocking { api(WalletsApi::class.java).postAddWallet("usdt", mapOf("number" to "TGdiC5XPzB")) }
         val withdrawal = withdrawalModel()
         val model = FinancesRootViewModel(
             depositModel(), withdrawal, WalletsModel(wallets, scope), FinancesModel(idle(FinancesRepository::class.java), common, scope),

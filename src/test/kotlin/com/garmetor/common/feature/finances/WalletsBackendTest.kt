@@ -51,7 +51,7 @@ class WalletsBackendTest {
     fun `an added card is listed unverified until removed`() = runBlocking {
         val api = api()
         api.postAddWallet("card", mapOf("number" to "4111 1111 1111 1234"))
-        api.postAddWallet("crypto", mapOf("number" to "TGdiC5XPzB"))
+        api.postAddWallet("usdt", mapOf("number" to "TGdiC5XPzB"))
 
         val wallets = api.getWallets().toDomainModel()
         assertEquals(listOf("Card 1234", "Crypto XPzB"), wallets.map { it.name })

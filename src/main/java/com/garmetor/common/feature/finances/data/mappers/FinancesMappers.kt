@@ -13,13 +13,14 @@ import com.garmetor.common.feature.finances.domain.entity.HoldInformation
 import com.garmetor.common.feature.finances.domain.entity.HoldInformation.Field
 
 /**
- * Picks the first account that is primary and whose mode parses to true. Returns null when none
- * matches, and also when label, marginFree or currency is missing, because each `return null`
- * inside let exits the whole function.
+ * Picks the primary account, in either mode: its mode is kept for the screens that tell them apart
+ * (the root's affiliate subtitle), and the demo top-up names a demo primary account. Returns null
+ * when there is none, and also when label, marginFree or currency is missing, because each
+ * `return null` inside let exits the whole function.
  */
 fun GetAccountsGetListResponse.toDomainModel(user: AffiliateUser): Account? =
     accounts
-        ?.firstOrNull { it.isPrimary == true && it.mode?.asBoolean() == true }
+        ?.firstOrNull { it.isPrimary == true }
         ?.let {
             Account(
                 number = it.label ?: return null,
