@@ -2,16 +2,32 @@ package com.garmetor.jaldalia.feature.widget
 
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import androidx.core.os.bundleOf
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
+import androidx.glance.LocalContext
+import androidx.glance.LocalSize
 import androidx.glance.appwidget.AppWidgetId
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.belvara.BelvaRaSettings
 import app.state6.ViewState
+import app.trade.PendingOrdersWidget
 import app.trade.PendingOrdersWidgetEntryPoint
 import app.ui.widgets.ServiceLocator
+import app.ui.widgets.WidgetChartColors
 import app.widget.belvara.BelvaRaWidgetEntryPoint
 import app.widget.belvara.toRenderModel
 import backend.AccountsStore
@@ -22,8 +38,13 @@ import com.garmetor.common.feature.auth.data.AccountManagerSessionStore
 import com.garmetor.jaldalia.feature.widget.di.CabinetWidgetComponent
 import com.garmetor.jaldalia.feature.widget.domain.belvara.entity.BelvaRaSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.onepair.entity.OnePairQuote
+import app.widget.onepair.OnePairWidgetEntryPoint
 import com.garmetor.jaldalia.feature.widget.ui.belvara.BelvaRaWidgetReceiver
+import com.garmetor.jaldalia.feature.widget.ui.onepair.OnePairWidgetReceiver
 import com.garmetor.jaldalia.feature.widget.ui.pendingorders.PendingOrdersWidgetReceiver
+import com.garmetor.jaldalia.feature.widget.ui.quotes.QuotesWidgetReceiver
+import o40.QuotesWidgetEntryPoint
+import java.io.File
 import java.math.BigDecimal
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
@@ -33,27 +54,37 @@ import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import widgets.WidgetReceiver
+import org.jetbrains.skia.Bitmap as SkiaBitmap
+import org.jetbrains.skia.Image as SkiaImage
 
 /**
- * The pending-orders and mini-chart widgets, updated as Android updates them, for a user signed in
- * on the stand-in backend: their refresh reads the user's trading data over the socket and the
- * widget is drawn from it.
+ * The pending-orders, mini-chart and one-pair widgets, updated as Android updates them, for a user
+ * signed in on the stand-in backend: their refresh reads the user's trading data over the socket and
+ * the widget is drawn from it (its picture saved under target/widgets).
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TradingWidgetsTest {
     private val context = RuntimeEnvironment.getApplication()
     private val user = StandInBackend.store.addUser("widgets${System.nanoTime()}", "w${System.nanoTime()}@example.com", "pw")
     private val account = AccountsStore.of(user.id).first { it.isPrimary }
 
+    /** The debug build's base-URL setting ("api-config"), the store that this test's app has open. */
+    private val Context.apiConfig by preferencesDataStore("api-config")
+
     init {
         val nodeUrl = StandInBackend.start().removeSuffix("/")
         val token = StandInBackend.store.newToken(user)
+        // The instruments' icons come from the base URL that the debug build's setting holds.
+        runBlocking { context.apiConfig.edit { it[stringPreferencesKey("url")] = StandInBackend.start() } }
         AccountManagerSessionStore(context, Json).run {
             createSession("${user.id}", token)
             updateSession("${user.id}", token, "secret-${user.id}", "0")
@@ -61,12 +92,18 @@ class TradingWidgetsTest {
         }
     }
 
-    /** Updates the widget as Android does until its refresh has stored data, then once more: that update draws it. */
-    private fun <T> update(receiver: WidgetReceiver, key: String, stored: suspend () -> T?): T? {
+    /**
+     * Updates the widget (at [minSizeDp] when given) as Android does until its refresh has stored
+     * data, then once more: that update draws it.
+     */
+    private fun <T> update(receiver: WidgetReceiver, key: String, minSizeDp: Int? = null, stored: suspend () -> T?): T? {
         val provider = ComponentName(context, receiver.javaClass)
         val manager = AppWidgetManager.getInstance(context)
         shadowOf(manager).setAllowedToBindAppWidgets(true)
         manager.bindAppWidgetIdIfAllowed(7, provider)
+        if (minSizeDp != null) {
+            manager.updateAppWidgetOptions(7, bundleOf(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH to minSizeDp, AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT to minSizeDp))
+        }
         val intent = Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(7))
         fun drawn(after: Any?) = runBlocking {
             withTimeoutOrNull(20_000) {
@@ -85,14 +122,16 @@ class TradingWidgetsTest {
         assertEquals(WorkInfo.State.SUCCEEDED, work().state)
         receiver.onReceive(context, intent)
         assertNotNull(drawn(first)?.takeIf { it !== first })
+        receiver.glanceAppWidget.writePng(AppWidgetId(7), File("target/widgets/$key.png").apply { parentFile.mkdirs() })
         return found
     }
 
     @Test
-    fun the_pending_orders_widget_shows_the_users_buy_limit() {
+    fun the_pending_orders_widget_shows_the_users_buy_limit_and_its_row_opens_the_portfolio() {
         val order = TradesStore.open(account, "EURUSD", 2, BigDecimal("0.10"), BigDecimal("1.01000"), BigDecimal.ZERO, BigDecimal.ZERO)
 
-        val shown = update(PendingOrdersWidgetReceiver(), "pending_orders") {
+        val receiver = PendingOrdersWidgetReceiver()
+        val shown = update(receiver, "pending_orders") {
             ServiceLocator.find(context, PendingOrdersWidgetEntryPoint::class.java)!!.pendingOrdersSnapshots().snapshots.first()
                 .takeIf { it.status == ViewState.Content }
         }
@@ -101,6 +140,27 @@ class TradingWidgetsTest {
         assertEquals(order.order, item.order)
         assertEquals(0, BigDecimal("1.01000").compareTo(item.openPrice))
         assertEquals("${account.login}", shown.accountLogin)
+        assertTrue(pixelsNear(receiver.glanceAppWidget.rendered(AppWidgetId(7))!!, badge("EUR")) > 20)
+        // The widget's content as its update composes it, read and tapped: the row shows the symbol
+        // and the side (a buy limit is a purchase) with the prices, and opens the app on the portfolio.
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
+        val scene = ImageComposeScene(250, 250) {
+            CompositionLocalProvider(
+                LocalContext provides context,
+                androidx.compose.ui.platform.LocalContext provides context,
+                androidx.compose.ui.platform.LocalConfiguration provides context.resources.configuration,
+                LocalSize provides DpSize(250.dp, 250.dp),
+            ) {
+                PendingOrdersWidget(context, shown, shown.items, emptyMap(), false, launch)
+            }
+        }
+        scene.render()
+        val row = scene.semanticsOwners.flatMap { it.getAllSemanticsNodes(true) }
+            .single { SemanticsActions.OnClick in it.config && "EURUSD" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        assertEquals(listOf("EURUSD", "Purchase", "1.01000"), row.config[SemanticsProperties.Text].map { it.text }.take(3))
+        row.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals("portfolio", shadowOf(context).nextStartedActivity.getStringExtra("deep_link_value"))
+        scene.close()
     }
 
     @Test
@@ -109,12 +169,43 @@ class TradingWidgetsTest {
         val euro = MarketStore.find("EURUSD")!!
         MarketStore.setBid("EURUSD", euro.bid + BigDecimal("0.00050"))
 
-        val shown = update(BelvaRaWidgetReceiver(), "mini_chart") {
+        val receiver = BelvaRaWidgetReceiver()
+        val shown = update(receiver, "mini_chart") {
             ServiceLocator.find(context, BelvaRaWidgetEntryPoint::class.java)!!.belvaRaSnapshotStore().snapshots.first().quote
         }
 
         assertEquals(0, euro.bid.compareTo(shown!!.bid))
         assertEquals(synchronized(MarketStore) { euro.history.map { it.toDouble() } }, shown.chartPoints)
+        assertTrue(chartPixels(receiver.glanceAppWidget.rendered(AppWidgetId(7))!!) > 100)
+    }
+
+    @Test
+    fun the_quotes_widget_draws_each_rows_instrument_icon() {
+        MarketStore.favorites(user.id) += "EURUSD"
+
+        val receiver = QuotesWidgetReceiver()
+        val shown = update(receiver, "quotes") {
+            ServiceLocator.find(context, QuotesWidgetEntryPoint::class.java)!!.quotesRepository().snapshots.first().items.takeIf { it.isNotEmpty() }
+        }
+
+        assertEquals(listOf("EURUSD"), shown!!.map { it.symbol })
+        // The stand-in's round badges of the pair's two currencies, each in a colour of its own.
+        val picture = receiver.glanceAppWidget.rendered(AppWidgetId(7))!!
+        for (currency in listOf("EUR", "USD")) assertTrue(currency, pixelsNear(picture, badge(currency)) > 20)
+    }
+
+    @Test
+    fun the_large_one_pair_widget_draws_the_pairs_price_chart() {
+        MarketStore.favorites(user.id) += "EURUSD"
+
+        val receiver = OnePairWidgetReceiver()
+        val shown = update(receiver, "one_pair", minSizeDp = 300) {
+            ServiceLocator.find(context, OnePairWidgetEntryPoint::class.java)!!.onePairSnapshots().snapshots.first().quote
+        }
+
+        assertEquals("EURUSD", shown!!.symbol)
+        assertTrue(shown.chartPoints.size >= 2)
+        assertTrue(chartPixels(receiver.glanceAppWidget.rendered(AppWidgetId(7))!!) > 100)
     }
 
     @Test
@@ -135,4 +226,17 @@ class TradingWidgetsTest {
         assertNull(snapshot.toRenderModel(symbol = "USDJPY").quote)
         assertEquals(quote, snapshot.toRenderModel(symbol = null).quote)
     }
+}
+
+/** How many pixels of the picture are drawn in the charts' line colour (the theme's accent), which nothing else in the widgets uses. */
+internal fun chartPixels(picture: SkiaImage): Int = pixelsNear(picture, WidgetChartColors.light.contentAccent)
+
+/** The colour of the stand-in backend's icon badge for [code]. */
+private fun badge(code: String): Int = 0xFF000000.toInt() or (code.hashCode() and 0x7f7f7f)
+
+/** How many pixels of the picture are drawn in about the colour [argb]. */
+internal fun pixelsNear(picture: SkiaImage, argb: Int): Int {
+    val bitmap = SkiaBitmap.makeFromImage(picture)
+    fun near(pixel: Int, shift: Int) = kotlin.math.abs((pixel shr shift and 0xFF) - (argb shr shift and 0xFF)) <= 24
+    return (0 until bitmap.width).sumOf { x -> (0 until bitmap.height).count { y -> bitmap.getColor(x, y).let { near(it, 16) && near(it, 8) && near(it, 0) } } }
 }
