@@ -3,6 +3,7 @@ package com.garmetor.jaldalia.app
 import android.accounts.Account
 import android.accounts.AccountManager
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.Snapshot
@@ -77,6 +78,20 @@ class SignedInApp(session: Boolean = true, login: String = "demo") {
     }
 
     fun click(text: String) = clickable(text)!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+    /**
+     * Logs out from the profile, which closes the app's sockets: the socket client's one HTTP client
+     * of the process polls at most five sockets of a host at a time, so a later app's socket waits
+     * behind those left open.
+     */
+    fun signOut() {
+        controller.newIntent(Intent().putExtra("deep_link_value", "profile_verification"))
+        check(settle { clickable("Logout") != null }) { "the profile's logout" }
+        click("Logout")
+        check(settle { clickable("User logout confirm") != null }) { "the logout's confirmation" }
+        click("User logout confirm")
+        check(settle { clickable("Onboarding log in action") != null }) { "the onboarding after the logout" }
+    }
 
     /** Types [text] into the first field drawn at or after the text [label] (the field's own label or the one above it). */
     fun type(label: String, text: String) {

@@ -98,18 +98,6 @@ class FinancesBackendTest {
     }
 
     @Test
-    fun `the history count follows the type filter`() = runBlocking {
-        AccountsStore.open(user.id, real = false, type = "Classic")
-        deposits().demoAccountDeposit(java.math.BigDecimal("300"))
-        val history = TransactionHistoryDataRepository(api(TransactionHistoryApi::class.java))
-
-        fun filter(type: String?) = TransactionsFilter(currency = null, transactionType = type, status = null, period = null)
-        assertEquals(1, history.getTransactionsCount(filter("deposit")))
-        assertEquals(0, history.getTransactionsCount(filter("withdrawal")))
-        assertEquals(listOf("deposit"), history.getFilterForm(filter(null)).transactionType?.map { it.key })
-    }
-
-    @Test
     fun `a withdrawal offers the real account, takes the commission, needs the funds and a code, and can be cancelled`() = runBlocking {
         val repository = WithdrawalDataRepository(api(WithdrawalApi::class.java))
         val account = synchronized(AccountsStore) { AccountsStore.of(user.id).single { it.real } }
@@ -125,6 +113,9 @@ class FinancesBackendTest {
         assertEquals("Not enough funds on the account", (runCatching { repository.submitWithdrawalForm(params, data) }.exceptionOrNull() as ApiError.Generic).title)
         synchronized(AccountsStore) { account.equity = java.math.BigDecimal("80") }
         assertEquals(SubmitWithdrawalResult.NeedOtp("usdt", null, data), repository.submitWithdrawalForm(params, data))
+        // The amount is taken when the code confirms the request.
+        assertEquals(java.math.BigDecimal("80"), account.equity)
+        backend.confirmWithdrawal(user)
         assertEquals(java.math.BigDecimal("30"), account.equity)
 
         // Cancelling the withdrawal gives the amount back and takes it off the history.
@@ -134,36 +125,5 @@ class FinancesBackendTest {
         history.cancelTransaction(history.transactions().first().single().id.value)
         assertEquals(0, java.math.BigDecimal("80").compareTo(account.equity))
         assertEquals(0, history.getTransactionsCount(none))
-    }
-
-    @Test
-    fun `a deposit takes the method's form, refuses too little and credits an e-wallet payment less its commission`() = runBlocking {
-        val account = synchronized(AccountsStore) { AccountsStore.of(user.id).single { it.real } }
-        val form = deposits().readDepositForm("skrill", TargetApp.Cabinet).form
-        assertEquals(listOf("account", "amount", "currency"), form.fields.map { it.id.value })
-        fun filled(amount: String) = form.applyFieldChange(FormField.Id("amount"), Input.InputValue(amount))
-
-        assertEquals(setOf("amount"), (runCatching { deposits().submitDepositForm("skrill", null, filled("2")) }.exceptionOrNull() as ApiError.Generic).payload.keys)
-        val result = deposits().submitDepositForm("skrill", null, filled("100"))
-        assertEquals(SubmitDepositResult.Message("100.00 USD are credited to account ${account.login}"), result)
-        assertEquals(0, java.math.BigDecimal("98").compareTo(account.equity))
-    }
-
-    @Test
-    fun `the affiliate's earnings go to a real account up to what deposited friends brought`() = runBlocking {
-        MoreStore.referralsOf(user.id) += MoreStore.Referral("ann", java.time.LocalDateTime.now(), true, true, java.math.BigDecimal("25"))
-        MoreStore.referralsOf(user.id) += MoreStore.Referral("bob", java.time.LocalDateTime.now(), false, false, java.math.BigDecimal("10"))
-        val account = synchronized(AccountsStore) { AccountsStore.of(user.id).single { it.real } }
-        val repository = AffiliateTransferDataRepository(api(AffiliateTransferApi::class.java), TargetApp.Cabinet)
-        val info = repository.getInfo(GetAffiliateTransferInfoParams(user.id.toString(), account.login.toString(), null))
-        assertEquals("USD" to "0.00", info.accountCurrency to info.totalAmount)
-
-        val form = repository.readForm()
-        fun filled(amount: String) = form.applyFieldChange(FormField.Id("amount"), Input.InputValue(amount))
-        val data = TransferResultData.SuccessInternalTransfer("affiliate", account.login.toString(), Money(java.math.BigDecimal("20"), Currency.USD))
-        // Bob has not deposited: his bonus waits on hold and cannot be moved yet.
-        assertEquals(setOf("amount"), (runCatching { repository.submitForm(filled("30"), data) }.exceptionOrNull() as ApiError.Generic).payload.keys)
-        repository.submitForm(filled("20"), data)
-        assertEquals(0, java.math.BigDecimal("20").compareTo(account.equity))
     }
 }

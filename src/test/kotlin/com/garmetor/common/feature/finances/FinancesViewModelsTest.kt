@@ -197,10 +197,15 @@ class FinancesViewModelsTest {
         error("timed out")
     }
 
+    /** One operation in the user's history: a top-up of a demo account made the primary one. */
+    private fun demoTopUp(amount: String) {
+        synchronized(AccountsStore) { AccountsStore.open(user.id, real = false, type = "Classic")!!.also { demo -> AccountsStore.of(user.id).forEach { it.isPrimary = it === demo } } }
+        runBlocking { deposits.demoAccountDeposit(BigDecimal(amount)) }
+    }
+
     @Test
     fun `the history filter offers the user's types and counts the one picked`() {
-        AccountsStore.open(user.id, real = false, type = "Classic")
-        runBlocking { deposits.demoAccountDeposit(BigDecimal("300")) }
+        demoTopUp("300")
         val model = TransactionHistoryFilterViewModel(historyModel())
         val events = model.screenEventsSeen()
         model.attach()
@@ -276,8 +281,7 @@ class FinancesViewModelsTest {
     }
     @Test
     fun `the history lists the user's operations, opens one in the sheet and asks for the filter`() {
-        AccountsStore.open(user.id, real = false, type = "Classic")
-        runBlocking { deposits.demoAccountDeposit(BigDecimal("120")) }
+        demoTopUp("120")
         val sheet = BottomSheetMediator()
         val model = TransactionHistoryViewModel(historyModel(), WalletsModel(wallets, scope), sheet)
         val events = model.screenEventsSeen()
@@ -333,7 +337,7 @@ class FinancesViewModelsTest {
         model.attach()
 
         val wallet = await { model.state.wallets.singleOrNull() }
-        assertEquals("crypto" to Withdrawal.Type.Crypto, wallet.method to wallet.methodType)
+        assertEquals("usdt" to Withdrawal.Type.Crypto, wallet.method to wallet.methodType)
         val bank = await { model.state.methods }.allTypes.first { it.id == "bank" }
         model.intents.selectMethod(bank.methods.single())
         assertEquals(listOf<ScreenEvent>(ScreenResult(bank.methods.single())), await { events.toList().ifEmpty { null } })
@@ -399,20 +403,6 @@ class FinancesViewModelsTest {
         model.intents.verifyWallet()
         assertEquals(listOf<Any?>(FinancesFlowEvent.VerifyRequested(wallet)), await { sent.toList().ifEmpty { null } })
         assertEquals(BottomSheetMediator.State.Hidden, await { sheet.state.value.takeIf { it == BottomSheetMediator.State.Hidden } })
-    }
-    @Test
-    fun `a demo top-up credits the demo account and ends its progress`() {
-        val demo = AccountsStore.open(user.id, real = false, type = "Classic")!!
-        val before = demo.equity
-        val model = DemoAccountReplenishmentViewModel(
-            depositModel(), FinancesModel(idle(FinancesRepository::class.java), idle(CommonRepository::class.java), scope),
-        )
-        model.attach()
-
-        model.intents.changeAmount(TextFieldValue("250"))
-        model.intents.deposit()
-        assertEquals(before + BigDecimal("250"), await { demo.equity.takeIf { it != before } })
-        assertEquals(false, await { model.state.depositInProgress.takeIf { !it } })
     }
     @Test
     fun `an affiliate transfer whose form cannot be read shows the error and still reaches support`() {

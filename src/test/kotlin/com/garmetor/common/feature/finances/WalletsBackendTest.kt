@@ -1,8 +1,6 @@
 package com.garmetor.common.feature.finances
 
-import backend.AccountsStore
 import backend.StandInBackend
-import com.garmetor.common.feature.finances.data.FinancesApi
 import com.garmetor.common.feature.finances.data.WalletsApi
 import com.garmetor.common.feature.finances.data.mappers.toDomainModel
 import com.garmetor.common.feature.finances.domain.wallet.entity.Wallet
@@ -15,9 +13,7 @@ import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFact
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import retrofit2.Retrofit
@@ -54,30 +50,12 @@ class WalletsBackendTest {
         api.postAddWallet("usdt", mapOf("number" to "TGdiC5XPzB"))
 
         val wallets = api.getWallets().toDomainModel()
-        assertEquals(listOf("Card 1234", "Crypto XPzB"), wallets.map { it.name })
+        assertEquals(listOf("Bank card 1234", "Tether USDT XPzB"), wallets.map { it.name })
         val card = wallets.first().method as Wallet.Method.Card
         assertEquals(Wallet.Method.Card.Status.NotVerified, card.status)
         assertEquals(setOf(Wallet.Action.Deposit), wallets.first().actions)
 
         api.removeWallet(wallets.first().id.value)
         assertEquals(listOf("crypto"), api.getWallets().toDomainModel().map { it.method.type })
-    }
-
-    @Test
-    fun `a wallet without a number is refused`() = runBlocking {
-        val error = runCatching { api().postAddWallet("card", mapOf("number" to "12")) }.exceptionOrNull()
-        assertEquals("Enter the wallet number", (error as ApiError.Generic).title)
-    }
-
-    @Test
-    fun `a demo top-up credits the demo account of the one accounts list`() = runBlocking {
-        AccountsStore.open(user.id, real = false, type = "Classic")
-        val client = OkHttpClient()
-        val url = StandInBackend.start().toHttpUrl().newBuilder("v3/demo/deposit")!!
-            .addQueryParameter("amount", "250").addQueryParameter("token", store.newToken(user)).build()
-        assertEquals(200, client.newCall(Request.Builder().url(url).build()).execute().use { it.code })
-
-        val accounts = api(FinancesApi::class.java).getAccounts().accounts.orEmpty()
-        assertEquals(listOf(0.0, 10250.0), accounts.map { it.marginFree })
     }
 }

@@ -13,8 +13,9 @@ import com.garmetor.common.feature.finances.domain.entity.HoldInformation
 import com.garmetor.common.feature.finances.domain.entity.HoldInformation.Field
 
 /**
- * Picks the primary account, in either mode: its mode is kept for the screens that tell them apart
- * (the root's affiliate subtitle), and the demo top-up names a demo primary account. Returns null
+ * Picks the primary account, which is in the user's trading mode (the other version's loader,
+ * app/finance/history/AccountsLoader, matches the mode to the session's): a demo top-up names the
+ * demo primary account, and the mode is kept for the screens that tell them apart. Returns null
  * when there is none, and also when label, marginFree or currency is missing, because each
  * `return null` inside let exits the whole function.
  */
