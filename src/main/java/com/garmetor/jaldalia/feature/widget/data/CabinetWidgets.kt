@@ -12,18 +12,25 @@ import app.gateway.SuspendGateway
 import app.store.SnapshotRepository
 import app.store.StorageRegistry
 import app.store.StringSetStore
+import app.trading.state.ChatRoomTracker
+import app.ui.widgets.WidgetFlowCache
 import app.ui.widgets.WidgetRefresher
 import app.trade.PendingOrdersWidget
 import app.widget.balance.SelreLinWidgetUpdater
 import app.widget.belvara.BelvaRaWidget
 import app.widget.onepair.OnePairProvider
 import app.widget.openpositions.OpenPositionsWidget
-import app.widget.openpositions.di.OpenPositionsComponent
+import app.openpositions.OpenPositionsSyncer
+import app.openpositions.WidgetOpenPositionsSource
 import app.widget.profitloss.ProfitLossRepository
+import app.widget.quotes.QuotesWidgetUpdater
+import app.widget.quotes.WidgetQuotesSource
 import app.widget.quotes2.QuotesGlanceWidget
 import app.widget.ui.EconomicCalendarWidget
 import com.garmetor.common.feature.widget.domain.WidgetSnapshotStore
 import com.garmetor.common.feature.auth.domain.AuthSessionRepository
+import com.garmetor.common.websocket.data.WebSocketDispatcher
+import com.garmetor.common.websocket.domain.WebSocketModel
 import com.garmetor.core.data.storage.SessionStore
 import com.garmetor.jaldalia.app.CabinetApplicationDelegate
 import com.garmetor.jaldalia.feature.widget.domain.belvara.entity.BelvaRaSnapshot
@@ -61,7 +68,7 @@ class SessionWidgetRuntime<T>(
     private val empty: T,
     private val loggedOut: (Long) -> T,
     private val load: suspend () -> T?,
-) : SuspendGateway, OpenPositionsComponent.Syncer {
+) : SuspendGateway {
 
     /** Refreshes once. */
     override suspend fun fetch() = update(fromUser = false)
@@ -78,9 +85,6 @@ class SessionWidgetRuntime<T>(
     }
 
     override suspend fun submit() = store.save(loggedOut(System.currentTimeMillis()))
-
-    /** Drops the stored data: the widget's logged-out snapshot takes its place. */
-    override suspend fun clear() = submit()
 }
 
 /** The widgets' data: their snapshot stores, their refresh state and the catalogue that refreshes them. */
@@ -91,6 +95,9 @@ class CabinetWidgets(
     private val authSessions: AuthSessionRepository,
     // The balance widget's accounts list, through the app's authorized Retrofit.
     private val selreLinApi: SelreLinApi,
+    // The program's socket and its model, which the socket widgets lease (built, and so connected, only then).
+    private val webSocketModel: Lazy<WebSocketModel>,
+    private val webSocketDispatcher: WebSocketDispatcher,
     private val economicCalendarRepository: EconomicCalendarRepository,
     // The profit/loss widget's data, through the app's authorized Retrofit.
     profitLossRepository: ProfitLossRepository,
@@ -113,8 +120,8 @@ class CabinetWidgets(
 
     val catalog = CabinetWidgetCatalog(
         listOf(
-            entry("quotes", ::QuotesGlanceWidget, quotes, { trading.read()?.quotesSnapshot() }) { QuotesSnapshot(ViewState.LoggedOut, updatedAtEpochMs = it) },
-            entry("open_positions", ::OpenPositionsWidget, openPositions, { trading.read()?.openPositionsSnapshot() }) { OpenPositionsSnapshot(ViewState.LoggedOut, updatedAtEpochMs = it) },
+            CabinetWidgetCatalog.Entry("quotes", ::QuotesGlanceWidget) { quotesRuntime },
+            CabinetWidgetCatalog.Entry("open_positions", ::OpenPositionsWidget) { openPositionsRuntime },
             entry("one_pair", ::OnePairProvider, onePair, { trading.read()?.onePairSnapshot() }) { OnePairSnapshot(ViewState.LoggedOut, updatedAtEpochMs = it) },
             CabinetWidgetCatalog.Entry("balance_equity", ::SelreLinWidgetUpdater) { selreLinRuntime },
             CabinetWidgetCatalog.Entry("economic_calendar", ::EconomicCalendarWidget) { economicCalendarRuntime },
@@ -137,6 +144,22 @@ class CabinetWidgets(
     /** The balance widget's runtime over the accounts list. */
     private val selreLinRuntime: SelreLinUpdater by lazy {
         SelreLinUpdater(selreLin, SelreLinLoader(sessionStore, selreLinApi), refresher, refreshState, sessionStore, authSessions)
+    }
+
+    /** The program's trading socket, held for as long as a widget's load needs it. */
+    private val tradingSocketLease: ChatRoomTracker by lazy { ChatRoomTracker(webSocketModel.value, webSocketDispatcher) }
+
+    /** The quotes widget's runtime over the socket's favourites and quotes. */
+    private val quotesRuntime: QuotesWidgetUpdater by lazy {
+        QuotesWidgetUpdater(quotes, WidgetQuotesSource(webSocketDispatcher), refresher, refreshState, sessionStore, tradingSocketLease)
+    }
+
+    /** Whether a widget of a kind is placed. */
+    private val presence: WidgetFlowCache by lazy { WidgetFlowCache(context, catalog) }
+
+    /** The open positions widget's runtime over the socket's trades and quotes. */
+    private val openPositionsRuntime: OpenPositionsSyncer by lazy {
+        OpenPositionsSyncer(WidgetOpenPositionsSource(webSocketDispatcher), openPositions, refresher, refreshState, sessionStore, tradingSocketLease, presence)
     }
 
     /** The economic calendar's runtime over its repository. */
