@@ -58,8 +58,11 @@ class FinanceJobsTest {
     /** Whether [text] is drawn (spaces compared as spaces, the amounts' non-breaking ones too). */
     private fun SignedInApp.shows(text: String) = await(text) { texts().any { it.replace('\u00a0', ' ').replace('\u202f', ' ') == text } }
 
-    /** Runs [job] in the launcher signed in as [login]. */
-    private fun app(login: String = "demo", job: SignedInApp.() -> Unit) = with(SignedInApp(login = login), job)
+    /** Runs [job] in the launcher signed in as [login], and signs out afterwards, which closes the app's socket. */
+    private fun app(login: String = "demo", job: SignedInApp.() -> Unit) = with(SignedInApp(login = login)) {
+        job()
+        signOut()
+    }
 
     /** Clicks the icon (a clickable with neither text nor description) drawn next after the text [after]. */
     private fun SignedInApp.tapIcon(after: String) {
