@@ -37,9 +37,6 @@ class FinanceJobsTest {
 
     private fun account(userId: Long, index: Int = 0) = synchronized(AccountsStore) { AccountsStore.of(userId).filter { it.real }[index] }
 
-    /** Amounts compared to the cent. */
-    private infix fun BigDecimal.sameAs(other: BigDecimal) = compareTo(other) == 0
-
     private fun assertMoney(expected: BigDecimal, actual: BigDecimal) = assertEquals(expected.setScale(2), actual.setScale(2))
 
     private fun SignedInApp.open(link: String) = controller.newIntent(Intent().putExtra("deep_link_value", link))
