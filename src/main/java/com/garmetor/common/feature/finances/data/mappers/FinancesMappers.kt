@@ -13,13 +13,15 @@ import com.garmetor.common.feature.finances.domain.entity.HoldInformation
 import com.garmetor.common.feature.finances.domain.entity.HoldInformation.Field
 
 /**
- * Picks the first account that is primary and whose mode parses to true. Returns null when none
- * matches, and also when label, marginFree or currency is missing, because each `return null`
- * inside let exits the whole function.
+ * Picks the primary account, which is in the user's trading mode (the other version's loader,
+ * app/finance/history/AccountsLoader, matches the mode to the session's): a demo top-up names the
+ * demo primary account, and the mode is kept for the screens that tell them apart. Returns null
+ * when there is none, and also when label, marginFree or currency is missing, because each
+ * `return null` inside let exits the whole function.
  */
 fun GetAccountsGetListResponse.toDomainModel(user: AffiliateUser): Account? =
     accounts
-        ?.firstOrNull { it.isPrimary == true && it.mode?.asBoolean() == true }
+        ?.firstOrNull { it.isPrimary == true }
         ?.let {
             Account(
                 number = it.label ?: return null,
