@@ -11,12 +11,8 @@ import com.garmetor.core.domain.entity.UserId
 import com.garmetor.jaldalia.feature.widget.domain.belvara.entity.BelvaRaSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.onepair.entity.OnePairQuote
 import com.garmetor.jaldalia.feature.widget.domain.onepair.entity.OnePairSnapshot
-import com.garmetor.jaldalia.feature.widget.domain.openpositions.entity.OpenPositionItem
-import com.garmetor.jaldalia.feature.widget.domain.openpositions.entity.OpenPositionsSnapshot
 import com.garmetor.jaldalia.feature.widget.domain.pendingorders.entity.PendingOrderItem
 import com.garmetor.jaldalia.feature.widget.domain.pendingorders.entity.PendingOrdersSnapshot
-import com.garmetor.jaldalia.feature.widget.domain.quotes.entity.QuoteItem
-import com.garmetor.jaldalia.feature.widget.domain.quotes.entity.QuotesSnapshot
 import java.io.IOException
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
@@ -65,41 +61,6 @@ class WidgetTradingSource(
             scope.cancel()
         }
     }
-}
-
-/**
- * The user's favourites with their quotes, in the favourites' order: a symbol matches an instrument
- * by either name, unknown symbols and symbols without a quote are dropped, statistics are optional;
- * nothing matched leaves the snapshot Empty.
- */
-fun WidgetTradingSource.Data.quotesSnapshot(): QuotesSnapshot {
-    val instruments = tradingInit.uniqueInstruments.values
-    val items = tradingInit.favorite.mapNotNull { s -> instruments.firstOrNull { it.symbol == s || it.symbolOriginal == s } }
-        .mapNotNull { inst ->
-            val q = quotes[inst.symbol] ?: quotes[inst.symbolOriginal] ?: return@mapNotNull null
-            val st = statistics[inst.symbol] ?: statistics[inst.symbolOriginal]
-            QuoteItem(inst.symbol, inst.symbolOriginal, inst.category, inst.digits, q.bid, q.ask, inst.point, inst.multiply, st?.price, st?.trend)
-        }
-    return QuotesSnapshot(if (items.isEmpty()) ViewState.Empty else ViewState.Content, items, System.currentTimeMillis())
-}
-
-/**
- * The primary account's open trades (buys and sells, not pending orders; as in the portfolio, a
- * trade whose symbol has no instrument is left out) with its currency, balance and credit.
- */
-fun WidgetTradingSource.Data.openPositionsSnapshot(): OpenPositionsSnapshot {
-    val account = tradingInit.account
-    val items = account.trades.filter { it.cmd == 0 || it.cmd == 1 }.mapNotNull { trade ->
-        val instrument = tradingInit.selectInstrument(trade.symbol) ?: return@mapNotNull null
-        OpenPositionItem(
-            trade.order, trade.symbol, instrument.symbolOriginal, instrument.category, instrument.digits, trade.cmd,
-            trade.volume, trade.profit, trade.swaps, trade.commission, trade.currentPrice,
-        )
-    }
-    return OpenPositionsSnapshot(
-        ViewState.Content, account.currency, account.isCent == true, account.factor, account.balance,
-        account.credit, items, System.currentTimeMillis(),
-    )
 }
 
 /**
