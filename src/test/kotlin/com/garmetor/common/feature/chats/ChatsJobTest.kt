@@ -24,6 +24,16 @@ import org.robolectric.Shadows.shadowOf
 /** The chats' jobs from the launcher, signed in on the stand-in backend, as a user clicks and types them. */
 @RunWith(RobolectricTestRunner::class)
 class ChatsJobTest {
+    /** Runs [test] signed in, then logs out (see [SignedInApp.signOut]) and closes the app, whose screen would go on drawing. */
+    private fun signedIn(test: SignedInApp.() -> Unit) = with(SignedInApp()) {
+        try {
+            try { test() } catch (failure: Throwable) { runCatching { signOut() }; throw failure }
+            signOut()
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
     /** Settles until [done], answering the app's rating prompt with "later" whenever it shows. */
     private fun SignedInApp.until(done: () -> Boolean) = settle { clickable("Later button")?.let { click("Later button") }; done() }
 
@@ -64,7 +74,7 @@ class ChatsJobTest {
     }
 
     @Test
-    fun aPublicRoomFoundBySearchTakesTwoMessages() = with(SignedInApp()) {
+    fun aPublicRoomFoundBySearchTakesTwoMessages() = signedIn {
         openChats()
         click("Chats room list search field placeholder")
         assertTrue(until { fields().size == 1 })
@@ -85,7 +95,7 @@ class ChatsJobTest {
     }
 
     @Test
-    fun newGroupsWithAndWithoutAvatarAndAChannelOpenOnCreate() = with(SignedInApp()) {
+    fun newGroupsWithAndWithoutAvatarAndAChannelOpenOnCreate() = signedIn {
         openChats()
         newRoom("Chat room create group title")
         click("Create")
@@ -128,7 +138,7 @@ class ChatsJobTest {
     }
 
     @Test
-    fun supportRatesItsAnswerAndAPersonalRoomFoundBySearchTakesAMessage() = with(SignedInApp()) {
+    fun supportRatesItsAnswerAndAPersonalRoomFoundBySearchTakesAMessage() = signedIn {
         val demo = StandInBackend.store.findUser("demo")!!.id
         val marta = StandInBackend.store.findUser("marta") ?: StandInBackend.store.addUser("marta", "marta@example.com", "Marta12345")
         openChats()
