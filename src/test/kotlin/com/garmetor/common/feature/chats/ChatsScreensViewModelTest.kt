@@ -43,6 +43,7 @@ import com.garmetor.common.websocket.data.WebSocketDispatcher
 import com.garmetor.core.domain.entity.RoomId
 import com.garmetor.core.domain.entity.UserId
 import com.garmetor.core.ui.content.ContentLoadState
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -80,7 +81,10 @@ class ChatsScreensViewModelTest {
         val api = Retrofit.Builder().baseUrl("http://localhost/").build().create(ChatsApi::class.java)
         ChatsDataRepository(context, socket, socket, AccountManagerSessionStore(context, json), api)
     }
-    private val chatsModel = ChatsModel(repository, MessageSender(repository), CoroutineScope(UnconfinedTestDispatcher()))
+    /** What failed in the model's scope: a send over the socket, never connected here. */
+    private val failures = mutableListOf<Throwable>()
+    private val chatsModel = ChatsModel(repository, MessageSender(repository),
+        CoroutineScope(UnconfinedTestDispatcher() + CoroutineExceptionHandler { _, e -> failures += e }))
 
     @Test
     fun `rooms from the socket state are split by tab, kept on detach, and the search is asked for`() {
@@ -144,6 +148,8 @@ class ChatsScreensViewModelTest {
         assertEquals(false, model.state.showTitleError)
         model.intents.createRoom()
         assertEquals(true, model.state.creationLoading)
+        // With no avatar uploaded, chat_room_create goes to the socket at once.
+        assertEquals(listOf("socket is not created, call connect() first"), failures.map { it.message })
 
         model.intents.navigateBack()
         assertEquals(listOf<ScreenEvent>(NavigateBack), events)
