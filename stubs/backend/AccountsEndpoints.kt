@@ -180,8 +180,12 @@ internal fun accountsRoutes() {
             json(buildJsonObject {
                 put("accounts", JsonArray(shown.map { it.toJson() }))
                 put("hidden_accounts", JsonArray(hidden.map { it.toJson() }))
+                // Each terminal's page: a search of the platform's app store for it.
                 putJsonObject("terminal_links") {
-                    listOf("mt4_ios", "mt4_android", "mt5_ios", "mt5_android", "ct_ios", "ct_android", "partner_android").forEach { put(it, JsonNull) }
+                    listOf("mt4", "mt5", "ct", "partner").forEach { terminal ->
+                        if (terminal != "partner") put("${terminal}_ios", "https://apps.apple.com/search?term=$terminal")
+                        put("${terminal}_android", "https://play.google.com/store/search?q=$terminal&c=apps")
+                    }
                 }
             })
         }

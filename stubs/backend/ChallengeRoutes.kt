@@ -117,12 +117,37 @@ private fun current(user: BackendStore.User): JsonObject {
 
 private fun contestsUrl(call: BackendCall) = "${call.request.requestUrl?.newBuilder("/")?.build()}challenge/contests"
 
+/** How many times a week each task earns its points (as the challenge's page states them). */
+private val WEEKLY_TIMES = mapOf(
+    "trading" to 10, "user_deposit_250" to 2, "user_deposit_500" to 2,
+    "referral_deposit_250" to 3, "referral_deposit_500" to 3, "trading_referral" to 5,
+)
+
+/** How many times the user did [task] in [week]: trades closed, real accounts funded with at least [value], friends who deposited or trade. */
+private fun timesDone(userId: Long, task: String, value: Float, week: ClosedRange<LocalDate>): Int {
+    val referrals = synchronized(MoreStore) { MoreStore.referralsOf(userId).filter { it.regDate.toLocalDate() in week } }
+    val accounts = synchronized(AccountsStore) { AccountsStore.of(userId).toList() }
+    return when (task) {
+        "trading" -> accounts.sumOf { account ->
+            ClosedTrades.history(account).count { java.time.Instant.ofEpochSecond(it.closeTime).atZone(java.time.ZoneId.systemDefault()).toLocalDate() in week }
+        }
+        "user_deposit_250", "user_deposit_500" -> accounts.count { it.real && it.created.toLocalDate() in week && it.equity >= BigDecimal(value.toDouble()) }
+        "trading_referral" -> referrals.count { it.trading }
+        else -> referrals.count { it.deposited }
+    }
+}
+
 private fun challenge(call: BackendCall, user: BackendStore.User): JsonObject = buildJsonObject {
-    put("current_week", periodJson(challengePeriod("week", LocalDate.now())))
+    val week = challengePeriod("week", LocalDate.now())
+    put("current_week", periodJson(week))
     put("tasks", JsonArray(listOf(
         Triple("trading", 1f, 1), Triple("user_deposit_250", 250f, 25), Triple("user_deposit_500", 500f, 50),
         Triple("referral_deposit_250", 250f, REFERRAL_POINTS), Triple("referral_deposit_500", 500f, 2 * REFERRAL_POINTS), Triple("trading_referral", 1f, 1),
-    ).map { (name, value, points) -> buildJsonObject { put("name", name); put("value", value); put("points", points); put("weekly_limit", 100) } }))
+    ).map { (name, value, points) ->
+        // The weekly limit is what is left of the task's times this week.
+        val left = (WEEKLY_TIMES.getValue(name) - timesDone(user.id, name, value, week)).coerceAtLeast(0)
+        buildJsonObject { put("name", name); put("value", value); put("points", points); put("weekly_limit", left) }
+    }))
     putJsonObject("tasks_event") {
         putJsonObject("social_network") { put("is_close", false); put("is_current_week", true); put("is_display", true); put("points", 5) }
         putJsonObject("list") {

@@ -14,7 +14,10 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import java.net.URLDecoder
 
-/** One incoming call: its query parameters and, for form posts, its url-encoded fields or multipart parts. */
+/**
+ * One incoming call: its query parameters and, for form posts, its url-encoded fields (the app's
+ * forms send a choice or date left unset as the text "null", read here as no value) or multipart parts.
+ */
 class BackendCall(val request: RecordedRequest) {
     val query: Map<String, String?> = request.requestUrl?.let { url ->
         url.queryParameterNames.associateWith { url.queryParameter(it) }
@@ -26,7 +29,7 @@ class BackendCall(val request: RecordedRequest) {
         ?.associate { pair ->
             val (key, value) = (pair.split('=', limit = 2) + "").take(2)
             URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(value, "UTF-8")
-        }.orEmpty()
+        }?.filterValues { it != "null" }.orEmpty()
 
     /** For multipart posts, the text parts by name (file parts are read as text too). */
     val parts: Map<String, String> by lazy {

@@ -40,7 +40,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
@@ -88,7 +87,7 @@ class ChatsDataRepository @Inject internal constructor(
    * dropUploadedAvatarImage clears it.
    */
   private val _uploadedAvatarImage = MutableStateFlow<UploadedImage?>(null)
-  override val uploadedAvatarImage: Flow<UploadedImage> = _uploadedAvatarImage.filterNotNull()
+  override val uploadedAvatarImage: Flow<UploadedImage?> = _uploadedAvatarImage
   override val messageComplaintSentEvent: Flow<MessageId> = webSocketEventSource.chatMessageComplaint.map { MessageId(it.messageId) }
   override val createdRoomIdEvent: Flow<RoomId> = webSocketEventSource.chatRoomCreate.mapDistinctChanges { RoomId(it.roomId) }
   override val chatErrorEvent: Flow<ChatError> = webSocketEventSource.chatErrorEvent.map { it.toDomain() }

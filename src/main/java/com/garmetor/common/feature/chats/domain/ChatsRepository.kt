@@ -31,7 +31,7 @@ interface ChatsRepository {
     val chatRooms: Flow<List<ChatRoom>>
     fun roomId(userId: UserId): Flow<RoomId>
     val createdRoomIdEvent: Flow<RoomId>
-    val uploadedAvatarImage: Flow<UploadedImage>
+    val uploadedAvatarImage: Flow<UploadedImage?>
     val chatUserBlockSwitchEvent: Flow<ChatUserBlockSwitchEvent>
     val chatRoomJoinedSwitchEvent: Flow<ChatRoomJoinedSwitchEvent>
     val chatRoomNotifySwitchEvent: Flow<ChatRoomNotifySwitchEvent>

@@ -1,6 +1,8 @@
 package com.garmetor.common.feature.profile.domain
 
 import com.garmetor.common.feature.profile.domain.entity.SetUsernameResult
+import com.garmetor.common.feature.profile.domain.entity.fetchUserAndVerification
+import com.garmetor.common.feature.profile.domain.entity.fetchVerification
 import com.garmetor.common.feature.profile.domain.entity.SubmitNotificationsResult
 import com.garmetor.common.feature.profile.domain.entity.SubmitVerificationResult
 import com.garmetor.common.feature.profile.domain.entity.SubmitChangePartnerResult
@@ -283,8 +285,9 @@ class ProfileModel(
         commonRepository.fetchUser(skipCache = true)
     }
     val fetchVerification = task {
-        commonRepository.runInRegisteredUserMode {
+        commonRepository.runInRegisteredUserMode { registered ->
             commonRepository.fetchVerificationInfo(skipCache = true)
+            fetchVerification(profileRepository, registered)
         }
     }
     /**
@@ -293,9 +296,10 @@ class ProfileModel(
      */
     val fetchUserAndVerification = task {
         commonRepository.fetchUser(skipCache = false)
-        commonRepository.runInRegisteredUserMode {
+        commonRepository.runInRegisteredUserMode { registered ->
             commonRepository.fetchVerificationInfo(skipCache = true)
             commonRepository.fetchUserAbout(skipCache = true)
+            fetchUserAndVerification(profileRepository, registered)
         }
     }
     /**
