@@ -1,5 +1,7 @@
 package com.garmetor.jaldalia.feature.profile
 
+import android.Manifest
+import backend.ProfileStore
 import backend.StandInBackend
 import com.garmetor.jaldalia.app.SignedInApp
 import com.garmetor.jaldalia.app.fields
@@ -10,6 +12,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The profile's jobs from the launcher, signed in on the stand-in backend, as a user clicks and types them. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,5 +42,35 @@ class ProfileJobsTest {
         } finally {
             demo.password = "Demo12345"
         }
+    }
+
+    @Test
+    fun theProfileTabListsThePersonalDataRows() = with(SignedInApp()) {
+        openLink("profile_verification")
+        val rows = listOf("demo@example.com", "Phone", "Personality confirmation", "Address confirmation", "Nickname")
+        assertTrue("the personal data rows", settle { models().any { it is ProfileViewModel } && rows.all { it in texts() } })
+    }
+
+    @Test
+    fun thePersonalDataFormWithNoDateOfBirthShowsTheServersFieldError() = with(SignedInApp()) {
+        openLink("screen_verification_name")
+        assertTrue("the personal data form", settle { fields().size == 2 && clickable("Continue action") != null })
+        type(0, "Ann")
+        type(1, "Lee")
+        click("Continue action")
+        assertTrue("the refusal under the date of birth", settle { "Fill in this field" in texts() })
+        assertTrue(ProfileStore.form(StandInBackend.store.findUser("demo")!!.id, "identity").isEmpty())
+    }
+
+    @Test
+    fun theNotificationSwitchesReadAsSentOnceNotificationsArePermitted() = with(SignedInApp()) {
+        // The launcher's notifications prompt was skipped; the user then allows them in the system settings.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        openProfile("Settings")
+        assertTrue(settle { clickable("Notifications") != null })
+        click("Notifications")
+        assertTrue("e-mail and push on", settle {
+            texts() == listOf("Notifications title", "Notifications item email", "State on short", "Notifications item push", "State on short")
+        })
     }
 }
