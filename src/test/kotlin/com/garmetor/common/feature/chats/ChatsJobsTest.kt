@@ -37,5 +37,6 @@ class ChatsJobsTest {
             models().any { it is RoomViewModel } && "Weekend traders" in texts() &&
                 ChatsStore.rooms.any { it.title == "Weekend traders" && it.avatar == null }
         })
+        signOut()
     }
 }

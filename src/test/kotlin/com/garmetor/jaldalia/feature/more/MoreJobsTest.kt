@@ -27,6 +27,7 @@ class MoreJobsTest {
         var opened: Intent? = null
         assertTrue("the store page", settle { opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; opened != null })
         assertEquals("https://play.google.com/store/search?q=mt5&c=apps", opened!!.dataString)
+        signOut()
     }
 
     @Test
@@ -36,5 +37,6 @@ class MoreJobsTest {
         fun counts() = texts().mapNotNull { times.find(it)?.destructured?.let { (used, limit) -> used.toInt() to limit.toInt() } }
         assertTrue("the tasks", settle { models().any { it is AnniversaryViewModel } && counts().size == 6 })
         assertTrue(counts().toString(), counts().all { (used, limit) -> used in 0..limit })
+        signOut()
     }
 }

@@ -49,6 +49,7 @@ class ProfileJobsTest {
         openLink("profile_verification")
         val rows = listOf("demo@example.com", "Phone", "Personality confirmation", "Address confirmation", "Nickname")
         assertTrue("the personal data rows", settle { models().any { it is ProfileViewModel } && rows.all { it in texts() } })
+        signOut()
     }
 
     @Test
@@ -60,6 +61,7 @@ class ProfileJobsTest {
         click("Continue action")
         assertTrue("the refusal under the date of birth", settle { "Fill in this field" in texts() })
         assertTrue(ProfileStore.form(StandInBackend.store.findUser("demo")!!.id, "identity").isEmpty())
+        signOut()
     }
 
     @Test
@@ -72,5 +74,6 @@ class ProfileJobsTest {
         assertTrue("e-mail and push on", settle {
             texts() == listOf("Notifications title", "Notifications item email", "State on short", "Notifications item push", "State on short")
         })
+        signOut()
     }
 }
