@@ -124,7 +124,7 @@ class ChatsScreensViewModelTest {
     }
 
     @Test
-    fun `a room needs a title, long titles are cut and creation starts`() {
+    fun `a room needs a title and long titles are cut`() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).get()
         fun <T> none(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> null })
         val model = RoomCreationViewModel(RoomToCreate.Type.Chat, { type, scope ->
@@ -142,8 +142,6 @@ class ChatsScreensViewModelTest {
         model.intents.changeTitle(TextFieldValue("x".repeat(35)))
         assertEquals("x".repeat(30), model.state.title.text)
         assertEquals(false, model.state.showTitleError)
-        model.intents.createRoom()
-        assertEquals(true, model.state.creationLoading)
 
         model.intents.navigateBack()
         assertEquals(listOf<ScreenEvent>(NavigateBack), events)

@@ -174,7 +174,7 @@ class MoreModelViewModelsTest {
         model.attach()
 
         val ready = eventually { model.viewStateFlow.value.takeIf { it.contentLoadState == ContentLoadState.Ready } }
-        assertEquals(null, ready.links!!.mt4Android)
+        assertEquals("https://play.google.com/store/search?q=mt4&c=apps", ready.links!!.mt4Android)
 
         model.intents.openPlayStore(null)
         model.intents.openPlayStore("https://play.example/mt5")

@@ -74,6 +74,8 @@ class ProfileJobsTest {
         assertTrue("e-mail and push on", settle {
             texts() == listOf("Notifications title", "Notifications item email", "State on short", "Notifications item push", "State on short")
         })
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        assertTrue("back at the profile", settle { clickable("Notifications") != null })
         signOut()
     }
 }
