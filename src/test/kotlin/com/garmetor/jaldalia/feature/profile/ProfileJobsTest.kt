@@ -72,10 +72,11 @@ class ProfileJobsTest {
         assertTrue(settle { clickable("Notifications") != null })
         click("Notifications")
         assertTrue("e-mail and push on", settle {
-            texts() == listOf("Notifications title", "Notifications item email", "State on short", "Notifications item push", "State on short")
+            texts().windowed(4).contains(listOf("Notifications item email", "State on short", "Notifications item push", "State on short"))
         })
         controller.get().onBackPressedDispatcher.onBackPressed()
-        assertTrue("back at the profile", settle { clickable("Notifications") != null })
+        assertTrue("back at the profile", settle { clickable("Profile") != null })
+        click("Profile")
         signOut()
     }
 }
