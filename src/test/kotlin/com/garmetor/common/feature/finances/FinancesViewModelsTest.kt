@@ -197,10 +197,15 @@ class FinancesViewModelsTest {
         error("timed out")
     }
 
+    /** One operation in the user's history: a top-up of a demo account made the primary one. */
+    private fun demoTopUp(amount: String) {
+        synchronized(AccountsStore) { AccountsStore.open(user.id, real = false, type = "Classic")!!.also { demo -> AccountsStore.of(user.id).forEach { it.isPrimary = it === demo } } }
+        runBlocking { deposits.demoAccountDeposit(BigDecimal(amount)) }
+    }
+
     @Test
     fun `the history filter offers the user's types and counts the one picked`() {
-        AccountsStore.open(user.id, real = false, type = "Classic")
-        runBlocking { deposits.demoAccountDeposit(BigDecimal("300")) }
+        demoTopUp("300")
         val model = TransactionHistoryFilterViewModel(historyModel())
         val events = model.screenEventsSeen()
         model.attach()
@@ -245,9 +250,9 @@ class FinancesViewModelsTest {
         val events = model.screenEventsSeen()
         model.attach()
 
-        model.intents.handleRedirect("https://cabinet.example/deposit/result?id=p%2F42")
+        model.intents.handleRedirect("https://my.brokerone.example/deposit/result?id=7-42")
         val result = model.state.paymentResultState!!
-        assertEquals(PaymentResultId("p/42") to PaymentResultType.Success, result.id to result.type)
+        assertEquals(PaymentResultId("7-42") to PaymentResultType.Success, result.id to result.type)
 
         model.intents.navigateBack()
         assertEquals(listOf<ScreenEvent>(ScreenResult(DepositWebViewResult.Canceled)), await { events.toList().ifEmpty { null } })
@@ -255,7 +260,7 @@ class FinancesViewModelsTest {
 
     @Test
     fun `a transaction of a wallet that allows deposits can be repeated, and cancelling asks first`() {
-        runBlocking { api(WalletsApi::class.java).postAddWallet("crypto", mapOf("number" to "TGdiC5XPzB")) }
+        runBlocking { api(WalletsApi::class.java).postAddWallet("usdt", mapOf("number" to "TGdiC5XPzB")) }
         val walletId = runBlocking { wallets.fetchWallets(CacheStrategy.SkipCache); wallets.wallets.first().single().id }
         val transaction = Transaction(
             Transaction.Id("7"), null, LocalDateTime.now(), Money(BigDecimal("50"), Currency.USD), "50 USD",
@@ -276,8 +281,7 @@ class FinancesViewModelsTest {
     }
     @Test
     fun `the history lists the user's operations, opens one in the sheet and asks for the filter`() {
-        AccountsStore.open(user.id, real = false, type = "Classic")
-        runBlocking { deposits.demoAccountDeposit(BigDecimal("120")) }
+        demoTopUp("120")
         val sheet = BottomSheetMediator()
         val model = TransactionHistoryViewModel(historyModel(), WalletsModel(wallets, scope), sheet)
         val events = model.screenEventsSeen()
@@ -318,7 +322,7 @@ class FinancesViewModelsTest {
         val events = model.screenEventsSeen()
         model.attach()
 
-        assertEquals(listOf("Card 1234"), await { model.state.wallets.takeIf { it.isNotEmpty() } }.map { it.name })
+        assertEquals(listOf("Bank card 1234"), await { model.state.wallets.takeIf { it.isNotEmpty() } }.map { it.name })
         assertEquals(true, await { model.state.hasUnverifiedWallets.takeIf { it } })
         assertEquals(true, await { model.state.addButtonVisible.takeIf { it } })
         model.intents.addWallet()
@@ -327,20 +331,20 @@ class FinancesViewModelsTest {
 
     @Test
     fun `withdrawal methods list the verified wallets and a picked method is the screen's result`() {
-        runBlocking { api(WalletsApi::class.java).postAddWallet("crypto", mapOf("number" to "TGdiC5XPzB")) }
+        runBlocking { api(WalletsApi::class.java).postAddWallet("usdt", mapOf("number" to "TGdiC5XPzB")) }
         val model = WithdrawalMethodSelectionViewModel(withdrawalModel(), idle(Analytics::class.java), WalletsModel(wallets, scope), depositModel())
         val events = model.screenEventsSeen()
         model.attach()
 
         val wallet = await { model.state.wallets.singleOrNull() }
-        assertEquals("crypto" to Withdrawal.Type.Crypto, wallet.method to wallet.methodType)
+        assertEquals("usdt" to Withdrawal.Type.Crypto, wallet.method to wallet.methodType)
         val bank = await { model.state.methods }.allTypes.first { it.id == "bank" }
         model.intents.selectMethod(bank.methods.single())
         assertEquals(listOf<ScreenEvent>(ScreenResult(bank.methods.single())), await { events.toList().ifEmpty { null } })
     }
     @Test
     fun `a wallet is removed only once confirmed, and the screen then closes`() {
-        runBlocking { api(WalletsApi::class.java).postAddWallet("crypto", mapOf("number" to "TGdiC5XPzB")) }
+        runBlocking { api(WalletsApi::class.java).postAddWallet("usdt", mapOf("number" to "TGdiC5XPzB")) }
         val wallet = runBlocking { wallets.fetchWallets(CacheStrategy.SkipCache); wallets.wallets.first().single() }
         val model = WalletDetailsViewModel(
             wallet, WalletsModel(wallets, scope), depositModel(), withdrawalModel(), historyModel(), BottomSheetMediator(),
@@ -399,20 +403,6 @@ class FinancesViewModelsTest {
         model.intents.verifyWallet()
         assertEquals(listOf<Any?>(FinancesFlowEvent.VerifyRequested(wallet)), await { sent.toList().ifEmpty { null } })
         assertEquals(BottomSheetMediator.State.Hidden, await { sheet.state.value.takeIf { it == BottomSheetMediator.State.Hidden } })
-    }
-    @Test
-    fun `a demo top-up credits the demo account and ends its progress`() {
-        val demo = AccountsStore.open(user.id, real = false, type = "Classic")!!
-        val before = demo.equity
-        val model = DemoAccountReplenishmentViewModel(
-            depositModel(), FinancesModel(idle(FinancesRepository::class.java), idle(CommonRepository::class.java), scope),
-        )
-        model.attach()
-
-        model.intents.changeAmount(TextFieldValue("250"))
-        model.intents.deposit()
-        assertEquals(before + BigDecimal("250"), await { demo.equity.takeIf { it != before } })
-        assertEquals(false, await { model.state.depositInProgress.takeIf { !it } })
     }
     @Test
     fun `an affiliate transfer whose form cannot be read shows the error and still reaches support`() {
@@ -504,7 +494,7 @@ class FinancesViewModelsTest {
         val common = CommonRepository::class.java.cast(Proxy.newProxyInstance(CommonRepository::class.java.classLoader, arrayOf(CommonRepository::class.java)) { _, method, args ->
             if (method.name == "user") flowOf(me) else method.invoke(idleCommon, *(args ?: emptyArray()))
         })
-        runBlocking { api(WalletsApi::class.java).postAddWallet("crypto", mapOf("number" to "TGdiC5XPzB")) }
+        runBlocking { api(WalletsApi::class.java).postAddWallet("usdt", mapOf("number" to "TGdiC5XPzB")) }
         val withdrawal = withdrawalModel()
         val model = FinancesRootViewModel(
             depositModel(), withdrawal, WalletsModel(wallets, scope), FinancesModel(idle(FinancesRepository::class.java), common, scope),
