@@ -205,8 +205,13 @@ class FinanceJobsTest {
         val to = account(demo.id, 1)
         val (fromStart, toStart) = from.equity to to.equity
         open("finance_internal_transfer")
-        tap("Payment to")
         val destination = "${to.login} ${to.currency}"
+        // A tap before the form is ready opens no sheet: it is tried again every two seconds until the accounts show.
+        var tapped = 0L
+        await("the accounts to pay to") {
+            if (destination !in texts() && System.currentTimeMillis() - tapped > 2000) clickable("Payment to")?.let { tapped = System.currentTimeMillis(); click("Payment to") }
+            destination in texts()
+        }
         tap(destination)
         // More than the account holds: the server's refusal is shown. (The button's text is the screen's own.)
         fill("Transfer amount placeholder", "999999")
