@@ -70,10 +70,15 @@ class FinanceJobsTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    /** Types into the field under [label] once it is drawn. */
-    private fun SignedInApp.fill(label: String, text: String) {
+    /** Types into the field under [label] once it is drawn; with [shown], typed again every two seconds until that shows (a form still loading or redrawing drops what is typed). */
+    private fun SignedInApp.fill(label: String, text: String, shown: String? = null) {
         shows(label)
-        type(label, text)
+        if (shown == null) return type(label, text)
+        var typed = 0L
+        await(shown) {
+            if (System.currentTimeMillis() - typed > 2000) type(label, text).also { typed = System.currentTimeMillis() }
+            texts().any { it.replace('\u00a0', ' ').replace('\u202f', ' ') == shown }
+        }
     }
 
     /** The browser of the web view on the payment page: it opens the page, sends its form (or follows its cancel link) and goes where the answer leads. */
@@ -106,12 +111,10 @@ class FinanceJobsTest {
         fill("Cvv", "123")
         fill("Holder", "DEMO USER")
         // Below the card's minimum: the server's refusal is shown under the amount.
-        fill("Amount", "5")
-        shows("5.00")
+        fill("Amount", "5", shown = "5.00")
         tap("Continue button")
         shows("The minimum is 10 USD")
-        fill("Amount", "137")
-        shows("137.00")
+        fill("Amount", "137", shown = "137.00")
         tap("Continue button")
         check("Pay 137.00 USD" in onPaymentPage(pay = true))
         shows("+$137.00")
@@ -124,15 +127,13 @@ class FinanceJobsTest {
         tap("Actions all", first = true)
         tap("E-wallets")
         tap("Skrill")
-        fill("Amount", "64")
-        shows("62.72")
+        fill("Amount", "64", shown = "62.72")
         tap("Continue button")
         onPaymentPage(pay = false)
         shows("Declined")
         assertMoney(start + BigDecimal("137"), primary.equity)
         tap("Repeat")
-        fill("Amount", "64")
-        shows("62.72")
+        fill("Amount", "64", shown = "62.72")
         tap("Continue button")
         onPaymentPage(pay = true)
         shows("+$64.00")
@@ -188,8 +189,7 @@ class FinanceJobsTest {
         fill("Debit from account", "3")
         tap("Continue action")
         shows("The minimum is 5 USD")
-        fill("Debit from account", "40")
-        shows("40.00")
+        fill("Debit from account", "40", shown = "40.00")
         tap("Continue action")
         await("the code") { sentOtpCode(demo.id, "withdrawal-null") != null && "Otp title" in texts() }
         // Requested, not yet confirmed: the money stays.
@@ -214,12 +214,10 @@ class FinanceJobsTest {
         }
         tap(destination)
         // More than the account holds: the server's refusal is shown. (The button's text is the screen's own.)
-        fill("Transfer amount placeholder", "999999")
-        shows("999999.00")
+        fill("Transfer amount placeholder", "999999", shown = "999999.00")
         tap("Перевести")
         shows("The transfer is not possible")
-        fill(destination, "250")
-        shows("250.00")
+        fill(destination, "250", shown = "250.00")
         tap("Перевести")
         shows("+$250.00")
         assertMoney(fromStart - BigDecimal("250"), from.equity)
@@ -236,12 +234,10 @@ class FinanceJobsTest {
                 val start = from.equity
                 open("finance_affiliate_transfer")
                 // The referral is the recipient; the amount field is drawn under it.
-                fill(friend.login, "999999")
-                shows("999999.00")
+                fill(friend.login, "999999", shown = "999999.00")
                 tap("Partner transfer")
                 shows("Not enough funds on the account")
-                fill(friend.login, "75")
-                shows("75.00")
+                fill(friend.login, "75", shown = "75.00")
                 tap("Partner transfer")
                 shows("+$75.00")
                 assertMoney(start - BigDecimal("75"), from.equity)
