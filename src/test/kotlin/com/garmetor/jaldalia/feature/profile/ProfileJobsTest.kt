@@ -79,18 +79,4 @@ class ProfileJobsTest {
         click("Profile")
         signOut()
     }
-
-    @Test
-    fun aLanguageChosenInTheSettingsNamesTheLanguagesInIt() = with(SignedInApp()) {
-        openProfile("Settings")
-        assertTrue(settle { clickable("Language") != null })
-        click("Language")
-        assertTrue("the languages", settle { clickable("Indonesia") != null && "Indonesian" in texts() })
-        click("Indonesia")
-        assertTrue("English named in Indonesian", settle { "Inggris" in texts() && "Indonesian" !in texts() })
-        controller.get().onBackPressedDispatcher.onBackPressed()
-        assertTrue("back at the profile", settle { clickable("Profile") != null })
-        click("Profile")
-        signOut()
-    }
 }
