@@ -15,16 +15,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
+/** Opens the profile (the verification link opens its first tab) and its tab [tab]. */
+internal fun SignedInApp.openProfile(tab: String) {
+    openLink("profile_verification")
+    assertTrue("the profile", settle { models().any { it is ProfileViewModel } && clickable(tab) != null })
+    click(tab)
+}
+
 /** The profile's jobs from the launcher, signed in on the stand-in backend, as a user clicks and types them. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
-    /** Opens the profile (the verification link opens its first tab) and its tab [tab]. */
-    private fun SignedInApp.openProfile(tab: String) {
-        openLink("profile_verification")
-        assertTrue("the profile", settle { models().any { it is ProfileViewModel } && clickable(tab) != null })
-        click(tab)
-    }
-
     @Test
     fun aWrongOldPasswordShowsTheServersMessageAndTheRightOneChangesThePassword() = with(SignedInApp()) {
         val demo = StandInBackend.store.findUser("demo")!!

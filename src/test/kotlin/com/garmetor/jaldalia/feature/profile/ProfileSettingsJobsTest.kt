@@ -1,0 +1,155 @@
+package com.garmetor.jaldalia.feature.profile
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import backend.StandInBackend
+import com.garmetor.jaldalia.app.SignedInApp
+import com.garmetor.jaldalia.app.fields
+import com.garmetor.jaldalia.app.type
+import com.garmetor.lib.multilanguage.setLanguage
+import java.util.Locale
+import org.jetbrains.skia.Bitmap
+import org.jetbrains.skia.Color
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The profile's settings jobs from the launcher, signed in on the stand-in backend, as a user clicks and types them. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileSettingsJobsTest {
+    private val demo = StandInBackend.store.findUser("demo")!!
+
+    /** Lets the app run until [done] holds, putting off the rating prompt that may cover the screen. */
+    private fun SignedInApp.until(done: () -> Boolean) = settle { clickable("Later button")?.let { click("Later button") }; done() }
+
+    private fun SignedInApp.go(text: String) {
+        assertTrue(text, until { clickable(text) != null })
+        click(text)
+    }
+
+    private fun SignedInApp.back() = controller.get().onBackPressedDispatcher.onBackPressed()
+
+    /** Clicks the first switch or checkbox that the screen draws at or after the text [label]. */
+    private fun SignedInApp.toggle(label: String) {
+        val nodes = screen.semanticsOwners.flatMap { it.getAllSemanticsNodes(false) }
+        val at = nodes.indexOfFirst { label in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
+        nodes.drop(at).first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Whether the screen's background at its left edge is dark. */
+    private fun SignedInApp.darkBackground() = screen.render().use { image ->
+        val color = Bitmap.makeFromImage(image).getColor(2, image.height * 3 / 4)
+        Color.getR(color) + Color.getG(color) + Color.getB(color) < 3 * 128
+    }
+
+    @Test
+    fun aTakenNicknameShowsTheServersMessageAndAFreeOneIsSet() = with(SignedInApp()) {
+        val taken = StandInBackend.store.findUser("marta") ?: StandInBackend.store.addUser("marta", "marta@example.com", "Marta12345")
+        try {
+            openProfile("Profile")
+            go("Nickname")
+            assertTrue("the nickname form", until { fields().size == 1 })
+            type(0, taken.login)
+            go("Apply")
+            assertTrue("the server's refusal", until { "This nickname is taken" in texts() })
+            type(0, "ann_lee")
+            go("Apply")
+            assertTrue("set, back at the profile", until { demo.login == "ann_lee" && "Set nickname success" in texts() })
+            signOut()
+        } finally {
+            demo.login = "demo"
+        }
+    }
+
+    @Test
+    fun theChosenThemeIsApplied() = with(SignedInApp()) {
+        openProfile("Settings")
+        go("Theme")
+        go("Theme dark")
+        assertTrue("dark, back at the settings", until { clickable("Theme dark") != null && darkBackground() })
+        go("Theme dark")
+        go("Theme light")
+        assertTrue("light", until { clickable("Theme light") != null && !darkBackground() })
+        click("Profile")
+        signOut()
+    }
+
+    @Test
+    fun aChosenLanguageNamesTheLanguagesInIt() {
+        val application = RuntimeEnvironment.getApplication()
+        val locale = Locale.getDefault()
+        val configured = application.resources.configuration.locales[0]
+        with(SignedInApp()) {
+            try {
+                openProfile("Settings")
+                go("Language")
+                assertTrue("the languages", until { clickable("Indonesia") != null && "Indonesian" in texts() })
+                click("Indonesia")
+                assertTrue("English named in Indonesian", until { "Inggris" in texts() && "Indonesian" !in texts() })
+                back()
+                go("Profile")
+                signOut()
+            } finally {
+                // The app sets the chosen language as the process's default locale too: later tests start from the one before.
+                application.setLanguage(configured)
+                Locale.setDefault(locale)
+            }
+        }
+    }
+
+    @Test
+    fun theChosenTimeZoneDatesTheExampleTrade() = with(SignedInApp()) {
+        openProfile("Settings")
+        go("Profile time zone settings title")
+        go("Profile time zone settings ralvo vo option server")
+        assertTrue("server time", until { texts().count { it.endsWith("(GMT+2)") } == 3 })
+        go("Profile time zone settings ralvo vo option local")
+        assertTrue("local time", until { texts().count { it.endsWith("(GMT)") } == 3 })
+        back()
+        go("Profile")
+        signOut()
+    }
+
+    @Test
+    fun theOtherSessionsAreListedAndOneIsEnded() = with(SignedInApp()) {
+        StandInBackend.store.newToken(demo)
+        val others = StandInBackend.store.tokensOf(demo).size - 1
+        openProfile("Safety")
+        go("Devices")
+        assertTrue("the other sessions", until { texts().count { it.startsWith("Session ") } == others })
+        val session = texts().first { it.startsWith("Session ") }
+        go(session)
+        go("Disconnect")
+        go("Cancel")
+        assertEquals(others, StandInBackend.store.tokensOf(demo).size - 1)
+        go("Disconnect")
+        go("Finish confirmation")
+        assertTrue("ended", until {
+            "Device details disconnect device success template $session" in texts() && session !in texts()
+        })
+        assertEquals(others - 1, StandInBackend.store.tokensOf(demo).size - 1)
+        back()
+        go("Profile")
+        signOut()
+    }
+
+    @Test
+    fun theDeleteProfileScreenAsksForAConfirmationThenSupport() = with(SignedInApp()) {
+        openProfile("Safety")
+        go("Security delete account")
+        assertTrue("the switch", until { "Delete account switch title" in texts() })
+        assertTrue(clickable("Delete account request on delete button title") == null)
+        toggle("Delete account switch title")
+        go("Delete account request on delete button title")
+        go("Cancel verb")
+        go("Delete account request on delete button title")
+        go("Send")
+        assertTrue("the support room", until { "Support service" in texts() })
+        controller.pause().stop().destroy()
+    }
+}
