@@ -4,13 +4,15 @@ import android.appwidget.AppWidgetManager
 import android.content.Context
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.GlanceAppWidgetReceiver
-import androidx.work.WorkManager
+import app.ui.widgets.ServiceLocator
 import app.ui.widgets.WidgetRefreshScheduler
+import com.garmetor.jaldalia.feature.widget.di.CabinetWidgetComponent
 
 /**
  * The receiver of one kind of home-screen widget. Its content comes from [worker]; each update of
  * its app widgets also asks for fresh data under [widgetKey], the key its refresh action uses. The
- * first of its app widgets starts the periodic refresh under that key, the last one removed stops it.
+ * first of its app widgets and the last one removed tell the widgets' starter, which starts or stops
+ * the periodic refresh under that key and the runtime's observer.
  */
 abstract class WidgetReceiver : GlanceAppWidgetReceiver() {
     abstract val worker: GlanceAppWidget
@@ -27,11 +29,16 @@ abstract class WidgetReceiver : GlanceAppWidgetReceiver() {
 
     override fun onEnabled(context: Context) {
         super.onEnabled(context)
-        WidgetRefreshScheduler.enqueuePeriodicRefresh(context, widgetKey)
+        placementChanged(context)
     }
 
     override fun onDisabled(context: Context) {
         super.onDisabled(context)
-        WorkManager.getInstance(context).cancelUniqueWork("widget_${widgetKey}_periodic")
+        placementChanged(context)
+    }
+
+    /** The widgets' starter enables this kind (its periodic refresh and its runtime's observer) while one is placed. */
+    private fun placementChanged(context: Context) {
+        ServiceLocator.find(context, CabinetWidgetComponent::class.java)?.cabinetWidgets?.presence?.changed(widgetKey)
     }
 }

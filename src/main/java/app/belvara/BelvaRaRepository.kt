@@ -1,7 +1,5 @@
 package app.belvara
 
-import androidx.datastore.preferences.core.edit
-import app.state6.ViewState
 import app.store.StringSetStore
 import app.trading.state.ChatRoomTracker
 import app.ui.widgets.WidgetFlowCache
@@ -94,41 +92,14 @@ public class BelvaRaRepository(
         };
     }
 
+    /** Signed out: drops the chosen symbol and stores the logged-out snapshot. */
     override suspend fun submit() {
-        withContext(NonCancellable) {
-            fetchMutex.lock()
-            try {
-                requestCount.incrementAndGet()
-                invalidationCount.incrementAndGet()
-                // Log-out resets the stored widget config and saves a logged-out snapshot under the
-                // same lock.
-                configReader.getDataStore().edit { it.remove(BelvaRaSettings.symbolKey) }
-                snapshotStore.save(BelvaRaSnapshot(ViewState.LoggedOut))
-            } finally {
-                fetchMutex.unlock(null)
-            }
-        }
-        flushPending()
+        withContext(NonCancellable) { SnapshotRefreshCoroutine(this@BelvaRaRepository, 0)() }
     }
 
-    /**
-     * With the last mini chart removed, drops the stored snapshot and what is still loading
-     * (SnapshotRefreshCoroutine's other job).
-     */
+    /** With the last mini chart removed, drops the stored snapshot and what is still loading. */
     override suspend fun release() {
-        fetchMutex.lock()
-        try {
-            // Clears the snapshot only while the widget is inactive; the counters move only when it
-            // is cleared.
-            if (!chartEnabledGate.isWidgetActive("mini_chart")) {
-                requestCount.incrementAndGet()
-                invalidationCount.incrementAndGet()
-                snapshotStore.save(BelvaRaSnapshot())
-            }
-        } finally {
-            // Released in finally so a failed save never leaves the fetch lock held.
-            fetchMutex.unlock(null)
-        }
+        SnapshotRefreshCoroutine(this, 1)()
     }
 
     /**

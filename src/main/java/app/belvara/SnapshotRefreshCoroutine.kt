@@ -1,9 +1,7 @@
 package app.belvara
 
-import app.continuation.NetworkEventReducer
+import androidx.datastore.preferences.core.edit
 import app.state6.ViewState
-import app.ui2.CoroutineRunner
-import app.widget.config.BelvaRaWidgetUserConfig
 import com.garmetor.jaldalia.feature.widget.domain.belvara.entity.BelvaRaSnapshot
 
 /**
@@ -37,10 +35,7 @@ class SnapshotRefreshCoroutine(
             repository.invalidationCount.incrementAndGet()
             // Log-out resets the stored widget config and saves a logged-out snapshot under the
             // same lock.
-            CoroutineRunner.edit(
-                repository.configReader.dataStore,
-                NetworkEventReducer(BelvaRaWidgetUserConfig(null), null, 16),
-            )
+            repository.configReader.getDataStore().edit { it.remove(BelvaRaSettings.symbolKey) }
             repository.snapshotStore.save(BelvaRaSnapshot(ViewState.LoggedOut))
         } finally {
             mutex.unlock(null)

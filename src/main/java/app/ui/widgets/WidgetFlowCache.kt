@@ -28,6 +28,11 @@ class WidgetFlowCache(
             .distinctUntilChanged()
     }
 
+    /** Asks the observers of [key] to check again whether a widget of that kind is placed. */
+    fun changed(key: String) {
+        flowsByKey[key]?.tryEmit(Unit)
+    }
+
     suspend fun isWidgetActive(widgetId: String): Boolean {
         // An unknown id counts as inactive. Otherwise the widget is active when at least one
         // placed instance of its class exists.

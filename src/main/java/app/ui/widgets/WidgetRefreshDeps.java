@@ -1,25 +1,31 @@
 package app.ui.widgets;
 
+import app.store.StorageRegistryHolder;
+import com.garmetor.common.feature.auth.domain.AuthSessionRepository;
+import com.garmetor.common.feature.toggle.FeatureManager;
 import com.garmetor.jaldalia.app.CabinetApplicationDelegate;
+import com.garmetor.jaldalia.feature.widget.ui.CabinetWidgetCatalog;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
- * Holds the collaborators for widget refresh. Field names don't match their types: for example,
- * worker holds a WidgetFlowCache and scheduler holds a WidgetRefresher.
+ * Holds the collaborators for widget refresh (the widgets' starter). Field names don't match their
+ * types: for example, worker holds a WidgetFlowCache and scheduler holds a WidgetRefresher.
  */
 public final class WidgetRefreshDeps {
     public final CabinetApplicationDelegate application;
-    public final app.widget.WidgetRegistry dispatcher;
+    public final CabinetWidgetCatalog dispatcher;
     public final WidgetFlowCache worker;
-    public final app.continuation2.FlagResolver repository;
-    public final app.store.StorageRegistryHolder preferences;
+    public final FeatureManager repository;
+    public final StorageRegistryHolder preferences;
     public final WidgetRefresher scheduler;
-    public final app.auth.remote.AccountSessionStore logger;
-    public final gb0.b0_2 scope;
+    public final AuthSessionRepository logger;
+    public final CoroutineScope scope;
     public final AtomicBoolean started;
 
-    public WidgetRefreshDeps(CabinetApplicationDelegate application, app.widget.WidgetRegistry dispatcher, WidgetFlowCache worker, app.continuation2.FlagResolver repository, app.store.StorageRegistryHolder preferences, WidgetRefresher scheduler, app.auth.remote.AccountSessionStore logger, gb0.b0_2 scope) {
+    public WidgetRefreshDeps(CabinetApplicationDelegate application, CabinetWidgetCatalog dispatcher, WidgetFlowCache worker, FeatureManager repository, StorageRegistryHolder preferences, WidgetRefresher scheduler, AuthSessionRepository logger, CoroutineScope scope) {
         this.application = application;
         this.dispatcher = dispatcher;
         this.worker = worker;

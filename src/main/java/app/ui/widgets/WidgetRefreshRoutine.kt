@@ -1,39 +1,39 @@
 package app.ui.widgets
 
-import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.MutableState
-import app.chart.model.CommentId
-import app.postdetail.PostDetailScreen
-import app.postdetail.highlightAnimationSpec
-import app.ui2.collectWith
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 
 object WidgetRefreshRoutine {
 
-    suspend fun refreshAll(deps: WidgetRefreshDeps) {
-        // Every registered widget is rescheduled, but fresh data is fetched only for widgets that
-        // are currently active.
-        deps.dispatcher.widgets.forEach { entry ->
-            deps.preferences.source.getWidgetScreen(entry.widgetId).collectWith { }
-            if (deps.worker.isWidgetActive(entry.widgetId)) {
-                entry.runtime().getOrFetchData()
+    /**
+     * Started once, with the app: a log-out resets every widget, and each kind of widget is enabled
+     * while one is placed. This version's feature list holds no widget toggles, so placement alone
+     * decides.
+     */
+    fun start(deps: WidgetRefreshDeps) {
+        if (!deps.started.compareAndSet(false, true)) return
+        deps.logger.logoutEvents.onEach { refreshAll(deps) }.launchIn(deps.scope)
+        for (entry in deps.dispatcher.entries) {
+            deps.scope.launch {
+                deps.worker.getOrCreateWidgetFlow(entry.widgetId).collectLatest { placed ->
+                    WidgetEnableTask.enable(deps.application, entry, placed)
+                }
             }
-            deps.scheduler.refreshWidget(entry.widgetId)
         }
     }
 
-
-    suspend fun animateComment(driver: Animatable<Float, AnimationVector1D>, holder: LazyListState, state: MutableState<CommentId?>, details: PostDetailScreen.ScreenData, index: Int, quantityCommentsOffset: Int) {
-        driver.snapTo(0f)
-        state.value = null
-        // Comment i sits at list position i + 2, and the negative offset scrolls a little past its
-        // top.
-        holder.scrollToItem(index + 2, -quantityCommentsOffset)
-        // The highlight is set only after scrolling finishes and is cleared once the animation
-        // ends.
-        state.value = CommentId(details.content.comments[index].id)
-        driver.animateTo(0f, highlightAnimationSpec)
-        state.value = null
+    suspend fun refreshAll(deps: WidgetRefreshDeps) {
+        // Every widget's stored snapshot is dropped; a placed one stores its logged-out state, and
+        // each is drawn again.
+        deps.dispatcher.entries.forEach { entry ->
+            deps.preferences.registry.getStorage(entry.widgetId).edit { it.clear() }
+            if (deps.worker.isWidgetActive(entry.widgetId)) {
+                entry.runtime().submit()
+            }
+            deps.scheduler.refreshWidget(entry.widgetId)
+        }
     }
 }

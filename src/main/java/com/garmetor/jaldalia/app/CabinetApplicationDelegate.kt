@@ -2,6 +2,9 @@ package com.garmetor.jaldalia.app
 
 import android.app.Application
 import app.favorite.FavoriteRepository
+import app.store.StorageRegistryHolder
+import app.ui.widgets.WidgetRefreshDeps
+import app.ui.widgets.WidgetRefreshRoutine
 import com.garmetor.common.app.component.AppComponentHolder
 import com.garmetor.common.app.component.appsflyer.initializeAppsflyer
 import com.garmetor.common.app.domain.configuration.toSystemConfiguration
@@ -13,7 +16,10 @@ import com.garmetor.common.feature.toggle.debug.DebugFeatureConfiguration
 import com.garmetor.common.feature.toggle.debug.PreferencesDebugConfigRepository
 import com.garmetor.jaldalia.app.di.KotlinInjectCabinetAppComponent
 import com.garmetor.jaldalia.app.di.create
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 
 /**
  * The cabinet app's Application: builds the app-wide component once, before any activity, and
@@ -50,5 +56,23 @@ class CabinetApplicationDelegate : Application(), AppComponentHolder, FileProvid
         // Activities pick up a new locale through their configuration, so none is recreated.
         component.appLocaleModel().init(recreateActivityOnSync = false)
         initializeAppsflyer(applicationScope, this, component)
+        // The widgets' starter: a placed kind of widget has its runtime observe its data, and a
+        // log-out resets the widgets. The observers load over the network and wait on timers, off
+        // the main thread.
+        val widgetScope = CoroutineScope(applicationScope.coroutineContext + Dispatchers.Default)
+        component.cabinetWidgets.run {
+            WidgetRefreshRoutine.start(
+                WidgetRefreshDeps(
+                    this@CabinetApplicationDelegate, catalog, presence, component.featureManager(), StorageRegistryHolder(dataStores),
+                    refresher, component.authSessionRepository(), widgetScope,
+                ),
+            )
+        }
+    }
+
+    /** Called only in an emulated process (the tests' one): the app's work ends with it. */
+    override fun onTerminate() {
+        applicationScope.cancel()
+        super.onTerminate()
     }
 }

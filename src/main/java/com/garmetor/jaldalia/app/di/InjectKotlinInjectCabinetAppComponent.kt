@@ -294,12 +294,14 @@ internal class InjectKotlinInjectCabinetAppComponent(
     override val cabinetWidgets: CabinetWidgets
         get() = _scoped.get("com.garmetor.jaldalia.feature.widget.`data`.CabinetWidgets") {
             CabinetWidgets(
-                context, sessionStore(), authSessionRepository(), retrofit.create(SelreLinApi::class.java), lazy { webSocketModel }, webSocketDispatcher,
-                EconomicCalendarRepository(sessionStore(), retrofit.create(CalendarApi::class.java), CalendarSettingsProvider(context.applicationContext as CabinetApplicationDelegate)),
-                profitLossRepository = ProfitLossRepository(
-                    retrofit.create(SelreLinApi::class.java), retrofit.create(ProfitLossApi::class.java),
-                    ProfitLossConfigRepository(ProfitLossStores.getProfitLossConfigStore(context)),
-                ),
+                context, sessionStore(), authSessionRepository(), lazy { retrofit.create(SelreLinApi::class.java) }, lazy { webSocketModel }, webSocketDispatcher,
+                lazy { EconomicCalendarRepository(sessionStore(), retrofit.create(CalendarApi::class.java), CalendarSettingsProvider(context.applicationContext as CabinetApplicationDelegate)) },
+                profitLossRepository = lazy {
+                    ProfitLossRepository(
+                        retrofit.create(SelreLinApi::class.java), retrofit.create(ProfitLossApi::class.java),
+                        ProfitLossConfigRepository(ProfitLossStores.getProfitLossConfigStore(context)),
+                    )
+                },
             )
         }
 

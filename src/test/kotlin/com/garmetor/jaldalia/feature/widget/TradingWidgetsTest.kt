@@ -123,12 +123,31 @@ class TradingWidgetsTest {
         // The socket's model runs on the main looper, which this wait lets run.
         val found = runBlocking { withTimeoutOrNull(20_000) { while (stored() == null) { shadowOf(Looper.getMainLooper()).idle(); delay(20) } }; stored() }
         val work = { WorkManager.getInstance(context).getWorkInfosForUniqueWork("widget_${key}_immediate").single() }
-        repeat(1000) { if (!work().state.isFinished) Thread.sleep(20) }
+        repeat(1000) { if (!work().state.isFinished) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         assertEquals(WorkInfo.State.SUCCEEDED, work().state)
         receiver.onReceive(context, intent)
         assertNotNull(drawn(first)?.takeIf { it !== first })
         receiver.glanceAppWidget.writePng(AppWidgetId(7), File("target/widgets/$key.png").apply { parentFile.mkdirs() })
         return found
+    }
+
+    /**
+     * Signs out once the refresh of the update before has ended (an update that finds one running
+     * skips), updates the widget again and waits until [stored] gives its signed-out snapshot (the
+     * socket's model runs on the main looper, which the waits let run).
+     */
+    private fun <T> signOutAndUpdate(receiver: WidgetReceiver, key: String, stored: suspend () -> T?): T? {
+        val work = { WorkManager.getInstance(context).getWorkInfosForUniqueWork("widget_${key}_immediate").single() }
+        repeat(1000) { if (!work().state.isFinished) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        val sessions = AccountManagerSessionStore(context, Json)
+        sessions.clearSession()
+        // The account manager removes the account on a thread of its own.
+        runBlocking { withTimeoutOrNull(20_000) { while (sessions.sessionExists()) { shadowOf(Looper.getMainLooper()).idle(); delay(20) } } }
+        receiver.onReceive(context, Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(ComponentName(context, receiver.javaClass)).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(7)))
+        return runBlocking {
+            withTimeoutOrNull(20_000) { while (stored() == null) { shadowOf(Looper.getMainLooper()).idle(); delay(20) } }
+            stored()
+        }
     }
 
     @Test
@@ -169,22 +188,10 @@ class TradingWidgetsTest {
         assertEquals("portfolio", shadowOf(context).nextStartedActivity.getStringExtra("deep_link_value"))
         scene.close()
 
-        // Signed out, the next update stores the widget's logged-out state in place of the orders
-        // (once the refresh of the update before has ended: an update that finds one running skips;
-        // the socket's model runs on the main looper, which this wait lets run).
-        val work = { WorkManager.getInstance(context).getWorkInfosForUniqueWork("widget_pending_orders_immediate").single() }
-        repeat(1000) { if (!work().state.isFinished) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
-        val sessions = AccountManagerSessionStore(context, Json)
-        sessions.clearSession()
-        // The account manager removes the account on a thread of its own.
-        runBlocking { withTimeoutOrNull(20_000) { while (sessions.sessionExists()) { shadowOf(Looper.getMainLooper()).idle(); delay(20) } } }
+        // Signed out, the next update stores the widget's logged-out state in place of the orders.
         val store = ServiceLocator.find(context, PendingOrdersWidgetEntryPoint::class.java)!!.pendingOrdersSnapshots()
-        receiver.onReceive(context, Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(ComponentName(context, receiver.javaClass)).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(7)))
-        val signedOut = runBlocking {
-            withTimeoutOrNull(20_000) { while (store.snapshots.first().status != ViewState.LoggedOut) { shadowOf(Looper.getMainLooper()).idle(); delay(20) } }
-            store.snapshots.first()
-        }
-        assertEquals(ViewState.LoggedOut to emptyList<Any>(), signedOut.status to signedOut.items)
+        val signedOut = signOutAndUpdate(receiver, "pending_orders") { store.snapshots.first().takeIf { it.status == ViewState.LoggedOut } }
+        assertEquals(ViewState.LoggedOut to emptyList<Any>(), signedOut?.status to signedOut?.items)
     }
 
     @Test
@@ -201,6 +208,12 @@ class TradingWidgetsTest {
         assertEquals(0, euro.bid.compareTo(shown!!.bid))
         assertEquals(synchronized(MarketStore) { euro.history.map { it.toDouble() } }, shown.chartPoints)
         assertTrue(chartPixels(receiver.glanceAppWidget.rendered(AppWidgetId(7))!!) > 100)
+
+        // Signed out, the next update stores the logged-out state and forgets the chosen pair.
+        val store = ServiceLocator.find(context, BelvaRaWidgetEntryPoint::class.java)!!.belvaRaSnapshotStore()
+        val signedOut = signOutAndUpdate(receiver, "mini_chart") { store.snapshots.first().takeIf { it.status == ViewState.LoggedOut } }
+        assertEquals(BelvaRaSnapshot(ViewState.LoggedOut), signedOut)
+        assertNull(runBlocking { BelvaRaSettings.getBelvaRaWidgetUserConfigStore(context).data.first()[BelvaRaSettings.symbolKey] })
     }
 
     @Test

@@ -11,7 +11,10 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import androidx.glance.appwidget.AppWidgetId
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import app.belvara.BelvaRaSettings
+import com.garmetor.common.app.component.AppComponentHolder
 import app.dorvarel.DorvaRelStatus
 import app.store.SnapshotRepository
 import app.store.StringSetStore
@@ -242,11 +245,35 @@ class WidgetDataTest {
         val widgets = widgets()
         val periodic = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("widget_quotes_periodic") }
 
+        // Placed, the widget is updated and then enabled, as Android does for the first of a kind.
+        deliver(QuotesWidgetReceiver(), 7)
         deliver(QuotesWidgetReceiver(), 7, AppWidgetManager.ACTION_APPWIDGET_ENABLED)
-        awaitOnMain { widgets.quotes.snapshots.now().status == ViewState.Content }
-        assertEquals(1, periodic().size)
+        awaitOnMain { widgets.quotes.snapshots.now().status == ViewState.Content && periodic().size == 1 }
 
+        deliver(QuotesWidgetReceiver(), 7, AppWidgetManager.ACTION_APPWIDGET_DELETED)
         deliver(QuotesWidgetReceiver(), 7, AppWidgetManager.ACTION_APPWIDGET_DISABLED)
-        assertTrue(periodic().isEmpty())
+        awaitOnMain { periodic().isEmpty() }
+    }
+
+    @Test
+    fun a_placed_mini_chart_follows_the_pair_chosen_for_it_and_the_apps_log_out_resets_it() {
+        val widgets = widgets()
+        deliver(BelvaRaWidgetReceiver(), 10)
+        deliver(BelvaRaWidgetReceiver(), 10, AppWidgetManager.ACTION_APPWIDGET_ENABLED)
+        val works = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("widget_mini_chart_immediate") + WorkManager.getInstance(app).getWorkInfosForUniqueWork("widget_mini_chart_periodic") }
+        // Once the refresh work that placing it started has ended, only the runtime's observer,
+        // which the app's widget starter runs, sees the pair chosen next.
+        awaitOnMain { widgets.belvaRa.snapshots.now().updatedAtEpochMs > 0 && works().size == 2 && works().none { it.state == WorkInfo.State.RUNNING } }
+        // The day's history moves, so the pair has a chart to show.
+        MarketStore.setBid("EURUSD", euro.bid + BigDecimal("0.00050"))
+        runBlocking { BelvaRaSettings.getBelvaRaWidgetUserConfigStore(app).edit { it[BelvaRaSettings.symbolKey] = "EURUSD" } }
+
+        awaitOnMain { widgets.belvaRa.snapshots.now().quote != null }
+        assertEquals(0, euro.bid.compareTo(widgets.belvaRa.snapshots.now().quote!!.bid))
+
+        // Signing out from the app resets the placed widget: its logged-out state, no pair chosen.
+        runBlocking { (app as AppComponentHolder).appComponent.authSessionRepository().logout() }
+        awaitOnMain { widgets.belvaRa.snapshots.now().status == ViewState.LoggedOut }
+        assertEquals(null, runBlocking { BelvaRaSettings.getBelvaRaWidgetUserConfigStore(app).data.first()[BelvaRaSettings.symbolKey] })
     }
 }

@@ -62,14 +62,17 @@ class CabinetWidgets(
     // Whether a user is signed in, which the runtimes observe.
     private val authSessions: AuthSessionRepository,
     // The balance widget's accounts list, through the app's authorized Retrofit.
-    private val selreLinApi: SelreLinApi,
+    private val selreLinApi: Lazy<SelreLinApi>,
     // The program's socket and its model, which the socket widgets lease (built, and so connected, only then).
     private val webSocketModel: Lazy<WebSocketModel>,
     private val webSocketDispatcher: WebSocketDispatcher,
-    private val economicCalendarRepository: EconomicCalendarRepository,
+    private val economicCalendarRepository: Lazy<EconomicCalendarRepository>,
     // The profit/loss widget's data, through the app's authorized Retrofit, and its config store.
-    val profitLossRepository: ProfitLossRepository,
+    profitLossRepository: Lazy<ProfitLossRepository>,
 ) {
+    // The Retrofit services are built at their first use: the widgets' starter builds this class as
+    // the app starts, before the base-URL setting may be read.
+    val profitLossRepository: ProfitLossRepository by profitLossRepository
     val refreshState = StringSetStore()
     /** Each widget's snapshot, kept in its own preferences store across processes. */
     val dataStores = StorageRegistry(context.applicationContext as CabinetApplicationDelegate)
@@ -102,7 +105,7 @@ class CabinetWidgets(
 
     /** The balance widget's runtime over the accounts list. */
     private val selreLinRuntime: SelreLinUpdater by lazy {
-        SelreLinUpdater(selreLin, SelreLinLoader(sessionStore, selreLinApi), refresher, refreshState, sessionStore, authSessions)
+        SelreLinUpdater(selreLin, SelreLinLoader(sessionStore, selreLinApi.value), refresher, refreshState, sessionStore, authSessions)
     }
 
     /** The program's trading socket, held for as long as a widget's load needs it. */
@@ -114,7 +117,7 @@ class CabinetWidgets(
     }
 
     /** Whether a widget of a kind is placed. */
-    private val presence: WidgetFlowCache by lazy { WidgetFlowCache(context, catalog) }
+    val presence: WidgetFlowCache by lazy { WidgetFlowCache(context, catalog) }
 
     /** The open positions widget's runtime over the socket's trades and quotes. */
     private val openPositionsRuntime: OpenPositionsSyncer by lazy {
@@ -139,7 +142,7 @@ class CabinetWidgets(
 
     /** The profit/loss widget's runtime over its repository. */
     val profitLossRuntime: ProfitLossWidgetUpdater by lazy {
-        ProfitLossWidgetUpdater(profitLossRepository, profitLoss, refresher, refreshState, sessionStore, authSessions, presence)
+        ProfitLossWidgetUpdater(this.profitLossRepository, profitLoss, refresher, refreshState, sessionStore, authSessions, presence)
     }
 
     /** The pending orders widget's runtime over the socket's trades and quotes, and its configuration. */
@@ -152,7 +155,7 @@ class CabinetWidgets(
 
     /** The economic calendar's runtime over its repository. */
     private val economicCalendarRuntime: EconomicCalendarSync by lazy {
-        EconomicCalendarSync(economicCalendar, economicCalendarRepository, refresher, refreshState, sessionStore, authSessions)
+        EconomicCalendarSync(economicCalendar, economicCalendarRepository.value, refresher, refreshState, sessionStore, authSessions)
     }
 
     @Suppress("UNCHECKED_CAST")

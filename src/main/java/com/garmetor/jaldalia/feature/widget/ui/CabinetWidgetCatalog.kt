@@ -7,7 +7,7 @@ import app.gateway.SuspendGateway
  * The app's home-screen widgets by id ("quotes", "profit_loss", ...), each with its widget and the
  * runtime that fetches and stores its data. Ids are unique: find returns the first match.
  */
-class CabinetWidgetCatalog(private val entries: List<Entry>) {
+class CabinetWidgetCatalog(val entries: List<Entry>) {
 
     class Entry(val widgetId: String, val widget: () -> GlanceAppWidget, val runtime: () -> SuspendGateway)
 
