@@ -5,6 +5,8 @@
 // provided around it, with the locals of the parent composition when one is set; render() and
 // writePng() draw the current frame, semanticsOwners tells what it shows. Frames run on the main looper
 // whenever a snapshot change leaves the scene invalid; touches reach the scene as pointer events.
+// The work that the desktop packages hand to their UI thread (AWT's event thread) runs on the main
+// looper too, Android's UI thread, where the frames run (see MainLooperEventQueue).
 package androidx.compose.ui.platform
 
 import android.content.Context
@@ -39,7 +41,12 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.ViewTreeViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import java.awt.AWTEvent
+import java.awt.EventQueue
+import java.awt.Toolkit
+import java.awt.event.InvocationEvent
 import java.io.File
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import org.jetbrains.skia.EncodedImageFormat
 import org.jetbrains.skia.Image
@@ -53,7 +60,10 @@ abstract class AbstractComposeView @JvmOverloads constructor(
     private var parentContext: CompositionContext? = null
     private var scene: ImageComposeScene? = null
     private var applyObserver: ObserverHandle? = null
+    @Volatile
     private var framePending = false
+    /** The main looper's time of the last frame. */
+    private var lastFrameMillis = Long.MIN_VALUE / 2
     private val handler = Handler(Looper.getMainLooper())
 
     @Composable
@@ -75,6 +85,7 @@ abstract class AbstractComposeView @JvmOverloads constructor(
         val metrics = resources.displayMetrics
         val w = if (width > 0) width else metrics.widthPixels
         val h = if (height > 0) height else metrics.heightPixels
+        MainLooperEventQueue.install()
         val created = ImageComposeScene(w, h, Density(metrics.density, resources.configuration.fontScale), Dispatchers.Main)
         scene = created
         created.setContent { ProvideAndroidLocals { Content() } }
@@ -145,23 +156,34 @@ abstract class AbstractComposeView @JvmOverloads constructor(
         return null
     }
 
-    private fun scheduleFrame(delayMillis: Long = 0) {
+    /**
+     * Asks for a frame on the main looper. Frames follow the display's frame clock, as Choreographer
+     * paces them: one at most each display frame, however often the content changes (a running
+     * animation writes its state in each frame, which asks for the next one at once).
+     */
+    private fun scheduleFrame() {
         if (framePending) return
         framePending = true
+        val delay = (lastFrameMillis + FRAME_MILLIS - SystemClock.uptimeMillis()).coerceIn(0, FRAME_MILLIS)
         handler.postDelayed({
             framePending = false
             val current = scene ?: return@postDelayed
-            current.render(SystemClock.uptimeMillis() * 1_000_000)
-            // What the frame itself invalidated (a running animation) draws on the next frame, one
-            // display frame later, as the display's frame clock paces it.
-            if (current.hasInvalidations()) scheduleFrame(FRAME_MILLIS)
-        }, delayMillis)
+            // The image is freed at once: one kept alive makes the next frame copy its pixels before
+            // drawing, and holds native memory that the heap doesn't see.
+            drawFrame(current).close()
+            if (current.hasInvalidations()) scheduleFrame()
+        }, delay)
+    }
+
+    private fun drawFrame(current: ImageComposeScene): Image {
+        lastFrameMillis = SystemClock.uptimeMillis()
+        return current.render(lastFrameMillis * 1_000_000)
     }
 
     /** Composes what is pending and draws the content as it stands now. */
     fun render(): Image {
         if (scene == null) createComposition()
-        return scene!!.render(SystemClock.uptimeMillis() * 1_000_000)
+        return drawFrame(scene!!)
     }
 
     /** The semantics of the content as it stands now, to read what it shows. */
@@ -170,7 +192,7 @@ abstract class AbstractComposeView @JvmOverloads constructor(
 
     /** Draws the content to a PNG file. */
     fun writePng(file: File) {
-        val data = render().encodeToData(EncodedImageFormat.PNG) ?: error("PNG encoding failed")
+        val data = render().use { it.encodeToData(EncodedImageFormat.PNG) } ?: error("PNG encoding failed")
         file.writeBytes(data.bytes)
     }
 
@@ -215,6 +237,27 @@ abstract class AbstractComposeView @JvmOverloads constructor(
         current.sendPointerEvent(type, Offset(event.x, event.y), timeMillis = event.eventTime)
         scheduleFrame()
         return true
+    }
+}
+
+/**
+ * The desktop packages run part of a scene's work on their UI thread, AWT's event thread: after a
+ * layout, each owner's index of node bounds (RectManager) posts its rect callbacks there, and
+ * compacts its list of bounds there once nodes were removed. Here the frames run on the main
+ * looper, so that work would run beside a frame on another thread and lose entries of the list
+ * ("LayoutNode N not found in RectList" when the node is detached later). This queue, put on top of
+ * AWT's, hands each task posted to that thread to the main looper instead: the scene's work runs on
+ * the one thread that draws it, as on a device.
+ */
+private object MainLooperEventQueue : EventQueue() {
+    private val installed = AtomicBoolean()
+
+    fun install() {
+        if (installed.compareAndSet(false, true)) Toolkit.getDefaultToolkit().systemEventQueue.push(this)
+    }
+
+    override fun dispatchEvent(event: AWTEvent) {
+        if (event is InvocationEvent) Handler(Looper.getMainLooper()).post { event.dispatch() } else super.dispatchEvent(event)
     }
 }
 

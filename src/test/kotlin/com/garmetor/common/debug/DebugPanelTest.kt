@@ -95,7 +95,7 @@ class DebugPanelTest {
         Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(10)
-        screen.render()
+        screen.render().close()
     }
 
     private fun texts() = screen.semanticsOwners.flatMap { it.getAllSemanticsNodes(true) }
