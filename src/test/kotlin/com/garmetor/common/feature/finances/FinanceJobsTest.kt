@@ -70,13 +70,22 @@ class FinanceJobsTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    /** Types into the field under [label] once it is drawn; with [shown], typed again every two seconds until that shows (a form still loading or redrawing drops what is typed). */
+    /**
+     * Types into the field under [label] once it is drawn; with [shown], typed again every two seconds
+     * until that shows (a form still loading or redrawing drops what is typed). The field is cleared
+     * before it is typed again: a text field passes on only a text that differs from the last one it
+     * passed, so the same text typed again would not reach the form.
+     */
     private fun SignedInApp.fill(label: String, text: String, shown: String? = null) {
         shows(label)
         if (shown == null) return type(label, text)
         var typed = 0L
         await(shown) {
-            if (System.currentTimeMillis() - typed > 2000) type(label, text).also { typed = System.currentTimeMillis() }
+            if (System.currentTimeMillis() - typed > 2000) {
+                if (typed != 0L) type(label, "")
+                type(label, text)
+                typed = System.currentTimeMillis()
+            }
             texts().any { it.replace('\u00a0', ' ').replace('\u202f', ' ') == shown }
         }
     }
