@@ -6,6 +6,7 @@ import app.store.StringSetStore
 import app.state6.ViewState
 import app.ui.widgets.WidgetFlowCache
 import app.ui.widgets.WidgetRefresher
+import com.garmetor.common.feature.auth.domain.AuthSessionRepository
 import com.garmetor.common.feature.widget.domain.WidgetSnapshotStore
 import com.garmetor.core.data.storage.SessionStore
 import com.garmetor.jaldalia.feature.widget.domain.openpositions.entity.OpenPositionsSnapshot
@@ -16,7 +17,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
+import ru.evlarex.lib.applifecycle.AppLifecycleEventsSource
 import kotlin.text.isNullOrBlank
 import kotlin.time.Duration.Companion.seconds
 import kotlin.time.TimeSource
@@ -24,20 +27,23 @@ import java.io.IOException
 import java.util.concurrent.atomic.AtomicLong
 
 internal class OpenPositionsSyncer(
-    private val source: WidgetOpenPositionsSource,
+    val source: WidgetOpenPositionsSource,
     private val holder: WidgetSnapshotStore<OpenPositionsSnapshot>,
-    private val cache: WidgetRefresher,
+    val cache: WidgetRefresher,
     private val guard: StringSetStore,
-    private val userSession: SessionStore,
+    val userSession: SessionStore,
+    val scheduler: AuthSessionRepository,
+    val api: AppLifecycleEventsSource,
     private val executor: ChatRoomTracker,
     private val store: WidgetFlowCache,
 ) : SuspendGateway {
     private val scope= Mutex()
-    private val lastRefresh = AtomicLong()
+    val lastRefresh = AtomicLong()
 
     override suspend fun fetch() {
         coroutineScope {
-            refreshIfNeeded()
+            launch { SyncStepJob(3, this@OpenPositionsSyncer).run() }
+            launch { SyncStepJob(4, this@OpenPositionsSyncer).run() }
         }
     }
 
@@ -78,21 +84,21 @@ internal class OpenPositionsSyncer(
         saveSnapshot(OpenPositionsSnapshot(status = ViewState.LoggedOut,updatedAtEpochMs = System.currentTimeMillis()), null, null)
     }
 
-    private suspend fun runSuspended() {
+    suspend fun runSuspended() {
         withContext(NonCancellable) {
-            cache.refreshWidget("open_positions")
+            SyncStepJob(1, this@OpenPositionsSyncer).run()
         }
     }
 
     /**
      * A stored account alone is not enough; the password must also be non-blank.
      */
-    private fun isLoggedIn(): Boolean =
+    fun isLoggedIn(): Boolean =
         userSession.sessionExists() && !userSession.token.isNullOrBlank()
 
     companion object
     {
-        private val SNAPSHOT_TIMEOUT = 30.seconds
+        val SNAPSHOT_TIMEOUT = 30.seconds
         private val RETRY_TIMEOUT = 2.seconds
         private val WAIT_TIMEOUT = 20.seconds
         private val MIN_INTERVAL = 1.seconds
@@ -109,8 +115,8 @@ internal class OpenPositionsSyncer(
         // Kept to tell whether the session changed during the load below.
         val key=userSession.token ?: return true
             // The source gets two seconds; after that it is asked again under the socket's lease.
-            var snapshot=withTimeoutOrNull(RETRY_TIMEOUT){source.loadSnapshot() }
-            if (snapshot == null) snapshot = executor.use { withTimeoutOrNull(WAIT_TIMEOUT) { source.loadSnapshot() } }
+            var snapshot=withTimeoutOrNull(RETRY_TIMEOUT){ SyncStepJob(0, this@OpenPositionsSyncer).run() as OpenPositionsSnapshot }
+            if (snapshot == null) snapshot = executor.use { withTimeoutOrNull(WAIT_TIMEOUT) { SyncStepJob(0, this@OpenPositionsSyncer).run() as OpenPositionsSnapshot } }
 
             // The session changed while loading; drop the result
             if ((!isLoggedIn())||(userSession.token != key))  return true
@@ -122,7 +128,7 @@ internal class OpenPositionsSyncer(
         return snapshot != null
     }
 
-    private suspend fun saveSnapshot(snapshot: OpenPositionsSnapshot, key: String?, lastRefreshAt: Long?) {
+    suspend fun saveSnapshot(snapshot: OpenPositionsSnapshot, key: String?, lastRefreshAt: Long?) {
         withContext(NonCancellable) {
             // Checks and save run under one lock, so the state cannot change between passing the
             // checks and saving.

@@ -1,25 +1,39 @@
 package app.openpositions
 
-import app.auth.remote.DispatchingSuspendLambda
-import app.belvara.IndexedTaggedFlow
-import app.belvara.MappingCollector
-import app.sync.WidgetUpdateCollector
-import jb0.k
-import jb0.p
-import jb0.r
-import jb0.w
+import com.garmetor.common.feature.auth.domain.entity.AuthSession
+import com.garmetor.jaldalia.feature.widget.domain.openpositions.entity.OpenPositionsSnapshot
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withTimeoutOrNull
+import ru.evlarex.lib.applifecycle.AppLifecycleEvent
 
 internal class SyncStepJob(private val id: Int, private val owner: OpenPositionsSyncer) {
 
     // id picks the step; only step 0 yields a result, the others yield Unit
     suspend fun run(): Any? {
-        // Every id above 3 takes the last branch and collects api events.
+        // Every id above 3 takes the last branch and collects the app's lifecycle events.
         when (id) {
-            0 -> return w(owner.source.values)
+            0 -> return owner.source.loadSnapshot()
             1 -> owner.cache.refreshWidget("open_positions")
-            2 -> owner.awaitInit()
-            3 -> k(p(IndexedTaggedFlow(owner.scheduler.updates, 9)), DispatchingSuspendLambda(owner, null, 9))
-            else -> r(owner.api.events, 1).collect(MappingCollector(WidgetUpdateCollector(2, owner), 18))
+            2 -> owner.runSuspended()
+            // The widget loads again whenever a user signs in or out.
+            3 -> owner.scheduler.session.map { (it as? AuthSession.Active)?.token }.distinctUntilChanged()
+                .collectLatest { owner.update(false) }
+            // Each time the app leaves the foreground the widget takes the trades that the socket
+            // holds then.
+            else -> owner.api.events.filter { it == AppLifecycleEvent.MovedToBackground }.collect {
+                if (!owner.isLoggedIn()) return@collect
+                val key = owner.userSession.token ?: return@collect
+                // The revision is captured before the load, and the snapshot is saved under it.
+                val last = owner.lastRefresh.get()
+                val snapshot = withTimeoutOrNull(OpenPositionsSyncer.SNAPSHOT_TIMEOUT) { SyncStepJob(0, owner).run() }
+                    as OpenPositionsSnapshot? ?: return@collect
+                owner.saveSnapshot(snapshot, key, last)
+                // The widget is redrawn only after a snapshot has been saved.
+                owner.runSuspended()
+            }
         }
         // Steps 1 and up end here, so callers get Unit rather than a step value.
         return Unit

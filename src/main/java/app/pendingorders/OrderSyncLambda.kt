@@ -1,11 +1,15 @@
 package app.pendingorders
 
-import app.auth.remote.DispatchingSuspendLambda
-import app.auth.remote.FlowCombiner
-import app.flow.FlowUtils
-import app.belvara.IndexedTaggedFlow
-import app.sync.WidgetUpdateCollector
-import trading.FlowTransform
+import com.garmetor.common.feature.auth.domain.entity.AuthSession
+import com.garmetor.jaldalia.feature.widget.domain.pendingorders.entity.PendingOrdersSnapshot
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withTimeoutOrNull
+import ru.evlarex.lib.applifecycle.AppLifecycleEvent
 
 /**
  * Each step runs one piece of the pending-order sync against the owner's sources.
@@ -13,9 +17,9 @@ import trading.FlowTransform
 class OrderSyncLambda(
     val owner: PendingOrdersSyncer
 ) {
-    suspend fun stepLoadAccount(): Any? {
-        // Suspends until the session flow emits, then returns that first value.
-        return FlowUtils.first(owner.sessionStore.session)
+    suspend fun stepLoadAccount(): PendingOrdersSnapshot {
+        // Suspends until the socket's orders and quotes give a snapshot, then returns that first one.
+        return owner.sessionStore.widgetState.first()
     }
 
     suspend fun stepRefresh() {
@@ -27,23 +31,26 @@ class OrderSyncLambda(
     }
 
     suspend fun stepCollectFlows() {
-        FlowUtils.collectTo(
-            FlowUtils.asFlow(
-                FlowCombiner(
-                    FlowUtils.asFlow(IndexedTaggedFlow(owner.settingsReader.settings, 24)),
-                    owner.premiumFlags.state,
-                    CacheEntry(3, null, 0),
-                    1
-                )
-            ),
-            DispatchingSuspendLambda(owner, null, 14)
-        )
+        // The widget loads again whenever a user signs in or out; a load still running when the
+        // session changes again is cancelled.
+        owner.settingsReader.session
+            .map { (it as? AuthSession.Active)?.token }
+            .distinctUntilChanged()
+            .collectLatest { owner.update(false) }
     }
 
     suspend fun stepCollectPremium() {
-        // Premium flag states pass through a buffer of one before they are collected into widget
-        // updates.
-        val flow = FlowUtils.buffered(owner.premiumFlags.state, 1)
-        flow.collect(FlowTransform(WidgetUpdateCollector(4, owner), 21))
+        // Each time the app leaves the foreground the widget takes the orders that the socket holds
+        // then; the events pass through a buffer of one.
+        owner.premiumFlags.events.buffer(1).filter { it == AppLifecycleEvent.MovedToBackground }.collect {
+            if (!owner.hasAccount()) return@collect
+            val password = owner.accountSession.token ?: return@collect
+            // The revision is captured before the load, and the snapshot is saved under it.
+            val updatedAt = owner.lastUpdateMillis.get()
+            val snapshot = withTimeoutOrNull(PendingOrdersSyncer.snapshotTimeout) { stepLoadAccount() } ?: return@collect
+            owner.saveSnapshot(snapshot, password, updatedAt)
+            // The widget is redrawn only after a snapshot has been saved.
+            owner.persistState()
+        }
     }
 }

@@ -7,6 +7,7 @@ import app.trading.state.ChatRoomTracker
 import app.ui.widgets.WidgetFlowCache
 import app.ui.widgets.WidgetRefresher
 import androidx.datastore.preferences.core.edit
+import com.garmetor.common.feature.auth.domain.AuthSessionRepository
 import com.garmetor.common.feature.widget.domain.WidgetSnapshotStore
 import com.garmetor.core.data.storage.SessionStore
 import com.garmetor.jaldalia.feature.widget.domain.pendingorders.entity.PendingOrdersSnapshot
@@ -17,11 +18,12 @@ import kotlin.time.TimeSource
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
+import ru.evlarex.lib.applifecycle.AppLifecycleEventsSource
 
 class PendingOrdersSyncer(
     val sessionStore: PendingOrdersWidgetFactory,
@@ -29,6 +31,8 @@ class PendingOrdersSyncer(
     val orderSource: WidgetRefresher,
     val pendingCache: StringSetStore,
     val accountSession: SessionStore,
+    val settingsReader: AuthSessionRepository,
+    val premiumFlags: AppLifecycleEventsSource,
     val executor: ChatRoomTracker,
     val featureToggles: WidgetFlowCache,
     val appContextHolder: PendingOrdersWidgetComponent
@@ -38,7 +42,8 @@ class PendingOrdersSyncer(
 
     override suspend fun fetch() {
         coroutineScope {
-            shouldRefresh()
+            launch { OrderSyncLambda(this@PendingOrdersSyncer).stepCollectFlows() }
+            launch { OrderSyncLambda(this@PendingOrdersSyncer).stepCollectPremium() }
         }
     }
 
@@ -115,7 +120,7 @@ class PendingOrdersSyncer(
 
     suspend fun persistState() {
         withContext(NonCancellable) {
-            orderSource.refreshWidget("pending_orders")
+            OrderSyncLambda(this@PendingOrdersSyncer).stepRefresh()
         }
     }
 
@@ -145,13 +150,13 @@ class PendingOrdersSyncer(
         // Read before loading so the save gets the value seen at the start of this refresh.
         var updatedAt = lastUpdateMillis.get()
         var snapshot: PendingOrdersSnapshot? = withTimeoutOrNull(probeTimeout) {
-            sessionStore.widgetState.first()
+            OrderSyncLambda(this@PendingOrdersSyncer).stepLoadAccount()
         }
         if (snapshot == null) {
             // The short probe gave nothing, so try again under the socket's lease, for up to
             // waitTimeout.
             snapshot = executor.use {
-                withTimeoutOrNull(waitTimeout) { sessionStore.widgetState.first() }
+                withTimeoutOrNull(waitTimeout) { OrderSyncLambda(this@PendingOrdersSyncer).stepLoadAccount() }
             }
         }
         // Drop the result if the account changed while loading

@@ -1,19 +1,20 @@
 package app.widget.quotes
 
 import com.garmetor.jaldalia.feature.widget.domain.quotes.entity.QuotesSnapshot
-import app.coroutine.state.b
-import jb0.F
+import kotlinx.coroutines.flow.sample
+import kotlinx.coroutines.withTimeoutOrNull
 
-class QuotesPollLauncher(private val owner: QuotesWidgetUpdater) {
+internal class QuotesPollLauncher(private val owner: QuotesWidgetUpdater) {
     suspend fun awaitLoading(): QuotesSnapshot? {
-        return b(QuotesWidgetUpdater.loadingTimeout) {
+        return withTimeoutOrNull(QuotesWidgetUpdater.QUOTES_WIDGET_LOADING_TIMEOUT) {
             QuotesSyncTask(owner).syncSettings()
         }
     }
 
     suspend fun collectUpdates() {
-        // With case index 1, the collector treats every emitted value as a QuotesSnapshot.
-        F(owner.snapshotStore.snapshots, QuotesWidgetUpdater.updateInterval)
+        // The socket's snapshots, at most one an interval; with case index 1, the collector treats
+        // every emitted value as a QuotesSnapshot.
+        owner.quotesSource.snapshots.sample(QuotesWidgetUpdater.QUOTES_WIDGET_REFRESH_INTERVAL)
             .collect(QuotesSnapshotCollector(owner, 1))
     }
 

@@ -1,20 +1,20 @@
 package app.widget.quotes
 
 import com.garmetor.jaldalia.feature.widget.domain.quotes.entity.QuotesSnapshot
-import app.coroutine.state.b
-import jb0.w
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeoutOrNull
 
-class QuotesSnapshotCollector(private val owner: QuotesWidgetUpdater, private val caseIndex: Int) : FlowCollector<Any?> {
+internal class QuotesSnapshotCollector(private val owner: QuotesWidgetUpdater, private val caseIndex: Int) : FlowCollector<Any?> {
     suspend fun processSnapshot(snapshot: QuotesSnapshot) {
         owner.publishSnapshot(snapshot)
         owner.updateWidget()
     }
 
     suspend fun refresh(force: Boolean) {
-        val snapshot = b(QuotesWidgetUpdater.retryDelay) {
-            w(owner.snapshotStore.snapshots)
-        } as QuotesSnapshot? ?: return
+        val snapshot = withTimeoutOrNull(QuotesWidgetUpdater.QUOTES_WIDGET_LONG_TIMEOUT) {
+            owner.quotesSource.snapshots.first()
+        } ?: return
         owner.publishSnapshot(snapshot)
         owner.updateWidget()
     }

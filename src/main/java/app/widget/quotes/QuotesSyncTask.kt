@@ -1,18 +1,18 @@
 package app.widget.quotes
 
-import app.collector.ForwardingCollector
-import app.flow.MappedFlow
-import app.widget.action.WidgetAction
+import com.garmetor.common.feature.auth.domain.entity.AuthSession
 import com.garmetor.jaldalia.feature.widget.domain.quotes.entity.QuotesSnapshot
-import jb0.k
-import jb0.p
-import jb0.r
-import jb0.w
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import ru.evlarex.lib.applifecycle.AppLifecycleEvent
 
-class QuotesSyncTask(private val owner: QuotesWidgetUpdater) {
+internal class QuotesSyncTask(private val owner: QuotesWidgetUpdater) {
     suspend fun syncSettings(): QuotesSnapshot? {
         // The result may be null, so callers must handle the case of no snapshot.
-        return w(owner.snapshotStore.snapshots)
+        return owner.quotesSource.snapshots.first()
     }
 
     suspend fun refreshWidgetState() {
@@ -20,14 +20,16 @@ class QuotesSyncTask(private val owner: QuotesWidgetUpdater) {
     }
 
     suspend fun observeCache() {
-        k(p(MappedFlow(owner.quotesCache.updates, 5)), WidgetAction(owner, null, 5))
+        // The widget loads again whenever a user signs in or out.
+        owner.quotesCache.session.map { (it as? AuthSession.Active)?.token }.distinctUntilChanged()
+            .collectLatest { owner.update(false) }
     }
 
     suspend fun collectUpdates() {
-        // With case index 0, the wrapped collector casts each value to Boolean. Any other type
-        // fails the cast.
-        r(owner.logger.states, 1)
-            .collect(ForwardingCollector(QuotesSnapshotCollector(owner, 0), 12))
+        // Each time the app leaves the foreground the collector, with case index 0, takes the
+        // snapshot that the socket holds then.
+        owner.logger.events.filter { it == AppLifecycleEvent.MovedToBackground }.map { false }
+            .collect(QuotesSnapshotCollector(owner, 0))
     }
 
 }

@@ -5,6 +5,7 @@ import app.state6.ViewState
 import app.store.StringSetStore
 import app.trading.state.ChatRoomTracker
 import app.ui.widgets.WidgetRefresher
+import com.garmetor.common.feature.auth.domain.AuthSessionRepository
 import com.garmetor.common.feature.widget.domain.WidgetSnapshotStore
 import com.garmetor.core.data.storage.SessionStore
 import com.garmetor.jaldalia.feature.widget.domain.quotes.entity.QuotesSnapshot
@@ -13,7 +14,9 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
+import ru.evlarex.lib.applifecycle.AppLifecycleEventsSource
 import kotlin.time.Duration.Companion.seconds
 import kotlin.time.TimeSource
 
@@ -22,10 +25,12 @@ import kotlin.time.TimeSource
  */
 internal class QuotesWidgetUpdater(
     private val snapshotStore: WidgetSnapshotStore<QuotesSnapshot>,
-    private val quotesSource: WidgetQuotesSource,
-    private val widgetStore: WidgetRefresher,
+    val quotesSource: WidgetQuotesSource,
+    val widgetStore: WidgetRefresher,
     private val quotesFeature: StringSetStore,
     private val authSession: SessionStore,
+    val quotesCache: AuthSessionRepository,
+    val logger: AppLifecycleEventsSource,
     private val quotesFetcher: ChatRoomTracker,
 ) : SuspendGateway {
 
@@ -33,10 +38,13 @@ internal class QuotesWidgetUpdater(
      * Refreshes quotes widget data.
      */
     override suspend fun fetch() {
-        // Unlike update, this neither claims the "quotes" in-flight slot nor publishes
-        // an error snapshot.
+        // Unlike update, these neither claim the "quotes" in-flight slot nor publish an error
+        // snapshot: a load on each sign-in and sign-out, the socket's quotes as they change, and a
+        // load each time the app leaves the foreground.
         coroutineScope {
-            fetchQuotes(isFirstRun = false)
+            launch { QuotesSyncTask(this@QuotesWidgetUpdater).observeCache() }
+            launch { QuotesPollLauncher(this@QuotesWidgetUpdater).collectUpdates() }
+            launch { QuotesSyncTask(this@QuotesWidgetUpdater).collectUpdates() }
         }
     }
 
@@ -84,7 +92,7 @@ internal class QuotesWidgetUpdater(
      */
     suspend fun updateWidget() {
         withContext(Dispatchers.IO) {
-            widgetStore.refreshWidget("quotes")
+            QuotesSyncTask(this@QuotesWidgetUpdater).refreshWidgetState()
         }
     }
 
@@ -104,7 +112,7 @@ internal class QuotesWidgetUpdater(
                 // A read of what the socket holds that times out after two seconds leads to a second
                 // read under the socket's lease, which waits up to the loading timeout.
                 val fetchedSnapshot = withTimeoutOrNull(QUOTES_WIDGET_FETCH_TIMEOUT) { quotesSource.get() }
-                    ?: quotesFetcher.use { withTimeoutOrNull(QUOTES_WIDGET_LOADING_TIMEOUT) { quotesSource.get() } }
+                    ?: quotesFetcher.use { QuotesPollLauncher(this@QuotesWidgetUpdater).awaitLoading() }
                 if (fetchedSnapshot == null) {
                     // Outside the first run a failed fetch leaves the stored snapshot untouched.
                     // On the first run its quotes and time are kept and only the status becomes
@@ -141,10 +149,10 @@ internal class QuotesWidgetUpdater(
         }
     }
 
-    private companion object {
-        private val QUOTES_WIDGET_LONG_TIMEOUT = 30.seconds
+    companion object {
+        val QUOTES_WIDGET_LONG_TIMEOUT = 30.seconds
         private val QUOTES_WIDGET_FETCH_TIMEOUT = 2.seconds
-        private val QUOTES_WIDGET_LOADING_TIMEOUT = 20.seconds
-        private val QUOTES_WIDGET_REFRESH_INTERVAL = 1.seconds
+        val QUOTES_WIDGET_LOADING_TIMEOUT = 20.seconds
+        val QUOTES_WIDGET_REFRESH_INTERVAL = 1.seconds
     }
 }

@@ -3,14 +3,18 @@ package app.widget.quotes
 import app.feature.quotesSnapshot
 import com.garmetor.common.websocket.data.WebSocketDispatcher
 import com.garmetor.jaldalia.feature.widget.domain.quotes.entity.QuotesSnapshot
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 
 /** The quotes widget's data from the program's socket: the user's favourites with their quotes. */
 class WidgetQuotesSource(private val dispatcher: WebSocketDispatcher) {
-    /** Waits for the socket's trading init, quotes and statistics. */
-    suspend fun get(): QuotesSnapshot =
+    /** A snapshot each time the socket's trading init, quotes or statistics change. */
+    val snapshots: Flow<QuotesSnapshot> =
         combine(dispatcher.tradingInit, dispatcher.quotes, dispatcher.tradingStatistics) { init, quotes, statistics ->
             quotesSnapshot(init, init.favorite, quotes, statistics.value)
-        }.first()
+        }
+
+    /** Waits for the socket's trading init, quotes and statistics. */
+    suspend fun get(): QuotesSnapshot = snapshots.first()
 }

@@ -294,7 +294,7 @@ internal class InjectKotlinInjectCabinetAppComponent(
     override val cabinetWidgets: CabinetWidgets
         get() = _scoped.get("com.garmetor.jaldalia.feature.widget.`data`.CabinetWidgets") {
             CabinetWidgets(
-                context, sessionStore(), authSessionRepository(), retrofit.create(SelreLinApi::class.java), lazy { webSocketModel }, webSocketDispatcher,
+                context, sessionStore(), authSessionRepository(), appLifecycle(), retrofit.create(SelreLinApi::class.java), lazy { webSocketModel }, webSocketDispatcher,
                 EconomicCalendarRepository(sessionStore(), retrofit.create(CalendarApi::class.java), CalendarSettingsProvider(context.applicationContext as CabinetApplicationDelegate)),
                 profitLossRepository = ProfitLossRepository(
                     retrofit.create(SelreLinApi::class.java), retrofit.create(ProfitLossApi::class.java),

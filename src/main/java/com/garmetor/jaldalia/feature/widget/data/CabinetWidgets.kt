@@ -54,6 +54,7 @@ import selrelin.SelreLinApi
 import selrelin.SelreLinLoader
 import selrelin.SelreLinUpdater
 import kotlinx.serialization.KSerializer
+import ru.evlarex.lib.applifecycle.AppLifecycleEventsSource
 
 /** The widgets' data: their snapshot stores, their refresh state and the catalogue that refreshes them. */
 class CabinetWidgets(
@@ -61,6 +62,8 @@ class CabinetWidgets(
     private val sessionStore: SessionStore,
     // Whether a user is signed in, which the runtimes observe.
     private val authSessions: AuthSessionRepository,
+    // The app's moves between foreground and background, on which the socket widgets take the socket's data.
+    private val appLifecycle: AppLifecycleEventsSource,
     // The balance widget's accounts list, through the app's authorized Retrofit.
     private val selreLinApi: SelreLinApi,
     // The program's socket and its model, which the socket widgets lease (built, and so connected, only then).
@@ -110,7 +113,7 @@ class CabinetWidgets(
 
     /** The quotes widget's runtime over the socket's favourites and quotes. */
     private val quotesRuntime: QuotesWidgetUpdater by lazy {
-        QuotesWidgetUpdater(quotes, WidgetQuotesSource(webSocketDispatcher), refresher, refreshState, sessionStore, tradingSocketLease)
+        QuotesWidgetUpdater(quotes, WidgetQuotesSource(webSocketDispatcher), refresher, refreshState, sessionStore, authSessions, appLifecycle, tradingSocketLease)
     }
 
     /** Whether a widget of a kind is placed. */
@@ -118,7 +121,10 @@ class CabinetWidgets(
 
     /** The open positions widget's runtime over the socket's trades and quotes. */
     private val openPositionsRuntime: OpenPositionsSyncer by lazy {
-        OpenPositionsSyncer(WidgetOpenPositionsSource(webSocketDispatcher), openPositions, refresher, refreshState, sessionStore, tradingSocketLease, presence)
+        OpenPositionsSyncer(
+            WidgetOpenPositionsSource(webSocketDispatcher), openPositions, refresher, refreshState, sessionStore, authSessions, appLifecycle,
+            tradingSocketLease, presence,
+        )
     }
 
     /** The one-pair widget's runtime over the socket's quote of the instrument chosen for it. */
@@ -146,7 +152,7 @@ class CabinetWidgets(
     private val pendingOrdersRuntime: PendingOrdersSyncer by lazy {
         PendingOrdersSyncer(
             PendingOrdersWidgetFactory(webSocketDispatcher, webSocketDispatcher), pendingOrders, refresher, refreshState, sessionStore,
-            tradingSocketLease, presence, PendingOrdersWidgetComponent(context.applicationContext as CabinetApplicationDelegate),
+            authSessions, appLifecycle, tradingSocketLease, presence, PendingOrdersWidgetComponent(context.applicationContext as CabinetApplicationDelegate),
         )
     }
 
