@@ -294,7 +294,7 @@ internal class InjectKotlinInjectCabinetAppComponent(
     override val cabinetWidgets: CabinetWidgets
         get() = _scoped.get("com.garmetor.jaldalia.feature.widget.`data`.CabinetWidgets") {
             CabinetWidgets(
-                context, sessionStore(), authSessionRepository(), lazy { retrofit.create(SelreLinApi::class.java) }, lazy { webSocketModel }, webSocketDispatcher,
+                context, sessionStore(), authSessionRepository(), appLifecycle(), lazy { retrofit.create(SelreLinApi::class.java) }, lazy { webSocketModel }, webSocketDispatcher,
                 lazy { EconomicCalendarRepository(sessionStore(), retrofit.create(CalendarApi::class.java), CalendarSettingsProvider(context.applicationContext as CabinetApplicationDelegate)) },
                 profitLossRepository = lazy {
                     ProfitLossRepository(
