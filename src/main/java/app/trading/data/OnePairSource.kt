@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.map
  */
 class OnePairSource(
     dispatcher: WebSocketDispatcher,
-    private val config: OnePairWidgetUserConfigDataRepository,
+    val config: OnePairWidgetUserConfigDataRepository,
 ) {
     private val instruments = WebSocketWidgetInstrumentsRepository(dispatcher)
 

@@ -16,6 +16,7 @@ import kotlin.time.TimeSource
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -41,9 +42,12 @@ class OnePairWorker(
 ) : SuspendGateway {
     private val saveLock = Mutex()
 
-    /** Loads again whenever a user signs in or out. */
+    /** Loads again whenever a user signs in or out or another instrument is chosen, as the mini chart does. */
     override suspend fun fetch() {
-        authSessions.session.map { (it as? AuthSession.Active)?.token }.distinctUntilChanged().collectLatest {
+        combine(
+            authSessions.session.map { (it as? AuthSession.Active)?.token }.distinctUntilChanged(),
+            source.config.symbol,
+        ) { token, symbol -> token to symbol }.distinctUntilChanged().collectLatest {
             runCatching { update(false) }.onFailure { if (it !is IOException) throw it }
         }
     }

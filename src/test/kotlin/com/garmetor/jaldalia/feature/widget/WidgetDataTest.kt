@@ -14,6 +14,8 @@ import androidx.glance.appwidget.AppWidgetId
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.belvara.BelvaRaSettings
+import app.trading.data.OnePairWidgetUserConfigDataRepository
+import app.trading.data.onePairWidgetUserConfigStore
 import com.garmetor.common.app.component.AppComponentHolder
 import app.dorvarel.DorvaRelStatus
 import app.store.SnapshotRepository
@@ -256,24 +258,42 @@ class WidgetDataTest {
     }
 
     @Test
-    fun a_placed_mini_chart_follows_the_pair_chosen_for_it_and_the_apps_log_out_resets_it() {
+    fun placed_pair_widgets_follow_the_pair_chosen_for_them_and_the_apps_log_out_resets_them() {
         val widgets = widgets()
-        deliver(BelvaRaWidgetReceiver(), 10)
-        deliver(BelvaRaWidgetReceiver(), 10, AppWidgetManager.ACTION_APPWIDGET_ENABLED)
-        val works = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("widget_mini_chart_immediate") + WorkManager.getInstance(app).getWorkInfosForUniqueWork("widget_mini_chart_periodic") }
-        // Once the refresh work that placing it started has ended, only the runtime's observer,
-        // which the app's widget starter runs, sees the pair chosen next.
-        awaitOnMain { widgets.belvaRa.snapshots.now().updatedAtEpochMs > 0 && works().size == 2 && works().none { it.state == WorkInfo.State.RUNNING } }
+        for ((receiver, id) in listOf(BelvaRaWidgetReceiver() to 10, OnePairWidgetReceiver() to 11)) {
+            deliver(receiver, id)
+            deliver(receiver, id, AppWidgetManager.ACTION_APPWIDGET_ENABLED)
+        }
+        val works = { listOf("mini_chart", "one_pair").flatMap { key -> listOf("immediate", "periodic").flatMap { WorkManager.getInstance(app).getWorkInfosForUniqueWork("widget_${key}_$it") } } }
+        // Once the refresh work that placing them started has ended, only the runtimes' observers,
+        // which the app's widget starter runs, see the pair chosen next.
+        awaitOnMain {
+            widgets.belvaRa.snapshots.now().updatedAtEpochMs > 0 && widgets.onePair.snapshots.now().updatedAtEpochMs > 0 &&
+                works().size == 4 && works().none { it.state == WorkInfo.State.RUNNING }
+        }
         // The day's history moves, so the pair has a chart to show.
         MarketStore.setBid("EURUSD", euro.bid + BigDecimal("0.00050"))
-        runBlocking { BelvaRaSettings.getBelvaRaWidgetUserConfigStore(app).edit { it[BelvaRaSettings.symbolKey] = "EURUSD" } }
+        runBlocking {
+            BelvaRaSettings.getBelvaRaWidgetUserConfigStore(app).edit { it[BelvaRaSettings.symbolKey] = "EURUSD" }
+            app.onePairWidgetUserConfigStore.edit { it[OnePairWidgetUserConfigDataRepository.symbolKey] = "EURUSD" }
+        }
 
-        awaitOnMain { widgets.belvaRa.snapshots.now().quote != null }
-        assertEquals(0, euro.bid.compareTo(widgets.belvaRa.snapshots.now().quote!!.bid))
+        try {
+            awaitOnMain { widgets.belvaRa.snapshots.now().quote != null && widgets.onePair.snapshots.now().quote != null }
+            assertEquals(0, euro.bid.compareTo(widgets.belvaRa.snapshots.now().quote!!.bid))
+            assertEquals(0, euro.bid.compareTo(widgets.onePair.snapshots.now().quote!!.bid))
 
-        // Signing out from the app resets the placed widget: its logged-out state, no pair chosen.
-        runBlocking { (app as AppComponentHolder).appComponent.authSessionRepository().logout() }
-        awaitOnMain { widgets.belvaRa.snapshots.now().status == ViewState.LoggedOut }
-        assertEquals(null, runBlocking { BelvaRaSettings.getBelvaRaWidgetUserConfigStore(app).data.first()[BelvaRaSettings.symbolKey] })
+            // Signing out from the app resets the placed widgets: their logged-out state, no pair
+            // chosen for the mini chart.
+            runBlocking { (app as AppComponentHolder).appComponent.authSessionRepository().logout() }
+            awaitOnMain { widgets.belvaRa.snapshots.now().status == ViewState.LoggedOut && widgets.onePair.snapshots.now().status == ViewState.LoggedOut }
+            assertEquals(null, runBlocking { BelvaRaSettings.getBelvaRaWidgetUserConfigStore(app).data.first()[BelvaRaSettings.symbolKey] })
+        } finally {
+            // The chosen pairs' stores outlive the test's app.
+            runBlocking {
+                app.onePairWidgetUserConfigStore.edit { it.remove(OnePairWidgetUserConfigDataRepository.symbolKey) }
+                BelvaRaSettings.getBelvaRaWidgetUserConfigStore(app).edit { it.remove(BelvaRaSettings.symbolKey) }
+            }
+        }
     }
 }
