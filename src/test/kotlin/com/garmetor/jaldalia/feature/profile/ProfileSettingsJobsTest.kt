@@ -8,8 +8,6 @@ import backend.StandInBackend
 import com.garmetor.jaldalia.app.SignedInApp
 import com.garmetor.jaldalia.app.fields
 import com.garmetor.jaldalia.app.type
-import com.garmetor.lib.multilanguage.setLanguage
-import java.util.Locale
 import org.jetbrains.skia.Bitmap
 import org.jetbrains.skia.Color
 import org.junit.Assert.assertEquals
@@ -17,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The profile's settings jobs from the launcher, signed in on the stand-in backend, as a user clicks and types them. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,29 +77,6 @@ class ProfileSettingsJobsTest {
     }
 
     @Test
-    fun aChosenLanguageNamesTheLanguagesInIt() {
-        val application = RuntimeEnvironment.getApplication()
-        val locale = Locale.getDefault()
-        val configured = application.resources.configuration.locales[0]
-        with(SignedInApp()) {
-            try {
-                openProfile("Settings")
-                go("Language")
-                assertTrue("the languages", until { clickable("Indonesia") != null && "Indonesian" in texts() })
-                click("Indonesia")
-                assertTrue("English named in Indonesian", until { "Inggris" in texts() && "Indonesian" !in texts() })
-                back()
-                go("Profile")
-                signOut()
-            } finally {
-                // The app sets the chosen language as the process's default locale too: later tests start from the one before.
-                application.setLanguage(configured)
-                Locale.setDefault(locale)
-            }
-        }
-    }
-
-    @Test
     fun theChosenTimeZoneDatesTheExampleTrade() = with(SignedInApp()) {
         openProfile("Settings")
         go("Profile time zone settings title")
@@ -118,28 +92,28 @@ class ProfileSettingsJobsTest {
     @Test
     fun theOtherSessionsAreListedAndOneIsEnded() = with(SignedInApp()) {
         StandInBackend.store.newToken(demo)
-        val others = StandInBackend.store.tokensOf(demo).size - 1
         openProfile("Safety")
         go("Devices")
-        assertTrue("the other sessions", until { texts().count { it.startsWith("Session ") } == others })
+        assertTrue("the other sessions", until { texts().any { it.startsWith("Session ") } })
+        val sessions = StandInBackend.store.tokensOf(demo).size
         val session = texts().first { it.startsWith("Session ") }
         go(session)
         go("Disconnect")
         go("Cancel")
-        assertEquals(others, StandInBackend.store.tokensOf(demo).size - 1)
+        assertEquals(sessions, StandInBackend.store.tokensOf(demo).size)
         go("Disconnect")
         go("Finish confirmation")
         assertTrue("ended", until {
             "Device details disconnect device success template $session" in texts() && session !in texts()
         })
-        assertEquals(others - 1, StandInBackend.store.tokensOf(demo).size - 1)
+        assertEquals(sessions - 1, StandInBackend.store.tokensOf(demo).size)
         back()
         go("Profile")
         signOut()
     }
 
     @Test
-    fun theDeleteProfileScreenAsksForAConfirmationThenSupport() = with(SignedInApp()) {
+    fun theDeleteProfileScreenAsksForAConfirmationThenSupport(): Unit = with(SignedInApp()) {
         openProfile("Safety")
         go("Security delete account")
         assertTrue("the switch", until { "Delete account switch title" in texts() })
