@@ -3,7 +3,7 @@
 // reads, a public group to join), the groups and channels users create, each user's support room
 // (with the support user, id 2) and the personal rooms between users of BackendStore. Messages
 // are stored and pushed as chat_message_new to the sessions of the room's members (the sender's
-// too, which is how the app sees its own message) and as chat_room_list_new_message to the others;
+// too, which is how the app sees its own message) and as chat_room_list_new_message (the list's preview) to them all;
 // read marks, joining and leaving, notify and block switches, search, user info, complaints and
 // deletes are answered from ChatsStore. Images go up by POST /api/upload and are served back.
 // Typing (chat_message_print) reaches the room's other members; a message to support is answered
@@ -206,15 +206,15 @@ private fun send(session: SocketSession, userId: Long, data: JsonElement?) {
     if (room.type == 7) room.post(ChatsStore.Message(ChatsStore.nextId(), room.id, SUPPORT_USER, System.currentTimeMillis() / 1000, "", null, null, asksRating = true))
 }
 
-/** Stores the message and pushes it to the room's members, and the room's new preview to those but the sender. */
+/** Stores the message and pushes it, and the room's new preview, to the room's members. */
 private fun ChatsStore.Room.post(message: ChatsStore.Message) {
     messages += message
     lastRead[message.userId] = message.id
     val pushed = buildJsonObject { put("roomId", id); put("message", message.toJson(this@post)) }
     memberSessions().forEach { member ->
         member.emit("chat_message_new", pushed)
-        val memberId = member.userId!!
-        if (memberId != message.userId) member.emit("chat_room_list_new_message", buildJsonObject { put("room", listItem(memberId)) })
+        // The room list's preview is updated only by this event, the sender's too (whose app then marks the room read).
+        member.emit("chat_room_list_new_message", buildJsonObject { put("room", listItem(member.userId!!)) })
     }
 }
 

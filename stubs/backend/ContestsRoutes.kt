@@ -21,7 +21,8 @@ import java.time.temporal.TemporalAdjusters
 /** The contests held, and who takes part in the best-of-the-best of which month. */
 object ContestsStore {
     data class Contest(val marker: String, val title: String, val description: String, val typeAccount: String?, val prizeFund: Long?, val prizes: Long?)
-    data class Entry(val userId: Long, val login: Long, val server: Long, val nickname: String)
+    /** [startEquity]: the account's equity when it was entered, from which its profit in percent is counted. */
+    data class Entry(val userId: Long, val login: Long, val server: Long, val nickname: String, val startEquity: Double)
 
     const val PAGE_SIZE = 20
     val contests = listOf(
@@ -112,7 +113,7 @@ private fun bestOfTheBest(call: BackendCall, userId: Long): okhttp3.mockwebserve
                     add(buildJsonObject {
                         put("nickname", entry.nickname)
                         put("account_number", entry.login)
-                        put("profit", equity)
+                        put("profit", entry.profitOf(equity))
                         put("risk", 0)
                         put("leverage", 500)
                         put("equity", equity)
@@ -155,7 +156,7 @@ private fun bestOfTheBest(call: BackendCall, userId: Long): okhttp3.mockwebserve
                 val (entry, equity) = rated[mine]
                 put("nickname", entry.nickname)
                 put("account_number", entry.login)
-                put("profit", equity)
+                put("profit", entry.profitOf(equity))
                 put("risk", 0)
                 put("leverage", 500)
                 put("equity", equity)
@@ -170,12 +171,14 @@ private fun bestOfTheBest(call: BackendCall, userId: Long): okhttp3.mockwebserve
     })
 }
 
+private fun ContestsStore.Entry.profitOf(equity: Double): Double = if (startEquity > 0) (equity - startEquity) * 100 / startEquity else 0.0
+
 /** Enters the user's first real account of the asked type (its label) in the running month's contest. */
 private fun takePart(call: BackendCall, user: BackendStore.User): okhttp3.mockwebserver.MockResponse {
     val type = call.query["type"].orEmpty()
     val account = AccountsStore.of(user.id).firstOrNull { it.real && it.label.equals(type, ignoreCase = true) }
         ?: return error(200, "VALIDATION_ERROR", "No real $type account to take part with", "type")
-    ContestsStore.enter(LocalDate.now().withDayOfMonth(1), ContestsStore.Entry(user.id, account.login, account.server, user.login))
+    ContestsStore.enter(LocalDate.now().withDayOfMonth(1), ContestsStore.Entry(user.id, account.login, account.server, user.login, account.equity.toDouble()))
     return json(buildJsonObject {
         put("server", account.server)
         put("account_number", account.login)

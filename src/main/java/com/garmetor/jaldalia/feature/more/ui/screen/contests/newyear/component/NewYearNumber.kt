@@ -39,7 +39,7 @@ fun NewYearNumber(
     ) {
         // Id and account are cut to one line with an ellipsis. Date and time are not.
         Text(
-            text = number.id.toString(),
+            text = number.id.value.toString(),
             style = AppTheme.typography.caption1,
             color = AppTheme.colors.contentSecondary,
             overflow = TextOverflow.Ellipsis,
