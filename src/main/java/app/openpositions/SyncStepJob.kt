@@ -2,6 +2,7 @@ package app.openpositions
 
 import com.garmetor.common.feature.auth.domain.entity.AuthSession
 import com.garmetor.jaldalia.feature.widget.domain.openpositions.entity.OpenPositionsSnapshot
+import java.io.IOException
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
@@ -18,9 +19,10 @@ internal class SyncStepJob(private val id: Int, private val owner: OpenPositions
             0 -> return owner.source.loadSnapshot()
             1 -> owner.cache.refreshWidget("open_positions")
             2 -> owner.runSuspended()
-            // The widget loads again whenever a user signs in or out.
+            // The widget loads again whenever a user signs in or out; a load that finds nothing
+            // leaves the stored snapshot marked as an error and the observer goes on.
             3 -> owner.scheduler.session.map { (it as? AuthSession.Active)?.token }.distinctUntilChanged()
-                .collectLatest { owner.update(false) }
+                .collectLatest { runCatching { owner.update(false) }.onFailure { if (it !is IOException) throw it } }
             // Each time the app leaves the foreground the widget takes the trades that the socket
             // holds then.
             else -> owner.api.events.filter { it == AppLifecycleEvent.MovedToBackground }.collect {
