@@ -1,7 +1,9 @@
 package com.garmetor.jaldalia.app
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.garmetor.common.feature.auth.ui.screen.credentials.CredentialsLoginViewModel
 import com.garmetor.common.feature.auth.ui.screen.pin.set.PinSetViewModel
@@ -24,11 +26,24 @@ class CredentialsSignInTest {
         click("Onboarding log in action")
         val fields = { screen.semanticsOwners.flatMap { it.getAllSemanticsNodes(true) }.filter { SemanticsActions.SetText in it.config } }
         assertTrue("the credentials form", settle { models().any { it is CredentialsLoginViewModel } && fields().size == 2 })
-        fields().zip(listOf("demo", "Demo12345")).forEach { (node, text) -> node.config[SemanticsActions.SetText].action!!(AnnotatedString(text)) }
-        settle { true }
+        // A form still loading what it shows drops what is typed: typed again every two seconds until
+        // both fields hold the texts, cleared first (a text field passes on only a text that differs
+        // from the last one it passed).
+        val credentials = listOf("demo", "Demo12345")
+        val typed = { fields().map { it.config.getOrNull(SemanticsProperties.EditableText)?.text?.length } == credentials.map { it.length } }
+        var typedAt = 0L
+        assertTrue("the credentials typed", settle {
+            if (!typed() && System.currentTimeMillis() - typedAt > 2000) {
+                if (typedAt != 0L) fields().forEach { it.config[SemanticsActions.SetText].action!!(AnnotatedString("")) }
+                fields().zip(credentials).forEach { (node, text) -> node.config[SemanticsActions.SetText].action!!(AnnotatedString(text)) }
+                typedAt = System.currentTimeMillis()
+            }
+            typed()
+        })
         models().filterIsInstance<CredentialsLoginViewModel>().single().submitForm()
         // The demo user's e-mail is not verified yet: the e-mail check asks for the code sent to it.
-        assertTrue("the e-mail code", settle { models().any { it is OtpViewModel } && sentOtpCode(demo.id, "email") != null })
+        val codeSent = settle { models().any { it is OtpViewModel } && sentOtpCode(demo.id, "email") != null }
+        assertTrue("the e-mail code: ${texts()}", codeSent)
         assertTrue(models().any { it is EmailVerificationViewModel })
         sentOtpCode(demo.id, "email")!!.forEach { models().filterIsInstance<OtpViewModel>().single().intents.addDigit(it.toString()) }
         assertTrue("the PIN set after the e-mail check", settle { models().any { it is PinSetViewModel } })
