@@ -11,7 +11,12 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import androidx.glance.appwidget.AppWidgetId
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import app.belvara.BelvaRaSettings
+import app.trading.data.OnePairWidgetUserConfigDataRepository
+import app.trading.data.onePairWidgetUserConfigStore
+import com.garmetor.common.app.component.AppComponentHolder
 import app.dorvarel.DorvaRelStatus
 import app.store.SnapshotRepository
 import app.store.StringSetStore
@@ -242,11 +247,53 @@ class WidgetDataTest {
         val widgets = widgets()
         val periodic = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("widget_quotes_periodic") }
 
+        // Placed, the widget is updated and then enabled, as Android does for the first of a kind.
+        deliver(QuotesWidgetReceiver(), 7)
         deliver(QuotesWidgetReceiver(), 7, AppWidgetManager.ACTION_APPWIDGET_ENABLED)
-        awaitOnMain { widgets.quotes.snapshots.now().status == ViewState.Content }
-        assertEquals(1, periodic().size)
+        awaitOnMain { widgets.quotes.snapshots.now().status == ViewState.Content && periodic().size == 1 }
 
+        deliver(QuotesWidgetReceiver(), 7, AppWidgetManager.ACTION_APPWIDGET_DELETED)
         deliver(QuotesWidgetReceiver(), 7, AppWidgetManager.ACTION_APPWIDGET_DISABLED)
-        assertTrue(periodic().isEmpty())
+        awaitOnMain { periodic().isEmpty() }
+    }
+
+    @Test
+    fun placed_pair_widgets_follow_the_pair_chosen_for_them_and_the_apps_log_out_resets_them() {
+        val widgets = widgets()
+        for ((receiver, id) in listOf(BelvaRaWidgetReceiver() to 10, OnePairWidgetReceiver() to 11)) {
+            deliver(receiver, id)
+            deliver(receiver, id, AppWidgetManager.ACTION_APPWIDGET_ENABLED)
+        }
+        val works = { listOf("mini_chart", "one_pair").flatMap { key -> listOf("immediate", "periodic").flatMap { WorkManager.getInstance(app).getWorkInfosForUniqueWork("widget_${key}_$it") } } }
+        // Once the refresh work that placing them started has ended, only the runtimes' observers,
+        // which the app's widget starter runs, see the pair chosen next.
+        awaitOnMain {
+            widgets.belvaRa.snapshots.now().updatedAtEpochMs > 0 && widgets.onePair.snapshots.now().updatedAtEpochMs > 0 &&
+                works().size == 4 && works().none { it.state == WorkInfo.State.RUNNING }
+        }
+        // The day's history moves, so the pair has a chart to show.
+        MarketStore.setBid("EURUSD", euro.bid + BigDecimal("0.00050"))
+        runBlocking {
+            BelvaRaSettings.getBelvaRaWidgetUserConfigStore(app).edit { it[BelvaRaSettings.symbolKey] = "EURUSD" }
+            app.onePairWidgetUserConfigStore.edit { it[OnePairWidgetUserConfigDataRepository.symbolKey] = "EURUSD" }
+        }
+
+        try {
+            awaitOnMain { widgets.belvaRa.snapshots.now().quote != null && widgets.onePair.snapshots.now().quote != null }
+            assertEquals(0, euro.bid.compareTo(widgets.belvaRa.snapshots.now().quote!!.bid))
+            assertEquals(0, euro.bid.compareTo(widgets.onePair.snapshots.now().quote!!.bid))
+
+            // Signing out from the app resets the placed widgets: their logged-out state, no pair
+            // chosen for the mini chart.
+            runBlocking { (app as AppComponentHolder).appComponent.authSessionRepository().logout() }
+            awaitOnMain { widgets.belvaRa.snapshots.now().status == ViewState.LoggedOut && widgets.onePair.snapshots.now().status == ViewState.LoggedOut }
+            assertEquals(null, runBlocking { BelvaRaSettings.getBelvaRaWidgetUserConfigStore(app).data.first()[BelvaRaSettings.symbolKey] })
+        } finally {
+            // The chosen pairs' stores outlive the test's app.
+            runBlocking {
+                app.onePairWidgetUserConfigStore.edit { it.remove(OnePairWidgetUserConfigDataRepository.symbolKey) }
+                BelvaRaSettings.getBelvaRaWidgetUserConfigStore(app).edit { it.remove(BelvaRaSettings.symbolKey) }
+            }
+        }
     }
 }
