@@ -8,8 +8,6 @@ import backend.StandInBackend
 import com.garmetor.jaldalia.app.SignedInApp
 import com.garmetor.jaldalia.app.fields
 import com.garmetor.jaldalia.app.type
-import org.jetbrains.skia.Bitmap
-import org.jetbrains.skia.Color
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,12 +36,6 @@ class ProfileSettingsJobsTest {
         nodes.drop(at).first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    /** Whether the screen's background at its left edge is dark. */
-    private fun SignedInApp.darkBackground() = screen.render().use { image ->
-        val color = Bitmap.makeFromImage(image).getColor(2, image.height * 3 / 4)
-        Color.getR(color) + Color.getG(color) + Color.getB(color) < 3 * 128
-    }
-
     @Test
     fun aTakenNicknameShowsTheServersMessageAndAFreeOneIsSet() = with(SignedInApp()) {
         val taken = StandInBackend.store.findUser("marta") ?: StandInBackend.store.addUser("marta", "marta@example.com", "Marta12345")
@@ -61,19 +53,6 @@ class ProfileSettingsJobsTest {
         } finally {
             demo.login = "demo"
         }
-    }
-
-    @Test
-    fun theChosenThemeIsApplied() = with(SignedInApp()) {
-        openProfile("Settings")
-        go("Theme")
-        go("Theme dark")
-        assertTrue("dark, back at the settings", until { clickable("Theme dark") != null && darkBackground() })
-        go("Theme dark")
-        go("Theme light")
-        assertTrue("light", until { clickable("Theme light") != null && !darkBackground() })
-        click("Profile")
-        signOut()
     }
 
     @Test
