@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.onSubscription
 import java.util.concurrent.ConcurrentHashMap
 
 class WidgetFlowCache(
@@ -20,10 +20,10 @@ class WidgetFlowCache(
     fun getOrCreateWidgetFlow(key: String): Flow<Boolean> {
         // The one-slot buffer holds a trigger for a slow collector without suspending the emitter.
         val updates = flowsByKey.getOrPut(key) { MutableSharedFlow(extraBufferCapacity = 1) }
-        // onStart gives each new collector an initial value, and distinctUntilChanged emits only
-        // when the active state flips.
+        // Each new collector checks once it is subscribed, so a trigger sent meanwhile is not lost,
+        // and distinctUntilChanged emits only when the active state flips.
         return updates
-            .onStart { emit(Unit) }
+            .onSubscription { emit(Unit) }
             .map { isWidgetActive(key) }
             .distinctUntilChanged()
     }
