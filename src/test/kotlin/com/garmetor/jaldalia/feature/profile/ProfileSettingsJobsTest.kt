@@ -1,9 +1,13 @@
 package com.garmetor.jaldalia.feature.profile
 
+import android.provider.Settings
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import backend.ProfileStore
 import backend.StandInBackend
 import com.garmetor.jaldalia.app.SignedInApp
 import com.garmetor.jaldalia.app.fields
@@ -13,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The profile's settings jobs from the launcher, signed in on the stand-in backend, as a user clicks and types them. */
 @RunWith(RobolectricTestRunner::class)
@@ -104,5 +109,42 @@ class ProfileSettingsJobsTest {
         go("Send")
         assertTrue("the support room", until { "Support service" in texts() })
         controller.pause().stop().destroy()
+    }
+
+    /** The e-mail notification switch [label]: its checkbox, drawn on the label's line. */
+    private fun SignedInApp.emailSwitch(label: String): SemanticsNode? {
+        val nodes = screen.semanticsOwners.flatMap { it.getAllSemanticsNodes(false) }
+        val text = nodes.firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } } ?: return null
+        return nodes.firstOrNull { SemanticsProperties.ToggleableState in it.config && it.boundsInRoot.center.y in text.boundsInRoot.top..text.boundsInRoot.bottom }
+    }
+
+    @Test
+    fun aNotificationSwitchTurnedOffIsKept() {
+        val kept = ProfileStore.form(demo.id, "notifications")
+        try {
+            with(SignedInApp()) {
+                // A device always has an Android ID, which the settings are sent with.
+                Settings.Secure.putString(controller.get().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+                openProfile("Settings")
+                go("Notifications")
+                go("Notifications item email")
+                assertTrue("the switches", until { emailSwitch("News")?.config?.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On })
+                emailSwitch("News")!!.config[SemanticsActions.OnClick].action!!.invoke()
+                go("Save")
+                assertTrue("kept", until { kept["email_news"] == "0" && kept["email_analytics"] == "1" })
+                controller.pause().stop().destroy()
+            }
+            with(SignedInApp()) {
+                openProfile("Settings")
+                go("Notifications")
+                go("Notifications item email")
+                assertTrue("read back off", until { emailSwitch("News")?.config?.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.Off })
+                // Back from here does not reach the profile (see the report of issue 30), so the app is closed.
+                controller.pause().stop().destroy()
+            }
+        } finally {
+            kept.clear()
+            Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, null)
+        }
     }
 }
