@@ -118,33 +118,49 @@ class ProfileSettingsJobsTest {
         return nodes.firstOrNull { SemanticsProperties.ToggleableState in it.config && it.boundsInRoot.center.y in text.boundsInRoot.top..text.boundsInRoot.bottom }
     }
 
+    /** Whether the e-mail switch [label] is drawn, in [state]. */
+    private fun SignedInApp.emailSwitchIs(label: String, state: ToggleableState) = emailSwitch(label)?.config?.getOrNull(SemanticsProperties.ToggleableState) == state
+
     @Test
     fun aNotificationSwitchTurnedOffIsKept() {
         val kept = ProfileStore.form(demo.id, "notifications")
+        val resolver = RuntimeEnvironment.getApplication().contentResolver
+        val androidId = Settings.Secure.getString(resolver, Settings.Secure.ANDROID_ID)
+        // A device always has an Android ID, which the settings are sent with.
+        Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "device-1")
         try {
             with(SignedInApp()) {
-                // A device always has an Android ID, which the settings are sent with.
-                Settings.Secure.putString(controller.get().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
                 openProfile("Settings")
                 go("Notifications")
                 go("Notifications item email")
-                assertTrue("the switches", until { emailSwitch("News")?.config?.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On })
+                // Each screen is used once it has slid in, as a user sees it: the one it covers is gone.
+                assertTrue("the switches", until { "Notifications title" !in texts() && emailSwitchIs("News", ToggleableState.On) })
+                emailSwitch("News")!!.config[SemanticsActions.OnClick].action!!.invoke()
+                assertTrue("turned off", until { emailSwitchIs("News", ToggleableState.Off) })
+                back()
+                go("Continue action")
+                assertTrue("left unsaved", until { clickable("Notifications item email") != null && "News" !in texts() })
+                go("Notifications item email")
+                assertTrue("unchanged", until { "Notifications title" !in texts() && emailSwitchIs("News", ToggleableState.On) })
+                assertTrue(kept.isEmpty())
                 emailSwitch("News")!!.config[SemanticsActions.OnClick].action!!.invoke()
                 go("Save")
-                assertTrue("kept", until { kept["email_news"] == "0" && kept["email_analytics"] == "1" })
-                controller.pause().stop().destroy()
-            }
-            with(SignedInApp()) {
-                openProfile("Settings")
-                go("Notifications")
+                assertTrue("kept, back at the categories", until {
+                    kept["email_news"] == "0" && kept["email_analytics"] == "1" && clickable("Notifications item email") != null && "News" !in texts()
+                })
                 go("Notifications item email")
-                assertTrue("read back off", until { emailSwitch("News")?.config?.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.Off })
-                // Back from here does not reach the profile (see the report of issue 30), so the app is closed.
-                controller.pause().stop().destroy()
+                assertTrue("read back off", until {
+                    "Notifications title" !in texts() && emailSwitchIs("News", ToggleableState.Off) && emailSwitchIs("Analytics", ToggleableState.On)
+                })
+                back()
+                assertTrue("the categories", until { clickable("Notifications item email") != null && "News" !in texts() })
+                back()
+                go("Profile")
+                signOut()
             }
         } finally {
             kept.clear()
-            Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, null)
+            Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, androidId)
         }
     }
 }
