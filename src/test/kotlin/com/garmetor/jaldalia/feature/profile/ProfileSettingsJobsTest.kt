@@ -1,9 +1,13 @@
 package com.garmetor.jaldalia.feature.profile
 
+import android.provider.Settings
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import backend.ProfileStore
 import backend.StandInBackend
 import com.garmetor.jaldalia.app.SignedInApp
 import com.garmetor.jaldalia.app.fields
@@ -13,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The profile's settings jobs from the launcher, signed in on the stand-in backend, as a user clicks and types them. */
 @RunWith(RobolectricTestRunner::class)
@@ -104,5 +109,58 @@ class ProfileSettingsJobsTest {
         go("Send")
         assertTrue("the support room", until { "Support service" in texts() })
         controller.pause().stop().destroy()
+    }
+
+    /** The e-mail notification switch [label]: its checkbox, drawn on the label's line. */
+    private fun SignedInApp.emailSwitch(label: String): SemanticsNode? {
+        val nodes = screen.semanticsOwners.flatMap { it.getAllSemanticsNodes(false) }
+        val text = nodes.firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } } ?: return null
+        return nodes.firstOrNull { SemanticsProperties.ToggleableState in it.config && it.boundsInRoot.center.y in text.boundsInRoot.top..text.boundsInRoot.bottom }
+    }
+
+    /** Whether the e-mail switch [label] is drawn, in [state]. */
+    private fun SignedInApp.emailSwitchIs(label: String, state: ToggleableState) = emailSwitch(label)?.config?.getOrNull(SemanticsProperties.ToggleableState) == state
+
+    @Test
+    fun aNotificationSwitchTurnedOffIsKept() {
+        val kept = ProfileStore.form(demo.id, "notifications")
+        val resolver = RuntimeEnvironment.getApplication().contentResolver
+        val androidId = Settings.Secure.getString(resolver, Settings.Secure.ANDROID_ID)
+        // A device always has an Android ID, which the settings are sent with.
+        Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "device-1")
+        try {
+            with(SignedInApp()) {
+                openProfile("Settings")
+                go("Notifications")
+                go("Notifications item email")
+                // Each screen is used once it has slid in, as a user sees it: the one it covers is gone.
+                assertTrue("the switches", until { "Notifications title" !in texts() && emailSwitchIs("News", ToggleableState.On) })
+                emailSwitch("News")!!.config[SemanticsActions.OnClick].action!!.invoke()
+                assertTrue("turned off", until { emailSwitchIs("News", ToggleableState.Off) })
+                back()
+                go("Continue action")
+                assertTrue("left unsaved", until { clickable("Notifications item email") != null && "News" !in texts() })
+                go("Notifications item email")
+                assertTrue("unchanged", until { "Notifications title" !in texts() && emailSwitchIs("News", ToggleableState.On) })
+                assertTrue(kept.isEmpty())
+                emailSwitch("News")!!.config[SemanticsActions.OnClick].action!!.invoke()
+                go("Save")
+                assertTrue("kept, back at the categories", until {
+                    kept["email_news"] == "0" && kept["email_analytics"] == "1" && clickable("Notifications item email") != null && "News" !in texts()
+                })
+                go("Notifications item email")
+                assertTrue("read back off", until {
+                    "Notifications title" !in texts() && emailSwitchIs("News", ToggleableState.Off) && emailSwitchIs("Analytics", ToggleableState.On)
+                })
+                back()
+                assertTrue("the categories", until { clickable("Notifications item email") != null && "News" !in texts() })
+                back()
+                go("Profile")
+                signOut()
+            }
+        } finally {
+            kept.clear()
+            Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, androidId)
+        }
     }
 }
