@@ -107,8 +107,12 @@ class ProfileSettingsJobsTest {
         go("Cancel verb")
         go("Delete account request on delete button title")
         go("Send")
-        assertTrue("the support room", until { "Support service" in texts() })
-        controller.pause().stop().destroy()
+        assertTrue("the support room", until { "Support service" in texts() && "Delete account switch title" !in texts() })
+        back()
+        assertTrue("back at the delete-profile screen", until { "Delete account switch title" in texts() && "Support service" !in texts() })
+        back()
+        go("Profile")
+        signOut()
     }
 
     /** The e-mail notification switch [label]: its checkbox, drawn on the label's line. */

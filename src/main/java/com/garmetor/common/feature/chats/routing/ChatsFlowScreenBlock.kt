@@ -28,8 +28,10 @@ internal suspend fun CombinedScreenFlowScope<ChatsFlowState, ChatsFlowResult, Ch
             // The room is opened in the model before its flow starts. Support uses the Room open
             // type, a direct room uses User.
             chatsModel.openRoom(roomId, ChatRoomOpenType.Room)
-            // Unlike the Room branch, the flow closes once the room is done with.
-            roomFlow(roomId.value, ChatRoomOpenType.Room, replace = false)
+            // Unlike the Room branch, the flow closes once the room is done with. The room takes
+            // the place of the session check, which hands the room on again whenever it is shown:
+            // back from the room leaves the flow, as it does in the Room branch.
+            roomFlow(roomId.value, ChatRoomOpenType.Room, replace = true)
             finish(ChatsFlowResult)
         }
 
