@@ -31,6 +31,8 @@ import app.trade.PendingOrdersWidget
 import app.trade.PendingOrdersWidgetEntryPoint
 import app.ui.widgets.ServiceLocator
 import app.ui.widgets.WidgetChartColors
+import app.ui.widgets.WidgetTheme
+import androidx.compose.ui.graphics.toArgb
 import app.widget.belvara.BelvaRaWidgetEntryPoint
 import app.widget.belvara.toRenderModel
 import backend.AccountsStore
@@ -43,6 +45,14 @@ import com.garmetor.jaldalia.feature.widget.domain.onepair.entity.OnePairQuote
 import app.widget.onepair.OnePairWidgetEntryPoint
 import com.garmetor.jaldalia.feature.widget.ui.belvara.BelvaRaWidgetReceiver
 import com.garmetor.jaldalia.feature.widget.ui.onepair.OnePairWidgetReceiver
+import com.garmetor.jaldalia.feature.widget.ui.openpositions.OpenPositionsWidgetReceiver
+import app.widget.openpositions.di.OpenPositionsComponent
+import app.calendar.calendarConfigKey
+import app.calendar.dataStore
+import com.garmetor.jaldalia.feature.dashboard.domain.entity.CalendarPeriod
+import com.garmetor.jaldalia.feature.widget.domain.economiccalendar.entity.EconomicCalendarWidgetUserConfig
+import com.garmetor.jaldalia.feature.widget.ui.economiccalendar.EconomicCalendarWidgetReceiver
+import o40.EconomicCalendarEntryPoint
 import com.garmetor.jaldalia.feature.widget.ui.pendingorders.PendingOrdersWidgetReceiver
 import com.garmetor.jaldalia.feature.widget.ui.quotes.QuotesWidgetReceiver
 import o40.QuotesWidgetEntryPoint
@@ -68,9 +78,10 @@ import org.jetbrains.skia.Bitmap as SkiaBitmap
 import org.jetbrains.skia.Image as SkiaImage
 
 /**
- * The pending-orders, mini-chart and one-pair widgets, updated as Android updates them, for a user
- * signed in on the stand-in backend: their refresh reads the user's trading data over the socket and
- * the widget is drawn from it (its picture saved under target/widgets).
+ * The pending-orders, open-positions, quotes, mini-chart, one-pair and calendar widgets, updated as
+ * Android updates them, for a user signed in on the stand-in backend: their refresh reads the user's
+ * data (trading data over the socket) and the widget is drawn from it (its picture saved under
+ * target/widgets).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -166,7 +177,8 @@ class TradingWidgetsTest {
         // A buying order is priced at the live bid.
         assertEquals(0, MarketStore.find("EURUSD")!!.bid.compareTo(item.currentPrice))
         assertEquals("${account.login}", shown.accountLogin)
-        assertTrue(pixelsNear(receiver.glanceAppWidget.rendered(AppWidgetId(7))!!, badge("EUR")) > 20)
+        // The pair's icon: the quote currency's badge (the base one's is about as dark as the text).
+        assertTrue(pixelsNear(receiver.glanceAppWidget.rendered(AppWidgetId(7))!!, badge("USD")) > 20)
         // The widget's content as its update composes it, read and tapped: the row shows the symbol
         // and the side (a buy limit is a purchase) with the prices, and opens the app on the portfolio.
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
@@ -192,6 +204,21 @@ class TradingWidgetsTest {
         val store = ServiceLocator.find(context, PendingOrdersWidgetEntryPoint::class.java)!!.pendingOrdersSnapshots()
         val signedOut = signOutAndUpdate(receiver, "pending_orders") { store.snapshots.first().takeIf { it.status == ViewState.LoggedOut } }
         assertEquals(ViewState.LoggedOut to emptyList<Any>(), signedOut?.status to signedOut?.items)
+    }
+
+    @Test
+    fun the_open_positions_widget_draws_the_users_open_trade() {
+        val trade = TradesStore.open(account, "EURUSD", 0, BigDecimal("0.10"), MarketStore.find("EURUSD")!!.ask, BigDecimal.ZERO, BigDecimal.ZERO)
+
+        val receiver = OpenPositionsWidgetReceiver()
+        val shown = update(receiver, "open_positions", minSizeDp = 300) {
+            ServiceLocator.find(context, OpenPositionsComponent::class.java)!!.openPositionsSnapshots().snapshots.first()
+                .takeIf { it.status == ViewState.Content }
+        }
+
+        assertEquals(listOf(trade.order), shown!!.items.map { it.order })
+        // The position's row, its side a purchase, in the widgets' colour for a rise.
+        assertTrue(pixelsNear(receiver.glanceAppWidget.rendered(AppWidgetId(7))!!, WidgetTheme.colors.positive.getColor(context).toArgb()) > 10)
     }
 
     @Test
@@ -245,6 +272,27 @@ class TradingWidgetsTest {
         assertEquals("EURUSD", shown!!.symbol)
         assertTrue(shown.chartPoints.size >= 2)
         assertTrue(chartPixels(receiver.glanceAppWidget.rendered(AppWidgetId(7))!!) > 100)
+    }
+
+    @Test
+    fun the_calendar_widget_draws_the_chosen_periods_events_with_their_priorities() {
+        val config = EconomicCalendarWidgetUserConfig(period = CalendarPeriod.NextWeek)
+        runBlocking { context.dataStore.edit { it[calendarConfigKey] = Json.encodeToString(EconomicCalendarWidgetUserConfig.serializer(), config) } }
+        try {
+            val receiver = EconomicCalendarWidgetReceiver()
+            val shown = update(receiver, "economic_calendar") {
+                ServiceLocator.find(context, EconomicCalendarEntryPoint::class.java)!!.economicCalendarRepository().snapshots.first().events.takeIf { it.isNotEmpty() }
+            }
+
+            // The first event's row draws its priority's icon (a plain square of its own colour).
+            val icon = listOf("low", "medium", "high")[shown!!.first().priority.coerceIn(1, 3) - 1]
+            val id = context.resources.getIdentifier("widget_calendar_priority_${icon}_16", "drawable", context.packageName)
+            val colour = android.graphics.BitmapFactory.decodeResource(context.resources, id).getPixel(8, 8)
+            assertTrue(pixelsNear(receiver.glanceAppWidget.rendered(AppWidgetId(7))!!, colour) > 20)
+        } finally {
+            // The calendar's settings store outlives the test's app.
+            runBlocking { context.dataStore.edit { it.remove(calendarConfigKey) } }
+        }
     }
 
     @Test

@@ -10,7 +10,17 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import androidx.glance.LocalContext
+import androidx.glance.LocalSize
 import androidx.glance.appwidget.AppWidgetId
+import app.widget.balance.Screen
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.belvara.BelvaRaSettings
@@ -181,6 +191,20 @@ class WidgetDataTest {
         val before = receiver.glanceAppWidget.rendered(AppWidgetId(10))
         deliver(receiver, 10)
         awaitOnMain { receiver.glanceAppWidget.rendered(AppWidgetId(10)).let { it != null && it !== before } }
+        // The widget's content as its update composes it shows the equity and the margin in use.
+        val scene = ImageComposeScene(250, 250) {
+            CompositionLocalProvider(
+                LocalContext provides app,
+                androidx.compose.ui.platform.LocalContext provides app,
+                androidx.compose.ui.platform.LocalConfiguration provides app.resources.configuration,
+                LocalSize provides DpSize(250.dp, 110.dp),
+            ) { Screen(app, shown, false, null) }
+        }
+        scene.render()
+        val digits = scene.semanticsOwners.flatMap { it.getAllSemanticsNodes(true) }
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text.filter(Char::isDigit) }
+        scene.close()
+        for (amount in listOf(equity, margin)) assertTrue("$amount", amount.setScale(2, RoundingMode.HALF_UP).unscaledValue().toString() in digits)
     }
 
     @Test
