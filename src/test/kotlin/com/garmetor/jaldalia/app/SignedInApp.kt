@@ -40,9 +40,11 @@ class SignedInApp(session: Boolean = true, login: String = "demo") {
         val context = RuntimeEnvironment.getApplication()
         val url = StandInBackend.start()
         runBlocking { context.apiConfig.edit { it[stringPreferencesKey("url")] = url } }
-        // Each app its own socket HTTP client, as each app's process has on a device: one client
-        // polls at most five sockets of a host at a time, and earlier tests' apps keep theirs open.
-        Socket.setDefaultOkHttpCallFactory(OkHttpClient())
+        // Each app its own socket HTTP client, as each app's process has on a device (one client
+        // polls at most five sockets of a host at a time), reading for a minute as the library's
+        // own client does: a poll waits up to the ping interval (25 s), which OkHttp's default 10 s
+        // cut short, the socket then reconnecting on the newest app's client.
+        Socket.setDefaultOkHttpCallFactory(OkHttpClient.Builder().readTimeout(Duration.ofMinutes(1)).build())
         // The first start clears what an older version stored.
         Robolectric.buildActivity(CabinetActivity::class.java).setup().destroy()
         val user = StandInBackend.store.findUser(login)!!

@@ -403,6 +403,9 @@ class WebSocketDispatcher(
         super.init(coroutineScope)
         // Must run before connect(), because createInternalEventsJob launches in this scope.
         this.coroutineScope = coroutineScope
+        // The socket runs on threads of its own and reconnects by itself: it is closed when the
+        // scope that handles its events ends (the app's, when the app terminates).
+        coroutineScope.coroutineContext[Job]?.invokeOnCompletion { disconnect(dropCache = false) }
     }
 
     /**
