@@ -551,6 +551,7 @@ class InjectAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKot
                                         parentComponent.parentComponent.scope,
                                     )
                                 },
+                            parentComponent.parentComponent.tradingSocketLease,
                             blockingErrorSink,
                             parentComponent.viewEventsHostMediator,
                             parentComponent.parentComponent.authSessionRepository(),

@@ -8,6 +8,7 @@ import app.widget.quotes2.BitmapLoader
 import com.garmetor.common.data.mappers.InstrumentIconCreator
 import com.garmetor.jaldalia.feature.widget.ui.quotes.WidgetInstrumentIcons
 import app.calendar.EconomicCalendarRepository
+import app.trading.state.ChatRoomTracker
 import com.garmetor.jaldalia.app.CabinetApplicationDelegate
 import app.calendar.CalendarApi
 import app.calendar.CalendarSettingsProvider
@@ -294,7 +295,7 @@ internal class InjectKotlinInjectCabinetAppComponent(
     override val cabinetWidgets: CabinetWidgets
         get() = _scoped.get("com.garmetor.jaldalia.feature.widget.`data`.CabinetWidgets") {
             CabinetWidgets(
-                context, sessionStore(), authSessionRepository(), appLifecycle(), lazy { retrofit.create(SelreLinApi::class.java) }, lazy { webSocketModel }, webSocketDispatcher,
+                context, sessionStore(), authSessionRepository(), appLifecycle(), lazy { retrofit.create(SelreLinApi::class.java) }, lazy { tradingSocketLease }, webSocketDispatcher,
                 lazy { EconomicCalendarRepository(sessionStore(), retrofit.create(CalendarApi::class.java), CalendarSettingsProvider(context.applicationContext as CabinetApplicationDelegate)) },
                 profitLossRepository = lazy {
                     ProfitLossRepository(
@@ -304,6 +305,10 @@ internal class InjectKotlinInjectCabinetAppComponent(
                 },
             )
         }
+
+    /** The trading socket's lease, in the top-level map: the signed-in flow and the widgets share one. */
+    override val tradingSocketLease: ChatRoomTracker
+        get() = _scoped.get("com.garmetor.common.websocket.domain.TradingSocketLease") { ChatRoomTracker(webSocketModel, webSocketDispatcher) }
 
     /** The widgets' instrument icons, at the addresses of the InstrumentIconCreator that the app's scopes share. */
     override fun widgetInstrumentIcons(): WidgetInstrumentIcons =

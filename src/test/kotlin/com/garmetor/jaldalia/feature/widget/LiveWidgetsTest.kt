@@ -8,9 +8,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.datastore.preferences.core.edit
+import app.belvara.BelvaRaSettings
 import app.state6.ViewState
 import app.trade.PendingOrdersWidgetEntryPoint
 import app.ui.widgets.ServiceLocator
+import app.widget.belvara.BelvaRaWidgetEntryPoint
 import app.widget.openpositions.di.OpenPositionsComponent
 import backend.AccountsStore
 import backend.MarketStore
@@ -19,6 +22,7 @@ import backend.TradesStore
 import com.garmetor.jaldalia.app.SignedInApp
 import com.garmetor.jaldalia.app.clickDescribed
 import com.garmetor.jaldalia.app.type
+import com.garmetor.jaldalia.feature.widget.ui.belvara.BelvaRaWidgetReceiver
 import com.garmetor.jaldalia.feature.widget.ui.openpositions.OpenPositionsWidgetReceiver
 import com.garmetor.jaldalia.feature.widget.ui.pendingorders.PendingOrdersWidgetReceiver
 import com.garmetor.jaldalia.feature.widget.ui.quotes.QuotesWidgetReceiver
@@ -38,7 +42,8 @@ import widgets.WidgetReceiver
 /**
  * The socket widgets follow the signed-in user's trading as the app runs, with no refresh asked
  * for: the pending orders and open positions widgets take what the socket holds when the user
- * leaves the app, and the quotes widget takes each new price.
+ * leaves the app, and the quotes widget takes each new price; a widget's load over the socket
+ * leaves the app's own prices live.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveWidgetsTest {
@@ -56,6 +61,16 @@ class LiveWidgetsTest {
         manager.bindAppWidgetIdIfAllowed(7, provider)
         for (action in listOf(AppWidgetManager.ACTION_APPWIDGET_UPDATE, AppWidgetManager.ACTION_APPWIDGET_ENABLED)) {
             receiver.onReceive(context, Intent(action).setComponent(provider).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(7)))
+        }
+    }
+
+    /** Removes the widget that [place] placed: it is no longer placed, then deleted and its kind disabled. */
+    private fun remove(receiver: WidgetReceiver) {
+        val provider = ComponentName(context, receiver.javaClass)
+        val manager = AppWidgetManager.getInstance(context)
+        manager.installedProviders.filter { it.provider == provider }.forEach { shadowOf(manager).removeInstalledProvider(it) }
+        for (action in listOf(AppWidgetManager.ACTION_APPWIDGET_DELETED, AppWidgetManager.ACTION_APPWIDGET_DISABLED)) {
+            receiver.onReceive(context, Intent(action).setComponent(provider).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7))
         }
     }
 
@@ -150,5 +165,29 @@ class LiveWidgetsTest {
             }
         }
         MarketStore.setBid("GBPUSD", price)
+    }
+
+    @Test
+    fun the_app_keeps_its_live_prices_after_a_widgets_load_over_the_socket() = with(SignedInApp()) {
+        val euro = MarketStore.find("EURUSD")!!.bid
+        click("Market")
+        shows("the market") { clickable("EURUSD") != null }
+        click("EURUSD")
+        shows("the details") { clickable("Buy button") != null }
+        // US500's price has not moved, so the mini chart set to it finds no chart: its load waits
+        // under the socket's lease until it gives up; then the widget is removed.
+        val config = BelvaRaSettings.getBelvaRaWidgetUserConfigStore(context)
+        runBlocking { config.edit { it[BelvaRaSettings.symbolKey] = "US500" } }
+        try {
+            place(BelvaRaWidgetReceiver())
+            val store = ServiceLocator.find(context, BelvaRaWidgetEntryPoint::class.java)!!.belvaRaSnapshotStore()
+            stored("the mini chart's load given up") { store.snapshots.first().status == ViewState.Error }
+            remove(BelvaRaWidgetReceiver())
+            MarketStore.setBid("EURUSD", BigDecimal("1.09230"))
+            shows("the new price in the app") { texts().any { it.startsWith("1.0923") } }
+        } finally {
+            MarketStore.setBid("EURUSD", euro)
+            runBlocking { config.edit { it.remove(BelvaRaSettings.symbolKey) } }
+        }
     }
 }

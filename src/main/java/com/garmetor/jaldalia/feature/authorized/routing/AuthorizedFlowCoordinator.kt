@@ -7,6 +7,7 @@ import com.garmetor.jaldalia.feature.market.routing.MarketFlowState
 import com.garmetor.jaldalia.feature.portfolio.routing.PortfolioFlowState
 import com.garmetor.jaldalia.feature.traders.routing.TradersFlowState
 import androidx.compose.runtime.Stable
+import app.trading.state.ChatRoomTracker
 import com.garmetor.common.app.domain.deeplink.Deeplink
 import com.garmetor.common.app.domain.deeplink.DeeplinkModel
 import com.garmetor.common.app.domain.locale.AppLocaleModel
@@ -117,6 +118,9 @@ class AuthorizedFlowCoordinator @Inject constructor(
     internal val bottomBarController: BottomBarController,
     private val accountsModel: AccountsModel,
     private val webSocketModel: WebSocketModel,
+    // The trading socket's lease, which the widgets share: held while this flow runs, so a
+    // widget's release is never the last one.
+    private val tradingSocketLease: ChatRoomTracker,
     private val blockingErrorSink: BlockingErrorSink,
     private val eventsMediator: ViewEventsHostMediator,
     private val authSessionRepository: AuthSessionRepository,
@@ -177,6 +181,7 @@ class AuthorizedFlowCoordinator @Inject constructor(
         // created, before any subscriptions below.
         webSocketModel.connectTrading()
         webSocketModel.connectChat()
+        coroutineScope.launch { tradingSocketLease.subscribe() }
         accountsModel.fetchAccounts.start()
 
         // The bottom bar is set only when the initial state has a flow. Otherwise its section is
@@ -325,8 +330,9 @@ class AuthorizedFlowCoordinator @Inject constructor(
     private fun handleLoggedOutEvents() {
         authSessionRepository.logoutEvents
             .onEach {
-                // Sockets are disconnected before the flow is dismissed with the Logout result.
-                webSocketModel.disconnect()
+                // The leases are cleared, which disconnects the sockets, before the flow is
+                // dismissed with the Logout result.
+                tradingSocketLease.clearAll()
                 // The next session's url and credentials reach connect again, even if they equal the last.
                 webSocketModel.reconnect()
                 events.tryEmit(

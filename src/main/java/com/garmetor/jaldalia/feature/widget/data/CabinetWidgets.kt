@@ -37,7 +37,6 @@ import app.widget.ui.EconomicCalendarWidget
 import com.garmetor.common.feature.widget.domain.WidgetSnapshotStore
 import com.garmetor.common.feature.auth.domain.AuthSessionRepository
 import com.garmetor.common.websocket.data.WebSocketDispatcher
-import com.garmetor.common.websocket.domain.WebSocketModel
 import com.garmetor.core.data.storage.SessionStore
 import com.garmetor.jaldalia.app.CabinetApplicationDelegate
 import com.garmetor.jaldalia.feature.widget.domain.belvara.entity.BelvaRaSnapshot
@@ -66,8 +65,8 @@ class CabinetWidgets(
     private val appLifecycle: AppLifecycleEventsSource,
     // The balance widget's accounts list, through the app's authorized Retrofit.
     private val selreLinApi: Lazy<SelreLinApi>,
-    // The program's socket and its model, which the socket widgets lease (built, and so connected, only then).
-    private val webSocketModel: Lazy<WebSocketModel>,
+    // The program's trading socket lease, which the app's signed-in flow holds too (built, and so connected, only at first use).
+    socketLease: Lazy<ChatRoomTracker>,
     private val webSocketDispatcher: WebSocketDispatcher,
     private val economicCalendarRepository: Lazy<EconomicCalendarRepository>,
     // The profit/loss widget's data, through the app's authorized Retrofit, and its config store.
@@ -112,7 +111,7 @@ class CabinetWidgets(
     }
 
     /** The program's trading socket, held for as long as a widget's load needs it. */
-    private val tradingSocketLease: ChatRoomTracker by lazy { ChatRoomTracker(webSocketModel.value, webSocketDispatcher) }
+    private val tradingSocketLease: ChatRoomTracker by socketLease
 
     /** The quotes widget's runtime over the socket's favourites and quotes. */
     private val quotesRuntime: QuotesWidgetUpdater by lazy {

@@ -7,6 +7,7 @@ import app.widget.profitloss.ProfitLossRepository
 import app.widget.profitloss.ProfitLossWidgetUpdater
 import app.store.StringSetStore
 import app.trade.PendingOrdersWidgetEntryPoint
+import app.trading.state.ChatRoomTracker
 import app.widget.balance.SelreLinWidgetEntryPoint
 import app.widget.belvara.BelvaRaRuntime
 import app.widget.belvara.BelvaRaWidgetEntryPoint
@@ -48,6 +49,9 @@ interface CabinetWidgetComponent :
     WidgetRegistry {
 
     val cabinetWidgets: CabinetWidgets
+
+    /** The program's trading socket lease, one for the app's signed-in flow and the widgets. */
+    val tradingSocketLease: ChatRoomTracker
 
     override fun quotesRepository(): WidgetSnapshotStore<QuotesSnapshot> = cabinetWidgets.quotes
 
