@@ -3,7 +3,8 @@
 // constructor) on a background coroutine after its initial delay; a periodic request runs again after
 // each interval, a retry runs again after the backoff delay, unique work replaces or keeps the
 // earlier request by its policy, and cancelling stops the worker. Constraints are kept with the
-// request; the device is taken to meet them.
+// request; the device is taken to meet them. Each application has its own WorkManager: a new one (a
+// new process) ends the work of the last.
 package androidx.work
 
 import android.content.Context
@@ -15,6 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -376,11 +378,14 @@ class WorkManager private constructor(private val context: Context) {
         @Volatile
         private var instance: WorkManager? = null
 
-        /** One a process; a new application (each Robolectric test has its own) gets its own. */
+        /** One a process; a new application (each Robolectric test has its own) gets its own, and the last one's work ends. */
         @JvmStatic
         fun getInstance(context: Context): WorkManager = synchronized(this) {
             val app = context.applicationContext ?: context
-            instance?.takeIf { it.context === app } ?: WorkManager(app).also { instance = it }
+            instance?.takeIf { it.context === app } ?: WorkManager(app).also {
+                instance?.scope?.cancel()
+                instance = it
+            }
         }
     }
 }
