@@ -4,20 +4,51 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.stringPreferencesKey
 import backend.StandInBackend
+import com.garmetor.common.app.data.storage.GeneralPreferences
 import com.garmetor.jaldalia.app.SignedInApp
+import com.garmetor.jaldalia.app.clickDescribed
 import com.garmetor.jaldalia.app.fields
 import com.garmetor.jaldalia.app.type
+import kotlinx.coroutines.runBlocking
+import org.jetbrains.skia.Bitmap
+import org.jetbrains.skia.Color
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The profile's settings jobs from the launcher, signed in on the stand-in backend, as a user clicks and types them. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileSettingsJobsTest {
     private val demo = StandInBackend.store.findUser("demo")!!
+
+    /**
+     * The app's settings store ("general"), where the theme and the language are kept. Its delegate
+     * keeps the store of the first app of the test process, so every later test's app reads it,
+     * where a fresh install on a device starts from an empty one: the values found before each test
+     * are given back after it.
+     */
+    private lateinit var settings: GeneralPreferences
+    private val chosen = listOf(stringPreferencesKey("NightMode"), stringPreferencesKey("APP_LOCALE"))
+    private lateinit var found: Map<Preferences.Key<String>, String?>
+
+    @Before
+    fun noteSettings() {
+        settings = GeneralPreferences(RuntimeEnvironment.getApplication())
+        found = runBlocking { chosen.associateWith { settings.get(it) } }
+    }
+
+    @After
+    fun giveBackSettings() = runBlocking {
+        settings.edit { preferences -> found.forEach { (key, value) -> if (value == null) preferences.remove(key) else preferences[key] = value } }
+    }
 
     /** Lets the app run until [done] holds, putting off the rating prompt that may cover the screen. */
     private fun SignedInApp.until(done: () -> Boolean) = settle { clickable("Later button")?.let { click("Later button") }; done() }
@@ -34,6 +65,12 @@ class ProfileSettingsJobsTest {
         val nodes = screen.semanticsOwners.flatMap { it.getAllSemanticsNodes(false) }
         val at = nodes.indexOfFirst { label in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
         nodes.drop(at).first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Whether the screen's background at its left edge is dark. */
+    private fun SignedInApp.darkBackground() = screen.render().use { image ->
+        val color = Bitmap.makeFromImage(image).getColor(2, image.height * 3 / 4)
+        Color.getR(color) + Color.getG(color) + Color.getB(color) < 3 * 128
     }
 
     @Test
@@ -53,6 +90,58 @@ class ProfileSettingsJobsTest {
         } finally {
             demo.login = "demo"
         }
+    }
+
+    /**
+     * Whether [shown] is drawn and [closed] is not: a screen that is opened or closed is drawn beside
+     * the other until its transition ends, and a tap meanwhile can leave a screen that takes no more.
+     */
+    private fun SignedInApp.alone(shown: String, closed: String) = shown in texts() && closed !in texts()
+
+    /** The texts of the settings' row [title] (its title and value). */
+    private fun SignedInApp.row(title: String) = clickable(title)?.config?.getOrNull(SemanticsProperties.Text)?.map { it.text }
+
+    @Test
+    fun theChosenThemeIsAppliedAndTheSystemsOneChosenAgain() = with(SignedInApp()) {
+        val tab = "Profile time zone settings title"
+        openProfile("Settings")
+        go("Theme")
+        assertTrue("the themes", until { alone("Theme light", tab) })
+        back()
+        assertTrue("dismissed: light, as the system's", until { alone(tab, "Theme light") && row("Theme") == listOf("Theme", "Auto") && !darkBackground() })
+        go("Theme")
+        assertTrue("the themes", until { alone("Theme light", tab) })
+        go("Theme dark")
+        assertTrue("dark, back at the settings", until { alone(tab, "Theme light") && row("Theme") == listOf("Theme", "Dark") && darkBackground() })
+        go("Theme")
+        assertTrue("the themes", until { alone("Theme light", tab) })
+        go("System default")
+        assertTrue("the system's again: light", until { alone(tab, "Theme light") && row("Theme") == listOf("Theme", "Auto") && !darkBackground() })
+        go("Profile")
+        signOut()
+    }
+
+    @Test
+    fun aChosenLanguageNamesTheLanguagesInItAndTheSystemsOneIsChosenAgain() = with(SignedInApp()) {
+        val tab = "Profile time zone settings title"
+        val system = "Settings language like system settings"
+        openProfile("Settings")
+        go("Language")
+        assertTrue("the languages, named in English", until { alone(system, tab) && clickable("Indonesia") != null && "Indonesian" in texts() })
+        clickDescribed("search icon")
+        assertTrue("the search", until { fields().size == 1 })
+        type(0, "Indonesain")
+        assertTrue("misspelt", until { "No results" in texts() })
+        type(0, "Indo")
+        go("Indonesia")
+        assertTrue("named in Indonesian", until { "Inggris" in texts() && "Indonesian" !in texts() })
+        clickDescribed("Close")
+        go(system)
+        assertTrue("named in the system's English again", until { "Indonesian" in texts() && "Inggris" !in texts() })
+        back()
+        assertTrue("back at the settings", until { alone(tab, system) && row("Language") == listOf("Language", "System default") })
+        go("Profile")
+        signOut()
     }
 
     @Test
