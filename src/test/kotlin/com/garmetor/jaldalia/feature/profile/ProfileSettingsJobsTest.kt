@@ -1,11 +1,15 @@
 package com.garmetor.jaldalia.feature.profile
 
+import android.provider.Settings
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringPreferencesKey
+import backend.ProfileStore
 import backend.StandInBackend
 import com.garmetor.common.app.data.storage.GeneralPreferences
 import com.garmetor.jaldalia.app.SignedInApp
@@ -191,7 +195,64 @@ class ProfileSettingsJobsTest {
         go("Cancel verb")
         go("Delete account request on delete button title")
         go("Send")
-        assertTrue("the support room", until { "Support service" in texts() })
-        controller.pause().stop().destroy()
+        assertTrue("the support room", until { "Support service" in texts() && "Delete account switch title" !in texts() })
+        back()
+        assertTrue("back at the delete-profile screen", until { "Delete account switch title" in texts() && "Support service" !in texts() })
+        back()
+        go("Profile")
+        signOut()
+    }
+
+    /** The e-mail notification switch [label]: its checkbox, drawn on the label's line. */
+    private fun SignedInApp.emailSwitch(label: String): SemanticsNode? {
+        val nodes = screen.semanticsOwners.flatMap { it.getAllSemanticsNodes(false) }
+        val text = nodes.firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } } ?: return null
+        return nodes.firstOrNull { SemanticsProperties.ToggleableState in it.config && it.boundsInRoot.center.y in text.boundsInRoot.top..text.boundsInRoot.bottom }
+    }
+
+    /** Whether the e-mail switch [label] is drawn, in [state]. */
+    private fun SignedInApp.emailSwitchIs(label: String, state: ToggleableState) = emailSwitch(label)?.config?.getOrNull(SemanticsProperties.ToggleableState) == state
+
+    @Test
+    fun aNotificationSwitchTurnedOffIsKept() {
+        val kept = ProfileStore.form(demo.id, "notifications")
+        val resolver = RuntimeEnvironment.getApplication().contentResolver
+        val androidId = Settings.Secure.getString(resolver, Settings.Secure.ANDROID_ID)
+        // A device always has an Android ID, which the settings are sent with.
+        Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "device-1")
+        try {
+            with(SignedInApp()) {
+                openProfile("Settings")
+                go("Notifications")
+                go("Notifications item email")
+                // Each screen is used once it has slid in, as a user sees it: the one it covers is gone.
+                assertTrue("the switches", until { "Notifications title" !in texts() && emailSwitchIs("News", ToggleableState.On) })
+                emailSwitch("News")!!.config[SemanticsActions.OnClick].action!!.invoke()
+                assertTrue("turned off", until { emailSwitchIs("News", ToggleableState.Off) })
+                back()
+                go("Continue action")
+                assertTrue("left unsaved", until { clickable("Notifications item email") != null && "News" !in texts() })
+                go("Notifications item email")
+                assertTrue("unchanged", until { "Notifications title" !in texts() && emailSwitchIs("News", ToggleableState.On) })
+                assertTrue(kept.isEmpty())
+                emailSwitch("News")!!.config[SemanticsActions.OnClick].action!!.invoke()
+                go("Save")
+                assertTrue("kept, back at the categories", until {
+                    kept["email_news"] == "0" && kept["email_analytics"] == "1" && clickable("Notifications item email") != null && "News" !in texts()
+                })
+                go("Notifications item email")
+                assertTrue("read back off", until {
+                    "Notifications title" !in texts() && emailSwitchIs("News", ToggleableState.Off) && emailSwitchIs("Analytics", ToggleableState.On)
+                })
+                back()
+                assertTrue("the categories", until { clickable("Notifications item email") != null && "News" !in texts() })
+                back()
+                go("Profile")
+                signOut()
+            }
+        } finally {
+            kept.clear()
+            Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, androidId)
+        }
     }
 }
