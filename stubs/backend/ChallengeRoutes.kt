@@ -94,7 +94,7 @@ private fun pointsJson(userId: Long, period: ClosedRange<LocalDate>) = points(us
 }
 
 private fun current(user: BackendStore.User): JsonObject {
-    val today = LocalDate.now()
+    val today = LocalDate.now(SERVER_OFFSET)
     val periods = listOf("week", "month", "year").associateWith { challengePeriod(it, today) }
     val rankings = periods.mapValues { (_, period) -> JsonArray(ranking(period).map(::challengeUser)) }
     return buildJsonObject {
@@ -138,7 +138,7 @@ private fun timesDone(userId: Long, task: String, value: Float, week: ClosedRang
 }
 
 private fun challenge(call: BackendCall, user: BackendStore.User): JsonObject = buildJsonObject {
-    val week = challengePeriod("week", LocalDate.now())
+    val week = challengePeriod("week", LocalDate.now(SERVER_OFFSET))
     put("current_week", periodJson(week))
     put("tasks", JsonArray(listOf(
         Triple("trading", 1f, 1), Triple("user_deposit_250", 250f, 25), Triple("user_deposit_500", 500f, 50),

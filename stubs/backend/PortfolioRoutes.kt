@@ -50,8 +50,11 @@ private fun day(value: String?): LocalDate? = value?.takeIf(::isSet)?.let {
 
 private val FILTER_DAY = DateTimeFormatter.ofPattern("dd.MM.yyyy")
 
-/** A time of the stand-in (epoch seconds) as the history gives it, in UTC. */
-internal fun historyTime(epochSeconds: Long): LocalDateTime = LocalDateTime.ofEpochSecond(epochSeconds, 0, ZoneOffset.UTC)
+/** The zone the program reads the server's times in (DateTimeServerMappers: UTC+2, no daylight saving). */
+internal val SERVER_OFFSET: ZoneOffset = ZoneOffset.ofHours(2)
+
+/** A time of the stand-in (epoch seconds) as the history gives it, in the server's zone. */
+internal fun historyTime(epochSeconds: Long): LocalDateTime = LocalDateTime.ofEpochSecond(epochSeconds, 0, SERVER_OFFSET)
 
 /**
  * Hands on the account's closed trades that the filter keeps (closed from its first to its last

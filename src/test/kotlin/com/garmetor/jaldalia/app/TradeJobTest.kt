@@ -7,11 +7,15 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import backend.AccountsStore
+import backend.ClosedTrades
 import backend.MarketStore
 import backend.StandInBackend
 import backend.TradesStore
 import com.garmetor.jaldalia.feature.portfolio.ui.screen.history.PortfolioHistoryViewModel
 import java.math.BigDecimal
+import java.time.Instant
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,7 +73,12 @@ class TradeJobTest {
         shows("the portfolio without the sale") { "Sale 0.02 Lots" !in texts() && "Purchase 0.05 Lots" in texts() }
         // The account's fifth action (information, top-up, transfer, wallets, history) opens its trading history.
         clickables(null, "option icon")[4].click()
-        shows("the closed sale in the history") { models().any { it is PortfolioHistoryViewModel } && "Sell 0.02 Lots" in texts() }
+        // Its close time on the device's clock, as the history's card shows it.
+        val closedAt = Instant.ofEpochSecond(ClosedTrades.history(account).first().closeTime).atZone(ZoneId.systemDefault())
+        shows("the closed sale in the history at its close time") {
+            models().any { it is PortfolioHistoryViewModel } && "Sell 0.02 Lots" in texts() &&
+                texts().any { it.startsWith(closedAt.format(DateTimeFormatter.ofPattern("dd.MM.yyyy, HH:mm"))) }
+        }
         clickDescribed("Back")
         shows("the tabs again") { clickable("Market") != null }
         click("Market")

@@ -80,7 +80,7 @@ class PortfolioHistoryBackendTest {
             assertEquals(listOf(order, "EURUSD", "Sell", 1), listOf(trade.order.value, trade.symbol, trade.tradeType, history.tradeCount))
             assertEquals(history.profit, trade.profit)
 
-            val today = LocalDate.now(ZoneOffset.UTC)
+            val today = LocalDate.now(ZoneOffset.ofHours(2))
             val day = DateTimeFormatter.ofPattern("dd.MM.yyyy")
             assertEquals(1, api.getUserHistoryCount("${account.login}", "${account.server}", mapOf("date_from" to today.format(day), "symbol" to "EURUSD")).count)
             assertEquals(0, api.getUserHistoryCount("${account.login}", "${account.server}", mapOf("date_to" to today.minusDays(1).format(day))).count)
