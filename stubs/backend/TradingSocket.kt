@@ -23,7 +23,9 @@ import kotlinx.serialization.json.putJsonObject
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.time.LocalDateTime
+import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 
 /** The market the socket serves: instruments with their prices, each price's history, favourites per user. */
 object MarketStore {
@@ -35,8 +37,12 @@ object MarketStore {
         val point: BigDecimal get() = BigDecimal.ONE.movePointLeft(digits)
         /** Prices times this are points (the spread in points is (ask - bid) times it). */
         val multiply: BigDecimal get() = BigDecimal.ONE.movePointRight(digits)
-        /** The bids this store has set, oldest first. */
-        val history = mutableListOf(bid)
+        /** The bids this store has set, oldest first, each with when (epoch seconds; the first since ever). */
+        val history = mutableListOf(Long.MIN_VALUE to bid)
+
+        /** The bids over the time from [start] (epoch seconds): the bid then, each set since and the bid now. */
+        fun historySince(start: Long) =
+            listOf(history.last { it.first <= start }.second) + history.filter { it.first > start }.map { it.second } + bid
     }
 
     private val instruments = listOf(
@@ -58,7 +64,7 @@ object MarketStore {
     /** Sets a price; each trading session hears it as a quote of its account's server. */
     fun setBid(symbol: String, bid: BigDecimal) {
         val instrument = synchronized(this) {
-            instruments[symbol]?.also { it.bid = bid; it.history += bid }
+            instruments[symbol]?.also { it.bid = bid; it.history += System.currentTimeMillis() / 1000 to bid }
         } ?: return
         SocketServer.sessions().forEach { session ->
             val server = session.account?.server ?: return@forEach
@@ -132,12 +138,17 @@ private fun tradingInit(userId: Long, account: AccountsStore.TradingAccount) = b
     put("favorite", buildJsonArray { MarketStore.favorites(userId).forEach { add(JsonPrimitive(it)) } })
 }
 
-/** Price, volatility (range over the price's history, in percent), trend (change in percent), popularity, chart. */
+/**
+ * Price, volatility (range over the price's history in the period, in percent), trend (change in
+ * percent), popularity, chart; the period is a count of days, weeks or months back from now ("1d", "7d", "1w", "1m").
+ */
 private fun statistics(period: String) = buildJsonObject {
     put("period", period)
+    val unit = mapOf('w' to ChronoUnit.WEEKS, 'm' to ChronoUnit.MONTHS)[period.lastOrNull()] ?: ChronoUnit.DAYS
+    val start = ZonedDateTime.now().minus(period.dropLast(1).toLongOrNull() ?: 1, unit).toEpochSecond()
     putJsonArray("statistics") {
         MarketStore.all().forEach { instrument ->
-            val history = synchronized(MarketStore) { instrument.history.toList() }
+            val history = synchronized(MarketStore) { instrument.historySince(start) }
             val first = history.first()
             fun percent(value: BigDecimal) = value.multiply(BigDecimal(100)).divide(first, 2, RoundingMode.HALF_UP)
             add(buildJsonArray {
@@ -156,7 +167,7 @@ private fun statistics(period: String) = buildJsonObject {
 private fun signals() = buildJsonObject {
     val now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))
     MarketStore.all().forEachIndexed { index, instrument ->
-        val history = synchronized(MarketStore) { instrument.history.takeLast(2) }
+        val history = synchronized(MarketStore) { instrument.history.takeLast(2).map { it.second } }
         val move = (history.last() - history.first()).signum()
         putJsonObject(index.toString()) {
             put("symbol", instrument.symbol)

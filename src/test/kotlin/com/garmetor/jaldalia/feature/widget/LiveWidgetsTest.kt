@@ -174,14 +174,13 @@ class LiveWidgetsTest {
         shows("the market") { clickable("EURUSD") != null }
         click("EURUSD")
         shows("the details") { clickable("Buy button") != null }
-        // US500's price has not moved, so the mini chart set to it finds no chart: its load waits
-        // under the socket's lease until it gives up; then the widget is removed.
+        // The mini chart set to EURUSD loads the day's chart under the socket's lease; then the widget is removed.
         val config = BelvaRaSettings.getBelvaRaWidgetUserConfigStore(context)
-        runBlocking { config.edit { it[BelvaRaSettings.symbolKey] = "US500" } }
+        runBlocking { config.edit { it[BelvaRaSettings.symbolKey] = "EURUSD" } }
         try {
             place(BelvaRaWidgetReceiver())
             val store = ServiceLocator.find(context, BelvaRaWidgetEntryPoint::class.java)!!.belvaRaSnapshotStore()
-            stored("the mini chart's load given up") { store.snapshots.first().status == ViewState.Error }
+            stored("the mini chart's EURUSD chart") { store.snapshots.first().status == ViewState.Content }
             remove(BelvaRaWidgetReceiver())
             MarketStore.setBid("EURUSD", BigDecimal("1.09230"))
             shows("the new price in the app") { texts().any { it.startsWith("1.0923") } }
