@@ -1,6 +1,10 @@
 package com.garmetor.jaldalia.app
 
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import com.garmetor.jaldalia.feature.dashboard.ui.screen.main.DashboardMainViewModel
 import com.garmetor.common.feature.chats.ui.screen.main.ChatsMainViewModel
 import com.garmetor.common.feature.chats.ui.screen.room.RoomViewModel
@@ -87,6 +91,27 @@ class ScreensReachTest {
         val failures = reach(tabs) { tab -> click(tab) } +
             reach(links) { key -> controller.newIntent(Intent().putExtra("deep_link_value", key)) }
         assertEquals(emptyList<String>(), failures)
+    }
+
+    @Test
+    fun theDashboardsSignalsCardOpensTheSignalsWhichTheSystemBackLeaves() = with(SignedInApp()) {
+        val nodes = { screen.semanticsOwners.flatMap { it.getAllSemanticsNodes(true) } }
+        // Down the dashboard to the signals card, the rating prompt put off if it comes up.
+        check(settle {
+            clickable("Later button")?.let { click("Later button") }
+            "Trading signals" in texts() || nodes().filter { SemanticsProperties.VerticalScrollAxisRange in it.config && SemanticsActions.ScrollBy in it.config }
+                .onEach { it.config[SemanticsActions.ScrollBy].action!!(0f, 300f) }.let { false }
+        }) { "the signals card: ${texts()}" }
+        // The card's "All" is the first after its title (other cards have theirs).
+        nodes().dropWhile { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().none { it.text == "Trading signals" } }
+            .first { node -> SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "All" } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        // The screen alone, the dashboard gone once the transition has run.
+        val card = "Trading signals date updates template M5 full"
+        check(settle { clickable("Later button")?.let { click("Later button") }; "Trading signals subtitle" in texts() && card !in texts() && clickable("Later button") == null }) { "the signals: ${texts()}" }
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        check(settle { "Trading signals subtitle" !in texts() && card in texts() }) { "the dashboard after back: ${texts()}" }
+        signOut()
     }
 
     /** Opens each entry and waits until its view model is made and [text] is drawn; what failed. */

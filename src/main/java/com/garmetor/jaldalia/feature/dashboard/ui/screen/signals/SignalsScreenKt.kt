@@ -30,7 +30,9 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.garmetor.common.feature.bottombar.BottomBarStateRestoreEffect
 import com.garmetor.common.feature.signals.ui.component.SignalLayout
+import com.garmetor.core.ui.compose.OnBackPressedHandler
 import com.garmetor.core.ui.compose.modifier.navigationBarPaddings
 import com.garmetor.core.ui.compose.modifier.surface
 import com.garmetor.core.ui.compose.resolveRef
@@ -253,7 +255,11 @@ public fun SignalsScreen(
     },
 ): SignalsResult? {
     val engine = LocalFlowEngine.current
-    MviScreen(model) { state, intents -> Content(state, intents) }
+    MviScreen(model) { state, intents ->
+        BottomBarStateRestoreEffect(false)
+        OnBackPressedHandler(intents.navigateBack)
+        Content(state, intents)
+    }
     LaunchedEffect(model) {
         // Consecutive equal events are dropped. A new event cancels handling of the previous one
         // if it is still running.
