@@ -72,7 +72,9 @@ class TradersLauncherTest {
         type("5")
         click("Copying setup start copying button")
         shown("the refusal") { "The least amount is 10 USD" in texts() }
-        type("50")
+        // A step adds to the amount: 5 and 10 make 15.
+        click("+ 10")
+        shown("the amount 15") { amount()?.config?.getOrNull(SemanticsProperties.EditableText)?.text?.takeWhile { it.isDigit() } == "15" }
         click("Copying setup start copying button")
         // Back on the profile, copying; the app's rating prompt, if it came up, is put off.
         shown("copying") {

@@ -163,9 +163,9 @@ fun CopyingConfiguration(
 
                 Button(
                     text = if (item.signum() >= 0) {
-                        "+ ${item.stripTrailingZeros()}"
+                        "+ ${item.stripTrailingZeros().toPlainString()}"
                     } else {
-                        item.stripTrailingZeros().toString()
+                        item.stripTrailingZeros().toPlainString()
                     },
                     modifier = Modifier.animateItem(),
                     onClick = {
@@ -272,9 +272,9 @@ private fun PercentReplacements(
 
             Button(
                 text = if (item.signum() >= 0) {
-                    "+ ${item.stripTrailingZeros()}"
+                    "+ ${item.stripTrailingZeros().toPlainString()}"
                 } else {
-                    item.stripTrailingZeros().toString()
+                    item.stripTrailingZeros().toPlainString()
                 },
                 onClick = {
                     val newFormattedValue = TextFieldValue(value.toPlainString())
