@@ -1,5 +1,6 @@
 package com.garmetor.jaldalia.feature.account
 
+import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -10,10 +11,12 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import backend.StandInBackend
 import com.garmetor.common.domain.CommonRepository
 import com.garmetor.common.domain.entity.LocalUserMode
 import com.garmetor.common.domain.entity.UserMode
 import com.garmetor.core.domain.AppLauncher
+import com.garmetor.jaldalia.app.SignedInApp
 import com.garmetor.jaldalia.feature.account.domain.AccountsModel
 import com.garmetor.jaldalia.feature.account.domain.AccountsRepository
 import com.garmetor.jaldalia.feature.account.domain.entity.Account
@@ -38,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.evlarex.mvi.event.LocalViewEventsHostMediator
 import ru.evlarex.mvi.event.ViewEventsHostMediator
 
-/** The account screens draw their view model's state. */
+/** The account screens draw their view model's state; an account opened from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class AccountScreensContentTest {
     private val registered = UserMode.Registered(isEu = false, isTrader = false, isVerified = true, isInRealTradingMode = true)
@@ -82,5 +85,22 @@ class AccountScreensContentTest {
         val details = AccountDetailsViewModel(fake(), model(), account("7002", Account.Kind.Trade))
         val texts = textsOf { AccountDetailsScreen(account("7002", Account.Kind.Trade), details) }
         assertTrue(texts.toString(), "Account information" in texts && "7002" in texts)
+    }
+
+    @Test
+    fun a_real_account_opened_from_the_launcher_ends_on_the_success_screens_labelled_buttons() {
+        // A user of its own: one real account, room for another.
+        val name = "opener${System.nanoTime()}"
+        with(SignedInApp(login = StandInBackend.store.addUser(name, "$name@example.com", "Opener12345").login)) {
+            controller.newIntent(Intent().putExtra("deep_link_value", "accounts"))
+            listOf("Open", "Transaction account", "Open account mt4 classic title", "Continue action").forEach { step ->
+                check(settle { clickable(step) != null }) { "$step: ${texts()}" }
+                click(step)
+            }
+            check(settle { clickable("Open account success topup") != null && clickable("Open account success done") != null }) { "the success: ${texts()}" }
+            click("Open account success done")
+            check(settle { "My accounts" in texts() && clickable("Open account success done") == null }) { "the accounts: ${texts()}" }
+            signOut()
+        }
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -303,7 +304,7 @@ private fun AccountCreated(
       stringResource(R.string.open_account_success_title),
       createdSuccessfullyMessage(category!!.platform, accountNumber),
       onDone,
-      {},
+      { Text(stringResource(R.string.open_account_success_done)) },
       modifier,
     )
 
@@ -313,9 +314,9 @@ private fun AccountCreated(
       stringResource(R.string.open_account_success_title),
       createdSuccessfullyMessage(category!!.platform, accountNumber),
       onTopUp,
-      {},
+      { Text(stringResource(R.string.open_account_success_topup)) },
       onDone,
-      {},
+      { Text(stringResource(R.string.open_account_success_done)) },
       modifier,
     )
 
