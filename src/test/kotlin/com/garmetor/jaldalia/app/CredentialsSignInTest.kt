@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A fresh install signs in with login and password: onboarding's log in, the form, the e-mail check, the PIN set, the dashboard. */
+/** A fresh install signs in with login and password: onboarding's log in, the form, the e-mail check (a wrong code first), the PIN set, the dashboard. */
 @RunWith(RobolectricTestRunner::class)
 class CredentialsSignInTest {
     @Test
@@ -45,7 +45,11 @@ class CredentialsSignInTest {
         val codeSent = settle { models().any { it is OtpViewModel } && sentOtpCode(demo.id, "email") != null }
         assertTrue("the e-mail code: ${texts()}", codeSent)
         assertTrue(models().any { it is EmailVerificationViewModel })
-        sentOtpCode(demo.id, "email")!!.forEach { models().filterIsInstance<OtpViewModel>().single().intents.addDigit(it.toString()) }
+        val otp = { models().filterIsInstance<OtpViewModel>().single() }
+        // A wrong code first: refused with the server's message, the digits cleared.
+        sentOtpCode(demo.id, "email")!!.forEach { otp().intents.addDigit(if (it == '0') "1" else "0") }
+        assertTrue("the wrong code's message: ${texts()}", settle { "Wrong code" in texts() && otp().state.code.isEmpty() })
+        sentOtpCode(demo.id, "email")!!.forEach { otp().intents.addDigit(it.toString()) }
         assertTrue("the PIN set after the e-mail check", settle { models().any { it is PinSetViewModel } })
         assertTrue(demo.emailVerified)
         val pinSet = { models().filterIsInstance<PinSetViewModel>().single() }
