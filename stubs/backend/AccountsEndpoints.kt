@@ -51,7 +51,7 @@ object AccountsStore {
         var equity: BigDecimal,
         var isPrimary: Boolean = false,
         var isHidden: Boolean = false,
-        val created: LocalDateTime = LocalDateTime.now(),
+        val created: LocalDateTime = serverNow(),
     )
 
     private val logins = AtomicLong(7_000_000)
@@ -117,7 +117,7 @@ private fun AccountsStore.TradingAccount.toJson(): JsonObject = buildJsonObject 
     put("name", label)
     put("label", label)
     put("reg_date", created.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
-    put("reg_days", Duration.between(created, LocalDateTime.now()).toDays())
+    put("reg_days", Duration.between(created, serverNow()).toDays())
     put("kind", kind)
     put("currency", currency)
     put("currency_label", "$")

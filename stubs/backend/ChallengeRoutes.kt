@@ -129,7 +129,7 @@ private fun timesDone(userId: Long, task: String, value: Float, week: ClosedRang
     val accounts = synchronized(AccountsStore) { AccountsStore.of(userId).toList() }
     return when (task) {
         "trading" -> accounts.sumOf { account ->
-            ClosedTrades.history(account).count { java.time.Instant.ofEpochSecond(it.closeTime).atZone(java.time.ZoneId.systemDefault()).toLocalDate() in week }
+            ClosedTrades.history(account).count { historyTime(it.closeTime).toLocalDate() in week }
         }
         "user_deposit_250", "user_deposit_500" -> accounts.count { it.real && it.created.toLocalDate() in week && it.equity >= BigDecimal(value.toDouble()) }
         "trading_referral" -> referrals.count { it.trading }

@@ -59,7 +59,7 @@ private fun period(marker: String, today: LocalDate): Pair<LocalDateTime, LocalD
 }
 
 private fun contests(): kotlinx.serialization.json.JsonObject {
-    val now = LocalDateTime.now()
+    val now = serverNow()
     return buildJsonObject {
         putJsonArray("contests") {
             ContestsStore.contests.forEach { contest ->
@@ -90,7 +90,7 @@ private fun contests(): kotlinx.serialization.json.JsonObject {
 /** The rating of one month's best-of-the-best: its entries ordered by the equity of the account entered. */
 private fun bestOfTheBest(call: BackendCall, userId: Long): okhttp3.mockwebserver.MockResponse {
     val ratingType = call.query["rating_type"] ?: "current"
-    val thisMonth = LocalDate.now().withDayOfMonth(1)
+    val thisMonth = LocalDate.now(SERVER_OFFSET).withDayOfMonth(1)
     val month = when (ratingType) {
         "previous" -> thisMonth.minusMonths(1)
         "next" -> thisMonth.plusMonths(1)
@@ -178,7 +178,7 @@ private fun takePart(call: BackendCall, user: BackendStore.User): okhttp3.mockwe
     val type = call.query["type"].orEmpty()
     val account = AccountsStore.of(user.id).firstOrNull { it.real && it.label.equals(type, ignoreCase = true) }
         ?: return error(200, "VALIDATION_ERROR", "No real $type account to take part with", "type")
-    ContestsStore.enter(LocalDate.now().withDayOfMonth(1), ContestsStore.Entry(user.id, account.login, account.server, user.login, account.equity.toDouble()))
+    ContestsStore.enter(LocalDate.now(SERVER_OFFSET).withDayOfMonth(1), ContestsStore.Entry(user.id, account.login, account.server, user.login, account.equity.toDouble()))
     return json(buildJsonObject {
         put("server", account.server)
         put("account_number", account.login)
@@ -201,7 +201,7 @@ private fun newYear(call: BackendCall, userId: Long): okhttp3.mockwebserver.Mock
         }
     }
     val page = call.query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
-    val (start, end) = period("new-year", LocalDate.now())
+    val (start, end) = period("new-year", LocalDate.now(SERVER_OFFSET))
     return json(buildJsonObject {
         put("new_year_url", "${call.request.requestUrl?.newBuilder("/")?.build()}contests/new-year")
         putJsonArray("data") {
@@ -221,6 +221,6 @@ private fun newYear(call: BackendCall, userId: Long): okhttp3.mockwebserver.Mock
             put("page_count", (numbers.size + ContestsStore.PAGE_SIZE - 1) / ContestsStore.PAGE_SIZE)
             put("total_count", numbers.size)
         }
-        put("contest_state", if (LocalDateTime.now() in start..end) "active" else "finished")
+        put("contest_state", if (serverNow() in start..end) "active" else "finished")
     })
 }

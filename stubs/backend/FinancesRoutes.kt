@@ -256,7 +256,7 @@ internal fun financesRoutes() {
         } ?: return@route error(200, "VALIDATION", "The transfer is not possible", field = "amount")
         val id = synchronized(financeStores) {
             val store = finances(user)
-            store.nextId().also { store.operations += FinancesStore.Operation(it, LocalDateTime.now(), amount!!, moved.first.login.toString(), "it", "internal", moved.second.login.toString()) }
+            store.nextId().also { store.operations += FinancesStore.Operation(it, serverNow(), amount!!, moved.first.login.toString(), "it", "internal", moved.second.login.toString()) }
         }
         json(buildJsonObject { put("transaction_id", id) })
     }
@@ -365,7 +365,7 @@ internal fun financesRoutes() {
         } ?: return@route error(200, "NO_DEMO_ACCOUNT", "The primary account is not a demo account")
         synchronized(financeStores) {
             val store = finances(user)
-            store.operations += FinancesStore.Operation(store.nextId(), LocalDateTime.now(), amount, account.login.toString(), "deposit", "demo")
+            store.operations += FinancesStore.Operation(store.nextId(), serverNow(), amount, account.login.toString(), "deposit", "demo")
         }
         success()
     }
@@ -436,7 +436,7 @@ internal fun financesRoutes() {
         } ?: return@route error(200, "VALIDATION", "Not enough funds on the account", field = "amount")
         val id = synchronized(financeStores) {
             val store = finances(user)
-            store.nextId().also { store.unconfirmedWithdrawal = FinancesStore.Operation(it, LocalDateTime.now(), amount.negate(), account.login.toString(), "withdrawal", method.method) }
+            store.nextId().also { store.unconfirmedWithdrawal = FinancesStore.Operation(it, serverNow(), amount.negate(), account.login.toString(), "withdrawal", method.method) }
         }
         json(buildJsonObject { put("code", true); put("transaction_id", id.toString()); put("otp_type", JsonNull) })
     }
@@ -484,7 +484,7 @@ internal fun financesRoutes() {
         val id = synchronized(financeStores) {
             val store = finances(user)
             store.nextId().also {
-                val operation = FinancesStore.Operation(it, LocalDateTime.now(), amount, account.login.toString(), "deposit", method.method)
+                val operation = FinancesStore.Operation(it, serverNow(), amount, account.login.toString(), "deposit", method.method)
                 if (onPage) unpaidDeposits["${user.id}-$it"] = user to operation else store.operations += operation
             }
         }
@@ -731,7 +731,7 @@ private fun affiliateRoutes() {
         }
         val id = synchronized(financeStores) {
             val store = finances(user)
-            store.nextId().also { store.operations += FinancesStore.Operation(it, LocalDateTime.now(), amount.negate(), account.first.login.toString(), "ar", "affiliate", account.second.login.toString()) }
+            store.nextId().also { store.operations += FinancesStore.Operation(it, serverNow(), amount.negate(), account.first.login.toString(), "ar", "affiliate", account.second.login.toString()) }
         }
         json(buildJsonObject { put("transaction_id", id) })
     }

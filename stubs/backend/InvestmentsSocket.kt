@@ -24,8 +24,6 @@ import okhttp3.mockwebserver.MockResponse
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.time.Duration
-import java.time.LocalDateTime
-import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.concurrent.atomic.AtomicLong
 
@@ -137,7 +135,7 @@ fun investmentJson(copy: TradersStore.Copy): JsonObject = buildJsonObject {
     put("name", name)
     put("avatar_url", null as String?)
     put("avatar_name", name.take(2).uppercase())
-    put("date", copy.started.atZone(ZoneId.systemDefault()).toEpochSecond())
+    put("date", copy.started.atZone(SERVER_OFFSET).toEpochSecond())
     put("profit_open", InvestmentsStore.profitOpen(copy, traderProfit(copy.traderId)))
     put("profit_current", traderProfit(copy.traderId))
     put("status", 0)
@@ -257,7 +255,7 @@ private fun referralJson(traderId: Long, copier: BackendStore.User, copy: Trader
     put("avatar_url", null as String?)
     put("avatar_name", copier.login.take(2).uppercase())
     put("date", copy.started.format(PARTNER_DATE))
-    put("duration", Duration.between(copy.started, LocalDateTime.now()).toDays())
+    put("duration", Duration.between(copy.started, serverNow()).toDays())
     put("copy_type", copy.copyType.toString())
     put("profit_sharing", profitSharing(traderId))
     put("pause", copy.paused)

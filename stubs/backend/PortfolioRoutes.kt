@@ -53,6 +53,9 @@ private val FILTER_DAY = DateTimeFormatter.ofPattern("dd.MM.yyyy")
 /** The zone the program reads the server's times in (DateTimeServerMappers: UTC+2, no daylight saving). */
 internal val SERVER_OFFSET: ZoneOffset = ZoneOffset.ofHours(2)
 
+/** Now on the server's clock: the stand-in's own times (accounts, copies, operations) are the server's. */
+internal fun serverNow(): LocalDateTime = LocalDateTime.now(SERVER_OFFSET)
+
 /** A time of the stand-in (epoch seconds) as the history gives it, in the server's zone. */
 internal fun historyTime(epochSeconds: Long): LocalDateTime = LocalDateTime.ofEpochSecond(epochSeconds, 0, SERVER_OFFSET)
 

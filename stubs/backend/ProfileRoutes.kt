@@ -12,7 +12,6 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
-import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
 private val activeFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
@@ -27,7 +26,7 @@ private fun sessionJson(call: BackendCall, token: String?) = buildJsonObject {
     put("agent", agent)
     put("platform", "android")
     put("ip", call.request.requestUrl?.host.orEmpty())
-    put("date_active", LocalDateTime.now().format(activeFormat))
+    put("date_active", serverNow().format(activeFormat))
     put("city", call.user?.country)
     put("country", call.user?.country)
 }

@@ -59,7 +59,7 @@ object TradersStore {
         var takeProfit: BigDecimal?,
         var paused: Boolean,
         val account: String,
-        val started: LocalDateTime = LocalDateTime.now(),
+        val started: LocalDateTime = serverNow(),
     )
 
     val traders: List<PublicTrader> = listOf("Orion", "Vega", "Lyra", "Draco", "Cetus", "Auriga", "Pavo", "Norma",
@@ -222,7 +222,7 @@ private fun copierNowJson(userId: Long, copierId: Long, copy: TradersStore.Copy)
         put("avatar_name", name.take(2).uppercase())
         put("currency", "USD")
         put("date", copy.started.format(DATE_TIME))
-        put("duration", java.time.Duration.between(copy.started, LocalDateTime.now()).toDays())
+        put("duration", java.time.Duration.between(copy.started, serverNow()).toDays())
         put("copy_type", copy.copyType.toString())
         put("profit_sharing", TradersStore.trader(userId)?.profitSharing ?: 0)
         put("amount", copy.amount.setScale(2, RoundingMode.HALF_UP).toDouble())
@@ -415,7 +415,7 @@ internal fun tradersRoutes() {
         withTrader(call, "id") { userId, trader ->
             val removed = synchronized(TradersStore) {
                 val ended = TradersStore.copiesOf(userId).filter { it.traderId == trader.id }
-                TradersStore.endedCopies += ended.map { Triple(userId, it, LocalDateTime.now()) }
+                TradersStore.endedCopies += ended.map { Triple(userId, it, serverNow()) }
                 ended.forEach { copyEnded(userId, it) }
                 TradersStore.copiesOf(userId).removeAll(ended)
             }
@@ -500,7 +500,7 @@ internal fun tradersRoutes() {
             json(buildJsonObject {
                 putJsonObject("about") {
                     putJsonArray("bars") {
-                        val now = YearMonth.now()
+                        val now = YearMonth.now(SERVER_OFFSET)
                         (11 downTo 0).map { now.minusMonths(it.toLong()) }.forEach { month ->
                             add(buildJsonObject {
                                 put("month", month.toString())
@@ -512,7 +512,7 @@ internal fun tradersRoutes() {
                     }
                     putJsonObject("data") {
                         put("about", profile.about)
-                        put("days", traderAccount?.let { java.time.Duration.between(it.created, LocalDateTime.now()).toDays() } ?: 0)
+                        put("days", traderAccount?.let { java.time.Duration.between(it.created, serverNow()).toDays() } ?: 0)
                         put("profit", "0")
                         put("equity", account.equity.toPlainString())
                         put("can_be_trader", traderAccount == null)

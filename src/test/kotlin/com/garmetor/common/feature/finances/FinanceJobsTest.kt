@@ -9,6 +9,7 @@ import backend.sentOtpCode
 import com.garmetor.jaldalia.app.SignedInApp
 import java.math.BigDecimal
 import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -124,6 +125,7 @@ class FinanceJobsTest {
         tap("Continue button")
         shows("The minimum is 10 USD")
         fill("Amount", "137", shown = "137.00")
+        val asked = LocalDateTime.now().withSecond(0).withNano(0)
         tap("Continue button")
         check("Pay 137.00 USD" in onPaymentPage(pay = true))
         shows("+$137.00")
@@ -160,6 +162,9 @@ class FinanceJobsTest {
         await("the deposits only") { "137 USD" in texts() && "Withdrawal" !in texts() && "Filter" !in texts() }
         tap("137 USD")
         shows("Transaction status success title")
+        // Its local time is when it was asked for, on the device's clock.
+        val minutes = generateSequence(asked) { it.plusMinutes(1) }.takeWhile { it <= LocalDateTime.now() }.map { it.format(DateTimeFormatter.ofPattern("dd.MM.yyyy, HH:mm")) }.toList()
+        await("the deposit's local time") { texts().dropWhile { it != "Transaction detail info local time" }.getOrNull(1)?.let { shown -> minutes.any(shown::startsWith) } == true }
         shows("Transaction detail action repeat")
     }
 

@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
+import java.time.ZoneOffset
 
 /** The More screen's jobs from the launcher, signed in on the stand-in backend, as a user clicks them. */
 @RunWith(RobolectricTestRunner::class)
@@ -143,7 +144,7 @@ class MoreJobsTest {
         click("Participation request button")
         assertTrue("taken part", until { "Participation request success title" in dialogTexts() })
         val demo = StandInBackend.store.findUser("demo")!!.id
-        assertTrue(ContestsStore.entriesOf(LocalDate.now().withDayOfMonth(1)).any { it.userId == demo })
+        assertTrue(ContestsStore.entriesOf(LocalDate.now(ZoneOffset.ofHours(2)).withDayOfMonth(1)).any { it.userId == demo })
         // Leaving the result goes back to the More screen.
         ShadowDialog.getLatestDialog().onBackPressed()
         assertTrue("the More screen", until { clickable("Apps and partners") != null })

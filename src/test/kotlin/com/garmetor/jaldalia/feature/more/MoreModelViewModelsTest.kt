@@ -210,7 +210,7 @@ class MoreModelViewModelsTest {
 
     @Test
     fun `a week challenge shows the points friends brought this week, and its rankings are the screen's results`() = runBlocking {
-        MoreStore.referralsOf(user.id) += MoreStore.Referral("ann", java.time.LocalDateTime.now(), true, true, java.math.BigDecimal("25"))
+        MoreStore.referralsOf(user.id) += MoreStore.Referral("ann", java.time.LocalDateTime.now(java.time.ZoneOffset.ofHours(2)), true, true, java.math.BigDecimal("25"))
         moreModel.fetchUser.start().join()
         moreModel.fetchAnniversaryChallengeCurrent.start().join()
         val week = AnniversaryChallenge.Active(ChallengeType.Week, 1, LocalDate.now())
