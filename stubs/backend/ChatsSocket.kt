@@ -176,8 +176,7 @@ private fun JsonElement?.text(name: String): String? = (this as? JsonObject)?.ge
 /** Registers a chat event answered for the signed-in user, under the store's lock. */
 private fun onChat(event: String, handler: (SocketSession, Long, JsonElement?) -> Unit) {
     SocketServer.on(event) { session, data ->
-        val userId = session.userId ?: return@on session.emit("auth_failed")
-        synchronized(ChatsStore) { handler(session, userId, data) }
+        session.signedIn { userId -> synchronized(ChatsStore) { handler(session, userId, data) } }
     }
 }
 
@@ -435,9 +434,10 @@ private fun typingRatingAndLinkRoutes() {
     }
     // Answered from a thread of its own: the page may be this server's, whose handlers take the store's lock.
     SocketServer.on("chat_message_load_link") { session, data ->
-        val userId = session.userId ?: return@on session.emit("auth_failed")
-        val room = synchronized(ChatsStore) { ChatsStore.room(data.long("roomId"))?.takeIf { it.isMember(userId) } } ?: return@on
-        val url = data.text("url") ?: return@on
-        thread(isDaemon = true) { session.emit("chat_message_load_link", linkPreview(userId, room.id, url)) }
+        session.signedIn { userId ->
+            val room = synchronized(ChatsStore) { ChatsStore.room(data.long("roomId"))?.takeIf { it.isMember(userId) } } ?: return@signedIn
+            val url = data.text("url") ?: return@signedIn
+            thread(isDaemon = true) { session.emit("chat_message_load_link", linkPreview(userId, room.id, url)) }
+        }
     }
 }

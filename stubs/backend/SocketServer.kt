@@ -17,6 +17,7 @@ import kotlinx.serialization.json.put
 import okhttp3.mockwebserver.MockResponse
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -32,6 +33,19 @@ class SocketSession(val sid: String) {
     @Volatile var userId: Long? = null
     /** The trading account whose quotes this session follows, set by trading_init. */
     @Volatile var account: AccountsStore.TradingAccount? = null
+    /** The events that came before user_init proved the user, answered once it has. */
+    private val waiting = ConcurrentLinkedQueue<(Long) -> Unit>()
+
+    /** Answers an event for the signed-in user; one that comes before user_init on this connection waits for it. */
+    fun signedIn(handler: (Long) -> Unit) {
+        userId?.let(handler) ?: waiting.add(handler)
+    }
+
+    /** user_init has proved the user: the events that waited for it are answered. */
+    fun answerWaiting() {
+        val id = userId ?: return
+        generateSequence(waiting::poll).forEach { it(id) }
+    }
 
     fun emit(event: String, data: JsonElement? = null) {
         outbox.add("42" + buildJsonArray { add(JsonPrimitive(event)); data?.let { add(it) } })

@@ -1,5 +1,6 @@
 // Stands in for the app's socket node (see StandInBackend, SocketServer): user_init proves the user
-// by the secret id that sign-in gave (a user with a live token), answering ready or auth_failed;
+// by the secret id that sign-in gave (a user with a live token), answering ready or auth_failed (an
+// event that comes before it on the connection is answered once it has proved the user);
 // trading_init answers the user's primary account from AccountsStore, their investments (InvestmentsSocket), the market's
 // instruments, quotes and the user's favourites; prices that MarketStore sets reach each trading
 // session as "q"; trading_statistics, trading_instrument, trading_favorite_update and
@@ -101,10 +102,6 @@ private val sessionDays = (0..6).associate { day -> day.toString() to buildJsonA
 private fun sessions() = JsonObject(sessionDays)
 
 private fun AccountsStore.TradingAccount.group() = if (real) "real" else "demo"
-
-private fun SocketSession.signedIn(handler: (Long) -> Unit) {
-    userId?.let(handler) ?: emit("auth_failed")
-}
 
 private fun tradingInit(userId: Long, account: AccountsStore.TradingAccount) = buildJsonObject {
     val market = MarketStore.all()
@@ -233,6 +230,7 @@ internal fun tradingSocketRoutes() {
             put("chat_role", 0)
             put("vip_status", 0)
         })
+        session.answerWaiting()
     }
     SocketServer.on("trading_init") { session, _ ->
         session.signedIn { userId ->
