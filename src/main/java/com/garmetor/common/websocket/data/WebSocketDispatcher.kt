@@ -395,6 +395,8 @@ class WebSocketDispatcher(
         internalEventsJob.value = null
         if (dropCache) {
             this.dropCache()
+        } else {
+            dropReady()
         }
         timber.d("Socket disconnected")
     }

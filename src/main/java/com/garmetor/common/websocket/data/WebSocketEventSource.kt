@@ -65,6 +65,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
@@ -184,7 +185,11 @@ abstract class WebSocketEventSource {
             }.launchIn(coroutineScope)
     }
 
-    val ready: Flow<ReadyNetworkModel> = state.mapDistinctNotNullChanges { it.ready }
+    /**
+     * Each connection's ready once: a connection's ready is dropped when it closes (dropReady), so the
+     * next one's is heard even when it reads the same (the same user within the same second).
+     */
+    val ready: Flow<ReadyNetworkModel> = state.mapDistinctChanges { it.ready }.filterNotNull()
 
     fun setInstrumentsFilter(symbols: List<Symbol>) {
         state.update { it.copy(instrumentsFilter = symbols) }
@@ -910,6 +915,11 @@ abstract class WebSocketEventSource {
      */
     fun dropCache() {
         state.value = State()
+    }
+
+    /** Forgets the ready of a closed connection; the rest of the cache stays. */
+    fun dropReady() {
+        state.update { it.copy(ready = null) }
     }
 
     data class State(
