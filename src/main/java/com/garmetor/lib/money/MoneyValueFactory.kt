@@ -18,7 +18,7 @@ fun checkPrecision(precision: Int) {
     }
 }
 
-/** Builds [MoneyValue]s; each fails with IllegalArgumentException past the allowed precision. */
+/** Builds [MoneyValue]s; fromUnits fails with IllegalArgumentException past the allowed precision, the others round to it. */
 object MoneyValueFactory {
 
     /** [value] units at [scale] places: fromUnits(1230, 2) is 12.30. */
@@ -33,10 +33,12 @@ object MoneyValueFactory {
     fun fromDouble(value: Double, scale: Int): MoneyValue =
         fromBigDecimal(BigDecimal.valueOf(value).setScale(scale, RoundingMode.HALF_UP))
 
-    /** A negative scale (as in 1E+3) is brought to 0; more than 19 digits throws ArithmeticException. */
+    /**
+     * A negative scale (as in 1E+3) is brought to 0, more than [MAX_ALLOWED_PRECISION] places are rounded half up to it;
+     * more than 19 digits throws ArithmeticException.
+     */
     fun fromBigDecimal(value: BigDecimal): MoneyValue {
-        val plain = if (value.scale() < 0) value.setScale(0) else value
-        checkPrecision(plain.scale())
+        val plain = value.setScale(value.scale().coerceIn(0, MAX_ALLOWED_PRECISION), RoundingMode.HALF_UP)
         return MoneyValue(plain.unscaledValue().longValueExact(), plain.scale())
     }
 }

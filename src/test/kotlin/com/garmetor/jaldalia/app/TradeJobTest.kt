@@ -20,10 +20,11 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The trade job from the launcher, signed in as the demo user on the stand-in backend: the Market
- * tab's instrument opens its details (prices, chart, favourite star), a typed volume is sold and
- * another bought, the trades show in the Portfolio tab with their profit as the price moves, the
- * sale's take profit is changed, it is closed and found in the trading history; a pending order's
- * empty price is marked wrong and not sent, a typed one is placed, shown in the portfolio and cancelled.
+ * tab's USDJPY shows its prices and one-point cost, EURUSD its details (prices, chart, favourite
+ * star), a typed volume is sold and another bought, the trades show in the Portfolio tab with their
+ * profit as the price moves, the sale's take profit is changed, it is closed and found in the
+ * trading history; a pending order's empty price is marked wrong and not sent, a typed one is
+ * placed, shown in the portfolio and cancelled.
  */
 @RunWith(RobolectricTestRunner::class)
 class TradeJobTest {
@@ -33,7 +34,14 @@ class TradeJobTest {
         val account = AccountsStore.of(demo.id).single { it.isPrimary }
         MarketStore.setBid("EURUSD", BigDecimal("1.08450"))
         click("Market")
-        shows("the market's instruments") { clickable("EURUSD") != null }
+        shows("the market's instruments") { clickable("USDJPY") != null }
+        click("USDJPY")
+        shows("USDJPY's details with the prices") { "151.2" in texts() && "151.212" in texts() }
+        click("Additionally")
+        // A JPY point on a USD account, converted through the inverted pair (100000 x 0.001 / 151.212).
+        shows("its one-point cost") { texts().any { it.startsWith("0.66") } }
+        clickDescribed("Back")
+        shows("the market again") { clickable("EURUSD") != null }
         click("EURUSD")
         shows("the details with the prices") { "Sell button" in texts() && "1.0845" in texts() && "1.0846" in texts() }
         shows("the instrument's chart") { charts().any { shadowOf(it).lastLoadedUrl.orEmpty().contains("symbol=EURUSD") } }

@@ -26,7 +26,7 @@ class MoneyValueTest {
 
     @Test
     fun precisionAndRangeAreChecked() {
-        assertThrows(IllegalArgumentException::class.java) { MoneyValueFactory.fromString("0.0000000000000001") }
+        assertThrows(IllegalArgumentException::class.java) { MoneyValueFactory.fromUnits(1, 16) }
         assertThrows(ArithmeticException::class.java) { MoneyValueFactory.fromUnits(Long.MAX_VALUE, 0) * 2 }
     }
 }
