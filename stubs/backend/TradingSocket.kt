@@ -90,7 +90,7 @@ private fun MarketStore.Instrument.quote() = buildJsonArray {
 /** The positional instrument row of trading_init. */
 private fun MarketStore.Instrument.row() = buildJsonArray {
     // Trade mode 4: full trading (the program reads 0 disabled, 1 sell only, 2 buy only, 3 close only).
-    listOf<Any>(symbol, symbol, category, 4, point, digits, multiply, base, profit, profit, 0, 0, contractSize, point,
+    listOf<Any>(symbol, symbol, category, 4, point, digits, multiply, base, profit, base, 0, 0, contractSize, point,
         point.multiply(contractSize), 1, 0, 0).forEach { add(it.toJson()) }
     add(sessions())
     listOf<Any>("0.01", "100", "0.01", 0, if (category == 1) "lots" else "units", description).forEach { add(it.toJson()) }
@@ -189,7 +189,7 @@ private fun instrumentDetails(instrument: MarketStore.Instrument) = buildJsonObj
         put("margin_mode", 0)
         put("currency_base", instrument.base)
         put("currency_profit", instrument.profit)
-        put("currency_margin", instrument.profit)
+        put("currency_margin", instrument.base)
         put("contract_size", instrument.contractSize)
         put("stops_level", 0)
         put("tick_value", instrument.point.multiply(instrument.contractSize))

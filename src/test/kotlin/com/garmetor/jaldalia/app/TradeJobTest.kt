@@ -25,10 +25,10 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The trade job from the launcher, signed in as the demo user on the stand-in backend: the Market
  * tab's USDJPY shows its prices and one-point cost, EURUSD its details (prices, chart, favourite
- * star), a typed volume is sold and another bought, the trades show in the Portfolio tab with their
- * profit as the price moves, the sale's take profit is changed, it is closed and found in the
- * trading history; a pending order's empty price is marked wrong and not sent, a typed one is
- * placed, shown in the portfolio and cancelled.
+ * star), a typed volume is sold (its margin shown) and another bought, the trades
+ * show in the Portfolio tab with their profit as the price moves, the sale's take profit is
+ * changed, it is closed and found in the trading history; a pending order's empty price is marked
+ * wrong and not sent, a typed one is placed, shown in the portfolio and cancelled.
  */
 @RunWith(RobolectricTestRunner::class)
 class TradeJobTest {
@@ -52,7 +52,8 @@ class TradeJobTest {
         clickDescribed("favorite stat icon")
         shows("the favourite at the backend") { "EURUSD" in MarketStore.favorites(demo.id) }
 
-        trade("Sell button", "0.02")
+        // The sale's margin: 100000 x 0.02 / 500 EUR at the bid 1.0845.
+        trade("Sell button", "0.02", "$4.34")
         trade("Buy button", "0.05")
         shows("both trades in the instrument's portfolio") { "Sale 0.02 Lots" in texts() && "Purchase 0.05 Lots" in texts() }
         clickDescribed("Back")
@@ -136,12 +137,15 @@ class TradeJobTest {
         assertTrue("$what; the screen shows ${texts()}", held)
     }
 
-    /** Opens the order screen with the details' [side] button, types [volume] and sends it with the order screen's button. */
-    private fun SignedInApp.trade(side: String, volume: String) {
+    /**
+     * Opens the order screen with the details' [side] button, types [volume], waits for the texts
+     * [shown] with it and sends it with the order screen's button.
+     */
+    private fun SignedInApp.trade(side: String, volume: String, vararg shown: String) {
         click(side)
         shows("the order screen") { clickable("Pending order") != null }
         type(0, volume)
-        shows("the typed volume") { volume in texts() }
+        shows("the typed volume") { (listOf(volume) + shown).all { it in texts() } }
         clickables(side).last().click()
         shows("the order screen closed") { clickable("Pending order") == null && clickables(null, "Back").size == 1 }
     }
