@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The trade job from the launcher, signed in as the demo user on the stand-in backend: the Market
  * tab's USDJPY shows its prices and one-point cost, EURUSD its details (prices, chart, favourite
- * star), a typed volume is sold (its margin shown) and another bought, the trades
+ * star), a typed volume is sold (its margin and point price shown) and another bought, the trades
  * show in the Portfolio tab with their profit as the price moves, the sale's take profit is
  * changed, it is closed and found in the trading history; a pending order's empty price is marked
  * wrong and not sent, a typed one is placed, shown in the portfolio and cancelled.
@@ -52,8 +52,8 @@ class TradeJobTest {
         clickDescribed("favorite stat icon")
         shows("the favourite at the backend") { "EURUSD" in MarketStore.favorites(demo.id) }
 
-        // The sale's margin: 100000 x 0.02 / 500 EUR at the bid 1.0845.
-        trade("Sell button", "0.02", "$4.34")
+        // The sale's margin, 100000 x 0.02 / 500 EUR at the bid 1.0845, and its point price, 100000 x 0.00001 x 0.02 $.
+        trade("Sell button", "0.02", "$4.34", "$0.02")
         trade("Buy button", "0.05")
         shows("both trades in the instrument's portfolio") { "Sale 0.02 Lots" in texts() && "Purchase 0.05 Lots" in texts() }
         clickDescribed("Back")

@@ -156,17 +156,19 @@ class OpenTradeViewModel @Inject internal constructor(
 
         // flatMapLatest drops the cost request for the previous volume when a new one arrives, so
         // a late cost never overwrites a newer one. Combining with balance recomputes on balance
-        // changes too, but nothing is emitted until both cost and balance have produced a value.
+        // changes too, but nothing is emitted until cost, balance and the volume's point price have
+        // each produced a value.
         val tradeCostDsl = TransitionDsl<ViewState, ViewState, _>(
             merge(
                 MinVolumeTextFlow(tradeModel.instrument(symbol)).take(1),
                 intent1(ViewIntents::changeVolume)
             ).flatMapLatest { volume ->
-                combine(tradeModel.tradeCost(symbol, volume.toBigDecimal(), direction), accountsModel.balance, ::Pair)
+                combine(tradeModel.tradeCost(symbol, volume.toBigDecimal(), direction), accountsModel.balance,
+                    tradeModel.onePointCost(symbol, volume.toBigDecimal()), ::Triple)
             }
         )
-        tradeCostDsl.transitionTo { prev, (cost, balance) ->
-            prev.copy(tradeCost = cost, tradeCostExceedsBalance = cost.value > balance.available.value)
+        tradeCostDsl.transitionTo { prev, (cost, balance, onePointCost) ->
+            prev.copy(tradeCost = cost, tradeCostExceedsBalance = cost.value > balance.available.value, onePointCost = onePointCost)
         }
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(tradeCostDsl)
 
