@@ -152,13 +152,13 @@ private fun AccountsStore.TradingAccount.toJson(): JsonObject = buildJsonObject 
 /**
  * The margin the account's open trades hold at the store's prices, in the account's currency:
  * each trade's volume in contracts at the current price (its base currency's amount when that is
- * the account's), divided by the leverage.
+ * the account's and it is forex), divided by the leverage.
  */
 private fun AccountsStore.TradingAccount.margin(): BigDecimal =
     TradesStore.of(this).filterNot { it.isPending }.sumOf { trade ->
         val instrument = MarketStore.find(trade.symbol)!!
         val amount = trade.volume.multiply(instrument.contractSize)
-        (if (instrument.base == currency) amount else amount.multiply(trade.currentPrice(instrument)))
+        (if (instrument.base == currency && instrument.marginMode == 0) amount else amount.multiply(trade.currentPrice(instrument)))
             .divide(leverage.toBigDecimal(), 2, RoundingMode.HALF_UP)
     }
 

@@ -38,6 +38,8 @@ object MarketStore {
         val point: BigDecimal get() = BigDecimal.ONE.movePointLeft(digits)
         /** Prices times this are points (the spread in points is (ask - bid) times it). */
         val multiply: BigDecimal get() = BigDecimal.ONE.movePointRight(digits)
+        /** The margin mode: 4 (CFD, contract size x price / leverage) for an index, 0 (forex, contract size / leverage) else. */
+        val marginMode: Int get() = if (category == 7) 4 else 0
         /** The bids this store has set, oldest first, each with when (epoch seconds; the first since ever). */
         val history = mutableListOf(Long.MIN_VALUE to bid)
 
@@ -90,7 +92,7 @@ private fun MarketStore.Instrument.quote() = buildJsonArray {
 /** The positional instrument row of trading_init. */
 private fun MarketStore.Instrument.row() = buildJsonArray {
     // Trade mode 4: full trading (the program reads 0 disabled, 1 sell only, 2 buy only, 3 close only).
-    listOf<Any>(symbol, symbol, category, 4, point, digits, multiply, base, profit, base, 0, 0, contractSize, point,
+    listOf<Any>(symbol, symbol, category, 4, point, digits, multiply, base, profit, base, 0, marginMode, contractSize, point,
         point.multiply(contractSize), 1, 0, 0).forEach { add(it.toJson()) }
     add(sessions())
     listOf<Any>("0.01", "100", "0.01", 0, if (category == 1) "lots" else "units", description).forEach { add(it.toJson()) }
@@ -186,7 +188,7 @@ private fun instrumentDetails(instrument: MarketStore.Instrument) = buildJsonObj
         put("multiply", instrument.multiply)
         put("trade_mode", 4)
         put("profit_mode", 0)
-        put("margin_mode", 0)
+        put("margin_mode", instrument.marginMode)
         put("currency_base", instrument.base)
         put("currency_profit", instrument.profit)
         put("currency_margin", instrument.base)

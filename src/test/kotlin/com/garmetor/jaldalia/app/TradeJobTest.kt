@@ -24,11 +24,12 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The trade job from the launcher, signed in as the demo user on the stand-in backend: the Market
- * tab's USDJPY shows its prices and one-point cost, EURUSD its details (prices, chart, favourite
- * star), a typed volume is sold (its margin and point price shown) and another bought, the trades
- * show in the Portfolio tab with their profit as the price moves, the sale's take profit is
- * changed, it is closed and found in the trading history; a pending order's empty price is marked
- * wrong and not sent, a typed one is placed, shown in the portfolio and cancelled.
+ * tab's USDJPY shows its prices and one-point cost, US500's order screen an index's margin, EURUSD
+ * its details (prices, chart, favourite star), a typed volume is sold (its margin and point price
+ * shown) and another bought, the trades show in the Portfolio tab with their profit as the price
+ * moves, the sale's take profit is changed, it is closed and found in the trading history; a
+ * pending order's empty price is marked wrong and not sent, a typed one is placed, shown in the
+ * portfolio and cancelled.
  */
 @RunWith(RobolectricTestRunner::class)
 class TradeJobTest {
@@ -44,6 +45,17 @@ class TradeJobTest {
         click("Additionally")
         // A JPY point on a USD account, converted through the inverted pair (100000 x 0.001 / 151.212).
         shows("its one-point cost") { texts().any { it.startsWith("0.66") } }
+        clickDescribed("Back")
+        shows("the market again") { clickable("US500") != null }
+        click("US500")
+        shows("US500's details") { clickable("Sell button") != null }
+        click("Sell button")
+        shows("the order screen") { clickable("Pending order") != null }
+        type(0, "0.02")
+        // An index's margin is its contract's worth at leverage: 1 x 5210 / 500 $ a lot.
+        shows("the index's margin") { "$0.21" in texts() }
+        clickables(null, "Back").last().click()
+        shows("the details again") { clickable("Pending order") == null }
         clickDescribed("Back")
         shows("the market again") { clickable("EURUSD") != null }
         click("EURUSD")
