@@ -46,10 +46,11 @@ class CredentialsSignInTest {
         assertTrue("the e-mail code: ${texts()}", codeSent)
         assertTrue(models().any { it is EmailVerificationViewModel })
         val otp = { models().filterIsInstance<OtpViewModel>().single() }
-        // A wrong code first: refused with the server's message, the digits cleared.
-        sentOtpCode(demo.id, "email")!!.forEach { otp().intents.addDigit(if (it == '0') "1" else "0") }
+        // A wrong code first, tapped on the screen's keypad: refused with the server's message, the digits cleared.
+        assertTrue("the keypad: ${texts()}", settle { clickable("0") != null && clickable("1") != null })
+        sentOtpCode(demo.id, "email")!!.forEach { click(if (it == '0') "1" else "0") }
         assertTrue("the wrong code's message: ${texts()}", settle { "Wrong code" in texts() && otp().state.code.isEmpty() })
-        sentOtpCode(demo.id, "email")!!.forEach { otp().intents.addDigit(it.toString()) }
+        sentOtpCode(demo.id, "email")!!.forEach { click(it.toString()) }
         assertTrue("the PIN set after the e-mail check", settle { models().any { it is PinSetViewModel } })
         assertTrue(demo.emailVerified)
         val pinSet = { models().filterIsInstance<PinSetViewModel>().single() }
