@@ -1,9 +1,10 @@
 // Stands in for the app's socket node (see TradingSocket): opening, changing and closing trades
 // (position_* for market trades, order_* for pending orders) on the user's own accounts at the
 // market's prices. Each request gets its *_response (confirmed, or rejected with the reason) and
-// the session hears trading_update_trade or trading_delete_trade; a closed trade's profit is
-// booked into the account's equity in AccountsStore and kept in ClosedTrades. The copies of a
-// trader's account follow its trades (InvestmentsSocket).
+// the session hears trading_update_trade or trading_delete_trade; a trade's profit is in the
+// account's currency (Trade.profit) and, once it closes, booked into the account's equity in
+// AccountsStore and kept in ClosedTrades. The copies of a trader's account follow its trades
+// (InvestmentsSocket).
 package backend
 
 import kotlinx.serialization.json.JsonElement
@@ -29,10 +30,23 @@ object TradesStore {
         /** The price the trade would close at now: bid for a buy, ask for a sell. */
         fun currentPrice(instrument: MarketStore.Instrument): BigDecimal = if (isBuy) instrument.bid else instrument.ask
 
-        fun profit(instrument: MarketStore.Instrument): BigDecimal =
-            if (isPending) BigDecimal.ZERO
-            else (currentPrice(instrument) - openPrice).multiply(volume).multiply(instrument.contractSize)
-                .let { if (isBuy) it else it.negate() }.setScale(2, RoundingMode.HALF_UP)
+        /**
+         * The result at the instrument's prices in the account's currency: the price move times the
+         * contracts (in the instrument's profit currency) divided by the bid of the pair that the
+         * account's currency bases (yen over USDJPY on a USD account), else times the bid of the
+         * pair that the profit currency bases.
+         */
+        fun profit(instrument: MarketStore.Instrument): BigDecimal {
+            if (isPending) return BigDecimal.ZERO
+            val result = (currentPrice(instrument) - openPrice).multiply(volume).multiply(instrument.contractSize)
+                .let { if (isBuy) it else it.negate() }
+            val market = MarketStore.all()
+            return when (val currency = instrument.profit) {
+                account.currency -> result
+                else -> market.firstOrNull { it.base == account.currency && it.profit == currency }?.let { result.divide(it.bid, 10, RoundingMode.HALF_UP) }
+                    ?: result.multiply(market.first { it.base == currency && it.profit == account.currency }.bid)
+            }.setScale(2, RoundingMode.HALF_UP)
+        }
     }
 
     private val orders = AtomicLong(50_000_000)

@@ -16,6 +16,7 @@ import java.math.BigDecimal
 import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
+import java.util.Locale
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +25,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The trade job from the launcher, signed in as the demo user on the stand-in backend: the Market
- * tab's USDJPY shows its prices and one-point cost, US500's order screen an index's margin, EURUSD
+ * tab's USDJPY shows its prices and one-point cost, a purchase of it closed from the Portfolio tab
+ * takes its result in dollars from the dashboard's funds, US500's order screen an index's margin, EURUSD
  * its details (prices, chart, favourite star), a typed volume is sold (its margin and point price
  * shown) and another bought, the trades show in the Portfolio tab with their profit as the price
  * moves, the sale's take profit is changed, it is closed and found in the trading history; a
@@ -38,14 +40,28 @@ class TradeJobTest {
         val demo = StandInBackend.store.findUser("demo")!!
         val account = AccountsStore.of(demo.id).single { it.isPrimary }
         MarketStore.setBid("EURUSD", BigDecimal("1.08450"))
+        val funds = shown("$")
         click("Market")
         shows("the market's instruments") { clickable("USDJPY") != null }
         click("USDJPY")
         shows("USDJPY's details with the prices") { "151.2" in texts() && "151.212" in texts() }
+        // Bought at the ask, it would close at the bid 0.012 lower: 0.03 x 100000 x -0.012 = -36 yen, -$0.24 on the USD account.
+        trade("Buy button", "0.03")
+        shows("the purchase's result in dollars") { "Purchase 0.03 Lots" in texts() && "-$0.24" in texts() }
         click("Additionally")
         // A JPY point on a USD account, converted through the inverted pair (100000 x 0.001 / 151.212).
         shows("its one-point cost") { texts().any { it.startsWith("0.66") } }
         clickDescribed("Back")
+        shows("the market again") { clickable("Portfolio") != null }
+        click("Portfolio")
+        shows("the purchase in the portfolio") { "Purchase 0.03 Lots" in texts() && clickables("Close").isNotEmpty() }
+        cardButton("Purchase 0.03 Lots", "Close").click()
+        shows("the closing") { clickable("Trade close button completely") != null }
+        click("Trade close button completely")
+        shows("the portfolio without the purchase") { "Purchase 0.03 Lots" !in texts() }
+        openLink("dashboard")
+        shows("the funds less the purchase's result") { "$%,.2f".format(Locale.US, funds - BigDecimal("0.24")) in texts() }
+        click("Market")
         shows("the market again") { clickable("US500") != null }
         click("US500")
         shows("US500's details") { clickable("Sell button") != null }
@@ -147,6 +163,12 @@ class TradeJobTest {
             frames == 5
         }
         assertTrue("$what; the screen shows ${texts()}", held)
+    }
+
+    /** The dashboard's total funds, once it shows them in [currency]. */
+    private fun SignedInApp.shown(currency: String): BigDecimal {
+        shows("the dashboard's funds") { texts().dropWhile { it != "Total funds" }.getOrNull(1).orEmpty().startsWith(currency) }
+        return BigDecimal(texts().dropWhile { it != "Total funds" }[1].filter { it.isDigit() || it == '.' })
     }
 
     /**
