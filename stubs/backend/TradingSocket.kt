@@ -138,7 +138,8 @@ private fun tradingInit(userId: Long, account: AccountsStore.TradingAccount) = b
 }
 
 /**
- * Price, volatility (range over the price's history in the period, in percent), trend (change in
+ * Price at the period's start (the first of the price's history in the period, from which the program
+ * counts each instrument's change), volatility (range over that history, in percent), trend (change in
  * percent), popularity, chart; the period is a count of days, weeks or months back from now ("1d", "7d", "1w", "1m").
  */
 private fun statistics(period: String) = buildJsonObject {
@@ -152,7 +153,7 @@ private fun statistics(period: String) = buildJsonObject {
             fun percent(value: BigDecimal) = value.multiply(BigDecimal(100)).divide(first, 2, RoundingMode.HALF_UP)
             add(buildJsonArray {
                 add(JsonPrimitive(instrument.symbol))
-                add(JsonPrimitive(instrument.bid))
+                add(JsonPrimitive(first))
                 add(JsonPrimitive(percent(history.max() - history.min())))
                 add(JsonPrimitive(percent(instrument.bid - first)))
                 add(JsonPrimitive(MarketStore.popularity(instrument.symbol)))

@@ -87,9 +87,10 @@ class TradingSocketTest {
                 "login" to "${account.login}", "order" to "${trade.order}")))
             dispatcher.tradingInit.first { it.account.trades.isEmpty() }
 
-            // Statistics, signals and an instrument's details come from the same market.
+            // Statistics, signals and an instrument's details come from the same market; the
+            // statistics' price is the one at the period's start, the market's first, before the move.
             dispatcher.sendEvent("trading_statistics", JSONObject(mapOf("period" to "1w")))
-            assertEquals(0, moved.compareTo(dispatcher.tradingStatistics.first { it.period == "1w" }.value.getValue("EURUSD").price))
+            assertEquals(0, BigDecimal("1.08450").compareTo(dispatcher.tradingStatistics.first { it.period == "1w" }.value.getValue("EURUSD").price))
             dispatcher.sendEvent("trading_signals", JSONObject(mapOf("period" to "5")))
             // The program's repository reads each signal's summary and indicators as numbers.
             val signal = TradeDataRepository(dispatcher, dispatcher, idle<SignalsApi>(), idle<UserPreferences>(), idle<HistoryApi>(), Json,

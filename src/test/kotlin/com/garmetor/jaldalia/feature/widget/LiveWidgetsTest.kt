@@ -184,6 +184,7 @@ class LiveWidgetsTest {
             remove(BelvaRaWidgetReceiver())
             MarketStore.setBid("EURUSD", BigDecimal("1.09230"))
             shows("the new price in the app") { texts().any { it.startsWith("1.0923") } }
+            shows("its change from the day's start, 1.0845") { "+0.008 ∙ 0.72%" in texts() }
         } finally {
             MarketStore.setBid("EURUSD", euro)
             runBlocking { config.edit { it.remove(BelvaRaSettings.symbolKey) } }

@@ -271,6 +271,8 @@ class TradingWidgetsTest {
         assertEquals("EURUSD", shown!!.symbol)
         assertTrue(shown.chartPoints.size >= 2)
         assertTrue(chartPixels(receiver.glanceAppWidget.rendered(AppWidgetId(7))!!) > 100)
+        // Its change from the day's start, a rise, in the widgets' colour for a rise.
+        assertTrue(pixelsNear(receiver.glanceAppWidget.rendered(AppWidgetId(7))!!, WidgetTheme.colors.positive.getColor(context).toArgb()) > 10)
     }
 
     @Test
