@@ -1,5 +1,7 @@
 package account;
 
+import java.util.Objects;
+
 /**
  * Wraps an Integer id. Equality and hash use value only.
  */
@@ -20,7 +22,7 @@ public final class IdValue {
     public final boolean equals(Object obj) {
         if (obj instanceof IdValue) {
             Integer num = ((IdValue) obj).value;
-            if (this.value.equals(num)) {
+            if (Objects.equals(this.value, num)) {
                 return true;
             }
             return false;
@@ -29,7 +31,7 @@ public final class IdValue {
     }
 
     public final int hashCode() {
-        return this.value.hashCode();
+        return Objects.hashCode(this.value);
     }
 
     public final String toString() {
