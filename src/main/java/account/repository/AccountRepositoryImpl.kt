@@ -180,20 +180,20 @@ class AccountRepositoryImpl(
                 TradingMode.Demo -> "0"
                 TradingMode.Real -> "1"
             },
-            code = category.code
+            type = category.code
         )
     )
 
     override suspend fun submitTradingForm(request: AccountSettings) = FormMapper.fromResponse(
         when (request.change) {
             AccountSettingsChange.Password -> api.requestChangeAccountPassword(
-                platform = AccountMapper.platformName(request.account.platform),
+                accountType = AccountMapper.platformName(request.account.platform),
                 login = request.account.id.login,
                 server = request.account.id.server
             )
 
             AccountSettingsChange.Leverage -> api.requestChangeAccountLeverage(
-                platform = AccountMapper.platformName(request.account.platform),
+                accountType = AccountMapper.platformName(request.account.platform),
                 login = request.account.id.login,
                 server = request.account.id.server
             )
@@ -263,12 +263,12 @@ class AccountRepositoryImpl(
 
     override suspend fun createAccount(category: Category, form: Form): CreateAccountFormResults {
         return api.createAccount(
-            type = when (category.mode) {
+            mode = when (category.mode) {
                 TradingMode.Demo -> "0"
                 TradingMode.Real -> "1"
             },
-            code = category.code,
-            info = FormMapper.toValueMap(form)
+            type = category.code,
+            fields = FormMapper.toValueMap(form)
         ).let {
             CreateAccountFormResults(
                 id = AccountId(it.server.toString(), it.login.toString()),
@@ -281,35 +281,35 @@ class AccountRepositoryImpl(
     override suspend fun runAccountRequest(request: AccountSettings, form: Form): Presenter {
         when (request.change) {
             AccountSettingsChange.Password -> api.changeAccountPassword(
-                platform = AccountMapper.platformName(request.account.platform),
+                accountType = AccountMapper.platformName(request.account.platform),
                 login = request.account.id.login,
                 server = request.account.id.server,
-                info = FormMapper.toValueMap(form)
+                fields = FormMapper.toValueMap(form)
             )
 
             AccountSettingsChange.Leverage -> api.changeAccountLeverage(
-                platform = AccountMapper.platformName(request.account.platform),
+                accountType = AccountMapper.platformName(request.account.platform),
                 login = request.account.id.login,
                 server = request.account.id.server,
-                info = FormMapper.toValueMap(form)
+                fields = FormMapper.toValueMap(form)
             )
 
             AccountSettingsChange.Name -> api.changeAccountName(
                 login = request.account.id.login,
                 server = request.account.id.server,
-                info = FormMapper.toValueMap(form)
+                fields = FormMapper.toValueMap(form)
             )
 
             AccountSettingsChange.InvestorPassword -> api.changeInvestorPassword(
                 login = request.account.id.login,
                 server = request.account.id.server,
-                info = FormMapper.toValueMap(form)
+                fields = FormMapper.toValueMap(form)
             )
 
             AccountSettingsChange.PhonePassword -> api.changeAccountPhonePassword(
                 login = request.account.id.login,
                 server = request.account.id.server,
-                info = FormMapper.toValueMap(form)
+                fields = FormMapper.toValueMap(form)
             )
         }
         // A failed refresh is ignored; only cancellation is propagated
