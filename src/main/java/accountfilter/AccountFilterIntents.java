@@ -21,7 +21,7 @@ public final class AccountFilterIntents extends MviIntentHolder {
     public final UiIntentFactory0 resetFilters = intent("resetFilters");
     public final UiIntentFactory0 resetPlatformFilter = intent("resetPlatformFilter");
     public final UiIntentFactory0 toggleHidden = intent("toggleHidden");
-    public final UiIntentFactory1 interact = intentWithArg("toggleHidden");
+    public final UiIntentFactory1 interact = intentWithArg("interact");
     public final UiIntentFactory1 setPrimary = intentWithArg("setPrimary");
     public final UiIntentFactory1 confirmAccountRemove = intentWithArg("confirmAccountRemove");
     public final UiIntentFactory1 confirmResetStatistics = intentWithArg("confirmResetStatistics");
