@@ -215,8 +215,8 @@ public final class ComposeLambda2 implements Function1 {
                     UiIntentFactory0 onHiddenToggleSwitched = intents.onHiddenToggleSwitched;
                     UiIntentFactory1 toggle = intents.onAccountToggle;
                     UiIntentFactory1 select = intents.onAccountSelect;
-                    // Only the section header receives hiddenExpanded. The hidden rows below are
-                    // emitted whatever that flag holds.
+                    // The section header receives hiddenExpanded. The hidden rows below are
+                    // emitted only while that flag is set.
                     ComposeUtils.addWithDefaultName($receiver, null, new ComposableLambdaImpl(new ComposeLambda(hiddenAccounts, onHiddenToggleSwitched, 0), true, 334706836), 3);
                     Collection destination$iv$iv3 = new ArrayList();
                     for (Object element$iv$iv3 : hiddenAccounts2) {
@@ -225,7 +225,9 @@ public final class ComposeLambda2 implements Function1 {
                         }
                     }
                     List analyticsOpenAccountBtn3 = (List) destination$iv$iv3;
-                    $receiver.items(analyticsOpenAccountBtn3.size(), new SwitchLambda(5, new SafeActionRouter(9), analyticsOpenAccountBtn3), new PlaceChildrenBlock(analyticsOpenAccountBtn3, 2), new ComposableLambdaImpl(new LazyItemAnimationLambda(analyticsOpenAccountBtn3, toggle, select, 1), true, -632812321));
+                    if (hiddenAccounts) {
+                        $receiver.items(analyticsOpenAccountBtn3.size(), new SwitchLambda(5, new SafeActionRouter(9), analyticsOpenAccountBtn3), new PlaceChildrenBlock(analyticsOpenAccountBtn3, 2), new ComposableLambdaImpl(new LazyItemAnimationLambda(analyticsOpenAccountBtn3, toggle, select, 1), true, -632812321));
+                    }
                 }
                 return Unit.INSTANCE;
             }
