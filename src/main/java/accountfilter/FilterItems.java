@@ -110,7 +110,7 @@ public final class FilterItems extends kotlin.coroutines.jvm.internal.SuspendLam
                             break;
                         case 4:
                             // Kinds other than Trade, Copyright and CQF
-                            tabMatches = s70.d0_2.y(s70.d0_2.U(Arrays.asList(OrderPayload.Trade, OrderPayload.Copyright, OrderPayload.CQF), OrderPayload.$ENTRIES), orderPayload);
+                            tabMatches = s70.d0_2.y(s70.d0_2.U(OrderPayload.$ENTRIES, Arrays.asList(OrderPayload.Trade, OrderPayload.Copyright, OrderPayload.CQF)), orderPayload);
                             break;
                         default:
                             throw new NoWhenBranchMatchedException();
