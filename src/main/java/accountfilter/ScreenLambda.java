@@ -59,7 +59,7 @@ public final class ScreenLambda implements Function2 {
                 MoreContent.moreItem(c2.b_2.F(1), composer, this.onClick, this.modifier);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
