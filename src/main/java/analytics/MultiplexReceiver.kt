@@ -145,9 +145,9 @@ class MultiplexReceiver(
             else -> {
                 // Logs the broadcast event with sanitised argument keys
                 val logger = EventLogger(context, null)
-                // "bf_" is appended, not prefixed. A null intent or a missing extra gives
-                // "nullbf_", because a null String? concatenates as "null".
-                val eventName = intent?.getStringExtra("event_name") + "bf_"
+                // "bf_" is prefixed. A null intent or a missing extra gives
+                // "bf_null", because a null String? concatenates as "null".
+                val eventName = "bf_" + intent?.getStringExtra("event_name")
                 val extras = if (intent == null) null else intent.getBundleExtra("event_args")
                 val bundle = Bundle()
                 val keys: Set<String>? = extras?.keySet()
