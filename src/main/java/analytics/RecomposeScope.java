@@ -251,7 +251,7 @@ public abstract class RecomposeScope implements ComponentHost, Receiver, ArrayAr
           rollbackActions.clear();
         }
       } else {
-        parent.childrenSuccessful = transaction.successful && transaction.childrenSuccessful;
+        parent.childrenSuccessful = parent.childrenSuccessful && transaction.successful && transaction.childrenSuccessful;
         // Merging into the parent defers these actions and keys until the outermost transaction
         // ends.
         parent.commitActions.addAll(commitActions);
