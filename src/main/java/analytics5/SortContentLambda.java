@@ -42,15 +42,15 @@ public final class SortContentLambda implements Function3 {
                 if (composer.T(flags & 1, (flags & 0x11) != 16)) {
                     // Ordinal 0 shows the period sheet and 1 the sort-type sheet; any further
                     // selectorType constant reaches the throw.
-                    switch (this.owner.selectorType.ordinal()) {
+                    switch (this.owner.getSelectorType().ordinal()) {
                         case 0:
                             composer.d0(1742532511);
-                            AnalyticsScreensKt.sortingSheet(this.owner.selectedSortPeriod, this.intents.changeSortPeriod, null, composer, 0);
+                            AnalyticsScreensKt.sortingSheet(this.owner.getSelectedSortPeriod(), this.intents.changeSortPeriod, null, composer, 0);
                             composer.q(false);
                             break;
                         case 1:
                             composer.d0(1742538033);
-                            AnalyticsScreensKt.sortingSheetByDirection(this.owner.selectedSortType, this.intents.changeSortType, null, composer, 0);
+                            AnalyticsScreensKt.sortingSheetByDirection(this.owner.getSelectedSortType(), this.intents.changeSortType, null, composer, 0);
                             composer.q(false);
                             break;
                         default:
@@ -67,7 +67,7 @@ public final class SortContentLambda implements Function3 {
                 int sheetFlags = (Integer) p3;
                 if (sheetComposer.T(sheetFlags & 1, (sheetFlags & 0x11) != 16)) {
                     ViewState state = this.owner;
-                    List tabs = state.visibleTabs;
+                    List tabs = state.getVisibleTabs();
                     // The ActionRouter is rebuilt only when state changes or no value is stored
                     // yet, so the same action object is reused otherwise.
                     boolean action1Changed = sheetComposer.g(state);
