@@ -427,7 +427,7 @@ public final class c_2 implements AsyncFunction, j_2, kd.c_2, a_2, Config.Option
                             long currentTimeMillis = System.currentTimeMillis();
                             client.m(new Date(currentTimeMillis));
                         }
-                        if (!retry && responseCode.intValue() != 200) {
+                        if (!retry && responseCode != null && responseCode.intValue() != 200) {
                             String format = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", responseCode);
                             if (responseCode.intValue() == 403) {
                                 format = og.l.f(client.e.getErrorStream());
