@@ -1676,7 +1676,7 @@ class t0_2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                 val fileName = builder.append(lastPathSegment).append('.').append(extension).toString()
                                 // The whole file is read into memory with no size cap before the
                                 // request is sent.
-                                val bytes = StreamHelper.readAll(stream, Long.MAX_VALUE)
+                                val bytes = stream.use { StreamHelper.readAll(it, Long.MAX_VALUE) }
                                 val companion = BodyContent.Companion
                                 var contentType: ContentType? = null
                                 try {
