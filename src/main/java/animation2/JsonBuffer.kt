@@ -331,7 +331,7 @@ class JsonBuffer : ViewCommand, JsonWriter {
                 if (++pos != 200) {
                     element = readJsonObject()
                 } else {
-                    element = DeepRecursiveFunction<Unit, JsonElement> { readObjectCoroutine() }.invoke(Unit)
+                    element = DeepRecursiveFunction<Unit, JsonElement> { if ((data as JsonReader).peekToken() == 6.toByte()) readObjectCoroutine() else readJsonElement() }.invoke(Unit)
                 }
                 // The depth is restored after the object is read, so sibling objects start from
                 // the same depth.
