@@ -344,7 +344,7 @@ class ContestRepository(
                     newYearData.pagination,
                     newYearData.prize,
                     newYearData.status,
-                    state?.value?.wins ?: newYearData.wins,
+                    state?.value?.wins?.takeIf { page != 1 } ?: newYearData.wins,
                 )
             )
         }
@@ -491,7 +491,7 @@ class ContestRepository(
             }
             MonthToDate -> {
                 val nowDate = LocalDate.now()
-                "${nowDate.year}-${nowDate.monthValue}-01" to nowDate.toString()
+                "${nowDate.year}-${nowDate.monthValue.toString().padStart(2, '0')}-01" to nowDate.toString()
             }
             LastSevenDays -> {
                 // The range covers seven days including today. Other periods send no date bounds.
@@ -559,7 +559,7 @@ class ContestRepository(
                 ctAndroid = links.ctAndroid,
                 ninjatraderAndroid = links.partnerAndroid,
             )
-        }
+        }.also { partnerLinksState.value = it }
     }
 
     override suspend fun loadAnniversaryStatus(id: String) {
