@@ -163,7 +163,7 @@ internal class ViewModelCreator(
                 // Type and editOnVerified are passed to both the route and the view model, in this
                 // order. Keep the two call sites in step.
                 VerificationRoute(
-                    type = state.type, editOnVerified = state.editOnVerified, verificationComposer = get<DocumentsViewModel>(
+                    type = state.type, editOnVerified = state.editOnVerified, viewModel = get<DocumentsViewModel>(
                         state.type, state.editOnVerified
                     )
                 )
