@@ -85,7 +85,7 @@ object AccountMapper {
             margin = model.margin,
             marginFree = model.marginFree,
             isPrimary = model.isPrimary ?: false,
-            canSetPrimary = model.isPrimary ?: false,
+            canSetPrimary = model.availableActions.contains(AccountsResponse.AccountAction.SetPrimary),
             isHidden = model.isHidden ?: false,
             phonePassword = model.phonePassword,
             investor = model.investorId?.let {
