@@ -331,7 +331,7 @@ fun accountCounterCard(
         val warning = LocalThemeColors.current.warning
         val negative = LocalThemeColors.current.negative
         // Full -> negative, more than half used -> warning, otherwise positive
-        val progressColor = remember(current, limit) {
+        val progressColor = remember(current, limit, positive, warning, negative) {
             // Worked example with limit 10: current 10 or more gives negative; current 6 gives 12
             // > 10, so warning; current 5 gives 10, which is not below 10, so positive. A limit of
             // 0 always gives negative, because any current of 0 or more meets it.
