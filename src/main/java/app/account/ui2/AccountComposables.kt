@@ -320,7 +320,7 @@ internal fun AccountContent(
                 showTraderCheck && !traderCheckHidden && !traderCheckLoading && !profileLoading &&
                     (account?.features ?: emptySet()).contains(AccountFeature.TraderCheck)
             }
-            val accountItems = remember(account) {
+            val accountItems = remember(account, showHiddenAccounts) {
                 (account?.items(showHiddenAccounts) ?: emptyList()).toList()
             }
             // ToggleRow draws nothing; it only reports the first scroll to the tutorial.
