@@ -180,8 +180,8 @@ public final class AccountSetupCoroutine extends x70.i_2 implements e80.m_2 {
                 r70.p_2.a(result);
                 AccountsAvailability availabilities = state6.availability;
                 Availability real = availabilities.real;
-                // The gate checks the real quota, but the counter text below follows the selected
-                // mode. For example, real 5 of 5 with mode ordinal 0 and demo 1 of 3 shows "1/3".
+                // The gate checks the real quota, and the counter text below shows the real quota
+                // as well. For example, real 5 of 5 shows "5/5" whatever mode is selected.
                 if (real.count >= real.limit) {
                     int ordinal = state6.selectedMode.ordinal();
                     Availability selected;
@@ -199,7 +199,7 @@ public final class AccountSetupCoroutine extends x70.i_2 implements e80.m_2 {
                         }
                     }
                     // Written as count, slash, limit; count 2 and limit 3 give "2/3".
-                    String counter = selected.count + "/" + selected.limit;
+                    String counter = real.count + "/" + real.limit;
                     // Action 1 is attached here, and action 2 in the demo branch below.
                     ViewModelAction action = new ViewModelAction(viewModel, 1);
                     viewModel.sendEffect(new AccessScreenContent(1, counter, action));
