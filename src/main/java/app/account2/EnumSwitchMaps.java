@@ -49,6 +49,6 @@ public abstract class EnumSwitchMaps {
             optionMap[2] = 1;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$openaccount$FilterCategory = optionMap;
+        $SwitchMap$openaccount$FilterCategory = categoryMap;
     }
 }
