@@ -59,7 +59,7 @@ public final class AccessFlagsLambda extends SuspendLambda implements Function5<
     ResultKt.throwOnFailure(result);
     // A mode is flagged only when it applies to the account, is not active and, if restricted, not yet in the set.
     boolean demoLocked = (state.mode == TradingMode.Demo) && !demoActive && (!restricted || !flags.contains(AccountMode.Demo));
-    boolean copyLocked = (state.kind == OrderPayload.Copyright) && !copyActive && (!restricted || !flags.contains(AccountMode.Copy) && !demoLocked);
+    boolean copyLocked = (state.kind == OrderPayload.Copyright) && !copyActive && (!restricted || !flags.contains(AccountMode.Copy));
     t70.j_2 builder = new t70.j_2();
     if (demoLocked) builder.add(AccountMode.Demo);
     if (copyLocked) builder.add(AccountMode.Copy);
