@@ -112,10 +112,10 @@ internal data class Account(
                         // This reduces to: any real account, or a demo account that is primary and
                         // not a contest. In both cases the account must offer TopUp.
                         AboutModelCompanion.TopUp in actions &&
-                            (mode == AccountMode.Real || kind != AccountKind.Contest) &&
-                            (mode == AccountMode.Real || isPrimary)
+                            (mode != AccountMode.Demo || kind != AccountKind.Contest) &&
+                            (mode != AccountMode.Demo || isPrimary)
                     },
-                InternalTransferOption.SectionHeader.takeIf { AboutModelCompanion.InternalTransfer in actions && mode == AccountMode.Real },
+                InternalTransferOption.SectionHeader.takeIf { AboutModelCompanion.InternalTransfer in actions && mode != AccountMode.Demo },
                 AmountLabelLambda(avatarUrl, avatarName, isTrader)
                     .takeIf { kind == AccountKind.Copyright || wasTrader },
                 AccountRowLambda
@@ -123,11 +123,11 @@ internal data class Account(
                 ContentLambdaTwo
                     .takeIf { wasTrader || kind == AccountKind.Copyright },
                 CentOption(isIpg)
-                    .takeIf { mode == AccountMode.Real && kind != AccountKind.Copyright },
+                    .takeIf { mode != AccountMode.Demo && kind != AccountKind.Copyright },
                 MetaTraderOption
                     .takeIf { platform == ComponentHolder.MetaTrader && kind != AccountKind.Dormant },
                 FlowStepResult
-                    .takeIf { AboutModelCompanion.Withdraw in actions && mode == AccountMode.Real },
+                    .takeIf { AboutModelCompanion.Withdraw in actions && mode != AccountMode.Demo },
                 DormantOption
                     .takeIf { kind == AccountKind.Dormant },
                 AppContainer.takeIf { kind == AccountKind.Copyright && wasTrader },
