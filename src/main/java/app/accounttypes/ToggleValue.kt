@@ -1,6 +1,8 @@
 package app.accounttypes
 
-class ToggleValue(override val value: String) : ValueSource {
+class ToggleValue(private val value: String) : ValueSource {
+
+    override fun getValue(): String = value
 
     /**
      * Matches only another ToggleValue, so a SelectorValue with the same string is never equal.
