@@ -41,7 +41,7 @@ public final class DashboardActions extends MviIntentHolder {
         this.openSocialNetworks = intent("openSocialNetworks");
         this.openRateApp = intent("openRateApp");
         this.resetRateAppData = intent("resetRateAppData");
-        this.openSocialNetworksAlt = intent("openSocialNetworks");
+        this.openSocialNetworksAlt = intent("openSocialNetworksAlt");
         this.openTwentyYearsChallengeDetails = intent("openTwentyYearsChallengeDetails");
         this.openNewYearContent = intent("openNewYearContent");
     }
