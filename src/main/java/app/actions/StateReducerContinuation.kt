@@ -2,6 +2,7 @@ package app.actions
 
 import com.litefinance.cabinet.R
 import java.math.BigDecimal
+import user.UserUi
 
 /*
   StateReducerContinuation.kt
@@ -67,7 +68,7 @@ class StateReducerContinuation(private val caseIndex: Int) : suspend (Any?, Any?
                 // 名称与账号 id 相同时改用备用名称
                 val displayName = if (user.name == user.id.toString()) user.fallbackName else user.name
                 return viewState.copy(
-                    user = user.UserUi(
+                    user = UserUi(
                         displayName = displayName,
                         avatar = user.avatar,
                         avatarName = user.avatarName,
