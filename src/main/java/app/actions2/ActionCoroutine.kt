@@ -159,7 +159,7 @@ class ActionCoroutine {
                 val pathSuffix = when (details) {
                     is ChatRoomSnapshot,
                     is GroupChannel,
-                    is SystemChannel -> "?openRoom=${details.createdAt}"
+                    is SystemChannel -> viewModel.room.firstOrNull()?.value?.let { "?openRoom=$it" }
                     is PersonalChat2 -> "?openPm=${details.userId}"
                     is SupportChannel -> "?openPm=${details.userId}"
                     is FavoriteChannel -> null
