@@ -15,6 +15,6 @@ public final class ConfirmConditionsProperty extends PropertyReference1Impl {
 
     @Override
     public final Object get(Object obj) {
-        return ((ApplicationIntents) obj).confirmConditions;
+        return ((ApplicationIntents) obj).confirmConditionsIntent;
     }
 }
