@@ -15,6 +15,6 @@ public final class ContactSupportProperty extends PropertyReference1Impl {
 
     @Override
     public final Object get(Object obj) {
-        return ((ApplicationIntents) obj).contactSupport;
+        return ((ApplicationIntents) obj).contactSupportIntent;
     }
 }
