@@ -176,7 +176,7 @@ class SwitchLambda(
             var matched = ArrayList<Any?>(fonts.size)
             for (i in 0 until fonts.size) {
                 val font = fonts[i]
-                if ((font as ResourceFont).weight == weight && style == 0) {
+                if ((font as ResourceFont).weight == weight && font.style == style) {
                     matched.add(font)
                 }
             }
@@ -185,7 +185,7 @@ class SwitchLambda(
                 val styleMatched = ArrayList<Any?>(fonts.size)
                 for (i in 0 until fonts.size) {
                     val font = fonts[i]
-                    if (style == 0) {
+                    if ((font as ResourceFont).style == style) {
                         styleMatched.add(font)
                     }
                 }
