@@ -397,8 +397,8 @@ class FlowContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
             8 -> {
                 val dragState = first as DragState
                 val isDragging = dragState.isDragging
-                // isDragging is true for the whole mutation. It is reset only when the block
-                // returns normally; a throw or cancellation skips the reset.
+                // isDragging is true for the whole mutation. It is reset when the mutation ends,
+                // whether the block returns, throws or is cancelled.
                 isDragging.value = true
                 val mutex = dragState.mutex
                 val dragScope = dragState.dragScope
@@ -406,8 +406,11 @@ class FlowContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val block = second as DragLambda
                 // The drag block runs under the drag state's mutex at UserInput priority, inside a
                 // child scope. This call returns only after that scope's children finish.
-                coroutineScope(MutateLambda(priority, mutex, block, dragScope, null))
-                isDragging.value = false
+                try {
+                    coroutineScope(MutateLambda(priority, mutex, block, dragScope, null))
+                } finally {
+                    isDragging.value = false
+                }
                 Unit
             }
 
