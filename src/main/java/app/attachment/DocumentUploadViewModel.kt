@@ -132,7 +132,7 @@ class DocumentUploadViewModel(
                     // Bounds-only decode reads just the header to fill outMimeType, without
                     // allocating pixels.
                     options.inJustDecodeBounds = true
-                    BitmapFactory.decodeStream(stream, null, options)
+                    stream.use { BitmapFactory.decodeStream(it, null, options) }
                     // For example, image/jpeg becomes jpeg, the same bare form as pdf.
                     options.outMimeType.substringAfter("/")
                 }
