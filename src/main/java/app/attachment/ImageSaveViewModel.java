@@ -117,6 +117,7 @@ public final class ImageSaveViewModel extends ComponentInfo {
             ParcelFileDescriptor file2 = resolver.openFileDescriptor(uriResult, "w");
 
             if (file2 != null) {
+                try {
                 FileDescriptor fileDescriptor = file2.getFileDescriptor();
                 if (fileDescriptor != null) {
                     FileInputStream fis = new FileInputStream(file);
@@ -136,6 +137,9 @@ public final class ImageSaveViewModel extends ComponentInfo {
                     }
                     fis.close();
                     return;
+                }
+                } finally {
+                    file2.close();
                 }
             }
             throw new IllegalStateException(("failed to open file descriptor for uri " + uriResult).toString());
