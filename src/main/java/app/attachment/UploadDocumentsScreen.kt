@@ -42,7 +42,7 @@ fun UploadDocumentsContent(viewModel: DocumentUploadViewModel,
                            trailingContent: @Composable ColumnScope.() -> Unit = {}) {
     // The screen recomposes whenever the view model's state flow emits.
     val state by viewModel.state.collectAsState()
-    Column(Modifier) {
+    Column(modifier) {
         Text(
             text = stringResource(R.string.uploadDocuments_subtitle),
             color = ThemeColors.current.primaryText,
