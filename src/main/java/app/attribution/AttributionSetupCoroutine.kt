@@ -37,13 +37,13 @@ internal class AttributionSetupCoroutine(
                 "YOUR_APPSFLYER_DEV_KEY",
                 AttributionListener(
                     codeCallback = DispatchLambda(
-                        scope = parentScope,
-                        preferences = generalPreferences,
+                        parentScope,
+                        generalPreferences,
                         0
                     ),
                     firstLaunchCallback = DispatchLambda(
-                        scope = parentScope,
-                        preferences = generalPreferences,
+                        parentScope,
+                        generalPreferences,
                         1
                     ),
                 ),
