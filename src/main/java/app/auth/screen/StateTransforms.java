@@ -255,7 +255,7 @@ public final class StateTransforms implements Function2 {
                 ThemeViewState themeState = (ThemeViewState) arg1;
                 // The incoming flag is inverted before it is stored.
                 boolean isDarkMode = !((Boolean) arg2).booleanValue();
-                return ThemeViewState.copy(themeState, null, isDarkMode, 3);
+                return ThemeViewState.copy(themeState, null, isDarkMode, 1);
             }
 
             case 27: {
