@@ -431,7 +431,13 @@ fun VerificationContent(intents: ApplicationIntents) {
     InfoMessage(
         image = {
             Image(
-                painter = painterResource(R.drawable.img_terms_light_1120),
+                painter = painterResource(
+                    if (LocalAppColors.current.isLight) {
+                        R.drawable.img_terms_light_1120
+                    } else {
+                        R.drawable.img_terms_dark_1120
+                    },
+                ),
                 contentDescription = null,
             )
         },
