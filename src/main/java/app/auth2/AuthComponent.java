@@ -35,7 +35,7 @@ public final class AuthComponent extends MviViewModel {
         return this.intents;
     }
 
-    public AuthComponent(EventDispatcher authApi, AnalyticsTracker navigator) {
+    public AuthComponent(EventDispatcher authApi, MenuActionListener navigator) {
         this.authApi = authApi;
         this.navigator = navigator;
         this.intents = new NavigationIntents();
