@@ -106,6 +106,7 @@ fun parseConfig(obj: JSONObject?): d_2? {
                 try {
                     values[i] = thresholdsArray.getString(i).toFloat()
                 } catch (ignored: JSONException) {
+                } catch (ignored: NumberFormatException) {
                 }
             }
             values
@@ -144,10 +145,9 @@ fun fetchOpenIdKeys(keyId: String): String? {
     val completed = lock.newCondition()
     val result = Ref.ObjectRef<String>()
 
-    o_2.c().execute(b0_2(url, result, keyId, lock, completed))
-
     lock.lock()
     try {
+        o_2.c().execute(b0_2(url, result, keyId, lock, completed))
         // Waits at most 5000 ms; if the task has not signalled by then, whatever result holds is
         // returned, null when nothing was stored.
         completed.await(5000L, TimeUnit.MILLISECONDS)
