@@ -29,6 +29,6 @@ class AuthCredentials(val accountId: Long, val token: String, val expiresAt: Str
     }
 
     override fun toString(): String {
-        return "AuthCredentials(id=$accountId, token=${AccessToken.describe(token)}, expiresAt=$expiresAt, secret=$secret)"
+        return "AuthCredentials(id=$accountId, token=${AccessToken.describe(token)}, expiresAt=$expiresAt, secret=***)"
     }
 }
