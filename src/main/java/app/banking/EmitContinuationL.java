@@ -1,11 +1,12 @@
 package app.banking;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.transfer.ui.TrailingSkipCollector;
 
 // Continuation state for suspended TrailingSkipCollector.emit calls.
-public final class EmitContinuationL extends Continuation {
+public final class EmitContinuationL extends ContinuationImpl {
     public Object result;
     public int label;
     public final TrailingSkipCollector flow;
