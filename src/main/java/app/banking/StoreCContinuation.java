@@ -1,9 +1,10 @@
 package app.banking;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation state for suspended BankRepository.isEnabled calls.
-public final class StoreCContinuation extends Continuation {
+public final class StoreCContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final BankRepository owner;
