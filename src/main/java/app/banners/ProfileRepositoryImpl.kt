@@ -181,7 +181,7 @@ class ProfileRepositoryImpl(
         // The name is the last path segment plus the given extension, for example "1234" and "jpg"
         // give "1234.jpg". With no segment, "file" is used.
         val fileName = (file.uri.lastPathSegment ?: "file") + "." + fileExt
-        val fileBytes = stream.compressImageToLimit(maxFileSize)
+        val fileBytes = stream.use { it.compressImageToLimit(maxFileSize) }
         // Compression can still leave the image above the limit. In that case the upload is
         // refused before any request is built.
         if (fileBytes.size > maxFileSize) throw PickFileException.FileTooLargeException
