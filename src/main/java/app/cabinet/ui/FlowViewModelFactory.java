@@ -258,7 +258,7 @@ public final class FlowViewModelFactory implements Function2 {
                boolean isCrypto = (destinationMethod != null ? destinationMethod.methodType : null) == WithdrawalMethodType.Crypto;
                // The OtpModule is fetched from component.cache under a fixed key, with
                // FinancesProvider(component, 15) passed alongside it.
-               screen = new OtpComponent(new PaymentFlowViewModel(new UniversalAuth(method, otpType, isCrypto), owner.withDelegate(owner),
+               screen = new OtpComponent(new PaymentFlowViewModel(new UniversalAuth(method, otpType, isCrypto), owner.withDelegate(extras),
                      (OtpModule) component.cache.getOrCreate("@WithdrawalOtpcom.garmetor.common.feature.otp.routing.di.OtpFlowComponent",
                      new FinancesProvider(component, 15)), new FlowCallback(flowController, transferResultData, method, otpType, 2)));
             } else {
