@@ -36,29 +36,29 @@ public final class CalendarEffectLambda extends kotlin.coroutines.jvm.internal.S
                 ViewState viewState = (ViewState) obj;
                 CalendarEffectLambda calendarEffectLambda = new CalendarEffectLambda(this.store, (kotlin.coroutines.Continuation) obj4, 0);
                 calendarEffectLambda.L$0 = viewState;
-                return calendarEffectLambda.invokeSuspend(Unit.a);
+                return calendarEffectLambda.invokeSuspend(Unit.INSTANCE);
             case 1:
                 ViewState viewState2 = (ViewState) obj;
                 CalendarEffectLambda calendarEffectLambda2 = new CalendarEffectLambda(this.store, (kotlin.coroutines.Continuation) obj4, 1);
                 calendarEffectLambda2.L$0 = viewState2;
-                return calendarEffectLambda2.invokeSuspend(Unit.a);
+                return calendarEffectLambda2.invokeSuspend(Unit.INSTANCE);
             case 2:
                 ViewState viewState3 = (ViewState) obj;
                 CalendarEffectLambda calendarEffectLambda3 = new CalendarEffectLambda(this.store, (kotlin.coroutines.Continuation) obj4, 2);
                 calendarEffectLambda3.L$0 = viewState3;
-                return calendarEffectLambda3.invokeSuspend(Unit.a);
+                return calendarEffectLambda3.invokeSuspend(Unit.INSTANCE);
             case 3:
                 ViewState viewState4 = (ViewState) obj;
                 CalendarEffectLambda calendarEffectLambda4 = new CalendarEffectLambda(this.store, (kotlin.coroutines.Continuation) obj4, 3);
                 calendarEffectLambda4.L$0 = viewState4;
-                return calendarEffectLambda4.invokeSuspend(Unit.a);
+                return calendarEffectLambda4.invokeSuspend(Unit.INSTANCE);
             // Any classId other than 0 to 3 lands here and is copied as 4, which still reaches the
             // default branch of invokeSuspend.
             default:
                 ViewState viewState5 = (ViewState) obj;
                 CalendarEffectLambda calendarEffectLambda5 = new CalendarEffectLambda(this.store, (kotlin.coroutines.Continuation) obj4, 4);
                 calendarEffectLambda5.L$0 = viewState5;
-                return calendarEffectLambda5.invokeSuspend(Unit.a);
+                return calendarEffectLambda5.invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -66,7 +66,7 @@ public final class CalendarEffectLambda extends kotlin.coroutines.jvm.internal.S
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int classId = this.classId;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         CalendarModel calendarModel = this.store;
         // Every branch returns unit right away and never suspends.
         switch (classId) {
