@@ -38,7 +38,7 @@ public final class CameraSession implements AutoCloseable {
         }
         // Posted to the manager's executor only after the state has moved to STOPPED.
         SessionCallback onStopped = new SessionCallback(4, this);
-        CameraManager2.checkMainThread();
+        CameraManager2.Companion.assertMainThread();
         CameraManager2 manager = this.cameraController;
         // Both flags are cleared before the state changes.
         manager.analysisEnabled.set(false);
@@ -63,6 +63,6 @@ public final class CameraSession implements AutoCloseable {
                 }
             } while (stateRef.get() == current);
         }
-        ((Executor) manager.executor.getValue()).execute(new androidx.camera.core.impl.utils.a_2(21, manager, onStopped));
+        ((Executor) manager.executor).execute(new androidx.camera.core.impl.utils.a_2(21, manager, onStopped));
     }
 }
