@@ -159,7 +159,7 @@ public final class MultiActionLambda extends ArityLambda implements Function1 {
                 // Expects at least five entries in this order: two Longs, the inclusive bounds of
                 // a step-1 range, then an Integer. Wrong types throw ClassCastException.
                 List list = (List) arg;
-                return new UnknownResponseCompanion((Long) list.get(0), (Long) list.get(1), new IntRange((Integer) list.get(2), (Integer) list.get(3), 1), (Integer) list.get(4), (AccessibilityCompat) first, (Locale) second);
+                return new UnknownResponseCompanion((Long) list.get(0), (Long) list.get(1), new IntRange((Integer) list.get(2), (Integer) list.get(3)), (Integer) list.get(4), (AccessibilityCompat) first, (Locale) second);
             case 7:
                 ContestResultCompanion contestResultCompanion = (ContestResultCompanion) arg;
                 LayoutHolder layoutHolder = (LayoutHolder) first;
@@ -335,7 +335,8 @@ public final class MultiActionLambda extends ArityLambda implements Function1 {
                 FromAccountLambda fromAccountLambda = (FromAccountLambda) first;
                 long position = ((OffsetUtils) cacheEntry.position.getValue()).packedValue;
                 DeletedTradeNetworkModelCompanion lastPosition = (DeletedTradeNetworkModelCompanion) second;
-                MapHashing.transformBy(fromAccountLambda, 0.0f, OffsetUtils.plus(position, lastPosition.value), 0L, 13);
+                long delta = FloatValidator.packOffset(Float.intBitsToFloat((int) (position >> 32)) - Float.intBitsToFloat((int) (lastPosition.value >> 32)), Float.intBitsToFloat((int) (position & 4294967295L)) - Float.intBitsToFloat((int) (lastPosition.value & 4294967295L)));
+                MapHashing.transformBy(fromAccountLambda, 0.0f, delta, 0L, 13);
                 // The position is stored after the transform, so the next call works from the
                 // position read here.
                 lastPosition.value = ((OffsetUtils) cacheEntry.position.getValue()).packedValue;
