@@ -513,13 +513,14 @@ fun PaymentTransferCard(
 @Composable
 fun DestinationRow(state: PaymentState?, contentPadding: PaddingValues, onClick: () -> Unit) {
     val destination = state?.destination
-    // The placeholder is shown when there is no state, the account list is empty, or the
-    // destination is NoDestination. Any other destination goes to the account lookup below.
-    if (state != null && state.accounts.isNotEmpty() && destination !is NoDestination) {
+    val account = (destination as? AccountDestination)?.let { d ->
+        state?.accounts?.firstOrNull { it.number == d.accountNumber }
+    }
+    // The placeholder is shown when there is no state, the account list is empty, the
+    // destination is NoDestination, or no account matches the destination.
+    if (state != null && state.accounts.isNotEmpty() && destination !is NoDestination && account != null) {
         // Reaching this line requires the destination to be an AccountDestination whose number
-        // matches one of the accounts. The cast or first() throws otherwise, because the guard
-        // above only rules out NoDestination.
-        val account = state.accounts.first { it.number == (destination as AccountDestination).accountNumber }
+        // matches one of the accounts.
         val rowModifier = Modifier
             .fillMaxWidth()
             .cardBackground(
