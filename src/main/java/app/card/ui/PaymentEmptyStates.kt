@@ -247,11 +247,10 @@ fun PaymentUnavailableContent(
     modifier: Modifier = Modifier
 ) {
     Column(modifier = modifier.fillMaxSize()) {
-        // This state passes a null currency symbol, while every other state passes
-        // profile.currencySymbol.
+        // Like every other state, this state passes profile.currencySymbol.
         SelectedAccountSection(
             balance = profile.balance,
-            currencySymbol = null,
+            currencySymbol = profile.currencySymbol,
             paymentMethod = homeState.paymentMethod,
             onClick = { },
             modifier = Modifier
