@@ -279,7 +279,6 @@ fun CopyTraderSummary(
         }
         VerticalSpacer(16.dp)
         Column(Modifier.roundedBackground(AppTheme.colors.surface, RoundedCornerShape(16.dp))) {
-            Divider(Modifier.padding(start = 16.dp), thickness = 0.5.dp)
             InfoRow(
                 label = { Text(stringResource(R.string.copying_minDeposit)) },
                 value = { Text(formatMoney(minDeposit)) },
@@ -780,7 +779,7 @@ fun FrequentInstrumentRow(icon: IconResource, name: String, positivePercent: Flo
         FillSpacer()
         Column(horizontalAlignment = Alignment.End) {
             Text(
-                text = "$positivePercent%",
+                text = forceLtr(formatNumber(positivePercent, 3) + "%"),
                 color = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.bodyBold,
             )
@@ -902,7 +901,7 @@ fun TraderCard(
     // showChart is true.
     val hasChart = showChart && trader.chart.points.size > 1
     Column(
-        Modifier.roundedBackground(LocalColors.current.surface, RoundedCornerShape(16.dp), onClick = onClick)
+        modifier.roundedBackground(LocalColors.current.surface, RoundedCornerShape(16.dp), onClick = onClick)
     ) {
         VerticalSpacer(12.dp)
         Row(
