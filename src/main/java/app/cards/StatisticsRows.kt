@@ -29,7 +29,7 @@ internal object StatisticsRows {
         // drawCountRow uses.
         Text(
             name,
-            Modifier.padding(horizontal = 16.dp, vertical = 10.dp),
+            modifier.padding(horizontal = 16.dp, vertical = 10.dp),
             color = ThemeTextStyles.localTextStyle.current.label,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -62,7 +62,7 @@ internal object StatisticsRows {
     @Composable
     fun drawCountRow(label: String, count: Int, modifier: Modifier) {
         Row(
-            Modifier.padding(horizontal = 16.dp, vertical = 10.dp),
+            modifier.padding(horizontal = 16.dp, vertical = 10.dp),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start,
         ) {
