@@ -6,5 +6,5 @@ public abstract class CardNumberLengths {
     /**
      * Inclusive range: 12 through 19 digits, step 1.
      */
-    public static final IntRange cardNumberLengths = new IntRange(12, 19, 1);
+    public static final IntRange cardNumberLengths = new IntRange(12, 19);
 }
