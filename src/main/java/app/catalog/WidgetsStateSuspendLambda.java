@@ -56,7 +56,7 @@ public final class WidgetsStateSuspendLambda extends SuspendingLambda implements
                 SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
                 // A failure passed in as the resume value is rethrown before any state is read.
                 ResultUtils.throwOnFailure(obj);
-                SelectionState selectionState = viewState.selection;
+                SelectionState selectionState = viewState.page;
                 // A Widgets selection is reset to AmountLabelLambda. A state already at
                 // AmountLabelLambda is returned unchanged, and any other selection throws.
                 if (selectionState instanceof Widgets) {
