@@ -5,6 +5,8 @@ import app.chart.model.PriceSteps;
 import app.common.util.NumericFieldKt;
 import app.trading.ui.TradeVolumeState;
 
+import java.math.RoundingMode;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -65,11 +67,11 @@ public final class PrecisionReducerLambda extends SuspendLambda implements Funct
                 // so a typed 1.5 becomes 1.50 and an empty field becomes 0.00.
                 int scale = instrument3.tradeVolumeStep.scale();
                 TradeVolumeState tradeVolumeState = viewState.volumeState;
-                // setScale has no rounding mode, so a volume with more digits than the step, such
-                // as 1.234 at scale 2, throws ArithmeticException.
+                // Digits beyond the step are dropped, so a volume with more digits than the step,
+                // such as 1.234 at scale 2, becomes 1.23.
                 return ViewState.copy$default(viewState, null, null, null, null, null,
                         TradeVolumeState.copy$default(tradeVolumeState, scale,
-                                NumericFieldKt.toTextFieldValue(NumericFieldKt.parseDecimalOrZero(tradeVolumeState.volume).setScale(scale)),
+                                NumericFieldKt.toTextFieldValue(NumericFieldKt.parseDecimalOrZero(tradeVolumeState.volume).setScale(scale, RoundingMode.DOWN)),
                                 null, instrument3.minTradeVolume,
                                 PriceSteps.rescale(viewState.volumeState.increments, instrument3.tradeVolumeStep),
                                 instrument3.tradeVolumeStep, 68),
