@@ -38,7 +38,7 @@ class TradeSnackbarLambda(
         // an opening price equal to the trade price. For example, an amount of 0.5 on quantity 1
         // at an unchanged price qualifies.
         val maximumValue = parseDecimal(viewState.volumeState.amount).compareTo(trade.quantity()) < 0
-        if (maximumValue && trade.price() == parseDecimal(viewState.openingPrice)) {
+        if (maximumValue && trade.price().compareTo(parseDecimal(viewState.openingPrice)) == 0) {
             return StatusFilters.filterOf(
                 R.string.trade_partially_closed_success_snack_message,
                 trade.quantity(),
