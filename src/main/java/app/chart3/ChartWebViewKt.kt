@@ -56,8 +56,8 @@ fun ChartWebView(
         )
         val token = tokenState.value
         val chartSettings = settingsState.value
-        // The URL is rebuilt only when the config, the chart settings or the theme change
-        val url = remember(config, chartSettings, isDarkTheme) {
+        // The URL is rebuilt only when the config, the chart settings, the theme, the token or the size change
+        val url = remember(config, chartSettings, isDarkTheme, token, size) {
             // Until settings arrive the web view gets an empty URL.
             if (chartSettings != null) {
                 // appendQueryParameter encodes each value and never replaces earlier ones. An
