@@ -70,9 +70,9 @@ public final class DateLabelContent implements kotlin.jvm.functions.Function3 {
                         int year = now.getYear();
                         LocalDate date = this.date;
                         String format;
-                        // A different year always shows the full format from e7_2.i(). Because of
-                        // this, 31 Dec seen on 1 Jan is not labelled yesterday.
-                        if (year != date.getYear()) {
+                        // A different year shows the full format from e7_2.i(), unless the date is
+                        // the day before today (31 Dec seen on 1 Jan is labelled yesterday).
+                        if (year != date.getYear() && !date.plusDays(1).equals(now)) {
                             composer.d0(-2142432281);
                             composer.q(false);
                             format = date.format(e7_2.i());
@@ -84,7 +84,7 @@ public final class DateLabelContent implements kotlin.jvm.functions.Function3 {
                                 groupKey = -2142429436;
                                 stringRes = R.string.today;
                                 format = r6.a_2.z(composer, groupKey, stringRes, composer, false);
-                            } else if (now.getDayOfYear() - date.getDayOfYear() != 1) {
+                            } else if (!date.plusDays(1).equals(now)) {
                                 composer.d0(-2142424510);
                                 composer.q(false);
                                 format = date.format(DateTimeFormatter.ofPattern("d MMMM").withLocale(Locale.getDefault()));
