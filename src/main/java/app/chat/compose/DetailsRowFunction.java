@@ -34,7 +34,7 @@ public final class DetailsRowFunction implements Function2 {
     public final Function0 $onClick;
     public final Function1 $onSelect;
     public final Object $handler;
-    public final r70.g_2 $callback;
+    public final Object $callback;
     public final Function0 $onDismiss;
     public final Modifier $style;
 
