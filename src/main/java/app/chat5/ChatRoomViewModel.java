@@ -28,7 +28,7 @@ public final class ChatRoomViewModel extends jd0.e_2 {
     public final long roomId;
     public final ek.j_2 dependencies;
     public final ph.a_2 userSession;
-    public final gv.b_2 messageRepository;
+    public final cv.a_2 messageRepository;
     public final fl.q_2 imageRepository;
     public final vi.d_2 networkClient;
     public final fl.u_2 state;
