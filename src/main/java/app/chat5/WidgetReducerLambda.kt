@@ -235,9 +235,9 @@ class WidgetReducerLambda(
                 val state = state as ZenteTroViewState
                 val payload = payload as PulseAuthorProfile
                 result.throwOnFailure()
-                // While loadState is Loading, the incoming profile is ignored. Otherwise loading
+                // Unless loadState is Loading, the incoming profile is ignored. While loading, loading
                 // ends and both the editable text and originalText take the profile's about text.
-                if (state.loadState == Loading) state else state.copy(
+                if (state.loadState != Loading) state else state.copy(
                     loadState = null,
                     text = TextFieldValue(payload.about),
                     originalText = payload.about,
