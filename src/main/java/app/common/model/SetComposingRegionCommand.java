@@ -26,11 +26,13 @@ public final class SetComposingRegionCommand implements AccountRowLambda {
         // When both bounds clamp to the same index, as start=7, end=9 on a 5-character text,
         // nothing is set.
         if (clampedStart != clampedEnd) {
-            // Reversed bounds are swapped, so start=5, end=2 selects 2..5.
+            // Reversed bounds are swapped, so start=5, end=2 marks 2..5 as composing.
             if (clampedStart < clampedEnd) {
-                buffer.setSelection(clampedStart, clampedEnd);
+                buffer.compositionStart = clampedStart;
+                buffer.compositionEnd = clampedEnd;
             } else {
-                buffer.setSelection(clampedEnd, clampedStart);
+                buffer.compositionStart = clampedEnd;
+                buffer.compositionEnd = clampedStart;
             }
         }
     }
