@@ -43,7 +43,7 @@ class StyledText(val tag: String, val textStyle: TextStyle, val color: Color) :
     }
 
     /**
-     * Only the tag is compared, so instances that differ only in textStyle or color are equal.
+     * The tag, textStyle and color are compared, so instances that differ in any of them are not equal.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -51,6 +51,8 @@ class StyledText(val tag: String, val textStyle: TextStyle, val color: Color) :
 
         val otherTag = other.tag
         if (this.tag != otherTag) return false
+        if (this.textStyle != other.textStyle) return false
+        if (this.color != other.color) return false
 
         return true
     }
