@@ -120,6 +120,8 @@ class AppServices(
             // The head node is a sentinel that is created on first use together with one daemon
             // watchdog thread. A daemon thread does not keep the process alive.
             val lock: ReentrantLock = tc0.e_2.h
+            lock.lock()
+            try {
             if (tc0.e_2.l == null) {
                 tc0.e_2.l = tc0.e_2()
                 b0_2("Okio Watchdog").apply {
@@ -168,6 +170,9 @@ class AppServices(
             // becomes the earliest.
             if (pred === tc0.e_2.l) {
                 tc0.e_2.i.signal()
+            }
+            } finally {
+                lock.unlock()
             }
         }
 
