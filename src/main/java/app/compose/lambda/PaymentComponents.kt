@@ -154,7 +154,7 @@ fun WalletIcon(modifier: Modifier = Modifier) {
     // Padding is applied before the background, so the tinted square is 44 − 2×4 = 36dp inside a
     // 44dp slot, with the 24dp icon centred in it.
     Box(
-        modifier = Modifier
+        modifier = modifier
             .size(44.dp)
             .padding(4.dp)
             .background(LocalThemeColors.current.iconBackground, RoundedCornerShape(12.dp)),
@@ -377,7 +377,7 @@ fun ReferralList(
     modifier: Modifier = Modifier,
 ) {
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
             .background(
                 color = LocalThemeColors.current.background,
