@@ -71,7 +71,7 @@ public final class SignInViewModel extends NoOpViewModel {
         return viewModel;
     }
 
-    public SignInViewModel(FormViewModel session, AnalyticsTracker navigator, ContactType channel, boolean allowChange) {
+    public SignInViewModel(FormViewModel session, MenuActionListener navigator, ContactType channel, boolean allowChange) {
         super(viewModelFor(session, channel));
         this.session = session;
         this.navigator = navigator;
