@@ -80,11 +80,11 @@ fun PriceHeader(symbol: String, state: ViewState, intents: ScreenIntents, pv: St
         renderCheckableItem(colors, position, click, 0)
         val interactionState = rememberInteractionState()
         val historyRefreshing = state.historyRefreshing
-        // Pull-to-refresh is enabled only while historyRefreshing is true and the History tab is
+        // Pull-to-refresh is enabled only while the History tab is
         // selected. On every other tab the gesture is off.
         val listModifier =
             touchEventModifier(modifier =
-                BottomSheetContent.pullToRefresh(child = fillModifier, enabled = historyRefreshing && state.selectedTab == DetailTab.History, pv = pv, onPullToRefresh = intents.onPullToRefresh), state = interactionState)
+                BottomSheetContent.pullToRefresh(child = fillModifier, enabled = state.selectedTab == DetailTab.History, pv = pv, onPullToRefresh = intents.onPullToRefresh), state = interactionState)
         // Keyed on every input, including the whole ViewState. Any new state instance rebuilds the
         // callback, so it never captures stale values.
         val timeframeSelected = remember(symbol, state, intents, pv, interactionState, converted, candles) {
