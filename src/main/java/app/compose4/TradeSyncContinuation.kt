@@ -14,11 +14,11 @@ import java.math.BigDecimal
 internal object TradeSyncContinuation {
     /**
      * A missing balance yields null, which is not equal to ZERO, so it takes the same branch as a
-     * non-zero balance whenever trading is available.
+     * non-zero balance whenever the account is read-only.
      */
     fun sell(state: ViewState, vm: PortfolioViewModel) {
         val currentMyAccountState = state.balance?.available?.value?.toBigDecimal()
-        if (state.tradingAvailability.isAvailable() && currentMyAccountState != BigDecimal.ZERO) {
+        if (state.tradingAvailability.isReadonly() && currentMyAccountState != BigDecimal.ZERO) {
             vm.showError(TradingErrors.placeholder)
         } else {
             vm.emit(OpenTrade(vm.symbol, OrderSide.Selling))
@@ -30,7 +30,7 @@ internal object TradeSyncContinuation {
      */
     fun buy(state: ViewState, vm: PortfolioViewModel) {
         val currentMyAccountState = state.balance?.available?.value?.toBigDecimal()
-        if (state.tradingAvailability.isAvailable() && currentMyAccountState != BigDecimal.ZERO) {
+        if (state.tradingAvailability.isReadonly() && currentMyAccountState != BigDecimal.ZERO) {
             vm.showError(TradingErrors.placeholder)
         } else {
             vm.emit(OpenTrade(vm.symbol, OrderSide.Buying))
