@@ -19,7 +19,7 @@ public final class LoadContinuation extends ContinuationImpl {
     // Sets the sign bit of label; applyWhenChangedAsync gets null for its first three arguments
     // and this continuation.
     this.label |= Integer.MIN_VALUE;
-    return AttributionKeys.applyWhenChangedAsync(null, null, null, this);
+    return AttributionKeys.INSTANCE.applyWhenChangedAsync(null, null, null, this);
   }
 
   public LoadContinuation(Continuation continuation) {
