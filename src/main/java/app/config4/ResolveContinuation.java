@@ -18,7 +18,7 @@ public final class ResolveContinuation extends ContinuationImpl {
     // Sets the sign bit of label; applyWhenChanged receives only this continuation, its other
     // arguments null.
     this.label |= Integer.MIN_VALUE;
-    return AttributionKeys.applyWhenChanged(null, null, null, this);
+    return AttributionKeys.INSTANCE.applyWhenChanged(null, null, null, this);
   }
 
   public ResolveContinuation(Continuation continuation) {
