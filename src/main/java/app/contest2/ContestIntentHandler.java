@@ -376,7 +376,7 @@ public final class ContestIntentHandler extends SuspendLambda implements Functio
                 itemintents.ItemIntents intents = model.intents;
                 mvi.SimpleIntent clearSelection = intents.clearSelection;
                 mvi.DeliveryMode mode = mvi.DeliveryMode.SkipNew;
-                PlainIntents.fire(clearSelection, null, 1);
+                PlainIntents.fire(clearSelection, mode, 1);
                 ArgumentIntents.fire(intents.open, new common.ItemKey(model.itemId), null, null, 12);
                 g1_2.c(intents.track, new common.ItemKey(model.itemId), null, 6);
                 return Unit.INSTANCE;
