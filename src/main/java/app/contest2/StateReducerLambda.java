@@ -41,7 +41,7 @@ public final class StateReducerLambda implements Function2 {
     public final int kind;
 
     public StateReducerLambda(int kind) {
-        this.kind = 17;
+        this.kind = kind;
     }
 
     /**
