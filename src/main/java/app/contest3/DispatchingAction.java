@@ -45,7 +45,7 @@ public final class DispatchingAction extends FunctionReferenceImpl implements Fu
     public final int jjChoiceCondidate;
 
     public DispatchingAction(int i, Object obj, Class cls, String str, String str2, int i2, int i3) {
-        super(i, i2, cls, obj, str, str2);
+        super(i, obj, cls, str, str2, i2);
         // Only i3 is kept here; the other arguments go to the reference base class.
         this.jjChoiceCondidate = i3;
     }
