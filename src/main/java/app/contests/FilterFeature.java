@@ -9,7 +9,7 @@ import app.transitions.MachineConfig;
 import app.transitions.MachineFlow;
 import app.transitions.StateHolder;
 import app.ui2.TransitionKt;
-import challenges.AnniversaryChallenge;
+import app.challenge.AnniversaryChallenge;
 import kotlin.Pair;
 import kotlin.reflect.KClass;
 import mvi.MviIntentHolder;
