@@ -5,7 +5,7 @@ public abstract class EnumSwitchMaps {
    public static final int[] $SwitchMap$u8$f_2;
 
    static {
-      // This table is filled but never published.
+      // This table backs switches over d9.b_2.
       int[] firstMapping = new int[d9.b_2.values().length];
 
       // Each entry sits in its own try, so a NoSuchFieldError skips only that entry and class
@@ -41,7 +41,7 @@ public abstract class EnumSwitchMaps {
       } catch (NoSuchFieldError ignored) {
       }
 
-      $SwitchMap$d9$b_2 = secondMapping;
+      $SwitchMap$d9$b_2 = firstMapping;
       int[] thirdMapping = new int[u8.f_2.values().length];
 
       try {
