@@ -10,7 +10,7 @@ public final class LookupKey {
    }
 
    /**
-    * Any other type, or null, is compared as though its value were null.
+    * Any other type, or null, is never equal.
     */
    @Override
    public final boolean equals(Object other) {
@@ -18,7 +18,7 @@ public final class LookupKey {
       if (other instanceof LookupKey) {
          key = (LookupKey)other;
       } else {
-         key = null;
+         return false;
       }
 
       Object otherValue;
