@@ -175,9 +175,9 @@ public final class TradingSummaryBuilder extends SuspendLambda implements e80.m_
         VolumeStrategy volumeStrategy = copyType != 1
                 ? copyType != 2 ? copyType != 3 ? VolumeStrategy.Proportional : VolumeStrategy.TradeVolumePercent : VolumeStrategy.FixVolume
                 : VolumeStrategy.FullVolume;
-        // A zero sl or tp means none and maps to null. BigDecimal.equals also compares scale, so
-        // only a zero of scale 0 counts as none. The date is epoch seconds, shown in the device's
+        // A zero sl or tp means none and maps to null. The sign is compared, so a zero of any
+        // scale counts as none. The date is epoch seconds, shown in the device's
         // default zone.
-        return new InvestmentPortfolio(accountId, group, userId, avatarUrl, investmentNetworkModel.avatarName, investmentNetworkModel.name, new Money(balance.add(openProfit), portfolioCurrency), new Money(baseBalance, portfolioCurrency), investmentNetworkModel.status != 0, new Money(totalProfit, portfolioCurrency), DecimalMath.percentage(totalProfit, baseBalance), !sl.equals(BigDecimal.ZERO) ? new Money(sl, portfolioCurrency) : null, !tp.equals(BigDecimal.ZERO) ? new Money(tp, portfolioCurrency) : null, LocalDateTime.ofInstant(Instant.ofEpochSecond(investmentNetworkModel.date), ZoneId.systemDefault()), volumeStrategy, investmentNetworkModel.profitOpen, investmentNetworkModel.profitCurrent, arrayList, InvestmentNetworkFilters.hasEnabledFlag(investmentNetworkModel));
+        return new InvestmentPortfolio(accountId, group, userId, avatarUrl, investmentNetworkModel.avatarName, investmentNetworkModel.name, new Money(balance.add(openProfit), portfolioCurrency), new Money(baseBalance, portfolioCurrency), investmentNetworkModel.status != 0, new Money(totalProfit, portfolioCurrency), DecimalMath.percentage(totalProfit, baseBalance), sl.signum() != 0 ? new Money(sl, portfolioCurrency) : null, tp.signum() != 0 ? new Money(tp, portfolioCurrency) : null, LocalDateTime.ofInstant(Instant.ofEpochSecond(investmentNetworkModel.date), ZoneId.systemDefault()), volumeStrategy, investmentNetworkModel.profitOpen, investmentNetworkModel.profitCurrent, arrayList, InvestmentNetworkFilters.hasEnabledFlag(investmentNetworkModel));
     }
 }
