@@ -824,11 +824,13 @@ public final class ContinuationBlock extends SuspendLambda implements Function2<
                     c6.f_2 key = AccountPrefs.SYNCED_IDS;
                     Object previous = values.get(key);
                     String accountId = ((AccountSyncTrigger) data).accountId;
-                    // When no value exists yet, previous is null and Java string concatenation
-                    // writes "null" in front. An id of 42 then gives "null42,", while "7," already
-                    // stored with id 42 gives "7,42,". Nothing checks for an id that is already
-                    // present, so the same id can appear twice.
-                    preferences.c(key, previous + accountId + ",");
+                    // When no value exists yet, the list starts empty. An id of 42 then gives
+                    // "42,", while "7," already stored with id 42 gives "7,42,". An id that is
+                    // already present is not appended again.
+                    String existing = previous == null ? "" : previous.toString();
+                    if (!("," + existing).contains("," + accountId + ",")) {
+                        preferences.c(key, existing + accountId + ",");
+                    }
                     return Unit.INSTANCE;
                 }
                 case 23: {
