@@ -23,7 +23,9 @@ public final class ServiceUnbinder extends SessionServiceConnection {
     public final void onServiceReady(CacheStore store) {
         try {
             CustomTabsService customTabsService = (CustomTabsService) store.value;
-            ((CustomTabsServiceProxy) customTabsService).warmup();
+            if (customTabsService instanceof CustomTabsServiceProxy) {
+                ((CustomTabsServiceProxy) customTabsService).warmup();
+            }
         } catch (RemoteException remoteException) {
             // A failed warm-up is ignored; the service is unbound either way.
         }
