@@ -67,10 +67,11 @@ public final class RowTextFormatter implements Function2 {
                 {
                     Composer composer = (Composer) composerArg;
                     composer.startReplaceGroup(1252152656);
+                    boolean percentChanged = composer.changed(model.currentPointPercent);
                     Object remembered = composer.rememberedValue();
-                    // The percent is formatted and handed to o0 only when O() returns androidx.compose.runtime.Composer.Companion.getEmpty();
+                    // The percent is formatted and handed to o0 when it changed or O() returns androidx.compose.runtime.Composer.Companion.getEmpty();
                     // otherwise the earlier string is returned unchanged.
-                    if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                    if (percentChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         // The percent is formatted with fixed flags and zero in the integer slot;
                         // keep the arguments the same as case 3 so both columns look alike.
                         remembered = NumberFormatter.formatPercentWith(model.currentPointPercent, false, false, 0, null, 15);
