@@ -68,9 +68,9 @@ public final class TabSelectionReducer extends SuspendLambda implements Function
     default: 
       localInvestmentPortfolio = account;
       ResultKt.throwOnFailure(obj);
-      // Mask 16515071 is 0xFBFFFF. Only bit 18, the slot holding the portfolio, is clear, so a
+      // Mask 16646143 is 0xFDFFFF. Only bit 17, the slot holding the portfolio, is clear, so a
       // null portfolio is stored as null.
-      return ViewState.copy(localViewState, null, null, null, null, null, 0.0F, null, null, null, null, null, null, null, null, null, null, null, localInvestmentPortfolio, null, false, null, null, null, 16515071);
+      return ViewState.copy(localViewState, null, null, null, null, null, 0.0F, null, null, null, null, null, null, null, null, null, null, null, localInvestmentPortfolio, null, false, null, null, null, 16646143);
     }
   }
 }
