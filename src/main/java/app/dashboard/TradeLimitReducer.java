@@ -94,7 +94,7 @@ public final class TradeLimitReducer extends SuspendLambda implements Function3<
       localCalculatorViewModel = (CalculatorViewModel)localInteractorFactory.invoke(new LimitsConfigParams(StopKind.StopLoss, localBigDecimal != null ? NumericFieldKt.toTextFieldValue(localBigDecimal) : null, localOrder.symbol, true, localOrder.direction, ComposeUtils.toRequestKind(localOrder), NumericFieldKt.toTextFieldValue(localOrder.volume), localOrder.accountId, localInvestmentPortfolio != null ? localInvestmentPortfolio.group : null, new TradeOrder(localOrder.order), NumericFieldKt.toTextFieldValue(localOrder.openPrice), localDashboardViewModel.scope));
       // Mask 10485759 is 0x9FFFFF. Bits 21 and 22, the slots for the order and the calculator, are
       // clear, so every other field keeps its value.
-      return ViewState.copy(localViewState, null, null, null, null, null, 0.0F, null, null, null, null, null, null, null, null, null, null, null, null, null, false, localOrder, localCalculatorViewModel, null, 10485759);
+      return ViewState.copy(localViewState, null, null, null, null, null, 0.0F, null, null, null, null, null, null, null, null, null, null, null, false, null, null, false, localOrder, localCalculatorViewModel, null, 10485759);
     default: 
       localViewState = state;
       localOrder = action;
@@ -105,7 +105,7 @@ public final class TradeLimitReducer extends SuspendLambda implements Function3<
       localBigDecimal = localOrder.takeProfit;
       localInvestmentPortfolio = localViewState.investmentPortfolio;
       localCalculatorViewModel = (CalculatorViewModel)localInteractorFactory.invoke(new LimitsConfigParams(StopKind.TakeProfit, localBigDecimal != null ? NumericFieldKt.toTextFieldValue(localBigDecimal) : null, localOrder.symbol, true, localOrder.direction, ComposeUtils.toRequestKind(localOrder), NumericFieldKt.toTextFieldValue(localOrder.volume), localOrder.accountId, localInvestmentPortfolio != null ? localInvestmentPortfolio.group : null, new TradeOrder(localOrder.order), NumericFieldKt.toTextFieldValue(localOrder.openPrice), localDashboardViewModel.scope));
-      return ViewState.copy(localViewState, null, null, null, null, null, 0.0F, null, null, null, null, null, null, null, null, null, null, null, null, null, false, localOrder, localCalculatorViewModel, null, 10485759);
+      return ViewState.copy(localViewState, null, null, null, null, null, 0.0F, null, null, null, null, null, null, null, null, null, null, null, false, null, null, false, localOrder, localCalculatorViewModel, null, 10485759);
     }
   }
 }
