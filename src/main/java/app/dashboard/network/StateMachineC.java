@@ -1,12 +1,13 @@
 package app.dashboard.network;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for CalendarRepository.loadBanners, storing the result and label before
  * re-entry.
  */
-public final class StateMachineC extends Continuation {
+public final class StateMachineC extends ContinuationImpl {
     public Object result;
     public int label;
     public final CalendarRepository processor;
