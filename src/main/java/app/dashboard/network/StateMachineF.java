@@ -2,17 +2,18 @@ package app.dashboard.network;
 
 import app.trades.MappingCollector;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame that records the resumed result and label, then calls MappingCollector.emit
  * again with itself.
  */
-public final class StateMachineF extends Continuation {
+public final class StateMachineF extends ContinuationImpl {
     public Object result;
     public int label;
     public final MappingCollector collector;
 
-    public StateMachineF(final MappingCollector collector, final coroutines.Continuation continuation) {
+    public StateMachineF(final MappingCollector collector, final Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }
