@@ -1,5 +1,7 @@
 package app.deposit2;
 
+import android.net.Uri;
+
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -56,12 +58,14 @@ public final class DepositUrlFilter implements Function1 {
                     if (resultPaths instanceof Collection && ((Collection) resultPaths).isEmpty()) {
                         // empty — no element can satisfy `any`
                     } else {
+                        final String host = Uri.parse(url).getHost();
+
                         for (Object element : resultPaths) {
                             final String it = (String) element;
 
-                            // Each entry is tested with contains(url, entry). The first hit
+                            // Each entry is compared with the parsed host of the URL. The first hit
                             // ends the loop.
-                            if (StringsKt.contains(url, it, false)) {
+                            if (host != null && host.equalsIgnoreCase(it)) {
                                 hostMatched = true;
                                 break;
                             }
