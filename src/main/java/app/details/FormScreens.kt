@@ -85,7 +85,7 @@ fun AnimatedFormList(
             header = header,
             footer = footer,
             divider = divider,
-            modifier = modifier,
+            modifier = Modifier,
         )
     }
 }
@@ -109,11 +109,10 @@ fun FormSections(
     val sections = remember(form.fields, form.groups) {
         val groupedIds = form.groups.flatMap { it.fieldIds }
         form.groups
-            .associateWith { group ->
-                group.fieldIds.mapNotNull { fieldId -> form.fields.firstOrNull { it.id == fieldId } }
+            .map { group ->
+                group.title to group.fieldIds.mapNotNull { fieldId -> form.fields.firstOrNull { it.id == fieldId } }
             }
-            .filterValues { it.isNotEmpty() }
-            .mapKeys { it.key.title }
+            .filter { it.second.isNotEmpty() }
             // Fields that belong to no group end up in an untitled section.
             .plus("" to form.fields.filter { it.id !in groupedIds })
     }
