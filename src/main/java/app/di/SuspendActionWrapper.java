@@ -84,7 +84,12 @@ public final class SuspendActionWrapper {
 
                         // The limit is 15 * 1024 * 1024 = 15,728,640 bytes, computed in long
                         // arithmetic.
-                        byte[] compressed = VerificationFlowKt.compressImageToLimit(stream, 15L * 1024 * 1024);
+                        byte[] compressed;
+                        try {
+                            compressed = VerificationFlowKt.compressImageToLimit(stream, 15L * 1024 * 1024);
+                        } finally {
+                            stream.close();
+                        }
 
                         // Checked again after compression, so anything still over 15,728,640 bytes
                         // is rejected whatever the compressor returned.
