@@ -38,6 +38,8 @@ import app.coroutine.state.q0_2;
 
 import java.util.concurrent.ConcurrentHashMap;
 
+import registry.ConcurrentRegistry;
+
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -135,25 +137,25 @@ public final class ServiceFactory implements Function0 {
                 return AppContainer.createLocaleHttpClient(json, userAuthenticator, authTokenProvider, blockingErrorSink, deviceHeaderInterceptor, sourceHeaderInterceptor, deviceHeaderInterceptor2, userModeAccessDeniedErrorHandler);
             }
             case 8: {
-                IntentHandler intentHandler = this.module.intentHandler;
+                IntentHandler intentHandler = this.module.dependencies;
                 OtpDataRepository otpDataRepository = (OtpDataRepository) ((cc0.b_2) this.module.component.container).d().m("com.garmetor.common.feature.otp.`data`.OtpDataRepository", new ServiceFactory(this.module, 9));
-                a6.a_2 scopes = this.module.scopes;
+                ConcurrentRegistry scopes = this.module.cache;
                 // The OTP coroutine scope is created once and shared.
-                Object cachedScope = ((ConcurrentHashMap) scopes.a).get("@FlowCoroutineScope(scope=OtpScope)kotlinx.coroutines.CoroutineScope");
+                Object cachedScope = ((ConcurrentHashMap) scopes.entries).get("@FlowCoroutineScope(scope=OtpScope)kotlinx.coroutines.CoroutineScope");
                 Object otpScope;
                 // The unlocked read skips locking once the scope exists. The second read under the
                 // map's lock stops two racing threads from each creating and storing a scope.
                 if (cachedScope == null) {
-                    synchronized ((ConcurrentHashMap) scopes.a) {
-                        Object scope = ((ConcurrentHashMap) scopes.a).get("@FlowCoroutineScope(scope=OtpScope)kotlinx.coroutines.CoroutineScope");
+                    synchronized ((ConcurrentHashMap) scopes.entries) {
+                        Object scope = ((ConcurrentHashMap) scopes.entries).get("@FlowCoroutineScope(scope=OtpScope)kotlinx.coroutines.CoroutineScope");
                         if (scope == null) {
                             scope = e0_2.b(q0_2.a);
-                            ((ConcurrentHashMap) scopes.a).put("@FlowCoroutineScope(scope=OtpScope)kotlinx.coroutines.CoroutineScope", scope);
+                            ((ConcurrentHashMap) scopes.entries).put("@FlowCoroutineScope(scope=OtpScope)kotlinx.coroutines.CoroutineScope", scope);
                         }
-                        otpScope = a6.a_2.j(scope);
+                        otpScope = ConcurrentRegistry.unwrap(scope);
                     }
                 } else {
-                    otpScope = a6.a_2.j(cachedScope);
+                    otpScope = ConcurrentRegistry.unwrap(cachedScope);
                 }
                 CoroutineScope coroutineScope = (CoroutineScope) otpScope;
                 return new TransactionsViewModel(intentHandler, otpDataRepository, coroutineScope);
