@@ -24,7 +24,7 @@ public final class ListPairHandler implements Function2 {
         List firstList;
         List secondList;
         int kind = this.kind;
-        Object result = Unit.a;
+        Object result = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 firstList = (List) first;
