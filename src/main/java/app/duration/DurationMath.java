@@ -45,7 +45,7 @@ public class DurationMath extends DurationBase {
          }
       } else {
          // Combined bit length decides whether the product can overflow.
-         int bits = 128 - Long.numberOfLeadingZeros(value) - Long.numberOfLeadingZeros(multiplier);
+         int bits = 128 - Long.numberOfLeadingZeros(Math.abs(value)) - Long.numberOfLeadingZeros(multiplier);
          // Bit lengths summing below 63 keep the product under 2^62, so it never exceeds the cap.
          // For example, 5 minutes is 3 + 16 bits and gives 300000.
          if (bits < 63) {
