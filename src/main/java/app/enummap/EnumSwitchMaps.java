@@ -58,7 +58,7 @@ public abstract class EnumSwitchMaps {
             typeMap[8] = 9;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$enums$ItemType = typeMap;
-        // The status map is built but never published; the second field receives the category map.
+        // The status map is built here and published in the second field.
         int[] statusMap = new int[ItemStatus.values().length];
         try {
             statusMap[2] = 1;
@@ -100,6 +100,6 @@ public abstract class EnumSwitchMaps {
             ItemCategoryCompanion companion = ItemCategory.Companion;
             categoryMap[4] = 6;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$enums$ItemStatus = categoryMap;
+        $SwitchMap$app$enums$ItemStatus = statusMap;
     }
 }
