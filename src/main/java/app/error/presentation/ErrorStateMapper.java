@@ -112,7 +112,7 @@ public abstract class ErrorStateMapper {
             return ErrorFactoryKt.resource(R.string.affiliateTransfer_unavailable_title);
         }
         if (!(th instanceof ApiError.Generic)) {
-            return ErrorFactoryKt.resource(R.string.error_loadData_support_message);
+            return ErrorFactoryKt.resource(R.string.error_loadData_title);
         }
         String str = ((ApiError.Generic) th).errorTitle;
         if (str != null) {
