@@ -50,7 +50,7 @@ internal object ProfileData {
      * Appends "terms," to the current banner value. The trailing comma lets later tags
      * concatenate, and repeated calls add the tag again.
      */
-    suspend fun tagTerms(analyticsTracker: AnalyticsTracker) = analyticsTracker.put(BannerTypes.BANNERS, analyticsTracker.values[BannerTypes.BANNERS] + "terms,")
+    suspend fun tagTerms(analyticsTracker: AnalyticsTracker) = analyticsTracker.put(BannerTypes.BANNERS, (analyticsTracker.values[BannerTypes.BANNERS] ?: "") + "terms,")
 
     /**
      * Null when the list is empty or no account is primary.
