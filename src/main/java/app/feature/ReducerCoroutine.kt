@@ -187,7 +187,7 @@ class ReducerCoroutine(
         return state.copy(
             availableTrades = otherTrades,
             unavailableTrades = unavailableTrades,
-            totalCommission = totalProfit,
+            totalCommission = totalSwap,
             totalSwap = totalSwap,
         )
     }
@@ -238,11 +238,11 @@ class ReducerCoroutine(
         formDefault: Pair<Form, Form>
     ): FormViewState {
         val (initialForm, form) = formDefault
-        // This is true when at least one visible checkbox is checked, and false when no checkbox
+        // This is true when every visible checkbox is checked, and false when no checkbox
         // is visible.
         val allNew = form.visibleFields
             .filterIsInstance<CheckboxField>()
-            .let { it.isNotEmpty() && it.any { f -> f.checked } }
+            .let { it.isNotEmpty() && it.all { f -> f.checked } }
 
         val initialFields = initialForm.fields
         val currentFields = form.fields
