@@ -60,7 +60,7 @@ public final class ItemListContent extends Lambda implements m_2 {
                     composer.startReplaceGroup(-1244698255);
                     String title = featureToggle.title;
                     String description = featureToggle.description;
-                    boolean enabled = featureToggle.enabled;
+                    boolean enabled = featureToggle.isEnabled;
                     FeatureIntents featureIntents = this.state;
                     boolean inputsChanged = composer.changed(featureIntents) | composer.changedInstance(featureToggle);
                     Object cached = composer.rememberedValue();
@@ -96,7 +96,7 @@ public final class ItemListContent extends Lambda implements m_2 {
                     composer2.startReplaceGroup(-1560980167);
                     String title2 = featureToggle2.title;
                     String description2 = featureToggle2.description;
-                    boolean enabled2 = featureToggle2.enabled;
+                    boolean enabled2 = featureToggle2.isEnabled;
                     FeatureIntents featureIntents2 = this.state;
                     boolean inputsChanged2 = composer2.changed(featureIntents2) | composer2.changedInstance(featureToggle2);
                     Object cached2 = composer2.rememberedValue();
@@ -130,7 +130,7 @@ public final class ItemListContent extends Lambda implements m_2 {
                     composer3.startReplaceGroup(2006481072);
                     String title3 = featureToggle3.title;
                     String description3 = featureToggle3.description;
-                    boolean enabled3 = featureToggle3.enabled;
+                    boolean enabled3 = featureToggle3.isEnabled;
                     FeatureIntents featureIntents3 = this.state;
                     boolean inputsChanged3 = composer3.changed(featureIntents3) | composer3.changedInstance(featureToggle3);
                     Object cached3 = composer3.rememberedValue();
