@@ -229,7 +229,7 @@ class FeedbackTriggerViewModel(
     ) {
         val lastShownDay = java.time.LocalDate.ofInstant(lastShown, java.time.ZoneId.systemDefault()).toEpochDay()
         // Prompt again only once the cooldown since the last prompt has passed
-        if (currentDays > lastShownDay + config.completionCooldownDays()) {
+        if (currentDays > lastShownDay + config.displayingCooldownDays()) {
             saveLastShown(instant2)
             events.emit(FeedbackEvent(false))
             block()
