@@ -67,7 +67,7 @@ public final class IndicatorDrawer implements Function1 {
                     if (scale > 0.0F) {
                         fillStart = indicatorRight;
                     } else {
-                        fillStart = halfTrack - fillLength;
+                        fillStart = indicatorLeft - fillLength;
                     }
                     float fillEnd;
                     if (scale > 0.0F) {
