@@ -62,8 +62,8 @@ public final class TraderFeatureModel extends jd0.e_2 {
         this.lifecycleOwner = lifecycleOwner;
         // keepAlive is fixed true here, and g returns it unchanged.
         this.keepAlive = true;
-        // observer holds this model. k and p both detach it from lifecycleOwner, through
-        // removeListener and removeListeners respectively.
+        // observer holds this model. k attaches it to lifecycleOwner through addListener, and p
+        // detaches it through removeListeners.
         this.observer = new ApplicationModule(0, this);
         this.store = new FilterViewModel();
     }
@@ -245,7 +245,7 @@ public final class TraderFeatureModel extends jd0.e_2 {
 
     @Override
     public final void k() {
-        this.lifecycleOwner.removeListener(this.observer);
+        this.lifecycleOwner.addListener(this.observer);
     }
 
     @Override
