@@ -2,17 +2,18 @@ package app.flow.collect;
 
 import app.trades.MappingCollector;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for MappingCollector.emit in the collect path. It stores the result and
  * label, then re-enters emit.
  */
-public final class CollectStateMachineA extends Continuation {
+public final class CollectStateMachineA extends ContinuationImpl {
     public Object result;
     public int label;
     public final MappingCollector collector;
 
-    public CollectStateMachineA(final MappingCollector collector, final coroutines.Continuation continuation) {
+    public CollectStateMachineA(final MappingCollector collector, final Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }
