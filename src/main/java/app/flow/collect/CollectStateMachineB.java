@@ -2,17 +2,18 @@ package app.flow.collect;
 
 import app.trades.MappingCollector;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame that stores the incoming result and marks the label before calling
  * MappingCollector.emit again.
  */
-public final class CollectStateMachineB extends Continuation {
+public final class CollectStateMachineB extends ContinuationImpl {
     public Object result;
     public int label;
     public final MappingCollector collector;
 
-    public CollectStateMachineB(final MappingCollector collector, final coroutines.Continuation continuation) {
+    public CollectStateMachineB(final MappingCollector collector, final Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }
