@@ -2,16 +2,17 @@ package app.flow.collect;
 
 import app.trades.MappingCollector;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame that keeps the result and label between suspensions of MappingCollector.emit.
  */
-public final class CollectStateMachineC extends Continuation {
+public final class CollectStateMachineC extends ContinuationImpl {
     public Object result;
     public int label;
     public final MappingCollector collector;
 
-    public CollectStateMachineC(final MappingCollector collector, final coroutines.Continuation continuation) {
+    public CollectStateMachineC(final MappingCollector collector, final Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }
