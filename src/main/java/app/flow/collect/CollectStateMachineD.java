@@ -2,17 +2,18 @@ package app.flow.collect;
 
 import app.trades.MappingCollector;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame used to resume MappingCollector.emit. It records the result and sets the label's sign bit
  * before re-entry.
  */
-public final class CollectStateMachineD extends Continuation {
+public final class CollectStateMachineD extends ContinuationImpl {
     public Object result;
     public int label;
     public final MappingCollector collector;
 
-    public CollectStateMachineD(final MappingCollector collector, final coroutines.Continuation continuation) {
+    public CollectStateMachineD(final MappingCollector collector, final Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }
