@@ -17,7 +17,7 @@ public final class RequestNextPageProperty extends PropertyReference1Impl {
     public final Object get(Object obj) {
         // The cast target determines which objects get() accepts, and others throw
         // ClassCastException.
-        return ((RequestNextPagePropertyOwner) obj).requestNextPageIntent;
+        return ((TradersIntents) obj).requestNextPageIntent;
     }
 
     private static final class RequestNextPagePropertyOwner extends TradersIntents {
