@@ -703,9 +703,6 @@ public final class StateActionCoroutine extends SuspendLambda implements Functio
                 Object current;
                 do {
                     current = draft.getValue();
-                    if (current != null) {
-                        throw new ClassCastException();
-                    }
                 } while (!draft.n(current, null));
                 ListLoader loader = ordersStore.loader;
                 // Runs last, after the selection and the draft have both been written.
