@@ -2,17 +2,18 @@ package app.flow.emit;
 
 import app.trades.MappingCollector;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for MappingCollector.emit that keeps the resumed result and label, then
  * re-enters emit with itself.
  */
-public final class EmitStateMachineA extends Continuation {
+public final class EmitStateMachineA extends ContinuationImpl {
     public Object result;
     public int label;
     public final MappingCollector collector;
 
-    public EmitStateMachineA(final MappingCollector collector, final coroutines.Continuation continuation) {
+    public EmitStateMachineA(final MappingCollector collector, final Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }
