@@ -2,17 +2,18 @@ package app.flow.emit;
 
 import app.trades.MappingCollector;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame that stores the resumed result and label before handing itself back to
  * MappingCollector.emit.
  */
-public final class EmitStateMachineB extends Continuation {
+public final class EmitStateMachineB extends ContinuationImpl {
     public Object result;
     public int label;
     public final MappingCollector collector;
 
-    public EmitStateMachineB(final MappingCollector collector, final coroutines.Continuation continuation) {
+    public EmitStateMachineB(final MappingCollector collector, final Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }
