@@ -2,16 +2,17 @@ package app.flow.emit;
 
 import app.trades.MappingCollector;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for MappingCollector.emit, holding the result and label between suspensions.
  */
-public final class EmitStateMachineC extends Continuation {
+public final class EmitStateMachineC extends ContinuationImpl {
     public Object result;
     public int label;
     public final MappingCollector collector;
 
-    public EmitStateMachineC(final MappingCollector collector, final coroutines.Continuation continuation) {
+    public EmitStateMachineC(final MappingCollector collector, final Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }
