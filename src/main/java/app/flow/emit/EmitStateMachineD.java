@@ -2,17 +2,18 @@ package app.flow.emit;
 
 import app.trades.MappingCollector;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame used to resume MappingCollector.emit; it records the incoming result and flags the label
  * before re-entry.
  */
-public final class EmitStateMachineD extends Continuation {
+public final class EmitStateMachineD extends ContinuationImpl {
     public Object result;
     public int label;
     public final MappingCollector collector;
 
-    public EmitStateMachineD(final MappingCollector collector, final coroutines.Continuation continuation) {
+    public EmitStateMachineD(final MappingCollector collector, final Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }
