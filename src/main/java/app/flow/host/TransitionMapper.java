@@ -30,10 +30,10 @@ public final class TransitionMapper implements Function1 {
             case 0:  return ((TradeScreen) input).getSettings();
             default: {
                 TransitionScope scope = (TransitionScope) input;
-                TransitionSpec enter = ((Transition) scope.getInitialState()).enterAnimation;
-                // The exit spec comes from the target state, flagged true only when the initial
+                TransitionSpec enter = ((Transition) scope.getTargetState()).enterAnimation;
+                // The exit spec comes from the initial state, flagged true only when the target
                 // state moved Backward.
-                TransitionTarget exit = ((Transition) scope.getTargetState()).createExitSpec(((Transition) scope.getInitialState()).direction == Direction.Backward);
+                TransitionTarget exit = ((Transition) scope.getInitialState()).createExitSpec(((Transition) scope.getTargetState()).direction == Direction.Backward);
                 int animationDefault = androidx.compose.animation.a_2.b;
                 TransitionState state = new TransitionState(enter, exit);
                 // Cleared so the returned state carries no finish callback.
