@@ -45,7 +45,7 @@ class BringFriendViewModel(
                 dateTo = LocalDate.now().toString()
             )
             ThisMonth -> api.fetchBringFriend(
-                dateFrom = "${LocalDate.now().year}-${LocalDate.now().monthValue}-01",
+                dateFrom = LocalDate.now().withDayOfMonth(1).toString(),
                 dateTo = LocalDate.now().toString()
             )
             // Six days back plus today spans seven dates: if today is the 10th, the request covers
@@ -60,8 +60,8 @@ class BringFriendViewModel(
             )
             else -> api.fetchBringFriend(dateFrom = null, dateTo = null)
         }
-        // The filter is read again once the response has arrived
-        mutableBringFriendState.value = ReferralContent.toReferralState(response, mutableFilter.value)
+        // The state is labeled with the filter the request was made for
+        mutableBringFriendState.value = ReferralContent.toReferralState(response, currentFilter)
     }
 
     suspend fun getPartnershipAgreement() =
