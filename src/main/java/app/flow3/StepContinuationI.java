@@ -10,10 +10,9 @@ public final class StepContinuationI extends kotlin.coroutines.jvm.internal.Cont
     @Override
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
-        // The call's result is dropped; this always reports COROUTINE_SUSPENDED.
+        // The call's result is returned as is; it may be COROUTINE_SUSPENDED.
         this.stateBits |= Integer.MIN_VALUE;
-        FlowKt.routeVerification(null, this);
-        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        return FlowKt.routeVerification(null, this);
     }
 
     public StepContinuationI(kotlin.coroutines.Continuation continuation) {
