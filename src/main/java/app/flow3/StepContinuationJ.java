@@ -10,10 +10,9 @@ public final class StepContinuationJ extends kotlin.coroutines.jvm.internal.Cont
     @Override
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
-        // The call's result is dropped; this always reports COROUTINE_SUSPENDED.
+        // The call's result is returned as-is; it is COROUTINE_SUSPENDED only when the call suspends.
         this.stateBits |= Integer.MIN_VALUE;
-        FlowKt.routeFirstScreen(null, this);
-        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        return FlowKt.routeFirstScreen(null, this);
     }
 
     public StepContinuationJ(kotlin.coroutines.Continuation continuation) {
