@@ -10,10 +10,9 @@ public final class StepContinuationL extends kotlin.coroutines.jvm.internal.Cont
     @Override
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
-        // The call's result is dropped; this always reports COROUTINE_SUSPENDED.
+        // The call's result is returned as is, whether a value or COROUTINE_SUSPENDED.
         this.stateBits |= Integer.MIN_VALUE;
-        FlowKt.routeLogin(null, this);
-        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        return FlowKt.routeLogin(null, this);
     }
 
     public StepContinuationL(kotlin.coroutines.Continuation continuation) {
