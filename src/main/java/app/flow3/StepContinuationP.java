@@ -10,10 +10,9 @@ public final class StepContinuationP extends kotlin.coroutines.jvm.internal.Cont
     @Override
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
-        // The call's result is dropped; this always reports COROUTINE_SUSPENDED.
+        // The call's result is returned as-is, whether it suspended or completed.
         this.stateBits |= Integer.MIN_VALUE;
-        FlowKt.onLoginComplete(null, this);
-        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        return FlowKt.onLoginComplete(null, this);
     }
 
     public StepContinuationP(kotlin.coroutines.Continuation continuation) {
