@@ -136,8 +136,8 @@ public class CoroutineTask(
                                         val cause = CancellationException(
                                             "bringIntoView call interrupted by a newer, non-overlapping call"
                                         )
-                                        for (j in requests.c - 1..index) {
-                                            (requests.a[index] as e1.f_2).b.m(cause)
+                                        for (j in requests.c - 1 downTo index) {
+                                            (requests.a[j] as e1.f_2).b.m(cause)
                                         }
                                     }
                                 }
@@ -423,7 +423,7 @@ public class CoroutineTask(
                 val locale = jb0.u_2.y(localeFlow) as AppLocale?
                 val code = locale?.code ?: Locale.getDefault().country
                 val accountId = user.id
-                val traderId = "Uid(value=${user.uid})"
+                val traderId = "${user.uid.value}"
                 url = "https://my.broker.example/$code/traders/info?id=$accountId&uid=$traderId"
             }
             val manager = ids.launcher
