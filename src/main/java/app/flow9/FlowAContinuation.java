@@ -2,16 +2,17 @@ package app.flow9;
 
 import kotlin.coroutines.Continuation;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Continuation state for suspended AccountPreferences.editCurrentPreferences calls.
-public final class FlowAContinuation extends Continuation {
+public final class FlowAContinuation extends ContinuationImpl {
     public int label;
     public SuspendLambda block;
     public Object result;
     public final AccountPreferences owner;
 
-    public FlowAContinuation(AccountPreferences owner, app.coroutine7.Continuation completion) {
+    public FlowAContinuation(AccountPreferences owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
