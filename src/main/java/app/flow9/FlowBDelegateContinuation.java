@@ -3,9 +3,10 @@ package app.flow9;
 import app.config3.SettingKey;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation state for suspended AccountPreferences.readCurrentPreference calls.
-public final class FlowBDelegateContinuation extends Continuation {
+public final class FlowBDelegateContinuation extends ContinuationImpl {
     public int label;
     public SettingKey key;
     public Object result;
