@@ -12,7 +12,7 @@ data class Form(
 ) : FormHandler {
 	// Fields whose relations are all satisfied by the current values.
 	val visibleFields: List<FormField2> =
-		s70.d0_2.n0(fieldsById.values.filter { isVisible(it.id) })
+		s70.d0_2.n0(fieldsById.filter { isVisible(it.key.value) }.values.toList())
 
 	constructor() : this(null, null, emptyMap(), listOf<Group>(), emptyMap())
 
