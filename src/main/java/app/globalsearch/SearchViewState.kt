@@ -6,7 +6,7 @@ import app.menu.UiError
  * Full state the search screen renders; the expanded flags decide how many results each section
  * shows.
  */
-data class ViewState(
+data class SearchViewState(
     val isLoading: Boolean,
     val error: UiError?,
     val searchQuery: String,
@@ -19,3 +19,5 @@ data class ViewState(
     val showTradersExpandButton: Boolean,
     val isTradersFilled: Boolean,
 )
+
+typealias ViewState = SearchViewState
