@@ -4,7 +4,7 @@ import reflection.PropertyReference;
 
 public final class ClearSearchQueryProperty extends PropertyReference {
     /**
-     * Singleton reference to clearSearchQuery. Its intents are combined with the events flow in
+     * Singleton reference to clearSearchQuery. Its intents are merged with the events flow in
      * TradeViewModel.
      */
     public static final ClearSearchQueryProperty INSTANCE = new ClearSearchQueryProperty(GlobalSearchIntents.class,

@@ -82,8 +82,8 @@ public final class TradeViewModel extends ViewModel {
     public final SelectionViewModel repository;
     public final ScopeHolder tradeApi;
     /**
-     * Outgoing events such as NavigateToTrader go through this shared flow. It is also combined
-     * with the clear intent in graph().
+     * The error's Clear action emits into this shared flow. It is merged with the clear intent in
+     * graph().
      */
     public final Flow2 events = FlowUtils.createSharedFlow(3, 5, null);
     public final GlobalSearchIntents state = new GlobalSearchIntents();
@@ -180,9 +180,9 @@ public final class TradeViewModel extends ViewModel {
         Object searchList = transitions.get(stateClass);
         ((Collection) (List) (searchList == null ? MapUtils.putNewList(transitions, stateClass) : searchList)).add(searchTransition);
         Flow2 clearIntents = intentFlow(ClearSearchQueryProperty.INSTANCE);
-        // Clearing is driven by the clear intent combined with events. Its effect resets the
-        // selections.
-        CombinedFlow clearFlow = FlowUtils.combine(events, clearIntents);
+        // Clearing is driven by the clear intent merged with events, where the error's Clear
+        // action emits. Its effect resets the selections.
+        Flow2 clearFlow = FlowUtils.merge(events, clearIntents);
         Transition clearTransition = new Transition(clearFlow);
         clearTransition.reducer = new SuspendLambdaDispatch(3, null, 2);
         clearTransition.effect = new LoadEffectContinuation(this, null, 1);
