@@ -113,7 +113,7 @@ public final class DispatchFunction implements Function2 {
                 // Discards any chosen option by resetting it to NoOption.
                 return TransferState.copy((TransferState) first, null, null, null, null, null, null, false, NoOption.INSTANCE, 127);
             case 5:
-                return ContentState.copy((ContentState) first, null, (LoadState) second, 7);
+                return ContentState.copy((ContentState) first, null, (LoadState) second, 5);
             case 6:
                 // the flag leaves this state as it is
                 return first;
