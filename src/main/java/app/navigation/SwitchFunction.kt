@@ -94,7 +94,7 @@ class SwitchFunction(val type: Int) : Function2<Any?, Any?, Any?> {
                     if (otherCategory != support) {
                         val systemChannel = ChatCategory.SystemChannel
                         if (category == systemChannel) {
-                            result = -1
+                            result = if (otherCategory == systemChannel) 0 else -1
                         } else if (otherCategory != systemChannel) {
                             // A missing updatedAt counts as second 0, so undated rooms sort after
                             // dated ones. Example: 200 against 100 gives a difference of 100 and a
@@ -113,7 +113,7 @@ class SwitchFunction(val type: Int) : Function2<Any?, Any?, Any?> {
                         result = 1
                     }
                 } else {
-                    result = -1
+                    result = if (otherRoom.category == support) 0 else -1
                 }
                 return result
             }
