@@ -72,9 +72,9 @@ public final class FlowContent implements Function2 {
                     c2.b_2.k(flowHost.job, defaultStatus, null, composer, 48, 2);
             c2.p1_2 s3 = AppServices.local.a((EuAware) s2.getValue());
             ComposeLambdaDispatcher dispatcher = onFinish;
-            // ScreenContentLambda receives this.status, the constructor field, not the local value
-            // collected above.
-            c2.b_2.a(s3, k2.c_2.e(-615737976, true, new ScreenContentLambda(1, screen, this.status, dispatcher), composer), composer, 56);
+            // ScreenContentLambda receives the local status value collected above, not the
+            // constructor field.
+            c2.b_2.a(s3, k2.c_2.e(-615737976, true, new ScreenContentLambda(1, screen, status, dispatcher), composer), composer, 56);
             composer.q(false);
         } else {
             composer.W();
