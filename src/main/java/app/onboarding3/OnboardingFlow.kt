@@ -30,7 +30,7 @@ suspend fun runOnboarding(
 ) {
     when (status) {
         RegistrationStatus.NotRegistered -> awaitAccountResult(store, EntryFromStart)
-        RegistrationStatus.Partial -> awaitPhoneResult(store)
+        RegistrationStatus.Registered -> awaitPhoneResult(store)
     }
     // Reached whenever the branch above returns, including after AccountDismissed, so the
     // permission screen follows every path.
@@ -60,7 +60,10 @@ suspend fun awaitPermissionResult(store: DelegatingStore, content: @Composable (
             "expected ${ExitAction::class.java.simpleName} screen result but was ${result.value}"
         )
     when (action) {
-        ExitAction.Dismissal -> store.callbacks.onExit(store, ExitReason.Dismissed)
+        ExitAction.Dismissal -> {
+            store.callbacks.onExit(store, ExitReason.Dismissed)
+            return
+        }
         ExitAction.CurrentStep ->
             runOnboarding(store, RegistrationStatus.NotRegistered, content)
         ExitAction.SpecifiedStep ->
