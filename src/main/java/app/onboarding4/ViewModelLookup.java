@@ -69,7 +69,7 @@ public final class ViewModelLookup implements Function2 {
                 Object[] objArr = new Object[0];
                 // Providers are keyed by the qualified class name, so renaming or moving
                 // AuthComponent changes the key looked up here.
-                KClass kClass = Reflection.factory.getOrCreateKotlinClass(AuthComponent.class);
+                KClass kClass = Reflection.getOrCreateKotlinClass(AuthComponent.class);
                 String name = kClass.getQualifiedName();
                 // getQualifiedName can return null, so fall back to a non-null value that the
                 // lookup and the error message can still use.
