@@ -3,12 +3,13 @@ package app.payment3;
 import app.transfer.ui.TrailingSkipCollector;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EmitRetryContinuation extends Continuation {
+public final class EmitRetryContinuation extends ContinuationImpl {
     public Object result;
     public int state; public final TrailingSkipCollector flow;
 
-    public EmitRetryContinuation(TrailingSkipCollector targetFlow, coroutines.Continuation completion) {
+    public EmitRetryContinuation(TrailingSkipCollector targetFlow, Continuation completion) {
         super(completion); this.flow = targetFlow;
     }
 
