@@ -29,7 +29,10 @@ internal object PendingOrderFilters {
     fun matchesSearch(item: PendingOrderItem, queries: List<String>, matchers: List<TextMatcher>): Boolean {
         if (queries.any { query -> query == item.symbol || query == item.symbolOriginal }) return true
         // Substring check, so the query "EURUSD,GBPUSD" matches an item whose symbol is "EURUSD".
-        if (queries.any { query -> query.contains(item.symbol) || query.contains(item.symbolOriginal) }) return true
+        if (queries.any { query ->
+                (item.symbol.isNotEmpty() && query.contains(item.symbol)) ||
+                    (item.symbolOriginal.isNotEmpty() && query.contains(item.symbolOriginal))
+            }) return true
         // Only the first matcher that accepts the item's symbol is then tested against the
         // queries.
         val matcher = findMatchingMatcher(matchers, item)
