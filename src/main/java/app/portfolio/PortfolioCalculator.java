@@ -140,7 +140,7 @@ public abstract class PortfolioCalculator {
                 BigDecimal bigDecimal3 = value.sell;
                 // The uncovered part is charged in full, the covered part at the hedged rate
                 BigDecimal subtract = bigDecimal2.compareTo(bigDecimal3) < 0 ? bigDecimal3.subtract(bigDecimal2) : bigDecimal3.compareTo(bigDecimal2) < 0 ? bigDecimal2.subtract(bigDecimal3) : BigDecimal.ZERO;
-                BigDecimal bigDecimal4 = bigDecimal3.compareTo(bigDecimal2) < 0 ? bigDecimal3 : bigDecimal2.compareTo(bigDecimal3) < 0 ? bigDecimal2 : BigDecimal.ZERO;
+                BigDecimal bigDecimal4 = bigDecimal3.compareTo(bigDecimal2) < 0 ? bigDecimal3 : bigDecimal2.compareTo(bigDecimal3) < 0 ? bigDecimal2 : bigDecimal2;
                 // For example, buy 300, sell 100, marginHedge 50000 and contractSize 100000 give
                 // 100 * 0.5 + 200 = 250 before the factor.
                 bigDecimal1 = bigDecimal4.multiply(findInstrument.marginHedge.divide(findInstrument.contractSize, findInstrument.digits, RoundingMode.HALF_UP)).add(subtract).multiply(bigDecimal);
