@@ -66,7 +66,7 @@ public final class PostDetailViewModel extends jd0.e_2 {
         LinkedHashMap handlers = (LinkedHashMap) builder.d;
         Object contentBindings = handlers.get(stateClass);
         ((Collection) (List) (contentBindings == null ? m6.n0.s(handlers, stateClass) : contentBindings)).add(contentBinding);
-        n1_2 navigateBackIntents = i(NavigateBackProperty.INSTANCE);
+        n1_2 navigateBackIntents = i(NavigateBackProperty.instance);
         fd0.h_2 navigateBackBinding = new fd0.h_2(navigateBackIntents);
         // navigateBack only runs an effect and has no reducer.
         navigateBackBinding.c = new PostEffectHandler(this, null, 3);
