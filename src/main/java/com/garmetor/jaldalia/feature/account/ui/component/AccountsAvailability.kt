@@ -139,8 +139,8 @@ fun AccountsAvailability(
 private fun rememberLineColor(current: Int, total: Int): Color {
     val colors = AppTheme.colors
 
-    // Recomputed only when current or total changes.
-    val color = remember(current, total) {
+    // Recomputed when current, total or the theme's colours change.
+    val color = remember(current, total, colors) {
         when {
             // Checked first so reaching or passing the limit wins over the warning branch. With
             // total 0 and current 0 this gives the negative colour.
