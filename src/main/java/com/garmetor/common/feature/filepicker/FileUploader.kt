@@ -215,7 +215,7 @@ class FileUploader(
             // With inJustDecodeBounds set, only the header is parsed and no bitmap is allocated.
             // An outMimeType of "image/jpeg" yields "jpeg".
             val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-            BitmapFactory.decodeStream(inputStream, null, options)
+            inputStream.use { BitmapFactory.decodeStream(it, null, options) }
             val mimeType = options.outMimeType
             mimeType.substringAfter("/")
         }
