@@ -122,7 +122,7 @@ class MultipleImageUploader @Inject constructor(
                 inJustDecodeBounds = true
             }
 
-            BitmapFactory.decodeStream(stream, null, options)
+            stream.use { BitmapFactory.decodeStream(it, null, options) }
 
             options.outMimeType.substringAfter("/")
         }
