@@ -15,7 +15,7 @@ fun File.readExtension(context: Context): String = when(type) {
             inJustDecodeBounds = true
         }
 
-        BitmapFactory.decodeStream(inputStream, null, bitmapOptions)
+        inputStream.use { BitmapFactory.decodeStream(it, null, bitmapOptions) }
         val mimeType = bitmapOptions.outMimeType
         val index = mimeType.indexOf("/")
 
