@@ -394,7 +394,7 @@ class ProfileModel(
                     // Only the bounds and MIME type are read, so no pixel data is allocated.
                     inJustDecodeBounds = true
                 }
-                BitmapFactory.decodeStream(fileStream, null, options)
+                fileStream.use { BitmapFactory.decodeStream(it, null, options) }
                 // Keeps the subtype of the MIME type. For example, "image/png" becomes "png".
                 options.outMimeType.substringAfter("/")
             }
