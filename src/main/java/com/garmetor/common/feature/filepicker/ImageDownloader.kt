@@ -181,13 +181,15 @@ class ImageDownloader @Inject constructor(
         val imageUri = resolver.insert(imageCollection, contentValues)
             ?: throw IllegalStateException("failed to insert image file to uri $imageCollection")
 
-        val fileDescriptor = resolver.openFileDescriptor(imageUri, "w")?.fileDescriptor
-            ?: throw IllegalStateException("failed to open file descriptor for uri $imageUri")
+        resolver.openFileDescriptor(imageUri, "w").use { descriptor ->
+            val fileDescriptor = descriptor?.fileDescriptor
+                ?: throw IllegalStateException("failed to open file descriptor for uri $imageUri")
 
-        // The whole image is read into memory before it is written.
-        FileInputStream(cacheFile).use { inputStream ->
-            FileOutputStream(fileDescriptor).use { outputStream ->
-                outputStream.write(inputStream.readBytes())
+            // The whole image is read into memory before it is written.
+            FileInputStream(cacheFile).use { inputStream ->
+                FileOutputStream(fileDescriptor).use { outputStream ->
+                    outputStream.write(inputStream.readBytes())
+                }
             }
         }
     }
