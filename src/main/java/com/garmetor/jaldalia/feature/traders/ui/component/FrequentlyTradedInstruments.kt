@@ -13,6 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.garmetor.common.ui.entity.separatedicon.toUiModel
+import com.garmetor.core.domain.formatter.formatToTenth
 import com.garmetor.core.translations.R
 import com.garmetor.jaldalia.feature.trade.ui.mapper.extractInstrumentName
 import com.garmetor.jaldalia.feature.traders.domain.entity.TradingInstrument
@@ -130,7 +131,7 @@ private fun PopularInstrument(
             horizontalAlignment = Alignment.End
         ) {
             Text(
-                text = "$percent%",
+                text = "${percent.formatToTenth()}%",
                 color = AppTheme.colors.contentPrimary,
                 style = AppTheme.typography.body1
             )
