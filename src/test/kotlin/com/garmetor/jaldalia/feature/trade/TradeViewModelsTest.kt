@@ -66,6 +66,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
@@ -430,6 +431,38 @@ class TradeViewModelsTest {
         assertEquals(BigDecimal("0.5"), params.volume)
         assertEquals(null, params.trailingStopParams)
         assertEquals(listOf<ScreenEvent>(NavigateBack), screenEvents)
+    }
+
+    @Test
+    fun `a volume typed before the instrument arrives is cut to the instrument's volume step`() {
+        val trade = opened(9, "EURUSD", commission = "0", swaps = "0")
+        val instrument = Instrument(
+            Symbol("EURUSD"), SymbolOriginal("EURUSD"), null, BigDecimal("1.1"), BigDecimal("1.2"), BigDecimal.ONE,
+            BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal("0.0001"), false,
+            BigDecimal("0.1"), BigDecimal("100"), BigDecimal("0.1"), Instrument.Category.Currency, null, null, null,
+            TradingAvailability.Available.Full(), BigDecimal.ONE, 5, BigDecimal("0.00001"),
+        )
+        val instruments = MutableStateFlow<Instrument?>(null)
+        val model = tradeModel(answering<TradeRepository>("instrument" to { _ -> instruments }))
+        val commonRepository = answering<CommonRepository>()
+        val accountsModel = AccountsModel(
+            commonRepository, answering<AccountsRepository>(), answering<AppLauncher>(), answering<AppLocaleRepository>(), CoroutineScope(dispatcher),
+        )
+        val viewModel = ChangeTradeViewModel(
+            trade, ChangeTradeState.Tab.Change, "", model, accountsModel,
+            BaseUrlProvider(BuildConfiguration.Production("release", "1", "files"), answering<BaseUrlRepository>()),
+            answering<MoneyFormatter>(),
+            SettingsModel(answering<SystemConfigurationRepository>(), answering<SettingsRepository>(), commonRepository, CoroutineScope(dispatcher)),
+            answering<AppLauncher>(),
+            { LimitsConfigurationEngine(it, model, accountsModel) },
+        )
+        viewModel.attach()
+
+        viewModel.intents.changeVolume(TextFieldValue("0.12"))
+        instruments.value = instrument
+
+        assertEquals("0.1", viewModel.state.volumeState.volume.text)
+        assertEquals(1, viewModel.state.volumeState.scale)
     }
 
     @Test

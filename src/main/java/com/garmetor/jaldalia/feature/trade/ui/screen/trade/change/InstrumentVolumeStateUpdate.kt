@@ -4,6 +4,7 @@ import com.garmetor.jaldalia.feature.trade.domain.entity.Instrument
 import com.garmetor.jaldalia.feature.trade.domain.entity.updateVolumeIncrements
 import com.garmetor.uikit.component.textfield.toBigDecimal
 import com.garmetor.uikit.component.textfield.toTextFieldValue
+import java.math.RoundingMode
 
 class InstrumentVolumeStateUpdate : suspend (ViewState, Instrument) -> ViewState {
 
@@ -13,9 +14,8 @@ class InstrumentVolumeStateUpdate : suspend (ViewState, Instrument) -> ViewState
     ): ViewState {
         // Decimal places of the volume step, e.g. a step of 0.01 gives scale 2.
         val scale = instrument.tradeVolumeStep.scale()
-        // setScale without a rounding mode throws ArithmeticException if the typed volume has more
-        // digits, e.g. 0.123 at scale 2.
-        val volumeFieldValue = state.volumeState.volume.toBigDecimal().setScale(scale).toTextFieldValue()
+        // Digits beyond the step are dropped, so a typed volume of 0.123 at scale 2 becomes 0.12.
+        val volumeFieldValue = state.volumeState.volume.toBigDecimal().setScale(scale, RoundingMode.DOWN).toTextFieldValue()
 
         // The field is made editable here, once the step and minimum are known.
         return state.copy(
