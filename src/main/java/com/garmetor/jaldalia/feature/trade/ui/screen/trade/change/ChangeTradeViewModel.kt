@@ -299,5 +299,5 @@ class ChangeTradeViewModel @Inject constructor(
 
     // Only the opening price is compared, volume changes are reported separately
     private fun ViewState.fieldsExceptVolumeChanged(): Boolean =
-        trade.openPrice != openingPrice.toBigDecimal()
+        trade.openPrice.compareTo(openingPrice.toBigDecimal()) != 0
 }
