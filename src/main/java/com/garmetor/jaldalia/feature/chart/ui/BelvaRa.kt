@@ -143,9 +143,8 @@ private fun rememberChartUrl(
     type: ContentType,
     isDarkTheme: Boolean,
 ): String {
-    // The URL is rebuilt only when config, settings or theme change; the token and content type
-    // are read at that moment but are not keys.
-    return remember(config, settings, isDarkTheme) {
+    // The URL is rebuilt only when config, settings, theme, token or content type change.
+    return remember(config, settings, isDarkTheme, token, type) {
         // Until the first settings emission this is an empty string, so the WebView gets no chart
         // address.
         return@remember if (settings == null) "" else {
