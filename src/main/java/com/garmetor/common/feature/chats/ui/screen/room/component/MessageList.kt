@@ -344,14 +344,12 @@ internal fun MessageList(
 private fun LocalDate.format(): String {
     val today = LocalDate.now()
     return when {
-        // A date from another year always gets the full date, even if it was yesterday. For
-        // example, Dec 31 viewed on Jan 1 does not show "yesterday".
-        today.year != year -> format(UI_DATE_TIME_FORMATTER_DAY_MONTH_YEAR)
+        // A date from another year gets the full date, unless it was yesterday. For example,
+        // Dec 31 viewed on Jan 1 shows "yesterday".
+        today.year != year && plusDays(1) != today -> format(UI_DATE_TIME_FORMATTER_DAY_MONTH_YEAR)
         today.dayOfYear == dayOfYear -> stringResource(translationsR.string.today)
-        // Only same-year dates reach this line. For example, today's day 100 and a date on day 99
-        // show "yesterday". Later dates give a negative difference and fall through to day and
-        // month.
-        today.dayOfYear - dayOfYear == 1 -> stringResource(translationsR.string.yesterday)
+        // The day before today shows "yesterday"; any other date of this year gets day and month.
+        plusDays(1) == today -> stringResource(translationsR.string.yesterday)
         else -> format(UI_DATE_TIME_FORMATTER_DAY_MONTH)
     }
 }
