@@ -18,13 +18,15 @@ class UnitsVisualTransformation(
 ): VisualTransformation {
 
     /**
-     * Equality and hash use only units, so instances that differ only in style or color are equal.
+     * Equality compares units, style and color; the hash uses only units.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is UnitsVisualTransformation) return false
 
         if (units != other.units) return false
+        if (textStyle != other.textStyle) return false
+        if (color != other.color) return false
 
         return true
     }

@@ -33,7 +33,6 @@ fun rememberUnitsVisualTransformation(
     style: TextStyle = AppTheme.typography.body1,
     color: Color = AppTheme.colors.contentTertiary,
 ): UnitsVisualTransformation {
-    // Keyed on all three values, so changing style or color creates a new instance even though
-    // equality ignores them.
+    // Keyed on all three values, so changing style or color creates a new instance.
     return remember(units, style, color) { UnitsVisualTransformation(units, style, color) }
 }
