@@ -4,12 +4,13 @@ import app.dashboard.model.CalendarFilter;
 import app.dashboard.model.HomeState;
 import calendar.CalendarCache;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for CalendarRepository.loadCalendar. source, target and handler are never
  * assigned in this class.
  */
-public final class StateMachineD extends Continuation {
+public final class StateMachineD extends ContinuationImpl {
     public HomeState source;
     public CalendarFilter target;
     public CalendarCache handler;
