@@ -1,12 +1,13 @@
 package app.dashboard.network;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for CalendarRepository.loadCalendarFilters, keeping the result and label across
  * suspension.
  */
-public final class StateMachineE extends Continuation {
+public final class StateMachineE extends ContinuationImpl {
     public Object result;
     public int label;
     public final CalendarRepository processor;
