@@ -320,7 +320,7 @@ private fun LazyListScope.customFields(
  */
 @OptIn(ExperimentalFoundationApi::class)
 private fun LazyListScope.groupedFields(
-    groups: Map<String, List<FormField>>,
+    groups: List<Pair<String, List<FormField>>>,
     fieldPadding: PaddingValues,
     onFieldChange: (FormField.Id, FormField.Value) -> Unit,
 ) {
@@ -376,22 +376,21 @@ private fun LazyListScope.groupedFields(
 
 // Fields that belong to no group are collected under an empty label
 @Composable
-private fun rememberGroupedFields(form: Form): Map<String, List<FormField>> {
+private fun rememberGroupedFields(form: Form): List<Pair<String, List<FormField>>> {
     // Recomputed only when the field list or the group list changes. Group entries whose ids match
     // no field are dropped, and a group left with no fields is dropped entirely. Two groups with
-    // the same label collapse into one map entry, and the later group wins.
+    // the same label stay two sections.
     return remember(form.fields, form.groups) {
         val groupedIds = form.groups.flatMap { it.fields }
         val groupedFields = form.groups
-            .associateWith { group -> group.fields.mapNotNull { id -> form.fields.find { it.id == id } } }
-            .filterValues { it.isNotEmpty() }
-            .mapKeys { it.key.label }
+            .map { group -> group.label to group.fields.mapNotNull { id -> form.fields.find { it.id == id } } }
+            .filter { it.second.isNotEmpty() }
         // A field listed in any group, even one later dropped, is excluded here.
         val ungroupedFields = form.fields.filter { it.id !in groupedIds }
 
-        // The map keeps insertion order, so groups render in the order of form.groups and the
+        // The list keeps insertion order, so groups render in the order of form.groups and the
         // ungrouped entry always comes last. It is added even when empty, so it still gets a
         // header and a trailing placeholder.
-        groupedFields + mapOf("" to ungroupedFields)
+        groupedFields + ("" to ungroupedFields)
     }
 }
