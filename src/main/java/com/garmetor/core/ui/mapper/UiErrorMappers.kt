@@ -48,7 +48,7 @@ fun Throwable.title(): TextRef {
         is ApiError.Generic -> title?.let(::strRef) ?: description?.let(::strRef) ?: resRef(
             TranslationsR.string.error_loadData_title
         )
-        else -> resRef(TranslationsR.string.error_loadData_support_message)
+        else -> resRef(TranslationsR.string.error_loadData_title)
     }
 }
 
