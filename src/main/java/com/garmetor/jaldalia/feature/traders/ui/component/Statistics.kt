@@ -247,7 +247,7 @@ private fun TwoSidedStatisticBarTrack(
                 barStart = rightDividerX
                 barEnd = rightDividerX + barLength
             } else {
-                barStart = (w / 2f - halfDividerWidth / 2) - barLength
+                barStart = leftDividerX - barLength
                 barEnd = leftDividerX
             }
 
