@@ -51,7 +51,7 @@ class MyFriendsDataRepository @Inject constructor(
                 LocalDate.now().toString()
             )
             ReferralFilter.Period.Month -> myFriendsApi.getBringFriend(
-                "${LocalDate.now().year}-${LocalDate.now().monthValue}-01",
+                LocalDate.now().withDayOfMonth(1).toString(),
                 LocalDate.now().toString()
             )
             // The start is six days back and today is included, so the range covers seven days.
