@@ -55,7 +55,7 @@ object MoreStore {
 
 private val REG_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 
-/** Reads "2026-1-01" as well as "2026-01-01": the app does not pad the month of its filters. */
+/** Reads "2026-1-01" as well as "2026-01-01". */
 private fun lenientDate(text: String?): LocalDate? = text?.split('-')?.mapNotNull { it.toIntOrNull() }
     ?.takeIf { it.size == 3 }?.let { (y, m, d) -> runCatching { LocalDate.of(y, m, d) }.getOrNull() }
 

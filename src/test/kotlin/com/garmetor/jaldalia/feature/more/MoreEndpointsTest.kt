@@ -27,7 +27,7 @@ class MoreEndpointsTest {
         MoreStore.referralsOf(user.id) += MoreStore.Referral("ann", LocalDateTime.of(2026, 1, 5, 10, 0), true, true, BigDecimal("25"))
         MoreStore.referralsOf(user.id) += MoreStore.Referral("bob", LocalDateTime.of(2025, 12, 30, 9, 0), false, false, BigDecimal("10"))
 
-        // The app sends the month of its filters unpadded ("2026-1-01").
+        // An unpadded month ("2026-1-01", as the app used to send) is read too.
         val january = bringFriend("date_from=2026-1-01&date_to=2026-01-31")
         assertEquals(listOf("ann"), january.bringFriends!!.map { it.userName })
         assertEquals(1L, january.statistics!!.activations)

@@ -253,7 +253,7 @@ class MoreDataRepository @Inject constructor(
         "${LocalDate.now().year}-01-01", LocalDate.now().toString()
       )
       ReferralFilter.Period.Month -> moreApi.getBringFriend(
-        "${LocalDate.now().year}-${LocalDate.now().monthValue}-01", LocalDate.now().toString()
+        LocalDate.now().withDayOfMonth(1).toString(), LocalDate.now().toString()
       )
       // minusDays(6) makes a seven-day window that includes today, so day 10 gives days 4 to 10.
       ReferralFilter.Period.Week -> moreApi.getBringFriend(
