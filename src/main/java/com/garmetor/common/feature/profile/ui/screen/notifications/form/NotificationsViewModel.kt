@@ -116,7 +116,7 @@ class NotificationsViewModel @Inject constructor(
                         currentForm
                             .fields
                             .filterIsInstance<Checkbox>()
-                            .any { checkbox -> checkbox.value.isChecked }
+                            .let { it.isNotEmpty() && it.all { checkbox -> checkbox.value.isChecked } }
 
                     // formWasChanged compares field values only.
                     state.copy(
@@ -130,8 +130,8 @@ class NotificationsViewModel @Inject constructor(
                     state.copy(allNotificationsEnabled = !state.allNotificationsEnabled)
                 }
                 // This runs after the transition, so the state here already holds the flipped
-                // flag. If one of three boxes was checked, the flag goes from true to false and
-                // all three are unchecked.
+                // flag. If one of three boxes was checked, the flag goes from false to true and
+                // all three are checked.
                 action { _, state, _ ->
                     form.value.fields.filterIsInstance<Checkbox>().forEach { checkbox ->
                         model
