@@ -225,7 +225,7 @@ class AccountsModel(
             val user = commonRepository.user().firstOrNull() ?: error("user is missing")
             // Falls back to the device locale's country when no app locale has been emitted.
             val locale = appLocaleRepository.current.firstOrNull()?.code ?: Locale.getDefault().country
-            "https://my.trading.example/$locale/traders/info?id=${user.id.value}&uid=${user.uid}"
+            "https://my.trading.example/$locale/traders/info?id=${user.id.value}&uid=${user.uid.value}"
         }
         appLauncher.openWebsite(strRef(link))
     }
