@@ -106,10 +106,10 @@ private fun ChatRoomNetworkModel.extractLastMessage(): ChatRoom.LastMessage {
 private fun compareRooms(a: ChatRoom, b: ChatRoom): Int {
     // Support is checked before the system channel and both before time, so these rooms lead
     // whatever their timestamps.
-    if (a.type == ChatRoom.Type.Support) return -1
+    if (a.type == ChatRoom.Type.Support) return if (b.type == ChatRoom.Type.Support) 0 else -1
     if (b.type == ChatRoom.Type.Support) return 1
 
-    if (a.type == ChatRoom.Type.SystemChannel) return -1
+    if (a.type == ChatRoom.Type.SystemChannel) return if (b.type == ChatRoom.Type.SystemChannel) 0 else -1
     if (b.type == ChatRoom.Type.SystemChannel) return 1
 
     // A missing lastMessageAt counts as epoch 0, so rooms with no date sort after every dated
