@@ -44,13 +44,12 @@ private fun calculateMargin(
                 instrumentMargin.sell < instrumentMargin.buy -> instrumentMargin.buy - instrumentMargin.sell
                 else -> BigDecimal.ZERO
             }
-        // Hedged part is the smaller side, 100 in that example. Equal sides give zero for both
-        // values, so a fully hedged symbol adds no margin.
+        // Hedged part is the smaller side, 100 in that example. Equal sides are hedged in full.
         val netMarginedLots =
             when {
                 instrumentMargin.buy < instrumentMargin.sell -> instrumentMargin.buy
                 instrumentMargin.sell < instrumentMargin.buy -> instrumentMargin.sell
-                else -> BigDecimal.ZERO
+                else -> instrumentMargin.buy
             }
         // Hedged margin is scaled by marginHedge / contractSize. contractSize must be non-zero,
         // since BigDecimal.divide throws on zero.
