@@ -564,6 +564,19 @@ class ProfileViewModelsTest {
     }
 
     @Test
+    fun `a form with one of two e-mail boxes checked shows the all-notifications switch off and toggling checks both`() {
+        fun box(id: String, checked: Boolean) = FormField.Id(id) to Checkbox(FormField.Id(id), id, FormField.Attribute.Unknown, Checkbox.CheckboxValue(checked), FormField.Hint.Text(""), emptyList(), rulesValidationEnabled = true, enabled = true, isToggle = true)
+        val model = NotificationsViewModel(NotificationCategory.Toggle(NotificationCategory.Id.Email, enabled = true), profileModel(formRepository("readNotificationsForm" to Form(fieldsById = mapOf(box("email_news", true), box("email_offers", false))))))
+        model.attach()
+        waitFor { model.state.formState == ContentLoadState.Ready && model.form.value.fieldsById.isNotEmpty() }
+        assertEquals(false, model.state.allNotificationsEnabled)
+
+        model.intents.toggleAllNotifications()
+        waitFor { model.form.value.fields.filterIsInstance<Checkbox>().map { it.value.isChecked }.distinct().size == 1 }
+        assertEquals(listOf(true, true), model.form.value.fields.filterIsInstance<Checkbox>().map { it.value.isChecked })
+    }
+
+    @Test
     fun `the profile screen switches tabs, opens a setting and a banner's verification and asks before logging out`() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).get()
         fun <T> none(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, _ ->
