@@ -1,6 +1,11 @@
 package com.garmetor.jaldalia.feature.account
 
+import com.garmetor.common.app.component.launcher.AndroidAppLauncher
 import com.garmetor.common.domain.CommonRepository
+import com.garmetor.common.domain.entity.User
+import com.garmetor.common.domain.entity.money.Currency
+import com.garmetor.common.domain.entity.money.Money
+import com.garmetor.core.domain.entity.UserId
 import com.garmetor.core.domain.AppLauncher
 import com.garmetor.jaldalia.feature.account.domain.AccountsModel
 import com.garmetor.jaldalia.feature.account.domain.AccountsRepository
@@ -22,6 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
@@ -29,10 +35,14 @@ import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.ZoneOffset
 import ru.evlarex.mvi.ScreenEvent
 import ru.evlarex.mvi.ScreenResult
 import com.garmetor.jaldalia.feature.account.ui.create.ViewState as CreateState
@@ -115,5 +125,28 @@ class AccountsViewModelTest {
         viewModel.intents.navigateBack()
         viewModel.intents.done()
         assertEquals(listOf(NavigateBack, ScreenResult(CreateAccountResult.Success)), screenEvents)
+    }
+
+    @Test
+    fun sharing_a_former_traders_account_opens_the_trader_page_with_the_users_plain_uid() {
+        val user = User(
+            UserId(7), null, "me", null, User.Uid(4242), 2, "USD", null, "me@example.com", null, null, null, null, null, 0,
+            false, false, true, false, false, true, false, false, false, false, false, null, null, false,
+            Money("0", Currency.USD), User.Zone.EU, ZoneOffset.UTC, false,
+        )
+        val app = RuntimeEnvironment.getApplication()
+        val model = AccountsModel(
+            fake<CommonRepository>("user" to flowOf(user)), fake<AccountsRepository>(), AndroidAppLauncher(app, "test.files"),
+            fake<AppLocaleRepository>(), CoroutineScope(Dispatchers.Main),
+        )
+        val viewModel = AccountsViewModel(model, AccountsNavigationMediator())
+        viewModel.attach()
+        val former = account("5", Account.Kind.Copyright).copy(wasTrader = true)
+        assertTrue(Account.Interaction.PublicLink in former.interactions(hasUnverifiedCard = false))
+
+        viewModel.intents.interact(former to Account.Interaction.PublicLink)
+
+        val opened = shadowOf(app).nextStartedActivity.data.toString()
+        assertTrue(opened, opened.startsWith("https://my.trading.example/") && opened.endsWith("/traders/info?id=7&uid=4242"))
     }
 }
