@@ -116,7 +116,7 @@ class AvatarStep internal constructor(private val owner: FormVm) {
                     // With inJustDecodeBounds set, only the image header is read: no bitmap is
                     // returned, but options.outMimeType is filled in, or left null if the format
                     // is not recognised.
-                    BitmapFactory.decodeStream(deferredTypeResult, null, options)
+                    deferredTypeResult.use { BitmapFactory.decodeStream(it, null, options) }
                     t_2.T(options.outMimeType, "/")
                 }
 
