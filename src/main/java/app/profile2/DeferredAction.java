@@ -196,7 +196,7 @@ implements Function0 {
                 return new PagesComponent(pages, factory);
             }
             default: {
-                ReadableState accountState = (MutableState) this.first;
+                MutableState accountState = (MutableState) this.first;
                 ListenerRegistry registry = (ListenerRegistry) this.second;
                 Account account = (Account) accountState.getValue();
                 // When no account is present, no event is dispatched.
