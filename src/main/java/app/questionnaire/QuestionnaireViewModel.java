@@ -108,7 +108,7 @@ public final class QuestionnaireViewModel extends NoOpViewModel {
             Res message = StatusFilters.filterOf(R.string.questionnaire_info_availableAtTemplate, availableText != null ? availableText : emptyText);
             // Resend opens only strictly after availableDate. On availableDate itself it stays
             // closed.
-            boolean resendAvailable = LocalDate.now().compareTo(availableDate) > 0;
+            boolean resendAvailable = availableDate != null && LocalDate.now().compareTo(availableDate) > 0;
             dated = new CompletedState(applicationText, message, resendAvailable);
         } else {
             dated = new AppContainer(null);
