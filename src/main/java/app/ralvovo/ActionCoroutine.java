@@ -442,8 +442,8 @@ public final class ActionCoroutine extends SuspendLambda implements Function2<Ob
                 }
                 Currency2 currency = QrCodeWriter.currencyOf(currencyCode, 100, false);
                 Object companion = Money.Companion;
-                // The amount is looked up by the amount field's label, not by the key "amount".
-                String amount = paymentViewModel.getFieldValue(field.getLabel());
+                // The amount is looked up by the key "amount", like the other fields.
+                String amount = paymentViewModel.getFieldValue("amount");
                 if (amount == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
