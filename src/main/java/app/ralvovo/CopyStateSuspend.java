@@ -13,12 +13,12 @@ public final class CopyStateSuspend extends kotlin.coroutines.jvm.internal.Suspe
     public final int kind;
 
     /**
-     * The kind is stored before the superclass constructor runs, so both invoke and invokeSuspend
-     * can rely on it.
+     * The kind is stored as soon as the superclass constructor returns, so both invoke and
+     * invokeSuspend can rely on it.
      */
     public CopyStateSuspend(int arity, kotlin.coroutines.Continuation completion, int kind) {
-        this.kind = kind;
         super(arity, completion);
+        this.kind = kind;
     }
 
     @Override
