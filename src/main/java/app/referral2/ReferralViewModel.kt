@@ -65,7 +65,7 @@ internal class ReferralViewModel(
     }
     
     private val fetchScope = createScreenLoader(this) { _: FlowStepResult ->
-        submitReferral()
+        submitReferral().also { info -> stateFlow.update { it.copy(info = info) } }
     }
     private val flowState = createListLoader(this) {
         syncReferral()
