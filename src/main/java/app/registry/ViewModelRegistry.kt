@@ -137,7 +137,13 @@ internal class ViewModelRegistry() {
         }
 
         keysToCleanUp.forEach { key ->
-            removeInstance(key)
+            instances.keys.filter { instanceKey ->
+                instanceKey.flowKey == key.flowKey &&
+                        instanceKey.modelKey == key.modelKey
+            }.forEach { instanceKey ->
+                instances[instanceKey]?.clear()
+                instances.remove(instanceKey)
+            }
         }
         references.keys.removeAll(keysToCleanUp)
     }
@@ -147,7 +153,7 @@ internal class ViewModelRegistry() {
             key: RegistrationKey,
             params: Array<out Any>
         ): ViewModel = (references[key] ?: references.entries.firstOrNull { (regKey, _) ->
-            regKey.modelKey == key.modelKey
+            regKey.flowKey == key.flowKey && regKey.modelKey == key.modelKey
         }?.value)?.provider
             ?.factory?.createIntent(*params)
             ?: error("ViewModel key $key is not registered")
