@@ -14,11 +14,11 @@ public final class SuspendingJobContinuation extends kotlin.coroutines.jvm.inter
           public final Object invokeSuspend(Object result) {
                   this.result = result;
                   this.label |= Integer.MIN_VALUE;
-                  // The value handleConfirmation returns is not used; the caller always gets
-                  // COROUTINE_SUSPENDED back.
-                  ScreenFlows.handleConfirmation(null, null, this);
+                  // The value handleConfirmation returns is passed back to the caller, which
+                  // may be COROUTINE_SUSPENDED or the completed result.
+                  Object outcome = ScreenFlows.handleConfirmation(null, null, this);
 
-                  return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                  return outcome;
           }
 
           public Object result;
