@@ -20,10 +20,9 @@ public final class ToggleContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit of label to mark a resume. Whatever handleTransaction returns is
-        // discarded below.
+        // returned below.
         this.label |= Integer.MIN_VALUE;
-        // The resumed call never completes normally, so this continuation always reports suspension.
-        ScreenFlows.handleTransaction(null, false, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // The resumed call's result, or its suspension marker, is reported by this continuation.
+        return ScreenFlows.handleTransaction(null, false, this);
     }
 }
