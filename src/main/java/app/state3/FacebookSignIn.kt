@@ -8,7 +8,7 @@ import com.facebook.login.LoginResult
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
-import app.state3.AccessToken as FacebookAccessToken
+import com.facebook.AccessToken as FacebookAccessToken
 
 class FacebookSignIn(val activity: Activity) {
     suspend fun signIn(): AccessToken = run {
