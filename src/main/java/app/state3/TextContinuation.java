@@ -20,7 +20,7 @@ public final class TextContinuation extends ContinuationImpl {
     public final Object invokeSuspend(@NotNull Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        Object accessToken = this.this$0.signInWithText(this);
+        Object accessToken = this.this$0.signIn(this);
         // Only a finished result is wrapped in AccessToken and must be a String. The suspension
         // marker passes through unwrapped, or the caller could not tell the call suspended.
         return accessToken != CoroutineSingletons.COROUTINE_SUSPENDED ? new AccessToken((String) accessToken) : accessToken;
