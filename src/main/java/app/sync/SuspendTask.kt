@@ -70,8 +70,8 @@ class SuspendTask(
                     val maxVelocity = Velocity(maximumVelocity, maximumVelocity)
                     val velocity = if (dragCompleted) {
                         val measured = tracker.calculateVelocity(maxVelocity)
-                        // A NaN on either axis replaces the whole measurement with the cap.
-                        if (!measured.x.isNaN() && !measured.y.isNaN()) measured else maxVelocity
+                        // A NaN on either axis replaces the whole measurement with zero.
+                        if (!measured.x.isNaN() && !measured.y.isNaN()) measured else Velocity.Zero
                     } else {
                         Velocity.Zero
                     }
