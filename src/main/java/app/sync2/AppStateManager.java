@@ -290,7 +290,7 @@ public final class AppStateManager implements AnimationSpec, VectorInterpolator,
         Iterable iterable = (Iterable) (List) this.delegate;
         ArrayList collection = new ArrayList<>();
         for (Object e : iterable) {
-            if (((ConstraintChecker) e).matches(object)) {
+            if (e != null && ((ConstraintChecker) e).matches(object)) {
                 collection.add(e);
             }
         }
@@ -503,7 +503,7 @@ public final class AppStateManager implements AnimationSpec, VectorInterpolator,
         Iterable iterable = (Iterable) (List) this.delegate;
         ArrayList collection = new ArrayList<>();
         for (Object object : iterable) {
-            if (((ConstraintChecker) object).isViolated(constraintRequest)) {
+            if (object != null && ((ConstraintChecker) object).isViolated(constraintRequest)) {
                 collection.add(object);
             }
         }
