@@ -80,7 +80,8 @@ class SyncCoroutine(
           8 -> {
               // The toggle picks which participants list is paged further.
               val toggleState = owner.toggleState
-              val participantsFlow = if (!toggleState.value.isToggled) {
+              val isToggled = toggleState.value.isToggled
+              val participantsFlow = if (!isToggled) {
                   owner.participantsFlow
               } else {
                   owner.toggledParticipantsFlow
@@ -93,9 +94,9 @@ class SyncCoroutine(
               // Same bound as the contest pages: nothing is requested past pageCount.
               if (currentPage < pageCount) {
                   val repository = owner.repository as ContestRepository
-                  // The toggle is read again here, so it can differ from the value that chose the
-                  // flow if it changed while first() suspended.
-                  val paginationParams = ParticipantsParams(currentPage + 1, toggleState.value.isToggled)
+                  // The toggle value that chose the flow is reused here, so the next page is
+                  // requested for the same list even if the toggle changed while first() suspended.
+                  val paginationParams = ParticipantsParams(currentPage + 1, isToggled)
                   repository.navigateContest(paginationParams)
               }
           }
