@@ -198,7 +198,7 @@ public abstract class TensorOpsKt {
 					int inIndex0 = (b * inputHeight * channels);
 					int inIndex1 = (h * channels);
 					int inIndex = inIndex0 + inIndex1 + c;
-					outputData[outIndex] = Float.MIN_VALUE;
+					outputData[outIndex] = Float.NEGATIVE_INFINITY;
 					// Each step of p moves one row down, that is channels elements.
 					for (int p = 0; p < poolHeight; p++) {
 						outputData[outIndex] = Math.max(outputData[outIndex], inputData[inIndex + (p * channels)]);
