@@ -55,10 +55,13 @@ public final class BalanceAdjuster implements Function0 {
                 if (instrument2 == null || (bigDecimal = instrument2.tradeVolumeStep) == null) {
                     bigDecimal = BigDecimal.ZERO;
                 }
-                // Only an upper cap applies here. For example, volume "0.5" with step 0.1 gives
+                // An upper cap and a floor of the minimum volume apply here. For example, volume "0.5" with step 0.1 gives
                 // 0.4. The cap only changes the result when the current volume is already above
                 // the maximum.
                 BigDecimal subtract = NumericFieldKt.parseDecimalOrZero(closeVolumeViewState.volume).subtract(bigDecimal);
+                if (subtract.compareTo(closeVolumeViewState.minVolume) < 0) {
+                    subtract = closeVolumeViewState.minVolume;
+                }
                 BigDecimal bigDecimal3 = closeVolumeViewState.maxVolume;
                 if (subtract.compareTo(bigDecimal3) > 0) {
                     subtract = bigDecimal3;
