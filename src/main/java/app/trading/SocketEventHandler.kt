@@ -167,8 +167,8 @@ class SocketEventHandler private constructor(
                             // Decoding only the bounds reads the image header without allocating
                             // pixels. An outMimeType of "image/jpeg" gives "jpeg".
                             options.inJustDecodeBounds = true
-                            BitmapFactory.decodeStream(inputStream, null, options)
-                            options.outMimeType
+                            inputStream.use { BitmapFactory.decodeStream(it, null, options) }
+                            (options.outMimeType ?: applicationContext.contentResolver.getType(uri)).orEmpty()
                                 .substringAfter("/")
                         }
 
