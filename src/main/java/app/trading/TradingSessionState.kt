@@ -23,6 +23,7 @@ import e2.e_2
 import f80.i0_2
 import app.coroutine.state.e0_2
 import app.coroutine.state.q0_2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import org.json.JSONObject
 import y0.j0_2
@@ -200,9 +201,11 @@ class TradingSessionState {
             response.instruments.map { instrument ->
                 Symbol(instrument.symbol)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Any failure, including a malformed response, yields an empty list, and the update
-            // below still replaces the stored instruments with it.
+            // Any other failure, including a malformed response, yields an empty list, and the
+            // update below still replaces the stored instruments with it.
             emptyList()
         }
         (currentRememberingOrStateHolder as TradingStateHolder).state.update { state ->
@@ -211,6 +214,7 @@ class TradingSessionState {
         // Without a connection token, the instruments are stored but no socket requests are sent.
         if (socket.connecting.value == null) return
         socket.log("trading_init")
+        socket.send("trading_init", JSONObject())
         val period = (forgettingOrPreferences as AccountPreferences).get(SocketLogger.periodKey) as String?
         val statisticsRequest = JSONObject()
         // Falls back to "1d" when no period is saved.
