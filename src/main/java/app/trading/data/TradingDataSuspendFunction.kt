@@ -116,9 +116,9 @@ class TradingDataSuspendFunction {
         format: ImageFormat,
     ) {
         val sdkVersion = Build.VERSION.SDK_INT
-        // API level Q passes both this permission check and the MediaStore branch below, so it
-        // still needs the write permission.
-        if (sdkVersion <= Build.VERSION_CODES.Q &&
+        // Only levels below Q use the legacy external storage path, so only they need the write
+        // permission.
+        if (sdkVersion < Build.VERSION_CODES.Q &&
             viewModel.permissionChecker.check(Permission.WriteExternalStorage) != PermissionStatus.Granted
         ) {
             // The saving flag is cleared before throwing, so the state does not stay in saving
