@@ -111,15 +111,14 @@ fun accountSelector(
     // Any selection that is not SelectorPlaceholder is cast to OptionId below, so only those two
     // kinds are expected while from is non-null.
     if (from != null && selection !is SelectorPlaceholder) {
-        // first throws NoSuchElementException when no option has the selected id, so a selection
-        // here must always point at an existing option; fromAccountField falls back to empty text
-        // instead.
-        val option = from.options.first { opt ->
+        // firstOrNull lets a stale selection still render; with no match the value is empty text,
+        // as in fromAccountField.
+        val option = from.options.firstOrNull { opt ->
             opt.id == (selection as OptionId).id
         }
         labelValueRow(
-            label = "${stringResource(R.string.toAccount)} ${option.id}",
-            value = option.title,
+            label = "${stringResource(R.string.toAccount)} ${option?.id ?: ""}",
+            value = option?.title ?: "",
             trailing = { walletIcon() },
             modifier = Modifier
                 .fillMaxWidth()
