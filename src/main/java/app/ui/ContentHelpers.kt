@@ -234,7 +234,17 @@ fun crossfadeLabeled(
 ) {
     composer.f0(-310686752)
     // 0xc00 marks the label as a default argument.
-    val flags = changed or (if (composer.g(target)) 4 else 2) or (if (composer.g(modifier)) 32 else 16) or 0xc00
+    var dirty = if ((changed and 6) == 0) (if (composer.g(target)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.g(modifier)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.i(animationSpec)) 256 else 128)
+    }
+    if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (composer.i(content)) 16384 else 8192)
+    }
+    val flags = dirty or 0xc00
     val usedLabel: String?
     if (composer.T(flags and 1, (flags and 0x2493) != 9362)) {
         crossfadeAnimatedContent(
