@@ -19,7 +19,7 @@ public final class ToggleAction implements Function0 {
      */
     public ToggleAction(Function1 function1, boolean enabled) {
         this.kind = 0;
-        this.callback = function1;
+        this.callback = (LambdaFunction) function1;
         this.enabled = enabled;
     }
 
@@ -44,6 +44,6 @@ public final class ToggleAction implements Function0 {
     public ToggleAction(boolean enabled, Function0 function0) {
         this.kind = 1;
         this.enabled = enabled;
-        this.callback = function0;
+        this.callback = (LambdaFunction) function0;
     }
 }
