@@ -20,7 +20,7 @@ public final class ButtonLambda implements Function2 {
     public final Enum variant;
     public final Object icon;
     public final Object decoration;
-    public final r70.g_2 action;
+    public final Object action;
     public final slots.ComposableContent content;
     public final int changed;
     public final int changed1;
