@@ -221,7 +221,7 @@ public abstract class ButtonStyles {
      * Gets button height for the given size.
      */
     public static float height(Magnitude size) {
-        // With iconPadding on both sides, each size leaves 24 inside: 56 - 2*16, 44 - 2*10 and 36
+        // With iconPadding on both sides, each size leaves 24 inside: 56 - 2*16, 44 - 2*10 and 40
         // - 2*8. Changing one of these values without the other breaks that equality.
         int ordinal = size.ordinal();
         int height;
@@ -230,7 +230,7 @@ public abstract class ButtonStyles {
                 if (ordinal != 2) {
                     throw new NoWhenBranchMatchedException();
                 }
-                height = 36;
+                height = 40;
             } else {
                 height = 44;
             }
