@@ -40,9 +40,9 @@ public final class ComposeActionFunction implements Function2 {
         this.first = icon;
         this.second = title;
         this.third = text;
-        this.fourth = onConfirm;
+        this.fourth = (LambdaFunction) onConfirm;
         this.fifth = content;
-        this.sixth = onDismiss;
+        this.sixth = (LambdaFunction) onDismiss;
         this.modifier = composableContent;
         this.params = modifier;
         this.enabled = enabled;
@@ -57,7 +57,7 @@ public final class ComposeActionFunction implements Function2 {
     public ComposeActionFunction(TabItems items, Function1 onSelect, Modifier modifier, boolean enabled, TabItems selected, SwitchColors switchColors, ComposableContent composableContent, ComposableContent leadingContent, ComposableContent trailingContent, int count, int flags) {
         this.kind = 1;
         this.first = items;
-        this.fifth = onSelect;
+        this.fifth = (LambdaFunction) onSelect;
         this.params = modifier;
         this.enabled = enabled;
         this.second = selected;
