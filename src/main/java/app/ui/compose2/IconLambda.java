@@ -12,7 +12,7 @@ public final class IconLambda implements Function2 {
     public final long color;
 
     public IconLambda(int classId, long color) {
-        this.classId = 4;
+        this.classId = classId;
         this.color = color;
     }
 
