@@ -98,7 +98,7 @@ public final class ProgressComponents {
                 composer.updateRememberedValue(cached);
             }
             final float span = ((Number) cached).floatValue();
-            boolean startChanged = composer.changed(start.value()) | composer.changed(span);
+            boolean startChanged = rangeChanged | composer.changed(start.value()) | composer.changed(span);
             cached = composer.rememberedValue();
             if (startChanged || cached == ComposerCompanion.Empty) {
                 // Example: a range of 0 to 200 with start at 50 gives 0.25. An empty range makes
@@ -107,7 +107,7 @@ public final class ProgressComponents {
                 composer.updateRememberedValue(cached);
             }
             final float startFraction = ((Number) cached).floatValue();
-            boolean endChanged = composer.changed(end.value()) | composer.changed(span);
+            boolean endChanged = rangeChanged | composer.changed(end.value()) | composer.changed(span);
             cached = composer.rememberedValue();
             if (endChanged || cached == ComposerCompanion.Empty) {
                 cached = (end.value() - ((Number) range.getStart()).floatValue()) / span;
@@ -224,7 +224,7 @@ public final class ProgressComponents {
                 cached = range;
             }
             float span = (float) cached;
-            rangeChanged = composer.changed(floatState.value()) | composer.changed(span);
+            rangeChanged |= composer.changed(floatState.value()) | composer.changed(span);
             cached = composer.rememberedValue();
             if (rangeChanged || cached == ComposerCompanion.Empty) {
                 // Example: a range of 10 to 110 with the value at 35 gives 0.25. A zero span
