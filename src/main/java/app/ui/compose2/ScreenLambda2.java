@@ -28,7 +28,7 @@ public final class ScreenLambda2 implements Function2 {
     public final Object placeholder;
     public final Object state;
     public final Object subtitle;
-    public final AnyFunction theme;
+    public final Object theme;
     public final String title;
     public final boolean enabled;
     public final int defaultFlags;
