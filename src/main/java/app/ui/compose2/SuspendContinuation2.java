@@ -1,11 +1,12 @@
 package app.ui.compose2;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that re-enters OverscrollEffect.fling.
  */
-public final class SuspendContinuation2 extends Continuation {
+public final class SuspendContinuation2 extends ContinuationImpl {
     public final OverscrollEffect owner;
 
     public int label;
