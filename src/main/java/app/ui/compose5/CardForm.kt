@@ -141,7 +141,7 @@ fun InputField(
         }
         ThemedTextField(
             value = field.value,
-            onValueChange = { text -> function(visualTransformation.filter(AnnotatedString(text)).text.text) },
+            onValueChange = { text -> function(text) },
             readOnly = false,
             label = field.label,
             placeholder = placeholder,
