@@ -215,9 +215,9 @@ class ContentLambdaTwo(
                 val state = composer.changed(savedState)
                 var startupState = composer.rememberedValue()
                 val empty = ComposerEmpty.value
-                // Rebuilt when the saved state differs from the last composition or on first use.
+                // Rebuilt when a non-null saved state differs from the last composition or on first use.
                 // A null saved state yields a flow state holding the EMPTY navigation action.
-                if (state || startupState === empty) {
+                if ((state && savedState != null) || startupState === empty) {
                     startupState = if (savedState != null) {
                         val payload = FlowStateMapper.toFlowState(savedState)
                         AuthorizedFlowState(payload)
