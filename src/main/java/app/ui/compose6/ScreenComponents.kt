@@ -213,8 +213,9 @@ fun TextActionButton(text: String, description: String, onClick: Function0<*>, c
     val dirty = changed or (if (composer.i(onClick)) 256 else 128)
     if (composer.T(dirty and 1, (dirty and 0x93) != 146)) {
         val sizedModifier = d_2.l(m_2.a, 48f)
+        val descriptionChanged = composer.g(description)
         var semanticsBlock = composer.O()
-        if (semanticsBlock == c2.j_2.a) {
+        if (descriptionChanged || semanticsBlock == c2.j_2.a) {
             semanticsBlock = LabelSemantics(description, 6)
             composer.o0(semanticsBlock)
         }
