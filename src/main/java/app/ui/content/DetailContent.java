@@ -143,14 +143,14 @@ public final class DetailContent implements ComposableContent {
             Modifier modifier = androidx.compose.foundation.layout.a_2.q(paddedModifier, (float)16, 0.0F, (float)16, (float)16, 2);
             // Every value is read from the TradeRecord on each run of this branch. The date uses
             // the short date-time formatter.
-            String formattedSymbol = SymbolFormatter.formatSymbol(((TradeRecord)this.detail).getName());
+            String formattedSymbol = SymbolFormatter.formatSymbol(((TradeRecord)this.detail).getSymbol());
             String formattedDate = ((TradeRecord)this.detail).getDate().format(UiFormatUtils.dateTimeShortFormatter());
             int quantity = ((TradeRecord)this.detail).getQuantity();
             Money openPrice = ((TradeRecord)this.detail).getOpenPrice();
             Money closePrice = ((TradeRecord)this.detail).getClosePrice();
             Money profit = ((TradeRecord)this.detail).getProfit();
             String description = ((TradeRecord)this.detail).getDescription();
-            String name = ((TradeRecord)this.detail).getSymbol();
+            String name = ((TradeRecord)this.detail).getName();
             double volume = ((TradeRecord)this.detail).getVolume();
             boolean isOpen = ((TradeRecord)this.detail).isOpen();
             String comment = ((TradeRecord)this.detail).getComment();
