@@ -33,7 +33,7 @@ public final class FilterIntentFactories extends MviIntentHolder {
 
     public final UiIntentFactory0 selectAllPeriods = intentFactory0("selectAllPeriods");
 
-    public final UiIntentFactory0 selectCustomPeriod = intentFactory0("selectAllPeriods");
+    public final UiIntentFactory0 selectCustomPeriod = intentFactory0("selectCustomPeriod");
 
     /**
      * Every factory above is built during field initialisation, which runs only after this super
