@@ -134,7 +134,7 @@ class ReducerLambda(private val kind: Int) {
                 val all = p2 as List<*>
                 // Filters are recomputed against the current query whenever the feature list
                 // changes.
-                v.copy(features = all, activeFilters = FeatureScreens.filterFeatures(v.query.text, all))
+                v.copy(features = all, activeFilters = FeatureScreens.filterFeatures(v.query.text.lowercase(), all))
             }
             6 -> {
                 val v = p1 as FeatureViewState
