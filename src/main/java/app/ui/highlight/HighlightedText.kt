@@ -96,7 +96,7 @@ fun renderTokens(
         // Transparent text field over the highlighted text; only its cursor stays visible
         BasicTextField(
             value = token,
-            onValueChange = { onChange(it) },
+            onValueChange = { onChange(if (it.text.length > maxLength) it.copy(text = it.text.take(maxLength)) else it) },
             modifier = Modifier.fillMaxWidth(),
             textStyle = textStyle.copy(color = Color.Transparent),
             keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None),
