@@ -598,24 +598,27 @@ class ScreenContentLambda(
                 val `$changed` = (p1 as Number).toInt()
                 if (`$composer`.shouldExecute(`$changed` and 1, (`$changed` and 3) != 2)) {
                     // Collects the model's state with null as the initial value. The current value
-                    // is cast to SheetType, and its ordinal picks the sheet.
+                    // is cast to a nullable SheetType, and its ordinal picks the sheet. Null shows
+                    // no sheet.
                     val value = Effects.collectAsState(
                         FlowOps.asFlow((first as ScreenModel).state),
                         null,
                         `$composer`,
                         1
                     ).value
-                    val state = value as SheetType
+                    val state = value as SheetType?
                     // One outer group wraps whichever sheet branch runs. It is closed after the
                     // when, so each sheet branch sits in its own group inside it.
                     `$composer`.startReplaceGroup(1815192801)
-                    val ordinal = state.ordinal
+                    val ordinal = state?.ordinal ?: -1
                     val empty = Composers.EMPTY
                     // The sheet is chosen by the enum's ordinal, not by constant name. Reordering
                     // the SheetType constants changes which sheet appears. An ordinal with no
                     // branch here reaches Branches.noBranch and throws, so every new constant
                     // needs its own branch.
                     when (ordinal) {
+                        -1 -> {
+                        }
                         0 -> {
                             `$composer`.startReplaceGroup(-357086312)
                             val args = emptyArray<Any?>()
