@@ -15,7 +15,7 @@ public final class ToolbarLambda implements kotlin.jvm.functions.Function3 {
     public final k6.r_2 modifier;
     public final float spacing;
     public final String label;
-    public final x6.a_2 textStyle;
+    public final r6.b_2 textStyle;
 
     public ToolbarLambda(boolean expanded, String title, x6.a_2 icon, k6.r_2 modifier, float spacing, String label, r6.b_2 textStyle) {
         this.expanded = expanded;
