@@ -96,9 +96,9 @@ fun RenderScreen(
     // Disposed and set up again when either state or registry changes.
     DisposableEffect(state, registry, StepFactory(13, stateFactory, state, registry, coroutineScope, scopeHolder))
 
-    // This is remembered without keys, so it keeps the first stateFactory, state and stateProvider
-    // for as long as this call stays in composition.
-    val flowController = remember {
+    // This is keyed on stateFactory, state and stateProvider, so it is recreated whenever any of
+    // them changes.
+    val flowController = remember(stateFactory, state, stateProvider) {
         FlowHolder(stateFactory, state, stateProvider)
     }
 
