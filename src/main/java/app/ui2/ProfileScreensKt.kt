@@ -215,8 +215,6 @@ fun personalInfoSection(
             }
         }
 
-        AppDivider(modifier = Modifier.padding(start = 16.dp), thickness = 0.5.dp)
-
         // Risk acceptance is shown only for EU clients.
         if (AppServices.client.current.isEu()) {
             AppDivider(modifier = Modifier.padding(start = 16.dp), thickness = 0.5.dp)
