@@ -126,10 +126,8 @@ public abstract class ProfitLossCache {
         if (instrumentCacheDir == null || str == null || str2 == null) {
             return;
         }
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(new File(instrumentCacheDir, str));
+        try (FileOutputStream fileOutputStream = new FileOutputStream(new File(instrumentCacheDir, str))) {
             fileOutputStream.write(str2.getBytes(kotlin.text.c_2.b));
-            fileOutputStream.close();
         } catch (Exception unused) {
         }
     }
