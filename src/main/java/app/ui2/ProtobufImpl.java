@@ -21,7 +21,7 @@ public final class ProtobufImpl implements ProbeTarget {
         // Equality rests on the tag alone, because the encoding check compares DEFAULT with
         // itself.
         if (this != obj) {
-            if (obj instanceof ProbeTarget) {
+            if (obj instanceof ProtobufImpl) {
                 if (this.tag == ((ProtobufImpl) ((ProbeTarget) obj)).tag) {
                     IntEncoding defaultEncoding = IntEncoding.DEFAULT;
                     if (defaultEncoding.equals(defaultEncoding)) {
