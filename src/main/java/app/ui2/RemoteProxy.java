@@ -57,15 +57,15 @@ public abstract class RemoteProxy implements android.os.IInterface {
         }
     }
     /**
-     * Returns the reply, which the caller must recycle. If a RuntimeException escapes, the reply
-     * is recycled here first.
+     * Returns the reply, which the caller must recycle. If an exception escapes, the reply is
+     * recycled here first.
      */
     public android.os.Parcel transactReply(android.os.Parcel _data, int code) throws android.os.RemoteException {
         android.os.Parcel _reply = android.os.Parcel.obtain();
         try {
             remote.transact(code, _data, _reply, 0);
             _reply.readException();
-        } catch (RuntimeException ex) {
+        } catch (RuntimeException | android.os.RemoteException ex) {
             _reply.recycle();
             throw ex;
         } finally {
@@ -81,7 +81,7 @@ public abstract class RemoteProxy implements android.os.IInterface {
         try {
             remote.transact(code, _data, _reply, 0);
             _reply.readException();
-        } catch (RuntimeException ex) {
+        } catch (RuntimeException | android.os.RemoteException ex) {
             _reply.recycle();
             throw ex;
         } finally {
@@ -97,7 +97,7 @@ public abstract class RemoteProxy implements android.os.IInterface {
         try {
             remote.transact(code, _data, _reply, 0);
             _reply.readException();
-        } catch (RuntimeException ex) {
+        } catch (RuntimeException | android.os.RemoteException ex) {
             _reply.recycle();
             throw ex;
         } finally {
