@@ -155,7 +155,7 @@ fun bindScreenEffects(component: FinancesComponent, placeholder: PlaceholderInte
         val binding = accountState.bind(component, defaultState, flowScope, registry)
         onDispose { binding.dispose() }
     }
-    val screenContent = remember { ThemedItemContent(component, accountState, localScope) }
+    val screenContent = remember(component, accountState, localScope) { ThemedItemContent(component, accountState, localScope) }
     // Screen content below reads the component from LocalFinancesComponent.
     CompositionLocalProvider(LocalFinancesComponent provides component) {
         ScreenContentLambda(accountState, screenContent, component)
