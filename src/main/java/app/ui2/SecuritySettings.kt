@@ -138,7 +138,7 @@ public fun KCallable<*>.isCallableAccessible(): Boolean {
          return false
       }
       val defaultCallerMember = this.asKCallableImpl()?.defaultCaller?.member
-      if ((defaultCallerMember as? Constructor<*>)?.isAccessible == false) {
+      if ((defaultCallerMember as? AccessibleObject)?.isAccessible == false) {
          return false
       }
    }
