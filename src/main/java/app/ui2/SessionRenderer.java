@@ -58,7 +58,7 @@ public abstract class SessionRenderer {
             signInViewModel = (SignInViewModel) value;
         }
         SignInViewModel viewModel = signInViewModel;
-        ComposableLambdaImpl block = ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-111086471, true, new ComposeLambda(3, viewModel), composer, 0));
+        androidx.compose.runtime.internal.ComposableLambdaImpl block = ((androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-111086471, true, new ComposeLambda(3, viewModel), composer, 0));
         FlowObserver factory = (FlowObserver) composer.consume(FlowCache.key);
         Object value2 = composer.consume(ChartIcons.iconSettings);
         // The flag is the negation of the iconSettings value. A null or non-Boolean value throws
