@@ -9,8 +9,8 @@ public final class ThrowingHandler4 implements BiInvoker {
     public static final ThrowingHandler4 INSTANCE = new ThrowingHandler4();
 
     @Override
-    public final void handle(Object obj, Object obj2) {
-        // Always throws, so handle never returns normally.
+    public final void invoke(Object obj, Object obj2) {
+        // Always throws, so invoke never returns normally.
         throw SpecialEffectsUtil.classCastException(obj);
     }
 
