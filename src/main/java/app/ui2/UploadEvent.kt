@@ -832,7 +832,7 @@ class UploadEvent : ExposureState {
             }
             val data = target.primary as LongArray
             data[start] = (left.toLong() shl 32) or (top.toLong() and 0xffffffffL)
-            data[start + 1] = (right.toLong() and 0xffffffffL) or (bottom.toLong() shl 32)
+            data[start + 1] = (right.toLong() shl 32) or (bottom.toLong() and 0xffffffffL)
             val parent = parentId and 0x3ffffff
             data[start + 2] = (0L shl 63) or (0L shl 62) or (1L shl 61) or (0L shl 52) or
                 (parent.toLong() shl 26) or (id and 0x3ffffff).toLong()
