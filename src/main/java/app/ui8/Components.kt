@@ -40,7 +40,7 @@ fun <T> SelectableListScreen(
     modifier: Modifier = Modifier,
 ) {
     Column(
-        Modifier
+        modifier
             .fillMaxSize()
             .background(LocalAppColors.current.background)
     ) {
@@ -79,7 +79,7 @@ fun StateListScreen(
     modifier: Modifier = Modifier,
 ) {
     Column(
-        Modifier
+        modifier
             .fillMaxSize()
             .background(LocalAppColors.current.background)
     ) {
