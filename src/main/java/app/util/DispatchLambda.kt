@@ -58,7 +58,7 @@ class DispatchLambda(
             }
 
             2 -> {
-                e0_2.u(second = null, first as b0_2, null, null, o1_2(second as c_2, null, 14), 3)
+                e0_2.u(first as b0_2, null, null, o1_2(second as c_2, null, 14), 3)
                 return Unit
             }
 
