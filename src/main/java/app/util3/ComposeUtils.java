@@ -166,7 +166,7 @@ public abstract class ComposeUtils {
                 tabScope.maxWidthState = new RetryCounter(Integer.MAX_VALUE);
                 tabScope.maxHeightState = new RetryCounter(Integer.MAX_VALUE);
                 Class<ValueState> stateClass = ValueState.class;
-                Object policy = Object.structuralPolicy;
+                Object policy = androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy();
                 ShaderState shaderState = ComposeRuntime.derivedStateOf(policy, new IntervalContentLambda(mutableState, 0));
                 ShaderState itemProviderState = ComposeRuntime.derivedStateOf(policy, new androidx.fragment.app.n_2(3, shaderState, calendarHolder, tabScope));
                 // Property reference to the derived state's value, read lazily by the layout.
