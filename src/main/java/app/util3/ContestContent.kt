@@ -407,23 +407,14 @@ fun resolveMarketStatus(
             else -> Unavailable(isReadOnly = isReadOnly)
         }
     }
-    // Closest session start, measured forward from now and wrapping past midnight
-    val sessions = schedule[now.dayOfWeek] ?: emptyList()
-    // LocalTime arithmetic wraps at midnight, so at 22:00 a 23:00 start scores 01:00 and an 08:00
-    // start scores 10:00; the 23:00 session wins.
-    val soonest = sessions.minByOrNull { range ->
-        range.start.minusSeconds(localTime.toSecondOfDay().toLong())
-    }
-    val opensAt = soonest?.start?.let { st ->
-        val candidate = now.toLocalDate().atTime(st)
-        // A start already passed today is dated the next day.
-        if (st.isBefore(localTime)) {
-            candidate.plusDays(1)
-        } else {
-            candidate
-        }
-    }
-    // With no sessions today there is no opening time, and the reason becomes MarketOpen.
+    // Closest session start, searched forward day by day from today, up to a week ahead
+    val opensAt = (0L..7L).asSequence().mapNotNull { days ->
+        val date = now.toLocalDate().plusDays(days)
+        val sessions = schedule[date.dayOfWeek] ?: emptyList()
+        // Among a day's sessions the earliest start not already passed wins.
+        sessions.map { date.atTime(it.start) }.filterNot { it.isBefore(now) }.minOrNull()
+    }.firstOrNull()
+    // With no sessions in the whole week there is no opening time, and the reason becomes MarketOpen.
     val reason: AccessBlockReason = if (opensAt != null) {
         MarketClosed(opensAt)
     } else {
