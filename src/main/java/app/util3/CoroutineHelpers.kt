@@ -39,7 +39,7 @@ suspend fun runSuspendingPipeline(
     val handler = Coroutines.createExceptionHandler()
     val host = (vm as ScopeBackedComponent).scope
     // Tie the new job to the lifetime of the owner's job.
-    host.coroutineContext[JobKey]?.invokeOnCompletion {
+    val completionHandle = host.coroutineContext[JobKey]?.invokeOnCompletion {
         handler.cancel(null)
     }
     // In a context sum the right-hand element wins for a shared key, so handler and contextElement
@@ -65,6 +65,7 @@ suspend fun runSuspendingPipeline(
         }
     } finally {
         // Release everything set up above, also on failure or cancellation.
+        completionHandle?.dispose()
         jobTracker2.release()
         canceller.stop()
         jobTracker.cancel(null)
