@@ -17,16 +17,21 @@ import kotlin.NoWhenBranchMatchedException;
 
 public abstract class DecimalParser {
     /**
-     * Keeps only digits, '.', and the default locale's decimal separator, so signs, grouping
-     * commas and symbols are dropped. "-$1,234.50" becomes "1234.50" and yields a positive amount.
+     * Keeps only digits, '.', and the default locale's decimal separator (written as '.'), so signs,
+     * grouping commas and symbols are dropped; '.' is dropped too when a different locale separator
+     * is present. "-$1,234.50" becomes "1234.50" and yields a positive amount.
      */
     public static Money parseDecimalOrNull(String str) {
         StringBuilder stringBuilder = new StringBuilder();
+        char sep = DecimalFormatSymbols.getInstance().getDecimalSeparator();
+        boolean keepDot = sep == '.' || str.indexOf(sep) < 0;
         int length = str.length();
         for (int i = 0; i < length; i++) {
             char charAt = str.charAt(i);
-            if (Character.isDigit(charAt) || charAt == '.' || charAt == DecimalFormatSymbols.getInstance().getDecimalSeparator()) {
+            if (Character.isDigit(charAt) || (charAt == '.' && keepDot)) {
                 stringBuilder.append(charAt);
+            } else if (charAt == sep) {
+                stringBuilder.append('.');
             }
         }
         BigDecimal bigDecimalOrNull = kotlin.text.q_2.f(stringBuilder.toString());
@@ -41,13 +46,17 @@ public abstract class DecimalParser {
         // Zero USD is returned when the filtered text gives no BigDecimal.
         Money m = new Money(BigDecimal.ZERO, CurrencyUSD.instance);
         StringBuilder stringBuilder = new StringBuilder();
+        char sep = DecimalFormatSymbols.getInstance().getDecimalSeparator();
+        boolean keepDot = sep == '.' || str.indexOf(sep) < 0;
         int length = str.length();
         for (int i = 0; i < length; i++) {
             char charAt = str.charAt(i);
             // This uses the same filter as parseDecimalOrNull. In a locale whose separator is ',',
-            // "1.234,56" keeps both '.' and ','.
-            if (Character.isDigit(charAt) || charAt == '.' || charAt == DecimalFormatSymbols.getInstance().getDecimalSeparator()) {
+            // "1.234,56" becomes "1234.56".
+            if (Character.isDigit(charAt) || (charAt == '.' && keepDot)) {
                 stringBuilder.append(charAt);
+            } else if (charAt == sep) {
+                stringBuilder.append('.');
             }
         }
         BigDecimal bigDecimalOrNull = kotlin.text.q_2.f(stringBuilder.toString());
