@@ -8,7 +8,7 @@ public final class DeepNestedTypeEncoder implements BiInvoker {
     public static final DeepNestedTypeEncoder INSTANCE = new DeepNestedTypeEncoder();
 
     @Override
-    public final void encode(Object value, Object context) {
+    public final void invoke(Object value, Object context) {
         throw SpecialEffectsUtil.classCastException(value);
     }
 
