@@ -8,7 +8,7 @@ public final class DoubleWrappedTypeEncoder implements BiInvoker {
     public static final DoubleWrappedTypeEncoder INSTANCE = new DoubleWrappedTypeEncoder();
 
     @Override
-    public final void encode(Object value, Object context) {
+    public final void invoke(Object value, Object context) {
         throw SpecialEffectsUtil.classCastException(value);
     }
 
