@@ -142,10 +142,10 @@ fun ZoomableImage(
       // Scale the placeholder so that its width matches the full image's content size.
       val scaledPlaceholder = remember(placeholderPainter, placeholderPainter.intrinsicSize, contentSize) {
         // Worked example: an intrinsic size of 100x50 with a content width of 200 gives a factor
-        // of 100/200 = 0.5, so 50x25. The isEmpty check keeps a zero content width out of the
-        // division.
+        // of 200/100 = 2, so 200x100. The isEmpty check skips scaling while the content has no
+        // size.
         val scaledSize = if (contentSize != Size.Unspecified && !contentSize.isEmpty() && placeholderPainter.intrinsicSize != Size.Unspecified) {
-          placeholderPainter.intrinsicSize * (placeholderPainter.intrinsicSize.width / contentSize.width)
+          placeholderPainter.intrinsicSize * (contentSize.width / placeholderPainter.intrinsicSize.width)
         } else {
           placeholderPainter.intrinsicSize
         }
