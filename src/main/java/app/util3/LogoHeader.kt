@@ -19,7 +19,7 @@ import theme.LocalAppTypography
 @Composable
 fun LogoWithText(text: String, modifier: Modifier = Modifier) {
     Column(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
