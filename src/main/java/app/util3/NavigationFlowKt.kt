@@ -53,7 +53,7 @@ fun ObserveScreenState(component: FlowComponent, request: NavRequest) {
         // Also runs when screenState or stateStore changes, before the new pair is attached.
         onDispose { tracker.release(component, screenState) }
     }
-    val host = remember { FlowHost(component, screenState, scopeHolder) }
+    val host = remember(component, screenState) { FlowHost(component, screenState, scopeHolder) }
     CompositionLocalProvider(LocalFlowComponent provides component) {
         FlowContent(screenState, host, component, request)
     }
