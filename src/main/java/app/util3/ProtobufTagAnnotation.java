@@ -21,7 +21,7 @@ public final class ProtobufTagAnnotation implements reflectTarget {
         if (this == obj) {
             return true;
         }
-        if (obj instanceof reflectTarget) {
+        if (obj instanceof ProtobufTagAnnotation) {
             return this.tag == ((ProtobufTagAnnotation) obj).tag && EncodingMode.DEFAULT.equals(EncodingMode.DEFAULT);
         }
         return false;
