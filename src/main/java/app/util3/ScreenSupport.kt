@@ -63,7 +63,7 @@ fun ScreenHost(
             scopeInjector.release(compositionScope, composeScope)
         }
     }
-    val screenSession = remember { ScreenSession(scopeInjector, scopeBindings, applicationScope) }
+    val screenSession = remember(scopeInjector, scopeBindings) { ScreenSession(scopeInjector, scopeBindings, applicationScope) }
     CompositionLocalProvider(LocalScopeInjector provides scopeInjector) {
         ScreenStackContent(scopeBindings, screenSession, scopeInjector, screen)
     }
