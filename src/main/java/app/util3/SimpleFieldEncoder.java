@@ -7,7 +7,7 @@ public final class SimpleFieldEncoder implements BiInvoker {
     public static final SimpleFieldEncoder INSTANCE = new SimpleFieldEncoder();
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void invoke(Object obj, Object obj2) {
         // Never encodes; it always throws the cast exception for obj.
         throw SpecialEffectsUtil.classCastException(obj);
     }
