@@ -73,6 +73,8 @@ public abstract class TextFormatting {
         }
         String plain = amount.scaled(currency.getDigits()).toString();
         String integerPart = kotlin.text.t_2.U(plain, '.');
+        String sign = integerPart.startsWith("-") ? "-" : "";
+        integerPart = integerPart.substring(sign.length());
         String fractionPart = kotlin.text.t_2.Q('.', plain, zeroFraction ? "0" : "");
         if (fractionPart.length() > 0 && fractionPart.length() != currency.getDigits()) {
             fractionPart = SpecialEffectsUtil.concat2(fractionPart, kotlin.text.s_2.m(currency.getDigits() - fractionPart.length(), "0"));
@@ -88,6 +90,7 @@ public abstract class TextFormatting {
         int integerCapacity = integerPart.length() + separatorCount;
         int fractionCapacity = fractionPart.length() > 0 ? fractionPart.length() + 1 : 0;
         StringBuilder formatted = new StringBuilder(integerCapacity + fractionCapacity);
+        formatted.append(sign);
         if (separatorCount != 0) {
             // Start index of each three-digit group after the leading one
             int[] groupStarts = new int[separatorCount];
