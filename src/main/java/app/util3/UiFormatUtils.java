@@ -270,7 +270,7 @@ public abstract class UiFormatUtils {
             ticker = new ClockTicker(zoneOffset, mutableState2, null);
             composer.updateRememberedValue(ticker);
         }
-        ComposeUtils.launchedEffect(composer, unit, (Function2) ticker);
+        ComposeUtils.launchedEffect(composer, zoneOffset, (Function2) ticker);
         return (LocalDateTime) mutableState2.getValue();
     }
 
