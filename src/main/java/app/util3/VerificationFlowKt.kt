@@ -104,7 +104,7 @@ fun SecuritySettingsScreen(
         onDispose { registry.unregister(host) }
     }
 
-    val state = remember { SecurityScreenState(component, host, externalActions) }
+    val state = remember(component, host, externalActions) { SecurityScreenState(component, host, externalActions) }
 
     CompositionLocalProvider(LocalSecurityComponent provides component) {
         SecuritySettingsContent(host, state, component, args)
@@ -285,6 +285,7 @@ suspend fun runVerification(
             error("expected ${Dismissed::class.java.simpleName} screen result but was ${dismissal.value}")
         }
         flow.finish(2)
+        return
     }
     flow.finish(2)
 }
