@@ -76,8 +76,8 @@ public abstract class WindowAppearanceUtils {
                 remembered = new StatusBarInitializer(window, darkTheme, lightStatusBars);
                 composer.updateRememberedValue(remembered);
             }
-            // The effect is keyed on the window and on the light-status-bars flag.
-            ComposeUtils.disposableEffectTwoKeys(window, lightStatusBarsKey, (Function1) remembered, composer);
+            // The effect is keyed on the window, the light-status-bars flag and darkTheme.
+            ComposeUtils.disposableEffectKeys(new Object[]{window, lightStatusBarsKey, darkTheme}, (Function1) remembered, composer);
         } else {
             composer.skipToGroupEnd();
         }
