@@ -153,9 +153,8 @@ fun showDialog(
     onClose: () -> Unit,
     viewModel: TransactionStatusViewModel = LocalViewModelRegistry.current.let { registry ->
         val flowAnimationName = FlowAnimations.animationName(LocalFlowAnimationCodec.current)
-        // Keyed only on the registry, so a later info with the same registry keeps the first view
-        // model, which got the old info.
-        remember(registry) {
+        // Keyed on the registry and the info, so a new info gets a view model created with it.
+        remember(registry, info) {
             registry.getOrCreate(
                 flowAnimationName = flowAnimationName,
                 viewModelClass = TransactionStatusViewModel::class,
