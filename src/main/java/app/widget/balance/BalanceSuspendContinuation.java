@@ -29,7 +29,6 @@ public final class BalanceSuspendContinuation extends kotlin.coroutines.jvm.inte
         this.result = result;
         // Marks the state machine as resumed.
         this.label |= Integer.MIN_VALUE;
-        owner.d(null, null, this);
-        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        return owner.d(null, null, this);
     }
 }
