@@ -30,7 +30,6 @@ public final class OnePairRefreshContinuation extends Continuation {
         // Setting the sign bit tells refresh that this is a resumption of the existing call, not a
         // new one.
         this.label |= Integer.MIN_VALUE;
-        this.provider.refresh(null, null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return this.provider.refresh(null, null, this);
     }
 }
