@@ -36,9 +36,8 @@ public final class QuotesDataContinuation extends ContinuationImpl {
   public final Object invokeSuspend(Object obj) {
     this.result = obj;
     this.label |= Integer.MIN_VALUE;
-    // Null arguments are passed, and COROUTINE_SUSPENDED is returned whatever provideGlance
-    // returns.
-    this.widget.provideGlance(null, null, this);
-    return CoroutineSingletons.COROUTINE_SUSPENDED;
+    // Null arguments are passed, and whatever provideGlance returns is returned to the
+    // caller.
+    return this.widget.provideGlance(null, null, this);
   }
 }
