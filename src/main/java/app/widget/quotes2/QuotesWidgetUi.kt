@@ -164,7 +164,7 @@ fun QuotesContent(
                 snapshot,
                 icons,
                 locale,
-                QuotesLayout((if (showTrend) spacing else wideSpacing).value, showTrend),
+                QuotesLayout(spacing.value, showTrend),
                 action,
             )
         }
