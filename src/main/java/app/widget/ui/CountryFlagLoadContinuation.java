@@ -28,8 +28,7 @@ public final class CountryFlagLoadContinuation extends kotlin.coroutines.jvm.int
         this.result = obj;
         // Marks the frame as resumed for the suspend state machine.
         this.labelBits |= Integer.MIN_VALUE;
-        // The value fetch returns is discarded, and the caller always sees COROUTINE_SUSPENDED.
-        this.owner.fetch(null, null, this);
-        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        // The value fetch returns is passed back to the caller, which may be COROUTINE_SUSPENDED.
+        return this.owner.fetch(null, null, this);
     }
 }
