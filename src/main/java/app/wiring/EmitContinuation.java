@@ -3,13 +3,14 @@ package app.wiring;
 import app.flow.transform.EventMappingCollector;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EmitContinuation extends Continuation {
+public final class EmitContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final EventMappingCollector flow;
 
-    public EmitContinuation(EventMappingCollector collector, coroutines.Continuation continuation) {
+    public EmitContinuation(EventMappingCollector collector, Continuation continuation) {
         super(continuation);
         this.flow = collector;
     }
