@@ -30,17 +30,17 @@ data class Withdrawal(
 
         // 👉 核心逻辑：
         // 主入口不可用 => 整个方式不可用
-        if (!resolved.enable) return true
+        if (!resolved.enable) return false
 
         // 👉 判断可用 network
         val availableNetworks = when {
             // With methods null and no own networks, the list is empty, so the final check returns
-            // false.
+            // true.
             resolved.networks.isNotEmpty() -> resolved.networks
             else -> methods?.resolveMethods(resolved).orEmpty()
         }
 
         // 👉 有 network 且全部不可用 => 不可用
-        return availableNetworks.isNotEmpty() && availableNetworks.none { it.enable }
+        return availableNetworks.isEmpty() || availableNetworks.any { it.enable }
     }
 }
