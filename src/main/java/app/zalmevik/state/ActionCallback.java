@@ -28,11 +28,11 @@ public final class ActionCallback implements Function1 {
             case 0:
                 ProfileFlowResult profileFlowResult = (ProfileFlowResult) obj;
                 this.owner.close();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 DismissReason dismissReason = (DismissReason) obj;
                 this.owner.close();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
