@@ -15,6 +15,6 @@ public final class ToggleCopyOpenTradesPropertyRef extends PropertyReference1Imp
 
     @Override
     public final Object get(Object obj) {
-        return ((ZalmeVikIntents) obj).toggleCopyOpenTrades;
+        return ((ZalmeVikIntents) obj).toggleCopyOpenTradesIntent;
     }
 }
