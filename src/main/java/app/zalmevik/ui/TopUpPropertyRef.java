@@ -14,6 +14,6 @@ public final class TopUpPropertyRef extends PropertyReference1Impl {
 
     @Override
     public final Object get(Object obj) {
-        return ((ZalmeVikIntents) obj).topUp;
+        return ((ZalmeVikIntents) obj).topUpIntent;
     }
 }
