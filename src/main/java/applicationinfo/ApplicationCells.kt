@@ -153,7 +153,7 @@ fun ItemRow(
         // Built once per item. The colour and arrow text are read just above because composition
         // locals and stringResource can only be called from composable code, and this lambda is
         // not composable.
-        val text = remember(item) {
+        val text = remember(item, hideOldValue) {
             AnnotatedString.Builder().apply {
                 val oldValue = item.oldValue
                 if (hideOldValue && oldValue != null) {
