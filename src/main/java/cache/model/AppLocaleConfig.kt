@@ -6,9 +6,8 @@ class AppLocaleConfig (val current: AppLocale, val available: List<*>) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is AppLocaleConfig) return false
-        // current is compared by reference, not equals, so configs match only when they share one
-        // AppLocale instance.
-        if (current !== other.current) return false
+        // current is compared with equals, so configs with equal AppLocale values match.
+        if (current != other.current) return false
         // List equality is element by element and order-sensitive.
         if (available != other.available) return false
         return true
