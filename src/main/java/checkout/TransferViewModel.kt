@@ -30,6 +30,8 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import loader.ListLoader
 import loader.ScreenLoader
@@ -47,6 +49,7 @@ class TransferViewModel(
 ) : ComponentInfo(scope) {
 
     private var validationJob: Job? = null
+    private val validationMutex = Mutex()
     private var transferJob: Job? = null
 
     val formState: PoliticalExposureViewModel = StateFactory(this, {
@@ -144,8 +147,10 @@ class TransferViewModel(
         if (isServiceKey(fieldId)) {
             scope.launch {
                 // The previous debounce is cancelled and awaited before the next one starts.
-                validationJob?.cancelAndJoin()
-                validationJob = g1_2.c(validationContext, FieldId2(fieldId), null, 6)
+                validationMutex.withLock {
+                    validationJob?.cancelAndJoin()
+                    validationJob = g1_2.c(validationContext, FieldId2(fieldId), null, 6)
+                }
             }
         }
     }
