@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ru.evlarex.analytics.Analytics
@@ -83,10 +84,10 @@ class AppAnalytics(
     override fun sendOneTimePerSessionEvent(event: AnalyticsEvent) {
         // Sent on the caller's thread, unlike the other send methods. The name list lives only in
         // memory, so each name is sent once per instance of this class, not across app restarts.
-        if (event.name !in sentEventNames.value) {
-            sentEventNames.update { list ->
-                list + event.name
-            }
+        val previous = sentEventNames.getAndUpdate { list ->
+            if (event.name in list) list else list + event.name
+        }
+        if (event.name !in previous) {
             engines.forEach { engine -> engine.sendEvent(event) }
         }
     }
