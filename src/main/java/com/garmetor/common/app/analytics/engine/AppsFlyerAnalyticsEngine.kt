@@ -4,6 +4,7 @@ import android.content.Context
 import com.appsflyer.AppsFlyerLib
 import com.garmetor.core.domain.scope.ApplicationContext
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.flow.update
 import me.tatarka.inject.annotations.Inject
 import ru.evlarex.analytics.AnalyticsEngine
@@ -24,10 +25,9 @@ public class AppsFlyerAnalyticsEngine @Inject constructor(
     client = AppsFlyerLib.getInstance()
     // Replays the queued events in the order they arrived. The client is already assigned, so each
     // event goes to logEvent instead of being queued again.
-    unsentEvents.value.forEach { event ->
+    unsentEvents.getAndUpdate { emptyList() }.forEach { event ->
       sendEvent(event)
     }
-    unsentEvents.value = emptyList()
   }
 
   override fun sendEvent(event: AnalyticsEvent) {
