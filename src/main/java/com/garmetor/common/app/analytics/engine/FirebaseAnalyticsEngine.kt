@@ -5,6 +5,7 @@ import androidx.core.os.bundleOf
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.garmetor.core.domain.scope.ApplicationContext
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.flow.update
 import ru.evlarex.analytics.AnalyticsEngine
 import ru.evlarex.analytics.entity.AnalyticsEvent
@@ -24,10 +25,9 @@ public class FirebaseAnalyticsEngine(
   override suspend fun initialize() {
     firebaseAnalytics = FirebaseAnalytics.getInstance(context)
     // Runs after firebaseAnalytics is assigned, so replayed events are logged, not queued again.
-    unsentEvents.value.forEach { event ->
+    unsentEvents.getAndUpdate { emptyList() }.forEach { event ->
       sendEvent(event)
     }
-    unsentEvents.value = emptyList()
   }
 
   override fun sendEvent(event: AnalyticsEvent) {
