@@ -195,7 +195,9 @@ class AndroidAppLauncher(
 			tryStartActivity(chooserIntent)
 		} catch (e: IllegalArgumentException) {
 			Timber.e(e, "share file failed")
-			Toast.makeText(context, R.string.error, Toast.LENGTH_SHORT).show()
+			withContext(Dispatchers.Main) {
+				Toast.makeText(context, R.string.error, Toast.LENGTH_SHORT).show()
+			}
 		}
 	}
 	
