@@ -5,6 +5,8 @@ import com.garmetor.core.domain.di.AppScope
 import com.garmetor.core.domain.entity.AppLocaleError
 import com.garmetor.lib.multilanguage.entity.AppLocale
 
+import kotlin.coroutines.cancellation.CancellationException
+
 import me.tatarka.inject.annotations.Inject
 
 import retrofit2.HttpException
@@ -29,8 +31,10 @@ class LocaleApiProviderImpl(
                 .getLocaleList(currentLocaleCode)
                 .list
                 .mapNotNull(AppLocale::fromCode)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Any throwable, not only HTTP errors, falls back to every AppLocale entry.
+            // Any other throwable, not only HTTP errors, falls back to every AppLocale entry.
             Timber.e(e, "Failed to fetch available locales. Using default locales")
 
             AppLocale.entries
