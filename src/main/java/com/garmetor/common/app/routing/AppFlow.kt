@@ -81,18 +81,24 @@ public fun AppFlow(
 
     // Forwards external flow events into the coordinator for as long as this effect lives.
     // Disposal cancels the forwarding job, because it runs in the component's scope rather than
-    // the composition's, and removes the view models registered for this flow key.
+    // the composition's. The view models registered for this flow key are removed only when the
+    // coordinator goes away.
+    DisposableEffect(coordinator) {
+        onDispose {
+            coroutineScope.launch { viewModelStore.unregister(component.flowKey, component.flowViewModelProviders()) }
+        }
+    }
+
     DisposableEffect(coordinator, flowEvents) {
         val job = coroutineScope.launch {
             flowEvents.events.collect { event -> coordinator.onEvent(event) }
         }
         onDispose {
             job.cancel()
-            coroutineScope.launch { viewModelStore.unregister(component.flowKey, component.flowViewModelProviders()) }
         }
     }
 
-    val flowScope = remember {
+    val flowScope = remember(component, coordinator) {
         object : FlowScope<AppFlowState, AppFlowResult, AppFlowComponent> {
             override val component: AppFlowComponent = flowComponent
 
