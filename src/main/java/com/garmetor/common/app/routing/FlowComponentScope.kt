@@ -6,6 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Returns the scope the component supplies; no new scope is created here.
  */
-internal fun componentScope(component: FlowComponent): CoroutineScope {
+internal fun componentScope(component: FlowComponent<*, *>): CoroutineScope {
     return component.coroutineScope()
 }
