@@ -27,6 +27,7 @@ fun extractMoneyFromString(
     // a '.' locale, but it falls back under a ',' locale.
     value
         .filter { it.isDigit() || it.isSeparator() }
+        .replace(DecimalFormatSymbols.getInstance().decimalSeparator, '.')
         .toBigDecimalOrNull()
         ?.let {
             return Money(amount = it, currency = currency)
@@ -45,6 +46,7 @@ fun tryExtractMoneyFromString(
     currency: Currency = Currency.USD
 ): Money? {
     value.filter { it.isDigit() || it.isSeparator() }
+        .replace(DecimalFormatSymbols.getInstance().decimalSeparator, '.')
         .toBigDecimalOrNull()
         ?.let {
             return Money(amount = it, currency = currency)
