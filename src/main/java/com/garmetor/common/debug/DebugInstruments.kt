@@ -26,6 +26,7 @@ object DebugInstruments {
 		// Puts back the handler captured in configureNotification, so a later crash no longer runs
 		// the cancel hook.
 		Looper.getMainLooper().thread.uncaughtExceptionHandler = previousExceptionHandler
+		exceptionHookInstalled = false
 	}
 
 	private fun configureNotification(context: Context) {
@@ -45,6 +46,7 @@ object DebugInstruments {
 			.also {
 				// The id comes from the current minute and replaces the stored one on every show.
 				// hideNotification cancels only the latest notification.
+				NotificationManagerCompat.from(context).cancel(NOTIFICATION_ID)
 				NOTIFICATION_ID = generateNotificationId()
 			}
 		val notificationCompat = NotificationManagerCompat.from(context)
@@ -52,8 +54,11 @@ object DebugInstruments {
 		// If the main thread crashes, the ongoing notification is cancelled first, then the
 		// earlier handler runs. This keeps the non-dismissable notification from outliving the
 		// process.
-		previousExceptionHandler = Looper.getMainLooper().thread.doOnUncaughtException { _, _ ->
-			notificationCompat.cancel(NOTIFICATION_ID)
+		if (!exceptionHookInstalled) {
+			previousExceptionHandler = Looper.getMainLooper().thread.doOnUncaughtException { _, _ ->
+				notificationCompat.cancel(NOTIFICATION_ID)
+			}
+			exceptionHookInstalled = true
 		}
 	}
 
@@ -86,6 +91,7 @@ object DebugInstruments {
 	}
 
 	private var previousExceptionHandler: Thread.UncaughtExceptionHandler? = null
+	private var exceptionHookInstalled = false
 	/**
 	 * Stays -1 until the first showNotification.
 	 */
