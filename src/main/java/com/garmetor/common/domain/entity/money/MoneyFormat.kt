@@ -102,10 +102,10 @@ fun MoneyValue.format(
     )
 
     // Number of group separators in the integer part
-    val integerElementsAmount = when (integerPart.length % MONEY_CHARACTERS_GROUP_LENGTH) {
+    val integerElementsAmount = when (integerPart.removePrefix("-").length % MONEY_CHARACTERS_GROUP_LENGTH) {
         // A length divisible by three needs one fewer separator: 6 digits give 1 and 7 give 2.
-        0 -> (integerPart.length / MONEY_CHARACTERS_GROUP_LENGTH) - 1
-        else -> integerPart.length / MONEY_CHARACTERS_GROUP_LENGTH
+        0 -> (integerPart.removePrefix("-").length / MONEY_CHARACTERS_GROUP_LENGTH) - 1
+        else -> integerPart.removePrefix("-").length / MONEY_CHARACTERS_GROUP_LENGTH
     }
     val integerCapacity = integerPart.length + integerElementsAmount
 
