@@ -15,8 +15,11 @@ import com.garmetor.core.domain.di.AppScope
 import com.garmetor.core.domain.scope.ApplicationContext
 import com.garmetor.core.translations.R
 import com.garmetor.lib.annotation.SingleIn
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
@@ -100,6 +103,20 @@ class AndroidSessionAuthenticator(
                 "biometric prompt requires Activity instance to be FragmentActivity"
             }
 
+            // Outcomes are collected before the prompt is shown so immediate ones are not missed.
+            val successResult = async(start = CoroutineStart.UNDISPATCHED) {
+                callback.successResults.first()
+            }
+
+            // Any dismissal or denial cancels the whole withContext scope, so unlockWithBiometry
+            // ends with a CancellationException instead of returning.
+            val dismissesJob = launch(start = CoroutineStart.UNDISPATCHED) {
+                launch(start = CoroutineStart.UNDISPATCHED) {
+                    callback.dismisses.collect { this@withContext.cancel() }
+                }
+                callback.denials.collect { this@withContext.cancel() }
+            }
+
             showBiometricPrompt(
                 activity = activity,
                 titleRes = R.string.login,
@@ -107,12 +124,7 @@ class AndroidSessionAuthenticator(
                 negativeButtonTextRes = R.string.cancel_verb,
             )
 
-            // Any dismissal or denial cancels the whole withContext scope, so unlockWithBiometry
-            // ends with a CancellationException instead of returning.
-            val dismissesJob = merge(callback.dismisses, callback.denials)
-                .onEach { cancel() }
-                .launchIn(this)
-            callback.successResults.first()
+            successResult.await()
             // The watcher is a child of this scope, so it must be cancelled after success or
             // withContext would wait on it forever.
             dismissesJob.cancel()
