@@ -164,7 +164,7 @@ private suspend fun CombinedScreenFlowScope<AuthFlowState, AuthFlowResult, AuthF
             // After a successful change, OTP is retried with the same scheme by recursion, so each
             // change adds one level.
             when (push { ChangeEmailScreen(scheme) }) {
-                is EmailChangeResult.ResetSession -> finish(AuthFlowResult.Dismissed)
+                is EmailChangeResult.ResetSession -> finish(AuthFlowResult.Reset)
                 is EmailChangeResult.Success -> verify(scheme)
             }
         }
