@@ -5,7 +5,7 @@ import com.garmetor.core.routing.flow.FlowScope
 import com.garmetor.core.ui.flow.ScreenFlowScope
 
 private class CombinedScreenFlowRunner(
-    private val script: suspend CombinedScreenFlowScope<*>.() -> Unit,
+    private val script: suspend CombinedScreenFlowScope<*, *, *>.() -> Unit,
     private val flowScope: FlowScope,
 ) {
     /**
