@@ -192,7 +192,7 @@ public class AuthFlowNavigationComponent(
                 navigate { it.bringToFront(Config.OtpFlow(result.scheme, LoginOtpStep.EmailVerification)) }
             }
             is EmailChangeResult.ResetSession -> {
-                onFinish(AuthFlowResult.Dismissed)
+                onFinish(AuthFlowResult.Reset)
             }
         }
     }
