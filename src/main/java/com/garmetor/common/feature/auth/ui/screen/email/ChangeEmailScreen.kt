@@ -94,9 +94,8 @@ public fun ChangeEmailScreen(
 
     // Forwards screen events to the flow engine
     LaunchedEffect(model) {
-        // An event equal to the one just before it is dropped, so only changed events reach the
-        // engine.
-        model.screenEvents.distinctUntilChanged().collectLatest { event ->
+        // Every event reaches the engine, including one equal to the one just before it.
+        model.screenEvents.collectLatest { event ->
             when (event) {
                 is NavigateBack -> engine.navigateBack()
                 is ScreenResult -> engine.accept(event)
