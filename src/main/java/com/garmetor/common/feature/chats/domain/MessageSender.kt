@@ -9,6 +9,7 @@ import com.garmetor.lib.annotation.SingleIn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
@@ -54,7 +55,7 @@ class MessageSender(
 
     private fun launchAttachedLinkProcessingFlow(scope: CoroutineScope) {
         repository.attachedLink
-            .distinctUntilChanged()
+            .filter { link -> link != state.value.attachedLink }
             .onEach { link ->
                 state.update { snap -> snap.copy(attachedLink = link) }
             }
