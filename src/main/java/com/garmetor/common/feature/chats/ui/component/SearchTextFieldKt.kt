@@ -259,10 +259,14 @@ private fun onSearchAction(
 @Composable
 private fun rememberSearchTextFieldColors(): SearchTextFieldColors {
     val colors = AppTheme.colors
-    // Built once per entry into composition: a later change to AppTheme.colors is not picked up
-    // while this stays composed. The arguments are positional, so their order must match the
-    // parameter order of SearchTextFieldColors.
-    return remember {
+    // Rebuilt whenever one of the theme colors it reads changes. The arguments are positional, so
+    // their order must match the parameter order of SearchTextFieldColors.
+    return remember(
+        colors.contentPrimary,
+        colors.contentAccent,
+        colors.borderRegular,
+        colors.contentTertiary,
+    ) {
         SearchTextFieldColors(
             colors.contentPrimary,
             colors.contentAccent,
