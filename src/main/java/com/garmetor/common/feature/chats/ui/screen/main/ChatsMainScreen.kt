@@ -63,8 +63,8 @@ fun ChatsMainScreen(
   model: ChatsMainViewModel = run {
     val store = LocalViewModelStore.current
     val flowKey = LocalFlowProvider.current.flowKey
-    // Keyed on the store alone, so a new flowKey with the same store keeps the old model.
-    remember(store) {
+    // Keyed on the store and the flowKey, so a new flowKey fetches its own model.
+    remember(store, flowKey) {
       store.get(flowKey, ChatsMainViewModel::class, false) as ChatsMainViewModel
     }
   },
@@ -74,9 +74,8 @@ fun ChatsMainScreen(
   MviScreen(model) { state, intents -> ChatsMainContent(intents, state) }
 
   LaunchedEffect(model) {
-    // Consecutive equal events are dropped, so the same result twice in a row is handled once.
+    // Every event is handled, including the same result twice in a row.
     model.screenEvents
-      .distinctUntilChanged()
       .collectLatest {
         when (it) {
           is NavigateBack -> engine.navigateBack()
