@@ -53,7 +53,7 @@ fun ImageViewer(
         useDarkIcons = false,
     )
     NavigationBarColorEffect(
-        useDarkIcons = true,
+        useDarkIcons = false,
     )
 
     // Navigation bar padding keeps the image clear of the system navigation bar while the black
