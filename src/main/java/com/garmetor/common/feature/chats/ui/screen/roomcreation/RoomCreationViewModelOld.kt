@@ -16,10 +16,10 @@ class RoomCreationViewModel(
 
 		intent.changeTitle map { state.copy(title = it) } buildViewState this
 
-		val checkForTitleLength = intent.changeTitle dropIf { it.text.length > TITLE_MAX_LENGTH }
+		val checkForTitleLength = intent.changeTitle dropIf { it.text.length <= TITLE_MAX_LENGTH }
 		val discardEmptyTitle = checkForTitleLength dropIf { it.text.isEmpty() }
 		val showTitleError = discardEmptyTitle.map { state.copy(showTitleError = true) }
-		val hideTitleError = intent.changeTitle.map { state.copy(showTitleError = false) }
+		val hideTitleError = intent.changeTitle dropIf { it.text.length > TITLE_MAX_LENGTH } map { state.copy(showTitleError = false) }
 		merge(showTitleError, hideTitleError) buildViewState this
 
 		// An edit longer than 150 characters is discarded, so the field keeps its previous text
@@ -40,6 +40,9 @@ class RoomCreationViewModel(
 		val uploadSuccess = extractImage map { state.copy(avatarUrl = it.url, avatarLoading = false) }
 		val uploadFailure = extractError map { chatAvatarUploadError(it) }
 		merge(uploadSuccess, uploadFailure) buildViewState this
+		val showAvatarLoading = pendingOf(uploadImage).map { state.copy(avatarLoading = true) }
+		val hideAvatarLoading = doneOf(uploadImage).map { state.copy(avatarLoading = false) }
+		merge(showAvatarLoading, hideAvatarLoading) buildViewState this
 
 		val createParams = intent.createRoom map { CreateRoomUseCase.Params(type = state.roomType, title = checkNotNull(state.title.text), description = state.description.text, avatarUri = state.avatarUrl?.path) }
 		// Taps are ignored while the title is empty, an avatar is uploading or a creation is
@@ -51,7 +54,7 @@ class RoomCreationViewModel(
 		val showCreationLoading = pendingOf(startCreation).map { state.copy(creationLoading = true) }
 		val hideCreationLoading = doneOf(startCreation).map { state.copy(creationLoading = false) }
 		val createRoom = discardCreationError map { (it as Result.Success).data }
-		val showCreationError = pendingOf(discardCreationError).map { chatsErrorRetrySnackbar() }
+		val showCreationError = startCreation dropIf { it !is Result.Failure } map { chatsErrorRetrySnackbar() }
 		merge(createRoom, showCreationError, showCreationLoading, hideCreationLoading) buildViewState this
 	}
 }
