@@ -124,7 +124,8 @@ class RoomSearchViewModel @Inject constructor(
                                     ),
                             SearchRoom.Groups to (searchState.result.groups
                                 .isNotEmpty()
-                                    && searchState.result.groups.isEmpty()
+                                    && searchState.result.channels.isEmpty()
+                                    && searchState.result.personalChats.isEmpty()
                                     ),
                             SearchRoom.PersonalChats to (searchState.result.personalChats
                                 .isNotEmpty()
