@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
@@ -122,8 +123,8 @@ class FeedbackModel @Inject constructor(
         scope.launch {
             // Only one deferred trigger is held, so a later trigger replaces an earlier one that
             // has not run yet.
-            state.value.deferredTrigger?.run()
-            state.update { it.copy(deferredTrigger = null) }
+            val trigger = state.getAndUpdate { it.copy(deferredTrigger = null) }.deferredTrigger
+            trigger?.run()
         }
     }
 
@@ -156,8 +157,7 @@ class FeedbackModel @Inject constructor(
                             current.copy(
                                 deferredTrigger = object : DeferredTrigger {
                                     override suspend fun run() {
-                                        val newValue = state.value.analyticsArticlesViewed + 1
-                                        state.update { it.copy(analyticsArticlesViewed = newValue) }
+                                        state.update { it.copy(analyticsArticlesViewed = it.analyticsArticlesViewed + 1) }
                                     }
                                 },
                             )
