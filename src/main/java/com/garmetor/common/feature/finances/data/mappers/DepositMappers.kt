@@ -136,7 +136,7 @@ internal fun GetDepositRequestResponse.toDomainModel(): DepositForm =
         ),
         amounts = DepositForm.PreselectedAmounts(
             values = info.medianGroup.list?.map(Double::formatDoubleToString),
-            active = info.medianGroup.list?.get(
+            active = info.medianGroup.list?.getOrNull(
                 info.medianGroup.active ?: PRESELECTED_AMOUNT_DEFAULT_INDEX
             )?.formatDoubleToString()
         ),
