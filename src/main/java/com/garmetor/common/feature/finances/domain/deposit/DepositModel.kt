@@ -148,7 +148,7 @@ class DepositModel @Inject constructor(
 
     val selectSourceMethod = task { regularMethod: Deposit ->
         state.update {
-            State(sourceMethod = regularMethod)
+            State(sourceMethod = regularMethod, preselectedData = it.preselectedData)
         }
 
         defaultSavedCardMethod().let { savedCardMethod ->
