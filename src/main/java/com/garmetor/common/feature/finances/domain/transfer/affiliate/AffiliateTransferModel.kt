@@ -219,7 +219,11 @@ class AffiliateTransferModel @Inject constructor(
                 // Each relevant edit cancels the pending task, which restarts the 200 ms delay.
                 // Only the last edit in a burst reaches the fetch. This runs in a launch because
                 // cancelAndJoin suspends.
-                updateFormOnFieldChangedJob?.cancelAndJoin()
+                while (true) {
+                    val previous = updateFormOnFieldChangedJob ?: break
+                    previous.cancelAndJoin()
+                    if (updateFormOnFieldChangedJob === previous) break
+                }
                 updateFormOnFieldChangedJob = updateFormOnFieldChanged.start(id)
             }
         }
