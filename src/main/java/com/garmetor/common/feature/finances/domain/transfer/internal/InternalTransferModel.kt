@@ -39,6 +39,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 import me.tatarka.inject.annotations.Inject
 
@@ -95,6 +97,7 @@ class InternalTransferModel @Inject constructor(
         formGenerator.fetch.jobFlow.jobResults(false).first().getOrThrow()
 
         clearDestinationIfEqualsToSource()
+        if (getFormFieldStringValue(FormField.Id("account_to")) == null) return
 
         // All three fields must hold a value here; requireNotNull throws otherwise.
         val info = repository.getInfo(
@@ -179,13 +182,16 @@ class InternalTransferModel @Inject constructor(
         if (shouldUpdateInfo(id)) {
             // Cancelling the pending update restarts the debounce for each qualifying change.
             scope.launch {
-                updateFormOnFieldChangedJob?.cancelAndJoin()
-                updateFormOnFieldChangedJob = updateFormOnFieldChanged.start(id)
+                updateFormOnFieldChangedMutex.withLock {
+                    updateFormOnFieldChangedJob?.cancelAndJoin()
+                    updateFormOnFieldChangedJob = updateFormOnFieldChanged.start(id)
+                }
             }
         }
     }
 
     private var updateFormOnFieldChangedJob: Job? = null
+    private val updateFormOnFieldChangedMutex = Mutex()
 
     /**
      * A checkbox gives "1" or "0", and a date gives the ISO yyyy-MM-dd form. Unselected values and
