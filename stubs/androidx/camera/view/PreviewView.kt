@@ -6,7 +6,9 @@ package androidx.camera.view
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import androidx.camera.core.MeteringPointFactory
 import androidx.camera.core.Preview
+import androidx.camera.core.SurfaceOrientedMeteringPointFactory
 
 class PreviewView @JvmOverloads constructor(
     context: Context,
@@ -16,4 +18,9 @@ class PreviewView @JvmOverloads constructor(
         private set
 
     val surfaceProvider: Preview.SurfaceProvider = Preview.SurfaceProvider { request -> lastSurfaceRequest = request }
+
+    // Turns a touch on this view into a metering point; the stand-in's preview is not rotated, so
+    // the view's points are the surface's.
+    val meteringPointFactory: MeteringPointFactory
+        get() = SurfaceOrientedMeteringPointFactory(width.toFloat(), height.toFloat())
 }

@@ -213,7 +213,7 @@ class CameraManager(
                     camera = boundCamera
                     boundCamera?.let(onCameraReady)
                 } catch (e: Exception) {
-                    // Ignore the error
+                    Timber.tag("CameraManager").e(e, "Failed to bind camera use cases")
                 }
             },
             ContextCompat.getMainExecutor(context)
@@ -225,10 +225,7 @@ class CameraManager(
         previewView.setOnTouchListener { _: View?, event: MotionEvent ->
             if (event.action == MotionEvent.ACTION_UP) {
                 camera?.let { camera ->
-                    val factory: MeteringPointFactory = SurfaceOrientedMeteringPointFactory(
-                        previewView.width.toFloat(),
-                        previewView.height.toFloat(),
-                    )
+                    val factory: MeteringPointFactory = previewView.meteringPointFactory
                     val point: MeteringPoint = factory.createPoint(event.x, event.y)
                     val action: FocusMeteringAction = FocusMeteringAction.Builder(point)
                         .setAutoCancelDuration(FOCUS_AUTO_CANCEL_SECONDS, TimeUnit.SECONDS)
