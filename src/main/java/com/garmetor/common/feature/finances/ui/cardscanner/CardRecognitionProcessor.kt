@@ -77,8 +77,8 @@ class CardRecognitionProcessor {
 
     private fun extractExpiry(text: String): Pair<Int?, Int?> {
         val patterns = listOf(
-            Regex("(?i)(0[1-9]|1[0-2])\\s*[/\\-]\\s*([0-9]{2}|20[0-9]{2})"),
-            Regex("(?i)(0[1-9]|1[0-2])([0-9]{2})"),
+            Regex("(?i)(0[1-9]|1[0-2])\\s*[/\\-]\\s*(20[0-9]{2}|[0-9]{2})"),
+            Regex("(?i)(?<![0-9]\\s?)(0[1-9]|1[0-2])([0-9]{2})(?!\\s?[0-9])"),
         )
 
         patterns.forEach { pattern ->
