@@ -17,9 +17,10 @@ class CardScanManager @Inject constructor() {
     private var _cameraManager: CameraManager? = null
     val cameraManager: CameraManager?
         get() = _cameraManager
-    val recognizer: TextRecognizer by lazy {
-        TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
-    }
+    private var _recognizer: TextRecognizer? = null
+    val recognizer: TextRecognizer
+        get() = _recognizer
+            ?: TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS).also { _recognizer = it }
     private var executor: ExecutorService? = null
 
     /**
@@ -44,8 +45,9 @@ class CardScanManager @Inject constructor() {
 
     fun cleanupAll(){
         cleanup()
-        // Reading recognizer here creates the lazy client if it was never used, then closes it.
-        recognizer.close()
+        // The recognizer client is closed if one was created; a new one is made on next use.
+        _recognizer?.close()
+        _recognizer = null
 
         executor?.shutdown()
         executor = null
