@@ -71,6 +71,7 @@ class CardScanViewModel @Inject constructor(
             action { _, _, card: RecognizedCard ->
                 // Сохраняем распознанную карту и возвращаемся назад
                 depositModel.setRecognizedCard.start(card)
+                scanManager.cleanupAll()
                 navigateBack()
             }
         }
