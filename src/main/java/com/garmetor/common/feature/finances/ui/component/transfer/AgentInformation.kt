@@ -56,8 +56,9 @@ internal fun AgentInformation(
         // measured inside this 16dp inset.
         Box(modifier = Modifier.padding(horizontal = 16.dp), contentAlignment = Alignment.TopStart) {
             LazyColumn(modifier = Modifier.fillMaxSize()) {
-                item { agentDescription() }
+                item { agentTitle() }
                 item { agentInformationGapOne() }
+                item { agentDescription() }
                 item { agentInformationGapTwo() }
                 item { agentInformationGapThree() }
                 item { agentInformationGapFive() }
