@@ -51,7 +51,7 @@ fun MethodIcon(
                 .padding(4.dp)
                 .clip(RoundedCornerShape(12.dp))
                 .background(AppTheme.colors.surfaceLayer1)
-                .border(1.dp, AppTheme.colors.borderRegular)
+                .border(1.dp, AppTheme.colors.borderRegular, RoundedCornerShape(12.dp))
 
             else -> modifier
                 .size(44.dp)
