@@ -290,7 +290,7 @@ private fun rememberTransactionDetails(transaction: Transaction): List<Pair<Int,
         serverTimeZone
     )
 
-    return remember(transaction) {
+    return remember(transaction, localTime, serverTime) {
         // Category, sender and recipient rows are dropped when their value is null. The local and
         // server time rows are always present, so the list never has fewer than two rows.
         listOfNotNull(
