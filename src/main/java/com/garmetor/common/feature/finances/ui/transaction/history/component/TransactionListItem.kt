@@ -80,6 +80,7 @@ internal fun TransactionListItem(
                 text = stringResource(transaction.type.titleRes),
                 modifier = Modifier.weight(1f),
                 color = AppTheme.colors.contentPrimary,
+                maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
                 style = AppTheme.typography.body1
             )
