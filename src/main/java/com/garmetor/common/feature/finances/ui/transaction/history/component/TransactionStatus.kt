@@ -41,8 +41,9 @@ fun TransactionStatus(
     horizontalArrangement = Arrangement.spacedBy(12.dp),
     verticalAlignment = Alignment.CenterVertically
   ) {
-    Icon(
-      painter = painterResource(id = transaction.status.type.toDrawableRes()),
+    val iconRes = transaction.status.type.toDrawableRes()
+    if (iconRes != 0) Icon(
+      painter = painterResource(id = iconRes),
       contentDescription = null,
       modifier = Modifier
         .size(40.dp)
