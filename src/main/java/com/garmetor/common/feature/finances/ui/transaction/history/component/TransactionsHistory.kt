@@ -72,12 +72,12 @@ fun TransactionsReadyState(
     modifier: Modifier = Modifier
 ) {
     val listState = rememberLazyListState()
-    // With no groups no bottom watcher is attached. itemsCount counts groups, not the lazy items
-    // actually emitted.
+    // With no groups no bottom watcher is attached. itemsCount counts the lazy items actually
+    // emitted: a header and rows per group, a gap between groups, and three trailing items.
     if (groups.isNotEmpty()) {
         ListBottomWatcher(
             state = listState,
-            itemsCount = groups.size,
+            itemsCount = groups.sumOf { it.items.size + 1 } + (groups.size - 1) + 3,
             onBottomReach = onLoadNextPage
         )
     }
