@@ -58,14 +58,15 @@ fun mapDomainFormModel(
 ): Form {
     // Built first so relations can look up their target field and convert values to that field's
     // value type. Relations pointing at ids not in this map are dropped.
-    val fieldsById = form.orEmpty().map { field -> field.toDomainModel() }.associateBy { field -> field.id }
+    val domainFields = form.orEmpty().map { field -> field to field.toDomainModel() }
+    val fieldsById = domainFields.map { (_, domain) -> domain }.associateBy { field -> field.id }
     return Form(
         title,
         description,
-        form.orEmpty().map { field -> field.toDomainModel() }.associateBy { field -> field.id },
+        fieldsById,
         groups.mapNotNull { group -> group.toDomainModel() },
-        form.orEmpty().associate { field ->
-            FormField.Id(field.attribute.orEmpty()) to field.toRelationsDomainModel(fieldsById)
+        domainFields.associate { (field, domain) ->
+            domain.id to field.toRelationsDomainModel(fieldsById)
         },
     )
 }
