@@ -102,7 +102,7 @@ fun CustomFormState(
                 header = header,
                 footer = footer,
                 customFieldContent = customFieldContent,
-                modifier = modifier
+                modifier = Modifier
             )
         }
     }
