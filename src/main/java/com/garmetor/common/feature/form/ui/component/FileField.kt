@@ -151,11 +151,11 @@ fun FileField(
                     )
                 },
             )
-            // The hint row is rendered only when a hint is set.
-            if (file.hint != null) {
+            // The hint row is rendered when a hint is set or the field has an error.
+            if (file.hint != null || file.hasError) {
                 FormFieldHint(
                     state = file.externalValidation,
-                    hint = file.hint
+                    hint = file.hint ?: com.garmetor.common.feature.form.domain.entity.FormField.Hint.Text("")
                 )
             }
         }
