@@ -51,12 +51,14 @@ class ChangeLocaleViewModel @Inject constructor(
                 // The system locale is offered by a separate option, not in the list
                 val nonSystemLocales = localeConfig.available.filter { it != AppLocale.System }
 
-                // With available [System, en, de], both lists become [en, de], while
+                // With available [System, en, de], locales becomes [en, de] and filteredLocales
+                // is that list filtered by the current query, while
                 // selectedLocale may still be System.
+                val locales = nonSystemLocales.map { it.toUiModel() }
                 state.copy(
                     currentLocale = localeConfig.current.toUiModel(),
-                    locales = nonSystemLocales.map { it.toUiModel() },
-                    filteredLocales = nonSystemLocales.map { it.toUiModel() },
+                    locales = locales,
+                    filteredLocales = locales.filterByQuery(state.searchQuery.text, activity),
                 )
             }
         }
