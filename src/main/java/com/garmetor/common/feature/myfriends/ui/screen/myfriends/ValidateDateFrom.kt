@@ -13,7 +13,7 @@ internal val ValidateDateFrom: suspend (ViewState, LocalDate) -> ViewState = { s
             periodErrors = state.periodErrors + DatePeriodError.LaterDateFromPeriod
         )
     } else {
-        if (value.isBefore(state.regDate)) {
+        if (state.regDate != null && value.isBefore(state.regDate)) {
             state.copy(
                 periodErrors = state.periodErrors + DatePeriodError.BeforeDateFromPeriod
             )
