@@ -10,7 +10,7 @@ internal val ValidateDateTo: suspend (ViewState, LocalDate) -> ViewState = { sta
     if (value.isBefore(LocalDate.now().plusDays(1))) {
         state.copy(
             dateTo = value,
-            periodErrors = state.periodErrors - DatePeriodError.LaterDateToPeriod
+            periodErrors = state.periodErrors - setOf(DatePeriodError.LaterDateToPeriod)
         )
     } else {
         // On error, dateTo keeps its previous value.
