@@ -185,7 +185,7 @@ class QuestionnaireViewModel @Inject constructor(
                             R.string.questionnaire_info_availableAtTemplate,
                             availableAt?.format(UI_DATE_TIME_FORMATTER_DAY_MONTH_YEAR) ?: "",
                         ),
-                        LocalDate.now() > availableAt,
+                        availableAt != null && LocalDate.now() > availableAt,
                     )
                 }
                 else -> ViewState.Stage.Application()
