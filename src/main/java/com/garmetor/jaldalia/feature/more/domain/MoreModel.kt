@@ -234,7 +234,8 @@ class MoreModel @Inject constructor(
     val fetchNextBestOfTheBestParticipantsPage = task {
         // The rating type set through setRatingType decides which details are paged; first()
         // suspends until non-null details are emitted.
-        val details = if (!state.value.isPreviousRating) {
+        val isPreviousRating = state.value.isPreviousRating
+        val details = if (!isPreviousRating) {
             currentBestOfTheBestDetails.first()
         } else {
             previousBestOfTheBestDetails.first()
@@ -244,7 +245,7 @@ class MoreModel @Inject constructor(
         if (ratingPagination.page < ratingPagination.pageCount) {
             val params = ParticipantsParams(
                 page = ratingPagination.page + 1L,
-                isPreviousRating = state.value.isPreviousRating,
+                isPreviousRating = isPreviousRating,
             )
             moreRepository.fetchNextBestOfTheBestParticipantsPage(params)
         }
