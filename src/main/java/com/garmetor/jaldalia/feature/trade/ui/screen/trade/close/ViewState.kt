@@ -57,6 +57,7 @@ data class ViewState(
     fun decrementVolume(): TextFieldValue {
         val volumeStep = instrument?.tradeVolumeStep ?: BigDecimal.ZERO
         return (volume.toBigDecimal() - volumeStep)
+            .coerceAtLeast(minVolume)
             .coerceAtMost(maxVolume)
             .toTextFieldValue()
     }
