@@ -81,7 +81,7 @@ class ImageDownloader @Inject constructor(
 
     val saveToGallery: Task3<Bitmap, String, ImageExtension, Unit> =
         task { bitmap: Bitmap, name: String, extension: ImageExtension ->
-            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q &&
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
                 permissionAdapter.check(Permission.WriteExternalStorage) != Permission.State.Granted
             ) {
                 state.update { it.copy(permissionGranted = false) }
@@ -113,7 +113,7 @@ class ImageDownloader @Inject constructor(
             // same head item a second time.
             state.update { it.copy(current = url) }
 
-            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q &&
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
                 permissionAdapter.check(Permission.WriteExternalStorage) != Permission.State.Granted
             ) {
                 // Clearing current lets the head restart once a grant sets permissionGranted back
