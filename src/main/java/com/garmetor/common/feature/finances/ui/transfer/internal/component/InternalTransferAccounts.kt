@@ -169,15 +169,14 @@ private fun Destination(
                 .padding(contentPadding),
         )
     } else {
-        // Unlike Source, this lookup uses first, which throws NoSuchElementException when the
-        // selected id is not in customValues. Callers must keep the selection inside customValues.
-        val option = selector.customValues.first { it.id == (selector.value as Selector.Option.Id) }
+        // As in Source, a selected id missing from customValues gives empty text.
+        val option = selector.customValues.firstOrNull { it.id == (selector.value as Selector.Option.Id) }
 
         // With id value "12345", the caption reads as the toAccount string followed by " 12345".
         val caption = stringResource(com.garmetor.core.translations.R.string.toAccount) +
                 " " +
-                option.id.value
-        val text = option.description
+                (option?.id?.value ?: "")
+        val text = option?.description ?: ""
 
         Account(
             caption = caption,
