@@ -18,9 +18,9 @@ class ViewModelStore @Inject constructor() {
     private val _registrations = ConcurrentHashMap<RegistrationKey, VMRegistration>()
 
     internal fun <T : BaseViewModel<*, *, *>> create(key: RegistrationKey, vararg params: Any): T {
-        // Exact key first; a key built with params will not match a registered key, so any
-        // registration with the same model key is used.
-        return ((_registrations[key] ?: _registrations.entries.find { it.key.modelKey == key.modelKey }?.value)
+        // Exact key first; a key built with params will not match a registered key, so the
+        // registration with the same flow and model key is used.
+        return ((_registrations[key] ?: _registrations.entries.find { it.key.flowKey == key.flowKey && it.key.modelKey == key.modelKey }?.value)
             ?.provider?.factory?.build(*params)
             ?: error("ViewModel key $key is not registered")) as T
     }
@@ -128,8 +128,8 @@ class ViewModelStore @Inject constructor() {
             }
         }
 
-        removing.forEach {
-            removeViewModel(it)
+        removing.forEach { key ->
+            viewModels.keys.filter { it.flowKey == key.flowKey && it.modelKey == key.modelKey }.forEach { removeViewModel(it) }
         }
 
         _registrations.keys.removeAll(removing)
