@@ -169,25 +169,14 @@ internal fun tradingAvailability(
             else -> TradingAvailability.Unavailable(accountIsReadonly = accountIsReadonly)
         }
     } else {
-        // This is null only when today has no ranges, which yields Inactive. A start already
-        // passed is placed on the next date, still using today's start time.
+        // The first start not yet passed, searched day by day from today up to a week ahead; null
+        // only when no day has any range, which yields Inactive.
         val nearestOpeningTime =
-            schedule[serverTime.dayOfWeek]
-                ?.minByOrNull {
-                    // Subtracting the current second of day from each start wraps around midnight,
-                    // so the smallest result is the first start at or after now. For example, at
-                    // 10:00 the starts 09:00 and 14:00 give 23:00 and 04:00, so 14:00 wins. If
-                    // every start is earlier than now, the earliest start wins.
-                    it.start.minusSeconds(serverTime.toLocalTime().toSecondOfDay().toLong())
-                }
-                ?.start
-                ?.let { nearestOpeningTime ->
-                    serverTime
-                        .toLocalDate()
-                        .atTime(nearestOpeningTime)
-                        .takeIf { !nearestOpeningTime.isBefore(serverTime.toLocalTime()) }
-                        ?: serverTime.toLocalDate().plusDays(1).atTime(nearestOpeningTime)
-                }
+            (0L..7L).firstNotNullOfOrNull { days ->
+                val date = serverTime.toLocalDate().plusDays(days)
+                schedule[date.dayOfWeek].orEmpty().map { date.atTime(it.start) }
+                    .filterNot { it.isBefore(serverTime) }.minOrNull()
+            }
 
         TradingAvailability.Unavailable(
             reason =
