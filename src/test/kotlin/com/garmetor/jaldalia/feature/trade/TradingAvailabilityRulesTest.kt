@@ -3,6 +3,7 @@ package com.garmetor.jaldalia.feature.trade
 import com.garmetor.common.websocket.data.entity.InstrumentNetworkModel
 import com.garmetor.core.domain.date.serverTime
 import com.garmetor.jaldalia.feature.trade.data.TradingAvailabilityResolver
+import com.garmetor.jaldalia.feature.trade.data.mappers.tradingAvailability
 import com.garmetor.jaldalia.feature.trade.domain.entity.TradingAvailability
 import java.math.BigDecimal
 import java.time.LocalDateTime
@@ -50,5 +51,17 @@ class TradingAvailabilityRulesTest {
             resolve(false, 4, session),
         )
         assertEquals(TradingAvailability.Unavailable(), resolve(false, 4, emptyMap()))
+    }
+
+    @Test
+    fun `an instrument closed today tells the opening of a later day's session`() {
+        val later = offset.serverTime().plusDays(2)
+        val schedule = mapOf(later.dayOfWeek to listOf(LocalTime.of(9, 0)..LocalTime.of(17, 0)))
+        assertEquals(
+            TradingAvailability.Unavailable(
+                TradingAvailability.Unavailable.Reason.MarketClosed(LocalDateTime.of(later.toLocalDate(), LocalTime.of(9, 0))),
+            ),
+            tradingAvailability(offset, schedule, 4, false),
+        )
     }
 }
