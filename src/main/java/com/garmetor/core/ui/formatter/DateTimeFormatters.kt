@@ -121,13 +121,12 @@ fun serverTimeZone(): String {
 
 @Composable
 fun serverDateTimeAsState(offset: ZoneOffset): LocalDateTime {
-    // The first offset is captured here and in the loop, so a later offset passed to this function
-    // is not applied.
+    // The first offset is captured here; a later offset restarts the loop below.
     val dateTime = remember {
         mutableStateOf(serverTime(offset))
     }
 
-    LaunchedEffect(Unit) {
+    LaunchedEffect(offset) {
         while (isActive) {
             delay(1.minutes)
             dateTime.value = serverTime(offset)
