@@ -61,6 +61,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 import me.tatarka.inject.annotations.Inject
 
@@ -117,6 +119,7 @@ class WithdrawalModel @Inject constructor(
     private var fetchWithdrawalInfoJob: Job? = null
 
     private var updateFormOnFieldChangedJob: Job? = null
+    private val updateFormOnFieldChangedMutex = Mutex()
 
     val methods = withdrawalRepository.methods
         .distinctUntilChanged()
@@ -363,8 +366,10 @@ class WithdrawalModel @Inject constructor(
     fun formFieldChanged(formFieldId: FormField.Id) {
         if (shouldUpdateInfo(formFieldId)) {
             scope.launch {
-                updateFormOnFieldChangedJob?.cancelAndJoin()
-                updateFormOnFieldChangedJob = updateFormOnFieldChanged.start(formFieldId)
+                updateFormOnFieldChangedMutex.withLock {
+                    updateFormOnFieldChangedJob?.cancelAndJoin()
+                    updateFormOnFieldChangedJob = updateFormOnFieldChanged.start(formFieldId)
+                }
             }
         }
     }
