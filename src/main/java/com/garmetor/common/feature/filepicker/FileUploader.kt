@@ -66,7 +66,6 @@ class FileUploader(
         if (files.isEmpty()) {
             error("no files to send have been added")
         }
-        val filesById = files.associateBy { it.id }
 
         // Files already marked Downloaded are skipped, so a retry resends only the failed and
         // newly added ones.
@@ -90,24 +89,29 @@ class FileUploader(
         // Downloaded or Error. The task then fails, so successResults never fires and the list is
         // kept for a retry.
         if (uploadResults.values.any { it !is Ok }) {
-            val updated = filesById.map { (id, file) ->
-                val result = uploadResults[id]
-                if (result == null) {
-                    file
-                } else {
-                    val status = when (result) {
-                        is Ok -> File.Status.Downloaded
-                        is Err -> File.Status.Error
+            _state.update { s ->
+                val updated = s.files.map { file ->
+                    val result = uploadResults[file.id]
+                    if (result == null) {
+                        file
+                    } else {
+                        val status = when (result) {
+                            is Ok -> File.Status.Downloaded
+                            is Err -> File.Status.Error
+                        }
+                        file.copy(status = status)
                     }
-                    file.copy(status = status)
                 }
+                s.copy(files = updated)
             }
-            _state.update { it.copy(files = updated) }
             error("failed to download files")
         } else {
-            // Every file is marked Downloaded here, including those skipped because they were
-            // already uploaded.
-            _state.update { it.copy(files = it.files.map { file -> file.copy(status = File.Status.Downloaded) }) }
+            // Files sent in this run are marked Downloaded; the others keep their current status.
+            _state.update {
+                it.copy(files = it.files.map { file ->
+                    if (file.id in uploadResults) file.copy(status = File.Status.Downloaded) else file
+                })
+            }
         }
     }
 
