@@ -142,7 +142,7 @@ class ImageDownloader @Inject constructor(
                 val imageFile = snapshot.data.toFile()
 
                 val name = "image"
-                val extension = url.value.substringAfterLast('.')
+                val extension = url.value.substringBefore('#').substringBefore('?').substringAfterLast('.')
                     .toImageExtension() ?: error("failed extraction extension from url ${url.value}")
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -236,10 +236,10 @@ class ImageDownloader @Inject constructor(
                 if (result is Err) {
                     when (val throwable = result.error) {
                         is ExternalStoragePermissionDenied -> {
-                            // The flag is set before the request, so the first Denied result after
-                            // it only clears the flag and keeps the head queued. A Denied result
-                            // without the flag drops the head.
-                            state.update { it.copy(ignorePermissionDeniedResult = true) }
+                            // The flag is cleared before the request, so a Denied result drops the
+                            // head and the queue moves on. Only saveToGallery sets the flag, whose
+                            // Denied result keeps the head queued.
+                            state.update { it.copy(ignorePermissionDeniedResult = false) }
                             permissionAdapter.requestPermissions(listOf(Permission.WriteExternalStorage))
                         }
 
