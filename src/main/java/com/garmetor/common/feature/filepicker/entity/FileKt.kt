@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.BitmapFactory
 
 /**
- * Throws IllegalStateException when the uri cannot be opened.
+ * Throws IllegalStateException when the uri cannot be opened or the image header cannot be decoded.
  */
 fun File.readExtension(context: Context): String = when(type) {
     File.Type.Image -> {
@@ -16,7 +16,8 @@ fun File.readExtension(context: Context): String = when(type) {
         }
 
         inputStream.use { BitmapFactory.decodeStream(it, null, bitmapOptions) }
-        val mimeType = bitmapOptions.outMimeType
+        val mimeType: String = bitmapOptions.outMimeType
+            ?: error("failed to decode image header by uri $uri")
         val index = mimeType.indexOf("/")
 
         // For "image/png" the slash is at 5, giving "png"; without a slash, index is -1 and the
