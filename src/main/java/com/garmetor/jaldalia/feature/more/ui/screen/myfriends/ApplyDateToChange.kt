@@ -9,7 +9,7 @@ internal suspend fun applyDateToChange(state: ViewState, date: LocalDate) = when
     // dateTo kept.
     date.isBefore(LocalDate.now().plusDays(1)) -> state.copy(
         dateTo = date,
-        periodErrors = state.periodErrors - DatePeriodError.LaterDateToPeriod
+        periodErrors = state.periodErrors - setOf(DatePeriodError.LaterDateToPeriod)
     )
 
     else -> state.copy(
