@@ -12,7 +12,7 @@ internal suspend fun applyDateFromChange(state: ViewState, date: LocalDate) = wh
         periodErrors = state.periodErrors + DatePeriodError.LaterDateFromPeriod
     )
 
-    date.isBefore(state.regDate) -> state.copy(
+    state.regDate != null && date.isBefore(state.regDate) -> state.copy(
         periodErrors = state.periodErrors + DatePeriodError.BeforeDateFromPeriod
     )
 
