@@ -94,4 +94,18 @@ class MyFriendsViewModelTest {
         model.intents.navigateBack()
         assertEquals(listOf<ScreenEvent>(NavigateBack), events)
     }
+
+    @Test
+    fun `a start date is taken before the registration date is known and a right end date clears a repeated wrong one`() {
+        val model = model()
+        model.attach()
+
+        model.intents.openFilterContent()
+        model.intents.selectDateFrom(LocalDate.now().minusDays(3))
+        assertEquals(LocalDate.now().minusDays(3) to emptyList<DatePeriodError>(), model.state.dateFrom to model.state.periodErrors)
+        model.intents.selectDateTo(LocalDate.now().plusDays(2))
+        model.intents.selectDateTo(LocalDate.now().plusDays(3))
+        model.intents.selectDateTo(LocalDate.now())
+        assertEquals(emptyList<DatePeriodError>(), model.state.periodErrors)
+    }
 }
