@@ -107,7 +107,7 @@ object Slider {
         }
         // The value is turned into a 0..1 fraction of the range. For example, a range of 0..10
         // with a value of 2.5 gives (2.5 - 0) / 10 = 0.25.
-        val optionValue = remember(state.value, rangeValue) {
+        val optionValue = remember(state.value, rangeValue, state.valueRange) {
             (state.value - state.valueRange.start) / rangeValue
         }
         // The canvas is as tall as the thumb, so the track, centred at center.y, lines up with the
@@ -139,8 +139,8 @@ object Slider {
         // Both ends become fractions of the full range. For example, a range of 0..100 with an
         // active range of 20..60 gives 0.2 and 0.6.
         val minValue =
-            remember(state.activeRangeStart, range) { (state.activeRangeStart - state.valueRange.start) / range }
-        val maxValue = remember(state.activeRangeEnd, range) { (state.activeRangeEnd - state.valueRange.start) / range }
+            remember(state.activeRangeStart, range, state.valueRange) { (state.activeRangeStart - state.valueRange.start) / range }
+        val maxValue = remember(state.activeRangeEnd, range, state.valueRange) { (state.activeRangeEnd - state.valueRange.start) / range }
         Canvas(
             modifier = Modifier
                 .fillMaxWidth()
