@@ -306,10 +306,6 @@ private fun PersonalDataGroup(
                 )
             }
         }
-        HorizontalDivider(
-            modifier = Modifier.padding(start = 16.dp),
-            thickness = 0.5f.dp,
-        )
         // Risk acceptance and the main survey rows are shown only for EU users.
         if (LocalUserMode.current.isEu) {
             HorizontalDivider(
