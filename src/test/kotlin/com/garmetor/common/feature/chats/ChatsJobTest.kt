@@ -95,6 +95,17 @@ class ChatsJobTest {
     }
 
     @Test
+    fun theSameRoomOpensAgainFromTheListAfterGoingBack() = signedIn {
+        openChats()
+        repeat(2) {
+            click("Support")
+            assertTrue("the support room", until { "Support service" in texts() && fields().size == 1 })
+            back()
+            assertTrue("the list again", until { clickable("Support") != null && "Support service" !in texts() })
+        }
+    }
+
+    @Test
     fun newGroupsWithAndWithoutAvatarAndAChannelOpenOnCreate() = signedIn {
         openChats()
         newRoom("Chat room create group title")
