@@ -30,6 +30,7 @@ import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.component.WSpacer
 import com.garmetor.uikit.theme.AppTheme
 import java.time.LocalDateTime
+import java.time.YearMonth
 import com.garmetor.common.feature.myfriends.ui.R as MyFriendsR
 import com.garmetor.core.translations.R as TranslationsR
 
@@ -59,10 +60,10 @@ fun InvitedFriends(
                     val isFirstOfMonth = if (referral == list.first()) {
                         true
                     } else {
-                        // Compares Month values only, so the year plays no part. A new group
+                        // Compares year and month together. A new group
                         // starts when this month is earlier than the previous item's, which
                         // expects the list ordered newest month first.
-                        referral.regDate.month < list[index - 1].regDate.month
+                        YearMonth.from(referral.regDate) < YearMonth.from(list[index - 1].regDate)
                     }
 
                     // This mirrors the check at 100: a card closes its group when the next item's
@@ -70,7 +71,7 @@ fun InvitedFriends(
                     val isLastOfMonth = if (referral == list.last()) {
                         true
                     } else {
-                        referral.regDate.month > list[index + 1].regDate.month
+                        YearMonth.from(referral.regDate) > YearMonth.from(list[index + 1].regDate)
                     }
 
                     // The header uses the first card's date, so every card in a group must share
@@ -106,7 +107,7 @@ fun InvitedFriends(
 
                     // A 24dp gap separates month groups. Cards in the same group are joined by a
                     // divider instead. The final card gets 64dp of bottom space.
-                    if (referral != list.last() && referral.regDate.month > list[index + 1].regDate.month) {
+                    if (referral != list.last() && YearMonth.from(referral.regDate) > YearMonth.from(list[index + 1].regDate)) {
                         VSpacer(24.dp)
                     } else {
                         if (referral == list.last()) {
