@@ -67,7 +67,7 @@ fun PartnershipAgreementScreen(
                 // model.
                 RowButtonsWithConfirm(
                     isFormValid = state.isFormParamsValid,
-                    onSubmit = { intents.handleSubmitAction },
+                    onSubmit = { intents.handleSubmitAction() },
                     onClose = { intents.navigateBack() },
                 )
             }
