@@ -37,7 +37,7 @@ private fun String.toMaskedPhone(): String = when (length) {
     1 -> "•"
     2 -> "${first()}•"
     in 3..5 -> "${first()}${"•".repeat(length - 2)}${last()}"
-    else -> "${take(3)}${"•".repeat(length - 4)}${takeLast(2)}"
+    else -> "${take(2)}${"•".repeat(length - 4)}${takeLast(2)}"
 }
 
 private fun String.toMaskedEmail(): String {
