@@ -14,7 +14,7 @@ import com.garmetor.lib.annotation.MergedViewModels
 import com.garmetor.lib.annotation.ScopedViewModel
 import com.garmetor.lib.annotation.SingleIn
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import me.tatarka.inject.annotations.Provides
 import software.amazon.lastmile.kotlin.inject.anvil.ContributesSubcomponent
 
@@ -55,8 +55,8 @@ interface OtpFlowComponent : FlowComponent<OtpScheme, OtpFlowResult> {
     @Provides
     @FlowCoroutineScope(OtpScope::class)
     override fun coroutineScope(): CoroutineScope {
-        // A plain Job, so one failed child cancels the whole flow scope. Nothing here cancels it.
-        return CoroutineScope(Job())
+        // A SupervisorJob, so one failed child does not cancel the whole flow scope. Nothing here cancels it.
+        return CoroutineScope(SupervisorJob())
     }
 
     @ContributesSubcomponent.Factory(ForegroundScope::class)
