@@ -260,8 +260,9 @@ class OtpViewModel @Inject constructor(
         configureContentAction(
             otpModel.requestOtp,
             onError = onError@{ _, e ->
-                if (e is ApiError && (e.code == "NOT_WORK_OTP" || e.code == "LIMIT_RESEND_CODE_EXCEEDED")) {
-                    // These two codes are shown as a dialog by reduceError below, so they skip the
+                if (e is ApiError && (e.code == "NOT_WORK_OTP" || e.code == "LIMIT_RESEND_CODE_EXCEEDED"
+                            || e.code == "LIMIT_ATTEMPT_CODE_EXCEEDED")) {
+                    // These codes are shown as a dialog by reduceError below, so they skip the
                     // snackbar and keep the screen open.
                     return@onError
                 }
