@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Collecting this flow collects the wrapped flow again, and each element goes through
- * UploadDocumentInfoCollector with the same document.
+ * UploadDocumentInfoCollector with the same document; only non-null results are emitted.
  */
 class UploadDocumentInfoFlow(
-  private val flow: Flow<*>,
+  private val flow: Flow<Map<Document, UploadDocumentInfo>>,
   private val document: Document
 ) : Flow<UploadDocumentInfo> {
   override suspend fun collect(collector: FlowCollector<UploadDocumentInfo>) {
-    flow.collect(UploadDocumentInfoCollector(collector, document))
+    flow.collect(UploadDocumentInfoCollector({ if (it != null) collector.emit(it) }, document))
   }
 }
