@@ -91,8 +91,8 @@ private fun Request(
             )
         },
     )
-    // Cached per info, so the string is not rebuilt on every recomposition.
-    val annotatedString = remember(info) {
+    // Cached per info and display inputs, so the string is not rebuilt on every recomposition.
+    val annotatedString = remember(info, showOldValue, tertiaryColor, arrowText) {
         buildAnnotatedString {
             // The old value and arrow appear only when showOldValue is true and oldValue is
             // non-null; an empty oldValue still gets the arrow.
