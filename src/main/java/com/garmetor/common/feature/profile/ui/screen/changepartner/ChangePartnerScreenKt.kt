@@ -186,7 +186,9 @@ private fun content(
 
         VSpacer(8.dp)
         Text(
-          modifier = Modifier.padding(horizontal = 32.dp),
+          modifier = Modifier
+            .padding(horizontal = 32.dp)
+            .fillMaxWidth(),
           text = stringResource(com.garmetor.core.translations.R.string.changeReferralGroup_description, "30"),
           color = AppTheme.colors.contentSecondary,
           textAlign = TextAlign.Center,
