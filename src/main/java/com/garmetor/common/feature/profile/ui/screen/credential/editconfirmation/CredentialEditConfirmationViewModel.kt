@@ -148,13 +148,13 @@ class CredentialEditConfirmationViewModel @Inject constructor(
                 state.transform { emit(doc to it) }
             }.toTypedArray()) { data ->
                 // submittable when every document has files, or a force-required document has files
-                data.all { it.second.loading } to (
+                data.any { it.second.loading } to (
                     data.all { it.second.files.isNotEmpty() } ||
                         data.any { it.first.forceRequired && it.second.files.isNotEmpty() }
                     )
             }
         }) {
-            // isLoading is true only while every required uploader is loading.
+            // isLoading is true while any required uploader is loading.
             transitionTo { state, (isLoading, canSubmit) -> state.copy(uploadButtonEnabled = canSubmit, uploadButtonLoading = isLoading) }
         }
 
