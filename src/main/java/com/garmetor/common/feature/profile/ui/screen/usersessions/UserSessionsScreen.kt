@@ -57,9 +57,8 @@ fun UserSessionsScreen(model: UserSessionsViewModel = run {
   MviScreen(model, { state, intents -> UserSessionsContent(state, intents) })
   // Keyed on model, so collection restarts when a different model is passed.
   LaunchedEffect(model) {
-    // An event equal to the one before is dropped, and handling of an event is cancelled once a
-    // newer one arrives.
-    model.screenEvents.distinctUntilChanged().collectLatest {
+    // Every event is handled in order, including one equal to the event before it.
+    model.screenEvents.collect {
       when (it) {
         is NavigateBack -> engine.navigateBack()
         is ScreenResult -> engine.accept(it)
