@@ -48,6 +48,7 @@ internal suspend fun CombinedScreenFlowScope<RegistrationFlowState, Registration
         RegistrationStep.Stage.SumSub -> push(NodeAnimation.Horizontal) { SumSubScreen() }
         RegistrationStep.Stage.Submit -> push(NodeAnimation.Horizontal) { SubmitRegistrationScreen() }
         RegistrationStep.Stage.PhoneVerification -> verificationFlow(OtpScheme.Registration.Sms)
+        RegistrationStep.Stage.Registered -> RegistrationStep.Stage.Registered
         else -> push(NodeAnimation.Horizontal) { RegistrationFormScreen() }
     }
     // Each stage returned by a screen or by verification re-enters this function. Only Registered
