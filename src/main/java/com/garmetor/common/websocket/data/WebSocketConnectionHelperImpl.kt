@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.CancellationException
 import me.tatarka.inject.annotations.Inject
 import org.json.JSONObject
 import software.amazon.lastmile.kotlin.inject.anvil.ContributesBinding
@@ -162,10 +163,12 @@ class WebSocketConnectionHelperImpl(
     }
 
     override suspend fun initTradingSocket() {
-        // If fetching instruments fails for any reason, the filter is set to an empty list and
-        // trading init still runs.
+        // If fetching instruments fails for any reason other than cancellation, the filter is set
+        // to an empty list and trading init still runs.
         val symbols = try {
             webSocketRestApi.getInstruments().instruments.map { Symbol(it.symbol) }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             emptyList()
         }
