@@ -17,6 +17,7 @@ class Timber private constructor() {
         fun d(t: Throwable?) = prepareLog(Log.DEBUG, t, null, emptyArray())
         fun i(message: String?, vararg args: Any?) = prepareLog(Log.INFO, null, message, args)
         fun i(t: Throwable?, message: String?, vararg args: Any?) = prepareLog(Log.INFO, t, message, args)
+        fun w(t: Throwable?, message: String?, vararg args: Any?) = prepareLog(Log.WARN, t, message, args)
         fun e(message: String?, vararg args: Any?) = prepareLog(Log.ERROR, null, message, args)
         fun e(t: Throwable?, message: String?, vararg args: Any?) = prepareLog(Log.ERROR, t, message, args)
         fun e(t: Throwable?) = prepareLog(Log.ERROR, t, null, emptyArray())

@@ -354,8 +354,13 @@ class WebSocketDispatcher(
             else -> return UnknownResponse(eventName = name, eventMessage = data.takeIf { it.isNotBlank() })
         }
         // A known name whose payload is empty or does not match the model makes decodeFromString
-        // throw, and the exception is not caught here.
-        return json.decodeFromString(deserializer = strategy, string = data)
+        // throw; it is then returned as UnknownResponse with the raw payload.
+        return try {
+            json.decodeFromString(deserializer = strategy, string = data)
+        } catch (e: Exception) {
+            timber.w(e, "Failed to decode socket event: $name")
+            UnknownResponse(eventName = name, eventMessage = data.takeIf { it.isNotBlank() })
+        }
     }
 
     override fun connect(
