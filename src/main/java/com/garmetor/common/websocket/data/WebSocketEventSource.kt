@@ -248,8 +248,8 @@ abstract class WebSocketEventSource {
      * stored the new trade list; otherwise the margin reflects the old trades.
      */
     private fun updateAccountMargin() {
-        val tradingInit = state.value.tradingInit ?: return
         state.update { state ->
+            val tradingInit = state.tradingInit ?: return@update state
             state.copy(
                 tradingInit = tradingInit.copy(
                     account = tradingInit.account.copy(
@@ -269,8 +269,8 @@ abstract class WebSocketEventSource {
         login: Long,
         transform: (List<TradeNetworkModel>) -> List<TradeNetworkModel>,
     ) {
-        val tradingInit = state.value.tradingInit ?: return
         state.update { state ->
+            val tradingInit = state.tradingInit ?: return@update state
             val account = if (tradingInit.account.server == server && tradingInit.account.login == login) {
                 tradingInit.account.copy(trades = transform(tradingInit.account.trades))
             } else {
