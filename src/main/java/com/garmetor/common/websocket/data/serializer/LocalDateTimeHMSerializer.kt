@@ -32,6 +32,7 @@ object LocalDateTimeHMSerializer : KSerializer<LocalDateTime?> {
     }
 
     override fun deserialize(decoder: Decoder): LocalDateTime? {
+        if (!decoder.decodeNotNullMark()) return decoder.decodeNull()
         return try {
             // A string that does not match the formatter yields null instead of an exception.
             // Other decoding errors still propagate.
