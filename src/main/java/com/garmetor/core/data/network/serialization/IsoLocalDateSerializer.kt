@@ -23,8 +23,7 @@ object IsoLocalDateSerializer : KSerializer<LocalDate?> {
         decoder.decodeString().let {
             var localDate: LocalDate?
             try {
-                // The first attempt reads digits in the device locale's zero digit, which is the
-                // style serialize writes.
+                // The first attempt reads digits in the device locale's zero digit.
                 localDate = LocalDate.parse(
                     it,
                     DateTimeFormatter.ofPattern("yyyy-MM-dd").withDecimalStyle(DecimalStyle.of(Locale.getDefault()))
@@ -49,13 +48,13 @@ object IsoLocalDateSerializer : KSerializer<LocalDate?> {
         }
 
     /**
-     * The output uses the device locale's digits, so the written text can differ between devices.
-     * The first parse attempt above reads it back.
+     * The output uses ASCII digits, so the written text is the same on every device.
+     * The parse attempts above read it back.
      */
     override fun serialize(encoder: Encoder, value: LocalDate?) =
         if (value != null) {
             encoder.encodeString(
-                DateTimeFormatter.ofPattern("yyyy-MM-dd").withDecimalStyle(DecimalStyle.of(Locale.getDefault()))
+                DateTimeFormatter.ofPattern("yyyy-MM-dd").withDecimalStyle(DecimalStyle.of(Locale.ENGLISH))
                     .format(value)
             )
         } else {
