@@ -24,8 +24,8 @@ object LocalDateSerializer : KSerializer<LocalDate?> {
         decoder.decodeString().let {
             var localDate: LocalDate?
             try {
-                // The first attempt reads digits in the device locale's zero digit, which is the
-                // style serialize writes.
+                // The first attempt reads digits in the device locale's zero digit; serialize
+                // writes ASCII digits.
                 localDate = LocalDate.parse(
                     it,
                     DateTimeFormatter.ofPattern("dd-MM-yyyy").withDecimalStyle(DecimalStyle.of(Locale.getDefault()))
@@ -50,13 +50,13 @@ object LocalDateSerializer : KSerializer<LocalDate?> {
         }
 
     /**
-     * The output uses the device locale's digits and day-first order, matching the first parse
+     * The output uses ASCII digits and day-first order, matching the fallback parse
      * attempt.
      */
     override fun serialize(encoder: Encoder, value: LocalDate?) =
         if (value != null) {
             encoder.encodeString(
-                DateTimeFormatter.ofPattern("dd-MM-yyyy").withDecimalStyle(DecimalStyle.of(Locale.getDefault()))
+                DateTimeFormatter.ofPattern("dd-MM-yyyy").withDecimalStyle(DecimalStyle.of(Locale.ENGLISH))
                     .format(value)
             )
         } else {
