@@ -59,7 +59,7 @@ object LocalDateTimeSerializer : KSerializer<LocalDateTime?> {
         if (value != null) {
             encoder.encodeString(
                 DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm[:ss]")
-                    .withDecimalStyle(DecimalStyle.of(Locale.getDefault())).format(value)
+                    .withDecimalStyle(DecimalStyle.of(Locale.ENGLISH)).format(value)
             )
         } else {
             encoder.encodeNull()
