@@ -64,5 +64,5 @@ fun String?.toBigDecimalOrNull(): BigDecimal? {
  * For 25 of 200, this computes 2500.00 / 200 = 12.50.
  */
 fun BigDecimal.toPercentageOf(other: BigDecimal, scale: Int = 2): BigDecimal {
-    return this.multiply(hundred.setScale(scale)).safeDivide(other)
+    return this.multiply(hundred.setScale(scale)).safeDivide(other, scale)
 }
