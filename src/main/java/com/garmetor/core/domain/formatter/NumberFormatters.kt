@@ -119,21 +119,21 @@ fun BigDecimal.formatLargeValue(
 fun BigDecimal.formatWithSign(): String = buildString {
     when {
         compareTo(BigDecimal.ZERO) > 0 -> append('+')
-        else -> append('-')
+        compareTo(BigDecimal.ZERO) < 0 -> append('-')
     }
 
     // Sign and magnitude are separated by a space: -5.20 gives "- 5.20".
-    append(' ')
+    if (this@formatWithSign.signum() != 0) append(' ')
     append(this@formatWithSign.abs().toPlainString())
 }
 
 fun BigDecimal.formatLargeValueWithSign(): String = buildString {
     when {
         compareTo(BigDecimal.ZERO) > 0 -> append('+')
-        else -> append('-')
+        compareTo(BigDecimal.ZERO) < 0 -> append('-')
     }
 
-    append(' ')
+    if (this@formatLargeValueWithSign.signum() != 0) append(' ')
     append(this@formatLargeValueWithSign.abs().formatLargeValue())
 }
 
