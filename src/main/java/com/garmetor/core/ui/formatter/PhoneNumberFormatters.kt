@@ -15,7 +15,7 @@ fun String.adjustPlusInRtl(): String = when (LocalLayoutDirection.current) {
     LayoutDirection.Rtl -> {
         // Example: "+123" becomes "123+". A lone "+", or anything other than European digits after
         // it, leaves the string unchanged.
-        if (length >= 2 && this[0] == '+' && trimStart('+').all { it.directionality == CharDirectionality.EUROPEAN_NUMBER })
+        if (length >= 2 && this[0] == '+' && drop(1).all { it.directionality == CharDirectionality.EUROPEAN_NUMBER })
             drop(1) + "+"
         else this
     }
