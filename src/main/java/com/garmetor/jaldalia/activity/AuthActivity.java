@@ -569,7 +569,8 @@ public class AuthActivity extends BaseActivity implements AuthPageListener, Seco
     private void showOldAppDialog() {
         // The uninstall dialog is shown only while the old package is installed.
         if (PackageChecker.isInstalled("com.garmetor.jaldalia")) {
-            DialogFactory.createUninstallDialog(this, AuthActivity.this::uninstallOldApp).show();
+            dialog = DialogFactory.createUninstallDialog(this, AuthActivity.this::uninstallOldApp);
+            dialog.show();
             Analytics.setProperty("from_old_app", "yes");
         }
     }
