@@ -77,14 +77,14 @@ public class InstrumentRouterActivity extends BaseActivity implements Instrument
     }
     
     /**
-     * Called on an io thread through provideFragment; only the fragment transaction happens later
+     * Called on the main thread through provideFragment; the fragment transaction happens later
      * on the main thread.
      */
     private InstrumentChartFragment getOrCreateChartFragment() {
         InstrumentChartFragment fragment = null;
         Fragment f = getSupportFragmentManager().findFragmentByTag(InstrumentChartFragment.FRAGMENT_TAG);
-        if (f != null && !f.isAdded()) {
-            // A fragment with this tag exists but is not added, so reuse it
+        if (f != null) {
+            // A fragment with this tag exists, so reuse it
             fragment = (InstrumentChartFragment) getSupportFragmentManager().findFragmentByTag(InstrumentChartFragment.FRAGMENT_TAG);
         }
         if (fragment == null) {
@@ -131,7 +131,7 @@ public class InstrumentRouterActivity extends BaseActivity implements Instrument
      */
     private void loadFragmentAsync() {
         getDisposables().add(createFragmentSource()
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidScheduling.mainThread())
                 .observeOn(AndroidScheduling.mainThread())
                 .subscribe(this::showFragment, Logger::e)
         );
@@ -307,6 +307,7 @@ public class InstrumentRouterActivity extends BaseActivity implements Instrument
              *  No symbol in the activation data - close the screen
              */
             closeScreen();
+            return;
         }
 
         /* Now initialize fragment */
