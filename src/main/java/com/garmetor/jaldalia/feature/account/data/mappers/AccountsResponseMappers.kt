@@ -23,7 +23,7 @@ import ru.evlarex.resources.strRef
 internal fun CreateAccountResponse.toDomainModel(): CreateAccountFormResults =
     CreateAccountFormResults(
         accountId = AccountId(server = server.toString(), login = login.toString()),
-        label = label.toString(),
+        label = label?.toString().orEmpty(),
     )
 
 /**
