@@ -182,7 +182,7 @@ fun AccountInfoScaffold(
 				}
 
 			val accountInteractions =
-				remember(currentAccount) {
+				remember(currentAccount, hasUnverifiedCard) {
 					(currentAccount?.interactions(hasUnverifiedCard) ?: emptyList()).distinct()
 				}
 
