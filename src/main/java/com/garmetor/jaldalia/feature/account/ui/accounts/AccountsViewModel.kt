@@ -43,10 +43,10 @@ class AccountsViewModel @Inject constructor(
     override val intents = ViewIntents()
 
     override fun buildMachine(): Machine<ViewState> = machine {
-        // The account list comes from model.accounts; this only starts a refresh when the machine
+        // The account list comes from model.accounts; this starts the initial load when the machine
         // is created.
         initial = ViewState() to {
-            model.refreshAccounts.start()
+            model.fetchAccounts.start()
         }
 
         onEach(intent0(ViewIntents::navigateBack)) {
