@@ -178,7 +178,7 @@ private fun ActionItem(interaction: Account.Interaction, onClick: () -> Unit) {
             }),
             textAlign = TextAlign.Start,
         )
-        VSpacer(8.dp)
+        HSpacer(8.dp)
         Icon(
             painter = painterResource(id = interaction.actionIconRes),
             contentDescription = null,
