@@ -56,7 +56,7 @@ fun AccountsAvailability.Category.descriptionRef(companyNameRef: TextRef): TextR
                 AccountsAvailability.Category.Type.Ecn -> resRef(R.string.open_account_ctEcn_description)
                 AccountsAvailability.Category.Type.Classic -> TextRef.Linked(listOf(companyNameRef)) { resRef(R.string.open_account_ctClassic_description, it[0] as String) }
                 AccountsAvailability.Category.Type.Cent -> resRef(R.string.open_account_ctEcn_description)
-                AccountsAvailability.Category.Type.Best -> resRef(R.string.open_account_ctClassic_description)
+                AccountsAvailability.Category.Type.Best -> TextRef.Linked(listOf(companyNameRef)) { resRef(R.string.open_account_ctClassic_description, it[0] as String) }
                 // Unknown categories get an empty description, while the titles fall back to a
                 // name built from the category code.
                 AccountsAvailability.Category.Type.Unknown -> emptyTextRef()
@@ -165,7 +165,7 @@ fun AccountsAvailability.Category.demoDescriptionRef(companyNameRef: TextRef): T
                 AccountsAvailability.Category.Type.Ecn -> resRef(R.string.open_account_ctDemonEcn_description)
                 AccountsAvailability.Category.Type.Classic -> TextRef.Linked(listOf(companyNameRef)) { resRef(R.string.open_account_ctDemoClassic_description, it[0] as String) }
                 AccountsAvailability.Category.Type.Cent -> resRef(R.string.open_account_ctDemonEcn_description)
-                AccountsAvailability.Category.Type.Best -> resRef(R.string.open_account_ctDemoClassic_description)
+                AccountsAvailability.Category.Type.Best -> TextRef.Linked(listOf(companyNameRef)) { resRef(R.string.open_account_ctDemoClassic_description, it[0] as String) }
                 AccountsAvailability.Category.Type.Unknown -> emptyTextRef()
             }
         }
