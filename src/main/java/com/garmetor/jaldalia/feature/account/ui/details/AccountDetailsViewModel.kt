@@ -289,7 +289,7 @@ class AccountDetailsViewModel @Inject constructor(
 
     private fun copyAccountNumber(acc: Account) {
         viewModelScope.launch {
-            appLauncher.copyToClipboard(acc.name)
+            appLauncher.copyToClipboard(acc.label ?: acc.name)
             // Android 13 (TIRAMISU) and later show their own system confirmation when content is
             // copied to the clipboard, so the snackbar appears only on older versions to avoid a
             // double notice.
