@@ -333,8 +333,6 @@ class AuthorizedFlowCoordinator @Inject constructor(
                 // The leases are cleared, which disconnects the sockets, before the flow is
                 // dismissed with the Logout result.
                 tradingSocketLease.clearAll()
-                // The next session's url and credentials reach connect again, even if they equal the last.
-                webSocketModel.reconnect()
                 events.tryEmit(
                     NavigationEvent.FlowDismiss(AuthorizedFlowResult.Logout, typeOf<AuthorizedFlowResult>()),
                 )
