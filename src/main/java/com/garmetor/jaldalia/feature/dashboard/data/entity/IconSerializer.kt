@@ -98,11 +98,39 @@ internal class IconSerializer : KSerializer<Banner.Icon> {
         // Only JSON output is supported. Any other format throws IllegalArgumentException here.
         require(encoder is JsonEncoder)
         val json = encoder.json
-        // Each value is first rendered as a JSON string literal, quotes included. That text is
-        // then written as the string.
+        // Each value is written as its plain URL or keyword, matching what deserialize reads.
         val element = when (value) {
-            is Url -> json.encodeToString(String.serializer(), value.url)
-            else -> json.encodeToString(String.serializer().nullable, value.javaClass.name)
+            is Url -> value.url
+            ArrowIcon -> "arrow"
+            ChainIcon -> "chain"
+            ChartIcon -> "chart"
+            CloudIcon -> "cloud"
+            EarthIcon -> "earth"
+            ErrorIcon -> "error"
+            FlakeIcon -> "flake"
+            GlareIcon -> "glare"
+            HeartIcon -> "heart"
+            SmileIcon -> "smile"
+            LightningIcon -> "lightning"
+            AtomIcon -> "atom"
+            ConeIcon -> "cone"
+            GiftIcon -> "gift"
+            HemiIcon -> "hemi"
+            HomeIcon -> "home"
+            LegoIcon -> "lego"
+            LockIcon -> "lock"
+            RingIcon -> "ring"
+            StarIcon -> "star"
+            DiagramIcon -> "diagram"
+            CursorIcon -> "cursor"
+            DollarIcon -> "dollar"
+            FlowerIcon -> "flower"
+            FolderIcon -> "folder"
+            ShieldIcon -> "shield"
+            StairsIcon -> "stairs"
+            SwitchIcon -> "switch"
+            GemIcon -> "gem"
+            else -> "unknown"
         }
         encoder.encodeString(element)
     }
