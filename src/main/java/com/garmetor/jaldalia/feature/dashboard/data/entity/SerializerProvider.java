@@ -84,11 +84,11 @@ public final class SerializerProvider implements Function0 {
                 com.garmetor.jaldalia.feature.dashboard.data.entity.InvestmentNetworkModelCompanion companion = InvestmentNetworkModel.Companion;
                 return new ArrayListSerializer(TradeNetworkModel.$serializer.INSTANCE);
             }
-            // Covers index 13 and every unmatched value. The String-to-Int map keeps insertion
+            // Covers index 13 and every unmatched value. The String-to-String map keeps insertion
             // order.
             default: {
                 com.garmetor.jaldalia.feature.dashboard.data.entity.SignalNetworkModelCompanion companion = SignalNetworkModel.Companion;
-                return new LinkedHashMapSerializer(StringSerializer.INSTANCE, IntSerializer.INSTANCE);
+                return new LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE);
             }
         }
     }
