@@ -31,14 +31,14 @@ internal fun Encoder.asJsonEncoder(): JsonEncoder {
 }
 
 /**
- * Expects an array of [symbol, ask, bid] arrays. A repeated symbol keeps its last quote. A short
+ * Expects an array of [symbol, bid, ask] arrays. A repeated symbol keeps its last quote. A short
  * or non-array entry throws.
  */
 internal fun JsonElement.toQuoteMap(): Map<String, QuoteNetworkModel> = jsonArray.associate { element ->
     val jsonArray = element.jsonArray
     jsonArray[0].jsonPrimitive.content to
         QuoteNetworkModel(
-            ask = jsonArray[1].jsonPrimitive.double,
-            bid = jsonArray[2].jsonPrimitive.double
+            ask = jsonArray[2].jsonPrimitive.double,
+            bid = jsonArray[1].jsonPrimitive.double
         )
 }
