@@ -41,8 +41,7 @@ import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.theme.AppTheme
 import java.text.SimpleDateFormat
 import kotlin.math.absoluteValue
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
+
 import ru.evlarex.mvi.MviScreen
 
 @Composable
@@ -65,13 +64,11 @@ fun CalendarDetailsScreen(
             ComposableSingletonsCalendarDetailsScreen.screenContent(state = state, intents = intents)
         }
     )
-    // Restarts collection only when the model instance changes. distinctUntilChanged drops an
-    // event equal to the one just before it. collectLatest cancels an unfinished handling when
-    // a newer event arrives.
+    // Restarts collection only when the model instance changes. Every event is handled in turn,
+    // and each handling runs to completion before the next one starts.
     LaunchedEffect(model) {
         model.screenEvents
-            .distinctUntilChanged()
-            .collectLatest { event -> CalendarDetailsEventHandler(engine).handle(event) }
+            .collect { event -> CalendarDetailsEventHandler(engine).handle(event) }
     }
 }
 
@@ -491,6 +488,7 @@ private fun Modifier.drawChartSubitemProgressLine(
             },
         )
         onDrawBehind {
+            path.reset()
             path.addRoundRect(roundRect)
             drawPath(path, color)
             when {
