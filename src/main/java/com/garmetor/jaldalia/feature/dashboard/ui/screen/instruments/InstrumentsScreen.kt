@@ -17,6 +17,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -105,6 +107,16 @@ fun InstrumentsCard(
         // pager always ends on the latest tab.
         LaunchedEffect(currentTab) {
             pagerState.animateScrollToPage(InstrumentsTab.entries.indexOf(currentTab))
+        }
+
+        // Reports a page the user settled on by swiping, so the selected tab follows the pager.
+        val currentTabState = rememberUpdatedState(currentTab)
+        val onTabClickState = rememberUpdatedState(onTabClick)
+        LaunchedEffect(pagerState) {
+            snapshotFlow { pagerState.settledPage }.collect { page ->
+                val settledTab = InstrumentsTab.entries[page]
+                if (settledTab != currentTabState.value) onTabClickState.value(settledTab)
+            }
         }
 
         HorizontalPager(
@@ -224,12 +236,11 @@ internal fun InstrumentsScreen(
 
     val flowEngine = LocalFlowEngine.current
 
-    // Collection lives as long as this view model instance. distinctUntilChanged drops an event
+    // Collection lives as long as this view model instance. Every event is handled, even one
     // equal to the one just before it. collectLatest cancels unfinished handling of the previous
     // event when a new one arrives.
     LaunchedEffect(viewModel) {
         viewModel.screenEvents
-            .distinctUntilChanged()
             .collectLatest { screenEvent ->
                 when (screenEvent) {
                     is NavigateBack -> {
