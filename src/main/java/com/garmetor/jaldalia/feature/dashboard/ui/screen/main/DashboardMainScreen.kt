@@ -94,13 +94,11 @@ fun DashboardMainScreen(
         DashboardMainScreenSingletons.dashboardContent(state, intents)
     }
     // Keyed on the model, so a new model cancels this collector and starts one on its own events.
-    // distinctUntilChanged drops an event equal to the one just before it, so a repeated identical
-    // event is handled only once. collectLatest cancels an unfinished engine.handle call when a
-    // newer event arrives.
+    // Every event is handled, including a repeated identical one, in the order it arrives. A newer
+    // event waits until the previous engine.handle call has finished.
     LaunchedEffect(model) {
         model.screenEvents
-            .distinctUntilChanged()
-            .collectLatest { event ->
+            .collect { event ->
                 engine.handle(event)
             }
     }
@@ -657,16 +655,18 @@ fun SignalsCard(
 
             when (block) {
                 SignalsBlock.Loading -> {
-                    repeat(5) { index ->
-                        ShimmerCard(
-                            Modifier
-                                .fillMaxWidth()
-                                .dividerTop(AppTheme.colors.borderRegular, index != 0)
-                                .padding(
-                                    horizontal = 16.dp,
-                                    vertical = 12.dp,
-                                ),
-                        )
+                    Column {
+                        repeat(5) { index ->
+                            ShimmerCard(
+                                Modifier
+                                    .fillMaxWidth()
+                                    .dividerTop(AppTheme.colors.borderRegular, index != 0)
+                                    .padding(
+                                        horizontal = 16.dp,
+                                        vertical = 12.dp,
+                                    ),
+                            )
+                        }
                     }
                 }
 
