@@ -55,7 +55,6 @@ import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.component.dividerTop
 import com.garmetor.uikit.theme.AppTheme
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -261,9 +260,9 @@ public fun SignalsScreen(
         Content(state, intents)
     }
     LaunchedEffect(model) {
-        // Consecutive equal events are dropped. A new event cancels handling of the previous one
+        // Every event is handled, including repeats. A new event cancels handling of the previous one
         // if it is still running.
-        model.screenEvents.distinctUntilChanged().collectLatest { event ->
+        model.screenEvents.collectLatest { event ->
             when (event) {
                 is NavigateBack -> engine.navigateBack()
                 is ScreenResult -> engine.accept(event)
