@@ -150,6 +150,13 @@ private fun Content(
     // Когда VM меняет текущую категорию (например, по клику на таб) -> прокручиваем Pager
     pagerState.animateScrollToPage(dashboardTradersTabs.indexOf(state.currentCategory))
   }
+  // When the user swipes to another page, select that page's category in the view model.
+  LaunchedEffect(pagerState.settledPage) {
+    val settledCategory = dashboardTradersTabs[pagerState.settledPage]
+    if (settledCategory != state.currentCategory) {
+      intents.selectTradersCategory(settledCategory)
+    }
+  }
   HorizontalPager(
     state = pagerState,
     verticalAlignment = Alignment.Top
