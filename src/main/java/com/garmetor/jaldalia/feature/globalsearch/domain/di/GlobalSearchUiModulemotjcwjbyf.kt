@@ -13,7 +13,7 @@ interface GlobalSearchUiModulemotjcwjbyf {
     @Provides
     @IntoSet
     fun bindGlobalSearchViewModel(factory: () -> GlobalSearchViewModel): ViewModelProvider {
-        return factory
+        return ViewModelProvider(GlobalSearchViewModel::class, factory)
     }
 
     // Keeps the assisted provider set non-empty for this scope
