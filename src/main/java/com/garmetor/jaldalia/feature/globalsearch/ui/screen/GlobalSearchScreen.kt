@@ -210,7 +210,7 @@ private fun ContentReady(
 
       else -> {
         // Show result
-        val instruments = remember(state.instrumentsExpanded) {
+        val instruments = remember(state.instrumentsExpanded, state.instruments) {
           if (state.instrumentsExpanded) {
             state.instruments
           } else {
@@ -220,7 +220,7 @@ private fun ContentReady(
           }
         }
 
-        val traders = remember(state.tradersExpanded) {
+        val traders = remember(state.tradersExpanded, state.traders) {
           if (state.tradersExpanded) {
             state.traders
           } else {
