@@ -159,13 +159,18 @@ class GlobalSearchViewModel @Inject constructor(
         onEach(intent1(ViewIntents::updateSearchQuery).debounce(500).filter { it.length > 1 }) {
             // Only a query left unchanged for 500 ms is fetched; typing quickly starts a single
             // search for the last value.
-            action { _, _, query -> model.fetchData.start(query) }
+            action { state, _, query ->
+                if (state.searchQuery == query) {
+                    model.fetchData.start(query)
+                }
+            }
         }
 
         // The retry-screen clear button and the clear intent share one reset path.
         onEach(merge(clearQueryEvents, intent0(ViewIntents::clearSearchQuery))) {
             transitionTo { state, _ ->
                 state.copy(
+                    isLoading = false,
                     error = null,
                     searchQuery = ""
                 )
