@@ -465,11 +465,13 @@ fun StocksTabContent(
                                     },
                                     content = {
                                         instruments.forEachIndexed { index, item ->
+                                            val isUnavailable = item.available is TradingAvailability.Unavailable
                                             InstrumentCard(
                                                 item,
                                                 { onSymbolClick(item.symbol) },
                                                 modifier = Modifier
                                                     .fillMaxWidth()
+                                                    .alpha(if (isUnavailable) 0.4f else 1f)
                                                     .dividerTop(AppTheme.colors.borderRegular, index != 0),
                                             )
                                         }
