@@ -10,6 +10,6 @@ import com.garmetor.jaldalia.feature.trade.ui.entity.InstrumentUi
 fun extractVisibleTabs(instrumentsUI: Map<Instrument.Category, List<InstrumentUi>>): List<MarketTab> = instrumentsUI
     .map { (category, list) -> category.toMarketTab() to list }
     .groupBy({ it.first }) { it }
-    .filterValues { it.isNotEmpty() }
+    .filterValues { pairs -> pairs.any { it.second.isNotEmpty() } }
     .toMap()
     .let { MarketTab.entries.filter { feedTab -> feedTab in it } }
