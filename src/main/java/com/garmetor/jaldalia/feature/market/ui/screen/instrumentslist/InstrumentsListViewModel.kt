@@ -215,6 +215,7 @@ class InstrumentsListViewModel @Inject constructor(
             task = tradeModel.openTrade,
             onError = { _, error ->
                 sendViewEvent(Snackbar(error.snackBarDescription(), isError = true))
+                currentInstrumentSymbol.value = null
             },
             errorStateWrite = { state, _ ->
                 state.copy(
