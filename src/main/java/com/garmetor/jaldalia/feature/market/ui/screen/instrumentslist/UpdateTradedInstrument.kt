@@ -18,12 +18,12 @@ internal suspend fun ViewState.updateTradedInstrument(
     return copy(
         tradedInstrument = tradedInstrument.copy(
             instrument = instrument,
-            marginPercent = money.value.toBigDecimal()
+            percentageOfAmount = money.value.toBigDecimal()
                 .toPercentageOf(balance.available.value.toBigDecimal())
                 .formatPercent(),
-            margin = money,
+            tradeCost = money,
         ),
         // the required amount exceeds the available balance
-        isNotEnoughMoney = money.value > balance.available.value,
+        tradeCostExceedsBalance = money.value > balance.available.value,
     )
 }
