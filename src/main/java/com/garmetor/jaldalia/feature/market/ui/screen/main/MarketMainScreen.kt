@@ -234,23 +234,24 @@ private fun LazyListScope.populateMarketList(
                     pageSpacing = 16.dp,
                     verticalAlignment = Alignment.Top,
                     userScrollEnabled = false
-                ) {
-                    when (state.currentTab) {
+                ) { page ->
+                    val pageTab = MarketTab.entries[page]
+                    when (pageTab) {
                         MarketTab.AllMarket, MarketTab.Currency, MarketTab.Commodities, MarketTab.Crypto, MarketTab.Index -> {
                             // Analytics are looked up by the tab's category, while instruments and
                             // leaders are keyed by the tab itself. A missing key falls back to an
                             // empty list.
                             val topAnalytics: List<Analytics> = state
-                                .analytics[state.currentTab.toCategory()]
+                                .analytics[pageTab.toCategory()]
                                 ?.take(ANALYTICS_PREVIEW_COUNT) ?: emptyList()
 
-                            val instrumentsPreviewPage = state.instruments[state.currentTab] ?: emptyList()
+                            val instrumentsPreviewPage = state.instruments[pageTab] ?: emptyList()
                             val leaders: List<InstrumentUi> = state
-                                .leaders[state.currentTab] ?: emptyList()
+                                .leaders[pageTab] ?: emptyList()
 
                             MarketTabContent(
                                 state.analyticsLoadState,
-                                state.currentTab,
+                                pageTab,
                                 topAnalytics,
                                 instrumentsPreviewPage,
                                 leaders,
@@ -264,9 +265,9 @@ private fun LazyListScope.populateMarketList(
                         // The Favorite tab has no leaders section, so leaders are not looked up
                         // here.
                         MarketTab.Favorite -> {
-                            val instrumentsPreviewPage = state.instruments[state.currentTab] ?: emptyList()
+                            val instrumentsPreviewPage = state.instruments[pageTab] ?: emptyList()
                             val topAnalytics = state
-                                .analytics[state.currentTab.toCategory()]
+                                .analytics[pageTab.toCategory()]
                                 ?.take(ANALYTICS_PREVIEW_COUNT)
                                 ?: emptyList()
 
@@ -284,14 +285,14 @@ private fun LazyListScope.populateMarketList(
                         // map.
                         MarketTab.Stocks -> {
                             val analyticsList = state
-                                .analytics[state.currentTab.toCategory()]
+                                .analytics[pageTab.toCategory()]
                                 ?.take(ANALYTICS_PREVIEW_COUNT) ?: emptyList()
 
                             val previewList = state
                                 .stockInstruments
 
                             val leaders: List<InstrumentUi> = state
-                                .leaders[state.currentTab] ?: emptyList()
+                                .leaders[pageTab] ?: emptyList()
 
                             StocksTabContent(
                                 state.analyticsLoadState,
