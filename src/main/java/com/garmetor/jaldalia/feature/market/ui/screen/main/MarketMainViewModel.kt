@@ -180,7 +180,7 @@ class MarketMainViewModel @Inject constructor(
                 stockInstruments = mapToStockInstruments(groupedInstruments),
                 leaders = mapToLeaders(groupedInstruments),
                 favoritesCount = uiInstruments[MarketTab.Favorite]?.size,
-                showEmptyListMessage = instruments.isEmpty(),
+                showEmptyListMessage = availableInstruments.isEmpty(),
             )
         }
         dsl.transitions.getOrPut(dsl.klass) { mutableListOf() }.add(instrumentsTransition)
