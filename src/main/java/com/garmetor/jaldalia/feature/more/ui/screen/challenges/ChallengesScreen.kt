@@ -581,15 +581,15 @@ private fun Tasks(
         }
         challenge.referralDeposit500?.let { task ->
             VSpacer(24.dp)
-            // Both format arguments here are the 250 amount.
+            // Both format arguments here are the 500 amount.
             Section(
                 title = stringResource(
                     R.string.contests_anniversaryChallenge_referralDeposit500_title,
-                    dollar250
+                    dollar500
                 ),
                 description = stringResource(
                     R.string.contests_anniversaryChallenge_referralDeposit500_description,
-                    dollar250
+                    dollar500
                 ),
                 points = task.points
             )
