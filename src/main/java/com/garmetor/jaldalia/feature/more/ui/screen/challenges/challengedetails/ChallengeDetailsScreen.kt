@@ -366,10 +366,9 @@ fun ChallengeDetailsScreen(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
                 ) {
-                    // weight applies inside the enclosing Column, where this title is the only
-                    // weighted child.
+                    // The title spans the full width of the enclosing Column.
                     Text(
-                        modifier = Modifier.weight(1f),
+                        modifier = Modifier.fillMaxWidth(),
                         text = stringResource(R.string.contestDetails_currentRating),
                         color = AppTheme.colors.contentPrimary,
                         style = AppTheme.typography.subhead1,
@@ -377,7 +376,7 @@ fun ChallengeDetailsScreen(
                     // Only the first RATING_LIMIT entries of the current rating are listed.
                     state.challenge.currentRating.take(RATING_LIMIT)
                         .forEachIndexed { index, userRanking ->
-                            val isMe = remember(userRanking.rating) { userRanking.rating == state.challenge.meRating }
+                            val isMe = remember(userRanking.rating, state.challenge.meRating) { userRanking.rating == state.challenge.meRating }
                             // The first row gets a fully transparent top border, so no line
                             // appears above it.
                             val borderAlpha = remember(index) { if (index == 0) 0f else 1f }
@@ -404,7 +403,7 @@ fun ChallengeDetailsScreen(
                         // The same highlight and first-row border rules as the current standings
                         // list apply here.
                         list.forEachIndexed { index, userRanking ->
-                            val isMe = remember(userRanking.rating) { userRanking.rating == state.challenge.meRating }
+                            val isMe = remember(userRanking.rating, state.challenge.meRating) { userRanking.rating == state.challenge.meRating }
                             val borderAlpha = remember(index) { if (index == 0) 0f else 1f }
                             UserRanking(
                                 modifier =
