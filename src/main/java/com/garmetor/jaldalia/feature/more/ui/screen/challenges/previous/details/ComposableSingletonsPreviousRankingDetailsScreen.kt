@@ -74,8 +74,8 @@ internal object ComposableSingletonsPreviousRankingDetailsScreen {
                     if (state.challenge.type == ChallengeType.Year) {
                         item {
                             CompletedChallengeProgressBar(
-                                startDate = state.challenge.startDate,
-                                endDate = state.challenge.endDate,
+                                challengeStartDate = state.challenge.startDate,
+                                challengeEndDate = state.challenge.endDate,
                                 modifier = Modifier
                                     .padding(horizontal = 16.dp)
                                     .fillMaxWidth()
