@@ -12,6 +12,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -69,9 +70,10 @@ public fun PreviousRankingDetailsScreen(
 		ViewIntents::class.java.newInstance()
 	}
 	val engine = LocalFlowEngine.current
+	val sheetState = rememberModalBottomSheetState()
 	MviScreen(model, intents) { state, intents ->
 		ModalBottomSheet(
-			sheetState = state.sheetState,
+			sheetState = sheetState,
 			containerColor = AppTheme.colors.backgroundPrimary,
 			onDismissRequest = {
 				intents.navigateBack()
