@@ -575,8 +575,8 @@ internal fun Tasks(
         challenge.referralDeposit500?.let { referral500 ->
             VSpacer(24.dp)
             Section(
-                title = stringResource(R.string.contests_anniversaryChallenge_referralDeposit500_title, dollars250),
-                description = stringResource(R.string.contests_anniversaryChallenge_referralDeposit500_description, dollars250),
+                title = stringResource(R.string.contests_anniversaryChallenge_referralDeposit500_title, dollars500),
+                description = stringResource(R.string.contests_anniversaryChallenge_referralDeposit500_description, dollars500),
                 points = referral500.points,
             )
             VSpacer(8.dp)
