@@ -112,11 +112,15 @@ private fun renderContent(state: ViewState, intents: ViewIntents) {
             )
             // Keeps the pager in sync with the selected tab
             LaunchedEffect(state.currentTab) {
-                // Only the selected tab moves the pager here. Nothing in this file reports a swipe
-                // back to currentTab.
+                // Only the selected tab moves the pager here. A swipe is reported back to
+                // currentTab by the effect below.
                 pagerState.animateScrollToPage(
                     page = ViewState.Tab.entries.indexOf(state.currentTab)
                 )
+            }
+            LaunchedEffect(pagerState.settledPage) {
+                val tab = ViewState.Tab.entries[pagerState.settledPage]
+                if (tab != state.currentTab) intents.selectTab(tab)
             }
             HorizontalPager(
                 state = pagerState,
