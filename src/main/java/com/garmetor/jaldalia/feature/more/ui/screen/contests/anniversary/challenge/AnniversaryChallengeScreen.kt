@@ -396,7 +396,7 @@ internal fun AnniversaryChallengeScreen(
                     horizontalAlignment = Alignment.Start,
                 ) {
                     Text(
-                        modifier = Modifier.weight(weight = 1f),
+                        modifier = Modifier.fillMaxWidth(),
                         text = stringResource(id = translationsR.string.contestDetails_currentRating),
                         color = AppTheme.colors.contentPrimary,
                         style = AppTheme.typography.subhead1,
@@ -404,7 +404,7 @@ internal fun AnniversaryChallengeScreen(
                     // At most RATING_LIMIT entries from the top of currentRating are shown here. A
                     // row is marked as the user's when its rating equals meRating.
                     state.challenge.currentRating.take(RATING_LIMIT).forEachIndexed { index, user ->
-                        val isMe = remember(user.rating) { state.challenge.meRating == user.rating }
+                        val isMe = remember(user.rating, state.challenge.meRating) { state.challenge.meRating == user.rating }
                         UserRanking(
                             user = user,
                             isMe = isMe,
@@ -434,7 +434,7 @@ internal fun AnniversaryChallengeScreen(
                         // Every entry of meRatingPull is shown, with no limit. The user's own row
                         // is matched by rating in the same way as in the top list.
                         userList.forEachIndexed { index, user ->
-                            val isMe = remember(user.rating) { state.challenge.meRating == user.rating }
+                            val isMe = remember(user.rating, state.challenge.meRating) { state.challenge.meRating == user.rating }
                             UserRanking(
                                 user = user,
                                 isMe = isMe,
