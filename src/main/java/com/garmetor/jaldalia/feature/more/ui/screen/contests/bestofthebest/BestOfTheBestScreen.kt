@@ -141,7 +141,7 @@ internal val screenContent: @Composable (ViewState, ViewIntents) -> Unit = { sta
                 -> {
                     // Current rating reuses the participants list the details stage also uses;
                     // previous rating has its own list.
-                    val list = if (state.contentState == ViewState.State.CurrentRating) {
+                    val list = if (stage == ViewState.State.CurrentRating) {
                         state.participants
                     } else {
                         state.previousRating
