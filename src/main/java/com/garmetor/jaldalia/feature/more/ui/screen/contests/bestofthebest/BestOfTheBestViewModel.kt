@@ -131,7 +131,7 @@ class BestOfTheBestViewModel
             }
             onEach(intent0(ViewIntents::openMyRating)) {
                 action { state, _, _ ->
-                    val myRating = state.myRating
+                    val myRating = if (state.contentState == ViewState.State.PreviousRating) state.myPreviousRating else state.myRating
                     if (myRating != null) {
                         // A missing rating is shown as position 0.
                         sendViewEvent(
