@@ -188,7 +188,7 @@ internal fun ContestDetail(
                 , endText = endDate.formatWithTimeZone(UI_DATE_TIME_FORMATTER_DAY_MONTH_YEAR_TIME, appendZone = false)
                 , startText = startDate.formatWithTimeZone(UI_DATE_TIME_FORMATTER_DAY_MONTH_YEAR_TIME, appendZone = false)
                 , max = totalDays
-                , highlighted = true
+                , highlighted = status != Contest.Status.Completed
                 , showEnd = status != Contest.Status.Completed
                 , modifier = Modifier
                     .fillMaxWidth()
@@ -287,7 +287,7 @@ internal fun ContestDetail(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 0.dp)
             ) {
-                Text(text = "Lets Go!")
+                renderRequestButton()
             }
         }
 
