@@ -83,7 +83,7 @@ fun ContestTop(
             WSpacer()
 
             TextButton(onClick = onClick) {
-
+                renderAllLabel()
             }
 
             HSpacer(16.dp)
@@ -113,10 +113,10 @@ fun ContestTop(
                 )
 
 
-                // no divider after the fifth item
-                if (index != 4) {
-                    // Index 4 is the last index take(5) can produce, so the top row gets no
-                    // divider after it.
+                // no divider after the last shown item
+                if (index != minOf(participants.size, 5) - 1) {
+                    // The last index take(5) produces is one below the shown count, so the last
+                    // row gets no divider after it.
                     HorizontalDivider(
                         modifier = Modifier.padding(start = 16.dp),
                         thickness = .5.dp
