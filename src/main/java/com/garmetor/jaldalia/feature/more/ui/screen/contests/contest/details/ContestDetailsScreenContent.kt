@@ -121,7 +121,7 @@ fun ContestDetailsScreenContent(
                                 state = pullToRefreshState,
                                 onRefresh = intents.refresh
                             ),
-                        rating = if (state.contentState == ViewState.State.CurrentRating) {
+                        rating = if (targetState == ViewState.State.CurrentRating) {
                             // CurrentRating shows the participant list, the same one passed to the
                             // details pane.
                             state.participants
