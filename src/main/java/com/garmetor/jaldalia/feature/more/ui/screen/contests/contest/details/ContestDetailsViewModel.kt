@@ -149,7 +149,16 @@ class ContestDetailsViewModel @Inject constructor(
         // from the main load state.
         configureContentAction(
             moreModel.fetchNextParticipantsPage,
-            progress = { viewState, _ -> viewState.copy(nextPageLoadingState = NextPageLoadingState.Loading) },
+            progress = { viewState, isProgress ->
+                viewState.copy(
+                    nextPageLoadingState = when {
+                        isProgress -> NextPageLoadingState.Loading
+                        viewState.nextPageLoadingState == NextPageLoadingState.Loading ->
+                            NextPageLoadingState.Loaded
+                        else -> viewState.nextPageLoadingState
+                    }
+                )
+            },
             error = { viewState, error ->
                 viewState.copy(nextPageLoadingState = NextPageLoadingState.Error(error.title()))
             }
