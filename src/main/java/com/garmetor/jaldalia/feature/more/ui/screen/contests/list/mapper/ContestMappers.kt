@@ -31,7 +31,7 @@ fun Contest.toUiModel() = ContestUi(
 
 fun ContestInfo.toUiModel() = ContestInfoUi(
     numberParticipants = numberParticipants,
-    labelstatusContest = labelStatusContest,
+    labelStatusContest = labelStatusContest,
     statusContest = statusContest,
     typeCompetition = typeCompetition,
     conditionCompetition = conditionCompetition,
