@@ -128,11 +128,11 @@ internal fun NewYearNumbers(
             is ContentLoadState.Ready -> {
                 when {
                     // Order matters: a Ready state with no numbers and an unfinished contest still
-                    // shows the shimmer. Because isFinished is checked before the list, a finished
-                    // contest shows the empty-state text even when numbers is not empty. Otherwise
+                    // shows the shimmer. A finished contest shows the empty-state text only when
+                    // numbers is empty. Otherwise
                     // each number is drawn with a top divider on every row but the first.
                     numbers.isEmpty() && !isFinished -> ContentLoading()
-                    isFinished -> {
+                    numbers.isEmpty() && isFinished -> {
                         VSpacer(56.dp)
 
                         Text(
