@@ -143,9 +143,9 @@ fun NewYearNumbersScreen(
     // Keyed on the model, so event collection restarts only when a different model instance is
     // supplied.
     LaunchedEffect(model) {
-        // Consecutive equal events are dropped, and collectLatest cancels handling of an event
+        // Every event is forwarded, and collectLatest cancels handling of an event
         // still in progress when a newer one arrives.
-        model.screenEvents.distinctUntilChanged().collectLatest { event ->
+        model.screenEvents.collectLatest { event ->
             when (event) {
                 is NavigateBack -> engine.navigateBack()
                 is ScreenResult -> engine.accept(event)
