@@ -34,9 +34,9 @@ internal fun MoreScreen(
     }
     // Keyed on the model, so collection restarts only when a different model is passed in.
     LaunchedEffect(model) {
-        // distinctUntilChanged drops an event equal to the one just before it. collectLatest
+        // Every event is handled, including one equal to the one just before it. collectLatest
         // cancels handling of the previous event when a new one arrives.
-        model.screenEvents.distinctUntilChanged().collectLatest { event ->
+        model.screenEvents.collectLatest { event ->
             when (event) {
                 is NavigateBack -> engine.navigateBack()
                 is ScreenResult -> engine.accept(event)
