@@ -130,6 +130,9 @@ class MyFriendsViewModel @Inject constructor(
             transitionTo { state, _ -> state.copy(support = null) }
         }
         onEach(intent0(ViewIntents::refresh)) {
+            action { _, _, _ ->
+                moreModel.fetchBringFriend.start()
+            }
             transitionTo { state, _ ->
                 state.copy(
                     referrals = state.referrals.copy(isLoading = true, errorMessage = null)
