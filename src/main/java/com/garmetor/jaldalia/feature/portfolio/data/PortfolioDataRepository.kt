@@ -87,6 +87,10 @@ class PortfolioDataRepository @Inject constructor(
         // snapshot, not whatever the cache holds once the request returns.
         val historyCache = historyCache.value
         val requestParams = filtersForm?.toNetworkModel().orEmpty()
+            .plus(
+                symbol?.let { mapOf("symbol" to it, "type" to "trading") }
+                    .orEmpty()
+            )
         // A missing cache gives null, which is not false, so the first call always fetches. Only
         // an explicit false from shouldUpdate skips the request.
         val isCached = historyCache?.shouldUpdate(
@@ -102,7 +106,7 @@ class PortfolioDataRepository @Inject constructor(
         val networkModel =
             try {
                 // A symbol adds both "symbol" and "type"="trading" to the request. The cache key
-                // above is built only from the form's parameters.
+                // above is built from the same parameters.
                 val combinedParams = filtersForm?.toNetworkModel().orEmpty()
                     .plus(
                         symbol?.let { mapOf("symbol" to it, "type" to "trading") }
