@@ -25,8 +25,8 @@ fun PortfolioHistoryScreen(
     model: PortfolioHistoryViewModel = run {
         val store = LocalViewModelStore.current
         val flowKey = LocalFlowProvider.current.getFlowKey()
-        // Keyed only on the store: a new id under the same store keeps the earlier model.
-        remember(store) {
+        // Keyed on the store and the account id: a new id under the same store gets its own model.
+        remember(store, id) {
             store.get(
                 flowKey,
                 PortfolioHistoryViewModel::class,
