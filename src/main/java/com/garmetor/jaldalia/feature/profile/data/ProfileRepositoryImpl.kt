@@ -153,9 +153,9 @@ class ProfileRepositoryImpl(
         val closedBanners = appPreferences.get(BANNERS_KEY) ?: return
 
         val list = closedBanners.split(",").toMutableList()
-        // Only the first matching id is removed. setBannerState appends without checking for
-        // duplicates, so "a,b,a" minus "a" leaves "b,a" and the banner still reads as closed.
-        list.remove(type.id)
+        // Every matching id is removed. setBannerState appends without checking for
+        // duplicates, so "a,b,a" minus "a" leaves "b".
+        list.removeAll { it == type.id }
 
         appPreferences.edit { preferences ->
             preferences[BANNERS_KEY] = list.joinToString(",")
