@@ -98,7 +98,9 @@ class ProfileModel @Inject constructor(
                 stream.use { BitmapFactory.decodeStream(it, null, option) }
                 // Keeps the subtype after the last slash, e.g. "image/jpeg" gives "jpeg" and
                 // "image/png" gives "png".
-                option.outMimeType.substringAfterLast("/")
+                (option.outMimeType ?: activity.contentResolver.getType(file.uri))
+                    ?.substringAfterLast("/")
+                    ?: error("failed to read image type by uri ${file.uri}")
             }
             File.Type.Pdf -> "pdf"
         }
