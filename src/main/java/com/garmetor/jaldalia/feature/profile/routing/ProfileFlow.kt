@@ -135,15 +135,16 @@ private suspend fun ScreenScope.authenticationFlow() {
 private suspend fun ScreenScope.pinSettingsFlow() {
     when (val result = push { PinSettingsScreen() }) {
         is PinSettingsResult.ChangePinCode -> {
-            // The result of the PIN change flow is not inspected. The success message follows when
-            // it returns.
-            push {
+            // The success message follows only when the PIN change flow returns success.
+            val changeResult = push {
                 AuthFlow(
                     rememberComponent { authFlowComponent() },
                     AuthFlowState.Configure.ChangePin,
                 )
             }
-            showSnackbarMessage(resRef(R.string.changePin_success))
+            if (changeResult == AuthFlowResult.Success) {
+                showSnackbarMessage(resRef(R.string.changePin_success))
+            }
         }
         is PinSettingsResult.DisableBiometrics -> {
             val authResult = push {
