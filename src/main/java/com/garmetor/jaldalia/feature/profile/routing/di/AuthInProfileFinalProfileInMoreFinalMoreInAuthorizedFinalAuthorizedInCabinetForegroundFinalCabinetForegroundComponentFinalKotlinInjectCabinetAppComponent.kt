@@ -46,7 +46,7 @@ public abstract class AuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalA
   @Component
   public val parentComponent: ProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponent,
 ) : AuthInProfile,
-    AuthInProfileFinalProfileInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged {
+    AuthInProfileFinalProfileInMoreFinalMoreInAuthorizedFinalAuthorizedInCabinetForegroundFinalCabinetForegroundComponentFinalKotlinInjectCabinetAppComponentMerged {
   @Provides
   @IntoSet
   public override fun bindCredentialsLoginViewModel(viewModelFactory: () -> CredentialsLoginViewModel):
