@@ -78,8 +78,8 @@ private fun Request(
         )
         val arrowColor = AppTheme.colors.contentQuaternary
         val arrowText = stringResource(R.string.arrow)
-        // The builder is rebuilt only when the request info changes.
-        val text = remember(info) {
+        // The builder is rebuilt only when the request info, flag, arrow colour or arrow text changes.
+        val text = remember(info, showOldValue, arrowColor, arrowText) {
             AnnotatedString.Builder().apply {
                 val oldValue = info.oldValue
                 // The previous value is shown only when requested and non-null; otherwise the text
