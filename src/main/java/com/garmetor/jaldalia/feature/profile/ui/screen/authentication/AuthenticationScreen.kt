@@ -26,7 +26,7 @@ import com.garmetor.uikit.R as DrawableStoreR
 import com.garmetor.uikit.component.Switch
 import com.garmetor.uikit.theme.AppTheme
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
+
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenEvent
@@ -76,9 +76,9 @@ internal fun AuthenticationScreen(
     }
     // Forwards screen events of the view model to the flow engine
     LaunchedEffect(model) {
-        // Consecutive equal events are dropped, and collectLatest cancels handling of an event
+        // Every event is forwarded, and collectLatest cancels handling of an event
         // still running when a new one arrives.
-        model.screenEvents.distinctUntilChanged().collectLatest { event: ScreenEvent ->
+        model.screenEvents.collectLatest { event: ScreenEvent ->
             when (event) {
                 is NavigateBack -> engine.navigateBack()
                 is ScreenResult -> engine.accept(event)
@@ -114,12 +114,18 @@ private fun AuthenticationItem(
             contentDescription = title,
             tint = AppTheme.colors.contentTertiary,
         )
-        Text(
-            text = subtitle,
-            modifier = Modifier.weight(1f),
-            color = AppTheme.colors.contentPrimary,
-            style = AppTheme.typography.body1,
-        )
+        Column(modifier = Modifier.weight(1f)) {
+            Text(
+                text = title,
+                color = AppTheme.colors.contentPrimary,
+                style = AppTheme.typography.body1,
+            )
+            Text(
+                text = subtitle,
+                color = AppTheme.colors.contentPrimary,
+                style = AppTheme.typography.body1,
+            )
+        }
         // The Switch reuses the row's toggle and ignores the boolean it receives, so the checked
         // state always comes from the view model state.
         Switch(
