@@ -31,10 +31,10 @@ public fun AuthVerificationScreen(
     val intents = remember { ViewIntents::class.java.newInstance() }
     val engine = LocalFlowEngine.current
     MviScreen(model, intents) { _, _ -> }
-    // Restarts when the model changes; equal consecutive events are handled only once.
+    // Restarts when the model changes; every event is handled, equal consecutive ones included.
     LaunchedEffect(model) {
         model.screenEvents
-            .distinctUntilChanged()
+            .distinctUntilChanged { _, _ -> false }
             .collectLatest { event ->
                 when (event) {
                     is NavigateBack -> engine.navigateBack()
