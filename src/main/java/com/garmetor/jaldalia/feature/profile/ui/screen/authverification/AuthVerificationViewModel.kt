@@ -47,7 +47,7 @@ internal class AuthVerificationViewModel @Inject constructor(
                         // method on to the caller.
                         emitResult(
                             result = AuthVerificationResult.Otp(
-                                otpScheme = OtpScheme.Authentication.Toggle.Sms(
+                                scheme = OtpScheme.Authentication.Toggle.Sms(
                                     operation = OtpScheme.Authentication.Toggle.Operation.On,
                                 ),
                             ),
@@ -56,7 +56,7 @@ internal class AuthVerificationViewModel @Inject constructor(
                     AuthVerification.Email -> {
                         emitResult(
                             result = AuthVerificationResult.Otp(
-                                otpScheme = OtpScheme.Authentication.Toggle.Email(
+                                scheme = OtpScheme.Authentication.Toggle.Email(
                                     operation = OtpScheme.Authentication.Toggle.Operation.On,
                                 ),
                             ),
@@ -77,7 +77,7 @@ internal class AuthVerificationViewModel @Inject constructor(
                         // screen was opened with.
                         emitResult(
                             result = AuthVerificationResult.Otp(
-                                otpScheme = OtpScheme.Authentication.Confirmation.Email(),
+                                scheme = OtpScheme.Authentication.Confirmation.Email(),
                             ),
                         )
                     }
