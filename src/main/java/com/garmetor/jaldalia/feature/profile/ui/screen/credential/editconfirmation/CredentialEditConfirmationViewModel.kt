@@ -63,7 +63,7 @@ class CredentialEditConfirmationViewModel @Inject constructor(
                 val firstStage = enc.stages.firstOrNull()
                 state.copy(
                     type = enc.type,
-                    documentsStage = firstStage is EditCredentialConfirmationStage.Documents,
+                    showFileUploading = firstStage is EditCredentialConfirmationStage.Documents,
                 )
             }
             action { _, _, enc ->
@@ -151,16 +151,16 @@ class CredentialEditConfirmationViewModel @Inject constructor(
                         }
                     }
                 ) {
-                    // Pair of (all uploaders loading, all uploaders have files). A single uploader
-                    // without files keeps hasFiles false.
-                    it.all { state -> state.loading } to it.all { state -> state.files.isNotEmpty() }
+                    // Pair of (any uploader loading, all uploaders have files). A single uploader
+                    // without files keeps the second value false.
+                    it.any { state -> state.loading } to it.all { state -> state.files.isNotEmpty() }
                 }
             }
         ) {
-            transitionTo { state, (allLoading, allHaveFiles) ->
+            transitionTo { state, (anyLoading, allHaveFiles) ->
                 state.copy(
-                    hasFiles = allHaveFiles,
-                    loading = allLoading,
+                    uploadButtonEnabled = allHaveFiles,
+                    uploadButtonLoading = anyLoading,
                 )
             }
         }
