@@ -120,9 +120,9 @@ fun CredentialVerificationScreen(
     }
     // Forwards the view model's screen events to the flow engine
     LaunchedEffect(viewModel) {
-        // distinctUntilChanged forwards an event equal to the one just before it only once.
+        // Every event is forwarded, including one equal to the event just before it.
         // collectLatest cancels an unfinished handler when a newer event arrives.
-        viewModel.screenEvents.distinctUntilChanged().collectLatest { event ->
+        viewModel.screenEvents.collectLatest { event ->
             when (event) {
                 is NavigateBack -> engine.navigateBack()
                 is ScreenResult -> engine.accept(event)
