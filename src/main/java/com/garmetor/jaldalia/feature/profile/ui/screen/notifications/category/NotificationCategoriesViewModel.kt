@@ -86,7 +86,6 @@ class NotificationCategoriesViewModel @Inject constructor(
           state.copy(
             toggles = categories
               .filterIsInstance<NotificationCategory.Toggle>()
-              .filterNot { it.id == NotificationCategory.Id.Push }
               .filterPushNotifications(permission),
             values = categories.filterIsInstance<NotificationCategory.Value>()
           )
