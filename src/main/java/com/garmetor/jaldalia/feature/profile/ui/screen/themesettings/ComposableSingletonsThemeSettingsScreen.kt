@@ -95,7 +95,7 @@ internal object ComposableSingletonsThemeSettingsScreen {
                             // follows listenersEnabled, and the click lambda is kept until intents
                             // or mode change.
                             NightModeListItem(
-                                mode = mode,
+                                item = mode,
                                 isSelected = mode == state.selected,
                                 modifier =
                                     a_2
