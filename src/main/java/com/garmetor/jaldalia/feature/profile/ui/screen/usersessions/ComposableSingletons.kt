@@ -183,7 +183,7 @@ internal object ComposableSingletons {
                                         current.copy(
                                             contentColor = AppTheme.colors.contentNegative,
                                             disabledContentColor = AppTheme.colors.contentNegative,
-                                            disabledContainerColor = AppTheme.colors.contentNegative,
+                                            disabledContainerColor = current.disabledContainerColor,
                                         )
                                     },
                                     content = ComposableSingletons.lambda2,
