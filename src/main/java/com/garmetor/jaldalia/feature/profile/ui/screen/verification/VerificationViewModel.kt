@@ -91,9 +91,9 @@ internal class VerificationViewModel @Inject constructor(
       status = status,
       stage = if (status is Verification.Status.Applied) ViewState.Stage.Status else ViewState.Stage.Application,
     ) to {
-      // The form is fetched up front only for NotSent; other statuses fetch it when the user
-      // reapplies.
-      if (status is Verification.Status.NotSent) {
+      // The form is fetched up front for every status that opens on the application form; Applied
+      // fetches it when the user reapplies.
+      if (status !is Verification.Status.Applied) {
         fetchForm()
       }
     }
