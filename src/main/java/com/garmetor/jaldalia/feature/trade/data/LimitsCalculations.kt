@@ -210,11 +210,11 @@ private fun calculateNewTradeRestrictions(
                     )
                 }
                 TradeLimit.Type.StopLoss -> {
-                    // Measured from the current bid down to one point. Here the profit is only
-                    // divided by account.factor before rounding.
+                    // Measured from the current bid down to one point. The profit is divided by
+                    // account.factor before rounding, and the result is then multiplied back.
                     val gap = instrument.point - bid
                     return TradeLimit.Restrictions(
-                        marginMin = instrument.profit(
+                        marginMin = account.factor * instrument.profit(
                             quotes,
                             tradeVolume,
                             account.currency,
@@ -240,7 +240,7 @@ private fun calculateNewTradeRestrictions(
                     val gap = instrument.point - bid
                     return TradeLimit.Restrictions(
                         marginMin = BigDecimal.ZERO,
-                        marginMax = instrument.profit(
+                        marginMax = account.factor * instrument.profit(
                             quotes,
                             tradeVolume,
                             account.currency,
