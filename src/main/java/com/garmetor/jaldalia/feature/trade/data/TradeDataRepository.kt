@@ -370,20 +370,20 @@ class TradeDataRepository @Inject constructor(
     override suspend fun fetchHistory(page: Int, cacheStrategy: CacheStrategy, accountId: AccountId, filtersForm: Form?, symbol: Symbol?) {
         val cache = historyCache.value
         val filters = filtersForm?.toNetworkModel().orEmpty()
+        // The symbol filter is added after the form filters, so its "symbol" and "type" keys
+        // override any keys of the same name from the form.
+        val symbolFilter = symbol?.let { mapOf("symbol" to it.value, "type" to "trading") }.orEmpty()
 
         // Skip invocation if no update is needed
         if (cache != null &&
             !cache.shouldUpdate(
-                historyCacheKey(page, filters),
+                historyCacheKey(page, filters + symbolFilter),
                 cacheStrategy,
             )
         ) {
             return
         }
 
-        // The symbol filter is added after the form filters, so its "symbol" and "type" keys
-        // override any keys of the same name from the form.
-        val symbolFilter = symbol?.let { mapOf("symbol" to it.value, "type" to "trading") }.orEmpty()
         val result: Result<UserHistoryResponse, Throwable> = try {
             Ok(historyApi.getUserHistory(page, accountId.login, accountId.server, filters + symbolFilter))
         } catch (e: Throwable) {
@@ -403,7 +403,7 @@ class TradeDataRepository @Inject constructor(
         val tradingInit = webSocketEventSource.tradingInit.first()
         val newCache = response.toHistoryCache(
             cache.takeIf { page != 1 },
-            filters,
+            filters + symbolFilter,
             tradingInit,
             instrumentIconCreator,
         )
