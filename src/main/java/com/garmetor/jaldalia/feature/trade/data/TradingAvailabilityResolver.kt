@@ -33,8 +33,8 @@ internal class TradingAvailabilityResolver(
         return if (availableOnSchedule != null) when (instrument.tradeMode) {
             // Trade mode codes as sent by the server
             0 -> TradingAvailability.Unavailable()
-            1 -> TradingAvailability.Available.SellOnly(accountIsReadonly)
-            2 -> TradingAvailability.Available.BuyOnly(accountIsReadonly)
+            1 -> TradingAvailability.Available.BuyOnly(accountIsReadonly)
+            2 -> TradingAvailability.Available.SellOnly(accountIsReadonly)
             3 -> TradingAvailability.Available.CloseOnly(accountIsReadonly)
             else -> TradingAvailability.Available.Full(accountIsReadonly)
         }
