@@ -119,7 +119,12 @@ class TrailingStopHandlerImpl @Inject internal constructor(
                 // Becomes true either when the stop was already active or when it is activated in
                 // this pass. Only then is a stop loss computed.
                 var isActivated = isTrailingStopActive
-                val extreme = changedTradeProperties.trade.calculateExtreme(changedTradeProperties.quote)
+                val quoteExtreme = changedTradeProperties.trade.calculateExtreme(changedTradeProperties.quote)
+                val extreme = if (isTrailingStopActive && !changedTradeProperties.isActivationThresholdReached(quoteExtreme)) {
+                    changedTradeProperties.trailingStop.extreme
+                } else {
+                    quoteExtreme
+                }
 
                 if (!isTrailingStopActive && changedTradeProperties.isActivationThresholdReached(extreme)) {
                     withContext(Dispatchers.IO) {
