@@ -62,7 +62,7 @@ internal class TradeDatabaseImpl(
       // Only a range that starts at 1 or below and ends above 1 adds the activated column. A start
       // of 2 or later changes nothing.
       if (oldVersion <= 1 && newVersion > 1) {
-        driver.execute(null, "ALTER TABLE TrailingStop ADD COLUMN activated INTEGER", 0)
+        driver.execute(null, "ALTER TABLE TrailingStop ADD COLUMN activated INTEGER NOT NULL DEFAULT 0", 0)
       }
       return QueryResult.Unit
     }
