@@ -45,7 +45,7 @@ fun GraphPlot(graph: Graph, modifier: Modifier = Modifier) {
             val gradientBrush = Brush.verticalGradient(*colorGradientAccent.toTypedArray())
             drawRect(
                 brush = gradientBrush,
-                topLeft = Offset(0f, if (max > 0f) height / 2 else 0f),
+                topLeft = Offset(0f, height / 2),
                 size = Size(width, height / 2f)
             )
         } else {
