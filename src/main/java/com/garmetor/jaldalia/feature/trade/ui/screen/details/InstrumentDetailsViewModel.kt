@@ -115,7 +115,7 @@ class InstrumentDetailsViewModel @Inject constructor(
             // A missing balance or available value counts as not zero, so a read-only account is
             // blocked in that case too.
             action { _, state, _ ->
-                val balanceZero = state.balance?.available?.value?.toBigDecimal() == BigDecimal.ZERO
+                val balanceZero = state.balance?.available?.value?.toBigDecimal()?.compareTo(BigDecimal.ZERO) == 0
 
                 // a read-only account may only open a trade while its available balance is zero
                 if (state.tradingAvailability.accountIsReadonly && !balanceZero) {
@@ -127,7 +127,7 @@ class InstrumentDetailsViewModel @Inject constructor(
         }
         onEach(intent0(ViewIntents::buy)) {
             action { _, state, _ ->
-                val balanceZero = state.balance?.available?.value?.toBigDecimal() == BigDecimal.ZERO
+                val balanceZero = state.balance?.available?.value?.toBigDecimal()?.compareTo(BigDecimal.ZERO) == 0
 
                 // This uses the same read-only rule as sell.
                 if (state.tradingAvailability.accountIsReadonly && !balanceZero) {
