@@ -90,22 +90,22 @@ internal object ComposableSingletonsInstrumentInformation {
                 ZoneOffset.UTC,
                 mapOf(
                     DayOfWeek.TUESDAY to listOf(
-                        LocalTime.of(0, 0)..LocalTime.of(24, 0),
+                        LocalTime.of(0, 0)..LocalTime.MAX,
                     ),
                     DayOfWeek.WEDNESDAY to listOf(
                         LocalTime.of(0, 0)..LocalTime.of(3, 0),
                         LocalTime.of(4, 0)..LocalTime.of(12, 0),
                     ),
                     DayOfWeek.THURSDAY to listOf(
-                        LocalTime.of(0, 0)..LocalTime.of(24, 0),
+                        LocalTime.of(0, 0)..LocalTime.MAX,
                     ),
                     DayOfWeek.FRIDAY to listOf(
-                        LocalTime.of(0, 0)..LocalTime.of(24, 0),
+                        LocalTime.of(0, 0)..LocalTime.MAX,
                     ),
                     DayOfWeek.SATURDAY to emptyList<ClosedRange<LocalTime>>(),
                     DayOfWeek.SUNDAY to emptyList<ClosedRange<LocalTime>>(),
                     DayOfWeek.MONDAY to listOf(
-                        LocalTime.of(0, 0)..LocalTime.of(24, 0),
+                        LocalTime.of(0, 0)..LocalTime.MAX,
                     ),
                 ),
             )
