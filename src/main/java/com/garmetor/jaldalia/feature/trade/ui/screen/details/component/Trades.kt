@@ -46,7 +46,7 @@ fun LazyListScope.trades(
     list.forEach { entity ->
         val (date, tradesPerDay) = entity
         item(
-            key = (date.hashCode() + randomUuid().hashCode()).toString(),
+            key = date.toString(),
             content = { tradesDayHeader(paddingValues, date, tradesPerDay, this) },
         )
         val tradesList = tradesPerDay.trades
