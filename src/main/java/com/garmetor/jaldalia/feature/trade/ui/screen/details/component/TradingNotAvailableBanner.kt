@@ -31,7 +31,7 @@ internal fun TradingNotAvailableBanner(
         is Unavailable.Reason.MarketClosed -> {
             // The gap to opensAt is recomputed from this value on every composition.
             val now = offset.serverDateTimeAsState()
-            val opensAt = remember { reason.opensAt }
+            val opensAt = remember(reason) { reason.opensAt }
             val duration = Duration.between(now, opensAt)
             // Non-zero parts of the time left until the market opens, e.g. "1 day 2 hours 5 minutes"
             val days = duration.toDaysPart().takeIf { it > 0L }?.let {
