@@ -131,7 +131,7 @@ class FullscreenChartViewModel @Inject internal constructor(
                     quickLimitsEngine = limitEngineFactory(
                         LimitsConfigurationEngineParams(
                             type = TradeLimit.Type.StopLoss,
-                            initialPrice = trade.takeProfit?.toTextFieldValue(),
+                            initialPrice = trade.stopLoss?.toTextFieldValue(),
                             symbol = trade.symbol,
                             isActive = true,
                             direction = trade.direction,
