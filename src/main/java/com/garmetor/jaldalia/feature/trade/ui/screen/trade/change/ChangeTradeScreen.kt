@@ -152,11 +152,11 @@ fun ChangeTradeScreen(
             enabled = state.isValid,
             onClick = intents.applyChanges
         ) { applyButtonContent() }
-        // Closing uses the same isValid check as applying changes, so an invalid form also
-        // disables close or cancel.
+        // Closing does not depend on the change form, so close or cancel stays enabled even when
+        // the form is invalid.
         ViewState.Tab.Information -> NegativeButton(
             modifier = Modifier.fillMaxWidth().navigationBarPaddings().padding(16.dp),
-            enabled = state.isValid,
+            enabled = true,
             onClick = intents.closeTrade
         ) { state.renderActionLabel(buttonScope = this) }
     }
