@@ -14,7 +14,7 @@ internal object ApplyModeState {
     ) = state.copy(
         mode = mode,
         // A zero opening price is replaced by the current quote for the trade direction.
-        openingPrice = state.openingPrice.takeIf { it.toBigDecimal() != BigDecimal.ZERO }
+        openingPrice = state.openingPrice.takeIf { it.toBigDecimal()?.compareTo(BigDecimal.ZERO) != 0 }
             ?: when (state.direction) {
                 // Selling takes bid and buying takes ask; with no instrument the current price is
                 // kept.
