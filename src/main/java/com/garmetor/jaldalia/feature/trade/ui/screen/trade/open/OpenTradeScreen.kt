@@ -107,8 +107,7 @@ private fun ScreenContent(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .navigationBarPaddings()
-            .verticalScroll(rememberScrollState()),
+            .navigationBarPaddings(),
     ) {
         TopAppBar(title = {
             VerificationTitle(symbol, state)
