@@ -33,8 +33,8 @@ internal fun ViewState.toTradeParams(
   val openingPrice = when (mode) {
     ActiveTrade.Instrument.Mode.Trade -> {
       when (direction) {
-        ActiveTrade.Instrument.Direction.Selling -> instrument?.ask
-        ActiveTrade.Instrument.Direction.Buying -> instrument?.bid
+        ActiveTrade.Instrument.Direction.Selling -> instrument?.bid
+        ActiveTrade.Instrument.Direction.Buying -> instrument?.ask
       } ?: BigDecimal.ZERO
     }
 
