@@ -70,7 +70,7 @@ internal fun ReferralModel.toDomainModel(currency: String, partnerId: Partner.Cl
         durationDays = duration.toInt(),
         commission = Money(commissionAcc, moneyCurrency),
         amountToCopy = Money(amountAcc, moneyCurrency),
-        tradingResult = Money(BigDecimal(profitAcc).setScale(2, RoundingMode.DOWN).toDouble(), moneyCurrency),
+        tradingResult = Money(BigDecimal.valueOf(profitAcc).setScale(2, RoundingMode.DOWN).toDouble(), moneyCurrency),
         profitSharing = profitSharing,
         copyingPaused = pause,
         copyType = copyType,
