@@ -415,8 +415,6 @@ fun CopierDetails(
             modifier = Modifier
                 .surface(AppTheme.colors.surfaceLayer1, RoundedCornerShape(16.dp)),
         ) {
-            HorizontalDivider(thickness = 0.5.dp, modifier = Modifier.padding(start = 16.dp))
-
             ProfileTabBlockItem(
                 title = {
                     Text(
