@@ -446,7 +446,7 @@ fun rememberCopyingConfigurationCallbacks(
     onAmountChange: (TextFieldValue) -> Unit,
     onSelectType: (CopyType) -> Unit,
 ): CopyingConfigurationCallbacks {
-    return remember(onAmountChange) {
+    return remember(onTradePercentChange, onVolumeChange, onAmountChange, onSelectType) {
         CopyingConfigurationCallbacks(
             onTradePercentChange = onTradePercentChange,
             onVolumeChange = onVolumeChange,
