@@ -54,7 +54,7 @@ internal class SumIncrementsItem(
                     color = colorSurface,
                     shape = shape,
                     onClick = if (isEnabled) {
-                        { onValueChange(value.toBigDecimal().add(item).toTextFieldValue()) }
+                        { onValueChange(value.toBigDecimal().add(item).max(BigDecimal.ZERO).toTextFieldValue()) }
                     } else {
                         // Disabled chips get no click handler.
                         null
