@@ -154,7 +154,13 @@ class TraderListViewModel @Inject constructor(
         // combine emits whenever either flow changes, so this can restart a first-page fetch
         // repeatedly. TryUseCache keeps those repeats cheap.
         onEach(combine(tradersModel.favoriteCount, tradersModel.selectedTradersCategory, ::Pair)) {
-            transitionTo { state, (favoriteCount, _) -> state.copy(favoriteCount = favoriteCount) }
+            transitionTo { state, (favoriteCount, selectedTradersCategory) ->
+                state.copy(
+                    favoriteCount = favoriteCount,
+                    selectedCategory = selectedTradersCategory
+                        ?: if (0 == favoriteCount) TradersCategory.InvestorsCount else state.selectedCategory,
+                )
+            }
             action { _, _, (favoriteCount, selectedTradersCategory) ->
                 when {
                     // A selected category always wins. The zero-favorites fallback applies only
