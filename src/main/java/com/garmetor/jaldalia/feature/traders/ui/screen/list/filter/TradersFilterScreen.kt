@@ -222,7 +222,7 @@ private fun LazyListScope.sliderFilterItems(
         val range = remember(filter.min, filter.max, filter.step) {
             // Sets the slider track to whole steps around the filter's bounds. With min 3, max 17
             // and step 5, start is 3 - 3 = 0 and end is 17 - 2 + 5 = 20.
-            val minRemainder = filter.min.toFloat() % filter.step
+            val minRemainder = (filter.min.toFloat() % filter.step).let { if (it < 0F) it + filter.step else it }
             val start = if (minRemainder == 0F) {
                 filter.min.toFloat()
             } else {
