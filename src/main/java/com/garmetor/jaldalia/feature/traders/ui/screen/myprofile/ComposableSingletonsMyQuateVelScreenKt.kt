@@ -14,6 +14,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.LocalPinnableContainer
 import androidx.compose.ui.res.painterResource
@@ -124,7 +125,11 @@ internal object ComposableSingletonsMyQuateVelScreenKt {
                                 // so the chart sharing the WebView interop is not torn down and
                                 // rebuilt. When there is no enclosing lazy layout, current is null
                                 // and nothing is pinned.
-                                LocalPinnableContainer.current?.pin()
+                                val pinnableContainer = LocalPinnableContainer.current
+                                DisposableEffect(pinnableContainer) {
+                                    val pinnedHandle = pinnableContainer?.pin()
+                                    onDispose { pinnedHandle?.release() }
+                                }
                                 BelvaRa(
                                     state.chartConfig,
                                     interop,
