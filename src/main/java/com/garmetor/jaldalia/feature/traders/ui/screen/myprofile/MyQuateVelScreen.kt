@@ -10,7 +10,6 @@ import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.LocalFlowProvider
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -22,8 +21,8 @@ fun MyQuateVelScreen(
         // The view model is taken from the store of the current flow, keyed by the account
         val store = LocalViewModelStore.current
         val flowKey = LocalFlowProvider.current.getFlowKey()
-        // Keyed only by store, so a later change of account or flowKey keeps the first model.
-        remember(store) {
+        // Keyed by store, flowKey and account, so a change of any of them yields the matching model.
+        remember(store, flowKey, account) {
             store.get(flowKey, MyQuateVelViewModel::class, false, account) as MyQuateVelViewModel
         }
     },
@@ -34,7 +33,6 @@ fun MyQuateVelScreen(
     // Collection restarts whenever the model instance changes.
     LaunchedEffect(model) {
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
                     is NavigateBack -> flowEngine.navigateBack()
