@@ -6,5 +6,5 @@ import com.garmetor.jaldalia.feature.traders.domain.entity.Copier
  * Swaps only the copier; detailsVisible and partner keep their current values.
  */
 internal fun selectCopier(state: ViewState, copier: Copier): ViewState {
-    return state.copy(copier = copier)
+    return state.copy(selectedCopier = copier)
 }
