@@ -7,4 +7,4 @@ import com.garmetor.jaldalia.feature.traders.ui.screen.myprofile.entity.ProfileT
  */
 internal suspend inline fun ViewState.withProfileTabState(
     profileTab: ProfileTab
-): ViewState = copy(profileTab = profileTab)
+): ViewState = copy(currentTab = profileTab)
