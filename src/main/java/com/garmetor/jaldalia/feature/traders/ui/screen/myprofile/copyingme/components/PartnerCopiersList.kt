@@ -50,6 +50,10 @@ internal fun PartnerCopiersList(
     LaunchedEffect(currentReferralTab) {
         pagerState.animateScrollToPage(ReferralProgramTabs.entries.indexOf(currentReferralTab))
     }
+    LaunchedEffect(pagerState.settledPage) {
+        val settledTab = ReferralProgramTabs.entries[pagerState.settledPage]
+        if (settledTab != currentReferralTab) changeTab(settledTab)
+    }
 
     Column(modifier = modifier) {
         TabRow(
