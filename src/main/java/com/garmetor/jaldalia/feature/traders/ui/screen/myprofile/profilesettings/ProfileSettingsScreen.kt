@@ -37,7 +37,6 @@ import com.garmetor.uikit.component.Text
 import com.garmetor.uikit.component.TextButton
 import com.garmetor.uikit.component.TopAppBar
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -137,7 +136,6 @@ fun ProfileSettingsScreen(
     }
     LaunchedEffect(model) {
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
                     is NavigateBack -> engine.navigateBack()
