@@ -146,10 +146,10 @@ class ProfileSettingsViewModel @Inject constructor(
                     }
                 }
             }
-            // The confirmation flag is set only for an unchecked value; a checked value leaves the
+            // The confirmation flag is set only for a checked value; an unchecked value leaves the
             // state as is.
             transitionTo { state, checked ->
-                if (!checked.isChecked) state.copy(showTurnOffConfirmation = true) else state
+                if (checked.isChecked) state.copy(showTurnOffConfirmation = true) else state
             }
         }
 
