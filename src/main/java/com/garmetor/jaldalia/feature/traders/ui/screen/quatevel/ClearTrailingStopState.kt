@@ -8,5 +8,5 @@ internal fun clearTrailingStopState(
 
 // Drops the trailing stop editing state.
 internal val ClearTrailingStopState: suspend (ViewState, Unit) -> ViewState = { state, _ ->
-    state.copy(trailingStopSheet = null, trailingStopInput = null)
+    state.copy(trailingStopSheet = null, trailingStopTrade = null, trailingStopInput = null)
 }
