@@ -69,7 +69,6 @@ import com.garmetor.uikit.compose.lastItemCenteredArrangement
 import com.garmetor.uikit.compose.enumAnimationSpec
 import com.garmetor.uikit.theme.AppTheme
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -337,10 +336,10 @@ fun QuateVelScreen(
     }
   }
   LaunchedEffect(viewModel) {
-    // distinctUntilChanged drops an event equal to the one just before it. collectLatest cancels
+    // Every event is handled, including one equal to the one just before it. collectLatest cancels
     // handling of an earlier event when a newer one arrives. The collector restarts whenever
     // viewModel changes.
-    viewModel.screenEvents.distinctUntilChanged().collectLatest { event ->
+    viewModel.screenEvents.collectLatest { event ->
       when (event) {
         is NavigateBack -> engine.navigateBack()
         is ScreenResult -> engine.accept(event)
