@@ -92,7 +92,7 @@ public class InstrumentChartWebView extends BaseFragment<ChartView> implements C
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                if (InstrumentChartWebView.this.isViewActive()) {
+                if (request.isForMainFrame() && InstrumentChartWebView.this.isViewActive()) {
                     errorTitleView.setText(R.string.connection_error);
                     mainStateLayout.showState(2);
                 }
