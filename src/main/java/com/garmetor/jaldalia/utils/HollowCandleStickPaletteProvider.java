@@ -60,7 +60,7 @@ public class HollowCandleStickPaletteProvider extends PaletteProviderBase<FastCa
         final double[] closeValues = currentRenderPassData.closeValues.getItemsArray();
 
         for (int i = 0; i < pointsCount; i++) {
-            // Index 0 has no previous close and is not assigned by this loop.
+            // Index 0 has no previous close and is colored from its own open and close.
             if (i > 0) {
                 double prevClose = closeValues[i - 1];
                 double close = closeValues[i];
@@ -84,6 +84,10 @@ public class HollowCandleStickPaletteProvider extends PaletteProviderBase<FastCa
                     strokeValues[i] = isBullishCandle ? upColor : downColor;
                     fillValues[i] = isBullishCandle ? 0x00000000 : downColor;
                 }
+            } else {
+                boolean isBullishCandle = (closeValues[i] >= openValues[i]);
+                strokeValues[i] = isBullishCandle ? upColor : downColor;
+                fillValues[i] = isBullishCandle ? 0x00000000 : downColor;
             }
         }
     }
@@ -107,7 +111,7 @@ public class HollowCandleStickPaletteProvider extends PaletteProviderBase<FastCa
         final double[] closeValues = currentRenderPassData.closeValues.getItemsArray();
 
         for (int i = 0; i < pointsCount; i++) {
-            if (i > 0) {
+            {
                 double close = closeValues[i];
                 double open = openValues[i];
 
