@@ -24,8 +24,8 @@ import java.util.Locale;
  */
 public class TimeCorrectorProvider extends TradeChartAxisLabelProvider {
     /**
-     * Static: each formatter writes its mode here when built, so the last one created decides the
-     * cursor mode for all instances.
+     * Static: each formatter writes its mode here when built, so a provider created without a mode
+     * reuses the last one set; each formatter keeps its own mode for its cursor labels.
      */
     private static int labelMode = 0;
 
@@ -44,9 +44,11 @@ public class TimeCorrectorProvider extends TradeChartAxisLabelProvider {
     private static class DateLabelFormatter implements ILabelFormatter<CategoryDateAxis> {
         private final SimpleDateFormat labelFormat;
         private final SimpleDateFormat cursorFormat;
+        private final int mode;
 
         private DateLabelFormatter(int mode) {
             labelMode = mode;
+            this.mode = mode;
             // Month names follow Locale.getDefault() as it is when the formatter is built.
             labelFormat = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
             cursorFormat = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
@@ -57,6 +59,7 @@ public class TimeCorrectorProvider extends TradeChartAxisLabelProvider {
             final ICategoryLabelProvider labelProvider = Guard.instanceOfAndNotNull(axis.getLabelProvider(), ICategoryLabelProvider.class);
             final IRange<Double> range = axis.getVisibleRange();
             final DateRange dataRange;
+            final int labelMode = this.mode;
 
             // The visible range is fractional; floor and ceil widen it to whole indices
             // (10.4..20.6 becomes 10..21), clamped to 0..Integer.MAX_VALUE before the int cast.
