@@ -25,7 +25,7 @@ import java.util.Locale;
 public class TimeCorrectorV2Provider extends TradeChartAxisLabelProvider {
     /**
      * Static and separate from TimeCorrectorProvider's; the last formatter built here sets the
-     * mode for every instance of this class.
+     * mode used by the no-argument constructor.
      */
     private static int labelMode = 0;
 
@@ -45,13 +45,16 @@ public class TimeCorrectorV2Provider extends TradeChartAxisLabelProvider {
          */
         private String labelPattern = null;
         private String cursorPattern = null;
+        private final int mode;
 
         private PatternLabelFormatter(int mode) {
+            this.mode = mode;
             labelMode = mode;
         }
 
         @Override
         public void update(CategoryDateAxis axis) {
+            final int labelMode = this.mode;
             final ICategoryLabelProvider labelProvider = Guard.instanceOfAndNotNull(axis.getLabelProvider(), ICategoryLabelProvider.class);
             final IRange<Double> range = axis.getVisibleRange();
             final DateRange dataRange;
