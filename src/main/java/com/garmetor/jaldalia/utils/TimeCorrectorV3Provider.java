@@ -48,8 +48,8 @@ public class TimeCorrectorV3Provider extends TradeChartAxisLabelProvider {
         private String cursorPattern = null;
 
         /**
-         * Builds a format once per thread, using the pattern current at that moment, and returns
-         * the cached one on later calls without applying the pattern again. With a null pattern
+         * Builds a format once per thread, using the pattern current at that moment, and on later
+         * calls applies the current pattern to the cached one when it differs. With a null pattern
          * the format keeps "dd MMM yyyy".
          */
         private SimpleDateFormat getFormat(ThreadLocal<SimpleDateFormat> threadLocalFormat, String pattern) {
@@ -66,6 +66,10 @@ public class TimeCorrectorV3Provider extends TradeChartAxisLabelProvider {
 
             } else {
                 format = threadLocalFormat.get();
+
+                if (pattern != null && !pattern.equals(format.toPattern())) {
+                    format.applyPattern(pattern);
+                }
             }
 
             return format;
