@@ -100,6 +100,8 @@ public class HorizontalRadioView extends FrameLayout {
     textPaint.setColor(ContextCompat.getColor(getContext(), active ? R.color.colorRealTradingButton : R.color.colorGrayNormal));
     textPaint.setTextSize(textSize);
 
+    if (title == null)
+      title = "";
     text = new SpannableStringBuilder(title);
     // The 2dp is added to the title's width, and the result fixes both the view width and the full
     // underline length. scale converts progress units to pixels; for a 202px width, scale is 202 /
