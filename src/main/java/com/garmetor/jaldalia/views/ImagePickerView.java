@@ -99,6 +99,9 @@ public class ImagePickerView extends LinearLayout implements ResultListener {
     // File of ref
     private File file = null;
 
+    // Temp file handed to the camera, applied only when the camera returns RESULT_OK
+    private File pendingCameraFile = null;
+
     /**
      *   Префикс для определения группы кеша
      */
@@ -810,22 +813,23 @@ public class ImagePickerView extends LinearLayout implements ResultListener {
             // Ensure that there's a camera activity to handle the intent
             if (takePictureIntent.resolveActivity(getContext().getPackageManager()) != null) {
                 // Create the File where the photo should go
-                file = null;
+                File photoFile = null;
                 try {
-                    file = File.createTempFile(cacheFileGroup+"Temp", ".jpg",
+                    photoFile = File.createTempFile(cacheFileGroup+"Temp", ".jpg",
                             getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES));
                 } catch (Exception e) {
                     Logger.e(e);
                 }
 
                 // Continue only if the File was successfully created
-                if (file != null) {
+                if (photoFile != null) {
                     // The authority must equal the FileProvider authority declared for this
                     // package, "<packageName>.fileprovider", or getUriForFile throws and the error
                     // is only logged.
                     Uri ph_uri = FileProvider.getUriForFile(getContext(),
                             getContext().getPackageName() + ".fileprovider",
-                            file);
+                            photoFile);
+                    pendingCameraFile = photoFile;
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, ph_uri);
                     takePictureIntent.putExtra("return-data", true);
                     // Logging the intent
@@ -877,8 +881,9 @@ public class ImagePickerView extends LinearLayout implements ResultListener {
 
         // Process an image from photo camera
         if ((resultCode == Activity.RESULT_OK) && RequestCodes.matches(requestCode, 4274)) {
-            // The camera wrote into the temp file that startCameraIntent already stored in file,
-            // so redrawing is all that is left to do.
+            // The camera wrote into the temp file that startCameraIntent prepared, so it becomes
+            // the current file and the view is redrawn.
+            if (pendingCameraFile != null) { file = pendingCameraFile; }
             refreshContent();
         }
     }
@@ -890,18 +895,18 @@ public class ImagePickerView extends LinearLayout implements ResultListener {
      */
     private mj.j_2<File> copyUriToFile(Uri uri) {
         return mj.j_2.b(e -> {
-            try {
-                ParcelFileDescriptor parcelFileDescriptor = getContext().getContentResolver().openFileDescriptor(uri, "r", null);
-                FileInputStream inputStream = new FileInputStream(parcelFileDescriptor.getFileDescriptor());
+            try (ParcelFileDescriptor parcelFileDescriptor = getContext().getContentResolver().openFileDescriptor(uri, "r", null);
+                 FileInputStream inputStream = new FileInputStream(parcelFileDescriptor.getFileDescriptor())) {
                 File file = File.createTempFile(cacheFileGroup+"Temp", ".jpg",
                         getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES));
-                FileOutputStream outputStream = new FileOutputStream(file);
-                // Copy the content in chunks
-                byte[] buffer = new byte[1024];
-                int read = 0;
-                while ((read = inputStream.read(buffer)) > 0) {
-                    // Write out the stream to the file
-                    outputStream.write(buffer, 0, read);
+                try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                    // Copy the content in chunks
+                    byte[] buffer = new byte[1024];
+                    int read = 0;
+                    while ((read = inputStream.read(buffer)) > 0) {
+                        // Write out the stream to the file
+                        outputStream.write(buffer, 0, read);
+                    }
                 }
                 e.onSuccess(file);
             } catch (Exception err) {
