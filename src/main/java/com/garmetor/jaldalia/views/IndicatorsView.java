@@ -249,9 +249,9 @@ public class IndicatorsView extends View {
   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     // lineWidth is taken off the width, and the view is measured at this reduced width.
     int width = MeasureSpec.getSize(widthMeasureSpec) - lineWidth;
-    // For a 360px width with sidePadding 32, smallGap 4 and mediumGap 8: (180 - 16 - 16 - 8) / 6 ≈
-    // 23.3px per segment.
-    barStep = ((double) width / 2 - (double) sidePadding / 2 - smallGap * 4 - mediumGap) / 6;
+    // For a 360px width with sidePadding 32, smallGap 4 and mediumGap 8: (180 - 16 - 20 - 8) / 6 ≈
+    // 22.7px per segment.
+    barStep = ((double) width / 2 - (double) sidePadding / 2 - smallGap * 5 - mediumGap) / 6;
     // The right column starts half the side padding past the middle, which leaves a sidePadding
     // gutter between the columns.
     rightColumnX = (double) width / 2 + sidePadding / 2.0;
@@ -268,7 +268,7 @@ public class IndicatorsView extends View {
       for(Map.Entry<String, IndicatorEntry> entry : indicators.entrySet()) {
         // Each label layout is built at the label's exact measured width. The stored width is also
         // used for RTL alignment in onDraw.
-        int labelWidth = Math.round(labelPaint.measureText(entry.getValue().getLabel().toString()));
+        int labelWidth = (int) Math.ceil(labelPaint.measureText(entry.getValue().getLabel().toString()));
         entry.getValue().setTextWidth(labelWidth);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             entry.getValue().setLayout(StaticLayout.Builder.obtain(entry.getValue().getLabel(), 0, entry.getValue().getLabel().length(), labelPaint, labelWidth)
