@@ -325,9 +325,10 @@ public class LFBottomNavigationView extends LinearLayout {
         for(int i = 0; i < items.length; i++) {
             if(items[i].getId() == itemKey) {
                 final FrameLayout imageContainerView = (FrameLayout) ((LinearLayout)getChildAt(i)).getChildAt(0);
-                // A second child in the icon frame is taken to be the badge created below.
-                if(imageContainerView.getChildCount() == 2) {
-                    NormalTextView badgeTextView = (NormalTextView)imageContainerView.getChildAt(1);
+                // The last child of the icon frame, when it is a NormalTextView, is the badge created below.
+                final View lastChild = imageContainerView.getChildAt(imageContainerView.getChildCount() - 1);
+                if(lastChild instanceof NormalTextView) {
+                    NormalTextView badgeTextView = (NormalTextView)lastChild;
                     if(count > 0) {
                         badgeTextView.setTextInBg(String.valueOf(count));
                     } else {
@@ -389,7 +390,7 @@ public class LFBottomNavigationView extends LinearLayout {
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams)portfolioIndicator.getLayoutParams();
 
         if (lp.topMargin ==
-                (indicatorStatus == 1
+                DensityUtils.dpToPxPrecise(indicatorStatus == 1
                         ? 2.5
                         : 3.0)
         ) {
@@ -406,6 +407,7 @@ public class LFBottomNavigationView extends LinearLayout {
                 lp.rightMargin,
                 0
         );
+        portfolioIndicator.setLayoutParams(lp);
     }
 
     public void setActions(ActionListener actions) {
