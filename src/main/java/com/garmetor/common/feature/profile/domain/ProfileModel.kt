@@ -396,7 +396,8 @@ class ProfileModel(
                 }
                 fileStream.use { BitmapFactory.decodeStream(it, null, options) }
                 // Keeps the subtype of the MIME type. For example, "image/png" becomes "png".
-                options.outMimeType.substringAfter("/")
+                options.outMimeType?.substringAfter("/")
+                    ?: error("failed to read mime type of file by uri ${file.uri}")
             }
         }
 
