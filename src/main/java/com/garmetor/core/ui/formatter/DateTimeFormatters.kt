@@ -121,8 +121,8 @@ fun serverTimeZone(): String {
 
 @Composable
 fun serverDateTimeAsState(offset: ZoneOffset): LocalDateTime {
-    // The first offset is captured here; a later offset restarts the loop below.
-    val dateTime = remember {
+    // Keyed on the offset, so a later offset resets the state and restarts the loop below.
+    val dateTime = remember(offset) {
         mutableStateOf(serverTime(offset))
     }
 
@@ -246,12 +246,11 @@ val UI_DATE_TIME_FORMATTER_DAY_MONTH_YEAR: DateTimeFormatter
 val UI_DATE_TIME_FORMATTER_MONTH_YEAR: DateTimeFormatter
     get() = DateTimeFormatter.ofPattern("LLLL yyyy").withLocale(Locale.getDefault())
 
-// Formats once per composition slot; returns null if the formatter cannot handle the value
+// Formats once per receiver and formatter; returns null if the formatter cannot handle the value
 @Composable
 fun LocalDateTime.formattedStringOrNull(formatter: DateTimeFormatter): String? {
-    // Keyed on nothing, so the first string is kept even if the receiver or formatter later
-    // changes in this slot.
-    return remember {
+    // Keyed on the receiver and formatter, so a change of either formats the string again.
+    return remember(this, formatter) {
         runCatching { this.format(formatter) }.getOrNull()
     }
 }
