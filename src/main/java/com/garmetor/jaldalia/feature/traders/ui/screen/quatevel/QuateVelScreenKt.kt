@@ -17,6 +17,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -179,7 +180,11 @@ fun QuateVelScreen(
                   // Pinning keeps the chart item composed while it is scrolled out of view, so
                   // BelvaRa and its scroll interop are not torn down and rebuilt each time the
                   // user scrolls back to it.
-                  LocalPinnableContainer.current?.pin()
+                  val pinnableContainer = LocalPinnableContainer.current
+                  DisposableEffect(pinnableContainer) {
+                    val pinnedHandle = pinnableContainer?.pin()
+                    onDispose { pinnedHandle?.release() }
+                  }
                   BelvaRa(
                     state.chartConfig,
                     scrollInterop,
