@@ -73,7 +73,7 @@ public abstract class ModelMappers {
         if(date != null) {
             // Only profitAcc is cut to two decimals toward zero. For example, 12.349 becomes 12.34
             // and -1.239 becomes -1.23.
-            double profitAcc = new BigDecimal(model.profitAcc).setScale(2, RoundingMode.DOWN).doubleValue();
+            double profitAcc = BigDecimal.valueOf(model.profitAcc).setScale(2, RoundingMode.DOWN).doubleValue();
             // The currency is looked up once and shared by all four Money values.
             Currency2 usdCurrency = QrCodeWriter.lookupCurrency(currency, 100, false);
             // The (int) cast drops any fraction or high bits of duration.
