@@ -289,9 +289,9 @@ public final class ApplyFlagLambda extends SuspendLambda implements Function3<Ob
          boolean flag = this.flag;
          CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
          ResultKt.throwOnFailure(result);
-         // Inverted compared with most cases: an unchecked box sets a field to true, and a checked
+         // A checked box (the turn-off dialog is shown) sets a field to true, and an unchecked
          // box returns the state as is.
-         return !flag ? TraderSettingsViewState.copy(state, null, null, null, null, null, true, null, 191) : state;
+         return flag ? TraderSettingsViewState.copy(state, null, null, null, null, null, true, null, 191) : state;
       }
       case 9: {
          ChatViewState state = (ChatViewState)this.target;
