@@ -1,10 +1,13 @@
 package com.garmetor.jaldalia.feature.traders
 
+import com.garmetor.core.domain.entity.UserId
 import com.garmetor.jaldalia.feature.traders.data.entity.GetTradersCountResponse
+import com.garmetor.jaldalia.feature.traders.data.entity.ReferralModel
 import com.garmetor.jaldalia.feature.traders.data.mapper.mapToCategory
 import com.garmetor.jaldalia.feature.traders.data.mapper.toDomainModel
 import com.garmetor.jaldalia.feature.traders.data.mapper.toNetworkModel
 import com.garmetor.jaldalia.feature.traders.domain.entity.Filter
+import com.garmetor.jaldalia.feature.traders.domain.entity.Partner
 import com.garmetor.jaldalia.feature.traders.data.mapper.mapToDomainPeriod
 import com.garmetor.jaldalia.feature.traders.data.mapper.mapToDomainSort
 import com.garmetor.jaldalia.feature.traders.data.mapper.getStorageValue
@@ -16,6 +19,7 @@ import com.garmetor.jaldalia.feature.traders.domain.entity.Sort
 import com.garmetor.jaldalia.feature.traders.domain.entity.TradersCategory
 import com.garmetor.jaldalia.feature.traders.ui.mappers.tradersRoundStrategy
 import java.math.BigDecimal
+import java.time.LocalDateTime
 import java.time.YearMonth
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
@@ -67,5 +71,17 @@ class TradersRulesTest {
         val risk = count.filters[1] as Filter.Slider.MinMax
         assertEquals(3 to 10, risk.selectedMin to risk.selectedMax)
         assertEquals(mapOf("filter[risk][to]" to "10", "filter[risk][from]" to "3"), risk.toNetworkModel())
+    }
+
+    @Test
+    fun `a referral's trading result keeps the server's cents and cuts only a third decimal`() {
+        fun result(profit: Double) = ReferralModel(
+            "1001", UserId(5), false, "ana", null, "AN", LocalDateTime.of(2026, 1, 2, 3, 4), 10, "proportional",
+            20.0, false, 0.0, 100.0, profit, 1.5, 9,
+        ).toDomainModel("USD", Partner.ClientId("p1"))!!.tradingResult.value.toBigDecimal()
+
+        assertEquals(BigDecimal("0.29"), result(0.29))
+        assertEquals(BigDecimal("12.34"), result(12.349))
+        assertEquals(BigDecimal("-12.34"), result(-12.349))
     }
 }
