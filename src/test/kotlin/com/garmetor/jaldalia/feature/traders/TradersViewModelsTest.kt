@@ -290,6 +290,33 @@ class TradersViewModelsTest {
     }
 
     @Test
+    fun `the traders list shows the category the model chose, a restored one or investors count without favourites`() {
+        fun listModel(favoriteCount: Int, selected: TradersCategory?, paged: MutableList<TradersCategory>): TraderListViewModel {
+            val repository = answering<TradersRepository>(
+                "getFavoriteCount" to { _ -> flowOf(favoriteCount) },
+                "getSelectedCategory" to { _ -> flowOf(selected) },
+                "tradersPagination" to { args -> paged += args[0] as TradersCategory; emptyFlow<Any>() },
+            )
+            return TraderListViewModel(
+                tradersModel(repository),
+                SettingsModel(answering<SystemConfigurationRepository>(), answering<SettingsRepository>(), answering<CommonRepository>(), CoroutineScope(dispatcher)),
+                AccountsNavigationMediator(),
+            ).also { it.attach() }
+        }
+
+        val paged = mutableListOf<TradersCategory>()
+        val restored = listModel(favoriteCount = 2, selected = TradersCategory.Profit, paged)
+        assertEquals(TradersCategory.Profit, restored.state.selectedCategory)
+        restored.intents.loadNextPage(TradersCategory.Favorite)
+        assertEquals(TradersCategory.Profit, paged.last())
+        restored.detach()
+
+        val noFavourites = listModel(favoriteCount = 0, selected = null, paged)
+        assertEquals(TradersCategory.InvestorsCount, noFavourites.state.selectedCategory)
+        noFavourites.detach()
+    }
+
+    @Test
     fun `start copying sends the typed amount and the enabled stop loss, then closes`() {
         val trader = Trader(
             UserId(7), "vega", null, null, "VE", BigDecimal.TEN, 3, Money("10", Currency.USD), Money("5", Currency.USD),
