@@ -123,9 +123,9 @@ class ProfileRepositoryImpl @Inject constructor(
 
     override suspend fun deleteBanner(type: VerificationBanner.Type) {
         // Without a stored list there is nothing to remove, so preferences are left untouched.
-        // remove drops only the first matching id.
+        // Every matching id is dropped, since setBannerState appends duplicates.
         val current = appPreferences.get(BANNERS_KEY)?.split(",")?.toMutableList() ?: return
-        current.remove(type.id)
+        current.removeAll { it == type.id }
         appPreferences.edit {
             set(BANNERS_KEY, current.joinToString(","))
         }
