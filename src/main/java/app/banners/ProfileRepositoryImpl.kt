@@ -201,10 +201,9 @@ class ProfileRepositoryImpl(
         // If nothing is stored yet, there is nothing to remove and nothing is written.
         val savedAccounts = preferences.readPreference(PairState.key) ?: return
         // Saved accounts are one comma-separated id string. Removing "b" from "a,b,c" writes
-        // "a,c". Only the first matching id is removed, and removing the last one writes an empty
-        // string.
+        // "a,c". Every matching id is removed, and removing the last one writes an empty string.
         val accounts = savedAccounts.split(",").toMutableList()
-        accounts.remove(account.id)
+        accounts.removeAll { it == account.id }
         preferences.editPreferences { it[PairState.key] = accounts.joinToString(",") }
     }
 
