@@ -23,7 +23,6 @@ import com.garmetor.uikit.component.RadioButton
 import com.garmetor.uikit.component.Switch
 import com.garmetor.uikit.theme.AppTheme
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -49,10 +48,9 @@ public fun AuthenticationScreen(
 
     // Restarts collection only when the model instance changes, not on every recomposition.
     LaunchedEffect(model) {
-        // Back-to-back equal events are handled once. collectLatest cancels a handler still
-        // running when the next event arrives.
+        // Every event is handled, equal back-to-back ones included. collectLatest cancels a
+        // handler still running when the next event arrives.
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
                     is NavigateBack -> engine.navigateBack()
