@@ -10,7 +10,6 @@ import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -48,9 +47,8 @@ fun AuthVerificationScreen(
     MviScreen(model) { state, intents -> authVerificationScreen(state, intents) }
 
     LaunchedEffect(model) {
-        // Consecutive equal events are handled once.
+        // Every event is handled, consecutive equal ones included.
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
                     is NavigateBack -> engine.navigateBack()
