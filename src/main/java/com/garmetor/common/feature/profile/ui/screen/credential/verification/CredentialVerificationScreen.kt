@@ -30,7 +30,6 @@ import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.theme.AppTheme
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
@@ -64,9 +63,9 @@ fun CredentialVerificationScreen(
 
     // Keyed on the model, so collection restarts only when a different model instance is supplied.
     LaunchedEffect(model) {
-        // Consecutive equal events act only once, and a newer event cancels any handling still
-        // running for the previous one.
-        model.screenEvents.distinctUntilChanged().collectLatest { event ->
+        // Every event acts, consecutive equal ones included, and a newer event cancels any
+        // handling still running for the previous one.
+        model.screenEvents.collectLatest { event ->
             when (event) {
                 is NavigateBack -> engine.navigateBack()
                 is ScreenResult -> engine.accept(event)
