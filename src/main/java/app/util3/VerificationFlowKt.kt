@@ -139,12 +139,13 @@ suspend fun runChangePinFlow(flow: ScreenFlow) {
     when (pin) {
         is PinMissing -> {
             val created = flow.showScreen({ CreatePinScreen(flow) }, 0)
-            // Only the type of the result is checked here. Its value is ignored, and the success
-            // snackbar always follows.
+            // The success snackbar follows only a Confirmed result.
             if (created.value !is ConfirmationResult) {
                 error("expected ${ConfirmationResult::class.java.simpleName} screen result but was ${created.value}")
             }
-            showSnackbar(flow, stringRes(R.string.changePin_success))
+            if (created.value == Confirmed) {
+                showSnackbar(flow, stringRes(R.string.changePin_success))
+            }
         }
         is PinEntered -> {
             val confirmationResult = flow.showScreen({ PinConfirmationScreen(flow, pin) }, 0)
