@@ -1,5 +1,6 @@
 package com.garmetor.jaldalia.feature.profile
 
+import android.accounts.AccountManager
 import android.provider.Settings
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -12,6 +13,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import backend.ProfileStore
 import backend.StandInBackend
 import com.garmetor.common.app.data.storage.GeneralPreferences
+import com.garmetor.common.feature.auth.ui.screen.pin.change.PinChangeViewModel
 import com.garmetor.jaldalia.app.SignedInApp
 import com.garmetor.jaldalia.app.clickDescribed
 import com.garmetor.jaldalia.app.fields
@@ -202,6 +204,50 @@ class ProfileSettingsJobsTest {
         back()
         go("Profile")
         signOut()
+    }
+
+    /** Types [pin] on the PIN change screen, as its keyboard does (the screen draws its title only). */
+    private fun SignedInApp.typePin(pin: String) =
+        pin.forEach { models().filterIsInstance<PinChangeViewModel>().single().intents.addDigit(it.toString()) }
+
+    /** The PIN that the app keeps with the signed-in account. */
+    private fun storedPin(): String? {
+        val accounts = AccountManager.get(RuntimeEnvironment.getApplication())
+        return accounts.getUserData(accounts.getAccountsByType(RuntimeEnvironment.getApplication().packageName).single(), "pin")
+    }
+
+    @Test
+    fun aChangedPinIsKeptAndReported() = with(SignedInApp()) {
+        openProfile("Safety")
+        go("Pin code and biometry")
+        go("Quick access settings change pin")
+        assertTrue("the current PIN asked", until { "Change pin current pin title" in texts() })
+        typePin("1234")
+        assertTrue("the new PIN asked", until { "Change pin new pin title" in texts() })
+        typePin("5678")
+        assertTrue("the new PIN asked again", until { "Set pin title repeat pin" in texts() })
+        typePin("5678")
+        assertTrue("changed and reported", until { "Change pin success" in texts() })
+        assertEquals("5678", storedPin())
+        go("Profile")
+        signOut()
+    }
+
+    @Test
+    fun aPinChangeEndedByTheResetReportsNoChange() = with(SignedInApp()) {
+        openProfile("Safety")
+        go("Pin code and biometry")
+        go("Quick access settings change pin")
+        assertTrue("the current PIN asked", until { "Change pin current pin title" in texts() })
+        // The screen draws its title only: the forgotten-PIN action is sent as its button does.
+        models().filterIsInstance<PinChangeViewModel>().single().intents.resetPin()
+        go("Reset")
+        var reported = false
+        assertTrue("signed out", until {
+            reported = reported || "Change pin success" in texts()
+            clickable("Onboarding log in action") != null
+        })
+        assertTrue("no change reported", !reported && "Change pin success" !in texts())
     }
 
     /** The e-mail notification switch [label]: its checkbox, drawn on the label's line. */
