@@ -311,6 +311,18 @@ class ProfileViewModelsTest {
     }
 
     @Test
+    fun `a banner closed twice is listed as closed no more once deleted`() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val repository = ProfileRepositoryImpl(context, retrofit.create(), AccountManagerSessionStore(context, json), retrofit.create(), appPreferences, json)
+        repository.setBannerState(VerificationBanner.Type.Address)
+        repository.setBannerState(VerificationBanner.Type.Address)
+        assertEquals(listOf(VerificationBanner.Type.Address, VerificationBanner.Type.Address), repository.closedBanners.first())
+
+        repository.deleteBanner(VerificationBanner.Type.Address)
+        assertEquals(emptyList<VerificationBanner.Type>(), repository.closedBanners.first())
+    }
+
+    @Test
     fun `the EU questionnaire goes a step at a time, with its progress, to its result`() = runBlocking {
         val context = RuntimeEnvironment.getApplication()
         val repository = ProfileRepositoryImpl(context, retrofit.create(), AccountManagerSessionStore(context, json), retrofit.create(), appPreferences, json)
