@@ -173,8 +173,14 @@ class BestOfTheBestViewModel
                 errorStateWrite = { state, error ->
                     state.copy(nextPageLoadingState = NextPageLoadingState.Error(error.title()))
                 },
-                loadingStateWrite = { state, _ ->
-                    state.copy(nextPageLoadingState = NextPageLoadingState.Loading)
+                loadingStateWrite = { state, isLoading ->
+                    state.copy(
+                        nextPageLoadingState = when {
+                            isLoading -> NextPageLoadingState.Loading
+                            state.nextPageLoadingState == NextPageLoadingState.Loading -> NextPageLoadingState.Loaded
+                            else -> state.nextPageLoadingState
+                        }
+                    )
                 },
             )
             configureContentAction(
