@@ -57,9 +57,8 @@ fun PortfolioHistoryFilterScreen(
         // The view model is kept per flow and account (login + server)
         val store = LocalViewModelStore.current
         val flowKey = LocalFlowProvider.current.getFlowKey()
-        // Keyed only on the store: flowKey and id are read once, and a later change of either
-        // alone keeps the same view model.
-        remember(store) {
+        // Keyed on the store and the account id: a new id under the same store gets its own model.
+        remember(store, id) {
             store.get(
                 flowKey,
                 PortfolioHistoryFilterViewModel::class,
