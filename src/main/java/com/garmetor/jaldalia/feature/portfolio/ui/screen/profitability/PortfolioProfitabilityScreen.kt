@@ -24,8 +24,8 @@ public fun PortfolioProfitabilityScreen(
     model: PortfolioProfitabilityViewModel = LocalViewModelStore.current.let { store ->
         val params = arrayOf<Any>(account)
         val flowKey = LocalFlowProvider.current.getFlowKey()
-        // The view model is created once per store and scoped to the current flow
-        remember(store) {
+        // The view model is created once per store and account, and scoped to the current flow
+        remember(store, account) {
             store.get(
                 flowKey,
                 PortfolioProfitabilityViewModel::class,
@@ -42,10 +42,10 @@ public fun PortfolioProfitabilityScreen(
         PortfolioProfitabilityContent(state, intents)
     }
 
-    // Collection restarts only when the model changes; equal consecutive events are dropped, and
-    // collectLatest cancels handling of an event once a newer one arrives.
+    // Collection restarts only when the model changes; every event is handled, also one equal to
+    // the one before it, and collectLatest cancels handling of an event once a newer one arrives.
     LaunchedEffect(model) {
-        model.screenEvents.distinctUntilChanged().collectLatest { event ->
+        model.screenEvents.collectLatest { event ->
             when (event) {
                 is NavigateBack -> engine.navigateBack()
                 is ScreenResult -> engine.accept(event)
