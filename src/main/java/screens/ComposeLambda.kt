@@ -1158,9 +1158,9 @@ class ComposeLambda(@JvmField val lambdaId: Int, @JvmField val captured: Any?) :
             s70.d0_2.i0(state.challenge.ratingTop, 5).forEachIndexed { index, item ->
                 val entry = item as RatingEntry
                 // A row is highlighted when its place equals the user's place. A null user place
-                // highlights no row. The boolean is rebuilt only when e(entry.place) is true or
-                // the stored value is still c2.j_2.a.
-                val placeChanged = composer.e(entry.place)
+                // highlights no row. The boolean is rebuilt when the row's or the user's place
+                // changes, or the stored value is still c2.j_2.a.
+                val placeChanged = composer.e(entry.place) or composer.e(state.challenge.place)
                 var highlighted = composer.O()
                 if (placeChanged || highlighted === empty) {
                     val entryPlace = entry.place
@@ -1225,7 +1225,7 @@ class ComposeLambda(@JvmField val lambdaId: Int, @JvmField val captured: Any?) :
                 composer.d0(378666301)
                 around.forEachIndexed { index, item ->
                     val entry = item as RatingEntry
-                    val placeChanged = composer.e(entry.place)
+                    val placeChanged = composer.e(entry.place) or composer.e(state.challenge.place)
                     var highlighted = composer.O()
                     if (placeChanged || highlighted === empty) {
                         val entryPlace = entry.place
