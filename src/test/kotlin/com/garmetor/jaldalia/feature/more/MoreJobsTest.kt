@@ -57,6 +57,9 @@ class MoreJobsTest {
         fun counts() = texts().mapNotNull { times.find(it)?.destructured?.let { (used, limit) -> used.toInt() to limit.toInt() } }
         assertTrue("the tasks", settle { models().any { it is AnniversaryViewModel } && counts().size == 6 })
         assertTrue(counts().toString(), counts().all { (used, limit) -> used in 0..limit })
+        // The friend's 500 deposit task names the same amount as the user's own 500 deposit task.
+        fun amount(title: String) = texts().single { it.startsWith(title) }.removePrefix(title)
+        assertEquals(amount("Contests anniversary challenge user deposit500 title "), amount("Contests anniversary challenge referral deposit500 title "))
         signOut()
     }
 
@@ -126,6 +129,17 @@ class MoreJobsTest {
     }
 
     @Test
+    fun aMoreRowOpensItsScreenAgainAfterComingBack() = signedIn {
+        val rows = listOf("Apps and partners meta trader4", "Apps and partners meta trader5")
+        openMore("Apps and partners")
+        assertTrue("the partners", until { rows.all { it in texts() } })
+        controller.get().onBackPressed()
+        assertTrue("the More screen", until { rows.none { it in texts() } && clickable("Apps and partners") != null })
+        click("Apps and partners")
+        assertTrue("the partners again", until { rows.all { it in texts() } })
+    }
+
+    @Test
     fun theSocialsScreenOpensANetworksPage() = signedIn {
         openMore("We in social")
         assertTrue("the networks", until { MoreStore.networks.all { clickable(it.name) != null } })
@@ -138,8 +152,8 @@ class MoreJobsTest {
     @Test
     fun theBestOfTheBestTakesPartWithTheUsersRealAccount() = signedIn {
         openContest("Best of the best", 0)
-        assertTrue("the contest", until { models().any { it is BestOfTheBestViewModel } && clickable("Lets Go!") != null })
-        click("Lets Go!")
+        assertTrue("the contest", until { models().any { it is BestOfTheBestViewModel } && clickable("Contest details request button") != null })
+        click("Contest details request button")
         assertTrue("the request", until { clickable("Participation request button") != null })
         click("Participation request button")
         assertTrue("taken part", until { "Participation request success title" in dialogTexts() })
@@ -178,5 +192,7 @@ class MoreJobsTest {
         assertTrue("the week's challenge", until {
             models().any { it is AnniversaryChallengeViewModel } && "Contests anniversary challenge rewards upon completion" in texts() && "Me label" in texts()
         })
+        val title = nodes().single { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text -> text.text == "Contest details current rating" } }
+        assertTrue("the rating card's title has a height", title.size.height > 0)
     }
 }
