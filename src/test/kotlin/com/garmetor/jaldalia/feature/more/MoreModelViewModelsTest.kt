@@ -11,6 +11,7 @@ import com.garmetor.common.feature.toggle.config.DefaultFeatureConfiguration
 import com.garmetor.common.feature.toggle.config.FeatureConfigurationManager
 import com.garmetor.core.data.storage.AppPreferences
 import com.garmetor.core.ui.content.ContentLoadState
+import com.garmetor.uikit.component.NextPageLoadingState
 import com.garmetor.jaldalia.feature.more.data.MoreApi
 import com.garmetor.jaldalia.feature.more.data.MoreDataRepository
 import com.garmetor.jaldalia.feature.more.domain.MoreModel
@@ -167,6 +168,19 @@ class MoreModelViewModelsTest {
         assertEquals(emptyList<ScreenEvent>(), events)
         model.intents.navigateBack()
         assertEquals(NavigateBack, eventually { events.singleOrNull() })
+    }
+
+    @Test
+    fun `the rating's next-page footer stops loading once the next page has loaded`() = runBlocking {
+        val model = BestOfTheBestViewModel(moreModel)
+        model.attach()
+        withTimeout(10_000) { model.viewStateFlow.first { it.contestInfo != null } }
+
+        model.intents.openCurrentRating()
+        model.intents.requestNextPage()
+        // A second request queues behind the first, so both have ended once it is joined.
+        moreModel.fetchNextBestOfTheBestParticipantsPage.start().join()
+        assertEquals(NextPageLoadingState.Loaded, eventually { model.viewStateFlow.value.nextPageLoadingState.takeIf { it != NextPageLoadingState.Loading } })
     }
 
     @Test
