@@ -86,4 +86,30 @@ class PortfolioHistoryBackendTest {
             assertEquals(0, api.getUserHistoryCount("${account.login}", "${account.server}", mapOf("date_to" to today.minusDays(1).format(day))).count)
         }
     }
+
+    @Test
+    fun one_symbols_history_then_another_symbols_shows_the_other_symbols_trades() = runBlocking<Unit> {
+        dispatcher.connect(StandInBackend.start().removeSuffix("/"), SocketConnectCredentials(UserId(user.id), "secret-${user.id}"))
+        withTimeout(20_000) {
+            dispatcher.ready.first()
+            dispatcher.sendEvent("trading_init")
+            val account = dispatcher.tradingInit.first().account
+            val ids = mapOf("server" to "${account.server}", "login" to "${account.login}")
+            for (symbol in listOf("EURUSD", "GBPUSD")) {
+                dispatcher.sendEvent("position_open", JSONObject(ids + mapOf("symbol" to symbol, "volume" to "0.10", "cmd" to 0)))
+                val order = dispatcher.tradingInit.first { it.account.trades.isNotEmpty() }.account.trades.single().order
+                dispatcher.sendEvent("position_close", JSONObject(ids + ("order" to "$order")))
+                dispatcher.tradingInit.first { it.account.trades.isEmpty() }
+            }
+
+            val repository = PortfolioDataRepository(api, dispatcher, json, dispatcher,
+                InstrumentIconCreator(BaseUrlProvider(BuildConfiguration.Production("release", "1.0", "files"), fake())))
+            val id = AccountId("${account.server}", "${account.login}")
+            suspend fun symbols() = repository.history.first()!!.trades.values.flatMap { it.trades }.map { (it as ClosedTrade.Instrument).symbol }
+            repository.fetchHistory(1, CacheStrategy.TryUseCache, id, null, "EURUSD")
+            assertEquals(listOf("EURUSD"), symbols())
+            repository.fetchHistory(1, CacheStrategy.TryUseCache, id, null, "GBPUSD")
+            assertEquals(listOf("GBPUSD"), symbols())
+        }
+    }
 }
