@@ -56,7 +56,6 @@ internal fun AboutScreen(
     LaunchedEffect(model) {
         model
             .screenEvents
-            .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
                     is NavigateBack -> engine.navigateBack()
