@@ -85,7 +85,6 @@ fun AnniversaryScreen(
     // Restarts collection only when the model instance changes.
     LaunchedEffect(model) {
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest {
                 handleScreenEvent(engine, it)
             }
