@@ -476,10 +476,9 @@ internal fun AnniversaryChallengeScreen(
     // Keyed on model, so collection restarts only when a different view model instance is
     // supplied.
     LaunchedEffect(model) {
-        // Consecutive equal events are dropped, so the same event repeated back to back is handled
-        // once. collectLatest cancels a handler still running when a newer event
-        // arrives.
-        model.screenEvents.distinctUntilChanged().collectLatest {
+        // Every event is handled, including one equal to the one before it. collectLatest cancels
+        // a handler still running when a newer event arrives.
+        model.screenEvents.collectLatest {
             AnniversaryChallengeScreenInlinedHandler(flowEngine)(it)
         }
     }
