@@ -179,10 +179,9 @@ fun AnniversaryPreviousRankingListScreen(
 
     // Restarts collection whenever the model instance changes.
     LaunchedEffect(model) {
-        // distinctUntilChanged drops an event equal to the one just before it. collectLatest
+        // Every event is handled, including one equal to the one just before it. collectLatest
         // cancels handling of an earlier event when a newer one arrives.
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { action ->
                 when (action) {
                     is NavigateBack -> flowEngine.navigateBack()
