@@ -58,9 +58,9 @@ fun BestOfTheBestScreen(
     MviScreen(model) { state, intents -> screenContent(state, intents) }
 
     LaunchedEffect(model) {
-        // Repeated equal events in a row are dropped, and a newer event cancels handling of the
-        // previous one.
-        model.screenEvents.distinctUntilChanged().collectLatest {
+        // Every event is handled, also one equal to the one before it, and a newer event cancels
+        // handling of the previous one.
+        model.screenEvents.collectLatest {
             when (it) {
                 is NavigateBack -> engine.navigateBack()
                 is ScreenResult -> engine.accept(it)
