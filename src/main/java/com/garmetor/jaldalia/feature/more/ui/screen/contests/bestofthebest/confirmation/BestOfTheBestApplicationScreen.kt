@@ -70,9 +70,9 @@ fun BestOfTheBestApplicationScreen(
     MviScreen(model) { state, intents -> state.screenContent(intents) }
 
     LaunchedEffect(model) {
-        // Consecutive equal events are dropped, so two equal NavigateBack events in a row navigate
-        // back once. A newer event cancels handling of the previous one.
-        model.screenEvents.distinctUntilChanged().collectLatest { event ->
+        // Every event is handled, also one equal to the one before it. A newer event cancels
+        // handling of the previous one.
+        model.screenEvents.collectLatest { event ->
             when (event) {
                 is NavigateBack -> engine.navigateBack()
                 is ScreenResult -> engine.accept(event)
