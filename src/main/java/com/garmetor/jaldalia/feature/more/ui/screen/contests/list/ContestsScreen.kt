@@ -74,9 +74,9 @@ fun ContestsScreen(
 
     // Forwards the screen's navigation events to the flow engine
     LaunchedEffect(model) {
-        // Consecutive equal events are dropped, so one back press or result is not forwarded
-        // twice; collectLatest cancels an unfinished handler when a newer event arrives.
-        model.screenEvents.distinctUntilChanged().collectLatest { event ->
+        // Every event is forwarded, including one equal to the one before it; collectLatest
+        // cancels an unfinished handler when a newer event arrives.
+        model.screenEvents.collectLatest { event ->
             when (event) {
                 is NavigateBack -> engine.navigateBack()
                 is ScreenResult -> engine.accept(event)
