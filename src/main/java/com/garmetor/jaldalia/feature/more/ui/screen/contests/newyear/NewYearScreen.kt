@@ -34,9 +34,9 @@ fun NewYearScreen(
 
     // The collector restarts when the model or the engine changes.
     LaunchedEffect(model, engine) {
-        // An event equal to the previous one is dropped, so a repeated NavigateBack is handled
-        // once. A newer event cancels handling of the one still in progress.
-        model.screenEvents.distinctUntilChanged().collectLatest { event ->
+        // Every event is handled, also one equal to the previous one. A newer event cancels
+        // handling of the one still in progress.
+        model.screenEvents.collectLatest { event ->
             when (event) {
                 is NavigateBack -> engine.navigateBack()
                 is ScreenResult -> engine.accept(event)
