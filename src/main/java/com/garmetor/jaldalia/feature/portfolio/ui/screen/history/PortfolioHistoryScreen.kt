@@ -42,9 +42,9 @@ fun PortfolioHistoryScreen(
         PortfolioHistoryScreenContent(state, intents)
     }
     LaunchedEffect(model) {
-        // Equal back-to-back events are handled once; collectLatest cancels handling still running
-        // when the next event arrives.
-        model.screenEvents.distinctUntilChanged().collectLatest { event ->
+        // Every event is handled, also one equal to the one before it; collectLatest cancels
+        // handling still running when the next event arrives.
+        model.screenEvents.collectLatest { event ->
             when (event) {
                 is NavigateBack -> engine.navigateBack()
                 is ScreenResult -> engine.accept(event)
