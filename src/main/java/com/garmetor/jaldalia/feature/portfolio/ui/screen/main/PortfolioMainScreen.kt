@@ -41,9 +41,9 @@ public fun PortfolioMainScreen(
   val flowEngine = LocalFlowEngine.current
 
   LaunchedEffect(model) {
-    // Consecutive equal events are dropped, so a repeated NavigateBack triggers back only once.
-    // collectLatest cancels handling of an event when a newer one arrives.
-    model.screenEvents.distinctUntilChanged().collectLatest { event ->
+    // Every event is handled, also one equal to the one before it. collectLatest cancels
+    // handling of an event when a newer one arrives.
+    model.screenEvents.collectLatest { event ->
       when (event) {
         is NavigateBack -> flowEngine.navigateBack()
         is ScreenResult -> flowEngine.accept(event)
