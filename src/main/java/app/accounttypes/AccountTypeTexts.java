@@ -145,7 +145,7 @@ public abstract class AccountTypeTexts {
                     return StatusFilters.textSource(R.string.open_account_ctDemonEcn_description);
                 }
                 if (ordinal3 == 3) {
-                    return StatusFilters.textSource(R.string.open_account_ctDemoClassic_description);
+                    return new LinkedRes(Collections.singletonList(res), new WithdrawalActions(29));
                 } else if (ordinal3 == 4) {
                     return StatusFilters.emptyText();
                 } else {
@@ -213,7 +213,7 @@ public abstract class AccountTypeTexts {
                     return StatusFilters.textSource(R.string.open_account_ctEcn_description);
                 }
                 if (ordinal3 == 3) {
-                    return StatusFilters.textSource(R.string.open_account_ctClassic_description);
+                    return new LinkedRes(Collections.singletonList(res), new WithdrawalActions(21));
                 } else if (ordinal3 == 4) {
                     return StatusFilters.emptyText();
                 } else {
