@@ -424,7 +424,7 @@ internal class MarketUpdateContinuation(
 					}
 				}
 				return currentState.copy(
-					showEmptyListMessage = sourceInstruments.isEmpty(),
+					showEmptyListMessage = filteredInstruments.isEmpty(),
 					instruments = instruments,
 					visibleTabs = visibleTabs,
 					stockInstruments = stockInstruments,
