@@ -144,6 +144,11 @@ private fun Content(
         LaunchedEffect(state.currentSignalsTab) {
             pagerState.animateScrollToPage(SignalsTab.entries.indexOf(state.currentSignalsTab))
         }
+        // A page the user settled on by swiping selects its tab.
+        LaunchedEffect(pagerState.settledPage) {
+            val settledTab = SignalsTab.entries[pagerState.settledPage]
+            if (settledTab != state.currentSignalsTab) intents.selectSignalsTab(settledTab)
+        }
         HorizontalPager(
             state = pagerState,
             verticalAlignment = Alignment.Top,
