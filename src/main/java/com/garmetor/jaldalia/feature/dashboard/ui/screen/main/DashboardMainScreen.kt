@@ -312,6 +312,11 @@ fun CalendarEventsCard(
         LaunchedEffect(tab) {
             pagerState.animateScrollToPage(CalendarEventsTab.entries.indexOf(tab))
         }
+        // A page the user settled on by swiping selects its tab.
+        LaunchedEffect(pagerState.settledPage) {
+            val settledTab = CalendarEventsTab.entries[pagerState.settledPage]
+            if (settledTab != tab) onTabSelected(settledTab)
+        }
 
         HorizontalPager(
             state = pagerState,
@@ -437,6 +442,10 @@ fun InstrumentsCard(
 
         LaunchedEffect(tab) {
             pagerState.animateScrollToPage(InstrumentsTab.entries.indexOf(tab))
+        }
+        LaunchedEffect(pagerState.settledPage) {
+            val settledTab = InstrumentsTab.entries[pagerState.settledPage]
+            if (settledTab != tab) onTabSelected(settledTab)
         }
 
         HorizontalPager(
@@ -646,6 +655,10 @@ fun SignalsCard(
         LaunchedEffect(tab) {
             pagerState.animateScrollToPage(currentTabIndex)
         }
+        LaunchedEffect(pagerState.settledPage) {
+            val settledTab = SignalsTab.entries[pagerState.settledPage]
+            if (settledTab != tab) onTabSelected(settledTab)
+        }
 
         HorizontalPager(
             state = pagerState,
@@ -779,6 +792,10 @@ fun TradersCard(
 
         LaunchedEffect(category) {
             pagerState.animateScrollToPage(dashboardTradersTabs.indexOf(category))
+        }
+        LaunchedEffect(pagerState.settledPage) {
+            val settledCategory = dashboardTradersTabs[pagerState.settledPage]
+            if (settledCategory != category) onTabSelected(settledCategory)
         }
 
         HorizontalPager(
