@@ -3,8 +3,11 @@ package com.garmetor.jaldalia.feature.account
 import com.garmetor.common.app.component.launcher.AndroidAppLauncher
 import com.garmetor.common.domain.CommonRepository
 import com.garmetor.common.domain.entity.User
+import com.garmetor.common.domain.entity.UserMode
+import com.garmetor.core.ui.content.ContentLoadState
 import com.garmetor.common.domain.entity.money.Currency
 import com.garmetor.common.domain.entity.money.Money
+import com.garmetor.core.domain.entity.AccountId
 import com.garmetor.core.domain.entity.UserId
 import com.garmetor.core.domain.AppLauncher
 import com.garmetor.jaldalia.feature.account.domain.AccountsModel
@@ -82,6 +85,24 @@ class AccountsViewModelTest {
 
         viewModel.intents.createAccount()
         assertEquals(listOf<ScreenEvent>(ScreenResult(AccountsResult.CreateAccount)), events)
+    }
+
+    @Test
+    fun opening_the_screen_loads_the_account_list() {
+        val calls = mutableListOf<String>()
+        val repository = fake<AccountsRepository>("getAccounts" to MutableStateFlow(listOf(account("1", Account.Kind.Trade))), calls = calls)
+        val user = User(
+            UserId(7), null, "me", null, User.Uid(4242), 2, "USD", AccountId("2", "1"), "me@example.com", null, null, null, null,
+            null, 0, false, false, true, false, false, true, false, false, false, false, false, null, null, false,
+            Money("0", Currency.USD), User.Zone.EU, ZoneOffset.UTC, false,
+        )
+        val common = fake<CommonRepository>("getUserMode" to flowOf(UserMode.Registered(false, false, false, false)), "user" to flowOf(user))
+        val model = AccountsModel(common, repository, fake<AppLauncher>(), fake<AppLocaleRepository>(), CoroutineScope(Dispatchers.Main))
+        val viewModel = AccountsViewModel(model, AccountsNavigationMediator())
+        viewModel.attach()
+
+        assertEquals(ContentLoadState.Ready, viewModel.state.accountsState)
+        assertEquals(1, calls.count { it == "fetchAccounts" })
     }
 
     @Test
