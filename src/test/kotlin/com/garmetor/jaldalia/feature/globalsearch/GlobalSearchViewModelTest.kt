@@ -99,6 +99,21 @@ class GlobalSearchViewModelTest {
     }
 
     @Test
+    fun a_query_cleared_within_the_pause_is_not_searched() {
+        val repository = Repository()
+        val viewModel = viewModel(repository)
+
+        viewModel.intents.updateSearchQuery("or")
+        viewModel.intents.clearSearchQuery()
+        scheduler.advanceTimeBy(501)
+        scheduler.runCurrent()
+
+        assertEquals(emptyList<String>(), repository.queries)
+        assertEquals("", viewModel.state.searchQuery)
+        assertEquals(false, viewModel.state.isLoading)
+    }
+
+    @Test
     fun invalid_characters_are_shown_inline_with_a_clear_action_and_other_failures_as_a_snackbar() {
         val repository = Repository(InvalidQueryCharactersError)
         val viewModel = viewModel(repository)
