@@ -54,8 +54,9 @@ class ViewStateReducer(
             }
             1 -> {
                 val error = p2 as Throwable
-                if (error is ApiError && (error.code == "NOT_WORK_OTP" || error.code == "LIMIT_RESEND_CODE_EXCEEDED")) {
-                    // These two codes are dropped silently, with no snackbar and no dismissal.
+                if (error is ApiError && (error.code == "NOT_WORK_OTP" || error.code == "LIMIT_RESEND_CODE_EXCEEDED"
+                            || error.code == "LIMIT_ATTEMPT_CODE_EXCEEDED")) {
+                    // These codes are dropped silently, with no snackbar and no dismissal.
                     return Unit
                 }
                 val message: UiText = if (error is ApiError) {
