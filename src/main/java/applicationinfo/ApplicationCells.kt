@@ -150,10 +150,10 @@ fun ItemRow(
                 Icon(Icons.AutoMirrored.Filled.ArrowForward, contentDescription = null)
             },
         )
-        // Built once per item. The colour and arrow text are read just above because composition
+        // Built once per item, colour and arrow text. These are read just above because composition
         // locals and stringResource can only be called from composable code, and this lambda is
         // not composable.
-        val text = remember(item, hideOldValue) {
+        val text = remember(item, hideOldValue, oldValueColor, arrowText) {
             AnnotatedString.Builder().apply {
                 val oldValue = item.oldValue
                 if (hideOldValue && oldValue != null) {
