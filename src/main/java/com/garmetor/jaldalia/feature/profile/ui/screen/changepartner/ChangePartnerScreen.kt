@@ -154,7 +154,7 @@ internal fun ChangePartnerScreen(
                             R.string.changeReferralGroup_description,
                             "30"
                         ),
-                        modifier = Modifier.padding(horizontal = 32.dp),
+                        modifier = Modifier.padding(horizontal = 32.dp).fillMaxWidth(),
                         style = AppTheme.typography.caption1,
                         color = AppTheme.colors.contentSecondary,
                         textAlign = TextAlign.Center
