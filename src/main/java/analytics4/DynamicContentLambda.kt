@@ -508,7 +508,7 @@ class DynamicContentLambda(
                         ReferralGroupComposables.changeButton, composer, 100663344, 248,
                     )
                     ComposeComponentsKt.verticalSpacer(8f, null, composer, 6)
-                    val descriptionModifier = emptyModifier.padding(horizontal = 32.dp)
+                    val descriptionModifier = emptyModifier.padding(horizontal = 32.dp).fillMaxWidth(1f)
                     val description = Strings.formattedString(
                         R.string.changeReferralGroup_description, arrayOf<Any?>("30"), composer,
                     )
