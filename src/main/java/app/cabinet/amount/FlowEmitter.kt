@@ -95,12 +95,13 @@ class FlowEmitter(private val variant: Int) {
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val arr = args as Array<Pair<FlowStepResult, PickerState>>
-                // all() is true on an empty array, so with no steps this emits true to true.
-                val allLoading = arr.all { it.second.loading }
+                // Loading while any picker is still loading; all() is true on an empty array, so
+                // with no steps this emits false to true.
+                val anyLoading = arr.any { it.second.loading }
                 // True when every picker has files, or when any phone-change step has files.
                 val phoneSelected = arr.all { it.second.files.isNotEmpty() } ||
                     arr.any { it.first is ChangePhoneNumber && it.second.files.isNotEmpty() }
-                emit(allLoading to phoneSelected)
+                emit(anyLoading to phoneSelected)
             }
         }
     }
