@@ -30,10 +30,10 @@ fun UserSessionsScreen(
 
     MviScreen(model, intents) { _, _ -> }
 
-    // Collection restarts when the model changes. Repeated equal events in a row are dropped, and
-    // a new event cancels the handling of the previous one.
+    // Collection restarts when the model changes. Every event is handled in order, including one
+    // equal to the event before it.
     LaunchedEffect(model) {
-        model.screenEvents.distinctUntilChanged().collectLatest { event ->
+        model.screenEvents.collect { event ->
             when (event) {
                 is NavigateBack -> navController.navigateBack()
                 is ScreenResult -> navController.accept(event)
