@@ -80,14 +80,14 @@ class ResponseDispatcher(
                 val connectionGeneration = client.connection.streamState.value.connectionGeneration
                     .takeIf { token == client.activeToken.value && token.isActive }
                 // A missing event name becomes an empty string, which no branch below matches, so
-                // it lands in UnknownResponse. A missing payload also becomes empty, and decoding
-                // empty text in a known branch throws out of onEvent before anything is sent.
+                // it lands in UnknownResponse. A missing payload also becomes empty; a known branch
+                // that fails to decode it sends UnknownResponse with the raw payload instead.
                 val type = args.getOrNull(0)?.toString() ?: ""
                 val payload = args.getOrNull(1)?.toString() ?: ""
                 // position_* and order_* events decode into the same three response types, so
-                // consumers cannot tell them apart by model type. Only unmatched names fall
-                // through to UnknownResponse, and a blank payload there is stored as null.
-                val message: SerializableEntity = when (type) {
+                // consumers cannot tell them apart by model type. Unmatched names and failed
+                // decodes become UnknownResponse, and a blank payload there is stored as null.
+                val message: SerializableEntity = try { when (type) {
                     "ready" -> client.json.decodeFromString(ReadyNetworkModel.serializer(), payload)
                     "trading_favorite_update" ->
                         client.json.decodeFromString(ToggleFavoriteInstrumentNetworkModel.serializer(), payload)
@@ -173,6 +173,8 @@ class ResponseDispatcher(
                         type,
                         payload.takeUnless(String::isBlank),
                     )
+                } } catch (e: Exception) {
+                    UnknownResponse(type, payload.takeUnless(String::isBlank))
                 }
                 // A null generation marks a message that arrived on a token that is no longer the
                 // active, live session. trySend does not suspend, and its result is ignored here.
