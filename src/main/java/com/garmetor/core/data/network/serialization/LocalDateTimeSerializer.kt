@@ -21,7 +21,7 @@ object LocalDateTimeSerializer : KSerializer<LocalDateTime?> {
     override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("LocalDateTime", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): LocalDateTime? =
-        decoder.decodeString().let {
+        if (!decoder.decodeNotNullMark()) decoder.decodeNull() else decoder.decodeString().let {
             var localDateTime: LocalDateTime?
             try {
                 // "[:ss]" lets both "HH:mm" and "HH:mm:ss" parse. Fractional seconds or a "T"
