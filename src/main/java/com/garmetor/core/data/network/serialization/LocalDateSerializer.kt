@@ -21,7 +21,7 @@ object LocalDateSerializer : KSerializer<LocalDate?> {
     override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("LocalDate", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): LocalDate? =
-        decoder.decodeString().let {
+        if (!decoder.decodeNotNullMark()) decoder.decodeNull() else decoder.decodeString().let {
             var localDate: LocalDate?
             try {
                 // The first attempt reads digits in the device locale's zero digit; serialize
