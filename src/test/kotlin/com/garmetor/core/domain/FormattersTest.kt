@@ -2,9 +2,11 @@ package com.garmetor.core.domain
 
 import com.garmetor.core.domain.formatter.format
 import com.garmetor.core.domain.formatter.formatLargeValue
+import com.garmetor.core.domain.formatter.formatLargeValueWithSign
 import com.garmetor.core.domain.formatter.formatPercent
 import com.garmetor.core.domain.formatter.formatTimer
 import com.garmetor.core.domain.formatter.formatUsername
+import com.garmetor.core.domain.formatter.formatWithSign
 import java.math.BigDecimal
 import java.util.Locale
 import org.junit.Assert.assertEquals
@@ -28,5 +30,16 @@ class FormattersTest {
         assertEquals("12.35", BigDecimal("12.345").format(maximumFractionDigits = 2))
         assertEquals("@trader", "trader".formatUsername())
         assertEquals("@trader", "@trader".formatUsername())
+    }
+
+    @Test
+    fun `signed values show a sign only away from zero, and percentages keep the asked scale`() {
+        assertEquals("+ 10", BigDecimal(10).formatWithSign())
+        assertEquals("- 5.20", BigDecimal("-5.20").formatWithSign())
+        assertEquals("0", BigDecimal.ZERO.formatWithSign())
+        assertEquals("- 1.5M", BigDecimal(-1_500_000).formatLargeValueWithSign())
+        assertEquals("0", BigDecimal.ZERO.formatLargeValueWithSign())
+        assertEquals(BigDecimal("33.3333"), BigDecimal.ONE.toPercentageOf(BigDecimal(3), scale = 4))
+        assertEquals(BigDecimal("12.50"), BigDecimal(25).toPercentageOf(BigDecimal(200)))
     }
 }
