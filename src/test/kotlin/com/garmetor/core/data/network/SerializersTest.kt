@@ -5,12 +5,17 @@ import com.garmetor.core.data.network.entity.PolymorphicValue
 import com.garmetor.core.data.network.serialization.BigDecimalSerializer
 import com.garmetor.core.data.network.serialization.ExpectedBooleanSerializer
 import com.garmetor.core.data.network.serialization.ExpectedIntSerializer
+import com.garmetor.core.data.network.serialization.IsoLocalDateSerializer
 import com.garmetor.core.data.network.serialization.LocalDateSerializer
+import com.garmetor.core.data.network.serialization.LocalDateTimeSerializer
 import com.garmetor.core.data.network.serialization.PolymorphicValueListSerializer
 import com.garmetor.core.data.network.serialization.UserIdSerializer
+import com.garmetor.common.websocket.data.serializer.LocalDateTimeHMSerializer
 import com.garmetor.core.domain.entity.UserId
 import java.math.BigDecimal
 import java.time.LocalDate
+import java.time.LocalDateTime
+import java.util.Locale
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -66,5 +71,37 @@ class SerializersTest {
         assertEquals(UserId(7), json.decodeFromString(UserIdSerializer, "\"7\""))
         assertEquals(UserId(7), json.decodeFromString(UserIdSerializer, "7"))
         assertEquals("7", json.encodeToString(UserIdSerializer, UserId(7)))
+    }
+
+    @Test
+    fun datesAreWrittenInAsciiDigitsOnADeviceWithNativeDigits() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.forLanguageTag("ar-EG"))
+        try {
+            assertEquals("\"05-03-2024\"", json.encodeToString(LocalDateSerializer, LocalDate.of(2024, 3, 5)))
+            assertEquals("\"2024-03-05\"", json.encodeToString(IsoLocalDateSerializer, LocalDate.of(2024, 3, 5)))
+            assertEquals(
+                "\"2024-03-05 10:30:00\"",
+                json.encodeToString(LocalDateTimeSerializer, LocalDateTime.of(2024, 3, 5, 10, 30)),
+            )
+        } finally {
+            Locale.setDefault(locale)
+        }
+    }
+
+    @Test
+    fun aNullDateIsWrittenAsNullAndReadBack() {
+        listOf(LocalDateTimeHMSerializer, LocalDateTimeSerializer).forEach { serializer ->
+            assertEquals("null", json.encodeToString(serializer, null))
+            assertNull(json.decodeFromString(serializer, "null"))
+        }
+        listOf(LocalDateSerializer, IsoLocalDateSerializer).forEach { serializer ->
+            assertEquals("null", json.encodeToString(serializer, null))
+            assertNull(json.decodeFromString(serializer, "null"))
+        }
+        assertEquals(
+            LocalDateTime.of(2024, 3, 5, 10, 30),
+            json.decodeFromString(LocalDateTimeHMSerializer, "\"2024-03-05 10:30\""),
+        )
     }
 }
