@@ -9,6 +9,7 @@ import com.garmetor.common.feature.otp.domain.entity.OtpResult
 import com.garmetor.common.feature.otp.domain.entity.OtpScheme
 import com.garmetor.common.feature.otp.ui.OtpScreenResult
 import com.garmetor.common.feature.otp.ui.OtpViewModel
+import com.garmetor.core.domain.entity.ApiError
 import com.garmetor.core.ui.content.UiActionsMediator
 import com.garmetor.core.ui.content.UiMessage
 import com.garmetor.uikit.event.Snackbar
@@ -24,6 +25,7 @@ import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -104,6 +106,32 @@ class OtpViewModelTest {
 
         viewModel.intents.openSupport()
         assertEquals(listOf<UiMessage.Action>(UiMessage.Action.Support), actions)
+        viewModel.destroy()
+    }
+
+    @Test
+    fun `a request refused for too many attempts keeps the screen open on the limit dialog`() {
+        val limited = object : OtpRepository by repository {
+            override suspend fun requestOtp(scheme: OtpScheme, isResending: Boolean): OtpCredentials =
+                throw ApiError.Generic("LIMIT_ATTEMPT_CODE_EXCEEDED", null, "Too many attempts", null)
+        }
+        val handler = object : OtpResultHandler {
+            override suspend fun handle(result: OtpResult) { handled += result }
+        }
+        val viewModel = OtpViewModel(scheme, OtpModel(handler, limited, CoroutineScope(work)), mediator)
+        val events = mutableListOf<ScreenEvent>()
+        val viewEvents = mutableListOf<ViewEvent>()
+        viewModel.screenEvents.onEach { events += it }.launchIn(viewModel.viewModelScope)
+        viewModel.viewEventsFlow.onEach { viewEvents += it }.launchIn(viewModel.viewModelScope)
+        viewModel.attach()
+        work.scheduler.runCurrent()
+
+        // The fullscreen limit error is shown, with no snackbar and no dismissal behind it.
+        assertTrue(viewModel.state.showOtpFullscreenError)
+        assertEquals("LIMIT_ATTEMPT_CODE_EXCEEDED", viewModel.state.errorCode)
+        assertEquals(emptyList<ViewEvent>(), viewEvents)
+        assertEquals(emptyList<ScreenEvent>(), events)
+        assertFalse(viewModel.state.showLoading)
         viewModel.destroy()
     }
 }
