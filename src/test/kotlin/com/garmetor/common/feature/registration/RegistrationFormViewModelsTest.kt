@@ -3,6 +3,9 @@ package com.garmetor.common.feature.registration
 import com.garmetor.common.feature.auth.domain.AuthSessionRepository
 import com.garmetor.common.feature.form.domain.entity.Form
 import com.garmetor.common.feature.googleauthenticator.domain.GoogleAuthenticatorRepository
+import com.garmetor.common.feature.otp.domain.entity.OtpResult
+import com.garmetor.common.feature.otp.domain.entity.OtpScheme
+import com.garmetor.common.feature.otp.routing.OtpFlowResult
 import com.garmetor.common.feature.registration.domain.RegistrationModel
 import com.garmetor.common.feature.registration.domain.RegistrationRepository
 import com.garmetor.common.feature.registration.domain.entity.BasicRegistrationResult
@@ -212,6 +215,26 @@ class RegistrationFormViewModelsTest {
             if (name == "finish") throw Finished(args[1]) else null
         }
         val script = RegistrationFlowScript(RegistrationFlowState.ContinueRegistration(Stage.SumSub.id))
+
+        val finished = try {
+            runBlocking { with(script) { CombinedScreenFlowScope(flow, screens).invoke() } }
+            null
+        } catch (e: Finished) {
+            e.result
+        }
+        assertEquals(RegistrationFlowResult.Success, finished)
+        assertEquals(0, results.size)
+    }
+
+    @Test
+    fun `a verification that leaves the registration registered finishes the flow without the form`() {
+        val scheme = OtpScheme.Registration.Email(OtpScheme.SessionKey.RegistrationSession("session"))
+        val results = ArrayDeque(listOf<Any>(Unit, RegistrationSession("session"), OtpFlowResult.OtpInputSuccess(scheme, OtpResult.EmailVerification)))
+        val screens = fake<ScreenFlowScope> { name, _ -> if (name == "pushAndAwait") ScreenResult(results.removeFirst()) else null }
+        val flow = fake<FlowScope<RegistrationFlowState, RegistrationFlowResult, RegistrationFlowComponent>> { name, args ->
+            if (name == "finish") throw Finished(args[1]) else null
+        }
+        val script = RegistrationFlowScript(RegistrationFlowState.NewRegistration)
 
         val finished = try {
             runBlocking { with(script) { CombinedScreenFlowScope(flow, screens).invoke() } }
