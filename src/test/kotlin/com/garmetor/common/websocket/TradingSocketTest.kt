@@ -4,6 +4,7 @@ import backend.AccountsStore
 import backend.MarketStore
 import backend.StandInBackend
 import com.garmetor.common.websocket.data.WebSocketDispatcher
+import com.garmetor.common.websocket.data.entity.UnknownResponse
 import com.garmetor.common.websocket.data.entity.WebSocketEvent
 import com.garmetor.common.websocket.domain.entity.SocketConnectCredentials
 import com.garmetor.core.domain.entity.Symbol
@@ -112,5 +113,17 @@ class TradingSocketTest {
         }
         dispatcher.connect(nodeUrl, SocketConnectCredentials(UserId(user.id), "secret-${user.id + 1}"))
         withTimeout(20_000) { refused.await() }
+    }
+
+    @Test
+    fun `a known event whose payload is empty or of another shape is read as an unknown response`() {
+        assertEquals(
+            UnknownResponse("trading_update_balance", null),
+            dispatcher.extractWebSocketResponse(arrayOf("trading_update_balance", "")),
+        )
+        assertEquals(
+            UnknownResponse("trading_update_balance", "[1, 2]"),
+            dispatcher.extractWebSocketResponse(arrayOf("trading_update_balance", "[1, 2]")),
+        )
     }
 }
