@@ -36,8 +36,10 @@ internal suspend fun TrailingStopManager.positionModify(localCurrentPrices: Map<
         }
         .forEach { entry ->
             val (trade, quote, trailingStop, minPriceChange) = entry
-            // Cash-type commands are priced at the bid, all others at the ask.
-            val closePrice = if (trade.cmd in QuoteConverter.cashTypes) quote.bid else quote.ask
+            // Cash-type commands are priced at the bid, all others at the ask. An activated stop
+            // keeps its stored extreme until the price moves past it.
+            val quotePrice = if (trade.cmd in QuoteConverter.cashTypes) quote.bid else quote.ask
+            val closePrice = if (trailingStop.activated && (if (trade.cmd in QuoteConverter.cashTypes) quotePrice < trailingStop.extreme else quotePrice > trailingStop.extreme)) trailingStop.extreme else quotePrice
             // This holds the activation result so the stop loss can move in the same pass.
             var activated = trailingStop.activated
 
