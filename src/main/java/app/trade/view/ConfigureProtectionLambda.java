@@ -90,8 +90,8 @@ public final class ConfigureProtectionLambda extends SuspendLambda implements Co
             }
             default: {
                 ResultKt.throwOnFailure(obj);
-                BigDecimal takeProfitSnapshot = intent.takeProfit;
-                EditableText textFieldValue = takeProfitSnapshot != null ? NumericFieldKt.toTextFieldValue(takeProfitSnapshot) : null;
+                BigDecimal stopLossSnapshot = intent.stopLoss;
+                EditableText textFieldValue = stopLossSnapshot != null ? NumericFieldKt.toTextFieldValue(stopLossSnapshot) : null;
                 String symbol = intent.symbol;
                 OrderSide direction = intent.direction;
                 OrderSnapshot requestKind = ComposeUtils.toRequestKind(intent);
@@ -99,8 +99,8 @@ public final class ConfigureProtectionLambda extends SuspendLambda implements Co
                 AccountId accountId = intent.accountId;
                 TradeOrder tradeOrder = new TradeOrder(intent.order);
                 EditableText textFieldValue3 = NumericFieldKt.toTextFieldValue(intent.openPrice);
-                // Same as the take-profit branch except the StopKind. The initial field value is
-                // also taken from the take-profit.
+                // Same as the take-profit branch except the StopKind and the initial field value,
+                // taken from the stop loss.
                 CalculatorViewModel calculatorViewModel = (CalculatorViewModel) viewModel.marketDataSource.invoke(new LimitsConfigParams(StopKind.StopLoss, textFieldValue, symbol, true, direction, requestKind, textFieldValue2, accountId, null, tradeOrder, textFieldValue3, viewModel.scope));
                 return TradeViewState.copy$default(state, null, false, null, intent, calculatorViewModel, null, null, 207);
             }
