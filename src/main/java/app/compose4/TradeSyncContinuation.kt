@@ -13,12 +13,12 @@ import java.math.BigDecimal
 
 internal object TradeSyncContinuation {
     /**
-     * A missing balance yields null, which is not equal to ZERO, so it takes the same branch as a
-     * non-zero balance whenever the account is read-only.
+     * A missing balance yields null, which does not compare as zero, so it takes the same branch as
+     * a non-zero balance whenever the account is read-only.
      */
     fun sell(state: ViewState, vm: PortfolioViewModel) {
         val currentMyAccountState = state.balance?.available?.value?.toBigDecimal()
-        if (state.tradingAvailability.isReadonly() && currentMyAccountState != BigDecimal.ZERO) {
+        if (state.tradingAvailability.isReadonly() && currentMyAccountState?.compareTo(BigDecimal.ZERO) != 0) {
             vm.showError(TradingErrors.placeholder)
         } else {
             vm.emit(OpenTrade(vm.symbol, OrderSide.Selling))
@@ -30,7 +30,7 @@ internal object TradeSyncContinuation {
      */
     fun buy(state: ViewState, vm: PortfolioViewModel) {
         val currentMyAccountState = state.balance?.available?.value?.toBigDecimal()
-        if (state.tradingAvailability.isReadonly() && currentMyAccountState != BigDecimal.ZERO) {
+        if (state.tradingAvailability.isReadonly() && currentMyAccountState?.compareTo(BigDecimal.ZERO) != 0) {
             vm.showError(TradingErrors.placeholder)
         } else {
             vm.emit(OpenTrade(vm.symbol, OrderSide.Buying))
