@@ -435,12 +435,11 @@ class ContestModelCompanion : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                 val current = state as TradeFormState
                 val last = value as OrderSnapshot?
                 CoroutineSingletons.COROUTINE_SUSPENDED
-                // BigDecimal equals compares scale, so only a zero with the same scale as ZERO
-                // matches; "0.00" keeps its entry.
+                // compareTo ignores scale, so "0.00" counts as zero too.
                 var entry = current.chart
                 val instrument = current.instrument
                 // A zero entry is replaced by the instrument's current price
-                if (NumericFields.toBigDecimal(entry) == BigDecimal.ZERO) {
+                if (NumericFields.toBigDecimal(entry)?.compareTo(BigDecimal.ZERO) == 0) {
                     // Ordinal 0 takes the bid and ordinal 1 the ask; any other order type throws.
                     val price = when (current.orderType.ordinal) {
                         0 -> instrument?.bid
