@@ -227,18 +227,15 @@ internal class TradingRepository(
         symbol: String?,
     ) {
         val current = tradingState.value
-        val filters = emptyMap<String, String>()
-        // The skip is checked against an always-empty filter map, so only page and filter decide
-        // whether to reload.
+        // A symbol narrows the history to that symbol with type "trading". Without one, the
+        // query is empty. The skip is checked against the same query.
+        val filters = emptyMap<String, String>() +
+            (if (symbol == null) emptyMap() else mapOf("symbol" to symbol, "type" to "trading"))
         if (current != null && !shouldReload(current, historyQuery(page, filters), filter)) {
             return
         }
         val result = try {
-            // A symbol narrows the history to that symbol with type "trading". Without one, the
-            // query is empty.
-            val query = emptyMap<String, String>() +
-                (if (symbol == null) emptyMap() else mapOf("symbol" to symbol, "type" to "trading"))
-            Success(analyticsApi.getHistory(page, credentials.token, credentials.login, query))
+            Success(analyticsApi.getHistory(page, credentials.token, credentials.login, filters))
         } catch (e: Throwable) {
             Failure(e)
         }
@@ -301,7 +298,6 @@ internal class TradingRepository(
         } else {
             toHistoryPaging(input.pagination)
         }
-        // Filters are always stored empty.
         tradingState.value = TradingState(item, paging, filters)
     }
 
