@@ -23,6 +23,11 @@ import com.garmetor.jaldalia.feature.trade.ui.screen.details.InstrumentDetailsVi
 import com.garmetor.jaldalia.feature.trade.ui.screen.details.ViewState as InstrumentDetailsState
 import com.garmetor.jaldalia.feature.trade.ui.limits.LimitsConfigurationEngine
 import com.garmetor.jaldalia.feature.trade.ui.screen.trade.open.OpenTradeViewModel
+import com.garmetor.jaldalia.feature.trade.ui.screen.trade.open.ViewState as OpenTradeState
+import com.garmetor.jaldalia.feature.trade.ui.screen.trade.open.mappers.toTradeParams
+import com.garmetor.jaldalia.feature.trade.ui.limits.LimitsConfigurationEngineParams
+import com.garmetor.jaldalia.feature.chart.domain.entity.ChartConfig
+import com.garmetor.common.domain.entity.Balance
 import com.garmetor.common.domain.CommonRepository
 import com.garmetor.common.domain.entity.money.Currency
 import com.garmetor.common.domain.entity.money.Money
@@ -329,6 +334,45 @@ class TradeViewModelsTest {
         assertEquals(false, model.state.tradesBottomSheetVisible)
         model.intents.openDetails(trade)
         assertEquals(listOf<ScreenEvent>(ScreenResult(FullscreenChartResult.TradeDetails(trade))), screenEvents)
+    }
+
+    @Test
+    fun `the chart's stop-loss editor starts at the trade's stop loss`() {
+        val trade = opened(9, "EURUSD", commission = "0", swaps = "0").copy(stopLoss = BigDecimal("1.15"), takeProfit = BigDecimal("1.05"))
+        val model = tradeModel(answering<TradeRepository>())
+        val accountsModel = AccountsModel(
+            answering<CommonRepository>(), answering<AccountsRepository>(), answering<AppLauncher>(), answering<AppLocaleRepository>(), CoroutineScope(dispatcher),
+        )
+        val engines = mutableListOf<LimitsConfigurationEngineParams>()
+        val viewModel = FullscreenChartViewModel(
+            Symbol("EURUSD"),
+            model,
+            { engines += it; LimitsConfigurationEngine(it, model, accountsModel) },
+            BaseUrlProvider(BuildConfiguration.Production("release", "1", "files"), answering<BaseUrlRepository>()),
+        )
+        viewModel.attach()
+
+        viewModel.intents.configureStopLoss(trade)
+        assertEquals("1.15", engines.single().initialPrice?.text)
+    }
+
+    @Test
+    fun `a market trade is sent at the ask when buying and at the bid when selling`() {
+        val instrument = Instrument(
+            Symbol("EURUSD"), SymbolOriginal("EURUSD"), null, BigDecimal("1.1"), BigDecimal("1.2"), BigDecimal.ONE,
+            BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal("0.0001"), false,
+            BigDecimal("0.01"), BigDecimal("100"), BigDecimal("0.01"), Instrument.Category.Currency, null, null, null,
+            TradingAvailability.Available.Full(), BigDecimal.ONE, 5, BigDecimal("0.00001"),
+        )
+        val money = Money("100", Currency.USD)
+        val balance = Balance(AccountId(server = "1", login = "100"), money, money, money, BigDecimal.ZERO, BigDecimal.ZERO, money)
+        fun sentPrice(direction: ActiveTrade.Instrument.Direction) = OpenTradeState(
+            direction = direction, symbol = Symbol("EURUSD"), instrument = instrument, balance = balance,
+            chartConfig = ChartConfig(ChartConfig.Id("symbol", "EURUSD"), ""),
+        ).toTradeParams(null, null)?.openingPrice
+
+        assertEquals(BigDecimal("1.2"), sentPrice(ActiveTrade.Instrument.Direction.Buying))
+        assertEquals(BigDecimal("1.1"), sentPrice(ActiveTrade.Instrument.Direction.Selling))
     }
 
     @Test
