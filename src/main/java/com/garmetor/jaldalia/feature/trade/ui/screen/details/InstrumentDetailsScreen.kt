@@ -19,6 +19,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.ui.res.painterResource
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -169,7 +170,10 @@ fun InstrumentDetailsScreen(
                             item(key = "chart") {
                                 // Keeps the chart item composed while it is scrolled out of view
                                 val container = LocalPinnableContainer.current
-                                container?.pin()
+                                DisposableEffect(container) {
+                                    val pinnedHandle = container?.pin()
+                                    onDispose { pinnedHandle?.release() }
+                                }
                                 BelvaRa(
                                     config = state.chartConfig,
                                     interop = webViewScrollInterop,
