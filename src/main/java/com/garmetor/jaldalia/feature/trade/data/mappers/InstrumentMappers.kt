@@ -162,8 +162,8 @@ internal fun tradingAvailability(
     // Only trade modes 1 to 4 allow trading. Any other mode is unavailable even inside a session.
     if (isTradingAvailable) {
         when (tradeMode) {
-            1 -> TradingAvailability.Available.SellOnly(accountIsReadonly)
-            2 -> TradingAvailability.Available.BuyOnly(accountIsReadonly)
+            1 -> TradingAvailability.Available.BuyOnly(accountIsReadonly)
+            2 -> TradingAvailability.Available.SellOnly(accountIsReadonly)
             3 -> TradingAvailability.Available.CloseOnly(accountIsReadonly)
             4 -> TradingAvailability.Available.Full(accountIsReadonly)
             else -> TradingAvailability.Unavailable(accountIsReadonly = accountIsReadonly)
