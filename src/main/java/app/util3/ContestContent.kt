@@ -400,8 +400,8 @@ fun resolveMarketStatus(
         // Trade modes 1 to 4 each map to their own status; any other mode yields Unavailable even
         // inside a session.
         return when (type) {
-            1 -> SellOnly(isReadOnly)
-            2 -> BuyOnly(isReadOnly)
+            1 -> BuyOnly(isReadOnly)
+            2 -> SellOnly(isReadOnly)
             3 -> CloseOnly(isReadOnly)
             4 -> FullAccess(isReadOnly)
             else -> Unavailable(isReadOnly = isReadOnly)
