@@ -105,15 +105,15 @@ public final class TradingTimeCalculator extends kotlin.coroutines.jvm.internal.
                     while (it.hasNext()) {
                         if (((l80.c_2) it.next()).d(localDateTimeNow.toLocalTime())) {
                             int tradeMode = instrumentNetworkModel.tradeMode;
-                            // Trade mode 0 gives Unavailable(null, false, 3), 1 gives SellOnly, 2
-                            // gives BuyOnly, 3 gives CloseOnly, and any other value gives
+                            // Trade mode 0 gives Unavailable(null, false, 3), 1 gives BuyOnly, 2
+                            // gives SellOnly, 3 gives CloseOnly, and any other value gives
                             // FullAccess.
                             if (tradeMode != 0) {
                                 if (tradeMode == 1) {
-                                    return new SellOnly(withAlert);
+                                    return new BuyOnly(withAlert);
                                 }
                                 if (tradeMode == 2) {
-                                    return new BuyOnly(withAlert);
+                                    return new SellOnly(withAlert);
                                 }
                                 if (tradeMode != 3) {
                                     return new FullAccess(withAlert);
