@@ -34,10 +34,13 @@ class TradingAvailabilityRulesTest {
     fun `inside today's session the trade mode decides which sides may trade`() {
         val allDay = mapOf(day(offset.serverTime()) to listOf(listOf(0, 24 * 60)))
         assertEquals(TradingAvailability.Unavailable(), resolve(false, 0, allDay))
-        assertEquals(TradingAvailability.Available.SellOnly(true), resolve(true, 1, allDay))
-        assertEquals(TradingAvailability.Available.BuyOnly(false), resolve(false, 2, allDay))
+        assertEquals(TradingAvailability.Available.BuyOnly(true), resolve(true, 1, allDay))
+        assertEquals(TradingAvailability.Available.SellOnly(false), resolve(false, 2, allDay))
         assertEquals(TradingAvailability.Available.CloseOnly(false), resolve(false, 3, allDay))
         assertEquals(TradingAvailability.Available.Full(false), resolve(false, 4, allDay))
+        val today = mapOf(offset.serverTime().dayOfWeek to listOf(LocalTime.MIN..LocalTime.MAX))
+        assertEquals(TradingAvailability.Available.BuyOnly(false), tradingAvailability(offset, today, 1, false))
+        assertEquals(TradingAvailability.Available.SellOnly(false), tradingAvailability(offset, today, 2, false))
     }
 
     @Test
