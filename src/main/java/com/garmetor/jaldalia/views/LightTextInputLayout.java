@@ -208,10 +208,10 @@ public class LightTextInputLayout extends TextInputLayout {
     }
 
     /**
-     * Reverts only what showInputError applied, and needs both an error text and errorActive.
+     * Reverts only what showInputError applied, and needs errorActive.
      */
     public void clearInputError() {
-        if(this.getError() == null)
+        if(this.getError() == null && !errorActive)
             return;
 
         EditText editText = getEditText();
