@@ -80,6 +80,9 @@ public class NumericChangerView extends LinearLayout {
 	private boolean errorCenter = false;
 	private boolean valueHidden = false;
 	private b_2 pendingTask = null;
+	private boolean updatingText = false;
+	private RepeatTouchListener downRepeatListener = null;
+	private RepeatTouchListener upRepeatListener = null;
 
 	public NumericChangerView(Context context) {
 		super(context);
@@ -157,6 +160,9 @@ public class NumericChangerView extends LinearLayout {
 				public void onTextChanged(CharSequence s, int start, int before, int count) {
 					// With text edit actions on, every keystroke updates the value and notifies,
 					// without clamping or reformatting.
+					if (updatingText) {
+						return;
+					}
 					value = ValueFormatter.parseText(s);
 					notifyListener(true);
 				}
@@ -198,8 +204,10 @@ public class NumericChangerView extends LinearLayout {
 	}
 
 	private void bindTouchListeners() {
-		downButton.setOnTouchListener(new RepeatTouchListener(() -> decrement()));
-		upButton.setOnTouchListener(new RepeatTouchListener(() -> increment()));
+		downRepeatListener = new RepeatTouchListener(() -> decrement());
+		upRepeatListener = new RepeatTouchListener(() -> increment());
+		downButton.setOnTouchListener(downRepeatListener);
+		upButton.setOnTouchListener(upRepeatListener);
 	}
 
 	private void notifyListener(boolean actionCaused) {
@@ -218,7 +226,8 @@ public class NumericChangerView extends LinearLayout {
 
 	private void onFocusChanged(View v, boolean hasFocus) {
 		if (!hasFocus) {
-			setValueFromText(editView.getText().toString());
+			String text = editView.getText().toString();
+			setValueFromText(postFix != null ? text.replace(postFix, "") : text);
 		}
 	}
 
@@ -289,6 +298,7 @@ public class NumericChangerView extends LinearLayout {
 
 		// A zero value shows the placeholder instead of a formatted number, and no postfix is
 		// added.
+		updatingText = true;
 		if (zeroPlaceholder != null && this.value == 0) {
 			editView.setText(zeroPlaceholder);
 		} else {
@@ -300,6 +310,7 @@ public class NumericChangerView extends LinearLayout {
 			}
 			editView.setText(text);
 		}
+		updatingText = false;
 
 		// A non-zero textColor overrides sign colouring, so 0 means "no fixed colour".
 		if (textColor != 0) {
@@ -499,6 +510,7 @@ public class NumericChangerView extends LinearLayout {
 
 	public void clearMax(boolean updateText) {
 		hasMax = false;
+		setUpButtonVisibility(VISIBLE);
 		if (updateText) {
 			updateText();
 		}
@@ -603,6 +615,12 @@ public class NumericChangerView extends LinearLayout {
 		// Stops a running long-press timer so it cannot tick on a detached view.
 		if (pendingTask != null && !pendingTask.h()) {
 			pendingTask.dispose();
+		}
+		if (downRepeatListener != null) {
+			downRepeatListener.stopRepeat();
+		}
+		if (upRepeatListener != null) {
+			upRepeatListener.stopRepeat();
 		}
 	}
 
