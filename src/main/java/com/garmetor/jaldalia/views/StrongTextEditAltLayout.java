@@ -168,7 +168,7 @@ public class StrongTextEditAltLayout extends LinearLayout {
         if (onlyNumbers) {
             editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         } else {
-            editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_CLASS_TEXT);
+            editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_CLASS_TEXT | (maxLines != 1 ? InputType.TYPE_TEXT_FLAG_MULTI_LINE : 0));
         }
 
         editText.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v,actionId,event));
@@ -389,6 +389,7 @@ public class StrongTextEditAltLayout extends LinearLayout {
                 placeholder.setMaxLines(1);
 
                 container.addView(placeholder);
+                updatePlaceholderPadding(editText.getText());
 
             } else if (container.getChildCount() == 2) {
 
