@@ -467,16 +467,15 @@ public class TradeFooterGridCell extends View {
 
         // Column 2 - Volatility
         if (volatilityValueText != null) {
-            final int column2MaxWidth = MeasureSpec.getSize(widthMeasureSpec) - volatilityX - DensityUtils.dpToPx(23f);
-            // Needs sentimentText to be non-null whenever volatility value text is set, because
-            // its width is read here. labelText is always set by initPaints, but sentimentText is
-            // only set by updateMarketSentiment.
-            int column1TextWidth = measureTextWidth(sentimentText.toString(), sentimentValuePaint) + DensityUtils.dpToPx(16f);
+            // sentimentText's width is read here and counts as empty until it is set. labelText is
+            // always set by initPaints, but sentimentText is only set by updateMarketSentiment.
+            int column1TextWidth = measureTextWidth(sentimentText != null ? sentimentText.toString() : "", sentimentValuePaint) + DensityUtils.dpToPx(16f);
             int column1LabelWidth = measureTextWidth(labelText.toString(), labelPaint);
             // Column 2 starts after the wider of column 1's value (plus 16dp) and its label, then
             // columnSpacing. Example at density 2: value 60+32=92, label 120, spacing 33.5dp=67,
             // so volatilityX is 187.
             volatilityX = Math.max(column1TextWidth, column1LabelWidth) + columnSpacing;
+            final int column2MaxWidth = MeasureSpec.getSize(widthMeasureSpec) - volatilityX - DensityUtils.dpToPx(23f);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 volatilityValueLayout = StaticLayout.Builder
                         .obtain(volatilityValueText, 0, volatilityValueText.length(), volatilityValuePaint, column2MaxWidth + DensityUtils.dpToPx(2f))
@@ -509,13 +508,12 @@ public class TradeFooterGridCell extends View {
 
         // Column 3 - Spread
         if (spreadValueText != null) {
-            final int column3MaxWidth = MeasureSpec.getSize(widthMeasureSpec) - spreadX - DensityUtils.dpToPx(23f);
-
-            // Needs both volatility texts to be set before spread text. Column 3's offset comes
-            // from column 2's widths.
-            int column2TextWidth = measureTextWidth(volatilityValueText.toString(), volatilityValuePaint) + DensityUtils.dpToPx(16f);
-            int column2LabelWidth = measureTextWidth(volatilityTimeframeText.toString(), volatilityTimeframePaint);
+            // Column 3's offset comes from column 2's widths; a volatility text not yet set counts
+            // as empty.
+            int column2TextWidth = measureTextWidth(volatilityValueText != null ? volatilityValueText.toString() : "", volatilityValuePaint) + DensityUtils.dpToPx(16f);
+            int column2LabelWidth = measureTextWidth(volatilityTimeframeText != null ? volatilityTimeframeText.toString() : "", volatilityTimeframePaint);
             spreadX = Math.max(column2TextWidth, column2LabelWidth) + columnSpacing;
+            final int column3MaxWidth = MeasureSpec.getSize(widthMeasureSpec) - spreadX - DensityUtils.dpToPx(23f);
 
             // DynamicLayout.Builder needs API 28. Older devices use the constructor, which gets no
             // extra 2dp.
