@@ -270,6 +270,7 @@ public class TradeHeaderGridCell extends View {
             if (changingTitleLayout != null) {
                 changingTitleLayout.draw(canvas);
             }
+            canvas.restore();
 
         } catch (Exception ex) {
             Logger.logException(ex);
@@ -373,9 +374,9 @@ public class TradeHeaderGridCell extends View {
         int valueAvailableWidth;
 
         if (valueText != null) {
-            // Example: 360 - 128 - 23 = 209 dp, or 233 dp on large screens.
-            valueAvailableWidth = MeasureSpec.getSize(widthMeasureSpec) - valueOffsetX
-                - DensityUtils.dpToPx(23.0F);
+            // Example: 360 - 91 - 128 - 23 = 118 dp, or 142 dp on large screens.
+            valueAvailableWidth = MeasureSpec.getSize(widthMeasureSpec) - contentOffsetX
+                - valueOffsetX - DensityUtils.dpToPx(23.0F);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 valueLayout = DynamicLayout.Builder
@@ -395,7 +396,7 @@ public class TradeHeaderGridCell extends View {
         if (changingTitleText != null) {
 
             int changingTitleAvailableWidth = MeasureSpec.getSize(widthMeasureSpec) -
-                valueOffsetX - DensityUtils.dpToPx(23.0F);
+                contentOffsetX - valueOffsetX - DensityUtils.dpToPx(23.0F);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 changingTitleLayout = StaticLayout.Builder
