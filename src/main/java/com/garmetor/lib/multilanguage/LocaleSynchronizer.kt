@@ -25,7 +25,7 @@ class LocaleSynchronizer : ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         activeContexts.add(activity)
         lastSynchronizedParameters.value?.also {
-            syncCurrentLanguage(it.first, it.second)
+            activity.setLanguage(it.first)
         }
     }
 
