@@ -133,7 +133,7 @@ fun Avatar(
     // Size is applied before border and padding, so the 1dp border sits inside configuration.size.
     // The padding stops the surface from covering the border. For example, 40dp leaves 38dp of
     // content.
-    val avatarModifier = modifier
+    val avatarModifier = Modifier
         .size(configuration.size)
         .border(width = 1.dp, color = AppTheme.colors.borderRegular, shape = configuration.shape)
         .padding(1.dp)
