@@ -191,7 +191,7 @@ private fun BannerStyle.primaryButtonBackgroundColor(): Color = when (this) {
     BannerStyle.Accent -> AppTheme.colors.surfaceLayerAccent
     BannerStyle.Positive -> AppTheme.colors.surfaceLayerPositive
     BannerStyle.Warning -> AppTheme.colors.surfaceLayerWarning
-    BannerStyle.Negative -> AppTheme.colors.surfaceLayerAccent
+    BannerStyle.Negative -> AppTheme.colors.surfaceLayerNegative
 }
 
 @ReadOnlyComposable
