@@ -136,7 +136,7 @@ private fun UiMessage.Illustration.toDrawableResource(): Int {
     // drawable is picked from this flag.
     val isLight = AppTheme.colors.isLight
 
-    return remember(this) {
+    return remember(this, isLight) {
         // This `when` has no else branch, so adding an Illustration value fails to compile until
         // it gets a branch here. Several values share one image.
         when (this) {
