@@ -192,7 +192,6 @@ fun HtmlTextWithImages(
 ) {
     val uriHandler = LocalUriHandler.current
     val elements = extractTextAndImages(text)
-    var layoutResult by remember { mutableStateOf<TextLayoutResult?>(null) }
 
     Timber.tag("Elements").d(elements.toString())
 
@@ -201,6 +200,7 @@ fun HtmlTextWithImages(
             elements.forEach { element ->
                 when (element) {
                     is HtmlElement.Text -> {
+                        var layoutResult by remember { mutableStateOf<TextLayoutResult?>(null) }
                         Text(
                             text = element.spanned.toAnnotatedString(
                                 linkColor = linkColor,
@@ -237,7 +237,7 @@ fun HtmlTextWithImages(
                                                 }
 
                                             val urlLink = urlSpan?.url
-                                            if (urlLink != null) {
+                                            if (urlLink != null && URLUtil.isValidUrl(urlLink)) {
                                                 up.consume()
                                                 uriHandler.openUri(urlLink)
                                             }
