@@ -48,7 +48,7 @@ fun CloseIcon(onClick: () -> Unit = {}) {
 fun FingerprintIcon() {
     Icon(
         painter = painterResource(R.drawable.ic_fingerprint_24),
-        contentDescription = "close",
+        contentDescription = "fingerprint",
         tint = AppTheme.colors.contentPrimary
     )
 }
