@@ -46,7 +46,7 @@ private fun shouldLoadNextPage(
     val layoutInfo = listState.layoutInfo
     if (layoutInfo.totalItemsCount == 0) return false
 
-    val lastVisibleItem = layoutInfo.visibleItemsInfo.last()
+    val lastVisibleItem = layoutInfo.visibleItemsInfo.lastOrNull() ?: return itemsSize == 0
     // Example: last visible index 13, threshold 6, 20 items: 13 + 1 + 6 - 20 = 0, so the next page
     // is needed.
     return (lastVisibleItem.index + 1 + threshold - layoutInfo.totalItemsCount) >= 0 || itemsSize == 0
