@@ -74,7 +74,7 @@ fun PullToRefreshBox(
     },
     content: @Composable BoxScope.() -> Unit,
 ) {
-    Box(modifier = modifier.pullToRefresh(isRefreshing, state, onRefresh = onRefresh), contentAlignment = contentAlignment) {
+    Box(modifier = modifier.pullToRefresh(isRefreshing, state, threshold = threshold, onRefresh = onRefresh), contentAlignment = contentAlignment) {
         Box(Modifier.pullToRefreshContentOffset(state, threshold), contentAlignment = Alignment.TopStart) {
             content()
         }
