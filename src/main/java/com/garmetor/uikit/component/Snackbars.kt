@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import com.garmetor.uikit.component.preview.PreviewColumn
 import com.garmetor.uikit.component.preview.ThemePreviews
 import com.garmetor.uikit.theme.AppTheme
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 
 /**
@@ -85,7 +86,7 @@ private fun SnackbarsPreview() {
         Snackbar(
             data = SnackbarHostState()
                 .let { state ->
-                    scope.launch {
+                    scope.launch(start = CoroutineStart.UNDISPATCHED) {
                         state.showSnackbar(
                             message = "Contrast snackbar",
                             actionLabel = "Close",
@@ -100,7 +101,7 @@ private fun SnackbarsPreview() {
         ErrorSnackbar(
             data = SnackbarHostState()
                 .let { state ->
-                    scope.launch {
+                    scope.launch(start = CoroutineStart.UNDISPATCHED) {
                         state.showSnackbar(
                             message = "Negative snackbar",
                             actionLabel = "Close",
@@ -113,7 +114,7 @@ private fun SnackbarsPreview() {
         Snackbar(
             data = SnackbarHostState()
                 .let { state ->
-                    scope.launch {
+                    scope.launch(start = CoroutineStart.UNDISPATCHED) {
                         state.showSnackbar(
                             message = "Customized snackbar",
                             actionLabel = "Close",
