@@ -42,8 +42,8 @@ fun TimePicker(
         onTimeSelect(result)
     }
 
-    // Colors come from rememberDatePickerColors, which has no keys, so a theme switch is not
-    // picked up here.
+    // Colors come from rememberDatePickerColors, which is keyed on the theme colors, so a theme
+    // switch is picked up here.
     TimePicker(
         state = state,
         modifier = modifier,
@@ -51,11 +51,11 @@ fun TimePicker(
     )
 }
 
-// Colors are taken once from the current theme and kept for the lifetime of the composition
+// Colors are taken from the current theme and kept until the theme colors change
 @Composable
 private fun rememberDatePickerColors(): TimePickerColors {
     val colors = AppTheme.colors
-    return remember {
+    return remember(colors) {
         TimePickerColors(
             containerColor = colors.surfaceBackground,
             periodSelectorBorderColor = colors.surfaceLayerAccent,
