@@ -12,6 +12,7 @@ import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInteropFilter
@@ -67,17 +68,20 @@ fun WebView(
     // reloads.
     val currentUrl = remember(url) { mutableStateOf(url) }
     val isLoading = remember { mutableStateOf(false) }
-    // Remembered without keys, so the client keeps the callbacks from the first composition. Later
-    // lambdas passed in are not used.
+    // Remembered without keys; the client reads the latest callbacks through updated state.
+    val onPageStartedState = rememberUpdatedState(onPageStarted)
+    val onPageFinishedState = rememberUpdatedState(onPageFinished)
+    val onErrorState = rememberUpdatedState(onError)
+    val shouldOverrideUrlState = rememberUpdatedState(shouldOverrideUrl)
     val webViewClient = remember {
         WebClient(
-            pageStartedListener = { isLoading.value = true; onPageStarted(it) },
-            pageFinishedListener = { isLoading.value = false; onPageFinished(it) },
-            errorHandler = { onError(it) },
-            redirectHandler = { shouldOverrideUrl(it) },
+            pageStartedListener = { isLoading.value = true; onPageStartedState.value(it) },
+            pageFinishedListener = { isLoading.value = false; onPageFinishedState.value(it) },
+            errorHandler = { onErrorState.value(it) },
+            redirectHandler = { shouldOverrideUrlState.value(it) },
         )
     }
-    // Same as the client: onTitle is fixed at first composition.
+    // onTitle is fixed at first composition.
     val webChromeClient = remember { WebViewChromeClient(onTitle) }
 
     Box(modifier = modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
@@ -141,12 +145,14 @@ fun WebViewHtml(
     // loadData. Keyed on html, so new markup re-runs update.
     val encoded = remember(html) { mutableStateOf(Base64.encodeToString(html.toByteArray(), Base64.NO_PADDING)) }
     val isLoading = remember { mutableStateOf(false) }
+    val onPageFinishedState = rememberUpdatedState(onPageFinished)
+    val shouldOverrideUrlState = rememberUpdatedState(shouldOverrideUrl)
     val webViewClient = remember {
         WebClient(
             pageStartedListener = { isLoading.value = true },
-            pageFinishedListener = { isLoading.value = false; onPageFinished(it) },
+            pageFinishedListener = { isLoading.value = false; onPageFinishedState.value(it) },
             errorHandler = {},
-            redirectHandler = { shouldOverrideUrl(it) },
+            redirectHandler = { shouldOverrideUrlState.value(it) },
         )
     }
     val webChromeClient = remember { WebViewChromeClient(onTitle) }
