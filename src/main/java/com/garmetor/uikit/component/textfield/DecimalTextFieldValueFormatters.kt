@@ -219,7 +219,15 @@ private fun limitIfNeeded(
 ): TextFieldValue {
     // Text that BigDecimal cannot parse, such as "" or "-", is returned unchanged.
     val decimal = runCatching {
-        BigDecimal(value.text)
+        BigDecimal(
+            value.text.map {
+                when {
+                    it.isSeparator() -> '.'
+                    it.isMinusSign() -> '-'
+                    else -> it
+                }
+            }.joinToString(""),
+        )
     }.getOrNull()
 
     return when {
