@@ -178,7 +178,7 @@ fun SearchTextField(
     backgroundColor: Color = AppTheme.colors.surfaceBackground
 ) {
     val colors = textFieldColors(
-        isError = readOnly,
+        isError = false,
         containerColor = backgroundColor
     )
 
