@@ -41,6 +41,6 @@ fun TrailingErrorIcon(
         .size(size)
         .clickable(onClick = onClick),
     painter = painterResource(R.drawable.ic_warning_error_24),
-    contentDescription = "clear icon",
+    contentDescription = "error icon",
     tint = AppTheme.colors.contentNegative,
 )
