@@ -16,13 +16,10 @@ fun rememberResUnits(
     @PluralsRes id: Int,
     decimal: BigDecimal
 ): String {
-    // The plural form is chosen by the last digit of the number.
+    // The plural form is chosen by the integer part of the number.
     val digit: Int = remember(decimal) {
-        // Scale digits count: 21 gives 1, 1.5 gives 5, and 1.50 gives 0.
-        decimal.toPlainString()
-            .lastOrNull(Char::isDigit)
-            ?.digitToInt()
-            ?: 0
+        // The fractional part is dropped: 21 gives 21, 1.5 gives 1, and 1.50 gives 1.
+        decimal.toBigInteger().toInt()
     }
     return pluralStringResource(id = id, count = digit)
 }
