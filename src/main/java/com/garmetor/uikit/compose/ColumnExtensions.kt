@@ -17,7 +17,7 @@ public fun <T> ColumnScope.itemsIndexedWithShape(
     shape: CornerBasedShape = RoundedCornerShape(16.dp),
     content: @Composable ColumnScope.(shape: Shape, index: Int, value: T) -> Unit,
 ): Unit = list.forEachIndexed { index, value ->
-    val contentShape = remember(index, list.size) {
+    val contentShape = remember(index, list.size, shape) {
         // This check comes first because a lone item is both first and last, so it keeps all
         // corners. Otherwise the first item drops its bottom corners, the last drops its top ones,
         // and middle items are square.
