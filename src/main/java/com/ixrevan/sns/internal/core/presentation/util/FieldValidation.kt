@@ -29,7 +29,7 @@ object FieldValidation {
             is ValidationRule.Alphabetic -> isAlphabeticText(value)
             is ValidationRule.Custom -> rule.validator.isValid(value.toDoubleOrNull())
             is ValidationRule.Optional -> true
-            is ValidationRule.Text -> EmailValidator.isValid(value)
+            is ValidationRule.Text -> true
         }
 
         return cR
@@ -92,9 +92,9 @@ object FieldValidation {
                         InputType.TYPE_NUMBER_FLAG_DECIMAL
 
             rule is ValidationRule.Digits -> InputType.TYPE_CLASS_NUMBER
-            rule is ValidationRule.Email -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            rule is ValidationRule.Email -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             rule is ValidationRule.Optional -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
-            rule is ValidationRule.Text -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            rule is ValidationRule.Text -> InputType.TYPE_CLASS_TEXT
             else -> null
         }
     }
