@@ -39,8 +39,8 @@ class ImageLoader(private val scope: CoroutineScope) {
 
         jobs[view]?.cancel()
 
-        // Cached bitmaps are keyed by the last argument only
-        val cacheKey = targetHeight
+        // Cached bitmaps are keyed by the file path and the target size
+        val cacheKey = "${file.absolutePath}|$targetWidth|$targetHeight".hashCode()
         val cachedBitmap = memoryCache.get(cacheKey)
         if (cachedBitmap != null && !cachedBitmap.isRecycled) {
             view.setImageBitmap(cachedBitmap)
