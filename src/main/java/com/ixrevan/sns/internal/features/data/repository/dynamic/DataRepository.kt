@@ -78,6 +78,7 @@ internal class DataRepository(
         .shareIn(scope, SharingStarted.WhileSubscribed(), 0)
 
     override fun clear() {
+        actionsState.clear()
         applicantState.clear()
         documentsState.clear()
         configState.clear()
