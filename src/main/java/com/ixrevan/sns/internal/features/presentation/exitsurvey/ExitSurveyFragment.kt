@@ -81,8 +81,8 @@ internal class ExitSurveyFragment : BaseFragment<SnsExitSurveyBinding, ExitSurve
         when (state) {
             is ExitSurveyState.Showing -> {
                 // Updated on every Showing state, even when showSurvey returns early.
-                btnContinue?.isEnabled = state.isButtonEnabled
-                showSurvey(state.continueText, state.skipText)
+                btnContinue?.isEnabled = state.buttonEnabled
+                showSurvey(state.continueText.orEmpty(), state.skipText.orEmpty())
             }
             is ExitSurveyState.Success -> {
                 // The continue click is tracked here with the selected options, not in
@@ -93,7 +93,7 @@ internal class ExitSurveyFragment : BaseFragment<SnsExitSurveyBinding, ExitSurve
                     Control.ContinueButton,
                     mapOf("reasons" to d0_2.n0(state.selectedOptions)),
                 )
-                showSuccess(state.successText)
+                showSuccess(state.successText.orEmpty())
             }
         }
     }
