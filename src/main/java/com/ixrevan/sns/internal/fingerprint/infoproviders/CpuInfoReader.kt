@@ -29,7 +29,7 @@ private fun readCpuInfo(reader: CpuInfoReader): Map<String, String> =
 
 private fun CpuInfoReader.parseCpuInfo(): Map<String, String> {
     val result = HashMap<String, String>()
-    val scanner = Scanner(File("/proc/cpuinfo"))
+    Scanner(File("/proc/cpuinfo")).use { scanner ->
     while (scanner.hasNextLine()) {
         // Lines without ": ", such as blank separators, are skipped; keys repeated per core
         // overwrite, so the last value wins.
@@ -37,6 +37,7 @@ private fun CpuInfoReader.parseCpuInfo(): Map<String, String> {
         if (strings.size > 1) {
             result[strings[0].trim { it <= ' ' }] = strings[1].trim { it <= ' ' }
         }
+    }
     }
     return result
 }
