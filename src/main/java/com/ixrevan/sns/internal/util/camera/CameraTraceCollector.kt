@@ -55,6 +55,7 @@ internal class CameraTraceCollector(
             override fun onDisconnected(camera: CameraDevice) {
                 CameraLogger.debug("CameraTrace", "Camera disconnected")
 
+                camera.close()
                 thread.quitSafely()
                 mainHandler.post { block() }
             }
@@ -62,6 +63,7 @@ internal class CameraTraceCollector(
             override fun onError(camera: CameraDevice, error: Int) {
                 CameraLogger.error("CameraTrace", "Camera error $error")
 
+                camera.close()
                 thread.quitSafely()
                 mainHandler.post { block() }
             }
@@ -72,10 +74,12 @@ internal class CameraTraceCollector(
         } catch (e: SecurityException) {
             CameraLogger.error("CameraTrace", "Missing permission", e)
 
+            thread.quitSafely()
             block()
         } catch (e: Exception) {
             CameraLogger.error("CameraTrace", "Error ${e.message}", e)
 
+            thread.quitSafely()
             block()
         }
     }
