@@ -41,7 +41,7 @@ internal data class XposedVirtualCameraReport(
      * "xposed_virtual_camera_internal_virtualMp4" -> "true".
      */
     fun toMap(): Map<String, String> {
-        val tracesString = traces.joinToString(", ")
+        val tracesString = synchronized(traces) { traces.joinToString(", ") }
         val tracesPair = Pair("xposed_traces", tracesString)
         // If two statuses share a key, the later one wins.
         val filesMap = files.map { it.toPair() }.toMap()
