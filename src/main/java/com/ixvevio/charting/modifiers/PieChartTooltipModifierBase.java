@@ -34,6 +34,7 @@ public abstract class PieChartTooltipModifierBase extends PieChartMasterSlaveTou
                     // over instead, when the behavior is attached.
                     if (isAttached()) {
                         tooltipBehavior.setIsEnabled(newValue);
+                        refreshObservableSeries();
                     }
                 }
             }, true);
