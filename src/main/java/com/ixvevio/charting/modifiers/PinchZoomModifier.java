@@ -159,9 +159,10 @@ public class PinchZoomModifier extends ScaleModifierBase {
         @Override
         void calculateZoom(ScaleGestureDetector detector) {
             long elapsedTime = detector.getTimeDelta();
-            // Avoids dividing by zero; zoomX and zoomY then keep their previous values, which
-            // onScale still applies.
+            // Avoids dividing by zero; zoomX and zoomY are then reset, so onScale applies no
+            // zoom.
             if (elapsedTime == 0) {
+                zoomX = zoomY = 0;
                 return;
             }
 
@@ -174,7 +175,8 @@ public class PinchZoomModifier extends ScaleModifierBase {
             // Normalises the span velocity, so (zoomX, zoomY) has length |scaleDiff| in the span's
             // direction. With velocities 3 and 4 the hypot is 5, so scaleDiff -0.1 gives -0.06 and
             // -0.08.
-            double zoomFactor = scaleDiff / Math.hypot(velocityX, velocityY);
+            double velocity = Math.hypot(velocityX, velocityY);
+            double zoomFactor = velocity == 0 ? 0 : scaleDiff / velocity;
 
             zoomX = velocityX * zoomFactor;
             zoomY = velocityY * zoomFactor;
