@@ -142,6 +142,8 @@ public class IxveVioHeatmapColourMap extends RelativeLayout implements IThemeabl
         super(context);
 
         initViews(context);
+
+        ThemeManager.applyDefaultTheme(this, context);
     }
 
     public IxveVioHeatmapColourMap(final Context context, final AttributeSet attrs) {
@@ -220,6 +222,8 @@ public class IxveVioHeatmapColourMap extends RelativeLayout implements IThemeabl
 
         this.orientation = orientation;
         initViews(getContext());
+        labelUpdater.updateLabels();
+        ThemeManager.applyTheme(this, themeId, getContext());
     }
 
     public final void setTheme(final int themeId) {
