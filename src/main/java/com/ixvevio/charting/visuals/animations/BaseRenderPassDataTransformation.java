@@ -52,12 +52,12 @@ public abstract class BaseRenderPassDataTransformation<TRenderPassData extends I
 	@Override
 	public void detach() {
         IReadWriteLock lock = renderPassData.getLock();
-        lock.readLock();
+        lock.writeLock();
         try {
             // Restoring the originals undoes whatever the animation left in the arrays.
             discardTransformation();
         } finally {
-            lock.readUnlock();
+            lock.writeUnlock();
         }
         renderableSeries = null;
         renderPassData = null;
@@ -86,11 +86,11 @@ public abstract class BaseRenderPassDataTransformation<TRenderPassData extends I
 		animating = true;
         if (attached) {
             IReadWriteLock lock = renderPassData.getLock();
-            lock.readLock();
+            lock.writeLock();
             try {
                 applyTransformation();
             } finally {
-                lock.readUnlock();
+                lock.writeUnlock();
             }
         }
 	}
