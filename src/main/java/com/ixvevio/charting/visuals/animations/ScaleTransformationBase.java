@@ -29,13 +29,14 @@ public abstract class ScaleTransformationBase<T extends XSeriesRenderPassData> e
 	@Override
 	public final void onAnimationStart(float initialValue) {
 		// super applies the initial progress before prepareDataToTransformation flattens the
-		// arrays, so that first application is overwritten.
+		// arrays, so the initial progress is applied again after flattening.
 		super.onAnimationStart(initialValue);
 		
 		// Invalid data is neither flattened nor scaled.
 		if (!renderPassData.isValid()) return;
 
 		prepareDataToTransformation();
+		applyTransformationInternal(initialValue);
 	}
 
 	@Override
