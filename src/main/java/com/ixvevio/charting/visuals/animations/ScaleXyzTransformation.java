@@ -8,6 +8,7 @@ import com.ixvevio.core.model.FloatValues;
  */
 public class ScaleXyzTransformation<T extends XyzRenderPassData> extends ScaleXyTransformation<T> {
 	private final FloatValues originalZCoords = new FloatValues();
+	private float zProgress;
 	
 	public ScaleXyzTransformation(Class<T> renderPassDataType, double zeroLineValue) {
 		super(renderPassDataType, zeroLineValue);
@@ -16,6 +17,7 @@ public class ScaleXyzTransformation<T extends XyzRenderPassData> extends ScaleXy
 	@Override
 	protected void applyTransformationInternal(float currentDelta) {
 		super.applyTransformationInternal(currentDelta);
+		zProgress += currentDelta;
 		
 		float[] zCoords = renderPassData.zCoords.getItemsArray();
 		for (int i = 0; i < renderPassData.pointsCount(); ++i) {
@@ -38,12 +40,18 @@ public class ScaleXyzTransformation<T extends XyzRenderPassData> extends ScaleXy
 	protected void onInternalRenderPassDataChanged() {
 		super.onInternalRenderPassDataChanged();
 		
-		applyTransformationOnRenderPassDataChanged(renderPassData.zCoords);
+		float[] zCoords = renderPassData.zCoords.getItemsArray();
+		int pointsCount = renderPassData.pointsCount();
+		for (int i = 0; i < pointsCount; ++i) {
+			// Z scales from 0, so the new size is progress * value.
+			zCoords[i] *= zProgress;
+		}
 	}
 
 	@Override
 	protected void prepareDataToTransformation() {
 		super.prepareDataToTransformation();
+		zProgress = 0;
 		float[] zCoords = renderPassData.zCoords.getItemsArray();
 		int pointsCount = renderPassData.pointsCount();
 		for (int i = 0; i < pointsCount; ++i) {
