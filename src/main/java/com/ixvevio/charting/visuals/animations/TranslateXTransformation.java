@@ -50,11 +50,11 @@ public class TranslateXTransformation<T extends XSeriesRenderPassData>
 
 	@Override
 	protected void onInternalRenderPassDataChanged() {
-		float currentOffset = offset*getCurrentTransformationValue();
+		float currentOffset = offset*(1 - getCurrentTransformationValue());
 		float[] xCoords = renderPassData.xCoords.getItemsArray();
 		
 		for (int i = 0; i < renderPassData.pointsCount(); ++i) {
-			xCoords[i] -= currentOffset;
+			xCoords[i] += currentOffset;
 		}
 	}
 	
