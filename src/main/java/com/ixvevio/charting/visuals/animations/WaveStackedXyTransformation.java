@@ -33,6 +33,7 @@ public class WaveStackedXyTransformation<T extends StackedSeriesRenderPassData> 
         super.onInternalRenderPassDataChanged();
         // Fresh prevSeriesYCoords must be rescaled to the current wave state too, or they would be
         // drawn at full height while yCoords are still growing.
+        if (!renderPassData.isValid()) return;
         applyTransformationOnRenderPassDataChanged(renderPassData.prevSeriesYCoords);
     }
 
