@@ -32,6 +32,7 @@ public class WaveXyyTransformation<T extends XyyRenderPassData> extends WaveXyTr
     @Override
     protected void onInternalRenderPassDataChanged() {
         super.onInternalRenderPassDataChanged();
+        if (!renderPassData.isValid()) return;
         applyTransformationOnRenderPassDataChanged(renderPassData.y1Coords);
     }
 
