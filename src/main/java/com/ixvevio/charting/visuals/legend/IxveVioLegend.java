@@ -156,6 +156,7 @@ public class IxveVioLegend extends LinearLayout implements IThemeable, LegendIte
             this.dataSetUpdatedTask = new BindItemsTask(itemManager, adapter);
             this.dataSetChangedTask = new SyncItemsTask(itemManager, adapter);
             this.adapter.registerAdapterDataObserver(this);
+            onDataSetChanged();
         }
     }
 
@@ -225,6 +226,9 @@ public class IxveVioLegend extends LinearLayout implements IThemeable, LegendIte
 
         @Override
         public void run() {
+            if (manager.legend.adapter != adapter) {
+                return;
+            }
             final ObservableCollection dataSet = adapter.getDataSet();
             if (dataSet != null) {
                 manager.updateItems(dataSet);
