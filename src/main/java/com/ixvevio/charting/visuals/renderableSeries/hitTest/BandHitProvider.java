@@ -44,8 +44,8 @@ public class BandHitProvider extends HitProviderBase<BandRenderPassData>
       float rightXValue = xValues.get(rightYIndex);
       float leftYValue = yValues.get(leftYIndex);
       float rightYValue = yValues.get(rightYIndex);
-      float leftY1Value = y1Values.get(leftYIndex);
-      float rightY1Value = y1Values.get(rightYIndex);
+      float leftY1Value = y1Values.get(leftY1Index);
+      float rightY1Value = y1Values.get(rightY1Index);
       // Digital lines step rather than slope, so the band is the vertical span at the left point,
       // with no interpolation.
       if (currentRenderPassData.isDigitalLine)
@@ -63,7 +63,7 @@ public class BandHitProvider extends HitProviderBase<BandRenderPassData>
       {
         // Interpolate both band lines at the hit-test x coordinate
         float upperLineYValue = HitTestCalculator.interpolate(hitTestX, leftXValue, leftYValue, rightXValue, rightYValue);
-        float lowerLineYValue = HitTestCalculator.interpolate(hitTestX, leftXValue, leftY1Value, rightXValue, rightY1Value);
+        float lowerLineYValue = HitTestCalculator.interpolate(hitTestX, xValues.get(leftY1Index), leftY1Value, xValues.get(rightY1Index), rightY1Value);
 
         // Either line may be the higher one in pixels, so the range is ordered before the check.
         // For example, lines at 40 and 10 give the hit range 10..40.
