@@ -37,7 +37,7 @@ public class FixedErrorBarsSeriesInfo extends XySeriesInfo<FastFixedErrorBarsRen
             xValue = ds.getXValues().get(dataSeriesIndex);
 
             double high = renderableSeries.getErrorHigh();
-            double low = renderableSeries.getErrorHigh();
+            double low = renderableSeries.getErrorLow();
             ErrorType type = renderableSeries.getErrorType();
 
             updateErrorValues(ds, dataSeriesIndex, low, high, type);
