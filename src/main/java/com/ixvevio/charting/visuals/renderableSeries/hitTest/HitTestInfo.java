@@ -29,6 +29,7 @@ public class HitTestInfo implements ICleanable {
         isWithinDataBounds = false;
 
         isHit = false;
+        hitRenderableSeries = null;
     }
 
     public void set(float x, float y, float radius, int seriesIndex, int nearestPointIndex) {
