@@ -37,12 +37,12 @@ public class LineHitProvider extends HitProviderBase<LineRenderPassData> {
             // A digital line is drawn flat at y1 to x2 and then rises to y2, so both legs are
             // tested.
             if (currentRenderPassData.isDigitalLine) {
-                info.isHit = PointUtil.distanceFromLine(px, py, x1, y1, x2, y1) < info.hitTestRadius ||
-                             PointUtil.distanceFromLine(px, py, x2, y1, x2, y2) < info.hitTestRadius;
+                info.isHit = PointUtil.distanceFromLineSegment(px, py, x1, y1, x2, y1) < info.hitTestRadius ||
+                             PointUtil.distanceFromLineSegment(px, py, x2, y1, x2, y2) < info.hitTestRadius;
             } else {
                 // A hit only when strictly closer than hitTestRadius, so a distance equal to the
                 // radius misses.
-                info.isHit = PointUtil.distanceFromLine(px, py, x1, y1, x2, y2) < info.hitTestRadius;
+                info.isHit = PointUtil.distanceFromLineSegment(px, py, x1, y1, x2, y2) < info.hitTestRadius;
             }
 
             info.isWithinDataBounds = HitTestCalculator.isWithinDataBounds(info.hitTestPoint, renderableSeries, currentRenderPassData);
