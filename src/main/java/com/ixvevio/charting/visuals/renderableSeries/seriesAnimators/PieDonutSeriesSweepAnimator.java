@@ -76,6 +76,7 @@ public class PieDonutSeriesSweepAnimator
     @Override
     public void detach()
     {
+        animator.cancel();
         this.series = null;
         this.attached = false;
     }
@@ -110,8 +111,7 @@ public class PieDonutSeriesSweepAnimator
         // With a 0 to 1 range, the eased fraction equals the value. For example, 250 ms into a
         // 1000 ms linear run gives a scale of 0.25.
         final float ratio = animation.getAnimatedFraction();
-        // series must be non-null on every frame, so the animator has to stay attached while it
-        // runs.
+        // detach cancels the animator, so series is non-null on every frame.
         series.setScale(ratio);
     }
 }
