@@ -30,15 +30,21 @@ public final class RenderPassState extends DisposableBase
     }
 
     /**
-     * Both logs are written even when a list is empty, with an empty string as the text.
+     * Each log is written only when its list has at least one message.
      */
     private void logRenderMessages()
     {
-            String warningsStr = joinMessages(warnings);
-            IxveVioDebugLogger.instance().logWarning("Render Warnings", warningsStr);
+            if (!warnings.isEmpty())
+            {
+                String warningsStr = joinMessages(warnings);
+                IxveVioDebugLogger.instance().logWarning("Render Warnings", warningsStr);
+            }
 
-            String errorsStr = joinMessages(errors);
-            IxveVioDebugLogger.instance().logError("Render Errors", errorsStr);
+            if (!errors.isEmpty())
+            {
+                String errorsStr = joinMessages(errors);
+                IxveVioDebugLogger.instance().logError("Render Errors", errorsStr);
+            }
     }
 
    	private String joinMessages(List<String> messages)
