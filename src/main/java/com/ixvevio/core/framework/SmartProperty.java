@@ -66,8 +66,8 @@ public final class SmartProperty<T> {
     @Override
     public String toString()
     {
-        // Throws NullPointerException while the value is null.
-        return value.toString();
+        // Gives "null" while the value is null.
+        return String.valueOf(value);
     }
 
     public void setStrongValue(T newValue)
