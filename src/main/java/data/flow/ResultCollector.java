@@ -5,6 +5,7 @@ import runtime.Presenter;
 
 import focus.Focusable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
@@ -80,7 +81,7 @@ public final class ResultCollector extends ArityLambda implements Function1 {
                 if (list != null) {
                     list.add(layoutNode);
                 } else {
-                    list = CollectionIndexKt.listOf(new LayoutNode[]{layoutNode});
+                    list = new ArrayList(CollectionIndexKt.listOf(new LayoutNode[]{layoutNode}));
                 }
                 presenter3.value = list;
                 // Skipping the subtree means nodes nested under a matched node are never
