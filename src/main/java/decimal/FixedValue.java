@@ -105,9 +105,10 @@ public final class FixedValue extends Value {
             unscaled = thisUnscaled + scaled;
         }
 
-        // Two non-negative operands whose sum came out negative have overflowed, so the sum is
-        // redone in BigDecimal.
-        if (thisUnscaled >= 0L && otherUnscaled >= 0L && unscaled < 0L) {
+        // Two operands of the same sign whose sum came out with the other sign have overflowed,
+        // so the sum is redone in BigDecimal.
+        if ((thisUnscaled >= 0L && otherUnscaled >= 0L && unscaled < 0L)
+                || (thisUnscaled < 0L && otherUnscaled < 0L && unscaled >= 0L)) {
             BigDecimal thisValue = toBigDecimal();
             BigDecimal otherValue = other.toBigDecimal();
             return NumberFactory.fromDecimal(otherValue.add(thisValue, MathContext.DECIMAL128));
