@@ -61,7 +61,7 @@ public fun TransactionDetail(transaction: Transaction) {
         dateTimeShortFormatter(),
         serverPaymentMethod
     )
-    val rows = remember(transaction) {
+    val rows = remember(transaction, dateString, serverMethod) {
         // A null drops the category row: always for BALANCE_CALIBRATION, and for INCOME or EXPENSE
         // without a methodName.
         val transactionTypeText: UiDontFollowStyle? = when (transaction.transactionType) {
