@@ -38,19 +38,19 @@ public final class DefaultFeatureConfiguration implements FeatureConfiguration {
 
         defaultId = ConfigSource.Default;
 
-        ArrayList flags = FeatureFlags.all;
+        ArrayList flags = FeatureFlags.flags;
         int capacity = n0.a(w_2.m(flags, 10));
 
         // Capacity never goes below 16, even when there are few flags.
         LinkedHashMap entries = new LinkedHashMap(capacity < 16 ? 16 : capacity);
 
-        // The LinkedHashMap keeps the order of FeatureFlags.all, so observeStates returns entries
-        // in that order, not in the order of the requested list.
+        // The LinkedHashMap keeps the order of FeatureFlags.flags, so observeStates returns
+        // entries in that order, not in the order of the requested list.
         for (Object input : flags) {
             Identifiable flag = (Identifiable) input;
             FlagState state;
             // Flags are matched by identity, so each branch must name the exact instance held in
-            // FeatureFlags.all.
+            // FeatureFlags.flags.
             if (flag == WalletsAdding.UseDecomposeNavigation) {
                 state = FlagState.Disabled;
             } else if (flag == WalletsAdding.ForceLongRegistration) {
@@ -130,12 +130,12 @@ public final class DefaultFeatureConfiguration implements FeatureConfiguration {
             } else if (flag == CardStatus.TradingHkex) {
                 state = FlagState.Enabled;
             } else {
-                // Any flag in FeatureFlags.all without a branch here throws during static
+                // Any flag in FeatureFlags.flags without a branch here throws during static
                 // initialisation. The class then fails to load, so every new flag needs a branch.
                 throw new NoWhenBranchMatchedException();
             }
-            // If a flag appears twice in FeatureFlags.all, the later put replaces the earlier one
-            // with the same state.
+            // If a flag appears twice in FeatureFlags.flags, the later put replaces the earlier
+            // one with the same state.
             entries.put(flag, state);
         }
         featureStates = entries;
