@@ -332,7 +332,7 @@ class WidgetContentLambda(
                         val density = composer.k(o3.l1_2.h) as k4.c_2
                         // A null tab is keyed as -1. Enum ordinals start at 0, so a null tab never
                         // shares a key with a real tab.
-                        val arrangementChanged = composer.e(selectedTab?.ordinal ?: -1) or composer.g(positionsLoadState) or composer.g(positions)
+                        val arrangementChanged = composer.e(selectedTab?.ordinal ?: -1) or composer.g(positionsLoadState) or composer.g(positions) or composer.g(state.historyLoadState) or composer.g(state.history)
                         var rememberedArrangement = composer.O()
                         if (arrangementChanged || rememberedArrangement === empty) {
                             // Tabs without loaded content center their placeholder
