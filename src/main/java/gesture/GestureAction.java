@@ -86,9 +86,9 @@ public final class GestureAction extends ArityLambda implements Function1 {
                 ObservedState valueState = animationScope.valueState;
                 long packedValue = ((OffsetUtils) valueState.getValue()).packedValue;
                 OffsetHolder offsetHolder = (OffsetHolder) bounds;
-                // The candidate pan is the animated value plus the stored offset. It is drawn only
+                // The candidate pan is the animated value minus the stored offset. It is drawn only
                 // if both axes are finite.
-                long newPan = OffsetUtils.add(packedValue, offsetHolder.value);
+                long newPan = OffsetUtils.subtract(packedValue, offsetHolder.value);
                 if (FloatValidator.isFinite(newPan)) {
                     MapHashing.drawPoint((SyncContext) context, 0.0F, newPan, duration, 5);
                     // The holder is updated only after a finite pan has been drawn. A failing
