@@ -216,7 +216,7 @@ public final class ApiErrorInterceptor implements Interceptor {
                                             // other branches.
                                             String restrictionCode = codeValue == null ? "" : codeValue;
                                             String message = errorResponse.message;
-                                            String firstError = (String) CollectionUtils.first((Iterable) errorResponse.errors.values());
+                                            String firstError = errorResponse.errors != null ? (String) CollectionUtils.firstOrNull((Iterable) errorResponse.errors.values()) : null;
                                             String result = errorResponse.result;
                                             restriction = new ApiError.OnboardingAccessRestriction(restrictionCode, firstError, message, result);
                                         } else {
@@ -293,41 +293,42 @@ public final class ApiErrorInterceptor implements Interceptor {
 
                             // Known body codes map to their own error types; the match is exact
                             // and case-sensitive, so the mixed casing of these labels matters.
+                            String firstErrorValue = errors != null ? (String) CollectionUtils.firstOrNull((Iterable) errors.values()) : null;
                             if (codeValue != null) {
                                 switch (codeValue) {
                                     case "TIME_OUT":
-                                        error = new ApiError.SessionTimeOut(codeValue, (String) CollectionUtils.first((Iterable) errors.values()), message, result);
+                                        error = new ApiError.SessionTimeOut(codeValue, firstErrorValue, message, result);
                                         break resolve;
                                     case "LOGIN_COOLDOWN":
                                         AttemptsResponse attempts;
                                         // The cooldown seconds come from attempts and stay null
                                         // when the body has none.
-                                        error = new ApiError.LoginCooldown(codeValue, (String) CollectionUtils.first((Iterable) errors.values()), errorResponse.message, errorResponse.result,
+                                        error = new ApiError.LoginCooldown(codeValue, firstErrorValue, errorResponse.message, errorResponse.result,
                                                 (attempts = errorResponse.attempts) != null ? attempts.cooldownSeconds : null);
                                         break resolve;
                                     case "GUARDIAN_LIMIT":
-                                        error = new ApiError.RequestLimitExceeded(codeValue, (String) CollectionUtils.first((Iterable) errors.values()), message, result);
+                                        error = new ApiError.RequestLimitExceeded(codeValue, firstErrorValue, message, result);
                                         break resolve;
                                     case "sumsub_unavailable":
-                                        error = new ApiError.SumsubUnavailable(codeValue, (String) CollectionUtils.first((Iterable) errors.values()), message, result);
+                                        error = new ApiError.SumsubUnavailable(codeValue, firstErrorValue, message, result);
                                         break resolve;
                                     case "affiliate_transfer_unavailable":
-                                        error = new ApiError.AffiliateTransferUnavailable(codeValue, (String) CollectionUtils.first((Iterable) errors.values()), message, result);
+                                        error = new ApiError.AffiliateTransferUnavailable(codeValue, firstErrorValue, message, result);
                                         break resolve;
                                     // Both withdrawal block codes map to the same WithdrawalBlock
                                     // type.
                                     case "IN_CRYPTO_WITHDRAWAL_BLOCK":
                                     case "IN_ALL_WITHDRAWAL_BLOCK":
-                                        error = new ApiError.WithdrawalBlock(codeValue, (String) CollectionUtils.first((Iterable) errors.values()), message, result);
+                                        error = new ApiError.WithdrawalBlock(codeValue, firstErrorValue, message, result);
                                         break resolve;
                                     case "MAXIMUM_LIMIT":
-                                        error = new ApiError.InternalTransferBlock(codeValue, (String) CollectionUtils.first((Iterable) errors.values()), message, result);
+                                        error = new ApiError.InternalTransferBlock(codeValue, firstErrorValue, message, result);
                                         break resolve;
                                     case "USERNAME_ALREADY_FILLED":
-                                        error = new ApiError.UsernameAlreadyFilled(codeValue, message, (String) CollectionUtils.firstOrNull((Iterable) errors.values()), result);
+                                        error = new ApiError.UsernameAlreadyFilled(codeValue, message, firstErrorValue, result);
                                         break resolve;
                                     case "BAD_PAY_METHOD":
-                                        error = new ApiError.BadPaymentMethod(codeValue, (String) CollectionUtils.first((Iterable) errors.values()), message, result);
+                                        error = new ApiError.BadPaymentMethod(codeValue, firstErrorValue, message, result);
                                         break resolve;
                                     // An unknown code falls through to Generic below, which also
                                     // carries the full errors map.
@@ -342,14 +343,14 @@ public final class ApiErrorInterceptor implements Interceptor {
                             if (generic != null && generic.asString().length() > 0) {
                                 errorCode = generic.asString();
                             } else {
-                                String firstError = (String) CollectionUtils.firstOrNull((Iterable) errors.values());
+                                String firstError = firstErrorValue;
                                 if (firstError != null) {
                                     errorCode = firstError;
                                 }
                             }
 
                             String genericMessage = errorResponse.message;
-                            String firstError = (String) CollectionUtils.first((Iterable) errors.values());
+                            String firstError = firstErrorValue;
                             String genericResult = errorResponse.result;
                             error = new ApiError.Generic(errorCode, firstError, genericMessage, genericResult, errors);
                         } else {
