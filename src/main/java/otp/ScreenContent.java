@@ -24,9 +24,9 @@ public abstract class ScreenContent {
 
     public static final void renderContent(PaymentFlowViewModel paymentFlowViewModel, Composer composer, int i) {
         composer.startRestartGroup(-1881870095);
-        // The change check always runs here, even when the caller's flags already carry one. Its
+        // The change check runs only when the caller's flags carry no result for the view model. Its
         // result is ORed with those flags.
-        int dirty = (composer.changed(paymentFlowViewModel) ? 4 : 2) | i;
+        int dirty = (i & 6) == 0 ? ((composer.changed(paymentFlowViewModel) ? 4 : 2) | i) : i;
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             ChatsSection.ChatsContent(6, composer, false);
             ScreenHost.Host(paymentFlowViewModel, style, composer, dirty & 14 | 48);
