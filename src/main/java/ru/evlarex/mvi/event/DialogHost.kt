@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 
 /**
@@ -12,14 +13,17 @@ import androidx.compose.runtime.remember
 @Composable
 internal fun DialogHost(state: DialogHostState) {
   val dialogData = state.currentDialogData
+  val lastDialogData = remember { mutableStateOf(dialogData) }
+  if (dialogData != null) lastDialogData.value = dialogData
+  val shownDialogData = dialogData ?: lastDialogData.value
   AnimatedVisibility(
     visible = dialogData != null,
-    enter = dialogData?.component?.enter ?: fadeIn(),
-    exit = dialogData?.component?.exit ?: fadeOut(),
+    enter = shownDialogData?.component?.enter ?: fadeIn(),
+    exit = shownDialogData?.component?.exit ?: fadeOut(),
   ) {
     // Rebuilt only when the shown dialog changes, so dismiss reaches the current continuation.
-    val scope = remember(dialogData) { ViewEventHostScope { dialogData?.dismiss() } }
-    dialogData?.component?.Content(scope)
+    val scope = remember(shownDialogData) { ViewEventHostScope { shownDialogData?.dismiss() } }
+    shownDialogData?.component?.Content(scope)
   }
 }
 
