@@ -106,33 +106,40 @@ class CreatePostPresenter(
             val editPostHandler = FlowHandler(
                 dependencies.postRepository.posts.map { posts -> posts[postId] }.filterNotNull(),
             )
-            // Every emission that contains this post replaces the text and moves the caret to its
-            // end.
+            // The first emission that contains this post replaces the text and moves the caret to
+            // its end; later emissions leave the editor as it is.
             editPostHandler.reducer = { post, state ->
-                state.copy(
-                    text = TextFieldValue(
-                        text = post.text,
-                        selection = TextRange(post.text.length, post.text.length),
-                    ),
-                    editContentLoaded = true,
-                )
+                if (state.editContentLoaded) {
+                    state
+                } else {
+                    state.copy(
+                        text = TextFieldValue(
+                            text = post.text,
+                            selection = TextRange(post.text.length, post.text.length),
+                        ),
+                        editContentLoaded = true,
+                    )
+                }
             }
             handlers.getOrPut(stateClass) { ArrayList() }.add(editPostHandler)
         }
 
         // Submit sets isSubmitting first; a result closes the screen.
-        config.bindUseCase(
-            dependencies.createPost,
-            trigger = { intents { it as? CreatePostIntent.Submit } },
-            onStart = { state: CreatePostViewState -> state.copy(isSubmitting = true) },
-            onResult = { _ -> dependencies.navigator.close() },
-        )
-        config.bindUseCase(
-            dependencies.editPost,
-            trigger = { intents { it as? CreatePostIntent.Submit } },
-            onStart = { state: CreatePostViewState -> state.copy(isSubmitting = true) },
-            onResult = { _ -> dependencies.navigator.close() },
-        )
+        if (target !is AppScope) {
+            config.bindUseCase(
+                dependencies.createPost,
+                trigger = { intents { it as? CreatePostIntent.Submit } },
+                onStart = { state: CreatePostViewState -> state.copy(isSubmitting = true) },
+                onResult = { _ -> dependencies.navigator.close() },
+            )
+        } else {
+            config.bindUseCase(
+                dependencies.editPost,
+                trigger = { intents { it as? CreatePostIntent.Submit } },
+                onStart = { state: CreatePostViewState -> state.copy(isSubmitting = true) },
+                onResult = { _ -> dependencies.navigator.close() },
+            )
+        }
         // The state is left unchanged at the start; each resulting url comes back as an
         // ImageUploaded intent.
         config.bindUseCase(
