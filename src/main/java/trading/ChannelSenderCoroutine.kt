@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.isActive
 
 // Every interval sends the current state value to the channel and resets the state.
@@ -18,9 +18,7 @@ internal suspend fun <T> CoroutineScope.sendPeriodically(
     // interval.
     while (isActive) {
         delay(intervalMillis)
-        state.update { current ->
-            producer.send(current)
-            resetValue
-        }
+        val current = state.getAndUpdate { resetValue }
+        producer.send(current)
     }
 }
