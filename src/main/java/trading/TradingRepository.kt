@@ -19,9 +19,12 @@ import instruments.InstrumentResolver
 import java.math.BigDecimal
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -31,6 +34,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.timeout
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
 import org.json.JSONObject
 import outcome.Failure
@@ -157,19 +161,22 @@ internal class TradingRepository(
         val string = json.encodeToString(CloseTradeNetworkModel.serializer(), networkModel)
         val data = JSONObject(string)
 
-        when (params.kind) {
-            TradeKind.POSITION -> socket.send("position_close", data)
-            TradeKind.ORDER -> socket.send("order_close", data)
+        // This waits for the first close response seen from just before the send, for at most 15
+        // seconds. The timeout throws instead of returning, and any status other than "confirmed"
+        // throws the server's message.
+        val response = coroutineScope {
+            val pending = async(start = CoroutineStart.UNDISPATCHED) {
+                (dataStore as TradingSocket).responses
+                    .map { it.payload }
+                    .filterIsInstance<CloseTradeResponse>()
+                    .first()
+            }
+            when (params.kind) {
+                TradeKind.POSITION -> socket.send("position_close", data)
+                TradeKind.ORDER -> socket.send("order_close", data)
+            }
+            withTimeout(15.seconds) { pending.await() }
         }
-
-        // This waits for the first close response seen after the send, for at most 15 seconds. The
-        // timeout throws instead of returning, and any status other than "confirmed" throws the
-        // server's message.
-        val response = (dataStore as TradingSocket).responses
-            .map { it.payload }
-            .filterIsInstance<CloseTradeResponse>()
-            .timeout(15.seconds)
-            .first()
         if (response.data.status != "confirmed") throw tradeError(response.data.message)
     }
 
