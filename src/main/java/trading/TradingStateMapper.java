@@ -134,12 +134,12 @@ public final class TradingStateMapper extends SuspendLambda implements e80.n_2 {
                     if (contractsIn == null) {
                         contractsIn = BigDecimal.ZERO;
                     }
-                    // Unlike the fields above, these two use statistics.price as is, so they need
-                    // price set whenever statistics are present. With no statistics both are zero.
-                    final BigDecimal prevBid100 = statistics != null ? DecimalMath.with(bid.subtract(statistics.price), statistics.price) : BigDecimal.ZERO;
+                    // These two use statistics.price directly. With no statistics or no price
+                    // both are zero.
+                    final BigDecimal prevBid100 = statistics != null && statistics.price != null ? DecimalMath.with(bid.subtract(statistics.price), statistics.price) : BigDecimal.ZERO;
                     // change is bid minus statistics.price: bid 1.1050 and price 1.1000 give
                     // 0.0050.
-                    final BigDecimal change = statistics != null ? quote.bid.subtract(statistics.price) : BigDecimal.ZERO;
+                    final BigDecimal change = statistics != null && statistics.price != null ? quote.bid.subtract(statistics.price) : BigDecimal.ZERO;
                     // One unit of the last quoted digit, 10^-digits: digits 5 gives 0.00001, and
                     // digits 0 gives 1.
                     final BigDecimal pow = BigDecimal.ONE.movePointLeft(instrumentNetworkModel.digits);
@@ -235,8 +235,8 @@ public final class TradingStateMapper extends SuspendLambda implements e80.n_2 {
                         if (contractsIn2 == null) {
                             contractsIn2 = BigDecimal.ZERO;
                         }
-                        final BigDecimal prevBid1002 = statistics3 != null ? DecimalMath.with(bid2.subtract(statistics3.price), statistics3.price) : BigDecimal.ZERO;
-                        final BigDecimal change2 = statistics3 != null ? quote2.bid.subtract(statistics3.price) : BigDecimal.ZERO;
+                        final BigDecimal prevBid1002 = statistics3 != null && statistics3.price != null ? DecimalMath.with(bid2.subtract(statistics3.price), statistics3.price) : BigDecimal.ZERO;
+                        final BigDecimal change2 = statistics3 != null && statistics3.price != null ? quote2.bid.subtract(statistics3.price) : BigDecimal.ZERO;
                         final boolean isFavorite = parsedFavorite.contains(key) || parsedFavorite.contains(symbolOriginal2);
                         final BigDecimal pow = BigDecimal.ONE.movePointLeft(instrumentNetworkModel2.digits);
                         final BigDecimal min = instrumentNetworkModel2.lotMin;
