@@ -115,7 +115,7 @@ object MenuDefaults {
         anchor: PopupPositionProvider,
         onDismissRequest: () -> Unit,
         colors: ContextMenuColors,
-        content: (ContextMenuColors) -> Unit,
+        content: @Composable (ContextMenuColors) -> Unit,
     ) {
         Popup(
             popupPositionProvider = anchor,
@@ -132,7 +132,7 @@ object MenuDefaults {
     fun DropdownMenuHost(
         anchor: PopupPositionProvider,
         onDismissRequest: () -> Unit,
-        content: (ContextMenuColors) -> Unit,
+        content: @Composable (ContextMenuColors) -> Unit,
     ) {
         val context = LocalContext.current
         val configuration = LocalConfiguration.current
