@@ -94,8 +94,8 @@ fun drawItemWithAffix(field: CheckboxField, onClick: () -> Unit, modifier: Modif
     Column(modifier = modifier, verticalArrangement = Arrangement.Center) {
         val hint = field.hint
         if (hint.position == FormAlignment.Leading && hint.value.length != 0) {
-            FixedSpacer(8.dp)
             drawAnnotatedText(hint)
+            FixedSpacer(8.dp)
         }
         Row(
             modifier = Modifier
@@ -165,7 +165,10 @@ fun drawDateField(field: DatePickerField, onDateChange: (LocalDate) -> Unit, mod
             selectedDate.value,
             { selectedDate.value = it },
             { isOpen.value = false },
-            { onDateChange(selectedDate.value) }
+            {
+                onDateChange(selectedDate.value)
+                isOpen.value = false
+            }
         )
     }
 }
