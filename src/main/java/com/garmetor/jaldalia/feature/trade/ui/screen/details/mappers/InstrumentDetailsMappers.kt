@@ -51,20 +51,20 @@ internal val ViewState.Tab.titleRef: TextRef
         ViewState.Tab.History -> resRef(R.string.history)
     }
 
-// Picks the plural form from the last digit of the plain decimal representation
+// Picks the plural form from the integer part of the value
 private fun qtyResUnits(
     @PluralsRes res: Int,
     value: BigDecimal,
 ) = resQtyRef(
     id = res,
-    quantity = value.toPlainString().lastOrNull { it.isDigit() }?.digitToInt() ?: 0,
+    quantity = value.toBigInteger().toInt(),
 )
 
 /**
  * The list order is the order on screen. listOfNotNull drops the margin-rate row for the Forex and
  * CfdLeverage margin modes. marginRate is scaled by 100 before formatting, so 0.05 becomes 5.00.
- * Leverage 100 shows as "1:100". Lot rows pick their plural from the last digit, so 0.01 uses the
- * form for 1 and 10 uses the form for 0. The triple swap day shows as the full weekday name in the
+ * Leverage 100 shows as "1:100". Lot rows pick their plural from the integer part, so 0.01 uses the
+ * form for 0 and 10 uses the form for 10. The triple swap day shows as the full weekday name in the
  * device's default locale.
  */
 internal fun InstrumentDetails.readExtras(): List<ViewState.InstrumentExtrasEntry> =
