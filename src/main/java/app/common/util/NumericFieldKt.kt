@@ -1111,7 +1111,7 @@ fun WarningIconButton(size: Float, onClick: Function0<Unit>, composer: Composer,
             .clickable(onClick = currentOnClick)
         z1.z1_2.a(
             DrawableResources.painter(R.drawable.ic_warning_error_24, 0, composer),
-            "clear icon",
+            "error icon",
             iconModifier,
             composer.consume(ThemeTextStyles.localTextStyle).errorTint,
             composer,
@@ -1356,11 +1356,8 @@ fun lotsCountText(bigDecimal: BigDecimal, composer: Composer): String {
     // treated as different amounts and each recomputes.
     var lastDigit = composer.rememberedValue()
     if (changed || lastDigit === Composer.Empty) {
-        // The plural form is chosen by the last digit of the amount.
-        val digit = bigDecimal.toPlainString().lastOrNull { it.isDigit() }
-        // toPlainString keeps trailing zeros, so 1.50 gives 0 and 21 gives 1. Text with no digit
-        // counts as 0.
-        lastDigit = digit?.digitToInt() ?: 0
+        // The plural form is chosen by the integer part of the amount, so 1.50 gives 1 and 21 gives 21.
+        lastDigit = bigDecimal.toBigInteger().toInt()
         composer.updateRememberedValue(lastDigit)
     }
     return StringResources.pluralString(R.plurals.lots, (lastDigit as Number).toInt(), composer)
