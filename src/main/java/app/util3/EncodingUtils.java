@@ -79,19 +79,9 @@ public abstract class EncodingUtils {
         return output;
     }
 
-    // The plural form is chosen by the last digit of the plain decimal string.
+    // The plural form is chosen by the integer part of the decimal.
     public static final QtyRes decimalToPluralResource(BigDecimal bigDecimal) {
-        String plainString = bigDecimal.toPlainString();
-        Character lastDigit = null;
-        for (int index = plainString.length() - 1; index >= 0; index--) {
-            char charAt = plainString.charAt(index);
-            if (Character.isDigit(charAt)) {
-                lastDigit = charAt;
-                break;
-            }
-        }
-        // A string with no digit yields quantity 0.
-        int quantity = lastDigit != null ? kotlin.text.b_2.a(lastDigit.charValue()) : 0;
+        int quantity = bigDecimal.toBigInteger().intValue();
         Object[] formatArgs = new Object[0];
         return new QtyRes(R.plurals.lots, quantity, Arrays.copyOf(formatArgs, 0));
     }
