@@ -1,6 +1,8 @@
 package com.garmetor.lib.multilanguage
 
 import android.app.Activity
+import android.os.Bundle
+import android.os.Looper
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -9,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LocaleSynchronizerTest {
@@ -27,5 +30,21 @@ class LocaleSynchronizerTest {
         assertEquals("de", RuntimeEnvironment.getApplication().resources.configuration.locales[0].language)
         assertEquals("de", activity.resources.configuration.locales[0].language)
         assertEquals("de", Locale.getDefault().language)
+    }
+
+    @Test
+    fun `an activity created after a recreating sync is not recreated again and again`() {
+        val synchronizer = LocaleSynchronizer()
+        synchronizer.attach(RuntimeEnvironment.getApplication())
+        synchronizer.syncCurrentLanguage(Locale.GERMAN, recreateActivity = true)
+        var created = 0
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) { created++ }
+            override fun onActivityDestroyed(activity: Activity) = Unit
+        })
+
+        Robolectric.buildActivity(Activity::class.java).setup()
+        repeat(3) { shadowOf(Looper.getMainLooper()).runOneTask() }
+        assertEquals(1, created)
     }
 }
