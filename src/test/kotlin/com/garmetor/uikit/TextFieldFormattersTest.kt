@@ -9,6 +9,7 @@ import com.garmetor.uikit.component.textfield.UnitsVisualTransformation
 import com.garmetor.uikit.component.textfield.formatDecimal
 import com.garmetor.uikit.component.textfield.formatInteger
 import java.math.BigDecimal
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -22,6 +23,18 @@ class TextFieldFormattersTest {
         assertEquals("1.23", typed("1.2.345").formatDecimal(scale = 2).text)
         assertEquals(TextFieldValue("100", TextRange(3)), typed("150").formatDecimal(max = BigDecimal(100)))
         assertEquals("10", typed("3").formatDecimal(min = BigDecimal(10)).text)
+    }
+
+    @Test
+    fun `a comma-separated decimal is clamped to its bounds`() {
+        val initial = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            assertEquals("100", typed("150,5").formatDecimal(max = BigDecimal(100)).text)
+            assertEquals("10", typed("3,5").formatDecimal(min = BigDecimal(10)).text)
+        } finally {
+            Locale.setDefault(initial)
+        }
     }
 
     @Test
