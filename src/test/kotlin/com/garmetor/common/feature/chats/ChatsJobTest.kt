@@ -110,7 +110,7 @@ class ChatsJobTest {
         openChats()
         newRoom("Chat room create group title")
         click("Create")
-        assertTrue("an empty name is marked", until { described("clear icon").isNotEmpty() })
+        assertTrue("an empty name is marked", until { described("error icon").isNotEmpty() })
         type(0, "Weekend desk")
         click("Create")
         assertTrue("the group opens", until { "Chat room empty state created by user group Weekend desk" in texts() && "Participants 1" in texts() })
