@@ -128,7 +128,7 @@ class TradeJobTest {
         shows("the pending order's price") { "Opening price" in texts() }
         type(0, "")
         shows("an empty price marked wrong, the order not sent") {
-            clickables(null, "clear icon").isNotEmpty() && clickables("Buy button").last().config.contains(SemanticsProperties.Disabled)
+            clickables(null, "error icon").isNotEmpty() && clickables("Buy button").last().config.contains(SemanticsProperties.Disabled)
         }
         type(0, "1.08000")
         type(1, "0.03")
