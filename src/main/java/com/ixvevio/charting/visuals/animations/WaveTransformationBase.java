@@ -1,5 +1,6 @@
 package com.ixvevio.charting.visuals.animations;
 
+import com.ixvevio.charting.utility.IReadWriteLock;
 import com.ixvevio.charting.visuals.renderableSeries.data.XSeriesRenderPassData;
 import com.ixvevio.core.model.FloatValues;
 
@@ -61,7 +62,14 @@ public abstract class WaveTransformationBase<T extends XSeriesRenderPassData> ex
             return;
         }
 
-        prepareDataToTransformation();
+        IReadWriteLock lock = renderPassData.getLock();
+        lock.writeLock();
+        try {
+            prepareDataToTransformation();
+            applyTransformationInternal(delta);
+        } finally {
+            lock.writeUnlock();
+        }
     }
 
     protected abstract void prepareDataToTransformation();
