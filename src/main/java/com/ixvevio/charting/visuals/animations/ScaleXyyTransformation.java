@@ -31,6 +31,7 @@ public class ScaleXyyTransformation<T extends XyyRenderPassData> extends ScaleXy
 	@Override
 	protected void onInternalRenderPassDataChanged() {
 		super.onInternalRenderPassDataChanged();
+		if (!renderPassData.isValid()) return;
 		
 		applyTransformationOnRenderPassDataChanged(renderPassData.y1Coords);
 	}
