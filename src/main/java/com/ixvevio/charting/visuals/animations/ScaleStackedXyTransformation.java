@@ -32,6 +32,7 @@ public class ScaleStackedXyTransformation<T extends StackedSeriesRenderPassData>
 	@Override
 	protected void onInternalRenderPassDataChanged() {
 		super.onInternalRenderPassDataChanged();
+		if (!renderPassData.isValid()) return;
 		
 		applyTransformationOnRenderPassDataChanged(renderPassData.prevSeriesYCoords);
 	}
