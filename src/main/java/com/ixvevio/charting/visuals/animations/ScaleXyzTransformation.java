@@ -39,6 +39,7 @@ public class ScaleXyzTransformation<T extends XyzRenderPassData> extends ScaleXy
 	@Override
 	protected void onInternalRenderPassDataChanged() {
 		super.onInternalRenderPassDataChanged();
+		if (!renderPassData.isValid()) return;
 		
 		float[] zCoords = renderPassData.zCoords.getItemsArray();
 		int pointsCount = renderPassData.pointsCount();
