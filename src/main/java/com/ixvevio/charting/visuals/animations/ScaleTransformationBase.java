@@ -1,5 +1,6 @@
 package com.ixvevio.charting.visuals.animations;
 
+import com.ixvevio.charting.utility.IReadWriteLock;
 import com.ixvevio.charting.visuals.renderableSeries.data.XSeriesRenderPassData;
 import com.ixvevio.core.model.FloatValues;
 
@@ -35,8 +36,14 @@ public abstract class ScaleTransformationBase<T extends XSeriesRenderPassData> e
 		// Invalid data is neither flattened nor scaled.
 		if (!renderPassData.isValid()) return;
 
-		prepareDataToTransformation();
-		applyTransformationInternal(initialValue);
+		IReadWriteLock lock = renderPassData.getLock();
+		lock.writeLock();
+		try {
+			prepareDataToTransformation();
+			applyTransformationInternal(initialValue);
+		} finally {
+			lock.writeUnlock();
+		}
 	}
 
 	@Override
