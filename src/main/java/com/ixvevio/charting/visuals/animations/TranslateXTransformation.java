@@ -1,5 +1,6 @@
 package com.ixvevio.charting.visuals.animations;
 
+import com.ixvevio.charting.utility.IReadWriteLock;
 import com.ixvevio.charting.visuals.renderableSeries.data.XSeriesRenderPassData;
 import com.ixvevio.core.model.FloatValues;
 
@@ -38,13 +39,19 @@ public class TranslateXTransformation<T extends XSeriesRenderPassData>
 	public void onAnimationStart(float initialValue) {
 		super.onAnimationStart(initialValue);
 
-		float[] xCoords = renderPassData.xCoords.getItemsArray();
-		int pointsCount = renderPassData.pointsCount(); 
-		
-		for (int i = 0; i < pointsCount; ++i) {
-			// Starting state: every point shifted by the full offset, which the frames then
-			// remove.
-			xCoords[i] += offset;
+		IReadWriteLock lock = renderPassData.getLock();
+		lock.writeLock();
+		try {
+			float[] xCoords = renderPassData.xCoords.getItemsArray();
+			int pointsCount = renderPassData.pointsCount(); 
+			
+			for (int i = 0; i < pointsCount; ++i) {
+				// Starting state: every point shifted by the full offset, which the frames then
+				// remove.
+				xCoords[i] += offset;
+			}
+		} finally {
+			lock.writeUnlock();
 		}
 	}
 
