@@ -1,5 +1,6 @@
 package com.ixvevio.charting.visuals.animations;
 
+import com.ixvevio.charting.utility.IReadWriteLock;
 import com.ixvevio.charting.visuals.renderableSeries.data.XSeriesRenderPassData;
 import com.ixvevio.core.model.FloatValues;
 
@@ -43,7 +44,13 @@ public abstract class TranslateXyTransformationBase<T extends XSeriesRenderPassD
             return;
         }
 
-        prepareDataToTransformation();
+        IReadWriteLock lock = renderPassData.getLock();
+        lock.writeLock();
+        try {
+            prepareDataToTransformation();
+        } finally {
+            lock.writeUnlock();
+        }
     }
 
     protected abstract void prepareDataToTransformation();
