@@ -85,8 +85,8 @@ class LinkClickHandler private constructor(
                 }
             }
             val url = span?.url
-            // Unlike handleSpanned, any non-null span URL is passed on without URL validation.
-            if (url != null) {
+            // As in handleSpanned, a URL failing URLUtil.isValidUrl is not passed on.
+            if (url != null && URLUtil.isValidUrl(url)) {
                 q!!.a()
                 cb.a(url)
             }
