@@ -51,16 +51,22 @@ class BlockListRenderer(
             for (block in blocks) {
                 if (block is TextBlock) {
                     composer.d0(-410699626)
+                    // Each text block remembers its own layout state, so a tap is resolved against
+                    // the layout of the block it hit.
+                    var state = composer.O()
+                    if (state === c2.j_2.a) {
+                        state = c2.b_2.v(null)
+                        composer.o0(state)
+                    }
                     val blockChanged = composer.g(block)
                     val handler = uriHandler
-                    // The tap handler is rebuilt when the block or uriHandler differ. layoutResult
-                    // is captured but not compared.
+                    // The tap handler is rebuilt when the block or uriHandler differ. The block's
+                    // layout state is captured but not compared.
                     val tapChanged = blockChanged or composer.i(handler)
                     var tapHandler = composer.O()
-                    val state = layoutResult
                     val empty = c2.j_2.a
                     if (tapChanged || tapHandler === empty) {
-                        // The tap handler and the layout callback receive the same layoutResult.
+                        // The tap handler and the layout callback receive the same layout state.
                         tapHandler = SpannedTapHandler(state, block, handler, 1)
                         composer.o0(tapHandler)
                     }
