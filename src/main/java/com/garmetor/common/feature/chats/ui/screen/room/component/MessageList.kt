@@ -308,7 +308,7 @@ internal fun MessageList(
             derivedStateOf {
                 // Shown while the last scroll moved toward index 0 (the bottom) and index 0 is
                 // still not the first visible item.
-                listState.lastScrolledBackward && listState.layoutInfo.visibleItemsInfo.first().index != 0
+                listState.lastScrolledBackward && (listState.layoutInfo.visibleItemsInfo.firstOrNull()?.index ?: 0) != 0
             }
         }
         AnimatedVisibility(
