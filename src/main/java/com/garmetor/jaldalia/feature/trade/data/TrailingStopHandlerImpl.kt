@@ -24,6 +24,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
@@ -96,10 +97,7 @@ class TrailingStopHandlerImpl @Inject internal constructor(
                         // Sends the map gathered during the period and resets it to empty. A map
                         // is sent every period even if no quote arrived, so an empty batch still
                         // triggers a pass below.
-                        collected.update { accumulated ->
-                            send(accumulated)
-                            initialState
-                        }
+                        send(collected.getAndUpdate { initialState })
                     }
                 }
                 launch {
