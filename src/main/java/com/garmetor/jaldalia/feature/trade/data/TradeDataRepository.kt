@@ -67,7 +67,10 @@ import com.garmetor.jaldalia.feature.trade.domain.entity.UpdateTradeParams
 import com.garmetor.jaldalia.feature.trade.domain.entity.UpdateTrailingStopParams
 import java.math.BigDecimal
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -636,16 +639,19 @@ class TradeDataRepository @Inject constructor(
     override suspend fun closeTrade(tradeParams: CloseTradeParams) {
         val networkModel = tradeParams.toNetworkModel()
         val requestData = JSONObject(json.encodeToString(networkModel))
-        when (tradeParams.mode) {
-            ActiveTrade.Instrument.Mode.Trade -> {
-                webSocketApi.sendEvent("position_close", requestData)
+        // The reply is listened for from before the send, so one that comes at once is not missed.
+        val response = coroutineScope {
+            val reply = async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) { webSocketEventSource.await<CloseTradeResponse>() }
+            when (tradeParams.mode) {
+                ActiveTrade.Instrument.Mode.Trade -> {
+                    webSocketApi.sendEvent("position_close", requestData)
+                }
+                ActiveTrade.Instrument.Mode.Order -> {
+                    webSocketApi.sendEvent("order_close", requestData)
+                }
             }
-            ActiveTrade.Instrument.Mode.Order -> {
-                webSocketApi.sendEvent("order_close", requestData)
-            }
+            reply.await()
         }
-
-        val response = webSocketEventSource.await<CloseTradeResponse>()
         if (response.trade.status != "confirmed") {
             throw socketError(response.trade.error)
         }
