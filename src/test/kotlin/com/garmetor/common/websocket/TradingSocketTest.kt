@@ -4,9 +4,15 @@ import backend.AccountsStore
 import backend.MarketStore
 import backend.StandInBackend
 import com.garmetor.common.websocket.data.WebSocketDispatcher
+import com.garmetor.common.websocket.data.WebSocketEventSource
+import com.garmetor.common.websocket.data.entity.CloseTradeResponse
+import com.garmetor.common.websocket.data.entity.TradeResponse
 import com.garmetor.common.websocket.data.entity.UnknownResponse
 import com.garmetor.common.websocket.data.entity.WebSocketEvent
+import com.garmetor.common.websocket.data.entity.WebSocketResponse
+import com.garmetor.common.websocket.domain.WebSocketApi
 import com.garmetor.common.websocket.domain.entity.SocketConnectCredentials
+import com.garmetor.core.domain.entity.AccountId
 import com.garmetor.core.domain.entity.Symbol
 import com.garmetor.common.data.mappers.InstrumentIconCreator
 import com.garmetor.common.domain.CommonRepository
@@ -20,6 +26,8 @@ import com.garmetor.jaldalia.feature.trade.data.SignalsApi
 import com.garmetor.jaldalia.feature.trade.data.TradeApi
 import com.garmetor.jaldalia.feature.trade.data.TradeDataRepository
 import com.garmetor.jaldalia.feature.trade.data.TradeDatabase
+import com.garmetor.jaldalia.feature.trade.domain.entity.ActiveTrade
+import com.garmetor.jaldalia.feature.trade.domain.entity.CloseTradeParams
 import java.lang.reflect.Proxy
 import com.garmetor.core.domain.entity.UserId
 import kotlinx.coroutines.CoroutineScope
@@ -29,6 +37,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -102,6 +111,25 @@ class TradingSocketTest {
             dispatcher.sendEvent("trading_instrument", JSONObject(mapOf("server" to account.server, "group" to account.group, "symbol" to "USDJPY")))
             assertEquals(3, dispatcher.tradingInstrument(Symbol("USDJPY")).first().digits)
         }
+    }
+
+    @Test
+    fun `a close that the node answers at once is taken`() = runBlocking<Unit> {
+        // The node's reply comes while the close is being sent.
+        val incoming = MutableSharedFlow<WebSocketEvent>(extraBufferCapacity = 1)
+        val source = object : WebSocketEventSource() {
+            override val messages: Flow<WebSocketResponse> = emptyFlow()
+            override val events: Flow<WebSocketEvent> = incoming
+        }
+        val api = Proxy.newProxyInstance(WebSocketApi::class.java.classLoader, arrayOf(WebSocketApi::class.java)) { _, _, _ ->
+            incoming.tryEmit(WebSocketEvent.Message(CloseTradeResponse(TradeResponse("confirmed", null))))
+            null
+        } as WebSocketApi
+        val repository = TradeDataRepository(api, source, idle<SignalsApi>(), idle<UserPreferences>(), idle<HistoryApi>(), Json,
+            idle<TradeApi>(), InstrumentIconCreator(BaseUrlProvider(BuildConfiguration.Production("release", "1", "files"), idle<BaseUrlRepository>())),
+            idle<TradeDatabase>(), idle<CommonRepository>(),
+        )
+        withTimeout(5_000) { repository.closeTrade(CloseTradeParams(AccountId("7", "1001"), "42", ActiveTrade.Instrument.Mode.Trade)) }
     }
 
     @Test
