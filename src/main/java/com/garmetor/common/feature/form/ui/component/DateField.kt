@@ -44,7 +44,7 @@ internal fun DateField(
 ) {
     val dateValue = picker.value
     // Keyed on the picker value, so a new value recreates this as false and closes the dialog.
-    // onConfirm never toggles it itself.
+    // Confirming closes it too, as confirming an unchanged date keeps the value.
     val isExpanded = remember(dateValue) { mutableStateOf(false) }
     Column(
         modifier = modifier,
@@ -87,7 +87,10 @@ internal fun DateField(
                 date = selectedDate.value,
                 onSelectionConfirmed = { selectedDate.setSelectedDate(it) },
                 onDismissRequest = { isExpanded.toggle() },
-                onOkClick = { onSelectDate(DatePicker.Date(selectedDate.value)) },
+                onOkClick = {
+                    onSelectDate(DatePicker.Date(selectedDate.value))
+                    isExpanded.toggle()
+                },
             )
         }
     }
