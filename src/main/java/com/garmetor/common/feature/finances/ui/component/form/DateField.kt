@@ -90,10 +90,10 @@ internal fun DateField(
             )
         }
 
-        // Does not close the dialog itself; it closes through the value-keyed reset of expanded
-        // once the caller supplies a new picker value.
+        // Reports the draft first, then closes the dialog, also when the date is unchanged.
         fun confirm() {
             onSelectDate(DatePicker.Date(selectedDate))
+            toggleDialog()
         }
 
         // Date changes stay local until confirmed; cancelling only toggles the dialog closed.
