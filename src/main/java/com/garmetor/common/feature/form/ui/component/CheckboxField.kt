@@ -33,8 +33,8 @@ fun CheckboxField(
         // The hint goes above the row only for Leading position; an empty hint adds neither the
         // spacer nor the text.
         if (checkbox.hint.position == FormField.Hint.Position.Leading && !checkbox.hint.isEmpty()) {
-            VSpacer(8.dp)
             Hint(checkbox.hint)
+            VSpacer(8.dp)
         }
         // The row always fills the width, whatever modifier the caller passes.
         Row(
