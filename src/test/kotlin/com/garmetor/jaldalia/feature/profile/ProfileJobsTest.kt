@@ -1,6 +1,10 @@
 package com.garmetor.jaldalia.feature.profile
 
 import android.Manifest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import backend.ProfileStore
 import backend.StandInBackend
 import com.garmetor.jaldalia.app.SignedInApp
@@ -61,6 +65,22 @@ class ProfileJobsTest {
         click("Continue action")
         assertTrue("the refusal under the date of birth", settle { "Fill in this field" in texts() })
         assertTrue(ProfileStore.form(StandInBackend.store.findUser("demo")!!.id, "identity").isEmpty())
+        signOut()
+    }
+
+    @Test
+    fun theDateOfBirthPickerClosesOnOkAlsoWhenTheDateIsKept() = with(SignedInApp()) {
+        openLink("screen_verification_name")
+        assertTrue("the personal data form", settle { "Date of birth" in texts() })
+        // The first Ok sets today's date; the second keeps it.
+        repeat(2) {
+            val nodes = screen.semanticsOwners.flatMap { it.getAllSemanticsNodes(true) }
+            val label = nodes.indexOfFirst { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Date of birth" } }
+            nodes.drop(label).first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+            assertTrue("the picker opens", settle { clickable("Ok") != null })
+            click("Ok")
+            assertTrue("the picker closes", settle { clickable("Ok") == null })
+        }
         signOut()
     }
 
