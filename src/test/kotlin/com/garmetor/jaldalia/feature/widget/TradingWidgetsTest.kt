@@ -56,13 +56,16 @@ import o40.EconomicCalendarEntryPoint
 import com.garmetor.jaldalia.feature.widget.ui.pendingorders.PendingOrdersWidgetReceiver
 import com.garmetor.jaldalia.feature.widget.ui.quotes.QuotesWidgetReceiver
 import o40.QuotesWidgetEntryPoint
+import io.socket.engineio.client.Socket
 import java.io.File
 import java.math.BigDecimal
+import java.time.Duration
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.serialization.json.Json
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -94,6 +97,9 @@ class TradingWidgetsTest {
     private val Context.apiConfig by preferencesDataStore("api-config")
 
     init {
+        // This app's own socket HTTP client, as SignedInApp gives each app: the sockets of earlier
+        // tests' widgets still poll, and one client polls at most five sockets of a host at a time.
+        Socket.setDefaultOkHttpCallFactory(OkHttpClient.Builder().readTimeout(Duration.ofMinutes(1)).build())
         val nodeUrl = StandInBackend.start().removeSuffix("/")
         val token = StandInBackend.store.newToken(user)
         // The instruments' icons come from the base URL that the debug build's setting holds.

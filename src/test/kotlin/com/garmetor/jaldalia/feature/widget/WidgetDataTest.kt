@@ -56,14 +56,17 @@ import com.garmetor.jaldalia.feature.widget.domain.onepair.entity.OnePairSnapsho
 import com.garmetor.jaldalia.feature.widget.ui.openpositions.OpenPositionsWidgetReceiver
 import com.garmetor.jaldalia.feature.widget.ui.quotes.QuotesWidgetReceiver
 import com.garmetor.jaldalia.feature.widget.ui.selrelin.SelreLinWidgetReceiver
+import io.socket.engineio.client.Socket
 import java.io.File
 import java.io.IOException
 import java.math.BigDecimal
 import java.math.RoundingMode
+import java.time.Duration
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -96,6 +99,8 @@ class WidgetDataTest {
 
     @Before
     fun signIn() = runBlocking {
+        // This app's own socket HTTP client, as SignedInApp gives each app (see TradingWidgetsTest).
+        Socket.setDefaultOkHttpCallFactory(OkHttpClient.Builder().readTimeout(Duration.ofMinutes(1)).build())
         val nodeUrl = StandInBackend.start().removeSuffix("/")
         val token = StandInBackend.store.newToken(user)
         // The app's Retrofit calls go to the base URL that the debug build's setting holds.
