@@ -93,7 +93,7 @@ class SignedInApp(session: Boolean = true, login: String = "demo") {
         click("Logout")
         check(settle { clickable("User logout confirm") != null }) { "the logout's confirmation" }
         click("User logout confirm")
-        check(settle { clickable("Onboarding log in action") != null }) { "the onboarding after the logout" }
+        check(settle { clickable("Onboarding log in action") != null }) { "the onboarding after the logout: ${texts()}" }
     }
 
     /** Types [text] into the first field drawn at or after the text [label] (the field's own label or the one above it). */
