@@ -43,12 +43,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
@@ -129,8 +130,10 @@ class ChatsSocketTest {
 
     @After
     fun tearDown() {
+        // The chats stop first: a message still being handled would mark its room read on a
+        // closed socket, which throws.
+        runBlocking { scope.coroutineContext.job.cancelAndJoin() }
         clients.forEach { it.socket.disconnect(dropCache = true) }
-        scope.cancel()
         Dispatchers.resetMain()
     }
 
