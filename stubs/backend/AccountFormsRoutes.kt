@@ -1,4 +1,4 @@
-// Stands in for the app's servers (see StandInBackend): the form calls of issue 7's account
+// Stands in for the app's servers (see StandInBackend): the form calls of the account
 // screens (AccountsApi): the new-account form and the settings forms (leverage, name, trading,
 // investor and phone passwords), read with GET and sent with POST on the same path, applied to
 // the accounts of AccountsEndpoints; and switching the trader mode on and off for the user.

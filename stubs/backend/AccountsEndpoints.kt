@@ -1,4 +1,4 @@
-// Stands in for the app's servers (see StandInBackend): the trading-account calls of issue 7's
+// Stands in for the app's servers (see StandInBackend): the trading-account calls of the account
 // screens (AccountsApi): the list (also the balance widget's, with each account's equity, margin
 // and free margin from its open trades at the store's prices), the primary account, set primary, hide and show, new accounts
 // and their limits, demo removal, restoring a dormant account and the trader-activation check,

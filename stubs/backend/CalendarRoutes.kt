@@ -1,4 +1,4 @@
-// Stands in for the app's servers (see StandInBackend): the economic calendar of issue 7's
+// Stands in for the app's servers (see StandInBackend): the economic calendar of the
 // dashboard (CalendarApi, GET /v3/analytics/calendar and /v3/analytics/calendar-filter). A small
 // store of recurring releases is laid out around today; a call picks the period's days, the
 // countries and importance asked for, moves the times by the client's offset from UTC (seconds),

@@ -1,4 +1,4 @@
-// Stands in for the app's servers (see StandInBackend): the anniversary challenge of issue 9's "more"
+// Stands in for the app's servers (see StandInBackend): the anniversary challenge of the "more"
 // screens (its tasks, the current week, month and year ratings, a completed period's ratings and the
 // subscription to a social network). Users take part from their first call; their points in a
 // period come from the friends they brought who deposited (MoreStore) and the real trading

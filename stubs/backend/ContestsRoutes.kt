@@ -1,4 +1,4 @@
-// Stands in for the app's servers (see StandInBackend): the contest calls of issue 9's "more" screens
+// Stands in for the app's servers (see StandInBackend): the contest calls of the "more" screens
 // (the contests list, the best-of-the-best rating and the request to take part in it, the new-year draw's numbers; the anniversary contest's challenge is in ChallengeRoutes), answered from
 // the contest calendar below and the users' trading accounts.
 package backend

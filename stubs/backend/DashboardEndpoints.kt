@@ -1,4 +1,4 @@
-// Stands in for the app's servers (see StandInBackend): the dashboard banners of issue 7's screens
+// Stands in for the app's servers (see StandInBackend): the dashboard banners
 // (BannersApi, GET /v3/additionally-out/banners), worked out for the signed-in user from the store:
 // an unconfirmed e-mail, no demo account and no money on a real account each bring a banner, and a
 // user who copies no trader gets the hint to copy one.

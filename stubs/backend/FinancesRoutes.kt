@@ -1,5 +1,5 @@
 // Stands in for the app's servers (see StandInBackend): the wallets, deposit and withdrawal method
-// lists, deposit info, demo deposit, internal transfer and transaction history calls of issue 6's finance screens,
+// lists, deposit info, demo deposit, internal transfer and transaction history calls of the finance screens,
 // answered from a per-user store; the wallet form and a card's documents, the deposit and withdrawal forms, the withdrawal's commission info, the deposit and withdrawal requests (a withdrawal is booked once its code confirms it), the payment page of a card or e-wallet deposit, a deposit's result and cancelling a withdrawal; the affiliate's earnings (the bonuses of MoreStore's friends) on hold, the transfer to a referral's account, and the signed-in user as the affiliate (v3/user/affiliate). Their accounts list
 // (v3/accounts/get-list) is the one route of AccountsEndpoints, over the same AccountsStore.
 package backend

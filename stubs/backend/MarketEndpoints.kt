@@ -1,4 +1,4 @@
-// Stands in for the app's servers (see StandInBackend): the market analytics feed of issue 7's
+// Stands in for the app's servers (see StandInBackend): the market analytics feed of the market
 // screens (MarketApi, GET /v3/analytics): notes on the instruments of SearchCatalog, newest first,
 // narrowed to the asset classes asked for (instrument[]) or to the favourite pairs (pair, a list
 // such as ["EURUSD", "GOLD"] or one symbol), in pages of ten, their times moved into the client's

@@ -1,4 +1,4 @@
-// Stands in for the app's servers (see StandInBackend): the calls of issue 9's "more" screens
+// Stands in for the app's servers (see StandInBackend): the calls of the "more" screens
 // (my friends with its referral program and partnership agreement form, social networks), answered from
 // a per-user store of referrals and agreements.
 package backend

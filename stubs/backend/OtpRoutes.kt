@@ -1,4 +1,4 @@
-// Stands in for the app's servers (see StandInBackend): the one-time-code calls of issue 5's OTP
+// Stands in for the app's servers (see StandInBackend): the one-time-code calls of the OTP
 // screen that SignInRoutes does not answer: codes to a signed-in user's e-mail and phone
 // (verification, registration phone step, second-factor switches, confirmation of changes, the
 // alternative financial check and withdrawal confirmation). Each code is kept per user and purpose

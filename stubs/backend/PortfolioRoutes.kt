@@ -1,4 +1,4 @@
-// Stands in for the app's servers (see StandInBackend): the trade-history filter of issue 7's
+// Stands in for the app's servers (see StandInBackend): the trade-history filter of the
 // portfolio screens (PortfolioApi): GET /v3/user/get-history gives the filter form of an account
 // of the user (a period by its first and last day, and a symbol), and /v3/user/get-history-count
 // counts the account's closed trades that a filter keeps: those the socket closed (TradesSocket books

@@ -1,4 +1,4 @@
-// Stands in for the app's servers (see StandInBackend): the global search of issue 7's screens
+// Stands in for the app's servers (see StandInBackend): the global search
 // (GlobalSearchApi, GET /v3/search): the instruments of the small catalogue below and the public
 // traders of TradersStore whose names hold the query; "empty" when nothing matches.
 package backend

@@ -1,7 +1,7 @@
 // Stands in for the app's servers (see StandInBackend): sign-in (also by a Google or Facebook
 // token), guest, sign-up and the registration steps after it, password recovery (by e-mail or
 // phone code), adding or changing the e-mail, the user and verification calls, logout and the push
-// token of issue 5's screens.
+// token of the sign-in screens.
 package backend
 
 import backend.StandInBackend.error

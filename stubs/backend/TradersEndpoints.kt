@@ -1,4 +1,4 @@
-// Stands in for the app's servers (see StandInBackend): the calls of issue 8's screens. TradersApi:
+// Stands in for the app's servers (see StandInBackend): the calls of the trade and traders screens. TradersApi:
 // the traders list and its count, favourites, a trader's card, portfolio and history, starting,
 // changing, pausing and stopping a copy (and the copy form's amount), the signed-in user's own
 // copiers, their trader profile ("about") and its settings form with the trader questionnaire. TradeApi and
