@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Writes the README's table of what is out of the build, from build/excluded-sources.txt.
 
-Each block of the list (a "# kind (issue): why" line and the patterns under it) is counted in
+Each block of the list (a "# kind (area): why" line and the patterns under it) is counted in
 files of src/main/java (a file counts in the first block that names it) and sorted into a group by
 the kind that starts its heading. The table gives each group's files and reason, and then the
 Application, activities, services, receivers, view models and screens among them, found in the
