@@ -13,12 +13,12 @@ public final class ListPairCheck implements Function2 {
      * Every kind returns Unit and changes nothing. Only kinds 13, 14, 15, 18, 19, 27 and 28 touch
      * their arguments.
      */
-    public ListPairCheck(int i) {
-        this.kind = i;
+    public ListPairCheck(int kind) {
+        this.kind = kind;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object newStack, Object oldStack) {
         switch (this.kind) {
             case 0:
                 return Unit.INSTANCE;
@@ -50,28 +50,28 @@ public final class ListPairCheck implements Function2 {
             // throws ClassCastException and a null throws NullPointerException. The other kinds
             // accept anything, including null. The same holds for cases 14, 15, 18, 19, 27 and 28.
             case 13:
-                ((List) obj).size();
-                ((List) obj2).size();
+                ((List) newStack).size();
+                ((List) oldStack).size();
                 return Unit.INSTANCE;
             case 14:
-                ((List) obj).size();
-                ((List) obj2).size();
+                ((List) newStack).size();
+                ((List) oldStack).size();
                 return Unit.INSTANCE;
             case 15:
-                ((List) obj).size();
-                ((List) obj2).size();
+                ((List) newStack).size();
+                ((List) oldStack).size();
                 return Unit.INSTANCE;
             case 16:
                 return Unit.INSTANCE;
             case 17:
                 return Unit.INSTANCE;
             case 18:
-                ((List) obj).size();
-                ((List) obj2).size();
+                ((List) newStack).size();
+                ((List) oldStack).size();
                 return Unit.INSTANCE;
             case 19:
-                ((List) obj).size();
-                ((List) obj2).size();
+                ((List) newStack).size();
+                ((List) oldStack).size();
                 return Unit.INSTANCE;
             case 20:
                 return Unit.INSTANCE;
@@ -88,12 +88,12 @@ public final class ListPairCheck implements Function2 {
             case 26:
                 return Unit.INSTANCE;
             case 27:
-                ((List) obj).size();
-                ((List) obj2).size();
+                ((List) newStack).size();
+                ((List) oldStack).size();
                 return Unit.INSTANCE;
             case 28:
-                ((List) obj).size();
-                ((List) obj2).size();
+                ((List) newStack).size();
+                ((List) oldStack).size();
                 return Unit.INSTANCE;
             default:
                 return Unit.INSTANCE;

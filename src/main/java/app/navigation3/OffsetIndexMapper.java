@@ -12,19 +12,19 @@ public final class OffsetIndexMapper implements Function1 {
     /**
      * Arguments are (index, kind), the reverse of the field order.
      */
-    public OffsetIndexMapper(int i, int i2) {
-        this.kind = i2;
-        this.index = i;
+    public OffsetIndexMapper(int index, int kind) {
+        this.kind = kind;
+        this.index = index;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object stack) {
         switch (this.kind) {
             case 0:
                 // The index is inclusive. Index 2 keeps the first three entries (0, 1 and 2).
-                return kotlin.collections.CollectionsKt.take((List) obj, this.index + 1);
+                return kotlin.collections.CollectionsKt.take((List) stack, this.index + 1);
             default:
-                return kotlin.collections.CollectionsKt.take((List) obj, this.index + 1);
+                return kotlin.collections.CollectionsKt.take((List) stack, this.index + 1);
         }
     }
 }

@@ -30,83 +30,86 @@ public final class ProfitLossConfigMapper implements Function1 {
      */
     public final int index;
 
-    public ProfitLossConfigMapper(int i, int i2) {
-        this.variant = i2;
-        this.index = i;
+    public ProfitLossConfigMapper(int index, int variant) {
+        this.variant = variant;
+        this.index = index;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        int i2 = this.variant;
-        int i3 = this.index;
-        switch (i2) {
-            case 0:
-                StackNavigator actionDispatcher = (StackNavigator) obj;
+    public final Object invoke(Object arg) {
+        switch (this.variant) {
+            case 0: {
+                StackNavigator navigator = (StackNavigator) arg;
                 // A negative index is rejected before anything is dispatched, so OffsetIndexMapper
-                // only ever gets i3 >= 0; for example, -1 throws IllegalArgumentException.
-                if (i3 < 0) {
-                    throw new IllegalArgumentException("Index must not negative, but was " + i3);
+                // only ever gets index >= 0; for example, -1 throws IllegalArgumentException.
+                if (this.index < 0) {
+                    throw new IllegalArgumentException("Index must not negative, but was " + this.index);
                 }
-                OffsetIndexMapper offsetIndexMapper = new OffsetIndexMapper(i3, 0);
-                actionDispatcher.navigate(offsetIndexMapper, new ListPairCheck(18));
+                navigator.navigate(new OffsetIndexMapper(this.index, 0), new ListPairCheck(18));
                 return Unit.INSTANCE;
-            case 1:
-                ProfitLossConfig profitLossConfig = (ProfitLossConfig) obj;
+            }
+            case 1: {
+                ProfitLossConfig config = (ProfitLossConfig) arg;
                 // After removal, variant 2 treats this key as holding defaultPeriod.
-                return new ProfitLossConfig(profitLossConfig.getDefaultPeriod(), MapsKt.minus(profitLossConfig.getPeriods(), String.valueOf(i3)));
-            case 2:
-                ProfitLossConfig profitLossConfig2 = (ProfitLossConfig) obj;
-                Map map = profitLossConfig2.getPeriods();
-                String num = String.valueOf(i3);
-                String stored = profitLossConfig2.getPeriods().get(num);
+                return new ProfitLossConfig(config.getDefaultPeriod(), MapsKt.minus(config.getPeriods(), String.valueOf(this.index)));
+            }
+            case 2: {
+                ProfitLossConfig config = (ProfitLossConfig) arg;
+                Map periods = config.getPeriods();
+                String key = String.valueOf(this.index);
+                String stored = config.getPeriods().get(key);
                 // A missing key starts from defaultPeriod, so the first step moves to the entry
                 // after the default.
-                AccountKey accountKey = stored != null ? AccountKey.valueOf(stored) : profitLossConfig2.getDefaultPeriod();
+                AccountKey period = stored != null ? AccountKey.valueOf(stored) : config.getDefaultPeriod();
                 // With 3 entries, ordinal 2 steps to (2 + 1) % 3 = 0 and ordinal 0 to 1.
                 EnumEntries<AccountKey> entries = AccountKey.getEntries();
                 // Step to the next entry, wrapping around after the last one.
-                AccountKey accountKey2 = entries.get((accountKey.ordinal() + 1) % entries.size());
-                return new ProfitLossConfig(profitLossConfig2.getDefaultPeriod(), MapsKt.plus(map, new Pair(num, accountKey2.name())));
-            case 3:
-                ProfitLossConfig profitLossConfig3 = (ProfitLossConfig) obj;
+                AccountKey nextPeriod = entries.get((period.ordinal() + 1) % entries.size());
+                return new ProfitLossConfig(config.getDefaultPeriod(), MapsKt.plus(periods, new Pair(key, nextPeriod.name())));
+            }
+            case 3: {
+                ProfitLossConfig config = (ProfitLossConfig) arg;
                 // An existing value is never overwritten; the same instance comes back unchanged.
-                if (profitLossConfig3.getPeriods().containsKey(String.valueOf(i3))) {
-                    return profitLossConfig3;
+                if (config.getPeriods().containsKey(String.valueOf(this.index))) {
+                    return config;
                 }
-                return new ProfitLossConfig(profitLossConfig3.getDefaultPeriod(), MapsKt.plus(profitLossConfig3.getPeriods(), new Pair(String.valueOf(i3), profitLossConfig3.getDefaultPeriod().name())));
-            case 4:
-                StackNavigator actionDispatcher2 = (StackNavigator) obj;
-                if (i3 < 0) {
-                    throw new IllegalArgumentException("Index must not negative, but was " + i3);
+                return new ProfitLossConfig(config.getDefaultPeriod(), MapsKt.plus(config.getPeriods(), new Pair(String.valueOf(this.index), config.getDefaultPeriod().name())));
+            }
+            case 4: {
+                StackNavigator navigator = (StackNavigator) arg;
+                if (this.index < 0) {
+                    throw new IllegalArgumentException("Index must not negative, but was " + this.index);
                 }
-                OffsetIndexMapper offsetIndexMapper2 = new OffsetIndexMapper(i3, 1);
-                actionDispatcher2.navigate(offsetIndexMapper2, new ListPairCheck(18));
+                navigator.navigate(new OffsetIndexMapper(this.index, 1), new ListPairCheck(18));
                 return Unit.INSTANCE;
+            }
             case 5:
-                ((Integer) obj).intValue();
+                ((Integer) arg).intValue();
                 // This variant never returns normally. A non-Integer argument fails on the cast
                 // before this exception is built.
-                throw new IndexOutOfBoundsException("Collection doesn't contain element at index " + i3 + ".");
-            case 6:
-                NewYearContestMockConfig newYearContestMockConfig = (NewYearContestMockConfig) obj;
+                throw new IndexOutOfBoundsException("Collection doesn't contain element at index " + this.index + ".");
+            case 6: {
+                NewYearContestMockConfig mockConfig = (NewYearContestMockConfig) arg;
                 // A disabled config is returned as the same instance, unchanged.
-                if (!newYearContestMockConfig.enabled) {
-                    return newYearContestMockConfig;
+                if (!mockConfig.enabled) {
+                    return mockConfig;
                 }
                 // Mask 23 (binary 10111) keeps every field but the fourth, so only that field
-                // becomes i3.
-                return NewYearContestMockConfig.copy(newYearContestMockConfig, false, false, 0, i3, false, 23);
-            case 7:
-                NewYearContestMockConfig newYearContestMockConfig3 = (NewYearContestMockConfig) obj;
-                if (!newYearContestMockConfig3.enabled) {
-                    return newYearContestMockConfig3;
+                // becomes index.
+                return NewYearContestMockConfig.copy(mockConfig, false, false, 0, this.index, false, 23);
+            }
+            case 7: {
+                NewYearContestMockConfig mockConfig = (NewYearContestMockConfig) arg;
+                if (!mockConfig.enabled) {
+                    return mockConfig;
                 }
                 // Mask 27 (binary 11011) keeps every field but the third, so only that field
-                // becomes i3.
-                return NewYearContestMockConfig.copy(newYearContestMockConfig3, false, false, i3, 0, false, 27);
+                // becomes index.
+                return NewYearContestMockConfig.copy(mockConfig, false, false, this.index, 0, false, 27);
+            }
             default:
-                // Keeps the old Pages' items and selects the page at i3.
-                return new Pages(((Pages) obj).getItems(), i3);
+                // Keeps the old Pages' items and selects the page at index.
+                return new Pages(((Pages) arg).getItems(), this.index);
         }
     }
 }
