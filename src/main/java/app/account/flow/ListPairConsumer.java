@@ -27,189 +27,189 @@ public final class ListPairConsumer implements Function2 {
                     // Both casts run in every kind, so a non-List argument throws
                     // ClassCastException even though the values are not otherwise read. A null
                     // argument passes the cast.
-                    List list = (List) first;
-                    List list1 = (List) second;
+                    List firstList = (List) first;
+                    List secondList = (List) second;
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    List list = (List) first;
-                    List list1 = (List) second;
+                    List firstList = (List) first;
+                    List secondList = (List) second;
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    List list = (List) first;
-                    List list1 = (List) second;
+                    List firstList = (List) first;
+                    List secondList = (List) second;
                     return Unit.INSTANCE;
                 }
             case 3:
                 {
-                    List list = (List) first;
-                    List list1 = (List) second;
+                    List firstList = (List) first;
+                    List secondList = (List) second;
                     return Unit.INSTANCE;
                 }
             case 4:
                 {
-                    List list = (List) first;
-                    List list1 = (List) second;
+                    List firstList = (List) first;
+                    List secondList = (List) second;
                     return Unit.INSTANCE;
                 }
             case 5:
                 {
-                    List list = (List) first;
-                    List list1 = (List) second;
+                    List firstList = (List) first;
+                    List secondList = (List) second;
                     return Unit.INSTANCE;
                 }
             case 6:
                 {
-                    List list = (List) first;
-                    List list1 = (List) second;
+                    List firstList = (List) first;
+                    List secondList = (List) second;
                     return Unit.INSTANCE;
                 }
             case 7:
                 {
-                    List list = (List) first;
-                    List list1 = (List) second;
+                    List firstList = (List) first;
+                    List secondList = (List) second;
                     // Only in this kind does a null argument throw NullPointerException, because
                     // size() is called on each list. The sizes are discarded, so the return value
                     // is unaffected.
-                    list.size();
-                    list1.size();
+                    firstList.size();
+                    secondList.size();
                     // Reached only when both lists are non-null, and the result is the same Unit
                     // as in every other kind.
                     return Unit.INSTANCE;
                 }
             case 8:
                 {
-                    List list = (List) first;
-                    List list1 = (List) second;
+                    List firstList = (List) first;
+                    List secondList = (List) second;
                     return Unit.INSTANCE;
                 }
             case 9:
                 {
-                    List list = (List) first;
-                    List list1 = (List) second;
+                    List firstList = (List) first;
+                    List secondList = (List) second;
                     return Unit.INSTANCE;
                 }
             case 10:
                 {
-                    List list = (List) first;
-                    List list1 = (List) second;
+                    List firstList = (List) first;
+                    List secondList = (List) second;
                     return Unit.INSTANCE;
                 }
             case 11:
                 {
-                    List list = (List) first;
-                    List list1 = (List) second;
+                    List firstList = (List) first;
+                    List secondList = (List) second;
                     return Unit.INSTANCE;
                 }
             case 12:
                 {
-                    List list = (List) first;
-                    List list1 = (List) second;
+                    List firstList = (List) first;
+                    List secondList = (List) second;
                     return Unit.INSTANCE;
                 }
             case 13:
                 {
-                    List list = (List) first;
-                    List list1 = (List) second;
+                    List firstList = (List) first;
+                    List secondList = (List) second;
                     return Unit.INSTANCE;
                 }
             case 14:
                 {
-                    List list = (List) first;
-                    List list1 = (List) second;
+                    List firstList = (List) first;
+                    List secondList = (List) second;
                     return Unit.INSTANCE;
                 }
             case 15:
                 {
-                    List list = (List) first;
-                    List list1 = (List) second;
+                    List firstList = (List) first;
+                    List secondList = (List) second;
                     return Unit.INSTANCE;
                 }
             case 16:
                 {
-                    List list = (List) first;
-                    List list1 = (List) second;
+                    List firstList = (List) first;
+                    List secondList = (List) second;
                     return Unit.INSTANCE;
                 }
             case 17:
                 {
-                    List list = (List) first;
-                    List list1 = (List) second;
+                    List firstList = (List) first;
+                    List secondList = (List) second;
                     return Unit.INSTANCE;
                 }
             case 18:
                 {
-                    List list = (List) first;
-                    List list1 = (List) second;
+                    List firstList = (List) first;
+                    List secondList = (List) second;
                     return Unit.INSTANCE;
                 }
             case 19:
                 {
-                    List list = (List) first;
-                    List list1 = (List) second;
+                    List firstList = (List) first;
+                    List secondList = (List) second;
                     return Unit.INSTANCE;
                 }
             case 20:
                 {
-                    List list = (List) first;
-                    List list1 = (List) second;
+                    List firstList = (List) first;
+                    List secondList = (List) second;
                     return Unit.INSTANCE;
                 }
             case 21:
                 {
-                    List list = (List) first;
-                    List list1 = (List) second;
+                    List firstList = (List) first;
+                    List secondList = (List) second;
                     return Unit.INSTANCE;
                 }
             case 22:
                 {
-                    List list = (List) first;
-                    List list1 = (List) second;
+                    List firstList = (List) first;
+                    List secondList = (List) second;
                     return Unit.INSTANCE;
                 }
             case 23:
                 {
-                    List list = (List) first;
-                    List list1 = (List) second;
+                    List firstList = (List) first;
+                    List secondList = (List) second;
                     return Unit.INSTANCE;
                 }
             case 24:
                 {
-                    List list = (List) first;
-                    List list1 = (List) second;
+                    List firstList = (List) first;
+                    List secondList = (List) second;
                     return Unit.INSTANCE;
                 }
             case 25:
                 {
-                    List list = (List) first;
-                    List list1 = (List) second;
+                    List firstList = (List) first;
+                    List secondList = (List) second;
                     return Unit.INSTANCE;
                 }
             case 26:
                 {
-                    List list = (List) first;
-                    List list1 = (List) second;
+                    List firstList = (List) first;
+                    List secondList = (List) second;
                     return Unit.INSTANCE;
                 }
             case 27:
                 {
-                    List list = (List) first;
-                    List list1 = (List) second;
+                    List firstList = (List) first;
+                    List secondList = (List) second;
                     return Unit.INSTANCE;
                 }
             case 28:
                 {
-                    List list = (List) first;
-                    List list1 = (List) second;
+                    List firstList = (List) first;
+                    List secondList = (List) second;
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    List list = (List) first;
-                    List list1 = (List) second;
+                    List firstList = (List) first;
+                    List secondList = (List) second;
                     return Unit.INSTANCE;
                 }
         }
