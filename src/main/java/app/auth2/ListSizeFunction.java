@@ -28,8 +28,8 @@ public final class ListSizeFunction implements Function0 {
         return size;
     }
 
-    public ListSizeFunction(int i, List list) {
-        kind = i;
-        items = list;
+    public ListSizeFunction(int kind, List items) {
+        this.kind = kind;
+        this.items = items;
     }
 }
