@@ -38,9 +38,6 @@ public final class ExpiryCandidate {
 
     @Override
     public final String toString() {
-        int month = this.month;
-        int year = this.year;
-        float score = this.score;
-        return "ExpiryCandidate(month=" + month + ", year=" + year + ", score=" + score + ")";
+        return "ExpiryCandidate(month=" + this.month + ", year=" + this.year + ", score=" + this.score + ")";
     }
 }

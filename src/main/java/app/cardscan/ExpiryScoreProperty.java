@@ -7,8 +7,8 @@ public final class ExpiryScoreProperty extends kotlin.jvm.internal.PropertyRefer
     public static final ExpiryScoreProperty SCORE = new ExpiryScoreProperty(ExpiryCandidate.class, "score", "getScore()F", 0);
 
     @Override
-    public final Object get(Object obj) {
-        return ((ExpiryCandidate) obj).score;
+    public final Object get(Object receiver) {
+        return ((ExpiryCandidate) receiver).score;
     }
 
     public ExpiryScoreProperty(Class owner, String name, String signature, int flags) {

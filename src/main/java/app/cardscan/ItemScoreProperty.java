@@ -7,11 +7,11 @@ public final class ItemScoreProperty extends kotlin.jvm.internal.PropertyReferen
     public static final ItemScoreProperty ITEM_SCORE = new ItemScoreProperty(ExpiryCandidate.class, "score", "getScore()F", 0);
 
     @Override
-    public final Object get(Object obj) {
-        return Float.valueOf(((ExpiryCandidate) obj).score);
+    public final Object get(Object receiver) {
+        return Float.valueOf(((ExpiryCandidate) receiver).score);
     }
 
-    public ItemScoreProperty(Class cls, String str, String str2, int i3) {
-        super(cls, str, str2, i3);
+    public ItemScoreProperty(Class owner, String name, String signature, int flags) {
+        super(owner, name, signature, flags);
     }
 }

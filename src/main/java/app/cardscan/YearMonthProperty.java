@@ -10,12 +10,12 @@ public final class YearMonthProperty extends kotlin.jvm.internal.PropertyReferen
     public static final YearMonthProperty YEAR_MONTH = new YearMonthProperty(ExpiryCandidate.class, "yearMonth", "getYearMonth()Ljava/time/YearMonth;", 0);
 
     @Override
-    public final Object get(Object obj) {
-        ExpiryCandidate candidate = (ExpiryCandidate) obj;
+    public final Object get(Object receiver) {
+        ExpiryCandidate candidate = (ExpiryCandidate) receiver;
         return YearMonth.of(candidate.year, candidate.month);
     }
 
-    public YearMonthProperty(Class cls, String str, String str2, int i3) {
-        super(cls, str, str2, i3);
+    public YearMonthProperty(Class owner, String name, String signature, int flags) {
+        super(owner, name, signature, flags);
     }
 }

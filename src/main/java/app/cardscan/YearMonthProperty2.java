@@ -6,11 +6,11 @@ public final class YearMonthProperty2 extends kotlin.jvm.internal.PropertyRefere
     public static final YearMonthProperty2 YEAR_MONTH = new YearMonthProperty2(ExpiryCandidate.class, "yearMonth", "getYearMonth()Ljava/time/YearMonth;", 0);
 
     @Override
-    public final Object get(Object obj) {
-        ExpiryCandidate expiryCandidate = (ExpiryCandidate) obj;
+    public final Object get(Object receiver) {
+        ExpiryCandidate candidate = (ExpiryCandidate) receiver;
         // Built on each call, not stored; YearMonth.of throws DateTimeException when month lies
         // outside 1 to 12.
-        return YearMonth.of(expiryCandidate.year, expiryCandidate.month);
+        return YearMonth.of(candidate.year, candidate.month);
     }
 
     public YearMonthProperty2(Class owner, String name, String signature, int flags) {
