@@ -17,8 +17,8 @@ public final class EmitContinuationK0 extends ContinuationImpl {
         this.this$0 = actionEntry;
     }
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit tells emit that it is being resumed.
         this.label |= Integer.MIN_VALUE;
         return this.this$0.emit(null, this);
