@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1;
 public final class ErrorToNullMapper implements Function1 {
     public static final ErrorToNullMapper instance = new ErrorToNullMapper();
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        Throwable th = (Throwable) obj;
+    public final Object invoke(Object arg) {
+        Throwable error = (Throwable) arg;
         // Always null, so toErrorState always falls through to its built-in mapping.
         return null;
     }
