@@ -182,15 +182,15 @@ public abstract class CabinetActivity2 extends FragmentActivity {
       EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
       // These four queries block the main thread until each returns, so content is built with its
       // startup values already known.
-      boolean storedFlag = (Boolean) StartupQueryKt.runBlocking(new StartupQuery(appComponent, 3), context);
-      boolean startupFlag = (Boolean) StartupQueryKt.runBlocking(new StartupQuery(appComponent, 2), context);
+      boolean sessionCleared = (Boolean) StartupQueryKt.runBlocking(new StartupQuery(appComponent, 3), context);
+      boolean registered = (Boolean) StartupQueryKt.runBlocking(new StartupQuery(appComponent, 2), context);
       Locale locale = (Locale) StartupQueryKt.runBlocking(new StartupQuery(appComponent, 0), context);
-      boolean featureEnabled = (Boolean) StartupQueryKt.runBlocking(new StartupQuery(appComponent, 1), context);
+      boolean decomposeNavigation = (Boolean) StartupQueryKt.runBlocking(new StartupQuery(appComponent, 1), context);
       AppUpdatesChecker updateManager = new AppUpdatesChecker(this);
       // Parsed before setContent so the first composition can see the launch link.
       deepLink = IntentExtensionsKt.tryExtractDeepLink(getIntent());
-      CreateContentBlock content = new CreateContentBlock(this, appComponent, storedFlag, locale, updateManager,
-            featureEnabled, startupFlag);
+      CreateContentBlock content = new CreateContentBlock(this, appComponent, sessionCleared, locale, updateManager,
+            decomposeNavigation, registered);
       ComponentActivityComposeKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(58297107, true, content));
    }
 
