@@ -98,8 +98,7 @@ public abstract class CabinetActivity2 extends FragmentActivity {
             // LocaleList exists only from API 24. Older devices take the single-locale field
             // instead.
             if (Build.VERSION.SDK_INT >= 24) {
-               Locale[] locales = {locale};
-               configuration.setLocales(new LocaleList(locales));
+               configuration.setLocales(new LocaleList(locale));
             } else {
                configuration.locale = locale;
             }
@@ -173,9 +172,8 @@ public abstract class CabinetActivity2 extends FragmentActivity {
       if (AppDataModuleKt.isDebug(appComponent.buildConfiguration())) {
          DebugInstruments.INSTANCE.showNotification(this);
       }
-      int sdk = Build.VERSION.SDK_INT;
       WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
-      if (sdk >= 28) {
+      if (Build.VERSION.SDK_INT >= 28) {
          // Draw into the display cutout on short edges
          getWindow().getAttributes().layoutInDisplayCutoutMode = 1;
       }
