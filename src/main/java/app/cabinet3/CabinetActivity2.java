@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.LocaleList;
+import android.view.WindowManager;
 
 import androidx.activity.compose.ComponentActivityComposeKt;
 import androidx.compose.runtime.Composer;
@@ -26,6 +27,7 @@ import com.garmetor.common.app.domain.deeplink.Deeplink;
 import com.garmetor.common.app.routing.AppFlowState;
 import com.garmetor.common.debug.DebugInstruments;
 import com.garmetor.common.feature.filepicker.FilePicker;
+import com.garmetor.common.feature.permission.RequestCodeKt;
 import com.garmetor.core.ui.screen.SystemBarsController;
 import com.garmetor.jaldalia.app.CabinetApplicationDelegate;
 import com.garmetor.jaldalia.app.di.CabinetForegroundComponent;
@@ -97,7 +99,7 @@ public abstract class CabinetActivity2 extends FragmentActivity {
             configurationValue = configuration;
             // LocaleList exists only from API 24. Older devices take the single-locale field
             // instead.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                configuration.setLocales(new LocaleList(locale));
             } else {
                configuration.locale = locale;
@@ -173,9 +175,9 @@ public abstract class CabinetActivity2 extends FragmentActivity {
          DebugInstruments.INSTANCE.showNotification(this);
       }
       WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
-      if (Build.VERSION.SDK_INT >= 28) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
          // Draw into the display cutout on short edges
-         getWindow().getAttributes().layoutInDisplayCutoutMode = 1;
+         getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
       }
       EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
       // These four queries block the main thread until each returns, so content is built with its
@@ -215,7 +217,7 @@ public abstract class CabinetActivity2 extends FragmentActivity {
    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
       super.onRequestPermissionsResult(requestCode, permissions, grantResults);
       // Request code used for the app's own permission requests
-      if (requestCode == 1000) {
+      if (requestCode == RequestCodeKt.PERMISSION_REQUEST_CODE) {
          foregroundComponent.permissionAdapter().onRequestPermissionsResult(permissions, grantResults);
       }
    }
