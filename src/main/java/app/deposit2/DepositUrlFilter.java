@@ -33,10 +33,10 @@ public final class DepositUrlFilter implements Function1 {
         switch (this.kind) {
             case 0: {
                 // Unboxing throws NullPointerException when the status argument is null.
-                int proxy = (Integer) arg;
+                int statusCode = (Integer) arg;
 
                 // Server errors (5xx) are reported to the user
-                if (500 <= proxy && proxy < 600) {
+                if (500 <= statusCode && statusCode < 600) {
                     this.intents.getShowError().invoke();
                 }
 
@@ -50,22 +50,21 @@ public final class DepositUrlFilter implements Function1 {
                 boolean handled = false;
 
                 if (url != null) {
-                    // This local holds allowedHosts despite its name. The path list is checked
-                    // only after a host has matched.
-                    final Iterable resultPaths = (Iterable) DepositConfig.allowedHosts;
+                    // The path list is checked only after a host has matched.
+                    final Iterable hosts = DepositConfig.allowedHosts;
                     boolean hostMatched = false;
 
-                    if (resultPaths instanceof Collection && ((Collection) resultPaths).isEmpty()) {
+                    if (hosts instanceof Collection && ((Collection) hosts).isEmpty()) {
                         // empty — no element can satisfy `any`
                     } else {
                         final String host = Uri.parse(url).getHost();
 
-                        for (Object element : resultPaths) {
-                            final String it = (String) element;
+                        for (Object element : hosts) {
+                            final String allowedHost = (String) element;
 
                             // Each entry is compared with the parsed host of the URL. The first hit
                             // ends the loop.
-                            if (host != null && host.equalsIgnoreCase(it)) {
+                            if (host != null && host.equalsIgnoreCase(allowedHost)) {
                                 hostMatched = true;
                                 break;
                             }
@@ -73,7 +72,7 @@ public final class DepositUrlFilter implements Function1 {
                     }
 
                     if (hostMatched) {
-                        final Iterable paths = (Iterable) DepositConfig.resultPaths;
+                        final Iterable paths = DepositConfig.resultPaths;
                         boolean pathMatched = false;
 
                         if (paths instanceof Collection && ((Collection) paths).isEmpty()) {
