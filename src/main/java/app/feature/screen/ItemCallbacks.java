@@ -53,8 +53,7 @@ public final class ItemCallbacks {
         } else if (!(o instanceof ItemCallbacks)) {
             return false;
         } else {
-            Function1 onSelect = ((ItemCallbacks) o).onSelect;
-            if (this.onSelect != onSelect) {
+            if (this.onSelect != ((ItemCallbacks) o).onSelect) {
                 return false;
             } else if (this.onLongPress != ((ItemCallbacks) o).onLongPress) {
                 return false;
@@ -69,28 +68,28 @@ public final class ItemCallbacks {
     @Override
     public final int hashCode() {
         final Function1 onSelect = this.onSelect;
-        int n = 0;
-        int hashCode;
+        int dismissHash = 0;
+        int selectHash;
         if (onSelect != null) {
-            hashCode = onSelect.hashCode();
+            selectHash = onSelect.hashCode();
         } else {
-            hashCode = 0;
+            selectHash = 0;
         }
         // 923521 is 31 to the fourth power, and a null callback adds 0. With hashes 1, 2 and 3 the
         // result is (923521 + 2) * 31 + 3 = 28629216. Larger values wrap around as int.
-        final int n2 = hashCode * 923521;
+        final int selectTerm = selectHash * 923521;
         final Function1 onLongPress = this.onLongPress;
-        int hashCode2;
+        int longPressHash;
         if (onLongPress != null) {
-            hashCode2 = onLongPress.hashCode();
+            longPressHash = onLongPress.hashCode();
         } else {
-            hashCode2 = 0;
+            longPressHash = 0;
         }
-        final int n3 = (n2 + hashCode2) * 31;
+        final int partialHash = (selectTerm + longPressHash) * 31;
         final Function1 onDismiss = this.onDismiss;
         if (onDismiss != null) {
-            n = onDismiss.hashCode();
+            dismissHash = onDismiss.hashCode();
         }
-        return n3 + n;
+        return partialHash + dismissHash;
     }
 }
