@@ -23,14 +23,14 @@ public abstract class InvestmentNetworkFilters {
         if (comment == null) {
             return false;
         }
-        List comments = StringsKt.split(comment, new char[]{'|'}, false, 0);
-        String str = comments == null ? null : (String) CollectionsKt.getOrNull(comments, 4);
-        if (str == null) {
+        List parts = StringsKt.split(comment, new char[]{'|'}, false, 0);
+        String fifthPart = parts == null ? null : (String) CollectionsKt.getOrNull(parts, 4);
+        if (fifthPart == null) {
             return false;
         }
-        Integer intOrNull = StringsKt.toIntOrNull(str);
+        Integer flag = StringsKt.toIntOrNull(fifthPart);
         // Only the exact value 1 counts; "2" or "01 " style variants that don't parse to 1 give
         // false.
-        return intOrNull != null && intOrNull.intValue() == 1;
+        return flag != null && flag.intValue() == 1;
     }
 }
