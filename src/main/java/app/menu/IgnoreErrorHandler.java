@@ -6,8 +6,8 @@ public final class IgnoreErrorHandler implements Function1 {
     public static final IgnoreErrorHandler INSTANCE = new IgnoreErrorHandler();
 
     @Override
-    public final Object invoke(Object it) {
-        Throwable error = (Throwable) it;
+    public final Object invoke(Object arg) {
+        Throwable error = (Throwable) arg;
         return null;
     }
 }
