@@ -12,12 +12,12 @@ public final class OcrFrame {
         this.lines = lines;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (obj instanceof OcrFrame) {
-            if (this.lines.equals(((OcrFrame) obj).lines)) {
+        if (other instanceof OcrFrame) {
+            if (this.lines.equals(((OcrFrame) other).lines)) {
                 return true;
             }
             return false;

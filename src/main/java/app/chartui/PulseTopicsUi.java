@@ -14,15 +14,15 @@ public final class PulseTopicsUi {
     }
 
     @Override
-    public final boolean equals(Object obj) {
+    public final boolean equals(Object other) {
         boolean same;
-        if (this == obj) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof PulseTopicsUi)) {
+        if (!(other instanceof PulseTopicsUi)) {
             return false;
         }
-        if (this.posts.equals(((PulseTopicsUi) obj).posts)) {
+        if (this.posts.equals(((PulseTopicsUi) other).posts)) {
             same = true;
         } else {
             same = false;

@@ -14,14 +14,14 @@ public final class CredentialVerificationAction implements AuthAction {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof CredentialVerificationAction)) {
+        if (!(other instanceof CredentialVerificationAction)) {
             return false;
         }
-        CredentialVerificationAction action = (CredentialVerificationAction) obj;
+        CredentialVerificationAction action = (CredentialVerificationAction) other;
         // This is a reference comparison, not equals().
         return this.credentialType == action.credentialType;
     }
