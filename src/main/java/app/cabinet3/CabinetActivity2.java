@@ -166,9 +166,9 @@ public abstract class CabinetActivity2 extends FragmentActivity {
    }
 
    @Override
-   public void onCreate(Bundle bundle) {
+   public void onCreate(Bundle savedInstanceState) {
       SplashScreen.Companion.installSplashScreen(this);
-      super.onCreate(bundle);
+      super.onCreate(savedInstanceState);
       AppComponent appComponent = ((CabinetApplicationDelegate) getApplicationContext()).getAppComponent();
       // A debug build shows the ongoing notification that opens the debug panel.
       if (AppDataModuleKt.isDebug(appComponent.buildConfiguration())) {
