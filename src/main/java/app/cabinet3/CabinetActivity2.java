@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.LocaleList;
+import android.view.WindowManager;
 
 import androidx.activity.compose.ComponentActivityComposeKt;
 import androidx.compose.runtime.Composer;
@@ -26,6 +27,7 @@ import com.garmetor.common.app.domain.deeplink.Deeplink;
 import com.garmetor.common.app.routing.AppFlowState;
 import com.garmetor.common.debug.DebugInstruments;
 import com.garmetor.common.feature.filepicker.FilePicker;
+import com.garmetor.common.feature.permission.RequestCodeKt;
 import com.garmetor.core.ui.screen.SystemBarsController;
 import com.garmetor.jaldalia.app.CabinetApplicationDelegate;
 import com.garmetor.jaldalia.app.di.CabinetForegroundComponent;
@@ -97,9 +99,8 @@ public abstract class CabinetActivity2 extends FragmentActivity {
             configurationValue = configuration;
             // LocaleList exists only from API 24. Older devices take the single-locale field
             // instead.
-            if (Build.VERSION.SDK_INT >= 24) {
-               Locale[] locales = {locale};
-               configuration.setLocales(new LocaleList(locales));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+               configuration.setLocales(new LocaleList(locale));
             } else {
                configuration.locale = locale;
             }
@@ -165,32 +166,31 @@ public abstract class CabinetActivity2 extends FragmentActivity {
    }
 
    @Override
-   public void onCreate(Bundle bundle) {
+   public void onCreate(Bundle savedInstanceState) {
       SplashScreen.Companion.installSplashScreen(this);
-      super.onCreate(bundle);
+      super.onCreate(savedInstanceState);
       AppComponent appComponent = ((CabinetApplicationDelegate) getApplicationContext()).getAppComponent();
       // A debug build shows the ongoing notification that opens the debug panel.
       if (AppDataModuleKt.isDebug(appComponent.buildConfiguration())) {
          DebugInstruments.INSTANCE.showNotification(this);
       }
-      int sdk = Build.VERSION.SDK_INT;
       WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
-      if (sdk >= 28) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
          // Draw into the display cutout on short edges
-         getWindow().getAttributes().layoutInDisplayCutoutMode = 1;
+         getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
       }
       EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
       // These four queries block the main thread until each returns, so content is built with its
       // startup values already known.
-      boolean storedFlag = (Boolean) StartupQueryKt.runBlocking(new StartupQuery(appComponent, 3), context);
-      boolean startupFlag = (Boolean) StartupQueryKt.runBlocking(new StartupQuery(appComponent, 2), context);
+      boolean sessionCleared = (Boolean) StartupQueryKt.runBlocking(new StartupQuery(appComponent, 3), context);
+      boolean registered = (Boolean) StartupQueryKt.runBlocking(new StartupQuery(appComponent, 2), context);
       Locale locale = (Locale) StartupQueryKt.runBlocking(new StartupQuery(appComponent, 0), context);
-      boolean featureEnabled = (Boolean) StartupQueryKt.runBlocking(new StartupQuery(appComponent, 1), context);
+      boolean decomposeNavigation = (Boolean) StartupQueryKt.runBlocking(new StartupQuery(appComponent, 1), context);
       AppUpdatesChecker updateManager = new AppUpdatesChecker(this);
       // Parsed before setContent so the first composition can see the launch link.
       deepLink = IntentExtensionsKt.tryExtractDeepLink(getIntent());
-      CreateContentBlock content = new CreateContentBlock(this, appComponent, storedFlag, locale, updateManager,
-            featureEnabled, startupFlag);
+      CreateContentBlock content = new CreateContentBlock(this, appComponent, sessionCleared, locale, updateManager,
+            decomposeNavigation, registered);
       ComponentActivityComposeKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(58297107, true, content));
    }
 
@@ -217,7 +217,7 @@ public abstract class CabinetActivity2 extends FragmentActivity {
    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
       super.onRequestPermissionsResult(requestCode, permissions, grantResults);
       // Request code used for the app's own permission requests
-      if (requestCode == 1000) {
+      if (requestCode == RequestCodeKt.PERMISSION_REQUEST_CODE) {
          foregroundComponent.permissionAdapter().onRequestPermissionsResult(permissions, grantResults);
       }
    }
