@@ -2,7 +2,7 @@ package com.ixrevan.sns.internal.core.presentation.util
 
 import android.os.Build
 import android.widget.ImageView
-import com.ixrevan.sns.internal.core.common.L
+import com.ixrevan.sns.internal.core.common.BitmapDecoder
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
@@ -48,7 +48,7 @@ class ImageLoader(private val scope: CoroutineScope) {
         }
 
         val job = scope.launch(dispatcher) {
-            val bitmap = L.a(file, targetWidth, targetHeight)
+            val bitmap = BitmapDecoder.decodeSampled(file, targetWidth, targetHeight)
 
             // The bitmap is shown and cached on the main thread, and then the job entry is
             // dropped.

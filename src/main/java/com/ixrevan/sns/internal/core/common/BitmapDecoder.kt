@@ -7,12 +7,12 @@ import java.io.File
 /**
  * Bitmap decoding of the SDK's image loading.
  */
-object L {
+object BitmapDecoder {
     /**
      * Decodes file, sampled down by powers of two while the image stays at least
      * targetWidth x targetHeight; null when the file is no image.
      */
-    fun a(file: File, targetWidth: Int, targetHeight: Int): Bitmap? {
+    fun decodeSampled(file: File, targetWidth: Int, targetHeight: Int): Bitmap? {
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         BitmapFactory.decodeFile(file.path, bounds)
         var sampleSize = 1
