@@ -4,15 +4,15 @@ import kotlin.Lazy;
 
 import kotlin.LazyKt;
 
-public final class c_2 {
+public final class SnsRootConfigHolder {
 
     // Built once, on first access.
-    public final Lazy a_5 = LazyKt.lazy(c_2$a.a);
+    public final Lazy lazyConfig = LazyKt.lazy(SnsRootConfigLambda.INSTANCE);
 
     /**
      * Every call returns the same instance, created on first use.
      */
-    public final SnsRootConfig a() {
-        return (SnsRootConfig) a_5.getValue();
+    public final SnsRootConfig getConfig() {
+        return (SnsRootConfig) lazyConfig.getValue();
     }
 }

@@ -4,17 +4,17 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class c_2$a extends Lambda implements Function0 {
+public final class SnsRootConfigLambda extends Lambda implements Function0 {
 
-    public static final c_2$a a = new c_2$a();
+    public static final SnsRootConfigLambda INSTANCE = new SnsRootConfigLambda();
 
-    public c_2$a() {
+    public SnsRootConfigLambda() {
         super(0);
     }
 
     @Override
     public final SnsRootConfig invoke() {
-        // Runs only once per c_2, from its lazy, and checkForSu() is evaluated before checkForMagisk().
+        // Runs only once per SnsRootConfigHolder, from its lazy, and checkForSu() is evaluated before checkForMagisk().
         SnsRootChecker snsRootChecker = new SnsRootChecker();
         return new SnsRootConfig(snsRootChecker.checkForSu(), snsRootChecker.checkForMagisk());
     }
