@@ -31,11 +31,11 @@ public final class ByteValues implements IValues<Byte> {
         }
         if (newCapacity != count) {
             if (newCapacity > 0) {
-                byte[] objArray = new byte[newCapacity];
+                byte[] newItems = new byte[newCapacity];
                 if (count > 0) {
-                    System.arraycopy(this.items, 0, objArray, 0, count);
+                    System.arraycopy(this.items, 0, newItems, 0, count);
                 }
-                this.items = objArray;
+                this.items = newItems;
             } else {
                 this.items = new byte[0];
             }

@@ -44,11 +44,11 @@ public final class DateValues implements IValues<Date> {
         }
         if (newCapacity != count) {
             if (newCapacity > 0) {
-                long[] objArray = new long[newCapacity];
+                long[] newItems = new long[newCapacity];
                 if (count > 0) {
-                    System.arraycopy(this.items, 0, objArray, 0, count);
+                    System.arraycopy(this.items, 0, newItems, 0, count);
                 }
-                this.items = objArray;
+                this.items = newItems;
             } else {
                 this.items = new long[0];
             }

@@ -15,8 +15,8 @@ public class IterableUtil {
         final List<T> list = iterable instanceof List ? (List<T>)iterable : IterableUtil.<T>toList(iterable);
         // The array is created with componentType so it has the real runtime element type and
         // exactly the list's size, which lets toArray fill it in place.
-        final T[] tArray = (T[]) Array.newInstance(componentType, list.size());
-        return list.toArray(tArray);
+        final T[] array = (T[]) Array.newInstance(componentType, list.size());
+        return list.toArray(array);
     }
 
     public static <T> List<T> toList(Iterable<T> iterable) {

@@ -6,5 +6,5 @@ public interface CacheRepository {
     /**
      * This is a lookup by string key; the shape of the cached item is left to the implementation.
      */
-    Object getCachedItem(String str, Continuation continuation);
+    Object getCachedItem(String key, Continuation continuation);
 }
