@@ -10,11 +10,9 @@ public abstract class ChannelGroups {
     public static final List baseChannels;
 
     static {
-        ChatCategory systemChannel = ChatCategory.SystemChannel;
-        ChatCategory support = ChatCategory.Support;
-        allChannels = Arrays.asList(systemChannel, ChatCategory.Favorite, support);
+        allChannels = Arrays.asList(ChatCategory.SystemChannel, ChatCategory.Favorite, ChatCategory.Support);
         // Holds the same entries as allChannels without Favorite, keeping the relative order of
         // the other two.
-        baseChannels = Arrays.asList(systemChannel, support);
+        baseChannels = Arrays.asList(ChatCategory.SystemChannel, ChatCategory.Support);
     }
 }

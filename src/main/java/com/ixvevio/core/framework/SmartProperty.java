@@ -117,9 +117,7 @@ public final class SmartProperty<T> {
     {
         @Override
         public void onPropertyChanged(Object oldValue, Object newValue) {
-            final T typedNewValue = (T)newValue;
-
-            SmartProperty.this.setWeakValue(typedNewValue);
+            SmartProperty.this.setWeakValue((T)newValue);
 
             if (upstreamListener != null)
             {

@@ -10,8 +10,7 @@ public final class ByteValues implements IValues<Byte> {
 	}
 	
     public void add(byte value) {
-        final int size = this.count;
-        this.ensureCapacity(size + 1);
+        this.ensureCapacity(this.count + 1);
 
         this.items[this.count++] = value;
     }

@@ -23,8 +23,7 @@ public final class DateValues implements IValues<Date> {
     }
 
     public void addTime(long time) {
-        final int size = this.count;
-        this.ensureCapacity(size + 1);
+        this.ensureCapacity(this.count + 1);
 
         this.items[this.count++] = time;
     }

@@ -9,8 +9,7 @@ public final class LongValues implements IValues<Long> {
     }
 
     public void add(long value) {
-        final int size = this.count;
-        this.ensureCapacity(size + 1);
+        this.ensureCapacity(this.count + 1);
 
         this.items[this.count++] = value;
     }

@@ -65,9 +65,8 @@ public final class FileRequestBody extends RequestBody {
                     int progress = (int) ((bytesWritten * 100) / length);
                     // Progress is reported only once it advances by more than one percent.
                     if (progress > lastProgress + 1) {
-                        ProgressListener progressListener = this.listener;
-                        if (progressListener != null) {
-                            progressListener.onProgress((int) ((bytesWritten * 100) / length));
+                        if (this.listener != null) {
+                            this.listener.onProgress((int) ((bytesWritten * 100) / length));
                         }
                         lastProgress = progress;
                     }
@@ -76,9 +75,8 @@ public final class FileRequestBody extends RequestBody {
                     // changes size mid-upload never triggers it. An empty file hits -1 at once, so
                     // neither callback runs and nothing divides by zero.
                     if (bytesWritten == length) {
-                        ProgressListener completeListener = this.listener;
-                        if (completeListener != null) {
-                            completeListener.onComplete();
+                        if (this.listener != null) {
+                            this.listener.onComplete();
                         }
                     }
                     sink.write(buffer, 0, read);

@@ -51,10 +51,9 @@ public final class InsetDividerDecoration extends RecyclerView.ItemDecoration {
             if (index != childCount - 1) {
                 float bottom = view.getBottom();
                 float right = view.getRight();
-                float left = this.startInset;
                 // startInset is an absolute x, not an offset from the view's left; for startInset
                 // 16, right 400 and endInset 8 the line spans x 16 to 392.
-                canvas.drawLine(left, bottom, right - this.endInset, bottom, this.paint);
+                canvas.drawLine(this.startInset, bottom, right - this.endInset, bottom, this.paint);
             }
             index = nextIndex;
         }
