@@ -20,7 +20,7 @@ public final class BottomSpacingDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(view);
         // With no adapter itemCount is 0, so a view with a null holder (-1) matches itemCount - 1
         // and gets no spacing; only rect.bottom is ever set.
-        if ((viewHolder != null ? viewHolder.getAdapterPosition() : -1) != itemCount - 1) {
+        if ((viewHolder != null ? viewHolder.getAdapterPosition() : RecyclerView.NO_POSITION) != itemCount - 1) {
             rect.bottom = this.bottomSpacing;
         }
     }
