@@ -10,8 +10,7 @@ public final class ByteValues implements IValues<Byte> {
 	}
 	
     public void add(byte value) {
-        final int size = this.count;
-        this.ensureCapacity(size + 1);
+        this.ensureCapacity(this.count + 1);
 
         this.items[this.count++] = value;
     }
@@ -31,11 +30,11 @@ public final class ByteValues implements IValues<Byte> {
         }
         if (newCapacity != count) {
             if (newCapacity > 0) {
-                byte[] objArray = new byte[newCapacity];
+                byte[] newItems = new byte[newCapacity];
                 if (count > 0) {
-                    System.arraycopy(this.items, 0, objArray, 0, count);
+                    System.arraycopy(this.items, 0, newItems, 0, count);
                 }
-                this.items = objArray;
+                this.items = newItems;
             } else {
                 this.items = new byte[0];
             }

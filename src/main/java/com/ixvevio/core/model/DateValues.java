@@ -23,8 +23,7 @@ public final class DateValues implements IValues<Date> {
     }
 
     public void addTime(long time) {
-        final int size = this.count;
-        this.ensureCapacity(size + 1);
+        this.ensureCapacity(this.count + 1);
 
         this.items[this.count++] = time;
     }
@@ -44,11 +43,11 @@ public final class DateValues implements IValues<Date> {
         }
         if (newCapacity != count) {
             if (newCapacity > 0) {
-                long[] objArray = new long[newCapacity];
+                long[] newItems = new long[newCapacity];
                 if (count > 0) {
-                    System.arraycopy(this.items, 0, objArray, 0, count);
+                    System.arraycopy(this.items, 0, newItems, 0, count);
                 }
-                this.items = objArray;
+                this.items = newItems;
             } else {
                 this.items = new long[0];
             }

@@ -9,8 +9,7 @@ public final class LongValues implements IValues<Long> {
     }
 
     public void add(long value) {
-        final int size = this.count;
-        this.ensureCapacity(size + 1);
+        this.ensureCapacity(this.count + 1);
 
         this.items[this.count++] = value;
     }
@@ -30,11 +29,11 @@ public final class LongValues implements IValues<Long> {
         }
         if (newCapacity != count) {
             if (newCapacity > 0) {
-                long[] objArray = new long[newCapacity];
+                long[] newItems = new long[newCapacity];
                 if (count > 0) {
-                    System.arraycopy(this.items, 0, objArray, 0, count);
+                    System.arraycopy(this.items, 0, newItems, 0, count);
                 }
-                this.items = objArray;
+                this.items = newItems;
             } else {
                 this.items = new long[0];
             }
