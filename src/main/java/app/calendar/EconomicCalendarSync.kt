@@ -46,7 +46,7 @@ internal class EconomicCalendarSync(
             .collectLatest { update(false) }
     }
 
-    override suspend fun update(force: Boolean) {
+    override suspend fun update(forceRefresh: Boolean) {
         // Пока идёт обновление, повторный запуск пропускаем.
         if (!featureFlags.add("economic_calendar")) return
 
@@ -54,7 +54,7 @@ internal class EconomicCalendarSync(
         // fetch.
         val startMark = TimeSource.Monotonic.markNow()
         try {
-            val shouldShowLoad = force
+            val shouldShowLoad = forceRefresh
             if (shouldShowLoad) {
                 featureLimiter.refreshWidget("economic_calendar")
             }
@@ -64,7 +64,7 @@ internal class EconomicCalendarSync(
             withContext(NonCancellable) { repository.save(snapshot) }
             // delay() returns at once for a non-positive duration. A 300 ms fetch waits 700 ms
             // more, and a 1.5 s fetch does not wait.
-            if (force) {
+            if (forceRefresh) {
                 // Индикатор загрузки держим не меньше RETRY_DELAY.
                 delay(RETRY_DELAY - startMark.elapsedNow())
             }

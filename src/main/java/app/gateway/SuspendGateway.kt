@@ -7,7 +7,7 @@ package app.gateway
 interface SuspendGateway {
     suspend fun fetch()
 
-    suspend fun update(fromUser: Boolean)
+    suspend fun update(forceRefresh: Boolean)
 
     suspend fun submit()
 }

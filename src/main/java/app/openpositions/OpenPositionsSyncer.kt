@@ -47,11 +47,11 @@ internal class OpenPositionsSyncer(
         }
     }
 
-    override suspend fun update(force: Boolean) {
+    override suspend fun update(forceRefresh: Boolean) {
         // When another sync already holds the "open_positions" key, a forced call still refreshes
         // (non-cancellably) but skips the pacing delay and the failure check.
         if (!guard.add("open_positions")) {
-            if (force) {
+            if (forceRefresh) {
                 runSuspended()
             }
             return
@@ -59,14 +59,14 @@ internal class OpenPositionsSyncer(
 
         val start = TimeSource.Monotonic.markNow()
         try {
-            if (force) {
+            if (forceRefresh) {
                 runSuspended()
             }
 
             // An inactive widget counts as synced
             val ok = if (store.isWidgetActive("open_positions")) refreshIfNeeded() else true
 
-            if (force) {
+            if (forceRefresh) {
                 // Forced syncs last at least MIN_INTERVAL: a 300 ms refresh waits another 700 ms;
                 // a negative remainder makes delay return at once.
                 delay(MIN_INTERVAL - start.elapsedNow())

@@ -51,10 +51,10 @@ class PendingOrdersSyncer(
      * Only one sync runs at a time. A forced call still persists state even when it gives way to a
      * running sync.
      */
-    override suspend fun update(force: Boolean) {
+    override suspend fun update(forceRefresh: Boolean) {
         // Another sync already holds the key
         if (!pendingCache.add("pending_orders")) {
-            if (force) {
+            if (forceRefresh) {
                 persistState()
             }
             return
@@ -62,20 +62,20 @@ class PendingOrdersSyncer(
         val startMark = TimeSource.Monotonic.markNow()
         var shouldWait = false
         try {
-            if (force) {
+            if (forceRefresh) {
                 persistState()
             }
             // True when the widget is off or shouldRefresh returned true. False only when the
             // widget is on and both loads returned no snapshot.
             shouldWait = !isEnabled() ||
                 shouldRefresh()
-            if (force) {
+            if (forceRefresh) {
                 // A forced sync lasts at least retryInterval
                 delay(retryInterval - startMark.elapsedNow())
             }
             // Only a forced sync raises an error when nothing loads. A background sync returns
             // quietly.
-            if (!shouldWait && force) {
+            if (!shouldWait && forceRefresh) {
                 throw IOException("Pending orders snapshot unavailable")
             }
         } catch (e: Throwable) {

@@ -48,7 +48,7 @@ class ProfitLossWidgetUpdater(
         }
     }
 
-    override suspend fun update(forced: Boolean) {
+    override suspend fun update(forceRefresh: Boolean) {
         if (!workDispatcher.isWidgetActive("profit_loss")) return
         if (!profitLossStore.add("profit_loss")) {
             // While another refresh runs, the widget is still redrawn, but nothing is fetched and
@@ -101,7 +101,7 @@ class ProfitLossWidgetUpdater(
         } finally {
             // Runs even on cancellation or an exception, so completion is always recorded for this
             // call.
-            withContext(NonCancellable) { delayedRefresh(forced, startMark.elapsedNow().inWholeMilliseconds) }
+            withContext(NonCancellable) { delayedRefresh(forceRefresh, startMark.elapsedNow().inWholeMilliseconds) }
         }
         // Thrown after the finally block so completion runs first and the saved fallback stays
         // visible.

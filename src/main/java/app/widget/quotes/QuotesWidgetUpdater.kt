@@ -51,22 +51,22 @@ internal class QuotesWidgetUpdater(
     /**
      * Refreshes widget quotes unless a quotes refresh is already running.
      *
-     * @param isFirstRun When true, the widget is updated before fetching, a failed fetch is published as an
+     * @param forceRefresh When true, the widget is updated before fetching, a failed fetch is published as an
      * error snapshot and the refresh takes at least [QUOTES_WIDGET_REFRESH_INTERVAL].
      */
-    override suspend fun update(isFirstRun: Boolean) {
+    override suspend fun update(forceRefresh: Boolean) {
         // If another "quotes" refresh is running, this call returns before the try block, so it
         // never calls finish on a slot it did not claim.
         if (!quotesFeature.add("quotes")) return
         val startedAt = TimeSource.Monotonic.markNow()
         try {
-            if (isFirstRun) {
+            if (forceRefresh) {
                 updateWidget()
             }
-            fetchQuotes(isFirstRun)
-            if (isFirstRun) {
+            fetchQuotes(forceRefresh)
+            if (forceRefresh) {
                 val elapsed = startedAt.elapsedNow()
-                // Pads the first run to one second. For example, a 300 ms fetch waits 700 ms more,
+                // Pads a forced refresh to one second. For example, a 300 ms fetch waits 700 ms more,
                 // while a 1.4 s fetch gives a negative delay, which returns at once.
                 delay(QUOTES_WIDGET_REFRESH_INTERVAL - elapsed)
             }

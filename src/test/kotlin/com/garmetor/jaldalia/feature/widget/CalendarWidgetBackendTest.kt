@@ -49,7 +49,7 @@ class CalendarWidgetBackendTest {
         app.dataStore.edit { it[calendarConfigKey] = Json.encodeToString(EconomicCalendarWidgetUserConfig.serializer(), config) }
         val widgets = widgets(StandInBackend.start())
 
-        widgets.catalog.find("economic_calendar")!!.runtime().update(fromUser = true)
+        widgets.catalog.find("economic_calendar")!!.runtime().update(forceRefresh = true)
 
         val snapshot = widgets.economicCalendar.snapshots.now()
         assertEquals(ViewState.Content, snapshot.status)
@@ -66,7 +66,7 @@ class CalendarWidgetBackendTest {
         val event = EconomicCalendarEventItem("1", "Rate decision", 5, 3, "us", forecast = "1%", previous = "2%")
         widgets.economicCalendar.save(EconomicCalendarSnapshot(ViewState.Content, listOf(event), 5))
 
-        widgets.catalog.find("economic_calendar")!!.runtime().update(fromUser = true)
+        widgets.catalog.find("economic_calendar")!!.runtime().update(forceRefresh = true)
 
         assertEquals(EconomicCalendarSnapshot(ViewState.Error, listOf(event), 5), widgets.economicCalendar.snapshots.now())
         assertFalse(widgets.refreshState.observe("economic_calendar").first())
@@ -78,11 +78,11 @@ class CalendarWidgetBackendTest {
         val pair = widgets.catalog.find("one_pair")!!
 
         sessionStore.clearSession()
-        pair.runtime().update(fromUser = false)
+        pair.runtime().update(forceRefresh = false)
         assertEquals(ViewState.LoggedOut, widgets.onePair.snapshots.now().status)
 
         sessionStore.createSession("widget@example.com", "token")
-        pair.runtime().update(fromUser = false)
+        pair.runtime().update(forceRefresh = false)
         // Signed in, with nothing to load for the pair, the widget shows its empty state.
         assertEquals(ViewState.Empty, widgets.onePair.snapshots.now().status)
     }

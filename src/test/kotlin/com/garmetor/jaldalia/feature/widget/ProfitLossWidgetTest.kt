@@ -127,7 +127,7 @@ class ProfitLossWidgetTest {
         shadowOf(AppWidgetManager.getInstance(app)).setAllowedToBindAppWidgets(true)
         AppWidgetManager.getInstance(app).bindAppWidgetIdIfAllowed(4, provider)
 
-        val failure = runCatching { widgets.catalog.find("profit_loss")!!.runtime().update(fromUser = false) }.exceptionOrNull()
+        val failure = runCatching { widgets.catalog.find("profit_loss")!!.runtime().update(forceRefresh = false) }.exceptionOrNull()
 
         assertEquals("P&L snapshot unavailable", (failure as IOException).message)
         assertEquals(loaded.copy(state = ViewState.Error), widgets.profitLoss.snapshots.now())

@@ -214,7 +214,7 @@ class WidgetDataTest {
 
     @Test
     fun a_stored_snapshot_is_read_back_by_a_new_store_over_its_file() = runBlocking {
-        widgets().catalog.find("balance_equity")!!.runtime().update(fromUser = true)
+        widgets().catalog.find("balance_equity")!!.runtime().update(forceRefresh = true)
         val stored = widgets().selreLin.snapshots.first()
 
         // A new process opens the widget's file anew: a copy of it stands for that here.

@@ -24,7 +24,7 @@ class WidgetRefreshWorker(
         val entry = widgetRegistry.cabinetWidgetCatalog.find(id) ?: return Result.failure()
 
         return try {
-            entry.runtime().update(fromUser = fromUser)
+            entry.runtime().update(forceRefresh = fromUser)
             Result.success()
         } catch (ce: CancellationException) {
             throw ce
