@@ -7,10 +7,10 @@ import com.ixrevan.sns.core.data.model.SNSSDKState
 class SdkStateListener(
     val onCompletion: (result: SNSCompletionResult) -> Unit
 ) : SNSStateChangedHandler {
-    override fun onStateChanged(prevState: SNSSDKState, newState: SNSSDKState) {
+    override fun onStateChanged(previousState: SNSSDKState, currentState: SNSSDKState) {
         // Only Approved and FinallyRejected finish the flow. Both report SuccessTermination, so
         // the result cannot tell them apart.
-        if (newState != SNSSDKState.Approved && newState != SNSSDKState.FinallyRejected) return
+        if (currentState != SNSSDKState.Approved && currentState != SNSSDKState.FinallyRejected) return
         // Handle completed result
         onCompletion(SNSCompletionResult.SuccessTermination)
     }
