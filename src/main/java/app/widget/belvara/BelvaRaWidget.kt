@@ -23,8 +23,8 @@ import kotlinx.coroutines.withContext
 class BelvaRaWidget : GlanceAppWidget() {
 
     override val stateDefinition = PreferencesGlanceStateDefinition
-    override suspend fun onDelete(context: Context, params: GlanceId) {
-        super.onDelete(context, params)
+    override suspend fun onDelete(context: Context, glanceId: GlanceId) {
+        super.onDelete(context, glanceId)
         val hasActiveGlanceWidget = GlanceAppWidgetManager(context).getGlanceIds(javaClass).isNotEmpty()
         // An active widget instance still needs its scheduled work and runtime, so cleanup runs
         // only after the last mini chart widget is gone.
@@ -44,7 +44,7 @@ class BelvaRaWidget : GlanceAppWidget() {
         withContext(NonCancellable) { activeRuntime.release() }
     }
 
-    override suspend fun provideGlance(context: Context, params: GlanceId) {
+    override suspend fun provideGlance(context: Context, id: GlanceId) {
         val localeContext = context.withAppLocale()
         val container = ServiceLocator.get(context, BelvaRaWidgetEntryPoint::class.java)
         val snapshotRepository = container?.belvaRaSnapshotStore()
