@@ -40,10 +40,10 @@ class AppSystemBarsController : SystemBarsController {
     }
   }
 
-  override fun push(barColor: SystemBarsColor): StateId {
+  override fun push(color: SystemBarsColor): StateId {
     val id = randomStateUuid()
     colorState.update { map ->
-      map + (id to barColor)
+      map + (id to color)
     }
     return id
   }
