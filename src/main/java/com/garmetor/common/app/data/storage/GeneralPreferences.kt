@@ -39,8 +39,8 @@ public class GeneralPreferences(
     override val data: Flow<Preferences> = context.preferences.data
 
     // DataStore applies the transform atomically and suspends until the change is written.
-    override suspend fun edit(transform: suspend (MutablePreferences) -> Unit) {
-        context.preferences.edit(transform)
+    override suspend fun edit(block: suspend (MutablePreferences) -> Unit) {
+        context.preferences.edit(block)
     }
 
     // Reads a single snapshot. Null means the key is absent or the flow ended without emitting.
