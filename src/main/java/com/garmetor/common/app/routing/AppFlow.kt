@@ -103,10 +103,10 @@ public fun AppFlow(
             override val component: AppFlowComponent = flowComponent
 
             @Composable
-            override fun <T> rememberComponent(factory: AppFlowComponent.() -> T): T {
+            override fun <T> rememberComponent(selector: AppFlowComponent.() -> T): T {
                 // Unkeyed, so each call site builds its component once and keeps it across
                 // recompositions.
-                return remember { factory(component) }
+                return remember { selector(component) }
             }
 
             /**

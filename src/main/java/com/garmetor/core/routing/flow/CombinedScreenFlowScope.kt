@@ -19,8 +19,8 @@ class CombinedScreenFlowScope<S : Any, R : Any, C : FlowComponent<S, R>> @Publis
         get() = flowScope.component
 
     @Composable
-    override fun <T> rememberComponent(function: C.() -> T): T {
-        return flowScope.rememberComponent(function)
+    override fun <T> rememberComponent(selector: C.() -> T): T {
+        return flowScope.rememberComponent(selector)
     }
 
     // with(flowScope) makes the call resolve to the wrapped scope's member extension; without it,

@@ -133,8 +133,8 @@ inline fun <State : Any, reified Result : Any, F: FlowComponent<State, Result>> 
             override val component: F = component
 
             @Composable
-            override fun <T> rememberComponent(create: F.() -> T): T =
-                remember { component.create() }
+            override fun <T> rememberComponent(selector: F.() -> T): T =
+                remember { component.selector() }
 
             override suspend fun ScreenFlowScope.finish(result: Result): Nothing {
                 // typeOf keeps Result's full type, generic arguments included, which is why Flow

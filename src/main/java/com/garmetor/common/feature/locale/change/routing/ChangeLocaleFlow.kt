@@ -94,8 +94,8 @@ public fun ChangeLocaleFlow(
       override val component: ChangeLocaleFlowComponent = component
 
       @Composable
-      override fun <T> rememberComponent(builder: (flowComponent: ChangeLocaleFlowComponent) -> T): T =
-        remember { builder(component) }
+      override fun <T> rememberComponent(selector: (flowComponent: ChangeLocaleFlowComponent) -> T): T =
+        remember { selector(component) }
 
       override suspend fun ScreenFlowScope.finish(
         result: ChangeLocaleFlowResult,
@@ -112,8 +112,8 @@ public fun ChangeLocaleFlow(
         throw LinearFlowFinishException
       }
 
-      override fun sendViewEvent(viewEvent: ViewEvent) =
-        viewEventsHostMediator.sendViewEvent(viewEvent)
+      override fun sendViewEvent(event: ViewEvent) =
+        viewEventsHostMediator.sendViewEvent(event)
     }
   }
 
