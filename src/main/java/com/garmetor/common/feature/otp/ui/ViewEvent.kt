@@ -115,10 +115,10 @@ fun abortAuthDialog(onConfirm: () -> Unit): ScreenViewEvent<ViewIntents> =
 fun cancelRegistrationDialog(onConfirm: () -> Unit): ViewEvent.Content {
     return object : ViewEvent.Content {
         @Composable
-        override fun Content(scope: ViewEventHostScope) {
+        override fun Content(hostScope: ViewEventHostScope) {
             // Remembering the bound reference per scope hands AlertDialog the same lambda across
             // recompositions; a new scope yields a fresh reference.
-            val onDismissRequest = remember(scope) { scope::dismissEventPresentation }
+            val onDismissRequest = remember(hostScope) { hostScope::dismissEventPresentation }
 
             // The negative-styled confirm button carries the confirming action: it runs onConfirm
             // and then dismisses. The dismiss button and an outside dismiss only close the dialog
@@ -130,14 +130,14 @@ fun cancelRegistrationDialog(onConfirm: () -> Unit): ViewEvent.Content {
                         text = stringResource(R.string.interruptFlow_login_alert_negativeAction),
                         onClick = {
                             onConfirm()
-                            scope.dismissEventPresentation()
+                            hostScope.dismissEventPresentation()
                         },
                     )
                 },
                 dismissButton = {
                     Button(
                         text = stringResource(R.string.cancel_verb),
-                        onClick = scope::dismissEventPresentation,
+                        onClick = hostScope::dismissEventPresentation,
                     )
                 },
                 title = { Title(text = stringResource(R.string.interruptFlow_login_alert_title)) },
@@ -153,7 +153,7 @@ fun accessLimitedMessage(
 ): ViewEvent.Content {
     return object : ViewEvent.Content {
         @Composable
-        override fun Content(scope: ViewEventHostScope) {
+        override fun Content(hostScope: ViewEventHostScope) {
             // The background is applied after the inset paddings, so only the area inside cutouts
             // and system bars is painted with surfaceBackground.
             Column(
@@ -169,7 +169,7 @@ fun accessLimitedMessage(
                 // Every exit from this screen dismisses the presentation before invoking the
                 // caller's callback; system back and the top bar back action keep the same order.
                 OnBackPressedHandler({
-                    scope.dismissEventPresentation()
+                    hostScope.dismissEventPresentation()
                     onDismiss()
                 })
 
@@ -177,7 +177,7 @@ fun accessLimitedMessage(
                     navigationIcon = {
                         TopAppBar.BackAction(
                             onClick = {
-                                scope.dismissEventPresentation()
+                                hostScope.dismissEventPresentation()
                                 onDismiss()
                             },
                         )
@@ -191,7 +191,7 @@ fun accessLimitedMessage(
                     title = stringResource(R.string.error_accessLimited),
                     message = stringResource(R.string.error_contactSupportProposal),
                     onPrimaryClick = {
-                        scope.dismissEventPresentation()
+                        hostScope.dismissEventPresentation()
                         onSupportClick()
                     },
                     primaryLabel = { Text(text = stringResource(R.string.support)) },

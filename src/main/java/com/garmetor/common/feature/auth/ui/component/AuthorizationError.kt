@@ -35,7 +35,7 @@ fun blockingError(
     onLogout: () -> Unit,
 ): ViewEvent = object : ViewEvent.Content {
     @Composable
-    override fun Content(scope: ViewEventHostScope) {
+    override fun Content(hostScope: ViewEventHostScope) {
         // Null when no linear flow is active. The screen then gets no back handler or top bar and
         // can be left only through the primary action.
         val engine: LinearFlowEngine? = LocalLinearFlowEngineStore.current.lastEngine
@@ -47,10 +47,10 @@ fun blockingError(
             // Only access-denied errors with an active engine offer back navigation. Session and
             // onboarding errors must be resolved through the action button.
             if (error is ApiError.AccessDenied && engine != null) {
-                OnBackPressedHandler({ onDismissClick(engine, scope) })
+                OnBackPressedHandler({ onDismissClick(engine, hostScope) })
                 TopAppBar(
                     navigationIcon = {
-                        TopAppBar.BackAction({ onBackClick(engine, scope) })
+                        TopAppBar.BackAction({ onBackClick(engine, hostScope) })
                     }
                 )
             }
@@ -64,7 +64,7 @@ fun blockingError(
                         ?.let(::strRef)
                         ?: description(error),
                     primaryAction = UiMessage.Action.Generic(primaryActionTitle(error)) {
-                        onActionClick(scope, error, actionsMediator, onLogout)
+                        onActionClick(hostScope, error, actionsMediator, onLogout)
                     },
                     illustration = illustration(error),
                 ),

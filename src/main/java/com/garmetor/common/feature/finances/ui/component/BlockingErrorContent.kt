@@ -43,13 +43,13 @@ internal class BlockingErrorContent(
 ) : ViewEvent.Content {
 
     @Composable
-    override fun Content(scope: ViewEventHostScope) {
+    override fun Content(hostScope: ViewEventHostScope) {
         // The window's back and the toolbar arrow run the same two steps, so either way out
         // behaves alike.
         FullscreenWindow(
             onDismissRequest = {
                 onNavigateBack()
-                scope.dismissEventPresentation()
+                hostScope.dismissEventPresentation()
             }
         ) {
             Column(
@@ -66,7 +66,7 @@ internal class BlockingErrorContent(
                         TopAppBar.BackAction(
                             onClick = {
                                 onNavigateBack()
-                                scope.dismissEventPresentation()
+                                hostScope.dismissEventPresentation()
                             }
                         )
                     },
@@ -111,7 +111,7 @@ internal class BlockingErrorContent(
                     PrimaryButton(
                         onClick = {
                             onSupportClick()
-                            scope.dismissEventPresentation()
+                            hostScope.dismissEventPresentation()
                         },
                         modifier = Modifier
                             .fillMaxWidth(),

@@ -27,13 +27,13 @@ fun tradingActivationSuccess(
 ): ViewEvent = object : ViewEvent.Content {
 
     @Composable
-    override fun Content(scope: ViewEventHostScope) {
+    override fun Content(hostScope: ViewEventHostScope) {
         // Dismissing the window behaves like pressing "done"
         FullscreenWindow(
             {
                 // The dismissal comes before the callback, so the window is gone whichever way the
                 // user leaves.
-                scope.dismissEventPresentation()
+                hostScope.dismissEventPresentation()
                 onDoneClick()
             },
         ) {
@@ -60,7 +60,7 @@ fun tradingActivationSuccess(
                 title,
                 subtitle,
                 {
-                    scope.dismissEventPresentation()
+                    hostScope.dismissEventPresentation()
                     onDoneClick()
                 },
                 {
@@ -68,7 +68,7 @@ fun tradingActivationSuccess(
                 },
                 {
                     // The profile button also dismisses first, the same as done.
-                    scope.dismissEventPresentation()
+                    hostScope.dismissEventPresentation()
                     onProfileClick()
                 },
                 {

@@ -20,9 +20,9 @@ import ru.evlarex.mvi.event.ViewEventHostScope
 internal class ReadOnlyAccountErrorContent : ViewEvent.Content {
 
     @Composable
-    override fun Content(scope: ViewEventHostScope) {
+    override fun Content(hostScope: ViewEventHostScope) {
         // System back and the toolbar back action both dismiss the event the same way.
-        OnBackPressedHandler(scope::dismissEventPresentation)
+        OnBackPressedHandler(hostScope::dismissEventPresentation)
         Column(
             modifier = Modifier
                 .navigationBarPaddings()
@@ -33,7 +33,7 @@ internal class ReadOnlyAccountErrorContent : ViewEvent.Content {
         ) {
             TopAppBar(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                navigationIcon = { TopAppBar.BackAction(onClick = scope::dismissEventPresentation) }
+                navigationIcon = { TopAppBar.BackAction(onClick = hostScope::dismissEventPresentation) }
             )
             // The text, action and illustration come from the shared readOnlyAccountErrorMessage.
             ErrorMessage(readOnlyAccountErrorMessage)

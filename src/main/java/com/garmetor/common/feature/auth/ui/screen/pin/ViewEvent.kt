@@ -78,7 +78,7 @@ fun pushNotificationsPermission(
     onSkip: () -> Unit,
 ): ViewEvent.Content = object : ViewEvent.Content {
     @Composable
-    override fun Content(scope: ViewEventHostScope) {
+    override fun Content(hostScope: ViewEventHostScope) {
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -92,7 +92,7 @@ fun pushNotificationsPermission(
             // Back acts like the skip button, so leaving the screen always reports a choice.
             OnBackPressedHandler({
                 // Dismiss first, then notify the caller.
-                scope.dismissEventPresentation()
+                hostScope.dismissEventPresentation()
                 onSkip()
             })
 
@@ -120,7 +120,7 @@ fun pushNotificationsPermission(
                 ),
                 stringResource(R.string.notificationsPermissionAlert_message),
                 {
-                    scope.dismissEventPresentation()
+                    hostScope.dismissEventPresentation()
                     onAllow()
                 },
                 {
@@ -136,7 +136,7 @@ fun pushNotificationsPermission(
                 },
                 {
                     // Same order as the allow button and back press.
-                    scope.dismissEventPresentation()
+                    hostScope.dismissEventPresentation()
                     onSkip()
                 },
                 { Text(stringResource(R.string.skip)) },

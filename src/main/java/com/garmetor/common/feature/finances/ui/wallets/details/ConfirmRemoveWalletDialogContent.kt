@@ -17,13 +17,13 @@ internal class ConfirmRemoveWalletDialogContent(
 ) : ViewEvent.Content {
 
     @Composable
-    override fun Content(scope: ViewEventHostScope) {
+    override fun Content(hostScope: ViewEventHostScope) {
         AlertDialog(
-            onDismissRequest = scope::dismissEventPresentation,
+            onDismissRequest = hostScope::dismissEventPresentation,
             title = { Text(text = stringResource(R.string.walletAdditionalInfo_removeDialog_title)) },
             text = { Text(text = stringResource(R.string.walletAdditionalInfo_removeDialog_message)) },
-            confirmButton = { confirmButtonContent(scope = scope, intents = intents) },
-            dismissButton = { cancelButtonContent(scope = scope) },
+            confirmButton = { confirmButtonContent(scope = hostScope, intents = intents) },
+            dismissButton = { cancelButtonContent(scope = hostScope) },
         )
     }
 

@@ -38,10 +38,10 @@ internal fun termsAndConditions(
 ): ViewEvent = object : ViewEvent.Content {
 
     @Composable
-    override fun Content(scope: ViewEventHostScope) {
-        // Keyed on scope so the same dismiss reference survives recomposition and is rebuilt only
+    override fun Content(hostScope: ViewEventHostScope) {
+        // Keyed on hostScope so the same dismiss reference survives recomposition and is rebuilt only
         // when the host scope changes.
-        val onDismiss = remember(scope) { scope::dismissEventPresentation }
+        val onDismiss = remember(hostScope) { hostScope::dismissEventPresentation }
 
         FullscreenWindow(onDismissRequest = onDismiss) {
             // Modifier order matters: the background is drawn inside the navigation-bar padding,
@@ -61,7 +61,7 @@ internal fun termsAndConditions(
                 TopAppBar(
                     modifier = Modifier.padding(horizontal = 16.dp),
                     navigationIcon = {
-                        val onBack = remember(scope) { scope::dismissEventPresentation }
+                        val onBack = remember(hostScope) { hostScope::dismissEventPresentation }
 
                         TopAppBar.BackAction(onClick = onBack)
                     },

@@ -9,8 +9,8 @@ import ru.evlarex.mvi.event.ViewEventHostScope
  */
 data object MyDialog : ViewEvent.Content {
     @Composable
-    override fun Content(scope: ViewEventHostScope) {
+    override fun Content(hostScope: ViewEventHostScope) {
         // Shows nothing and closes the event presentation right away
-        scope.dismissEventPresentation()
+        hostScope.dismissEventPresentation()
     }
 }

@@ -75,10 +75,10 @@ internal fun tradeHistoryDetailsBottomSheet(
 internal fun showAnalytics(analytics: Analytics): ViewEvent.Content {
     return object : ViewEvent.Content {
         @Composable
-        override fun Content(scope: ViewEventHostScope) {
+        override fun Content(hostScope: ViewEventHostScope) {
             // The window's dismiss and the toolbar back action both call dismissEventPresentation,
             // so either way of leaving closes the event the same way.
-            FullscreenWindow(onDismissRequest = scope::dismissEventPresentation) {
+            FullscreenWindow(onDismissRequest = hostScope::dismissEventPresentation) {
                 // Modifier order matters: bar padding comes before the background, so the bars are
                 // not painted. The background comes before imePadding, so it also fills the area
                 // behind the keyboard. fillMaxSize sits ahead of verticalScroll, which sizes the
@@ -95,7 +95,7 @@ internal fun showAnalytics(analytics: Analytics): ViewEvent.Content {
                     horizontalAlignment = Alignment.Start,
                 ) {
                     TopAppBar(
-                        navigationIcon = { TopAppBar.BackAction(onClick = scope::dismissEventPresentation) },
+                        navigationIcon = { TopAppBar.BackAction(onClick = hostScope::dismissEventPresentation) },
                     )
                     Column(
                         modifier = Modifier.padding(16.dp),

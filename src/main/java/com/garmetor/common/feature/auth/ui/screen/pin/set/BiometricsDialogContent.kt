@@ -29,7 +29,7 @@ internal class BiometricsDialogContent(private val intents: ViewIntents) :
     ViewEvent.Content {
 
     @Composable
-    override fun Content(scope: ViewEventHostScope) {
+    override fun Content(hostScope: ViewEventHostScope) {
         // The insets are applied before the background, so the surface is painted only inside the
         // cutout and system-bar padding.
         Column(
@@ -53,12 +53,12 @@ internal class BiometricsDialogContent(private val intents: ViewIntents) :
                 message = stringResource(R.string.biometrySetup_description, ""),
                 primaryLabel = { renderContinueButton() },
                 onPrimaryClick = {
-                    scope.dismissEventPresentation()
+                    hostScope.dismissEventPresentation()
                     intents.allowBiometrics()
                 },
                 secondaryLabel = { renderSkipButton() },
                 onSecondaryClick = {
-                    scope.dismissEventPresentation()
+                    hostScope.dismissEventPresentation()
                     intents.denyBiometrics()
                 },
             )

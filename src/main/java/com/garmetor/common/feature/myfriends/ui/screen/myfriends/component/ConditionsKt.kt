@@ -146,9 +146,9 @@ fun conditions(
     }
 
     @Composable
-    override fun Content(scope: ViewEventHostScope) {
-        FullscreenWindow(onDismissRequest = scope::dismissEventPresentation) {
-            renderContentBody(scope, conditions)
+    override fun Content(hostScope: ViewEventHostScope) {
+        FullscreenWindow(onDismissRequest = hostScope::dismissEventPresentation) {
+            renderContentBody(hostScope, conditions)
         }
     }
 }

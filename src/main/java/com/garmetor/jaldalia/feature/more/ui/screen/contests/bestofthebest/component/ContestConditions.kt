@@ -28,10 +28,10 @@ import ru.evlarex.mvi.event.ViewEventHostScope
 fun contestConditions(conditionCompetitions: List<Condition>, modifier: Modifier = Modifier): ViewEvent =
     object : ViewEvent.Content {
         @Composable
-        override fun Content(scope: ViewEventHostScope) {
+        override fun Content(hostScope: ViewEventHostScope) {
             // The window and the back action both close through dismissEventPresentation, so
             // either way of leaving ends the same event.
-            FullscreenWindow(scope::dismissEventPresentation) {
+            FullscreenWindow(hostScope::dismissEventPresentation) {
                 // The caller's modifier is applied only here. The inner column starts from a fresh
                 // Modifier so it is not applied twice.
                 Column(
@@ -44,7 +44,7 @@ fun contestConditions(conditionCompetitions: List<Condition>, modifier: Modifier
                 ) {
                     TopAppBar(
                         stringResource(R.string.contestConditions),
-                        navigationIcon = { TopAppBar.BackAction(scope::dismissEventPresentation) },
+                        navigationIcon = { TopAppBar.BackAction(hostScope::dismissEventPresentation) },
                     )
                     VSpacer(16.dp)
                     Column(modifier = Modifier.padding(horizontal = 16.dp)) {

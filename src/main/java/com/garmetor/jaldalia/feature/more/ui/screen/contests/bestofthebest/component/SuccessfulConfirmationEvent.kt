@@ -44,17 +44,17 @@ internal class SuccessfulConfirmationEvent(
 ) : ViewEvent.Content {
 
     @Composable
-    override fun Content(scope: ViewEventHostScope) {
+    override fun Content(hostScope: ViewEventHostScope) {
         // Closing the window without a button counts as Continue. remember is keyed on the
         // callback and the scope, so the lambda stays the same across recompositions and is
         // rebuilt only when either changes.
         val onContinueClickAndClose =
-            remember(onContinueClick, scope) {
+            remember(onContinueClick, hostScope) {
                 {
                     onContinueClick()
                     // Dismissal comes after the callback, so the callback runs before
                     // dismissEventPresentation is called.
-                    scope.dismissEventPresentation()
+                    hostScope.dismissEventPresentation()
                 }
             }
 
@@ -123,10 +123,10 @@ internal class SuccessfulConfirmationEvent(
 
                     // Same effect as dismissing the window: continue, then close.
                     val onContinueClickAndCloseStart =
-                        remember(onContinueClick, scope) {
+                        remember(onContinueClick, hostScope) {
                             {
                                 onContinueClick()
-                                scope.dismissEventPresentation()
+                                hostScope.dismissEventPresentation()
                             }
                         }
                     PrimaryButton(
@@ -140,10 +140,10 @@ internal class SuccessfulConfirmationEvent(
                     // Opens account details instead of continuing. onContinueClick is not called
                     // on this path, and the presentation is still dismissed afterwards.
                     val onContinueClickAndCloseOpen =
-                        remember(onOpenAccountDetails, scope) {
+                        remember(onOpenAccountDetails, hostScope) {
                             {
                                 onOpenAccountDetails()
-                                scope.dismissEventPresentation()
+                                hostScope.dismissEventPresentation()
                             }
                         }
                     SecondaryButton(
