@@ -12,11 +12,11 @@ class FilteredErrorFlow(
     override suspend fun collect(collector: FlowCollector<Throwable>) {
         upstream.collect(collector = object : FlowCollector<Throwable> {
 
-            override suspend fun emit(error: Throwable) {
+            override suspend fun emit(value: Throwable) {
                 // Onboarding access restrictions, including subtypes, are swallowed here. Every
                 // other error passes through unchanged and in order.
-                if (error !is ApiError.OnboardingAccessRestriction) {
-                    collector.emit(value = error)
+                if (value !is ApiError.OnboardingAccessRestriction) {
+                    collector.emit(value = value)
                 }
             }
         })
