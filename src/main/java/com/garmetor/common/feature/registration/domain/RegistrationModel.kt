@@ -73,8 +73,8 @@ public class RegistrationModel @Inject public constructor(
 	}
 
 	public val otpHandler: OtpResultHandler = object : OtpResultHandler {
-		override suspend fun handle(otpResult: OtpResult) {
-			handleOtpResult(otpResult)
+		override suspend fun handle(result: OtpResult) {
+			handleOtpResult(result)
 		}
 	}
 
