@@ -12,8 +12,8 @@ internal class DebugFeatureConfiguration(
 ) : FeatureConfiguration.Debug {
     override val id: FeatureConfiguration.Id = FeatureConfiguration.Id.Debug
 
-    override fun features(list: List<Feature>): Flow<Map<Feature, FeatureState>> {
-        val flows = list.map { feature ->
+    override fun features(features: List<Feature>): Flow<Map<Feature, FeatureState>> {
+        val flows = features.map { feature ->
             repository.isEnabled(feature).map { feature to it.toFeatureState() }
         }.toTypedArray()
         // Emits only after every feature's flow has emitted once; an empty list gives a flow that
