@@ -45,7 +45,7 @@ class RemoteMessage(private val bundle: Bundle) {
 }
 
 abstract class FirebaseMessagingService : Service() {
-    open fun onMessageReceived(message: RemoteMessage) {}
+    open fun onMessageReceived(remoteMessage: RemoteMessage) {}
     open fun onNewToken(token: String) {}
     open fun onDeletedMessages() {}
 
