@@ -127,7 +127,7 @@ class AccountsModel(
     }
 
     val fetchTradingAvailability = task { id: AccountId ->
-        repository.readTradingAvailability(account = id)
+        repository.readTradingAvailability(id = id)
     }
 
     val activateTrading = task { accountId: AccountId ->
@@ -157,7 +157,7 @@ class AccountsModel(
      * carried by the user.
      */
     val setPrimary = task { accountId: AccountId ->
-        repository.setPrimary(account = accountId)
+        repository.setPrimary(id = accountId)
         commonRepository.fetchUser(skipCache = true)
         repository.fetchAccounts(skipCache = true)
     }
@@ -168,24 +168,24 @@ class AccountsModel(
      */
     val toggleVisibility = task { account: Account ->
         repository.setVisibility(
-            account = account.id,
+            id = account.id,
             isVisible = account.isHidden,
         )
         repository.fetchAccounts(skipCache = true)
     }
 
     val remove = task { accountId: AccountId ->
-        repository.remove(account = accountId)
+        repository.remove(id = accountId)
         repository.fetchAccounts(skipCache = true)
     }
 
     val resetStatistics = task { id: AccountId ->
-        repository.resetStatistics(account = id)
+        repository.resetStatistics(id = id)
         repository.fetchAccounts(skipCache = true)
     }
 
     val restore = task { id: AccountId ->
-        repository.restore(account = id)
+        repository.restore(id = id)
         repository.fetchAccounts(skipCache = true)
     }
 

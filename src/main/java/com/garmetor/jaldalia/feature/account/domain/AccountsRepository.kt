@@ -53,17 +53,17 @@ interface AccountsRepository {
 
     suspend fun readAccountsAvailability(): AccountsAvailability?
 
-    suspend fun setPrimary(account: AccountId)
-    suspend fun remove(account: AccountId)
-    suspend fun restore(account: AccountId)
-    suspend fun setVisibility(account: AccountId, isVisible: Boolean)
+    suspend fun setPrimary(id: AccountId)
+    suspend fun remove(id: AccountId)
+    suspend fun restore(id: AccountId)
+    suspend fun setVisibility(id: AccountId, isVisible: Boolean)
     suspend fun markDemoNotificationHidden()
     suspend fun markCopyNotificationHidden()
     suspend fun markTradingActivationBannerHidden()
-    suspend fun resetStatistics(account: AccountId)
+    suspend fun resetStatistics(id: AccountId)
 
-    suspend fun readTradingAvailability(account: AccountId): TradingActivationAvailability?
-    suspend fun activateTrading(account: AccountId)
+    suspend fun readTradingAvailability(id: AccountId): TradingActivationAvailability?
+    suspend fun activateTrading(id: AccountId)
     /**
      * Takes no account id, unlike activateTrading.
      */
