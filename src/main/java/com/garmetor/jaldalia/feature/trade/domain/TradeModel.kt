@@ -147,8 +147,8 @@ class TradeModel(
             page = 1,
             cacheStrategy = cacheStrategy,
             accountId = accountId,
-            form = state.value.appliedHistoryFilterForm,
-            symbolOriginal = symbolOriginal,
+            filtersForm = state.value.appliedHistoryFilterForm,
+            symbol = symbolOriginal,
         )
     }
 
@@ -171,8 +171,8 @@ class TradeModel(
                 page = (historyPagination.currentPage + 1),
                 cacheStrategy = CacheStrategy.SkipCache,
                 accountId = accountId,
-                form = state.value.appliedHistoryFilterForm,
-                symbolOriginal = symbolOriginal,
+                filtersForm = state.value.appliedHistoryFilterForm,
+                symbol = symbolOriginal,
             )
         }
     }
@@ -182,7 +182,7 @@ class TradeModel(
             page = 1,
             cacheStrategy = cacheStrategy,
             accountId = accountId,
-            form = state.value.appliedHistoryFilterForm,
+            filtersForm = state.value.appliedHistoryFilterForm,
         )
     }
 
@@ -195,7 +195,7 @@ class TradeModel(
                 page = (historyPagination.currentPage + 1),
                 cacheStrategy = CacheStrategy.SkipCache,
                 accountId = accountId,
-                form = state.value.appliedHistoryFilterForm,
+                filtersForm = state.value.appliedHistoryFilterForm,
             )
         }
     }

@@ -95,14 +95,14 @@ interface TradeRepository {
     suspend fun setFavorite(symbol: SymbolOriginal, isFavorite: Boolean)
 
     /**
-     * form and symbolOriginal default to null, so callers can leave them out.
+     * filtersForm and symbol default to null, so callers can leave them out.
      */
     suspend fun fetchHistory(
         page: Int,
         cacheStrategy: CacheStrategy,
         accountId: AccountId,
-        form: Form? = null,
-        symbolOriginal: Symbol? = null,
+        filtersForm: Form? = null,
+        symbol: Symbol? = null,
     )
 
     suspend fun changePeriod(sortPeriod: SortPeriod)
