@@ -97,13 +97,13 @@ public abstract class ChartUtils {
                 ProfitLossPoint point = (ProfitLossPoint) next;
                 long time;
                 if (hasTemporalSpan) {
-                    Number num = point.getTimeEpochSeconds();
+                    Number epochSeconds = point.getTimeEpochSeconds();
                     // This cannot throw, because hasTemporalSpan was only kept true if every point
                     // has a timestamp.
-                    if (num == null) {
+                    if (epochSeconds == null) {
                         throw new IllegalArgumentException("Required value was null.");
                     }
-                    time = num.longValue();
+                    time = epochSeconds.longValue();
                 } else {
                     time = i;
                 }
@@ -113,8 +113,8 @@ public abstract class ChartUtils {
 
             // The first time is the x origin. If the last time is not after the first, nothing is
             // drawn. With index times the span is size - 1, which is at least 1.
-            long ms = ((Number) CollectionsKt.first(originalTimes)).longValue();
-            long span = ((Number) CollectionsKt.last(originalTimes)).longValue() - ms;
+            long originTime = ((Number) CollectionsKt.first(originalTimes)).longValue();
+            long span = ((Number) CollectionsKt.last(originalTimes)).longValue() - originTime;
 
             if (span <= 0L) {
                 segments = CollectionsKt.emptyList();
@@ -166,7 +166,7 @@ public abstract class ChartUtils {
                     if (value != null) {
                         // For example, times 100, 160 and 400 give a span of 300, so the point at
                         // 160 gets x = 0.2.
-                        float x = (float) (((Number) originalTimes.get(index)).longValue() - ms) / span;
+                        float x = (float) (((Number) originalTimes.get(index)).longValue() - originTime) / span;
                         // For example, min 10 and max 30 give value 15 a y of 0.25. DECIMAL64
                         // bounds the result of non-terminating quotients.
                         float y = range.signum() == 0 ? 0.5F
@@ -202,44 +202,44 @@ public abstract class ChartUtils {
         int lineColor = theme.contentAccent;
         List colorStops = theme.gradientAccentPaleToBottom;
         // The line colour with its alpha set to 0.15 (38 of 255).
-        int zSelect = android.graphics.Color.argb(38, android.graphics.Color.red(lineColor), android.graphics.Color.green(lineColor), android.graphics.Color.blue(lineColor));
-        int zSelect1 = theme.contentAccent;
+        int fadedLineColor = android.graphics.Color.argb(38, android.graphics.Color.red(lineColor), android.graphics.Color.green(lineColor), android.graphics.Color.blue(lineColor));
+        int fullLineColor = theme.contentAccent;
         Shader.TileMode mode = Shader.TileMode.CLAMP;
         // The horizontal gradient runs from the line colour at 15% alpha on the left to the full
         // colour on the right.
-        strokePaint.setShader(new LinearGradient(0.0F, 0.0F, w, 0.0F, zSelect, zSelect1, mode));
+        strokePaint.setShader(new LinearGradient(0.0F, 0.0F, w, 0.0F, fadedLineColor, fullLineColor, mode));
         Paint fillPaint = new Paint(1);
         final float bottom = h;
-        final int zSelect2 = (Integer) ((Pair) CollectionsKt.first(colorStops)).getSecond();
-        final int zSelect3 = (Integer) ((Pair) CollectionsKt.last(colorStops)).getSecond();
+        final int fillTopColor = (Integer) ((Pair) CollectionsKt.first(colorStops)).getSecond();
+        final int fillBottomColor = (Integer) ((Pair) CollectionsKt.last(colorStops)).getSecond();
         // The fill fades vertically from the first colour stop at the top to the last one at the
         // bottom edge.
-        fillPaint.setShader(new LinearGradient(0.0F, 0.0F, 0.0F, bottom, zSelect2, zSelect3, mode));
+        fillPaint.setShader(new LinearGradient(0.0F, 0.0F, 0.0F, bottom, fillTopColor, fillBottomColor, mode));
         for (Object item : segments) {
             List segment = (List) item;
             Path path = new Path();
             float pixelX = toPixelX(padding, w, (ProfitLossPlotPoint) CollectionsKt.first(segment));
             float pixelY = toPixelY(padding, h, (ProfitLossPlotPoint) CollectionsKt.first(segment));
             path.moveTo(pixelX, pixelY);
-            for (Object obj : CollectionsKt.drop(segment, 1)) {
-                final float pixelX1 = toPixelX(padding, w, (ProfitLossPlotPoint) obj);
-                final float pixelY1 = toPixelY(padding, h, (ProfitLossPlotPoint) obj);
-                path.lineTo(pixelX1, pixelY1);
+            for (Object point : CollectionsKt.drop(segment, 1)) {
+                final float lineX = toPixelX(padding, w, (ProfitLossPlotPoint) point);
+                final float lineY = toPixelY(padding, h, (ProfitLossPlotPoint) point);
+                path.lineTo(lineX, lineY);
             }
             // The fill closes the path down to the bottom edge under the first and last points. It
             // is drawn before the stroke so the line stays on top. A single point has no area and
             // is drawn as a round-capped dot instead.
             if (segment.size() > 1) {
-                Path path2 = new Path(path);
-                path2.lineTo(toPixelX(padding, w, (ProfitLossPlotPoint) CollectionsKt.last(segment)), bottom);
-                path2.lineTo(toPixelX(padding, w, (ProfitLossPlotPoint) CollectionsKt.first(segment)), bottom);
-                path2.close();
-                canvas.drawPath(path2, fillPaint);
+                Path fillPath = new Path(path);
+                fillPath.lineTo(toPixelX(padding, w, (ProfitLossPlotPoint) CollectionsKt.last(segment)), bottom);
+                fillPath.lineTo(toPixelX(padding, w, (ProfitLossPlotPoint) CollectionsKt.first(segment)), bottom);
+                fillPath.close();
+                canvas.drawPath(fillPath, fillPaint);
                 canvas.drawPath(path, strokePaint);
             } else {
-                final float pixelX3 = toPixelX(padding, w, (ProfitLossPlotPoint) CollectionsKt.first(segment));
-                final float pixelY3 = toPixelY(padding, h, (ProfitLossPlotPoint) CollectionsKt.first(segment));
-                canvas.drawPoint(pixelX3, pixelY3, strokePaint);
+                final float dotX = toPixelX(padding, w, (ProfitLossPlotPoint) CollectionsKt.first(segment));
+                final float dotY = toPixelY(padding, h, (ProfitLossPlotPoint) CollectionsKt.first(segment));
+                canvas.drawPoint(dotX, dotY, strokePaint);
             }
         }
         return bitmap;

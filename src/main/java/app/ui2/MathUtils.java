@@ -2,10 +2,10 @@ package app.ui2;
 
 public abstract class MathUtils {
     /**
-     * Returns f at f3 = 0 and f2 at f3 = 1, e.g. lerp(10, 20, 0.25) = 12.5.
+     * Returns start at fraction = 0 and stop at fraction = 1, e.g. lerp(10, 20, 0.25) = 12.5.
      */
-    public static final float lerp(float f, float f2, float f3) {
-        return f3 * f2 + (1 - f3) * f;
+    public static final float lerp(float start, float stop, float fraction) {
+        return fraction * stop + (1 - fraction) * start;
     }
 
     public static final int lerpInt(int start, float fraction, int end) {
@@ -15,15 +15,15 @@ public abstract class MathUtils {
 
    
 
-    double rounded = (double) (end2 - start2) * fraction;
+    double offset = (double) (end2 - start2) * fraction;
         // The offset is rounded, e.g. lerpInt(0, 0.5f, 3) gives 0 + round(1.5) = 2.
-        return start2 + (int) Math.round(rounded);
+        return start2 + (int) Math.round(offset);
 }
 
 // Fast cube-root approximation: a bit-level first guess refined by two Newton steps.
-public static final float cubeRoot(float f) {
-        float y = Float.intBitsToFloat((int) ((Float.floatToRawIntBits(f) & 0x1ffffffffL) / 3) + 709952852);
-        float y1 = y - (y - f / (y * y)) * 0.33333334F;
-        return y1 - (y1 - f / (y1 * y1)) * 0.33333334F;
+public static final float cubeRoot(float value) {
+        float y = Float.intBitsToFloat((int) ((Float.floatToRawIntBits(value) & 0x1ffffffffL) / 3) + 709952852);
+        float y1 = y - (y - value / (y * y)) * 0.33333334F;
+        return y1 - (y1 - value / (y1 * y1)) * 0.33333334F;
     }
 }
