@@ -100,18 +100,18 @@ public final class SparklineRenderer {
         float lineWidth = 1.7F * density;
         float labelPad = density * 2.0F;
 
-        WidgetChartColors gradientColors;
+        WidgetChartColors chartColors;
         if (isDarkTheme) {
-            gradientColors = WidgetChartColors.dark;
+            chartColors = WidgetChartColors.dark;
         } else {
-            gradientColors = WidgetChartColors.light;
+            chartColors = WidgetChartColors.light;
         }
-        int lineColor = gradientColors.contentAccent;
-        int labelColor = gradientColors.contentSecondary;
-        int separatorColor = gradientColors.background;
+        int lineColor = chartColors.contentAccent;
+        int labelColor = chartColors.contentSecondary;
+        int separatorColor = chartColors.background;
 
         // first and last stop of the fill gradient
-        List gradientStops = gradientColors.gradientAccentPaleToBottom;
+        List gradientStops = chartColors.gradientAccentPaleToBottom;
         int graphTopColor = (Integer) ((Pair) CollectionsKt.first(gradientStops)).getSecond();
         int graphBottomColor = (Integer) ((Pair) CollectionsKt.last(gradientStops)).getSecond();
 

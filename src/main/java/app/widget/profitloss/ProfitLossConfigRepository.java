@@ -36,21 +36,21 @@ public final class ProfitLossConfigRepository {
     /**
      * Never returns null: a null string or any decode error yields a default ProfitLossConfig.
      */
-    public static final ProfitLossConfig parseConfig(ProfitLossConfigRepository profitLossConfigRepository, String str) {
-        ProfitLossConfig profitLossConfig;
-        ProfitLossConfig profitLossConfig2 = null;
-        if (str != null) {
+    public static final ProfitLossConfig parseConfig(ProfitLossConfigRepository repository, String stored) {
+        ProfitLossConfig config;
+        ProfitLossConfig decoded = null;
+        if (stored != null) {
             try {
-                profitLossConfig2 = profitLossConfigRepository.json.decodeFromString((DeserializationStrategy<ProfitLossConfig>) ProfitLossConfig.Companion.serializer(), str);
+                decoded = repository.json.decodeFromString((DeserializationStrategy<ProfitLossConfig>) ProfitLossConfig.Companion.serializer(), stored);
             } catch (Throwable th) {
-                profitLossConfig2 = null;
+                decoded = null;
             }
-            profitLossConfig = profitLossConfig2;
+            config = decoded;
         } else {
-            profitLossConfig = null;
+            config = null;
         }
-        if (profitLossConfig != null) {
-            return profitLossConfig;
+        if (config != null) {
+            return config;
         }
         return new ProfitLossConfig();
     }
@@ -59,9 +59,9 @@ public final class ProfitLossConfigRepository {
      * Stores what the transform makes of the stored config (parsed as parseConfig does), as JSON.
      * Suspends as the edit does, and gives the preferences it stored.
      */
-    public final Object updateConfig(Function1<ProfitLossConfig, ProfitLossConfig> function1, Continuation<? super Preferences> continuation) {
+    public final Object updateConfig(Function1<ProfitLossConfig, ProfitLossConfig> transform, Continuation<? super Preferences> continuation) {
         return PreferencesKt.edit(this.dataSource, (preferences, editContinuation) -> {
-            ProfitLossConfig newConfig = function1.invoke(parseConfig(this, preferences.get(CONFIG_KEY)));
+            ProfitLossConfig newConfig = transform.invoke(parseConfig(this, preferences.get(CONFIG_KEY)));
             preferences.set(CONFIG_KEY, json.encodeToString(ProfitLossConfig.Companion.serializer(), newConfig));
             return Unit.INSTANCE;
         }, continuation);

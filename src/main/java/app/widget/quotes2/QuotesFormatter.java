@@ -16,10 +16,10 @@ import kotlin.ranges.RangesKt;
 
 public abstract class QuotesFormatter {
   // Missing or zero change gets the neutral color.
-  public static final ColorProvider trendColor(BigDecimal data) {
+  public static final ColorProvider trendColor(BigDecimal change) {
     // signum ignores scale, so 0.00 also gets the neutral color.
-    if (data != null && data.signum() != 0) {
-      if (data.signum() > 0) {
+    if (change != null && change.signum() != 0) {
+      if (change.signum() > 0) {
         return WidgetTheme.colors.positive;
       }
       return WidgetTheme.colors.negative;
@@ -32,7 +32,7 @@ public abstract class QuotesFormatter {
    * uses the unrounded value, so 0.001 prints "+0.00%".
    */
   public static final String formatPercent(BigDecimal value, Locale locale) {
-    String str;
+    String sign;
     if (value == null) {
       return "—";
     }
@@ -41,39 +41,39 @@ public abstract class QuotesFormatter {
     formatter.setMaximumFractionDigits(2);
     String formattedValue = formatter.format(value);
     if (value.signum() > 0) {
-      str = "+";
+      sign = "+";
     } else {
-      str = "";
+      sign = "";
     }
-    return str + formattedValue + "%";
+    return sign + formattedValue + "%";
   }
 
-  public static final String formatPrice(BigDecimal data, int i, Locale locale) {
+  public static final String formatPrice(BigDecimal price, int digits, Locale locale) {
     int clamped;
     // Digits are kept within 0..8, so -1 gives 0 and 12 gives 8.
-    clamped = RangesKt.coerceIn(i, 0, 8);
+    clamped = RangesKt.coerceIn(digits, 0, 8);
     NumberFormat formatter = NumberFormat.getNumberInstance(locale);
     formatter.setMinimumFractionDigits(clamped);
     formatter.setMaximumFractionDigits(clamped);
-    // Rounded HALF_UP before formatting, so 1.23456 at 3 digits shows 1.235. A null data throws.
-    return formatter.format(data.setScale(clamped, RoundingMode.HALF_UP));
+    // Rounded HALF_UP before formatting, so 1.23456 at 3 digits shows 1.235. A null price throws.
+    return formatter.format(price.setScale(clamped, RoundingMode.HALF_UP));
   }
 
   /**
    * LoggedOut is checked first, and any item yields Content, even when status is Error.
    */
-  public static final QuotesState resolveState(QuotesSnapshot quotesSnapshot, boolean z) {
-    if (quotesSnapshot.getStatus() == ViewState.LoggedOut) {
+  public static final QuotesState resolveState(QuotesSnapshot snapshot, boolean isLoading) {
+    if (snapshot.getStatus() == ViewState.LoggedOut) {
       return QuotesState.LoggedOut;
-    } else if (((Collection) quotesSnapshot.getItems()).isEmpty() ^ true) {
+    } else if (((Collection) snapshot.getItems()).isEmpty() ^ true) {
       return QuotesState.Content;
     } else {
-      // With no items: no update yet (updatedAtEpochMs <= 0) gives Loading if z, else
+      // With no items: no update yet (updatedAtEpochMs <= 0) gives Loading if isLoading, else
       // NoConnection. Error also gives NoConnection. Anything else is Empty.
-      if (quotesSnapshot.getUpdatedAtEpochMs() <= 0 && z) {
+      if (snapshot.getUpdatedAtEpochMs() <= 0 && isLoading) {
         return QuotesState.Loading;
-      } else if (quotesSnapshot.getUpdatedAtEpochMs() <= 0
-              || quotesSnapshot.getStatus() == ViewState.Error) {
+      } else if (snapshot.getUpdatedAtEpochMs() <= 0
+              || snapshot.getStatus() == ViewState.Error) {
         return QuotesState.NoConnection;
       } else {
         return QuotesState.Empty;
