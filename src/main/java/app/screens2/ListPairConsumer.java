@@ -12,146 +12,146 @@ import kotlin.jvm.functions.Function2;
 public final class ListPairConsumer implements Function2 {
     public final int variant;
 
-    public ListPairConsumer(int i) {
-        this.variant = i;
+    public ListPairConsumer(int variant) {
+        this.variant = variant;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object first, Object second) {
         Unit unit = Unit.INSTANCE;
         // Variants above 28, and negative ones, fall through to the default branch, which behaves
         // like the other no-op cases.
         switch (this.variant) {
             case 0:
-                List list2 = (List) obj;
-                List list = (List) obj2;
+                List first0 = (List) first;
+                List second0 = (List) second;
                 return unit;
             case 1:
-                List list4 = (List) obj;
-                List list3 = (List) obj2;
+                List first1 = (List) first;
+                List second1 = (List) second;
                 return unit;
             case 2:
-                List list6 = (List) obj;
-                List list5 = (List) obj2;
+                List first2 = (List) first;
+                List second2 = (List) second;
                 return unit;
             case 3:
-                List list8 = (List) obj;
-                List list7 = (List) obj2;
+                List first3 = (List) first;
+                List second3 = (List) second;
                 return unit;
             case 4:
-                List list10 = (List) obj;
-                List list9 = (List) obj2;
+                List first4 = (List) first;
+                List second4 = (List) second;
                 return unit;
             case 5:
-                List list12 = (List) obj;
-                List list11 = (List) obj2;
+                List first5 = (List) first;
+                List second5 = (List) second;
                 return unit;
             case 6:
-                List list14 = (List) obj;
+                List first6 = (List) first;
                 // Variants 6, 7 and 25 alone call size on both lists. The results are discarded,
                 // so the calls matter only in that a null argument throws NullPointerException
                 // here, where the other variants accept null.
-                List list13 = (List) obj2;
-                list14.size();
-                list13.size();
+                List second6 = (List) second;
+                first6.size();
+                second6.size();
                 return unit;
             case 7:
-                List list16 = (List) obj;
-                List list15 = (List) obj2;
-                list16.size();
-                list15.size();
+                List first7 = (List) first;
+                List second7 = (List) second;
+                first7.size();
+                second7.size();
                 return unit;
             case 8:
-                List list18 = (List) obj;
-                List list17 = (List) obj2;
+                List first8 = (List) first;
+                List second8 = (List) second;
                 return unit;
             case 9:
-                List list20 = (List) obj;
-                List list19 = (List) obj2;
+                List first9 = (List) first;
+                List second9 = (List) second;
                 return unit;
             case 10:
-                List list22 = (List) obj;
-                List list21 = (List) obj2;
+                List first10 = (List) first;
+                List second10 = (List) second;
                 return unit;
             case 11:
-                List list24 = (List) obj;
-                List list23 = (List) obj2;
+                List first11 = (List) first;
+                List second11 = (List) second;
                 return unit;
             case 12:
-                List list26 = (List) obj;
-                List list25 = (List) obj2;
+                List first12 = (List) first;
+                List second12 = (List) second;
                 return unit;
             case 13:
-                List list28 = (List) obj;
-                List list27 = (List) obj2;
+                List first13 = (List) first;
+                List second13 = (List) second;
                 return unit;
             case 14:
-                List list30 = (List) obj;
-                List list29 = (List) obj2;
+                List first14 = (List) first;
+                List second14 = (List) second;
                 return unit;
             case 15:
-                List list32 = (List) obj;
-                List list31 = (List) obj2;
+                List first15 = (List) first;
+                List second15 = (List) second;
                 return unit;
             case 16:
-                List list34 = (List) obj;
-                List list33 = (List) obj2;
+                List first16 = (List) first;
+                List second16 = (List) second;
                 return unit;
             case 17:
-                List list36 = (List) obj;
-                List list35 = (List) obj2;
+                List first17 = (List) first;
+                List second17 = (List) second;
                 return unit;
             case 18:
-                List list38 = (List) obj;
-                List list37 = (List) obj2;
+                List first18 = (List) first;
+                List second18 = (List) second;
                 return unit;
             case 19:
-                List list40 = (List) obj;
-                List list39 = (List) obj2;
+                List first19 = (List) first;
+                List second19 = (List) second;
                 return unit;
             case 20:
-                List list42 = (List) obj;
-                List list41 = (List) obj2;
+                List first20 = (List) first;
+                List second20 = (List) second;
                 return unit;
             case 21:
-                List list44 = (List) obj;
-                List list43 = (List) obj2;
+                List first21 = (List) first;
+                List second21 = (List) second;
                 return unit;
             case 22:
-                List list46 = (List) obj;
-                List list45 = (List) obj2;
+                List first22 = (List) first;
+                List second22 = (List) second;
                 return unit;
             case 23:
-                List list48 = (List) obj;
-                List list47 = (List) obj2;
+                List first23 = (List) first;
+                List second23 = (List) second;
                 return unit;
             case 24:
-                List list50 = (List) obj;
-                List list49 = (List) obj2;
+                List first24 = (List) first;
+                List second24 = (List) second;
                 return unit;
             case 25:
-                List list52 = (List) obj;
-                List list51 = (List) obj2;
+                List first25 = (List) first;
+                List second25 = (List) second;
                 // Same as variants 6 and 7: both sizes are read and discarded, so passing null for
                 // either list throws.
-                list52.size();
-                list51.size();
+                first25.size();
+                second25.size();
                 return unit;
             case 26:
-                List list54 = (List) obj;
-                List list53 = (List) obj2;
+                List first26 = (List) first;
+                List second26 = (List) second;
                 return unit;
             case 27:
-                List list56 = (List) obj;
-                List list55 = (List) obj2;
+                List first27 = (List) first;
+                List second27 = (List) second;
                 return unit;
             case 28:
-                List list58 = (List) obj;
-                List list57 = (List) obj2;
+                List first28 = (List) first;
+                List second28 = (List) second;
                 return unit;
             default:
-                List list60 = (List) obj;
-                List list59 = (List) obj2;
+                List firstDefault = (List) first;
+                List secondDefault = (List) second;
                 return unit;
         }
     }

@@ -18,62 +18,62 @@ public final class UnitFunction2 implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
+    public final Object invoke(Object left, Object right) {
         // Both arguments are cast to List, so a non-List argument throws ClassCastException. The
         // result is always Unit.
         switch (kind) {
             case 0:
                 {
-                    List first = (List) o;
-                    List second = (List) o1;
+                    List first = (List) left;
+                    List second = (List) right;
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    List first = (List) o;
-                    List second = (List) o1;
+                    List first = (List) left;
+                    List second = (List) right;
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    List first = (List) o;
-                    List second = (List) o1;
+                    List first = (List) left;
+                    List second = (List) right;
                     return Unit.INSTANCE;
                 }
             case 3:
                 {
-                    List first = (List) o;
-                    List second = (List) o1;
+                    List first = (List) left;
+                    List second = (List) right;
                     return Unit.INSTANCE;
                 }
             case 4:
                 {
-                    List first = (List) o;
-                    List second = (List) o1;
+                    List first = (List) left;
+                    List second = (List) right;
                     return Unit.INSTANCE;
                 }
             case 5:
                 {
-                    List first = (List) o;
-                    List second = (List) o1;
+                    List first = (List) left;
+                    List second = (List) right;
                     return Unit.INSTANCE;
                 }
             case 6:
                 {
-                    List first = (List) o;
-                    List second = (List) o1;
+                    List first = (List) left;
+                    List second = (List) right;
                     return Unit.INSTANCE;
                 }
             case 7:
                 {
-                    List first = (List) o;
-                    List second = (List) o1;
+                    List first = (List) left;
+                    List second = (List) right;
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    List first = (List) o;
-                    List second = (List) o1;
+                    List first = (List) left;
+                    List second = (List) right;
                     return Unit.INSTANCE;
                 }
         }

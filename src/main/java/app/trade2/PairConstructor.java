@@ -20,7 +20,7 @@ public final class PairConstructor extends AdaptedFunctionReference implements F
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1, Object p2) {
-        return new Pair<>(p0, p1);
+    public final Object invoke(Object first, Object second, Object ignored) {
+        return new Pair<>(first, second);
     }
 }
