@@ -10,10 +10,10 @@ public final class PendingOrdersWidgetFactory {
     public final Flow<PendingOrdersSnapshot> widgetState;
 
     /**
-     * newState supplies positionsFlow and quotesRepository supplies quotes. Both have the same
-     * type, so swapping them still compiles.
+     * positionsDispatcher supplies positionsFlow and quotesDispatcher supplies quotes. Both have the
+     * same type, so swapping them still compiles.
      */
-    public PendingOrdersWidgetFactory(WebSocketDispatcher newState, WebSocketDispatcher quotesRepository) {
-        this.widgetState = PendingOrdersMappingKt.pendingOrdersSnapshots(newState.getTradingInit(), quotesRepository.getQuotes());
+    public PendingOrdersWidgetFactory(WebSocketDispatcher positionsDispatcher, WebSocketDispatcher quotesDispatcher) {
+        this.widgetState = PendingOrdersMappingKt.pendingOrdersSnapshots(positionsDispatcher.getTradingInit(), quotesDispatcher.getQuotes());
     }
 }

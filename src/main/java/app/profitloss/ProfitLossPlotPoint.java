@@ -17,11 +17,11 @@ public final class ProfitLossPlotPoint {
         if (!(other instanceof ProfitLossPlotPoint)) {
             return false;
         }
-        ProfitLossPlotPoint profitLossPlotPoint = (ProfitLossPlotPoint) other;
+        ProfitLossPlotPoint point = (ProfitLossPlotPoint) other;
         // Float.compare makes NaN equal to NaN and keeps 0.0f distinct from -0.0f, consistent with
         // hashCode below.
-        return Float.compare(this.plotX, profitLossPlotPoint.plotX) == 0
-                && Float.compare(this.plotY, profitLossPlotPoint.plotY) == 0;
+        return Float.compare(this.plotX, point.plotX) == 0
+                && Float.compare(this.plotY, point.plotY) == 0;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class StorageRegistry {
     public final CabinetApplicationDelegate application;
     public final ConcurrentHashMap storages;
 
-    public StorageRegistry(CabinetApplicationDelegate cabinetApplicationDelegate) {
+    public StorageRegistry(CabinetApplicationDelegate application) {
         super();
-        this.application = cabinetApplicationDelegate;
+        this.application = application;
         this.storages = new ConcurrentHashMap<>();
     }
 

@@ -6,8 +6,8 @@ package app.store;
 public final class StorageRegistryHolder {
     public final StorageRegistry registry;
 
-    public StorageRegistryHolder(StorageRegistry storageRegistry) {
+    public StorageRegistryHolder(StorageRegistry registry) {
         super();
-        this.registry = storageRegistry;
+        this.registry = registry;
     }
 }

@@ -3,8 +3,8 @@ package app.trading2;
 public final class WidgetConfigureState implements ConfigureState {
     public final OrderKind kind;
 
-    public WidgetConfigureState(OrderKind orderKind) {
-        this.kind = orderKind;
+    public WidgetConfigureState(OrderKind kind) {
+        this.kind = kind;
     }
 
     @Override

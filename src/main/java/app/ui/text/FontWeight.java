@@ -4,8 +4,8 @@ public final class FontWeight {
 
     public final int value;
 
-    public FontWeight(int i) {
-        this.value = i;
+    public FontWeight(int value) {
+        this.value = value;
     }
 
     /**

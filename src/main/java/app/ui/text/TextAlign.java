@@ -4,13 +4,13 @@ public final class TextAlign {
 
     public final int value;
 
-    public TextAlign(int i) {
-        this.value = i;
+    public TextAlign(int value) {
+        this.value = value;
     }
 
-    public static String alignName(int i) {
+    public static String alignName(int value) {
         // Only values 1 to 5 have names, and any other value, including 0, prints "Invalid".
-        return i == 1 ? "Left" : i == 2 ? "Right" : i == 3 ? "Center" : i == 4 ? "Start" : i == 5 ? "End" : "Invalid";
+        return value == 1 ? "Left" : value == 2 ? "Right" : value == 3 ? "Center" : value == 4 ? "Start" : value == 5 ? "End" : "Invalid";
     }
 
     public final boolean equals(Object obj) {

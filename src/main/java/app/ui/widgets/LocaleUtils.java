@@ -29,15 +29,15 @@ public abstract class LocaleUtils {
         Configuration configuration = context.getResources().getConfiguration();
         // The configuration is copied so that the source context's configuration is never
         // modified.
-        Configuration configuration2 = new Configuration(configuration);
+        Configuration localized = new Configuration(configuration);
         if (Build.VERSION.SDK_INT >= 24) {
-            configuration2.setLocales(new LocaleList(new Locale[]{locale}));
+            localized.setLocales(new LocaleList(new Locale[]{locale}));
         } else {
-            configuration2.locale = locale;
+            localized.locale = locale;
         }
         // This makes the layout direction follow the new locale. Without it, the copy keeps the
         // old direction.
-        configuration2.setLayoutDirection(locale);
-        return context.createConfigurationContext(configuration2);
+        localized.setLayoutDirection(locale);
+        return context.createConfigurationContext(localized);
     }
 }
