@@ -18,8 +18,7 @@ public abstract class PendingOrdersConfigStoreKt {
     public static final ReadOnlyProperty<Context, DataStore<Preferences>> userConfigStore;
 
     static {
-        PropertyReference1Impl propertyRef = new PropertyReference1Impl(PendingOrdersConfigStoreKt.class, "pendingOrdersWidgetUserConfigStore", "getPendingOrdersWidgetUserConfigStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1);
-        delegatedProperties = new KProperty[]{Reflection.property1(propertyRef)};
+        delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(PendingOrdersConfigStoreKt.class, "pendingOrdersWidgetUserConfigStore", "getPendingOrdersWidgetUserConfigStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1))};
         // Created once in the static initializer, so every caller shares this single store
         // instance.
         userConfigStore = PreferenceDataStoreDelegateKt.preferencesDataStore("pending_orders_widget_user_config", null,

@@ -1,7 +1,5 @@
 package app.pendingorders;
 
-import android.content.Context;
-
 import java.util.List;
 
 import com.garmetor.jaldalia.app.CabinetApplicationDelegate;
@@ -15,9 +13,8 @@ public final class PendingOrdersWidgetComponent {
 
     public PendingOrdersWidgetComponent(CabinetApplicationDelegate application) {
         this.application = application;
-        Context applicationContext = application.getApplicationContext();
         // Built once per component from the store bound to the application context, which outlives
         // any shorter-lived context.
-        this.configFlow = PendingOrdersMappingKt.pendingOrdersSymbols(PendingOrdersConfigStoreKt.getPendingOrdersWidgetUserConfigStore(applicationContext).getData());
+        this.configFlow = PendingOrdersMappingKt.pendingOrdersSymbols(PendingOrdersConfigStoreKt.getPendingOrdersWidgetUserConfigStore(application.getApplicationContext()).getData());
     }
 }

@@ -29,10 +29,9 @@ public final class SnapshotRepository implements WidgetSnapshotStore {
         this.storage = storage;
         this.serializer = serializer;
         this.defaultValue = defaultValue;
-        Flow<Preferences> data = storage.getData();
         // Distinct filtering means a storage write that leaves the mapped value equal emits
         // nothing new.
-        this.snapshotFlow = FlowKt.distinctUntilChanged(FlowKt.map(data, (preferences, continuation) -> decode(preferences)));
+        this.snapshotFlow = FlowKt.distinctUntilChanged(FlowKt.map(storage.getData(), (preferences, continuation) -> decode(preferences)));
     }
 
     /** The stored snapshot; a missing or undecodable one gives the default. */

@@ -23,13 +23,12 @@ public final class StorageRegistry {
      * Lazily creates one storage per name and reuses it on every later call.
      */
     public final DataStore<Preferences> getStorage(String name) {
-        ConcurrentHashMap storages = this.storages;
-        Object storage = storages.get(name);
+        Object storage = this.storages.get(name);
         if (storage == null) {
             storage = PreferenceDataStoreFactory.INSTANCE.create(() -> new File(application.getFilesDir(), "datastore/widget_" + name + ".preferences_pb"));
             // Two threads may both create one. putIfAbsent keeps the first stored, and the loser's
             // instance is discarded, so every caller for a name gets the same storage.
-            Object existing = storages.putIfAbsent(name, storage);
+            Object existing = this.storages.putIfAbsent(name, storage);
             if (existing != null) {
                 storage = existing;
             }

@@ -17,15 +17,13 @@ public final class StringSetStore {
      * until the union is stored against an unchanged snapshot.
      */
     public final boolean add(String id) {
-        MutableStateFlow mutableStateFlow;
         Set current;
         do {
-            mutableStateFlow = this.state;
-            current = (Set) mutableStateFlow.getValue();
+            current = (Set) this.state.getValue();
             if (current.contains(new WidgetId(id))) {
                 return false;
             }
-        } while (!mutableStateFlow.compareAndSet(current, SetsKt.plus(current, new WidgetId(id))));
+        } while (!this.state.compareAndSet(current, SetsKt.plus(current, new WidgetId(id))));
         return true;
     }
 

@@ -203,11 +203,10 @@ public abstract class ChartUtils {
         List colorStops = theme.gradientAccentPaleToBottom;
         // The line colour with its alpha set to 0.15 (38 of 255).
         int fadedLineColor = android.graphics.Color.argb(38, android.graphics.Color.red(lineColor), android.graphics.Color.green(lineColor), android.graphics.Color.blue(lineColor));
-        int fullLineColor = theme.contentAccent;
         Shader.TileMode mode = Shader.TileMode.CLAMP;
         // The horizontal gradient runs from the line colour at 15% alpha on the left to the full
         // colour on the right.
-        strokePaint.setShader(new LinearGradient(0.0F, 0.0F, w, 0.0F, fadedLineColor, fullLineColor, mode));
+        strokePaint.setShader(new LinearGradient(0.0F, 0.0F, w, 0.0F, fadedLineColor, lineColor, mode));
         Paint fillPaint = new Paint(1);
         final float bottom = h;
         final int fillTopColor = (Integer) ((Pair) CollectionsKt.first(colorStops)).getSecond();

@@ -28,8 +28,7 @@ public abstract class MappedIterator implements Iterator {
 
     @Override
     public final Object next() {
-        Object value = source.next();
-        return transform(value);
+        return transform(source.next());
     }
 
     @Override

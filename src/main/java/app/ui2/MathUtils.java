@@ -9,15 +9,9 @@ public abstract class MathUtils {
     }
 
     public static final int lerpInt(int start, float fraction, int end) {
-   
-    int start2 = start;
-            int end2 = end;
-
-   
-
-    double offset = (double) (end2 - start2) * fraction;
+        double offset = (double) (end - start) * fraction;
         // The offset is rounded, e.g. lerpInt(0, 0.5f, 3) gives 0 + round(1.5) = 2.
-        return start2 + (int) Math.round(offset);
+        return start + (int) Math.round(offset);
 }
 
 // Fast cube-root approximation: a bit-level first guess refined by two Newton steps.

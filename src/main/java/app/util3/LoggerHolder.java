@@ -9,8 +9,7 @@ public abstract class LoggerHolder {
     public static final int ZERO = 0;
 
     static {
-        String loggerName = LoggerHolder.class.getName();
         // The logger is created for this class but not kept.
-        Logger.getLogger(loggerName);
+        Logger.getLogger(LoggerHolder.class.getName());
     }
 }

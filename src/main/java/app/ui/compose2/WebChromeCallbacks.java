@@ -32,11 +32,10 @@ public final class WebChromeCallbacks extends WebChromeClient {
         if (extra != null && !StringsKt.isBlank(extra)) {
             blank = false;
         }
-        boolean handled = !blank;
         if (!blank) {
             this.onNewWindow.invoke(extra);
         }
-        return handled;
+        return !blank;
     }
 
     public final boolean onJsBeforeUnload(WebView webView, String url, String message, JsResult jsResult) {

@@ -26,10 +26,9 @@ public abstract class LocaleUtils {
     }
 
     public static final Context createLocaleContext(Context context, Locale locale) {
-        Configuration configuration = context.getResources().getConfiguration();
         // The configuration is copied so that the source context's configuration is never
         // modified.
-        Configuration localized = new Configuration(configuration);
+        Configuration localized = new Configuration(context.getResources().getConfiguration());
         if (Build.VERSION.SDK_INT >= 24) {
             localized.setLocales(new LocaleList(new Locale[]{locale}));
         } else {

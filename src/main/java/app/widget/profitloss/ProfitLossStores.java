@@ -24,9 +24,8 @@ public abstract class ProfitLossStores {
     public static final ReadOnlyProperty<Context, DataStore<Preferences>> userConfigStore;
 
     static {
-        PropertyReference1Impl propertyReference = new PropertyReference1Impl(ProfitLossStores.class, "profitLossConfigStore", "getProfitLossConfigStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1);
         // Reference to the profitLossConfigStore getter on Context, kept for delegated access.
-        storeProperties = new KProperty[]{Reflection.property1(propertyReference)};
+        storeProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(ProfitLossStores.class, "profitLossConfigStore", "getProfitLossConfigStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1))};
         // The stored data is looked up by this session name.
         userConfigStore = PreferenceDataStoreDelegateKt.preferencesDataStore("profit_loss_widget_user_config", null,
                 context -> Collections.emptyList(), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))));
