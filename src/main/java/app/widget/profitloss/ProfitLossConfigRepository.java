@@ -13,7 +13,6 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.serialization.DeserializationStrategy;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonKt;
 
@@ -41,7 +40,7 @@ public final class ProfitLossConfigRepository {
         ProfitLossConfig decoded = null;
         if (stored != null) {
             try {
-                decoded = repository.json.decodeFromString((DeserializationStrategy<ProfitLossConfig>) ProfitLossConfig.Companion.serializer(), stored);
+                decoded = repository.json.decodeFromString(ProfitLossConfig.Companion.serializer(), stored);
             } catch (Throwable th) {
                 decoded = null;
             }

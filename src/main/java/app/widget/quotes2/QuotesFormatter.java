@@ -9,7 +9,6 @@ import com.garmetor.jaldalia.feature.widget.domain.quotes.entity.QuotesSnapshot;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.NumberFormat;
-import java.util.Collection;
 import java.util.Locale;
 
 import kotlin.ranges.RangesKt;
@@ -65,7 +64,7 @@ public abstract class QuotesFormatter {
   public static final QuotesState resolveState(QuotesSnapshot snapshot, boolean isLoading) {
     if (snapshot.getStatus() == ViewState.LoggedOut) {
       return QuotesState.LoggedOut;
-    } else if (((Collection) snapshot.getItems()).isEmpty() ^ true) {
+    } else if (snapshot.getItems().isEmpty() ^ true) {
       return QuotesState.Content;
     } else {
       // With no items: no update yet (updatedAtEpochMs <= 0) gives Loading if isLoading, else
