@@ -120,18 +120,17 @@ public abstract class ChartUtils {
                 segments = CollectionsKt.emptyList();
             } else {
                 long step;
-                // The step is in seconds for each period ordinal. An ordinal not listed here
-                // throws.
-                switch (stats.getPeriod().ordinal()) {
-                    case 0:
+                // The step is in seconds for each period. A period not listed here throws.
+                switch (stats.getPeriod()) {
+                    case Day:
                         step = 300L;
                         break;
 
-                    case 1:
+                    case Week:
                         step = 3600L;
                         break;
 
-                    case 2:
+                    case Month:
                         step = 86400L;
                         break;
 
@@ -193,8 +192,7 @@ public abstract class ChartUtils {
         // The padding is also the stroke width. At density 2 it is 3.4 px.
         final float padding = 1.7f * density;
 
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        Paint strokePaint = new Paint(1);
+        Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeWidth(padding);
         strokePaint.setStrokeCap(Paint.Cap.ROUND);
@@ -207,7 +205,7 @@ public abstract class ChartUtils {
         // The horizontal gradient runs from the line colour at 15% alpha on the left to the full
         // colour on the right.
         strokePaint.setShader(new LinearGradient(0.0F, 0.0F, w, 0.0F, fadedLineColor, lineColor, mode));
-        Paint fillPaint = new Paint(1);
+        Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         final float bottom = h;
         final int fillTopColor = (Integer) ((Pair) CollectionsKt.first(colorStops)).getSecond();
         final int fillBottomColor = (Integer) ((Pair) CollectionsKt.last(colorStops)).getSecond();

@@ -22,10 +22,9 @@ public abstract class QuotesDimens {
     // Measures the text at the given sp size and returns its width in dp.
     public static final float measureTextDp(
             TextPaint textPaint, DisplayMetrics displayMetrics, String text, float sizeSp) {
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP. This call overwrites the text size on the caller's
-        // paint.
+        // This call overwrites the text size on the caller's paint.
         textPaint.setTextSize(
-                TypedValue.applyDimension(2, sizeSp, displayMetrics));
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sizeSp, displayMetrics));
         // Rounded up to whole pixels first, so 45.2 px at density 2 gives 23 dp.
         return ((float) Math.ceil(textPaint.measureText(text))) / displayMetrics.density;
     }
