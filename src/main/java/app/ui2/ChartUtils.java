@@ -32,9 +32,9 @@ public abstract class ChartUtils {
      * split into segments at null values and time gaps.
      */
     public static Bitmap drawProfitLossChart(
-            ProfitLossSeries stats, int w, int h, float density, boolean isSystemInDarkTheme
+            ProfitLossSeries series, int w, int h, float density, boolean isSystemInDarkTheme
     ) {
-        List points = stats.getPoints();
+        List points = series.getPoints();
         ArrayList values = new ArrayList<>();
         for (Object item : points) {
             BigDecimal value = ((ProfitLossPoint) item).getValue();
@@ -121,7 +121,7 @@ public abstract class ChartUtils {
             } else {
                 long step;
                 // The step is in seconds for each period. A period not listed here throws.
-                switch (stats.getPeriod()) {
+                switch (series.getPeriod()) {
                     case Day:
                         step = 300L;
                         break;
