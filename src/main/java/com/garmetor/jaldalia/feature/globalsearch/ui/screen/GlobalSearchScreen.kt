@@ -216,7 +216,7 @@ private fun ContentReady(
           } else {
             // Collapsed blocks show at most 3 instruments; take returns the whole list when it is
             // shorter.
-            state.instruments.take(3)
+            state.instruments.take(NUMBER_OF_INSTRUMENTS_EXPANDABLE)
           }
         }
 
@@ -225,7 +225,7 @@ private fun ContentReady(
             state.traders
           } else {
             // Collapsed traders are capped at 4.
-            state.traders.take(4)
+            state.traders.take(NUMBER_OF_TRADERS_EXPANDABLE)
           }
         }
 

@@ -99,11 +99,11 @@ class GlobalSearchViewModel @Inject constructor(
         onEach(searchResults) {
             transitionTo { state, (instruments, traders) ->
                 val isInstrumentsShowMoreAllowed =
-                    traders.isNotEmpty() && instruments.size > 3
+                    traders.isNotEmpty() && instruments.size > NUMBER_OF_INSTRUMENTS_EXPANDABLE
                 // Traders use a threshold of more than 4; 5 traders with at least one instrument
                 // enables it.
                 val isTradersShowMoreAllowed =
-                    instruments.isNotEmpty() && traders.size > 4
+                    instruments.isNotEmpty() && traders.size > NUMBER_OF_TRADERS_EXPANDABLE
                 state.copy(
                     searchQuery = state.searchQuery,
                     instruments = instruments,
