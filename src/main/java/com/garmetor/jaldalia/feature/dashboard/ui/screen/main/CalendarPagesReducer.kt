@@ -14,7 +14,7 @@ internal class CalendarPagesReducer : Reducer<ViewState, Map<CalendarPeriod, Cal
         return state.copy(calendarBlock = CalendarBlock.Ready(
             pages
                 .mapKeys { it.key.toCalendarEventsTab() }
-                .mapValues { it.value.list.take(4) })
+                .mapValues { it.value.list.take(CALENDAR_EVENTS_ITEMS_LIMIT) })
         )
     }
 }

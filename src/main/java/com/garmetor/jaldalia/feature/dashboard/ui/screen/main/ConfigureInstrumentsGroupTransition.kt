@@ -16,7 +16,7 @@ internal class ConfigureInstrumentsGroupTransition :
         group: InstrumentGroup
     ): ViewState {
         val instrumentsCategory = group.instruments
-            .toUiModel(5)
+            .toUiModel(INSTRUMENTS_ITEMS_LIMIT)
         val commoditySignal = group
             .name
         // Counted over the whole group, not the mapped blocks; the stored non-null value also

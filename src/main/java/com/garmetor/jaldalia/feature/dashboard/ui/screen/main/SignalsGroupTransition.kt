@@ -16,7 +16,7 @@ internal class SignalsGroupTransition :
         }
         // Only the first five signals per tab are kept for display.
         val signalsCount: Map<SignalsTab, List<Signal>> = signalsCategory.mapValues {
-            it.value.take(5)
+            it.value.take(SIGNALS_ITEMS_LIMIT)
         }
         val signalsBlock = SignalsBlock.Ready(
             signals = signalsCount,

@@ -10,7 +10,7 @@ internal class TakeFiveHintsReducer : Reducer<ViewState, BannersAndHints> {
         return state.copy(
             bannersAndHints = BannersAndHints(
                 banners = hints.banners,
-                hints = hints.hints.take(5),
+                hints = hints.hints.take(HINTS_ITEMS_LIMIT),
             ),
         )
     }
