@@ -4,6 +4,11 @@ import kotlinx.serialization.json.Json
 import com.garmetor.common.data.mappers.InstrumentIconCreator
 import com.garmetor.common.domain.entity.money.Currency
 import com.garmetor.common.domain.entity.money.Money
+import com.garmetor.common.websocket.data.calculation.INSTRUMENT_MARGIN_MODE_CALC_CFD
+import com.garmetor.common.websocket.data.calculation.INSTRUMENT_MARGIN_MODE_CALC_CFD_INDEX
+import com.garmetor.common.websocket.data.calculation.INSTRUMENT_MARGIN_MODE_CALC_CFD_LEV
+import com.garmetor.common.websocket.data.calculation.INSTRUMENT_MARGIN_MODE_CALC_FOREX
+import com.garmetor.common.websocket.data.calculation.INSTRUMENT_MARGIN_MODE_CALC_FUTURES
 import com.garmetor.common.websocket.data.calculation.onePointCost
 import com.garmetor.common.websocket.data.entity.AccountNetworkModel
 import com.garmetor.common.websocket.data.entity.InstrumentDetails as InstrumentDetailsNetworkModel
@@ -108,11 +113,11 @@ fun InstrumentDetailsNetworkModel.toDomainModel(
             // Codes above 4, and negative ones, become ForexNoLeverage. leverage uses the
             // account leverage only for codes 0 and 4. Otherwise it is 1 / marginRate, so a
             // marginRate of 0.01 gives 100.
-            0 -> MarginMode.Forex
-            1 -> MarginMode.Futures
-            2 -> MarginMode.Cfd
-            3 -> MarginMode.CfdIndex
-            4 -> MarginMode.CfdLeverage
+            INSTRUMENT_MARGIN_MODE_CALC_FOREX -> MarginMode.Forex
+            INSTRUMENT_MARGIN_MODE_CALC_FUTURES -> MarginMode.Futures
+            INSTRUMENT_MARGIN_MODE_CALC_CFD -> MarginMode.Cfd
+            INSTRUMENT_MARGIN_MODE_CALC_CFD_INDEX -> MarginMode.CfdIndex
+            INSTRUMENT_MARGIN_MODE_CALC_CFD_LEV -> MarginMode.CfdLeverage
             else -> MarginMode.ForexNoLeverage
         },
         category = category.toInstrumentCategory(),
@@ -121,7 +126,7 @@ fun InstrumentDetailsNetworkModel.toDomainModel(
             symbolOriginal = symbolOriginal,
             category = category
         ),
-        leverage = if (marginMode == 0 || marginMode == 4) account.leverage else BigDecimal.ONE.safeDivide(marginRate),
+        leverage = if (marginMode == INSTRUMENT_MARGIN_MODE_CALC_FOREX || marginMode == INSTRUMENT_MARGIN_MODE_CALC_CFD_LEV) account.leverage else BigDecimal.ONE.safeDivide(marginRate),
         point = point
     )
 }
