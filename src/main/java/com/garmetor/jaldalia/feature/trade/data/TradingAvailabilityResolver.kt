@@ -3,6 +3,9 @@ package com.garmetor.jaldalia.feature.trade.data
 import com.garmetor.common.websocket.data.entity.InstrumentNetworkModel
 import com.garmetor.core.domain.date.serverTime
 import com.garmetor.jaldalia.feature.trade.data.mappers.toSchedule
+import com.garmetor.jaldalia.feature.trade.domain.entity.TRADE_MODE_CLOSE
+import com.garmetor.jaldalia.feature.trade.domain.entity.TRADE_MODE_LONG
+import com.garmetor.jaldalia.feature.trade.domain.entity.TRADE_MODE_SHORT
 import com.garmetor.jaldalia.feature.trade.domain.entity.TradingAvailability
 import java.time.LocalDateTime
 import java.time.ZoneOffset
@@ -33,9 +36,9 @@ internal class TradingAvailabilityResolver(
         return if (availableOnSchedule != null) when (instrument.tradeMode) {
             // Trade mode codes as sent by the server
             0 -> TradingAvailability.Unavailable()
-            1 -> TradingAvailability.Available.BuyOnly(accountIsReadonly)
-            2 -> TradingAvailability.Available.SellOnly(accountIsReadonly)
-            3 -> TradingAvailability.Available.CloseOnly(accountIsReadonly)
+            TRADE_MODE_LONG -> TradingAvailability.Available.BuyOnly(accountIsReadonly)
+            TRADE_MODE_SHORT -> TradingAvailability.Available.SellOnly(accountIsReadonly)
+            TRADE_MODE_CLOSE -> TradingAvailability.Available.CloseOnly(accountIsReadonly)
             else -> TradingAvailability.Available.Full(accountIsReadonly)
         }
         else {

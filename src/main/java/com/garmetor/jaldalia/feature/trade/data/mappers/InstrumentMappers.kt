@@ -14,6 +14,10 @@ import com.garmetor.core.domain.date.serverTime
 import com.garmetor.core.domain.entity.Symbol
 import com.garmetor.core.domain.entity.SymbolOriginal
 import com.garmetor.jaldalia.feature.trade.domain.entity.Instrument
+import com.garmetor.jaldalia.feature.trade.domain.entity.TRADE_MODE_CLOSE
+import com.garmetor.jaldalia.feature.trade.domain.entity.TRADE_MODE_FULL
+import com.garmetor.jaldalia.feature.trade.domain.entity.TRADE_MODE_LONG
+import com.garmetor.jaldalia.feature.trade.domain.entity.TRADE_MODE_SHORT
 import com.garmetor.jaldalia.feature.trade.domain.entity.TradingAvailability
 
 import java.time.DayOfWeek
@@ -162,10 +166,10 @@ internal fun tradingAvailability(
     // Only trade modes 1 to 4 allow trading. Any other mode is unavailable even inside a session.
     if (isTradingAvailable) {
         when (tradeMode) {
-            1 -> TradingAvailability.Available.BuyOnly(accountIsReadonly)
-            2 -> TradingAvailability.Available.SellOnly(accountIsReadonly)
-            3 -> TradingAvailability.Available.CloseOnly(accountIsReadonly)
-            4 -> TradingAvailability.Available.Full(accountIsReadonly)
+            TRADE_MODE_LONG -> TradingAvailability.Available.BuyOnly(accountIsReadonly)
+            TRADE_MODE_SHORT -> TradingAvailability.Available.SellOnly(accountIsReadonly)
+            TRADE_MODE_CLOSE -> TradingAvailability.Available.CloseOnly(accountIsReadonly)
+            TRADE_MODE_FULL -> TradingAvailability.Available.Full(accountIsReadonly)
             else -> TradingAvailability.Unavailable(accountIsReadonly = accountIsReadonly)
         }
     } else {
