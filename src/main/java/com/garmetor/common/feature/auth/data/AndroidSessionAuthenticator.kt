@@ -8,6 +8,7 @@ import androidx.biometric.BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE
 import androidx.biometric.BiometricManager.BIOMETRIC_SUCCESS
 import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.FragmentActivity
+import com.garmetor.common.feature.auth.domain.PIN_CODE_LOGIN_ATTEMPTS
 import com.garmetor.common.feature.auth.domain.SessionAuthenticator
 import com.garmetor.common.feature.auth.domain.entity.AuthError
 import com.garmetor.core.data.storage.SessionStore
@@ -134,7 +135,7 @@ class AndroidSessionAuthenticator(
         val correctPin = sessionStore.read("pin")
         // A missing or non-numeric counter counts as 5 retries.
         val remainingRetries = sessionStore.read("pinRetryCount")?.toIntOrNull()
-            ?: 5
+            ?: PIN_CODE_LOGIN_ATTEMPTS
 
         // With no retries left even the correct PIN is rejected, reporting 0 remaining.
         if (remainingRetries <= 0) {
@@ -142,7 +143,7 @@ class AndroidSessionAuthenticator(
         }
 
         if (pinCode == correctPin) {
-            sessionStore.save("pinRetryCount", "5")
+            sessionStore.save("pinRetryCount", PIN_CODE_LOGIN_ATTEMPTS.toString())
         } else {
             // For example, a stored "3" plus a wrong PIN saves "2" and throws with 2.
             val retryCount = remainingRetries - 1

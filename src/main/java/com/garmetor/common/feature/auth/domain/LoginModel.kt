@@ -213,7 +213,7 @@ class LoginModel @Inject constructor(
     val readIsPushNotificationsPermissionAllowed: Task0<Boolean> = task {
         val permissionRequestedAt = settingsRepository.readPushNotificationsPermissionRequestedAt()
         // Ask again in 5 days.
-        val shouldAskAgain = permissionRequestedAt != null && permissionRequestedAt.plus(Period.ofDays(5)) >= Instant.now()
+        val shouldAskAgain = permissionRequestedAt != null && permissionRequestedAt.plus(Period.ofDays(PUSH_NOTIFICATIONS_PERMISSION_COOLDOWN_DAYS)) >= Instant.now()
         !shouldAskAgain
     }
 

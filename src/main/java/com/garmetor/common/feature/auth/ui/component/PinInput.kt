@@ -22,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.unit.dp
+import com.garmetor.common.feature.auth.domain.PIN_CODE_SIZE
 import com.garmetor.uikit.component.CircularLoader
 import com.garmetor.uikit.component.HSpacer
 import com.garmetor.uikit.component.preview.PreviewColumn
@@ -197,7 +198,7 @@ private fun PinFieldPreview() {
 fun PinInput(
     filledCount: Int,
     modifier: Modifier = Modifier,
-    digitCount: Int = 4,
+    digitCount: Int = PIN_CODE_SIZE,
     isLoading: Boolean = false,
     isError: Boolean = false,
     onErrorDismiss: () -> Unit = {},

@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import com.garmetor.common.feature.auth.domain.PIN_CODE_SIZE
 import com.garmetor.uikit.theme.AppTheme
 
 /**
@@ -26,7 +27,7 @@ fun PinInputComponent(
     modifier: Modifier = Modifier,
     activeColor: Color = AppTheme.colors.contentAccent,
     inactiveColor: Color = AppTheme.colors.surfaceBackground,
-    count: Int = 4,
+    count: Int = PIN_CODE_SIZE,
     filledCount: Int
 ) {
     Row(

@@ -2,6 +2,7 @@ package com.garmetor.common.feature.auth.ui.screen.pin.change
 
 import androidx.compose.runtime.Stable
 import com.garmetor.common.feature.auth.domain.LoginModel
+import com.garmetor.common.feature.auth.domain.PIN_CODE_SIZE
 import com.garmetor.common.feature.auth.domain.di.AuthScope
 import com.garmetor.common.feature.auth.domain.entity.AuthError
 import com.garmetor.common.feature.auth.domain.entity.PinCode
@@ -60,10 +61,10 @@ class PinChangeViewModel @Inject constructor(private val loginModel: LoginModel)
 
             onEach(intent1(ViewIntents::addDigit)) {
                 transitionTo { state, digit ->
-                    if (state.currentCode.length >= 4) state else state.copy(currentCode = state.currentCode + digit)
+                    if (state.currentCode.length >= PIN_CODE_SIZE) state else state.copy(currentCode = state.currentCode + digit)
                 }
                 action { state, newState, _ ->
-                    if (state.currentCode != newState.currentCode && newState.currentCode.length == 4) {
+                    if (state.currentCode != newState.currentCode && newState.currentCode.length == PIN_CODE_SIZE) {
                         // Runs in its own coroutine because emit can suspend until collectors take
                         // the value.
                         viewModelScope.launch { isPinFilledEvents.emit(true) }

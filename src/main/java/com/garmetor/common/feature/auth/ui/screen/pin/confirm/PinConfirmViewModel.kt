@@ -2,6 +2,7 @@ package com.garmetor.common.feature.auth.ui.screen.pin.confirm
 
 import androidx.compose.runtime.Stable
 import com.garmetor.common.feature.auth.domain.LoginModel
+import com.garmetor.common.feature.auth.domain.PIN_CODE_SIZE
 import com.garmetor.common.feature.auth.domain.di.AuthScope
 import com.garmetor.common.feature.auth.domain.entity.AuthError
 import com.garmetor.common.feature.auth.domain.entity.PinCode
@@ -41,14 +42,14 @@ class PinConfirmViewModel @Inject constructor(
         onEach(intent1(ViewIntents::addDigit)) {
             // Caps the code at 4 characters and ignores further digits.
             transitionTo { currentState, digit ->
-                if (currentState.currentCode.length >= 4) currentState
+                if (currentState.currentCode.length >= PIN_CODE_SIZE) currentState
                 else currentState.copy(currentCode = currentState.currentCode + digit)
             }
 
             // Emits only when this digit made the code reach 4. Taps on a full code leave the
             // state unchanged and start no second confirm.
             action { before, after, _ ->
-                if (before.currentCode != after.currentCode && after.currentCode.length == 4) {
+                if (before.currentCode != after.currentCode && after.currentCode.length == PIN_CODE_SIZE) {
                     viewModelScope.launch {
                         isPinFilledEvents.emit(true)
                     }

@@ -5,6 +5,7 @@ import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import com.garmetor.common.feature.auth.domain.LoginModel
+import com.garmetor.common.feature.auth.domain.PIN_CODE_SIZE
 import com.garmetor.common.feature.auth.domain.di.AuthScope
 import com.garmetor.common.feature.auth.domain.entity.AuthError
 import com.garmetor.common.feature.auth.domain.entity.PinCode
@@ -41,7 +42,7 @@ class PinLoginViewModel @Inject constructor(
 
     val addDigitTransition = TransitionDsl<ViewState, ViewState, String>(intent1(ViewIntents::addDigit))
     addDigitTransition.transitionTo { state, digit ->
-      if (state.currentCode.length >= 4) {
+      if (state.currentCode.length >= PIN_CODE_SIZE) {
         state
       } else {
         // Once any digit is typed, the fingerprint action is hidden for the rest of the input.
@@ -53,7 +54,7 @@ class PinLoginViewModel @Inject constructor(
     }
     addDigitTransition.action { state, newState, _ ->
       // the last digit of the PIN has just been entered
-      if (state.currentCode != newState.currentCode && newState.currentCode.length == 4) {
+      if (state.currentCode != newState.currentCode && newState.currentCode.length == PIN_CODE_SIZE) {
         loginModel.loginWithPinCode.start(PinCode(newState.currentCode))
       }
     }

@@ -5,6 +5,7 @@ import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import com.garmetor.common.feature.auth.domain.LoginModel
+import com.garmetor.common.feature.auth.domain.PIN_CODE_SIZE
 import com.garmetor.common.feature.auth.domain.di.AuthScope
 import com.garmetor.common.feature.auth.domain.entity.PinCode
 import com.garmetor.common.feature.auth.ui.analytics.AuthAnalyticsEvent
@@ -57,7 +58,7 @@ class PinSetViewModel @Inject constructor(
                 transitionTo { state, action ->
                     when {
                         // Input is capped at four digits. Extra digits leave the state unchanged.
-                        state.currentCode.length >= 4 -> state
+                        state.currentCode.length >= PIN_CODE_SIZE -> state
                         else -> state.copy(currentCode = state.currentCode + action)
                     }
                 }
@@ -65,7 +66,7 @@ class PinSetViewModel @Inject constructor(
                 // Requiring a change stops a fifth press on a full code from firing another fill
                 // signal.
                 action { old, new, _ ->
-                    val isPinFilled = old.currentCode != new.currentCode && new.currentCode.length == 4
+                    val isPinFilled = old.currentCode != new.currentCode && new.currentCode.length == PIN_CODE_SIZE
                     if (isPinFilled) {
                         // emit suspends, so it runs in a coroutine rather than inside the action.
                         viewModelScope.launch {
