@@ -161,7 +161,7 @@ class ChatsModel(
                 searchRoomJob = scope.launch {
                     // Queries of 0 or 1 characters never reach the repository; they only reset the
                     // state to Initial.
-                    if (query.length < 2) {
+                    if (query.length < SEARCH_QUERY_MIN_LENGTH) {
                         _state.update {
                             it.copy(
                                 chatRoomSearchState = ChatRoomSearchState.Initial
