@@ -860,7 +860,7 @@ abstract class WebSocketEventSource {
      */
     private fun handle(message: ChatSupportRatingNetworkModel) {
         // The support chat is the room whose user id is 2
-        val roomId = state.value.chatRoomMessages.keys.find { it.userId.value == 2L }
+        val roomId = state.value.chatRoomMessages.keys.find { it.userId.value == SUPPORT_USER_ID }
         val messages = if (roomId != null) state.value.chatRoomMessages[roomId] else null
         if (messages != null) {
             val oldMessage = messages.list[message.messageId]
