@@ -162,7 +162,7 @@ class FileUploader(
                         // The limit is 15 × 1024 × 1024 = 15,728,640 bytes. For example,
                         // 16,000,000 bytes is about 15.26 MB and is rejected.
                         val fileSizeMb = fileSizeBytes / 1024f / 1024f
-                        if (fileSizeMb > 15f) {
+                        if (fileSizeMb > MAXIMUM_FILE_SIZE_MB) {
                             viewEvents.sendViewEvent(
                                 Snackbar(resRef(R.string.picker_fileSize_maxSizeExceeded_message), isError = true)
                             )

@@ -168,7 +168,7 @@ class MultipleImageUploader @Inject constructor(
                     val filesWithCorrectSize = result.value.filter {
                         // The limit is 15 MiB, and the check is strict. A file of 15,728,640 bytes
                         // gives exactly 15.0 and is rejected.
-                        readSizeBytes(it) / 1024f / 1024f < 15f
+                        readSizeBytes(it) / 1024f / 1024f < MAXIMUM_FILE_SIZE_MB
                     }
 
                     if (filesWithCorrectSize.size != result.value.size) {
