@@ -24,6 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.garmetor.common.feature.filepicker.FileUploader
+import com.garmetor.common.feature.filepicker.MAXIMUM_FILE_SIZE_MB
 import com.garmetor.common.feature.filepicker.entity.File
 import com.garmetor.common.feature.filepicker.entity.UploadType
 import com.garmetor.common.feature.profile.ui.screen.credential.editconfirmation.mapper.forceRequired
@@ -214,7 +215,7 @@ internal fun FilePickerContent(
             modifier = Modifier.padding(horizontal = 16.dp),
             text = stringResource(
                 R.string.picker_fileSize_max,
-                stringResource(R.string.picker_fileSize_mb, 15)
+                stringResource(R.string.picker_fileSize_mb, MAXIMUM_FILE_SIZE_MB)
             ),
             color = AppTheme.colors.contentPrimary,
             style = AppTheme.typography.caption1,
