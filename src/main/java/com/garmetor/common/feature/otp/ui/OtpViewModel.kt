@@ -92,13 +92,13 @@ class OtpViewModel @Inject constructor(
             // The code is capped at six digits, and any further digit is dropped.
             transitionTo { state, digit ->
                 state.copy(
-                    code = if (state.code.length == 6) state.code else state.code + digit,
+                    code = if (state.code.length == ViewState.MAX_CODE_DIGITS) state.code else state.code + digit,
                 )
             }
 
             action { from, to, _ ->
                 // submit once the code gets its last digit
-                if (from.code.length < 6 && to.code.length == 6) {
+                if (from.code.length < ViewState.MAX_CODE_DIGITS && to.code.length == ViewState.MAX_CODE_DIGITS) {
                     otpModel.submitOtp.start(OtpCode(to.code), scheme)
                 }
             }
