@@ -156,7 +156,7 @@ class GlobalSearchViewModel @Inject constructor(
         }
 
         // search starts only for queries longer than one character
-        onEach(intent1(ViewIntents::updateSearchQuery).debounce(500).filter { it.length > 1 }) {
+        onEach(intent1(ViewIntents::updateSearchQuery).debounce(SEARCH_QUERY_DEBOUNCE_MS).filter { it.length > 1 }) {
             // Only a query left unchanged for 500 ms is fetched; typing quickly starts a single
             // search for the last value.
             action { state, _, query ->
