@@ -3,6 +3,10 @@ package com.garmetor.jaldalia.feature.trade.data.mappers
 import com.garmetor.common.data.mappers.InstrumentIconCreator
 import com.garmetor.common.domain.entity.money.Currency
 import com.garmetor.common.domain.entity.money.Money
+import com.garmetor.common.websocket.data.calculation.TRADE_BUY_CMD
+import com.garmetor.common.websocket.data.calculation.TRADE_BUY_ORDER_LIMIT_CMD
+import com.garmetor.common.websocket.data.calculation.TRADE_BUY_ORDER_STOP_CMD
+import com.garmetor.common.websocket.data.calculation.TRADE_SELL_ORDER_STOP_CMD
 import com.garmetor.common.websocket.data.calculation.buyingCmds
 import com.garmetor.common.websocket.data.calculation.effectiveProfit
 import com.garmetor.common.websocket.data.calculation.profit
@@ -36,12 +40,12 @@ val pendingTradeCmdRange = 2..7
 /**
  * Among opened trades only cmd 0 is a buy, so cmd 1 maps to Selling.
  */
-val activeTradeBuyingCmds = setOf(0)
+val activeTradeBuyingCmds = setOf(TRADE_BUY_CMD)
 
 /**
  * Pending buys are the even commands 2, 4 and 6. Their odd partners 3, 5 and 7 are sells.
  */
-val pendingTradeBuyingCmds = setOf(2, 4, 6)
+val pendingTradeBuyingCmds = setOf(TRADE_BUY_ORDER_LIMIT_CMD, TRADE_BUY_ORDER_STOP_CMD, 6)
 
 /**
  * Only 4 and 5 give Stop. Every other value, even one outside the pending range, falls back to
@@ -49,7 +53,7 @@ val pendingTradeBuyingCmds = setOf(2, 4, 6)
  */
 fun readOrderTypeByCmd(cmd: Int): ActiveTrade.Instrument.Pending.Type {
     return when (cmd) {
-        4, 5 -> ActiveTrade.Instrument.Pending.Type.Stop
+        TRADE_BUY_ORDER_STOP_CMD, TRADE_SELL_ORDER_STOP_CMD -> ActiveTrade.Instrument.Pending.Type.Stop
         else -> ActiveTrade.Instrument.Pending.Type.Limit
     }
 }

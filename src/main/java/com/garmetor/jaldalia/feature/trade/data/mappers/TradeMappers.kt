@@ -2,6 +2,12 @@ package com.garmetor.jaldalia.feature.trade.data.mappers
 
 import com.garmetor.common.data.mappers.InstrumentIconCreator
 import com.garmetor.common.domain.entity.money.Currency
+import com.garmetor.common.websocket.data.calculation.TRADE_BUY_CMD
+import com.garmetor.common.websocket.data.calculation.TRADE_BUY_ORDER_LIMIT_CMD
+import com.garmetor.common.websocket.data.calculation.TRADE_BUY_ORDER_STOP_CMD
+import com.garmetor.common.websocket.data.calculation.TRADE_SELL_CMD
+import com.garmetor.common.websocket.data.calculation.TRADE_SELL_ORDER_LIMIT_CMD
+import com.garmetor.common.websocket.data.calculation.TRADE_SELL_ORDER_STOP_CMD
 import com.garmetor.common.websocket.data.entity.CloseTradeNetworkModel
 import com.garmetor.common.websocket.data.entity.InstrumentNetworkModel
 import com.garmetor.common.websocket.data.entity.OpenTradeNetworkModel
@@ -113,8 +119,8 @@ fun CreateTradeParams.toNetworkModel(): OpenTradeNetworkModel {
     val cmd = when (mode) {
         ActiveTrade.Instrument.Mode.Trade -> {
             when (direction) {
-                ActiveTrade.Instrument.Direction.Buying -> 0
-                ActiveTrade.Instrument.Direction.Selling -> 1
+                ActiveTrade.Instrument.Direction.Buying -> TRADE_BUY_CMD
+                ActiveTrade.Instrument.Direction.Selling -> TRADE_SELL_CMD
             }
         }
 
@@ -124,17 +130,17 @@ fun CreateTradeParams.toNetworkModel(): OpenTradeNetworkModel {
                 ActiveTrade.Instrument.Direction.Buying -> {
                     // A price exactly equal to ask falls to 2, and one equal to bid falls to 3.
                     if (openingPrice > ask) {
-                        4
+                        TRADE_BUY_ORDER_STOP_CMD
                     } else {
-                        2
+                        TRADE_BUY_ORDER_LIMIT_CMD
                     }
                 }
 
                 ActiveTrade.Instrument.Direction.Selling -> {
                     if (openingPrice < bid) {
-                        5
+                        TRADE_SELL_ORDER_STOP_CMD
                     } else {
-                        3
+                        TRADE_SELL_ORDER_LIMIT_CMD
                     }
                 }
             }
