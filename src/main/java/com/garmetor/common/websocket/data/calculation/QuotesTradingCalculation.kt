@@ -12,11 +12,11 @@ import com.garmetor.core.domain.safeDivide
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-internal val activeTradeCmdRange = setOf(0, 1)
+internal val activeTradeCmdRange = setOf(TRADE_BUY_CMD, TRADE_SELL_CMD)
 private val forexProfitModes = setOf(0, 2)
 private val futuresProfitModes = setOf(1)
 
-internal val buyingCmds = setOf(0, 2, 4, 6)
+internal val buyingCmds = setOf(TRADE_BUY_CMD, TRADE_BUY_ORDER_LIMIT_CMD, TRADE_BUY_ORDER_STOP_CMD, 6)
 
 internal fun Map<String, QuoteNetworkModel>.convert(
     from: String,
