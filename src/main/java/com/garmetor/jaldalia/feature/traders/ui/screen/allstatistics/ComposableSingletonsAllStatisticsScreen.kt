@@ -28,6 +28,7 @@ import com.garmetor.core.ui.compose.modifier.surface
 import com.garmetor.core.ui.compose.resolveRef
 import com.garmetor.core.ui.formatter.UI_DATE_TIME_FORMATTER_MONTH_YEAR
 import com.garmetor.jaldalia.feature.traders.ui.component.CopyingStatisticsBar
+import com.garmetor.jaldalia.feature.traders.ui.component.MAX_RISK
 import com.garmetor.jaldalia.feature.traders.ui.component.ProfitStatisticsBar
 import com.garmetor.jaldalia.feature.traders.ui.component.RiskStatisticsBar
 import com.garmetor.jaldalia.feature.traders.ui.component.StatisticsTabEmptyMessage
@@ -217,7 +218,7 @@ object ComposableSingletonsAllStatisticsScreen {
                                     UI_DATE_TIME_FORMATTER_MONTH_YEAR,
                                 ),
                                 risk = statistics.risk ?: 0,
-                                maxRisk = 10,
+                                maxRisk = MAX_RISK,
                                 modifier = barModifier,
                             )
                         }
