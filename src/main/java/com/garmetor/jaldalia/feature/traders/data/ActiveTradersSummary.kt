@@ -20,7 +20,7 @@ internal class ActiveTradersSummary(private val ids: List<UserId>) {
         // Only investments of the listed users with status 0 are kept; an empty ids list leaves no
         // trades.
         val investmentList = data.investments
-            .filter { ids.contains(it.userId) && it.status == 0 }
+            .filter { ids.contains(it.userId) && it.status == TRADE_COPYING_STATUS }
 
         // Investments the mapper turns into null are dropped without notice.
         val trades: List<ActiveTrade.Copying> = investmentList.mapNotNull {
