@@ -97,7 +97,7 @@ public abstract class CabinetActivity2 extends FragmentActivity {
             configurationValue = configuration;
             // LocaleList exists only from API 24. Older devices take the single-locale field
             // instead.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                Locale[] locales = {locale};
                configuration.setLocales(new LocaleList(locales));
             } else {
