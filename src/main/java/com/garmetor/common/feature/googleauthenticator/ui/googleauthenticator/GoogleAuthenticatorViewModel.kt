@@ -97,7 +97,7 @@ class GoogleAuthenticatorViewModel @Inject constructor(
           appLauncher.copyToClipboard(state.key)
           // Android 13 (API 33) and later shows its own confirmation when the clipboard changes,
           // so the snackbar is shown only on older versions to avoid a double notice.
-          if (Build.VERSION.SDK_INT < 33) {
+          if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             sendViewEvent(Snackbar(resRef(R.string.twoFactorAuth_google_setup_keyCopied)))
           }
         }
