@@ -39,7 +39,7 @@ class ReadDetailsStateUpdate(private val viewModel: ChangeTradeViewModel) :
                 viewModel.appLauncher.copyToClipboard(number.toString())
 
                 // The confirmation snackbar is only shown below API 33
-                if (Build.VERSION.SDK_INT < 33)
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU)
                     // Android 13 and later show their own clipboard confirmation, so a second one
                     // would duplicate it.
                     viewModel.sendViewEvent(Snackbar(resRef(R.string.dealNumberCopied)))
