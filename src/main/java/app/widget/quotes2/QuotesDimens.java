@@ -25,7 +25,7 @@ public abstract class QuotesDimens {
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP. This call overwrites the text size on the caller's
         // paint.
         textPaint.setTextSize(
-                TypedValue.applyDimension(2, f, displayMetrics));
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, f, displayMetrics));
         // Rounded up to whole pixels first, so 45.2 px at density 2 gives 23 dp.
         return ((float) Math.ceil(textPaint.measureText(str))) / displayMetrics.density;
     }
