@@ -12,6 +12,7 @@ import com.garmetor.core.ui.content.configureContentLoadTransitions
 import com.garmetor.core.ui.events.FlowEventSink
 import com.garmetor.lib.annotation.ViewModel
 import com.garmetor.jaldalia.feature.account.domain.entity.QuateVelInactiveError
+import com.garmetor.jaldalia.feature.chart.domain.entity.CHART_SCALE_MEDIUM
 import com.garmetor.jaldalia.feature.chart.domain.entity.ChartConfig
 import com.garmetor.jaldalia.feature.chart.domain.entity.ChartType
 import com.garmetor.jaldalia.feature.portfolio.domain.PortfolioModel
@@ -82,7 +83,7 @@ class PortfolioProfitabilityViewModel @Inject constructor(
                         ChartConfig.Id("id", userId.value.toString()),
                         baseUrlProvider.get(),
                         ChartType.Profile,
-                        1.3787f,
+                        CHART_SCALE_MEDIUM,
                     ),
                 )
             }
