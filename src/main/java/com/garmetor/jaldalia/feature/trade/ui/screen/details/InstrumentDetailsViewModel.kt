@@ -16,6 +16,7 @@ import com.garmetor.core.ui.mapper.snackBarDescription
 import com.garmetor.core.ui.mapper.title
 import com.garmetor.lib.annotation.ViewModel
 import com.garmetor.jaldalia.feature.account.domain.AccountsModel
+import com.garmetor.jaldalia.feature.chart.domain.entity.CHART_SCALE_MEDIUM
 import com.garmetor.jaldalia.feature.chart.domain.entity.ChartConfig
 import com.garmetor.jaldalia.feature.chart.domain.entity.ChartType
 import com.garmetor.jaldalia.feature.trade.domain.TradeModel
@@ -68,7 +69,7 @@ class InstrumentDetailsViewModel @Inject constructor(
                 ChartConfig.Id("symbol", symbol.value),
                 baseUrlProvider.get(),
                 ChartType.Instrument,
-                1.3787f
+                CHART_SCALE_MEDIUM
             )
         ) to {
             // These loads start once, when the machine is created. Signals, instrument details and

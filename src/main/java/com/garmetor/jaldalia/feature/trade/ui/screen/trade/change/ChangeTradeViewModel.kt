@@ -13,6 +13,7 @@ import com.garmetor.core.ui.content.configureContentAction
 import com.garmetor.core.ui.mapper.snackBarDescription
 import com.garmetor.lib.annotation.ViewModel
 import com.garmetor.jaldalia.feature.account.domain.AccountsModel
+import com.garmetor.jaldalia.feature.chart.domain.entity.CHART_SCALE_SMALL
 import com.garmetor.jaldalia.feature.chart.domain.entity.ChartConfig
 import com.garmetor.jaldalia.feature.trade.domain.TradeModel
 import com.garmetor.jaldalia.feature.trade.domain.entity.ActiveTrade
@@ -110,7 +111,7 @@ class ChangeTradeViewModel @Inject constructor(
                 chartConfig = ChartConfig(
                     id = ChartConfig.Id("symbol", trade.symbolOriginal?.value ?: trade.symbol.value),
                     baseUrl = baseUrlProvider.get(),
-                    aspectRatio = 1.5625f,
+                    aspectRatio = CHART_SCALE_SMALL,
                     additionalProperties = mapOf(
                         "server" to trade.accountId.server,
                         "login" to trade.accountId.login,

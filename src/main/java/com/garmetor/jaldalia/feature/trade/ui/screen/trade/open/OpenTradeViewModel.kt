@@ -13,6 +13,7 @@ import com.garmetor.jaldalia.feature.account.domain.AccountsModel
 import com.garmetor.jaldalia.feature.account.domain.entity.Account
 import com.garmetor.jaldalia.feature.account.ui.AccountsNavigationEvent
 import com.garmetor.jaldalia.feature.account.ui.AccountsNavigationMediator
+import com.garmetor.jaldalia.feature.chart.domain.entity.CHART_SCALE_SMALL
 import com.garmetor.jaldalia.feature.chart.domain.entity.ChartConfig
 import com.garmetor.jaldalia.feature.trade.domain.TradeModel
 import com.garmetor.jaldalia.feature.trade.domain.entity.ActiveTrade
@@ -58,7 +59,7 @@ class OpenTradeViewModel @Inject internal constructor(
         chartConfig = ChartConfig(
             ChartConfig.Id("symbol", symbol.value),
             baseUrlProvider.get(),
-            aspectRatio = 1.5625f
+            aspectRatio = CHART_SCALE_SMALL
         )
     )
 
