@@ -15,6 +15,7 @@ import com.garmetor.core.ui.content.configureContentLoadTransitions
 import com.garmetor.core.ui.mapper.title
 import com.garmetor.lib.annotation.ViewModel
 import com.garmetor.jaldalia.feature.account.domain.entity.QuateVelInactiveError
+import com.garmetor.jaldalia.feature.chart.domain.entity.CHART_SCALE_MEDIUM
 import com.garmetor.jaldalia.feature.chart.domain.entity.ChartConfig
 import com.garmetor.jaldalia.feature.chart.domain.entity.ChartType
 import com.garmetor.jaldalia.feature.traders.domain.TradersModel
@@ -122,7 +123,7 @@ public class MyQuateVelViewModel @Inject constructor(
                         ChartConfig.Id(strategyId, user.id.value.toString()),
                         baseUrlProvider.get(),
                         ChartType.Profile,
-                        1.3787F,
+                        CHART_SCALE_MEDIUM,
                     ),
                 )
             }

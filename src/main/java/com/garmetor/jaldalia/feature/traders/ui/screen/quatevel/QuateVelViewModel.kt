@@ -16,6 +16,7 @@ import com.garmetor.core.ui.events.FlowEventSink
 import com.garmetor.core.ui.mapper.snackBarDescription
 import com.garmetor.core.ui.mapper.title
 import com.garmetor.lib.annotation.ViewModel
+import com.garmetor.jaldalia.feature.chart.domain.entity.CHART_SCALE_SMALL
 import com.garmetor.jaldalia.feature.chart.domain.entity.ChartConfig
 import com.garmetor.jaldalia.feature.chart.domain.entity.ChartType
 import com.garmetor.jaldalia.feature.trade.domain.TradeModel
@@ -108,7 +109,7 @@ class QuateVelViewModel @Inject constructor(
                         ChartConfig.Id("id", details.id.value.toString()),
                         baseUrlProvider.get(),
                         ChartType.Trader,
-                        1.5625f,
+                        CHART_SCALE_SMALL,
                     ),
                     maxCopying = maxInvestors,
                     maxProfit = maxProfit,

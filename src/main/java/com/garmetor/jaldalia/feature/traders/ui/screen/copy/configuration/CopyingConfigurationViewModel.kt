@@ -14,6 +14,7 @@ import com.garmetor.core.ui.events.FlowEventSink
 import com.garmetor.core.ui.mapper.snackBarDescription
 import com.garmetor.lib.annotation.ViewModel
 import com.garmetor.jaldalia.feature.account.domain.AccountsModel
+import com.garmetor.jaldalia.feature.chart.domain.entity.CHART_SCALE_SMALL
 import com.garmetor.jaldalia.feature.chart.domain.entity.ChartConfig
 import com.garmetor.jaldalia.feature.chart.domain.entity.ChartType
 import com.garmetor.jaldalia.feature.traders.domain.TradersModel
@@ -63,7 +64,7 @@ class CopyingConfigurationViewModel @Inject constructor(
                 ),
                 baseUrl = baseUrlProvider.get(),
                 type = ChartType.Trader,
-                1.5625f
+                CHART_SCALE_SMALL
             )
         ) to {
             tradersModel.readCopyingAmount.startOnSubscribe(traderId)

@@ -10,6 +10,7 @@ import com.garmetor.core.ui.events.FlowEventSink
 import com.garmetor.core.ui.mapper.snackBarDescription
 import com.garmetor.lib.annotation.ViewModel
 import com.garmetor.jaldalia.feature.account.domain.AccountsModel
+import com.garmetor.jaldalia.feature.chart.domain.entity.CHART_SCALE_SMALL
 import com.garmetor.jaldalia.feature.chart.domain.entity.ChartConfig
 import com.garmetor.jaldalia.feature.chart.domain.entity.ChartType
 import com.garmetor.jaldalia.feature.trade.ui.component.readOnlyAccountError
@@ -55,7 +56,7 @@ class StartCopyingViewModel @Inject constructor(
                 ChartConfig.Id("id", trader.id.value.toString()),
                 baseUrlProvider.get(),
                 ChartType.Trader,
-                1.5625f
+                CHART_SCALE_SMALL
             ),
             copyingConfig = CopyingConfiguration(),
             currency = trader.currency
