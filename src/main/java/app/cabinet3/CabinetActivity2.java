@@ -26,6 +26,7 @@ import com.garmetor.common.app.domain.deeplink.Deeplink;
 import com.garmetor.common.app.routing.AppFlowState;
 import com.garmetor.common.debug.DebugInstruments;
 import com.garmetor.common.feature.filepicker.FilePicker;
+import com.garmetor.common.feature.permission.RequestCodeKt;
 import com.garmetor.core.ui.screen.SystemBarsController;
 import com.garmetor.jaldalia.app.CabinetApplicationDelegate;
 import com.garmetor.jaldalia.app.di.CabinetForegroundComponent;
@@ -217,7 +218,7 @@ public abstract class CabinetActivity2 extends FragmentActivity {
    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
       super.onRequestPermissionsResult(requestCode, permissions, grantResults);
       // Request code used for the app's own permission requests
-      if (requestCode == 1000) {
+      if (requestCode == RequestCodeKt.PERMISSION_REQUEST_CODE) {
          foregroundComponent.permissionAdapter().onRequestPermissionsResult(permissions, grantResults);
       }
    }
