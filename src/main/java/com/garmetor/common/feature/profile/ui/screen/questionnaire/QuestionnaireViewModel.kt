@@ -4,6 +4,7 @@ import androidx.compose.runtime.Stable
 import com.garmetor.common.feature.form.ui.FormViewModel
 import com.garmetor.common.feature.profile.domain.ProfileModel
 import com.garmetor.common.feature.profile.domain.di.ProfileScope
+import com.garmetor.common.feature.profile.domain.entity.RESEND_INTERVAL_DAYS
 import com.garmetor.common.feature.profile.domain.entity.SubmitEuQuestionnaireResult
 import com.garmetor.common.feature.profile.domain.entity.Verification
 import com.garmetor.core.domain.entity.ApiError
@@ -178,7 +179,7 @@ class QuestionnaireViewModel @Inject constructor(
                     // application date. If it was applied on 1 March, the unlock date is 31 March,
                     // and the flag below becomes true only from 1 April because the comparison is
                     // strict.
-                    val availableAt = this.applicationDate?.plus(Period.ofDays(30))
+                    val availableAt = this.applicationDate?.plus(Period.ofDays(RESEND_INTERVAL_DAYS))
                     ViewState.Stage.Completed(
                         this.applicationDate?.format(UI_DATE_TIME_FORMATTER_DAY_MONTH_YEAR) ?: "",
                         resRef(
