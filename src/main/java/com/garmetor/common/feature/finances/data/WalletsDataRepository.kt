@@ -2,6 +2,7 @@ package com.garmetor.common.feature.finances.data
 
 import android.content.Context
 import com.garmetor.common.data.mappers.transcodeImage
+import com.garmetor.common.feature.filepicker.MAXIMUM_FILE_SIZE_MB
 import com.garmetor.common.feature.filepicker.entity.File
 import com.garmetor.common.feature.filepicker.entity.PickFileException
 import com.garmetor.common.feature.filepicker.entity.UploadType
@@ -81,7 +82,7 @@ class WalletsDataRepository @Inject constructor(
         // gives "file.jpg".
         val name = "${file.uri.lastPathSegment ?: "file"}.$extension"
         // 15 * 1024 * 1024 = 15,728,640 bytes.
-        val maxFileSize = 15 * 1024 * 1024L // 15 Mb
+        val maxFileSize = MAXIMUM_FILE_SIZE_MB * 1024 * 1024L // 15 Mb
         val byteData = transcodeImage(inputStream, maxOutputSizeBytes = maxFileSize)
         // The size is checked again after transcoding. Output still over the limit fails with
         // FileTooLargeException, and nothing is uploaded.
