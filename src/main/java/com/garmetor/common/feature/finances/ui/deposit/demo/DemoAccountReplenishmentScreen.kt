@@ -101,8 +101,8 @@ fun AmountField(
     val maxAmount = remember(currency) {
       when (currency) {
         // VND is capped at 500,000,000 and every other currency at 1,000,000.
-        Currency.VND -> 500_000_000.toBigDecimal()
-        else -> 1_000_000.toBigDecimal()
+        Currency.VND -> VND_DEPOSIT_MAX_AMOUNT.toBigDecimal()
+        else -> DEPOSIT_MAX_AMOUNT.toBigDecimal()
       }
     }
     // Every edit is passed through formatDecimal with the currency scale and the range 0 to
