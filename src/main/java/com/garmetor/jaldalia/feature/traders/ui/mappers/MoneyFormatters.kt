@@ -1,6 +1,7 @@
 package com.garmetor.jaldalia.feature.traders.ui.mappers
 
 import com.garmetor.core.domain.isZero
+import com.garmetor.core.domain.thousand
 
 import java.math.BigDecimal
 
@@ -9,10 +10,10 @@ import java.math.BigDecimal
  * becomes 1000, 1000 stays 1000 and 1001 becomes 2000.
  */
 internal fun tradersRoundStrategy(value: BigDecimal): BigDecimal {
-    return if (value < BigDecimal(1000)) {
-        value.ceil(BigDecimal(10))
+    return if (value < thousand) {
+        value.ceil(BigDecimal.TEN)
     } else {
-        value.ceil(BigDecimal(1_000))
+        value.ceil(thousand)
     }
 }
 

@@ -1,6 +1,7 @@
 package com.garmetor.jaldalia.feature.traders.ui.screen.copy.configuration
 
 import com.garmetor.core.domain.formatter.formatPercent
+import com.garmetor.core.domain.hundred
 import com.garmetor.core.domain.isZero
 import com.garmetor.core.domain.toPercentageOf
 
@@ -26,7 +27,7 @@ internal class CopyingPercentageReducer : suspend (ViewState, Pair<BigDecimal, B
         return state.copy(
             amountPercent = percentage.formatPercent(),
             // Error when the amount exceeds the whole balance or there is no balance
-            showAmountError = percentage > BigDecimal(100) || balance.isZero(),
+            showAmountError = percentage > hundred || balance.isZero(),
         )
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import com.garmetor.common.domain.entity.money.Currency
 import com.garmetor.core.domain.di.AuthorizedScope
 import com.garmetor.core.domain.formatter.formatPercent
+import com.garmetor.core.domain.hundred
 import com.garmetor.core.domain.isZero
 import com.garmetor.core.domain.mapDistinctChanges
 import com.garmetor.core.domain.mapDistinctNotNullChanges
@@ -112,7 +113,7 @@ class QuickCopyingViewModel @Inject constructor(
         val percent = amount.toPercentageOf(balance)
         state.copy(
           amountPercent = percent.formatPercent(),
-          showAmountError = percent > BigDecimal(100) || balance.isZero(),
+          showAmountError = percent > hundred || balance.isZero(),
           accountIsReadOnly = account.readOnly,
         )
       }

@@ -2,6 +2,7 @@ package com.garmetor.jaldalia.feature.traders.ui.screen.copy.start
 
 import com.garmetor.common.domain.entity.Balance
 import com.garmetor.core.domain.formatter.formatPercent
+import com.garmetor.core.domain.hundred
 import com.garmetor.core.domain.isZero
 import com.garmetor.core.domain.toPercentageOf
 import com.garmetor.jaldalia.feature.account.domain.entity.Account
@@ -24,7 +25,7 @@ internal data object BalancePercentReducer {
 
         return state.copy(
             amountPercent = percent.formatPercent(),
-            showAmountError = percent > BigDecimal(100) || availableAmountNonNegative.isZero(),
+            showAmountError = percent > hundred || availableAmountNonNegative.isZero(),
             accountIsReadOnly = account.readOnly,
             currency = account.currency,
         )
