@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.LocaleList;
+import android.view.WindowManager;
 
 import androidx.activity.compose.ComponentActivityComposeKt;
 import androidx.compose.runtime.Composer;
@@ -176,9 +177,9 @@ public abstract class CabinetActivity2 extends FragmentActivity {
       }
       int sdk = Build.VERSION.SDK_INT;
       WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
-      if (sdk >= 28) {
+      if (sdk >= Build.VERSION_CODES.P) {
          // Draw into the display cutout on short edges
-         getWindow().getAttributes().layoutInDisplayCutoutMode = 1;
+         getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
       }
       EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
       // These four queries block the main thread until each returns, so content is built with its
