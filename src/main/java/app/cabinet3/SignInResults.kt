@@ -1,5 +1,6 @@
 package app.cabinet3
 
+import android.app.Activity
 import android.content.Intent
 import com.garmetor.common.feature.auth.domain.authenticator.LoginProviderAdapter
 import com.garmetor.common.feature.auth.domain.entity.AuthorizationCanceled
@@ -25,7 +26,7 @@ internal fun onSignInActivityResult(requestCode: Int, resultCode: Int, intent: I
  * error is read from the intent.
  */
 private fun emitGoogleSignInResult(results: MutableSharedFlow<Result<Intent>>, resultCode: Int, intent: Intent?) {
-    if (resultCode == -1 && intent != null) {
+    if (resultCode == Activity.RESULT_OK && intent != null) {
         results.tryEmit(Result.success(intent))
         return
     }
