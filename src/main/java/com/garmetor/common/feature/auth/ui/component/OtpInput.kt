@@ -15,6 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
+import com.garmetor.common.feature.otp.domain.OTP_DIGITS
 import com.garmetor.uikit.theme.AppTheme
 
 import kotlinx.coroutines.delay
@@ -77,7 +78,7 @@ private fun DismissErrorEffect(
 fun OtpInput(
     modifier: Modifier = Modifier,
     value: String = "",
-    length: Int = 6,
+    length: Int = OTP_DIGITS,
     isError: Boolean = false,
     onDismiss: () -> Unit = {},
 ) {
