@@ -99,11 +99,11 @@ class GlobalSearchViewModel @Inject constructor(
         onEach(searchResults) {
             transitionTo { state, (instruments, traders) ->
                 val isInstrumentsShowMoreAllowed =
-                    traders.isNotEmpty() && instruments.size > 3
+                    traders.isNotEmpty() && instruments.size > NUMBER_OF_INSTRUMENTS_EXPANDABLE
                 // Traders use a threshold of more than 4; 5 traders with at least one instrument
                 // enables it.
                 val isTradersShowMoreAllowed =
-                    instruments.isNotEmpty() && traders.size > 4
+                    instruments.isNotEmpty() && traders.size > NUMBER_OF_TRADERS_EXPANDABLE
                 state.copy(
                     searchQuery = state.searchQuery,
                     instruments = instruments,
@@ -156,7 +156,7 @@ class GlobalSearchViewModel @Inject constructor(
         }
 
         // search starts only for queries longer than one character
-        onEach(intent1(ViewIntents::updateSearchQuery).debounce(500).filter { it.length > 1 }) {
+        onEach(intent1(ViewIntents::updateSearchQuery).debounce(SEARCH_QUERY_DEBOUNCE_MS).filter { it.length > 1 }) {
             // Only a query left unchanged for 500 ms is fetched; typing quickly starts a single
             // search for the last value.
             action { state, _, query ->
