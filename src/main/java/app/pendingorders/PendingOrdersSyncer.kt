@@ -106,16 +106,16 @@ class PendingOrdersSyncer(
      * True only when there is an account with a non-blank password.
      */
     fun hasAccount(): Boolean {
-        val z: Boolean
+        val noAccount: Boolean
         if (accountSession.sessionExists()) {
-            val s = accountSession.token
-            if (s != null && !s.isBlank()) {
-                z = false
-                return !z
+            val password = accountSession.token
+            if (password != null && !password.isBlank()) {
+                noAccount = false
+                return !noAccount
             }
         }
-        z = true
-        return !z
+        noAccount = true
+        return !noAccount
     }
 
     suspend fun persistState() {
