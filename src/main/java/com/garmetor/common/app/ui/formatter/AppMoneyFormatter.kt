@@ -118,11 +118,10 @@ class AppMoneyFormatter(
         source.indexOf(substring).let { it until it + substring.length }
 }
 
-private fun trimLanguageSpecificSymbols(str: String): String {
+private fun trimLanguageSpecificSymbols(text: String): String {
     val stringBuilder = StringBuilder()
-    val length = str.length
-    for (i in 0 until length) {
-        val c: Char = str.get(i)
+    for (i in 0 until text.length) {
+        val c: Char = text.get(i)
         // drop left-to-right marks
         if (c != '\u200E') stringBuilder.append(c)
     }
