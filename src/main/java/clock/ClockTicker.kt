@@ -20,8 +20,7 @@ class ClockTicker(
         // The delay comes before the write, so the state keeps its starting value for the first
         // minute.
         while (scope.isActive) {
-            val duration = 1.minutes
-            delay(duration)
+            delay(1.minutes)
             timeState.value = LocalDateTime.now(offset)
         }
     }

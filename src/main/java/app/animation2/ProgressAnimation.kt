@@ -11,9 +11,8 @@ suspend fun progressAnimation(
     listAnimatable: Animatable<Float, AnimationVector1D>,
     open: MutableState<Boolean>
 ) {
-    var currentIndex = index
     // Index 0 gives 1.0, index 2 about -0.33, index 3 gives -1.0. For index 0, origin is -0.1.
-    val now = 1.0f - (currentIndex * 2.0f / 3)
+    val now = 1.0f - (index * 2.0f / 3)
     // Swing slightly past the start before settling on the target
     val origin = -now / 10
 

@@ -10,17 +10,15 @@ import com.garmetor.jaldalia.feature.widget.domain.openpositions.entity.OpenPosi
 import java.math.BigDecimal
 
 /** The open positions widget's snapshot of the account's market trades at the live quotes. */
-fun openPositionsSnapshot(initPayload: TradingInitNetworkModel, fastQuotes: Map<String, QuoteNetworkModel>): OpenPositionsSnapshot {
-    val tradingInit = initPayload
+fun openPositionsSnapshot(tradingInit: TradingInitNetworkModel, fastQuotes: Map<String, QuoteNetworkModel>): OpenPositionsSnapshot {
     val account = tradingInit.account
     // Only trades whose cmd is in the cash types become items, so the snapshot can be
     // Empty while the account still has other trades.
     val items = account.trades
         .filter { activeTradeCmdRange.contains(it.cmd) }
         .map { trade ->
-            val quote = trade.symbol
             val fallbackPrice = trade.currentPrice
-            val instrument = tradingInit.selectInstrument(quote)
+            val instrument = tradingInit.selectInstrument(trade.symbol)
             // Falls back to the quote of the instrument's original symbol
             val liveQuote = fastQuotes[trade.symbol] ?: instrument?.symbolOriginal?.let { fastQuotes[it] }
             // The fallback quote is also stored under the trade's own symbol, so the

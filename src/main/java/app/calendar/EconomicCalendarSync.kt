@@ -54,8 +54,7 @@ internal class EconomicCalendarSync(
         // fetch.
         val startMark = TimeSource.Monotonic.markNow()
         try {
-            val shouldShowLoad = forceRefresh
-            if (shouldShowLoad) {
+            if (forceRefresh) {
                 featureLimiter.refreshWidget("economic_calendar")
             }
             val snapshot = fetchSnapshot()

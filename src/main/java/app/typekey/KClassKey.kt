@@ -9,9 +9,7 @@ class KClassKey(val kClass: KClass<*>) {
     override fun equals(other: Any?): Boolean {
         if (other !is KClassKey) return false
 
-        val otherClass = other.kClass
-
-        if (kClass != otherClass) return false
+        if (kClass != other.kClass) return false
 
         return true
     }

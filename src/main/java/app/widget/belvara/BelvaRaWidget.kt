@@ -37,11 +37,10 @@ class BelvaRaWidget : GlanceAppWidget() {
         WorkManager.getInstance(context).cancelUniqueWork("widget_mini_chart_immediate")
 
         val container = ServiceLocator.get(context, BelvaRaWidgetEntryPoint::class.java) ?: return
-        val runtime = container.belvaRaRuntime()
         // A null result leaves nothing to release.
-        val activeRuntime = runtime ?: return
+        val runtime = container.belvaRaRuntime() ?: return
         // NonCancellable lets release finish even when the calling coroutine is being cancelled.
-        withContext(NonCancellable) { activeRuntime.release() }
+        withContext(NonCancellable) { runtime.release() }
     }
 
     override suspend fun provideGlance(context: Context, id: GlanceId) {

@@ -298,9 +298,8 @@ fun renderBalance(size: DpSize, available: Dp) {
 
 @Composable
 fun renderStatusIcon(context: Context, item: OpenPositionItem) {
-    val tradeCmd = item.cmd
     // Only cmd 0 counts as a buy. Every other value is shown as a sell.
-    val isBuy = tradeCmd == 0
+    val isBuy = item.cmd == 0
     val color = if (isBuy) {
         WidgetTheme.colors.positive
     } else {

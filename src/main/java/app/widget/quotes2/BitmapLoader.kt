@@ -76,8 +76,7 @@ internal class BitmapLoader(
         return when (val result = engine.execute(request)) {
             is SuccessResult -> result.drawable.toBitmap()
             is ErrorResult -> {
-                val throwable = result.throwable
-                if (throwable is HttpException) {
+                if (result.throwable is HttpException) {
                     failedUrls.add(url)
                 }
                 null
