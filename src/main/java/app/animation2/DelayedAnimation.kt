@@ -12,16 +12,16 @@ import androidx.compose.ui.graphics.Color
 suspend fun delayedAnimation(
     state: Int,
     drainAnimation: Animatable<Color, AnimationVector4D>,
-    err: Long,
+    targetColor: Long,
     block: () -> Unit,
 ) {
     when (state) {
         0 -> drainAnimation.animateTo(
-            targetValue = Color(err),
+            targetValue = Color(targetColor),
             animationSpec = tween(durationMillis = 300)
         )
         else -> drainAnimation.animateTo(
-            targetValue = Color(err),
+            targetValue = Color(targetColor),
             animationSpec = tween(durationMillis = 500)
         )
     }

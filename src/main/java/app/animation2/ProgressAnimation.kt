@@ -12,9 +12,9 @@ suspend fun progressAnimation(
     open: MutableState<Boolean>
 ) {
     // Index 0 gives 1.0, index 2 about -0.33, index 3 gives -1.0. For index 0, origin is -0.1.
-    val now = 1.0f - (index * 2.0f / 3)
+    val target = 1.0f - (index * 2.0f / 3)
     // Swing slightly past the start before settling on the target
-    val origin = -now / 10
+    val origin = -target / 10
 
     listAnimatable.animateTo(
         targetValue = origin,
@@ -24,7 +24,7 @@ suspend fun progressAnimation(
         )
     )
     listAnimatable.animateTo(
-        targetValue = now,
+        targetValue = target,
         animationSpec = spring(
             dampingRatio = Spring.DampingRatioNoBouncy,
             stiffness = Spring.StiffnessLow

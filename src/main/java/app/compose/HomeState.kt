@@ -43,17 +43,17 @@ class HomeState(
         var closestEntry: Map.Entry<Any?, Float>? = null
         if (entries.hasNext()) {
             var firstEntry = entries.next().also { closestEntry = it }
-            var dist = if (searchUpwards) firstEntry.value - position else position - firstEntry.value
-            if (dist < 0.0f) dist = Float.POSITIVE_INFINITY
+            var minDist = if (searchUpwards) firstEntry.value - position else position - firstEntry.value
+            if (minDist < 0.0f) minDist = Float.POSITIVE_INFINITY
 
             while (entries.hasNext()) {
                 val entry = entries.next()
-                var dist2 = if (searchUpwards) entry.value - position else position - entry.value
-                if (dist2 < 0.0f) dist2 = Float.POSITIVE_INFINITY
+                var dist = if (searchUpwards) entry.value - position else position - entry.value
+                if (dist < 0.0f) dist = Float.POSITIVE_INFINITY
 
-                if (dist.compareTo(dist2) > 0) {
+                if (minDist.compareTo(dist) > 0) {
                     closestEntry = entry
-                    dist = dist2
+                    minDist = dist
                 }
             }
         }

@@ -17,13 +17,13 @@ fun quotesSnapshot(
     val instruments: Collection<InstrumentNetworkModel> = tradingInit.uniqueInstruments.values
     // Output follows the order of symbols. A symbol matches an instrument by either name, and the
     // first match wins. Unknown symbols are dropped, and a repeated symbol yields a repeated item.
-    val m = symbols.mapNotNull { s -> instruments.firstOrNull { it.symbol == s || it.symbolOriginal == s } }
+    val items = symbols.mapNotNull { s -> instruments.firstOrNull { it.symbol == s || it.symbolOriginal == s } }
         .mapNotNull { inst ->
-            val q = quotes[inst.symbol] ?: quotes[inst.symbolOriginal] ?: return@mapNotNull null
+            val quote = quotes[inst.symbol] ?: quotes[inst.symbolOriginal] ?: return@mapNotNull null
             // Statistics are optional; without them price and trend stay null.
-            val st = statistics[inst.symbol] ?: statistics[inst.symbolOriginal]
-            QuoteItem(inst.symbol, inst.symbolOriginal, inst.category, inst.digits, q.bid, q.ask, inst.point, inst.multiply, st?.price, st?.trend)
+            val stats = statistics[inst.symbol] ?: statistics[inst.symbolOriginal]
+            QuoteItem(inst.symbol, inst.symbolOriginal, inst.category, inst.digits, quote.bid, quote.ask, inst.point, inst.multiply, stats?.price, stats?.trend)
         }
     // No matched quotes marks the snapshot Empty. The timestamp is wall-clock time at build.
-    return QuotesSnapshot(if (m.isEmpty()) ViewState.Empty else ViewState.Content, m, System.currentTimeMillis())
+    return QuotesSnapshot(if (items.isEmpty()) ViewState.Empty else ViewState.Content, items, System.currentTimeMillis())
 }

@@ -16,9 +16,9 @@ class ActionEntry(
         when (caseId) {
             0, 1, 2, 3, 4 -> {
                 // Throws ClassCastException if a non-null value is not CabinetLimits.
-                val result: CabinetLimits? = value as CabinetLimits?
+                val limits: CabinetLimits? = value as CabinetLimits?
                 delegate.emit(
-                    Pair(transform, result)
+                    Pair(transform, limits)
                 )
             }
             else -> {

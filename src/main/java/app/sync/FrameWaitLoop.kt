@@ -21,15 +21,15 @@ class FrameWaitLoop(
      */
     val block: suspend AwaitPointerEventScope.() -> PointerInputChange = {
         val targetTimestamp = startFrame.uptimeMillis + viewConfiguration.doubleTapMinTimeMillis
-        var snapshot: PointerInputChange
+        var down: PointerInputChange
         do {
-            snapshot = if (mode == 0) {
+            down = if (mode == 0) {
                 // Requires an unconsumed down, observed in the Main pass.
                 awaitFirstDown(true, PointerEventPass.Main)
             } else {
                 awaitFirstDown()
             }
-        } while (snapshot.uptimeMillis < targetTimestamp)
-        snapshot
+        } while (down.uptimeMillis < targetTimestamp)
+        down
     }
 }

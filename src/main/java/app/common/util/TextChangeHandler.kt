@@ -16,25 +16,25 @@ class TextChangeHandler(
     ) : (TextFieldValue) -> Unit {
 
     // Every variant updates the states and reports a changed text the same way.
-    override fun invoke(p1: TextFieldValue) {
+    override fun invoke(newValue: TextFieldValue) {
         when (variant) {
 
             0 -> {
                 // Set on every call, so selection and composition updates are kept even when the
                 // text is unchanged.
-                textState.value = p1
+                textState.value = newValue
 
                 val lastValue =
                     lastText.value
-                val textToSet = p1.annotatedString
+                val textToSet = newValue.annotatedString
 
                 // This comparison must run before lastText is overwritten; if it ran after, the
                 // texts would always match and no change would be reported.
-                val equals = lastValue == textToSet.text
+                val sameText = lastValue == textToSet.text
 
                 lastText.value = textToSet.text
 
-                if (!equals) {
+                if (!sameText) {
 
 
                     onValueChange(textToSet.text)
@@ -42,17 +42,17 @@ class TextChangeHandler(
             }
 
             else -> {
-                textState.value = p1
+                textState.value = newValue
 
                 val lastValue =
                     lastText.value
-                val textToSet = p1.annotatedString
+                val textToSet = newValue.annotatedString
 
-                val equals = lastValue == textToSet.text
+                val sameText = lastValue == textToSet.text
 
                 lastText.value = textToSet.text
 
-                if (!equals) {
+                if (!sameText) {
                     onValueChange(textToSet.text)
                 }
             }

@@ -58,14 +58,14 @@ class ChatRoomTracker(
     }
 
     suspend inline fun <T> use(crossinline block: suspend () -> T): T {
-        val tracker = subscribe()
+        val subscription = subscribe()
         return try {
             // The subscription stays active for the whole block and is released even when the
             // block throws.
             block()
         } finally {
             // We use NonCancellable, so that cancelling the scope doesn't break cleanup.
-            withContext(NonCancellable) { tracker.release() }
+            withContext(NonCancellable) { subscription.release() }
         }
     }
 }
