@@ -49,7 +49,7 @@ class EconomicCalendarRepository(
         }
 
         val keyDateFormat = SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.US)
-        val event = response.calendar.map { calendarEventResponse ->
+        val events = response.calendar.map { calendarEventResponse ->
             // Unparseable dates fall back to 0
             val eventMillis = try {
                 keyDateFormat.parse(calendarEventResponse.date)?.time ?: 0L
@@ -72,7 +72,7 @@ class EconomicCalendarRepository(
 
         return EconomicCalendarSnapshot(
             status = ViewState.Content,
-            events = event,
+            events = events,
             updatedAtEpochMs = loadedAtMillis,
         )
     }

@@ -37,7 +37,7 @@ internal class OpenPositionsSyncer(
     private val executor: ChatRoomTracker,
     private val store: WidgetFlowCache,
 ) : SuspendGateway {
-    private val scope= Mutex()
+    private val saveMutex= Mutex()
     val lastRefresh = AtomicLong()
 
     override suspend fun fetch() {
@@ -106,36 +106,36 @@ internal class OpenPositionsSyncer(
 
     private suspend fun refreshIfNeeded(): Boolean {
         // Read before loading, so the value passed on is the one from before this refresh.
-        val last=lastRefresh.get()
+        val lastRefreshAt=lastRefresh.get()
         if (!isLoggedIn()) {
             saveSnapshot(OpenPositionsSnapshot(status = ViewState.LoggedOut,updatedAtEpochMs = System.currentTimeMillis()), null, null)
             return true
         }
 
         // Kept to tell whether the session changed during the load below.
-        val key=userSession.token ?: return true
+        val token=userSession.token ?: return true
             // The source gets two seconds; after that it is asked again under the socket's lease.
             var snapshot=withTimeoutOrNull(RETRY_TIMEOUT){ SyncStepJob(0, this@OpenPositionsSyncer).run() as OpenPositionsSnapshot }
             if (snapshot == null) snapshot = executor.use { withTimeoutOrNull(WAIT_TIMEOUT) { SyncStepJob(0, this@OpenPositionsSyncer).run() as OpenPositionsSnapshot } }
 
             // The session changed while loading; drop the result
-            if ((!isLoggedIn())||(userSession.token != key))  return true
+            if ((!isLoggedIn())||(userSession.token != token))  return true
 
         // Without a fresh snapshot, show the stored one marked as an error
         val finalSnapshot= snapshot ?: holder.snapshots.first().copy(status = ViewState.Error)
-        saveSnapshot(finalSnapshot,key,last)
+        saveSnapshot(finalSnapshot,token,lastRefreshAt)
         // Logged-out and session-changed paths return true; only a missing fresh snapshot fails.
         return snapshot != null
     }
 
-    suspend fun saveSnapshot(snapshot: OpenPositionsSnapshot, key: String?, lastRefreshAt: Long?) {
+    suspend fun saveSnapshot(snapshot: OpenPositionsSnapshot, token: String?, lastRefreshAt: Long?) {
         withContext(NonCancellable) {
             // Checks and save run under one lock, so the state cannot change between passing the
             // checks and saving.
-            scope.withLock {
-                // A null key skips the session check. Otherwise the snapshot is dropped if no one
+            saveMutex.withLock {
+                // A null token skips the session check. Otherwise the snapshot is dropped if no one
                 // is logged in or the session has changed.
-                if (key != null && (!isLoggedIn() || userSession.token != key)) return@withContext
+                if (token != null && (!isLoggedIn() || userSession.token != token)) return@withContext
                 // The revision and the placed widget are checked only when a revision is given.
                 if (lastRefreshAt != null && (lastRefresh.get() != lastRefreshAt || !store.isWidgetActive("open_positions"))) return@withContext
                 holder.save(snapshot)

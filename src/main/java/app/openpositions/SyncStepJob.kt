@@ -27,12 +27,12 @@ internal class SyncStepJob(private val id: Int, private val owner: OpenPositions
             // holds then.
             else -> owner.api.events.filter { it == AppLifecycleEvent.MovedToBackground }.collect {
                 if (!owner.isLoggedIn()) return@collect
-                val key = owner.userSession.token ?: return@collect
+                val token = owner.userSession.token ?: return@collect
                 // The revision is captured before the load, and the snapshot is saved under it.
-                val last = owner.lastRefresh.get()
+                val lastRefreshAt = owner.lastRefresh.get()
                 val snapshot = withTimeoutOrNull(OpenPositionsSyncer.SNAPSHOT_TIMEOUT) { SyncStepJob(0, owner).run() }
                     as OpenPositionsSnapshot? ?: return@collect
-                owner.saveSnapshot(snapshot, key, last)
+                owner.saveSnapshot(snapshot, token, lastRefreshAt)
                 // The widget is redrawn only after a snapshot has been saved.
                 owner.runSuspended()
             }

@@ -33,7 +33,7 @@ class ProfitLossWidgetWorker : GlanceAppWidget() {
         val appWidgetId = GlanceAppWidgetManager(context).getAppWidgetId(id)
         widgetRepository?.store?.updateConfig { ProfitLossConfigMapper(appWidgetId, 3).invoke(it) as ProfitLossConfig }
         // The first config emission is read only after the updateConfig call above.
-        val preferences = widgetRepository?.store?.configFlow?.firstOrNull()
+        val initialConfig = widgetRepository?.store?.configFlow?.firstOrNull()
             ?: ProfitLossConfig()
 
         // Taken once before provideContent so the first frame has data. Falls back when the store
@@ -45,14 +45,14 @@ class ProfitLossWidgetWorker : GlanceAppWidget() {
         val snapshotFlow = store?.snapshots
             ?: flowOf(initialSnapshot)
         val configFlow = widgetRepository?.configs
-            ?: flowOf(preferences)
+            ?: flowOf(initialConfig)
 
         // Without the refresh state, the widget never shows a refresh as running.
-        val isWidgetActive = ServiceLocator.find(context, SessionEntryPoint::class.java)?.statusProvider()?.observe("profit_loss")
+        val refreshing = ServiceLocator.find(context, SessionEntryPoint::class.java)?.statusProvider()?.observe("profit_loss")
             ?: flowOf(false)
 
         provideContent {
-            ProfitLossWidgetContent(snapshotFlow, initialSnapshot, configFlow, preferences, isWidgetActive, localizedContext, appWidgetId)
+            ProfitLossWidgetContent(snapshotFlow, initialSnapshot, configFlow, initialConfig, refreshing, localizedContext, appWidgetId)
         }
     }
 

@@ -57,7 +57,7 @@ class BelvaRaWidget : GlanceAppWidget() {
         val initialRequestedSymbol = userConfigDataRepository?.loadConfig()?.symbol?.takeIf(String::isNotBlank)
         val initialRenderModel = snapshot.toRenderModel(symbol = initialRequestedSymbol)
 
-        val renderModel =
+        val renderModels =
             if (snapshotRepository != null && userConfigDataRepository != null) {
                 combine(
                     snapshotRepository.snapshots,
@@ -76,7 +76,7 @@ class BelvaRaWidget : GlanceAppWidget() {
                 context = context,
                 localizedContext = localeContext,
                 belvaRa = initialRenderModel,
-                renderModels = renderModel,
+                renderModels = renderModels,
                 isRefreshing = isRefreshing,
             )
         }

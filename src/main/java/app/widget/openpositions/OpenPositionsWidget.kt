@@ -47,7 +47,7 @@ class OpenPositionsWidget : GlanceAppWidget() {
     }
 
     override suspend fun provideGlance(context: Context, id: GlanceId) {
-        val locale = context.withAppLocale()
+        val localizedContext = context.withAppLocale()
         val component = ServiceLocator.find(context, OpenPositionsComponent::class.java)
         val snapshotStore = component?.openPositionsSnapshots()
         val inFlightFeature = ServiceLocator.find(context, SessionEntryPoint::class.java)?.statusProvider()
@@ -72,7 +72,7 @@ class OpenPositionsWidget : GlanceAppWidget() {
             val icons by produceState(instrumentIcons ?: emptyMap(), currentSnapshot) {
                 if (iconsLoader != null) value = collectItemStatuses(currentSnapshot.items, iconsLoader::cached)
             }
-            renderWidget(locale, currentSnapshot, icons, refreshing, launchIntent)
+            renderWidget(localizedContext, currentSnapshot, icons, refreshing, launchIntent)
         }
     }
 }

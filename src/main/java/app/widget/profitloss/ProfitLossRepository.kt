@@ -104,37 +104,37 @@ class ProfitLossRepository(
         )
     }
 
-    private suspend fun fetchSeries(account: AccountKey, login: String, server: String, now: Instant): ProfitLossSeries {
+    private suspend fun fetchSeries(period: AccountKey, login: String, server: String, now: Instant): ProfitLossSeries {
         // Failures become an error series instead of throwing, so a snapshot is still produced.
         return try {
             val response = api.fetchChartHistory(
                 login = login,
                 server = server,
-                resolution = account.toResolutionCode(),
-                fromSeconds = account.fromEpochSeconds(now),
+                resolution = period.toResolutionCode(),
+                fromSeconds = period.fromEpochSeconds(now),
                 toSeconds = now.epochSecond
             )
             // The same now sets the request window and the series time, so they always agree.
-            mapToSeries(account, parseHistory(response), now.toEpochMilli())
+            mapToSeries(period, parseHistory(response), now.toEpochMilli())
         } catch (error: CancellationException) {
             // Cancellation must propagate; the Exception catch below would otherwise swallow it.
             throw error
         } catch (_: ProfitLossHistoryException) {
             ProfitLossSeries(
-                period = account,
+                period = period,
                 status = ViewState.Error,
                 failure = LoadStatus.LoadError
             )
         } catch (_: IOException) {
             // Only IOException maps to NoConnection; history and other failures map to LoadError.
             ProfitLossSeries(
-                period = account,
+                period = period,
                 status = ViewState.Error,
                 failure = LoadStatus.NoConnection
             )
         } catch (_: Exception) {
             ProfitLossSeries(
-                period = account,
+                period = period,
                 status = ViewState.Error,
                 failure = LoadStatus.LoadError
             )

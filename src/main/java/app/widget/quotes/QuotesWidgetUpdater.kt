@@ -100,10 +100,10 @@ internal class QuotesWidgetUpdater(
      * Fetches quotes for a logged-in session and publishes the result; without a session a logged-out
      * snapshot is published.
      *
-     * @param isFirstRun When true and no quotes could be fetched, the stored snapshot is published with an
+     * @param forceRefresh When true and no quotes could be fetched, the stored snapshot is published with an
      * error status.
      */
-    suspend fun fetchQuotes(isFirstRun: Boolean) {
+    suspend fun fetchQuotes(forceRefresh: Boolean) {
         if (authSession.sessionExists()) {
             val password = authSession.token
             // A missing or blank password falls through to the logged-out snapshot below, the same
@@ -114,10 +114,10 @@ internal class QuotesWidgetUpdater(
                 val fetchedSnapshot = withTimeoutOrNull(QUOTES_WIDGET_FETCH_TIMEOUT) { quotesSource.get() }
                     ?: quotesFetcher.use { QuotesPollLauncher(this@QuotesWidgetUpdater).awaitLoading() }
                 if (fetchedSnapshot == null) {
-                    // Outside the first run a failed fetch leaves the stored snapshot untouched.
-                    // On the first run its quotes and time are kept and only the status becomes
+                    // Outside a forced refresh a failed fetch leaves the stored snapshot untouched.
+                    // On a forced refresh its quotes and time are kept and only the status becomes
                     // Error.
-                    if (isFirstRun) {
+                    if (forceRefresh) {
                         val current = snapshotStore.snapshots.first()
                         publishSnapshot(
                             QuotesSnapshot(ViewState.Error, current.items, current.updatedAtEpochMs)

@@ -25,7 +25,7 @@ class EconomicCalendarWidget : GlanceAppWidget() {
     override val sizeMode: SizeMode = SizeMode.Responsive(setOf(DpSize(100.dp, 100.dp), DpSize(250.dp, 100.dp), DpSize(250.dp, 250.dp)))
 
     override suspend fun provideGlance(context: Context, id: GlanceId) {
-        val ctx = context.withAppLocale()
+        val localizedContext = context.withAppLocale()
         val calendarRepository = ServiceLocator.get(context, EconomicCalendarEntryPoint::class.java)
             ?.economicCalendarRepository()
         val widgetStateRepository = ServiceLocator.get(context, SessionEntryPoint::class.java)
@@ -39,7 +39,7 @@ class EconomicCalendarWidget : GlanceAppWidget() {
         val snapshotFlow = calendarRepository?.snapshots
             ?: flowOf(state)
         // Without a widget state repository the fallback starts from false.
-        val widgetTargetState = if (widgetStateRepository != null) {
+        val refreshing = if (widgetStateRepository != null) {
             widgetStateRepository.observe("economic_calendar")
         } else {
             flowOf(false)
@@ -62,8 +62,8 @@ class EconomicCalendarWidget : GlanceAppWidget() {
 
         provideContent {
             val snapshot by snapshotFlow.collectAsState(state)
-            val refreshing by widgetTargetState.collectAsState(false)
-            EconomicCalendarContent(ctx, snapshot, refreshing, launchIntent)
+            val isRefreshing by refreshing.collectAsState(false)
+            EconomicCalendarContent(localizedContext, snapshot, isRefreshing, launchIntent)
         }
     }
 }
