@@ -38,8 +38,8 @@ class QuotesGlanceWidget : GlanceAppWidget() {
         // updates.
         val snapshots = quotesRepository?.snapshots ?: flowOf(snapshot)
 
-        // With no status provider, the user is treated as not authorized.
-        val isAuthorized = statusProvider?.observe("quotes") ?: flowOf(false)
+        // With no status provider, the widget never shows a refresh as running.
+        val refreshing = statusProvider?.observe("quotes") ?: flowOf(false)
 
         val iconLoader = ServiceLocator.find(context, WidgetIconsEntryPoint::class.java)
             ?.widgetInstrumentIcons()
@@ -56,7 +56,7 @@ class QuotesGlanceWidget : GlanceAppWidget() {
 
         provideContent {
             val currentSnapshot by snapshots.collectAsState(snapshot)
-            val authorized by isAuthorized.collectAsState(false)
+            val isRefreshing by refreshing.collectAsState(false)
             // Icons are reloaded whenever a new snapshot arrives.
             val currentIcons by produceState(icons, currentSnapshot) {
                 if (iconLoader != null) {
@@ -67,7 +67,7 @@ class QuotesGlanceWidget : GlanceAppWidget() {
                 localizedContext,
                 currentSnapshot,
                 currentIcons,
-                authorized,
+                isRefreshing,
                 intent,
             )
         }

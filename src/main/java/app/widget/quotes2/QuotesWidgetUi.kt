@@ -102,12 +102,12 @@ fun QuotesContent(
     context: Context,
     snapshot: QuotesSnapshot,
     icons: Map<String, InstrumentIcon>,
-    isAuthorized: Boolean,
+    refreshing: Boolean,
     locale: Locale,
     size: DpSize,
     action: Action?,
 ) {
-    when (QuotesFormatter.resolveState(snapshot, isAuthorized)) {
+    when (QuotesFormatter.resolveState(snapshot, refreshing)) {
         QuotesState.Content -> {
             val displayMetrics = context.resources.displayMetrics
             val paint = TextPaint(Paint.ANTI_ALIAS_FLAG)
@@ -191,7 +191,7 @@ fun QuotesWidgetContent(
     context: Context,
     snapshot: QuotesSnapshot,
     icons: Map<String, InstrumentIcon>,
-    isAuthorized: Boolean,
+    refreshing: Boolean,
     openAppIntent: Intent?,
 ) {
     val size = LocalSize.current
@@ -207,7 +207,7 @@ fun QuotesWidgetContent(
 
     Box(GlanceModifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         Box(modifier) {
-            QuotesContent(context, snapshot, icons, isAuthorized, locale, size, action)
+            QuotesContent(context, snapshot, icons, refreshing, locale, size, action)
         }
     }
 }
