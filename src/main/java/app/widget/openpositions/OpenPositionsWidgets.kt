@@ -65,16 +65,16 @@ fun renderItem(
     context: Context,
     item: OpenPositionItem,
     snapshot: OpenPositionsSnapshot,
-    status: InstrumentIcon?,
+    icon: InstrumentIcon?,
     locale: Locale,
-    theme: CardStatus,
-    modifier: Action?
+    measures: CardStatus,
+    action: Action?
 ) {
     Row(
-        modifier = (if (modifier != null) GlanceModifier.clickable(modifier) else GlanceModifier)
+        modifier = (if (action != null) GlanceModifier.clickable(action) else GlanceModifier)
             .fillMaxWidth()
-            .height(theme.rowHeight)
-            .padding(vertical = theme.verticalPadding),
+            .height(measures.rowHeight)
+            .padding(vertical = measures.verticalPadding),
     ) {
         renderStatusIcon(context, item)
         Spacer(GlanceModifier.width(SmallSpacing))
@@ -90,25 +90,25 @@ fun renderItem(
 fun renderContent(
     context: Context,
     snapshot: OpenPositionsSnapshot,
-    itemStatuses: Map<String, InstrumentIcon>,
-    uiMode: Boolean,
+    icons: Map<String, InstrumentIcon>,
+    refreshing: Boolean,
     locale: Locale,
     size: DpSize,
-    theme: CardStatus,
-    modifier: Action?
+    measures: CardStatus,
+    action: Action?
 ) {
-    when (openPositionsViewState(snapshot, uiMode)) {
+    when (openPositionsViewState(snapshot, refreshing)) {
         QuotesState.Content ->
             renderRows(
                 context = context,
                 snapshot = snapshot,
-                itemStatuses = itemStatuses,
+                icons = icons,
                 locale = locale,
-                theme = theme,
-                modifier = modifier
+                measures = measures,
+                action = action
             )
         QuotesState.Loading ->
-            renderBalance(size, theme.listHeight)
+            renderBalance(size, measures.listHeight)
         QuotesState.LoggedOut ->
             WidgetMessage(context.getString(R.string.widgets_authorizationRequired))
         QuotesState.NoConnection ->
@@ -126,8 +126,8 @@ fun renderContent(
 fun renderWidget(
     context: Context,
     snapshot: OpenPositionsSnapshot,
-    itemStatuses: Map<String, InstrumentIcon>,
-    refreshMode: Boolean,
+    icons: Map<String, InstrumentIcon>,
+    refreshing: Boolean,
     launchIntent: Intent?,
 ) {
     val size = LocalSize.current
@@ -196,7 +196,7 @@ fun renderWidget(
     val visibleCount = ((listHeight + rowGap) / (rowHeight + rowGap)).toInt()
         .coerceIn(0, positions.size.coerceIn(0, if (wide) 5 else 2))
     val iconSize = if (wide) 16.dp else 12.dp
-    val theme = CardStatus(rowHeight, visibleCount, compact, rowGap, iconSize, verticalPadding, listHeight, headerHeight)
+    val measures = CardStatus(rowHeight, visibleCount, compact, rowGap, iconSize, verticalPadding, listHeight, headerHeight)
 
     // Shrink the card to its rows unless the user is logged out or nothing fits.
     val widgetHeight = if (snapshot.status != ViewState.LoggedOut && visibleCount > 0) {
@@ -227,12 +227,12 @@ fun renderWidget(
             renderContent(
                 context = context,
                 snapshot = snapshot,
-                itemStatuses = itemStatuses,
-                uiMode = refreshMode,
+                icons = icons,
+                refreshing = refreshing,
                 locale = locale,
                 size = size,
-                theme = theme,
-                modifier = clicked,
+                measures = measures,
+                action = clicked,
             )
         }
     }
@@ -242,12 +242,12 @@ fun renderWidget(
 fun renderRows(
     context: Context,
     snapshot: OpenPositionsSnapshot,
-    itemStatuses: Map<String, InstrumentIcon>,
+    icons: Map<String, InstrumentIcon>,
     locale: Locale,
-    theme: CardStatus,
-    modifier: Action?
+    measures: CardStatus,
+    action: Action?
 ) {
-    val positions = snapshot.items.take(theme.visibleCount)
+    val positions = snapshot.items.take(measures.visibleCount)
     // A visibleCount of zero means no row fits, so the user is asked to enlarge the widget.
     if (positions.isEmpty()) {
         WidgetMessage(context.getString(R.string.widgets_openPositions_increaseSize))
@@ -262,16 +262,16 @@ fun renderRows(
         positions.forEachIndexed { index, item ->
             if (index > 0) {
                 // Gaps go only between rows, which matches the (n-1) gaps counted when sizing.
-                Spacer(GlanceModifier.height(theme.rowGap))
+                Spacer(GlanceModifier.height(measures.rowGap))
             }
             renderItem(
                 context = context,
                 item = item,
                 snapshot = snapshot,
-                status = itemStatuses[item.symbol],
+                icon = icons[item.symbol],
                 locale = locale,
-                theme = theme,
-                modifier = modifier
+                measures = measures,
+                action = action
             )
         }
     }
@@ -324,16 +324,16 @@ fun renderLabel(
 
 /**
  * Resolves each position in order. Null results get no entry, and a repeated symbol keeps the last
- * resolved status.
+ * resolved icon.
  */
 suspend fun collectItemStatuses(
     positions: List<OpenPositionItem>,
     resolve: suspend (String, String, Int?) -> InstrumentIcon?
 ): Map<String, InstrumentIcon> = buildMap {
     for (item in positions) {
-        val status = resolve(item.symbol, item.symbolOriginal, item.digits)
-        if (status != null) {
-            put(item.symbol, status)
+        val icon = resolve(item.symbol, item.symbolOriginal, item.digits)
+        if (icon != null) {
+            put(item.symbol, icon)
         }
     }
 }
