@@ -21,12 +21,12 @@ import app.store.StringSetStore
 import app.ui.widgets.WidgetRefresher
 
 class SelreLinUpdater(
-    private val sessionState: WidgetSnapshotStore<SelreLinSnapshot>,
+    private val snapshotStore: WidgetSnapshotStore<SelreLinSnapshot>,
     private val loader: SelreLinLoader,
     private val widgetRefresher: WidgetRefresher,
     private val requestTracker: StringSetStore,
-    private val sessionRepository: SessionStore,
-    private val sessionStore: AuthSessionRepository,
+    private val sessionStore: SessionStore,
+    private val authSessions: AuthSessionRepository,
 ) : SuspendGateway {
 
     companion object {
@@ -39,7 +39,7 @@ class SelreLinUpdater(
      * once on login or logout. It then refreshes every 30 seconds.
      */
     override suspend fun fetch() {
-        sessionStore.session
+        authSessions.session
             .map { it != AuthSession.Inactive }
             .distinctUntilChanged()
             .collectLatest {
@@ -62,7 +62,7 @@ class SelreLinUpdater(
             }
             val snapshot = fetchSnapshot()
             withContext(NonCancellable) {
-                sessionState.save(snapshot)
+                snapshotStore.save(snapshot)
             }
         } finally {
             // This runs on success and failure, so the marker is cleared and the widget is redrawn
@@ -80,12 +80,12 @@ class SelreLinUpdater(
             updatedAtEpochMs = System.currentTimeMillis()
         )
         withContext(NonCancellable) {
-            sessionState.save(snapshot)
+            snapshotStore.save(snapshot)
         }
     }
 
     suspend fun fetchSnapshot(): SelreLinSnapshot {
-        if (!sessionRepository.sessionExists() || sessionRepository.token.isNullOrBlank()) {
+        if (!sessionStore.sessionExists() || sessionStore.token.isNullOrBlank()) {
             return SelreLinSnapshot(
                 status = ViewState.LoggedOut,
                 updatedAtEpochMs = System.currentTimeMillis()
@@ -94,7 +94,7 @@ class SelreLinUpdater(
 
         // The previous snapshot supplies the margin health for the status hysteresis and the basis
         // for the fallback.
-        val previous = sessionState.snapshots.first()
+        val previous = snapshotStore.snapshots.first()
         val previousHealth = previous.marginHealth
         return try {
             loader.buildSnapshot(previousHealth) ?: BalanceEquityDefaults.fallbackSnapshot(previous)

@@ -11,7 +11,7 @@ import java.time.ZonedDateTime
 import java.util.Locale
 
 class EconomicCalendarRepository(
-    private val configProvider: SessionStore,
+    private val sessionStore: SessionStore,
     private val api: CalendarApi,
     private val userConfigSource: CalendarSettingsProvider,
 ) {
@@ -20,8 +20,8 @@ class EconomicCalendarRepository(
      * blank.
      */
     suspend fun fetchSnapshot(): EconomicCalendarSnapshot? {
-        if (!configProvider.sessionExists()) return null
-        val token = configProvider.token
+        if (!sessionStore.sessionExists()) return null
+        val token = sessionStore.token
         if (token.isNullOrBlank()) return null
 
         val config: EconomicCalendarWidgetUserConfig = userConfigSource.loadSettings()

@@ -26,10 +26,10 @@ import kotlin.time.TimeSource
 internal class EconomicCalendarSync(
     private val repository: WidgetSnapshotStore<EconomicCalendarSnapshot>,
     private val snapshotFetcher: EconomicCalendarRepository,
-    private val featureLimiter: WidgetRefresher,
-    private val featureFlags: StringSetStore,
+    private val refresher: WidgetRefresher,
+    private val refreshState: StringSetStore,
     private val sessionStore: SessionStore,
-    private val dataSource: AuthSessionRepository,
+    private val authSessions: AuthSessionRepository,
 ) : SuspendGateway {
     companion object {
         private val RETRY_DELAY = 1.seconds
@@ -40,7 +40,7 @@ internal class EconomicCalendarSync(
     override suspend fun fetch() {
         // Only changes of isLoggedIn trigger a refresh. collectLatest cancels a refresh still
         // running when the flag flips again.
-        dataSource.session
+        authSessions.session
             .map { it != AuthSession.Inactive }
             .distinctUntilChanged()
             .collectLatest { update(false) }
@@ -48,14 +48,14 @@ internal class EconomicCalendarSync(
 
     override suspend fun update(forceRefresh: Boolean) {
         // Пока идёт обновление, повторный запуск пропускаем.
-        if (!featureFlags.add("economic_calendar")) return
+        if (!refreshState.add("economic_calendar")) return
 
         // Start time is taken before any work, so the minimum loader time below also counts the
         // fetch.
         val startMark = TimeSource.Monotonic.markNow()
         try {
             if (forceRefresh) {
-                featureLimiter.refreshWidget("economic_calendar")
+                refresher.refreshWidget("economic_calendar")
             }
             val snapshot = fetchSnapshot()
             // The fetched snapshot is stored even if this refresh is cancelled right after the
@@ -70,10 +70,10 @@ internal class EconomicCalendarSync(
         } finally {
             // The key is released on success, failure and cancellation alike, or every later
             // refresh would be skipped.
-            featureFlags.remove("economic_calendar")
+            refreshState.remove("economic_calendar")
             // Widgets are redrawn even when the refresh was cancelled, so they show whatever
             // snapshot is stored.
-            withContext(NonCancellable) { featureLimiter.refreshWidget("economic_calendar") }
+            withContext(NonCancellable) { refresher.refreshWidget("economic_calendar") }
         }
     }
 

@@ -28,14 +28,14 @@ import java.util.concurrent.atomic.AtomicLong
 
 internal class OpenPositionsSyncer(
     val source: WidgetOpenPositionsSource,
-    private val holder: WidgetSnapshotStore<OpenPositionsSnapshot>,
+    private val snapshotStore: WidgetSnapshotStore<OpenPositionsSnapshot>,
     val cache: WidgetRefresher,
-    private val guard: StringSetStore,
+    private val refreshState: StringSetStore,
     val userSession: SessionStore,
     val scheduler: AuthSessionRepository,
     val api: AppLifecycleEventsSource,
-    private val executor: ChatRoomTracker,
-    private val store: WidgetFlowCache,
+    private val socketLease: ChatRoomTracker,
+    private val presence: WidgetFlowCache,
 ) : SuspendGateway {
     private val saveMutex= Mutex()
     val lastRefresh = AtomicLong()
@@ -50,7 +50,7 @@ internal class OpenPositionsSyncer(
     override suspend fun update(forceRefresh: Boolean) {
         // When another sync already holds the "open_positions" key, a forced call still refreshes
         // (non-cancellably) but skips the pacing delay and the failure check.
-        if (!guard.add("open_positions")) {
+        if (!refreshState.add("open_positions")) {
             if (forceRefresh) {
                 runSuspended()
             }
@@ -64,7 +64,7 @@ internal class OpenPositionsSyncer(
             }
 
             // An inactive widget counts as synced
-            val ok = if (store.isWidgetActive("open_positions")) refreshIfNeeded() else true
+            val ok = if (presence.isWidgetActive("open_positions")) refreshIfNeeded() else true
 
             if (forceRefresh) {
                 // Forced syncs last at least MIN_INTERVAL: a 300 ms refresh waits another 700 ms;
@@ -74,7 +74,7 @@ internal class OpenPositionsSyncer(
             // Thrown after the pacing delay, so the finally block below still releases the key.
             if (!ok) throw IOException("Open positions snapshot unavailable")
         } finally {
-            guard.remove("open_positions")
+            refreshState.remove("open_positions")
             // Runs after releasing the key, even on failure or cancellation.
             runSuspended()
         }
@@ -116,13 +116,13 @@ internal class OpenPositionsSyncer(
         val token=userSession.token ?: return true
             // The source gets two seconds; after that it is asked again under the socket's lease.
             var snapshot=withTimeoutOrNull(RETRY_TIMEOUT){ SyncStepJob(0, this@OpenPositionsSyncer).run() as OpenPositionsSnapshot }
-            if (snapshot == null) snapshot = executor.use { withTimeoutOrNull(WAIT_TIMEOUT) { SyncStepJob(0, this@OpenPositionsSyncer).run() as OpenPositionsSnapshot } }
+            if (snapshot == null) snapshot = socketLease.use { withTimeoutOrNull(WAIT_TIMEOUT) { SyncStepJob(0, this@OpenPositionsSyncer).run() as OpenPositionsSnapshot } }
 
             // The session changed while loading; drop the result
             if ((!isLoggedIn())||(userSession.token != token))  return true
 
         // Without a fresh snapshot, show the stored one marked as an error
-        val finalSnapshot= snapshot ?: holder.snapshots.first().copy(status = ViewState.Error)
+        val finalSnapshot= snapshot ?: snapshotStore.snapshots.first().copy(status = ViewState.Error)
         saveSnapshot(finalSnapshot,token,lastRefreshAt)
         // Logged-out and session-changed paths return true; only a missing fresh snapshot fails.
         return snapshot != null
@@ -137,8 +137,8 @@ internal class OpenPositionsSyncer(
                 // is logged in or the session has changed.
                 if (token != null && (!isLoggedIn() || userSession.token != token)) return@withContext
                 // The revision and the placed widget are checked only when a revision is given.
-                if (lastRefreshAt != null && (lastRefresh.get() != lastRefreshAt || !store.isWidgetActive("open_positions"))) return@withContext
-                holder.save(snapshot)
+                if (lastRefreshAt != null && (lastRefresh.get() != lastRefreshAt || !presence.isWidgetActive("open_positions"))) return@withContext
+                snapshotStore.save(snapshot)
             }
         }
     }

@@ -25,7 +25,7 @@ import java.time.Instant
 import java.util.concurrent.CancellationException
 
 class ProfitLossRepository(
-    private val session: SelreLinApi,
+    private val accountsApi: SelreLinApi,
     private val api: ProfitLossApi,
     val store: ProfitLossConfigRepository
 ) {
@@ -87,7 +87,7 @@ class ProfitLossRepository(
         // The account of the loaded list that is enabled and active (the balance widget's) supplies
         // the login and server; each period gets its series. Without one, there is nothing to show.
         val now = Instant.now()
-        val account = session.fetchAccounts().accounts
+        val account = accountsApi.fetchAccounts().accounts
             .firstOrNull { it.isEnabled == true && it.active?.asBoolean() == true }
             ?: return ProfitLossSnapshot(updatedAt = now.toEpochMilli())
         val login = account.login.toString()

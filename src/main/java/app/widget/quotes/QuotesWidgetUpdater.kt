@@ -27,11 +27,11 @@ internal class QuotesWidgetUpdater(
     private val snapshotStore: WidgetSnapshotStore<QuotesSnapshot>,
     val quotesSource: WidgetQuotesSource,
     val widgetStore: WidgetRefresher,
-    private val quotesFeature: StringSetStore,
-    private val authSession: SessionStore,
+    private val refreshState: StringSetStore,
+    private val sessionStore: SessionStore,
     val quotesCache: AuthSessionRepository,
     val logger: AppLifecycleEventsSource,
-    private val quotesFetcher: ChatRoomTracker,
+    private val socketLease: ChatRoomTracker,
 ) : SuspendGateway {
 
     /**
@@ -57,7 +57,7 @@ internal class QuotesWidgetUpdater(
     override suspend fun update(forceRefresh: Boolean) {
         // If another "quotes" refresh is running, this call returns before the try block, so it
         // never calls finish on a slot it did not claim.
-        if (!quotesFeature.add("quotes")) return
+        if (!refreshState.add("quotes")) return
         val startedAt = TimeSource.Monotonic.markNow()
         try {
             if (forceRefresh) {
@@ -73,7 +73,7 @@ internal class QuotesWidgetUpdater(
         } finally {
             // Both steps run even after a failure or an early return. The slot is released before
             // the redraw, so the widget is drawn with "quotes" no longer in flight.
-            quotesFeature.remove("quotes")
+            refreshState.remove("quotes")
             updateWidget()
         }
     }
@@ -104,15 +104,15 @@ internal class QuotesWidgetUpdater(
      * error status.
      */
     suspend fun fetchQuotes(forceRefresh: Boolean) {
-        if (authSession.sessionExists()) {
-            val password = authSession.token
+        if (sessionStore.sessionExists()) {
+            val password = sessionStore.token
             // A missing or blank password falls through to the logged-out snapshot below, the same
             // as no session.
             if (!password.isNullOrBlank()) {
                 // A read of what the socket holds that times out after two seconds leads to a second
                 // read under the socket's lease, which waits up to the loading timeout.
                 val fetchedSnapshot = withTimeoutOrNull(QUOTES_WIDGET_FETCH_TIMEOUT) { quotesSource.get() }
-                    ?: quotesFetcher.use { QuotesPollLauncher(this@QuotesWidgetUpdater).awaitLoading() }
+                    ?: socketLease.use { QuotesPollLauncher(this@QuotesWidgetUpdater).awaitLoading() }
                 if (fetchedSnapshot == null) {
                     // Outside a forced refresh a failed fetch leaves the stored snapshot untouched.
                     // On a forced refresh its quotes and time are kept and only the status becomes

@@ -25,12 +25,12 @@ import kotlinx.coroutines.Dispatchers
  */
 internal class BitmapLoader(
     private val app: CabinetApplicationDelegate,
-    private val repository: InstrumentIconCreator,
-    private val preferences: ImageLoaderFactory
+    private val iconCreator: InstrumentIconCreator,
+    private val imageLoaderFactory: ImageLoaderFactory
 ) : WidgetInstrumentIcons {
 
-    private val engine: ImageLoader by lazy {
-        preferences.newImageLoader().newBuilder()
+    private val imageLoader: ImageLoader by lazy {
+        imageLoaderFactory.newImageLoader().newBuilder()
             .interceptorDispatcher(Dispatchers.IO)
             .fetcherDispatcher(Dispatchers.IO)
             .decoderDispatcher(Dispatchers.IO)
@@ -54,17 +54,17 @@ internal class BitmapLoader(
     }
 
     override suspend fun cached(alias: String, symbol: String, type: Int?): InstrumentIcon? {
-        var isActive = true
-        val bitmaps = loadWithFallback(alias, symbol, type) {
+        var noLookupFailed = true
+        val icon = loadWithFallback(alias, symbol, type) {
             // A throw from any lookup marks the whole pair discarded, though the remaining lookups
             // still run.
             runCatching { findCachedBitmap(it) }
-                .onFailure { isActive = false }
+                .onFailure { noLookupFailed = false }
                 .getOrNull()
         }
         // The result is dropped once the loader has reported a failure.
-        if (!isActive) return null
-        return bitmaps
+        if (!noLookupFailed) return null
+        return icon
     }
 
     private suspend fun requestBitmap(url: String): Bitmap? {
@@ -73,7 +73,7 @@ internal class BitmapLoader(
             .size(Size(48, 48))
             .transformations(CircleCropTransformation())
             .build()
-        return when (val result = engine.execute(request)) {
+        return when (val result = imageLoader.execute(request)) {
             is SuccessResult -> result.drawable.toBitmap()
             is ErrorResult -> {
                 if (result.throwable is HttpException) {
@@ -89,7 +89,7 @@ internal class BitmapLoader(
         symbol: String,
         type: Int?,
         loader: suspend (List<UrlPath>) -> Bitmap?
-    ): InstrumentIcon = when (val pair = repository.create(symbol, alias, type)) {
+    ): InstrumentIcon = when (val pair = iconCreator.create(symbol, alias, type)) {
         is InstrumentIconUrls.Single -> InstrumentIcon(loader(listOf(pair.url)), null)
         // One loaded half still yields a pair with a null partner; the app's icons have no
         // fallback address beside a pair's two currencies.
