@@ -1,5 +1,6 @@
 package app.cabinet3
 
+import android.app.Activity
 import android.content.Intent
 import com.garmetor.common.feature.auth.domain.authenticator.LoginProviderAdapter
 import com.garmetor.common.feature.auth.domain.entity.AuthorizationCanceled
@@ -20,12 +21,12 @@ internal fun onSignInActivityResult(requestCode: Int, resultCode: Int, intent: I
 }
 
 /**
- * Passes the Google sign-in screen's result to the collector. -1 is Activity.RESULT_OK: a
- * successful result with data is passed on raw for the collector to parse; otherwise the sign-in
+ * Passes the Google sign-in screen's result to the collector: a successful result
+ * (Activity.RESULT_OK) with data is passed on raw for the collector to parse; otherwise the sign-in
  * error is read from the intent.
  */
 private fun emitGoogleSignInResult(results: MutableSharedFlow<Result<Intent>>, resultCode: Int, intent: Intent?) {
-    if (resultCode == -1 && intent != null) {
+    if (resultCode == Activity.RESULT_OK && intent != null) {
         results.tryEmit(Result.success(intent))
         return
     }

@@ -1,5 +1,6 @@
 package app.widget.profitloss2
 
+import app.flowutil.DecimalMath.HUNDRED
 import app.state6.ViewState
 import com.garmetor.jaldalia.feature.widget.data.profitloss.ProfitLossHistoryException
 import com.garmetor.jaldalia.feature.widget.data.profitloss.entity.ProfitLossHistoryResponse
@@ -61,7 +62,7 @@ fun mapToSeries(period: AccountKey, points: List<ProfitLossPoint>, updatedAtEpoc
         return ProfitLossSeries(period, updatedAtEpochMs = updatedAtEpochMs)
     }
     val profit = last.subtract(first).setScale(2, RoundingMode.HALF_UP)
-    val percent = if (first.signum() != 0) profit.multiply(BigDecimal(100)).divide(first, 2, RoundingMode.HALF_UP) else null
+    val percent = if (first.signum() != 0) profit.multiply(HUNDRED).divide(first, 2, RoundingMode.HALF_UP) else null
     return ProfitLossSeries(period, ViewState.Content, points, profit, percent, updatedAtEpochMs)
 }
 
