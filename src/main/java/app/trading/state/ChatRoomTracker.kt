@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 class ChatRoomTracker(
     val owner: WebSocketModel,
-    val rep: WebSocketDispatcher
+    val dispatcher: WebSocketDispatcher
 ) {
 
     // IDs of active subscriptions
@@ -33,7 +33,7 @@ class ChatRoomTracker(
             owner.connectTrading()
 
             // Reconnect only after a reset, and only while the socket is not connected.
-            if (needsRefresh && !rep.readIsConnected()) {
+            if (needsRefresh && !dispatcher.readIsConnected()) {
                 owner.reconnect()
             }
             needsRefresh = false
