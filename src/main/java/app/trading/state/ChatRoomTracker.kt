@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 class ChatRoomTracker(
     val owner: WebSocketModel,
-    val rep: WebSocketDispatcher
+    val dispatcher: WebSocketDispatcher
 ) {
 
     // IDs of active subscriptions
@@ -33,7 +33,7 @@ class ChatRoomTracker(
             owner.connectTrading()
 
             // Reconnect only after a reset, and only while the socket is not connected.
-            if (needsRefresh && !rep.readIsConnected()) {
+            if (needsRefresh && !dispatcher.readIsConnected()) {
                 owner.reconnect()
             }
             needsRefresh = false
@@ -58,14 +58,14 @@ class ChatRoomTracker(
     }
 
     suspend inline fun <T> use(crossinline block: suspend () -> T): T {
-        val tracker = subscribe()
+        val subscription = subscribe()
         return try {
             // The subscription stays active for the whole block and is released even when the
             // block throws.
             block()
         } finally {
             // We use NonCancellable, so that cancelling the scope doesn't break cleanup.
-            withContext(NonCancellable) { tracker.release() }
+            withContext(NonCancellable) { subscription.release() }
         }
     }
 }

@@ -27,11 +27,11 @@ internal class QuotesWidgetUpdater(
     private val snapshotStore: WidgetSnapshotStore<QuotesSnapshot>,
     val quotesSource: WidgetQuotesSource,
     val widgetStore: WidgetRefresher,
-    private val quotesFeature: StringSetStore,
-    private val authSession: SessionStore,
+    private val refreshState: StringSetStore,
+    private val sessionStore: SessionStore,
     val quotesCache: AuthSessionRepository,
     val logger: AppLifecycleEventsSource,
-    private val quotesFetcher: ChatRoomTracker,
+    private val socketLease: ChatRoomTracker,
 ) : SuspendGateway {
 
     /**
@@ -57,7 +57,7 @@ internal class QuotesWidgetUpdater(
     override suspend fun update(forceRefresh: Boolean) {
         // If another "quotes" refresh is running, this call returns before the try block, so it
         // never calls finish on a slot it did not claim.
-        if (!quotesFeature.add("quotes")) return
+        if (!refreshState.add("quotes")) return
         val startedAt = TimeSource.Monotonic.markNow()
         try {
             if (forceRefresh) {
@@ -73,7 +73,7 @@ internal class QuotesWidgetUpdater(
         } finally {
             // Both steps run even after a failure or an early return. The slot is released before
             // the redraw, so the widget is drawn with "quotes" no longer in flight.
-            quotesFeature.remove("quotes")
+            refreshState.remove("quotes")
             updateWidget()
         }
     }
@@ -100,24 +100,24 @@ internal class QuotesWidgetUpdater(
      * Fetches quotes for a logged-in session and publishes the result; without a session a logged-out
      * snapshot is published.
      *
-     * @param isFirstRun When true and no quotes could be fetched, the stored snapshot is published with an
+     * @param forceRefresh When true and no quotes could be fetched, the stored snapshot is published with an
      * error status.
      */
-    suspend fun fetchQuotes(isFirstRun: Boolean) {
-        if (authSession.sessionExists()) {
-            val password = authSession.token
+    suspend fun fetchQuotes(forceRefresh: Boolean) {
+        if (sessionStore.sessionExists()) {
+            val password = sessionStore.token
             // A missing or blank password falls through to the logged-out snapshot below, the same
             // as no session.
             if (!password.isNullOrBlank()) {
                 // A read of what the socket holds that times out after two seconds leads to a second
                 // read under the socket's lease, which waits up to the loading timeout.
                 val fetchedSnapshot = withTimeoutOrNull(QUOTES_WIDGET_FETCH_TIMEOUT) { quotesSource.get() }
-                    ?: quotesFetcher.use { QuotesPollLauncher(this@QuotesWidgetUpdater).awaitLoading() }
+                    ?: socketLease.use { QuotesPollLauncher(this@QuotesWidgetUpdater).awaitLoading() }
                 if (fetchedSnapshot == null) {
-                    // Outside the first run a failed fetch leaves the stored snapshot untouched.
-                    // On the first run its quotes and time are kept and only the status becomes
+                    // Outside a forced refresh a failed fetch leaves the stored snapshot untouched.
+                    // On a forced refresh its quotes and time are kept and only the status becomes
                     // Error.
-                    if (isFirstRun) {
+                    if (forceRefresh) {
                         val current = snapshotStore.snapshots.first()
                         publishSnapshot(
                             QuotesSnapshot(ViewState.Error, current.items, current.updatedAtEpochMs)
