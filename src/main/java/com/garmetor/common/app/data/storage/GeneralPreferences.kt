@@ -38,7 +38,7 @@ public class GeneralPreferences(
 
     override val data: Flow<Preferences> = context.preferences.data
 
-    // DataStore applies the transform atomically and suspends until the change is written.
+    // DataStore applies the block atomically and suspends until the change is written.
     override suspend fun edit(block: suspend (MutablePreferences) -> Unit) {
         context.preferences.edit(block)
     }
