@@ -63,7 +63,7 @@ internal fun profileRoutes() {
     route("GET", "v3/verification/sumsub") { call ->
         val user = call.user ?: return@route sessionExpired()
         json(buildJsonObject {
-            put("sumsub_token", "sumsub-${user.id}-${sessionId(call.query["token"].orEmpty())}")
+            put("sumsub_token", "sumsub-${user.id}-${sessionId(call.token.orEmpty())}")
             put("sumsub_final", user.emailVerified)
         })
     }
@@ -74,7 +74,7 @@ internal fun profileRoutes() {
     }
     route("GET", "v3/user/session") { call ->
         val user = call.user ?: return@route sessionExpired()
-        val current = call.query["token"]
+        val current = call.token
         val others = StandInBackend.store.tokensOf(user).filter { it != current }
         json(buildJsonObject {
             putJsonObject("result") {
@@ -86,14 +86,14 @@ internal fun profileRoutes() {
     route("GET", "v3/user/destroy-session") { call ->
         val user = call.user ?: return@route sessionExpired()
         val id = call.query["id"]?.toIntOrNull()
-        val token = StandInBackend.store.tokensOf(user).firstOrNull { it != call.query["token"] && sessionId(it) == id }
+        val token = StandInBackend.store.tokensOf(user).firstOrNull { it != call.token && sessionId(it) == id }
             ?: return@route error(200, "NOT_FOUND", "No such session: $id")
         StandInBackend.store.dropToken(token)
         success()
     }
     route("GET", "v3/user/destroy-all-sessions") { call ->
         val user = call.user ?: return@route sessionExpired()
-        StandInBackend.store.tokensOf(user).filter { it != call.query["token"] }.forEach(StandInBackend.store::dropToken)
+        StandInBackend.store.tokensOf(user).filter { it != call.token }.forEach(StandInBackend.store::dropToken)
         success()
     }
     profileFormsRoutes()

@@ -278,7 +278,7 @@ internal fun signInRoutes() {
     route("GET", "v3/user/get") { call -> call.user?.let { json(userJson(it, call.request.requestUrl?.resolve("/")?.toString()?.removeSuffix("/"))) } ?: sessionExpired() }
     route("GET", "v3/verification/get") { call -> call.user?.let { json(verificationJson(it)) } ?: sessionExpired() }
     route("GET", "v3/user/logout") { call ->
-        if (call.query["token"]?.let(store::dropToken) == true) success() else sessionExpired()
+        if (call.token?.let(store::dropToken) == true) success() else sessionExpired()
     }
     route("GET", "v3/user/notification-token") { call ->
         val user = call.user ?: return@route sessionExpired()

@@ -15,7 +15,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import java.net.URLDecoder
 
 /**
- * One incoming call: its query parameters and, for form posts, its url-encoded fields (the app's
+ * One incoming call: its session token, its query parameters and, for form posts, its url-encoded fields (the app's
  * forms send a choice or date left unset as the text "null", read here as no value) or multipart parts.
  */
 class BackendCall(val request: RecordedRequest) {
@@ -42,9 +42,13 @@ class BackendCall(val request: RecordedRequest) {
         }.toMap()
     }
 
-    /** The signed-in user of the "token" query parameter, or null. */
+    /** The session token of the "token" header, or null. */
+    val token: String?
+        get() = request.getHeader("token")
+
+    /** The signed-in user of the session [token], or null. */
     val user: BackendStore.User?
-        get() = query["token"]?.let { StandInBackend.store.userByToken(it) }
+        get() = token?.let { StandInBackend.store.userByToken(it) }
 }
 
 object StandInBackend {

@@ -35,8 +35,7 @@ class SignInApiTest {
         .client(
             OkHttpClient.Builder()
                 .addInterceptor { chain ->
-                    val url = token?.let { chain.request().url.newBuilder().addQueryParameter("token", it).build() }
-                    chain.proceed(url?.let { chain.request().newBuilder().url(it).build() } ?: chain.request())
+                    chain.proceed(token?.let { chain.request().newBuilder().header("token", it).build() } ?: chain.request())
                 }
                 .addInterceptor(ApiErrorsInterceptor(json, BlockingErrorSink(), object : AccessDeniedErrorHandler {
                     override fun handle(response: ErrorResponse): ApiError? = null

@@ -119,7 +119,7 @@ class ChatsSocketTest {
     /** A file that [client]'s user keeps on the backend (its upload route), and the address it is served at. */
     private fun upload(client: Client, name: String, type: String, body: ByteArray): String {
         val form = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file", name, body.toRequestBody(type.toMediaType())).build()
-        val request = Request.Builder().url("$nodeUrl/api/upload?token=${StandInBackend.store.newToken(client.user)}").post(form).build()
+        val request = Request.Builder().url("$nodeUrl/api/upload").header("token", StandInBackend.store.newToken(client.user)).post(form).build()
         return OkHttpClient().newCall(request).execute().use { Json.parseToJsonElement(it.body!!.string()).jsonObject["url"]!!.jsonPrimitive.content }
     }
 

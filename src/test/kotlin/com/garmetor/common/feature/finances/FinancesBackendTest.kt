@@ -55,7 +55,7 @@ class FinancesBackendTest {
         val token = store.newToken(user)
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             val request = chain.request()
-            chain.proceed(request.newBuilder().url(request.url.newBuilder().addQueryParameter("token", token).build()).build())
+            chain.proceed(request.newBuilder().header("token", token).build())
         }.addInterceptor(ApiErrorsInterceptor(Json { ignoreUnknownKeys = true }, BlockingErrorSink(), object : AccessDeniedErrorHandler {
             override fun handle(response: ErrorResponse): ApiError? = null
         })).build()

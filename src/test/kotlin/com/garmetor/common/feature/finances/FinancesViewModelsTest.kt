@@ -150,7 +150,7 @@ class FinancesViewModelsTest {
     private fun <T> api(type: Class<T>, token: String = store.newToken(user)): T {
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             val request = chain.request()
-            chain.proceed(request.newBuilder().url(request.url.newBuilder().addQueryParameter("token", token).build()).build())
+            chain.proceed(request.newBuilder().header("token", token).build())
         }.build()
         return Retrofit.Builder().baseUrl(StandInBackend.start()).client(client)
             .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))

@@ -40,7 +40,7 @@ class GoogleAuthStatusBackendTest {
         .client(
             OkHttpClient.Builder()
                 .addInterceptor { chain ->
-                    chain.proceed(chain.request().newBuilder().url(chain.request().url.newBuilder().addQueryParameter("token", token).build()).build())
+                    chain.proceed(chain.request().newBuilder().header("token", token).build())
                 }
                 .addInterceptor(ApiErrorsInterceptor(json, BlockingErrorSink(), object : AccessDeniedErrorHandler {
                     override fun handle(response: ErrorResponse): ApiError? = null

@@ -166,7 +166,7 @@ class ProfileViewModelsTest {
     private val retrofit by lazy {
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             val request = chain.request()
-            chain.proceed(request.newBuilder().url(request.url.newBuilder().addQueryParameter("token", token).build()).build())
+            chain.proceed(request.newBuilder().header("token", token).build())
         }.build()
         Retrofit.Builder().baseUrl(StandInBackend.start()).client(client)
             .addConverterFactory(json.asConverterFactory("application/json".toMediaType())).build()

@@ -28,7 +28,7 @@ class AccountsEndpointsTest {
     private val token = StandInBackend.store.run { newToken(addUser("acc", "acc@example.com", "Pass12345")) }
 
     private fun call(path: String, post: Boolean = false) = client.newCall(
-        Request.Builder().url("$base$path${if ('?' in path) '&' else '?'}token=$token")
+        Request.Builder().url("$base$path").header("token", token)
             .apply { if (post) post("".toRequestBody()) }.build(),
     ).execute().use { it.code to it.body!!.string() }
 
@@ -56,7 +56,7 @@ class AccountsEndpointsTest {
     fun aSettingsFormShowsTheAccountsValueAndAcceptsOnlyAValidOne() = runBlocking {
         val api = Retrofit.Builder().baseUrl(base)
             .client(client.newBuilder().addInterceptor { chain ->
-                chain.proceed(chain.request().newBuilder().url(chain.request().url.newBuilder().addQueryParameter("token", token).build()).build())
+                chain.proceed(chain.request().newBuilder().header("token", token).build())
             }.addInterceptor(ApiErrorsInterceptor(json, BlockingErrorSink(), object : AccessDeniedErrorHandler {
                 override fun handle(response: ErrorResponse): ApiError? = null
             })).build())

@@ -25,8 +25,7 @@ class BannersBackendTest {
         .baseUrl(StandInBackend.start())
         .client(
             OkHttpClient.Builder().addInterceptor { chain ->
-                val url = chain.request().url.newBuilder().addQueryParameter("token", token).build()
-                chain.proceed(chain.request().newBuilder().url(url).build())
+                chain.proceed(chain.request().newBuilder().header("token", token).build())
             }.build(),
         )
         .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))

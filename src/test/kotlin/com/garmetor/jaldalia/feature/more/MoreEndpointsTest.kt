@@ -19,7 +19,7 @@ class MoreEndpointsTest {
     private val user = StandInBackend.store.addUser("friends", "friends@example.com", "Pass12345")
     private val token = StandInBackend.store.newToken(user)
 
-    private fun bringFriend(query: String) = client.newCall(Request.Builder().url("${base}v3/bring-friend?$query&token=$token").build())
+    private fun bringFriend(query: String) = client.newCall(Request.Builder().url("${base}v3/bring-friend?$query").header("token", token).build())
         .execute().use { json.decodeFromString(BringFriendResponse.serializer(), it.body!!.string()).result }
 
     @Test
@@ -33,7 +33,7 @@ class MoreEndpointsTest {
         assertEquals(1L, january.statistics!!.activations)
         assertEquals(true, january.needPartnershipAgreement)
 
-        client.newCall(Request.Builder().url("${base}v3/switch/partner?token=$token").post(FormBody.Builder().add("agree", "1").build()).build()).execute().close()
+        client.newCall(Request.Builder().url("${base}v3/switch/partner").header("token", token).post(FormBody.Builder().add("agree", "1").build()).build()).execute().close()
         assertEquals(false, bringFriend("date_from=2025-12-01&date_to=2026-01-31").needPartnershipAgreement)
         assertEquals(2, bringFriend("date_from=2025-12-01&date_to=2026-01-31").bringFriends!!.size)
     }

@@ -98,8 +98,7 @@ class MoreModelViewModelsTest {
             .baseUrl(StandInBackend.start())
             .client(
                 OkHttpClient.Builder().addInterceptor { chain ->
-                    val url = chain.request().url.newBuilder().addQueryParameter("token", token).build()
-                    chain.proceed(chain.request().newBuilder().url(url).build())
+                    chain.proceed(chain.request().newBuilder().header("token", token).build())
                 }.build(),
             )
             .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))

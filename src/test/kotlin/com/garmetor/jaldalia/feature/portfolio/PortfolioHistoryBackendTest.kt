@@ -47,7 +47,7 @@ class PortfolioHistoryBackendTest {
         .baseUrl(StandInBackend.start())
         .client(OkHttpClient.Builder().addInterceptor { chain ->
             val request = chain.request()
-            chain.proceed(request.newBuilder().url(request.url.newBuilder().addQueryParameter("token", token).build()).build())
+            chain.proceed(request.newBuilder().header("token", token).build())
         }.build())
         .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
         .build()

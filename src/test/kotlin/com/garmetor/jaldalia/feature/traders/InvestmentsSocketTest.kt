@@ -92,7 +92,7 @@ class InvestmentsSocketTest {
     private fun client(user: BackendStore.User) = OkHttpClient.Builder().addInterceptor { chain ->
         val request = chain.request()
         val token = StandInBackend.store.tokensOf(user).last()
-        chain.proceed(request.newBuilder().url(request.url.newBuilder().addQueryParameter("token", token).build()).build())
+        chain.proceed(request.newBuilder().header("token", token).build())
     }.build()
 
     private fun api(user: BackendStore.User): TradersApi = Retrofit.Builder().baseUrl(base).client(client(user))

@@ -27,26 +27,26 @@ class TradersEndpointsTest {
         AccountsStore.traderAccount(user.id, AccountsStore.of(user.id).first())
         TradersStore.copiesOf(user.id + 1_000_000) += TradersStore.Copy(user.id, BigDecimal("50"), 0, null, null, false, "8000001")
         client.newCall(
-            Request.Builder().url("${base}v3/user/trader-edit?token=$token").post(FormBody.Builder().add("about", "Swing trades").build()).build(),
+            Request.Builder().url("${base}v3/user/trader-edit").header("token", token).post(FormBody.Builder().add("about", "Swing trades").build()).build(),
         ).execute().close()
 
-        val body = client.newCall(Request.Builder().url("${base}v3/user/about?token=$token").build()).execute().use { it.body!!.string() }
+        val body = client.newCall(Request.Builder().url("${base}v3/user/about").header("token", token).build()).execute().use { it.body!!.string() }
         val about = json.decodeFromString(UserAboutResponse.serializer(), body).result
         assertEquals("Swing trades", about.data.about)
         assertEquals(false, about.data.canBeTrader)
         assertEquals(1L, about.data.investorsCount)
         assertEquals(1, about.bars.last().investors)
         assertEquals(1, json.decodeFromString(CommonAboutResponse.serializer(), body).about.data.investorsCount)
-        val copiers = client.newCall(Request.Builder().url("${base}v3/user/copiers?token=$token").build()).execute().use { it.body!!.string() }
+        val copiers = client.newCall(Request.Builder().url("${base}v3/user/copiers").header("token", token).build()).execute().use { it.body!!.string() }
         assertEquals("8000001", json.decodeFromString(CopiersResponse.serializer(), copiers).copiersCurrent.currents.single().account)
     }
 
     @Test
     fun `an instrument's sentiment is the share of buyers among the limits set on its chart`() {
         listOf("buy", "buy", "sell", "buy").forEach { side ->
-            client.newCall(Request.Builder().url("${base}v3/chart/create-event-chart-stop-loss?symbol=TSLA&type=price&value=200&direction=$side&token=$token").build()).execute().close()
+            client.newCall(Request.Builder().url("${base}v3/chart/create-event-chart-stop-loss?symbol=TSLA&type=price&value=200&direction=$side").header("token", token).build()).execute().close()
         }
-        val body = client.newCall(Request.Builder().url("${base}v3/trading/analytics?symbol=TSLA&token=$token").build()).execute().use { it.body!!.string() }
+        val body = client.newCall(Request.Builder().url("${base}v3/trading/analytics?symbol=TSLA").header("token", token).build()).execute().use { it.body!!.string() }
         val sentiment = json.decodeFromString(InstrumentAnalyticsResponse.serializer(), body).result.marketSentiment!!
         assertEquals(0, BigDecimal("75").compareTo(sentiment.purchase))
         assertEquals(0, BigDecimal("25").compareTo(sentiment.sale))

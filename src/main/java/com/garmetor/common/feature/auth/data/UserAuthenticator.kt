@@ -16,10 +16,10 @@ const val AUTH_HEADER = "token"
 private const val TAG = "UserAuthenticator"
 
 /**
- * The access token travels as a URL query parameter, not as an HTTP header.
+ * The access token travels as the [AUTH_HEADER] HTTP header, not in the URL.
  */
 val Request.accessToken: String?
-    get() = url.queryParameter(AUTH_HEADER)
+    get() = header(AUTH_HEADER)
 
 @SingleIn(AppScope::class)
 @ContributesBinding(scope = AppScope::class)
@@ -31,10 +31,10 @@ class UserAuthenticator @Inject constructor(private val repository: AuthSessionR
         return runBlocking { authenticate(response) }
     }
 
-    // This appends the token to the failed request's URL, leaving other parameters unchanged.
+    // This sets the token header of the failed request, leaving the rest unchanged.
     private fun buildRequestWithAccessToken(response: Response, accessToken: String) =
         response.request.newBuilder()
-            .url(response.request.url.newBuilder().addQueryParameter(AUTH_HEADER, accessToken).build())
+            .header(AUTH_HEADER, accessToken)
             .build()
 
     private suspend fun authenticate(response: Response): Request? {

@@ -31,7 +31,7 @@ class LocaleApiBackendTest {
         Retrofit.Builder().baseUrl(StandInBackend.start())
             .client(OkHttpClient.Builder().addInterceptor { chain ->
                 val request = chain.request()
-                chain.proceed(request.newBuilder().url(request.url.newBuilder().addQueryParameter("token", store.newToken(user)).build()).build())
+                chain.proceed(request.newBuilder().header("token", store.newToken(user)).build())
             }.addInterceptor(ApiErrorsInterceptor(Json { ignoreUnknownKeys = true }, BlockingErrorSink(), object : AccessDeniedErrorHandler {
                 override fun handle(response: ErrorResponse): ApiError? = null
             })).build())

@@ -1,5 +1,6 @@
 package com.garmetor.common.feature.auth.data.interceptor
 
+import com.garmetor.common.feature.auth.data.AUTH_HEADER
 import com.garmetor.common.feature.auth.domain.AuthSessionRepository
 import com.garmetor.core.domain.entity.AccessToken
 
@@ -30,9 +31,6 @@ class AuthHeaderInterceptor @Inject constructor(
         request: Request,
         token: String,
     ): Request {
-        val modifiedUrl = request.url.newBuilder()
-            .addQueryParameter("token", token)
-            .build()
-        return request.newBuilder().url(modifiedUrl).build()
+        return request.newBuilder().header(AUTH_HEADER, token).build()
     }
 }
