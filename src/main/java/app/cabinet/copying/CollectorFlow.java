@@ -6,6 +6,7 @@ import app.flow.transform.EventMappingCollector;
 import app.flow5.FlowCollectorAdapter;
 import app.transfer.ui.TrailingSkipCollector;
 import jb0.n1_2;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
@@ -38,70 +39,70 @@ public final class CollectorFlow implements Flow {
          // Mode 0 is the take-profit path in TradeLimitsFeature, where this output feeds
          // LimitReducer mode 1.
          CollectorSwitch wrapped = new CollectorSwitch(collector, 1);
-         this.upstream.collect(wrapped, continuation);
-         return CoroutineSingletons.COROUTINE_SUSPENDED;
+         Object result = this.upstream.collect(wrapped, continuation);
+         return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
       }
       case 1: {
          // Mode 1 is the stop-loss path in TradeLimitsFeature, where this output feeds
          // LimitReducer mode 0.
          CollectorSwitch wrapped = new CollectorSwitch(collector, 2);
-         this.upstream.collect(wrapped, continuation);
-         return CoroutineSingletons.COROUTINE_SUSPENDED;
+         Object result = this.upstream.collect(wrapped, continuation);
+         return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
       }
       case 2: {
          CollectorSwitch wrapped = new CollectorSwitch(collector, 27);
-         this.upstream.collect(wrapped, continuation);
-         return CoroutineSingletons.COROUTINE_SUSPENDED;
+         Object result = this.upstream.collect(wrapped, continuation);
+         return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
       }
       case 3: {
          CollectorSwitch wrapped = new CollectorSwitch(collector, 28);
-         this.upstream.collect(wrapped, continuation);
-         return CoroutineSingletons.COROUTINE_SUSPENDED;
+         Object result = this.upstream.collect(wrapped, continuation);
+         return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
       }
       case 4: {
          MappingCollector wrapped = new MappingCollector(collector, 9);
-         this.upstream.collect(wrapped, continuation);
-         return CoroutineSingletons.COROUTINE_SUSPENDED;
+         Object result = this.upstream.collect(wrapped, continuation);
+         return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
       }
       case 5: {
          MappingCollector wrapped = new MappingCollector(collector, 10);
-         this.upstream.collect(wrapped, continuation);
-         return CoroutineSingletons.COROUTINE_SUSPENDED;
+         Object result = this.upstream.collect(wrapped, continuation);
+         return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
       }
       case 6: {
          EventMappingCollector wrapped = new EventMappingCollector(collector, 10);
-         this.upstream.collect(wrapped, continuation);
-         return CoroutineSingletons.COROUTINE_SUSPENDED;
+         Object result = this.upstream.collect(wrapped, continuation);
+         return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
       }
       case 7: {
          EventMappingCollector wrapped = new EventMappingCollector(collector, 11);
-         this.upstream.collect(wrapped, continuation);
-         return CoroutineSingletons.COROUTINE_SUSPENDED;
+         Object result = this.upstream.collect(wrapped, continuation);
+         return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
       }
       case 8: {
          FlowCollectorAdapter wrapped = new FlowCollectorAdapter(collector, 29);
-         this.upstream.collect(wrapped, continuation);
-         return CoroutineSingletons.COROUTINE_SUSPENDED;
+         Object result = this.upstream.collect(wrapped, continuation);
+         return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
       }
       case 9: {
          app.trades.MappingCollector wrapped = new app.trades.MappingCollector(collector, 0);
-         this.upstream.collect(wrapped, continuation);
-         return CoroutineSingletons.COROUTINE_SUSPENDED;
+         Object result = this.upstream.collect(wrapped, continuation);
+         return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
       }
       case 10: {
          app.trades.MappingCollector wrapped = new app.trades.MappingCollector(collector, 1);
-         this.upstream.collect(wrapped, continuation);
-         return CoroutineSingletons.COROUTINE_SUSPENDED;
+         Object result = this.upstream.collect(wrapped, continuation);
+         return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
       }
       case 11: {
          TrailingSkipCollector wrapped = new TrailingSkipCollector(collector, 9);
-         this.upstream.collect(wrapped, continuation);
-         return CoroutineSingletons.COROUTINE_SUSPENDED;
+         Object result = this.upstream.collect(wrapped, continuation);
+         return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
       }
       default: {
          TrailingSkipCollector wrapped = new TrailingSkipCollector(collector, 10);
-         this.upstream.collect(wrapped, continuation);
-         return CoroutineSingletons.COROUTINE_SUSPENDED;
+         Object result = this.upstream.collect(wrapped, continuation);
+         return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
       }
       }
    }
