@@ -48,7 +48,7 @@ class DirectionalNode : DelegatingNode(), CompositionLocalConsumerModifierNode, 
         // observeReads, and that nested call finds it unchanged.
         if (newOwner != ownerKey) {
             ownerKey = newOwner
-            cachedAnchor = null
+            cachedAnchor = newOwner?.let { AccountRowLambda(it.left, it.top, it.right, it.bottom) }
             // Undelegate before dropping the reference, so the old anchor node does not stay
             // attached.
             cachedPlacement?.let { undelegate(it) }
