@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * One action class serves three locale handlers, chosen by mode. Mode 0 calls loadLocales, mode 1
+ * One action class serves three locale handlers, chosen by mode. Mode 0 navigates back, mode 1
  * passes AppLocale.System to the app component, and any other mode shows an error.
  */
 public final class LoadLocaleEffect extends SuspendLambda implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
@@ -40,7 +40,7 @@ public final class LoadLocaleEffect extends SuspendLambda implements kotlin.jvm.
             case 0:
                 // Rethrows if the coroutine resumed with a failure, before any work is done.
                 ResultKt.throwOnFailure(obj);
-                localeSelectionModule.loadLocales();
+                localeSelectionModule.navigateBack();
                 return Unit.INSTANCE;
             case 1:
                 ResultKt.throwOnFailure(obj);

@@ -69,7 +69,7 @@ public final class LocaleSelectionModule extends ViewModel {
         spec.initial = new Pair<>(initialState, null);
         n1_2 navigateBack = intents(LocaleNavigateBackProperty.instance);
         FilterEffectHandler effectOn = new FilterEffectHandler(navigateBack);
-        // Mode 0 calls loadLocales when navigateBack fires.
+        // Mode 0 navigates back when navigateBack fires.
         effectOn.action = new LoadLocaleEffect(this, null, 0);
         // All nine handlers are filed under the ViewState class, so they share one list in
         // registration order.
