@@ -266,7 +266,7 @@ object PlatformCompat {
 
     @JvmStatic
     fun p2.a_2.validateAutofillValues(sparseArray: SparseArray<*>) {
-        // When nothing is registered in the tree, there is nothing to check.
+        // When nothing is registered in the tree, there is nothing to fill.
         if (b.a.isEmpty()) {
             return
         }
@@ -277,11 +277,9 @@ object PlatformCompat {
             when {
                 autofillValue.isText -> {
                     val autofillTree = b
-                    autofillValue.textValue.toString()
-                    // Text values for registered nodes are rejected
-                    if (autofillTree.a[keyAt] != null) {
-                        throw ClassCastException()
-                    }
+                    val text = autofillValue.textValue.toString()
+                    // The text goes to the fill callback of the node registered under this id.
+                    autofillTree.a[keyAt]?.onFill?.invoke(text)
                 }
                 autofillValue.isDate -> {
                     TODO("b/138604541: Add onFill() callback for date")
