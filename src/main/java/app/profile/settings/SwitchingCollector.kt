@@ -369,8 +369,8 @@ internal class SwitchingCollector(
                     )
                 } else {
                     // Any other case, including either position being unspecified or an unchanged
-                    // Y, goes straight to animateTo on the driver.
-                    anim.animateTo(OffsetUtils(rawPos))
+                    // Y, snaps the driver straight to the target.
+                    anim.snapTo(OffsetUtils(rawPos))
                 }
             }
             else -> {
