@@ -76,7 +76,7 @@ class RegistrationViewModel(
     private val steps: List<RegistrationDestination> = buildList {
         when (args) {
             is StepArgs -> {
-                val parsed = StepFactory.parseStep("step")
+                val parsed = StepFactory.parseStep(args.nextStep)
                 add(toDestination(parsed.stage))
             }
 
