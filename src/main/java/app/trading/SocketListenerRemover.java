@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Registers the four lifecycle handlers on the socket, then removes one registration of the
+ * Removes the four lifecycle handlers from the socket, then removes one registration of the
  * catch-all listener from the socket's list.
  */
 public final class SocketListenerRemover implements Function0 {
@@ -35,10 +35,10 @@ public final class SocketListenerRemover implements Function0 {
         Unit unit = Unit.INSTANCE;
         ResponseDispatcher responseDispatcher = this.onConnect;
         SessionToken sessionToken = this.socket;
-        sessionToken.addListener("connect", responseDispatcher);
-        sessionToken.addListener("connect_error", this.onConnectError);
-        sessionToken.addListener("disconnect", this.onDisconnect);
-        sessionToken.addListener("auth_failed", this.onAuthFailed);
+        sessionToken.removeListener("connect", responseDispatcher);
+        sessionToken.removeListener("connect_error", this.onConnectError);
+        sessionToken.removeListener("disconnect", this.onDisconnect);
+        sessionToken.removeListener("auth_failed", this.onAuthFailed);
         // drop the first registration of the catch-all listener
         Iterator it = sessionToken.listeners.iterator();
         while (it.hasNext()) {
