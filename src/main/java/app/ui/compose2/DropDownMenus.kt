@@ -143,7 +143,6 @@ fun DropDownMenuRow(
 
     Column(
         modifier = modifier
-            .background(LocalAppColors.current.surface, RoundedCornerShape(HorizontalPadding))
             .graphicsLayer {
                 // State is read inside the layer block, so animating does not recompose the
                 // column.
@@ -152,6 +151,7 @@ fun DropDownMenuRow(
                 alpha = secondWeight
                 transformOrigin = second.value
             }
+            .background(LocalAppColors.current.surface, RoundedCornerShape(HorizontalPadding))
             .padding(vertical = ItemSpacing)
             .width(IntrinsicSize.Min)
             .verticalScroll(rememberScrollState()),
