@@ -72,15 +72,15 @@ public abstract class ComposeHelpers {
             ChildAnimationProvider provider = (ChildAnimationProvider) composer.consume(ChildAnimationProviders.LOCAL);
             composer.startReplaceGroup(1543419138);
             ChildAnimation resolved;
-            // With no explicit animation the remembered value is reset to null whenever the local
-            // provider changes, so the DefaultChildAnimation fallback below is used.
+            // With no explicit animation the local provider is asked for one, again whenever it
+            // changes; only if it gives none is the DefaultChildAnimation fallback below used.
             if (animation == null) {
                 composer.startReplaceGroup(1543419541);
                 boolean providerChanged = composer.changed(provider);
                 Object remembered = composer.rememberedValue();
                 if (providerChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                    remembered = null;
-                    composer.updateRememberedValue(null);
+                    remembered = provider.provide();
+                    composer.updateRememberedValue(remembered);
                 }
                 resolved = (ChildAnimation) remembered;
                 composer.endReplaceGroup();
