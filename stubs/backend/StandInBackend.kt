@@ -15,8 +15,9 @@ import okhttp3.mockwebserver.RecordedRequest
 import java.net.URLDecoder
 
 /**
- * One incoming call: its session token, its query parameters and, for form posts, its url-encoded fields (the app's
- * forms send a choice or date left unset as the text "null", read here as no value) or multipart parts.
+ * One incoming call: its session token, its query parameters and, for form posts, its url-encoded
+ * fields (the app's forms send a choice or date left unset as the text "null", read here as no
+ * value) or multipart parts.
  */
 class BackendCall(val request: RecordedRequest) {
     val query: Map<String, String?> = request.requestUrl?.let { url ->
