@@ -95,7 +95,7 @@ class ContentLambda private constructor(
     /**
      * Case 1, with no trailing Int.
      */
-    constructor(captured0: n30.a_2, captured1: Function1<*, *>, captured2: n1.d_2, captured3: h_2, captured4: Function1<*, *>, captured5: Function1<*, *>) :
+    constructor(captured0: n30.a_2, captured1: Function1<*, *>, captured2: b0_2, captured3: h_2, captured4: Function1<*, *>, captured5: Function1<*, *>) :
         this(1, captured0, captured1, captured2, captured3, captured4, captured5)
 
     @Suppress("UNCHECKED_CAST")
