@@ -19,6 +19,7 @@ import app.text.uiText
 import trader.profile.QuateVelViewModel
 import app.transitions.MachineFlow
 import app.viewmodel2.MarketViewModel
+import app.wallet.VerifyRequested
 import app.withdrawal.WithdrawalMethodType
 import com.litefinance.cabinet.R
 import de.MviIntentHolder
@@ -248,7 +249,7 @@ class TransactionStatusViewModel(
                 wallet = wallets.firstOrNull { it.id == transaction.info.currency }
             ) to noOperation()
         }
-        transit(intentFlow(VerifyWalletRef.VERIFY_WALLET), suspendOperation { stateProvider.default })
+        transit(intentFlow(VerifyWalletRef.VERIFY_WALLET), suspendOperation { wallet?.let { cabinetRouter.accept(VerifyRequested(it)); navigator.back() } })
 
         // The same transaction object is handed back to the navigator to start a repeat.
         transit(intentFlow(RepeatRef.REPEAT), suspendOperation { navigator.repeat(transaction) })
