@@ -76,13 +76,13 @@ data class PendingOrdersConfigureViewState(
             }
 
             primaryAction == ConfigureButtonState.SaveChanges -> {
-                true
+                // Saving is allowed only when the selection differs from the saved list. List
+                // equality makes order count.
+                activeSelection != savedSelection
             }
 
             primaryAction == ConfigureButtonState.AddWidget -> {
-                // Adding is allowed only when the selection differs from the saved list. List
-                // equality makes order count.
-                activeSelection != savedSelection
+                true
             }
 
             else -> {
