@@ -589,7 +589,17 @@ internal fun tradersRoutes() {
                 .also { synchronized(TradersStore) { TradersStore.profileOf(userId).questionnaireDone = true } }
         }
     }
-    route("GET", "v3/mt/reset-trader") { call -> signedIn(call) { success() } }
+    // The accounts list sends the account's login and server, which must name one of the user's
+    // accounts; the trader profile's reset sends neither.
+    route("GET", "v3/mt/reset-trader") { call ->
+        signedIn(call) { userId ->
+            if (call.query["login"] != null && AccountsStore.find(userId, call.query["login"], call.query["server"]) == null) {
+                error(200, "ACCOUNT_NOT_FOUND", "No such account")
+            } else {
+                success()
+            }
+        }
+    }
     listOf("stop-loss", "take-profit").forEach { kind ->
         route("GET", "v3/chart/create-event-chart-$kind") { call ->
             signedIn(call) { userId ->

@@ -1,13 +1,18 @@
 package com.garmetor.jaldalia.feature.account
 
 import backend.StandInBackend
+import com.garmetor.common.websocket.data.WebSocketDispatcher
+import com.garmetor.core.domain.entity.AccountId
+import com.garmetor.jaldalia.feature.account.data.AccountsDataRepository
 import com.garmetor.jaldalia.feature.account.data.entity.AccountsStatusResponse
+import com.garmetor.jaldalia.feature.account.data.entity.CreateAccountResponse
 import com.garmetor.core.data.network.entity.ErrorResponse
 import com.garmetor.core.data.network.interceptor.AccessDeniedErrorHandler
 import com.garmetor.core.data.network.interceptor.ApiErrorsInterceptor
 import com.garmetor.core.data.network.interceptor.BlockingErrorSink
 import com.garmetor.core.domain.entity.ApiError
 import kotlinx.serialization.json.Json
+import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -70,5 +75,23 @@ class AccountsEndpointsTest {
         assertEquals("leverage", (refused.exceptionOrNull() as ApiError.Generic).payload.keys.single())
         api.submitChangeLeverageForm("mt", login, server, mapOf("leverage" to "200"))
         assertEquals("200", api.getAccounts().accounts.single().leverage.toPlainString())
+    }
+
+    @Test
+    fun resettingStatisticsFromTheListSendsTheChosenAccount() = runBlocking {
+        val sent = mutableListOf<HttpUrl>()
+        val api = Retrofit.Builder().baseUrl(base)
+            .client(client.newBuilder().addInterceptor { chain ->
+                sent += chain.request().url
+                chain.proceed(chain.request().newBuilder().header("token", token).build())
+            }.build())
+            .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
+            .build().create(AccountsApi::class.java)
+        val created = json.decodeFromString(CreateAccountResponse.serializer(), call("v3/accounts/new?mode=0&type=mt4_classic", post = true).second)
+        val id = AccountId(created.server.toString(), created.login.toString())
+
+        AccountsDataRepository(api, fake(), WebSocketDispatcher(json), fake(), fake()).resetStatistics(id)
+
+        assertEquals(id.login to id.server, sent.single().let { it.queryParameter("login") to it.queryParameter("server") })
     }
 }

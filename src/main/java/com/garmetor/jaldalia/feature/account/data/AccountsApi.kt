@@ -160,7 +160,10 @@ interface AccountsApi {
     )
 
     @GET("/v3/mt/reset-trader")
-    suspend fun reset()
+    suspend fun reset(
+        @Query("login") login: String,
+        @Query("server") server: String,
+    )
 
     @GET("/v3/mt/delete-demo-account")
     suspend fun delete(

@@ -213,7 +213,7 @@ class AccountsDataRepository @Inject constructor(
     }
 
     override suspend fun resetStatistics(id: AccountId) {
-        api.reset()
+        api.reset(id.login, id.server)
     }
 
     override suspend fun restore(id: AccountId) {
