@@ -3,6 +3,7 @@ package com.garmetor.jaldalia.feature.account
 import com.garmetor.jaldalia.feature.account.data.entity.AccountActionSerializer
 import com.garmetor.jaldalia.feature.account.data.entity.AccountActionType
 import com.garmetor.jaldalia.feature.account.data.entity.AccountsStatusResponse
+import com.garmetor.jaldalia.feature.account.data.entity.CreateAccountResponse
 import com.garmetor.jaldalia.feature.account.data.mappers.toDomainModel
 import com.garmetor.jaldalia.feature.account.domain.entity.Account
 import com.garmetor.jaldalia.feature.account.domain.entity.AccountsAvailability
@@ -10,6 +11,7 @@ import com.garmetor.jaldalia.feature.account.domain.entity.AccountsAvailability.
 import com.garmetor.jaldalia.feature.account.domain.entity.AccountsAvailability.Category.Type
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 
 class AccountEntitiesTest {
@@ -44,5 +46,11 @@ class AccountEntitiesTest {
         )
         assertEquals(listOf(Platform.MetaTrader4, Platform.MetaTrader5, Platform.CTrader), demo.keys.toList())
         assertEquals(setOf(Account.Mode.Demo), availability.demo.available.values.flatten().map { it.mode }.toSet())
+    }
+
+    @Test
+    fun aCreatedAccountWithoutALoginHasNoId() {
+        val created = json.decodeFromString(CreateAccountResponse.serializer(), """{"login":null,"server":2,"label":"7001"}""")
+        assertNull(created.toDomainModel().accountId)
     }
 }

@@ -18,11 +18,12 @@ import ru.evlarex.resources.strRef
 
 /**
  * Server and login are stringified into the AccountId, the same way the full account mapper builds
- * it.
+ * it; like that mapper, a missing server or login gives no id (null).
  */
 internal fun CreateAccountResponse.toDomainModel(): CreateAccountFormResults =
     CreateAccountFormResults(
-        accountId = AccountId(server = server.toString(), login = login.toString()),
+        accountId = if (server == null || login == null) null
+        else AccountId(server = server.toString(), login = login.toString()),
         label = label?.toString().orEmpty(),
     )
 
