@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ComposeView
@@ -23,6 +24,7 @@ import com.garmetor.jaldalia.feature.account.domain.entity.Account
 import com.garmetor.jaldalia.feature.account.ui.AccountsNavigationMediator
 import com.garmetor.jaldalia.feature.account.ui.accounts.AccountsScreen
 import com.garmetor.jaldalia.feature.account.ui.accounts.AccountsViewModel
+import com.garmetor.jaldalia.feature.account.ui.accounts.hiddenAccounts
 import com.garmetor.jaldalia.feature.account.ui.details.AccountDetailsScreen
 import com.garmetor.jaldalia.feature.account.ui.details.AccountDetailsViewModel
 import com.garmetor.lib.multilanguage.AppLocaleRepository
@@ -85,6 +87,13 @@ class AccountScreensContentTest {
         val details = AccountDetailsViewModel(fake(), model(), account("7002", Account.Kind.Trade))
         val texts = textsOf { AccountDetailsScreen(account("7002", Account.Kind.Trade), details) }
         assertTrue(texts.toString(), "Account information" in texts && "7002" in texts)
+    }
+
+    @Test
+    fun hidden_accounts_are_not_listed_while_the_toggle_is_off() {
+        val hidden = account("7003", Account.Kind.Trade, isHidden = true)
+        val texts = textsOf { LazyColumn { hiddenAccounts(listOf(hidden), showHidden = false, {}, {}, {}) } }
+        assertTrue(texts.toString(), "Show hidden" in texts && "7003" !in texts)
     }
 
     @Test

@@ -148,9 +148,9 @@ internal fun LazyListScope.hiddenAccounts(
     item {
         ToggleAccountsVisibility(showHidden, onToggleHiddenClick)
     }
-    // The toggle is always shown; showHidden only reaches the toggle, and this filter checks
-    // isHidden alone.
-    val hiddenList = list.filter { it.isHidden }
+    // The toggle is always shown; the hidden accounts are listed under it only while showHidden
+    // is set.
+    val hiddenList = if (showHidden) list.filter { it.isHidden } else emptyList()
     items(
         hiddenList,
         key = { it.id.hashCode() },
