@@ -16,6 +16,7 @@ import com.garmetor.jaldalia.feature.account.domain.entity.Account
 import com.garmetor.jaldalia.feature.account.ui.AccountsNavigationMediator
 import com.garmetor.jaldalia.feature.account.ui.accounts.AccountsResult
 import com.garmetor.jaldalia.feature.account.ui.accounts.AccountsViewModel
+import com.garmetor.jaldalia.feature.account.ui.accounts.ViewIntents
 import com.garmetor.jaldalia.feature.account.ui.accounts.ViewState
 import com.garmetor.lib.multilanguage.AppLocaleRepository
 import com.garmetor.common.feature.form.domain.entity.Form
@@ -25,6 +26,7 @@ import com.garmetor.jaldalia.feature.account.ui.create.CreateAccountResult
 import com.garmetor.jaldalia.feature.account.ui.create.CreateAccountViewModel
 import com.garmetor.uikit.event.Dialog
 import ru.evlarex.mvi.NavigateBack
+import ru.evlarex.mvi.event.ScreenViewEvent
 import ru.evlarex.mvi.event.ViewEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -85,6 +87,25 @@ class AccountsViewModelTest {
 
         viewModel.intents.createAccount()
         assertEquals(listOf<ScreenEvent>(ScreenResult(AccountsResult.CreateAccount)), events)
+    }
+
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun removing_an_account_asks_first_and_removes_it_only_once_confirmed() {
+        val calls = mutableListOf<String>()
+        val model = AccountsModel(
+            fake<CommonRepository>(), fake<AccountsRepository>(calls = calls), fake<AppLauncher>(), fake<AppLocaleRepository>(),
+            CoroutineScope(Dispatchers.Main),
+        )
+        val viewModel = AccountsViewModel(model, AccountsNavigationMediator())
+        val viewEvents = mutableListOf<ViewEvent>()
+        viewModel.viewEventsFlow.onEach { viewEvents += it }.launchIn(CoroutineScope(Dispatchers.Main))
+        viewModel.attach()
+
+        viewModel.intents.interact(account("8", Account.Kind.Trade) to Account.Interaction.Remove)
+        assertEquals(0, calls.count { it == "remove" })
+        ((viewEvents.single() as ScreenViewEvent<ViewIntents>).viewEvent(viewModel.intents) as Dialog.Confirm).onConfirm()
+        assertEquals(1, calls.count { it == "remove" })
     }
 
     @Test

@@ -121,9 +121,9 @@ class AccountsViewModel @Inject constructor(
                         model.restore.start(account.id)
                     }
 
-                    is Account.Interaction.Remove -> {
-                        model.remove.start(account.id)
-                    }
+                    is Account.Interaction.Remove -> sendViewEvent(
+                        confirmAccountRemove(account.id)
+                    )
 
                     is Account.Interaction.ResetStatistics -> sendViewEvent(
                         confirmResetStatistics(account.id)

@@ -20,6 +20,19 @@ internal fun confirmResetStatistics(id: AccountId): ScreenViewEvent<ViewIntents>
 }
 
 /**
+ * Confirming sends the account id back through the confirmAccountRemove intent.
+ */
+internal fun confirmAccountRemove(id: AccountId): ScreenViewEvent<ViewIntents> = ScreenViewEvent { intents ->
+    Dialog.Confirm(
+        title = resRef(R.string.accountActions_deleteAccount_alert_title),
+        message = resRef(R.string.accountActions_deleteAccount_alert_description),
+        cancelText = resRef(R.string.cancel_verb),
+        confirmText = resRef(R.string.delete),
+        onConfirm = { intents.confirmAccountRemove(id) },
+    )
+}
+
+/**
  * Same dialog for callers without intents; the caller decides what confirming does.
  */
 internal fun confirmResetStatistics(onConfirm: () -> Unit): Dialog.Confirm = Dialog.Confirm(
