@@ -1,7 +1,22 @@
 package com.garmetor.jaldalia.feature.market
 
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.input.TextFieldValue
 import com.garmetor.common.domain.CommonRepository
 import com.garmetor.common.domain.entity.UserMode
+import com.garmetor.common.domain.entity.money.Currency
+import com.garmetor.common.domain.entity.money.Money
+import com.garmetor.common.app.ui.formatter.AppMoneyFormatter
+import com.garmetor.common.ui.entity.formatter.LocalMoneyFormatter
+import com.garmetor.jaldalia.app.CabinetApplicationDelegate
 import com.garmetor.common.feature.feedback.domain.FeedbackModel
 import com.garmetor.common.feature.settings.domain.SettingsModel
 import com.garmetor.common.feature.toggle.FeatureManager
@@ -19,10 +34,18 @@ import com.garmetor.jaldalia.feature.market.ui.entity.MarketTab
 import com.garmetor.jaldalia.feature.market.ui.entity.SortPeriodUI
 import com.garmetor.jaldalia.feature.market.ui.entity.StockType
 import com.garmetor.jaldalia.feature.market.ui.screen.instrumentslist.InstrumentsListViewModel
+import com.garmetor.jaldalia.feature.market.ui.screen.instrumentslist.component.FastTradeBottomSheet
 import com.garmetor.jaldalia.feature.market.ui.screen.main.SelectorType
 import com.garmetor.jaldalia.feature.trade.domain.TradeModel
 import com.garmetor.jaldalia.feature.trade.domain.TradeRepository
 import com.garmetor.jaldalia.feature.trade.domain.TrailingStopHandler
+import com.garmetor.jaldalia.feature.trade.domain.entity.ActiveTrade
+import com.garmetor.jaldalia.feature.trade.domain.entity.TradeLimit
+import com.garmetor.jaldalia.feature.trade.ui.component.TradeVolumeState
+import com.garmetor.jaldalia.feature.trade.ui.limits.LimitsConfigurationEngine
+import com.garmetor.jaldalia.feature.trade.ui.limits.LimitsConfigurationEngineParams
+import com.garmetor.uikit.theme.AppTheme
+import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -34,12 +57,18 @@ import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import ru.evlarex.mvi.ScreenEvent
 import ru.evlarex.mvi.ScreenResult
+import ru.evlarex.mvi.event.LocalViewEventsHostMediator
+import ru.evlarex.mvi.event.ViewEventsHostMediator
 
 @RunWith(RobolectricTestRunner::class)
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -80,5 +109,48 @@ class InstrumentsListViewModelTest {
 
         viewModel.intents.openDetails(Symbol("EURUSD"))
         assertEquals(listOf<ScreenEvent>(ScreenResult(Symbol("EURUSD"))), events)
+    }
+
+    @Test
+    fun the_fast_trade_sheet_names_its_top_up_button_when_the_trade_costs_more_than_the_balance() {
+        val scope = CoroutineScope(Dispatchers.Main)
+        val common = fake<CommonRepository>("getUserMode" to flowOf(UserMode.Registered(false, false, false, false)))
+        val features = FeatureManager(FeatureConfigurationManager(listOf(DefaultFeatureConfiguration)))
+        val trade = TradeModel(
+            fake<TradeRepository>(), fake<AccountsRepository>(), common, fake<TrailingStopHandler>(),
+            FeedbackModel(fake(), common, features, scope), scope,
+        )
+        val accounts = AccountsModel(common, fake<AccountsRepository>(), fake<AppLauncher>(), fake(), scope)
+        val engine = { type: TradeLimit.Type ->
+            LimitsConfigurationEngine(
+                LimitsConfigurationEngineParams(
+                    type, null, Symbol("EURUSD"), false, ActiveTrade.Instrument.Direction.Buying, ActiveTrade.Instrument.Mode.Trade,
+                    TextFieldValue("0.01"), null, null, null, null, scope,
+                ),
+                trade, accounts,
+            )
+        }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            AppTheme {
+                CompositionLocalProvider(
+                    LocalViewEventsHostMediator provides ViewEventsHostMediator(),
+                    LocalMoneyFormatter provides AppMoneyFormatter((RuntimeEnvironment.getApplication() as CabinetApplicationDelegate).appComponent.appLocaleModel()),
+                ) {
+                    FastTradeBottomSheet(
+                        ActiveTrade.Instrument.Direction.Buying, "EURUSD", TradeVolumeState(), Money(BigDecimal("500"), Currency.USD),
+                        "1.1000", "1.1002", isLoading = false, isPrimaryMode = true,
+                        primaryLimits = engine(TradeLimit.Type.TakeProfit), secondaryLimits = engine(TradeLimit.Type.StopLoss),
+                        onDismiss = {}, onButtonClick = {}, onVolumeChange = {}, onPrimaryClick = {},
+                    )
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        view.render().close()
+        val texts = view.semanticsOwners.flatMap { it.getAllSemanticsNodes(true) }
+            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        assertTrue(texts.toString(), "Deposit" in texts)
     }
 }

@@ -161,6 +161,7 @@ private fun FastTradeSheetContent(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = onPrimaryClick,
             ) {
+                Text(text = stringResource(R.string.deposit))
             }
         } else {
             // The trade button is enabled only while the parsed volume lies in the inclusive range
