@@ -2,14 +2,29 @@ package com.garmetor.common.feature.googleauthenticator
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import com.garmetor.common.app.component.launcher.AndroidAppLauncher
 import com.garmetor.common.feature.googleauthenticator.domain.entity.GoogleAuthenticatorCredentials
+import com.garmetor.common.feature.googleauthenticator.ui.googleauthenticator.GoogleAuthenticatorContent
 import com.garmetor.common.feature.googleauthenticator.ui.googleauthenticator.GoogleAuthenticatorViewModel
 import com.garmetor.common.feature.googleauthenticator.ui.googleauthenticator.ViewState
 import com.garmetor.common.feature.googleauthenticator.ui.navigation.GoogleAuthenticatorFlowEvent
 import com.garmetor.core.routing.navigation.AppFlowEventSink
 import com.garmetor.core.ui.events.FlowEvent
 import com.garmetor.uikit.event.Dialog
+import com.garmetor.uikit.theme.AppTheme
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.launchIn
@@ -22,8 +37,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenEvent
 import ru.evlarex.mvi.event.ViewEvent
@@ -71,5 +88,30 @@ class GoogleAuthenticatorViewModelTest {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("KEY42", clipboard.primaryClip!!.getItemAt(0).text.toString())
         assertEquals(1, viewEvents.size)
+    }
+
+    @Test
+    fun `the QR button on the key step encodes the QR payload, not the bare key`() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val model = GoogleAuthenticatorViewModel(AppFlowEventSink(), AndroidAppLauncher(activity, "test.files"), GoogleAuthenticatorCredentials("KEY42", "otpauth://totp/x?secret=KEY42"))
+        model.attach()
+        model.intents.next()
+        activity.setContent { AppTheme { GoogleAuthenticatorContent(model.state, model.intents) } }
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        view.render().close()
+        view.semanticsOwners.flatMap { it.getAllSemanticsNodes(true) }
+            .first { SemanticsActions.OnClick in it.config && "qr code icon" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idle()
+            view.render().close()
+        }
+
+        val bitmap = model.state.qrBitmap!!
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        val decoded = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))))
+        assertEquals("otpauth://totp/x?secret=KEY42", decoded.text)
     }
 }

@@ -170,7 +170,7 @@ private fun RowScope.QRCodeVisibility(
     enter = fadeIn(animationSpec = tween(220, 90)),
     exit = fadeOut(animationSpec = tween(90, 0))
   ) {
-    TopAppBar.QrCodeButton(state.key, intents.handleQrResult, Modifier.size(44.dp))
+    TopAppBar.QrCodeButton(state.qrText, intents.handleQrResult, Modifier.size(44.dp))
   }
 }
 
