@@ -58,9 +58,21 @@ fun DebugFlow(component: DebugFlowComponent): DebugFlowResult? {
         coordinator.updateState { DebugFlowState.Main }
     }
 
+    // The view models stay registered, and the scope alive, until the coordinator goes away; a new
+    // event source alone only restarts the collectors below.
+    DisposableEffect(coordinator) {
+        onDispose {
+            // The scope is cancelled only after the unregister job completes; cancelling first
+            // would skip it.
+            scope.launch {
+                store.unregister(getFlowKey(component), component.flowViewModelProviders())
+            }.invokeOnCompletion { scope.cancel() }
+        }
+    }
+
     DisposableEffect(coordinator, eventSource) {
-        // Both collectors are children of this job, so cancelling the scope on dispose stops them.
-        scope.launch {
+        // Both collectors are children of this job, so cancelling it on dispose stops them.
+        val job = scope.launch {
             eventSource.register(coordinator.navigationEvents)
             // Pass all events to coordinator
             eventSource.events.onEach { coordinator.onEvent(it) }.launchIn(this)
@@ -72,12 +84,8 @@ fun DebugFlow(component: DebugFlowComponent): DebugFlowResult? {
         }
 
         onDispose {
-            // Unregistering runs in the flow scope, and the scope is cancelled only after that job
-            // completes; cancelling first would skip both unregister calls.
-            scope.launch {
-                eventSource.unregister(coordinator.navigationEvents)
-                store.unregister(getFlowKey(component), component.flowViewModelProviders())
-            }.invokeOnCompletion { scope.cancel() }
+            eventSource.unregister(coordinator.navigationEvents)
+            job.cancel()
         }
     }
 

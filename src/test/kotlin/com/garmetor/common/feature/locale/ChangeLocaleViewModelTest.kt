@@ -1,10 +1,28 @@
 package com.garmetor.common.feature.locale
 
 import android.app.Activity
+import android.os.Looper
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ComposeView
+import app.cabinet3.cabinetLocals
+import com.garmetor.common.app.component.screen.AppSystemBarsController
 import com.garmetor.common.app.domain.configuration.entity.SystemConfiguration
 import com.garmetor.common.app.domain.configuration.SystemConfigurationRepository
 import com.garmetor.common.app.domain.locale.AppLocaleModel
+import com.garmetor.common.feature.locale.change.routing.ChangeLocaleFlow
 import com.garmetor.common.feature.locale.change.ui.changelocale.ChangeLocaleViewModel
+import com.garmetor.core.routing.flow.FlowEventSource
+import com.garmetor.core.routing.flow.LocalFlowEventSource
+import com.garmetor.core.routing.navigation.AppFlowEventSink
+import com.garmetor.jaldalia.app.CabinetActivity
+import com.garmetor.jaldalia.app.CabinetApplicationDelegate
+import com.garmetor.uikit.theme.AppTheme
+import java.time.Duration
+import java.util.Locale
 import com.garmetor.lib.multilanguage.AppLocaleRepository
 import com.garmetor.lib.multilanguage.LocaleSynchronizer
 import com.garmetor.lib.multilanguage.entity.AppLocale
@@ -12,16 +30,20 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.evlarex.mvi.event.ViewEventsHostMediator
 
 @RunWith(RobolectricTestRunner::class)
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -63,5 +85,33 @@ class ChangeLocaleViewModelTest {
         model.intents.selectLocale(model.state.locales.first())
         repeat(1500) { if (synchronized(stored) { stored.isEmpty() }) Thread.sleep(20) }
         assertEquals(listOf(AppLocale.English), synchronized(stored) { stored.toList() })
+    }
+
+    @Test
+    fun `a new event source while the flow is shown keeps its view model and its scope`() {
+        val activity = Robolectric.buildActivity(CabinetActivity::class.java).setup().get()
+        val app = (activity.application as CabinetApplicationDelegate).appComponent
+        val foreground = activity.foregroundComponent
+        val component = foreground.authorizedFlowComponent().profileFlowComponent().changeLocaleFlowComponent()
+        var source by mutableStateOf<FlowEventSource>(AppFlowEventSink())
+        val view = ComposeView(activity)
+        view.setContent {
+            AppTheme(darkTheme = false) {
+                CompositionLocalProvider(
+                    *cabinetLocals(activity, app, foreground, ViewEventsHostMediator(), AppSystemBarsController(), activity.resources.configuration, Locale.ENGLISH),
+                    LocalFlowEventSource provides source,
+                ) { ChangeLocaleFlow(component) }
+            }
+        }
+        activity.setContentView(view)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val shown = foreground.viewModelStore().viewModels.values.filterIsInstance<ChangeLocaleViewModel>()
+        assertEquals(1, shown.size)
+
+        source = AppFlowEventSink()
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(component.coroutineScope().isActive)
+        assertEquals(shown, foreground.viewModelStore().viewModels.values.filterIsInstance<ChangeLocaleViewModel>())
     }
 }

@@ -59,9 +59,26 @@ public fun ChangeLocaleFlow(
     coordinator.updateState { state }
   }
 
+  // The view models stay registered, and the scope alive, until the coordinator goes away; a new
+  // event source alone only restarts the collectors below.
+  DisposableEffect(coordinator) {
+    onDispose {
+      coroutineScope.launch {
+        viewModelStore.unregister(
+          component.flowKey,
+          component.flowViewModelProviders(),
+        )
+      }.invokeOnCompletion {
+        // Cancel the scope only after unregistering finishes, so the cleanup coroutine is not
+        // cancelled before it runs.
+        coroutineScope.cancel()
+      }
+    }
+  }
+
   DisposableEffect(coordinator, source) {
-    // Both collectors are children of this job and end when coroutineScope is cancelled.
-    coroutineScope.launch {
+    // Both collectors are children of this job and end when it is cancelled.
+    val job = coroutineScope.launch {
       source.register(coordinator.navigationEvents)
       source
         .events
@@ -75,17 +92,8 @@ public fun ChangeLocaleFlow(
     }
 
     onDispose {
-      coroutineScope.launch {
-        source.unregister(coordinator.navigationEvents)
-        viewModelStore.unregister(
-          component.flowKey,
-          component.flowViewModelProviders(),
-        )
-      }.invokeOnCompletion {
-        // Cancel the scope only after unregistering finishes, so the cleanup coroutine is not
-        // cancelled before it runs.
-        coroutineScope.cancel()
-      }
+      source.unregister(coordinator.navigationEvents)
+      job.cancel()
     }
   }
 
