@@ -81,6 +81,18 @@ import com.garmetor.common.feature.finances.data.WalletsDataRepository
 import com.garmetor.common.feature.finances.domain.FinancesRepository
 import com.garmetor.common.feature.finances.domain.TransactionHistoryModel
 import com.garmetor.common.feature.finances.domain.deposit.DepositModel
+import com.garmetor.common.feature.finances.domain.deposit.entity.Deposit
+import com.garmetor.common.feature.finances.ui.root.DepositItemContent
+import com.garmetor.jaldalia.feature.widget.pixelsNear
+import com.garmetor.uikit.theme.AppTheme
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.ComposeView
+import org.robolectric.Shadows.shadowOf
 import com.garmetor.common.feature.finances.domain.deposit.entity.PaymentResultId
 import com.garmetor.common.feature.finances.domain.deposit.entity.PaymentResultType
 import com.garmetor.common.feature.finances.domain.entity.Transaction
@@ -528,5 +540,22 @@ class FinancesViewModelsTest {
         assertEquals("USD" to 100, amount.availableAmount.currency.code to amount.availableAmount.currency.unitsPerValue)
         assertEquals(0, Money(40.0, amount.availableAmount.currency).compareTo(amount.availableAmount))
         assertEquals(user.login, runBlocking { common.affiliateUser().first() }.username)
+    }
+
+    @Test
+    fun `a deposit method that is no saved wallet is drawn without the warning badge`() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val method = Deposit(null, "skrill", Deposit.Type.Electronic, "Skrill", "2%", null, true, "", "5", null, false)
+        var negative = 0
+        activity.setContent {
+            AppTheme {
+                negative = AppTheme.colors.contentNegative.toArgb()
+                LazyRow { items(1) { index -> DepositItemContent(listOf(method), com.garmetor.common.feature.finances.ui.root.ViewIntents())(this, index) } }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        // The badge's warning sign is the only thing drawn in the negative colour.
+        assertEquals(0, view.render().use { pixelsNear(it, negative) })
     }
 }

@@ -24,13 +24,12 @@ internal class DepositItemContent(
     ) {
         val item = items[index]
         with(scope) {
-            // Warning shows for any status but Verified, including missing walletInfo; InProcess
-            // shows both warning and processing. remember keeps one click action per intents and
-            // item pair.
+            // A saved wallet gets the badge; in it, warning for any status but Verified and
+            // processing for InProcess. remember keeps one click action per intents and item pair.
             Method(
                 title = item.title(),
                 subtitle = item.subtitle() ?: commissionText(item),
-                isError = item.walletInfo?.cardStatus != Deposit.WalletInfo.CardStatus.Verified,
+                isError = item.walletId != null,
                 isPending = item.walletInfo?.cardStatus != Deposit.WalletInfo.CardStatus.Verified,
                 isProcessing = item.walletInfo?.cardStatus == Deposit.WalletInfo.CardStatus.InProcess,
                 iconUrl = item.iconUrl,

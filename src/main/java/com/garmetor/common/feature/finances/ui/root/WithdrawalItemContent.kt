@@ -22,13 +22,14 @@ internal class WithdrawalItemContent(
         // An index outside items throws.
         val item = items[index]
         with(scope) {
-            // Subtitle falls back to commission text. InProcess shows both warning and processing.
-            // remember rebuilds the click action only when intents or item changes.
+            // Subtitle falls back to commission text. A saved wallet gets the badge; InProcess
+            // shows processing in it. remember rebuilds the click action only when intents or item
+            // changes.
             Method(
                 title = item.title(),
                 subtitle = item.subtitle() ?: item.commissionText(),
+                isError = item.walletId != null,
                 // No warning while the card status is unknown
-                isError = item.cardStatus != null && item.cardStatus != Withdrawal.CardStatus.Verified,
                 isPending = item.cardStatus != null && item.cardStatus != Withdrawal.CardStatus.Verified,
                 isProcessing = item.cardStatus == Withdrawal.CardStatus.InProcess,
                 iconUrl = item.iconUrl,
