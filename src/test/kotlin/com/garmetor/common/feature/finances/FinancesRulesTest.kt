@@ -3,6 +3,8 @@ package com.garmetor.common.feature.finances
 import androidx.compose.ui.text.AnnotatedString
 import app.deposit2.DepositUrlFilter
 import com.garmetor.common.feature.finances.data.entity.UploadDocumentInfoResponse
+import com.garmetor.common.feature.finances.domain.common.API_ERROR_RETRIES
+import com.garmetor.common.feature.finances.domain.common.retryOnRequestFailed
 import com.garmetor.common.feature.finances.domain.deposit.entity.PaymentResultId
 import com.garmetor.common.feature.finances.domain.deposit.entity.PaymentResultType
 import com.garmetor.common.feature.finances.ui.component.transformation.AmountVisualTransformation
@@ -11,6 +13,7 @@ import com.garmetor.common.feature.finances.ui.component.transformation.formatTo
 import com.garmetor.common.feature.finances.ui.deposit.result.webview.extractIdFromLink
 import com.garmetor.common.feature.finances.ui.deposit.result.webview.ViewIntents
 import com.garmetor.common.feature.finances.ui.deposit.result.webview.toPaymentResult
+import com.garmetor.core.domain.entity.ApiError
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -62,5 +65,20 @@ class FinancesRulesTest {
             """{"hint":[{"type":"a","content":"one","link":null},{"type":"b","content":["x","y"],"link":"l"},{"type":"c","content":null,"link":null}]}""",
         )
         assertEquals(listOf(listOf("one"), listOf("x", "y"), emptyList<String>()), response.hints.map { it.content })
+    }
+
+    @Test
+    fun `a request that the server keeps refusing with an API error ends with that error after the last retry`() {
+        val refusal = ApiError.Generic("BAD_PAY_METHOD", null, "Unknown method", null)
+        var asked = 0
+        // The stand-in of a backend in an outage refuses every time; the 100th ask ends a loop that would go on.
+        val thrown = runCatching {
+            retryOnRequestFailed<Unit> {
+                check(++asked < 100) { "asked $asked times" }
+                throw refusal
+            }
+        }.exceptionOrNull()
+        assertEquals(refusal, thrown)
+        assertEquals(1 + API_ERROR_RETRIES, asked)
     }
 }

@@ -27,11 +27,16 @@ internal fun Form.initValueWithCustomValues(): Form {
     }
 }
 
-// Repeats body while it fails with an ApiError that shouldThrowError does not accept.
+// A server that keeps answering with an ApiError is asked again at most this many times.
+internal const val API_ERROR_RETRIES = 3
+
+// Repeats body while it fails with an ApiError that shouldThrowError does not accept, at most
+// API_ERROR_RETRIES times.
 internal fun <T> retryOnRequestFailed(
     shouldThrowError: ((throwable: Throwable) -> Boolean)? = null,
     body: () -> T,
 ): T {
+    var retries = 0
     while (true) {
         val result: Result<T, Throwable> = try {
             Ok(body())
@@ -49,9 +54,9 @@ internal fun <T> retryOnRequestFailed(
 
                     shouldThrowError != null && shouldThrowError(error) -> throw error
 
-                    // Any other non-ApiError propagates. An ApiError falls through and body runs
-                    // again at once.
-                    error !is ApiError -> throw error
+                    // Any other non-ApiError propagates, and so does the ApiError after the last
+                    // retry. Otherwise body runs again at once.
+                    error !is ApiError || retries++ == API_ERROR_RETRIES -> throw error
                 }
             }
         }
