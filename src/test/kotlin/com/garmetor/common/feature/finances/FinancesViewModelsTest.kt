@@ -81,6 +81,13 @@ import com.garmetor.common.feature.finances.data.WalletsDataRepository
 import com.garmetor.common.feature.finances.domain.FinancesRepository
 import com.garmetor.common.feature.finances.domain.TransactionHistoryModel
 import com.garmetor.common.feature.finances.domain.deposit.DepositModel
+import com.garmetor.common.feature.finances.domain.common.API_ERROR_RETRIES
+import com.garmetor.common.feature.finances.domain.deposit.DepositRepository
+import com.garmetor.common.feature.finances.domain.deposit.entity.GetDepositInfoParams
+import com.garmetor.common.feature.finances.domain.deposit.entity.ReplenishmentInfo
+import com.garmetor.core.domain.entity.ApiError
+import com.garmetor.core.domain.model.jobResults
+import com.github.michaelbull.result.getError
 import com.garmetor.common.feature.finances.domain.deposit.entity.Deposit
 import com.garmetor.common.feature.finances.ui.root.DepositItemContent
 import com.garmetor.jaldalia.feature.widget.pixelsNear
@@ -557,5 +564,30 @@ class FinancesViewModelsTest {
         val view = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
         // The badge's warning sign is the only thing drawn in the negative colour.
         assertEquals(0, view.render().use { pixelsNear(it, negative) })
+    }
+
+    @Test
+    fun `a deposit's info that the server keeps refusing ends the fetch with the refusal after the last retry`() {
+        val refusal = ApiError.Generic("BAD_PAY_METHOD", null, "Unknown method", null)
+        var refusing = false
+        var asked = 0
+        // The real repository, until the server starts refusing the info; the 100th ask ends a loop that would go on.
+        val repository = object : DepositRepository by deposits {
+            override suspend fun getDepositInfo(params: GetDepositInfoParams): ReplenishmentInfo {
+                if (!refusing) return deposits.getDepositInfo(params)
+                check(++asked < 100) { "asked $asked times" }
+                throw refusal
+            }
+        }
+        val deposit = DepositModel(repository, CardScanStorageImpl(), unused(CommonRepository::class.java), TargetApp.Cabinet, scope)
+        runBlocking { deposit.fetchMethods.start(CacheStrategy.SkipCache).join() }
+        val skrill = await { runBlocking { deposit.methods.first() } }.allTypes.flatMap { it.methods }.first { it.method == "skrill" }
+        runBlocking { deposit.selectSourceMethod.start(skrill).join() }
+        await { runBlocking { deposit.replenishmentInfo.first() } }
+
+        refusing = true
+        runBlocking { deposit.fetchReplenishmentInfo.start().join() }
+        assertEquals(refusal, runBlocking { deposit.fetchReplenishmentInfo.jobFlow.jobResults().first() }.getError())
+        assertEquals(1 + API_ERROR_RETRIES, asked)
     }
 }

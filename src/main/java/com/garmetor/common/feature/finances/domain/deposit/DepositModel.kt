@@ -12,6 +12,7 @@ import com.garmetor.common.domain.entity.money.Money
 import com.garmetor.common.domain.entity.target.TargetApp
 import com.garmetor.common.feature.finances.domain.cardscanner.CardScanStorage
 import com.garmetor.common.feature.finances.domain.cardscanner.entity.RecognizedCard
+import com.garmetor.common.feature.finances.domain.common.API_ERROR_RETRIES
 import com.garmetor.common.feature.finances.domain.common.initValueWithCustomValues
 import com.garmetor.common.feature.finances.domain.deposit.entity.DepositForm
 import com.garmetor.common.feature.finances.domain.deposit.entity.DepositMethodAvailability
@@ -427,11 +428,12 @@ class DepositModel @Inject constructor(
     private suspend fun loadReplenishmentInfo(): ReplenishmentInfo {
         state.update { it.copy(replenishmentInfo = null) }
 
-        while (true) { // retry if ApiError
+        var retries = 0
+        while (true) { // retry if ApiError, at most API_ERROR_RETRIES times
             try {
                 return depositRepository.getDepositInfo(params = buildDepositInfoParams())
             } catch (exception: ApiError) {
-                continue
+                if (retries++ == API_ERROR_RETRIES) throw exception
             }
         }
     }

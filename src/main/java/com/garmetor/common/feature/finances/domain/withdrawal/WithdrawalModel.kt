@@ -7,6 +7,7 @@ import com.garmetor.common.domain.entity.money.Money
 import com.garmetor.common.domain.entity.target.TargetApp
 import com.garmetor.common.feature.feedback.domain.FeedbackModel
 import com.garmetor.common.feature.feedback.domain.entity.FeedbackTrigger
+import com.garmetor.common.feature.finances.domain.common.API_ERROR_RETRIES
 import com.garmetor.common.feature.finances.domain.common.initValueWithCustomValues
 import com.garmetor.common.feature.finances.domain.deposit.DepositRepository
 import com.garmetor.common.feature.finances.domain.deposit.entity.DepositMethods
@@ -477,13 +478,14 @@ class WithdrawalModel @Inject constructor(
         withdrawalFormGenerator.fetch.jobFlow.jobResults(false).first().getOrThrow()
     }
 
-    // Повторяет запрос, пока сервер отвечает ApiError
+    // Повторяет запрос, пока сервер отвечает ApiError, не более API_ERROR_RETRIES раз
     private suspend fun loadWithdrawalInfo(formFieldId: FormField.Id): WithdrawalInfo {
         // Clearing info first keeps createSubmitFormParams and prepareSuccessTransferData failing
         // on requireNotNull until a fresh answer arrives. The loop retries at once after each
-        // ApiError with no limit, and any other exception ends it. Only cancelAndJoin from
+        // ApiError up to API_ERROR_RETRIES times, and any other exception ends it. Only cancelAndJoin from
         // updateFormOnFieldChanged replaces a running loop.
         state.update { it.copy(info = null) }
+        var retries = 0
         while (true) {
             try {
                 val withdrawalInfo = withdrawalRepository.getWithdrawalInfo(
@@ -492,7 +494,8 @@ class WithdrawalModel @Inject constructor(
                 withdrawalInfo.transfer?.also { withdrawalFormGenerator.apply(FormField.Id("transfer"), Input.InputValue(it)) }
                 withdrawalInfo.amount?.also { withdrawalFormGenerator.apply(FormField.Id("amount"), Input.InputValue(it)) }
                 return withdrawalInfo
-            } catch (_: ApiError) {
+            } catch (e: ApiError) {
+                if (retries++ == API_ERROR_RETRIES) throw e
             }
         }
     }

@@ -3,6 +3,7 @@ package com.garmetor.common.feature.finances.domain.transfer.affiliate
 import com.github.michaelbull.result.getOrThrow
 import com.garmetor.common.domain.entity.money.Currency
 import com.garmetor.common.domain.entity.money.Money
+import com.garmetor.common.feature.finances.domain.common.API_ERROR_RETRIES
 import com.garmetor.common.feature.finances.domain.common.initValueWithCustomValues
 import com.garmetor.common.feature.finances.domain.di.FinancesScope
 import com.garmetor.common.feature.finances.domain.entity.TransferResultData
@@ -124,7 +125,9 @@ class AffiliateTransferModel @Inject constructor(
             (e as? ApiError)?.code == "REFERRAL_MAIN_ACCOUNT_NOT_ACTIVE"
         }
 
-        // API errors are retried, except when the referral's main account is not active
+        // API errors are retried, at most API_ERROR_RETRIES times, except when the referral's main
+        // account is not active
+        var retries = 0
         while (true) {
             try {
                 // A missing referral or account returns null, so the info cleared above stays
@@ -144,7 +147,7 @@ class AffiliateTransferModel @Inject constructor(
             } catch (e: Throwable) {
                 if (isReferralMainAccountNotActive(e)) {
                     throw e
-                } else if (e !is ApiError) {
+                } else if (e !is ApiError || retries++ == API_ERROR_RETRIES) {
                     throw e
                 }
             }

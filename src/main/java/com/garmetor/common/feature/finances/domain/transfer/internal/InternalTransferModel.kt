@@ -6,6 +6,7 @@ import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.getOrThrow
 import com.garmetor.common.domain.entity.money.Currency
 import com.garmetor.common.domain.entity.money.Money
+import com.garmetor.common.feature.finances.domain.common.API_ERROR_RETRIES
 import com.garmetor.common.feature.finances.domain.common.initValueWithCustomValues
 import com.garmetor.common.feature.finances.domain.di.FinancesScope
 import com.garmetor.common.feature.finances.domain.entity.TransferResultData
@@ -132,7 +133,8 @@ class InternalTransferModel @Inject constructor(
     private suspend fun getInternalTransferInfo(): InternalTransferInfo? {
         state.update { it.copy(info = null) }
 
-        // Requests are repeated for as long as they fail with an API error
+        // Requests are repeated while they fail with an API error, at most API_ERROR_RETRIES times
+        var retries = 0
         while (true) {
             val result: Result<InternalTransferInfo, Throwable> = try {
                 Ok(
@@ -151,9 +153,10 @@ class InternalTransferModel @Inject constructor(
                 is Ok -> return result.value
                 is Err -> {
                     // Cancellation must propagate, or a cancelled fetch would keep running the
-                    // loop. Any other non-API error leaves the loop and reaches the caller.
+                    // loop. Any other non-API error, or the API error after the last retry, leaves
+                    // the loop and reaches the caller.
                     if (result.error is CancellationException) throw result.error
-                    if (result.error !is ApiError) throw result.error
+                    if (result.error !is ApiError || retries++ == API_ERROR_RETRIES) throw result.error
                 }
             }
         }
