@@ -17,6 +17,8 @@ import com.garmetor.common.domain.CommonRepository
 import com.garmetor.common.domain.entity.LocalUserMode
 import com.garmetor.common.domain.entity.UserMode
 import com.garmetor.core.domain.AppLauncher
+import com.garmetor.core.ui.flow.FlowEngine
+import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.jaldalia.app.SignedInApp
 import com.garmetor.jaldalia.feature.account.domain.AccountsModel
 import com.garmetor.jaldalia.feature.account.domain.AccountsRepository
@@ -34,12 +36,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.evlarex.mvi.ScreenResult
 import ru.evlarex.mvi.event.LocalViewEventsHostMediator
 import ru.evlarex.mvi.event.ViewEventsHostMediator
 
@@ -94,6 +98,25 @@ class AccountScreensContentTest {
         val hidden = account("7003", Account.Kind.Trade, isHidden = true)
         val texts = textsOf { LazyColumn { hiddenAccounts(listOf(hidden), showHidden = false, {}, {}, {}) } }
         assertTrue(texts.toString(), "Show hidden" in texts && "7003" !in texts)
+    }
+
+    @Test
+    fun activating_trading_twice_hands_the_parent_both_results() {
+        val accepted = mutableListOf<ScreenResult>()
+        val parent = object : FlowEngine {
+            override fun accept(result: ScreenResult) { accepted += result }
+            override fun navigateUp(count: Int) {}
+        }
+        val details = AccountDetailsViewModel(fake(), model(), account("7003", Account.Kind.Trade))
+        textsOf {
+            CompositionLocalProvider(LocalFlowEngine provides parent) { AccountDetailsScreen(account("7003", Account.Kind.Trade), details) }
+        }
+        // The same tap twice while the screen stays: each one's equal result reaches the parent.
+        repeat(2) {
+            details.intents.activateTrading()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(accepted.toString(), 2, accepted.size)
     }
 
     @Test

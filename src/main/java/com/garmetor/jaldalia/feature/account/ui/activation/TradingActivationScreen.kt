@@ -28,7 +28,6 @@ import com.garmetor.uikit.R
 import com.garmetor.uikit.theme.AppTheme
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
@@ -60,12 +59,10 @@ fun TradingActivationScreen(
         renderScreen(state, dispatch)
     }
 
-    // Collection restarts only when the model instance changes. distinctUntilChanged drops an
-    // event equal to the one just before it, and collectLatest cancels a handler still running
-    // when the next event arrives.
+    // Collection restarts only when the model instance changes. collectLatest cancels a handler
+    // still running when the next event arrives.
     LaunchedEffect(model) {
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
                     is NavigateBack -> navigator.navigateBack()

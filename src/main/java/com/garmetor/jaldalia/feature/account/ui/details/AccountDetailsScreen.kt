@@ -27,7 +27,6 @@ import com.garmetor.uikit.component.AvatarSize
 import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.theme.AppTheme
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -50,10 +49,8 @@ fun AccountDetailsScreen(
 
     // Restarts collection whenever a different model instance is supplied.
     LaunchedEffect(model) {
-        // Consecutive equal events are dropped, and a newer event cancels handling still running
-        // for the previous one.
+        // A newer event cancels handling still running for the previous one.
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
                     is NavigateBack -> flowEngine.navigateBack()

@@ -43,7 +43,6 @@ import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.uikit.component.ScreenScaffold
 import com.garmetor.uikit.theme.AppTheme
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -190,10 +189,9 @@ fun RoomScreen(
     }
     // Screen effects
     LaunchedEffect(model) {
-        // Consecutive equal events are dropped, and a newer event cancels handling of the one
-        // still running. The collector restarts only when the model instance changes.
+        // A newer event cancels handling of the one still running. The collector restarts only when
+        // the model instance changes.
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
                     is NavigateBack -> parentEngine.navigateBack()

@@ -11,7 +11,6 @@ import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.jaldalia.feature.market.ui.entity.MarketTab
 import com.garmetor.jaldalia.feature.market.ui.entity.StockType
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -36,10 +35,8 @@ fun InstrumentsListScreen(
     MviScreen(model) { state, intents -> ComposableSingletonsInstrumentsListScreenKt.instrumentsListContent(state, intents) }
 
     LaunchedEffect(model) {
-        // Consecutive equal events are handled once, and a newer event cancels any unfinished
-        // handling.
+        // A newer event cancels any unfinished handling.
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest {
                 // Any other event type is ignored.
                 when (it) {
