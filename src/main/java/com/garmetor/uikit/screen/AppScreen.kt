@@ -6,7 +6,6 @@ import com.garmetor.core.ui.flow.FlowEngine
 import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.flow.navigateBack
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.BaseViewIntents
 import ru.evlarex.mvi.BaseViewModel
 import ru.evlarex.mvi.MviScreen
@@ -23,10 +22,8 @@ fun <VS : Any, VI : BaseViewIntents, R, VM : BaseViewModel<VS, VI, R>> AppScreen
     MviScreen(model, content)
 
     LaunchedEffect(model) {
-        // Consecutive equal events are dropped. collectLatest cancels an unfinished handler when a
-        // newer event arrives.
+        // collectLatest cancels an unfinished handler when a newer event arrives.
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
                     is NavigateBack -> flowEngine.navigateBack()

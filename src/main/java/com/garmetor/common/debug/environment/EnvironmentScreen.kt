@@ -36,7 +36,6 @@ import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.uikit.component.RadioButton
 import com.garmetor.uikit.component.dividerTop
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -107,10 +106,9 @@ fun EnvironmentScreen(
     }
     // Keyed on the view model, so collection restarts when a different one is passed.
     LaunchedEffect(viewModel) {
-        // distinctUntilChanged skips an event equal to the one just before it, so a repeated
-        // identical event back to back is handled once. collectLatest cancels handling of an event
-        // that is still suspended when the next one arrives.
-        viewModel.screenEvents.distinctUntilChanged().collectLatest { navigationEvent ->
+        // collectLatest cancels handling of an event that is still suspended when the next one
+        // arrives.
+        viewModel.screenEvents.collectLatest { navigationEvent ->
             when (navigationEvent) {
                 is NavigateBack -> engine.navigateBack()
                 is ScreenResult -> engine.accept(navigationEvent)

@@ -35,7 +35,6 @@ import com.garmetor.uikit.component.Switch
 import com.garmetor.uikit.component.WSpacer
 import com.garmetor.uikit.theme.AppTheme
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -108,10 +107,8 @@ fun FeaturesScreen(
 
   //handle screen events
   LaunchedEffect(model) {
-    // Consecutive equal events are dropped, and a newer event cancels handling of the one still
-    // running.
+    // A newer event cancels handling of the one still running.
     model.screenEvents
-      .distinctUntilChanged()
       .collectLatest { screenEvent ->
         when (screenEvent) {
           is NavigateBack -> flowEngine.navigateBack()

@@ -27,7 +27,6 @@ import com.garmetor.core.ui.flow.getFlowKey
 import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -116,10 +115,8 @@ fun MainDebugScreen(
     MviScreen(model) { state, intents -> debugScreenContent(state, intents) }
     // Restarts collection whenever a different model is passed.
     LaunchedEffect(model) {
-        // Repeats of the previous event are dropped; a newer event cancels unfinished handling of
-        // the last.
+        // A newer event cancels unfinished handling of the last.
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
                     is NavigateBack -> engine.navigateBack()

@@ -48,7 +48,6 @@ import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.component.WSpacer
 import com.garmetor.uikit.theme.AppTheme
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -315,12 +314,9 @@ fun OtpScreen(
 
     // Forward the view model's screen events to the flow engine
     LaunchedEffect(model) {
-        // distinctUntilChanged drops an event equal to the one just before it, so an identical
-        // back or result event is not forwarded twice in a row. collectLatest cancels the handling
-        // of one event when the next one arrives. The collection restarts only if the model
-        // instance changes.
+        // collectLatest cancels the handling of one event when the next one arrives. The collection
+        // restarts only if the model instance changes.
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
                     is NavigateBack -> engine.navigateBack()

@@ -18,7 +18,6 @@ import com.garmetor.core.ui.flow.LocalFlowProvider
 import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -45,9 +44,8 @@ fun CardScanScreen(
     ru.evlarex.mvi.MviScreen(viewModel, cardScanScreenContent)
 
     LaunchedEffect(viewModel) {
-        // Consecutive equal events are forwarded once. A newer event cancels the handler still
-        // running for the previous one.
-        viewModel.screenEvents.distinctUntilChanged().collectLatest { event ->
+        // A newer event cancels the handler still running for the previous one.
+        viewModel.screenEvents.collectLatest { event ->
             when (event) {
                 is NavigateBack -> flowEngine.navigateBack()
                 is ScreenResult -> {

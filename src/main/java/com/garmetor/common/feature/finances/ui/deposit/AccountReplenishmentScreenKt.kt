@@ -58,7 +58,6 @@ import com.garmetor.uikit.component.TopAppBar
 import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.theme.AppTheme
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.resources.TextRef
 import ru.evlarex.resources.resRef
@@ -144,10 +143,8 @@ public fun AccountReplenishmentScreen(
 
   // collect screen events and handle
   LaunchedEffect(model) {
-    // distinctUntilChanged drops an event equal to the one just before it, so two identical events
-    // in a row are handled once. collectLatest cancels a handle call that is still suspended when
-    // a newer event arrives.
-    model.screenEvents.distinctUntilChanged().collectLatest { event ->
+    // collectLatest cancels a handle call that is still suspended when a newer event arrives.
+    model.screenEvents.collectLatest { event ->
       flowEngine.handle(event)
     }
   }

@@ -72,7 +72,6 @@ import com.garmetor.uikit.compose.shimmer
 import com.garmetor.uikit.theme.AppTheme
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 import ru.evlarex.mvi.MviScreen
 
@@ -335,10 +334,9 @@ public fun FinancesRootScreen(
     val flowEngine = LocalFlowEngine.current
     MviScreen(model) { state, intents -> rootScreenContent(state, intents) }
     LaunchedEffect(model) {
-        // distinctUntilChanged drops an event equal to the one just before it, so a repeated
-        // identical event is handled once. collectLatest cancels the handling of an earlier event
-        // when a newer one arrives. The collection restarts whenever the model instance changes.
-        model.screenEvents.distinctUntilChanged().collectLatest { FinancesRootScreenEventHandler(flowEngine)(it) }
+        // collectLatest cancels the handling of an earlier event when a newer one arrives. The
+        // collection restarts whenever the model instance changes.
+        model.screenEvents.collectLatest { FinancesRootScreenEventHandler(flowEngine)(it) }
     }
     // This screen always returns null. Its results are delivered through FinancesRootScreenEventHandler, not
     // through the return value.

@@ -40,7 +40,6 @@ import com.garmetor.uikit.component.dividerTop
 import com.garmetor.uikit.compose.shimmer
 import com.garmetor.uikit.theme.AppTheme
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -63,11 +62,9 @@ public fun WalletsScreen(
 
     MviScreen(model, ComposableSingletonsWalletsScreen.screenContent)
 
-    // Restarts when the model changes. Consecutive equal events are dropped, and a new event
-    // cancels handling of the previous one.
+    // Restarts when the model changes. A new event cancels handling of the previous one.
     LaunchedEffect(model) {
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest {
                 when (it) {
                     is NavigateBack -> flow.navigateBack()

@@ -48,7 +48,6 @@ import com.garmetor.uikit.component.TopAppBar
 import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.theme.AppTheme
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 
 // Form fields that this screen draws itself (accounts, amounts); the form draws the others.
@@ -105,7 +104,7 @@ fun AccountWithdrawalScreen(
     }
 
     LaunchedEffect(model) {
-        model.screenEvents.distinctUntilChanged().collectLatest { event -> flowEngine.handle(event) }
+        model.screenEvents.collectLatest { event -> flowEngine.handle(event) }
     }
     return null
 }

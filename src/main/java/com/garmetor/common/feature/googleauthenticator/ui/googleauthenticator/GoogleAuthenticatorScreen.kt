@@ -12,7 +12,6 @@ import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
@@ -39,10 +38,9 @@ public fun GoogleAuthenticatorScreen(
     GoogleAuthenticatorContent(state, intents)
   }
 
-  // Restarts collection when model changes. An event equal to the one just handled is dropped.
+  // Restarts collection when model changes.
   LaunchedEffect(model) {
     model.screenEvents
-      .distinctUntilChanged()
       .collectLatest { event ->
         when (event) {
           is NavigateBack -> engine.navigateBack()

@@ -51,7 +51,6 @@ import com.garmetor.uikit.component.TextButton
 import com.garmetor.uikit.component.TopAppBar
 import com.garmetor.uikit.component.VSpacer
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -146,11 +145,10 @@ fun OnboardingScreen(
             VSpacer(12.dp)
         }
     }
-    // Keyed on model, so collection restarts when the model instance changes. distinctUntilChanged
-    // drops an event equal to the one just handled. collectLatest cancels handling of an earlier
-    // event when a newer one arrives.
+    // Keyed on model, so collection restarts when the model instance changes. collectLatest cancels
+    // handling of an earlier event when a newer one arrives.
     LaunchedEffect(model) {
-        model.screenEvents.distinctUntilChanged().collectLatest { event ->
+        model.screenEvents.collectLatest { event ->
             when (event) {
                 is NavigateBack -> engine.navigateBack()
                 is ScreenResult -> engine.accept(event)

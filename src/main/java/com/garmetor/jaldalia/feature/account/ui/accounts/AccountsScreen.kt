@@ -28,7 +28,6 @@ import com.garmetor.uikit.component.SecondaryButton
 import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.theme.AppTheme
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -53,7 +52,6 @@ fun AccountsScreen(
     LaunchedEffect(model) {
         model
             .screenEvents
-            .distinctUntilChanged()
             .collectLatest {
                 // Events other than these two are ignored.
                 when (it) {

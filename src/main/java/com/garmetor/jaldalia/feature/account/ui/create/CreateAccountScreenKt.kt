@@ -58,7 +58,6 @@ import com.garmetor.uikit.component.TopAppBar
 import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.compose.enumAnimationSpec
 import ru.evlarex.mvi.MviScreen
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -159,9 +158,8 @@ fun CreateAccountScreen(
 
   // Keyed on the model, so collection restarts if a different model instance is supplied.
   LaunchedEffect(model) {
-    // distinctUntilChanged drops an event equal to the one just before it. collectLatest cancels
-    // unfinished handling when a newer event arrives.
-    model.screenEvents.distinctUntilChanged().collectLatest { event ->
+    // collectLatest cancels unfinished handling when a newer event arrives.
+    model.screenEvents.collectLatest { event ->
       handleAppScreenEvent(flowEngine, event)
     }
   }

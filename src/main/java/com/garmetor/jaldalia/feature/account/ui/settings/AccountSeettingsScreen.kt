@@ -26,7 +26,6 @@ import com.garmetor.jaldalia.feature.account.ui.component.AccountSettingsFormHea
 import com.garmetor.uikit.component.TopAppBar
 import com.garmetor.uikit.theme.AppTheme
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -79,9 +78,8 @@ internal fun AccountSettingsScreen(
     // Keyed on the model, so the collector restarts only when a different view model instance is
     // resolved.
     LaunchedEffect(key1 = model) {
-        // distinctUntilChanged drops an event equal to the previous one; collectLatest cancels an
-        // unfinished handler once a newer event arrives.
-        model.screenEvents.distinctUntilChanged().collectLatest { event ->
+        // collectLatest cancels an unfinished handler once a newer event arrives.
+        model.screenEvents.collectLatest { event ->
             when (event) {
                 is NavigateBack -> engine.navigateBack()
                 is ScreenResult -> engine.accept(event)

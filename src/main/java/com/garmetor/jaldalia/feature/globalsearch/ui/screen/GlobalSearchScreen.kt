@@ -58,7 +58,6 @@ import com.garmetor.uikit.component.preview.ThemePreviews
 import com.garmetor.uikit.component.textfield.SearchField
 import com.garmetor.uikit.theme.AppTheme
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -84,10 +83,8 @@ fun GlobalSearchScreen(
   }
 
   LaunchedEffect(model) {
-    // Consecutive equal events are dropped, and collectLatest cancels the handling of an event
-    // still running when a newer one arrives.
+    // collectLatest cancels the handling of an event still running when a newer one arrives.
     model.screenEvents
-      .distinctUntilChanged()
       .collectLatest { event ->
         when (event) {
           is NavigateBack -> engine.navigateBack()

@@ -36,7 +36,6 @@ import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.uikit.component.TextButton
 import com.garmetor.uikit.component.TopAppBar
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -155,11 +154,9 @@ fun CredentialsLoginScreen(
     }
 
     // Keyed on model, so collection restarts only when a different view model is supplied.
-    // distinctUntilChanged drops an event equal to the one just before it, and collectLatest
-    // cancels handling of an event still in progress when the next one arrives.
+    // collectLatest cancels handling of an event still in progress when the next one arrives.
     LaunchedEffect(model) {
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
                     is NavigateBack -> engine.navigateBack()

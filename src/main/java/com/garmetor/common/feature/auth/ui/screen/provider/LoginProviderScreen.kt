@@ -12,7 +12,6 @@ import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
@@ -39,7 +38,6 @@ fun LoginProviderScreen(
     // Restarts collection when the model instance changes.
     LaunchedEffect(model) {
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
                     is NavigateBack -> engine.navigateBack()

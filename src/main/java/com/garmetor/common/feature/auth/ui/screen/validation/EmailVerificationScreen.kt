@@ -32,7 +32,6 @@ import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.component.WSpacer
 import com.garmetor.uikit.theme.AppTheme
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -104,9 +103,8 @@ public fun EmailVerificationScreen(
   // Collection restarts only when the model changes. A flow engine replaced later is not picked up
   // until then.
   LaunchedEffect(model) {
-    // Consecutive equal events are dropped, so the same event emitted twice in a row acts once.
     // collectLatest cancels handling of an event when a newer one arrives.
-    model.screenEvents.distinctUntilChanged()
+    model.screenEvents
       .collectLatest { event ->
         when (event) {
           is NavigateBack -> flowEngine.navigateBack()

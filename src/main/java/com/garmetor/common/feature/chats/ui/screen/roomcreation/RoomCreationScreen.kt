@@ -35,7 +35,6 @@ import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -154,9 +153,8 @@ fun RoomCreationScreen(
 	}
 
 	LaunchedEffect(model) {
-		// Equal consecutive events are dropped, and a new event cancels handling of the previous
-		// one.
-		model.screenEvents.distinctUntilChanged().collectLatest {
+		// A new event cancels handling of the previous one.
+		model.screenEvents.collectLatest {
 			when (it) {
 				is NavigateBack -> engine.navigateBack()
 				is ScreenResult -> engine.accept(it)

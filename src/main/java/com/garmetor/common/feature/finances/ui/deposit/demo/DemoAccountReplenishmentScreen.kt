@@ -43,7 +43,6 @@ import com.garmetor.uikit.theme.AppTheme
 import java.math.BigDecimal
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
@@ -68,9 +67,8 @@ fun DemoAccountReplenishmentScreen(
 
   // Keyed on model, so collection restarts when the model changes.
   LaunchedEffect(model) {
-    // Back-to-back equal events are handled once, and collectLatest cancels handling of an event
-    // still running when the next one arrives.
-    model.screenEvents.distinctUntilChanged().collectLatest { event ->
+    // collectLatest cancels handling of an event still running when the next one arrives.
+    model.screenEvents.collectLatest { event ->
       when (event) {
         is NavigateBack -> navigationEngine.navigateBack()
         is ScreenResult -> navigationEngine.accept(event)

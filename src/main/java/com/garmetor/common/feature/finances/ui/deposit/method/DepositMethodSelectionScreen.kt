@@ -10,7 +10,6 @@ import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -66,10 +65,8 @@ internal fun DepositMethodSelectionScreen(
     }
 
     LaunchedEffect(model) {
-        // Equal consecutive events are dropped, so the same result is not sent to the flow twice
-        // in a row. A new event cancels handling of the previous one.
+        // A new event cancels handling of the previous one.
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { result ->
                 when (result) {
                     is NavigateBack -> flowEngine.navigateBack()

@@ -28,7 +28,6 @@ import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenEvent
@@ -112,11 +111,9 @@ fun TransactionHistoryScreen(
     // Read here because CompositionLocals can't be read inside the effect's coroutine.
     val engine = LocalFlowEngine.current
     MviScreen(model = model, screenContent = transactionHistoryScreenContent)
-    // Restarts only when the model changes. Consecutive equal events are dropped, and a new event
-    // cancels handling of the previous one.
+    // Restarts only when the model changes. A new event cancels handling of the previous one.
     LaunchedEffect(model) {
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { event: ScreenEvent ->
                 when (event) {
                     is NavigateBack -> engine.navigateBack()

@@ -49,7 +49,6 @@ import com.garmetor.uikit.component.RoundedHorizontalDivider
 import com.garmetor.uikit.component.TopAppBar
 import com.garmetor.uikit.component.VSpacer
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -150,12 +149,10 @@ public fun AffiliateTransferScreen(
         }
     }
 
-    // Keyed on model, so collection restarts if the view model instance changes. Repeated equal
-    // events in a row are dropped. A newer event cancels the handling of the previous one if it is
-    // still running.
+    // Keyed on model, so collection restarts if the view model instance changes. A newer event
+    // cancels the handling of the previous one if it is still running.
     LaunchedEffect(model) {
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { result ->
                 when (result) {
                     is NavigateBack -> flowEngine.navigateBack()

@@ -48,7 +48,6 @@ import com.garmetor.uikit.component.TopAppBar
 import com.garmetor.uikit.theme.AppTheme
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
@@ -125,11 +124,10 @@ fun InternalTransferScreen(
         }
     }
 
-    // Restarts only when the model instance changes. An event equal to the one just before it is
-    // dropped, and collectLatest cancels handling of an event still running when the next arrives.
+    // Restarts only when the model instance changes. collectLatest cancels handling of an event
+    // still running when the next arrives.
     LaunchedEffect(model) {
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
                     is ScreenResult -> {

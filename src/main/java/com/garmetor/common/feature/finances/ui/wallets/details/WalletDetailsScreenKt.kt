@@ -33,7 +33,6 @@ import com.garmetor.uikit.compose.shimmer
 import com.garmetor.uikit.theme.AppTheme
 import com.garmetor.uikit.R
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -62,10 +61,8 @@ fun WalletDetailsScreen(
     // Keyed on the model, so collection restarts only when a different view model instance is
     // supplied.
     LaunchedEffect(model) {
-        // distinctUntilChanged drops an event equal to the one just before it, and collectLatest
-        // cancels an unfinished handler when the next event arrives.
+        // collectLatest cancels an unfinished handler when the next event arrives.
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest {
                 // Any other event type is ignored here.
                 when (it) {

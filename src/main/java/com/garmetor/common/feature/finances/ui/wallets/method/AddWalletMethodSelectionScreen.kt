@@ -9,7 +9,6 @@ import com.garmetor.core.ui.flow.LocalFlowProvider
 import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -63,9 +62,8 @@ fun AddWalletMethodSelectionScreen(
     }
     // Keyed on model, so a new model restarts event collection and the old collector is cancelled.
     LaunchedEffect(model) {
-        // Consecutive equal events are dropped, and a new event cancels handling of the previous
-        // one if it has not finished.
-        model.screenEvents.distinctUntilChanged().collectLatest { event ->
+        // A new event cancels handling of the previous one if it has not finished.
+        model.screenEvents.collectLatest { event ->
             when (event) {
                 is NavigateBack -> engine.navigateBack()
                 is ScreenResult -> engine.accept(event)

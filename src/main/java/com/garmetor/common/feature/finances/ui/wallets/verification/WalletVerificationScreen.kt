@@ -70,7 +70,6 @@ import com.garmetor.uikit.component.TopAppBar
 import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.theme.AppTheme
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import com.garmetor.uikit.R as UikitR
 
@@ -220,11 +219,9 @@ internal fun WalletVerificationScreen(
         }
     }
     // Keyed on model, so collection restarts only when the view model instance changes.
-    // distinctUntilChanged drops an event equal to the one just before it. collectLatest cancels a
-    // still-running engine.handle when a newer event arrives.
+    // collectLatest cancels a still-running engine.handle when a newer event arrives.
     LaunchedEffect(model) {
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { event -> engine.handle(event) }
     }
 }

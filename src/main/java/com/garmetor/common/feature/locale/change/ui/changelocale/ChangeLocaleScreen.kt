@@ -9,7 +9,6 @@ import com.garmetor.core.ui.flow.getFlowKey
 import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -46,9 +45,8 @@ public fun ChangeLocaleScreen(
     MviScreen(model, changeLocaleScreenContent)
     
     LaunchedEffect(model) {
-      // Consecutive equal events are dropped, and collectLatest cancels unfinished handling when a
-      // newer event arrives.
-      model.screenEvents.distinctUntilChanged().collectLatest { event ->
+      // collectLatest cancels unfinished handling when a newer event arrives.
+      model.screenEvents.collectLatest { event ->
         when (event) {
           is NavigateBack -> engine.navigateBack()
           is ScreenResult -> engine.accept(event)

@@ -10,7 +10,6 @@ import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -77,10 +76,8 @@ fun MyFriendsScreen(
 
     // Collection restarts when the model instance changes.
     LaunchedEffect(model) {
-        // Equal consecutive events collapse to one, so a repeated NavigateBack pops only once;
-        // other event types are ignored.
+        // Other event types are ignored.
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest {
                 when (it) {
                     is NavigateBack -> flowEngine.navigateBack()

@@ -36,7 +36,6 @@ import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.theme.AppTheme
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
@@ -63,10 +62,8 @@ public fun ChangePartnerScreen(
   val engine = LocalFlowEngine.current
   // Keyed on model, so collection restarts only when a different view model is passed in.
   LaunchedEffect(model) {
-    // Consecutive equal events are dropped, so two identical NavigateBack or ScreenResult values
-    // in a row are handled once; collectLatest cancels handling of an event still in progress when
-    // a newer one arrives.
-    model.screenEvents.distinctUntilChanged().collectLatest {
+    // collectLatest cancels handling of an event still in progress when a newer one arrives.
+    model.screenEvents.collectLatest {
       when (it) {
         is NavigateBack -> engine.navigateBack()
         is ScreenResult -> engine.accept(it)

@@ -11,7 +11,6 @@ import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
@@ -36,10 +35,8 @@ fun ConfirmAvatarScreen(
 
     // Collection restarts whenever a different model is passed.
     LaunchedEffect(model) {
-        // Equal consecutive events are dropped, and a new event cancels handling of the previous
-        // one still running.
+        // A new event cancels handling of the previous one still running.
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
                     is NavigateBack -> engine.navigateBack()

@@ -24,7 +24,6 @@ import com.garmetor.uikit.component.Switch
 import com.garmetor.uikit.theme.AppTheme
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
@@ -50,10 +49,8 @@ public fun DeleteProfileScreen(
     // Collection restarts when a different view model is passed and stops when the screen leaves
     // composition.
     LaunchedEffect(viewModel) {
-        // Consecutive equal events are dropped, and collectLatest cancels handling of an event
-        // still in progress when the next one arrives.
+        // collectLatest cancels handling of an event still in progress when the next one arrives.
         viewModel.screenEvents
-            .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
                     is NavigateBack -> engine.navigateBack()

@@ -18,7 +18,6 @@ import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -64,12 +63,10 @@ fun IslamicAccountScreen(
         }
     }
 
-    // Restarts collection when the model instance changes. Repeated equal events in a row are
-    // dropped, and a newer event cancels handling of the previous one. Events other than these two
-    // types are ignored.
+    // Restarts collection when the model instance changes. A newer event cancels handling of the
+    // previous one. Events other than these two types are ignored.
     LaunchedEffect(model) {
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
                     is ScreenResult -> engine.accept(event)

@@ -11,7 +11,6 @@ import com.garmetor.core.ui.flow.LocalFlowProvider
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
@@ -39,10 +38,9 @@ public fun LinkedAccountsScreen(
             intents = intents,
         )
     }
-    // Collection restarts if the model changes, and repeated equal events in a row are dropped.
+    // Collection restarts if the model changes.
     LaunchedEffect(model) {
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest {
                 when (it) {
                     is NavigateBack -> engine.navigateBack()

@@ -24,7 +24,6 @@ import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.uikit.component.TopAppBar
 import com.garmetor.uikit.component.VSpacer
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -69,10 +68,8 @@ fun PasswordChangingScreen(
 
     // Keyed on the model, so collection restarts only when a different view model is supplied.
     LaunchedEffect(model) {
-        // Consecutive equal events are dropped, and collectLatest cancels handling of an event
-        // still in progress when the next one arrives.
+        // collectLatest cancels handling of an event still in progress when the next one arrives.
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest {
                 when (it) {
                     is NavigateBack -> engine.navigateBack()

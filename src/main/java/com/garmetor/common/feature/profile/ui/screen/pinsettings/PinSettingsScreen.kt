@@ -33,7 +33,6 @@ import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -145,12 +144,10 @@ public fun PinSettingsScreen(
         pinSettingsContent(state, intents)
     }
 
-    // Restarts collection when the model instance changes; distinctUntilChanged drops an event
-    // equal to the previous one, and collectLatest cancels unfinished handling when a newer event
-    // arrives.
+    // Restarts collection when the model instance changes; collectLatest cancels unfinished
+    // handling when a newer event arrives.
     LaunchedEffect(model) {
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { screenEvent ->
                 when (screenEvent) {
                     is NavigateBack -> flowEngine.navigateBack()

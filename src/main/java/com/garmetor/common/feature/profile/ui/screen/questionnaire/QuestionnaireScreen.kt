@@ -36,7 +36,6 @@ import com.garmetor.uikit.component.TextButton
 import com.garmetor.uikit.component.TopAppBar
 import com.garmetor.uikit.component.VSpacer
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -155,12 +154,10 @@ public fun QuestionnaireScreen(
     }
 
     // Keyed on the model, so collection restarts only when a different view model instance is
-    // supplied. distinctUntilChanged drops an event equal to the one just before it, so two
-    // identical back events in a row trigger a single engine.navigateBack(). collectLatest cancels
-    // handling of an event still in progress when a newer one arrives.
+    // supplied. collectLatest cancels handling of an event still in progress when a newer one
+    // arrives.
     LaunchedEffect(model) {
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
                     is NavigateBack -> engine.navigateBack()

@@ -37,7 +37,6 @@ import com.garmetor.uikit.component.TopAppBar
 import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.theme.AppTheme
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -119,10 +118,8 @@ public fun RiskAcceptanceScreen(
 
     // Keyed on the model, so collection restarts only if a different model instance is supplied.
     LaunchedEffect(model) {
-        // distinctUntilChanged drops an event equal to the one just before it, so a repeated
-        // identical event is handled once. collectLatest cancels unfinished handling of an event
-        // when a newer one arrives.
-        model.screenEvents.distinctUntilChanged().collectLatest { event ->
+        // collectLatest cancels unfinished handling of an event when a newer one arrives.
+        model.screenEvents.collectLatest { event ->
             when (event) {
                 is NavigateBack -> {
                     flowEngine.navigateBack()

@@ -10,7 +10,6 @@ import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -65,10 +64,8 @@ fun SettingsScreen(
     MviScreen(model) { state, intents -> SettingsScreenContent(state, intents) }
 
     LaunchedEffect(model) {
-        // A repeat of an equal consecutive event is dropped. A new event cancels the handling of
-        // the previous one.
+        // A new event cancels the handling of the previous one.
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { screenEvent ->
                 when (screenEvent) {
                     is NavigateBack -> flowEngine.navigateBack()

@@ -11,7 +11,6 @@ import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
@@ -39,10 +38,8 @@ fun SumSubScreen(
     // Keyed on the model, so collection restarts only when a different model instance is passed.
     LaunchedEffect(model) {
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest {
-                // Equal consecutive events are dropped above, and any event other than these two
-                // is ignored.
+                // Any event other than these two is ignored.
                 when (it) {
                     is NavigateBack -> engine.navigateBack()
                     is ScreenResult -> engine.accept(it)

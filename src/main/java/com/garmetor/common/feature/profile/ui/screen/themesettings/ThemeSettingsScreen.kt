@@ -27,7 +27,6 @@ import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.uikit.R
 import com.garmetor.uikit.theme.AppTheme
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -85,11 +84,8 @@ fun ThemeSettingsScreen(
     }
     // Keyed on the model, so collection restarts only when a different model instance is passed.
     LaunchedEffect(model) {
-        // distinctUntilChanged drops an event equal to the one just before it, so two equal events
-        // in a row are handled once. collectLatest cancels a handler still running when a newer
-        // event arrives.
+        // collectLatest cancels a handler still running when a newer event arrives.
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest {
                 // Any other event type is ignored here.
                 when (it) {

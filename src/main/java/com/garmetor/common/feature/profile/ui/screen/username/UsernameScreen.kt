@@ -33,7 +33,6 @@ import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.theme.AppTheme
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
@@ -62,10 +61,8 @@ fun UsernameScreen(
 
     // Forwards screen events of the view model to the flow engine
     LaunchedEffect(model) {
-        // distinctUntilChanged drops an event equal to the one just before it, so two identical
-        // results in a row reach the engine once. collectLatest cancels a handler still running
-        // when a newer event arrives.
-        model.screenEvents.distinctUntilChanged().collectLatest { screenEvent ->
+        // collectLatest cancels a handler still running when a newer event arrives.
+        model.screenEvents.collectLatest { screenEvent ->
             when (screenEvent) {
                 is NavigateBack -> engine.navigateBack()
                 is ScreenResult -> engine.accept(screenEvent)

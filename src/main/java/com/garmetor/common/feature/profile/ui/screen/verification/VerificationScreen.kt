@@ -65,7 +65,6 @@ import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Shows one verification flow for `type`. The screen moves between the status view, the
@@ -178,10 +177,9 @@ fun VerificationScreen(
         }
     }
 
-    // Restarts only when the model changes. `distinctUntilChanged` drops an event equal to the one
-    // just before it, so an identical back-to-back event is handled once.
+    // Restarts only when the model changes.
     LaunchedEffect(model) {
-        model.screenEvents.distinctUntilChanged().collectLatest { event ->
+        model.screenEvents.collectLatest { event ->
             when (event) {
                 is NavigateBack -> flowEngine.navigateBack()
 

@@ -23,7 +23,6 @@ import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.uikit.component.TopAppBar
 import com.garmetor.uikit.theme.AppTheme
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -78,11 +77,10 @@ internal fun BasicRegistrationScreen(
         }
     }
 
-    // Restarts collection when the model changes. Repeated identical events in a row are dropped,
-    // and a newer event cancels handling of one still suspended.
+    // Restarts collection when the model changes. A newer event cancels handling of one still
+    // suspended.
     LaunchedEffect(model) {
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
                     is NavigateBack -> {

@@ -25,7 +25,6 @@ import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.uikit.component.TopAppBar
 import com.garmetor.uikit.theme.AppTheme
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -84,9 +83,8 @@ public fun ChangeEmailScreen(
 
     // Forwards the screen's events to the flow engine
     LaunchedEffect(model) {
-        // Consecutive equal events are dropped, and a new event cancels handling of the one before
-        // it.
-        model.screenEvents.distinctUntilChanged().collectLatest { screenEvent ->
+        // A new event cancels handling of the one before it.
+        model.screenEvents.collectLatest { screenEvent ->
             when (screenEvent) {
                 is NavigateBack -> engine.navigateBack()
                 is ScreenResult -> engine.accept(screenEvent)

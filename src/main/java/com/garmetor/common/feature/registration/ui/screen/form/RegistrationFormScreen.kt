@@ -37,7 +37,6 @@ import com.garmetor.uikit.component.TextButton
 import com.garmetor.uikit.component.TopAppBar
 import com.garmetor.uikit.theme.AppTheme
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -125,10 +124,8 @@ fun RegistrationFormScreen(
     }
     // Screen events are forwarded to the flow engine
     LaunchedEffect(model) {
-        // distinctUntilChanged drops an event equal to the one before it, so a repeated identical
-        // event is handled once. collectLatest cancels a still-suspended handler when the next
-        // event arrives.
-        model.screenEvents.distinctUntilChanged().collectLatest { event ->
+        // collectLatest cancels a still-suspended handler when the next event arrives.
+        model.screenEvents.collectLatest { event ->
             when (event) {
                 is NavigateBack -> engine.navigateBack()
                 is ScreenResult -> engine.accept(event)

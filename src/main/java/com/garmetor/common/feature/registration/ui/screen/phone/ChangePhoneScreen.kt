@@ -25,7 +25,6 @@ import com.garmetor.uikit.component.TextButton
 import com.garmetor.uikit.component.TopAppBar
 import com.garmetor.uikit.theme.AppTheme
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -89,10 +88,8 @@ internal fun ChangePhoneScreen(
     // Keyed on the model, so event collection restarts only when a different view model instance
     // is supplied, not on every recomposition.
     LaunchedEffect(model) {
-        // distinctUntilChanged drops an event equal to the one just before it, so a repeated
-        // result is forwarded once; collectLatest cancels handling of an older event when a newer
-        // one arrives.
-        model.screenEvents.distinctUntilChanged().collectLatest { event ->
+        // collectLatest cancels handling of an older event when a newer one arrives.
+        model.screenEvents.collectLatest { event ->
             when(event) {
                 is ScreenResult -> engine.accept(event)
                 is NavigateBack -> engine.navigateBack()

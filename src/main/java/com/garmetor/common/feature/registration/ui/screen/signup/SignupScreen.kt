@@ -29,7 +29,6 @@ import com.garmetor.uikit.component.TopAppBar
 import com.garmetor.uikit.theme.AppTheme
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
@@ -82,10 +81,8 @@ internal fun SignupScreen(
     }
     // Forward screen events to the flow engine.
     LaunchedEffect(model) {
-        // distinctUntilChanged drops an event equal to the one just handled, and collectLatest
-        // cancels handling of an earlier event when a new one arrives.
+        // collectLatest cancels handling of an earlier event when a new one arrives.
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { screenEvent ->
                 when (screenEvent) {
                     is NavigateBack -> flowEngine.navigateBack()

@@ -20,7 +20,6 @@ import com.garmetor.uikit.R
 import com.garmetor.uikit.component.FullscreenMessage
 import com.garmetor.uikit.component.Text
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -60,12 +59,10 @@ fun SkipRegistrationScreen(
       state.demoModeAvailable,
     )
   }
-  // Keyed on the model, so collection restarts for a new model. Consecutive equal events are
-  // dropped, and collectLatest cancels handling of an event still in progress when the next one
-  // arrives.
+  // Keyed on the model, so collection restarts for a new model. collectLatest cancels handling of
+  // an event still in progress when the next one arrives.
   LaunchedEffect(model) {
     model.screenEvents
-      .distinctUntilChanged()
       .collectLatest { event ->
         when (event) {
           is NavigateBack -> engine.navigateBack()

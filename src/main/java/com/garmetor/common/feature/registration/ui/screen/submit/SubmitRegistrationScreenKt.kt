@@ -23,7 +23,6 @@ import com.garmetor.uikit.component.Text
 import com.garmetor.uikit.theme.AppTheme
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
@@ -95,9 +94,8 @@ fun SubmitRegistrationScreen(
     }
     // Forwards the screen's events to the flow engine.
     LaunchedEffect(model) {
-        // Two equal events in a row are handled once, and a new event cancels the handling of the
-        // previous one if that handling is still suspended.
-        model.screenEvents.distinctUntilChanged().collectLatest { event ->
+        // A new event cancels the handling of the previous one if that handling is still suspended.
+        model.screenEvents.collectLatest { event ->
             when (event) {
                 is NavigateBack -> engine.navigateBack()
                 is ScreenResult -> engine.accept(event)

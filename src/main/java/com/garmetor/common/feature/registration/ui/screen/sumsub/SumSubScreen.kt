@@ -26,7 +26,6 @@ import com.garmetor.uikit.component.LceContent
 import com.garmetor.uikit.component.TopAppBar
 import com.garmetor.uikit.theme.AppTheme
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -67,11 +66,10 @@ fun SumSubScreen(
         }
     }
 
-    // Restarts collection only when the model instance changes. Consecutive equal events are
-    // dropped, and collectLatest cancels handling of an event when a newer one arrives.
+    // Restarts collection only when the model instance changes. collectLatest cancels handling of
+    // an event when a newer one arrives.
     LaunchedEffect(model) {
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
                     is NavigateBack -> engine.navigateBack()

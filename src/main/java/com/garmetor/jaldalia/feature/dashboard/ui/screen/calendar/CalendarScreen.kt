@@ -57,7 +57,6 @@ import com.garmetor.uikit.component.preview.ThemePreviews
 import com.garmetor.uikit.theme.AppTheme
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
@@ -78,10 +77,8 @@ fun CalendarScreen(
     val effectHandler = LocalFlowEngine.current
     MviScreen(model) { state, intents -> Content(state, intents) }
     LaunchedEffect(model) {
-        // distinctUntilChanged drops an event equal to the one just before it, and collectLatest
-        // cancels handling of an earlier event when a newer one arrives.
+        // collectLatest cancels handling of an earlier event when a newer one arrives.
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { viewEffect ->
                 when (viewEffect) {
                     is NavigateBack -> effectHandler.navigateBack()

@@ -27,7 +27,6 @@ import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.component.WebViewHtml
 import com.garmetor.uikit.theme.AppTheme
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -88,11 +87,10 @@ fun HintScreen(
       }
     }
   )
-  // Collection restarts only when the model instance changes. Equal consecutive events are
-  // dropped, and a new event cancels handling of the one before it.
+  // Collection restarts only when the model instance changes. A new event cancels handling of the
+  // one before it.
   LaunchedEffect(model) {
     model.screenEvents
-      .distinctUntilChanged()
       .collectLatest { screenEvent ->
         when (screenEvent) {
           is NavigateBack -> {

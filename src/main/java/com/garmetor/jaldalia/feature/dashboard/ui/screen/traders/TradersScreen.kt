@@ -53,7 +53,6 @@ import com.garmetor.uikit.compose.shimmer
 import com.garmetor.uikit.theme.AppTheme
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
@@ -78,11 +77,10 @@ fun TradersScreen(
   MviScreen(model) { state, intents ->
     Content(state, intents)
   }
-  // Keyed on the model, so collection restarts only when a different model is supplied.
-  // Consecutive equal events are dropped, and a new event cancels handling of the previous one.
+  // Keyed on the model, so collection restarts only when a different model is supplied. A new event
+  // cancels handling of the previous one.
   LaunchedEffect(model) {
     model.screenEvents
-      .distinctUntilChanged()
       .collectLatest { screenEvent ->
         when (screenEvent) {
           is NavigateBack -> flowEngine.navigateBack()

@@ -61,7 +61,6 @@ import com.garmetor.core.ui.flow.getFlowKey
 import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -380,10 +379,9 @@ public fun MarketMainScreen(
     MarketMainScreen(state, intents)
   }
 
-  // Restarts when the model changes; consecutive equal events are handled once.
+  // Restarts when the model changes.
   LaunchedEffect(model) {
     model.screenEvents
-        .distinctUntilChanged()
         .collectLatest { event ->
           when (event) {
             is NavigateBack -> engine.navigateBack()

@@ -31,7 +31,6 @@ import com.garmetor.uikit.component.TopAppBar
 import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.theme.AppTheme
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -174,9 +173,8 @@ fun PartnersScreen(
     val engine = LocalFlowEngine.current
     MviScreen(model) { state, intents -> PartnersScreenContent(state, intents) }
     LaunchedEffect(model) {
-        // An event equal to the previous one is dropped, and collectLatest cancels handling of an
-        // event still running when the next arrives.
-        model.screenEvents.distinctUntilChanged().collectLatest {
+        // collectLatest cancels handling of an event still running when the next arrives.
+        model.screenEvents.collectLatest {
             when (it) {
                 is NavigateBack -> engine.navigateBack()
                 is ScreenResult -> engine.accept(it)

@@ -11,7 +11,6 @@ import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
@@ -35,9 +34,8 @@ fun SocialsScreen(
     // Keyed on the model, so a new model cancels this collector and starts one on its event
     // stream.
     LaunchedEffect(model) {
-        // Repeats of the same event in a row are dropped, and collectLatest cancels a handler
-        // still running when a new event arrives.
-        model.screenEvents.distinctUntilChanged()
+        // collectLatest cancels a handler still running when a new event arrives.
+        model.screenEvents
             .collectLatest { result ->
                 when (result) {
                     is NavigateBack -> engine.navigateBack()

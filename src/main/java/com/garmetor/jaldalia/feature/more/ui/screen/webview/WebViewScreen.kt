@@ -19,7 +19,6 @@ import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.uikit.component.TopAppBar
 import com.garmetor.uikit.component.WebView
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenEvent
@@ -74,11 +73,10 @@ fun WebViewScreen(
         }
     }
 
-    // Restarts when the model changes. Repeated equal events are dropped, a new event cancels work
-    // on the previous one, and other event types are ignored.
+    // Restarts when the model changes. A new event cancels work on the previous one, and other
+    // event types are ignored.
     LaunchedEffect(model) {
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { event: ScreenEvent ->
                 when (event) {
                     is NavigateBack -> engine.navigateBack()

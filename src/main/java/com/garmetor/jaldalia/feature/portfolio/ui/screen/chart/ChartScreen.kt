@@ -18,7 +18,6 @@ import com.garmetor.core.ui.flow.getFlowKey
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.jaldalia.feature.chart.ui.FullscreenChart
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -64,10 +63,8 @@ fun ChartScreen(
 
     // Keyed on model, so collection restarts only for a new view model instance.
     LaunchedEffect(model) {
-        // distinctUntilChanged drops an event equal to the previous one, and collectLatest cancels
-        // a running handler when the next event arrives.
+        // collectLatest cancels a running handler when the next event arrives.
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest {
                 // Events other than NavigateBack and ScreenResult cause no action.
                 when (it) {

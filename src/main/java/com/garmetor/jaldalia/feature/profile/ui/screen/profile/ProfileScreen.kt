@@ -52,7 +52,6 @@ import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.compose.enumAnimationSpec
 import com.garmetor.uikit.theme.AppTheme
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenEvent
@@ -220,11 +219,9 @@ fun ProfileScreen(
     }
 
     // Keyed on the model, so a new model instance cancels this collector and starts a new one.
-    // Consecutive equal events are dropped, and collectLatest cancels the handling of an event
-    // when a newer one arrives.
+    // collectLatest cancels the handling of an event when a newer one arrives.
     LaunchedEffect(model) {
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { event: ScreenEvent ->
                 when (event) {
                     is NavigateBack -> engine.navigateBack()

@@ -23,7 +23,6 @@ import java.math.BigDecimal
 import java.time.LocalDateTime
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
@@ -51,9 +50,8 @@ internal fun TimeZoneSettingsScreen(
   }
   // Keyed on model, so collection restarts when a different view model is passed in.
   LaunchedEffect(model) {
-    // Consecutive equal events are handled only once. collectLatest cancels a handler that is
-    // still running when a newer event arrives.
-    model.screenEvents.distinctUntilChanged().collectLatest { event ->
+    // collectLatest cancels a handler that is still running when a newer event arrives.
+    model.screenEvents.collectLatest { event ->
       when (event) {
         is NavigateBack -> flowEngine.navigateBack()
         is ScreenResult -> flowEngine.accept(event)

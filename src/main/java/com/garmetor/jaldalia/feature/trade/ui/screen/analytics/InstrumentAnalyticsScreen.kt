@@ -36,7 +36,6 @@ import com.garmetor.uikit.component.TopAppBar
 import com.garmetor.uikit.component.dividerTop
 import com.garmetor.uikit.theme.AppTheme
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -134,9 +133,8 @@ fun InstrumentAnalyticsScreen(
         InstrumentAnalyticsScreenContent(state, intents)
     }
     LaunchedEffect(model) {
-        // Consecutive equal events are handled once, and a newer event cancels handling still
-        // running for the previous one.
-        model.screenEvents.distinctUntilChanged().collectLatest { event ->
+        // A newer event cancels handling still running for the previous one.
+        model.screenEvents.collectLatest { event ->
             when (event) {
                 is NavigateBack -> engine.navigateBack()
                 is ScreenResult -> engine.accept(event)

@@ -79,7 +79,6 @@ import com.garmetor.uikit.component.webViewScrollInterop
 import com.garmetor.uikit.compose.enumAnimationSpec
 import com.garmetor.uikit.theme.AppTheme
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -353,10 +352,9 @@ fun InstrumentDetailsScreen(
     }
     // Forwards screen events of the view model to the flow engine
     LaunchedEffect(model, engine) {
-        // distinctUntilChanged drops an event equal to the one just before it, so two equal events
-        // in a row act once. collectLatest cancels handling of an event that is still running when
-        // a newer one arrives.
-        model.screenEvents.distinctUntilChanged().collectLatest { event ->
+        // collectLatest cancels handling of an event that is still running when a newer one
+        // arrives.
+        model.screenEvents.collectLatest { event ->
             when (event) {
                 is NavigateBack -> engine.navigateBack()
                 is ScreenResult -> engine.accept(event)

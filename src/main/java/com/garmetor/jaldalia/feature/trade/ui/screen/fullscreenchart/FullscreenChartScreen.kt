@@ -23,7 +23,6 @@ import com.garmetor.jaldalia.feature.trade.ui.component.ChartTradeBottomSheet
 import com.garmetor.jaldalia.feature.trade.ui.component.QuickLimitsBottomSheet
 import com.garmetor.jaldalia.feature.trade.ui.component.TrailingStopBottomSheet
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -100,10 +99,8 @@ internal fun FullscreenChartScreen(
     }
     // Keyed on model, so collection restarts when a different model is passed.
     LaunchedEffect(model) {
-        // distinctUntilChanged drops an event equal to the one before it, so a repeated back or
-        // identical result is handled once; collectLatest cancels a still-running handler when a
-        // newer event arrives.
-        model.screenEvents.distinctUntilChanged().collectLatest { event ->
+        // collectLatest cancels a still-running handler when a newer event arrives.
+        model.screenEvents.collectLatest { event ->
             when (event) {
                 is NavigateBack -> engine.navigateBack()
                 is ScreenResult -> engine.accept(event)

@@ -13,7 +13,6 @@ import com.garmetor.jaldalia.feature.traders.ui.entity.StatisticTab
 import com.garmetor.jaldalia.feature.traders.ui.navigation.ToAllStatisticsNavigateFrom
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
@@ -40,9 +39,8 @@ fun AllStatisticsScreen(
     val engine = LocalFlowEngine.current
     // Collection restarts only when a different model instance is passed.
     LaunchedEffect(model) {
-        // Consecutive equal events are dropped, so a repeated NavigateBack triggers one back
-        // navigation; collectLatest cancels handling of an event once a newer one arrives.
-        model.screenEvents.distinctUntilChanged().collectLatest {
+        // collectLatest cancels handling of an event once a newer one arrives.
+        model.screenEvents.collectLatest {
             when (it) {
                 is NavigateBack -> engine.navigateBack()
                 is ScreenResult -> engine.accept(it)

@@ -22,7 +22,6 @@ import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.jaldalia.feature.chart.ui.FullscreenChart
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
@@ -66,12 +65,10 @@ public fun FullscreenChartScreen(
         }
     }
 
-    // Restarts collection whenever the model instance changes. Consecutive equal events are
-    // dropped, so one navigation is not applied twice in a row, and a newer event cancels handling
-    // of the previous one.
+    // Restarts collection whenever the model instance changes. A newer event cancels handling of
+    // the previous one.
     LaunchedEffect(key1 = model, block = {
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
                     is NavigateBack -> engine.navigateBack()

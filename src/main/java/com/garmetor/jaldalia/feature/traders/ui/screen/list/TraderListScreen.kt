@@ -63,7 +63,6 @@ import com.garmetor.uikit.component.dividerTop
 import com.garmetor.uikit.compose.enumAnimationSpec
 import com.garmetor.uikit.theme.AppTheme
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -158,11 +157,10 @@ fun TraderListScreen(
             }
         }
     }
-    // This restarts when the model changes. Consecutive equal events are dropped, and a newer
-    // event cancels handling of the previous one if it is still running.
+    // This restarts when the model changes. A newer event cancels handling of the previous one if
+    // it is still running.
     LaunchedEffect(model) {
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { result ->
                 when (result) {
                     is NavigateBack -> flowEngine.navigateBack()

@@ -31,7 +31,6 @@ import com.garmetor.uikit.component.ModalBottomSheet
 import com.garmetor.uikit.component.TopAppBar
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
@@ -121,11 +120,10 @@ fun PartnerDetailsScreen(
             }
         }
     }
-    // Keyed on the model, so collection restarts against a new instance. Consecutive equal events
-    // are dropped, so two equal events in a row act once. Event types other than the two handled
-    // here are ignored.
+    // Keyed on the model, so collection restarts against a new instance. Event types other than the
+    // two handled here are ignored.
     LaunchedEffect(model) {
-        model.screenEvents.distinctUntilChanged().collectLatest {
+        model.screenEvents.collectLatest {
             when (it) {
                 is NavigateBack -> engine.navigateBack()
                 is ScreenResult -> engine.accept(it)

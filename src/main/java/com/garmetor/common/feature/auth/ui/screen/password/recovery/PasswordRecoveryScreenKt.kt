@@ -30,7 +30,6 @@ import com.garmetor.uikit.component.TopAppBar
 import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.theme.AppTheme
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -93,10 +92,9 @@ public fun PasswordRecoveryScreen(
     }
     // Forward screen events to the flow engine
     LaunchedEffect(model) {
-        // Consecutive equal events are dropped, and collectLatest cancels handling of an event
-        // once a newer one arrives. Events other than NavigateBack and ScreenResult are ignored.
+        // collectLatest cancels handling of an event once a newer one arrives. Events other than
+        // NavigateBack and ScreenResult are ignored.
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
                     is NavigateBack -> engine.navigateBack()

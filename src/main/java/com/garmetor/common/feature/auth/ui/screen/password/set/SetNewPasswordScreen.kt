@@ -24,7 +24,6 @@ import com.garmetor.uikit.component.TopAppBar
 import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.theme.AppTheme
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -71,12 +70,10 @@ fun SetNewPasswordScreen(
         }
     }
 
-    // Restarts collection only when the model instance changes. distinctUntilChanged drops an
-    // event equal to the one just before it, and collectLatest cancels handling of an event still
-    // running when a new one arrives.
+    // Restarts collection only when the model instance changes. collectLatest cancels handling of
+    // an event still running when a new one arrives.
     LaunchedEffect(model) {
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
                     is NavigateBack -> flowEngine.navigateBack()

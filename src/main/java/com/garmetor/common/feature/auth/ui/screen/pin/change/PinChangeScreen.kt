@@ -23,7 +23,6 @@ import com.garmetor.core.ui.flow.flowKey
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
@@ -53,11 +52,10 @@ internal fun PinChangeScreen(
         Title(stage = state.inputStage)
     }
 
-    // Keyed on the model, so collection restarts only for a new model. An event equal to the one
-    // before it is dropped, and a newer event cancels handling of an older one.
+    // Keyed on the model, so collection restarts only for a new model. A newer event cancels
+    // handling of an older one.
     LaunchedEffect(model) {
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
                     is NavigateBack -> flowEngine.navigateBack()

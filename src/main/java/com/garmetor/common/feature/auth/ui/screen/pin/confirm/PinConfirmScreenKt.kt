@@ -32,7 +32,6 @@ import com.garmetor.uikit.component.TopAppBar
 import com.garmetor.uikit.component.WSpacer
 import com.garmetor.uikit.theme.AppTheme
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -108,10 +107,9 @@ fun PinConfirmScreen(
     // Keyed on model, so collection restarts for a new model and stops when the screen leaves
     // composition.
     LaunchedEffect(model) {
-        // Consecutive equal events are dropped. collectLatest cancels handling of the previous
-        // event if it is still suspended when the next arrives.
+        // collectLatest cancels handling of the previous event if it is still suspended when the
+        // next arrives.
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
                     is NavigateBack -> flowEngine.navigateBack()

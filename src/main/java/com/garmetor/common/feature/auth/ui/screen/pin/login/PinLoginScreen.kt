@@ -12,7 +12,6 @@ import com.garmetor.core.ui.flow.getFlowKey
 import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -41,10 +40,9 @@ fun PinLoginScreen(
     }
 
     // Keyed on the model, so collection restarts only when a different view model is supplied.
-    // distinctUntilChanged drops an event equal to the one just before it, and collectLatest
-    // cancels handling of a previous event once a new one arrives.
+    // collectLatest cancels handling of a previous event once a new one arrives.
     LaunchedEffect(model) {
-        model.screenEvents.distinctUntilChanged().collectLatest { event ->
+        model.screenEvents.collectLatest { event ->
             when (event) {
                 is NavigateBack -> engine.navigateBack()
                 is ScreenResult -> engine.accept(event)

@@ -24,7 +24,6 @@ import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
@@ -58,10 +57,8 @@ fun PinSetScreen(
     // NavigateBack → navigateBack() removes this screen from the flow.
     // ScreenResult → engine.accept() delivers the result to the flow.
     LaunchedEffect(model) {
-        // Equal consecutive events are dropped, and a new event cancels handling of the previous
-        // one if it is still running.
+        // A new event cancels handling of the previous one if it is still running.
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
                     is NavigateBack -> flowEngine.navigateBack()

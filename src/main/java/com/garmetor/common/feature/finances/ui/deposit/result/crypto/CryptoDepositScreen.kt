@@ -22,7 +22,6 @@ import com.garmetor.uikit.component.Text
 import com.garmetor.uikit.component.TopAppBar
 import com.garmetor.uikit.theme.AppTheme
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -47,7 +46,6 @@ fun CryptoDepositScreen(
 
     LaunchedEffect(model) {
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest {
                 when (it) {
                     is NavigateBack -> engine.navigateBack()

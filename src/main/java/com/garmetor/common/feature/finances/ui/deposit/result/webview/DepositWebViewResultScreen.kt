@@ -9,7 +9,6 @@ import com.garmetor.core.ui.flow.LocalFlowProvider
 import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -30,9 +29,8 @@ fun DepositWebViewResultScreen(
 
     MviScreen(model) { state, intents -> screenContent(state, intents) }
     LaunchedEffect(model) {
-        // Consecutive equal events are dropped, and handling of an event is cancelled when a newer
-        // one arrives.
-        model.screenEvents.distinctUntilChanged().collectLatest { screenEvent ->
+        // Handling of an event is cancelled when a newer one arrives.
+        model.screenEvents.collectLatest { screenEvent ->
             when (screenEvent) {
                 is NavigateBack -> engine.navigateBack()
                 is ScreenResult -> engine.accept(screenEvent)

@@ -46,7 +46,6 @@ import com.garmetor.uikit.component.datepicker.DatePickerDialog
 import com.garmetor.uikit.theme.AppTheme
 import java.time.LocalDate
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 
 @Composable
@@ -70,10 +69,10 @@ fun TransactionHistoryFilterScreen(
     val flowEngine = LocalFlowEngine.current
 
     MviScreen(model, ::filterScreenContent)
-    // Keyed on the model, so a new model restarts collection. Equal consecutive events are
-    // dropped, and a new event cancels the handling of the previous one if it is still running.
+    // Keyed on the model, so a new model restarts collection. A new event cancels the handling of
+    // the previous one if it is still running.
     LaunchedEffect(model) {
-        model.screenEvents.distinctUntilChanged().collectLatest { screenEvent ->
+        model.screenEvents.collectLatest { screenEvent ->
             TransactionHistoryFilterEventHandler(flowEngine)(screenEvent)
         }
     }

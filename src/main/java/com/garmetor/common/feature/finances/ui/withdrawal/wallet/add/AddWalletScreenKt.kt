@@ -35,7 +35,6 @@ import com.garmetor.uikit.component.SecondaryButton
 import com.garmetor.uikit.component.TopAppBar
 import com.garmetor.uikit.theme.AppTheme
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -82,11 +81,8 @@ internal fun AddWalletScreen(
 
     // Keyed by the view model, so collection restarts only when a different instance is passed in.
     LaunchedEffect(viewModel) {
-        // distinctUntilChanged drops an event equal to the one just before it, so two equal back
-        // events in a row navigate back once. collectLatest cancels the handling of an event still
-        // running when the next one arrives.
+        // collectLatest cancels the handling of an event still running when the next one arrives.
         viewModel.screenEvents
-            .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
                     is NavigateBack -> flowEngine.navigateBack()

@@ -36,7 +36,6 @@ import com.garmetor.uikit.theme.AppTheme
 import com.garmetor.uikit.R as UiR
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
@@ -65,10 +64,8 @@ fun PartnershipAgreementScreen(
 
     // Keyed on model: a different view model cancels this collector and starts a new one.
     LaunchedEffect(model) {
-        // distinctUntilChanged drops an event equal to the one just before it, and collectLatest
-        // cancels unfinished handling when a newer event arrives.
+        // collectLatest cancels unfinished handling when a newer event arrives.
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { screenEvent ->
                 when (screenEvent) {
                     is NavigateBack -> screenEventDispatcher.navigateBack()

@@ -36,7 +36,6 @@ import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.theme.AppTheme
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
@@ -138,9 +137,9 @@ internal fun CredentialEditConfirmationScreen(
     }
     // Keyed on the model, so collection restarts only if a different model instance is supplied.
     LaunchedEffect(model) {
-        // Consecutive equal events are dropped. If a new event arrives while an earlier one is
-        // still being handled, the earlier handling is cancelled.
-        model.screenEvents.distinctUntilChanged().collectLatest { event ->
+        // If a new event arrives while an earlier one is still being handled, the earlier handling
+        // is cancelled.
+        model.screenEvents.collectLatest { event ->
             when (event) {
                 is NavigateBack -> flowEngine.navigateBack()
                 is ScreenResult -> {

@@ -29,7 +29,6 @@ import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.uikit.component.dividerTop
 import com.garmetor.uikit.theme.AppTheme
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -47,12 +46,10 @@ fun NotificationCategoriesScreen(
 ) {
     val engine = LocalFlowEngine.current
     MviScreen(model = model, screenContent = ComposableSingletonsNotificationCategoriesScreenKt.screenContent)
-    // Collection restarts when the model changes. distinctUntilChanged drops an event equal to the
-    // one just before it, and collectLatest cancels handling still in progress when a newer event
-    // arrives.
+    // Collection restarts when the model changes. collectLatest cancels handling still in progress
+    // when a newer event arrives.
     LaunchedEffect(model) {
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
                     is NavigateBack -> engine.navigateBack()

@@ -43,7 +43,6 @@ import com.garmetor.uikit.component.WSpacer
 import com.garmetor.uikit.theme.AppTheme
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
@@ -76,9 +75,7 @@ fun NotificationsScreen(
 
     // Restarts collection when a different model instance is passed.
     LaunchedEffect(model) {
-        // Equal consecutive events are dropped, so a repeated NavigateBack pops the flow only
-        // once.
-        model.screenEvents.distinctUntilChanged().collectLatest { event ->
+        model.screenEvents.collectLatest { event ->
             when (event) {
                 is NavigateBack -> flowEngine.navigateBack()
                 is ScreenResult -> flowEngine.accept(event)

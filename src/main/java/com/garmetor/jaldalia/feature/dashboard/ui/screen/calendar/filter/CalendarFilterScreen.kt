@@ -9,7 +9,6 @@ import com.garmetor.core.ui.flow.getFlowKey
 import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -30,11 +29,10 @@ internal fun CalendarFilterScreen(
 
     MviScreen(model) { state, intents -> CalendarFilterScreenSingletons.calendarFilterContent(state, intents) }
 
-    // Keyed on the model, so collection restarts for a new model. Consecutive equal events are
-    // dropped, and a newer event cancels an unfinished handler.
+    // Keyed on the model, so collection restarts for a new model. A newer event cancels an
+    // unfinished handler.
     LaunchedEffect(model) {
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { screenEvent ->
                 when (screenEvent) {
                     is NavigateBack -> nav.navigateBack()

@@ -9,7 +9,6 @@ import com.garmetor.core.ui.flow.getFlowKey
 import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -70,10 +69,8 @@ internal fun SignalsFilterScreen(
     MviScreen(model) { state, intents -> filterScreenContent(state, intents) }
 
     LaunchedEffect(model) {
-        // Back-to-back equal events are handled once, and a newer event cancels the handling of
-        // the one before.
+        // A newer event cancels the handling of the one before.
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { screenEvent ->
                 when (screenEvent) {
                     is NavigateBack -> flowEngine.navigateBack()

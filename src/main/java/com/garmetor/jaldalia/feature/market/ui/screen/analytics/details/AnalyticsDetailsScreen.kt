@@ -49,7 +49,6 @@ import com.garmetor.uikit.component.WSpacer
 import com.garmetor.uikit.theme.AppTheme
 import com.garmetor.core.translations.R
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -73,9 +72,8 @@ fun AnalyticsDetailsScreen(
   }
   // Forwards the view model's screen events to the flow engine
   LaunchedEffect(model) {
-    // Consecutive equal events are dropped, so an identical repeated event is not forwarded twice.
     // collectLatest cancels the handling of one event when the next arrives.
-    model.screenEvents.distinctUntilChanged().collectLatest { event ->
+    model.screenEvents.collectLatest { event ->
       when (event) {
         is NavigateBack -> engine.navigateBack()
         is ScreenResult -> engine.accept(event)

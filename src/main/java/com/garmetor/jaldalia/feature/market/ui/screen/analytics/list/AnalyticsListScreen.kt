@@ -36,7 +36,6 @@ import com.garmetor.uikit.component.dividerTop
 import com.garmetor.uikit.theme.AppTheme
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
@@ -118,9 +117,8 @@ internal fun AnalyticsListScreen(
     }
     // Keyed on the model, so collection restarts only when a different model instance is supplied.
     LaunchedEffect(model) {
-        // An event equal to the one just before it is dropped. A new event cancels handling of the
-        // previous one if that is still running.
-        model.screenEvents.distinctUntilChanged().collectLatest { event ->
+        // A new event cancels handling of the previous one if that is still running.
+        model.screenEvents.collectLatest { event ->
             when (event) {
                 is NavigateBack -> flow.navigateBack()
                 is ScreenResult -> flow.accept(event)

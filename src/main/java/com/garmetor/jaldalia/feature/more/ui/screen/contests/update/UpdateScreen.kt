@@ -24,7 +24,6 @@ import com.garmetor.uikit.component.Text
 import com.garmetor.uikit.component.TopAppBar
 import com.garmetor.uikit.theme.AppTheme
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -85,9 +84,8 @@ fun UpdateScreen(
 
     // Keyed on the model, so collection restarts only when a different model is supplied.
     LaunchedEffect(model) {
-        // distinctUntilChanged drops a consecutive equal event, so a repeated back event navigates
-        // only once; collectLatest cancels unfinished handling when a newer event arrives.
-        model.screenEvents.distinctUntilChanged().collectLatest { event ->
+        // collectLatest cancels unfinished handling when a newer event arrives.
+        model.screenEvents.collectLatest { event ->
             when (event) {
                 is NavigateBack -> paths.navigateBack()
                 is ScreenResult -> paths.accept(event)

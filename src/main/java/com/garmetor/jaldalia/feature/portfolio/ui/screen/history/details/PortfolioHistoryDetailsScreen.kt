@@ -27,7 +27,6 @@ import com.garmetor.uikit.component.ScreenScaffold
 import com.garmetor.uikit.component.TopAppBar
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
@@ -89,9 +88,8 @@ fun PortfolioHistoryDetailsScreen(
     }
     // Collection restarts whenever a different model instance is passed.
     LaunchedEffect(model) {
-        // Consecutive equal events are handled once, and a new event cancels handling of the
-        // previous one if it is still suspended.
-        model.screenEvents.distinctUntilChanged().collectLatest { event ->
+        // A new event cancels handling of the previous one if it is still suspended.
+        model.screenEvents.collectLatest { event ->
             when (event) {
                 is NavigateBack -> engine.navigateBack()
                 is ScreenResult -> engine.accept(event)

@@ -10,7 +10,6 @@ import com.garmetor.core.ui.flow.getFlowKey
 import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -73,11 +72,9 @@ fun PortfolioHistoryFilterScreen(
 
     MviScreen(model = model) { state, intents -> FilterScreenContent(state, intents) }
 
-    // Restarts only when the view model changes; an event equal to the previous one is dropped,
-    // and a newer event cancels unfinished handling.
+    // Restarts only when the view model changes; a newer event cancels unfinished handling.
     LaunchedEffect(model) {
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
                     is NavigateBack -> engine.navigateBack()

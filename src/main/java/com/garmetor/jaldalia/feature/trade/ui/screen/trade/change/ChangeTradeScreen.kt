@@ -46,7 +46,6 @@ import com.garmetor.uikit.component.rememberWebViewScrollInterop
 import com.garmetor.uikit.component.webViewScrollInterop
 import com.garmetor.uikit.compose.enumAnimationSpec
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -71,11 +70,10 @@ fun ChangeTradeScreen(
     MviScreen(model) { state, intents ->
         renderContent(instrument, model, state, intents)
     }
-    // Collection restarts only when the model instance changes. Consecutive equal events are
-    // dropped, and a new event cancels the handling of the previous one.
+    // Collection restarts only when the model instance changes. A new event cancels the handling of
+    // the previous one.
     LaunchedEffect(model) {
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
                     is NavigateBack -> engine.navigateBack()

@@ -35,7 +35,6 @@ import com.garmetor.uikit.component.textfield.toBigDecimal
 import com.garmetor.uikit.theme.AppTheme
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -68,7 +67,6 @@ internal fun CloseTradeScreen(
     // Keyed on the view model, so collection restarts only when a different instance is supplied.
     LaunchedEffect(key1 = viewModel) {
         viewModel.screenEvents
-            .distinctUntilChanged()
             .collectLatest {
                 when (it) {
                     is ScreenResult -> flowEngine.accept(it)

@@ -56,7 +56,6 @@ import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Entry point for opening a trade on one symbol in one direction. By default the view model comes
@@ -82,9 +81,9 @@ fun OpenTradeScreen(
     }
     // Forward screen events to the flow engine
     LaunchedEffect(model) {
-        // Restarts whenever the model changes. Back-to-back equal events are dropped, and a new
-        // event cancels the handling of the previous one if that is still running.
-        model.screenEvents.distinctUntilChanged().collectLatest { event ->
+        // Restarts whenever the model changes. A new event cancels the handling of the previous one
+        // if that is still running.
+        model.screenEvents.collectLatest { event ->
             when (event) {
                 is NavigateBack -> engine.navigateBack()
                 is ScreenResult -> engine.accept(event)

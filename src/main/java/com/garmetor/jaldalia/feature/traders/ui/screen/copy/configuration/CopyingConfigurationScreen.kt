@@ -47,7 +47,6 @@ import com.garmetor.uikit.component.rememberWebViewScrollInterop
 import com.garmetor.uikit.component.webViewScrollInterop
 import com.garmetor.uikit.compose.enumAnimationSpec
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -274,10 +273,7 @@ fun CopyingConfigurationScreen(
     }
     // Collection restarts whenever a different model instance is passed.
     LaunchedEffect(model) {
-        // Consecutive equal events are dropped, so two identical NavigateBack events in a row
-        // trigger a single goBack.
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
                     is NavigateBack -> engine.navigateBack()

@@ -36,7 +36,6 @@ import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.component.WSpacer
 import com.garmetor.uikit.theme.AppTheme
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -146,11 +145,10 @@ internal fun CopyingLimitsScreen(
     }
   }
 
-  // Keyed on the model, so collection restarts only when a different model is supplied.
-  // Consecutive equal events are dropped, and a newer event cancels handling of the previous one.
+  // Keyed on the model, so collection restarts only when a different model is supplied. A newer
+  // event cancels handling of the previous one.
   LaunchedEffect(model) {
     model.screenEvents
-      .distinctUntilChanged()
       .collectLatest { event ->
         when (event) {
           is NavigateBack -> engineContext.navigateBack()

@@ -40,7 +40,6 @@ import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 @Suppress("detekt:ComplexMethod", "detekt:LongMethod", "detekt:LongParameterList")
 @Composable
@@ -152,12 +151,10 @@ fun QuickCopyingScreen(
         }
     }
 
-    // Collection restarts only when the model instance changes. Consecutive equal events are
-    // dropped, so the same event repeated back to back is handled once. A new event cancels
-    // handling of the previous one if it is still running.
+    // Collection restarts only when the model instance changes. A new event cancels handling of the
+    // previous one if it is still running.
     LaunchedEffect(model) {
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
                     is NavigateBack -> router.navigateBack()

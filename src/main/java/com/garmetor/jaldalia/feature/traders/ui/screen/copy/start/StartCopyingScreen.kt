@@ -40,7 +40,6 @@ import com.garmetor.uikit.component.WSpacer
 import com.garmetor.uikit.component.rememberWebViewScrollInterop
 import com.garmetor.uikit.component.webViewScrollInterop
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -161,11 +160,10 @@ fun StartCopyingScreen(
             }
         }
     }
-    // Events are collected outside MviScreen and restart only when the model changes. Consecutive
-    // equal events are dropped, and a newer event cancels handling of the previous one.
+    // Events are collected outside MviScreen and restart only when the model changes. A newer event
+    // cancels handling of the previous one.
     LaunchedEffect(key1 = model) {
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
                     is NavigateBack -> engine.navigateBack()

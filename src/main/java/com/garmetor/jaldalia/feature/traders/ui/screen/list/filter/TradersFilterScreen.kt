@@ -54,7 +54,6 @@ import com.garmetor.uikit.compose.shimmer
 import com.garmetor.uikit.theme.AppTheme
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -112,11 +111,9 @@ fun TradersFilterScreen(
         }
     }
 
-    // Restarts collection whenever a different model instance is supplied. distinctUntilChanged
-    // drops an event equal to the one just before it, so a repeated NavigateBack pops only once.
+    // Restarts collection whenever a different model instance is supplied.
     LaunchedEffect(model) {
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
                     is NavigateBack -> engine.navigateBack()

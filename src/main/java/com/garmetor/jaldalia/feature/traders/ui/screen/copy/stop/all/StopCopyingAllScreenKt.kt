@@ -37,7 +37,6 @@ import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.theme.AppTheme
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
@@ -200,12 +199,10 @@ fun StopCopyingAllScreen(
 
     MviScreen(model) { state, intents -> ComposableSingletonsStopCopyingAllScreen.screenContent(state, intents) }
 
-    // Restarts collection only when model changes. distinctUntilChanged drops an event equal to
-    // the one just before it, and collectLatest cancels handling of an earlier event when a new
-    // one arrives.
+    // Restarts collection only when model changes. collectLatest cancels handling of an earlier
+    // event when a new one arrives.
     LaunchedEffect(model) {
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
                     is NavigateBack -> flowNavigation.navigateBack()

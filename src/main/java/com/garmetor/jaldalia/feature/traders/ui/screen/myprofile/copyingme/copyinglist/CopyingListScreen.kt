@@ -44,7 +44,6 @@ import com.garmetor.uikit.component.ModalBottomSheet
 import com.garmetor.uikit.component.TopAppBar
 import com.garmetor.uikit.theme.AppTheme
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -310,10 +309,8 @@ fun CopyingListScreen(
     MviScreen(model) { viewState, viewIntents -> CopyingListScreenContent(viewState, viewIntents) }
 
     LaunchedEffect(model) {
-        // Consecutive equal events are dropped, and a new event cancels handling of the previous
-        // one.
+        // A new event cancels handling of the previous one.
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
                     is NavigateBack -> engine.navigateBack()

@@ -35,7 +35,6 @@ import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.component.dividerTop
 import com.garmetor.uikit.theme.AppTheme
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -68,9 +67,8 @@ internal fun AnniversaryPreviousRankingDetailsScreen(
     // Keyed on the model, so collection restarts only when a different view model instance is
     // supplied.
     LaunchedEffect(model) {
-        // distinctUntilChanged drops an event equal to the one just before it, and collectLatest
-        // cancels handling of an event still running when the next one arrives.
-        model.screenEvents.distinctUntilChanged().collectLatest { event ->
+        // collectLatest cancels handling of an event still running when the next one arrives.
+        model.screenEvents.collectLatest { event ->
             when (event) {
                 is NavigateBack -> engine.navigateBack()
                 is ScreenResult -> engine.accept(event)

@@ -38,7 +38,6 @@ import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.theme.AppTheme
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -64,9 +63,8 @@ fun CloseAllTradesScreen(
 
     // Forwards the view model's screen events to the flow engine
     LaunchedEffect(model) {
-        // Two equal events in a row are forwarded once, and a new event cancels handling of the
-        // previous one if it is still running.
-        model.screenEvents.distinctUntilChanged().collectLatest { event ->
+        // A new event cancels handling of the previous one if it is still running.
+        model.screenEvents.collectLatest { event ->
             when (event) {
                 is NavigateBack -> engine.navigateBack()
                 is ScreenResult -> engine.accept(event)

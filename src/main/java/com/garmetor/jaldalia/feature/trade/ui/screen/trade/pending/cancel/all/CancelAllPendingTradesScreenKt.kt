@@ -21,7 +21,6 @@ import com.garmetor.jaldalia.feature.trade.ui.mapper.extractInstrumentName
 import com.garmetor.uikit.theme.AppTheme
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
@@ -47,9 +46,8 @@ fun CancelAllPendingTradesScreen(
     }
     // Forward screen events of the view model to the flow engine
     LaunchedEffect(model) {
-        // An event equal to the previous one is dropped, and a new event cancels the handling of
-        // one still running.
-        model.screenEvents.distinctUntilChanged().collectLatest { event ->
+        // A new event cancels the handling of one still running.
+        model.screenEvents.collectLatest { event ->
             when (event) {
                 is NavigateBack -> engine.navigateBack()
                 is ScreenResult -> engine.accept(event)
