@@ -53,7 +53,6 @@ import com.garmetor.uikit.theme.AppTheme
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 
 /**
@@ -85,10 +84,8 @@ fun ChallengeScreen(
     // Keyed on the view model, so collection restarts only when a different view model instance is
     // supplied.
     LaunchedEffect(viewModel) {
-        // distinctUntilChanged drops an event equal to the one just before it, so the same event
-        // emitted twice in a row is handled once. collectLatest cancels a handler still running
-        // when the next event arrives.
-        viewModel.screenEvents.distinctUntilChanged()
+        // collectLatest cancels a handler still running when the next event arrives.
+        viewModel.screenEvents
             .collectLatest { event -> handleChallengeScreenEvent(flowEngine, event) }
     }
     // This body always returns null.

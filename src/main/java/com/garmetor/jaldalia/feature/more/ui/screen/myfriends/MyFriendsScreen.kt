@@ -13,7 +13,6 @@ import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.ViewModelStore
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 import ru.evlarex.mvi.BaseViewIntents
 import ru.evlarex.mvi.MviScreen
@@ -45,10 +44,7 @@ fun MyFriendsScreen(
     }
     // Collection restarts only when the model instance changes, not on each recomposition.
     LaunchedEffect(model) {
-        // An event equal to the one just before it is dropped, so a repeated identical event is
-        // handled only once.
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
                     is NavigateBack -> {

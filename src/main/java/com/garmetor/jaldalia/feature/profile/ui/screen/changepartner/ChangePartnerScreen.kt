@@ -35,7 +35,6 @@ import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.theme.AppTheme
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
@@ -212,11 +211,8 @@ internal fun ChangePartnerScreen(
     }
     // Forward the screen's navigation events and results to the flow engine
     LaunchedEffect(model) {
-        // distinctUntilChanged drops an event equal to the one just before it, so a repeated back
-        // or result acts once; collectLatest cancels handling of an event still running when the
-        // next one arrives.
+        // collectLatest cancels handling of an event still running when the next one arrives.
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
                     is NavigateBack -> engine.navigateBack()

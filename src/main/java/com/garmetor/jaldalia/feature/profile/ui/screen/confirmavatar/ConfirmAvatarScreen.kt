@@ -5,7 +5,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import com.garmetor.core.ui.flow.navigateBack
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -27,10 +26,7 @@ public fun ConfirmAvatarScreen(
     // Keyed on model, so a new model restarts collection; collectLatest cancels handling of an
     // earlier event once a newer one arrives.
     LaunchedEffect(model) {
-        // distinctUntilChanged drops an event equal to the one just handled, so a repeated
-        // NavigateBack pops only once.
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { screenEvent ->
                 when (screenEvent) {
                     is NavigateBack -> {

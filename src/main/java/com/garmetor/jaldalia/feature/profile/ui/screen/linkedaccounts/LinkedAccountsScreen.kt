@@ -9,7 +9,6 @@ import com.garmetor.core.ui.flow.LocalFlowProvider
 import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.core.ui.viewmodel.ViewModelStore
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -37,9 +36,8 @@ fun LinkedAccountsScreen(
     }
 
     LaunchedEffect(model) {
-        // distinctUntilChanged skips an event equal to the one just before it, so a repeated
-        // NavigateBack navigates only once. Events of any other type are ignored.
-        model.screenEvents.distinctUntilChanged().collectLatest {
+        // Events of any other type are ignored.
+        model.screenEvents.collectLatest {
             when (it) {
                 is NavigateBack -> localFlowNavigator.navigateBack()
                 is ScreenResult -> localFlowNavigator.accept(it)

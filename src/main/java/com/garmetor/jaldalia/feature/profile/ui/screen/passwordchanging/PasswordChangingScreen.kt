@@ -25,7 +25,6 @@ import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.uikit.component.TopAppBar
 import com.garmetor.uikit.component.VSpacer
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -73,9 +72,9 @@ fun PasswordChangingScreen(
 
     // Forward screen events to the flow engine
     LaunchedEffect(model) {
-        // Consecutive equal events are dropped, and a newer event cancels handling of the previous
-        // one. Collection restarts when the model changes.
-        model.screenEvents.distinctUntilChanged().collectLatest { event ->
+        // A newer event cancels handling of the previous one. Collection restarts when the model
+        // changes.
+        model.screenEvents.collectLatest { event ->
             when (event) {
                 is NavigateBack -> flow.navigateBack()
                 is ScreenResult -> flow.accept(event)

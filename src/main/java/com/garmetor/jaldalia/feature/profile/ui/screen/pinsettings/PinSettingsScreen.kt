@@ -12,7 +12,6 @@ import com.garmetor.core.ui.flow.LocalFlowEngine
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
@@ -32,10 +31,10 @@ public fun PinSettingsScreen(
   val engine: FlowEngine = LocalFlowEngine.current
   MviScreen(model, intents) { state, screenIntents -> PinSettingsContent(state, screenIntents) }
 
-  // Keyed on the model so collection restarts for a new one. Equal events in a row are dropped,
-  // and a newer event cancels handling of the previous one.
+  // Keyed on the model so collection restarts for a new one. A newer event cancels handling of
+  // the previous one.
   LaunchedEffect(model) {
-    model.screenEvents.distinctUntilChanged().collectLatest { event ->
+    model.screenEvents.collectLatest { event ->
       when (event) {
         is NavigateBack -> engine.navigateBack()
         is ScreenResult -> engine.accept(event)

@@ -40,7 +40,6 @@ import com.garmetor.uikit.component.TopAppBar
 import com.garmetor.uikit.component.VSpacer
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
@@ -170,10 +169,9 @@ internal fun QuestionnaireScreen(
     // Keyed on the model, so collection restarts only when a different model instance is passed,
     // and stops when the screen leaves composition.
     LaunchedEffect(model) {
-        // distinctUntilChanged drops a repeated equal event, so a second identical NavigateBack
-        // does not close the flow twice. collectLatest cancels a still-running handler when a
-        // newer event arrives. Events other than NavigateBack and ScreenResult are ignored.
-        model.screenEvents.distinctUntilChanged().collectLatest { event ->
+        // collectLatest cancels a still-running handler when a newer event arrives. Events other
+        // than NavigateBack and ScreenResult are ignored.
+        model.screenEvents.collectLatest { event ->
             when (event) {
                 is NavigateBack -> flowEngine.close()
                 is ScreenResult -> flowEngine.accept(event)

@@ -42,7 +42,6 @@ import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.theme.AppTheme
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
@@ -150,11 +149,9 @@ internal fun RiskAcceptanceScreen(
 
     // Collection restarts only when the model instance changes, not on every recomposition.
     LaunchedEffect(model) {
-        // distinctUntilChanged drops an event equal to the one just before it, so two equal
-        // consecutive events are handled once. collectLatest cancels a handler still running when
-        // a newer event arrives. Events of other types are ignored.
+        // collectLatest cancels a handler still running when a newer event arrives. Events of
+        // other types are ignored.
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
                     is NavigateBack -> engine.navigateBack()

@@ -18,7 +18,6 @@ import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.uikit.theme.AppTheme
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
@@ -56,9 +55,8 @@ fun SettingsScreen(
     }
     // Forwards the screen's events to the flow engine
     LaunchedEffect(model) {
-        // Back-to-back equal events are dropped, and a new event cancels handling of the previous
-        // one.
-        model.screenEvents.distinctUntilChanged().collectLatest { event ->
+        // A new event cancels handling of the previous one.
+        model.screenEvents.collectLatest { event ->
             when (event) {
                 is NavigateBack -> engine.back()
                 is ScreenResult -> engine.accept(event)

@@ -27,7 +27,6 @@ import com.garmetor.common.feature.profile.ui.mapper.iconRes
 import com.garmetor.uikit.R
 import com.garmetor.uikit.theme.AppTheme
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -98,9 +97,8 @@ fun ThemeSettingsScreen(
     MviScreen(model, viewIntents) { _, _ -> }
     // Collection restarts when model changes and is cancelled when the screen leaves composition.
     LaunchedEffect(model) {
-        // Consecutive equal events are dropped, so a repeated identical event is handled once; a
-        // new event cancels handling of the previous one if it is still running.
-        model.screenEvents.distinctUntilChanged().collectLatest { event ->
+        // A new event cancels handling of the previous one if it is still running.
+        model.screenEvents.collectLatest { event ->
             when (event) {
                 is NavigateBack -> flowEngine.navigateBack()
                 is ScreenResult -> flowEngine.accept(event)

@@ -33,7 +33,6 @@ import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.theme.AppTheme
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
@@ -115,10 +114,8 @@ fun UsernameScreen(
     }
     // Forwards the screen's events to the flow engine
     LaunchedEffect(model) {
-        // An event equal to the one just before it is dropped, so back-to-back identical events
-        // reach the engine once. collectLatest cancels an unfinished handler when a newer event
-        // arrives.
-        model.screenEvents.distinctUntilChanged().collectLatest {
+        // collectLatest cancels an unfinished handler when a newer event arrives.
+        model.screenEvents.collectLatest {
             when (it) {
                 is NavigateBack -> engine.navigateBack()
                 is ScreenResult -> engine.accept(it)

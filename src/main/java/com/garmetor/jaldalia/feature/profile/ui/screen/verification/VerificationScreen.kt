@@ -58,7 +58,6 @@ import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.theme.AppTheme
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
@@ -177,13 +176,10 @@ fun VerificationScreen(
         }
     }
 
-    // The effect is keyed on model, so collection restarts only when the model changes. Because of
-    // distinctUntilChanged, an event equal to the one just before it is dropped, so two identical
-    // navigation events in a row act once. collectLatest cancels handling of an event still in
-    // progress when a newer one arrives.
+    // The effect is keyed on model, so collection restarts only when the model changes.
+    // collectLatest cancels handling of an event still in progress when a newer one arrives.
     LaunchedEffect(model) {
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
                     is NavigateBack -> engine.navigateBack()

@@ -67,7 +67,6 @@ import ru.evlarex.mvi.MviScreen
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * This is the maximum number of rows taken from the current rating list.
@@ -449,10 +448,8 @@ fun ChallengeDetailsScreen(
     // The effect is keyed on model, so collection restarts only when a different model is
     // supplied.
     LaunchedEffect(model) {
-        // distinctUntilChanged drops an event equal to the one before it. collectLatest cancels a
-        // handler still running when a newer event arrives.
+        // collectLatest cancels a handler still running when a newer event arrives.
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest {
                 handleChallengeDetailsEvent(engine, it)
             }

@@ -33,7 +33,6 @@ import com.garmetor.uikit.component.WSpacer
 import com.garmetor.uikit.theme.AppTheme
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
@@ -123,11 +122,9 @@ fun PartnershipAgreementScreen(
         }
     }
     // Keyed on model, so collection restarts only when a different view model is supplied.
-    // Consecutive equal events are dropped, and collectLatest cancels handling of an event still
-    // in progress when the next one arrives.
+    // collectLatest cancels handling of an event still in progress when the next one arrives.
     LaunchedEffect(model) {
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
                     is NavigateBack -> engine.navigateBack()

@@ -38,7 +38,6 @@ import com.garmetor.uikit.component.VSpacer
 import com.garmetor.uikit.theme.AppTheme
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
@@ -139,9 +138,9 @@ public fun CredentialEditConfirmationScreen(
   )
   // Forwards the view model's screen events to the flow engine
   LaunchedEffect(model) {
-    // Repeated equal events in a row are dropped, and a new event cancels handling of the previous
-    // one that is still running. The effect restarts if a different model is passed.
-    model.screenEvents.distinctUntilChanged().collectLatest { event ->
+    // A new event cancels handling of the previous one that is still running. The effect restarts
+    // if a different model is passed.
+    model.screenEvents.collectLatest { event ->
       when (event) {
         is NavigateBack -> engine.navigateBack()
         is ScreenResult -> engine.accept(event)

@@ -37,7 +37,6 @@ import com.garmetor.uikit.component.dividerTop
 import com.garmetor.uikit.theme.AppTheme
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
@@ -100,11 +99,10 @@ fun NotificationCategoriesScreen(
             }
         }
     }
-    // Restarts collection only when the model instance changes. Consecutive equal events are
-    // dropped, and collectLatest cancels handling of an event once a newer one arrives.
+    // Restarts collection only when the model instance changes. collectLatest cancels handling of
+    // an event once a newer one arrives.
     LaunchedEffect(model) {
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest { event ->
                 when (event) {
                     is NavigateBack -> engine.navigateBack()

@@ -42,7 +42,6 @@ import com.garmetor.uikit.component.dividerTop
 import com.garmetor.uikit.theme.AppTheme
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
@@ -132,9 +131,8 @@ public fun PreviousRankingDetailsScreen(
 	}
 	// Forward the screen events to the flow engine
 	LaunchedEffect(model) {
-		// Consecutive equal events are dropped, and a new event cancels handling of the previous
-		// one that is still running.
-		model.screenEvents.distinctUntilChanged().collectLatest { event ->
+		// A new event cancels handling of the previous one that is still running.
+		model.screenEvents.collectLatest { event ->
 			when (event) {
 				is NavigateBack -> {
 					engine.navigateBack()

@@ -40,7 +40,6 @@ import com.garmetor.uikit.component.TopAppBar
 import com.garmetor.uikit.component.dividerTop
 import com.garmetor.uikit.theme.AppTheme
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
 import ru.evlarex.mvi.ScreenResult
@@ -149,9 +148,8 @@ fun PreviousRankingListScreen(
     // Keyed on the model, so event collection restarts only when a different view model instance
     // is supplied.
     LaunchedEffect(model) {
-        // Repeated equal events in a row are dropped, and a new event cancels handling of the
-        // previous one if it is still running.
-        model.screenEvents.distinctUntilChanged().collectLatest { event ->
+        // A new event cancels handling of the previous one if it is still running.
+        model.screenEvents.collectLatest { event ->
             when (event) {
                 is NavigateBack -> engine.navigateBack()
                 is ScreenResult -> engine.accept(event)

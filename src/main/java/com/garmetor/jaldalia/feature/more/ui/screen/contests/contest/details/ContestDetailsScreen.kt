@@ -12,7 +12,6 @@ import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.jaldalia.feature.more.domain.entity.Contest
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
@@ -39,7 +38,6 @@ fun ContestDetailsScreen(
     // Keyed on the model, so event collection restarts only when the model instance changes.
     LaunchedEffect(model) {
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest {
                 // Event types other than these two are ignored.
                 when (it) {

@@ -12,7 +12,6 @@ import com.garmetor.core.ui.flow.navigateBack
 import com.garmetor.jaldalia.feature.more.ui.screen.contests.list.entity.ContestInfoUi
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 import ru.evlarex.mvi.MviScreen
 import ru.evlarex.mvi.NavigateBack
@@ -47,11 +46,9 @@ fun ConfirmationApplicationScreen(
         ConfirmationApplicationContent(state, viewIntents)
     }
 
-    // Keyed on model, so collection restarts only for a new model; distinctUntilChanged drops an
-    // equal event repeated back to back.
+    // Keyed on model, so collection restarts only for a new model.
     LaunchedEffect(model) {
         model.screenEvents
-            .distinctUntilChanged()
             .collectLatest {
                 when (it) {
                     is NavigateBack -> engine.navigateBack()
