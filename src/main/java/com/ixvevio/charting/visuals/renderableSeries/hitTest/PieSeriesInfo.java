@@ -50,8 +50,8 @@ public class PieSeriesInfo<T extends IPieRenderableSeries> implements IPieHitTes
 
     @Override
     public void update(PieHitTestInfo hitTestInfo) {
-        update();
         segmentIndex = hitTestInfo.segmentIndex;
+        update();
         isHit = hitTestInfo.isHit;
     }
 
