@@ -29,6 +29,8 @@ import lists.SecondaryList
 
 import app.locale2.AppLocaleUM
 
+import localeui.LocaleItem
+
 import modifiers.clickableBackground
 
 import rendering.RenderState
@@ -54,9 +56,14 @@ fun SelectionList(
             // locale.
             items(list.size) { index ->
                 val locale = list[index]
-                CheckableItem(
-                    checked = locale == selected,
-                    onClick = { onSelect(locale) },
+                LocaleItem(
+                    locale,
+                    locale == selected,
+                    Modifier.clickableBackground(
+                        onClick = { onSelect(locale) },
+                        color = LocalThemeColors.current.background,
+                        shape = RoundedCornerShape(16.dp)
+                    ),
                 )
             }
         }
