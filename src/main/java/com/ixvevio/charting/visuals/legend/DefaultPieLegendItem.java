@@ -13,9 +13,12 @@ import com.ixvevio.charting.visuals.renderableSeries.PieSegmentChangeListener;
  */
 public class DefaultPieLegendItem extends DefaultLegendItemBase {
 
+    private IPieSegment boundSegment;
+
     @Override
     public void bindSeriesInfo(final Object data, final IxveVioLegend legend) {
         final IPieSegment pieSegment = (IPieSegment) data;
+        boundSegment = pieSegment;
         name.setText(pieSegment.getTitle());
         checkBox.setChecked(pieSegment.getIsSelected());
         checkBox.setVisibility(legend.getShowCheckboxes() ? View.VISIBLE : View.GONE);
@@ -26,11 +29,13 @@ public class DefaultPieLegendItem extends DefaultLegendItemBase {
             }
         });
         // Keeps the checkbox in step when the segment's selection is changed from outside the
-        // legend.
+        // legend; segments this row showed before are ignored.
         pieSegment.addIsSelectedChangeListener(new PieSegmentChangeListener() {
             @Override
             public void onPieSegmentChanged(IPieSegment pieSegment) {
-                checkBox.setChecked(pieSegment.getIsSelected());
+                if (pieSegment == boundSegment) {
+                    checkBox.setChecked(pieSegment.getIsSelected());
+                }
             }
         });
         // The marker takes its colour from the segment's fill brush.
