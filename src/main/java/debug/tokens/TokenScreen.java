@@ -66,9 +66,8 @@ public final class TokenScreen extends ViewModel {
         // The same kClass is the map key for every transition below. A transition registered under
         // a different key would not join this list.
         ScreenSpec spec = new ScreenSpec(kClass = Reflection.factory.createKClass(ViewState.class));
-        // Starting state: no first value, an empty second field, "0000" as the third, and an empty
-        // list.
-        ViewState initialState = new ViewState(null, "", "0000", EmptyList.INSTANCE);
+        // Starting state: no current token, no saved tokens, an empty label and "0000" as the PIN.
+        ViewState initialState = new ViewState(null, EmptyList.INSTANCE, "", "0000");
         spec.initial = new Pair<>(initialState, null);
 
         // Each transition is appended to the list registered for the state class
