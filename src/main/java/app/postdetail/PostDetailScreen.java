@@ -33,7 +33,7 @@ public abstract class PostDetailScreen {
         // Bit 2 of the defaults mask: no view model was passed in
         if ((i1 & 2) != 0) {
             Object[] objArr = {new l10.j0_2(postId)};
-            lv.i_2 viewModelProvider = (lv.i_2) composer.k(lv.androidx.compose.runtime.Composer.Companion.getEmpty());
+            lv.i_2 viewModelProvider = (lv.i_2) composer.k(lv.j_2.a);
             String tag = hv.g_2.a((hv.e_2) composer.k(hv.g_2.a));
             boolean changed = composer.g(viewModelProvider);
             Object remembered = composer.O();
