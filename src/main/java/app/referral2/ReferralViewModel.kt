@@ -18,6 +18,7 @@ import app.trading.MappedFlow
 import app.util3.ResultSink
 import app.util.WidgetUpdater
 import app.collect.persistent.mapState
+import com.garmetor.common.feature.finances.domain.common.API_ERROR_RETRIES
 import com.garmetor.core.domain.entity.ApiError
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.CoroutineScope
@@ -137,7 +138,8 @@ internal class ReferralViewModel(
         // Clears the previous info so a stale result is not shown while the new request runs.
         stateFlow.update { it.copy(info = null) }
         val shouldStop: ((Throwable) -> Boolean)? = { it !is ApiError }
-        // Retries for as long as the request fails with an ApiError
+        // Retries while the request fails with an ApiError, at most API_ERROR_RETRIES times
+        var retries = 0
         while (true) {
             try {
                 // Without referral or account no request is made, while a null amount is passed on
@@ -157,7 +159,7 @@ internal class ReferralViewModel(
                 // Cancellation is rethrown so a superseded fetch ends instead of retrying.
                 if (e is CancellationException) throw e
                 if (shouldStop != null && shouldStop(e)) throw e
-                if (e !is ApiError) throw e
+                if (e !is ApiError || retries++ == API_ERROR_RETRIES) throw e
             }
         }
     }
