@@ -4,6 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -303,7 +304,7 @@ fun TransactionList(
         state = listState,
         contentPadding = PaddingValues(16.dp, 16.dp, 16.dp, 16.dp)
     ) {
-        methodItems(transactions, methods, onClick)
+        methodItems(transactions, methods, onClick, onLongClick)
     }
 }
 
@@ -325,7 +326,8 @@ fun LazyListScope.groupItems(
 fun LazyListScope.methodItems(
     transactions: List<Withdrawal>,
     methods: WithdrawalMethods,
-    onClick: (Withdrawal) -> Unit
+    onClick: (Withdrawal) -> Unit,
+    onLongClick: (Withdrawal) -> Unit
 ) {
     val shape = RoundedCornerShape(16.dp)
     // No key is given, so rows are tracked by position and their state follows the index when the
@@ -334,7 +336,7 @@ fun LazyListScope.methodItems(
         TransactionRow(
             transaction = transaction,
             isLocked = methods.isLocked,
-            modifier = Modifier.clip(shape).clickable { onClick(transaction) }
+            modifier = Modifier.clip(shape).combinedClickable(onLongClick = { onLongClick(transaction) }) { onClick(transaction) }
         )
     }
 }
