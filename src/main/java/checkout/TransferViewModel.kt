@@ -2,6 +2,7 @@ package checkout
 
 import androidx.glance.appwidget.protobuf.g1_2
 import base.ComponentInfo
+import com.garmetor.common.feature.finances.domain.common.API_ERROR_RETRIES
 import com.garmetor.core.domain.entity.ApiError
 import data.ListRepository
 import flows.transformFlow
@@ -106,11 +107,13 @@ class TransferViewModel(
         state.update { it.copy(info = info) }
     }
 
-    // Clears the shown info, then requests it again as long as the service answers with an ApiError.
+    // Clears the shown info, then requests it again while the service answers with an ApiError, at
+    // most API_ERROR_RETRIES times.
     suspend fun fetchWithRetry(): InternalTransferInfo? {
         // Cleared first so no stale info shows while requests repeat.
         state.update { it.copy(info = null) }
 
+        var retries = 0
         while (true) {
             val result = try {
                 val amount = getFieldValue("amount")
@@ -135,8 +138,8 @@ class TransferViewModel(
                     // retrying.
                     if (result.error is CancellationException) throw result.error
                     // Other errors propagate; an ApiError repeats the request at once, with no
-                    // delay.
-                    if (result.error !is ApiError) throw result.error
+                    // delay, until the last retry.
+                    if (result.error !is ApiError || retries++ == API_ERROR_RETRIES) throw result.error
                 }
             }
         }

@@ -30,6 +30,7 @@ import app.result.Outcome
 import app.result.throwOnFailure
 import app.util.mapState
 import app.util.mapStateDistinct
+import com.garmetor.common.feature.finances.domain.common.API_ERROR_RETRIES
 import com.garmetor.core.domain.entity.ApiError
 import java.time.format.DateTimeFormatter
 import kotlin.coroutines.cancellation.CancellationException
@@ -227,7 +228,8 @@ internal class PaymentViewModel(
       // run.
       vm.state.update { it.copy(deposit = null) }
 
-      // Retries for as long as the server answers with an ApiError
+      // Retries while the server answers with an ApiError, at most API_ERROR_RETRIES times
+      var retries = 0
       while (true) {
         val outcome: Outcome<Deposit> =
             try {
@@ -253,7 +255,7 @@ internal class PaymentViewModel(
         }
         when (outcome) {
           is Outcome.Success -> return outcome.value
-          is Outcome.Failure -> if (outcome.error !is ApiError) throw outcome.error
+          is Outcome.Failure -> if (outcome.error !is ApiError || retries++ == API_ERROR_RETRIES) throw outcome.error
         }
       }
     }

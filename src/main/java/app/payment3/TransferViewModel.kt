@@ -42,6 +42,7 @@ import app.withdrawal.Withdrawal
 import app.withdrawal.WithdrawalCalculation
 import app.withdrawal.WithdrawalInfoParams
 import app.withdrawal.WithdrawalMethodType
+import com.garmetor.common.feature.finances.domain.common.API_ERROR_RETRIES
 import com.garmetor.core.domain.entity.ApiError
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.CancellationException
@@ -147,12 +148,13 @@ class TransferViewModel(
         formController.validation.state.results(false).filterNotNull().first().throwIfFailure()
     }
 
-    // Repeats the calculation as long as the server answers with an ApiError.
+    // Repeats the calculation while the server answers with an ApiError, at most API_ERROR_RETRIES times.
     private suspend fun calculate(fieldName: String): WithdrawalCalculation {
         // Clears the previous result so hintFlow emits null while the new calculation runs.
         uiState.update { it.copy(info = null) }
-        // Only an ApiError starts another pass, and it does so at once. Any other error leaves the
-        // loop by propagating to the caller.
+        // Only an ApiError starts another pass, and it does so at once. Any other error, or the
+        // last retry's ApiError, leaves the loop by propagating to the caller.
+        var retries = 0
         while (true) {
             val result = try {
                 val calculation = paymentGateway.calculate(buildTransferRequest(fieldName))
@@ -169,7 +171,7 @@ class TransferViewModel(
                     // Cancellation is rethrown before the ApiError check so a cancelled scope
                     // stops the loop instead of retrying.
                     if (error is CancellationException) throw error
-                    if (error !is ApiError) throw error
+                    if (error !is ApiError || retries++ == API_ERROR_RETRIES) throw error
                 }
             }
         }
