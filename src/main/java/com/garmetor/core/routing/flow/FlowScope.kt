@@ -83,11 +83,31 @@ inline fun <State : Any, reified Result : Any, F: FlowComponent<State, Result>> 
         coordinator.updateState { initialState }
     }
 
+    // The view models stay registered, and the scope alive, until the coordinator goes away; a new
+    // event source alone only restarts the collectors below.
+    DisposableEffect(coordinator) {
+        onDispose {
+            coroutineScope.launch {
+                val flowId = component.getFlowKey()
+                val flowViewModels = component.flowViewModelProviders()
+                viewModelStore.unregister(
+                    flowKey = flowId,
+                    providers = flowViewModels,
+                )
+            }.invokeOnCompletion {
+                // Cancel only after unregistering completes, so the cleanup coroutine is not
+                // cancelled by its own scope.
+                coroutineScope.cancel()
+            }
+        }
+    }
+
     DisposableEffect(
         key1 = coordinator,
         key2 = flowEventSource,
     ) {
-        coroutineScope.launch {
+        // The collectors are children of this job and end when it is cancelled.
+        val job = coroutineScope.launch {
             // Navigation events are registered before inbound events start being forwarded.
             flowEventSource
                 .register(coordinator.navigationEvents)
@@ -110,21 +130,9 @@ inline fun <State : Any, reified Result : Any, F: FlowComponent<State, Result>> 
         }
 
         onDispose {
-            coroutineScope.launch {
-                flowEventSource
-                    .unregister(coordinator.navigationEvents)
-
-                val flowId = component.getFlowKey()
-                val flowViewModels = component.flowViewModelProviders()
-                viewModelStore.unregister(
-                    flowKey = flowId,
-                    providers = flowViewModels,
-                )
-            }.invokeOnCompletion {
-                // Cancel only after unregistering completes, so the cleanup coroutine is not
-                // cancelled by its own scope.
-                coroutineScope.cancel()
-            }
+            flowEventSource
+                .unregister(coordinator.navigationEvents)
+            job.cancel()
         }
     }
 

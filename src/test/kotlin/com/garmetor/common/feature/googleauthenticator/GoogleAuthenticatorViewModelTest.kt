@@ -7,6 +7,23 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshots.Snapshot
+import app.cabinet3.cabinetLocals
+import com.garmetor.common.app.component.screen.AppSystemBarsController
+import com.garmetor.core.routing.flow.FlowEventSource
+import com.garmetor.core.routing.flow.LocalFlowEventSource
+import com.garmetor.jaldalia.app.CabinetActivity
+import com.garmetor.jaldalia.app.CabinetApplicationDelegate
+import com.garmetor.jaldalia.feature.googleauthenticator.routing.GoogleAuthenticatorFlow
+import java.time.Duration
+import java.util.Locale
+import kotlinx.coroutines.isActive
+import org.junit.Assert.assertTrue
+import ru.evlarex.mvi.event.ViewEventsHostMediator
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -113,5 +130,30 @@ class GoogleAuthenticatorViewModelTest {
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
         val decoded = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))))
         assertEquals("otpauth://totp/x?secret=KEY42", decoded.text)
+    }
+
+    @Test
+    fun `a new event source while the flow is shown keeps the flow's scope`() {
+        val activity = Robolectric.buildActivity(CabinetActivity::class.java).setup().get()
+        val app = (activity.application as CabinetApplicationDelegate).appComponent
+        val foreground = activity.foregroundComponent
+        val component = foreground.authorizedFlowComponent().profileFlowComponent().googleAuthenticatorComponent()
+        var source by mutableStateOf<FlowEventSource>(AppFlowEventSink())
+        val view = ComposeView(activity)
+        view.setContent {
+            AppTheme(darkTheme = false) {
+                CompositionLocalProvider(
+                    *cabinetLocals(activity, app, foreground, ViewEventsHostMediator(), AppSystemBarsController(), activity.resources.configuration, Locale.ENGLISH),
+                    LocalFlowEventSource provides source,
+                ) { GoogleAuthenticatorFlow(GoogleAuthenticatorCredentials("KEY42", "otpauth://totp/x"), component) }
+            }
+        }
+        activity.setContentView(view)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        source = AppFlowEventSink()
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(component.coroutineScope().isActive)
     }
 }
