@@ -10,14 +10,14 @@ import androidx.compose.ui.node.DrawModifierNode
 /** No ripple: draws only the content. */
 internal object NoIndication : IndicationNodeFactory {
     /**
-     * One shared stateless node serves every interaction source.
+     * Each use gets a new node, since a node can be attached to only one layout node at a time.
      */
     override fun create(interactionSource: InteractionSource): DelegatableNode {
-        return NoIndicationInstance
+        return NoIndicationInstance()
     }
 
     override fun hashCode(): Int {
-        return NoIndicationInstance.hashCode()
+        return NoIndicationInstance::class.hashCode()
     }
 
     /**
@@ -28,7 +28,7 @@ internal object NoIndication : IndicationNodeFactory {
         return other === NoIndication
     }
 
-    object NoIndicationInstance : Modifier.Node(), DrawModifierNode {
+    class NoIndicationInstance : Modifier.Node(), DrawModifierNode {
 
         override fun ContentDrawScope.draw() {
             drawContent()
